@@ -1,0 +1,324 @@
+package agora;
+
+import android.util.Log;
+
+import br.b0_2;
+
+import nr.l_2;
+
+import agora.voice.AccDecoder;
+import agora.voice.AgoraVoice;
+import agora.voice.BaseAgoraEngine;
+
+/**
+ * Routes every call to one of two backends. Type 0 goes to agoraImpl and type 1 to the AgoraVoice
+ * singleton, checked at call time.
+ */
+public class RadioManager {
+    private static RadioManager instance;
+    /**
+     * Default backend is 0; only setType("qtt") selects 1.
+     */
+    private int type = 0;
+    private AccDecoder streamLoader;
+    private AgoraImpl agoraImpl;
+    /**
+     * Holds -1 whenever the role is anything other than 1.
+     */
+    private long roleStartTime = -1;
+    private boolean localAudioEnabled;
+    private int scene;
+    private boolean autoSwitch = false;
+
+    public RadioManager() {
+        agoraImpl = new AgoraImpl();
+    }
+
+    /**
+     * Lazily creates a single shared instance on first use.
+     */
+    public static RadioManager getInstance() {
+        if (instance == null) {
+            synchronized (RadioManager.class) {
+                if (instance == null) {
+                    instance = new RadioManager();
+                }
+            }
+
+        }
+        return instance;
+    }
+
+    public void setProfile(int profile) {
+        if (type == 0) {
+            agoraImpl.setProfile(profile);
+        } else {
+            AgoraVoice.getInstance().setProfile(profile);
+        }
+    }
+
+    public boolean setRole(int role) {
+        Log.e("radioImpl", "setRole role--" + role);
+        if (role == 1) {
+            // Repeated setRole(1) keeps the first start time; any other role clears it.
+            if (roleStartTime == -1) {
+                roleStartTime = System.currentTimeMillis();
+            }
+        } else {
+            roleStartTime = -1;
+        }
+        return type == 0 ? agoraImpl.setRole(role, null) : AgoraVoice.getInstance().setRole(role);
+    }
+
+    /**
+     * Any value other than "qtt", including null, selects 0. Calls made earlier stay with the
+     * previous backend, so set this before the others.
+     */
+    public void setType(String type) {
+        this.type = "qtt".equals(type) ? 1 : 0;
+        Log.e("radioImpl", "setType--" + this.type);
+    }
+
+    /**
+     * Called by the stream loader with each decoded source and routed by the type at that moment.
+     */
+    private b0_2 handleSource(String source) {
+        if (type == 0) {
+            agoraImpl.handleSource(source);
+        } else {
+            AgoraVoice.getInstance().handleSource(source);
+        }
+        return null;
+    }
+
+    public void setPan(float left, float right) {
+        if (type == 0) {
+            agoraImpl.setPan(left, right);
+        } else {
+            AgoraVoice.getInstance().setPan(left, right);
+        }
+    }
+
+    @Deprecated
+    public void sendStream(String data, boolean single, long interval, long frameSize) {
+        // Does nothing until setListener has created the loader, or after destroy has cleared it.
+        if (streamLoader != null) {
+            streamLoader.decode(data, single, interval, frameSize);
+        }
+    }
+
+    public void setToken(String s) {
+        if (type == 0) {
+            agoraImpl.setToken(s);
+        } else {
+            AgoraVoice.getInstance().setToken(s);
+        }
+    }
+
+    public void startAudio() {
+        if (type == 0) {
+            agoraImpl.startAudio();
+        } else {
+            AgoraVoice.getInstance().startAudio();
+        }
+    }
+
+    public void stopAudio() {
+        // The loader is stopped first but kept, so it can decode again; only destroy releases it.
+        if (streamLoader != null) {
+            streamLoader.stop();
+        }
+
+        if (type == 0) {
+            agoraImpl.stopAudio();
+        } else {
+            AgoraVoice.getInstance().stopAudio();
+        }
+    }
+
+    public void setAudioMix(int vol1, int vol2) {
+        if (type == 0) {
+            agoraImpl.setAudioMix(vol1, vol2);
+        } else {
+            AgoraVoice.getInstance().setAudioMix(vol1, vol2);
+        }
+    }
+
+    public void setAudioRoute(int routing, int profile) {
+        if (type == 0) {
+            agoraImpl.setAudioRoute(routing, profile);
+        } else {
+            AgoraVoice.getInstance().setAudioRoute(routing, profile);
+        }
+    }
+
+
+    public void destroy() {
+        if (streamLoader != null) {
+            streamLoader.release();
+            streamLoader = null;
+        }
+
+        if (type == 0) {
+            agoraImpl.destroy();
+        } else {
+            AgoraVoice.getInstance().destroy();
+        }
+
+        // Reset together with the backend teardown.
+        localAudioEnabled = false;
+    }
+
+    public void enableEngine() {
+        if (type == 0) {
+            agoraImpl.enableEngine();
+        } else {
+            AgoraVoice.getInstance().enableEngine();
+        }
+    }
+
+    public void muteLocalAudio(boolean value) {
+        if (type == 0) {
+            agoraImpl.muteLocalAudio(value);
+        } else {
+            AgoraVoice.getInstance().muteLocalAudio(value);
+        }
+    }
+
+    public int getState() {
+        return type == 0 ? agoraImpl.getState() : AgoraVoice.getInstance().getState();
+    }
+
+    public int getQuality() {
+        return type == 0 ? agoraImpl.getQuality() : AgoraVoice.getInstance().getQuality();
+    }
+
+    public String getTypeName() {
+        return type == 1 ? "qtt" : "agora";
+    }
+
+    public int getScene() {
+        return scene;
+    }
+
+
+    public void setListener(BaseAgoraEngine.AgoraEventListener listener) {
+        // Each call builds a new loader that forwards decoded sources to handleSource.
+        this.streamLoader = new AccDecoder(new l_2<String, b0_2>() {
+            @Override
+            public b0_2 invoke(String it) {
+                return handleSource(it);
+            }
+        });
+        if (type == 0) {
+            agoraImpl.setListener(listener);
+        } else {
+            AgoraVoice.getInstance().setListener(listener);
+        }
+    }
+
+    public void setEffect(int name, float param1, int param2, int param3) {
+        if (type == 0) {
+            agoraImpl.setEffect(name, param1, param2, param3);
+        } else {
+            AgoraVoice.getInstance().setEffect(name, param1, param2, param3);
+        }
+    }
+
+
+    public void joinChannel(String token, String cid, int scene) {
+        Log.e("radioImpl", "joinChannel--" + type + " scene=" + scene);
+        // Stored before joining, and reset to 0 by leaveChannel.
+        this.scene = scene;
+        if (type == 0) {
+            agoraImpl.joinChannel(token, cid, null, scene);
+        } else {
+            AgoraVoice.getInstance().joinChannel(token, cid, scene);
+        }
+    }
+
+    public void leaveChannel() {
+        Log.e("radioImpl", "leaveChannel--" + type + " scene=" + scene);
+        if (type == 0) {
+            agoraImpl.leaveChannel();
+        } else {
+            AgoraVoice.getInstance().leaveChannel();
+        }
+        scene = 0;
+    }
+
+    public boolean enableLocalAudio(boolean enabled) {
+        // Records the requested value whatever the backend returns.
+        localAudioEnabled = enabled;
+        return type == 0 ? agoraImpl.enableLocalAudio(enabled) : AgoraVoice.getInstance().enableLocalAudio(enabled);
+    }
+
+    public void setPublishing(boolean publishing) {
+        // Always passes true for autoSwitch.
+        RadioManager.this.setPlaybackState(publishing, true);
+    }
+
+    public void setPlaybackState(boolean playing, boolean autoSwitch) {
+        this.autoSwitch = autoSwitch;
+        if (type == 0) {
+            agoraImpl.setPlaybackState(playing);
+        } else {
+            AgoraVoice.getInstance().setPlaybackState(playing);
+        }
+    }
+
+    public void setSourceUrl(String url) {
+        if (type == 0) {
+            agoraImpl.setSourceUrl(url);
+        } else {
+            AgoraVoice.getInstance().setSourceUrl(url);
+        }
+    }
+
+    public void pause() {
+        if (type == 0) {
+            agoraImpl.pause();
+        } else {
+            AgoraVoice.getInstance().pause();
+        }
+    }
+
+    public void resume() {
+        if (type == 0) {
+            agoraImpl.resume();
+        } else {
+            AgoraVoice.getInstance().resume();
+        }
+    }
+
+    public void setNetworkSource(String url) {
+        // Only backend 0 handles this; with type 1 the call is ignored.
+        if (type == 0) {
+            agoraImpl.setNetworkSource(url);
+        }
+    }
+
+    public void setSpeakerVolume(int volume) {
+        if (type == 0) {
+            agoraImpl.setSpeakerVolume(volume);
+        } else {
+            AgoraVoice.getInstance().setSpeakerVolume(volume);
+        }
+    }
+
+    public void setMicVolume(int volume) {
+        if (type == 0) {
+            agoraImpl.setMicVolume(volume);
+        } else {
+            AgoraVoice.getInstance().setMicVolume(volume);
+        }
+    }
+
+    public void setPlayoutVolume(int value) {
+        if (type == 0) {
+            agoraImpl.setPlayoutVolume(value);
+        } else {
+            AgoraVoice.getInstance().setPlayoutVolume(value);
+        }
+    }
+}

@@ -1,0 +1,95 @@
+package app.account.model;
+
+import or.r_2;
+
+import qp.e_2;
+
+import ta.c_2;
+
+/**
+ * Pet details filled from JSON keys, with each field mapped by two annotations to the same
+ * snake_case name.
+ */
+public final class PetInfo {
+
+    @c_2("nick")
+    @e_2(name = "nick")
+    private String nick;
+    @c_2("breed_svga")
+    @e_2(name = "breed_svga")
+    private String breedSvga;
+    @c_2("breed_id")
+    @e_2(name = "breed_id")
+    private int breedId;
+    @c_2("sex")
+    @e_2(name = "sex")
+    private int sex;
+    @c_2("pet_id")
+    @e_2(name = "pet_id")
+    private int petId;
+    @c_2("age")
+    @e_2(name = "age")
+    private int age;
+    @c_2("game_url")
+    @e_2(name = "game_url")
+    private String gameUrl;
+
+    public final String getBreedSvga() {
+        return breedSvga;
+    }
+
+    public final String getGameUrl() {
+        return gameUrl;
+    }
+
+    @Override
+    public String toString() {
+        // Labels use the JSON key names, not the Java field names.
+        return "PetInfo(nick=" + nick + ", breed_svga=" + breedSvga + ", breed_id=" + breedId + ", sex=" + sex + ", pet_id=" + petId + ", age=" + age + ", game_url=" + gameUrl + ")";
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        } else if (!(other instanceof PetInfo)) {
+            return false;
+        } else {
+            PetInfo that = (PetInfo) other;
+            if (!r_2.b(nick, that.nick)) {
+                return false;
+            } else if (!r_2.b(breedSvga, that.breedSvga)) {
+                return false;
+            } else if (breedId != that.breedId) {
+                return false;
+            } else if (sex != that.sex) {
+                return false;
+            } else if (petId != that.petId) {
+                return false;
+            } else if (age != that.age) {
+                return false;
+            } else if (!r_2.b(gameUrl, that.gameUrl)) {
+                return false;
+            } else {
+                return true;
+            }
+        }
+    }
+
+    /**
+     * Combines the same seven fields that equals compares, in declaration order with factor 31. A
+     * null nick or breedSvga contributes 0.
+     */
+    @Override
+    public int hashCode() {
+        String value = nick;
+        int result = value != null ? value.hashCode() : 0;
+        result *= 31;
+        value = breedSvga;
+        if (value != null) {
+            result += value.hashCode();
+        }
+
+        return ((((((((result * 31 + breedId) * 31 + sex) * 31 + petId) * 31 + age) * 31) + gameUrl.hashCode())));
+    }
+}

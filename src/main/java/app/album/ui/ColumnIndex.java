@@ -1,0 +1,21 @@
+package app.album.ui;
+
+import or.s_2;
+
+/**
+ * Yields index % 3, the value LazyItemContent switches on to pick the row layout.
+ */
+final class AlbumScreenKt$AlbumContent$3$invoke$$inlined$itemsIndexed$default$1 extends s_2<Integer>
+        implements nr.a_2<Integer> {
+    final int $index;
+
+    AlbumScreenKt$AlbumContent$3$invoke$$inlined$itemsIndexed$default$1(int index) {
+        super(0);
+        this.$index = index;
+    }
+
+    @Override
+    public final Integer invoke() {
+        return this.$index % 3;
+    }
+}

@@ -1,0 +1,32 @@
+package app.album.ui;
+
+import br.b0_2;
+
+import nr.l_2;
+
+import or.s_2;
+
+/**
+ * Maps a cell in an EndBigTypeRow back to the album index as baseIndex * 3 + index; row 5, cell 1
+ * gives 16.
+ */
+final class AlbumScreenKt$AlbumContent$3$3 extends s_2 implements l_2 {
+    final l_2<Integer, b0_2> $onItemClick;
+    final int $baseIndex;
+
+    AlbumScreenKt$AlbumContent$3$3(l_2<? super Integer, b0_2> onItemClick, int baseIndex) {
+        super(1);
+        this.$onItemClick = (l_2<Integer, b0_2>) onItemClick;
+        this.$baseIndex = baseIndex;
+    }
+
+    public final void invoke(int index) {
+        this.$onItemClick.invoke(this.$baseIndex * 3 + index);
+    }
+
+    @Override
+    public Object invoke(Object index) {
+        invoke(((Number) index).intValue());
+        return b0_2.a;
+    }
+}

@@ -1,0 +1,28 @@
+package app.album.ui;
+
+import br.b0_2;
+
+import or.s_2;
+
+/**
+ * Click action of the empty-state image. It forwards to the onAddClick captured when the action
+ * was created.
+ */
+final class AlbumScreenKt$AlbumContent$3$1$1$1 extends s_2 implements nr.a_2 {
+    final nr.a_2<b0_2> $onAddClick;
+
+    AlbumScreenKt$AlbumContent$3$1$1$1(nr.a_2<b0_2> onAddClick) {
+        super(0);
+        this.$onAddClick = onAddClick;
+    }
+
+    @Override
+    public Object invoke() {
+        perform();
+        return b0_2.a;
+    }
+
+    public final void perform() {
+        this.$onAddClick.invoke();
+    }
+}

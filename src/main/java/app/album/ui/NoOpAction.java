@@ -1,0 +1,24 @@
+package app.album.ui;
+
+import br.b0_2;
+
+import or.s_2;
+
+/**
+ * Shared no-op that AlbumContent uses when onAddClick is left out.
+ */
+final class AlbumScreenKt$AlbumContent$1 extends s_2 implements nr.a_2 {
+    public static final AlbumScreenKt$AlbumContent$1 INSTANCE = new AlbumScreenKt$AlbumContent$1();
+
+    AlbumScreenKt$AlbumContent$1() {
+        super(0);
+    }
+
+    public final void perform() {}
+
+    @Override
+    public Object invoke() {
+        perform();
+        return b0_2.a;
+    }
+}

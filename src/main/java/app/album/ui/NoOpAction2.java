@@ -1,0 +1,24 @@
+package app.album.ui;
+
+import br.b0_2;
+
+import or.s_2;
+
+/**
+ * No-op default for AlbumScreen's onAddClick when the caller leaves it out.
+ */
+final class AlbumScreenKt$AlbumScreen$1 extends s_2 implements nr.a_2 {
+    public static final AlbumScreenKt$AlbumScreen$1 INSTANCE = new AlbumScreenKt$AlbumScreen$1();
+
+    AlbumScreenKt$AlbumScreen$1() {
+        super(0);
+    }
+
+    public final void perform() {}
+
+    @Override
+    public Object invoke() {
+        perform();
+        return b0_2.a;
+    }
+}

@@ -1,0 +1,24 @@
+package app.album.ui;
+
+import br.b0_2;
+
+import or.s_2;
+
+/**
+ * No-op default for AlbumScreen's onBackClick when the caller leaves it out.
+ */
+final class AlbumScreenKt$AlbumScreen$3 extends s_2 implements nr.a_2 {
+    public static final AlbumScreenKt$AlbumScreen$3 INSTANCE = new AlbumScreenKt$AlbumScreen$3();
+
+    AlbumScreenKt$AlbumScreen$3() {
+        super(0);
+    }
+
+    public final void perform() {}
+
+    @Override
+    public Object invoke() {
+        perform();
+        return b0_2.a;
+    }
+}

@@ -1,0 +1,26 @@
+package app.album.ui;
+
+import br.b0_2;
+
+import nr.l_2;
+
+import or.s_2;
+
+/**
+ * Shared no-op item click for AlbumContent when left out; the index is ignored.
+ */
+final class AlbumScreenKt$AlbumContent$2 extends s_2 implements l_2 {
+    public static final AlbumScreenKt$AlbumContent$2 INSTANCE = new AlbumScreenKt$AlbumContent$2();
+
+    AlbumScreenKt$AlbumContent$2() {
+        super(1);
+    }
+
+    public final void invoke(int index) {}
+
+    @Override
+    public Object invoke(Object index) {
+        invoke(((Number) index).intValue());
+        return b0_2.a;
+    }
+}

@@ -1,0 +1,26 @@
+package app.album.ui;
+
+import br.b0_2;
+
+import nr.l_2;
+
+import or.s_2;
+
+/**
+ * No-op default for AlbumScreen's onItemClick when left out; the album index is ignored.
+ */
+final class AlbumScreenKt$AlbumScreen$2 extends s_2 implements l_2 {
+    public static final AlbumScreenKt$AlbumScreen$2 INSTANCE = new AlbumScreenKt$AlbumScreen$2();
+
+    AlbumScreenKt$AlbumScreen$2() {
+        super(1);
+    }
+
+    public final void invoke(int index) {}
+
+    @Override
+    public Object invoke(Object index) {
+        invoke(((Number) index).intValue());
+        return b0_2.a;
+    }
+}

@@ -1,0 +1,26 @@
+package app.album.ui;
+
+import br.b0_2;
+
+import nr.l_2;
+
+import or.s_2;
+
+/**
+ * No-op default click for StartBigTypeRow when defaults bit 2 is set; the index is ignored.
+ */
+final class AlbumScreenKt$StartBigTypeRow$1 extends s_2 implements l_2 {
+    public static final AlbumScreenKt$StartBigTypeRow$1 INSTANCE = new AlbumScreenKt$StartBigTypeRow$1();
+
+    AlbumScreenKt$StartBigTypeRow$1() {
+        super(1);
+    }
+
+    public final void invoke(int index) {}
+
+    @Override
+    public Object invoke(Object index) {
+        invoke(((Number) index).intValue());
+        return b0_2.a;
+    }
+}

@@ -1,0 +1,26 @@
+package app.album.ui;
+
+import br.b0_2;
+
+import nr.l_2;
+
+import or.s_2;
+
+/**
+ * No-op default click for EndBigTypeRow when defaults bit 2 is set; the index is ignored.
+ */
+final class AlbumScreenKt$EndBigTypeRow$1 extends s_2 implements l_2 {
+    public static final AlbumScreenKt$EndBigTypeRow$1 INSTANCE = new AlbumScreenKt$EndBigTypeRow$1();
+
+    AlbumScreenKt$EndBigTypeRow$1() {
+        super(1);
+    }
+
+    public final void invoke(int index) {}
+
+    @Override
+    public Object invoke(Object index) {
+        invoke(((Number) index).intValue());
+        return b0_2.a;
+    }
+}

@@ -1,0 +1,11 @@
+package app.album2;
+
+import av.Retrofit;
+
+public final class AlbumApiModule implements yq.a_2 {
+
+  public static AlbumApi provideAlbumApi(Retrofit retrofit) {
+    // Builds a new AlbumApi from the given Retrofit on every call.
+    return lq.d_2.d(AlbumApiProvider.INSTANCE.createAlbumApi(retrofit));
+  }
+}

@@ -1,0 +1,7 @@
+package app.audio.decode;
+
+public interface PlaybackListener {
+    void onProgress(int i);
+
+    void onError(int i);
+}

@@ -1,0 +1,61 @@
+package app.chat.ui;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.databinding.HeadPortraitBinding;
+import app.ext.CommonExtensionsKt;
+import app.ext.DrawableExtKt;
+import app.list.BindingAdapter;
+import app.list.FastViewHolder;
+
+import com.fensalin.joyparty.R;
+import com.fensalin.singlite.deprecate.bean.user.UserModel;
+import com.fensalin.singlite.deprecate.views.HSingTextXView;
+
+import or.r_2;
+
+public final class ApplyAdapter extends BindingAdapter<UserModel> {
+
+    private final boolean agreed;
+
+    /**
+     * One agreed value applies to every row for the adapter's lifetime.
+     */
+    public ApplyAdapter(boolean agreed) {
+        super(R.layout.item_apply_item);
+        this.agreed=agreed;
+    }
+
+    @Override
+    protected void bindItem(UserModel item, FastViewHolder holder) {
+        r_2.g(item,"item");
+        r_2.g(holder,"holder");
+        super.bindItem(item,holder);
+        HeadPortraitBinding binding = (HeadPortraitBinding) holder.getBinding();
+        binding.headView.i(item);
+        binding.levelText.setText(item.getDisplayName());
+        View agreeView = binding.nameText;
+        r_2.f(agreeView,"binding.tvAgree");
+        // 0 is View.VISIBLE and 8 is View.GONE. The agree view shows only when the adapter was
+        // built with agreed=true.
+        agreeView.setVisibility(this.agreed ? 0 : 8);
+        View disagreeView = binding.badgeImage;
+        r_2.f(disagreeView,"binding.ivDisagree");
+        disagreeView.setVisibility(!this.agreed ? 8 : 0);
+    }
+
+    @Override
+    protected FastViewHolder createBindingViewHolder(ViewGroup parent, int viewType) {
+        r_2.g(parent,"parent");
+        FastViewHolder holder = super.createBindingViewHolder(parent,viewType);
+
+        HSingTextXView agreeView = ((HeadPortraitBinding) holder.getBinding()).nameText;
+        r_2.f(agreeView,"binding.tvAgree");
+        // Built once per holder rather than on every bind. It uses fill color 0 (fully
+        // transparent), 15dp corners and a 1dp stroke in the primary color.
+        DrawableExtKt.setShapeStroke(DrawableExtKt.setShapeCornerRadius(DrawableExtKt.setShapeFillColor(DrawableExtKt.newShapeBackground(agreeView), 0), CommonExtensionsKt.dpToPxFloat(15)), CommonExtensionsKt.dpToPxFloat(1), CommonExtensionsKt.colorOf(R.color.primary_color));
+        return holder;
+    }
+
+}

@@ -1,0 +1,8 @@
+package app.comment.ui
+
+import androidx.constraintlayout.compose.ConstrainScope
+
+/** 约束 */
+internal val CenterXConstraint: ConstrainScope.() -> Unit = {
+    g().linkTo(j().c())
+}

@@ -1,0 +1,33 @@
+package app.comment.ui;
+
+import android.widget.TextView;
+
+import br.Unit;
+
+import nr.Function1;
+
+import or.Intrinsics;
+import or.Lambda;
+
+/**
+ * Shared instance passed with CommentText's TextView factory and update lambda to the interop
+ * view. It empties the view's text.
+ */
+final class ClearTextAction extends Lambda implements Function1<TextView, Unit> {
+    public static final ClearTextAction INSTANCE = new ClearTextAction();
+
+    ClearTextAction() {
+        super(1);
+    }
+
+    public final void clearText(TextView it) {
+        Intrinsics.g(it, "it");
+        it.setText("");
+    }
+
+    @Override
+    public Unit invoke(TextView textView) {
+        clearText(textView);
+        return Unit.a;
+    }
+}

@@ -1,0 +1,34 @@
+package app.comment.ui;
+
+import br.Unit;
+
+import com.fensalin.singlite.datacenter.bean.UserBean;
+import com.fensalin.singlite.function.common.functionmodule.work.bean.CommentBean;
+
+import nr.Function3;
+
+import or.Intrinsics;
+import or.Lambda;
+
+/**
+ * No-op default for CommentItemNormal's replyAction. Only the two comment arguments are checked;
+ * the user is left unchecked because the row tap passes null.
+ */
+final class EmptyCommentCallback extends Lambda implements Function3<CommentBean, CommentBean, UserBean, Unit> {
+    public static final EmptyCommentCallback INSTANCE = new EmptyCommentCallback();
+
+    EmptyCommentCallback() {
+        super(3);
+    }
+
+    @Override
+    public Unit invoke(CommentBean commentBean, CommentBean commentBean2, UserBean userBean) {
+        accept(commentBean, commentBean2, userBean);
+        return Unit.a;
+    }
+
+    public final void accept(CommentBean commentBean, CommentBean commentBean2, UserBean userBean) {
+        Intrinsics.g(commentBean, "<anonymous parameter 0>");
+        Intrinsics.g(commentBean2, "<anonymous parameter 1>");
+    }
+}

@@ -1,0 +1,32 @@
+package app.comment.ui;
+
+import br.Unit;
+
+import com.fensalin.singlite.function.common.functionmodule.work.bean.CommentBean;
+
+import nr.Function1;
+
+import or.Intrinsics;
+import or.Lambda;
+
+/**
+ * No-op default for onExpandClick. Every nested reply row gets it, because replies are built with
+ * that default bit set.
+ */
+final class EmptyCommentClick extends Lambda implements Function1<CommentBean, Unit> {
+    public static final EmptyCommentClick INSTANCE = new EmptyCommentClick();
+
+    EmptyCommentClick() {
+        super(1);
+    }
+
+    public final void accept(CommentBean it) {
+        Intrinsics.g(it, "it");
+    }
+
+    @Override
+    public Unit invoke(CommentBean commentBean) {
+        accept(commentBean);
+        return Unit.a;
+    }
+}

@@ -1,0 +1,27 @@
+package app.comment.ui;
+
+import br.Unit;
+
+import nr.Function1;
+
+import or.Lambda;
+
+/**
+ * No-op uid handler. invoke unboxes its Integer, so a null argument throws NullPointerException.
+ */
+final class EmptyIntCallback extends Lambda implements Function1<Integer, Unit> {
+    public static final EmptyIntCallback INSTANCE = new EmptyIntCallback();
+
+    EmptyIntCallback() {
+        super(1);
+    }
+
+    public final void accept(int i) {
+    }
+
+    @Override
+    public Unit invoke(Integer integer) {
+        accept(integer.intValue());
+        return Unit.a;
+    }
+}

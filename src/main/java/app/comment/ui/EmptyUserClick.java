@@ -1,0 +1,31 @@
+package app.comment.ui;
+
+import br.Unit;
+
+import com.fensalin.singlite.datacenter.bean.UserBean;
+
+import nr.Function1;
+
+import or.Intrinsics;
+import or.Lambda;
+
+/**
+ * No-op default for CommentText's @-user click, used whenever the caller passes no click handler.
+ */
+final class EmptyUserClick extends Lambda implements Function1<UserBean, Unit> {
+    public static final EmptyUserClick INSTANCE = new EmptyUserClick();
+
+    EmptyUserClick() {
+        super(1);
+    }
+
+    public final void accept(UserBean it) {
+        Intrinsics.g(it, "it");
+    }
+
+    @Override
+    public Unit invoke(UserBean userBean) {
+        accept(userBean);
+        return Unit.a;
+    }
+}

@@ -1,0 +1,35 @@
+package app.comment.ui;
+
+import br.Unit;
+
+import com.fensalin.singlite.function.common.functionmodule.work.bean.CommentBean;
+
+import nr.Function0;
+import nr.Function1;
+
+import or.Lambda;
+
+/**
+ * Tap handler for the expand/hide text. It keeps the bean from the pass that built it and hands it
+ * over unchanged.
+ */
+final class ExpandReplyAction extends Lambda implements Function0 {
+    final Function1<CommentBean, Unit> onExpandClick;
+    final CommentBean commentBean;
+
+    ExpandReplyAction(Function1<? super CommentBean, Unit> onExpandClick, CommentBean commentBean) {
+        super(0);
+        this.onExpandClick = (Function1<CommentBean, Unit>) onExpandClick;
+        this.commentBean = commentBean;
+    }
+
+    @Override
+    public Object invoke() {
+        invoke_2();
+        return Unit.a;
+    }
+
+    public final void invoke_2() {
+        onExpandClick.invoke(commentBean);
+    }
+}

@@ -1,0 +1,9 @@
+package app.comment.ui
+
+/**
+ * Single shared instance whose invoke ignores the Work it is given.
+ */
+internal object ItemClickNoop : (Work) -> Unit {
+    override fun invoke(work: Work) {
+    }
+}

@@ -1,0 +1,10 @@
+package app.comment.ui
+
+/**
+ * Accepts a MedalService and does nothing with it.
+ */
+object NoOpEventLambda : (MedalService) -> Unit {
+    override fun invoke(service: MedalService) {
+        // no-op
+    }
+}

@@ -1,0 +1,22 @@
+package app.comment.ui
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.pointer.pointerInput
+import com.fensalin.singlite.function.work.PlayWorkViewModel
+
+private class PlayItemContent(
+    private val onAction: (PlayerAction) -> Unit,
+    private val index: Int,
+    private val state: PlayWorkViewModel.PlayWorkState
+) {
+    @Composable
+    fun composeItem(item: LazyItemScope) = playWindow(
+        modifier = Modifier.pointerInput(Unit) {
+            ToggleControllerCoroutine(onAction).invokeSuspend(this)
+        },
+        state = state,
+        onAction = onAction
+    )
+}

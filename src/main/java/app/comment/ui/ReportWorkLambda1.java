@@ -1,0 +1,28 @@
+package app.comment.ui;
+
+import br.Unit;
+
+import nr.Function0;
+
+import or.Lambda;
+
+/**
+ * This is the no-op used when ReportWork is called without a report callback, so tapping that row
+ * then does nothing.
+ */
+final class ReportWorkLambda1 extends Lambda implements Function0 {
+    public static final ReportWorkLambda1 Instance = new ReportWorkLambda1();
+
+    ReportWorkLambda1() {
+        super(0);
+    }
+
+    @Override
+    public Object invoke() {
+        invokeVoid();
+        return Unit.a;
+    }
+
+    public final void invokeVoid() {
+    }
+}

@@ -1,0 +1,28 @@
+package app.comment.ui;
+
+import br.Unit;
+
+import nr.Function0;
+
+import or.Lambda;
+
+/**
+ * This is the no-op used when ReportWork is called without a cancel callback, so tapping that row
+ * then does nothing.
+ */
+final class ReportWorkLambda2 extends Lambda implements Function0 {
+    public static final ReportWorkLambda2 Instance = new ReportWorkLambda2();
+
+    ReportWorkLambda2() {
+        super(0);
+    }
+
+    @Override
+    public Object invoke() {
+        invokeVoid();
+        return Unit.a;
+    }
+
+    public final void invokeVoid() {
+    }
+}

@@ -1,0 +1,11 @@
+package app.compose
+
+import androidx.compose.runtime.State
+
+/**
+ * Reading the state here lets snapshotFlow track it and re-emit when it changes.
+ */
+internal class GridBottomStateCheck(private val list: State<Boolean>) : () -> Boolean {
+    override fun invoke(): Boolean = isBottomTrigger(list)
+
+}

@@ -1,0 +1,49 @@
+package app.converter;
+
+import com.fensalin.singlite.datacenter.bean.Appellation;
+
+import cr.s_2;
+
+import java.util.List;
+
+import app.json.JsonMapper;
+
+/**
+ * Appellation 列表的类型转换
+ *
+ */
+public final class AppellationListConverter {
+
+    /**
+     * 转为json字符串
+     */
+    public final String toJson(List<Appellation> list) {
+        // A null list, an empty list and a list that fails to serialize all become an empty
+        // string.
+        String json = "";
+        if (list != null && !list.isEmpty()) {
+            try {
+                json = JsonMapper.getGson().v(list);
+            } catch (Exception e) {
+                json = "";
+            }
+        }
+        return json;
+    }
+
+    /**
+     * Empty or unparsable text falls back to s_2.m(). A null value throws NullPointerException
+     * before the try block.
+     */
+    public final List<Appellation> fromJson(String value) {
+        List<Appellation> singerList = value.isEmpty() ? s_2.m() : null;
+        if (singerList == null) {
+            try {
+                singerList = (List<Appellation>) JsonMapper.getGson().l(value, new AppellationListType().getType());
+            } catch (Exception e) {
+                singerList = s_2.m();
+            }
+        }
+        return singerList;
+    }
+}

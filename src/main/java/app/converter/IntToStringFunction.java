@@ -1,0 +1,26 @@
+package app.converter;
+
+import nr.l_2;
+
+import or.s_2;
+
+final class IntToStringFunction extends s_2 implements l_2 {
+    /**
+     * A single shared instance that turns each list element into its decimal text.
+     */
+    public static final IntToStringFunction INSTANCE = new IntToStringFunction();
+
+    IntToStringFunction() {
+        super(1);
+    }
+
+    public final CharSequence toText(int v) {
+        return String.valueOf(v);
+    }
+
+    @Override
+    public Object invoke(Object object) {
+        // Accepts any Number and truncates through intValue, so 2.9 becomes "2".
+        return this.toText(((Number) object).intValue());
+    }
+}

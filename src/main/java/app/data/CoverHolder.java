@@ -1,0 +1,17 @@
+package app.data;
+
+import java.util.ArrayList;
+
+import ta.SerializedName;
+
+public class CoverHolder {
+    @SerializedName("cover")
+    private ArrayList<Object> cover;
+
+    /**
+     * Stays null unless deserialization filled the "cover" key, so callers must check it.
+     */
+    public ArrayList<Object> getCover() {
+        return cover;
+    }
+}

@@ -1,0 +1,79 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.fensalin.joyparty.R;
+
+/**
+ * Binding with no variables; it only maps views.
+ */
+public class EnterBayWindowBinding extends SvgaAvatarBinding {
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts includes = null;
+    @Nullable
+    private static final SparseIntArray viewIds;
+    static {
+        viewIds = new SparseIntArray();
+        // Slot 0 is the root and slots 1 to 3 are found by id, so mapBindings gets size 4.
+        viewIds.put(R.id.svga_enter_bay_window, 1);
+        viewIds.put(R.id.hp_enter_bay_window, 2);
+        viewIds.put(R.id.tv_enter_bay_window_tips, 3);
+    }
+    // views
+    @NonNull
+    private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+
+    private long dirtyFlags = -1L;
+    public EnterBayWindowBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, includes, viewIds));
+    }
+    private EnterBayWindowBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Arguments follow the superclass constructor order, so slot 2 is passed before slots 1
+        // and 3.
+        super(bindingComponent, root, 0
+            , (com.fensalin.singlite.deprecate.views.HeadPortraitView) bindings[2]
+            , (com.fensalin.singlite.deprecate.views.WrapSVGAImageView) bindings[1]
+            , (com.fensalin.singlite.deprecate.views.HSingTextXView) bindings[3]
+            );
+        this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    protected void executeBindings(){
+        // Only clears the pending bit that invalidateAll set; no views are updated.
+        synchronized(this) {
+            this.dirtyFlags = 0;
+        } 
+    }
+}

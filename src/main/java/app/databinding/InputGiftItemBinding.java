@@ -1,0 +1,50 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.fensalin.joyparty.R;
+import com.fensalin.singlite.function.gift.panel.GiftItemView;
+
+/**
+ * All four fields are final, so the constructor must assign each one exactly once, whatever order
+ * they are declared in.
+ */
+public abstract class InputGiftItemBinding extends androidx.databinding.ViewDataBinding {
+  protected InputGiftItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView avatarImage, FrameLayout frameA, FrameLayout frameB, GiftItemView giftItemView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.avatarImage = avatarImage;
+    this.frameA = frameA;
+    this.frameB = frameB;
+    this.giftItemView = giftItemView;
+  }
+
+  public final ImageView avatarImage;
+
+  public final FrameLayout frameA;
+
+  public final FrameLayout frameB;
+
+  public final GiftItemView giftItemView;
+
+  /**
+   * The view must have been inflated from input_gift_item, because the layout id passed here is
+   * fixed.
+   */
+  @Deprecated
+  public static InputGiftItemBinding bind(View view, Object component) {
+    return ViewDataBinding.bind(component, view, R.layout.input_gift_item);
+  }
+
+  /**
+   * Same as the deprecated overload, using the default component.
+   */
+  public static InputGiftItemBinding bind(View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+}

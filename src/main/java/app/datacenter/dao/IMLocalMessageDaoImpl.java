@@ -1,0 +1,707 @@
+package app.datacenter.dao;
+
+import android.database.Cursor;
+
+import kotlin.Unit;
+
+import com.fensalin.singlite.datacenter.bean.IMLocalMessage;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import kotlin.coroutines.Continuation;
+
+import o3.a0_2;
+import o3.d0_2;
+import o3.w_2;
+
+/**
+ * Reads and writes the IMLocalMessage table. Every select maps the same seven columns. A column
+ * added to the table has to be added to the insert, the update and each mapping loop together.
+ */
+public final class IMLocalMessageDaoImpl implements MessageDao {
+  private final w_2 database;
+
+  private final o3.k_2<IMLocalMessage> insertAdapter;
+
+  private final o3.j_2<IMLocalMessage> deleteAdapter;
+
+  private final o3.j_2<IMLocalMessage> updateAdapter;
+
+  /**
+   * Marks rows as read by setting readStatus to 1. None of these four statements ever removes a
+   * row.
+   */
+  private final d0_2 markReadByTypeStatement;
+
+  /**
+   * Covers the five types 11001, 101, 103, 131 and 133. getRecentMessages,
+   * getMessagesOfConversation and countUnread use the same set, so change them together.
+   */
+  private final d0_2 markGroupReadStatement;
+
+  /**
+   * Covers 101 and 131 together, the same subset that getMessagesAfter reads.
+   */
+  private final d0_2 markType101131ReadStatement;
+
+  /**
+   * Covers 103 and 133 together, the same subset that getMessagesSince reads.
+   */
+  private final d0_2 markType103133ReadStatement;
+
+  public IMLocalMessageDaoImpl(final w_2 __db) {
+    this.database = __db;
+    this.insertAdapter = new o3.k_2<IMLocalMessage>(__db) {
+      @Override
+      public String e() {
+        // When a row clashes with a unique key, the old row is deleted and this one is written.
+        // Inserting the same message twice leaves one row that holds the later values.
+        return "INSERT OR REPLACE INTO `IMLocalMessage` (`messageId`,`subject`,`showText`,`type`,`belongUId`,`readStatus`,`timestamp`) VALUES (?,?,?,?,?,?,?)";
+      }
+
+      @Override
+      public void i(final s3.k_2 statement, final IMLocalMessage entity) {
+        // Only the three text fields can be null and take this branch. The integer fields below
+        // are bound without a null case.
+        if (entity.messageId == null) {
+          statement.g1(1);
+        } else {
+          statement.V(1, entity.messageId);
+        }
+        if (entity.subject == null) {
+          statement.g1(2);
+        } else {
+          statement.V(2, entity.subject);
+        }
+        if (entity.showText == null) {
+          statement.g1(3);
+        } else {
+          statement.V(3, entity.showText);
+        }
+        statement.w0(4, entity.type);
+        statement.w0(5, entity.belongUId);
+        statement.w0(6, entity.readStatus);
+        statement.w0(7, entity.getTimestamp());
+      }
+    };
+    this.deleteAdapter = new o3.j_2<IMLocalMessage>(__db) {
+      @Override
+      public String e() {
+        // If messageId is null, "= ?" never matches in SQL, so nothing is deleted.
+        return "DELETE FROM `IMLocalMessage` WHERE `messageId` = ?";
+      }
+
+      @Override
+      public void i(final s3.k_2 statement, final IMLocalMessage entity) {
+        if (entity.messageId == null) {
+          statement.g1(1);
+        } else {
+          statement.V(1, entity.messageId);
+        }
+      }
+    };
+    this.updateAdapter = new o3.j_2<IMLocalMessage>(__db) {
+      @Override
+      public String e() {
+        // With OR IGNORE, a change that would break a constraint skips the row silently instead of
+        // failing, and the caller is not told.
+        return "UPDATE OR IGNORE `IMLocalMessage` SET `messageId` = ?,`subject` = ?,`showText` = ?,`type` = ?,`belongUId` = ?,`readStatus` = ?,`timestamp` = ? WHERE `messageId` = ?";
+      }
+
+      @Override
+      public void i(final s3.k_2 statement, final IMLocalMessage entity) {
+        if (entity.messageId == null) {
+          statement.g1(1);
+        } else {
+          statement.V(1, entity.messageId);
+        }
+        if (entity.subject == null) {
+          statement.g1(2);
+        } else {
+          statement.V(2, entity.subject);
+        }
+        if (entity.showText == null) {
+          statement.g1(3);
+        } else {
+          statement.V(3, entity.showText);
+        }
+        statement.w0(4, entity.type);
+        statement.w0(5, entity.belongUId);
+        statement.w0(6, entity.readStatus);
+        statement.w0(7, entity.getTimestamp());
+        // Placeholder 8 is the WHERE key, so the row updated is the one whose messageId equals the
+        // entity's own. If messageId is null, the comparison is never true in SQL and no row
+        // changes.
+        if (entity.messageId == null) {
+          statement.g1(8);
+        } else {
+          statement.V(8, entity.messageId);
+        }
+      }
+    };
+    this.markReadByTypeStatement = new d0_2(__db) {
+      @Override
+      public String e() {
+        return "update IMLocalMessage set readStatus = 1 where type = ? and belongUId = ?";
+      }
+    };
+    this.markGroupReadStatement = new d0_2(__db) {
+      @Override
+      public String e() {
+        return "update IMLocalMessage set readStatus = 1 where (type = 11001 or type = 101 or type = 103 or type = 131 or type = 133) and belongUId = ?";
+      }
+    };
+    this.markType101131ReadStatement = new d0_2(__db) {
+      @Override
+      public String e() {
+        return "update IMLocalMessage set readStatus = 1 where (type = 101 or type = 131) and belongUId = ?";
+      }
+    };
+    this.markType103133ReadStatement = new d0_2(__db) {
+      @Override
+      public String e() {
+        return "update IMLocalMessage set readStatus = 1 where (type = 103 or type = 133) and belongUId = ?";
+      }
+    };
+  }
+
+  /**
+   * Every column is a String, int or long, so no converter is listed.
+   */
+  public static List<Class<?>> getRequiredConverters() {
+    return Collections.emptyList();
+  }
+
+  @Override
+  public List<IMLocalMessage> getRecentMessages(final long beforeTime, final int limit,
+      final int pId) {
+    // Returns rows strictly older than beforeTime, newest first. To page, pass the last item's
+    // timestamp as the next beforeTime, but rows that share that exact timestamp are skipped.
+    // Example: rows at 500, 400 and 400 with limit 2 return 500 and 400. The next call with 400
+    // does not return the remaining 400 row. In SQLite a negative limit means no limit, and 0
+    // returns nothing.
+    final String _sql = "select * from IMLocalMessage where (type = 11001 or type = 101 or type = 103 or type = 131 or type = 133 ) and timestamp < ? and belongUId = ? order by timestamp desc limit ?";
+    final a0_2 _statement = a0_2.c(_sql, 3);
+    // Indexes are 1-based and follow the placeholder order in the SQL: timestamp, then belongUId,
+    // then limit.
+    int _argIndex = 1;
+    _statement.w0(_argIndex, beforeTime);
+    _argIndex = 2;
+    _statement.w0(_argIndex, pId);
+    _argIndex = 3;
+    _statement.w0(_argIndex, limit);
+    database.d();
+    final Cursor _cursor = q3.b_2.c(database, _statement, false, null);
+    try {
+      final int _cursorIndexOfMessageId = q3.a_2.e(_cursor, "messageId");
+      final int _cursorIndexOfSubject = q3.a_2.e(_cursor, "subject");
+      final int _cursorIndexOfShowText = q3.a_2.e(_cursor, "showText");
+      final int _cursorIndexOfType = q3.a_2.e(_cursor, "type");
+      final int _cursorIndexOfBelongUId = q3.a_2.e(_cursor, "belongUId");
+      final int _cursorIndexOfReadStatus = q3.a_2.e(_cursor, "readStatus");
+      final int _cursorIndexOfTimestamp = q3.a_2.e(_cursor, "timestamp");
+      // The list is sized from the row count so it does not grow while it fills.
+      final List<IMLocalMessage> _result = new ArrayList<IMLocalMessage>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        final IMLocalMessage _item;
+        _item = new IMLocalMessage();
+        if (_cursor.isNull(_cursorIndexOfMessageId)) {
+          _item.messageId = null;
+        } else {
+          _item.messageId = _cursor.getString(_cursorIndexOfMessageId);
+        }
+        if (_cursor.isNull(_cursorIndexOfSubject)) {
+          _item.subject = null;
+        } else {
+          _item.subject = _cursor.getString(_cursorIndexOfSubject);
+        }
+        if (_cursor.isNull(_cursorIndexOfShowText)) {
+          _item.showText = null;
+        } else {
+          _item.showText = _cursor.getString(_cursorIndexOfShowText);
+        }
+        _item.type = _cursor.getInt(_cursorIndexOfType);
+        _item.belongUId = _cursor.getInt(_cursorIndexOfBelongUId);
+        _item.readStatus = _cursor.getInt(_cursorIndexOfReadStatus);
+        _item.setTimestamp(_cursor.getLong(_cursorIndexOfTimestamp));
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.f();
+    }
+  }
+
+  @Override
+  public void updateSendStatus(final int type, final int belongUId) {
+    database.d();
+    final s3.k_2 _stmt = markReadByTypeStatement.b();
+    int _argIndex = 1;
+    _stmt.w0(_argIndex, type);
+    _argIndex = 2;
+    _stmt.w0(_argIndex, belongUId);
+    database.e();
+    try {
+      _stmt.d0();
+      database.C();
+    } finally {
+      database.i();
+      markReadByTypeStatement.h(_stmt);
+    }
+  }
+
+  @Override
+  public List<IMLocalMessage> findByMsgId(final String msgId) {
+    // Because of limit 1, the list holds zero or one element.
+    final String _sql = "select * from IMLocalMessage where messageId = ? limit 1";
+    final a0_2 _statement = a0_2.c(_sql, 1);
+    int _argIndex = 1;
+    // A null msgId never equals anything in SQL, so the result is then an empty list.
+    if (msgId == null) {
+      _statement.g1(_argIndex);
+    } else {
+      _statement.V(_argIndex, msgId);
+    }
+    database.d();
+    final Cursor _cursor = q3.b_2.c(database, _statement, false, null);
+    try {
+      final int _cursorIndexOfMessageId = q3.a_2.e(_cursor, "messageId");
+      final int _cursorIndexOfSubject = q3.a_2.e(_cursor, "subject");
+      final int _cursorIndexOfShowText = q3.a_2.e(_cursor, "showText");
+      final int _cursorIndexOfType = q3.a_2.e(_cursor, "type");
+      final int _cursorIndexOfBelongUId = q3.a_2.e(_cursor, "belongUId");
+      final int _cursorIndexOfReadStatus = q3.a_2.e(_cursor, "readStatus");
+      final int _cursorIndexOfTimestamp = q3.a_2.e(_cursor, "timestamp");
+      final List<IMLocalMessage> _result = new ArrayList<IMLocalMessage>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        final IMLocalMessage _item;
+        _item = new IMLocalMessage();
+        if (_cursor.isNull(_cursorIndexOfMessageId)) {
+          _item.messageId = null;
+        } else {
+          _item.messageId = _cursor.getString(_cursorIndexOfMessageId);
+        }
+        if (_cursor.isNull(_cursorIndexOfSubject)) {
+          _item.subject = null;
+        } else {
+          _item.subject = _cursor.getString(_cursorIndexOfSubject);
+        }
+        if (_cursor.isNull(_cursorIndexOfShowText)) {
+          _item.showText = null;
+        } else {
+          _item.showText = _cursor.getString(_cursorIndexOfShowText);
+        }
+        _item.type = _cursor.getInt(_cursorIndexOfType);
+        _item.belongUId = _cursor.getInt(_cursorIndexOfBelongUId);
+        _item.readStatus = _cursor.getInt(_cursorIndexOfReadStatus);
+        _item.setTimestamp(_cursor.getLong(_cursorIndexOfTimestamp));
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.f();
+    }
+  }
+
+  @Override
+  public List<IMLocalMessage> getMessagesSince(final long sinceTime, final int limit,
+      final int pId) {
+    // Works like getRecentMessages but only for types 103 and 133. The timestamp is compared with
+    // "<", so sinceTime is an exclusive upper bound, and the newest rows come first.
+    final String _sql = "select * from IMLocalMessage where (type = 103 or type = 133) and timestamp < ? and belongUId = ? order by timestamp desc limit ?";
+    final a0_2 _statement = a0_2.c(_sql, 3);
+    int _argIndex = 1;
+    _statement.w0(_argIndex, sinceTime);
+    _argIndex = 2;
+    _statement.w0(_argIndex, pId);
+    _argIndex = 3;
+    _statement.w0(_argIndex, limit);
+    database.d();
+    final Cursor _cursor = q3.b_2.c(database, _statement, false, null);
+    try {
+      final int _cursorIndexOfMessageId = q3.a_2.e(_cursor, "messageId");
+      final int _cursorIndexOfSubject = q3.a_2.e(_cursor, "subject");
+      final int _cursorIndexOfShowText = q3.a_2.e(_cursor, "showText");
+      final int _cursorIndexOfType = q3.a_2.e(_cursor, "type");
+      final int _cursorIndexOfBelongUId = q3.a_2.e(_cursor, "belongUId");
+      final int _cursorIndexOfReadStatus = q3.a_2.e(_cursor, "readStatus");
+      final int _cursorIndexOfTimestamp = q3.a_2.e(_cursor, "timestamp");
+      final List<IMLocalMessage> _result = new ArrayList<IMLocalMessage>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        final IMLocalMessage _item;
+        _item = new IMLocalMessage();
+        if (_cursor.isNull(_cursorIndexOfMessageId)) {
+          _item.messageId = null;
+        } else {
+          _item.messageId = _cursor.getString(_cursorIndexOfMessageId);
+        }
+        if (_cursor.isNull(_cursorIndexOfSubject)) {
+          _item.subject = null;
+        } else {
+          _item.subject = _cursor.getString(_cursorIndexOfSubject);
+        }
+        if (_cursor.isNull(_cursorIndexOfShowText)) {
+          _item.showText = null;
+        } else {
+          _item.showText = _cursor.getString(_cursorIndexOfShowText);
+        }
+        _item.type = _cursor.getInt(_cursorIndexOfType);
+        _item.belongUId = _cursor.getInt(_cursorIndexOfBelongUId);
+        _item.readStatus = _cursor.getInt(_cursorIndexOfReadStatus);
+        _item.setTimestamp(_cursor.getLong(_cursorIndexOfTimestamp));
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.f();
+    }
+  }
+
+  @Override
+  public List<IMLocalMessage> getMessagesOfConversation(final int pId) {
+    // Limit 1 with descending timestamp means the list holds only the newest message of those five
+    // types, or is empty.
+    final String _sql = "select * from IMLocalMessage where (type = 11001 or type = 101 or type = 103 or type = 131 or type = 133) and belongUId = ? order by timestamp desc limit 1";
+    final a0_2 _statement = a0_2.c(_sql, 1);
+    int _argIndex = 1;
+    _statement.w0(_argIndex, pId);
+    database.d();
+    final Cursor _cursor = q3.b_2.c(database, _statement, false, null);
+    try {
+      final int _cursorIndexOfMessageId = q3.a_2.e(_cursor, "messageId");
+      final int _cursorIndexOfSubject = q3.a_2.e(_cursor, "subject");
+      final int _cursorIndexOfShowText = q3.a_2.e(_cursor, "showText");
+      final int _cursorIndexOfType = q3.a_2.e(_cursor, "type");
+      final int _cursorIndexOfBelongUId = q3.a_2.e(_cursor, "belongUId");
+      final int _cursorIndexOfReadStatus = q3.a_2.e(_cursor, "readStatus");
+      final int _cursorIndexOfTimestamp = q3.a_2.e(_cursor, "timestamp");
+      final List<IMLocalMessage> _result = new ArrayList<IMLocalMessage>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        final IMLocalMessage _item;
+        _item = new IMLocalMessage();
+        if (_cursor.isNull(_cursorIndexOfMessageId)) {
+          _item.messageId = null;
+        } else {
+          _item.messageId = _cursor.getString(_cursorIndexOfMessageId);
+        }
+        if (_cursor.isNull(_cursorIndexOfSubject)) {
+          _item.subject = null;
+        } else {
+          _item.subject = _cursor.getString(_cursorIndexOfSubject);
+        }
+        if (_cursor.isNull(_cursorIndexOfShowText)) {
+          _item.showText = null;
+        } else {
+          _item.showText = _cursor.getString(_cursorIndexOfShowText);
+        }
+        _item.type = _cursor.getInt(_cursorIndexOfType);
+        _item.belongUId = _cursor.getInt(_cursorIndexOfBelongUId);
+        _item.readStatus = _cursor.getInt(_cursorIndexOfReadStatus);
+        _item.setTimestamp(_cursor.getLong(_cursorIndexOfTimestamp));
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.f();
+    }
+  }
+
+  @Override
+  public Object insertMessage(final IMLocalMessage message,
+      final Continuation<? super Unit> $completion) {
+    return o3.f_2.c(database, true, new Callable<Unit>() {
+      @Override
+      public Unit call() {
+        database.e();
+        try {
+          insertAdapter.k(message);
+          database.C();
+          return Unit.INSTANCE;
+        } finally {
+          database.i();
+        }
+      }
+    }, $completion);
+  }
+
+  @Override
+  public Object updateMessage(final IMLocalMessage message,
+      final Continuation<? super Unit> $completion) {
+    return o3.f_2.c(database, true, new Callable<Unit>() {
+      @Override
+      public Unit call() {
+        database.e();
+        try {
+          updateAdapter.j(message);
+          database.C();
+          return Unit.INSTANCE;
+        } finally {
+          database.i();
+        }
+      }
+    }, $completion);
+  }
+
+  @Override
+  public void deleteMessage(final int belongUId) {
+    database.d();
+    final s3.k_2 _stmt = markGroupReadStatement.b();
+    int _argIndex = 1;
+    _stmt.w0(_argIndex, belongUId);
+    database.e();
+    try {
+      _stmt.d0();
+      database.C();
+    } finally {
+      database.i();
+      markGroupReadStatement.h(_stmt);
+    }
+  }
+
+  @Override
+  public void deleteConversation(final int belongUId) {
+    database.d();
+    final s3.k_2 _stmt = markType101131ReadStatement.b();
+    int _argIndex = 1;
+    _stmt.w0(_argIndex, belongUId);
+    database.e();
+    try {
+      _stmt.d0();
+      database.C();
+    } finally {
+      database.i();
+      markType101131ReadStatement.h(_stmt);
+    }
+  }
+
+  @Override
+  public int countUnread(final int pId) {
+    // Counts only rows with readStatus = 0. Any other value, not just 1, counts as read.
+    final String _sql = "select count(*) from IMLocalMessage where belongUId = ? and (type = 11001 or type = 101 or type = 103 or type = 131 or type = 133) and readStatus = 0";
+    final a0_2 _statement = a0_2.c(_sql, 1);
+    int _argIndex = 1;
+    _statement.w0(_argIndex, pId);
+    database.d();
+    final Cursor _cursor = q3.b_2.c(database, _statement, false, null);
+    try {
+      final int _result;
+      // count(*) returns one row even when nothing matches, so the 0 branch is only a guard.
+      if (_cursor.moveToFirst()) {
+        _result = _cursor.getInt(0);
+      } else {
+        _result = 0;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.f();
+    }
+  }
+
+  @Override
+  public List<IMLocalMessage> getMessagesInRange(final int startId, final int endId) {
+    final String _sql = "select * from IMLocalMessage where type = ? and belongUId = ? order by timestamp desc limit 1";
+    final a0_2 _statement = a0_2.c(_sql, 2);
+    int _argIndex = 1;
+    _statement.w0(_argIndex, startId);
+    _argIndex = 2;
+    _statement.w0(_argIndex, endId);
+    database.d();
+    final Cursor _cursor = q3.b_2.c(database, _statement, false, null);
+    try {
+      final int _cursorIndexOfMessageId = q3.a_2.e(_cursor, "messageId");
+      final int _cursorIndexOfSubject = q3.a_2.e(_cursor, "subject");
+      final int _cursorIndexOfShowText = q3.a_2.e(_cursor, "showText");
+      final int _cursorIndexOfType = q3.a_2.e(_cursor, "type");
+      final int _cursorIndexOfBelongUId = q3.a_2.e(_cursor, "belongUId");
+      final int _cursorIndexOfReadStatus = q3.a_2.e(_cursor, "readStatus");
+      final int _cursorIndexOfTimestamp = q3.a_2.e(_cursor, "timestamp");
+      final List<IMLocalMessage> _result = new ArrayList<IMLocalMessage>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        final IMLocalMessage _item;
+        _item = new IMLocalMessage();
+        if (_cursor.isNull(_cursorIndexOfMessageId)) {
+          _item.messageId = null;
+        } else {
+          _item.messageId = _cursor.getString(_cursorIndexOfMessageId);
+        }
+        if (_cursor.isNull(_cursorIndexOfSubject)) {
+          _item.subject = null;
+        } else {
+          _item.subject = _cursor.getString(_cursorIndexOfSubject);
+        }
+        if (_cursor.isNull(_cursorIndexOfShowText)) {
+          _item.showText = null;
+        } else {
+          _item.showText = _cursor.getString(_cursorIndexOfShowText);
+        }
+        _item.type = _cursor.getInt(_cursorIndexOfType);
+        _item.belongUId = _cursor.getInt(_cursorIndexOfBelongUId);
+        _item.readStatus = _cursor.getInt(_cursorIndexOfReadStatus);
+        _item.setTimestamp(_cursor.getLong(_cursorIndexOfTimestamp));
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.f();
+    }
+  }
+
+  @Override
+  public List<IMLocalMessage> getMessagesBeforeTime(final long beforeTime, final int limit,
+      final int pId, final int chatMessageType) {
+    final String _sql = "select * from IMLocalMessage where type = ? and timestamp < ? and belongUId = ? order by timestamp desc limit ?";
+    final a0_2 _statement = a0_2.c(_sql, 4);
+    int _argIndex = 1;
+    _statement.w0(_argIndex, pId);
+    _argIndex = 2;
+    _statement.w0(_argIndex, beforeTime);
+    _argIndex = 3;
+    _statement.w0(_argIndex, chatMessageType);
+    _argIndex = 4;
+    _statement.w0(_argIndex, limit);
+    database.d();
+    final Cursor _cursor = q3.b_2.c(database, _statement, false, null);
+    try {
+      final int _cursorIndexOfMessageId = q3.a_2.e(_cursor, "messageId");
+      final int _cursorIndexOfSubject = q3.a_2.e(_cursor, "subject");
+      final int _cursorIndexOfShowText = q3.a_2.e(_cursor, "showText");
+      final int _cursorIndexOfType = q3.a_2.e(_cursor, "type");
+      final int _cursorIndexOfBelongUId = q3.a_2.e(_cursor, "belongUId");
+      final int _cursorIndexOfReadStatus = q3.a_2.e(_cursor, "readStatus");
+      final int _cursorIndexOfTimestamp = q3.a_2.e(_cursor, "timestamp");
+      final List<IMLocalMessage> _result = new ArrayList<IMLocalMessage>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        final IMLocalMessage _item;
+        _item = new IMLocalMessage();
+        if (_cursor.isNull(_cursorIndexOfMessageId)) {
+          _item.messageId = null;
+        } else {
+          _item.messageId = _cursor.getString(_cursorIndexOfMessageId);
+        }
+        if (_cursor.isNull(_cursorIndexOfSubject)) {
+          _item.subject = null;
+        } else {
+          _item.subject = _cursor.getString(_cursorIndexOfSubject);
+        }
+        if (_cursor.isNull(_cursorIndexOfShowText)) {
+          _item.showText = null;
+        } else {
+          _item.showText = _cursor.getString(_cursorIndexOfShowText);
+        }
+        _item.type = _cursor.getInt(_cursorIndexOfType);
+        _item.belongUId = _cursor.getInt(_cursorIndexOfBelongUId);
+        _item.readStatus = _cursor.getInt(_cursorIndexOfReadStatus);
+        _item.setTimestamp(_cursor.getLong(_cursorIndexOfTimestamp));
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.f();
+    }
+  }
+
+  @Override
+  public void removeMessage(final int belongUId) {
+    database.d();
+    final s3.k_2 _stmt = markType103133ReadStatement.b();
+    int _argIndex = 1;
+    _stmt.w0(_argIndex, belongUId);
+    database.e();
+    try {
+      _stmt.d0();
+      database.C();
+    } finally {
+      database.i();
+      markType103133ReadStatement.h(_stmt);
+    }
+  }
+
+  @Override
+  public List<IMLocalMessage> getMessagesAfter(final long afterTime, final int limit,
+      final int pId) {
+    // Returns types 101 and 131 strictly older than afterTime, newest first. afterTime therefore
+    // acts as an upper bound.
+    final String _sql = "select * from IMLocalMessage where (type = 101 or type = 131) and timestamp < ? and belongUId = ? order by timestamp desc limit ?";
+    final a0_2 _statement = a0_2.c(_sql, 3);
+    int _argIndex = 1;
+    _statement.w0(_argIndex, afterTime);
+    _argIndex = 2;
+    _statement.w0(_argIndex, pId);
+    _argIndex = 3;
+    _statement.w0(_argIndex, limit);
+    database.d();
+    final Cursor _cursor = q3.b_2.c(database, _statement, false, null);
+    try {
+      final int _cursorIndexOfMessageId = q3.a_2.e(_cursor, "messageId");
+      final int _cursorIndexOfSubject = q3.a_2.e(_cursor, "subject");
+      final int _cursorIndexOfShowText = q3.a_2.e(_cursor, "showText");
+      final int _cursorIndexOfType = q3.a_2.e(_cursor, "type");
+      final int _cursorIndexOfBelongUId = q3.a_2.e(_cursor, "belongUId");
+      final int _cursorIndexOfReadStatus = q3.a_2.e(_cursor, "readStatus");
+      final int _cursorIndexOfTimestamp = q3.a_2.e(_cursor, "timestamp");
+      final List<IMLocalMessage> _result = new ArrayList<IMLocalMessage>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        final IMLocalMessage _item;
+        _item = new IMLocalMessage();
+        if (_cursor.isNull(_cursorIndexOfMessageId)) {
+          _item.messageId = null;
+        } else {
+          _item.messageId = _cursor.getString(_cursorIndexOfMessageId);
+        }
+        if (_cursor.isNull(_cursorIndexOfSubject)) {
+          _item.subject = null;
+        } else {
+          _item.subject = _cursor.getString(_cursorIndexOfSubject);
+        }
+        if (_cursor.isNull(_cursorIndexOfShowText)) {
+          _item.showText = null;
+        } else {
+          _item.showText = _cursor.getString(_cursorIndexOfShowText);
+        }
+        _item.type = _cursor.getInt(_cursorIndexOfType);
+        _item.belongUId = _cursor.getInt(_cursorIndexOfBelongUId);
+        _item.readStatus = _cursor.getInt(_cursorIndexOfReadStatus);
+        _item.setTimestamp(_cursor.getLong(_cursorIndexOfTimestamp));
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.f();
+    }
+  }
+
+  @Override
+  public int countMessages(final int type, final int belongUId) {
+    final String _sql = "select count(*) from IMLocalMessage where type = ? and belongUId = ? and readStatus = 0";
+    final a0_2 _statement = a0_2.c(_sql, 2);
+    int _argIndex = 1;
+    _statement.w0(_argIndex, type);
+    _argIndex = 2;
+    _statement.w0(_argIndex, belongUId);
+    database.d();
+    final Cursor _cursor = q3.b_2.c(database, _statement, false, null);
+    try {
+      final int _result;
+      if (_cursor.moveToFirst()) {
+        _result = _cursor.getInt(0);
+      } else {
+        _result = 0;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.f();
+    }
+  }
+}

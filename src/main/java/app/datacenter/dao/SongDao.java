@@ -1,0 +1,33 @@
+package app.datacenter.dao;
+
+import kotlin.Unit;
+
+import com.fensalin.singlite.datacenter.bean.SongBean;
+
+import java.util.List;
+
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+
+/**
+ * Methods taking a Continuation are Kotlin suspend functions. The methods returning a List block
+ * the caller, and the Flow is collected for updates.
+ */
+public interface SongDao extends WriteDao<SongBean> {
+    Object findAll(Continuation<? super List<SongBean>> continuation);
+    Object findRecent(int userId, int limit, Continuation<? super List<SongBean>> continuation);
+    List<SongBean> searchSongs(String keyword, int userId, int psize, long ts);
+
+    Object findByUser(int userId, int type, Continuation<? super List<SongBean>> continuation);
+
+    Object queryBySongId(int songId, int userId, Continuation<? super SongBean> continuation);
+
+    Flow<Integer> downloadedAccompanyCountFlow(int userId);
+
+    Object countForDownloadedAcc(int status, int userId, Continuation<? super Integer> continuation);
+
+    List<SongBean> findPage(int userId, int psize, long ts);
+
+    Object deleteById(int songId, int userId, Continuation<? super Unit> continuation);
+
+}

@@ -1,0 +1,63 @@
+package app.datacenter.dao
+
+import app.common.toSongEntities
+import app.common.toSongEntity
+import app.music.Song
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
+
+fun SongDao.queryWithSongId(songId: Int): Song? {
+    // runBlocking holds the calling thread until the IO work finishes, so every helper here
+    // returns a plain result. Called from the main thread or inside a coroutine, it blocks that
+    // thread.
+    return runBlocking {
+        withContext(Dispatchers.IO) {
+            // Returns null when no row matches songId, and toSongEntity is skipped.
+            queryBySongId(songId)?.let { toSongEntity(it) }
+        }
+    }
+}
+
+fun SongDao.queryAll2(): List<Song> {
+    return runBlocking {
+        withContext(Dispatchers.IO) {
+            toSongEntities(selectAll())
+        }
+    }
+}
+
+fun SongDao.queryWithAllBelongSelf(relatedUserId: Int, relatedYoutubeId: Int): List<Song> {
+    return runBlocking {
+        withContext(Dispatchers.IO) {
+            toSongEntities(selectWithAllBelongSelf(relatedUserId, relatedYoutubeId))
+        }
+    }
+}
+
+fun SongDao.queryWithAllBelongSelfNullYoutube(
+    relatedUserId: Int,
+    relatedYoutubeId: Int
+): List<Song> {
+    return runBlocking {
+        withContext(Dispatchers.IO) {
+            toSongEntities(selectWithAllBelongSelfNullYoutube(relatedUserId, relatedYoutubeId))
+        }
+    }
+}
+
+fun SongDao.deleteWithSongId(relatedUserId: Int, relatedYoutubeId: Int) {
+    runBlocking {
+        withContext(Dispatchers.IO) {
+            delete(relatedUserId, relatedYoutubeId)
+        }
+    }
+}
+
+fun SongDao.deleteWithBelongSelf(relatedUserId: Int, relatedYoutubeId: Int): Int {
+    return runBlocking {
+        withContext(Dispatchers.IO) {
+            selectCount(relatedUserId, relatedYoutubeId)
+        }
+    }
+}

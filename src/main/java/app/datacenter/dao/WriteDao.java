@@ -1,0 +1,13 @@
+package app.datacenter.dao;
+
+import br.Unit;
+
+import gr.Continuation;
+
+/**
+ * Write operations shared by AccountDao and MessageDao for their row type T.
+ */
+public interface WriteDao<T> {
+    Object insert(T t, Continuation<? super Unit> continuation);
+    Object update(T t, Continuation<? super Unit> continuation);
+}

@@ -1,0 +1,50 @@
+package app.evlavia.ui;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.TextUnitKt;
+
+import com.fensalin.joyparty.R;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Conquer tag content at text size 14. It matches ConquerTagLambda2 except for the size, so edit
+ * both together to keep the tags alike.
+ */
+final class ConquerTagLambda1 extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+    public static final ConquerTagLambda1 INSTANCE = new ConquerTagLambda1();
+
+    ConquerTagLambda1() {
+        super(2);
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public Unit invoke(Composer composer, Integer changed) {
+        invoke(composer, changed.intValue());
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(Composer $composer, int $changed) {
+        // Masking with 11 keeps bits 0, 1 and 3. A result of 2 means the force bit is clear, and
+        // the body is then skipped only if $composer.t() also returns true.
+        if (($changed & 11) != 2 || !$composer.t()) {
+            if (ComposerKt.K()) {
+                ComposerKt.V(1070130654, $changed, -1, "com.fensalin.singlite.function.evlavia.ui.ComposableSingletons$ConquerTagKt.lambda-1.<anonymous> (ConquerTag.kt:46)");
+            }
+            c0.i0_2.b(StringResources_androidKt.a(R.string.conquer, $composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, new TextStyle(ColorKt.c(4294959750L), TextUnitKt.e(14), FontWeight.Companion.d(), null, null, null, null, 0L, c2.a_2.c(c2.a_2.b.b()), null, null, 0L, null, null, null, null, null, 0L, null, null, null, null, null, null, 16776952, null), $composer, 0, 1572864, 65534);
+            if (ComposerKt.K()) {
+                ComposerKt.U();
+                return;
+            }
+            return;
+        }
+        $composer.B();
+    }
+}

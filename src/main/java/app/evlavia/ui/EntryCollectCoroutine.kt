@@ -1,0 +1,16 @@
+package app.evlavia.ui
+
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import bossresult.ResultEntry
+import evlavia.EvlaViaFlows
+
+/**
+ * 收集 hitResultFlow 的条目并加入列表。
+ */
+internal suspend fun entryCollectCoroutine(
+    flows: EvlaViaFlows,
+    list: SnapshotStateList<ResultEntry>,
+) {
+    // The list only grows here; MaskResetCollector clears it.
+    flows.hitResultFlow.collect(EntryCollector(list))
+}

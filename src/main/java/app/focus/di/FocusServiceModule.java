@@ -1,0 +1,18 @@
+package app.focus.di;
+
+import av.f0_2;
+
+import com.fensalin.singlite.function.discover.focus.repo.FocusService;
+
+import lq.d_2;
+
+import yq.a_2;
+
+public final class FocusServiceModule implements a_2 {
+    /**
+     * Static provider delegating to FocusServiceFactory.INSTANCE.
+     */
+    public static FocusService provideFocusService(f0_2 retrofit) {
+        return d_2.d(FocusServiceFactory.INSTANCE.createFocusService(retrofit));
+    }
+}

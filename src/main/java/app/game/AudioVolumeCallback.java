@@ -1,0 +1,115 @@
+package app.game;
+
+import agora.voice.BaseAgoraEngine;
+
+import br.v_2;
+
+import cr.l_2;
+import cr.s_2;
+
+import io.agora.rtc2.IRtcEngineEventHandler;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import or.r_2;
+
+/**
+ * Forwards Agora volume indications (own volume or per-speaker volumes) and
+ * connection changes to the game room repository.
+ */
+public final class AudioVolumeCallback implements BaseAgoraEngine.AgoraEventListener {
+   private final GameRoomRepository repo;
+
+   public AudioVolumeCallback(GameRoomRepository repo) {
+      r_2.g(repo, "repo");
+      this.repo = repo;
+   }
+
+   @Override
+   public void onAudioVolumeIndication(IRtcEngineEventHandler.AudioVolumeInfo[] speakers) {
+      // A single entry with uid 0 is the local user's own volume
+      if (speakers != null && speakers.length == 1 && l_2.J(speakers).uid == 0) {
+         // Zero or negative readings are passed on as 0, so the repository never gets a negative
+         // self volume.
+         if (l_2.J(speakers).volume > 0) {
+            this.repo.setSelfVolume(l_2.J(speakers).volume);
+         } else {
+            this.repo.setSelfVolume(0);
+         }
+      } else {
+         // Any other shape, including an empty array or several entries, goes to
+         // updateSpeakerVolumes; a null array is replaced by s_2.m().
+         List list;
+         if (speakers != null) {
+            List list2 = new ArrayList(speakers.length);
+            for (IRtcEngineEventHandler.AudioVolumeInfo it : speakers) {
+               // Each entry is converted with v_2.a(uid, volume), in array order.
+               list2.add(v_2.a(it.uid, it.volume));
+            }
+
+            list = list2;
+         } else {
+            list = s_2.m();
+         }
+
+         this.repo.updateSpeakerVolumes(list);
+      }
+
+   }
+
+   @Override
+   public void onJoinChannelSuccess() {
+   }
+
+   @Override
+   public void onLocalTraffic(long tx) {
+   }
+
+   @Override
+   public void onLocalMuteChanged(boolean muted) {
+   }
+
+   @Override
+   public void onError(int code) {
+   }
+
+   @Override
+   public void onLeaveChannel() {
+   }
+
+   @Override
+   public void onFirstAudioFrame(int elapsed, boolean enabled) {
+   }
+
+   @Override
+   public void onConnectionLost() {
+   }
+
+   @Override
+   public void onRemoteAudioChanged(int volume, boolean muted) {
+   }
+
+   @Override
+   public void onConnectionFailed(int reason) {
+   }
+
+   @Override
+   public void onConnectionChanged(boolean isConnected, boolean islongConnected) {
+      // Apart from volume indications, this is the only callback that reaches the repository; the
+      // others do nothing.
+      this.repo.resumeVoice(isConnected, islongConnected);
+   }
+
+   @Override
+   public void onRejoinChannelSuccess() {
+   }
+
+   @Override
+   public void onAudioRouteChanged(int renderRoute) {
+   }
+
+   @Override
+   public void onRemoteTraffic(long tx) {
+   }
+}

@@ -1,0 +1,43 @@
+package app.gift.model;
+
+import or.Intrinsics;
+import ta.SerializedName;
+
+public final class ToFamily {
+
+    @SerializedName("fid")
+    private int familyId;
+
+    @SerializedName("fname")
+    private String familyName;
+
+    public final String getFamilyName() {
+        return familyName;
+    }
+
+    /**
+     * Equal when both fid and fname match.
+     */
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) return true;
+        if (!(other instanceof ToFamily)) return false;
+        ToFamily otherToFamily = (ToFamily) other;
+        if (familyId != otherToFamily.familyId) return false;
+        if (!Intrinsics.areEqual(familyName, otherToFamily.familyName)) return false;
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // For example, fid 2 with fname hash h gives 2 * 31 + h = 62 + h.
+        int result = familyId;
+        result = 31 * result + familyName.hashCode();
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        return "ToFamily(fid=" + familyId + ", fname=" + familyName + ")";
+    }
+}

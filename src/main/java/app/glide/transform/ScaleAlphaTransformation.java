@@ -1,0 +1,67 @@
+package app.glide.transform;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+
+import ar.a_2;
+
+import k5.d_2;
+
+import java.security.MessageDigest;
+
+import q5.h_2;
+import q5.i0_2;
+
+/**
+ * Scales toTransform, shrinks it by 1/scale with the given alpha, then passes the result to a_2.a
+ * with sampleSize.
+ */
+public class ScaleAlphaTransformation extends h_2 {
+
+    private Context context;
+    private int scale;          // transform to 1/scale
+    private int sampleSize;
+    private float alpha;
+
+    public ScaleAlphaTransformation(Context context, int sampleSize, int scale, float alpha) {
+        this.context = context;
+        this.sampleSize = sampleSize;
+        this.scale = scale;
+        this.alpha = alpha;
+    }
+
+    private Bitmap scaleAndDraw(d_2 bitmapPool, Bitmap image) {
+        if (image == null) {
+            return null;
+        }
+
+        // Integer division: 300 px wide at scale 4 gives 75; scale 0 throws ArithmeticException.
+        Bitmap bmpDst = bitmapPool.d(
+                image.getWidth() / scale, image.getHeight() / scale, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bmpDst);
+        canvas.scale(1f / scale, 1f / scale);
+        Paint paint = new Paint();
+        paint.setFlags(Paint.FILTER_BITMAP_FLAG);
+        // alpha from 0 to 1 maps to 0 to 255; 0.5 gives 127.
+        paint.setAlpha((int) (alpha * 255f));
+        canvas.drawBitmap(image, 0, 0, paint);
+
+        return a_2.a(bmpDst, sampleSize, true);
+    }
+
+    @Override
+    public void b(MessageDigest messageDigest) {
+        // ignore
+    }
+
+    @Override
+    protected Bitmap c(d_2 bitmapPool, Bitmap toTransform, int outWidth, int outHeight) {
+
+        toTransform = i0_2.b(bitmapPool, toTransform, outWidth, outHeight);
+
+        return scaleAndDraw(bitmapPool, toTransform);
+    }
+
+}

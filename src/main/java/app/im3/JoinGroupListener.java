@@ -1,0 +1,44 @@
+package app.im3;
+
+import br.b0_2;
+
+import com.tencent.imsdk.v2.V2TIMCallback;
+
+import app.util.LogUtil;
+
+import nr.q_2;
+
+/**
+ * Reports a join result to an optional callback as (success, code, message). Success always gives
+ * (true, 0, null).
+ */
+public final class JoinGroupListener implements V2TIMCallback {
+    private final q_2<? super Boolean, ? super Integer, ? super String, b0_2> callback;
+    private final String groupId;
+    final ImGroupManager manager;
+
+    JoinGroupListener(ImGroupManager imGroupManager, String str, q_2<? super Boolean, ? super Integer, ? super String, b0_2> function3) {
+        this.manager = imGroupManager;
+        this.groupId = str;
+        this.callback = function3;
+    }
+
+    @Override
+    public void onError(int i, String str) {
+        LogUtil.debug(ImGroupManager.getTag(this.manager), "join group error code=" + i + " message=" + str);
+        // The group is marked read whether the join fails or succeeds.
+        ImMessageManager.getInstance().markGroupMessageRead(this.groupId);
+        if (this.callback != null) {
+            this.callback.Q(Boolean.FALSE, Integer.valueOf(i), str);
+        }
+    }
+
+    @Override
+    public void onSuccess() {
+        LogUtil.debug(ImGroupManager.getTag(this.manager), "join group success");
+        ImMessageManager.getInstance().markGroupMessageRead(this.groupId);
+        if (this.callback != null) {
+            this.callback.Q(Boolean.TRUE, Integer.valueOf(0), null);
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.image;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+import uo.b_2;
+
+/**
+ * Does nothing on every callback; extend it and override only the stages you need.
+ */
+public class EmptyImageLoadListener implements ImageLoadListener {
+
+    @Override
+    public void onLoadingStarted(String s, View view) {
+
+    }
+
+    @Override
+    public void onLoadingFailed(String s, View view, b_2 reason) {
+
+    }
+
+    @Override
+    public void onLoadingComplete(String s, View view, Bitmap bitmap) {
+
+    }
+
+    @Override
+    public void onLoadingCancelled(String s, View view) {
+
+    }
+}

@@ -1,0 +1,14 @@
+package app.launch.names;
+
+import lq.d_2;
+
+import yq.a_2;
+
+public final class MainViewModelProvider implements a_2 {
+    /**
+     * Returns MainViewModelName's class name, passed through d_2.d.
+     */
+    public static String getClassName() {
+        return d_2.d(MainViewModelName.getClassName());
+    }
+}

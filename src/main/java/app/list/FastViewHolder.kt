@@ -1,0 +1,16 @@
+package app.list
+
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
+
+open class FastViewHolder(private val binding: ViewDataBinding) : RecyclerView.ViewHolder(binding.root) {
+
+  /**
+   * Unchecked cast. The caller must ask for the binding's real type, or a ClassCastException comes
+   * where the result is used.
+   */
+  @Suppress("UNCHECKED_CAST")
+  fun <T : ViewDataBinding> getBinding(): T {
+    return binding as T
+  }
+}

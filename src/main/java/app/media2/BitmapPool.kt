@@ -1,0 +1,56 @@
+package app.media2
+
+import android.app.ActivityManager
+import android.content.Context
+import android.graphics.Bitmap
+import com.fensalin.singlite.App
+import k5.BitmapCache
+
+class BitmapPool {
+
+    companion object BitmapPoolAccess {
+        /**
+         * Sized once, on first access, to 1/16 of the memory available at that moment. For
+         * example, 1 GiB available gives a 64 MiB cache.
+         */
+        private val poolLazy: Lazy<BitmapCache> = lazy {
+            val memoryInfo = ActivityManager.MemoryInfo()
+            val activityManagerService = App.instance.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+            activityManagerService.getMemoryInfo(memoryInfo)
+            // 缓存十六分之一可用内存
+            BitmapCache(memoryInfo.availMem / 16)
+        }
+
+        val pool: BitmapCache
+            get() = poolLazy.value
+
+        fun obtain(width: Int, height: Int): Bitmap? {
+            return obtainWithConfig(width, height, Bitmap.Config.ARGB_8888)
+        }
+
+        fun obtainWithConfig(
+            width: Int,
+            height: Int,
+            config: Bitmap.Config
+        ): Bitmap? {
+            var bitmap: Bitmap?
+            bitmap = try {
+                pool.acquire(width, height, config)
+            } catch (e: OutOfMemoryError) {
+                // If the pool's allocation runs out of memory, trim it and try one direct
+                // allocation. A second failure returns null. Other exceptions propagate.
+                pool.trim()
+                try {
+                    Bitmap.createBitmap(width, height, config)
+                } catch (e1: OutOfMemoryError) {
+                    null
+                }
+            }
+            return bitmap
+        }
+
+        fun recycle(bitmap: Bitmap) {
+            pool.release(bitmap)
+        }
+    }
+}

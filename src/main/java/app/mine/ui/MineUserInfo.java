@@ -1,0 +1,75 @@
+package app.mine.ui;
+
+import com.fensalin.singlite.datacenter.bean.UserBean;
+import com.fensalin.singlite.deprecate.views.RingStatisticsView;
+import com.fensalin.singlite.function.mine.repo.MineService;
+
+import java.util.List;
+
+import or.r_2;
+
+import qp.e_2;
+
+public final class MineUserInfo {
+    /**
+     * Each annotation pair binds a field to a serialized name: gifts to "gift", records to
+     * "records", userInfo to "uinfo".
+     */
+    @ta.c_2("gift")
+    @e_2(name = "gift")
+    private List<MineService.ReceivedGiftSingleBean> gifts;
+    @ta.c_2("records")
+    @e_2(name = "records")
+    private List<MineService.GameRecord> records;
+    private int ringCount;
+    private List<RingStatisticsView.Segment> statsFirst;
+    private List<RingStatisticsView.Segment> statsSecond;
+    @ta.c_2("uinfo")
+    @e_2(name = "uinfo")
+    private UserBean userInfo;
+    /**
+     * Starts as "0%" rather than null, so getWinRate returns text before any value is set.
+     */
+    private String winRate = "0%";
+
+    public final List<MineService.ReceivedGiftSingleBean> getGifts() {
+        return this.gifts;
+    }
+
+    public final List<MineService.GameRecord> getRecords() {
+        return this.records;
+    }
+
+    public final int getRingCount() {
+        return this.ringCount;
+    }
+
+    public final String getWinRate() {
+        return this.winRate;
+    }
+
+    public final UserBean getUserInfo() {
+        return this.userInfo;
+    }
+
+    public final void setRecords(List<MineService.GameRecord> records) {
+        this.records = records;
+    }
+
+    public final void setRingCount(int ringCount) {
+        this.ringCount = ringCount;
+    }
+
+    public final void setWinRate(String winRate) {
+        r_2.g(winRate, "<set-?>");
+        this.winRate = winRate;
+    }
+
+    public final void setStatsFirst(List<RingStatisticsView.Segment> statsFirst) {
+        this.statsFirst = statsFirst;
+    }
+
+    public final void setStatsSecond(List<RingStatisticsView.Segment> statsSecond) {
+        this.statsSecond = statsSecond;
+    }
+}

@@ -1,0 +1,35 @@
+package app.mine.ui2;
+
+import br.b0_2;
+
+import layout.constraint.c0_2;
+import layout.constraint.x_2;
+
+/**
+ * Stateless and shared by both functionItemType2 cards. Identical to WealthIconConstraint, so the
+ * recharge, bag and wealth icons all sit at the same offset of 7.
+ */
+final class BagIconConstraint extends or.s_2 implements nr.l_2 {
+    public static final BagIconConstraint instance;
+
+    static {
+        instance = new BagIconConstraint();
+    }
+
+    BagIconConstraint() {
+        super(1);
+    }
+
+    public final void applyConstraints(f2.g_2 constrainScope) {
+        or.r_2.g(constrainScope, "$this$constrainAs");
+        x_2.a_2.a(constrainScope.l(), constrainScope.j().g(), 0.0F, 0.0F, 6, null);
+        x_2.a_2.a(constrainScope.g(), constrainScope.j().c(), 0.0F, 0.0F, 6, null);
+        c0_2.a_2.a(constrainScope.k(), constrainScope.j().f(), d2.h_2.l(7), 0.0F, 4, null);
+    }
+
+    @Override
+    public Object invoke(Object scopeArg) {
+        this.applyConstraints((f2.g_2) scopeArg);
+        return b0_2.a;
+    }
+}

@@ -1,0 +1,29 @@
+package app.mine.ui2;
+
+import br.Unit;
+
+import nr.Function0;
+
+import or.Lambda;
+
+/**
+ * Adapts onClick for the click modifier; each invoke runs the wrapped callback once.
+ */
+final class ChatButtonClickAction extends Lambda implements Function0 {
+    final Function0<Unit> callback;
+
+    ChatButtonClickAction(Function0<Unit> function0) {
+        super(0);
+        callback = function0;
+    }
+
+    @Override
+    public Object invoke() {
+        this.run();
+        return Unit.a;
+    }
+
+    public final void run() {
+        callback.invoke();
+    }
+}

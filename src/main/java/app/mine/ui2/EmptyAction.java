@@ -1,0 +1,17 @@
+package app.mine.ui2;
+
+import br.b0_2;
+
+/**
+ * Default onClick for singleTab when bit 4 of defaults is set. It does nothing.
+ */
+final class EmptyAction extends or.s_2 implements nr.a_2 {
+    public static final EmptyAction INSTANCE = new EmptyAction();
+    EmptyAction() { super(0); }
+    public final void invoke_2() {}
+
+    @Override
+    public Object invoke() {
+        invoke_2(); return b0_2.a;
+    }
+}

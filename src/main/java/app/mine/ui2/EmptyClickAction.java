@@ -1,0 +1,27 @@
+package app.mine.ui2;
+
+import br.Unit;
+
+import nr.Function0;
+
+import or.Lambda;
+
+/**
+ * Default onClick for drawChatButton; clicking does nothing.
+ */
+final class EmptyClickAction extends Lambda implements Function0 {
+    public static final EmptyClickAction INSTANCE = new EmptyClickAction();
+
+    EmptyClickAction() {
+        super(0);
+    }
+
+    public final void run() {
+    }
+
+    @Override
+    public Object invoke() {
+        run();
+        return Unit.a;
+    }
+}

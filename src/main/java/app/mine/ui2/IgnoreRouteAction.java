@@ -1,0 +1,30 @@
+package app.mine.ui2;
+
+import br.Unit;
+
+import nr.Function1;
+
+import or.Intrinsics;
+import or.Lambda;
+
+/**
+ * Default for onActionClick in drawMineTopBar; every TipAction it receives is ignored.
+ */
+final class IgnoreRouteAction extends Lambda implements Function1 {
+    public static final IgnoreRouteAction INSTANCE = new IgnoreRouteAction();
+
+    IgnoreRouteAction() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        TipAction it = (TipAction) o;
+        accept(it);
+        return Unit.a;
+    }
+
+    public final void accept(TipAction it) {
+        Intrinsics.g(it, "it");
+    }
+}

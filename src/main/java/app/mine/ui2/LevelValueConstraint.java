@@ -1,0 +1,31 @@
+package app.mine.ui2;
+
+import br.b0_2;
+
+import layout.constraint.c0_2;
+import layout.constraint.x_2;
+
+/**
+ * Places the level icon value 7 from iconRef, with 11.5 on the parent anchor where the title uses
+ * 29.
+ */
+final class LevelValueConstraint extends or.s_2 implements nr.l_2 {
+    final f2.h_2 iconRef;
+
+    LevelValueConstraint(f2.h_2 iconRef) {
+        super(1);
+        this.iconRef = iconRef;
+    }
+
+    public final void applyConstraints(f2.g_2 constrainScope) {
+        or.r_2.g(constrainScope, "$this$constrainAs");
+        c0_2.a_2.a(constrainScope.k(), this.iconRef.d(), d2.h_2.l(7), 0.0F, 4, null);
+        x_2.a_2.a(constrainScope.g(), constrainScope.j().c(), d2.h_2.l((float) 11.5), 0.0F, 4, null);
+    }
+
+    @Override
+    public Object invoke(Object scopeArg) {
+        this.applyConstraints((f2.g_2) scopeArg);
+        return b0_2.a;
+    }
+}

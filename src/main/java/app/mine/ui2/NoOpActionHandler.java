@@ -1,0 +1,25 @@
+package app.mine.ui2;
+
+import br.b0_2;
+
+/**
+ * Default onAction for MineConnectBar when bit 4 of defaultFlags is set. A single shared INSTANCE
+ * is used on every pass.
+ */
+final class NoOpActionHandler extends or.s_2 implements nr.l_2 {
+    public static final NoOpActionHandler INSTANCE = new NoOpActionHandler();
+
+    NoOpActionHandler() {
+        super(1);
+    }
+
+    public final void invoke(NotificationCenter it) {
+        // Default handler: the action is ignored.
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        invoke((NotificationCenter) o);
+        return b0_2.a;
+    }
+}

@@ -1,0 +1,22 @@
+package app.mine.ui2;
+
+import br.b0_2;
+
+// Default uid callback that ignores its argument
+final class NoOpIntFunction extends or.s_2 implements nr.l_2 {
+    public static final NoOpIntFunction instance = new NoOpIntFunction();
+
+    NoOpIntFunction() {
+        super(1);
+    }
+
+    public final void invoke(int i) {
+    }
+
+    @Override
+    public Object invoke(Object value) {
+        // A null or non-Number argument throws here before the no-op runs.
+        invoke(((Number) value).intValue());
+        return b0_2.a;
+    }
+}

@@ -1,0 +1,21 @@
+package app.mine.ui2;
+
+import br.b0_2;
+
+/**
+ * Default callback for tabs() when bit 2 of defaults is set. The selected index is ignored.
+ */
+final class NoOpTabSelected extends or.s_2 implements nr.l_2 {
+    public static final NoOpTabSelected INSTANCE = new NoOpTabSelected();
+
+    NoOpTabSelected() {
+        super(1);
+    }
+
+    public final void onTabSelected(int index) {}
+
+    @Override
+    public Object invoke(Object index) {
+        onTabSelected(((Number) index).intValue()); return b0_2.a;
+    }
+}

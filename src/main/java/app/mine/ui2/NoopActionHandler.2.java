@@ -1,0 +1,29 @@
+package app.mine.ui2;
+
+import br.b0_2;
+
+/**
+ * Default for onShortcutClick that ignores every shortcut. One shared instance keeps clickHandler
+ * the same object across calls.
+ */
+final class NoopActionHandler extends or.s_2 implements nr.l_2 {
+    public static final NoopActionHandler instance;
+
+    static {
+        instance = new NoopActionHandler();
+    }
+
+    NoopActionHandler() {
+        super(1);
+    }
+
+    public final void onAreaClick(MineShortcut it) {
+        or.r_2.g(it, "it");
+    }
+
+    @Override
+    public Object invoke(Object shortcutArg) {
+        this.onAreaClick((MineShortcut) shortcutArg);
+        return b0_2.a;
+    }
+}

@@ -1,0 +1,26 @@
+package app.mine.ui2;
+
+import br.b0_2;
+
+// Default no-op callback
+final class NoopActionOne extends or.s_2 implements nr.a_2 {
+
+    /**
+     * Shared instance substituted for an omitted onActionClick; invoking it does nothing.
+     */
+    public static final NoopActionOne instance = new NoopActionOne();
+
+    NoopActionOne() {
+        super(0);
+    }
+
+    public final void invokeAction() {
+    }
+
+    @Override
+    public Object invoke() {
+        invokeAction();
+        return b0_2.a;
+    }
+
+}

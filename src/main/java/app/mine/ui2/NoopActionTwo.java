@@ -1,0 +1,26 @@
+package app.mine.ui2;
+
+import br.b0_2;
+
+// Default no-op callback
+final class NoopActionTwo extends or.s_2 implements nr.a_2 {
+
+    /**
+     * Shared instance substituted for an omitted onClose; invoking it does nothing.
+     */
+    public static final NoopActionTwo instance = new NoopActionTwo();
+
+    NoopActionTwo() {
+        super(0);
+    }
+
+    public final void invokeAction() {
+    }
+
+    @Override
+    public Object invoke() {
+        invokeAction();
+        return b0_2.a;
+    }
+
+}

@@ -1,0 +1,27 @@
+package app.mine.ui2;
+
+import br.Unit;
+
+import nr.Function1;
+
+import or.Lambda;
+
+/**
+ * Default for onFollowClick in drawMineTopBar; the uid passed in is ignored.
+ */
+final class NoopIntAction extends Lambda implements Function1 {
+    public static final NoopIntAction INSTANCE = new NoopIntAction();
+
+    NoopIntAction() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        accept(((Number) o).intValue());
+        return Unit.a;
+    }
+
+    public final void accept(int i) {
+    }
+}

@@ -1,0 +1,24 @@
+package app.mine.ui2;
+
+import android.content.Context;
+
+import com.fensalin.singlite.function.user.views.WealthIconView;
+
+/**
+ * Shared instance. Each invoke builds a new WealthIconView for the given context.
+ */
+final class WealthIconFactory extends or.s_2<WealthIconView> implements nr.l_2<Context, WealthIconView> {
+
+    public static final WealthIconFactory instance = new WealthIconFactory();
+
+    WealthIconFactory() {
+        super(1);
+    }
+
+    @Override
+    public final WealthIconView invoke(Context context) {
+        or.r_2.g(context, "context");
+        return new WealthIconView(context, null, 2, null);
+    }
+
+}

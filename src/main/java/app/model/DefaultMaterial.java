@@ -1,0 +1,62 @@
+package app.model;
+
+import ta.c_2;
+
+import or.r_2;
+
+/**
+ * Entry with a duration, a path and a localPath. Only getters exist here.
+ */
+public final class DefaultMaterial {
+    @c_2("duration")
+    private long duration;
+    @c_2("path")
+    private String path;
+    @c_2("localPath")
+    private String localPath;
+
+    public final long getDuration() {
+        return this.duration;
+    }
+
+    public final String getLocalPath() {
+        return this.localPath;
+    }
+
+    public final String getPath() {
+        return this.path;
+    }
+
+    @Override // java.lang.Object
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof DefaultMaterial)) {
+            return false;
+        }
+        DefaultMaterial to = (DefaultMaterial) other;
+        if (this.duration != to.duration) {
+            return false;
+        }
+        if (!r_2.b(this.path, to.path)) {
+            return false;
+        }
+        if (!r_2.b(this.localPath, to.localPath)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override // java.lang.Object
+    public int hashCode() {
+        int result = ((Long.hashCode(this.duration) * 31) + this.path.hashCode()) * 31;
+        String str = this.localPath;
+        return result + (str == null ? 0 : str.hashCode());
+    }
+
+    @Override // java.lang.Object
+    public String toString() {
+        return "DefaultMaterial(duration=" + this.duration + ", path=" + this.path + ", localPath=" + this.localPath + ')';
+    }
+}

@@ -1,0 +1,187 @@
+package app.model;
+
+import ta.c_2;
+
+import or.r_2;
+
+/**
+ * Holds one EventFrequencyItem per event name. There are no setters or initial values, so each
+ * field is null unless filled by whatever builds this object.
+ */
+public final class EventFrequency {
+    @c_2("ktv_chat")
+    private EventFrequencyItem ktvChat;
+    @c_2("ktv_collect")
+    private EventFrequencyItem ktvCollect;
+    @c_2("ktv_enter")
+    private EventFrequencyItem ktvEnter;
+    @c_2("ktv_gift")
+    private EventFrequencyItem ktvGift;
+    @c_2("ktv_leave")
+    private EventFrequencyItem ktvLeave;
+    @c_2("ktv_sing")
+    private EventFrequencyItem ktvSing;
+    @c_2("ktv_sing_finish")
+    private EventFrequencyItem ktvSingFinish;
+    @c_2("live_chat")
+    private EventFrequencyItem liveChat;
+    @c_2("live_collect")
+    private EventFrequencyItem liveCollect;
+    @c_2("live_enter")
+    private EventFrequencyItem liveEnter;
+    @c_2("live_gift")
+    private EventFrequencyItem liveGift;
+    @c_2("live_leave")
+    private EventFrequencyItem liveLeave;
+    @c_2("song_collect")
+    private EventFrequencyItem songCollect;
+    @c_2("song_comment")
+    private EventFrequencyItem songComment;
+    @c_2("song_enter")
+    private EventFrequencyItem songEnter;
+    @c_2("song_focus")
+    private EventFrequencyItem songFocus;
+    @c_2("song_gift")
+    private EventFrequencyItem songGift;
+    @c_2("song_like")
+    private EventFrequencyItem songLike;
+    @c_2("song_share")
+    private EventFrequencyItem songShare;
+
+    /**
+     * Maps an event name to its item, using the same strings as the field annotations. Returns
+     * null for a null name, an unknown name, or a name whose field is unset. Matching is exact and
+     * case-sensitive, so "Live_Enter" gives null.
+     */
+    public final EventFrequencyItem getByEvent(String event) {
+        // A switch on a null String throws NullPointerException, hence this check.
+        if (event != null) {
+            // Adding an event needs a new field, a case here, and matching entries in equals,
+            // hashCode and toString.
+            switch (event) {
+                case "live_leave":
+                    return this.liveLeave;
+                case "live_enter":
+                    return this.liveEnter;
+                case "live_gift":
+                    return this.liveGift;
+                case "live_chat":
+                    return this.liveChat;
+                case "ktv_enter":
+                    return this.ktvEnter;
+                case "ktv_leave":
+                    return this.ktvLeave;
+                case "ktv_gift":
+                    return this.ktvGift;
+                case "ktv_chat":
+                    return this.ktvChat;
+                case "live_collect":
+                    return this.liveCollect;
+                case "ktv_sing":
+                    return this.ktvSing;
+                case "ktv_sing_finish":
+                    return this.ktvSingFinish;
+                case "song_focus":
+                    return this.songFocus;
+                case "song_gift":
+                    return this.songGift;
+                case "song_like":
+                    return this.songLike;
+                case "song_share":
+                    return this.songShare;
+                case "ktv_collect":
+                    return this.ktvCollect;
+                case "song_enter":
+                    return this.songEnter;
+                case "song_collect":
+                    return this.songCollect;
+                case "song_comment":
+                    return this.songComment;
+                default:
+                    break;
+            }
+        }
+        return null;
+    }
+
+    @Override // java.lang.Object
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof EventFrequency)) {
+            return false;
+        }
+        EventFrequency to = (EventFrequency) other;
+        if (!r_2.b(this.ktvChat, to.ktvChat)) {
+            return false;
+        }
+        if (!r_2.b(this.ktvCollect, to.ktvCollect)) {
+            return false;
+        }
+        if (!r_2.b(this.ktvEnter, to.ktvEnter)) {
+            return false;
+        }
+        if (!r_2.b(this.ktvGift, to.ktvGift)) {
+            return false;
+        }
+        if (!r_2.b(this.ktvLeave, to.ktvLeave)) {
+            return false;
+        }
+        if (!r_2.b(this.ktvSing, to.ktvSing)) {
+            return false;
+        }
+        if (!r_2.b(this.ktvSingFinish, to.ktvSingFinish)) {
+            return false;
+        }
+        if (!r_2.b(this.liveChat, to.liveChat)) {
+            return false;
+        }
+        if (!r_2.b(this.liveCollect, to.liveCollect)) {
+            return false;
+        }
+        if (!r_2.b(this.liveEnter, to.liveEnter)) {
+            return false;
+        }
+        if (!r_2.b(this.liveGift, to.liveGift)) {
+            return false;
+        }
+        if (!r_2.b(this.liveLeave, to.liveLeave)) {
+            return false;
+        }
+        if (!r_2.b(this.songCollect, to.songCollect)) {
+            return false;
+        }
+        if (!r_2.b(this.songComment, to.songComment)) {
+            return false;
+        }
+        if (!r_2.b(this.songEnter, to.songEnter)) {
+            return false;
+        }
+        if (!r_2.b(this.songFocus, to.songFocus)) {
+            return false;
+        }
+        if (!r_2.b(this.songGift, to.songGift)) {
+            return false;
+        }
+        if (!r_2.b(this.songLike, to.songLike)) {
+            return false;
+        }
+        if (!r_2.b(this.songShare, to.songShare)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override // java.lang.Object
+    public int hashCode() {
+        int result = ((((this.ktvChat.hashCode() * 31) + this.ktvCollect.hashCode()) * 31) + this.ktvEnter.hashCode()) * 31;
+        int hashCode = this.ktvGift.hashCode();
+        return ((((((((((((((((((((((((((((((result + hashCode) * 31) + this.ktvLeave.hashCode()) * 31) + this.ktvSing.hashCode()) * 31) + this.ktvSingFinish.hashCode()) * 31) + this.liveChat.hashCode()) * 31) + this.liveCollect.hashCode()) * 31) + this.liveEnter.hashCode()) * 31) + this.liveGift.hashCode()) * 31) + this.liveLeave.hashCode()) * 31) + this.songCollect.hashCode()) * 31) + this.songComment.hashCode()) * 31) + this.songEnter.hashCode()) * 31) + this.songFocus.hashCode()) * 31) + this.songGift.hashCode()) * 31) + this.songLike.hashCode()) * 31) + this.songShare.hashCode();
+    }
+
+    @Override // java.lang.Object
+    public String toString() {
+        return "EventFrequency(ktv_chat=" + this.ktvChat + ", ktv_collect=" + this.ktvCollect + ", ktv_enter=" + this.ktvEnter + ", ktv_gift=" + this.ktvGift + ", ktv_leave=" + this.ktvLeave + ", ktv_sing=" + this.ktvSing + ", ktv_sing_finish=" + this.ktvSingFinish + ", live_chat=" + this.liveChat + ", live_collect=" + this.liveCollect + ", live_enter=" + this.liveEnter + ", live_gift=" + this.liveGift + ", live_leave=" + this.liveLeave + ", song_collect=" + this.songCollect + ", song_comment=" + this.songComment + ", song_enter=" + this.songEnter + ", song_focus=" + this.songFocus + ", song_gift=" + this.songGift + ", song_like=" + this.songLike + ", song_share=" + this.songShare + ')';
+    }
+}

@@ -1,0 +1,68 @@
+package app.model;
+
+import java.io.Serializable;
+
+import ta.c_2;
+
+import or.r_2;
+
+/**
+ * days and times are primitives and default to 0. interval, lastTime and showTimes are boxed Longs
+ * and stay null unless assigned.
+ */
+public final class Frequency implements Serializable {
+
+    @c_2("days")
+    private long days;
+    @c_2("interval")
+    private Long interval;
+    @c_2("lastTime")
+    private Long lastTime;
+    @c_2("showTimes")
+    private Long showTimes;
+    @c_2("times")
+    private long times;
+
+    @Override // java.lang.Object
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof Frequency)) {
+            return false;
+        }
+        Frequency to = (Frequency) other;
+        if (this.days != to.days) {
+            return false;
+        }
+        if (this.times != to.times) {
+            return false;
+        }
+        if (!r_2.b(this.interval, to.interval)) {
+            return false;
+        }
+        if (!r_2.b(this.lastTime, to.lastTime)) {
+            return false;
+        }
+        if (!r_2.b(this.showTimes, to.showTimes)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override // java.lang.Object
+    public int hashCode() {
+        int result = ((Long.hashCode(this.days) * 31) + Long.hashCode(this.times)) * 31;
+        Long l = this.interval;
+        int result2 = (result + (l == null ? 0 : l.hashCode())) * 31;
+        Long l2 = this.lastTime;
+        int result3 = (result2 + (l2 == null ? 0 : l2.hashCode())) * 31;
+        Long l3 = this.showTimes;
+        return result3 + (l3 == null ? 0 : l3.hashCode());
+    }
+
+    @Override // java.lang.Object
+    public String toString() {
+        return "Frequency(days=" + this.days + ", times=" + this.times + ", interval=" + this.interval + ", lastTime=" + this.lastTime + ", showTimes=" + this.showTimes + ')';
+    }
+}

@@ -1,0 +1,206 @@
+package app.model;
+
+import java.io.Serializable;
+import java.util.List;
+
+import ta.c_2;
+
+import or.r_2;
+
+/**
+ * One entry of H5DialogConfig.confList. The boxed fields first, fromType, isRemove, lastTime,
+ * showDay, showTimes and triggerDelay stay null unless assigned, so their getters can return null.
+ * id and priority are primitives that default to 0.
+ */
+public final class H5Config implements Serializable {
+
+    @c_2("first")
+    private Boolean first;
+
+    @c_2("fromType")
+    private Integer fromType;
+
+    @c_2("icon")
+    private String icon;
+
+    @c_2("id")
+    private long id;
+    @c_2("image")
+    private String image;
+
+    @c_2("isRemove")
+    private Boolean isRemove;
+
+    @c_2("jump_url")
+    private String jumpUrl;
+
+    /**
+     * Labels is itself Serializable, which serializing an H5Config with labels set requires.
+     */
+    @c_2("labels")
+    private Labels labels;
+    @c_2("lastTime")
+    private Long lastTime;
+    @c_2("popup_url")
+    private String popupUrl;
+    @c_2("priority")
+    private long priority;
+    @c_2("scene")
+    private List<Integer> scene;
+    @c_2("showDay")
+    private Long showDay;
+
+    @c_2("showTimes")
+    private Long showTimes;
+    @c_2("tips")
+    private String tips;
+    @c_2("trigger_delay")
+    private Integer triggerDelay;
+    @c_2("trigger_event")
+    private String triggerEvent;
+    @c_2("uid_tail")
+    private List<Integer> uidTail;
+
+    public final Boolean getFirst() {
+        return this.first;
+    }
+
+    public final Integer getFromType() {
+        return this.fromType;
+    }
+
+    public final long getId() {
+        return this.id;
+    }
+
+    public final Labels getLabels() {
+        return this.labels;
+    }
+
+    public final Long getLastTime() {
+        return this.lastTime;
+    }
+
+    @Override // java.lang.Object
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof H5Config)) {
+            return false;
+        }
+        H5Config to = (H5Config) other;
+        if (!r_2.b(this.icon, to.icon)) {
+            return false;
+        }
+        if (this.id != to.id) {
+            return false;
+        }
+        if (!r_2.b(this.labels, to.labels)) {
+            return false;
+        }
+        if (!r_2.b(this.popupUrl, to.popupUrl)) {
+            return false;
+        }
+        if (this.priority != to.priority) {
+            return false;
+        }
+        if (!r_2.b(this.triggerEvent, to.triggerEvent)) {
+            return false;
+        }
+        if (!r_2.b(this.triggerDelay, to.triggerDelay)) {
+            return false;
+        }
+        if (!r_2.b(this.lastTime, to.lastTime)) {
+            return false;
+        }
+        if (!r_2.b(this.showDay, to.showDay)) {
+            return false;
+        }
+        if (!r_2.b(this.first, to.first)) {
+            return false;
+        }
+        if (!r_2.b(this.fromType, to.fromType)) {
+            return false;
+        }
+        if (!r_2.b(this.isRemove, to.isRemove)) {
+            return false;
+        }
+        if (!r_2.b(this.showTimes, to.showTimes)) {
+            return false;
+        }
+        if (!r_2.b(this.scene, to.scene)) {
+            return false;
+        }
+        if (!r_2.b(this.uidTail, to.uidTail)) {
+            return false;
+        }
+        if (!r_2.b(this.image, to.image)) {
+            return false;
+        }
+        if (!r_2.b(this.tips, to.tips)) {
+            return false;
+        }
+        if (!r_2.b(this.jumpUrl, to.jumpUrl)) {
+            return false;
+        }
+        return true;
+    }
+
+    public final Long getShowDay() {
+        return this.showDay;
+    }
+
+    public final String getTriggerEvent() {
+        return this.triggerEvent;
+    }
+
+    /**
+     * isRemove and showTimes feed equals and hashCode. Changing them on an instance held in a
+     * HashSet, or used as a HashMap key, leaves it in the wrong bucket.
+     */
+    public final void setRemove(Boolean bool) {
+        this.isRemove = bool;
+    }
+
+    @Override // java.lang.Object
+    public int hashCode() {
+        String str = this.icon;
+        int result = (((((((((str == null ? 0 : str.hashCode()) * 31) + Long.hashCode(this.id)) * 31) + this.labels.hashCode()) * 31) + this.popupUrl.hashCode()) * 31) + Long.hashCode(this.priority)) * 31;
+        String str2 = this.triggerEvent;
+        int result2 = (result + (str2 == null ? 0 : str2.hashCode())) * 31;
+        Integer num = this.triggerDelay;
+        int result3 = (result2 + (num == null ? 0 : num.hashCode())) * 31;
+        Long l = this.lastTime;
+        int result4 = (result3 + (l == null ? 0 : l.hashCode())) * 31;
+        Long l2 = this.showDay;
+        int result5 = (result4 + (l2 == null ? 0 : l2.hashCode())) * 31;
+        Boolean bool = this.first;
+        int result6 = (result5 + (bool == null ? 0 : bool.hashCode())) * 31;
+        Integer num2 = this.fromType;
+        int result7 = (result6 + (num2 == null ? 0 : num2.hashCode())) * 31;
+        Boolean bool2 = this.isRemove;
+        int result8 = (result7 + (bool2 == null ? 0 : bool2.hashCode())) * 31;
+        Long l3 = this.showTimes;
+        int result9 = (result8 + (l3 == null ? 0 : l3.hashCode())) * 31;
+        List<Integer> list = this.scene;
+        int result10 = (result9 + (list == null ? 0 : list.hashCode())) * 31;
+        List<Integer> list2 = this.uidTail;
+        int result11 = (result10 + (list2 == null ? 0 : list2.hashCode())) * 31;
+        String str3 = this.image;
+        int result12 = (result11 + (str3 == null ? 0 : str3.hashCode())) * 31;
+        String str4 = this.tips;
+        int result13 = (result12 + (str4 == null ? 0 : str4.hashCode())) * 31;
+        String str5 = this.jumpUrl;
+        return result13 + (str5 == null ? 0 : str5.hashCode());
+    }
+
+    public final void setShowTimes(Long l) {
+        this.showTimes = l;
+    }
+
+    @Override // java.lang.Object
+    public String toString() {
+        return "H5Config(icon=" + this.icon + ", id=" + this.id + ", labels=" + this.labels + ", popup_url=" + this.popupUrl + ", priority=" + this.priority + ", trigger_event=" + this.triggerEvent + ", trigger_delay=" + this.triggerDelay + ", lastTime=" + this.lastTime + ", showDay=" + this.showDay + ", first=" + this.first + ", fromType=" + this.fromType + ", isRemove=" + this.isRemove + ", showTimes=" + this.showTimes + ", scene=" + this.scene + ", uid_tail=" + this.uidTail + ", image=" + this.image + ", tips=" + this.tips + ", jump_url=" + this.jumpUrl + ')';
+    }
+}

@@ -1,0 +1,65 @@
+package app.model;
+
+import java.io.Serializable;
+import java.util.List;
+
+import ta.c_2;
+
+import or.r_2;
+
+/**
+ * Holds the list of H5Config entries plus the overall and per-event frequency settings. frequency
+ * has no getter here.
+ */
+public final class H5DialogConfig implements Serializable {
+
+    @c_2("conf_list")
+    private List<H5Config> confList;
+    @c_2("event_frequency")
+    private EventFrequency eventFrequency;
+    @c_2("frequency")
+    private Frequency frequency;
+
+    public final List<H5Config> getConfList() {
+        return this.confList;
+    }
+
+    public final EventFrequency getEventFrequency() {
+        return this.eventFrequency;
+    }
+
+    @Override // java.lang.Object
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof H5DialogConfig)) {
+            return false;
+        }
+        H5DialogConfig to = (H5DialogConfig) other;
+        // The list comparison is order-sensitive, so the same entries in a different order make
+        // two configs unequal.
+        if (!r_2.b(this.confList, to.confList)) {
+            return false;
+        }
+        if (!r_2.b(this.frequency, to.frequency)) {
+            return false;
+        }
+        if (!r_2.b(this.eventFrequency, to.eventFrequency)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override // java.lang.Object
+    public int hashCode() {
+        int result = ((this.confList.hashCode() * 31) + this.frequency.hashCode()) * 31;
+        EventFrequency eventFrequency = this.eventFrequency;
+        return result + (eventFrequency == null ? 0 : eventFrequency.hashCode());
+    }
+
+    @Override // java.lang.Object
+    public String toString() {
+        return "H5DialogConfig(conf_list=" + this.confList + ", frequency=" + this.frequency + ", event_frequency=" + this.eventFrequency + ')';
+    }
+}

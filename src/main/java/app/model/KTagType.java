@@ -1,0 +1,63 @@
+package app.model;
+
+import java.util.List;
+
+import ta.c_2;
+
+import or.r_2;
+
+/**
+ * isSelected has no annotation, unlike the other fields, yet equals and hashCode include it.
+ * Toggling it makes two otherwise identical groups unequal.
+ */
+public final class KTagType {
+    @c_2("tagType")
+    private String tagType;
+    @c_2("tags")
+    private List<KTag> tags;
+    private boolean isSelected;
+
+    public final String getTagType() {
+        return this.tagType;
+    }
+
+    public final List<KTag> getTags() {
+        return this.tags;
+    }
+
+    @Override // java.lang.Object
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof KTagType)) {
+            return false;
+        }
+        KTagType to = (KTagType) other;
+        if (!r_2.b(this.tagType, to.tagType)) {
+            return false;
+        }
+        if (!r_2.b(this.tags, to.tags)) {
+            return false;
+        }
+        if (this.isSelected != to.isSelected) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override // java.lang.Object
+    public int hashCode() {
+        int result = ((this.tagType.hashCode() * 31) + this.tags.hashCode()) * 31;
+        boolean selected = this.isSelected;
+        if (selected) {
+            selected = true;
+        }
+        return result + (selected ? 1 : 0);
+    }
+
+    @Override // java.lang.Object
+    public String toString() {
+        return "KTagType(tagType=" + this.tagType + ", tags=" + this.tags + ", isSelected=" + this.isSelected + ')';
+    }
+}

@@ -1,0 +1,55 @@
+package app.model;
+
+import java.io.Serializable;
+import java.util.List;
+
+import ta.c_2;
+
+import or.r_2;
+
+/**
+ * Two id lists, must and exclude. Serializable so that an H5Config holding Labels can be
+ * serialized.
+ */
+public final class Labels implements Serializable {
+    @c_2("exclude")
+    private List<Integer> exclude;
+    @c_2("must")
+    private List<Integer> must;
+
+    public final List<Integer> getExclude() {
+        return this.exclude;
+    }
+
+    public final List<Integer> getMust() {
+        return this.must;
+    }
+
+    @Override // java.lang.Object
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof Labels)) {
+            return false;
+        }
+        Labels to = (Labels) other;
+        if (!r_2.b(this.exclude, to.exclude)) {
+            return false;
+        }
+        if (!r_2.b(this.must, to.must)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override // java.lang.Object
+    public int hashCode() {
+        return (this.exclude.hashCode() * 31) + this.must.hashCode();
+    }
+
+    @Override // java.lang.Object
+    public String toString() {
+        return "Labels(exclude=" + this.exclude + ", must=" + this.must + ')';
+    }
+}

@@ -1,0 +1,17 @@
+package app.network.modules;
+
+import lq.d_2;
+
+import ms.Interceptor;
+
+import network.CommonParamsInterceptor;
+
+import yq.a_2;
+
+public final class ProvideInterceptorFactory implements a_2 {
+
+  public static Interceptor provide(CommonParamsInterceptor interceptor) {
+    // Returns the given interceptor itself, passed through d_2.d.
+    return d_2.d(InterceptorProviders.instance.provideInterceptor(interceptor));
+  }
+}

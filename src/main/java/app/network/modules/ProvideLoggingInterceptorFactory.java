@@ -1,0 +1,15 @@
+package app.network.modules;
+
+import lq.d_2;
+
+import ms.Interceptor;
+
+import yq.a_2;
+
+public final class ProvideLoggingInterceptorFactory implements a_2 {
+
+  public static Interceptor provide() {
+    // Each call yields a fresh NetworkLogInterceptor, passed through d_2.d.
+    return d_2.d(InterceptorProviders.instance.provideLoggingInterceptor());
+  }
+}

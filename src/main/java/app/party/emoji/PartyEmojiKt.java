@@ -1,0 +1,28 @@
+package app.party.emoji;
+
+import br.Pair;
+import br.TuplesKt;
+
+import or.Intrinsics;
+
+public final class PartyEmojiKt {
+
+    // Picks a random result for the emoji with this id; emojis without a random result give null.
+    public static final Pair<String, Integer> toResourcePair(PartyEmoji partyEmoji) {
+        Intrinsics.g(partyEmoji, "<this>");
+        // Ids 1-3 pair "res_index" with the sizes of sieveRes, fingerGuessingRes and coinRes. Id 4
+        // pairs "res_random_num" with 999.
+        switch (partyEmoji.getId()) {
+            case 1:
+                return TuplesKt.a("res_index", sr.c_2.b.d(6));
+            case 2:
+                return TuplesKt.a("res_index", sr.c_2.b.d(3));
+            case 3:
+                return TuplesKt.a("res_index", sr.c_2.b.d(2));
+            case 4:
+                return TuplesKt.a("res_random_num", sr.c_2.b.d(999));
+            default:
+                return null;
+        }
+    }
+}

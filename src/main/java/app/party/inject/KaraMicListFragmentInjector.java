@@ -1,0 +1,15 @@
+package app.party.inject;
+
+import com.fensalin.singlite.function.party.dialog.kara.KaraMicListFragment;
+
+/**
+ * Injection contract for KaraMicListFragment; implementations supply its dependencies.
+ */
+public interface KaraMicListFragmentInjector {
+    /**
+     * inject function
+     *
+     * @param karaMicListFragment fragment requiring injection
+     */
+    void inject(KaraMicListFragment karaMicListFragment);
+}

@@ -1,0 +1,16 @@
+package app.party.inject;
+
+import app.analytics.PartyRoomActions;
+
+import com.fensalin.singlite.function.party.dialog.kara.KaraMicListFragment;
+
+/**
+ * Sets the fragment's bridge field, replacing any earlier value.
+ */
+public final class KaraMicListInjectorHelper {
+    public static void setApi(
+            KaraMicListFragment karaMicListFragment,
+            PartyRoomActions partyRoomActions) {
+        karaMicListFragment.bridge = partyRoomActions;
+    }
+}

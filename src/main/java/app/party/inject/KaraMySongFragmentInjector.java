@@ -1,0 +1,15 @@
+package app.party.inject;
+
+import com.fensalin.singlite.function.party.dialog.kara.KaraMySongFragment;
+
+/**
+ * Injection contract for KaraMySongFragment; implementations supply its dependencies.
+ */
+public interface KaraMySongFragmentInjector {
+    /**
+     * inject function
+     *
+     * @param karaMySongFragment fragment requiring injection
+     */
+    void inject(KaraMySongFragment karaMySongFragment);
+}

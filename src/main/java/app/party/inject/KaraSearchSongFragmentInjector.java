@@ -1,0 +1,15 @@
+package app.party.inject;
+
+import com.fensalin.singlite.function.party.dialog.kara.KaraSearchSongFragment;
+
+/**
+ * Injection contract for KaraSearchSongFragment; implementations supply its dependencies.
+ */
+public interface KaraSearchSongFragmentInjector {
+    /**
+     * inject function
+     *
+     * @param karaSearchSongFragment fragment requiring injection
+     */
+    void inject(KaraSearchSongFragment karaSearchSongFragment);
+}

@@ -1,0 +1,197 @@
+package app.party.mic;
+
+import androidx.fragment.app.Fragment;
+
+import app.analytics.PartyRoomActions;
+import app.analytics.SeatMenuState;
+import app.ext.CommonExtensionsKt;
+import app.ext.PermissionExtKt;
+import app.party.tracking.SeatEvent;
+import app.util.StringHelper;
+
+import com.fensalin.joyparty.R;
+import com.fensalin.singlite.App;
+import com.fensalin.singlite.deprecate.bean.user.UserModel;
+import com.fensalin.singlite.deprecate.views.TipToast;
+import com.fensalin.singlite.function.party.dialog.OptionMenuDialog;
+import com.fensalin.singlite.function.party.room.PartyDialogHolder;
+
+import cr.s_2;
+
+import dialogs.ListDialogs;
+
+import hp.t_2;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import nr.p_2;
+
+import or.r_2;
+
+public final class SeatMenuHelper {
+
+    private final PartyRoomActions viewModel;
+
+    public SeatMenuHelper(PartyRoomActions viewModel) {
+        r_2.g(viewModel, "viewModel");
+        this.viewModel = viewModel;
+    }
+
+    /**
+     * Builds the option menu for one seat from the given list and shows it through the view
+     * model's dialog holder. Menu item ids 1 to 13 pick the action. Any other id does nothing and
+     * returns true.
+     */
+    public final void showSeatMenu(Fragment fragment, List<? extends ListDialogs.ListDialogItem> list, SeatMenuState.PartyInfo partyInfo) {
+        String str;
+        int icon;
+        r_2.g(fragment, "fragment");
+        r_2.g(list, "list");
+        r_2.g(partyInfo, "option");
+        // The array list is sized from the source list, one menu item per list item, kept in the
+        // same order.
+        ArrayList<OptionMenuDialog.MenuItem> arrayList = new ArrayList<>(s_2.w(list, 10));
+        Iterator it = list.iterator();
+        while (true) {
+            if (!it.hasNext()) {
+                break;
+            }
+            ListDialogs.ListDialogItem listDialogItem = (ListDialogs.ListDialogItem) it.next();
+            int id = listDialogItem.getId();
+            String text = listDialogItem.getText();
+            r_2.f(text, "it.text");
+            int textColor = listDialogItem.getTextColor();
+            // Items without their own color get the dimmed white, all others -1
+            int color = -1;
+            if (textColor == -1) {
+                color = CommonExtensionsKt.colorOf(R.color.pure_white_30);
+            }
+            arrayList.add(new OptionMenuDialog.MenuItem(id, text, color));
+        }
+        // The header depends on the seat. An empty seat shows a numbered seat label and a sofa
+        // icon. An occupied seat shows the user's name and icon 0.
+        UserModel user = partyInfo.getUser();
+        if (user == null) {
+            // getType() counts from zero, so the label is one-based. Type 0 shows seat 1 and type
+            // 3 shows seat 4.
+            String format = StringHelper.formatLocale(CommonExtensionsKt.getStringRes(R.string.oblerex_radio_seat_status_mic), partyInfo.getType() + 1);
+            r_2.f(format, "format(str(R.string.kroo\u2026ic), option.position + 1)");
+            icon = partyInfo.isHost() ? R.drawable.room_default_seat_sofa : R.drawable.room_default_seat_sofa_close;
+            str = format;
+        } else {
+            str = partyInfo.getUser().getDisplayName();
+            // A missing display name becomes an empty header, so the header is never null.
+            if (str == null) {
+                str = "";
+            }
+            icon = 0;
+        }
+        PartyDialogHolder holder = viewModel.getDialogHolder();
+        UserModel user2 = partyInfo.getUser();
+        // Returns false only in two refused cases: leaving a locked host seat, and locking the
+        // seat the current user sits on. Every other path returns true.
+        class MenuAction extends or.s_2<Boolean> implements p_2<OptionMenuDialog.MenuData, OptionMenuDialog.MenuItem, Boolean> {
+            MenuAction() {
+                super(2);
+            }
+
+            @Override
+            public final Boolean invoke(OptionMenuDialog.MenuData unusedDialog, OptionMenuDialog.MenuItem menu) {
+                r_2.g(unusedDialog, "<anonymous parameter 0>");
+                r_2.g(menu, "menu");
+                switch (menu.getId()) {
+                    case 1:
+                        // Taking the host seat is refused while singing, before any permission
+                        // prompt appears.
+                        if (viewModel.isSinging()) {
+                            TipToast.show(App.getInstance(), CommonExtensionsKt.getStringRes(R.string.illegal_operate_when_singing));
+                            return true;
+                        }
+                        t_2 request = PermissionExtKt.requestFragmentPermissions(fragment, "android.permission.RECORD_AUDIO");
+                        SeatMenuHelper helper = SeatMenuHelper.this;
+                        // applyHost runs only inside this callback and only when the permission
+                        // was granted. A denial does nothing, and the menu action has already
+                        // returned true.
+                        request.n((granted, grantedList, deniedList) -> {
+                            if (granted) {
+                                SeatMenuHelper.getViewModel(helper).applyHost();
+                            }
+                        });
+                        return true;
+                    case 2:
+                        if (viewModel.isHostSeatLocked()) {
+                            TipToast.show(App.getInstance(), CommonExtensionsKt.getStringRes(R.string.oblerex_multi_ktv_cannot_drop_host_seat));
+                            return false;
+                        }
+                        viewModel.leaveHostSeat();
+                        return true;
+                    case 3:
+                        PartyRoomActions.openInviteList$default(viewModel, 2, null, 2, null);
+                        return true;
+                    case 4:
+                        PartyRoomActions.openInviteList$default(viewModel, 1, null, 2, null);
+                        return true;
+                    case 5:
+                        viewModel.muteSeat(partyInfo.getType(), true);
+                        return true;
+                    case 6:
+                        viewModel.muteSeat(partyInfo.getType(), false);
+                        return true;
+                    case 7:
+                        PartyRoomActions partyRoomActions = viewModel;
+                        UserModel user = partyInfo.getUser();
+                        // An empty seat sends uid 0 to removeUserFromSeat.
+                        partyRoomActions.removeUserFromSeat(user != null ? user.getUid() : 0);
+                        return true;
+                    case 8:
+                        viewModel.getDialogHolder().showSeatSettings(partyInfo.getType());
+                        return true;
+                    case 9:
+                        viewModel.inviteUserToSeat(partyInfo.getUser());
+                        return true;
+                    case 10:
+                        // The event is reported before either join call.
+                        new SeatEvent().report();
+                        // A non-negative type joins that exact seat. A negative type joins any
+                        // free seat.
+                        if (partyInfo.getType() >= 0) {
+                            viewModel.joinSeat(partyInfo.getType());
+                            return true;
+                        }
+                        viewModel.joinAnySeat();
+                        return true;
+                    case 11:
+                        UserModel user2 = partyInfo.getUser();
+                        if (user2 == null) {
+                            return true;
+                        }
+                        viewModel.showUserProfile(user2);
+                        return true;
+                    case 12:
+                        // Locking is refused, with false, when the seat's user is the current
+                        // user. An empty seat can always be locked.
+                        if (partyInfo.getUser() != null && viewModel.isCurrentUser(partyInfo.getUser().getUid())) {
+                            return false;
+                        }
+                        viewModel.lockSeat(true, partyInfo.getType());
+                        return true;
+                    case 13:
+                        viewModel.lockSeat(false, partyInfo.getType());
+                        return true;
+                    default:
+                        return true;
+                }
+            }
+        }
+        PartyDialogHolder.showOptionMenu$default(holder, new OptionMenuDialog.MenuData(arrayList, str, user2, icon), new MenuAction(), null, 4, null);
+    }
+
+    /**
+     * Static accessor used by the permission callback to reach the view model.
+     */
+    public static final PartyRoomActions getViewModel(SeatMenuHelper helper) {
+        return helper.viewModel;
+    }
+}

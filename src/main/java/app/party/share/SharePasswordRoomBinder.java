@@ -1,0 +1,17 @@
+package app.party.share;
+
+import com.fensalin.singlite.function.party.dialog.share.SharePasswordRoomDialog;
+
+import app.analytics.PartyRoomActions;
+
+/**
+ * Sets the injected field of {@link SharePasswordRoomDialog}.
+ */
+public final class SharePasswordRoomBinder {
+    /**
+     * Assigns the field directly, so helper must stay visible from this package.
+     */
+    public static void setShareConfig(SharePasswordRoomDialog dialog, PartyRoomActions helper) {
+        dialog.helper = helper;
+    }
+}

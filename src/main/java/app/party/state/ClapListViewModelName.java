@@ -1,0 +1,10 @@
+package app.party.state;
+
+final public class ClapListViewModelName {
+    /**
+     * Fixed qualified class name; renaming that class does not update this string.
+     */
+    final public static String getViewModelName() {
+        return "com.fensalin.singlite.function.party.room.anonymous.ClapListViewModel";
+    }
+}

@@ -1,0 +1,14 @@
+package app.party.state;
+
+import guide.Provider;
+
+import data.DatabaseHelper;
+
+final public class ClapListViewModelProvider implements Provider {
+    /**
+     * The key is exactly that name passed through DatabaseHelper.checkNotNull.
+     */
+    final public static String getViewModelKey() {
+        return DatabaseHelper.checkNotNull(ClapListViewModelName.getViewModelName());
+    }
+}

@@ -1,0 +1,13 @@
+package app.party.state3;
+
+import app.party.event.PartyEvent;
+
+import kotlinx.coroutines.flow.k0_2;
+
+/**
+ * Source of party events for consumers of room data.
+ */
+public interface PartyDataProvider {
+    /** 获取数据事件流 */
+    k0_2<PartyEvent> getData();
+}

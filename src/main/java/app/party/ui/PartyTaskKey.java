@@ -1,0 +1,11 @@
+package app.party.ui;
+
+import lq.DatabaseHelper;
+import yq.Provider;
+
+public final class PartyTaskKey implements Provider {
+    public static String key() {
+        // The key comes from the name string, so both change together.
+        return DatabaseHelper.keyFor(PartyTaskViewModelName.className());
+    }
+}

@@ -1,0 +1,25 @@
+package app.profileedit;
+
+import br.b0_2;
+
+import or.s_2;
+
+/**
+ * Default onClick for the header row. A tap does nothing.
+ */
+final class NoOpHeadRowAction extends s_2 implements nr.a_2 {
+    public static final NoOpHeadRowAction INSTANCE = new NoOpHeadRowAction();
+
+    NoOpHeadRowAction() {
+        super(0);
+    }
+
+    @Override
+    public Object invoke() {
+        perform();
+        return b0_2.a;
+    }
+
+    public final void perform() {
+    }
+}

@@ -1,0 +1,29 @@
+package app.profileedit;
+
+import br.b0_2;
+
+import nr.l_2;
+
+import or.r_2;
+import or.s_2;
+
+/**
+ * Default onRowClick for EditDataScreen. The field is only passed to r_2.g.
+ */
+final class NoOpScreenClick extends s_2 implements l_2 {
+    public static final NoOpScreenClick INSTANCE = new NoOpScreenClick();
+
+    NoOpScreenClick() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object field) {
+        onClick((EditProfileField) field);
+        return b0_2.a;
+    }
+
+    public final void onClick(EditProfileField it) {
+        r_2.g(it, "it");
+    }
+}

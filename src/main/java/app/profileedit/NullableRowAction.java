@@ -1,0 +1,31 @@
+package app.profileedit;
+
+import br.b0_2;
+
+import or.s_2;
+
+/**
+ * Click wrapper that tolerates a null action. A row without one still gets a callback object, and
+ * the tap does nothing.
+ */
+final class NullableRowAction extends s_2 implements nr.a_2 {
+    final nr.a_2<b0_2> onClick;
+
+    NullableRowAction(nr.a_2<b0_2> onClick) {
+        super(0);
+        this.onClick = onClick;
+    }
+
+    @Override
+    public Object invoke() {
+        perform();
+        return b0_2.a;
+    }
+
+    public final void perform() {
+        nr.a_2<b0_2> action = this.onClick;
+        if (action != null) {
+            action.invoke();
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.ranklist;
+
+import av.f0_2;
+
+import com.fensalin.singlite.function.ranklist.RankService;
+
+/**
+ * Creates the {@link RankService} API from the given retrofit instance.
+ */
+public final class RankServiceFactory {
+    public static final RankServiceFactory INSTANCE = new RankServiceFactory();
+
+    private RankServiceFactory() {}
+
+    /**
+     * The result of retrofit.b is cast. Any result that is not a RankService throws
+     * ClassCastException.
+     */
+    public RankService createRankService(f0_2 retrofit) {
+        Object service = retrofit.b(RankService.class);
+        return (RankService) service;
+    }
+}

@@ -1,0 +1,28 @@
+package app.ranklist.tabs;
+
+import br.b0_2;
+
+import nr.l_2;
+
+import or.s_2;
+
+/**
+ * Shared default for an int callback that ignores every value it receives.
+ */
+final class NoOpIntConsumer extends s_2 implements l_2 {
+    public static final NoOpIntConsumer INSTANCE = new NoOpIntConsumer();
+
+    NoOpIntConsumer() {
+        super(1);
+    }
+
+    public final void accept(int i) {
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        // The argument must be a Number. Null or another type throws before accept runs.
+        accept(((Number) obj).intValue());
+        return b0_2.a;
+    }
+}

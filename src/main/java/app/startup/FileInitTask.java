@@ -1,0 +1,35 @@
+package app.startup;
+
+import com.fensalin.singlite.App;
+import com.fensalin.singlite.deprecate.utils.FileUtil;
+
+import launcher.Task;
+
+import analytics.Analytics;
+
+import app.util.PreferenceStore;
+
+import analytics.FeedbackReportStore;
+
+import app.db.SingLiteDbManager;
+
+/**
+ * 初始化文件的任务
+ */
+final public class FileInitTask extends Task {
+    public FileInitTask() {
+        super("FILE_INIT");
+    }
+
+    /**
+     * Steps run strictly in this order; an exception from any step skips every step after it.
+     */
+    @Override
+    public void run() {
+        Analytics.init();
+        PreferenceStore.getInstance().init();
+        FeedbackReportStore.obtain().init();
+        SingLiteDbManager.getInstance(App.getInstance()).ensureSingLiteDb();
+        FileUtil.createFolders();
+    }
+}

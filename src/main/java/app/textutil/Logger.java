@@ -1,0 +1,6 @@
+package app.textutil;
+
+public class Logger {
+    public static void log(String msg) {
+    }
+}

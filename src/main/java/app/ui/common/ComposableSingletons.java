@@ -1,0 +1,23 @@
+package app.ui.common;
+
+import br.Unit;
+
+import g0.Composer;
+
+import n0.ComposableLambdaKt;
+
+import nr.Function2;
+
+public final class ComposableSingletons {
+    public static final ComposableSingletons INSTANCE = new ComposableSingletons();
+
+    /**
+     * Built once when the class loads and then shared. The key matches the trace key inside
+     * TopTitleBarLambda.render.
+     */
+    public static Function2<Composer, Integer, Unit> lambda1 = (Function2<Composer, Integer, Unit>) (Function2) ComposableLambdaKt.composableLambdaInstance(1824570149, false, TopTitleBarLambda.instance);
+
+    public final Function2<Composer, Integer, Unit> getLambda1() {
+        return lambda1;
+    }
+}

@@ -1,0 +1,33 @@
+package app.ui.common;
+
+import br.Unit;
+
+import com.fensalin.singlite.deprecate.views.HeadPortraitView;
+
+import nr.Function1;
+
+import or.Intrinsics;
+import or.Lambda;
+
+/**
+ * Clears the user so a reused view holds no earlier UserInfo2. It pairs with BindUser in
+ * normalCircleHead, which sets it again.
+ */
+final class HeadPortraitUnbinder extends Lambda implements Function1<HeadPortraitView, Unit> {
+    public static final HeadPortraitUnbinder instance = new HeadPortraitUnbinder();
+
+    HeadPortraitUnbinder() {
+        super(1);
+    }
+
+    @Override
+    public Unit invoke(HeadPortraitView headPortraitView) {
+        unbind(headPortraitView);
+        return Unit.INSTANCE;
+    }
+
+    public final void unbind(HeadPortraitView it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+        it.setUserInfo2(null);
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui.common;
+
+import br.Unit;
+
+import nr.Function0;
+
+import or.Lambda;
+
+/**
+ * Default click for normalCircleHead. As a single shared instance it compares equal across
+ * recompositions, so the remembered wrapper is kept.
+ */
+final class NormalCircleHeadNoOp extends Lambda implements Function0 {
+    public static final NormalCircleHeadNoOp instance = new NormalCircleHeadNoOp();
+
+    NormalCircleHeadNoOp() {
+        super(0);
+    }
+
+    @Override
+    public Object invoke() {
+        onClick();
+        return Unit.INSTANCE;
+    }
+
+    public final void onClick() {
+    }
+}

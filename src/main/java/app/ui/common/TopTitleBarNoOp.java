@@ -1,0 +1,25 @@
+package app.ui.common;
+
+import br.b0_2;
+
+import or.s_2;
+
+/**
+ * Fallback for an omitted onBack: back-icon clicks then do nothing.
+ */
+final class TopTitleBarNoOp extends s_2 implements nr.a_2 {
+    public static final TopTitleBarNoOp INSTANCE = new TopTitleBarNoOp();
+
+    TopTitleBarNoOp() {
+        super(0);
+    }
+
+    public final void noOp() {
+    }
+
+    @Override
+    public Object invoke() {
+        noOp();
+        return b0_2.a;
+    }
+}

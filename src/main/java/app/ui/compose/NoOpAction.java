@@ -1,0 +1,26 @@
+package app.ui.compose;
+
+import br.b0_2;
+
+import nr.a_2;
+import or.s_2;
+
+/**
+ * Does nothing; ConfirmButton uses it as the click action when defaults bit 4 is set.
+ */
+final class NoOpAction extends s_2 implements a_2 {
+    public static final NoOpAction INSTANCE = new NoOpAction();
+
+    NoOpAction() {
+        super(0);
+    }
+
+    public final void invoke_2() {
+    }
+
+    @Override
+    public Object invoke() {
+        this.invoke_2();
+        return b0_2.a;
+    }
+}

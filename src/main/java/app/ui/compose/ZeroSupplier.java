@@ -1,0 +1,19 @@
+package app.ui.compose;
+
+import nr.a_2;
+import or.s_2;
+
+/**
+ * Shared instance whose invoke always returns 0; passed to v_2.d by ComposeFlags.
+ */
+final class ZeroSupplier extends s_2<Integer> implements a_2<Integer> {
+    public static final ZeroSupplier INSTANCE = new ZeroSupplier();
+    ZeroSupplier() {
+        super(0);
+    }
+
+    @Override
+    public final Integer invoke() {
+        return 0;
+    }
+}

@@ -1,0 +1,91 @@
+package app.upload;
+
+import android.content.ContentResolver;
+import android.net.Uri;
+
+import at.a1_2;
+import at.d_2;
+import at.l0_2;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+import ms.c0_2;
+import ms.x_2;
+
+import or.r_2;
+
+public final class ContentUriRequestBody extends c0_2 {
+
+  private final Uri contentUri;
+  private final ContentResolver contentResolver;
+  /**
+   * -1 means not yet known; an unknown length stays -1 and is looked up again on every call.
+   */
+  private long cachedLength;
+  private x_2 cachedType;
+
+  public ContentUriRequestBody(Uri contentUri, ContentResolver contentResolver) {
+    super();
+    r_2.g(contentUri, "contentUri");
+    r_2.g(contentResolver, "contentResolver");
+    this.contentUri = contentUri;
+    this.contentResolver = contentResolver;
+    this.cachedLength = -1L;
+  }
+
+  @Override
+  public long contentLength() {
+    if (this.cachedLength == -1L) {
+      this.cachedLength = ContentLengthUtil.getContentLength(this.contentUri, this.contentResolver);
+    }
+
+    return this.cachedLength;
+  }
+
+  @Override
+  public x_2 contentType() {
+    if (this.cachedType == null) {
+      String type = this.contentResolver.getType(this.contentUri);
+      // A null MIME type is not cached, so the resolver is asked again next time.
+      this.cachedType = type != null ? x_2.e.b(type) : null;
+    }
+    return this.cachedType;
+  }
+
+  @Override
+  public void writeTo(d_2 sink) {
+    try {
+      r_2.g(sink, "sink");
+      InputStream inputStream = this.contentResolver.openInputStream(this.contentUri);
+
+      // openInputStream can return null; that becomes an IOException.
+      if (inputStream == null) {
+        throw new IOException("Couldn't open content URI for reading");
+      }
+
+      a1_2 stream = l0_2.j(inputStream);
+
+      try {
+        sink.i1(stream);
+      } catch (Throwable e) {
+        try {
+          throw e;
+        } finally {
+          // The stream is closed with the original error attached, then that error propagates.
+          lr.b_2.a(stream, e);
+        }
+      }
+      lr.b_2.a(stream, null);
+    } catch (Throwable thrown) {
+      // Checked exceptions pass through unchanged although writeTo declares none.
+      throw sneakyThrow(thrown);
+    }
+  }
+
+  // Rethrows checked exceptions without declaring them.
+  @SuppressWarnings("unchecked")
+  private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+    throw (T) thrown;
+  }
+}

@@ -1,0 +1,118 @@
+package app.upload;
+
+import at.c_2;
+import at.d_2;
+import at.k_2;
+import at.l0_2;
+import at.y0_2;
+
+import br.b0_2;
+
+import ms.c0_2;
+import ms.x_2;
+
+import nr.l_2;
+
+import or.r_2;
+
+/**
+ * Wraps another request body and reports the running byte count after every write.
+ */
+public final class ProgressRequestBody extends c0_2 {
+
+  private final c0_2 delegate;
+  /**
+   * Only Progress values are ever passed in, which a listener of any supertype accepts.
+   */
+  private final l_2<Progress, b0_2> onProgress;
+
+  @SuppressWarnings("unchecked")
+  public ProgressRequestBody(c0_2 delegate, l_2<? super Progress, b0_2> onProgress) {
+    super();
+    r_2.g(delegate, "delegate");
+    r_2.g(onProgress, "onProgress");
+    this.delegate = delegate;
+    this.onProgress = (l_2<Progress, b0_2>) onProgress;
+  }
+
+  @Override
+  public long contentLength() {
+    return this.delegate.contentLength();
+  }
+
+  @Override
+  public x_2 contentType() {
+    return this.delegate.contentType();
+  }
+
+  @Override
+  public void writeTo(d_2 sink) {
+    r_2.g(sink, "sink");
+    // The final flush pushes buffered bytes through ProgressSink so the last report reaches the
+    // full length.
+    d_2 bufferedSink = l0_2.b(this.new ProgressSink(sink));
+    this.delegate.writeTo(bufferedSink);
+    bufferedSink.flush();
+  }
+
+  public static final class Progress {
+    private final long hasWrittenLen;
+    private final long totalLen;
+
+    public Progress(long hasWrittenLen, long totalLen) {
+      this.hasWrittenLen = hasWrittenLen;
+      this.totalLen = totalLen;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+      if (this != other) {
+        if (other instanceof Progress) {
+          Progress that = (Progress)other;
+          if (this.hasWrittenLen == that.hasWrittenLen && this.totalLen == that.totalLen) {
+            return true;
+          }
+
+          return false;
+        }
+
+        return false;
+      }
+
+      return true;
+    }
+
+    @Override
+    public int hashCode() {
+      int temp = Long.hashCode(this.hasWrittenLen);
+      return temp * 31 + Long.hashCode(this.totalLen);
+    }
+
+    @Override
+    public String toString() {
+      return "Progress(hasWrittenLen=" + this.hasWrittenLen + ", totalLen=" + this.totalLen + ")";
+    }
+  }
+
+  public final class ProgressSink extends k_2 {
+    /**
+     * A new sink is made per writeTo, so a repeated write counts from zero again.
+     */
+    private long bytesWritten;
+
+    public ProgressSink(y0_2 delegate) {
+      super(delegate);
+      r_2.g(delegate, "delegate");
+    }
+
+    @Override
+    public void write(c_2 source, long byteCount) {
+      r_2.g(source, "source");
+      super.write(source, byteCount);
+      this.bytesWritten += byteCount;
+      // totalLen is -1 when the length is unknown. Writes of 4,096 then 2,000 bytes on a
+      // 6,096-byte body report (4096, 6096), then (6096, 6096).
+      ProgressRequestBody.this.onProgress.invoke(new Progress(this.bytesWritten, ProgressRequestBody.this.contentLength()));
+    }
+  }
+}

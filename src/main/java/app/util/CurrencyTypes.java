@@ -1,0 +1,32 @@
+package app.util;
+
+import or.r_2;
+
+/**
+ * 货币类型判断
+ */
+public final class CurrencyTypes {
+
+    public static final CurrencyMatcher matcher = new CurrencyMatcher();
+
+    public static final class CurrencyMatcher {
+        private CurrencyMatcher() {
+        }
+
+        public final boolean isCoin(String currencyTypeCode) {
+            return r_2.b("coin", currencyTypeCode);
+        }
+
+        public final boolean isDiamond(String currencyTypeCode) {
+            return r_2.b("diamond", currencyTypeCode);
+        }
+    }
+
+    public static final boolean isCoin(String currencyTypeCode) {
+        return matcher.isCoin(currencyTypeCode);
+    }
+
+    public static final boolean isDiamond(String currencyTypeCode) {
+        return matcher.isDiamond(currencyTypeCode);
+    }
+}

@@ -1,0 +1,25 @@
+package changearea.ui;
+
+import br.b0_2;
+
+import or.s_2;
+
+/**
+ * Default click action for a city cell that does nothing.
+ */
+final class EmptyAction extends s_2 implements nr.a_2 {
+    public static final EmptyAction INSTANCE = new EmptyAction();
+
+    EmptyAction() {
+        super(0);
+    }
+
+    @Override
+    public Object invoke() {
+        invoke_2();
+        return b0_2.a;
+    }
+
+    public final void invoke_2() {
+    }
+}

@@ -1,0 +1,30 @@
+package changearea.ui;
+
+import nr.l_2;
+
+import or.r_2;
+import or.s_2;
+
+import v.c_2;
+import v.f0_2;
+
+/**
+ * Makes a zone header span 3 columns, a full row of the three-column grid.
+ */
+final class ItemSpan extends s_2 implements l_2 {
+    public static final ItemSpan INSTANCE = new ItemSpan();
+
+    ItemSpan() {
+        super(1);
+    }
+
+    public final long invoke(v.s_2 $this$item) {
+        r_2.g($this$item, "$this$item");
+        return f0_2.a(3);
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        return c_2.a(invoke((v.s_2) o));
+    }
+}

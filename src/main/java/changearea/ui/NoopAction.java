@@ -1,0 +1,25 @@
+package changearea.ui;
+
+import br.b0_2;
+
+import or.s_2;
+
+/**
+ * Default back action that does nothing.
+ */
+final class NoopAction extends s_2 implements nr.a_2 {
+    public static final NoopAction INSTANCE = new NoopAction();
+
+    NoopAction() {
+        super(0);
+    }
+
+    @Override
+    public Object invoke() {
+        invoke_2();
+        return b0_2.a;
+    }
+
+    public final void invoke_2() {
+    }
+}

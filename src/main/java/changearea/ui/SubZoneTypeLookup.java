@@ -1,0 +1,30 @@
+package changearea.ui;
+
+import java.util.List;
+
+import nr.l_2;
+
+import or.s_2;
+
+/**
+ * Turns a grid index into a content type by applying the selector to that list entry.
+ */
+public final class SubZoneTypeLookup extends s_2 implements l_2 {
+    final l_2 typeSelector;
+    final List items;
+
+    public SubZoneTypeLookup(l_2 typeSelector2, List items2) {
+        super(1);
+        this.typeSelector = typeSelector2;
+        this.items = items2;
+    }
+
+    public final Object invoke(int index) {
+        return this.typeSelector.invoke(this.items.get(index));
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        return invoke(((Number) o).intValue());
+    }
+}

@@ -1,0 +1,26 @@
+package changearea.ui;
+
+import com.fensalin.singlite.function.mine.edit.repo.EditDataService;
+
+import nr.l_2;
+
+import or.r_2;
+import or.s_2;
+
+/**
+ * Every sub-zone cell returns the same content type, 1, so the grid may reuse any of them for
+ * another.
+ */
+final class ZoneContentType extends s_2<Object> implements l_2<EditDataService.ZoneBean, Object> {
+    public static final ZoneContentType INSTANCE = new ZoneContentType();
+
+    ZoneContentType() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(EditDataService.ZoneBean it) {
+        r_2.g(it, "it");
+        return 1;
+    }
+}

@@ -1,0 +1,25 @@
+package changearea.ui;
+
+import com.fensalin.singlite.function.mine.edit.repo.EditDataService;
+
+import nr.l_2;
+
+import or.r_2;
+import or.s_2;
+
+/**
+ * Key for a sub-zone cell. Headers share the same id space, so ids must be unique across both.
+ */
+final class ZoneIdKey extends s_2<Object> implements l_2<EditDataService.ZoneBean, Object> {
+    public static final ZoneIdKey INSTANCE = new ZoneIdKey();
+
+    ZoneIdKey() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(EditDataService.ZoneBean it) {
+        r_2.g(it, "it");
+        return it.getId();
+    }
+}

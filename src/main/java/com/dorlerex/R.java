@@ -1,0 +1,6 @@
+package com.dorlerex;
+
+public final class R {
+
+  private R() {}
+}

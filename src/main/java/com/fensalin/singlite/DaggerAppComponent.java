@@ -1,0 +1,2746 @@
+package com.fensalin.singlite;
+
+import account.AccountRepository;
+
+import album.AlbumDataSource;
+import album.AlbumService;
+import album.AlbumServiceModule;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import anonymous.AnonymousUserCardViewModelKey;
+import anonymous.ClapListViewModelKey;
+
+import appconfig.AppConfigRepository;
+
+import appstate.AppStateHolder;
+
+import app.party.audience.AudienceFragmentInjector;
+import app.party.audience.RoomAudienceDialogInjector;
+import audiences.RoomAudienceViewModelKey;
+import app.party.audience.SeatPersonFragmentInjector;
+
+import av.f0_2;
+
+import changearea.ChangeAreaViewModelKey;
+
+import com.fensalin.singlite.datacenter.widget.room.SingLiteDB;
+import com.fensalin.singlite.deprecate.ui.test.TestPage;
+import com.fensalin.singlite.deprecate.web.activity.ActivityWebActivity;
+import com.fensalin.singlite.deprecate.web.activity.BaseWebViewActivity;
+import com.fensalin.singlite.deprecate.web.activity.TranslucentWebViewActivity;
+import com.fensalin.singlite.function.accompany.ui.AccompanyDetailActivity;
+import com.fensalin.singlite.function.common.functionmodule.work.repo.WorkService;
+import com.fensalin.singlite.function.community.moment.MomentActivity;
+import com.fensalin.singlite.function.community.moment.MomentFragment;
+import com.fensalin.singlite.function.community.moment.MomentViewModel;
+import com.fensalin.singlite.function.community.moment.MomentViewModelKey;
+import com.fensalin.singlite.function.community.ui.CirclePublishActivity;
+import com.fensalin.singlite.function.community.viewmodel.CommunityPublishViewModel;
+import com.fensalin.singlite.function.discover.focus.FocusFragment;
+import com.fensalin.singlite.function.discover.focus.FocusViewModel;
+import com.fensalin.singlite.function.discover.focus.repo.FocusRepository;
+import com.fensalin.singlite.function.discover.focus.repo.FocusService;
+import com.fensalin.singlite.function.discover.recommend.repo.RecommendRepository;
+import com.fensalin.singlite.function.discover.recommend.repo.RecommendService;
+import com.fensalin.singlite.function.game.dialog.SearchInputDialog;
+import com.fensalin.singlite.function.game.dialog.SearchResultDialog;
+import com.fensalin.singlite.function.game.download.GameDownloadActivity;
+import com.fensalin.singlite.function.game.download.GameDownloadHelper;
+import com.fensalin.singlite.function.game.download.GameDownloadViewModel;
+import com.fensalin.singlite.function.game.download.GameDownloadViewModelKey;
+import com.fensalin.singlite.function.game.match.GameMatchActivity;
+import com.fensalin.singlite.function.game.match.GameMatchViewModel;
+import com.fensalin.singlite.function.game.match.GameMatchViewModelKey;
+import com.fensalin.singlite.function.game.room.GameIpcActivity;
+import com.fensalin.singlite.function.game.room.GameRoomActivity;
+import com.fensalin.singlite.function.game.room.GameRoomViewModel;
+import com.fensalin.singlite.function.game.room.GameRoomViewModelKey;
+import com.fensalin.singlite.function.game.sud.SudGameRoomViewModel;
+import com.fensalin.singlite.function.gift.ui.MyPackActivity;
+import com.fensalin.singlite.function.home.HomeViewModel;
+import com.fensalin.singlite.function.home.fragment.HomeFragment;
+import com.fensalin.singlite.function.home.fragment.HomeRoomsFragment;
+import com.fensalin.singlite.function.home.fragment.PlayListDialog;
+import com.fensalin.singlite.function.im.ui.InformationFragment;
+import com.fensalin.singlite.function.im.ui.chat.TimIMChatActivity;
+import com.fensalin.singlite.function.im.ui.session.ConversationDialog;
+import com.fensalin.singlite.function.im.ui.session.NewsFragment;
+import com.fensalin.singlite.function.im.viewmodel.ConversationViewModel;
+import com.fensalin.singlite.function.launch.dialog.HomeRoomGuideDialog;
+import com.fensalin.singlite.function.launch.dialog.ToBeFishmanGuideDialog;
+import com.fensalin.singlite.function.launch.ui.MainActivity;
+import com.fensalin.singlite.function.launch.viewmodel.LaunchTaskViewModel;
+import com.fensalin.singlite.function.launch.viewmodel.MainViewModel;
+import com.fensalin.singlite.function.login.ui.LoginWrapActivity;
+import com.fensalin.singlite.function.login.ui.dialog.SetPasswordDialog;
+import com.fensalin.singlite.function.login.ui.fragment.LoginFragment;
+import com.fensalin.singlite.function.login.ui.fragment.LoginHomeFragment;
+import com.fensalin.singlite.function.login.ui.fragment.RegisterFragment;
+import com.fensalin.singlite.function.login.ui.fragment.ResetPswFragment;
+import com.fensalin.singlite.function.login.ui.fragment.SetBriefFragment;
+import com.fensalin.singlite.function.login.ui.fragment.VerificationCodeFragment;
+import com.fensalin.singlite.function.login.viewmodel.LoginViewModel;
+import com.fensalin.singlite.function.mine.MineActivity;
+import com.fensalin.singlite.function.mine.MineFragment;
+import com.fensalin.singlite.function.mine.MineViewModel;
+import com.fensalin.singlite.function.mine.MineViewModelKey;
+import com.fensalin.singlite.function.mine.album.EditAlbumActivity;
+import com.fensalin.singlite.function.mine.album.EditAlbumDialogFragment;
+import com.fensalin.singlite.function.mine.album.EditAlbumViewModel;
+import com.fensalin.singlite.function.mine.album.EditAlbumViewModelKey;
+import com.fensalin.singlite.function.mine.cover.EditCoverActivity;
+import com.fensalin.singlite.function.mine.cover.EditCoverViewModel;
+import com.fensalin.singlite.function.mine.cover.EditCoverViewModelKey;
+import com.fensalin.singlite.function.mine.edit.EditDataActivity;
+import com.fensalin.singlite.function.mine.edit.EditDataViewModel;
+import com.fensalin.singlite.function.mine.edit.EditDataViewModelKey;
+import com.fensalin.singlite.function.mine.edit.changearea.ChangeAreaDialogFragment;
+import com.fensalin.singlite.function.mine.edit.changearea.ChangeAreaViewModel;
+import com.fensalin.singlite.function.mine.edit.editbirthday.EditBirthdayDialogFragment;
+import com.fensalin.singlite.function.mine.edit.editbirthday.EditBirthdayViewModel;
+import com.fensalin.singlite.function.mine.edit.edithead.EditHeadDialogFragment;
+import com.fensalin.singlite.function.mine.edit.editnick.EditNickActivity;
+import com.fensalin.singlite.function.mine.edit.editnick.EditNickViewModel;
+import com.fensalin.singlite.function.mine.edit.editnick.EditNickViewModelKey;
+import com.fensalin.singlite.function.mine.edit.editsex.EditSexDialogFragment;
+import com.fensalin.singlite.function.mine.edit.editsign.EditSignActivity;
+import com.fensalin.singlite.function.mine.edit.editsign.EditSignViewModel;
+import com.fensalin.singlite.function.mine.edit.editsign.EditSignViewModelKey;
+import com.fensalin.singlite.function.mine.edit.repo.EditDataRepository;
+import com.fensalin.singlite.function.mine.edit.repo.EditDataService;
+import com.fensalin.singlite.function.mine.gift.ReceiveGiftViewModel;
+import com.fensalin.singlite.function.mine.gift.ReceiveGiftViewModelKey;
+import com.fensalin.singlite.function.mine.gift.ReceivedGiftActivity;
+import com.fensalin.singlite.function.mine.miniprofile.MiniProfileDialog;
+import com.fensalin.singlite.function.mine.miniprofile.MiniProfileViewModel;
+import com.fensalin.singlite.function.mine.repo.MineRepository;
+import com.fensalin.singlite.function.mine.repo.MineService;
+import com.fensalin.singlite.function.mine.tab.album.AlbumActivity;
+import com.fensalin.singlite.function.mine.tab.album.AlbumFragment;
+import com.fensalin.singlite.function.mine.tab.album.AlbumViewModel;
+import com.fensalin.singlite.function.mine.tab.album.AlbumViewModelKey;
+import com.fensalin.singlite.function.mine.tab.data.MyDataFragment;
+import com.fensalin.singlite.function.mine.tab.work.WorkListFragment;
+import com.fensalin.singlite.function.mine.tab.work.WorkListViewModel;
+import com.fensalin.singlite.function.party.dialog.ApplySeatDialog;
+import com.fensalin.singlite.function.party.dialog.ApplySeatManagerDialog;
+import com.fensalin.singlite.function.party.dialog.CreatePartyDialog;
+import com.fensalin.singlite.function.party.dialog.EditPswDialog;
+import com.fensalin.singlite.function.party.dialog.EnterAuthorityDialog;
+import com.fensalin.singlite.function.party.dialog.InviteSeatDialog;
+import com.fensalin.singlite.function.party.dialog.OptionMenuDialog;
+import com.fensalin.singlite.function.party.dialog.PartyEmojiDialog;
+import com.fensalin.singlite.function.party.dialog.PartyMiroNexDialog;
+import com.fensalin.singlite.function.party.dialog.PartyMoreDialog;
+import com.fensalin.singlite.function.party.dialog.PlayModeDialog;
+import com.fensalin.singlite.function.party.dialog.RoomMiniDialog;
+import com.fensalin.singlite.function.party.dialog.SeatAuthorityDialog;
+import com.fensalin.singlite.function.party.dialog.anonymous.AnonymousUserDialog;
+import com.fensalin.singlite.function.party.dialog.anonymous.AnonymousUserDialogInjector;
+import com.fensalin.singlite.function.party.dialog.anonymous.ClapListDialog;
+import com.fensalin.singlite.function.party.dialog.audiences.AudienceFragment;
+import com.fensalin.singlite.function.party.dialog.audiences.RoomAudienceDialog;
+import com.fensalin.singlite.function.party.dialog.audiences.RoomAudienceViewModel;
+import com.fensalin.singlite.function.party.dialog.audiences.SeatPersonFragment;
+import com.fensalin.singlite.function.party.dialog.guide.MiroNexIconDialog;
+import com.fensalin.singlite.function.party.dialog.guide.MiroNexSendDialog;
+import com.fensalin.singlite.function.party.dialog.kara.KaraMicListFragment;
+import com.fensalin.singlite.function.party.dialog.kara.KaraMySongFragment;
+import com.fensalin.singlite.function.party.dialog.kara.KaraSearchSongFragment;
+import com.fensalin.singlite.function.party.dialog.kara.KaraSongListFragment;
+import com.fensalin.singlite.function.party.dialog.kara.KaraokeDialog;
+import com.fensalin.singlite.function.party.dialog.movie.MovieSchedulePop;
+import com.fensalin.singlite.function.party.dialog.reward.PartyTaskDialog;
+import com.fensalin.singlite.function.party.dialog.share.ShareFriendsFragment;
+import com.fensalin.singlite.function.party.dialog.share.SharePasswordRoomDialog;
+import com.fensalin.singlite.function.party.dialog.share.SharePswRoomViewModel;
+import com.fensalin.singlite.function.party.dialog.share.ThirdChannelShareFragment;
+import com.fensalin.singlite.function.party.dialog.soundeffect.RoomSoundEffectDialog;
+import com.fensalin.singlite.function.party.room.BaseModeFragment;
+import com.fensalin.singlite.function.party.room.BaseModeFragmentInjector;
+import com.fensalin.singlite.function.party.room.PartyHomeFragment;
+import com.fensalin.singlite.function.party.room.PartyHomeFragmentInjector;
+import com.fensalin.singlite.function.party.room.PartyMessageFragment;
+import com.fensalin.singlite.function.party.room.PartyMessageFragmentInjector;
+import com.fensalin.singlite.function.party.room.PartyRoomActivity;
+import com.fensalin.singlite.function.party.room.PartyRoomFragment;
+import com.fensalin.singlite.function.party.room.PartyRoomFragmentInjector;
+import com.fensalin.singlite.function.party.room.anonymous.AnonymousModeFragment;
+import com.fensalin.singlite.function.party.room.anonymous.AnonymousUserCardViewModel;
+import com.fensalin.singlite.function.party.room.anonymous.ClapListViewModel;
+import com.fensalin.singlite.function.party.room.common.ui.SoundEffectView;
+import com.fensalin.singlite.function.party.room.movie.MovieHomeFragment;
+import com.fensalin.singlite.function.party.room.movie.MovieRoomFragment;
+import com.fensalin.singlite.function.party.room.movie.ui.MovieBottomLayout;
+import com.fensalin.singlite.function.party.room.movie.ui.MovieBottomLayoutInjector;
+import com.fensalin.singlite.function.party.room.movie.ui.MovieTopLayout;
+import com.fensalin.singlite.function.party.room.movie.ui.MovieTopLayoutInjector;
+import com.fensalin.singlite.function.party.room.setting.PartyRoomSettingDialog;
+import com.fensalin.singlite.function.party.room.setting.RoomAdminListFragment;
+import com.fensalin.singlite.function.party.room.setting.RoomBanListFragment;
+import com.fensalin.singlite.function.party.room.setting.RoomEditFragment;
+import com.fensalin.singlite.function.party.room.setting.RoomSettingHomeFragment;
+import com.fensalin.singlite.function.party.room.setting.RoomSettingViewModel;
+import com.fensalin.singlite.function.party.room.setting.RoomTagFragment;
+import com.fensalin.singlite.function.party.room.setting.RoomThemeFragment;
+import com.fensalin.singlite.function.party.room.sing.SingModeFragment;
+import com.fensalin.singlite.function.party.room.talk.TalkModeFragment;
+import com.fensalin.singlite.function.party.viewmodel.CreatePartyViewModel;
+import com.fensalin.singlite.function.party.viewmodel.MovieRoomViewModel;
+import com.fensalin.singlite.function.party.viewmodel.PartyRoomViewModel;
+import com.fensalin.singlite.function.party.viewmodel.PartyTaskViewModel;
+import com.fensalin.singlite.function.party.widgt.PartyBottomLayout;
+import com.fensalin.singlite.function.party.widgt.PartyBottomLayoutInjector;
+import com.fensalin.singlite.function.party.widgt.PartyMsgLayout;
+import com.fensalin.singlite.function.party.widgt.PartyMsgLayoutInjector;
+import com.fensalin.singlite.function.party.widgt.PartyTopLayout;
+import com.fensalin.singlite.function.party.widgt.PartyTopLayoutInjector;
+import com.fensalin.singlite.function.party.widgt.SpecialEffectLayout;
+import com.fensalin.singlite.function.party.widgt.SpecialEffectLayoutInjector;
+import com.fensalin.singlite.function.props.ui.PersonalityPropActivity;
+import com.fensalin.singlite.function.props.ui.PropFragment;
+import com.fensalin.singlite.function.props.ui.PropWearDialog;
+import com.fensalin.singlite.function.ranklist.RankRepository;
+import com.fensalin.singlite.function.ranklist.RankService;
+import com.fensalin.singlite.function.ranklist.ui.RankActivity;
+import com.fensalin.singlite.function.ranklist.ui.RankFragment;
+import com.fensalin.singlite.function.ranklist.ui.coinrank.common.CoinRankTypeFilterDialogFragment;
+import com.fensalin.singlite.function.ranklist.ui.coinrank.consumer.CoinConsumerFilterFragment;
+import com.fensalin.singlite.function.ranklist.ui.coinrank.consumer.CoinConsumerFragment;
+import com.fensalin.singlite.function.ranklist.ui.talrilix.HotRoomsFilterFragment;
+import com.fensalin.singlite.function.ranklist.ui.talrilix.HotRoomsFragment;
+import com.fensalin.singlite.function.ranklist.ui.singerrank.SingerRankFragment;
+import com.fensalin.singlite.function.ranklist.viewmodel.CoinConsumeRankSinglePageViewModel;
+import com.fensalin.singlite.function.ranklist.viewmodel.HotRoomsRankSinglePageViewModel;
+import com.fensalin.singlite.function.ranklist.viewmodel.RankTypeFilterViewModel;
+import com.fensalin.singlite.function.ranklist.viewmodel.SingerRankViewModel;
+import com.fensalin.singlite.function.region.RegionViewModel;
+import com.fensalin.singlite.function.region.ui.LanSelectorFragment;
+import com.fensalin.singlite.function.region.ui.RegionActivity;
+import com.fensalin.singlite.function.region.ui.RegionSelectorFragment;
+import com.fensalin.singlite.function.search.SearchViewModel;
+import com.fensalin.singlite.function.search.ui.global.GlobalSearchActivity;
+import com.fensalin.singlite.function.search.ui.global.SearchGamePageFragment;
+import com.fensalin.singlite.function.setting.ui.SettingActivity;
+import com.fensalin.singlite.function.setting.viewmodel.SettingViewModel;
+import com.fensalin.singlite.function.squre.DiscoverViewModel;
+import com.fensalin.singlite.function.squre.SquareFragment;
+import com.fensalin.singlite.function.squre.SquareViewModel;
+import com.fensalin.singlite.function.squre.comm.PictureGalleryActivity;
+import com.fensalin.singlite.function.squre.recommend.RecommendFragment;
+import com.fensalin.singlite.function.squre.recommend.RecommendViewModel;
+import com.fensalin.singlite.function.topic.ui.TopicActivity;
+import com.fensalin.singlite.function.user.bindphone.BindPhoneActivity;
+import com.fensalin.singlite.function.user.bindphone.BindPhoneViewModel;
+import com.fensalin.singlite.function.user.bindphone.BindPhoneViewModelKey;
+import com.fensalin.singlite.function.user.medal.BadgeViewModel;
+import com.fensalin.singlite.function.user.medal.ui.MedalDressDialog;
+import com.fensalin.singlite.function.user.medal.ui.MedalHomeActivity;
+import com.fensalin.singlite.function.user.medal.ui.MedalsFragment;
+import com.fensalin.singlite.function.user.sms.SMSWebFragment;
+import com.fensalin.singlite.function.user.sms.VerificationCodeActivity;
+
+import commonapi.CommonService;
+import commonapi.CommonServiceModule;
+
+import communityviewmodel.CommunityPublishViewModelKey;
+
+import app.im.repo.ConversationRepository;
+
+import database.DatabaseModule;
+
+import discoverapi.DiscoverService;
+import discoverapi.DiscoverServiceModule;
+
+import discoverfocus.FocusViewModelKey;
+
+import dispatcher.IoDispatcherModule;
+import dispatcher.MainDispatcherModule;
+
+import editbirthday.EditBirthdayViewModelKey;
+
+import editdata.EditDataServiceModule;
+
+import app.focus.di.FocusServiceModule;
+
+import game.GameMatchRepository;
+import app.game.GameRepository;
+
+import app.game2.GameService;
+import gameapi.GameServiceModule;
+
+import gameroom.GameRoomService;
+import gameroom.GameRoomServiceModule;
+
+import guide.MiroNexIconDialogInjector;
+
+import homecache.HomeCache;
+
+import homeviewmodel.HomeViewModelKey;
+
+import imviewmodel.ConversationViewModelKey;
+
+import interceptor.BodyLimitConfig;
+
+import java.util.Collections;
+import java.util.Map;
+import java.util.Set;
+
+import kara.KaraMicListFragmentInjector;
+import kara.KaraMySongFragmentInjector;
+import kara.KaraSearchSongFragmentInjector;
+import kara.KaraSongListFragmentInjector;
+import kara.KaraokeDialogInjector;
+
+import kotlinx.coroutines.p0_2;
+
+import launch.LaunchTaskViewModelKey;
+import launch.MainViewModelKey;
+
+import login.LoginViewModelKey;
+
+import medal.BadgeViewModelKey;
+import medal.api.MedalRepository;
+import medal.MedalService;
+import medal.api.MedalServiceModule;
+
+import mine.MineServiceModule;
+
+import miniprofile.MiniProfileViewModelKey;
+
+import movie.MovieHomeFragmentInjector;
+import movie.MovieRoomFragmentInjector;
+
+import moviedialog.MovieSchedulePopInjector;
+
+import ms.w_2;
+import ms.z_2;
+
+import netconfig.NetworkConfig;
+
+import network.AppInterceptorModule;
+import network.AuthInterceptorModule;
+import network.BaseUrlModule;
+import network.BodyLimitInterceptorModule;
+import network.CallAdapterFactoryModule;
+import network.ConverterFactoryModule;
+import network.HttpClientModule;
+import network.NetworkConfigModule;
+import network.NetworkDefaults;
+import network.RetrofitModule;
+
+import partyapi.PartyService;
+import partyapi.PartyServiceModule;
+
+import room.api.PartyRepository;
+
+import app.oblerex.effect.ApplySeatDialogInjector;
+import app.oblerex.effect.ApplySeatManagerDialogInjector;
+import app.oblerex.effect.EnterAuthorityDialogInjector;
+import app.oblerex.effect.InviteSeatDialogInjector;
+import app.oblerex.effect.OptionMenuDialogInjector;
+import app.oblerex.effect.PartyEmojiDialogInjector;
+import app.oblerex.effect.PartyMiroNexDialogInjector;
+import app.oblerex.effect.PartyMoreDialogInjector;
+import app.oblerex.effect.PlayModeDialogInjector;
+import app.oblerex.effect.RoomMiniDialogInjector;
+import app.oblerex.effect.SeatAuthorityDialogInjector;
+
+import app.party.ui.CreatePartyViewModelKey;
+import partyviewmodel.MovieRoomViewModelKey;
+import partyviewmodel.PartyRoomViewModelKey;
+import partyviewmodel.PartyTaskViewModelKey;
+
+import post.PostRepository;
+import post.PostService;
+import post.PostServiceModule;
+
+import rank.RankServiceModule;
+
+import rankviewmodel.CoinConsumeRankSinglePageViewModelKey;
+import rankviewmodel.HotRoomsRankSinglePageViewModelKey;
+import rankviewmodel.RankTypeFilterViewModelKey;
+import rankviewmodel.SingerRankViewModelKey;
+
+import recommend2.RecommendServiceModule;
+
+import app.language.RegionRepository;
+import region.RegionService;
+import region.RegionServiceModule;
+import region.RegionViewModelKey;
+
+import reward.PartyTaskDialogInjector;
+
+import room.RoomRepository;
+
+import roomapi.RoomManageService;
+import roomapi.RoomManageServiceModule;
+import party.api.RoomService;
+import party.api.RoomServiceModule;
+
+import roomcontrol.RoomManager;
+
+import roomsetting.RoomSettingViewModelKey;
+
+import roomui.SoundEffectViewInjector;
+
+import app.search2.SearchRepository;
+import search.SearchViewModelKey;
+
+import app.setting.viewmodel.SettingViewModelKey;
+
+import settings.SettingsRepository;
+import settings.SettingsService;
+
+import settingsapi.SettingsServiceModule;
+
+import share.SharePasswordRoomDialogInjector;
+import share.SharePswRoomViewModelKey;
+import share.ShareFriendsFragmentInjector;
+import share.ThirdChannelShareFragmentInjector;
+
+import soundeffect.RoomSoundEffectDialogInjector;
+
+import square.DiscoverViewModelKey;
+import square.SquareRepository;
+import square.SquareViewModelKey;
+
+import squarefocus.SquareFocusViewModelKey;
+
+import squarerecommend.RecommendViewModelKey;
+
+import startup.AppStartupHandler;
+import startup.AppStartupStore;
+
+import sudgame.SudGameRoomViewModelKey;
+
+import task.TaskRepository;
+import task.TaskService;
+import task.TaskServiceModule;
+
+import user.UserProfileRepository;
+import app.user.repo.UserRepository;
+
+import userapi.UserService;
+import userapi.UserServiceModule;
+
+import work.WorkServiceModule;
+
+import worklist.WorkListViewModelKey;
+
+/**
+ * Wires the application's bindings. There is one application-level component plus nested
+ * components for retained activity state, activities, view models, views, views inside fragments,
+ * and fragments. Each child keeps references to its parents and reads their provider fields
+ * directly. A binding declared on a parent is therefore reached through the same field from every
+ * child.
+ */
+public final class DaggerAppComponent {
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Collects the single required argument, the application context module. Each build() creates a
+   * new AppComponentImpl, so calling it twice gives two independent graphs with separate
+   * providers.
+   */
+  public static final class Builder {
+    private iq.a_2 applicationContextModule;
+
+    /**
+     * Stores the module after passing it through lq.d_2.b and returns this so calls can be
+     * chained. A later call replaces the earlier value.
+     */
+    public Builder applicationContextModule(iq.a_2 applicationContextModule) {
+      this.applicationContextModule = lq.d_2.b(applicationContextModule);
+      return this;
+    }
+
+    /**
+     * The module must be set before this call. Together with its class, it is passed to lq.d_2.a
+     * before the component is created, and it reaches the constructor as is.
+     */
+    public AppComponent build() {
+      lq.d_2.a(applicationContextModule, iq.a_2.class);
+      return new AppComponentImpl(applicationContextModule);
+    }
+
+    /**
+     * Private, so DaggerAppComponent.builder() is the only way to get a builder.
+     */
+    private Builder() {
+    }
+  }
+
+  /**
+   * Application-wide graph. Each Provider field is assigned once, in initialize, which the
+   * constructor calls, and none is reassigned afterwards. The fields are read by the nested
+   * SwitchingProvider, by the child components and by the accessor methods below.
+   */
+  private static final class AppComponentImpl extends AppComponent {
+    private yq.a_2<AppStartupHandler> appStartupHandlerProvider;
+
+    private yq.a_2<AppStartupStore> appStartupStoreProvider;
+
+    private yq.a_2<SingLiteDB> databaseProvider;
+
+    /**
+     * Boxed Long because the provider type is generic; case 6 fills it from NetworkDefaults.
+     */
+    private yq.a_2<Long> timeoutProvider;
+
+    /**
+     * The three interceptor providers share the type w_2, just as ioDispatcherProvider and
+     * mainDispatcherProvider share p0_2. Swapping two same-typed fields in a case still compiles,
+     * so check names when editing the switch.
+     */
+    private yq.a_2<w_2> bodyLimitInterceptorProvider;
+
+    private yq.a_2<w_2> authInterceptorProvider;
+
+    private yq.a_2<w_2> appInterceptorProvider;
+
+    private yq.a_2<z_2> httpClientProvider;
+
+    private yq.a_2<NetworkConfig> networkConfigProvider;
+
+    private yq.a_2<av.h_2.a_2> converterFactoryProvider;
+
+    private yq.a_2<av.c_2.a_2> callAdapterFactoryProvider;
+
+    private yq.a_2<String> baseUrlProvider;
+
+    private yq.a_2<f0_2> retrofitProvider;
+
+    private yq.a_2<PostService> postServiceProvider;
+
+    private yq.a_2<RecommendService> recommendServiceProvider;
+
+    private yq.a_2<WorkService> workServiceProvider;
+
+    private yq.a_2<p0_2> ioDispatcherProvider;
+
+    private yq.a_2<RecommendRepository> recommendRepositoryProvider;
+
+    private yq.a_2<GameService> gameServiceProvider;
+
+    private yq.a_2<GameRepository> gameRepositoryProvider;
+
+    private yq.a_2<CommonService> commonServiceProvider;
+
+    private yq.a_2<AccountRepository> accountRepositoryProvider;
+
+    private yq.a_2<AppStateHolder> appStateHolderProvider;
+
+    private yq.a_2<HomeCache> homeCacheProvider;
+
+    private yq.a_2<ConversationRepository> conversationRepositoryProvider;
+
+    private yq.a_2<GameRoomService> gameRoomServiceProvider;
+
+    private yq.a_2<TaskService> taskServiceProvider;
+
+    private yq.a_2<TaskRepository> taskRepositoryProvider;
+
+    private yq.a_2<AppConfigRepository> appConfigRepositoryProvider;
+
+    private yq.a_2<RoomService> roomServiceProvider;
+
+    private yq.a_2<RoomRepository> roomRepositoryProvider;
+
+    private yq.a_2<RoomManageService> roomManageServiceProvider;
+
+    private yq.a_2<PartyService> partyServiceProvider;
+
+    private yq.a_2<PartyRepository> partyRepositoryProvider;
+
+    private yq.a_2<RegionService> regionServiceProvider;
+
+    private yq.a_2<FocusService> focusServiceProvider;
+
+    private yq.a_2<DiscoverService> discoverServiceProvider;
+
+    private yq.a_2<SquareRepository> squareRepositoryProvider;
+
+    private yq.a_2<p0_2> mainDispatcherProvider;
+
+    private yq.a_2<UserRepository> userRepositoryProvider;
+
+    private yq.a_2<SettingsService> settingsServiceProvider;
+
+    private yq.a_2<SettingsRepository> settingsRepositoryProvider;
+
+    private yq.a_2<MineService> mineServiceProvider;
+
+    private yq.a_2<AlbumService> albumServiceProvider;
+
+    private yq.a_2<MedalService> medalServiceProvider;
+
+    private yq.a_2<UserService> userServiceProvider;
+
+    private yq.a_2<MedalRepository> medalRepositoryProvider;
+
+    private yq.a_2<UserProfileRepository> userProfileRepositoryProvider;
+
+    private yq.a_2<EditDataService> editDataServiceProvider;
+
+    private yq.a_2<EditDataRepository> editDataRepositoryProvider;
+
+    private yq.a_2<RankService> rankServiceProvider;
+
+    private yq.a_2<RankRepository> rankRepositoryProvider;
+
+    private yq.a_2<PostRepository> postRepositoryProvider;
+
+    private yq.a_2<FocusRepository> focusRepositoryProvider;
+
+    private yq.a_2<GameMatchRepository> gameMatchRepositoryProvider;
+
+    private yq.a_2<RegionRepository> regionRepositoryProvider;
+
+    private yq.a_2<SearchRepository> searchRepositoryProvider;
+
+    /**
+     * Alias of this, handed to every SwitchingProvider so a case can reach the other provider
+     * fields.
+     */
+    private final AppComponentImpl appComponentImpl = this;
+
+    /**
+     * Used by every case that needs the application context: the database, network config, several
+     * repositories, and the view models that take iq.c_2.a of it.
+     */
+    private final iq.a_2 applicationContextModule;
+
+    /**
+     * Built from an empty map, so no worker entries are registered through this component. It is
+     * called once for each injectApp.
+     */
+    private f3.a_2 workerFactory() {
+      return f3.d_2.a(Collections.emptyMap());
+    }
+
+    /**
+     * Ids are keys into SwitchingProvider.get and do not follow field order. For example,
+     * httpClient uses 5 and retrofit uses 4, while timeout uses 6. The order of assignments here
+     * does not matter, because a SwitchingProvider reads its dependencies only when get() runs,
+     * never when it is constructed. What matters is that every field is assigned before the first
+     * get(). The constructor ensures this by calling initialize before it returns. The parameter
+     * is not read; cases use the applicationContextModule field.
+     */
+    private void initialize(iq.a_2 applicationContextModuleParam) {
+      // To add a binding, pick an unused id (0 to 56 are taken, so 57 is next), add a case with
+      // that id to SwitchingProvider.get, and assign the field here. The id must point at a case
+      // that returns the field's type.
+      this.appStartupHandlerProvider = lq.b_2.a(new SwitchingProvider<>(appComponentImpl, 0));
+      this.appStartupStoreProvider = lq.b_2.a(new SwitchingProvider<>(appComponentImpl, 1));
+      this.databaseProvider = lq.b_2.a(new SwitchingProvider<>(appComponentImpl, 2));
+      this.timeoutProvider = lq.b_2.a(new SwitchingProvider<>(appComponentImpl, 6));
+      this.bodyLimitInterceptorProvider = lq.b_2.a(new SwitchingProvider<>(appComponentImpl, 7));
+      this.authInterceptorProvider = lq.b_2.a(new SwitchingProvider<>(appComponentImpl, 8));
+      this.appInterceptorProvider = lq.b_2.a(new SwitchingProvider<>(appComponentImpl, 9));
+      // httpClient (id 5) needs the timeout and the three interceptors (ids 6 to 9). The retrofit
+      // provider (id 4) needs 5 and 10 to 13. That chain is resolved when get() runs, not by the
+      // order of these lines.
+      this.httpClientProvider = lq.b_2.a(new SwitchingProvider<>(appComponentImpl, 5));
+      this.networkConfigProvider = lq.b_2.a(new SwitchingProvider<>(appComponentImpl, 10));
+      this.converterFactoryProvider = lq.b_2.a(new SwitchingProvider<>(appComponentImpl, 11));
+      this.callAdapterFactoryProvider = lq.b_2.a(new SwitchingProvider<>(appComponentImpl, 12));
+      this.baseUrlProvider = lq.b_2.a(new SwitchingProvider<>(appComponentImpl, 13));
+      this.retrofitProvider = lq.b_2.a(new SwitchingProvider<>(appComponentImpl, 4));
+      this.postServiceProvider = lq.b_2.a(new SwitchingProvider<>(appComponentImpl, 3));
+      this.recommendServiceProvider = lq.b_2.a(new SwitchingProvider<>(appComponentImpl, 15));
+      this.workServiceProvider = lq.b_2.a(new SwitchingProvider<>(appComponentImpl, 16));
+      this.ioDispatcherProvider = lq.b_2.a(new SwitchingProvider<>(appComponentImpl, 17));
+      this.recommendRepositoryProvider = lq.b_2.a(new SwitchingProvider<>(appComponentImpl, 14));
+      this.gameServiceProvider = lq.b_2.a(new SwitchingProvider<>(appComponentImpl, 19));
+      this.gameRepositoryProvider = lq.b_2.a(new SwitchingProvider<>(appComponentImpl, 18));
+      this.commonServiceProvider = lq.b_2.a(new SwitchingProvider<>(appComponentImpl, 20));
+      this.accountRepositoryProvider = lq.b_2.a(new SwitchingProvider<>(appComponentImpl, 21));
+      this.appStateHolderProvider = lq.b_2.a(new SwitchingProvider<>(appComponentImpl, 22));
+      this.homeCacheProvider = lq.b_2.a(new SwitchingProvider<>(appComponentImpl, 23));
+      this.conversationRepositoryProvider = lq.b_2.a(new SwitchingProvider<>(appComponentImpl, 24));
+      this.gameRoomServiceProvider = lq.b_2.a(new SwitchingProvider<>(appComponentImpl, 25));
+      this.taskServiceProvider = lq.b_2.a(new SwitchingProvider<>(appComponentImpl, 27));
+      this.taskRepositoryProvider = lq.b_2.a(new SwitchingProvider<>(appComponentImpl, 26));
+      this.appConfigRepositoryProvider = lq.b_2.a(new SwitchingProvider<>(appComponentImpl, 28));
+      this.roomServiceProvider = lq.b_2.a(new SwitchingProvider<>(appComponentImpl, 30));
+      this.roomRepositoryProvider = lq.b_2.a(new SwitchingProvider<>(appComponentImpl, 29));
+      this.roomManageServiceProvider = lq.b_2.a(new SwitchingProvider<>(appComponentImpl, 31));
+      this.partyServiceProvider = lq.b_2.a(new SwitchingProvider<>(appComponentImpl, 32));
+      this.partyRepositoryProvider = lq.b_2.a(new SwitchingProvider<>(appComponentImpl, 33));
+      this.regionServiceProvider = lq.b_2.a(new SwitchingProvider<>(appComponentImpl, 34));
+      this.focusServiceProvider = lq.b_2.a(new SwitchingProvider<>(appComponentImpl, 36));
+      this.discoverServiceProvider = lq.b_2.a(new SwitchingProvider<>(appComponentImpl, 37));
+      this.squareRepositoryProvider = lq.b_2.a(new SwitchingProvider<>(appComponentImpl, 35));
+      this.mainDispatcherProvider = lq.b_2.a(new SwitchingProvider<>(appComponentImpl, 39));
+      this.userRepositoryProvider = lq.b_2.a(new SwitchingProvider<>(appComponentImpl, 38));
+      this.settingsServiceProvider = lq.b_2.a(new SwitchingProvider<>(appComponentImpl, 41));
+      this.settingsRepositoryProvider = lq.b_2.a(new SwitchingProvider<>(appComponentImpl, 40));
+      this.mineServiceProvider = lq.b_2.a(new SwitchingProvider<>(appComponentImpl, 42));
+      this.albumServiceProvider = lq.b_2.a(new SwitchingProvider<>(appComponentImpl, 43));
+      this.medalServiceProvider = lq.b_2.a(new SwitchingProvider<>(appComponentImpl, 45));
+      this.userServiceProvider = lq.b_2.a(new SwitchingProvider<>(appComponentImpl, 46));
+      this.medalRepositoryProvider = lq.b_2.a(new SwitchingProvider<>(appComponentImpl, 44));
+      this.userProfileRepositoryProvider = lq.b_2.a(new SwitchingProvider<>(appComponentImpl, 47));
+      this.editDataServiceProvider = lq.b_2.a(new SwitchingProvider<>(appComponentImpl, 49));
+      this.editDataRepositoryProvider = lq.b_2.a(new SwitchingProvider<>(appComponentImpl, 48));
+      this.rankServiceProvider = lq.b_2.a(new SwitchingProvider<>(appComponentImpl, 51));
+      this.rankRepositoryProvider = lq.b_2.a(new SwitchingProvider<>(appComponentImpl, 50));
+      this.postRepositoryProvider = lq.b_2.a(new SwitchingProvider<>(appComponentImpl, 52));
+      this.focusRepositoryProvider = lq.b_2.a(new SwitchingProvider<>(appComponentImpl, 53));
+      this.gameMatchRepositoryProvider = lq.b_2.a(new SwitchingProvider<>(appComponentImpl, 54));
+      this.regionRepositoryProvider = lq.b_2.a(new SwitchingProvider<>(appComponentImpl, 55));
+      this.searchRepositoryProvider = lq.b_2.a(new SwitchingProvider<>(appComponentImpl, 56));
+    }
+
+    /**
+     * Fills the worker factory, startup handler, startup store and database, in that order, each
+     * read at injection time. Returns the instance it was given.
+     */
+    private App injectApp(App app) {
+      AppMembersInjector.injectWorkerFactory(app, workerFactory());
+      AppMembersInjector.injectAppStartupHandler(app, appStartupHandlerProvider.get());
+      AppMembersInjector.injectAppStartupStore(app, appStartupStoreProvider.get());
+      AppMembersInjector.injectDatabase(app, databaseProvider.get());
+      return app;
+    }
+
+    @Override
+    public RoomRepository roomRepository() {
+      return roomRepositoryProvider.get();
+    }
+
+    @Override
+    public AppConfigRepository appConfigRepository() {
+      return appConfigRepositoryProvider.get();
+    }
+
+    @Override
+    public AccountRepository accountRepository() {
+      return accountRepositoryProvider.get();
+    }
+
+    @Override
+    public TaskRepository taskRepository() {
+      return taskRepositoryProvider.get();
+    }
+
+    @Override
+    public RoomManageService roomManageService() {
+      return roomManageServiceProvider.get();
+    }
+
+    @Override
+    public RecommendRepository recommendRepository() {
+      return recommendRepositoryProvider.get();
+    }
+
+    @Override
+    public GameRepository gameRepository() {
+      return gameRepositoryProvider.get();
+    }
+
+    @Override
+    public ConversationRepository conversationRepository() {
+      return conversationRepositoryProvider.get();
+    }
+
+    @Override
+    public RoomService roomService() {
+      return roomServiceProvider.get();
+    }
+
+    @Override
+    public GameService gameService() {
+      return gameServiceProvider.get();
+    }
+
+    @Override
+    public AppStateHolder appStateHolder() {
+      return appStateHolderProvider.get();
+    }
+
+    @Override
+    public SettingsRepository settingsRepository() {
+      return settingsRepositoryProvider.get();
+    }
+
+    @Override
+    public UserRepository userRepository() {
+      return userRepositoryProvider.get();
+    }
+
+    /**
+     * The result of injectApp is dropped because the caller already holds the instance.
+     */
+    @Override
+    public void inject(App app) {
+      injectApp(app);
+    }
+
+    @Override
+    public SquareRepository squareRepository() {
+      return squareRepositoryProvider.get();
+    }
+
+    @Override
+    public CommonService commonService() {
+      return commonServiceProvider.get();
+    }
+
+    /**
+     * Always returns an empty set; this component contributes no Boolean entries.
+     */
+    @Override
+    public Set<Boolean> q() {
+      return Collections.emptySet();
+    }
+
+    @Override
+    public HomeCache homeCache() {
+      return homeCacheProvider.get();
+    }
+
+    /**
+     * Reads the same provider as gameRepository(), so both accessors always return whatever
+     * gameRepositoryProvider gives.
+     */
+    @Override
+    public GameRepository sharedGameRepository() {
+      return gameRepositoryProvider.get();
+    }
+
+    @Override
+    public PartyRepository partyRepository() {
+      return partyRepositoryProvider.get();
+    }
+
+    /**
+     * Returns a new builder on every call. Each build() on that builder creates a separate
+     * ActivityRetainedCImpl tied to this component.
+     */
+    @Override
+    public gq.b_2 u() {
+      return new ActivityRetainedCBuilder(appComponentImpl);
+    }
+
+    /**
+     * The module field is stored before initialize runs, so it is set before any provider can read
+     * it in cases 2, 10, 21, 28 and 38.
+     */
+    private AppComponentImpl(iq.a_2 applicationContextModuleParam) {
+      this.applicationContextModule = applicationContextModuleParam;
+      initialize(applicationContextModuleParam);
+    }
+
+    // Creates the singleton binding registered under the given id.
+    private static final class SwitchingProvider<T> implements yq.a_2<T> {
+      private final AppComponentImpl appComponentImpl;
+
+      /**
+       * Selects the case in get() and is fixed at construction.
+       */
+      private final int id;
+
+      SwitchingProvider(AppComponentImpl appComponentImpl, int id) {
+        this.appComponentImpl = appComponentImpl;
+        this.id = id;
+      }
+
+      @Override
+      @SuppressWarnings("unchecked")
+      public T get() {
+        // One case per id assigned in initialize. A case never builds its dependencies itself; it
+        // reads them from appComponentImpl's provider fields, so it gets whatever those providers
+        // return. The cast to T is unchecked, so a case that returns the wrong type fails only
+        // where the value is used, not here.
+        switch (id) {
+          case 0:
+            return (T) new AppStartupHandler();
+          case 1:
+            return (T) new AppStartupStore();
+          case 2:
+            // The database needs the application context, read from the module field through
+            // iq.b_2.a. Case 10 reads it the same way.
+            return (T) DatabaseModule.provideDatabase(iq.b_2.a(appComponentImpl.applicationContextModule));
+          case 3:
+            return (T) PostServiceModule.provide((f0_2) appComponentImpl.retrofitProvider.get());
+          case 4:
+            // The arguments follow the parameter order of RetrofitModule.provide: client (id 5),
+            // network config (10), converter factory (11), call adapter factory (12) and base URL
+            // (13). Most service cases below depend on this one through retrofitProvider.
+            return (T) RetrofitModule.provide((z_2) appComponentImpl.httpClientProvider.get(),
+                (NetworkConfig) appComponentImpl.networkConfigProvider.get(),
+                (av.h_2.a_2) appComponentImpl.converterFactoryProvider.get(),
+                (av.c_2.a_2) appComponentImpl.callAdapterFactoryProvider.get(),
+                (String) appComponentImpl.baseUrlProvider.get());
+          case 5:
+            // The interceptors go in the order body limit, auth, app. All three have type w_2, so
+            // this order is the only thing tying each one to its parameter of
+            // HttpClientModule.provide.
+            return (T) HttpClientModule.provide((Long) appComponentImpl.timeoutProvider.get(),
+                (w_2) appComponentImpl.bodyLimitInterceptorProvider.get(),
+                (w_2) appComponentImpl.authInterceptorProvider.get(),
+                (w_2) appComponentImpl.appInterceptorProvider.get());
+          case 6:
+            // Boxed to match the Long type of timeoutProvider.
+            return (T) Long.valueOf(NetworkDefaults.INSTANCE.timeout());
+          case 7:
+            // This case creates a new BodyLimitConfig each time it runs.
+            return (T) BodyLimitInterceptorModule.provide(new BodyLimitConfig());
+          case 8:
+            return (T) AuthInterceptorModule.provide();
+          case 9:
+            return (T) AppInterceptorModule.provide();
+          case 10:
+            return (T) NetworkConfigModule.provide(iq.b_2.a(appComponentImpl.applicationContextModule));
+          case 11:
+            return (T) ConverterFactoryModule.provide();
+          case 12:
+            return (T) CallAdapterFactoryModule.provide();
+          case 13:
+            return (T) BaseUrlModule.provide();
+          case 14:
+            // The repository takes the IO dispatcher (id 17), not the main one.
+            return (T) new RecommendRepository((RecommendService) appComponentImpl.recommendServiceProvider.get(),
+                (WorkService) appComponentImpl.workServiceProvider.get(),
+                (p0_2) appComponentImpl.ioDispatcherProvider.get());
+          case 15:
+            return (T) RecommendServiceModule.provide((f0_2) appComponentImpl.retrofitProvider.get());
+          case 16:
+            return (T) WorkServiceModule.provide((f0_2) appComponentImpl.retrofitProvider.get());
+          case 17:
+            return (T) IoDispatcherModule.provide();
+          case 18:
+            return (T) new GameRepository((GameService) appComponentImpl.gameServiceProvider.get());
+          case 19:
+            return (T) GameServiceModule.provide((f0_2) appComponentImpl.retrofitProvider.get());
+          case 20:
+            return (T) CommonServiceModule.provide((f0_2) appComponentImpl.retrofitProvider.get());
+          case 21:
+            // AccountRepository, AppConfigRepository and UserRepository take iq.c_2.a of the
+            // module, a different call from the iq.b_2.a used in cases 2 and 10. Keep each call as
+            // it is when moving arguments.
+            return (T) new AccountRepository((p0_2) appComponentImpl.ioDispatcherProvider.get(),
+                (SingLiteDB) appComponentImpl.databaseProvider.get(),
+                iq.c_2.a(appComponentImpl.applicationContextModule));
+          case 22:
+            return (T) new AppStateHolder();
+          case 23:
+            return (T) new HomeCache();
+          case 24:
+            return (T) new ConversationRepository();
+          case 25:
+            return (T) GameRoomServiceModule.provide((f0_2) appComponentImpl.retrofitProvider.get());
+          case 26:
+            return (T) new TaskRepository((TaskService) appComponentImpl.taskServiceProvider.get());
+          case 27:
+            return (T) TaskServiceModule.provide((f0_2) appComponentImpl.retrofitProvider.get());
+          case 28:
+            return (T) new AppConfigRepository((p0_2) appComponentImpl.ioDispatcherProvider.get(),
+                (SingLiteDB) appComponentImpl.databaseProvider.get(),
+                iq.c_2.a(appComponentImpl.applicationContextModule));
+          case 29:
+            return (T) new RoomRepository((RoomService) appComponentImpl.roomServiceProvider.get(),
+                (p0_2) appComponentImpl.ioDispatcherProvider.get(),
+                (SingLiteDB) appComponentImpl.databaseProvider.get());
+          case 30:
+            return (T) RoomServiceModule.provide((f0_2) appComponentImpl.retrofitProvider.get());
+          case 31:
+            return (T) RoomManageServiceModule.provide((f0_2) appComponentImpl.retrofitProvider.get());
+          case 32:
+            return (T) PartyServiceModule.provide((f0_2) appComponentImpl.retrofitProvider.get());
+          case 33:
+            // PartyRepository depends on AppConfigRepository (id 28), HomeCache (23),
+            // TaskRepository (26) and PartyService (32). Several view models and RoomManager reach
+            // all four through this one case.
+            return (T) new PartyRepository((p0_2) appComponentImpl.ioDispatcherProvider.get(),
+                (AppConfigRepository) appComponentImpl.appConfigRepositoryProvider.get(),
+                (HomeCache) appComponentImpl.homeCacheProvider.get(),
+                (TaskRepository) appComponentImpl.taskRepositoryProvider.get(),
+                (PartyService) appComponentImpl.partyServiceProvider.get());
+          case 34:
+            return (T) RegionServiceModule.provide((f0_2) appComponentImpl.retrofitProvider.get());
+          case 35:
+            return (T) new SquareRepository((FocusService) appComponentImpl.focusServiceProvider.get(),
+                (DiscoverService) appComponentImpl.discoverServiceProvider.get(),
+                (p0_2) appComponentImpl.ioDispatcherProvider.get());
+          case 36:
+            return (T) FocusServiceModule.provide((f0_2) appComponentImpl.retrofitProvider.get());
+          case 37:
+            return (T) DiscoverServiceModule.provide((f0_2) appComponentImpl.retrofitProvider.get());
+          case 38:
+            // UserRepository is the only application-level object here that gets the main
+            // dispatcher (id 39) rather than the IO dispatcher (id 17). Both have type p0_2, so
+            // passing the other one would compile unnoticed.
+            return (T) new UserRepository((SingLiteDB) appComponentImpl.databaseProvider.get(),
+                (p0_2) appComponentImpl.mainDispatcherProvider.get(),
+                iq.c_2.a(appComponentImpl.applicationContextModule));
+          case 39:
+            return (T) MainDispatcherModule.provide();
+          case 40:
+            return (T) new SettingsRepository((SettingsService) appComponentImpl.settingsServiceProvider.get());
+          case 41:
+            return (T) SettingsServiceModule.provide((f0_2) appComponentImpl.retrofitProvider.get());
+          case 42:
+            return (T) MineServiceModule.provide((f0_2) appComponentImpl.retrofitProvider.get());
+          case 43:
+            return (T) AlbumServiceModule.provide((f0_2) appComponentImpl.retrofitProvider.get());
+          case 44:
+            return (T) new MedalRepository((MedalService) appComponentImpl.medalServiceProvider.get(),
+                (UserService) appComponentImpl.userServiceProvider.get());
+          case 45:
+            return (T) MedalServiceModule.provide((f0_2) appComponentImpl.retrofitProvider.get());
+          case 46:
+            return (T) UserServiceModule.provide((f0_2) appComponentImpl.retrofitProvider.get());
+          case 47:
+            // UserProfileRepository depends on UserRepository (id 38), so a request for it also
+            // goes through case 38 and the main dispatcher.
+            return (T) new UserProfileRepository((UserService) appComponentImpl.userServiceProvider.get(),
+                (UserRepository) appComponentImpl.userRepositoryProvider.get(),
+                (p0_2) appComponentImpl.ioDispatcherProvider.get());
+          case 48:
+            return (T) new EditDataRepository((SingLiteDB) appComponentImpl.databaseProvider.get(),
+                (EditDataService) appComponentImpl.editDataServiceProvider.get());
+          case 49:
+            return (T) EditDataServiceModule.provide((f0_2) appComponentImpl.retrofitProvider.get());
+          case 50:
+            return (T) new RankRepository((RankService) appComponentImpl.rankServiceProvider.get());
+          case 51:
+            return (T) RankServiceModule.provide((f0_2) appComponentImpl.retrofitProvider.get());
+          case 52:
+            return (T) new PostRepository((PostService) appComponentImpl.postServiceProvider.get());
+          case 53:
+            // FocusRepository and SquareRepository (id 35) both read focusServiceProvider (id 36).
+            return (T) new FocusRepository((FocusService) appComponentImpl.focusServiceProvider.get(),
+                (p0_2) appComponentImpl.ioDispatcherProvider.get());
+          case 54:
+            // GameMatchRepository and GameRepository (id 18) both read gameServiceProvider (id
+            // 19).
+            return (T) new GameMatchRepository((GameService) appComponentImpl.gameServiceProvider.get());
+          case 55:
+            return (T) new RegionRepository((RegionService) appComponentImpl.regionServiceProvider.get());
+          case 56:
+            return (T) new SearchRepository();
+          // An id with no case is a programming error; the AssertionError carries the id.
+          default:
+            throw new AssertionError(id);
+        }
+      }
+    }
+  }
+
+  /**
+   * Component created by ActivityRetainedCBuilder, one per build(). It holds a single binding, id
+   * 0, and creates builders for activity components.
+   */
+  private static final class ActivityRetainedCImpl extends ActivityRetainedComponent {
+    private yq.a_2<cq.a_2> activityRetainedLifecycleProvider;
+
+    private final ActivityRetainedCImpl activityRetainedCImpl = this;
+
+    private final AppComponentImpl appComponentImpl;
+
+    /**
+     * This component has no binding other than id 0.
+     */
+    private void initialize() {
+      this.activityRetainedLifecycleProvider = lq.b_2.a(new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, 0));
+    }
+
+    @Override
+    public cq.a_2 a() {
+      return activityRetainedLifecycleProvider.get();
+    }
+
+    /**
+     * Each call returns a new activity builder tied to this retained component, so every activity
+     * built from it has the same parent.
+     */
+    @Override
+    public gq.a_2 b() {
+      return new ActivityCBuilder(appComponentImpl, activityRetainedCImpl);
+    }
+
+    private ActivityRetainedCImpl(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+      initialize();
+    }
+
+    private static final class SwitchingProvider<T> implements yq.a_2<T> {
+      private final AppComponentImpl appComponentImpl;
+
+      private final ActivityRetainedCImpl activityRetainedCImpl;
+
+      private final int id;
+
+      SwitchingProvider(AppComponentImpl appComponentImpl,
+          ActivityRetainedCImpl activityRetainedCImpl, int id) {
+        this.appComponentImpl = appComponentImpl;
+        this.activityRetainedCImpl = activityRetainedCImpl;
+        this.id = id;
+      }
+
+      @Override
+      @SuppressWarnings("unchecked")
+      public T get() {
+        // Any id other than 0 is rejected.
+        if (id != 0) {
+          throw new AssertionError(id);
+        }
+        return (T) dagger.hilt.android.internal.managers.c_2.a();
+      }
+    }
+  }
+
+  /**
+   * Component for view models, built once per ViewModelCBuilder.build(). Unlike the application
+   * component, these provider fields are assigned without lq.b_2.a, and every case in get() calls
+   * a constructor. So each get() returns a new view model.
+   */
+  private static final class ViewModelCImpl extends ViewModelComponent {
+    private yq.a_2<HomeViewModel> homeViewModelProvider;
+
+    private yq.a_2<HotRoomsRankSinglePageViewModel> hotRoomsRankSinglePageViewModelProvider;
+
+    private yq.a_2<LaunchTaskViewModel> launchTaskViewModelProvider;
+
+    private yq.a_2<LoginViewModel> loginViewModelProvider;
+
+    private yq.a_2<MainViewModel> mainViewModelProvider;
+
+    private yq.a_2<MineViewModel> mineViewModelProvider;
+
+    private yq.a_2<MiniProfileViewModel> miniProfileViewModelProvider;
+
+    private yq.a_2<MomentViewModel> momentViewModelProvider;
+
+    private yq.a_2<MovieRoomViewModel> movieRoomViewModelProvider;
+
+    private yq.a_2<PartyRoomViewModel> partyRoomViewModelProvider;
+
+    private yq.a_2<PartyTaskViewModel> partyTaskViewModelProvider;
+
+    private yq.a_2<RankTypeFilterViewModel> rankTypeFilterViewModelProvider;
+
+    private yq.a_2<ReceiveGiftViewModel> receiveGiftViewModelProvider;
+
+    private yq.a_2<RecommendViewModel> recommendViewModelProvider;
+
+    private yq.a_2<RegionViewModel> regionViewModelProvider;
+
+    private yq.a_2<RoomAudienceViewModel> roomAudienceViewModelProvider;
+
+    private yq.a_2<RoomSettingViewModel> roomSettingViewModelProvider;
+
+    private yq.a_2<SearchViewModel> searchViewModelProvider;
+
+    private yq.a_2<SettingViewModel> settingViewModelProvider;
+
+    private yq.a_2<SharePswRoomViewModel> sharePswRoomViewModelProvider;
+
+    private yq.a_2<SingerRankViewModel> singerRankViewModelProvider;
+
+    private yq.a_2<SquareViewModel> squareViewModelProvider;
+
+    private yq.a_2<SudGameRoomViewModel> sudGameRoomViewModelProvider;
+
+    private yq.a_2<WorkListViewModel> workListViewModelProvider;
+
+    private yq.a_2<AlbumViewModel> albumViewModelProvider;
+
+    private yq.a_2<AnonymousUserCardViewModel> anonymousUserCardViewModelProvider;
+
+    private yq.a_2<BadgeViewModel> badgeViewModelProvider;
+
+    private yq.a_2<BindPhoneViewModel> bindPhoneViewModelProvider;
+
+    private yq.a_2<ChangeAreaViewModel> changeAreaViewModelProvider;
+
+    private yq.a_2<ClapListViewModel> clapListViewModelProvider;
+
+    private yq.a_2<CoinConsumeRankSinglePageViewModel> coinConsumeRankSinglePageViewModelProvider;
+
+    private yq.a_2<CommunityPublishViewModel> communityPublishViewModelProvider;
+
+    private yq.a_2<ConversationViewModel> conversationViewModelProvider;
+
+    private yq.a_2<CreatePartyViewModel> createPartyViewModelProvider;
+
+    private yq.a_2<DiscoverViewModel> discoverViewModelProvider;
+
+    private yq.a_2<EditAlbumViewModel> editAlbumViewModelProvider;
+
+    private yq.a_2<EditBirthdayViewModel> editBirthdayViewModelProvider;
+
+    private yq.a_2<EditCoverViewModel> editCoverViewModelProvider;
+
+    private yq.a_2<EditDataViewModel> editDataViewModelProvider;
+
+    private yq.a_2<EditNickViewModel> editNickViewModelProvider;
+
+    private yq.a_2<EditSignViewModel> editSignViewModelProvider;
+
+    private yq.a_2<FocusViewModel> focusViewModelProvider;
+
+    private yq.a_2<com.fensalin.singlite.function.squre.focus.FocusViewModel> focusViewModelProvider2;
+
+    private yq.a_2<GameDownloadViewModel> gameDownloadViewModelProvider;
+
+    private yq.a_2<GameMatchViewModel> gameMatchViewModelProvider;
+
+    private yq.a_2<GameRoomViewModel> gameRoomViewModelProvider;
+
+    private final ViewModelCImpl viewModelCImpl = this;
+
+    private final AppComponentImpl appComponentImpl;
+
+    private final ActivityRetainedCImpl activityRetainedCImpl;
+
+    /**
+     * This is the handle given to the builder. Every view model from this component that takes a
+     * SavedStateHandle gets this same handle: cases 1, 4, 6, 12 to 16, 19, 21, 23, 27, 29, 34, 41
+     * and 44.
+     */
+    private final SavedStateHandle savedStateHandle;
+
+    /**
+     * Returns a new AlbumDataSource on every call. AlbumViewModel, EditAlbumViewModel,
+     * EditCoverViewModel and MineViewModel each get their own instance rather than sharing one.
+     * Its four dependencies come from the application component.
+     */
+    private AlbumDataSource albumDataSource() {
+      return new AlbumDataSource((MineService) appComponentImpl.mineServiceProvider.get(),
+          (AlbumService) appComponentImpl.albumServiceProvider.get(),
+          (SingLiteDB) appComponentImpl.databaseProvider.get(),
+          (UserRepository) appComponentImpl.userRepositoryProvider.get());
+    }
+
+    /**
+     * Ids 0 to 45 follow the alphabetical order of the map in a(), not the order of the field
+     * declarations. Each id must match its case in SwitchingProvider.get. Neither parameter is
+     * read here; the cases read the savedStateHandle field.
+     */
+    private void initialize(SavedStateHandle savedStateHandleParam, cq.c_2 viewModelLifecycleParam) {
+      this.albumViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 0);
+      this.anonymousUserCardViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 1);
+      this.badgeViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 2);
+      this.bindPhoneViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 3);
+      this.changeAreaViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 4);
+      this.clapListViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 5);
+      this.coinConsumeRankSinglePageViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 6);
+      this.communityPublishViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 7);
+      this.conversationViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 8);
+      this.createPartyViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 9);
+      this.discoverViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 10);
+      this.editAlbumViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 11);
+      this.editBirthdayViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 12);
+      this.editCoverViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 13);
+      this.editDataViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 14);
+      this.editNickViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 15);
+      this.editSignViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 16);
+      this.focusViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 17);
+      // This is the second FocusViewModel, from the squre.focus package, using id 18. It shares
+      // its simple name with the one at id 17, so only the field name and the fully qualified map
+      // key tell the two apart.
+      this.focusViewModelProvider2 = new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 18);
+      this.gameDownloadViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 19);
+      this.gameMatchViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 20);
+      this.gameRoomViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 21);
+      this.homeViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 22);
+      this.hotRoomsRankSinglePageViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 23);
+      this.launchTaskViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 24);
+      this.loginViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 25);
+      this.mainViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 26);
+      this.mineViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 27);
+      this.miniProfileViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 28);
+      this.momentViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 29);
+      this.movieRoomViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 30);
+      this.partyRoomViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 31);
+      this.partyTaskViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 32);
+      this.rankTypeFilterViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 33);
+      this.receiveGiftViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 34);
+      this.recommendViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 35);
+      this.regionViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 36);
+      this.roomAudienceViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 37);
+      this.roomSettingViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 38);
+      this.searchViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 39);
+      this.settingViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 40);
+      this.sharePswRoomViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 41);
+      this.singerRankViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 42);
+      this.squareViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 43);
+      this.sudGameRoomViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 44);
+      this.workListViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 45);
+    }
+
+    /**
+     * Returns a new MineRepository on every call, so MineViewModel and ReceiveGiftViewModel never
+     * share one.
+     */
+    private MineRepository mineRepository() {
+      return new MineRepository((UserService) appComponentImpl.userServiceProvider.get(),
+          (MineService) appComponentImpl.mineServiceProvider.get(),
+          (UserRepository) appComponentImpl.userRepositoryProvider.get(),
+          (SingLiteDB) appComponentImpl.databaseProvider.get());
+    }
+
+    // Keys are the fully qualified view model class names.
+    @Override
+    public Map<String, yq.a_2<ViewModel>> a() {
+      // The argument 46 equals the number of entries that follow; keep them equal when adding or
+      // removing one. Keys are string literals, so renaming or moving a view model class leaves
+      // the old name here unless it is edited too. Two keys end in FocusViewModel and differ only
+      // by package. ActivityCImpl.m() lists the same 46 view models through their key classes, and
+      // both lists need the same additions.
+      return lq.c_2.<String, yq.a_2<ViewModel>>b(46)
+          .c("com.fensalin.singlite.function.mine.tab.album.AlbumViewModel", (yq.a_2) albumViewModelProvider)
+          .c("com.fensalin.singlite.function.party.room.anonymous.AnonymousUserCardViewModel", (yq.a_2) anonymousUserCardViewModelProvider)
+          .c("com.fensalin.singlite.function.user.medal.BadgeViewModel", (yq.a_2) badgeViewModelProvider)
+          .c("com.fensalin.singlite.function.user.bindphone.BindPhoneViewModel", (yq.a_2) bindPhoneViewModelProvider)
+          .c("com.fensalin.singlite.function.mine.edit.changearea.ChangeAreaViewModel", (yq.a_2) changeAreaViewModelProvider)
+          .c("com.fensalin.singlite.function.party.room.anonymous.ClapListViewModel", (yq.a_2) clapListViewModelProvider)
+          .c("com.fensalin.singlite.function.ranklist.viewmodel.CoinConsumeRankSinglePageViewModel", (yq.a_2) coinConsumeRankSinglePageViewModelProvider)
+          .c("com.fensalin.singlite.function.community.viewmodel.CommunityPublishViewModel", (yq.a_2) communityPublishViewModelProvider)
+          .c("com.fensalin.singlite.function.im.viewmodel.ConversationViewModel", (yq.a_2) conversationViewModelProvider)
+          .c("com.fensalin.singlite.function.party.viewmodel.CreatePartyViewModel", (yq.a_2) createPartyViewModelProvider)
+          .c("com.fensalin.singlite.function.squre.DiscoverViewModel", (yq.a_2) discoverViewModelProvider)
+          .c("com.fensalin.singlite.function.mine.album.EditAlbumViewModel", (yq.a_2) editAlbumViewModelProvider)
+          .c("com.fensalin.singlite.function.mine.edit.editbirthday.EditBirthdayViewModel", (yq.a_2) editBirthdayViewModelProvider)
+          .c("com.fensalin.singlite.function.mine.cover.EditCoverViewModel", (yq.a_2) editCoverViewModelProvider)
+          .c("com.fensalin.singlite.function.mine.edit.EditDataViewModel", (yq.a_2) editDataViewModelProvider)
+          .c("com.fensalin.singlite.function.mine.edit.editnick.EditNickViewModel", (yq.a_2) editNickViewModelProvider)
+          .c("com.fensalin.singlite.function.mine.edit.editsign.EditSignViewModel", (yq.a_2) editSignViewModelProvider)
+          .c("com.fensalin.singlite.function.discover.focus.FocusViewModel", (yq.a_2) focusViewModelProvider)
+          .c("com.fensalin.singlite.function.squre.focus.FocusViewModel", (yq.a_2) focusViewModelProvider2)
+          .c("com.fensalin.singlite.function.game.download.GameDownloadViewModel", (yq.a_2) gameDownloadViewModelProvider)
+          .c("com.fensalin.singlite.function.game.match.GameMatchViewModel", (yq.a_2) gameMatchViewModelProvider)
+          .c("com.fensalin.singlite.function.game.room.GameRoomViewModel", (yq.a_2) gameRoomViewModelProvider)
+          .c("com.fensalin.singlite.function.home.HomeViewModel", (yq.a_2) homeViewModelProvider)
+          .c("com.fensalin.singlite.function.ranklist.viewmodel.HotRoomsRankSinglePageViewModel", (yq.a_2) hotRoomsRankSinglePageViewModelProvider)
+          .c("com.fensalin.singlite.function.launch.viewmodel.LaunchTaskViewModel", (yq.a_2) launchTaskViewModelProvider)
+          .c("com.fensalin.singlite.function.login.viewmodel.LoginViewModel", (yq.a_2) loginViewModelProvider)
+          .c("com.fensalin.singlite.function.launch.viewmodel.MainViewModel", (yq.a_2) mainViewModelProvider)
+          .c("com.fensalin.singlite.function.mine.MineViewModel", (yq.a_2) mineViewModelProvider)
+          .c("com.fensalin.singlite.function.mine.miniprofile.MiniProfileViewModel", (yq.a_2) miniProfileViewModelProvider)
+          .c("com.fensalin.singlite.function.community.moment.MomentViewModel", (yq.a_2) momentViewModelProvider)
+          .c("com.fensalin.singlite.function.party.viewmodel.MovieRoomViewModel", (yq.a_2) movieRoomViewModelProvider)
+          .c("com.fensalin.singlite.function.party.viewmodel.PartyRoomViewModel", (yq.a_2) partyRoomViewModelProvider)
+          .c("com.fensalin.singlite.function.party.viewmodel.PartyTaskViewModel", (yq.a_2) partyTaskViewModelProvider)
+          .c("com.fensalin.singlite.function.ranklist.viewmodel.RankTypeFilterViewModel", (yq.a_2) rankTypeFilterViewModelProvider)
+          .c("com.fensalin.singlite.function.mine.gift.ReceiveGiftViewModel", (yq.a_2) receiveGiftViewModelProvider)
+          .c("com.fensalin.singlite.function.squre.recommend.RecommendViewModel", (yq.a_2) recommendViewModelProvider)
+          .c("com.fensalin.singlite.function.region.RegionViewModel", (yq.a_2) regionViewModelProvider)
+          .c("com.fensalin.singlite.function.party.dialog.audiences.RoomAudienceViewModel", (yq.a_2) roomAudienceViewModelProvider)
+          .c("com.fensalin.singlite.function.party.room.setting.RoomSettingViewModel", (yq.a_2) roomSettingViewModelProvider)
+          .c("com.fensalin.singlite.function.search.SearchViewModel", (yq.a_2) searchViewModelProvider)
+          .c("com.fensalin.singlite.function.setting.viewmodel.SettingViewModel", (yq.a_2) settingViewModelProvider)
+          .c("com.fensalin.singlite.function.party.dialog.share.SharePswRoomViewModel", (yq.a_2) sharePswRoomViewModelProvider)
+          .c("com.fensalin.singlite.function.ranklist.viewmodel.SingerRankViewModel", (yq.a_2) singerRankViewModelProvider)
+          .c("com.fensalin.singlite.function.squre.SquareViewModel", (yq.a_2) squareViewModelProvider)
+          .c("com.fensalin.singlite.function.game.sud.SudGameRoomViewModel", (yq.a_2) sudGameRoomViewModelProvider)
+          .c("com.fensalin.singlite.function.mine.tab.work.WorkListViewModel", (yq.a_2) workListViewModelProvider)
+          .a();
+    }
+
+    private ViewModelCImpl(AppComponentImpl appComponentImpl,
+        ActivityRetainedCImpl activityRetainedCImpl, SavedStateHandle savedStateHandleParam,
+        cq.c_2 viewModelLifecycleParam) {
+      this.appComponentImpl = appComponentImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+      this.savedStateHandle = savedStateHandleParam;
+      initialize(savedStateHandleParam, viewModelLifecycleParam);
+    }
+
+    private static final class SwitchingProvider<T> implements yq.a_2<T> {
+      private final AppComponentImpl appComponentImpl;
+
+      private final ActivityRetainedCImpl activityRetainedCImpl;
+
+      private final ViewModelCImpl viewModelCImpl;
+
+      private final int id;
+
+      SwitchingProvider(AppComponentImpl appComponentImpl,
+          ActivityRetainedCImpl activityRetainedCImpl, ViewModelCImpl viewModelCImpl, int id) {
+        this.appComponentImpl = appComponentImpl;
+        this.activityRetainedCImpl = activityRetainedCImpl;
+        this.viewModelCImpl = viewModelCImpl;
+        this.id = id;
+      }
+
+      @Override
+      @SuppressWarnings("unchecked")
+      public T get() {
+        // Cases 0 to 45 match the ids in initialize. Each case builds a new object.
+        // Application-level dependencies come through appComponentImpl's providers, while
+        // albumDataSource() and mineRepository() are created anew for each call.
+        switch (id) {
+          case 0:
+            return (T) new AlbumViewModel(viewModelCImpl.albumDataSource());
+          case 1:
+            return (T) new AnonymousUserCardViewModel(viewModelCImpl.savedStateHandle);
+          case 2:
+            return (T) new BadgeViewModel((MedalRepository) appComponentImpl.medalRepositoryProvider.get());
+          case 3:
+            return (T) new BindPhoneViewModel((UserProfileRepository) appComponentImpl.userProfileRepositoryProvider.get(),
+                (UserRepository) appComponentImpl.userRepositoryProvider.get());
+          case 4:
+            return (T) new ChangeAreaViewModel(viewModelCImpl.savedStateHandle,
+                (EditDataRepository) appComponentImpl.editDataRepositoryProvider.get(),
+                (UserRepository) appComponentImpl.userRepositoryProvider.get());
+          case 5:
+            return (T) new ClapListViewModel();
+          case 6:
+            return (T) new CoinConsumeRankSinglePageViewModel((RankRepository) appComponentImpl.rankRepositoryProvider.get(),
+                viewModelCImpl.savedStateHandle);
+          case 7:
+            return (T) new CommunityPublishViewModel((PostRepository) appComponentImpl.postRepositoryProvider.get());
+          case 8:
+            return (T) new ConversationViewModel((ConversationRepository) appComponentImpl.conversationRepositoryProvider.get());
+          case 9:
+            return (T) new CreatePartyViewModel((RoomRepository) appComponentImpl.roomRepositoryProvider.get(),
+                (AppConfigRepository) appComponentImpl.appConfigRepositoryProvider.get());
+          case 10:
+            return (T) new DiscoverViewModel();
+          case 11:
+            return (T) new EditAlbumViewModel(viewModelCImpl.albumDataSource(),
+                (UserRepository) appComponentImpl.userRepositoryProvider.get());
+          case 12:
+            return (T) new EditBirthdayViewModel(viewModelCImpl.savedStateHandle);
+          case 13:
+            return (T) new EditCoverViewModel(viewModelCImpl.albumDataSource(), viewModelCImpl.savedStateHandle);
+          case 14:
+            return (T) new EditDataViewModel(viewModelCImpl.savedStateHandle,
+                (EditDataRepository) appComponentImpl.editDataRepositoryProvider.get(),
+                (p0_2) appComponentImpl.mainDispatcherProvider.get());
+          case 15:
+            return (T) new EditNickViewModel(viewModelCImpl.savedStateHandle,
+                (EditDataRepository) appComponentImpl.editDataRepositoryProvider.get(),
+                (UserRepository) appComponentImpl.userRepositoryProvider.get());
+          case 16:
+            return (T) new EditSignViewModel(viewModelCImpl.savedStateHandle,
+                (EditDataRepository) appComponentImpl.editDataRepositoryProvider.get(),
+                (UserRepository) appComponentImpl.userRepositoryProvider.get());
+          case 17:
+            return (T) new FocusViewModel((FocusRepository) appComponentImpl.focusRepositoryProvider.get(),
+                (UserRepository) appComponentImpl.userRepositoryProvider.get(),
+                (AppConfigRepository) appComponentImpl.appConfigRepositoryProvider.get(),
+                (RecommendRepository) appComponentImpl.recommendRepositoryProvider.get());
+          case 18:
+            return (T) new com.fensalin.singlite.function.squre.focus.FocusViewModel(
+                (UserRepository) appComponentImpl.userRepositoryProvider.get(),
+                (AppConfigRepository) appComponentImpl.appConfigRepositoryProvider.get(),
+                (PostRepository) appComponentImpl.postRepositoryProvider.get(),
+                (PartyRepository) appComponentImpl.partyRepositoryProvider.get());
+          case 19:
+            // A GameDownloadHelper is created here for each GameDownloadViewModel and is never
+            // shared.
+            return (T) new GameDownloadViewModel(viewModelCImpl.savedStateHandle, new GameDownloadHelper());
+          case 20:
+            return (T) new GameMatchViewModel((GameMatchRepository) appComponentImpl.gameMatchRepositoryProvider.get());
+          case 21:
+            // GameRoomViewModel and SudGameRoomViewModel (id 44) both start with context, handle
+            // and database, in that order. GameRoomViewModel also takes GameRoomService before
+            // AppConfigRepository.
+            return (T) new GameRoomViewModel(iq.c_2.a(appComponentImpl.applicationContextModule),
+                viewModelCImpl.savedStateHandle, (SingLiteDB) appComponentImpl.databaseProvider.get(),
+                (GameRoomService) appComponentImpl.gameRoomServiceProvider.get(),
+                (AppConfigRepository) appComponentImpl.appConfigRepositoryProvider.get());
+          case 22:
+            return (T) new HomeViewModel((HomeCache) appComponentImpl.homeCacheProvider.get(),
+                (RoomRepository) appComponentImpl.roomRepositoryProvider.get(),
+                (PartyRepository) appComponentImpl.partyRepositoryProvider.get());
+          case 23:
+            return (T) new HotRoomsRankSinglePageViewModel((RankRepository) appComponentImpl.rankRepositoryProvider.get(),
+                viewModelCImpl.savedStateHandle);
+          case 24:
+            return (T) new LaunchTaskViewModel((TaskRepository) appComponentImpl.taskRepositoryProvider.get());
+          case 25:
+            return (T) new LoginViewModel((AppConfigRepository) appComponentImpl.appConfigRepositoryProvider.get(),
+                (AccountRepository) appComponentImpl.accountRepositoryProvider.get(),
+                (SingLiteDB) appComponentImpl.databaseProvider.get());
+          case 26:
+            return (T) new MainViewModel((AppConfigRepository) appComponentImpl.appConfigRepositoryProvider.get(),
+                (PartyRepository) appComponentImpl.partyRepositoryProvider.get(),
+                (TaskRepository) appComponentImpl.taskRepositoryProvider.get(),
+                (SingLiteDB) appComponentImpl.databaseProvider.get());
+          case 27:
+            // Arguments in order: handle, context, a new MineRepository, AppConfigRepository, a
+            // new AlbumDataSource, UserRepository, PartyRepository and UserProfileRepository.
+            return (T) new MineViewModel(viewModelCImpl.savedStateHandle,
+                iq.c_2.a(appComponentImpl.applicationContextModule), viewModelCImpl.mineRepository(),
+                (AppConfigRepository) appComponentImpl.appConfigRepositoryProvider.get(),
+                viewModelCImpl.albumDataSource(), (UserRepository) appComponentImpl.userRepositoryProvider.get(),
+                (PartyRepository) appComponentImpl.partyRepositoryProvider.get(),
+                (UserProfileRepository) appComponentImpl.userProfileRepositoryProvider.get());
+          case 28:
+            return (T) new MiniProfileViewModel((UserProfileRepository) appComponentImpl.userProfileRepositoryProvider.get());
+          case 29:
+            return (T) new MomentViewModel((UserRepository) appComponentImpl.userRepositoryProvider.get(),
+                viewModelCImpl.savedStateHandle);
+          case 30:
+            return (T) new MovieRoomViewModel();
+          case 31:
+            return (T) new PartyRoomViewModel();
+          case 32:
+            return (T) new PartyTaskViewModel((PartyRepository) appComponentImpl.partyRepositoryProvider.get());
+          case 33:
+            return (T) new RankTypeFilterViewModel((RankRepository) appComponentImpl.rankRepositoryProvider.get());
+          case 34:
+            return (T) new ReceiveGiftViewModel(viewModelCImpl.savedStateHandle, viewModelCImpl.mineRepository());
+          case 35:
+            return (T) new RecommendViewModel((UserRepository) appComponentImpl.userRepositoryProvider.get());
+          case 36:
+            return (T) new RegionViewModel((RegionRepository) appComponentImpl.regionRepositoryProvider.get(),
+                (AppConfigRepository) appComponentImpl.appConfigRepositoryProvider.get());
+          case 37:
+            return (T) new RoomAudienceViewModel((RoomService) appComponentImpl.roomServiceProvider.get());
+          case 38:
+            return (T) new RoomSettingViewModel((RoomRepository) appComponentImpl.roomRepositoryProvider.get(),
+                (RoomService) appComponentImpl.roomServiceProvider.get());
+          case 39:
+            return (T) new SearchViewModel((SearchRepository) appComponentImpl.searchRepositoryProvider.get());
+          case 40:
+            return (T) new SettingViewModel(iq.c_2.a(appComponentImpl.applicationContextModule),
+                (UserRepository) appComponentImpl.userRepositoryProvider.get(),
+                (UserProfileRepository) appComponentImpl.userProfileRepositoryProvider.get(),
+                (AccountRepository) appComponentImpl.accountRepositoryProvider.get());
+          case 41:
+            return (T) new SharePswRoomViewModel(viewModelCImpl.savedStateHandle);
+          case 42:
+            return (T) new SingerRankViewModel((RankRepository) appComponentImpl.rankRepositoryProvider.get());
+          case 43:
+            return (T) new SquareViewModel((PostRepository) appComponentImpl.postRepositoryProvider.get(),
+                (PartyRepository) appComponentImpl.partyRepositoryProvider.get());
+          case 44:
+            return (T) new SudGameRoomViewModel(iq.c_2.a(appComponentImpl.applicationContextModule),
+                viewModelCImpl.savedStateHandle, (SingLiteDB) appComponentImpl.databaseProvider.get(),
+                (AppConfigRepository) appComponentImpl.appConfigRepositoryProvider.get());
+          case 45:
+            return (T) new WorkListViewModel((UserRepository) appComponentImpl.userRepositoryProvider.get());
+          // An id with no case is a programming error; the AssertionError carries the id.
+          default:
+            throw new AssertionError(id);
+        }
+      }
+    }
+  }
+
+  /**
+   * Component for one activity, created once per ActivityCBuilder.build(). Its roomManagerProvider
+   * field is read by every view and fragment component built beneath it. Views and fragments of
+   * one activity therefore use this activity's provider, and another activity component has a
+   * provider of its own.
+   */
+  private static final class ActivityCImpl extends ActivityComponent {
+    private yq.a_2<RoomManager> roomManagerProvider;
+
+    private final ActivityCImpl activityCImpl = this;
+
+    private final AppComponentImpl appComponentImpl;
+
+    private final ActivityRetainedCImpl activityRetainedCImpl;
+
+    private void initialize(Activity activityParam) {
+      // Only id 0 exists for this component.
+      this.roomManagerProvider = lq.b_2.a(new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, activityCImpl, 0));
+    }
+
+    /**
+     * Empty: no members are injected into this activity here. The same holds for the other empty
+     * activity methods below.
+     */
+    @Override
+    public void injectEditAlbumActivity(EditAlbumActivity activity) {
+    }
+
+    @Override
+    public void injectActivityWebActivity(ActivityWebActivity activity) {
+    }
+
+    @Override
+    public void injectGameRoomActivity(GameRoomActivity activity) {
+    }
+
+    @Override
+    public void injectMomentActivity(MomentActivity activity) {
+    }
+
+    /**
+     * Each call returns a new view builder tied to this activity component.
+     */
+    @Override
+    public gq.d_2 E() {
+      return new ViewCBuilder(appComponentImpl, activityRetainedCImpl, activityCImpl);
+    }
+
+    @Override
+    public void injectTranslucentWebViewActivity(TranslucentWebViewActivity activity) {
+    }
+
+    @Override
+    public void injectMainActivity(MainActivity activity) {
+    }
+
+    @Override
+    public void injectPartyRoomActivity(PartyRoomActivity activity) {
+    }
+
+    /**
+     * Each call returns a new builder. View models built through it can reach only the application
+     * component and the retained parent, never this activity component. So no view model can
+     * receive the activity's RoomManager.
+     */
+    @Override
+    public gq.e_2 I() {
+      return new ViewModelCBuilder(appComponentImpl, activityRetainedCImpl);
+    }
+
+    @Override
+    public gq.c_2 J() {
+      return new FragmentCBuilder(appComponentImpl, activityRetainedCImpl, activityCImpl);
+    }
+
+    @Override
+    public void injectGameMatchActivity(GameMatchActivity activity) {
+    }
+
+    @Override
+    public void injectEditDataActivity(EditDataActivity activity) {
+    }
+
+    /**
+     * Pairs the key set from m() with a new view model builder.
+     */
+    @Override
+    public hq.a_2.c_2 a() {
+      return hq.b_2.a(m(), new ViewModelCBuilder(appComponentImpl, activityRetainedCImpl));
+    }
+
+    @Override
+    public void injectMyPackActivity(MyPackActivity activity) {
+    }
+
+    @Override
+    public void injectGlobalSearchActivity(GlobalSearchActivity activity) {
+    }
+
+    @Override
+    public void injectGameIpcActivity(GameIpcActivity activity) {
+    }
+
+    @Override
+    public void injectReceivedGiftActivity(ReceivedGiftActivity activity) {
+    }
+
+    @Override
+    public void injectPersonalityPropActivity(PersonalityPropActivity activity) {
+    }
+
+    @Override
+    public void injectMedalHomeActivity(MedalHomeActivity activity) {
+    }
+
+    @Override
+    public void injectTopicActivity(TopicActivity activity) {
+    }
+
+    @Override
+    public void injectVerificationCodeActivity(VerificationCodeActivity activity) {
+    }
+
+    @Override
+    public void injectMineActivity(MineActivity activity) {
+    }
+
+    @Override
+    public void injectAlbumActivity(AlbumActivity activity) {
+    }
+
+    @Override
+    public void injectBaseWebViewActivity(BaseWebViewActivity activity) {
+    }
+
+    @Override
+    public Set<String> m() {
+      // The argument 46 equals the number of keys added. The order is alphabetical, as in the map
+      // in ViewModelCImpl.a(). FocusViewModelKey stands beside the discover.focus view model and
+      // SquareFocusViewModelKey beside the squre.focus one. A new view model needs an entry here,
+      // an entry in that map, a provider field, an id in initialize and a case in get().
+      return lq.e_2.<String>c(46).a(AlbumViewModelKey.provide()).a(AnonymousUserCardViewModelKey.provide())
+          .a(BadgeViewModelKey.provide()).a(BindPhoneViewModelKey.provide()).a(ChangeAreaViewModelKey.provide())
+          .a(ClapListViewModelKey.provide()).a(CoinConsumeRankSinglePageViewModelKey.provide())
+          .a(CommunityPublishViewModelKey.provide()).a(ConversationViewModelKey.provide())
+          .a(CreatePartyViewModelKey.provide()).a(DiscoverViewModelKey.provide())
+          .a(EditAlbumViewModelKey.provide()).a(EditBirthdayViewModelKey.provide())
+          .a(EditCoverViewModelKey.provide()).a(EditDataViewModelKey.provide())
+          .a(EditNickViewModelKey.provide())
+          .a(EditSignViewModelKey.provide()).a(FocusViewModelKey.provide()).a(SquareFocusViewModelKey.provide())
+          .a(GameDownloadViewModelKey.provide())
+          .a(GameMatchViewModelKey.provide()).a(GameRoomViewModelKey.provide()).a(HomeViewModelKey.provide())
+          .a(HotRoomsRankSinglePageViewModelKey.provide())
+          .a(LaunchTaskViewModelKey.provide()).a(LoginViewModelKey.provide()).a(MainViewModelKey.provide())
+          .a(MineViewModelKey.provide()).a(MiniProfileViewModelKey.provide())
+          .a(MomentViewModelKey.provide()).a(MovieRoomViewModelKey.provide()).a(PartyRoomViewModelKey.provide())
+          .a(PartyTaskViewModelKey.provide())
+          .a(RankTypeFilterViewModelKey.provide()).a(ReceiveGiftViewModelKey.provide())
+          .a(RecommendViewModelKey.provide()).a(RegionViewModelKey.provide())
+          .a(RoomAudienceViewModelKey.provide()).a(RoomSettingViewModelKey.provide()).a(SearchViewModelKey.provide())
+          .a(SettingViewModelKey.provide()).a(SharePswRoomViewModelKey.provide()).a(SingerRankViewModelKey.provide())
+          .a(SquareViewModelKey.provide())
+          .a(SudGameRoomViewModelKey.provide()).a(WorkListViewModelKey.provide()).b();
+    }
+
+    @Override
+    public void injectTimIMChatActivity(TimIMChatActivity activity) {
+    }
+
+    @Override
+    public void injectEditNickActivity(EditNickActivity activity) {
+    }
+
+    @Override
+    public void injectEditCoverActivity(EditCoverActivity activity) {
+    }
+
+    @Override
+    public void injectAccompanyDetailActivity(AccompanyDetailActivity activity) {
+    }
+
+    @Override
+    public void injectSettingActivity(SettingActivity activity) {
+    }
+
+    @Override
+    public void injectCirclePublishActivity(CirclePublishActivity activity) {
+    }
+
+    @Override
+    public void injectRegionActivity(RegionActivity activity) {
+    }
+
+    @Override
+    public void injectRankActivity(RankActivity activity) {
+    }
+
+    @Override
+    public void injectBindPhoneActivity(BindPhoneActivity activity) {
+    }
+
+    @Override
+    public void injectGameDownloadActivity(GameDownloadActivity activity) {
+    }
+
+    @Override
+    public void injectPictureGalleryActivity(PictureGalleryActivity activity) {
+    }
+
+    @Override
+    public void injectLoginWrapActivity(LoginWrapActivity activity) {
+    }
+
+    @Override
+    public void injectEditSignActivity(EditSignActivity activity) {
+    }
+
+    private ActivityCImpl(AppComponentImpl appComponentImpl,
+        ActivityRetainedCImpl activityRetainedCImpl, Activity activityParam) {
+      this.appComponentImpl = appComponentImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+      initialize(activityParam);
+    }
+
+    private static final class SwitchingProvider<T> implements yq.a_2<T> {
+      private final AppComponentImpl appComponentImpl;
+
+      private final ActivityRetainedCImpl activityRetainedCImpl;
+
+      private final ActivityCImpl activityCImpl;
+
+      private final int id;
+
+      SwitchingProvider(AppComponentImpl appComponentImpl,
+          ActivityRetainedCImpl activityRetainedCImpl, ActivityCImpl activityCImpl, int id) {
+        this.appComponentImpl = appComponentImpl;
+        this.activityRetainedCImpl = activityRetainedCImpl;
+        this.activityCImpl = activityCImpl;
+        this.id = id;
+      }
+
+      @Override
+      @SuppressWarnings("unchecked")
+      public T get() {
+        // Any id other than 0 is rejected.
+        if (id != 0) {
+          throw new AssertionError(id);
+        }
+        // Every RoomManager takes PartyRepository from the application component. RoomManagers in
+        // different activities therefore read the same application-level partyRepositoryProvider.
+        return (T) new RoomManager((PartyRepository) appComponentImpl.partyRepositoryProvider.get());
+      }
+    }
+  }
+
+  /**
+   * Component for one view. It passes the owning activity's RoomManager into the party and movie
+   * layouts and the sound effect view.
+   */
+  private static final class ViewCImpl extends ViewComponent {
+    private final ViewCImpl viewCImpl = this;
+
+    private final AppComponentImpl appComponentImpl;
+
+    private final ActivityRetainedCImpl activityRetainedCImpl;
+
+    private final ActivityCImpl activityCImpl;
+
+    /**
+     * The methods ending in 2 do the work; the public inject methods below only delegate to them.
+     * Each returns the instance it was given.
+     */
+    private MovieBottomLayout injectMovieBottomLayout2(MovieBottomLayout instance) {
+      MovieBottomLayoutInjector.inject(instance, (RoomManager) activityCImpl.roomManagerProvider.get());
+      return instance;
+    }
+
+    private MovieTopLayout injectMovieTopLayout2(MovieTopLayout instance) {
+      MovieTopLayoutInjector.inject(instance, (RoomManager) activityCImpl.roomManagerProvider.get());
+      return instance;
+    }
+
+    private PartyBottomLayout injectPartyBottomLayout2(PartyBottomLayout instance) {
+      PartyBottomLayoutInjector.inject(instance, (RoomManager) activityCImpl.roomManagerProvider.get());
+      return instance;
+    }
+
+    private PartyMsgLayout injectPartyMsgLayout2(PartyMsgLayout instance) {
+      PartyMsgLayoutInjector.inject(instance, (RoomManager) activityCImpl.roomManagerProvider.get());
+      return instance;
+    }
+
+    private PartyTopLayout injectPartyTopLayout2(PartyTopLayout instance) {
+      PartyTopLayoutInjector.inject(instance, (RoomManager) activityCImpl.roomManagerProvider.get());
+      return instance;
+    }
+
+    private SoundEffectView injectSoundEffectView2(SoundEffectView instance) {
+      SoundEffectViewInjector.inject(instance, (RoomManager) activityCImpl.roomManagerProvider.get());
+      return instance;
+    }
+
+    private SpecialEffectLayout injectSpecialEffectLayout2(SpecialEffectLayout instance) {
+      SpecialEffectLayoutInjector.inject(instance, (RoomManager) activityCImpl.roomManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void injectMovieTopLayout(MovieTopLayout movieTopLayout) {
+      injectMovieTopLayout2(movieTopLayout);
+    }
+
+    @Override
+    public void injectSoundEffectView(SoundEffectView soundEffectView) {
+      injectSoundEffectView2(soundEffectView);
+    }
+
+    @Override
+    public void injectSpecialEffectLayout(SpecialEffectLayout specialEffectLayout) {
+      injectSpecialEffectLayout2(specialEffectLayout);
+    }
+
+    @Override
+    public void injectPartyMsgLayout(PartyMsgLayout partyMsgLayout) {
+      injectPartyMsgLayout2(partyMsgLayout);
+    }
+
+    @Override
+    public void injectPartyTopLayout(PartyTopLayout partyTopLayout) {
+      injectPartyTopLayout2(partyTopLayout);
+    }
+
+    @Override
+    public void injectMovieBottomLayout(MovieBottomLayout movieBottomLayout) {
+      injectMovieBottomLayout2(movieBottomLayout);
+    }
+
+    @Override
+    public void injectPartyBottomLayout(PartyBottomLayout partyBottomLayout) {
+      injectPartyBottomLayout2(partyBottomLayout);
+    }
+
+    private ViewCImpl(AppComponentImpl appComponentImpl,
+        ActivityRetainedCImpl activityRetainedCImpl, ActivityCImpl activityCImpl, View viewParam) {
+      this.appComponentImpl = appComponentImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+      this.activityCImpl = activityCImpl;
+    }
+  }
+
+  /**
+   * Component for one fragment. Room screens and dialogs get RoomManager from the enclosing
+   * activity component, so they share it with that activity's views.
+   */
+  private static final class FragmentCImpl extends FragmentComponent {
+    private final FragmentCImpl fragmentCImpl = this;
+
+    private final AppComponentImpl appComponentImpl;
+
+    private final ActivityRetainedCImpl activityRetainedCImpl;
+
+    private final ActivityCImpl activityCImpl;
+
+    /**
+     * SingModeFragment, TalkModeFragment, AnonymousModeFragment and BaseModeFragment all go
+     * through BaseModeFragmentInjector rather than an injector of their own.
+     */
+    private SingModeFragment injectSingModeFragment2(SingModeFragment instance) {
+      BaseModeFragmentInjector.inject(instance, (RoomManager) activityCImpl.roomManagerProvider.get());
+      return instance;
+    }
+
+    private TalkModeFragment injectTalkModeFragment2(TalkModeFragment instance) {
+      BaseModeFragmentInjector.inject(instance, (RoomManager) activityCImpl.roomManagerProvider.get());
+      return instance;
+    }
+
+    private ThirdChannelShareFragment injectThirdChannelShareFragment2(ThirdChannelShareFragment instance) {
+      ThirdChannelShareFragmentInjector.inject(instance, (RoomManager) activityCImpl.roomManagerProvider.get());
+      return instance;
+    }
+
+    private AnonymousModeFragment injectAnonymousModeFragment2(AnonymousModeFragment instance) {
+      BaseModeFragmentInjector.inject(instance, (RoomManager) activityCImpl.roomManagerProvider.get());
+      return instance;
+    }
+
+    private AnonymousUserDialog injectAnonymousUserDialog2(AnonymousUserDialog instance) {
+      AnonymousUserDialogInjector.inject(instance, (RoomManager) activityCImpl.roomManagerProvider.get());
+      return instance;
+    }
+
+    private ApplySeatDialog injectApplySeatDialog2(ApplySeatDialog instance) {
+      ApplySeatDialogInjector.inject(instance, (RoomManager) activityCImpl.roomManagerProvider.get());
+      return instance;
+    }
+
+    private ApplySeatManagerDialog injectApplySeatManagerDialog2(ApplySeatManagerDialog instance) {
+      ApplySeatManagerDialogInjector.inject(instance, (RoomManager) activityCImpl.roomManagerProvider.get());
+      return instance;
+    }
+
+    private AudienceFragment injectAudienceFragment2(AudienceFragment instance) {
+      AudienceFragmentInjector.inject(instance, (RoomManager) activityCImpl.roomManagerProvider.get());
+      return instance;
+    }
+
+    private BaseModeFragment injectBaseModeFragment2(BaseModeFragment instance) {
+      BaseModeFragmentInjector.inject(instance, (RoomManager) activityCImpl.roomManagerProvider.get());
+      return instance;
+    }
+
+    private EnterAuthorityDialog injectEnterAuthorityDialog2(EnterAuthorityDialog instance) {
+      EnterAuthorityDialogInjector.inject(instance, (RoomManager) activityCImpl.roomManagerProvider.get());
+      return instance;
+    }
+
+    private MiroNexIconDialog injectMiroNexIconDialog2(MiroNexIconDialog instance) {
+      MiroNexIconDialogInjector.inject(instance, (RoomManager) activityCImpl.roomManagerProvider.get());
+      return instance;
+    }
+
+    private InviteSeatDialog injectInviteSeatDialog2(InviteSeatDialog instance) {
+      InviteSeatDialogInjector.inject(instance, (RoomManager) activityCImpl.roomManagerProvider.get());
+      return instance;
+    }
+
+    private KaraMicListFragment injectKaraMicListFragment2(KaraMicListFragment instance) {
+      KaraMicListFragmentInjector.inject(instance, (RoomManager) activityCImpl.roomManagerProvider.get());
+      return instance;
+    }
+
+    private KaraMySongFragment injectKaraMySongFragment2(KaraMySongFragment instance) {
+      KaraMySongFragmentInjector.inject(instance, (RoomManager) activityCImpl.roomManagerProvider.get());
+      return instance;
+    }
+
+    private KaraSearchSongFragment injectKaraSearchSongFragment2(KaraSearchSongFragment instance) {
+      KaraSearchSongFragmentInjector.inject(instance, (RoomManager) activityCImpl.roomManagerProvider.get());
+      return instance;
+    }
+
+    private KaraSongListFragment injectKaraSongListFragment2(KaraSongListFragment instance) {
+      KaraSongListFragmentInjector.inject(instance, (RoomManager) activityCImpl.roomManagerProvider.get());
+      return instance;
+    }
+
+    private KaraokeDialog injectKaraokeDialog2(KaraokeDialog instance) {
+      KaraokeDialogInjector.inject(instance, (RoomManager) activityCImpl.roomManagerProvider.get());
+      return instance;
+    }
+
+    private MovieHomeFragment injectMovieHomeFragment2(MovieHomeFragment instance) {
+      MovieHomeFragmentInjector.inject(instance, (RoomManager) activityCImpl.roomManagerProvider.get());
+      return instance;
+    }
+
+    private MovieRoomFragment injectMovieRoomFragment2(MovieRoomFragment instance) {
+      MovieRoomFragmentInjector.inject(instance, (RoomManager) activityCImpl.roomManagerProvider.get());
+      return instance;
+    }
+
+    private MovieSchedulePop injectMovieSchedulePop2(MovieSchedulePop instance) {
+      MovieSchedulePopInjector.inject(instance, (RoomManager) activityCImpl.roomManagerProvider.get());
+      return instance;
+    }
+
+    private OptionMenuDialog injectOptionMenuDialog2(OptionMenuDialog instance) {
+      OptionMenuDialogInjector.inject(instance, (RoomManager) activityCImpl.roomManagerProvider.get());
+      return instance;
+    }
+
+    private PartyEmojiDialog injectPartyEmojiDialog2(PartyEmojiDialog instance) {
+      PartyEmojiDialogInjector.inject(instance, (RoomManager) activityCImpl.roomManagerProvider.get());
+      return instance;
+    }
+
+    private PartyMiroNexDialog injectPartyMiroNexDialog2(PartyMiroNexDialog instance) {
+      PartyMiroNexDialogInjector.inject(instance, (RoomManager) activityCImpl.roomManagerProvider.get());
+      return instance;
+    }
+
+    private PartyHomeFragment injectPartyHomeFragment2(PartyHomeFragment instance) {
+      PartyHomeFragmentInjector.inject(instance, (RoomManager) activityCImpl.roomManagerProvider.get());
+      return instance;
+    }
+
+    private PartyMessageFragment injectPartyMessageFragment2(PartyMessageFragment instance) {
+      PartyMessageFragmentInjector.inject(instance, (RoomManager) activityCImpl.roomManagerProvider.get());
+      return instance;
+    }
+
+    private PartyMoreDialog injectPartyMoreDialog2(PartyMoreDialog instance) {
+      PartyMoreDialogInjector.inject(instance, (RoomManager) activityCImpl.roomManagerProvider.get());
+      return instance;
+    }
+
+    private PartyRoomFragment injectPartyRoomFragment2(PartyRoomFragment instance) {
+      PartyRoomFragmentInjector.inject(instance, (RoomManager) activityCImpl.roomManagerProvider.get());
+      return instance;
+    }
+
+    private PartyTaskDialog injectPartyTaskDialog2(PartyTaskDialog instance) {
+      PartyTaskDialogInjector.inject(instance, (RoomManager) activityCImpl.roomManagerProvider.get());
+      return instance;
+    }
+
+    private PlayModeDialog injectPlayModeDialog2(PlayModeDialog instance) {
+      PlayModeDialogInjector.inject(instance, (RoomManager) activityCImpl.roomManagerProvider.get());
+      return instance;
+    }
+
+    private RoomAudienceDialog injectRoomAudienceDialog2(RoomAudienceDialog instance) {
+      RoomAudienceDialogInjector.inject(instance, (RoomManager) activityCImpl.roomManagerProvider.get());
+      return instance;
+    }
+
+    private RoomMiniDialog injectRoomMiniDialog2(RoomMiniDialog instance) {
+      RoomMiniDialogInjector.inject(instance, (RoomManager) activityCImpl.roomManagerProvider.get());
+      return instance;
+    }
+
+    private RoomSoundEffectDialog injectRoomSoundEffectDialog2(RoomSoundEffectDialog instance) {
+      RoomSoundEffectDialogInjector.inject(instance, (RoomManager) activityCImpl.roomManagerProvider.get());
+      return instance;
+    }
+
+    private SeatAuthorityDialog injectSeatAuthorityDialog2(SeatAuthorityDialog instance) {
+      SeatAuthorityDialogInjector.inject(instance, (RoomManager) activityCImpl.roomManagerProvider.get());
+      return instance;
+    }
+
+    private SeatPersonFragment injectSeatPersonFragment2(SeatPersonFragment instance) {
+      SeatPersonFragmentInjector.inject(instance, (RoomManager) activityCImpl.roomManagerProvider.get());
+      return instance;
+    }
+
+    private ShareFriendsFragment injectShareFriendsFragment2(ShareFriendsFragment instance) {
+      ShareFriendsFragmentInjector.inject(instance, (RoomManager) activityCImpl.roomManagerProvider.get());
+      return instance;
+    }
+
+    private SharePasswordRoomDialog injectSharePasswordRoomDialog2(SharePasswordRoomDialog instance) {
+      SharePasswordRoomDialogInjector.inject(instance, (RoomManager) activityCImpl.roomManagerProvider.get());
+      return instance;
+    }
+
+    /**
+     * Empty: nothing is injected into this fragment here. The same holds for the other empty
+     * fragment methods.
+     */
+    @Override
+    public void injectWorkListFragment(WorkListFragment workListFragment) {
+    }
+
+    @Override
+    public void injectRoomAudienceDialog(RoomAudienceDialog roomAudienceDialog) {
+      injectRoomAudienceDialog2(roomAudienceDialog);
+    }
+
+    @Override
+    public void injectEditBirthdayDialogFragment(EditBirthdayDialogFragment editBirthdayDialogFragment) {
+    }
+
+    @Override
+    public void injectApplySeatManagerDialog(ApplySeatManagerDialog applySeatManagerDialog) {
+      injectApplySeatManagerDialog2(applySeatManagerDialog);
+    }
+
+    @Override
+    public void injectPropFragment(PropFragment propFragment) {
+    }
+
+    @Override
+    public void injectInviteSeatDialog(InviteSeatDialog inviteSeatDialog) {
+      injectInviteSeatDialog2(inviteSeatDialog);
+    }
+
+    @Override
+    public void injectSetPasswordDialog(SetPasswordDialog setPasswordDialog) {
+    }
+
+    @Override
+    public void injectSearchInputDialog(SearchInputDialog searchInputDialog) {
+    }
+
+    @Override
+    public void injectRecommendFragment(RecommendFragment recommendFragment) {
+    }
+
+    @Override
+    public void injectPlayModeDialog(PlayModeDialog playModeDialog) {
+      injectPlayModeDialog2(playModeDialog);
+    }
+
+    @Override
+    public void injectPartyMiroNexDialog(PartyMiroNexDialog partyMiroNexDialog) {
+      injectPartyMiroNexDialog2(partyMiroNexDialog);
+    }
+
+    @Override
+    public void injectHomeRoomsFragment(HomeRoomsFragment homeRoomsFragment) {
+    }
+
+    @Override
+    public void injectAnonymousModeFragment(AnonymousModeFragment anonymousModeFragment) {
+      injectAnonymousModeFragment2(anonymousModeFragment);
+    }
+
+    @Override
+    public void injectClapListDialog(ClapListDialog clapListDialog) {
+    }
+
+    @Override
+    public void injectMovieHomeFragment(MovieHomeFragment movieHomeFragment) {
+      injectMovieHomeFragment2(movieHomeFragment);
+    }
+
+    @Override
+    public void injectCoinRankTypeFilterDialogFragment(
+        CoinRankTypeFilterDialogFragment coinRankTypeFilterDialogFragment) {
+    }
+
+    @Override
+    public void injectLoginFragment(LoginFragment loginFragment) {
+    }
+
+    @Override
+    public void injectFocusFragment(FocusFragment focusFragment) {
+    }
+
+    @Override
+    public void injectHotRoomsFilterFragment(HotRoomsFilterFragment hotRoomsFilterFragment) {
+    }
+
+    @Override
+    public void injectInformationFragment(InformationFragment informationFragment) {
+    }
+
+    @Override
+    public void injectMedalsFragment(MedalsFragment medalsFragment) {
+    }
+
+    @Override
+    public void injectPartyMessageFragment(PartyMessageFragment partyMessageFragment) {
+      injectPartyMessageFragment2(partyMessageFragment);
+    }
+
+    @Override
+    public void injectRoomTagFragment(RoomTagFragment roomTagFragment) {
+    }
+
+    @Override
+    public void injectKaraSearchSongFragment(KaraSearchSongFragment karaSearchSongFragment) {
+      injectKaraSearchSongFragment2(karaSearchSongFragment);
+    }
+
+    @Override
+    public void injectChangeAreaDialogFragment(ChangeAreaDialogFragment changeAreaDialogFragment) {
+    }
+
+    @Override
+    public void injectPlayListDialog(PlayListDialog playListDialog) {
+    }
+
+    @Override
+    public void injectKaraokeDialog(KaraokeDialog karaokeDialog) {
+      injectKaraokeDialog2(karaokeDialog);
+    }
+
+    @Override
+    public void injectEditAlbumDialogFragment(EditAlbumDialogFragment editAlbumDialogFragment) {
+    }
+
+    @Override
+    public void injectEditSexDialogFragment(EditSexDialogFragment editSexDialogFragment) {
+    }
+
+    @Override
+    public void injectMovieSchedulePop(MovieSchedulePop movieSchedulePop) {
+      injectMovieSchedulePop2(movieSchedulePop);
+    }
+
+    @Override
+    public void injectKaraMySongFragment(KaraMySongFragment karaMySongFragment) {
+      injectKaraMySongFragment2(karaMySongFragment);
+    }
+
+    @Override
+    public void injectPartyHomeFragment(PartyHomeFragment partyHomeFragment) {
+      injectPartyHomeFragment2(partyHomeFragment);
+    }
+
+    @Override
+    public void injectAnonymousUserDialog(AnonymousUserDialog anonymousUserDialog) {
+      injectAnonymousUserDialog2(anonymousUserDialog);
+    }
+
+    @Override
+    public void injectToBeFishmanGuideDialog(ToBeFishmanGuideDialog toBeFishmanGuideDialog) {
+    }
+
+    @Override
+    public void injectRoomSoundEffectDialog(RoomSoundEffectDialog roomSoundEffectDialog) {
+      injectRoomSoundEffectDialog2(roomSoundEffectDialog);
+    }
+
+    @Override
+    public void injectHomeFragment(HomeFragment homeFragment) {
+    }
+
+    @Override
+    public void injectLanSelectorFragment(LanSelectorFragment lanSelectorFragment) {
+    }
+
+    @Override
+    public void injectMovieRoomFragment(MovieRoomFragment movieRoomFragment) {
+      injectMovieRoomFragment2(movieRoomFragment);
+    }
+
+    @Override
+    public void injectMyDataFragment(MyDataFragment myDataFragment) {
+    }
+
+    @Override
+    public void injectHomeRoomGuideDialog(HomeRoomGuideDialog homeRoomGuideDialog) {
+    }
+
+    @Override
+    public void injectSquareFragment(SquareFragment squareFragment) {
+    }
+
+    @Override
+    public void injectSeatPersonFragment(SeatPersonFragment seatPersonFragment) {
+      injectSeatPersonFragment2(seatPersonFragment);
+    }
+
+    @Override
+    public void injectResetPswFragment(ResetPswFragment resetPswFragment) {
+    }
+
+    @Override
+    public void injectSingModeFragment(SingModeFragment singModeFragment) {
+      injectSingModeFragment2(singModeFragment);
+    }
+
+    @Override
+    public void injectMiroNexSendDialog(MiroNexSendDialog miroNexSendDialog) {
+    }
+
+    /**
+     * Delegates to the activity component, so a fragment gets the same view model key set and
+     * builder setup as its activity.
+     */
+    @Override
+    public hq.a_2.c_2 a() {
+      return activityCImpl.a();
+    }
+
+    @Override
+    public void injectRegionSelectorFragment(RegionSelectorFragment regionSelectorFragment) {
+    }
+
+    @Override
+    public void injectTestPage(TestPage testPage) {
+    }
+
+    @Override
+    public void injectCreatePartyDialog(CreatePartyDialog createPartyDialog) {
+    }
+
+    @Override
+    public void injectSingerRankFragment(SingerRankFragment singerRankFragment) {
+    }
+
+    @Override
+    public void injectMineFragment(MineFragment mineFragment) {
+    }
+
+    @Override
+    public void injectKaraSongListFragment(KaraSongListFragment karaSongListFragment) {
+      injectKaraSongListFragment2(karaSongListFragment);
+    }
+
+    @Override
+    public void injectApplySeatDialog(ApplySeatDialog applySeatDialog) {
+      injectApplySeatDialog2(applySeatDialog);
+    }
+
+    @Override
+    public void injectSetBriefFragment(SetBriefFragment setBriefFragment) {
+    }
+
+    /**
+     * Each call returns a new builder that carries this fragment component as the parent.
+     */
+    @Override
+    public gq.f_2 e0() {
+      return new ViewWithFragmentCBuilder(appComponentImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl);
+    }
+
+    @Override
+    public void injectTalkModeFragment(TalkModeFragment talkModeFragment) {
+      injectTalkModeFragment2(talkModeFragment);
+    }
+
+    @Override
+    public void injectPartyRoomFragment(PartyRoomFragment partyRoomFragment) {
+      injectPartyRoomFragment2(partyRoomFragment);
+    }
+
+    @Override
+    public void injectMiniProfileDialog(MiniProfileDialog miniProfileDialog) {
+    }
+
+    @Override
+    public void injectRegisterFragment(RegisterFragment registerFragment) {
+    }
+
+    @Override
+    public void injectSharePasswordRoomDialog(SharePasswordRoomDialog sharePasswordRoomDialog) {
+      injectSharePasswordRoomDialog2(sharePasswordRoomDialog);
+    }
+
+    @Override
+    public void injectRoomMiniDialog(RoomMiniDialog roomMiniDialog) {
+      injectRoomMiniDialog2(roomMiniDialog);
+    }
+
+    @Override
+    public void injectPartyTaskDialog(PartyTaskDialog partyTaskDialog) {
+      injectPartyTaskDialog2(partyTaskDialog);
+    }
+
+    @Override
+    public void injectKaraMicListFragment(KaraMicListFragment karaMicListFragment) {
+      injectKaraMicListFragment2(karaMicListFragment);
+    }
+
+    @Override
+    public void injectLoginHomeFragment(LoginHomeFragment loginHomeFragment) {
+    }
+
+    @Override
+    public void injectEnterAuthorityDialog(EnterAuthorityDialog enterAuthorityDialog) {
+      injectEnterAuthorityDialog2(enterAuthorityDialog);
+    }
+
+    @Override
+    public void injectMedalDressDialog(MedalDressDialog medalDressDialog) {
+    }
+
+    @Override
+    public void injectRoomBanListFragment(RoomBanListFragment roomBanListFragment) {
+    }
+
+    @Override
+    public void injectEditHeadDialogFragment(EditHeadDialogFragment editHeadDialogFragment) {
+    }
+
+    @Override
+    public void injectSearchGamePageFragment(SearchGamePageFragment searchGamePageFragment) {
+    }
+
+    @Override
+    public void injectBaseModeFragment(BaseModeFragment baseModeFragment) {
+      injectBaseModeFragment2(baseModeFragment);
+    }
+
+    @Override
+    public void injectPartyMoreDialog(PartyMoreDialog partyMoreDialog) {
+      injectPartyMoreDialog2(partyMoreDialog);
+    }
+
+    @Override
+    public void injectRoomThemeFragment(RoomThemeFragment roomThemeFragment) {
+    }
+
+    @Override
+    public void injectShareFriendsFragment(ShareFriendsFragment shareFriendsFragment) {
+      injectShareFriendsFragment2(shareFriendsFragment);
+    }
+
+    @Override
+    public void injectRoomSettingHomeFragment(RoomSettingHomeFragment roomSettingHomeFragment) {
+    }
+
+    @Override
+    public void injectNewsFragment(NewsFragment newsFragment) {
+    }
+
+    @Override
+    public void injectRoomAdminListFragment(RoomAdminListFragment roomAdminListFragment) {
+    }
+
+    @Override
+    public void injectCoinConsumerFilterFragment(CoinConsumerFilterFragment coinConsumerFilterFragment) {
+    }
+
+    @Override
+    public void injectAudienceFragment(AudienceFragment audienceFragment) {
+      injectAudienceFragment2(audienceFragment);
+    }
+
+    @Override
+    public void injectPropWearDialog(PropWearDialog propWearDialog) {
+    }
+
+    @Override
+    public void injectEditPswDialog(EditPswDialog editPswDialog) {
+    }
+
+    @Override
+    public void injectCoinConsumerFragment(CoinConsumerFragment coinConsumerFragment) {
+    }
+
+    @Override
+    public void injectPartyRoomSettingDialog(PartyRoomSettingDialog partyRoomSettingDialog) {
+    }
+
+    @Override
+    public void injectRankFragment(RankFragment rankFragment) {
+    }
+
+    @Override
+    public void injectHotRoomsFragment(HotRoomsFragment hotRoomsFragment) {
+    }
+
+    @Override
+    public void injectThirdChannelShareFragment(ThirdChannelShareFragment thirdChannelShareFragment) {
+      injectThirdChannelShareFragment2(thirdChannelShareFragment);
+    }
+
+    @Override
+    public void injectSeatAuthorityDialog(SeatAuthorityDialog seatAuthorityDialog) {
+      injectSeatAuthorityDialog2(seatAuthorityDialog);
+    }
+
+    @Override
+    public void injectMiroNexIconDialog(MiroNexIconDialog miroNexIconDialog) {
+      injectMiroNexIconDialog2(miroNexIconDialog);
+    }
+
+    @Override
+    public void injectAlbumFragment(AlbumFragment albumFragment) {
+    }
+
+    @Override
+    public void injectSMSWebFragment(SMSWebFragment smsWebFragment) {
+    }
+
+    @Override
+    public void injectMomentFragment(MomentFragment momentFragment) {
+    }
+
+    @Override
+    public void injectRoomEditFragment(RoomEditFragment roomEditFragment) {
+    }
+
+    @Override
+    public void injectConversationDialog(ConversationDialog conversationDialog) {
+    }
+
+    @Override
+    public void injectVerificationCodeFragment(VerificationCodeFragment verificationCodeFragment) {
+    }
+
+    @Override
+    public void injectOptionMenuDialog(OptionMenuDialog optionMenuDialog) {
+      injectOptionMenuDialog2(optionMenuDialog);
+    }
+
+    @Override
+    public void injectSquareFocusFragment(com.fensalin.singlite.function.squre.focus.FocusFragment focusFragment) {
+    }
+
+    @Override
+    public void injectPartyEmojiDialog(PartyEmojiDialog partyEmojiDialog) {
+      injectPartyEmojiDialog2(partyEmojiDialog);
+    }
+
+    @Override
+    public void injectSearchResultDialog(SearchResultDialog searchResultDialog) {
+    }
+
+    private FragmentCImpl(AppComponentImpl appComponentImpl,
+        ActivityRetainedCImpl activityRetainedCImpl, ActivityCImpl activityCImpl,
+        Fragment fragmentParam) {
+      this.appComponentImpl = appComponentImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+      this.activityCImpl = activityCImpl;
+    }
+  }
+
+  /**
+   * Component for a view inside a fragment. It keeps its four parents and declares no bindings of
+   * its own.
+   */
+  private static final class ViewWithFragmentCImpl extends ViewWithFragmentComponent {
+    private final ViewWithFragmentCImpl viewWithFragmentCImpl = this;
+
+    private final AppComponentImpl appComponentImpl;
+
+    private final ActivityRetainedCImpl activityRetainedCImpl;
+
+    private final ActivityCImpl activityCImpl;
+
+    private final FragmentCImpl fragmentCImpl;
+
+    private ViewWithFragmentCImpl(AppComponentImpl appComponentImpl,
+        ActivityRetainedCImpl activityRetainedCImpl, ActivityCImpl activityCImpl,
+        FragmentCImpl fragmentCImpl, View viewParam) {
+      this.appComponentImpl = appComponentImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+      this.activityCImpl = activityCImpl;
+      this.fragmentCImpl = fragmentCImpl;
+    }
+  }
+
+  /**
+   * Collects the handle and the lifecycle; build() needs both. Each build() produces a new
+   * ViewModelCImpl.
+   */
+  private static final class ViewModelCBuilder implements gq.e_2 {
+    private SavedStateHandle savedStateHandle;
+
+    private cq.c_2 viewModelLifecycle;
+
+    private final AppComponentImpl appComponentImpl;
+
+    private final ActivityRetainedCImpl activityRetainedCImpl;
+
+    @Override
+    public ViewModelComponent build() {
+      // Both values pass through lq.d_2.a before the component is created.
+      lq.d_2.a(savedStateHandle, SavedStateHandle.class);
+      lq.d_2.a(viewModelLifecycle, cq.c_2.class);
+      return new ViewModelCImpl(appComponentImpl, activityRetainedCImpl, savedStateHandle, viewModelLifecycle);
+    }
+
+    @Override
+    public ViewModelCBuilder a(SavedStateHandle handle) {
+      // A second call replaces the stored handle.
+      this.savedStateHandle = lq.d_2.b(handle);
+      return this;
+    }
+
+    @Override
+    public ViewModelCBuilder b(cq.c_2 viewModelLifecycle) {
+      this.viewModelLifecycle = lq.d_2.b(viewModelLifecycle);
+      return this;
+    }
+
+    private ViewModelCBuilder(AppComponentImpl appComponentImpl,
+        ActivityRetainedCImpl activityRetainedCImpl) {
+      this.appComponentImpl = appComponentImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+    }
+  }
+
+  /**
+   * Collects the view that build() needs. Each build() produces a new ViewCImpl under the same
+   * activity component.
+   */
+  private static final class ViewCBuilder implements gq.d_2 {
+    private View view;
+
+    private final AppComponentImpl appComponentImpl;
+
+    private final ActivityRetainedCImpl activityRetainedCImpl;
+
+    private final ActivityCImpl activityCImpl;
+
+    @Override
+    public ViewComponent build() {
+      lq.d_2.a(view, View.class);
+      return new ViewCImpl(appComponentImpl, activityRetainedCImpl, activityCImpl, view);
+    }
+
+    @Override
+    public ViewCBuilder a(View view) {
+      this.view = lq.d_2.b(view);
+      return this;
+    }
+
+    private ViewCBuilder(AppComponentImpl appComponentImpl,
+        ActivityRetainedCImpl activityRetainedCImpl, ActivityCImpl activityCImpl) {
+      this.appComponentImpl = appComponentImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+      this.activityCImpl = activityCImpl;
+    }
+  }
+
+  /**
+   * Collects the view that build() needs. The fragment parent comes from the constructor, not from
+   * a setter.
+   */
+  private static final class ViewWithFragmentCBuilder implements gq.f_2 {
+    private View view;
+
+    private final AppComponentImpl appComponentImpl;
+
+    private final ActivityRetainedCImpl activityRetainedCImpl;
+
+    private final ActivityCImpl activityCImpl;
+
+    private final FragmentCImpl fragmentCImpl;
+
+    @Override
+    public ViewWithFragmentComponent build() {
+      lq.d_2.a(view, View.class);
+      return new ViewWithFragmentCImpl(appComponentImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, view);
+    }
+
+    @Override
+    public ViewWithFragmentCBuilder a(View view) {
+      this.view = lq.d_2.b(view);
+      return this;
+    }
+
+    private ViewWithFragmentCBuilder(AppComponentImpl appComponentImpl,
+        ActivityRetainedCImpl activityRetainedCImpl, ActivityCImpl activityCImpl,
+        FragmentCImpl fragmentCImpl) {
+      this.appComponentImpl = appComponentImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+      this.activityCImpl = activityCImpl;
+      this.fragmentCImpl = fragmentCImpl;
+    }
+  }
+
+  /**
+   * Collects the fragment that build() needs. Each build() produces a new FragmentCImpl under the
+   * same activity component.
+   */
+  private static final class FragmentCBuilder implements gq.c_2 {
+    private Fragment fragment;
+
+    private final AppComponentImpl appComponentImpl;
+
+    private final ActivityRetainedCImpl activityRetainedCImpl;
+
+    private final ActivityCImpl activityCImpl;
+
+    @Override
+    public FragmentComponent build() {
+      lq.d_2.a(fragment, Fragment.class);
+      return new FragmentCImpl(appComponentImpl, activityRetainedCImpl, activityCImpl, fragment);
+    }
+
+    @Override
+    public FragmentCBuilder a(Fragment fragment) {
+      this.fragment = lq.d_2.b(fragment);
+      return this;
+    }
+
+    private FragmentCBuilder(AppComponentImpl appComponentImpl,
+        ActivityRetainedCImpl activityRetainedCImpl, ActivityCImpl activityCImpl) {
+      this.appComponentImpl = appComponentImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+      this.activityCImpl = activityCImpl;
+    }
+  }
+
+  /**
+   * Collects the activity that build() needs. Each build() produces a new ActivityCImpl, and with
+   * it a new RoomManager provider.
+   */
+  private static final class ActivityCBuilder implements gq.a_2 {
+    private Activity activity;
+
+    private final AppComponentImpl appComponentImpl;
+
+    private final ActivityRetainedCImpl activityRetainedCImpl;
+
+    @Override
+    public ActivityCBuilder a(Activity activity) {
+      this.activity = lq.d_2.b(activity);
+      return this;
+    }
+
+    @Override
+    public ActivityComponent build() {
+      lq.d_2.a(activity, Activity.class);
+      return new ActivityCImpl(appComponentImpl, activityRetainedCImpl, activity);
+    }
+
+    private ActivityCBuilder(AppComponentImpl appComponentImpl,
+        ActivityRetainedCImpl activityRetainedCImpl) {
+      this.appComponentImpl = appComponentImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+    }
+  }
+
+  /**
+   * Needs no arguments. Each build() produces a new ActivityRetainedCImpl tied to the application
+   * component.
+   */
+  private static final class ActivityRetainedCBuilder implements gq.b_2 {
+    private final AppComponentImpl appComponentImpl;
+
+    @Override
+    public ActivityRetainedComponent build() {
+      return new ActivityRetainedCImpl(appComponentImpl);
+    }
+
+    private ActivityRetainedCBuilder(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+  }
+}

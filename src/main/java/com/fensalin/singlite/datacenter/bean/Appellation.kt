@@ -1,0 +1,12 @@
+package com.fensalin.singlite.datacenter.bean
+
+import qp.e_2
+import ta.c_2
+
+/**
+ * Both properties are required, with no defaults, unlike InfoCard.
+ */
+data class Appellation(
+    @e_2(name = "background") @c_2("background") val background: String,
+    @e_2(name = "name") @c_2("name") val name: String,
+)

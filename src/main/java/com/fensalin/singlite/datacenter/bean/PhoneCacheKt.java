@@ -1,0 +1,32 @@
+package com.fensalin.singlite.datacenter.bean;
+
+import app.data.CountryInfo;
+
+import or.r_2;
+
+public final class PhoneCacheKt {
+    public static final CountryInfo toCountry(PhoneCache phoneCache) {
+        r_2.g(phoneCache, "<this>");
+        CountryInfo countryInfo = new CountryInfo();
+        // Zone name and zone code map to name and codeAlt; toPhoneCache reverses the same pairs.
+        countryInfo.name = phoneCache.getZoneName();
+        countryInfo.fs_code = phoneCache.getFsCode();
+        countryInfo.fs_name = phoneCache.getFs_name();
+        countryInfo.codeAlt = phoneCache.getZoneCode();
+        return countryInfo;
+    }
+
+    public static final PhoneCache toPhoneCache(CountryInfo countryInfo) {
+        r_2.g(countryInfo, "<this>");
+        int zoneCode = countryInfo.codeAlt;
+        String name = countryInfo.name;
+        r_2.f(name, "name");
+        String fsCode = countryInfo.fs_code;
+        r_2.f(fsCode, "fs_code");
+        String fsName = countryInfo.fs_name;
+        r_2.f(fsName, "fs_name");
+        // The first two fields are always 0 and an empty string here, so they never come from the
+        // CountryInfo.
+        return new PhoneCache(0, "", zoneCode, name, fsCode, fsName);
+    }
+}

@@ -1,0 +1,31 @@
+package com.fensalin.singlite.datacenter.widget.room;
+
+import o3.w_2;
+
+import app.datacenter.dao.SongCollectedDao;
+import app.datacenter.dao.AccountDao;
+import app.album2.AlbumDao;
+import app.datacenter.dao.MessageDao;
+import app.datacenter.dao.PhoneCacheDaoBase;
+import app.datacenter.dao.RecentRoomDao;
+import app.datacenter.dao.SongDao;
+import app.datacenter.dao.UserDao;
+import app.datacenter.dao.UserMarkDao;
+
+public abstract class SingLiteDB extends w_2 {
+
+    /**
+     * Pick an accessor by its return type, since the method names and the DAO types they return
+     * differ. The concrete subclass supplies every DAO.
+     */
+    public abstract PhoneCacheDaoBase getRoomDao();
+    public abstract SongCollectedDao getSettingDao();
+    public abstract UserMarkDao getFollowDao();
+    public abstract AccountDao getUserDao();
+    public abstract AlbumDao getMessageDao();
+    public abstract UserDao getSearchDao();
+    public abstract SongDao getGiftDao();
+    public abstract MessageDao getMarkDao();
+    public abstract RecentRoomDao getMedalDao();
+
+}

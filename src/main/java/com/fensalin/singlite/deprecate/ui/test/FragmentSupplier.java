@@ -1,0 +1,25 @@
+package com.fensalin.singlite.deprecate.ui.test;
+
+import androidx.fragment.app.Fragment;
+
+import kotlin.jvm.functions.Function0;
+
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Zero-argument function that always returns the fragment it was built with, used as the view
+ * model owner.
+ */
+public final class FragmentSupplier extends Lambda<Fragment> implements Function0<Fragment> {
+   final Fragment fragment;
+
+   public FragmentSupplier(Fragment fragment) {
+      super(0);
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final Fragment invoke() {
+      return this.fragment;
+   }
+}

@@ -1,0 +1,7 @@
+package com.fensalin.singlite.deprecate.web.activity;
+
+/**
+ * Adds nothing to PaymentWebActivity.
+ */
+public class PaymentWebWrapperActivity extends PaymentWebActivity {
+}

@@ -1,0 +1,24 @@
+package com.fensalin.singlite.function.community.moment;
+
+import com.fensalin.singlite.function.squre.model.FeedDTO;
+
+import cr.s_2;
+
+import or.r_2;
+
+public final class MomentStateKt {
+
+    /**
+     * 获取首个动态
+     *
+     * @param momentState 瞬间状态
+     * @return 首个动态
+     */
+    public static final FeedDTO firstFeed(
+            MomentState momentState
+    ) {
+        r_2.g(momentState, "<this>");
+        // Reads the feed list from the state and casts whatever the call returns to FeedDTO.
+        return (FeedDTO) s_2.Z(momentState.getFeedList());
+    }
+}

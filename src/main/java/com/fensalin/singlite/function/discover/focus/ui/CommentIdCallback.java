@@ -1,0 +1,32 @@
+package com.fensalin.singlite.function.discover.focus.ui;
+
+import br.Unit;
+
+import nr.Function0;
+import nr.Function1;
+
+import or.Lambda;
+
+/**
+ * Comment handler variant that hands only the work id, fetched on each click, to a Long callback.
+ */
+final class CommentIdCallback extends Lambda implements Function0 {
+    final Function1<Long, Unit> callback;
+    final WorkPlayingCardState state;
+
+    CommentIdCallback(Function1<? super Long, Unit> callback, WorkPlayingCardState state) {
+        super(0);
+        this.callback = (Function1<Long, Unit>) callback;
+        this.state = state;
+    }
+
+    @Override
+    public Object invoke() {
+        invokeWithId();
+        return Unit.a;
+    }
+
+    public final void invokeWithId() {
+        callback.invoke(state.getWorkBean().getId());
+    }
+}

@@ -1,0 +1,36 @@
+package com.fensalin.singlite.function.discover.focus.ui;
+
+import br.Unit;
+
+import layout.constraint.ConstrainScope;
+import layout.constraint.ConstrainedLayoutReference;
+
+import nr.Function1;
+
+import or.Intrinsics;
+import or.Lambda;
+
+final class ConstraintAnchorBlock extends Lambda implements Function1 {
+
+    final ConstrainedLayoutReference anchor;
+
+    ConstraintAnchorBlock(ConstrainedLayoutReference anchor) {
+        super(1);
+        this.anchor = anchor;
+    }
+
+    /**
+     * Passes the captured anchor straight to scope.d and adds nothing else; the anchor is fixed at
+     * construction.
+     */
+    public final void constrainAnchor(ConstrainScope scope) {
+        Intrinsics.g(scope, "$this$constrainAs");
+        scope.d(anchor);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        constrainAnchor((ConstrainScope) obj);
+        return Unit.a;
+    }
+}

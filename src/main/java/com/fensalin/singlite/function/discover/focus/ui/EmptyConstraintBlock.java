@@ -1,0 +1,32 @@
+package com.fensalin.singlite.function.discover.focus.ui;
+
+import br.Unit;
+
+import layout.constraint.ConstrainScope;
+
+import nr.Function1;
+
+import or.Intrinsics;
+import or.Lambda;
+
+final class EmptyConstraintBlock extends Lambda implements Function1 {
+
+    public static final EmptyConstraintBlock INSTANCE = new EmptyConstraintBlock();
+
+    EmptyConstraintBlock() {
+        super(1);
+    }
+
+    /**
+     * Applies no constraints; stateless, so one shared INSTANCE serves every call.
+     */
+    public final void constrainNothing(ConstrainScope scope) {
+        Intrinsics.g(scope, "$this$constrainAs");
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        constrainNothing((ConstrainScope) obj);
+        return Unit.a;
+    }
+}

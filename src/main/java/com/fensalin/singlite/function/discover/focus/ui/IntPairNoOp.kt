@@ -1,0 +1,8 @@
+package com.fensalin.singlite.function.discover.focus.ui
+
+/**
+ * Ignores both ints and behaves exactly like IntRangeNoOp.
+ */
+internal object IntPairNoOp : (Int, Int) -> Unit {
+    override fun invoke(p1: Int, p2: Int) {}
+}

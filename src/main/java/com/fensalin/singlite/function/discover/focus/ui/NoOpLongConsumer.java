@@ -1,0 +1,26 @@
+package com.fensalin.singlite.function.discover.focus.ui;
+
+import br.Unit;
+
+import nr.Function1;
+
+import or.Lambda;
+
+final class NoOpLongConsumer extends Lambda implements Function1 {
+
+    public static final NoOpLongConsumer INSTANCE = new NoOpLongConsumer();
+
+    NoOpLongConsumer() {
+        super(1);
+    }
+
+    public final void consumeLong(long value) {
+    }
+
+    @Override
+    public Object invoke(Object value) {
+        // The argument must be a Number or the cast throws; its value is then ignored.
+        consumeLong(((Number) value).longValue());
+        return Unit.a;
+    }
+}

@@ -1,0 +1,28 @@
+package com.fensalin.singlite.function.discover.focus.ui;
+
+import br.Unit;
+
+import nr.Function0;
+
+import or.Lambda;
+
+/**
+ * Zero-argument callback that does nothing and returns Unit.a; stateless, so share INSTANCE.
+ */
+final class NoOpUnitAction extends Lambda implements Function0 {
+
+    public static final NoOpUnitAction INSTANCE = new NoOpUnitAction();
+
+    NoOpUnitAction() {
+        super(0);
+    }
+
+    public final void doNothing() {
+    }
+
+    @Override
+    public Object invoke() {
+        doNothing();
+        return Unit.a;
+    }
+}

@@ -1,0 +1,28 @@
+package com.fensalin.singlite.function.discover.focus.ui;
+
+import br.Unit;
+
+import nr.Function0;
+
+import or.Lambda;
+
+/**
+ * Stateless no-op action; every invocation returns Unit.a and touches no state.
+ */
+final class NoOpVoidAction extends Lambda implements Function0 {
+
+    public static final NoOpVoidAction INSTANCE = new NoOpVoidAction();
+
+    NoOpVoidAction() {
+        super(0);
+    }
+
+    public final void doNothing() {
+    }
+
+    @Override
+    public Object invoke() {
+        doNothing();
+        return Unit.a;
+    }
+}

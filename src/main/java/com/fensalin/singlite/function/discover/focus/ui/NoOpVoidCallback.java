@@ -1,0 +1,28 @@
+package com.fensalin.singlite.function.discover.focus.ui;
+
+import br.Unit;
+
+import nr.Function0;
+
+import or.Lambda;
+
+/**
+ * Zero-argument placeholder callback; invoking it has no effect besides returning Unit.a.
+ */
+final class NoOpVoidCallback extends Lambda implements Function0 {
+
+    public static final NoOpVoidCallback INSTANCE = new NoOpVoidCallback();
+
+    NoOpVoidCallback() {
+        super(0);
+    }
+
+    public final void doNothing() {
+    }
+
+    @Override
+    public Object invoke() {
+        doNothing();
+        return Unit.a;
+    }
+}

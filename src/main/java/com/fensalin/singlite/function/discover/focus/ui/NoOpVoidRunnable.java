@@ -1,0 +1,28 @@
+package com.fensalin.singlite.function.discover.focus.ui;
+
+import br.Unit;
+
+import nr.Function0;
+
+import or.Lambda;
+
+/**
+ * Does nothing when run; returns Unit.a so it fits the Function0 contract.
+ */
+final class NoOpVoidRunnable extends Lambda implements Function0 {
+
+    public static final NoOpVoidRunnable INSTANCE = new NoOpVoidRunnable();
+
+    NoOpVoidRunnable() {
+        super(0);
+    }
+
+    public final void doNothing() {
+    }
+
+    @Override
+    public Object invoke() {
+        doNothing();
+        return Unit.a;
+    }
+}

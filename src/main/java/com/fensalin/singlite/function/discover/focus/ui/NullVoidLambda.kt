@@ -1,0 +1,11 @@
+package com.fensalin.singlite.function.discover.focus.ui
+
+import kotlin.jvm.functions.Function1
+
+class NullVoidLambda : Function1<Any?, Nothing?> {
+    override fun invoke(item: Any?): Nothing? {
+        // Returns null whatever the item is, so it never tells items apart.
+        return null
+    }
+
+}

@@ -1,0 +1,23 @@
+package com.fensalin.singlite.function.discover.focus.ui
+
+import androidx.compose.runtime.State
+import androidx.compose.runtime.snapshotFlow
+import androidx.compose.ui.unit.dp
+import com.fensalin.singlite.function.discover.focus.FocusViewModel
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.drop
+import refresh.RefreshController
+
+/**
+ * collectLatest cancels a settle still running when the refreshing flag changes again, so only the
+ * newest change finishes settling.
+ */
+internal suspend fun collectRefreshing(
+    focusState: State<FocusViewModel.FocusState>,
+    refreshController: RefreshController,
+) {
+    // Skips the initial value and pulls the header out on every later change.
+    snapshotFlow { focusState.value.isRefreshingState() }
+        .drop(1)
+        .collectLatest { refreshController.settle(targetOffset = 88.dp) }
+}

@@ -1,0 +1,34 @@
+package com.fensalin.singlite.function.discover.focus.ui;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import com.fensalin.singlite.function.work.ui.TemplatePlayerView;
+
+import nr.Function1;
+
+import or.Intrinsics;
+import or.Lambda;
+
+import app.music3.TemplatePlayer;
+
+/**
+ * Attaches each new view to the shared TemplatePlayer; the releaser and recycler detach it again.
+ */
+final class TemplatePlayerFactory extends Lambda<TemplatePlayerView> implements Function1<Context, TemplatePlayerView> {
+    public static final TemplatePlayerFactory INSTANCE = new TemplatePlayerFactory();
+
+    TemplatePlayerFactory() {
+        super(1);
+    }
+
+    @Override
+    public final TemplatePlayerView invoke(Context it) {
+        Intrinsics.g(it, "it");
+        TemplatePlayerView view = new TemplatePlayerView(it);
+        // -1 equals LayoutParams.MATCH_PARENT: fill the parent both ways.
+        view.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        TemplatePlayer.INSTANCE.attachView(view);
+        return view;
+    }
+}

@@ -1,0 +1,36 @@
+package com.fensalin.singlite.function.discover.focus.ui;
+
+import br.Unit;
+
+import com.fensalin.singlite.function.work.ui.TemplatePlayerView;
+
+import nr.Function1;
+
+import or.Intrinsics;
+import or.Lambda;
+
+import app.music3.TemplatePlayer;
+
+final class TemplatePlayerRecycler extends Lambda implements Function1 {
+
+    public static final TemplatePlayerRecycler INSTANCE = new TemplatePlayerRecycler();
+
+    TemplatePlayerRecycler() {
+        super(1);
+    }
+
+    /**
+     * Detaches the view from the shared TemplatePlayer, exactly as TemplatePlayerReleaser does;
+     * only TemplatePlayerFactory attaches.
+     */
+    public final void recyclePlayer(TemplatePlayerView it) {
+        Intrinsics.g(it, "it");
+        TemplatePlayer.INSTANCE.detachView(it);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        recyclePlayer((TemplatePlayerView) obj);
+        return Unit.a;
+    }
+}

@@ -1,0 +1,15 @@
+package com.fensalin.singlite.function.discover.focus.ui
+
+import com.fensalin.singlite.function.discover.focus.FocusViewModel
+import common.runIfLogin
+import kotlin.jvm.functions.Function2
+
+internal class ToggleHandler(private val focusViewModel: FocusViewModel) : Function2<Int, Boolean, Unit> {
+    override fun invoke(index: Int, followed: Boolean) {
+        // The follow toggle reaches the view model only through runIfLogin.
+        runIfLogin(
+            block = ToggleAction(focusViewModel, index, followed),
+        )
+    }
+
+}

@@ -1,0 +1,45 @@
+package com.fensalin.singlite.function.discover.focus.ui;
+
+import br.Unit;
+
+import com.fensalin.singlite.common.bean.WorkBean;
+import com.fensalin.singlite.function.mine.tab.work.ui.FeedActionType;
+
+import g0.MutableState;
+
+import nr.Function0;
+import nr.Function2;
+
+import or.Lambda;
+
+/**
+ * Delete handler; unlike the other actions, it also closes the comment panel.
+ */
+final class WorkDeleteAction extends Lambda implements Function0 {
+
+    final Function2<FeedActionType, WorkBean, Unit> callback;
+    final WorkPlayingCardState state;
+    final MutableState<Boolean> commentPanelOpen;
+
+    WorkDeleteAction(Function2<? super FeedActionType, ? super WorkBean, Unit> callback, WorkPlayingCardState state, MutableState<Boolean> commentPanelOpen) {
+        super(0);
+        this.callback = (Function2<FeedActionType, WorkBean, Unit>) callback;
+        this.state = state;
+        this.commentPanelOpen = commentPanelOpen;
+    }
+
+    @Override
+    public Object invoke() {
+        invokeAction();
+        return Unit.a;
+    }
+
+    /**
+     * Order matters: the callback runs first, so commentPanelOpen is still unchanged inside it,
+     * and an exception there leaves the panel open.
+     */
+    public final void invokeAction() {
+        callback.invoke(FeedActionType.Delete, state.getWorkBean());
+        FocusedUserWorkPlayingCardKt.setCommentPanelOpen(commentPanelOpen, false);
+    }
+}

@@ -1,0 +1,39 @@
+package com.fensalin.singlite.function.discover.focus.ui;
+
+import br.Unit;
+
+import com.fensalin.singlite.common.bean.WorkBean;
+import com.fensalin.singlite.function.mine.tab.work.ui.FeedActionType;
+
+import nr.Function0;
+import nr.Function2;
+
+import or.Lambda;
+
+/**
+ * Click handler that reports FeedActionType.Like for the card's work to the two-argument callback.
+ */
+final class WorkLikeAction extends Lambda implements Function0 {
+
+    final Function2<FeedActionType, WorkBean, Unit> callback;
+    final WorkPlayingCardState state;
+
+    WorkLikeAction(Function2<? super FeedActionType, ? super WorkBean, Unit> callback, WorkPlayingCardState state) {
+        super(0);
+        this.callback = (Function2<FeedActionType, WorkBean, Unit>) callback;
+        this.state = state;
+    }
+
+    @Override
+    public Object invoke() {
+        invokeAction();
+        return Unit.a;
+    }
+
+    /**
+     * The bean is fetched from state on each click, not captured at construction.
+     */
+    public final void invokeAction() {
+        callback.invoke(FeedActionType.Like, state.getWorkBean());
+    }
+}

@@ -1,0 +1,11 @@
+package com.fensalin.singlite.function.game.download;
+
+public final class GameDownloadViewModelName {
+    /**
+     * viewModelKey derives its key from this exact string. It must follow any rename of the view
+     * model class.
+     */
+    public static String viewModelClassName() {
+        return "com.fensalin.singlite.function.game.download.GameDownloadViewModel";
+    }
+}

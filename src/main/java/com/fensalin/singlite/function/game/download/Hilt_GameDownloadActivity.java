@@ -1,0 +1,72 @@
+package com.fensalin.singlite.function.game.download;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.fensalin.singlite.deprecate.base.BasicActivity;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+/**
+ * Base for the download screen. It builds its component lazily and injects the subclass once, when
+ * the context becomes available.
+ */
+public abstract class Hilt_GameDownloadActivity extends BasicActivity implements kq.c_2 {
+  private volatile ActivityComponentManager activityComponentManager;
+
+  private final Object componentManagerLock = new Object();
+
+  private boolean injected = false;
+
+  Hilt_GameDownloadActivity() {
+    super();
+    // The listener is registered in the constructor so it is in place before the activity's
+    // context is available.
+    setupInjectionListener();
+  }
+
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
+  }
+
+  public final ActivityComponentManager getComponentManager() {
+    // Double-checked locking. The volatile field lets later calls skip the lock, and only one
+    // manager is ever created.
+    if (activityComponentManager == null) {
+      synchronized (componentManagerLock) {
+        if (activityComponentManager == null) {
+          activityComponentManager = createComponentManager();
+        }
+      }
+    }
+    return activityComponentManager;
+  }
+
+  @Override
+  public final Object e() {
+    return getComponentManager().generatedComponent();
+  }
+
+  private void setupInjectionListener() {
+    addOnContextAvailableListener(new c.b_2() {
+      @Override
+      public void a(Context context) {
+        inject();
+      }
+    });
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return hq.a_2.a(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  protected void inject() {
+    // The flag keeps injection to a single run even if the listener fires again.
+    if (!injected) {
+      injected = true;
+      ((GameDownloadEntryPoint) e()).injectActivity(kq.e_2.a(this));
+    }
+  }
+}

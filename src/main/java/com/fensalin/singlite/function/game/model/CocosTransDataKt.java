@@ -1,0 +1,51 @@
+package com.fensalin.singlite.function.game.model;
+
+import app.ext.CommonExtensionsKt;
+
+import app.json.JsonMapper;
+
+import br.b0_2;
+
+import com.google.gson.Gson;
+import com.google.gson.o_2;
+
+import nr.l_2;
+
+import or.r_2;
+
+import org.json.JSONObject;
+
+public final class CocosTransDataKt {
+    /**
+     * When data is null the block is never called. Any exception, including one thrown by the
+     * block, is printed and swallowed.
+     */
+    public static final <T> void convert(CocosTransData cocosTransData, l_2<? super T, b0_2> block) {
+        Object data = cocosTransData.getData();
+        if (data != null) {
+            try {
+                // A JSONObject is turned into a Gson tree directly. Any other value is written to
+                // JSON text and parsed back.
+                if (data instanceof JSONObject) {
+                    Gson gson = JsonMapper.gson();
+                    o_2 element = JsonMapper.fromJSONObject((JSONObject) data);
+                    r_2.l(4, "T");
+                    block.invoke(gson.fromJson(element, Object.class));
+                    return;
+                }
+                Gson gson = JsonMapper.gson();
+                String json = CommonExtensionsKt.toJson(data);
+                r_2.l(4, "T");
+                block.invoke(gson.fromJson(json, Object.class));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public static final ShareLinkIpc toShareLinkIpc(CocosCallApp.ShareLink shareLink) {
+        com.google.gson.l_2 extra;
+        // extra is passed on as JSON text, or null when the link has none.
+        return new ShareLinkIpc(shareLink.getTitle(), shareLink.getLink(), shareLink.getImage(), shareLink.getDesc(), shareLink.getUrl(), shareLink.getMode(), shareLink.getToFriends(), (extra = shareLink.getExtra()) != null ? extra.toString() : null);
+    }
+}

@@ -1,0 +1,24 @@
+package com.fensalin.singlite.function.game.model;
+
+import com.fensalin.singlite.deprecate.bean.user.UserModel;
+import com.fensalin.singlite.deprecate.bean.user.UserInfo;
+
+public final class GameUserKt {
+    /**
+     * Goes through UserInfo, so only uid, nick and headImg reach the result.
+     */
+    public static final UserModel toObleRexUserInfo(GameUser gameUser) {
+        UserInfo userInfo = toUserInfo(gameUser);
+        UserModel oblerexUserInfo = UserModel.convertOblerexFromUserInfo(new UserModel(), userInfo);
+        return oblerexUserInfo;
+    }
+
+    public static final UserInfo toUserInfo(GameUser gameUser) {
+        // All other UserInfo fields keep their defaults.
+        UserInfo userInfo = new UserInfo();
+        userInfo.uid = gameUser.getUid();
+        userInfo.nick = gameUser.getNick();
+        userInfo.headImg = gameUser.getHeadImg();
+        return userInfo;
+    }
+}

@@ -1,0 +1,27 @@
+package com.fensalin.singlite.function.home.fragment
+
+import androidx.fragment.app.e0_2
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.viewmodel.CreationExtras
+import br.i_2
+import nr.a_2
+
+internal class CreationExtrasResolver(
+    private val extrasProvider: a_2<*>?,
+    private val ownerProvider: i_2
+) : a_2<CreationExtras> {
+
+    override fun invoke(): CreationExtras {
+        // Explicit extras take priority. A missing provider or a null result falls through to the
+        // owner. A non-null result of another type throws.
+        val extras = extrasProvider?.invoke() as CreationExtras?
+        if (extras != null) {
+            return extras
+        }
+        val owner = e0_2.a(ownerProvider)
+        val owner_has_entity = (owner as? HasDefaultViewModelProviderFactory)
+        // Owners without defaults get CreationExtras.Empty, never null.
+        return owner_has_entity?.defaultViewModelCreationExtras ?: CreationExtras.Empty
+    }
+
+}

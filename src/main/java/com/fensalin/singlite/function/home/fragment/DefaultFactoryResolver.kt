@@ -1,0 +1,24 @@
+package com.fensalin.singlite.function.home.fragment
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.e0_2
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelProvider
+import br.i_2
+import nr.a_2
+
+internal class DefaultFactoryResolver(
+    private val fragment: Fragment,
+    private val ownerProvider: i_2
+) : a_2<ViewModelProvider.Factory> {
+
+    override fun invoke(): ViewModelProvider.Factory {
+        val owner = e0_2.a(ownerProvider)
+        val owner_has_factory = (owner as? HasDefaultViewModelProviderFactory)
+        // An owner that does not provide a default factory falls back to this fragment's own
+        // default factory, so invoke never returns null.
+        return owner_has_factory?.defaultViewModelProviderFactory
+                ?: fragment.defaultViewModelProviderFactory
+    }
+
+}

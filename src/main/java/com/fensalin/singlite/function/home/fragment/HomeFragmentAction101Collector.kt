@@ -1,0 +1,10 @@
+package com.fensalin.singlite.function.home.fragment
+
+import kotlinx.coroutines.flow.collectLatest
+
+internal suspend fun HomeFragment.collectAction101() {
+    // Each new unread count for red point 101 updates the badge, with argument 2.
+    homeViewModel.redPointFlow(101).collectLatest { info ->
+        roomAdapter.updateBadge(info.unread, 2)
+    }
+}

@@ -1,0 +1,17 @@
+package com.fensalin.singlite.function.home.fragment
+
+import androidx.fragment.app.e0_2
+import androidx.lifecycle.ViewModelStore
+import br.i_2
+import nr.a_2
+
+internal class ViewModelStoreProvider(
+    private val ownerProvider: i_2
+) : a_2<ViewModelStore> {
+
+    override fun invoke(): ViewModelStore {
+        // The owner is looked up again on every invoke; this class caches nothing.
+        return e0_2.a(ownerProvider).viewModelStore
+    }
+
+}

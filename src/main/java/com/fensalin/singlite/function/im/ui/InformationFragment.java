@@ -1,0 +1,181 @@
+package com.fensalin.singlite.function.im.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import com.fensalin.joyparty.R;
+import com.fensalin.singlite.App;
+import com.fensalin.singlite.function.im.ui.session.NewsFragment;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+
+import app.databinding.InformationFragmentBinding;
+import ext.ViewExtensionsKt;
+import app.navigation.NavUiHelper;
+import app.util.BackgroundBuilder;
+import app.util.NotificationPrompt;
+
+import or.r_2;
+
+public final class InformationFragment extends Hilt_InformationFragment {
+
+    private InformationFragmentBinding binding;
+
+    /**
+     * Starts true. It is cleared when the user closes the notification tip, after which onResume
+     * keeps the tip hidden.
+     */
+    private boolean shouldCheckNotice = true;
+
+    private NotificationPrompt noticeHelper;
+
+    private boolean noticeEnabled = true;
+
+
+    /**
+     * Handlers follow the binding's view names: the avatar image closes the tip and tvOpen opens
+     * the prompt dialog.
+     */
+    private void bindListeners(InformationFragmentBinding binding) {
+        binding.genderImage.setOnClickListener(v -> openNotificationSettings(InformationFragment.this, v));
+        binding.levelImage.setOnClickListener(v -> openPrivacySettings(InformationFragment.this, v));
+        binding.avatarImage.setOnClickListener(v -> onNoticeTipClosed(InformationFragment.this, binding, v));
+        binding.tvOpen.setOnClickListener(v -> onNoticeOpenClicked(this, v));
+    }
+
+    @SensorsDataInstrumented
+    private static final void openNotificationSettings(InformationFragment this$0, View v) {
+        r_2.g(this$0, "this$0");
+
+        NavUiHelper.INSTANCE.openMainTabThree(this$0.requireActivity());
+
+        SensorsDataAutoTrackHelper.trackViewOnClick(v);
+
+    }
+
+    @SensorsDataInstrumented
+    private static final void openPrivacySettings(InformationFragment this$0, View v) {
+        r_2.g(this$0, "this$0");
+
+        NavUiHelper.INSTANCE.openPrivacySettings(this$0.requireActivity());
+
+        SensorsDataAutoTrackHelper.trackViewOnClick(v);
+
+    }
+
+    @SensorsDataInstrumented
+    private static final void onNoticeTipClosed(InformationFragment this$0, InformationFragmentBinding this_init, View v) {
+        r_2.g(this$0, "this$0");
+        r_2.g(this_init, "$this_init");
+
+        // Clearing this first makes every later onResume take the hidden branch.
+        this$0.shouldCheckNotice = false;
+        NotificationPrompt notificationPrompt = this$0.noticeHelper;
+        if (notificationPrompt != null) {
+            // The null check is needed because the helper is only created in onViewCreated.
+            notificationPrompt.saveLastCloseTime(System.currentTimeMillis());
+        }
+        LinearLayout linearLayout = this_init.llNotificationTip;
+        r_2.f(linearLayout, "llNotificationTip");
+        ViewExtensionsKt.gone(linearLayout);
+
+        SensorsDataAutoTrackHelper.trackViewOnClick(v);
+    }
+
+    @SensorsDataInstrumented
+    private static final void onNoticeOpenClicked(InformationFragment this$0, View v) {
+        r_2.g(this$0, "this$0");
+
+        NotificationPrompt notificationPrompt = this$0.noticeHelper;
+        if (notificationPrompt != null) {
+            notificationPrompt.showTipDialog();
+        }
+
+        SensorsDataAutoTrackHelper.trackViewOnClick(v);
+
+    }
+
+    //初始化通知设置相关帮助类
+    private void initNoticeHelper() {
+        // Created in onViewCreated, so it already exists at the first onResume.
+        noticeHelper = new NotificationPrompt(getContext());
+        App.testMode = noticeHelper.isNotificationsEnabled();
+        // shouldShowTip decides whether onResume checks the notification state at all.
+        shouldCheckNotice = noticeHelper != null ? noticeHelper.shouldShowTip() : true;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        InformationFragmentBinding inflate = InformationFragmentBinding.inflate(inflater);
+        r_2.f(inflate, "this");
+        binding = inflate;
+        bindListeners(inflate);
+        View root = inflate.getRoot();
+        r_2.f(root, "inflate(inflater).apply …    init()\n        }.root");
+        return root;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        InformationFragmentBinding bind = null;
+        // Re-read on every resume so the tip follows the current state. It is shown only while
+        // notifications are off.
+        if (shouldCheckNotice) {
+            NotificationPrompt notificationPrompt = this.noticeHelper;
+            boolean enabled = false;
+            if (notificationPrompt != null) {
+                enabled = notificationPrompt.isNotificationsEnabled();
+            }
+            noticeEnabled = enabled;
+            InformationFragmentBinding informationFragmentBinding = binding;
+            if (informationFragmentBinding == null) {
+                r_2.x("binding");
+            } else {
+                bind = informationFragmentBinding;
+            }
+            LinearLayout linearLayout = bind.llNotificationTip;
+            r_2.f(linearLayout, "binding.llNotificationTip");
+            linearLayout.setVisibility(noticeEnabled ? View.GONE : View.VISIBLE);
+            App.testMode = noticeEnabled;
+
+        } else {
+            // Tip dismissed: keep it hidden and treat notifications as not enabled.
+            noticeEnabled = false;
+            InformationFragmentBinding informationFragmentBinding2 = binding;
+            if (informationFragmentBinding2 == null) {
+                r_2.x("binding");
+            } else {
+                bind = informationFragmentBinding2;
+            }
+            LinearLayout linearLayout2 = bind.llNotificationTip;
+            r_2.f(linearLayout2, "binding.llNotificationTip");
+            ViewExtensionsKt.gone(linearLayout2);
+        }
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        r_2.g(view, "view");
+        BackgroundBuilder.Companion companion = BackgroundBuilder.Companion;
+        InformationFragmentBinding informationFragmentBinding = binding;
+        if (informationFragmentBinding == null) {
+            r_2.x("binding");
+            informationFragmentBinding = null;
+        }
+        companion.create(informationFragmentBinding.tvOpen).withRadius(15.0f);
+        // Must follow the binding setup in onCreateView and come before onResume, which reads
+        // noticeHelper and shouldCheckNotice.
+        initNoticeHelper();
+        // A new NewsFragment is placed in lyContent each time the view is created.
+        getChildFragmentManager().p().t(R.id.lyContent, new NewsFragment()).k();
+    }
+
+    @Override
+    public void lazyLoad() {
+    }
+
+}

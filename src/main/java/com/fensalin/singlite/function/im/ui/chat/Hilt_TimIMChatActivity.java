@@ -1,0 +1,76 @@
+package com.fensalin.singlite.function.im.ui.chat;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.fensalin.singlite.deprecate.base.BasicActivity;
+
+import c.b_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import kq.c_2;
+import kq.e_2;
+
+/**
+ * Injection base for TimIMChatActivity; the component is built lazily and injection runs once.
+ */
+abstract class Hilt_TimIMChatActivity extends BasicActivity implements c_2 {
+    private volatile ActivityComponentManager componentManager;
+
+    private final Object componentManagerLock = new Object();
+
+    private boolean injected = false;
+
+    Hilt_TimIMChatActivity() {
+
+
+        // Registered in the constructor so the listener is in place before the activity's context
+        // becomes available.
+        initContextListener();
+    }
+
+    private void initContextListener() {
+
+        addOnContextAvailableListener(new b_2() {
+            @Override
+            public void a(Context context) {
+                inject();
+            }
+        });
+
+    }
+
+    @Override
+    public final Object e() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return hq.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public final ActivityComponentManager componentManager() {
+        // Double-checked locking on a volatile field; createComponentManager runs once.
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
+    }
+
+    protected void inject() {
+        // The flag keeps repeated context callbacks from injecting twice.
+        if (!injected) {
+            injected = true;
+            ((ChatActivityInjector) e()).inject((TimIMChatActivity) e_2.a(this));
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.fensalin.singlite.function.launch.dialog;
+
+import androidx.fragment.app.Fragment;
+
+import nr.Function0;
+
+import or.Lambda;
+
+/**
+ * Always returns the fragment it was built with.
+ */
+public final class FragmentSupplier extends Lambda<Fragment> implements Function0<Fragment> {
+    final Fragment fragment;
+
+    public FragmentSupplier(Fragment fragment) {
+        super(0);
+
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Fragment invoke() {
+        return this.fragment;
+    }
+}

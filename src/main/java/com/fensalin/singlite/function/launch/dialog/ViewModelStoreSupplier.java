@@ -1,0 +1,33 @@
+package com.fensalin.singlite.function.launch.dialog;
+
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelStore;
+
+import br.Lazy;
+
+import nr.Function0;
+
+import or.Intrinsics;
+import or.Lambda;
+
+/**
+ * Supplies the ViewModelStore used to create HomeViewModel, resolved through the shared lazy each
+ * time it is invoked.
+ */
+public final class ViewModelStoreSupplier extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
+    final Lazy lazy;
+
+    public ViewModelStoreSupplier(Lazy lazy) {
+        super(0);
+
+        this.lazy = lazy;
+    }
+
+    @Override
+    public final ViewModelStore invoke() {
+        ViewModelStore store = FragmentViewModelLazyKt.a(this.lazy).getViewModelStore();
+        Intrinsics.f(store, "owner.viewModelStore");
+
+        return store;
+    }
+}

@@ -1,0 +1,72 @@
+package com.fensalin.singlite.function.login.ui;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.fensalin.singlite.deprecate.base.BasicActivity;
+
+/**
+ * Base for LoginWrapActivity; injection is driven from the constructor, so a subclass needs no
+ * setup of its own.
+ */
+public abstract class Hilt_LoginWrapActivity extends BasicActivity implements kq.c_2 {
+    private volatile dagger.hilt.android.internal.managers.a_2 component;
+    private final Object lock = new Object();
+    private boolean injected = false;
+
+    Hilt_LoginWrapActivity() {
+        super();
+        // Registered in the constructor so the listener exists before onCreate dispatches the
+        // context-available event.
+        registerContextListener();
+    }
+
+    private void registerContextListener() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                inject();
+            }
+        });
+    }
+
+    @Override
+    public final Object e() {
+        return componentManager().e();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return hq.a_2.a(
+                this,
+                super.getDefaultViewModelProviderFactory());
+    }
+
+    /**
+     * Double-checked locking on a volatile field: createComponentManager runs at most once per
+     * instance, even across threads.
+     */
+    public final dagger.hilt.android.internal.managers.a_2 componentManager() {
+        if (component == null) {
+            synchronized (lock) {
+                if (component == null) {
+                    component = createComponentManager();
+                }
+            }
+        }
+        return component;
+    }
+
+    protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
+        return new dagger.hilt.android.internal.managers.a_2(this);
+    }
+
+    protected void inject() {
+        // The flag keeps injection to a single pass if the listener fires more than once.
+        if (!injected) {
+            injected = true;
+            ((LoginWrapInjector) e()).injectLoginWrapActivity((LoginWrapActivity) kq.e_2.a(this));
+        }
+    }
+}

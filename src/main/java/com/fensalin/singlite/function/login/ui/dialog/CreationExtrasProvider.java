@@ -1,0 +1,44 @@
+package com.fensalin.singlite.function.login.ui.dialog;
+
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+import br.i_2;
+
+import nr.a_2;
+
+import or.s_2;
+
+/**
+ * Picks the creation extras in this order: an explicit producer first, then the owner's defaults,
+ * then CreationExtras.Empty.
+ */
+public final class CreationExtrasProvider extends s_2<CreationExtras> implements a_2<CreationExtras> {
+    final a_2 extrasProducer;
+    final i_2 owner;
+
+    public CreationExtrasProvider(a_2 function0, i_2 lazyValue) {
+        super(0);
+        this.extrasProducer = function0;
+        this.owner = lazyValue;
+    }
+
+    @Override
+    public final CreationExtras invoke() {
+        a_2 function0 = this.extrasProducer;
+        // CountryCodeDialog passes null here, so for it the owner's defaults or Empty always
+        // apply.
+        CreationExtras creationExtras = function0 != null ? (CreationExtras) function0.invoke() : null;
+        if (creationExtras != null) {
+            return creationExtras;
+        }
+        ViewModelStoreOwner storeOwner = FragmentViewModelLazyKt.a(this.owner);
+        // An owner that does not implement HasDefaultViewModelProviderFactory, or that returns
+        // null, falls through to Empty. This means invoke never returns null.
+        HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = storeOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) storeOwner : null;
+        CreationExtras defaultViewModelCreationExtras = hasDefaultViewModelProviderFactory != null ? hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras() : null;
+        return defaultViewModelCreationExtras == null ? CreationExtras.Empty.INSTANCE : defaultViewModelCreationExtras;
+    }
+}

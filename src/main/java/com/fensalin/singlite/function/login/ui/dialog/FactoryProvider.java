@@ -1,0 +1,42 @@
+package com.fensalin.singlite.function.login.ui.dialog;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import br.i_2;
+
+import nr.a_2;
+
+import or.r_2;
+import or.s_2;
+
+/**
+ * Supplies the view model factory, preferring the owner's default factory.
+ */
+public final class FactoryProvider extends s_2<ViewModelProvider.Factory> implements a_2<ViewModelProvider.Factory> {
+    final Fragment fragment;
+    final i_2 owner;
+
+    public FactoryProvider(Fragment fragment, i_2 lazyValue) {
+        super(0);
+        this.fragment = fragment;
+        this.owner = lazyValue;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory invoke() {
+        ViewModelStoreOwner storeOwner = FragmentViewModelLazyKt.a(this.owner);
+        HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = storeOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) storeOwner : null;
+        ViewModelProvider.Factory defaultViewModelProviderFactory = hasDefaultViewModelProviderFactory != null ? hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory() : null;
+        // This is reached when the owner lacks HasDefaultViewModelProviderFactory or returns null
+        // from it. It then falls back to the fragment's own default factory.
+        if (defaultViewModelProviderFactory == null) {
+            defaultViewModelProviderFactory = this.fragment.getDefaultViewModelProviderFactory();
+        }
+        r_2.f(defaultViewModelProviderFactory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
+        return defaultViewModelProviderFactory;
+    }
+}

@@ -1,0 +1,195 @@
+package com.fensalin.singlite.function.login.ui.dialog
+
+import android.os.Bundle
+import android.text.Editable
+import android.text.InputType
+import android.text.TextWatcher
+import android.view.LayoutInflater
+import android.view.View
+import android.view.View.GONE
+import android.view.View.VISIBLE
+import android.view.ViewGroup
+import android.view.WindowManager
+import android.widget.CompoundButton
+import android.widget.EditText
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import com.fensalin.joyparty.R
+import com.fensalin.singlite.function.login.viewmodel.LoginEvent
+import com.fensalin.singlite.function.login.viewmodel.LoginIntent
+import com.fensalin.singlite.function.login.viewmodel.LoginViewModel
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
+import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.launch
+import app.util.EditTextUtils
+import app.util.StringHelper
+import app.util2.HashUtil
+import app.billing.UserInfoManager
+import app.user.repo.UserDataCenter
+import app.diagnostics.ReportUtil
+import ext.colorOf
+import ext.dpToPx
+import ext.dpToPxFloat
+import ext.newShapeBackground
+import ext.setShapeCornerRadius
+import ext.setShapeFillColor
+import ext.showFragmentToast
+import ext.showFragmentToastRes
+import app.databinding.DialogSetPswBinding
+
+/**
+ * 设置帐号的密码
+ */
+@AndroidEntryPoint
+class SetPasswordDialog : Hilt_SetPasswordDialog(), View.OnClickListener {
+    private lateinit var binding: DialogSetPswBinding
+
+    private val viewModel: LoginViewModel by viewModels()
+
+    private fun setPasswordVisible(et: EditText, visible: Boolean) {
+        val pos = et.selectionEnd
+        if (visible) {
+            et.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+        } else {
+            et.inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD or InputType.TYPE_CLASS_TEXT
+        }
+        et.setSelection(pos)
+    }
+
+    /**
+     * 注册观察者
+     */
+    private fun collectFlows() {
+        lifecycleScope.launch {
+            // 订阅 ViewModel 事件
+            launch {
+                viewModel.eventFlow().collect { event ->
+                    when (event) {
+                        is LoginEvent.Done -> showDialog()
+                        else -> {}
+                    }
+                }
+            }
+
+            // 设置密码结果
+            launch {
+                viewModel.resultFlow().collect { result ->
+                    dismissDialog()
+                    if (result.isSuccess()) {
+                        showFragmentToastRes(this@SetPasswordDialog, R.string.set_psw_success)
+                        UserInfoManager.getInstance().selfUser.passwordFlag = 0
+                        UserDataCenter.getInstance().isLogin = ((false))
+                        dismiss()
+                    } else {
+                        showFragmentToast(
+                            this@SetPasswordDialog, (result.getContent()) ?: throw IllegalStateException(R.string.error.toString())
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    private fun setupInputs(viewBinding: DialogSetPswBinding) {
+        viewBinding.lyInput.newShapeBackground().setShapeFillColor(colorOf(R.color.psw_bg)).setShapeCornerRadius(dpToPxFloat(10))
+        viewBinding.lyConfirm.newShapeBackground().setShapeFillColor(colorOf(R.color.psw_bg)).setShapeCornerRadius(dpToPxFloat(10))
+
+        viewBinding.setClickListener(this)
+        // 密码输入框
+        viewBinding.etPsw.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+            }
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+            }
+
+            override fun afterTextChanged(s: Editable?) {
+                val tmp = binding.etPsw.text.toString()
+                val isShow = StringHelper.getGbkByteLength(tmp.trim { it <= ' ' }) >= 6
+                binding.lyPswToggle.visibility = if (isShow) VISIBLE else GONE
+                binding.ivDel.visibility = if (isShow) VISIBLE else GONE
+            }
+        })
+        // 确认密码输入框
+        viewBinding.etPswConfirm.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+            }
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+            }
+
+            override fun afterTextChanged(s: Editable?) {
+                val tmp = binding.etPswConfirm.text.toString()
+                val isShow = StringHelper.getGbkByteLength(tmp.trim { it <= ' ' }) >= 6
+                binding.lyPswToggleConfirm.visibility = if (isShow) VISIBLE else GONE
+                binding.ivDelConfirm.visibility = if (isShow) VISIBLE else GONE
+            }
+        })
+
+        viewBinding.firstCheckBox.setOnCheckedChangeListener { buttonView, isChecked -> this.onPswVisibleToggled(buttonView, isChecked) }
+        viewBinding.secondCheckBox.setOnCheckedChangeListener { buttonView, isChecked -> this.onPswConfirmToggled(buttonView, isChecked) }
+    }
+
+    private fun onPswVisibleToggled(buttonView: CompoundButton?, isChecked: Boolean) {
+        setPasswordVisible(binding.etPsw, isChecked)
+        SensorsDataAutoTrackHelper.trackViewOnClick(buttonView)
+    }
+
+    private fun onPswConfirmToggled(buttonView: CompoundButton?, isChecked: Boolean) {
+        setPasswordVisible(binding.etPswConfirm, isChecked)
+        SensorsDataAutoTrackHelper.trackViewOnClick(buttonView)
+    }
+
+    override fun onClick(v: View) {
+        if (v === binding.ivDel) {
+            binding.etPsw.setText("")
+        } else if (v === binding.ivDelConfirm) {
+            binding.etPswConfirm.setText("")
+        } else if (v === binding.lyPswToggle) {
+            binding.firstCheckBox.isChecked = !(binding.firstCheckBox.isChecked)
+        } else if (v === binding.lyPswToggleConfirm) {
+            binding.secondCheckBox.isChecked = !(binding.secondCheckBox.isChecked)
+        } else if (v === binding.textOne) {
+            ReportUtil.track2("setPassword_popup_click", mapOf("popup_btnname" to 2))
+            dismiss()
+        } else if (v === binding.textTwo) {
+            EditTextUtils.hideKeyboard(binding.etPsw)
+            EditTextUtils.hideKeyboard(binding.etPswConfirm)
+            ReportUtil.track2("setPassword_popup_click", mapOf("popup_btnname" to 1))
+            val psw = binding.etPsw.text.toString().trim()
+            val pswRepeat = binding.etPswConfirm.text.toString().trim()
+            if (StringHelper.getGbkByteLength(psw) < 6) {
+                showFragmentToastRes(this, R.string.error_psw_format)
+            } else if (psw != pswRepeat) {
+                showFragmentToastRes(this, R.string.error_psw_different)
+            } else {
+                val hashedPsw = HashUtil.hashString(psw, "SHA-1")
+                val hashedPswRepeat = HashUtil.hashString(pswRepeat, "SHA-1")
+                viewModel.dispatch(LoginIntent.SetPassword(hashedPsw, hashedPswRepeat))
+            }
+        }
+
+        SensorsDataAutoTrackHelper.trackViewOnClick(v)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = DialogSetPswBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        ReportUtil.trackName("setPassword_popup_display")
+        val window = getDialog()?.window
+        if (window != null) {
+            val wlp = window.attributes
+            wlp.width = dpToPx(275)
+            wlp.height = WindowManager.LayoutParams.WRAP_CONTENT
+            window.setBackgroundDrawable(null)
+        }
+
+        setupInputs(binding)
+
+        collectFlows()
+    }
+}

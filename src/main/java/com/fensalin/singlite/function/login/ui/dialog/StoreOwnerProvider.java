@@ -1,0 +1,25 @@
+package com.fensalin.singlite.function.login.ui.dialog;
+
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import nr.a_2;
+
+import or.s_2;
+
+/**
+ * Casts the wrapped supplier's result to ViewModelStoreOwner. A result of any other type throws
+ * ClassCastException.
+ */
+public final class StoreOwnerProvider extends s_2<ViewModelStoreOwner> implements a_2<ViewModelStoreOwner> {
+    final a_2 function;
+
+    public StoreOwnerProvider(a_2 function0) {
+        super(0);
+        this.function = function0;
+    }
+
+    @Override
+    public final ViewModelStoreOwner invoke() {
+        return (ViewModelStoreOwner) this.function.invoke();
+    }
+}

@@ -1,0 +1,31 @@
+package com.fensalin.singlite.function.login.ui.dialog;
+
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelStore;
+
+import br.i_2;
+
+import nr.a_2;
+
+import or.r_2;
+import or.s_2;
+
+/**
+ * Supplies the view model store of the lazily resolved owner. The owner is not looked up until
+ * this is invoked.
+ */
+public final class ViewModelStoreProvider extends s_2<ViewModelStore> implements a_2<ViewModelStore> {
+    final i_2 owner;
+
+    public ViewModelStoreProvider(i_2 lazyValue) {
+        super(0);
+        this.owner = lazyValue;
+    }
+
+    @Override
+    public final ViewModelStore invoke() {
+        ViewModelStore viewModelStore = FragmentViewModelLazyKt.a(this.owner).getViewModelStore();
+        r_2.f(viewModelStore, "owner.viewModelStore");
+        return viewModelStore;
+    }
+}

@@ -1,0 +1,11 @@
+package com.fensalin.singlite.function.mine
+
+import kotlinx.coroutines.flow.Flow
+import work.util.CoverRecord
+
+object CoverFlatMapLatest {
+    fun invokeFlatMap(model: MineViewModel, pageIndex: Int?): Flow<List<CoverRecord>> {
+        // A null index falls back to page 0.
+        return model.mineRepo.getCoverFlow(pageIndex ?: 0)
+    }
+}

@@ -1,0 +1,67 @@
+package com.fensalin.singlite.function.mine
+
+import android.content.Context
+import androidx.compose.runtime.State
+import com.fensalin.singlite.datacenter.bean.UserBean
+import com.fensalin.singlite.function.mine.MineViewModel.MineState
+import com.fensalin.singlite.function.mine.edit.EditDataActivity
+import common.runAfterLogin
+import app.mine.ui2.EntryPoint
+import app.navigation.NavUiHelper
+import prompt.showLoginPrompt
+import app.billing.RelationManager
+import tracking.FocusTracker
+import tracking.UnfocusTracker
+
+/**
+ * Handles the profile entry buttons. Every branch needs login, reads the user again once login
+ * completes, and skips if no user is loaded.
+ */
+internal class EntryClickAction(
+    private val `$host`: MineFragment,
+    private val `$state`: State<MineState>,
+) : Function1<EntryPoint, Unit> {
+    override fun invoke(entry: EntryPoint) {
+        when (entry) {
+            EntryPoint.Edit -> {
+                runAfterLogin {
+                    val user: UserBean = `$state`.value.user ?: return@runAfterLogin
+
+                    `$host`.requireContext().startActivity(
+                        EditDataActivity.createIntent(`$host`.requireContext(), user.getUid())
+                    )
+                }
+            }
+
+            EntryPoint.Focus -> {
+                runAfterLogin {
+                    val user: UserBean = `$state`.value.user ?: return@runAfterLogin
+                    // Unfollow runs only inside the showLoginPrompt callback; follow is sent at
+                    // once.
+                    if (`$state`.value.isFollowed) {
+                        // Tracking fires before the prompt, so it counts taps rather than
+                        // completed unfollows.
+                        UnfocusTracker.track(1)
+                        val context: Context = `$host`.requireContext()
+                        context.showLoginPrompt {
+                            RelationManager.getInstance().unfocus(user.getUid(), 10000002)
+                        }
+                    } else {
+                        FocusTracker.track(2)
+                        RelationManager.getInstance().focus(user.getUid(), 10000001)
+                    }
+                }
+            }
+
+            EntryPoint.Chat -> {
+                runAfterLogin {
+                    val user: UserBean = `$state`.value.user ?: return@runAfterLogin
+
+                    NavUiHelper.openChatWithOptions(user.getUid(), user.getNick())
+                }
+            }
+            else -> {}
+        }
+    }
+
+}

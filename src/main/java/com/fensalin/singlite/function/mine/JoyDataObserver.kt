@@ -1,0 +1,24 @@
+package com.fensalin.singlite.function.mine
+
+import com.fensalin.singlite.haloapplication.JoyBean
+import kotlinx.coroutines.flow.collectLatest
+import tp.ApiResult
+import zp.ResultUtils
+
+class JoyDataObserver(private val viewModel: MineViewModel) {
+    suspend fun observe() {
+        val repo = viewModel.albumRepo
+        // collectLatest cancels a pending fetch when the uid changes, so stale data is never
+        // stored.
+        viewModel.uidFlow.collectLatest { uid ->
+            if (uid == null) return@collectLatest
+            val response = repo.fetchJoyData(uid)
+            if (ResultUtils.isSuccess(response)) {
+                val joyBean = (response as ApiResult.Success<*>).result as JoyBean
+                // Null data is stored as an empty list. A failed fetch leaves stored data
+                // untouched.
+                repo.updateJoyData(uid, joyBean.data ?: emptyList())
+            }
+        }
+    }
+}

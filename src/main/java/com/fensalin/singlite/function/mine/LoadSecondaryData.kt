@@ -1,0 +1,8 @@
+package com.fensalin.singlite.function.mine
+
+/**
+ * Public entry point that only delegates to loadListInfo with the same uid.
+ */
+suspend fun MineViewModel.refreshListInfo(uid: Int) {
+    loadListInfo(uid)
+}

@@ -1,0 +1,15 @@
+package com.fensalin.singlite.function.mine
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Maps each page state to its tab index as states arrive.
+ */
+internal class MappedIndexFlow(
+    private val source: Flow<MineViewModel.MineState>
+) : Flow<Int> {
+    override suspend fun collect(collector: FlowCollector<Int>) {
+        source.collect(IndexMappingCollector(collector))
+    }
+}

@@ -1,0 +1,353 @@
+package com.fensalin.singlite.function.mine
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.ViewTreeObserver
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.compose.ui.res.stringResource
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.os.bundleOf
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import androidx.viewpager.widget.ViewPager
+import com.google.android.material.appbar.AppBarLayout
+import com.fensalin.joyparty.R
+import com.fensalin.singlite.deprecate.helper.AppBarLayoutNoFlingBehavior
+import com.fensalin.singlite.function.launch.viewmodel.MainViewModel
+import dagger.hilt.android.AndroidEntryPoint
+import app.databinding.MineFragmentBinding
+import kotlinx.coroutines.launch
+import app.mine.ui2.MineCover
+import mineui.MineHeader
+import app.mine.ui2.MineTab
+import app.mine.ui2.MineTopContent
+import app.mine.ui2.TipView
+import app.diagnostics.ReportUtil
+import app.ui.compose.ComposeFlags
+import app.util.ScreenUtil
+import app.util.StatusBarUtils
+
+@AndroidEntryPoint
+class MineFragment : app.base.BaseFragment() {
+
+    companion object {
+        /**
+         * The default factory marks the page as Principal and passes no uid.
+         */
+        fun newInstance(
+            showBack: Boolean = false,
+            enterFrom: Int = 3
+        ): MineFragment {
+            val fragment = MineFragment()
+            val bundle = bundleOf(
+                "checkTag" to true,
+                "Principal" to true,
+                "ShowBack" to showBack,
+                "EnterFrom" to enterFrom
+            )
+            fragment.arguments = bundle
+            return fragment
+        }
+
+        /**
+         * This factory passes a uid instead of the Principal flag.
+         */
+        fun newInstance(uid: Int, showBack: Boolean, enterFrom: Int): MineFragment {
+            val fragment = MineFragment()
+            val bundle = bundleOf(
+                "checkTag" to true,
+                "uid" to uid,
+                "ShowBack" to showBack,
+                "EnterFrom" to enterFrom
+            )
+            fragment.arguments = bundle
+            return fragment
+        }
+    }
+
+    private lateinit var binding: MineFragmentBinding
+
+    private var tipView: View? = null
+    private var appBarBehavior: AppBarLayoutNoFlingBehavior? = null
+
+    private lateinit var launcher: ActivityResultLauncher<Intent>
+
+    /**
+     * This view model is scoped to the activity, so it is shared with the host and other
+     * fragments.
+     */
+    private val mainViewModel by viewModels<MainViewModel>(ownerProducer = { requireActivity() })
+    private val mineViewModel by viewModels<MineViewModel>()
+
+    private val appBarOffsetThreshold = 234
+
+    /**
+     * The launcher is registered on ON_CREATE, before the fragment is started, and released on
+     * ON_DESTROY. It is lateinit, so touching it before ON_CREATE throws.
+     */
+    init {
+        lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            when (event) {
+                Lifecycle.Event.ON_CREATE -> {
+                    launcher = registerForActivityResult(
+                        ActivityResultContracts.StartActivityForResult(),
+                        LoginResultCallback(this@MineFragment)
+                    )
+                }
+                Lifecycle.Event.ON_DESTROY -> {
+                    launcher.unregister()
+                }
+                else -> {}
+            }
+        })
+    }
+
+    private fun collect() {
+        // These collectors run in the view lifecycle scope and are cancelled when the view is
+        // destroyed.
+        viewLifecycleOwner.lifecycleScope.launch {
+            launch { PageSyncCoroutine(this@MineFragment) }
+            launch { TabSelectionCoroutine(this@MineFragment) }
+        }
+    }
+
+    private fun collectOneShotEvent() {
+        viewLifecycleOwner.lifecycleScope.launch {
+            launch { AppBarResetCoroutine(this@MineFragment) }
+            launch { EventMessageCoroutine(this@MineFragment) }
+            launch { ResidentPopCoroutine(this@MineFragment) }
+        }
+    }
+
+    private fun setupViews(binding: MineFragmentBinding) {
+        binding.appBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { layout, offset ->
+            onAppBarOffsetChanged(layout, offset)
+        })
+        binding.interceptLayout.setOnIntercept {
+            // The behavior is looked up on the first intercept and cached. If it is not an
+            // AppBarLayoutNoFlingBehavior, the field stays null and the lookup repeats on each
+            // intercept.
+            if (appBarBehavior == null) {
+                val layoutParams = binding.appBarLayout.layoutParams
+                (layoutParams as CoordinatorLayout.LayoutParams?)?.let {
+                    if (it.behavior is AppBarLayoutNoFlingBehavior) {
+                        appBarBehavior = it.behavior as? AppBarLayoutNoFlingBehavior
+                    }
+                }
+            }
+            // Each intercepted touch stops any app bar fling still running.
+            appBarBehavior?.stopFling()
+        }
+        // Each composition is disposed when its view leaves the window or is released from a pool.
+        val strategy = ViewCompositionStrategy.DisposeOnDetachedFromWindowOrReleasedFromPool
+        binding.compose5.run {
+            setViewCompositionStrategy(strategy)
+            setContent {
+                val collectAsState = mineViewModel.stateFlow().collectAsState()
+                CompositionLocalProvider(
+                    ComposeFlags.LocalStatusFlag provides (collectAsState.value.statusFlag)
+                ) {
+                    MineTopContent(
+                        collectAsState.value, { mineViewModel.selectTab(0) }, { mineViewModel.selectTab(1) }, { mineViewModel.selectTab(2) }
+                    )
+                }
+            }
+            // Global layout fires on every layout pass. Writing minimumHeight only when the
+            // measured height changes keeps the write from requesting layout again and looping.
+            var height = 0
+            val listener = ViewTreeObserver.OnGlobalLayoutListener {
+                val h = binding.compose5.height
+                if (height != h) {
+                    height = h
+                    // The tab container is kept at least as tall as the top content.
+                    binding.tabContainer.minimumHeight = height
+                }
+            }
+            viewTreeObserver.addOnGlobalLayoutListener(listener)
+        }
+        binding.compose1.run {
+            setViewCompositionStrategy(strategy)
+            setContent {
+                val collectAsState = mineViewModel.stateFlow().collectAsState()
+                MineCover(
+                    modifier = Modifier.fillMaxWidth().clickable { },
+                    tabs = collectAsState.value.tabs,
+                    currentTab = mineViewModel::selectTab
+                )
+            }
+        }
+        binding.compose4.run {
+            setViewCompositionStrategy(strategy)
+            setContent {
+                val collectAsState = mineViewModel.stateFlow().collectAsState()
+                MineHeader(collectAsState.value,
+                    {
+                        mineViewModel.setCollapsed(it, applyUi = false)
+                    },
+                    {
+                      mineViewModel.refreshProfile()
+                    },
+                    {
+                        mineViewModel.refreshProfile()
+                    },
+                    {
+                        mineViewModel.refreshProfile()
+                    },
+                    remember(collectAsState) {
+                        { collectAsState.value.isCollapsed }
+                    }
+                )
+            }
+        }
+        binding.compose3.run {
+            setViewCompositionStrategy(strategy)
+            setContent {
+                val tabs = mineViewModel.tabsFlow()
+                MineTab.tabs(tabs, mineViewModel::selectTab)
+            }
+        }
+        binding.viewPager.run {
+            // Pages up to two positions from the current one stay created.
+            offscreenPageLimit = 2
+            adapter = MinePagerAdapter(childFragmentManager)
+            addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+                override fun onPageScrolled(
+                    position: Int,
+                    positionOffset: Float,
+                    positionOffsetPixels: Int
+                ) {
+                }
+
+                // A swipe feeds the page index back to the view model, the same entry point the
+                // compose tabs use.
+                override fun onPageSelected(position: Int) {
+                    mineViewModel.selectTab(position)
+                }
+
+                override fun onPageScrollStateChanged(state: Int) {}
+            })
+        }
+    }
+
+    private fun onAppBarOffsetChanged(layout: AppBarLayout, offset: Int) {
+        val absOffset = Math.abs(offset)
+        // This is true while the app bar has scrolled less than 234 px. An offset of -100 gives
+        // 100 < 234, so true; -300 gives false.
+        val collapsed = absOffset < appBarOffsetThreshold
+        // The offset listener fires on every scroll frame. The status bar and view model are
+        // touched only when the flag actually flips.
+        if (mineViewModel.stateFlow().value.isCollapsed == collapsed) {
+            return
+        }
+        // The status bar gets light styling only when the flag is false.
+        StatusBarUtils.setLightStatusBar(requireActivity(), !collapsed)
+        mineViewModel.setCollapsed(collapsed)
+    }
+
+    private fun toggleTipView(type: Int) {
+        // Any previous tip is removed first, so at most one tip is shown. Type 0 only clears it.
+        tipView?.let {
+            binding.mineContent.removeView(it)
+        }
+        tipView = null
+        // 0-关闭 1-设置密码 2-手机认证
+        when(type) {
+            0 -> return
+            1 -> {
+                tipView = ComposeView(requireContext()).apply {
+                    setContent {
+                        TipView(
+                            desc = stringResource(id = R.string.set_psw_tip),
+                            button = stringResource(id = R.string.go_to_settings),
+                            close = {
+                                toggleTipView(0)
+                            },
+                            click = {
+                                toggleTipView(0)
+                            }
+                        )
+                    }
+                }.also {
+                    // Only the password tip reports a display event.
+                    ReportUtil.trackName("setPassword_guide_display")
+                }
+            }
+            2 -> {
+                tipView = ComposeView(requireContext()).apply {
+                    setContent {
+                        TipView(
+                            desc = stringResource(id = R.string.bind_mobile),
+                            button = stringResource(id = R.string.to_bind_mobile),
+                            close = {
+                                toggleTipView(0)
+                            },
+                            click = {
+                                toggleTipView(0)
+                            }
+                        )
+                    }
+                }
+            }
+        }
+        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height. The tip is pinned to the
+        // bottom of mineContent with side and bottom margins.
+        binding.mineContent.addView(tipView, ConstraintLayout.LayoutParams(-1, -2).apply {
+            bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
+            marginStart = ScreenUtil.dipToPx(10)
+            marginEnd = ScreenUtil.dipToPx(10)
+            bottomMargin = ScreenUtil.dipToPx(15)
+        })
+    }
+
+    override fun initView() {
+        // Views are set up before the collectors start, so emitted state finds its views in place.
+        setupViews(binding)
+        collect()
+        collectOneShotEvent()
+
+        // Data is loaded here and again on every resume, together with a profile refresh.
+        mineViewModel.load()
+        lifecycle.addObserver(
+            object : DefaultLifecycleObserver {
+                override fun onResume(owner: LifecycleOwner) {
+                    mineViewModel.load()
+                    mineViewModel.refreshProfile()
+                    ReportUtil.track2(
+                        if (mineViewModel.isMinePage())
+                            "minepage_display"
+                        else
+                            "custompage_displsy",
+                        mapOf("source" to this@MineFragment.arguments!!.getInt("EnterFrom"))
+                    )
+                }
+            }
+        )
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        // The view is not attached here because the fragment manager adds it to the container.
+        binding = MineFragmentBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+}

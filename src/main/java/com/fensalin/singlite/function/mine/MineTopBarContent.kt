@@ -1,0 +1,106 @@
+package com.fensalin.singlite.function.mine
+
+import android.content.Intent
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.ComposeView
+import com.fensalin.singlite.datacenter.bean.UserBean
+import com.fensalin.singlite.function.mine.MineViewModel.MineState
+import com.fensalin.singlite.function.setting.ui.SettingActivity
+import common.runAfterLogin
+import app.databinding.MineFragmentBinding
+import app.diagnostics.ReportUtil
+import ext.gone
+import app.mine.ui2.TipAction
+import mineui.TopBar
+import app.mine.ui2.UserFocusBean
+import app.navigation.NavUiHelper
+import app.billing.RelationManager
+
+/**
+ * Composes the profile top bar. Each callback reads the view model when clicked, not values
+ * captured during composition.
+ */
+class MineTopBarContent(
+    private val `$host`: MineFragment,
+    private val `$state`: State<MineState>,
+    private val `$view`: ComposeView,
+    private val `$binding`: MineFragmentBinding,
+) {
+    @Composable
+    fun Content() {
+        // remember keeps a single derived state across recompositions, so the follow state is
+        // recomputed only when the state it reads changes.
+        val followState: State<UserFocusBean> = remember {
+            derivedStateOf(FollowStateCalculation(`$state`))
+        }
+        val follow: UserFocusBean = followState.value
+        val isSelf: Boolean = `$state`.value.isSelf
+        // A missing arguments bundle or a missing "ShowBack" key both leave the back button
+        // hidden.
+        val boolean: Boolean? = `$host`.arguments?.getBoolean("ShowBack")
+        TopBar(
+            showBack = boolean ?: false,
+            user = `$state`.value.header,
+            isSelf = isSelf,
+            followState = follow,
+            onButtonClick = { buttonType: TipAction ->
+                when (buttonType) {
+                    TipAction.Setting -> {
+                        // The view model is told about the click before the settings screen
+                        // starts.
+                        MineFragment.viewModelOf(`$host`).onSettingClick()
+                        `$host`.startActivity(Intent(`$view`.context, SettingActivity::class.java))
+                    }
+
+                    TipAction.Close -> {
+                        `$host`.requireActivity().finish()
+                    }
+
+                    else -> {}
+                }
+            },
+            onToggleBlackList = {
+                runAfterLogin {
+                    val uidValue1: Int? = MineFragment.viewModelOf(`$host`).targetUid.value
+                    // The toggle does nothing until a target uid is known.
+                    if (uidValue1 != null) {
+                        val uidValue2: Int = uidValue1
+                        val blacked: Boolean = RelationManager.getInstance().isBlack(uidValue2)
+                        // A blacklisted uid is removed from the blacklist; any other uid is added.
+                        if (blacked) {
+                            RelationManager.getInstance().removeBlack(uidValue2)
+                        } else {
+                            RelationManager.getInstance().addBlack(uidValue2)
+                        }
+                    }
+                }
+            },
+            onFocusClick = { uidValue: Int ->
+                runAfterLogin {
+                    RelationManager.getInstance().focus(uidValue, 10000001)
+                }
+            },
+            onDynamicClick = { uidValue: Int ->
+                runAfterLogin {
+                    NavUiHelper.openChatWithOptions(uidValue)
+                }
+            },
+            onResidentCardClick = {
+                ReportUtil.reportEvent(
+                    "homecard_click",
+                    mapOf("click_source" to if (MineFragment.viewModelOf(`$host`).isSelf()) 1 else 3)
+                )
+                `$binding`.composeViewResidentPop.gone()
+                val user: UserBean? = MineFragment.viewModelOf(`$host`).uiState.value.user
+                if (user != null) {
+                    // The report and the hiding of the popup above run even without a loaded user;
+                    // only the navigation needs the user.
+                    NavUiHelper.openResidentCard(user.getUid(), user.getCardtype())
+                }
+            },
+        )
+    }
+}

@@ -1,0 +1,17 @@
+package com.fensalin.singlite.function.mine
+
+import com.fensalin.singlite.App
+import kotlinx.coroutines.flow.FlowCollector
+
+class PswTipShowCollector(private val collector: FlowCollector<Boolean>) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
+        // The key is per user; a null result becomes false. Non-a3.d values throw
+        // ClassCastException.
+        val show = (value as a3.d).b(
+            a3.f.a(
+                "mine_psw_tip_show_" + App.getInstance().userId
+            )
+        ) ?: false
+        collector.emit(show)
+    }
+}

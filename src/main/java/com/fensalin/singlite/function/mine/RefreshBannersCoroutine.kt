@@ -1,0 +1,18 @@
+package com.fensalin.singlite.function.mine
+
+import app.lists.MyDataGiftBean
+import com.fensalin.singlite.function.mine.repo.MineService
+import response.dataOrNull
+
+class RefreshBannersCoroutine(private val model: MineViewModel, private val i: Int) {
+    suspend fun run() {
+        val res = model.mineRepo.fetchGiftRecords(i)
+        // Null data keeps the current gifts; otherwise clear-then-add replaces the whole list with
+        // this response.
+        res.dataOrNull<MineService.ReceivedGiftBean>()?.let { bean ->
+            val events = model.sharedEvents
+            events.gifts.clear()
+            events.gifts.addAll(bean.list.map { MyDataGiftBean(it.gid, it.image, it.nums) })
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.fensalin.singlite.function.mine
+
+/**
+ * Public entry point that only delegates to loadUserInfo with the same uid.
+ */
+suspend fun MineViewModel.refreshInfo(uid: Int) {
+    loadUserInfo(uid)
+}

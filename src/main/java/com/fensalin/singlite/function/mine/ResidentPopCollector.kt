@@ -1,0 +1,24 @@
+package com.fensalin.singlite.function.mine
+
+import ext.gone
+import ext.visible
+import kotlinx.coroutines.flow.FlowCollector
+import app.util.LoginPrefs
+
+internal class ResidentPopCollector(
+    private val fragment: MineFragment
+) : FlowCollector<Int?> {
+    override suspend fun emit(value: Int?) {
+        // Null hides the view and returns before the tip flag is written.
+        if (value == null) {
+            MineFragment.binding(fragment).composeViewResidentPop.gone()
+            return
+        }
+        MineFragment.binding(fragment).composeViewResidentPop.visible()
+        // The tip flag is written on every non-null value, even one already shown.
+        LoginPrefs.getInstance().putBoolean("key_resident_card_showed_tip", true)
+        MineFragment.binding(fragment).composeViewResidentPop.setContent {
+            ResidentPopContent(count = value)
+        }
+    }
+}

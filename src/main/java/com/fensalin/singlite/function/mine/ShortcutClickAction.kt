@@ -1,0 +1,72 @@
+package com.fensalin.singlite.function.mine
+
+import android.content.Intent
+import com.fensalin.singlite.deprecate.ui.feedback.FeedbackIdea720Activity
+import com.fensalin.singlite.function.props.ui.PersonalityPropActivity
+import com.fensalin.singlite.function.user.views.WealthIconView
+import app.build.UrlConfig
+import app.diagnostics.ReportUtil
+import app.mine.ui2.MineShortcut
+import app.navigation.AppUriHelper
+import app.navigation.MusicSourceType
+import app.navigation.NavUiHelper
+
+/**
+ * Maps each profile shortcut to where it leads; shortcuts not listed here are ignored.
+ */
+internal class ShortcutClickAction(
+    private val `$host`: MineFragment,
+) : Function1<MineShortcut, Unit> {
+    override fun invoke(shortcut: MineShortcut) {
+        when (shortcut) {
+            MineShortcut.InviteFriends -> {
+                NavUiHelper.openWebViewSized(UrlConfig.WEB_INVITE_FRIENDS)
+            }
+
+            MineShortcut.Album -> {
+                NavUiHelper.openEditAlbum(`$host`.requireContext())
+            }
+
+            MineShortcut.Lottery -> {
+                AppUriHelper.handleUriWithDefaults(
+                    MusicSourceType.build(UrlConfig.WEB_LOTTERY)
+                )
+
+            }
+
+            MineShortcut.Recharge -> {
+                // Logged before navigating, so the event records the tap even if the page never
+                // opens.
+                ReportUtil.reportLog("MyWallt_click")
+                NavUiHelper.openWebPage(`$host`.requireActivity(), "\u94b1\u5305", pageType = 2)
+            }
+
+            MineShortcut.Bag -> {
+                NavUiHelper.openMyPack()
+            }
+
+            MineShortcut.Dress -> {
+                `$host`.requireContext().startActivity(Intent(`$host`.requireContext(), PersonalityPropActivity::class.java))
+                // Dress and TaskCenter report their shortcut codes after starting navigation; no
+                // other shortcut reports to the view model.
+                MineFragment.viewModelOf(`$host`).onShortcutClick(102)
+            }
+
+            MineShortcut.WealthLevel -> {
+                // WealthLevel only records a click; it opens nothing here.
+                WealthIconView.trackClick(-104, true)
+            }
+
+            MineShortcut.TaskCenter -> {
+                NavUiHelper.openUrlWithSource(3)
+                MineFragment.viewModelOf(`$host`).onShortcutClick(101)
+            }
+
+            MineShortcut.Feedback -> {
+                `$host`.requireContext().startActivity(Intent(`$host`.requireContext(), FeedbackIdea720Activity::class.java))
+            }
+            else -> {}
+        }
+
+    }
+}

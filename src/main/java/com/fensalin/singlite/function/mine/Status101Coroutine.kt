@@ -1,0 +1,13 @@
+package com.fensalin.singlite.function.mine
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.collectLatest
+import redpoint.RedPointInfo
+
+object Status101Coroutine {
+    suspend fun run(model: MineViewModel) {
+        val flow: Flow<RedPointInfo> = model.redPointRepo.redPointFlow(101)
+        // A newer info cancels an unfinished update for the previous one.
+        flow.collectLatest { Status101Updater.run(model, it) }
+    }
+}

@@ -1,0 +1,72 @@
+package com.fensalin.singlite.function.mine.edit.editsex
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import uiext.showToast
+import app.mine.editsex.EditSexScreen
+import com.fensalin.singlite.function.mine.edit.EditDataViewModel
+import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import api.ApiResult
+import apiext.isSuccess
+
+@AndroidEntryPoint
+class EditSexDialogFragment : Hilt_EditSexDialogFragment() {
+
+    companion object {
+        fun create() = EditSexDialogFragment()
+    }
+
+    private var job: Job? = null
+    /**
+     * Scoped to the activity, so the update below lands in the same EditDataViewModel that other
+     * edit screens share.
+     */
+    private val viewModel: EditDataViewModel by viewModels(ownerProducer = { requireActivity() })
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        return ComposeView(inflater.context).apply {
+            // Fragment views can be rebuilt, so the composition is tied to the view's lifecycle,
+            // not the fragment's.
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            setContent {
+                val user by viewModel.uiState.collectAsState()
+                EditSexScreen(
+                    modifier = Modifier.fillMaxWidth(),
+                    user?.sex ?: 0,
+                    onEditClick = { sex ->
+                        // Only the latest sex update request is kept running
+                        job?.cancel()
+                        job = lifecycleScope.launch {
+                            val result = viewModel.repo.updateSex(sex)
+                            if (result.isSuccess) {
+                                // The local user is changed only after the server accepts the new
+                                // value, so the screen never shows an unsaved sex.
+                                viewModel.updateUser { userBean -> userBean.copy(sex = sex) }
+                                return@launch
+                            }
+                            // Any result that is not a success is taken to be an ApiResultFailure
+                            // here.
+                            val errorMsg = (result as ApiResult.ApiResultFailure).error.msg
+                            requireContext().showToast(errorMsg)
+                        }
+                    }
+                )
+            }
+        }
+    }
+}

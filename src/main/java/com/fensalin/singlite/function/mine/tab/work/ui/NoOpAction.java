@@ -1,0 +1,28 @@
+package com.fensalin.singlite.function.mine.tab.work.ui;
+
+import br.Unit;
+
+import nr.Function0;
+
+import or.Lambda;
+
+/**
+ * Shared, stateless default for StickSingleLine's onClick. Invoking it does nothing and returns
+ * Unit.a.
+ */
+final class NoOpAction extends Lambda implements Function0 {
+    public static final NoOpAction instance = new NoOpAction();
+
+    NoOpAction() {
+        super(0);
+    }
+
+    @Override
+    public Object invoke() {
+        invokeVoid();
+        return Unit.a;
+    }
+
+    public final void invokeVoid() {
+    }
+}

@@ -1,0 +1,123 @@
+package com.fensalin.singlite.function.party.dialog
+
+import android.graphics.Color
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.lifecycleScope
+import app.databinding.DialogEditPswBinding
+import ext.dpToPxFloat
+import ext.newShapeBackground
+import ext.setShapeCornerRadius
+import ext.setShapeFillColor
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import util.hideSoftInput
+import util.showSoftInput
+
+/**
+ * Four-cell code entry: the text typed into et is mirrored one character per cell, and onComplete
+ * gets the trimmed code, or null when closed with the close button.
+ */
+class EditPswDialog : Hilt_EditPswDialog() {
+
+    var onComplete: ((String?) -> Unit)? = null
+    private lateinit var binding: DialogEditPswBinding
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = DialogEditPswBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onStart() {
+        super.onStart()
+        dialog?.window?.let {
+            it.setGravity(Gravity.CENTER)
+            it.attributes.width = ViewGroup.LayoutParams.WRAP_CONTENT
+            it.attributes.height = ViewGroup.LayoutParams.WRAP_CONTENT
+            it.setBackgroundDrawable(null)
+            // Reassigning attributes applies the width and height changes made on the returned
+            // object.
+            it.attributes = it.attributes
+            // Back press and outside taps cannot dismiss, so the dialog closes only through the
+            // close button or a full four-character entry.
+            isCancelable = false
+        }
+        binding.et.showSoftInput()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        initViews()
+    }
+
+    private fun initViews() {
+        binding.lyInput.newShapeBackground().setShapeFillColor(Color.WHITE)
+            .also { it.setShapeCornerRadius(15.dpToPxFloat()) }
+        val bgColor = Color.parseColor("#146277C0")
+        binding.pwdFirst.newShapeBackground().setShapeFillColor(bgColor)
+            .also { it.setShapeCornerRadius(10.dpToPxFloat()) }
+        binding.pwdSecond.newShapeBackground().setShapeFillColor(bgColor)
+            .also { it.setShapeCornerRadius(10.dpToPxFloat()) }
+        binding.pwdThird.newShapeBackground().setShapeFillColor(bgColor)
+            .also { it.setShapeCornerRadius(10.dpToPxFloat()) }
+        binding.pwdForth.newShapeBackground().setShapeFillColor(bgColor)
+            .also { it.setShapeCornerRadius(10.dpToPxFloat()) }
+
+        binding.closeButton.setOnClickListener {
+            onComplete?.invoke(null)
+            dismiss()
+        }
+        binding.et.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+
+            }
+
+            override fun onTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+
+            }
+
+            override fun afterTextChanged(s: Editable?) {
+                // Cells are cleared first so that deleting characters also blanks the trailing
+                // cells.
+                binding.pwdFirst.text = ""
+                binding.pwdSecond.text = ""
+                binding.pwdThird.text = ""
+                binding.pwdForth.text = ""
+                // Leading and trailing characters up to space are dropped, e.g. " 12" fills only
+                // the first two cells; characters past the fourth are never shown.
+                val pwd = binding.et.text.toString().trim { it <= ' ' }
+                val pwdLength = pwd.length
+                (0 until pwdLength).forEach {
+                    if (it == 0) {
+                        binding.pwdFirst.text = pwd[0].toString()
+                    } else if (it == 1) {
+                        binding.pwdSecond.text = pwd[1].toString()
+                    } else if (it == 2) {
+                        binding.pwdThird.text = pwd[2].toString()
+                    } else if (it == 3) {
+                        binding.pwdForth.text = pwd[3].toString()
+                    }
+                }
+                //输入满四位自动关闭
+                if (pwdLength == 4) {
+                    binding.et.hideSoftInput()
+                    // The 200 ms pause lets the fourth cell render before closing; the job runs in
+                    // the view scope, so if the view is destroyed first, onComplete is not called.
+                    viewLifecycleOwner.lifecycleScope.launch {
+                        delay(200)
+                        onComplete?.invoke(pwd)
+                        dismiss()
+                    }
+                }
+            }
+        })
+        // Reopens the keyboard after it was hidden, e.g. when the user dismissed it.
+        binding.buttonRow.setOnClickListener {
+            binding.et.showSoftInput()
+        }
+    }
+}

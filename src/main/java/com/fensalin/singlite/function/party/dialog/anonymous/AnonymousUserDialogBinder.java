@@ -1,0 +1,14 @@
+package com.fensalin.singlite.function.party.dialog.anonymous;
+
+import app.analytics.PartyRoomActions;
+
+public final class AnonymousUserDialogBinder {
+
+    /**
+     * Writes the field directly, so AnonymousUserDialog.viewModel must stay reachable from this
+     * package.
+     */
+    public static void injectViewModel(AnonymousUserDialog fragment, PartyRoomActions viewModel) {
+        fragment.viewModel = viewModel;
+    }
+}

@@ -1,0 +1,120 @@
+package com.fensalin.singlite.function.party.dialog.kara
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import app.databinding.SearchResultBinding
+import app.music.Song
+import app.analytics.PartyRoomActions
+import com.fensalin.singlite.function.accompany.adapters.SongbookAdapter
+import accompany.viewmodel.SongbookViewModel
+import kotlinx.coroutines.launch
+
+@AndroidEntryPoint
+class KaraSearchSongFragment : Fragment() {
+
+    private lateinit var binding: SearchResultBinding
+
+    @Inject
+    lateinit var viewModel: PartyRoomActions
+    private lateinit var songViewModel: SongbookViewModel
+    private lateinit var adapter: SongbookAdapter
+
+    private var start = 0
+    private var keyword = ""
+
+    /**
+     * A new keyword restarts paging at offset 0. An empty keyword clears the list without making a
+     * request.
+     */
+    fun search(keyword: String) {
+        this.keyword = keyword
+        start = 0
+        if (keyword.isEmpty()) {
+            adapter.items.clear()
+            adapter.notifyDataSetChanged()
+        } else {
+            songViewModel.searchSongByKeyword(keyword, start, 10)
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = SearchResultBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        songViewModel = ViewModelProvider(this)[SongbookViewModel::class.java]
+        // setupViews must run before collectSongs, because the collector uses the adapter.
+        setupViews()
+        collectSongs()
+    }
+
+    private fun collectSongs() {
+        viewLifecycleOwner.lifecycleScope.launch {
+            songViewModel.searchResults.collect { dto ->
+                if (dto.error.isNullOrEmpty()) {
+                    val size = dto.list?.size ?: 0
+                    // The next offset is the response's start plus the items received. For
+                    // example, start 10 with 7 items makes the next request begin at 17.
+                    start = dto.start + size
+                    dto.list?.let { adapter.addItems(it) }
+                    // Only a full page keeps load-more on. For example, length 10 with 7 items
+                    // returned ends paging.
+                    adapter.setCanLoadMore(dto.length == size)
+                } else if (dto.start > 0) {
+                    adapter.showLoadMoreError()
+                }
+                adapter.notifyDataSetChanged()
+                if (adapter.items.isEmpty()) {
+                    binding.emptyView.show()
+                } else {
+                    binding.emptyView.hide()
+                }
+            }
+        }
+    }
+
+    private fun setupViews() {
+        adapter = SearchSongAdapter(requireContext(), ArrayList()).apply {
+            disableItemAnimations(binding.rvResult)
+            setViewStyle(3)
+            setOnLoadMoreListener {
+                loadNextPage()
+            }
+        }
+        binding.rvResult.layoutManager = LinearLayoutManager(requireActivity())
+        binding.rvResult.adapter = adapter
+    }
+
+    private fun loadNextPage() {
+        songViewModel.searchSongByKeyword(keyword, start, 10)
+    }
+
+    /**
+     * This is an inner class so it can reach the fragment's injected viewModel.
+     */
+    inner class SearchSongAdapter(
+        context: Context,
+        list: ArrayList<Song>,
+    ) :
+        SongbookAdapter(context, list, 6) {
+
+        override fun onSongReady(song: Song) {
+            viewModel.orderMic(song)
+        }
+    }
+}

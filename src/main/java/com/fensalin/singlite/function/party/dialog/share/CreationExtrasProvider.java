@@ -1,0 +1,55 @@
+package com.fensalin.singlite.function.party.dialog.share;
+
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+import br.i_2;
+
+import nr.a_2;
+
+import or.s_2;
+
+/**
+ * Picks creation extras in this order: the explicit producer, then the owner's defaults, then
+ * empty extras.
+ */
+public final class CreationExtrasProvider extends s_2<CreationExtras> implements a_2<CreationExtras> {
+    final a_2 provider;
+    final i_2 owner;
+
+    public CreationExtrasProvider(final a_2 extrasProducer, final i_2 ownerLazy) {
+        super(0);
+        this.provider = extrasProducer;
+        this.owner = ownerLazy;
+    }
+
+    @Override
+    public final CreationExtras invoke() {
+        a_2 extrasProducer = this.provider;
+        CreationExtras extras;
+        // A null producer and a null result both fall through to the owner.
+        if (extrasProducer != null) {
+            extras = (CreationExtras)extrasProducer.invoke();
+            if (extras != null) {
+                return extras;
+            }
+        }
+
+        // Owners without default extras, or with null extras, end in Empty, so this never returns
+        // null.
+        if (FragmentViewModelLazyKt.a(this.owner) instanceof HasDefaultViewModelProviderFactory) {
+            HasDefaultViewModelProviderFactory factoryOwner = (HasDefaultViewModelProviderFactory)FragmentViewModelLazyKt.a(this.owner);
+            if (factoryOwner != null) {
+                extras = factoryOwner.getDefaultViewModelCreationExtras();
+                if (extras != null) {
+                    return extras;
+                }
+            }
+
+            return CreationExtras.Empty.INSTANCE;
+        } else {
+            return CreationExtras.Empty.INSTANCE;
+        }
+    }
+}

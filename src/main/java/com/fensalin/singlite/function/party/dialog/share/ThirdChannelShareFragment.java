@@ -1,0 +1,356 @@
+package com.fensalin.singlite.function.party.dialog.share;
+
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+import android.os.Bundle;
+import android.text.SpannableStringBuilder;
+import android.text.style.ForegroundColorSpan;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import br.b0_2;
+import br.i_2;
+import br.j_2;
+import br.m_2;
+
+import com.fensalin.singlite.App;
+import com.fensalin.singlite.deprecate.bean.party.PartyRoomInfo;
+import com.fensalin.singlite.function.share.models.ShareItem;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.List;
+
+import app.analytics.PartyRoomActions;
+import party.RoomIdFormatter;
+
+import app.ext.CommonExtensionsKt;
+import app.ext.DrawableExtKt;
+
+import app.grid.GridItemDecoration;
+
+import app.databinding.FrSharePswRoomThirdBinding;
+
+import app.image2.ImageLoader;
+import app.image2.ImageRequest;
+
+import app.party.state3.PartyRoomState;
+
+import app.share.ShareProvider;
+
+import share2.ShareGridAdapter;
+
+import or.i0_2;
+import or.r_2;
+import or.s_2;
+
+import nr.a_2;
+import nr.l_2;
+
+import xr.h_2;
+
+/**
+ * Share panel listing third-party channels with the room password and link; its
+ * SharePswRoomViewModel lives in the parent fragment's store.
+ */
+public final class ThirdChannelShareFragment extends Hilt_ThirdChannelShareFragment implements View.OnClickListener {
+    public PartyRoomActions component;
+    private FrSharePswRoomThirdBinding binding;
+    private ShareGridAdapter adapter;
+    private final i_2 viewModelLazy;
+
+    public ThirdChannelShareFragment() {
+        // The view model is shared with the parent fragment
+        final class ParentFragmentProvider extends s_2<ViewModelStoreOwner> implements a_2<ViewModelStoreOwner> {
+            ParentFragmentProvider() {
+                super(0);
+            }
+
+            @Override
+            public final ViewModelStoreOwner invoke() {
+                // requireParentFragment throws IllegalStateException when this fragment is not
+                // nested, so it must be added as a child fragment.
+                Fragment fragment = ThirdChannelShareFragment.this.requireParentFragment();
+                r_2.f(fragment, "requireParentFragment()");
+                return fragment;
+            }
+        }
+        a_2 function0 = new ParentFragmentProvider();
+        // The owner is resolved lazily, so the parent is needed only when the view model is first
+        // read, not at construction.
+        i_2 lazy = j_2.a(m_2.NONE, new ParentOwnerProvider(function0));
+        // The null extras producer makes CreationExtrasProvider fall back to the parent's default
+        // extras.
+        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, i0_2.b(SharePswRoomViewModel.class), new ViewModelStoreProvider(lazy), new CreationExtrasProvider(null, lazy), new ViewModelFactoryProvider(this, lazy));
+    }
+
+    /**
+     * The first call resolves the shared model; calling it before this fragment has a parent
+     * throws.
+     */
+    private final SharePswRoomViewModel getViewModel() {
+        return (SharePswRoomViewModel)this.viewModelLazy.getValue();
+    }
+
+    private final void setupViews() {
+        FrSharePswRoomThirdBinding current = this.binding;
+        FrSharePswRoomThirdBinding resolved = null;
+        ThirdChannelShareFragment fragment;
+        if (current == null) {
+            r_2.x("binding");
+            current = null;
+        }
+
+        current.setClickListener(this);
+        current = this.binding;
+        if (current == null) {
+            r_2.x("binding");
+            current = null;
+        }
+
+        ConstraintLayout card = current.card;
+        r_2.f(card, "binding.card");
+        GradientDrawable background = DrawableExtKt.newBackgroundDrawable(card);
+        // Color.parseColor reads eight hex digits as AARRGGBB, so both gradient ends have alpha
+        // 0x0F, a faint tint; corners are rounded by 15dp.
+        DrawableExtKt.setDrawableCornerRadius(DrawableExtKt.setGradient(background, GradientDrawable.Orientation.LEFT_RIGHT, Color.parseColor("#0F125AFF"), Color.parseColor("#0F5936FF")), CommonExtensionsKt.dpToPxFloat(15));
+        Iterable shareItems = ShareProvider.create().getShareItems(13);
+        r_2.f(shareItems, "createFactory().getShare\u2026Factory.TYPE_SHARE_OBLEREX)");
+        List filteredItems = new ArrayList();
+        Iterator iterator = shareItems.iterator();
+
+        while(iterator.hasNext()) {
+            Object element = iterator.next();
+            ShareItem item = (ShareItem)element;
+            // Items whose mType is 0 never reach the grid.
+            if (item.mType != 0) {
+                filteredItems.add(element);
+            }
+        }
+
+        fragment = this;
+        this.adapter = new ShareGridAdapter(this.requireContext(), filteredItems);
+        this.adapter.setListener(item -> onItemSelected(fragment, item));
+        current = this.binding;
+        if (current == null) {
+            r_2.x("binding");
+            current = null;
+        }
+
+        RecyclerView recyclerView = current.recyclerView;
+        ShareGridAdapter currentAdapter = this.adapter;
+        if (currentAdapter == null) {
+            r_2.x("adapter");
+            currentAdapter = null;
+        }
+
+        recyclerView.setAdapter(currentAdapter);
+        // Four columns; the item decoration below must use the same span count.
+        GridLayoutManager manager = new GridLayoutManager(App.getInstance(), 4);
+        current = this.binding;
+        if (current == null) {
+            r_2.x("binding");
+            current = null;
+        }
+
+        current.recyclerView.setLayoutManager(manager);
+        current = this.binding;
+        if (current == null) {
+            r_2.x("binding");
+            current = null;
+        }
+
+        // A null animator turns off item change animations.
+        current.recyclerView.setItemAnimator(null);
+        current = this.binding;
+        if (current == null) {
+            r_2.x("binding");
+            current = null;
+        }
+
+        // Span count 4 matches the layout manager; 27dp and 4dp are converted to pixels for the
+        // spacing.
+        current.recyclerView.addItemDecoration(new GridItemDecoration(4, CommonExtensionsKt.dpToPx(Integer.valueOf(27)), CommonExtensionsKt.dpToPx(Integer.valueOf(4))));
+
+        // Shows the room title with the highlighted room id and the room image
+        final class RoomInfoRenderer extends s_2 implements l_2 {
+            RoomInfoRenderer() {
+                super(1);
+            }
+
+            /**
+             * Runs for each room state the view model delivers, rebuilding the title and reloading
+             * the cover each time.
+             */
+            public final void render(PartyRoomState $this$collectRoomData) {
+                r_2.g($this$collectRoomData, "$this$collectRoomData");
+                String roomId = RoomIdFormatter.INSTANCE.format(((Number) $this$collectRoomData.getRoomId().getValue()).intValue());
+                String title = String.format(CommonExtensionsKt.getString(com.fensalin.joyparty.R.string.share_room_title),
+                        Arrays.copyOf(new Object[]{roomId}, 1));
+                r_2.f(title, "format(this, *args)");
+                // start and end bound the id inside the title; for example, start 10 with a
+                // six-character id gives end 16.
+                int start = h_2.X(title, roomId, 0, false, 6, null);
+                int end = roomId.length() + start;
+                SpannableStringBuilder builder = new SpannableStringBuilder(title);
+                // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge of the
+                // id is not coloured.
+                builder.setSpan(new ForegroundColorSpan(CommonExtensionsKt.getColor(com.fensalin.joyparty.R.color.primary_color)), start, end, 33);
+                FrSharePswRoomThirdBinding titleBinding = getBinding$p(ThirdChannelShareFragment.this);
+                String coverUrl = null;
+                if (titleBinding == null) {
+                    r_2.x("binding");
+                    titleBinding = null;
+                }
+                titleBinding.textTitle.setText(builder);
+                ImageLoader loader = ImageLoader.getInstance();
+                FrSharePswRoomThirdBinding imageBinding = getBinding$p(ThirdChannelShareFragment.this);
+                if (imageBinding == null) {
+                    r_2.x("binding");
+                    imageBinding = null;
+                }
+                ImageView roomImage = imageBinding.imageRoom;
+                ImageRequest.Builder requestBuilder = new ImageRequest.Builder();
+                PartyRoomInfo roomInfo = (PartyRoomInfo) $this$collectRoomData.getRoomInfo().getValue();
+                if (roomInfo != null) {
+                    coverUrl = roomInfo.getCoverUrl();
+                }
+                // A missing room info or cover URL becomes an empty URL, so the request is still
+                // built with the placeholder set.
+                loader.load(roomImage, requestBuilder.url(coverUrl == null ? "" : coverUrl).centerCrop(true).placeholder(com.fensalin.joyparty.R.drawable.comm_default_img_room)
+                        .cornerRadius(CommonExtensionsKt.dpToPx(15)).build());
+            }
+
+            @Override
+            public Object invoke(Object value) {
+                render((PartyRoomState) value);
+                return b0_2.a;
+            }
+        }
+        // Registered during view setup, after the binding is inflated, because the renderer writes
+        // into it.
+        this.getViewModel().collectRoomData(new RoomInfoRenderer());
+        current = this.binding;
+        if (current == null) {
+            r_2.x("binding");
+            current = null;
+        }
+
+        current.textThree.setText((CharSequence)this.getViewModel().getPassword());
+        current = this.binding;
+        if (current == null) {
+            r_2.x("binding");
+        } else {
+            resolved = current;
+        }
+
+        resolved.textTwo.setText((CharSequence)this.getViewModel().getLinkParams());
+    }
+
+    private static final void onItemSelected(ThirdChannelShareFragment this$0, ShareItem it) {
+        r_2.g(this$0, "this$0");
+        r_2.f(it, "it");
+        this$0.handleItemClick(it);
+    }
+
+    /**
+     * Every selected item closes the dialog after its action, including types that match no case.
+     */
+    private final void handleItemClick(ShareItem item) {
+        // Types other than 1, 4, 5 and 8 run no share action.
+        switch(item.mType) {
+            case 1:
+                this.getViewModel().shareToFacebook();
+                break;
+            case 4:
+                this.getViewModel().shareByLine();
+                break;
+            case 5:
+                this.getViewModel().copyLink();
+                break;
+            case 8:
+                this.getViewModel().shareByMessenger();
+        }
+
+        this.getComponent().getDialogHolder().dismiss();
+    }
+
+    public final PartyRoomActions getComponent() {
+        PartyRoomActions current = this.component;
+        if (current != null) {
+            return current;
+        } else {
+            r_2.x("component");
+            return null;
+        }
+    }
+
+    @Override
+    @SensorsDataInstrumented
+    public void onClick(final View view) {
+        FrSharePswRoomThirdBinding current = this.binding;
+        if (current == null) {
+            r_2.x("binding");
+            current = null;
+        }
+
+        // Only textOne acts: it copies the link and closes the dialog.
+        if (r_2.b(view, current.textOne)) {
+            this.getViewModel().copyLink();
+            this.getComponent().getDialogHolder().dismiss();
+        }
+
+        // Runs for every click, whether or not it matched a view.
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+
+    @Override
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The content is shown inline inside its parent instead of in a separate dialog window.
+        setShowsDialog(false);
+    }
+
+    @Override
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+        r_2.g(inflater, "inflater");
+        FrSharePswRoomThirdBinding inflated = FrSharePswRoomThirdBinding.inflate(inflater, container, false);
+        r_2.f(inflated, "inflate(inflater, container, false)");
+        // Must be set before onViewCreated, because setupViews and the renderer read it.
+        this.binding = inflated;
+        if (inflated == null) {
+            r_2.x("binding");
+            inflated = null;
+        }
+
+        View root = inflated.getRoot();
+        r_2.f(root, "binding.root");
+        return root;
+    }
+
+    @Override
+    public void onViewCreated(final View view, final Bundle savedInstanceState) {
+        r_2.g(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        this.setupViews();
+    }
+
+    /**
+     * Lets the nested renderer reach the private binding.
+     */
+    public static final FrSharePswRoomThirdBinding getBinding$p(final ThirdChannelShareFragment fragment) {
+        return fragment.binding;
+    }
+}

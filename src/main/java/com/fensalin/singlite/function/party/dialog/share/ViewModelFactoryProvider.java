@@ -1,0 +1,47 @@
+package com.fensalin.singlite.function.party.dialog.share;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
+
+import br.i_2;
+
+import nr.a_2;
+
+import or.r_2;
+import or.s_2;
+
+/**
+ * Prefers the owner's default factory; otherwise falls back to the factory of the fragment passed
+ * in.
+ */
+public final class ViewModelFactoryProvider extends s_2<ViewModelProvider.Factory> implements a_2<ViewModelProvider.Factory> {
+    final Fragment $this_viewModels;
+    final i_2 owner;
+
+    public ViewModelFactoryProvider(final Fragment fragment, final i_2 ownerLazy) {
+        super(0);
+        this.$this_viewModels = fragment;
+        this.owner = ownerLazy;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory invoke() {
+        HasDefaultViewModelProviderFactory factoryOwner = (HasDefaultViewModelProviderFactory)(FragmentViewModelLazyKt.a(this.owner) instanceof HasDefaultViewModelProviderFactory ? FragmentViewModelLazyKt.a(this.owner) : null);
+        ViewModelProvider.Factory factory;
+        if (factoryOwner != null) {
+            factory = factoryOwner.getDefaultViewModelProviderFactory();
+            if (factory != null) {
+                r_2.f(factory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
+                return factory;
+            }
+        }
+
+        // For ThirdChannelShareFragment this fallback is the child's own factory, not the
+        // parent's.
+        factory = this.$this_viewModels.getDefaultViewModelProviderFactory();
+        r_2.f(factory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
+        return factory;
+    }
+}

@@ -1,0 +1,31 @@
+package com.fensalin.singlite.function.party.dialog.share;
+
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelStore;
+
+import br.i_2;
+
+import nr.a_2;
+
+import or.r_2;
+import or.s_2;
+
+/**
+ * Supplies the owner's store, so the view model is kept in, and shared through, that owner (here
+ * the parent fragment).
+ */
+public final class ViewModelStoreProvider extends s_2<ViewModelStore> implements a_2<ViewModelStore> {
+    final i_2 owner;
+
+    public ViewModelStoreProvider(final i_2 ownerLazy) {
+        super(0);
+        this.owner = ownerLazy;
+    }
+
+    @Override
+    public final ViewModelStore invoke() {
+        ViewModelStore viewModelStore = FragmentViewModelLazyKt.a(this.owner).getViewModelStore();
+        r_2.f(viewModelStore, "owner.viewModelStore");
+        return viewModelStore;
+    }
+}

@@ -1,0 +1,11 @@
+package com.fensalin.singlite.function.party.models
+
+import qp.e_2
+
+/**
+ * list has no default, so callers must pass null explicitly when it is absent.
+ */
+data class AnonymousUserDTO(
+    @field:e_2(name = "list")
+    val list: List<AnonymousUser>?
+)

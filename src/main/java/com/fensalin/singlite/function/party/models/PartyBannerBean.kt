@@ -1,0 +1,11 @@
+package com.fensalin.singlite.function.party.models
+
+import qp.FieldKey
+
+/**
+ * list is nullable because the payload may omit it, so readers must null-check.
+ */
+data class PartyBannerBean(
+    @FieldKey(name = "list")
+    val list: List<BannerBean>?
+)

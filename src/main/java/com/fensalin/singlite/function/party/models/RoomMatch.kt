@@ -1,0 +1,8 @@
+package com.fensalin.singlite.function.party.models
+
+import androidx.annotation.Keep
+
+@Keep
+data class RoomMatch(
+    val rid:Int,
+)

@@ -1,0 +1,31 @@
+package com.fensalin.singlite.function.party.models;
+
+import com.fensalin.singlite.datacenter.bean.UserBean;
+
+import fieldkey.FieldKey;
+
+import intrinsics.Intrinsics;
+
+import java.util.List;
+
+import serialized.SerializedName;
+
+public final class SeatInfoDTO {
+
+
+
+    @FieldKey(name = "list")
+    @SerializedName("list")
+    private final List<UserBean> list;
+
+    public SeatInfoDTO(List<UserBean> list) {
+        // The list must not be null. It is stored as given, so later changes to the caller's list
+        // show here.
+        Intrinsics.checkNotNullParameter(list, "list");
+        this.list = list;
+    }
+
+    public final List<UserBean> getList() {
+        return this.list;
+    }
+}

@@ -1,0 +1,22 @@
+package com.fensalin.singlite.function.party.models;
+
+import fieldkey.FieldKey;
+
+import intrinsics.Intrinsics;
+
+public final class ShareTokenDTO {
+
+
+    @FieldKey(name = "share_token")
+    private final String shareToken;
+
+    public ShareTokenDTO(String shareToken) {
+// The token must not be null; a null token throws here.
+Intrinsics.checkNotNullParameter(shareToken, "shareToken");
+this.shareToken = shareToken;
+}
+
+public final String getShareToken() {
+return this.shareToken;
+}
+}

@@ -1,0 +1,214 @@
+package com.fensalin.singlite.function.party.room
+
+import android.Manifest
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.PopupWindow
+import android.widget.TextView
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import analytics.BayWindowNotifier
+import app.analytics.PartyRoomActions
+import com.fensalin.joyparty.R
+import com.fensalin.singlite.function.party.room.anonymous.AnonymousModeFragment
+import com.fensalin.singlite.function.party.room.sing.SingModeFragment
+import com.fensalin.singlite.function.party.room.talk.TalkModeFragment
+import dagger.hilt.android.AndroidEntryPoint
+import app.databinding.PartyPageFragmentBinding
+import app.databinding.RoomBulletinPopupBinding
+import app.party.event.PartyAction
+import ext.*
+import javax.inject.Inject
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import app.navigation.NavUiHelper
+import app.util.BackgroundBuilder
+import app.util.ClickThrottle
+import app.util.NumberFormatUtil
+import app.util.StatusBarUtils
+
+@AndroidEntryPoint
+class PartyHomeFragment : BaseFragment(), View.OnClickListener {
+
+    private lateinit var binding: PartyPageFragmentBinding
+
+    @Inject lateinit var bridge: PartyRoomActions
+
+    var roomState: BayWindowNotifier? = null
+    private var popupWindow: PopupWindow? = null
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = PartyPageFragmentBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setupViews()
+        collect()
+        // 触发录音权限申请
+        val bundle = bridge.savedBundle
+        // The permission is requested only when "from" is 1. applyHost runs only if every
+        // permission is granted, and a denial does nothing.
+        if (bundle?.getInt("from") == 1) {
+            requestFragmentPermissions(this, Manifest.permission.RECORD_AUDIO)
+                .onResult { allGranted, _, _ ->
+                    if (allGranted) {
+                        bridge.applyHost()
+                    }
+                }
+        }
+    }
+
+    private fun collect() {
+        // This is tied to the view lifecycle, so every collector stops when the view is destroyed
+        // and never touches a stale binding.
+        viewLifecycleOwner.lifecycleScope.launch {
+            bridge.collectRoomData {
+                launch {
+                    timestamp.collect { millis ->
+                        binding.buttonThird.text = NumberFormatUtil.format(millis)
+                    }
+                }
+
+                launch {
+                    // Each emission replaces the child in lyPlay: 1 is talk, 2 is sing and 5 is
+                    // anonymous. Any other value keeps the current child. collectLatest drops a
+                    // pending switch when a newer value arrives.
+                    onlineTotal.collectLatest { type ->
+                        when (type) {
+                            1 -> {
+                                val fragment = TalkModeFragment()
+                                // roomState may still be null here. The child receives whatever
+                                // value it holds at this moment.
+                                fragment.roomMode = roomState
+                                childFragmentManager.beginTransaction()
+                                    .replace(R.id.lyPlay, fragment).commit()
+                            }
+
+                            5 -> {
+                                val fragment = AnonymousModeFragment()
+                                fragment.roomMode = roomState
+                                childFragmentManager.beginTransaction()
+                                    .replace(R.id.lyPlay, fragment).commit()
+                            }
+
+                            2 -> {
+                                val fragment = SingModeFragment()
+                                fragment.roomMode = roomState
+                                childFragmentManager.beginTransaction()
+                                    .replace(R.id.lyPlay, fragment).commit()
+                            }
+                        }
+                    }
+                }
+
+                // 红点只在界面可见时更新
+                launch {
+                    // Collection stops whenever the view drops below STARTED and restarts on
+                    // return, so the red point refreshes only while visible. An unread count of
+                    // zero hides it.
+                    repeatOnLifecycle(Lifecycle.State.STARTED) {
+                        bridge.observeRedPoint(101).collectLatest {
+                            binding.battlePassRedPoint.visibility =
+                                if (it.unread == 0) View.GONE else View.VISIBLE
+                        }
+                    }
+                }
+            }
+
+            bridge.collectEvent {
+                launch {
+                    profile.collect { action -> handleEvent(action) }
+                }
+            }
+        }
+    }
+
+    private fun setupViews() {
+        // 使用背景构建器为红点设置圆角背景
+        BackgroundBuilder.create(binding.battlePassRedPoint)
+            .withColor(colorOf(R.color.color_FF5959), dpToPxFloat(3.5))
+
+        // The top padding equals the status bar height, so content is not drawn under it.
+        binding.root.setPadding(0, StatusBarUtils.getStatusBarHeight(requireContext()), 0, 0)
+
+        binding.listener = this
+    }
+
+    private fun handleEvent(event: PartyAction?) {
+        // Only EffectShown is handled. Other actions and null are ignored.
+        when (event) {
+            is PartyAction.EffectShown -> {
+                bridge.dialogHolder.showEffect(event.effect, event.badge)
+            }
+            else -> {
+            }
+        }
+    }
+
+    private fun showPopup() {
+        // The popup is built once and reused. Only the bulletin text below is refreshed on each
+        // show.
+        if (popupWindow == null) {
+            val popupBinding = RoomBulletinPopupBinding.inflate(layoutInflater, null)
+            val view = popupBinding.lyContent
+
+            newShapeBackground(view)
+                .setShapeFillColor(Color.parseColor("#CC191228"))
+                .setShapeCornerRadius(dpToPxFloat(15))
+
+            popupWindow = PopupWindow(
+                popupBinding.root,
+                ViewGroup.LayoutParams.MATCH_PARENT,
+                dpToPx(160)
+            ).apply {
+                // Focusable plus outside-touchable lets a tap outside or back dismiss it. A
+                // background drawable must be set for outside touches to dismiss the window.
+                isOutsideTouchable = true
+                isFocusable = true
+                bridge.dialogHolder.setPopup(this)
+                setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+            }
+        }
+
+        bridge.collectRoomData {
+            val tvContent = popupWindow?.contentView?.findViewById<TextView>(R.id.tvBulletin)
+            tvContent?.text = roomSettings.value?.bulletin
+        }
+
+        popupWindow?.showAsDropDown(binding.buttonSecond, 0, dpToPx(10))
+    }
+
+    override fun onClick(v: View?) {
+        when (v) {
+            binding.buttonSecond -> showPopup() // 显示房间公告
+
+            binding.buttonFirst -> {
+                bridge.updateRedPoint()
+                NavUiHelper.openTab(2)
+            }
+
+            binding.buttonThird -> {
+                // Rapid repeat taps are dropped before the panel opens again.
+                if (ClickThrottle.isFastClick()) {
+                    return
+                }
+                val room = bridge.roomManager.getCurrentRoutingInfo()
+                // With no current room the count falls back to 0.
+                val total = room?.onlineCount ?: 0
+                bridge.stateStore.setOnlineCount(total)
+                bridge.dialogHolder.showPanel()
+            }
+        }
+    }
+}

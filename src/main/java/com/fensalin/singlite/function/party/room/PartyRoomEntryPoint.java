@@ -1,0 +1,7 @@
+package com.fensalin.singlite.function.party.room;
+
+/**
+ * Declares no members. It is used only as a type.
+ */
+public interface PartyRoomEntryPoint {
+}

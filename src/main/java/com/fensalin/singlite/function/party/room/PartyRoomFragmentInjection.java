@@ -1,0 +1,12 @@
+package com.fensalin.singlite.function.party.room;
+
+import app.analytics.PartyRoomActions;
+
+public final class PartyRoomFragmentInjection {
+  /**
+   * A plain field write. Null is stored, and any earlier presenter is replaced.
+   */
+  public static void injectPresenter(PartyRoomFragment instance, PartyRoomActions presenter) {
+    instance.component = presenter;
+  }
+}

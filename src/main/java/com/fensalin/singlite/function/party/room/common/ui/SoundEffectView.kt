@@ -1,0 +1,162 @@
+package com.fensalin.singlite.function.party.room.common.ui
+
+import android.content.Context
+import android.graphics.Rect
+import android.view.LayoutInflater
+import android.view.View
+import android.view.animation.Animation
+import android.view.animation.AnimationUtils
+import android.view.animation.LinearInterpolator
+import android.widget.LinearLayout
+import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.util.BackgroundBuilder
+import color.ColorUtils
+import com.fensalin.joyparty.R
+import com.fensalin.singlite.function.party.models.RoomSoundEffect
+import dagger.hilt.android.AndroidEntryPoint
+import app.databinding.RoomSoundEffectDialogBinding
+import app.databinding.RoundButtonBinding
+import ext.colorOf
+import ext.dpToPx
+import ext.dpToPxFloat
+import ext.gone
+import ext.visible
+import app.image2.ImageLoader
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import app.list.BindingAdapter
+import app.list.FastViewHolder
+import app.analytics.PartyRoomActions
+
+@AndroidEntryPoint
+class SoundEffectView(context: Context) : LinearLayout(context), View.OnClickListener {
+    /**
+     * Must be assigned before the view is attached, and before any row is bound or clicked;
+     * reading it earlier throws UninitializedPropertyAccessException.
+     */
+    lateinit var component: PartyRoomActions
+    private val binding: RoomSoundEffectDialogBinding =
+        RoomSoundEffectDialogBinding.inflate(LayoutInflater.from(context), this, true)
+
+    private val adapterLazy by lazy { SoundEffectAdapter() }
+
+    private var collectJob: Job? = null
+
+    init {
+        binding.clickListener = this
+
+        BackgroundBuilder.create(binding.lyRoot).withColorAndStroke(
+            ColorUtils.withAlpha(colorOf(R.color.pure_black), 0.95f),
+            dpToPxFloat(15),
+            0.5.dpToPx,
+            colorOf(R.color.pure_white_20)
+        )
+
+        binding.effectList.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
+        binding.effectList.adapter = adapterLazy
+        binding.effectList.addItemDecoration(SoundEffectItemDecoration())
+
+        // The selection is recorded for every non-null item, even when its state matches neither
+        // branch below, such as 2 while downloading.
+        adapterLazy.setOnItemClickListener { item, _ ->
+            item ?: return@setOnItemClickListener
+            component.stateStore.selectEffect(item.sid)
+            // 0: not downloaded yet, 1: ready to use
+            when (component.resState(item.resUrl)) {
+                0 -> {
+                    component.publishUrl(item.resUrl)
+                }
+                1 -> {
+                    component.playUrl(item.resUrl)
+                }
+                else -> {}
+            }
+        }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // Without a lifecycle owner nothing is collected and collectJob stays as it was.
+        val owner = ViewTreeLifecycleOwner.get(this) ?: return
+        component.collectRoomData {
+            // Both collectors are children of this one job, so cancelling it on detach stops both.
+            collectJob = owner.lifecycleScope.launch {
+                launch {
+                    soundEffects.collectLatest {
+                        adapterLazy.setItems(it)
+                    }
+                }
+                launch {
+                    // Rows read resState only while binding, so any tags change rebinds every row
+                    // to refresh its state icon.
+                    tags.collectLatest {
+                        adapterLazy.notifyDataSetChanged()
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        collectJob?.cancel()
+    }
+
+    override fun onClick(v: View?) {
+        if (v == binding.soundIcon) {
+            component.stateStore.clearSelection()
+            component.refreshUserList()
+        }
+    }
+
+    inner class SoundEffectAdapter() :
+        BindingAdapter<RoomSoundEffect>(R.layout.item_room_sound_effect) {
+        /**
+         * Loaded once per adapter and shared by every row in state 2.
+         */
+        private val rotateAnimation: Animation = AnimationUtils.loadAnimation(context, R.anim.rotate_infinite).apply {
+            interpolator = LinearInterpolator()
+        }
+
+        override fun onPostBind(item: RoomSoundEffect, holder: FastViewHolder, position: Int) {
+            super.onPostBind(item, holder, position)
+            val binding = holder.binding as RoundButtonBinding
+            ImageLoader.getInstance().displayUrl(binding.icon, item.preview)
+            binding.label.text = item.name
+            // 0: not downloaded, 1: ready, 2: downloading
+            when (component.resState(item.resUrl)) {
+                0 -> {
+                    // Rows are recycled, so a row that was spinning in state 2 must stop here.
+                    binding.ivState.clearAnimation()
+                    binding.ivState.setIconResource(R.drawable.record_icon_template_download)
+                    binding.ivState.visible()
+                }
+                1 -> {
+                    binding.ivState.clearAnimation()
+                    binding.ivState.gone()
+                }
+                2 -> {
+                    binding.ivState.setIconResource(R.drawable.record_icon_template_downloading)
+                    binding.ivState.startAnimation(rotateAnimation)
+                    binding.ivState.visible()
+                }
+                else -> {}
+            }
+        }
+    }
+
+    class SoundEffectItemDecoration : RecyclerView.ItemDecoration() {
+        override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+            super.getItemOffsets(outRect, view, parent, state)
+            // Only the first item has no left offset, so gaps fall between items: three items get
+            // two 4dp gaps.
+            if (parent.getChildAdapterPosition(view) != 0) {
+                outRect.left = 4.dpToPx
+            }
+        }
+    }
+}

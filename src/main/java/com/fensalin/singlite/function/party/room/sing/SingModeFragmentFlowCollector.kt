@@ -1,0 +1,21 @@
+package com.fensalin.singlite.function.party.room.sing
+
+import app.party.state3.PartyRoomState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.combine
+
+internal class SingModeFragmentFlowCollector(
+    private val state: PartyRoomState,
+    private val fragment: SingModeFragment
+) {
+    suspend fun collect(scope: CoroutineScope) {
+        val publisher = scope.run { state.roomSettings }
+        val subscriber = scope.run { state.onlineTotal }
+        val flowCollector = MicIndexPairCollector(fragment)
+        // combine waits for both flows to emit once, then pairs the latest values on each change;
+        // collectLatest cancels an unfinished emit when a newer pair arrives.
+        publisher.combine(subscriber, MicIndexPairMapper::toMicIndexPair).collectLatest(flowCollector::emit)
+        state.roomSettings.collectLatest(StageMicReleaser()::emit)
+    }
+}

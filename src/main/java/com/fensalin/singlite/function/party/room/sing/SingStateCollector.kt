@@ -1,0 +1,54 @@
+package com.fensalin.singlite.function.party.room.sing
+
+import com.fensalin.singlite.function.party.widgt.SingSeatView
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import listext.takeUpTo
+import app.party.state3.PartyRoomState
+import viewext.setSpeaking
+
+internal suspend fun SingModeFragment.SingStateCollector(roomState: PartyRoomState) {
+    // micStatus only re-triggers when currentMic or singerName changes. collectLatest drops an
+    // unfinished render when newer data arrives.
+    combine(
+        roomState.giftList,
+        roomState.seatOrder,
+        roomState.micStatus.distinctUntilChanged(MicStatusEquality)
+    ) { seats, speakers, _ -> seats to speakers }.collectLatest { (seatDetails, speakers) ->
+        with(binding) {
+            ivSpeaking.setSpeaking(roomViewModel.currentUid in speakers)
+            seatView.bindState(
+                seatView.uiState.copy(speaking = roomViewModel.hostUid in speakers),
+                seatView.giftAnim
+            )
+            // At most eight seats are shown. Extra entries in giftList are ignored.
+            val seatLis = seatDetails.takeUpTo(8).mapIndexed { seatNo, sp ->
+                val currentMic = roomState.micStatus.value.currentMic
+                SingSeatView.UiState(
+                    seatNo = seatNo,
+                    user = sp.userInfo,
+                    role = 2,
+                    singing = currentMic != null && currentMic.uid == sp.uid,
+                    muted = sp.mute,
+                    enabled = sp.enable,
+                    speaking = sp.uid in speakers
+                )
+            }.run {
+                ArrayList<SingSeatView.UiState>().apply {
+                    addAll(this@run)
+                    // Fill up to eight seats with empty ones
+                    val lin = size
+                    if (lin < 8) {
+                        // Padding seats count their seatNo from 0. For example, 5 filled seats add
+                        // three empty ones numbered 0, 1 and 2.
+                        repeat(8 - lin) { index ->
+                            add(SingSeatView.UiState(seatNo = index, role = 2))
+                        }
+                    }
+                }
+            }
+            adapter.setData(seatLis)
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.fensalin.singlite.function.party.widgt;
+
+import com.fensalin.singlite.deprecate.bean.user.UserModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+final class PartyTopUserHandler extends Lambda implements Function2 {
+  final PartyTopLayout layout;
+
+  PartyTopUserHandler(PartyTopLayout layout) {
+    super(2);
+    this.layout = layout;
+  }
+
+  /**
+   * The tapped user and position are ignored. Every tap opens the same user info dialog.
+   */
+  public final void invoke(UserModel userInfo, int position) {
+    layout.getBridge().getDialogHolder().showUserInfo();
+  }
+
+  @Override
+  public Object invoke(Object userInfo, Object position) {
+    invoke((UserModel) userInfo, ((Number) position).intValue());
+    return Unit.INSTANCE;
+  }
+}

@@ -1,0 +1,11 @@
+package com.fensalin.singlite.function.party.widgt.emoji
+
+import android.content.Context
+import androidx.recyclerview.widget.LinearLayoutManager
+
+class FirstListLayoutManager(context: Context) : LinearLayoutManager(context) {
+    /**
+     * Used for the hundreds list. Keeps vertical scrolling on so the animator's scrollBy moves it.
+     */
+    override fun canScrollVertically() = true
+}

@@ -1,0 +1,13 @@
+package com.fensalin.singlite.function.party.widgt.youtube
+
+import ext.toMilli
+
+/**
+ * Expects numeric text such as "12.5". Anything else throws, and JsValueCallback turns that into
+ * its fallback.
+ */
+object CurrentTimeParser : (String) -> Int {
+    override fun invoke(value: String): Int {
+        return toMilli(value.toFloat())
+    }
+}

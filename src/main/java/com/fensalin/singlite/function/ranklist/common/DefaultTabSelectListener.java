@@ -1,0 +1,28 @@
+package com.fensalin.singlite.function.ranklist.common;
+
+import br.Unit;
+
+import nr.Function1;
+
+import or.Lambda;
+
+/**
+ * Initial onSelectedTab value. One shared instance ignores every index until setOnSelectedTab
+ * replaces it.
+ */
+final class DefaultTabSelectListener extends Lambda implements Function1 {
+    public static final DefaultTabSelectListener INSTANCE = new DefaultTabSelectListener();
+
+    DefaultTabSelectListener() {
+        super(1);
+    }
+
+    public final void onTabSelected(int it) {
+    }
+
+    @Override
+    public Object invoke(Object it) {
+        onTabSelected(((Number) it).intValue());
+        return Unit.a;
+    }
+}

@@ -1,0 +1,112 @@
+package com.fensalin.singlite.function.ranklist.common;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import androidx.compose.ui.platform.ComposeView;
+import androidx.compose.ui.platform.c4_2;
+
+import br.Unit;
+
+import g0.Composer;
+import g0.ComposerKt;
+import g0.MutableState;
+import g0.d3_2;
+
+import n0.c_2;
+
+import nr.Function1;
+import nr.Function2;
+
+import or.Intrinsics;
+import or.Lambda;
+
+import app.ranklist.tabs.RankAnimatedTabRank;
+
+import yr.a_2;
+import yr.b_2;
+
+/**
+ * FrameLayout host for the Compose tab rank, so it can sit in XML layouts. The only constructor
+ * takes (Context, AttributeSet), which is the form inflation uses.
+ */
+public final class RankAnimatedTabRankView extends FrameLayout {
+    /**
+     * Held in MutableState so the content, which reads it through getSelectedItemOffset,
+     * recomposes after setSelectedItemOffset. Starts at 0.
+     */
+    private final MutableState selectedItemOffset = d3_2.j(0.0F, null, 2, null);
+    /**
+     * Starts as DefaultTabSelectListener, so selections are ignored until setOnSelectedTab
+     * supplies a listener.
+     */
+    private final MutableState onSelectedTab = d3_2.j(DefaultTabSelectListener.INSTANCE, null, 2, null);
+
+    public RankAnimatedTabRankView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        Intrinsics.g(context, "context");
+        ComposeView composeView = new ComposeView(context, null, 0, 6, null);
+        composeView.setViewCompositionStrategy(c4_2.c_2.b);
+        final class RankTabContent extends Lambda implements Function2 {
+            RankTabContent() {
+                super(2);
+            }
+
+            public final void invoke(Composer $composer, int $changed) {
+                // The body is skipped only when the bits under mask 0xb equal 2. For example,
+                // $changed 2 can skip but 3 never does.
+                if (($changed & 0xb) == 2 && $composer.t()) {
+                    $composer.B();
+                } else {
+                    if (ComposerKt.K()) {
+                        ComposerKt.V(-418319813, $changed, -1, "com.fensalin.singlite.function.ranklist.common.RankAnimatedTabRankView.<anonymous>.<anonymous> (RankAnimatedTabRank.kt:175)");
+                    }
+
+                    // Remembered list of tab titles
+                    $composer.e(-492369756);
+                    Object tabTitles = $composer.f();
+                    if (tabTitles == Composer.a.a()) {
+                        // Built only on the first pass. Later passes reuse the stored two-entry
+                        // list.
+                        tabTitles = a_2.b(new String[]{"", ""});
+                        $composer.H(tabTitles);
+                    }
+
+                    $composer.N();
+                    // Both getters are read here, inside composition, which is what ties
+                    // recomposition to the two setters.
+                    RankAnimatedTabRank.renderTabRank(null, (b_2) tabTitles, RankAnimatedTabRankView.this.getSelectedItemOffset(), RankAnimatedTabRankView.this.getOnSelectedTab(), $composer, 48, 1);
+                    if (ComposerKt.K()) {
+                        ComposerKt.U();
+                    }
+                }
+            }
+
+            @Override
+            public Object invoke(Object composer, Object changed) {
+                invoke((Composer) composer, ((Number) changed).intValue());
+                return Unit.a;
+            }
+        }
+        composeView.setContent((Function2) c_2.c(-418319813, true, new RankTabContent()));
+        this.addView(composeView);
+    }
+
+    public final Function1<Integer, Unit> getOnSelectedTab() {
+        return (Function1) this.onSelectedTab.getValue_2();
+    }
+
+    public final float getSelectedItemOffset() {
+        return ((Number) this.selectedItemOffset.getValue_2()).floatValue();
+    }
+
+    public final void setOnSelectedTab(Function1<? super Integer, Unit> listener) {
+        Intrinsics.g(listener, "<set-?>");
+        this.onSelectedTab.setValue(listener);
+    }
+
+    public final void setSelectedItemOffset(float offset) {
+        this.selectedItemOffset.setValue(offset);
+    }
+}

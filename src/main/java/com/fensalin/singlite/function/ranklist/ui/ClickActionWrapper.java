@@ -1,0 +1,30 @@
+package com.fensalin.singlite.function.ranklist.ui;
+
+import br.Unit;
+
+import nr.Function0;
+
+import or.Lambda;
+
+/**
+ * Adapts onClick to a Function0 returning Unit.a. It holds the onClick it was built with until
+ * replaced.
+ */
+final class ClickActionWrapper extends Lambda implements Function0 {
+    final Function0<Unit> onClick;
+
+    ClickActionWrapper(Function0<Unit> onClick) {
+        super(0);
+        this.onClick = onClick;
+    }
+
+    @Override
+    public Object invoke() {
+        this.invokeOnClick();
+        return Unit.a;
+    }
+
+    public final void invokeOnClick() {
+        this.onClick.invoke();
+    }
+}

@@ -1,0 +1,29 @@
+package com.fensalin.singlite.function.ranklist.ui;
+
+import br.Unit;
+
+import nr.Function1;
+
+import or.Intrinsics;
+import or.Lambda;
+
+/**
+ * Callback that accepts a String and does nothing with it beyond the Intrinsics.g check.
+ */
+final class NoOpTextAction extends Lambda implements Function1 {
+    public static final NoOpTextAction INSTANCE = new NoOpTextAction();
+
+    NoOpTextAction() {
+        super(1);
+    }
+
+    public final void invoke(String it) {
+        Intrinsics.g(it, "it");
+    }
+
+    @Override
+    public Object invoke(Object it) {
+        invoke((String) it);
+        return Unit.a;
+    }
+}

@@ -1,0 +1,26 @@
+package com.fensalin.singlite.function.ranklist.ui.coinrank.common;
+
+import br.b0_2;
+
+import or.s_2;
+
+/** Default no-op cancel handler of the filter layout. */
+final class CancelButtonDefaultAction extends s_2 implements nr.a_2 {
+        public static final CancelButtonDefaultAction INSTANCE = new CancelButtonDefaultAction();
+
+        CancelButtonDefaultAction() {
+            super(0);
+        }
+
+        /**
+         * Does nothing. It is used when the layout's cancelAction is omitted (defaults bit 3).
+         */
+        public final void doInvoke() {
+        }
+
+        @Override
+        public Object invoke() {
+            doInvoke();
+            return b0_2.a;
+        }
+    }

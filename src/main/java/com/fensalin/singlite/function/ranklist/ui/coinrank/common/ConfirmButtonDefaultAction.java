@@ -1,0 +1,27 @@
+package com.fensalin.singlite.function.ranklist.ui.coinrank.common;
+
+import br.b0_2;
+
+import or.s_2;
+
+/** Default no-op click handler of the confirm button. */
+final class ConfirmButtonDefaultAction extends s_2 implements nr.a_2 {
+        public static final ConfirmButtonDefaultAction INSTANCE = new ConfirmButtonDefaultAction();
+
+        ConfirmButtonDefaultAction() {
+            super(0);
+        }
+
+        /**
+         * Does nothing. It is only reached through ConfirmButton's defaults bit 1, which the
+         * layout never sets.
+         */
+        public final void doInvoke() {
+        }
+
+        @Override
+        public Object invoke() {
+            doInvoke();
+            return b0_2.a;
+        }
+    }

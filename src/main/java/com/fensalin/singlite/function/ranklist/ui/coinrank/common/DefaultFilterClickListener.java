@@ -1,0 +1,25 @@
+package com.fensalin.singlite.function.ranklist.ui.coinrank.common;
+
+import br.b0_2;
+
+import or.s_2;
+
+/**
+ * No-op callback used when no filter listener is passed; one shared instance serves all calls.
+ */
+final class DefaultFilterClickListener extends s_2 implements nr.a_2 {
+    public static final DefaultFilterClickListener INSTANCE = new DefaultFilterClickListener();
+
+    DefaultFilterClickListener() {
+        super(0);
+    }
+
+    public final void invokeFilter() {
+    }
+
+    @Override
+    public Object invoke() {
+        invokeFilter();
+        return b0_2.a;
+    }
+}

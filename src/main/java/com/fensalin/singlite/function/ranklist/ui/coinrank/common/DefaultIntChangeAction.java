@@ -1,0 +1,29 @@
+package com.fensalin.singlite.function.ranklist.ui.coinrank.common;
+
+import br.b0_2;
+
+import nr.l_2;
+
+import or.s_2;
+
+/** Default no-op selection handler of the filter layout. */
+final class DefaultIntChangeAction extends s_2 implements l_2 {
+        public static final DefaultIntChangeAction INSTANCE = new DefaultIntChangeAction();
+
+        DefaultIntChangeAction() {
+            super(1);
+        }
+
+        /**
+         * Ignores the index. It is used when the layout's selectCallback is omitted (defaults bit
+         * 5).
+         */
+        public final void accept(int it) {
+        }
+
+        @Override
+        public Object invoke(Object obj) {
+            accept(((Number) obj).intValue());
+            return b0_2.a;
+        }
+    }

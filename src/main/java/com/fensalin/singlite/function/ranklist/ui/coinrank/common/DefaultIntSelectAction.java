@@ -1,0 +1,29 @@
+package com.fensalin.singlite.function.ranklist.ui.coinrank.common;
+
+import br.b0_2;
+
+import nr.l_2;
+
+import or.s_2;
+
+/** Default no-op confirm handler of the filter layout. */
+final class DefaultIntSelectAction extends s_2 implements l_2 {
+        public static final DefaultIntSelectAction INSTANCE = new DefaultIntSelectAction();
+
+        DefaultIntSelectAction() {
+            super(1);
+        }
+
+        /**
+         * Ignores the rank type. It is used when the layout's confirmCallback is omitted (defaults
+         * bit 4).
+         */
+        public final void accept(int it) {
+        }
+
+        @Override
+        public Object invoke(Object obj) {
+            accept(((Number) obj).intValue());
+            return b0_2.a;
+        }
+    }

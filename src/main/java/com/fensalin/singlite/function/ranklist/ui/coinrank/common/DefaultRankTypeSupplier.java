@@ -1,0 +1,18 @@
+package com.fensalin.singlite.function.ranklist.ui.coinrank.common;
+
+import or.s_2;
+
+/** Default value of the selected rank type local. */
+final class DefaultRankTypeSupplier extends s_2<Integer> implements nr.a_2<Integer> {
+        public static final DefaultRankTypeSupplier INSTANCE = new DefaultRankTypeSupplier();
+
+        DefaultRankTypeSupplier() {
+            super(0);
+        }
+
+        @Override
+        public final Integer invoke() {
+            // 1 matches the rank type ConfirmClick reports when nothing is selected.
+            return 1;
+        }
+    }

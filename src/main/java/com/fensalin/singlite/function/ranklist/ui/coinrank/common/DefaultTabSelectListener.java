@@ -1,0 +1,27 @@
+package com.fensalin.singlite.function.ranklist.ui.coinrank.common;
+
+import br.b0_2;
+
+import nr.l_2;
+
+import or.s_2;
+
+/**
+ * No-op callback used when no tab listener is passed; one shared instance serves every call.
+ */
+final class DefaultTabSelectListener extends s_2 implements l_2 {
+    public static final DefaultTabSelectListener INSTANCE = new DefaultTabSelectListener();
+
+    DefaultTabSelectListener() {
+        super(1);
+    }
+
+    public final void onSelect(int index) {
+    }
+
+    @Override
+    public Object invoke(Object index) {
+        onSelect(((Number) index).intValue());
+        return b0_2.a;
+    }
+}

@@ -1,0 +1,34 @@
+package com.fensalin.singlite.function.ranklist.ui.coinrank.common;
+
+import br.Unit;
+
+import nr.Function0;
+
+import or.Lambda;
+
+/**
+ * Passes filter taps to whatever onClickFilter the view holds at click time.
+ */
+final class FilterClickHandler extends Lambda implements Function0 {
+    final RankTypeSwitchView view;
+
+    FilterClickHandler(RankTypeSwitchView rankTypeSwitchView) {
+        super(0);
+        this.view = rankTypeSwitchView;
+    }
+
+    @Override
+    public Object invoke() {
+        onClick();
+        return Unit.a;
+    }
+
+    
+    public final void onClick() {
+        Function0<Unit> onClickFilter = this.view.getOnClickFilter();
+        // A null callback makes the click a no-op.
+        if (onClickFilter != null) {
+            onClickFilter.invoke();
+        }
+    }
+}

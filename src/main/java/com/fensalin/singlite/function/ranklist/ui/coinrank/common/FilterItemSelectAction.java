@@ -1,0 +1,32 @@
+package com.fensalin.singlite.function.ranklist.ui.coinrank.common;
+
+import br.b0_2;
+
+import nr.l_2;
+
+import or.s_2;
+
+/** Reports the clicked grid index to the selection callback. */
+final class FilterItemSelectAction extends s_2 implements nr.a_2 {
+    final l_2<Integer, b0_2> onSelect;
+    final int index;
+
+    FilterItemSelectAction(l_2<? super Integer, b0_2> onSelect, int index) {
+        super(0);
+        this.onSelect = (l_2<Integer, b0_2>) onSelect;
+        this.index = index;
+    }
+
+    @Override
+    public Object invoke() {
+        doInvoke();
+        return b0_2.a;
+    }
+
+    /**
+     * Reports the grid index, not the rank type. ConfirmClick maps the index to a rank type later.
+     */
+    public final void doInvoke() {
+        this.onSelect.invoke(this.index);
+    }
+}

@@ -1,0 +1,34 @@
+package com.fensalin.singlite.function.ranklist.ui.coinrank.common;
+
+import br.Unit;
+
+import nr.Function1;
+
+import or.Lambda;
+
+/**
+ * Passes a tapped tab index to the view's onSelectedTab, read fresh on every tap.
+ */
+final class TabSelectHandler extends Lambda implements Function1 {
+    final RankTypeSwitchView view;
+
+    TabSelectHandler(RankTypeSwitchView rankTypeSwitchView) {
+        super(1);
+        this.view = rankTypeSwitchView;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        onSelect(((Number) obj).intValue());
+        return Unit.a;
+    }
+
+    
+    public final void onSelect(int it) {
+        Function1<Integer, Unit> onSelectedTab = this.view.getOnSelectedTab();
+        // With no callback set, the tap is silently dropped.
+        if (onSelectedTab != null) {
+            onSelectedTab.invoke(Integer.valueOf(it));
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.fensalin.singlite.function.ranklist.ui.coinrank.consumer;
+
+/**
+ * injectIfNeeded casts the fragment's component to this type and calls inject once.
+ */
+public interface CoinConsumerFragmentInjector {
+  void inject(CoinConsumerFragment fragment);
+}

@@ -1,0 +1,33 @@
+package com.fensalin.singlite.function.ranklist.ui.coinrank.consumer;
+
+import br.b0_2;
+
+import g0.l3_2;
+
+import or.s_2;
+
+// Runs the load-more action only while the flag state is set
+final class ConditionalAction extends s_2 implements nr.a_2 {
+   final nr.a_2<b0_2> loadMore;
+   final l3_2<Boolean> flagState;
+
+   ConditionalAction(nr.a_2<b0_2> loadMore, l3_2<Boolean> flagState) {
+      super(0);
+      this.loadMore = loadMore;
+      this.flagState = flagState;
+   }
+
+   @Override
+   public Object invoke() {
+      onClick();
+      return b0_2.a;
+   }
+
+   public final void onClick() {
+      // The flag is read at click time, so a hasMore change after creation is seen without
+      // rebuilding this handler.
+      if (ConsumerRankKt.access$isSecondFlag(this.flagState)) {
+         this.loadMore.invoke();
+      }
+   }
+}

@@ -1,0 +1,25 @@
+package com.fensalin.singlite.function.ranklist.ui.coinrank.consumer;
+
+import br.b0_2;
+
+import or.s_2;
+
+/**
+ * Default for loadMore; reaching the list bottom then does nothing.
+ */
+final class EmptyAction extends s_2 implements nr.a_2 {
+   public static final EmptyAction INSTANCE = new EmptyAction();
+
+   EmptyAction() {
+      super(0);
+   }
+
+   public final void perform() {
+   }
+
+   @Override
+   public Object invoke() {
+      perform();
+      return b0_2.a;
+   }
+}

@@ -1,0 +1,19 @@
+package com.fensalin.singlite.function.ranklist.ui.coinrank.consumer;
+
+import or.s_2;
+
+/**
+ * Default for showLargeCount. It is always false, so the label stays "99+".
+ */
+final class FalseSupplier extends s_2<Boolean> implements nr.a_2<Boolean> {
+   public static final FalseSupplier INSTANCE = new FalseSupplier();
+
+   FalseSupplier() {
+      super(0);
+   }
+
+   @Override
+   public final Boolean invoke() {
+      return Boolean.FALSE;
+   }
+}

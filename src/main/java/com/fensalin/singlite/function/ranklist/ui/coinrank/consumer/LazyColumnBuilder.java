@@ -1,0 +1,51 @@
+package com.fensalin.singlite.function.ranklist.ui.coinrank.consumer;
+
+import br.b0_2;
+
+import com.fensalin.singlite.datacenter.bean.UserBean;
+import com.fensalin.singlite.function.ranklist.ui.coinrank.common.CoinRankViewModel;
+
+import java.util.List;
+
+import nr.l_2;
+import nr.p_2;
+
+import or.s_2;
+
+import u.w_2;
+import u.x_2;
+
+/**
+ * Content of the lazy list: the top-three header under a fixed key, then one row per rank list
+ * entry.
+ */
+final class LazyColumnBuilder extends s_2 implements l_2 {
+   final CoinRankViewModel state;
+   final p_2<UserBean, Integer, b0_2> onUserClick;
+   final int dirty;
+
+   LazyColumnBuilder(CoinRankViewModel state, p_2<? super UserBean, ? super Integer, b0_2> onUserClick, int dirty) {
+      super(1);
+      this.state = state;
+      this.onUserClick = (p_2<UserBean, Integer, b0_2>) onUserClick;
+      this.dirty = dirty;
+   }
+
+   public final void lazyColumn(x_2 $this$LazyColumn) {
+      w_2.a($this$LazyColumn, "前三", null, n0.c_2.c(1400954524, true, new TopThreeHeader(this.state, this.onUserClick, this.dirty)), 2, null);
+      List ranks = this.state.getRankList();
+      p_2<UserBean, Integer, b0_2> click = this.onUserClick;
+      int flags = this.dirty;
+      CoinRankViewModel rankState = this.state;
+      // Rows get a null key, and the count comes from the same list that RankItemsBuilder and
+      // RankItemKey index.
+      $this$LazyColumn.b(ranks.size(), null, new RankItemKey(ranks),
+            (nr.r_2) n0.c_2.c(-1091073711, true, new RankItemsBuilder(ranks, click, flags, rankState)));
+   }
+
+   @Override
+   public Object invoke(Object receiver) {
+      lazyColumn((x_2) receiver);
+      return b0_2.a;
+   }
+}

@@ -1,0 +1,29 @@
+package com.fensalin.singlite.function.ranklist.ui.coinrank.consumer;
+
+import br.b0_2;
+
+import com.fensalin.singlite.datacenter.bean.UserBean;
+
+import nr.p_2;
+
+import or.s_2;
+
+/**
+ * Default onUserClick for ConsumerRankContent. Taps on list rows and top cards are ignored.
+ */
+final class NoopUserClick extends s_2 implements p_2 {
+   public static final NoopUserClick INSTANCE = new NoopUserClick();
+
+   NoopUserClick() {
+      super(2);
+   }
+
+   public final void onClick(UserBean user, int rank) {
+   }
+
+   @Override
+   public Object invoke(Object user, Object rank) {
+      onClick((UserBean) user, ((Number) rank).intValue());
+      return b0_2.a;
+   }
+}

@@ -1,0 +1,29 @@
+package com.fensalin.singlite.function.ranklist.ui.coinrank.consumer;
+
+import br.b0_2;
+
+import com.fensalin.singlite.datacenter.bean.UserBean;
+
+import nr.p_2;
+
+import or.s_2;
+
+/**
+ * Default onUserClick for topThree; a tap on a top card does nothing.
+ */
+final class NoopUserItem extends s_2 implements p_2 {
+   public static final NoopUserItem INSTANCE = new NoopUserItem();
+
+   NoopUserItem() {
+      super(2);
+   }
+
+   public final void onItem(UserBean item, int rank) {
+   }
+
+   @Override
+   public Object invoke(Object item, Object rank) {
+      onItem((UserBean) item, ((Number) rank).intValue());
+      return b0_2.a;
+   }
+}

@@ -1,0 +1,39 @@
+package com.fensalin.singlite.function.ranklist.ui.coinrank.consumer;
+
+import br.b0_2;
+
+import com.fensalin.singlite.datacenter.bean.UserBean;
+import com.fensalin.singlite.function.ranklist.ui.coinrank.common.CoinRankViewModel;
+
+import nr.p_2;
+
+import or.s_2;
+
+/**
+ * Click handler for one list row, stored per onUserClick, item and index.
+ */
+final class RankItemClick extends s_2 implements nr.a_2 {
+   final p_2<UserBean, Integer, b0_2> onUserClick;
+   final CoinRankViewModel.UserBeanWithCoin item;
+   final int index;
+
+   RankItemClick(p_2<? super UserBean, ? super Integer, b0_2> onUserClick, CoinRankViewModel.UserBeanWithCoin item, int index) {
+      super(0);
+      this.onUserClick = (p_2<UserBean, Integer, b0_2>) onUserClick;
+      this.item = item;
+      this.index = index;
+   }
+
+   @Override
+   public Object invoke() {
+      onClick();
+      return b0_2.a;
+   }
+
+   // Rows below the top three start at rank 4
+   public final void onClick() {
+      // Index 0 reports rank 4 and index 6 reports rank 10, continuing after the top cards' ranks
+      // 1 to 3.
+      this.onUserClick.invoke(this.item.getUser(), this.index + 4);
+   }
+}

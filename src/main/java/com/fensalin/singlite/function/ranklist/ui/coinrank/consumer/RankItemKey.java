@@ -1,0 +1,28 @@
+package com.fensalin.singlite.function.ranklist.ui.coinrank.consumer;
+
+import java.util.List;
+
+import nr.l_2;
+
+import or.s_2;
+
+// Content type of each rank row; always null
+public final class RankItemKey extends s_2 implements l_2 {
+   final List items;
+
+   public RankItemKey(List items) {
+      super(1);
+      this.items = items;
+   }
+
+   public final Object itemKey(int index) {
+      // The lookup only enforces the bound: an index outside items throws before null is returned.
+      this.items.get(index);
+      return null;
+   }
+
+   @Override
+   public Object invoke(Object index) {
+      return itemKey(((Number) index).intValue());
+   }
+}

@@ -1,0 +1,38 @@
+package com.fensalin.singlite.function.ranklist.ui.coinrank.consumer;
+
+import br.b0_2;
+
+import com.fensalin.singlite.datacenter.bean.UserBean;
+import com.fensalin.singlite.function.ranklist.ui.coinrank.common.CoinRankViewModel;
+
+import nr.p_2;
+
+import or.s_2;
+
+final class TopOneClick extends s_2 implements nr.a_2 {
+   final yr.b_2<CoinRankViewModel.UserBeanWithCoin> topRanks;
+   final p_2<UserBean, Integer, b0_2> onUserClick;
+
+   TopOneClick(yr.b_2<CoinRankViewModel.UserBeanWithCoin> topRanks, p_2<? super UserBean, ? super Integer, b0_2> onUserClick) {
+      super(0);
+      this.topRanks = topRanks;
+      this.onUserClick = (p_2<UserBean, Integer, b0_2>) onUserClick;
+   }
+
+   @Override
+   public Object invoke() {
+      onClick();
+      return b0_2.a;
+   }
+
+   /**
+    * Reports first place as rank 1. When index 0 yields null the tap is dropped, so an empty first
+    * card never reaches the callback.
+    */
+   public final void onClick() {
+      CoinRankViewModel.UserBeanWithCoin rank = (CoinRankViewModel.UserBeanWithCoin) cr.s_2.a0(this.topRanks, 0);
+      if (rank != null) {
+         this.onUserClick.invoke(rank.getUser(), 1);
+      }
+   }
+}

@@ -1,0 +1,35 @@
+package com.fensalin.singlite.function.ranklist.ui.coinrank.consumer;
+
+import br.b0_2;
+
+import d2.h_2;
+
+import layout.constraint.g_2;
+import layout.constraint.x_2;
+
+import nr.l_2;
+
+import or.s_2;
+
+/**
+ * Constraint for the first-place card. It uses a 5 dp margin where the other two cards use 18 dp,
+ * and it references no other card.
+ */
+final class TopThreeAvatarConstraints extends s_2 implements l_2 {
+   public static final TopThreeAvatarConstraints INSTANCE = new TopThreeAvatarConstraints();
+
+   TopThreeAvatarConstraints() {
+      super(1);
+   }
+
+   public final void constrain(g_2 $this$constrainAs) {
+      x_2.a_2.a($this$constrainAs.l(), $this$constrainAs.j().g(), h_2.l(5), 0.0F, 4, null);
+      g_2.c($this$constrainAs, $this$constrainAs.j(), 0.0F, 2, null);
+   }
+
+   @Override
+   public Object invoke(Object scope) {
+      constrain((g_2) scope);
+      return b0_2.a;
+   }
+}

@@ -1,0 +1,55 @@
+package com.fensalin.singlite.function.ranklist.ui.coinrank.consumer;
+
+import br.b0_2;
+
+import com.fensalin.singlite.datacenter.bean.UserBean;
+import com.fensalin.singlite.function.ranklist.ui.coinrank.common.CoinRankViewModel;
+
+import g0.m_2;
+import g0.o_2;
+
+import nr.p_2;
+import nr.q_2;
+
+import or.s_2;
+
+import u.d_2;
+
+/**
+ * First item of the lazy list. It draws topThree from state.getTopThree() and passes $default 1,
+ * so topThree uses the default modifier.
+ */
+final class TopThreeHeader extends s_2 implements q_2 {
+   final CoinRankViewModel state;
+   final p_2<UserBean, Integer, b0_2> onUserClick;
+   final int dirty;
+
+   TopThreeHeader(CoinRankViewModel state, p_2<? super UserBean, ? super Integer, b0_2> onUserClick, int dirty) {
+      super(3);
+      this.state = state;
+      this.onUserClick = (p_2<UserBean, Integer, b0_2>) onUserClick;
+      this.dirty = dirty;
+   }
+
+   @Override
+   public Object Q(Object scope, Object composer, Object changed) {
+      header((d_2) scope, (m_2) composer, ((Number) changed).intValue());
+      return b0_2.a;
+   }
+
+   public final void header(d_2 $this$item, m_2 $composer, int $changed) {
+      if (($changed & 0x51) == 16 && $composer.t()) {
+         $composer.B();
+      } else {
+         if (o_2.K()) {
+            o_2.V(1400954524, $changed, -1, "com.fensalin.singlite.function.ranklist.ui.coinrank.consumer.ConsumerRankContent.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (ConsumerRank.kt:177)");
+         }
+         // dirty >> 6 & 0x380 moves onUserClick's group from ConsumerRankContent's 0xe000 down to
+         // 0x380, topThree's third parameter slot (0xe000 >> 6 = 0x380). The other groups stay 0.
+         ConsumerRankKt.topThree(null, this.state.getTopThree(), this.onUserClick, $composer, this.dirty >> 6 & 0x380, 1);
+         if (o_2.K()) {
+            o_2.U();
+         }
+      }
+   }
+}

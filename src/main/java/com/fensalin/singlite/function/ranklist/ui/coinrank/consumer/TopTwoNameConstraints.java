@@ -1,0 +1,36 @@
+package com.fensalin.singlite.function.ranklist.ui.coinrank.consumer;
+
+import br.b0_2;
+
+import layout.constraint.c0_2;
+import layout.constraint.g_2;
+import layout.constraint.h_2;
+import layout.constraint.x_2;
+
+import nr.l_2;
+
+import or.s_2;
+
+/**
+ * Second-place card: an 18 dp margin like third place, placed 12.5 dp from anchor.f() of the first
+ * card, so it moves with first place.
+ */
+final class TopTwoNameConstraints extends s_2 implements l_2 {
+   final h_2 anchor;
+
+   TopTwoNameConstraints(h_2 anchor) {
+      super(1);
+      this.anchor = anchor;
+   }
+
+   public final void constrain(g_2 $this$constrainAs) {
+      x_2.a_2.a($this$constrainAs.l(), $this$constrainAs.j().g(), d2.h_2.l(18), 0.0F, 4, null);
+      c0_2.a_2.a($this$constrainAs.h(), this.anchor.f(), d2.h_2.l((float) 12.5), 0.0F, 4, null);
+   }
+
+   @Override
+   public Object invoke(Object scope) {
+      constrain((g_2) scope);
+      return b0_2.a;
+   }
+}

@@ -1,0 +1,16 @@
+package com.fensalin.singlite.function.ranklist.ui.singerrank
+
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+
+class ConstraintBlockWithRef(private val ref: ConstrainedLayoutReference) : (ConstrainScope) -> Unit {
+  override fun invoke(p1: ConstrainScope) {
+    with(p1) {
+      // Sits 22dp after ref's end; the top and bottom links centre it vertically.
+      start.linkTo(ref.end, 22.dp)
+      top.linkTo(parent.top)
+      bottom.linkTo(parent.bottom)
+    }
+  }
+}

@@ -1,0 +1,6 @@
+package com.fensalin.singlite.function.ranklist.ui.singerrank
+
+/**
+ * Accepts any count and ignores it; it has no side effects.
+ */
+val CountNoOpConsumer2 = { _: Int -> };

@@ -1,0 +1,37 @@
+package com.fensalin.singlite.function.ranklist.ui.singerrank;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import com.fensalin.singlite.deprecate.views.HeadPortraitView;
+
+import nr.l_2;
+
+import or.r_2;
+import or.s_2;
+
+/**
+ * A shared avatar factory. Each call builds a new HeadPortraitView set to fill its parent (-1 is
+ * MATCH_PARENT), so the final size comes from the modifier passed with it.
+ */
+final class HeadPortraitViewFactory
+extends s_2<HeadPortraitView>
+implements l_2<Context, HeadPortraitView> {
+    public static final HeadPortraitViewFactory INSTANCE;
+
+    static {
+        INSTANCE = new HeadPortraitViewFactory();
+    }
+
+    HeadPortraitViewFactory() {
+        super(1);
+    }
+
+    @Override
+    public final HeadPortraitView invoke(Context context) {
+        r_2.g(context, "context");
+        HeadPortraitView view = new HeadPortraitView(context);
+        view.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        return view;
+    }
+}

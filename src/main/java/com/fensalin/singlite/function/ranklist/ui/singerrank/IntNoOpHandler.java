@@ -1,0 +1,36 @@
+package com.fensalin.singlite.function.ranklist.ui.singerrank;
+
+import br.b0_2;
+
+import nr.l_2;
+
+import or.s_2;
+
+/**
+ * The default row-click handler. It takes the uid and does nothing with it.
+ */
+final class IntNoOpHandler
+extends s_2
+implements l_2 {
+    public static final IntNoOpHandler INSTANCE;
+
+    static {
+        INSTANCE = new IntNoOpHandler();
+    }
+
+    IntNoOpHandler() {
+        super(1);
+    }
+
+    /**
+     * The value is accepted and ignored.
+     */
+    public final void accept(int value) {
+    }
+
+    @Override
+    public Object invoke(Object object) {
+        this.accept(((Number)object).intValue());
+        return b0_2.a;
+    }
+}

@@ -1,0 +1,21 @@
+package com.fensalin.singlite.function.ranklist.ui.singerrank;
+
+import br.b0_2;
+
+import g0.m_2;
+
+import nr.p_2;
+
+/* compiled from: SingerRankFragment.kt */
+public final class SingerRankComposables {
+    public static final SingerRankComposables INSTANCE = new SingerRankComposables();
+    /**
+     * One shared instance, created at class load. Its key 1012833989 is also passed to o_2.V in
+     * SingerRankComposableLambda.render.
+     */
+    public static p_2<m_2, Integer, b0_2> content = (p_2<m_2, Integer, b0_2>) (p_2) n0.c_2.c(1012833989, false, SingerRankComposableLambda.INSTANCE);
+
+    public final p_2<m_2, Integer, b0_2> getContent() {
+        return content;
+    }
+}

@@ -1,0 +1,44 @@
+package com.fensalin.singlite.function.ranklist.ui.singerrank;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.compose.ui.platform.ComposeView;
+import androidx.compose.ui.platform.ViewCompositionStrategy;
+
+import or.h_2;
+import or.r_2;
+
+/**
+ * The fragment's whole UI is one ComposeView.
+ */
+public final class SingerRankFragment extends Hilt_SingerRankFragment {
+    public static final Companion Companion = new Companion(null);
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(h_2 marker) {
+            this();
+        }
+    }
+
+    /**
+     * Builds a new ComposeView on every call, using the inflater's context so it carries the
+     * wrapper from onGetLayoutInflater. The container is not used.
+     */
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        r_2.g(inflater, "inflater");
+        Context context = inflater.getContext();
+        r_2.f(context, "inflater.context");
+        ComposeView view = new ComposeView(context, null, 0, 6, null);
+        view.setViewCompositionStrategy(ViewCompositionStrategy.c_2.b);
+        view.setContent(SingerRankComposables.INSTANCE.getContent());
+        return view;
+    }
+}

@@ -1,0 +1,23 @@
+package com.fensalin.singlite.function.ranklist.ui.singerrank;
+
+import br.b0_2;
+
+import g0.m_2;
+
+import n.j_2;
+
+import nr.q_2;
+
+/* compiled from: SingerRankScreen.kt */
+public final class SingerRankScreenComposables {
+    public static final SingerRankScreenComposables INSTANCE = new SingerRankScreenComposables();
+    /**
+     * Created once at class load under key 1421308348, the same key
+     * SingerRankScreenComposableLambda.render passes to o_2.V.
+     */
+    public static q_2<j_2, m_2, Integer, b0_2> content = (q_2<j_2, m_2, Integer, b0_2>) (q_2) n0.c_2.c(1421308348, false, SingerRankScreenComposableLambda.INSTANCE);
+
+    public final q_2<j_2, m_2, Integer, b0_2> getContent() {
+        return content;
+    }
+}

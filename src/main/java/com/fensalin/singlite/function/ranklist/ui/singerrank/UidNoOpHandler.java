@@ -1,0 +1,34 @@
+package com.fensalin.singlite.function.ranklist.ui.singerrank;
+
+import br.b0_2;
+
+import nr.l_2;
+
+import or.s_2;
+
+/**
+ * The default follow handler. It behaves like IntNoOpHandler but is kept as its own shared
+ * instance.
+ */
+final class UidNoOpHandler
+extends s_2
+implements l_2 {
+    public static final UidNoOpHandler INSTANCE;
+
+    static {
+        INSTANCE = new UidNoOpHandler();
+    }
+
+    UidNoOpHandler() {
+        super(1);
+    }
+
+    public final void accept(int uid) {
+    }
+
+    @Override
+    public Object invoke(Object object) {
+        this.accept(((Number)object).intValue());
+        return b0_2.a;
+    }
+}

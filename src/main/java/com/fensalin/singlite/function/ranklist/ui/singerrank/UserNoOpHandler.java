@@ -1,0 +1,40 @@
+package com.fensalin.singlite.function.ranklist.ui.singerrank;
+
+import br.b0_2;
+
+import com.fensalin.singlite.datacenter.bean.UserBean;
+
+import nr.l_2;
+
+import or.r_2;
+import or.s_2;
+
+/**
+ * The default chat handler. It receives the whole UserBean and ignores it.
+ */
+final class UserNoOpHandler
+extends s_2
+implements l_2 {
+    public static final UserNoOpHandler INSTANCE;
+
+    static {
+        INSTANCE = new UserNoOpHandler();
+    }
+
+    UserNoOpHandler() {
+        super(1);
+    }
+
+    /**
+     * Nothing is done beyond the call on the argument.
+     */
+    public final void accept(UserBean userBean) {
+        r_2.g(userBean, "it");
+    }
+
+    @Override
+    public Object invoke(Object object) {
+        this.accept((UserBean)object);
+        return b0_2.a;
+    }
+}

@@ -1,0 +1,38 @@
+package com.fensalin.singlite.function.ranklist.ui.talrilix;
+
+import br.b0_2;
+
+import layout.constraint.g_2;
+import layout.constraint.h_2;
+import layout.constraint.x_2;
+
+import nr.l_2;
+
+import or.r_2;
+import or.s_2;
+
+/**
+ * Used for the first-place head. It links the g() anchor to the podium's g() anchor with a 4.5 dp
+ * margin, where second and third place use -11 dp.
+ */
+final class AvatarConstraints extends s_2 implements l_2 {
+
+    final h_2 reference;
+
+    AvatarConstraints(h_2 reference) {
+        super(1);
+        this.reference = reference;
+    }
+
+    @Override
+    public Object invoke(Object scopeArg) {
+        constrain((g_2) scopeArg);
+        return b0_2.a;
+    }
+
+    public final void constrain(g_2 constrainScope) {
+        r_2.g(constrainScope, "$this$constrainAs");
+        x_2.a_2.a(constrainScope.g(), this.reference.g(), d2.h_2.l((float) 4.5), 0.0F, 4, null);
+        g_2.c(constrainScope, this.reference, 0.0F, 2, null);
+    }
+}

@@ -1,0 +1,36 @@
+package com.fensalin.singlite.function.ranklist.ui.talrilix;
+
+import br.b0_2;
+
+import g0.l3_2;
+
+import or.s_2;
+
+/**
+ * Load-more trigger for OnScrollToEnd. visibleFlag holds the hasMore state, and onLoadMore runs
+ * only while it reads true. A request made at a false reading is dropped, not queued.
+ */
+final class ConditionalClickAction extends s_2 implements nr.a_2 {
+
+    final nr.a_2<b0_2> onLoadMore;
+
+    final l3_2<Boolean> visibleFlag;
+
+    ConditionalClickAction(nr.a_2<b0_2> onLoadMore, l3_2<Boolean> visibleFlag) {
+        super(0);
+        this.onLoadMore = onLoadMore;
+        this.visibleFlag = visibleFlag;
+    }
+
+    @Override
+    public Object invoke() {
+        loadMoreIfNeeded();
+        return b0_2.a;
+    }
+
+    public final void loadMoreIfNeeded() {
+        if (HotTalriLixKt.readHasMore(this.visibleFlag)) {
+            this.onLoadMore.invoke();
+        }
+    }
+}

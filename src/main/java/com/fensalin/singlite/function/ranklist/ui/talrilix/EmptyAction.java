@@ -1,0 +1,26 @@
+package com.fensalin.singlite.function.ranklist.ui.talrilix;
+
+import br.b0_2;
+
+import or.s_2;
+
+/**
+ * Default onLoadMore for HotTalriLixContent. Invoking it has no effect.
+ */
+final class EmptyAction extends s_2 implements nr.a_2 {
+
+    public static final EmptyAction INSTANCE = new EmptyAction();
+
+    EmptyAction() {
+        super(0);
+    }
+
+    public final void doNothing() {
+    }
+
+    @Override
+    public Object invoke() {
+        doNothing();
+        return b0_2.a;
+    }
+}

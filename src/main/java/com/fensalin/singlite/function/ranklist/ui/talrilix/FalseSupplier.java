@@ -1,0 +1,20 @@
+package com.fensalin.singlite.function.ranklist.ui.talrilix;
+
+import or.s_2;
+
+/**
+ * Default showMore for HotTalriLixContent. It always returns false.
+ */
+final class FalseSupplier extends s_2<Boolean> implements nr.a_2<Boolean> {
+
+    public static final FalseSupplier INSTANCE = new FalseSupplier();
+
+    FalseSupplier() {
+        super(0);
+    }
+
+    @Override
+    public final Boolean invoke() {
+        return Boolean.FALSE;
+    }
+}

@@ -1,0 +1,42 @@
+package com.fensalin.singlite.function.ranklist.ui.talrilix;
+
+import br.b0_2;
+
+import com.fensalin.singlite.function.ranklist.models.TalriLixResultBean;
+
+import nr.p_2;
+
+import or.s_2;
+
+/**
+ * Click on a list row. index is the 0-based position in the rank list, not the rank.
+ */
+final class ItemClickAction extends s_2 implements nr.a_2 {
+
+    final p_2<TalriLixResultBean.TalriLixItem, Integer, b0_2> onItemClick;
+    final TalriLixResultBean.TalriLixItem item;
+
+    final int index;
+
+    ItemClickAction(p_2<? super TalriLixResultBean.TalriLixItem, ? super Integer, b0_2> onItemClick,
+            TalriLixResultBean.TalriLixItem item, int index) {
+        super(0);
+        this.onItemClick = (p_2<TalriLixResultBean.TalriLixItem, Integer, b0_2>) onItemClick;
+        this.item = item;
+        this.index = index;
+    }
+
+    @Override
+    public Object invoke() {
+        click();
+        return b0_2.a;
+    }
+
+    /**
+     * Worked numbers: index 0 reports 4 and index 6 reports 10.
+     */
+    public final void click() {
+        // The list starts after the top three, so the first row is rank 4
+        this.onItemClick.invoke(this.item, this.index + 4);
+    }
+}

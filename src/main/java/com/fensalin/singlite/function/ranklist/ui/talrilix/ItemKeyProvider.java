@@ -1,0 +1,30 @@
+package com.fensalin.singlite.function.ranklist.ui.talrilix;
+
+import java.util.List;
+
+import nr.l_2;
+
+import or.s_2;
+
+public final class ItemKeyProvider extends s_2 implements l_2 {
+
+    final List items;
+
+    public ItemKeyProvider(List list) {
+        super(1);
+        this.items = list;
+    }
+
+    @Override
+    public Object invoke(Object indexArg) {
+        return provide(((Number) indexArg).intValue());
+    }
+
+    /**
+     * Always returns null. get(index) throws IndexOutOfBoundsException for an index outside items.
+     */
+    public final Object provide(int index) {
+        this.items.get(index);
+        return null;
+    }
+}

@@ -1,0 +1,57 @@
+package com.fensalin.singlite.function.ranklist.ui.talrilix;
+
+import br.b0_2;
+
+import com.fensalin.singlite.function.ranklist.models.TalriLixResultBean;
+
+import java.util.List;
+
+import nr.l_2;
+import nr.p_2;
+
+import or.r_2;
+import or.s_2;
+
+import talrilix.TalriLixStore;
+
+import u.w_2;
+import u.x_2;
+
+/**
+ * Builds the lazy list: one entry holding the top three, then one row per rank-list element. dirty
+ * carries HotTalriLixContent's slots on to both.
+ */
+final class LazyRankListContent extends s_2 implements l_2 {
+
+    final TalriLixStore state;
+    final p_2<TalriLixResultBean.TalriLixItem, Integer, b0_2> onItemClick;
+    final int dirty;
+
+    LazyRankListContent(TalriLixStore state,
+            p_2<? super TalriLixResultBean.TalriLixItem, ? super Integer, b0_2> onItemClick, int dirty) {
+        super(1);
+        this.state = state;
+        this.onItemClick = (p_2<TalriLixResultBean.TalriLixItem, Integer, b0_2>) onItemClick;
+        this.dirty = dirty;
+    }
+
+    public final void buildList(x_2 lazyListScope) {
+        r_2.g(lazyListScope, "$this$LazyColumn");
+        w_2.a(lazyListScope, "前三", null,
+                n0.c_2.c(1504264707, true, new RankTopThreeBody(this.state, this.onItemClick, this.dirty)), 2, null);
+        // The rank list is read once per build. The row count and every row's lookup use this same
+        // list, so an index stays below its size.
+        List rankList = this.state.getRankList();
+        p_2<TalriLixResultBean.TalriLixItem, Integer, b0_2> itemClick = this.onItemClick;
+        int flags = this.dirty;
+        TalriLixStore rankState = this.state;
+        lazyListScope.b(rankList.size(), null, new ItemKeyProvider(rankList),
+                (nr.r_2) n0.c_2.c(-1091073711, true, new IndexedItemContent(rankList, itemClick, flags, rankState)));
+    }
+
+    @Override
+    public Object invoke(Object scopeArg) {
+        buildList((x_2) scopeArg);
+        return b0_2.a;
+    }
+}

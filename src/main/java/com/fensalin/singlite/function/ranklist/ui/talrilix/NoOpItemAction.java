@@ -1,0 +1,33 @@
+package com.fensalin.singlite.function.ranklist.ui.talrilix;
+
+import br.b0_2;
+
+import com.fensalin.singlite.function.ranklist.models.TalriLixResultBean;
+
+import nr.p_2;
+
+import or.r_2;
+import or.s_2;
+
+/**
+ * Default onItemClick for HotTalriLixContent. Both the item and the index are ignored, and nothing
+ * else happens.
+ */
+final class NoOpItemAction extends s_2 implements p_2 {
+
+    public static final NoOpItemAction INSTANCE = new NoOpItemAction();
+
+    NoOpItemAction() {
+        super(2);
+    }
+
+    public final void onItem(TalriLixResultBean.TalriLixItem item, int index) {
+        r_2.g(item, "item");
+    }
+
+    @Override
+    public Object invoke(Object itemArg, Object indexArg) {
+        onItem((TalriLixResultBean.TalriLixItem) itemArg, ((Number) indexArg).intValue());
+        return b0_2.a;
+    }
+}

@@ -1,0 +1,32 @@
+package com.fensalin.singlite.function.ranklist.ui.talrilix;
+
+import br.b0_2;
+
+import com.fensalin.singlite.function.ranklist.models.TalriLixResultBean;
+
+import nr.p_2;
+
+import or.r_2;
+import or.s_2;
+
+/**
+ * Default onClick for RankTopThree. The item and the rank are not used.
+ */
+final class NoOpRankItemAction extends s_2 implements p_2 {
+
+    public static final NoOpRankItemAction INSTANCE = new NoOpRankItemAction();
+
+    NoOpRankItemAction() {
+        super(2);
+    }
+
+    public final void onItem(TalriLixResultBean.TalriLixItem item, int rank) {
+        r_2.g(item, "item");
+    }
+
+    @Override
+    public Object invoke(Object itemArg, Object rankArg) {
+        onItem((TalriLixResultBean.TalriLixItem) itemArg, ((Number) rankArg).intValue());
+        return b0_2.a;
+    }
+}

@@ -1,0 +1,36 @@
+package com.fensalin.singlite.function.ranklist.ui.talrilix;
+
+import br.b0_2;
+
+import layout.constraint.g_2;
+import layout.constraint.x_2;
+
+import nr.l_2;
+
+import or.r_2;
+import or.s_2;
+
+/**
+ * Used for the podium image. It is constrained to constrainScope.j() with zero margins, and never
+ * to a head, so the heads can all depend on it.
+ */
+final class PodiumConstraints extends s_2 implements l_2 {
+
+    public static final PodiumConstraints INSTANCE = new PodiumConstraints();
+
+    PodiumConstraints() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object scopeArg) {
+        constrain((g_2) scopeArg);
+        return b0_2.a;
+    }
+
+    public final void constrain(g_2 constrainScope) {
+        r_2.g(constrainScope, "$this$constrainAs");
+        g_2.c(constrainScope, constrainScope.j(), 0.0F, 2, null);
+        x_2.a_2.a(constrainScope.g(), constrainScope.j().c(), 0.0F, 0.0F, 6, null);
+    }
+}

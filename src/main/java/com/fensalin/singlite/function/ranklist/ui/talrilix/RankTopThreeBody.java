@@ -1,0 +1,65 @@
+package com.fensalin.singlite.function.ranklist.ui.talrilix;
+
+import androidx.compose.foundation.layout.j_2;
+import androidx.compose.ui.Modifier;
+
+import br.b0_2;
+
+import com.fensalin.singlite.function.ranklist.models.TalriLixResultBean;
+
+import d2.h_2;
+
+import g0.m_2;
+import g0.o_2;
+
+import nr.p_2;
+import nr.q_2;
+
+import or.r_2;
+import or.s_2;
+
+import talrilix.TalriLixStore;
+
+/**
+ * List entry holding the podium for state.getTopThree(), offset 5 dp from the top. dirty is
+ * HotTalriLixContent's slot word.
+ */
+final class RankTopThreeBody extends s_2 implements q_2 {
+
+    final TalriLixStore state;
+    final p_2<TalriLixResultBean.TalriLixItem, Integer, b0_2> onItemClick;
+    final int dirty;
+
+    RankTopThreeBody(TalriLixStore state,
+            p_2<? super TalriLixResultBean.TalriLixItem, ? super Integer, b0_2> onItemClick, int dirty) {
+        super(3);
+        this.state = state;
+        this.onItemClick = (p_2<TalriLixResultBean.TalriLixItem, Integer, b0_2>) onItemClick;
+        this.dirty = dirty;
+    }
+
+    @Override
+    public Object Q(Object scopeArg, Object composerArg, Object changedArg) {
+        content((u.d_2) scopeArg, (m_2) composerArg, ((Number) changedArg).intValue());
+        return b0_2.a;
+    }
+
+    public final void content(u.d_2 itemScope, m_2 composer, int changed) {
+        r_2.g(itemScope, "$this$item");
+        if ((changed & 0x51) == 16 && composer.t()) {
+            composer.B();
+        } else {
+            if (o_2.K()) {
+                o_2.V(1504264707, changed, -1,
+                        "com.fensalin.singlite.function.ranklist.ui.talrilix.HotTalriLixContent.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (HotRoomsRank.kt:174)");
+            }
+            // onItemClick sits in bits 0xe000 of dirty. A shift of >> 6 moves it to 0x380, the
+            // onClick slot of RankTopThree, and the 6 fills the modifier slot.
+            HotTalriLixKt.callRankTopThree(j_2.m(Modifier.Companion, 0.0F, h_2.l(5), 0.0F, 0.0F, 13, null),
+                    this.state.getTopThree(), this.onItemClick, composer, this.dirty >> 6 & 0x380 | 6, 0);
+            if (o_2.K()) {
+                o_2.U();
+            }
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.fensalin.singlite.function.ranklist.ui.talrilix;
+
+import br.b0_2;
+
+import layout.constraint.c0_2;
+import layout.constraint.g_2;
+import layout.constraint.h_2;
+import layout.constraint.x_2;
+
+import nr.l_2;
+
+import or.r_2;
+import or.s_2;
+
+/**
+ * Used for the third-place head. It places -11 dp on the g() anchor pair and 8 dp from the
+ * podium's d() anchor. Second place uses f() there.
+ */
+final class ScoreConstraints extends s_2 implements l_2 {
+
+    final h_2 reference;
+
+    ScoreConstraints(h_2 reference) {
+        super(1);
+        this.reference = reference;
+    }
+
+    @Override
+    public Object invoke(Object scopeArg) {
+        constrain((g_2) scopeArg);
+        return b0_2.a;
+    }
+
+    public final void constrain(g_2 constrainScope) {
+        r_2.g(constrainScope, "$this$constrainAs");
+        x_2.a_2.a(constrainScope.g(), this.reference.g(), d2.h_2.l(-11), 0.0F, 4, null);
+        c0_2.a_2.a(constrainScope.h(), this.reference.d(), d2.h_2.l(8), 0.0F, 4, null);
+    }
+}

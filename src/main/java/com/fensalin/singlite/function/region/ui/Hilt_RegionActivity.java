@@ -1,0 +1,75 @@
+package com.fensalin.singlite.function.region.ui;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.fensalin.singlite.deprecate.base.BasicActivity;
+
+/**
+ * Base for RegionActivity. It injects once when a context first becomes available and builds its
+ * component manager lazily.
+ */
+public abstract class Hilt_RegionActivity extends BasicActivity implements
+    kq.c_2 {
+
+  private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+
+  private final Object componentLock = new Object();
+
+  private boolean injected  = false;
+
+  Hilt_RegionActivity() {
+    // The listener is registered in the constructor so it is in place before any context is
+    // available. Registering it later could miss the callback.
+    registerContextListener();
+  }
+
+  private void registerContextListener() {
+    addOnContextAvailableListener(new c.b_2() {
+      @Override
+      public void a(Context context) {
+        inject();
+      }
+    });
+  }
+
+  @Override
+  public final Object e() {
+    return componentManager().e();
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return hq.a_2.a(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  /**
+   * Double-checked locking. The volatile read skips the lock once the manager exists.
+   */
+  public final dagger.hilt.android.internal.managers.a_2 componentManager() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
+    return new dagger.hilt.android.internal.managers.a_2(this);
+  }
+
+  /**
+   * The flag ensures a repeated context callback never injects twice.
+   */
+  protected void inject() {
+    if (!injected) {
+      injected = true;
+      ((RegionActivityInjector) e())
+          .inject((RegionActivity) kq.e_2.a(this));
+    }
+  }
+}

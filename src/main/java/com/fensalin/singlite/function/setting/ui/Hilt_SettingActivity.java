@@ -1,0 +1,80 @@
+package com.fensalin.singlite.function.setting.ui;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.fensalin.singlite.deprecate.base.BasicActivity;
+
+import contextaware.ContextAvailableListener;
+import injection.ComponentProvider;
+import injection.CastUtil;
+import viewmodel.ViewModelFactories;
+
+/**
+ * Base class of SettingActivity that injects its fields once, when the context becomes available.
+ */
+public abstract class Hilt_SettingActivity extends BasicActivity implements ComponentProvider
+{
+    private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
+    private final Object componentLock = new Object();
+    private boolean injected = false;
+
+    Hilt_SettingActivity()
+    {
+        setupContextListener();
+    }
+
+    private void setupContextListener()
+    {
+        this.addOnContextAvailableListener(
+                new ContextAvailableListener() {
+                    @Override
+                    public void onContextAvailable(Context context) {
+                        // Runs from the context-available callback, so fields are set by the time
+                        // the subclass's super.onCreate returns.
+                        Hilt_SettingActivity.this.inject();
+                    }
+                });
+    }
+
+    @Override
+    public final Object generatedComponent()
+    {
+        return getComponentManager().generatedComponent();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.getActivityFactory(
+                this, super.getDefaultViewModelProviderFactory());
+    }
+
+    /**
+     * Double-checked locking on a volatile field ensures only one manager is ever created.
+     */
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
+    }
+
+    protected void inject()
+    {
+        // Guards against a second injection if the callback fires again.
+        if (injected)
+            return;
+        injected = true;
+        ((SettingActivityInjector) generatedComponent()).inject((SettingActivity) CastUtil.cast(this));
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.fensalin.singlite.function.squre.focus.ui
+
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.Dimension
+
+private object FillParentConstraints : (ConstrainScope) -> Unit {
+    override fun invoke(p1: ConstrainScope) = fillParent(p1)
+
+    private fun fillParent(scope: ConstrainScope) {
+        // Centers the item on parent, then passes the same Dimension.a() value to both u and s.
+        scope.run {
+            centerTo(parent)
+            u(Dimension.a())
+            s(Dimension.a())
+        }
+    }
+}

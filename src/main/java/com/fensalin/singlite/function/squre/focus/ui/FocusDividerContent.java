@@ -1,0 +1,52 @@
+package com.fensalin.singlite.function.squre.focus.ui;
+
+import androidx.compose.foundation.layout.m_2;
+import androidx.compose.ui.Modifier;
+
+import br.Unit;
+
+import d2.h_2;
+
+import g0.Composer;
+import g0.ComposerKt;
+
+import nr.Function2;
+
+import or.Lambda;
+
+import t.s0_2;
+
+/**
+ * Body of the shared divider lambda. It has no fields, so one instance serves all compositions.
+ */
+final class FocusDividerContent extends Lambda implements Function2<Composer, Integer, Unit> {
+    public static final FocusDividerContent INSTANCE = new FocusDividerContent();
+
+    FocusDividerContent() {
+        super(2);
+    }
+
+    public final void invoke(Composer composer, int i) {
+        // Skip the body when the change flags mark nothing new and the composer allows skipping.
+        if ((i & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+            return;
+        }
+        // Tracing is opt-in. The key and label only feed the trace and must stay paired with this
+        // lambda's key.
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(33088444, i, -1, "com.fensalin.singlite.function.squre.focus.ui.ComposableSingletons$FocusPageKt.lambda-1.<anonymous> (FocusPage.kt:190)");
+        }
+        // 1dp high divider
+        s0_2.a(m_2.i(Modifier.Companion, h_2.l(1)), composer, 6);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
+        }
+    }
+
+    @Override
+    public Unit invoke(Composer composer, Integer num) {
+        invoke(composer, num.intValue());
+        return Unit.INSTANCE;
+    }
+}

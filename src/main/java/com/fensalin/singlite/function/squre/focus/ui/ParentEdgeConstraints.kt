@@ -1,0 +1,19 @@
+package com.fensalin.singlite.function.squre.focus.ui
+
+import androidx.constraintlayout.compose.ConstrainScope
+
+private object ParentEdgeConstraints : (ConstrainScope) -> Unit {
+    override fun invoke(p1: ConstrainScope) = constrainToParent(p1)
+
+    // Links two vertical and two horizontal anchors to anchors of the parent.
+    private fun constrainToParent(scope: ConstrainScope) {
+        // scope.run makes parent and the anchor calls resolve against the given ConstrainScope, so
+        // one object serves every item.
+        scope.run {
+            l().linkTo(parent.g())
+            k().linkTo(parent.f())
+            h().linkTo(parent.d())
+            g().linkTo(parent.c())
+        }
+    }
+}

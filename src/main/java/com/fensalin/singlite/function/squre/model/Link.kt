@@ -1,0 +1,9 @@
+package com.fensalin.singlite.function.squre.model
+
+import androidx.annotation.Keep
+
+/**
+ * Both url and desc may be null, so a Link can be empty.
+ */
+@Keep
+data class Link(val url: String? = null, val desc: String? = null)

@@ -1,0 +1,11 @@
+package com.fensalin.singlite.function.squre.model
+
+import androidx.annotation.Keep
+
+/**
+ * 动态的一点资源
+ */
+@Keep
+data class MomentExtra(
+    val link: Link?,
+)

@@ -1,0 +1,162 @@
+package com.fensalin.singlite.function.squre.recommend.ui
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalLifecycleOwner
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.window.DialogProperties
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import com.fensalin.singlite.function.discover.focus.ui.LocalPageResumed
+import com.fensalin.singlite.function.discover.focus.ui.stateLocal
+import com.fensalin.singlite.function.mine.tab.work.ui.FeedActionType
+import com.fensalin.singlite.function.squre.model.FeedDTO
+import com.fensalin.singlite.function.squre.recommend.RecommendViewModel
+import app.compose.onBottomReached
+import app.ui.loading.LoadingContent
+import app.ui.loading.LoadingDialog
+import moment.ui.FeedLayout
+import moment.ui.MomentAction
+import pullrefresh.PullRefreshLayout
+import pullrefresh.RefreshState
+import pullrefresh.rememberPullRefreshState
+import refreshindicator.RefreshAndLoadMoreIndicator
+
+@Composable
+fun RecommendPage(
+    modifier: Modifier,
+    viewModel: com.fensalin.singlite.function.squre.recommend.RecommendViewModel,
+    onFeedAction: (FeedDTO, MomentAction, Int) -> Unit = { _, _, _ -> },
+    onFeedActionType: (FeedDTO, com.fensalin.singlite.function.mine.tab.work.ui.FeedActionType, Int) -> Unit = { _, _, _ -> },
+    onLikeChanged: (opusId: Long, liked: Boolean) -> Unit = { _, _ -> },
+    onItemSelected: (FeedDTO, Int) -> Unit = { _, _ -> },
+) {
+
+    val swipeRefreshState = rememberPullRefreshState()
+
+    val uiState = viewModel.uiState.collectAsState()
+    val myUser = uiState.value.myUser
+    val headImg = myUser?.headImg ?: ""
+
+    var isResume by remember { mutableStateOf(false) }
+    val lifecycleOwner = LocalLifecycleOwner.current
+
+    DisposableEffect(lifecycleOwner) {
+        val observer = LifecycleEventObserver { _, event ->
+            when (event) {
+                Lifecycle.Event.ON_RESUME -> {
+                    isResume = true
+                }
+
+                Lifecycle.Event.ON_PAUSE -> {
+                    isResume = false
+                }
+
+                else -> {}
+            }
+        }
+
+        // Lifecycle replays the events up to the current state to a new observer, so isResume
+        // becomes true at once if the owner is already resumed.
+        lifecycleOwner.lifecycle.addObserver(observer)
+
+        // Keyed on lifecycleOwner: if the owner changes, the observer is removed from the old
+        // lifecycle and added to the new one.
+        onDispose {
+            lifecycleOwner.lifecycle.removeObserver(observer)
+        }
+    }
+
+    val scrollState = rememberLazyListState()
+
+    // Scroll back to the top and show the refresh indicator when a forced scroll is requested
+    LaunchedEffect(uiState.value.forceScrollTopMil) {
+        // Keyed on forceScrollTopMil, so this also runs once on first composition; afterwards only
+        // a changed value reruns it, and repeating the same value does nothing.
+        scrollState.scrollToItem(0)
+        swipeRefreshState.animateOffsetTo(100.dp)
+        swipeRefreshState.updateRefreshState(RefreshState.REFRESHING)
+    }
+
+    LaunchedEffect(uiState.value.isRefreshing) {
+        if (uiState.value.isRefreshing) {
+            swipeRefreshState.updateRefreshState(RefreshState.REFRESHING)
+        } else {
+            // The state goes IDLE before the offset animates back to 0, so the indicator stops
+            // refreshing before it collapses.
+            swipeRefreshState.updateRefreshState(RefreshState.IDLE)
+            swipeRefreshState.animateOffsetTo(0.dp)
+        }
+    }
+
+    // 监听滚动到底部
+    onBottomReached(scrollState) {
+        viewModel.loadMore()
+    }
+
+    if (uiState.value.isLoading) {
+        // The dialog cannot be closed by back or an outside tap; it stays until isLoading is
+        // false.
+        LoadingDialog(
+            dialogProperties = DialogProperties(
+                dismissOnBackPress = false,
+                dismissOnClickOutside = false
+            )
+        )
+    }
+
+    CompositionLocalProvider(
+        LocalPageResumed provides isResume,
+        stateLocal provides headImg
+    ) {
+
+
+        if (uiState.value.isFirstLoad) {
+            Box(
+                modifier = modifier,
+                contentAlignment = Alignment.Center
+            ) {
+                LoadingContent()
+            }
+            // While the first load is pending only the spinner is composed; the pull-refresh
+            // layout and feed list are skipped until isFirstLoad turns false.
+            return@CompositionLocalProvider
+        }
+
+        PullRefreshLayout(
+            modifier = modifier,
+            onRefresh = { viewModel.refreshData() },
+            onLoadMore = null,
+            otherState = swipeRefreshState,
+            enableLoadMore = false,
+            indicator = {
+                RefreshAndLoadMoreIndicator(swipeRefreshState.indicatorState)
+            },
+            footer = {}
+        ) {
+
+            FeedLayout(
+                modifier = Modifier.fillMaxSize(),
+                feedList = uiState.value.feedList,
+                myUser = uiState.value.myUser,
+                scrollState = scrollState,
+                onFeedAction = onFeedAction,
+                onFeedActionType = onFeedActionType,
+                onLikeChanged = onLikeChanged,
+                onItemSelected = onItemSelected
+            )
+        }
+    }
+}

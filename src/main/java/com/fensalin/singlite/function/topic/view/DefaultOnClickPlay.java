@@ -1,0 +1,26 @@
+package com.fensalin.singlite.function.topic.view;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Shared no-op used as the initial play listener. It accepts any id and ignores it.
+ */
+final class DefaultOnClickPlay extends Lambda implements Function1 {
+
+  public static final DefaultOnClickPlay INSTANCE = new DefaultOnClickPlay();
+
+  DefaultOnClickPlay() {
+    super(1);
+  }
+
+  public final void consume(long id) {
+  }
+
+  @Override
+  public Object invoke(Object p1) {
+    this.consume(((Number) p1).longValue());
+    return Unit.INSTANCE;
+  }
+}

@@ -1,0 +1,13 @@
+package com.fensalin.singlite.haloapplication
+
+import androidx.annotation.Keep
+import serialization.FieldKey
+
+@Keep
+data class Status(
+    @field:FieldKey(name = "error")
+    val error: String = "",
+
+    @field:FieldKey(name = "code")
+    val code: Int?
+)

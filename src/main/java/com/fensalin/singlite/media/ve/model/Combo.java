@@ -1,0 +1,27 @@
+package com.fensalin.singlite.media.ve.model;
+
+import android.graphics.RectF;
+
+import or.r_2;
+
+public final class Combo {
+    public static final int $stable = 8;
+    private RectF rect;
+
+    /**
+     * The given RectF is kept by reference, so later edits to that object show through getRect.
+     */
+    public Combo(RectF rect) {
+        r_2.g(rect, "rect");
+        this.rect = rect;
+    }
+
+    public final RectF getRect() {
+        return this.rect;
+    }
+
+    public final void setRect(RectF rect) {
+        r_2.g(rect, "<set-?>");
+        this.rect = rect;
+    }
+}

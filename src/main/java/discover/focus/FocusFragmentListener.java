@@ -1,0 +1,10 @@
+package discover.focus;
+
+import com.fensalin.singlite.function.discover.focus.FocusFragment;
+
+/**
+ * Implemented by code that needs to be handed a FocusFragment instance.
+ */
+public interface FocusFragmentListener {
+    void onFocusFragment(FocusFragment fragment);
+}

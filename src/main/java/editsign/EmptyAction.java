@@ -1,0 +1,25 @@
+package editsign;
+
+import br.b0_2;
+
+import or.s_2;
+
+/**
+ * No-op used as onBack's default; one shared instance serves every call site.
+ */
+final class EmptyAction extends s_2 implements nr.a_2 {
+    public static final EmptyAction instance = new EmptyAction();
+
+    EmptyAction() {
+        super(0);
+    }
+
+    public void perform() {
+    }
+
+    @Override
+    public Object invoke() {
+        perform();
+        return b0_2.a;
+    }
+}

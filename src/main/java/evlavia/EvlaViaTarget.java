@@ -1,0 +1,9 @@
+package evlavia;
+
+/**
+ * The only shown caller, EvlaViaRules.isAttackAllowed, never calls isAlive.
+ */
+public interface EvlaViaTarget {
+
+    boolean isAlive();
+}

@@ -1,0 +1,34 @@
+package evlavia.result;
+
+import br.b0_2;
+
+import layout.constraint.x_2;
+
+import nr.l_2;
+
+import or.r_2;
+import or.s_2;
+
+/**
+ * Shared stateless constraint for the card headline. It places the item 117 from j().g() and
+ * applies f2.g_2.c against j().
+ */
+final class BottomTitleConstraint extends s_2 implements l_2 {
+    public static final BottomTitleConstraint INSTANCE = new BottomTitleConstraint();
+
+    BottomTitleConstraint() {
+        super(1);
+    }
+
+    public final void constrain(f2.g_2 $this$constrainAs) {
+        r_2.g($this$constrainAs, "$this$constrainAs");
+        f2.g_2.c($this$constrainAs, $this$constrainAs.j(), 0.0F, 2, null);
+        x_2.a_2.a($this$constrainAs.l(), $this$constrainAs.j().g(), d2.h_2.l(117), 0.0F, 4, null);
+    }
+
+    @Override
+    public Object invoke(Object receiver) {
+        constrain((f2.g_2) receiver);
+        return b0_2.a;
+    }
+}

@@ -1,0 +1,25 @@
+package evlavia.result;
+
+import br.b0_2;
+
+import or.s_2;
+
+/**
+ * Does nothing when run. KillBossRewardLayout uses it as the confirm action when onConfirm is
+ * omitted.
+ */
+final class EmptyAction extends s_2 implements nr.a_2 {
+    public static final EmptyAction INSTANCE = new EmptyAction();
+
+    EmptyAction() {
+        super(0);
+    }
+
+    public final void invokeUnit() {}
+
+    @Override
+    public Object invoke() {
+        invokeUnit();
+        return b0_2.a;
+    }
+}

@@ -1,0 +1,35 @@
+package evlavia.result;
+
+import br.b0_2;
+
+import layout.constraint.x_2;
+
+import nr.l_2;
+
+import or.r_2;
+import or.s_2;
+
+/**
+ * Shared stateless constraint for a tile's image. It sets an offset of 2 from j().g() and applies
+ * f2.g_2.c against j().
+ */
+final class LeftEdgeConstraint extends s_2 implements l_2 {
+    public static final LeftEdgeConstraint INSTANCE = new LeftEdgeConstraint();
+
+    LeftEdgeConstraint() {
+        super(1);
+    }
+
+    public final void constrain(f2.g_2 $this$constrainAs) {
+        r_2.g($this$constrainAs, "$this$constrainAs");
+        // Mask 4 keeps the given offset of 2 and defaults only the last float.
+        x_2.a_2.a($this$constrainAs.l(), $this$constrainAs.j().g(), d2.h_2.l(2), 0.0F, 4, null);
+        f2.g_2.c($this$constrainAs, $this$constrainAs.j(), 0.0F, 2, null);
+    }
+
+    @Override
+    public Object invoke(Object receiver) {
+        constrain((f2.g_2) receiver);
+        return b0_2.a;
+    }
+}

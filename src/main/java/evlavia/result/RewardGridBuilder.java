@@ -1,0 +1,40 @@
+package evlavia.result;
+
+import br.b0_2;
+
+import java.util.List;
+
+import nr.l_2;
+
+import or.r_2;
+import or.s_2;
+
+import v.c0_2;
+
+/**
+ * Fills the grid with one item per reward. An empty list gives zero items.
+ */
+final class RewardGridBuilder extends s_2 implements l_2 {
+    final MedalService state;
+
+    RewardGridBuilder(MedalService medalService) {
+        super(1);
+        this.state = medalService;
+    }
+
+    public final void buildGrid(c0_2 $this$LazyVerticalGrid) {
+        r_2.g($this$LazyVerticalGrid, "$this$LazyVerticalGrid");
+        // The list is read when this builder runs, and the builder is only replaced when state is
+        // reported changed.
+        List rewards = state.getRewards();
+        NullGridKey keyOf = NullGridKey.INSTANCE;
+        $this$LazyVerticalGrid.d(rewards.size(), null, null, new GridItemLookup(keyOf, rewards),
+                (nr.r_2) n0.c_2.c(699646206, true, new GridItemContent(rewards)));
+    }
+
+    @Override
+    public Object invoke(Object receiver) {
+        buildGrid((c0_2) receiver);
+        return b0_2.a;
+    }
+}

@@ -1,0 +1,35 @@
+package evlavia.result;
+
+import layout.constraint.b0_2;
+import layout.constraint.z_2;
+
+import nr.l_2;
+
+import or.r_2;
+import or.s_2;
+
+import p1.x_2;
+
+/**
+ * Semantics block used by the single-reward tile. It applies b0_2.a with the measurer created for
+ * that tile.
+ */
+public final class SemanticsLambda extends s_2 implements l_2 {
+    final z_2 measurer;
+
+    public SemanticsLambda(z_2 state) {
+        super(1);
+        this.measurer = state;
+    }
+
+    public final void applySemantics(x_2 $this$semantics) {
+        r_2.g($this$semantics, "$this$semantics");
+        b0_2.a($this$semantics, measurer);
+    }
+
+    @Override
+    public Object invoke(Object receiver) {
+        applySemantics((x_2) receiver);
+        return br.b0_2.a;
+    }
+}

@@ -1,0 +1,31 @@
+package evlavia.ui;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import com.fensalin.singlite.deprecate.views.WrapVapView;
+
+import nr.l_2;
+
+import or.r_2;
+import or.s_2;
+
+final class WrapVapViewFactory extends s_2<WrapVapView> implements l_2<Context, WrapVapView> {
+    public static final WrapVapViewFactory INSTANCE = new WrapVapViewFactory();
+
+    @Override
+    public final WrapVapView invoke(Context context) {
+        r_2.g(context, "it");
+        WrapVapView wrapVapView = new WrapVapView(context);
+        // -1 is MATCH_PARENT for both width and height.
+        wrapVapView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        // This starts endless. The update block in EvlaViaDynamicContent sets 1 when animLoop is
+        // false.
+        wrapVapView.setLoop(Integer.MAX_VALUE);
+        return wrapVapView;
+    }
+
+    WrapVapViewFactory() {
+        super(1);
+    }
+}

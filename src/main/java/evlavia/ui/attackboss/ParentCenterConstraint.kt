@@ -1,0 +1,18 @@
+package evlavia.ui.attackboss
+
+import layout.constraint.g_2
+import layout.constraint.h_2
+import layout.constraint.v_2
+
+/**
+ * Same body as ParentVerticalConstraint.
+ */
+internal class ParentCenterConstraint(private val anchor: h_2) :
+    Function1<g_2, Unit> {
+    override fun invoke(constraints: g_2) {
+        constraints.d(anchor)
+        val dimension = v_2.a_5
+        constraints.u(dimension.a())
+        constraints.s(dimension.a())
+    }
+}

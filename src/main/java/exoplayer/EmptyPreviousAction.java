@@ -1,0 +1,25 @@
+package exoplayer;
+
+import br.b0_2;
+
+import or.s_2;
+
+/**
+ * Shared no-op default for onPreviousClick; invoking it does nothing.
+ */
+final class EmptyPreviousAction extends s_2 implements nr.a_2 {
+    public static final EmptyPreviousAction INSTANCE = new EmptyPreviousAction();
+
+    EmptyPreviousAction() {
+        super(0);
+    }
+
+    public final void invokeAction() {
+    }
+
+    @Override
+    public Object invoke() {
+        invokeAction();
+        return b0_2.a;
+    }
+}

@@ -1,0 +1,13 @@
+package feedback;
+
+/**
+ * Holds the qiyu_response payload.
+ */
+public class QiyuResponse {
+    /**
+     * Kept as a raw string; both annotations name the same key.
+     */
+    @ta.c_2("qiyu_response")
+    @qp.e_2(name = "qiyu_response")
+    public String qiyuResponse;
+}

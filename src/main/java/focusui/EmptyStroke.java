@@ -1,0 +1,27 @@
+package focusui;
+
+import br.Unit;
+
+import nr.Function0;
+
+import or.Lambda;
+
+/**
+ * Default onClick for focusButtonStroke. It is a single shared instance that does nothing.
+ */
+final class EmptyStroke extends Lambda implements Function0 {
+    public static final EmptyStroke INSTANCE = new EmptyStroke();
+
+    EmptyStroke() {
+        super(0);
+    }
+
+    @Override
+    public Object invoke() {
+        run();
+        return Unit.a;
+    }
+
+    public final void run() {
+    }
+}

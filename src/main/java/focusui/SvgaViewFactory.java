@@ -1,0 +1,32 @@
+package focusui;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import com.fensalin.singlite.deprecate.views.WrapSVGAImageView;
+
+import nr.Function1;
+
+import or.Intrinsics;
+import or.Lambda;
+
+/**
+ * Builds the view that loadSvga hosts. It fills its parent in both directions (-1 is MATCH_PARENT)
+ * and autoplays, so a loaded file starts without a separate start call.
+ */
+final class SvgaViewFactory extends Lambda<WrapSVGAImageView> implements Function1<Context, WrapSVGAImageView> {
+    public static final SvgaViewFactory INSTANCE = new SvgaViewFactory();
+
+    SvgaViewFactory() {
+        super(1);
+    }
+
+    @Override
+    public final WrapSVGAImageView invoke(Context context) {
+        Intrinsics.g(context, "context");
+        WrapSVGAImageView it = new WrapSVGAImageView(context);
+        it.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        it.setAutoPlay(true);
+        return it;
+    }
+}

@@ -1,0 +1,22 @@
+package focusui;
+
+import nr.a_2;
+
+import or.s_2;
+
+/**
+ * Supplier that always returns 0. VerticalWheel passes its shared instance when no state is given.
+ */
+final class ZeroIntProvider extends s_2<Integer> implements a_2<Integer> {
+
+    public static final ZeroIntProvider INSTANCE = new ZeroIntProvider();
+
+    ZeroIntProvider() {
+        super(0);
+    }
+
+    @Override
+    public final Integer invoke() {
+        return 0;
+    }
+}

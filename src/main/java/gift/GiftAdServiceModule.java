@@ -1,0 +1,12 @@
+package gift;
+
+import av.Retrofit;
+
+public final class GiftAdServiceModule implements yq.a_2 {
+    /**
+     * Provider that builds the service through the shared holder instance for the given Retrofit.
+     */
+    public static GiftAdService provideGiftAdService(Retrofit retrofit) {
+        return lq.d_2.d(GiftAdServiceHolder.instance.createService(retrofit));
+    }
+}

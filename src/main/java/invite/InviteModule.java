@@ -1,0 +1,18 @@
+package invite;
+
+import av.Retrofit;
+
+import lq.d_2;
+
+import yq.a_2;
+
+public final class InviteModule implements a_2 {
+
+    /**
+     * Each call asks the provider for a fresh service and returns it through d_2.d.
+     */
+    public static InviteService provideInviteService(Retrofit retrofit) {
+
+        return d_2.d(InviteServiceProvider.INSTANCE.createInviteService(retrofit));
+    }
+}

@@ -1,0 +1,25 @@
+package invite;
+
+import com.fensalin.singlite.function.invite.model.CheckBoxDTO;
+import com.fensalin.singlite.haloapplication.JoyBean;
+
+import cv.GET;
+import cv.Query;
+
+import gr.Continuation;
+
+import network.ApiResult;
+
+/**
+ * 邀请统一接口
+ */
+public interface InviteService {
+    /**
+     * 邀请进度
+     */
+    @GET("/index.php?action=InviteReward.checkBoxProgress")
+    Object fetchCheckBoxProgress(
+            @Query("from") int from,
+            Continuation<? super ApiResult<JoyBean<CheckBoxDTO>>> continuation
+    );
+}

@@ -1,0 +1,29 @@
+package invite;
+
+import av.Retrofit;
+
+import or.Intrinsics;
+
+/**
+ * 手动管理[InviteService]的创建对象
+ */
+public final class InviteServiceProvider {
+
+    public static final InviteServiceProvider INSTANCE = new InviteServiceProvider();
+    /**
+     * Builds the service through retrofit.create, so each call gives a new proxy bound to the
+     * given Retrofit instance.
+     */
+    public final InviteService createInviteService(Retrofit retrofit) {
+        Intrinsics.g(retrofit, "retrofit");
+        Object service = retrofit.create(InviteService.class);
+        Intrinsics.f(service, "retrofit.create(InviteService::class.java)");
+        return (InviteService) service;
+    }
+
+    /**
+     * Private, so INSTANCE is the only object of this class.
+     */
+    private InviteServiceProvider() {
+    }
+}

@@ -1,0 +1,30 @@
+package moment.ui;
+
+import br.Unit;
+
+import nr.Function0;
+import nr.Function1;
+
+import or.Lambda;
+
+/**
+ * Click callback that passes MomentAction.Comment to the captured handler, once per invocation.
+ */
+final class CommentClickAction extends Lambda implements Function0 {
+    final Function1<MomentAction, Unit> action;
+
+    CommentClickAction(Function1<? super MomentAction, Unit> action) {
+        super(0);
+        this.action = (Function1<MomentAction, Unit>)action;
+    }
+
+    @Override
+    public Object invoke() {
+        run();
+        return Unit.INSTANCE;
+    }
+
+    public final void run() {
+        action.invoke(MomentAction.Comment);
+    }
+}

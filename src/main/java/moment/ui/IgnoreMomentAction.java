@@ -1,0 +1,29 @@
+package moment.ui;
+
+import br.Unit;
+
+import nr.Function1;
+
+import or.Intrinsics;
+import or.Lambda;
+
+/**
+ * Shared handler that discards every MomentAction it receives and returns Unit.
+ */
+final class IgnoreMomentAction extends Lambda implements Function1 {
+    public static final IgnoreMomentAction INSTANCE = new IgnoreMomentAction();
+
+    IgnoreMomentAction() {
+        super(1);
+    }
+
+    public final void onMomentAction(MomentAction it) {
+        Intrinsics.g(it, "it");
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        onMomentAction((MomentAction) o);
+        return Unit.INSTANCE;
+    }
+}

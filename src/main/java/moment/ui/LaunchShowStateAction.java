@@ -1,0 +1,35 @@
+package moment.ui;
+
+import br.Unit;
+
+import app.common.LoginKt;
+
+import g0.n1_2;
+
+import nr.Function0;
+
+import or.Lambda;
+
+final class LaunchShowStateAction extends Lambda implements Function0 {
+    final n1_2<Boolean> showState;
+
+    LaunchShowStateAction(n1_2<Boolean> showState) {
+        super(0);
+        this.showState = showState;
+    }
+
+    @Override
+    public Object invoke() {
+        run();
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Expansion is handed to runAfterLogin as a callback. The state changes only when that
+     * callback is invoked.
+     */
+    public final void run() {
+        // the leading flag is left at its default (mask 1)
+        LoginKt.runAfterLogin$default(false, new ShowStateAction(showState), 1, null);
+    }
+}

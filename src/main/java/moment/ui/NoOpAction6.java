@@ -1,0 +1,27 @@
+package moment.ui;
+
+import br.Unit;
+
+import nr.Function0;
+
+import or.Lambda;
+
+/**
+ * Shared stateless instance; invoking it does nothing and returns Unit.
+ */
+final class NoOpAction6 extends Lambda implements Function0 {
+    public static final NoOpAction6 INSTANCE = new NoOpAction6();
+
+    NoOpAction6() {
+        super(0);
+    }
+
+    public final void run() {
+    }
+
+    @Override
+    public Object invoke() {
+        run();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,26 @@
+package moment.ui;
+
+import br.Unit;
+
+import nr.Function1;
+
+import or.Lambda;
+
+final class NoOpIntAction extends Lambda implements Function1 {
+    public static final NoOpIntAction INSTANCE = new NoOpIntAction();
+
+    NoOpIntAction() {
+        super(1);
+    }
+
+    public final void onValue(int it) {
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        // The argument must be a Number: any other type throws ClassCastException, and null throws
+        // NullPointerException.
+        onValue(((Number) o).intValue());
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,36 @@
+package moment.ui;
+
+import br.Unit;
+
+import g0.n1_2;
+
+import nr.Function0;
+import nr.Function1;
+
+import or.Lambda;
+
+final class ReportClickAction extends Lambda implements Function0 {
+    final Function1<MomentAction, Unit> action;
+    final n1_2<Boolean> expanded;
+
+    ReportClickAction(Function1<? super MomentAction, Unit> action, n1_2<Boolean> expanded) {
+        super(0);
+        this.action = (Function1<MomentAction, Unit>)action;
+        this.expanded = expanded;
+    }
+
+    @Override
+    public Object invoke() {
+        run();
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Report is sent first and then expanded is set false. If the handler throws, the state stays
+     * expanded.
+     */
+    public final void run() {
+        action.invoke(MomentAction.Report);
+        MomentCardKt.setExpanded(expanded, false);
+    }
+}

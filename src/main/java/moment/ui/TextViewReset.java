@@ -1,0 +1,32 @@
+package moment.ui;
+
+import android.widget.TextView;
+
+import br.Unit;
+
+import nr.Function1;
+
+import or.Intrinsics;
+import or.Lambda;
+
+/**
+ * Shared instance that clears a TextView's text. Size, colour and line limits stay unchanged.
+ */
+final class TextViewReset extends Lambda implements Function1 {
+    public static final TextViewReset INSTANCE = new TextViewReset();
+
+    TextViewReset() {
+        super(1);
+    }
+
+    public final void clearText(TextView it) {
+        Intrinsics.g(it, "it");
+        it.setText("");
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        clearText((TextView) o);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,44 @@
+package network;
+
+import com.fensalin.joyparty.R;
+
+import app.build.UrlConfig;
+
+import app.environment.BaseNetworkEnvironment;
+import app.environment.Endpoint;
+import app.environment.Environment;
+
+import app.util.AppResources;
+
+import ms.b0_2;
+
+import or.r_2;
+
+public final class NetworkEnvironment extends BaseNetworkEnvironment {
+    @Override
+    public Environment environment() {
+         // isTestServer is checked first, so when both flags are set the result is DEBUG.
+         return UrlConfig.isTestServer ?
+                 Environment.DEBUG:
+                 (UrlConfig.isYServer ? Environment.PRE : Environment.RELEASE);
+    }
+
+    @Override
+    public Endpoint endpointFor(b0_2 origin, Environment environment) {
+        r_2.g(origin, "origin");
+        r_2.g(environment, "environment");
+        switch (environment) {
+            case RELEASE:
+                // Release gets no endpoint.
+                return null;
+            case PRE:
+                return new Endpoint(hostOf(origin.k()),
+                        "y.act." + AppResources.instance().getString(R.string.real_domain));
+            // Covers DEBUG. PRE and DEBUG hosts differ only in the prefix before the domain
+            // resource.
+            default:
+                return new Endpoint(hostOf(origin.k()),
+                        "t.act." + AppResources.instance().getString(R.string.real_domain));
+        }
+    }
+}

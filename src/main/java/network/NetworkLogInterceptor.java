@@ -1,0 +1,25 @@
+package network;
+
+import app.interceptor.BaseInterceptor;
+
+import ms.b0_2;
+import ms.y_2;
+
+import or.r_2;
+
+import zs.a_2;
+
+public final class NetworkLogInterceptor extends BaseInterceptor {
+
+    public NetworkLogInterceptor() {
+        super(new a_2(RequestLogSink.instance),
+                new a_2(LogcatSink.instance));
+    }
+
+    @Override
+    public boolean shouldLog(b0_2 origin) {
+        r_2.g(origin, "request");
+        // Returns false only when origin.a() is a y_2; every other request passes.
+        return !(origin.a() instanceof y_2);
+    }
+}

@@ -1,0 +1,437 @@
+package party.basics
+
+import account.UserManager
+import android.os.Bundle
+import android.text.TextUtils
+import api.PartyApi
+import api.PartyApiProvider
+import bus.AppEventBus
+import com.fensalin.joyparty.R
+import com.fensalin.singlite.App
+import com.fensalin.singlite.datacenter.bean.UserMark
+import com.fensalin.singlite.deprecate.bean.user.User
+import com.fensalin.singlite.function.party.models.MiroNexDTO
+import com.fensalin.singlite.function.party.room.PartyDialogHolder
+import com.fensalin.singlite.haloapplication.JoyBean
+import com.fensalin.singlite.jniuse.ObleRexJni
+import common.ResUtil
+import common.ToastUtil
+import app.party.event.PartyAction
+import event.PartyRoomEvent
+import app.bean.item.Gift
+import gift.GiftCombo
+import gift.GiftItem
+import guide.MiroNexConfigHolder
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.f1_2
+import kotlinx.coroutines.launch
+import net.ApiResult
+import netutil.isSuccess
+import netutil.onSuccess
+import org.json.JSONObject
+import app.diagnostics.ReportUtil
+import resource.GiftResourceLoader
+import store.GlobalDataCenter
+import store.PartyDataStore
+import timer.ComboCountdown
+import tracker.AutoSendReporter
+import app.util.DateUtil
+import app.util.LogUtil
+
+class PartyGiftRepo(
+    dataStore: PartyDataStore,
+    globalDataCenter: GlobalDataCenter,
+    roomEvent: PartyRoomEvent,
+    dialogHolder: PartyDialogHolder,
+) : BaseRoomRepo(dataStore, globalDataCenter, roomEvent, dialogHolder) {
+
+    private val miroNexConfigHolder = MiroNexConfigHolder.getInstance()
+    private val userMarkStore = App.getInstance().getDatabase().userMarkDao()
+    private val miroNexRepo: PartyApi = PartyApiProvider.create()
+
+    private var comboJob: Job? = null
+
+    init {
+        scope.launch(f1_2.b()) {
+            val data = miroNexRepo.getRecGift()
+            if (isSuccess(data)) {
+                val dto = (data as ApiResult.Success<JoyBean<List<String>>>).body.data
+                // An empty or null list leaves the previous names unchanged.
+                if (!dto.isNullOrEmpty()) {
+                    roomData.sendGiftNames.value = dto
+                }
+            }
+        }
+    }
+
+    private fun fetchQuickGiftData() {
+        scope.launch {
+            val data = miroNexRepo.getEasyGift()
+            onSuccess(data) { result ->
+                val first = result.body.data?.list?.firstOrNull()
+                if (first != null) {
+                    roomData.quickGift.value = first
+                    GiftResourceLoader.getInstance().download(first.id, first.resUrl)
+                }
+            }
+        }
+    }
+
+    fun addSendGiftGuideShowCount() {
+        scope.launch {
+            userMarkStore.getUserMark(uid, 1)?.let { existing ->
+                val count = if (DateUtil.isToday(existing.markTime)) existing.markCont else 0
+                val newMark = existing.copy(
+                    markCont = count + 1,
+                    markTime = System.currentTimeMillis()
+                )
+                userMarkStore.update(newMark)
+            }
+        }
+    }
+
+    fun clearAutoSending() {
+        if (isAutoSending()) {
+            scope.launch {
+                roomData.comboData.emit(null)
+                AutoSendReporter.reportAutomaticClose(1)
+                sendEvent(PartyAction.ComboChanged(null, null))
+            }
+        }
+    }
+
+    fun getSendGiftNames(): List<String>? = roomData.sendGiftNames.value
+
+    fun getComboData(): GiftCombo? = roomData.comboData.value
+
+    fun getGiftIds(): List<Int>? = roomData.comboData.value?.giftIds
+
+    /**
+     * Compares by size plus membership. Null and empty count as equal, and duplicates are not
+     * counted, so [1,1,2] and [1,2,2] report no change.
+     */
+    fun isGiftIdsChanged(ids: List<Int>?): Boolean {
+        val currentIds = roomData.comboData.value?.giftIds
+        if ((currentIds?.size ?: 0) != (ids?.size ?: 0)) return true
+        currentIds?.forEach { id -> if (ids?.contains(id) != true) return true }
+        return false
+    }
+
+    fun isAutoSending(): Boolean {
+        val combo = roomData.comboData.value
+        return GiftCombo.isAutoSending(combo)
+    }
+
+    fun setAutoSendingState(state: Boolean) {
+        sendEvent(PartyAction.AutoSendingState(state))
+    }
+
+    fun sendGift(
+        from: User,
+        to: User,
+        gift: Gift,
+        id: Int,
+        quantity: Int,
+        uidList: List<Int>,
+        isManualSend: Boolean,
+        errMsg: String?
+    ) {
+        sendEvent(
+            PartyAction.SendGift(
+                from, to, gift, id, quantity, uidList, isManualSend, errMsg
+            )
+        )
+    }
+
+    fun onSendGiftResult(resCode: Int, errMsg: String?, extension: JSONObject?) {
+        val msg = "onSendGiftResult,rescode=$resCode,err=$errMsg"
+        if (msg.isNotEmpty()) LogUtil.log("partyApiLog", msg)
+
+        // -1 marks a field absent from the response. Only fields that are present overwrite the
+        // cached user info.
+        val coin = extension?.optInt("coin", -1) ?: -1
+        val walletBalance = extension?.optInt("walletBalance", -1) ?: -1
+        val walletDiamond = extension?.optInt("walletDiamondBalance", -1) ?: -1
+
+        val userData = UserManager.getInstance().getUserInfo()
+        if (coin != -1) userData.coin = coin
+        if (walletBalance != -1) userData.walletBalance = walletBalance
+        if (walletDiamond != -1) userData.walletDiamondBalance = walletDiamond
+
+        scope.launch {
+            UserManager.getInstance().saveUserInfo(userData)
+        }
+
+        val eventBundle = Bundle().apply {
+            putInt("rescode", resCode)
+            putString("errmsg", errMsg)
+        }
+        AppEventBus.getInstance().post(
+            AppEventBus.Event(10649).apply {
+                target = "oblerex"
+                bundle = eventBundle
+                ignoreResult = true
+            }
+        )
+
+        roomEvent.onGiftResponse()
+        // sid is 0 when there is no extension.
+        val sid = extension?.optLong("sid") ?: 0L
+
+        // Easy-gift results go to easyGiftHandler and skip the combo handling below.
+        val isEasyGift = extension?.optInt("easy_gift_giving") == 1
+
+        if (resCode == -166) {
+            ToastUtil.show(errMsg ?: ResUtil.getString(R.string.error))
+            roomEvent.onSendGiftError()
+        }
+
+        var hasEasyGift = false
+        if (isEasyGift) {
+            easyGiftHandler.onEasyGiftResult(extension?.optInt("gift_id") ?: 0, resCode == 200)
+            hasEasyGift = true
+        }
+
+        // The response wallet values are used only when both are present. Otherwise the cached
+        // values are passed.
+        if (walletBalance > -1 && walletDiamond > -1) {
+            roomEvent.updateSendGiftResult(resCode, errMsg, sid, walletDiamond, walletBalance, if (hasEasyGift) 1 else 0)
+        } else {
+            roomEvent.updateSendGiftResult(resCode, errMsg, sid, userData.walletBalance, userData.walletDiamondBalance, if (hasEasyGift) 1 else 0)
+        }
+
+        if (!isEasyGift) {
+            val isSuccess = resCode == 200
+            var combo = roomData.comboData.value
+            val lastSendTime = combo?.lastSendTime ?: 0L
+            val elapsed = System.currentTimeMillis() - lastSendTime
+
+            var countdown: ComboCountdown? = null
+            if (isSuccess) {
+                countdown = takeComboState()
+                val newCount = (combo?.sendCount ?: 0) + 1
+                combo?.sendCount = newCount
+
+                // Throttles combo sends to at least 250 ms apart. If the last send was 100 ms ago,
+                // the next one waits 150 ms; if it was 300 ms ago, it goes out at once.
+                if (elapsed > 250L) {
+                    combo?.sendDelay = 0L
+                } else {
+                    combo?.sendDelay = 250L - elapsed
+                }
+            }
+
+            // Only combos with a positive totalCount (auto-sending) are continued or stopped here.
+            // Manual combos are stored back as they are.
+            if ((combo?.totalCount ?: 0) > 0) {
+                // A failed send or a gap over 8000 ms since the last send ends the combo.
+                // Otherwise the updated state goes through updateComboData, which schedules the
+                // next send.
+                if (!isSuccess || elapsed > 8000L) {
+                    combo = null // Stop combo
+                    AutoSendReporter.reportAutomaticClose(1)
+                } else {
+                    updateComboData(combo)
+                }
+            }
+
+            roomData.comboData.value = combo
+            sendEvent(PartyAction.ComboChanged(combo, countdown))
+        }
+    }
+
+    fun sendGiftWithDefaults(
+        giftItem: GiftItem,
+        quantity: Int,
+        pd: GiftCombo,
+        id: Int,
+        flag: Int = 0,
+        checkVisibility: Boolean = true
+    ) {
+        sendSafely {
+            // If the gift's resource is not downloaded yet (and resType is not 1), a download
+            // starts and this send is dropped. The user has to send again.
+            if (!TextUtils.isEmpty(giftItem.resUrl) && !GiftResourceLoader.getInstance().isDownloaded(giftItem.id) && giftItem.resType != 1) {
+                ToastUtil.show(ResUtil.getString(R.string.resources_loading))
+                GiftResourceLoader.getInstance().download(giftItem.id, giftItem.resUrl)
+                return@sendSafely
+            }
+            if (checkVisibility) roomEvent.setGiftPanelShown(false)
+
+            // Stamped before sending, so that elapsed in onSendGiftResult measures from this send.
+            updateLastSendTime()
+            if (isNativeMode()) {
+                ObleRexJni.sendGift(
+                    giftItem.id, giftItem.coinPrice.toString(), giftItem.diamondPrice.toString(), giftItem.category.toString(), giftItem.name, giftItem.icon,
+                    giftItem.animUrl, giftItem.desc, quantity, id, pd.roomType, pd.sceneType,
+                    pd.sceneId, giftItem.tag.toString(), pd.comboId,
+                    App.getInstance().getAppVersionCode().toString(),
+                    App.getInstance().getAppVersionName(), roomId.toString(), quantity.toString(), pd.source,
+                    giftItem.id.toString(), id.toString(), pd.position, pd.panelType.toString(),
+                    pd.tab, pd.tabIndex.toString(), null, pd.pageIndex.toString(), giftItem.resUrl,
+                    pd.extra, pd.traceId, pd.bagId, pd.activityId
+                )
+            } else {
+                roomClient?.sendGift(roomId, giftItem, quantity, id, pd, flag)
+            }
+        }
+    }
+
+    fun onRoomJoined(isSuccess: Boolean) {
+        val status = roomData.joinStatus.value
+        // Runs only on the first successful join, so the guide and the quick-gift fetch are not
+        // repeated on a rejoin.
+        if (!isSuccess || status.joinRoomCount != 1) return
+        sendEvent(PartyAction.RoomJoined)
+        startSendGiftGuide()
+        fetchQuickGiftData()
+    }
+
+    fun sendGiftTo(user: User? = null) {
+        sendSafely {
+            if (isAutoSending() && user != null) {
+                ToastUtil.show(ResUtil.getString(R.string.now_in_auto_sending_mode))
+            } else {
+                roomEvent.openGiftPanel(user)
+            }
+        }
+    }
+
+    private fun updateLastSendTime() {
+        roomData.comboData.value?.let {
+            it.lastSendTime = System.currentTimeMillis()
+            roomData.comboData.value = it
+        }
+    }
+
+    /**
+     * Restarts the current countdown and returns it, so that ComboChanged carries it.
+     */
+    private fun takeComboState(): ComboCountdown? {
+        val countdown = roomData.comboCountdown.value
+        countdown?.restart()
+        roomData.comboCountdown.value
+        return countdown
+    }
+
+    private fun startSendGiftGuide() {
+        scope.launch {
+            // Waits 10 s after joining. The mark is created with count 0 on first use, so later
+            // show counts can update it.
+            delay(10_000)
+            var guideMark = userMarkStore.getUserMark(uid, 1)
+            if (guideMark == null) {
+                guideMark = UserMark(uid, 1, 0, 0L)
+                userMarkStore.insert(guideMark)
+            }
+
+            val config = miroNexConfigHolder.config.value ?: return@launch
+            // Skipped once the guide has been shown maxShowCount times today. Counts from earlier
+            // days do not apply.
+            if (DateUtil.isToday(guideMark.markTime) && guideMark.markCont >= config.maxShowCount) return@launch
+
+            roomData.refreshSeatList()
+            val seatListFlow = roomData.seatList
+            val response = miroNexRepo.getMiroNex()
+
+            if (isSuccess(response)) {
+                val guideInfo = (response as ApiResult.Success<JoyBean<MiroNexDTO>>).body.data
+                val gift = guideInfo?.gift ?: return@launch
+
+                // Excludes empty seats (uid <= 0), the current user, and seats without a user
+                // object.
+                val users = seatListFlow.value
+                    .filter { it.uid > 0 && it.uid != uid && it.user != null }
+                    .map { it.user }
+
+                // Needs at least one and at least minSeatUserCount other seated users. The guide
+                // targets the first of them.
+                if (users.isNotEmpty() && users.size >= config.minSeatUserCount) {
+                    GiftResourceLoader.getInstance().download(gift.id, gift.resUrl)
+                    sendEvent(PartyAction.ShowSendGiftGuide(users.first(), config, gift))
+                }
+            }
+        }
+    }
+
+    override fun cancelScope() {
+        // The pending combo send is cancelled first so that it cannot fire after the combo is
+        // cleared.
+        comboJob?.cancel()
+        updateComboData(null)
+    }
+
+    /**
+     * @param combo Full combo state, null to reset.
+     */
+    fun updateComboData(combo: GiftCombo?) {
+        var newCombo = roomData.comboData.value
+        // The combo stats are reported only when a combo that sent at least once is being cleared.
+        if (newCombo != null && combo == null) {
+            // Clearing combo, report track event
+            if (newCombo.sendCount > 0) {
+                val statsMap = hashMapOf<String, Any>()
+                statsMap["gift_ID"] = newCombo.giftItem?.id ?: 0
+                statsMap["send_number"] = newCombo.sendCount
+                ReportUtil.trackEvent("room_send_gift_combo", statsMap)
+            }
+        }
+
+        // For the same combo, the existing object is kept and only comboId and totalCount are
+        // copied, so sendCount, lastSendTime and sendDelay survive. A different combo replaces it
+        // and gets a fresh countdown.
+        if (GiftCombo.isSameCombo(newCombo, combo)) {
+            newCombo?.comboId = combo?.comboId ?: ""
+            newCombo?.totalCount = combo?.totalCount ?: 0
+        } else {
+            newCombo = combo
+            combo?.let {
+                val snapshot = it.createCountdown()
+                roomData.comboCountdown.value = snapshot
+            }
+        }
+        roomData.comboData.value = newCombo
+
+        if (combo == null || combo.totalCount <= 0) return // Not combo sending
+
+        // The next send is scheduled only while under totalCount and within 8000 ms of the last
+        // send. Cancelling the earlier job leaves at most one pending send.
+        if (combo.sendCount < combo.totalCount) {
+            if (System.currentTimeMillis() - combo.lastSendTime < 8000) {
+                comboJob?.cancel()
+                comboJob = scope.launch {
+                    delay(combo.sendDelay)
+                    sendGiftWithDefaults(
+                        combo.giftItem!!, combo.quantity, combo,
+                        combo.sendId, checkVisibility = false
+                    )
+                }
+            }
+        } else {
+            // The target count has been reached, so auto-sending closes and the combo is cleared.
+            AutoSendReporter.reportAutomaticClose(1)
+            comboJob?.cancel()
+            comboJob = scope.launch {
+                newCombo = null
+                roomData.comboData.emit(null)
+            }
+        }
+    }
+
+    // --- Nested Helpers ---
+    interface SendStatusMapper {
+        companion object {
+            /**
+             * Swaps 1 and 2; every other status maps to 0.
+             */
+            fun mapStatus(status: Int): Int {
+                return when (status) {
+                    1 -> 2
+                    2 -> 1
+                    else -> 0
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package recommend;
+
+public final class RecommendViewModelLocator implements yq.a_2 {
+    public static String getViewModelName() {
+        // Built from the single name in RecommendViewModelNameKt, so both places always stay in
+        // step.
+        return lq.d_2.d(RecommendViewModelNameKt.getViewModelClassName());
+    }
+}

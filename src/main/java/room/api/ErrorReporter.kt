@@ -1,0 +1,13 @@
+package room.api
+
+import api.ApiResult
+import util.showAppToast
+
+/**
+ * Shows the failure's message as an app toast and does nothing else.
+ */
+internal object ErrorReporter : (ApiResult.Failure) -> Unit {
+    override fun invoke(it: ApiResult.Failure) {
+        showAppToast(it.error.message)
+    }
+}

@@ -1,0 +1,14 @@
+package room.api
+
+import app.party.event.PartyAction
+import api.ApiResult
+
+internal class RoomUsersErrorHandler(
+    private val client: RoomApiClient,
+    private val seat: Int
+) : (ApiResult.Failure) -> Unit {
+    override fun invoke(it: ApiResult.Failure) {
+        // A failure clears this seat's range with count 0 and a null list.
+        client.getRoomState().dispatch(PartyAction.SeatRange(seat, 0, null))
+    }
+}

@@ -1,0 +1,10 @@
+package ui.callback;
+
+public interface Action {
+
+    /**
+     * Single-method interface for a parameterless action.
+     */
+    void perform();
+
+}

@@ -1,0 +1,10 @@
+package ui.callback;
+
+public interface BooleanListener {
+
+    /**
+     * Receives the new checked state after a toggle.
+     */
+    void onToggled(boolean isChecked);
+
+}

@@ -1,0 +1,31 @@
+package web;
+
+import org.json.JSONObject;
+
+public class WebMessage {
+    public String method;
+    public JSONObject data;
+    public String callback;
+    /**
+     * optString gives "" for a missing method or callback; data is null when absent or not an
+     * object.
+     */
+    public static WebMessage fromJson(JSONObject s) {
+        WebMessage message = new WebMessage();
+        message.method = s.optString("method");
+        message.data = s.optJSONObject("data");
+        message.callback = s.optString("callback");
+        return message;
+    }
+
+    /**
+     * Keeps this message's method and callback and replaces data.
+     */
+    public String toScript(JSONObject object) {
+        WebMessage message = new WebMessage();
+        message.method = method;
+        message.callback = callback;
+        message.data = object;
+        return "javascript:onCallApp('" + message + "')";
+    }
+}
