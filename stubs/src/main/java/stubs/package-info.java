@@ -1,0 +1,2 @@
+/** Stand-ins for outside code; each file says at its top what it stands for. */
+package stubs;
