@@ -12,13 +12,13 @@ import com.fensalin.singlite.deprecate.base.BaseLazyLoadFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import eq.FragmentGetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import hq.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import kq.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import kq.Preconditions;
-import kq.UnsafeCasts;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base class that sets up Hilt injection for {@link MineFragment}.

@@ -14,9 +14,9 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import flags.ActivityContextChecker;
 
-import component.GeneratedComponentManager;
-import component.Preconditions;
-import component.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import injection.SquareFragment_GeneratedInjector;
 

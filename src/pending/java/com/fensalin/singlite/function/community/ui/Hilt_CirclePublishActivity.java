@@ -25,7 +25,7 @@ public abstract class Hilt_CirclePublishActivity extends BasicActivity implement
 
     @Override
     public final Object e() {
-        return getComponentManager().e();
+        return getComponentManager().generatedComponent();
     }
 
     @Override

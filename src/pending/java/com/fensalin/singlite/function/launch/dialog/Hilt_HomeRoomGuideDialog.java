@@ -18,14 +18,14 @@ import contextcheck.ActivityContextChecker;
 
 import viewmodelfactory.HiltViewModelFactory;
 
-import hiltinternal.GeneratedComponent;
-import hiltinternal.Preconditions;
-import hiltinternal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base class that wraps the fragment's context and injects once on attach.
  */
-public abstract class Hilt_HomeRoomGuideDialog extends BasicFragment implements GeneratedComponent {
+public abstract class Hilt_HomeRoomGuideDialog extends BasicFragment implements GeneratedComponentManager {
     private ContextWrapper contextWrapper;
     private boolean disableGetContext;
     private volatile FragmentComponentManager componentManager;
@@ -69,7 +69,7 @@ public abstract class Hilt_HomeRoomGuideDialog extends BasicFragment implements 
     protected void injectFragment() {
         if (!this.injected) {
             this.injected = true;
-            ((HomeRoomGuideListener)this.generatedComponent()).showHomeRoomGuide((HomeRoomGuideDialog)UnsafeCasts.cast(this));
+            ((HomeRoomGuideListener)this.generatedComponent()).showHomeRoomGuide((HomeRoomGuideDialog)UnsafeCasts.unsafeCast(this));
         }
 
     }

@@ -18,14 +18,14 @@ import contextcheck.ActivityContextChecker;
 
 import viewmodelfactory.HiltViewModelFactory;
 
-import hiltinternal.GeneratedComponent;
-import hiltinternal.Preconditions;
-import hiltinternal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base class that wraps the fragment's context and runs its injection once on attach.
  */
-public abstract class Hilt_ToBeFishmanGuideDialog extends BasicFragment implements GeneratedComponent {
+public abstract class Hilt_ToBeFishmanGuideDialog extends BasicFragment implements GeneratedComponentManager {
     private ContextWrapper contextWrapper;
     private boolean disableGetContext;
     private volatile FragmentComponentManager componentManager;
@@ -69,7 +69,7 @@ public abstract class Hilt_ToBeFishmanGuideDialog extends BasicFragment implemen
     protected void injectFragment() {
         if (!this.injected) {
             this.injected = true;
-            ((ToBeFishmanGuideListener)this.generatedComponent()).showToBeFishmanGuide((ToBeFishmanGuideDialog)UnsafeCasts.cast(this));
+            ((ToBeFishmanGuideListener)this.generatedComponent()).showToBeFishmanGuide((ToBeFishmanGuideDialog)UnsafeCasts.unsafeCast(this));
         }
 
     }

@@ -4,14 +4,14 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.fensalin.singlite.deprecate.base.BasicActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import hiltinternal.GeneratedComponent;
-import hiltinternal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import viewmodelfactories.HiltViewModelFactory;
 
@@ -19,7 +19,7 @@ import viewmodelfactories.HiltViewModelFactory;
  * Base for EditDataActivity only: inject casts this to EditDataActivity, so any other subclass
  * fails there.
  */
-public abstract class Hilt_EditDataActivity extends BasicActivity implements GeneratedComponent {
+public abstract class Hilt_EditDataActivity extends BasicActivity implements GeneratedComponentManager {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();

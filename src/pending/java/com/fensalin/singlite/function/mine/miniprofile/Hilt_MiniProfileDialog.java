@@ -12,12 +12,12 @@ import com.fensalin.singlite.deprecate.base.BasicFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import eq.FragmentGetContextFix;
-import hq.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import app.mine.ui.MiniProfileDialogInjector;
-import kq.GeneratedComponentManager;
-import kq.Preconditions;
-import kq.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class Hilt_MiniProfileDialog extends BasicFragment implements GeneratedComponentManager {
 

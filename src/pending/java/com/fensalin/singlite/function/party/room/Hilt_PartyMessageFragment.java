@@ -10,9 +10,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.fensalin.singlite.deprecate.base.BasicFragment;
 
-import component.GeneratedComponent;
-import component.Preconditions;
-import component.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import contextfix.ActivityContextChecker;
 
@@ -24,7 +24,7 @@ import viewmodel.HiltViewModelFactory;
  * Base for PartyMessageFragment that sets up Hilt injection and wraps the fragment's context so
  * lookups reach the fragment component.
  */
-public abstract class Hilt_PartyMessageFragment extends BasicFragment implements GeneratedComponent {
+public abstract class Hilt_PartyMessageFragment extends BasicFragment implements GeneratedComponentManager {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
@@ -70,7 +70,7 @@ public abstract class Hilt_PartyMessageFragment extends BasicFragment implements
   protected void injectIfNeeded() {
     if (!injected) {
       injected = true;
-      ((PartyMessageFragment_GeneratedInjector) generatedComponent()).injectPartyMessageFragment(((PartyMessageFragment) UnsafeCasts.cast(this)));
+      ((PartyMessageFragment_GeneratedInjector) generatedComponent()).injectPartyMessageFragment(((PartyMessageFragment) UnsafeCasts.unsafeCast(this)));
     }
   }
 

@@ -6,10 +6,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.fensalin.singlite.deprecate.base.BasicActivity;
 
-import component.GeneratedComponent;
-import component.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.android.internal.managers.a_2;
 
@@ -18,7 +18,7 @@ import viewmodel.HiltViewModelFactory;
 /**
  * Base for PartyRoomActivity that injects it once, as soon as a context is available.
  */
-public abstract class Hilt_PartyRoomActivity extends BasicActivity implements GeneratedComponent {
+public abstract class Hilt_PartyRoomActivity extends BasicActivity implements GeneratedComponentManager {
   private volatile a_2 componentManager;
 
   private final Object componentManagerLock = new Object();
@@ -80,7 +80,7 @@ public abstract class Hilt_PartyRoomActivity extends BasicActivity implements Ge
   protected void injectIfNeeded() {
     if (!injected) {
       injected = true;
-      ((PartyRoomActivity_GeneratedInjector) generatedComponent()).inject(((PartyRoomActivity) UnsafeCasts.cast(this)));
+      ((PartyRoomActivity_GeneratedInjector) generatedComponent()).inject(((PartyRoomActivity) UnsafeCasts.unsafeCast(this)));
     }
   }
 }

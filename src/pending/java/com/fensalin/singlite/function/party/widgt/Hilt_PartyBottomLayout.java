@@ -7,14 +7,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import hiltinternal.GeneratedComponent;
-import hiltinternal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injection runs from the constructor through the view's generated component; the flag keeps bind
  * to a single call.
  */
-public abstract class Hilt_PartyBottomLayout extends ConstraintLayout implements GeneratedComponent {
+public abstract class Hilt_PartyBottomLayout extends ConstraintLayout implements GeneratedComponentManager {
   private ViewComponentManager componentManager;
 
   private boolean injectionDone = false;

@@ -7,14 +7,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import injection.GeneratedComponent;
-import injection.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base view that injects itself from both constructors, so a subclass has its bindings set before
  * its own constructor body runs.
  */
-public abstract class Hilt_SpecialEffectLayout extends ConstraintLayout implements GeneratedComponent {
+public abstract class Hilt_SpecialEffectLayout extends ConstraintLayout implements GeneratedComponentManager {
     private boolean injected = false;
     private ViewComponentManager componentManager;
 
@@ -40,7 +40,7 @@ public abstract class Hilt_SpecialEffectLayout extends ConstraintLayout implemen
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((SpecialEffectBinder) generatedComponent()).bind(UnsafeCasts.cast(this));
+            ((SpecialEffectBinder) generatedComponent()).bind(UnsafeCasts.unsafeCast(this));
         }
     }
 

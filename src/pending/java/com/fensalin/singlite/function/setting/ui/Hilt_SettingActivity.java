@@ -6,15 +6,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.fensalin.singlite.deprecate.base.BasicActivity;
 
-import contextaware.ContextAvailableListener;
-import injection.ComponentProvider;
-import injection.CastUtil;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 import viewmodel.ViewModelFactories;
 
 /**
  * Base class of SettingActivity that injects its fields once, when the context becomes available.
  */
-public abstract class Hilt_SettingActivity extends BasicActivity implements ComponentProvider
+public abstract class Hilt_SettingActivity extends BasicActivity implements GeneratedComponentManager
 {
     private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
@@ -28,7 +28,7 @@ public abstract class Hilt_SettingActivity extends BasicActivity implements Comp
     private void setupContextListener()
     {
         this.addOnContextAvailableListener(
-                new ContextAvailableListener() {
+                new OnContextAvailableListener() {
                     @Override
                     public void onContextAvailable(Context context) {
                         // Runs from the context-available callback, so fields are set by the time
@@ -74,7 +74,7 @@ public abstract class Hilt_SettingActivity extends BasicActivity implements Comp
         if (injected)
             return;
         injected = true;
-        ((SettingActivityInjector) generatedComponent()).inject((SettingActivity) CastUtil.cast(this));
+        ((SettingActivityInjector) generatedComponent()).inject((SettingActivity) UnsafeCasts.unsafeCast(this));
     }
 
 }

@@ -12,13 +12,13 @@ import com.fensalin.singlite.function.squre.comm.FeedFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import eq.FragmentGetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import hq.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import kq.GeneratedComponentManager;
-import kq.Preconditions;
-import kq.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import recommend.RecommendFragmentCallback;
 

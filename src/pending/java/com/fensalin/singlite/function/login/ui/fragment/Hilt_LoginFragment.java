@@ -14,9 +14,9 @@ import contextcheck.ActivityContextChecker;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import injection.GeneratedComponent;
-import injection.Preconditions;
-import injection.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import login.listener.LoginFragmentListener;
 
@@ -25,7 +25,7 @@ import viewmodel.HiltViewModelFactory;
 /**
  * Subclasses must be LoginFragment, because inject casts this to it unchecked.
  */
-public abstract class Hilt_LoginFragment extends BasicFragment implements GeneratedComponent {
+public abstract class Hilt_LoginFragment extends BasicFragment implements GeneratedComponentManager {
   private ContextWrapper contextWrapper;
   private boolean contextFixDisabled;
 

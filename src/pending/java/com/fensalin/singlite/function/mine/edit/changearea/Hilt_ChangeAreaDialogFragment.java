@@ -16,9 +16,9 @@ import contextcheck.ActivityContextChecker;
 
 import viewmodelfactories.HiltViewModelFactory;
 
-import hiltinternal.GeneratedComponent;
-import hiltinternal.Preconditions;
-import hiltinternal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import mine.changearea.ChangeAreaListener;
 
@@ -26,7 +26,7 @@ import mine.changearea.ChangeAreaListener;
  * Base for ChangeAreaDialogFragment only: inject casts this to that type before handing it to
  * bindDialog.
  */
-public abstract class Hilt_ChangeAreaDialogFragment extends FullScreenDialogFragment implements GeneratedComponent {
+public abstract class Hilt_ChangeAreaDialogFragment extends FullScreenDialogFragment implements GeneratedComponentManager {
   private ContextWrapper contextWrapper;
 
   private boolean disableGetContextFallback;

@@ -16,16 +16,16 @@ import contextcheck.ActivityContextChecker;
 
 import viewmodelfactories.HiltViewModelFactory;
 
-import hiltinternal.GeneratedComponent;
-import hiltinternal.Preconditions;
-import hiltinternal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import app.mine.birthday.EditBirthdayInjector;
 
 /**
  * Base for EditBirthdayDialogFragment only: inject casts this to that type.
  */
-public abstract class Hilt_EditBirthdayDialogFragment extends BottomDialogFragment implements GeneratedComponent {
+public abstract class Hilt_EditBirthdayDialogFragment extends BottomDialogFragment implements GeneratedComponentManager {
 
   private ContextWrapper contextWrapper;
 

@@ -16,9 +16,9 @@ import contextcheck.ActivityContextChecker;
 
 import viewmodelfactories.HiltViewModelFactory;
 
-import hiltinternal.GeneratedComponent;
-import hiltinternal.Preconditions;
-import hiltinternal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import app.mine.edit.EditHeadListener;
 
@@ -26,7 +26,7 @@ import app.mine.edit.EditHeadListener;
  * Base for EditHeadDialogFragment only: inject casts this to that type before passing it to
  * onHeadEditRequested.
  */
-public abstract class Hilt_EditHeadDialogFragment extends SelectPicDialogFragment implements GeneratedComponent {
+public abstract class Hilt_EditHeadDialogFragment extends SelectPicDialogFragment implements GeneratedComponentManager {
   private ContextWrapper contextWrapper;
 
   private boolean disableGetContextFallback;

@@ -16,9 +16,9 @@ import contextcheck.ActivityContextChecker;
 
 import viewmodel.HiltViewModelFactory;
 
-import injection.GeneratedComponent;
-import injection.Preconditions;
-import injection.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import app.party.audience.AudienceListener;
 
@@ -26,7 +26,7 @@ import app.party.audience.AudienceListener;
  * Base for AudienceFragment. It wraps the context, owns the component manager and injects the
  * fragment once per instance.
  */
-public abstract class Hilt_AudienceFragment extends BasicFragment implements GeneratedComponent {
+public abstract class Hilt_AudienceFragment extends BasicFragment implements GeneratedComponentManager {
     // Wrapped context handed out by getContext().
     private ContextWrapper contextWrapper;
 

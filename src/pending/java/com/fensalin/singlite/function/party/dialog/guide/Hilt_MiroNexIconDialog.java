@@ -16,9 +16,9 @@ import contextcheck.ActivityContextChecker;
 
 import viewmodel.HiltViewModelFactory;
 
-import injection.GeneratedComponent;
-import injection.Preconditions;
-import injection.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import mironex.MiroNexIconListener;
 
@@ -26,7 +26,7 @@ import mironex.MiroNexIconListener;
  * Base for MiroNexIconDialog. It wraps the context, owns the component manager and injects the
  * dialog once per instance.
  */
-public abstract class Hilt_MiroNexIconDialog extends BasicFragment implements GeneratedComponent {
+public abstract class Hilt_MiroNexIconDialog extends BasicFragment implements GeneratedComponentManager {
     // Wrapped context handed out by getContext().
     private ContextWrapper contextWrapper;
 

@@ -18,15 +18,15 @@ import hiltflags.ActivityContextChecker;
 
 import hiltlifecycle.HiltViewModelFactory;
 
-import hiltinternal.GeneratedComponent;
-import hiltinternal.Preconditions;
-import hiltinternal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for KaraMicListFragment. On first attach it wraps the host context and injects the
  * fragment's fields from the fragment component.
  */
-public abstract class Hilt_KaraMicListFragment extends BasicFragment implements GeneratedComponent {
+public abstract class Hilt_KaraMicListFragment extends BasicFragment implements GeneratedComponentManager {
     /**
      * Volatile so the double-checked lock in getComponentManager never hands another thread a
      * partly built manager.

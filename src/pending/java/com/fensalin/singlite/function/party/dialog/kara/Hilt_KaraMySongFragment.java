@@ -16,15 +16,15 @@ import hiltflags.ActivityContextChecker;
 
 import hiltlifecycle.HiltViewModelFactory;
 
-import hiltinternal.GeneratedComponent;
-import hiltinternal.Preconditions;
-import hiltinternal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for KaraMySongFragment on top of DownloadedAccompaniesFragment. On first attach it injects
  * fields from the fragment component.
  */
-public abstract class Hilt_KaraMySongFragment extends DownloadedAccompaniesFragment implements GeneratedComponent {
+public abstract class Hilt_KaraMySongFragment extends DownloadedAccompaniesFragment implements GeneratedComponentManager {
     /**
      * Volatile because getComponentManager reads this outside the lock.
      */

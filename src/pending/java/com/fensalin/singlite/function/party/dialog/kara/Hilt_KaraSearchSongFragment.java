@@ -18,15 +18,15 @@ import hiltflags.ActivityContextChecker;
 
 import hiltlifecycle.HiltViewModelFactory;
 
-import hiltinternal.GeneratedComponent;
-import hiltinternal.Preconditions;
-import hiltinternal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for KaraSearchSongFragment. It wraps the context and injects fields from the fragment
  * component when first attached.
  */
-public abstract class Hilt_KaraSearchSongFragment extends BasicFragment implements GeneratedComponent {
+public abstract class Hilt_KaraSearchSongFragment extends BasicFragment implements GeneratedComponentManager {
     /**
      * Volatile so the double-checked lock below publishes the manager fully built to other
      * threads.

@@ -18,15 +18,15 @@ import hiltflags.ActivityContextChecker;
 
 import hiltlifecycle.HiltViewModelFactory;
 
-import hiltinternal.GeneratedComponent;
-import hiltinternal.Preconditions;
-import hiltinternal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for KaraSongListFragment. On first attach it wraps the host context and injects fields
  * through the fragment component.
  */
-public abstract class Hilt_KaraSongListFragment extends BasicFragment implements GeneratedComponent {
+public abstract class Hilt_KaraSongListFragment extends BasicFragment implements GeneratedComponentManager {
     /**
      * Volatile so readers outside the lock in getComponentManager never see a partly constructed
      * manager.

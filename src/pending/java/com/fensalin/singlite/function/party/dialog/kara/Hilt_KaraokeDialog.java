@@ -18,15 +18,15 @@ import hiltflags.ActivityContextChecker;
 
 import hiltlifecycle.HiltViewModelFactory;
 
-import hiltinternal.GeneratedComponent;
-import hiltinternal.Preconditions;
-import hiltinternal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for KaraokeDialog. It wraps the host context and injects fields from the fragment component
  * on first attach.
  */
-public abstract class Hilt_KaraokeDialog extends BasicFragment implements GeneratedComponent {
+public abstract class Hilt_KaraokeDialog extends BasicFragment implements GeneratedComponentManager {
     /**
      * Volatile so the double-checked lock in getComponentManager publishes a fully built manager.
      */

@@ -10,9 +10,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.fensalin.singlite.deprecate.base.BasicFragment;
 
-import component.GeneratedComponent;
-import component.Preconditions;
-import component.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import contextfix.ActivityContextChecker;
 
@@ -26,7 +26,7 @@ import viewmodel.HiltViewModelFactory;
  * Base for RoomSoundEffectDialog that sets up Hilt injection and wraps the fragment's context so
  * lookups reach the fragment component.
  */
-public abstract class Hilt_RoomSoundEffectDialog extends BasicFragment implements GeneratedComponent {
+public abstract class Hilt_RoomSoundEffectDialog extends BasicFragment implements GeneratedComponentManager {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
@@ -72,7 +72,7 @@ public abstract class Hilt_RoomSoundEffectDialog extends BasicFragment implement
   protected void injectIfNeeded() {
     if (!injected) {
       injected = true;
-      ((RoomSoundEffectDialog_GeneratedInjector) generatedComponent()).injectRoomSoundEffectDialog(((RoomSoundEffectDialog) UnsafeCasts.cast(this)));
+      ((RoomSoundEffectDialog_GeneratedInjector) generatedComponent()).injectRoomSoundEffectDialog(((RoomSoundEffectDialog) UnsafeCasts.unsafeCast(this)));
     }
   }
 

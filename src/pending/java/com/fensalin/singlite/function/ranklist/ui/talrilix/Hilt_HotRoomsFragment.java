@@ -12,9 +12,9 @@ import com.fensalin.singlite.deprecate.base.BaseLazyLoadFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import injection.GeneratedComponent;
-import injection.Preconditions;
-import injection.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import fragmentcontext.ActivityContextChecker;
 
@@ -24,7 +24,7 @@ import viewmodelfactory.HiltViewModelFactory;
  * Base for HotRoomsFragment. It adds a dependency component and a wrapped context to
  * BaseLazyLoadFragment.
  */
-public abstract class Hilt_HotRoomsFragment extends BaseLazyLoadFragment implements GeneratedComponent {
+public abstract class Hilt_HotRoomsFragment extends BaseLazyLoadFragment implements GeneratedComponentManager {
   private ContextWrapper contextWrapper;
 
   private boolean contextCheckResult;

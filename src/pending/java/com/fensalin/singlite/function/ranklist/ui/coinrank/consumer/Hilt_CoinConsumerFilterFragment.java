@@ -15,9 +15,9 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import injection.GeneratedComponent;
-import injection.Preconditions;
-import injection.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import fragmentcontext.ActivityContextChecker;
 
@@ -27,7 +27,7 @@ import viewmodelfactory.HiltViewModelFactory;
  * Base for CoinConsumerFilterFragment. It supplies the fragment's component, a wrapped context and
  * analytics reporting of lifecycle events.
  */
-public abstract class Hilt_CoinConsumerFilterFragment extends Fragment implements GeneratedComponent {
+public abstract class Hilt_CoinConsumerFilterFragment extends Fragment implements GeneratedComponentManager {
   private ContextWrapper contextWrapper;
 
   private boolean contextCheckResult;
