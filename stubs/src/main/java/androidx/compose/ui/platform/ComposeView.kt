@@ -1,0 +1,179 @@
+// Stand-in for Compose for Android's ComposeView: runs the real composition (desktop ImageComposeScene) on the main looper, paints its frames and passes touches to it.
+package androidx.compose.ui.platform
+
+import android.content.Context
+import android.graphics.Canvas
+import android.os.Handler
+import android.os.Looper
+import android.os.SystemClock
+import android.util.AttributeSet
+import android.view.MotionEvent
+import android.widget.FrameLayout
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.snapshots.ObserverHandle
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.ImageComposeScene
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.PointerEventType
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.Density
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import kotlinx.coroutines.android.asCoroutineDispatcher
+
+@OptIn(ExperimentalComposeUiApi::class)
+class ComposeView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0,
+) : FrameLayout(context, attrs, defStyleAttr) {
+
+    private var content: (@Composable () -> Unit)? = null
+    private var scene: ImageComposeScene? = null
+    private var strategy: ViewCompositionStrategy = ViewCompositionStrategy.Default
+    private var disposeStrategy: (() -> Unit)? = null
+    private var writeObserver: ObserverHandle? = null
+    private val handler = Handler(Looper.getMainLooper())
+    private var framePosted = false
+    private var frame: android.graphics.Bitmap? = null
+    private val frameRunnable = Runnable { framePosted = false; renderFrame() }
+
+    init {
+        setWillNotDraw(false)
+    }
+
+    /** Sets the content; it is composed once the view is attached to a window. */
+    fun setContent(content: @Composable () -> Unit) {
+        this.content = content
+        if (isAttachedToWindow) createComposition()
+    }
+
+    fun setViewCompositionStrategy(strategy: ViewCompositionStrategy) {
+        disposeStrategy?.invoke()
+        this.strategy = strategy
+        disposeStrategy = strategy.installFor(this)
+    }
+
+    val hasComposition: Boolean get() = scene != null
+
+    fun disposeComposition() {
+        writeObserver?.dispose()
+        writeObserver = null
+        handler.removeCallbacks(frameRunnable)
+        framePosted = false
+        scene?.close()
+        scene = null
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (disposeStrategy == null) disposeStrategy = strategy.installFor(this)
+        if (content != null) createComposition()
+    }
+
+    fun createComposition() {
+        val body = content ?: return
+        val density = Density(resources.displayMetrics.density, resources.configuration.fontScale)
+        val lifecycleOwner = this.findViewTreeLifecycleOwner()
+        val wrapped: @Composable () -> Unit = {
+            CompositionLocalProvider(
+                LocalContext provides context,
+                LocalView provides this,
+                LocalLifecycleOwner provides (lifecycleOwner ?: ProcessLifecycleFallback.owner),
+                content = body,
+            )
+        }
+        val current = scene
+        if (current != null) {
+            current.setContent(wrapped)
+        } else {
+            scene = ImageComposeScene(
+                width.coerceAtLeast(1), height.coerceAtLeast(1), density,
+                Handler(Looper.getMainLooper()).asCoroutineDispatcher(), wrapped,
+            )
+            writeObserver = Snapshot.registerApplyObserver { _, _ -> scheduleFrame() }
+        }
+        scheduleFrame()
+    }
+
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        val s = scene
+        if (s == null || (MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.EXACTLY &&
+                MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.EXACTLY)) {
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec)
+            return
+        }
+        fun max(spec: Int) = if (MeasureSpec.getMode(spec) == MeasureSpec.UNSPECIFIED) Constraints.Infinity else MeasureSpec.getSize(spec)
+        s.constraints = Constraints(maxWidth = max(widthMeasureSpec), maxHeight = max(heightMeasureSpec))
+        val size = s.calculateContentSize()
+        setMeasuredDimension(resolveSize(size.width, widthMeasureSpec), resolveSize(size.height, heightMeasureSpec))
+        measureChildren(widthMeasureSpec, heightMeasureSpec)
+    }
+
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        scene?.constraints = Constraints.fixed(w.coerceAtLeast(1), h.coerceAtLeast(1))
+        scheduleFrame()
+    }
+
+    private fun scheduleFrame() {
+        if (framePosted || scene == null) return
+        framePosted = true
+        handler.post(frameRunnable)
+    }
+
+    /** Runs one frame: recomposition, effects awaiting frames, layout and drawing. */
+    private fun renderFrame() {
+        val s = scene ?: return
+        val image = s.render(SystemClock.uptimeMillis() * 1_000_000L)
+        val w = image.width
+        val h = image.height
+        val pixels = org.jetbrains.skia.Bitmap.makeFromImage(image).readPixels() ?: return
+        val colors = IntArray(w * h)
+        for (i in colors.indices) {
+            val p = i * 4 // N32 is BGRA in memory
+            colors[i] = ((pixels[p + 3].toInt() and 0xff) shl 24) or ((pixels[p + 2].toInt() and 0xff) shl 16) or
+                ((pixels[p + 1].toInt() and 0xff) shl 8) or (pixels[p].toInt() and 0xff)
+        }
+        frame = android.graphics.Bitmap.createBitmap(colors, w, h, android.graphics.Bitmap.Config.ARGB_8888)
+        invalidate()
+        if (s.hasInvalidations() && !framePosted) {
+            framePosted = true
+            handler.postDelayed(frameRunnable, 16)
+        }
+    }
+
+    override fun onDraw(canvas: Canvas) {
+        super.onDraw(canvas)
+        frame?.let { canvas.drawBitmap(it, 0f, 0f, null) }
+    }
+
+    override fun onTouchEvent(event: MotionEvent): Boolean {
+        val s = scene ?: return false
+        val type = when (event.actionMasked) {
+            MotionEvent.ACTION_DOWN, MotionEvent.ACTION_POINTER_DOWN -> PointerEventType.Press
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_POINTER_UP, MotionEvent.ACTION_CANCEL -> PointerEventType.Release
+            MotionEvent.ACTION_MOVE -> PointerEventType.Move
+            else -> return false
+        }
+        s.sendPointerEvent(type, Offset(event.x, event.y), timeMillis = event.eventTime)
+        scheduleFrame()
+        return true
+    }
+
+    private object ProcessLifecycleFallback {
+        val owner = androidx.lifecycle.ProcessLifecycleOwner.get()
+    }
+
+    internal fun observeLifecycle(lifecycle: Lifecycle): () -> Unit {
+        val observer = LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) disposeComposition()
+        }
+        lifecycle.addObserver(observer)
+        return { lifecycle.removeObserver(observer) }
+    }
+}
