@@ -1,0 +1,74 @@
+// Stand-in for Compose for Android's AndroidView: the made view is added to the hosting ComposeView and laid out where the composable is placed.
+package androidx.compose.ui.viewinterop
+
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.runtime.snapshots.SnapshotStateObserver
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.Layout
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.layout.positionInRoot
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalView
+import androidx.compose.ui.unit.Constraints
+
+val NoOpUpdate: View.() -> Unit = {}
+
+@Composable
+fun <T : View> AndroidView(factory: (Context) -> T, modifier: Modifier = Modifier, update: (T) -> Unit = NoOpUpdate) =
+    AndroidView(factory, modifier, null, NoOpUpdate, update)
+
+@Composable
+fun <T : View> AndroidView(
+    factory: (Context) -> T,
+    modifier: Modifier = Modifier,
+    onReset: ((T) -> Unit)? = null,
+    onRelease: (T) -> Unit = NoOpUpdate,
+    update: (T) -> Unit = NoOpUpdate,
+) {
+    val context = LocalContext.current
+    val host = LocalView.current as? ViewGroup
+    val view = remember { factory(context) }
+    val currentUpdate = rememberUpdatedState(update)
+    val observer = remember { SnapshotStateObserver { it() } }
+    DisposableEffect(view) {
+        host?.addView(view)
+        observer.start()
+        onDispose {
+            observer.stop()
+            observer.clear()
+            host?.removeView(view)
+            onRelease(view)
+        }
+    }
+    SideEffect {
+        // Runs update now and again whenever a state it read changes, as Compose's AndroidView does.
+        lateinit var run: () -> Unit
+        run = { observer.observeReads(view, { run() }) { currentUpdate.value(view) } }
+        run()
+    }
+    Layout(
+        modifier = modifier.onGloballyPositioned { coordinates ->
+            val p = coordinates.positionInRoot()
+            val x = p.x.toInt()
+            val y = p.y.toInt()
+            view.layout(x, y, x + coordinates.size.width, y + coordinates.size.height)
+        },
+    ) { _, constraints ->
+        view.measure(spec(constraints.minWidth, constraints.maxWidth), spec(constraints.minHeight, constraints.maxHeight))
+        layout(view.measuredWidth.coerceIn(constraints.minWidth, constraints.maxWidth),
+            view.measuredHeight.coerceIn(constraints.minHeight, constraints.maxHeight)) {}
+    }
+}
+
+private fun spec(min: Int, max: Int): Int = when {
+    min == max -> View.MeasureSpec.makeMeasureSpec(max, View.MeasureSpec.EXACTLY)
+    max == Constraints.Infinity -> View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+    else -> View.MeasureSpec.makeMeasureSpec(max, View.MeasureSpec.AT_MOST)
+}
