@@ -1,0 +1,338 @@
+// The app server stand-in's memory: accounts, sessions, phone codes, follows, rooms and seats, gifts and balances, posts and comments, its own small song catalogue.
+package server;
+
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicLong;
+
+/**
+ * Everything the server knows, kept in memory for the life of the process. All access goes through
+ * {@code synchronized} methods or blocks on this object. A few users, rooms, posts, gifts and songs are laid at
+ * start ({@link #seed()}) so that lists are not empty before anyone has written; everything else comes from requests.
+ */
+final class ServerData {
+
+    static final int START_COINS = 1000;
+    static final int SEATS = 8;
+
+    static final class User {
+        final int uid;
+        String nick;
+        int sex;
+        String sign = "";
+        String birthday = "2000-01-01";
+        String zone = "";
+        int zoneId;
+        String country = "TW";
+        String headImg;
+        String cover;
+        String mobile = "";
+        String password = "";
+        String login = ""; // device id or third-party id this account was made for
+        boolean guest;
+        int coin = START_COINS;
+        int diamonds;
+        int charm;   // value of gifts received
+        int wealth;  // value of gifts sent
+        int rid;     // own room, 0 if none
+        final long regTime = System.currentTimeMillis() / 1000;
+        final Set<Integer> focus = new LinkedHashSet<>();
+        final Set<Integer> black = new LinkedHashSet<>();
+        final List<String[]> album = new ArrayList<>(); // {id, url}
+
+        User(int uid) {
+            this.uid = uid;
+            this.nick = "user" + uid;
+        }
+    }
+
+    static final class Room {
+        final int rid;
+        final int owner;
+        String title;
+        String notice = "";
+        String password = "";
+        int type;      // 0 party, 1 ktv
+        int topic = 1;
+        int theme = 1;
+        final int[] seats = new int[SEATS];
+        final boolean[] locked = new boolean[SEATS];
+        final Set<Integer> online = new LinkedHashSet<>();
+        final Set<Integer> fans = new LinkedHashSet<>();
+        final Set<Integer> blocked = new LinkedHashSet<>();
+        long hot;
+        final List<Integer> playList = new ArrayList<>(); // song ids asked for in the room
+
+        Room(int rid, int owner, String title) {
+            this.rid = rid;
+            this.owner = owner;
+            this.title = title;
+        }
+    }
+
+    static final class Gift {
+        final int id;
+        final String name;
+        final int price;
+
+        Gift(int id, String name, int price) {
+            this.id = id;
+            this.name = name;
+            this.price = price;
+        }
+    }
+
+    static final class GiftSent {
+        final int from;
+        final int to;
+        final int gid;
+        final int num;
+        final int rid;
+        final long time = System.currentTimeMillis() / 1000;
+
+        GiftSent(int from, int to, int gid, int num, int rid) {
+            this.from = from;
+            this.to = to;
+            this.gid = gid;
+            this.num = num;
+            this.rid = rid;
+        }
+    }
+
+    static final class Feed {
+        final long id;
+        final int uid;
+        final int type; // 1 moment, 2 song work
+        final String content;
+        final List<String> images = new ArrayList<>();
+        final long time = System.currentTimeMillis() / 1000;
+        final Set<Integer> likes = new LinkedHashSet<>();
+        long workId; // for song works
+        boolean deleted;
+
+        Feed(long id, int uid, int type, String content) {
+            this.id = id;
+            this.uid = uid;
+            this.type = type;
+            this.content = content;
+        }
+    }
+
+    static final class Comment {
+        final long id;
+        final long feedId;
+        final int uid;
+        final int toUid;
+        final long rootId; // 0 for a first-level comment
+        final String content;
+        final long time = System.currentTimeMillis() / 1000;
+
+        Comment(long id, long feedId, int uid, int toUid, long rootId, String content) {
+            this.id = id;
+            this.feedId = feedId;
+            this.uid = uid;
+            this.toUid = toUid;
+            this.rootId = rootId;
+            this.content = content;
+        }
+    }
+
+    static final class Song {
+        final int id;
+        final String name;
+        final String artist;
+        final int seconds;
+        final String[] lines;
+        int sung;
+
+        Song(int id, String name, String artist, int seconds, String... lines) {
+            this.id = id;
+            this.name = name;
+            this.artist = artist;
+            this.seconds = seconds;
+            this.lines = lines;
+        }
+    }
+
+    /** A recorded work: a catalogue song sung by a user. */
+    static final class Work {
+        final long id;
+        final int uid;
+        final int songId;
+        String desc = "";
+        final long time = System.currentTimeMillis() / 1000;
+        final Set<Integer> likes = new LinkedHashSet<>();
+        int listens;
+
+        Work(long id, int uid, int songId) {
+            this.id = id;
+            this.uid = uid;
+            this.songId = songId;
+        }
+    }
+
+    final Map<Integer, User> users = new LinkedHashMap<>();
+    final Map<String, Integer> sessions = new LinkedHashMap<>();
+    final Map<String, String> codes = new LinkedHashMap<>();       // mobile -> code sent
+    final Map<String, String> smsTokens = new LinkedHashMap<>();   // access token -> mobile
+    final Map<Integer, Room> rooms = new LinkedHashMap<>();
+    final Map<Integer, Gift> gifts = new LinkedHashMap<>();
+    final List<GiftSent> giftsSent = new ArrayList<>();
+    final Map<Long, Feed> feeds = new LinkedHashMap<>();
+    final Map<Long, Comment> comments = new LinkedHashMap<>();
+    final Map<Integer, Song> songs = new LinkedHashMap<>();
+    final Map<Long, Work> works = new LinkedHashMap<>();
+
+    private final AtomicInteger nextUid = new AtomicInteger(100001);
+    private final AtomicInteger nextRid = new AtomicInteger(200001);
+    private final AtomicLong nextId = new AtomicLong(300001);
+    private final SecureRandom random = new SecureRandom();
+
+    ServerData() {
+        seed();
+    }
+
+    /** The server's own starting data: three hosts with a room each, two posts, a gift shelf and a song catalogue. */
+    private void seed() {
+        gifts.put(1, new Gift(1, "Rose", 1));
+        gifts.put(2, new Gift(2, "Microphone", 10));
+        gifts.put(3, new Gift(3, "Cake", 52));
+        gifts.put(4, new Gift(4, "Crown", 520));
+
+        songs.put(1, new Song(1, "Morning Light", "The Stand-ins", 24,
+                "The morning light is on the hill", "We sing the song we always will",
+                "Open the window, let it in", "A brand new day is here again"));
+        songs.put(2, new Song(2, "River Road", "Local Band", 20,
+                "Down the river road we go", "Singing loud and singing slow",
+                "Every bend another tune", "Home before the rising moon"));
+        songs.put(3, new Song(3, "Paper Stars", "Demo Singer", 18,
+                "Paper stars across the sky", "Folded wishes flying high",
+                "Hold my hand and count them all", "Catch them if they start to fall"));
+        songs.put(4, new Song(4, "Little Drum", "The Stand-ins", 16,
+                "Little drum goes tap tap tap", "Clap your hands and make it clap",
+                "One more time and then we rest", "This little song is still the best"));
+
+        String[] hosts = {"Mia", "Leo", "Ava"};
+        String[] titles = {"Evening songs", "Chat and chill", "Karaoke night"};
+        for (int i = 0; i < hosts.length; i++) {
+            User host = newUser();
+            host.nick = hosts[i];
+            host.sex = i % 2 == 0 ? 2 : 1;
+            host.sign = "Host of " + titles[i];
+            Room room = newRoom(host, titles[i]);
+            room.type = i == 2 ? 1 : 0;
+            room.seats[0] = host.uid;
+            room.online.add(host.uid);
+        }
+        List<User> seeded = new ArrayList<>(users.values());
+        Feed f1 = newFeed(seeded.get(0).uid, 1, "Hello from the square!");
+        f1.images.add("moment/" + f1.id + "_0.png");
+        newFeed(seeded.get(1).uid, 1, "Who wants to sing tonight?");
+        Work w = newWork(seeded.get(2).uid, 1);
+        Feed f3 = newFeed(seeded.get(2).uid, 2, "My first cover");
+        f3.workId = w.id;
+    }
+
+    User newUser() {
+        User u = new User(nextUid.getAndIncrement());
+        u.headImg = "head/" + u.uid + ".png";
+        u.cover = "cover/" + u.uid + ".png";
+        users.put(u.uid, u);
+        return u;
+    }
+
+    Room newRoom(User owner, String title) {
+        Room r = new Room(nextRid.getAndIncrement(), owner.uid, title);
+        owner.rid = r.rid;
+        rooms.put(r.rid, r);
+        return r;
+    }
+
+    Feed newFeed(int uid, int type, String content) {
+        Feed f = new Feed(nextId.getAndIncrement(), uid, type, content);
+        feeds.put(f.id, f);
+        return f;
+    }
+
+    Comment newComment(long feedId, int uid, int toUid, long rootId, String content) {
+        Comment c = new Comment(nextId.getAndIncrement(), feedId, uid, toUid, rootId, content);
+        comments.put(c.id, c);
+        return c;
+    }
+
+    Work newWork(int uid, int songId) {
+        Work w = new Work(nextId.getAndIncrement(), uid, songId);
+        works.put(w.id, w);
+        return w;
+    }
+
+    long nextId() {
+        return nextId.getAndIncrement();
+    }
+
+    /** Opens a session for the user: a fresh token. */
+    synchronized String session(User u) {
+        byte[] b = new byte[16];
+        random.nextBytes(b);
+        StringBuilder sb = new StringBuilder();
+        for (byte x : b) {
+            sb.append(String.format("%02x", x));
+        }
+        String token = sb.toString();
+        sessions.put(token, u.uid);
+        return token;
+    }
+
+    /** "Sends" a six-digit code to the number; the same code verifies. */
+    synchronized String sendCode(String mobile) {
+        String code = String.format("%06d", random.nextInt(1000000));
+        codes.put(mobile, code);
+        return code;
+    }
+
+    synchronized String codeFor(String mobile) {
+        return codes.get(mobile);
+    }
+
+    /** Checks a code; on success the code is used up and an access token for the number is given. */
+    synchronized String verifyCode(String mobile, String code) {
+        String sent = codes.get(mobile);
+        if (sent == null || !sent.equals(code)) {
+            return null;
+        }
+        codes.remove(mobile);
+        String token = "sms" + session(new User(0)).substring(0, 24);
+        sessions.remove(token);
+        smsTokens.put(token, mobile);
+        return token;
+    }
+
+    synchronized User byMobile(String mobile) {
+        for (User u : users.values()) {
+            if (!mobile.isEmpty() && mobile.equals(u.mobile)) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    synchronized User byLogin(String login) {
+        for (User u : users.values()) {
+            if (!login.isEmpty() && login.equals(u.login)) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    int value(GiftSent g) {
+        Gift gift = gifts.get(g.gid);
+        return gift == null ? 0 : gift.price * g.num;
+    }
+}

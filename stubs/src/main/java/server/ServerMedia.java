@@ -1,0 +1,108 @@
+// Media the app server stand-in serves, made on request: small PNG pictures, WAV tones for songs, LRC lyrics and plain HTML pages.
+package server;
+
+import java.io.ByteArrayOutputStream;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.charset.StandardCharsets;
+import java.util.zip.CRC32;
+import java.util.zip.Deflater;
+
+final class ServerMedia {
+
+    private ServerMedia() {
+    }
+
+    /** A square PNG of one colour taken from the name, so each picture looks different and stays the same. */
+    static byte[] png(String name, int size) {
+        int h = name.hashCode();
+        int r = 64 + (h & 0x7f);
+        int g = 64 + ((h >> 8) & 0x7f);
+        int b = 64 + ((h >> 16) & 0x7f);
+        ByteArrayOutputStream raw = new ByteArrayOutputStream();
+        for (int y = 0; y < size; y++) {
+            raw.write(0); // filter: none
+            for (int x = 0; x < size; x++) {
+                boolean edge = x < 2 || y < 2 || x >= size - 2 || y >= size - 2;
+                raw.write(edge ? r / 2 : r);
+                raw.write(edge ? g / 2 : g);
+                raw.write(edge ? b / 2 : b);
+            }
+        }
+        Deflater deflater = new Deflater();
+        deflater.setInput(raw.toByteArray());
+        deflater.finish();
+        ByteArrayOutputStream z = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        while (!deflater.finished()) {
+            z.write(buf, 0, deflater.deflate(buf));
+        }
+        deflater.end();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.write(0x89);
+        out.writeBytes("PNG\r\n\u001a\n".getBytes(StandardCharsets.ISO_8859_1));
+        ByteBuffer ihdr = ByteBuffer.allocate(13);
+        ihdr.putInt(size).putInt(size).put((byte) 8).put((byte) 2).put((byte) 0).put((byte) 0).put((byte) 0);
+        chunk(out, "IHDR", ihdr.array());
+        chunk(out, "IDAT", z.toByteArray());
+        chunk(out, "IEND", new byte[0]);
+        return out.toByteArray();
+    }
+
+    private static void chunk(ByteArrayOutputStream out, String type, byte[] data) {
+        byte[] t = type.getBytes(StandardCharsets.ISO_8859_1);
+        out.writeBytes(ByteBuffer.allocate(4).putInt(data.length).array());
+        out.writeBytes(t);
+        out.writeBytes(data);
+        CRC32 crc = new CRC32();
+        crc.update(t);
+        crc.update(data);
+        out.writeBytes(ByteBuffer.allocate(4).putInt((int) crc.getValue()).array());
+    }
+
+    /** A mono 8 kHz 16-bit WAV: one tone per lyric line, as long as the song. */
+    static byte[] wav(ServerData.Song song, boolean withVoice) {
+        int rate = 8000;
+        int samples = rate * song.seconds;
+        ByteBuffer pcm = ByteBuffer.allocate(samples * 2).order(ByteOrder.LITTLE_ENDIAN);
+        int perLine = Math.max(1, samples / Math.max(1, song.lines.length));
+        for (int i = 0; i < samples; i++) {
+            int line = Math.min(song.lines.length - 1, i / perLine);
+            double f = 220 * Math.pow(2, ((song.id + line) % 12) / 12.0);
+            double v = 0.2 * Math.sin(2 * Math.PI * f * i / rate);
+            if (withVoice) {
+                v += 0.1 * Math.sin(2 * Math.PI * f * 1.5 * i / rate);
+            }
+            pcm.putShort((short) (v * Short.MAX_VALUE));
+        }
+        ByteBuffer wav = ByteBuffer.allocate(44 + pcm.capacity()).order(ByteOrder.LITTLE_ENDIAN);
+        wav.put("RIFF".getBytes(StandardCharsets.ISO_8859_1)).putInt(36 + pcm.capacity())
+                .put("WAVE".getBytes(StandardCharsets.ISO_8859_1))
+                .put("fmt ".getBytes(StandardCharsets.ISO_8859_1)).putInt(16).putShort((short) 1).putShort((short) 1)
+                .putInt(rate).putInt(rate * 2).putShort((short) 2).putShort((short) 16)
+                .put("data".getBytes(StandardCharsets.ISO_8859_1)).putInt(pcm.capacity()).put(pcm.array());
+        return wav.array();
+    }
+
+    /** LRC lyrics: the lines spread evenly over the song. */
+    static String lrc(ServerData.Song song) {
+        StringBuilder sb = new StringBuilder();
+        sb.append("[ti:").append(song.name).append("]\n[ar:").append(song.artist).append("]\n");
+        double per = (double) song.seconds / song.lines.length;
+        for (int i = 0; i < song.lines.length; i++) {
+            int cs = (int) Math.round(i * per * 100);
+            sb.append(String.format("[%02d:%02d.%02d]", cs / 6000, (cs / 100) % 60, cs % 100)).append(song.lines[i]).append('\n');
+        }
+        return sb.toString();
+    }
+
+    /** A plain page standing for one of the server's web pages. */
+    static String page(String title, String body) {
+        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + esc(title) + "</title></head><body><h1>"
+                + esc(title) + "</h1>" + body + "</body></html>";
+    }
+
+    static String esc(String s) {
+        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
+    }
+}
