@@ -13,7 +13,7 @@ import app.util.ResponseParser;
 import br.Unit;
 import dialog.BaseDialog;
 import download2.HttpsUtils;
-import or.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import or.Intrinsics;
 
 /**

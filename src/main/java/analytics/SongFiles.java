@@ -10,7 +10,7 @@ import com.fensalin.singlite.jniuse.AudioProcessor;
 import app.build.BuildFlavor;
 import app.build.UrlConfig;
 import app.music.Song;
-import or.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import or.Intrinsics;
 
 import java.io.File;

@@ -15,9 +15,9 @@ import g0.ScopeUpdateScope;
 
 import java.util.List;
 
-import nr.Function2;
+import kotlin.jvm.functions.Function2;
 
-import or.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import w0.Brush;
 import w0.Color;

@@ -29,14 +29,14 @@ import l1.ComposeUiNode;
 
 import app.media.type.PlayableType;
 
-import nr.Function0;
-import nr.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import nr.q_2;
 
 import o1.PainterResources_androidKt;
 
 import or.Intrinsics;
-import or.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import p.ImageKt;
 

@@ -2,9 +2,9 @@ package focusui;
 
 import br.Unit;
 
-import nr.Function0;
+import kotlin.jvm.functions.Function0;
 
-import or.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Forwards to the wrapped onClick. It is stored in the slot table and replaced only when the

@@ -2,9 +2,9 @@ package focusui;
 
 import br.Unit;
 
-import nr.Function0;
+import kotlin.jvm.functions.Function0;
 
-import or.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Default onClick for focusButtonFill. It is a single shared instance that does nothing.

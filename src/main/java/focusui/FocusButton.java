@@ -26,12 +26,12 @@ import g0.m2_2;
 import j1.MeasurePolicy;
 import j1.x_2;
 
-import nr.Function0;
-import nr.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import nr.q_2;
 
 import or.Intrinsics;
-import or.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import r0.Alignment;
 

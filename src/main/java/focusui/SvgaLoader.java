@@ -11,11 +11,11 @@ import g0.ComposerKt;
 import g0.ScopeUpdateScope;
 import g0.d2_2;
 
-import nr.Function1;
-import nr.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import or.Intrinsics;
-import or.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class SvgaLoader {
     /**

@@ -4,10 +4,10 @@ import br.Unit;
 
 import com.fensalin.singlite.deprecate.views.WrapSVGAImageView;
 
-import nr.Function1;
+import kotlin.jvm.functions.Function1;
 
 import or.Intrinsics;
-import or.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Release action passed to the view host in loadSvga. It stops the view's animation, and a null

@@ -5,10 +5,10 @@ import android.view.ViewGroup;
 
 import com.fensalin.singlite.deprecate.views.WrapSVGAImageView;
 
-import nr.Function1;
+import kotlin.jvm.functions.Function1;
 
 import or.Intrinsics;
-import or.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the view that loadSvga hosts. It fills its parent in both directions (-1 is MATCH_PARENT)

@@ -5,7 +5,7 @@ import com.fensalin.singlite.haloapplication.JoyBean;
 import app.gift2.GiftBannerAdBean;
 import cv.GET;
 import cv.Query;
-import gr.Continuation;
+import kotlin.coroutines.Continuation;
 import tp.ApiResult;
 
 public interface GiftAdService {

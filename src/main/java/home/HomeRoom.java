@@ -2,7 +2,7 @@ package home;
 
 import java.util.List;
 
-import or.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import or.Intrinsics;
 
 import ta.SerializedName;

@@ -1,6 +1,6 @@
 package home;
 
-import or.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * This holds two vertical layout positions and compares by value on both.

@@ -6,7 +6,7 @@ import com.fensalin.singlite.haloapplication.JoyBean;
 import cv.GET;
 import cv.Query;
 
-import gr.Continuation;
+import kotlin.coroutines.Continuation;
 
 import network.ApiResult;
 

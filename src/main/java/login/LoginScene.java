@@ -5,7 +5,7 @@ import java.util.Map;
 
 import app.util.LogUtil;
 
-import or.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import app.diagnostics.ReportUtil;
 

@@ -2,7 +2,7 @@ package mivora;
 
 import androidx.compose.foundation.layout.PaddingKt;
 
-import br.Unit;
+import kotlin.Unit;
 
 import d2.Dp;
 import d2.TextUnitKt;
@@ -23,11 +23,11 @@ import l1.ComposeUiNode;
 
 import app.layout.SingletonAsyncImageKt;
 
-import nr.Function2;
-import nr.Function3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import or.Intrinsics;
-import or.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import t.RowKt;
 import t.RowScopeInstance;

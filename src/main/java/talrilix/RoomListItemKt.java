@@ -45,9 +45,9 @@ import nc.AppColorsKt;
 
 import app.util.NumberFormatUtil;
 
-import nr.Function0;
-import nr.Function2;
-import nr.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import o1.PainterResources_androidKt;
 import o1.StringResources_androidKt;

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.StateFlowKt;
 import or.Intrinsics;
 
 import yr.ExtensionsKt;
-import yr.PersistentList;
+import kotlinx.collections.immutable.PersistentList;
 
 /**
  * Holds the room ranking state: at most three top items kept apart from the rest, the selected

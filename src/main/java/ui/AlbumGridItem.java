@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.Modifier;
 
-import br.Unit;
+import kotlin.Unit;
 
 import com.fensalin.singlite.function.mine.album.repo.AlbumBean;
 import com.fensalin.singlite.function.mine.cover.EditCoverViewModel;
@@ -26,13 +26,13 @@ import java.util.List;
 
 import l1.ComposeUiNode;
 
-import nr.Function0;
-import nr.Function2;
-import nr.Function3;
-import nr.Function4;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 
 import or.Intrinsics;
-import or.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import r0.Alignment;
 

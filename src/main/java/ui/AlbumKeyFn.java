@@ -2,9 +2,9 @@ package ui;
 
 import java.util.List;
 
-import nr.Function1;
+import kotlin.jvm.functions.Function1;
 
-import or.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Grid key function. list.get(i) throws for an index out of range, and every index yields a null

@@ -15,7 +15,7 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 
-import br.Unit;
+import kotlin.Unit;
 
 import app.compose.buttonelevation.TextKt;
 
@@ -54,18 +54,18 @@ import l1.ComposeUiNode;
 
 import n0.ComposableLambdaKt;
 
-import nr.Function0;
-import nr.Function1;
-import nr.Function2;
-import nr.Function3;
-import nr.Function4;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 
 import o1.PainterResources_androidKt;
 import o1.StringResources_androidKt;
 
-import or.FunctionReferenceImpl;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import or.Intrinsics;
-import or.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import p.ImageKt;
 

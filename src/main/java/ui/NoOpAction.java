@@ -1,10 +1,10 @@
 package ui;
 
-import br.Unit;
+import kotlin.Unit;
 
-import nr.Function0;
+import kotlin.jvm.functions.Function0;
 
-import or.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared do-nothing onClick that CoverImage uses when defaults bit 4 is set.

@@ -1,10 +1,10 @@
 package ui;
 
-import br.Unit;
+import kotlin.Unit;
 
-import nr.Function0;
+import kotlin.jvm.functions.Function0;
 
-import or.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared do-nothing upload callback that EditCoverScreen uses when defaults bit 8 is set.

@@ -1,12 +1,12 @@
 package ui;
 
-import br.Unit;
+import kotlin.Unit;
 
 import com.fensalin.singlite.function.mine.cover.EditCoverViewModel;
 
-import nr.Function0;
+import kotlin.jvm.functions.Function0;
 
-import or.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click handler for one grid cell. It toggles selection of the album at the index fixed when the

@@ -2,7 +2,7 @@ package agora.voice;
 
 import android.util.Log;
 
-import br.Unit;
+import kotlin.Unit;
 
 import com.fensalin.joyparty.R;
 import com.fensalin.singlite.App;
@@ -30,10 +30,10 @@ import app.audio.decode.RingBuffer;
 import app.util.LogUtil;
 import app.util.ThreadPools;
 
-import nr.Function0;
-import nr.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import or.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import or.Intrinsics;
 import or.i0_2;
 

@@ -1,16 +1,16 @@
 package agora.voice;
 
-import br.Unit;
+import kotlin.Unit;
 
 import com.fensalin.singlite.deprecate.utils.FileUtil;
 
 import java.io.File;
 import java.util.Arrays;
 
-import nr.Function0;
+import kotlin.jvm.functions.Function0;
 
 import or.Intrinsics;
-import or.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.util2.ZipUtil;
 

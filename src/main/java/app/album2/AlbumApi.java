@@ -6,7 +6,7 @@ import com.fensalin.singlite.haloapplication.JoyBean;
 import cv.f_2;
 import cv.t_2;
 
-import gr.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 

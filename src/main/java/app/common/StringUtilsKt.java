@@ -1,6 +1,6 @@
 package app.common;
 
-import cr.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;

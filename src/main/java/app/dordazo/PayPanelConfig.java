@@ -13,7 +13,7 @@ import com.fensalin.singlite.App;
 
 import java.util.List;
 
-import or.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import or.Intrinsics;
 
 import xr.RegexReplacer;

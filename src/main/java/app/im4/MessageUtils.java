@@ -12,7 +12,7 @@ import app.notice.GiftNotice;
 import app.notice.ListenNotice;
 import app.notice.PraiseNotice;
 
-import or.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Static entry points that all delegate to the single shared MessageHelper.

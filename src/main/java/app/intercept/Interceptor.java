@@ -2,7 +2,7 @@ package app.intercept;
 
 import gift.DynamicViewRequest;
 import app.text.MediaView;
-import gr.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * 拦截器接口

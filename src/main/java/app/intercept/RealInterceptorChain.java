@@ -3,7 +3,7 @@ package app.intercept;
 import gift.DynamicViewRequest;
 import app.loader.Loader;
 import app.text.MediaView;
-import gr.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 

@@ -20,7 +20,7 @@ import com.fensalin.singlite.media.ve.model.ImageRect;
 
 import app.build.UrlConfig;
 import media.editor.RenderParam;
-import or.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import or.Intrinsics;
 
 /**

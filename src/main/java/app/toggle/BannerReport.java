@@ -3,7 +3,7 @@ package app.toggle;
 import java.util.HashMap;
 import java.util.Map;
 
-import or.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import or.Intrinsics;
 
 import app.diagnostics.ReportUtil;

@@ -1,6 +1,6 @@
 package app.user;
 
-import or.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import or.Intrinsics;
 
 public final class UserIdGate {

@@ -1,6 +1,6 @@
 package app.weak;
 
-import nr.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * 用于委托弱引用例如

@@ -2,8 +2,8 @@ package app.weak;
 
 import java.lang.ref.WeakReference;
 
-import nr.Function0;
-import vr.KProperty;
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KProperty;
 
 /**
  * 弱引用委托

@@ -2,7 +2,7 @@ package app.work2;
 
 import com.fensalin.singlite.function.common.functionmodule.work.repo.WorkService;
 
-import gr.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Applies default arguments to WorkService calls.

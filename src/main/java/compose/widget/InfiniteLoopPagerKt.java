@@ -3,7 +3,7 @@ package compose.widget;
 import androidx.compose.foundation.layout.j_2;
 import androidx.compose.ui.Modifier;
 
-import br.Unit;
+import kotlin.Unit;
 
 import d2.h_2;
 
@@ -14,13 +14,13 @@ import g0.ComposerKt;
 import g0.ScopeUpdateScope;
 import g0.d2_2;
 
-import nr.Function1;
-import nr.Function2;
-import nr.Function3;
-import nr.Function4;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 
 import or.Intrinsics;
-import or.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import q.o_2;
 

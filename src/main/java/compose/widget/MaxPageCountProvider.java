@@ -1,8 +1,8 @@
 package compose.widget;
 
-import or.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import nr.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Page count for rememberInfiniteLoopPagerState. It leaves 1073741823 pages on each side of the

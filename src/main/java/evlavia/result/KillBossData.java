@@ -1,6 +1,6 @@
 package evlavia.result;
 
-import or.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import or.Intrinsics;
 
 /**

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.AspectRatioKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.Modifier;
 
-import br.Pair;
+import kotlin.Pair;
 import br.Unit;
 
 import d2.Dp;
@@ -30,14 +30,14 @@ import j1.MeasurePolicy;
 
 import n0.ComposableLambdaKt;
 
-import nr.Function0;
-import nr.Function1;
-import nr.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import o1.PainterResources_androidKt;
 
 import or.Intrinsics;
-import or.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import p.ImageKt;
 
@@ -123,10 +123,10 @@ public final class KillBossFailureLayoutKt {
 
             $composer.N();
             Pair<MeasurePolicy, Function0<Unit>> p$iv = ConstraintLayoutKt.f(257, constraintScope$iv, (MutableState) rememberedValue, constraintState$iv, $composer, i$iv >> 3 & 14 | 4544);
-            MeasurePolicy constraintLayoutMeasurePolicy = p$iv.a();
+            MeasurePolicy constraintLayoutMeasurePolicy = p$iv.getFirst();
             // Despite its name, this is a Function0. The content lambda invokes it only after the
             // scope's e() value has changed.
-            Function0 measurePolicy = p$iv.b();
+            Function0 measurePolicy = p$iv.getSecond();
 
             final class SemanticsLambda extends Lambda implements Function1 {
                 public SemanticsLambda() {

@@ -1,12 +1,12 @@
 package moment.ui;
 
-import br.Unit;
+import kotlin.Unit;
 
 import com.fensalin.singlite.datacenter.bean.UserBean;
 
-import nr.Function0;
+import kotlin.jvm.functions.Function0;
 
-import or.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 final class BeanGuardedAction extends Lambda implements Function0 {
     final UserBean bean;

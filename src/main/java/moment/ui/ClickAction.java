@@ -2,9 +2,9 @@ package moment.ui;
 
 import br.Unit;
 
-import nr.Function0;
+import kotlin.jvm.functions.Function0;
 
-import or.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Forwards each click to the onClick it was built with. A new wrapper is stored only when that

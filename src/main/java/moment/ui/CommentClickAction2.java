@@ -1,11 +1,11 @@
 package moment.ui;
 
-import br.Unit;
+import kotlin.Unit;
 
-import nr.Function0;
-import nr.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import or.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click callback that passes MomentAction.Comment to the captured handler, once per invocation.

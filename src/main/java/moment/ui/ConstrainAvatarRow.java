@@ -1,6 +1,6 @@
 package moment.ui;
 
-import br.Unit;
+import kotlin.Unit;
 
 import layout.constraint.c0_2;
 import layout.constraint.g_2;
@@ -8,10 +8,10 @@ import layout.constraint.h_2;
 import layout.constraint.v_2;
 import layout.constraint.x_2;
 
-import nr.Function1;
+import kotlin.jvm.functions.Function1;
 
 import or.Intrinsics;
-import or.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Four links: three to anchor and one to the parent through j().

@@ -1,16 +1,16 @@
 package moment.ui;
 
-import br.Unit;
+import kotlin.Unit;
 
 import layout.constraint.g_2;
 import layout.constraint.h_2;
 import layout.constraint.v_2;
 import layout.constraint.x_2;
 
-import nr.Function1;
+import kotlin.jvm.functions.Function1;
 
 import or.Intrinsics;
-import or.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Placement rule built from two references captured at construction. A null start or end throws

@@ -1,6 +1,6 @@
 package moment.ui;
 
-import br.Unit;
+import kotlin.Unit;
 
 import d2.h_2;
 
@@ -8,10 +8,10 @@ import layout.constraint.c0_2;
 import layout.constraint.g_2;
 import layout.constraint.x_2;
 
-import nr.Function1;
+import kotlin.jvm.functions.Function1;
 
 import or.Intrinsics;
-import or.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * It captures no reference, so one shared instance serves every caller. The margins are 14 and 15.

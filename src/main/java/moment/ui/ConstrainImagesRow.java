@@ -1,6 +1,6 @@
 package moment.ui;
 
-import br.Unit;
+import kotlin.Unit;
 
 import com.fensalin.singlite.function.squre.model.Moment;
 
@@ -12,10 +12,10 @@ import layout.constraint.v_2;
 
 import java.util.Collection;
 
-import nr.Function1;
+import kotlin.jvm.functions.Function1;
 
 import or.Intrinsics;
-import or.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Images are read from the captured moment on every invoke, so a moment whose list changes is

@@ -1,6 +1,6 @@
 package moment.ui;
 
-import br.Unit;
+import kotlin.Unit;
 
 import com.fensalin.singlite.function.squre.model.MomentExtra;
 
@@ -11,10 +11,10 @@ import layout.constraint.k_2;
 import layout.constraint.v_2;
 import layout.constraint.x_2;
 
-import nr.Function1;
+import kotlin.jvm.functions.Function1;
 
 import or.Intrinsics;
-import or.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 final class ConstrainLinkRow extends Lambda implements Function1 {
     final h_2 anchor;

@@ -1,6 +1,6 @@
 package moment.ui;
 
-import br.Unit;
+import kotlin.Unit;
 
 import layout.constraint.f0_2;
 import layout.constraint.g_2;
@@ -10,10 +10,10 @@ import layout.constraint.x_2;
 
 import java.util.Collection;
 
-import nr.Function1;
+import kotlin.jvm.functions.Function1;
 
 import or.Intrinsics;
-import or.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * All edges use the same anchor. Comments are read from state on every invoke, not at

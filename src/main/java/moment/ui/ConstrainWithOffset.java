@@ -1,15 +1,15 @@
 package moment.ui;
 
-import br.Unit;
+import kotlin.Unit;
 
 import layout.constraint.g_2;
 import layout.constraint.h_2;
 import layout.constraint.x_2;
 
-import nr.Function1;
+import kotlin.jvm.functions.Function1;
 
 import or.Intrinsics;
-import or.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * anchor supplies the pair passed to p. other supplies the reference for the offset link.

@@ -1,12 +1,12 @@
 package moment.ui;
 
-import br.Unit;
+import kotlin.Unit;
 
 import g0.n1_2;
 
-import nr.Function0;
+import kotlin.jvm.functions.Function0;
 
-import or.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 final class DismissStateAction extends Lambda implements Function0 {
     final n1_2<Boolean> expanded;

@@ -1,15 +1,15 @@
 package moment.ui;
 
-import br.Unit;
+import kotlin.Unit;
 
 import com.fensalin.singlite.datacenter.bean.UserBean;
 import com.fensalin.singlite.datacenter.bean.UserBeanKt;
 import com.fensalin.singlite.deprecate.views.HeadPortraitView;
 
-import nr.Function1;
+import kotlin.jvm.functions.Function1;
 
 import or.Intrinsics;
-import or.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Binds the user info of the bean captured at construction to a portrait view.

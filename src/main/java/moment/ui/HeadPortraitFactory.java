@@ -5,10 +5,10 @@ import android.view.ViewGroup;
 
 import com.fensalin.singlite.deprecate.views.HeadPortraitView;
 
-import nr.Function1;
+import kotlin.jvm.functions.Function1;
 
 import or.Intrinsics;
-import or.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Each call builds a new view, so no view instance is shared between callers.

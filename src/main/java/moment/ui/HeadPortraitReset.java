@@ -1,13 +1,13 @@
 package moment.ui;
 
-import br.Unit;
+import kotlin.Unit;
 
 import com.fensalin.singlite.deprecate.views.HeadPortraitView;
 
-import nr.Function1;
+import kotlin.jvm.functions.Function1;
 
 import or.Intrinsics;
-import or.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared instance that unbinds a portrait view by passing null user info. It is the counterpart to

@@ -6,10 +6,10 @@ import layout.constraint.ConstrainScope;
 import layout.constraint.c0_2;
 import layout.constraint.x_2;
 
-import nr.Function1;
+import kotlin.jvm.functions.Function1;
 
 import or.Intrinsics;
-import or.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 final class IconConstraints extends Lambda implements Function1<ConstrainScope, Unit> {
     public static final IconConstraints INSTANCE = new IconConstraints();

@@ -14,10 +14,10 @@ import layout.constraint.n_2;
 import g0.Composer;
 import g0.ComposerKt;
 
-import nr.Function1;
+import kotlin.jvm.functions.Function1;
 import nr.p_2;
 
-import or.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import w0.q1_2;
 

@@ -7,10 +7,10 @@ import layout.constraint.c0_2;
 import layout.constraint.h_2;
 import layout.constraint.x_2;
 
-import nr.Function1;
+import kotlin.jvm.functions.Function1;
 
 import or.Intrinsics;
-import or.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 final class IconTextConstraints extends Lambda implements Function1<ConstrainScope, Unit> {
         final h_2 $iconRef;

@@ -1,11 +1,11 @@
 package moment.ui;
 
-import br.Unit;
+import kotlin.Unit;
 
-import nr.Function1;
+import kotlin.jvm.functions.Function1;
 
 import or.Intrinsics;
-import or.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared handler that discards every MomentAction it receives and returns Unit.

@@ -1,14 +1,14 @@
 package moment.ui;
 
-import br.Unit;
+import kotlin.Unit;
 
 import app.common.LoginKt;
 
 import g0.n1_2;
 
-import nr.Function0;
+import kotlin.jvm.functions.Function0;
 
-import or.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 final class LaunchShowStateAction extends Lambda implements Function0 {
     final n1_2<Boolean> showState;

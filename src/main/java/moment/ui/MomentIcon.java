@@ -19,11 +19,11 @@ import g0.d3_2;
 
 import j1.MeasurePolicy;
 
-import nr.Function0;
-import nr.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import or.Intrinsics;
-import or.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import p.q_2;
 

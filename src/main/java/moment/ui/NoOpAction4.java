@@ -1,10 +1,10 @@
 package moment.ui;
 
-import br.Unit;
+import kotlin.Unit;
 
-import nr.Function0;
+import kotlin.jvm.functions.Function0;
 
-import or.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared stateless instance; invoking it does nothing and returns Unit.

@@ -1,10 +1,10 @@
 package moment.ui;
 
-import br.Unit;
+import kotlin.Unit;
 
-import nr.Function1;
+import kotlin.jvm.functions.Function1;
 
-import or.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 final class NoOpIntAction2 extends Lambda implements Function1 {
     public static final NoOpIntAction2 INSTANCE = new NoOpIntAction2();

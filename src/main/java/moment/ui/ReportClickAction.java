@@ -1,13 +1,13 @@
 package moment.ui;
 
-import br.Unit;
+import kotlin.Unit;
 
 import g0.n1_2;
 
-import nr.Function0;
-import nr.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import or.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 final class ReportClickAction extends Lambda implements Function0 {
     final Function1<MomentAction, Unit> action;

@@ -4,10 +4,10 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.widget.TextView;
 
-import nr.Function1;
+import kotlin.jvm.functions.Function1;
 
 import or.Intrinsics;
-import or.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 final class SingleLineTextFactory extends Lambda<TextView> implements Function1<Context, TextView> {
     public static final SingleLineTextFactory INSTANCE = new SingleLineTextFactory();

@@ -2,12 +2,12 @@ package moment.ui;
 
 import android.widget.TextView;
 
-import br.Unit;
+import kotlin.Unit;
 
-import nr.Function1;
+import kotlin.jvm.functions.Function1;
 
 import or.Intrinsics;
-import or.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared instance that clears a TextView's text. Size, colour and line limits stay unchanged.

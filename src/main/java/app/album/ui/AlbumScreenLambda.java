@@ -5,9 +5,9 @@ import br.Unit;
 import g0.Composer;
 import g0.ComposerKt;
 
-import nr.Function2;
+import kotlin.jvm.functions.Function2;
 
-import or.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 final class AlbumScreenLambda extends Lambda implements Function2 {
     public static final AlbumScreenLambda INSTANCE = new AlbumScreenLambda();

@@ -1,12 +1,12 @@
 package app.album.ui;
 
-import br.Unit;
+import kotlin.Unit;
 
 import g0.Composer;
 
 import n0.ComposableLambdaKt;
 
-import nr.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class ComposableSingletons {
     public static final ComposableSingletons INSTANCE = new ComposableSingletons();

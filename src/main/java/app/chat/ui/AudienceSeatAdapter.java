@@ -11,7 +11,7 @@ import app.list.BindingAdapter;
 import app.list.FastViewHolder;
 import app.party.emoji.PartyItem;
 
-import br.Unit;
+import kotlin.Unit;
 
 import com.fensalin.joyparty.R;
 import com.fensalin.singlite.function.party.widgt.SingSeatView;
@@ -20,9 +20,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import nr.Function1;
+import kotlin.jvm.functions.Function1;
 
-import or.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Adapter for audience seats. Each seat view is bound with its UiState together with the GiftAnim

@@ -5,14 +5,14 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.TextView;
 
-import br.Unit;
+import kotlin.Unit;
 
 import com.fensalin.joyparty.R;
 import com.fensalin.singlite.datacenter.bean.UserBean;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import nr.Function1;
+import kotlin.jvm.functions.Function1;
 
 import or.Intrinsics;
 

@@ -4,10 +4,10 @@ import android.widget.TextView;
 
 import br.Unit;
 
-import nr.Function1;
+import kotlin.jvm.functions.Function1;
 
 import or.Intrinsics;
-import or.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared instance passed with CommentText's TextView factory and update lambda to the interop

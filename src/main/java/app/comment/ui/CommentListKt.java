@@ -59,15 +59,15 @@ import n.AnimationModifierKt;
 
 import n0.ComposableLambdaKt;
 
-import nr.Function0;
-import nr.Function1;
-import nr.Function2;
-import nr.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import o1.StringResources_androidKt;
 
 import or.Intrinsics;
-import or.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import p.BorderKt;
 

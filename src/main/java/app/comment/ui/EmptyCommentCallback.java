@@ -5,10 +5,10 @@ import br.Unit;
 import com.fensalin.singlite.datacenter.bean.UserBean;
 import com.fensalin.singlite.function.common.functionmodule.work.bean.CommentBean;
 
-import nr.Function3;
+import kotlin.jvm.functions.Function3;
 
 import or.Intrinsics;
-import or.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * No-op default for CommentItemNormal's replyAction. Only the two comment arguments are checked;

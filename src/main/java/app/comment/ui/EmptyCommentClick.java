@@ -4,10 +4,10 @@ import br.Unit;
 
 import com.fensalin.singlite.function.common.functionmodule.work.bean.CommentBean;
 
-import nr.Function1;
+import kotlin.jvm.functions.Function1;
 
 import or.Intrinsics;
-import or.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * No-op default for onExpandClick. Every nested reply row gets it, because replies are built with

@@ -2,9 +2,9 @@ package app.comment.ui;
 
 import br.Unit;
 
-import nr.Function1;
+import kotlin.jvm.functions.Function1;
 
-import or.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * No-op uid handler. invoke unboxes its Integer, so a null argument throws NullPointerException.

@@ -4,10 +4,10 @@ import br.Unit;
 
 import com.fensalin.singlite.datacenter.bean.UserBean;
 
-import nr.Function1;
+import kotlin.jvm.functions.Function1;
 
 import or.Intrinsics;
-import or.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * No-op default for CommentText's @-user click, used whenever the caller passes no click handler.

@@ -4,10 +4,10 @@ import br.Unit;
 
 import com.fensalin.singlite.function.common.functionmodule.work.bean.CommentBean;
 
-import nr.Function0;
-import nr.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import or.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Tap handler for the expand/hide text. It keeps the bean from the pass that built it and hands it

@@ -14,7 +14,7 @@ import g0.State;
 
 import j1.ContentScale;
 
-import nr.Function2;
+import kotlin.jvm.functions.Function2;
 
 import o.AnimationSpecKt;
 import o.EasingKt;

@@ -30,9 +30,9 @@ import j1.MeasurePolicy;
 
 import l1.ComposeUiNode;
 
-import nr.Function0;
-import nr.Function2;
-import nr.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import o1.StringResources_androidKt;
 

@@ -2,9 +2,9 @@ package app.comment.ui;
 
 import br.Unit;
 
-import nr.Function0;
+import kotlin.jvm.functions.Function0;
 
-import or.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * This is the no-op used when ReportWork is called without a report callback, so tapping that row

@@ -7,7 +7,7 @@ import br.Unit;
 
 import com.fensalin.singlite.datacenter.bean.Account;
 
-import gr.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.Collections;
 import java.util.List;

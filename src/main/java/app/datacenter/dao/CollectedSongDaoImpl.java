@@ -2,11 +2,11 @@ package app.datacenter.dao;
 
 import android.database.Cursor;
 
-import br.Unit;
+import kotlin.Unit;
 
 import com.fensalin.singlite.datacenter.bean.SongCollectedBean;
 
-import gr.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
 import java.util.Collections;

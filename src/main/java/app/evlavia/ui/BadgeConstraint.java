@@ -1,14 +1,14 @@
 package app.evlavia.ui;
 
-import br.Unit;
+import kotlin.Unit;
 
 import layout.constraint.ConstrainScope;
 import layout.constraint.HorizontalAnchorable;
 
-import nr.Function1;
+import kotlin.jvm.functions.Function1;
 
 import or.Intrinsics;
-import or.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 final class BadgeConstraint extends Lambda implements Function1 {
     public static final BadgeConstraint INSTANCE = new BadgeConstraint();

@@ -5,8 +5,8 @@ import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
-import br.Pair;
-import br.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import common.ContentWrapper;
 import common.ImageRequestExt;
@@ -33,13 +33,13 @@ import n0.ComposableLambdaKt;
 import app.layout.AsyncImagePainter;
 import app.layout.SingletonAsyncImagePainterKt;
 
-import nr.Function0;
-import nr.Function1;
-import nr.Function2;
-import nr.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import or.Intrinsics;
-import or.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import p.ImageKt;
 
@@ -132,8 +132,8 @@ public final class EvlaViaFloatingWindowLayoutKt {
             // The measure policy and the helper-change callback come back as a pair. The content
             // lambda calls the callback when the scope's value changes during a pass.
             Pair<MeasurePolicy, Function0<Unit>> policyPair = ConstraintLayoutKt.rememberConstraintLayoutMeasurePolicy(257, layoutScope, (MutableState) remeasureRequested, measurer, current, 4544);
-            final MeasurePolicy measurePolicy = policyPair.a();
-            final Function0<Unit> onHelpersChanged = policyPair.b();
+            final MeasurePolicy measurePolicy = policyPair.getFirst();
+            final Function0<Unit> onHelpersChanged = policyPair.getSecond();
             final class SemanticsBlock extends Lambda implements Function1 {
                 SemanticsBlock() {
                     super(1);

@@ -3,16 +3,16 @@ package app.evlavia.ui;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.Modifier;
 
-import br.Unit;
+import kotlin.Unit;
 
 import g0.Composer;
 import g0.ComposerKt;
 import g0.SnapshotStateKt;
 
-import nr.Function3;
+import kotlin.jvm.functions.Function3;
 
 import or.Intrinsics;
-import or.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import evlavia.EvlaViaController;
 import evlavia.EvlaViaHp;

@@ -2,7 +2,7 @@ package app.evlavia.ui;
 
 import androidx.compose.ui.Modifier;
 
-import br.Unit;
+import kotlin.Unit;
 
 import app.compose.buttonelevation.TextKt;
 
@@ -15,9 +15,9 @@ import g0.Composer;
 import g0.ComposerKt;
 import g0.SnapshotStateKt;
 
-import nr.Function2;
+import kotlin.jvm.functions.Function2;
 
-import or.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import r1.TextStyle;
 

@@ -1,6 +1,6 @@
 package app.login.dto;
 
-import or.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import or.Intrinsics;
 
 import qp.e_2;

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import br.Unit;
+import kotlin.Unit;
 
 import com.fensalin.joyparty.R;
 import com.fensalin.singlite.function.user.model.Medal;
@@ -21,7 +21,7 @@ import app.ext.CommonExtensionsKt;
 
 import app.util.BackgroundBuilder;
 
-import nr.Function1;
+import kotlin.jvm.functions.Function1;
 
 import se.ImageOptions;
 

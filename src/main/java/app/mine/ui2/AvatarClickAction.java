@@ -2,10 +2,10 @@ package app.mine.ui2;
 
 import br.Unit;
 
-import nr.Function0;
-import nr.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import or.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Chat button action that passes the captured user's uid to onChatClick. getUser() must not return

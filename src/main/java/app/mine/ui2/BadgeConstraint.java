@@ -1,16 +1,16 @@
 package app.mine.ui2;
 
-import br.Unit;
+import kotlin.Unit;
 
 import layout.constraint.ConstrainScope;
 import layout.constraint.ConstrainedLayoutReference;
 import layout.constraint.c0_2;
 import layout.constraint.x_2;
 
-import nr.Function1;
+import kotlin.jvm.functions.Function1;
 
 import or.Intrinsics;
-import or.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /* compiled from: MineFunctionArea.kt */
 final class BadgeConstraint extends Lambda implements Function1 {

@@ -1,13 +1,13 @@
 package app.mine.ui2;
 
-import br.Unit;
+import kotlin.Unit;
 
 import layout.constraint.ConstrainScope;
 
-import nr.Function1;
+import kotlin.jvm.functions.Function1;
 
 import or.Intrinsics;
-import or.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /* compiled from: MineFunctionArea.kt */
 final class CenterConstraint extends Lambda implements Function1 {

@@ -2,9 +2,9 @@ package app.mine.ui2;
 
 import br.Unit;
 
-import nr.Function0;
+import kotlin.jvm.functions.Function0;
 
-import or.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Adapts onClick for the click modifier; each invoke runs the wrapped callback once.

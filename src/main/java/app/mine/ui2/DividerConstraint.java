@@ -1,6 +1,6 @@
 package app.mine.ui2;
 
-import br.Unit;
+import kotlin.Unit;
 
 import d2.Dp;
 
@@ -10,10 +10,10 @@ import layout.constraint.c0_2;
 import layout.constraint.k_2;
 import layout.constraint.x_2;
 
-import nr.Function1;
+import kotlin.jvm.functions.Function1;
 
 import or.Intrinsics;
-import or.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /* compiled from: MineFunctionArea.kt */
 final class DividerConstraint extends Lambda implements Function1 {

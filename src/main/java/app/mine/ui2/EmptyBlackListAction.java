@@ -2,9 +2,9 @@ package app.mine.ui2;
 
 import br.Unit;
 
-import nr.Function0;
+import kotlin.jvm.functions.Function0;
 
-import or.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared no-op used as the black list click handler when the caller omits it.

@@ -1,14 +1,14 @@
 package app.mine.ui2;
 
-import br.Unit;
+import kotlin.Unit;
 
 import layout.constraint.ConstrainScope;
 import layout.constraint.Dimension;
 
-import nr.Function1;
+import kotlin.jvm.functions.Function1;
 
 import or.Intrinsics;
-import or.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /* compiled from: MineFunctionArea.kt */
 final class FullWidthConstraint extends Lambda implements Function1 {

@@ -2,10 +2,10 @@ package app.mine.ui2;
 
 import br.Unit;
 
-import nr.Function1;
+import kotlin.jvm.functions.Function1;
 
 import or.Intrinsics;
-import or.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Default for onActionClick in drawMineTopBar; every TipAction it receives is ignored.

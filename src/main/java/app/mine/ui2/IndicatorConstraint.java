@@ -1,6 +1,6 @@
 package app.mine.ui2;
 
-import br.Unit;
+import kotlin.Unit;
 
 import d2.Dp;
 
@@ -9,10 +9,10 @@ import layout.constraint.ConstrainedLayoutReference;
 import layout.constraint.c0_2;
 import layout.constraint.x_2;
 
-import nr.Function1;
+import kotlin.jvm.functions.Function1;
 
 import or.Intrinsics;
-import or.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /* compiled from: MineFunctionArea.kt */
 final class IndicatorConstraint extends Lambda implements Function1 {

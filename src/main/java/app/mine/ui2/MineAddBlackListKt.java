@@ -12,12 +12,12 @@ import g0.Composer;
 import g0.ComposerKt;
 import g0.ScopeUpdateScope;
 
-import nr.Function0;
-import nr.Function2;
-import nr.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import or.Intrinsics;
-import or.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import t.h0_2;
 

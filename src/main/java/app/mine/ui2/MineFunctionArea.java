@@ -12,8 +12,8 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.compose.ui.platform.InspectionModeKt;
 
-import br.Pair;
-import br.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import app.compose.buttonelevation.TextKt;
 
@@ -56,16 +56,16 @@ import l1.ComposeUiNode;
 
 import n0.ComposableLambdaKt;
 
-import nr.Function0;
-import nr.Function1;
-import nr.Function2;
-import nr.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import o1.PainterResources_androidKt;
 import o1.StringResources_androidKt;
 
 import or.Intrinsics;
-import or.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import p.ImageKt;
 
@@ -541,8 +541,8 @@ public final class MineFunctionArea {
       restarted.N();
       Pair<MeasurePolicy, Function0<Unit>> policyPair = ConstraintLayoutKt.f(257, layoutScope,
           (MutableState) cachedRemembered, measurer, restarted, 4544);
-      MeasurePolicy layoutPolicy = policyPair.a();
-      Function0 onHelpersChanged = policyPair.b();
+      MeasurePolicy layoutPolicy = policyPair.getFirst();
+      Function0 onHelpersChanged = policyPair.getSecond();
       // Copied into locals so ItemContent can capture them.
       int dirtyFlags = dirty;
       Integer count = resolvedCount;
@@ -997,8 +997,8 @@ public final class MineFunctionArea {
       restarted.N();
       Pair<MeasurePolicy, Function0<Unit>> policyPair = ConstraintLayoutKt.f(257, layoutScope,
           (MutableState) cachedRemembered, measurer, restarted, 4544);
-      MeasurePolicy layoutPolicy = policyPair.a();
-      Function0 onHelpersChanged = policyPair.b();
+      MeasurePolicy layoutPolicy = policyPair.getFirst();
+      Function0 onHelpersChanged = policyPair.getSecond();
       int levelValue = level;
       final class DesignInfo extends Lambda implements Function1 {
         public DesignInfo() {

@@ -1,11 +1,11 @@
 package app.mine.ui2;
 
-import br.Unit;
+import kotlin.Unit;
 
-import nr.Function1;
+import kotlin.jvm.functions.Function1;
 
 import or.Intrinsics;
-import or.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /* compiled from: MineFunctionArea.kt */
 final class NoOpSectionHandler extends Lambda implements Function1 {

@@ -2,9 +2,9 @@ package app.mine.ui2;
 
 import br.Unit;
 
-import nr.Function1;
+import kotlin.jvm.functions.Function1;
 
-import or.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Default for onFollowClick in drawMineTopBar; the uid passed in is ignored.

@@ -1,6 +1,6 @@
 package app.party.emoji;
 
-import or.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * id selects the case in PartyEmojiKt.toResourcePair. Equality uses both id and preview, so two

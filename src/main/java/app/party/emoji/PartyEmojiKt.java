@@ -1,6 +1,6 @@
 package app.party.emoji;
 
-import br.Pair;
+import kotlin.Pair;
 import br.TuplesKt;
 
 import or.Intrinsics;

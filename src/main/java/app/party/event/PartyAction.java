@@ -10,7 +10,7 @@ import com.fensalin.singlite.function.global.model.PartyMiroNexConfig;
 
 import java.util.List;
 
-import or.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import or.Intrinsics;
 
 /**

@@ -2,7 +2,7 @@ package app.party.event;
 
 import com.fensalin.singlite.function.party.models.MoviePlayData;
 
-import or.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Closed hierarchy: the constructor is private, so only nested subclasses can extend it, by

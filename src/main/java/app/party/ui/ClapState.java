@@ -2,7 +2,7 @@ package app.party.ui;
 
 import app.party.clap.ClapAnimInfo;
 
-import or.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import or.Intrinsics;
 
 /**

@@ -9,7 +9,7 @@ import app.list.BindingAdapter;
 import app.list.FastViewHolder;
 import app.util.BackgroundBuilder;
 
-import or.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import or.Intrinsics;
 
 public final class LinkAdapter extends BindingAdapter<LinkBean> {

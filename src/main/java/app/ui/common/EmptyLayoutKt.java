@@ -3,7 +3,7 @@ package app.ui.common;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.Modifier;
 
-import br.Unit;
+import kotlin.Unit;
 
 import app.compose.buttonelevation.TextKt;
 
@@ -27,15 +27,15 @@ import j1.MeasurePolicy;
 
 import l1.ComposeUiNode;
 
-import nr.Function0;
-import nr.Function2;
-import nr.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import o1.PainterResources_androidKt;
 import o1.StringResources_androidKt;
 
 import or.Intrinsics;
-import or.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import p.ImageKt;
 

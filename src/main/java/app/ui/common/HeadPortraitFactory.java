@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.fensalin.singlite.deprecate.views.HeadPortraitView;
 
-import nr.Function1;
+import kotlin.jvm.functions.Function1;
 
 import or.Intrinsics;
-import or.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Creates the view for AndroidView. With child and padding clipping off, children of the view can

@@ -1,13 +1,13 @@
 package app.ui.common;
 
-import br.Unit;
+import kotlin.Unit;
 
 import com.fensalin.singlite.deprecate.views.HeadPortraitView;
 
-import nr.Function1;
+import kotlin.jvm.functions.Function1;
 
 import or.Intrinsics;
-import or.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Clears the user so a reused view holds no earlier UserInfo2. It pairs with BindUser in

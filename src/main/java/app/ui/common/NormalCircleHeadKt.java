@@ -4,7 +4,7 @@ import androidx.compose.foundation.ClickableKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.viewinterop.AndroidView_androidKt;
 
-import br.Unit;
+import kotlin.Unit;
 
 import app.compose.buttonelevation.SurfaceKt;
 
@@ -20,12 +20,12 @@ import n0.ComposableLambdaKt;
 
 import app.layout.j_2;
 
-import nr.Function0;
-import nr.Function1;
-import nr.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import or.Intrinsics;
-import or.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import p.ImageKt;
 

@@ -1,10 +1,10 @@
 package app.ui.common;
 
-import br.Unit;
+import kotlin.Unit;
 
-import nr.Function0;
+import kotlin.jvm.functions.Function0;
 
-import or.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Default click for normalCircleHead. As a single shared instance it compares equal across

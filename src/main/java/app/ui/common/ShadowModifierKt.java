@@ -5,14 +5,14 @@ import android.graphics.Paint;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.draw.DrawModifierKt;
 
-import br.Unit;
+import kotlin.Unit;
 
 import d2.Dp;
 
-import nr.Function1;
+import kotlin.jvm.functions.Function1;
 
 import or.Intrinsics;
-import or.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import v0.Size;
 

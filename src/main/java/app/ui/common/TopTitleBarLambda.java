@@ -1,13 +1,13 @@
 package app.ui.common;
 
-import br.Unit;
+import kotlin.Unit;
 
 import g0.Composer;
 import g0.ComposerKt;
 
-import nr.Function2;
+import kotlin.jvm.functions.Function2;
 
-import or.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 final class TopTitleBarLambda extends Lambda implements Function2 {
     public static final TopTitleBarLambda instance = new TopTitleBarLambda();

@@ -5,12 +5,12 @@ import banner.FeedItem;
 import n.f_2;
 import n.o_2;
 
-import nr.Function1;
+import kotlin.jvm.functions.Function1;
 
 import o.k_2;
 
 import or.Intrinsics;
-import or.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 final class AnimatedContentTransform extends Lambda<o_2> implements Function1<f_2<FeedItem>, o_2> {
     public static final AnimatedContentTransform INSTANCE = new AnimatedContentTransform();

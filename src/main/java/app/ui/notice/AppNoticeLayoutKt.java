@@ -21,12 +21,12 @@ import j1.x_2;
 
 import l1.ComposeUiNode;
 
-import nr.Function0;
-import nr.Function2;
-import nr.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import or.Intrinsics;
-import or.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import r0.Alignment;
 

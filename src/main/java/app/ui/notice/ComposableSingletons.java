@@ -2,11 +2,11 @@ package app.ui.notice;
 
 import banner.FeedItem;
 
-import br.Unit;
+import kotlin.Unit;
 
 import g0.Composer;
 
-import nr.Function4;
+import kotlin.jvm.functions.Function4;
 
 public final class ComposableSingletons {
     public static final ComposableSingletons INSTANCE = new ComposableSingletons();

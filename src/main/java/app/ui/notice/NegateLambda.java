@@ -1,8 +1,8 @@
 package app.ui.notice;
 
-import nr.Function1;
+import kotlin.jvm.functions.Function1;
 
-import or.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 final class NegateLambda extends Lambda implements Function1 {
     public static final NegateLambda INSTANCE = new NegateLambda();

@@ -13,10 +13,10 @@ import mivora.EvlaViaTextWithIconNotice;
 import g0.Composer;
 import g0.ComposerKt;
 
-import nr.Function4;
+import kotlin.jvm.functions.Function4;
 
 import or.Intrinsics;
-import or.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 final class NoticeContentLambda extends Lambda implements Function4 {
     public static final NoticeContentLambda INSTANCE = new NoticeContentLambda();

@@ -4,7 +4,7 @@ import com.fensalin.singlite.jni.JNIIjkKit;
 
 import java.nio.ByteBuffer;
 
-import or.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Each instance owns one native H264 decoder. It is created in the constructor and released only

@@ -26,8 +26,8 @@ import app.databinding.EffectWindowBinding;
 import app.gift4.GiftAnimManager;
 import analytics.BayWindowNotifier;
 
-import br.Lazy;
-import br.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import com.fensalin.joyparty.R;
 import com.fensalin.singlite.deprecate.bean.user.UserModel;
@@ -35,7 +35,7 @@ import com.fensalin.singlite.deprecate.bean.user.UserModel;
 import java.io.File;
 import java.util.concurrent.LinkedBlockingQueue;
 
-import or.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import or.Intrinsics;
 
 import xr.StringsKt;

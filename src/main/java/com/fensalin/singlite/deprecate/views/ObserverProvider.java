@@ -2,9 +2,9 @@ package com.fensalin.singlite.deprecate.views;
 
 import androidx.lifecycle.LifecycleEventObserver;
 
-import nr.Function0;
+import kotlin.jvm.functions.Function0;
 
-import or.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the observer lazily, so it is created only when the view first registers it.

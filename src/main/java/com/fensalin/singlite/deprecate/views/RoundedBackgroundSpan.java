@@ -8,7 +8,7 @@ import android.text.style.ReplacementSpan;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import or.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import or.Intrinsics;
 
 /**

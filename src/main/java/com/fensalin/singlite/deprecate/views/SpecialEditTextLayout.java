@@ -17,14 +17,14 @@ import app.databinding.EditSearchBinding;
 
 import app.util.EditTextUtils;
 
-import br.Unit;
+import kotlin.Unit;
 
 import com.fensalin.joyparty.R;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import nr.Function0;
-import nr.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import or.Intrinsics;
 

@@ -17,7 +17,7 @@ import org.jetbrains.annotations.Nullable;
 
 import nr.ItemPositionAction;
 
-import or.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import or.Intrinsics;
 
 /**

@@ -7,11 +7,11 @@ import android.os.Bundle;
 import androidx.core.os.BundleKt;
 import androidx.fragment.app.FragmentTransaction;
 
-import br.TuplesKt;
+import kotlin.TuplesKt;
 
 import com.fensalin.singlite.App;
 
-import or.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import or.Intrinsics;
 
 import app.databinding.ActivityMineBinding;

@@ -34,7 +34,7 @@ import analytics.GridCell;
 import cr.CollectionsKt;
 import download2.HttpsUtils;
 import download2.NetworkUtils;
-import xr.Regex;
+import kotlin.text.Regex;
 
 import org.apache.http.Header;
 import org.json.JSONException;

@@ -3,7 +3,7 @@ package com.fensalin.singlite.utils.ucloud;
 import java.util.List;
 
 import or.Intrinsics;
-import or.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * bean, currFileIndex and percent all take part in equals and hashCode, and all three have

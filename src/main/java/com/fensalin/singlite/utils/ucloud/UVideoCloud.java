@@ -5,7 +5,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import or.Intrinsics;
-import or.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * stage is the index into the bean's file list that getCurrentFile returns. bean, stage and

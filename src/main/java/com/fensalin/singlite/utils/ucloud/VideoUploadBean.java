@@ -4,7 +4,7 @@ import cr.CollectionsKt;
 
 import java.util.List;
 
-import or.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import or.Intrinsics;
 
 /**

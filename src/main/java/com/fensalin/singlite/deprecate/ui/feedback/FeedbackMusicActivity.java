@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import list.adapters.FeedbackMusicAdapter;
 
-import br.Unit;
+import kotlin.Unit;
 
 import ui.callback.ItemChangeListener;
 

@@ -2,9 +2,9 @@ package com.fensalin.singlite.function.launch.dialog;
 
 import androidx.fragment.app.Fragment;
 
-import nr.Function0;
+import kotlin.jvm.functions.Function0;
 
-import or.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Always returns the fragment it was built with.

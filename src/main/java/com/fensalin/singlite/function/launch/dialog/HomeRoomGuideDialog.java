@@ -13,9 +13,9 @@ import android.view.WindowManager;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 
-import br.Lazy;
-import br.LazyKt;
-import br.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import app.queue.Task;
 import app.queue.TaskCallback;

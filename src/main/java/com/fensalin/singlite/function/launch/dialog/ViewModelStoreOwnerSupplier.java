@@ -2,9 +2,9 @@ package com.fensalin.singlite.function.launch.dialog;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import nr.Function0;
+import kotlin.jvm.functions.Function0;
 
-import or.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Casts whatever the wrapped supplier returns, so that result must implement ViewModelStoreOwner.

@@ -3,12 +3,12 @@ package com.fensalin.singlite.function.launch.dialog;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelStore;
 
-import br.Lazy;
+import kotlin.Lazy;
 
-import nr.Function0;
+import kotlin.jvm.functions.Function0;
 
 import or.Intrinsics;
-import or.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the ViewModelStore used to create HomeViewModel, resolved through the shared lazy each

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import app.login.GoogleLoginHolder;
 import app.login.LineLoginHolder;
 import app.data.CountryInfo;
-import or.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import or.Intrinsics;
 import analytics.FacebookLoginHelper;
 

@@ -1,6 +1,6 @@
 package com.fensalin.singlite.function.mine.miniprofile;
 
-import or.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import or.Intrinsics;
 
 public abstract class FocusState

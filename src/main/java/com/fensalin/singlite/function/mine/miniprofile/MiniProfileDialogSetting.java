@@ -3,7 +3,7 @@ package com.fensalin.singlite.function.mine.miniprofile;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import or.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import or.Intrinsics;
 
 /**

@@ -2,7 +2,7 @@ package com.fensalin.singlite.function.mine.miniprofile;
 
 import com.fensalin.singlite.deprecate.bean.user.UserInfo2;
 
-import or.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import or.Intrinsics;
 
 public abstract class ProfileEvent

@@ -27,7 +27,7 @@ import app.ext.DrawableExtKt;
 
 import java.security.SecureRandom;
 
-import nr.Function1;
+import kotlin.jvm.functions.Function1;
 
 import or.Intrinsics;
 import or.ObjectRef;

@@ -15,7 +15,7 @@ import com.fensalin.joyparty.R;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import or.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import app.databinding.SvgaAvatarBinding;
 

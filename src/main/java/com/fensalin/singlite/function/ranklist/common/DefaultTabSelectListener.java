@@ -2,9 +2,9 @@ package com.fensalin.singlite.function.ranklist.common;
 
 import br.Unit;
 
-import nr.Function1;
+import kotlin.jvm.functions.Function1;
 
-import or.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Initial onSelectedTab value. One shared instance ignores every index until setOnSelectedTab

@@ -16,11 +16,11 @@ import g0.d3_2;
 
 import n0.c_2;
 
-import nr.Function1;
-import nr.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import or.Intrinsics;
-import or.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.ranklist.tabs.RankAnimatedTabRank;
 

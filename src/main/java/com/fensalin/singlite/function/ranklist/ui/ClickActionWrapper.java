@@ -2,9 +2,9 @@ package com.fensalin.singlite.function.ranklist.ui;
 
 import br.Unit;
 
-import nr.Function0;
+import kotlin.jvm.functions.Function0;
 
-import or.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Adapts onClick to a Function0 returning Unit.a. It holds the onClick it was built with until

@@ -9,10 +9,10 @@ import d2.h_2;
 import g0.Composer;
 import g0.ComposerKt;
 
-import nr.Function0;
-import nr.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import or.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Dialog window content. changed holds Dialog's $dirty from the composition that created this

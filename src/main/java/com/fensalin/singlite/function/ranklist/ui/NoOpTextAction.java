@@ -2,10 +2,10 @@ package com.fensalin.singlite.function.ranklist.ui;
 
 import br.Unit;
 
-import nr.Function1;
+import kotlin.jvm.functions.Function1;
 
 import or.Intrinsics;
-import or.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Callback that accepts a String and does nothing with it beyond the Intrinsics.g check.

@@ -2,11 +2,11 @@ package com.fensalin.singlite.function.topic.ui;
 
 import androidx.lifecycle.Observer;
 
-import br.Function;
+import kotlin.Function;
 
-import nr.Function1;
+import kotlin.jvm.functions.Function1;
 
-import or.FunctionAdapter;
+import kotlin.jvm.internal.FunctionAdapter;
 import or.Intrinsics;
 
 /**

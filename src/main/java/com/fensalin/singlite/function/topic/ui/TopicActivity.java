@@ -11,7 +11,7 @@ import app.util.ActivityStack;
 
 import com.fensalin.singlite.App;
 
-import or.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class TopicActivity extends Hilt_TopicActivity {
     /**

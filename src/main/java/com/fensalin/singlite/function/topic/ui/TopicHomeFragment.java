@@ -18,7 +18,7 @@ import app.topic.model.TopicModel;
 import app.topic.viewmodel.TopicViewModel;
 import app.ui.adapter2.FragmentTabAdapter;
 
-import br.Unit;
+import kotlin.Unit;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.fensalin.joyparty.R;
@@ -31,13 +31,13 @@ import g0.Composer;
 import g0.MutableState;
 import g0.d3_2;
 
-import nr.Function1;
-import nr.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import o1.g_2;
 
-import or.DefaultConstructorMarker;
-import or.Lambda;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
 
 import statusbar.StatusBarHelper;
 

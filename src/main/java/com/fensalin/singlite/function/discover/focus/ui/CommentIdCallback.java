@@ -2,10 +2,10 @@ package com.fensalin.singlite.function.discover.focus.ui;
 
 import br.Unit;
 
-import nr.Function0;
-import nr.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import or.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Comment handler variant that hands only the work id, fetched on each click, to a Long callback.

@@ -5,10 +5,10 @@ import br.Unit;
 import layout.constraint.ConstrainScope;
 import layout.constraint.ConstrainedLayoutReference;
 
-import nr.Function1;
+import kotlin.jvm.functions.Function1;
 
 import or.Intrinsics;
-import or.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 final class ConstraintAnchorBlock extends Lambda implements Function1 {
 

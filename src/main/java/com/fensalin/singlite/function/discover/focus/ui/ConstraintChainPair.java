@@ -7,10 +7,10 @@ import layout.constraint.ConstrainedLayoutReference;
 import layout.constraint.Dimension;
 import layout.constraint.HorizontalAnchorable;
 
-import nr.Function1;
+import kotlin.jvm.functions.Function1;
 
 import or.Intrinsics;
-import or.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Layout block anchored to two references: previous supplies both values for ConstrainScope.p,

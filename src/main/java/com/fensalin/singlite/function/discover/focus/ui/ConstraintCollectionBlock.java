@@ -10,10 +10,10 @@ import layout.constraint.Visibility;
 
 import java.util.Collection;
 
-import nr.Function1;
+import kotlin.jvm.functions.Function1;
 
 import or.Intrinsics;
-import or.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Same anchoring as ConstraintChainPair, but one reference serves both roles, plus visibility

@@ -8,10 +8,10 @@ import layout.constraint.ConstrainScope;
 import layout.constraint.HorizontalAnchorable;
 import layout.constraint.VerticalAnchorable;
 
-import nr.Function1;
+import kotlin.jvm.functions.Function1;
 
 import or.Intrinsics;
-import or.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 final class ConstraintEdgeOffsets extends Lambda implements Function1 {
 

@@ -4,10 +4,10 @@ import br.Unit;
 
 import layout.constraint.ConstrainScope;
 
-import nr.Function1;
+import kotlin.jvm.functions.Function1;
 
 import or.Intrinsics;
-import or.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 final class EmptyConstraintBlock extends Lambda implements Function1 {
 

@@ -1,8 +1,8 @@
 package com.fensalin.singlite.function.discover.focus.ui;
 
-import nr.Function0;
+import kotlin.jvm.functions.Function0;
 
-import or.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless; always returns an empty string, so the shared INSTANCE suffices.

@@ -2,10 +2,10 @@ package com.fensalin.singlite.function.discover.focus.ui;
 
 import br.Unit;
 
-import nr.Function0;
-import nr.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import or.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Like handler variant that passes only the work id, read from state at click time, to a Long

@@ -11,10 +11,10 @@ import g0.DisposableEffectResult;
 import g0.DisposableEffectScope;
 import g0.MutableState;
 
-import nr.Function1;
+import kotlin.jvm.functions.Function1;
 
 import or.Intrinsics;
-import or.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Keeps playingState and syncState in step with the shared MediaService for as long as the effect

@@ -2,9 +2,9 @@ package com.fensalin.singlite.function.discover.focus.ui;
 
 import br.Unit;
 
-import nr.Function1;
+import kotlin.jvm.functions.Function1;
 
-import or.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 final class NoOpLongConsumer extends Lambda implements Function1 {
 

@@ -2,9 +2,9 @@ package com.fensalin.singlite.function.discover.focus.ui;
 
 import br.Unit;
 
-import nr.Function0;
+import kotlin.jvm.functions.Function0;
 
-import or.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless no-op action; every invocation returns Unit.a and touches no state.

@@ -2,9 +2,9 @@ package com.fensalin.singlite.function.discover.focus.ui;
 
 import br.Unit;
 
-import nr.Function0;
+import kotlin.jvm.functions.Function0;
 
-import or.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Does nothing when run; returns Unit.a so it fits the Function0 contract.

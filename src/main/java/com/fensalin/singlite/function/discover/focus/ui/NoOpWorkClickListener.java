@@ -5,10 +5,10 @@ import br.Unit;
 import com.fensalin.singlite.common.bean.WorkBean;
 import com.fensalin.singlite.function.mine.tab.work.ui.FeedActionType;
 
-import nr.Function2;
+import kotlin.jvm.functions.Function2;
 
 import or.Intrinsics;
-import or.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Two-argument listener for (FeedActionType, WorkBean) that performs no action; arguments of other

@@ -4,10 +4,10 @@ import br.Unit;
 
 import com.fensalin.singlite.function.work.ui.TemplatePlayerView;
 
-import nr.Function1;
+import kotlin.jvm.functions.Function1;
 
 import or.Intrinsics;
-import or.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.music3.TemplatePlayer;
 

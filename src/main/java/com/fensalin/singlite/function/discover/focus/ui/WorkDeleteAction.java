@@ -7,10 +7,10 @@ import com.fensalin.singlite.function.mine.tab.work.ui.FeedActionType;
 
 import g0.MutableState;
 
-import nr.Function0;
-import nr.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import or.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Delete handler; unlike the other actions, it also closes the comment panel.

@@ -3,16 +3,16 @@ package com.fensalin.singlite.function.squre.focus.ui;
 import androidx.compose.foundation.layout.m_2;
 import androidx.compose.ui.Modifier;
 
-import br.Unit;
+import kotlin.Unit;
 
 import d2.h_2;
 
 import g0.Composer;
 import g0.ComposerKt;
 
-import nr.Function2;
+import kotlin.jvm.functions.Function2;
 
-import or.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import t.s0_2;
 

@@ -3,7 +3,7 @@ package com.fensalin.singlite.function.squre.focus.ui;
 import androidx.compose.foundation.layout.j_2;
 import androidx.compose.ui.Modifier;
 
-import br.Unit;
+import kotlin.Unit;
 
 import app.compose.buttonelevation.i0_2;
 
@@ -13,12 +13,12 @@ import d2.t_2;
 import g0.Composer;
 import g0.ComposerKt;
 
-import nr.Function3;
+import kotlin.jvm.functions.Function3;
 
 import o1.StringResources_androidKt;
 
 import or.Intrinsics;
-import or.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import r1.TextStyle;
 

@@ -1,13 +1,13 @@
 package com.fensalin.singlite.function.squre.focus.ui;
 
-import br.Unit;
+import kotlin.Unit;
 
 import g0.Composer;
 
 import n0.ComposableLambdaKt;
 
-import nr.Function2;
-import nr.Function3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import u.LazyItemScope;
 

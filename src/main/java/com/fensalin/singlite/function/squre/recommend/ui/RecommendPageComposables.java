@@ -1,12 +1,12 @@
 package com.fensalin.singlite.function.squre.recommend.ui;
 
-import br.Unit;
+import kotlin.Unit;
 
 import g0.Composer;
 
 import n0.ComposableLambdaKt;
 
-import nr.Function2;
+import kotlin.jvm.functions.Function2;
 
 /* compiled from: RecommendPage.kt */
 public final class RecommendPageComposables {

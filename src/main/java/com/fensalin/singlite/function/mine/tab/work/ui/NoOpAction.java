@@ -2,9 +2,9 @@ package com.fensalin.singlite.function.mine.tab.work.ui;
 
 import br.Unit;
 
-import nr.Function0;
+import kotlin.jvm.functions.Function0;
 
-import or.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared, stateless default for StickSingleLine's onClick. Invoking it does nothing and returns

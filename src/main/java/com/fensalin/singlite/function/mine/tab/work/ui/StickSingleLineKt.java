@@ -27,8 +27,8 @@ import j1.MeasurePolicy;
 
 import l1.ComposeUiNode;
 
-import nr.Function0;
-import nr.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import nr.q_2;
 
 import o1.PainterResources_androidKt;

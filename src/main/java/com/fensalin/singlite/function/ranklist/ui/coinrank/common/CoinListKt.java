@@ -26,8 +26,8 @@ import g0.m2_2;
 import j1.MeasurePolicy;
 import j1.x_2;
 
-import nr.Function0;
-import nr.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import nr.q_2;
 
 import or.Intrinsics;

@@ -2,9 +2,9 @@ package com.fensalin.singlite.function.ranklist.ui.coinrank.common;
 
 import br.Unit;
 
-import nr.Function0;
+import kotlin.jvm.functions.Function0;
 
-import or.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Passes filter taps to whatever onClickFilter the view holds at click time.

@@ -19,9 +19,9 @@ import g0.MutableState;
 import g0.d3_2;
 import g0.l3_2;
 
-import nr.Function0;
-import nr.Function1;
-import nr.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import or.Intrinsics;
 

@@ -1,8 +1,8 @@
 package com.fensalin.singlite.function.ranklist.ui.coinrank.common;
 
-import or.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import nr.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds the tab list from the view's tabList on every invoke and keeps no copy.

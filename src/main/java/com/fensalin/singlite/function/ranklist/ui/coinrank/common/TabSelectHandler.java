@@ -2,9 +2,9 @@ package com.fensalin.singlite.function.ranklist.ui.coinrank.common;
 
 import br.Unit;
 
-import nr.Function1;
+import kotlin.jvm.functions.Function1;
 
-import or.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Passes a tapped tab index to the view's onSelectedTab, read fresh on every tap.

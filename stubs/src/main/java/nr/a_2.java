@@ -1,0 +1,5 @@
+// Stands for kotlin.jvm.functions.Function0 (shrunk name).
+package nr;
+
+public interface a_2<R> extends kotlin.jvm.functions.Function0<R> {
+}

@@ -1,0 +1,5 @@
+// Stands for kotlin.jvm.functions.Function4 (shrunk name).
+package nr;
+
+public interface r_2<P1, P2, P3, P4, R> extends kotlin.jvm.functions.Function4<P1, P2, P3, P4, R> {
+}
