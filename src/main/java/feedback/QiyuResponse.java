@@ -7,7 +7,7 @@ public class QiyuResponse {
     /**
      * Kept as a raw string; both annotations name the same key.
      */
-    @ta.c_2("qiyu_response")
+    @com.google.gson.annotations.SerializedName("qiyu_response")
     @qp.e_2(name = "qiyu_response")
     public String qiyuResponse;
 }

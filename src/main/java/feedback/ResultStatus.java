@@ -7,11 +7,11 @@ public class ResultStatus {
     /**
      * Both annotations must name the same JSON key; rename them together.
      */
-    @ta.c_2("code")
+    @com.google.gson.annotations.SerializedName("code")
     @qp.e_2(name = "code")
     public int code;
 
-    @ta.c_2("message")
+    @com.google.gson.annotations.SerializedName("message")
     @qp.e_2(name = "message")
     public String message;
 }

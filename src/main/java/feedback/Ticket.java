@@ -9,27 +9,27 @@ public class Ticket {
     /**
      * Each field repeats one key in both annotations; edit them as a pair.
      */
-    @ta.c_2("id")
+    @com.google.gson.annotations.SerializedName("id")
     @qp.e_2(name = "id")
     public int id;
 
-    @ta.c_2("typeId")
+    @com.google.gson.annotations.SerializedName("typeId")
     @qp.e_2(name = "typeId")
     public int typeId;
 
-    @ta.c_2("title")
+    @com.google.gson.annotations.SerializedName("title")
     @qp.e_2(name = "title")
     public String title;
 
-    @ta.c_2("content")
+    @com.google.gson.annotations.SerializedName("content")
     @qp.e_2(name = "content")
     public String content;
 
-    @ta.c_2("createTime")
+    @com.google.gson.annotations.SerializedName("createTime")
     @qp.e_2(name = "createTime")
     public long createTime;
 
-    @ta.c_2("attachments")
+    @com.google.gson.annotations.SerializedName("attachments")
     @qp.e_2(name = "attachments")
     public List<Attachment> attachments;
 
@@ -38,19 +38,19 @@ public class Ticket {
      * instance.
      */
     public class Attachment {
-        @ta.c_2("type")
+        @com.google.gson.annotations.SerializedName("type")
         @qp.e_2(name = "type")
         public int type;
 
-        @ta.c_2("url")
+        @com.google.gson.annotations.SerializedName("url")
         @qp.e_2(name = "url")
         public String url;
 
-        @ta.c_2("name")
+        @com.google.gson.annotations.SerializedName("name")
         @qp.e_2(name = "name")
         public String name;
 
-        @ta.c_2("size")
+        @com.google.gson.annotations.SerializedName("size")
         @qp.e_2(name = "size")
         public long size;
     }

@@ -6,15 +6,15 @@ import java.util.List;
  * An action entry of a ticket, with its type, time and info.
  */
 public class TicketAction {
-    @ta.c_2("actionType")
+    @com.google.gson.annotations.SerializedName("actionType")
     @qp.e_2(name = "actionType")
     public int actionType;
 
-    @ta.c_2("time")
+    @com.google.gson.annotations.SerializedName("time")
     @qp.e_2(name = "time")
     public long time;
 
-    @ta.c_2("info")
+    @com.google.gson.annotations.SerializedName("info")
     @qp.e_2(name = "info")
     public List<ActionInfo> info;
 
@@ -22,7 +22,7 @@ public class TicketAction {
      * ActionInfo is a non-static inner class, so every instance needs an enclosing TicketAction.
      */
     public class ActionInfo {
-        @ta.c_2("content")
+        @com.google.gson.annotations.SerializedName("content")
         @qp.e_2(name = "content")
         public String content;
     }

@@ -6,14 +6,14 @@ import java.util.List;
  * Bundles a series of {@link TicketAction} entries with a status code.
  */
 public class TicketActionResponse {
-    @ta.c_2("code")
+    @com.google.gson.annotations.SerializedName("code")
     @qp.e_2(name = "code")
     public int code;
 
     /**
      * Uses the same code key as TicketResponse, but data holds a list of actions.
      */
-    @ta.c_2("data")
+    @com.google.gson.annotations.SerializedName("data")
     @qp.e_2(name = "data")
     public List<TicketAction> data;
 }

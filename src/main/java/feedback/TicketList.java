@@ -9,11 +9,11 @@ public class TicketList {
     /**
      * total is read from the payload, not derived from tickets.size().
      */
-    @ta.c_2("total")
+    @com.google.gson.annotations.SerializedName("total")
     @qp.e_2(name = "total")
     public int total;
 
-    @ta.c_2("tickets")
+    @com.google.gson.annotations.SerializedName("tickets")
     @qp.e_2(name = "tickets")
     public List<Ticket> tickets;
 }

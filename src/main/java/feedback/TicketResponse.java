@@ -7,11 +7,11 @@ public class TicketResponse {
     /**
      * Uses the same code key as ResultStatus but carries a single Ticket in data.
      */
-    @ta.c_2("code")
+    @com.google.gson.annotations.SerializedName("code")
     @qp.e_2(name = "code")
     public int code;
 
-    @ta.c_2("data")
+    @com.google.gson.annotations.SerializedName("data")
     @qp.e_2(name = "data")
     public Ticket data;
 }

@@ -5,7 +5,7 @@ import java.io.Serializable;
 import or.h_2;
 import or.r_2;
 
-import ta.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Value type whose equality and hash cover num, taskId and link together.
@@ -15,21 +15,21 @@ public final class GuideData implements Serializable {
         return this.num;
     }
 
-    @c_2("num")
+    @SerializedName("num")
     private final int num;
 
     public final int getTaskId() {
         return this.taskId;
     }
 
-    @c_2("task_id")
+    @SerializedName("task_id")
     private final int taskId;
 
     public final String getLink() {
         return this.link;
     }
 
-    @c_2("link")
+    @SerializedName("link")
     private final String link;
 
     public GuideData(int num, int taskId, String link) {

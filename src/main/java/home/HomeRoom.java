@@ -5,7 +5,7 @@ import java.util.List;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import or.Intrinsics;
 
-import ta.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public final class HomeRoom {
     @SerializedName("id")

@@ -3,7 +3,7 @@ package home;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import or.Intrinsics;
 
-import ta.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * This is the colour set for a room card. The three hex strings are never null once built through

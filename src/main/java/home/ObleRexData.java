@@ -2,7 +2,7 @@ package home;
 
 import or.Intrinsics;
 
-import ta.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The class has no constructor or setters, so its fields stay null or 0 unless filled through

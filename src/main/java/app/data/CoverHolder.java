@@ -2,7 +2,7 @@ package app.data;
 
 import java.util.ArrayList;
 
-import ta.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class CoverHolder {
     @SerializedName("cover")

@@ -4,19 +4,19 @@ import or.r_2;
 
 import qp.e_2;
 
-import ta.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class GiftBannerAd {
-    @c_2("award_rate")
+    @SerializedName("award_rate")
     @e_2(name = "award_rate")
     private String awardRate;
-    @c_2("anchor_income")
+    @SerializedName("anchor_income")
     @e_2(name = "anchor_income")
     private String anchorIncome;
-    @c_2("hot")
+    @SerializedName("hot")
     @e_2(name = "hot")
     private String hot;
-    @c_2("gift_img")
+    @SerializedName("gift_img")
     @e_2(name = "gift_img")
     private String giftImg;
 

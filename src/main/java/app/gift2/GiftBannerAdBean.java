@@ -4,10 +4,10 @@ import or.r_2;
 
 import qp.e_2;
 
-import ta.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class GiftBannerAdBean {
-    @c_2("banner_ext")
+    @SerializedName("banner_ext")
     @e_2(name = "banner_ext")
     private GiftBannerAd bannerExt;
 

@@ -1,19 +1,19 @@
 package app.model;
 
-import ta.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Envelope holding a status (code and error) and a payload of type T. There are no setters, so
  * both fields stay null unless filled from outside.
  */
 public class ApiResponse2<T> {
-	@c_2("response_status")
+	@SerializedName("response_status")
 	private ResponseStatus responseStatus;
 
 	public static class ResponseStatus {
-		@c_2("code")
+		@SerializedName("code")
 		private int code;
-		@c_2("error")
+		@SerializedName("error")
 		private String error;
 
 		public int getCode() {
@@ -25,7 +25,7 @@ public class ApiResponse2<T> {
 		}
 	}
 
-	@c_2("response_data")
+	@SerializedName("response_data")
 	private T responseData;
 
 	public T getData() {

@@ -1,6 +1,6 @@
 package app.model;
 
-import ta.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import or.r_2;
 
@@ -8,11 +8,11 @@ import or.r_2;
  * Entry with a duration, a path and a localPath. Only getters exist here.
  */
 public final class DefaultMaterial {
-    @c_2("duration")
+    @SerializedName("duration")
     private long duration;
-    @c_2("path")
+    @SerializedName("path")
     private String path;
-    @c_2("localPath")
+    @SerializedName("localPath")
     private String localPath;
 
     public final long getDuration() {

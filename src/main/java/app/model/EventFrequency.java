@@ -1,6 +1,6 @@
 package app.model;
 
-import ta.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import or.r_2;
 
@@ -9,43 +9,43 @@ import or.r_2;
  * field is null unless filled by whatever builds this object.
  */
 public final class EventFrequency {
-    @c_2("ktv_chat")
+    @SerializedName("ktv_chat")
     private EventFrequencyItem ktvChat;
-    @c_2("ktv_collect")
+    @SerializedName("ktv_collect")
     private EventFrequencyItem ktvCollect;
-    @c_2("ktv_enter")
+    @SerializedName("ktv_enter")
     private EventFrequencyItem ktvEnter;
-    @c_2("ktv_gift")
+    @SerializedName("ktv_gift")
     private EventFrequencyItem ktvGift;
-    @c_2("ktv_leave")
+    @SerializedName("ktv_leave")
     private EventFrequencyItem ktvLeave;
-    @c_2("ktv_sing")
+    @SerializedName("ktv_sing")
     private EventFrequencyItem ktvSing;
-    @c_2("ktv_sing_finish")
+    @SerializedName("ktv_sing_finish")
     private EventFrequencyItem ktvSingFinish;
-    @c_2("live_chat")
+    @SerializedName("live_chat")
     private EventFrequencyItem liveChat;
-    @c_2("live_collect")
+    @SerializedName("live_collect")
     private EventFrequencyItem liveCollect;
-    @c_2("live_enter")
+    @SerializedName("live_enter")
     private EventFrequencyItem liveEnter;
-    @c_2("live_gift")
+    @SerializedName("live_gift")
     private EventFrequencyItem liveGift;
-    @c_2("live_leave")
+    @SerializedName("live_leave")
     private EventFrequencyItem liveLeave;
-    @c_2("song_collect")
+    @SerializedName("song_collect")
     private EventFrequencyItem songCollect;
-    @c_2("song_comment")
+    @SerializedName("song_comment")
     private EventFrequencyItem songComment;
-    @c_2("song_enter")
+    @SerializedName("song_enter")
     private EventFrequencyItem songEnter;
-    @c_2("song_focus")
+    @SerializedName("song_focus")
     private EventFrequencyItem songFocus;
-    @c_2("song_gift")
+    @SerializedName("song_gift")
     private EventFrequencyItem songGift;
-    @c_2("song_like")
+    @SerializedName("song_like")
     private EventFrequencyItem songLike;
-    @c_2("song_share")
+    @SerializedName("song_share")
     private EventFrequencyItem songShare;
 
     /**

@@ -2,7 +2,7 @@ package app.model;
 
 import java.io.Serializable;
 
-import ta.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import or.r_2;
 
@@ -12,15 +12,15 @@ import or.r_2;
  */
 public final class Frequency implements Serializable {
 
-    @c_2("days")
+    @SerializedName("days")
     private long days;
-    @c_2("interval")
+    @SerializedName("interval")
     private Long interval;
-    @c_2("lastTime")
+    @SerializedName("lastTime")
     private Long lastTime;
-    @c_2("showTimes")
+    @SerializedName("showTimes")
     private Long showTimes;
-    @c_2("times")
+    @SerializedName("times")
     private long times;
 
     @Override // java.lang.Object

@@ -3,7 +3,7 @@ package app.model;
 import java.io.Serializable;
 import java.util.List;
 
-import ta.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import or.r_2;
 
@@ -14,51 +14,51 @@ import or.r_2;
  */
 public final class H5Config implements Serializable {
 
-    @c_2("first")
+    @SerializedName("first")
     private Boolean first;
 
-    @c_2("fromType")
+    @SerializedName("fromType")
     private Integer fromType;
 
-    @c_2("icon")
+    @SerializedName("icon")
     private String icon;
 
-    @c_2("id")
+    @SerializedName("id")
     private long id;
-    @c_2("image")
+    @SerializedName("image")
     private String image;
 
-    @c_2("isRemove")
+    @SerializedName("isRemove")
     private Boolean isRemove;
 
-    @c_2("jump_url")
+    @SerializedName("jump_url")
     private String jumpUrl;
 
     /**
      * Labels is itself Serializable, which serializing an H5Config with labels set requires.
      */
-    @c_2("labels")
+    @SerializedName("labels")
     private Labels labels;
-    @c_2("lastTime")
+    @SerializedName("lastTime")
     private Long lastTime;
-    @c_2("popup_url")
+    @SerializedName("popup_url")
     private String popupUrl;
-    @c_2("priority")
+    @SerializedName("priority")
     private long priority;
-    @c_2("scene")
+    @SerializedName("scene")
     private List<Integer> scene;
-    @c_2("showDay")
+    @SerializedName("showDay")
     private Long showDay;
 
-    @c_2("showTimes")
+    @SerializedName("showTimes")
     private Long showTimes;
-    @c_2("tips")
+    @SerializedName("tips")
     private String tips;
-    @c_2("trigger_delay")
+    @SerializedName("trigger_delay")
     private Integer triggerDelay;
-    @c_2("trigger_event")
+    @SerializedName("trigger_event")
     private String triggerEvent;
-    @c_2("uid_tail")
+    @SerializedName("uid_tail")
     private List<Integer> uidTail;
 
     public final Boolean getFirst() {

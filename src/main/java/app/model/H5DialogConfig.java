@@ -3,7 +3,7 @@ package app.model;
 import java.io.Serializable;
 import java.util.List;
 
-import ta.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import or.r_2;
 
@@ -13,11 +13,11 @@ import or.r_2;
  */
 public final class H5DialogConfig implements Serializable {
 
-    @c_2("conf_list")
+    @SerializedName("conf_list")
     private List<H5Config> confList;
-    @c_2("event_frequency")
+    @SerializedName("event_frequency")
     private EventFrequency eventFrequency;
-    @c_2("frequency")
+    @SerializedName("frequency")
     private Frequency frequency;
 
     public final List<H5Config> getConfList() {

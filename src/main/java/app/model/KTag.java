@@ -1,6 +1,6 @@
 package app.model;
 
-import ta.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import or.r_2;
 
@@ -8,9 +8,9 @@ import or.r_2;
  * Two tags are equal only if both id and tag match.
  */
 public final class KTag {
-    @c_2("id")
+    @SerializedName("id")
     private int id;
-    @c_2("tag")
+    @SerializedName("tag")
     private String tag;
 
     public final int getId() {

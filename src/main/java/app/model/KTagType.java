@@ -2,7 +2,7 @@ package app.model;
 
 import java.util.List;
 
-import ta.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import or.r_2;
 
@@ -11,9 +11,9 @@ import or.r_2;
  * Toggling it makes two otherwise identical groups unequal.
  */
 public final class KTagType {
-    @c_2("tagType")
+    @SerializedName("tagType")
     private String tagType;
-    @c_2("tags")
+    @SerializedName("tags")
     private List<KTag> tags;
     private boolean isSelected;
 

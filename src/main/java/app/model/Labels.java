@@ -3,7 +3,7 @@ package app.model;
 import java.io.Serializable;
 import java.util.List;
 
-import ta.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import or.r_2;
 
@@ -12,9 +12,9 @@ import or.r_2;
  * serialized.
  */
 public final class Labels implements Serializable {
-    @c_2("exclude")
+    @SerializedName("exclude")
     private List<Integer> exclude;
-    @c_2("must")
+    @SerializedName("must")
     private List<Integer> must;
 
     public final List<Integer> getExclude() {

@@ -1,6 +1,6 @@
 package app.model;
 
-import ta.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,42 +9,42 @@ import java.util.List;
  * uploadId, eTag and finETag have setters.
  */
 public class UploadSession {
-	@c_2("serverId")
+	@SerializedName("serverId")
 	private String serverId;
-	@c_2("host")
+	@SerializedName("host")
 	private String host;
-	@c_2("key")
+	@SerializedName("key")
 	private String key;
-	@c_2("uploadId")
+	@SerializedName("uploadId")
 	private String uploadId;
-	@c_2("bucket")
+	@SerializedName("bucket")
 	private String bucket;
-	@c_2("init")
+	@SerializedName("init")
 	private String initUrl;
-	@c_2("part")
+	@SerializedName("part")
 	private String partUrl;
-	@c_2("fin")
+	@SerializedName("fin")
 	private String finUrl;
-	@c_2("blkSize")
+	@SerializedName("blkSize")
 	private int blockSize;
-	@c_2("fileSize")
+	@SerializedName("fileSize")
 	private long fileSize;
-	@c_2("partNum")
+	@SerializedName("partNum")
 	private int partNum;
 	/**
 	 * eTag and finETag start as empty strings, so getETag returns "" rather than null until set.
 	 */
-	@c_2("eTag")
+	@SerializedName("eTag")
 	private String eTag = "";
-	@c_2("finETag")
+	@SerializedName("finETag")
 	private String finETag = "";
-	@c_2("partMaxNum")
+	@SerializedName("partMaxNum")
 	private int partMaxNum;
-	@c_2("partSuccList")
+	@SerializedName("partSuccList")
 	private List<Integer> partSuccList;
-	@c_2("asyncBuild")
+	@SerializedName("asyncBuild")
 	private boolean asyncBuild;
-	@c_2("filePath")
+	@SerializedName("filePath")
 	private String filePath;
 
 	public int getBlockSize() {

@@ -2,7 +2,7 @@ package app.pay;
 
 import or.Intrinsics;
 
-import ta.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Pay configuration read from JSON. Each field takes the snake_case key given in its annotation,

@@ -1,6 +1,6 @@
 package app.pay;
 
-import ta.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One purchase record as exchanged in JSON. The wire keys come from the annotations, not from the

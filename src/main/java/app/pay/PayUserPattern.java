@@ -4,7 +4,7 @@ import java.util.List;
 
 import or.Intrinsics;
 
-import ta.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Lists of strings per placement, read from the user_pattern object. There is one list per JSON

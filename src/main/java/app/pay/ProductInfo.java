@@ -2,7 +2,7 @@ package app.pay;
 
 import com.android.billingclient.api.SkuDetails;
 
-import ta.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Each field is read and written under the m-prefixed key named in its annotation.

@@ -3,7 +3,7 @@ package app.ranking;
 import java.io.Serializable;
 import java.util.List;
 
-import ta.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * No serialVersionUID is declared, so editing the fields changes the computed one and older
@@ -11,18 +11,18 @@ import ta.c_2;
  */
 public class RankItem implements Serializable {
 
-    @c_2("itemId")
+    @SerializedName("itemId")
     public int itemId = 0;
 
-    @c_2("itemUid")
+    @SerializedName("itemUid")
     public int itemUid = 0;
 
-    @c_2("totalScore")
+    @SerializedName("totalScore")
     public float totalScore = 0.0f;
 
-    @c_2("charmScore")
+    @SerializedName("charmScore")
     public int charmScore = 0;
 
-    @c_2("scoreInfos")
+    @SerializedName("scoreInfos")
     public List<Object> scoreInfos;
 }

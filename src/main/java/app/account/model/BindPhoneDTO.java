@@ -5,7 +5,7 @@ import or.r_2;
 
 import qp.e_2;
 
-import ta.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class BindPhoneDTO {
 
@@ -14,10 +14,10 @@ public final class BindPhoneDTO {
      * The two annotations map resCode to different keys, "resCode" and "rescode", so both need
      * updating on a rename.
      */
-    @c_2("resCode")
+    @SerializedName("resCode")
     @e_2(name = "rescode")
     private final int resCode;
-    @c_2("message")
+    @SerializedName("message")
     @e_2(name = "message")
     private final String message;
 

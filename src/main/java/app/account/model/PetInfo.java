@@ -4,7 +4,7 @@ import or.r_2;
 
 import qp.e_2;
 
-import ta.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Pet details filled from JSON keys, with each field mapped by two annotations to the same
@@ -12,25 +12,25 @@ import ta.c_2;
  */
 public final class PetInfo {
 
-    @c_2("nick")
+    @SerializedName("nick")
     @e_2(name = "nick")
     private String nick;
-    @c_2("breed_svga")
+    @SerializedName("breed_svga")
     @e_2(name = "breed_svga")
     private String breedSvga;
-    @c_2("breed_id")
+    @SerializedName("breed_id")
     @e_2(name = "breed_id")
     private int breedId;
-    @c_2("sex")
+    @SerializedName("sex")
     @e_2(name = "sex")
     private int sex;
-    @c_2("pet_id")
+    @SerializedName("pet_id")
     @e_2(name = "pet_id")
     private int petId;
-    @c_2("age")
+    @SerializedName("age")
     @e_2(name = "age")
     private int age;
-    @c_2("game_url")
+    @SerializedName("game_url")
     @e_2(name = "game_url")
     private String gameUrl;
 

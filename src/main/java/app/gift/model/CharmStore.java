@@ -1,6 +1,6 @@
 package app.gift.model;
 
-import ta.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 

@@ -2,7 +2,7 @@ package app.gift.model;
 
 import com.fensalin.singlite.function.props.model.MallProp;
 
-import ta.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 

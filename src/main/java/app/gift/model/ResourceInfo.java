@@ -1,6 +1,6 @@
 package app.gift.model;
 
-import ta.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The "id" key maps to resourceId as a String; previewImg has no accessor.

@@ -1,7 +1,7 @@
 package app.gift.model;
 
 import or.Intrinsics;
-import ta.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 

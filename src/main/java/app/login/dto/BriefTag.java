@@ -5,7 +5,7 @@ import or.Intrinsics;
 
 import qp.e_2;
 
-import ta.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Value type whose four fields each carry the same wire name under two annotations. Renaming a
@@ -14,16 +14,16 @@ import ta.c_2;
 public final class BriefTag {
     public static final Companion Companion = new Companion(null);
     @e_2(name = "type")
-@c_2("type")
+@SerializedName("type")
     private final int type;
     @e_2(name = "tag")
-@c_2("tag")
+@SerializedName("tag")
     private final String tag;
     @e_2(name = "background")
-@c_2("background")
+@SerializedName("background")
     private final int background;
     @e_2(name = "icon")
-@c_2("icon")
+@SerializedName("icon")
     private final Integer icon;
 
     public BriefTag(int type, String tag, int background, Integer icon) {

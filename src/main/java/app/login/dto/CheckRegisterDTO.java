@@ -5,7 +5,7 @@ import or.Intrinsics;
 
 import qp.e_2;
 
-import ta.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Register-check response. rescode decides the outcome: 200 counts as success, -1 as failure, and
@@ -13,19 +13,19 @@ import ta.c_2;
  */
 public final class CheckRegisterDTO {
     @e_2(name = "rescode")
-@c_2("rescode")
+@SerializedName("rescode")
     private final int rescode;
     @e_2(name = "message")
-@c_2("message")
+@SerializedName("message")
     private final String message;
     @e_2(name = "query")
-@c_2("query")
+@SerializedName("query")
     private final Query query;
     @e_2(name = "pwdIsSet")
-@c_2("pwdIsSet")
+@SerializedName("pwdIsSet")
     private final int pwdIsSet;
     @e_2(name = "uid")
-@c_2("uid")
+@SerializedName("uid")
     private final Integer uid;
 
     public CheckRegisterDTO() {
@@ -107,7 +107,7 @@ public final class CheckRegisterDTO {
 
     public static final class Query {
         @e_2(name = "mobile")
-@c_2("mobile")
+@SerializedName("mobile")
         private String mobile;
 
         @Override

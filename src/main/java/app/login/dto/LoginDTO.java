@@ -6,7 +6,7 @@ import com.fensalin.singlite.deprecate.bean.user.UserInfo2;
 
 import qp.e_2;
 
-import ta.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Login payload. token, userSig, userInfo and broadcastGroupId are each passed to a check in the
@@ -14,25 +14,25 @@ import ta.c_2;
  */
 public final class LoginDTO {
     @e_2(name = "uid")
-@c_2("uid")
+@SerializedName("uid")
     private final int uid;
     @e_2(name = "token")
-@c_2("token")
+@SerializedName("token")
     private final String token;
     @e_2(name = "userSig")
-@c_2("userSig")
+@SerializedName("userSig")
     private final String userSig;
     @e_2(name = "isGuess")
-@c_2("isGuess")
+@SerializedName("isGuess")
     private final boolean isGuess;
     @e_2(name = "isRegister")
-@c_2("isRegister")
+@SerializedName("isRegister")
     private final boolean isRegister;
     @e_2(name = "userInfo")
-@c_2("userInfo")
+@SerializedName("userInfo")
     private final UserInfo2 userInfo;
     @e_2(name = "broadcastGroupId")
-@c_2("broadcastGroupId")
+@SerializedName("broadcastGroupId")
     private final String broadcastGroupId;
 
     public LoginDTO(int uid, String token, String userSig, boolean isGuess, boolean isRegister, UserInfo2 userInfo, String broadcastGroupId) {

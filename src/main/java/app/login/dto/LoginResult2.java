@@ -4,26 +4,26 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import qp.e_2;
 
-import ta.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Mutable result holder. Every field has a setter, so any field can change after construction.
  */
 public final class LoginResult2 {
     @e_2(name = "loginType")
-@c_2("loginType")
+@SerializedName("loginType")
     private int loginType;
     @e_2(name = "success")
-@c_2("success")
+@SerializedName("success")
     private boolean success;
     @e_2(name = "error")
-@c_2("error")
+@SerializedName("error")
     private String error;
     @e_2(name = "from")
-@c_2("from")
+@SerializedName("from")
     private int from;
     @e_2(name = "dto")
-@c_2("dto")
+@SerializedName("dto")
     private LoginDTO dto;
 
     public LoginResult2() {

@@ -15,16 +15,16 @@ public final class MineUserInfo {
      * Each annotation pair binds a field to a serialized name: gifts to "gift", records to
      * "records", userInfo to "uinfo".
      */
-    @ta.c_2("gift")
+    @com.google.gson.annotations.SerializedName("gift")
     @e_2(name = "gift")
     private List<MineService.ReceivedGiftSingleBean> gifts;
-    @ta.c_2("records")
+    @com.google.gson.annotations.SerializedName("records")
     @e_2(name = "records")
     private List<MineService.GameRecord> records;
     private int ringCount;
     private List<RingStatisticsView.Segment> statsFirst;
     private List<RingStatisticsView.Segment> statsSecond;
-    @ta.c_2("uinfo")
+    @com.google.gson.annotations.SerializedName("uinfo")
     @e_2(name = "uinfo")
     private UserBean userInfo;
     /**

@@ -4,16 +4,16 @@ import or.r_2;
 
 import qp.e_2;
 
-import ta.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class AreaLangSet {
-    @c_2("reg_region")
+    @SerializedName("reg_region")
     @e_2(name = "reg_region")
     private String regRegion;
-    @c_2("reg_cc")
+    @SerializedName("reg_cc")
     @e_2(name = "reg_cc")
     private String regCc;
-    @c_2("reg_cc_name")
+    @SerializedName("reg_cc_name")
     @e_2(name = "reg_cc_name")
     private String regCcName;
 

@@ -4,13 +4,13 @@ import java.util.List;
 
 import qp.e_2;
 
-import ta.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds a payload whose items arrive under the "list" key.
  */
 public final class ItemListHolder<T> {
-    @c_2("list")
+    @SerializedName("list")
     @e_2(name = "list")
     private List<T> items;
 

@@ -4,19 +4,19 @@ import or.r_2;
 
 import qp.e_2;
 
-import ta.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class Language {
-    @c_2("name")
+    @SerializedName("name")
     @e_2(name = "name")
     private String name;
-    @c_2("is_default")
+    @SerializedName("is_default")
     @e_2(name = "is_default")
     private int isDefault;
-    @c_2("value")
+    @SerializedName("value")
     @e_2(name = "value")
     private String value;
-    @c_2("sub_name")
+    @SerializedName("sub_name")
     @e_2(name = "sub_name")
     private String subName;
 

@@ -2,17 +2,17 @@ package app.topic.model;
 
 import qp.e_2;
 
-import ta.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class TitleTab {
 
     /**
      * Wire keys keep the m prefix while the fields drop it.
      */
-    @c_2("mTitleText")
+    @SerializedName("mTitleText")
     @e_2(name = "mTitleText")
     public String titleText;
-    @c_2("mTitleTabId")
+    @SerializedName("mTitleTabId")
     @e_2(name = "mTitleTabId")
     public int titleTabId;
 

@@ -6,38 +6,38 @@ import app.util.StringHelper;
 
 import qp.e_2;
 
-import ta.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class TopicModel {
 
 
-    @c_2("id")
+    @SerializedName("id")
     @e_2(name = "id")
     private int topicId;
-    @c_2("topic")
+    @SerializedName("topic")
     @e_2(name = "topic")
     private String topic;
-    @c_2("topicDesc")
+    @SerializedName("topicDesc")
     @e_2(name = "topicDesc")
     private String topicDesc;
-    @c_2("img")
+    @SerializedName("img")
     @e_2(name = "img")
     private String img;
-    @c_2("bgImg")
+    @SerializedName("bgImg")
     @e_2(name = "bgImg")
     private String bgImg;
-    @c_2("listenNum")
+    @SerializedName("listenNum")
     @e_2(name = "listenNum")
     private String listenNum;
-    @c_2("songNum")
+    @SerializedName("songNum")
     @e_2(name = "songNum")
     private String songNum;
 
-    @c_2("moments")
+    @SerializedName("moments")
     @e_2(name = "moments")
     private String moments;
 
-    @c_2("createTime")
+    @SerializedName("createTime")
     @e_2(name = "createTime")
     private String createTime;
 

@@ -3,7 +3,7 @@ package com.fensalin.singlite.common.bean
 import androidx.annotation.Keep
 import java.io.Serializable
 import qp.e_2
-import ta.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 @Keep
 data class WorkBean(

@@ -13,14 +13,14 @@ import or.Intrinsics;
  * its outTime changed.
  */
 public final class VideoUploadBean {
-    @ta.c_2("cover_file")
+    @com.google.gson.annotations.SerializedName("cover_file")
     private final UCloudTokenBean.UploadFileInfo coverFile;
 
     public final UCloudTokenBean.UploadFileInfo getCoverFile() {
         return coverFile;
     }
 
-    @ta.c_2("video_file")
+    @com.google.gson.annotations.SerializedName("video_file")
     private final UCloudTokenBean.UploadFileInfo videoFile;
 
     private long outTime;

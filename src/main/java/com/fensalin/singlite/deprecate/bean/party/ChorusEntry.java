@@ -9,7 +9,7 @@ import com.fensalin.singlite.deprecate.bean.user.UserModel;
 
 import app.build.BuildFlavor;
 import json.FieldKey;
-import ta.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -20,22 +20,22 @@ import java.util.List;
  */
 public class ChorusEntry implements Serializable {
     @FieldKey(name="userInfo")
-    @c_2("userInfo")
+    @SerializedName("userInfo")
     public UserModel userInfo;
     @FieldKey(name="uid")
-    @c_2("uid")
+    @SerializedName("uid")
     private int userId;
     @FieldKey(name="id")
-    @c_2("id")
+    @SerializedName("id")
     private int entryId;
     @FieldKey(name="song")
-    @c_2("song")
+    @SerializedName("song")
     private int songId;
     @FieldKey(name="time")
-    @c_2("time")
+    @SerializedName("time")
     private int time;
     @FieldKey(name="propers")
-    @c_2("propers")
+    @SerializedName("propers")
     private ChorusProperties propers = new ChorusProperties();
 
 
@@ -146,142 +146,142 @@ public class ChorusEntry implements Serializable {
 
     public static class ChorusProperties implements Serializable {
         @FieldKey(name="partner_v1")
-        @c_2("partner_v1")
+        @SerializedName("partner_v1")
         private int partner;
         @FieldKey(name="songName")
-        @c_2("songName")
+        @SerializedName("songName")
         private String songName;
         @FieldKey(name="singer")
-        @c_2("singer")
+        @SerializedName("singer")
         private String singer;
         @FieldKey(name="timeLong")
-        @c_2("timeLong")
+        @SerializedName("timeLong")
         private int timeLong;
         @FieldKey(name="lyricUrl")
-        @c_2("lyricUrl")
+        @SerializedName("lyricUrl")
         private String lyricUrl;
         @FieldKey(name="lyricUrl_secret")
-        @c_2("lyricUrl_secret")
+        @SerializedName("lyricUrl_secret")
         private String secretLyricUrl;
         @FieldKey(name="lyricUrl_clip")
-        @c_2("lyricUrl_clip")
+        @SerializedName("lyricUrl_clip")
         private String clipLyricUrl;
         @FieldKey(name="lyricUrl_secret_clip")
-        @c_2("lyricUrl_secret_clip")
+        @SerializedName("lyricUrl_secret_clip")
         private String clipSecretLyricUrl;
         @FieldKey(name="clipStartTimeMs")
-        @c_2("clipStartTimeMs")
+        @SerializedName("clipStartTimeMs")
         private String clipStartTimeMs;
         @FieldKey(name="clipDurationMs")
-        @c_2("clipDurationMs")
+        @SerializedName("clipDurationMs")
         private String clipDurationMs;
         @FieldKey(name="youtube_id")
-        @c_2("youtube_id")
+        @SerializedName("youtube_id")
         private String youtubeId;
         @FieldKey(name="friendshiptype")
-        @c_2("friendshiptype")
+        @SerializedName("friendshiptype")
         private int friendshipType;
         @FieldKey(name="wait_confirm_cd")
-        @c_2("wait_confirm_cd")
+        @SerializedName("wait_confirm_cd")
         private int waitConfirmCd;
         @FieldKey(name="tuning_status")
-        @c_2("tuning_status")
+        @SerializedName("tuning_status")
         private String tuningStatus;
         @FieldKey(name="enable_self_chorus")
-        @c_2("enable_self_chorus")
+        @SerializedName("enable_self_chorus")
         private String enableSelfChorus;
         @FieldKey(name="music_url")
-        @c_2("music_url")
+        @SerializedName("music_url")
         private String musicUrl;
         @FieldKey(name="music_artist")
-        @c_2("music_artist")
+        @SerializedName("music_artist")
         private String musicArtist;
         @FieldKey(name="music_orig")
-        @c_2("music_orig")
+        @SerializedName("music_orig")
         private String musicOrig;
         @FieldKey(name="music_type")
-        @c_2("music_type")
+        @SerializedName("music_type")
         private int musicType;
         @FieldKey(name="chorus_apply_mode_v1")
-        @c_2("chorus_apply_mode_v1")
+        @SerializedName("chorus_apply_mode_v1")
         private String chorusApplyMode;
         @FieldKey(name="chorus_reqnum_v1")
-        @c_2("chorus_reqnum_v1")
+        @SerializedName("chorus_reqnum_v1")
         private String chorusRequestNum;
         @FieldKey(name="chorus_lyric_id")
-        @c_2("chorus_lyric_id")
+        @SerializedName("chorus_lyric_id")
         private String chorusLyricId;
         @FieldKey(name="chorus_lyric_url_v1")
-        @c_2("chorus_lyric_url_v1")
+        @SerializedName("chorus_lyric_url_v1")
         private String chorusLyricUrl;
         @FieldKey(name="chorus_key_v1")
-        @c_2("chorus_key_v1")
+        @SerializedName("chorus_key_v1")
         private String chorusKey;
         @FieldKey(name="chorus_key_uid_v1")
-        @c_2("chorus_key_uid_v1")
+        @SerializedName("chorus_key_uid_v1")
         private String chorusKeyUid;
         @FieldKey(name="chorus_key_channel_v1")
-        @c_2("chorus_key_channel_v1")
+        @SerializedName("chorus_key_channel_v1")
         private String chorusKeyChannel;
         @FieldKey(name="chorus_applied_v1")
-        @c_2("chorus_applied_v1")
+        @SerializedName("chorus_applied_v1")
         private int chorusApplied;
         @FieldKey(name="chorus_partner_charm_v1")
-        @c_2("chorus_partner_charm_v1")
+        @SerializedName("chorus_partner_charm_v1")
         private int partnerCharm;
         @FieldKey(name="partner_nick_v1")
-        @c_2("partner_nick_v1")
+        @SerializedName("partner_nick_v1")
         private String partnerNick;
         @FieldKey(name="partner_avatar_v1")
-        @c_2("partner_avatar_v1")
+        @SerializedName("partner_avatar_v1")
         private String partnerAvatar;
         @FieldKey(name="partner_st_v1")
-        @c_2("partner_st_v1")
+        @SerializedName("partner_st_v1")
         private int partnerStatus;
         @FieldKey(name="score_st")
-        @c_2("score_st")
+        @SerializedName("score_st")
         private String scoreStatus;
         @FieldKey(name="music_cover")
-        @c_2("music_cover")
+        @SerializedName("music_cover")
         private String musicCover;
         @FieldKey(name="charm")
-        @c_2("charm")
+        @SerializedName("charm")
         public int charm;
         @FieldKey(name="start")
-        @c_2("start")
+        @SerializedName("start")
         private int start;
         @FieldKey(name="video")
-        @c_2("video")
+        @SerializedName("video")
         private int video;
         @FieldKey(name="chorus_v1")
-        @c_2("chorus_v1")
+        @SerializedName("chorus_v1")
         private int chorus;
         @FieldKey(name="scoreFile")
-        @c_2("scoreFile")
+        @SerializedName("scoreFile")
         private String scoreFile;
         @FieldKey(name="videoUrl")
-        @c_2("videoUrl")
+        @SerializedName("videoUrl")
         private String videoUrl;
         @FieldKey(name="videoLiveUrl")
-        @c_2("videoLiveUrl")
+        @SerializedName("videoLiveUrl")
         private String videoLiveUrl;
         @FieldKey(name="rtmpPush")
-        @c_2("rtmpPush")
+        @SerializedName("rtmpPush")
         private String rtmpPush;
         @FieldKey(name="rtmpPull")
-        @c_2("rtmpPull")
+        @SerializedName("rtmpPull")
         private String rtmpPull;
         @FieldKey(name="finish")
-        @c_2("finish")
+        @SerializedName("finish")
         private String finish;
         @FieldKey(name="ticket")
-        @c_2("ticket")
+        @SerializedName("ticket")
         private String ticket;
         @FieldKey(name="rid")
-        @c_2("rid")
+        @SerializedName("rid")
         private String roomId;
         @FieldKey(name="delete")
-        @c_2("delete")
+        @SerializedName("delete")
         private String deleted;
 
 

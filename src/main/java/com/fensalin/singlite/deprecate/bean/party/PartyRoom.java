@@ -11,7 +11,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 import json.FieldKey;
-import ta.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Identity is roomId (key "rid") alone. partyId (key "id") plays no part in equals, hashCode or
@@ -19,106 +19,106 @@ import ta.c_2;
  */
 public class PartyRoom implements Serializable {
     @FieldKey(name="title")
-    @c_2("title")
+    @SerializedName("title")
     String title;
     @FieldKey(name="mode")
-    @c_2("mode")
+    @SerializedName("mode")
     int mode;
     @FieldKey(name="rname")
-    @c_2("rname")
+    @SerializedName("rname")
     String roomName;
     @FieldKey(name="uid")
-    @c_2("uid")
+    @SerializedName("uid")
     public String uid;
     @FieldKey(name="owner")
-    @c_2("owner")
+    @SerializedName("owner")
     int owner;
     @FieldKey(name="type")
-    @c_2("type")
+    @SerializedName("type")
     int type;
     @FieldKey(name="total")
-    @c_2("total")
+    @SerializedName("total")
     int total;
     @FieldKey(name="pic_url")
-    @c_2("pic_url")
+    @SerializedName("pic_url")
     String picUrl;
     @FieldKey(name="room_type")
-    @c_2("room_type")
+    @SerializedName("room_type")
     String roomType;
     @FieldKey(name="room_tag_str")
-    @c_2("room_tag_str")
+    @SerializedName("room_tag_str")
     String roomTagStr;
     @FieldKey(name="users")
-    @c_2("users")
+    @SerializedName("users")
     long users;
     @FieldKey(name="id")
-    @c_2("id")
+    @SerializedName("id")
     private int partyId;
     /**
      * Gson uses the no-arg constructor, so ownerNick and tag keep "" when their keys are absent.
      */
     @FieldKey(name="owner_nick")
-    @c_2("owner_nick")
+    @SerializedName("owner_nick")
     String ownerNick = "";
     @FieldKey(name="intro")
-    @c_2("intro")
+    @SerializedName("intro")
     String intro;
     @FieldKey(name="bulletin")
-    @c_2("bulletin")
+    @SerializedName("bulletin")
     String bulletin;
     @FieldKey(name="passwd")
-    @c_2("passwd")
+    @SerializedName("passwd")
     String passwd;
     @FieldKey(name="role")
-    @c_2("role")
+    @SerializedName("role")
     int role;
     @FieldKey(name="video")
-    @c_2("video")
+    @SerializedName("video")
     int video;
     @FieldKey(name="isLiving")
-    @c_2("isLiving")
+    @SerializedName("isLiving")
     boolean living;
     @FieldKey(name="live_type")
-    @c_2("live_type")
+    @SerializedName("live_type")
     int liveType;
     @FieldKey(name="anchorNick")
-    @c_2("anchorNick")
+    @SerializedName("anchorNick")
     String anchorNick;
     @FieldKey(name="anchorAvatar")
-    @c_2("anchorAvatar")
+    @SerializedName("anchorAvatar")
     String anchorAvatar;
     @FieldKey(name="polaris_tag")
-    @c_2("polaris_tag")
+    @SerializedName("polaris_tag")
     public int polarisTag;
     @FieldKey(name="tag")
-    @c_2("tag")
+    @SerializedName("tag")
     String tag = "";
     @FieldKey(name="tag_type")
-    @c_2("tag_type")
+    @SerializedName("tag_type")
     int tagKind = 0;
     @FieldKey(name="playmode")
-    @c_2("playmode")
+    @SerializedName("playmode")
     int playMode;
     @FieldKey(name="score")
-    @c_2("score")
+    @SerializedName("score")
     int score;
     @FieldKey(name="cover")
-    @c_2("cover")
+    @SerializedName("cover")
     public String cover;
     @FieldKey(name="gptag")
-    @c_2("gptag")
+    @SerializedName("gptag")
     int gpTag;
     @FieldKey(name="weekstar")
-    @c_2("weekstar")
+    @SerializedName("weekstar")
     int weekStar;
     @FieldKey(name="songName")
-    @c_2("songName")
+    @SerializedName("songName")
     String songName;
     @FieldKey(name="raise")
-    @c_2("raise")
+    @SerializedName("raise")
     int raise;
     @FieldKey(name="fid")
-    @c_2("fid")
+    @SerializedName("fid")
     int folderId;
     /**
      * Gson, as used in parse, skips transient fields by default. isVideo, isCollect, tagType and
@@ -126,90 +126,90 @@ public class PartyRoom implements Serializable {
      * skips them too.
      */
     @FieldKey(name="isVideo")
-    @c_2("isVideo")
+    @SerializedName("isVideo")
     public transient boolean isVideo;
     @FieldKey(name="isGuide")
-    @c_2("isGuide")
+    @SerializedName("isGuide")
     boolean guide;
     @FieldKey(name="isCollect")
-    @c_2("isCollect")
+    @SerializedName("isCollect")
     public transient boolean collected;
     @FieldKey(name="draw")
-    @c_2("draw")
+    @SerializedName("draw")
     int draw;
     @FieldKey(name="is_friendship")
-    @c_2("is_friendship")
+    @SerializedName("is_friendship")
     int friendship;
     @FieldKey(name="roles")
-    @c_2("roles")
+    @SerializedName("roles")
     private List<RoomRole> roles;
     @FieldKey(name="createRoom")
-    @c_2("createRoom")
+    @SerializedName("createRoom")
     private final boolean createRoom;
-    @c_2("mJson")
+    @SerializedName("mJson")
     private String json;
     @FieldKey(name="new_live_flag")
-    @c_2("new_live_flag")
+    @SerializedName("new_live_flag")
     private boolean newLiveFlag;
     @FieldKey(name="countryZone")
-    @c_2("countryZone")
+    @SerializedName("countryZone")
     String countryZone;
     @FieldKey(name="pk")
-    @c_2("pk")
+    @SerializedName("pk")
     int pk;
     @FieldKey(name="activityInfo")
-    @c_2("activityInfo")
+    @SerializedName("activityInfo")
     ActivityInfo activityInfo;
     @FieldKey(name="radio_tag")
-    @c_2("radio_tag")
+    @SerializedName("radio_tag")
     String radioTag;
     @FieldKey(name="star")
-    @c_2("star")
+    @SerializedName("star")
     int star;
     @FieldKey(name="belongType")
-    @c_2("belongType")
+    @SerializedName("belongType")
     public int belongType;
     @FieldKey(name="tagType")
-    @c_2("tagType")
+    @SerializedName("tagType")
     public transient int tagType;
     @FieldKey(name="rid")
-    @c_2("rid")
+    @SerializedName("rid")
     public int roomId;
 
     @FieldKey(name="mStatus")
-    @c_2("mStatus")
+    @SerializedName("mStatus")
     public int status;
     @FieldKey(name="pos")
-    @c_2("pos")
+    @SerializedName("pos")
     public int pos;
     @FieldKey(name="top")
-    @c_2("top")
+    @SerializedName("top")
     public int top;
     @FieldKey(name="ids")
-    @c_2("ids")
+    @SerializedName("ids")
     List<String> ids = new ArrayList();
     @FieldKey(name="mKtvRtInfo")
-    @c_2("mKtvRtInfo")
+    @SerializedName("mKtvRtInfo")
     public transient KtvRtInfo ktvRtInfo;
 
     @FieldKey(name="game_tags")
-    @c_2("game_tags")
+    @SerializedName("game_tags")
     public List<String> gameTags;
 
     @FieldKey(name="official")
-    @c_2("official")
+    @SerializedName("official")
     public int official;
 
     @FieldKey(name="frame_resource_url")
-    @c_2("frame_resource_url")
+    @SerializedName("frame_resource_url")
     String frameResourceUrl;
 
     @FieldKey(name="watch_users")
-    @c_2("watch_users")
+    @SerializedName("watch_users")
     public List<WatchUser> watchUsers;
 
     @FieldKey(name="oblerex_type")
-    @c_2("oblerex_type")
+    @SerializedName("oblerex_type")
     public int oblerexType;
 
     /**
@@ -382,22 +382,22 @@ public class PartyRoom implements Serializable {
 
     public static class ActivityInfo implements Serializable {
         @FieldKey(name="mStatus")
-        @c_2("mStatus")
+        @SerializedName("mStatus")
         public int status;
         @FieldKey(name="mHasTag")
-        @c_2("mHasTag")
+        @SerializedName("mHasTag")
         public boolean hasTag;
         @FieldKey(name="mStartTime")
-        @c_2("mStartTime")
+        @SerializedName("mStartTime")
         public long startTime;
     }
 
     public static class RoomRole implements Serializable {
         @FieldKey(name="uid")
-        @c_2("uid")
+        @SerializedName("uid")
         private String uid;
         @FieldKey(name="role")
-        @c_2("role")
+        @SerializedName("role")
         private String role;
 
         public String getRole() {

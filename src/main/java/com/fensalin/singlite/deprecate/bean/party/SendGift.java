@@ -2,19 +2,19 @@ package com.fensalin.singlite.deprecate.bean.party;
 
 import json.FieldKey;
 import or.h_2;
-import ta.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Value type with four final fields. copy returns a new instance and leaves this one unchanged.
  */
 public final class SendGift {
-    @c_2(value = "enable")
+    @SerializedName(value = "enable")
     private final boolean enabled;
-    @c_2(value = "burst_enable")
+    @SerializedName(value = "burst_enable")
     private final boolean burstEnable;
-    @c_2(value = "threshold")
+    @SerializedName(value = "threshold")
     private final int threshold;
-    @c_2(value = "burst_fragment")
+    @SerializedName(value = "burst_fragment")
     private final boolean burstFragment;
 
     /**

@@ -11,7 +11,7 @@ import json.JsonMapper
 import org.json.JSONException
 import org.json.JSONObject
 import app.util.ResourceProvider
-import ta.c_2
+import com.google.gson.annotations.SerializedName as c_2
 import util.NumberUtils
 import java.io.Serializable
 

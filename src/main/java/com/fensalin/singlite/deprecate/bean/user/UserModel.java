@@ -8,7 +8,7 @@ import app.analytics.PartyRoomManager;
 import app.build.UrlConfig;
 import app.party.state3.PartyRoomState;
 import party.basics.PartyBasicsRepo;
-import ta.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * User bean whose attributes mostly live in UserProperties as text; the typed getters parse that
@@ -16,19 +16,19 @@ import ta.c_2;
  */
 public class UserModel implements Serializable, Cloneable {
 
-    @c_2("name")
+    @SerializedName("name")
     protected String userName;
-    @c_2("nick")
+    @SerializedName("nick")
     protected String nickname;
-    @c_2("uid")
+    @SerializedName("uid")
     protected int userId;
-    @c_2("role")
+    @SerializedName("role")
     protected int role;
-    @c_2("propers")
+    @SerializedName("propers")
     protected UserProperties properties = new UserProperties();
-    @c_2("tickets")
+    @SerializedName("tickets")
     public int tickets;
-    @c_2("userInfo")
+    @SerializedName("userInfo")
     private UserInfo2 userInfo;
 
 
@@ -131,7 +131,7 @@ public class UserModel implements Serializable, Cloneable {
     /**
      * Defaults to false until set.
      */
-    @c_2("isPolarisOnMic")
+    @SerializedName("isPolarisOnMic")
     private boolean polarisOnMic;
 
     /**
@@ -265,198 +265,198 @@ public class UserModel implements Serializable, Cloneable {
      * text.
      */
     public static class UserProperties implements Serializable {
-        @c_2("avatar")
+        @SerializedName("avatar")
         protected String avatar;
-        @c_2("av_sign")
+        @SerializedName("av_sign")
         protected String avSign;
-        @c_2("gender")
+        @SerializedName("gender")
         protected String gender;
-        @c_2("zone")
+        @SerializedName("zone")
         protected String zone;
-        @c_2("av_gender")
+        @SerializedName("av_gender")
         protected String avGender;
-        @c_2("isVip")
+        @SerializedName("isVip")
         protected String isVip;
-        @c_2("vipLevel")
+        @SerializedName("vipLevel")
         protected String vipLevel;
-        @c_2("ticket1")
+        @SerializedName("ticket1")
         protected String ticket1;
-        @c_2("ticket2")
+        @SerializedName("ticket2")
         protected String ticket2;
-        @c_2("ticket")
+        @SerializedName("ticket")
         protected String ticket;
-        @c_2("sex")
+        @SerializedName("sex")
         protected String sex;
-        @c_2("identity")
+        @SerializedName("identity")
         protected String identity;
-        @c_2("sign")
+        @SerializedName("sign")
         protected String sign;
-        @c_2("focusNum")
+        @SerializedName("focusNum")
         protected String focusNum;
-        @c_2("fansNum")
+        @SerializedName("fansNum")
         protected String fansNum;
-        @c_2("worksNum")
+        @SerializedName("worksNum")
         protected String worksNum;
-        @c_2("room_anchor")
+        @SerializedName("room_anchor")
         protected String roomAnchor;
-        @c_2("medal")
+        @SerializedName("medal")
         protected String medal;
-        @c_2("medalStr")
+        @SerializedName("medalStr")
         protected String medalStr;
-        @c_2("dress")
+        @SerializedName("dress")
         protected String dress;
-        @c_2("singerTitleLv")
+        @SerializedName("singerTitleLv")
         protected String singerTitleLv;
-        @c_2("singerLv")
+        @SerializedName("singerLv")
         protected String singerLv;
-        @c_2("nStarLevel")
+        @SerializedName("nStarLevel")
         public String nStarLevel;
-        @c_2("charm")
+        @SerializedName("charm")
         public String charm;
-        @c_2("is_birthday")
+        @SerializedName("is_birthday")
         public String isBirthday;
-        @c_2("chat_skin_url")
+        @SerializedName("chat_skin_url")
         public String chatSkinUrl;
-        @c_2("voice_effect")
+        @SerializedName("voice_effect")
         public String voiceEffect;
         // 趣值
-        @c_2("joyValue")
+        @SerializedName("joyValue")
         protected String joyValue;
-        @c_2("cp")
+        @SerializedName("cp")
         public String cp;
-        @c_2("cp_state")
+        @SerializedName("cp_state")
         public String cpState;
-        @c_2("cp_level")
+        @SerializedName("cp_level")
         public String cpLevel;
-        @c_2("is_noble")
+        @SerializedName("is_noble")
         private String isNoble;
-        @c_2("nb_type")
+        @SerializedName("nb_type")
         private String nbType;
         // 新贵族类型
-        @c_2("nb_type_v2")
+        @SerializedName("nb_type_v2")
         private String nbTypeV2;
-        @c_2("nb_auth")
+        @SerializedName("nb_auth")
         public String nbAuth;
         // 家族名
-        @c_2("familyName")
+        @SerializedName("familyName")
         public String familyName;
-        @c_2("falias")
+        @SerializedName("falias")
         public String falias;
-        @c_2("fid")
+        @SerializedName("fid")
         public String fid;
         /**
          * 家族守护等级
          */
-        @c_2("fGuardLv")
+        @SerializedName("fGuardLv")
         public String fGuardLv;
         // 头像挂件
-        @c_2("avatar_frame")
+        @SerializedName("avatar_frame")
         public String avatarFrame;
         // 用户卡挂件
-        @c_2("resource_url")
+        @SerializedName("resource_url")
         public String resourceUrl;
         // 用户卡字体颜色
-        @c_2("font_color")
+        @SerializedName("font_color")
         public String fontColor;
-        @c_2("aliasUid")
+        @SerializedName("aliasUid")
         public String aliasUid;
         // 富豪等级
-        @c_2("richLv")
+        @SerializedName("richLv")
         public String richLv;
-        @c_2("richTier")
+        @SerializedName("richTier")
         public String richTier;
         // 用户等级
-        @c_2("userLv")
+        @SerializedName("userLv")
         public String userLv;
-        @c_2("tag_img")
+        @SerializedName("tag_img")
         public String tagImg;
-        @c_2("position")
+        @SerializedName("position")
         private String position;
-        @c_2("focusValue")
+        @SerializedName("focusValue")
         private String focusValue;
-        @c_2("host")
+        @SerializedName("host")
         private String host;
-        @c_2("mic_switch")
+        @SerializedName("mic_switch")
         private String micSwitch;
-        @c_2("mic_position")
+        @SerializedName("mic_position")
         private String micPosition;
-        @c_2("car_id")
+        @SerializedName("car_id")
         private String carId;
-        @c_2("car_level")
+        @SerializedName("car_level")
         private String carLevel;
-        @c_2("orientation_newcomer")
+        @SerializedName("orientation_newcomer")
         public String orientationNewcomer;
-        @c_2("orientation_debut")
+        @SerializedName("orientation_debut")
         public String orientationDebut;
-        @c_2("enter_from")
+        @SerializedName("enter_from")
         public String enterFrom;
-        @c_2("pk_last_mvp_rank")
+        @SerializedName("pk_last_mvp_rank")
         public String pkLastMvpRank;
-        @c_2("arena_num")
+        @SerializedName("arena_num")
         private String arenaNum;
-        @c_2("mic_charm")
+        @SerializedName("mic_charm")
         private String micCharm;
-        @c_2("total_charm")
+        @SerializedName("total_charm")
         private String totalCharm;
-        @c_2("charm_rank")
+        @SerializedName("charm_rank")
         private String charmRank;
-        @c_2("mic_timelong")
+        @SerializedName("mic_timelong")
         private String micTimelong;
         /**
          * 是否在麦上
          */
-        @c_2("mic_connected")
+        @SerializedName("mic_connected")
         private String micConnected;
         /**
          * 箱子开启的倒计时
          */
-        @c_2("box_countdown")
+        @SerializedName("box_countdown")
         private String boxCountdown;
         /**
          * 箱子累计天数
          */
-        @c_2("box_days")
+        @SerializedName("box_days")
         private String boxDays;
-        @c_2("boxcnt")
+        @SerializedName("boxcnt")
         private String boxcnt;
-        @c_2("friendshipType")
+        @SerializedName("friendshipType")
         public String friendshipType;
 
-        @c_2("seatResUrl")
+        @SerializedName("seatResUrl")
         private String seatResUrl;
 
-        @c_2("cooldown")
+        @SerializedName("cooldown")
         public String cooldown;
 
         public String getSeatResUrl() {
             return seatResUrl;
         }
 
-        @c_2("familyRole")
+        @SerializedName("familyRole")
         public String familyRole;
 
-        @c_2("robot")
+        @SerializedName("robot")
         public String robot;
 
-        @c_2("float_window_id")
+        @SerializedName("float_window_id")
         public String floatWindowId;
 
 
-        @c_2("birthday")
+        @SerializedName("birthday")
         public String birthday;
-        @c_2("isGuess")
+        @SerializedName("isGuess")
         public String isGuess;
 
         /**
          * 假昵称
          */
-        @c_2("fake_nick")
+        @SerializedName("fake_nick")
         public String fakeNick;
 
         /**
          * 假头像
          */
-        @c_2("fake_avatar")
+        @SerializedName("fake_avatar")
         public String fakeAvatar;
 
         /**

@@ -2,29 +2,29 @@ package com.fensalin.singlite.deprecate.bean.user;
 
 import java.io.Serializable;
 
-import ta.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serializable user record holding a uid and a detail block whose values are all strings.
  */
 public class UserRecord implements Serializable {
-    @c_2("uid")
+    @SerializedName("uid")
     public int userId;
 
     /**
      * Starts non-null, but the field is public and can be replaced.
      */
-    @c_2("propers")
+    @SerializedName("propers")
     public UserRecordDetail properties = new UserRecordDetail();
 
     public static class UserRecordDetail implements Serializable {
-        @c_2("host_coin")
+        @SerializedName("host_coin")
         public String hostCoin;
-        @c_2("host_charm")
+        @SerializedName("host_charm")
         public String hostCharm;
-        @c_2("gv_video")
+        @SerializedName("gv_video")
         public String gvVideo;
-        @c_2("gv_mute")
+        @SerializedName("gv_mute")
         public String gvMute;
     }
 }

@@ -8,56 +8,56 @@ import com.google.gson.o_2
  */
 sealed class AppCallCocos {
     data class GetGameRoomInfo(
-        @ta.SerializedName("appUrl") val appUrl: String,
-        @ta.SerializedName("rid") val rid: Int,
-        @ta.SerializedName("gid") val gid: Int,
+        @com.google.gson.annotations.SerializedName("appUrl") val appUrl: String,
+        @com.google.gson.annotations.SerializedName("rid") val rid: Int,
+        @com.google.gson.annotations.SerializedName("gid") val gid: Int,
     ) : AppCallCocos()
 
 
     data class GetUserInfo(
-        @ta.SerializedName("uid")
+        @com.google.gson.annotations.SerializedName("uid")
         val uid: Int,
-        @ta.SerializedName("token")
+        @com.google.gson.annotations.SerializedName("token")
         val token: String,
-        @ta.SerializedName("rid")
+        @com.google.gson.annotations.SerializedName("rid")
         val rid: Int,
-        @ta.SerializedName("lang")
+        @com.google.gson.annotations.SerializedName("lang")
         val lang: String,
-        @ta.SerializedName("reg_time")
+        @com.google.gson.annotations.SerializedName("reg_time")
         val reg_time: Long,
-        @ta.SerializedName("gid")
+        @com.google.gson.annotations.SerializedName("gid")
         val gid: Int,
-        @ta.SerializedName("rg")
+        @com.google.gson.annotations.SerializedName("rg")
         val rg: String,
-        @ta.SerializedName("region")
+        @com.google.gson.annotations.SerializedName("region")
         val region: String,
     ) : AppCallCocos()
 
     data class GetAppInfo(
-        @ta.SerializedName("app_ver")
+        @com.google.gson.annotations.SerializedName("app_ver")
         val appVer: String,
-        @ta.SerializedName("app_ver_num")
+        @com.google.gson.annotations.SerializedName("app_ver_num")
         val appVerNum: Int,
-        @ta.SerializedName("sys_name")
+        @com.google.gson.annotations.SerializedName("sys_name")
         val sysName: String,
-        @ta.SerializedName("sys_ver")
+        @com.google.gson.annotations.SerializedName("sys_ver")
         val sysVer: String,
-        @ta.SerializedName("bundle_id")
+        @com.google.gson.annotations.SerializedName("bundle_id")
         val bundleId: String,
-        @ta.SerializedName("device_id")
+        @com.google.gson.annotations.SerializedName("device_id")
         val deviceId: String,
     ) : AppCallCocos()
 
     data class UpdateBalance(
-        @ta.SerializedName("coins") val coins: Long,
-        @ta.SerializedName("diamonds") var diamonds: Long
+        @com.google.gson.annotations.SerializedName("coins") val coins: Long,
+        @com.google.gson.annotations.SerializedName("diamonds") var diamonds: Long
     ) : AppCallCocos()
 
     /**
      * isFocus is an Int flag, not a Boolean, so it is written as a number.
      */
     data class CheckFocus(
-        @ta.SerializedName("isFocus") val isFocus: Int,
+        @com.google.gson.annotations.SerializedName("isFocus") val isFocus: Int,
     ) : AppCallCocos()
 
     /**
@@ -65,7 +65,7 @@ sealed class AppCallCocos {
      * values, so one mapping reads both.
      */
     data class IMConnectStatusChang(
-        @ta.SerializedName("status") val status: Int,
+        @com.google.gson.annotations.SerializedName("status") val status: Int,
     ) : AppCallCocos() {
         companion object {
             const val NOT_CONNECTED = 0
@@ -75,7 +75,7 @@ sealed class AppCallCocos {
     }
 
     data class AudioEngineConnectStatusChanged(
-        @ta.SerializedName("status") val status: Int,
+        @com.google.gson.annotations.SerializedName("status") val status: Int,
     ) : AppCallCocos() {
         companion object {
             const val NOT_CONNECTED = 0
@@ -85,11 +85,11 @@ sealed class AppCallCocos {
     }
 
     data class MicStatusChange(
-        @ta.SerializedName("status") val status: Int,
+        @com.google.gson.annotations.SerializedName("status") val status: Int,
     ) : AppCallCocos()
 
     data class Gas(
-        @ta.SerializedName("result") val result: String,
+        @com.google.gson.annotations.SerializedName("result") val result: String,
     ) : AppCallCocos()
 
 
@@ -97,26 +97,26 @@ sealed class AppCallCocos {
      * Both fields are nullable, so either key may be absent or null.
      */
     data class Message(
-        @ta.SerializedName("id") val id: String?,
-        @ta.SerializedName("message") val message: String?,
+        @com.google.gson.annotations.SerializedName("id") val id: String?,
+        @com.google.gson.annotations.SerializedName("message") val message: String?,
     ) : AppCallCocos()
 
     data class ReceiveMsg(
-        @ta.SerializedName("uid") val uid : Int,
-        @ta.SerializedName("type") val type : Int,
-        @ta.SerializedName("text") val text : String,
-        @ta.SerializedName("timeStamp") val timeStamp : Long
+        @com.google.gson.annotations.SerializedName("uid") val uid : Int,
+        @com.google.gson.annotations.SerializedName("type") val type : Int,
+        @com.google.gson.annotations.SerializedName("text") val text : String,
+        @com.google.gson.annotations.SerializedName("timeStamp") val timeStamp : Long
     ) : AppCallCocos()
 
 
-    data class OpenKeyBoard(@ta.SerializedName("text") val text:String):AppCallCocos()
-    data class EncoreText(@ta.SerializedName("text") val text:String):AppCallCocos()
+    data class OpenKeyBoard(@com.google.gson.annotations.SerializedName("text") val text:String):AppCallCocos()
+    data class EncoreText(@com.google.gson.annotations.SerializedName("text") val text:String):AppCallCocos()
 
 
     data class Focus(
-        @ta.SerializedName("uid")
+        @com.google.gson.annotations.SerializedName("uid")
         val uid: Int,
-        @ta.SerializedName("focused")
+        @com.google.gson.annotations.SerializedName("focused")
         val focused: Int
     ):AppCallCocos()
 
@@ -124,7 +124,7 @@ sealed class AppCallCocos {
      * status is HIDE (0) or SHOW (1). Other values have no name here.
      */
     data class OnGameHideShow(
-        @ta.SerializedName("status") val status: Int,
+        @com.google.gson.annotations.SerializedName("status") val status: Int,
     ) : AppCallCocos(){
         companion object {
             const val HIDE = 0
@@ -134,10 +134,10 @@ sealed class AppCallCocos {
 
 
     data class OnRoomGift(
-        @ta.SerializedName("from") val from: GameUser,
-        @ta.SerializedName("to") val to: GameUser,
-        @ta.SerializedName("gift") val gift: GameGift,
-        @ta.SerializedName("amount") val amount: Int,
+        @com.google.gson.annotations.SerializedName("from") val from: GameUser,
+        @com.google.gson.annotations.SerializedName("to") val to: GameUser,
+        @com.google.gson.annotations.SerializedName("gift") val gift: GameGift,
+        @com.google.gson.annotations.SerializedName("amount") val amount: Int,
     ) : AppCallCocos()
 
     /**
@@ -145,10 +145,10 @@ sealed class AppCallCocos {
      * between them. extra may be null.
      */
     data class CustomData(
-        @ta.SerializedName("uid") val uid: String,
-        @ta.SerializedName("type") val type: Int,
-        @ta.SerializedName("timeStamp") val timeStamp: Long,
-        @ta.SerializedName("extra") val extra:  o_2?
+        @com.google.gson.annotations.SerializedName("uid") val uid: String,
+        @com.google.gson.annotations.SerializedName("type") val type: Int,
+        @com.google.gson.annotations.SerializedName("timeStamp") val timeStamp: Long,
+        @com.google.gson.annotations.SerializedName("extra") val extra:  o_2?
     ) : AppCallCocos()
 
 

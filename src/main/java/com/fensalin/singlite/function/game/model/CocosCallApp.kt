@@ -1,7 +1,7 @@
 package com.fensalin.singlite.function.game.model
 
 import com.google.gson.o_2
-import ta.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Every request type is a subclass here, so a when over CocosCallApp can be exhaustive; adding a

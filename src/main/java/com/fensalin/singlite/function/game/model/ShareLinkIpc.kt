@@ -2,7 +2,7 @@ package com.fensalin.singlite.function.game.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import ta.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 data class ShareLinkIpc(
     @c_2("title") val title: String? = null,

@@ -1,7 +1,7 @@
 package com.fensalin.singlite.function.party.models
 
 import qp.e_2
-import ta.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Property key maps to "agoraKey" and name to "channelName" in both annotations.

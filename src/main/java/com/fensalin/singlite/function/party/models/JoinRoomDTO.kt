@@ -2,7 +2,7 @@ package com.fensalin.singlite.function.party.models
 
 import com.fensalin.singlite.datacenter.bean.UserBean
 import qp.e_2
-import ta.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Only systemMsg is nullable; every field carries both annotations with the same name.

@@ -2,7 +2,7 @@ package com.fensalin.singlite.function.party.models
 
 import app.bean.item.Gift
 import qp.e_2
-import ta.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * gift is non-null, and both annotations give it the same name "gift".

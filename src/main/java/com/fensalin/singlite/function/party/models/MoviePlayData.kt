@@ -1,7 +1,7 @@
 package com.fensalin.singlite.function.party.models
 
 import qp.FieldKey
-import ta.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 data class MoviePlayData(
     @JsonKey("time")

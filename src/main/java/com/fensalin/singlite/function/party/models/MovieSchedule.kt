@@ -4,7 +4,7 @@ import app.language.LanguageManager
 import app.ext.toJson
 import org.json.JSONObject
 import qp.FieldKey
-import ta.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has the same key in FieldKey and SerializedName, so both parsers read the same JSON

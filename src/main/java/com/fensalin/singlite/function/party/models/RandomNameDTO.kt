@@ -1,7 +1,7 @@
 package com.fensalin.singlite.function.party.models
 
 import qp.FieldKey
-import ta.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * name is non-null and has no default, so a payload must supply it.

@@ -4,7 +4,7 @@ import or.Intrinsics;
 
 import qp.Json;
 
-import ta.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * JSON model for one hot topic. Keys come from the annotations, so prsMatch maps to "prs_match".

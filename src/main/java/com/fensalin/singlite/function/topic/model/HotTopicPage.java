@@ -6,7 +6,7 @@ import or.Intrinsics;
 
 import qp.Json;
 
-import ta.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public final class HotTopicPage {
     @SerializedName("list")

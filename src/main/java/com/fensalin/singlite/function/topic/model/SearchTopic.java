@@ -4,7 +4,7 @@ import java.util.List;
 
 import qp.Json;
 
-import ta.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public final class SearchTopic {
     @SerializedName("list")

@@ -8,41 +8,41 @@ import or.r_2;
 
 import qp.e_2;
 
-import ta.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One step of a medal, carried inside Medal.stepList. It is Parcelable, so writeToParcel and
  * BadgeLevelCreator must keep the same field order.
  */
 public final class BadgeLevel implements Parcelable {
-    @c_2("mid")
+    @SerializedName("mid")
     @e_2(name = "mid")
     private int mid;
-    @c_2("name")
+    @SerializedName("name")
     @e_2(name = "name")
     private String name;
-    @c_2("addtime")
+    @SerializedName("addtime")
     @e_2(name = "addtime")
     private String addTime;
-    @c_2("remainTime")
+    @SerializedName("remainTime")
     @e_2(name = "remainTime")
     private String remainTime;
-    @c_2("medalRemainTime")
+    @SerializedName("medalRemainTime")
     @e_2(name = "medalRemainTime")
     private String medalRemainTime;
-    @c_2("remainTimeType")
+    @SerializedName("remainTimeType")
     @e_2(name = "remainTimeType")
     private int remainTimeType;
-    @c_2("hasOwn")
+    @SerializedName("hasOwn")
     @e_2(name = "hasOwn")
     private int hasOwn;
-    @c_2("desc")
+    @SerializedName("desc")
     @e_2(name = "desc")
     private String desc;
-    @c_2("stepDescribe")
+    @SerializedName("stepDescribe")
     @e_2(name = "stepDescribe")
     private String stepDescribe;
-    @c_2("stepProgress")
+    @SerializedName("stepProgress")
     @e_2(name = "stepProgress")
     private MedalProgress stepProgress;
 

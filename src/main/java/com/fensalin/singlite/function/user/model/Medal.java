@@ -11,7 +11,7 @@ import or.r_2;
 
 import qp.e_2;
 
-import ta.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import app.diagnostics.ReportUtil;
 
@@ -116,40 +116,40 @@ public final class Medal implements Parcelable {
         }
     }
 
-    @c_2("mid")
+    @SerializedName("mid")
     @e_2(name = "mid")
     private int mid;
-    @c_2("name")
+    @SerializedName("name")
     @e_2(name = "name")
     private String name;
-    @c_2("medalName")
+    @SerializedName("medalName")
     @e_2(name = "medalName")
     private String medalName;
-    @c_2("addtime")
+    @SerializedName("addtime")
     @e_2(name = "addtime")
     private String addTime;
-    @c_2("remainTime")
+    @SerializedName("remainTime")
     @e_2(name = "remainTime")
     private String remainTime;
-    @c_2("medalRemainTime")
+    @SerializedName("medalRemainTime")
     @e_2(name = "medalRemainTime")
     private String medalRemainTime;
-    @c_2("remainTimeType")
+    @SerializedName("remainTimeType")
     @e_2(name = "remainTimeType")
     private int remainTimeType;
-    @c_2("hasOwn")
+    @SerializedName("hasOwn")
     @e_2(name = "hasOwn")
     private int hasOwn;
-    @c_2("desc")
+    @SerializedName("desc")
     @e_2(name = "desc")
     private String desc;
-    @c_2("stepDescribe")
+    @SerializedName("stepDescribe")
     @e_2(name = "stepDescribe")
     private String stepDescribe;
-    @c_2("stepList")
+    @SerializedName("stepList")
     @e_2(name = "stepList")
     private List<BadgeLevel> stepList;
-    @c_2("stepProgress")
+    @SerializedName("stepProgress")
     @e_2(name = "stepProgress")
     private MedalProgress stepProgress;
 

@@ -9,16 +9,16 @@ import java.util.List;
 
 import qp.e_2;
 
-import ta.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Paged medal list with page info, filled from the network response.
  */
 public final class MedalPageBean implements Parcelable {
-    @c_2("list")
+    @SerializedName("list")
     @e_2(name = "list")
     private List<Medal> list;
-    @c_2("page_info")
+    @SerializedName("page_info")
     @e_2(name = "page_info")
     private PageInfo pageInfo;
 

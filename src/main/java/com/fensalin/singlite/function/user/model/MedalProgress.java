@@ -7,17 +7,17 @@ import or.r_2;
 
 import qp.e_2;
 
-import ta.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Immutable progress pair, kept as strings exactly as received. Either value may be null;
  * Medal.Companion.isProgressEmpty checks only total.
  */
 public final class MedalProgress implements Parcelable {
-    @c_2("now")
+    @SerializedName("now")
     @e_2(name = "now")
     private final String now;
-    @c_2("total")
+    @SerializedName("total")
     @e_2(name = "total")
     private final String total;
 

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import qp.e_2;
 
-import ta.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Only a single int marker is written to and read from the parcel, and a fresh MyBadge is
@@ -33,13 +33,13 @@ public final class MyBadge implements Parcelable {
      * adornMid starts as an empty array and its setter rejects null, so callers can iterate it
      * without a null check.
      */
-    @c_2("adornMid")
+    @SerializedName("adornMid")
     @e_2(name = "adornMid")
     private int[] adornMid = new int[0];
     /**
      * obtainedSum defaults to 0 until set.
      */
-    @c_2("obtainedSum")
+    @SerializedName("obtainedSum")
     @e_2(name = "obtainedSum")
     private int obtainedSum;
 
