@@ -1,0 +1,140 @@
+package com.fensalin.singlite.function.party.dialog.audiences;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.fensalin.singlite.deprecate.base.BasicFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import contextcheck.ActivityContextChecker;
+
+import viewmodel.HiltViewModelFactory;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
+import app.party.audience.SeatPersonListener;
+
+/**
+ * Base for SeatPersonFragment. It wraps the context, owns the component manager and injects the
+ * fragment once per instance.
+ */
+public abstract class Hilt_SeatPersonFragment extends BasicFragment implements GeneratedComponentManager {
+    // Wrapped context handed out by getContext().
+    private ContextWrapper contextWrapper;
+
+    /**
+     * Set only in ensureContext next to contextWrapper, so true implies a wrapper is present.
+     */
+    private boolean contextChecked;
+
+    // Lazily initialized when getComponentManager is first called.
+    private volatile FragmentComponentManager componentManager;
+
+    private final Object componentLock = new Object();
+
+    // Keep track of whether injectMembers has executed or not
+    // to prevent multiple injections of the fragment.
+    private boolean injected = false;
+
+    /**
+     * Creates the wrapped context once, from the Fragment's base context.
+     */
+    private void ensureContext() {
+        if (contextWrapper == null) {
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextChecked = ActivityContextChecker.check(super.getContext());
+        }
+    }
+
+    /** Returns the component manager, creating it on first use. */
+    public final FragmentComponentManager getComponentManager() {
+        // Double-checked locking. volatile publishes the instance, and componentLock makes
+        // createComponentManager run once.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
+    }
+
+    /**
+     * Injects this Fragment through the generated component, at most once.
+     */
+    protected void injectMembers() {
+        if (!injected) {
+            // Set first, so any further call, re-entrant or from the other onAttach, skips
+            // injection.
+            injected = true;
+            ((SeatPersonListener) generatedComponent())
+                    .onSeatPersonUpdated((SeatPersonFragment) UnsafeCasts.unsafeCast(this));
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
+    }
+
+    @Override
+    public Context getContext() {
+        // Null only if there is no base context and no wrapper was ever built. Otherwise the
+        // cached wrapper is returned.
+        if (super.getContext() == null && !contextChecked) {
+            return null;
+        }
+        ensureContext();
+        return contextWrapper;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return HiltViewModelFactory.forFragment(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // After super.onAttach, so super.getContext() is available for building the wrapper.
+        ensureContext();
+        injectMembers();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Inflated views get the wrapped context instead of the host's own.
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+    }
+
+    // Fails if the Fragment is attached again to a different Activity.
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // Read before ensureContext: null on first attach; on re-attach the wrapper's Activity
+        // must be this one.
+        ContextWrapper wrappedContext = contextWrapper;
+        Preconditions.checkState(
+                wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments"
+                        + " should not be retained.");
+        // May run twice per attach through both overloads. The null check and injected flag make
+        // the repeat harmless.
+        ensureContext();
+        injectMembers();
+    }
+}

@@ -1,0 +1,81 @@
+package com.fensalin.singlite.function.ranklist.ui;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.fensalin.singlite.deprecate.base.BasicActivity;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+import kq.UnsafeCasts;
+import kq.c_2;
+
+/**
+ * Base for RankActivity. It injects members through RankActivityInjector once the activity context
+ * becomes available.
+ */
+public abstract class Hilt_RankActivity extends BasicActivity implements c_2 {
+    /**
+     * volatile so the unlocked first read in getComponentManager sees a fully published instance
+     * written by another thread.
+     */
+    private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    private final Object componentLock;
+    private boolean injected;
+
+    Hilt_RankActivity() {
+        this.componentLock = new Object();
+        this.injected = false;
+        this.registerContextListener();
+    }
+
+    private void registerContextListener() {
+        // Registered in the constructor, so the listener is already in place when onCreate reports
+        // the context available.
+        this.addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                Hilt_RankActivity.this.inject();
+            }
+        });
+    }
+
+    @Override
+    public final Object e() {
+        return this.getComponentManager().e();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return hq.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public final dagger.hilt.android.internal.managers.a_2 getComponentManager() {
+        // Double-checked: the lock is taken only while no manager exists, so
+        // createComponentManager runs at most once per instance.
+        if (this.componentManager == null) {
+            synchronized(this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = this.createComponentManager();
+                }
+            }
+        }
+
+        return this.componentManager;
+    }
+
+    protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
+        return new dagger.hilt.android.internal.managers.a_2(this);
+    }
+
+    protected void inject() {
+        // The flag is set before injecting. inject therefore runs at most once per instance, even
+        // if the injector throws.
+        if (!this.injected) {
+            this.injected = true;
+            ((RankActivityInjector) this.e()).inject((RankActivity) UnsafeCasts.a(this));
+        }
+
+    }
+}
