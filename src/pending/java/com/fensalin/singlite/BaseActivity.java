@@ -51,5 +51,5 @@ public abstract class BaseActivity implements
         VerificationCodeActivityInjector,
         dq.a_2, hq.a_2.a_3, hq.e_2,
         dagger.hilt.android.internal.managers.f_2.a_2,
-        ViewComponentManager.a_2, kq.a_2 {
+        ViewComponentManager.ViewComponentBuilderEntryPoint, kq.a_2 {
 }

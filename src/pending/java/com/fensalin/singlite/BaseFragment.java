@@ -1,6 +1,6 @@
 package com.fensalin.singlite;
 
-import dagger.hilt.android.internal.managers.a_2;
+import hq.a_2;
 
 /**
  * 汇总注入接口的抽象组件

@@ -1,0 +1,30 @@
+package com.fensalin.singlite;
+
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+
+/**
+ * The retained activity component: Hilt's ActivityRetainedComponentManager keeps one per activity
+ * across configuration changes and asks it for activity builders and for its lifecycle.
+ */
+public abstract class ActivityRetainedComponent implements kq.a_2,
+        dagger.hilt.android.components.ActivityRetainedComponent,
+        ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+        ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint {
+    public abstract cq.a_2 a();
+
+    public abstract gq.a_2 b();
+
+    @Override
+    public ActivityComponentBuilder activityComponentBuilder() {
+        return b();
+    }
+
+    @Override
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+        // The manager dispatches onCleared on the library's own lifecycle object.
+        return ((dagger.hilt.android.internal.managers.c_2.Lifecycle) a()).unwrap();
+    }
+}

@@ -1,0 +1,108 @@
+package com.fensalin.singlite;
+
+import account.AccountRepository;
+import app.game.GameRepository;
+import app.game2.GameService;
+import app.game2.GameServiceFactory;
+import app.im.repo.BinderProvider;
+import app.im.repo.ConversationRepository;
+import app.user.repo.UserRepository;
+import appconfig.AppConfigRepository;
+import appstate.AppStateHolder;
+import com.fensalin.singlite.function.discover.recommend.repo.RecommendRepository;
+import commonapi.CommonService;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import homecache.HomeCache;
+import java.util.Set;
+import party.api.RoomService;
+import party.api.RoomServiceComponent;
+import room.RoomRepository;
+import room.api.PartyRepository;
+import room.api.VoiceEngineProvider;
+import roomapi.RoomManageService;
+import settings.SettingsRepository;
+import square.SquareRepository;
+import task.TaskRepository;
+
+/**
+ * The application component: what DaggerAppComponent builds. It is the component Hilt's managers
+ * reach from the application, and the entry points the app asks for through EntryPointAccessors.
+ */
+public abstract class AppComponent implements kq.a_2,
+        ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+        FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+        BinderProvider, GameServiceFactory, RoomServiceComponent, VoiceEngineProvider {
+    public abstract void inject(App app);
+
+    public abstract gq.b_2 u();
+
+    public abstract Set<Boolean> q();
+
+    public abstract RoomRepository roomRepository();
+
+    public abstract AppConfigRepository appConfigRepository();
+
+    public abstract AccountRepository accountRepository();
+
+    public abstract TaskRepository taskRepository();
+
+    public abstract RoomManageService roomManageService();
+
+    public abstract RecommendRepository recommendRepository();
+
+    public abstract GameRepository gameRepository();
+
+    public abstract ConversationRepository conversationRepository();
+
+    public abstract RoomService roomService();
+
+    public abstract GameService gameService();
+
+    public abstract AppStateHolder appStateHolder();
+
+    public abstract SettingsRepository settingsRepository();
+
+    public abstract UserRepository userRepository();
+
+    public abstract SquareRepository squareRepository();
+
+    public abstract CommonService commonService();
+
+    public abstract HomeCache homeCache();
+
+    public abstract GameRepository sharedGameRepository();
+
+    public abstract PartyRepository partyRepository();
+
+    @Override
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+        return u();
+    }
+
+    @Override
+    public Set<Boolean> getDisableFragmentGetContextFix() {
+        return q();
+    }
+
+    @Override
+    public ConversationRepository getBinder() {
+        return conversationRepository();
+    }
+
+    @Override
+    public GameService getGameService() {
+        return gameService();
+    }
+
+    @Override
+    public RoomService getRoomService() {
+        return roomService();
+    }
+
+    @Override
+    public PartyRepository getEngine() {
+        return partyRepository();
+    }
+}

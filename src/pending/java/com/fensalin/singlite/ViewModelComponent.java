@@ -1,0 +1,22 @@
+package com.fensalin.singlite;
+
+import java.util.Map;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+
+/**
+ * The view model component: HiltViewModelFactory reads the view model providers by class name.
+ */
+public abstract class ViewModelComponent implements kq.a_2,
+        dagger.hilt.android.components.ViewModelComponent,
+        HiltViewModelFactory.ViewModelFactoriesEntryPoint {
+    public abstract Map<String, yq.a_2<ViewModel>> a();
+
+    @Override
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public Map<String, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
+        return (Map) a();
+    }
+}
