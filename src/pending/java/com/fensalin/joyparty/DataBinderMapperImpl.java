@@ -80,7 +80,7 @@ import app.databinding.FeedbackItemBinding2;
 import app.databinding.FeedbackRecordBindingImpl;
 import app.databinding.FeedbackTypeItemBinding;
 import app.databinding.FirstDiscountBindingImpl;
-import app.databinding.FirstRechargeAwardDialogBinding;
+import app.databinding.BgRecyclerBinding;
 import app.databinding.FragmentHostBinding;
 import app.databinding.FragmentRefreshBinding;
 import app.databinding.FrameContainerBinding;
@@ -148,7 +148,7 @@ import app.databinding.MatchingBinding;
 import app.databinding.MedalBinding;
 import app.databinding.MedalDialogBinding;
 import app.databinding.MedalItemBinding;
-import app.databinding.MedalItemBinding2;
+import app.databinding.MedalDetailBinding;
 import app.databinding.MedalItemBinding3;
 import app.databinding.MedalPointBinding;
 import app.databinding.MediaPickerItemBinding;
@@ -161,7 +161,7 @@ import app.databinding.MicPermissionBinding;
 import app.databinding.MicSeatBindingImpl;
 import app.databinding.MomentPublishBinding;
 import app.databinding.MomentTabsBinding;
-import app.databinding.MovieScheduleBinding;
+import app.databinding.MovieListBindingImpl;
 import app.databinding.MovieSeatBindingImpl;
 import app.databinding.MultiViewBinding;
 import app.databinding.MusicItemBinding;
@@ -235,7 +235,7 @@ import app.databinding.RoomPasswordBinding;
 import app.databinding.RoomResultBinding;
 import app.databinding.RoomSettingBinding;
 import app.databinding.RoomStubBinding;
-import app.databinding.RoomTagBinding;
+import app.databinding.RoomSettingsBinding;
 import app.databinding.RoomThemeBinding;
 import app.databinding.RoomTypeBinding;
 import app.databinding.SearchBarBinding;
@@ -299,7 +299,7 @@ import app.databinding.UserAgreeBinding;
 import app.databinding.UserCardItemBinding;
 import app.databinding.UserDescItemBinding;
 import app.databinding.UserItemBinding;
-import app.databinding.UserLevelBinding;
+import app.databinding.SingleTextBinding7;
 import app.databinding.UserNickItemBinding2;
 import app.databinding.UserProfileBinding;
 import app.databinding.UserSelectBinding;
@@ -666,7 +666,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 3: {
         if ("layout/ac_badge_detail_0".equals(tag)) {
-          return new MedalItemBinding2(bindingComponent, view);
+          return new MedalDetailBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for ac_badge_detail is invalid. Received: " + tag);
       }
@@ -918,7 +918,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 45: {
         if ("layout/dialog_first_recharge_award_0".equals(tag)) {
-          return new FirstRechargeAwardDialogBinding(bindingComponent, view);
+          return new BgRecyclerBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_first_recharge_award is invalid. Received: " + tag);
       }
@@ -1428,7 +1428,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 125: {
         if ("layout/fr_room_tag_0".equals(tag)) {
-          return new RoomTagBinding(bindingComponent, view);
+          return new RoomSettingsBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fr_room_tag is invalid. Received: " + tag);
       }
@@ -2427,7 +2427,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 279: {
         if ("layout/pop_movie_schedule_0".equals(tag)) {
-          return new MovieScheduleBinding(bindingComponent, view);
+          return new MovieListBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for pop_movie_schedule is invalid. Received: " + tag);
       }
@@ -2567,7 +2567,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/view_user_level_0".equals(tag)) {
           // This binding takes View[], so the single view is wrapped in a one-element array. Its
           // twin is case 299 of the View[] overload.
-          return new UserLevelBinding(bindingComponent, new View[]{view});
+          return new SingleTextBinding7(bindingComponent, new View[]{view});
         }
         throw new IllegalArgumentException("The tag for view_user_level is invalid. Received: " + tag);
       }
@@ -2854,7 +2854,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // Twin of case 299 in bindLayouts251To300.
         case 299: {
           if ("layout/view_user_level_0".equals(tag)) {
-            return new UserLevelBinding(bindingComponent, views);
+            return new SingleTextBinding7(bindingComponent, views);
           }
           throw new IllegalArgumentException("The tag for view_user_level is invalid. Received: " + tag);
         }
