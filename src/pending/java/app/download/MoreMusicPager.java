@@ -96,17 +96,17 @@ public class MoreMusicPager extends AbstractListController {
             // Type 3 has a different response shape and no end flag; its hasMore is inferred from
             // page size.
             if (type != 3) {
-                Type jsonType = new com.google.gson.reflect.a_2<ApiResponse2<SongPageData>>() {
+                Type jsonType = new com.google.gson.reflect.TypeToken<ApiResponse2<SongPageData>>() {
                 }.getType();
-                ApiResponse2<SongPageData> response = new com.google.gson.f_2().l(result, jsonType);
+                ApiResponse2<SongPageData> response = new com.google.gson.Gson().fromJson(result, jsonType);
                 SongPageData obj = response.getData();
                 // isEnd of 0 means more pages follow.
                 hasMore = obj.getIsEnd() == 0;
                 songs = SongPageData.toSongItems(obj.getList());
             } else {
-                Type jsonType = new com.google.gson.reflect.a_2<ApiResponse2<SongListData>>() {
+                Type jsonType = new com.google.gson.reflect.TypeToken<ApiResponse2<SongListData>>() {
                 }.getType();
-                ApiResponse2<SongListData> response = new com.google.gson.f_2().l(result, jsonType);
+                ApiResponse2<SongListData> response = new com.google.gson.Gson().fromJson(result, jsonType);
                 if (response == null) {
                     return null;
                 }

@@ -1,6 +1,6 @@
 package app.gson;
 
-import com.google.gson.u_2;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.w_2;
 
 import ya.a_2;
@@ -37,7 +37,7 @@ public class NumberAdapters {
             try {
                 return reader.A();
             } catch (NumberFormatException e) {
-                throw new u_2(e);
+                throw new JsonSyntaxException(e);
             }
         }
     };
@@ -65,7 +65,7 @@ public class NumberAdapters {
             try {
                 return reader.E();
             } catch (NumberFormatException e) {
-                throw new u_2(e);
+                throw new JsonSyntaxException(e);
             }
         }
 

@@ -9,9 +9,9 @@ import app.model.LyricMaterial
 import app.model.TemplateItem
 import callback.ProgressCallback
 import com.google.gson.Gson
-import com.google.gson.m_2
+import com.google.gson.JsonIOException as m_2
 import com.google.gson.reflect.TypeToken
-import com.google.gson.u_2
+import com.google.gson.JsonSyntaxException as u_2
 import com.fensalin.singlite.deprecate.utils.FileUtil
 import com.fensalin.singlite.media.ve.model.MvTemplate
 import download.ResDownloader

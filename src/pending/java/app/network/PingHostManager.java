@@ -1,6 +1,6 @@
 package app.network;
 
-import com.google.gson.f_2;
+import com.google.gson.Gson;
 
 import org.json.JSONObject;
 
@@ -22,7 +22,7 @@ public class PingHostManager implements HttpsUtils.Callback {
      */
     private static volatile PingHostManager instance = null;
 
-    private f_2 gson = new f_2();
+    private Gson gson = new Gson();
 
     public static PingHostManager getInstance() {
         if (instance == null) {

@@ -1048,7 +1048,7 @@ class PartyJniProcessor
                         try {
                             // Failures on type 33 are logged here, so they do not reach the outer
                             // handler.
-                            val bean = buildGson(com.google.gson.f_2()).fromJson(
+                            val bean = buildGson(com.google.gson.Gson()).fromJson(
                                 noticeText,
                                 LuckyGiftNoticeBean::class.java
                             )

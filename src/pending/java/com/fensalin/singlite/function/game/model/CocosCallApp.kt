@@ -1,6 +1,6 @@
 package com.fensalin.singlite.function.game.model
 
-import com.google.gson.o_2
+import com.google.gson.JsonObject as o_2
 import com.google.gson.annotations.SerializedName as c_2
 
 /**

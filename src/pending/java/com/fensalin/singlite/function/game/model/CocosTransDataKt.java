@@ -7,7 +7,7 @@ import app.json.JsonMapper;
 import br.b0_2;
 
 import com.google.gson.Gson;
-import com.google.gson.o_2;
+import com.google.gson.JsonObject;
 
 import nr.l_2;
 
@@ -28,7 +28,7 @@ public final class CocosTransDataKt {
                 // JSON text and parsed back.
                 if (data instanceof JSONObject) {
                     Gson gson = JsonMapper.gson();
-                    o_2 element = JsonMapper.fromJSONObject((JSONObject) data);
+                    JsonObject element = JsonMapper.fromJSONObject((JSONObject) data);
                     r_2.l(4, "T");
                     block.invoke(gson.fromJson(element, Object.class));
                     return;
@@ -44,7 +44,7 @@ public final class CocosTransDataKt {
     }
 
     public static final ShareLinkIpc toShareLinkIpc(CocosCallApp.ShareLink shareLink) {
-        com.google.gson.l_2 extra;
+        com.google.gson.JsonElement extra;
         // extra is passed on as JSON text, or null when the link has none.
         return new ShareLinkIpc(shareLink.getTitle(), shareLink.getLink(), shareLink.getImage(), shareLink.getDesc(), shareLink.getUrl(), shareLink.getMode(), shareLink.getToFriends(), (extra = shareLink.getExtra()) != null ? extra.toString() : null);
     }
