@@ -1,2 +1,0 @@
-/** Stand-ins for outside code; each file says at its top what it stands for. */
-package stubs;
