@@ -1,15 +1,15 @@
 package analytics;
 
-import at.Buffer;
-import at.BufferedSink;
-import at.ForwardingSink;
-import at.Okio;
-import at.Sink;
+import okio.Buffer;
+import okio.BufferedSink;
+import okio.ForwardingSink;
+import okio.Okio;
+import okio.Sink;
 
 import java.io.IOException;
 
-import ms.MediaType;
-import ms.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import download2.HttpsUtils;
 

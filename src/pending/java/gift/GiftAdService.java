@@ -3,8 +3,8 @@ package gift;
 import com.fensalin.singlite.haloapplication.JoyBean;
 
 import app.gift2.GiftBannerAdBean;
-import cv.GET;
-import cv.Query;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 import kotlin.coroutines.Continuation;
 import tp.ApiResult;
 

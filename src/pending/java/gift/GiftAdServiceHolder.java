@@ -2,7 +2,7 @@ package gift;
 
 import android.content.Context;
 
-import av.Retrofit;
+import retrofit2.Retrofit;
 
 import com.fensalin.singlite.App;
 

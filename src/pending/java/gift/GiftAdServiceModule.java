@@ -1,6 +1,6 @@
 package gift;
 
-import av.Retrofit;
+import retrofit2.Retrofit;
 
 public final class GiftAdServiceModule implements yq.a_2 {
     /**

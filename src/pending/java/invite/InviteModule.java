@@ -1,6 +1,6 @@
 package invite;
 
-import av.Retrofit;
+import retrofit2.Retrofit;
 
 import lq.d_2;
 

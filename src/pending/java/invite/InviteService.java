@@ -3,8 +3,8 @@ package invite;
 import com.fensalin.singlite.function.invite.model.CheckBoxDTO;
 import com.fensalin.singlite.haloapplication.JoyBean;
 
-import cv.GET;
-import cv.Query;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 import kotlin.coroutines.Continuation;
 

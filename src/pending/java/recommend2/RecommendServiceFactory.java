@@ -1,6 +1,6 @@
 package recommend2;
 
-import av.Retrofit;
+import retrofit2.Retrofit;
 
 import com.fensalin.singlite.function.discover.recommend.repo.RecommendService;
 

@@ -3,8 +3,8 @@ package app.album2;
 import com.fensalin.singlite.function.mine.album.repo.AlbumBean;
 import com.fensalin.singlite.haloapplication.JoyBean;
 
-import cv.f_2;
-import cv.t_2;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 import kotlin.coroutines.Continuation;
 
@@ -19,12 +19,12 @@ public interface AlbumApi {
     /**
      * Both the target uid and the caller's own uid are sent as named parameters.
      */
-    @f_2("/index.php?action=GetAlbumPhoto")
-    Object getAlbumPhotos(@t_2("uid") int targetUid, @t_2("selfUid") int selfUid, Continuation<? super ApiResult<JoyBean<List<AlbumBean>>>> content);
+    @GET("/index.php?action=GetAlbumPhoto")
+    Object getAlbumPhotos(@Query("uid") int targetUid, @Query("selfUid") int selfUid, Continuation<? super ApiResult<JoyBean<List<AlbumBean>>>> content);
 
     /**
      * The photo id is sent under the name pid.
      */
-    @f_2("/index.php?action=DeleteAlbumPhoto")
-    Object deleteAlbumPhoto(@t_2("pid") int id, Continuation<? super ApiResult<JoyBean<Boolean>>> content);
+    @GET("/index.php?action=DeleteAlbumPhoto")
+    Object deleteAlbumPhoto(@Query("pid") int id, Continuation<? super ApiResult<JoyBean<Boolean>>> content);
 }

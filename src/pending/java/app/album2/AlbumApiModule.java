@@ -1,6 +1,6 @@
 package app.album2;
 
-import av.Retrofit;
+import retrofit2.Retrofit;
 
 public final class AlbumApiModule implements yq.a_2 {
 

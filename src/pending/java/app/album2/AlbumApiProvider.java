@@ -1,6 +1,6 @@
 package app.album2;
 
-import av.Retrofit;
+import retrofit2.Retrofit;
 
 import or.Intrinsics;
 

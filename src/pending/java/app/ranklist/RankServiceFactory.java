@@ -1,6 +1,6 @@
 package app.ranklist;
 
-import av.f0_2;
+import retrofit2.Retrofit;
 
 import com.fensalin.singlite.function.ranklist.RankService;
 
@@ -16,8 +16,8 @@ public final class RankServiceFactory {
      * The result of retrofit.b is cast. Any result that is not a RankService throws
      * ClassCastException.
      */
-    public RankService createRankService(f0_2 retrofit) {
-        Object service = retrofit.b(RankService.class);
+    public RankService createRankService(Retrofit retrofit) {
+        Object service = retrofit.create(RankService.class);
         return (RankService) service;
     }
 }

@@ -1,6 +1,6 @@
 package app.ranklist;
 
-import av.f0_2;
+import retrofit2.Retrofit;
 
 import com.fensalin.singlite.function.ranklist.RankService;
 
@@ -14,7 +14,7 @@ public final class RankServiceKt implements yq.a_2 {
     /**
      * Every call creates a new service through the factory and passes it through d_2.d.
      */
-    public static RankService provideRankService(f0_2 retrofit) {
+    public static RankService provideRankService(Retrofit retrofit) {
         RankServiceFactory factory = RankServiceFactory.INSTANCE;
         return d_2.d(factory.createRankService(retrofit));
     }

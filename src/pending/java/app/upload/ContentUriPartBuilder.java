@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import br.b0_2;
 
-import ms.y_2;
+import okhttp3.MultipartBody;
 
 import nr.l_2;
 
@@ -13,7 +13,7 @@ import or.r_2;
 
 public final class ContentUriPartBuilder {
     private Uri uri;
-    private y_2 cachedBody;
+    private MultipartBody cachedBody;
     private l_2<ProgressRequestBody.Progress, b0_2> listener;
     private String name;
 
@@ -21,13 +21,13 @@ public final class ContentUriPartBuilder {
      * The body is built once and cached; later calls return it unchanged, ignoring the resolver
      * passed in.
      */
-    public final y_2 buildBody(ContentResolver contentResolver) {
+    public final MultipartBody buildBody(ContentResolver contentResolver) {
         r_2.g(contentResolver, "contentResolver");
-        y_2 body = this.cachedBody;
+        MultipartBody body = this.cachedBody;
         if(body == null) {
             // A y_2.k-type body holding one part named name, whose upload reports progress to
             // listener.
-            this.cachedBody = (new y_2.a_2(null, 1, null)).f(y_2.k).b(this.name, zp.a_2.a(this.uri, contentResolver), new ProgressRequestBody(new ContentUriRequestBody(this.uri, contentResolver), this.listener)).e();
+            this.cachedBody = (new MultipartBody.Builder()).setType(MultipartBody.FORM).addFormDataPart(this.name, zp.a_2.a(this.uri, contentResolver), new ProgressRequestBody(new ContentUriRequestBody(this.uri, contentResolver), this.listener)).build();
         }
 
         body = this.cachedBody;

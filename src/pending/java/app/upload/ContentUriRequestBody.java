@@ -3,19 +3,19 @@ package app.upload;
 import android.content.ContentResolver;
 import android.net.Uri;
 
-import at.a1_2;
-import at.d_2;
-import at.l0_2;
+import okio.Source;
+import okio.BufferedSink;
+import okio.Okio;
 
 import java.io.IOException;
 import java.io.InputStream;
 
-import ms.c0_2;
-import ms.x_2;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import or.r_2;
 
-public final class ContentUriRequestBody extends c0_2 {
+public final class ContentUriRequestBody extends RequestBody {
 
   private final Uri contentUri;
   private final ContentResolver contentResolver;
@@ -23,7 +23,7 @@ public final class ContentUriRequestBody extends c0_2 {
    * -1 means not yet known; an unknown length stays -1 and is looked up again on every call.
    */
   private long cachedLength;
-  private x_2 cachedType;
+  private MediaType cachedType;
 
   public ContentUriRequestBody(Uri contentUri, ContentResolver contentResolver) {
     super();
@@ -44,17 +44,17 @@ public final class ContentUriRequestBody extends c0_2 {
   }
 
   @Override
-  public x_2 contentType() {
+  public MediaType contentType() {
     if (this.cachedType == null) {
       String type = this.contentResolver.getType(this.contentUri);
       // A null MIME type is not cached, so the resolver is asked again next time.
-      this.cachedType = type != null ? x_2.e.b(type) : null;
+      this.cachedType = type != null ? MediaType.parse(type) : null;
     }
     return this.cachedType;
   }
 
   @Override
-  public void writeTo(d_2 sink) {
+  public void writeTo(BufferedSink sink) {
     try {
       r_2.g(sink, "sink");
       InputStream inputStream = this.contentResolver.openInputStream(this.contentUri);
@@ -64,10 +64,10 @@ public final class ContentUriRequestBody extends c0_2 {
         throw new IOException("Couldn't open content URI for reading");
       }
 
-      a1_2 stream = l0_2.j(inputStream);
+      Source stream = Okio.source(inputStream);
 
       try {
-        sink.i1(stream);
+        sink.writeAll(stream);
       } catch (Throwable e) {
         try {
           throw e;

@@ -1,15 +1,15 @@
 package app.upload;
 
-import at.c_2;
-import at.d_2;
-import at.k_2;
-import at.l0_2;
-import at.y0_2;
+import okio.Buffer;
+import okio.BufferedSink;
+import okio.ForwardingSink;
+import okio.Okio;
+import okio.Sink;
 
 import br.b0_2;
 
-import ms.c0_2;
-import ms.x_2;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import nr.l_2;
 
@@ -18,16 +18,16 @@ import or.r_2;
 /**
  * Wraps another request body and reports the running byte count after every write.
  */
-public final class ProgressRequestBody extends c0_2 {
+public final class ProgressRequestBody extends RequestBody {
 
-  private final c0_2 delegate;
+  private final RequestBody delegate;
   /**
    * Only Progress values are ever passed in, which a listener of any supertype accepts.
    */
   private final l_2<Progress, b0_2> onProgress;
 
   @SuppressWarnings("unchecked")
-  public ProgressRequestBody(c0_2 delegate, l_2<? super Progress, b0_2> onProgress) {
+  public ProgressRequestBody(RequestBody delegate, l_2<? super Progress, b0_2> onProgress) {
     super();
     r_2.g(delegate, "delegate");
     r_2.g(onProgress, "onProgress");
@@ -41,16 +41,16 @@ public final class ProgressRequestBody extends c0_2 {
   }
 
   @Override
-  public x_2 contentType() {
+  public MediaType contentType() {
     return this.delegate.contentType();
   }
 
   @Override
-  public void writeTo(d_2 sink) {
+  public void writeTo(BufferedSink sink) throws java.io.IOException {
     r_2.g(sink, "sink");
     // The final flush pushes buffered bytes through ProgressSink so the last report reaches the
     // full length.
-    d_2 bufferedSink = l0_2.b(this.new ProgressSink(sink));
+    BufferedSink bufferedSink = Okio.buffer(this.new ProgressSink(sink));
     this.delegate.writeTo(bufferedSink);
     bufferedSink.flush();
   }
@@ -94,19 +94,19 @@ public final class ProgressRequestBody extends c0_2 {
     }
   }
 
-  public final class ProgressSink extends k_2 {
+  public final class ProgressSink extends ForwardingSink {
     /**
      * A new sink is made per writeTo, so a repeated write counts from zero again.
      */
     private long bytesWritten;
 
-    public ProgressSink(y0_2 delegate) {
+    public ProgressSink(Sink delegate) {
       super(delegate);
       r_2.g(delegate, "delegate");
     }
 
     @Override
-    public void write(c_2 source, long byteCount) {
+    public void write(Buffer source, long byteCount) throws java.io.IOException {
       r_2.g(source, "source");
       super.write(source, byteCount);
       this.bytesWritten += byteCount;

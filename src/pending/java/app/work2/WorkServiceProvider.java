@@ -1,6 +1,6 @@
 package app.work2;
 
-import av.Retrofit;
+import retrofit2.Retrofit;
 
 import com.fensalin.singlite.function.common.functionmodule.work.repo.WorkService;
 

@@ -1,6 +1,6 @@
 package app.focus.di;
 
-import av.f0_2;
+import retrofit2.Retrofit;
 
 import com.fensalin.singlite.function.discover.focus.repo.FocusService;
 
@@ -16,9 +16,9 @@ public final class FocusServiceFactory {
     /**
      * Asks the passed object for a FocusService implementation and casts the result.
      */
-    public final FocusService createFocusService(f0_2 retrofit) {
+    public final FocusService createFocusService(Retrofit retrofit) {
         r_2.g(retrofit, "retrofit");
-        Object created = retrofit.b(FocusService.class);
+        Object created = retrofit.create(FocusService.class);
         r_2.f(created, "retrofit.create(FocusService::class.java)");
         return (FocusService) created;
     }

@@ -1,6 +1,6 @@
 package app.focus.di;
 
-import av.f0_2;
+import retrofit2.Retrofit;
 
 import com.fensalin.singlite.function.discover.focus.repo.FocusService;
 
@@ -12,7 +12,7 @@ public final class FocusServiceModule implements a_2 {
     /**
      * Static provider delegating to FocusServiceFactory.INSTANCE.
      */
-    public static FocusService provideFocusService(f0_2 retrofit) {
+    public static FocusService provideFocusService(Retrofit retrofit) {
         return d_2.d(FocusServiceFactory.INSTANCE.createFocusService(retrofit));
     }
 }

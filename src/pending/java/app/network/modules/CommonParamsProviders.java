@@ -2,8 +2,8 @@ package app.network.modules;
 
 import java.util.concurrent.TimeUnit;
 
-import ms.Interceptor;
-import ms.OkHttpClient;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
 import or.Intrinsics;
 
@@ -28,10 +28,10 @@ public final class CommonParamsProviders {
     // defaultTimeout is given in seconds to three builder calls, so 10 means 10 seconds for each.
     // commonParamsInterceptor is handed to a before overrideHostInterceptor, while
     // loggingInterceptor goes through b instead.
-    return new OkHttpClient.Builder().O(defaultTimeout, TimeUnit.SECONDS)
-        .d(defaultTimeout, TimeUnit.SECONDS).a0(defaultTimeout, TimeUnit.SECONDS)
-        .a(commonParamsInterceptor).a(overrideHostInterceptor).P(false).b(loggingInterceptor)
-        .c();
+    return new OkHttpClient.Builder().readTimeout(defaultTimeout, TimeUnit.SECONDS)
+        .connectTimeout(defaultTimeout, TimeUnit.SECONDS).writeTimeout(defaultTimeout, TimeUnit.SECONDS)
+        .addInterceptor(commonParamsInterceptor).addInterceptor(overrideHostInterceptor).retryOnConnectionFailure(false).addNetworkInterceptor(loggingInterceptor)
+        .build();
   }
 
   /**

@@ -1,6 +1,6 @@
 package app.network.modules;
 
-import ms.Interceptor;
+import okhttp3.Interceptor;
 
 import network.CommonParamsInterceptor;
 import network.NetworkEnvironment;

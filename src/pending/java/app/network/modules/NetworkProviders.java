@@ -7,15 +7,15 @@ import app.build.UrlConfig;
 
 import app.util.ResourceProvider;
 
-import av.CallAdapter;
-import av.Converter;
-import av.Retrofit;
+import retrofit2.CallAdapter;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
-import bv.a_2;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import com.fensalin.joyparty.R;
 
-import ms.OkHttpClient;
+import okhttp3.OkHttpClient;
 
 import or.Intrinsics;
 
@@ -50,7 +50,7 @@ public final class NetworkProviders {
    * @return A Retrofit's ConverterFactory.
    */
   public final Converter.Factory provideConverterFactoryBuilder() {
-    a_2 converterFactory = a_2.f();
+    GsonConverterFactory converterFactory = GsonConverterFactory.create();
     Intrinsics.f(converterFactory, "create()");
     return converterFactory;
   }
@@ -86,12 +86,12 @@ public final class NetworkProviders {
     // haloConverterFactory is handed to the builder before converterFactory; swapping the two b
     // calls changes the order they are given in.
     final Retrofit retrofit = new Retrofit.Builder()
-            .g(okHttpClient)
-            .b(haloConverterFactory)
-            .b(converterFactory)
-            .a(callAdapterFactory)
-            .c(baseUrl)
-            .e();
+            .client(okHttpClient)
+            .addConverterFactory(haloConverterFactory)
+            .addConverterFactory(converterFactory)
+            .addCallAdapterFactory(callAdapterFactory)
+            .baseUrl(baseUrl)
+            .build();
 
     Intrinsics.f(retrofit, "Builder()\n            .c\u2026Url)\n            .build()");
     return retrofit;

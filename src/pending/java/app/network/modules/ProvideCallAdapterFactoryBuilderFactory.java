@@ -1,6 +1,6 @@
 package app.network.modules;
 
-import av.CallAdapter;
+import retrofit2.CallAdapter;
 
 import lq.d_2;
 

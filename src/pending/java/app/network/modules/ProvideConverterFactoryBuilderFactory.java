@@ -1,6 +1,6 @@
 package app.network.modules;
 
-import av.Converter;
+import retrofit2.Converter;
 
 import lq.d_2;
 

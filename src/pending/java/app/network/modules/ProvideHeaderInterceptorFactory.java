@@ -2,7 +2,7 @@ package app.network.modules;
 
 import lq.d_2;
 
-import ms.Interceptor;
+import okhttp3.Interceptor;
 
 import yq.a_2;
 

@@ -2,8 +2,8 @@ package app.network.modules;
 
 import lq.d_2;
 
-import ms.Interceptor;
-import ms.OkHttpClient;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
 import yq.a_2;
 

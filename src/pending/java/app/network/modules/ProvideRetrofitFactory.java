@@ -1,12 +1,12 @@
 package app.network.modules;
 
-import av.CallAdapter;
-import av.Converter;
-import av.Retrofit;
+import retrofit2.CallAdapter;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 import lq.d_2;
 
-import ms.OkHttpClient;
+import okhttp3.OkHttpClient;
 
 import tp.HaloConverterFactory;
 

@@ -6,8 +6,8 @@ import com.fensalin.singlite.datacenter.bean.UserBean
 import com.fensalin.singlite.function.ranklist.models.CoinRankResultBean
 import com.fensalin.singlite.function.ranklist.models.TalriLixResultBean
 import com.fensalin.singlite.haloapplication.JoyBean
-import cv.f_2
-import cv.t_2
+import retrofit2.http.GET as f_2
+import retrofit2.http.Query as t_2
 import network.ApiResult
 import qp.e_2
 
