@@ -1,0 +1,16 @@
+// Stand-in for MagicIndicator's IPagerNavigator.
+package net.lucode.hackware.magicindicator.abs
+
+interface IPagerNavigator {
+    fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int)
+
+    fun onPageSelected(position: Int)
+
+    fun onPageScrollStateChanged(state: Int)
+
+    fun onAttachToMagicIndicator()
+
+    fun onDetachFromMagicIndicator()
+
+    fun notifyDataSetChanged()
+}
