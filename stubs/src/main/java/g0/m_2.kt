@@ -3,9 +3,7 @@
 
 package g0
 
-import androidx.compose.runtime.Applier
 import androidx.compose.runtime.CompositionLocal
-import androidx.compose.runtime.CompositionLocalMap
 
 @Suppress("SEALED_INHERITOR_IN_DIFFERENT_MODULE", "SEALED_INHERITOR_IN_DIFFERENT_PACKAGE")
 interface m_2 : androidx.compose.runtime.Composer {
@@ -26,12 +24,12 @@ interface m_2 : androidx.compose.runtime.Composer {
     fun t(): Boolean = skipping
     fun B() = skipToGroupEnd()
     fun n(): Boolean = inserting
-    fun w(): Applier<*> = applier
+    fun w(): g0.Applier<*> = applier.let { it as? g0.Applier<*> ?: ApplierShim(it) }
     fun s() = startReusableNode()
     fun <T> S(factory: () -> T) = createNode(factory)
     fun G() = useNode()
     fun O() = endNode()
-    fun E(): CompositionLocalMap = currentCompositionLocalMap
+    fun E(): g0.CompositionLocalMap = currentCompositionLocalMap.let { it as? g0.CompositionLocalMap ?: CompositionLocalMapShim(it) }
     fun <T> I(key: CompositionLocal<T>): T = consume(key)
     fun <V, T> A(value: V, block: T.(V) -> Unit) = apply(value, block)
     fun F(): Boolean = defaultsInvalid
