@@ -2,10 +2,10 @@ package home;
 
 import java.util.List;
 
-import or.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import or.Intrinsics;
 
-import ta.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public final class HomeRoom {
     @SerializedName("id")
