@@ -77,7 +77,16 @@ public final class AppServer {
             } catch (IOException e) {
                 throw new IllegalStateException("app server could not start", e);
             }
-            running.http.start();
+            // Started from a daemon thread so the server's dispatcher thread is a daemon too and never keeps the JVM up.
+            AppServer s = running;
+            Thread starter = new Thread(s.http::start, "app-server-start");
+            starter.setDaemon(true);
+            starter.start();
+            try {
+                starter.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
         }
         String host = running.http.getAddress().getAddress().getHostAddress();
         String port = String.valueOf(running.http.getAddress().getPort());

@@ -41,6 +41,7 @@ final class ServerData {
         int charm;   // value of gifts received
         int wealth;  // value of gifts sent
         int rid;     // own room, 0 if none
+        int msgFlag; // message button setting
         final long regTime = System.currentTimeMillis() / 1000;
         final Set<Integer> focus = new LinkedHashSet<>();
         final Set<Integer> black = new LinkedHashSet<>();
