@@ -30,6 +30,7 @@ final class ServerData {
         String zone = "";
         int zoneId;
         String country = "TW";
+        String lang = "en";
         String headImg;
         String cover;
         String mobile = "";
