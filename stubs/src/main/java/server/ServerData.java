@@ -43,6 +43,7 @@ final class ServerData {
         int wealth;  // value of gifts sent
         int rid;     // own room, 0 if none
         int msgFlag; // message button setting
+        int harassFlag; // anti-harassment bits: 0 strangers, 1 friends (set = allowed)
         final long regTime = System.currentTimeMillis() / 1000;
         final Set<Integer> focus = new LinkedHashSet<>();
         final Set<Integer> black = new LinkedHashSet<>();
@@ -68,6 +69,7 @@ final class ServerData {
         final Set<Integer> online = new LinkedHashSet<>();
         final Set<Integer> fans = new LinkedHashSet<>();
         final Set<Integer> blocked = new LinkedHashSet<>();
+        final Set<Integer> admins = new LinkedHashSet<>();
         long hot;
         final List<Integer> playList = new ArrayList<>(); // song ids asked for in the room
 
