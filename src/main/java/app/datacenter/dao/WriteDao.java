@@ -1,8 +1,8 @@
 package app.datacenter.dao;
 
-import br.Unit;
+import kotlin.Unit;
 
-import gr.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Write operations shared by AccountDao and MessageDao for their row type T.

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.fensalin.singlite.datacenter.widget.room.SingLiteDB;
 
-import o3.v_2;
+import androidx.room.Room;
 
 public final class DatabaseModule {
     public static final DatabaseModule instance;
@@ -12,9 +12,9 @@ public final class DatabaseModule {
     public final SingLiteDB provideDatabase(Application application) {
         // Each call runs the whole chain again, so a caller that needs one shared database must
         // keep the returned object.
-        return v_2.a(application, SingLiteDB.class, "sing_lite-database")
-            .e()
-            .d();
+        return Room.databaseBuilder(application, SingLiteDB.class, "sing_lite-database")
+            .fallbackToDestructiveMigration()
+            .build();
     }
 
     static {

@@ -2,11 +2,11 @@ package app.album2;
 
 import kotlinx.coroutines.flow.Flow;
 
-import br.Unit;
+import kotlin.Unit;
 
 import com.fensalin.singlite.function.mine.album.repo.AlbumBean;
 
-import gr.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 

@@ -3,11 +3,11 @@ package app.datacenter.dao;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import br.Unit;
+import kotlin.Unit;
 
 import com.fensalin.singlite.datacenter.bean.Account;
 
-import gr.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.Collections;
 import java.util.List;

@@ -1,10 +1,10 @@
 package app.datacenter.dao;
 
-import br.Unit;
+import kotlin.Unit;
 
 import com.fensalin.singlite.datacenter.bean.Account;
 
-import gr.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Account queries; in AccountDaoImpl both getters yield one Account, or null when no row matches.

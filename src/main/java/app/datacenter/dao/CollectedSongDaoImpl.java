@@ -2,26 +2,26 @@ package app.datacenter.dao;
 
 import android.database.Cursor;
 
-import br.Unit;
+import kotlin.Unit;
 
 import com.fensalin.singlite.datacenter.bean.SongCollectedBean;
 
-import gr.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import o3.CoroutinesRoom;
-import o3.EntityDeletionOrUpdateAdapter;
-import o3.EntityInsertionAdapter;
-import o3.RoomDatabase;
-import o3.RoomSQLiteQuery;
-import o3.SharedSQLiteStatement;
-import q3.CursorUtil;
-import q3.DBUtil;
-import s3.SupportSQLiteStatement;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room DAO implementation for the `collectedSong` table. Every adapter and shared statement is

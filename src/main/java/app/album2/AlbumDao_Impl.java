@@ -2,11 +2,11 @@ package app.album2;
 
 import android.database.Cursor;
 
-import br.Unit;
+import kotlin.Unit;
 
 import com.fensalin.singlite.function.mine.album.repo.AlbumBean;
 
-import gr.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -15,15 +15,15 @@ import java.util.concurrent.Callable;
 
 import kotlinx.coroutines.flow.Flow;
 
-import o3.RoomDatabase;
-import o3.EntityInsertionAdapter;
-import o3.EntityDeletionOrUpdateAdapter;
-import o3.SharedSQLiteStatement;
-import o3.RoomSQLiteQuery;
-import o3.CoroutinesRoom;
-import s3.SupportSQLiteStatement;
-import q3.DBUtil;
-import q3.CursorUtil;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.CoroutinesRoom;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
 
 /**
  * Dao的实现
