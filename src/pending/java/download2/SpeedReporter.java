@@ -8,7 +8,7 @@ import com.fensalin.singlite.App;
 
 import app.util.AppInfo;
 import app.util.DateUtil;
-import app.util.Logger;
+import app.util.LogUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -80,7 +80,7 @@ public class SpeedReporter implements Runnable {
             return;
         }
         float speed = kb / s;
-        Logger.info("TEST", "speed  " + speed + " ,s " + s);
+        LogUtil.info("TEST", "speed  " + speed + " ,s " + s);
         // A slow speed counts only after 10 s. This branch switches to backup and does not repost.
         if (s >= 10 && speed < ReportUtil.getConfig().minSpeed) {
             ReportUtil.updateSwitchBackup(true);

@@ -1,3 +1,5 @@
+@file:JvmName("LoginKt")
+
 package app.common
 
 import android.app.Activity

@@ -6,7 +6,7 @@ import cr.s_2;
 
 import java.util.List;
 
-import app.json.JsonMapper;
+import app.ktx.JsonMapper;
 
 /**
  * Appellation 列表的类型转换

@@ -1,3 +1,5 @@
+@file:JvmName("CommonExtensionsKt")
+
 package app.ext
 
 import android.content.res.Resources
@@ -212,4 +214,45 @@ fun <T> List<T>.takeUpTo(upTo: Int): List<T> {
 
 fun <T> MutableList<T>.takeUpToList(upTo: Int): List<T> {
     return if (this.size > upTo) subList(0, upTo) else this
+}
+
+fun getCurrentUid(): Int {
+    return App.getInstance().userId
+}
+
+@ColorInt
+fun getColor(@ColorRes colorRes: Int): Int {
+    return App.resolveColor(colorRes)
+}
+
+@ColorInt
+fun String.toColor(): Int {
+    return Color.parseColor(this)
+}
+
+fun Number.dp(): Int = dp
+
+// Rounded to whole pixels, so 1.4 px becomes 1.
+val Number.dpToPx: Int
+    get() = dp
+
+fun Number.dpToPx(): Int = dp
+
+val Number.dpToPxFloat: Float
+    get() = dpf
+
+fun Number.dpToPxFloat(): Float = dpf
+
+fun Number.dpToPxF(): Float = dpf
+
+fun View.show() {
+    visibility = View.VISIBLE
+}
+
+fun View.setVisible() {
+    visibility = View.VISIBLE
+}
+
+fun View.hide() {
+    visibility = View.GONE
 }

@@ -590,7 +590,7 @@ public final class UserDaoImpl implements UserDao {
    * This deletes in one transaction. It suspends until the delete has finished or failed.
    */
   @Override
-  public Object trimUsers(final int limit, Continuation<? super Unit> $completion) {
+  public Object deleteById(final int limit, Continuation<? super Unit> $completion) {
     // The true flag makes Room run this on its transaction dispatcher. The explicit begin and end
     // below still wrap the single statement.
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
@@ -1039,7 +1039,7 @@ public final class UserDaoImpl implements UserDao {
    * This inserts or replaces the whole row for user.uid in its own transaction.
    */
   @Override
-  public Object insertUser(final UserBean user, Continuation<? super Unit> $completion) {
+  public Object saveUser(final UserBean user, Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
@@ -1060,7 +1060,7 @@ public final class UserDaoImpl implements UserDao {
    * missing uid and an ignored constraint both look the same to the caller.
    */
   @Override
-  public Object updateUser(final UserBean user, Continuation<? super Unit> $completion) {
+  public Object update(final UserBean user, Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
@@ -1122,7 +1122,7 @@ public final class UserDaoImpl implements UserDao {
    * This deletes every cover record for uid. Deleting zero rows is not an error.
    */
   @Override
-  public Object deleteCoversByUid(final int uid, Continuation<? super Unit> $completion) {
+  public Object deleteByUid(final int uid, Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
@@ -1554,7 +1554,7 @@ public final class UserDaoImpl implements UserDao {
    * All records go in one transaction. A failure on any record rolls back the whole batch.
    */
   @Override
-  public Object insertCovers(final List<CoverRecord> records,
+  public Object insertRecords(final List<CoverRecord> records,
       Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
@@ -1577,7 +1577,7 @@ public final class UserDaoImpl implements UserDao {
    * This emits the current covers for uid, then a fresh list after each change to CoverRecord.
    */
   @Override
-  public Flow<List<CoverRecord>> observeCovers(final int uid) {
+  public Flow<List<CoverRecord>> observeRecords(final int uid) {
     final String _sql = "SELECT * FROM CoverRecord WHERE uid=?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;

@@ -9,7 +9,7 @@ import config.AudioConfig;
 
 import java.util.HashMap;
 
-import logging.Logger;
+import app.util.LogUtil;
 
 /**
  * Process-wide audio helper. Reverb state lives in static fields, so one reverb setup is shared by
@@ -228,7 +228,7 @@ public final class AudioProcessor {
     }
 
     public final int initReverb(int rate, float level, int mode, int type) {
-        Logger.logThreadInfo("initReverb " + type);
+        LogUtil.logThreadInfo("initReverb " + type);
         // The type is recorded before the instances exist. Both the handle-based instance, always
         // 2 channels, and the mode-based one are then created for it.
         reverbType = type;
@@ -237,13 +237,13 @@ public final class AudioProcessor {
     }
 
     public final int releaseReverb() {
-        Logger.logThreadInfo("releaseReverb begin");
+        LogUtil.logThreadInfo("releaseReverb begin");
         // Releases the handle-based instance, then zeroes the handle so later calls pass 0 instead
         // of a released handle.
         rReverbV2(reverbHandle);
         reverbHandle = 0L;
         int result = rReverb();
-        Logger.logThreadInfo("releaseReverb end " + result);
+        LogUtil.logThreadInfo("releaseReverb end " + result);
         return result;
     }
 
@@ -256,7 +256,7 @@ public final class AudioProcessor {
      * mode setter is used, above it the handle setter.
      */
     public final void setReverbType(int type) {
-        Logger.logThreadInfo("setReverbType " + type);
+        LogUtil.logThreadInfo("setReverbType " + type);
         if (type < MODE_BASE) {
             aReverbMode(type);
         } else if (type > MODE_BASE) {

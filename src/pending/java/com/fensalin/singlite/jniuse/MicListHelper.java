@@ -5,7 +5,7 @@ import com.fensalin.singlite.deprecate.bean.party.ChorusEntry;
 import com.fensalin.singlite.deprecate.bean.party.RoomInfo;
 import com.fensalin.singlite.jni.JNIRoomMKit;
 
-import logging.Logger;
+import app.util.LogUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -95,7 +95,7 @@ public final class MicListHelper {
      */
     public static final synchronized java.util.List<ChorusEntry> getMicList() {
         String json = INSTANCE.getMicListData();
-        Logger.info("TEST", "getKItemList  " + json);
+        LogUtil.info("TEST", "getKItemList  " + json);
         if (json == null) {
             return null;
         }
@@ -108,7 +108,7 @@ public final class MicListHelper {
 
     public static final java.util.List<ChorusEntry> getPKItems() {
         String json = INSTANCE.getPKMicsData();
-        Logger.info("TEST", "getPKItems  " + json);
+        LogUtil.info("TEST", "getPKItems  " + json);
         // This data is a bare list, with no wrapper key as in getMicList.
         return ChorusEntry.parseList(json);
     }

@@ -1,7 +1,7 @@
 package com.fensalin.singlite.datacenter.bean
 
-import qp.e_2
-import ta.c_2
+import com.squareup.moshi.Json as e_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Both properties are required, with no defaults, unlike InfoCard.

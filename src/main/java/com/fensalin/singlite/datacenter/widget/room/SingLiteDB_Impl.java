@@ -692,10 +692,10 @@ public final class SingLiteDB_Impl extends SingLiteDB {
   protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     _typeConvertersMap.put(UserDao.class, UserDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(MessageDao.class, IMLocalMessageDaoImpl.emptyClassList());
+    _typeConvertersMap.put(MessageDao.class, IMLocalMessageDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(PhoneCacheDaoBase.class, PhoneCacheDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(AccountDao.class, AccountDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(SongDao.class, SongDao2.emptyClassList());
+    _typeConvertersMap.put(AccountDao.class, AccountDaoImpl.getDependencies());
+    _typeConvertersMap.put(SongDao.class, SongDao2.getRequiredConverters());
     _typeConvertersMap.put(RecentRoomDao.class, RecentRoomDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(SongCollectedDao.class, CollectedSongDaoImpl.emptyClassList());
     _typeConvertersMap.put(AlbumDao.class, AlbumDao_Impl.getRequiredConverters());

@@ -1,3 +1,5 @@
+@file:JvmName("SongDaoKt")
+
 package app.datacenter.dao
 
 import app.common.toSongEntities

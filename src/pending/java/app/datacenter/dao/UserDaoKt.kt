@@ -1,3 +1,5 @@
+@file:JvmName("UserDaoKt")
+
 package app.datacenter.dao
 
 import com.fensalin.singlite.datacenter.bean.toUserInfo
