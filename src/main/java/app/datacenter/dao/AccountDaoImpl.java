@@ -135,7 +135,7 @@ public final class AccountDaoImpl extends AccountDao {
                 try {
                     _stmt.d0();
                     database.C();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 } finally {
                     database.i();
                     deleteOldStatement.h(_stmt);
@@ -286,7 +286,7 @@ public final class AccountDaoImpl extends AccountDao {
                 try {
                     insertAdapter.k(account);
                     database.C();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 } finally {
                     database.i();
                 }
@@ -304,7 +304,7 @@ public final class AccountDaoImpl extends AccountDao {
                     // The account is matched by its uid; if no row has that uid, nothing changes.
                     updateAdapter.j(account);
                     database.C();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 } finally {
                     database.i();
                 }

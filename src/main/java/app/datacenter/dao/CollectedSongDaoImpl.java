@@ -384,7 +384,7 @@ public final class CollectedSongDaoImpl implements SongCollectedDao {
 
   // Writes the bean back through the UPDATE OR IGNORE adapter.
   @Override
-  public Object delete(final SongCollectedBean song,
+  public Object update(final SongCollectedBean song,
                        Continuation<? super Unit> $completion) {
     // Runs the update on the transaction executor and suspends the caller until it finishes.
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {

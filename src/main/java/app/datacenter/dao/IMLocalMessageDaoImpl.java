@@ -414,7 +414,7 @@ public final class IMLocalMessageDaoImpl implements MessageDao {
   }
 
   @Override
-  public Object insertMessage(final IMLocalMessage message,
+  public Object insert(final IMLocalMessage message,
       final Continuation<? super Unit> $completion) {
     return o3.f_2.c(database, true, new Callable<Unit>() {
       @Override
@@ -432,7 +432,7 @@ public final class IMLocalMessageDaoImpl implements MessageDao {
   }
 
   @Override
-  public Object updateMessage(final IMLocalMessage message,
+  public Object update(final IMLocalMessage message,
       final Continuation<? super Unit> $completion) {
     return o3.f_2.c(database, true, new Callable<Unit>() {
       @Override

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.Flow;
  */
 public interface SongDao extends WriteDao<SongBean> {
     Object findAll(Continuation<? super List<SongBean>> continuation);
-    Object findRecent(int userId, int limit, Continuation<? super List<SongBean>> continuation);
+    List<SongBean> findRecent(int userId, int psize, long ts);
     List<SongBean> searchSongs(String keyword, int userId, int psize, long ts);
 
     Object findByUser(int userId, int type, Continuation<? super List<SongBean>> continuation);
@@ -26,7 +26,7 @@ public interface SongDao extends WriteDao<SongBean> {
 
     Object countForDownloadedAcc(int status, int userId, Continuation<? super Integer> continuation);
 
-    List<SongBean> findPage(int userId, int psize, long ts);
+    Object findPage(int type, int userId, Continuation<? super List<SongBean>> continuation);
 
     Object deleteById(int songId, int userId, Continuation<? super Unit> continuation);
 

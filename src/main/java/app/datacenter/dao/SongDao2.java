@@ -372,7 +372,7 @@ public final class SongDao2 implements SongDao {
    * Unit.
    */
   @Override
-  public Object insertSong(final SongBean song, final Continuation<? super Unit> continuation) {
+  public Object insert(final SongBean song, final Continuation<? super Unit> continuation) {
     // The true flag makes Room run the callable on its transaction executor, so the explicit begin
     // and end below run on the thread that owns the transaction.
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
@@ -397,7 +397,7 @@ public final class SongDao2 implements SongDao {
 
   // Writes the song through the UPDATE OR IGNORE adapter.
   @Override
-  public Object deleteSong(final SongBean song, final Continuation<? super Unit> continuation) {
+  public Object update(final SongBean song, final Continuation<? super Unit> continuation) {
     // Runs on the transaction executor, like insertSong.
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
@@ -456,7 +456,7 @@ public final class SongDao2 implements SongDao {
 
   // Deletes the matching rows and returns how many were removed.
   @Override
-  public Object countByRange(final int songId, final int belongUid,
+  public Object countForDownloadedAcc(final int songId, final int belongUid,
       final Continuation<? super Integer> continuation) {
     // The callable's Integer is what the coroutine completes with.
     return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {

@@ -5,6 +5,7 @@ package app.datacenter.dao
 import app.common.toSongEntities
 import app.common.toSongEntity
 import app.music.Song
+import com.fensalin.singlite.App
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
@@ -16,7 +17,7 @@ fun SongDao.queryWithSongId(songId: Int): Song? {
     return runBlocking {
         withContext(Dispatchers.IO) {
             // Returns null when no row matches songId, and toSongEntity is skipped.
-            queryBySongId(songId)?.let { toSongEntity(it) }
+            queryBySongId(songId, App.getInstance().userId)?.let { toSongEntity(it) }
         }
     }
 }
@@ -24,7 +25,7 @@ fun SongDao.queryWithSongId(songId: Int): Song? {
 fun SongDao.queryAll2(): List<Song> {
     return runBlocking {
         withContext(Dispatchers.IO) {
-            toSongEntities(selectAll())
+            toSongEntities(findAll())
         }
     }
 }
@@ -32,7 +33,7 @@ fun SongDao.queryAll2(): List<Song> {
 fun SongDao.queryWithAllBelongSelf(relatedUserId: Int, relatedYoutubeId: Int): List<Song> {
     return runBlocking {
         withContext(Dispatchers.IO) {
-            toSongEntities(selectWithAllBelongSelf(relatedUserId, relatedYoutubeId))
+            toSongEntities(findPage(relatedUserId, relatedYoutubeId))
         }
     }
 }
@@ -43,7 +44,7 @@ fun SongDao.queryWithAllBelongSelfNullYoutube(
 ): List<Song> {
     return runBlocking {
         withContext(Dispatchers.IO) {
-            toSongEntities(selectWithAllBelongSelfNullYoutube(relatedUserId, relatedYoutubeId))
+            toSongEntities(findByUser(relatedUserId, relatedYoutubeId))
         }
     }
 }
@@ -51,7 +52,7 @@ fun SongDao.queryWithAllBelongSelfNullYoutube(
 fun SongDao.deleteWithSongId(relatedUserId: Int, relatedYoutubeId: Int) {
     runBlocking {
         withContext(Dispatchers.IO) {
-            delete(relatedUserId, relatedYoutubeId)
+            deleteById(relatedUserId, relatedYoutubeId)
         }
     }
 }
@@ -59,7 +60,7 @@ fun SongDao.deleteWithSongId(relatedUserId: Int, relatedYoutubeId: Int) {
 fun SongDao.deleteWithBelongSelf(relatedUserId: Int, relatedYoutubeId: Int): Int {
     return runBlocking {
         withContext(Dispatchers.IO) {
-            selectCount(relatedUserId, relatedYoutubeId)
+            countForDownloadedAcc(relatedUserId, relatedYoutubeId)
         }
     }
 }

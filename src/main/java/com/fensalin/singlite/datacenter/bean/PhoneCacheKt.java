@@ -10,8 +10,8 @@ public final class PhoneCacheKt {
         CountryInfo countryInfo = new CountryInfo();
         // Zone name and zone code map to name and codeAlt; toPhoneCache reverses the same pairs.
         countryInfo.name = phoneCache.getZoneName();
-        countryInfo.fs_code = phoneCache.getFsCode();
-        countryInfo.fs_name = phoneCache.getFs_name();
+        countryInfo.fsCode = phoneCache.getFsCode();
+        countryInfo.fsName = phoneCache.getFs_name();
         countryInfo.codeAlt = phoneCache.getZoneCode();
         return countryInfo;
     }
@@ -21,9 +21,9 @@ public final class PhoneCacheKt {
         int zoneCode = countryInfo.codeAlt;
         String name = countryInfo.name;
         r_2.f(name, "name");
-        String fsCode = countryInfo.fs_code;
+        String fsCode = countryInfo.fsCode;
         r_2.f(fsCode, "fs_code");
-        String fsName = countryInfo.fs_name;
+        String fsName = countryInfo.fsName;
         r_2.f(fsName, "fs_name");
         // The first two fields are always 0 and an empty string here, so they never come from the
         // CountryInfo.

@@ -10,6 +10,7 @@ import java.util.Set;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
 import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
@@ -286,7 +287,7 @@ public final class SingLiteDB_Impl extends SingLiteDB {
       @Override
       public void onOpen(SupportSQLiteDatabase _db) {
         mDatabase = _db;
-        internalInitRoom(_db);
+        internalInitInvalidationTracker(_db);
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onOpen(_db);
@@ -672,8 +673,36 @@ public final class SingLiteDB_Impl extends SingLiteDB {
   }
 
   @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `Account`");
+      _db.execSQL("DELETE FROM `PhoneCache`");
+      _db.execSQL("DELETE FROM `UserBean`");
+      _db.execSQL("DELETE FROM `AdvTextLinkReadBean`");
+      _db.execSQL("DELETE FROM `AccountRecord`");
+      _db.execSQL("DELETE FROM `IMLocalMessage`");
+      _db.execSQL("DELETE FROM `RecentRoom`");
+      _db.execSQL("DELETE FROM `song`");
+      _db.execSQL("DELETE FROM `collectedSong`");
+      _db.execSQL("DELETE FROM `AlbumBean`");
+      _db.execSQL("DELETE FROM `CoverRecord`");
+      _db.execSQL("DELETE FROM `UserMark`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
+  @Override
   public List<Migration> getAutoMigrations(
-      Map<Class<Object>,  Object> autoMigrationSpecs) {
+      Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
     return Arrays.asList(new Migration1To2(),
         new Migration2To3(),
         new Migration3To4(),
@@ -684,8 +713,8 @@ public final class SingLiteDB_Impl extends SingLiteDB {
   }
 
   @Override
-  public Set<Class<Object>> getAutoMigrationSpecs() {
-    return new HashSet<Class<Object>>();
+  public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+    return new HashSet<Class<? extends AutoMigrationSpec>>();
   }
 
   @Override
