@@ -1,8 +1,11 @@
+@file:JvmName("SongDaoKt")
+
 package app.datacenter.dao
 
 import app.common.toSongEntities
 import app.common.toSongEntity
 import app.music.Song
+import com.fensalin.singlite.App
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
@@ -14,7 +17,7 @@ fun SongDao.queryWithSongId(songId: Int): Song? {
     return runBlocking {
         withContext(Dispatchers.IO) {
             // Returns null when no row matches songId, and toSongEntity is skipped.
-            queryBySongId(songId)?.let { toSongEntity(it) }
+            queryBySongId(songId, App.getInstance().userId)?.let { toSongEntity(it) }
         }
     }
 }
@@ -22,7 +25,7 @@ fun SongDao.queryWithSongId(songId: Int): Song? {
 fun SongDao.queryAll2(): List<Song> {
     return runBlocking {
         withContext(Dispatchers.IO) {
-            toSongEntities(selectAll())
+            toSongEntities(findAll())
         }
     }
 }
@@ -30,7 +33,7 @@ fun SongDao.queryAll2(): List<Song> {
 fun SongDao.queryWithAllBelongSelf(relatedUserId: Int, relatedYoutubeId: Int): List<Song> {
     return runBlocking {
         withContext(Dispatchers.IO) {
-            toSongEntities(selectWithAllBelongSelf(relatedUserId, relatedYoutubeId))
+            toSongEntities(findPage(relatedUserId, relatedYoutubeId))
         }
     }
 }
@@ -41,7 +44,7 @@ fun SongDao.queryWithAllBelongSelfNullYoutube(
 ): List<Song> {
     return runBlocking {
         withContext(Dispatchers.IO) {
-            toSongEntities(selectWithAllBelongSelfNullYoutube(relatedUserId, relatedYoutubeId))
+            toSongEntities(findByUser(relatedUserId, relatedYoutubeId))
         }
     }
 }
@@ -49,7 +52,7 @@ fun SongDao.queryWithAllBelongSelfNullYoutube(
 fun SongDao.deleteWithSongId(relatedUserId: Int, relatedYoutubeId: Int) {
     runBlocking {
         withContext(Dispatchers.IO) {
-            delete(relatedUserId, relatedYoutubeId)
+            deleteById(relatedUserId, relatedYoutubeId)
         }
     }
 }
@@ -57,7 +60,7 @@ fun SongDao.deleteWithSongId(relatedUserId: Int, relatedYoutubeId: Int) {
 fun SongDao.deleteWithBelongSelf(relatedUserId: Int, relatedYoutubeId: Int): Int {
     return runBlocking {
         withContext(Dispatchers.IO) {
-            selectCount(relatedUserId, relatedYoutubeId)
+            countForDownloadedAcc(relatedUserId, relatedYoutubeId)
         }
     }
 }
