@@ -17,10 +17,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.PrintStream;
+import java.lang.reflect.Method;
 import java.time.Duration;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -31,15 +34,20 @@ import static org.robolectric.Shadows.shadowOf;
  * into MainActivity; with -Dstart.activity=CLASS (and -Dstart.extras=key=value,key:long=1,...) it
  * then opens that screen from the running app. It prints the last screen's view tree and writes it
  * with a PNG of the screen to target/start/.
+ * The server stand-in (stubs' server.AppServer) starts first and becomes the JVM's HTTP proxy; the
+ * application is created only then (lazily), and UrlConfig's test switch is set before the launcher opens.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
+@LazyApplication(LazyLoad.ON)
 public class StartApp {
 
     @Test
     public void start() throws Exception {
+        System.out.println("server: " + server.AppServer.start());
         Application app = RuntimeEnvironment.getApplication();
+        pointAtServer();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity activity = open(launch);
         for (int hop = 0; hop < 5 && !activity.getClass().getSimpleName().equals("MainActivity"); hop++) {
@@ -65,6 +73,14 @@ public class StartApp {
             activity = open(intent);
         }
         write(activity);
+    }
+
+    /** UrlConfig's own test switch: plain-HTTP hosts, which reach the server through the proxy setting (named, so the harness compiles whatever is pending). */
+    static void pointAtServer() throws Exception {
+        Class<?> urls = Class.forName("app.build.UrlConfig");
+        urls.getField("isTestEnv").setBoolean(null, true);
+        Method init = urls.getMethod("initUrls");
+        init.invoke(null);
     }
 
     private static Activity open(Intent intent) throws ClassNotFoundException {

@@ -1,0 +1,41 @@
+package start;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.fensalin.joyparty.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The launcher (SplashActivity) leads to MainActivity, whose pager holds the four tabs. */
+@RunWith(RobolectricTestRunner.class)
+public class LaunchTest {
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void launcherOpensMainWithFourTabs() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertNotNull("no launcher activity in the manifest", launch);
+        Robolectric.buildActivity((Class<? extends Activity>) Class.forName(launch.getComponent().getClassName()), launch).setup();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals("com.fensalin.singlite.function.launch.ui.MainActivity", next.getComponent().getClassName());
+
+        Activity main = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(next.getComponent().getClassName()), next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewPager2 pager = main.findViewById(R.id.vp);
+        assertEquals(4, pager.getAdapter().getItemCount());
+    }
+}
