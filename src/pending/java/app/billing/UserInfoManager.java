@@ -440,6 +440,11 @@ public class UserInfoManager {
      * Never null. On a cache miss it builds a placeholder with only uid set and setGuess(1); the
      * placeholder is not cached.
      */
+    public UserInfo2 getCurrentUser() {
+        // Null when the logged-in user is not cached.
+        return getCachedUser(App.getInstance().getUserId());
+    }
+
     public UserInfo2 getSelfUser() {
         UserInfo2 info = getCachedUser(App.getInstance().getUserId());
         if (info != null) return info;

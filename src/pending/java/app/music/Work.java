@@ -8,7 +8,7 @@ import app.topic.model.BaseModel;
 
 import app.util.LogUtil;
 
-import com.fensalin.singlite.deprecate.bean.user.UserInfo;
+import com.fensalin.singlite.deprecate.bean.user.UserInfo2;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -31,7 +31,7 @@ public class Work extends BaseModel implements Serializable {
     public WorkKey workKey;
     public boolean isDelMusic;        //1表示伴奏已删除
     public int uid;
-    public UserInfo user;
+    public UserInfo2 user;
     public int deleted;
     public String desc;
     public long deleteAt;
@@ -55,7 +55,7 @@ public class Work extends BaseModel implements Serializable {
     public int chorusCount;     //合唱数
     public String chorusLyric;      //合唱标记歌词
     public int partnerId;   //合唱搭档ID
-    public UserInfo partner;
+    public UserInfo2 partner;
     public int chorusId;
     public int privacy;         //隐私权限
     public String userNick;
@@ -148,9 +148,9 @@ public class Work extends BaseModel implements Serializable {
             contribute.user = UserInfoManager.getInstance().getCachedUser(contribute.uid);
             if (contribute.user == null) {
                 try {
-                    contribute.user = UserInfo.parseJson(json.getJSONObject("userInfo"));
+                    contribute.user = UserInfo2.parseJson(json.getJSONObject("userInfo"));
                 } catch (JSONException ex) {
-                    contribute.user = new UserInfo();
+                    contribute.user = new UserInfo2();
                 }
             }
         }
@@ -274,7 +274,7 @@ public class Work extends BaseModel implements Serializable {
             // A partner that cannot be parsed is ignored. partnerId is set only when a partner
             // object was produced.
             try {
-                contribute.partner = UserInfo.parseJson(json.getJSONObject("partner"));
+                contribute.partner = UserInfo2.parseJson(json.getJSONObject("partner"));
                 if (contribute.partner != null) {
                     contribute.partnerId = contribute.partner.uid;
                 }
@@ -406,7 +406,7 @@ public class Work extends BaseModel implements Serializable {
         // "userInfo" user. A parse failure keeps the earlier value.
         if (json.has("user")) {
             try {
-                contribute.user = UserInfo.parseJson(json.getJSONObject("user"));
+                contribute.user = UserInfo2.parseJson(json.getJSONObject("user"));
             } catch (JSONException ex) {
             }
         }

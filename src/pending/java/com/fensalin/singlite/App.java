@@ -23,7 +23,7 @@ import br.b0_2;
 
 import com.adjust.sdk.Adjust;
 import com.fensalin.singlite.datacenter.widget.room.SingLiteDB;
-import com.fensalin.singlite.deprecate.bean.user.UserInfo;
+import com.fensalin.singlite.deprecate.bean.user.UserInfo2;
 import com.fensalin.singlite.deprecate.service.HSingService;
 import com.fensalin.singlite.deprecate.service.MediaService;
 import com.fensalin.singlite.jniuse.JNILiveKitUse;
@@ -194,6 +194,61 @@ public class App extends SingliteHiltApplication implements Application.Activity
     return instance;
   }
 
+  public static App getApp() {
+    return instance;
+  }
+
+  public static Context getContext() {
+    return instance;
+  }
+
+  /**
+   * Set once the user may use the app without the login prompt; false until then.
+   */
+  public static boolean isNotRestricted;
+
+  public static boolean isNotRestricted() {
+    return isNotRestricted;
+  }
+
+  /** Logged in when a user id and a token are stored. */
+  public static boolean isLogin() {
+    return instance.getUserId() != 0 && !TextUtils.isEmpty(instance.getToken());
+  }
+
+  /** Times the launcher went on into MainActivity in this process; 0 in a process restarted by the system. */
+  public static int launchCount;
+
+  /** The forward URL of the last notification or link, handled once the main screen is ready. */
+  public static String lastMessage;
+
+  /** Whether notifications are enabled, as the chat screens last read it. */
+  public static boolean testMode;
+
+  public static int retryCount;
+
+  public static final boolean TEST_CONF = false;
+
+  public static String getStringById(int id) {
+    return getLocalizedString(id);
+  }
+
+  public static String getResString(int id) {
+    return getLocalizedString(id);
+  }
+
+  public static String getStringRes(int id) {
+    return getLocalizedString(id);
+  }
+
+  public static String getAppString(int id) {
+    return getLocalizedString(id);
+  }
+
+  public static int getResColor(int id) {
+    return resolveColor(id);
+  }
+
   public SingLiteDB getDatabase() {
     return database;
   }
@@ -218,7 +273,7 @@ public class App extends SingliteHiltApplication implements Application.Activity
    * 当前用户存在且状态值不为 1 时返回 true
    */
   public static boolean isUserStatusAbnormal() {
-    UserInfo user = UserInfoManager.getInstance().getCurrentUser();
+    UserInfo2 user = UserInfoManager.getInstance().getCurrentUser();
     // A null user counts as normal and returns false.
     if (user != null && user.getStatus() != 1) {
       return true;

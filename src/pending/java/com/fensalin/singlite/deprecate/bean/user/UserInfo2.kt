@@ -35,6 +35,7 @@ open class UserInfo2 : Serializable, Cloneable {
     var giftShowImage: String? = null
     @JvmField
     var userLevel = 0
+    var status = 0 // 账号状态，1 为正常
     @JvmField
     var isPayUser = 0
     @JvmField
@@ -430,6 +431,9 @@ open class UserInfo2 : Serializable, Cloneable {
             // of the wrong type.
             if (object2.has("mobile")) {
                 info.mobile = object2.getString("mobile")
+            }
+            if (object2.has("status")) {
+                info.status = object2.getInt("status")
             }
             if (object2.has("sex")) {
                 info.sex = object2.getInt("sex")

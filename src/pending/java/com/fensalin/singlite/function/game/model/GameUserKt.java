@@ -1,21 +1,21 @@
 package com.fensalin.singlite.function.game.model;
 
 import com.fensalin.singlite.deprecate.bean.user.UserModel;
-import com.fensalin.singlite.deprecate.bean.user.UserInfo;
+import com.fensalin.singlite.deprecate.bean.user.UserInfo2;
 
 public final class GameUserKt {
     /**
      * Goes through UserInfo, so only uid, nick and headImg reach the result.
      */
     public static final UserModel toObleRexUserInfo(GameUser gameUser) {
-        UserInfo userInfo = toUserInfo(gameUser);
+        UserInfo2 userInfo = toUserInfo(gameUser);
         UserModel oblerexUserInfo = UserModel.convertOblerexFromUserInfo(new UserModel(), userInfo);
         return oblerexUserInfo;
     }
 
-    public static final UserInfo toUserInfo(GameUser gameUser) {
+    public static final UserInfo2 toUserInfo(GameUser gameUser) {
         // All other UserInfo fields keep their defaults.
-        UserInfo userInfo = new UserInfo();
+        UserInfo2 userInfo = new UserInfo2();
         userInfo.uid = gameUser.getUid();
         userInfo.nick = gameUser.getNick();
         userInfo.headImg = gameUser.getHeadImg();
