@@ -12,7 +12,7 @@ import com.fensalin.singlite.App
 import com.opensource.svgaplayer.SVGAParser
 import com.tencent.qgame.animplayer.util.ALog
 import com.tencent.qgame.animplayer.util.IALog
-import launch.LaunchTask
+import launcher.Task as LaunchTask
 
 class AppInitTask : LaunchTask("OTHER") {
 

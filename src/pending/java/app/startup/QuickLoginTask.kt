@@ -4,7 +4,7 @@ import app.common.LocationHelper
 import app.login.repo.LoginRepository
 import com.fensalin.singlite.App
 import kotlinx.coroutines.runBlocking
-import launch.LaunchTask
+import launcher.Task as LaunchTask
 
 class QuickLoginTask : LaunchTask("Quick_Login") {
 

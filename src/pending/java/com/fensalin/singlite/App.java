@@ -198,7 +198,7 @@ public class App extends SingliteHiltApplication implements Application.Activity
     return instance;
   }
 
-  public static Context getContext() {
+  public static App getContext() {
     return instance;
   }
 
