@@ -1,27 +1,920 @@
 package room.api
 
+import android.content.Intent
+import android.net.Uri
+import android.util.Log
+import android.util.LruCache
+import android.util.SparseLongArray
+
+import app.gift4.GiftAnimManager
+import api.PartyApi
+import api.PartyApiProvider
+import chat.ChatPacket
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.fensalin.joyparty.R
+import com.fensalin.singlite.App
+import com.fensalin.singlite.datacenter.bean.toUserInfo
+import com.fensalin.singlite.deprecate.bean.party.ObleRexBean
+import com.fensalin.singlite.deprecate.bean.party.ObleRexSeatInfo
+import com.fensalin.singlite.deprecate.bean.party.ObleRexSimpleInfo
+import com.fensalin.singlite.deprecate.bean.user.ObleRexUser
+import com.fensalin.singlite.deprecate.bean.user.UserInfo
+import com.fensalin.singlite.deprecate.views.Toaster
+import com.fensalin.singlite.function.party.models.ChannelInfo
+import com.fensalin.singlite.function.party.models.FlowWindowEffect
+import com.fensalin.singlite.function.party.models.JoinRoomDTO
+import com.fensalin.singlite.function.party.models.LuckyGiftNoticeBean
+import com.fensalin.singlite.function.party.models.MoviePlayData
+import com.fensalin.singlite.function.party.models.SeatDTO
+import com.fensalin.singlite.function.party.models.toObleRexSeatInfo
+import com.fensalin.singlite.function.party.room.PartyDialogHolder
+import com.tencent.imsdk.v2.V2TIMGroupListener
+import com.tencent.imsdk.v2.V2TIMGroupMemberInfo
+import com.tencent.imsdk.v2.V2TIMMessage
+
+import common.KRoomPrefs
+import common.Logger
+import app.common.StringUtils
+
+import datacenter.GlobalDataCenter
+import datacenter.RoomDataCenter
+
+import effect.GiftEffectPlayer
+import effect.RoleChangeNotifier
+
+import event.MovieEvent
+
+import ext.AppUtils
+import ext.GsonUtils
+import ext.PermissionUtils
+
+import app.bean.item.GiftInfo
+import gift.GiftItem
+import gift.GiftPayload
+
+import workitem.ImConnectionManager
+import app.im3.ImGroupManager
+import workitem.ImMessageSender
+
+import json.JsonHelper
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+
+import room.api.PartyMessageListener
+
+import app.analytics.PartyRoomManager
+
+import message.ChatMessage
+
+import observer.ImStateObserver
+
+import org.json.JSONObject
+
+import resource.EffectRepository
+
+import result.onFailure
+import result.onSuccess
+
+import stat.RoomStatTracker
+
+import strings.parseIdList
+
+import java.util.Locale
 import app.bean.item.Gift
 import app.bean.item.ItemRecord
 import app.party.event.PartyAction
 import cn.ApiException
 import cn.isApiException
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import org.json.JSONObject
-import party.api.RoomService
 import party.basics.PartyGiftRepo
-import zp.onFailure
-import zp.onSuccess
 
+/**
+ * Joins one party room's IM group, routes that group's messages by subCmd into room state, and
+ * keeps a uid-keyed user cache. Only one group is tracked at a time through groupId. Work runs on
+ * a MainScope, and destroy() cancels every job launched here.
+ */
 class RoomApiClient(
-    private val partyApi: RoomService,
     private val roomDataCenter: RoomDataCenter,
-    private val roomState: PartyState
+    private val globalDataCenter: GlobalDataCenter,
+    private val dialogHolder: PartyDialogHolder,
 ) {
+
+    companion object {
+        private const val TAG = "RoomApiClient"
+    }
+
+    /**
+     * Main-thread scope, so message handlers and API callbacks can touch views and toasts
+     * directly. Only the heartbeat switches to Dispatchers.IO.
+     */
+    private val scope = MainScope()
+    private val roomState: PartyRoomManager = PartyRoomManager
+    private val partyApi: PartyApi = PartyApiProvider.create()
+
+    private val gson: Gson = GsonUtils.configure(Gson())
+
+    //ハートビート処理
+    private var heartbeatJob: Job? = null
+    private var pendingJob: Job? = null
+
+    //リンクサービス処理
+    private var linkJob: Job? = null
+
+    private val statTracker = RoomStatTracker()
+    private var groupId: String? = null
+    /**
+     * Last seq seen per subCmd, used to drop out-of-order room messages. leaveRoom() clears it so
+     * a new room starts from zero.
+     */
+    private val seqByType = SparseLongArray()
+    /**
+     * Holds at most 500 users, dropping the least recently used. A uid missing here makes
+     * getUser() return null, and sendTextMessage() then sends nothing.
+     */
+    private val userCache = LruCache<Int, ObleRexUser>(500)
+
+    // IM GroupListener - グループ属性と更新を監視
+    private val groupListener = object : V2TIMGroupListener() {
+        override fun onGroupAttributeChanged(groupID: String?, groupAttributeMap: Map<String, String>?) {
+            super.onGroupAttributeChanged(groupID, groupAttributeMap)
+            Logger.d(TAG, "onGroupAttributeChanged,$groupAttributeMap")
+            // Events from any other group are ignored, so a group left earlier cannot change the
+            // current room.
+            if (groupID == getGroupId()) {
+                groupAttributeMap?.let { refreshRoomAttributes(it) }
+            }
+        }
+
+        override fun onGroupDismissed(groupID: String?, opUser: V2TIMGroupMemberInfo?) {
+            super.onGroupDismissed(groupID, opUser)
+            Logger.d(TAG, "onGroupDismissed,$groupID")
+            if (groupID == getGroupId()) {
+                // handleJoinError with -1 shows the generic error alert and exits the room once it
+                // is confirmed.
+                handleJoinError(-1, null)
+            }
+        }
+
+        override fun onGroupRecycled(groupID: String?, opUser: V2TIMGroupMemberInfo?) {
+            super.onGroupRecycled(groupID, opUser)
+            Logger.d(TAG, "onGroupRecycled,$groupID")
+            if (groupID == getGroupId()) {
+                handleJoinError(-1, null)
+            }
+        }
+
+        override fun onMemberKicked(groupID: String?, opUser: V2TIMGroupMemberInfo?, memberList: List<V2TIMGroupMemberInfo>?) {
+            super.onMemberKicked(groupID, opUser, memberList)
+            // remove kicked members from cache
+            runCatching {
+                memberList?.forEach {
+                    userCache.remove(it.userID?.toInt() ?: 0)
+                }
+            }
+        }
+
+        override fun onMemberLeave(groupID: String?, member: V2TIMGroupMemberInfo?) {
+            super.onMemberLeave(groupID, member)
+            runCatching {
+                val userIntId = member?.userID?.toInt() ?: 0
+                userCache.remove(userIntId)
+            }
+        }
+    }
+
+    // IM Message Listener
+    private val messageListener = object : PartyMessageListener {
+        override fun onPartyMessageCome(groupId: String?, cmd: Int, subCmd: Int, data: JSONObject?, v2Message: V2TIMMessage?) {
+            super.onPartyMessageCome(groupId, cmd, subCmd, data, v2Message)
+            Logger.d(TAG, "onPartyMessageCome,$groupId,$subCmd,$data")
+            // Messages for other groups are dropped. groupId is set before the join request, so
+            // this filter is in place from the start of the join.
+            if (groupId != this@RoomApiClient.getGroupId()) return
+
+            val seq = data?.optLong("seq") ?: 0L
+            // Ordering applies only when both seq and subCmd are positive. SparseLongArray.get
+            // returns 0 for a subCmd not seen yet, so the first message of each type always
+            // passes. A lower seq than the stored one is dropped.
+            if (seq > 0 && subCmd > 0) {
+                val last = seqByType.get(subCmd)
+                seqByType.put(subCmd, seq)
+                if (seq < last) return
+            }
+
+            // Any exception in a branch, such as getInt("num") on a gift without "num", drops only
+            // this message.
+            try {
+                when (subCmd) {
+                    10200 -> {
+                        val subject = data?.optJSONObject("subject") ?: return
+
+                        // Extract property.userCnt
+                        val propertyJson = subject.optJSONObject("property")
+                        if (propertyJson != null) {
+                            val userCnt = propertyJson.optInt("userCnt")
+                            roomState.getRoomDataCenter()?.setOnlineCount(userCnt)
+                        }
+
+                        // Parse user information from uinfo
+                        val uinfoJson = subject.optJSONObject("uinfo") ?: return
+                        val user = uinfoJson.parseUser(userCache) ?: return
+                        val myRepo = roomState.getRoomDataCenter()
+                        // When the entering user is the current user, the stored own profile is
+                        // refreshed before the entrance effects are run.
+                        if (myRepo != null && user.uid == myRepo.myUid) {
+                            roomState.getRoomDataCenter()?.updateUserInfo(user)
+                        }
+                        handleUserEnter(user)
+                    }
+
+                    10201 -> {
+                        val subject = data?.optJSONObject("subject") ?: return
+                        subject.parseUser(userCache)
+                    }
+
+                    10202 -> {
+                        val subject = data?.optJSONObject("subject") ?: return
+                        val toUid = subject.optInt("uid")
+                        val mRole = subject.optInt("roleNew")
+                        val oldUser = userCache.get(toUid)
+                        val newUser = userCache.get(toUid)
+                        newUser.role = mRole
+
+                        handleUserChange(oldUser, newUser)
+                    }
+
+                    10300 -> {
+                        val subject = data?.optJSONObject("subject") ?: return
+                        try {
+                            val info = JsonHelper.get().fromJson(JsonHelper.toJson(subject), ChannelInfo::class.java)
+                            roomState.getRoomService()?.switchChannel(info.mediaSdk, info.key, info.name)
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                        }
+                    }
+
+                    10404 -> {
+                        val subject = data?.optJSONObject("subject") ?: return
+                        val seatMode = subject.optInt("seatMode")
+                        val micListJson = subject.optJSONArray("micList") ?: return
+
+                        // Parse micList
+                        val list: List<SeatDTO> = gson.fromJson(micListJson.toString(), object : TypeToken<List<SeatDTO>>() {}.type)
+
+                        // Convert SeatDTO to ObleRexSeatInfo using extension
+                        val kSeats = list.map { it.toObleRexSeatInfo(userCache) }
+
+                        updateMicSeats(kSeats, seatMode)
+                    }
+
+                    10500 -> {
+                        val subject = data?.optJSONObject("subject") ?: return
+                        val num = subject.getInt("num")
+                        val giftJson = subject.optJSONObject("gift") ?: return
+                        val gift = try {
+                            JsonHelper.get().fromJson(JsonHelper.toJson(giftJson), GiftInfo::class.java)
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                            null
+                        } ?: return
+
+                        val fromUser = subject.optJSONObject("fromUInfo")?.parseUser(userCache)
+                        val toUser = subject.optJSONObject("toUInfo")?.parseUser(userCache)
+                        val propers = subject.optJSONObject("propers")
+
+                        // Ensure gift has session
+                        if (gift.session.isNullOrEmpty()) {
+                            gift.session = propers?.optString("session")
+                        }
+
+                        handleGiftSent(gift, fromUser, toUser, num, propers)
+                    }
+
+                    10600 -> {
+                        val subject = data?.optJSONObject("subject") ?: return
+                        val uid = subject.optInt("uid")
+                        val opUid = subject.optInt("opUid")
+                        val sub = subject.optString("reason")
+
+                        handleKickNotice(opUid, uid, sub)
+                    }
+
+                    10700 -> {
+                        val subject = data?.optJSONObject("subject") ?: return
+                        handleSystemMessage(subject)
+                    }
+
+                    10800 -> {
+                        val subject = data?.optJSONObject("subject") ?: return
+                        // room_score is stored as the room time. userCnt replaces the online count
+                        // on every such message.
+                        val roomTime = subject.optLong("room_score")
+                        roomState.getRoomDataCenter()?.setOnlineCount(subject.optInt("userCnt"))
+                        roomState.getRoomDataCenter()?.setRoomTime(roomTime)
+                    }
+
+                    11000 -> {
+                        val subject = data?.optJSONObject("subject") ?: return
+                        try {
+                            val playData = JsonHelper.get().fromJson(JsonHelper.toJson(subject), MoviePlayData::class.java)
+                            roomState.getMovieFeature()?.sendEvent(MovieEvent.Play(playData))
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                        }
+                    }
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+                Log.e(TAG, "onPartyMessageCome error=$e")
+            }
+        }
+    }
+
+    // Connection Callback
+    private val connectionCallback = ImStateObserver { action ->
+        onRoomCallback(action)
+    }
+
+    // Room Join/Leave
+    private fun joinImGroup(dto: JoinRoomDTO, data: ObleRexBean) {
+        groupId = dto.groupId
+        ImGroupManager.getInstance().joinGroup(dto.groupId) { success, code, msg ->
+            if (!success && code != 10013) {
+                Logger.d(TAG, "join group fail,$msg")
+                handleJoinError(-1, msg)
+            } else {
+                Logger.d(TAG, "join group success,${getGroupId()},code=$code,dto=$dto")
+                handleJoinSuccess(dto, data)
+            }
+        }
+    }
+
+    private fun leaveImGroup() {
+        val gid = groupId ?: return
+        Logger.d(TAG, "leaveImGroup")
+        ImGroupManager.getInstance().quitGroup(gid)
+        ImGroupManager.getInstance().removePartyListener(gid)
+        ImGroupManager.getInstance().removeGroupListener(groupListener)
+        ImConnectionManager.getInstance().removeObserver(connectionCallback)
+    }
+
+    // Group Attributes
+    private fun refreshRoomAttributes(attrs: Map<String, String>) {
+        scope.launch {
+        }
+    }
+
+    // Message Handling
+    private fun handleJoinError(errorCode: Int, errorMsg: String?) {
+        roomState.getRoomService()?.setInRoom(false)
+        roomState.getRoomPlayer()?.setActive(false)
+
+        // This code triggers the password flow. A toast is shown only on a repeated attempt
+        // (joinRoomCount > 1), and its text depends on whether a password was saved for this rid.
+        // An empty entry exits the room, and any other entry retries the join with it.
+        if (errorCode == 6110008) {
+            val roomBean = globalDataCenter.room.value
+            if (roomBean != null) {
+                val joinStatus = roomDataCenter.joinStatus.value
+                if (joinStatus.joinRoomCount > 1) {
+                    val roomPassword = KRoomPrefs.getInstance().getObleRexPwd(roomBean.rid)
+                    if (roomPassword.isNotEmpty()) {
+                        Toaster.showToast(App.getInstance(), AppUtils.getString(R.string.password_has_change))
+                    } else {
+                        Toaster.showToast(App.getInstance(), AppUtils.getString(R.string.oblerex_pwd_err_input_again))
+                    }
+                }
+                dialogHolder.showPasswordDialog { pwd ->
+                    if (!pwd.isNullOrEmpty()) {
+                        roomState.getRoomService()?.joinRoom(roomBean, pwd, false)
+                    } else {
+                        roomState.exitRoom()
+                    }
+                }
+            }
+        } else if (errorCode == 6110009) {
+            dialogHolder.showAlert(AppUtils.getString(R.string.oblerex_is_full)) { roomState.exitRoom() }
+        } else {
+            dialogHolder.showAlert(errorMsg ?: AppUtils.getString(R.string.error)) { roomState.exitRoom() }
+        }
+    }
+
+    private fun handleJoinSuccess(dto: JoinRoomDTO, data: ObleRexBean) {
+        // The previous join status is read before the room values are replaced. Its joinTime is
+        // the start of this join and is used for the latency report.
+        val lastStat = roomDataCenter.joinStatus.value
+        roomDataCenter.room.value = data
+        globalDataCenter.room.value = data
+
+        if (lastStat.joinTime > 0L) {
+            statTracker.reset()
+            statTracker.begin()
+            // Reports the elapsed join time in ms. For example, joinTime 1000 ms earlier gives
+            // 1000. It is skipped when joinTime is 0.
+            statTracker.reportJoin(true, (System.currentTimeMillis() - lastStat.joinTime).toInt(), 0)
+        }
+
+        val e = ObleRexSimpleInfo().apply {
+            roomId = data.roomId
+            roomName = data.roomName
+            type = data.type
+            owner = data.owner
+            picUrl = data.picUrl
+        }
+
+        roomState.getRoomDataCenter()?.setRoomInfo(e)
+
+        KRoomPrefs.getInstance().saveRoomEntry(
+            roomState.getRoomDataCenter()?.roomId ?: 0,
+            roomDataCenter.enterSource
+        )
+
+        roomState.getRoomService()?.setInRoom(true)
+        roomState.getRoomPlayer()?.setActive(true)
+
+        roomState.getRoomDataCenter()?.onRoomJoined()
+        roomState.getRoomDataCenter()?.loadRoomData()
+
+        val kUser = ObleRexUser.copyFrom(ObleRexUser(), dto.userInfo.toUserInfo())
+        roomState.getRoomDataCenter()?.updateUserInfo(kUser)
+
+        scope.launch {
+        }
+
+        // Start Heartbeat
+        startHeartbeat((dto.heartbeat * 1000L).coerceAtLeast(30000L), data.roomId)
+
+        // Subscribe Attributes
+        subscribeGroupAttributes()
+
+        roomState.getRoomDataCenter()?.addMessage(
+            ChatMessage(null, null, dto.systemMsg, 7)
+        )
+
+        // Listeners are added last, after room state, seats and the welcome message are set up, so
+        // incoming events find a joined room. leaveImGroup() removes the same three.
+        ImGroupManager.getInstance().addPartyListener(dto.groupId, messageListener)
+        ImGroupManager.getInstance().addGroupListener(groupListener)
+        ImConnectionManager.getInstance().addObserver(connectionCallback)
+    }
+
+    private fun handleUserChange(oldUser: ObleRexUser?, newUser: ObleRexUser?) {
+        if (oldUser != null && newUser != null) {
+            RoleChangeNotifier(dialogHolder).dispatch(oldUser, newUser)
+        }
+        roomState.getRoomDataCenter()?.onUserChanged(oldUser, newUser)
+    }
+
+    private fun handleConnectFailed() {
+        roomState.getRoomDataCenter()?.onConnectFailed()
+        roomState.getRoomService()?.setInRoom(false)
+        roomState.getRoomPlayer()?.setActive(false)
+        dialogHolder.showAlert(AppUtils.getString(R.string.connect_failed)) { roomState.exitRoom() }
+    }
+
+    private fun handleGiftSent(
+        gift: GiftInfo,
+        fromUser: ObleRexUser?,
+        toUser: ObleRexUser?,
+        giftCount: Int,
+        msgBody: JSONObject?
+    ) {
+       fromUser ?: return
+       // A missing recipient becomes an empty ObleRexUser, so the chat line and players always get a
+       // non-null target. A missing sender drops the gift entirely.
+       val toUserObj = toUser ?: ObleRexUser()
+
+       val uidsStr = msgBody?.optString("uids")
+       val uids = (uidsStr ?: "").parseIdList()
+       val isMultiSend = uids.isNotEmpty() && msgBody?.optString("is_multi") == "1"
+       // 0 means no uids list, 1 means uids with is_multi "1", and 2 means uids without it. For
+       // example, a non-empty uids list with is_multi "0" gives 2.
+       val specificFlag = if (uids.isNotEmpty()) if (isMultiSend) 1 else 2 else 0
+
+       // Show in chat
+       val content = String.format(
+           Locale.US, AppUtils.getString(R.string.send_gift_to),
+           fromUser.displayName, toUserObj.displayName, gift.name, giftCount
+       )
+
+       val gsmMsg = ChatMessage(
+           fromUser,
+           toUserObj,
+           content,
+           5,
+           gift.session,
+           giftCount,
+           gift.name,
+           gift.icon,
+           specificFlag
+       )
+       roomState.getRoomDataCenter()?.addMessage(gsmMsg)
+
+       // Play Animation
+       val mLuckyAwardRate = msgBody?.optString("lucky_award_rate")
+
+       // Check if the room is active or I am involved
+       val roomActive = roomDataCenter.roomActive.value
+       // myUid falls back to 0 when there is no data center, so a uid of 0 counts as involved.
+       val amInvolved = (fromUser.uid == (roomState.getRoomDataCenter()?.myUid ?: 0)) ||
+           (toUserObj.uid == (roomState.getRoomDataCenter()?.myUid ?: 0))
+       // The animation runs only when the room is active or the current user sent or received the
+       // gift. The chat line and playGift below always run.
+       val shouldPlay = roomActive || amInvolved
+
+       var jaDialogShow = false
+       if (shouldPlay) {
+           if (gift.effect.isNullOrEmpty()) {
+               // Old gift path
+               GiftAnimManager.getInstance().play(gift, false)
+           } else {
+               // Complex gift path
+               jaDialogShow = GiftEffectPlayer().play(fromUser, toUserObj, gift, giftCount, specificFlag, uids)
+           }
+       }
+
+       // jaDialogShow stays false unless the effect path ran and reported true.
+       roomState.getRoomPlayer()?.playGift(fromUser, toUserObj, gift, giftCount, specificFlag, uids, jaDialogShow, mLuckyAwardRate)
+    }
+
+    private fun handleSystemMessage(subject: JSONObject) {
+        val subType = subject.optInt("msg_type")
+        val areaMsg = subject.optString("msg_area")
+        var msgBody: JSONObject? = null
+
+        // A non-empty msg_area means the payload is nested one level deeper, under
+        // msg_body.msgArea.
+        if (!areaMsg.isNullOrEmpty()) {
+             msgBody = subject.optJSONObject("msg_body")?.optJSONObject("msgArea")
+        } else {
+             msgBody = subject.optJSONObject("msg_body")
+        }
+
+        when (subType) {
+            1 -> {
+                 val text = msgBody?.optString("text")
+                 if (text != null) {
+                    Toaster.showToast(App.getInstance(), text)
+                 }
+            }
+            33 -> { // Lucky Gift Notice
+                 val notice = gson.fromJson(msgBody.toString(), LuckyGiftNoticeBean::class.java)
+                 roomState.getRoomDataCenter()?.showLuckyGiftNotice(notice)
+            }
+            4 -> { // Upgrade
+                 val link = msgBody?.optString("link") ?: ""
+                 val msgStr = msgBody?.optString("text") ?: ""
+                 dialogHolder.showAlert(msgStr, AppUtils.getString(R.string.upgrade), true) { confirmed ->
+                     if (confirmed && link.isNotEmpty()) {
+                         runCatching {
+                             // Starting from the application context needs FLAG_ACTIVITY_NEW_TASK.
+                             // runCatching swallows the exception thrown when no app can open the
+                             // link.
+                             App.getInstance().startActivity(
+                                 Intent(Intent.ACTION_VIEW, Uri.parse(link))
+                                     .addCategory(Intent.CATEGORY_BROWSABLE)
+                                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                             )
+                         }
+                     }
+                 }
+            }
+            6 -> {
+                 val text = msgBody?.optString("text")
+                 if (text != null) {
+                    roomState.getRoomDataCenter()?.addMessage(ChatMessage(null, null, text, 7))
+                 }
+            }
+            5 -> {
+                 val text = msgBody?.optString("text")
+                 if (text != null) {
+                    val message = ChatMessage(null, null, text, 6)
+                    roomState.getRoomDataCenter()?.addMessage(message)
+                 }
+            }
+            100 -> { // Chat
+                 // Strips left-to-right marks, right-to-left overrides, ideographic spaces and em
+                 // spaces. These marks can otherwise flip display direction or pad the chat line
+                 // with wide blanks.
+                 val text = msgBody?.optString("text")?.replace("\u200E", "")?.replace("\u202E", "")?.replace("\u3000", "")?.replace("\u2003", "")
+                 val from = subject.optJSONObject("from")?.parseUser(userCache)
+                 val to = subject.optJSONObject("to")?.parseUser(userCache)
+                 roomState.getRoomDataCenter()?.addMessage(ChatMessage(from, to, text, 0))
+            }
+        }
+    }
+
+    private fun updateMicSeats(micList: List<ObleRexSeatInfo>?, seatMode: Int) {
+        // Find my seat in the current seat list
+        var wasOnSeat = false
+        var wasMicOpen = false
+        // The previous seats are read before setSeats() at the end replaces them. Reordering these
+        // steps would compare the new list with itself.
+        for (seat in roomDataCenter.seats.value) {
+            if (seat.userId == (roomState.getRoomDataCenter()?.myUid ?: 0)) {
+                wasMicOpen = !seat.micClosed
+                wasOnSeat = true
+                break
+            }
+        }
+
+        // Find my seat in the new seat list
+        var newIndex = -1
+        var micOpenNow = false
+        if (micList != null) {
+            for ((index, seat) in micList.withIndex()) {
+                if (seat.userId == (roomState.getRoomDataCenter()?.myUid ?: 0)) {
+                    micOpenNow = !seat.micClosed
+                    newIndex = index
+                    break
+                }
+            }
+        }
+
+        if (wasOnSeat) {
+            // If the user was seated before and is absent now, the user has left the seat.
+            // Otherwise only a change in mic state is acted on, and the local mute follows the
+            // server value.
+            if (newIndex == -1) {
+                roomState.getSeatFeature()?.setSeatState(0)
+            } else if (wasMicOpen && !micOpenNow) {
+                Toaster.showToastRes(App.getInstance(), R.string.mic_voice_be_closed)
+                roomState.getRoomService()?.setMicMuted(true)
+            } else if (!wasMicOpen && micOpenNow) {
+                Toaster.showToastRes(App.getInstance(), R.string.mic_voice_be_open)
+                roomState.getRoomService()?.setMicMuted(false)
+            }
+        } else if (newIndex != -1) {
+            roomState.getSeatFeature()?.setSeatState(1)
+            // Seat numbers are shown from 1, so index 0 is shown as seat 1.
+            Toaster.showToast(App.getInstance(), StringUtils.format(App.getResString(R.string.seat_no_toast), newIndex + 1))
+            dialogHolder.fragment?.let {
+                PermissionUtils.with(it, "android.permission.RECORD_AUDIO").request(null)
+            }
+        }
+
+        // Any pending apply state is cleared once the user holds a seat.
+        if (newIndex != -1 && roomDataCenter.applyState.value != 0) {
+            roomState.getSeatFeature()?.setApplyState(0)
+        }
+        roomState.getSeatFeature()?.setSeatMode(seatMode)
+
+        val seats = ArrayList<ObleRexSeatInfo>()
+        if (micList != null) {
+            for (i in micList.indices) {
+                seats.add(micList[i])
+            }
+        }
+        roomState.getSeatFeature()?.setSeats(seats)
+    }
+
+    // User Events
+    private fun handleUserEnter(user: ObleRexUser?) {
+        user ?: return
+        val effectEnabled = user.extra.effectSwitch == 1
+        val entrance = EffectRepository.getInstance().findEntrance(user.extra.entranceId, user.effectKey)
+        // This is true only when entrance is non-null and has a non-empty resUrl, so the
+        // entrance!! below cannot throw.
+        val hasEntrance = !entrance?.resUrl.isNullOrEmpty()
+
+        if (roomDataCenter.roomActive.value && hasEntrance && effectEnabled) {
+            // Level 0 plays the entrance as returned, level 1 sets playType 2, and level 2 sets
+            // playType 3. Other levels play nothing.
+            when (user.extra.effectLevel) {
+                0 -> roomState.getRoomDataCenter()?.playEntranceEffect(entrance!!)
+                1 -> {
+                    entrance!!.playType = 2
+                    roomState.getRoomDataCenter()?.playEntranceEffect(entrance)
+                }
+                2 -> {
+                    entrance!!.playType = 3
+                    roomState.getRoomDataCenter()?.playEntranceEffect(entrance)
+                }
+            }
+        }
+
+        if (roomDataCenter.roomActive.value) {
+            when (user.extra.effectLevel) {
+                // The flow window type is the effect level plus one. Levels outside 0 to 2 show no
+                // window.
+                0 -> roomState.getRoomDataCenter()?.showFlowWindow(FlowWindowEffect(user, 1))
+                1 -> roomState.getRoomDataCenter()?.showFlowWindow(FlowWindowEffect(user, 2))
+                2 -> roomState.getRoomDataCenter()?.showFlowWindow(FlowWindowEffect(user, 3))
+            }
+        }
+
+        val message = ChatMessage(user, null, AppUtils.getString(R.string.who_enter_room), 9)
+        roomState.getRoomDataCenter()?.addMessage(message)
+    }
+
+    private fun handleKickNotice(opUid: Int, uid: Int, sub: String?) {
+        val mUid = AppUtils.myUid()
+        // This acts only when the kicked uid is the current user. If the user removed themselves,
+        // the server reason is replaced with the self-logout text. An empty reason falls back to
+        // the locked tip.
+        if (uid == mUid) {
+            var msg = sub
+            if (opUid == uid && uid == App.getInstance().currentUid) {
+                msg = AppUtils.getString(R.string.log_out_room_by_self)
+            }
+            roomState.getRoomDataCenter()?.onKicked(
+                if (msg.isNullOrEmpty()) AppUtils.getString(R.string.me_be_locked_tip) else msg
+            )
+        }
+    }
+
+    // Packet Callbacks
+    private fun onRoomCallback(action: Any?) {
+        if (action == null) {
+             scope.launch {
+             }
+        }
+    }
+
+    // Public API
+    fun leaveRoom() {
+        Logger.d(TAG, "leaveRoom")
+        // stopHeartbeat launches the text count report on scope. Calling destroy() before
+        // leaveRoom() cancels that report.
+        stopHeartbeat()
+        leaveImGroup()
+        seqByType.clear()
+    }
+
+    fun leaveSeat() {
+        scope.launch {
+             val res = partyApi.leaveSeat(
+                 roomState.getRoomDataCenter()?.roomId ?: 0,
+                 0, AppUtils.myUid()
+             )
+             res.onFailure { }
+        }
+    }
+
+    fun linkService(room: ObleRexBean, t: String?, k: String?) {
+         // Calls made while a link request is still running are ignored. Results are handled by
+         // joinImGroup or handleConnectFailed.
+         if (linkJob?.isActive == true) return
+         linkJob = scope.launch {
+             try {
+                 val res = partyApi.linkService(room.roomId, t, k)
+                 res.onSuccess { joinImGroup(it, room) }.onFailure { handleConnectFailed() }
+             } catch (e: Exception) { e.printStackTrace() }
+         }
+    }
+
+    fun updateUserInfo(userInfo: UserInfo) {
+        val cachedUser = userCache.get(userInfo.uid) ?: ObleRexUser()
+        // copyFrom merges into the cached instance, or into a new one. The entry is stored under
+        // cachedUser.uid as it stands after the copy.
+        ObleRexUser.copyFrom(cachedUser, userInfo)
+        userCache.put(cachedUser.uid, cachedUser)
+    }
+
+    fun destroy() {
+        scope.cancel()
+    }
+
+    fun requestOnlineUsers(mode: Int, page: Int) {
+        scope.launch {
+            val res = partyApi.getOnlineUsers(
+                roomState.getRoomDataCenter()?.roomId ?: 0, mode, page
+            )
+            res.onSuccess { }.onFailure { }
+        }
+    }
+
+    fun sendGift(giftIDOrItem: Int, giftItem: GiftItem, giftCount: Int, toUID: Int, pd: GiftPayload, giftArea: Int) {
+         scope.launch {
+         }
+    }
+
+    fun sendTextMessage(mentionedUser: ObleRexUser?, content: String) {
+        // The sender must be in userCache. If it was never cached or has been evicted, the message
+        // is not sent.
+        val myInfo = getUser(AppUtils.myUid()) ?: return
+
+        // Builds the same shape that handleSystemMessage reads for msg_type 100: from, optional
+        // to, and msg_body.text. "to" is omitted when there is no mention.
+        val subJson = JSONObject().apply {
+            put("sub_type", 10700)
+            put("msg_type", 100)
+            put("from", JSONObject().apply {
+                put("uid", myInfo.uid)
+                put("nick", myInfo.nick)
+                put("headImg", myInfo.headImg)
+                put("userLv", myInfo.extra.userLevel)
+                put("richLv", myInfo.extra.richLevel)
+                put("chatSkinUrl", myInfo.extra.chatSkinUrl)
+            })
+            if (mentionedUser != null) {
+                put("to", JSONObject().apply {
+                    put("uid", mentionedUser.uid)
+                    put("nick", mentionedUser.nick)
+                    put("headImg", mentionedUser.headImg)
+                })
+            }
+            put("msg_body", JSONObject().apply {
+                put("text", content)
+            })
+        }
+
+        val json = JSONObject().apply {
+            put("subject", subJson)
+            put("type", 20002)
+        }
+
+        val manager = ImMessageSender.getInstance().getMessageManager()
+        val message = manager.createCustomMessage(" ".toByteArray(), "", json.toString().toByteArray())
+        // Excluded from unread counts so room chat does not raise IM badges.
+        message.setExcludedFromUnreadCount(true)
+
+        ImMessageSender.getInstance().sendGroupMessage(message, null, groupId, 2) { state, packet, code ->
+            onMessageSent(state, packet, code)
+        }
+    }
+
+    private fun onMessageSent(state: Int, message: ChatPacket?, errCode: Int) {
+        // Only state 100 counts as sent. The total is reported and handled in stopHeartbeat().
+        if (state == 100) {
+            roomDataCenter.textMsgCount = roomDataCenter.textMsgCount + 1
+        }
+        Logger.d(TAG, "send text ,message= $message , errorCode = $errCode")
+    }
+
+    fun applySeat(seatIdx: Int) {
+        scope.launch {
+            // In direct mode the seat is taken at once. Otherwise an application is sent for the
+            // same seat index.
+            if (roomState.getSeatFeature()?.isDirectMode() == true) {
+                 val resp = partyApi.takeSeat(
+                     roomState.getRoomDataCenter()?.roomId ?: 0, seatIdx, 0, 0, AppUtils.myUid()
+                 )
+                 resp.onFailure { }
+            } else {
+                 val resp = partyApi.applySeat(
+                     roomState.getRoomDataCenter()?.roomId ?: 0, seatIdx, 0, 0, AppUtils.myUid()
+                 )
+                 resp.onFailure { }
+            }
+        }
+    }
+
+    fun blockUser(userId: Int, isBlocked: Boolean) {
+         scope.launch {
+             val resp = partyApi.blockUser(
+                 roomState.currentRoomId(), userId, if (isBlocked) 1 else 0
+             )
+             resp.onSuccess { }.onFailure { }
+        }
+    }
+
+    // Heartbeat & Attributes
+    private fun startHeartbeat(heartbeatInterval: Long, roomId: Int) {
+        // A call while a heartbeat is running is ignored, so the first interval and room ID stay
+        // in effect.
+        if (heartbeatJob?.isActive == true) return
+        heartbeatJob = scope.launch(Dispatchers.IO) {
+            startHeartbeat(heartbeatInterval, roomId)
+        }
+    }
+
+    private fun stopHeartbeat() {
+        heartbeatJob?.cancel()
+        heartbeatJob = null
+        pendingJob?.cancel()
+        pendingJob = null
+
+        // Report the number of text messages sent in this session
+        if (roomDataCenter.textMsgCount > 0) {
+             scope.launch {
+                  val res = partyApi.reportTextCount(
+                      roomState.getRoomDataCenter()?.roomId ?: 0,
+                      roomDataCenter.textMsgCount
+                  )
+                  res.onSuccess { }
+             }
+        }
+    }
+
+    private fun subscribeGroupAttributes() {
+        val gid = groupId ?: return
+        ImGroupManager.getInstance().getGroupAttributes(gid) { attrs ->
+             refreshRoomAttributes(attrs)
+        }
+    }
+
+    // Helpers
+    fun getGroupId() = groupId
+    fun getUser(uid: Int): ObleRexUser? = userCache.get(uid)
 
     private suspend fun sendGift(item: ItemRecord, status: Int, gift: Gift, targetUid: Int, roomType: Int, quantity: Int) {
         val giftParams = JSONObject().apply {
@@ -68,8 +961,8 @@ class RoomApiClient(
                     // is queued.
                     launch {
                         withContext(Dispatchers.Main) {
-                            connectFailed()
-                            stopHeartbeatStatic()
+                            handleConnectFailed()
+                            stopHeartbeat()
                         }
                     }
                 }
@@ -82,11 +975,5 @@ class RoomApiClient(
                 }
             }
         }
-    }
-
-    private fun connectFailed() {
-    }
-
-    private fun stopHeartbeatStatic() {
     }
 }
