@@ -70,7 +70,7 @@ public abstract class Hilt_PartyHomeFragment extends BasicFragment implements Ge
   protected void injectIfNeeded() {
     if (!injected) {
       injected = true;
-      ((PartyHomeFragment_GeneratedInjector) generatedComponent()).injectPartyHomeFragment(((PartyHomeFragment) UnsafeCasts.unsafeCast(this)));
+      ((PartyHomeFragmentInjector) generatedComponent()).inject(((PartyHomeFragment) UnsafeCasts.unsafeCast(this)));
     }
   }
 

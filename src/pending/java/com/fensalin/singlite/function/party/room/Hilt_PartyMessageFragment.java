@@ -70,7 +70,7 @@ public abstract class Hilt_PartyMessageFragment extends BasicFragment implements
   protected void injectIfNeeded() {
     if (!injected) {
       injected = true;
-      ((PartyMessageFragment_GeneratedInjector) generatedComponent()).injectPartyMessageFragment(((PartyMessageFragment) UnsafeCasts.unsafeCast(this)));
+      ((PartyMessageFragmentInjector) generatedComponent()).inject(((PartyMessageFragment) UnsafeCasts.unsafeCast(this)));
     }
   }
 

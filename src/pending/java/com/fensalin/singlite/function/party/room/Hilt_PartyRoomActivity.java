@@ -80,7 +80,7 @@ public abstract class Hilt_PartyRoomActivity extends BasicActivity implements Ge
   protected void injectIfNeeded() {
     if (!injected) {
       injected = true;
-      ((PartyRoomActivity_GeneratedInjector) generatedComponent()).inject(((PartyRoomActivity) UnsafeCasts.unsafeCast(this)));
+      ((PartyRoomActivityInjector) generatedComponent()).inject(((PartyRoomActivity) UnsafeCasts.unsafeCast(this)));
     }
   }
 }

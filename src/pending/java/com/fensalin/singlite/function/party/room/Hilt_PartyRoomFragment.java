@@ -70,7 +70,7 @@ public abstract class Hilt_PartyRoomFragment extends BasicFragment implements Ge
   protected void injectIfNeeded() {
     if (!injected) {
       injected = true;
-      ((PartyRoomFragment_GeneratedInjector) generatedComponent()).injectPartyRoomFragment(((PartyRoomFragment) UnsafeCasts.unsafeCast(this)));
+      ((PartyRoomFragmentInjector) generatedComponent()).inject(((PartyRoomFragment) UnsafeCasts.unsafeCast(this)));
     }
   }
 
