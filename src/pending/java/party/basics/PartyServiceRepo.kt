@@ -26,7 +26,7 @@ import org.json.JSONObject
 import app.analytics.PartyTypes
 import agora.RadioManager
 import app.diagnostics.ReportUtil
-import resource.getStringRes
+import app.ext.getStringRes
 import app.party.state2.PartyStateHolder
 import app.party.state2.PartyViewModel
 import app.billing.UserInfoManager

@@ -4,7 +4,7 @@ import api.ApiResult
 import com.fensalin.singlite.haloapplication.JoyBean
 import app.bean.item.Gift
 import org.json.JSONObject
-import util.toJson
+import app.ext.toJson
 
 internal class WalletBalanceHandler(
     private val client: RoomApiClient,

@@ -54,7 +54,7 @@ import databinding.AcGameRoomBinding
 import evlavia.BackPressHandler
 import evlavia.EvlaViaManager
 import ext.permissionRequest
-import ext.toJson
+import app.ext.toJson
 import ext.toast
 import app.gift4.GiftAnimManager
 import json.sharedGson

@@ -25,7 +25,7 @@ import com.fensalin.singlite.function.game.model.GameInfo
 import com.fensalin.singlite.function.game.model.GameUser
 import app.eventbus.EventDispatcher
 import ext.getDataStore2
-import ext.getStringRes
+import app.ext.getStringRes
 import ext.showAppToast
 import app.gift4.GiftAnimManager
 import invite.InviteService

@@ -17,10 +17,10 @@ import com.fensalin.singlite.App
 import com.fensalin.singlite.deprecate.views.TipToast
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.ApplySeatDialogBinding
-import ext.colorOf
-import ext.dpToPx
-import ext.dpToPxFloat
-import ext.getStringRes
+import app.ext.colorOf
+import app.ext.dpToPx
+import app.ext.dpToPxFloat
+import app.ext.getStringRes
 import ext.newBackgroundDrawable
 import ext.newShapeBackground
 import ext.requestFragmentPermissions

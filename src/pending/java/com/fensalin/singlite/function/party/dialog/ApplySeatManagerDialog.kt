@@ -13,10 +13,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.fensalin.joyparty.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.DialogApplySeatListBinding
-import ext.colorOf
-import ext.dpToPx
-import ext.dpToPxFloat
-import ext.getStringRes
+import app.ext.colorOf
+import app.ext.dpToPx
+import app.ext.dpToPxFloat
+import app.ext.getStringRes
 import ext.newBackgroundDrawable
 import ext.newShapeBackground
 import ext.setDrawableCornerRadii

@@ -33,11 +33,11 @@ import app.databinding.CreatePartyDialogBinding
 import app.databinding.HSingTextBinding
 import app.databinding.ImageTextBinding
 import app.databinding.SingleTextBinding5
-import ext.colorOf
-import ext.dpToPx
-import ext.dpToPxFloat
-import ext.getStringRes
-import ext.gone
+import app.ext.colorOf
+import app.ext.dpToPx
+import app.ext.dpToPxFloat
+import app.ext.getStringRes
+import app.ext.gone
 import ext.newBackgroundDrawable
 import ext.newShapeBackground
 import ext.setDrawableCornerRadius
@@ -46,7 +46,7 @@ import ext.setShapeCornerRadius
 import ext.setShapeFillColor
 import ext.setSolidColor
 import ext.showFragmentToast
-import ext.visible
+import app.ext.visible
 import java.security.SecureRandom
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.collectLatest

@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import app.databinding.DialogEditPswBinding
-import ext.dpToPxFloat
+import app.ext.dpToPxFloat
 import ext.newShapeBackground
 import ext.setShapeCornerRadius
 import ext.setShapeFillColor

@@ -12,9 +12,9 @@ import app.databinding.DialogPartyEmojiBinding
 import app.databinding.ImageOnlyBinding
 import app.grid.GridItemDecoration
 import app.party.emoji.PartyEmoji
-import ext.colorOf
-import ext.dpToPx
-import ext.dpToPxFloat
+import app.ext.colorOf
+import app.ext.dpToPx
+import app.ext.dpToPxFloat
 import ext.newShapeBackground
 import ext.setShapeCornerRadii
 import ext.setShapeFillColor

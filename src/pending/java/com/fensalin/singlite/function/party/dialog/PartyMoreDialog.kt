@@ -18,10 +18,10 @@ import com.fensalin.singlite.function.party.models.FuncIcon
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.DialogButtonBinding
 import app.databinding.PartyMoreDialogBinding
-import ext.colorOf
-import ext.dpToPx
-import ext.dpToPxFloat
-import ext.getStringRes
+import app.ext.colorOf
+import app.ext.dpToPx
+import app.ext.dpToPxFloat
+import app.ext.getStringRes
 import ext.newBackgroundDrawable
 import ext.newShapeBackground
 import ext.setDrawableCornerRadii

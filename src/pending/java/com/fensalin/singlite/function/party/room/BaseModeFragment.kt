@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import analytics.BayWindowNotifier
 import app.analytics.PartyRoomActions
-import ext.dpToPx
+import app.ext.dpToPx
 import app.party.event.PartyAction
 import com.fensalin.singlite.deprecate.views.NormalEnterBayAndCarView
 import com.fensalin.singlite.function.gift.effect.ShowGiftParty

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.fensalin.joyparty.R
 import app.analytics.PartyRoomManager
 import app.bottombar.BottomBarGuide
-import ext.getStringRes
+import app.ext.getStringRes
 import com.fensalin.singlite.function.party.models.BottomBarGuideState
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay

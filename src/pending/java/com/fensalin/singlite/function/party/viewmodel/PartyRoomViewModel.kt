@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics.PartyRoomManager
 import app.bottombar.BottomBarGuide
-import ext.getStringRes
+import app.ext.getStringRes
 import app.party.clap.ClapAnimInfo
 import app.party.clap.ClapAnimUser
 import app.party.ui.ClapState

@@ -10,10 +10,10 @@ import com.fensalin.joyparty.R
 import com.fensalin.singlite.deprecate.bean.user.UserModel
 import app.databinding.AnonymousSeatItemBinding
 import app.party.emoji.PartyItem
-import ext.colorOf
-import ext.dpToPx
-import ext.dpToPxFloat
-import ext.getStringRes
+import app.ext.colorOf
+import app.ext.dpToPx
+import app.ext.dpToPxFloat
+import app.ext.getStringRes
 import ext.newShapeBackground
 import ext.setShapeCornerRadius
 import ext.setShapeFillColor

@@ -13,10 +13,10 @@ import android.view.animation.LinearInterpolator
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import app.databinding.GiftBarBinding
-import ext.dpToPxFloat
-import ext.gone
-import ext.getStringRes
-import ext.visible
+import app.ext.dpToPxFloat
+import app.ext.gone
+import app.ext.getStringRes
+import app.ext.visible
 import app.lucky.LuckyGiftTracker
 import app.util.BackgroundBuilder
 import app.util.ScreenUtil

@@ -23,10 +23,10 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import app.databinding.AnonymousCardBinding
 import app.databinding.PopUserManagerBinding
 import app.party.event.PartyAction
-import ext.colorOf
-import ext.dpToPx
-import ext.dpToPxFloat
-import ext.getStringRes
+import app.ext.colorOf
+import app.ext.dpToPx
+import app.ext.dpToPxFloat
+import app.ext.getStringRes
 import ext.newBackgroundDrawable
 import ext.newShapeBackground
 import ext.setDrawableCornerRadius

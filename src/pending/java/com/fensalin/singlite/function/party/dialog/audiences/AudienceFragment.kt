@@ -17,8 +17,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.AudienceListDialogBinding
 import app.databinding.OnlineAudienceItemBinding
 import app.party.event.PartyAction
-import ext.colorOf
-import ext.dpToPxFloat
+import app.ext.colorOf
+import app.ext.dpToPxFloat
 import ext.newShapeBackground
 import ext.setShapeCornerRadii
 import ext.setShapeFillColor

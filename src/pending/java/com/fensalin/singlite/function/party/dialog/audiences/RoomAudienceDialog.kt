@@ -19,10 +19,10 @@ import com.fensalin.singlite.deprecate.views.ThicknessTransitionPagerTitleView
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.RoomAudienceBinding
 import ext.bindViewPager2
-import ext.colorOf
-import ext.dpToPx
-import ext.dpToPxFloat
-import ext.getStringRes
+import app.ext.colorOf
+import app.ext.dpToPx
+import app.ext.dpToPxFloat
+import app.ext.getStringRes
 import ext.newShapeBackground
 import ext.setShapeCornerRadii
 import ext.setShapeFillColor

@@ -13,7 +13,7 @@ import com.fensalin.singlite.deprecate.bean.party.SeatUser
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.AudienceListDialogBinding
 import app.databinding.RoundButtonBarBinding
-import ext.dpToPxFloat
+import app.ext.dpToPxFloat
 import ext.newShapeBackground
 import ext.setShapeCornerRadii
 import ext.setShapeFillColor

@@ -14,13 +14,13 @@ import com.fensalin.singlite.deprecate.bean.party.ChorusEntry
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.MicListFragmentBinding
 import app.databinding.UserCardBinding
-import ext.colorOf
-import ext.dpToPxFloat
-import ext.gone
+import app.ext.colorOf
+import app.ext.dpToPxFloat
+import app.ext.gone
 import ext.newShapeBackground
 import ext.setShapeCornerRadius
 import ext.setShapeFillColor
-import ext.visible
+import app.ext.visible
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch

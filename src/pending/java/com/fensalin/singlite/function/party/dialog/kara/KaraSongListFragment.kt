@@ -14,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.KaraSongListFragmentBinding
 import app.databinding.ListBinding
 import ext.bindViewPager2
-import ext.dpToPx
+import app.ext.dpToPx
 import `is`.a_2
 import `is`.c_2
 import `is`.d_2

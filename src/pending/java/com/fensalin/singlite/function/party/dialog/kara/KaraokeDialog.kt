@@ -15,9 +15,9 @@ import androidx.lifecycle.lifecycleScope
 import com.fensalin.joyparty.R
 import app.databinding.OrderSongDialogBinding
 import ext.bindViewPager
-import ext.colorOf
-import ext.dpToPx
-import ext.dpToPxFloat
+import app.ext.colorOf
+import app.ext.dpToPx
+import app.ext.dpToPxFloat
 import ext.newShapeBackground
 import ext.setShapeCornerRadii
 import ext.setShapeFillColor

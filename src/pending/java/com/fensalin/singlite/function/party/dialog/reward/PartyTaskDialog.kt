@@ -20,10 +20,10 @@ import app.image2.ImageLoader
 import app.image2.ImageRequest
 import app.navigation.NavUiHelper
 import app.util.BackgroundBuilder
-import com.fensalin.singlite.app.ext.colorOf
-import com.fensalin.singlite.app.ext.dpToPxFloat
-import com.fensalin.singlite.app.ext.gone
-import com.fensalin.singlite.app.ext.visible
+import app.ext.colorOf
+import app.ext.dpToPxFloat
+import app.ext.gone
+import app.ext.visible
 import com.fensalin.singlite.function.party.models.AwardGotBean
 import com.fensalin.singlite.function.party.models.RewardTask
 import com.fensalin.singlite.function.party.models.TaskItem

@@ -16,7 +16,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.HeadPortraitCheckBinding
 import app.databinding.SharePswRoomFriendsFragmentBinding
-import ext.getStringRes
+import app.ext.getStringRes
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch

@@ -10,7 +10,7 @@ import com.fensalin.singlite.datacenter.bean.UserBean
 import com.fensalin.singlite.deprecate.bean.user.UserFlags
 import com.fensalin.singlite.deprecate.bean.user.UserInfo2
 import app.eventbus.EventDispatcher
-import ext.getStringRes
+import app.ext.getStringRes
 import ext.joinWithSeparator
 import ext.showAppToast
 import kotlinx.coroutines.flow.MutableStateFlow

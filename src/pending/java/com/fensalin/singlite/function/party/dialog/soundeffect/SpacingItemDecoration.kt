@@ -3,7 +3,7 @@ package com.fensalin.singlite.function.party.dialog.soundeffect
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import ext.dpToPx
+import app.ext.dpToPx
 
 class SpacingItemDecoration : RecyclerView.ItemDecoration() {
 

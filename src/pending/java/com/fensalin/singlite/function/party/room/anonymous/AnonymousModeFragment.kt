@@ -19,10 +19,10 @@ import com.fensalin.singlite.function.party.widgt.PartyMsgLayout
 import app.databinding.FrAnonymousModeBinding
 import dialogs.ListDialogs.ListDialogItem
 import app.party.event.PartyAction
-import ext.dpToPx
-import ext.getStringRes
+import app.ext.dpToPx
+import app.ext.getStringRes
 import ext.showFragmentToast
-import ext.takeUpTo
+import app.ext.takeUpTo
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged

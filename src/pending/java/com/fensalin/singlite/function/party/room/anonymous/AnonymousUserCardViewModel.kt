@@ -7,7 +7,7 @@ import com.fensalin.joyparty.R
 import com.fensalin.singlite.deprecate.bean.user.UserModel
 import com.fensalin.singlite.function.party.models.AnonymousUser
 import com.fensalin.singlite.function.party.models.toObleRexUserInfo
-import ext.getStringRes
+import app.ext.getStringRes
 import ext.showAppToast
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

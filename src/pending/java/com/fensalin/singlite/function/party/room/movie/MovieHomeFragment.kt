@@ -14,9 +14,9 @@ import com.fensalin.singlite.function.party.room.movie.ui.MovieSeatView
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.FrMovieHomeBinding
 import dialogs.ListDialogs
-import ext.dpToPx
-import ext.getStringRes
-import ext.takeUpTo
+import app.ext.dpToPx
+import app.ext.getStringRes
+import app.ext.takeUpTo
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch

@@ -29,7 +29,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import databinding.MovieRoomContentBinding
 import app.databinding.MovieRoomFragmentBinding
 import app.party.event.PartyAction
-import ext.gone
+import app.ext.gone
 import app.gift4.GiftAnimManager
 import app.guide2.GuideDialogManager
 import app.bean.item.ItemRecord

@@ -16,9 +16,9 @@ import com.fensalin.singlite.deprecate.bean.user.UserModel
 import app.databinding.PortraitItemBinding
 import app.databinding.RoomBanListBinding
 import app.party.event.PartyAction
-import ext.getStringRes
-import ext.gone
-import ext.visible
+import app.ext.getStringRes
+import app.ext.gone
+import app.ext.visible
 import kotlinx.coroutines.launch
 import recycler.BaseListAdapter
 import app.list.FastViewHolder

@@ -14,9 +14,9 @@ import androidx.navigation.fragment.findNavController
 import app.analytics.PartyTypes
 import app.camera.PhotoPicker2
 import app.databinding.RoomSettingHomeBinding
-import ext.toColor
-import ext.dpToPx
-import ext.dpToPxFloat
+import app.ext.toColor
+import app.ext.dpToPx
+import app.ext.dpToPxFloat
 import ext.toStr
 import ext.newShapeBackground
 import ext.setShapeCornerRadii

@@ -14,9 +14,9 @@ import com.fensalin.singlite.function.party.models.RoomTheme
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.FrRoomThemeBinding
 import app.databinding.ImageRowBinding
-import ext.colorOf
-import ext.dpToPx
-import ext.getStringRes
+import app.ext.colorOf
+import app.ext.dpToPx
+import app.ext.getStringRes
 import ext.showFragmentToast
 import app.image2.ImageLoader
 import app.image2.ImageRequest

@@ -1,8 +1,8 @@
 package com.fensalin.singlite.function.party.room.sing
 
 import android.view.View
-import ext.gone
-import ext.getStringRes
+import app.ext.gone
+import app.ext.getStringRes
 import app.party.state3.PartyRoomState
 import com.fensalin.joyparty.R
 import com.fensalin.singlite.function.party.models.MicStatus

@@ -13,9 +13,9 @@ import app.analytics.PartyTypes
 import analytics.isOwnerRole
 import app.chat.ui.AudienceSeatAdapter
 import app.databinding.PartySingBinding
-import ext.colorOf
-import ext.dpToPxFloat
-import ext.getStringRes
+import app.ext.colorOf
+import app.ext.dpToPxFloat
+import app.ext.getStringRes
 import ext.newBackgroundDrawable
 import ext.newShapeBackground
 import ext.setDrawableCornerRadius

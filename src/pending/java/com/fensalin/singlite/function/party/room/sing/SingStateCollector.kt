@@ -4,7 +4,7 @@ import com.fensalin.singlite.function.party.widgt.SingSeatView
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
-import listext.takeUpTo
+import app.ext.takeUpTo
 import app.party.state3.PartyRoomState
 import viewext.setSpeaking
 

@@ -1,6 +1,6 @@
 package com.fensalin.singlite.function.party.widgt.youtube
 
-import ext.toMilli
+import app.ext.toMilli
 
 /**
  * Expects numeric text such as "12.5". Anything else throws, and JsValueCallback turns that into

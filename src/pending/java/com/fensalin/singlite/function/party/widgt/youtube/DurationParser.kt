@@ -1,6 +1,6 @@
 package com.fensalin.singlite.function.party.widgt.youtube
 
-import ext.toMilli
+import app.ext.toMilli
 
 /**
  * Expects numeric text such as "240.0". Anything else throws, and JsValueCallback turns that into

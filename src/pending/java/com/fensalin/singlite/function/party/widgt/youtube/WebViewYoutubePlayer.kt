@@ -11,8 +11,8 @@ import android.webkit.JavascriptInterface
 import android.webkit.WebSettings
 import android.webkit.WebView
 import com.fensalin.joyparty.R
-import ext.fromMilli
-import ext.toMilli
+import app.ext.fromMilli
+import app.ext.toMilli
 import app.language.LanguageManager
 import app.player.PlayerController
 import app.player.PlayerListener

@@ -19,11 +19,11 @@ import com.fensalin.singlite.function.party.models.RoomSoundEffect
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.RoomSoundEffectDialogBinding
 import app.databinding.RoundButtonBinding
-import ext.colorOf
-import ext.dpToPx
-import ext.dpToPxFloat
-import ext.gone
-import ext.visible
+import app.ext.colorOf
+import app.ext.dpToPx
+import app.ext.dpToPxFloat
+import app.ext.gone
+import app.ext.visible
 import app.image2.ImageLoader
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest

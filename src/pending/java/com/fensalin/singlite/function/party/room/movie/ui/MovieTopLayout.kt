@@ -22,8 +22,8 @@ import kotlinx.coroutines.launch
 import app.util.NumberFormatUtil
 import app.analytics.PartyRoomActions
 import app.party.event.PartyAction
-import viewext.colorOf
-import viewext.dpToPxFloat
+import app.ext.colorOf
+import app.ext.dpToPxFloat
 import viewext.newShapeBackground
 import viewext.setShapeCornerRadius
 import viewext.setShapeFillColor
