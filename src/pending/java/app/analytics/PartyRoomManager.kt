@@ -33,7 +33,7 @@ import party.basics.PartySeatRepo
 import party.basics.PartyServiceRepo
 import party.launcher.PartyRoomLauncher
 import room.api.PartyJniProcessor
-import room.api.PartyRoomController
+import room.api.PartyRoomManager as PartyRoomController
 import room.api.RoomApiClient
 
 object PartyRoomManager {
