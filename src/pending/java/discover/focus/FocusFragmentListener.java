@@ -1,6 +1,6 @@
 package discover.focus;
 
-import com.fensalin.singlite.function.discover.focus.FocusFragment;
+import com.fensalin.singlite.function.squre.focus.FocusFragment;
 
 /**
  * Implemented by code that needs to be handed a FocusFragment instance.

@@ -11,6 +11,69 @@ import androidx.constraintlayout.compose.Dimension
 import com.fensalin.singlite.datacenter.bean.UserBean
 import com.fensalin.singlite.function.common.functionmodule.work.bean.CommentBean
 import com.fensalin.singlite.function.work.PlayWorkViewModel
+import android.widget.ImageView
+import androidx.compose.animation.core.animateFloat
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.core.updateTransition
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.text.ClickableText
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Text
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalInspectionMode
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.text.withStyle
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogProperties
+import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.lifecycle.viewmodel.compose.viewModel
+import coil.compose.rememberAsyncImagePainter
+import com.fensalin.joyparty.R
+import com.fensalin.singlite.App
+import com.fensalin.singlite.function.topic.ui.TopicActivity
+import com.fensalin.singlite.function.work.PlayWorkViewModel.PlayWorkState
+import font.numberFontFamily
+import interop.InteropContainer
+import placeholder.placeholderPainter
+import progress.ProgressSlider
+import theme.TextColor
+import java.util.concurrent.TimeUnit
 
 /**
  * 全屏播放器屏幕。
@@ -212,3 +275,552 @@ private class NextClickHandler(
         onAction(PlayerAction.Next)
     }
 }
+
+@Composable
+fun PlayWorkUserTitle(
+    modifier: Modifier = Modifier,
+    user: UserBean?,
+    time: String,
+    onClick: (Int) -> Unit = {},
+    trailingHead: @Composable () -> Unit = {},
+) {
+    Row(modifier = modifier, verticalAlignment = Alignment.CenterVertically) {
+        // The preview cannot host the AndroidView, so a static placeholder stands in.
+        if (LocalInspectionMode.current) {
+            // Static avatar placeholder while rendering in the preview
+            Image(
+                painter = placeholderPainter(),
+                contentDescription = null,
+                modifier = Modifier.size(36.dp).clip(CircleShape),
+            )
+        } else {
+            // The view tag is reset to the current user on every update. Taps do nothing while the
+            // user is null.
+            InteropContainer {
+                AndroidView(
+                    factory = { context -> ImageView(context) },
+                    modifier = Modifier
+                        .size(36.dp)
+                        .clickable { user?.let { onClick(it.uid) } },
+                    update = { view -> view.tag = user },
+                )
+            }
+        }
+        Spacer(Modifier.width(12.dp))
+        // With fill = false the column takes only the width it needs, leaving room for
+        // trailingHead while a long nick ellipsizes.
+        Column(Modifier.fillMaxWidth().weight(1f, fill = false)) {
+            Text(
+                text = user?.nick ?: "",
+                modifier = Modifier.padding(end = 10.dp),
+                color = Color.Black,
+                fontSize = 16.sp,
+                fontWeight = FontWeight.Bold,
+                overflow = TextOverflow.Ellipsis,
+                maxLines = 1,
+            )
+            Spacer(Modifier.height(3.dp))
+            Text(
+                text = time,
+                color = remember { Color(0xFFABA4B7) },
+                fontSize = 12.sp,
+            )
+        }
+        trailingHead()
+    }
+}
+
+@Composable
+fun CloseButton(
+    modifier: Modifier = Modifier,
+    onClick: () -> Unit = {},
+) {
+    Box(
+        modifier = modifier
+            .size(28.dp)
+            .clip(CircleShape)
+            .background(remember { Color.Black.copy(alpha = 0.1f) })
+            .clickable { onClick() },
+        contentAlignment = Alignment.Center,
+    ) {
+        Image(
+            painter = painterResource(id = R.drawable.comm_icon_close_white),
+            contentDescription = null,
+            modifier = Modifier.size(18.dp),
+        )
+    }
+}
+
+@Composable
+private fun PicWithNum(
+    icon: Int,
+    text: String? = null,
+    onClick: () -> Unit = {},
+) {
+    ConstraintLayout(modifier = Modifier.size(50.dp)) {
+        val (iconRef, textRef) = createRefs()
+        Image(
+            painter = painterResource(id = icon),
+            contentDescription = null,
+            modifier = Modifier
+                .size(22.dp)
+                .constrainAs(iconRef) { centerTo(parent) }
+                .clickable { onClick() },
+        )
+        if (text != null) {
+            Text(
+                text = text,
+                modifier = Modifier.constrainAs(textRef) {
+                    // The count is pinned to the icon's top-end corner, like a badge, inside the
+                    // fixed 50 dp cell.
+                    top.linkTo(iconRef.top)
+                    start.linkTo(iconRef.end)
+                },
+                color = remember { Color(0xFF4B4050) },
+                fontSize = 10.sp,
+                fontFamily = numberFontFamily,
+            )
+        }
+    }
+}
+
+@Composable
+private fun PlayContent(
+    modifier: Modifier = Modifier,
+    work: PlayWorkState,
+    onTopicClick: (String) -> Unit = {},
+    onLoadMore: () -> Unit = {},
+    onAction: (PlayerAction) -> Unit = {},
+    onUserClick: (Int) -> Unit = {},
+    onInteraction: (WorkInteraction) -> Unit = {},
+    onCommentClick: (CommentBean) -> Unit = {},
+    onReply: (
+        fromComment: CommentBean,
+        toComment: CommentBean,
+        anchor: UserBean
+    ) -> Unit = { _, _, _ -> },
+) {
+    ConstraintLayout(modifier = modifier) {
+        val (closeRef, listRef, bottomRef) = createRefs()
+        Box(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(bottom = 10.dp)
+                .constrainAs(closeRef) { top.linkTo(parent.top) },
+            contentAlignment = Alignment.CenterEnd,
+        ) {
+            CloseButton(
+                modifier = Modifier.padding(end = 15.dp),
+                onClick = { onAction(PlayerAction.Close) },
+            )
+        }
+        // Re-keyed on the list instance, so a new comments list from the state replaces the
+        // derived value.
+        val comments by remember(work.comments) { derivedStateOf { work.comments } }
+        val itemModifier = remember { Modifier.fillMaxWidth().padding(horizontal = 15.dp) }
+        LazyColumn(
+            modifier = Modifier
+                .constrainAs(listRef) {
+                    top.linkTo(closeRef.bottom)
+                    bottom.linkTo(bottomRef.top)
+                    // The list fills exactly the height between the close button and the bottom
+                    // bar.
+                    height = Dimension.fillToConstraints
+                }
+                .clip(RoundedCornerShape(topStart = 10.dp, topEnd = 10.dp))
+                .background(Color.White),
+        ) {
+            item {
+                PlayWindow(work = work, onAction = onAction)
+            }
+            itemsIndexed(comments) { index, comment ->
+                if (index == comments.lastIndex) {
+                    LaunchedEffect(comments.size) { onLoadMore() }
+                }
+                Text(
+                    text = comment.content.orEmpty(),
+                    modifier = itemModifier.clickable { onCommentClick(comment) },
+                )
+            }
+        }
+        Column(modifier = Modifier.constrainAs(bottomRef) { bottom.linkTo(parent.bottom) }) {
+            // A 15 dp strip fading to white blends the list's last rows into the bottom bar.
+            Box(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .height(15.dp)
+                    .background(remember { Brush.verticalGradient(listOf(Color.Transparent, Color.White)) }),
+            )
+            // A missing work bean or count counts as 0, which hides the whole expand/hide row.
+            val commentCount = remember(work.workBean?.commentCount) { work.workBean?.commentCount ?: 0 }
+            if (commentCount > 0) {
+                Row(
+                    modifier = Modifier
+                        .background(Color.White)
+                        .fillMaxWidth()
+                        .padding(start = 15.dp, bottom = 5.dp),
+                ) {
+                    val textStyle = remember { TextStyle(color = Color(0xFF8E8593), fontSize = 14.sp) }
+                    // Expanded shows only the hide link. Collapsed shows the count, a separator
+                    // and the expand link. Both links send the same ExpandComment action.
+                    if (work.isCommentExpanded) {
+                        Text(
+                            text = stringResource(R.string.hide_comment),
+                            modifier = Modifier.clickable { onAction(PlayerAction.ExpandComment) },
+                            style = textStyle,
+                        )
+                    } else {
+                        Text(text = stringResource(R.string.comment_num, commentCount), style = textStyle)
+                        Text(text = "\u30fb", style = textStyle)
+                        Text(
+                            text = stringResource(R.string.expand),
+                            modifier = Modifier.clickable { onAction(PlayerAction.ExpandComment) },
+                            style = textStyle,
+                        )
+                    }
+                }
+            }
+            Box(modifier = Modifier.height(65.dp).fillMaxWidth().background(Color.White)) {
+                PlayWorkBottomBar(
+                    modifier = Modifier.fillMaxSize().padding(start = 15.dp, end = 5.dp, bottom = 5.dp),
+                    headUrl = work.headUrl,
+                    isLiked = work.workBean?.hasLike == true,
+                    praiseCount = work.workBean?.praiseCount ?: 0,
+                    giftCount = work.workBean?.giftCount ?: 0,
+                    onAction = onInteraction,
+                )
+            }
+        }
+    }
+}
+
+@Composable
+private fun PlayWindow(
+    modifier: Modifier = Modifier,
+    work: PlayWorkState,
+    onAction: (PlayerAction) -> Unit = {},
+) {
+    val isPreview = LocalInspectionMode.current
+    ConstraintLayout(modifier = modifier) {
+        val (windowRef, sliderRef) = createRefs()
+        var isPlaying by remember { mutableStateOf(false) }
+        var isPrepared by remember { mutableStateOf(false) }
+        var position by remember { mutableStateOf(0) }
+        var duration by remember { mutableStateOf(0) }
+        // Playback flags are reset when PlayWindow leaves composition. The preview skips this
+        // effect.
+        if (!LocalInspectionMode.current) {
+            DisposableEffect(Unit) {
+                onDispose {
+                    isPlaying = false
+                    isPrepared = false
+                }
+            }
+        }
+        val progress by remember {
+            // Guards against duration 0 before the player reports a length, which would give NaN.
+            // For example, position 30000 and duration 120000 give 0.25.
+            derivedStateOf { if (duration > 0) position.toFloat() / duration else 0f }
+        }
+        // Both alphas run off one transition, so the controller and the song details cross-fade in
+        // opposite directions.
+        val transition = updateTransition(targetState = work.showController, label = "showController")
+        val controllerAlpha by transition.animateFloat(
+            transitionSpec = { tween() },
+            label = "showControllerAlpha",
+        ) { if (it) 1f else 0f }
+        val songDetailAlpha by transition.animateFloat(
+            transitionSpec = { tween() },
+            label = "songDetailAlpha",
+        ) { if (it) 0f else 1f }
+        ConstraintLayout(
+            modifier = Modifier
+                .fillMaxWidth()
+                .aspectRatio(0.75f)
+                .clip(RoundedCornerShape(bottomStart = 10.dp, bottomEnd = 10.dp))
+                .constrainAs(windowRef) { top.linkTo(parent.top) },
+        ) {
+            val timeRef = createRef()
+            // The overlay stays clickable at alpha 0, so a tap toggles the controller in both
+            // states.
+            Box(
+                modifier = Modifier
+                    .fillMaxSize()
+                    .alpha(songDetailAlpha)
+                    .background(gradientBrush)
+                    .clickable { onAction(PlayerAction.ToggleShowController) },
+            )
+            Text(
+                text = "${formatDuration(position.toLong())}/${formatDuration(duration.toLong())}",
+                modifier = Modifier
+                    .alpha(controllerAlpha)
+                    .constrainAs(timeRef) {
+                        end.linkTo(parent.end)
+                        bottom.linkTo(parent.bottom)
+                    },
+                color = Color.White,
+                fontSize = 12.sp,
+            )
+        }
+        var isDragging by remember { mutableStateOf(false) }
+        var dragProgress by remember { mutableStateOf(0f) }
+        // Follow playback progress unless the user is dragging the slider
+        LaunchedEffect(progress, isDragging) {
+            if (!isDragging) dragProgress = progress
+        }
+        ProgressSlider(
+            modifier = Modifier
+                .alpha(controllerAlpha)
+                .fillMaxWidth()
+                .height(27.dp)
+                .constrainAs(sliderRef) {
+                    top.linkTo(windowRef.bottom)
+                    // Top and bottom both link to the window's bottom edge, so the slider sits
+                    // centred across that edge.
+                    bottom.linkTo(windowRef.bottom)
+                },
+            progress = dragProgress,
+            onProgressChange = { value ->
+                if (controllerAlpha > 0f && isPrepared) {
+                    isDragging = true
+                    dragProgress = value
+                }
+            },
+            onDragStart = { value ->
+                if (controllerAlpha > 0f && isPrepared) {
+                    isDragging = true
+                    dragProgress = value
+                }
+            },
+            onDragEnd = { value ->
+                if (!isPreview && controllerAlpha > 0f && isPrepared) {
+                    isDragging = false
+                    dragProgress = value
+                }
+            },
+        )
+    }
+}
+
+/**
+ * Minutes are not wrapped into hours. 125000 ms gives 2 min and 125 − 120 = 5 s, so "02:05", and
+ * 3600000 ms gives "60:00".
+ */
+private fun formatDuration(ms: Long): String {
+    val minutes = TimeUnit.MILLISECONDS.toMinutes(ms)
+    val seconds = TimeUnit.MILLISECONDS.toSeconds(ms) - TimeUnit.MINUTES.toSeconds(minutes)
+    return String.format("%02d:%02d", minutes, seconds)
+}
+
+@Composable
+fun PlayWorkBottomBar(
+    modifier: Modifier = Modifier,
+    headUrl: String,
+    isLiked: Boolean = false,
+    praiseCount: Int = 0,
+    giftCount: Int = 0,
+    onAction: (WorkInteraction) -> Unit = {},
+) {
+    Row(modifier = modifier, verticalAlignment = Alignment.CenterVertically) {
+        Row(
+            modifier = Modifier
+                .height(36.dp)
+                .width(160.dp)
+                .clip(RoundedCornerShape(20.dp))
+                .clickable { onAction(WorkInteraction.PostComment) }
+                .background(remember { Color(0xFF2F2231).copy(alpha = 0.04f) }),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            Image(
+                painter = rememberAsyncImagePainter(
+                    model = headUrl,
+                    placeholder = placeholderPainter(),
+                    fallback = placeholderPainter(),
+                    error = placeholderPainter(),
+                ),
+                contentDescription = null,
+                modifier = Modifier
+                    .padding(horizontal = 7.dp)
+                    .clip(CircleShape)
+                    .size(23.dp),
+            )
+            Text(
+                text = stringResource(R.string.post_comment),
+                color = TextColor.copy(alpha = 0.7f),
+                fontSize = 14.sp,
+            )
+        }
+        // A weight without fill pushes the icon row to the end once the comment pill has its 160
+        // dp.
+        Spacer(Modifier.fillMaxWidth().weight(1f, fill = false))
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            PicWithNum(
+                icon = if (isLiked) R.drawable.comm_icon_like_on else R.drawable.comm_icon_like,
+                text = if (praiseCount == 0) null else praiseCount.toString(),
+                onClick = { onAction(WorkInteraction.Like) },
+            )
+            PicWithNum(
+                icon = R.drawable.comm_icon_gift,
+                text = if (giftCount == 0) null else giftCount.toString(),
+                onClick = { onAction(WorkInteraction.Gift) },
+            )
+            PicWithNum(
+                icon = R.drawable.comm_icon_share,
+                onClick = { onAction(WorkInteraction.Share) },
+            )
+            Box(modifier = Modifier.size(50.dp), contentAlignment = Alignment.Center) {
+                Image(
+                    painter = painterResource(id = R.drawable.comm_icon_more2),
+                    contentDescription = null,
+                    modifier = Modifier.clickable { onAction(WorkInteraction.Report) },
+                )
+            }
+        }
+    }
+}
+
+@Composable
+fun PlayWorkDesc(
+    modifier: Modifier = Modifier,
+    tags: List<String> = emptyList(),
+    desc: String,
+    expanded: Boolean,
+    onShowAll: () -> Unit = {},
+    onTagClick: (String) -> Unit = {},
+) {
+    Row(modifier = modifier, verticalAlignment = Alignment.CenterVertically) {
+        var hasOverflow by remember { mutableStateOf(false) }
+        Column(Modifier.fillMaxWidth().weight(1f, fill = false)) {
+            val fontSize = 16.sp
+            val text = remember(desc, tags) {
+                buildAnnotatedString {
+                    for (tag in tags) {
+                        withStyle(SpanStyle(color = Color(0xFF6788E1), fontSize = fontSize)) {
+                            // The push here and the lookup in onClick must use the same tag
+                            // string. Each annotation covers "#tag" plus its two trailing spaces,
+                            // so a tap on those spaces also opens the tag.
+                            pushStringAnnotation(tag = "\u53ef\u70b9\u51fbTag", annotation = tag)
+                            append("#$tag  ")
+                        }
+                    }
+                    withStyle(SpanStyle(color = Color.Black, fontSize = fontSize)) {
+                        append(desc)
+                    }
+                }
+            }
+            ClickableText(
+                text = text,
+                maxLines = if (expanded) Int.MAX_VALUE else 1,
+                overflow = TextOverflow.Ellipsis,
+                style = TextStyle(lineHeight = 20.sp, fontSize = 16.sp),
+                onTextLayout = { textLayoutResult -> hasOverflow = textLayoutResult.hasVisualOverflow },
+                onClick = { offset ->
+                    text.getStringAnnotations("\u53ef\u70b9\u51fbTag", offset, offset)
+                        .firstOrNull()
+                        ?.let { onTagClick(it.item) }
+                },
+            )
+            if (expanded) {
+                Spacer(Modifier.height(12.dp))
+                Box(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .height(0.5.dp)
+                        .background(remember { Color(0xFF9E90A5).copy(alpha = 0.2f) }),
+                )
+            }
+        }
+        val showAllColor = remember { Color(0xFF6788E1) }
+        // "Show all" appears only when collapsed, the description is non-empty and the single line
+        // actually overflows. Tags alone never show it.
+        if (!expanded && desc.isNotEmpty() && hasOverflow) {
+            Text(
+                text = stringResource(R.string.show_all_content),
+                modifier = Modifier.clickable { onShowAll() },
+                color = showAllColor,
+                fontSize = 14.sp,
+            )
+        }
+    }
+}
+
+@Composable
+fun PlayWorkScreen(
+    modifier: Modifier = Modifier,
+    viewModel: PlayWorkViewModel = viewModel(),
+    onUserClick: (Int) -> Unit = {},
+    onPostComment: () -> Unit = {},
+    onGift: () -> Unit = {},
+    onShare: () -> Unit = {},
+    onReport: () -> Unit = {},
+    onCommentClick: (CommentBean) -> Unit = {},
+    onCommentAction: (
+        fromComment: CommentBean,
+        toComment: CommentBean,
+        anchor: UserBean
+    ) -> Unit = { _, _, _ -> },
+) {
+    // The dialog stays up while any load is counted, so overlapping loads keep it shown until the
+    // count falls back to 0. Back press only calls the empty onDismissRequest, and outside taps
+    // are ignored, so neither removes it.
+    val state by viewModel.stateFlow.collectAsState()
+    if (state.loadingCount > 0) {
+        Dialog(
+            onDismissRequest = {},
+            properties = DialogProperties(dismissOnBackPress = true, dismissOnClickOutside = false),
+        ) {
+            CircularProgressIndicator()
+        }
+    }
+    PlayContent(
+        modifier = modifier,
+        work = state,
+        onTopicClick = { topic ->
+            TopicActivity.start(topic)
+            viewModel.close()
+        },
+        onLoadMore = viewModel::loadMoreComment,
+        onAction = { type ->
+            when (type) {
+                PlayerAction.Close -> viewModel.close()
+                PlayerAction.ShowAllDesc -> viewModel.showAllDesc()
+                PlayerAction.ExpandComment -> viewModel.expandComment()
+                PlayerAction.ClickFocus -> viewModel.clickFocus()
+                PlayerAction.ToggleShowController -> viewModel.toggleShowController()
+                // Playback actions go straight to the app-wide player, not through the view model.
+                // Unmatched actions are ignored.
+                PlayerAction.Play -> App.getInstance().getPlayer().playOrPause()
+                PlayerAction.Next -> App.getInstance().getPlayer().playNext(true)
+                PlayerAction.Pre -> App.getInstance().getPlayer().playPrevious()
+                else -> Unit
+            }
+        },
+        onUserClick = onUserClick,
+        onInteraction = { type ->
+            when (type) {
+                // Only Like is handled by the view model. The other interactions are passed out to
+                // the caller.
+                WorkInteraction.PostComment -> onPostComment()
+                WorkInteraction.Like -> viewModel.like()
+                WorkInteraction.Gift -> onGift()
+                WorkInteraction.Share -> onShare()
+                WorkInteraction.Report -> onReport()
+                else -> Unit
+            }
+        },
+        onCommentClick = onCommentClick,
+        onReply = onCommentAction,
+    )
+}
+
+/**
+ * Darkens toward the bottom of the play window. It is drawn at songDetailAlpha, so it shows while
+ * the controller is hidden.
+ */
+private val gradientBrush = Brush.verticalGradient(
+    colors = listOf(
+        Color.Transparent,
+        Color.Black.copy(alpha = 0.2f),
+        Color.Black.copy(alpha = 0.4f),
+    ),
+)

@@ -42,7 +42,7 @@ import com.fensalin.singlite.function.community.moment.MomentViewModel;
 import com.fensalin.singlite.function.community.moment.MomentViewModelKey;
 import com.fensalin.singlite.function.community.ui.CirclePublishActivity;
 import com.fensalin.singlite.function.community.viewmodel.CommunityPublishViewModel;
-import com.fensalin.singlite.function.discover.focus.FocusFragment;
+import com.fensalin.singlite.function.squre.focus.FocusFragment;
 import com.fensalin.singlite.function.discover.focus.FocusViewModel;
 import com.fensalin.singlite.function.discover.focus.repo.FocusRepository;
 import com.fensalin.singlite.function.discover.focus.repo.FocusService;
