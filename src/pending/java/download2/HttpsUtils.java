@@ -45,8 +45,8 @@ import java.util.Map;
 import java.util.concurrent.Future;
 import java.util.concurrent.FutureTask;
 
-import ms.d0_2;
-import ms.e_2;
+import okhttp3.Response;
+import okhttp3.Call;
 
 import org.apache.http.Header;
 import org.apache.http.HttpEntity;
@@ -397,11 +397,11 @@ public class HttpsUtils {
             headers.put("token", (String) reqParams.get("token"));
             reqParams.remove("token");
         }
-        e_2 httpCall = HttpClientFactory.execute(baseUrl, reqParams, headers, timeout, actualMethod, callback,
+        Call httpCall = HttpClientFactory.execute(baseUrl, reqParams, headers, timeout, actualMethod, callback,
                 stats, false);
         // execute
         long startTime = System.currentTimeMillis();
-        d0_2 response = null;
+        Response response = null;
         int respCode = 0;
         int confirmedStatus = 0;
         long elapsed;
@@ -410,10 +410,10 @@ public class HttpsUtils {
             response = FirebasePerfOkHttpClient.execute(httpCall);
             // Elapsed time is measured before the body is read.
             elapsed = System.currentTimeMillis() - startTime;
-            response.e();
-            confirmedStatus = response.e();
-            body = response.a().string();
-            if (response.u()) {
+            response.code();
+            confirmedStatus = response.code();
+            body = response.body().string();
+            if (response.isSuccessful()) {
                 respCode = 200;
             } else {
                 respCode = confirmedStatus;
@@ -423,7 +423,7 @@ public class HttpsUtils {
             elapsed = System.currentTimeMillis() - startTime;
             body = ioException.getMessage();
             if (response != null) {
-                confirmedStatus = response.e();
+                confirmedStatus = response.code();
             }
         }
 

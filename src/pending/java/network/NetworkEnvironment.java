@@ -10,7 +10,7 @@ import app.environment.Environment;
 
 import app.util.AppResources;
 
-import ms.b0_2;
+import okhttp3.Request;
 
 import or.r_2;
 
@@ -24,7 +24,7 @@ public final class NetworkEnvironment extends BaseNetworkEnvironment {
     }
 
     @Override
-    public Endpoint endpointFor(b0_2 origin, Environment environment) {
+    public Endpoint endpointFor(Request origin, Environment environment) {
         r_2.g(origin, "origin");
         r_2.g(environment, "environment");
         switch (environment) {
@@ -32,12 +32,12 @@ public final class NetworkEnvironment extends BaseNetworkEnvironment {
                 // Release gets no endpoint.
                 return null;
             case PRE:
-                return new Endpoint(hostOf(origin.k()),
+                return new Endpoint(hostOf(origin.url()),
                         "y.act." + AppResources.instance().getString(R.string.real_domain));
             // Covers DEBUG. PRE and DEBUG hosts differ only in the prefix before the domain
             // resource.
             default:
-                return new Endpoint(hostOf(origin.k()),
+                return new Endpoint(hostOf(origin.url()),
                         "t.act." + AppResources.instance().getString(R.string.real_domain));
         }
     }

@@ -2,8 +2,8 @@ package network;
 
 import app.interceptor.BaseInterceptor;
 
-import ms.b0_2;
-import ms.y_2;
+import okhttp3.Request;
+import okhttp3.MultipartBody;
 
 import or.r_2;
 
@@ -17,9 +17,9 @@ public final class NetworkLogInterceptor extends BaseInterceptor {
     }
 
     @Override
-    public boolean shouldLog(b0_2 origin) {
+    public boolean shouldLog(Request origin) {
         r_2.g(origin, "request");
         // Returns false only when origin.a() is a y_2; every other request passes.
-        return !(origin.a() instanceof y_2);
+        return !(origin.body() instanceof MultipartBody);
     }
 }

@@ -37,9 +37,9 @@ public final class TalriLixStore {
       this.restItems = SnapshotStateKt.j(ExtensionsKt.a(), null, 2, null);
       Boolean initial = Boolean.FALSE;
       // All three flags start false.
-      this.canLoadMore = StateFlowKt.a(initial);
-      this.isLoading = StateFlowKt.a(initial);
-      this.isEmpty = StateFlowKt.a(initial);
+      this.canLoadMore = StateFlowKt.MutableStateFlow(initial);
+      this.isLoading = StateFlowKt.MutableStateFlow(initial);
+      this.isEmpty = StateFlowKt.MutableStateFlow(initial);
    }
 
    private final void setTopItems(PersistentList<TalriLixResultBean.TalriLixItem> items) {

@@ -9,7 +9,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import qp.e_2;
+import com.squareup.moshi.Json;
 
 import kotlin.coroutines.Continuation;
 
@@ -48,11 +48,11 @@ public interface BossApi {
      * equals, hashCode and toString.
      */
     final class HitBossResultBean {
-        @e_2(name = "boss_war_id")
+        @Json(name = "boss_war_id")
         private String bossWarId;
-        @e_2(name = "cost_coins")
+        @Json(name = "cost_coins")
         private int costCoins;
-        @e_2(name = "harm_total")
+        @Json(name = "harm_total")
         private int harmTotal;
 
         public final int getHarmTotal() {
@@ -95,47 +95,47 @@ public interface BossApi {
      * differ only in countdown are unequal.
      */
     final class BossInfoBean {
-        @e_2(name = "state")
+        @Json(name = "state")
         private boolean state;
-        @e_2(name = "countdown")
+        @Json(name = "countdown")
         private long countdown;
-        @e_2(name = "weapon_conf")
+        @Json(name = "weapon_conf")
         private List<WeaponConfig> weaponConfig;
-        @e_2(name = "killed_resource_url")
+        @Json(name = "killed_resource_url")
         private String killedResourceUrl;
-        @e_2(name = "boss_icon")
+        @Json(name = "boss_icon")
         private String bossIconUrl;
-        @e_2(name = "entry_cover")
+        @Json(name = "entry_cover")
         private String entryCover;
-        @e_2(name = "pendant_cover")
+        @Json(name = "pendant_cover")
         private String pendantCover;
-        @e_2(name = "resource_url")
+        @Json(name = "resource_url")
         private String resourceUrl;
-        @e_2(name = "weak_resource_url")
+        @Json(name = "weak_resource_url")
         private String weakResourceUrl;
-        @e_2(name = "effect_time")
+        @Json(name = "effect_time")
         private long effectTime;
-        @e_2(name = "effect_bg")
+        @Json(name = "effect_bg")
         private String effectBg;
-        @e_2(name = "offline")
+        @Json(name = "offline")
         private boolean offline;
-        @e_2(name = "start_time")
+        @Json(name = "start_time")
         private long startTime;
-        @e_2(name = "end_time")
+        @Json(name = "end_time")
         private long endTime;
-        @e_2(name = "blood_lost")
+        @Json(name = "blood_lost")
         private int bloodLost;
-        @e_2(name = "blood_total")
+        @Json(name = "blood_total")
         private int bloodTotal;
-        @e_2(name = "popup_cover")
+        @Json(name = "popup_cover")
         private String popupCover;
-        @e_2(name = "last_guard_state")
+        @Json(name = "last_guard_state")
         private boolean lastGuardState;
-        @e_2(name = "blood_bg")
+        @Json(name = "blood_bg")
         private String bloodBg;
-        @e_2(name = "big_blood_bg")
+        @Json(name = "big_blood_bg")
         private String bigBloodBg;
-        @e_2(name = "h5_link")
+        @Json(name = "h5_link")
         private String h5Link;
 
         public final int getBloodLost() {
@@ -326,17 +326,17 @@ public interface BossApi {
      * One weapon entry from the weapon_conf list. All six fields take part in equals and hashCode.
      */
     final class WeaponConfig {
-        @e_2(name = "id")
+        @Json(name = "id")
         private int weaponId;
-        @e_2(name = "name")
+        @Json(name = "name")
         private String weaponName;
-        @e_2(name = "cover")
+        @Json(name = "cover")
         private String weaponCover;
-        @e_2(name = "price")
+        @Json(name = "price")
         private int price;
-        @e_2(name = "harm")
+        @Json(name = "harm")
         private int harm;
-        @e_2(name = "currency")
+        @Json(name = "currency")
         private String currency;
 
         /**

@@ -3,7 +3,7 @@ package app.perf;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-import ms.v_2;
+import okhttp3.HttpUrl;
 
 public class PerfUtils {
 
@@ -62,9 +62,9 @@ public class PerfUtils {
    * parsed form.
    */
   public static String sanitizeUrl(String url) {
-    v_2 httpUrl = v_2.n(url);
+    HttpUrl httpUrl = HttpUrl.parse(url);
     if (httpUrl != null) {
-      return httpUrl.l().J("").u("").y(null).h(null).toString();
+      return httpUrl.newBuilder().username("").password("").query(null).fragment(null).toString();
     }
     return url;
   }
@@ -82,13 +82,13 @@ public class PerfUtils {
       return url.substring(0, lengthLimit);
     }
 
-    v_2 httpUrl = v_2.n(url);
+    HttpUrl httpUrl = HttpUrl.parse(url);
     if (httpUrl == null) {
       return url.substring(0, lengthLimit);
     }
 
     // Prefer cutting at the last '/' before the limit, if there is one.
-    if (httpUrl.d().lastIndexOf('/') >= 0) {
+    if (httpUrl.encodedPath().lastIndexOf('/') >= 0) {
       int safeIndex = url.lastIndexOf('/', lengthLimit - 1);
       if (safeIndex < 0) {
         return url.substring(0, lengthLimit);

@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 
 import java.io.Serializable;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 import app.language.LanguageManager;
 import app.util.LogUtil;
 
@@ -17,45 +17,45 @@ import org.json.JSONObject;
  * from a per-language map when the plain fields are empty.
  */
 public class GiftInfo implements Serializable {
-    @JsonKey("session")
+    @SerializedName("session")
     private String session;
-    @JsonKey("url")
+    @SerializedName("url")
     private String url;
-    @JsonKey("giftId")
+    @SerializedName("giftId")
     private int giftId;
-    @JsonKey("resource_idx")
+    @SerializedName("resource_idx")
     private int resourceIdx;
-    @JsonKey("type")
+    @SerializedName("type")
     private int type;
-    @JsonKey("name")
+    @SerializedName("name")
     private String name;
 
-    @JsonKey("resource_url")
+    @SerializedName("resource_url")
     private String resourceUrl;
-    @JsonKey("resource_new")
+    @SerializedName("resource_new")
     private String resourceNew;
-    @JsonKey("isGlobalGift")
+    @SerializedName("isGlobalGift")
     private boolean isGlobalGift;
-    @JsonKey("special_flag")
+    @SerializedName("special_flag")
     private int specialFlag;
-    @JsonKey("lucky_award")
+    @SerializedName("lucky_award")
     private int luckyAward;
-    @JsonKey("lang")
+    @SerializedName("lang")
     private Object lang;
-    @JsonKey("sessionId")
+    @SerializedName("sessionId")
     private String sessionId;
-    @JsonKey("charm")
+    @SerializedName("charm")
     private int charm;
-    @JsonKey("waitBigGift")
+    @SerializedName("waitBigGift")
     private boolean waitBigGift;
 
-    @JsonKey("price")
+    @SerializedName("price")
     private int price;
-    @JsonKey("real_price")
+    @SerializedName("real_price")
     private int realPrice;
-    @JsonKey("currency")
+    @SerializedName("currency")
     private String currency;
-    @JsonKey("charmMultiple")
+    @SerializedName("charmMultiple")
     private int charmMultiple;
 
     public int getGiftId() {

@@ -41,7 +41,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Intrinsics;
+import or.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import nr.q_2;
@@ -160,7 +160,7 @@ public final class BalanceInsufficientDialogKt {
             // first pass and reused afterwards.
             Object brush = $composer.f();
             if (brush == Composer.Companion.a()) {
-                brush = Brush.Companion.b(Brush.Companion, CollectionsKt.p(new Color[]{Color.h(ColorKt.c(4289762815L)), Color.h(ColorKt.c(4287136765L))}), 0.0f, 0.0f, 0, 14, null);
+                brush = Brush.Companion.b(Brush.Companion, CollectionsKt.listOf(new Color[]{Color.h(ColorKt.c(4289762815L)), Color.h(ColorKt.c(4287136765L))}), 0.0f, 0.0f, 0, 14, null);
                 $composer.H(brush);
             }
             $composer.N();

@@ -3,7 +3,7 @@ package app.login.dto;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import or.Intrinsics;
 
-import qp.e_2;
+import com.squareup.moshi.Json;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -13,16 +13,16 @@ import com.google.gson.annotations.SerializedName;
  */
 public final class BriefTag {
     public static final Companion Companion = new Companion(null);
-    @e_2(name = "type")
+    @Json(name = "type")
 @SerializedName("type")
     private final int type;
-    @e_2(name = "tag")
+    @Json(name = "tag")
 @SerializedName("tag")
     private final String tag;
-    @e_2(name = "background")
+    @Json(name = "background")
 @SerializedName("background")
     private final int background;
-    @e_2(name = "icon")
+    @Json(name = "icon")
 @SerializedName("icon")
     private final Integer icon;
 

@@ -3,7 +3,7 @@ package app.login.dto;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import or.Intrinsics;
 
-import qp.e_2;
+import com.squareup.moshi.Json;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -12,19 +12,19 @@ import com.google.gson.annotations.SerializedName;
  * any other value is neither.
  */
 public final class CheckRegisterDTO {
-    @e_2(name = "rescode")
+    @Json(name = "rescode")
 @SerializedName("rescode")
     private final int rescode;
-    @e_2(name = "message")
+    @Json(name = "message")
 @SerializedName("message")
     private final String message;
-    @e_2(name = "query")
+    @Json(name = "query")
 @SerializedName("query")
     private final Query query;
-    @e_2(name = "pwdIsSet")
+    @Json(name = "pwdIsSet")
 @SerializedName("pwdIsSet")
     private final int pwdIsSet;
-    @e_2(name = "uid")
+    @Json(name = "uid")
 @SerializedName("uid")
     private final Integer uid;
 
@@ -106,7 +106,7 @@ public final class CheckRegisterDTO {
     }
 
     public static final class Query {
-        @e_2(name = "mobile")
+        @Json(name = "mobile")
 @SerializedName("mobile")
         private String mobile;
 

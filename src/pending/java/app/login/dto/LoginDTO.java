@@ -4,7 +4,7 @@ import or.Intrinsics;
 
 import com.fensalin.singlite.deprecate.bean.user.UserInfo2;
 
-import qp.e_2;
+import com.squareup.moshi.Json;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -13,25 +13,25 @@ import com.google.gson.annotations.SerializedName;
  * constructor. hashCode later dereferences them without a null test.
  */
 public final class LoginDTO {
-    @e_2(name = "uid")
+    @Json(name = "uid")
 @SerializedName("uid")
     private final int uid;
-    @e_2(name = "token")
+    @Json(name = "token")
 @SerializedName("token")
     private final String token;
-    @e_2(name = "userSig")
+    @Json(name = "userSig")
 @SerializedName("userSig")
     private final String userSig;
-    @e_2(name = "isGuess")
+    @Json(name = "isGuess")
 @SerializedName("isGuess")
     private final boolean isGuess;
-    @e_2(name = "isRegister")
+    @Json(name = "isRegister")
 @SerializedName("isRegister")
     private final boolean isRegister;
-    @e_2(name = "userInfo")
+    @Json(name = "userInfo")
 @SerializedName("userInfo")
     private final UserInfo2 userInfo;
-    @e_2(name = "broadcastGroupId")
+    @Json(name = "broadcastGroupId")
 @SerializedName("broadcastGroupId")
     private final String broadcastGroupId;
 

@@ -2,7 +2,7 @@ package app.login.dto;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import qp.e_2;
+import com.squareup.moshi.Json;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -10,19 +10,19 @@ import com.google.gson.annotations.SerializedName;
  * Mutable result holder. Every field has a setter, so any field can change after construction.
  */
 public final class LoginResult2 {
-    @e_2(name = "loginType")
+    @Json(name = "loginType")
 @SerializedName("loginType")
     private int loginType;
-    @e_2(name = "success")
+    @Json(name = "success")
 @SerializedName("success")
     private boolean success;
-    @e_2(name = "error")
+    @Json(name = "error")
 @SerializedName("error")
     private String error;
-    @e_2(name = "from")
+    @Json(name = "from")
 @SerializedName("from")
     private int from;
-    @e_2(name = "dto")
+    @Json(name = "dto")
 @SerializedName("dto")
     private LoginDTO dto;
 

@@ -1,7 +1,7 @@
 package app.login.repo
 
-import a3.f_2
-import a3.g_2
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.edit
 import android.content.Context
 import app.build.UrlConfig
 import app.db.SingLiteDbManager
@@ -92,7 +92,7 @@ class LoginRepository(
     }
 
     companion object {
-        private val tickProtocolKey = f_2.a("tick_protocol")
+        private val tickProtocolKey = booleanPreferencesKey("tick_protocol")
 
         @JvmStatic
         fun getInstance(): LoginRepository {
@@ -229,7 +229,7 @@ class LoginRepository(
     fun tickProtocol(checked: Boolean) {
         scope.launch {
             val dataStore = context.getDataStore2()
-            g_2.a(dataStore) { preferences ->
+            dataStore.edit { preferences ->
                 preferences[tickProtocolKey] = checked
             }
         }

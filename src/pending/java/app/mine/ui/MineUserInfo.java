@@ -8,7 +8,7 @@ import java.util.List;
 
 import or.r_2;
 
-import qp.e_2;
+import com.squareup.moshi.Json;
 
 public final class MineUserInfo {
     /**
@@ -16,16 +16,16 @@ public final class MineUserInfo {
      * "records", userInfo to "uinfo".
      */
     @com.google.gson.annotations.SerializedName("gift")
-    @e_2(name = "gift")
+    @Json(name = "gift")
     private List<MineService.ReceivedGiftSingleBean> gifts;
     @com.google.gson.annotations.SerializedName("records")
-    @e_2(name = "records")
+    @Json(name = "records")
     private List<MineService.GameRecord> records;
     private int ringCount;
     private List<RingStatisticsView.Segment> statsFirst;
     private List<RingStatisticsView.Segment> statsSecond;
     @com.google.gson.annotations.SerializedName("uinfo")
-    @e_2(name = "uinfo")
+    @Json(name = "uinfo")
     private UserBean userInfo;
     /**
      * Starts as "0%" rather than null, so getWinRate returns text before any value is set.

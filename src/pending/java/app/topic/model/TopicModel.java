@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.util.StringHelper;
 
-import qp.e_2;
+import com.squareup.moshi.Json;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -12,33 +12,33 @@ public class TopicModel {
 
 
     @SerializedName("id")
-    @e_2(name = "id")
+    @Json(name = "id")
     private int topicId;
     @SerializedName("topic")
-    @e_2(name = "topic")
+    @Json(name = "topic")
     private String topic;
     @SerializedName("topicDesc")
-    @e_2(name = "topicDesc")
+    @Json(name = "topicDesc")
     private String topicDesc;
     @SerializedName("img")
-    @e_2(name = "img")
+    @Json(name = "img")
     private String img;
     @SerializedName("bgImg")
-    @e_2(name = "bgImg")
+    @Json(name = "bgImg")
     private String bgImg;
     @SerializedName("listenNum")
-    @e_2(name = "listenNum")
+    @Json(name = "listenNum")
     private String listenNum;
     @SerializedName("songNum")
-    @e_2(name = "songNum")
+    @Json(name = "songNum")
     private String songNum;
 
     @SerializedName("moments")
-    @e_2(name = "moments")
+    @Json(name = "moments")
     private String moments;
 
     @SerializedName("createTime")
-    @e_2(name = "createTime")
+    @Json(name = "createTime")
     private String createTime;
 
     public int getTopicId() {

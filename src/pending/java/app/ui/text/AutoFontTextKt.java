@@ -11,7 +11,7 @@ import drawscope.ContentDrawScope;
 import functions.Function1;
 import functions.Function2;
 
-import internal.Intrinsics;
+import or.Intrinsics;
 import internal.Lambda;
 
 import runtime.Composer;

@@ -17,7 +17,7 @@ import functions.Function3;
 
 import graphics.ColorKt;
 
-import internal.Intrinsics;
+import or.Intrinsics;
 import internal.Lambda;
 
 import layout.LayoutKt;

@@ -1,8 +1,7 @@
 package com.fensalin.singlite.haloapplication
 
 import androidx.annotation.Keep
-import serialization.FieldKey
-
+import com.squareup.moshi.Json as FieldKey
 @Keep
 data class JoyBean<T>(
     @field:FieldKey(name = "response_status")

@@ -1,8 +1,7 @@
 package com.fensalin.singlite.common.bean
 
 import androidx.annotation.Keep
-import serialization.FieldKey
-
+import com.squareup.moshi.Json as FieldKey
 @Keep
 data class MusicBean(
     @FieldKey(name = "addtime")

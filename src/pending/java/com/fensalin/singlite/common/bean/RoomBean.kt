@@ -1,8 +1,7 @@
 package com.fensalin.singlite.common.bean
 
 import androidx.annotation.Keep
-import json.FieldKey
-
+import com.squareup.moshi.Json as FieldKey
 @Keep
 data class RoomBean(
     @FieldKey(name = "allow_host")

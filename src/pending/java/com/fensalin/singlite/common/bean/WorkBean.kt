@@ -2,7 +2,7 @@ package com.fensalin.singlite.common.bean
 
 import androidx.annotation.Keep
 import java.io.Serializable
-import qp.e_2
+import com.squareup.moshi.Json as e_2
 import com.google.gson.annotations.SerializedName as c_2
 
 @Keep

@@ -1,8 +1,7 @@
 package com.fensalin.singlite.datacenter.bean
 
 import androidx.annotation.Keep
-import qp.e_2
-
+import com.squareup.moshi.Json as e_2
 @Keep
 data class InfoCard(
     @e_2(name = "resource_url") val resourceUrl: String = "",

@@ -2,8 +2,7 @@ package com.fensalin.singlite.datacenter.bean
 
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName as c_2
-import qp.e_2
-
+import com.squareup.moshi.Json as e_2
 @Keep
 data class UserBean(
     val uid: Int,

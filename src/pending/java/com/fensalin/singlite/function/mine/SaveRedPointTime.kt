@@ -1,10 +1,10 @@
 package com.fensalin.singlite.function.mine
 
 import com.fensalin.singlite.App
-import a3.a_2
-import a3.f_2
+import androidx.datastore.preferences.core.MutablePreferences as a_2
+import androidx.datastore.preferences.core.longPreferencesKey
 
 fun a_2.savePasswordRedPointTime() {
     // The key includes the current user id, so each account keeps its own time.
-    i(f_2.e("mine_psw_tip_time_${App.instance.userId}"), System.currentTimeMillis())
+    set(longPreferencesKey("mine_psw_tip_time_${App.instance.userId}"), System.currentTimeMillis())
 }

@@ -9,8 +9,7 @@ import com.fensalin.singlite.haloapplication.JoyBean
 import retrofit2.http.GET as f_2
 import retrofit2.http.Query as t_2
 import network.ApiResult
-import qp.e_2
-
+import com.squareup.moshi.Json as e_2
 interface RankService {
 
     /**

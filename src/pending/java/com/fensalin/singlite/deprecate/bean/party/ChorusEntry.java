@@ -8,7 +8,7 @@ import com.fensalin.singlite.App;
 import com.fensalin.singlite.deprecate.bean.user.UserModel;
 
 import app.build.BuildFlavor;
-import json.FieldKey;
+import com.squareup.moshi.Json;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -19,22 +19,22 @@ import java.util.List;
  * Identity is the entry id alone. equals and hashCode ignore every other field.
  */
 public class ChorusEntry implements Serializable {
-    @FieldKey(name="userInfo")
+    @Json(name="userInfo")
     @SerializedName("userInfo")
     public UserModel userInfo;
-    @FieldKey(name="uid")
+    @Json(name="uid")
     @SerializedName("uid")
     private int userId;
-    @FieldKey(name="id")
+    @Json(name="id")
     @SerializedName("id")
     private int entryId;
-    @FieldKey(name="song")
+    @Json(name="song")
     @SerializedName("song")
     private int songId;
-    @FieldKey(name="time")
+    @Json(name="time")
     @SerializedName("time")
     private int time;
-    @FieldKey(name="propers")
+    @Json(name="propers")
     @SerializedName("propers")
     private ChorusProperties propers = new ChorusProperties();
 
@@ -145,142 +145,142 @@ public class ChorusEntry implements Serializable {
     }
 
     public static class ChorusProperties implements Serializable {
-        @FieldKey(name="partner_v1")
+        @Json(name="partner_v1")
         @SerializedName("partner_v1")
         private int partner;
-        @FieldKey(name="songName")
+        @Json(name="songName")
         @SerializedName("songName")
         private String songName;
-        @FieldKey(name="singer")
+        @Json(name="singer")
         @SerializedName("singer")
         private String singer;
-        @FieldKey(name="timeLong")
+        @Json(name="timeLong")
         @SerializedName("timeLong")
         private int timeLong;
-        @FieldKey(name="lyricUrl")
+        @Json(name="lyricUrl")
         @SerializedName("lyricUrl")
         private String lyricUrl;
-        @FieldKey(name="lyricUrl_secret")
+        @Json(name="lyricUrl_secret")
         @SerializedName("lyricUrl_secret")
         private String secretLyricUrl;
-        @FieldKey(name="lyricUrl_clip")
+        @Json(name="lyricUrl_clip")
         @SerializedName("lyricUrl_clip")
         private String clipLyricUrl;
-        @FieldKey(name="lyricUrl_secret_clip")
+        @Json(name="lyricUrl_secret_clip")
         @SerializedName("lyricUrl_secret_clip")
         private String clipSecretLyricUrl;
-        @FieldKey(name="clipStartTimeMs")
+        @Json(name="clipStartTimeMs")
         @SerializedName("clipStartTimeMs")
         private String clipStartTimeMs;
-        @FieldKey(name="clipDurationMs")
+        @Json(name="clipDurationMs")
         @SerializedName("clipDurationMs")
         private String clipDurationMs;
-        @FieldKey(name="youtube_id")
+        @Json(name="youtube_id")
         @SerializedName("youtube_id")
         private String youtubeId;
-        @FieldKey(name="friendshiptype")
+        @Json(name="friendshiptype")
         @SerializedName("friendshiptype")
         private int friendshipType;
-        @FieldKey(name="wait_confirm_cd")
+        @Json(name="wait_confirm_cd")
         @SerializedName("wait_confirm_cd")
         private int waitConfirmCd;
-        @FieldKey(name="tuning_status")
+        @Json(name="tuning_status")
         @SerializedName("tuning_status")
         private String tuningStatus;
-        @FieldKey(name="enable_self_chorus")
+        @Json(name="enable_self_chorus")
         @SerializedName("enable_self_chorus")
         private String enableSelfChorus;
-        @FieldKey(name="music_url")
+        @Json(name="music_url")
         @SerializedName("music_url")
         private String musicUrl;
-        @FieldKey(name="music_artist")
+        @Json(name="music_artist")
         @SerializedName("music_artist")
         private String musicArtist;
-        @FieldKey(name="music_orig")
+        @Json(name="music_orig")
         @SerializedName("music_orig")
         private String musicOrig;
-        @FieldKey(name="music_type")
+        @Json(name="music_type")
         @SerializedName("music_type")
         private int musicType;
-        @FieldKey(name="chorus_apply_mode_v1")
+        @Json(name="chorus_apply_mode_v1")
         @SerializedName("chorus_apply_mode_v1")
         private String chorusApplyMode;
-        @FieldKey(name="chorus_reqnum_v1")
+        @Json(name="chorus_reqnum_v1")
         @SerializedName("chorus_reqnum_v1")
         private String chorusRequestNum;
-        @FieldKey(name="chorus_lyric_id")
+        @Json(name="chorus_lyric_id")
         @SerializedName("chorus_lyric_id")
         private String chorusLyricId;
-        @FieldKey(name="chorus_lyric_url_v1")
+        @Json(name="chorus_lyric_url_v1")
         @SerializedName("chorus_lyric_url_v1")
         private String chorusLyricUrl;
-        @FieldKey(name="chorus_key_v1")
+        @Json(name="chorus_key_v1")
         @SerializedName("chorus_key_v1")
         private String chorusKey;
-        @FieldKey(name="chorus_key_uid_v1")
+        @Json(name="chorus_key_uid_v1")
         @SerializedName("chorus_key_uid_v1")
         private String chorusKeyUid;
-        @FieldKey(name="chorus_key_channel_v1")
+        @Json(name="chorus_key_channel_v1")
         @SerializedName("chorus_key_channel_v1")
         private String chorusKeyChannel;
-        @FieldKey(name="chorus_applied_v1")
+        @Json(name="chorus_applied_v1")
         @SerializedName("chorus_applied_v1")
         private int chorusApplied;
-        @FieldKey(name="chorus_partner_charm_v1")
+        @Json(name="chorus_partner_charm_v1")
         @SerializedName("chorus_partner_charm_v1")
         private int partnerCharm;
-        @FieldKey(name="partner_nick_v1")
+        @Json(name="partner_nick_v1")
         @SerializedName("partner_nick_v1")
         private String partnerNick;
-        @FieldKey(name="partner_avatar_v1")
+        @Json(name="partner_avatar_v1")
         @SerializedName("partner_avatar_v1")
         private String partnerAvatar;
-        @FieldKey(name="partner_st_v1")
+        @Json(name="partner_st_v1")
         @SerializedName("partner_st_v1")
         private int partnerStatus;
-        @FieldKey(name="score_st")
+        @Json(name="score_st")
         @SerializedName("score_st")
         private String scoreStatus;
-        @FieldKey(name="music_cover")
+        @Json(name="music_cover")
         @SerializedName("music_cover")
         private String musicCover;
-        @FieldKey(name="charm")
+        @Json(name="charm")
         @SerializedName("charm")
         public int charm;
-        @FieldKey(name="start")
+        @Json(name="start")
         @SerializedName("start")
         private int start;
-        @FieldKey(name="video")
+        @Json(name="video")
         @SerializedName("video")
         private int video;
-        @FieldKey(name="chorus_v1")
+        @Json(name="chorus_v1")
         @SerializedName("chorus_v1")
         private int chorus;
-        @FieldKey(name="scoreFile")
+        @Json(name="scoreFile")
         @SerializedName("scoreFile")
         private String scoreFile;
-        @FieldKey(name="videoUrl")
+        @Json(name="videoUrl")
         @SerializedName("videoUrl")
         private String videoUrl;
-        @FieldKey(name="videoLiveUrl")
+        @Json(name="videoLiveUrl")
         @SerializedName("videoLiveUrl")
         private String videoLiveUrl;
-        @FieldKey(name="rtmpPush")
+        @Json(name="rtmpPush")
         @SerializedName("rtmpPush")
         private String rtmpPush;
-        @FieldKey(name="rtmpPull")
+        @Json(name="rtmpPull")
         @SerializedName("rtmpPull")
         private String rtmpPull;
-        @FieldKey(name="finish")
+        @Json(name="finish")
         @SerializedName("finish")
         private String finish;
-        @FieldKey(name="ticket")
+        @Json(name="ticket")
         @SerializedName("ticket")
         private String ticket;
-        @FieldKey(name="rid")
+        @Json(name="rid")
         @SerializedName("rid")
         private String roomId;
-        @FieldKey(name="delete")
+        @Json(name="delete")
         @SerializedName("delete")
         private String deleted;
 

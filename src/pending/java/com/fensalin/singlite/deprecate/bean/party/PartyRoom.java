@@ -10,7 +10,7 @@ import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-import json.FieldKey;
+import com.squareup.moshi.Json;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -18,106 +18,106 @@ import com.google.gson.annotations.SerializedName;
  * toString.
  */
 public class PartyRoom implements Serializable {
-    @FieldKey(name="title")
+    @Json(name="title")
     @SerializedName("title")
     String title;
-    @FieldKey(name="mode")
+    @Json(name="mode")
     @SerializedName("mode")
     int mode;
-    @FieldKey(name="rname")
+    @Json(name="rname")
     @SerializedName("rname")
     String roomName;
-    @FieldKey(name="uid")
+    @Json(name="uid")
     @SerializedName("uid")
     public String uid;
-    @FieldKey(name="owner")
+    @Json(name="owner")
     @SerializedName("owner")
     int owner;
-    @FieldKey(name="type")
+    @Json(name="type")
     @SerializedName("type")
     int type;
-    @FieldKey(name="total")
+    @Json(name="total")
     @SerializedName("total")
     int total;
-    @FieldKey(name="pic_url")
+    @Json(name="pic_url")
     @SerializedName("pic_url")
     String picUrl;
-    @FieldKey(name="room_type")
+    @Json(name="room_type")
     @SerializedName("room_type")
     String roomType;
-    @FieldKey(name="room_tag_str")
+    @Json(name="room_tag_str")
     @SerializedName("room_tag_str")
     String roomTagStr;
-    @FieldKey(name="users")
+    @Json(name="users")
     @SerializedName("users")
     long users;
-    @FieldKey(name="id")
+    @Json(name="id")
     @SerializedName("id")
     private int partyId;
     /**
      * Gson uses the no-arg constructor, so ownerNick and tag keep "" when their keys are absent.
      */
-    @FieldKey(name="owner_nick")
+    @Json(name="owner_nick")
     @SerializedName("owner_nick")
     String ownerNick = "";
-    @FieldKey(name="intro")
+    @Json(name="intro")
     @SerializedName("intro")
     String intro;
-    @FieldKey(name="bulletin")
+    @Json(name="bulletin")
     @SerializedName("bulletin")
     String bulletin;
-    @FieldKey(name="passwd")
+    @Json(name="passwd")
     @SerializedName("passwd")
     String passwd;
-    @FieldKey(name="role")
+    @Json(name="role")
     @SerializedName("role")
     int role;
-    @FieldKey(name="video")
+    @Json(name="video")
     @SerializedName("video")
     int video;
-    @FieldKey(name="isLiving")
+    @Json(name="isLiving")
     @SerializedName("isLiving")
     boolean living;
-    @FieldKey(name="live_type")
+    @Json(name="live_type")
     @SerializedName("live_type")
     int liveType;
-    @FieldKey(name="anchorNick")
+    @Json(name="anchorNick")
     @SerializedName("anchorNick")
     String anchorNick;
-    @FieldKey(name="anchorAvatar")
+    @Json(name="anchorAvatar")
     @SerializedName("anchorAvatar")
     String anchorAvatar;
-    @FieldKey(name="polaris_tag")
+    @Json(name="polaris_tag")
     @SerializedName("polaris_tag")
     public int polarisTag;
-    @FieldKey(name="tag")
+    @Json(name="tag")
     @SerializedName("tag")
     String tag = "";
-    @FieldKey(name="tag_type")
+    @Json(name="tag_type")
     @SerializedName("tag_type")
     int tagKind = 0;
-    @FieldKey(name="playmode")
+    @Json(name="playmode")
     @SerializedName("playmode")
     int playMode;
-    @FieldKey(name="score")
+    @Json(name="score")
     @SerializedName("score")
     int score;
-    @FieldKey(name="cover")
+    @Json(name="cover")
     @SerializedName("cover")
     public String cover;
-    @FieldKey(name="gptag")
+    @Json(name="gptag")
     @SerializedName("gptag")
     int gpTag;
-    @FieldKey(name="weekstar")
+    @Json(name="weekstar")
     @SerializedName("weekstar")
     int weekStar;
-    @FieldKey(name="songName")
+    @Json(name="songName")
     @SerializedName("songName")
     String songName;
-    @FieldKey(name="raise")
+    @Json(name="raise")
     @SerializedName("raise")
     int raise;
-    @FieldKey(name="fid")
+    @Json(name="fid")
     @SerializedName("fid")
     int folderId;
     /**
@@ -125,90 +125,90 @@ public class PartyRoom implements Serializable {
      * mKtvRtInfo in the JSON are therefore never read into this object, and Java serialization
      * skips them too.
      */
-    @FieldKey(name="isVideo")
+    @Json(name="isVideo")
     @SerializedName("isVideo")
     public transient boolean isVideo;
-    @FieldKey(name="isGuide")
+    @Json(name="isGuide")
     @SerializedName("isGuide")
     boolean guide;
-    @FieldKey(name="isCollect")
+    @Json(name="isCollect")
     @SerializedName("isCollect")
     public transient boolean collected;
-    @FieldKey(name="draw")
+    @Json(name="draw")
     @SerializedName("draw")
     int draw;
-    @FieldKey(name="is_friendship")
+    @Json(name="is_friendship")
     @SerializedName("is_friendship")
     int friendship;
-    @FieldKey(name="roles")
+    @Json(name="roles")
     @SerializedName("roles")
     private List<RoomRole> roles;
-    @FieldKey(name="createRoom")
+    @Json(name="createRoom")
     @SerializedName("createRoom")
     private final boolean createRoom;
     @SerializedName("mJson")
     private String json;
-    @FieldKey(name="new_live_flag")
+    @Json(name="new_live_flag")
     @SerializedName("new_live_flag")
     private boolean newLiveFlag;
-    @FieldKey(name="countryZone")
+    @Json(name="countryZone")
     @SerializedName("countryZone")
     String countryZone;
-    @FieldKey(name="pk")
+    @Json(name="pk")
     @SerializedName("pk")
     int pk;
-    @FieldKey(name="activityInfo")
+    @Json(name="activityInfo")
     @SerializedName("activityInfo")
     ActivityInfo activityInfo;
-    @FieldKey(name="radio_tag")
+    @Json(name="radio_tag")
     @SerializedName("radio_tag")
     String radioTag;
-    @FieldKey(name="star")
+    @Json(name="star")
     @SerializedName("star")
     int star;
-    @FieldKey(name="belongType")
+    @Json(name="belongType")
     @SerializedName("belongType")
     public int belongType;
-    @FieldKey(name="tagType")
+    @Json(name="tagType")
     @SerializedName("tagType")
     public transient int tagType;
-    @FieldKey(name="rid")
+    @Json(name="rid")
     @SerializedName("rid")
     public int roomId;
 
-    @FieldKey(name="mStatus")
+    @Json(name="mStatus")
     @SerializedName("mStatus")
     public int status;
-    @FieldKey(name="pos")
+    @Json(name="pos")
     @SerializedName("pos")
     public int pos;
-    @FieldKey(name="top")
+    @Json(name="top")
     @SerializedName("top")
     public int top;
-    @FieldKey(name="ids")
+    @Json(name="ids")
     @SerializedName("ids")
     List<String> ids = new ArrayList();
-    @FieldKey(name="mKtvRtInfo")
+    @Json(name="mKtvRtInfo")
     @SerializedName("mKtvRtInfo")
     public transient KtvRtInfo ktvRtInfo;
 
-    @FieldKey(name="game_tags")
+    @Json(name="game_tags")
     @SerializedName("game_tags")
     public List<String> gameTags;
 
-    @FieldKey(name="official")
+    @Json(name="official")
     @SerializedName("official")
     public int official;
 
-    @FieldKey(name="frame_resource_url")
+    @Json(name="frame_resource_url")
     @SerializedName("frame_resource_url")
     String frameResourceUrl;
 
-    @FieldKey(name="watch_users")
+    @Json(name="watch_users")
     @SerializedName("watch_users")
     public List<WatchUser> watchUsers;
 
-    @FieldKey(name="oblerex_type")
+    @Json(name="oblerex_type")
     @SerializedName("oblerex_type")
     public int oblerexType;
 
@@ -381,22 +381,22 @@ public class PartyRoom implements Serializable {
     }
 
     public static class ActivityInfo implements Serializable {
-        @FieldKey(name="mStatus")
+        @Json(name="mStatus")
         @SerializedName("mStatus")
         public int status;
-        @FieldKey(name="mHasTag")
+        @Json(name="mHasTag")
         @SerializedName("mHasTag")
         public boolean hasTag;
-        @FieldKey(name="mStartTime")
+        @Json(name="mStartTime")
         @SerializedName("mStartTime")
         public long startTime;
     }
 
     public static class RoomRole implements Serializable {
-        @FieldKey(name="uid")
+        @Json(name="uid")
         @SerializedName("uid")
         private String uid;
-        @FieldKey(name="role")
+        @Json(name="role")
         @SerializedName("role")
         private String role;
 

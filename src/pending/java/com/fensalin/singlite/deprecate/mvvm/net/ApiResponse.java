@@ -13,7 +13,7 @@ import analytics.ParameterizedTypeImpl;
 
 import app.util.ResourceProvider;
 
-import mapping.FieldKey;
+import com.squareup.moshi.Json;
 
 import serial.JsonFieldName;
 
@@ -23,7 +23,7 @@ import serial.JsonFieldName;
 public class ApiResponse<T> {
 
     //请求响应
-    @FieldKey(name = "response_status")
+    @Json(name = "response_status")
     @JsonFieldName("response_status")
     public ResponseStatus response_status = new ResponseStatus();
 
@@ -88,26 +88,26 @@ public class ApiResponse<T> {
     }
 
     //响应数据
-    @FieldKey(name = "response_data")
+    @Json(name = "response_data")
     @JsonFieldName("response_data")
     public T response_data;
 
     //数据错误
-    @FieldKey(name = "isDataError")
+    @Json(name = "isDataError")
     @JsonFieldName("isDataError")
     public boolean isDataError;
 
     //网络错误
-    @FieldKey(name = "isNetError")
+    @Json(name = "isNetError")
     @JsonFieldName("isNetError")
     public boolean isNetError;
 
     //json 数据
-    @FieldKey(name = "jsonResult")
+    @Json(name = "jsonResult")
     @JsonFieldName("jsonResult")
     public String jsonResult;
 
-    @FieldKey(name = "action")
+    @Json(name = "action")
     @JsonFieldName("action")
     public String action = "";
 
@@ -116,17 +116,17 @@ public class ApiResponse<T> {
 
 
         //错误码
-        @FieldKey(name = "code")
+        @Json(name = "code")
         @JsonFieldName("code")
         public int code;
 
         //错误信息
-        @FieldKey(name = "error")
+        @Json(name = "error")
         @JsonFieldName("error")
         public String errorMessage;
 
         //上报埋点类型
-        @FieldKey(name = "report_code")
+        @Json(name = "report_code")
         @JsonFieldName("report_code")
         public int reportCode;
 

@@ -29,7 +29,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import java.util.Arrays;
 import java.util.Locale;
 
-import kotlin.jvm.internal.Intrinsics;
+import or.Intrinsics;
 import kotlin.jvm.internal.StringCompanionObject;
 
 /**

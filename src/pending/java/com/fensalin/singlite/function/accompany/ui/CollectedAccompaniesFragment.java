@@ -28,7 +28,7 @@ import dialog.TextTipDialog;
 
 import java.util.ArrayList;
 
-import kotlin.jvm.internal.Intrinsics;
+import or.Intrinsics;
 
 import ui.adapter.BaseListAdapter;
 

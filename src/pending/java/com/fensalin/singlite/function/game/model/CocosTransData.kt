@@ -1,7 +1,6 @@
 package com.fensalin.singlite.function.game.model
 
-import jsonmapping.JsonKey
-
+import com.google.gson.annotations.SerializedName as JsonKey
 /**
  * JSON keys match property names; data and callback may be absent.
  */

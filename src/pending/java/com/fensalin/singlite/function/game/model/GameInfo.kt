@@ -3,8 +3,7 @@ package com.fensalin.singlite.function.game.model
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import fieldmapping.FieldKey
-
+import com.squareup.moshi.Json as FieldKey
 @Keep
 data class GameInfo(
     var id: Int = 0,

@@ -1,8 +1,7 @@
 package com.fensalin.singlite.function.game.model
 
 import androidx.annotation.Keep
-import qp.e_2
-
+import com.squareup.moshi.Json as e_2
 /**
  * Keep stops code shrinking from renaming or removing this class and its fields.
  */

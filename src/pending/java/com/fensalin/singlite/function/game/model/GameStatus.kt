@@ -1,7 +1,6 @@
 package com.fensalin.singlite.function.game.model
 
-import qp.e_2
-
+import com.squareup.moshi.Json as e_2
 data class GameStatus(@e_2(name = "game_force_enter") val foreEnter: Boolean, @e_2(name = "game_state") val status: Int, @e_2(name = "room_id") val rid: Int) {
     companion object {
         /**

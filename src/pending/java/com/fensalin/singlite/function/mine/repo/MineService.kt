@@ -3,7 +3,7 @@ package com.fensalin.singlite.function.mine.repo
 import androidx.annotation.Keep
 import com.fensalin.singlite.haloapplication.JoyBean
 import network.ApiResult
-import json.FieldKey
+import com.squareup.moshi.Json as FieldKey
 import retrofit2.http.GET
 import retrofit2.http.Query
 

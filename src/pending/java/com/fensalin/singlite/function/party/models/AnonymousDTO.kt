@@ -1,7 +1,6 @@
 package com.fensalin.singlite.function.party.models
 
-import qp.e_2
-
+import com.squareup.moshi.Json as e_2
 /**
  * list defaults to null, so callers must handle a missing list.
  */

@@ -1,7 +1,6 @@
 package com.fensalin.singlite.function.party.models
 
-import qp.e_2
-
+import com.squareup.moshi.Json as e_2
 /**
  * value has no default, unlike name, so every construction must supply it.
  */

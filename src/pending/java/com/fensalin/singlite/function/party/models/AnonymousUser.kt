@@ -2,8 +2,7 @@ package com.fensalin.singlite.function.party.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import qp.e_2
-
+import com.squareup.moshi.Json as e_2
 data class AnonymousUser(
     @field:e_2(name = "uid")
     val uid: Int,

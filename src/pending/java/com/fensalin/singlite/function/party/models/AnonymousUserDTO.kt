@@ -1,7 +1,6 @@
 package com.fensalin.singlite.function.party.models
 
-import qp.e_2
-
+import com.squareup.moshi.Json as e_2
 /**
  * list has no default, so callers must pass null explicitly when it is absent.
  */

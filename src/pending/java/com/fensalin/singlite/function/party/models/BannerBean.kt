@@ -1,7 +1,6 @@
 package com.fensalin.singlite.function.party.models
 
-import qp.e_2
-
+import com.squareup.moshi.Json as e_2
 /**
  * lwRatio is nullable, so a missing ratio stays null rather than becoming 0.
  */

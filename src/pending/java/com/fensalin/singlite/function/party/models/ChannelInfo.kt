@@ -1,6 +1,6 @@
 package com.fensalin.singlite.function.party.models
 
-import qp.e_2
+import com.squareup.moshi.Json as e_2
 import com.google.gson.annotations.SerializedName as c_2
 
 /**

@@ -1,7 +1,6 @@
 package com.fensalin.singlite.function.party.models
 
-import qp.e_2
-
+import com.squareup.moshi.Json as e_2
 /**
  * isFocused carries no name annotation, unlike the other fields, and defaults to true.
  */

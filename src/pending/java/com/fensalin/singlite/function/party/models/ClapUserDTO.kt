@@ -1,8 +1,7 @@
 package com.fensalin.singlite.function.party.models
 
 import com.fensalin.singlite.function.squre.model.PageInfo
-import qp.e_2
-
+import com.squareup.moshi.Json as e_2
 /**
  * Both list and pageInfo are nullable, so callers must handle either being absent.
  */

@@ -1,7 +1,7 @@
 package com.fensalin.singlite.function.party.models
 
 import app.bean.item.Gift
-import qp.e_2
+import com.squareup.moshi.Json as e_2
 import com.google.gson.annotations.SerializedName as c_2
 
 /**

@@ -3,7 +3,7 @@ package com.fensalin.singlite.function.party.models
 import app.language.LanguageManager
 import app.ext.toJson
 import org.json.JSONObject
-import qp.FieldKey
+import com.squareup.moshi.Json as FieldKey
 import com.google.gson.annotations.SerializedName
 
 /**

@@ -1,7 +1,6 @@
 package com.fensalin.singlite.function.party.models
 
-import qp.FieldKey
-
+import com.squareup.moshi.Json as FieldKey
 /**
  * list is nullable because the payload may omit it, so readers must null-check.
  */

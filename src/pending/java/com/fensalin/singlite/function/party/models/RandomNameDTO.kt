@@ -1,6 +1,6 @@
 package com.fensalin.singlite.function.party.models
 
-import qp.FieldKey
+import com.squareup.moshi.Json as FieldKey
 import com.google.gson.annotations.SerializedName
 
 /**

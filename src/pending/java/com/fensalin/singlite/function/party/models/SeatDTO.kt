@@ -1,6 +1,6 @@
 package com.fensalin.singlite.function.party.models
 
-import jsonfield.FieldKey
+import com.squareup.moshi.Json as FieldKey
 import jsonname.FieldName
 
 /**

@@ -2,19 +2,19 @@ package com.fensalin.singlite.function.party.models;
 
 import com.fensalin.singlite.datacenter.bean.UserBean;
 
-import fieldkey.FieldKey;
+import com.squareup.moshi.Json;
 
 import intrinsics.Intrinsics;
 
 import java.util.List;
 
-import serialized.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public final class SeatInfoDTO {
 
 
 
-    @FieldKey(name = "list")
+    @Json(name = "list")
     @SerializedName("list")
     private final List<UserBean> list;
 

@@ -1,13 +1,13 @@
 package com.fensalin.singlite.function.party.models;
 
-import fieldkey.FieldKey;
+import com.squareup.moshi.Json;
 
 import intrinsics.Intrinsics;
 
 public final class ShareTokenDTO {
 
 
-    @FieldKey(name = "share_token")
+    @Json(name = "share_token")
     private final String shareToken;
 
     public ShareTokenDTO(String shareToken) {

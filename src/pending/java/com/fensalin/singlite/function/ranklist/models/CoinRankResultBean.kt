@@ -2,8 +2,7 @@ package com.fensalin.singlite.function.ranklist.models
 
 import androidx.annotation.Keep
 import com.fensalin.singlite.datacenter.bean.UserBean
-import json.FieldKey
-
+import com.squareup.moshi.Json as FieldKey
 /**
  * Rank entries hold only uid and score; user profiles arrive separately in userList.
  */

@@ -1,8 +1,7 @@
 package com.fensalin.singlite.function.ranklist.models
 
 import androidx.annotation.Keep
-import json.FieldKey
-
+import com.squareup.moshi.Json as FieldKey
 @Keep
 data class TalriLixResultBean(
     @FieldKey(name = "rankList") val rankList: List<TalriLixItem>,

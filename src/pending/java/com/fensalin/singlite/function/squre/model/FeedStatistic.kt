@@ -2,8 +2,7 @@ package com.fensalin.singlite.function.squre.model
 
 import androidx.annotation.Keep
 import java.io.Serializable
-import qp.e_2
-
+import com.squareup.moshi.Json as e_2
 /**
  * likeCount is a var so it can change in place; commentCount cannot.
  */

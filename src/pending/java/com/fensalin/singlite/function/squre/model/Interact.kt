@@ -1,8 +1,7 @@
 package com.fensalin.singlite.function.squre.model
 
 import androidx.annotation.Keep
-import qp.e_2
-
+import com.squareup.moshi.Json as e_2
 /**
  * hasLike is an Int rather than a Boolean and defaults to zero.
  */

@@ -1,8 +1,7 @@
 package com.fensalin.singlite.function.squre.model
 
 import androidx.annotation.Keep
-import json.FieldKey
-
+import com.squareup.moshi.Json as FieldKey
 /**
  * 动态
  */

@@ -2,8 +2,7 @@ package com.fensalin.singlite.function.squre.model
 
 import androidx.annotation.Keep
 import com.fensalin.singlite.datacenter.bean.UserBean
-import json.FieldKey
-
+import com.squareup.moshi.Json as FieldKey
 /**
  * A comment whose subComments are nested comments of this same type. Absent fields fall back to
  * null, false or zero.

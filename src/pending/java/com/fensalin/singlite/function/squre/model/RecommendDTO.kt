@@ -2,8 +2,7 @@ package com.fensalin.singlite.function.squre.model
 
 import androidx.annotation.Keep
 import java.io.Serializable
-import json.FieldKey
-
+import com.squareup.moshi.Json as FieldKey
 /**
  * Same shape as PersonalFeedDTO. pageInfo is read from the page_info key.
  */

@@ -9,7 +9,7 @@ import java.util.List;
 import or.h_2;
 import or.r_2;
 
-import qp.e_2;
+import com.squareup.moshi.Json;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -117,40 +117,40 @@ public final class Medal implements Parcelable {
     }
 
     @SerializedName("mid")
-    @e_2(name = "mid")
+    @Json(name = "mid")
     private int mid;
     @SerializedName("name")
-    @e_2(name = "name")
+    @Json(name = "name")
     private String name;
     @SerializedName("medalName")
-    @e_2(name = "medalName")
+    @Json(name = "medalName")
     private String medalName;
     @SerializedName("addtime")
-    @e_2(name = "addtime")
+    @Json(name = "addtime")
     private String addTime;
     @SerializedName("remainTime")
-    @e_2(name = "remainTime")
+    @Json(name = "remainTime")
     private String remainTime;
     @SerializedName("medalRemainTime")
-    @e_2(name = "medalRemainTime")
+    @Json(name = "medalRemainTime")
     private String medalRemainTime;
     @SerializedName("remainTimeType")
-    @e_2(name = "remainTimeType")
+    @Json(name = "remainTimeType")
     private int remainTimeType;
     @SerializedName("hasOwn")
-    @e_2(name = "hasOwn")
+    @Json(name = "hasOwn")
     private int hasOwn;
     @SerializedName("desc")
-    @e_2(name = "desc")
+    @Json(name = "desc")
     private String desc;
     @SerializedName("stepDescribe")
-    @e_2(name = "stepDescribe")
+    @Json(name = "stepDescribe")
     private String stepDescribe;
     @SerializedName("stepList")
-    @e_2(name = "stepList")
+    @Json(name = "stepList")
     private List<BadgeLevel> stepList;
     @SerializedName("stepProgress")
-    @e_2(name = "stepProgress")
+    @Json(name = "stepProgress")
     private MedalProgress stepProgress;
 
     public Medal(int mid,

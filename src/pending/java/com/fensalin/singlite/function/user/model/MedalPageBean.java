@@ -7,7 +7,7 @@ import com.fensalin.singlite.function.squre.model.PageInfo;
 
 import java.util.List;
 
-import qp.e_2;
+import com.squareup.moshi.Json;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -16,10 +16,10 @@ import com.google.gson.annotations.SerializedName;
  */
 public final class MedalPageBean implements Parcelable {
     @SerializedName("list")
-    @e_2(name = "list")
+    @Json(name = "list")
     private List<Medal> list;
     @SerializedName("page_info")
-    @e_2(name = "page_info")
+    @Json(name = "page_info")
     private PageInfo pageInfo;
 
     public final List<Medal> getList() {

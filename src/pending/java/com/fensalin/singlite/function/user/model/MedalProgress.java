@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import or.r_2;
 
-import qp.e_2;
+import com.squareup.moshi.Json;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -15,10 +15,10 @@ import com.google.gson.annotations.SerializedName;
  */
 public final class MedalProgress implements Parcelable {
     @SerializedName("now")
-    @e_2(name = "now")
+    @Json(name = "now")
     private final String now;
     @SerializedName("total")
-    @e_2(name = "total")
+    @Json(name = "total")
     private final String total;
 
     public MedalProgress(String str, String str2) {

@@ -6,7 +6,7 @@ import com.fensalin.singlite.datacenter.bean.UserBean
 import com.fensalin.singlite.function.common.functionmodule.work.bean.CommentBean
 import com.fensalin.singlite.haloapplication.JoyBean
 import network.ApiResult
-import qp.e_2
+import com.squareup.moshi.Json as e_2
 import retrofit2.http.GET
 import retrofit2.http.Query
 

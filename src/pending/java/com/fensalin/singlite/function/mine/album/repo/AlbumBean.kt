@@ -1,8 +1,7 @@
 package com.fensalin.singlite.function.mine.album.repo
 
 import androidx.annotation.Keep
-import json.FieldKey
-
+import com.squareup.moshi.Json as FieldKey
 @Keep
 data class AlbumBean(
     val id: Int,

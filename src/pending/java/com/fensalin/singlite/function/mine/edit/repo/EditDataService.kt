@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import com.fensalin.singlite.haloapplication.JoyBean
 import retrofit2.http.GET
 import retrofit2.http.Query
-import json.FieldKey
+import com.squareup.moshi.Json as FieldKey
 import network.ApiResult
 
 interface EditDataService {

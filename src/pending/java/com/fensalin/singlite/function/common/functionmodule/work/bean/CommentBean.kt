@@ -4,8 +4,7 @@ import androidx.annotation.Keep
 
 import com.fensalin.singlite.datacenter.bean.UserBean
 
-import qp.e_2
-
+import com.squareup.moshi.Json as e_2
 /**
  * e_2 maps JSON names. isExpandReplyComment is transient, so it is never serialized and keeps its
  * default when parsed.

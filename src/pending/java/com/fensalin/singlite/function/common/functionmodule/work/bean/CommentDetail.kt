@@ -2,8 +2,7 @@ package com.fensalin.singlite.function.common.functionmodule.work.bean
 
 import androidx.annotation.Keep
 
-import qp.e_2
-
+import com.squareup.moshi.Json as e_2
 /**
  * Fields without e_2 use their property names as keys.
  */
