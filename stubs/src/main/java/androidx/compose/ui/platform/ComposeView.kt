@@ -14,10 +14,17 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.snapshots.ObserverHandle
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.ExperimentalComposeUiApi
-import androidx.compose.ui.ImageComposeScene
-import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.compose.ui.InternalComposeUiApi
+import androidx.compose.ui.graphics.asComposeCanvas
+import androidx.compose.ui.scene.CanvasLayersComposeScene
+import androidx.compose.ui.scene.ComposeScene
+import androidx.compose.ui.scene.hasInvalidations
+import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.unit.LayoutDirection
+import org.jetbrains.skia.Surface
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerEventType
+import androidx.compose.ui.input.pointer.PointerType
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.Density
 import androidx.lifecycle.Lifecycle
@@ -25,7 +32,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import kotlinx.coroutines.android.asCoroutineDispatcher
 
-@OptIn(ExperimentalComposeUiApi::class)
+@OptIn(ExperimentalComposeUiApi::class, InternalComposeUiApi::class)
 class ComposeView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
@@ -33,7 +40,8 @@ class ComposeView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
     private var content: (@Composable () -> Unit)? = null
-    private var scene: ImageComposeScene? = null
+    private var scene: ComposeScene? = null
+    private var frameRecomposer: FrameRecomposer? = null
     private var strategy: ViewCompositionStrategy = ViewCompositionStrategy.Default
     private var disposeStrategy: (() -> Unit)? = null
     private var writeObserver: ObserverHandle? = null
@@ -67,6 +75,8 @@ class ComposeView @JvmOverloads constructor(
         framePosted = false
         scene?.close()
         scene = null
+        frameRecomposer?.close()
+        frameRecomposer = null
     }
 
     override fun onAttachedToWindow() {
@@ -77,24 +87,20 @@ class ComposeView @JvmOverloads constructor(
 
     fun createComposition() {
         val body = content ?: return
-        val density = Density(resources.displayMetrics.density, resources.configuration.fontScale)
-        val lifecycleOwner = this.findViewTreeLifecycleOwner()
         val wrapped: @Composable () -> Unit = {
-            CompositionLocalProvider(
-                LocalContext provides context,
-                LocalView provides this,
-                LocalLifecycleOwner provides (lifecycleOwner ?: ProcessLifecycleFallback.owner),
-                content = body,
-            )
+            CompositionLocalProvider(LocalContext provides context, LocalView provides this, content = body)
         }
         val current = scene
         if (current != null) {
-            current.setContent(wrapped)
+            current.setContent(content = wrapped)
         } else {
-            scene = ImageComposeScene(
-                width.coerceAtLeast(1), height.coerceAtLeast(1), density,
-                Handler(Looper.getMainLooper()).asCoroutineDispatcher(), wrapped,
-            )
+            val density = Density(resources.displayMetrics.density, resources.configuration.fontScale)
+            val recomposer = FrameRecomposer(Handler(Looper.getMainLooper()).asCoroutineDispatcher()) { scheduleFrame() }
+            frameRecomposer = recomposer
+            scene = CanvasLayersComposeScene(
+                recomposer, density, LayoutDirection.Ltr, IntSize(width.coerceAtLeast(1), height.coerceAtLeast(1)),
+                AndroidPlatformContext(this), invalidateLayout = { scheduleFrame() }, invalidateDraw = { scheduleFrame() },
+            ).also { it.setContent(content = wrapped) }
             writeObserver = Snapshot.registerApplyObserver { _, _ -> scheduleFrame() }
         }
         scheduleFrame()
@@ -108,15 +114,13 @@ class ComposeView @JvmOverloads constructor(
             return
         }
         fun max(spec: Int) = if (MeasureSpec.getMode(spec) == MeasureSpec.UNSPECIFIED) Constraints.Infinity else MeasureSpec.getSize(spec)
-        s.constraints = Constraints(maxWidth = max(widthMeasureSpec), maxHeight = max(heightMeasureSpec))
-        val size = s.calculateContentSize()
+        val size = s.measureContent(Constraints(maxWidth = max(widthMeasureSpec), maxHeight = max(heightMeasureSpec)))
         setMeasuredDimension(resolveSize(size.width, widthMeasureSpec), resolveSize(size.height, heightMeasureSpec))
-        measureChildren(widthMeasureSpec, heightMeasureSpec)
     }
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
-        scene?.constraints = Constraints.fixed(w.coerceAtLeast(1), h.coerceAtLeast(1))
+        scene?.size = IntSize(w.coerceAtLeast(1), h.coerceAtLeast(1))
         scheduleFrame()
     }
 
@@ -129,7 +133,12 @@ class ComposeView @JvmOverloads constructor(
     /** Runs one frame: recomposition, effects awaiting frames, layout and drawing. */
     private fun renderFrame() {
         val s = scene ?: return
-        val image = s.render(SystemClock.uptimeMillis() * 1_000_000L)
+        val size = s.size ?: return
+        frameRecomposer?.performFrame(SystemClock.uptimeMillis() * 1_000_000L)
+        s.measureAndLayout()
+        val surface = Surface.makeRasterN32Premul(size.width, size.height)
+        s.draw(surface.canvas.asComposeCanvas())
+        val image = surface.makeImageSnapshot()
         val w = image.width
         val h = image.height
         val pixels = org.jetbrains.skia.Bitmap.makeFromImage(image).readPixels() ?: return
@@ -141,7 +150,7 @@ class ComposeView @JvmOverloads constructor(
         }
         frame = android.graphics.Bitmap.createBitmap(colors, w, h, android.graphics.Bitmap.Config.ARGB_8888)
         invalidate()
-        if (s.hasInvalidations() && !framePosted) {
+        if ((s.hasInvalidations() || frameRecomposer?.hasPendingWork() == true) && !framePosted) {
             framePosted = true
             handler.postDelayed(frameRunnable, 16)
         }
@@ -160,13 +169,9 @@ class ComposeView @JvmOverloads constructor(
             MotionEvent.ACTION_MOVE -> PointerEventType.Move
             else -> return false
         }
-        s.sendPointerEvent(type, Offset(event.x, event.y), timeMillis = event.eventTime)
+        s.sendPointerEvent(type, Offset(event.x, event.y), timeMillis = event.eventTime, type = PointerType.Touch)
         scheduleFrame()
         return true
-    }
-
-    private object ProcessLifecycleFallback {
-        val owner = androidx.lifecycle.ProcessLifecycleOwner.get()
     }
 
     internal fun observeLifecycle(lifecycle: Lifecycle): () -> Unit {
