@@ -3,7 +3,10 @@ package app.util;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.fensalin.singlite.App;
 
@@ -142,6 +145,20 @@ public final class ResourceProvider {
             return texts.get(res.getResourceEntryName(resId));
         } catch (Resources.NotFoundException e) {
             return null;
+        }
+    }
+
+    public void showMessage(int resId) {
+        showToast(resId);
+    }
+
+    public void showToast(int resId) {
+        String text = getString(resId);
+        Runnable show = () -> Toast.makeText(App.getInstance(), text, Toast.LENGTH_SHORT).show();
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            show.run();
+        } else {
+            new Handler(Looper.getMainLooper()).post(show);
         }
     }
 }

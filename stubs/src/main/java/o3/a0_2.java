@@ -1,4 +1,4 @@
-// Stands for androidx.room.RoomSQLiteQuery under its shrunk name o3.a0_2: c() is acquire, w0/g1/V bindLong/bindNull/bindString, f() release.
+// Stands for androidx.room.RoomSQLiteQuery (shrunk name, final in Room); hands each call on to a real pooled query.
 package o3;
 
 import androidx.room.RoomSQLiteQuery;
@@ -12,22 +12,27 @@ public final class a0_2 implements SupportSQLiteQuery {
         this.query = query;
     }
 
-    public static a0_2 c(String sql, int argCount) {
-        return new a0_2(RoomSQLiteQuery.acquire(sql, argCount));
+    /** acquire */
+    public static a0_2 c(String sql, int argumentCount) {
+        return new a0_2(RoomSQLiteQuery.acquire(sql, argumentCount));
     }
 
+    /** bindLong */
     public void w0(int index, long value) {
         query.bindLong(index, value);
     }
 
-    public void g1(int index) {
-        query.bindNull(index);
-    }
-
+    /** bindString */
     public void V(int index, String value) {
         query.bindString(index, value);
     }
 
+    /** bindNull */
+    public void g1(int index) {
+        query.bindNull(index);
+    }
+
+    /** release */
     public void f() {
         query.release();
     }
@@ -38,8 +43,8 @@ public final class a0_2 implements SupportSQLiteQuery {
     }
 
     @Override
-    public void bindTo(SupportSQLiteProgram program) {
-        query.bindTo(program);
+    public void bindTo(SupportSQLiteProgram statement) {
+        query.bindTo(statement);
     }
 
     @Override

@@ -1,26 +1,26 @@
-// Stands for androidx.room.SharedSQLiteStatement under its shrunk name o3.d0_2: e() is createQuery, b() acquire, h() release.
+// Stands for androidx.room.SharedSQLiteStatement (shrunk name): createQuery is e(), acquire b(), release h().
 package o3;
 
-import androidx.room.RoomDatabase;
-import androidx.room.SharedSQLiteStatement;
-
-public abstract class d0_2 extends SharedSQLiteStatement {
-    public d0_2(RoomDatabase database) {
+public abstract class d0_2 extends androidx.room.SharedSQLiteStatement {
+    public d0_2(androidx.room.RoomDatabase database) {
         super(database);
     }
 
+    /** createQuery */
     public abstract String e();
 
     @Override
-    protected String createQuery() {
+    protected final String createQuery() {
         return e();
     }
 
+    /** acquire */
     public s3.k_2 b() {
         return new s3.k_2(acquire());
     }
 
+    /** release */
     public void h(s3.k_2 statement) {
-        release(statement.statement);
+        release(statement.real);
     }
 }

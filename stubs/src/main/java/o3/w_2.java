@@ -1,9 +1,7 @@
-// Stands for androidx.room.RoomDatabase under its shrunk name o3.w_2, with its shrunk transaction members.
+// Stands for androidx.room.RoomDatabase (shrunk name): the transaction calls under their shrunk names; a_2 is its Builder.
 package o3;
 
-import androidx.room.RoomDatabase;
-
-public abstract class w_2 extends RoomDatabase {
+public abstract class w_2 extends androidx.room.RoomDatabase {
     /** assertNotSuspendingTransaction */
     public void d() {
         assertNotSuspendingTransaction();
@@ -22,5 +20,25 @@ public abstract class w_2 extends RoomDatabase {
     /** endTransaction */
     public void i() {
         endTransaction();
+    }
+
+    /** RoomDatabase.Builder */
+    public static final class a_2<T extends androidx.room.RoomDatabase> {
+        private final androidx.room.RoomDatabase.Builder<T> builder;
+
+        a_2(androidx.room.RoomDatabase.Builder<T> builder) {
+            this.builder = builder;
+        }
+
+        /** fallbackToDestructiveMigration */
+        public a_2<T> e() {
+            builder.fallbackToDestructiveMigration();
+            return this;
+        }
+
+        /** build */
+        public T d() {
+            return builder.build();
+        }
     }
 }

@@ -1,16 +1,17 @@
-// Stands for androidx.sqlite.db.SupportSQLiteDatabase under its shrunk name s3.g_2: U() is execSQL.
+// Stands for androidx.sqlite.db.SupportSQLiteDatabase (shrunk name); hands each call on to the real database.
 package s3;
 
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 public final class g_2 {
-    final SupportSQLiteDatabase database;
+    public final SupportSQLiteDatabase real;
 
-    public g_2(SupportSQLiteDatabase database) {
-        this.database = database;
+    public g_2(SupportSQLiteDatabase real) {
+        this.real = real;
     }
 
+    /** execSQL */
     public void U(String sql) {
-        database.execSQL(sql);
+        real.execSQL(sql);
     }
 }

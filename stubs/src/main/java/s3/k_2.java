@@ -1,28 +1,32 @@
-// Stands for androidx.sqlite.db.SupportSQLiteStatement under its shrunk name s3.k_2: w0/g1/V bindLong/bindNull/bindString, d0() executeUpdateDelete.
+// Stands for androidx.sqlite.db.SupportSQLiteStatement (shrunk name); hands each call on to the real statement.
 package s3;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class k_2 {
-    public final SupportSQLiteStatement statement;
+    public final SupportSQLiteStatement real;
 
-    public k_2(SupportSQLiteStatement statement) {
-        this.statement = statement;
+    public k_2(SupportSQLiteStatement real) {
+        this.real = real;
     }
 
+    /** bindLong */
     public void w0(int index, long value) {
-        statement.bindLong(index, value);
+        real.bindLong(index, value);
     }
 
-    public void g1(int index) {
-        statement.bindNull(index);
-    }
-
+    /** bindString */
     public void V(int index, String value) {
-        statement.bindString(index, value);
+        real.bindString(index, value);
     }
 
+    /** bindNull */
+    public void g1(int index) {
+        real.bindNull(index);
+    }
+
+    /** executeUpdateDelete */
     public int d0() {
-        return statement.executeUpdateDelete();
+        return real.executeUpdateDelete();
     }
 }
