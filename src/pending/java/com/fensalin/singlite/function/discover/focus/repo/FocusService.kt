@@ -58,7 +58,7 @@ interface FocusService {
         val user: List<UserBean> = emptyList()
     )
 
-    data class UserBeanWithFeedState(val userBean: UserBean, val state: FriendFeedStateBean)
+    data class UserWithFeedState(val userBean: UserBean, val state: FriendFeedStateBean)
 
     /**
      * Every field defaults to 0, so the class can be built with no arguments.
