@@ -51,18 +51,18 @@ public class UploadProgressBinding extends WorksPublishBinding  {
 
         // Each view's binding tag is cleared after lookup, so its tag is free for other use.
         this.barrier.setTag(null);
-        this.uploadGroup.setTag(null);
-        this.progressGroup.setTag(null);
-        this.resultGroup.setTag(null);
-        this.coverImage.setTag(null);
-        this.iconImage.setTag(null);
+        this.firstGroup.setTag(null);
+        this.secondGroup.setTag(null);
+        this.thirdGroup.setTag(null);
+        this.firstImage.setTag(null);
+        this.secondImage.setTag(null);
         this.progressBar.setTag(null);
-        this.titleText.setTag(null);
-        this.continueText.setTag(null);
-        this.saveRecordText.setTag(null);
-        this.percentText.setTag(null);
-        this.statusText.setTag(null);
-        this.uploadingText.setTag(null);
+        this.firstText.setTag(null);
+        this.secondText.setTag(null);
+        this.thirdText.setTag(null);
+        this.fourthText.setTag(null);
+        this.fifthText.setTag(null);
+        this.sixthText.setTag(null);
         setRootTag(roots);
         invalidateAll();
     }
@@ -102,7 +102,7 @@ public class UploadProgressBinding extends WorksPublishBinding  {
 
     @Override
     public void setClickListener(View.OnClickListener ClickListener) {
-        this.clickListener = ClickListener;
+        this.mClickListener = ClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -124,18 +124,18 @@ public class UploadProgressBinding extends WorksPublishBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        View.OnClickListener clickListener = this.clickListener;
+        View.OnClickListener clickListener = this.mClickListener;
         // Either bit re-applies the listener. A null listener clears the handlers.
         if ((dirtyFlags & 0x3L) != 0) {
-            this.continueText.setOnClickListener(clickListener);
-            this.saveRecordText.setOnClickListener(clickListener);
+            this.secondText.setOnClickListener(clickListener);
+            this.thirdText.setOnClickListener(clickListener);
         }
         // Text is set only on a full rebind, so changing the listener alone leaves the text
         // untouched.
         if ((dirtyFlags & 0x2L) != 0) {
-            DataBindingAdapter.setTextRes(this.continueText, R.string.continue_upload);
-            DataBindingAdapter.setTextRes(this.saveRecordText, R.string.save_record);
-            DataBindingAdapter.setTextRes(this.uploadingText, R.string.work_uploading);
+            DataBindingAdapter.setTextRes(this.secondText, R.string.continue_upload);
+            DataBindingAdapter.setTextRes(this.thirdText, R.string.save_record);
+            DataBindingAdapter.setTextRes(this.sixthText, R.string.work_uploading);
         }
     }
     // dirty flag: 0x1 click listener changed, 0x2 full rebind
