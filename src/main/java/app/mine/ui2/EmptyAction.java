@@ -4,6 +4,7 @@ import br.b0_2;
 
 /**
  * Default onClick for singleTab when bit 4 of defaults is set. It does nothing.
+ * Also the default for onMenuActionClick, so a menu item click only closes the menu.
  */
 final class EmptyAction extends or.s_2 implements nr.a_2 {
     public static final EmptyAction INSTANCE = new EmptyAction();
