@@ -44,6 +44,14 @@ import java.util.concurrent.Executors;
  */
 public final class AppServer {
 
+    /** The value of the app's real_domain string resource (src/main/res/values/strings.xml), under which it names every host. */
+    public static final String DOMAIN = "joyparty.test";
+
+    /** The subdomains the app builds under its domain (app.build.UrlConfig, its test ("t.") and pre ("y.") forms, ReportUtil). */
+    static final String[] SUBDOMAINS = {"", "t", "act", "t.act", "y.act", "gateway", "t.gateway", "ktvmgr", "t.ktvmgr",
+            "radiomgr", "t.radiomgr", "audiomgr", "t.audiomgr", "anchormgr", "t.anchormgr", "game", "t.game", "activity",
+            "t.activity", "pay", "t.pay", "medal", "static", "rfile", "r", "rvoice", "rocket", "avatar"};
+
     static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
     private static AppServer running;
@@ -71,7 +79,19 @@ public final class AppServer {
      * @return the server's own base URL, e.g. {@code http://127.0.0.1:41234/}
      */
     public static synchronized String start() {
+        return start(DOMAIN);
+    }
+
+    /**
+     * As {@link #start()}, for an app whose real_domain is {@code domain}. Where the app resolves a host itself
+     * (LoginSession.resolveHostIp for the room server) the names must resolve too: unless the JVM was given its own
+     * {@code jdk.net.hosts.file}, a hosts file naming the loopback address for each of the app's hosts is written and
+     * set as that property. The JVM reads the property at its first name lookup, so this call must come before any
+     * (or the start passes {@code -Djdk.net.hosts.file=…} itself).
+     */
+    public static synchronized String start(String domain) {
         if (running == null) {
+            nameHosts(domain);
             try {
                 running = new AppServer();
             } catch (IOException e) {
@@ -93,6 +113,25 @@ public final class AppServer {
         System.setProperty("http.proxyHost", host);
         System.setProperty("http.proxyPort", port);
         return baseUrl();
+    }
+
+    private static void nameHosts(String domain) {
+        if (System.getProperty("jdk.net.hosts.file") != null) {
+            return;
+        }
+        StringBuilder names = new StringBuilder("localhost");
+        for (String sub : SUBDOMAINS) {
+            names.append(' ').append(sub.isEmpty() ? domain : sub + "." + domain);
+        }
+        try {
+            java.nio.file.Path hosts = java.nio.file.Files.createTempFile("app-server-hosts", ".txt");
+            hosts.toFile().deleteOnExit();
+            // The loopback address, which this server binds.
+            java.nio.file.Files.write(hosts, ("127.0.0.1 " + names + "\n").getBytes(StandardCharsets.UTF_8));
+            System.setProperty("jdk.net.hosts.file", hosts.toString());
+        } catch (IOException e) {
+            // names stay unresolved; requests still reach the server through the proxy setting
+        }
     }
 
     /** Stops the server and takes the proxy setting away again. */
