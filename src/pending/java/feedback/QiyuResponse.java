@@ -8,6 +8,6 @@ public class QiyuResponse {
      * Kept as a raw string; both annotations name the same key.
      */
     @com.google.gson.annotations.SerializedName("qiyu_response")
-    @qp.e_2(name = "qiyu_response")
+    @com.squareup.moshi.Json(name = "qiyu_response")
     public String qiyuResponse;
 }

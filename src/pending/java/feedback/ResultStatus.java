@@ -8,10 +8,10 @@ public class ResultStatus {
      * Both annotations must name the same JSON key; rename them together.
      */
     @com.google.gson.annotations.SerializedName("code")
-    @qp.e_2(name = "code")
+    @com.squareup.moshi.Json(name = "code")
     public int code;
 
     @com.google.gson.annotations.SerializedName("message")
-    @qp.e_2(name = "message")
+    @com.squareup.moshi.Json(name = "message")
     public String message;
 }

@@ -10,27 +10,27 @@ public class Ticket {
      * Each field repeats one key in both annotations; edit them as a pair.
      */
     @com.google.gson.annotations.SerializedName("id")
-    @qp.e_2(name = "id")
+    @com.squareup.moshi.Json(name = "id")
     public int id;
 
     @com.google.gson.annotations.SerializedName("typeId")
-    @qp.e_2(name = "typeId")
+    @com.squareup.moshi.Json(name = "typeId")
     public int typeId;
 
     @com.google.gson.annotations.SerializedName("title")
-    @qp.e_2(name = "title")
+    @com.squareup.moshi.Json(name = "title")
     public String title;
 
     @com.google.gson.annotations.SerializedName("content")
-    @qp.e_2(name = "content")
+    @com.squareup.moshi.Json(name = "content")
     public String content;
 
     @com.google.gson.annotations.SerializedName("createTime")
-    @qp.e_2(name = "createTime")
+    @com.squareup.moshi.Json(name = "createTime")
     public long createTime;
 
     @com.google.gson.annotations.SerializedName("attachments")
-    @qp.e_2(name = "attachments")
+    @com.squareup.moshi.Json(name = "attachments")
     public List<Attachment> attachments;
 
     /**
@@ -39,19 +39,19 @@ public class Ticket {
      */
     public class Attachment {
         @com.google.gson.annotations.SerializedName("type")
-        @qp.e_2(name = "type")
+        @com.squareup.moshi.Json(name = "type")
         public int type;
 
         @com.google.gson.annotations.SerializedName("url")
-        @qp.e_2(name = "url")
+        @com.squareup.moshi.Json(name = "url")
         public String url;
 
         @com.google.gson.annotations.SerializedName("name")
-        @qp.e_2(name = "name")
+        @com.squareup.moshi.Json(name = "name")
         public String name;
 
         @com.google.gson.annotations.SerializedName("size")
-        @qp.e_2(name = "size")
+        @com.squareup.moshi.Json(name = "size")
         public long size;
     }
 }

@@ -7,15 +7,15 @@ import java.util.List;
  */
 public class TicketAction {
     @com.google.gson.annotations.SerializedName("actionType")
-    @qp.e_2(name = "actionType")
+    @com.squareup.moshi.Json(name = "actionType")
     public int actionType;
 
     @com.google.gson.annotations.SerializedName("time")
-    @qp.e_2(name = "time")
+    @com.squareup.moshi.Json(name = "time")
     public long time;
 
     @com.google.gson.annotations.SerializedName("info")
-    @qp.e_2(name = "info")
+    @com.squareup.moshi.Json(name = "info")
     public List<ActionInfo> info;
 
     /**
@@ -23,7 +23,7 @@ public class TicketAction {
      */
     public class ActionInfo {
         @com.google.gson.annotations.SerializedName("content")
-        @qp.e_2(name = "content")
+        @com.squareup.moshi.Json(name = "content")
         public String content;
     }
 }

@@ -7,13 +7,13 @@ import java.util.List;
  */
 public class TicketActionResponse {
     @com.google.gson.annotations.SerializedName("code")
-    @qp.e_2(name = "code")
+    @com.squareup.moshi.Json(name = "code")
     public int code;
 
     /**
      * Uses the same code key as TicketResponse, but data holds a list of actions.
      */
     @com.google.gson.annotations.SerializedName("data")
-    @qp.e_2(name = "data")
+    @com.squareup.moshi.Json(name = "data")
     public List<TicketAction> data;
 }

@@ -10,10 +10,10 @@ public class TicketList {
      * total is read from the payload, not derived from tickets.size().
      */
     @com.google.gson.annotations.SerializedName("total")
-    @qp.e_2(name = "total")
+    @com.squareup.moshi.Json(name = "total")
     public int total;
 
     @com.google.gson.annotations.SerializedName("tickets")
-    @qp.e_2(name = "tickets")
+    @com.squareup.moshi.Json(name = "tickets")
     public List<Ticket> tickets;
 }

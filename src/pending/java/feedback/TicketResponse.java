@@ -8,10 +8,10 @@ public class TicketResponse {
      * Uses the same code key as ResultStatus but carries a single Ticket in data.
      */
     @com.google.gson.annotations.SerializedName("code")
-    @qp.e_2(name = "code")
+    @com.squareup.moshi.Json(name = "code")
     public int code;
 
     @com.google.gson.annotations.SerializedName("data")
-    @qp.e_2(name = "data")
+    @com.squareup.moshi.Json(name = "data")
     public Ticket data;
 }
