@@ -14,7 +14,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Locale;
 
-import app.codec.Base642;
+import codec.Base642;
 import app.util2.HashUtil;
 import app.diagnostics.ReportUtil;
 import app.util.PreferenceStore;

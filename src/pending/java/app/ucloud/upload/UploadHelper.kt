@@ -10,7 +10,7 @@ import download2.HttpsUtils
 import kotlinx.coroutines.suspendCancellableCoroutine
 import org.apache.http.Header
 import org.json.JSONObject
-import encoding.Base642
+import codec.Base642
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.IOException
