@@ -6,7 +6,7 @@ import app.eventbus.EventDispatcher.Event
 import ext.getStringRes
 import ext.showAppToast
 import app.music.DownloadRecord
-import app.square.SquareApi
+import app.square.SquareService as SquareApi
 import com.fensalin.joyparty.R
 import com.fensalin.singlite.App
 import com.fensalin.singlite.deprecate.views.TipToast
@@ -170,7 +170,7 @@ class SquareRepository(
 
      fun deleteFeed(feedId: Long, type: Int) {
         scope.launch {
-            service.deleteFeed(feedId = feedId, type = type)
+            service.deleteFeed(feedId, type)
                 .onSuccess { result ->
                     if (result.body.data == true) {
                         // Callbacks fire only when the body's data is exactly true. A null or
@@ -185,7 +185,7 @@ class SquareRepository(
 
     fun praiseFeed(feedId: Long, type: Int) {
         scope.launch {
-            service.likeFeed(feedId = feedId, type = type)
+            service.likeFeed(feedId, type)
                 .onSuccess { result ->
                     if (result.body.data == true) {
                         callbacks.forEach { callback ->

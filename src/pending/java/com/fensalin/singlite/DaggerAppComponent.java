@@ -255,8 +255,8 @@ import app.im.repo.ConversationRepository;
 
 import database.DatabaseModule;
 
-import discoverapi.DiscoverService;
-import discoverapi.DiscoverServiceModule;
+import app.square.SquareService;
+import app.square.SquareServiceProvider;
 
 import discoverfocus.FocusViewModelKey;
 
@@ -565,7 +565,7 @@ public final class DaggerAppComponent {
 
     private yq.a_2<FocusService> focusServiceProvider;
 
-    private yq.a_2<DiscoverService> discoverServiceProvider;
+    private yq.a_2<SquareService> discoverServiceProvider;
 
     private yq.a_2<SquareRepository> squareRepositoryProvider;
 
@@ -971,12 +971,12 @@ public final class DaggerAppComponent {
             return (T) RegionServiceModule.provide((f0_2) appComponentImpl.retrofitProvider.get());
           case 35:
             return (T) new SquareRepository((FocusService) appComponentImpl.focusServiceProvider.get(),
-                (DiscoverService) appComponentImpl.discoverServiceProvider.get(),
+                (SquareService) appComponentImpl.discoverServiceProvider.get(),
                 (p0_2) appComponentImpl.ioDispatcherProvider.get());
           case 36:
             return (T) FocusServiceModule.provide((f0_2) appComponentImpl.retrofitProvider.get());
           case 37:
-            return (T) DiscoverServiceModule.provide((f0_2) appComponentImpl.retrofitProvider.get());
+            return (T) SquareServiceProvider.provide((f0_2) appComponentImpl.retrofitProvider.get());
           case 38:
             // UserRepository is the only application-level object here that gets the main
             // dispatcher (id 39) rather than the IO dispatcher (id 17). Both have type p0_2, so

@@ -70,7 +70,7 @@ import com.fensalin.singlite.function.squre.recommend.RecommendFragment
 import common.AppTheme
 import common.applyCommonOptions
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentSquareBinding
+import app.databinding.SquareFragmentBinding as FragmentSquareBinding
 import ext.dp2px
 import ext.toColor
 import ext.visible
@@ -122,7 +122,7 @@ class SquareFragment : Hilt_SquareFragment() {
                         if (isToFocus || isToHot) {
                             // "communityFocus" opens page 1 and "communityHot" opens page 0,
                             // without the smooth scroll animation; any other value is ignored.
-                            binding.viewPager.setCurrentItem(if (isToFocus) 1 else 0, false)
+                            binding.pagerFixed.setCurrentItem(if (isToFocus) 1 else 0, false)
                             // Resets the jump value and marks it handled so the same request is
                             // not acted on again.
                             mainViewModel.setPageJump("")
@@ -135,13 +135,13 @@ class SquareFragment : Hilt_SquareFragment() {
                 mainViewModel.squareScrollEnable
                     .collectLatest {
                         if (it) {
-                            binding.viewPager.setScrollEnable(true)
+                            binding.pagerFixed.setScrollEnable(true)
                             setTabsClickable(true)
                         } else {
                             // Moves to page 0 before locking swipe and tab clicks, so the user is
                             // held on the recommend page while scrolling is disabled.
-                            binding.viewPager.setCurrentItem(0)
-                            binding.viewPager.setScrollEnable(false)
+                            binding.pagerFixed.setCurrentItem(0)
+                            binding.pagerFixed.setScrollEnable(false)
                             setTabsClickable(false)
                         }
                     }
@@ -151,18 +151,18 @@ class SquareFragment : Hilt_SquareFragment() {
                 // The dot shows only for a count above zero; zero or a negative count hides it.
                 squareViewModel.redPointFlow(103).collectLatest { momentRedRes ->
                     val momentRed = momentRedRes.count
-                    binding.redPoint.visibility = if (momentRed > 0) View.VISIBLE else View.GONE
+                    binding.viewDivider.visibility = if (momentRed > 0) View.VISIBLE else View.GONE
                 }
             }
         }
     }
 
     private fun initViews(binding: FragmentSquareBinding) {
-        ShapeHelper.of(binding.redPoint).setRoundBackground("#FF3A3A".toColor(), 3.5.dp2px())
-        binding.ivAdd.setOnClickListener(::onRecommendClick)
-        (binding.ivAdd.layoutParams as CoordinatorLayout.LayoutParams).behavior = FloatingIconBehavior()
+        ShapeHelper.of(binding.viewDivider).setRoundBackground("#FF3A3A".toColor(), 3.5.dp2px())
+        binding.imageBanner.setOnClickListener(::onRecommendClick)
+        (binding.imageBanner.layoutParams as CoordinatorLayout.LayoutParams).behavior = FloatingIconBehavior()
 
-        binding.viewPager.let {
+        binding.pagerFixed.let {
             // With two pages, a limit of 2 keeps both fragments alive;
             // BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT still resumes only the visible one.
             it.offscreenPageLimit = 2
@@ -198,7 +198,7 @@ class SquareFragment : Hilt_SquareFragment() {
                     resetAddIcon()
 
                     // Opening the Focus page clears red point 1, but only while the dot is shown.
-                    if (position == 1 && binding.redPoint.isVisible) {
+                    if (position == 1 && binding.viewDivider.isVisible) {
                         mainViewModel.clearRedPoint(1)
                     }
                 }
@@ -246,7 +246,7 @@ class SquareFragment : Hilt_SquareFragment() {
                             TypedValue.COMPLEX_UNIT_SP, 20.0f
                         )
                     }
-                    binding.viewPager.let { viewPager ->
+                    binding.pagerFixed.let { viewPager ->
                         viewPager.setCurrentItem(tab!!.position)
                     }
                 }
@@ -276,7 +276,7 @@ class SquareFragment : Hilt_SquareFragment() {
                 ) {
                     // It also moves up by half of the top bar's height, read when the exit runs,
                     // while shrinking toward the top center for 1000 ms.
-                    IntOffset(offsetX, -binding.topBar.height / 2)
+                    IntOffset(offsetX, -binding.layoutRelative.height / 2)
                 } + shrinkOut(
                     animationSpec = tween(durationMillis = 1000, easing = FastOutSlowInEasing),
                     shrinkTowards = Alignment.TopCenter
@@ -306,7 +306,7 @@ class SquareFragment : Hilt_SquareFragment() {
                         .clickable {
                             // A tap dismisses the card at once and opens the Focus page (index 1).
                             squareViewModel.dismissSummary()
-                            binding.viewPager.currentItem = 1
+                            binding.pagerFixed.currentItem = 1
                         }
                 ) {
                     AppTheme {
@@ -396,7 +396,7 @@ class SquareFragment : Hilt_SquareFragment() {
 
     private fun onFocusTabClick(view: View) {
         runIfLogin {
-            binding.viewPager.setCurrentItem(1)
+            binding.pagerFixed.setCurrentItem(1)
         }
     }
 
@@ -409,8 +409,8 @@ class SquareFragment : Hilt_SquareFragment() {
     }
 
     private fun resetAddIcon() {
-        binding.ivAdd.translationY = 0f
-        binding.ivAdd.visible()
+        binding.imageBanner.translationY = 0f
+        binding.imageBanner.visible()
     }
 
     companion object {

@@ -23,7 +23,7 @@ import androidx.lifecycle.lifecycleScope
 import com.fensalin.singlite.function.mine.MineViewModel
 import com.fensalin.singlite.function.mine.tab.work.ui.WorkListPage
 import com.fensalin.singlite.function.squre.comm.FeedFragment
-import com.fensalin.singlite.function.squre.comm.FeedViewModel
+import com.fensalin.singlite.function.squre.comm.SquareFeedViewModel as FeedViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
@@ -58,7 +58,7 @@ class WorkListFragment : FeedFragment() {
         return 3
     }
 
-    override fun getFeedActions(): FeedViewModel {
+    override fun getFeedPresenter(): FeedViewModel {
         return workViewModel
     }
 
