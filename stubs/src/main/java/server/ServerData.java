@@ -44,10 +44,12 @@ final class ServerData {
         int rid;     // own room, 0 if none
         int msgFlag; // message button setting
         int harassFlag; // anti-harassment bits: 0 strangers, 1 friends (set = allowed)
+        int shares;     // songs and rooms shared (ShareMessage, shareRoomMessage)
         final long regTime = System.currentTimeMillis() / 1000;
         final Set<Integer> focus = new LinkedHashSet<>();
         final Set<Integer> black = new LinkedHashSet<>();
         final List<String[]> album = new ArrayList<>(); // {id, url}
+        final List<Held> items = new ArrayList<>(); // store items bought for this user
 
         User(int uid) {
             this.uid = uid;
@@ -106,6 +108,61 @@ final class ServerData {
             this.gid = gid;
             this.num = num;
             this.rid = rid;
+        }
+    }
+
+    /** An item the store sells: {@code price} coins buy it for 7 days. */
+    static final class StoreItem {
+        final int id;
+        final int type; // 3 avatar frame, 4 info card, 10 voice skin
+        final String typeName;
+        final String name;
+        final int price;
+
+        StoreItem(int id, int type, String typeName, String name, int price) {
+            this.id = id;
+            this.type = type;
+            this.typeName = typeName;
+            this.name = name;
+            this.price = price;
+        }
+    }
+
+    /** A store item a user holds until {@code expires} (seconds). */
+    static final class Held {
+        final long id;
+        final StoreItem item;
+        long expires;
+        boolean using;
+
+        Held(long id, StoreItem item, long expires) {
+            this.id = id;
+            this.item = item;
+            this.expires = expires;
+        }
+    }
+
+    /** One purchase in the store, paid in coins by {@code uid}, for {@code toUid} (the buyer or a friend). */
+    static final class Bill {
+        final long id;
+        final int uid;
+        final int toUid;
+        final StoreItem item;
+        final int days;
+        final int amount;
+        final int coins;
+        final long expires;
+        final long time = System.currentTimeMillis() / 1000;
+
+        Bill(long id, int uid, int toUid, StoreItem item, int days, int amount, int coins, long expires) {
+            this.id = id;
+            this.uid = uid;
+            this.toUid = toUid;
+            this.item = item;
+            this.days = days;
+            this.amount = amount;
+            this.coins = coins;
+            this.expires = expires;
         }
     }
 
@@ -192,6 +249,8 @@ final class ServerData {
     final Map<Long, Comment> comments = new LinkedHashMap<>();
     final Map<Integer, Song> songs = new LinkedHashMap<>();
     final Map<Long, Work> works = new LinkedHashMap<>();
+    final Map<Integer, StoreItem> store = new LinkedHashMap<>();
+    final List<Bill> bills = new ArrayList<>();
 
     private final AtomicInteger nextUid = new AtomicInteger(100001);
     private final AtomicInteger nextRid = new AtomicInteger(200001);
@@ -208,6 +267,11 @@ final class ServerData {
         gifts.put(2, new Gift(2, "Microphone", 10));
         gifts.put(3, new Gift(3, "Cake", 52));
         gifts.put(4, new Gift(4, "Crown", 520));
+
+        store.put(1, new StoreItem(1, 3, "Avatar frame", "Golden Ring", 300));
+        store.put(2, new StoreItem(2, 3, "Avatar frame", "Flower Wreath", 120));
+        store.put(3, new StoreItem(3, 4, "Info card", "Night Sky Card", 200));
+        store.put(4, new StoreItem(4, 10, "Voice skin", "Echo Hall", 150));
 
         songs.put(1, new Song(1, "Morning Light", "The Stand-ins", 24,
                 "The morning light is on the hill", "We sing the song we always will",
