@@ -14,9 +14,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import dagger.hilt.android.AndroidEntryPoint
-import editsign.EditSignScreen
+import editsign.EditSignScreenKt.EditSignScreen
 import kotlinx.coroutines.launch
-import md.Finish
+import event.FinishEvent as Finish
 import t.screenPadding
 
 /**

@@ -16,8 +16,8 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import md.Finish
-import md.MainData
+import event.FinishEvent as Finish
+import event.MainData
 import app.util.gbkLength
 import app.user.repo.UserDataCenter
 import zp.ResultUtils

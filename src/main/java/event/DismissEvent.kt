@@ -1,0 +1,6 @@
+package event
+
+/**
+ * Asks a dialog to dismiss itself.
+ */
+object DismissEvent : MainData

@@ -1,0 +1,6 @@
+package event
+
+/**
+ * Asks the screen to finish, e.g. after an edit was saved.
+ */
+object FinishEvent : MainData
