@@ -38,7 +38,7 @@ import app.mine.ui2.MineCover
 import mineui.MineHeader
 import app.mine.ui2.MineTab
 import app.mine.ui2.MineTopContent
-import app.mine.ui2.TipView
+import app.mine.ui2.TipViewKt.TipView
 import app.diagnostics.ReportUtil
 import app.ui.compose.ComposeFlags
 import app.util.ScreenUtil

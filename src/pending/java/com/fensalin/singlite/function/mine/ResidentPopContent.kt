@@ -1,7 +1,7 @@
 package com.fensalin.singlite.function.mine
 
 import androidx.compose.runtime.Composable
-import app.mine.ui2.MineResidentCardPop
+import app.mine.ui2.MineResidentCardPopKt.MineResidentCardPop
 
 @Composable
 internal fun ResidentPopContent(count: Int?) {

@@ -20,7 +20,7 @@ import event.MessageEvent
 import ext.showEventToast
 import kotlinx.coroutines.launch
 import t.a
-import ui.EditCoverScreen
+import ui.EditCoverScreenKt.EditCoverScreen
 
 /**
  * 编辑封面页面

@@ -17,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import dialog.LoadingDialogManager
 import app.eventbus.EventDispatcher
 import app.camera.PhotoPicker2
-import app.profileedit.EditDataScreen
+import app.profileedit.EditDataScreenKt.EditDataScreen
 import app.profileedit.EditProfileField
 import app.billing.UploadHeadPhotoTask
 import toast.showToast

@@ -15,7 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import dagger.hilt.android.AndroidEntryPoint
 import event.FinishEvent
 import kotlinx.coroutines.launch
-import editnick.EditNickScreen
+import editnick.EditNickScreenKt.EditNickScreen
 import ui.applyPageStyle
 
 @AndroidEntryPoint

@@ -1,6 +1,6 @@
 package com.fensalin.singlite.function.mine.tab.album
 
-import app.album.ui.AlbumScreen
+import app.album.ui.AlbumScreenKt.AlbumScreen
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
