@@ -1,0 +1,6 @@
+package exception
+
+object ApiExceptions {
+    @JvmStatic
+    fun isApiException(throwable: Throwable?): Boolean = throwable is ApiException
+}
