@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import sydezo.AnimatedWeaponBean
 import analytics.SvgaDownloader
-import api.ApiException
+import exception.ApiException
 import app.analytics.PartyRoomManager
 import app.billing.UserInfoManager
 import app.boss.BossApi.BossInfoBean
@@ -36,7 +36,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import network.ApiResult
-import network.ext.isSuccess
+import zp.isSuccess
 import org.json.JSONArray
 import org.json.JSONObject
 import evlavia.result.BossRankType
@@ -351,7 +351,7 @@ class EvlaViaManager private constructor() {
                 }
             } else {
                 val error = (res as ApiResult.Failure).error
-                val exception = error.exception
+                val exception = error.throwable
 
                 if (exception is ApiException) {
                     // These two codes move the flow to idle without a toast. Every other failure

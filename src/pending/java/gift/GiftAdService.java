@@ -6,7 +6,7 @@ import app.gift2.GiftBannerAdBean;
 import retrofit2.http.GET;
 import retrofit2.http.Query;
 import kotlin.coroutines.Continuation;
-import tp.ApiResult;
+import network.ApiResult;
 
 public interface GiftAdService {
     /**

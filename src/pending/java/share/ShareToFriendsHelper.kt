@@ -11,8 +11,8 @@ import app.ext.showAppToast
 import app.im3.MessageSender
 import app.music.Work
 import app.res.AppResources
-import app.result.onFailure
-import app.result.onSuccess
+import zp.onFailure
+import zp.onSuccess
 import com.fensalin.joyparty.R
 import com.fensalin.singlite.App
 import com.fensalin.singlite.deprecate.bean.party.ObleRex

@@ -19,8 +19,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
-import results.onFailure
-import results.onSuccess
+import zp.onFailure
+import zp.onSuccess
 
 class SquareRepository(
         private val focusService: FocusService,

@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation;
 
 import java.util.List;
 
-import tp.ApiResult;
+import network.ApiResult;
 
 /**
  * 相册接口

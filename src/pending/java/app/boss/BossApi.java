@@ -26,13 +26,13 @@ public interface BossApi {
      * scene is 1 or 2, as chosen by BossRepository.hitBoss.
      */
     @GET("/index.php?action=BossWar.hitBoss")
-    Object hitBoss(@Query("weapon_id") int weaponId, @Query("scene") int scene, Continuation<? super tp.d_2<JoyBean<HitBossResultBean>>> continuation);
+    Object hitBoss(@Query("weapon_id") int weaponId, @Query("scene") int scene, Continuation<? super network.ApiResult<JoyBean<HitBossResultBean>>> continuation);
 
     /**
      * ext has no default at this level. Callers wanting 120 go through BossApiDefaults.
      */
     @GET("/index.php?action=BossWar.getBossInfo")
-    Object getBossInfo(@Query("ext") int ext, Continuation<? super tp.d_2<JoyBean<BossInfoBean>>> continuation);
+    Object getBossInfo(@Query("ext") int ext, Continuation<? super network.ApiResult<JoyBean<BossInfoBean>>> continuation);
 
     /**
      * Single instance behind a private constructor, reached through DEFAULTS.

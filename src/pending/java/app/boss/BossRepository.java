@@ -26,13 +26,13 @@ public final class BossRepository {
     }
 
     @Nullable
-    public Object getBossInfo(@NotNull Continuation<? super tp.d_2<JoyBean<BossApi.BossInfoBean>>> continuation) {
+    public Object getBossInfo(@NotNull Continuation<? super network.ApiResult<JoyBean<BossApi.BossInfoBean>>> continuation) {
         // Passes 0 for ext with mask 1, so BossApiDefaults replaces the 0 with the default of 120.
         return BossApiDefaults.getBossInfo(service, 0, continuation, 1, null);
     }
 
     @Nullable
-    public Object hitBoss(int weaponId, boolean bowAndArrow, @NotNull Continuation<? super tp.d_2<JoyBean<BossApi.HitBossResultBean>>> continuation) {
+    public Object hitBoss(int weaponId, boolean bowAndArrow, @NotNull Continuation<? super network.ApiResult<JoyBean<BossApi.HitBossResultBean>>> continuation) {
         // The scene sent to the server is 1 when bowAndArrow is true and 2 otherwise.
         final int scene = bowAndArrow ? 1 : 2;
         return service.hitBoss(weaponId, scene, continuation);

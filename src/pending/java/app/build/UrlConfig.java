@@ -13,6 +13,10 @@ public class UrlConfig {
     //开发环境
     public static boolean isTestEnv;
 
+    // The names the callers read, set from the values above by initUrls
+    public static boolean isTestServer, isYServer, isPreEnv;
+    public static String BASE_URL, INDEX_URL, indexPhpUrl, apiUrl, NODE_BASE_URL2, DEFAULT_HOST, URL_ANNOUNCEMENT, WEB_INVITE_FRIENDS, SMS_KIT_INDEX_URL, reportFromUrl, PRODUCT_LIST_URL, ORDER_URL, RECEIPT_URL, BIG_TURNTABLE_REDDOT_URL, REPORT_VOICE_URL, URL_REGISTER_ACCOUNT_KIT_NUMBER, URL_RESET_PASSWORD2, URL_SET_UID_PW, URL_CHECK_PHONE_NUMBER, RECHARGE_URL, REPORT_URL, voteIndex3Url, WEB_DELETE_ACCOUNT, MUSIC_LINK_UPLOAD_URL, PHONE_UPLOAD_URL, WEB_LOTTERY, URL_PRIVACY_FB, URL_PRIVACY_POLICY, SHARE_KTV_URL;
+
     public static boolean isYActEnv;
 
     public static String gatewayHost;
@@ -757,6 +761,31 @@ public class UrlConfig {
         bossWarBloodBarUrl2 = "http://" + actHost + "/bossWar/bloodBar.html?from_scene=2&uid=#ID#&token=#TOKEN#";
         battlePassInviteUrl = "http://" + actHost + "/battlePass/inviteBar.html?uid=#ID#&token=#TOKEN#";
         inviteRewardUrl = "http://" + actHost + "/inviteReward/index.html?uid=#ID#&token=#TOKEN#";
+
+        isTestServer = isTestEnv; isYServer = isPreEnv = isYActEnv;
+        BASE_URL = INDEX_URL = indexPhpUrl = apiUrl = NODE_BASE_URL2 = indexUrl; DEFAULT_HOST = actHost;
+        URL_ANNOUNCEMENT = noticeUrl; WEB_INVITE_FRIENDS = inviteRewardUrl; SMS_KIT_INDEX_URL = smsKitIndexUrl; reportFromUrl = reportFromPosUrl;
+        PRODUCT_LIST_URL = productListUrl; ORDER_URL = getOrderUrl; RECEIPT_URL = getReceiptUrl; RECHARGE_URL = paymentUrl;
+        BIG_TURNTABLE_REDDOT_URL = bigTurntableRedDotUrl; REPORT_VOICE_URL = reportVoiceUrl; REPORT_URL = reportUrl; voteIndex3Url = vote3Url;
+        URL_REGISTER_ACCOUNT_KIT_NUMBER = registerAccountKitUrl; URL_RESET_PASSWORD2 = passwdAccountKitUrl; URL_SET_UID_PW = settingsPasswdUrl; URL_CHECK_PHONE_NUMBER = checkMobileUrl;
+        WEB_DELETE_ACCOUNT = delAccountUrl; MUSIC_LINK_UPLOAD_URL = musicImportUrl; PHONE_UPLOAD_URL = ugcUrl; WEB_LOTTERY = raffleUrl;
+        URL_PRIVACY_FB = serviceUrl; URL_PRIVACY_POLICY = privacyUrl; SHARE_KTV_URL = shareKtvUrl;
+    }
+
+    public static final String REAL_DOMAIN = realDomain, VideoWAVPath = tempWavPath, SONG_MY_SONG_DIR_PATH = songMySongDirPath,
+            SONG_FRIENDS_DIR_PATH = songFriendsDirPath, decAccompanimentPath = decAccomPath, decOriginalPath = decOrigPath;
+
+    // Layouts mirrored for right-to-left languages
+    public static boolean isRtl() {
+        return TextUtils.getLayoutDirectionFromLocale(java.util.Locale.getDefault()) == android.view.View.LAYOUT_DIRECTION_RTL;
+    }
+
+    public static boolean isGrayEnabled() {
+        return isRtl();
+    }
+
+    public static boolean isTrustedImageHost(String url) {
+        return isThirdPartyUrl(url);
     }
 
     public static boolean isSpecialBuild() {

@@ -23,9 +23,9 @@ import publish.MomentPublishProgress
 import publish.MomentSummary
 import publish.PhotoItem
 import publish.PubCommunity
-import net.api.ApiResult
+import network.ApiResult
 import codec.Base642
-import net.util.ResultUtils
+import zp.ResultUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
@@ -235,7 +235,7 @@ class CommunityRepository(
         // A post succeeds only when the call succeeds and the returned data also reports success.
         // Every other path shows a toast and ends at -1.
         if (ResultUtils.isSuccess(apiResult)) {
-            val data = (apiResult as ApiResult.ApiResultSuccess).data
+            val data = (apiResult as ApiResult.Success).data
             if (data.isSuccess()) {
                 FAUtil.logEvent("post_updat")
                 AdjustReportUtil.trackEvent("postDynamic", getStringRes(R.string.post_dynamic))
@@ -249,7 +249,7 @@ class CommunityRepository(
             }
         } else {
             TipToast.showMessage(App.getContext(),
-                (apiResult as ApiResult.ApiResultFailure).error.message)
+                (apiResult as ApiResult.Failure).error.message)
         }
 
         setProgress(-1)

@@ -9,7 +9,7 @@ import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 
-import tp.d_2;
+import network.ApiResult;
 
 public interface CommunityService {
     @FormUrlEncoded
@@ -20,6 +20,6 @@ public interface CommunityService {
             @Field("content") String content,
             @Field("type") int type,
             @Field("source") int source,
-            Continuation<? super d_2<JoyBean<CommunityPubResult>>> continuation
+            Continuation<? super ApiResult<JoyBean<CommunityPubResult>>> continuation
     );
 }

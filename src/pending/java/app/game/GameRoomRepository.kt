@@ -8,7 +8,7 @@ import android.content.ServiceConnection
 import android.os.Build
 import android.os.IBinder
 import android.os.RemoteException
-import apiresult.isSuccess
+import zp.isSuccess
 import codec.Base64Util
 import com.google.gson.Gson
 import com.fensalin.singlite.App

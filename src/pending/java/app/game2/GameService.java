@@ -14,7 +14,7 @@ import retrofit2.http.Url;
 
 import kotlin.coroutines.Continuation;
 
-import tp.d_2;
+import network.ApiResult;
 
 import java.util.Map;
 
@@ -31,13 +31,13 @@ public interface GameService {
     Object getRoomMediaToken(
             @Query("rid") int rid,
             @Query("gid") int gid,
-            Continuation<? super d_2<JoyBean<GameMediaInfo>>> continuation
+            Continuation<? super ApiResult<JoyBean<GameMediaInfo>>> continuation
     );
 
     @GET("/index.php?action=GameCenter.getGameInfo")
     Object getGameInfo(
             @Query("gameId") int gameId,
-            Continuation<? super d_2<JoyBean<GameInfo>>> continuation
+            Continuation<? super ApiResult<JoyBean<GameInfo>>> continuation
     );
 
     /**
@@ -46,19 +46,19 @@ public interface GameService {
     @GET("/index.php?action=GameRoom.createGameRoom")
     Object createGameRoom(
             @QueryMap Map<String, String> map,
-            Continuation<? super d_2<JoyBean<CreateGameRoomResult>>> continuation
+            Continuation<? super ApiResult<JoyBean<CreateGameRoomResult>>> continuation
     );
 
     @GET("/index.php?action=GameRoom.checkGameStatus")
     Object checkGameStatus(
             @Query("gid") int gid,
-            Continuation<? super d_2<JoyBean<GameStatus>>> continuation
+            Continuation<? super ApiResult<JoyBean<GameStatus>>> continuation
     );
 
     @GET
     Object getMatchRoom(
             @Url String url,
-            Continuation<? super d_2<JoyBean<MatchRoomBean>>> continuation
+            Continuation<? super ApiResult<JoyBean<MatchRoomBean>>> continuation
     );
 
     /**
@@ -68,6 +68,6 @@ public interface GameService {
     Object searchGameRoom(
             @Query("gid") String gid,
             @Query("rid") String rid,
-            Continuation<? super d_2<JoyBean<GameInfo>>> continuation
+            Continuation<? super ApiResult<JoyBean<GameInfo>>> continuation
     );
 }

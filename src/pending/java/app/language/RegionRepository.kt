@@ -1,10 +1,10 @@
 package app.language
 
 import app.ext.showAppToast
-import app.net.ApiResult.ApiResultFailure
-import app.net.ApiResult.ApiResultSuccess
-import app.net.ext.isSuccess
-import app.net.ext.onFailure
+import network.ApiResult.Failure as ApiResultFailure
+import network.ApiResult.Success as ApiResultSuccess
+import zp.isSuccess
+import zp.onFailure
 import app.region.lang.AreaLangSet
 import app.region.lang.CountryOrArea
 import app.region.lang.Language
@@ -17,7 +17,7 @@ class RegionRepository(private val regionService: RegionApi) {
     suspend fun getLanguages(url: String?): List<Language>? {
         val aR = regionService.selectLanguage(url)
         if (aR.isSuccess) {
-            val list = (aR as ApiResultSuccess).bean.data?.items
+            val list = (aR as ApiResultSuccess).value.data?.items
             val ret = mutableListOf<Language>()
             // Keep only the languages the app supports
             if (!list.isNullOrEmpty()) {
@@ -38,7 +38,7 @@ class RegionRepository(private val regionService: RegionApi) {
         val result = regionService.selectArea()
         if (result.isSuccess) {
             // Null can also mean success with no data. Only a failure shows a toast.
-            return (result as ApiResultSuccess).bean.data?.items
+            return (result as ApiResultSuccess).value.data?.items
         }
         showAppToast((result as ApiResultFailure).error.message)
         return null
@@ -64,7 +64,7 @@ class RegionRepository(private val regionService: RegionApi) {
         var data: AreaLangSet? = null
         val msg: String?
         if (result.isSuccess) {
-            data = (result as ApiResultSuccess).bean.data
+            data = (result as ApiResultSuccess).value.data
             msg = null
         } else {
             msg = (result as ApiResultFailure).error.message

@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation;
 import retrofit2.http.GET;
 import retrofit2.http.Query;
 
-import tp.ApiResult;
+import network.ApiResult;
 
 /**
  * Suspend-style endpoints: each method takes a Continuation last and returns Object, as

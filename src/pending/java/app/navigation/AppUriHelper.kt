@@ -33,8 +33,8 @@ import com.fensalin.singlite.function.ranklist.ui.RankActivity
 import com.fensalin.singlite.function.work.PlayWorkDialogFragment
 import com.fensalin.singlite.haloapplication.JoyBean
 import app.analytics.PartyRoomManager
-import app.api.ApiResult
-import app.apiutil.ResultUtils
+import network.ApiResult
+import zp.ResultUtils
 import app.build.UrlConfig
 import app.common.runAfterLogin
 import app.common.runIfLogin

@@ -17,7 +17,7 @@ import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
-import tp.ApiResult;
+import network.ApiResult;
 
 /**
  * Every endpoint shares /index.php, with the action parameter choosing the handler. Writes are

@@ -6,9 +6,9 @@ import com.fensalin.singlite.function.user.model.MedalPageBean
 import com.fensalin.singlite.function.user.model.MyBadge
 import com.fensalin.singlite.haloapplication.JoyBean
 import user.UserService
-import http.ApiResult
-import result.isSuccess
-import result.onFailure
+import network.ApiResult
+import zp.isSuccess
+import zp.onFailure
 
 /**
  * Each call shows any failure's error message as a toast on the app context, so callers only check

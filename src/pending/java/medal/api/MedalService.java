@@ -13,20 +13,20 @@ import kotlin.coroutines.Continuation;
  */
 public interface MedalService {
    @GET("/index.php?action=medal.allMedal")
-   Object getAllMedal(@Query("page") int page, @Query("size") int size, @Query("targetUid") int targetUid, Continuation<? super tp.d_2<JoyBean<MedalPageBean>>> continuation);
+   Object getAllMedal(@Query("page") int page, @Query("size") int size, @Query("targetUid") int targetUid, Continuation<? super network.ApiResult<JoyBean<MedalPageBean>>> continuation);
 
    @GET("/index.php?action=medal.myMedal")
-   Object getMyMedal(@Query("page") int page, @Query("size") int size, @Query("targetUid") int targetUid, Continuation<? super tp.d_2<JoyBean<MedalPageBean>>> continuation);
+   Object getMyMedal(@Query("page") int page, @Query("size") int size, @Query("targetUid") int targetUid, Continuation<? super network.ApiResult<JoyBean<MedalPageBean>>> continuation);
 
    /**
     * mids is sent as one string, so the caller builds the id list inside it.
     */
    @GET("/index.php?action=medal.adornMultiMedal")
-   Object adornMultiMedal(@Query("mids") String mids, Continuation<? super tp.d_2<JoyBean<Object>>> continuation);
+   Object adornMultiMedal(@Query("mids") String mids, Continuation<? super network.ApiResult<JoyBean<Object>>> continuation);
 
    /**
     * This call takes no targetUid, unlike the two lists above.
     */
    @GET("/index.php?action=medal.obtainedMedal")
-   Object getObtainedMedal(@Query("page") int page, @Query("size") int size, Continuation<? super tp.d_2<JoyBean<MedalPageBean>>> continuation);
+   Object getObtainedMedal(@Query("page") int page, @Query("size") int size, Continuation<? super network.ApiResult<JoyBean<MedalPageBean>>> continuation);
 }

@@ -29,63 +29,63 @@ public interface PartyApiService {
     * Callers that leave out position go through PartyApiDefaults.getAdBanner, which sends 2.
     */
    @GET("/index.php?action=Ad.pendant")
-   Object getAdBanner(@Query("rid") int rid, @Query("position") int position, Continuation<? super tp.d_2<JoyBean<PartyBannerBean>>> continuation);
+   Object getAdBanner(@Query("rid") int rid, @Query("position") int position, Continuation<? super network.ApiResult<JoyBean<PartyBannerBean>>> continuation);
 
    @GET("/index.php?action=roomTheme.changeTheme")
-   Object changeTheme(@Query("theme_id") int themeId, @Query("rid") int rid, @Query("playmode") int playMode, Continuation<? super tp.d_2<JoyBean<Object>>> continuation);
+   Object changeTheme(@Query("theme_id") int themeId, @Query("rid") int rid, @Query("playmode") int playMode, Continuation<? super network.ApiResult<JoyBean<Object>>> continuation);
 
    @GET("/index.php?action=KTV.getRecGift")
-   Object getRecGift(Continuation<? super tp.d_2<JoyBean<MiroNexDTO>>> continuation);
+   Object getRecGift(Continuation<? super network.ApiResult<JoyBean<MiroNexDTO>>> continuation);
 
    @GET("/index.php?action=RoomText.getRandomRoomName")
-   Object getRandomRoomName(Continuation<? super tp.d_2<JoyBean<RandomNameDTO>>> continuation);
+   Object getRandomRoomName(Continuation<? super network.ApiResult<JoyBean<RandomNameDTO>>> continuation);
 
    @GET("/index.php?action=EasyGiftGiving.getGift")
-   Object getEasyGift(Continuation<? super tp.d_2<JoyBean<QuickGiftDTO>>> continuation);
+   Object getEasyGift(Continuation<? super network.ApiResult<JoyBean<QuickGiftDTO>>> continuation);
 
    @GET("/index.php?action=KTV.getRoleUsersCount")
-   Object getRoleUsersCount(@Query("rid") int rid, Continuation<? super tp.d_2<JoyBean<RoleUsersDTO>>> continuation);
+   Object getRoleUsersCount(@Query("rid") int rid, Continuation<? super network.ApiResult<JoyBean<RoleUsersDTO>>> continuation);
 
    @GET("/index.php?action=AnonymousRoom.topic")
-   Object getAnonymousTopic(Continuation<? super tp.d_2<JoyBean<AnonymousDTO>>> continuation);
+   Object getAnonymousTopic(Continuation<? super network.ApiResult<JoyBean<AnonymousDTO>>> continuation);
 
    @GET("/index.php?action=Gift.getGiftAutoSendNumList")
-   Object getGiftAutoSendNumList(Continuation<? super tp.d_2<JoyBean<List<String>>>> continuation);
+   Object getGiftAutoSendNumList(Continuation<? super network.ApiResult<JoyBean<List<String>>>> continuation);
 
    @GET("/index.php?action=KTV.matchRoom")
-   Object matchRoom(@Query("type") int type, Continuation<? super tp.d_2<JoyBean<RoomMatch>>> continuation);
+   Object matchRoom(@Query("type") int type, Continuation<? super network.ApiResult<JoyBean<RoomMatch>>> continuation);
 
    @GET("/index.php?action=RoomApi.getOnMicUserList")
-   Object getOnMicUserList(@Query("rid") int rid, Continuation<? super tp.d_2<JoyBean<List<RoomUserBean>>>> continuation);
+   Object getOnMicUserList(@Query("rid") int rid, Continuation<? super network.ApiResult<JoyBean<List<RoomUserBean>>>> continuation);
 
    @GET("/index.php?action=share.oblerex")
-   Object getShareToken(@Query("rid") int rid, @Query("share_uid") String shareUid, Continuation<? super tp.d_2<JoyBean<ShareTokenDTO>>> continuation);
+   Object getShareToken(@Query("rid") int rid, @Query("share_uid") String shareUid, Continuation<? super network.ApiResult<JoyBean<ShareTokenDTO>>> continuation);
 
    @GET("/index.php?action=KTV.getHostSoundEffectList")
-   Object getHostSoundEffectList(@Query("rid") int rid, Continuation<? super tp.d_2<JoyBean<List<RoomSoundEffect>>>> continuation);
+   Object getHostSoundEffectList(@Query("rid") int rid, Continuation<? super network.ApiResult<JoyBean<List<RoomSoundEffect>>>> continuation);
 
    /**
     * This list pages with page and size, while getMovieSchedule uses pageNo and pageSize. Copy
     * each endpoint's query names exactly.
     */
    @GET("/index.php?action=AnonymousRoom.clapLog")
-   Object getClapLog(@Query("rid") int rid, @Query("page") int page, @Query("size") int size, Continuation<? super tp.d_2<JoyBean<ClapUserDTO>>> continuation);
+   Object getClapLog(@Query("rid") int rid, @Query("page") int page, @Query("size") int size, Continuation<? super network.ApiResult<JoyBean<ClapUserDTO>>> continuation);
 
    /**
     * multiUid is sent as one string, so the caller builds its contents.
     */
    @GET("/index.php?action=AnonymousRoom.userInfo")
-   Object getAnonymousUserInfo(@Query("rid") int rid, @Query("multi_uid") String multiUid, Continuation<? super tp.d_2<JoyBean<AnonymousUserDTO>>> continuation);
+   Object getAnonymousUserInfo(@Query("rid") int rid, @Query("multi_uid") String multiUid, Continuation<? super network.ApiResult<JoyBean<AnonymousUserDTO>>> continuation);
 
    @GET("/index.php?action=roomTheme.getThemes")
-   Object getRoomThemes(@Query("playmode") int playMode, Continuation<? super tp.d_2<JoyBean<List<RoomTheme>>>> continuation);
+   Object getRoomThemes(@Query("playmode") int playMode, Continuation<? super network.ApiResult<JoyBean<List<RoomTheme>>>> continuation);
 
    /**
     * When pageSize is omitted, PartyApiDefaults.getMovieSchedule fills in 20.
     */
    @GET("/index.php?action=VideoRoom.playList")
-   Object getMovieSchedule(@Query("rid") int rid, @Query("pageNo") int pageNo, @Query("pageSize") int pageSize, Continuation<? super tp.d_2<JoyBean<List<MovieSchedule>>>> continuation);
+   Object getMovieSchedule(@Query("rid") int rid, @Query("pageNo") int pageNo, @Query("pageSize") int pageSize, Continuation<? super network.ApiResult<JoyBean<List<MovieSchedule>>>> continuation);
 
    @GET("/index.php?action=KTV.getSeatUsersInfo")
-   Object getSeatUsersInfo(@Query("rid") int rid, Continuation<? super tp.d_2<JoyBean<SeatInfoDTO>>> continuation);
+   Object getSeatUsersInfo(@Query("rid") int rid, Continuation<? super network.ApiResult<JoyBean<SeatInfoDTO>>> continuation);
 }

@@ -16,22 +16,22 @@ import java.util.List;
 
 public interface RoomService {
    @GET("/index.php?action=RoomApi.getOnlineUserList")
-   Object getOnlineUserList(@Query("rid") int rid, @Query("startIndex") int startIndex, @Query("pageSize") int pageSize, Continuation<? super tp.d_2<JoyBean<List<RoomUserBean>>>> continuation);
+   Object getOnlineUserList(@Query("rid") int rid, @Query("startIndex") int startIndex, @Query("pageSize") int pageSize, Continuation<? super network.ApiResult<JoyBean<List<RoomUserBean>>>> continuation);
 
    @POST("/index.php?action=RoomApi.joinMic")
    @FormUrlEncoded
-   Object joinMic(@Field("rid") int rid, @Field("pos") int pos, @Field("invite") int invite, @Field("micType") int micType, @Field("touid") int toUid, Continuation<? super tp.d_2<JoyBean<Object>>> continuation);
+   Object joinMic(@Field("rid") int rid, @Field("pos") int pos, @Field("invite") int invite, @Field("micType") int micType, @Field("touid") int toUid, Continuation<? super network.ApiResult<JoyBean<Object>>> continuation);
 
    @POST("/index.php?action=RoomApi.quitMic")
    @FormUrlEncoded
-   Object quitMic(@Field("rid") int rid, @Field("micType") int micType, @Field("touid") int toUid, Continuation<? super tp.d_2<JoyBean<Object>>> continuation);
+   Object quitMic(@Field("rid") int rid, @Field("micType") int micType, @Field("touid") int toUid, Continuation<? super network.ApiResult<JoyBean<Object>>> continuation);
 
    @POST("/index.php?action=RoomApi.switchMic")
    @FormUrlEncoded
-   Object switchMic(@Field("rid") int rid, @Field("pos") int pos, @Field("invite") int invite, @Field("micType") int micType, @Field("touid") int toUid, Continuation<? super tp.d_2<JoyBean<Object>>> continuation);
+   Object switchMic(@Field("rid") int rid, @Field("pos") int pos, @Field("invite") int invite, @Field("micType") int micType, @Field("touid") int toUid, Continuation<? super network.ApiResult<JoyBean<Object>>> continuation);
 
    @GET("/index.php?action=RoomApi.blockade")
-   Object blockade(@Query("rid") int rid, @Query("touid") int toUid, @Query("op") int op, Continuation<? super tp.d_2<JoyBean<Object>>> continuation);
+   Object blockade(@Query("rid") int rid, @Query("touid") int toUid, @Query("op") int op, Continuation<? super network.ApiResult<JoyBean<Object>>> continuation);
 
    /**
     * toUids and propers each go as one string, so the caller is responsible for how they are
@@ -39,18 +39,18 @@ public interface RoomService {
     */
    @POST("/index.php?action=RoomApi.sendGift")
    @FormUrlEncoded
-   Object sendGift(@Field("rid") int rid, @Field("gid") int giftId, @Field("num") int num, @Field("toUids") String toUids, @Field("propers") String propers, @Field("source") int source, @Field("bid") int bid, @Field("easy_gift_giving") int easyGiftGiving, @Field("easy_gift_from") int easyGiftFrom, Continuation<? super tp.d_2<JoyBean<Object>>> continuation);
+   Object sendGift(@Field("rid") int rid, @Field("gid") int giftId, @Field("num") int num, @Field("toUids") String toUids, @Field("propers") String propers, @Field("source") int source, @Field("bid") int bid, @Field("easy_gift_giving") int easyGiftGiving, @Field("easy_gift_from") int easyGiftFrom, Continuation<? super network.ApiResult<JoyBean<Object>>> continuation);
 
    @POST("/index.php?action=RoomApi.reconnectIM")
    @FormUrlEncoded
-   Object reconnectIM(@Field("rid") int rid, Continuation<? super tp.d_2<JoyBean<Object>>> continuation);
+   Object reconnectIM(@Field("rid") int rid, Continuation<? super network.ApiResult<JoyBean<Object>>> continuation);
 
    @GET("/index.php?action=RoomApi.heartbeat")
-   Object heartbeat(@Query("rid") int rid, Continuation<? super tp.d_2<JoyBean<Object>>> continuation);
+   Object heartbeat(@Query("rid") int rid, Continuation<? super network.ApiResult<JoyBean<Object>>> continuation);
 
    @POST("/index.php?action=RoomApi.userRoomText")
    @FormUrlEncoded
-   Object userRoomText(@Field("rid") int rid, @Field("num") int num, Continuation<? super tp.d_2<JoyBean<Object>>> continuation);
+   Object userRoomText(@Field("rid") int rid, @Field("num") int num, Continuation<? super network.ApiResult<JoyBean<Object>>> continuation);
 
    /**
     * Retrofit drops a null passwd or shareToken from the form body instead of sending an empty
@@ -58,5 +58,5 @@ public interface RoomService {
     */
    @POST("/index.php?action=RoomApi.joinRoom")
    @FormUrlEncoded
-   Object joinRoom(@Field("rid") int rid, @Field("passwd") String password, @Field("shareToken") String shareToken, Continuation<? super tp.d_2<JoyBean<JoinRoomDTO>>> continuation);
+   Object joinRoom(@Field("rid") int rid, @Field("passwd") String password, @Field("shareToken") String shareToken, Continuation<? super network.ApiResult<JoyBean<JoinRoomDTO>>> continuation);
 }

@@ -18,8 +18,8 @@ import kotlinx.coroutines.launch
 import network.ApiResult
 import party.api.PartyApiServiceProvider
 import party.api.RoomServiceProvider
-import results.isSuccess
-import results.onSuccess
+import zp.isSuccess
+import zp.onSuccess
 
 class PartyAnonymousRepo(
     dataStore: PartyViewModel,

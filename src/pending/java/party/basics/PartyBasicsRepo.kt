@@ -38,7 +38,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.util.LogUtil
-import netutil.ResultUtils
+import zp.ResultUtils
 import network.ApiResult
 import notice.RoomNotice
 import party.api.PartyApiService

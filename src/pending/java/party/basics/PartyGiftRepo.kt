@@ -26,9 +26,9 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.f1_2
 import kotlinx.coroutines.launch
-import net.ApiResult
-import netutil.isSuccess
-import netutil.onSuccess
+import network.ApiResult
+import zp.ResultUtils.isSuccess
+import zp.ResultUtils.onSuccess
 import org.json.JSONObject
 import app.diagnostics.ReportUtil
 import resource.GiftResourceLoader

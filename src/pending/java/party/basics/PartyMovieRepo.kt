@@ -11,7 +11,7 @@ import app.party.state2.PartyStateHolder
 import app.party.state2.PartyViewModel
 import party.api.PartyApiServiceProvider
 import network.ApiResult
-import validation.ResultUtils
+import zp.ResultUtils
 import kotlinx.coroutines.launch
 
 class PartyMovieRepo(
@@ -33,7 +33,7 @@ class PartyMovieRepo(
 
             // Failure emits null, so collectors still receive an update when loading fails.
             if (ResultUtils.isSuccess(result)) {
-                val schedules = (result as ApiResult.ApiResultSuccess<JoyBean<List<MovieSchedule>>>).body.data
+                val schedules = (result as ApiResult.Success<JoyBean<List<MovieSchedule>>>).body.data
                 // With no holder set, the loaded schedules are dropped.
                 scheduleHolder?.schedules?.emit(schedules)
             } else {

@@ -4,8 +4,8 @@ import com.fensalin.singlite.function.party.models.RoomSoundEffect
 import com.fensalin.singlite.haloapplication.JoyBean
 import network.ApiResult
 
-class SoundEffectsHandler(private val repo: PartyBasicsRepo) : (ApiResult.ApiResultSuccess<JoyBean<List<RoomSoundEffect>>>) -> Unit {
-    override fun invoke(result: ApiResult.ApiResultSuccess<JoyBean<List<RoomSoundEffect>>>) {
+class SoundEffectsHandler(private val repo: PartyBasicsRepo) : (ApiResult.Success<JoyBean<List<RoomSoundEffect>>>) -> Unit {
+    override fun invoke(result: ApiResult.Success<JoyBean<List<RoomSoundEffect>>>) {
         val body = result.body.data
         // A null data list leaves counts and ordering untouched.
         body?.let {

@@ -77,8 +77,8 @@ import org.json.JSONObject
 
 import resource.EffectRepository
 
-import result.onFailure
-import result.onSuccess
+import zp.onFailure
+import zp.onSuccess
 
 import stat.RoomStatTracker
 
@@ -88,8 +88,8 @@ import java.util.Locale
 import app.bean.item.Gift
 import app.bean.item.ItemRecord
 import app.party.event.PartyAction
-import cn.ApiException
-import cn.isApiException
+import exception.ApiException
+import exception.ApiExceptions.isApiException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
@@ -954,9 +954,9 @@ class RoomApiClient(
             delay(interval)
             val res = partyApi.heartbeat(roomType)
             res.onFailure {
-                val t = it.error().throwable()
+                val t = it.error.throwable
                 // Error code 30002 ends the heartbeat on the main thread
-                if (isApiException(t) && (t as ApiException).code() == 30002) {
+                if (isApiException(t) && (t as ApiException).code == 30002) {
                     // Launched in this scope so the loop keeps running while the main-thread work
                     // is queued.
                     launch {

@@ -1,7 +1,7 @@
 package room.api
 
 import app.party.event.PartyAction
-import api.ApiResult
+import network.ApiResult
 
 internal class RoomUsersErrorHandler(
     private val client: RoomApiClient,

@@ -1,7 +1,7 @@
 package room.api
 
 import app.party.event.PartyAction
-import api.ApiResult
+import network.ApiResult
 import com.fensalin.singlite.datacenter.bean.toUserInfo
 import com.fensalin.singlite.deprecate.bean.user.UserModel
 import com.fensalin.singlite.function.party.models.RoomUserBean

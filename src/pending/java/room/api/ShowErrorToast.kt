@@ -1,6 +1,6 @@
 package room.api
 
-import api.ApiResult
+import network.ApiResult
 import util.showAppToast
 
 /**

@@ -2,8 +2,8 @@ package app.network.main
 
 import app.di.ComponentProvider
 import app.ext.showAppToast
-import app.network.result.isSuccess
-import app.network.result.onFailure
+import zp.isSuccess
+import zp.onFailure
 import app.util.LoginPrefs
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken

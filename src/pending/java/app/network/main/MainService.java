@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 import retrofit2.http.GET;
 import retrofit2.http.Query;
 
-import tp.d_2;
+import network.ApiResult;
 
 /**
  * Suspend-style Retrofit calls: each takes a Continuation and returns Object, following the Kotlin
@@ -15,8 +15,8 @@ import tp.d_2;
  */
 public interface MainService {
     @GET("/index.php?action=medal.awardUserFirstActiveMedal")
-    public Object awardFirstActiveMedal(Continuation<? super d_2<JoyBean<Object>>> continuation);
+    public Object awardFirstActiveMedal(Continuation<? super ApiResult<JoyBean<Object>>> continuation);
 
     @GET("/index.php?action=GameCoupon.receiveCouponForTask")
-    public Object receiveTaskCoupon(@Query("task_id")int id,Continuation<? super d_2<JoyBean<Object>>> continuation);
+    public Object receiveTaskCoupon(@Query("task_id")int id,Continuation<? super ApiResult<JoyBean<Object>>> continuation);
 }

@@ -3,14 +3,14 @@ package app.user.repo
 import android.graphics.Color
 import app.account.model.BindPhoneDTO
 import app.account.model.PetInfo
-import app.api.ApiResult
+import network.ApiResult
 import app.color.withAlpha
 import app.ext.getStringRes
 import app.ext.parseColor
 import app.ext.showAppToast
 import app.mine.ui.MineUserInfo
 import app.user.service.UserService
-import app.util.ResultUtils
+import zp.ResultUtils
 import com.fensalin.joyparty.R
 import com.fensalin.singlite.deprecate.views.RingStatisticsView
 import com.fensalin.singlite.function.mine.repo.MineService
@@ -146,7 +146,7 @@ class UserRepository(
                 return mineUserInfo
             }
         } else {
-            (result as ApiResult.ApiResultFailure).error.message.showAppToast()
+            (result as ApiResult.Failure).error.message.showAppToast()
         }
         return null
     }
@@ -156,7 +156,7 @@ class UserRepository(
         if (ResultUtils.isSuccess(result)) {
             return result.value.data
         } else {
-            val message = (result as ApiResult.ApiResultFailure).error.message
+            val message = (result as ApiResult.Failure).error.message
             // Unlike socialCardInfo, an empty error message shows no toast.
             if (message.isNotEmpty()) {
                 message.showAppToast()

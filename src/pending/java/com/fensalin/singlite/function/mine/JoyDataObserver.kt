@@ -2,7 +2,7 @@ package com.fensalin.singlite.function.mine
 
 import com.fensalin.singlite.haloapplication.JoyBean
 import kotlinx.coroutines.flow.collectLatest
-import tp.ApiResult
+import network.ApiResult
 import zp.ResultUtils
 
 class JoyDataObserver(private val viewModel: MineViewModel) {
@@ -14,7 +14,7 @@ class JoyDataObserver(private val viewModel: MineViewModel) {
             if (uid == null) return@collectLatest
             val response = repo.fetchJoyData(uid)
             if (ResultUtils.isSuccess(response)) {
-                val joyBean = (response as ApiResult.Success<*>).result as JoyBean
+                val joyBean = (response as ApiResult.Success<*>).value as JoyBean
                 // Null data is stored as an empty list. A failed fetch leaves stored data
                 // untouched.
                 repo.updateJoyData(uid, joyBean.data ?: emptyList())

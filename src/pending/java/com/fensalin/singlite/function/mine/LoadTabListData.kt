@@ -2,7 +2,7 @@ package com.fensalin.singlite.function.mine
 
 import app.lists.RecentPlayType
 import app.lists.RecentlyPlayedBean
-import response.dataOrNull
+import zp.dataOrNull
 
 internal suspend fun MineViewModel.fetchRecentPlayList(uid: Int) {
     val records = mineRepo.getRecentPlayRecords(uid).dataOrNull()

@@ -9,8 +9,8 @@ import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import api.ApiResult
-import apiext.ResultUtils
+import network.ApiResult
+import zp.ResultUtils
 import app.account.model.BindPhoneDTO
 import app.account.model.PetInfo
 import app.album2.AlbumRepository

@@ -2,7 +2,7 @@ package com.fensalin.singlite.function.mine
 
 import app.lists.MyDataGiftBean
 import com.fensalin.singlite.function.mine.repo.MineService
-import response.dataOrNull
+import zp.dataOrNull
 
 class RefreshBannersCoroutine(private val model: MineViewModel, private val i: Int) {
     suspend fun run() {

@@ -1,7 +1,7 @@
 package com.fensalin.singlite.function.mine
 
 import com.fensalin.singlite.function.mine.repo.MineService
-import response.dataOrNull
+import zp.dataOrNull
 
 class RefreshBattlePassCoroutine(private val model: MineViewModel) {
     suspend fun run() {

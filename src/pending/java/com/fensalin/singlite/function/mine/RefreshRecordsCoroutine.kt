@@ -2,7 +2,7 @@ package com.fensalin.singlite.function.mine
 
 import app.lists.MyDataRecordBean
 import com.fensalin.singlite.function.mine.repo.MineService
-import response.dataOrNull
+import zp.dataOrNull
 
 class RefreshRecordsCoroutine(
     private val model: MineViewModel,

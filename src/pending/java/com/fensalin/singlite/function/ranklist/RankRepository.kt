@@ -9,7 +9,7 @@ import com.fensalin.singlite.haloapplication.JoyBean
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import network.ApiResult
-import networkutil.isSuccess
+import zp.ResultUtils.isSuccess
 
 class RankRepository(private val service: RankService) {
     private val filters = MutableStateFlow<List<RankService.RankFilter>?>(null)
@@ -22,9 +22,9 @@ class RankRepository(private val service: RankService) {
     private suspend fun doGetRankFiltersRequest() {
         val result = service.getUserRank()
         val rankFilters = if (isSuccess(result)) {
-            (result as ApiResult.ApiResultSuccess).value.data
+            (result as ApiResult.Success).value.data
         } else {
-            val rawBody = (result as ApiResult.ApiResultFailure).error
+            val rawBody = (result as ApiResult.Failure).error
             showAppToast(rawBody.message)
             null
         }

@@ -5,9 +5,9 @@ import androidx.compose.runtime.mutableStateListOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import api.ApiResult
-import apiext.dataOrNull
-import apiutil.isSuccess
+import network.ApiResult
+import zp.dataOrNull
+import zp.isSuccess
 import com.fensalin.singlite.App
 import com.fensalin.singlite.common.bean.WorkBean
 import com.fensalin.singlite.datacenter.bean.UserBean

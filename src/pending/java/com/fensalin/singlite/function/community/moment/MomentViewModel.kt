@@ -4,9 +4,9 @@ import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import api.ApiResult
-import apidata.dataOrNull
-import apiutil.isSuccess
+import network.ApiResult
+import zp.dataOrNull
+import zp.isSuccess
 import com.fensalin.singlite.function.squre.comm.SquareFeedViewModel
 import com.fensalin.singlite.function.squre.model.MomentComment
 import ext.replaceAll

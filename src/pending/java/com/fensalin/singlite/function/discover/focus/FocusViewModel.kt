@@ -36,7 +36,7 @@ import app.billing.RelationManager
 
 import resultcheck.isSuccessful
 
-import resultext.dataOrNull
+import zp.dataOrNull
 
 import app.user.repo.UserDataCenter
 

@@ -14,8 +14,8 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import network.ApiResult
-import responses.succeeded
-import results.isSuccess
+import zp.succeeded
+import zp.isSuccess
 import app.user.repo.UserDataCenter
 
 class EditAlbumViewModel(

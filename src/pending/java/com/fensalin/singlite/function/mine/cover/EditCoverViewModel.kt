@@ -4,7 +4,7 @@ import androidx.compose.runtime.mutableStateListOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import api.ApiResult
+import network.ApiResult
 import com.fensalin.singlite.function.mine.album.repo.AlbumBean
 import event.FinishEvent
 import event.MainData
@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import app.album2.AlbumRepository
-import util.isSuccess
+import zp.isSuccess
 
 class EditCoverViewModel(private val albumRepo: AlbumRepository,
                          savedStateHandle: SavedStateHandle) : ViewModel() {

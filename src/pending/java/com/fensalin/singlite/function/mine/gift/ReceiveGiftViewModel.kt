@@ -10,7 +10,7 @@ import com.fensalin.singlite.function.mine.repo.MineService
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import network.ApiResult
-import resultutil.ResultUtils
+import zp.ResultUtils
 
 class ReceiveGiftViewModel(
     private val savedStateHandle: SavedStateHandle,
@@ -70,7 +70,7 @@ class ReceiveGiftViewModel(
             val gifts = mineRepository.getGiftRecords(uid, offset, 10)
             if (ResultUtils.isSuccess(gifts)) {
                 offset += 10
-                val receivedGiftBean = (gifts as ApiResult.Success).body().data ?: return@launch
+                val receivedGiftBean = (gifts as ApiResult.Success).body.data ?: return@launch
                 giftState.addGifts(receivedGiftBean.list)
                 hasMore = receivedGiftBean.list.size >= 10
             }

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import room.api.PartyRepository
 import app.login.repo.LoginRepository
-import netresult.ResultUtils
+import zp.ResultUtils
 import com.fensalin.singlite.deprecate.bean.party.PartyRoom
 import com.fensalin.singlite.function.party.models.AnonymousTopic
 import kotlinx.coroutines.flow.MutableStateFlow

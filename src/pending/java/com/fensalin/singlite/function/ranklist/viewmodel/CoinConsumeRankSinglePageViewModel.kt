@@ -3,7 +3,7 @@ package com.fensalin.singlite.function.ranklist.viewmodel
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import apiresult.ApiResult
+import network.ApiResult
 import com.fensalin.singlite.deprecate.bean.user.toUserBean
 import com.fensalin.singlite.function.ranklist.RankRepository
 import com.fensalin.singlite.function.ranklist.ui.coinrank.common.CoinRankViewModel
@@ -11,7 +11,7 @@ import com.fensalin.singlite.function.ranklist.ui.coinrank.common.MyRank
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.ranklist.CoinRankMapper
-import results.ResultUtils
+import zp.ResultUtils
 import app.billing.UserInfoManager
 
 class CoinConsumeRankSinglePageViewModel(

@@ -3,11 +3,11 @@ package com.fensalin.singlite.function.ranklist.viewmodel
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import apiresult.ApiResult
+import network.ApiResult
 import com.fensalin.singlite.function.ranklist.RankRepository
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import results.ResultUtils
+import zp.ResultUtils
 import talrilix.TalriLixStore
 
 class HotRoomsRankSinglePageViewModel(

@@ -6,7 +6,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import apiresult.ApiResult
+import network.ApiResult
 import com.fensalin.singlite.datacenter.bean.UserBeanWithFocus
 import com.fensalin.singlite.function.ranklist.RankRepository
 import com.fensalin.singlite.function.ranklist.RankService
@@ -16,7 +16,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.billing.RelationManager
-import resultutils.ResultUtils
+import zp.ResultUtils
 
 // Event ids: 10000001 = user followed, 10000002 = user unfollowed
 class SingerRankViewModel(private val repository: RankRepository) : ViewModel(), EventDispatcher.EventListener {

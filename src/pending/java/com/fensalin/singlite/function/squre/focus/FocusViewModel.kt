@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 import app.login.repo.LoginRepository
 import network.ApiResult
 import networkdata.data
-import networkstate.isSuccess
+import zp.isSuccess
 import app.redpoint2.RedPointRepository
 import app.billing.RelationManager
 import toast.showAppToast
@@ -208,8 +208,8 @@ class FocusViewModel(
                     it.copy(canLoadMore = !finished)
                 }
             } else {
-                // Every non-success result is read as ApiResult.Failed to get its message.
-                showAppToast((result as ApiResult.Failed).error.message)
+                // Every non-success result is read as ApiResult.Failure to get its message.
+                showAppToast((result as ApiResult.Failure).error.message)
             }
         }
         loadMoreJob?.invokeOnCompletion {

@@ -1,8 +1,8 @@
 package com.fensalin.singlite.function.squre.recommend
 
 import androidx.lifecycle.viewModelScope
-import api.ApiResult
-import apiext.dataOrNull
+import network.ApiResult
+import zp.dataOrNull
 import com.fensalin.singlite.function.squre.comm.SquareFeedViewModel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.billing.RelationManager
-import result.isSuccess
+import zp.isSuccess
 import recommend.RecommendState
 import toast.showAppToast
 import app.user.repo.UserDataCenter

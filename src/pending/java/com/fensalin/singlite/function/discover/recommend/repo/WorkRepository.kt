@@ -1,7 +1,7 @@
 package com.fensalin.singlite.function.discover.recommend.repo
 
-import apiresult.ApiResult
-import apiresultutil.ResultUtils
+import network.ApiResult
+import zp.ResultUtils
 import com.fensalin.singlite.App
 import com.fensalin.singlite.common.bean.WorkBean
 import com.fensalin.singlite.function.common.functionmodule.work.bean.CommentBean

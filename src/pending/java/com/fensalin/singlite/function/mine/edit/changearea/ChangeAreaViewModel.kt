@@ -13,7 +13,7 @@ import com.fensalin.singlite.function.mine.edit.repo.EditRepository
 import event.DismissEvent
 import event.MainData
 import event.MessageEvent
-import extensions.dataOrNull
+import zp.dataOrNull
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import network.ApiResult
-import utils.isSuccess
+import zp.isSuccess
 
 class ChangeAreaViewModel(
   savedStateHandle: SavedStateHandle,

@@ -16,9 +16,9 @@ import app.ext.showToast
 import app.language.LanguageManager
 import app.navigation.NavUiHelper
 import app.ranklist.tabstate.EditBirthdayWheel
-import com.fensalin.singlite.datacenter.ApiResult
+import network.ApiResult
 import com.fensalin.singlite.function.mine.edit.EditDataViewModel
-import com.fensalin.singlite.util.ResultUtils
+import zp.ResultUtils
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -83,7 +83,7 @@ class EditBirthdayDialogFragment : Hilt_EditBirthdayDialogFragment() {
                 // The request can finish after state is saved, where plain dismiss() would throw.
                 dismissAllowingStateLoss()
             } else {
-                requireContext().showToast((result as ApiResult.ApiResultFailure).error.message)
+                requireContext().showToast((result as ApiResult.Failure).error.message)
             }
         }
     }

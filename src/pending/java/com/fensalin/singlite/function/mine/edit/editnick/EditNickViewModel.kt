@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import result.isSuccess
+import zp.isSuccess
 import text.stripWhitespace
 import app.user.repo.UserDataCenter
 import app.util.StringHelper

@@ -18,8 +18,8 @@ import com.fensalin.singlite.function.mine.edit.EditDataViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import api.ApiResult
-import apiext.isSuccess
+import network.ApiResult
+import zp.isSuccess
 
 @AndroidEntryPoint
 class EditSexDialogFragment : Hilt_EditSexDialogFragment() {
@@ -61,7 +61,7 @@ class EditSexDialogFragment : Hilt_EditSexDialogFragment() {
                             }
                             // Any result that is not a success is taken to be an ApiResultFailure
                             // here.
-                            val errorMsg = (result as ApiResult.ApiResultFailure).error.msg
+                            val errorMsg = (result as ApiResult.Failure).error.message
                             requireContext().showToast(errorMsg)
                         }
                     }

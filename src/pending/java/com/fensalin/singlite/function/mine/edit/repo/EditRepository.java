@@ -6,7 +6,7 @@ import com.fensalin.singlite.datacenter.bean.UserBean;
 import com.fensalin.singlite.datacenter.widget.room.SingLiteDB;
 import com.fensalin.singlite.haloapplication.JoyBean;
 
-import dataType.ApiResult;
+import network.ApiResult;
 
 import java.util.List;
 

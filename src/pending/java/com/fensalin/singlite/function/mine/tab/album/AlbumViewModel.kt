@@ -6,8 +6,8 @@ import androidx.lifecycle.viewModelScope
 import com.fensalin.singlite.function.mine.album.repo.AlbumBean
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
-import net.ApiResult
-import netutil.isSuccess
+import network.ApiResult
+import zp.ResultUtils.isSuccess
 
 class AlbumViewModel(
     private val albumRepo: AlbumRepository

@@ -1,9 +1,9 @@
 package com.fensalin.singlite.function.mine.tab.work
 
 import androidx.lifecycle.viewModelScope
-import api.ApiResult
-import apidata.successDataOrNull
-import apiutil.ResultUtils
+import network.ApiResult
+import zp.ResultUtils.successDataOrNull
+import zp.ResultUtils
 import com.fensalin.singlite.function.squre.comm.SquareFeedViewModel
 import com.fensalin.singlite.function.squre.model.PersonalFeedDTO
 import app.eventbus.EventDispatcher
@@ -89,7 +89,7 @@ class WorkListViewModel(
                 currentPage++
                 mutableState.update { it.copy(canLoadMore = finished != 1) }
             } else {
-                showAppToast((result as ApiResult.ApiResultFailure).err.message)
+                showAppToast((result as ApiResult.Failure).error.message)
             }
         }
         // The handler also runs when the job is cancelled or fails, so isLoadingMore is always
@@ -124,7 +124,7 @@ class WorkListViewModel(
                 })
                 mutableState.update { it.copy(canLoadMore = finished != 1) }
             } else {
-                showAppToast((result as ApiResult.ApiResultFailure).err.message)
+                showAppToast((result as ApiResult.Failure).error.message)
             }
         }
         newJob.invokeOnCompletion {

@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 import app.eventbus.EventDispatcher
 import app.analytics.PartyRoomManager
 import app.party.state3.PartyFlowProvider
-import tp.ApiResult
+import network.ApiResult
 import zp.ResultUtils
 
 class ClapListViewModel : ViewModel() {
@@ -108,7 +108,7 @@ class ClapListViewModel : ViewModel() {
                     page += 1
                     mutableState.update { it.copy(canLoadMore = !isEnd) }
                 } else {
-                    val msg = (result as ApiResult.Failure).error().message()
+                    val msg = (result as ApiResult.Failure).error.message
                     showAppToast(msg)
                 }
             }
@@ -153,7 +153,7 @@ class ClapListViewModel : ViewModel() {
                     users.addAll(list)
                     mutableState.update { it.copy(canLoadMore = !isEnd) }
                 } else {
-                    val msg = (result as ApiResult.Failure).error().message()
+                    val msg = (result as ApiResult.Failure).error.message
                     showAppToast(msg)
                 }
             }

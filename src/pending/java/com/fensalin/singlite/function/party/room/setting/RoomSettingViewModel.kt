@@ -22,8 +22,8 @@ import partyflow.PartyFlowHolder
 import partyflow.PartyFlowReceiver
 import party.room.setting.CombineTag
 import room.api.PartyRepository
-import resultutil.onFailure
-import resultutil.onSuccess
+import zp.onFailure
+import zp.onSuccess
 import java.io.File
 
 class RoomSettingViewModel(
