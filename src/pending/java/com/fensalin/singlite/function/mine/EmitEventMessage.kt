@@ -1,7 +1,7 @@
 package com.fensalin.singlite.function.mine
 
 import app.eventbus.EventDispatcher
-import uievent.MessageEvent
+import event.MessageEvent
 
 /**
  * Every event is forwarded, even one without a message.

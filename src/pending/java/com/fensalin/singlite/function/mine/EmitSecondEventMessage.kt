@@ -1,7 +1,7 @@
 package com.fensalin.singlite.function.mine
 
 import app.eventbus.EventDispatcher
-import uievent.MessageEvent
+import event.MessageEvent
 
 /**
  * Forwards every event to errorEvents, even one without a message.

@@ -47,7 +47,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
-import message.MessageEvent
+import event.MessageEvent
 import message.TextMessage
 import work.util.CoverRecord
 

@@ -30,7 +30,7 @@ import com.fensalin.singlite.function.gift.ui.GiftPopWindow
 import com.fensalin.singlite.function.mine.MineActivity
 import weakref.weakRefOf
 import app.gift3.SongGiftPanel
-import event.Dismiss
+import event.DismissEvent as Dismiss
 import com.fensalin.joyparty.R
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow

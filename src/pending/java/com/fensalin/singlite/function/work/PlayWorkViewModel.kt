@@ -39,8 +39,8 @@ import org.json.JSONObject
 import app.billing.RelationManager
 import app.lucky.CounterHolder
 import app.lucky.SharedIntHolder
-import uievent.DialogMessage
-import uievent.MainData
+import event.DismissEvent as DialogMessage
+import event.MainData
 import app.user.repo.UserDataCenter
 
 /**
