@@ -1,21 +1,7 @@
 package event
 
 /**
- * One-off events that a view model sends to its screen through a shared flow.
+ * A one-time event a view model sends to its screen through a SharedFlow: finish, dismiss, or a
+ * message to show.
  */
-sealed class MainData
-
-/**
- * A message for the screen to show as a toast.
- */
-data class MessageEvent(val content: String) : MainData()
-
-/**
- * The screen is done and closes.
- */
-object FinishEvent : MainData()
-
-/**
- * The dialog closes.
- */
-object DismissEvent : MainData()
+interface MainData
