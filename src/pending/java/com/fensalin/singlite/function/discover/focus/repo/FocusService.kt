@@ -6,7 +6,7 @@ import com.fensalin.singlite.datacenter.bean.UserBean
 import com.fensalin.singlite.function.common.functionmodule.work.bean.CommentBean
 import com.fensalin.singlite.haloapplication.JoyBean
 import network.ApiResult
-import qp.e_2
+import com.squareup.moshi.Json as e_2
 import retrofit2.http.GET
 import retrofit2.http.Query
 
@@ -58,7 +58,7 @@ interface FocusService {
         val user: List<UserBean> = emptyList()
     )
 
-    data class UserBeanWithFeedState(val userBean: UserBean, val state: FriendFeedStateBean)
+    data class UserWithFeedState(val userBean: UserBean, val state: FriendFeedStateBean)
 
     /**
      * Every field defaults to 0, so the class can be built with no arguments.
