@@ -72,6 +72,7 @@ final class ServerData {
         final Set<Integer> admins = new LinkedHashSet<>();
         long hot;
         final List<Integer> playList = new ArrayList<>(); // song ids asked for in the room
+        int gid;       // the game played in the room, 0 for none
 
         Room(int rid, int owner, String title) {
             this.rid = rid;
@@ -89,6 +90,32 @@ final class ServerData {
             this.id = id;
             this.name = name;
             this.price = price;
+        }
+    }
+
+    static final class Game {
+        final int id;
+        final String name;
+        final int players; // seats a match fills
+
+        Game(int id, String name, int players) {
+            this.id = id;
+            this.name = name;
+            this.players = players;
+        }
+    }
+
+    /** The boss of the boss event: one at a time, its blood lost grows with every hit. */
+    static final class Boss {
+        final long id;
+        final int bloodTotal;
+        int bloodLost;
+        final long start = System.currentTimeMillis() / 1000;
+        final long end = start + 3600;
+
+        Boss(long id, int bloodTotal) {
+            this.id = id;
+            this.bloodTotal = bloodTotal;
         }
     }
 
@@ -188,6 +215,8 @@ final class ServerData {
     final Map<Integer, Room> rooms = new LinkedHashMap<>();
     final Map<Integer, Gift> gifts = new LinkedHashMap<>();
     final List<GiftSent> giftsSent = new ArrayList<>();
+    final Map<Integer, Game> games = new LinkedHashMap<>();
+    Boss boss;
     final Map<Long, Feed> feeds = new LinkedHashMap<>();
     final Map<Long, Comment> comments = new LinkedHashMap<>();
     final Map<Integer, Song> songs = new LinkedHashMap<>();
@@ -208,6 +237,10 @@ final class ServerData {
         gifts.put(2, new Gift(2, "Microphone", 10));
         gifts.put(3, new Gift(3, "Cake", 52));
         gifts.put(4, new Gift(4, "Crown", 520));
+
+        games.put(1, new Game(1, "Draw and Guess", 6));
+        games.put(2, new Game(2, "Ludo", 4));
+        boss = new Boss(nextId.getAndIncrement(), 10000);
 
         songs.put(1, new Song(1, "Morning Light", "The Stand-ins", 24,
                 "The morning light is on the hill", "We sing the song we always will",
