@@ -414,7 +414,7 @@ object AppUriHelper {
 
             "inviteCode" -> {
                 val code = appUri.getParam("code", 0) as String
-                LoginRepository.instance.setInviteCode(code)
+                LoginRepository.getInstance().setInviteCode(code)
                 true
             }
 

@@ -1,39 +1,106 @@
 package app.login.repo
 
+import a3.f_2
+import a3.g_2
+import android.content.Context
 import app.build.UrlConfig
-import eventbus.MainData
+import app.db.SingLiteDbManager
+import app.eventbus.EventDispatcher
+import app.ext.buildGson
+import app.ext.getDataStore2
+import app.ext.getStringRes
+import app.login.dto.CheckRegisterDTO
+import app.login.dto.LoginDTO
+import app.login.dto.LoginResult2
+import app.util.AppInfo
+import app.util.DeviceInfo2
+import app.util.LogUtil
+import app.util.ResponseParser
+import app.billing.UserInfoManager
+import app.datacenter.dao.AccountDao
+import app.diagnostics.AdjustReportUtil
+import app.diagnostics.FAUtil
+import app.diagnostics.ReportUtil
+import app.im3.ImGroupManager
+import launch.guide.LaunchGuideManager
+import app.list.BaseViewModel
+import app.list.CallResult
+import app.main.MainData
+import app.router.LinkRouter
+import com.google.gson.GsonBuilder
+import com.fensalin.joyparty.R
+import com.fensalin.singlite.App
+import com.fensalin.singlite.datacenter.bean.Account
+import com.fensalin.singlite.datacenter.widget.room.SingLiteDB
+import com.fensalin.singlite.deprecate.bean.user.UserInfo2
+import com.fensalin.singlite.jni.JNILiveKit
+import com.fensalin.singlite.jniuse.JNILiveKitUse
+import com.fensalin.singlite.jniuse.JsonResultCallback
+import cq.b_2
+import download2.HttpsUtils
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import org.json.JSONObject
 import app.language.LanguageManager
 import api.ApiClient
-import app.list.CallResult
-import app.login.dto.LoginResult2
-import app.util.DeviceInfo2
 import com.google.firebase.messaging.FirebaseMessaging
-import com.fensalin.singlite.App
-import download2.HttpsUtils
 import download2.NetworkUtils
-import settings.PreferenceEditor
-import settings.PreferenceKey
 import androidx.core.app.NotificationManagerCompat
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 
-class LoginRepository {
+class LoginRepository(
+    private val scope: CoroutineScope,
+    db: SingLiteDB,
+    val context: Context
+) : EventDispatcher.EventListener {
 
     private var touchX = 0f
     private var touchY = 0f
+
+    private val phoneCheckFlow = MutableSharedFlow<CheckRegisterDTO>()
+    val phoneCheckState = phoneCheckFlow.asSharedFlow()
 
     /**
      * Created with no replay or buffer, so emit suspends until every current subscriber takes the
      * value. With no subscribers, the value is dropped.
      */
     private val tipFlow = MutableSharedFlow<LoginResult2>()
+    val tipState = tipFlow.asSharedFlow()
+
+    private var loginJob: Job? = null
+    private val regionLangFlow = MutableStateFlow(-1)
+    val regionLangState = regionLangFlow.asStateFlow()
+
+    private val bannerFlow = MutableSharedFlow<MainData>()
+    val bannerState = bannerFlow.asSharedFlow()
+
+    private val loginRunningFlow = MutableStateFlow(false)
+    val loginRunningState = loginRunningFlow.asStateFlow()
+
+    private val loadingFlow = MutableStateFlow(false)
+    val loadingState = loadingFlow.asStateFlow()
+
+    private val loginCompleteFlow = MutableSharedFlow<Boolean>()
+    val loginCompleteState = loginCompleteFlow.asSharedFlow()
+
     /**
      * Starts empty, so a given invitation code counts as matching only after this holds the same
      * string.
      */
     private val inviteCodeFlow = MutableStateFlow("")
+    val inviteCodeState = inviteCodeFlow.asStateFlow()
+
+    private val accountDao: AccountDao
 
     private inner class SurfingOutCollector(private val loginResult: LoginResult2) {
 
@@ -44,6 +111,71 @@ class LoginRepository {
     }
 
     class EmptyCallback : MainData
+
+    interface LoginRepositoryEntryPoint {
+        fun getLoginRepository(): LoginRepository
+    }
+
+    companion object {
+        /**
+         * Boolean stored under "tick_protocol".
+         */
+        private val tickProtocolKey = f_2.a("tick_protocol")
+
+        @JvmStatic
+        fun getInstance(): LoginRepository {
+            val appContext = App.getContext().applicationContext
+            return b_2.a(appContext, LoginRepositoryEntryPoint::class.java).getLoginRepository()
+        }
+    }
+
+    private suspend fun checkRegister(mobile: String): CheckRegisterDTO {
+        val params = HashMap<String, Any>()
+        params["action"] = "check_phone_number"
+        params["mobile"] = mobile
+        val result = BaseViewModel.requestResult(UrlConfig.checkMobileUrl, HttpsUtils.HttpMethod.POST, params)
+        return try {
+            if (result.isSuccess) {
+                val dto = buildGson(GsonBuilder()).fromJson(result.content, CheckRegisterDTO::class.java)
+                dto
+            } else {
+                CheckRegisterDTO(msg = getStringRes(R.string.net_is_invalid_tip))
+            }
+        } catch (e: Exception) {
+            CheckRegisterDTO(msg = getStringRes(R.string.parse_error))
+        }
+    }
+
+    init {
+        this.accountDao = db.getUserDao()
+        val instance = EventDispatcher.getInstance()
+        instance.register(this, 401)
+        JNILiveKitUse.getInstance().addListener(1, object : JsonResultCallback {
+            override fun onJsonResult(success: Boolean, json: String) {
+                try {
+                    val jsonObject = JSONObject(json)
+                    val account = jsonObject.getString("account")
+                    val password = jsonObject.getString("password")
+                    val type = jsonObject.getInt("type")
+                    val retry = jsonObject.getBoolean("retry")
+                    val from = jsonObject.getInt("from")
+                    val invitationCode = jsonObject.getString("invitationCode")
+                    if (success) {
+                         this@LoginRepository.loginInternal(account, password, type, retry, from, invitationCode)
+                    } else {
+                        val result = LoginResult2(from = from)
+                        result.isSuccess = false
+                        result.error = getStringRes(R.string.error)
+                        scope.launch {
+                            tipFlow.emit(result)
+                        }
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+        })
+    }
 
     /**
      * A null token is replaced by Firebase's current token before binding.
@@ -75,7 +207,7 @@ class LoginRepository {
         formData["deviceToken"] = deviceToken
         val bundleId = App.getContext().packageName
         formData["bundleId"] = bundleId
-        val indexUrl = UrlConfig.BASE_URL
+        val indexUrl = UrlConfig.indexUrl
         return ApiClient.request(indexUrl, HttpsUtils.HttpMethod.POST, formData)
     }
 
@@ -111,7 +243,7 @@ class LoginRepository {
             // 1 when the code matches the stored invite code, otherwise 2
             formData["invite_type"] = if (invitationCode == inviteCodeFlow.value) 1 else 2
         }
-        val indexUrl = UrlConfig.BASE_URL
+        val indexUrl = UrlConfig.indexUrl
         return ApiClient.request(indexUrl, HttpsUtils.HttpMethod.POST, formData)
     }
 
@@ -120,7 +252,7 @@ class LoginRepository {
         formData["action"] = "Login.logout"
         formData["deviceId"] = DeviceInfo2.getDeviceId(App.getContext())
         formData["lang"] = LanguageManager.getLanguage()
-        val indexUrl = UrlConfig.BASE_URL
+        val indexUrl = UrlConfig.indexUrl
         return ApiClient.request(indexUrl, HttpsUtils.HttpMethod.POST, formData)
     }
 
@@ -144,7 +276,7 @@ class LoginRepository {
         if (invitationCode.isNotEmpty()) {
             formData["invite_type"] = if (invitationCode == inviteCodeFlow.value) 1 else 2
         }
-        val registerAccountKitUrl = UrlConfig.URL_REGISTER_ACCOUNT_KIT_NUMBER
+        val registerAccountKitUrl = UrlConfig.registerAccountKitUrl
         return ApiClient.request(registerAccountKitUrl, HttpsUtils.HttpMethod.POST, formData)
     }
 
@@ -156,7 +288,7 @@ class LoginRepository {
         formData["token"] = ""
         formData["passwd"] = passwd
         formData["access_token"] = accessToken
-        val passwdAccountKitUrl = UrlConfig.URL_RESET_PASSWORD2
+        val passwdAccountKitUrl = UrlConfig.passwdAccountKitUrl
         return ApiClient.request(passwdAccountKitUrl, HttpsUtils.HttpMethod.POST, formData)
     }
 
@@ -164,19 +296,334 @@ class LoginRepository {
         val formData = hashMapOf<String, Any>()
         formData["passwd"] = passwd
         formData["confirm_passwd"] = confirmPasswd
-        val settingsPasswdUrl = UrlConfig.URL_SET_UID_PW
+        val settingsPasswdUrl = UrlConfig.settingsPasswdUrl
         return ApiClient.request(settingsPasswdUrl, HttpsUtils.HttpMethod.POST, formData)
     }
 
-    private suspend fun tickProtocolCollect(editor: PreferenceEditor, value: Boolean) {
-        editor.set(tickProtocolKey, value)
+    /**
+     * Asks the server to text a verification code to the phone; the same code is checked later by
+     * the verify step.
+     */
+    private suspend fun doSendVerifyCode(mobile: String, type: String): CallResult {
+        val formData = hashMapOf<String, Any>()
+        formData["mobile"] = mobile
+        formData["type"] = type
+        formData["uid"] = ""
+        formData["token"] = ""
+        val sendMsgCodeUrl = UrlConfig.sendMsgCodeUrl
+        return ApiClient.request(sendMsgCodeUrl, HttpsUtils.HttpMethod.POST, formData)
     }
 
-    companion object {
-        /**
-         * Boolean stored under "tick_protocol".
-         */
-        private val tickProtocolKey = PreferenceKey<Boolean>("tick_protocol")
+    fun checkPhoneRegister(scope: CoroutineScope, mobile: String) {
+        scope.launch {
+            val dto = this@LoginRepository.checkRegister(mobile)
+            phoneCheckFlow.emit(dto)
+        }
     }
 
+    fun fetchUserInfo(token: String?) {
+        scope.launch {
+            reportLogout(token)
+        }
+    }
+
+    fun notifyFloatFlow() {
+        scope.launch {
+            delay(1000)
+            bannerFlow.emit(EmptyCallback())
+        }
+    }
+
+    fun markLoginComplete(complete: Boolean) {
+        scope.launch {
+            loginCompleteFlow.emit(complete)
+        }
+    }
+
+    private fun isRetryableCode(code: Int): Boolean {
+        return code <= -1 && code >= -99 || code == -200 || code == -1000002 || code == -1000001
+    }
+
+    // Exponential backoff: 2^attempt seconds
+    private fun retryDelay(attempt: Int): Long {
+        return Math.pow(2.0, attempt.toDouble()).toLong() * 1000
+    }
+
+    private suspend fun reportLogout(token: String?) {
+        withContext(Dispatchers.IO) {
+            bindGoogleDeviceToken(token)
+        }
+    }
+
+    private suspend fun loginRequest(account: String, password: String, type: Int, invitationCode: String): CallResult {
+        return withContext(Dispatchers.IO) {
+            doLogin(account, password, type, invitationCode)
+        }
+    }
+
+    private suspend fun clearSession() {
+        withContext(Dispatchers.IO) {
+            doLogout()
+        }
+    }
+
+    private suspend fun registerRequest(phone: String, password: String?, verificationCode: String, invitationCode: String): CallResult {
+        return withContext(Dispatchers.IO) {
+            doRegister(phone, password, invitationCode, verificationCode)
+        }
+    }
+
+    private suspend fun resetPasswordRequest(phone: String, newPassword: String, verificationCode: String): CallResult {
+        return withContext(Dispatchers.IO) {
+            doResetPassword(phone, newPassword, verificationCode)
+        }
+    }
+
+    suspend fun sendVerifyCode(phone: String, type: String): CallResult {
+        return withContext(Dispatchers.IO) {
+            doSendVerifyCode(phone, type)
+        }
+    }
+
+    fun setRegionLangInfoSetFlow(lang: Int = -1) {
+        scope.launch {
+            regionLangFlow.value = lang
+        }
+    }
+
+    fun tickProtocol(checked: Boolean) {
+        scope.launch {
+            val dataStore = context.getDataStore2()
+            g_2.a(dataStore) { preferences ->
+                preferences[tickProtocolKey] = checked
+            }
+        }
+    }
+
+    fun logout(reportAll: Boolean) {
+        scope.launch {
+            clearSession()
+            if (reportAll) {
+                loginWithDevice()
+            }
+        }
+    }
+
+    fun setTouchPosition(x: Float, y: Float) {
+        this.touchX = x
+        this.touchY = y
+    }
+
+    override fun onEvent(event: EventDispatcher.Event) {
+        if (event.id == 401) {
+            val payload = event.payload
+            if (payload is HashMap<*, *> && payload.containsKey("isSetBrief")) {
+                val map = HashMap<String, Any>()
+                map["result"] = event.ignoreResult
+                map["reason"] = if (event.ignoreResult) "" else getStringRes(if (event.netInvalid) R.string.net_error else R.string.parse_error)
+                ReportUtil.track2("improve_info_finish_click", map)
+            }
+        }
+    }
+
+    fun updateLoadingState(loading: Boolean) {
+        val processName = AppInfo.getProcessName()
+        if ("${App.getContext().packageName}:game" == processName) {
+            loadingFlow.value = loading
+        }
+    }
+
+    private fun updateAccount(account: String, password: String, type: Int, dto: LoginDTO) {
+        scope.launch {
+            val entity = Account(dto.uid, account, password, type, dto.token, dto.userSig)
+            accountDao.insert(entity)
+        }
+    }
+
+    private fun loginInternal(account: String, password: String, type: Int, retry: Boolean, from: Int, invitationCode: String) {
+        loginJob?.cancel()
+        val job = scope.launch {
+            loginRunningFlow.value = true
+            val result = LoginResult2(from = from)
+            var loginAccount = account
+            App.getContext().account = loginAccount
+            var loginPassword = password
+            result.loginType = type
+            var code = -1000002
+            var retryCount = 0
+            while (isActive) {
+                try {
+                    val response = this@LoginRepository.loginRequest(loginAccount, loginPassword, result.loginType, invitationCode)
+                    val data = response.content
+                    if (response.isSuccess && !data.isNullOrEmpty()) {
+                        val outer = JSONObject(data)
+                        val json = ResponseParser.getResponseData(outer)
+                        code = json.optInt("ret", -1000002)
+                        val msg = json.optString("msg")
+                        if (code == 0) {
+                            val userJson = json.optJSONObject("userInfo")
+                            if (userJson != null) {
+                                val deser = UserInfo2.FACTORY
+                                val userInfo = deser.parseJson(userJson)
+                                if (userInfo.uid != 0) {
+                                    userInfo.guess = json.optInt("isGuess")
+                                    val uid = json.optInt("uid")
+                                    val token = json.optString("token")
+                                    val userSig = json.optString("userSig")
+                                    val isGuess = json.optInt("isGuess", 1) == 1
+                                    val isRegister = json.optBoolean("isRegister")
+                                    val broadcastGroupId = json.optString("broadcastGroupId")
+                                    result.isSuccess = true
+                                    result.from = from
+                                    val login = LoginDTO(uid, token, userSig, isGuess, isRegister, userInfo, broadcastGroupId)
+                                    result.dto = login
+                                    ImGroupManager.getInstance().setCurrentGroupId(broadcastGroupId)
+                                    UserInfoManager.getInstance().onLoginSuccess(result.dto)
+                                    if (isRegister || from == 1) {
+                                        FAUtil.onRegister(uid)
+                                        AdjustReportUtil.reportRegister(uid)
+                                    }
+                                    if (userInfo.guess == 0) {
+                                        val needSetArea = json.optInt("needSetArea", 0)
+                                        val isFirstLogin = json.optInt("isFirstLogin")
+                                        if (needSetArea == 1 || isFirstLogin == 1) {
+                                            LaunchGuideManager.getInstance().setSuspended(true)
+                                        }
+                                        if (needSetArea == 1) {
+                                            regionLangFlow.emit(1)
+                                        } else if (isFirstLogin == 1) {
+                                            regionLangFlow.emit(0)
+                                        } else {
+                                            userInfo.link?.let { LinkRouter.route(it) }
+                                        }
+                                        SingLiteDbManager.getInstance(App.getContext()).getLoginedDb()
+                                    }
+                                    updateAccount(loginAccount, loginPassword, result.loginType, result.dto!!)
+                                    loadingFlow.value = userInfo.guess == 0
+                                    AdjustReportUtil.reportLogin(userInfo.regTime)
+                                    FAUtil.onLogin(uid, userInfo.regTime)
+                                }
+                            }
+                        } else {
+                            result.isSuccess = false
+                            result.error = msg
+                        }
+                    } else {
+                        result.isSuccess = false
+                        result.error = getStringRes(R.string.net_error)
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+                // Retry up to 11 more times; retryable codes wait with backoff, a -200 code falls back to device login
+                if (!result.isSuccess && retry) {
+                    val nextCount = retryCount + 1
+                    if (retryCount <= 10) {
+                        if (this@LoginRepository.isRetryableCode(code)) {
+                            if (code == -200) {
+                                loginAccount = DeviceInfo2.getDeviceId(App.getContext())
+                                result.loginType = 2
+                                loginPassword = ""
+                            }
+                            delay(retryDelay(nextCount))
+                        }
+                        retryCount = nextCount
+                        continue
+                    }
+                }
+                fetchUserInfo(null)
+                if (result.isSuccess && App.isNotRestricted()) {
+                    FAUtil.logLoginSuccess()
+                }
+                tipFlow.emit(result)
+                break
+            }
+        }
+        job.invokeOnCompletion { loginRunningFlow.value = false }
+        loginJob = job
+    }
+
+    fun loginWithDevice(retry: Boolean = true) {
+        val appContext = App.getContext()
+        val account = DeviceInfo2.getDeviceId(appContext)
+        this.sendLoginRequest(account, "", 2, retry, 0, "")
+    }
+
+    fun registerAndLogin(mobile: String, password: String?, access_token: String, inviteCode: String) {
+        scope.launch {
+            val result = registerRequest(mobile, password, access_token, inviteCode)
+            try {
+                if (result.isSuccess) {
+                    val json = JSONObject(result.content)
+                    val rescode = json.getInt("rescode")
+                    if (rescode == 200 || rescode == 401) {
+                        val loginType = if (password.isNullOrEmpty()) 9 else 1
+                        sendLoginRequest(mobile, password ?: access_token, loginType, false, 1, inviteCode)
+                        return@launch
+                    }
+                    var error = json.optString("message")
+                    if (error.isNullOrEmpty()) {
+                        error = getStringRes(R.string.register_failed) + rescode
+                    }
+                    val loginResult = LoginResult2(error = error, from = 1)
+                    tipFlow.emit(loginResult)
+                } else {
+                    val loginResult = LoginResult2(error = getStringRes(R.string.connect_failed_1), from = 1)
+                    tipFlow.emit(loginResult)
+                }
+            } catch (e: Exception) {
+                val loginResult = LoginResult2(error = getStringRes(R.string.error), from = 1)
+                tipFlow.emit(loginResult)
+            }
+        }
+    }
+
+    fun resetPasswordAndLogin(mobile: String, password: String, access_token: String) {
+        scope.launch {
+            val result = resetPasswordRequest(mobile, password, access_token)
+            try {
+                if (result.isSuccess) {
+                    val json = JSONObject(result.content)
+                    val rescode = json.getInt("rescode")
+                    if (rescode == 200) {
+                        sendLoginRequest(mobile, password, 1, false, 2)
+                    } else {
+                        var error = json.optString("message")
+                        if (error.isNullOrEmpty()) {
+                            error = getStringRes(R.string.reset_password_fail) + rescode
+                        }
+                        val loginResult = LoginResult2(error = error, from = 2)
+                        tipFlow.emit(loginResult)
+                    }
+                } else {
+                    val loginResult = LoginResult2(error = getStringRes(R.string.connect_failed_1), from = 2)
+                    tipFlow.emit(loginResult)
+                }
+            } catch (e: Exception) {
+                val loginResult = LoginResult2(error = getStringRes(R.string.error), from = 2)
+                tipFlow.emit(loginResult)
+            }
+        }
+    }
+
+    fun setInviteCode(inviteCode: String) {
+        inviteCodeFlow.value = inviteCode
+    }
+
+    fun sendLoginRequest(account: String, password: String, type: Int, retry: Boolean = false, from: Int = 0, invitationCode: String = "") {
+        val jsonObject = JSONObject()
+        try {
+            jsonObject.put("account", account)
+            jsonObject.put("password", password)
+            jsonObject.put("type", type)
+            jsonObject.put("retry", retry)
+            jsonObject.put("from", from)
+            jsonObject.put("invitationCode", invitationCode)
+            val json = jsonObject.toString()
+            val appContext = App.getContext()
+            JNILiveKit.surfing(json, appContext, 1)
+        } catch (e: Exception) {
+            LogUtil.error("login error", e.toString())
+        }
+    }
 }

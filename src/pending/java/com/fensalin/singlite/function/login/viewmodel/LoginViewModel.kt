@@ -59,13 +59,13 @@ class LoginViewModel(
     private var isReady = false
 
     // ── 事件流 ──────────────────────────────────────────────────────────────────
-    private val checkResultCtrl = remoteRepo.getCheckState()
+    private val checkResultCtrl = remoteRepo.phoneCheckState
     /**
      * There is no replay and no buffer, so a result emitted while nothing is collecting is lost.
      */
     private val loginResultMutableFlow = MutableSharedFlow<LoginResult>()
     private val loginResultShared = loginResultMutableFlow.asSharedFlow()
-    private val agreementControlFlow = remoteRepo.getAgreementState()
+    private val agreementControlFlow = remoteRepo.tipState
     private val eventMutableFlow = MutableSharedFlow<LoginEvent>()
     private val eventSharedFlow = eventMutableFlow.asSharedFlow()
 
@@ -344,7 +344,7 @@ class LoginViewModel(
         // Each value the repository emits replaces the code, including one entered through
         // UpdateInviteCode. The show flag is kept.
         viewModelScope.launch {
-            remoteRepo.getInviteCodeState().collect { code ->
+            remoteRepo.inviteCodeState.collect { code ->
                 inviteCodeMutableFlow.update { it.copy(code = code) }
             }
         }
@@ -388,7 +388,7 @@ class LoginViewModel(
             is LoginIntent.LoginByLine -> startLineLogin()
             is LoginIntent.Login -> {
                 selectedCountryFlow.value?.let { country ->
-                    remoteRepo.sendPhoneLoginRequest(
+                    remoteRepo.sendLoginRequest(
                         "+${country.codeAlt}-${intent.phone}",
                         intent.password,
                         intent.type,
@@ -417,7 +417,7 @@ class LoginViewModel(
                 }
             }
             is LoginIntent.UpdatePhoneNum -> updatePhoneNum(intent.phone, intent.store)
-            is LoginIntent.MarkLoginComplete -> remoteRepo.setLoginComplete(intent.success)
+            is LoginIntent.MarkLoginComplete -> remoteRepo.markLoginComplete(intent.success)
             is LoginIntent.TickProtocol -> remoteRepo.tickProtocol(intent.from)
             is LoginIntent.Verify -> {
                 // After Verify, third-party logins do nothing until InitLogin supplies new
@@ -489,7 +489,7 @@ class LoginViewModel(
         viewModelScope.launch {
             val isNewUser = accountDao.isNeverLogin()
             // This checks the repository's code, not a code typed through UpdateInviteCode.
-            val hasCode = remoteRepo.getInviteCodeState().value.isNotEmpty()
+            val hasCode = remoteRepo.inviteCodeState.value.isNotEmpty()
             ReportUtil.trackPairs("register_login_display", "is_new" to isNewUser, "is_fill_code" to hasCode)
         }
     }
