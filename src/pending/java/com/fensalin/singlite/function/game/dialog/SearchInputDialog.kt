@@ -16,7 +16,7 @@ import com.fensalin.singlite.function.game.match.GameMatchViewModel
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import app.databinding.DialogSearchInputBinding
-import ext.dpToPx
+import app.ext.dpToPx
 import kotlinx.coroutines.launch
 import app.navigation.NavUiHelper
 import app.util.EditTextUtils

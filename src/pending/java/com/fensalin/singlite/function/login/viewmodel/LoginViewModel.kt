@@ -14,7 +14,7 @@ import app.data.CountryInfo
 import app.billing.CountryListManager
 import dao.isNeverLogin
 import app.eventbus.EventDispatcher
-import ext.getStringRes
+import app.ext.getStringRes
 import analytics.FacebookLoginHelper
 import app.guide.MiroNexManager
 import app.invite.InviteState

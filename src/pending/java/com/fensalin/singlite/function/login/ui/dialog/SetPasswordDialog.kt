@@ -27,9 +27,9 @@ import app.util2.HashUtil
 import app.billing.UserInfoManager
 import app.user.repo.UserDataCenter
 import app.diagnostics.ReportUtil
-import ext.colorOf
-import ext.dpToPx
-import ext.dpToPxFloat
+import app.ext.colorOf
+import app.ext.dpToPx
+import app.ext.dpToPxFloat
 import ext.newShapeBackground
 import ext.setShapeCornerRadius
 import ext.setShapeFillColor
