@@ -27,7 +27,7 @@ import app.bean.item.ItemRecord
 import app.counter.Countdown
 import app.diagnostics.AdjustReportUtil
 import app.diagnostics.FAUtil
-import ext.dpToPxFloat
+import app.ext.dpToPxFloat
 import app.gift3.KtvGiftPanel
 import app.guide2.GuideDialogManager
 import app.lucky.LuckyGiftTracker

@@ -22,7 +22,7 @@ import com.fensalin.singlite.function.login.viewmodel.LoginViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.FrLoginBinding
 import app.login.dto.LoginResult2
-import ext.getStringRes
+import app.ext.getStringRes
 import ext.showFragmentToast
 import ext.showFragmentToastRes
 import analytics.FacebookLoginHelper
