@@ -67,6 +67,7 @@ for name in names:
     with open(os.path.join(aars, name, "AndroidManifest.xml"), encoding="utf-8") as fh:
         packages.append(re.search(r'package="([^"]+)"', fh.read()).group(1))
 
+shutil.rmtree(gen, ignore_errors=True)  # no R of an AAR that left the build
 os.makedirs(gen, exist_ok=True)
 cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors", "-M", manifest,
        *res_args, "-I", framework, "-J", gen, "--extra-packages", ":".join(packages), "-F", out]

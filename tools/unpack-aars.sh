@@ -3,6 +3,7 @@
 # usage: unpack-aars.sh AAR_FILES AARS CLASSES
 set -euo pipefail
 src=$1 aars=$2 classes=$3
+rm -rf "$aars" "$classes"
 mkdir -p "$aars" "$classes"
 for f in "$src"/*.aar; do
   name=$(basename "$f" .aar)
