@@ -764,7 +764,7 @@ fun PlayWorkScreen(
     // count falls back to 0. Back press only calls the empty onDismissRequest, and outside taps
     // are ignored, so neither removes it.
     val state by viewModel.stateFlow.collectAsState()
-    if (state.loadingCount > 0) {
+    if (state.loadingItems > 0) {
         Dialog(
             onDismissRequest = {},
             properties = DialogProperties(dismissOnBackPress = true, dismissOnClickOutside = false),
@@ -777,16 +777,16 @@ fun PlayWorkScreen(
         work = state,
         onTopicClick = { topic ->
             TopicActivity.start(topic)
-            viewModel.close()
+            viewModel.dismiss()
         },
-        onLoadMore = viewModel::loadMoreComment,
+        onLoadMore = viewModel::loadMoreComments,
         onAction = { type ->
             when (type) {
-                PlayerAction.Close -> viewModel.close()
+                PlayerAction.Close -> viewModel.dismiss()
                 PlayerAction.ShowAllDesc -> viewModel.showAllDesc()
-                PlayerAction.ExpandComment -> viewModel.expandComment()
-                PlayerAction.ClickFocus -> viewModel.clickFocus()
-                PlayerAction.ToggleShowController -> viewModel.toggleShowController()
+                PlayerAction.ExpandComment -> viewModel.toggleExpandComment()
+                PlayerAction.ClickFocus -> viewModel.toggleFollow()
+                PlayerAction.ToggleShowController -> viewModel.toggleController()
                 // Playback actions go straight to the app-wide player, not through the view model.
                 // Unmatched actions are ignored.
                 PlayerAction.Play -> App.getInstance().getPlayer().playOrPause()
@@ -801,7 +801,7 @@ fun PlayWorkScreen(
                 // Only Like is handled by the view model. The other interactions are passed out to
                 // the caller.
                 WorkInteraction.PostComment -> onPostComment()
-                WorkInteraction.Like -> viewModel.like()
+                WorkInteraction.Like -> viewModel.onLikeClick()
                 WorkInteraction.Gift -> onGift()
                 WorkInteraction.Share -> onShare()
                 WorkInteraction.Report -> onReport()

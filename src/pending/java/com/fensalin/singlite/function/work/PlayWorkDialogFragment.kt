@@ -16,7 +16,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.fensalin.singlite.App
-import playwork.playWorkScreen
+import app.comment.ui.PlayWorkScreen as playWorkScreen
 import login.runAfterLogin
 import toast.showToast
 import app.share.view.SharePopup
@@ -69,7 +69,7 @@ class PlayWorkDialogFragment : FullScreenDialogFragment() {
                     .fillMaxSize()
                     .background(Color.Black.copy(alpha = 0.8f)),
                 viewModel = viewModel,
-                onClickLogo = {
+                onUserClick = {
                     viewModel.stateFlow.value.userBean?.let {
                         // Tapping your own avatar opens the self profile, and anyone else's opens
                         // theirs. This does nothing until userBean has loaded.
@@ -85,16 +85,16 @@ class PlayWorkDialogFragment : FullScreenDialogFragment() {
                         dismissAllowingStateLoss()
                     }
                 },
-                onClickComment = {
+                onPostComment = {
                     showCommentInput()
                 },
-                onClickGift = {
+                onGift = {
                     showGiftDialog()
                 },
-                onClickShare = {
+                onShare = {
                     showReportDialog()
                 },
-                onClickReport = {
+                onReport = {
                     runAfterLogin {
                         ReportDialogFragment().apply {
                             setOnCloseAction {
@@ -104,8 +104,8 @@ class PlayWorkDialogFragment : FullScreenDialogFragment() {
                         }.show(childFragmentManager, "ReportDialogFragment")
                     }
                 },
-                onToggleReplyExpand = viewModel::toggleExpandOneCommentReplyComments,
-                onReply = { rootComment, replyComment, username ->
+                onCommentClick = viewModel::toggleReplyExpand,
+                onCommentAction = { rootComment, replyComment, username ->
                     showReplyInput(rootComment, replyComment, username)
                 },
             )
@@ -215,11 +215,11 @@ class PlayWorkDialogFragment : FullScreenDialogFragment() {
             inputDlg.setOnSend { msg ->
                 viewModel.stateFlow.value.workBean?.let { workBean ->
                     viewModel.replyToComment(
-                        work = workBean,
-                        text = msg,
-                        rootComment = rootComment,
-                        sourceComment = replyComment,
-                        sourceUsername = user?.nick,
+                        workBean,
+                        msg,
+                        rootComment,
+                        replyComment,
+                        user?.nick,
                     )
                 }
                 inputDlg.dismissAllowingStateLoss()
