@@ -3,7 +3,7 @@ package square
 import app.billing.UploadWorksTask
 import app.eventbus.EventDispatcher
 import app.eventbus.EventDispatcher.Event
-import ext.getStringRes
+import app.ext.getStringRes
 import ext.showAppToast
 import app.music.DownloadRecord
 import app.square.SquareService as SquareApi

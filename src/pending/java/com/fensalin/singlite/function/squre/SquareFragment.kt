@@ -72,13 +72,13 @@ import common.applyCommonOptions
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.SquareFragmentBinding as FragmentSquareBinding
 import ext.dp2px
-import ext.toColor
-import ext.visible
+import app.ext.toColor
+import app.ext.visible
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import login.runIfLogin
+import app.common.runIfLogin
 import app.navigation.NavUiHelper
 import shape.ShapeHelper
 import widget.placeholderPainter

@@ -17,7 +17,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.fensalin.singlite.App
 import app.comment.ui.PlayWorkScreen as playWorkScreen
-import login.runAfterLogin
+import app.common.runAfterLogin
 import toast.showToast
 import app.share.view.SharePopup
 import app.util.ClickThrottle

@@ -33,7 +33,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import login.runAfterLogin
+import app.common.runAfterLogin
 import app.music.Work
 import org.json.JSONObject
 import app.billing.RelationManager

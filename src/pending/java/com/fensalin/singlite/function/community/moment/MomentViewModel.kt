@@ -9,7 +9,7 @@ import apidata.dataOrNull
 import apiutil.isSuccess
 import com.fensalin.singlite.function.squre.comm.SquareFeedViewModel
 import com.fensalin.singlite.function.squre.model.MomentComment
-import ext.replaceAll
+import app.ext.replaceAll
 import ext.showAppToast
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow

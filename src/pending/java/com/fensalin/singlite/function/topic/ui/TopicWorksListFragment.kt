@@ -8,11 +8,11 @@ import com.fensalin.singlite.deprecate.base.BasicLazyLoadRefreshListFragment
 import com.fensalin.singlite.function.discover.recommend.repo.WorkRepository
 import com.fensalin.singlite.function.work.PlayWorkDialogFragment
 import app.build.KeyedSlots
-import common.runAfterLogin
+import app.common.runAfterLogin
 import app.eventbus.EventDispatcher
-import ext.getStringRes
-import ext.gone
-import ext.visible
+import app.ext.getStringRes
+import app.ext.gone
+import app.ext.visible
 import app.databinding.ListPageBinding
 import app.grid.GridItemDecoration
 import app.music.Work

@@ -1,7 +1,7 @@
 package com.fensalin.singlite.function.discover.focus.ui
 
 import com.fensalin.singlite.function.discover.focus.FocusViewModel
-import common.runIfLogin
+import app.common.runIfLogin
 import kotlin.jvm.functions.Function2
 
 internal class ToggleHandler(private val focusViewModel: FocusViewModel) : Function2<Int, Boolean, Unit> {

@@ -3,7 +3,7 @@ package com.fensalin.singlite.function.discover.focus.ui
 import com.fensalin.singlite.common.bean.WorkBean
 import com.fensalin.singlite.function.discover.focus.FocusViewModel
 import com.fensalin.singlite.function.mine.tab.work.ui.FeedActionType
-import common.runIfLogin
+import app.common.runIfLogin
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function2
 
