@@ -50,7 +50,7 @@ import app.navigation.MusicSourceType
 import publish.PhotoItem
 import app.util.BackgroundBuilder
 import app.util.EditTextUtils
-import util.GridSpacingItemDecoration
+import app.util.GridSpacingItemDecoration
 import util.KeyboardVisibilityHelper
 import app.util.LogUtil
 import app.util.StringHelper
