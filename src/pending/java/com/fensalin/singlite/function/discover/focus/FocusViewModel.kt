@@ -9,7 +9,7 @@ import com.fensalin.singlite.datacenter.bean.UserBeanWithFocus
 import com.fensalin.singlite.function.common.functionmodule.work.bean.CommentBean
 import com.fensalin.singlite.function.discover.focus.repo.FocusRepository
 import com.fensalin.singlite.function.discover.focus.repo.FocusService
-import com.fensalin.singlite.function.discover.focus.repo.toFocusItems
+import com.fensalin.singlite.function.discover.focus.repo.FocusSongMapperKt
 import com.fensalin.singlite.function.discover.focus.ui.WorkPlayingCardState
 import com.fensalin.singlite.function.discover.recommend.repo.WorkRepository
 import com.fensalin.singlite.function.work.ui.WorksPublishView
@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.update
 
 import app.login.repo.LoginRepository
 
-import observable.ObservableListFactory
+import androidx.compose.runtime.mutableStateListOf
 
 import org.json.JSONObject
 
@@ -53,9 +53,9 @@ class FocusViewModel(
     private var refreshJob: Job? = null
     private var loadMoreJob: Job? = null
 
-    private val recommendUserBeanList = ObservableListFactory.create<RecommendUserBean>()
-    private val userBeanWithFeedStateList = ObservableListFactory.create<FocusService.UserWithFeedState>()
-    private val focusedWorkPlayingStateList = ObservableListFactory.create<WorkPlayingCardState>()
+    private val recommendUserBeanList = mutableStateListOf<RecommendUserBean>()
+    private val userBeanWithFeedStateList = mutableStateListOf<FocusService.UserWithFeedState>()
+    private val focusedWorkPlayingStateList = mutableStateListOf<WorkPlayingCardState>()
     /**
      * FocusState holds references to the three observable lists, so edits to the lists are not
      * emitted through _uiState. Only the scalar fields change the state value, and the lists must
@@ -211,7 +211,7 @@ class FocusViewModel(
             }
             val focusData = friendSongDeferred.await()
             focusData?.run {
-                val work = focusData.toFocusItems()
+                val work = FocusSongMapperKt.toFocusItems(focusData)
                 _uiState.update {
                     it.copy(
                         canLoadMore = work.isNotEmpty()
@@ -408,7 +408,7 @@ class FocusViewModel(
             if (itemsResult.isSuccessful()) {
                 val focusListData = itemsResult.dataOrNull() ?: return@launch
                 userDataCenter.addUserData(focusListData.user)
-                val items = focusListData.toFocusItems()
+                val items = FocusSongMapperKt.toFocusItems(focusListData)
                 // An empty page ends paging. A non-empty page is appended after the existing
                 // cards.
                 _uiState.update {

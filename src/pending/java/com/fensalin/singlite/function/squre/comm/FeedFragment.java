@@ -52,7 +52,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Lambda;
 
-import list.ObservableList;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 import work.util.WorkBeanKt;
 
@@ -624,7 +624,7 @@ public abstract class FeedFragment extends BaseLazyLoadFragment {
         MediaService mediaService = App.getInstance().getMediaService();
         Work currentSong = mediaService.getCurrentWork();
 
-        ObservableList<FeedDTO> feeds =  getFeedPresenter().getFeeds();
+        SnapshotStateList<FeedDTO> feeds =  getFeedPresenter().getFeeds();
 
         if (currentSong != null) {
             Feed feed = feeds.get(index).getFeed();

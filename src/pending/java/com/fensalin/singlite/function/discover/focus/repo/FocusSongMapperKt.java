@@ -35,7 +35,7 @@ public final class FocusSongMapperKt {
         // the floor of 16.
         int capacity = RangesKt.coerceAtLeast(
                 MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(users, 10)), 16);
-        Map<String, UserBean> userMap = new LinkedHashMap<>(capacity);
+        Map<Integer, UserBean> userMap = new LinkedHashMap<>(capacity);
         for (Object element : users) {
             UserBean userBean = (UserBean) element;
             // If two users share a uid, the later one replaces the earlier one.
