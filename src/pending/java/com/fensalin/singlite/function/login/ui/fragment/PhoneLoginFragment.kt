@@ -22,8 +22,8 @@ import app.util2.HashUtil
 import app.databinding.PhoneLoginBinding2
 import app.diagnostics.ReportUtil
 import app.login.dto.LoginResult2
-import ext.dpToPx
-import ext.getStringRes
+import app.ext.dpToPx
+import app.ext.getStringRes
 import factory.NavViewModelFactory
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.collectLatest

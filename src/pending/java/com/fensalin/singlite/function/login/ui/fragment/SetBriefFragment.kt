@@ -21,10 +21,10 @@ import app.camera.PhotoPicker2
 import app.databinding.IconTextBinding
 import app.databinding.SetBriefBinding
 import app.diagnostics.ReportUtil
-import ext.colorOf
-import ext.dpToPx
-import ext.dpToPxFloat
-import ext.getStringRes
+import app.ext.colorOf
+import app.ext.dpToPx
+import app.ext.dpToPxFloat
+import app.ext.getStringRes
 import ext.newShapeBackground
 import ext.setShapeCornerRadius
 import ext.setShapeFillColor
