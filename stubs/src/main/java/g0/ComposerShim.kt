@@ -8,16 +8,19 @@ import androidx.compose.runtime.InternalComposeApi
 class ComposerShim private constructor(val real: androidx.compose.runtime.Composer) :
     Composer, androidx.compose.runtime.Composer by real {
 
-    override fun q(key: Int): Composer = startRestartGroup(key) as Composer
+    override fun q(key: Int): Composer = startRestartGroup(key)
 
-    override fun startRestartGroup(key: Int): androidx.compose.runtime.Composer {
+    override fun startRestartGroup(key: Int): Composer {
         real.startRestartGroup(key)
         return this
     }
 
-    override fun y(): ScopeUpdateScope? = endRestartGroup() as ScopeUpdateScope?
+    override fun y(): ScopeUpdateScope? = endRestartGroup()
 
-    override fun endRestartGroup(): androidx.compose.runtime.ScopeUpdateScope? =
+    override val currentCompositionLocalMap: CompositionLocalMap
+        get() = real.currentCompositionLocalMap.let { it as? CompositionLocalMap ?: CompositionLocalMapShim(it) }
+
+    override fun endRestartGroup(): ScopeUpdateScope? =
         real.endRestartGroup()?.let { ScopeUpdateScopeShim(it) }
 
     override fun equals(other: Any?): Boolean = other === this || (other is ComposerShim && other.real == real)

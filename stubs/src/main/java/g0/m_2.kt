@@ -13,6 +13,9 @@ interface m_2 : androidx.compose.runtime.Composer {
     fun M() = endMovableGroup()
     fun q(key: Int): Composer
     fun y(): ScopeUpdateScope?
+    override fun startRestartGroup(key: Int): Composer
+    override fun endRestartGroup(): ScopeUpdateScope?
+    override val currentCompositionLocalMap: g0.CompositionLocalMap
     fun Q(value: Any?): Boolean = changed(value)
     fun m(value: Any?): Boolean = changedInstance(value)
     fun i(value: Int): Boolean = changed(value)
@@ -29,20 +32,18 @@ interface m_2 : androidx.compose.runtime.Composer {
     fun <T> S(factory: () -> T) = createNode(factory)
     fun G() = useNode()
     fun O() = endNode()
-    fun E(): g0.CompositionLocalMap = currentCompositionLocalMap.let { it as? g0.CompositionLocalMap ?: CompositionLocalMapShim(it) }
+    fun E(): g0.CompositionLocalMap = currentCompositionLocalMap
     fun <T> I(key: CompositionLocal<T>): T = consume(key)
     fun <V, T> A(value: V, block: T.(V) -> Unit) = apply(value, block)
     fun F(): Boolean = defaultsInvalid
     fun p() = startDefaults()
     fun P() = endDefaults()
 
-    companion object {
-        /** Composer.Companion: a() is the empty slot marker. */
+    /** Composer.Companion: a() is the empty slot marker. */
+    companion object a_2 {
         @JvmField
-        val a: Empty = Empty
+        val a: a_2 = this
 
-        object Empty {
-            fun a(): Any = androidx.compose.runtime.Composer.Empty
-        }
+        fun a(): Any = androidx.compose.runtime.Composer.Empty
     }
 }

@@ -1,0 +1,30 @@
+// Stand-in for Compose UI's LayoutKt under its shrunk name x_2: c is materializerOf (taking the shrunk SkippableUpdater, g0.m_2), a is MultiMeasureLayout.
+package j1
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.MeasurePolicy
+import g0.m2_2
+
+open class x_2 {
+    companion object {
+        /** The real materializer of the modifier, called with the updater's composer. */
+        @Suppress("UNCHECKED_CAST", "DEPRECATION", "INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+        @JvmStatic fun <S, C, U> c(modifier: Modifier): nr.q_2<S, C, Int, U> {
+            val real = androidx.compose.ui.layout.materializerOf(modifier) as Function3<Any?, Composer, Int, Unit>
+            return object : nr.q_2<S, C, Int, U> {
+                override fun Q(p1: S, p2: C, p3: Int): U {
+                    val updater: Any? = androidx.compose.runtime.SkippableUpdater<Any?>((p1 as m2_2<*>).composer)
+                    real(updater, p2 as Composer, p3)
+                    return Unit as U
+                }
+            }
+        }
+
+        @Suppress("DEPRECATION")
+        @JvmStatic @Composable
+        fun a(modifier: Modifier = Modifier, content: @Composable () -> Unit, measurePolicy: MeasurePolicy) =
+            androidx.compose.ui.layout.MultiMeasureLayout(modifier, content, measurePolicy)
+    }
+}
