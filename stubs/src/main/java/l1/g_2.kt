@@ -1,0 +1,30 @@
+// Stand-in for Compose UI's ComposeUiNode under its shrunk name g_2 (a type argument only): its companion (q0, type a_2) gives the real node constructor (a) and setters (b compositeKeyHash, e measurePolicy, g resolved locals).
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "UNCHECKED_CAST")
+
+package l1
+
+import androidx.compose.ui.node.ComposeUiNode as UiNode
+
+interface g_2 {
+    open class a_2 {
+        fun <T> a(): nr.a_2<T> = object : nr.a_2<T> {
+            override fun invoke(): T = (UiNode.Constructor as Function0<Any?>).invoke() as T
+        }
+
+        fun <N, V> b(): nr.p_2<N, V, Unit> = setter(UiNode.SetCompositeKeyHash as Function2<Any?, Any?, Unit>)
+
+        fun <N, V> e(): nr.p_2<N, V, Unit> = setter(UiNode.SetMeasurePolicy as Function2<Any?, Any?, Unit>)
+
+        fun <N, V> g(): nr.p_2<N, V, Unit> =
+            setter(UiNode.SetResolvedCompositionLocals as Function2<Any?, Any?, Unit>)
+
+        private fun <N, V> setter(set: Function2<Any?, Any?, Unit>): nr.p_2<N, V, Unit> = object : nr.p_2<N, V, Unit> {
+            override fun invoke(p1: N, p2: V) = set.invoke(p1, p2)
+        }
+    }
+
+    companion object {
+        @JvmField
+        val q0: a_2 = a_2()
+    }
+}
