@@ -31,7 +31,7 @@ import errorcode.ErrorCodes
 import app.eventbus.EventDispatcher
 import ext.retryDelay
 import ext.showToast
-import ext.toJson
+import app.ext.toJson
 import app.game2.GameService
 import game.GameManager
 import app.bean.item.Gift

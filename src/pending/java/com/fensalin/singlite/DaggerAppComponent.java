@@ -269,11 +269,10 @@ import editdata.EditDataServiceModule;
 
 import app.focus.di.FocusServiceModule;
 
-import game.GameMatchRepository;
 import app.game.GameRepository;
 
 import app.game2.GameService;
-import gameapi.GameServiceModule;
+import app.game2.GameServiceProvider;
 
 import gameroom.GameRoomService;
 import gameroom.GameRoomServiceModule;
@@ -303,7 +302,7 @@ import kotlinx.coroutines.p0_2;
 import launch.LaunchTaskViewModelKey;
 import launch.MainViewModelKey;
 
-import login.LoginViewModelKey;
+import app.invite.LoginViewModelNameProvider;
 
 import medal.BadgeViewModelKey;
 import medal.api.MedalRepository;
@@ -391,7 +390,7 @@ import roomsetting.RoomSettingViewModelKey;
 import roomui.SoundEffectViewInjector;
 
 import app.search2.SearchRepository;
-import search.SearchViewModelKey;
+import app.search2.SearchViewModelResolver;
 
 import app.setting.viewmodel.SettingViewModelKey;
 
@@ -418,7 +417,7 @@ import squarerecommend.RecommendViewModelKey;
 import startup.AppStartupHandler;
 import startup.AppStartupStore;
 
-import sudgame.SudGameRoomViewModelKey;
+import app.gameroom.SudViewModelKeyProvider;
 
 import task.TaskRepository;
 import task.TaskService;
@@ -601,7 +600,7 @@ public final class DaggerAppComponent {
 
     private yq.a_2<FocusRepository> focusRepositoryProvider;
 
-    private yq.a_2<GameMatchRepository> gameMatchRepositoryProvider;
+    private yq.a_2<GameRepository> gameMatchRepositoryProvider;
 
     private yq.a_2<RegionRepository> regionRepositoryProvider;
 
@@ -922,7 +921,7 @@ public final class DaggerAppComponent {
           case 18:
             return (T) new GameRepository((GameService) appComponentImpl.gameServiceProvider.get());
           case 19:
-            return (T) GameServiceModule.provide((f0_2) appComponentImpl.retrofitProvider.get());
+            return (T) GameServiceProvider.provideGameService((f0_2) appComponentImpl.retrofitProvider.get());
           case 20:
             return (T) CommonServiceModule.provide((f0_2) appComponentImpl.retrofitProvider.get());
           case 21:
@@ -1025,7 +1024,7 @@ public final class DaggerAppComponent {
           case 54:
             // GameMatchRepository and GameRepository (id 18) both read gameServiceProvider (id
             // 19).
-            return (T) new GameMatchRepository((GameService) appComponentImpl.gameServiceProvider.get());
+            return (T) new GameRepository((GameService) appComponentImpl.gameServiceProvider.get());
           case 55:
             return (T) new RegionRepository((RegionService) appComponentImpl.regionServiceProvider.get());
           case 56:
@@ -1445,7 +1444,7 @@ public final class DaggerAppComponent {
             // shared.
             return (T) new GameDownloadViewModel(viewModelCImpl.savedStateHandle, new GameDownloadHelper());
           case 20:
-            return (T) new GameMatchViewModel((GameMatchRepository) appComponentImpl.gameMatchRepositoryProvider.get());
+            return (T) new GameMatchViewModel((GameRepository) appComponentImpl.gameMatchRepositoryProvider.get());
           case 21:
             // GameRoomViewModel and SudGameRoomViewModel (id 44) both start with context, handle
             // and database, in that order. GameRoomViewModel also takes GameRoomService before
@@ -1684,19 +1683,19 @@ public final class DaggerAppComponent {
           .a(EditCoverViewModelKey.provide()).a(EditDataViewModelKey.provide())
           .a(EditNickViewModelKey.provide())
           .a(EditSignViewModelKey.provide()).a(FocusViewModelKey.provide()).a(SquareFocusViewModelKey.provide())
-          .a(GameDownloadViewModelKey.provide())
-          .a(GameMatchViewModelKey.provide()).a(GameRoomViewModelKey.provide()).a(HomeViewModelKey.provide())
+          .a(GameDownloadViewModelKey.viewModelKey())
+          .a(GameMatchViewModelKey.viewModelKey()).a(GameRoomViewModelKey.provide()).a(HomeViewModelKey.provide())
           .a(HotRoomsRankSinglePageViewModelKey.provide())
-          .a(LaunchTaskViewModelKey.provide()).a(LoginViewModelKey.provide()).a(MainViewModelKey.provide())
+          .a(LaunchTaskViewModelKey.provide()).a(LoginViewModelNameProvider.getLoginViewModelName()).a(MainViewModelKey.provide())
           .a(MineViewModelKey.provide()).a(MiniProfileViewModelKey.provide())
           .a(MomentViewModelKey.provide()).a(MovieRoomViewModelKey.provide()).a(PartyRoomViewModelKey.provide())
           .a(PartyTaskViewModelKey.provide())
           .a(RankTypeFilterViewModelKey.provide()).a(ReceiveGiftViewModelKey.provide())
           .a(RecommendViewModelKey.provide()).a(RegionViewModelKey.provide())
-          .a(RoomAudienceViewModelKey.provide()).a(RoomSettingViewModelKey.provide()).a(SearchViewModelKey.provide())
-          .a(SettingViewModelKey.provide()).a(SharePswRoomViewModelKey.provide()).a(SingerRankViewModelKey.provide())
+          .a(RoomAudienceViewModelKey.provide()).a(RoomSettingViewModelKey.provide()).a(SearchViewModelResolver.resolveClassName())
+          .a(SettingViewModelKey.getViewModelKey()).a(SharePswRoomViewModelKey.provide()).a(SingerRankViewModelKey.provide())
           .a(SquareViewModelKey.provide())
-          .a(SudGameRoomViewModelKey.provide()).a(WorkListViewModelKey.provide()).b();
+          .a(SudViewModelKeyProvider.lookupName()).a(WorkListViewModelKey.provide()).b();
     }
 
     @Override

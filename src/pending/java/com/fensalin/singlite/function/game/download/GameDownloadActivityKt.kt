@@ -47,7 +47,7 @@ import coil.compose.rememberAsyncImagePainter
 import com.fensalin.joyparty.R
 import com.fensalin.singlite.function.game.download.GameDownloadViewModel.DownloadScreenState
 import com.fensalin.singlite.function.game.download.GameDownloadViewModel.DownloadStatus
-import format.formatFloat
+import app.ext.formatFloat
 import image.defaultCoverPainter
 import app.diagnostics.ReportUtil
 import theme.ThemeGradientEnd

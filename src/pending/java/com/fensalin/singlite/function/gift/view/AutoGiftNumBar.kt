@@ -10,9 +10,9 @@ import android.widget.LinearLayout
 import androidx.core.view.children
 import com.fensalin.joyparty.R
 import com.fensalin.singlite.deprecate.views.HSingTextXView
-import ext.colorOf
-import ext.dpToPx
-import ext.getStringRes
+import app.ext.colorOf
+import app.ext.dpToPx
+import app.ext.getStringRes
 import app.analytics.PartyRoomManager
 
 class AutoGiftNumBar @JvmOverloads constructor(
