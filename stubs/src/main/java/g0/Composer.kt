@@ -3,10 +3,8 @@ package g0
 
 interface Composer : m_2 {
     /** Composer.Companion: a() is the empty slot marker. */
-    companion object {
+    companion object : m_2.a_2() {
         @JvmField
         val a: Companion = this
-
-        fun a(): Any = androidx.compose.runtime.Composer.Empty
     }
 }

@@ -39,11 +39,13 @@ interface m_2 : androidx.compose.runtime.Composer {
     fun p() = startDefaults()
     fun P() = endDefaults()
 
-    /** Composer.Companion: a() is the empty slot marker. */
-    companion object a_2 {
-        @JvmField
-        val a: a_2 = this
-
+    /** Composer.Companion's type: a() is the empty slot marker. */
+    open class a_2 {
         fun a(): Any = androidx.compose.runtime.Composer.Empty
+    }
+
+    companion object {
+        @JvmField
+        val a: a_2 = a_2()
     }
 }

@@ -6,6 +6,6 @@ package l1
 interface ComposeUiNode : g_2 {
     companion object : g_2.a_2() {
         @JvmField
-        val q0: g_2.a_2 = this
+        val q0: Companion = this
     }
 }
