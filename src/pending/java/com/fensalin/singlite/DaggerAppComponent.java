@@ -3,8 +3,8 @@ package com.fensalin.singlite;
 import account.AccountRepository;
 
 import album.AlbumDataSource;
-import album.AlbumService;
-import album.AlbumServiceModule;
+import app.album2.AlbumApi;
+import app.album2.AlbumApiModule;
 
 import android.app.Activity;
 import android.view.View;
@@ -27,7 +27,7 @@ import app.party.audience.SeatPersonFragmentInjector;
 
 import av.f0_2;
 
-import changearea.ChangeAreaViewModelKey;
+import mine.changearea.ChangeAreaViewModelLookup;
 
 import com.fensalin.singlite.datacenter.widget.room.SingLiteDB;
 import com.fensalin.singlite.deprecate.ui.test.TestPage;
@@ -89,7 +89,7 @@ import com.fensalin.singlite.function.login.viewmodel.LoginViewModel;
 import com.fensalin.singlite.function.mine.MineActivity;
 import com.fensalin.singlite.function.mine.MineFragment;
 import com.fensalin.singlite.function.mine.MineViewModel;
-import com.fensalin.singlite.function.mine.MineViewModelKey;
+import com.fensalin.singlite.function.mine.MineViewModelKeyProvider;
 import com.fensalin.singlite.function.mine.album.EditAlbumActivity;
 import com.fensalin.singlite.function.mine.album.EditAlbumDialogFragment;
 import com.fensalin.singlite.function.mine.album.EditAlbumViewModel;
@@ -112,7 +112,7 @@ import com.fensalin.singlite.function.mine.edit.editsex.EditSexDialogFragment;
 import com.fensalin.singlite.function.mine.edit.editsign.EditSignActivity;
 import com.fensalin.singlite.function.mine.edit.editsign.EditSignViewModel;
 import com.fensalin.singlite.function.mine.edit.editsign.EditSignViewModelKey;
-import com.fensalin.singlite.function.mine.edit.repo.EditDataRepository;
+import com.fensalin.singlite.function.mine.edit.repo.EditRepository;
 import com.fensalin.singlite.function.mine.edit.repo.EditDataService;
 import com.fensalin.singlite.function.mine.gift.ReceiveGiftViewModel;
 import com.fensalin.singlite.function.mine.gift.ReceiveGiftViewModelKey;
@@ -238,7 +238,7 @@ import com.fensalin.singlite.function.squre.recommend.RecommendViewModel;
 import com.fensalin.singlite.function.topic.ui.TopicActivity;
 import com.fensalin.singlite.function.user.bindphone.BindPhoneActivity;
 import com.fensalin.singlite.function.user.bindphone.BindPhoneViewModel;
-import com.fensalin.singlite.function.user.bindphone.BindPhoneViewModelKey;
+import com.fensalin.singlite.function.user.bindphone.BindPhoneViewModelKeyProvider;
 import com.fensalin.singlite.function.user.medal.BadgeViewModel;
 import com.fensalin.singlite.function.user.medal.ui.MedalDressDialog;
 import com.fensalin.singlite.function.user.medal.ui.MedalHomeActivity;
@@ -263,9 +263,9 @@ import discoverfocus.FocusViewModelKey;
 import dispatcher.IoDispatcherModule;
 import dispatcher.MainDispatcherModule;
 
-import editbirthday.EditBirthdayViewModelKey;
+import app.mine.birthday.EditBirthdayViewModelProvider;
 
-import editdata.EditDataServiceModule;
+import app.edit.EditDataServiceProvider;
 
 import app.focus.di.FocusServiceModule;
 
@@ -305,14 +305,14 @@ import launch.MainViewModelKey;
 
 import login.LoginViewModelKey;
 
-import medal.BadgeViewModelKey;
+import medal.api.BadgeViewModelNameModule;
 import medal.api.MedalRepository;
-import medal.MedalService;
+import medal.api.MedalService;
 import medal.api.MedalServiceModule;
 
-import mine.MineServiceModule;
+import app.mine.MineServiceProvider;
 
-import miniprofile.MiniProfileViewModelKey;
+import app.mine.ui.MiniProfileViewModelProvider;
 
 import movie.MovieHomeFragmentInjector;
 import movie.MovieRoomFragmentInjector;
@@ -371,9 +371,9 @@ import rankviewmodel.SingerRankViewModelKey;
 import recommend2.RecommendServiceModule;
 
 import app.language.RegionRepository;
-import region.RegionService;
-import region.RegionServiceModule;
-import region.RegionViewModelKey;
+import app.language.RegionService;
+import app.language.RegionServiceProvider;
+import app.language.RegionViewModelNameProvider;
 
 import reward.PartyTaskDialogInjector;
 
@@ -579,7 +579,7 @@ public final class DaggerAppComponent {
 
     private yq.a_2<MineService> mineServiceProvider;
 
-    private yq.a_2<AlbumService> albumServiceProvider;
+    private yq.a_2<AlbumApi> albumServiceProvider;
 
     private yq.a_2<MedalService> medalServiceProvider;
 
@@ -591,7 +591,7 @@ public final class DaggerAppComponent {
 
     private yq.a_2<EditDataService> editDataServiceProvider;
 
-    private yq.a_2<EditDataRepository> editDataRepositoryProvider;
+    private yq.a_2<EditRepository> editDataRepositoryProvider;
 
     private yq.a_2<RankService> rankServiceProvider;
 
@@ -968,7 +968,7 @@ public final class DaggerAppComponent {
                 (TaskRepository) appComponentImpl.taskRepositoryProvider.get(),
                 (PartyService) appComponentImpl.partyServiceProvider.get());
           case 34:
-            return (T) RegionServiceModule.provide((f0_2) appComponentImpl.retrofitProvider.get());
+            return (T) RegionServiceProvider.provide((f0_2) appComponentImpl.retrofitProvider.get());
           case 35:
             return (T) new SquareRepository((FocusService) appComponentImpl.focusServiceProvider.get(),
                 (SquareService) appComponentImpl.discoverServiceProvider.get(),
@@ -991,14 +991,14 @@ public final class DaggerAppComponent {
           case 41:
             return (T) SettingsServiceModule.provide((f0_2) appComponentImpl.retrofitProvider.get());
           case 42:
-            return (T) MineServiceModule.provide((f0_2) appComponentImpl.retrofitProvider.get());
+            return (T) MineServiceProvider.provide((f0_2) appComponentImpl.retrofitProvider.get());
           case 43:
-            return (T) AlbumServiceModule.provide((f0_2) appComponentImpl.retrofitProvider.get());
+            return (T) AlbumApiModule.provideAlbumApi((f0_2) appComponentImpl.retrofitProvider.get());
           case 44:
             return (T) new MedalRepository((MedalService) appComponentImpl.medalServiceProvider.get(),
                 (UserService) appComponentImpl.userServiceProvider.get());
           case 45:
-            return (T) MedalServiceModule.provide((f0_2) appComponentImpl.retrofitProvider.get());
+            return (T) MedalServiceModule.provideMedalService((f0_2) appComponentImpl.retrofitProvider.get());
           case 46:
             return (T) UserServiceModule.provide((f0_2) appComponentImpl.retrofitProvider.get());
           case 47:
@@ -1008,10 +1008,10 @@ public final class DaggerAppComponent {
                 (UserRepository) appComponentImpl.userRepositoryProvider.get(),
                 (p0_2) appComponentImpl.ioDispatcherProvider.get());
           case 48:
-            return (T) new EditDataRepository((SingLiteDB) appComponentImpl.databaseProvider.get(),
+            return (T) new EditRepository((SingLiteDB) appComponentImpl.databaseProvider.get(),
                 (EditDataService) appComponentImpl.editDataServiceProvider.get());
           case 49:
-            return (T) EditDataServiceModule.provide((f0_2) appComponentImpl.retrofitProvider.get());
+            return (T) EditDataServiceProvider.get((f0_2) appComponentImpl.retrofitProvider.get());
           case 50:
             return (T) new RankRepository((RankService) appComponentImpl.rankServiceProvider.get());
           case 51:
@@ -1219,7 +1219,7 @@ public final class DaggerAppComponent {
      */
     private AlbumDataSource albumDataSource() {
       return new AlbumDataSource((MineService) appComponentImpl.mineServiceProvider.get(),
-          (AlbumService) appComponentImpl.albumServiceProvider.get(),
+          (AlbumApi) appComponentImpl.albumServiceProvider.get(),
           (SingLiteDB) appComponentImpl.databaseProvider.get(),
           (UserRepository) appComponentImpl.userRepositoryProvider.get());
     }
@@ -1394,7 +1394,7 @@ public final class DaggerAppComponent {
                 (UserRepository) appComponentImpl.userRepositoryProvider.get());
           case 4:
             return (T) new ChangeAreaViewModel(viewModelCImpl.savedStateHandle,
-                (EditDataRepository) appComponentImpl.editDataRepositoryProvider.get(),
+                (EditRepository) appComponentImpl.editDataRepositoryProvider.get(),
                 (UserRepository) appComponentImpl.userRepositoryProvider.get());
           case 5:
             return (T) new ClapListViewModel();
@@ -1419,15 +1419,15 @@ public final class DaggerAppComponent {
             return (T) new EditCoverViewModel(viewModelCImpl.albumDataSource(), viewModelCImpl.savedStateHandle);
           case 14:
             return (T) new EditDataViewModel(viewModelCImpl.savedStateHandle,
-                (EditDataRepository) appComponentImpl.editDataRepositoryProvider.get(),
+                (EditRepository) appComponentImpl.editDataRepositoryProvider.get(),
                 (p0_2) appComponentImpl.mainDispatcherProvider.get());
           case 15:
             return (T) new EditNickViewModel(viewModelCImpl.savedStateHandle,
-                (EditDataRepository) appComponentImpl.editDataRepositoryProvider.get(),
+                (EditRepository) appComponentImpl.editDataRepositoryProvider.get(),
                 (UserRepository) appComponentImpl.userRepositoryProvider.get());
           case 16:
             return (T) new EditSignViewModel(viewModelCImpl.savedStateHandle,
-                (EditDataRepository) appComponentImpl.editDataRepositoryProvider.get(),
+                (EditRepository) appComponentImpl.editDataRepositoryProvider.get(),
                 (UserRepository) appComponentImpl.userRepositoryProvider.get());
           case 17:
             return (T) new FocusViewModel((FocusRepository) appComponentImpl.focusRepositoryProvider.get(),
@@ -1676,23 +1676,24 @@ public final class DaggerAppComponent {
       // SquareFocusViewModelKey beside the squre.focus one. A new view model needs an entry here,
       // an entry in that map, a provider field, an id in initialize and a case in get().
       return lq.e_2.<String>c(46).a(AlbumViewModelKey.provide()).a(AnonymousUserCardViewModelKey.provide())
-          .a(BadgeViewModelKey.provide()).a(BindPhoneViewModelKey.provide()).a(ChangeAreaViewModelKey.provide())
+          .a(BadgeViewModelNameModule.provideBadgeViewModelName()).a(BindPhoneViewModelKeyProvider.getViewModelKey())
+          .a(ChangeAreaViewModelLookup.getViewModelClass())
           .a(ClapListViewModelKey.provide()).a(CoinConsumeRankSinglePageViewModelKey.provide())
           .a(CommunityPublishViewModelKey.provide()).a(ConversationViewModelKey.provide())
           .a(CreatePartyViewModelKey.provide()).a(DiscoverViewModelKey.provide())
-          .a(EditAlbumViewModelKey.provide()).a(EditBirthdayViewModelKey.provide())
-          .a(EditCoverViewModelKey.provide()).a(EditDataViewModelKey.provide())
-          .a(EditNickViewModelKey.provide())
-          .a(EditSignViewModelKey.provide()).a(FocusViewModelKey.provide()).a(SquareFocusViewModelKey.provide())
+          .a(EditAlbumViewModelKey.provide()).a(EditBirthdayViewModelProvider.getViewModelClass())
+          .a(EditCoverViewModelKey.getViewModelKey()).a(EditDataViewModelKey.getViewModelKey())
+          .a(EditNickViewModelKey.viewModelKey())
+          .a(EditSignViewModelKey.viewModelKey()).a(FocusViewModelKey.provide()).a(SquareFocusViewModelKey.provide())
           .a(GameDownloadViewModelKey.provide())
           .a(GameMatchViewModelKey.provide()).a(GameRoomViewModelKey.provide()).a(HomeViewModelKey.provide())
           .a(HotRoomsRankSinglePageViewModelKey.provide())
           .a(LaunchTaskViewModelKey.provide()).a(LoginViewModelKey.provide()).a(MainViewModelKey.provide())
-          .a(MineViewModelKey.provide()).a(MiniProfileViewModelKey.provide())
+          .a(MineViewModelKeyProvider.getViewModelKey()).a(MiniProfileViewModelProvider.getClassName())
           .a(MomentViewModelKey.provide()).a(MovieRoomViewModelKey.provide()).a(PartyRoomViewModelKey.provide())
           .a(PartyTaskViewModelKey.provide())
-          .a(RankTypeFilterViewModelKey.provide()).a(ReceiveGiftViewModelKey.provide())
-          .a(RecommendViewModelKey.provide()).a(RegionViewModelKey.provide())
+          .a(RankTypeFilterViewModelKey.provide()).a(ReceiveGiftViewModelKey.viewModelKey())
+          .a(RecommendViewModelKey.provide()).a(RegionViewModelNameProvider.provide())
           .a(RoomAudienceViewModelKey.provide()).a(RoomSettingViewModelKey.provide()).a(SearchViewModelKey.provide())
           .a(SettingViewModelKey.provide()).a(SharePswRoomViewModelKey.provide()).a(SingerRankViewModelKey.provide())
           .a(SquareViewModelKey.provide())
