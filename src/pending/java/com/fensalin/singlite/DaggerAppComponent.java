@@ -2,7 +2,7 @@ package com.fensalin.singlite;
 
 import account.AccountRepository;
 
-import album.AlbumDataSource;
+import app.album2.AlbumRepository;
 import app.album2.AlbumApi;
 import app.album2.AlbumApiModule;
 
@@ -1217,8 +1217,8 @@ public final class DaggerAppComponent {
      * EditCoverViewModel and MineViewModel each get their own instance rather than sharing one.
      * Its four dependencies come from the application component.
      */
-    private AlbumDataSource albumDataSource() {
-      return new AlbumDataSource((MineService) appComponentImpl.mineServiceProvider.get(),
+    private AlbumRepository albumDataSource() {
+      return new AlbumRepository((MineService) appComponentImpl.mineServiceProvider.get(),
           (AlbumApi) appComponentImpl.albumServiceProvider.get(),
           (SingLiteDB) appComponentImpl.databaseProvider.get(),
           (UserRepository) appComponentImpl.userRepositoryProvider.get());
