@@ -2,7 +2,7 @@ package app.album2;
 
 import retrofit2.Retrofit;
 
-public final class AlbumApiModule implements yq.a_2 {
+public final class AlbumApiModule implements yq.BindingFactory {
 
   public static AlbumApi provideAlbumApi(Retrofit retrofit) {
     // Builds a new AlbumApi from the given Retrofit on every call.

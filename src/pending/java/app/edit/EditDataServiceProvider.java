@@ -6,9 +6,9 @@ import lq.d_2;
 
 import retrofit2.Retrofit;
 
-import yq.a_2;
+import yq.BindingFactory;
 
-public final class EditDataServiceProvider implements a_2 {
+public final class EditDataServiceProvider implements BindingFactory {
     public EditDataServiceProvider() {
     }
 

@@ -3,7 +3,7 @@ package medal.api;
 import retrofit2.Retrofit;
 
 // Supplies the medal service to the dependency graph.
-public final class MedalServiceModule implements yq.a_2 {
+public final class MedalServiceModule implements yq.BindingFactory {
    /**
     * Delegates to the provider, so every caller builds the service the same way.
     */

@@ -1,8 +1,8 @@
 package com.fensalin.singlite.function.mine.edit;
 
-import database.DatabaseHelper;
+import lq.DatabaseHelper;
 
-import provider.Provider;
+import yq.Provider;
 
 /**
  * Provides the key under which EditDataViewModel is registered.
@@ -12,6 +12,6 @@ public final class EditDataViewModelKey implements Provider {
    * The key is derived from the class-name string, so a changed name gives a different key.
    */
   public static String getViewModelKey() {
-    return DatabaseHelper.keyOf(EditDataViewModelClass.getViewModelClassName());
+    return DatabaseHelper.keyFor(EditDataViewModelClass.getViewModelClassName());
   }
 }

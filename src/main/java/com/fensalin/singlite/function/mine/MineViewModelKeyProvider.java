@@ -2,7 +2,7 @@ package com.fensalin.singlite.function.mine;
 
 import lq.Preconditions;
 
-public final class MineViewModelKeyProvider implements yq.a_2 {
+public final class MineViewModelKeyProvider implements yq.Provider {
   /**
    * Desc: Provide ViewModel class name Key.
    */

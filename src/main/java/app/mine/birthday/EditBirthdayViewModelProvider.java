@@ -5,7 +5,7 @@ import lq.d_2;
 /**
  * Provides the edit-birthday view model class name.
  */
-public final class EditBirthdayViewModelProvider implements yq.a_2 {
+public final class EditBirthdayViewModelProvider implements yq.Provider {
     /**
      * Returns d_2.d applied to the literal view model class name.
      */

@@ -1,7 +1,7 @@
 package app.invite;
 
-import app.db.DatabaseHelper;
-import app.provider.Provider;
+import lq.DatabaseHelper;
+import yq.Provider;
 
 public final class LoginViewModelNameProvider implements Provider {
 
@@ -9,7 +9,7 @@ public final class LoginViewModelNameProvider implements Provider {
     public static String getLoginViewModelName() {
         String originalName = LoginViewModelNames.getLoginViewModelClassName();
         // Only the value from DatabaseHelper.resolve is returned, never the literal name itself.
-        String resolvedName = DatabaseHelper.resolve(originalName);
+        String resolvedName = DatabaseHelper.keyFor(originalName);
         return resolvedName;
     }
 }

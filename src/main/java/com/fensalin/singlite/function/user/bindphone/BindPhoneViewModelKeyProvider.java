@@ -1,6 +1,6 @@
 package com.fensalin.singlite.function.user.bindphone;
 
-public final class BindPhoneViewModelKeyProvider implements yq.a_2 {
+public final class BindPhoneViewModelKeyProvider implements yq.Provider {
     /**
      * The key depends only on the class name from BindPhoneViewModelKey, passed through lq.d_2.d.
      */

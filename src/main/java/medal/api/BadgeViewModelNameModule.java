@@ -1,7 +1,7 @@
 package medal.api;
 
 // Supplies the badge view model's class name to the dependency graph.
-public final class BadgeViewModelNameModule implements yq.a_2 {
+public final class BadgeViewModelNameModule implements yq.Provider {
    /**
     * It is only a String, so nothing here checks that the class exists.
     */

@@ -2,9 +2,9 @@ package app.mine.ui;
 
 import lq.d_2;
 
-import yq.a_2;
+import yq.Provider;
 
-public final class MiniProfileViewModelProvider implements a_2 {
+public final class MiniProfileViewModelProvider implements Provider {
     /**
      * Returns MiniProfileViewModelName's class name, passed through d_2.d.
      */

@@ -1,8 +1,8 @@
 package mine.changearea;
 
-import helper.DatabaseHelper;
+import lq.DatabaseHelper;
 
-import guide.Provider;
+import yq.Provider;
 
 public final class ChangeAreaViewModelLookup implements Provider {
 
@@ -10,6 +10,6 @@ public final class ChangeAreaViewModelLookup implements Provider {
      * Returns whatever DatabaseHelper.resolve yields for the view model name.
      */
     public static String getViewModelClass() {
-        return DatabaseHelper.resolve(ChangeAreaViewModelNames.getViewModelName());
+        return DatabaseHelper.keyFor(ChangeAreaViewModelNames.getViewModelName());
     }
 }
