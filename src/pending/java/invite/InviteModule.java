@@ -4,9 +4,9 @@ import retrofit2.Retrofit;
 
 import lq.d_2;
 
-import yq.a_2;
+import yq.BindingFactory;
 
-public final class InviteModule implements a_2 {
+public final class InviteModule implements BindingFactory {
 
     /**
      * Each call asks the provider for a fresh service and returns it through d_2.d.

@@ -28,6 +28,6 @@ final class AvatarClickAction extends Lambda implements Function0 {
     }
 
     public final void run() {
-        callback.invoke(userState.getUser().getUid());
+        callback.invoke(userState.getUserBean().getUid());
     }
 }

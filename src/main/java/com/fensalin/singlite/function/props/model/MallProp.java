@@ -3,7 +3,7 @@ package com.fensalin.singlite.function.props.model;
 import java.io.Serializable;
 import java.util.List;
 
-import currency.CurrencyUtils;
+import app.util.CurrencyTypes;
 
 /**
  * Holds one store item as plain fields with no validation. Flags such as is_cp, is_vip_day and
@@ -452,11 +452,11 @@ public class MallProp implements Serializable {
      * Both delegate to CurrencyUtils with the raw currency string, which is null until it is set.
      */
     public boolean isDiamond() {
-        return CurrencyUtils.isDiamond(currency);
+        return CurrencyTypes.isDiamond(currency);
     }
 
     public boolean isCoin() {
-        return CurrencyUtils.isCoin(currency);
+        return CurrencyTypes.isCoin(currency);
     }
 
     public void setCp_item_list(CpList cp_item_list) {
