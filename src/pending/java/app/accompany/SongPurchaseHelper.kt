@@ -51,7 +51,7 @@ class SongPurchaseHelper(context: Context?, private val productId: Int, private 
             if (isCurrentSong(i)) {
                 // isCurrentSong returned true, so currentSong is non-null here.
                 checkPlayPermission(currentSong!!)
-            } else listener?.onPurchaseSuccess(i)
+            } else listener?.onPlay(i)
         }
     }
 
@@ -71,7 +71,7 @@ class SongPurchaseHelper(context: Context?, private val productId: Int, private 
                 } else {
                     BuyAccompanyHelper(getContext()!!).showBuyDialog(currentSong, productId)
                 }
-            } else if (z2) listener?.onPurchaseSuccess(i) else listener?.onPurchaseFailed(i)
+            } else if (z2) listener?.onPlay(i) else listener?.onBuy(i)
         }
     }
 
@@ -147,7 +147,7 @@ class SongPurchaseHelper(context: Context?, private val productId: Int, private 
                     // Drops a late result when the user has since picked a different song.
                     if (!isCurrentSong(song.musicId)) return@fetchMusicInfo
                     enqueueDownload(song)
-                } else playbackListener.onSongReady(song.musicId)
+                } else playbackListener.onDownload(song.musicId)
             } else if (obj is String) TipToast.showMessage(getContext(), obj as String?) else TipToast.showMessage(getContext(), App.getLocalizedString(R.string.error))
         }
     }

@@ -22,7 +22,7 @@ public class Song implements Serializable, Cloneable {
     private int musicType;
     private String path;
     private int downloadState;
-    private int playCount;
+    public int playCount;
 
     private int sampleRate;
 

@@ -1,6 +1,6 @@
 package com.fensalin.singlite.function.ranklist
 
-import appext.getStringRes
+import app.ext.getStringRes
 import appext.showAppToast
 import com.fensalin.joyparty.R
 import com.fensalin.singlite.function.ranklist.models.CoinRankResultBean

@@ -21,10 +21,10 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.build.UrlConfig
 import app.databinding.ToolbarPagerBinding
 import ext.bindViewPager
-import ext.colorOf
-import ext.dpToPx
-import ext.dpToPxFloat
-import ext.getStringRes
+import app.ext.colorOf
+import app.ext.dpToPx
+import app.ext.dpToPxFloat
+import app.ext.getStringRes
 import app.material.MaterialResManager
 import app.material.SelectedPhotoAdapter
 import app.material.TemplateViewModel

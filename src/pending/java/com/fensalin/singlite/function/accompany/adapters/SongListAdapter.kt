@@ -17,7 +17,7 @@ import app.accompany.BuyAccompanyHelper
 import app.accompany.SongPurchaseHelper
 import app.accompany.TouristDownloadQuota
 import app.callback2.PlaybackListener
-import common.runIfLogin
+import app.common.runIfLogin
 import app.eventbus.OnUpdateListener
 import app.image2.ImageLoader
 import app.music.Song

@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import app.accompany.SongCollectManager
 import app.callback2.ChangeListener
-import common.runIfLogin
+import app.common.runIfLogin
 import databinding.ItemAccompanyStyleMvLikeBinding
 import databinding.ItemAccompanyStyleNormalBinding
 import app.databinding.ItemAccompanyStylePagedBinding

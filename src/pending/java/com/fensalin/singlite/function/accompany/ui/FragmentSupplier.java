@@ -2,8 +2,8 @@ package com.fensalin.singlite.function.accompany.ui;
 
 import androidx.fragment.app.Fragment;
 
-import functions.Function0;
-import internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Always returns the fragment given at construction, which serves as the view-model owner.

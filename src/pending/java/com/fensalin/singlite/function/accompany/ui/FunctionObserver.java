@@ -2,9 +2,9 @@ package com.fensalin.singlite.function.accompany.ui;
 
 import androidx.lifecycle.Observer;
 
-import functions.Function1;
-import internal.FunctionAdapter;
-import internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Function;
 
 /**

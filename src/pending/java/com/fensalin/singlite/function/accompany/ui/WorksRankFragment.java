@@ -19,7 +19,7 @@ import com.fensalin.singlite.deprecate.views.NoDataView2;
 
 import app.databinding.SwipeRefreshBinding2;
 import app.download.SearchSongTask;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import ui.list.RefreshListPresenter;
 import app.music.Work;
 import app.ui.rank.RankAdapter;

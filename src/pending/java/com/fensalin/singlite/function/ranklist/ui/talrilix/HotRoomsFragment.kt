@@ -16,8 +16,8 @@ import com.fensalin.singlite.function.ranklist.ui.RankFragment
 import com.fensalin.singlite.function.ranklist.ui.coinrank.common.CoinRankTypeFilterDialogFragment
 import com.fensalin.singlite.function.ranklist.viewmodel.RankTypeFilterViewModel
 import app.databinding.TalriLixFragmentBinding
-import ext.dpToPxFloat
-import ext.gone
+import app.ext.dpToPxFloat
+import app.ext.gone
 import ext.newShapeBackground
 import ext.put
 import ext.setShapeCornerRadii

@@ -18,10 +18,10 @@ import com.fensalin.singlite.function.ranklist.ui.coinrank.common.RankTypeSwitch
 import com.fensalin.singlite.function.ranklist.viewmodel.RankTypeFilterViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.ConsumeRankBinding
-import ext.dpToPxFloat
-import ext.gone
+import app.ext.dpToPxFloat
+import app.ext.gone
 import ext.newShapeBackground
-import ext.putAny
+import app.ext.putAny
 import ext.setShapeCornerRadii
 import ext.setShapeFillColor
 import kotlinx.coroutines.flow.collectLatest
