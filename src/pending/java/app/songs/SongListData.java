@@ -1,12 +1,7 @@
 package app.songs;
 
-import java.util.ArrayList;
 import java.util.List;
 
-import org.json.JSONException;
-import org.json.JSONObject;
-
-import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -24,22 +19,7 @@ public class SongListData {
 
     /** Entries that fail to parse are skipped; a null list gives an empty one. */
     public static List<app.music.Song> toSongItems(List<Song> items) {
-        List<app.music.Song> songs = new ArrayList<>();
-        if (items == null) {
-            return songs;
-        }
-        Gson gson = new Gson();
-        for (Song item : items) {
-            if (item == null) {
-                continue;
-            }
-            try {
-                songs.add(app.music.Song.fromListJson(new JSONObject(gson.toJson(item))));
-            } catch (JSONException e) {
-                // skipped
-            }
-        }
-        return songs;
+        return SongPageData.toSongs(items, true);
     }
 
     /** One accompaniment in the list form: "path" the accompaniment, "name" its title. */

@@ -33,17 +33,23 @@ public class SongPageData {
 
     /** Entries that fail to parse are skipped; a null list gives an empty one. */
     public static List<app.music.Song> toSongItems(List<SongInfo> infos) {
+        return toSongs(infos, false);
+    }
+
+    /** Each entry through Gson back to JSON, then the list form's parser or the detail form's. */
+    static List<app.music.Song> toSongs(List<?> entries, boolean listForm) {
         List<app.music.Song> songs = new ArrayList<>();
-        if (infos == null) {
+        if (entries == null) {
             return songs;
         }
         Gson gson = new Gson();
-        for (SongInfo info : infos) {
-            if (info == null) {
+        for (Object entry : entries) {
+            if (entry == null) {
                 continue;
             }
             try {
-                songs.add(app.music.Song.fromDetailJson(new JSONObject(gson.toJson(info))));
+                JSONObject json = new JSONObject(gson.toJson(entry));
+                songs.add(listForm ? app.music.Song.fromListJson(json) : app.music.Song.fromDetailJson(json));
             } catch (JSONException e) {
                 // skipped
             }
