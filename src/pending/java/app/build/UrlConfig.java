@@ -198,6 +198,8 @@ public class UrlConfig {
     public static String memberUrl;
     public static String nstarUrl;
     public static String joinVipPageUrl;
+    public static String MUSIC_LINK_UPLOAD_URL;
+    public static String PHONE_UPLOAD_URL;
 
     //统计
     public static String pushLocateReportUrl;
@@ -599,6 +601,8 @@ public class UrlConfig {
         nstarUrl = "http://" + actHost + "/nstar/index.html?token=#token#&uid=#id#";
 
         joinVipPageUrl = "http://" + actHost + "/html/member_new/joinvip.html?token=#token#&uid=#id#&isVip=#isvip#";
+        MUSIC_LINK_UPLOAD_URL = "http://" + actHost + "/html/accompany_upload/link.html?token=#token#&uid=#id#";
+        PHONE_UPLOAD_URL = "http://" + actHost + "/html/accompany_upload/phone.html?token=#token#&uid=#id#";
 
         incomeRankUrl = "http://" + actHost + "/incomeRank/index.html?rid=%d&uid=#ID#&token=#TOKEN#";
 

@@ -18,10 +18,10 @@ import com.fensalin.singlite.function.ranklist.viewmodel.RankTypeFilterViewModel
 import app.databinding.TalriLixFragmentBinding
 import app.ext.dpToPxFloat
 import app.ext.gone
-import ext.newShapeBackground
-import ext.put
-import ext.setShapeCornerRadii
-import ext.setShapeFillColor
+import app.ext.newShapeBackground
+import app.ext.putAny
+import app.ext.setShapeCornerRadii
+import app.ext.setShapeFillColor
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import rankfilter.FilterStateViewModel
@@ -35,7 +35,7 @@ class HotRoomsFragment : Hilt_HotRoomsFragment() {
         fun newInstance(showDialog: Boolean): HotRoomsFragment {
             val fragment = HotRoomsFragment()
             val bundle = Bundle()
-            bundle.put("showDialog", showDialog)
+            bundle.putAny("showDialog", showDialog)
             fragment.arguments = bundle
             return fragment
         }

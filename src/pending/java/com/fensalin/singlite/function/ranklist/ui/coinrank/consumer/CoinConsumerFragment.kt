@@ -20,10 +20,10 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.ConsumeRankBinding
 import app.ext.dpToPxFloat
 import app.ext.gone
-import ext.newShapeBackground
+import app.ext.newShapeBackground
 import app.ext.putAny
-import ext.setShapeCornerRadii
-import ext.setShapeFillColor
+import app.ext.setShapeCornerRadii
+import app.ext.setShapeFillColor
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import rankfilter.FilterStateViewModel
