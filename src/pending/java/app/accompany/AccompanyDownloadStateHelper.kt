@@ -1,6 +1,6 @@
 package app.accompany
 
-import app.common.toSongEntities
+import app.common.SongBeanMapperKt.toSongEntities
 import app.music.Song
 import com.fensalin.singlite.App
 import kotlinx.coroutines.Job
@@ -18,7 +18,7 @@ class AccompanyDownloadStateHelper(private val paged: Boolean = false) {
     private var downloadJob: Job? = null
 
     private suspend fun parseAccompaniesJson(array: JSONArray): List<Song> =
-        (if (!paged) database.giftDao.findByUser(0, App.getInstance().userId) else database.giftDao.findPage(0, App.getInstance().userId)).toSongEntities().let { list ->
+        toSongEntities(if (!paged) database.giftDao.findByUser(0, App.getInstance().userId) else database.giftDao.findPage(0, App.getInstance().userId)).let { list ->
             (0 until array.length()).map { i -> Song.fromDetailJson(array.getJSONObject(i)).also { bean -> updateDownloadState(bean, list) } }
         }
 

@@ -32,8 +32,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import lyric.render.lyricTypeface
-import lyric.render.scaledLyricTextSize
+import lyric.render.LyricTextKt.lyricTypeface
+import lyric.render.LyricTextKt.scaledLyricTextSize
 import lyrics.model.LyricLine
 import media.clock.DefaultClock
 import media.editor.TemplateVersion

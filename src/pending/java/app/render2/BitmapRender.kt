@@ -19,8 +19,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.media2.ImageResource
-import media.applyAlphaMask
-import media.blurHalfScale
+import app.media2.BitmapEffectsKt.addAlphaChannel as applyAlphaMask
+import app.media2.BitmapEffectsKt.blurHalfScale
 import transition.TransitionEffect
 
 class BitmapRender(clip: Clip, param: RenderContext, private val imageUri: Uri, private val sourceBitmap: Bitmap?, private val effects: TransitionEffect?, opaque: Boolean, looping: Boolean) : ClipLayer(clip, param, opaque, looping) {
@@ -57,7 +57,7 @@ class BitmapRender(clip: Clip, param: RenderContext, private val imageUri: Uri, 
         blurring = true
         val bmp = source
         blurJob = GlobalScope.launch {
-            val result = withContext(Dispatchers.Default) { bmp.blurHalfScale() }
+            val result = withContext(Dispatchers.Default) { blurHalfScale(bmp) }
             if (result != null) { blurredBitmap = result; blurSource = bmp }
             blurring = false
         }
@@ -83,7 +83,7 @@ class BitmapRender(clip: Clip, param: RenderContext, private val imageUri: Uri, 
                 } ?: run {
                     // The first blur runs on the draw call so the first frame already has a
                     // background.
-                    blurredBitmap = bitmap.blurHalfScale()
+                    blurredBitmap = blurHalfScale(bitmap)
                     if (blurredBitmap != null) { blurSource = bitmap; canvas.drawBitmap(blurredBitmap!!, null, imageRect, paint) }
                 }
                 if (bitmap != bitmapHolder!!.fallbackBitmap) canvas.drawColor(Color.argb((Color.alpha(maskColor) * paint.alpha / 255), 0, 0, 0))

@@ -10,8 +10,8 @@ import android.net.Uri
 import app.ext.colorOf
 import app.media2.FrameVideoHelper
 import app.media2.ImageResource
-import app.media2.applyAlphaMask
-import app.media2.blurHalfScale
+import app.media2.BitmapEffectsKt.addAlphaChannel as applyAlphaMask
+import app.media2.BitmapEffectsKt.blurHalfScale
 import app.render2.param.RenderParam
 import app.render2.transition.TransitionEffect
 import com.fensalin.joyparty.R
@@ -212,7 +212,7 @@ class FrameRender(
                         matrix,
                         true
                     )
-                    maskedFrame!!.applyAlphaMask(maskBmp)?.let { maskedFrame = it }
+                    applyAlphaMask(maskedFrame!!, maskBmp)?.let { maskedFrame = it }
                 }
                 transitionEffect?.let {
                     // The transition applies only inside its [start, end) window and only on

@@ -12,8 +12,8 @@ import app.material.MaterialResManager
 import app.media2.BitmapPool
 import app.media2.ImageResource
 import app.media2.VideoFrameReader
-import app.media2.applyAlphaMask
-import app.media2.blurHalfScale
+import app.media2.BitmapEffectsKt.addAlphaChannel as applyAlphaMask
+import app.media2.BitmapEffectsKt.blurHalfScale
 import app.util.LogUtil
 import com.fensalin.joyparty.R
 import com.fensalin.singlite.media.ve.model.Clip

@@ -42,8 +42,8 @@ import org.json.JSONObject;
 import static app.ext.CommonExtensionsKt.colorOf;
 import static app.ext.CommonExtensionsKt.dpToPxFloat;
 import static app.ext.CommonExtensionsKt.parseColorOr;
-import static lyric.render.RenderUtils.createTextPaint;
-import static lyric.render.RenderUtils.parseRect;
+import static lyric.render.LyricTextKt.createTextPaint;
+import static lyric.render.LyricTextKt.parseRect;
 
 /**
  * Base for one lyric style. The JSON is read twice, as a raw JSONObject and as a Gson Text model.

@@ -20,8 +20,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import kotlin.jvm.internal.Ref
-import lyric.render.lyricTypeface
-import lyric.render.scaledLyricTextSize
+import lyric.render.LyricTextKt.lyricTypeface
+import lyric.render.LyricTextKt.scaledLyricTextSize
 import clock.PlaybackClock
 import org.json.JSONObject
 import listener.ExportProgressListener
