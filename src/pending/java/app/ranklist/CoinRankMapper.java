@@ -49,7 +49,7 @@ public final class CoinRankMapper {
             if (userBean == null) {
                 throw new NoSuchElementException("Collection contains no element matching the predicate.");
             }
-            result.add(new CoinRankViewModel.UserBeanWithCoin(userBean, rankBean.getScore2()));
+            result.add(new CoinRankViewModel.UserBeanWithCoin(userBean, rankBean.getScore()));
         }
         return result;
     }

@@ -12,6 +12,6 @@ class ItemRenderLambda(private val onClick: (Int) -> Unit, private val users: St
   @Composable
   fun renderItem(item: LazyItemScope): Unit {
     // Reading users.value here makes this item recompose whenever the list state changes.
-    SingerRankItem(Modifier.padding(top = 110.dp), users.value, onClick);
+    TopThreeStair(Modifier.padding(top = 110.dp), users.value, onClick);
   }
 }

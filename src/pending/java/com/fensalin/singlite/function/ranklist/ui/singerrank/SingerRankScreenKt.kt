@@ -368,7 +368,7 @@ private fun TopThreeHeadWithName(
 }
 
 @Composable
-private fun TopThreeStair(
+internal fun TopThreeStair(
     modifier: Modifier = Modifier,
     list: List<UserBean>,
     onUserClick: (Int) -> Unit = {},
