@@ -84,14 +84,27 @@ final class ServerMedia {
         return wav.array();
     }
 
-    /** LRC lyrics: the lines spread evenly over the song. */
+    /**
+     * LRC lyrics in the word-timed form the app's lyric parser reads: after the [ti:]/[ar:] heads, one
+     * line per lyric line, "[begin,duration]" in ms, then "<start,duration,0>word" for each word, its
+     * start counted from the song's start. The lines share the song evenly, the words their line.
+     */
     static String lrc(ServerData.Song song) {
         StringBuilder sb = new StringBuilder();
         sb.append("[ti:").append(song.name).append("]\n[ar:").append(song.artist).append("]\n");
-        double per = (double) song.seconds / song.lines.length;
+        long per = song.seconds * 1000L / Math.max(1, song.lines.length);
         for (int i = 0; i < song.lines.length; i++) {
-            int cs = (int) Math.round(i * per * 100);
-            sb.append(String.format("[%02d:%02d.%02d]", cs / 6000, (cs / 100) % 60, cs % 100)).append(song.lines[i]).append('\n');
+            long begin = i * per;
+            String[] words = song.lines[i].trim().split("\\s+");
+            long each = per / words.length;
+            sb.append('[').append(begin).append(',').append(per).append(']');
+            for (int w = 0; w < words.length; w++) {
+                sb.append('<').append(begin + w * each).append(',').append(each).append(",0>").append(words[w]);
+                if (w < words.length - 1) {
+                    sb.append(' ');
+                }
+            }
+            sb.append('\n');
         }
         return sb.toString();
     }
