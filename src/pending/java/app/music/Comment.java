@@ -6,7 +6,7 @@ import org.json.JSONObject;
 
 import com.fensalin.singlite.deprecate.bean.user.UserInfo2;
 
-import app.emoji.Emoji;
+import app.model2.Emoji;
 
 /**
  * 点播评论
