@@ -17,7 +17,7 @@ import com.fensalin.singlite.App
 import com.fensalin.singlite.function.mine.MineActivity
 import com.fensalin.singlite.function.ranklist.viewmodel.HotRoomsRankSinglePageViewModel
 import dialog.LoadingDialog
-import filter.FilterStateViewModel
+import rankfilter.FilterStateViewModel
 import kotlinx.coroutines.launch
 import app.analytics.PartyRoomManager
 import app.ranklist.RankTracker
@@ -47,7 +47,7 @@ class HotRoomsFilterFragment : Hilt_HotRoomsFilterFragment() {
         // A missing key falls back to 1, but null arguments give null here, which selects the
         // second filter value.
         val defaultType = arguments?.getInt("key_coin_income_type", 1)
-        return if (defaultType == 1) filterViewModel.coinIncomeType1().value else filterViewModel.coinIncomeType2().value
+        return if (defaultType == 1) filterViewModel.dayFilterState().value else filterViewModel.monthFilterState().value
     }
 
     /**

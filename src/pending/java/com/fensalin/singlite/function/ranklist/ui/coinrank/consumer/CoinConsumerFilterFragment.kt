@@ -50,9 +50,9 @@ class CoinConsumerFilterFragment : Hilt_CoinConsumerFilterFragment() {
         // With no arguments bundle at all the comparison is null == 1, which is false, so the
         // second filter is used; the default 1 applies only when the bundle lacks the key.
         return if (arguments?.getInt("key_coin_consume_type",1) ==1) {
-            filterViewModel.firstTypeFilter.value.toInt()
+            filterViewModel.dayFilterState().value.toInt()
         } else {
-            filterViewModel.secondTypeFilter.value.toInt()
+            filterViewModel.monthFilterState().value.toInt()
         }
     }
 

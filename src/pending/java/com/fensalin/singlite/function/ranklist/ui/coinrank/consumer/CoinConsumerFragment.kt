@@ -119,17 +119,17 @@ class CoinConsumerFragment : Hilt_CoinConsumerFragment() {
             // 先拿到当前这个tab 已经选择的筛选项
             var currentFilterState = if (currentTab == 1) {
                 // 日榜
-                coinViewModel.dayFilter()
+                coinViewModel.dayFilterState()
             } else {
                 // 月榜
-                coinViewModel.monthFilter()
+                coinViewModel.monthFilterState()
             }.value.toInt()
 
             val dialog = CoinRankTypeFilterDialogFragment.newInstance(
                 currentTab,
                 currentFilterState
             ) { tab, item ->
-                coinViewModel.updateFilter(currentTab, item)
+                coinViewModel.selectFilter(currentTab, item)
 
                 val filterName = filterViewModel.getFilterName(item)
                 setFilterTitle(rankTypeSwitchView, filterName)
@@ -166,7 +166,7 @@ class CoinConsumerFragment : Hilt_CoinConsumerFragment() {
             // stored value. Without this, the previous tab's name would stay.
             override fun onPageSelected(position: Int) {
                 val selectionItem =
-                    if (position == 0) coinViewModel.dayFilter().value.toInt() else coinViewModel.monthFilter().value.toInt()
+                    if (position == 0) coinViewModel.dayFilterState().value.toInt() else coinViewModel.monthFilterState().value.toInt()
                 val title = filterViewModel.getFilterName(selectionItem)
                 setFilterTitle(rankTypeSwitchView, title)
             }
