@@ -13,7 +13,7 @@ import com.fensalin.joyparty.R
 import com.fensalin.singlite.function.search.SearchViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.ViewNoListDataRefreshFillBinding
-import ext.getStringRes
+import app.ext.getStringRes
 import app.party.adapter.GameListAdapter
 import home.ConfigGame
 import kotlinx.coroutines.launch
