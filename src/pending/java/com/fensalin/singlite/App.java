@@ -50,8 +50,8 @@ import app.diagnostics.ActivityLifecycleLogger;
 import app.diagnostics.ReportUtil;
 import sdk.SdkInit;
 import evlavia.EvlaViaLifecycleCallbacks;
-import config.PrimaryConfig;
-import config.SecondaryConfig;
+import startup.AppStartupHandler;
+import startup.AppStartupStore;
 import callback.CallbackHolder;
 
 public class App extends SingliteHiltApplication implements Application.ActivityLifecycleCallbacks, LifecycleOwner, androidx.work.Configuration.Provider {
@@ -528,8 +528,8 @@ public class App extends SingliteHiltApplication implements Application.Activity
   public static CallbackHolder callbackHolder;
 
 
-  PrimaryConfig primaryConfig;
-  SecondaryConfig secondaryConfig;
+  AppStartupHandler appStartupHandler;
+  AppStartupStore appStartupStore;
 
   @Override
   public androidx.work.Configuration getWorkManagerConfiguration() {
@@ -565,7 +565,7 @@ public class App extends SingliteHiltApplication implements Application.Activity
       //JNI使用
       System.loadLibrary("LiveKit");
       //加载SDK
-      SdkInit.init(primaryConfig, secondaryConfig);
+      SdkInit.init(appStartupHandler, appStartupStore);
       CrashReport.initCrashReport(this, UrlConfig.buglyId, false);
       SVGAParser.Companion.setThreadPoolExecutor(ThreadPools.getInstance().getSvgaExecutor());
 
@@ -586,7 +586,7 @@ public class App extends SingliteHiltApplication implements Application.Activity
     JNILiveKitUse.getInstance().init();
 
     //加载SDK
-    SdkInit.init(primaryConfig, secondaryConfig);
+    SdkInit.init(appStartupHandler, appStartupStore);
 
     //启动任务
     new TaskLauncher().launch();
