@@ -348,7 +348,7 @@ public class App extends SingliteHiltApplication implements Application.Activity
     // 0 means not loaded. The value is read from PreferenceStore for the current account. If it is
     // still 0, a warning is logged and the next call reads again.
     if (userId == 0) {
-      userId = PreferenceStore.getInstance().getUserId(account);
+      userId = PreferenceStore.getInstance().getUid(account);
       if (userId == 0) {
         LogUtil.warn(tag, "uid in application is 0, check application");
       }
