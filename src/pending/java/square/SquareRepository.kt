@@ -3,8 +3,8 @@ package square
 import app.billing.UploadWorksTask
 import app.eventbus.EventDispatcher
 import app.eventbus.EventDispatcher.Event
-import ext.getStringRes
-import ext.showAppToast
+import app.ext.getStringRes
+import app.ext.showAppToast
 import app.music.DownloadRecord
 import app.square.SquareService as SquareApi
 import com.fensalin.joyparty.R

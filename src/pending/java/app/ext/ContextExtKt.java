@@ -7,27 +7,33 @@ import com.fensalin.singlite.deprecate.views.TipToast;
 
 import event.MessageEvent;
 
-import prefs.Preferences;
+import androidx.datastore.preferences.core.Preferences;
 
-import properties.ReadOnlyDelegate;
+import kotlin.properties.ReadOnlyProperty;
 
-import reflection.PropertyInfo;
+import kotlin.reflect.KProperty;
 
-import runtime.PropertyRef;
-import runtime.ReflectionSupport;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
-import store.DataStore;
+import androidx.datastore.core.DataStore;
 
-import storedelegate.DataStoreDelegates;
+import androidx.datastore.preferences.PreferenceDataStoreDelegateKt;
+
+import kotlin.collections.CollectionsKt;
+
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
 public final class ContextExtKt {
 
     /**
      * Property metadata the delegate receives as the key for the dataStore property.
      */
-    static final PropertyInfo<Object>[] properties = new PropertyInfo[]{ReflectionSupport.property(new PropertyRef(ContextExtKt.class, "dataStore", "getDataStore(Landroid/content/Context;)Landroidx/datastore/core/DataStore;", 1))};
+    static final KProperty<Object>[] properties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(ContextExtKt.class, "dataStore", "getDataStore(Landroid/content/Context;)Landroidx/datastore/core/DataStore;", 1))};
     // Mask 14 leaves the optional arguments at their defaults.
-    private static final ReadOnlyDelegate settingsDataStore = DataStoreDelegates.createDefault("settings", null, null, null, 14, null);
+    private static final ReadOnlyProperty settingsDataStore = PreferenceDataStoreDelegateKt.preferencesDataStore("settings", null, context -> CollectionsKt.emptyList(), CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(SupervisorKt.SupervisorJob(null))));
 
     /**
      * Every caller reads the same "settings" delegate.

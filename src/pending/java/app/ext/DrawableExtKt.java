@@ -6,8 +6,8 @@ import android.view.View;
 
 import app.build.UrlConfig;
 
-import shape.ShapeBackgroundDrawable;
-import shape.ShapeModel;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 public final class DrawableExtKt {
 
@@ -24,13 +24,13 @@ public final class DrawableExtKt {
         return gradientDrawable;
     }
 
-    public static final ShapeBackgroundDrawable setShapeCornerRadius(ShapeBackgroundDrawable drawable, float radius) {
+    public static final MaterialShapeDrawable setShapeCornerRadius(MaterialShapeDrawable drawable, float radius) {
         drawable.setCornerSize(radius);
         return drawable;
     }
 
     // Applies the default radius 0 to every corner whose bit is set in mask.
-    public static ShapeBackgroundDrawable setShapeCornerRadiiDefaults(ShapeBackgroundDrawable drawable, float tl, float tr, float bl, float br, int mask, Object stub) {
+    public static MaterialShapeDrawable setShapeCornerRadiiDefaults(MaterialShapeDrawable drawable, float tl, float tr, float bl, float br, int mask, Object stub) {
         // Bit 1 is tl, 2 is tr, 4 is bl and 8 is br.
         if ((mask & 1) != 0) {
             tl = (float) 0.0d;
@@ -47,10 +47,10 @@ public final class DrawableExtKt {
         return setShapeCornerRadii(drawable, tl, tr, bl, br);
     }
 
-    public static final ShapeBackgroundDrawable setShapeCornerRadii(ShapeBackgroundDrawable drawable, float tl, float tr, float bl, float br) {
+    public static final MaterialShapeDrawable setShapeCornerRadii(MaterialShapeDrawable drawable, float tl, float tr, float bl, float br) {
         // Same mirroring as setDrawableCornerRadii: when isGrayEnabled() is true, tl swaps with tr
         // and bl with br.
-        ShapeModel model = ShapeModel.builder().setTopLeftCornerSize(UrlConfig.isGrayEnabled() ? tr : tl).setTopRightCornerSize(!UrlConfig.isGrayEnabled() ? tr : tl).setBottomLeftCornerSize(UrlConfig.isGrayEnabled() ? br : bl).setBottomRightCornerSize(!UrlConfig.isGrayEnabled() ? br : bl).build();
+        ShapeAppearanceModel model = ShapeAppearanceModel.builder().setTopLeftCornerSize(UrlConfig.isGrayEnabled() ? tr : tl).setTopRightCornerSize(!UrlConfig.isGrayEnabled() ? tr : tl).setBottomLeftCornerSize(UrlConfig.isGrayEnabled() ? br : bl).setBottomRightCornerSize(!UrlConfig.isGrayEnabled() ? br : bl).build();
         drawable.setShapeAppearanceModel(model);
         return drawable;
     }
@@ -63,13 +63,13 @@ public final class DrawableExtKt {
         return backgroundDrawable;
     }
 
-    public static final ShapeBackgroundDrawable newShapeBackground(View view) {
-        ShapeBackgroundDrawable shapeDrawable = new ShapeBackgroundDrawable();
+    public static final MaterialShapeDrawable newShapeBackground(View view) {
+        MaterialShapeDrawable shapeDrawable = new MaterialShapeDrawable();
         view.setBackground(shapeDrawable);
         return shapeDrawable;
     }
 
-    public static final ShapeBackgroundDrawable setShapeStroke(ShapeBackgroundDrawable drawable, float width, int color) {
+    public static final MaterialShapeDrawable setShapeStroke(MaterialShapeDrawable drawable, float width, int color) {
         drawable.setStroke(width, color);
         return drawable;
     }
@@ -95,7 +95,7 @@ public final class DrawableExtKt {
         return gradientDrawable;
     }
 
-    public static final ShapeBackgroundDrawable setShapeFillColor(ShapeBackgroundDrawable drawable, int color) {
+    public static final MaterialShapeDrawable setShapeFillColor(MaterialShapeDrawable drawable, int color) {
         drawable.setTint(color);
         // The tint supplies the fill colour, so the FILL style is needed for it to show.
         drawable.setPaintStyle(Paint.Style.FILL);

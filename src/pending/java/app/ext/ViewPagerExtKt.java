@@ -11,7 +11,7 @@ public final class ViewPagerExtKt {
      * scroll state, scroll offset and selection.
      */
     public static final void bindViewPager(MagicIndicator indicator, ViewPager viewpager) {
-        viewpager.c(new ViewPager.i_2() {
+        viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int state) {
                 indicator.a(state);

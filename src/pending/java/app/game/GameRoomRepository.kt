@@ -30,7 +30,7 @@ import app.util2.HashUtil
 import errorcode.ErrorCodes
 import app.eventbus.EventDispatcher
 import ext.retryDelay
-import ext.showToast
+import app.ext.showToast
 import app.ext.toJson
 import app.game2.GameService
 import game.GameManager

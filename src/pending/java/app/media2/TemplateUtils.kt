@@ -14,7 +14,7 @@ import effect.render.AnimatedImageEffect
 import effect.render.ImageEffect
 import effect.render.MaskVideoEffect
 import effect.render.VideoEffect
-import ext.getStringRes
+import app.ext.getStringRes
 import item.SourceItem
 import item.StaticItem
 import item.TextItem

@@ -10,7 +10,7 @@ import android.net.Uri
 import com.fensalin.joyparty.R
 import com.fensalin.singlite.media.ve.model.Clip
 import media.editor.RenderContext
-import ext.colorOf
+import app.ext.colorOf
 import java.io.File
 import kotlin.math.min
 import kotlinx.coroutines.Dispatchers

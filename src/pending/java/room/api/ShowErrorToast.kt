@@ -1,7 +1,7 @@
 package room.api
 
 import api.ApiResult
-import util.showAppToast
+import app.ext.showAppToast
 
 /**
  * Shows the failure's message as an app toast and does nothing else.

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import com.fensalin.joyparty.R
 import app.databinding.CropImageBinding
-import ext.getStringRes
+import app.ext.getStringRes
 import app.util.ResourceProvider
 import analytics.ToolbarHelper
 import com.fensalin.singlite.App

@@ -18,10 +18,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import app.databinding.MarqueeHeaderBinding
 import app.eventbus.EventDispatcher
-import ext.colorOf
-import ext.getString
-import ext.gone
-import ext.visible
+import app.ext.colorOf
+import app.ext.getString
+import app.ext.gone
+import app.ext.visible
 import app.util.BackgroundBuilder
 import app.util.LogUtil
 import app.util.ScreenUtil

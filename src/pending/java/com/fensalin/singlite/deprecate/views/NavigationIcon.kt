@@ -11,7 +11,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.databinding.MainNavItemBinding
 import app.toggle.IconTextSwitcher
-import ext.colorOf
+import app.ext.colorOf
 import com.fensalin.joyparty.R
 
 /**

@@ -4,7 +4,7 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import com.fensalin.joyparty.R
-import ext.showToast
+import app.ext.showToast
 
 /**
  * Copies a uid to the clipboard as plain text labelled "uid", then shows a toast. The host must be

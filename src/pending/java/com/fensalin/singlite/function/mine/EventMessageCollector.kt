@@ -2,7 +2,7 @@ package com.fensalin.singlite.function.mine
 
 import event.MainData
 import event.MessageEvent
-import ext.showEventToast
+import app.ext.showEventToast
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class EventMessageCollector(

@@ -12,7 +12,7 @@ import com.fensalin.singlite.function.setting.ui.SettingActivity
 import common.runAfterLogin
 import app.databinding.MineFragmentBinding
 import app.diagnostics.ReportUtil
-import ext.gone
+import app.ext.gone
 import app.mine.ui2.TipAction
 import mineui.TopBar
 import app.mine.ui2.UserFocusBean

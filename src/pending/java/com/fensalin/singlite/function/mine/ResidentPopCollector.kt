@@ -1,7 +1,7 @@
 package com.fensalin.singlite.function.mine
 
-import ext.gone
-import ext.visible
+import app.ext.gone
+import app.ext.visible
 import kotlinx.coroutines.flow.FlowCollector
 import app.util.LoginPrefs
 

@@ -71,9 +71,9 @@ import common.AppTheme
 import common.applyCommonOptions
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.SquareFragmentBinding as FragmentSquareBinding
-import ext.dp2px
-import ext.toColor
-import ext.visible
+import app.ext.dp2px
+import app.ext.toColor
+import app.ext.visible
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.isActive

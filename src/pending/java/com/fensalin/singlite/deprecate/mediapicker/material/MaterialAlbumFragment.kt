@@ -10,10 +10,10 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
-import ext.dpToPx
-import ext.getStringRes
-import ext.gone
-import ext.visible
+import app.ext.dpToPx
+import app.ext.getStringRes
+import app.ext.gone
+import app.ext.visible
 import app.material.MaterialPhotoAdapter
 import app.material.MaterialResManager
 import app.material.TemplateViewModel

@@ -12,11 +12,11 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelLazy
 import androidx.recyclerview.widget.GridLayoutManager
 import app.databinding.ImageRecyclerTextBinding
-import ext.dpToPx
-import ext.gone
-import ext.getStringRes
+import app.ext.dpToPx
+import app.ext.gone
+import app.ext.getStringRes
 import ext.requestFragmentPermissions
-import ext.visible
+import app.ext.visible
 import app.material.PhotoCursorAdapter
 import app.material.TemplateViewModel
 import app.material.ViewModelFactorySupplier

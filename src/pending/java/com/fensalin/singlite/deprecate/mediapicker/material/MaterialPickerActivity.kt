@@ -20,11 +20,11 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.build.UrlConfig
 import app.databinding.ToolbarPagerBinding
-import ext.bindViewPager
-import ext.colorOf
-import ext.dpToPx
-import ext.dpToPxFloat
-import ext.getStringRes
+import app.ext.bindViewPager
+import app.ext.colorOf
+import app.ext.dpToPx
+import app.ext.dpToPxFloat
+import app.ext.getStringRes
 import app.material.MaterialResManager
 import app.material.SelectedPhotoAdapter
 import app.material.TemplateViewModel

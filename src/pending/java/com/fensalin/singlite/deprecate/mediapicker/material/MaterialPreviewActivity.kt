@@ -15,7 +15,7 @@ import android.widget.ImageView
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelLazy
 import app.databinding.PhotoPreviewBinding
-import ext.getStringRes
+import app.ext.getStringRes
 import app.image2.ImageLoader
 import app.image2.ImageRequest
 import app.material.TemplateViewModel

@@ -19,10 +19,10 @@ import com.fensalin.singlite.deprecate.views.TipToast
 import app.databinding.ImageListBinding2
 import ui.decoration.GridSpacingItemDecoration
 import dialog.LoadingDialog
-import ext.dpToPx
-import ext.getStringRes
-import ext.gone
-import ext.visible
+import app.ext.dpToPx
+import app.ext.getStringRes
+import app.ext.gone
+import app.ext.visible
 import java.io.File
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest

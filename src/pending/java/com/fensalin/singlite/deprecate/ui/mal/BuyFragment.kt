@@ -15,8 +15,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import app.billing.UserInfoManager
 import app.databinding.SwitchListBinding
-import ext.gone
-import ext.visible
+import app.ext.gone
+import app.ext.visible
 import com.fensalin.joyparty.R
 import com.fensalin.singlite.App
 import com.fensalin.singlite.deprecate.base.BasicLazyLoadFragment

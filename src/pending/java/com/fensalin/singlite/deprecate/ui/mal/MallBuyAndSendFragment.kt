@@ -19,8 +19,8 @@ import com.fensalin.singlite.function.props.model.MallProp
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import app.databinding.TabPagerBinding2
-import ext.gone
-import ext.visible
+import app.ext.gone
+import app.ext.visible
 import app.util.ResourceProvider
 import app.util.ScreenUtil
 import mall.viewmodel.MallViewModel

@@ -13,8 +13,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import app.billing.UserInfoManager
 import app.databinding.SettingsPanelBinding
-import ext.gone
-import ext.visible
+import app.ext.gone
+import app.ext.visible
 import com.fensalin.joyparty.R
 import com.fensalin.singlite.App
 import com.fensalin.singlite.deprecate.base.BasicLazyLoadFragment

@@ -9,7 +9,7 @@ import android.text.Layout
 import android.text.StaticLayout
 import android.text.TextPaint
 import android.util.AttributeSet
-import ext.parseColor
+import app.ext.parseColor
 import app.util.LogUtil
 import com.fensalin.singlite.App
 import com.fensalin.singlite.deprecate.views.WrapSVGAImageView

@@ -27,7 +27,7 @@ import app.music.Song
 import app.music2.MusicStats
 import app.navigation.NavUiHelper
 import common.runAfterLogin
-import ext.gone
+import app.ext.gone
 import app.image2.ImageLoader
 import image.ImageOptions
 import dialog.LoadingDialogManager

@@ -19,7 +19,7 @@ import app.build.UrlConfig
 import app.util2.HashUtil
 import app.db.SongDao
 import app.eventbus.EventDispatcher
-import ext.str
+import app.ext.str
 import download2.HttpsUtils
 import app.media2.VideoUtils
 import app.music.DownloadRecord

@@ -12,7 +12,7 @@ import com.tencent.cos.xml.CosXmlServiceConfig
 import com.tencent.cos.xml.model.`object`.PutObjectRequest
 import com.tencent.cos.xml.transfer.TransferConfig
 import com.tencent.cos.xml.transfer.TransferManager
-import ext.str
+import app.ext.str
 import http.HttpClient
 import net.HttpRequester
 import app.util.StringHelper

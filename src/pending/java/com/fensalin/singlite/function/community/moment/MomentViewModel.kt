@@ -9,8 +9,8 @@ import apidata.dataOrNull
 import apiutil.isSuccess
 import com.fensalin.singlite.function.squre.comm.SquareFeedViewModel
 import com.fensalin.singlite.function.squre.model.MomentComment
-import ext.replaceAll
-import ext.showAppToast
+import app.ext.replaceAll
+import app.ext.showAppToast
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

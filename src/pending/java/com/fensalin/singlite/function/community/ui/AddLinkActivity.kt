@@ -15,9 +15,9 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import app.databinding.FormBinding
-import ext.colorOf
-import ext.dpToPxFloat
-import ext.getStringRes
+import app.ext.colorOf
+import app.ext.dpToPxFloat
+import app.ext.getStringRes
 import app.util.BackgroundBuilder
 import util.KeyboardHelper
 import app.util.StringHelper

@@ -40,10 +40,10 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.ChatInputBinding
 import app.diagnostics.ReportUtil
 import dialog.TextTipDialog
-import ext.dpToPx
-import ext.getStringRes
-import ext.gone
-import ext.visible
+import app.ext.dpToPx
+import app.ext.getStringRes
+import app.ext.gone
+import app.ext.visible
 import app.model.TaskProgress
 import app.navigation.AppUriHelper
 import app.navigation.MusicSourceType

@@ -24,9 +24,9 @@ import com.fensalin.singlite.function.game.model.CocosTransData
 import com.fensalin.singlite.function.game.model.GameInfo
 import com.fensalin.singlite.function.game.model.GameUser
 import app.eventbus.EventDispatcher
-import ext.getDataStore2
+import app.ext.getDataStore2
 import app.ext.getStringRes
-import ext.showAppToast
+import app.ext.showAppToast
 import app.gift4.GiftAnimManager
 import invite.InviteService
 import kotlinx.coroutines.Dispatchers

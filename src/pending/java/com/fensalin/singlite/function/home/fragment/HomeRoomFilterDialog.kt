@@ -13,9 +13,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.DialogHomeRoomFilterBinding
-import util.dpToPx
-import util.dpToPxFloat
-import util.colorOf
+import app.ext.dpToPx
+import app.ext.dpToPxFloat
+import app.ext.colorOf
 import app.home.HomeReporter
 import app.home.list.FilterAdapter
 import app.provider.HomeRepository

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import common.runAfterLogin
 import app.databinding.HomeRoomsVeilBinding
-import ext.dpToPx
+import app.ext.dpToPx
 import ext.getResString
 import app.home.HomeReporter
 import app.home.list.RoomAdapter

@@ -15,10 +15,10 @@ import com.fensalin.singlite.deprecate.views.LinearLayoutManagerWrapper
 import com.fensalin.singlite.function.home.HomeViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.PlaysDialogBinding
-import ext.colorOf
-import ext.dpToPx
-import ext.dpToPxFloat
-import ext.getStringRes
+import app.ext.colorOf
+import app.ext.dpToPx
+import app.ext.dpToPxFloat
+import app.ext.getStringRes
 import kotlinx.coroutines.launch
 import app.home.list.PlayFuncAdapter
 import app.navigation.AppUriHelper

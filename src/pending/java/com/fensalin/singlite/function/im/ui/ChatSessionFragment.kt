@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.databinding.FrameOverlayBinding
-import ext.gone
+import app.ext.gone
 import app.navigation.NavUiHelper
 import app.util.BackgroundBuilder
 import app.util.NotificationPrompt

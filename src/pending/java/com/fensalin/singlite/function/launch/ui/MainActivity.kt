@@ -28,8 +28,8 @@ import app.databinding.HomeNavigationBinding
 import app.diagnostics.AdjustReportUtil
 import app.diagnostics.FAUtil
 import app.diagnostics.ReportUtil
-import ext.getStringRes
-import ext.showToast
+import app.ext.getStringRes
+import app.ext.showToast
 import game.GameManager
 import launch.guide.LaunchGuideManager
 import im4.Im4Manager

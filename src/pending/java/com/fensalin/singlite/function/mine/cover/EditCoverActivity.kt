@@ -17,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import dialog.LoadingDialog
 import event.FinishEvent
 import event.MessageEvent
-import ext.showEventToast
+import app.ext.showEventToast
 import kotlinx.coroutines.launch
 import t.a
 import ui.EditCoverScreenKt.EditCoverScreen

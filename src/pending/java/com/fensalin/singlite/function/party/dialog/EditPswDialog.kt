@@ -11,9 +11,9 @@ import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import app.databinding.DialogEditPswBinding
 import app.ext.dpToPxFloat
-import ext.newShapeBackground
-import ext.setShapeCornerRadius
-import ext.setShapeFillColor
+import app.ext.newShapeBackground
+import app.ext.setShapeCornerRadius
+import app.ext.setShapeFillColor
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import util.hideSoftInput

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.analytics.PartyRoomActions
 import app.databinding.InviteSeatDialogBinding
 import app.databinding.InviteSeatItemBinding
-import ext.*
+import app.ext.*
 import app.list.FastViewHolder
 import app.party.event.PartyAction
 import app.util.StringHelper

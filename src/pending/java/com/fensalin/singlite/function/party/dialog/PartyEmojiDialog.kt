@@ -15,9 +15,9 @@ import app.party.emoji.PartyEmoji
 import app.ext.colorOf
 import app.ext.dpToPx
 import app.ext.dpToPxFloat
-import ext.newShapeBackground
-import ext.setShapeCornerRadii
-import ext.setShapeFillColor
+import app.ext.newShapeBackground
+import app.ext.setShapeCornerRadii
+import app.ext.setShapeFillColor
 import app.image2.ImageLoader
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch

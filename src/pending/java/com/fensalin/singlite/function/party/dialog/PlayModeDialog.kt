@@ -20,7 +20,7 @@ import com.fensalin.joyparty.R
 import com.fensalin.singlite.function.party.models.AnonymousTopic
 import app.databinding.PlayModeDialogBinding
 import databinding.SingleTextBinding
-import ext.*
+import app.ext.*
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine

@@ -22,7 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.PartyPageFragmentBinding
 import app.databinding.RoomBulletinPopupBinding
 import app.party.event.PartyAction
-import ext.*
+import app.ext.*
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch

@@ -35,8 +35,8 @@ import app.ext.dpToPx
 import app.ext.dpToPxFloat
 import app.ext.getString
 import app.ext.gone
-import ext.setShapeCornerRadiiDefaults
-import ext.setShapeFillColor
+import app.ext.setShapeCornerRadiiDefaults
+import app.ext.setShapeFillColor
 import ext.shape
 import app.ext.visible
 import app.image2.ImageLoader

@@ -25,8 +25,8 @@ import com.fensalin.singlite.function.ranklist.ui.talrilix.HotRoomsFragment
 import com.fensalin.singlite.function.ranklist.viewmodel.RankTypeFilterViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.RankFragmentBinding
-import ext.dpToPx
-import ext.gone
+import app.ext.dpToPx
+import app.ext.gone
 import app.util.ScreenUtil
 import app.util.StatusBarUtils
 

@@ -12,10 +12,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.billing.UserInfoManager
 import app.databinding.LangSelectorBinding
-import ext.colorOf
-import ext.getStringRes
-import ext.showAppToast
-import ext.visible
+import app.ext.colorOf
+import app.ext.getStringRes
+import app.ext.showAppToast
+import app.ext.visible
 import app.language.LanguageAnalytics
 import app.language.LanguageManager
 import app.util.BackgroundBuilder

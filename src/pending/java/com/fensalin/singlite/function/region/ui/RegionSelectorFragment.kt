@@ -12,7 +12,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.RegionSelectorFragmentBinding
-import ext.colorOf
+import app.ext.colorOf
 import ext.shortlyToast
 import ext.stringRes
 import app.language.LanguageAnalytics

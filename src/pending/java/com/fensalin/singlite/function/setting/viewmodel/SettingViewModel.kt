@@ -6,7 +6,7 @@ import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.billing.UserInfoManager
-import ext.getDataStore2
+import app.ext.getDataStore2
 import app.guide.MiroNexManager
 import app.user.repo.UserDataCenter
 import app.user.repo.UserRepository

@@ -10,9 +10,9 @@ import com.fensalin.singlite.function.work.PlayWorkDialogFragment
 import app.build.KeyedSlots
 import common.runAfterLogin
 import app.eventbus.EventDispatcher
-import ext.getStringRes
-import ext.gone
-import ext.visible
+import app.ext.getStringRes
+import app.ext.gone
+import app.ext.visible
 import app.databinding.ListPageBinding
 import app.grid.GridItemDecoration
 import app.music.Work

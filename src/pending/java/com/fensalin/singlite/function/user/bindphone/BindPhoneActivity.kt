@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import analytics.ToolbarHelper
 import app.databinding.IconTextItemBinding
-import ext.getStringRes
+import app.ext.getStringRes
 import com.fensalin.joyparty.R
 import com.fensalin.singlite.function.user.sms.VerificationCodeActivity
 import contract.OverlayPermissionContract

@@ -29,8 +29,8 @@ import dialog.TextTipDialog
 
 import databinding.DialogSecondBuyAndSendBinding
 
-import ext.gone
-import ext.visible
+import app.ext.gone
+import app.ext.visible
 
 import app.util.BackgroundBuilder
 import app.util.DateUtil

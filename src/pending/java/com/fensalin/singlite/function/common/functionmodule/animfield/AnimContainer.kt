@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 
-import ext.gone
-import ext.visible
+import app.ext.gone
+import app.ext.visible
 import app.util.LogUtil
 
 import task.queue.Prioritized

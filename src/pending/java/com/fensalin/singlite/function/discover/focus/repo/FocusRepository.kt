@@ -2,7 +2,7 @@ package com.fensalin.singlite.function.discover.focus.repo
 
 import app.billing.UploadWorksTask
 import app.eventbus.EventDispatcher
-import ext.getStringRes
+import app.ext.getStringRes
 import app.music.DownloadRecord
 import com.fensalin.joyparty.R
 import com.fensalin.singlite.App

@@ -14,7 +14,7 @@ import app.databinding.RefreshHalfListBinding
 import app.diagnostics.ReportUtil
 import app.eventbus.EventDispatcher
 import app.eventbus.EventDispatcher.EventListener
-import ext.getStringRes
+import app.ext.getStringRes
 import app.im2.ConversationLoader
 import app.im2.MessageStoreTask
 import app.im3.ImManager

@@ -30,11 +30,11 @@ import app.diagnostics.ReportUtil
 import app.ext.colorOf
 import app.ext.dpToPx
 import app.ext.dpToPxFloat
-import ext.newShapeBackground
-import ext.setShapeCornerRadius
-import ext.setShapeFillColor
-import ext.showFragmentToast
-import ext.showFragmentToastRes
+import app.ext.newShapeBackground
+import app.ext.setShapeCornerRadius
+import app.ext.setShapeFillColor
+import app.ext.showFragmentToast
+import app.ext.showFragmentToastRes
 import app.databinding.DialogSetPswBinding
 
 /**

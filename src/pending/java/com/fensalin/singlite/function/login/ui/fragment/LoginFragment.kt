@@ -23,8 +23,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.FrLoginBinding
 import app.login.dto.LoginResult2
 import app.ext.getStringRes
-import ext.showFragmentToast
-import ext.showFragmentToastRes
+import app.ext.showFragmentToast
+import app.ext.showFragmentToastRes
 import analytics.FacebookLoginHelper
 import kotlinx.coroutines.launch
 import app.util.StatusBarUtils

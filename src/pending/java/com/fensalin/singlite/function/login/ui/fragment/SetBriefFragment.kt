@@ -25,9 +25,9 @@ import app.ext.colorOf
 import app.ext.dpToPx
 import app.ext.dpToPxFloat
 import app.ext.getStringRes
-import ext.newShapeBackground
-import ext.setShapeCornerRadius
-import ext.setShapeFillColor
+import app.ext.newShapeBackground
+import app.ext.setShapeCornerRadius
+import app.ext.setShapeFillColor
 import app.image2.ImageLoader
 import app.image2.ImageRequest
 import app.list.BindingAdapter

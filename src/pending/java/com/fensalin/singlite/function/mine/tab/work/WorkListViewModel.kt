@@ -7,7 +7,7 @@ import apiutil.ResultUtils
 import com.fensalin.singlite.function.squre.comm.SquareFeedViewModel
 import com.fensalin.singlite.function.squre.model.PersonalFeedDTO
 import app.eventbus.EventDispatcher
-import ext.showAppToast
+import app.ext.showAppToast
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow

@@ -19,9 +19,9 @@ import app.databinding.OnlineAudienceItemBinding
 import app.party.event.PartyAction
 import app.ext.colorOf
 import app.ext.dpToPxFloat
-import ext.newShapeBackground
-import ext.setShapeCornerRadii
-import ext.setShapeFillColor
+import app.ext.newShapeBackground
+import app.ext.setShapeCornerRadii
+import app.ext.setShapeFillColor
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged

@@ -14,9 +14,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.AudienceListDialogBinding
 import app.databinding.RoundButtonBarBinding
 import app.ext.dpToPxFloat
-import ext.newShapeBackground
-import ext.setShapeCornerRadii
-import ext.setShapeFillColor
+import app.ext.newShapeBackground
+import app.ext.setShapeCornerRadii
+import app.ext.setShapeFillColor
 import javax.inject.Inject
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch

@@ -17,9 +17,9 @@ import app.databinding.UserCardBinding
 import app.ext.colorOf
 import app.ext.dpToPxFloat
 import app.ext.gone
-import ext.newShapeBackground
-import ext.setShapeCornerRadius
-import ext.setShapeFillColor
+import app.ext.newShapeBackground
+import app.ext.setShapeCornerRadius
+import app.ext.setShapeFillColor
 import app.ext.visible
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest

@@ -13,7 +13,7 @@ import com.fensalin.singlite.function.accompany.adapters.SongbookAdapter
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.KaraSongListFragmentBinding
 import app.databinding.ListBinding
-import ext.bindViewPager2
+import app.ext.bindViewPager2
 import app.ext.dpToPx
 import `is`.a_2
 import `is`.c_2

@@ -11,8 +11,8 @@ import com.fensalin.singlite.deprecate.bean.user.UserFlags
 import com.fensalin.singlite.deprecate.bean.user.UserInfo2
 import app.eventbus.EventDispatcher
 import app.ext.getStringRes
-import ext.joinWithSeparator
-import ext.showAppToast
+import app.ext.joinWithSeparator
+import app.ext.showAppToast
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch

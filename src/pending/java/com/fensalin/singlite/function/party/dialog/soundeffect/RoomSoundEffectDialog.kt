@@ -22,10 +22,10 @@ import app.ext.colorOf
 import app.ext.dpToPx
 import app.ext.dpToPxFloat
 import app.ext.gone
-import ext.newShapeBackground
-import ext.setShapeCornerRadius
-import ext.setShapeFillColor
-import ext.setShapeStroke
+import app.ext.newShapeBackground
+import app.ext.setShapeCornerRadius
+import app.ext.setShapeFillColor
+import app.ext.setShapeStroke
 import app.ext.visible
 import app.image2.ImageLoader
 import javax.inject.Inject

@@ -21,7 +21,7 @@ import dialogs.ListDialogs.ListDialogItem
 import app.party.event.PartyAction
 import app.ext.dpToPx
 import app.ext.getStringRes
-import ext.showFragmentToast
+import app.ext.showFragmentToast
 import app.ext.takeUpTo
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine

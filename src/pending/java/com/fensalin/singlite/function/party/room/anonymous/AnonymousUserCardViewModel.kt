@@ -8,7 +8,7 @@ import com.fensalin.singlite.deprecate.bean.user.UserModel
 import com.fensalin.singlite.function.party.models.AnonymousUser
 import com.fensalin.singlite.function.party.models.toObleRexUserInfo
 import app.ext.getStringRes
-import ext.showAppToast
+import app.ext.showAppToast
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow

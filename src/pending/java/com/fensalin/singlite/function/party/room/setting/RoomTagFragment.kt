@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.HSingTextAltBinding
 import app.databinding.ListContentBinding
 import app.databinding.RoomTagBinding
-import ext.showFragmentToast
+import app.ext.showFragmentToast
 import app.list.BindingAdapter
 import app.list.FastViewHolder
 import app.model.KTag

@@ -17,7 +17,7 @@ import app.databinding.ImageRowBinding
 import app.ext.colorOf
 import app.ext.dpToPx
 import app.ext.getStringRes
-import ext.showFragmentToast
+import app.ext.showFragmentToast
 import app.image2.ImageLoader
 import app.image2.ImageRequest
 import kotlinx.coroutines.flow.collectLatest

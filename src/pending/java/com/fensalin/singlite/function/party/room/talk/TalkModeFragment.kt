@@ -24,10 +24,10 @@ import app.ext.colorOf
 import app.ext.dpToPx
 import app.ext.dpToPxFloat
 import app.ext.getStringRes
-import ext.newShapeBackground
-import ext.setShapeCornerRadius
-import ext.setShapeFillColor
-import ext.showFragmentToast
+import app.ext.newShapeBackground
+import app.ext.setShapeCornerRadius
+import app.ext.setShapeFillColor
+import app.ext.showFragmentToast
 import app.ext.takeUpTo
 import app.gift.GiftAnim
 import app.gift.GiftAnimHelper

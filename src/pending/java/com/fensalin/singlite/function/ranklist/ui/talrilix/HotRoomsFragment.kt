@@ -16,12 +16,12 @@ import com.fensalin.singlite.function.ranklist.ui.RankFragment
 import com.fensalin.singlite.function.ranklist.ui.coinrank.common.CoinRankTypeFilterDialogFragment
 import com.fensalin.singlite.function.ranklist.viewmodel.RankTypeFilterViewModel
 import app.databinding.TalriLixFragmentBinding
-import ext.dpToPxFloat
-import ext.gone
-import ext.newShapeBackground
+import app.ext.dpToPxFloat
+import app.ext.gone
+import app.ext.newShapeBackground
 import ext.put
-import ext.setShapeCornerRadii
-import ext.setShapeFillColor
+import app.ext.setShapeCornerRadii
+import app.ext.setShapeFillColor
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import rankfilter.FilterStateViewModel

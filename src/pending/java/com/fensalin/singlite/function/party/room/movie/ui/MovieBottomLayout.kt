@@ -37,9 +37,9 @@ import app.ext.dpToPx
 import app.ext.dpToPxFloat
 import app.ext.getStringRes
 import app.ext.gone
-import ext.newShapeBackground
-import ext.setShapeCornerRadius
-import ext.setShapeFillColor
+import app.ext.newShapeBackground
+import app.ext.setShapeCornerRadius
+import app.ext.setShapeFillColor
 import app.ext.visible
 import app.bean.item.Gift
 import app.image2.ImageLoader

@@ -24,9 +24,9 @@ import app.analytics.PartyRoomActions
 import app.party.event.PartyAction
 import app.ext.colorOf
 import app.ext.dpToPxFloat
-import viewext.newShapeBackground
-import viewext.setShapeCornerRadius
-import viewext.setShapeFillColor
+import app.ext.newShapeBackground
+import app.ext.setShapeCornerRadius
+import app.ext.setShapeFillColor
 
 @AndroidEntryPoint
 class MovieTopLayout(context: Context, attrs: AttributeSet?) : Hilt_MovieTopLayout(context, attrs),

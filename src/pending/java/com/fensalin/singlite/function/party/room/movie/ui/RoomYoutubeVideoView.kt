@@ -17,12 +17,12 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import app.databinding.YoutubePlayerBinding
 import app.ext.colorOf
 import app.ext.dpToPxFloat
-import ext.findLifecycleOwner
+import app.ext.findLifecycleOwner
 import app.ext.getStringRes
 import app.ext.gone
-import ext.newShapeBackground
-import ext.setShapeCornerRadius
-import ext.setShapeFillColor
+import app.ext.newShapeBackground
+import app.ext.setShapeCornerRadius
+import app.ext.setShapeFillColor
 import app.ext.visible
 import app.image2.ImageLoader
 import app.image2.ImageRequest
