@@ -4,7 +4,7 @@ import app.billing.UploadWorksTask
 import app.eventbus.EventDispatcher
 import app.eventbus.EventDispatcher.Event
 import app.ext.getStringRes
-import ext.showAppToast
+import app.ext.showAppToast
 import app.music.DownloadRecord
 import app.square.SquareService as SquareApi
 import com.fensalin.joyparty.R

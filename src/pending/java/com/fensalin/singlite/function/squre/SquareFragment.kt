@@ -71,7 +71,7 @@ import common.AppTheme
 import common.applyCommonOptions
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.SquareFragmentBinding as FragmentSquareBinding
-import ext.dp2px
+import app.ext.dp2px
 import app.ext.toColor
 import app.ext.visible
 import kotlinx.coroutines.delay

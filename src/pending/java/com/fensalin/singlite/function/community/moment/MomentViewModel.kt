@@ -10,7 +10,7 @@ import zp.isSuccess
 import com.fensalin.singlite.function.squre.comm.SquareFeedViewModel
 import com.fensalin.singlite.function.squre.model.MomentComment
 import app.ext.replaceAll
-import ext.showAppToast
+import app.ext.showAppToast
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
