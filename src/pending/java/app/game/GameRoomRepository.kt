@@ -30,8 +30,8 @@ import app.util2.HashUtil
 import errorcode.ErrorCodes
 import app.eventbus.EventDispatcher
 import ext.retryDelay
-import ext.showToast
-import ext.toJson
+import app.ext.showToast
+import app.ext.toJson
 import app.game2.GameService
 import game.GameManager
 import app.bean.item.Gift

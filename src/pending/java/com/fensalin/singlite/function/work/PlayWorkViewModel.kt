@@ -33,14 +33,14 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import login.runAfterLogin
+import app.common.runAfterLogin
 import app.music.Work
 import org.json.JSONObject
 import app.billing.RelationManager
 import app.lucky.CounterHolder
 import app.lucky.SharedIntHolder
-import uievent.DialogMessage
-import uievent.MainData
+import event.DismissEvent as DialogMessage
+import event.MainData
 import app.user.repo.UserDataCenter
 
 /**

@@ -27,14 +27,14 @@ import app.util2.HashUtil
 import app.billing.UserInfoManager
 import app.user.repo.UserDataCenter
 import app.diagnostics.ReportUtil
-import ext.colorOf
-import ext.dpToPx
-import ext.dpToPxFloat
-import ext.newShapeBackground
-import ext.setShapeCornerRadius
-import ext.setShapeFillColor
-import ext.showFragmentToast
-import ext.showFragmentToastRes
+import app.ext.colorOf
+import app.ext.dpToPx
+import app.ext.dpToPxFloat
+import app.ext.newShapeBackground
+import app.ext.setShapeCornerRadius
+import app.ext.setShapeFillColor
+import app.ext.showFragmentToast
+import app.ext.showFragmentToastRes
 import app.databinding.DialogSetPswBinding
 
 /**

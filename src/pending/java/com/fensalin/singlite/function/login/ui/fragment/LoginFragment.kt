@@ -22,9 +22,9 @@ import com.fensalin.singlite.function.login.viewmodel.LoginViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.FrLoginBinding
 import app.login.dto.LoginResult2
-import ext.getStringRes
-import ext.showFragmentToast
-import ext.showFragmentToastRes
+import app.ext.getStringRes
+import app.ext.showFragmentToast
+import app.ext.showFragmentToastRes
 import analytics.FacebookLoginHelper
 import kotlinx.coroutines.launch
 import app.util.StatusBarUtils
