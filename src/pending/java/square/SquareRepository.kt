@@ -3,8 +3,8 @@ package square
 import app.billing.UploadWorksTask
 import app.eventbus.EventDispatcher
 import app.eventbus.EventDispatcher.Event
-import ext.getStringRes
-import ext.showAppToast
+import app.ext.getStringRes
+import app.ext.showAppToast
 import app.music.DownloadRecord
 import app.square.SquareService as SquareApi
 import com.fensalin.joyparty.R
@@ -19,8 +19,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
-import results.onFailure
-import results.onSuccess
+import zp.onFailure
+import zp.onSuccess
 
 class SquareRepository(
         private val focusService: FocusService,

@@ -16,8 +16,8 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.fensalin.singlite.App
-import playwork.playWorkScreen
-import login.runAfterLogin
+import app.comment.ui.PlayWorkScreen as playWorkScreen
+import app.common.runAfterLogin
 import toast.showToast
 import app.share.view.SharePopup
 import app.util.ClickThrottle
@@ -30,7 +30,7 @@ import com.fensalin.singlite.function.gift.ui.GiftPopWindow
 import com.fensalin.singlite.function.mine.MineActivity
 import weakref.weakRefOf
 import app.gift3.SongGiftPanel
-import event.Dismiss
+import event.DismissEvent as Dismiss
 import com.fensalin.joyparty.R
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -69,7 +69,7 @@ class PlayWorkDialogFragment : FullScreenDialogFragment() {
                     .fillMaxSize()
                     .background(Color.Black.copy(alpha = 0.8f)),
                 viewModel = viewModel,
-                onClickLogo = {
+                onUserClick = {
                     viewModel.stateFlow.value.userBean?.let {
                         // Tapping your own avatar opens the self profile, and anyone else's opens
                         // theirs. This does nothing until userBean has loaded.
@@ -85,16 +85,16 @@ class PlayWorkDialogFragment : FullScreenDialogFragment() {
                         dismissAllowingStateLoss()
                     }
                 },
-                onClickComment = {
+                onPostComment = {
                     showCommentInput()
                 },
-                onClickGift = {
+                onGift = {
                     showGiftDialog()
                 },
-                onClickShare = {
+                onShare = {
                     showReportDialog()
                 },
-                onClickReport = {
+                onReport = {
                     runAfterLogin {
                         ReportDialogFragment().apply {
                             setOnCloseAction {
@@ -104,8 +104,8 @@ class PlayWorkDialogFragment : FullScreenDialogFragment() {
                         }.show(childFragmentManager, "ReportDialogFragment")
                     }
                 },
-                onToggleReplyExpand = viewModel::toggleExpandOneCommentReplyComments,
-                onReply = { rootComment, replyComment, username ->
+                onCommentClick = viewModel::toggleReplyExpand,
+                onCommentAction = { rootComment, replyComment, username ->
                     showReplyInput(rootComment, replyComment, username)
                 },
             )
@@ -215,11 +215,11 @@ class PlayWorkDialogFragment : FullScreenDialogFragment() {
             inputDlg.setOnSend { msg ->
                 viewModel.stateFlow.value.workBean?.let { workBean ->
                     viewModel.replyToComment(
-                        work = workBean,
-                        text = msg,
-                        rootComment = rootComment,
-                        sourceComment = replyComment,
-                        sourceUsername = user?.nick,
+                        workBean,
+                        msg,
+                        rootComment,
+                        replyComment,
+                        user?.nick,
                     )
                 }
                 inputDlg.dismissAllowingStateLoss()

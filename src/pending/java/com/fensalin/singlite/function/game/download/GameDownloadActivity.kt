@@ -8,7 +8,7 @@ import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.diagnostics.ReportUtil
-import ext.formatFloat
+import app.ext.formatFloat
 import app.navigation.AppUriHelper
 import app.navigation.MusicSourceType
 import com.fensalin.singlite.function.game.model.GameInfo

@@ -15,11 +15,11 @@ import com.fensalin.joyparty.R
 import com.fensalin.singlite.function.game.model.GameInfo
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.ImageGridBinding
-import ext.colorOf
-import ext.dpToPx
-import ext.dpToPxFloat
-import ext.getStringRes
-import ext.visible
+import app.ext.colorOf
+import app.ext.dpToPx
+import app.ext.dpToPxFloat
+import app.ext.getStringRes
+import app.ext.visible
 import game.GameIgnition
 import game.GameManager
 import evlavia.BackPressHandler

@@ -18,7 +18,7 @@ import com.fensalin.singlite.function.game.model.CocosCallApp
 import com.fensalin.singlite.function.game.model.CocosTransData
 import com.fensalin.singlite.function.game.model.GameUser
 import app.databinding.LayoutTestCallBinding
-import ext.toJson
+import app.ext.toJson
 
 class TestCallView : ConstraintLayout {
 
