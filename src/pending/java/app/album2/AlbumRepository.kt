@@ -8,6 +8,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import network.ApiResult
 
 /**
  * A user's album: the photos on the server (AlbumApi) and the copy cached per uid in the
@@ -68,7 +69,7 @@ class AlbumRepository(
      */
     suspend fun refresh(uid: Int) {
         val result = fetchAlbums(uid)
-        if (result is tp.ApiResult.Success) {
+        if (result is ApiResult.Success) {
             saveAlbums(uid, result.value.data ?: emptyList())
         }
     }
