@@ -265,7 +265,7 @@ class PartyServiceRepo(
                 put("isReconnect", isReconnect)
                 shareToken?.let { put("shareToken", it) }
             }
-            JNILiveKit.surfing(params.toString(), App.getInstance(), 2)
+            JNILiveKit.instance.surfing(params.toString(), App.getInstance(), 2)
         } catch (e: Exception) {
             LogUtil.e("join room error", e.toString())
         }

@@ -621,7 +621,7 @@ class LoginRepository(
             jsonObject.put("invitationCode", invitationCode)
             val json = jsonObject.toString()
             val appContext = App.getContext()
-            JNILiveKit.surfing(json, appContext, 1)
+            JNILiveKit.instance.surfing(json, appContext, 1)
         } catch (e: Exception) {
             LogUtil.error("login error", e.toString())
         }

@@ -422,7 +422,7 @@ public class App extends SingliteHiltApplication implements Application.Activity
     // foreground session, not per activity.
     if (startedActivityCount == 0) {
       foreground = true;
-      GameRoomRepository.getInstance2().notifyGameVisibility(true);
+      GameRoomRepository.getInstance().notifyGameVisibility(true);
       LogUtil.debug(tag, "----------" + activity + "------onStart-------------------app is foreground------------");
       if (hSingService != null) {
         hSingService.notifyActivityStarted(activity);
@@ -472,11 +472,11 @@ public class App extends SingliteHiltApplication implements Application.Activity
       // The visibility change is not sent when the last stopped activity is finishing or already
       // destroyed.
       if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
-        GameRoomRepository.getInstance2().notifyGameVisibility(false);
+        GameRoomRepository.getInstance().notifyGameVisibility(false);
       }
       LogUtil.debug(tag, "----------" + activity + "------onStop-------------------app is background------------");
 
-      boolean opened = PartyRoomManager.INSTANCE.getRoomStateStore().getExtraState().getValue();
+      boolean opened = PartyRoomManager.INSTANCE.getRoomStateStore().isActive().getValue();
       if (opened) {
         EventDispatcher.getInstance().post(new EventDispatcher.Event(6604));
       }
@@ -583,7 +583,7 @@ public class App extends SingliteHiltApplication implements Application.Activity
 
     //JNI使用
     System.loadLibrary("LiveKit");
-    JNILiveKitUse.getInstance().init();
+    JNILiveKitUse.getInstance().startKeepLive();
 
     //加载SDK
     SdkInit.init(appStartupHandler, appStartupStore);

@@ -143,15 +143,15 @@ class JNILiveKitUse private constructor() {
         }
 
         fun runLiveTick() {
-            JNILiveKit.cLive(52, getInstance())
+            JNILiveKit.instance.cLive(52, getInstance())
         }
 
         fun sleepThread(): Int {
-            return JNILiveKit.threadSleep(46L)
+            return JNILiveKit.instance.threadSleep(46L)
         }
 
         fun invokeFoo(obj: Any?, params: String?, type: Int, flag: Boolean): String {
-            return JNILiveKit.gFoo(22, obj, params, type, flag)
+            return JNILiveKit.instance.gFoo(22, obj, params, type, flag)
         }
 
         @JvmStatic
@@ -160,11 +160,11 @@ class JNILiveKitUse private constructor() {
         }
 
         fun releaseLive() {
-            JNILiveKit.rLive(42)
+            JNILiveKit.instance.rLive(42)
         }
 
         fun getStats(): String? {
-            return JNILiveKit.gStats(20L)
+            return JNILiveKit.instance.gStats(20L)
         }
     }
 
