@@ -199,7 +199,7 @@ class ValidateManager private constructor() : HttpsUtils.Callback {
                             call.info,
                             call.headers,
                             call.timeout,
-                            call.needSign(),
+                            call.isNeedSign,
                             false)
                 }
             }

@@ -157,6 +157,7 @@ public class EventDispatcher {
         public int code;
         public String message;
 
+        public boolean success;
         public boolean retry;
         public boolean ignoreResult;
         public boolean netInvalid;
