@@ -58,7 +58,7 @@ class EditAlbumViewModel(
     init {
         // The uid is read once at construction; if it is null nothing is fetched and the list
         // stays empty.
-        val uid = userDataCenter.getMyUidFlow().value
+        val uid = userDataCenter.myUidFlow.value
         if (uid !== null) {
             viewModelScope.launch {
                 val result = repo.fetchAlbums(uid)
