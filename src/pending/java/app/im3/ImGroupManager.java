@@ -85,7 +85,7 @@ public final class ImGroupManager extends GroupListener {
         // dispatched.
         ImListener imListener = this.listeners.get(str);
         if (imListener != null) {
-            imListener.onCustomMessage(str, i, i2, jSONObject, v2TIMMessage);
+            imListener.onMessageAdded(str, i, i2, jSONObject, v2TIMMessage);
         }
     }
 
@@ -96,7 +96,7 @@ public final class ImGroupManager extends GroupListener {
         r_2.g(v2TIMMessage, "msg");
         ImListener imListener = this.listeners.get(str2);
         if (imListener != null) {
-            imListener.onGameMessage(str, str2, i, i2, jSONObject, v2TIMMessage);
+            imListener.onMessageChanged(str, str2, i, i2, jSONObject, v2TIMMessage);
         }
     }
 
@@ -105,7 +105,7 @@ public final class ImGroupManager extends GroupListener {
         r_2.g(v2TIMMessage, "message");
         ImListener imListener = this.listeners.get(str);
         if (imListener != null) {
-            imListener.onGroupMessage(str, v2TIMMessage);
+            imListener.onMessageRemoved(str, v2TIMMessage);
         }
     }
 
