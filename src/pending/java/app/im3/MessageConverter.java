@@ -2,7 +2,7 @@ package app.im3;
 
 import app.data2.MediaBean;
 import app.diagnostics.ReportUtil;
-import app.json.JsonMapper;
+import app.ktx.JsonMapper;
 import app.model.ResourceItem;
 import app.util.LogUtil;
 import app.util.ResourceProvider;
@@ -237,7 +237,7 @@ public class MessageConverter {
                         // The inner catch keeps type 19/20 even when the subject cannot be mapped;
                         // shareGame then stays unset.
                         try {
-                            result.shareGame = JsonMapper.getInstance().fromJson(iMSubject.toString(), GameIMDTO.ShareGame.class);
+                            result.shareGame = JsonMapper.getGson().fromJson(iMSubject.toString(), GameIMDTO.ShareGame.class);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

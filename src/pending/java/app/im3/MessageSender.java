@@ -1,7 +1,7 @@
 package app.im3;
 
 import app.im.ItemUpdateListener;
-import app.json.JsonMapper;
+import app.ktx.JsonMapper;
 import app.music.Work;
 import app.navigation.AppUriFactory;
 import app.util.LogUtil;
@@ -69,10 +69,10 @@ public class MessageSender {
             subject.put("sub_type", 1001);
             // Objects are serialized with JsonMapper and then re-parsed, so they nest as JSON
             // objects rather than quoted strings.
-            subject.put("from", new JSONObject(JsonMapper.getInstance().toJson(sender)));
-            subject.put("to", new JSONObject(JsonMapper.getInstance().toJson(receiver)));
+            subject.put("from", new JSONObject(JsonMapper.getGson().toJson(sender)));
+            subject.put("to", new JSONObject(JsonMapper.getGson().toJson(receiver)));
             subject.put("amount", amount);
-            subject.put("gift", new JSONObject(JsonMapper.getInstance().toJson(gift)));
+            subject.put("gift", new JSONObject(JsonMapper.getGson().toJson(gift)));
             // "params" is left out entirely when null.
             if (null != params) {
                 subject.put("params", params);
@@ -97,7 +97,7 @@ public class MessageSender {
         GameIMDTO.ShareGame shareGame = new GameIMDTO.ShareGame(img, url, content);
         JSONObject iMSubject = null;
         try {
-            iMSubject = new JSONObject(JsonMapper.getInstance().toJson(shareGame));
+            iMSubject = new JSONObject(JsonMapper.getGson().toJson(shareGame));
         } catch (JSONException e) {
             // A JSON failure is rethrown unchecked here, whereas the other senders log and
             // continue.

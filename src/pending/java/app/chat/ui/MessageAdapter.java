@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.DiffUtil;
 
 import app.analytics.PartyRoomManager;
 import app.build.UrlConfig;
-import app.color.ColorUtils;
+import app.ktx.ColorUtils;
 import app.databinding.ClickableItemBinding;
 import app.databinding.EmojiItemBinding;
 import app.databinding.EmojiItemBinding2;

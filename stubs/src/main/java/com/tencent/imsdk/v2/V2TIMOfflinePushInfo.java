@@ -5,6 +5,8 @@ public class V2TIMOfflinePushInfo {
     String title;
     String desc;
     byte[] ext;
+    int vivoClassification;
+    String oppoChannelId;
 
     public void setTitle(String title) {
         this.title = title;
@@ -16,5 +18,13 @@ public class V2TIMOfflinePushInfo {
 
     public void setExt(byte[] ext) {
         this.ext = ext;
+    }
+
+    public void setAndroidVIVOClassification(int classification) {
+        this.vivoClassification = classification;
+    }
+
+    public void setAndroidOPPOChannelID(String channelId) {
+        this.oppoChannelId = channelId;
     }
 }
