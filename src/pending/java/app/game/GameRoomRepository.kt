@@ -8,7 +8,7 @@ import android.content.ServiceConnection
 import android.os.Build
 import android.os.IBinder
 import android.os.RemoteException
-import apiresult.isSuccess
+import zp.isSuccess
 import codec.Base64Util
 import com.google.gson.Gson
 import com.fensalin.singlite.App
@@ -30,7 +30,7 @@ import app.util2.HashUtil
 import errorcode.ErrorCodes
 import app.eventbus.EventDispatcher
 import ext.retryDelay
-import ext.showToast
+import app.ext.showToast
 import app.ext.toJson
 import app.game2.GameService
 import game.GameManager
