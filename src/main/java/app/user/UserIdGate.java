@@ -34,4 +34,8 @@ public final class UserIdGate {
     public static final boolean isTestUser(String userId) {
         return checker.isTestUserId(userId);
     }
+
+    public static final boolean isOfficialUid(String userId) {
+        return checker.isUserIdInRange(userId);
+    }
 }

@@ -121,7 +121,7 @@ class ConversationRepository {
         conversations: List<V2TIMConversation>?,
         isNewMessage: Boolean
     ) = conversations.orEmpty()
-        .filterNot { UserIdGate.checker.isTestUser(it.userID) }
+        .filterNot { UserIdGate.checker.isTestUserId(it.userID) }
         .map { MessageConverter.toConversation(it, isNewMessage) }
         .filter { !it.hasUrl() }
 
