@@ -30,7 +30,7 @@ import app.login.dto.LoginDTO;
 import app.music.Song;
 import app.user.repo.UserDataCenter;
 
-import crypto.Crypto;
+import app.ktx.Crypto;
 
 import m.f_2;
 
@@ -296,7 +296,7 @@ public class UserInfoManager {
     public void setRegion(String regRegion) {
         if (TextUtils.isEmpty(regRegion)) return;
         this.rawRegion = regRegion;
-        this.region = Crypto.encrypt(rawRegion, "YOUR_REGION_KEY");
+        this.region = Crypto.encodeSignature(rawRegion, "YOUR_REGION_KEY");
         PreferenceStore.getInstance().putString("last_region", this.region);
     }
 
@@ -333,7 +333,7 @@ public class UserInfoManager {
         // is not persisted.
         if (info.uid == App.getInstance().getUserId()) {
             if (info.regRegion != null) {
-                this.region = Crypto.encrypt(info.regRegion, "YOUR_REGION_KEY");
+                this.region = Crypto.encodeSignature(info.regRegion, "YOUR_REGION_KEY");
             }
         }
         info.updateTime = System.currentTimeMillis();
