@@ -253,7 +253,7 @@ import communityviewmodel.CommunityPublishViewModelKey;
 
 import app.im.repo.ConversationRepository;
 
-import database.DatabaseModule;
+import app.database.DatabaseModule;
 
 import app.square.SquareService;
 import app.square.SquareServiceProvider;
@@ -291,11 +291,11 @@ import java.util.Collections;
 import java.util.Map;
 import java.util.Set;
 
-import kara.KaraMicListFragmentInjector;
-import kara.KaraMySongFragmentInjector;
-import kara.KaraSearchSongFragmentInjector;
-import kara.KaraSongListFragmentInjector;
-import kara.KaraokeDialogInjector;
+import app.party.inject.KaraMicListFragmentInjector;
+import app.party.inject.KaraMySongFragmentInjector;
+import app.party.inject.KaraSearchSongFragmentInjector;
+import app.party.inject.KaraSongListFragmentInjector;
+import app.party.inject.KaraokeDialogInjector;
 
 import kotlinx.coroutines.p0_2;
 
@@ -869,7 +869,7 @@ public final class DaggerAppComponent {
           case 2:
             // The database needs the application context, read from the module field through
             // iq.b_2.a. Case 10 reads it the same way.
-            return (T) DatabaseModule.provideDatabase(iq.b_2.a(appComponentImpl.applicationContextModule));
+            return (T) DatabaseModule.instance.provideDatabase(iq.b_2.a(appComponentImpl.applicationContextModule));
           case 3:
             return (T) PostServiceModule.provide((f0_2) appComponentImpl.retrofitProvider.get());
           case 4:
