@@ -253,7 +253,7 @@ import communityviewmodel.CommunityPublishViewModelKey;
 
 import app.im.repo.ConversationRepository;
 
-import app.database.DatabaseModule;
+import app.database.DatabaseProvider;
 
 import app.square.SquareService;
 import app.square.SquareServiceProvider;
@@ -869,7 +869,7 @@ public final class DaggerAppComponent {
           case 2:
             // The database needs the application context, read from the module field through
             // iq.b_2.a. Case 10 reads it the same way.
-            return (T) DatabaseModule.instance.provideDatabase(iq.b_2.a(appComponentImpl.applicationContextModule));
+            return (T) DatabaseProvider.provideDatabase(iq.c_2.a(appComponentImpl.applicationContextModule));
           case 3:
             return (T) PostServiceModule.provide((f0_2) appComponentImpl.retrofitProvider.get());
           case 4:
