@@ -12,7 +12,7 @@ import com.fensalin.joyparty.R;
 /**
  * Maps a no-data view and a list inside a NestedScrollView root. Nothing is bound.
  */
-public class NoDataListBinding extends NoDataListBindingBase {
+public class NoDataListBinding extends CustomAccompanyBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -61,9 +61,9 @@ public class SongbookItemBinding extends AccompanyStyleItemBinding {
         this.mRootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mRootLayout.setTag(null);
         // The label tags are cleared after the views are mapped.
-        this.textOne.setTag(null);
-        this.textTwo.setTag(null);
-        this.textThree.setTag(null);
+        this.tvTagHQ.setTag(null);
+        this.tvTagHasScore.setTag(null);
+        this.tvTagTinkering.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -108,9 +108,9 @@ public class SongbookItemBinding extends AccompanyStyleItemBinding {
         // Nothing else in this class sets the bit, so the labels are applied only after
         // construction or an explicit invalidateAll.
         if ((dirtyFlags & 0x1L) != 0) {
-            com.fensalin.singlite.deprecate.mvvm.DataBindingAdapter.setTextRes(this.textOne, R.string.hq);
-            com.fensalin.singlite.deprecate.mvvm.DataBindingAdapter.setTextRes(this.textTwo, R.string.has_score);
-            com.fensalin.singlite.deprecate.mvvm.DataBindingAdapter.setTextRes(this.textThree, R.string.tinkering);
+            com.fensalin.singlite.deprecate.mvvm.DataBindingAdapter.setTextRes(this.tvTagHQ, R.string.hq);
+            com.fensalin.singlite.deprecate.mvvm.DataBindingAdapter.setTextRes(this.tvTagHasScore, R.string.has_score);
+            com.fensalin.singlite.deprecate.mvvm.DataBindingAdapter.setTextRes(this.tvTagTinkering, R.string.tinkering);
         }
     }
 

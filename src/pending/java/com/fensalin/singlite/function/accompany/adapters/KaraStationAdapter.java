@@ -210,15 +210,15 @@ public final class KaraStationAdapter extends BaseListAdapter<SongSearchResult> 
             };
             LinearLayoutManager linearlayoutmanager = (LinearLayoutManager) layoutmanager;
             linearlayoutmanager.setOrientation(0);
-            this.binding.recyclerView.setLayoutManager(linearlayoutmanager);
+            this.binding.songList.setLayoutManager(linearlayoutmanager);
             SongbookAdapter songbookAdapter = getSongbookAdapter();
             if (songbookAdapter != null) {
                 songbookAdapter.setViewStyle(2);
             }
-            this.binding.recyclerView.setAdapter(getSongbookAdapter());
+            this.binding.songList.setAdapter(getSongbookAdapter());
             SongbookAdapter songbookAdapter2 = getSongbookAdapter();
             if (songbookAdapter2 != null) {
-                RecyclerView recyclerView = this.binding.recyclerView;
+                RecyclerView recyclerView = this.binding.songList;
                 Intrinsics.f(recyclerView, "binding.recyclerView");
                 songbookAdapter2.disableItemAnimations(recyclerView);
             }

@@ -13,7 +13,7 @@ import app.accompany.SongCollectManager
 import app.callback2.ChangeListener
 import app.common.runIfLogin
 import databinding.ItemAccompanyStyleMvLikeBinding
-import databinding.ItemAccompanyStyleNormalBinding
+import app.databinding.AccompanyStyleItemBinding as ItemAccompanyStyleNormalBinding
 import app.databinding.ItemAccompanyStylePagedBinding
 import app.music.Song
 import app.util.BackgroundBuilder
