@@ -22,7 +22,7 @@ import app.util.ScreenUtil
 import app.accompany.SongCollectManager
 import app.accompany.SongPurchaseHelper
 import app.callback2.ChangeListener
-import download.SongProgressListener
+import app.eventbus.OnUpdateListener as SongProgressListener
 import app.music.Song
 import app.music2.MusicStats
 import app.navigation.NavUiHelper
