@@ -17,7 +17,7 @@ import app.media2.FrameImageHelper
 import app.media2.ImageResource
 import app.media2.TemplateUtils
 import app.media2.VEScoreUtils
-import app.util.format
+import app.util.StringHelper.formatLocale as format
 import com.google.gson.Gson
 import com.fensalin.joyparty.R
 import com.fensalin.singlite.media.ve.model.Frame
