@@ -2,7 +2,7 @@ package app.music3
 
 import app.list.BaseViewModel
 import app.material.MaterialResManager
-import app.material.uriToFile
+import app.material.UriUtilsKt.uriToFile
 import app.media2.AssetCopier
 import app.media2.TemplateUtils
 import app.music.Work

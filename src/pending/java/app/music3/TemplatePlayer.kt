@@ -12,7 +12,7 @@ import app.ext.visible
 import app.image2.ImageLoader
 import app.image2.ImageRequest
 import app.material.MaterialResManager
-import app.material.uriToFile
+import app.material.UriUtilsKt.uriToFile
 import app.media2.AssetCopier
 import app.media2.ImageGuard
 import app.media2.TemplateUtils
@@ -256,7 +256,7 @@ object TemplatePlayer {
                                 }
                             } else {
                                 var ok = false
-                                val tmpFile1 = it.url.uriToFile()
+                                val tmpFile1 = uriToFile(it.url)
                                 if (tmpFile1 != null) {
                                     val tmpFile2 = File(
                                         FileUtil.templateOfficialPath(),
