@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.build.UrlConfig
 import app.databinding.ToolbarPagerBinding
-import ext.bindViewPager
+import app.ext.bindViewPager
 import app.ext.colorOf
 import app.ext.dpToPx
 import app.ext.dpToPxFloat
