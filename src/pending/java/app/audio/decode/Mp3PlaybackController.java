@@ -16,7 +16,7 @@ public class Mp3PlaybackController {
         if (useMediaCodec()) {
             Log.w("android 4.0", " startAudio Mp3Decoder");
             codecDecoder = new Mp3SoftDecoder();
-            codecDecoder.prepare(path1, path2, prefix, playbackStateListener, extraOption);
+            codecDecoder.setup(path1, path2, prefix, playbackStateListener, extraOption);
             codecDecoder.start();
         } else {
             threadDecoder = new Mp3Decoder();

@@ -15,7 +15,7 @@ class RankTypeFilterViewModel(
      */
     fun getFilterName(index: Int = 1): String = repository.getRankName(index)
 
-    private val filters = repository.getFiltersFlow()
+    private val filters = repository.filtersFlow
     fun getFilters() = filters
 
     /**
