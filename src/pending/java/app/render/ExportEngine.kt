@@ -418,7 +418,7 @@ class ExportEngine
 
                             config.flags = 2048
                             config.keyFrame = false
-                            aacEncoder.start(config)
+                            aacEncoder.start4(config)
                             continuation.invokeOnCancellation {
                                 aacEncoder.stop()
                             }
