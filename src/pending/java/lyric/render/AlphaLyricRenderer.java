@@ -137,7 +137,7 @@ public final class AlphaLyricRenderer extends TextRenderer2 {
 
     @Override
     public void updateFrameParams(long currentTime, TextRenderer2.FrameParams frameParams) {
-        setLyricSource(LyricUtils.findLyricAt(getLyricSource(), lines, currentTime));
+        setLyricSource(LyricTextKt.findLyricAt(getLyricSource(), lines, currentTime));
         if (getLyricSource() == null) {
             frameParams.reset();
         } else {

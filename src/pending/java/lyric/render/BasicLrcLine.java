@@ -234,7 +234,7 @@ public final class BasicLrcLine extends TextRenderer2 {
     @Override
     public void updateFrameParams(final long timeInMil, final TextRenderer2.FrameParams frameParams) {
         // Same lookup as in draw; a null result resets the frame params.
-        this.setLyricSource(RenderUtils.findLyricAt(this.getLyricSource(), this.lines, timeInMil));
+        this.setLyricSource(LyricTextKt.findLyricAt(this.getLyricSource(), this.lines, timeInMil));
         if (this.getLyricSource() == null) {
             frameParams.reset();
         }

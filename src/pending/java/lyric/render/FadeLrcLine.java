@@ -143,7 +143,7 @@ public final class FadeLrcLine extends TextRenderer2 {
     public void updateFrameParams(final long timeInMil, final TextRenderer2.FrameParams frameParams) {
         // The previous source is passed back in with the filtered lines. A null result resets the
         // frame params.
-        this.setLyricSource(RenderUtils.findLyricAt(this.getLyricSource(), this.lines, timeInMil));
+        this.setLyricSource(LyricTextKt.findLyricAt(this.getLyricSource(), this.lines, timeInMil));
         if (this.getLyricSource() == null) {
             frameParams.reset();
         }

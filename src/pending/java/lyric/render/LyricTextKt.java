@@ -65,7 +65,7 @@ public final class LyricTextKt {
             long beginTime = line.beginTime;
             // endTime() is added to beginTime, so it acts as a length. For example, begin 1000 and
             // endTime() 500 match times 1000 to 1499.
-            if (time < line.endTime() + beginTime && beginTime <= time) {
+            if (time < line.computeDuration() + beginTime && beginTime <= time) {
                 return v_2.a(Integer.valueOf(index), line);
             }
             if (index == last) {
