@@ -80,7 +80,7 @@ public final class AlphaLyricRenderer extends TextRenderer2 {
             }
 
             String lrc = current.lrc;
-            float baseline = LyricUtils.centerBaseline(y, this.getTextPaint());
+            float baseline = LyricTextKt.centerBaseline(y, this.getTextPaint());
             Paint textPaint = this.getTextPaint();
             Pair2<Integer, LyricLine> source = this.getLyricSource();
             this.drawStrokedText(canvas, lrc, x, baseline, textPaint, Objects.equals(current, source.getSecond()));
@@ -110,21 +110,21 @@ public final class AlphaLyricRenderer extends TextRenderer2 {
 
             if (mod == 0) {
                 topLyric = pair2.getSecond();
-                middleLyric = LyricUtils.getOrNull(this.lines, index + 1);
+                middleLyric = LyricTextKt.getOrNull(this.lines, index + 1);
 
-                bottomLyric = LyricUtils.getOrNull(this.lines, index + 2);
-                nextBottomLyric = LyricUtils.getOrNull(this.lines, index + 3);
+                bottomLyric = LyricTextKt.getOrNull(this.lines, index + 2);
+                nextBottomLyric = LyricTextKt.getOrNull(this.lines, index + 3);
             } else if (mod == 1) {
                 middleLyric = pair2.getSecond();
                 topLyric = this.lines.get(index - 1);
 
-                bottomLyric = LyricUtils.getOrNull(this.lines, index + 1);
-                nextBottomLyric = LyricUtils.getOrNull(this.lines, index + 2);
+                bottomLyric = LyricTextKt.getOrNull(this.lines, index + 1);
+                nextBottomLyric = LyricTextKt.getOrNull(this.lines, index + 2);
             } else {
                 bottomLyric = pair2.getSecond();
                 topLyric = this.lines.get(index - 2);
                 middleLyric = this.lines.get(index - 1);
-                nextBottomLyric = LyricUtils.getOrNull(this.lines, index + 1);
+                nextBottomLyric = LyricTextKt.getOrNull(this.lines, index + 1);
             }
 
             // Each row fades out once the row below it starts. The bottom row waits for the first

@@ -195,7 +195,7 @@ public final class BasicLrcLine extends TextRenderer2 {
         final String lrc = obj.lrc;
         final float x = this.getX();
         final float width = canvas.getWidth();
-        final float baseline = RenderUtils.centerBaseline(y, this.getTextPaint());
+        final float baseline = LyricTextKt.centerBaseline(y, this.getTextPaint());
         final Paint textPaint = this.getTextPaint();
         final Pair2<Integer, LyricLine> lyricSource3 = this.getLyricSource();
         this.drawStrokedText(canvas, lrc, x * width, baseline, textPaint, Objects.equals(obj, lyricSource3.getSecond()));

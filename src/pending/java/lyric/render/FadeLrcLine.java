@@ -79,7 +79,7 @@ public final class FadeLrcLine extends TextRenderer2 {
             textPaint.setAlpha(Objects.equals(obj, lyricSource.getSecond()) ? 255 : 0);
         }
         final String lrc = obj.lrc;
-        final float baseline = RenderUtils.centerBaseline(scaledWidth, this.getTextPaint());
+        final float baseline = LyricTextKt.centerBaseline(scaledWidth, this.getTextPaint());
         final Paint textPaint2 = this.getTextPaint();
         final Pair2<Integer, LyricLine> lyricSource2 = this.getLyricSource();
         this.drawStrokedText(canvas, lrc, scaledHeight, baseline, textPaint2, Objects.equals(obj, lyricSource2.getSecond()));

@@ -174,7 +174,7 @@ public final class RockLyricRenderer extends TextRenderer2 {
                     float textSize2 = ((CommonExtensionsKt.isOdd(globalIndex) && ww2 == 2) || ww2 == 3 || (!CommonExtensionsKt.isOdd(globalIndex) && ww2 == 0) || ww2 == 3) ? getSelectedTextSize() : getTextSize();
                     getTextPaint().setTextSize(textSize2);
                     String wrd = lyricWord2.word;
-                    drawStrokedText(canvas, wrd, startX, LyricUtils.centerBaseline(y, getTextPaint()), getTextPaint(), false);
+                    drawStrokedText(canvas, wrd, startX, LyricTextKt.centerBaseline(y, getTextPaint()), getTextPaint(), false);
                     if (UrlConfig.isGrayEnabled()) {
                         startX -= getTextPaint().measureText(lyricWord2.word);
                     } else {
@@ -282,8 +282,8 @@ public final class RockLyricRenderer extends TextRenderer2 {
                 } else {
                     float scaledWidth2 = getScaledWidth(canvas, getY());
                     float lineHeight2 = lineHeight;
-                    float top = LyricUtils.centerBaseline(scaledWidth2 - (lineHeight2 / 2), getTextPaint());
-                    float bottom = LyricUtils.centerBaseline(getScaledWidth(canvas, getY()) + (lineHeight2 / 2), getTextPaint());
+                    float top = LyricTextKt.centerBaseline(scaledWidth2 - (lineHeight2 / 2), getTextPaint());
+                    float bottom = LyricTextKt.centerBaseline(getScaledWidth(canvas, getY()) + (lineHeight2 / 2), getTextPaint());
                     LyricLine lyricLine3 = this.currentLine;
                     Pair2<Integer, LyricLine> lyricSource2 = getLyricSource();
                     // The source line may be either half of the pair, so the other line's index is
@@ -337,7 +337,7 @@ public final class RockLyricRenderer extends TextRenderer2 {
         this.currentLine = null;
         this.nextLine = null;
 
-        setLyricSource(LyricUtils.findLyricAt(getLyricSource(), this.lines, currentTime));
+        setLyricSource(LyricTextKt.findLyricAt(getLyricSource(), this.lines, currentTime));
 
         int oldIndex = frameParams.getFrameIndex();
 

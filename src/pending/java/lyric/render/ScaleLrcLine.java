@@ -226,7 +226,7 @@ public final class ScaleLrcLine extends TextRenderer2 {
         final String lrc = obj.lrc;
         final float x = this.getX();
         final float width = canvas.getWidth();
-        final float baseline = RenderUtils.centerBaseline(y, this.getTextPaint());
+        final float baseline = LyricTextKt.centerBaseline(y, this.getTextPaint());
         final Paint textPaint = this.getTextPaint();
         final Pair2<Integer, LyricLine> lyricSource3 = this.getLyricSource();
         // getX() is a fraction of the canvas width; the default is 0.05.
@@ -276,7 +276,7 @@ public final class ScaleLrcLine extends TextRenderer2 {
     @Override
     public void updateFrameParams(final long timeInMil, final TextRenderer2.FrameParams frameParams) {
         // Same lookup as in draw; a null result resets the frame params.
-        this.setLyricSource(RenderUtils.findLyricAt(this.getLyricSource(), this.lines, timeInMil));
+        this.setLyricSource(LyricTextKt.findLyricAt(this.getLyricSource(), this.lines, timeInMil));
         if (this.getLyricSource() == null) {
             frameParams.reset();
         }
