@@ -9,9 +9,9 @@ public final class GsonExtKt {
      */
     public static final com.google.gson.Gson buildGson(com.google.gson.Gson gson) {
         com.google.gson.Gson result = gson.newBuilder()
-                .registerTypeAdapter(Integer.TYPE, NumberAdapters.INT_ADAPTER)
-                .registerTypeAdapter(Long.TYPE, NumberAdapters.LONG_ADAPTER)
-                .registerTypeAdapter(Boolean.TYPE, NumberAdapters.BOOLEAN_ADAPTER)
+                .registerTypeAdapter(Integer.TYPE, NumberAdapters.intAdapter)
+                .registerTypeAdapter(Long.TYPE, NumberAdapters.longAdapter)
+                .registerTypeAdapter(Boolean.TYPE, NumberAdapters.booleanAdapter)
                 .create();
         return result;
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.view.View;
 
-import androidx.fragment.app.j0_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.fensalin.singlite.App;
@@ -16,7 +16,7 @@ public final class ViewLifecycleExtKt {
      */
     public static final LifecycleOwner findLifecycleOwner(View view) {
         try {
-            LifecycleOwner viewLifecycleOwner = j0_2.a(view).getViewLifecycleOwner();
+            LifecycleOwner viewLifecycleOwner = FragmentManager.findFragment(view).getViewLifecycleOwner();
             return viewLifecycleOwner;
         } catch (Exception e) {
             // Not inside a fragment: unwrap the context until a lifecycle owner is found.

@@ -151,6 +151,10 @@ public class TipToast extends Toast {
         showSafely(context,null,null,msg);
     }
 
+    public static void show(Context context, CharSequence msg) {
+        showMessage(context, msg);
+    }
+
     public void setIcon(Drawable drawable) {
         // Bounds must be set before setCompoundDrawablesRelative, or the drawable keeps whatever
         // bounds it had.
