@@ -29,7 +29,7 @@ import com.tencent.imsdk.v2.V2TIMMessage
 import app.util2.HashUtil
 import errorcode.ErrorCodes
 import app.eventbus.EventDispatcher
-import ext.retryDelay
+import app.ext.twoExpMillis
 import app.ext.showToast
 import app.ext.toJson
 import app.game2.GameService
@@ -434,7 +434,7 @@ class GameRoomRepository(private val service: GameService) :
                 } else {
                     val err = (result as ApiResult.Failure).error
                     if (!ErrorCodes.isServerError(err.code)) {
-                        delay(retryDelay(retryCount))
+                        delay(retryCount.twoExpMillis())
                         retryCount++
                         result = service.getRoomMediaToken(gameInfo.rid, gameInfo.id)
                         continue

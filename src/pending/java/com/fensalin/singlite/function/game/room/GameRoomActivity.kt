@@ -55,7 +55,7 @@ import evlavia.BackPressHandler
 import evlavia.EvlaViaManager
 import ext.permissionRequest
 import app.ext.toJson
-import ext.toast
+import app.ext.showToast
 import app.gift4.GiftAnimManager
 import json.sharedGson
 import json.toJSONObject
@@ -276,9 +276,9 @@ class GameRoomActivity : Hilt_GameRoomActivity(), BackPressHandler {
                                 sharedGson.fromJson(toJson(payload), CocosCallApp.OpenKeyBoard::class.java)
                             }
                             if (text.isNullOrEmpty()) {
-                                toast(this@GameRoomActivity, board.emptyTips)
+                                showToast(this@GameRoomActivity, board.emptyTips)
                             } else if (!viewModel.checkTick(board.tickFlag, board.tickTime)) {
-                                toast(this@GameRoomActivity, board.tickTips)
+                                showToast(this@GameRoomActivity, board.tickTips)
                             } else {
                                 // trans.copy keeps the game's method and callback fields, so the
                                 // reply reaches the original caller.

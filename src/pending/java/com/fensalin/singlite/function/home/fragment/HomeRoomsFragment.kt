@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import common.runAfterLogin
 import app.databinding.HomeRoomsVeilBinding
 import app.ext.dpToPx
-import ext.getResString
+import app.ext.getStringRes
 import app.home.HomeReporter
 import app.home.list.RoomAdapter
 import ktx.createVeilShimmer
@@ -226,7 +226,7 @@ class HomeRoomsFragment : Hilt_HomeRoomsFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.emptyView.setEmptyContent(
-            getResString(R.string.no_more_this_room),
+            getStringRes(R.string.no_more_this_room),
             if (roomType == 0 || roomType == 3)
                 R.drawable.comm_none_default_img_room
             else

@@ -13,7 +13,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.databinding.InformationFragmentBinding;
-import ext.ViewExtensionsKt;
+import app.ext.CommonExtensionsKt;
 import app.navigation.NavUiHelper;
 import app.util.BackgroundBuilder;
 import app.util.NotificationPrompt;
@@ -80,7 +80,7 @@ public final class InformationFragment extends Hilt_InformationFragment {
         }
         LinearLayout linearLayout = this_init.llNotificationTip;
         r_2.f(linearLayout, "llNotificationTip");
-        ViewExtensionsKt.gone(linearLayout);
+        CommonExtensionsKt.gone(linearLayout);
 
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
@@ -153,7 +153,7 @@ public final class InformationFragment extends Hilt_InformationFragment {
             }
             LinearLayout linearLayout2 = bind.llNotificationTip;
             r_2.f(linearLayout2, "binding.llNotificationTip");
-            ViewExtensionsKt.gone(linearLayout2);
+            CommonExtensionsKt.gone(linearLayout2);
         }
     }
 

@@ -90,10 +90,10 @@ class InviteSeatDialog() : Hilt_InviteSeatDialog() {
             newShapeBackground()
                 .setShapeFillColor(-0x1)
                 .setShapeCornerRadii(
-                    topLeftCornerRadius = 15.dpToPxFloat,
-                    topRightCornerRadius = 15.dpToPxFloat,
-                    bottomRightCornerRadius = 0f,
-                    bottomLeftCornerRadius = 0f
+                    topLeft = 15.dpToPxFloat,
+                    topRight = 15.dpToPxFloat,
+                    bottomRight = 0f,
+                    bottomLeft = 0f
                 )
         }
 

@@ -68,7 +68,7 @@ import app.oblerex.effect.SingConfirmDialog;
 import app.oblerex.effect.SoundEffectDialog;
 
 import app.ext.CommonExtensionsKt;
-import ext.ToastExtKt;
+import app.ext.ContextExtKt;
 
 import feature.HostSession;
 import feature.MovieFeature;
@@ -414,7 +414,7 @@ public final class PartyDialogHolder {
                     dialog.show(childFragmentManager, "AnonymousUserDialog");
                     return;
                 }
-                ToastExtKt.showAppToast(CommonExtensionsKt.getStringRes(R.string.show_card_forbid));
+                ContextExtKt.showAppToast(CommonExtensionsKt.getStringRes(R.string.show_card_forbid));
             }
         }
     }
@@ -483,7 +483,7 @@ public final class PartyDialogHolder {
                     user = ktvUserInfo;
                 }
                 if (user.isAnonymous()) {
-                    ToastExtKt.showAppToast(CommonExtensionsKt.getStringRes(R.string.show_card_forbid));
+                    ContextExtKt.showAppToast(CommonExtensionsKt.getStringRes(R.string.show_card_forbid));
                     return;
                 }
                 UserModel.fillFromUserModel(userInfo, user);
@@ -642,7 +642,7 @@ public final class PartyDialogHolder {
                         // only when the host uid already equals this profile's uid. Both invites
                         // use the outer `userInfo`, not `info`.
                         if (!curUser && host > 0) {
-                            ToastExtKt.showAppToast(CommonExtensionsKt.getStringRes(R.string.host_has_user));
+                            ContextExtKt.showAppToast(CommonExtensionsKt.getStringRes(R.string.host_has_user));
                         } else if (!curUser) {
                             MovieFeature guestFeature = roomManager.getMovieFeature();
                             if (guestFeature != null) {

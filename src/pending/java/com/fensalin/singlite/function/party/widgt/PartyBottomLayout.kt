@@ -37,7 +37,7 @@ import app.ext.getString
 import app.ext.gone
 import app.ext.setShapeCornerRadiiDefaults
 import app.ext.setShapeFillColor
-import ext.shape
+import app.ext.newShapeBackground
 import app.ext.visible
 import app.image2.ImageLoader
 import app.image2.ImageRequest
@@ -75,7 +75,7 @@ class PartyBottomLayout(
     init {
         // The layout preview skips the rounded comment background.
         if (!isInEditMode) {
-            binding.lyPostComment.shape()
+            binding.lyPostComment.newShapeBackground()
                 .setShapeFillColor(colorOf(R.color.pure_white_5))
                 .setShapeCornerRadiiDefaults(20.dpToPxFloat())
         }
@@ -266,7 +266,7 @@ class PartyBottomLayout(
                     DataBindingUtil
                         .inflate<ActionButtonsBinding>(layoutInflater, R.layout.item_party_func, parent, false)
                         .apply {
-                            tvTips.shape()
+                            tvTips.newShapeBackground()
                                 .setShapeFillColor(colorOf(R.color.pure_black))
                                 .setShapeCornerRadiiDefaults(7.5.dpToPxFloat())
                         }
@@ -275,7 +275,7 @@ class PartyBottomLayout(
                 TYPE_QUICK_GIFT -> {
                     DataBindingUtil
                         .inflate<SvgaPanelBinding>(layoutInflater, R.layout.item_quick_gift, parent, false).apply {
-                            ivGiftBg.shape()
+                            ivGiftBg.newShapeBackground()
                                 .setShapeFillColor(colorOf(R.color.pure_white_8))
                                 .setShapeCornerRadiiDefaults(18.dpToPxFloat())
                         }

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.RegionSelectorFragmentBinding
 import app.ext.colorOf
-import ext.shortlyToast
-import ext.stringRes
+import app.ext.showFragmentToast
+import app.ext.getStringRes
 import app.language.LanguageAnalytics
 import app.util.BackgroundBuilder
 import com.fensalin.joyparty.R
@@ -111,7 +111,7 @@ class RegionSelectorFragment: Hilt_RegionSelectorFragment(), View.OnClickListene
                 val hasSelectedRegion = (v?.alpha ?: 0.3F) != 0.3F
                 // The flag passed is true when no region has been picked.
                 LanguageAnalytics.instance.trackCountryChooseClick(hasSelectedRegion.not())
-                if (hasSelectedRegion.not()) shortlyToast(R.string.your_region_is_must.stringRes)
+                if (hasSelectedRegion.not()) showFragmentToast(R.string.your_region_is_must.getStringRes())
                 else {
                     showDialog()
                     // selectedRegion is set in the same listener that raises the alpha, so it is

@@ -18,7 +18,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.ext.CommonExtensionsKt;
-import ext.ShapeExtKt;
+import app.ext.DrawableExtKt;
 
 import app.image2.ImageLoader;
 
@@ -49,9 +49,9 @@ public final class MedalsIconView extends LinearLayout {
      */
     public final void setStyle(int i) {
         if (i == 0) {
-            ShapeExtKt.setShapeCornerRadius(ShapeExtKt.setShapeFillColor(ShapeExtKt.newShapeBackground(this), CommonExtensionsKt.parseColor("#26a8a5c6")), CommonExtensionsKt.dpToPxFloat(8.5d));
+            DrawableExtKt.setShapeCornerRadius(DrawableExtKt.setShapeFillColor(DrawableExtKt.newShapeBackground(this), CommonExtensionsKt.parseColor("#26a8a5c6")), CommonExtensionsKt.dpToPxFloat(8.5d));
         } else if (i == 1) {
-            ShapeExtKt.setShapeCornerRadius(ShapeExtKt.setShapeFillColor(ShapeExtKt.newShapeBackground(this), CommonExtensionsKt.parseColor("#263a3945")), CommonExtensionsKt.dpToPxFloat(8.5d));
+            DrawableExtKt.setShapeCornerRadius(DrawableExtKt.setShapeFillColor(DrawableExtKt.newShapeBackground(this), CommonExtensionsKt.parseColor("#263a3945")), CommonExtensionsKt.dpToPxFloat(8.5d));
         }
     }
 

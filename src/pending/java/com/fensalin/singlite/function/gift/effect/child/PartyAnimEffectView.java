@@ -23,7 +23,7 @@ import com.fensalin.singlite.function.gift.effect.model.EffectGift;
 
 import config.ImageOptions;
 import app.databinding.ShowGiftBinding;
-import ext.SvgaUtilKt;
+import app.ext.CommonExtensionsKt;
 import app.image2.ImageLoader;
 import app.util.LogUtil;
 import app.util.ResourceProvider;
@@ -78,7 +78,7 @@ public final class PartyAnimEffectView extends FrameLayout {
      */
     private void playLuckyText(String text) {
         if (svgaView != null) {
-            SvgaUtilKt.visible(svgaView);
+            CommonExtensionsKt.visible(svgaView);
         }
         if (svgaView != null) {
             svgaView.prepare("svga/luckygift.svga");
@@ -96,7 +96,7 @@ public final class PartyAnimEffectView extends FrameLayout {
                     busy = false;
                     if (pendingTexts.isEmpty()) {
                         if (svgaView != null) {
-                            SvgaUtilKt.gone(svgaView);
+                            CommonExtensionsKt.gone(svgaView);
                         }
                     } else {
                         String timedText = pendingTexts.remove(0);
@@ -217,7 +217,7 @@ public final class PartyAnimEffectView extends FrameLayout {
                 break;
             case 2:
                 SpannableStringBuilder spBuilder1 = new SpannableStringBuilder();
-                spBuilder1.append((SvgaUtilKt.getStringRes(R.string.send_gift_all_mic)));
+                spBuilder1.append((CommonExtensionsKt.getStringRes(R.string.send_gift_all_mic)));
                 spBuilder1.setSpan(new ForegroundColorSpan(
                                 Color.parseColor("#FFFFDA97")),
                         0,
@@ -229,7 +229,7 @@ public final class PartyAnimEffectView extends FrameLayout {
                 break;
             case 1:
                 SpannableStringBuilder spBuilder2 = new SpannableStringBuilder();
-                spBuilder2.append((SvgaUtilKt.getStringRes(R.string.send_gift_multi_mic)));
+                spBuilder2.append((CommonExtensionsKt.getStringRes(R.string.send_gift_multi_mic)));
                 spBuilder2.setSpan(new ForegroundColorSpan(
                                 Color.parseColor("#FFFFDA97")),
                         0,
@@ -358,7 +358,7 @@ public final class PartyAnimEffectView extends FrameLayout {
     }
 
     public void setViewByGift(EffectGift eSVGA) {
-        SvgaUtilKt.visible(this);
+        CommonExtensionsKt.visible(this);
         // The queue is replaced by this gift's lucky-rate texts, not appended to.
         pendingTexts.clear();
         pendingTexts.addAll(eSVGA.getLuckyRate());
@@ -389,8 +389,8 @@ public final class PartyAnimEffectView extends FrameLayout {
             binding.giftCount.setText("1");
         }
         if (svgaView != null) {
-            SvgaUtilKt.gone(svgaView);
+            CommonExtensionsKt.gone(svgaView);
         }
-        SvgaUtilKt.gone(this);
+        CommonExtensionsKt.gone(this);
     }
 }

@@ -15,7 +15,7 @@ import com.fensalin.singlite.function.gift.effect.model.EffectGift;
 
 import config.ImageOptions;
 import app.databinding.ShowGiftWorkBinding;
-import ext.SvgaUtilKt;
+import app.ext.CommonExtensionsKt;
 import app.image2.ImageLoader;
 import app.analytics.PartyRoomManager;
 import room.MovieFeature;
@@ -84,7 +84,7 @@ public final class WorkAnimEffectView extends BaseAnimEffectView {
                 break;
             case 2:
                 SpannableStringBuilder spBuilder1 = new SpannableStringBuilder();
-                spBuilder1.append((SvgaUtilKt.getStringRes(R.string.send_gift_all_mic)));
+                spBuilder1.append((CommonExtensionsKt.getStringRes(R.string.send_gift_all_mic)));
                 spBuilder1.setSpan(new ForegroundColorSpan(
                         Color.parseColor("#FFFFDA97")),
                         0, spBuilder1.length(),
@@ -95,7 +95,7 @@ public final class WorkAnimEffectView extends BaseAnimEffectView {
                 break;
             case 1:
                 SpannableStringBuilder spBuilder2 = new SpannableStringBuilder();
-                spBuilder2.append((SvgaUtilKt.getStringRes(R.string.send_gift_multi_mic)));
+                spBuilder2.append((CommonExtensionsKt.getStringRes(R.string.send_gift_multi_mic)));
                 spBuilder2.setSpan(new ForegroundColorSpan(
                         Color.parseColor("#FFFFDA97")),
                         0, spBuilder2.length(),

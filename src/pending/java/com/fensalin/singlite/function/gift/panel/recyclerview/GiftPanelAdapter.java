@@ -27,7 +27,7 @@ import com.fensalin.singlite.function.party.widgt.RepeatSend;
 
 import app.databinding.InputGiftItemBinding;
 
-import ext.StringExtensionsKt;
+import app.ext.CommonExtensionsKt;
 
 import java.util.ArrayList;
 
@@ -171,7 +171,7 @@ public final class GiftPanelAdapter extends BaseListAdapter<Gift> {
                                 t1.invoke(i, getItem(i), gHolder.itemView, false);
                             }
                         } else {
-                            TipToast.showMessage(context, StringExtensionsKt.getStringRes(R.string.please_close_auto_mode_before_choose));
+                            TipToast.showMessage(context, CommonExtensionsKt.getStringRes(R.string.please_close_auto_mode_before_choose));
                         }
                     }
                 } else {

@@ -87,8 +87,8 @@ class KaraokeDialog : Hilt_KaraokeDialog() {
         binding.root.newShapeBackground()
             .setShapeFillColor(color = Color.WHITE)
             .setShapeCornerRadii(
-                leftTop = 15.dpToPxFloat,
-                rightTop = 15.dpToPxFloat,
+                topLeft = 15.dpToPxFloat,
+                topRight = 15.dpToPxFloat,
             )
 
         // Titles must be filled before either adapter, since both take their page count from

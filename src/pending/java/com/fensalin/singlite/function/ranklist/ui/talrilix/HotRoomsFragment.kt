@@ -19,7 +19,7 @@ import app.databinding.TalriLixFragmentBinding
 import app.ext.dpToPxFloat
 import app.ext.gone
 import app.ext.newShapeBackground
-import ext.put
+import app.ext.putAny
 import app.ext.setShapeCornerRadii
 import app.ext.setShapeFillColor
 import kotlinx.coroutines.flow.collectLatest
@@ -35,7 +35,7 @@ class HotRoomsFragment : Hilt_HotRoomsFragment() {
         fun newInstance(showDialog: Boolean): HotRoomsFragment {
             val fragment = HotRoomsFragment()
             val bundle = Bundle()
-            bundle.put("showDialog", showDialog)
+            bundle.putAny("showDialog", showDialog)
             fragment.arguments = bundle
             return fragment
         }

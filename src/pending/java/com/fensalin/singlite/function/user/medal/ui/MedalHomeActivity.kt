@@ -66,7 +66,7 @@ class MedalHomeActivity : Hilt_MedalHomeActivity(), View.OnClickListener{
         // edge.
         binding?.tabs?.newShapeBackground()
             ?.setShapeFillColor("#161417".parseColor())
-            ?.setShapeCornerRadii(upperLeft = 20.dpToPxFloat(), upperRight = 20.dpToPxFloat())
+            ?.setShapeCornerRadii(topLeft = 20.dpToPxFloat(), topRight = 20.dpToPxFloat())
 
         BackgroundBuilder.create(binding!!.tvWore)
             .withColorAndStroke(Color.TRANSPARENT, 16.dpToPxFloat(), 0.5.dpToPx(), "#F4C97B".parseColor())
