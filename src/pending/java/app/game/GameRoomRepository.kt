@@ -225,7 +225,7 @@ class GameRoomRepository(private val service: GameService) :
                             } else {
                                 JsonMapper.gson().fromJson(d.toJson(), CocosCallApp.OpenAppUrl::class.java)
                             }
-                            AppUriHelper.open(MusicSourceType.fromUrl(openUrl.url))
+                            AppUriHelper.open(MusicSourceType(openUrl.url))
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }

@@ -29,7 +29,7 @@ class LinkListItem(
             val uri = track.jumpUrl
             // Records without a jump url do nothing when clicked.
             if (uri != null) {
-                AppUriHelper.handleUriWithDefaults(MusicSourceType.fromUrl(uri))
+                AppUriHelper.handleUriWithDefaults(MusicSourceType(uri))
             }
         }
 

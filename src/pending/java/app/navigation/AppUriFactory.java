@@ -62,20 +62,20 @@ public final class AppUriFactory {
     public final void openGameRoom(int roomId, int roomNo) {
         String url = StringHelper.formatLocale(UrlConfig.reportFromUrl + roomId, roomNo);
         AppUriHelper urlHelper = AppUriHelper.instance;
-        MusicSourceType.Builder builder = MusicSourceType.builder;
+        AppUri.Builder builder = AppUri.builder;
         Intrinsics.checkNotNullExpressionValue(url, "url");
         AppUriHelper.dispatchUriDefault(urlHelper, builder.uri(url), false, false, false, null, false, false, 126, null);
     }
 
-    public static final MusicSourceType createRequest(
+    public static final AppUri createRequest(
             String host, Bundle params, int sourceType) {
         Intrinsics.checkNotNullParameter(host, "host");
-        return MusicSourceType.builder
+        return AppUri.builder
                 .uri(AppUriFactory.buildUri(host, params))
                 .sourceType(sourceType);
     }
 
-    public static MusicSourceType createRequest(
+    public static AppUri createRequest(
             String host, Bundle bundle, int sourceType, int mask, Object marker) {
         if ((mask & 2) != 0) {
             bundle = null;
@@ -88,7 +88,7 @@ public final class AppUriFactory {
         return createRequest(host, bundle, sourceType);
     }
 
-    public static final MusicSourceType createFromHost(String host) {
+    public static final AppUri createFromHost(String host) {
         Intrinsics.checkNotNullParameter(host, "host");
         // Mask 6 sets both bits, so params become null and sourceType becomes -9999. The 0 passed
         // here is ignored.

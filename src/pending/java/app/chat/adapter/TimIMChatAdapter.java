@@ -33,7 +33,7 @@ import app.image2.ImageRequest;
 import app.image3.ViewUtils;
 import app.model.AdBanner;
 import app.navigation.AppUriHelper;
-import app.navigation.MusicSourceType;
+import app.navigation.AppUri;
 import app.navigation.NavUiHelper;
 import app.diagnostics.ReportUtil;
 import app.util.BackgroundBuilder;
@@ -1209,7 +1209,7 @@ public class TimIMChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         @SensorsDataInstrumented
         private static void onGameClick(GameIMDTO.ShareGame shareGame, View v) {
             // The game's url is passed to the in-app URI handler as a web source.
-            AppUriHelper.instance.handleUri(MusicSourceType.WEB.parse(shareGame.getUrl()));
+            AppUriHelper.instance.handleUri(new AppUri(shareGame.getUrl()));
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         }
     }
@@ -1269,7 +1269,7 @@ public class TimIMChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         @SensorsDataInstrumented
         private static void onGameClick(GameIMDTO.ShareGame shareGame, View v) {
-            AppUriHelper.instance.handleUri(MusicSourceType.WEB.parse(shareGame.getUrl()));
+            AppUriHelper.instance.handleUri(new AppUri(shareGame.getUrl()));
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         }
     }
@@ -1291,7 +1291,7 @@ public class TimIMChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
 
         private void openUrl(String label) {
-            AppUriHelper.instance.handleUri(MusicSourceType.WEB.parse(label));
+            AppUriHelper.instance.handleUri(new AppUri(label));
         }
 
         @Override
@@ -1338,7 +1338,7 @@ public class TimIMChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
 
         private void openUrl(String label) {
-            AppUriHelper.instance.handleUri(MusicSourceType.WEB.parse(label));
+            AppUriHelper.instance.handleUri(new AppUri(label));
         }
 
 

@@ -10,7 +10,7 @@ import app.databinding.BannerItemBinding;
 import app.diagnostics.ReportUtil;
 import app.image2.ImageLoader;
 import app.navigation.AppUriHelper;
-import app.navigation.MusicSourceType;
+import app.navigation.AppUri;
 
 import com.fensalin.joyparty.R;
 import com.fensalin.singlite.function.party.models.BannerBean;
@@ -74,7 +74,7 @@ public final class HomeBannerAdapter extends BannerAdapter<BannerBean, HomeBanne
         r_2.g(owner,"this$0");
         String jumpUrl = data.getJumpUrl();
         if (jumpUrl != null) {
-            AppUriHelper.handleUriWithDefaults( AppUriHelper.instance, MusicSourceType.Companion.fromUrl( jumpUrl), false, false, false, null, false, false, 126, null);
+            AppUriHelper.handleUriWithDefaults( AppUriHelper.instance, new AppUri( jumpUrl), false, false, false, null, false, false, 126, null);
         }
 
         owner.trackBannerClick(data.getId());

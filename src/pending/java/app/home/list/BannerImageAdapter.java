@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.image2.ImageLoader;
 import app.model.AdBanner;
 import app.navigation.AppUriHelper;
-import app.navigation.MusicSourceType;
+import app.navigation.AppUri;
 import app.toggle.BannerReport;
 
 import com.fensalin.joyparty.R;
@@ -78,13 +78,13 @@ public final class BannerImageAdapter extends BannerAdapter<AdBanner, BannerImag
                 if (uriStr == null) {
                     uriStr = "";
                 }
-                AppUriHelper.handleUriWithDefaults(helper, new MusicSourceType(uriStr), false, false, false, null, false,false ,124, null);
+                AppUriHelper.handleUriWithDefaults(helper, new AppUri(uriStr), false, false, false, null, false,false ,124, null);
             } else {
                 AppUriHelper helper = AppUriHelper.instance;
                 String appUrl = data != null ? data.appUrl : null;
                 // This branch runs only when appUrl is non-empty, so the check always passes.
                 Intrinsics.checkNotNull(appUrl);
-                AppUriHelper.handleUriWithDefaults(helper, new MusicSourceType(appUrl), false, false, false, null, false,false ,124, null);
+                AppUriHelper.handleUriWithDefaults(helper, new AppUri(appUrl), false, false, false, null, false,false ,124, null);
             }
         // Tracking runs on every click, even when data is null.
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -15,7 +15,7 @@ import app.image2.ImageLoader;
 import app.list.BindingListAdapter;
 import app.list.FastViewHolder;
 import app.navigation.AppUriHelper;
-import app.navigation.MusicSourceType;
+import app.navigation.AppUri;
 import app.redpoint2.RedPointRepository;
 import app.util.BackgroundBuilder;
 import app.util.DateUtil;
@@ -228,7 +228,7 @@ public final class ConfigEntranceAdapter extends BindingListAdapter<ConfigEntry>
                 if (entry != null) {
                     String jumpUrl = entry.getJumpUrl();
                     if (jumpUrl != null) {
-                        AppUriHelper.handleUriWithDefaults(AppUriHelper.instance, MusicSourceType.companion.create(jumpUrl).setSource(-100), false, false, false, bundle, false, false, 110, null);
+                        AppUriHelper.handleUriWithDefaults(AppUriHelper.instance, new AppUri(jumpUrl).sourceType(-100), false, false, false, bundle, false, false, 110, null);
                     }
                 }
                 // Flag 3 consumes red point 102 and flag 2 consumes 101; other flags leave red

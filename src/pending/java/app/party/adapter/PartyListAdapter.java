@@ -30,7 +30,7 @@ import app.ext.CommonExtensionsKt;
 import app.image2.ImageLoader;
 import app.image2.ImageRequest;
 import app.navigation.AppUriHelper;
-import app.navigation.MusicSourceType;
+import app.navigation.AppUri;
 import app.databinding.HomePartyCreateBinding;
 import app.databinding.SearchGameRoomItemBinding;
 import app.databinding.SearchPartyRoomItemBinding;
@@ -117,7 +117,7 @@ public final class PartyListAdapter extends BaseListAdapter<HomeRoom> {
             if (data != null) {
                 String uri = data.getJumpUrl();
                 if (uri != null) {
-                    AppUriHelper.handleUri$default(AppUriHelper.instance, MusicSourceType.Companion.fromString(uri), false, false, false, null, false, false, 126, null);
+                    AppUriHelper.handleUri$default(AppUriHelper.instance, new AppUri(uri), false, false, false, null, false, false, 126, null);
                 }
             }
         } else if (kind != null && kind == 2) {
@@ -125,7 +125,7 @@ public final class PartyListAdapter extends BaseListAdapter<HomeRoom> {
             if (roomData != null) {
                 String uri = roomData.getJumpUrl();
                 if (uri != null) {
-                    AppUriHelper.handleUri$default(AppUriHelper.instance, MusicSourceType.Companion.fromString(uri), false, false, false, null, false, false, 126, null);
+                    AppUriHelper.handleUri$default(AppUriHelper.instance, new AppUri(uri), false, false, false, null, false, false, 126, null);
                 }
             }
         }

@@ -16,7 +16,7 @@ internal class PetClickAction(
         val petInfo: PetInfo = `$state`.value.pet ?: return
         val url: String = petInfo.getGameUrl() ?: return
         AppUriHelper.handleUriWithDefaults(
-            MusicSourceType.build(url)
+            MusicSourceType(url)
         )
     }
 }

@@ -29,7 +29,7 @@ internal class ShortcutClickAction(
 
             MineShortcut.Lottery -> {
                 AppUriHelper.handleUriWithDefaults(
-                    MusicSourceType.build(UrlConfig.WEB_LOTTERY)
+                    MusicSourceType(UrlConfig.WEB_LOTTERY)
                 )
 
             }

@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import app.databinding.TestActivityBinding;
 import app.language.LanguageManager;
 import app.navigation.AppUriHelper;
-import app.navigation.MusicSourceType;
+import app.navigation.AppUri;
 import app.navigation.PageRouter;
 import app.util.LogUtil;
 
@@ -185,7 +185,7 @@ public final class TestPage extends Hilt_TestPage implements View.OnClickListene
                               // Only a null Editable is skipped. An empty string is still handed
                               // on, unlike the editFirst and editSecond paths.
                               if (inputText != null) {
-                                 AppUriHelper.handleUriWithDefaults(AppUriHelper.instance, MusicSourceType.DEFAULT.fromUrl(inputText), false, false, false, null, false, false, 126, null);
+                                 AppUriHelper.handleUriWithDefaults(AppUriHelper.instance, new AppUri(inputText), false, false, false, null, false, false, 126, null);
                               }
                            }
                         } else {
@@ -208,7 +208,7 @@ public final class TestPage extends Hilt_TestPage implements View.OnClickListene
                            }
                         }
                      } else {
-                        AppUriHelper.handleUriWithDefaults(AppUriHelper.instance, MusicSourceType.DEFAULT.fromUrl("http://web.example/test/test/test.html?group=gCode&uid=888"), false, false, false, null, false, false, 126, null);
+                        AppUriHelper.handleUriWithDefaults(AppUriHelper.instance, new AppUri("http://web.example/test/test/test.html?group=gCode&uid=888"), false, false, false, null, false, false, 126, null);
                      }
                   } else {
                      current = this.binding;

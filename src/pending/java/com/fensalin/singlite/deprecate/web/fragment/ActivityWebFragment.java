@@ -21,7 +21,7 @@ import app.model.AdBanner;
 import app.model.H5Config;
 import app.navigation.AppUriFactory;
 import app.navigation.AppUriHelper;
-import app.navigation.MusicSourceType;
+import app.navigation.AppUri;
 import app.share.view.SharePopup2;
 import app.util.ActivityStack;
 import app.util.Logger;
@@ -523,7 +523,7 @@ public class ActivityWebFragment extends PaymentWebFragment implements ShareItem
             switch (funcCode) {
                 // Open the wallet page
                 case 201002: {
-                    MusicSourceType uri = AppUriFactory.createFromHost("walletConfig");
+                    AppUri uri = AppUriFactory.createFromHost("walletConfig");
                     if (fragment == null) {
                         AppUriHelper.openUri(uri);
                     } else {

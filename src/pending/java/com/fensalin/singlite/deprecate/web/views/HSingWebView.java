@@ -79,7 +79,7 @@ import app.language.LanguageManager;
 import app.model.H5Config;
 import app.music.Work;
 import app.navigation.AppUriHelper;
-import app.navigation.MusicSourceType;
+import app.navigation.AppUri;
 import app.navigation.NavUiHelper;
 import party.basics.BaseRoomRepo;
 import room.PartyRoomManager;
@@ -1173,7 +1173,7 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
             return;
         }
         trackScreenName(url);
-        MusicSourceType launchData = new MusicSourceType(url);
+        AppUri launchData = new AppUri(url);
         boolean handled = AppUriHelper.instance.handleUriWithOptions(launchData, true, true, false);
         if (!handled) {
             if (url.startsWith("http")) {

@@ -328,7 +328,7 @@ class CirclePublishActivity : BaseActivity(), View.OnClickListener {
                 if (view.id == R.id.ivDel) {
                     linkAdapter.removeAt(position)
                 } else if (view.id == R.id.lyLink) {
-                    AppUriHelper.dispatchUri(MusicSourceType.fromUrl(item.url))
+                    AppUriHelper.dispatchUri(MusicSourceType(item.url))
                 }
             }
         }

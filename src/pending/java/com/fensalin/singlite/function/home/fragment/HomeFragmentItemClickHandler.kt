@@ -9,7 +9,7 @@ internal object HomeFragmentItemClickHandler : (ConfigGame) -> Unit {
     override fun invoke(item: ConfigGame) {
         // Items with no jump URL do nothing.
         val jumpUrl = item.jumpUrl ?: return
-        val source = MusicSourceType.parse(jumpUrl)
+        val source = MusicSourceType(jumpUrl)
         // Reported only when morePlayFunc is present, and before navigation.
         if (source.hasParam("morePlayFunc")) {
             HomeReporter.reportMoreGameClick()

@@ -72,7 +72,7 @@ class HomeRoomsFragment : Hilt_HomeRoomsFragment() {
                 when (item?.roomKind ?: 0) {
                     2 -> {
                         item?.obleRexData?.jumpUrl?.let { url ->
-                            AppUriHelper.handleUriWithDefaults(MusicSourceType.fromString(url))
+                            AppUriHelper.handleUriWithDefaults(MusicSourceType(url))
                         }
                     }
 
@@ -85,7 +85,7 @@ class HomeRoomsFragment : Hilt_HomeRoomsFragment() {
 
                     3 -> {
                         item?.gameData?.jumpUrl?.let { url ->
-                            AppUriHelper.handleUriWithDefaults(MusicSourceType.fromString(url))
+                            AppUriHelper.handleUriWithDefaults(MusicSourceType(url))
                         }
                     }
                 }

@@ -149,7 +149,7 @@ class PlayListDialog : Hilt_PlayListDialog(), View.OnClickListener {
             val banner = adapter?.getItem(position)
             banner?.let {
                 val url = it.jumpUrl ?: return@let
-                AppUriHelper.dispatchUri(MusicSourceType.DEFAULT.fromString(url))
+                AppUriHelper.dispatchUri(MusicSourceType(url))
             }
             // The sheet closes on any item tap, even when the item has no jumpUrl.
             dismiss()

@@ -243,7 +243,7 @@ class ToBeFishmanGuideDialog : BaseDialogFragment(), Task, View.OnClickListener 
     private fun navigateToSchema() {
         // With no link the dialog stays open, because cancel() is never reached.
         val link = guideData?.link ?: return
-        AppUriHelper.handleUriWithDefaults(MusicSourceType.fromValue(link))
+        AppUriHelper.handleUriWithDefaults(MusicSourceType(link))
         cancel()
     }
 }

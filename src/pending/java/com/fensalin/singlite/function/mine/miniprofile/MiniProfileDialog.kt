@@ -284,7 +284,7 @@ class MiniProfileDialog : Hilt_MiniProfileDialog(), View.OnClickListener {
             binding.petSVGA.setOnClickListener { view: View? ->
                 if (pet != null) {
                     // A pet without gameUrl does nothing on tap, but the click is still tracked.
-                    pet.gameUrl?.let { AppUriHelper.handleUri(MusicSourceType.parse(it)) }
+                    pet.gameUrl?.let { AppUriHelper.handleUri(MusicSourceType(it)) }
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }

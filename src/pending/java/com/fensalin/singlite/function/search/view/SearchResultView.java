@@ -51,7 +51,7 @@ import home.ConfigGame;
 import app.music.Song;
 
 import app.navigation.AppUriHelper;
-import app.navigation.MusicSourceType;
+import app.navigation.AppUri;
 import app.navigation.NavUiHelper;
 
 /**
@@ -248,7 +248,7 @@ public class SearchResultView<T> extends ConstraintLayout {
         ConfigGame game = a.getItem(p);
         // Games without a jump URL do nothing beyond the analytics call.
         if (game != null && !TextUtils.isEmpty(game.getJumpUrl())) {
-            AppUriHelper.INSTANCE.handleUri(MusicSourceType.ONLINE.fromUrl(game.getJumpUrl()));
+            AppUriHelper.INSTANCE.handleUri(new AppUri(game.getJumpUrl()));
         }
     }
 

@@ -177,7 +177,7 @@ class SettingActivity : Hilt_SettingActivity(), View.OnClickListener {
             }
 
             R.id.tvDelAccount -> {
-                AppUriHelper.handleUriWithDefaults(MusicSourceType.fromUrl(UrlConfig.WEB_DELETE_ACCOUNT))
+                AppUriHelper.handleUriWithDefaults(MusicSourceType(UrlConfig.WEB_DELETE_ACCOUNT))
             }
 
             R.id.lyBindPhone -> {

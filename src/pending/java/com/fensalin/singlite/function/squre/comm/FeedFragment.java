@@ -11,7 +11,7 @@ import app.ext.ContextExtKt;
 import app.common.LoginKt;
 import app.music.Work;
 import app.navigation.AppUriHelper;
-import app.navigation.MusicSourceType;
+import app.navigation.AppUri;
 import app.navigation.NavUiHelper;
 import app.util.ResourceProvider;
 import app.share.view.SharePopup;
@@ -332,7 +332,7 @@ public abstract class FeedFragment extends BaseLazyLoadFragment {
                                 // The mask 126 = 2+4+8+16+32+64 sets bits for parameters two to
                                 // seven. Only the parsed URL argument is taken, and the literal
                                 // values after it are replaced by defaults.
-                                AppUriHelper.handleUriWithDefaults$default(AppUriHelper.instance, MusicSourceType.URL.fromUrl(url), false, false, false, null, false, false, 126, null);
+                                AppUriHelper.handleUriWithDefaults$default(AppUriHelper.instance, new AppUri(url), false, false, false, null, false, false, 126, null);
                             }
                         }
                     }

@@ -22,7 +22,7 @@ import app.build.UrlConfig;
 import app.databinding.UserLevelBinding;
 import app.diagnostics.ReportUtil;
 import app.ext.CommonExtensionsKt;
-import navigation.AppUri;
+import app.navigation.AppUri;
 import app.navigation.AppUriHelper;
 import app.util.BackgroundBuilder;
 import app.util.StringHelper;
@@ -147,7 +147,7 @@ public final class UserLevelView extends ConstraintLayout {
             // These are joined with '&', so the base URL must already carry a query part.
             url += "&panel=1&embed=1";
         }
-        AppUriHelper.handleUriWithDefaults(AppUriHelper.instance, AppUri.companion.fromUrl(url),
+        AppUriHelper.handleUriWithDefaults(AppUriHelper.instance, new AppUri(url),
                 false, false, false, null, false, false, 126, null);
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

@@ -26,7 +26,7 @@ import app.databinding.WealthIconBinding;
 import app.diagnostics.ReportUtil;
 import app.ext.CommonExtensionsKt;
 import app.ext.DrawableExtKt;
-import navigation.AppUri;
+import app.navigation.AppUri;
 import app.navigation.AppUriHelper;
 import app.util.BackgroundBuilder;
 
@@ -414,7 +414,7 @@ public final class WealthIconView extends ConstraintLayout {
                 // These are joined with '&', so the base URL must already carry a query part.
                 url += "&panel=1&embed=1";
             }
-            AppUriHelper.handleUriWithDefaults(AppUriHelper.instance, AppUri.companion.fromUrl(url),
+            AppUriHelper.handleUriWithDefaults(AppUriHelper.instance, new AppUri(url),
                     false, false, false, null, false, false, 126, null);
         }
     }

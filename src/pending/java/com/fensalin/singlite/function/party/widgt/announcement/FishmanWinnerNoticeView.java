@@ -15,7 +15,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import app.databinding.FishmanWinnerNoticeBinding;
 import app.ext.CommonExtensionsKt;
 import app.navigation.AppUriHelper;
-import app.navigation.MusicSourceType;
+import app.navigation.AppUri;
 import app.util.StringHelper;
 
 import banner.FishWinnerBean;
@@ -49,7 +49,7 @@ public final class FishmanWinnerNoticeView extends NormalNoticeView {
                 AppUriHelper appUriHelper = AppUriHelper.instance;
                 String link = data.getLink();
                 if (link != null) {
-                    AppUriHelper.handleUriWithDefaults(appUriHelper, MusicSourceType.LINK.parse(link), false, false, false, null, false, false, 126, null);
+                    AppUriHelper.handleUriWithDefaults(appUriHelper, new AppUri(link), false, false, false, null, false, false, 126, null);
                 }
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(view);

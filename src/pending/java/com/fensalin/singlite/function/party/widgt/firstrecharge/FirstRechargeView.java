@@ -25,7 +25,7 @@ import java.util.HashMap;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.navigation.AppUriHelper;
-import app.navigation.MusicSourceType;
+import app.navigation.AppUri;
 import recharge.FirstRechargeTrial;
 import app.util.LoginPrefs;
 
@@ -191,7 +191,7 @@ public final class FirstRechargeView extends ConstraintLayout implements View.On
             String finalUrl = sourceId.length() > 0 ? url + "&source_id=" + sourceId : url;
             // Mask 126 sets bits 2 through 64, so the six literal values after the URI are
             // replaced by their defaults.
-            AppUriHelper.handleUriWithDefaults$default(AppUriHelper.instance, MusicSourceType.companion.fromUrl(finalUrl), false, false, false, null, false, false, 126, null);
+            AppUriHelper.handleUriWithDefaults$default(AppUriHelper.instance, new AppUri(finalUrl), false, false, false, null, false, false, 126, null);
          }
 
       }

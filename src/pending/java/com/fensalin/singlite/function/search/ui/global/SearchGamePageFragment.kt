@@ -103,7 +103,7 @@ class SearchGamePageFragment : Hilt_SearchGamePageFragment() {
                     ?: return@setOnItemClickListener
                 if (game.viewType == 0) {
                     game.jumpUrl?.let { uri ->
-                        AppUriHelper.handleUri(MusicSourceType.fromUri(uri))
+                        AppUriHelper.handleUri(MusicSourceType(uri))
                     }
                 }
             }, null)
