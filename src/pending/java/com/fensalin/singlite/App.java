@@ -50,8 +50,8 @@ import app.diagnostics.ActivityLifecycleLogger;
 import app.diagnostics.ReportUtil;
 import sdk.SdkInit;
 import evlavia.EvlaViaLifecycleCallbacks;
-import config.PrimaryConfig;
-import config.SecondaryConfig;
+import startup.AppStartupHandler;
+import startup.AppStartupStore;
 import callback.CallbackHolder;
 
 public class App extends SingliteHiltApplication implements Application.ActivityLifecycleCallbacks, LifecycleOwner, androidx.work.Configuration.Provider {
@@ -348,7 +348,7 @@ public class App extends SingliteHiltApplication implements Application.Activity
     // 0 means not loaded. The value is read from PreferenceStore for the current account. If it is
     // still 0, a warning is logged and the next call reads again.
     if (userId == 0) {
-      userId = PreferenceStore.getInstance().getUserId(account);
+      userId = PreferenceStore.getInstance().getUid(account);
       if (userId == 0) {
         LogUtil.warn(tag, "uid in application is 0, check application");
       }
@@ -422,7 +422,7 @@ public class App extends SingliteHiltApplication implements Application.Activity
     // foreground session, not per activity.
     if (startedActivityCount == 0) {
       foreground = true;
-      GameRoomRepository.getInstance2().notifyGameVisibility(true);
+      GameRoomRepository.getInstance().notifyGameVisibility(true);
       LogUtil.debug(tag, "----------" + activity + "------onStart-------------------app is foreground------------");
       if (hSingService != null) {
         hSingService.notifyActivityStarted(activity);
@@ -472,11 +472,11 @@ public class App extends SingliteHiltApplication implements Application.Activity
       // The visibility change is not sent when the last stopped activity is finishing or already
       // destroyed.
       if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
-        GameRoomRepository.getInstance2().notifyGameVisibility(false);
+        GameRoomRepository.getInstance().notifyGameVisibility(false);
       }
       LogUtil.debug(tag, "----------" + activity + "------onStop-------------------app is background------------");
 
-      boolean opened = PartyRoomManager.INSTANCE.getRoomStateStore().getExtraState().getValue();
+      boolean opened = PartyRoomManager.INSTANCE.getRoomStateStore().isActive().getValue();
       if (opened) {
         EventDispatcher.getInstance().post(new EventDispatcher.Event(6604));
       }
@@ -528,8 +528,8 @@ public class App extends SingliteHiltApplication implements Application.Activity
   public static CallbackHolder callbackHolder;
 
 
-  PrimaryConfig primaryConfig;
-  SecondaryConfig secondaryConfig;
+  AppStartupHandler appStartupHandler;
+  AppStartupStore appStartupStore;
 
   @Override
   public androidx.work.Configuration getWorkManagerConfiguration() {
@@ -565,7 +565,7 @@ public class App extends SingliteHiltApplication implements Application.Activity
       //JNI使用
       System.loadLibrary("LiveKit");
       //加载SDK
-      SdkInit.init(primaryConfig, secondaryConfig);
+      SdkInit.init(appStartupHandler, appStartupStore);
       CrashReport.initCrashReport(this, UrlConfig.buglyId, false);
       SVGAParser.Companion.setThreadPoolExecutor(ThreadPools.getInstance().getSvgaExecutor());
 
@@ -583,10 +583,10 @@ public class App extends SingliteHiltApplication implements Application.Activity
 
     //JNI使用
     System.loadLibrary("LiveKit");
-    JNILiveKitUse.getInstance().init();
+    JNILiveKitUse.getInstance().startKeepLive();
 
     //加载SDK
-    SdkInit.init(primaryConfig, secondaryConfig);
+    SdkInit.init(appStartupHandler, appStartupStore);
 
     //启动任务
     new TaskLauncher().launch();

@@ -78,7 +78,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import login.runIfLogin
+import app.common.runIfLogin
 import app.navigation.NavUiHelper
 import shape.ShapeHelper
 import widget.placeholderPainter

@@ -26,7 +26,7 @@ import download.SongProgressListener
 import app.music.Song
 import app.music2.MusicStats
 import app.navigation.NavUiHelper
-import common.runAfterLogin
+import app.common.runAfterLogin
 import app.ext.gone
 import app.image2.ImageLoader
 import image.ImageOptions

@@ -8,7 +8,7 @@ import com.fensalin.singlite.deprecate.base.BasicLazyLoadRefreshListFragment
 import com.fensalin.singlite.function.discover.recommend.repo.WorkRepository
 import com.fensalin.singlite.function.work.PlayWorkDialogFragment
 import app.build.KeyedSlots
-import common.runAfterLogin
+import app.common.runAfterLogin
 import app.eventbus.EventDispatcher
 import app.ext.getStringRes
 import app.ext.gone
