@@ -1,0 +1,14 @@
+// Stand-in for Compose foundation's ColumnScopeInstance under its shrunk name l_2: a is the instance (the real ColumnScopeInstance).
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package t
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.ColumnScopeInstance
+
+open class l_2 : ColumnScope by ColumnScopeInstance {
+    companion object {
+        @JvmField
+        val a: l_2 = l_2()
+    }
+}
