@@ -39,7 +39,7 @@ class NavigationIcon(context: Context, attributeSet: AttributeSet?) :
         selectDrawable = array.getDrawable(1) as AnimationDrawable
         unSelectDrawable = array.getDrawable(2)!!
         title = array.getString(0)
-        binding.tvName.text = title
+        binding.labelText.text = title
         array.recycle()
     }
 
@@ -58,8 +58,8 @@ class NavigationIcon(context: Context, attributeSet: AttributeSet?) :
             svgaAnimator?.show()
         }else {
             if(svgaAnimator == null){
-                binding.coverIcon.setImageResource(resId)
-                svgaAnimator = IconTextSwitcher(binding.svgaIcon , binding.coverIcon,  binding.tvName, title?:"" ,checkedText)
+                binding.iconView.setImageResource(resId)
+                svgaAnimator = IconTextSwitcher(binding.arrowView , binding.iconView,  binding.labelText, title?:"" ,checkedText)
             }
             svgaAnimator?.hide()
         }
@@ -71,38 +71,38 @@ class NavigationIcon(context: Context, attributeSet: AttributeSet?) :
             // The select animation starts only on a transition from unchecked, so repeated
             // selection does not restart it.
             if (!checked) {
-                binding.svgaIcon.setImageDrawable(selectDrawable)
+                binding.arrowView.setImageDrawable(selectDrawable)
                 selectDrawable.start()
             }
-            binding.unread.visibility = View.GONE
-            binding.tvName.typeface = Typeface.DEFAULT_BOLD
+            binding.dividerTop.visibility = View.GONE
+            binding.labelText.typeface = Typeface.DEFAULT_BOLD
 
             // With checkedText set, the cover icon replaces the animated icon by alpha swap and
             // the label shows checkedText.
             if(checkedText.isNullOrEmpty()){
-                binding.tvName.text = title
-                binding.svgaIcon.alpha = 1f
-                binding.coverIcon.alpha = 0f
+                binding.labelText.text = title
+                binding.arrowView.alpha = 1f
+                binding.iconView.alpha = 0f
             }else {
-                binding.tvName.text = checkedText
-                binding.svgaIcon.alpha = 0f
-                binding.coverIcon.alpha = 1f
+                binding.labelText.text = checkedText
+                binding.arrowView.alpha = 0f
+                binding.iconView.alpha = 1f
             }
 
 
-            binding.tvName.setTextColor(colorOf(R.color.primary_color))
+            binding.labelText.setTextColor(colorOf(R.color.primary_color))
         } else {
             if(checked){
                 // The switcher is reset only when leaving the checked state.
                 svgaAnimator?.reset()
             }
-            binding.tvName.setTextColor(colorOf(R.color.color_68636A))
-            binding.tvName.typeface = Typeface.DEFAULT
-            binding.tvName.text = title
-            binding.svgaIcon.alpha = 1f
-            binding.coverIcon.alpha = 0f
+            binding.labelText.setTextColor(colorOf(R.color.color_68636A))
+            binding.labelText.typeface = Typeface.DEFAULT
+            binding.labelText.text = title
+            binding.arrowView.alpha = 1f
+            binding.iconView.alpha = 0f
 
-            binding.svgaIcon.setImageDrawable(unSelectDrawable)
+            binding.arrowView.setImageDrawable(unSelectDrawable)
         }
         // Assigned last because both branches compare against the previous state.
         this.checked = select
@@ -112,6 +112,6 @@ class NavigationIcon(context: Context, attributeSet: AttributeSet?) :
     fun setUnreadVisible(visible:Boolean){
         // The unread dot is never shown on the checked item. Selecting hides it, and deselecting
         // does not restore it until this is called again.
-        binding.unread.visibility = if(!checked && visible) View.VISIBLE else View.GONE
+        binding.dividerTop.visibility = if(!checked && visible) View.VISIBLE else View.GONE
     }
 }

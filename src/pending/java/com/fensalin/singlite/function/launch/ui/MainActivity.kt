@@ -22,7 +22,7 @@ import com.fensalin.singlite.function.mine.MineFragment
 import com.fensalin.singlite.function.party.widgt.MiniPartyView
 import com.fensalin.singlite.function.region.ui.RegionActivity
 import com.fensalin.singlite.function.squre.SquareFragment
-import common.runAfterLogin
+import app.common.runAfterLogin
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.HomeNavigationBinding
 import app.diagnostics.AdjustReportUtil
@@ -98,7 +98,7 @@ class MainActivity : Hilt_MainActivity() {
     }
 
     private fun onLoginClick() {
-        ReportUtil.trackEvent("homepage_login_click")
+        ReportUtil.trackName("homepage_login_click")
         runAfterLogin {  }
     }
 
@@ -108,14 +108,14 @@ class MainActivity : Hilt_MainActivity() {
     private fun trackAppStart() {
         AdjustReportUtil.fetchGoogleAdId(this)
         FAUtil.logEvent("open_app")
-        AdjustReportUtil.reportEventWithLabel("startApp", getStringRes(R.string.app_start))
+        AdjustReportUtil.reportEvent("startApp", getStringRes(R.string.app_start))
     }
 
     private fun updateLoginButtonVisibility() {
         // The button is shown only while restricted, with no pending login check, and when not on
         // tab 1.
         binding.actionButton.visibility =
-            if (!App.isNotRestricted && !mainViewModel.isLoginCheckPending &&
+            if (!App.isNotRestricted && !mainViewModel.loginCheckPending &&
                 binding.pager.currentItem != 1
             ) View.VISIBLE else View.GONE
     }
@@ -124,11 +124,11 @@ class MainActivity : Hilt_MainActivity() {
         lifecycleScope.launch {
             launch {
                 mainViewModel.mainDataFlow.collect {
-                    LaunchGuideManager.getInstance().isSuspended = false
+                    LaunchGuideManager.getInstance().setSuspended(false)
                 }
             }
             launch {
-                mainViewModel.tabScrollStateFlow.collect { state ->
+                mainViewModel.tabScrollState.collect { state ->
                     if (state == LaunchMode.ToTop) {
                         binding.navigationView.showScrollLimitHint(true)
                     } else if (state == LaunchMode.Recover) {
@@ -140,7 +140,7 @@ class MainActivity : Hilt_MainActivity() {
                 mainViewModel.loginStateFlow.collectLatest { isLoggedIn ->
                     if (!isLoggedIn) {
                         // Logging out clears the pending flag, so the login button can show again.
-                        mainViewModel.isLoginCheckPending = false
+                        mainViewModel.loginCheckPending = false
                     }
                     updateLoginButtonVisibility()
                 }
@@ -151,7 +151,7 @@ class MainActivity : Hilt_MainActivity() {
                 }
             }
             launch {
-                mainViewModel.loggedInFlow.collectLatest {
+                mainViewModel.onlineTimeFlow.collectLatest {
                     updateLoginButtonVisibility()
                     if (App.isNotRestricted) {
                         handleForwardUri()
@@ -159,22 +159,22 @@ class MainActivity : Hilt_MainActivity() {
                         launchTaskViewModel.reportDeviceInfo()
                         mainViewModel.doOnlineTimesReport()
                         LaunchGuideManager.getInstance().showResidentCardGuide(supportFragmentManager)
-                        AdjustReportUtil.trackEventByYesterdayRegisterAccount2(getStringRes(R.string.sec_open_app))
-                        FAUtil.logEventByYesterdayRegisterAccount2("next_open_app")
+                        AdjustReportUtil.trackEventByYesterdayRegisterAccount(getStringRes(R.string.sec_open_app))
+                        FAUtil.logEventByYesterdayRegisterAccount("next_open_app")
                     } else {
                         mainViewModel.cancelDoOnlineTimes()
                         // After logout the navigation returns to tab 0.
                         binding.navigationView.setCurrentPosition(0)
-                        LaunchGuideManager.getInstance().reset()
+                        LaunchGuideManager.getInstance().releaseAll()
                         AdjustReportUtil.reportLogin(0)
                     }
                     ReportUtil.fetchConfig()
                 }
             }
             launch {
-                mainViewModel.countFlow.collectLatest { code ->
+                mainViewModel.countState.collectLatest { code ->
                     if (code != -1) {
-                        RegionActivity.start(code = code)
+                        RegionActivity.start(behavior = code)
                         mainViewModel.refreshLoginState()
                     }
                 }
@@ -240,8 +240,8 @@ class MainActivity : Hilt_MainActivity() {
             if (needHandle) {
                 val index = getIntExtra("position", 0)
                 val tabName = getStringExtra("tabName")
-                mainViewModel.pendingJson = getStringExtra("secOrderJson")
-                mainViewModel.tabName = tabName ?: ""
+                mainViewModel.setPendingJson(getStringExtra("secOrderJson"))
+                mainViewModel.setTabName(tabName ?: "")
                 // Indices at or above the page count (4) are ignored rather than passed to the
                 // pager.
                 if ((binding.pager.adapter?.itemCount ?: 0) > index) {
@@ -274,7 +274,7 @@ class MainActivity : Hilt_MainActivity() {
             if (sourceType.isInternal() && !App.isNotRestricted) {
                 runAfterLogin {  }
             } else {
-                AppUriHelper.handleUri(sourceType, bundle = App.savedState)
+                AppUriHelper.dispatchUri(sourceType, extra = App.savedState)
                 // Cleared after handling so the same URI is not opened again on the next intent or
                 // login emission.
                 App.lastMessage = null
@@ -292,7 +292,7 @@ class MainActivity : Hilt_MainActivity() {
                     0 -> HomeFragment()
                     1 -> SquareFragment.newInstance()
                     2 -> ChatSessionFragment()
-                    3 -> MineFragment.newInstance(from = 1)
+                    3 -> MineFragment.newInstance(enterFrom = 1)
                     else -> throw IllegalStateException("找不到position为$position" +
                             "的Fragment，请检查itemCount")
                 }

@@ -177,7 +177,7 @@ class MainViewModel(
     }
 
     fun refreshLoginState() {
-        loginRepo.logout()
+        loginRepo.logout(true)
     }
 
     fun setPendingJson(json: String?) {
