@@ -20,31 +20,31 @@ public final class MicListHelper {
     }
 
     public final String getMicListData() {
-        return JNIRoomMKit.INSTANCE.getMicList(0.70650125f);
+        return JNIRoomMKit.instance.getMicList(0.70650125f);
     }
 
     public final int getOwner(int index) {
-        return JNIRoomMKit.INSTANCE.getOwner(index, 57L);
+        return JNIRoomMKit.instance.getOwner(index, 57L);
     }
 
     public final String getMicData(int index) {
-        return JNIRoomMKit.INSTANCE.getMic(67, index);
+        return JNIRoomMKit.instance.getMic(67, index);
     }
 
     public final String getPKMicsData() {
-        return JNIRoomMKit.INSTANCE.getPKMics(35);
+        return JNIRoomMKit.instance.getPKMics(35);
     }
 
     public final int getMicType(int index) {
-        return JNIRoomMKit.INSTANCE.getMicType(index, 61L);
+        return JNIRoomMKit.instance.getMicType(index, 61L);
     }
 
     public final int getPKStatus() {
-        return JNIRoomMKit.INSTANCE.getPKStatus(66L);
+        return JNIRoomMKit.instance.getPKStatus(66L);
     }
 
     public final boolean doRemoveMic(int index, ItemScoreInfo scoreInfo, int owner, boolean changeName) {
-        return (JNIRoomMKit.INSTANCE.removeMic(30, index, scoreInfo, owner, changeName));
+        return (JNIRoomMKit.instance.removeMic(30, index, scoreInfo, owner, changeName));
     }
 
     /**
