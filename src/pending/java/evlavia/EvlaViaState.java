@@ -4,7 +4,7 @@ import sydezo.AnimatedWeaponBean;
 import app.boss.BossApi;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import notification.NotificationCenter;
+import drasara.NotificationCenter;
 
 /**
  * Sealed-style base: the private constructor means only the nested classes below can extend it.

@@ -68,7 +68,7 @@ import analytics.JsonSigner
 import app.billing.RelationManager
 import app.billing.UserInfoManager
 import app.util.AppInfo
-import util.DeviceInfo
+import app.util.DeviceInfo2 as DeviceInfo
 import app.util.LogUtil
 import app.util.Md5Util
 

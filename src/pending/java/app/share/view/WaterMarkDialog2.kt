@@ -15,7 +15,7 @@ import app.cache.CacheListener
 import app.diagnostics.ReportUtil
 import app.dialog.BaseToastDialog
 import app.download.ProgressCallback
-import app.download.ProgressInfo
+import net.ProgressInfo
 import app.material.MaterialResManager
 import app.material.uriToCacheKey
 import app.material.uriToFile

@@ -5,7 +5,7 @@ import androidx.compose.runtime.State
 import com.fensalin.singlite.datacenter.bean.UserBean
 import com.fensalin.singlite.function.mine.MineViewModel.MineState
 import com.fensalin.singlite.function.mine.edit.EditDataActivity
-import common.runAfterLogin
+import app.common.runAfterLogin
 import app.mine.ui2.EntryPoint
 import app.navigation.NavUiHelper
 import prompt.showLoginPrompt

@@ -9,7 +9,7 @@ import androidx.compose.ui.platform.ComposeView
 import com.fensalin.singlite.datacenter.bean.UserBean
 import com.fensalin.singlite.function.mine.MineViewModel.MineState
 import com.fensalin.singlite.function.setting.ui.SettingActivity
-import common.runAfterLogin
+import app.common.runAfterLogin
 import app.databinding.MineFragmentBinding
 import app.diagnostics.ReportUtil
 import app.ext.gone

@@ -18,7 +18,7 @@ import androidx.lifecycle.lifecycleScope
 import com.fensalin.singlite.App
 import app.comment.ui.PlayWorkScreen as playWorkScreen
 import app.common.runAfterLogin
-import toast.showToast
+import app.ext.showToast
 import app.share.view.SharePopup
 import app.util.ClickThrottle
 import com.fensalin.singlite.common.ui.FullScreenDialogFragment

@@ -17,7 +17,7 @@ import com.fensalin.singlite.function.common.functionmodule.work.bean.CommentBea
 import com.fensalin.singlite.function.common.functionmodule.work.bean.WorkComments
 import com.fensalin.singlite.function.discover.recommend.repo.WorkRepository
 import com.fensalin.singlite.haloapplication.JoyBean
-import convert.toWorkBean
+import work.util.toWorkBean
 import dialog.showPreSpecialDialog
 import app.eventbus.EventDispatcher
 import app.gift4.GiftManager

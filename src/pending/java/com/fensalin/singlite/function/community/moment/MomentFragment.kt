@@ -24,7 +24,7 @@ import com.fensalin.singlite.function.squre.comm.SquareFeedViewModel
 import com.fensalin.singlite.function.squre.model.FeedStatistic
 import com.fensalin.singlite.function.squre.model.Interact
 import dagger.hilt.android.AndroidEntryPoint
-import graphics.ColorUtils
+import app.ktx.ColorUtils
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch

@@ -19,7 +19,7 @@ import app.ext.colorOf
 import app.ext.dpToPxFloat
 import app.ext.getStringRes
 import app.util.BackgroundBuilder
-import util.KeyboardHelper
+import app.util.KeyboardHelper
 import app.util.StringHelper
 import com.fensalin.joyparty.R
 import com.fensalin.singlite.deprecate.base.BasicActivity

@@ -40,9 +40,9 @@ import zp.dataOrNull
 
 import app.user.repo.UserDataCenter
 
-import workutil.addComment
-import workutil.addPraise
-import workutil.removePraise
+import work.util.addComment
+import work.util.addPraise
+import work.util.removePraise
 
 class FocusViewModel(
     private val repo: FocusRepository,

@@ -14,7 +14,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.fensalin.singlite.App
-import notification.NotificationCenter
+import drasara.NotificationCenter
 import evlavia.EvlaViaHp
 import evlavia.EvlaViaManager
 import worldbossui.EvlaViaSmallIcon

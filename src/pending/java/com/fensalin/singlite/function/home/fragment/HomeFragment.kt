@@ -34,8 +34,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.FrHomeBinding
 import kotlin.math.abs
 import kotlinx.coroutines.launch
-import login.runAfterLogin
-import login.runIfLogin
+import app.common.runAfterLogin
+import app.common.runIfLogin
 import home.HomeTab
 import app.navigation.NavUiHelper
 import app.home.HomeReporter

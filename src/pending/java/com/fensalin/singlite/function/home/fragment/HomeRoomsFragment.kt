@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import common.runAfterLogin
+import app.common.runAfterLogin
 import app.databinding.HomeRoomsVeilBinding
 import app.ext.dpToPx
 import app.ext.getStringRes

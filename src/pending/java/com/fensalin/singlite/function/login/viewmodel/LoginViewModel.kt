@@ -12,7 +12,7 @@ import com.fensalin.singlite.datacenter.bean.toPhoneCache
 import com.fensalin.singlite.datacenter.widget.room.SingLiteDB
 import app.data.CountryInfo
 import app.billing.CountryListManager
-import dao.isNeverLogin
+import app.datacenter.dao.isNeverLogin
 import app.eventbus.EventDispatcher
 import app.ext.getStringRes
 import analytics.FacebookLoginHelper

@@ -20,7 +20,7 @@ import app.camera.PhotoPicker2
 import app.profileedit.EditDataScreenKt.EditDataScreen
 import app.profileedit.EditProfileField
 import app.billing.UploadHeadPhotoTask
-import toast.showToast
+import app.ext.showToast
 import app.util.ResourceProvider
 import app.util.ThreadPools
 

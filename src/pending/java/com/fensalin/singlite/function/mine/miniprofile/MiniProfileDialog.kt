@@ -28,7 +28,7 @@ import com.fensalin.singlite.function.mine.MineActivity
 import com.fensalin.singlite.function.mine.gift.ReceivedGiftActivity
 import com.fensalin.singlite.function.mine.repo.MineService
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
-import common.runAfterLogin
+import app.common.runAfterLogin
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.PartyProfileFragmentBinding
 import app.databinding.PopUserManagerBinding

@@ -23,7 +23,7 @@ import networkdata.data
 import zp.isSuccess
 import app.redpoint2.RedPointRepository
 import app.billing.RelationManager
-import toast.showAppToast
+import app.ext.showAppToast
 import app.user.repo.UserDataCenter
 
 class FocusViewModel(

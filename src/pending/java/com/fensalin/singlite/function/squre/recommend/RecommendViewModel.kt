@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import app.billing.RelationManager
 import zp.isSuccess
 import recommend.RecommendState
-import toast.showAppToast
+import app.ext.showAppToast
 import app.user.repo.UserDataCenter
 
 class RecommendViewModel(

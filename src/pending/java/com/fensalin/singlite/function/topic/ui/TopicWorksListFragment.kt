@@ -18,7 +18,7 @@ import app.grid.GridItemDecoration
 import app.music.Work
 import app.topic.viewmodel.TopicViewModel
 import app.util.ScreenUtil
-import work.toWorkBean
+import work.util.toWorkBean
 import workitem.WorkAdapter
 
 class TopicWorksListFragment(

@@ -39,12 +39,12 @@ import workitem.ImHistoryManager
 import app.im3.MessageFactory
 import app.im3.MessageSender
 import app.data2.MediaBean
-import notification.NotificationCenter
+import drasara.NotificationCenter
 import org.json.JSONException
 import org.json.JSONObject
 import popup.BaseDialog
 import app.im.repo.ConversationRepository
-import res.getStringRes
+import app.ext.getStringRes
 import app.control.SessionControl
 import app.util.LogUtil
 import app.util.ScreenUtil

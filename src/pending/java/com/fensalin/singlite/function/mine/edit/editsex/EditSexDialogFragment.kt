@@ -12,7 +12,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import uiext.showToast
+import app.ext.showToast
 import app.mine.editsex.EditSexScreenKt.EditSexScreen
 import com.fensalin.singlite.function.mine.edit.EditDataViewModel
 import dagger.hilt.android.AndroidEntryPoint
