@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import com.google.gson.Gson
+import com.permissionx.guolindev.request.PermissionBuilder
 import event.MessageEvent
 
 // The forms Kotlin callers use besides the ones CommonExtensionsKt, ContextExtKt and
@@ -77,3 +78,6 @@ val Context.getDataStore2: DataStore<Preferences>
 fun <T> joinWithSeparator(list: List<T>, separator: String): String = ListExtKt.joinWithSeparator(list, separator)
 
 fun buildGson(gson: Gson): Gson = GsonExtKt.buildGson(gson)
+
+fun Fragment.requestFragmentPermissions(vararg permissions: String): PermissionBuilder =
+    PermissionExtKt.requestFragmentPermissions(this, *permissions)

@@ -195,10 +195,6 @@ fun Int.getStringRes(): String {
     return App.getStringById(this)
 }
 
-fun getStringRes(id: Int): String {
-    return App.getStringById(id)
-}
-
 fun Collection<Int>?.toIntArrayOrEmpty(): IntArray = this?.toIntArray() ?: IntArray(0)
 
 fun Long.pad2(): String {

@@ -15,7 +15,7 @@ import app.databinding.ImageRecyclerTextBinding
 import app.ext.dpToPx
 import app.ext.gone
 import app.ext.getStringRes
-import ext.requestFragmentPermissions
+import app.ext.requestFragmentPermissions
 import app.ext.visible
 import app.material.PhotoCursorAdapter
 import app.material.TemplateViewModel

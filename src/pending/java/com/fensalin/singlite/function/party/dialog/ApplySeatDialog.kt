@@ -23,7 +23,7 @@ import app.ext.dpToPxFloat
 import app.ext.getStringRes
 import app.ext.newBackgroundDrawable
 import app.ext.newShapeBackground
-import ext.requestFragmentPermissions
+import app.ext.requestFragmentPermissions
 import app.ext.setDrawableCornerRadii
 import app.ext.setDrawableCornerRadius
 import app.ext.setGradient
