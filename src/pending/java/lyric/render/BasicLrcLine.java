@@ -195,7 +195,7 @@ public final class BasicLrcLine extends TextRenderer2 {
         final String lrc = obj.lrc;
         final float x = this.getX();
         final float width = canvas.getWidth();
-        final float baseline = RenderUtils.centerBaseline(y, this.getTextPaint());
+        final float baseline = LyricTextKt.centerBaseline(y, this.getTextPaint());
         final Paint textPaint = this.getTextPaint();
         final Pair2<Integer, LyricLine> lyricSource3 = this.getLyricSource();
         this.drawStrokedText(canvas, lrc, x * width, baseline, textPaint, Objects.equals(obj, lyricSource3.getSecond()));
@@ -234,7 +234,7 @@ public final class BasicLrcLine extends TextRenderer2 {
     @Override
     public void updateFrameParams(final long timeInMil, final TextRenderer2.FrameParams frameParams) {
         // Same lookup as in draw; a null result resets the frame params.
-        this.setLyricSource(RenderUtils.findLyricAt(this.getLyricSource(), this.lines, timeInMil));
+        this.setLyricSource(LyricTextKt.findLyricAt(this.getLyricSource(), this.lines, timeInMil));
         if (this.getLyricSource() == null) {
             frameParams.reset();
         }
