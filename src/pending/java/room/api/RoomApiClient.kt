@@ -46,8 +46,8 @@ import effect.RoleChangeNotifier
 import event.MovieEvent
 
 import ext.AppUtils
-import ext.GsonUtils
-import ext.PermissionUtils
+import app.ext.GsonExtKt
+import app.ext.PermissionExtKt
 
 import app.bean.item.GiftInfo
 import gift.GiftItem
@@ -119,7 +119,7 @@ class RoomApiClient(
     private val roomState: PartyRoomManager = PartyRoomManager
     private val partyApi: PartyApi = PartyApiProvider.create()
 
-    private val gson: Gson = GsonUtils.configure(Gson())
+    private val gson: Gson = GsonExtKt.buildGson(Gson())
 
     //ハートビート処理
     private var heartbeatJob: Job? = null
@@ -657,7 +657,7 @@ class RoomApiClient(
             // Seat numbers are shown from 1, so index 0 is shown as seat 1.
             Toaster.showToast(App.getInstance(), StringUtils.format(App.getResString(R.string.seat_no_toast), newIndex + 1))
             dialogHolder.fragment?.let {
-                PermissionUtils.with(it, "android.permission.RECORD_AUDIO").request(null)
+                PermissionExtKt.requestFragmentPermissions(it, "android.permission.RECORD_AUDIO").request(null)
             }
         }
 

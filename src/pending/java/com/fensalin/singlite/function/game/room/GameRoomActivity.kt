@@ -53,7 +53,7 @@ import com.fensalin.singlite.function.game.service.GameJobService
 import databinding.AcGameRoomBinding
 import evlavia.BackPressHandler
 import evlavia.EvlaViaManager
-import ext.permissionRequest
+import app.ext.PermissionExtKt
 import app.ext.toJson
 import app.ext.showToast
 import app.gift4.GiftAnimManager
@@ -485,7 +485,7 @@ class GameRoomActivity : Hilt_GameRoomActivity(), BackPressHandler {
                                 // told the mic status is 0 and the request is not forwarded. Any
                                 // other status is forwarded directly.
                                 if (micStatus.status == 1) {
-                                    permissionRequest(this@GameRoomActivity, "android.permission.RECORD_AUDIO")
+                                    PermissionExtKt.requestActivityPermissions(this@GameRoomActivity, "android.permission.RECORD_AUDIO")
                                         .request { allGranted, _, _ ->
                                             if (allGranted) {
                                                 gameJob?.send(data)
