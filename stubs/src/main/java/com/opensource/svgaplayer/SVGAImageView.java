@@ -73,6 +73,10 @@ public class SVGAImageView extends ImageView {
         this.loops = loops;
     }
 
+    public int getLoops() {
+        return loops;
+    }
+
     public boolean isAnimating() {
         return animating;
     }
