@@ -1,0 +1,66 @@
+package com.fensalin.singlite.deprecate.views;
+
+import android.graphics.drawable.Drawable;
+import android.os.Looper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** A load that cannot be read leaves the view empty and tells the callback once. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, application = android.app.Application.class)
+@LazyApplication(LazyLoad.OFF)
+public class WrapSVGAImageViewTest {
+
+    @Test
+    public void unreadableSourcesFailAndLeaveTheViewEmpty() throws Exception {
+        WrapSVGAImageView view = new WrapSVGAImageView(RuntimeEnvironment.getApplication());
+        List<String> events = new ArrayList<>();
+        view.setLoadCallback(new WrapSVGAImageView.ViewCallback() {
+            @Override
+            public void onLoadStarted() {
+                events.add("started");
+            }
+
+            @Override
+            public void onLoadFailed(Drawable errorDrawable) {
+                events.add("failed");
+            }
+
+            @Override
+            public void onLoadCompleted() {
+                events.add("completed");
+            }
+        });
+
+        view.loadUrl("");
+        assertEquals(List.of("failed"), events);
+
+        File notSvga = File.createTempFile("broken", ".svga");
+        Files.write(notSvga.toPath(), new byte[]{1, 2, 3});
+        events.clear();
+        view.startPlay(notSvga.getPath());
+        for (int i = 0; i < 200 && events.size() < 2; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(List.of("started", "failed"), events);
+        assertNull(view.getDrawable());
+        assertFalse(view.isAnimating());
+    }
+}
