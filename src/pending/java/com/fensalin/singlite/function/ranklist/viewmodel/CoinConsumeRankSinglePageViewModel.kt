@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import network.ApiResult
-import com.fensalin.singlite.deprecate.bean.user.toUserBean
+import com.fensalin.singlite.deprecate.bean.user.UserInfoConvertKt.toUserBean
 import com.fensalin.singlite.function.ranklist.RankRepository
 import com.fensalin.singlite.function.ranklist.ui.coinrank.common.CoinRankViewModel
 import com.fensalin.singlite.function.ranklist.ui.coinrank.common.MyRank
@@ -65,16 +65,16 @@ class CoinConsumeRankSinglePageViewModel(
                         val myRank = it.myRank
                         state.setMyRank(
                             MyRank(
-                                owner = UserInfoManager.getInstance().myUserInfo.toUserBean(),
+                                owner = toUserBean(UserInfoManager.getInstance().myUserInfo),
                                 rank = if (myRank?.rank == -1) null else myRank?.rank,
                                 score = myRank?.score,
                             )
                         )
                     }
                     if (refresh) {
-                        state.replaceRanks(CoinRankMapper.toRankItems(it))
+                        state.replaceRanks(CoinRankMapper.toCoinRankItems(it))
                     } else {
-                        state.appendRanks(CoinRankMapper.toRankItems(it))
+                        state.appendRanks(CoinRankMapper.toCoinRankItems(it))
                     }
                     state.hasMoreFlow.value = !it.isEnd
                 }
