@@ -19,7 +19,7 @@ import t.s0_2;
 /**
  * Body of the shared divider lambda. It has no fields, so one instance serves all compositions.
  */
-final class FocusDividerContent extends Lambda implements Function2<Composer, Integer, Unit> {
+final class FocusDividerContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public static final FocusDividerContent INSTANCE = new FocusDividerContent();
 
     FocusDividerContent() {

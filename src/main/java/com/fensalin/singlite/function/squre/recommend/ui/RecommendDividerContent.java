@@ -19,7 +19,7 @@ import t.s0_2;
 /**
  * Body of the shared divider lambda. It holds no fields, so one instance serves every composition.
  */
-final class RecommendDividerContent extends Lambda implements Function2<Composer, Integer, Unit> {
+final class RecommendDividerContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public static final RecommendDividerContent INSTANCE = new RecommendDividerContent();
 
     RecommendDividerContent() {
