@@ -31,7 +31,7 @@ public final class CardMaskKt {
 
     /**
      * Paints the modifier's area with a brush made from brushes. When bit 0 of $default is set,
-     * the modifier argument is ignored and Modifier.a_5 is used instead.
+     * the modifier argument is ignored and Modifier.Companion is used instead.
      */
     public static final void drawCardMask(Modifier modifier, Composer $composer, int $changed, int $default) {
         int $changed$iv = $changed;
@@ -49,14 +49,14 @@ public final class CardMaskKt {
             $composer.B();
         } else {
             if (($default & 1) != 0) {
-                modifier = Modifier.a_5;
+                modifier = Modifier.Companion;
             }
 
             if (ComposerKt.K()) {
                 ComposerKt.V(621773884, $changed, -1, "com.fensalin.singlite.function.ranklist.ui.fenrarix.common.CardMask (CardMask.kt:19)");
             }
 
-            BoxKt.a(BackgroundKt.b(modifier, Brush.Companion.f(Brush.b, brushes, 0.0F, 0.0F, 0, 14, null), null, 0.0F, 6, null), $composer, 0);
+            androidx.compose.foundation.layout.d_2.a(androidx.compose.foundation.c_2.b(modifier, Brush.Companion.f(Brush.b, brushes, 0.0F, 0.0F, 0, 14, null), null, 0.0F, 6, null), $composer, 0);
             if (ComposerKt.K()) {
                 ComposerKt.U();
             }

@@ -23,7 +23,7 @@ import g0.SkippableUpdater;
 import g0.Updater;
 
 import j1.LayoutKt;
-import j1.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import l1.ComposeUiNode;
 
@@ -86,7 +86,7 @@ public final class ListenerNumContentKt {
             $composer.B();
         } else {
             if (($default & 1) != 0) {
-                modifier = Modifier.a_5;
+                modifier = Modifier.Companion;
             }
 
             if (ComposerKt.K()) {
@@ -132,7 +132,7 @@ public final class ListenerNumContentKt {
             // The badge is drawn only for Mv, sized with 24 and 15 dp. Other types start directly
             // with the rounded part.
             if (workType == PlayableType.Mv) {
-                ImageKt.a(PainterResources_androidKt.d(com.fensalin.joyparty.R.drawable.comm_tag_mv2, $composer, 0), null, SizeKt.i(SizeKt.q(Modifier.a_5, Dp.l(24)), Dp.l(15)), null, null, 0.0F, null, $composer, 440, 120);
+                ImageKt.a(PainterResources_androidKt.d(com.fensalin.joyparty.R.drawable.comm_tag_mv2, $composer, 0), null, androidx.compose.foundation.layout.m_2.i(androidx.compose.foundation.layout.m_2.q(Modifier.Companion, Dp.l(24)), Dp.l(15)), null, null, 0.0F, null, $composer, 440, 120);
             }
 
             $composer.N();
@@ -150,8 +150,8 @@ public final class ListenerNumContentKt {
             $composer.N();
             RoundedCornerShape shape = (RoundedCornerShape) rememberedValue;
             Alignment.Vertical centerVertically = alignment.i();
-            Modifier.Companion modifierCompanion = Modifier.a_5;
-            Modifier $this$clip$iv = ClipKt.a(SizeKt.i(modifierCompanion, Dp.l(15)), shape);
+            Modifier.Companion modifierCompanion = Modifier.Companion;
+            Modifier $this$clip$iv = ClipKt.a(androidx.compose.foundation.layout.m_2.i(modifierCompanion, Dp.l(15)), shape);
             $composer.e(-492369756);
             rememberedValue = $composer.f();
             // This value is remembered with no key. The 0.2 background color is computed on the
@@ -164,7 +164,7 @@ public final class ListenerNumContentKt {
             $composer.N();
             // The first inset is 3 dp for Mv and 6 dp for every other type. The third is 6 dp in
             // both cases.
-            Modifier rootModifier$iv = PaddingKt.m(BackgroundKt.d($this$clip$iv, ((Color) rememberedValue).z(), null, 2, null), workType == PlayableType.Mv ? Dp.l(3) : Dp.l(6), 0.0F, Dp.l(6), 0.0F, 10, null);
+            Modifier rootModifier$iv = androidx.compose.foundation.layout.j_2.m(androidx.compose.foundation.c_2.d($this$clip$iv, ((Color) rememberedValue).z(), null, 2, null), workType == PlayableType.Mv ? Dp.l(3) : Dp.l(6), 0.0F, Dp.l(6), 0.0F, 10, null);
             $composer.e(693286680);
             MeasurePolicy rowMeasurePolicy$iv = RowKt.a(arrangement.e(), centerVertically, $composer, 48);
             $composer.e(-1323940314);
@@ -194,8 +194,8 @@ public final class ListenerNumContentKt {
 
             modifierFactory$iv$iv$iv.Q(SkippableUpdater.a(SkippableUpdater.b($composer)), $composer, 0);
             $composer.e(2058660585);
-            ImageKt.a(PainterResources_androidKt.d(com.fensalin.joyparty.R.drawable.comm_icon_views_white, $composer, 0), null, SizeKt.l(modifierCompanion, Dp.l(10)), null, null, 0.0F, null, $composer, 440, 120);
-            SpacerKt.a(SizeKt.l(modifierCompanion, Dp.l(1)), $composer, 6);
+            ImageKt.a(PainterResources_androidKt.d(com.fensalin.joyparty.R.drawable.comm_icon_views_white, $composer, 0), null, androidx.compose.foundation.layout.m_2.l(modifierCompanion, Dp.l(10)), null, null, 0.0F, null, $composer, 440, 120);
+            SpacerKt.a(androidx.compose.foundation.layout.m_2.l(modifierCompanion, Dp.l(1)), $composer, 6);
             // The count is shown as the raw decimal integer with no grouping or unit, e.g. 12345
             // gives "12345". Negative values keep their minus sign.
             String text = String.valueOf(count);

@@ -23,7 +23,7 @@ import g0.Updater;
 import g0.d2_2;
 import g0.m2_2;
 
-import j1.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import j1.x_2;
 
 import kotlin.jvm.functions.Function0;

@@ -17,7 +17,7 @@ import g0.SkippableUpdater;
 import g0.Updater;
 
 import j1.LayoutKt;
-import j1.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import app.layout.SingletonAsyncImageKt;
 
@@ -144,10 +144,10 @@ public final class EvlaViaRareAwardNotice {
                         // 22 and 30 feed the outer row modifier. The same 30 is also passed for
                         // the avatar modifier, so editing iconSize changes both.
                         float outerPadding = 22;
-                        androidx.compose.ui.Modifier paddedModifier = PaddingKt.m(PaddingKt.k(companion, Dp.l(outerPadding), 0.0F, 2, null), 0.0F, Dp.l(outerPadding), 0.0F,
+                        androidx.compose.ui.Modifier paddedModifier = androidx.compose.foundation.layout.j_2.m(androidx.compose.foundation.layout.j_2.k(companion, Dp.l(outerPadding), 0.0F, 2, null), 0.0F, Dp.l(outerPadding), 0.0F,
                                 0.0F, 13, null);
                         float iconSize = 30;
-                        androidx.compose.ui.Modifier rowModifier = androidx.compose.foundation.layout.SizeKt.i(paddedModifier, Dp.l(iconSize));
+                        androidx.compose.ui.Modifier rowModifier = androidx.compose.foundation.layout.m_2.i(paddedModifier, Dp.l(iconSize));
                         r0.Alignment.Companion alignmentCompanion = r0.Alignment.Companion;
                         r0.Alignment.Vertical verticalAlignment = alignmentCompanion.i();
                         banner.FeedItem.AwardItem awardItem = bean;
@@ -188,7 +188,7 @@ public final class EvlaViaRareAwardNotice {
                         RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
                         view.request.ImageRequest avatarRequest = kc.ImageDecorators.decorate(kc.ImageDecorators.withDefaultImage(new view.request.ImageRequest.Builder(contentComposer.consume(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.g()))
                                 .d(awardItem.getAvatarUrl()), com.fensalin.joyparty.R.drawable.boss_img_award_default)).a();
-                        androidx.compose.ui.Modifier avatarModifier = t0.ClipKt.clip(androidx.compose.foundation.layout.SizeKt.l(companion, Dp.l(iconSize)),
+                        androidx.compose.ui.Modifier avatarModifier = t0.ClipKt.clip(androidx.compose.foundation.layout.m_2.l(companion, Dp.l(iconSize)),
                                 y.RoundedCornerShapeKt.h());
                         j1.ContentScale contentScale = j1.ContentScale.Companion.a();
                         z0.Painter placeholder = app.ui.common.CommonUiParams.placeholderPainter(contentComposer, 0);
@@ -199,11 +199,11 @@ public final class EvlaViaRareAwardNotice {
                         // gap 10 is used both for this spacer and for the edge shadow of the
                         // marquee area.
                         float gap = 10;
-                        SpacerKt.Spacer(androidx.compose.foundation.layout.SizeKt.q(companion, Dp.l(gap)), contentComposer, 6);
+                        SpacerKt.Spacer(androidx.compose.foundation.layout.m_2.q(companion, Dp.l(gap)), contentComposer, 6);
                         // The literal 275 and the edge-shadow call also appear in
                         // EvlaViaTextWithIconNotice. Changing one file alone makes the two
                         // notice styles differ.
-                        androidx.compose.ui.Modifier marqueeModifier = androidx.compose.foundation.BasicMarqueeKt.c(dc.ShadowModifiers.edgeShadow(androidx.compose.foundation.layout.SizeKt.q(companion,
+                        androidx.compose.ui.Modifier marqueeModifier = androidx.compose.foundation.BasicMarqueeKt.c(dc.ShadowModifiers.edgeShadow(androidx.compose.foundation.layout.m_2.q(companion,
                                 Dp.l(275)), Dp.l(gap), false), 0, 0, 0, 0, null, 0.0F, 63, null);
                         r0.Alignment.Vertical textAlignment = alignmentCompanion.i();
                         // 内层 Row：跑马灯文字 + 奖品图标与名称
@@ -288,7 +288,7 @@ public final class EvlaViaRareAwardNotice {
                         // own 4 and 35 literals.
                         SingletonAsyncImageKt.a(kc.ImageDecorators.withDefaultImage(kc.ImageDecorators.decorate(new view.request.ImageRequest.Builder(contentComposer.consume(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.g())).d(awardItem.getAwardUrl())),
                                 com.fensalin.joyparty.R.drawable.boss_img_award_default).a(), null,
-                                androidx.compose.foundation.layout.SizeKt.l(PaddingKt.k(companion, Dp.l(4), 0.0F, 2, null), Dp.l(35)),
+                                androidx.compose.foundation.layout.m_2.l(androidx.compose.foundation.layout.j_2.k(companion, Dp.l(4), 0.0F, 2, null), Dp.l(35)),
                                 null, null, null, null, 0.0F, null, 0, contentComposer, 440, 1016);
                         String awardName = awardItem.getAwardName();
                         long awardNameFontSize = TextUnitKt.e(13);

@@ -17,7 +17,7 @@ import g0.SkippableUpdater;
 import g0.Updater;
 
 import j1.LayoutKt;
-import j1.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import l1.ComposeUiNode;
 
@@ -103,10 +103,10 @@ public final class EvlaViaTextWithIconNotice {
                         // The 22 and 30 literals match EvlaViaRareAwardNotice. 30 is also passed
                         // for the icon modifier.
                         float outerPadding = 22;
-                        androidx.compose.ui.Modifier paddedModifier = PaddingKt.m(PaddingKt.k(companion, Dp.l(outerPadding), 0.0F, 2, null), 0.0F, Dp.l(outerPadding), 0.0F,
+                        androidx.compose.ui.Modifier paddedModifier = androidx.compose.foundation.layout.j_2.m(androidx.compose.foundation.layout.j_2.k(companion, Dp.l(outerPadding), 0.0F, 2, null), 0.0F, Dp.l(outerPadding), 0.0F,
                                 0.0F, 13, null);
                         float iconSize = 30;
-                        androidx.compose.ui.Modifier rowModifier = androidx.compose.foundation.layout.SizeKt.i(paddedModifier, Dp.l(iconSize));
+                        androidx.compose.ui.Modifier rowModifier = androidx.compose.foundation.layout.m_2.i(paddedModifier, Dp.l(iconSize));
                         r0.Alignment.Vertical verticalAlignment = r0.Alignment.Companion.i();
                         banner.FeedItem.ContentItem contentItem = notice;
                         // Row：图标 + 跑马灯文字
@@ -142,13 +142,13 @@ public final class EvlaViaTextWithIconNotice {
                         // rare-award notice uses boss_img_award_default.
                         view.request.ImageRequest iconRequest = kc.ImageDecorators.withDefaultImage(kc.ImageDecorators.decorate(new view.request.ImageRequest.Builder(contentComposer.consume(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.g()))
                                 .d(contentItem.getIconUrl())), com.fensalin.joyparty.R.drawable.comm_default_img_picture).a();
-                        androidx.compose.ui.Modifier iconModifier = androidx.compose.foundation.layout.SizeKt.l(companion, Dp.l(iconSize));
+                        androidx.compose.ui.Modifier iconModifier = androidx.compose.foundation.layout.m_2.l(companion, Dp.l(iconSize));
                         // gap 10 feeds three places: the value handed to RoundedCornerShapeKt for
                         // the icon clip, the spacer, and the marquee's edge shadow.
                         float gap = 10;
                         SingletonAsyncImageKt.a(iconRequest, null, t0.ClipKt.clip(iconModifier, y.RoundedCornerShapeKt.e(Dp.l(gap))), null, null, null, null, 0.0F, null, 0, contentComposer,
                                 56, 1016);
-                        SpacerKt.Spacer(androidx.compose.foundation.layout.SizeKt.q(companion, Dp.l(gap)), contentComposer, 6);
+                        SpacerKt.Spacer(androidx.compose.foundation.layout.m_2.q(companion, Dp.l(gap)), contentComposer, 6);
                         String content = contentItem.getContent();
                         // A single TextStyle covers the whole text, unlike the rare-award notice,
                         // which builds an AnnotatedString with alternating styles.
@@ -158,7 +158,7 @@ public final class EvlaViaTextWithIconNotice {
                         // Same 275 literal and edge-shadow call as the rare-award marquee area, so
                         // the two notices keep matching only while both change together.
                         app.compose.buttonelevation.TextKt.b(content,
-                                androidx.compose.foundation.BasicMarqueeKt.c(dc.ShadowModifiers.edgeShadow(androidx.compose.foundation.layout.SizeKt.q(companion,
+                                androidx.compose.foundation.BasicMarqueeKt.c(dc.ShadowModifiers.edgeShadow(androidx.compose.foundation.layout.m_2.q(companion,
                                 Dp.l(275)), Dp.l(gap), false), 0, 0, 0, 0, null, 0.0F, 63, null), 0L, 0L, null, null,
                                 null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, contentComposer, 0, 1572864, 65532);
                         contentComposer.endReplaceableGroup();

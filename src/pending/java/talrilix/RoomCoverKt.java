@@ -32,7 +32,7 @@ import g0.Updater;
 
 import j1.ContentScale;
 import j1.LayoutKt;
-import j1.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import l1.ComposeUiNode;
 
@@ -118,10 +118,10 @@ public final class RoomCoverKt {
             // 7.5 dp is half the 15 dp badge height. It both extends the box height and rounds the
             // badge corners into a pill. For example, size 60 dp gives a 60 x 67.5 dp box.
             float badgeRadius = 7.5f;
-            Modifier boxModifier = SizeKt.n(Modifier.Companion, size, Dp.l(Dp.l(badgeRadius) + size));
+            Modifier boxModifier = androidx.compose.foundation.layout.m_2.n(Modifier.Companion, size, Dp.l(Dp.l(badgeRadius) + size));
             composer.e(733328855);
             Alignment.Companion alignment = Alignment.Companion;
-            MeasurePolicy measurePolicy = BoxKt.h(alignment.o(), false, composer, 0);
+            MeasurePolicy measurePolicy = androidx.compose.foundation.layout.d_2.h(alignment.o(), false, composer, 0);
             composer.e(-1323940314);
             int keyHash = ComposablesKt.a(composer, 0);
             CompositionLocalMap localMap = composer.E();
@@ -152,16 +152,16 @@ public final class RoomCoverKt {
             ImageRequest request = new ImageRequest.Builder(composer.I(AndroidCompositionLocals_androidKt.g())).f(CachePolicy.ENABLED).d(url).c(true).a();
             // The cover is clipped to size x size, so it stays square even though the surrounding
             // box is taller.
-            Modifier coverModifier = ClipKt.a(SizeKt.n(modifier, size, size), RoundedCornerShapeKt.h());
+            Modifier coverModifier = ClipKt.a(androidx.compose.foundation.layout.m_2.n(modifier, size, size), RoundedCornerShapeKt.h());
             ContentScale contentScale = ContentScale.Companion.a();
             SingletonAsyncImageKt.b(request, null, coverModifier, CommonUiParams.getDefaultRoomPainter(composer, 0), CommonUiParams.getDefaultRoomPainter(composer, 0), CommonUiParams.getDefaultRoomPainter(composer, 0), null, null, null, null, contentScale, 0.0f, null, 0, composer, 299064, 6, 15296);
             composer.e(-220206171);
             // The badge is 30 x 15 dp and holds a 12 dp animated icon. Toggling showVoiceFlow adds
             // or removes the badge nodes rather than hiding them.
             if (showVoiceFlow) {
-                Modifier badgeModifier = BackgroundKt.c(boxScope.c(SizeKt.n(modifier, Dp.l(30), Dp.l(15)), alignment.b()), AppColors.getVoiceBadgeBackground(), RoundedCornerShapeKt.e(Dp.l(badgeRadius)));
+                Modifier badgeModifier = androidx.compose.foundation.c_2.c(boxScope.c(androidx.compose.foundation.layout.m_2.n(modifier, Dp.l(30), Dp.l(15)), alignment.b()), AppColors.getVoiceBadgeBackground(), RoundedCornerShapeKt.e(Dp.l(badgeRadius)));
                 composer.e(733328855);
-                MeasurePolicy badgePolicy = BoxKt.h(alignment.o(), false, composer, 0);
+                MeasurePolicy badgePolicy = androidx.compose.foundation.layout.d_2.h(alignment.o(), false, composer, 0);
                 composer.e(-1323940314);
                 int badgeKeyHash = ComposablesKt.a(composer, 0);
                 CompositionLocalMap badgeLocalMap = composer.E();
@@ -188,7 +188,7 @@ public final class RoomCoverKt {
                 composer.e(2058660585);
                 BoxScope badgeScope = BoxScopeInstance.INSTANCE;
                 float iconSize = (float) 12;
-                Modifier iconModifier = SizeKt.n(modifier, Dp.l(iconSize), Dp.l(iconSize));
+                Modifier iconModifier = androidx.compose.foundation.layout.m_2.n(modifier, Dp.l(iconSize), Dp.l(iconSize));
                 SvgaLoader.playAsset("svga/voice_flow.svga", badgeScope.c(iconModifier, alignment.e()), composer, 6, 0);
                 composer.N();
                 composer.O();
@@ -286,20 +286,20 @@ public final class RoomCoverKt {
                     Modifier.Companion modifier = Modifier.Companion;
                     // The avatar side is size / 3 * 2. For example, size 90 dp gives a 60 dp
                     // avatar.
-                    Modifier avatarModifier = ClipKt.a(SizeKt.l(modifier, Dp.l(Dp.l(size / 3) * 2)), RoundedCornerShapeKt.h());
+                    Modifier avatarModifier = ClipKt.a(androidx.compose.foundation.layout.m_2.l(modifier, Dp.l(Dp.l(size / 3) * 2)), RoundedCornerShapeKt.h());
                     ContentScale contentScale = ContentScale.Companion.a();
                     SingletonAsyncImageKt.b(request, null, avatarModifier, CommonUiParams.getDefaultRoomPainter(innerComposer, 0), CommonUiParams.getDefaultRoomPainter(innerComposer, 0), CommonUiParams.getDefaultRoomPainter(innerComposer, 0), null, null, null, null, contentScale, 0.0f, null, 0, innerComposer, 299064, 6, 15296);
                     // rank selects the headgear drawable, which is kept square by the 1.0 aspect
                     // ratio.
-                    ImageKt.a(PainterResources_androidKt.d(((Number) RoomCoverKt.getHeadgearIds().get(rank)).intValue(), innerComposer, 0), null, AspectRatioKt.b(SizeKt.l(modifier, constraintsScope.b()), 1.0f, false, 2, null), null, null, 0.0f, null, innerComposer, 56, 120);
+                    ImageKt.a(PainterResources_androidKt.d(((Number) RoomCoverKt.getHeadgearIds().get(rank)).intValue(), innerComposer, 0), null, AspectRatioKt.b(androidx.compose.foundation.layout.m_2.l(modifier, constraintsScope.b()), 1.0f, false, 2, null), null, null, 0.0f, null, innerComposer, 56, 120);
                     if (showVoiceFlow) {
-                        Modifier badgeSize = SizeKt.n(modifier, Dp.l(30), Dp.l(15));
+                        Modifier badgeSize = androidx.compose.foundation.layout.m_2.n(modifier, Dp.l(30), Dp.l(15));
                         Alignment.Companion alignment = Alignment.Companion;
                         // Uses the same 7.5 dp as the box height below, so the badge ends stay
                         // half the 15 dp badge height.
-                        Modifier badgeModifier = BackgroundKt.c(constraintsScope.c(badgeSize, alignment.b()), AppColors.getVoiceBadgeBackground(), RoundedCornerShapeKt.e(Dp.l(7.5f)));
+                        Modifier badgeModifier = androidx.compose.foundation.c_2.c(constraintsScope.c(badgeSize, alignment.b()), AppColors.getVoiceBadgeBackground(), RoundedCornerShapeKt.e(Dp.l(7.5f)));
                         innerComposer.e(733328855);
-                        MeasurePolicy measurePolicy = BoxKt.h(alignment.o(), false, innerComposer, 0);
+                        MeasurePolicy measurePolicy = androidx.compose.foundation.layout.d_2.h(alignment.o(), false, innerComposer, 0);
                         innerComposer.e(-1323940314);
                         int keyHash = ComposablesKt.a(innerComposer, 0);
                         CompositionLocalMap localMap = innerComposer.E();
@@ -327,7 +327,7 @@ public final class RoomCoverKt {
                         innerComposer.e(2058660585);
                         BoxScope boxScope = BoxScopeInstance.INSTANCE;
                         float iconSize = (float) 12;
-                        SvgaLoader.playAsset("svga/voice_flow.svga", boxScope.c(SizeKt.n(modifier, Dp.l(iconSize), Dp.l(iconSize)), alignment.e()), innerComposer, 6, 0);
+                        SvgaLoader.playAsset("svga/voice_flow.svga", boxScope.c(androidx.compose.foundation.layout.m_2.n(modifier, Dp.l(iconSize), Dp.l(iconSize)), alignment.e()), innerComposer, 6, 0);
                         innerComposer.N();
                         innerComposer.O();
                         innerComposer.N();
@@ -340,7 +340,7 @@ public final class RoomCoverKt {
             });
             // The box is the full size wide but only as tall as the avatar side plus 7.5 dp. For
             // example, size 90 dp gives a 90 x 67.5 dp box.
-            Modifier boxModifier = SizeKt.n(Modifier.Companion, size, Dp.l(Dp.l(Dp.l(size / 3) * 2) + Dp.l(7.5f)));
+            Modifier boxModifier = androidx.compose.foundation.layout.m_2.n(Modifier.Companion, size, Dp.l(Dp.l(Dp.l(size / 3) * 2) + Dp.l(7.5f)));
             Alignment contentAlignment = Alignment.Companion.e();
             BoxWithConstraintsKt.a(boxModifier, contentAlignment, false, boxContent, composer, 3120, 4);
             if (ComposerKt.K()) {

@@ -33,7 +33,7 @@ import g0.SkippableUpdater;
 import g0.Updater;
 
 import j1.LayoutKt;
-import j1.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import kc.ContentWrapperKt;
 
@@ -144,7 +144,7 @@ public final class RoomListItemKt {
         } else {
             // Defaults are resolved only after the skip check, so a skipped pass never needs them.
             if (useDefaultModifier != 0) {
-                modifier2 = Modifier.a_5;
+                modifier2 = Modifier.Companion;
             }
             if (useDefaultIsMe != 0) {
                 isMe = false;
@@ -153,16 +153,16 @@ public final class RoomListItemKt {
                 ComposerKt.V(887881470, $changed, -1,
                         "com.fensalin.singlite.function.ranklist.ui.talrilix.common.RoomListItem (RoomList.kt:86)");
             }
-            Modifier fillWidth = SizeKt.h(modifier2, 0.0F, 1, null);
+            Modifier fillWidth = androidx.compose.foundation.layout.m_2.h(modifier2, 0.0F, 1, null);
             Modifier topClip;
             // Only the first row rounds its top corners, by 20dp. The bottom stays square so the
             // row joins the one below it.
             if (seatNum == 0) {
-                Modifier.a_2 companion = Modifier.a_5;
+                Modifier.Companion companion = Modifier.Companion;
                 float cornerRadius = 20;
                 topClip = ClipKt.a(companion, RoundedCornerShapeKt.g(Dp.l(cornerRadius), Dp.l(cornerRadius), 0.0F, 0.0F, 12, null));
             } else {
-                topClip = Modifier.a_5;
+                topClip = Modifier.Companion;
             }
             // The clip comes before both backgrounds in the chain, so the rounded corners cut them
             // too.
@@ -170,7 +170,7 @@ public final class RoomListItemKt {
             Color.a_2 colorCompanion = Color.b;
             // Two backgrounds are stacked. The second is a 30% alpha tint only for the current
             // user's row. The 21dp end padding lies inside the backgrounds.
-            Modifier columnModifier = PaddingKt.m(BackgroundKt.d(BackgroundKt.d(combined, colorCompanion.g(), null, 2,
+            Modifier columnModifier = androidx.compose.foundation.layout.j_2.m(androidx.compose.foundation.c_2.d(androidx.compose.foundation.c_2.d(combined, colorCompanion.g(), null, 2,
                     null), isMe ? Color.p(ColorKt.c(4294959750L), 0.3F, 0.0F, 0.0F, 0.0F, 14, null) : colorCompanion.e(), null, 2, null),
                     0.0F, 0.0F, Dp.l(21), 0.0F, 11, null);
             // Every group opened from here is closed by the matching N()/O() calls at the end, in
@@ -211,12 +211,12 @@ public final class RoomListItemKt {
             // The 5dp spacer appears only above the first row. It sits in its own group so that
             // showing or hiding it does not shift the slots that follow.
             if (seatNum == 0) {
-                SpacerKt.a(SizeKt.i(Modifier.a_5, Dp.l(5)), $composer, 6);
+                SpacerKt.a(androidx.compose.foundation.layout.m_2.i(Modifier.Companion, Dp.l(5)), $composer, 6);
             }
             $composer.N();
-            Modifier.a_2 modifierCompanion = Modifier.a_5;
+            Modifier.Companion modifierCompanion = Modifier.Companion;
             // Every row is a fixed 70dp tall, and its children are centered vertically.
-            Modifier rowModifier = SizeKt.i(SizeKt.h(modifierCompanion, 0.0F, 1, null), Dp.l(70));
+            Modifier rowModifier = androidx.compose.foundation.layout.m_2.i(androidx.compose.foundation.layout.m_2.h(modifierCompanion, 0.0F, 1, null), Dp.l(70));
             Alignment.c_3 centerVertically = alignmentCompanion.i();
             $composer.e(693286680);
             MeasurePolicy rowMeasurePolicy = RowKt.a(arrangement.e(), centerVertically, $composer, 48);
@@ -265,14 +265,14 @@ public final class RoomListItemKt {
                                     "com.fensalin.singlite.function.ranklist.ui.talrilix.common.RoomListItem.<anonymous>.<anonymous>.<anonymous> (RoomList.kt:116)");
                         }
                         // The rank box is 52dp wide, fills the row height, and centers its label.
-                        Modifier boxModifier = SizeKt.q(SizeKt.d(Modifier.a_5, 0.0F, 1, null), Dp.l(52));
+                        Modifier boxModifier = androidx.compose.foundation.layout.m_2.q(androidx.compose.foundation.layout.m_2.d(Modifier.Companion, 0.0F, 1, null), Dp.l(52));
                         Alignment center = Alignment.a.e();
                         boolean showMe = isMeValue;
                         // A local copy, so that adding the offset leaves the captured seatNum
                         // untouched.
                         int rank = seatNum;
                         innerComposer.e(733328855);
-                        MeasurePolicy boxMeasurePolicy = BoxKt.h(center, false, innerComposer, 6);
+                        MeasurePolicy boxMeasurePolicy = androidx.compose.foundation.layout.d_2.h(center, false, innerComposer, 6);
                         innerComposer.e(-1323940314);
                         int boxKeyHash = ComposablesKt.a(innerComposer, 0);
                         CompositionLocalMap boxLocals = innerComposer.E();
@@ -298,7 +298,7 @@ public final class RoomListItemKt {
                         }
                         boxContent.Q(SkippableUpdater.a(SkippableUpdater.b(innerComposer)), innerComposer, 0);
                         innerComposer.e(2058660585);
-                        BoxScopeInstance boxScope = BoxScopeInstance.a;
+                        androidx.compose.foundation.layout.e_2 boxScope = androidx.compose.foundation.layout.e_2.a;
                         innerComposer.e(1034479567);
                         String label;
                         // Example: seatNum 0 shows "4" and seatNum 6 shows "10". This matches
@@ -336,10 +336,10 @@ public final class RoomListItemKt {
             // The icon flag is true only when room info exists and its seat_num is positive.
             // Missing room info gives a null icon and false.
             RoomIconKt.RoomIcon(iconSize, icon, (roomInfo1 != null ? roomInfo1.getSeat_num() : 0) > 0, $composer, 6);
-            SpacerKt.a(SizeKt.q(modifierCompanion, Dp.l(12)), $composer, 6);
+            SpacerKt.a(androidx.compose.foundation.layout.m_2.q(modifierCompanion, Dp.l(12)), $composer, 6);
             // Weight 1 with fill false gives the info column the width left after the icon and
             // score. The 19dp end padding keeps its text off the score.
-            Modifier infoModifier = PaddingKt.m(rowScope.a(SizeKt.h(modifierCompanion, 0.0F, 1, null), 1.0F, false), 0.0F, 0.0F,
+            Modifier infoModifier = androidx.compose.foundation.layout.j_2.m(rowScope.a(androidx.compose.foundation.layout.m_2.h(modifierCompanion, 0.0F, 1, null), 1.0F, false), 0.0F, 0.0F,
                     Dp.l(19), 0.0F, 11, null);
             $composer.e(-483455358);
             MeasurePolicy infoMeasurePolicy = ColumnKt.a(arrangement.f(), alignmentCompanion.k(), $composer, 0);
@@ -384,7 +384,7 @@ public final class RoomListItemKt {
             int nameOverflow = overflowCompanion.b();
             // The room name is limited to a single line, and longer text uses the chosen overflow
             // mode.
-            TextKt.b(roomName, SizeKt.h(modifierCompanion, 0.0F, 1, null), 0L, 0L, null, null, null, 0L,
+            TextKt.b(roomName, androidx.compose.foundation.layout.m_2.h(modifierCompanion, 0.0F, 1, null), 0L, 0L, null, null, null, 0L,
                     null, null, 0L, nameOverflow, false, 1, 0, null, nameStyle, $composer, 48, 3120, 55292);
             PartyBean roomInfo3 = bean.getRoomInfo();
             String regCcName;
@@ -402,7 +402,7 @@ public final class RoomListItemKt {
             // The region line sits 2dp below the name and follows the same single-line rule. A
             // missing region shows empty text.
             TextKt.b(regionName,
-                    PaddingKt.m(SizeKt.h(modifierCompanion, 0.0F, 1, null), 0.0F, Dp.l(2), 0.0F, 0.0F, 13,
+                    androidx.compose.foundation.layout.j_2.m(androidx.compose.foundation.layout.m_2.h(modifierCompanion, 0.0F, 1, null), 0.0F, Dp.l(2), 0.0F, 0.0F, 13,
                     null), 0L, 0L, null, null, null, 0L, null, null, 0L, regionOverflow, false, 1, 0, null, regionStyle, $composer, 48, 3120,
                     55292);
             // Closes the info column opened above.
@@ -412,7 +412,7 @@ public final class RoomListItemKt {
             $composer.N();
             // The hot icon is 15dp, with a 4dp gap before the score.
             ImageKt.a(PainterResources_androidKt.d(R.drawable.comm_icon_list_hot, $composer, 0), null,
-                    SizeKt.l(PaddingKt.m(modifierCompanion, 0.0F, 0.0F, Dp.l(4), 0.0F, 11, null),
+                    androidx.compose.foundation.layout.m_2.l(androidx.compose.foundation.layout.j_2.m(modifierCompanion, 0.0F, 0.0F, Dp.l(4), 0.0F, 11, null),
                     Dp.l(15)), null, null, 0.0F, null, $composer, 440, 120);
             // The score goes through formatScore and is drawn in the shared defaultTextStyle.
             TextKt.b(NumberFormatUtil.INSTANCE.formatScore(bean.getScore()), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,

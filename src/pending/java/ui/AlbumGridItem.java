@@ -20,7 +20,7 @@ import g0.SkippableUpdater;
 import g0.Updater;
 
 import j1.LayoutKt;
-import j1.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import java.util.List;
 
@@ -76,9 +76,9 @@ public final class AlbumGridItem extends Lambda implements Function4 {
             }
             // List.get throws IndexOutOfBoundsException if the list has fewer than i+1 entries.
             AlbumBean albumBean = (AlbumBean) this.list.get(i);
-            Modifier square = AspectRatioKt.b(SizeKt.h(Modifier.a_5, 0.0F, 1, null), 1.0F, false, 2, null);
+            Modifier square = AspectRatioKt.b(androidx.compose.foundation.layout.m_2.h(Modifier.Companion, 0.0F, 1, null), 1.0F, false, 2, null);
             composer.e(733328855);
-            MeasurePolicy boxPolicy = BoxKt.h(Alignment.a.o(), false, composer, 0);
+            MeasurePolicy boxPolicy = androidx.compose.foundation.layout.d_2.h(Alignment.a.o(), false, composer, 0);
             composer.e(-1323940314);
             int keyHash = ComposablesKt.a(composer, 0);
             CompositionLocalMap localMap = composer.E();
@@ -104,7 +104,7 @@ public final class AlbumGridItem extends Lambda implements Function4 {
             }
             content.Q(SkippableUpdater.a(SkippableUpdater.b(composer)), composer, 0);
             composer.e(2058660585);
-            BoxScopeInstance box = BoxScopeInstance.a;
+            androidx.compose.foundation.layout.e_2 box = androidx.compose.foundation.layout.e_2.a;
             // A new ToggleAlbumAction is created each time, so CoverImage rebuilds its click
             // wrapper whenever group.Q reports it changed. Flags of 0 make CoverImage check every
             // argument itself.

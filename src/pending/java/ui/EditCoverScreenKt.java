@@ -44,7 +44,7 @@ import g0.Updater;
 
 import j1.ContentScale;
 import j1.LayoutKt;
-import j1.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -96,7 +96,7 @@ import view.request.ImageRequest;
 
 import y.RoundedCornerShapeKt;
 
-import z0.Painter;
+import androidx.compose.ui.graphics.painter.Painter;
 
 /**
  * Compose screen for picking album photos as covers. EditCoverScreen lays out a title bar, then
@@ -153,8 +153,8 @@ public final class EditCoverScreenKt {
                 ComposerKt.V(-147861449, dirty, -1,
                         "com.fensalin.singlite.function.mine.cover.ui.CoverImage (EditCoverScreen.kt:144)");
             }
-            Modifier.Companion companion = Modifier.a_5;
-            Modifier clipped = ClipKt.a(SizeKt.f(companion, 0.0F, 1, null), RoundedCornerShapeKt.e(Dp.l(10)));
+            Modifier.Companion companion = Modifier.Companion;
+            Modifier clipped = ClipKt.a(androidx.compose.foundation.layout.m_2.f(companion, 0.0F, 1, null), RoundedCornerShapeKt.e(Dp.l(10)));
             group.e(1157296644);
             boolean clickChanged = group.Q(onClick2);
             // The click wrapper is kept in the slot. It is rebuilt only when group.Q reports
@@ -184,10 +184,10 @@ public final class EditCoverScreenKt {
                 group.H(clickCache);
             }
             group.N();
-            Modifier clickable = ClickableKt.e(clipped, false, null, null, (Function0) clickCache, 7, null);
+            Modifier clickable = androidx.compose.foundation.f_2.e(clipped, false, null, null, (Function0) clickCache, 7, null);
             group.e(733328855);
             Alignment.Companion alignment = Alignment.a;
-            MeasurePolicy boxPolicy = BoxKt.h(alignment.o(), false, group, 0);
+            MeasurePolicy boxPolicy = androidx.compose.foundation.layout.d_2.h(alignment.o(), false, group, 0);
             group.e(-1323940314);
             int keyHash = ComposablesKt.a(group, 0);
             CompositionLocalMap localMap = group.E();
@@ -221,12 +221,12 @@ public final class EditCoverScreenKt {
             Painter errorPainter = CommonUiParams.defaultPainter(group, 0);
             ImageKt.a(n4.j_2.b(request, CommonUiParams.defaultPainter(group, 0), errorPainter,
                     CommonUiParams.defaultPainter(group, 0), null, null, null, null, 0, group, 4680, 496), null,
-                    SizeKt.f(companion, 0.0F, 1, null), null, ContentScale.a.a(), 0.0F, null, group,
+                    androidx.compose.foundation.layout.m_2.f(companion, 0.0F, 1, null), null, ContentScale.a.a(), 0.0F, null, group,
                     25008, 104);
             group.e(401408211);
             if (selected) {
                 // Dim the cover while it is selected.
-                Modifier overlayModifier = SizeKt.f(companion, 0.0F, 1, null);
+                Modifier overlayModifier = androidx.compose.foundation.layout.m_2.f(companion, 0.0F, 1, null);
                 group.e(-492369756);
                 // The overlay colour depends on no input, so it is built once on first composition
                 // and read back from the slot after that.
@@ -236,14 +236,14 @@ public final class EditCoverScreenKt {
                     group.H(overlayColor);
                 }
                 group.N();
-                BoxKt.a(BackgroundKt.d(overlayModifier, ((Color) overlayColor).z(), null, 2, null), group, 0);
+                androidx.compose.foundation.layout.d_2.a(androidx.compose.foundation.c_2.d(overlayModifier, ((Color) overlayColor).z(), null, 2, null), group, 0);
             }
             group.N();
             // This comes last in the box, so the selection icon sits above both the image and the
             // dim layer. The drawable switches with selected.
             ImageKt.a(PainterResources_androidKt.d(selected ? com.fensalin.joyparty.R.drawable.comm_icon_select2
                     : com.fensalin.joyparty.R.drawable.comm_icon_select2_default, group, 0), null,
-                    box.c(SizeKt.l(PaddingKt.i(companion, Dp.l(5)), Dp.l(22)), alignment.n()), null, null, 0.0F, null,
+                    box.c(androidx.compose.foundation.layout.m_2.l(androidx.compose.foundation.layout.j_2.i(companion, Dp.l(5)), Dp.l(22)), alignment.n()), null, null, 0.0F, null,
                     group, 56, 120);
             group.N();
             group.O();
@@ -349,7 +349,7 @@ public final class EditCoverScreenKt {
                 vm = model;
             } else {
                 if (modifierDefault != 0) {
-                    modifier2 = Modifier.a_5;
+                    modifier2 = Modifier.Companion;
                 }
                 if (modelDefault != 0) {
                     group.e(1729797275);
@@ -470,10 +470,10 @@ public final class EditCoverScreenKt {
             // back2 sits.
             TopTitleBarKt.topTitleBar(StringResources_androidKt.a(com.fensalin.joyparty.R.string.pick_covers, group, 0),
                     back2, null, group, dirty >> 3 & 0x70, 4);
-            Modifier.Companion companion = Modifier.a_5;
-            Modifier boxModifier = column.a(SizeKt.f(companion, 0.0F, 1, null), 1.0F, false);
+            Modifier.Companion companion = Modifier.Companion;
+            Modifier boxModifier = column.a(androidx.compose.foundation.layout.m_2.f(companion, 0.0F, 1, null), 1.0F, false);
             group.e(733328855);
-            MeasurePolicy boxPolicy = BoxKt.h(alignment.o(), false, group, 0);
+            MeasurePolicy boxPolicy = androidx.compose.foundation.layout.d_2.h(alignment.o(), false, group, 0);
             group.e(-1323940314);
             int boxKeyHash = ComposablesKt.a(group, 0);
             CompositionLocalMap boxLocalMap = group.E();
@@ -498,13 +498,13 @@ public final class EditCoverScreenKt {
             }
             boxContent.Q(SkippableUpdater.a(SkippableUpdater.b(group)), group, 0);
             group.e(2058660585);
-            BoxScopeInstance box = BoxScopeInstance.a;
+            androidx.compose.foundation.layout.e_2 box = androidx.compose.foundation.layout.e_2.a;
             // With an empty list, nothing is shown while loading and the empty state with the
             // upload link appears afterwards. Otherwise the grid is shown.
             if (vm.getAlbumList().isEmpty()) {
                 group.e(468325187);
                 if (!isLoading(loadingState)) {
-                    Modifier emptyModifier = PaddingKt.m(SizeKt.f(companion, 0.0F, 1, null), 0.0F, Dp.l(107), 0.0F,
+                    Modifier emptyModifier = androidx.compose.foundation.layout.j_2.m(androidx.compose.foundation.layout.m_2.f(companion, 0.0F, 1, null), 0.0F, Dp.l(107), 0.0F,
                             0.0F, 13, null);
                     Alignment.Horizontal centerHorizontally = alignment.g();
                     group.e(-483455358);
@@ -536,19 +536,19 @@ public final class EditCoverScreenKt {
                     Painter emptyPainter = PainterResources_androidKt.d(
                             com.fensalin.joyparty.R.drawable.comm_none_default_img_be_current, group, 0);
                     ContentScale emptyScale = ContentScale.a.a();
-                    ImageKt.a(emptyPainter, null, SizeKt.l(companion, Dp.l(120)), null, emptyScale, 0.0F, null,
+                    ImageKt.a(emptyPainter, null, androidx.compose.foundation.layout.m_2.l(companion, Dp.l(120)), null, emptyScale, 0.0F, null,
                             group, 25016, 104);
                     String noPhotoText = StringResources_androidKt.a(com.fensalin.joyparty.R.string.no_photo_in_album, group, 0);
                     long noPhotoColor = ColorKt.c(4280754483L);
                     long noPhotoSize = TextUnitKt.e(14);
                     float topSpacing = 15;
-                    TextKt.b(noPhotoText, PaddingKt.m(companion, 0.0F, Dp.l(topSpacing), 0.0F, 0.0F, 13, null),
+                    TextKt.b(noPhotoText, androidx.compose.foundation.layout.j_2.m(companion, 0.0F, Dp.l(topSpacing), 0.0F, 0.0F, 13, null),
                             noPhotoColor, noPhotoSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                             group, 3504, 0, 131056);
                     String uploadText = StringResources_androidKt.a(com.fensalin.joyparty.R.string.goto_upload, group, 0);
                     long uploadColor = ColorKt.c(4280754483L);
                     long uploadSize = TextUnitKt.e(14);
-                    Modifier uploadModifier = PaddingKt.m(companion, 0.0F, Dp.l(topSpacing), 0.0F, 0.0F, 13, null);
+                    Modifier uploadModifier = androidx.compose.foundation.layout.j_2.m(companion, 0.0F, Dp.l(topSpacing), 0.0F, 0.0F, 13, null);
                     MutableInteractionSource interactionSource = InteractionSourceKt.a();
                     // Same caching as the cover click: the wrapper is rebuilt only when
                     // onJumpToUploadCover2 changes.
@@ -576,7 +576,7 @@ public final class EditCoverScreenKt {
                         group.H(uploadClick);
                     }
                     group.N();
-                    TextKt.b(uploadText, ClickableKt.c(uploadModifier, interactionSource, null, false, null, null,
+                    TextKt.b(uploadText, androidx.compose.foundation.f_2.c(uploadModifier, interactionSource, null, false, null, null,
                             (Function0) uploadClick, 28, null), uploadColor, uploadSize, null, null, null, 0L, null, null,
                             0L, 0, false, 0, 0, null, null, group, 3456, 0, 131056);
                     group.N();
@@ -589,7 +589,7 @@ public final class EditCoverScreenKt {
                 group.e(468326763);
                 // GridCells.Fixed(3) gives three columns. spacing 4 is used for both arrangements.
                 GridCells.Fixed columns = new GridCells.Fixed(3);
-                Modifier gridModifier = PaddingKt.i(SizeKt.f(companion, 0.0F, 1, null), Dp.l(20));
+                Modifier gridModifier = androidx.compose.foundation.layout.j_2.i(androidx.compose.foundation.layout.m_2.f(companion, 0.0F, 1, null), Dp.l(20));
                 float spacing = 4;
                 Arrangement.HorizontalOrVertical verticalSpacing = arrangement.m(Dp.l(spacing));
                 Arrangement.HorizontalOrVertical horizontalSpacing = arrangement.m(Dp.l(spacing));
@@ -626,10 +626,10 @@ public final class EditCoverScreenKt {
             group.e(-1591078263);
             // The confirm button needs loading to be finished and at least one album present.
             if (!isLoading(loadingState) && !vm.getAlbumList().isEmpty()) {
-                Modifier buttonModifier = PaddingKt.m(PaddingKt.k(companion, Dp.l(20), 0.0F, 2, null), 0.0F, 0.0F,
+                Modifier buttonModifier = androidx.compose.foundation.layout.j_2.m(androidx.compose.foundation.layout.j_2.k(companion, Dp.l(20), 0.0F, 2, null), 0.0F, 0.0F,
                         0.0F, Dp.l(30), 7, null);
                 group.e(733328855);
-                MeasurePolicy buttonPolicy = BoxKt.h(alignment.o(), false, group, 0);
+                MeasurePolicy buttonPolicy = androidx.compose.foundation.layout.d_2.h(alignment.o(), false, group, 0);
                 group.e(-1323940314);
                 int buttonKeyHash = ComposablesKt.a(group, 0);
                 CompositionLocalMap buttonLocalMap = group.E();

@@ -230,7 +230,7 @@ public final class InfiniteLoopPagerKt {
                 dirty = (defaults & 256) != 0 ? dirty & -234881025 : dirty;
                 dirty1 = connectionDefault != 0 ? dirty1 & -897 : dirty1;
             } else {
-                resolvedModifier = modifierDefault != 0 ? Modifier.a_5 : modifier;
+                resolvedModifier = modifierDefault != 0 ? Modifier.Companion : modifier;
                 if ((defaults & 4) != 0) {
                     resolvedState = rememberInfiniteLoopPagerState(restartComposer, 0);
                     dirty &= -897;

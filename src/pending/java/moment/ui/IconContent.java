@@ -74,7 +74,7 @@ final class IconContent extends Lambda implements p_2 {
             composer.N();
             long color = ((q1_2) rememberedColor).z();
             n_2 constraintScope = this.$this_ConstraintLayout;
-            Modifier.Companion modifierCompanion = Modifier.a_5;
+            Modifier.Companion modifierCompanion = Modifier.Companion;
             h_2 textRef = this.$verticalChainRef1;
             h_2 iconRef = this.$verticalChainRef2;
             composer.e(1157296644);

@@ -1727,7 +1727,7 @@ public final class MomentCardKt {
             }
             boxMaterializer.invoke(m2_2.a(m2_2.b(restartComposer)), restartComposer, materializerChanged >> 3 & 0x70);
             restartComposer.startReplaceableGroup(2058660585);
-            BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
+            androidx.compose.foundation.layout.e_2 boxScope = androidx.compose.foundation.layout.e_2.a;
             Modifier.Companion modifierCompanion = Modifier.Companion;
             Modifier chipModifier = j_2.m(m_2.i(androidx.compose.foundation.c_2.c(modifierCompanion,
                     q1_2.p(ColorKt.Color(4286994175L), 0.1F, 0.0F, 0.0F, 0.0F, 14, null), g_2.e(h_2.l(12))), h_2.l(25)),
@@ -2010,7 +2010,7 @@ public final class MomentCardKt {
                 }
                 cellMaterializer.invoke(m2_2.a(m2_2.b(restartComposer)), restartComposer, 0);
                 restartComposer.startReplaceableGroup(2058660585);
-                BoxScopeInstance cellScope = BoxScopeInstance.INSTANCE;
+                androidx.compose.foundation.layout.e_2 cellScope = androidx.compose.foundation.layout.e_2.a;
                 // In inspection mode a bundled drawable stands in for the remote image, and the
                 // cell is not clickable.
                 if (inspectMode) {
@@ -2266,7 +2266,7 @@ public final class MomentCardKt {
             }
             boxMaterializer.invoke(m2_2.a(m2_2.b(restartComposer)), restartComposer, 0);
             restartComposer.startReplaceableGroup(2058660585);
-            BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
+            androidx.compose.foundation.layout.e_2 boxScope = androidx.compose.foundation.layout.e_2.a;
             // The hint text is a string resource, so it follows the app's locale.
             String hint = StringResources_androidKt.stringResource(com.fensalin.joyparty.R.string.post_comment, restartComposer, 0);
             restartComposer.startReplaceableGroup(-492369756);

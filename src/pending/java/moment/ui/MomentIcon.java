@@ -17,7 +17,7 @@ import g0.ScopeUpdateScope;
 import g0.d2_2;
 import g0.d3_2;
 
-import j1.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -95,7 +95,7 @@ public final class MomentIcon {
             restartComposer.B();
         } else {
             if (modifierDefault != 0) {
-                currentModifier = Modifier.a_5;
+                currentModifier = Modifier.Companion;
             }
             if (countDefault != 0) {
                 // Count 0 together with empty text hides the label entirely.
@@ -146,7 +146,7 @@ public final class MomentIcon {
             final Function0<Unit> clickAction = currentOnClick;
             final int shownCount = count;
             final String shownText = currentText;
-            final class SemanticsBlock extends Lambda implements Function1<x_2, Unit> {
+            final class SemanticsBlock extends Lambda<Unit> implements Function1<x_2, Unit> {
                 SemanticsBlock() {
                     super(1);
                 }
@@ -184,7 +184,7 @@ public final class MomentIcon {
                         // position; for example, 32 becomes 4.
                         z0.d_2 painter = o1.e_2.d(iconRes, contentComposer, finalDirty >> 3 & 14);
                         // The icon is sized with d2.h_2.l(20).
-                        Modifier iconModifier = layoutScope.i(androidx.compose.foundation.layout.m_2.l(Modifier.a_5,
+                        Modifier iconModifier = layoutScope.i(androidx.compose.foundation.layout.m_2.l(Modifier.Companion,
                                 d2.h_2.l(20)), iconRef, IconConstraints.INSTANCE);
                         contentComposer.e(1157296644);
                         // The wrapper is rebuilt only when clickAction differs or nothing is

@@ -4,9 +4,8 @@
 package t
 
 import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.foundation.layout.ColumnScopeInstance
 
-open class l_2 : ColumnScope by ColumnScopeInstance {
+open class l_2 : ColumnScope by androidx.compose.foundation.layout.ColumnScopeInstance {
     companion object {
         @JvmField
         val a: l_2 = l_2()

@@ -4,9 +4,8 @@
 package t
 
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.RowScopeInstance
 
-open class q0_2 : p0_2, RowScope by RowScopeInstance {
+open class q0_2 : p0_2, RowScope by androidx.compose.foundation.layout.RowScopeInstance {
     companion object {
         @JvmField
         val a: p0_2 = q0_2()

@@ -167,7 +167,7 @@ public final class AlbumScreenKt {
                         Modifier.Companion companion = Modifier.Companion;
                         // 40 through h_2.l goes in the fourth padding slot. Mask 7 leaves the
                         // first three slots at their defaults.
-                        Modifier paddedModifier = PaddingKt.m(companion, 0.0F, 0.0F, 0.0F, h_2.l(40), 7, null);
+                        Modifier paddedModifier = androidx.compose.foundation.layout.j_2.m(companion, 0.0F, 0.0F, 0.0F, h_2.l(40), 7, null);
                         r0.c_2.a_2 alignment = r0.c_2.a;
                         Modifier alignedModifier = scope.c(paddedModifier, alignment.e());
                         r0.c_2.b_2 horizontalAlignment = alignment.g();
@@ -212,7 +212,7 @@ public final class AlbumScreenKt {
                         d_2 placeholder = o1.e_2.d(com.fensalin.joyparty.R.drawable.comm_default_img_photo, innerComposer, 0);
                         // Placeholder image sized through SizeKt.l with h_2.l(120) and passed
                         // through t0.g_2.a with y.g_2.h(). Its click calls onAddClick.
-                        Modifier imageModifier = t0.g_2.a(SizeKt.l(companion, h_2.l(120)), y.g_2.h());
+                        Modifier imageModifier = t0.g_2.a(androidx.compose.foundation.layout.m_2.l(companion, h_2.l(120)), y.g_2.h());
                         // The click wrapper is recreated only when Q reports onAdd as changed, so
                         // ClickableKt.e receives the same object on passes where onAdd is
                         // unchanged.
@@ -225,10 +225,10 @@ public final class AlbumScreenKt {
                         }
                         innerComposer.N();
                         p.q_2.a(placeholder, null,
-                                ClickableKt.e(imageModifier, false, null, null, (nr.a_2) clickAction, 7, null), null,
+                                androidx.compose.foundation.f_2.e(imageModifier, false, null, null, (nr.a_2) clickAction, 7, null), null,
                                 null, 0.0F, null, innerComposer, 56, 120);
                         // Spacer of 15 through h_2.l between the image and the text below it.
-                        s0_2.a(SizeKt.i(companion, h_2.l(15)), innerComposer, 6);
+                        s0_2.a(androidx.compose.foundation.layout.m_2.i(companion, h_2.l(15)), innerComposer, 6);
                         String noPicText = o1.g_2.a(com.fensalin.joyparty.R.string.mine_no_pic, innerComposer, 0);
                         long fontSize = t_2.e(14);
                         innerComposer.e(-492369756);
@@ -270,7 +270,7 @@ public final class AlbumScreenKt {
         // modifierChanged is at most 0xe, so shifting it right by 3 gives 0 or 1, and both masks
         // below yield 0. For example, 0xe >> 3 = 1, 1 & 0xe = 0 and 1 & 0x70 = 0.
         int shiftedChanged = modifierChanged >> 3;
-        i0_2 boxPolicy = BoxKt.h(contentAlignment, false, startRestartGroup,
+        i0_2 boxPolicy = androidx.compose.foundation.layout.d_2.h(contentAlignment, false, startRestartGroup,
                 shiftedChanged & 0xe | shiftedChanged & 0x70);
         startRestartGroup.e(-1323940314);
         int keyHash = g0.j_2.a(startRestartGroup, 0);
@@ -302,7 +302,7 @@ public final class AlbumScreenKt {
         }
         materializerOf.Q(m2_2.a(m2_2.b(startRestartGroup)), startRestartGroup, materializerChanged >> 3 & 0x70);
         startRestartGroup.e(2058660585);
-        BoxScopeInstance boxScope = BoxScopeInstance.a;
+        androidx.compose.foundation.layout.e_2 boxScope = androidx.compose.foundation.layout.e_2.a;
         // This is always 6, since modifierChanged >> 6 is 0 for any value up to 0xe.
         int contentChanged = 6 | modifierChanged >> 6 & 0x70;
         // Emptiness is tested on the grouped rows, not the list, so an empty list takes the
@@ -315,7 +315,7 @@ public final class AlbumScreenKt {
             startRestartGroup.N();
         } else {
             startRestartGroup.e(-288571755);
-            Modifier listModifier = SizeKt.f(Modifier.Companion, 0.0F, 1, null);
+            Modifier listModifier = androidx.compose.foundation.layout.m_2.f(Modifier.Companion, 0.0F, 1, null);
             // 4 through h_2.l sets the spacing between lazy rows.
             t.b_2.f_2 spacing = t.b_2.a.m(h_2.l(4));
             startRestartGroup.e(511388516);
@@ -596,9 +596,9 @@ public final class AlbumScreenKt {
         // headerHeight, 50 through h_2.l, sets both the header height and the size of the back
         // button box, so the tap area stays equal to the header height.
         float headerHeight = 50;
-        Modifier headerModifier = SizeKt.h(SizeKt.i(companion, h_2.l(headerHeight)), 0.0F, 1, null);
+        Modifier headerModifier = androidx.compose.foundation.layout.m_2.h(androidx.compose.foundation.layout.m_2.i(companion, h_2.l(headerHeight)), 0.0F, 1, null);
         startRestartGroup.e(733328855);
-        i0_2 headerPolicy = BoxKt.h(alignment.o(), false, startRestartGroup, 0);
+        i0_2 headerPolicy = androidx.compose.foundation.layout.d_2.h(alignment.o(), false, startRestartGroup, 0);
         startRestartGroup.e(-1323940314);
         int keyHash2 = g0.j_2.a(startRestartGroup, 0);
         w_2 localScope2 = startRestartGroup.E();
@@ -626,7 +626,7 @@ public final class AlbumScreenKt {
         t.e_2 boxScope = BoxScopeInstance.a;
         // The back box is aligned with alignment.h() inside the header and sized with the same
         // headerHeight.
-        Modifier backModifier = SizeKt.l(boxScope.c(companion, alignment.h()), h_2.l(headerHeight));
+        Modifier backModifier = androidx.compose.foundation.layout.m_2.l(boxScope.c(companion, alignment.h()), h_2.l(headerHeight));
         // The back click wrapper is rebuilt only when Q reports backClick as changed.
         startRestartGroup.e(1157296644);
         boolean backChanged = startRestartGroup.Q(backClick);
@@ -652,10 +652,10 @@ public final class AlbumScreenKt {
             startRestartGroup.H(rememberedBackAction);
         }
         startRestartGroup.N();
-        Modifier clickableBack = ClickableKt.e(backModifier, false, null, null, (nr.a_2) rememberedBackAction, 7,
+        Modifier clickableBack = androidx.compose.foundation.f_2.e(backModifier, false, null, null, (nr.a_2) rememberedBackAction, 7,
                 null);
         startRestartGroup.e(733328855);
-        i0_2 backPolicy = BoxKt.h(alignment.o(), false, startRestartGroup, 0);
+        i0_2 backPolicy = androidx.compose.foundation.layout.d_2.h(alignment.o(), false, startRestartGroup, 0);
         startRestartGroup.e(-1323940314);
         int keyHash3 = g0.j_2.a(startRestartGroup, 0);
         w_2 localScope3 = startRestartGroup.E();
@@ -683,7 +683,7 @@ public final class AlbumScreenKt {
         d_2 backIcon = o1.e_2.d(com.fensalin.joyparty.R.drawable.comm_navigation_icon_back, startRestartGroup, 0);
         // The icon is sized 17 through h_2.l, with 7 in the third padding slot (mask 11), and
         // aligned with alignment.f() inside the back box.
-        Modifier iconModifier = boxScope.c(SizeKt.l(PaddingKt.m(companion, 0.0F, 0.0F, h_2.l(7), 0.0F, 11, null),
+        Modifier iconModifier = boxScope.c(androidx.compose.foundation.layout.m_2.l(androidx.compose.foundation.layout.j_2.m(companion, 0.0F, 0.0F, h_2.l(7), 0.0F, 11, null),
                 h_2.l(17)), alignment.f());
         // backClickRef is kept for the rerun lambda at the end of this function.
         nr.a_2 backClickRef = backClick;
@@ -713,7 +713,7 @@ public final class AlbumScreenKt {
         // pass straight through. 0x46 supplies fixed flags for the modifier slot (6) and the list
         // slot (0x40). Moving a parameter in either function requires these masks to change with
         // it.
-        AlbumContent(PaddingKt.k(SizeKt.f(companion, 0.0F, 1, null), h_2.l(20), 0.0F, 2, null), list, addClick,
+        AlbumContent(androidx.compose.foundation.layout.j_2.k(androidx.compose.foundation.layout.m_2.f(companion, 0.0F, 1, null), h_2.l(20), 0.0F, 2, null), list, addClick,
                 itemClick, startRestartGroup, changed & 0x380 | 0x46 | changed & 0x1c00, 0);
         // Closes the root column opened at e(-483455358).
         startRestartGroup.N();
@@ -806,7 +806,7 @@ public final class AlbumScreenKt {
             // gap is used twice: as the third padding slot of the left column (mask 11) and as the
             // spacer width before the big cell.
             float gap = 2;
-            Modifier columnModifier = PaddingKt.m(weightedModifier, 0.0F, 0.0F, h_2.l(gap), 0.0F, 11, null);
+            Modifier columnModifier = androidx.compose.foundation.layout.j_2.m(weightedModifier, 0.0F, 0.0F, h_2.l(gap), 0.0F, 11, null);
             t.b_2.f_2 spacing = arrangement.m(h_2.l(4));
             startRestartGroup.e(-483455358);
             i0_2 columnPolicy = i_2.a(spacing, alignment.k(), startRestartGroup, 6);
@@ -837,9 +837,9 @@ public final class AlbumScreenKt {
             t.l_2 columnScope = t.l_2.a;
             // Each stacked cell passes 1.0 to AspectRatioKt.b after SizeKt.h, so both cells have
             // the same proportions.
-            Modifier topCellModifier = AspectRatioKt.b(SizeKt.h(companion, 0.0F, 1, null), 1.0F, false, 2, null);
+            Modifier topCellModifier = AspectRatioKt.b(androidx.compose.foundation.layout.m_2.h(companion, 0.0F, 1, null), 1.0F, false, 2, null);
             startRestartGroup.e(733328855);
-            i0_2 topCellPolicy = BoxKt.h(alignment.o(), false, startRestartGroup, 0);
+            i0_2 topCellPolicy = androidx.compose.foundation.layout.d_2.h(alignment.o(), false, startRestartGroup, 0);
             startRestartGroup.e(-1323940314);
             int keyHash3 = g0.j_2.a(startRestartGroup, 0);
             w_2 localScope3 = startRestartGroup.E();
@@ -864,13 +864,13 @@ public final class AlbumScreenKt {
             }
             materializerOf3.Q(m2_2.a(m2_2.b(startRestartGroup)), startRestartGroup, 0);
             startRestartGroup.e(2058660585);
-            BoxScopeInstance boxScope = BoxScopeInstance.a;
+            androidx.compose.foundation.layout.e_2 boxScope = androidx.compose.foundation.layout.e_2.a;
             AlbumBean firstBean = (AlbumBean) cr.s_2.a0(list, 0);
             // e(1372437738) wraps the optional image, so this group exists whether or not
             // firstBean is null.
             startRestartGroup.e(1372437738);
             if (firstBean != null) {
-                Modifier firstModifier = SizeKt.f(companion, 0.0F, 1, null);
+                Modifier firstModifier = androidx.compose.foundation.layout.m_2.f(companion, 0.0F, 1, null);
                 startRestartGroup.e(1157296644);
                 boolean clickChanged = startRestartGroup.Q(onClick);
                 Object firstAction = startRestartGroup.f();
@@ -895,7 +895,7 @@ public final class AlbumScreenKt {
                     startRestartGroup.H(firstAction);
                 }
                 startRestartGroup.N();
-                AlbumImage(ClickableKt.e(firstModifier, false, null, null, (nr.a_2) firstAction, 7, null),
+                AlbumImage(androidx.compose.foundation.f_2.e(firstModifier, false, null, null, (nr.a_2) firstAction, 7, null),
                         firstBean.getPath(), startRestartGroup, 0, 0);
                 b0_2 firstUnit = b0_2.a;
             }
@@ -905,9 +905,9 @@ public final class AlbumScreenKt {
             startRestartGroup.O();
             startRestartGroup.N();
             startRestartGroup.N();
-            Modifier bottomCellModifier = AspectRatioKt.b(SizeKt.h(companion, 0.0F, 1, null), 1.0F, false, 2, null);
+            Modifier bottomCellModifier = AspectRatioKt.b(androidx.compose.foundation.layout.m_2.h(companion, 0.0F, 1, null), 1.0F, false, 2, null);
             startRestartGroup.e(733328855);
-            i0_2 bottomCellPolicy = BoxKt.h(alignment.o(), false, startRestartGroup, 0);
+            i0_2 bottomCellPolicy = androidx.compose.foundation.layout.d_2.h(alignment.o(), false, startRestartGroup, 0);
             startRestartGroup.e(-1323940314);
             int keyHash4 = g0.j_2.a(startRestartGroup, 0);
             w_2 localScope4 = startRestartGroup.E();
@@ -937,7 +937,7 @@ public final class AlbumScreenKt {
             AlbumBean secondBean = (AlbumBean) cr.s_2.a0(list, 1);
             startRestartGroup.e(1372438238);
             if (secondBean != null) {
-                Modifier secondModifier = SizeKt.f(companion, 0.0F, 1, null);
+                Modifier secondModifier = androidx.compose.foundation.layout.m_2.f(companion, 0.0F, 1, null);
                 startRestartGroup.e(1157296644);
                 boolean clickChanged = startRestartGroup.Q(onClick);
                 Object secondAction = startRestartGroup.f();
@@ -962,7 +962,7 @@ public final class AlbumScreenKt {
                     startRestartGroup.H(secondAction);
                 }
                 startRestartGroup.N();
-                AlbumImage(ClickableKt.e(secondModifier, false, null, null, (nr.a_2) secondAction, 7, null),
+                AlbumImage(androidx.compose.foundation.f_2.e(secondModifier, false, null, null, (nr.a_2) secondAction, 7, null),
                         secondBean.getPath(), startRestartGroup, 0, 0);
                 b0_2 secondUnit = b0_2.a;
             }
@@ -976,7 +976,7 @@ public final class AlbumScreenKt {
             startRestartGroup.O();
             startRestartGroup.N();
             startRestartGroup.N();
-            s0_2.a(SizeKt.q(companion, h_2.l(gap)), startRestartGroup, 6);
+            s0_2.a(androidx.compose.foundation.layout.m_2.q(companion, h_2.l(gap)), startRestartGroup, 6);
             // 2.0 against the left column's 1.0. This wrapper is an inner row so the image can
             // take a share inside it.
             Modifier bigCellModifier = o0_2.a(outerRowScope, companion, 2.0F, false, 2, null);
@@ -1013,7 +1013,7 @@ public final class AlbumScreenKt {
             if (thirdBean != null) {
                 // The image passes ratio 1.0 and SizeKt.h, then goes through outerRowScope.a with
                 // 1.0 inside the inner row.
-                Modifier thirdModifier = outerRowScope.a(SizeKt.h(AspectRatioKt.b(companion, 1.0F, false, 2, null),
+                Modifier thirdModifier = outerRowScope.a(androidx.compose.foundation.layout.m_2.h(AspectRatioKt.b(companion, 1.0F, false, 2, null),
                         0.0F, 1, null), 1.0F, false);
                 startRestartGroup.e(1157296644);
                 boolean clickChanged = startRestartGroup.Q(onClick);
@@ -1039,7 +1039,7 @@ public final class AlbumScreenKt {
                     startRestartGroup.H(thirdAction);
                 }
                 startRestartGroup.N();
-                AlbumImage(ClickableKt.e(thirdModifier, false, null, null, (nr.a_2) thirdAction, 7, null),
+                AlbumImage(androidx.compose.foundation.f_2.e(thirdModifier, false, null, null, (nr.a_2) thirdAction, 7, null),
                         thirdBean.getPath(), startRestartGroup, 0, 0);
                 b0_2 thirdUnit = b0_2.a;
             }
@@ -1098,7 +1098,7 @@ public final class AlbumScreenKt {
             o_2.V(-324451743, changed, -1,
                     "com.fensalin.singlite.function.mine.tab.album.ui.EqualSizeTypeRow (AlbumScreen.kt:346)");
         }
-        Modifier rowModifier = SizeKt.h(Modifier.Companion, 0.0F, 1, null);
+        Modifier rowModifier = androidx.compose.foundation.layout.m_2.h(Modifier.Companion, 0.0F, 1, null);
         t.b_2.f_2 spacing = t.b_2.a.m(h_2.l(4));
         startRestartGroup.e(693286680);
         i0_2 rowPolicy = n0_2.a(spacing, r0.c_2.a.l(), startRestartGroup, 6);
@@ -1139,7 +1139,7 @@ public final class AlbumScreenKt {
             Modifier cellModifier = t0.g_2.a(AspectRatioKt.b(o0_2.a(rowScope, companion, 1.0F, false, 2, null), 1.0F,
                     false, 2, null), y.g_2.e(h_2.l(10)));
             startRestartGroup.e(733328855);
-            i0_2 cellPolicy = BoxKt.h(r0.c_2.a.o(), false, startRestartGroup, 0);
+            i0_2 cellPolicy = androidx.compose.foundation.layout.d_2.h(r0.c_2.a.o(), false, startRestartGroup, 0);
             startRestartGroup.e(-1323940314);
             int cellKeyHash = g0.j_2.a(startRestartGroup, 0);
             w_2 cellLocalScope = startRestartGroup.E();
@@ -1165,7 +1165,7 @@ public final class AlbumScreenKt {
             }
             cellMaterializerOf.Q(m2_2.a(m2_2.b(startRestartGroup)), startRestartGroup, 0);
             startRestartGroup.e(2058660585);
-            BoxScopeInstance boxScope = BoxScopeInstance.a;
+            androidx.compose.foundation.layout.e_2 boxScope = androidx.compose.foundation.layout.e_2.a;
             // Positions past the end of a short row give null here. The cell box is still laid
             // out, so the remaining cells keep their widths.
             AlbumBean bean = (AlbumBean) cr.s_2.a0(list, index);
@@ -1182,7 +1182,7 @@ public final class AlbumScreenKt {
                 n4.b_2 painter = n4.j_2.b(request, secondPlaceholder, firstPlaceholder, thirdPlaceholder, null, null,
                         null, null, 0, startRestartGroup, 4680, 496);
                 j1.f_2 crop = j1.f_2.a.a();
-                Modifier imageModifier = SizeKt.f(companion, 0.0F, 1, null);
+                Modifier imageModifier = androidx.compose.foundation.layout.m_2.f(companion, 0.0F, 1, null);
                 // position is boxed so Q can compare it. The click wrapper is rebuilt when either
                 // the position or the handler changes, and | forces both Q calls to run.
                 Integer boxedPosition = position;
@@ -1211,7 +1211,7 @@ public final class AlbumScreenKt {
                     startRestartGroup.H(cellAction);
                 }
                 startRestartGroup.N();
-                Modifier clickableImage = ClickableKt.e(imageModifier, false, null, null, (nr.a_2) cellAction, 7,
+                Modifier clickableImage = androidx.compose.foundation.f_2.e(imageModifier, false, null, null, (nr.a_2) cellAction, 7,
                         null);
                 onClick = handler;
                 p.q_2.a(painter, null, clickableImage, null, crop, 0.0F, null, startRestartGroup, 24624, 104);
@@ -1332,7 +1332,7 @@ public final class AlbumScreenKt {
             }
             materializerOf2.Q(m2_2.a(m2_2.b(startRestartGroup)), startRestartGroup, 0);
             startRestartGroup.e(2058660585);
-            Modifier firstModifier = outerRowScope.a(SizeKt.h(AspectRatioKt.b(companion, 1.0F, false, 2, null), 0.0F,
+            Modifier firstModifier = outerRowScope.a(androidx.compose.foundation.layout.m_2.h(AspectRatioKt.b(companion, 1.0F, false, 2, null), 0.0F,
                     1, null), 1.0F, false);
             startRestartGroup.e(1157296644);
             boolean firstClickChanged = startRestartGroup.Q(onClick);
@@ -1360,7 +1360,7 @@ public final class AlbumScreenKt {
             startRestartGroup.N();
             // get(0) is in range only because of the isEmpty check above; albums 1 and 2 go
             // through a0 with null checks instead.
-            AlbumImage(ClickableKt.e(firstModifier, false, null, null, (nr.a_2) firstAction, 7, null),
+            AlbumImage(androidx.compose.foundation.f_2.e(firstModifier, false, null, null, (nr.a_2) firstAction, 7, null),
                     list.get(0).getPath(), startRestartGroup, 0, 0);
             startRestartGroup.N();
             startRestartGroup.O();
@@ -1369,8 +1369,8 @@ public final class AlbumScreenKt {
             // gap is used twice: as the spacer width and as the first padding slot of the column
             // (mask 14).
             float gap = 2;
-            s0_2.a(SizeKt.q(companion, h_2.l(gap)), startRestartGroup, 6);
-            Modifier columnModifier = PaddingKt.m(o0_2.a(outerRowScope, companion, 1.0F, false, 2, null),
+            s0_2.a(androidx.compose.foundation.layout.m_2.q(companion, h_2.l(gap)), startRestartGroup, 6);
+            Modifier columnModifier = androidx.compose.foundation.layout.j_2.m(o0_2.a(outerRowScope, companion, 1.0F, false, 2, null),
                     h_2.l(gap), 0.0F, 0.0F, 0.0F, 14, null);
             t.b_2.f_2 spacing = arrangement.m(h_2.l(4));
             startRestartGroup.e(-483455358);
@@ -1400,9 +1400,9 @@ public final class AlbumScreenKt {
             materializerOf3.Q(m2_2.a(m2_2.b(startRestartGroup)), startRestartGroup, 0);
             startRestartGroup.e(2058660585);
             t.l_2 columnScope = t.l_2.a;
-            Modifier topCellModifier = AspectRatioKt.b(SizeKt.h(companion, 0.0F, 1, null), 1.0F, false, 2, null);
+            Modifier topCellModifier = AspectRatioKt.b(androidx.compose.foundation.layout.m_2.h(companion, 0.0F, 1, null), 1.0F, false, 2, null);
             startRestartGroup.e(733328855);
-            i0_2 topCellPolicy = BoxKt.h(alignment.o(), false, startRestartGroup, 0);
+            i0_2 topCellPolicy = androidx.compose.foundation.layout.d_2.h(alignment.o(), false, startRestartGroup, 0);
             startRestartGroup.e(-1323940314);
             int keyHash4 = g0.j_2.a(startRestartGroup, 0);
             w_2 localScope4 = startRestartGroup.E();
@@ -1427,12 +1427,12 @@ public final class AlbumScreenKt {
             }
             materializerOf4.Q(m2_2.a(m2_2.b(startRestartGroup)), startRestartGroup, 0);
             startRestartGroup.e(2058660585);
-            BoxScopeInstance boxScope = BoxScopeInstance.a;
+            androidx.compose.foundation.layout.e_2 boxScope = androidx.compose.foundation.layout.e_2.a;
             // With a one-album row this is null and the top cell stays empty.
             AlbumBean secondBean = (AlbumBean) cr.s_2.a0(list, 1);
             startRestartGroup.e(503772306);
             if (secondBean != null) {
-                Modifier secondModifier = SizeKt.f(companion, 0.0F, 1, null);
+                Modifier secondModifier = androidx.compose.foundation.layout.m_2.f(companion, 0.0F, 1, null);
                 startRestartGroup.e(1157296644);
                 boolean clickChanged = startRestartGroup.Q(onClick);
                 Object secondAction = startRestartGroup.f();
@@ -1457,7 +1457,7 @@ public final class AlbumScreenKt {
                     startRestartGroup.H(secondAction);
                 }
                 startRestartGroup.N();
-                AlbumImage(ClickableKt.e(secondModifier, false, null, null, (nr.a_2) secondAction, 7, null),
+                AlbumImage(androidx.compose.foundation.f_2.e(secondModifier, false, null, null, (nr.a_2) secondAction, 7, null),
                         secondBean.getPath(), startRestartGroup, 0, 0);
                 b0_2 secondUnit = b0_2.a;
             }
@@ -1466,9 +1466,9 @@ public final class AlbumScreenKt {
             startRestartGroup.O();
             startRestartGroup.N();
             startRestartGroup.N();
-            Modifier bottomCellModifier = AspectRatioKt.b(SizeKt.h(companion, 0.0F, 1, null), 1.0F, false, 2, null);
+            Modifier bottomCellModifier = AspectRatioKt.b(androidx.compose.foundation.layout.m_2.h(companion, 0.0F, 1, null), 1.0F, false, 2, null);
             startRestartGroup.e(733328855);
-            i0_2 bottomCellPolicy = BoxKt.h(alignment.o(), false, startRestartGroup, 0);
+            i0_2 bottomCellPolicy = androidx.compose.foundation.layout.d_2.h(alignment.o(), false, startRestartGroup, 0);
             startRestartGroup.e(-1323940314);
             int keyHash5 = g0.j_2.a(startRestartGroup, 0);
             w_2 localScope5 = startRestartGroup.E();
@@ -1497,7 +1497,7 @@ public final class AlbumScreenKt {
             AlbumBean thirdBean = (AlbumBean) cr.s_2.a0(list, 2);
             startRestartGroup.e(503772806);
             if (thirdBean != null) {
-                Modifier thirdModifier = SizeKt.f(companion, 0.0F, 1, null);
+                Modifier thirdModifier = androidx.compose.foundation.layout.m_2.f(companion, 0.0F, 1, null);
                 startRestartGroup.e(1157296644);
                 boolean clickChanged = startRestartGroup.Q(onClick);
                 Object thirdAction = startRestartGroup.f();
@@ -1522,7 +1522,7 @@ public final class AlbumScreenKt {
                     startRestartGroup.H(thirdAction);
                 }
                 startRestartGroup.N();
-                AlbumImage(ClickableKt.e(thirdModifier, false, null, null, (nr.a_2) thirdAction, 7, null),
+                AlbumImage(androidx.compose.foundation.f_2.e(thirdModifier, false, null, null, (nr.a_2) thirdAction, 7, null),
                         thirdBean.getPath(), startRestartGroup, 0, 0);
                 b0_2 thirdUnit = b0_2.a;
             }

@@ -46,7 +46,7 @@ import g0.SkippableUpdater;
 import g0.Updater;
 
 import j1.LayoutKt;
-import j1.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import java.util.Iterator;
 import java.util.List;
@@ -109,7 +109,7 @@ public final class CommentListKt {
 
     /**
      * Small bordered label shown after a nickname when the comment's isSongOwner flag is set. Bit
-     * 1 of defaults means no modifier was given, and Modifier.a_5 is used instead.
+     * 1 of defaults means no modifier was given, and Modifier.Companion is used instead.
      */
     public static final void AuthorTag(Modifier modifier, Composer composer, int changed, int defaults) {
         Composer restartComposer = composer.q(-398650995);
@@ -123,7 +123,7 @@ public final class CommentListKt {
             restartComposer.B();
         } else {
             if (modifierDefault != 0) {
-                modifier = Modifier.a_5;
+                modifier = Modifier.Companion;
             }
             if (ComposerKt.K()) {
                 ComposerKt.V(-398650995, changed, -1, "com.fensalin.singlite.function.work.ui.AuthorTag (CommentList.kt:183)");
@@ -157,7 +157,7 @@ public final class CommentListKt {
                         contentComposer.N();
                         long textColor = ((Color) rememberedColor).z();
                         TextKt.b(authorText,
-                                PaddingKt.k(SizeKt.i(BorderKt.e(tagModifier, Dp.l((float) 0.5),
+                                androidx.compose.foundation.layout.j_2.k(androidx.compose.foundation.layout.m_2.i(BorderKt.e(tagModifier, Dp.l((float) 0.5),
                                 ColorKt.c(4287990270L), RoundedCornerShapeKt.e(Dp.l(3))), Dp.l(13)), Dp.l((float) 2.5), 0.0F,
                                 2, null), textColor, textSize, null, null, null, 0L, null, TextAlign.g(TextAlign.b.a()), 0L, 0, false, 0, 0, null,
                                 null, contentComposer, 3456, 0, 130544);
@@ -219,7 +219,7 @@ public final class CommentListKt {
         Composer restartComposer = composer.q(-1951628489);
         Modifier itemModifier;
         if ((defaults & 1) != 0) {
-            itemModifier = Modifier.a_5;
+            itemModifier = Modifier.Companion;
         } else {
             itemModifier = modifier;
         }
@@ -267,7 +267,7 @@ public final class CommentListKt {
         ItemClick itemClick = new ItemClick();
         Function1 uidCallback = uidClick;
         Function1 expandCallback = expandClick;
-        Modifier rowModifier = ClickableKt.c(itemModifier, interactionSource, null, false, null, null, itemClick, 28, null);
+        Modifier rowModifier = androidx.compose.foundation.f_2.c(itemModifier, interactionSource, null, false, null, null, itemClick, 28, null);
         restartComposer.e(693286680);
         Arrangement arrangement = Arrangement.a;
         Arrangement.Horizontal start = arrangement.e();
@@ -303,8 +303,8 @@ public final class CommentListKt {
         // A null sender gives the avatar a null image and null user info, and the nickname falls
         // back to empty.
         String headImg = sender != null ? sender.getHeadImg() : null;
-        Modifier.Companion companion = Modifier.a_5;
-        Modifier avatarModifier = SizeKt.l(companion, avatarSize);
+        Modifier.Companion companion = Modifier.Companion;
+        Modifier avatarModifier = androidx.compose.foundation.layout.m_2.l(companion, avatarSize);
         UserInfo2 userInfo;
         UserBean avatarSender;
         // In inspection mode no UserInfo2 is built. Outside it, a null sender also leaves userInfo
@@ -339,8 +339,8 @@ public final class CommentListKt {
         // showAvatarTag slot to the third-argument slot of UserAvatar, so reordering parameters on
         // either side breaks the mapping.
         UserAvatarKt.UserAvatar(avatarModifier, headImg, showAvatarTag, userInfo, avatarClick, restartComposer, changed >> 6 & 0x380, 0);
-        SpacerKt.a(SizeKt.l(companion, Dp.l(9)), restartComposer, 6);
-        Modifier columnModifier = SizeKt.h(companion, 0.0F, 1, null);
+        SpacerKt.a(androidx.compose.foundation.layout.m_2.l(companion, Dp.l(9)), restartComposer, 6);
+        Modifier columnModifier = androidx.compose.foundation.layout.m_2.h(companion, 0.0F, 1, null);
         restartComposer.e(-483455358);
         MeasurePolicy columnPolicy = ColumnKt.a(arrangement.f(), alignment.k(), restartComposer, 0);
         restartComposer.e(-1323940314);
@@ -425,13 +425,13 @@ public final class CommentListKt {
                 callback.invoke(clickSender != null ? clickSender.getUid() : 0);
             }
         }
-        TextKt.b(nickText, ClickableKt.e(companion, false, null, null, new NickClick(), 7, null), nickColor, nickSize, null, null,
+        TextKt.b(nickText, androidx.compose.foundation.f_2.e(companion, false, null, null, new NickClick(), 7, null), nickColor, nickSize, null, null,
                 null, 0L, null, null, 0L, 0, false, 0, 0, null,
                 new TextStyle(0L, 0L, FontWeight.c.a(), null, null, null, null, 0L, null, null, null, 0L, null, null, null,
                 null, null, 0L, null, null, null, null, null, null, 16777211, null), restartComposer, 3456, 1572864, 65520);
         // The same 5 dp is used for the gap after the name row and the gap before the text.
         float spacing = 5;
-        SpacerKt.a(SizeKt.q(companion, Dp.l(spacing)), restartComposer, 6);
+        SpacerKt.a(androidx.compose.foundation.layout.m_2.q(companion, Dp.l(spacing)), restartComposer, 6);
         restartComposer.e(1502159325);
         if (commentBean.isSongOwner()) {
             // Defaults value 1 leaves the tag's modifier defaulted.
@@ -442,7 +442,7 @@ public final class CommentListKt {
         restartComposer.O();
         restartComposer.N();
         restartComposer.N();
-        SpacerKt.a(SizeKt.i(companion, Dp.l(spacing)), restartComposer, 6);
+        SpacerKt.a(androidx.compose.foundation.layout.m_2.i(companion, Dp.l(spacing)), restartComposer, 6);
         // getCommentDetail() is used without a null check here and in the date row, so every
         // comment, replies included, needs a detail.
         String content = commentBean.getCommentDetail().getContent();
@@ -490,7 +490,7 @@ public final class CommentListKt {
                         ComposerKt.V(-1856320974, rowChanged, -1,
                                 "com.fensalin.singlite.function.work.ui.CommentItemNormal.<anonymous>.<anonymous>.<anonymous> (CommentList.kt:261)");
                     }
-                    Modifier dateModifier = PaddingKt.m(Modifier.a_5, 0.0F, Dp.l(6), 0.0F,
+                    Modifier dateModifier = androidx.compose.foundation.layout.j_2.m(Modifier.Companion, 0.0F, Dp.l(6), 0.0F,
                             Dp.l(10), 5, null);
                     Alignment.Vertical rowAlignment = Alignment.a.i();
                     CommentBean bean = commentBean;
@@ -609,7 +609,7 @@ public final class CommentListKt {
                 if (iterator.hasNext()) {
                     CommentBean replyComment = (CommentBean) iterator.next();
                     // Each reply gets 4 dp of top padding.
-                    Modifier replyModifier = PaddingKt.m(Modifier.a_5, 0.0F, Dp.l(4), 0.0F, 0.0F, 13,
+                    Modifier replyModifier = androidx.compose.foundation.layout.j_2.m(Modifier.Companion, 0.0F, Dp.l(4), 0.0F, 0.0F, 13,
                             null);
                     float replyAvatarSize = Dp.l(25);
                     Function3 parentReply = replyCallback;
@@ -679,7 +679,7 @@ public final class CommentListKt {
                         int remaining = remainingReplies;
                         Function1<CommentBean, Unit> expand = expandCallback;
                         rowComposer.e(693286680);
-                        Modifier.Companion rowCompanion = Modifier.a_5;
+                        Modifier.Companion rowCompanion = Modifier.Companion;
                         MeasurePolicy expandPolicy = RowKt.a(Arrangement.a.e(), rowAlignment, rowComposer, 48);
                         rowComposer.e(-1323940314);
                         int expandKeyHash = ComposablesKt.a(rowComposer, 0);
@@ -707,9 +707,9 @@ public final class CommentListKt {
                         expandContent.invoke(SkippableUpdater.a(SkippableUpdater.b(rowComposer)), rowComposer, 0);
                         rowComposer.e(2058660585);
                         RowScopeInstance expandScope = RowScopeInstance.a;
-                        BoxKt.a(BackgroundKt.d(SizeKt.q(SizeKt.i(rowCompanion,
+                        androidx.compose.foundation.layout.d_2.a(androidx.compose.foundation.c_2.d(androidx.compose.foundation.layout.m_2.q(androidx.compose.foundation.layout.m_2.i(rowCompanion,
                                 Dp.l((float) 0.5)), Dp.l(50)), CommentListKt.getTagBackgroundColor(), null, 2, null), rowComposer, 0);
-                        SpacerKt.a(SizeKt.q(rowCompanion, Dp.l(7)), rowComposer, 6);
+                        SpacerKt.a(androidx.compose.foundation.layout.m_2.q(rowCompanion, Dp.l(7)), rowComposer, 6);
                         String expandText;
                         // Expanded shows the hide label. Otherwise the remaining count, e.g. 9,
                         // fills the check_other_comments format.
@@ -728,7 +728,7 @@ public final class CommentListKt {
                         // isExpandReplyComment, so the label changes only when the bean passed in
                         // next time does.
                         TextKt.b(expandText,
-                                ClickableKt.e(rowCompanion, false, null, null, new ExpandReplyAction(expand, bean), 7,
+                                androidx.compose.foundation.f_2.e(rowCompanion, false, null, null, new ExpandReplyAction(expand, bean), 7,
                                 null), expandColor, expandSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, rowComposer,
                                 3456, 0, 131056);
                         rowComposer.N();
@@ -749,7 +749,7 @@ public final class CommentListKt {
             }
             ContentWrapperKt.ContentWrapper((Function2) ComposableLambdaKt.b(restartComposer, -137116339, true, new ExpandRow()), restartComposer, 6);
             // This 16 dp gap appears only together with the expand row.
-            SpacerKt.a(SizeKt.i(Modifier.a_5, Dp.l(16)), restartComposer, 6);
+            SpacerKt.a(androidx.compose.foundation.layout.m_2.i(Modifier.Companion, Dp.l(16)), restartComposer, 6);
         }
         restartComposer.N();
         restartComposer.N();
@@ -799,7 +799,7 @@ public final class CommentListKt {
         Composer restartComposer = composer.q(-1523239356);
         Modifier itemModifier;
         if ((defaults & 1) != 0) {
-            itemModifier = Modifier.a_5;
+            itemModifier = Modifier.Companion;
         } else {
             itemModifier = modifier;
         }
@@ -846,7 +846,7 @@ public final class CommentListKt {
         RowScopeInstance rowScope = RowScopeInstance.a;
         Alignment.Vertical centerVertically = alignment.i();
         restartComposer.e(693286680);
-        Modifier.Companion companion = Modifier.a_5;
+        Modifier.Companion companion = Modifier.Companion;
         MeasurePolicy nameRowPolicy = RowKt.a(arrangement.e(), centerVertically, restartComposer, 48);
         restartComposer.e(-1323940314);
         int nameRowKeyHash = ComposablesKt.a(restartComposer, 0);
@@ -893,7 +893,7 @@ public final class CommentListKt {
         if (commentBean.isSongOwner()) {
             // With the tag, a 5 dp gap comes before it. Without it, the colon follows the nickname
             // directly.
-            SpacerKt.a(SizeKt.q(companion, Dp.l(5)), restartComposer, 6);
+            SpacerKt.a(androidx.compose.foundation.layout.m_2.q(companion, Dp.l(5)), restartComposer, 6);
             AuthorTag(null, restartComposer, 0, 1);
         }
         restartComposer.N();
@@ -994,7 +994,7 @@ public final class CommentListKt {
             restartComposer.B();
         } else {
             if (modifierDefault != 0) {
-                textModifier = Modifier.a_5;
+                textModifier = Modifier.Companion;
             }
             if (textSizeDefault != 0) {
                 // Callers that set bit 4 pass 0.0F, which is replaced here with 16.

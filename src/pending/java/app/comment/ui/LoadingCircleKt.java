@@ -28,12 +28,12 @@ import p.ImageKt;
 
 import t0.RotateKt;
 
-import z0.Painter;
+import androidx.compose.ui.graphics.painter.Painter;
 
 public final class LoadingCircleKt {
     /**
      * Shows loading_video spinning on the given modifier. Bit 0 of defaults means modifier was
-     * omitted, and Modifier.a_5 is used instead.
+     * omitted, and Modifier.Companion is used instead.
      */
     public static final void LoadingCircle(final Modifier modifier, Composer composer, final int $changed, final int defaults) {
         int $dirty;
@@ -56,7 +56,7 @@ public final class LoadingCircleKt {
         if (((11 & $dirty) ^ 2) != 0 || !$composer2.t()) {
             if (i != 0) {
                 // The default is substituted only on the draw path, never on the skip path.
-                modifier2 = Modifier.a_5;
+                modifier2 = Modifier.Companion;
             }
             if (ComposerKt.K()) {
                 ComposerKt.V(945985185, $changed2, -1, "com.fensalin.singlite.function.work.ui.LoadingCircle (LoadingCircle.kt:24)");

@@ -26,7 +26,7 @@ import g0.SkippableUpdater;
 import g0.Updater;
 
 import j1.LayoutKt;
-import j1.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import l1.ComposeUiNode;
 
@@ -113,11 +113,11 @@ public final class ReportWorkKt {
             if (ComposerKt.K()) {
                 ComposerKt.V(720231758, $dirty, -1, "com.fensalin.singlite.function.work.ui.ReportWork (ReportWork.kt:28)");
             }
-            Modifier.Companion modifier = Modifier.a_5;
+            Modifier.Companion modifier = Modifier.Companion;
             // The sheet is full width, with its first two corner sizes at 15 dp and the other two
             // at 0. The clip is applied before the background, so the fill follows the clipped
             // shape.
-            Modifier modifier2 = BackgroundKt.d(ClipKt.a(SizeKt.h(modifier, 0.0f, 1, null), RoundedCornerShapeKt.g(Dp.l(15), Dp.l(15), 0.0f, 0.0f, 12, null)), Color.b.g(), null, 2, null);
+            Modifier modifier2 = androidx.compose.foundation.c_2.d(ClipKt.a(androidx.compose.foundation.layout.m_2.h(modifier, 0.0f, 1, null), RoundedCornerShapeKt.g(Dp.l(15), Dp.l(15), 0.0f, 0.0f, 12, null)), Color.b.g(), null, 2, null);
             // The eleven e() calls in this method are balanced by eleven N() calls, and the three
             // s() calls by three O() calls. Keep the counts equal when adding or removing rows.
             $composer.e(-483455358);
@@ -152,7 +152,7 @@ public final class ReportWorkKt {
             $composer.e(2058660585);
             ColumnScopeInstance columnScope = ColumnScopeInstance.a;
             // Each tappable row is full width and 50 dp high.
-            Modifier modifier3 = SizeKt.i(SizeKt.h(modifier, 0.0f, 1, null), Dp.l(50));
+            Modifier modifier3 = androidx.compose.foundation.layout.m_2.i(androidx.compose.foundation.layout.m_2.h(modifier, 0.0f, 1, null), Dp.l(50));
             $composer.e(1157296644);
             // The wrapper is rebuilt only when Q(onReport) is true or the slot still holds
             // Composer.a.a(). Otherwise the wrapper returned by f() is reused.
@@ -175,10 +175,10 @@ public final class ReportWorkKt {
             $composer.N();
             // The click handler is the cached wrapper, so its instance stays the same across
             // passes while onReport is unchanged.
-            Modifier modifier4 = ClickableKt.e(modifier3, false, null, null, (Function0) it$iv, 7, null);
+            Modifier modifier4 = androidx.compose.foundation.f_2.e(modifier3, false, null, null, (Function0) it$iv, 7, null);
             Alignment contentAlignment = Alignment.a.e();
             $composer.e(733328855);
-            MeasurePolicy measurePolicy2 = BoxKt.h(contentAlignment, false, $composer, 6);
+            MeasurePolicy measurePolicy2 = androidx.compose.foundation.layout.d_2.h(contentAlignment, false, $composer, 6);
             $composer.e(-1323940314);
             int currentCompositeKeyHash2 = ComposablesKt.a($composer, 0);
             CompositionLocalMap currentCompositionLocalMap2 = $composer.E();
@@ -205,7 +205,7 @@ public final class ReportWorkKt {
             Function3 reportBoxContentRef = reportBoxContent;
             reportBoxContentRef.Q(SkippableUpdater.a(SkippableUpdater.b($composer)), $composer, 0);
             $composer.e(2058660585);
-            BoxScopeInstance boxScope = BoxScopeInstance.a;
+            androidx.compose.foundation.layout.e_2 boxScope = androidx.compose.foundation.layout.e_2.a;
             TextKt.b(StringResources_androidKt.a(R.string.report_complain_work, $composer, 0), null, ColorKt.c(4280754483L), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 384, 0, 131066);
             $composer.N();
             $composer.O();
@@ -213,8 +213,8 @@ public final class ReportWorkKt {
             $composer.N();
             // This is a 5 dp full-width divider. Its color comes from the same literal as the
             // cancel label, passed through Color.p with 0.05.
-            SpacerKt.a(BackgroundKt.d(SizeKt.i(SizeKt.h(modifier, 0.0f, 1, null), Dp.l(5)), Color.p(ColorKt.c(4288581797L), 0.05f, 0.0f, 0.0f, 0.0f, 14, null), null, 2, null), $composer, 0);
-            Modifier modifier5 = SizeKt.i(SizeKt.h(modifier, 0.0f, 1, null), Dp.l(50));
+            SpacerKt.a(androidx.compose.foundation.c_2.d(androidx.compose.foundation.layout.m_2.i(androidx.compose.foundation.layout.m_2.h(modifier, 0.0f, 1, null), Dp.l(5)), Color.p(ColorKt.c(4288581797L), 0.05f, 0.0f, 0.0f, 0.0f, 14, null), null, 2, null), $composer, 0);
+            Modifier modifier5 = androidx.compose.foundation.layout.m_2.i(androidx.compose.foundation.layout.m_2.h(modifier, 0.0f, 1, null), Dp.l(50));
             // This uses the same caching as the report row, keyed on onCancel instead.
             $composer.e(1157296644);
             boolean invalidation2 = $composer.Q(onCancel);
@@ -234,10 +234,10 @@ public final class ReportWorkKt {
                 $composer.H(it$iv2);
             }
             $composer.N();
-            Modifier modifier6 = ClickableKt.e(modifier5, false, null, null, (Function0) it$iv2, 7, null);
+            Modifier modifier6 = androidx.compose.foundation.f_2.e(modifier5, false, null, null, (Function0) it$iv2, 7, null);
             Alignment contentAlignment2 = Alignment.a.e();
             $composer.e(733328855);
-            MeasurePolicy measurePolicy3 = BoxKt.h(contentAlignment2, false, $composer, 6);
+            MeasurePolicy measurePolicy3 = androidx.compose.foundation.layout.d_2.h(contentAlignment2, false, $composer, 6);
             $composer.e(-1323940314);
             int currentCompositeKeyHash3 = ComposablesKt.a($composer, 0);
             CompositionLocalMap currentCompositionLocalMap3 = $composer.E();

@@ -23,7 +23,7 @@ import g0.SkippableUpdater;
 import g0.Updater;
 
 import j1.LayoutKt;
-import j1.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import l1.ComposeUiNode;
 
@@ -69,9 +69,9 @@ public final class ConquerTagKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1701136652, changed, -1, "com.fensalin.singlite.function.evlavia.ui.ConquerSmallTag (ConquerTag.kt:68)");
             }
-            Modifier sized = SizeKt.i(SizeKt.q(resolved, d2.Dp.l(32)), d2.Dp.l(13));
-            BoxScopeInstance boxScopeInstance = BoxScopeInstance.INSTANCE;
-            Modifier background = BackgroundKt.b(sized, tagBackground, null, 0.0f, 6, (Object) null);
+            Modifier sized = androidx.compose.foundation.layout.m_2.i(androidx.compose.foundation.layout.m_2.q(resolved, d2.Dp.l(32)), d2.Dp.l(13));
+            androidx.compose.foundation.layout.e_2 boxScopeInstance = androidx.compose.foundation.layout.e_2.a;
+            Modifier background = androidx.compose.foundation.c_2.b(sized, tagBackground, null, 0.0f, 6, (Object) null);
             Alignment center = Alignment.Companion.e();
             // endNode is followed by three endReplaceableGroup calls, which close these group
             // starts in reverse order. Adding or moving a start without its matching end breaks
@@ -170,9 +170,9 @@ public final class ConquerTagKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1742584649, changed, -1, "com.fensalin.singlite.function.evlavia.ui.ConquerTag (ConquerTag.kt:38)");
             }
-            Modifier sized = SizeKt.i(SizeKt.q(resolved, d2.Dp.l(50)), d2.Dp.l(20));
-            BoxScopeInstance boxScopeInstance = BoxScopeInstance.INSTANCE;
-            Modifier background = BackgroundKt.b(sized, tagBackground, null, 0.0f, 6, (Object) null);
+            Modifier sized = androidx.compose.foundation.layout.m_2.i(androidx.compose.foundation.layout.m_2.q(resolved, d2.Dp.l(50)), d2.Dp.l(20));
+            androidx.compose.foundation.layout.e_2 boxScopeInstance = androidx.compose.foundation.layout.e_2.a;
+            Modifier background = androidx.compose.foundation.c_2.b(sized, tagBackground, null, 0.0f, 6, (Object) null);
             Alignment center = Alignment.Companion.e();
             current.startReplaceableGroup(733328855);
             MeasurePolicy measurePolicy = BoxKt.rememberBoxMeasurePolicy(center, false, current, 6);

@@ -26,7 +26,7 @@ import g0.State;
 
 import j1.ContentScale;
 import j1.LayoutKt;
-import j1.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import n0.ComposableLambdaKt;
 
@@ -99,7 +99,7 @@ public final class EvlaViaFloatingWindowLayoutKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1795980263, changed, -1, "com.fensalin.singlite.function.evlavia.ui.EvlaViaFloatingWindowLayout (EvlaViaFloatingWindowLayout.kt:131)");
             }
-            Modifier sized = SizeKt.m(PaddingKt.k(resolved, d2.Dp.l(5), 0.0f, 2, (Object) null), windowSize);
+            Modifier sized = SizeKt.m(androidx.compose.foundation.layout.j_2.k(resolved, d2.Dp.l(5), 0.0f, 2, (Object) null), windowSize);
             current.startReplaceableGroup(-270267587);
             // The measurer, the scope and the remeasure flag are each remembered in their own
             // group under the same key. Their order fixes their slots, so all three must run on
@@ -175,7 +175,7 @@ public final class EvlaViaFloatingWindowLayoutKt {
                         AsyncImagePainter painter = SingletonAsyncImagePainterKt.a(request.d(evlaViaSource != null ? evlaViaSource.getFloatingCoverUrl() : null).a(), null, null, null, 0, composer, 8, 30);
                         ContentScale contentScale = ContentScale.Companion.a();
                         Modifier.Companion companion = Modifier.Companion;
-                        ImageKt.Image(painter, null, SizeKt.f(companion, 0.0f, 1, (Object) null), null, contentScale, 0.0f, null, composer, 25008, 104);
+                        ImageKt.Image(painter, null, androidx.compose.foundation.layout.m_2.f(companion, 0.0f, 1, (Object) null), null, contentScale, 0.0f, null, composer, 25008, 104);
                         ContentWrapper.Wrap((Function2) ComposableLambdaKt.composableLambda(composer, -695370205, true, new TitleContent(evlaViaController, layoutScope, titleRef)), composer, 6);
                         // Both flows are collected on every pass, before the branch. This keeps
                         // the remembered state in the same order whichever branch runs.

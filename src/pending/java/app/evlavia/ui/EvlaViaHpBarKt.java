@@ -27,7 +27,7 @@ import g0.d2_2;
 import g0.j_2;
 import g0.m2_2;
 
-import j1.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import j1.x_2;
 
 import n0.ComposableLambdaKt;
@@ -115,7 +115,7 @@ public final class EvlaViaHpBarKt {
                 }
             } else {
                 if (modifierDefault != 0) {
-                    currentModifier = Modifier.a_5;
+                    currentModifier = Modifier.Companion;
                 }
                 if ((defaults & 2) != 0) {
                     hpBarBgResId = com.fensalin.joyparty.R.drawable.comm_default_img_bloodbar;
@@ -132,7 +132,7 @@ public final class EvlaViaHpBarKt {
             int boxChanged = dirty & 0xe | 0x30;
             startedComposer.e(733328855);
             int policyChanged = boxChanged >> 3;
-            MeasurePolicy measurePolicy = BoxKt.h(center, false, startedComposer, policyChanged & 0x70 | policyChanged & 0xe);
+            MeasurePolicy measurePolicy = androidx.compose.foundation.layout.d_2.h(center, false, startedComposer, policyChanged & 0x70 | policyChanged & 0xe);
             startedComposer.e(-1323940314);
             int compositeKeyHash = j_2.a(startedComposer, 0);
             CompositionLocalMap localMap = startedComposer.E();
@@ -166,7 +166,7 @@ public final class EvlaViaHpBarKt {
             // over it. withResource takes hpBarBgResId and d(...) takes bgImgUrl on the same
             // request.
             n4.i_2.a(ImageBuilderExtKt.withDefaults(ImageBuilderExtKt.withResource(new x4.h_2.a_2(startedComposer.I(AndroidCompositionLocals_androidKt.g())), hpBarBgResId)).c(true).d(bgImgUrl)
-                    .a(), null, boxScope.a(Modifier.a_5), null, null, null, null, 0.0F, null, 0, startedComposer, 56, 1016);
+                    .a(), null, boxScope.a(Modifier.Companion), null, null, null, null, 0.0F, null, 0, startedComposer, 56, 1016);
             // Gives hpBar its own slot, moved down to the second position: 0x1c00 >> 6 = 0x70, so
             // 2048 becomes 32. The box scope slot is 6.
             hpBar.Q(boxScope, startedComposer, (boxChanged >> 6 & 0x70 | 6) & 0xe | dirty >> 6 & 0x70);
@@ -186,7 +186,7 @@ public final class EvlaViaHpBarKt {
             // resource id rather than the caller's originals.
             Modifier restartModifier = currentModifier;
             int restartResId = hpBarBgResId;
-            final class HpBackgroundRestart extends Lambda implements Function2<Composer, Integer, Unit> {
+            final class HpBackgroundRestart extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
                 HpBackgroundRestart() {
                     super(2);
                 }
@@ -237,7 +237,7 @@ public final class EvlaViaHpBarKt {
             startedComposer.B();
         } else {
             if (modifierDefault != 0) {
-                modifier = Modifier.a_5;
+                modifier = Modifier.Companion;
             }
             if (styleDefault != 0) {
                 labelStyle = defaultTextStyle;
@@ -257,7 +257,7 @@ public final class EvlaViaHpBarKt {
             startedComposer.N();
             // The background and the outer call share y.g_2.a(50). Keep the two equal so both
             // follow the same outline.
-            Modifier clippedModifier = t0.g_2.a(BackgroundKt.c(modifier, ((q1_2) backgroundColor).z(), y.g_2.a(50)),
+            Modifier clippedModifier = t0.g_2.a(androidx.compose.foundation.c_2.c(modifier, ((q1_2) backgroundColor).z(), y.g_2.a(50)),
                     y.g_2.a(50));
             float borderWidth = d2.h_2.l(1);
             startedComposer.e(-492369756);
@@ -269,7 +269,7 @@ public final class EvlaViaHpBarKt {
             startedComposer.N();
             int contentChanged = dirty;
             i0_2 contentStyle = labelStyle;
-            final class HpBarContent extends Lambda implements Function3<t.g_2, Composer, Integer, Unit> {
+            final class HpBarContent extends Lambda<Unit> implements Function3<t.g_2, Composer, Integer, Unit> {
                 HpBarContent() {
                     super(3);
                 }
@@ -316,7 +316,7 @@ public final class EvlaViaHpBarKt {
                         }
                         contentComposer.N();
                         f1_2 fillBrush = (f1_2) brush;
-                        Modifier fillModifier = scope.a(Modifier.a_5);
+                        Modifier fillModifier = scope.a(Modifier.Companion);
                         // With maxWidth 37 and progress 0.25, the offset is 37 × 0.75 = 27.75 to
                         // the left, leaving 9.25 of the fill over the track. Progress 0 moves the
                         // fill a full width away.
@@ -335,7 +335,7 @@ public final class EvlaViaHpBarKt {
                             contentComposer.H(fillBorderColor);
                         }
                         contentComposer.N();
-                        BoxKt.a(BackgroundKt.b(p.e_2.e(offsetModifier, fillBorderWidth,
+                        androidx.compose.foundation.layout.d_2.a(androidx.compose.foundation.c_2.b(p.e_2.e(offsetModifier, fillBorderWidth,
                                 ((q1_2) fillBorderColor).z(), y.g_2.a(50)), fillBrush, y.g_2.a(50), 0.0F, 4, null), contentComposer, 0);
                         i0_2 style = contentStyle;
                         // A null style hides the label. EvlaViaSmallIcon passes null with
@@ -359,7 +359,7 @@ public final class EvlaViaHpBarKt {
         i0_2 restartStyle = labelStyle;
         ScopeUpdateScope updateScope = startedComposer.y();
         if (updateScope != null) {
-            final class HpBarRestart extends Lambda implements Function2<Composer, Integer, Unit> {
+            final class HpBarRestart extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
                 HpBarRestart() {
                     super(2);
                 }

@@ -21,7 +21,7 @@ import evlavia.EvlaViaHp;
  * Label content for EvlaViaHpBar. changed is the parent's dirty word, so labelStyle's slot sits
  * at 0x380 in it.
  */
-final class EvlaViaHpBarLabel extends Lambda implements Function2<Composer, Integer, Unit> {
+final class EvlaViaHpBarLabel extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     final EvlaViaHp hp;
     final int changed;
     final t.g_2 boxScope;
@@ -63,7 +63,7 @@ final class EvlaViaHpBarLabel extends Lambda implements Function2<Composer, Inte
         composer.N();
         // Moves the style slot to the text call's position: 0x380 << 12 = 0x380000, so 256 becomes
         // 1048576.
-        c0.i0_2.b((String) label, this.boxScope.c(Modifier.a_5, Alignment.a.e()), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, this.labelStyle, composer, 0, this.changed << 12 & 3670016, 65532);
+        c0.i0_2.b((String) label, this.boxScope.c(Modifier.Companion, Alignment.a.e()), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, this.labelStyle, composer, 0, this.changed << 12 & 3670016, 65532);
         if (ComposerKt.K()) {
             ComposerKt.U();
         }

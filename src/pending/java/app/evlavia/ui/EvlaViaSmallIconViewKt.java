@@ -22,7 +22,7 @@ import g0.Updater;
 import g0.d2_2;
 import g0.m2_2;
 
-import j1.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import j1.x_2;
 
 import n0.ComposableLambdaKt;
@@ -114,7 +114,7 @@ public final class EvlaViaSmallIconViewKt {
             startedComposer.B();
         } else {
             if (modifierDefault != 0) {
-                currentModifier = Modifier.a_5;
+                currentModifier = Modifier.Companion;
             }
             if (hpDefault != 0) {
                 currentHp = null;
@@ -125,11 +125,11 @@ public final class EvlaViaSmallIconViewKt {
             if (ComposerKt.K()) {
                 ComposerKt.V(-1033960984, dirty, -1, "com.example.app.function.evlavia.ui.EvlaViaSmallIcon (EvlaViaSmallIconView.kt:73)");
             }
-            Modifier paddedModifier = PaddingKt.m(PaddingKt.k(currentModifier, d2.h_2.l(10), 0.0F, 2, null), 0.0F, d2.h_2.l(3), 0.0F,
+            Modifier paddedModifier = androidx.compose.foundation.layout.j_2.m(androidx.compose.foundation.layout.j_2.k(currentModifier, d2.h_2.l(10), 0.0F, 2, null), 0.0F, d2.h_2.l(3), 0.0F,
                     d2.h_2.l(4), 5, null);
             startedComposer.e(733328855);
             Alignment.a_2 alignments = Alignment.a;
-            MeasurePolicy measurePolicy = BoxKt.h(alignments.o(), false, startedComposer, 0);
+            MeasurePolicy measurePolicy = androidx.compose.foundation.layout.d_2.h(alignments.o(), false, startedComposer, 0);
             startedComposer.e(-1323940314);
             int compositeKeyHash = g0.j_2.a(startedComposer, 0);
             CompositionLocalMap localMap = startedComposer.E();
@@ -161,12 +161,12 @@ public final class EvlaViaSmallIconViewKt {
                     .h(com.fensalin.joyparty.R.drawable.comm_default_img_boss_m)
                     .g(com.fensalin.joyparty.R.drawable.comm_default_img_boss_m)
                     .i(com.fensalin.joyparty.R.drawable.comm_default_img_boss_m).c(true).a();
-            Modifier.a_2 modifierCompanion = Modifier.a_5;
+            Modifier.Companion modifierCompanion = Modifier.Companion;
             // iconWidth sizes the icon and the hp frame image. The label width 44 and the bar
             // width 37 are literals and do not follow it.
             float iconWidth = 44;
             n4.i_2.a(iconRequest, null,
-                    SizeKt.i(SizeKt.q(modifierCompanion, d2.h_2.l(iconWidth)),
+                    androidx.compose.foundation.layout.m_2.i(androidx.compose.foundation.layout.m_2.q(modifierCompanion, d2.h_2.l(iconWidth)),
                     d2.h_2.l(43)), null, null, null, null, 0.0F, null, 0, startedComposer, 440, 1016);
             // This group is opened and closed whether or not the tag is drawn, so both branches
             // keep a fixed place in the composition.
@@ -175,15 +175,15 @@ public final class EvlaViaSmallIconViewKt {
             // is left out whenever the bar is requested, so the two never overlap. With showHpBar
             // true and hp null, neither is drawn.
             if (showTag && !showHpBar) {
-                ConquerTagKt.ConquerSmallTag(PaddingKt.m(boxScope.c(modifierCompanion, alignments.b()), 0.0F, 0.0F, 0.0F, d2.h_2.l((float) 11.5), 7, null), startedComposer, 0, 0);
+                ConquerTagKt.ConquerSmallTag(androidx.compose.foundation.layout.j_2.m(boxScope.c(modifierCompanion, alignments.b()), 0.0F, 0.0F, 0.0F, d2.h_2.l((float) 11.5), 7, null), startedComposer, 0, 0);
             }
             startedComposer.N();
             startedComposer.e(25008296);
             if (showHpBar && currentHp != null) {
-                Modifier hpBarModifier = PaddingKt.m(boxScope.c(modifierCompanion, alignments.b()), 0.0F, 0.0F, 0.0F, d2.h_2.l((float) 10.5), 7, null);
+                Modifier hpBarModifier = androidx.compose.foundation.layout.j_2.m(boxScope.c(modifierCompanion, alignments.b()), 0.0F, 0.0F, 0.0F, d2.h_2.l((float) 10.5), 7, null);
                 Alignment center = alignments.e();
                 startedComposer.e(733328855);
-                MeasurePolicy hpBarPolicy = BoxKt.h(center, false, startedComposer, 6);
+                MeasurePolicy hpBarPolicy = androidx.compose.foundation.layout.d_2.h(center, false, startedComposer, 6);
                 startedComposer.e(-1323940314);
                 int hpBarKeyHash = g0.j_2.a(startedComposer, 0);
                 CompositionLocalMap hpBarLocalMap = startedComposer.E();
@@ -212,12 +212,12 @@ public final class EvlaViaSmallIconViewKt {
                 // drawn over the frame in a box built with alignments.e().
                 n4.i_2.a(ImageBuilderExtKt.withResource(ImageBuilderExtKt.withDefaults(new x4.h_2.a_2(startedComposer.I(AndroidCompositionLocals_androidKt.g()))),
                         com.fensalin.joyparty.R.drawable.comm_default_img_bloodbar).d(currentHpBarUrl).a(), null,
-                        SizeKt.i(SizeKt.q(modifierCompanion,
+                        androidx.compose.foundation.layout.m_2.i(androidx.compose.foundation.layout.m_2.q(modifierCompanion,
                         d2.h_2.l(iconWidth)), d2.h_2.l(16)), null, null, null, null, 0.0F, null, 0, startedComposer, 440, 1016);
                 // Forwards hp's slot to EvlaViaHpBar's second slot: 0x70000 >> 12 = 0x70, so
                 // 131072 becomes 32. 0x186 marks modifier and labelStyle with both bits.
                 // labelStyle is null with defaults 0, so no numbers appear.
-                EvlaViaHpBarKt.EvlaViaHpBar(SizeKt.i(SizeKt.q(modifierCompanion,
+                EvlaViaHpBarKt.EvlaViaHpBar(androidx.compose.foundation.layout.m_2.i(androidx.compose.foundation.layout.m_2.q(modifierCompanion,
                         d2.h_2.l(37)), d2.h_2.l(7)), currentHp, null, startedComposer, dirty >> 12 & 0x70 | 0x186, 0);
                 // Ends the inner box in reverse order of opening, before the e(...) group for the
                 // bar branch is closed.
@@ -228,7 +228,7 @@ public final class EvlaViaSmallIconViewKt {
             }
             startedComposer.N();
             int labelChanged = dirty;
-            final class NameLabel extends Lambda implements Function2<Composer, Integer, Unit> {
+            final class NameLabel extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
                 NameLabel() {
                     super(2);
                 }
@@ -247,7 +247,7 @@ public final class EvlaViaSmallIconViewKt {
                         int textAlign = c2.i_2.b.a();
                         r1.i0_2 textStyle = new r1.i0_2(textColor, fontSize, fontWeight, null, null, null, null, 0L, null, null, null, 0L, null,
                                 null, null, c2.i_2.g(textAlign), null, 0L, null, null, null, null, null, null, 16744440, null);
-                        Modifier labelModifier = boxScope.c(SizeKt.q(Modifier.a_5,
+                        Modifier labelModifier = boxScope.c(androidx.compose.foundation.layout.m_2.q(Modifier.Companion,
                                 d2.h_2.l(44)), Alignment.a.b());
                         // Moves textValue's slot to the first text slot: 0x70 >> 3 = 0xe, so 32
                         // becomes 4.
@@ -281,7 +281,7 @@ public final class EvlaViaSmallIconViewKt {
             Modifier restartModifier = currentModifier;
             EvlaViaHp restartHp = currentHp;
             String restartHpBarUrl = currentHpBarUrl;
-            final class SmallIconRestart extends Lambda implements Function2<Composer, Integer, Unit> {
+            final class SmallIconRestart extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
                 SmallIconRestart() {
                     super(2);
                 }

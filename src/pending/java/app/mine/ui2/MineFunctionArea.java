@@ -50,7 +50,7 @@ import g0.Updater;
 
 import j1.ContentScale;
 import j1.LayoutKt;
-import j1.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import l1.ComposeUiNode;
 
@@ -97,7 +97,7 @@ import widget.AutoSizeText;
 
 import y.RoundedCornerShapeKt;
 
-import z0.Painter;
+import androidx.compose.ui.graphics.painter.Painter;
 
 /**
  * Composables for the shortcut row and its three item layouts. Every item kind that shows a dot
@@ -145,7 +145,7 @@ public final class MineFunctionArea {
     // Only the Dress label reads its string through this context. Album, Invite and Feedback use
     // the composer-based string lookup.
     Context context = restarted.I(AndroidCompositionLocals_androidKt.g());
-    Modifier rowModifier = SizeKt.h(resolvedModifier, 0.0f, 1, null);
+    Modifier rowModifier = androidx.compose.foundation.layout.m_2.h(resolvedModifier, 0.0f, 1, null);
     Alignment.Vertical verticalAlignment = Alignment.Companion.i();
     Arrangement.HorizontalOrVertical horizontalArrangement = Arrangement.INSTANCE.m(Dp.l(11));
     // Each e(...) in this method has a matching N() further down, and s() pairs with the O() near
@@ -184,7 +184,7 @@ public final class MineFunctionArea {
     Object cachedWeight = restarted.f();
     Composer.Companion composerCompanion = Composer.Companion;
     if (cachedWeight == composerCompanion.a()) {
-      cachedWeight = rowScope.a(SizeKt.h(Modifier.Companion, 0.0f, 1, null), 1.0f, false);
+      cachedWeight = rowScope.a(androidx.compose.foundation.layout.m_2.h(Modifier.Companion, 0.0f, 1, null), 1.0f, false);
       restarted.H(cachedWeight);
     }
     restarted.N();
@@ -216,7 +216,7 @@ public final class MineFunctionArea {
       restarted.H(dressClick);
     }
     restarted.N();
-    Modifier dressModifier = ClickableKt.e(itemModifier, false, null, null, (Function0) dressClick, 7, null);
+    Modifier dressModifier = androidx.compose.foundation.f_2.e(itemModifier, false, null, null, (Function0) dressClick, 7, null);
     String string = context.getString(R.string.mine_dress);
     // defaults = 4 marks badgeCount as defaulted, so drawFunctionItem replaces it with null. Dress
     // never shows a number; only the dot from isDressRedDot can appear.
@@ -245,7 +245,7 @@ public final class MineFunctionArea {
       restarted.H(albumClick);
     }
     restarted.N();
-    drawIconItem(ClickableKt.e(itemModifier, false, null, null, (Function0) albumClick, 7, null),
+    drawIconItem(androidx.compose.foundation.f_2.e(itemModifier, false, null, null, (Function0) albumClick, 7, null),
         R.drawable.user_icon_album, StringResources_androidKt.a(R.string.mine_album, restarted, 0),
         restarted, 0, 0);
     // This e(...) and the N() after the if must stay outside the condition, so the pairing holds
@@ -278,7 +278,7 @@ public final class MineFunctionArea {
         restarted.H(inviteClick);
       }
       restarted.N();
-      drawIconItem(ClickableKt.e(itemModifier, false, null, null, (Function0) inviteClick, 7, null),
+      drawIconItem(androidx.compose.foundation.f_2.e(itemModifier, false, null, null, (Function0) inviteClick, 7, null),
           R.drawable.user_icon_invite,
           StringResources_androidKt.a(R.string.user_icon_invite, restarted, 0), restarted, 0, 0);
     }
@@ -309,7 +309,7 @@ public final class MineFunctionArea {
     restarted.N();
     // defaults = 0, so getTaskLevel is used as given. A level of 0 or below hides the level badge
     // inside taskCenterItem.
-    taskCenterItem(ClickableKt.e(itemModifier, false, null, null, (Function0) taskClick, 7, null),
+    taskCenterItem(androidx.compose.foundation.f_2.e(itemModifier, false, null, null, (Function0) taskClick, 7, null),
         mineState.isTaskRedDot(), mineState.getTaskLevel(), R.drawable.user_icon_warorder, restarted, 0, 0);
     restarted.e(1157296644);
     boolean feedbackChanged = restarted.Q(clickHandler);
@@ -335,7 +335,7 @@ public final class MineFunctionArea {
       restarted.H(feedbackClick);
     }
     restarted.N();
-    drawIconItem(ClickableKt.e(itemModifier, false, null, null, (Function0) feedbackClick, 7, null),
+    drawIconItem(androidx.compose.foundation.f_2.e(itemModifier, false, null, null, (Function0) feedbackClick, 7, null),
         R.drawable.user_icon_feedback,
         StringResources_androidKt.a(R.string.mine_feed_back, restarted, 0), restarted, 0, 0);
     restarted.N();
@@ -449,12 +449,12 @@ public final class MineFunctionArea {
             "com.example.app.function.mine.ui.MineFunctionItemType1 (MineFunctionArea.kt:266)");
       }
       // 7 dp above and 10 dp below. Mask 5 leaves start and end at their default.
-      Modifier boxModifier = PaddingKt.m(SizeKt.h(resolvedModifier, 0.0f, 1, null), 0.0f, Dp.l(7), 0.0f,
+      Modifier boxModifier = androidx.compose.foundation.layout.j_2.m(androidx.compose.foundation.layout.m_2.h(resolvedModifier, 0.0f, 1, null), 0.0f, Dp.l(7), 0.0f,
           Dp.l(10), 5, null);
       Alignment.Companion alignments = Alignment.Companion;
       Alignment center = alignments.e();
       restarted.e(733328855);
-      MeasurePolicy boxPolicy = BoxKt.h(center, false, restarted, 6);
+      MeasurePolicy boxPolicy = androidx.compose.foundation.layout.d_2.h(center, false, restarted, 6);
       restarted.e(-1323940314);
       int boxKeyHash = ComposablesKt.a(restarted, 0);
       CompositionLocalMap boxLocalMap = restarted.E();
@@ -480,7 +480,7 @@ public final class MineFunctionArea {
       }
       boxMaterializer.Q(SkippableUpdater.a(SkippableUpdater.b(restarted)), restarted, 0);
       restarted.e(2058660585);
-      BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
+      androidx.compose.foundation.layout.e_2 boxScope = androidx.compose.foundation.layout.e_2.a;
       Alignment.Horizontal columnAlignment = alignments.g();
       restarted.e(-483455358);
       Modifier.Companion modifierCompanion = Modifier.Companion;
@@ -511,7 +511,7 @@ public final class MineFunctionArea {
       columnMaterializer.Q(SkippableUpdater.a(SkippableUpdater.b(restarted)), restarted, 0);
       restarted.e(2058660585);
       ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
-      Modifier iconBoxModifier = SizeKt.l(modifierCompanion, Dp.l(32));
+      Modifier iconBoxModifier = androidx.compose.foundation.layout.m_2.l(modifierCompanion, Dp.l(32));
       restarted.e(-270267587);
       restarted.e(-3687241);
       // The measurer, the layout scope and the boolean state are each created once, in this order,
@@ -590,7 +590,7 @@ public final class MineFunctionArea {
             Painter painter = PainterResources_androidKt.d(iconRes, inner, dirtyFlags >> 3 & 0xe);
             Modifier.Companion companion = Modifier.Companion;
             ImageKt.a(painter, null,
-                scope.i(SizeKt.l(companion, Dp.l(32)), iconRef, CenterConstraint.instance), null,
+                scope.i(androidx.compose.foundation.layout.m_2.l(companion, Dp.l(32)), iconRef, CenterConstraint.instance), null,
                 null, 0.0f, null, inner, 56, 120);
             inner.e(127581816);
             // The badge is drawn only for a non-null count, and count.toString() shows it in full.
@@ -599,7 +599,7 @@ public final class MineFunctionArea {
               float badgeSize = 15;
               // badgeSize feeds both size calls, so changing it resizes the badge in both
               // directions. The 4 dp pads only the horizontal sides.
-              Modifier badgeModifier = BackgroundKt.d(ClipKt.a(SizeKt.s(PaddingKt.k(SizeKt.i(companion,
+              Modifier badgeModifier = androidx.compose.foundation.c_2.d(ClipKt.a(androidx.compose.foundation.layout.m_2.s(androidx.compose.foundation.layout.j_2.k(androidx.compose.foundation.layout.m_2.i(companion,
                   Dp.l(badgeSize)), Dp.l(4), 0.0f, 2, null), Dp.l(badgeSize), 0.0f, 2, null),
                   RoundedCornerShapeKt.a(50)), ColorKt.c(4294471833L), null, 2, null);
               // The badge constraint is rebuilt only when iconRef changes or the slot is empty.
@@ -614,7 +614,7 @@ public final class MineFunctionArea {
               Modifier badgeBoxModifier = scope.i(badgeModifier, badgeRef, (Function1) badgeConstraint);
               Alignment badgeAlignment = Alignment.Companion.e();
               inner.e(733328855);
-              MeasurePolicy badgePolicy = BoxKt.h(badgeAlignment, false, inner, 6);
+              MeasurePolicy badgePolicy = androidx.compose.foundation.layout.d_2.h(badgeAlignment, false, inner, 6);
               inner.e(-1323940314);
               int badgeKeyHash = ComposablesKt.a(inner, 0);
               CompositionLocalMap badgeLocalMap = inner.E();
@@ -641,7 +641,7 @@ public final class MineFunctionArea {
               }
               badgeMaterializer.Q(SkippableUpdater.a(SkippableUpdater.b(inner)), inner, 0);
               inner.e(2058660585);
-              BoxScopeInstance badgeScope = BoxScopeInstance.INSTANCE;
+              androidx.compose.foundation.layout.e_2 badgeScope = androidx.compose.foundation.layout.e_2.a;
               String countText = count.toString();
               long fontSize = TextSizes.fixedSp(10, inner, 6);
               FontWeight weight = FontWeight.Companion.f();
@@ -657,7 +657,7 @@ public final class MineFunctionArea {
             // The dot is 7 dp, filled with sectionColor, and placed by DividerConstraint 2 dp from
             // the icon.
             if (dot) {
-              Modifier dotModifier = BackgroundKt.d(ClipKt.a(SizeKt.l(companion, Dp.l(7)),
+              Modifier dotModifier = androidx.compose.foundation.c_2.d(ClipKt.a(androidx.compose.foundation.layout.m_2.l(companion, Dp.l(7)),
                   RoundedCornerShapeKt.h()), MineFunctionArea.getSectionColor(), null, 2, null);
               inner.e(1157296644);
               boolean iconChanged = inner.Q(iconRef);
@@ -667,7 +667,7 @@ public final class MineFunctionArea {
                 inner.H(dotConstraint);
               }
               inner.N();
-              BoxKt.a(scope.i(dotModifier, dotRef, (Function1) dotConstraint), inner, 0);
+              androidx.compose.foundation.layout.d_2.a(scope.i(dotModifier, dotRef, (Function1) dotConstraint), inner, 0);
             }
             inner.N();
             if (layoutScope.e() != helpersHash) {
@@ -686,7 +686,7 @@ public final class MineFunctionArea {
           (Function2) ComposableLambdaKt.b(restarted, -819894182, true, new ItemContent()), layoutPolicy,
           restarted, 48, 0);
       restarted.N();
-      SpacerKt.a(SizeKt.l(modifierCompanion, Dp.l(3)), restarted, 6);
+      SpacerKt.a(androidx.compose.foundation.layout.m_2.l(modifierCompanion, Dp.l(3)), restarted, 6);
       // ((dirty >> 9) & 0xe) moves label's slot to slot 0, and 0xd80 adds fixed flags. The label
       // is 14 sp and limited to one line.
       TextKt.b(label, null, AppColors.textPrimary(), TextUnitKt.e(14), null, null, null, 0L, null, null, 0L,
@@ -771,7 +771,7 @@ public final class MineFunctionArea {
       int boxChanged = dirty & 0xe | 0x30;
       restarted.e(733328855);
       int boxShifted = boxChanged >> 3;
-      MeasurePolicy boxPolicy = BoxKt.h(center, false, restarted, boxShifted & 0x70 | boxShifted & 0xe);
+      MeasurePolicy boxPolicy = androidx.compose.foundation.layout.d_2.h(center, false, restarted, boxShifted & 0x70 | boxShifted & 0xe);
       restarted.e(-1323940314);
       int boxKeyHash = ComposablesKt.a(restarted, 0);
       CompositionLocalMap boxLocalMap = restarted.E();
@@ -801,9 +801,9 @@ public final class MineFunctionArea {
       }
       boxMaterializer.Q(SkippableUpdater.a(SkippableUpdater.b(restarted)), restarted, layoutChanged >> 3 & 0x70);
       restarted.e(2058660585);
-      BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
+      androidx.compose.foundation.layout.e_2 boxScope = androidx.compose.foundation.layout.e_2.a;
       Modifier.Companion modifierCompanion = Modifier.Companion;
-      Modifier columnModifier = SizeKt.i(modifierCompanion, Dp.l(73));
+      Modifier columnModifier = androidx.compose.foundation.layout.m_2.i(modifierCompanion, Dp.l(73));
       Arrangement.HorizontalOrVertical verticalArrangement = Arrangement.INSTANCE.b();
       Alignment.Horizontal columnAlignment = alignments.g();
       restarted.e(-483455358);
@@ -836,8 +836,8 @@ public final class MineFunctionArea {
       ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
       // dirty >> 3 & 0xe passes iconRes's slot as slot 0.
       ImageKt.a(PainterResources_androidKt.d(iconRes, restarted, dirty >> 3 & 0xe), null,
-          SizeKt.l(modifierCompanion, Dp.l(32)), null, null, 0.0f, null, restarted, 440, 120);
-      SpacerKt.a(SizeKt.i(modifierCompanion, Dp.l(3)), restarted, 6);
+          androidx.compose.foundation.layout.m_2.l(modifierCompanion, Dp.l(32)), null, null, 0.0f, null, restarted, 440, 120);
+      SpacerKt.a(androidx.compose.foundation.layout.m_2.i(modifierCompanion, Dp.l(3)), restarted, 6);
       long fontSize = TextUnitKt.e(14);
       // dirty >> 6 & 0xe passes label's slot (bits 6 to 8) as slot 0.
       TextKt.b(label, null, AppColors.textPrimary(), fontSize, null, null, null, 0L, null, null, 0L,
@@ -968,7 +968,7 @@ public final class MineFunctionArea {
       Modifier.Companion modifierCompanion = Modifier.Companion;
       // Top padding only: 7 dp. Mask 13 leaves start, end and bottom at their default. The area is
       // 32 dp square.
-      Modifier iconBoxModifier = SizeKt.l(PaddingKt.m(modifierCompanion, 0.0f, Dp.l(7), 0.0f, 0.0f, 13, null),
+      Modifier iconBoxModifier = androidx.compose.foundation.layout.m_2.l(androidx.compose.foundation.layout.j_2.m(modifierCompanion, 0.0f, Dp.l(7), 0.0f, 0.0f, 13, null),
           Dp.l(32));
       restarted.e(-270267587);
       restarted.e(-3687241);
@@ -1044,7 +1044,7 @@ public final class MineFunctionArea {
             inner.e(-274901966);
             // Only a level above 0 shows the badge; 0 and negative values hide it.
             if (levelValue > 0) {
-              Modifier levelBackground = BackgroundKt.d(ClipKt.a(SizeKt.s(SizeKt.i(companion, Dp.l(10)),
+              Modifier levelBackground = androidx.compose.foundation.c_2.d(ClipKt.a(androidx.compose.foundation.layout.m_2.s(androidx.compose.foundation.layout.m_2.i(companion, Dp.l(10)),
                   Dp.l(26), 0.0f, 2, null), RoundedCornerShapeKt.e(Dp.l((float) 6.5))),
                   Color.p(ColorKt.c(4278190080L), 0.7f, 0.0f, 0.0f, 0.0f, 14, null), null, 2, null);
               inner.e(511388516);
@@ -1057,7 +1057,7 @@ public final class MineFunctionArea {
                 inner.H(backgroundConstraint);
               }
               inner.N();
-              BoxKt.a(scope.i(levelBackground, levelBackgroundRef, (Function1) backgroundConstraint), inner, 0);
+              androidx.compose.foundation.layout.d_2.a(scope.i(levelBackground, levelBackgroundRef, (Function1) backgroundConstraint), inner, 0);
               // levelValue is inserted into num_lv, so a level of 3 is formatted into that string
               // with 3.
               String levelText = StringResources_androidKt.b(R.string.num_lv, new Object[]{levelValue}, inner, 64);
@@ -1067,7 +1067,7 @@ public final class MineFunctionArea {
               TextStyle levelStyle = new TextStyle(textColor, fontSize, null, null, null, null, null, 0L, null,
                   null, null, 0L, null, null, null, TextAlign.g(textAlign), null, 0L, null, null, null, null,
                   null, null, 16744444, null);
-              Modifier levelTextModifier = PaddingKt.k(companion, Dp.l(4), 0.0f, 2, null);
+              Modifier levelTextModifier = androidx.compose.foundation.layout.j_2.k(companion, Dp.l(4), 0.0f, 2, null);
               inner.e(1157296644);
               boolean iconChanged = inner.Q(iconRef);
               Object textConstraint = inner.f();
@@ -1082,7 +1082,7 @@ public final class MineFunctionArea {
             inner.N();
             inner.e(1599938058);
             if (showDot) {
-              Modifier dotModifier = BackgroundKt.d(ClipKt.a(SizeKt.l(companion, Dp.l(7)),
+              Modifier dotModifier = androidx.compose.foundation.c_2.d(ClipKt.a(androidx.compose.foundation.layout.m_2.l(companion, Dp.l(7)),
                   RoundedCornerShapeKt.h()), MineFunctionArea.getSectionColor(), null, 2, null);
               inner.e(1157296644);
               boolean iconChanged = inner.Q(iconRef);
@@ -1092,7 +1092,7 @@ public final class MineFunctionArea {
                 inner.H(dotConstraint);
               }
               inner.N();
-              BoxKt.a(scope.i(dotModifier, dotRef, (Function1) dotConstraint), inner, 0);
+              androidx.compose.foundation.layout.d_2.a(scope.i(dotModifier, dotRef, (Function1) dotConstraint), inner, 0);
             }
             inner.N();
             if (layoutScope.e() != helpersHash) {
@@ -1113,7 +1113,7 @@ public final class MineFunctionArea {
       restarted.N();
       // The title is 14 sp in its style, with 12 sp given separately, and kept to one line. It has
       // 3 dp above it and 6.5 dp below.
-      AutoSizeText.autoSizeText(SizeKt.q(PaddingKt.m(modifierCompanion, 0.0f, Dp.l(3), 0.0f,
+      AutoSizeText.autoSizeText(androidx.compose.foundation.layout.m_2.q(androidx.compose.foundation.layout.j_2.m(modifierCompanion, 0.0f, Dp.l(3), 0.0f,
           Dp.l((float) 6.5), 5, null), Dp.l(80)),
           StringResources_androidKt.a(R.string.war_level, restarted, 0),
           new TextStyle(AppColors.textPrimary(), TextUnitKt.e(14), null, null, null, null, null, 0L, null, null,

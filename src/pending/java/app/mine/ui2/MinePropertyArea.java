@@ -70,7 +70,7 @@ public final class MinePropertyArea {
             g0.o_2.V(-1947743276, changed, -1, "com.fensalin.singlite.function.mine.ui.MinePropertyArea (MinePropertyArea.kt:53)");
         }
         Context context = composer.I(AndroidCompositionLocals_androidKt.g());
-        Modifier rowModifier = SizeKt.h(areaModifier, 0.0F, 1, null);
+        Modifier rowModifier = androidx.compose.foundation.layout.m_2.h(areaModifier, 0.0F, 1, null);
         // 11 is the gap between the three cards.
         t.b_2.f_2 spacing = t.b_2.a.m(d2.h_2.l(11));
         composer.e(693286680);
@@ -109,7 +109,7 @@ public final class MinePropertyArea {
         g0.m_2.a_2 composerCompanion = g0.m_2.a;
         if (cachedModifier == composerCompanion.a()) {
             // Shared card background for every item in the row
-            cachedModifier = BackgroundKt.c(SizeKt.i(rowScope.a(SizeKt.h(Modifier.Companion,
+            cachedModifier = androidx.compose.foundation.c_2.c(androidx.compose.foundation.layout.m_2.i(rowScope.a(androidx.compose.foundation.layout.m_2.h(Modifier.Companion,
                     0.0F, 1, null), 1.0F, false), d2.h_2.l(55)), s1_2.c(4294440951L), y.g_2.e(d2.h_2.l(10)));
             composer.H(cachedModifier);
         }
@@ -143,7 +143,7 @@ public final class MinePropertyArea {
             composer.H(wealthClick);
         }
         composer.N();
-        Modifier wealthModifier = ClickableKt.e(itemModifier, false, null, null, (nr.a_2) wealthClick, 7, null);
+        Modifier wealthModifier = androidx.compose.foundation.f_2.e(itemModifier, false, null, null, (nr.a_2) wealthClick, 7, null);
         UserBean levelUser = mineState.getUser();
         // A missing user shows level 0 and tier 0. functionItemType1 swaps in 1 only through its
         // defaults bits, and this call passes 0, so 0 reaches the icon unchanged.
@@ -176,7 +176,7 @@ public final class MinePropertyArea {
             composer.H(rechargeClick);
         }
         composer.N();
-        Modifier rechargeModifier = ClickableKt.e(itemModifier, false, null, null, (nr.a_2) rechargeClick, 7, null);
+        Modifier rechargeModifier = androidx.compose.foundation.f_2.e(itemModifier, false, null, null, (nr.a_2) rechargeClick, 7, null);
         String rechargeTitle = context.getString(R.string.mine_recharge);
         or.r_2.f(rechargeTitle, "context.getString(R.string.mine_recharge)");
         NumberFormatUtil.CompactFormatter formatter = NumberFormatUtil.compact;
@@ -218,7 +218,7 @@ public final class MinePropertyArea {
             composer.H(bagClick);
         }
         composer.N();
-        Modifier bagModifier = ClickableKt.e(itemModifier, false, null, null, (nr.a_2) bagClick, 7, null);
+        Modifier bagModifier = androidx.compose.foundation.f_2.e(itemModifier, false, null, null, (nr.a_2) bagClick, 7, null);
         String bagTitle = context.getString(R.string.mine_bag);
         or.r_2.f(bagTitle, "context.getString(R.string.mine_bag)");
         UserBean bagUser = mineState.getUser();
@@ -323,7 +323,7 @@ public final class MinePropertyArea {
                         "com.fensalin.singlite.function.mine.ui.MineFunctionItemType1 (MinePropertyArea.kt:101)");
             }
             Context context = composer.I(AndroidCompositionLocals_androidKt.g());
-            Modifier layoutModifier = SizeKt.i(itemModifier, d2.h_2.l(55));
+            Modifier layoutModifier = androidx.compose.foundation.layout.m_2.i(itemModifier, d2.h_2.l(55));
             composer.e(-270267587);
             composer.e(-3687241);
             // Measurer, layout scope and the remeasure flag are each created on the first pass and
@@ -403,7 +403,7 @@ public final class MinePropertyArea {
                         Modifier.Companion companion = Modifier.Companion;
                         float iconSize = 28;
                         p.q_2.a(painter, null,
-                                scope.i(SizeKt.n(companion, d2.h_2.l(iconSize), d2.h_2.l(iconSize)), iconRef,
+                                scope.i(androidx.compose.foundation.layout.m_2.n(companion, d2.h_2.l(iconSize), d2.h_2.l(iconSize)), iconRef,
                                 WealthIconConstraint.instance), null, contentScale, 0.0F, null, innerComposer, 24632, 104);
                         String title = context.getString(R.string.wealth_level);
                         innerComposer.e(1157296644);
@@ -416,7 +416,7 @@ public final class MinePropertyArea {
                             innerComposer.H(titleConstraint);
                         }
                         innerComposer.N();
-                        Modifier titleModifier = SizeKt.s(scope.i(companion, titleRef,
+                        Modifier titleModifier = androidx.compose.foundation.layout.m_2.s(scope.i(companion, titleRef,
                                 (nr.l_2) titleConstraint), 0.0F, d2.h_2.l(58), 1, null);
                         int overflow = c2.r_2.a.b();
                         long fontSize = d2.t_2.e(13);
@@ -539,7 +539,7 @@ public final class MinePropertyArea {
             long valueFontSize = value.length() < 10 ? d2.t_2.e(13) : d2.t_2.e(10);
             // For the size rule above: a 9-character value keeps 13, while 10 or more characters
             // get 10, however long the string is.
-            Modifier layoutModifier = SizeKt.i(itemModifier, d2.h_2.l(55));
+            Modifier layoutModifier = androidx.compose.foundation.layout.m_2.i(itemModifier, d2.h_2.l(55));
             composer.e(-270267587);
             composer.e(-3687241);
             Object measurerSlot = composer.f();
@@ -606,7 +606,7 @@ public final class MinePropertyArea {
                         Modifier.Companion companion = Modifier.Companion;
                         float iconSize = 28;
                         p.q_2.a(painter, null,
-                                scope.i(SizeKt.n(companion, d2.h_2.l(iconSize), d2.h_2.l(iconSize)), iconRef,
+                                scope.i(androidx.compose.foundation.layout.m_2.n(companion, d2.h_2.l(iconSize), d2.h_2.l(iconSize)), iconRef,
                                 BagIconConstraint.instance), null, contentScale, 0.0F, null, innerComposer, 24632, 104);
                         innerComposer.e(1157296644);
                         boolean titleKeyChanged = innerComposer.Q(iconRef);
@@ -616,7 +616,7 @@ public final class MinePropertyArea {
                             innerComposer.H(titleConstraint);
                         }
                         innerComposer.N();
-                        Modifier titleModifier = SizeKt.s(scope.i(companion, titleRef,
+                        Modifier titleModifier = androidx.compose.foundation.layout.m_2.s(scope.i(companion, titleRef,
                                 (nr.l_2) titleConstraint), 0.0F, d2.h_2.l(58), 1, null);
                         int overflow = c2.r_2.a.b();
                         long titleFontSize = d2.t_2.e(13);

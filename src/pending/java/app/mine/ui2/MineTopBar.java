@@ -36,7 +36,7 @@ import g0.SnapshotStateKt;
 import g0.State;
 import g0.Updater;
 import j1.LayoutKt;
-import j1.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import l1.ComposeUiNode;
 import n.SingleValueAnimationKt;
 import n0.ComposableLambdaKt;
@@ -110,7 +110,7 @@ public final class MineTopBar {
             restartComposer.B();
         } else {
             if (modifierDefault != 0) {
-                modifier = Modifier.a_5;
+                modifier = Modifier.Companion;
             }
             if (onClickDefault != 0) {
                 onClick = EmptyClickAction.INSTANCE;
@@ -135,7 +135,7 @@ public final class MineTopBar {
                             ComposerKt.V(-432368481, contentChanged, -1,
                                     "com.fensalin.singlite.function.mine.ui.ChatButton.<anonymous> (MineTopBar.kt:120)");
                         }
-                        Modifier sized = SizeKt.i(SizeKt.s(buttonModifier, Dp.l(48), 0.0F, 2, null), Dp.l(22));
+                        Modifier sized = androidx.compose.foundation.layout.m_2.i(androidx.compose.foundation.layout.m_2.s(buttonModifier, Dp.l(48), 0.0F, 2, null), Dp.l(22));
                         // The same 15dp radius is used for the clip and the border, so the outline
                         // follows the clipped shape.
                         float cornerRadius = 15;
@@ -153,10 +153,10 @@ public final class MineTopBar {
                             contentComposer.H(clickAction);
                         }
                         contentComposer.N();
-                        Modifier clickable = ClickableKt.e(bordered, false, null, null, (Function0) clickAction, 7, null);
+                        Modifier clickable = androidx.compose.foundation.f_2.e(bordered, false, null, null, (Function0) clickAction, 7, null);
                         Alignment center = Alignment.a.e();
                         contentComposer.e(733328855);
-                        MeasurePolicy measurePolicy = BoxKt.h(center, false, contentComposer, 6);
+                        MeasurePolicy measurePolicy = androidx.compose.foundation.layout.d_2.h(center, false, contentComposer, 6);
                         contentComposer.e(-1323940314);
                         int keyHash = ComposablesKt.a(contentComposer, 0);
                         CompositionLocalMap localMap = contentComposer.E();
@@ -184,7 +184,7 @@ public final class MineTopBar {
                         }
                         materializer.Q(SkippableUpdater.a(SkippableUpdater.b(contentComposer)), contentComposer, 0);
                         contentComposer.e(2058660585);
-                        Modifier textModifier = PaddingKt.k(Modifier.a_5, Dp.l(7), 0.0F, 2, null);
+                        Modifier textModifier = androidx.compose.foundation.layout.j_2.k(Modifier.Companion, Dp.l(7), 0.0F, 2, null);
                         String text = StringResources_androidKt.a(R.string.mine_chat, contentComposer, 0);
                         long fontSize = TextUnitKt.e(11);
                         long textColor = ColorKt.c(4286540514L);
@@ -405,16 +405,16 @@ public final class MineTopBar {
                                 ImageRequest avatarRequest = ImageRequestExt.configureAvatar(ImageRequestExt.configure(
                                         new ImageRequest.Builder(rowComposer.I(AndroidCompositionLocals_androidKt.g()))
                                                 .d(rowUser.getUser().getHeadImg()))).c(true).a();
-                                Modifier.Companion modifierCompanion = Modifier.a_5;
+                                Modifier.Companion modifierCompanion = Modifier.Companion;
                                 i_2.a(avatarRequest, null,
-                                        ClipKt.a(SizeKt.l(PaddingKt.m(modifierCompanion, Dp.l(2), 0.0F, 0.0F, 0.0F, 14, null),
+                                        ClipKt.a(androidx.compose.foundation.layout.m_2.l(androidx.compose.foundation.layout.j_2.m(modifierCompanion, Dp.l(2), 0.0F, 0.0F, 0.0F, 14, null),
                                                 Dp.l(28)), RoundedCornerShapeKt.h()), null, null,
                                         null, null, 0.0F, null, 0, rowComposer, 56, 1016);
                                 String nick = rowUser.getUser().getNick();
                                 // A null nickname becomes an empty string before it reaches the
                                 // text call.
                                 String nickText = nick == null ? "" : nick;
-                                Modifier nickModifier = rowScope.a(PaddingKt.k(modifierCompanion, Dp.l(10), 0.0F, 2, null),
+                                Modifier nickModifier = rowScope.a(androidx.compose.foundation.layout.j_2.k(modifierCompanion, Dp.l(10), 0.0F, 2, null),
                                         1.0F, false);
                                 long nickSize = TextUnitKt.e(16);
                                 long nickColor = Color.b.a();
@@ -442,12 +442,12 @@ public final class MineTopBar {
                                         }
                                         rowComposer.N();
                                         // defaults = 1 marks the modifier as unset, so this null
-                                        // is replaced with Modifier.a_5 inside drawChatButton.
+                                        // is replaced with Modifier.Companion inside drawChatButton.
                                         drawChatButton(null, (Function0) chatClickAction, rowComposer, 0, 1);
                                         rowComposer.N();
                                     } else {
                                         rowComposer.e(-779395641);
-                                        Modifier followModifier = SizeKt.i(SizeKt.s(modifierCompanion, Dp.l(50), 0.0F, 2,
+                                        Modifier followModifier = androidx.compose.foundation.layout.m_2.i(androidx.compose.foundation.layout.m_2.s(modifierCompanion, Dp.l(50), 0.0F, 2,
                                                 null), Dp.l(22));
                                         Function1<? super Integer, Unit> followCallback = followAction;
                                         rowComposer.e(511388516);
@@ -484,11 +484,11 @@ public final class MineTopBar {
             }
             restartComposer.N();
             final MutableState<Boolean> menuExpanded = (MutableState<Boolean>) menuExpandedState;
-            Modifier.Companion modifierCompanion = Modifier.a_5;
-            Modifier barBackground = b1_2.a(BackgroundKt.d(SizeKt.h(modifierCompanion, 0.0F, 1, null),
+            Modifier.Companion modifierCompanion = Modifier.Companion;
+            Modifier barBackground = b1_2.a(androidx.compose.foundation.c_2.d(androidx.compose.foundation.layout.m_2.h(modifierCompanion, 0.0F, 1, null),
                     getBackgroundColor(backgroundColor), null, 2, null));
             float barHeight = 50;
-            Modifier barModifier = SizeKt.i(barBackground, Dp.l(barHeight));
+            Modifier barModifier = androidx.compose.foundation.layout.m_2.i(barBackground, Dp.l(barHeight));
             restartComposer.e(-492369756);
             Object interactionSource = restartComposer.f();
             if (interactionSource == composerCompanion.a()) {
@@ -498,11 +498,11 @@ public final class MineTopBar {
             restartComposer.N();
             // The whole bar gets the no-op NoopAction3 as its click handler, with its own
             // interaction source, so taps on empty bar space do nothing.
-            Modifier barClickable = ClickableKt.c(barModifier, (MutableInteractionSource) interactionSource, null, false,
+            Modifier barClickable = androidx.compose.foundation.f_2.c(barModifier, (MutableInteractionSource) interactionSource, null, false,
                     null, null, NoopAction3.INSTANCE, 28, null);
             restartComposer.e(733328855);
             Alignment.Companion alignments = Alignment.a;
-            MeasurePolicy barPolicy = BoxKt.h(alignments.o(), false, restartComposer, 0);
+            MeasurePolicy barPolicy = androidx.compose.foundation.layout.d_2.h(alignments.o(), false, restartComposer, 0);
             restartComposer.e(-1323940314);
             int barKeyHash = ComposablesKt.a(restartComposer, 0);
             CompositionLocalMap barLocals = restartComposer.E();
@@ -532,7 +532,7 @@ public final class MineTopBar {
             restartComposer.e(-1180006693);
             // The back box is 48dp wide and as tall as the bar. Tapping it sends TipAction.Close.
             if (showBack) {
-                Modifier backBox = boxScope.c(SizeKt.n(modifierCompanion, Dp.l(48), Dp.l(barHeight)), alignments.h());
+                Modifier backBox = boxScope.c(androidx.compose.foundation.layout.m_2.n(modifierCompanion, Dp.l(48), Dp.l(barHeight)), alignments.h());
                 restartComposer.e(1157296644);
                 boolean backChanged = restartComposer.Q(actionCallback);
                 Object backAction = restartComposer.f();
@@ -556,9 +556,9 @@ public final class MineTopBar {
                     restartComposer.H(backAction);
                 }
                 restartComposer.N();
-                Modifier backClickable = ClickableKt.e(backBox, false, null, null, (Function0) backAction, 7, null);
+                Modifier backClickable = androidx.compose.foundation.f_2.e(backBox, false, null, null, (Function0) backAction, 7, null);
                 restartComposer.e(733328855);
-                MeasurePolicy backPolicy = BoxKt.h(alignments.o(), false, restartComposer, 0);
+                MeasurePolicy backPolicy = androidx.compose.foundation.layout.d_2.h(alignments.o(), false, restartComposer, 0);
                 restartComposer.e(-1323940314);
                 int backKeyHash = ComposablesKt.a(restartComposer, 0);
                 CompositionLocalMap backLocals = restartComposer.E();
@@ -584,7 +584,7 @@ public final class MineTopBar {
                 backMaterializer.Q(SkippableUpdater.a(SkippableUpdater.b(restartComposer)), restartComposer, 0);
                 restartComposer.e(2058660585);
                 ImageKt.a(PainterResources_androidKt.d(R.drawable.comm_navigation_icon_back, restartComposer, 0), null,
-                        boxScope.c(SizeKt.l(PaddingKt.m(modifierCompanion, 0.0F, 0.0F, Dp.l(8), 0.0F, 11, null), Dp.l(20)),
+                        boxScope.c(androidx.compose.foundation.layout.m_2.l(androidx.compose.foundation.layout.j_2.m(modifierCompanion, 0.0F, 0.0F, Dp.l(8), 0.0F, 11, null), Dp.l(20)),
                                 alignments.f()), null, null, 0.0F,
                         ColorFilter.Companion.b(ColorFilter.b, getContentColor(contentColor), 0, 2, null), restartComposer,
                         56, 56);
@@ -597,11 +597,11 @@ public final class MineTopBar {
             restartComposer.e(-1180005980);
             // The user row is drawn only on the opaque bar.
             if (!transparent) {
-                Modifier rowBase = SizeKt.h(boxScope.c(modifierCompanion, alignments.h()), 0.0F, 1, null);
+                Modifier rowBase = androidx.compose.foundation.layout.m_2.h(boxScope.c(modifierCompanion, alignments.h()), 0.0F, 1, null);
                 float endPadding = Dp.l(100);
                 // The start inset is 50dp (the bar height) when the 48dp back box is present, and
                 // 20dp otherwise. 100dp is kept free at the end.
-                Modifier rowModifier = PaddingKt.m(rowBase, showBack ? Dp.l(barHeight) : Dp.l(20), 0.0F, endPadding, 0.0F,
+                Modifier rowModifier = androidx.compose.foundation.layout.j_2.m(rowBase, showBack ? Dp.l(barHeight) : Dp.l(20), 0.0F, endPadding, 0.0F,
                         10, null);
                 Alignment.Vertical rowVertical = alignments.i();
                 restartComposer.e(693286680);
@@ -641,7 +641,7 @@ public final class MineTopBar {
             final boolean isSelf = restartComposer.I(ComposeFlags.getLocalIsSelf()).booleanValue();
             Modifier endBox = boxScope.c(modifierCompanion, alignments.f());
             restartComposer.e(733328855);
-            MeasurePolicy endPolicy = BoxKt.h(alignments.o(), false, restartComposer, 0);
+            MeasurePolicy endPolicy = androidx.compose.foundation.layout.d_2.h(alignments.o(), false, restartComposer, 0);
             restartComposer.e(-1323940314);
             int endKeyHash = ComposablesKt.a(restartComposer, 0);
             CompositionLocalMap endLocals = restartComposer.E();
@@ -708,7 +708,7 @@ public final class MineTopBar {
             boolean showIdCard = isSelf || cardType != 0;
             restartComposer.e(1809389454);
             if (showIdCard) {
-                Modifier idCardBox = SizeKt.n(modifierCompanion, Dp.l(barHeight), Dp.l(barHeight));
+                Modifier idCardBox = androidx.compose.foundation.layout.m_2.n(modifierCompanion, Dp.l(barHeight), Dp.l(barHeight));
                 restartComposer.e(1157296644);
                 boolean idCardChanged = restartComposer.Q(idCardCallback);
                 Object idCardAction = restartComposer.f();
@@ -732,9 +732,9 @@ public final class MineTopBar {
                     restartComposer.H(idCardAction);
                 }
                 restartComposer.N();
-                Modifier idCardClickable = ClickableKt.e(idCardBox, false, null, null, (Function0) idCardAction, 7, null);
+                Modifier idCardClickable = androidx.compose.foundation.f_2.e(idCardBox, false, null, null, (Function0) idCardAction, 7, null);
                 restartComposer.e(733328855);
-                MeasurePolicy idCardPolicy = BoxKt.h(alignments.o(), false, restartComposer, 0);
+                MeasurePolicy idCardPolicy = androidx.compose.foundation.layout.d_2.h(alignments.o(), false, restartComposer, 0);
                 restartComposer.e(-1323940314);
                 int idCardKeyHash = ComposablesKt.a(restartComposer, 0);
                 CompositionLocalMap idCardLocals = restartComposer.E();
@@ -760,7 +760,7 @@ public final class MineTopBar {
                 idCardMaterializer.Q(SkippableUpdater.a(SkippableUpdater.b(restartComposer)), restartComposer, 0);
                 restartComposer.e(2058660585);
                 ImageKt.a(PainterResources_androidKt.d(R.drawable.comm_icon_idcard_default, restartComposer, 0), null,
-                        boxScope.c(SizeKt.l(modifierCompanion, Dp.l(34)), alignments.e()), null, null, 0.0F,
+                        boxScope.c(androidx.compose.foundation.layout.m_2.l(modifierCompanion, Dp.l(34)), alignments.e()), null, null, 0.0F,
                         null, restartComposer, 56, 120);
                 restartComposer.N();
                 restartComposer.O();
@@ -769,7 +769,7 @@ public final class MineTopBar {
             }
             restartComposer.N();
             // The more box is 51dp wide and as tall as the bar.
-            Modifier moreBox = SizeKt.n(modifierCompanion, Dp.l(51), Dp.l(barHeight));
+            Modifier moreBox = androidx.compose.foundation.layout.m_2.n(modifierCompanion, Dp.l(51), Dp.l(barHeight));
             Boolean isSelfBoxed = isSelf;
             restartComposer.e(1618982084);
             boolean actionChanged = restartComposer.Q(actionCallback);
@@ -805,9 +805,9 @@ public final class MineTopBar {
                 restartComposer.H(moreAction);
             }
             restartComposer.N();
-            Modifier moreClickable = ClickableKt.e(moreBox, false, null, null, (Function0) moreAction, 7, null);
+            Modifier moreClickable = androidx.compose.foundation.f_2.e(moreBox, false, null, null, (Function0) moreAction, 7, null);
             restartComposer.e(733328855);
-            MeasurePolicy morePolicy = BoxKt.h(alignments.o(), false, restartComposer, 0);
+            MeasurePolicy morePolicy = androidx.compose.foundation.layout.d_2.h(alignments.o(), false, restartComposer, 0);
             restartComposer.e(-1323940314);
             int moreKeyHash = ComposablesKt.a(restartComposer, 0);
             CompositionLocalMap moreLocals = restartComposer.E();
@@ -834,7 +834,7 @@ public final class MineTopBar {
             restartComposer.e(2058660585);
             ImageKt.a(PainterResources_androidKt.d(isSelf ? R.drawable.ic_mine_setting
                     : R.drawable.ic_mine_more, restartComposer, 0), null,
-                    boxScope.c(SizeKt.l(PaddingKt.m(modifierCompanion, Dp.l(11), 0.0F, 0.0F, 0.0F, 14, null), Dp.l(20)),
+                    boxScope.c(androidx.compose.foundation.layout.m_2.l(androidx.compose.foundation.layout.j_2.m(modifierCompanion, Dp.l(11), 0.0F, 0.0F, 0.0F, 14, null), Dp.l(20)),
                             alignments.h()), null, null, 0.0F,
                     ColorFilter.Companion.b(ColorFilter.b, getContentColor(contentColor), 0, 2, null), restartComposer, 56, 56);
             restartComposer.e(1809391056);
@@ -842,7 +842,7 @@ public final class MineTopBar {
             // is drawn only when showDot is set.
             if (showDot) {
                 float dotTop = Dp.l(14);
-                Modifier dotModifier = BackgroundKt.c(SizeKt.l(PaddingKt.m(modifierCompanion, Dp.l(26), dotTop, 0.0F,
+                Modifier dotModifier = androidx.compose.foundation.c_2.c(androidx.compose.foundation.layout.m_2.l(androidx.compose.foundation.layout.j_2.m(modifierCompanion, Dp.l(26), dotTop, 0.0F,
                         0.0F, 12, null), Dp.l(7)), ColorKt.c(4294924633L), RoundedCornerShapeKt.h());
                 SpacerKt.a(dotModifier, restartComposer, 0);
             }

@@ -7,7 +7,7 @@ import g0.ComposerKt;
 
 import o1.PainterResources_androidKt;
 
-import z0.Painter;
+import androidx.compose.ui.graphics.painter.Painter;
 
 /**
  * Default painters for image slots. Each getter wraps painterResource in its own replaceable group

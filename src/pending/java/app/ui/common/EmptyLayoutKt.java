@@ -23,7 +23,7 @@ import g0.SkippableUpdater;
 import g0.Updater;
 
 import j1.LayoutKt;
-import j1.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import l1.ComposeUiNode;
 
@@ -168,12 +168,12 @@ public final class EmptyLayoutKt {
             $composer3.startReplaceableGroup(2058660585);
             ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
             Modifier.Companion modifierCompanion = Modifier.Companion;
-            SpacerKt.Spacer(SizeKt.i(modifierCompanion, Dp.l(48)), $composer3, 6);
+            SpacerKt.Spacer(androidx.compose.foundation.layout.m_2.i(modifierCompanion, Dp.l(48)), $composer3, 6);
             // Shifting $dirty by 6 and masking with 14 moves iconResId's slot into the first slot.
             // For example, 256 becomes 4 (changed) and 128 becomes 2.
-            ImageKt.Image(PainterResources_androidKt.painterResource(iconResId, $composer3, $dirty >> 6 & 14), null, SizeKt.l(modifierCompanion, Dp.l(120)),
+            ImageKt.Image(PainterResources_androidKt.painterResource(iconResId, $composer3, $dirty >> 6 & 14), null, androidx.compose.foundation.layout.m_2.l(modifierCompanion, Dp.l(120)),
                     null, null, 0.0f, null, $composer3, 440, 120);
-            SpacerKt.Spacer(SizeKt.i(modifierCompanion, Dp.l(15)), $composer3, 6);
+            SpacerKt.Spacer(androidx.compose.foundation.layout.m_2.i(modifierCompanion, Dp.l(15)), $composer3, 6);
             long textSize = TextUnitKt.getSp(14);
             // The text color is created on first composition only and reused afterwards.
             $composer3.startReplaceableGroup(-492369756);

@@ -31,7 +31,7 @@ import p.ImageKt;
 
 import y.RoundedCornerShapeKt;
 
-import z0.Painter;
+import androidx.compose.ui.graphics.painter.Painter;
 
 public final class NormalCircleHeadKt {
     /**
@@ -139,7 +139,7 @@ public final class NormalCircleHeadKt {
                     $composer2.updateRememberedValue(it$iv);
                 }
                 $composer2.endReplaceableGroup();
-                Modifier clickableModifier = ClickableKt.e(modifier2, false, null, null, (Function0) it$iv, 7, null);
+                Modifier clickableModifier = androidx.compose.foundation.f_2.e(modifier2, false, null, null, (Function0) it$iv, 7, null);
                 // HeadPortraitUnbinder clears the bound user from the view.
                 HeadPortraitUnbinder unbinder = HeadPortraitUnbinder.instance;
                 $composer2.startReplaceableGroup(1157296644);
@@ -236,7 +236,7 @@ public final class NormalCircleHeadKt {
                     }
                 }
                 // The content lambda key matches the trace key inside CircleContent.render.
-                SurfaceKt.a(ClickableKt.e(modifier2, false, null, null, onClick, 7, null), RoundedCornerShapeKt.getCircleShape(), 0L, 0L, null,
+                SurfaceKt.a(androidx.compose.foundation.f_2.e(modifier2, false, null, null, onClick, 7, null), RoundedCornerShapeKt.getCircleShape(), 0L, 0L, null,
                         0.0f, (Function2) ComposableLambdaKt.composableLambda($composer2, -811386308, true, new CircleContent()), $composer2, 1572864, 60);
                 $composer2.endReplaceableGroup();
             }

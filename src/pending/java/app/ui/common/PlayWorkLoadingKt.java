@@ -54,14 +54,14 @@ public final class PlayWorkLoadingKt {
             if (o_2.K()) {
                 o_2.V(-1311343622, changed, -1, "com.fensalin.singlite.function.common.ui.PlayWorkLoading (PlayWorkLoading.kt:26)");
             }
-            Modifier sizeModifier = SizeKt.q(Modifier.a_5, d2.h_2.l(100));
+            Modifier sizeModifier = androidx.compose.foundation.layout.m_2.q(Modifier.Companion, d2.h_2.l(100));
             float f = 15;
             // Rounded translucent background with the same inset as its corner radius
-            Modifier boxModifier = PaddingKt.i(BackgroundKt.d(t0.g_2.a(sizeModifier, y.g_2.e(d2.h_2.l(f))), overlayColor, null, 2, null), d2.h_2.l(f));
+            Modifier boxModifier = androidx.compose.foundation.layout.j_2.i(androidx.compose.foundation.c_2.d(t0.g_2.a(sizeModifier, y.g_2.e(d2.h_2.l(f))), overlayColor, null, 2, null), d2.h_2.l(f));
             // The three e(...) calls and the s() below are closed in reverse order by the N()/O()
             // run after LoadingContent. Adding or removing one breaks that count.
             restartComposer.e(733328855);
-            i0_2 measurePolicy = BoxKt.h(r0.c_2.a.o(), false, restartComposer, 0);
+            i0_2 measurePolicy = androidx.compose.foundation.layout.d_2.h(r0.c_2.a.o(), false, restartComposer, 0);
             restartComposer.e(-1323940314);
             int compositeKeyHash = g0.j_2.a(restartComposer, 0);
             w_2 localMap = restartComposer.E();
@@ -89,7 +89,7 @@ public final class PlayWorkLoadingKt {
             }
             materializer.Q(m2_2.a(m2_2.b(restartComposer)), restartComposer, 0);
             restartComposer.e(2058660585);
-            BoxScopeInstance boxScope = BoxScopeInstance.a;
+            androidx.compose.foundation.layout.e_2 boxScope = androidx.compose.foundation.layout.e_2.a;
             LoadingDialogKt.LoadingContent(o1.g_2.a(com.fensalin.joyparty.R.string.loading_now, restartComposer, 0), restartComposer, 0, 0);
             restartComposer.N();
             restartComposer.O();

@@ -90,13 +90,13 @@ public final class TopTitleBarKt {
             if (o_2.K()) {
                 o_2.V(-2042470191, dirty, -1, "com.fensalin.singlite.function.common.ui.TopTitleBar (TopTitleBar.kt:24)");
             }
-            Modifier.a_2 companion = Modifier.a_5;
-            Modifier barModifier = PaddingKt.k(SizeKt.h(SizeKt.i(companion, d2.h_2.l(50)), 0.0f, 1, null), d2.h_2.l(20), 0.0f, 2, null);
+            Modifier.Companion companion = Modifier.Companion;
+            Modifier barModifier = androidx.compose.foundation.layout.j_2.k(androidx.compose.foundation.layout.m_2.h(androidx.compose.foundation.layout.m_2.i(companion, d2.h_2.l(50)), 0.0f, 1, null), d2.h_2.l(20), 0.0f, 2, null);
             // Each e(...) opened for the outer box stays open until the trailing N()/O() run. The
             // click and color blocks below close their own e(...) at once.
             restartComposer.e(733328855);
             r0.c_2.a_2 alignment = r0.c_2.a;
-            i0_2 measurePolicy = BoxKt.h(alignment.o(), false, restartComposer, 0);
+            i0_2 measurePolicy = androidx.compose.foundation.layout.d_2.h(alignment.o(), false, restartComposer, 0);
             restartComposer.e(-1323940314);
             int compositeKeyHash = g0.j_2.a(restartComposer, 0);
             w_2 localMap = restartComposer.E();
@@ -124,7 +124,7 @@ public final class TopTitleBarKt {
             restartComposer.e(2058660585);
             t.e_2 boxScope = BoxScopeInstance.a;
             z0.d_2 backIcon = o1.e_2.d(com.fensalin.joyparty.R.drawable.comm_navigation_icon_back, restartComposer, 0);
-            Modifier iconModifier = t0.g_2.a(SizeKt.l(PaddingKt.k(companion, 0.0f, d2.h_2.l(10), 1, null), d2.h_2.l(18)), y.g_2.h());
+            Modifier iconModifier = t0.g_2.a(androidx.compose.foundation.layout.m_2.l(androidx.compose.foundation.layout.j_2.k(companion, 0.0f, d2.h_2.l(10), 1, null), d2.h_2.l(18)), y.g_2.h());
             // Remembered click handler, recreated only when the back action changes
             restartComposer.e(1157296644);
             boolean backChanged = restartComposer.Q(backAction);
@@ -137,7 +137,7 @@ public final class TopTitleBarKt {
             }
             restartComposer.N();
             p.q_2.a(backIcon, null,
-                    boxScope.c(ClickableKt.e(iconModifier, false, null, null, (nr.a_2) onClick, 7, null), alignment.h()), null,
+                    boxScope.c(androidx.compose.foundation.f_2.e(iconModifier, false, null, null, (nr.a_2) onClick, 7, null), alignment.h()), null,
                     null, 0.0f, null, restartComposer, 56, 120);
             long fontSize = t_2.e(17);
             // The title color takes no inputs, so it is built only when the slot reads m_2.a.a()
@@ -156,7 +156,7 @@ public final class TopTitleBarKt {
             // Nested box for the trailing actions. It repeats the outer box's node setup with its
             // own key hash and updater.
             restartComposer.e(733328855);
-            i0_2 actionsMeasurePolicy = BoxKt.h(alignment.o(), false, restartComposer, 0);
+            i0_2 actionsMeasurePolicy = androidx.compose.foundation.layout.d_2.h(alignment.o(), false, restartComposer, 0);
             restartComposer.e(-1323940314);
             int actionsKeyHash = g0.j_2.a(restartComposer, 0);
             w_2 actionsLocalMap = restartComposer.E();

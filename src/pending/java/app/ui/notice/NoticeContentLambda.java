@@ -38,11 +38,11 @@ final class NoticeContentLambda extends Lambda implements Function4 {
             // first match. Each branch has its own numeric key, so a type change swaps groups.
             if (notice instanceof FeedItem.ContentItem) {
                 $composer.e(384322154);
-                EvlaViaTextWithIconNotice.drawTextWithIconNotice(androidx.compose.foundation.layout.m_2.h(Modifier.a_5, 0.0f, 1, null), (FeedItem.ContentItem) notice, $composer, 6, 0);
+                EvlaViaTextWithIconNotice.drawTextWithIconNotice(androidx.compose.foundation.layout.m_2.h(Modifier.Companion, 0.0f, 1, null), (FeedItem.ContentItem) notice, $composer, 6, 0);
                 $composer.N();
             } else if (notice instanceof FeedItem.AwardItem) {
                 $composer.e(384322420);
-                EvlaViaRareAwardNotice.drawRareAwardNotice(androidx.compose.foundation.layout.m_2.h(Modifier.a_5, 0.0f, 1, null), (FeedItem.AwardItem) notice, $composer, 6, 0);
+                EvlaViaRareAwardNotice.drawRareAwardNotice(androidx.compose.foundation.layout.m_2.h(Modifier.Companion, 0.0f, 1, null), (FeedItem.AwardItem) notice, $composer, 6, 0);
                 $composer.N();
             } else if (notice instanceof FeedItem.SpannableItem) {
                 $composer.e(384322675);

@@ -59,7 +59,7 @@ final class SingerRankScreenComposableLambda extends s_2 implements q_2 {
             composer.H(remembered);
         }
         composer.N();
-        BoxKt.a(SizeKt.h(SizeKt.i(b1_2.a(BackgroundKt.d(modifier, ((q1_2) remembered).z(), null, 2, null)), h_2.l(70)), 0.0f, 1, null), composer, 0);
+        androidx.compose.foundation.layout.d_2.a(androidx.compose.foundation.layout.m_2.h(androidx.compose.foundation.layout.m_2.i(b1_2.a(androidx.compose.foundation.c_2.d(modifier, ((q1_2) remembered).z(), null, 2, null)), h_2.l(70)), 0.0f, 1, null), composer, 0);
         if (o_2.K()) {
             o_2.U();
         }

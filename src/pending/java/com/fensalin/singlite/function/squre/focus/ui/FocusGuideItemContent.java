@@ -31,7 +31,7 @@ import w1.c0_2;
 /**
  * Body of the shared guide-heading list item. It reads nothing from the item scope.
  */
-final class FocusGuideItemContent extends Lambda implements Function3<LazyItemScope, Composer, Integer, Unit> {
+final class FocusGuideItemContent extends Lambda<Unit> implements Function3<LazyItemScope, Composer, Integer, Unit> {
     public static final FocusGuideItemContent INSTANCE = new FocusGuideItemContent();
 
     FocusGuideItemContent() {

@@ -23,7 +23,7 @@ import g0.SkippableUpdater;
 import g0.Updater;
 
 import j1.LayoutKt;
-import j1.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import l1.ComposeUiNode;
 
@@ -91,8 +91,8 @@ public final class StickSingleLineKt {
             if (ComposerKt.K()) {
                 ComposerKt.V(-70002088, dirty, -1, "com.fensalin.singlite.function.mine.tab.work.ui.StickSingleLine (StickPopupLayout.kt:92)");
             }
-            Modifier.Companion companion = Modifier.a_5;
-            Modifier rowModifier = SizeKt.h(SizeKt.i(companion, Dp.l((float) 45)), 0.0f, 1, null);
+            Modifier.Companion companion = Modifier.Companion;
+            Modifier rowModifier = androidx.compose.foundation.layout.m_2.h(androidx.compose.foundation.layout.m_2.i(companion, Dp.l((float) 45)), 0.0f, 1, null);
             startedComposer.e(1157296644);
             // The click wrapper is rebuilt only when function0 differs from the stored one or the
             // slot equals Composer.a.a(). Otherwise the remembered instance is reused.
@@ -114,7 +114,7 @@ public final class StickSingleLineKt {
                 startedComposer.H(remembered);
             }
             startedComposer.N();
-            Modifier clickableModifier = ClickableKt.e(rowModifier, false, null, null, (Function0) remembered, 7, null);
+            Modifier clickableModifier = androidx.compose.foundation.f_2.e(rowModifier, false, null, null, (Function0) remembered, 7, null);
             Alignment.Vertical verticalAlignment = Alignment.a.i();
             // Nesting rule: 386 pairs with 390, 371 with 391, 362 with 392, and this call with
             // 393. Keep the closings in reverse order when editing.
@@ -149,7 +149,7 @@ public final class StickSingleLineKt {
             startedComposer.e(2058660585);
             RowScopeInstance rowScope = RowScopeInstance.a;
             // dirty & 14 forwards image's own slot to the painter call.
-            ImageKt.a(PainterResources_androidKt.d(image, startedComposer, dirty & 14), null, PaddingKt.k(companion, Dp.l((float) 17), 0.0f, 2, null), null, null, 0.0f, null, startedComposer, 440, 120);
+            ImageKt.a(PainterResources_androidKt.d(image, startedComposer, dirty & 14), null, androidx.compose.foundation.layout.j_2.k(companion, Dp.l((float) 17), 0.0f, 2, null), null, null, 0.0f, null, startedComposer, 440, 120);
             // (dirty >> 3) & 14 moves title's slot (mask 112) into the first-argument slot. For
             // example, dirty 48 becomes 6.
             TextKt.b(title, null, AppColors.textColor(), TextUnitKt.e(15), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, startedComposer, ((dirty >> 3) & 14) | 3456, 0, 131058);

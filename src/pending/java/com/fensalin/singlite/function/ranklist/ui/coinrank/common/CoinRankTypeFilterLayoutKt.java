@@ -166,11 +166,11 @@ public final class CoinRankTypeFilterLayoutKt {
             }
             composer.N();
             // The 10 dp padding comes after clickable, so it stays inside the click area.
-            Modifier content = PaddingKt.k(ClickableKt.c(bordered, interactionSource, null, false, null, null,
+            Modifier content = androidx.compose.foundation.layout.j_2.k(androidx.compose.foundation.f_2.c(bordered, interactionSource, null, false, null, null,
                     (nr.a_2) clickAction, 28, null), 0.0F, h_2.l(10), 1, null);
             r0.c_2 alignment = r0.c_2.a.e();
             composer.e(733328855);
-            j1.i0_2 measurePolicy = BoxKt.h(alignment, false, composer, 6);
+            j1.i0_2 measurePolicy = androidx.compose.foundation.layout.d_2.h(alignment, false, composer, 6);
             composer.e(-1323940314);
             int compositeKeyHash = g0.j_2.a(composer, 0);
             w_2 localMap = composer.E();
@@ -197,7 +197,7 @@ public final class CoinRankTypeFilterLayoutKt {
             }
             materializer.Q(m2_2.a(m2_2.b(composer)), composer, 0);
             composer.e(2058660585);
-            BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
+            androidx.compose.foundation.layout.e_2 boxScope = androidx.compose.foundation.layout.e_2.a;
             String text = o1.g_2.a(com.fensalin.joyparty.R.string.cancel, composer, 0);
             long fontSize = t_2.e(16);
             long textColor = s1_2.c(4286540514L);
@@ -287,12 +287,12 @@ public final class CoinRankTypeFilterLayoutKt {
             }
             // The border is 2 dp and the bright colour when selected, 1 dp and the faded colour
             // otherwise. 8.5 dp padding sits inside the border.
-            Modifier content = PaddingKt.k(p.e_2.e(currentModifier, h_2.l(selected ? (float) 2 : 1),
+            Modifier content = androidx.compose.foundation.layout.j_2.k(p.e_2.e(currentModifier, h_2.l(selected ? (float) 2 : 1),
                     selected ? CoinRankTypeFilterLayoutKt.selectedBorderColor : unselectedBorderColor, y.g_2.a(50)),
                     0.0F, h_2.l((float) 8.5), 1, null);
             r0.c_2 alignment = r0.c_2.a.e();
             composer.e(733328855);
-            j1.i0_2 measurePolicy = BoxKt.h(alignment, false, composer, 6);
+            j1.i0_2 measurePolicy = androidx.compose.foundation.layout.d_2.h(alignment, false, composer, 6);
             composer.e(-1323940314);
             int compositeKeyHash = g0.j_2.a(composer, 0);
             w_2 localMap = composer.E();
@@ -318,7 +318,7 @@ public final class CoinRankTypeFilterLayoutKt {
             }
             materializer.Q(m2_2.a(m2_2.b(composer)), composer, 0);
             composer.e(2058660585);
-            BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
+            androidx.compose.foundation.layout.e_2 boxScope = androidx.compose.foundation.layout.e_2.a;
             // The selection changes both the border and the text colour, so both must be kept in
             // step.
             i0_2 textStyle = selected ? CoinRankTypeFilterLayoutKt.selectedTextStyle : CoinRankTypeFilterLayoutKt.unselectedTextStyle;
@@ -428,14 +428,14 @@ public final class CoinRankTypeFilterLayoutKt {
         Modifier.Companion modifierCompanion = Modifier.Companion;
         // Title bar: full width and 45 dp tall. It is clipped with 15 dp radii on the first two
         // corners and 0 on the last two, then filled.
-        Modifier titleSize = SizeKt.i(SizeKt.h(modifierCompanion, 0.0F, 1, null), h_2.l(45));
+        Modifier titleSize = androidx.compose.foundation.layout.m_2.i(androidx.compose.foundation.layout.m_2.h(modifierCompanion, 0.0F, 1, null), h_2.l(45));
         float spacing = 15;
         Modifier titleClipped = t0.g_2.a(titleSize, y.g_2.g(h_2.l(spacing), h_2.l(spacing), 0.0F, 0.0F, 12, null));
         q1_2.a_2 colors = q1_2.b;
-        Modifier titleModifier = BackgroundKt.d(titleClipped, colors.g(), null, 2, null);
+        Modifier titleModifier = androidx.compose.foundation.c_2.d(titleClipped, colors.g(), null, 2, null);
         r0.c_2 titleAlignment = alignments.e();
         composer.e(733328855);
-        j1.i0_2 titlePolicy = BoxKt.h(titleAlignment, false, composer, 6);
+        j1.i0_2 titlePolicy = androidx.compose.foundation.layout.d_2.h(titleAlignment, false, composer, 6);
         composer.e(-1323940314);
         int titleKeyHash = g0.j_2.a(composer, 0);
         w_2 titleLocalMap = composer.E();
@@ -460,7 +460,7 @@ public final class CoinRankTypeFilterLayoutKt {
         }
         titleMaterializer.Q(m2_2.a(m2_2.b(composer)), composer, 0);
         composer.e(2058660585);
-        BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
+        androidx.compose.foundation.layout.e_2 boxScope = androidx.compose.foundation.layout.e_2.a;
         String filterText = o1.g_2.a(com.fensalin.joyparty.R.string.filter_id, composer, 0);
         l_2 confirmAction = onConfirm;
         long titleFontSize = t_2.e(16);
@@ -474,7 +474,7 @@ public final class CoinRankTypeFilterLayoutKt {
         composer.N();
         composer.N();
         // The grid fills the width with 12.5 dp of padding. Each cell adds its own 7.5 dp.
-        Modifier gridModifier = PaddingKt.k(BackgroundKt.d(SizeKt.h(modifierCompanion,
+        Modifier gridModifier = androidx.compose.foundation.layout.j_2.k(androidx.compose.foundation.c_2.d(androidx.compose.foundation.layout.m_2.h(modifierCompanion,
                 0.0F, 1, null), colors.g(), null, 2, null), h_2.l((float) 12.5), 0.0F, 2, null);
         v.b_2.a_2 gridColumns = new v.b_2.a_2(2);
         l_2 selectAction = onSelect;
@@ -501,10 +501,10 @@ public final class CoinRankTypeFilterLayoutKt {
             }
         }
         v.i_2.a(gridColumns, gridModifier, null, null, false, null, null, null, false, new FilterGridContent(), composer, 0, 508);
-        Modifier buttonRowBackground = BackgroundKt.d(modifierCompanion, colors.g(), null, 2, null);
+        Modifier buttonRowBackground = androidx.compose.foundation.c_2.d(modifierCompanion, colors.g(), null, 2, null);
         float largeSpacing = 20;
         // The row padding reuses the 20 dp and 15 dp spacing values.
-        Modifier buttonRowModifier = PaddingKt.m(PaddingKt.k(buttonRowBackground, h_2.l(largeSpacing), 0.0F, 2, null), 0.0F, h_2.l(spacing), 0.0F, h_2.l(largeSpacing), 5,
+        Modifier buttonRowModifier = androidx.compose.foundation.layout.j_2.m(androidx.compose.foundation.layout.j_2.k(buttonRowBackground, h_2.l(largeSpacing), 0.0F, 2, null), 0.0F, h_2.l(spacing), 0.0F, h_2.l(largeSpacing), 5,
                 null);
         composer.e(693286680);
         j1.i0_2 rowPolicy = n0_2.a(arrangement.e(), alignments.l(), composer, 0);
@@ -536,8 +536,8 @@ public final class CoinRankTypeFilterLayoutKt {
         // Both buttons get weight 1, so they split the row evenly around the 15 dp spacer. changed
         // >> 6 & 0x70 moves cancelAction's slot from bits 10-12 to bits 4-6, which is
         // CancelButton's onClick slot.
-        CancelButton(rowScope.a(SizeKt.h(modifierCompanion, 0.0F, 1, null), 1.0F, false), onCancel, composer, changed >> 6 & 0x70, 0);
-        s0_2.a(SizeKt.q(modifierCompanion, h_2.l(spacing)), composer, 6);
+        CancelButton(rowScope.a(androidx.compose.foundation.layout.m_2.h(modifierCompanion, 0.0F, 1, null), 1.0F, false), onCancel, composer, changed >> 6 & 0x70, 0);
+        s0_2.a(androidx.compose.foundation.layout.m_2.q(modifierCompanion, h_2.l(spacing)), composer, 6);
         // Confirms with the rank type of the selected filter, or 1 when nothing is selected.
         final class ConfirmClick extends s_2 implements nr.a_2 {
             ConfirmClick() {
@@ -566,7 +566,7 @@ public final class CoinRankTypeFilterLayoutKt {
                 confirmAction.invoke(rankType);
             }
         }
-        ConfirmButton(rowScope.a(SizeKt.h(modifierCompanion, 0.0F, 1, null), 1.0F, false), new ConfirmClick(), composer, 0, 0);
+        ConfirmButton(rowScope.a(androidx.compose.foundation.layout.m_2.h(modifierCompanion, 0.0F, 1, null), 1.0F, false), new ConfirmClick(), composer, 0, 0);
         // The first four calls close the row and the last four close the column. Their count and
         // order must match the openings.
         composer.N();
@@ -660,7 +660,7 @@ public final class CoinRankTypeFilterLayoutKt {
             composer.N();
             // The gradient is drawn before clickable and padding, so it fills the whole clickable
             // area.
-            Modifier withBackground = BackgroundKt.b(currentModifier, (f1_2) cachedBrush, y.g_2.a(50), 0.0F, 4, null);
+            Modifier withBackground = androidx.compose.foundation.c_2.b(currentModifier, (f1_2) cachedBrush, y.g_2.a(50), 0.0F, 4, null);
             composer.e(-492369756);
             Object cachedSource = composer.f();
             if (cachedSource == companion.a()) {
@@ -694,11 +694,11 @@ public final class CoinRankTypeFilterLayoutKt {
             }
             composer.N();
             // The 10 dp padding comes after clickable, so it stays inside the click area.
-            Modifier content = PaddingKt.k(ClickableKt.c(withBackground, interactionSource, null, false, null, null,
+            Modifier content = androidx.compose.foundation.layout.j_2.k(androidx.compose.foundation.f_2.c(withBackground, interactionSource, null, false, null, null,
                     (nr.a_2) clickAction, 28, null), 0.0F, h_2.l(10), 1, null);
             r0.c_2 alignment = r0.c_2.a.e();
             composer.e(733328855);
-            j1.i0_2 measurePolicy = BoxKt.h(alignment, false, composer, 6);
+            j1.i0_2 measurePolicy = androidx.compose.foundation.layout.d_2.h(alignment, false, composer, 6);
             composer.e(-1323940314);
             int compositeKeyHash = g0.j_2.a(composer, 0);
             w_2 localMap = composer.E();
@@ -724,7 +724,7 @@ public final class CoinRankTypeFilterLayoutKt {
             }
             materializer.Q(m2_2.a(m2_2.b(composer)), composer, 0);
             composer.e(2058660585);
-            BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
+            androidx.compose.foundation.layout.e_2 boxScope = androidx.compose.foundation.layout.e_2.a;
             String text = o1.g_2.a(com.fensalin.joyparty.R.string.confirm2, composer, 0);
             long fontSize = t_2.e(16);
             long textColor = q1_2.b.g();

@@ -72,7 +72,7 @@ final class FilterItemRenderer extends s_2 implements r_2 {
             if (rankFilter == null || (rankName = rankFilter.getRankName()) == null) {
                 rankName = "";
             }
-            Modifier modifier$iv$iv$iv = PaddingKt.i(Modifier.Companion, h_2.l((float) 7.5));
+            Modifier modifier$iv$iv$iv = androidx.compose.foundation.layout.j_2.i(Modifier.Companion, h_2.l((float) 7.5));
             $composer.e(-492369756);
             Object value$iv$iv2$iv$iv = $composer.f();
             m_2.a_2 companion = m_2.a;
@@ -95,7 +95,7 @@ final class FilterItemRenderer extends s_2 implements r_2 {
                 $composer.H(it$iv$iv);
             }
             $composer.N();
-            Modifier modifier = ClickableKt.c(modifier$iv$iv$iv, interactionSource$iv$iv$iv, null, false, null, null, (nr.a_2) it$iv$iv, 28, null);
+            Modifier modifier = androidx.compose.foundation.f_2.c(modifier$iv$iv$iv, interactionSource$iv$iv$iv, null, false, null, null, (nr.a_2) it$iv$iv, 28, null);
             Integer selected = this.selectedIndex;
             boolean isSelected = false;
             // A null selection highlights no cell.

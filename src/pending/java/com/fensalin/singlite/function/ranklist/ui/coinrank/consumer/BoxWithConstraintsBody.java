@@ -95,9 +95,9 @@ final class BoxWithConstraintsBody extends s_2 implements q_2 {
          Modifier.Companion companion = Modifier.Companion;
          // With b() at 375 dp, (375 − 45) × 85 / 330 + 149 gives 234 dp; at 705 dp it gives 319
          // dp. Values under 45 dp push the top below 149 dp.
-         Modifier listModifier = SizeKt.fillMaxWidth$default(PaddingKt.m(companion, 0.0F, listTop, 0.0F, 0.0F, 13, null), 0.0F, 1, null);
+         Modifier listModifier = SizeKt.fillMaxWidth$default(androidx.compose.foundation.layout.j_2.m(companion, 0.0F, listTop, 0.0F, 0.0F, 13, null), 0.0F, 1, null);
          float corner = 20;
-         Modifier sheetModifier = BackgroundKt.d(t0.g_2.a(listModifier,
+         Modifier sheetModifier = androidx.compose.foundation.c_2.d(t0.g_2.a(listModifier,
                y.g_2.g(h_2.l(corner), h_2.l(corner), 0.0F, 0.0F, 12, null)), q1_2.b.g(), null, 2, null);
          r0.c_2.a_2 alignments = r0.c_2.a;
          r0.c_2 boxAlignment = alignments.m();
@@ -130,12 +130,12 @@ final class BoxWithConstraintsBody extends s_2 implements q_2 {
          }
          boxContent.Q(m2_2.a(m2_2.b($composer)), $composer, 0);
          $composer.e(2058660585);
-         BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
+         androidx.compose.foundation.layout.e_2 boxScope = androidx.compose.foundation.layout.e_2.a;
          $composer.e(1952001880);
          // The placeholder appears only when loading is false and the rank list is empty. An empty
          // list while loading shows nothing.
          if (!ConsumerRankKt.access$isFirstFlag(loading) && rankState.getRankList().isEmpty()) {
-            Modifier emptyModifier = PaddingKt.m(companion, 0.0F, h_2.l(70), 0.0F, 0.0F, 13, null);
+            Modifier emptyModifier = androidx.compose.foundation.layout.j_2.m(companion, 0.0F, h_2.l(70), 0.0F, 0.0F, 13, null);
             r0.c_2.b_2 emptyAlignment = alignments.g();
             $composer.e(-483455358);
             i0_2 emptyPolicy = i_2.a(t.b_2.a.f(), emptyAlignment, $composer, 48);
@@ -165,8 +165,8 @@ final class BoxWithConstraintsBody extends s_2 implements q_2 {
             $composer.e(2058660585);
             l_2 emptyScope = l_2.a;
             p.q_2.a(o1.e_2.d(R.drawable.comm_none_default_img_ranking_list, $composer, 0), null,
-                  SizeKt.l(companion, h_2.l(120)), null, j1.f_2.a.a(), 0.0F, null, $composer, 25016, 104);
-            s0_2.a(SizeKt.i(companion, h_2.l(15)), $composer, 6);
+                  androidx.compose.foundation.layout.m_2.l(companion, h_2.l(120)), null, j1.f_2.a.a(), 0.0F, null, $composer, 25016, 104);
+            s0_2.a(androidx.compose.foundation.layout.m_2.i(companion, h_2.l(15)), $composer, 6);
             String emptyText = o1.g_2.a(R.string.no_rank_now, $composer, 0);
             long textSize = t_2.e(14);
             long textColor = s1_2.c(4281476681L);
@@ -228,7 +228,7 @@ final class BoxWithConstraintsBody extends s_2 implements q_2 {
          }
          columnContent.Q(m2_2.a(m2_2.b($composer)), $composer, 0);
          $composer.e(2058660585);
-         Modifier lazyModifier = PaddingKt.m(l_2.a.a(SizeKt.fillMaxWidth$default(companion, 0.0F, 1, null), 1.0F, false), 0.0F,
+         Modifier lazyModifier = androidx.compose.foundation.layout.j_2.m(l_2.a.a(SizeKt.fillMaxWidth$default(companion, 0.0F, 1, null), 1.0F, false), 0.0F,
                h_2.l(3), 0.0F, 0.0F, 13, null);
          r0.c_2.b_2 lazyAlignment = alignments.g();
          // The list content is rebuilt when the state object or the click callback changes.

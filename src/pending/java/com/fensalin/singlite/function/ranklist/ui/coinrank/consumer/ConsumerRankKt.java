@@ -333,7 +333,7 @@ public final class ConsumerRankKt {
                         "com.fensalin.singlite.function.ranklist.ui.coinrank.consumer.TopThree (ConsumerRank.kt:213)");
             }
             actualTopRanks.size();
-            Modifier sizedModifier = SizeKt.i(actualModifier, h_2.l(217));
+            Modifier sizedModifier = androidx.compose.foundation.layout.m_2.i(actualModifier, h_2.l(217));
             composer.e(-270267587);
             // The measurer, the constraint scope and the remeasure flag are each stored on first
             // use and read back afterwards. All three therefore keep their identity across
@@ -415,7 +415,7 @@ public final class ConsumerRankKt {
                         innerComposer.N();
                         // First place uses a fixed constraint object. Second and third build
                         // theirs from firstRef, so they follow wherever the first card goes.
-                        ConsumerRankKt.topThreeItem(layoutScope.i(ClickableKt.e(companion, false, null, null,
+                        ConsumerRankKt.topThreeItem(layoutScope.i(androidx.compose.foundation.f_2.e(companion, false, null, null,
                                 (nr.a_2) firstClick, 7, null), firstRef, TopThreeAvatarConstraints.INSTANCE),
                                 (CoinRankViewModel.UserBeanWithCoin) s_2.a0(ranks, 0), 0, innerComposer, 384, 0);
                         innerComposer.e(511388516);
@@ -426,7 +426,7 @@ public final class ConsumerRankKt {
                             innerComposer.H(secondClick);
                         }
                         innerComposer.N();
-                        Modifier secondModifier = ClickableKt.e(companion, false, null, null, (nr.a_2) secondClick, 7,
+                        Modifier secondModifier = androidx.compose.foundation.f_2.e(companion, false, null, null, (nr.a_2) secondClick, 7,
                                 null);
                         // This is remembered on firstRef alone because the constraint reads
                         // nothing else.
@@ -448,7 +448,7 @@ public final class ConsumerRankKt {
                             innerComposer.H(thirdClick);
                         }
                         innerComposer.N();
-                        Modifier thirdModifier = ClickableKt.e(companion, false, null, null, (nr.a_2) thirdClick, 7,
+                        Modifier thirdModifier = androidx.compose.foundation.f_2.e(companion, false, null, null, (nr.a_2) thirdClick, 7,
                                 null);
                         innerComposer.e(1157296644);
                         boolean thirdRefChanged = innerComposer.Q(firstRef);
@@ -545,7 +545,7 @@ public final class ConsumerRankKt {
                 o_2.V(-8612908, $dirty, -1,
                         "com.fensalin.singlite.function.ranklist.ui.coinrank.consumer.TopThreeItem (ConsumerRank.kt:290)");
             }
-            Modifier boxModifier = SizeKt.i(SizeKt.q(actualModifier, h_2.l(100)), h_2.l(185));
+            Modifier boxModifier = androidx.compose.foundation.layout.m_2.i(androidx.compose.foundation.layout.m_2.q(actualModifier, h_2.l(100)), h_2.l(185));
             r0.c_2.a_2 alignments = r0.c_2.a;
             r0.c_2 boxAlignment = alignments.m();
             composer.e(733328855);
@@ -575,7 +575,7 @@ public final class ConsumerRankKt {
             }
             boxContent.Q(m2_2.a(m2_2.b(composer)), composer, 0);
             composer.e(2058660585);
-            BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
+            androidx.compose.foundation.layout.e_2 boxScope = androidx.compose.foundation.layout.e_2.a;
             // rank selects the background here, and the same rank reaches RankAvatar through the
             // $dirty & 0x380 group.
             p.q_2.a(o1.e_2.d(((Number) ConsumerRankKt.rankIconRes.get(rank)).intValue(), composer, 0), null, null, null,
@@ -586,7 +586,7 @@ public final class ConsumerRankKt {
                 // size (90) is used for both the avatar and the width of the region text, so
                 // changing it changes both.
                 float size = 90;
-                Modifier avatarModifier = SizeKt.l(companion, h_2.l(size));
+                Modifier avatarModifier = androidx.compose.foundation.layout.m_2.l(companion, h_2.l(size));
                 UserBean user = item.getUser();
                 String headImg;
                 if (user != null) {
@@ -599,7 +599,7 @@ public final class ConsumerRankKt {
                 SingerRankScreenKt.RankAvatar(avatarModifier, headImg == null ? "" : headImg, rank, null, composer,
                         $dirty & 0x380 | 6, 8);
                 r0.c_2.b_2 columnAlignment = alignments.g();
-                Modifier columnModifier = PaddingKt.m(companion, 0.0F, h_2.l(81), 0.0F, 0.0F, 13, null);
+                Modifier columnModifier = androidx.compose.foundation.layout.j_2.m(companion, 0.0F, h_2.l(81), 0.0F, 0.0F, 13, null);
                 composer.e(-483455358);
                 t.b_2 arrangement = t.b_2.a;
                 i0_2 columnPolicy = i_2.a(arrangement.f(), columnAlignment, composer, 48);
@@ -666,11 +666,11 @@ public final class ConsumerRankKt {
                 long textColor = colors.g();
                 r1.i0_2 nickStyle = new r1.i0_2(textColor, nickSize, fontWeight, null, null, null, null, 0L, null, null,
                         null, 0L, null, null, null, null, null, 0L, null, null, null, null, null, null, 16777208, null);
-                Modifier nickModifier = SizeKt.s(companion, 0.0F, h_2.l(50), 1, null);
+                Modifier nickModifier = androidx.compose.foundation.layout.m_2.s(companion, 0.0F, h_2.l(50), 1, null);
                 c2.i_2.a_2 textAligns = c2.i_2.b;
                 c0.i0_2.b(nickText, nickModifier, 0L, 0L, null, null, null, 0L, null, c2.i_2.g(textAligns.a()), 0L, 0,
                         false, 1, 0, null, nickStyle, composer, 48, 3072, 56828);
-                s0_2.a(SizeKt.q(companion, h_2.l(2)), composer, 6);
+                s0_2.a(androidx.compose.foundation.layout.m_2.q(companion, h_2.l(2)), composer, 6);
                 UserWealthIconKt.UserWealthIcon(null, item.getUser().getRichLv(), item.getUser().getRichTier(), false,
                         false, -105, composer, 196608, 25);
                 composer.N();
@@ -705,9 +705,9 @@ public final class ConsumerRankKt {
                 }
                 coinRowContent.Q(m2_2.a(m2_2.b(composer)), composer, 0);
                 composer.e(2058660585);
-                p.q_2.a(o1.e_2.d(R.drawable.comm_icon_wealth, composer, 0), null, SizeKt.l(companion, h_2.l(15)), null,
+                p.q_2.a(o1.e_2.d(R.drawable.comm_icon_wealth, composer, 0), null, androidx.compose.foundation.layout.m_2.l(companion, h_2.l(15)), null,
                         null, 0.0F, null, composer, 440, 120);
-                s0_2.a(SizeKt.q(companion, h_2.l(4)), composer, 6);
+                s0_2.a(androidx.compose.foundation.layout.m_2.q(companion, h_2.l(4)), composer, 6);
                 // Coins are shown in compact form through NumberFormatUtil.compact, not printed in
                 // full.
                 c0.i0_2.b(NumberFormatUtil.compact.format(item.getCoin()), null, 0L, 0L, null, null, null, 0L, null, null,
@@ -735,7 +735,7 @@ public final class ConsumerRankKt {
                 r1.i0_2 regionStyle = new r1.i0_2(regionColor, regionSize, null, null, null, null, null, 0L, null, null,
                         null, 0L, null, null, null, null, null, 0L, null, null, null, null, null, null, 16777212, null);
                 int overflow = c2.r_2.a.b();
-                c0.i0_2.b(regionText, SizeKt.s(companion, 0.0F, h_2.l(size), 1, null), 0L, 0L, null, null, null, 0L,
+                c0.i0_2.b(regionText, androidx.compose.foundation.layout.m_2.s(companion, 0.0F, h_2.l(size), 1, null), 0L, 0L, null, null, null, 0L,
                         null, c2.i_2.g(textAligns.a()), 0L, overflow, false, 1, 0, null, regionStyle, composer, 48, 3120,
                         54780);
                 composer.N();
