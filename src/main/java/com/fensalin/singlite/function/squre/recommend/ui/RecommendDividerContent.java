@@ -1,4 +1,4 @@
-package com.fensalin.singlite.function.squre.focus.ui;
+package com.fensalin.singlite.function.squre.recommend.ui;
 
 import androidx.compose.foundation.layout.m_2;
 import androidx.compose.ui.Modifier;
@@ -17,12 +17,12 @@ import kotlin.jvm.internal.Lambda;
 import t.s0_2;
 
 /**
- * Body of the shared divider lambda. It has no fields, so one instance serves all compositions.
+ * Body of the shared divider lambda. It holds no fields, so one instance serves every composition.
  */
-final class FocusDividerContent extends Lambda implements Function2<Composer, Integer, Unit> {
-    public static final FocusDividerContent INSTANCE = new FocusDividerContent();
+final class RecommendDividerContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+    public static final RecommendDividerContent INSTANCE = new RecommendDividerContent();
 
-    FocusDividerContent() {
+    RecommendDividerContent() {
         super(2);
     }
 
@@ -32,10 +32,10 @@ final class FocusDividerContent extends Lambda implements Function2<Composer, In
             composer.skipToGroupEnd();
             return;
         }
-        // Tracing is opt-in. The key and label only feed the trace and must stay paired with this
+        // Tracing is opt-in. The key and label only feed the trace and must stay paired with the
         // lambda's key.
         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventStart(33088444, i, -1, "com.fensalin.singlite.function.squre.focus.ui.ComposableSingletons$FocusPageKt.lambda-1.<anonymous> (FocusPage.kt:190)");
+            ComposerKt.traceEventStart(1337920336, i, -1, "com.fensalin.singlite.function.squre.recommend.ui.ComposableSingletons$RecommendPageKt.lambda-1.<anonymous> (RecommendPage.kt:136)");
         }
         // 1dp high divider
         s0_2.a(m_2.i(Modifier.Companion, h_2.l(1)), composer, 6);
