@@ -64,7 +64,7 @@ public final class AppUriFactory {
         AppUriHelper urlHelper = AppUriHelper.instance;
         AppUri.Builder builder = AppUri.builder;
         Intrinsics.checkNotNullExpressionValue(url, "url");
-        AppUriHelper.dispatchUriDefault(urlHelper, builder.uri(url), false, false, false, null, false, false, 126, null);
+        AppUriHelper.handleUriWithDefaults(urlHelper, builder.uri(url), false, false, false, null, false, false, 126, null);
     }
 
     public static final AppUri createRequest(

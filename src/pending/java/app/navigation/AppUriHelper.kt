@@ -63,6 +63,9 @@ import java.net.URLDecoder
 
 object AppUriHelper {
     private const val TAG = "AppUriHelper"
+
+    @JvmField
+    val instance: AppUriHelper = this
     private val scope = MainScope()
     private var job: Job? = null
 
@@ -877,6 +880,43 @@ object AppUriHelper {
         showToast: Boolean
     ): Boolean {
         return dispatchUri(appUri, isLocalFile, isOpen, showToast)
+    }
+
+    fun handleUriWithDefaults(appUri: AppUri, bundle: Bundle? = null, fromNotify: Boolean = false): Boolean {
+        return dispatchUri(appUri, extra = bundle)
+    }
+
+    fun open(appUri: AppUri): Boolean = dispatchUri(appUri)
+
+    @JvmStatic
+    fun openUri(appUri: AppUri): Boolean = dispatchUri(appUri)
+
+    /**
+     * The form Java callers use: each bit of mask (2, 4, 8, 16, 32, 64) puts the default back in
+     * place of the argument after appUri at that position.
+     */
+    @JvmStatic
+    fun handleUriWithDefaults(
+        helper: AppUriHelper,
+        appUri: AppUri,
+        isLocalFile: Boolean,
+        isOpen: Boolean,
+        showToast: Boolean,
+        extra: Bundle?,
+        defaultOpenSplash: Boolean,
+        showLoadingDialog: Boolean,
+        mask: Int,
+        marker: Any?
+    ): Boolean {
+        return helper.dispatchUri(
+            appUri,
+            if (mask and 2 != 0) false else isLocalFile,
+            if (mask and 4 != 0) true else isOpen,
+            if (mask and 8 != 0) true else showToast,
+            if (mask and 16 != 0) null else extra,
+            if (mask and 32 != 0) false else defaultOpenSplash,
+            if (mask and 64 != 0) true else showLoadingDialog
+        )
     }
 
     fun dispatchUri(

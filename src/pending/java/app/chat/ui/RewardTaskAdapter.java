@@ -267,7 +267,7 @@ public final class RewardTaskAdapter extends BaseListAdapter<RewardTask> {
                     String jumpService = taskItem.getJump_service();
                     if (jumpService != null && jumpService.length() != 0) {
                         // Opens the jump target with every optional argument left at its default
-                        AppUriHelper.navigate$default(AppUriHelper.INSTANCE, new AppUri(jumpService),
+                        AppUriHelper.handleUriWithDefaults(AppUriHelper.INSTANCE, new AppUri(jumpService),
                                 false, false, false, null, false, false, 126, null);
                     }
                     Function0<Unit> done = onDone;

@@ -117,7 +117,7 @@ public final class PartyListAdapter extends BaseListAdapter<HomeRoom> {
             if (data != null) {
                 String uri = data.getJumpUrl();
                 if (uri != null) {
-                    AppUriHelper.handleUri$default(AppUriHelper.instance, new AppUri(uri), false, false, false, null, false, false, 126, null);
+                    AppUriHelper.handleUriWithDefaults(AppUriHelper.instance, new AppUri(uri), false, false, false, null, false, false, 126, null);
                 }
             }
         } else if (kind != null && kind == 2) {
@@ -125,7 +125,7 @@ public final class PartyListAdapter extends BaseListAdapter<HomeRoom> {
             if (roomData != null) {
                 String uri = roomData.getJumpUrl();
                 if (uri != null) {
-                    AppUriHelper.handleUri$default(AppUriHelper.instance, new AppUri(uri), false, false, false, null, false, false, 126, null);
+                    AppUriHelper.handleUriWithDefaults(AppUriHelper.instance, new AppUri(uri), false, false, false, null, false, false, 126, null);
                 }
             }
         }

@@ -203,7 +203,7 @@ public final class SearchResultDialog extends Hilt_SearchResultDialog implements
                // In the found state the action navigates by a game uri built from the room's rid
                // and id.
                String uri = uriFactory.gameUri(rid, currentGameInfo.getId());
-               AppUriHelper.handleUriWithDefaults$default(AppUriHelper.INSTANCE, new AppUri(uri), false, false, false, null, false, false, 126, null);
+               AppUriHelper.handleUriWithDefaults(AppUriHelper.INSTANCE, new AppUri(uri), false, false, false, null, false, false, 126, null);
             }
 
             this.dismiss();

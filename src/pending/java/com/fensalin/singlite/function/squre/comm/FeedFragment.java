@@ -332,7 +332,7 @@ public abstract class FeedFragment extends BaseLazyLoadFragment {
                                 // The mask 126 = 2+4+8+16+32+64 sets bits for parameters two to
                                 // seven. Only the parsed URL argument is taken, and the literal
                                 // values after it are replaced by defaults.
-                                AppUriHelper.handleUriWithDefaults$default(AppUriHelper.instance, new AppUri(url), false, false, false, null, false, false, 126, null);
+                                AppUriHelper.handleUriWithDefaults(AppUriHelper.instance, new AppUri(url), false, false, false, null, false, false, 126, null);
                             }
                         }
                     }

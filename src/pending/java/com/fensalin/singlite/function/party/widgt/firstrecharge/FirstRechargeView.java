@@ -191,7 +191,7 @@ public final class FirstRechargeView extends ConstraintLayout implements View.On
             String finalUrl = sourceId.length() > 0 ? url + "&source_id=" + sourceId : url;
             // Mask 126 sets bits 2 through 64, so the six literal values after the URI are
             // replaced by their defaults.
-            AppUriHelper.handleUriWithDefaults$default(AppUriHelper.instance, new AppUri(finalUrl), false, false, false, null, false, false, 126, null);
+            AppUriHelper.handleUriWithDefaults(AppUriHelper.instance, new AppUri(finalUrl), false, false, false, null, false, false, 126, null);
          }
 
       }
