@@ -15,12 +15,12 @@ import app.util.BackgroundBuilder
 import app.util.NotificationPrompt
 import com.fensalin.joyparty.R
 import com.fensalin.singlite.App
-import com.fensalin.singlite.deprecate.base.BaseLazyLoadFragment
+import com.fensalin.singlite.deprecate.base.BasicLazyLoadFragment
 import com.fensalin.singlite.function.im.ui.session.NewsFragment
 import com.fensalin.singlite.function.launch.viewmodel.MainViewModel
 import kotlinx.coroutines.launch
 
-class ChatSessionFragment : BaseLazyLoadFragment() {
+class ChatSessionFragment : BasicLazyLoadFragment() {
     private lateinit var binding: FrameOverlayBinding
     private var tipManager: NotificationPrompt? = null
     /**
@@ -47,7 +47,7 @@ class ChatSessionFragment : BaseLazyLoadFragment() {
                     if (it == 2) {
                         // Safe call because a refresh can arrive while the child fragment has not
                         // been created yet.
-                        this@ChatSessionFragment.fgChat?.refresh()
+                        this@ChatSessionFragment.fgChat?.scrollToTop()
                     }
                 }
             }
@@ -62,7 +62,7 @@ class ChatSessionFragment : BaseLazyLoadFragment() {
     }
 
     private fun initButtonClicks() {
-        BackgroundBuilder.create(binding.labelB).withRadius(15f)
+        BackgroundBuilder.forView(binding.labelB).withRadius(15f)
         binding.iconC.setOnClickListener {
             NavUiHelper.navigator.openMainTabTwo(context)
         }

@@ -28,12 +28,12 @@ class LaunchTaskViewModel(private val repository: MainRepository) : BaseViewMode
         // listen for requests to refresh the sign-in status
         EventDispatcher.getInstance().register(this, 10000005)
         viewModelScope.launch {
-            repository.getTabClicks().collect(RefreshCollector)
+            repository.tabClicks.collect(RefreshCollector)
         }
     }
 
     private suspend fun doRequestSignStatus() {
-        val requestParams: MutableMap<String?, Any?> = HashMap<String?, Any?>()
+        val requestParams = HashMap<String, Any>()
         requestParams.put("uid", App.getContext().userId)
         requestParams.put("token", App.getContext().token)
         requestParams.put("action", "TaskCenter.getTodaySignIn")
@@ -99,7 +99,7 @@ class LaunchTaskViewModel(private val repository: MainRepository) : BaseViewMode
         viewModelScope.launch {
             doRequestSignStatus()
             CarAssetManager.getInstance().fetchActiveCars()
-            BayWindowResManager.getInstance().prefetch()
+            BayWindowResManager.instance.prefetch()
             ReportUtil.fetchAdjustConfig()
 
         }

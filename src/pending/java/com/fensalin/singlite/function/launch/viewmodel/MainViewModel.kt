@@ -78,7 +78,7 @@ class MainViewModel(
         }
     }
 
-    val settingsFlow = PartyRoomManager.getRoomStateStore().settingsFlow
+    val settingsFlow = PartyRoomManager.getRoomStateStore().isActive()
 
     private var redPointCountdownJob: Job? = null
     private var doOnlineTimesJob: Job? = null
@@ -92,7 +92,7 @@ class MainViewModel(
             if (redPointCountdownJob == null || !redPointCountdownJob!!.isActive) {
                 redPointCountdownJob = viewModelScope.launch {
                     // 间隔(秒)不少于 60
-                    reportIntervalSeconds = ReportUtil.getConfig().reportInterval.coerceAtLeast(60)
+                    reportIntervalSeconds = ReportUtil.getConfig().redMarkUpdateInterval.coerceAtLeast(60)
                     // The first tick is emitted at once; later ones follow after each interval.
                     while (isActive) {
                         redPointCountEvents.emit(1)
@@ -130,12 +130,12 @@ class MainViewModel(
         // the old one.
         doOnlineTimesJob?.cancel()
         val config = ReportUtil.getConfig()
-        if (config.onlineReportEnabled == 1) {
+        if (config.timeReportSwitch == 1) {
             doOnlineTimesJob = viewModelScope.launch(Dispatchers.IO) {
                 while (isActive) {
                     // The wait comes before the report, so nothing is sent in the first interval.
                     // The config is read again each round.
-                    delay(ReportUtil.getConfig().onlineReportInterval * 1000L)
+                    delay(ReportUtil.getConfig().timeReportSpace * 1000L)
                     ReportUtil.reportOnlineTime()
                 }
             }
@@ -250,7 +250,7 @@ class MainViewModel(
                 val config = ReportUtil.getConfig()
                 // Compared after the same floor as the stored value, so a change from 30 to 45
                 // (both 60) restarts nothing.
-                if (config.reportInterval.coerceAtLeast(60) != reportIntervalSeconds) {
+                if (config.redMarkUpdateInterval.coerceAtLeast(60) != reportIntervalSeconds) {
                     // Cancel first, or the active job would make the restart a no-op.
                     redPointCountdownJob?.cancel()
                     startUpdateRedPointCountdown()
