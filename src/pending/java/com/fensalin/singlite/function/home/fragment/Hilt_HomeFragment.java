@@ -6,11 +6,8 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.ViewModelProvider;
-
 import androidx.fragment.app.Fragment;
-
-import com.fensalin.singlite.FragmentComponent;
+import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -19,6 +16,8 @@ import flags.ActivityContextChecker;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
+
+import app.home.callback.HomeFragmentInjector;
 
 import viewmodel.HiltViewModelFactory;
 
@@ -108,8 +107,8 @@ public abstract class Hilt_HomeFragment extends Fragment implements GeneratedCom
     if (!injected) {
       // Set before injecting, so a second onAttach, through either overload, never injects again.
       injected = true;
-      ((FragmentComponent) generatedComponent())
-          .injectHomeFragment((HomeFragment) UnsafeCasts.unsafeCast(this));
+      ((HomeFragmentInjector) generatedComponent())
+          .inject((HomeFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
