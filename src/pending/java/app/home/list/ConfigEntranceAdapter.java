@@ -234,9 +234,9 @@ public final class ConfigEntranceAdapter extends BindingListAdapter<ConfigEntry>
                 // Flag 3 consumes red point 102 and flag 2 consumes 101; other flags leave red
                 // points untouched.
                 if (entry != null && entry.getSpecialFlag() == 3) {
-                    RedPointRepository.companion.getInstance().consumeRedPoint(102);
+                    RedPointRepository.getInstance().consumeRedPoint(102);
                 } else if (entry != null && entry.getSpecialFlag() == 2) {
-                    RedPointRepository.companion.getInstance().consumeRedPoint(101);
+                    RedPointRepository.getInstance().consumeRedPoint(101);
                 }
                 return Unit.INSTANCE;
             }
