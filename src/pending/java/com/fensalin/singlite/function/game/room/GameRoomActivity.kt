@@ -53,9 +53,9 @@ import com.fensalin.singlite.function.game.service.GameJobService
 import databinding.AcGameRoomBinding
 import evlavia.BackPressHandler
 import evlavia.EvlaViaManager
-import ext.permissionRequest
+import app.ext.PermissionExtKt
 import app.ext.toJson
-import ext.toast
+import app.ext.showToast
 import app.gift4.GiftAnimManager
 import json.sharedGson
 import json.toJSONObject
@@ -276,9 +276,9 @@ class GameRoomActivity : Hilt_GameRoomActivity(), BackPressHandler {
                                 sharedGson.fromJson(toJson(payload), CocosCallApp.OpenKeyBoard::class.java)
                             }
                             if (text.isNullOrEmpty()) {
-                                toast(this@GameRoomActivity, board.emptyTips)
+                                showToast(this@GameRoomActivity, board.emptyTips)
                             } else if (!viewModel.checkTick(board.tickFlag, board.tickTime)) {
-                                toast(this@GameRoomActivity, board.tickTips)
+                                showToast(this@GameRoomActivity, board.tickTips)
                             } else {
                                 // trans.copy keeps the game's method and callback fields, so the
                                 // reply reaches the original caller.
@@ -485,7 +485,7 @@ class GameRoomActivity : Hilt_GameRoomActivity(), BackPressHandler {
                                 // told the mic status is 0 and the request is not forwarded. Any
                                 // other status is forwarded directly.
                                 if (micStatus.status == 1) {
-                                    permissionRequest(this@GameRoomActivity, "android.permission.RECORD_AUDIO")
+                                    PermissionExtKt.requestActivityPermissions(this@GameRoomActivity, "android.permission.RECORD_AUDIO")
                                         .request { allGranted, _, _ ->
                                             if (allGranted) {
                                                 gameJob?.send(data)
