@@ -260,7 +260,7 @@ public final class EditNickScreenKt {
      */
     private static EditNickViewModel.EditState editState(l3_2<EditNickViewModel.EditState> state)
     {
-        return state.getValue_2();
+        return state.getValue();
     }
 
     /**

@@ -297,6 +297,6 @@ public final class EditSignScreenKt {
     }
 
     private static final EditSignViewModel.EditState currentState(l3_2<EditSignViewModel.EditState> state) {
-        return state.getValue_2();
+        return state.getValue();
     }
 }

@@ -51,7 +51,7 @@ public final class TalriLixStore {
    }
 
    public final TalriLixResultBean.TalriLixItem getSelectedItem() {
-      return (TalriLixResultBean.TalriLixItem)this.selectedItem.getValue_2();
+      return (TalriLixResultBean.TalriLixItem)this.selectedItem.getValue();
    }
 
    public final void setSelectedItem(TalriLixResultBean.TalriLixItem item) {
@@ -59,11 +59,11 @@ public final class TalriLixStore {
    }
 
    public final PersistentList<TalriLixResultBean.TalriLixItem> getTopItems() {
-      return (PersistentList)this.topItems.getValue_2();
+      return (PersistentList)this.topItems.getValue();
    }
 
    public final PersistentList<TalriLixResultBean.TalriLixItem> getRestItems() {
-      return (PersistentList)this.restItems.getValue_2();
+      return (PersistentList)this.restItems.getValue();
    }
 
    /**

@@ -1081,7 +1081,7 @@ public final class EditDataScreenKt {
      * Current user held by the state. EditDataContent accepts a null user.
      */
     private static final UserBean unwrapUser(l3_2<UserBean> state) {
-        return state.getValue_2();
+        return state.getValue();
     }
 
     /**

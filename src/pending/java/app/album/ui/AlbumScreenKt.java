@@ -397,7 +397,7 @@ public final class AlbumScreenKt {
      * AlbumContent, so its value is always the grouped rows.
      */
     private static final List<List<AlbumBean>> albumRows(l3_2<? extends List<? extends List<AlbumBean>>> state) {
-        return (List<List<AlbumBean>>) (List) state.getValue_2();
+        return (List<List<AlbumBean>>) (List) state.getValue();
     }
 
     /**

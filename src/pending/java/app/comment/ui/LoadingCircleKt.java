@@ -99,6 +99,6 @@ public final class LoadingCircleKt {
      * This unboxes the Float held by the animation state.
      */
     private static final float rotationValue(State<Float> state) {
-        return ((Number) state.getValue_2()).floatValue();
+        return ((Number) state.getValue()).floatValue();
     }
 }

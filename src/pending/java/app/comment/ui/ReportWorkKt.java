@@ -148,7 +148,7 @@ public final class ReportWorkKt {
                 composerImpl.A(Integer.valueOf(currentCompositeKeyHash), setCompositeKeyHash);
             }
             Function3 columnContentRef = columnContent;
-            columnContentRef.Q(SkippableUpdater.a(SkippableUpdater.b($composer)), $composer, 0);
+            columnContentRef.invoke(SkippableUpdater.a(SkippableUpdater.b($composer)), $composer, 0);
             $composer.e(2058660585);
             ColumnScopeInstance columnScope = ColumnScopeInstance.a;
             // Each tappable row is full width and 50 dp high.
@@ -203,7 +203,7 @@ public final class ReportWorkKt {
                 composerImpl2.A(Integer.valueOf(currentCompositeKeyHash2), setCompositeKeyHash2);
             }
             Function3 reportBoxContentRef = reportBoxContent;
-            reportBoxContentRef.Q(SkippableUpdater.a(SkippableUpdater.b($composer)), $composer, 0);
+            reportBoxContentRef.invoke(SkippableUpdater.a(SkippableUpdater.b($composer)), $composer, 0);
             $composer.e(2058660585);
             androidx.compose.foundation.layout.e_2 boxScope = androidx.compose.foundation.layout.e_2.a;
             TextKt.b(StringResources_androidKt.a(R.string.report_complain_work, $composer, 0), null, ColorKt.c(4280754483L), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 384, 0, 131066);
@@ -261,7 +261,7 @@ public final class ReportWorkKt {
                 composerImpl3.H(Integer.valueOf(currentCompositeKeyHash3));
                 composerImpl3.A(Integer.valueOf(currentCompositeKeyHash3), setCompositeKeyHash3);
             }
-            cancelBoxContent.Q(SkippableUpdater.a(SkippableUpdater.b($composer)), $composer, 0);
+            cancelBoxContent.invoke(SkippableUpdater.a(SkippableUpdater.b($composer)), $composer, 0);
             $composer.e(2058660585);
             TextKt.b(StringResources_androidKt.a(R.string.cancel, $composer, 0), null, ColorKt.c(4288581797L), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 384, 0, 131066);
             $composer.N();

@@ -236,7 +236,7 @@ public final class MineTab {
      * Reads the current value held by the remembered holder on each call.
      */
     private static final List<TabState> tabList(l3_2<? extends List<TabState>> tabList$delegate) {
-        return tabList$delegate.getValue_2();
+        return tabList$delegate.getValue();
     }
 
     /**

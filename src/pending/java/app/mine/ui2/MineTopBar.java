@@ -630,7 +630,7 @@ public final class MineTopBar {
                 }
                 rowMaterializer.Q(SkippableUpdater.a(SkippableUpdater.b(restartComposer)), restartComposer, 0);
                 restartComposer.e(2058660585);
-                userRow.Q(RowScopeInstance.a, restartComposer, 54);
+                userRow.invoke(RowScopeInstance.a, restartComposer, 54);
                 restartComposer.N();
                 restartComposer.O();
                 restartComposer.N();
@@ -1009,25 +1009,25 @@ public final class MineTopBar {
      * Returns the user currently held, which is null when no user was passed.
      */
     private static final UserFocusBean getUserState(State<UserFocusBean> state) {
-        return state.getValue_2();
+        return state.getValue();
     }
 
     /**
      * Both colour getters return the current animated value as a long.
      */
     private static final long getBackgroundColor(State<Color> state) {
-        return state.getValue_2().z();
+        return state.getValue().z();
     }
 
     private static final long getContentColor(State<Color> state) {
-        return state.getValue_2().z();
+        return state.getValue().z();
     }
 
     /**
      * Accessors for the menu open flag.
      */
     private static final boolean isMenuExpanded(MutableState<Boolean> state) {
-        return state.getValue_2().booleanValue();
+        return state.getValue().booleanValue();
     }
 
     private static final void setMenuExpanded(MutableState<Boolean> state, boolean expanded) {

@@ -61,7 +61,7 @@ final class ComposableSingletons$EffectLambda extends s_2 implements q_2 {
      * Unboxes the current Float held by the state.
      */
     private static final float readFloat(l3_2<Float> state) {
-        return ((Number) state.getValue_2()).floatValue();
+        return ((Number) state.getValue()).floatValue();
     }
 
     @Override

@@ -537,14 +537,14 @@ public final class RankAnimatedTabRank {
      * Current dp value of the animated offset.
      */
     private static final float readIndicatorWidth(l3_2<h_2> l3_2Var) {
-        return l3_2Var.getValue_2().s();
+        return l3_2Var.getValue().s();
     }
 
     /**
      * Reads the Integer in the state. In renderTabRank this is the size written by WidthReporter.
      */
     private static final int readSelectedIndex(n1_2<Integer> mutableState) {
-        return ((Number) mutableState.getValue_2()).intValue();
+        return ((Number) mutableState.getValue()).intValue();
     }
 
     /**

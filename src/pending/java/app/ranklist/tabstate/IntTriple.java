@@ -19,15 +19,15 @@ public final class IntTriple {
     }
 
     public final int getThird() {
-        return ((Number) this.third.getValue_2()).intValue();
+        return ((Number) this.third.getValue()).intValue();
     }
 
     public final int getSecond() {
-        return ((Number) this.second.getValue_2()).intValue();
+        return ((Number) this.second.getValue()).intValue();
     }
 
     public final int getFirst() {
-        return ((Number) this.first.getValue_2()).intValue();
+        return ((Number) this.first.getValue()).intValue();
     }
 
     public final void setThird(int i) {

@@ -8,12 +8,12 @@ import androidx.compose.ui.semantics.Role
 
 open class f_2 {
     companion object {
-        @JvmStatic fun e(m: Modifier, enabled: Boolean, label: String?, role: Role?, onClick: Function0<*>, mask: Int, o: Any?): e_2 =
-            e_2.of(m.clickable(if (mask and 1 != 0) true else enabled, label, role) { onClick.invoke() })
+        @JvmStatic fun e(m: Modifier, enabled: Boolean, label: String?, role: Any?, onClick: Function0<*>, mask: Int, o: Any?): e_2 =
+            e_2.of(m.clickable(if (mask and 1 != 0) true else enabled, label, role as Role?) { onClick.invoke() })
 
         @JvmStatic fun c(
             m: Modifier, source: MutableInteractionSource?, indication: Indication?, enabled: Boolean, label: String?,
-            role: Role?, onClick: Function0<*>, mask: Int, o: Any?,
-        ): e_2 = e_2.of(m.clickable(source, indication, if (mask and 4 != 0) true else enabled, label, role) { onClick.invoke() })
+            role: Any?, onClick: Function0<*>, mask: Int, o: Any?,
+        ): e_2 = e_2.of(m.clickable(source, indication, if (mask and 4 != 0) true else enabled, label, role as Role?) { onClick.invoke() })
     }
 }

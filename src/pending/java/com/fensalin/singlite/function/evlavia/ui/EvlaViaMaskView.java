@@ -53,7 +53,7 @@ public final class EvlaViaMaskView extends FrameLayout {
         // Only Boolean values are ever stored, Boolean.FALSE in the constructor and
         // Boolean.valueOf in the setters, so this cast and the ones in the other two getters
         // cannot fail.
-        return ((Boolean) this.panelStyle$delegate.getValue_2()).booleanValue();
+        return ((Boolean) this.panelStyle$delegate.getValue()).booleanValue();
     }
 
     public final void setPanelStyle(boolean z) {
@@ -61,7 +61,7 @@ public final class EvlaViaMaskView extends FrameLayout {
     }
 
     public final boolean getWeak() {
-        return ((Boolean) this.weak$delegate.getValue_2()).booleanValue();
+        return ((Boolean) this.weak$delegate.getValue()).booleanValue();
     }
 
     public final void setWeak(boolean z) {
@@ -69,7 +69,7 @@ public final class EvlaViaMaskView extends FrameLayout {
     }
 
     public final boolean getInRoom() {
-        return ((Boolean) this.inRoom$delegate.getValue_2()).booleanValue();
+        return ((Boolean) this.inRoom$delegate.getValue()).booleanValue();
     }
 
     public final void setInRoom(boolean z) {

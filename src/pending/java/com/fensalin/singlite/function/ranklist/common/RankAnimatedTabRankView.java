@@ -94,11 +94,11 @@ public final class RankAnimatedTabRankView extends FrameLayout {
     }
 
     public final Function1<Integer, Unit> getOnSelectedTab() {
-        return (Function1) this.onSelectedTab.getValue_2();
+        return (Function1) this.onSelectedTab.getValue();
     }
 
     public final float getSelectedItemOffset() {
-        return ((Number) this.selectedItemOffset.getValue_2()).floatValue();
+        return ((Number) this.selectedItemOffset.getValue()).floatValue();
     }
 
     public final void setOnSelectedTab(Function1<? super Integer, Unit> listener) {

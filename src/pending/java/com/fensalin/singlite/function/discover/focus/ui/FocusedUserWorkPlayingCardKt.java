@@ -444,7 +444,7 @@ public final class FocusedUserWorkPlayingCardKt {
     }
 
     private static final boolean isMorePopShown(n1_2<Boolean> state) {
-        return state.getValue_2().booleanValue();
+        return state.getValue().booleanValue();
     }
 
     private static final void setMorePopShown(n1_2<Boolean> state, boolean value) {
@@ -1020,11 +1020,11 @@ public final class FocusedUserWorkPlayingCardKt {
     }
 
     private static final boolean isPlaying(n1_2<Boolean> state) {
-        return state.getValue_2().booleanValue();
+        return state.getValue().booleanValue();
     }
 
     private static final int getPlayPosition(n1_2<Integer> state) {
-        return ((Number) state.getValue_2()).intValue();
+        return ((Number) state.getValue()).intValue();
     }
 
     private static final void setPlayPosition(n1_2<Integer> state, int value) {
@@ -1036,7 +1036,7 @@ public final class FocusedUserWorkPlayingCardKt {
      * with ClassCastException.
      */
     private static final int getPlayDuration(n1_2<Integer> state) {
-        return ((Number) state.getValue_2()).intValue();
+        return ((Number) state.getValue()).intValue();
     }
 
     private static final void setPlayDuration(n1_2<Integer> state, int value) {
@@ -1044,7 +1044,7 @@ public final class FocusedUserWorkPlayingCardKt {
     }
 
     private static final float getProgress(l3_2<Float> state) {
-        return ((Number) state.getValue_2()).floatValue();
+        return ((Number) state.getValue()).floatValue();
     }
 
     private static final void setPlaying(n1_2<Boolean> state, boolean value) {
@@ -1052,7 +1052,7 @@ public final class FocusedUserWorkPlayingCardKt {
     }
 
     private static final boolean isPlayerReady(n1_2<Boolean> state) {
-        return state.getValue_2().booleanValue();
+        return state.getValue().booleanValue();
     }
 
     private static final void setPlayerReady(n1_2<Boolean> state, boolean value) {
@@ -1391,7 +1391,7 @@ public final class FocusedUserWorkPlayingCardKt {
     }
 
     private static final boolean hasOverflow(n1_2<Boolean> state) {
-        return state.getValue_2().booleanValue();
+        return state.getValue().booleanValue();
     }
 
     private static final void setHasOverflow(n1_2<Boolean> state, boolean value) {
@@ -1406,7 +1406,7 @@ public final class FocusedUserWorkPlayingCardKt {
     }
 
     private static final boolean isExpanded(n1_2<Boolean> state) {
-        return state.getValue_2().booleanValue();
+        return state.getValue().booleanValue();
     }
 
     private static final void setExpanded(n1_2<Boolean> state, boolean value) {

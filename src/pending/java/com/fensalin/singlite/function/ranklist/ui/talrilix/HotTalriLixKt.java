@@ -447,11 +447,11 @@ public final class HotTalriLixKt {
     }
 
     private static final boolean loadingValue(l3_2<Boolean> loading) {
-        return loading.getValue_2().booleanValue();
+        return loading.getValue().booleanValue();
     }
 
     private static final boolean hasMoreValue(l3_2<Boolean> hasMore) {
-        return hasMore.getValue_2().booleanValue();
+        return hasMore.getValue().booleanValue();
     }
 
     /**

@@ -65,15 +65,15 @@ public final class CoinRankViewModel {
     }
 
     public final MyRank getMyRank() {
-        return (MyRank) myRank.getValue_2();
+        return (MyRank) myRank.getValue();
     }
 
     public final yr.c_2<UserBeanWithCoin> getOtherRanks() {
-        return (yr.c_2) otherRanks.getValue_2();
+        return (yr.c_2) otherRanks.getValue();
     }
 
     public final yr.c_2<UserBeanWithCoin> getTopRanks() {
-        return (yr.c_2) topRanks.getValue_2();
+        return (yr.c_2) topRanks.getValue();
     }
 
     public final MutableStateFlow<Boolean> getRefreshingFlow() {

@@ -120,7 +120,7 @@ public final class RankTypeSwitchView extends FrameLayout {
 
             
             private static final yr.b_2<String> tabsOf(l3_2<? extends yr.b_2<String>> state) {
-                return (yr.b_2) state.getValue_2();
+                return (yr.b_2) state.getValue();
             }
         }));
         addView(view);
@@ -151,19 +151,19 @@ public final class RankTypeSwitchView extends FrameLayout {
     }
 
     public final String getFilterTitle() {
-        return (String) this.filterTitle.getValue_2();
+        return (String) this.filterTitle.getValue();
     }
 
     public final Function0<Unit> getOnClickFilter() {
-        return (Function0) this.onClickFilter.getValue_2();
+        return (Function0) this.onClickFilter.getValue();
     }
 
     public final Function1<Integer, Unit> getOnSelectedTab() {
-        return (Function1) this.onSelectedTab.getValue_2();
+        return (Function1) this.onSelectedTab.getValue();
     }
 
     public final float getSelectedItemOffset() {
-        return ((Number) this.selectedItemOffset.getValue_2()).floatValue();
+        return ((Number) this.selectedItemOffset.getValue()).floatValue();
     }
 
     public final s_2<String> getTabList() {

@@ -265,11 +265,11 @@ public final class ConsumerRankKt {
      * loading and the second for hasMore.
      */
     private static final boolean isFirstFlag(l3_2<Boolean> flagState) {
-        return flagState.getValue_2().booleanValue();
+        return flagState.getValue().booleanValue();
     }
 
     private static final boolean isSecondFlag(l3_2<Boolean> flagState) {
-        return flagState.getValue_2().booleanValue();
+        return flagState.getValue().booleanValue();
     }
 
     /**
