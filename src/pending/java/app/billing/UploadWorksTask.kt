@@ -19,14 +19,14 @@ import codec.Base64Util
 import com.fensalin.joyparty.R
 import com.fensalin.singlite.App
 import com.fensalin.singlite.deprecate.utils.FileUtil
-import com.fensalin.singlite.deprecate.views.ToastUtil
+import app.feedback.ToastUtil
 import com.fensalin.singlite.function.common.qcloud.MvUploader
 import com.fensalin.singlite.utils.ucloud.PreFile
 import com.fensalin.singlite.utils.ucloud.UCloudFilesManager
 import com.fensalin.singlite.utils.ucloud.UCloudUploadManager
 import com.fensalin.singlite.utils.ucloud.UploadSongManager
 import config.UploadConfig
-import download.ResourceDownloader
+import app.gift4.ResourceDownloader
 import download2.HttpsUtils
 import download2.NetworkUtils
 import java.io.File

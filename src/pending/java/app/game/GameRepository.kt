@@ -1,6 +1,6 @@
 package app.game
 
-import apiresult.isSuccess
+import zp.isSuccess
 import app.build.UrlConfig
 import app.game2.GameService
 import com.fensalin.singlite.function.game.model.GameInfo

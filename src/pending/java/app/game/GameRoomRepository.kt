@@ -42,7 +42,7 @@ import app.im3.ImManager
 import app.im3.MessageSender
 import app.im.ImListener
 import app.im.ImMessageCallback
-import json.JsonMapper
+import app.ktx.JsonMapper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
@@ -153,7 +153,7 @@ class GameRoomRepository(private val service: GameService) :
                 "getEnv" -> {
                     val env = ReportUtil.getReportConfigure().web ?: JSONObject()
                     GameJobService.callback?.onJobStart(
-                        data2.copy(data = JsonMapper.toJsonObject(env)).toJson()
+                        data2.copy(data = JsonMapper.toGsonObject(env)).toJson()
                     )
                     return
                 }
@@ -174,9 +174,9 @@ class GameRoomRepository(private val service: GameService) :
                     data2.data?.let { d ->
                         try {
                             val focus = if (d is JSONObject) {
-                                JsonMapper.gson().fromJson(JsonMapper.toJsonObject(d), CocosCallApp.CheckFocus::class.java)
+                                JsonMapper.getGson().fromJson(JsonMapper.toGsonObject(d), CocosCallApp.CheckFocus::class.java)
                             } else {
-                                JsonMapper.gson().fromJson(d.toJson(), CocosCallApp.CheckFocus::class.java)
+                                JsonMapper.getGson().fromJson(d.toJson(), CocosCallApp.CheckFocus::class.java)
                             }
                             val ft = RelationManager.getInstance().isFollowing(focus.uid)
                             GameJobService.callback?.onJobStart(
@@ -194,9 +194,9 @@ class GameRoomRepository(private val service: GameService) :
                     data2.data?.let { d ->
                         try {
                             val encore = if (d is JSONObject) {
-                                JsonMapper.gson().fromJson(JsonMapper.toJsonObject(d), CocosCallApp.EncoreText::class.java)
+                                JsonMapper.getGson().fromJson(JsonMapper.toGsonObject(d), CocosCallApp.EncoreText::class.java)
                             } else {
-                                JsonMapper.gson().fromJson(
+                                JsonMapper.getGson().fromJson(
                                     d.toJson(),
                                     CocosCallApp.EncoreText::class.java
                                 )
@@ -221,9 +221,9 @@ class GameRoomRepository(private val service: GameService) :
                     data2.data?.let { d ->
                         try {
                             val openUrl = if (d is JSONObject) {
-                                JsonMapper.gson().fromJson(JsonMapper.toJsonObject(d), CocosCallApp.OpenAppUrl::class.java)
+                                JsonMapper.getGson().fromJson(JsonMapper.toGsonObject(d), CocosCallApp.OpenAppUrl::class.java)
                             } else {
-                                JsonMapper.gson().fromJson(d.toJson(), CocosCallApp.OpenAppUrl::class.java)
+                                JsonMapper.getGson().fromJson(d.toJson(), CocosCallApp.OpenAppUrl::class.java)
                             }
                             AppUriHelper.open(MusicSourceType(openUrl.url))
                         } catch (e: Exception) {
@@ -236,9 +236,9 @@ class GameRoomRepository(private val service: GameService) :
                     data2.data?.let { d ->
                         try {
                             val gas = if (d is JSONObject) {
-                                JsonMapper.gson().fromJson(JsonMapper.toJsonObject(d), CocosCallApp.Gas::class.java)
+                                JsonMapper.getGson().fromJson(JsonMapper.toGsonObject(d), CocosCallApp.Gas::class.java)
                             } else {
-                                JsonMapper.gson().fromJson(d.toJson(), CocosCallApp.Gas::class.java)
+                                JsonMapper.getGson().fromJson(d.toJson(), CocosCallApp.Gas::class.java)
                             }
                             val json = JSONObject()
                             for ((k, v) in gas.data) {
@@ -260,9 +260,9 @@ class GameRoomRepository(private val service: GameService) :
                     data2.data?.let { d ->
                         try {
                             val focusReq = if (d is JSONObject) {
-                                JsonMapper.gson().fromJson(JsonMapper.toJsonObject(d), CocosCallApp.Focus::class.java)
+                                JsonMapper.getGson().fromJson(JsonMapper.toGsonObject(d), CocosCallApp.Focus::class.java)
                             } else {
-                                JsonMapper.gson().fromJson(d.toJson(), CocosCallApp.Focus::class.java)
+                                JsonMapper.getGson().fromJson(d.toJson(), CocosCallApp.Focus::class.java)
                             }
                             RelationManager.getInstance().follow(focusReq.uid, 3103)
                         } catch (e: Exception) {
@@ -286,9 +286,9 @@ class GameRoomRepository(private val service: GameService) :
                     data2.data?.let { d ->
                         try {
                             val status = if (d is JSONObject) {
-                                JsonMapper.gson().fromJson(JsonMapper.toJsonObject(d), CocosCallApp.SetMicStatus::class.java)
+                                JsonMapper.getGson().fromJson(JsonMapper.toGsonObject(d), CocosCallApp.SetMicStatus::class.java)
                             } else {
-                                JsonMapper.gson().fromJson(
+                                JsonMapper.getGson().fromJson(
                                     d.toJson(),
                                     CocosCallApp.SetMicStatus::class.java
                                 )
@@ -304,9 +304,9 @@ class GameRoomRepository(private val service: GameService) :
                     data2.data?.let { d ->
                         try {
                             val sen = if (d is JSONObject) {
-                                JsonMapper.gson().fromJson(JsonMapper.toJsonObject(d), CocosCallApp.SensorsTrack::class.java)
+                                JsonMapper.getGson().fromJson(JsonMapper.toGsonObject(d), CocosCallApp.SensorsTrack::class.java)
                             } else {
-                                JsonMapper.gson().fromJson(
+                                JsonMapper.getGson().fromJson(
                                     d.toJson(),
                                     CocosCallApp.SensorsTrack::class.java
                                 )
@@ -324,9 +324,9 @@ class GameRoomRepository(private val service: GameService) :
                     data2.data?.let { d ->
                         try {
                             val adjust = if (d is JSONObject) {
-                                JsonMapper.gson().fromJson(JsonMapper.toJsonObject(d), CocosCallApp.AdjustTrack::class.java)
+                                JsonMapper.getGson().fromJson(JsonMapper.toGsonObject(d), CocosCallApp.AdjustTrack::class.java)
                             } else {
-                                JsonMapper.gson().fromJson(d.toJson(), CocosCallApp.AdjustTrack::class.java)
+                                JsonMapper.getGson().fromJson(d.toJson(), CocosCallApp.AdjustTrack::class.java)
                             }
                             AdjustReportUtil.trackEvent(
                                 "adjustTrack-cocos",
@@ -343,9 +343,9 @@ class GameRoomRepository(private val service: GameService) :
                     data2.data?.let { d ->
                         try {
                             val msg = if (d is JSONObject) {
-                                JsonMapper.gson().fromJson(JsonMapper.toJsonObject(d), CocosCallApp.PostMessage::class.java)
+                                JsonMapper.getGson().fromJson(JsonMapper.toGsonObject(d), CocosCallApp.PostMessage::class.java)
                             } else {
-                                JsonMapper.gson().fromJson(d.toJson(), CocosCallApp.PostMessage::class.java)
+                                JsonMapper.getGson().fromJson(d.toJson(), CocosCallApp.PostMessage::class.java)
                             }
                             val event = EventDispatcher.Event(10000006)
                             event.arg1 = msg.id
@@ -377,9 +377,9 @@ class GameRoomRepository(private val service: GameService) :
                     data2.data?.let { d ->
                         try {
                             val fb = if (d is JSONObject) {
-                                JsonMapper.gson().fromJson(JsonMapper.toJsonObject(d), CocosCallApp.FirebaseTrack::class.java)
+                                JsonMapper.getGson().fromJson(JsonMapper.toGsonObject(d), CocosCallApp.FirebaseTrack::class.java)
                             } else {
-                                JsonMapper.gson().fromJson(
+                                JsonMapper.getGson().fromJson(
                                     d.toJson(),
                                     CocosCallApp.FirebaseTrack::class.java
                                 )
@@ -397,12 +397,12 @@ class GameRoomRepository(private val service: GameService) :
                     data2.data?.let { d ->
                         try {
                             val m = if (d is JSONObject) {
-                                JsonMapper.gson().fromJson(JsonMapper.toJsonObject(d), CocosCallApp.SendMsg::class.java)
+                                JsonMapper.getGson().fromJson(JsonMapper.toGsonObject(d), CocosCallApp.SendMsg::class.java)
                             } else {
-                                JsonMapper.gson().fromJson(d.toJson(), CocosCallApp.SendMsg::class.java)
+                                JsonMapper.getGson().fromJson(d.toJson(), CocosCallApp.SendMsg::class.java)
                             }
                             val extra = m.extra ?: return
-                            val json = JsonMapper.toJSONObject(extra)
+                            val json = JsonMapper.toOrgJson(extra)
                             MessageSender.sendCustomMessage(
                                 json,
                                 gi.id,
@@ -600,20 +600,20 @@ class GameRoomRepository(private val service: GameService) :
     override fun onCustomMessage(msgType: Int, from: Int, subject: JSONObject?, msg: V2TIMMessage) {
         if (roomState.gameInfo == null) return
         val subjectObj = subject?.optJSONObject("subject") ?: return
-        GameJobService.callback?.onJobError(CocosTransData("receiveMsg", AppCallCocos.CustomData(msg.sender, msgType, msg.timestamp, JsonMapper.toJsonObject(subjectObj))).toJson())
+        GameJobService.callback?.onJobError(CocosTransData("receiveMsg", AppCallCocos.CustomData(msg.sender, msgType, msg.timestamp, JsonMapper.toGsonObject(subjectObj))).toJson())
     }
 
     override fun onGroupCustomMessage(gameId: String, groupID: String, msgType: Int, subtype: Int, subject: JSONObject?, msg: V2TIMMessage) {
         val subjectObj = subject?.optJSONObject("subject") ?: return
         if (subtype == 1001) {
             try {
-                val gift = JsonMapper.gson().fromJson(JsonMapper.toJsonObject(subjectObj), GameIMDTO.Gift::class.java)
+                val gift = JsonMapper.getGson().fromJson(JsonMapper.toGsonObject(subjectObj), GameIMDTO.Gift::class.java)
                 GameJobService.callback?.onJobProgress(AppCallCocos.OnRoomGift(gift.from, gift.to, gift.gift, gift.amount).toJson())
             } catch (e: Exception) {
                 e.printStackTrace()
             }
         }
-        GameJobService.callback?.onJobError(CocosTransData("receiveMsg", AppCallCocos.CustomData(msg.sender, msgType, msg.timestamp, JsonMapper.toJsonObject(subjectObj))).toJson())
+        GameJobService.callback?.onJobError(CocosTransData("receiveMsg", AppCallCocos.CustomData(msg.sender, msgType, msg.timestamp, JsonMapper.toGsonObject(subjectObj))).toJson())
     }
 
     override fun repoType(): Int {

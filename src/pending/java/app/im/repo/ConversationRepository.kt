@@ -1,6 +1,6 @@
 package app.im.repo
 
-import app.di.ComponentProvider
+import cq.ComponentProvider
 import app.im.ListLoadCallback
 import app.im3.MessageConverter
 import app.model.ResourceItem

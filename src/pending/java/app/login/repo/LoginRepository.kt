@@ -25,7 +25,7 @@ import app.im3.ImGroupManager
 import launch.guide.LaunchGuideManager
 import app.list.BaseViewModel
 import app.list.CallResult
-import app.main.MainData
+import event.MainData
 import app.router.LinkRouter
 import com.google.gson.GsonBuilder
 import com.fensalin.joyparty.R

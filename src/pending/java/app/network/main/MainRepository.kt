@@ -1,6 +1,6 @@
 package app.network.main
 
-import app.di.ComponentProvider
+import cq.ComponentProvider
 import app.ext.showAppToast
 import zp.isSuccess
 import zp.onFailure

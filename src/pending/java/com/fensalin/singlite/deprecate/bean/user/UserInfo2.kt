@@ -7,7 +7,7 @@ import com.fensalin.joyparty.R
 import com.fensalin.singlite.App
 import com.fensalin.singlite.datacenter.bean.Appellation
 import app.build.UrlConfig
-import json.JsonMapper
+import app.ktx.JsonMapper
 import org.json.JSONException
 import org.json.JSONObject
 import app.util.ResourceProvider
@@ -633,7 +633,7 @@ open class UserInfo2 : Serializable, Cloneable {
             if (object2.has("appellation_list")) {
                 val array = object2.optJSONArray("appellation_list")
                 if (array != null) {
-                    info.appellations = JsonMapper.getInstance().fromJson(array.toString(), AppellationListType().type)
+                    info.appellations = JsonMapper.getGson().fromJson(array.toString(), AppellationListType().type)
                 }
             }
 

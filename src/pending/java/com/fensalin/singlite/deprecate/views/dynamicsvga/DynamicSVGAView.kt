@@ -19,7 +19,7 @@ import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGAVideoEntity
 import org.json.JSONArray
 import org.json.JSONObject
-import image.ImageLoader
+import app.image2.ImageLoader
 
 class DynamicSVGAView : WrapSVGAImageView {
     private var dynamicItems: JSONArray? = null
