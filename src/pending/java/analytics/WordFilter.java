@@ -156,7 +156,7 @@ public class WordFilter implements DownloadManager.DownloadListener {
                                 Intrinsics.checkNotNullExpressionValue(charset1, "forName(\"utf-8\")");
                                 String decodedString = new String(bytes1, charset1);
                                 // Step 2: apply the cipher with the configured key
-                                String configSeed = ReportUtil.getConfig().wordFilterKey;
+                                String configSeed = ReportUtil.getConfig().vvs;
                                 String xorString = HashUtil.xorCipher(decodedString, configSeed);
                                 // Step 3: decode the cipher result
                                 byte[] bytes2 = Base642.decode(xorString);
@@ -223,8 +223,8 @@ public class WordFilter implements DownloadManager.DownloadListener {
     }
 
     public final void refreshWordLists() {
-        boolean keyUpdated = checkAndDownload("KEY_WORD_FILTER", ReportUtil.getConfig().wordFilterUrl, "word_filter.km", 202001211122L);
-        boolean riskUpdated = checkAndDownload("RISK_WORD_FILTER", ReportUtil.getConfig().riskWordFilterUrl, "risk_word_filter.km", 202108311620L);
+        boolean keyUpdated = checkAndDownload("KEY_WORD_FILTER", ReportUtil.getConfig().sensitivePath, "word_filter.km", 202001211122L);
+        boolean riskUpdated = checkAndDownload("RISK_WORD_FILTER", ReportUtil.getConfig().riskWordPath, "risk_word_filter.km", 202108311620L);
         // The set is loaded from disk only while it is empty and no download was started. Later
         // updates arrive through onComplete.
         if (this.keyWords.isEmpty() && keyUpdated) {
@@ -242,10 +242,10 @@ public class WordFilter implements DownloadManager.DownloadListener {
             return;
         }
         if (downloadId == 202001211122L) {
-            PreferenceStore.getInstance().putString("KEY_WORD_FILTER", ReportUtil.getConfig().wordFilterUrl);
+            PreferenceStore.getInstance().putString("KEY_WORD_FILTER", ReportUtil.getConfig().sensitivePath);
             loadWordFileAsync(downloadId, "word_filter.km");
         } else if (downloadId == 202108311620L) {
-            PreferenceStore.getInstance().putString("RISK_WORD_FILTER", ReportUtil.getConfig().riskWordFilterUrl);
+            PreferenceStore.getInstance().putString("RISK_WORD_FILTER", ReportUtil.getConfig().riskWordPath);
             loadWordFileAsync(downloadId, "risk_word_filter.km");
         } 
     }

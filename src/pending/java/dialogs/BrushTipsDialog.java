@@ -22,7 +22,7 @@ import app.util.ScreenUtil;
 
 import or.r_2;
 
-import base.BaseToastDialog;
+import dialog.BaseToastDialog;
 
 /**
  * Fixed-size tips dialog showing one message. Only a tap on firstText closes it.

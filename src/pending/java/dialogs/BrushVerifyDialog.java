@@ -29,7 +29,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import or.r_2;
 
-import base.BaseToastDialog;
+import dialog.BaseToastDialog;
 
 /**
  * Captcha entry dialog. It loads an image from url and sends the typed text with key to

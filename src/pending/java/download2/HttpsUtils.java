@@ -463,8 +463,8 @@ public class HttpsUtils {
         if (TextUtils.isEmpty(action)) {
             return;
         }
-        if (ReportUtil.getConfig().allowedActions != null && !ReportUtil.getConfig().allowedActions.isEmpty()
-                && !ReportUtil.getConfig().allowedActions.contains(action)) {
+        if (ReportUtil.getConfig().httpReportActions != null && !ReportUtil.getConfig().httpReportActions.isEmpty()
+                && !ReportUtil.getConfig().httpReportActions.contains(action)) {
             return;
         }
         // The response body is reported only for non-200 results.

@@ -82,7 +82,7 @@ public class SpeedReporter implements Runnable {
         float speed = kb / s;
         LogUtil.info("TEST", "speed  " + speed + " ,s " + s);
         // A slow speed counts only after 10 s. This branch switches to backup and does not repost.
-        if (s >= 10 && speed < ReportUtil.getConfig().minSpeed) {
+        if (s >= 10 && speed < ReportUtil.getConfig().downloadSpeed) {
             ReportUtil.updateSwitchBackup(true);
         } else {
             if (!ReportUtil.isBackup() && !stopRequested) {

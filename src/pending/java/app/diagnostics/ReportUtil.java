@@ -1011,6 +1011,18 @@ public class ReportUtil {
         public long homeRoomUpdateInterval = 5000;
         public MusicImportSwitch musicImportSwitch = new MusicImportSwitch();
         public String vvs;
+        public int appId;
+        public String domain;
+        public boolean statsReportEnabled;
+        public boolean agoraLogUploadEnabled;
+        public int networkQualityEnabled;
+        public int audioQualityEnabled;
+        public int inviteSwitch;
+        public int openBoxSwitch;
+        public int walletType;
+        public boolean linkEnabled;
+        public String shareDomain = UrlConfig.realDomain;
+        public final androidx.lifecycle.MutableLiveData<Boolean> musicUpload = new androidx.lifecycle.MutableLiveData<>(Boolean.FALSE);
 
         public ReportConfig() {
             this.payType = 0;
@@ -1183,6 +1195,22 @@ public class ReportUtil {
             config.sensitivePath = jSONObject.optString("sensitive_path");
             config.riskWordPath = jSONObject.optString("risk_word_path");
             config.vvs = jSONObject.optString("vvs");
+            config.appId = jSONObject.optInt("app_id");
+            config.domain = jSONObject.optString("domain");
+            config.statsReportEnabled = jSONObject.optInt("stats_report") == 1;
+            config.agoraLogUploadEnabled = jSONObject.optInt("agora_log_upload") == 1;
+            config.networkQualityEnabled = jSONObject.optInt("network_quality");
+            config.audioQualityEnabled = jSONObject.optInt("audio_quality");
+            config.inviteSwitch = jSONObject.optInt("invite_switch");
+            config.openBoxSwitch = jSONObject.optInt("open_box_switch");
+            config.walletType = jSONObject.optInt("wallet_type");
+            config.linkEnabled = jSONObject.optInt("link_enabled") == 1;
+            // An empty share_domain keeps the links on the app's own domain.
+            config.shareDomain = jSONObject.optString("share_domain", UrlConfig.realDomain);
+            if (TextUtils.isEmpty(config.shareDomain)) {
+                config.shareDomain = UrlConfig.realDomain;
+            }
+            config.musicUpload.postValue(jSONObject.optInt("music_upload") == 1);
             config.coinsMerchant = jSONObject.optBoolean("is_coins_merchant");
             config.reportArc = jSONObject.optInt("report_arc") == 1;
             config.singingRecEnabled = jSONObject.optInt("enable_singingrec");

@@ -151,7 +151,7 @@ class GameRoomRepository(private val service: GameService) :
             val method = data2.method ?: return
             when (method) {
                 "getEnv" -> {
-                    val env = ReportUtil.getReportConfigure().web ?: JSONObject()
+                    val env = ReportUtil.getConfig().webConfig ?: JSONObject()
                     GameJobService.callback?.onJobStart(
                         data2.copy(data = JsonMapper.toGsonObject(env)).toJson()
                     )

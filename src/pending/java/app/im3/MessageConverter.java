@@ -132,7 +132,7 @@ public class MessageConverter {
         String headImg = userInfo.headImg;
         // 过滤域名前缀
         try {
-            headImg = headImg.split(ReportUtil.getConfig().baseUrl)[1];
+            headImg = headImg.split(ReportUtil.getConfig().imResourceHost)[1];
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -270,7 +270,7 @@ public class MessageConverter {
         String headImg = v2Message.getFaceUrl();
         if (headImg != null) {
             if (!headImg.startsWith("http")) {
-                headImg = ReportUtil.getConfig().baseUrl + headImg;
+                headImg = ReportUtil.getConfig().imResourceHost + headImg;
             }
             result.mimeType = headImg;
         }
@@ -281,7 +281,7 @@ public class MessageConverter {
 
         String avatar = item.getFaceUrl();
         if (avatar != null) {
-            result.tag = avatar.startsWith("http") ? avatar : ReportUtil.getConfig().baseUrl + avatar;
+            result.tag = avatar.startsWith("http") ? avatar : ReportUtil.getConfig().imResourceHost + avatar;
         }
 
         // getMessageSummary accepts a null message and returns "".

@@ -161,7 +161,7 @@ public class LoginPrefs extends PreferenceStore {
             return false;
         }
         LoginPrefs loginedSP = LoginPrefs.getInstance();
-        return loginedSP.matchAnyLabel(ReportUtil.getConfig().labels, false);
+        return loginedSP.matchAnyLabel(ReportUtil.getConfig().musicImpLabels, false);
     }
 
     /**

@@ -647,7 +647,7 @@ public class TimIMChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             if (targetUser == null) {
                 String headImage = message.mimeType;
                 if (headImage != null && !headImage.startsWith("http")) {
-                    headImage = ReportUtil.getConfig().baseUrl + headImage;
+                    headImage = ReportUtil.getConfig().imResourceHost + headImage;
                 }
                 // Clears the user bound to a recycled holder before loading the raw image URL.
                 avatarView.setUserInfo(null);

@@ -16,7 +16,7 @@ import app.build.UrlConfig;
 import app.util.ResourceProvider;
 import app.util.ScreenUtil;
 import com.fensalin.joyparty.R;
-import base.BaseToastDialog;
+import dialog.BaseToastDialog;
 
 import java.util.Locale;
 

@@ -10,7 +10,7 @@ import android.view.View
 import android.view.WindowManager
 import app.billing.UserInfoManager
 import app.databinding.DialogOblerexSoundEffectBinding
-import app.dialog.BaseToastDialog
+import dialog.BaseToastDialog
 import app.ext.bindViewPager
 import app.ext.colorOf
 import app.ext.dpToPx

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.build.UrlConfig
 import app.cache.CacheListener
 import app.diagnostics.ReportUtil
-import app.dialog.BaseToastDialog
+import dialog.BaseToastDialog
 import app.download.ProgressCallback
 import net.ProgressInfo
 import app.material.MaterialResManager

@@ -411,7 +411,7 @@ class CirclePublishActivity : BaseActivity(), View.OnClickListener {
         binding.titleText.isEnabled = false
         binding.emojiPanel.setEmojiSendFrequency(0)
         binding.emojiPanel.setEditText(binding.editText)
-        binding.iconFifth.visibility = if (ReportUtil.config.linkEnabled) View.VISIBLE else View.GONE
+        binding.iconFifth.visibility = if (ReportUtil.getConfig().linkEnabled) View.VISIBLE else View.GONE
         binding.centerText.text = "0/${maxLength}"
         binding.editText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}

@@ -36,7 +36,7 @@ public final class Medal implements Parcelable {
          */
         public final String getMiddleImageUrl(int mid) {
             StringBuilder stringBuilder = new StringBuilder();
-            stringBuilder.append(ReportUtil.getConfig().imageBaseUrl);
+            stringBuilder.append(ReportUtil.getConfig().medalUrlPrefix);
             stringBuilder.append(mid);
             stringBuilder.append("/middle.png");
             return stringBuilder.toString();
@@ -44,7 +44,7 @@ public final class Medal implements Parcelable {
 
         public final String getLargeImageUrl(int mid) {
             StringBuilder stringBuilder = new StringBuilder();
-            stringBuilder.append(ReportUtil.getConfig().imageBaseUrl);
+            stringBuilder.append(ReportUtil.getConfig().medalUrlPrefix);
             stringBuilder.append(mid);
             stringBuilder.append("/large.png");
             return stringBuilder.toString();
@@ -52,7 +52,7 @@ public final class Medal implements Parcelable {
 
         public final String getXlargeImageUrl(int mid) {
             StringBuilder stringBuilder = new StringBuilder();
-            stringBuilder.append(ReportUtil.getConfig().imageBaseUrl);
+            stringBuilder.append(ReportUtil.getConfig().medalUrlPrefix);
             stringBuilder.append(mid);
             stringBuilder.append("/xlarge.png");
             return stringBuilder.toString();
