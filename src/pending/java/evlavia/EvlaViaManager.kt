@@ -43,7 +43,7 @@ import evlavia.result.BossRankType
 import evlavia.result.KillBossData
 import evlavia.result.KillBossReward
 import evlavia.result.KillBossRewardSingleState
-import evlavia.result.KillBossUser
+import evlavia.result.KillBossUserData
 import evlavia.result.RankState
 import evlavia.ui.attackboss.DroppedRewardNoticeBean
 import evlavia.ui.attackboss.Weapon
@@ -612,7 +612,7 @@ class EvlaViaManager private constructor() {
                     val user = mutableListOf<KillBossData>()
                     val killed = it.optJSONObject("killed")
                     val killedName = killed?.let { json ->
-                        KillBossUser(
+                        KillBossUserData(
                             json.optInt("uid"),
                             json.optString("avatar"),
                             json.optString("nick"),
@@ -633,7 +633,7 @@ class EvlaViaManager private constructor() {
                         }
                         user.addAll(topList.map { json ->
                             KillBossData(
-                                KillBossUser(
+                                KillBossUserData(
                                     json.optInt("uid"),
                                     json.optString("avatar"),
                                     json.optString("nick"),

@@ -46,7 +46,7 @@ public final class KillBossRewardLayoutKt {
      * of changed belong to modifier and bits 0x70 to state. Bit 1 of defaults marks modifier as
      * omitted and bit 2 marks state.
      */
-    private static final void KillBossRewardCard(androidx.compose.ui.e_2 modifier, MedalService state, m_2 composer, int changed, int defaults) {
+    private static final void KillBossRewardCard(androidx.compose.ui.e_2 modifier, KillBossReward state, m_2 composer, int changed, int defaults) {
         int dirty = changed;
         m_2 restartComposer = composer.q(-16360491);
         int modifierDefault = defaults & 1;
@@ -315,7 +315,7 @@ public final class KillBossRewardLayoutKt {
      * belong to modifier, 0x70 to state and 0x380 to onConfirm. In defaults, bits 1, 2 and 4 mark
      * each of them as omitted.
      */
-    public static final void KillBossRewardLayout(androidx.compose.ui.e_2 modifier, MedalService state, nr.a_2<b0_2> onConfirm, m_2 composer,
+    public static final void KillBossRewardLayout(androidx.compose.ui.e_2 modifier, KillBossReward state, nr.a_2<b0_2> onConfirm, m_2 composer,
             int changed, int defaults) {
         int dirty = changed;
         or.r_2.g(state, "state");
@@ -729,7 +729,7 @@ public final class KillBossRewardLayoutKt {
     }
 
     // Gives the lambda classes access to the private card composable.
-    public static final void rewardCard(androidx.compose.ui.e_2 modifier, MedalService state, m_2 composer, int changed, int defaults) {
+    public static final void rewardCard(androidx.compose.ui.e_2 modifier, KillBossReward state, m_2 composer, int changed, int defaults) {
         KillBossRewardCard(modifier, state, composer, changed, defaults);
     }
 

@@ -30,7 +30,7 @@ public final class GameJobService extends Service {
 
     public static final Companion Companion = new Companion();
 
-    private final GameJobInterface.GameJobInterfaceStub jsBridge = new GameJobInterface.GameJobInterfaceStub() {
+    private final GameJobInterface.Stub jsBridge = new GameJobInterface.Stub() {
         @Override
         public void registerCallback(GameJobCallback callback) {
             gameCallback = callback;
@@ -75,7 +75,7 @@ public final class GameJobService extends Service {
     };
 
     // Forwards every call to the registered game callback and ignores its failures.
-    private static final GameJobCallback.GameJobCallbackStub sharedCallback = new GameJobCallback.GameJobCallbackStub() {
+    private static final GameJobCallback.Stub sharedCallback = new GameJobCallback.Stub() {
         @Override
         public void onJobResult(String result) {
             try {
