@@ -39,10 +39,10 @@ import dialogs.ListDialogs;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.StateFlow;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import party.basics.BaseRoomRepo;
 import party.basics.PartyAnonymousRepo;

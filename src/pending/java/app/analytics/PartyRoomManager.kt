@@ -58,7 +58,7 @@ object PartyRoomManager {
 
     // Asks for confirmation first when the user is on a mic; does nothing without a host session.
     private fun confirmExitRoom(block: () -> Unit) {
-        getHostSession()?.apply {
+        hostSession?.apply {
             if (isSelfCurrentMic()) {
                 dialogHolder?.showConfirmDialog(content = getStringRes(R.string.exit_mymic_oblerex_tip), cancelText = getStringRes(R.string.cancel), cancelable = false) {
                     if (it) block()
@@ -73,21 +73,21 @@ object PartyRoomManager {
 
     fun getRoomStateStore(): PartyInfoProvider = roomState
 
-    fun getRoomName(): String? = getRoomService()?.channelToken
+    fun getRoomName(): String? = roomService?.channelToken
 
-    fun getHostSession(): PartyKtvRepo? = roomComponent?.getSeatModule()?.value
+    val hostSession: PartyKtvRepo? get() = roomComponent?.getSeatModule()?.value
 
-    fun getPartyFeature(): PartyMovieRepo? = roomComponent?.getMainPanelModule()?.value
+    val partyFeature: PartyMovieRepo? get() = roomComponent?.getMainPanelModule()?.value
 
-    fun getMovieFeature(): PartySeatRepo? = roomComponent?.getGameModule()?.value
+    val movieFeature: PartySeatRepo? get() = roomComponent?.getGameModule()?.value
 
-    fun getRoomService(): PartyServiceRepo? = roomComponent?.getGiftModule()?.value
+    val roomService: PartyServiceRepo? get() = roomComponent?.getGiftModule()?.value
 
-    fun getRoomAudio(): PartyAnonymousRepo? = roomComponent?.getMusicModule()?.value
+    val roomAudio: PartyAnonymousRepo? get() = roomComponent?.getMusicModule()?.value
 
-    fun getRoomCall(): PartyBasicsRepo? = roomComponent?.getMicModule()?.value
+    val roomCall: PartyBasicsRepo? get() = roomComponent?.getMicModule()?.value
 
-    fun getRoomPlayer(): PartyGiftRepo? = roomComponent?.getChatModule()?.value
+    val roomPlayer: PartyGiftRepo? get() = roomComponent?.getChatModule()?.value
 
     fun isInRoom(): Boolean = roomState.info.value != null
 
@@ -125,7 +125,7 @@ object PartyRoomManager {
             }
             // Runs only when this call creates the controller. If attachPartyRoom created it
             // first, this movie setup is skipped.
-            getRoomCall()?.onModeChanged(-10001)
+            roomCall?.onModeChanged(-10001)
         }
     }
 
@@ -150,8 +150,8 @@ object PartyRoomManager {
         // happens without a host session. Service calls go first, while roomComponent still exists
         // to supply the service.
         confirmExitRoom {
-            getRoomService()?.endRoom()
-            getRoomService()?.leaveChannel()
+            roomService?.endRoom()
+            roomService?.leaveChannel()
             // The scope is replaced before sendGlobalEvent because that call launches on the
             // current scope, and a coroutine launched on the cancelled scope would never run.
             scope.cancel()
@@ -184,13 +184,13 @@ object PartyRoomManager {
         // goes through a full join. Args are kept on reconnect so the first join's args survive.
         if (joinStatus?.value?.hadJoinedRoom == true && room.roomId == existingRoomId && !reconnect) {
             sendEvent(PartyAction.Resume)
-        } else getRoomService()?.joinRoom(room, password, reconnect, optVid)
+        } else roomService?.joinRoom(room, password, reconnect, optVid)
     }
 
     fun setRoomVisible(visible: Boolean = true) {
         if (visible) sendGlobalEvent(PartyAction.Confirm)
         // The player target is cleared whether the room is shown or hidden.
-        getRoomPlayer()?.setTarget(null)
+        roomPlayer?.setTarget(null)
         roomState.isActive.value = visible
     }
 
@@ -222,6 +222,8 @@ object PartyRoomManager {
     fun withMovieStore(block: (PartyDataProvider) -> Unit) {
         movieStore?.apply(block)
     }
+
+    fun collectRoomData(block: PartyRoomState.() -> Unit) = withViewModel(block)
 
     fun withViewModel(block: (PartyRoomState) -> Unit) {
         viewModel?.apply(block)

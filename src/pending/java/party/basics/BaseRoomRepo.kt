@@ -27,6 +27,8 @@ abstract class BaseRoomRepo(
     protected val dialogHolder: PartyDialogHolder
 ) {
 
+    protected val roomData: PartyViewModel get() = roomDataCenter
+
     /**
      * Cancelled by cancelScope; after that, sendEvent launches nothing, so emits are silently
      * dropped.

@@ -73,7 +73,7 @@ class PartyBasicsRepo(
     private val partyRepo: PartyRepository = PartyRepository.get()
     private val partyApi: PartyApiService = PartyApiServiceProvider.createPartyApiFromContext()
     private val roomRepo: ConversationRepository = ConversationRepository.get()
-    private val partyDataSource: UserMarkDao = App.instance.database.userMarkDao()
+    private val partyDataSource: UserMarkDao = App.getInstance().database.userMarkDao()
     private val bannerCache by lazy {
         Mp3ResDownloader()
     }
@@ -598,7 +598,7 @@ class PartyBasicsRepo(
             // Types 12 and 35 sent by this user are dropped outright. From others they go to
             // specialMsg like 5, 9 and 33, which holds only the latest such message.
             12, 35 -> {
-                if ((msg.fromUser?.uid ?: 0) == App.instance.myUid) {
+                if ((msg.fromUser?.uid ?: 0) == App.getInstance().myUid) {
                     return
                 }
                 false

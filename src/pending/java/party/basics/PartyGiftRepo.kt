@@ -17,7 +17,7 @@ import com.fensalin.singlite.jniuse.ObleRexJni
 import common.ResUtil
 import common.ToastUtil
 import app.party.event.PartyAction
-import event.PartyRoomEvent
+import app.party.event.PartyRoomStore
 import app.bean.item.Gift
 import gift.GiftCombo
 import gift.GiftItem
@@ -32,17 +32,17 @@ import zp.ResultUtils.onSuccess
 import org.json.JSONObject
 import app.diagnostics.ReportUtil
 import resource.GiftResourceLoader
-import store.GlobalDataCenter
-import store.PartyDataStore
+import app.party.state2.PartyStateHolder
+import app.party.state2.PartyViewModel
 import timer.ComboCountdown
 import tracker.AutoSendReporter
 import app.util.DateUtil
 import app.util.LogUtil
 
 class PartyGiftRepo(
-    dataStore: PartyDataStore,
-    globalDataCenter: GlobalDataCenter,
-    roomEvent: PartyRoomEvent,
+    dataStore: PartyViewModel,
+    globalDataCenter: PartyStateHolder,
+    roomEvent: PartyRoomStore,
     dialogHolder: PartyDialogHolder,
 ) : BaseRoomRepo(dataStore, globalDataCenter, roomEvent, dialogHolder) {
 

@@ -42,7 +42,7 @@ class PartyKtvRepo(
 
     override fun cancelScope() {}
 
-    private val songRepo = App.instance.database.songDao()
+    private val songRepo = App.getInstance().database.songDao()
     /**
      * The entry is kept next to its job so playSong can tell whether a countdown for that entry is
      * already running.
@@ -89,8 +89,8 @@ class PartyKtvRepo(
                 }
                 if (isSelfMic) {
                     // 自己唱时以播放器返回的时长和进度为准
-                    val durationTemp = RadioManager.instance.quality.takeIf { it > 0 } ?: duration
-                    val timeTemp = RadioManager.instance.state.takeIf { it > 0 } ?: time
+                    val durationTemp = RadioManager.getInstance().quality.takeIf { it > 0 } ?: duration
+                    val timeTemp = RadioManager.getInstance().state.takeIf { it > 0 } ?: time
                     duration = durationTemp
                     time = timeTemp
                 } else {
@@ -191,7 +191,7 @@ class PartyKtvRepo(
 
     fun enableInEarMonitoring(open: Boolean) {
         LogUtil.log("partyApiLog", "enableInEarMonitoring,open=$open")
-        RadioManager.instance.muteLocalAudio(open)
+        RadioManager.getInstance().muteLocalAudio(open)
         PreferenceStore.getInstance().putBoolean("key_inEarMonitoring", open)
     }
 
@@ -284,9 +284,9 @@ class PartyKtvRepo(
                 // A generated accompaniment file is used when present. Otherwise the original file
                 // is streamed, with the flag set when song.volume is 0.
                 if (accFile.exists()) {
-                    RadioManager.instance.setToken(accFile.absolutePath)
+                    RadioManager.getInstance().setToken(accFile.absolutePath)
                 } else {
-                    RadioManager.instance.sendStream(file.path, song.volume == 0, 0, 0)
+                    RadioManager.getInstance().sendStream(file.path, song.volume == 0, 0, 0)
                 }
             }
         }
@@ -345,7 +345,7 @@ class PartyKtvRepo(
 
     fun setHumanVolume(volume: Int) {
         LogUtil.log("partyApiLog", "setHumanVolume,volume=$volume")
-        RadioManager.instance.setSpeakerVolume(volume)
+        RadioManager.getInstance().setSpeakerVolume(volume)
     }
 
     fun setMicOrders(micList: List<ChorusEntry>) {
@@ -388,7 +388,7 @@ class PartyKtvRepo(
             if (isSure) {
                 // Only an explicit false result shows the network failure toast.
                 if (ObleRexJni.changeMicOrder(micId, 1) == false) {
-                    TipToast.showMessage(App.instance, ResourceProvider.getInstance().getString(R.string.hsing_net_fail))
+                    TipToast.showMessage(App.getInstance(), ResourceProvider.getInstance().getString(R.string.hsing_net_fail))
                 }
             }
         })
@@ -396,19 +396,19 @@ class PartyKtvRepo(
 
     fun setMusicVolume(volume: Int) {
         LogUtil.log("partyApiLog", "setMusicVolume,volume=$volume")
-        RadioManager.instance.setMicVolume(volume)
+        RadioManager.getInstance().setMicVolume(volume)
     }
 
     fun setPitch(pitch: Int) {
         LogUtil.log("partyApiLog", "setPitch,pitch=$pitch")
-        RadioManager.instance.setPlayoutVolume(pitch)
+        RadioManager.getInstance().setPlayoutVolume(pitch)
     }
 
     fun changeSoundEffect(effect: Int) {
         LogUtil.log("partyApiLog", "changeSoundEffect,effect=$effect")
         // The effect is stored before it is applied, so it persists even if applying fails.
         PreferenceStore.getInstance().putInt("key_oblerex_effect", effect)
-        RadioManager.instance.setProfile(AudioProcessor.getReverbMode(effect))
+        RadioManager.getInstance().setProfile(AudioProcessor.getReverbMode(effect))
     }
 
     fun singSong(lazy: Int = 0) {
@@ -418,7 +418,7 @@ class PartyKtvRepo(
             // Role 2000 is refused before any seat check. Role 400 may open the picker even when
             // not seated.
             if (role != null && role == 2000) {
-                TipToast.showMessage(App.instance, getStringRes(R.string.black_can_not_sing))
+                TipToast.showMessage(App.getInstance(), getStringRes(R.string.black_can_not_sing))
                 return@runWhenLoggedIn
             }
             val isMe = mode.seatRepo()?.isSelfOnSeat() ?: false
@@ -443,7 +443,7 @@ class PartyKtvRepo(
 
     /** 停止播放歌曲 */
     fun stopPlayback() {
-        RadioManager.instance.stopAudio()
+        RadioManager.getInstance().stopAudio()
     }
 
     fun stopSingBySelf() {

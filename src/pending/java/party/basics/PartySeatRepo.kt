@@ -245,7 +245,7 @@ class PartySeatRepo(
             else -> {
                 if (uid == m.uid) {
                     TipToast.showMessage(
-                        App.instance,
+                        App.getInstance(),
                         getStringRes(R.string.oblerex_multi_ktv_cannot_drop_multi_seat),
                     )
                     return
@@ -396,7 +396,7 @@ class PartySeatRepo(
             if (logInfo.isNotEmpty()) LogUtil.debug("partyApiLog", logInfo)
             roomData.volumes[uid] = percent
             // Only the upper bound is capped: 0.456 gives 46, and 1.3 gives 130, capped to 100.
-            RadioManager.instance().setAudioMix(
+            RadioManager.getInstance()().setAudioMix(
                 uid, (percent * 100).roundToInt().coerceAtMost(100)
             )
         }

@@ -147,10 +147,10 @@ class PartyJniProcessor
                 partyManager.movieFeature?.onMyCurrentSeatChanged(0)
                 micSeatManager.onLeaveSeat()
             } else if (wasMicOpen && !isMicOpen) {
-                TipToast.showText(App.instance, R.string.mic_voice_be_closed)
+                TipToast.showText(App.getInstance(), R.string.mic_voice_be_closed)
                 partyManager.roomService?.setAutoMute(true)
             } else if (!wasMicOpen && isMicOpen) {
-                TipToast.showText(App.instance, R.string.mic_voice_be_open)
+                TipToast.showText(App.getInstance(), R.string.mic_voice_be_open)
                 partyManager.roomService?.setAutoMute(false)
             }
         } else {
@@ -160,7 +160,7 @@ class PartyJniProcessor
                 partyManager.movieFeature?.onMyCurrentSeatChanged(1)
                 micSeatManager.onTakeSeat(roomDataCenter.userId.value as Int)
                 TipToast.showMessage(
-                    App.instance,
+                    App.getInstance(),
                     StringHelper.formatLocale(
                         App.getLocalizedString(R.string.seat_no_toast),
                         micSeatIndex + 1
@@ -314,7 +314,7 @@ class PartyJniProcessor
             }
         }
 
-        ObleRexJni.getUserInfo(App.instance.userId)?.let { model ->
+        ObleRexJni.getUserInfo(App.getInstance().userId)?.let { model ->
             partyManager.roomCall?.updateUserInfo(
                 UserModel.convertOblerexFromUserInfo(
                     model,
@@ -344,7 +344,7 @@ class PartyJniProcessor
 
         partyManager.roomService?.isHadJoinedRoom = true
 
-        partyManager.giftFeature?.onRoomJoined(true)
+        partyManager.roomPlayer?.onRoomJoined(true)
         partyManager.roomCall?.checkCollectRoom()
 
         // These children run concurrently on the main scope. release() cancels any that have not
@@ -424,7 +424,7 @@ class PartyJniProcessor
     ) {
 
         partyManager.roomService?.isHadJoinedRoom = false
-        partyManager.giftFeature?.onRoomJoined(false)
+        partyManager.roomPlayer?.onRoomJoined(false)
 
 
         val js = roomDataCenter.joinStatus.value as JoinStatus
@@ -449,12 +449,12 @@ class PartyJniProcessor
                     val psw = LoginPrefs.getInstance().getOblerexPassword(room.getRid())
                     if (psw.isNotEmpty()) {
                         TipToast.showMessage(
-                            App.instance,
+                            App.getInstance(),
                             getString(R.string.password_has_change)
                         )
                     } else {
                         TipToast.showMessage(
-                            App.instance, getString(R.string.oblerex_pwd_err_input_again)
+                            App.getInstance(), getString(R.string.oblerex_pwd_err_input_again)
                         )
                     }
                 }
@@ -671,7 +671,7 @@ class PartyJniProcessor
         if (userState != 1) {
             partyManager.movieFeature?.onSeatModeChange(0)
             TipToast.showMessage(
-                App.instance,
+                App.getInstance(),
                 getString(R.string.oblerex_radio_apply_seat_refused)
             )
         }
@@ -834,7 +834,7 @@ class PartyJniProcessor
             if ((partyManager.roomCall?.selfId ?: 0) == pSelectedEntry.getUserId() && roomDataCenter.orderMode.value == 0) {
                 val listE = roomDataCenter.micOrders.value as List<ChorusEntry>?
                 if ((listE?.size ?: 0) > 1) {
-                    TipToast.showMessage(App.instance, getString(R.string.join_mic_success))
+                    TipToast.showMessage(App.getInstance(), getString(R.string.join_mic_success))
                 }
             }
             // Without the orderer's user info, no order message is added.
@@ -861,7 +861,7 @@ class PartyJniProcessor
         super.onScoreUpdated(code, sessionState, seatQueueEntry, participantCount)
         if (participantCount == 1) {
             partyManager.movieFeature?.onHostMicDrop()
-            if (seatQueueEntry == App.instance.userId) {
+            if (seatQueueEntry == App.getInstance().userId) {
                 partyManager.movieFeature?.onMyCurrentSeatChanged(0)
                 micSeatManager.onLeaveSeat()
             }
@@ -914,7 +914,7 @@ class PartyJniProcessor
 
     override fun onCodeReceived(statusCode: Int) {
         dialogHolder.dismissAll()
-        TipToast.showMessage(App.instance, getString(R.string.time_out))
+        TipToast.showMessage(App.getInstance(), getString(R.string.time_out))
     }
 
     override fun onInfoLoaded(
@@ -986,9 +986,9 @@ class PartyJniProcessor
     // An empty message falls back to the default removal text.
     override fun onStatusText(targetUserId: Int, pAudioUuid: String?) {
         if (pAudioUuid.isNullOrEmpty()) {
-            TipToast.showMessage(App.instance, getString(R.string.you_be_remove))
+            TipToast.showMessage(App.getInstance(), getString(R.string.you_be_remove))
         } else {
-            TipToast.showMessage(App.instance, pAudioUuid)
+            TipToast.showMessage(App.getInstance(), pAudioUuid)
         }
     }
 
@@ -1027,7 +1027,7 @@ class PartyJniProcessor
                     1 -> {
                         val text = JSONObject(noticeText).optString("toast")
                         if (!TextUtils.isEmpty(text)) {
-                            TipToast.showMessage(App.instance, text)
+                            TipToast.showMessage(App.getInstance(), text)
                         }
                     }
 
@@ -1101,7 +1101,7 @@ class PartyJniProcessor
         message: String?
     ) {
         var messag = message
-        if (userOne != null && userTwo != null && userOne.userId == userTwo.userId && userTwo.userId == App.instance.userId) {
+        if (userOne != null && userTwo != null && userOne.userId == userTwo.userId && userTwo.userId == App.getInstance().userId) {
             messag = getString(R.string.log_out_room_by_self)
         }
         partyManager.roomCall?.kickUser(messag ?: getString(R.string.log_out_room_by_self))
@@ -1195,7 +1195,7 @@ class PartyJniProcessor
         partyManager.roomCall?.onConnectionLost()
         val info = ObleRexJni.getUserInfo(partyManager.roomCall?.selfId ?: 0)
         if (info == null || info.role != 3000) {
-            partyManager.giftFeature?.clearEffects()
+            partyManager.roomPlayer?.clearEffects()
             dialogHolder.showDialog(
                 getString(R.string.connect_failed),
                 getString(R.string.oblerex_reconnect),
@@ -1382,7 +1382,7 @@ class PartyJniProcessor
             }
         }
         // giftFeature is always notified, whether or not the effect was played here.
-        partyManager.giftFeature?.sendGift(caller, callee, callState, seatIndex, type, pair, flag, ratio)
+        partyManager.roomPlayer?.sendGift(caller, callee, callState, seatIndex, type, pair, flag, ratio)
     }
 
     override fun onPartyIdsLoaded(
@@ -1453,7 +1453,7 @@ class PartyJniProcessor
         message: String?,
         responseData: JSONObject?
     ) {
-        partyManager.giftFeature?.handleNotice(code, message, responseData)
+        partyManager.roomPlayer?.handleNotice(code, message, responseData)
     }
 
 

@@ -220,17 +220,17 @@ class RoomApiClient(
                         val propertyJson = subject.optJSONObject("property")
                         if (propertyJson != null) {
                             val userCnt = propertyJson.optInt("userCnt")
-                            roomState.getRoomDataCenter()?.setOnlineCount(userCnt)
+                            roomState.roomCall?.setOnlineCount(userCnt)
                         }
 
                         // Parse user information from uinfo
                         val uinfoJson = subject.optJSONObject("uinfo") ?: return
                         val user = uinfoJson.parseUser(userCache) ?: return
-                        val myRepo = roomState.getRoomDataCenter()
+                        val myRepo = roomState.roomCall
                         // When the entering user is the current user, the stored own profile is
                         // refreshed before the entrance effects are run.
                         if (myRepo != null && user.uid == myRepo.myUid) {
-                            roomState.getRoomDataCenter()?.updateUserInfo(user)
+                            roomState.roomCall?.updateUserInfo(user)
                         }
                         handleUserEnter(user)
                     }
@@ -255,7 +255,7 @@ class RoomApiClient(
                         val subject = data?.optJSONObject("subject") ?: return
                         try {
                             val info = JsonHelper.get().fromJson(JsonHelper.toJson(subject), ChannelInfo::class.java)
-                            roomState.getRoomService()?.switchChannel(info.mediaSdk, info.key, info.name)
+                            roomState.roomService?.switchChannel(info.mediaSdk, info.key, info.name)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -317,15 +317,15 @@ class RoomApiClient(
                         // room_score is stored as the room time. userCnt replaces the online count
                         // on every such message.
                         val roomTime = subject.optLong("room_score")
-                        roomState.getRoomDataCenter()?.setOnlineCount(subject.optInt("userCnt"))
-                        roomState.getRoomDataCenter()?.setRoomTime(roomTime)
+                        roomState.roomCall?.setOnlineCount(subject.optInt("userCnt"))
+                        roomState.roomCall?.setRoomTime(roomTime)
                     }
 
                     11000 -> {
                         val subject = data?.optJSONObject("subject") ?: return
                         try {
                             val playData = JsonHelper.get().fromJson(JsonHelper.toJson(subject), MoviePlayData::class.java)
-                            roomState.getMovieFeature()?.sendEvent(MovieEvent.Play(playData))
+                            roomState.movieFeature?.sendEvent(MovieEvent.Play(playData))
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -374,8 +374,8 @@ class RoomApiClient(
 
     // Message Handling
     private fun handleJoinError(errorCode: Int, errorMsg: String?) {
-        roomState.getRoomService()?.setInRoom(false)
-        roomState.getRoomPlayer()?.setActive(false)
+        roomState.roomService?.setInRoom(false)
+        roomState.roomPlayer?.setActive(false)
 
         // This code triggers the password flow. A toast is shown only on a repeated attempt
         // (joinRoomCount > 1), and its text depends on whether a password was saved for this rid.
@@ -394,7 +394,7 @@ class RoomApiClient(
                 }
                 dialogHolder.showPasswordDialog { pwd ->
                     if (!pwd.isNullOrEmpty()) {
-                        roomState.getRoomService()?.joinRoom(roomBean, pwd, false)
+                        roomState.roomService?.joinRoom(roomBean, pwd, false)
                     } else {
                         roomState.exitRoom()
                     }
@@ -430,21 +430,21 @@ class RoomApiClient(
             picUrl = data.picUrl
         }
 
-        roomState.getRoomDataCenter()?.setRoomInfo(e)
+        roomState.roomCall?.setRoomInfo(e)
 
         KRoomPrefs.getInstance().saveRoomEntry(
-            roomState.getRoomDataCenter()?.roomId ?: 0,
+            roomState.roomCall?.roomId ?: 0,
             roomDataCenter.enterSource
         )
 
-        roomState.getRoomService()?.setInRoom(true)
-        roomState.getRoomPlayer()?.setActive(true)
+        roomState.roomService?.setInRoom(true)
+        roomState.roomPlayer?.setActive(true)
 
-        roomState.getRoomDataCenter()?.onRoomJoined()
-        roomState.getRoomDataCenter()?.loadRoomData()
+        roomState.roomCall?.onRoomJoined()
+        roomState.roomCall?.loadRoomData()
 
         val kUser = ObleRexUser.copyFrom(ObleRexUser(), dto.userInfo.toUserInfo())
-        roomState.getRoomDataCenter()?.updateUserInfo(kUser)
+        roomState.roomCall?.updateUserInfo(kUser)
 
         scope.launch {
         }
@@ -455,7 +455,7 @@ class RoomApiClient(
         // Subscribe Attributes
         subscribeGroupAttributes()
 
-        roomState.getRoomDataCenter()?.addMessage(
+        roomState.roomCall?.addMessage(
             ChatMessage(null, null, dto.systemMsg, 7)
         )
 
@@ -470,13 +470,13 @@ class RoomApiClient(
         if (oldUser != null && newUser != null) {
             RoleChangeNotifier(dialogHolder).dispatch(oldUser, newUser)
         }
-        roomState.getRoomDataCenter()?.onUserChanged(oldUser, newUser)
+        roomState.roomCall?.onUserInfoChanged(oldUser, newUser)
     }
 
     private fun handleConnectFailed() {
-        roomState.getRoomDataCenter()?.onConnectFailed()
-        roomState.getRoomService()?.setInRoom(false)
-        roomState.getRoomPlayer()?.setActive(false)
+        roomState.roomCall?.onConnectFailed()
+        roomState.roomService?.setInRoom(false)
+        roomState.roomPlayer?.setActive(false)
         dialogHolder.showAlert(AppUtils.getString(R.string.connect_failed)) { roomState.exitRoom() }
     }
 
@@ -516,7 +516,7 @@ class RoomApiClient(
            gift.icon,
            specificFlag
        )
-       roomState.getRoomDataCenter()?.addMessage(gsmMsg)
+       roomState.roomCall?.addMessage(gsmMsg)
 
        // Play Animation
        val mLuckyAwardRate = msgBody?.optString("lucky_award_rate")
@@ -524,8 +524,8 @@ class RoomApiClient(
        // Check if the room is active or I am involved
        val roomActive = roomDataCenter.roomActive.value
        // myUid falls back to 0 when there is no data center, so a uid of 0 counts as involved.
-       val amInvolved = (fromUser.uid == (roomState.getRoomDataCenter()?.myUid ?: 0)) ||
-           (toUserObj.uid == (roomState.getRoomDataCenter()?.myUid ?: 0))
+       val amInvolved = (fromUser.uid == (roomState.roomCall?.selfId ?: 0)) ||
+           (toUserObj.uid == (roomState.roomCall?.selfId ?: 0))
        // The animation runs only when the room is active or the current user sent or received the
        // gift. The chat line and playGift below always run.
        val shouldPlay = roomActive || amInvolved
@@ -542,7 +542,7 @@ class RoomApiClient(
        }
 
        // jaDialogShow stays false unless the effect path ran and reported true.
-       roomState.getRoomPlayer()?.playGift(fromUser, toUserObj, gift, giftCount, specificFlag, uids, jaDialogShow, mLuckyAwardRate)
+       roomState.roomPlayer?.playGift(fromUser, toUserObj, gift, giftCount, specificFlag, uids, jaDialogShow, mLuckyAwardRate)
     }
 
     private fun handleSystemMessage(subject: JSONObject) {
@@ -567,7 +567,7 @@ class RoomApiClient(
             }
             33 -> { // Lucky Gift Notice
                  val notice = gson.fromJson(msgBody.toString(), LuckyGiftNoticeBean::class.java)
-                 roomState.getRoomDataCenter()?.showLuckyGiftNotice(notice)
+                 roomState.roomCall?.showLuckyGiftNotice(notice)
             }
             4 -> { // Upgrade
                  val link = msgBody?.optString("link") ?: ""
@@ -590,14 +590,14 @@ class RoomApiClient(
             6 -> {
                  val text = msgBody?.optString("text")
                  if (text != null) {
-                    roomState.getRoomDataCenter()?.addMessage(ChatMessage(null, null, text, 7))
+                    roomState.roomCall?.addMessage(ChatMessage(null, null, text, 7))
                  }
             }
             5 -> {
                  val text = msgBody?.optString("text")
                  if (text != null) {
                     val message = ChatMessage(null, null, text, 6)
-                    roomState.getRoomDataCenter()?.addMessage(message)
+                    roomState.roomCall?.addMessage(message)
                  }
             }
             100 -> { // Chat
@@ -607,7 +607,7 @@ class RoomApiClient(
                  val text = msgBody?.optString("text")?.replace("\u200E", "")?.replace("\u202E", "")?.replace("\u3000", "")?.replace("\u2003", "")
                  val from = subject.optJSONObject("from")?.parseUser(userCache)
                  val to = subject.optJSONObject("to")?.parseUser(userCache)
-                 roomState.getRoomDataCenter()?.addMessage(ChatMessage(from, to, text, 0))
+                 roomState.roomCall?.addMessage(ChatMessage(from, to, text, 0))
             }
         }
     }
@@ -619,7 +619,7 @@ class RoomApiClient(
         // The previous seats are read before setSeats() at the end replaces them. Reordering these
         // steps would compare the new list with itself.
         for (seat in roomDataCenter.seats.value) {
-            if (seat.userId == (roomState.getRoomDataCenter()?.myUid ?: 0)) {
+            if (seat.userId == (roomState.roomCall?.selfId ?: 0)) {
                 wasMicOpen = !seat.micClosed
                 wasOnSeat = true
                 break
@@ -631,7 +631,7 @@ class RoomApiClient(
         var micOpenNow = false
         if (micList != null) {
             for ((index, seat) in micList.withIndex()) {
-                if (seat.userId == (roomState.getRoomDataCenter()?.myUid ?: 0)) {
+                if (seat.userId == (roomState.roomCall?.selfId ?: 0)) {
                     micOpenNow = !seat.micClosed
                     newIndex = index
                     break
@@ -647,10 +647,10 @@ class RoomApiClient(
                 roomState.getSeatFeature()?.setSeatState(0)
             } else if (wasMicOpen && !micOpenNow) {
                 Toaster.showToastRes(App.getInstance(), R.string.mic_voice_be_closed)
-                roomState.getRoomService()?.setMicMuted(true)
+                roomState.roomService?.setMicMuted(true)
             } else if (!wasMicOpen && micOpenNow) {
                 Toaster.showToastRes(App.getInstance(), R.string.mic_voice_be_open)
-                roomState.getRoomService()?.setMicMuted(false)
+                roomState.roomService?.setMicMuted(false)
             }
         } else if (newIndex != -1) {
             roomState.getSeatFeature()?.setSeatState(1)
@@ -689,14 +689,14 @@ class RoomApiClient(
             // Level 0 plays the entrance as returned, level 1 sets playType 2, and level 2 sets
             // playType 3. Other levels play nothing.
             when (user.extra.effectLevel) {
-                0 -> roomState.getRoomDataCenter()?.playEntranceEffect(entrance!!)
+                0 -> roomState.roomCall?.playEntranceEffect(entrance!!)
                 1 -> {
                     entrance!!.playType = 2
-                    roomState.getRoomDataCenter()?.playEntranceEffect(entrance)
+                    roomState.roomCall?.playEntranceEffect(entrance)
                 }
                 2 -> {
                     entrance!!.playType = 3
-                    roomState.getRoomDataCenter()?.playEntranceEffect(entrance)
+                    roomState.roomCall?.playEntranceEffect(entrance)
                 }
             }
         }
@@ -705,14 +705,14 @@ class RoomApiClient(
             when (user.extra.effectLevel) {
                 // The flow window type is the effect level plus one. Levels outside 0 to 2 show no
                 // window.
-                0 -> roomState.getRoomDataCenter()?.showFlowWindow(FlowWindowEffect(user, 1))
-                1 -> roomState.getRoomDataCenter()?.showFlowWindow(FlowWindowEffect(user, 2))
-                2 -> roomState.getRoomDataCenter()?.showFlowWindow(FlowWindowEffect(user, 3))
+                0 -> roomState.roomCall?.addFlowWindowEffects(FlowWindowEffect(user, 1))
+                1 -> roomState.roomCall?.addFlowWindowEffects(FlowWindowEffect(user, 2))
+                2 -> roomState.roomCall?.addFlowWindowEffects(FlowWindowEffect(user, 3))
             }
         }
 
         val message = ChatMessage(user, null, AppUtils.getString(R.string.who_enter_room), 9)
-        roomState.getRoomDataCenter()?.addMessage(message)
+        roomState.roomCall?.addMessage(message)
     }
 
     private fun handleKickNotice(opUid: Int, uid: Int, sub: String?) {
@@ -725,7 +725,7 @@ class RoomApiClient(
             if (opUid == uid && uid == App.getInstance().currentUid) {
                 msg = AppUtils.getString(R.string.log_out_room_by_self)
             }
-            roomState.getRoomDataCenter()?.onKicked(
+            roomState.roomCall?.onKicked(
                 if (msg.isNullOrEmpty()) AppUtils.getString(R.string.me_be_locked_tip) else msg
             )
         }
@@ -752,7 +752,7 @@ class RoomApiClient(
     fun leaveSeat() {
         scope.launch {
              val res = partyApi.leaveSeat(
-                 roomState.getRoomDataCenter()?.roomId ?: 0,
+                 roomState.roomCall?.roomId ?: 0,
                  0, AppUtils.myUid()
              )
              res.onFailure { }
@@ -786,7 +786,7 @@ class RoomApiClient(
     fun requestOnlineUsers(mode: Int, page: Int) {
         scope.launch {
             val res = partyApi.getOnlineUsers(
-                roomState.getRoomDataCenter()?.roomId ?: 0, mode, page
+                roomState.roomCall?.roomId ?: 0, mode, page
             )
             res.onSuccess { }.onFailure { }
         }
@@ -856,12 +856,12 @@ class RoomApiClient(
             // same seat index.
             if (roomState.getSeatFeature()?.isDirectMode() == true) {
                  val resp = partyApi.takeSeat(
-                     roomState.getRoomDataCenter()?.roomId ?: 0, seatIdx, 0, 0, AppUtils.myUid()
+                     roomState.roomCall?.roomId ?: 0, seatIdx, 0, 0, AppUtils.myUid()
                  )
                  resp.onFailure { }
             } else {
                  val resp = partyApi.applySeat(
-                     roomState.getRoomDataCenter()?.roomId ?: 0, seatIdx, 0, 0, AppUtils.myUid()
+                     roomState.roomCall?.roomId ?: 0, seatIdx, 0, 0, AppUtils.myUid()
                  )
                  resp.onFailure { }
             }
@@ -897,7 +897,7 @@ class RoomApiClient(
         if (roomDataCenter.textMsgCount > 0) {
              scope.launch {
                   val res = partyApi.reportTextCount(
-                      roomState.getRoomDataCenter()?.roomId ?: 0,
+                      roomState.roomCall?.roomId ?: 0,
                       roomDataCenter.textMsgCount
                   )
                   res.onSuccess { }

@@ -1,5 +1,6 @@
 package com.fensalin.singlite.function.party.dialog
 
+import app.analytics.collectRoomData
 import android.Manifest
 import android.graphics.drawable.GradientDrawable
 import android.os.Bundle
@@ -168,7 +169,7 @@ class ApplySeatDialog : Hilt_ApplySeatDialog(), View.OnClickListener {
                         }
                     }
                 } else {
-                    TipToast.showText(App.instance, R.string.no_empty_seat)
+                    TipToast.showText(App.getInstance(), R.string.no_empty_seat)
                     return
                 }
                 bridge.resetSeats()

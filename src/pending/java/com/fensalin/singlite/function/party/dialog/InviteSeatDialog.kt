@@ -1,5 +1,7 @@
 package com.fensalin.singlite.function.party.dialog
 
+import app.analytics.collectEvent
+import app.analytics.collectRoomData
 import android.content.res.ColorStateList
 import android.os.Bundle
 import android.view.Gravity

@@ -1,5 +1,6 @@
 package com.fensalin.singlite.function.party.dialog
 
+import app.analytics.collectRoomData
 import android.graphics.drawable.GradientDrawable
 import android.os.Bundle
 import android.view.Gravity

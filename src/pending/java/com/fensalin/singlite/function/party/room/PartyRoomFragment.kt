@@ -1,5 +1,7 @@
 package com.fensalin.singlite.function.party.room
 
+import app.analytics.collectEvent
+import app.analytics.collectRoomData
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup

@@ -32,7 +32,7 @@ class MovieRoomViewModel : ViewModel() {
                 // Every branch cancels the job, so after one check the loop ends at the delay.
                 if (!_guideState.value.isAnimRunning()) {
                     // A null player counts as not auto-sending, so the guide is hidden.
-                    if (roomManager.getRoomPlayer()?.isAutoSending() == true) {
+                    if (roomManager.roomPlayer?.isAutoSending() == true) {
                         _guideState.update { state ->
                             state.copy(
                                 isVisible = true,

@@ -1,5 +1,7 @@
 package com.fensalin.singlite.function.party.widgt
 
+import app.analytics.collectEvent
+import app.analytics.collectRoomData
 import androidx.lifecycle.ViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager

@@ -1,5 +1,6 @@
 package com.fensalin.singlite.function.party.widgt
 
+import app.analytics.collectRoomData
 import android.animation.Animator
 import android.animation.Keyframe
 import android.animation.ObjectAnimator

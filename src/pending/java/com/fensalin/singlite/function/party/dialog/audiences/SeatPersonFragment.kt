@@ -1,5 +1,6 @@
 package com.fensalin.singlite.function.party.dialog.audiences
 
+import app.analytics.collectRoomData
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

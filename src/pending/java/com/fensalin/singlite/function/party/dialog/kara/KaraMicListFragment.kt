@@ -1,5 +1,6 @@
 package com.fensalin.singlite.function.party.dialog.kara
 
+import app.analytics.collectRoomData
 import android.annotation.SuppressLint
 import android.graphics.drawable.AnimationDrawable
 import android.os.Bundle

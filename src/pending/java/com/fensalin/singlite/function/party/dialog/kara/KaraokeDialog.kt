@@ -1,5 +1,6 @@
 package com.fensalin.singlite.function.party.dialog.kara
 
+import app.analytics.collectRoomData
 import android.content.Context
 import android.graphics.Color
 import android.graphics.Typeface

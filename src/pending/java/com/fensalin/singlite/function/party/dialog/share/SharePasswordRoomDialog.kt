@@ -1,5 +1,6 @@
 package com.fensalin.singlite.function.party.dialog.share
 
+import app.analytics.collectRoomData
 import app.analytics.PartyRoomActions
 import app.analytics.PartyRoomManager
 import android.content.Context
@@ -197,7 +198,7 @@ class SharePasswordRoomDialog : Hilt_SharePasswordRoomDialog(), View.OnClickList
             val base = UrlConfig.SHARE_KTV_URL.replace("[#|{](?i)RID[#|}]".toRegex(), roomInfo.value?.roomId.toString())
             // Works on the link with the room id already filled in, so both placeholders are
             // replaced before linkParams is set.
-            viewModel.linkParams = base.replace("[#|{](?i)UID[#|}]".toRegex(), App.instance.userId.toString())
+            viewModel.linkParams = base.replace("[#|{](?i)UID[#|}]".toRegex(), App.getInstance().userId.toString())
         }
         collectFlows()
         viewModel.analytics.report()

@@ -1,5 +1,6 @@
 package com.fensalin.singlite.function.party.dialog.soundeffect
 
+import app.analytics.collectRoomData
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater

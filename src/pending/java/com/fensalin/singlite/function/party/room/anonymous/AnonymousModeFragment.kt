@@ -1,5 +1,7 @@
 package com.fensalin.singlite.function.party.room.anonymous
 
+import app.analytics.collectEvent
+import app.analytics.collectRoomData
 import android.graphics.Rect
 import android.os.Bundle
 import android.view.LayoutInflater

@@ -70,7 +70,7 @@ class ClapListViewModel : ViewModel() {
 
     fun applyClap(uid: Int) {
         clapStore.trackBackPat(uid)
-        clapService.getRoomAudio()
+        clapService.roomAudio
             ?.clapUser(uid, true)
     }
 
@@ -86,7 +86,7 @@ class ClapListViewModel : ViewModel() {
         loadMoreJob?.cancel()
         mutableState.update { it.copy(isRefreshing = false, isLoadingMore = true) }
         loadMoreJob = viewModelScope.launch {
-            val repository = clapService.getRoomAudio() ?: return@launch
+            val repository = clapService.roomAudio ?: return@launch
             // From page 1 this requests page 2. page only moves forward after a successful load,
             // so a failed load retries the same page.
             val nextPage = page + 1
@@ -132,7 +132,7 @@ class ClapListViewModel : ViewModel() {
             )
         }
         refreshJob = viewModelScope.launch {
-            val repository = clapService.getRoomAudio() ?: return@launch
+            val repository = clapService.roomAudio ?: return@launch
             val result = repository.getClapUsers(
                 page,
                 10
@@ -177,7 +177,7 @@ class ClapListViewModel : ViewModel() {
     }
 
     fun sendClap(user: UserModel) {
-        clapService.getRoomCall()?.showUserCard(user)
+        clapService.roomCall?.showUserCard(user)
     }
 
     fun updateUserState(uid: Int) {

@@ -1,5 +1,7 @@
 package com.fensalin.singlite.function.party.room.movie
 
+import app.analytics.collectEvent
+import app.analytics.collectRoomData
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

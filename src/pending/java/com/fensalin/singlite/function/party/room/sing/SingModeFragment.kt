@@ -1,5 +1,7 @@
 package com.fensalin.singlite.function.party.room.sing
 
+import app.analytics.collectEvent
+import app.analytics.collectRoomData
 import android.annotation.SuppressLint
 import android.graphics.drawable.GradientDrawable
 import android.os.Bundle

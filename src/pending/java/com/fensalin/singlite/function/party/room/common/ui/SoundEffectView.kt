@@ -1,5 +1,6 @@
 package com.fensalin.singlite.function.party.room.common.ui
 
+import app.analytics.collectRoomData
 import android.content.Context
 import android.graphics.Rect
 import android.view.LayoutInflater

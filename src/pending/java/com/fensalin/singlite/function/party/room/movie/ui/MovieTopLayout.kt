@@ -1,5 +1,7 @@
 package com.fensalin.singlite.function.party.room.movie.ui
 
+import app.analytics.collectEvent
+import app.analytics.collectRoomData
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
