@@ -1,7 +1,7 @@
 package com.fensalin.singlite.function.party.models
 
 import com.squareup.moshi.Json as FieldKey
-import jsonname.FieldName
+import com.google.gson.annotations.SerializedName as FieldName
 
 /**
  * Both annotation sets map the same JSON keys; "face_url" fills preview.

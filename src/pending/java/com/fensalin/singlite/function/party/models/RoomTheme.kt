@@ -1,7 +1,7 @@
 package com.fensalin.singlite.function.party.models
 
 import com.squareup.moshi.Json as FieldKey
-import jsonname.FieldName
+import com.google.gson.annotations.SerializedName as FieldName
 
 /**
  * JSON keys carry a theme_ prefix the properties drop; only name is nullable.

@@ -1,7 +1,7 @@
 package com.fensalin.singlite.function.party.models
 
 import com.squareup.moshi.Json as FieldKey
-import jsonname.FieldName
+import com.google.gson.annotations.SerializedName as FieldName
 
 /**
  * user is typed Any?, so readers must cast it; lock and micMuteOpAdmin may be null.

@@ -2,7 +2,7 @@ package com.fensalin.singlite.function.party.widgt
 
 import app.analytics.collectEvent
 import app.analytics.collectRoomData
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.party.event.PartyAction
@@ -21,7 +21,7 @@ private class LazyCollectLauncher(
      * Returns null without launching when the view has no lifecycle owner, so nothing is
      * collected.
      */
-    override fun invoke(): Job? = ViewTreeLifecycleOwner.get(layout)?.lifecycleScope?.launch {
+    override fun invoke(): Job? = layout.findViewTreeLifecycleOwner()?.lifecycleScope?.launch {
         layout.component.collectEvent {
             launch {
                 profile.collect { profile ->

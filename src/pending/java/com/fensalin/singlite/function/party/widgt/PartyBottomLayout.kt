@@ -19,7 +19,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -100,7 +100,7 @@ class PartyBottomLayout(
     private fun collectUiState() {
         // Without a lifecycle owner in the view tree, nothing is collected and the bar keeps its
         // inflated defaults.
-        val lifecycleOwner = ViewTreeLifecycleOwner.get(this) ?: return
+        val lifecycleOwner = findViewTreeLifecycleOwner() ?: return
         component.collectRoomData {
             lifecycleOwner.lifecycleScope.launch {
                 // Collection is cancelled below STARTED and starts again from the current values

@@ -9,7 +9,7 @@ import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import android.view.animation.LinearInterpolator
 import android.widget.LinearLayout
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -82,7 +82,7 @@ class SoundEffectView(context: Context) : LinearLayout(context), View.OnClickLis
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // Without a lifecycle owner nothing is collected and collectJob stays as it was.
-        val owner = ViewTreeLifecycleOwner.get(this) ?: return
+        val owner = findViewTreeLifecycleOwner() ?: return
         component.collectRoomData {
             // Both collectors are children of this one job, so cancelling it on detach stops both.
             collectJob = owner.lifecycleScope.launch {

@@ -19,7 +19,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -92,7 +92,7 @@ class MovieBottomLayout(context: Context, attrs: AttributeSet?) : PartyBottomLay
     private fun startCollecting() {
         // Without a lifecycle owner in the view tree nothing is collected and the bar keeps its
         // empty list.
-        val owner = ViewTreeLifecycleOwner.get(this) ?: return
+        val owner = findViewTreeLifecycleOwner() ?: return
         component.collectRoomData {
             // collectLatest drops the rebuild in progress when a newer state arrives.
             owner.lifecycleScope.launch {

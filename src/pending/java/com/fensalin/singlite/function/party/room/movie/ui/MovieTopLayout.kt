@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.fensalin.joyparty.R
@@ -54,7 +54,7 @@ class MovieTopLayout(context: Context, attrs: AttributeSet?) : Hilt_MovieTopLayo
         super.onAttachedToWindow()
         // Without a lifecycle owner in the view tree nothing below is collected, and the view
         // keeps its inflated defaults.
-        val owner = ViewTreeLifecycleOwner.get(this) ?: return
+        val owner = findViewTreeLifecycleOwner() ?: return
         bridge.collectEvent {
             owner.lifecycleScope.launch {
                 // This collector is not tied to repeatOnLifecycle, so cover changes are applied
