@@ -51,7 +51,7 @@ abstract class BaseRoomRepo(
         return roomDataCenter.roomInfo.value?.owner ?: 0
     }
 
-    fun getPartySeq(): Int {
+    val partySeq: Int get() {
         return roomDataCenter.roomInfo.value?.roomId ?: 0
     }
 
@@ -67,6 +67,7 @@ abstract class BaseRoomRepo(
 
     //是否使用本地房间队列
     protected var useLocal = true
+    protected val isUseLocal get() = useLocal
     protected var userCache: RoomApiClient? = null
 
     fun updateUseLocal(useLocal: Boolean) {

@@ -45,14 +45,14 @@ class PartyAnonymousRepo(
     }
 
     suspend fun getClapUsers(pageNum: Int, pageSize: Int): ApiResult<JoyBean<ClapUserDTO>> {
-        return clapService.getClapLog(getPartySeq(), pageNum, pageSize)
+        return clapService.getClapLog(partySeq, pageNum, pageSize)
     }
 
     /**
      * Returns null on a failed call or an empty list; only the first entry is used.
      */
     suspend fun getAnonymousUsers(uid: Int): AnonymousUser? {
-        val r = clapService.getAnonymousUserInfo(getPartySeq(), uid.toString())
+        val r = clapService.getAnonymousUserInfo(partySeq, uid.toString())
         if (r.isSuccess()) {
             @Suppress("UNCHECKED_CAST")
             val data = (r as ApiResult.Success<JoyBean<AnonymousUserDTO>>).data.data
