@@ -746,7 +746,7 @@ class PartyJniProcessor
                 else -> {}
             }
             // When someone else changed the mode, the user's own info is refetched instead.
-            if (user.userId == (partyManager.roomCall?.selfId ?: 0)) {
+            if (user.uid == (partyManager.roomCall?.selfId ?: 0)) {
                 partyManager.roomCall?.updateUserInfo(user)
             } else {
                 ObleRexJni.getUserInfo(
@@ -1101,7 +1101,7 @@ class PartyJniProcessor
         message: String?
     ) {
         var messag = message
-        if (userOne != null && userTwo != null && userOne.userId == userTwo.userId && userTwo.userId == App.getInstance().userId) {
+        if (userOne != null && userTwo != null && userOne.uid == userTwo.uid && userTwo.uid == App.getInstance().userId) {
             messag = getString(R.string.log_out_room_by_self)
         }
         partyManager.roomCall?.kickUser(messag ?: getString(R.string.log_out_room_by_self))
@@ -1365,9 +1365,9 @@ class PartyJniProcessor
         var mineOrHost =
             if (roomDataCenter.isHostMuted.value as Boolean) {
                 true
-            } else if (caller.userId == (partyManager.roomCall?.selfId
+            } else if (caller.uid == (partyManager.roomCall?.selfId
                     ?: 0)
-            ) true else callee.userId == (partyManager.roomCall?.selfId ?: 0)
+            ) true else callee.uid == (partyManager.roomCall?.selfId ?: 0)
         var flag = false
         if (mineOrHost) {
             var res = callState.resource_new
