@@ -31,7 +31,7 @@ import or.s_2;
 import t.n0_2;
 import t.q0_2;
 
-import z0.d_2;
+import androidx.compose.ui.graphics.painter.Painter;
 
 public final class ExoPlayerController {
     /**

@@ -184,7 +184,7 @@ public final class TopicHeadKt {
             x4.h_2.a_2 backgroundRequestBuilder = new x4.h_2.a_2(composer.I(androidx.compose.ui.platform.i0_2.g())).d(cover);
             x4.a_2 cachePolicy = x4.a_2.ENABLED;
             x4.h_2 backgroundRequest = backgroundRequestBuilder.f(cachePolicy).c(true).a();
-            z0.d_2 backgroundPlaceholder = CommonUiParams.getDefaultPicPainter(composer, 0);
+            androidx.compose.ui.graphics.painter.Painter backgroundPlaceholder = CommonUiParams.getDefaultPicPainter(composer, 0);
             n4.b_2 backgroundPainter = n4.j_2.b(backgroundRequest, CommonUiParams.getDefaultPicPainter(composer, 0),
                     backgroundPlaceholder, CommonUiParams.getDefaultPicPainter(composer, 0), null, null, null, null, 0,
                     composer, 4680, 496);
@@ -235,7 +235,7 @@ public final class TopicHeadKt {
             q0_2 rowScope = q0_2.a;
             x4.h_2 coverRequest = new x4.h_2.a_2(composer.I(androidx.compose.ui.platform.i0_2.g())).d(cover)
                     .f(cachePolicy).c(true).a();
-            z0.d_2 coverPlaceholder = CommonUiParams.getDefaultPicPainter(composer, 0);
+            androidx.compose.ui.graphics.painter.Painter coverPlaceholder = CommonUiParams.getDefaultPicPainter(composer, 0);
             n4.b_2 coverPainter = n4.j_2.b(coverRequest, CommonUiParams.getDefaultPicPainter(composer, 0),
                     coverPlaceholder, CommonUiParams.getDefaultPicPainter(composer, 0), null, null, null, null, 0,
                     composer, 4680, 496);

@@ -72,7 +72,7 @@ import p.ImageKt;
 import r0.Alignment;
 
 import s.InteractionSourceKt;
-import s.MutableInteractionSource;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 import t.Arrangement;
 import t.BoxScope;

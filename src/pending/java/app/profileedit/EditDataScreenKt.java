@@ -852,7 +852,7 @@ public final class EditDataScreenKt {
                         // image.
                         x4.h_2 avatarRequest = new x4.h_2.a_2(rowComposer.I(androidx.compose.ui.platform.i0_2.g()))
                                 .d(rowUser != null ? rowUser.getHeadImg() : null).c(true).f(x4.a_2.ENABLED).a();
-                        z0.d_2 errorPainter = DefaultPainterKt.defaultPainter(rowComposer, 0);
+                        androidx.compose.ui.graphics.painter.Painter errorPainter = DefaultPainterKt.defaultPainter(rowComposer, 0);
                         // defaultPainter is passed in all three painter positions.
                         p.q_2.a(n4.j_2.b(avatarRequest, DefaultPainterKt.defaultPainter(rowComposer, 0), errorPainter, DefaultPainterKt.defaultPainter(rowComposer, 0),
                                 null, null, null, null, 0, rowComposer, 4680, 496), null,

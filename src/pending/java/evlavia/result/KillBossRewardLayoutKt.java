@@ -170,7 +170,7 @@ public final class KillBossRewardLayoutKt {
                         BossRankType killer = BossRankType.Killer;
                         // Only Killer gets the second background; the three damage ranks share the
                         // default one.
-                        z0.d_2 backgroundPainter = o1.e_2.d(rankType == killer ? com.fensalin.joyparty.R.drawable.boss_img_skill_bg_default2
+                        androidx.compose.ui.graphics.painter.Painter backgroundPainter = o1.e_2.d(rankType == killer ? com.fensalin.joyparty.R.drawable.boss_img_skill_bg_default2
                                 : com.fensalin.joyparty.R.drawable.boss_img_skill_bg_default, contentComposer, 0);
                         androidx.compose.ui.e_2.a_2 modifierCompanion = androidx.compose.ui.e_2.a_5;
                         // The background and the title image both use cardWidth (250), so changing
@@ -207,7 +207,7 @@ public final class KillBossRewardLayoutKt {
                             default:
                                 throw new br.n_2();
                         }
-                        z0.d_2 heroPainter = o1.e_2.d(heroTitleRes, contentComposer, 0);
+                        androidx.compose.ui.graphics.painter.Painter heroPainter = o1.e_2.d(heroTitleRes, contentComposer, 0);
                         androidx.compose.ui.e_2 heroModifier = androidx.compose.foundation.layout.m_2.i(androidx.compose.foundation.layout.m_2.q(modifierCompanion,
                                 d2.h_2.l(120)), d2.h_2.l(70));
                         // The constraint holds titleRef, so it is rebuilt whenever titleRef is

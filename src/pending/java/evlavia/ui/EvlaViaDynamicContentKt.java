@@ -35,7 +35,7 @@ import r0.c_2;
 
 import evlavia.EvlaViaManager;
 
-import z0.d_2;
+import androidx.compose.ui.graphics.painter.Painter;
 
 /**
  * Plays the locally resolved VAP file for a resource path, or draws the default painter

@@ -182,7 +182,7 @@ public final class MomentIcon {
                         h_2 textRef = refs.b();
                         // finalDirty >> 3 & 14 moves the iconRes slot into the lowest slot
                         // position; for example, 32 becomes 4.
-                        z0.d_2 painter = o1.e_2.d(iconRes, contentComposer, finalDirty >> 3 & 14);
+                        androidx.compose.ui.graphics.painter.Painter painter = o1.e_2.d(iconRes, contentComposer, finalDirty >> 3 & 14);
                         // The icon is sized with d2.h_2.l(20).
                         Modifier iconModifier = layoutScope.i(androidx.compose.foundation.layout.m_2.l(Modifier.Companion,
                                 d2.h_2.l(20)), iconRef, IconConstraints.INSTANCE);

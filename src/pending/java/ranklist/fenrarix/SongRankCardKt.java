@@ -172,9 +172,9 @@ public final class SongRankCardKt {
                             .f(x4.a_2.ENABLED).c(true).a();
                     // Error, placeholder and fallback all use CommonUiParams.defaultPainter with
                     // the same arguments.
-                    z0.d_2 errorPainter = CommonUiParams.defaultPainter(contentComposer, 0);
-                    z0.d_2 placeholderPainter = CommonUiParams.defaultPainter(contentComposer, 0);
-                    z0.d_2 fallbackPainter = CommonUiParams.defaultPainter(contentComposer, 0);
+                    androidx.compose.ui.graphics.painter.Painter errorPainter = CommonUiParams.defaultPainter(contentComposer, 0);
+                    androidx.compose.ui.graphics.painter.Painter placeholderPainter = CommonUiParams.defaultPainter(contentComposer, 0);
+                    androidx.compose.ui.graphics.painter.Painter fallbackPainter = CommonUiParams.defaultPainter(contentComposer, 0);
                     j1.f_2 contentScale = j1.f_2.a.a();
                     i_2.b(coverRequest, null, boxScope.a(modifierCompanion), placeholderPainter, errorPainter,
                             fallbackPainter, null, null, null, null, contentScale, 0.0F, null, 0, contentComposer,
@@ -282,7 +282,7 @@ public final class SongRankCardKt {
                     q0_2 rowScope = q0_2.a;
                     // The icon follows getHasLike at composition. The click below does not change
                     // it.
-                    z0.d_2 likePainter = o1.e_2.d(songAndSinger.getSong().getHasLike()
+                    androidx.compose.ui.graphics.painter.Painter likePainter = o1.e_2.d(songAndSinger.getSong().getHasLike()
                             ? com.fensalin.joyparty.R.drawable.comm_btn_round_white_like_on
                             : com.fensalin.joyparty.R.drawable.comm_btn_round_white_like, contentComposer, 0);
                     // Shared by both buttons, so changing it resizes both.

@@ -8,6 +8,6 @@ import androidx.compose.foundation.layout.RowScope
 open class q0_2 : p0_2, RowScope by androidx.compose.foundation.layout.RowScopeInstance {
     companion object {
         @JvmField
-        val a: p0_2 = q0_2()
+        val a: q0_2 = q0_2()
     }
 }

@@ -63,7 +63,7 @@ import w0.s1_2;
 
 import w1.c0_2;
 
-import z0.d_2;
+import androidx.compose.ui.graphics.painter.Painter;
 
 /**
  * Album screen composables. Each function ends with two ints. changed holds three flag bits per

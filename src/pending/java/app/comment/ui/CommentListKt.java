@@ -76,7 +76,7 @@ import r0.Alignment;
 import r1.TextStyle;
 
 import s.InteractionSourceKt;
-import s.MutableInteractionSource;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 import t.Arrangement;
 import t.ColumnKt;

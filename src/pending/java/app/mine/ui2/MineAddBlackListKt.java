@@ -278,7 +278,7 @@ public final class MineAddBlackListKt {
                 if (ComposerKt.K()) {
                     ComposerKt.V(-885468708, changed, -1, "com.fensalin.singlite.function.mine.ui.MineAddBlackList.<anonymous>.<anonymous>.<anonymous> (MineAddBlackList.kt:89)");
                 }
-                z0.d_2 icon = o1.e_2.d(com.fensalin.joyparty.R.drawable.comm_icon_blockade, composer, 0);
+                androidx.compose.ui.graphics.painter.Painter icon = o1.e_2.d(com.fensalin.joyparty.R.drawable.comm_icon_blockade, composer, 0);
                 e_2.a_2 modifierCompanion = e_2.a_5;
                 p.q_2.a(icon, null, m_2.l(modifierCompanion, d2.h_2.l(18)), null, null, 0.0F, null, composer, 440, 120);
                 t.s0_2.a(m_2.q(modifierCompanion, d2.h_2.l(15)), composer, 6);
@@ -318,7 +318,7 @@ public final class MineAddBlackListKt {
                 if (ComposerKt.K()) {
                     ComposerKt.V(1154737797, changed, -1, "com.fensalin.singlite.function.mine.ui.MineAddBlackList.<anonymous>.<anonymous>.<anonymous> (MineAddBlackList.kt:111)");
                 }
-                z0.d_2 icon = o1.e_2.d(com.fensalin.joyparty.R.drawable.comm_icon_report, composer, 0);
+                androidx.compose.ui.graphics.painter.Painter icon = o1.e_2.d(com.fensalin.joyparty.R.drawable.comm_icon_report, composer, 0);
                 e_2.a_2 modifierCompanion = e_2.a_5;
                 p.q_2.a(icon, null, m_2.l(modifierCompanion, d2.h_2.l(18)), null, null, 0.0F, null, composer, 440, 120);
                 t.s0_2.a(m_2.q(modifierCompanion, d2.h_2.l(15)), composer, 6);

@@ -398,7 +398,7 @@ public final class MinePropertyArea {
                         f2.h_2 valueRef = refs.c();
                         // flags >> 3 & 0xe moves iconRes's bits (0x70) into the first-argument
                         // slot of the painter call.
-                        z0.d_2 painter = o1.e_2.d(iconRes, innerComposer, flags >> 3 & 0xe);
+                        androidx.compose.ui.graphics.painter.Painter painter = o1.e_2.d(iconRes, innerComposer, flags >> 3 & 0xe);
                         j1.f_2 contentScale = j1.f_2.a.a();
                         Modifier.Companion companion = Modifier.Companion;
                         float iconSize = 28;
@@ -601,7 +601,7 @@ public final class MinePropertyArea {
                         f2.h_2 iconRef = refs.a();
                         f2.h_2 titleRef = refs.b();
                         f2.h_2 valueRef = refs.c();
-                        z0.d_2 painter = o1.e_2.d(iconRes, innerComposer, flags >> 3 & 0xe);
+                        androidx.compose.ui.graphics.painter.Painter painter = o1.e_2.d(iconRes, innerComposer, flags >> 3 & 0xe);
                         j1.f_2 contentScale = j1.f_2.a.a();
                         Modifier.Companion companion = Modifier.Companion;
                         float iconSize = 28;

@@ -54,7 +54,7 @@ import p.ImageKt;
 import r0.Alignment;
 import r1.TextStyle;
 import s.InteractionSourceKt;
-import s.MutableInteractionSource;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 import t.Arrangement;
 import t.BoxScope;
 import t.RowKt;

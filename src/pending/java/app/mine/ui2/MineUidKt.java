@@ -215,7 +215,7 @@ public final class MineUidKt {
                         null, null, current, 3456, 0, 131058);
                 s0_2.a(androidx.compose.foundation.layout.m_2.l(companion, d2.h_2.l(4)), current, 6);
                 androidx.compose.ui.e_2 iconSize = androidx.compose.foundation.layout.m_2.l(companion, d2.h_2.l((float) 12.5));
-                z0.d_2 copyIcon = o1.e_2.d(com.fensalin.joyparty.R.drawable.ic_personal_asset_copy, current, 0);
+                androidx.compose.ui.graphics.painter.Painter copyIcon = o1.e_2.d(com.fensalin.joyparty.R.drawable.ic_personal_asset_copy, current, 0);
                 r1_2.a_2 filters = r1_2.b;
                 current.e(-492369756);
                 Object tint = current.f();

@@ -28,7 +28,7 @@ public final class GameDownloadSingletons {
         return lambda1;
     }
 
-    static final class CloseButtonContent extends s_2 implements q_2<p0_2, m_2, Integer, b0_2> {
+    static final class CloseButtonContent extends s_2<b0_2> implements q_2<p0_2, m_2, Integer, b0_2> {
         public static final CloseButtonContent INSTANCE = new CloseButtonContent();
 
         CloseButtonContent() {

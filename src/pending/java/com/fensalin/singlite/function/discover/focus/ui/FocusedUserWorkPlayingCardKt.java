@@ -787,7 +787,7 @@ public final class FocusedUserWorkPlayingCardKt {
                                 .d(WorkBeanExtKt.isMv(state.getWorkBean()) ? state.getWorkBean().getMvCover()
                                         : state.getWorkBean().getSongCover())
                                 .f(x4.a_2.ENABLED).c(true).a();
-                        z0.d_2 errorPainter = PlaceholderKt.placeholderPainter(contentComposer, 0);
+                        androidx.compose.ui.graphics.painter.Painter errorPainter = PlaceholderKt.placeholderPainter(contentComposer, 0);
                         // placeholderPainter is passed for all three painter arguments, so
                         // loading, error and fallback show the same image.
                         p.q_2.a(n4.j_2.b(coverRequest, PlaceholderKt.placeholderPainter(contentComposer, 0),

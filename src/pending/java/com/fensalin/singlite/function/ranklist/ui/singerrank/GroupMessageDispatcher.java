@@ -370,7 +370,7 @@ public final class GroupMessageDispatcher {
             itemComposer.e(2058660585);
             // isChat is reassigned later, so the click captures this final copy instead.
             boolean showChat = isChat;
-            z0.d_2 actionIcon = o1.e_2.d(showChat ? com.fensalin.joyparty.R.drawable.comm_btn_round_chat
+            androidx.compose.ui.graphics.painter.Painter actionIcon = o1.e_2.d(showChat ? com.fensalin.joyparty.R.drawable.comm_btn_round_chat
                     : com.fensalin.joyparty.R.drawable.comm_btn_round_follow, itemComposer, 0);
             androidx.compose.ui.e_2 actionModifier = t0.g_2.a(androidx.compose.foundation.layout.m_2.l(baseModifier, h_2.l(28)), y.g_2.h());
             // The keys are every value the click reads. Leaving one out would keep a stored click

@@ -1,0 +1,44 @@
+// Stand-in for Compose UI's TextStyle under its shrunk name i0_2: holds the real style; its constructor is TextStyle's $default one (colors and sizes as their longs, the weight as w1.c0_2).
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package r1
+
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle as UiTextStyle
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.unit.TextUnit
+
+open class i0_2(@JvmField val real: UiTextStyle) {
+    constructor(
+        color: Long, fontSize: Long, fontWeight: Any?, fontStyle: Any?, fontSynthesis: Any?, fontFamily: Any?,
+        fontFeatureSettings: String?, letterSpacing: Long, baselineShift: Any?, textGeometricTransform: Any?,
+        localeList: Any?, background: Long, textDecoration: Any?, shadow: Any?, drawStyle: Any?, textAlign: Any?,
+        textDirection: Any?, lineHeight: Long, textIndent: Any?, platformStyle: Any?, lineHeightStyle: Any?,
+        lineBreak: Any?, hyphens: Any?, textMotion: Any?, mask: Int, marker: Any?,
+    ) : this(
+        UiTextStyle(
+            color = if (mask and 1 != 0) Color.Unspecified else w0.q1_2.toReal(color),
+            fontSize = if (mask and 2 != 0) TextUnit.Unspecified else TextUnit(fontSize),
+            fontWeight = w1.c0_2.toReal(fontWeight),
+            fontStyle = fontStyle as? FontStyle,
+            fontFamily = fontFamily as? FontFamily,
+            fontFeatureSettings = fontFeatureSettings,
+            letterSpacing = if (mask and 128 != 0) TextUnit.Unspecified else TextUnit(letterSpacing),
+            background = if (mask and 2048 != 0) Color.Unspecified else w0.q1_2.toReal(background),
+            textDecoration = textDecoration as? TextDecoration,
+            textAlign = textAlign as? TextAlign ?: TextAlign.Unspecified,
+            lineHeight = if (mask and 131072 != 0) TextUnit.Unspecified else TextUnit(lineHeight),
+        ),
+    )
+
+    override fun equals(other: Any?) = other is i0_2 && other.real == real
+    override fun hashCode() = real.hashCode()
+
+    companion object {
+        /** The real style of an i0_2 or a real TextStyle. */
+        @JvmStatic fun toReal(value: Any?): UiTextStyle? = (value as? i0_2)?.real ?: value as? UiTextStyle
+    }
+}
