@@ -186,7 +186,7 @@ public final class EvlaViaRareAwardNotice {
                         materializer.invoke(SkippableUpdater.a(SkippableUpdater.b(contentComposer)), contentComposer, 0);
                         contentComposer.startReplaceableGroup(2058660585);
                         RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
-                        view.request.ImageRequest avatarRequest = kc.ImageDecorators.decorate(kc.ImageDecorators.withDefaultImage(new view.request.ImageRequest.Builder(contentComposer.consume(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.g()))
+                        view.request.ImageRequest avatarRequest = kc.ImageDecorators.decorate(kc.ImageDecorators.withDefaultImage(new view.request.ImageRequest.Builder(contentComposer.consume(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.getLocalContext()))
                                 .d(awardItem.getAvatarUrl()), com.fensalin.joyparty.R.drawable.boss_img_award_default)).a();
                         androidx.compose.ui.Modifier avatarModifier = t0.ClipKt.clip(androidx.compose.foundation.layout.m_2.l(companion, Dp.l(iconSize)),
                                 y.RoundedCornerShapeKt.h());
@@ -286,7 +286,7 @@ public final class EvlaViaRareAwardNotice {
                                 null, contentComposer, 0, 0, 262142);
                         // The award icon uses the same default drawable as the avatar, with its
                         // own 4 and 35 literals.
-                        SingletonAsyncImageKt.a(kc.ImageDecorators.withDefaultImage(kc.ImageDecorators.decorate(new view.request.ImageRequest.Builder(contentComposer.consume(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.g())).d(awardItem.getAwardUrl())),
+                        SingletonAsyncImageKt.a(kc.ImageDecorators.withDefaultImage(kc.ImageDecorators.decorate(new view.request.ImageRequest.Builder(contentComposer.consume(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.getLocalContext())).d(awardItem.getAwardUrl())),
                                 com.fensalin.joyparty.R.drawable.boss_img_award_default).a(), null,
                                 androidx.compose.foundation.layout.m_2.l(androidx.compose.foundation.layout.j_2.k(companion, Dp.l(4), 0.0F, 2, null), Dp.l(35)),
                                 null, null, null, null, 0.0F, null, 0, contentComposer, 440, 1016);

@@ -140,7 +140,7 @@ public final class EvlaViaTextWithIconNotice {
                         RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
                         // The default drawable here is comm_default_img_picture, while the
                         // rare-award notice uses boss_img_award_default.
-                        view.request.ImageRequest iconRequest = kc.ImageDecorators.withDefaultImage(kc.ImageDecorators.decorate(new view.request.ImageRequest.Builder(contentComposer.consume(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.g()))
+                        view.request.ImageRequest iconRequest = kc.ImageDecorators.withDefaultImage(kc.ImageDecorators.decorate(new view.request.ImageRequest.Builder(contentComposer.consume(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.getLocalContext()))
                                 .d(contentItem.getIconUrl())), com.fensalin.joyparty.R.drawable.comm_default_img_picture).a();
                         androidx.compose.ui.Modifier iconModifier = androidx.compose.foundation.layout.m_2.l(companion, Dp.l(iconSize));
                         // gap 10 feeds three places: the value handed to RoundedCornerShapeKt for

@@ -149,7 +149,7 @@ public final class RoomCoverKt {
             composer.e(2058660585);
             Modifier.Companion modifier = Modifier.Companion;
             BoxScope boxScope = BoxScopeInstance.INSTANCE;
-            ImageRequest request = new ImageRequest.Builder(composer.I(AndroidCompositionLocals_androidKt.g())).f(CachePolicy.ENABLED).d(url).c(true).a();
+            ImageRequest request = new ImageRequest.Builder(composer.I(AndroidCompositionLocals_androidKt.getLocalContext())).f(CachePolicy.ENABLED).d(url).c(true).a();
             // The cover is clipped to size x size, so it stays square even though the surrounding
             // box is taller.
             Modifier coverModifier = ClipKt.a(androidx.compose.foundation.layout.m_2.n(modifier, size, size), RoundedCornerShapeKt.h());
@@ -282,7 +282,7 @@ public final class RoomCoverKt {
                     if (ComposerKt.K()) {
                         ComposerKt.V(-2071087009, innerChanged, -1, "com.fensalin.singlite.function.ranklist.ui.talrilix.common.RoomTopThreeHead.<anonymous> (RoomCover.kt:92)");
                     }
-                    ImageRequest request = new ImageRequest.Builder(innerComposer.I(AndroidCompositionLocals_androidKt.g())).f(CachePolicy.ENABLED).d(url).c(true).a();
+                    ImageRequest request = new ImageRequest.Builder(innerComposer.I(AndroidCompositionLocals_androidKt.getLocalContext())).f(CachePolicy.ENABLED).d(url).c(true).a();
                     Modifier.Companion modifier = Modifier.Companion;
                     // The avatar side is size / 3 * 2. For example, size 90 dp gives a 60 dp
                     // avatar.

@@ -204,7 +204,7 @@ public final class RoomListItemKt {
                 columnUpdater.H(columnKeyHash);
                 columnUpdater.A(columnKeyHash, columnSetKeyHash);
             }
-            columnContent.Q(SkippableUpdater.a(SkippableUpdater.b($composer)), $composer, 0);
+            columnContent.invoke(SkippableUpdater.a(SkippableUpdater.b($composer)), $composer, 0);
             $composer.e(2058660585);
             ColumnScopeInstance columnScope = ColumnScopeInstance.a;
             $composer.e(130639049);
@@ -242,7 +242,7 @@ public final class RoomListItemKt {
                 rowUpdater.H(rowKeyHash);
                 rowUpdater.A(rowKeyHash, rowSetKeyHash);
             }
-            rowContent.Q(SkippableUpdater.a(SkippableUpdater.b($composer)), $composer, 0);
+            rowContent.invoke(SkippableUpdater.a(SkippableUpdater.b($composer)), $composer, 0);
             $composer.e(2058660585);
             RowScope rowScope = RowScopeInstance.a;
             // isMe may be reassigned above, so the lambda captures this final copy instead.
@@ -296,7 +296,7 @@ public final class RoomListItemKt {
                             boxUpdater.H(boxKeyHash);
                             boxUpdater.A(boxKeyHash, boxSetKeyHash);
                         }
-                        boxContent.Q(SkippableUpdater.a(SkippableUpdater.b(innerComposer)), innerComposer, 0);
+                        boxContent.invoke(SkippableUpdater.a(SkippableUpdater.b(innerComposer)), innerComposer, 0);
                         innerComposer.e(2058660585);
                         androidx.compose.foundation.layout.e_2 boxScope = androidx.compose.foundation.layout.e_2.a;
                         innerComposer.e(1034479567);
@@ -365,7 +365,7 @@ public final class RoomListItemKt {
                 infoUpdater.H(infoKeyHash);
                 infoUpdater.A(infoKeyHash, infoSetKeyHash);
             }
-            infoContent.Q(SkippableUpdater.a(SkippableUpdater.b($composer)), $composer, 0);
+            infoContent.invoke(SkippableUpdater.a(SkippableUpdater.b($composer)), $composer, 0);
             $composer.e(2058660585);
             PartyBean roomInfo2 = bean.getRoomInfo();
             String rname;

@@ -102,7 +102,7 @@ public final class AlbumGridItem extends Lambda implements Function4 {
                 updater.H(keyHash);
                 updater.A(keyHash, setKeyHash);
             }
-            content.Q(SkippableUpdater.a(SkippableUpdater.b(composer)), composer, 0);
+            content.invoke(SkippableUpdater.a(SkippableUpdater.b(composer)), composer, 0);
             composer.e(2058660585);
             androidx.compose.foundation.layout.e_2 box = androidx.compose.foundation.layout.e_2.a;
             // A new ToggleAlbumAction is created each time, so CoverImage rebuilds its click

@@ -211,12 +211,12 @@ public final class EditCoverScreenKt {
                 updater.H(keyHash);
                 updater.A(keyHash, setKeyHash);
             }
-            content.Q(SkippableUpdater.a(SkippableUpdater.b(group)), group, 0);
+            content.invoke(SkippableUpdater.a(SkippableUpdater.b(group)), group, 0);
             group.e(2058660585);
             BoxScope box = BoxScopeInstance.a;
             // A new ImageRequest for path, with CachePolicy.ENABLED, is built each time this body
             // runs.
-            ImageRequest request = new ImageRequest.Builder(group.I(AndroidCompositionLocals_androidKt.g())).d(path)
+            ImageRequest request = new ImageRequest.Builder(group.I(AndroidCompositionLocals_androidKt.getLocalContext())).d(path)
                     .f(CachePolicy.ENABLED).c(true).a();
             Painter errorPainter = CommonUiParams.defaultPainter(group, 0);
             ImageKt.a(n4.j_2.b(request, CommonUiParams.defaultPainter(group, 0), errorPainter,
@@ -463,7 +463,7 @@ public final class EditCoverScreenKt {
                 updater.H(keyHash);
                 updater.A(keyHash, setKeyHash);
             }
-            content.Q(SkippableUpdater.a(SkippableUpdater.b(group)), group, contentFlags >> 3 & 0x70);
+            content.invoke(SkippableUpdater.a(SkippableUpdater.b(group)), group, contentFlags >> 3 & 0x70);
             group.e(2058660585);
             ColumnScope column = ColumnScopeInstance.a;
             // dirty >> 3 & 0x70 moves back's field from 0x380 into the second-argument slot, where
@@ -496,7 +496,7 @@ public final class EditCoverScreenKt {
                 boxUpdater.H(boxKeyHash);
                 boxUpdater.A(boxKeyHash, boxSetKeyHash);
             }
-            boxContent.Q(SkippableUpdater.a(SkippableUpdater.b(group)), group, 0);
+            boxContent.invoke(SkippableUpdater.a(SkippableUpdater.b(group)), group, 0);
             group.e(2058660585);
             androidx.compose.foundation.layout.e_2 box = androidx.compose.foundation.layout.e_2.a;
             // With an empty list, nothing is shown while loading and the empty state with the
@@ -531,7 +531,7 @@ public final class EditCoverScreenKt {
                         emptyUpdater.H(emptyKeyHash);
                         emptyUpdater.A(emptyKeyHash, emptySetKeyHash);
                     }
-                    emptyContent.Q(SkippableUpdater.a(SkippableUpdater.b(group)), group, 0);
+                    emptyContent.invoke(SkippableUpdater.a(SkippableUpdater.b(group)), group, 0);
                     group.e(2058660585);
                     Painter emptyPainter = PainterResources_androidKt.d(
                             com.fensalin.joyparty.R.drawable.comm_none_default_img_be_current, group, 0);
@@ -652,7 +652,7 @@ public final class EditCoverScreenKt {
                     buttonUpdater.H(buttonKeyHash);
                     buttonUpdater.A(buttonKeyHash, buttonSetKeyHash);
                 }
-                buttonContent.Q(SkippableUpdater.a(SkippableUpdater.b(group)), group, 0);
+                buttonContent.invoke(SkippableUpdater.a(SkippableUpdater.b(group)), group, 0);
                 group.e(2058660585);
                 // Bound to vm when created; invoking it calls vm.updateCover().
                 final class UpdateCover extends FunctionReferenceImpl implements Function0 {

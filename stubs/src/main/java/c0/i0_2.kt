@@ -41,7 +41,7 @@ open class i0_2 {
         ) = androidx.compose.material.Text(
             text, modifier ?: Modifier, w0.q1_2.toReal(color), TextUnit(fontSize), fontStyle as? FontStyle,
             w1.c0_2.toReal(fontWeight), fontFamily as? FontFamily, TextUnit(letterSpacing), textDecoration as? TextDecoration,
-            textAlign as? TextAlign, TextUnit(lineHeight), TextOverflow(overflow), softWrap, maxLines, minLines,
+            c2.i_2.toReal(textAlign), TextUnit(lineHeight), TextOverflow(overflow), softWrap, maxLines, minLines,
             (onTextLayout as? (TextLayoutResult) -> Unit) ?: {}, r1.i0_2.toReal(style) ?: LocalTextStyle.current,
         )
     }

@@ -29,7 +29,7 @@ open class i0_2(@JvmField val real: UiTextStyle) {
             letterSpacing = if (mask and 128 != 0) TextUnit.Unspecified else TextUnit(letterSpacing),
             background = if (mask and 2048 != 0) Color.Unspecified else w0.q1_2.toReal(background),
             textDecoration = textDecoration as? TextDecoration,
-            textAlign = textAlign as? TextAlign ?: TextAlign.Unspecified,
+            textAlign = c2.i_2.toReal(textAlign) ?: TextAlign.Unspecified,
             lineHeight = if (mask and 131072 != 0) TextUnit.Unspecified else TextUnit(lineHeight),
         ),
     )

@@ -463,7 +463,7 @@ public final class AlbumScreenKt {
                         // The url is set by d(url) before ImageOptionsKt.configure runs. c(true)
                         // and a() are applied after configure, so they come last.
                         x4.h_2 request = ImageOptionsKt.configure(new x4.h_2.a_2(
-                                innerComposer.I(AndroidCompositionLocals_androidKt.g())).d(url)).c(true).a();
+                                innerComposer.I(AndroidCompositionLocals_androidKt.getLocalContext())).d(url)).c(true).a();
                         d_2 placeholder = PlaceholderKt.placeholderPainter(innerComposer, 0);
                         n4.b_2 painter = n4.j_2.b(request, PlaceholderKt.placeholderPainter(innerComposer, 0),
                                 placeholder, PlaceholderKt.placeholderPainter(innerComposer, 0), null, null, null,
@@ -1173,7 +1173,7 @@ public final class AlbumScreenKt {
             if (bean != null) {
                 // Unlike AlbumImage, this request does not go through ImageOptionsKt.configure and
                 // adds f(x4.a_2.ENABLED).
-                x4.h_2 request = new x4.h_2.a_2(startRestartGroup.I(AndroidCompositionLocals_androidKt.g()))
+                x4.h_2 request = new x4.h_2.a_2(startRestartGroup.I(AndroidCompositionLocals_androidKt.getLocalContext()))
                         .d(bean.getPath()).f(x4.a_2.ENABLED).c(true).a();
                 d_2 firstPlaceholder = PlaceholderKt.placeholderPainter(startRestartGroup, 0);
                 d_2 secondPlaceholder = PlaceholderKt.placeholderPainter(startRestartGroup, 0);

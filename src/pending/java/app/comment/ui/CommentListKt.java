@@ -309,7 +309,7 @@ public final class CommentListKt {
         UserBean avatarSender;
         // In inspection mode no UserInfo2 is built. Outside it, a null sender also leaves userInfo
         // null.
-        if (!restartComposer.I(InspectionModeKt.a()).booleanValue() && (avatarSender = commentBean.getSender()) != null) {
+        if (!restartComposer.I(InspectionModeKt.getLocalInspectionMode()).booleanValue() && (avatarSender = commentBean.getSender()) != null) {
             userInfo = UserBeanKt.toUserInfo(avatarSender);
         } else {
             userInfo = null;
@@ -525,7 +525,7 @@ public final class CommentListKt {
                     rowComposer.e(776190501);
                     String dateText;
                     // Inspection mode uses a fixed placeholder instead of formatting a timestamp.
-                    if (rowComposer.I(InspectionModeKt.a()).booleanValue()) {
+                    if (rowComposer.I(InspectionModeKt.getLocalInspectionMode()).booleanValue()) {
                         dateText = "2024-01-01";
                     } else {
                         // getCreateAt() returns a Long that is unboxed for the multiplication, so
@@ -1010,7 +1010,7 @@ public final class CommentListKt {
                 ComposerKt.V(-1924365705, dirty, -1, "com.fensalin.singlite.function.work.ui.CommentText (CommentList.kt:63)");
             }
             // The preview branch ignores atUser, the click and textSize, and always draws 16 sp.
-            if (restartComposer.I(InspectionModeKt.a()).booleanValue()) {
+            if (restartComposer.I(InspectionModeKt.getLocalInspectionMode()).booleanValue()) {
                 restartComposer.e(1952065968);
                 long previewSize = TextUnitKt.e(16);
                 TextKt.b(content, textModifier, Color.b.a(), previewSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, restartComposer,

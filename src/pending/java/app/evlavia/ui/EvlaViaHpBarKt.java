@@ -159,13 +159,13 @@ public final class EvlaViaHpBarKt {
                 updater.H(compositeKeyHash);
                 updater.A(compositeKeyHash, setKeyHash);
             }
-            materializer.Q(m2_2.a(m2_2.b(startedComposer)), startedComposer, materializerChanged >> 3 & 0x70);
+            materializer.invoke(m2_2.a(m2_2.b(startedComposer)), startedComposer, materializerChanged >> 3 & 0x70);
             startedComposer.e(2058660585);
             t.e_2 boxScope = BoxScopeInstance.a;
             // The frame image is placed first in the box, so hpBar, composed after it, is drawn
             // over it. withResource takes hpBarBgResId and d(...) takes bgImgUrl on the same
             // request.
-            n4.i_2.a(ImageBuilderExtKt.withDefaults(ImageBuilderExtKt.withResource(new x4.h_2.a_2(startedComposer.I(AndroidCompositionLocals_androidKt.g())), hpBarBgResId)).c(true).d(bgImgUrl)
+            n4.i_2.a(ImageBuilderExtKt.withDefaults(ImageBuilderExtKt.withResource(new x4.h_2.a_2(startedComposer.I(AndroidCompositionLocals_androidKt.getLocalContext())), hpBarBgResId)).c(true).d(bgImgUrl)
                     .a(), null, boxScope.a(Modifier.Companion), null, null, null, null, 0.0F, null, 0, startedComposer, 56, 1016);
             // Gives hpBar its own slot, moved down to the second position: 0x1c00 >> 6 = 0x70, so
             // 2048 becomes 32. The box scope slot is 6.

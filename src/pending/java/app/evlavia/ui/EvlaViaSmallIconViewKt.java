@@ -153,11 +153,11 @@ public final class EvlaViaSmallIconViewKt {
                 updater.H(compositeKeyHash);
                 updater.A(compositeKeyHash, setKeyHash);
             }
-            materializer.Q(m2_2.a(m2_2.b(startedComposer)), startedComposer, 0);
+            materializer.invoke(m2_2.a(m2_2.b(startedComposer)), startedComposer, 0);
             startedComposer.e(2058660585);
             t.e_2 boxScope = BoxScopeInstance.a;
             // Passes comm_default_img_boss_m to h, g and i alike, so all three use one image.
-            x4.h_2 iconRequest = new x4.h_2.a_2(startedComposer.I(AndroidCompositionLocals_androidKt.g())).d(iconUrl).f(x4.a_2.ENABLED)
+            x4.h_2 iconRequest = new x4.h_2.a_2(startedComposer.I(AndroidCompositionLocals_androidKt.getLocalContext())).d(iconUrl).f(x4.a_2.ENABLED)
                     .h(com.fensalin.joyparty.R.drawable.comm_default_img_boss_m)
                     .g(com.fensalin.joyparty.R.drawable.comm_default_img_boss_m)
                     .i(com.fensalin.joyparty.R.drawable.comm_default_img_boss_m).c(true).a();
@@ -206,11 +206,11 @@ public final class EvlaViaSmallIconViewKt {
                     hpBarUpdater.H(hpBarKeyHash);
                     hpBarUpdater.A(hpBarKeyHash, setHpBarKeyHash);
                 }
-                hpBarMaterializer.Q(m2_2.a(m2_2.b(startedComposer)), startedComposer, 0);
+                hpBarMaterializer.invoke(m2_2.a(m2_2.b(startedComposer)), startedComposer, 0);
                 startedComposer.e(2058660585);
                 // The 44 × 16 frame image comes first, and the 37 × 7 bar composed after it is
                 // drawn over the frame in a box built with alignments.e().
-                n4.i_2.a(ImageBuilderExtKt.withResource(ImageBuilderExtKt.withDefaults(new x4.h_2.a_2(startedComposer.I(AndroidCompositionLocals_androidKt.g()))),
+                n4.i_2.a(ImageBuilderExtKt.withResource(ImageBuilderExtKt.withDefaults(new x4.h_2.a_2(startedComposer.I(AndroidCompositionLocals_androidKt.getLocalContext()))),
                         com.fensalin.joyparty.R.drawable.comm_default_img_bloodbar).d(currentHpBarUrl).a(), null,
                         androidx.compose.foundation.layout.m_2.i(androidx.compose.foundation.layout.m_2.q(modifierCompanion,
                         d2.h_2.l(iconWidth)), d2.h_2.l(16)), null, null, null, null, 0.0F, null, 0, startedComposer, 440, 1016);

@@ -144,7 +144,7 @@ public final class MineFunctionArea {
     }
     // Only the Dress label reads its string through this context. Album, Invite and Feedback use
     // the composer-based string lookup.
-    Context context = restarted.I(AndroidCompositionLocals_androidKt.g());
+    Context context = restarted.I(AndroidCompositionLocals_androidKt.getLocalContext());
     Modifier rowModifier = androidx.compose.foundation.layout.m_2.h(resolvedModifier, 0.0f, 1, null);
     Alignment.Vertical verticalAlignment = Alignment.Companion.i();
     Arrangement.HorizontalOrVertical horizontalArrangement = Arrangement.INSTANCE.m(Dp.l(11));
@@ -175,7 +175,7 @@ public final class MineFunctionArea {
       updater.H(compositeKeyHash);
       updater.A(compositeKeyHash, setCompositeKeyHash);
     }
-    materializer.Q(SkippableUpdater.a(SkippableUpdater.b(restarted)), restarted, 0);
+    materializer.invoke(SkippableUpdater.a(SkippableUpdater.b(restarted)), restarted, 0);
     restarted.e(2058660585);
     RowScope rowScope = RowScopeInstance.INSTANCE;
     // itemModifier is built only when its slot still holds the empty sentinel, then stored and
@@ -253,7 +253,7 @@ public final class MineFunctionArea {
     restarted.e(1053064745);
     // Invite shows when the inspection-mode local is true or inviteSwitch is exactly 1. Any other
     // value leaves four items in the row.
-    if (restarted.I(InspectionModeKt.a()).booleanValue() || ReportUtil.getConfig().inviteSwitch == 1) {
+    if (restarted.I(InspectionModeKt.getLocalInspectionMode()).booleanValue() || ReportUtil.getConfig().inviteSwitch == 1) {
       restarted.e(1157296644);
       boolean inviteChanged = restarted.Q(clickHandler);
       Object inviteClick = restarted.f();
@@ -478,7 +478,7 @@ public final class MineFunctionArea {
         boxUpdater.H(boxKeyHash);
         boxUpdater.A(boxKeyHash, setBoxKeyHash);
       }
-      boxMaterializer.Q(SkippableUpdater.a(SkippableUpdater.b(restarted)), restarted, 0);
+      boxMaterializer.invoke(SkippableUpdater.a(SkippableUpdater.b(restarted)), restarted, 0);
       restarted.e(2058660585);
       androidx.compose.foundation.layout.e_2 boxScope = androidx.compose.foundation.layout.e_2.a;
       Alignment.Horizontal columnAlignment = alignments.g();
@@ -799,7 +799,7 @@ public final class MineFunctionArea {
         boxUpdater.H(boxKeyHash);
         boxUpdater.A(boxKeyHash, setBoxKeyHash);
       }
-      boxMaterializer.Q(SkippableUpdater.a(SkippableUpdater.b(restarted)), restarted, layoutChanged >> 3 & 0x70);
+      boxMaterializer.invoke(SkippableUpdater.a(SkippableUpdater.b(restarted)), restarted, layoutChanged >> 3 & 0x70);
       restarted.e(2058660585);
       androidx.compose.foundation.layout.e_2 boxScope = androidx.compose.foundation.layout.e_2.a;
       Modifier.Companion modifierCompanion = Modifier.Companion;

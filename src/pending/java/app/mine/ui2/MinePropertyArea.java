@@ -69,7 +69,7 @@ public final class MinePropertyArea {
         if (g0.o_2.K()) {
             g0.o_2.V(-1947743276, changed, -1, "com.fensalin.singlite.function.mine.ui.MinePropertyArea (MinePropertyArea.kt:53)");
         }
-        Context context = composer.I(AndroidCompositionLocals_androidKt.g());
+        Context context = composer.I(AndroidCompositionLocals_androidKt.getLocalContext());
         Modifier rowModifier = androidx.compose.foundation.layout.m_2.h(areaModifier, 0.0F, 1, null);
         // 11 is the gap between the three cards.
         t.b_2.f_2 spacing = t.b_2.a.m(d2.h_2.l(11));
@@ -322,7 +322,7 @@ public final class MinePropertyArea {
                 g0.o_2.V(-900604686, flags, -1,
                         "com.fensalin.singlite.function.mine.ui.MineFunctionItemType1 (MinePropertyArea.kt:101)");
             }
-            Context context = composer.I(AndroidCompositionLocals_androidKt.g());
+            Context context = composer.I(AndroidCompositionLocals_androidKt.getLocalContext());
             Modifier layoutModifier = androidx.compose.foundation.layout.m_2.i(itemModifier, d2.h_2.l(55));
             composer.e(-270267587);
             composer.e(-3687241);

@@ -182,7 +182,7 @@ public final class MineTopBar {
                             updater.H(keyHash);
                             updater.A(keyHash, setKeyHash);
                         }
-                        materializer.Q(SkippableUpdater.a(SkippableUpdater.b(contentComposer)), contentComposer, 0);
+                        materializer.invoke(SkippableUpdater.a(SkippableUpdater.b(contentComposer)), contentComposer, 0);
                         contentComposer.e(2058660585);
                         Modifier textModifier = androidx.compose.foundation.layout.j_2.k(Modifier.Companion, Dp.l(7), 0.0F, 2, null);
                         String text = StringResources_androidKt.a(R.string.mine_chat, contentComposer, 0);
@@ -403,7 +403,7 @@ public final class MineTopBar {
                             // Nothing is drawn in the row while the user is null.
                             if (rowUser != null) {
                                 ImageRequest avatarRequest = ImageRequestExt.configureAvatar(ImageRequestExt.configure(
-                                        new ImageRequest.Builder(rowComposer.I(AndroidCompositionLocals_androidKt.g()))
+                                        new ImageRequest.Builder(rowComposer.I(AndroidCompositionLocals_androidKt.getLocalContext()))
                                                 .d(rowUser.getUser().getHeadImg()))).c(true).a();
                                 Modifier.Companion modifierCompanion = Modifier.Companion;
                                 i_2.a(avatarRequest, null,
@@ -526,7 +526,7 @@ public final class MineTopBar {
                 barUpdater.H(barKeyHash);
                 barUpdater.A(barKeyHash, barSetKeyHash);
             }
-            barMaterializer.Q(SkippableUpdater.a(SkippableUpdater.b(restartComposer)), restartComposer, 0);
+            barMaterializer.invoke(SkippableUpdater.a(SkippableUpdater.b(restartComposer)), restartComposer, 0);
             restartComposer.e(2058660585);
             BoxScope boxScope = BoxScopeInstance.a;
             restartComposer.e(-1180006693);
@@ -581,7 +581,7 @@ public final class MineTopBar {
                     backUpdater.H(backKeyHash);
                     backUpdater.A(backKeyHash, backSetKeyHash);
                 }
-                backMaterializer.Q(SkippableUpdater.a(SkippableUpdater.b(restartComposer)), restartComposer, 0);
+                backMaterializer.invoke(SkippableUpdater.a(SkippableUpdater.b(restartComposer)), restartComposer, 0);
                 restartComposer.e(2058660585);
                 ImageKt.a(PainterResources_androidKt.d(R.drawable.comm_navigation_icon_back, restartComposer, 0), null,
                         boxScope.c(androidx.compose.foundation.layout.m_2.l(androidx.compose.foundation.layout.j_2.m(modifierCompanion, 0.0F, 0.0F, Dp.l(8), 0.0F, 11, null), Dp.l(20)),
@@ -628,7 +628,7 @@ public final class MineTopBar {
                     rowUpdater.H(rowKeyHash);
                     rowUpdater.A(rowKeyHash, rowSetKeyHash);
                 }
-                rowMaterializer.Q(SkippableUpdater.a(SkippableUpdater.b(restartComposer)), restartComposer, 0);
+                rowMaterializer.invoke(SkippableUpdater.a(SkippableUpdater.b(restartComposer)), restartComposer, 0);
                 restartComposer.e(2058660585);
                 userRow.invoke(RowScopeInstance.a, restartComposer, 54);
                 restartComposer.N();
@@ -664,7 +664,7 @@ public final class MineTopBar {
                 endUpdater.H(endKeyHash);
                 endUpdater.A(endKeyHash, endSetKeyHash);
             }
-            endMaterializer.Q(SkippableUpdater.a(SkippableUpdater.b(restartComposer)), restartComposer, 0);
+            endMaterializer.invoke(SkippableUpdater.a(SkippableUpdater.b(restartComposer)), restartComposer, 0);
             restartComposer.e(2058660585);
             Modifier endRowModifier = boxScope.c(modifierCompanion, alignments.f());
             Alignment.Vertical endRowVertical = alignments.i();
@@ -692,7 +692,7 @@ public final class MineTopBar {
                 endRowUpdater.H(endRowKeyHash);
                 endRowUpdater.A(endRowKeyHash, endRowSetKeyHash);
             }
-            endRowMaterializer.Q(SkippableUpdater.a(SkippableUpdater.b(restartComposer)), restartComposer, 0);
+            endRowMaterializer.invoke(SkippableUpdater.a(SkippableUpdater.b(restartComposer)), restartComposer, 0);
             restartComposer.e(2058660585);
             UserFocusBean idCardUser = getUserState(currentUser);
             UserBean idCardBean;
@@ -757,7 +757,7 @@ public final class MineTopBar {
                     idCardUpdater.H(idCardKeyHash);
                     idCardUpdater.A(idCardKeyHash, idCardSetKeyHash);
                 }
-                idCardMaterializer.Q(SkippableUpdater.a(SkippableUpdater.b(restartComposer)), restartComposer, 0);
+                idCardMaterializer.invoke(SkippableUpdater.a(SkippableUpdater.b(restartComposer)), restartComposer, 0);
                 restartComposer.e(2058660585);
                 ImageKt.a(PainterResources_androidKt.d(R.drawable.comm_icon_idcard_default, restartComposer, 0), null,
                         boxScope.c(androidx.compose.foundation.layout.m_2.l(modifierCompanion, Dp.l(34)), alignments.e()), null, null, 0.0F,
@@ -830,7 +830,7 @@ public final class MineTopBar {
                 moreUpdater.H(moreKeyHash);
                 moreUpdater.A(moreKeyHash, moreSetKeyHash);
             }
-            moreMaterializer.Q(SkippableUpdater.a(SkippableUpdater.b(restartComposer)), restartComposer, 0);
+            moreMaterializer.invoke(SkippableUpdater.a(SkippableUpdater.b(restartComposer)), restartComposer, 0);
             restartComposer.e(2058660585);
             ImageKt.a(PainterResources_androidKt.d(isSelf ? R.drawable.ic_mine_setting
                     : R.drawable.ic_mine_more, restartComposer, 0), null,
