@@ -69,7 +69,7 @@ public final class MinePropertyArea {
         if (g0.o_2.K()) {
             g0.o_2.V(-1947743276, changed, -1, "com.fensalin.singlite.function.mine.ui.MinePropertyArea (MinePropertyArea.kt:53)");
         }
-        Context context = composer.I(AndroidCompositionLocals_androidKt.g());
+        Context context = composer.I(AndroidCompositionLocals_androidKt.getLocalContext());
         Modifier rowModifier = androidx.compose.foundation.layout.m_2.h(areaModifier, 0.0F, 1, null);
         // 11 is the gap between the three cards.
         t.b_2.f_2 spacing = t.b_2.a.m(d2.h_2.l(11));
@@ -322,7 +322,7 @@ public final class MinePropertyArea {
                 g0.o_2.V(-900604686, flags, -1,
                         "com.fensalin.singlite.function.mine.ui.MineFunctionItemType1 (MinePropertyArea.kt:101)");
             }
-            Context context = composer.I(AndroidCompositionLocals_androidKt.g());
+            Context context = composer.I(AndroidCompositionLocals_androidKt.getLocalContext());
             Modifier layoutModifier = androidx.compose.foundation.layout.m_2.i(itemModifier, d2.h_2.l(55));
             composer.e(-270267587);
             composer.e(-3687241);
@@ -398,7 +398,7 @@ public final class MinePropertyArea {
                         f2.h_2 valueRef = refs.c();
                         // flags >> 3 & 0xe moves iconRes's bits (0x70) into the first-argument
                         // slot of the painter call.
-                        z0.d_2 painter = o1.e_2.d(iconRes, innerComposer, flags >> 3 & 0xe);
+                        androidx.compose.ui.graphics.painter.Painter painter = o1.e_2.d(iconRes, innerComposer, flags >> 3 & 0xe);
                         j1.f_2 contentScale = j1.f_2.a.a();
                         Modifier.Companion companion = Modifier.Companion;
                         float iconSize = 28;
@@ -601,7 +601,7 @@ public final class MinePropertyArea {
                         f2.h_2 iconRef = refs.a();
                         f2.h_2 titleRef = refs.b();
                         f2.h_2 valueRef = refs.c();
-                        z0.d_2 painter = o1.e_2.d(iconRes, innerComposer, flags >> 3 & 0xe);
+                        androidx.compose.ui.graphics.painter.Painter painter = o1.e_2.d(iconRes, innerComposer, flags >> 3 & 0xe);
                         j1.f_2 contentScale = j1.f_2.a.a();
                         Modifier.Companion companion = Modifier.Companion;
                         float iconSize = 28;
