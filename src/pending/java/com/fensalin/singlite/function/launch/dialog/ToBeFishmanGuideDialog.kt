@@ -40,7 +40,7 @@ import app.util.StringHelper
  * A queued task. execute() shows it, and the listener hears onTaskDone when it ends.
  */
 @AndroidEntryPoint
-class ToBeFishmanGuideDialog : BaseDialogFragment(), Task, View.OnClickListener {
+class ToBeFishmanGuideDialog : Hilt_ToBeFishmanGuideDialog(), Task, View.OnClickListener {
 
     private var binding: FishGuideDialogBinding? = null
     private var listener: TaskCallback? = null
@@ -59,10 +59,10 @@ class ToBeFishmanGuideDialog : BaseDialogFragment(), Task, View.OnClickListener 
     private fun showGiveUpConfirm() {
         giveUpPending = true
         binding?.priceText?.gone()
-        binding?.tvRefuse?.visible()
-        val layoutParams = binding?.tvEnsure?.layoutParams
+        binding?.tagText?.visible()
+        val layoutParams = binding?.titleText?.layoutParams
         layoutParams?.width = dpToPx(105)
-        binding?.tvEnsure?.layoutParams = layoutParams
+        binding?.titleText?.layoutParams = layoutParams
         binding?.countText?.text = getStringRes(R.string.confirm_give_up)
         dialog?.setCancelable(true)
         dialog?.setCanceledOnTouchOutside(true)
@@ -125,7 +125,7 @@ class ToBeFishmanGuideDialog : BaseDialogFragment(), Task, View.OnClickListener 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = FishGuideDialogBinding.inflate(inflater, container, false)
-        binding?.clickListener = this
+        binding?.setClickListener(this)
         return binding?.root
     }
 
@@ -154,46 +154,46 @@ class ToBeFishmanGuideDialog : BaseDialogFragment(), Task, View.OnClickListener 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // A missing num shows 0 here, but priceText below gets null text.
-        binding?.tvNum?.text = StringHelper.formatLocale(getStringRes(R.string.tacit_gift_return_count), guideData?.num ?: 0)
+        binding?.subtitleText?.text = StringHelper.formatLocale(getStringRes(R.string.tacit_gift_return_count), guideData?.num ?: 0)
         binding?.avatarIcon?.setBackgroundResource(R.drawable.pop_fish_top)
         binding?.badgeIcon?.newShapeBackground()
             ?.setShapeFillColor(colorOf(R.color.pure_white_50))
             ?.setShapeCornerRadius(dpToPxFloat(15))
         binding?.countText?.text = getStringRes(R.string.game_tickets_for_free)
         binding?.priceText?.text = guideData?.num?.toString()
-        binding!!.tvNum.apply {
-            BackgroundBuilder.create(this)
+        binding!!.subtitleText.apply {
+            BackgroundBuilder.forView(this)
                 .applyBackground(
                     colors = intArrayOf(
                         Color.parseColor("#F49C65"),
                         Color.parseColor("#FF3636"),
                     ),
                     orientation = GradientDrawable.Orientation.RIGHT_LEFT,
-                    gradientType = GradientDrawable.LINEAR_GRADIENT,
-                    radius = dpToPxFloat(9.5),
+                    color = 0,
+                    cornerRadius = dpToPxFloat(9.5),
                     0,
                     0,
                 )
         }
-        binding!!.tvEnsure.apply {
-            BackgroundBuilder.create(this)
+        binding!!.titleText.apply {
+            BackgroundBuilder.forView(this)
                 .applyBackground(
                     colors = intArrayOf(
                         Color.parseColor("#F49C65"),
                         Color.parseColor("#FF3636"),
                     ),
                     orientation = GradientDrawable.Orientation.RIGHT_LEFT,
-                    gradientType = GradientDrawable.LINEAR_GRADIENT,
-                    radius = dpToPxFloat(20),
+                    color = 0,
+                    cornerRadius = dpToPxFloat(20),
                     0,
                     0,
                 )
         }
-        binding!!.tvRefuse.apply {
-            BackgroundBuilder.create(this)
+        binding!!.tagText.apply {
+            BackgroundBuilder.forView(this)
                 .withColorAndStroke(
-                    fillColor = 0,
-                    radius = dpToPxFloat(20),
+                    color = 0,
+                    cornerRadius = dpToPxFloat(20),
                     strokeWidth = dpToPx(1.5),
                     strokeColor = Color.parseColor("#E5C77B")
                 )
@@ -207,7 +207,7 @@ class ToBeFishmanGuideDialog : BaseDialogFragment(), Task, View.OnClickListener 
         viewLifecycleOwner.lifecycleScope.launch {
             launch {
                 // Every emission hides the loading indicator. Only true goes on to navigation.
-                viewModel.settingsFlagFlow.collect { receiveResult ->
+                viewModel.fishmanReceiveFlow.collect { receiveResult ->
                    dismissDialog()
                     if (receiveResult) {
                         navigateToSchema()
@@ -219,7 +219,7 @@ class ToBeFishmanGuideDialog : BaseDialogFragment(), Task, View.OnClickListener 
 
     override fun onClick(view: View?) {
         when (view) {
-            binding?.tvEnsure -> {
+            binding?.titleText -> {
                 // The loading indicator stays up until settingsFlagFlow emits.
                 showDialog()
                 viewModel.doFishmanTicketsReceive(guideData!!.taskId)
@@ -234,7 +234,7 @@ class ToBeFishmanGuideDialog : BaseDialogFragment(), Task, View.OnClickListener 
                 }
             }
 
-            binding?.tvRefuse -> {
+            binding?.tagText -> {
                 cancel()
             }
         }
@@ -243,7 +243,7 @@ class ToBeFishmanGuideDialog : BaseDialogFragment(), Task, View.OnClickListener 
     private fun navigateToSchema() {
         // With no link the dialog stays open, because cancel() is never reached.
         val link = guideData?.link ?: return
-        AppUriHelper.handleUriWithDefaults(MusicSourceType(link))
+        AppUriHelper.dispatchUri(MusicSourceType(link))
         cancel()
     }
 }
