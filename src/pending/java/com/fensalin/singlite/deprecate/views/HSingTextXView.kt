@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.res.ResourcesCompat
 import app.util.ScreenUtil
 import com.fensalin.joyparty.R
-import helper.HSingLinkMovementMethod
+import app.text.HSingLinkMovementMethod
 
 /**
  * TextView that routes dp/sp sizes through setTextSize(Float). There they are applied as sp, or as

@@ -9,7 +9,7 @@ import androidx.annotation.StringRes;
 import com.fensalin.joyparty.R;
 import com.fensalin.singlite.App;
 
-import text.HSingLinkMovementMethod;
+import app.text.HSingLinkMovementMethod;
 
 import app.util.ResourceProvider;
 
