@@ -29,7 +29,7 @@ import download2.NetworkUtils;
 
 import app.imageoptions.ImageOptions;
 
-import app.adapter.BaseListAdapter;
+import app.base.BaseListAdapter;
 
 /**
  * Lists blacklisted users by uid. Each row looks up its user through UserInfoManager and offers an
@@ -44,17 +44,17 @@ public class BlackListAdapter extends BaseListAdapter<Integer> {
         super();
         this.context = context;
         blackList = list;
-        setList(blackList);
+        setData(blackList);
     }
 
     @Override
-    protected RecyclerView.ViewHolder onCreateItemHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_black_list, parent, false);
         return new BlackViewHolder(view);
     }
 
     @Override
-    protected void onBindItemHolder(RecyclerView.ViewHolder holder, int position) {
+    protected void onBindHolder(RecyclerView.ViewHolder holder, int position) {
 
         final BlackViewHolder blackViewHolder = (BlackViewHolder) holder;
         // Binds the row once a user is loaded. A failed load or a null user leaves the row

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.BaseListAdapter;
+import app.base.BaseListAdapter;
 
 import com.fensalin.joyparty.R;
 import com.fensalin.singlite.deprecate.views.HSingTextXView;
@@ -187,7 +187,7 @@ public final class LanguageAdapter extends BaseListAdapter<Language> {
    }
 
    @Override
-   protected int getViewType(int position) {
+   protected int getItemType(int position) {
       // Every row shares this one view type, so all holders come from onCreateHolder.
       return -101;
    }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.BaseListAdapter;
+import app.base.BaseListAdapter;
 
 import com.fensalin.joyparty.R;
 import com.fensalin.singlite.deprecate.views.HSingTextXView;
@@ -146,7 +146,7 @@ public final class RegionAdapter extends BaseListAdapter<CountryOrArea> {
    }
 
    @Override
-   protected int getViewType(int position) {
+   protected int getItemType(int position) {
       // One shared view type for all rows.
       return -101;
    }

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.BaseListAdapter;
+import app.base.BaseListAdapter;
 
 import com.fensalin.singlite.App;
 import com.fensalin.singlite.common.bean.WorkBean;
@@ -51,9 +51,9 @@ public final class WorkAdapter extends BaseListAdapter<Work> {
       WorkAdapter.WorkViewHolder workHolder = (WorkAdapter.WorkViewHolder)holder;
       App.getInstance().getMediaService();
       WorkItemWrapper wrapper = workHolder.getWrapper();
-      WorkBean workBean = WorkBeanKt.toWorkBean((Work)this.getList().get(position));
+      WorkBean workBean = WorkBeanKt.toWorkBean((Work)this.getData().get(position));
       // mUserInfo must be non-null. The check below throws for an item without it.
-      UserInfo2 userInfo = ((Work)this.getList().get(position)).mUserInfo;
+      UserInfo2 userInfo = ((Work)this.getData().get(position)).mUserInfo;
       Intrinsics.checkNotNullExpressionValue(userInfo, "list[position]!!.mUserInfo");
       wrapper.setSongAndSinger(new WorkService.SongAndSinger(workBean, UserInfoConvertKt.toUserBean(userInfo)));
       // These lambdas call the getters at click time, so a callback set after binding still takes
@@ -78,7 +78,7 @@ public final class WorkAdapter extends BaseListAdapter<Work> {
    }
 
    @Override
-   protected int getViewType(int position) {
+   protected int getItemType(int position) {
       // One shared view type for all rows.
       return 2;
    }

@@ -16,7 +16,7 @@ import com.fensalin.singlite.function.mine.album.old.SquareFrameLayout;
 
 import java.util.ArrayList;
 
-import app.adapter.BaseListAdapter;
+import app.base.BaseListAdapter;
 import app.image2.ImageLoader;
 import app.image2.ImageRequest;
 import app.model.MediaFile;
@@ -165,7 +165,7 @@ public class AlbumGridAdapter extends BaseListAdapter implements View.OnClickLis
     }
 
     @Override
-    public void onBindItemViewHolder(RecyclerView.c0_2 holder, int position) {
+    public void onBindHolder(RecyclerView.c0_2 holder, int position) {
         GridViewHolder gridViewHolder = (GridViewHolder) holder;
         // cellHeight is never reassigned from 0, so any cell with a non-zero height gets the
         // shared MATCH_PARENT params.
@@ -185,13 +185,13 @@ public class AlbumGridAdapter extends BaseListAdapter implements View.OnClickLis
     }
 
     @Override
-    public RecyclerView.c0_2 onCreateItemViewHolder(ViewGroup viewGroup, int position) {
+    public RecyclerView.c0_2 onCreateHolder(ViewGroup viewGroup, int position) {
         View itemView = LayoutInflater.from(context).inflate(R.layout.grid_item_album, viewGroup, false);
         return new GridViewHolder(itemView);
     }
 
     @Override
-    protected int getViewType(int position) {
+    protected int getItemType(int position) {
         return 0;
     }
 

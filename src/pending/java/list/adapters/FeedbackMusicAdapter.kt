@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.BaseListAdapter
+import app.base.BaseListAdapter
 import app.databinding.SingleTextBinding4
 import app.list.FastViewHolder
 import com.fensalin.joyparty.R
@@ -25,7 +25,7 @@ class FeedbackMusicAdapter(
 ) : BaseListAdapter<FeedbackMusic>() {
 
     init {
-        setList(list)
+        setData(list)
     }
 
     /**
@@ -35,10 +35,10 @@ class FeedbackMusicAdapter(
         return 0
     }
 
-    override fun onBindItemHolder(holder: RecyclerView.ViewHolder?, position: Int) {
+    override fun onBindHolder(holder: RecyclerView.ViewHolder?, position: Int) {
         // The holder must come from onCreateItemHolder; any other holder type fails this cast.
         val binding = (holder as FastViewHolder).binding as SingleTextBinding4
-        val music = getItemAt(position)
+        val music = getItem(position)
         // The row label is "musicName-singerName", for example "Song-Singer".
         binding.textView.text = music.musicName + "-" + music.singerName
         binding.textView.setOnClickListener { view ->
@@ -55,7 +55,7 @@ class FeedbackMusicAdapter(
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 
-    override fun onCreateItemHolder(parent: ViewGroup?, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateHolder(parent: ViewGroup?, viewType: Int): RecyclerView.ViewHolder {
         val binding = DataBindingUtil.inflate<SingleTextBinding4>(
             LayoutInflater.from(parent?.context),
             R.layout.item_feedback_music,

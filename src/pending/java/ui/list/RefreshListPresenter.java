@@ -19,7 +19,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import java.util.ArrayList;
 import java.util.List;
 
-import ui.adapter.BaseListAdapter;
+import app.base.BaseListAdapter;
 import ui.callback.Action;
 import ui.callback.ValueListener;
 

@@ -9,7 +9,7 @@ import app.databinding.UserInfoBinding2
 import com.fensalin.joyparty.R
 import com.fensalin.singlite.App
 import com.fensalin.singlite.deprecate.bean.user.UserInfo2
-import adapter.BaseListAdapter
+import app.base.BaseListAdapter
 
 class MallChooseFriendAdapter(
     private var friends: List<UserInfo2>?
@@ -72,7 +72,7 @@ class MallChooseFriendAdapter(
         }
     }
 
-    override fun getItemStyle(position: Int): Int {
+    override fun getItemType(position: Int): Int {
         return when {
             else -> 1001
         }

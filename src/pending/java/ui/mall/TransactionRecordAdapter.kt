@@ -16,7 +16,7 @@ import app.util.StringHelper
 import com.bumptech.glide.Glide
 import com.fensalin.joyparty.R
 import com.fensalin.singlite.App
-import tc.BaseListAdapter
+import app.base.BaseListAdapter
 
 class TransactionRecordAdapter(private var records: List<TransactionRecord>?) : BaseListAdapter<TransactionRecord>() {
 
@@ -30,7 +30,7 @@ class TransactionRecordAdapter(private var records: List<TransactionRecord>?) : 
      * getItemType always returns 1001, and both branches inflate the same layout, so every row
      * gets a RecordHolder.
      */
-    override fun onCreateItemHolder(parent: ViewGroup?, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateHolder(parent: ViewGroup?, viewType: Int): RecyclerView.ViewHolder {
 
         if (viewType == -101) {
             val view = LayoutInflater.from(parent?.context)
@@ -43,7 +43,7 @@ class TransactionRecordAdapter(private var records: List<TransactionRecord>?) : 
         return RecordHolder(view)
     }
 
-    override fun onBindItemHolder(holder: RecyclerView.ViewHolder?, position: Int) {
+    override fun onBindHolder(holder: RecyclerView.ViewHolder?, position: Int) {
         // Throws if the holder arrives null, since the context is needed for the Glide loads
         // below.
         val context = holder?.itemView?.context!!

@@ -46,12 +46,12 @@ public class GiftMessageAdapter extends BaseListAdapter<IMLocalMessage> {
     }
 
     @Override
-    protected RecyclerView.ViewHolder onCreateItemHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         return new GiftViewHolder(LayoutInflater.from(context).inflate(R.layout.item_msg_gift, parent, false));
     }
 
     @Override
-    protected void onBindItemHolder(RecyclerView.ViewHolder holder, int position) {
+    protected void onBindHolder(RecyclerView.ViewHolder holder, int position) {
         IMLocalMessage imMessage = messages.get(position);
         GiftNotice giftInfo = imMessage.getGiftData();
         GiftViewHolder viewHolder = (GiftViewHolder) holder;

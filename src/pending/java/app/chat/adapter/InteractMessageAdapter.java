@@ -169,11 +169,11 @@ public class InteractMessageAdapter extends BaseListAdapter<IMLocalMessage> {
     return viewHolder;
   }
 
-  @Override public void onDetach() {
-    super.onDetach();
+  @Override public void release() {
+    super.release();
   }
 
-  @Override public void replaceData(List<IMLocalMessage> items) {
+  @Override public void setData(List<IMLocalMessage> items) {
     // getItemType and onBindHolder index this field, so it must be the same list that is handed to
     // onDataChanged.
     messages = items;

@@ -112,12 +112,12 @@ public class NewFriendAdapter extends BaseListAdapter<IMLocalMessage>
         LayoutInflater.from(context).inflate(R.layout.item_msg_new_friend, parent, false));
   }
 
-  @Override public void onDetach() {
-    super.onDetach();
+  @Override public void release() {
+    super.release();
     EventDispatcher.getInstance().unregister(this);
   }
 
-  @Override public void replaceData(List<IMLocalMessage> items) {
+  @Override public void setData(List<IMLocalMessage> items) {
     friends = items;
     onDataChanged(friends);
   }
@@ -140,7 +140,7 @@ public class NewFriendAdapter extends BaseListAdapter<IMLocalMessage>
 
   public int indexOfUser(int userId) {
     // Returns the first row for userId, or -1.
-    for (int i = 0; i < getCount(); i++) {
+    for (int i = 0; i < getDataCount(); i++) {
       if (getItem(i).getNewFriendData().userId == userId) {
         return i;
       }

@@ -55,12 +55,12 @@ public class SessionListAdapter extends BaseListAdapter<ResourceItem> {
     }
 
     @Override
-    protected RecyclerView.ViewHolder onCreateItemHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         return new SessionViewHolder(LayoutInflater.from(context).inflate(R.layout.item_session, parent, false));
     }
 
     @Override
-    protected void onBindItemHolder(RecyclerView.ViewHolder holder, int position) {
+    protected void onBindHolder(RecyclerView.ViewHolder holder, int position) {
         SessionViewHolder viewHolder = (SessionViewHolder) holder;
         ResourceItem resourceItem = sessions.get(position);
         switch (resourceItem.kind) {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.BaseListAdapter;
+import app.base.BaseListAdapter;
 import app.databinding.MovieTimeItemBinding;
 import app.ext.CommonExtensionsKt;
 import app.ext.DrawableExtKt;
@@ -71,7 +71,7 @@ public final class MovieScheduleAdapter extends BaseListAdapter<MovieSchedule> {
         super.setData(new ArrayList<>());
     }
     @Override
-    protected void onBindItem(RecyclerView.ViewHolder holder,int position) {
+    protected void onBindHolder(RecyclerView.ViewHolder holder,int position) {
         if(holder instanceof MovieViewHolder){
             MovieViewHolder viewHolder = (MovieViewHolder) holder;
             Object item = this.getItem(position);
@@ -83,14 +83,14 @@ public final class MovieScheduleAdapter extends BaseListAdapter<MovieSchedule> {
     }
 
     @Override
-    protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(this.context).inflate(R.layout.item_movie_time,parent,false);
         r_2.f(view,"from(context).inflate(R.…ovie_time, parent, false)");
         return new MovieViewHolder(view);
     }
 
     @Override
-    protected int getViewType(int position) {
+    protected int getItemType(int position) {
       // Every row uses this single view type. onBindItem binds only MovieViewHolder instances.
       return -101;
     }

@@ -15,7 +15,7 @@ import app.databinding.PartyTaskBossBinding;
 import app.diagnostics.ReportUtil;
 import app.image2.ImageLoader;
 import app.image2.ImageOptions;
-import app.list.BaseListAdapter;
+import app.base.BaseListAdapter;
 import app.navigation.AppUri;
 import app.navigation.AppUriHelper;
 import app.navigation.NavUiHelper;
@@ -77,7 +77,7 @@ public final class RewardTaskAdapter extends BaseListAdapter<RewardTask> {
      * when clicked, so for them the order matters less.
      */
     @Override
-    protected void onBindItem(RecyclerView.ViewHolder holder, int position) {
+    protected void onBindHolder(RecyclerView.ViewHolder holder, int position) {
         RewardTask task = getItem(position);
         if (holder instanceof SubtitleHolder) {
             ((SubtitleHolder) holder).bind(subtitleStyle, task != null ? task.getSubtitle() : null);
@@ -102,7 +102,7 @@ public final class RewardTaskAdapter extends BaseListAdapter<RewardTask> {
     }
 
     @Override
-    protected RecyclerView.ViewHolder onCreateItemHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             case 0: {
                 View view = LayoutInflater.from(context).inflate(R.layout.item_reward_subtitle, parent, false);
@@ -136,7 +136,7 @@ public final class RewardTaskAdapter extends BaseListAdapter<RewardTask> {
      * several rows have type 2, the last one queried wins.
      */
     @Override
-    protected int getViewType(int position) {
+    protected int getItemType(int position) {
         RewardTask task = getItem(position);
         if (task != null) {
             if (task.getType() == 2) {

@@ -14,7 +14,7 @@ import com.fensalin.singlite.deprecate.views.HSingTextXView;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import adapter.BaseListAdapter;
+import app.base.BaseListAdapter;
 import app.ext.CommonExtensionsKt;
 import home.LabelInfo;
 import nr.l_2;
@@ -48,7 +48,7 @@ public final class FilterAdapter extends BaseListAdapter<LabelInfo> {
     }
 
     @Override
-    protected RecyclerView.ViewHolder onCreateItemHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         if (viewType == 1) {
             View itemView = LayoutInflater.from(context).inflate(R.layout.item_home_filter_title, parent, false);
             return new TitleHolder(itemView);
@@ -59,7 +59,7 @@ public final class FilterAdapter extends BaseListAdapter<LabelInfo> {
     }
 
     @Override
-    protected void onBindItemHolder(RecyclerView.ViewHolder holder, int position) {
+    protected void onBindHolder(RecyclerView.ViewHolder holder, int position) {
         LabelInfo filter = getItem(position);
         if (holder instanceof TitleHolder) {
             TitleHolder titleHolder = (TitleHolder) holder;

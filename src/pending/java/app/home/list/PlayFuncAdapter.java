@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fensalin.joyparty.R;
 import com.fensalin.singlite.deprecate.views.HSingTextXView;
 
-import adapter.BaseListAdapter;
+import app.base.BaseListAdapter;
 import app.databinding.PlayFuncItemBinding;
 import app.ext.CommonExtensionsKt;
 import home.ConfigGame;
@@ -32,7 +32,7 @@ public final class PlayFuncAdapter extends BaseListAdapter<ConfigGame> {
     private Context context;
 
     @Override
-    protected RecyclerView.ViewHolder onCreateItemHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         // Inflates with the context passed to the constructor, not the parent's.
         View itemView = LayoutInflater.from(this.context).inflate(R.layout.item_play_func, parent, false);
         return new PlayFuncHolder(itemView);
@@ -45,7 +45,7 @@ public final class PlayFuncAdapter extends BaseListAdapter<ConfigGame> {
     }
 
     @Override
-    protected void onBindItemHolder(RecyclerView.ViewHolder holder, int position) {
+    protected void onBindHolder(RecyclerView.ViewHolder holder, int position) {
         ConfigGame game = getItem(position);
         if (holder instanceof PlayFuncHolder) {
             ((PlayFuncHolder) holder).bind4(game);
@@ -59,7 +59,7 @@ public final class PlayFuncAdapter extends BaseListAdapter<ConfigGame> {
     }
 
     public final void updateLastItem() {
-        setLoadMoreEnd();
+        setHasMore(false);
         try {
             notifyItemChanged(getLoadMorePosition());
         } catch (Exception ex) {

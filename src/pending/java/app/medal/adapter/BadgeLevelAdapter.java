@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function1;
 
 import se.ImageOptions;
 
-import tc.BaseListAdapter;
+import app.base.BaseListAdapter;
 
 import app.image2.ImageLoader;
 
@@ -49,12 +49,12 @@ public final class BadgeLevelAdapter extends BaseListAdapter<BadgeLevel> {
     }
 
     @Override
-    protected int getDataItemViewType(int position) {
+    protected int getItemType(int position) {
         return -101;
     }
 
     @Override
-    protected void bindItem(RecyclerView.ViewHolder holder, int position) {
+    protected void onBindHolder(RecyclerView.ViewHolder holder, int position) {
         BadgeLevel item = getItem(position);
         if (holder instanceof BadgeLevelViewHolder) {
             // Computed at bind time and captured by the click lambda. It stays stale until the row
@@ -84,7 +84,7 @@ public final class BadgeLevelAdapter extends BaseListAdapter<BadgeLevel> {
     }
 
     @Override
-    protected RecyclerView.ViewHolder createItem(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         return new BadgeLevelViewHolder(
                 LayoutInflater.from(context).inflate(
                         R.layout.item_badge_level,
@@ -99,7 +99,7 @@ public final class BadgeLevelAdapter extends BaseListAdapter<BadgeLevel> {
      * overrides the current selection.
      */
     public final void setData(List<BadgeLevel> list, int selectedId) {
-        setAllData(new ArrayList<>());
+        setItems(new ArrayList<>());
         if (list != null) {
             getData().addAll(list);
         }
@@ -108,8 +108,8 @@ public final class BadgeLevelAdapter extends BaseListAdapter<BadgeLevel> {
     }
 
     @Override
-    public void onRelease() {
-        super.onRelease();
+    public void release() {
+        super.release();
         // Drops the click callback on release so this adapter no longer holds it.
         levelClickListener = null;
     }

@@ -23,7 +23,7 @@ import app.util.StringHelper;
 
 import se.ImageOptions;
 
-import tc.BaseListAdapter;
+import app.base.BaseListAdapter;
 
 import app.image2.ImageLoader;
 
@@ -43,12 +43,12 @@ public final class WallMedalAdapter extends BaseListAdapter<Medal> {
     }
 
     @Override
-    protected int getDataItemViewType(int position) {
+    protected int getItemType(int position) {
         return -101;
     }
 
     @Override
-    protected void bindItem(RecyclerView.ViewHolder holder, int position) {
+    protected void onBindHolder(RecyclerView.ViewHolder holder, int position) {
         Medal item = getItem(position);
         if (holder instanceof WallMedalViewHolder) {
             WallMedalViewHolder viewHolder = (WallMedalViewHolder) holder;
@@ -60,7 +60,7 @@ public final class WallMedalAdapter extends BaseListAdapter<Medal> {
     }
 
     @Override
-    protected RecyclerView.ViewHolder createItem(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         return new WallMedalViewHolder(
                 LayoutInflater.from(context).inflate(
                         R.layout.item_wall_medal,
@@ -77,7 +77,7 @@ public final class WallMedalAdapter extends BaseListAdapter<Medal> {
      */
     public final void setData(List<Medal> list, boolean forceReset) {
         if (getData() == null) {
-            setAllData(new ArrayList<>());
+            setItems(new ArrayList<>());
         }
         if (forceReset) {
             getData().clear();

@@ -26,7 +26,7 @@ import kotlin.jvm.functions.Function1;
 
 import se.ImageOptions;
 
-import tc.BaseListAdapter;
+import app.base.BaseListAdapter;
 
 import app.image2.ImageLoader;
 
@@ -55,12 +55,12 @@ public final class WearableMedalAdapter extends BaseListAdapter<Medal> {
     }
 
     @Override
-    protected int getDataItemViewType(int position) {
+    protected int getItemType(int position) {
         return -101;
     }
 
     @Override
-    protected void bindItem(RecyclerView.ViewHolder holder, int position) {
+    protected void onBindHolder(RecyclerView.ViewHolder holder, int position) {
         Medal item = getItem(position);
         if (holder instanceof WearableMedalViewHolder) {
             // Unboxes nothing: getMid is boxed for contains, so item must be non-null here.
@@ -91,7 +91,7 @@ public final class WearableMedalAdapter extends BaseListAdapter<Medal> {
     }
 
     @Override
-    protected RecyclerView.ViewHolder createItem(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         return new WearableMedalViewHolder(
                 LayoutInflater.from(context).inflate(
                         R.layout.item_wearable_medal,
@@ -149,7 +149,7 @@ public final class WearableMedalAdapter extends BaseListAdapter<Medal> {
      */
     public final void setData(List<Medal> list, boolean forceReset) {
         if (getData() == null) {
-            setAllData(new ArrayList<>());
+            setItems(new ArrayList<>());
         }
         if (forceReset) {
             getData().clear();

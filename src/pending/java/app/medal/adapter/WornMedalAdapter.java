@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function1;
 
 import se.ImageOptions;
 
-import tc.BaseListAdapter;
+import app.base.BaseListAdapter;
 
 import app.image2.ImageLoader;
 
@@ -73,7 +73,7 @@ public final class WornMedalAdapter extends BaseListAdapter<Integer> {
     }
 
     @Override
-    protected int getDataItemViewType(int position) {
+    protected int getItemType(int position) {
         return -101;
     }
 
@@ -82,7 +82,7 @@ public final class WornMedalAdapter extends BaseListAdapter<Integer> {
      * [1,2,3,4,5] becomes [1,2,3].
      */
     public final void setIds(int[] ids) {
-        setAllData(new ArrayList<>());
+        setItems(new ArrayList<>());
         if (ids != null) {
             getData().addAll(ArrayUtils.toList(ids));
         }
@@ -106,7 +106,7 @@ public final class WornMedalAdapter extends BaseListAdapter<Integer> {
      */
     public final void removeId(int id) {
         if (getData() == null) {
-            setAllData(new ArrayList<>());
+            setItems(new ArrayList<>());
         }
         // Boxing selects remove(Object). A plain int would remove by index instead.
         getData().remove(Integer.valueOf(id));
@@ -123,7 +123,7 @@ public final class WornMedalAdapter extends BaseListAdapter<Integer> {
      */
     public final void addId(int id) {
         if (getData() == null) {
-            setAllData(new ArrayList<>());
+            setItems(new ArrayList<>());
         }
         int size = getData().size();
         int entityCount = 0;
@@ -145,7 +145,7 @@ public final class WornMedalAdapter extends BaseListAdapter<Integer> {
     }
 
     @Override
-    protected void bindItem(RecyclerView.ViewHolder holder, int position) {
+    protected void onBindHolder(RecyclerView.ViewHolder holder, int position) {
         Integer id = getItem(position);
         if (holder instanceof WornMedalViewHolder) {
             WornMedalViewHolder viewHolder = (WornMedalViewHolder) holder;
@@ -164,7 +164,7 @@ public final class WornMedalAdapter extends BaseListAdapter<Integer> {
     }
 
     @Override
-    protected RecyclerView.ViewHolder createItem(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         return new WornMedalViewHolder(
                 LayoutInflater.from(context).inflate(
                         R.layout.item_wore_medal,

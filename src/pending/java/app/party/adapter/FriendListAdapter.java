@@ -49,7 +49,7 @@ public class FriendListAdapter extends BaseListAdapter<UserBase> {
     }
 
     @Override
-    protected void onBindItemHolder(@NonNull RecyclerView.ViewHolder myViewHolder, int i) {
+    protected void onBindHolder(@NonNull RecyclerView.ViewHolder myViewHolder, int i) {
         // A row without userInfo is a placeholder; its listeners are cleared so a recycled holder
         // doesn't keep the previous user's clicks.
         UserInfo2 user = users.get(i).userInfo;
@@ -95,7 +95,7 @@ public class FriendListAdapter extends BaseListAdapter<UserBase> {
     }
 
     @Override
-    protected RecyclerView.ViewHolder onCreateItemHolder(@NonNull ViewGroup viewGroup, int position) {
+    protected RecyclerView.ViewHolder onCreateHolder(@NonNull ViewGroup viewGroup, int position) {
         View view = LayoutInflater.from(context).inflate(R.layout.friends_item, viewGroup, false);
         return new FriendViewHolder(view);
     }

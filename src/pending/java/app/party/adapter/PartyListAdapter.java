@@ -54,7 +54,7 @@ public final class PartyListAdapter extends BaseListAdapter<HomeRoom> {
         super();
         Intrinsics.checkNotNullParameter(parties, "parties");
         this.context = context;
-        replaceData(parties);
+        setData(parties);
     }
 
     @Override

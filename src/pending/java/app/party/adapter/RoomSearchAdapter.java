@@ -42,7 +42,7 @@ public final class RoomSearchAdapter extends BaseListAdapter<PartyRoom> {
         Intrinsics.checkNotNullParameter(list, "list");
         this.context = context;
         this.rooms = (List<PartyRoom>) list;
-        replaceData((List) list);
+        setData((List) list);
     }
 
     /**
@@ -63,8 +63,8 @@ public final class RoomSearchAdapter extends BaseListAdapter<PartyRoom> {
     }
 
     @Override
-    public void onDetach() {
-        super.onDetach();
+    public void release() {
+        super.release();
     }
 
     @Override

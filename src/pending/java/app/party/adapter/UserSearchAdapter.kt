@@ -11,7 +11,7 @@ import app.billing.RelationManager
 import app.common.runIfLogin
 import app.databinding.ItemSearchUserPagedBinding
 import app.eventbus.EventDispatcher
-import app.list.BaseListAdapter
+import app.base.BaseListAdapter
 import app.lucky.SharedIntHolder
 import app.util.BackgroundBuilder
 import app.util.ScreenUtil
@@ -52,12 +52,12 @@ class UserSearchAdapter(
         return -1
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val convertView = LayoutInflater.from(context).inflate(R.layout.item_search_user_paged, parent, false)
         return UserViewHolder(convertView)
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val holder = holder as UserViewHolder
         holder.binding?.run {
             val user = getItem(position)
@@ -116,7 +116,7 @@ class UserSearchAdapter(
         }
     }
 
-    override fun getItemViewType(position: Int): Int = 0
+    override fun getItemType(position: Int): Int = 0
 
 
     inner class UserViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
@@ -127,8 +127,8 @@ class UserSearchAdapter(
     /**
      * Pairs with the registration in init, so no events reach the adapter after it is destroyed.
      */
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun release() {
+        super.release()
         EventDispatcher.instance.unregister(this)
     }
 

@@ -15,7 +15,7 @@ import app.eventbus.EventDispatcher
 import app.image.ImageOptions
 import app.image2.ImageLoader
 import app.image3.ViewUtils
-import app.list.BaseListAdapter
+import app.base.BaseListAdapter
 import app.media.PlayerControls
 import app.music.Work
 import app.music3.LikeManager
@@ -57,7 +57,7 @@ class WorkSearchAdapter(
         App.getInstance().mediaService?.addPlayerListener(this)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val convertView =
             LayoutInflater.from(context).inflate(com.fensalin.joyparty.R.layout.item_search_work_paged, parent, false)
         return WorkViewHolder(convertView)
@@ -94,7 +94,7 @@ class WorkSearchAdapter(
     }
 
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val work = getItem(position)
         holder as WorkViewHolder
 
@@ -125,7 +125,7 @@ class WorkSearchAdapter(
         }
     }
 
-    override fun getItemViewType(position: Int): Int = 0
+    override fun getItemType(position: Int): Int = 0
 
     inner class WorkViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val binding = ItemSearchWorkPagedBinding.bind(itemView)
@@ -138,8 +138,8 @@ class WorkSearchAdapter(
         }
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun release() {
+        super.release()
         EventDispatcher.instance.unregister(this)
         App.getInstance().mediaService?.removePlayerListener(this)
     }

@@ -23,7 +23,7 @@ import java.util.List;
 
 import display.ImageOptions;
 
-import adapter.BaseListAdapter;
+import app.base.BaseListAdapter;
 
 public class GiftPackAdapter extends BaseListAdapter<TimedGift> {
     private Context context;
@@ -63,7 +63,7 @@ public class GiftPackAdapter extends BaseListAdapter<TimedGift> {
     }
 
     @Override
-    protected void bindHolder(RecyclerView.ViewHolder viewHolder, int position) {
+    protected void onBindHolder(RecyclerView.ViewHolder viewHolder, int position) {
         GiftPackViewHolder holder = (GiftPackViewHolder) viewHolder;
 
         // The item is used without a null check, so every position must hold a gift.
@@ -78,14 +78,14 @@ public class GiftPackAdapter extends BaseListAdapter<TimedGift> {
     }
 
     @Override
-    protected RecyclerView.ViewHolder createHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(context).inflate(R.layout.item_pack_gift, parent, false);
         GiftPackViewHolder holder = new GiftPackViewHolder(v);
         return holder;
     }
 
     @Override
-    protected int getViewType(int position) {
+    protected int getItemType(int position) {
         return 0;
     }
 

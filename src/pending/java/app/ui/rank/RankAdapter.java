@@ -19,7 +19,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import java.util.List;
 
-import adapter.BaseListAdapter;
+import app.base.BaseListAdapter;
 
 public final class RankAdapter extends BaseListAdapter<Work> {
     private final List<Work> items;
@@ -32,8 +32,8 @@ public final class RankAdapter extends BaseListAdapter<Work> {
     }
 
     @Override
-    public void replaceItems(List<Work> list) {
-        super.replaceItems(list);
+    public void setData(List<Work> list) {
+        super.setData(list);
         setItems(list);
     }
 
@@ -93,7 +93,7 @@ public final class RankAdapter extends BaseListAdapter<Work> {
     }
 
     @Override
-    protected void bindHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    protected void onBindHolder(RecyclerView.ViewHolder viewHolder, int i) {
         RankWorkItemBinding binding = ((RankViewHolder) viewHolder).getBinding();
         if (binding != null) {
             Work item = getItem(i);
@@ -114,7 +114,7 @@ public final class RankAdapter extends BaseListAdapter<Work> {
     }
 
     @Override
-    protected RecyclerView.ViewHolder createHolder(ViewGroup viewGroup, int i) {
+    protected RecyclerView.ViewHolder onCreateHolder(ViewGroup viewGroup, int i) {
         // The parent is passed only for layout params; RecyclerView attaches the view itself,
         // hence false.
         View inflate = LayoutInflater.from(this.context).inflate(R.layout.item_rank_work, viewGroup, false);
@@ -122,7 +122,7 @@ public final class RankAdapter extends BaseListAdapter<Work> {
     }
 
     @Override
-    protected int getViewType(int i) {
+    protected int getItemType(int i) {
         return 0;
     }
 }

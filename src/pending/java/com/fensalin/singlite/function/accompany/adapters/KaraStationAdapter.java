@@ -27,7 +27,7 @@ import kotlin.jvm.functions.Function1;
 
 import or.Intrinsics;
 
-import ui.adapter.BaseListAdapter;
+import app.base.BaseListAdapter;
 
 import ur.j_2;
 
@@ -70,7 +70,7 @@ public final class KaraStationAdapter extends BaseListAdapter<SongSearchResult> 
             LogUtil.debug("AccompaniesPagedModuleAdapter", "release(this = " + this + ')');
             SongbookAdapter songbookAdapter = this.songbookAdapter;
             if (songbookAdapter != null) {
-                songbookAdapter.onDestroy();
+                songbookAdapter.release();
             }
         }
 
@@ -251,7 +251,7 @@ public final class KaraStationAdapter extends BaseListAdapter<SongSearchResult> 
     }
 
     @Override
-    protected void onBindItemViewHolder(RecyclerView.ViewHolder holder, int i) {
+    protected void onBindHolder(RecyclerView.ViewHolder holder, int i) {
         SongSearchResult item = getItem(i);
         if (holder instanceof PagedStyleHolder) {
             Intrinsics.f(item, "item");
@@ -263,7 +263,7 @@ public final class KaraStationAdapter extends BaseListAdapter<SongSearchResult> 
     }
 
     @Override
-    protected RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup viewGroup, int i) {
+    protected RecyclerView.ViewHolder onCreateHolder(ViewGroup viewGroup, int i) {
         LogUtil.debug(this.logTag, "onCreateItemViewHolder = " + i);
         // The holders get the adapter's viewMode, not the view type. The -101 type used for null
         // items falls through to the placeholder.
@@ -289,7 +289,7 @@ public final class KaraStationAdapter extends BaseListAdapter<SongSearchResult> 
     }
 
     @Override
-    protected int onGetItemViewType(int i) {
+    protected int getItemType(int i) {
         SongSearchResult item = getItem(i);
         // Stays -101 for a null item, which gives it the placeholder view.
         int viewType = -101;

@@ -29,7 +29,7 @@ import app.util.ClickThrottle
 import app.util.ResourceProvider
 import dialogs.MessageDialog
 import imageoptions.ImageOptions
-import base.BaseListAdapter
+import app.base.BaseListAdapter
 import ui.callback.ValueListener
 
 /**
@@ -167,7 +167,7 @@ abstract class SongListAdapter(
         }
     }
 
-    override fun getViewType(position: Int): Int = 0
+    override fun getItemType(position: Int): Int = 0
 
     /**
      * This matches on song.id, while findSongById and indexOfSongById match on musicId. Only the
@@ -203,7 +203,7 @@ abstract class SongListAdapter(
         needsRefresh = value
     }
 
-    override fun onBindItem(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (itemClickListener != null && holder is SongViewHolder) {
             holder.itemView.setOnClickListener { _ ->
                 if (ClickThrottle.instance.isFastClick()) {
@@ -283,8 +283,8 @@ abstract class SongListAdapter(
         return -1
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun release() {
+        super.release()
         // Releases the controller created in init.
         playController?.release()
     }

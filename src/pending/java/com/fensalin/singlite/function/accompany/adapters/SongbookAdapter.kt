@@ -80,7 +80,7 @@ class SongbookAdapter(
     }
 
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // viewType is ignored, so every row gets the holder for the current viewStyle, and holders
         // created before setViewStyle keep their old layout. Style 3 reuses the normal layout and
         // hides the collect button.
@@ -115,8 +115,8 @@ class SongbookAdapter(
         }
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun release() {
+        super.release()
 
         // 解注册收藏监听
         if (isObservedStyle(viewStyle)) {

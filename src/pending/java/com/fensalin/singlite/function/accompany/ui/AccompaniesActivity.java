@@ -115,7 +115,7 @@ public final class AccompaniesActivity extends BasicActivity {
         }
         SongbookAdapter songbookAdapter = this.songbookAdapter;
         if (songbookAdapter != null) {
-            songbookAdapter.onDestroy();
+            songbookAdapter.release();
         }
     }
 }

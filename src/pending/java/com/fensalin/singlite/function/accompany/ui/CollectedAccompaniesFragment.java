@@ -30,7 +30,7 @@ import java.util.ArrayList;
 
 import or.Intrinsics;
 
-import ui.adapter.BaseListAdapter;
+import app.base.BaseListAdapter;
 
 import ui.list.RefreshListPresenter;
 
@@ -72,7 +72,7 @@ public final class CollectedAccompaniesFragment extends BasicFragment implements
       SongbookAdapter songbookAdapter2 = this.songbookAdapter;
       if (songbookAdapter2 != null) {
          // Only the long-click listener is registered; the first argument is null.
-         songbookAdapter2.setItemListeners(null, this);
+         songbookAdapter2.setOnItemClickListener(null, this);
       }
 
       RefreshHalfListBinding bindingNew = this.binding;
@@ -205,7 +205,7 @@ public final class CollectedAccompaniesFragment extends BasicFragment implements
       }
       SongbookAdapter songbookAdapter = this.songbookAdapter;
       if (songbookAdapter != null) {
-         songbookAdapter.onDestroy();
+         songbookAdapter.release();
       }
    }
 

@@ -129,7 +129,7 @@ public final class CustomAccompanyFragment extends BasicLazyLoadFragment impleme
     @Override
     public void onDestroy() {
         super.onDestroy();
-        getAdapter().onDestroy();
+        getAdapter().release();
     }
 
     @Override
@@ -189,7 +189,7 @@ public final class CustomAccompanyFragment extends BasicLazyLoadFragment impleme
                 if (CustomAccompanyFragment.this.getPage() == 1) {
                     CustomAccompanyFragment.this.getSongList().clear();
                     CustomAccompanyFragment.this.getAdapter().setLoadMoreEnabled(true);
-                    CustomAccompanyFragment.this.getAdapter().setLoadMoreEnd(false);
+                    CustomAccompanyFragment.this.getAdapter().setHasMore(true);
                 }
 
                 if (responseCode == 200 && responseJson != null) {
@@ -243,7 +243,7 @@ public final class CustomAccompanyFragment extends BasicLazyLoadFragment impleme
                 // Only a later page-1 load turns it back on.
                 if (!hasMore) {
                     CustomAccompanyFragment.this.getAdapter().setLoadMoreEnabled(false);
-                    CustomAccompanyFragment.this.getAdapter().setLoadMoreEnd(true);
+                    CustomAccompanyFragment.this.getAdapter().setHasMore(false);
                 }
 
                 // The empty view is checked after every response, so a failed first page also

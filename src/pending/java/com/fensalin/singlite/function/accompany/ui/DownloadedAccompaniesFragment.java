@@ -24,7 +24,7 @@ import dialog.TextTipDialog;
 
 import java.util.ArrayList;
 
-import recycler.BaseListAdapter;
+import app.base.BaseListAdapter;
 
 import ui.list.RefreshListPresenter;
 
@@ -169,7 +169,7 @@ public class DownloadedAccompaniesFragment extends BasicFragment implements Base
             this.loader.release();
         }
         if (adapter != null) {
-            adapter.onDestroy();
+            adapter.release();
         }
     }
 

@@ -33,7 +33,7 @@ import kotlin.jvm.internal.Reflection;
 
 import accompany.viewmodel.SongbookViewModel;
 
-import recycler.BaseListAdapter;
+import app.base.BaseListAdapter;
 
 import app.music.Song;
 

@@ -64,7 +64,7 @@ class SongBookLayout(context: Context, val scene: Int) : LinearLayout(context),
      * This only releases the adapter; the list stays until setList is called again.
      */
     fun refresh() {
-        adapter?.onDestroy()
+        adapter?.release()
     }
 
     /**

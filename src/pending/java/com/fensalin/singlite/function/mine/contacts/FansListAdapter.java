@@ -28,7 +28,7 @@ import app.util.BackgroundBuilder;
 import app.util.ResourceProvider;
 import app.util.ScreenUtil;
 
-import base.BaseListAdapter;
+import app.base.BaseListAdapter;
 
 /**
  * Binds UserFlags rows with avatar, nick, region, fans count and a follow button. mode is the
@@ -59,13 +59,13 @@ public class FansListAdapter extends BaseListAdapter<UserFlags> implements View.
     }
 
     @Override
-    protected RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int i) {
+    protected RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int i) {
         View view = this.inflater.inflate(R.layout.item_fans_focus, parent, false);
         return new FansListAdapter.ViewHolder(view, mode, false);
     }
 
     @Override
-    protected void onBindItemViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+    protected void onBindHolder(RecyclerView.ViewHolder viewHolder, int position) {
         FansListAdapter.ViewHolder vh = (FansListAdapter.ViewHolder) viewHolder;
         UserFlags userFlags = this.getItem(position);
         // Holders are recycled, so a row without user info must have every field cleared.

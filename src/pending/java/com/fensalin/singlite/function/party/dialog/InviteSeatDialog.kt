@@ -26,7 +26,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.collectLatest
-import recycler.BaseListAdapter
+import app.base.BaseListAdapter
 
 class InviteSeatDialog() : Hilt_InviteSeatDialog() {
 

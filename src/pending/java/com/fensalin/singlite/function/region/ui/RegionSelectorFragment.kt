@@ -60,7 +60,7 @@ class RegionSelectorFragment: Hilt_RegionSelectorFragment(), View.OnClickListene
                     } else if (it.isEmpty()) {
                         binding?.emptyView?.showDefaultEmpty()
                     } else {
-                        adapter?.setList(it)
+                        adapter?.setData(it)
                         adapter?.notifyDataSetChanged()
                     }
                 }

@@ -35,7 +35,7 @@ import app.util.ScreenUtil;
 
 import ui.callback.ValueListener;
 
-import base.BaseListAdapter;
+import app.base.BaseListAdapter;
 
 import app.home.list.PlayFuncAdapter;
 

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.BaseListAdapter;
+import app.base.BaseListAdapter;
 
 import app.bean.item.Gift;
 import app.bean.item.TimedGift;
@@ -275,7 +275,7 @@ public final class GiftPanelAdapter extends BaseListAdapter<Gift> {
     }
 
     @Override
-    protected int getViewType(int position) {
+    protected int getItemType(int position) {
         // Note: 通过实时类型判断描述视图类型
         Gift gift = getItem(position);
         // The view type follows the runtime class, so a TimedGift always gets an InputGiftHolder.
@@ -386,7 +386,7 @@ public final class GiftPanelAdapter extends BaseListAdapter<Gift> {
                     releaseRepeatSend();
                     // Removing the item shifts every later position, so the whole list is
                     // refreshed and the method returns before any bar is rebound.
-                    getItems().remove(selectedPosition);
+                    getData().remove(selectedPosition);
                     selectedPosition = -1;
                     notifyDataSetChanged();
                     return;

@@ -35,9 +35,9 @@ import com.fensalin.singlite.function.im.ui.workinteract.NewFriendActivity
 import com.fensalin.singlite.function.im.viewmodel.ConversationViewModel
 import dialog.TextTipDialog
 import kotlinx.coroutines.launch
-import listadapter.BaseListAdapter
-import listadapter.BaseListAdapter.OnItemClickListener
-import listadapter.BaseListAdapter.OnItemLongClickListener
+import app.base.BaseListAdapter
+import app.base.BaseListAdapter.OnItemClickListener
+import app.base.BaseListAdapter.OnItemLongClickListener
 import ui.callback.ItemsListener
 import ui.callback.ValueListener
 
@@ -126,7 +126,7 @@ class NewsFragment : Hilt_NewsFragment(), OnItemClickListener,
                         }
                     })
                 }
-        adapter?.setItemListeners(this, this)
+        adapter?.setOnItemClickListener(this, this)
 
         val setting =
             arguments?.getParcelable<ConversationSetting>("data") ?: ConversationSetting()
@@ -203,7 +203,7 @@ class NewsFragment : Hilt_NewsFragment(), OnItemClickListener,
     private fun mergeSessions(sessions: List<ResourceItem>?) {
         val size = sessions?.size ?: 0
         if (size == 0) return
-        val items = adapter?.items
+        val items = adapter?.data
         val elements = ArrayList<ResourceItem>()
         elements.addAll(sessions!!)
         for (idx in 0..<size) {

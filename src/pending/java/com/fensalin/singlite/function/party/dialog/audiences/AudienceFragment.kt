@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import recycler.BaseListAdapter
+import app.base.BaseListAdapter
 import app.analytics.PartyRoomActions
 import app.list.FastViewHolder
 
@@ -162,7 +162,7 @@ class AudienceFragment : Hilt_AudienceFragment() {
 
         override fun getItemType(position: Int) = 0
 
-        override fun onCreateItemHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        override fun onCreateHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             val binding = OnlineAudienceItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             val holder = FastViewHolder(binding)
             binding.root.setOnClickListener {
@@ -183,7 +183,7 @@ class AudienceFragment : Hilt_AudienceFragment() {
             return holder
         }
 
-        override fun onBindItem(holder: RecyclerView.ViewHolder, position: Int) {
+        override fun onBindHolder(holder: RecyclerView.ViewHolder, position: Int) {
             val item = getItem(position)
             val binding = (holder as FastViewHolder).binding as OnlineAudienceItemBinding
             binding.avatar.bind(item)

@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseListAdapter
+import app.base.BaseListAdapter
 import com.fensalin.joyparty.R
 import com.fensalin.singlite.App
 import com.fensalin.singlite.deprecate.bean.user.UserModel
@@ -40,9 +40,9 @@ class RoomAdminListFragment : Hilt_RoomAdminListFragment(), View.OnClickListener
                         if (event is PartyAction.UserSelected) {
                             // Removal goes by UserModel equality, so the selected user must
                             // compare equal to the listed instance to disappear.
-                            adapter.list.remove(event.user)
+                            adapter.data.remove(event.user)
                             adapter.notifyDataSetChanged()
-                            if (adapter.list.isEmpty()) {
+                            if (adapter.data.isEmpty()) {
                                 binding.emptyView.showEmpty()
                             } else {
                                 binding.emptyView.hideEmpty()
@@ -64,12 +64,12 @@ class RoomAdminListFragment : Hilt_RoomAdminListFragment(), View.OnClickListener
                             // A failed first page has nothing to retry under, so only a non-empty
                             // list shows the load-more failure; an empty list falls through to the
                             // empty view.
-                            if (adapter.list.isNotEmpty()) {
+                            if (adapter.data.isNotEmpty()) {
                                 adapter.loadMoreFail()
                             }
                         }
                         adapter.notifyDataSetChanged()
-                        if (adapter.list.isEmpty()) {
+                        if (adapter.data.isEmpty()) {
                             binding.emptyView.showEmpty()
                         } else {
                             binding.emptyView.hideEmpty()
@@ -108,7 +108,7 @@ class RoomAdminListFragment : Hilt_RoomAdminListFragment(), View.OnClickListener
         }
 
 
-        override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        override fun onCreateHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             // The layout must generate ProfileHeaderBinding or this cast throws.
             val binding = DataBindingUtil.inflate<ViewDataBinding>(
                 LayoutInflater.from(parent.context),
@@ -125,7 +125,7 @@ class RoomAdminListFragment : Hilt_RoomAdminListFragment(), View.OnClickListener
             return vh
         }
 
-        override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        override fun onBindHolder(holder: RecyclerView.ViewHolder, position: Int) {
             val item = getItem(position) ?: return
             with((holder as FastViewHolder).binding as ProfileHeaderBinding) {
                 avatarView.setUser(item)

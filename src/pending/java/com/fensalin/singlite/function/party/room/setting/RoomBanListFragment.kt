@@ -20,7 +20,7 @@ import app.ext.getStringRes
 import app.ext.gone
 import app.ext.visible
 import kotlinx.coroutines.launch
-import recycler.BaseListAdapter
+import app.base.BaseListAdapter
 import app.list.FastViewHolder
 
 class RoomBanListFragment : Hilt_RoomBanListFragment(),View.OnClickListener {
@@ -93,9 +93,9 @@ class RoomBanListFragment : Hilt_RoomBanListFragment(),View.OnClickListener {
                        if(it is PartyAction.UserSelected){
                            // The user is removed only if an equal entry is in the list. Otherwise
                            // the list stays unchanged, but the empty state is still refreshed.
-                           adapter.list.remove(it.user)
+                           adapter.data.remove(it.user)
                            adapter.notifyDataSetChanged()
-                           val isEmpty=adapter.list.isEmpty()
+                           val isEmpty=adapter.data.isEmpty()
                            if (isEmpty){
                                binding.noData.show()
                                binding.tvTip.gone()
@@ -119,10 +119,10 @@ class RoomBanListFragment : Hilt_RoomBanListFragment(),View.OnClickListener {
                        } else {
                            // A failed first page reports no load-more failure. The empty list then
                            // shows the no-data view below.
-                           if (adapter.list.isNotEmpty()) adapter.loadMoreFail()
+                           if (adapter.data.isNotEmpty()) adapter.loadMoreFail()
                        }
                        adapter.notifyDataSetChanged()
-                       val isEmpty=adapter.list.isEmpty()
+                       val isEmpty=adapter.data.isEmpty()
                        if (isEmpty){
                            binding.noData.show()
                            binding.tvTip.gone()
@@ -143,7 +143,7 @@ class RoomBanListFragment : Hilt_RoomBanListFragment(),View.OnClickListener {
     }
 
     class BanUserAdapter : BaseListAdapter<UserModel>() {
-        override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        override fun onCreateHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             val inflater = LayoutInflater.from(parent.context)
             return DataBindingUtil.inflate<PortraitItemBinding>(inflater, R.layout.item_ban_user, parent, false).let {
                 // 绑定
@@ -160,7 +160,7 @@ class RoomBanListFragment : Hilt_RoomBanListFragment(),View.OnClickListener {
             }
         }
 
-        override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        override fun onBindHolder(holder: RecyclerView.ViewHolder, position: Int) {
             // A position with no item leaves the holder's previous content in place.
             val item = getItem(position)?:return
             (holder as FastViewHolder).binding.let {
@@ -175,7 +175,7 @@ class RoomBanListFragment : Hilt_RoomBanListFragment(),View.OnClickListener {
         init {
             // The list starts empty, so the fragment's isEmpty checks work before the first page
             // arrives.
-            setList(ArrayList())
+            setData(ArrayList())
         }
         fun setItemClickListener(listener:(UserModel)->Unit){
             itemClickListener=listener

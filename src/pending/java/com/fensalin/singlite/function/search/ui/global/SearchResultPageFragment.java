@@ -36,7 +36,7 @@ import app.callback.ItemChangeListener;
 
 import app.party.loader.SearchLoader;
 
-import base.BaseListAdapter;
+import app.base.BaseListAdapter;
 
 import app.databinding.SwipeRefreshBinding;
 
@@ -100,7 +100,7 @@ public class SearchResultPageFragment extends BasicLazyLoadFragment implements
     public void onDestroy() {
         super.onDestroy();
         if (getOrCreateAdapter() != null) {
-            getOrCreateAdapter().onDestroy();
+            getOrCreateAdapter().release();
         }
         if (presenter != null) {
             // Detaching the listener stops loader results from reaching onItemChanged after
@@ -299,7 +299,7 @@ public class SearchResultPageFragment extends BasicLazyLoadFragment implements
             binding.refreshLayout.setRefreshing(false);
         }
         if (data == null) {
-            if (getOrCreateAdapter().dataCount() == 0) {
+            if (getOrCreateAdapter().getDataCount() == 0) {
                 showErrorState();
             } else {
                 getOrCreateAdapter().clearItems();
@@ -317,7 +317,7 @@ public class SearchResultPageFragment extends BasicLazyLoadFragment implements
                 case 2:
                     List l2 = (List) data;
                     if (presenter.hasMore()) {
-                        getOrCreateAdapter().replaceItems(l2);
+                        getOrCreateAdapter().setData(l2);
                     } else {
                         getOrCreateAdapter().addItems(l2);
                     }
@@ -326,7 +326,7 @@ public class SearchResultPageFragment extends BasicLazyLoadFragment implements
                 case 1:
                     List list = (List) data;
                     if (presenter.hasMore()) {
-                        getOrCreateAdapter().replaceItems(list);
+                        getOrCreateAdapter().setData(list);
                     } else {
                         getOrCreateAdapter().addItems(list);
                     }
@@ -335,7 +335,7 @@ public class SearchResultPageFragment extends BasicLazyLoadFragment implements
                 case 3:
                     List list1 = (List) data;
                     if (presenter.hasMore()) {
-                        getOrCreateAdapter().replaceItems(list1);
+                        getOrCreateAdapter().setData(list1);
                     } else {
                         getOrCreateAdapter().addItems(list1);
                     }
@@ -344,7 +344,7 @@ public class SearchResultPageFragment extends BasicLazyLoadFragment implements
                 case 10:
                     List list2 = (List) data;
                     if (presenter.hasMore()) {
-                        getOrCreateAdapter().replaceItems(list2);
+                        getOrCreateAdapter().setData(list2);
                     } else {
                         getOrCreateAdapter().addItems(list2);
                     }
@@ -353,7 +353,7 @@ public class SearchResultPageFragment extends BasicLazyLoadFragment implements
                 case 4:
                     List list3 = (List) data;
                     if (presenter.hasMore()) {
-                        getOrCreateAdapter().replaceItems(list3);
+                        getOrCreateAdapter().setData(list3);
                     } else {
                         getOrCreateAdapter().addItems(list3);
                     }
