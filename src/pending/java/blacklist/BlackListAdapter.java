@@ -27,7 +27,7 @@ import java.util.ArrayList;
 
 import download2.NetworkUtils;
 
-import app.imageoptions.ImageOptions;
+import app.image.ImageOptions;
 
 import app.base.BaseListAdapter;
 

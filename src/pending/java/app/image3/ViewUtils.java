@@ -12,7 +12,7 @@ import com.fensalin.singlite.deprecate.views.WrapSVGAImageView;
 import java.util.List;
 
 import app.image2.ImageLoader;
-import app.imaging.ImageOptions;
+import app.image.ImageOptions;
 import app.util.ScreenUtil;
 
 public class ViewUtils {

@@ -55,9 +55,9 @@ public class GiftMessageAdapter extends BaseListAdapter<IMLocalMessage> {
         IMLocalMessage imMessage = messages.get(position);
         GiftNotice giftInfo = imMessage.getGiftData();
         GiftViewHolder viewHolder = (GiftViewHolder) holder;
-        ImageLoader.getInstance().displayUrlWithRequest(viewHolder.binding.frameAvatar, giftInfo.avatarUrl, ImageOptions.DEFAULT_OPTIONS);
+        ImageLoader.getInstance().displayUrlWithRequest(viewHolder.binding.frameAvatar, giftInfo.avatarUrl, ImageOptions.DEFAULT);
         viewHolder.binding.nickText.setText(giftInfo.userName);
-        ImageLoader.getInstance().displayUrlWithRequest(viewHolder.binding.avatar, giftInfo.giftImage, ImageOptions.ROUNDED_OPTIONS);
+        ImageLoader.getInstance().displayUrlWithRequest(viewHolder.binding.avatar, giftInfo.giftImage, ImageOptions.ROUND_COVER);
         // The stored time is multiplied by 1000 before formatting; 90 becomes 90,000.
         viewHolder.binding.signText.setText(DateUtil.formatRelativeTime(context, giftInfo.timestamp * 1000));
         // No spacing is added: name "Rose" and amount 3 give "Rosex3".

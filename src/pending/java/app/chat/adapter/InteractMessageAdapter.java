@@ -220,12 +220,12 @@ public class InteractMessageAdapter extends BaseListAdapter<IMLocalMessage> {
         tvNick.setText(miniJson.optString("name"));
         ImageLoader.getInstance()
             .displayUrlWithRequest(ivCover, miniJson.optString("cover"),
-                ImageOptions.cover);
+                ImageOptions.SQUARE_COVER);
         ImageLoader.getInstance().displayUrlWithRequest(ivPortrait,
-            miniJson.optString("head_img"), ImageOptions.avatar);
+            miniJson.optString("head_img"), ImageOptions.AVATAR);
       } else if (MessageUtils.isMomentType(item.type)) {
         ImageLoader.getInstance().displayUrlWithRequest(ivPortrait,
-            miniJson.optString("avatar"), ImageOptions.avatar);
+            miniJson.optString("avatar"), ImageOptions.AVATAR);
         ImageLoader.getInstance().displayUrl(ivCover, miniJson.optString("cover"));
         tvNick.setText(miniJson.optString("nick"));
       }
@@ -282,7 +282,7 @@ public class InteractMessageAdapter extends BaseListAdapter<IMLocalMessage> {
       // The viewer's avatar does not depend on the item, so it is loaded only when the holder is
       // created.
       ImageLoader.getInstance().displayUrlWithRequest(ivMe,
-          currentUser.headImg, ImageOptions.avatar);
+          currentUser.headImg, ImageOptions.AVATAR);
     }
 
     @Override public void bind(int position, IMLocalMessage item) {

@@ -86,7 +86,7 @@ public class NewFriendAdapter extends BaseListAdapter<IMLocalMessage>
     NewFriendHolder newFriendHolder = (NewFriendHolder) holder;
 
     ImageLoader.getInstance().displayUrlWithRequest(newFriendHolder.binding.avatar,
-      newFriend.headImg, ImageOptions.avatar);
+      newFriend.headImg, ImageOptions.AVATAR);
 
     newFriendHolder.binding.nickText.setText(newFriend.name);
     // Seconds are converted to milliseconds. Multiplying by 1000L makes the product a long, so a

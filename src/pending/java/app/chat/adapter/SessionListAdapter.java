@@ -157,7 +157,7 @@ public class SessionListAdapter extends BaseListAdapter<ResourceItem> {
             ImageLoader.getInstance().displayUrlWithRequest(
                     viewHolder.portraitView.getHeadImage(),
                     resourceItem.tag,
-                    ImageOptions.DEFAULT_OPTIONS);
+                    ImageOptions.DEFAULT);
         } else {
             viewHolder.nickView.setText(userInfo.nick);
             viewHolder.portraitView.setStepToFirst(true);

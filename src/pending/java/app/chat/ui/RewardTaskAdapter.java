@@ -14,7 +14,7 @@ import app.databinding.NormalRewardsItemBinding;
 import app.databinding.PartyTaskBossBinding;
 import app.diagnostics.ReportUtil;
 import app.image2.ImageLoader;
-import app.image2.ImageOptions;
+import app.image2.ImageRequest;
 import app.base.BaseListAdapter;
 import app.navigation.AppUri;
 import app.navigation.AppUriHelper;
@@ -580,10 +580,10 @@ public final class RewardTaskAdapter extends BaseListAdapter<RewardTask> {
                 // The boss info may not have loaded yet. A null image then falls back to the
                 // default boss drawable through the placeholder, error and fallback options.
                 EvlaViaSource boss = (EvlaViaSource) EvlaViaManager.Companion.getInstance().getBossInfo().getValue();
-                ImageLoader.getInstance().load(binding.ivBoss, boss != null ? boss.getImage() : null,
-                        new ImageOptions.Builder().placeholder(R.drawable.comm_default_img_boss_s)
-                                .error(R.drawable.comm_default_img_boss_s)
-                                .fallback(R.drawable.comm_default_img_boss_s).build());
+                ImageLoader.getInstance().displayUrlWithRequest(binding.ivBoss, boss != null ? boss.getImage() : null,
+                        new ImageRequest.Builder().setPlaceholder(R.drawable.comm_default_img_boss_s)
+                                .setErrorId(R.drawable.comm_default_img_boss_s)
+                                .setFallbackId(R.drawable.comm_default_img_boss_s).build());
                 binding.llBossTip.setOnClickListener(v -> onBossClick(this, v));
             } else {
                 CommonExtensionsKt.gone(binding.getRoot());

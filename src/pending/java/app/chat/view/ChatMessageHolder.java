@@ -14,7 +14,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.image2.ImageLoader;
-import app.imageoptions.ImageOptions;
+import app.image.ImageOptions;
 import app.navigation.NavUiHelper;
 import app.util.DateUtil;
 
@@ -57,7 +57,7 @@ public class ChatMessageHolder extends RecyclerView.ViewHolder {
     public void bind(IMLocalMessage msg) {
         message = msg;
         JSONObject js = msg.getSubJson();
-        ImageLoader.getInstance().displayUrlWithRequest(portraitView,js.optString("head_img"), ImageOptions.PORTRAIT);
+        ImageLoader.getInstance().displayUrlWithRequest(portraitView,js.optString("head_img"), ImageOptions.AVATAR);
         descView.setText(App.getLocalizedString(R.string.has_new_version_please_update));
         nickView.setText(js.optString("name"));
         senderUid = js.optInt("uid");

@@ -22,7 +22,7 @@ import app.util.BackgroundBuilder;
 
 import kotlin.jvm.functions.Function1;
 
-import se.ImageOptions;
+import app.image.ImageOptions;
 
 import app.base.BaseListAdapter;
 

@@ -21,7 +21,7 @@ import app.ext.CommonExtensionsKt;
 import app.util.BackgroundBuilder;
 import app.util.StringHelper;
 
-import se.ImageOptions;
+import app.image.ImageOptions;
 
 import app.base.BaseListAdapter;
 

@@ -104,9 +104,9 @@ class WorkSearchAdapter(
             titleText.text = "${work?.listenCount ?: 0}"
             ivTagMv.isVisible = work?.typeFlag == 1
             if(work?.isVariant==true){
-                ImageLoader.instance.displayUrlWithRequest(avatarImage, work?.mvCover, ImageOptions.default)
+                ImageLoader.instance.displayUrlWithRequest(avatarImage, work?.mvCover, ImageOptions.DEFAULT)
             }else{
-                ImageLoader.instance.displayUrlWithRequest(avatarImage, work?.songCover, ImageOptions.default)
+                ImageLoader.instance.displayUrlWithRequest(avatarImage, work?.songCover, ImageOptions.DEFAULT)
             }
             // Captured at bind time. A click toggles from this value until a like event rebinds
             // the row.

@@ -21,7 +21,7 @@ import com.fensalin.singlite.App;
 
 import java.util.List;
 
-import display.ImageOptions;
+import app.image.ImageOptions;
 
 import app.base.BaseListAdapter;
 

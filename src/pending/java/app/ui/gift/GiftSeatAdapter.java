@@ -25,7 +25,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import app.analytics.PartyRoomManager;
 import app.image2.ImageLoader;
 import party.basics.BaseRoomRepo;
-import display.ImageOptions;
+import app.image.ImageOptions;
 
 import java.util.ArrayList;
 import java.util.Iterator;

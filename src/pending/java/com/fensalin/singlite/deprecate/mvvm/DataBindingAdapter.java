@@ -16,7 +16,7 @@ import app.image2.ImageRequest;
 import app.util.DateUtil;
 import app.util.StringHelper;
 
-import imageconfig.ImageOptions;
+import app.image.ImageOptions;
 
 @Keep
 public class DataBindingAdapter {
@@ -63,7 +63,7 @@ public class DataBindingAdapter {
     }
 
     public static void setGiftImg(ImageView headImgView, String headImgURL) {
-        ImageLoader.getInstance().displayUrlWithRequest(headImgView, headImgURL, ImageOptions.defaultOptions);
+        ImageLoader.getInstance().displayUrlWithRequest(headImgView, headImgURL, ImageOptions.DEFAULT);
     }
 
     // ======================= 其他 =========================

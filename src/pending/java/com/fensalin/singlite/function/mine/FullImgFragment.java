@@ -24,7 +24,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.build.UrlConfig;
 
-import se.ImageOptions;
+import app.image.ImageOptions;
 
 import app.image2.ImageLoader;
 

@@ -17,7 +17,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import java.util.ArrayList;
 
-import options.ImageOptions;
+import app.image.ImageOptions;
 
 /**
  * Grid adapter for bag emoticons, with images loaded from picUrl. Clicks are reported through an

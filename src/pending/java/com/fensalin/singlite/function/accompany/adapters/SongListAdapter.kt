@@ -28,7 +28,7 @@ import app.search2.SearchAnalytics
 import app.util.ClickThrottle
 import app.util.ResourceProvider
 import dialogs.MessageDialog
-import imageoptions.ImageOptions
+import app.image.ImageOptions
 import app.base.BaseListAdapter
 import ui.callback.ValueListener
 
@@ -319,7 +319,7 @@ abstract class SongListAdapter(
 
         open fun bind2(song: Song) {
             coverView?.let {
-                ImageLoader.getInstance().displayUrlWithRequest(it, song.musicCover, ImageOptions.SONG_COVER)
+                ImageLoader.getInstance().displayUrlWithRequest(it, song.musicCover, ImageOptions.SQUARE_COVER)
             }
 
             updateState(song)

@@ -29,7 +29,7 @@ import app.navigation.NavUiHelper
 import app.common.runAfterLogin
 import app.ext.gone
 import app.image2.ImageLoader
-import image.ImageOptions
+import app.image.ImageOptions
 import dialog.LoadingDialogManager
 import app.databinding.AccompanyDetailBinding
 import accompany.viewmodel.AccompanyViewModel

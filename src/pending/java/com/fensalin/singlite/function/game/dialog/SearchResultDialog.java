@@ -22,7 +22,7 @@ import java.util.Objects;
 
 import app.util.StringHelper;
 
-import se.ImageOptions;
+import app.image.ImageOptions;
 
 import app.image2.ImageLoader;
 

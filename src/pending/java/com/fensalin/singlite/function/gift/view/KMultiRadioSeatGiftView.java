@@ -34,7 +34,7 @@ import app.util.ScreenUtil;
 
 import app.image2.ImageLoader;
 
-import imageoption.ImageOptions;
+import app.image.ImageOptions;
 
 import app.image3.ViewUtils;
 

@@ -58,7 +58,7 @@ class PortraitAnimLayout(context: Context, attrs: AttributeSet) : FrameLayout(co
         ImageLoader.getInstance().displayUrlWithRequest(
             imageView,
             photo,
-            ImageOptions.defaultRequest
+            ImageOptions.DEFAULT
         )
 
         return imageView

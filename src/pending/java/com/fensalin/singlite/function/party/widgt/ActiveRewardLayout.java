@@ -41,7 +41,7 @@ import functions.Function1;
 
 import base.Unit;
 
-import imageoptions.ImageOptions;
+import app.image.ImageOptions;
 
 import text.StringUtils;
 
@@ -146,7 +146,7 @@ public final class ActiveRewardLayout extends ConstraintLayout implements View.O
                 imageLoader.displayUrlWithRequest(
                         rewardIcons[i],
                         firstReward != null ? firstReward.getImg() : null,
-                        ImageOptions.defaultOptions);
+                        ImageOptions.DEFAULT);
             }
         }
     }

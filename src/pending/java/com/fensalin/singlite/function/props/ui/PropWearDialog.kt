@@ -143,7 +143,7 @@ class PropWearDialog : Hilt_PropWearDialog(), View.OnClickListener {
         }
         portraitView?.let {
             ImageLoader.getInstance()
-                .displayUrlWithRequest(it, user!!.headImg, ImageOptions.defaultOptions)
+                .displayUrlWithRequest(it, user!!.headImg, ImageOptions.DEFAULT)
         }
         cancelView.setOnClickListener(this)
         useText.setOnClickListener(this)

@@ -21,8 +21,9 @@ import app.ext.CommonExtensionsKt;
 import app.ext.DrawableExtKt;
 
 import app.image2.ImageLoader;
+import app.image2.ImageRequest;
 
-import imageconfig.ImageOptions;
+import app.image.ImageOptions;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -130,7 +131,7 @@ public final class MedalsIconView extends LinearLayout {
             // Only the first three ids are drawn and later ones are ignored. For example, [5, 7]
             // shows two icons, and the third slot is gone.
             String middleImageUrl = companion.getMiddleImageUrl(iArr[0]);
-            ImageOptions badgeOptions = ImageOptions.BADGE;
+            ImageRequest badgeOptions = ImageOptions.ACTIVE;
 
             instance.displayUrlWithRequest(imageView, middleImageUrl, badgeOptions);
             if (iArr.length < 2) {

@@ -35,7 +35,7 @@ import room.AudioMovieRoom;
 
 import app.util.ResourceProvider;
 
-import imageoption.ImageOptions;
+import app.image.ImageOptions;
 
 /**
  * One gift row: sender avatar and name, target text, gift icon and a count that pops on every

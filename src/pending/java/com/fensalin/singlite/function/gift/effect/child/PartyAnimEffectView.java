@@ -21,7 +21,7 @@ import com.fensalin.joyparty.R;
 import com.fensalin.singlite.deprecate.views.dynamicsvga.DynamicSVGAView;
 import com.fensalin.singlite.function.gift.effect.model.EffectGift;
 
-import config.ImageOptions;
+import app.image.ImageOptions;
 import app.databinding.ShowGiftBinding;
 import app.ext.CommonExtensionsKt;
 import app.image2.ImageLoader;

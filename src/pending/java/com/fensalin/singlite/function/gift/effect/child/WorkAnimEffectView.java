@@ -13,7 +13,7 @@ import com.fensalin.joyparty.R;
 import com.fensalin.singlite.App;
 import com.fensalin.singlite.function.gift.effect.model.EffectGift;
 
-import config.ImageOptions;
+import app.image.ImageOptions;
 import app.databinding.ShowGiftWorkBinding;
 import app.ext.CommonExtensionsKt;
 import app.image2.ImageLoader;

@@ -23,7 +23,7 @@ import app.medal.adapter.BadgeLevelAdapter;
 import app.databinding.RecyclerPanelBinding;
 import app.ext.CommonExtensionsKt;
 import app.image2.ImageLoader;
-import imagestyle.ImageOptions;
+import app.image.ImageOptions;
 import app.util.BackgroundBuilder;
 import app.util.DateUtil;
 import app.util.DeviceInfo2;
@@ -226,7 +226,7 @@ public final class BadgeDetailActivity extends BasicActivity implements View.OnC
         RecyclerPanelBinding binding = this.binding;
         ImageView badgeIcon = binding.topIcon;
         Medal.Companion medalCompanion = Medal.Companion;
-        imageLoader.displayUrlWithRequest(badgeIcon, medalCompanion.getXlargeImageUrl(mid), hasOwned ? ImageOptions.OWNED : ImageOptions.NOT_OWNED);
+        imageLoader.displayUrlWithRequest(badgeIcon, medalCompanion.getXlargeImageUrl(mid), hasOwned ? ImageOptions.ACTIVE : ImageOptions.INACTIVE);
 
         binding = this.binding;
         TextView nameView = binding != null ? binding.hintText : null;

@@ -31,7 +31,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import or.r_2;
 
-import imageconfig.ImageOptions;
+import app.image.ImageOptions;
 
 /**
  * Dialog fragment that also runs as a queued Task. The medal comes from the "data" argument and
