@@ -95,7 +95,7 @@ public final class ConfigEntranceAdapter extends BindingListAdapter<ConfigEntry>
         readStates.put(type, state);
         int i = getItemCount();
         for (int position = 0; position < i; position++) {
-            ConfigEntry entry = getItemOrNull(position);
+            ConfigEntry entry = getItem(position);
             if (entry != null && entry.getSpecialFlag() == type) {
                 notifyItemChanged(position);
             }
@@ -106,7 +106,7 @@ public final class ConfigEntranceAdapter extends BindingListAdapter<ConfigEntry>
         lotteryIndex = -1;
         int i = getItemCount();
         for (int position = 0; position < i; position++) {
-            ConfigEntry entry = getItemOrNull(position);
+            ConfigEntry entry = getItem(position);
             // Keeps the last matching position; the index stays -1 when no entry has flag 1.
             if (entry != null && entry.getSpecialFlag() == 1) {
                 lotteryIndex = position;
@@ -119,7 +119,7 @@ public final class ConfigEntranceAdapter extends BindingListAdapter<ConfigEntry>
         int index = lotteryIndex;
         // The cached index can be beyond the end if the list shrank after it was found.
         if (index != -1 && index < getItemCount()) {
-            ConfigEntry entry = getItemOrNull(index);
+            ConfigEntry entry = getItem(index);
             // The item at the cached position may no longer be the lottery entry, so the flag is
             // checked again before rebinding.
             if (entry != null && entry.getSpecialFlag() == 1) {
@@ -154,7 +154,7 @@ public final class ConfigEntranceAdapter extends BindingListAdapter<ConfigEntry>
         Intrinsics.checkNotNullParameter(holder, "holder");
         super.onBindViewHolder(holder, position);
         CardGridBinding binding = (CardGridBinding) holder.getBinding();
-        ConfigEntry entry = getItemOrNull(position);
+        ConfigEntry entry = getItem(position);
         View vStartSpace = binding.vStartSpace;
         Intrinsics.checkNotNullExpressionValue(vStartSpace, "binding.vStartSpace");
         // The leading spacer is shown only on the first item.

@@ -78,7 +78,7 @@ class MaterialRecFragment : BasicFragment() {
         mBinding.recyclerView.addItemDecoration(GridSpacingItemDecoration(4, dpToPx(3), false))
         mBinding.recyclerView.adapter = mAdapter
         mAdapter.addLoadStateListener {
-            val state = it.e()
+            val state = it.refresh
             if (state is LoadState.Error) {
                 //加载失败
                 mBinding.loadingIv.gone()
