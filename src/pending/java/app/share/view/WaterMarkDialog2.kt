@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import app.build.UrlConfig
-import app.cache.CacheListener
+import proxycache.CacheListener
 import app.diagnostics.ReportUtil
 import dialog.BaseToastDialog
 import app.download.ProgressCallback
@@ -160,7 +160,7 @@ class WaterMarkDialog2(mContext: AppCompatActivity) : BaseToastDialog(mContext, 
             (if (ReportUtil.isBackup) curItem.mSong.remoteUrl ?: curItem.mSong.songUrl else curItem.mSong.songUrl) + "?sid=" + curItem.mSong.songId + "&suffix=" + suffix
         suspendCancellableCoroutine<Any?> { conti ->
             val cacheListener = object : CacheListener {
-                override fun onDownloadProgress(
+                override fun onCacheAvailable(
                     file: File,
                     sourceUrl: String,
                     percentsAvailable: Int,

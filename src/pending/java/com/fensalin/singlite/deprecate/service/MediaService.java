@@ -37,7 +37,7 @@ import app.eventbus.ResultCallback;
 
 import app.image2.ImageLoader;
 import app.image2.ImageRequest;
-import image.ImageTask;
+import app.image2.ImageLoaderStrategy;
 
 import app.gift4.GiftManager;
 import app.gift4.GiftReport;
@@ -59,7 +59,7 @@ import com.fensalin.singlite.App;
 import com.fensalin.singlite.deprecate.views.TipToast;
 import com.fensalin.singlite.function.discover.recommend.repo.WorkRepository;
 
-import download.BaseDownloadManager;
+import download2.DownloadManager;
 import download2.NetworkUtils;
 import download2.SingletonDownloadManager;
 import download2.SpeedReporter;
@@ -77,7 +77,7 @@ import org.json.JSONObject;
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 import tv.danmaku.ijk.media.player.IjkMediaPlayer;
 
-public class MediaService extends Service implements ImageTask.Callback, BaseDownloadManager.Callbacks, Handler.Callback,
+public class MediaService extends Service implements ImageLoaderStrategy.LoadCallback, DownloadManager.DownloadListener, Handler.Callback,
         SongInfoCache.SongInfoCallback, CacheListener, ResultCallback,
         IMediaPlayer.OnPreparedListener,
         IMediaPlayer.OnCompletionListener,
@@ -1295,7 +1295,7 @@ public class MediaService extends Service implements ImageTask.Callback, BaseDow
     }
 
     @Override
-    public void onCacheUpdate(File file, String url, int percent, long received, long total) {
+    public void onCacheAvailable(File file, String url, int percent, long received, long total) {
         Log.i("proxycache", url + " : " + percent);
         if (currentItem == null)
             return;
