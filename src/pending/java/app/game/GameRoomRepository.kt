@@ -123,13 +123,13 @@ class GameRoomRepository(private val service: GameService) :
         RadioManager.getInstance().setPublishing(muteSelf)
         roomState.boolState.value = muteSelf
         val mr = AppCallCocos.MicStatusChange(if (muteSelf) 0 else 1)
-        GameJobService.Companion.callback?.onJobError(CocosTransData("micStatusChange", mr).toJson())
+        GameJobService.getCallback()?.onJobError(CocosTransData("micStatusChange", mr).toJson())
     }
 
     // 游戏显示/隐藏回调：onGameHideShow
     fun notifyGameVisibility(isShow: Boolean) {
         val payload = AppCallCocos.OnGameHideShow(if (isShow) 1 else 0)
-        GameJobService.Companion.callback?.onJobError(CocosTransData("onGameHideShow", payload).toJson())
+        GameJobService.getCallback()?.onJobError(CocosTransData("onGameHideShow", payload).toJson())
     }
 
     fun onCocosCall(json: String) {
@@ -152,7 +152,7 @@ class GameRoomRepository(private val service: GameService) :
             when (method) {
                 "getEnv" -> {
                     val env = ReportUtil.getConfig().webConfig ?: JSONObject()
-                    GameJobService.Companion.callback?.onJobStart(
+                    GameJobService.getCallback()?.onJobStart(
                         data2.copy(data = JsonMapper.toGsonObject(env)).toJson()
                     )
                     return
@@ -179,7 +179,7 @@ class GameRoomRepository(private val service: GameService) :
                                 JsonMapper.getGson().fromJson(d.toJson(), CocosCallApp.CheckFocus::class.java)
                             }
                             val ft = RelationManager.getInstance().isFollowing(focus.uid)
-                            GameJobService.Companion.callback?.onJobStart(
+                            GameJobService.getCallback()?.onJobStart(
                                 data2.copy(
                                     data = AppCallCocos.CheckFocus(if (!ft) 0 else 1)
                                 ).toJson()
@@ -206,7 +206,7 @@ class GameRoomRepository(private val service: GameService) :
                             val aesKey = Md5Util.md5(key, "utf-8")
                             val enc = HashUtil.encrypt(encore.text, aesKey)
                             val base64 = Base64Util.encode(enc.toByteArray(Charsets.UTF_8))
-                            GameJobService.Companion.callback?.onJobStart(
+                            GameJobService.getCallback()?.onJobStart(
                                 data2.copy(
                                     data = AppCallCocos.EncoreText(base64)
                                 ).toJson()
@@ -245,7 +245,7 @@ class GameRoomRepository(private val service: GameService) :
                                 json.put(k, v)
                             }
                             val signed = JsonSigner.sign(json.toString())
-                            GameJobService.Companion.callback?.onJobStart(
+                            GameJobService.getCallback()?.onJobStart(
                                 data2.copy(
                                     data = AppCallCocos.Gas(signed)
                                 ).toJson()
@@ -277,7 +277,7 @@ class GameRoomRepository(private val service: GameService) :
                     val osv = Build.VERSION.RELEASE
                     val pkg = App.getContext().packageName
                     val deviceId = DeviceInfo.getDeviceId(App.getContext())
-                    GameJobService.Companion.callback?.onJobStart(data2.copy(
+                    GameJobService.getCallback()?.onJobStart(data2.copy(
                         data = AppCallCocos.GetAppInfo(versionName, versionCode, "android", osv, pkg, deviceId)
                     ).toJson())
                 }
@@ -359,7 +359,7 @@ class GameRoomRepository(private val service: GameService) :
 
                 "getUserInfo" -> {
                     val gi = roomState.gameInfo ?: return
-                    val cb = GameJobService.Companion.callback ?: return
+                    val cb = GameJobService.getCallback() ?: return
                     val uid = App.getContext().userId
                     val token = App.getContext().token
                     val rid = gi.rid
@@ -507,7 +507,7 @@ class GameRoomRepository(private val service: GameService) :
             )
             return
         }
-        GameJobService.Companion.callback?.onJobProgress(
+        GameJobService.getCallback()?.onJobProgress(
             AppCallCocos.OnRoomGift(fromUser, toUser, gameGift, num).toJson()
         )
     }
@@ -546,7 +546,7 @@ class GameRoomRepository(private val service: GameService) :
                     override fun binderDied() {
                         service?.unlinkToDeath(this, 0)
                         ipcService = null
-                        GameJobService.Companion.clearCallback(null)
+                        GameJobService.clearCallback(null)
                         LogUtil.d("GameRoomRepository", "game ipc died")
                     }
                 }, 0)
@@ -557,7 +557,7 @@ class GameRoomRepository(private val service: GameService) :
         override fun onServiceDisconnected(name: ComponentName?) {
             ipcService = null
             connected = false
-            GameJobService.Companion.clearCallback(null)
+            GameJobService.clearCallback(null)
             LogUtil.d("GameRoomRepository", "onServiceDisconnected")
         }
 
@@ -569,7 +569,7 @@ class GameRoomRepository(private val service: GameService) :
     }
 
     override fun isGameServiceRunning(): Boolean {
-        if (GameJobService.Companion.callback != null) return true
+        if (GameJobService.getCallback() != null) return true
         val am = App.getContext().getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
         for (info in am.getRunningServices(30)) {
             if (info.service.className == GameJobService::class.java.name) return true
@@ -583,16 +583,16 @@ class GameRoomRepository(private val service: GameService) :
     }
 
     private fun stopJobService() {
-        val cb = GameJobService.Companion.callback
+        val cb = GameJobService.getCallback()
         cb?.jobState
-        GameJobService.Companion.clearCallback(null)
+        GameJobService.clearCallback(null)
     }
 
     private fun sendAudioVolumes(data: CocosTransData) {
         val list = mutableListOf<CocosCallApp.AudioVolume>()
         list.addAll(speakerVolumes.value)
         list.add(selfVolume.value)
-        GameJobService.Companion.callback?.onJobStart(data.copy(
+        GameJobService.getCallback()?.onJobStart(data.copy(
             data = list
         ).toJson())
     }
@@ -600,7 +600,7 @@ class GameRoomRepository(private val service: GameService) :
     override fun onCustomMessage(msgType: Int, from: Int, subject: JSONObject?, msg: V2TIMMessage) {
         if (roomState.gameInfo == null) return
         val subjectObj = subject?.optJSONObject("subject") ?: return
-        GameJobService.Companion.callback?.onJobError(CocosTransData("receiveMsg", AppCallCocos.CustomData(msg.sender, msgType, msg.timestamp, JsonMapper.toGsonObject(subjectObj))).toJson())
+        GameJobService.getCallback()?.onJobError(CocosTransData("receiveMsg", AppCallCocos.CustomData(msg.sender, msgType, msg.timestamp, JsonMapper.toGsonObject(subjectObj))).toJson())
     }
 
     override fun onGroupCustomMessage(gameId: String, groupID: String, msgType: Int, subtype: Int, subject: JSONObject?, msg: V2TIMMessage) {
@@ -608,12 +608,12 @@ class GameRoomRepository(private val service: GameService) :
         if (subtype == 1001) {
             try {
                 val gift = JsonMapper.getGson().fromJson(JsonMapper.toGsonObject(subjectObj), GameIMDTO.Gift::class.java)
-                GameJobService.Companion.callback?.onJobProgress(AppCallCocos.OnRoomGift(gift.from, gift.to, gift.gift, gift.amount).toJson())
+                GameJobService.getCallback()?.onJobProgress(AppCallCocos.OnRoomGift(gift.from, gift.to, gift.gift, gift.amount).toJson())
             } catch (e: Exception) {
                 e.printStackTrace()
             }
         }
-        GameJobService.Companion.callback?.onJobError(CocosTransData("receiveMsg", AppCallCocos.CustomData(msg.sender, msgType, msg.timestamp, JsonMapper.toGsonObject(subjectObj))).toJson())
+        GameJobService.getCallback()?.onJobError(CocosTransData("receiveMsg", AppCallCocos.CustomData(msg.sender, msgType, msg.timestamp, JsonMapper.toGsonObject(subjectObj))).toJson())
     }
 
     override fun repoType(): Int {
@@ -626,27 +626,27 @@ class GameRoomRepository(private val service: GameService) :
                 val targetUid = event.arg3 as Int? ?: event.arg2 as Int? ?: return
                 if (event.success) {
                     val fc = AppCallCocos.Focus(targetUid, 1)
-                    GameJobService.Companion.callback?.onJobError(CocosTransData("focusStatusChange", fc).toJson())
+                    GameJobService.getCallback()?.onJobError(CocosTransData("focusStatusChange", fc).toJson())
                 }
             }
             3203 -> {
                 val targetUid = event.arg3 as Int? ?: event.arg2 as Int? ?: return
                 if (event.success) {
                     val fc = AppCallCocos.Focus(targetUid, 0)
-                    GameJobService.Companion.callback?.onJobError(CocosTransData("focusStatusChange", fc).toJson())
+                    GameJobService.getCallback()?.onJobError(CocosTransData("focusStatusChange", fc).toJson())
                 }
             }
             10750 -> {
                 val gold = event.arg1 as Int
                 val diamond = event.arg2 as Int
                 val ev = AppCallCocos.UpdateBalance(gold, diamond)
-                GameJobService.Companion.callback?.onJobError(CocosTransData("updateBalance", ev).toJson())
+                GameJobService.getCallback()?.onJobError(CocosTransData("updateBalance", ev).toJson())
             }
             10000006 -> {
                 val id = event.arg1 as? String
                 val msgText = event.arg2 as? String
                 val ev = AppCallCocos.Message(id, msgText)
-                GameJobService.Companion.callback?.onJobError(CocosTransData("message", ev).toJson())
+                GameJobService.getCallback()?.onJobError(CocosTransData("message", ev).toJson())
             }
         }
     }

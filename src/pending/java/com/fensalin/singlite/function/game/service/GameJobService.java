@@ -152,6 +152,15 @@ public final class GameJobService extends Service {
         }
     }
 
+    // Kotlin callers reach the companion's members through these: in Kotlin, GameJobService.Companion names the class.
+    public static GameJobCallback getCallback() {
+        return Companion.getCallback();
+    }
+
+    public static void clearCallback(GameJobCallback callback) {
+        Companion.clearCallback(callback);
+    }
+
     private final void showJoinCocosGame() {
         FAUtil.logEvent("enter_game");
         // Kotlin default-argument calls: the masks mark the parameters left at their defaults.
