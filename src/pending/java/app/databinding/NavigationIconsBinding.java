@@ -75,7 +75,7 @@ public class NavigationIconsBinding extends BottomNavigationBinding {
     public void setClickListener(View.OnClickListener clickListener) {
         // The field is written before the bit is set, so a pass that sees 0x1 also reads this
         // listener.
-        this.clickListener = clickListener;
+        this.mClickListener = clickListener;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -90,7 +90,7 @@ public class NavigationIconsBinding extends BottomNavigationBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        View.OnClickListener clickListener = this.clickListener;
+        View.OnClickListener clickListener = this.mClickListener;
         // The 0x3 mask covers a new listener (0x1) and a full rebind (0x2). After construction the
         // flags are 0x2, so all four icons get the current listener even while it is null.
         if ((dirtyFlags & 0x3L) != 0) {

@@ -87,7 +87,7 @@ public final class HomeNavigationView extends LinearLayout implements View.OnCli
         }
         map.put("tab", type);
         map.put("if_return", ifReturn);
-        ReportUtil.trackEvent("app_tab_click", map);
+        ReportUtil.track2("app_tab_click", map);
     }
 
     /**
@@ -200,7 +200,7 @@ public final class HomeNavigationView extends LinearLayout implements View.OnCli
     @SensorsDataInstrumented
     public void onClick(final View view) {
         // Rapid repeat taps are dropped, but they are still passed to the tracking helper.
-        if (ClickThrottle.INSTANCE.isFastClick()) {
+        if (ClickThrottle.instance.isFastClick()) {
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         }
@@ -212,9 +212,9 @@ public final class HomeNavigationView extends LinearLayout implements View.OnCli
         } else if (Intrinsics.areEqual(view, binding.chatIcon)) {
             // The scene is set before the login check and changed to 7 only once the deferred
             // block runs.
-            LoginScene.Companion.setScene(4);
+            LoginScene.setScene(4);
             // mask 1: the boolean argument takes its default value
-            LoginKt.runAfterLogin$default(false, new Function0<Unit>() {
+            LoginKt.runAfterLogin(false, new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
                     invokeDeferred();
@@ -222,13 +222,13 @@ public final class HomeNavigationView extends LinearLayout implements View.OnCli
                 }
 
                 public final void invokeDeferred() {
-                    LoginScene.Companion.setScene(7);
+                    LoginScene.setScene(7);
                     setCheckedFromView(HomeNavigationView.this, view);
                 }
-            }, 1, null);
+            });
         } else if (Intrinsics.areEqual(view, binding.homeIcon)) {
-            LoginScene.Companion.setScene(5);
-            LoginKt.runAfterLogin$default(false, new Function0<Unit>() {
+            LoginScene.setScene(5);
+            LoginKt.runAfterLogin(false, new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
                     invokeDeferred();
@@ -236,10 +236,10 @@ public final class HomeNavigationView extends LinearLayout implements View.OnCli
                 }
 
                 public final void invokeDeferred() {
-                    LoginScene.Companion.setScene(7);
+                    LoginScene.setScene(7);
                     setCheckedFromView(HomeNavigationView.this, view);
                 }
-            }, 1, null);
+            });
         }
         // Every click that is not throttled reaches this call, whichever branch ran.
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
