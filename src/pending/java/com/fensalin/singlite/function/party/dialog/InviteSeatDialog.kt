@@ -1,5 +1,7 @@
 package com.fensalin.singlite.function.party.dialog
 
+import app.analytics.collectEvent
+import app.analytics.collectRoomData
 import android.content.res.ColorStateList
 import android.os.Bundle
 import android.view.Gravity
@@ -26,7 +28,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.collectLatest
-import recycler.BaseListAdapter
+import app.base.BaseListAdapter
 
 class InviteSeatDialog() : Hilt_InviteSeatDialog() {
 

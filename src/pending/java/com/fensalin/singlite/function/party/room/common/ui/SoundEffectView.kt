@@ -1,5 +1,6 @@
 package com.fensalin.singlite.function.party.room.common.ui
 
+import app.analytics.collectRoomData
 import android.content.Context
 import android.graphics.Rect
 import android.view.LayoutInflater
@@ -8,7 +9,7 @@ import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import android.view.animation.LinearInterpolator
 import android.widget.LinearLayout
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -81,7 +82,7 @@ class SoundEffectView(context: Context) : LinearLayout(context), View.OnClickLis
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // Without a lifecycle owner nothing is collected and collectJob stays as it was.
-        val owner = ViewTreeLifecycleOwner.get(this) ?: return
+        val owner = findViewTreeLifecycleOwner() ?: return
         component.collectRoomData {
             // Both collectors are children of this one job, so cancelling it on detach stops both.
             collectJob = owner.lifecycleScope.launch {
