@@ -86,7 +86,7 @@ public class PreviewDownloader {
      * preview directory under the name built above.
      */
     public void download(final String url, final int giftId) {
-        id.a_2<File> ur = new id.a_2<>(url);
+        http.UrlRequest<File> ur = new http.UrlRequest<>(url);
         final GiftTagInfo gt = buildDownloadTask(url, giftId);
         b_2.i(url, ur, FileUtil.previewResPath(), gt.getDesc(), url)
                 .t()

@@ -168,7 +168,7 @@ public class ResourceDownloader {
             }
             return;
         }
-        id.a_2<File> ur = new id.a_2<>(url);
+        http.UrlRequest<File> ur = new http.UrlRequest<>(url);
         b_2.i(url, ur, gt.getTag(), gt.getDesc(), url)
                 .t()
                 .m(0)

@@ -88,7 +88,7 @@ class RegisterFragment : Hilt_RegisterFragment(), View.OnClickListener {
     }
 
     private fun onBackClicked(v: View?) {
-        findNavController().t()
+        findNavController().popBackStack()
 
         // 注册-设置密码-返回埋点
         ReportUtil.trackEvent("register_set_password_return_click", "choose_way" to 4)

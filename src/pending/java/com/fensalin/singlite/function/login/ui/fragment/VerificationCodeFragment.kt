@@ -51,7 +51,7 @@ class VerificationCodeFragment : Hilt_VerificationCodeFragment() {
     }
 
     private fun onNavigateBackClick() {
-        findNavController().t()
+        findNavController().popBackStack()
     }
 
     override fun createWebViewListener(hSingWebView: HSingWebView): HSingWebView.WebJsInterface {

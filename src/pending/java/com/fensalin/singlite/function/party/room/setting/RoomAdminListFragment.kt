@@ -155,7 +155,7 @@ class RoomAdminListFragment : Hilt_RoomAdminListFragment(), View.OnClickListener
 
     override fun onClick(v: View?) {
         when (v) {
-            binding.backButton -> findNavController().t()
+            binding.backButton -> findNavController().popBackStack()
         }
     }
 

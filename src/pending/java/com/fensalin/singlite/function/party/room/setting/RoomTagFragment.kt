@@ -54,7 +54,7 @@ class RoomTagFragment : Hilt_RoomTagFragment(), View.OnClickListener {
                         showFragmentToast(this@RoomTagFragment, error)
                     }
                     else {
-                        findNavController().t()
+                        findNavController().popBackStack()
                     }
                 }
             }
@@ -78,7 +78,7 @@ class RoomTagFragment : Hilt_RoomTagFragment(), View.OnClickListener {
 
     override fun onClick(v: View?) {
         if (v == binding.iconImage) {
-            findNavController().t()
+            findNavController().popBackStack()
         }
         else if (v == binding.firstText) {
             val selectedTag = adapter.getSelectedTag()
