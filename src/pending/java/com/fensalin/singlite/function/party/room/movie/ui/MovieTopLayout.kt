@@ -1,12 +1,14 @@
 package com.fensalin.singlite.function.party.room.movie.ui
 
+import app.analytics.collectEvent
+import app.analytics.collectRoomData
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.fensalin.joyparty.R
@@ -52,7 +54,7 @@ class MovieTopLayout(context: Context, attrs: AttributeSet?) : Hilt_MovieTopLayo
         super.onAttachedToWindow()
         // Without a lifecycle owner in the view tree nothing below is collected, and the view
         // keeps its inflated defaults.
-        val owner = ViewTreeLifecycleOwner.get(this) ?: return
+        val owner = findViewTreeLifecycleOwner() ?: return
         bridge.collectEvent {
             owner.lifecycleScope.launch {
                 // This collector is not tied to repeatOnLifecycle, so cover changes are applied
