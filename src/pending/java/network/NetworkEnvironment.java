@@ -8,7 +8,7 @@ import app.environment.BaseNetworkEnvironment;
 import app.environment.Endpoint;
 import app.environment.Environment;
 
-import app.util.AppResources;
+import app.util.ResourceProvider;
 
 import okhttp3.Request;
 
@@ -33,12 +33,12 @@ public final class NetworkEnvironment extends BaseNetworkEnvironment {
                 return null;
             case PRE:
                 return new Endpoint(hostOf(origin.url()),
-                        "y.act." + AppResources.instance().getString(R.string.real_domain));
+                        "y.act." + ResourceProvider.instance().getString(R.string.real_domain));
             // Covers DEBUG. PRE and DEBUG hosts differ only in the prefix before the domain
             // resource.
             default:
                 return new Endpoint(hostOf(origin.url()),
-                        "t.act." + AppResources.instance().getString(R.string.real_domain));
+                        "t.act." + ResourceProvider.instance().getString(R.string.real_domain));
         }
     }
 }

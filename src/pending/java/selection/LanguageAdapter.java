@@ -31,7 +31,7 @@ import app.region.lang.Language;
 
 import app.language.LanguageManager;
 
-import util.StringUtil;
+import app.util.StringHelper;
 
 /**
  * Single-select list of languages. With needsConfirm a tap opens a dialog and only OK reports the
@@ -95,7 +95,7 @@ public final class LanguageAdapter extends BaseListAdapter<Language> {
     * only dismisses the dialog.
     */
    private final void showConfirmDialog(Language item) {
-      String message = StringUtil.formatLocale(CommonExtensionsKt.getStringRes(R.string.confirm_language_switch), item.getName());
+      String message = StringHelper.formatLocale(CommonExtensionsKt.getStringRes(R.string.confirm_language_switch), item.getName());
       TextTipDialog dialog = new TextTipDialog(this.context, message);
       dialog.setMessage(message);
       dialog.setGravity(17);

@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.region.lang.CountryOrArea;
 
-import util.StringUtil;
+import app.util.StringHelper;
 
 /**
  * Single-select list of regions. A tap selects immediately and reports the item's value with no
@@ -106,7 +106,7 @@ public final class RegionAdapter extends BaseListAdapter<CountryOrArea> {
          if (empty) {
             (regionHolder.getBinding()).tvSubName.setText((CharSequence)"");
          } else {
-            (regionHolder.getBinding()).tvSubName.setText((CharSequence)StringUtil.formatLocale(CommonExtensionsKt.getStringRes(R.string.cherish_task_finish), item.getSubName()));
+            (regionHolder.getBinding()).tvSubName.setText((CharSequence)StringHelper.formatLocale(CommonExtensionsKt.getStringRes(R.string.cherish_task_finish), item.getSubName()));
          }
 
          boolean selected;

@@ -10,7 +10,7 @@ import app.ext.joinWithSeparator
 import app.ext.showAppToast
 import app.im3.MessageSender
 import app.music.Work
-import app.util.AppResources
+import app.util.ResourceProvider as AppResources
 import zp.onFailure
 import zp.onSuccess
 import com.fensalin.joyparty.R

@@ -3,7 +3,7 @@ package app.data2;
 import com.fensalin.joyparty.R;
 import com.fensalin.singlite.App;
 
-import app.util.StringUtil;
+import app.util.StringHelper;
 
 import org.json.JSONObject;
 
@@ -26,7 +26,7 @@ public class FollowNotice {
     }
 
     public String getNoticeText() {
-        return StringUtil.formatLocale(App.getLocalizedString(R.string.someone_focused_you), name);
+        return StringHelper.formatLocale(App.getLocalizedString(R.string.someone_focused_you), name);
     }
 
 }

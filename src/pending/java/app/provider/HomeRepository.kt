@@ -253,8 +253,8 @@ class HomeRepository {
                 val pageInfo = json2.getJSONObject("page_info")
                 val finished = pageInfo.getInt("finished") == 1
                 val result = PagedResult<ConfigGame>()
-                result.list=list
-                result.finished=finished
+                result.items=list
+                result.hasMore=!finished
                 result
             }catch (_:Exception){null}
         }else{

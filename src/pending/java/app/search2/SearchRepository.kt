@@ -22,7 +22,7 @@ class SearchRepository {
                     val result = PagedResult<ConfigGame>()
                     val dataObject = ResponseParser.getResponseData(jsonObject)
                     // The server reports has_next, so end is its negation.
-                    result.end = !dataObject.getBoolean("has_next")
+                    result.hasMore = dataObject.getBoolean("has_next")
                     // Only the first entry of "result" is read; an empty array throws and ends in
                     // null.
                     val items = (dataObject

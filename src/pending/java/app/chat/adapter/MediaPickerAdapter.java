@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.BaseListAdapter;
 import app.model.TaskProgress;
-import app.util.AppResources;
+import app.util.ResourceProvider;
 import app.util.BackgroundBuilder;
 import app.util.ScreenUtil;
 import app.util.StringHelper;
@@ -105,10 +105,10 @@ public class MediaPickerAdapter extends BaseListAdapter<TaskProgress> {
 
         if (multiSelect) {
           TipToast.showMessage(context, StringHelper.formatLocale(
-            AppResources.getInstance().getString(R.string.photo_max_select), maxSelect));
+            ResourceProvider.getInstance().getString(R.string.photo_max_select), maxSelect));
         } else {
           TipToast.showMessage(context, StringHelper.formatLocale(
-            AppResources.getInstance().getString(R.string.media_pick_tip), maxSelect));
+            ResourceProvider.getInstance().getString(R.string.media_pick_tip), maxSelect));
         }
 
         return;

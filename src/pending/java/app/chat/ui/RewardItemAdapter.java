@@ -12,7 +12,7 @@ import app.image.ImageConfig;
 import app.image2.ImageLoader;
 import app.util.BackgroundBuilder;
 import app.ext.CommonExtensionsKt;
-import app.util.StringUtil;
+import app.util.StringHelper;
 
 import com.fensalin.joyparty.R;
 import com.fensalin.singlite.function.party.models.RewardItem;
@@ -86,8 +86,8 @@ public final class RewardItemAdapter extends RecyclerView.Adapter<RewardItemAdap
             binding.tvName.setText(item.getGoods_name());
             // Unit 2 counts days, anything else counts pieces
             binding.tvCount.setText(item.getNum_unit() == 2
-                    ? StringUtil.format(CommonExtensionsKt.getString(R.string.d_day), Integer.valueOf(item.getItem_num()))
-                    : StringUtil.format(CommonExtensionsKt.getString(R.string.tacit_gift_return_count),
+                    ? StringHelper.formatLocale(CommonExtensionsKt.getString(R.string.d_day), Integer.valueOf(item.getItem_num()))
+                    : StringHelper.formatLocale(CommonExtensionsKt.getString(R.string.tacit_gift_return_count),
                             Integer.valueOf(item.getItem_num())));
         }
     }

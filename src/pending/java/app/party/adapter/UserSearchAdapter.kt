@@ -41,8 +41,8 @@ class UserSearchAdapter(
      * -1 when no item matches.
      */
     private fun getItemPositionByUid(uid: Int): Int {
-        for (i in 0 until items.size) {
-            val obj = items[i]
+        for (i in 0 until data.size) {
+            val obj = data[i]
             if (obj != null) {
                 if (uid == obj.uid) {
                     return i

@@ -75,7 +75,7 @@ class WorkSearchAdapter(
 
     // Updates the like state of the work whose song matches songId; returns its position or -1
     private fun markPlayingSong(songId: Int, isLike: Boolean): Int {
-        if (ViewUtils.isListEmpty(items)) {
+        if (ViewUtils.isListEmpty(data)) {
             return -1
         }
 

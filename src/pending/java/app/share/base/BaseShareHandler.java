@@ -23,7 +23,7 @@ import app.build.UrlConfig;
 import app.party.tracking.RoomEventTracker;
 
 import app.util.ResourceProvider;
-import app.util.StringUtil;
+import app.util.StringHelper;
 import app.util.Logger;
 
 import app.image2.ImageLoader;
@@ -267,9 +267,9 @@ public class BaseShareHandler implements ShareItem.IShareCallback {
         // Type 2 uses the movie template, which takes only the URL. Other types also fill in the
         // sender's nick and the room name.
         if (room.oblerexType == 2) {
-            shareUrlMsg = StringUtil.formatLocale(App.getLocalizedString(R.string.movie_room_share_link), shareUrl);
+            shareUrlMsg = StringHelper.formatLocale(App.getLocalizedString(R.string.movie_room_share_link), shareUrl);
         } else {
-            shareUrlMsg = StringUtil.formatLocale(App.getLocalizedString(R.string.share_party_copy_text), currentUser.nick, this.room.getRoomName(), shareUrl);
+            shareUrlMsg = StringHelper.formatLocale(App.getLocalizedString(R.string.share_party_copy_text), currentUser.nick, this.room.getRoomName(), shareUrl);
         }
         sharer.copyToClipboard(shareUrlMsg);
 

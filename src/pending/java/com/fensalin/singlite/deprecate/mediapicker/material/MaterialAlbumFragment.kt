@@ -20,7 +20,7 @@ import app.material.TemplateViewModel
 import app.material.ViewModelFactorySupplier
 import app.material.ViewModelStoreSupplier
 import app.databinding.ImageListBinding
-import util.StringUtil
+import app.util.StringHelper as StringUtil
 import com.fensalin.joyparty.R
 import com.fensalin.singlite.deprecate.base.BasicFragment
 import com.fensalin.singlite.deprecate.mediapicker.photopicker.views.CheckView

@@ -26,7 +26,7 @@ import app.share.view.SharePopup2;
 import app.util.ActivityStack;
 import app.util.Logger;
 import app.util.ResourceProvider;
-import app.util.StringUtil;
+import app.util.StringHelper;
 import app.util.ThreadPools;
 
 import com.fensalin.joyparty.R;
@@ -158,7 +158,7 @@ public class ActivityWebFragment extends PaymentWebFragment implements ShareItem
 
         if (shareLink != null) {
             // Fill in the user id placeholder of the link
-            if (StringUtil.matches(shareLink, "[#|{](?i)ID[#|}]")) {
+            if (StringHelper.matches(shareLink, "[#|{](?i)ID[#|}]")) {
                 shareLink = shareLink.replaceAll("[#|{](?i)ID[#|}]", String.valueOf(App.getInstance().getUserId()));
             }
         } else {
@@ -196,7 +196,7 @@ public class ActivityWebFragment extends PaymentWebFragment implements ShareItem
     public void copyLink() {
         // The SHARE_TYPE token is replaced in the stored link. After the first share, later
         // channels get the already substituted value until bindBanner runs again.
-        if (StringUtil.matches(shareLink, "[#|{](?i)SHARE_TYPE[#|}]")) {
+        if (StringHelper.matches(shareLink, "[#|{](?i)SHARE_TYPE[#|}]")) {
             shareLink = shareLink.replaceAll("[#|{](?i)SHARE_TYPE[#|}]", "copy");
         }
         shareHelper.copyToClipboard(shareLink);
@@ -286,7 +286,7 @@ public class ActivityWebFragment extends PaymentWebFragment implements ShareItem
 
     @Override
     public void shareToFb() {
-        if (StringUtil.matches(shareLink, "[#|{](?i)SHARE_TYPE[#|}]")) {
+        if (StringHelper.matches(shareLink, "[#|{](?i)SHARE_TYPE[#|}]")) {
             shareLink = shareLink.replaceAll("[#|{](?i)SHARE_TYPE[#|}]", "fb");
         }
         shareHelper.setEventId(shareLink);
@@ -322,7 +322,7 @@ public class ActivityWebFragment extends PaymentWebFragment implements ShareItem
 
     @Override
     public void shareToLine() {
-        if (StringUtil.matches(shareLink, "[#|{](?i)SHARE_TYPE[#|}]")) {
+        if (StringHelper.matches(shareLink, "[#|{](?i)SHARE_TYPE[#|}]")) {
             shareLink = shareLink.replaceAll("[#|{](?i)SHARE_TYPE[#|}]", "line");
         }
         shareHelper.setEventId(shareLink);
@@ -337,7 +337,7 @@ public class ActivityWebFragment extends PaymentWebFragment implements ShareItem
 
     @Override
     public void shareToMessenger() {
-        if (StringUtil.matches(shareLink, "[#|{](?i)SHARE_TYPE[#|}]")) {
+        if (StringHelper.matches(shareLink, "[#|{](?i)SHARE_TYPE[#|}]")) {
             shareLink = shareLink.replaceAll("[#|{](?i)SHARE_TYPE[#|}]", "messenger");
         }
         shareHelper.setEventId(shareLink);
@@ -349,7 +349,7 @@ public class ActivityWebFragment extends PaymentWebFragment implements ShareItem
     @Override
     public void shareToTwitter() {
 
-        if (StringUtil.matches(shareLink, "[#|{](?i)SHARE_TYPE[#|}]")) {
+        if (StringHelper.matches(shareLink, "[#|{](?i)SHARE_TYPE[#|}]")) {
             shareLink = shareLink.replaceAll("[#|{](?i)SHARE_TYPE[#|}]", "twitter");
         }
         shareHelper.setEventId(shareLink);
@@ -362,7 +362,7 @@ public class ActivityWebFragment extends PaymentWebFragment implements ShareItem
 
     @Override
     public void shareToWX() {
-        if (StringUtil.matches(shareLink, "[#|{](?i)SHARE_TYPE[#|}]")) {
+        if (StringHelper.matches(shareLink, "[#|{](?i)SHARE_TYPE[#|}]")) {
             shareLink = shareLink.replaceAll("[#|{](?i)SHARE_TYPE[#|}]", "wechat");
         }
         shareHelper.setEventId(shareLink);
@@ -373,7 +373,7 @@ public class ActivityWebFragment extends PaymentWebFragment implements ShareItem
 
     @Override
     public void shareToWXCircle() {
-        if (StringUtil.matches(shareLink, "[#|{](?i)SHARE_TYPE[#|}]")) {
+        if (StringHelper.matches(shareLink, "[#|{](?i)SHARE_TYPE[#|}]")) {
             shareLink = shareLink.replaceAll("[#|{](?i)SHARE_TYPE[#|}]", "wechat_time_line");
         }
         shareHelper.setEventId(shareLink);
@@ -384,7 +384,7 @@ public class ActivityWebFragment extends PaymentWebFragment implements ShareItem
 
     @Override
     public void shareToWhat() {
-        if (StringUtil.matches(shareLink, "[#|{](?i)SHARE_TYPE[#|}]")) {
+        if (StringHelper.matches(shareLink, "[#|{](?i)SHARE_TYPE[#|}]")) {
             shareLink = shareLink.replaceAll("[#|{](?i)SHARE_TYPE[#|}]", "whatsapp");
         }
         shareHelper.setEventId(shareLink);
@@ -398,7 +398,7 @@ public class ActivityWebFragment extends PaymentWebFragment implements ShareItem
 
     @Override
     public void shareToZaloCircle() {
-        if (StringUtil.matches(shareLink, "[#|{](?i)SHARE_TYPE[#|}]")) {
+        if (StringHelper.matches(shareLink, "[#|{](?i)SHARE_TYPE[#|}]")) {
             shareLink = shareLink.replaceAll("[#|{](?i)SHARE_TYPE[#|}]", "zalo_circle");
         }
         shareHelper.setEventId(shareLink);
@@ -409,7 +409,7 @@ public class ActivityWebFragment extends PaymentWebFragment implements ShareItem
 
     @Override
     public void shareToZaloFriend() {
-        if (StringUtil.matches(shareLink, "[#|{](?i)SHARE_TYPE[#|}]")) {
+        if (StringHelper.matches(shareLink, "[#|{](?i)SHARE_TYPE[#|}]")) {
             shareLink = shareLink.replaceAll("[#|{](?i)SHARE_TYPE[#|}]", "zalo");
         }
         shareHelper.setEventId(shareLink);

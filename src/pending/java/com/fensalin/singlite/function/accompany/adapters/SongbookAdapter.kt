@@ -124,8 +124,8 @@ class SongbookAdapter(
         }
     }
 
-    override fun setSongs(songs : List<Song>) {
-        super.setSongs(songs)
+    override fun setItems(songs : List<Song?>) {
+        super.setItems(songs)
 
         updateCollectedState(songs)
     }
@@ -351,7 +351,7 @@ class SongbookAdapter(
     }
 
     fun replaceSongs(songs: List<Song>) {
-        setSongs(songs)
+        setItems(songs)
         notifyDataSetChanged()
     }
 

@@ -27,7 +27,7 @@ import app.list.BaseViewModel
 import app.billing.UserInfoManager
 import app.util.Md5Util
 import app.util.ResponseParser
-import util.StringUtil
+import app.util.StringHelper as StringUtil
 
 import java.io.File
 import java.util.concurrent.CancellationException
@@ -218,7 +218,7 @@ class MvUploader(
                     var errorMsg = ResponseParser.getErrorMessage(response)
                     mListener?.let {
                         if (errorMsg == null) {
-                            errorMsg = StringUtil.format(str(R.string.qcloud_upload_fail), responseCode)
+                            errorMsg = StringUtil.formatLocale(str(R.string.qcloud_upload_fail), responseCode)
                         }
                         it.onUploadFail(errorMsg, responseCode)
                     }
@@ -228,7 +228,7 @@ class MvUploader(
             } catch (e: JSONException) {
                 mListener?.let {
                     val errorMsg =
-                        StringUtil.format(str(R.string.qcloud_upload_fail), -104)
+                        StringUtil.formatLocale(str(R.string.qcloud_upload_fail), -104)
                     it.onUploadFail(errorMsg, -104)
                 }
                 Log.e("testMvUpload", "error2=$e")
@@ -236,7 +236,7 @@ class MvUploader(
         } else {
             mListener?.let {
                 val errorMsg =
-                    StringUtil.format(str(R.string.qcloud_upload_fail), -103)
+                    StringUtil.formatLocale(str(R.string.qcloud_upload_fail), -103)
                 it.onUploadFail(errorMsg, -103)
             }
         }
@@ -304,12 +304,12 @@ class MvUploader(
                 if (errorResult != null) {
                     if (errorResult.serviceException != null) {
                         mListener?.let {
-                            val errorMsg = StringUtil.format(str(R.string.qcloud_upload_fail), errorResult.clientException!!.errorCode)
+                            val errorMsg = StringUtil.formatLocale(str(R.string.qcloud_upload_fail), errorResult.clientException!!.errorCode)
                             it.onUploadFail(errorMsg, errorResult.clientException!!.errorCode)
                         }
                     } else {
                         mListener?.let {
-                            val errorMsg = StringUtil.format(str(R.string.qcloud_upload_net_error), errorResult.clientException?.errorCode ?: -103)
+                            val errorMsg = StringUtil.formatLocale(str(R.string.qcloud_upload_net_error), errorResult.clientException?.errorCode ?: -103)
                             it.onUploadFail(errorMsg, -103)
                         }
                     }
@@ -326,7 +326,7 @@ class MvUploader(
                 if (e !is CancellationException) {
                     mListener?.let {
                         val errorMsg =
-                            StringUtil.format(str(R.string.qcloud_upload_fail), -104)
+                            StringUtil.formatLocale(str(R.string.qcloud_upload_fail), -104)
                         it.onUploadFail(errorMsg, -104)
                     }
                 }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import util.AppResources;
+import app.util.ResourceProvider;
 import app.util.InEarMonitorSupport;
 import app.util.PreferenceStore;
 import app.util.ScreenUtil;
@@ -58,9 +58,9 @@ public class SoundEffectKeyView extends LinearLayout implements View.OnClickList
      * inflated.
      */
     private void bindViews() {
-        ((TextView) findViewById(R.id.tv_rise_reduce_key)).setText(AppResources.getInstance().getString(R.string.rise_reduce_key));
-        ((TextView) findViewById(R.id.tv_human_voice)).setText(AppResources.getInstance().getString(R.string.human_voice));
-        ((TextView) findViewById(R.id.tv_music_voice)).setText(AppResources.getInstance().getString(R.string.music_voice));
+        ((TextView) findViewById(R.id.tv_rise_reduce_key)).setText(ResourceProvider.getInstance().getString(R.string.rise_reduce_key));
+        ((TextView) findViewById(R.id.tv_human_voice)).setText(ResourceProvider.getInstance().getString(R.string.human_voice));
+        ((TextView) findViewById(R.id.tv_music_voice)).setText(ResourceProvider.getInstance().getString(R.string.music_voice));
         findViewById(R.id.dialog_oblerex_effect_key_dn).setOnClickListener(this);
         findViewById(R.id.dialog_oblerex_effect_key_up).setOnClickListener(this);
 

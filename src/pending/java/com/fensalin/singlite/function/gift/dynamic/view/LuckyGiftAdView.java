@@ -214,7 +214,7 @@ public final class LuckyGiftAdView extends ConstraintLayout implements MediaView
             id = view.getId();
         }
         if (id != null && id == R.id.ivClose) {
-            PreferenceStore.getInstance().putLong2("key_close_lucky_gift_ad", System.currentTimeMillis());
+            PreferenceStore.getInstance().putLong("key_close_lucky_gift_ad", System.currentTimeMillis());
             CommonExtensionsKt.gone(this);
         }
     }

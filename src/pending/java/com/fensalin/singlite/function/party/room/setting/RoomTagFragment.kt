@@ -18,7 +18,7 @@ import app.list.BindingAdapter
 import app.list.FastViewHolder
 import app.model.KTag
 import app.model.KTagType
-import util.StringUtil
+import app.util.StringHelper as StringUtil
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.fensalin.joyparty.R
 import com.fensalin.singlite.App
