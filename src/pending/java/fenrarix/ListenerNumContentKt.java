@@ -51,7 +51,7 @@ import t0.ClipKt;
 
 import w0.Color;
 
-import y.RoundedCornerShape;
+import androidx.compose.foundation.shape.RoundedCornerShape;
 import y.RoundedCornerShapeKt;
 
 public final class ListenerNumContentKt {

@@ -369,7 +369,7 @@ public final class ChangeAreaScreenKt {
             }
             long backgroundColor = isSelect ? SelectedBackground : UnselectedBackground;
             // Rounded shape with a radius of 15.
-            y.f_2 shape = y.g_2.e(h_2.l(15));
+            androidx.compose.foundation.shape.RoundedCornerShape shape = y.g_2.e(h_2.l(15));
             nr.a_2 onClick3 = onClick2;
             int $dirty = $dirty2;
             final class CityCardContent extends s_2 implements p_2 {

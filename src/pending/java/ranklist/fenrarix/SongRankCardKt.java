@@ -50,7 +50,7 @@ import work.util.WorkBeanKt;
 import fenrarix.CardMaskKt;
 import fenrarix.ListenerNumContentKt;
 
-import y.f_2;
+import androidx.compose.foundation.shape.RoundedCornerShape;
 import y.g_2;
 
 public final class SongRankCardKt {

@@ -1,4 +1,4 @@
-// Stand-in for Compose foundation's RoundedCornerShapeKt under its shrunk name g_2: a (percent), e (dp), g (four corners, $default) are RoundedCornerShape, h CircleShape.
+// Stand-in for Compose foundation's RoundedCornerShapeKt under its shrunk name g_2: a (percent), d (four percents, $default), e (dp), g (four corners, $default) are RoundedCornerShape, h CircleShape.
 package y
 
 import androidx.compose.foundation.shape.CircleShape
@@ -14,6 +14,12 @@ open class g_2 {
             RoundedCornerShape(
                 Dp(if (mask and 1 != 0) 0f else topStart), Dp(if (mask and 2 != 0) 0f else topEnd),
                 Dp(if (mask and 4 != 0) 0f else bottomEnd), Dp(if (mask and 8 != 0) 0f else bottomStart),
+            )
+
+        @JvmStatic fun d(topStart: Int, topEnd: Int, bottomEnd: Int, bottomStart: Int, mask: Int, o: Any?): RoundedCornerShape =
+            RoundedCornerShape(
+                if (mask and 1 != 0) 0 else topStart, if (mask and 2 != 0) 0 else topEnd,
+                if (mask and 4 != 0) 0 else bottomEnd, if (mask and 8 != 0) 0 else bottomStart,
             )
 
         @JvmStatic fun h(): RoundedCornerShape = CircleShape

@@ -443,7 +443,7 @@ public final class AlbumScreenKt {
                 o_2.V(-329022305, dirty, -1,
                         "com.fensalin.singlite.function.mine.tab.album.ui.AlbumImage (AlbumScreen.kt:204)");
             }
-            y.f_2 shape = y.g_2.e(h_2.l(10));
+            androidx.compose.foundation.shape.RoundedCornerShape shape = y.g_2.e(h_2.l(10));
             Modifier imageModifier = modifier2;
             int dirtyFlags = dirty;
             final class ImageContent extends s_2 implements p_2 {

@@ -1,7 +1,10 @@
-// Stand-in for Compose UI's Modifier under its shrunk name e_2: a Modifier; a_5 (type a_2) is the empty Modifier, of wraps a real one.
+// Stand-in for Compose UI's Modifier under its shrunk name e_2: a Modifier; a_5 (type a_2) is the empty Modifier, c is then, of wraps a real one.
 package androidx.compose.ui
 
 interface e_2 : Modifier {
+    /** then */
+    fun c(other: Modifier): e_2 = of(then(other))
+
     /** Modifier.Companion's type: the empty modifier. */
     open class a_2 : e_2 {
         override fun <R> foldIn(initial: R, operation: (R, Modifier.Element) -> R): R = initial
