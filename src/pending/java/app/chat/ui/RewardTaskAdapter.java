@@ -14,8 +14,8 @@ import app.databinding.NormalRewardsItemBinding;
 import app.databinding.PartyTaskBossBinding;
 import app.diagnostics.ReportUtil;
 import app.image2.ImageLoader;
-import app.image2.ImageOptions;
-import app.list.BaseListAdapter;
+import app.image2.ImageRequest;
+import app.base.BaseListAdapter;
 import app.navigation.AppUri;
 import app.navigation.AppUriHelper;
 import app.navigation.NavUiHelper;
@@ -77,7 +77,7 @@ public final class RewardTaskAdapter extends BaseListAdapter<RewardTask> {
      * when clicked, so for them the order matters less.
      */
     @Override
-    protected void onBindItem(RecyclerView.ViewHolder holder, int position) {
+    protected void onBindHolder(RecyclerView.ViewHolder holder, int position) {
         RewardTask task = getItem(position);
         if (holder instanceof SubtitleHolder) {
             ((SubtitleHolder) holder).bind(subtitleStyle, task != null ? task.getSubtitle() : null);
@@ -102,7 +102,7 @@ public final class RewardTaskAdapter extends BaseListAdapter<RewardTask> {
     }
 
     @Override
-    protected RecyclerView.ViewHolder onCreateItemHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             case 0: {
                 View view = LayoutInflater.from(context).inflate(R.layout.item_reward_subtitle, parent, false);
@@ -136,7 +136,7 @@ public final class RewardTaskAdapter extends BaseListAdapter<RewardTask> {
      * several rows have type 2, the last one queried wins.
      */
     @Override
-    protected int getViewType(int position) {
+    protected int getItemType(int position) {
         RewardTask task = getItem(position);
         if (task != null) {
             if (task.getType() == 2) {
@@ -267,7 +267,7 @@ public final class RewardTaskAdapter extends BaseListAdapter<RewardTask> {
                     String jumpService = taskItem.getJump_service();
                     if (jumpService != null && jumpService.length() != 0) {
                         // Opens the jump target with every optional argument left at its default
-                        AppUriHelper.navigate$default(AppUriHelper.INSTANCE, new AppUri(jumpService),
+                        AppUriHelper.handleUriWithDefaults(AppUriHelper.INSTANCE, new AppUri(jumpService),
                                 false, false, false, null, false, false, 126, null);
                     }
                     Function0<Unit> done = onDone;
@@ -580,10 +580,10 @@ public final class RewardTaskAdapter extends BaseListAdapter<RewardTask> {
                 // The boss info may not have loaded yet. A null image then falls back to the
                 // default boss drawable through the placeholder, error and fallback options.
                 EvlaViaSource boss = (EvlaViaSource) EvlaViaManager.Companion.getInstance().getBossInfo().getValue();
-                ImageLoader.getInstance().load(binding.ivBoss, boss != null ? boss.getImage() : null,
-                        new ImageOptions.Builder().placeholder(R.drawable.comm_default_img_boss_s)
-                                .error(R.drawable.comm_default_img_boss_s)
-                                .fallback(R.drawable.comm_default_img_boss_s).build());
+                ImageLoader.getInstance().displayUrlWithRequest(binding.ivBoss, boss != null ? boss.getImage() : null,
+                        new ImageRequest.Builder().setPlaceholder(R.drawable.comm_default_img_boss_s)
+                                .setErrorId(R.drawable.comm_default_img_boss_s)
+                                .setFallbackId(R.drawable.comm_default_img_boss_s).build());
                 binding.llBossTip.setOnClickListener(v -> onBossClick(this, v));
             } else {
                 CommonExtensionsKt.gone(binding.getRoot());

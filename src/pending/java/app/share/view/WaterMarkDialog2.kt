@@ -13,9 +13,9 @@ import androidx.lifecycle.ViewModelProvider
 import app.build.UrlConfig
 import app.cache.CacheListener
 import app.diagnostics.ReportUtil
-import app.dialog.BaseToastDialog
+import dialog.BaseToastDialog
 import app.download.ProgressCallback
-import app.download.ProgressInfo
+import net.ProgressInfo
 import app.material.MaterialResManager
 import app.material.uriToCacheKey
 import app.material.uriToFile
