@@ -18,7 +18,7 @@ import app.list.BindingAdapter
 import app.list.FastViewHolder
 import app.model.KTag
 import app.model.KTagType
-import util.StringUtil
+import app.util.StringHelper as StringUtil
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.fensalin.joyparty.R
 import com.fensalin.singlite.App
@@ -54,7 +54,7 @@ class RoomTagFragment : Hilt_RoomTagFragment(), View.OnClickListener {
                         showFragmentToast(this@RoomTagFragment, error)
                     }
                     else {
-                        findNavController().t()
+                        findNavController().popBackStack()
                     }
                 }
             }
@@ -78,7 +78,7 @@ class RoomTagFragment : Hilt_RoomTagFragment(), View.OnClickListener {
 
     override fun onClick(v: View?) {
         if (v == binding.iconImage) {
-            findNavController().t()
+            findNavController().popBackStack()
         }
         else if (v == binding.firstText) {
             val selectedTag = adapter.getSelectedTag()
