@@ -6,6 +6,6 @@ package evlavia.result
 data class KillBossUserData(
     val uid: Int,
     val avatar: String,
-    val nick: String,
-    val price: Int,
+    val nickname: String,
+    val reward: Int,
 )

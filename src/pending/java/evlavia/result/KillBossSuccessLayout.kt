@@ -106,7 +106,7 @@ fun KillBossSuccessLayout(
         ) {
             val (killerRef, topOneRef, topTwoRef, topThreeRef) = createRefs()
             state.rankList().forEach { user ->
-                key(user.rankType) {
+                key(user.role) {
                     var isShow by remember { mutableStateOf(false) }
                     // The Unit key makes this run once while this rank type stays in the list, so
                     // recompositions do not replay the entrance. If the entry leaves and comes
@@ -114,7 +114,7 @@ fun KillBossSuccessLayout(
                     LaunchedEffect(Unit) {
                         // flags appear one after another, the killer last
                         delay(
-                            when (user.rankType) {
+                            when (user.role) {
                                 // Each delay gets 500 ms added, so the first-ranked flag shows at
                                 // 500 ms, the second at 630, the third at 760 and the killer at
                                 // 890, in steps of 130 ms.
@@ -132,7 +132,7 @@ fun KillBossSuccessLayout(
                         .graphicsLayer {
                             alpha = transition.alpha
                         }
-                    val positionModifier = when (user.rankType) {
+                    val positionModifier = when (user.role) {
                         BossRankType.Killer -> Modifier.constrainAs(ref = killerRef) {
                             top.linkTo(topOneRef.bottom, 36.dp)
                             top.linkTo(parent.top, 150.dp)
@@ -184,7 +184,7 @@ private fun KillBossUserFlag(
         ) {
             val (bgRef, headRef, nameRef, rewardLabelRef, rewardRef, noRankRef) = createRefs()
             Image(
-                painter = painterResource(rankBackgrounds[user.rankType]!!),
+                painter = painterResource(rankBackgrounds[user.role]!!),
                 contentDescription = null,
                 modifier = Modifier
                     .constrainAs(ref = bgRef) {
@@ -196,14 +196,14 @@ private fun KillBossUserFlag(
             )
             // A flag with no user shows only the "not in rank list" text over the rank background.
             // There is no avatar, name or reward.
-            if (user.userInfo != null) {
+            if (user.userData != null) {
                 // The default avatar covers three cases: while loading, after a failed load, and
                 // when the avatar data is null.
                 AsyncImage(
                     model = ImageRequest.Builder(LocalContext.current)
                         .crossfade(true)
                         .diskCachePolicy(CachePolicy.ENABLED)
-                        .data(user.userInfo.avatar)
+                        .data(user.userData!!.avatar)
                         .build(),
                     contentDescription = null,
                     modifier = Modifier
@@ -228,7 +228,7 @@ private fun KillBossUserFlag(
                     contentScale = ContentScale.Crop
                 )
                 Text(
-                    text = user.userInfo.nickname,
+                    text = user.userData!!.nickname,
                     modifier = Modifier
                         .constrainAs(ref = nameRef) {
                             centerHorizontallyTo(parent)
@@ -272,7 +272,7 @@ private fun KillBossUserFlag(
                     )
                     Spacer(modifier = Modifier.width(3.dp))
                     Text(
-                        text = user.userInfo.reward.toString(),
+                        text = user.userData!!.reward.toString(),
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
                         style = TextStyle(
