@@ -213,7 +213,7 @@ public final class EditCoverScreenKt {
             }
             content.invoke(SkippableUpdater.a(SkippableUpdater.b(group)), group, 0);
             group.e(2058660585);
-            BoxScope box = BoxScopeInstance.a;
+            BoxScope box = androidx.compose.foundation.layout.e_2.a;
             // A new ImageRequest for path, with CachePolicy.ENABLED, is built each time this body
             // runs.
             ImageRequest request = new ImageRequest.Builder(group.I(AndroidCompositionLocals_androidKt.getLocalContext())).d(path)

@@ -623,7 +623,7 @@ public final class AlbumScreenKt {
         }
         materializerOf2.Q(m2_2.a(m2_2.b(startRestartGroup)), startRestartGroup, 0);
         startRestartGroup.e(2058660585);
-        t.e_2 boxScope = BoxScopeInstance.a;
+        t.e_2 boxScope = androidx.compose.foundation.layout.e_2.a;
         // The back box is aligned with alignment.h() inside the header and sized with the same
         // headerHeight.
         Modifier backModifier = androidx.compose.foundation.layout.m_2.l(boxScope.c(companion, alignment.h()), h_2.l(headerHeight));

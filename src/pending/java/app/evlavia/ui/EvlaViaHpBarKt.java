@@ -161,7 +161,7 @@ public final class EvlaViaHpBarKt {
             }
             materializer.invoke(m2_2.a(m2_2.b(startedComposer)), startedComposer, materializerChanged >> 3 & 0x70);
             startedComposer.e(2058660585);
-            t.e_2 boxScope = BoxScopeInstance.a;
+            t.e_2 boxScope = androidx.compose.foundation.layout.e_2.a;
             // The frame image is placed first in the box, so hpBar, composed after it, is drawn
             // over it. withResource takes hpBarBgResId and d(...) takes bgImgUrl on the same
             // request.

@@ -155,7 +155,7 @@ public final class EvlaViaSmallIconViewKt {
             }
             materializer.invoke(m2_2.a(m2_2.b(startedComposer)), startedComposer, 0);
             startedComposer.e(2058660585);
-            t.e_2 boxScope = BoxScopeInstance.a;
+            t.e_2 boxScope = androidx.compose.foundation.layout.e_2.a;
             // Passes comm_default_img_boss_m to h, g and i alike, so all three use one image.
             x4.h_2 iconRequest = new x4.h_2.a_2(startedComposer.I(AndroidCompositionLocals_androidKt.getLocalContext())).d(iconUrl).f(x4.a_2.ENABLED)
                     .h(com.fensalin.joyparty.R.drawable.comm_default_img_boss_m)

@@ -528,7 +528,7 @@ public final class MineTopBar {
             }
             barMaterializer.invoke(SkippableUpdater.a(SkippableUpdater.b(restartComposer)), restartComposer, 0);
             restartComposer.e(2058660585);
-            BoxScope boxScope = BoxScopeInstance.a;
+            BoxScope boxScope = androidx.compose.foundation.layout.e_2.a;
             restartComposer.e(-1180006693);
             // The back box is 48dp wide and as tall as the bar. Tapping it sends TipAction.Close.
             if (showBack) {

@@ -122,7 +122,7 @@ public final class TopTitleBarKt {
             }
             materializerOf.Q(m2_2.a(m2_2.b(restartComposer)), restartComposer, 0);
             restartComposer.e(2058660585);
-            t.e_2 boxScope = BoxScopeInstance.a;
+            t.e_2 boxScope = androidx.compose.foundation.layout.e_2.a;
             androidx.compose.ui.graphics.painter.Painter backIcon = o1.e_2.d(com.fensalin.joyparty.R.drawable.comm_navigation_icon_back, restartComposer, 0);
             Modifier iconModifier = t0.g_2.a(androidx.compose.foundation.layout.m_2.l(androidx.compose.foundation.layout.j_2.k(companion, 0.0f, d2.h_2.l(10), 1, null), d2.h_2.l(18)), y.g_2.h());
             // Remembered click handler, recreated only when the back action changes

@@ -35,7 +35,7 @@ import g0.o_2;
 import g0.q3_2;
 import g0.v_2;
 import g0.w_2;
-import g0.z1_2;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 import j1.i0_2;
 import j1.t0_2;
@@ -82,7 +82,7 @@ import y.g_2;
 
 public final class FocusedUserWorkPlayingCardKt {
 
-    private static final z1_2<String> stateLocal = v_2.c(null, StateLocalDefault.INSTANCE, 1, null);
+    private static final ProvidableCompositionLocal<String> stateLocal = v_2.c(null, StateLocalDefault.INSTANCE, 1, null);
 
     public static final int readPlayDuration(n1_2 state) {
         return getPlayDuration(state);
@@ -120,7 +120,7 @@ public final class FocusedUserWorkPlayingCardKt {
         setExpanded(state, value);
     }
 
-    public static final z1_2<String> getStateLocal() {
+    public static final ProvidableCompositionLocal<String> getStateLocal() {
         return stateLocal;
     }
 

@@ -23,7 +23,7 @@ import g0.o_2;
 import g0.q3_2;
 import g0.v_2;
 import g0.w_2;
-import g0.z1_2;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 import j1.x_2;
 
@@ -63,7 +63,7 @@ public final class CoinRankTypeFilterLayoutKt {
      * Holds 1 by default, the same rank type ConfirmClick reports when no filter is selected. It
      * is exposed through getSelectedRankTypeLocal.
      */
-    private static final z1_2<Integer> SelectedRankTypeLocal = v_2.d(DefaultRankTypeSupplier.INSTANCE);
+    private static final ProvidableCompositionLocal<Integer> SelectedRankTypeLocal = v_2.d(DefaultRankTypeSupplier.INSTANCE);
     private static final long selectedBorderColor = s1_2.c(4287990270L);
     /**
      * The unselected border uses its colour at 30% alpha. The selected border is opaque.
@@ -784,7 +784,7 @@ public final class CoinRankTypeFilterLayoutKt {
         ConfirmButton(modifier, onClick, composer, changed, defaults);
     }
 
-    public static final z1_2<Integer> getSelectedRankTypeLocal() {
+    public static final ProvidableCompositionLocal<Integer> getSelectedRankTypeLocal() {
         return SelectedRankTypeLocal;
     }
 }
