@@ -80,8 +80,8 @@ class HomeViewModel(val repo: HomeRepository, private val partyRepo: PartyReposi
     val roomFilterFlow: SharedFlow<List<LabelInfo>> = roomFilterMutable.asSharedFlow()
 
     //分页加载游戏banner
-    private val bannerMutable = MutableSharedFlow<PagedResult<ConfigGame>>()
-    val bannerStateFlow: SharedFlow<PagedResult<ConfigGame>> = bannerMutable.asSharedFlow()
+    private val bannerMutable = MutableSharedFlow<PagedResult<ConfigGame>?>()
+    val bannerStateFlow: SharedFlow<PagedResult<ConfigGame>?> = bannerMutable.asSharedFlow()
 
     //房间主题刷新通知
     val themeRefreshFlow: StateFlow<Long> = HomeStateManager.instance.countdown

@@ -68,7 +68,7 @@ class PlayListDialog : Hilt_PlayListDialog(), View.OnClickListener {
                         binding?.emptyView?.show()
                     } else {
                         binding?.emptyView?.hide()
-                        adapter?.hasMore = homeBanner.hasMore()
+                        adapter?.setHasMore(homeBanner.hasMore())
                         adapter?.appendItems(homeBanner.items(), !homeBanner.hasMore())
                         // The page advances only after a successful response, so a retry after a
                         // failure asks for the same page again.

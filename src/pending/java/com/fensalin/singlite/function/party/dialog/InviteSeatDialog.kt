@@ -158,7 +158,7 @@ class InviteSeatDialog() : Hilt_InviteSeatDialog() {
                                     // only of duplicates, turns load-more off.
                                     if (users.isEmpty())
                                         adapter.setLoadMoreEnabled(false)
-                                    else adapter.addItems(users)
+                                    else adapter.addData(users)
                                     adapter.notifyDataSetChanged()
                                     // Advances paging past the returned range, e.g. first = 20 and
                                     // second = 20 give a next request starting at 40, even when
@@ -209,7 +209,7 @@ class InviteSeatDialog() : Hilt_InviteSeatDialog() {
 
         var onItemClick: ((UserModel, Int) -> Unit)? = null
 
-        override fun onBindItemHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        override fun onBindHolder(holder: RecyclerView.ViewHolder, position: Int) {
 
             val item = getItem(position)
             with((holder as FastViewHolder<InviteSeatItemBinding>).binding) {
@@ -271,7 +271,7 @@ class InviteSeatDialog() : Hilt_InviteSeatDialog() {
         }
 
 
-        override fun onCreateItemHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        override fun onCreateHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             val binding = InviteSeatItemBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent,
