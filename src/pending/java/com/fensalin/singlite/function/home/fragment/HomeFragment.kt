@@ -42,7 +42,10 @@ import app.home.HomeReporter
 import login.LoginScene
 import ui.ShimmerFactory
 import ui.withAlpha
-import util.ResUtils
+import app.ext.colorOf
+import app.ext.dpToPx
+import app.ext.dpToPxFloat
+import app.util.ResourceProvider
 
 @AndroidEntryPoint
 class HomeFragment : Hilt_HomeFragment(), View.OnClickListener {
@@ -270,11 +273,11 @@ class HomeFragment : Hilt_HomeFragment(), View.OnClickListener {
 
     private fun initTabs() {
         // 添加tabs
-        tabs.add(HomeTab(0, ResUtils.getString(R.string.popular)))
-        tabs.add(HomeTab(1, ResUtils.getString(R.string.entertainment_room)))
-        tabs.add(HomeTab(2, ResUtils.getString(R.string.anonymous_room)))
-        tabs.add(HomeTab(3, ResUtils.getString(R.string.game_room)))
-        tabs.add(HomeTab(4, ResUtils.getString(R.string.tab_me)))
+        tabs.add(HomeTab(0, ResourceProvider.getInstance().getString(R.string.popular)))
+        tabs.add(HomeTab(1, ResourceProvider.getInstance().getString(R.string.entertainment_room)))
+        tabs.add(HomeTab(2, ResourceProvider.getInstance().getString(R.string.anonymous_room)))
+        tabs.add(HomeTab(3, ResourceProvider.getInstance().getString(R.string.game_room)))
+        tabs.add(HomeTab(4, ResourceProvider.getInstance().getString(R.string.tab_me)))
 
         // 绑定ViewPager
         binding.tabLayout.setupWithViewPager(binding.viewPager)
@@ -356,10 +359,10 @@ class HomeFragment : Hilt_HomeFragment(), View.OnClickListener {
 
 
         ViewShape.of(binding.tvRecentPlays).strokeShape(
-            ResUtils.getColor(R.color.transparent), ResUtils.dp2px(12.5), ResUtils.dp2pxF(0.5),
-            ResUtils.getColor(R.color.font_gray_30)
+            colorOf(R.color.transparent), dpToPx(12.5), dpToPxFloat(0.5),
+            colorOf(R.color.font_gray_30)
         )
-        ViewShape.of(binding.llBossTip).solidShape(ResUtils.getColor(R.color.primary_color_8), ResUtils.dp2px(20))
+        ViewShape.of(binding.llBossTip).solidShape(colorOf(R.color.primary_color_8), dpToPx(20))
 
         binding.vWealth.bindSource(-99, true)
         binding.vUserLevel.setSource(-99)
@@ -387,18 +390,18 @@ class HomeFragment : Hilt_HomeFragment(), View.OnClickListener {
     private fun updateFilterState(hasFilter: Boolean) {
         if (hasFilter) {
             ViewShape.of(binding.llFilter).strokeShape(
-                ResUtils.getColor(R.color.transparent), ResUtils.dp2px(13), ResUtils.dp2pxF(0.5),
-                ResUtils.getColor(R.color.font_highlight)
+                colorOf(R.color.transparent), dpToPx(13), dpToPxFloat(0.5),
+                colorOf(R.color.font_highlight)
             )
             binding.tvFilter.setTextColor(Color.parseColor("#6941CE"))
             binding.ivFilter.setColorFilter(Color.parseColor("#997f6ae2"))
         } else {
             ViewShape.of(binding.llFilter).strokeShape(
-                ResUtils.getColor(R.color.transparent), ResUtils.dp2px(13), ResUtils.dp2pxF(0.5),
-                ResUtils.getColor(R.color.font_gray_30)
+                colorOf(R.color.transparent), dpToPx(13), dpToPxFloat(0.5),
+                colorOf(R.color.font_gray_30)
             )
-            binding.tvFilter.setTextColor(ResUtils.getColor(R.color.font_gray))
-            binding.ivFilter.setColorFilter(ResUtils.getColor(R.color.font_black_50))
+            binding.tvFilter.setTextColor(colorOf(R.color.font_gray))
+            binding.ivFilter.setColorFilter(colorOf(R.color.font_black_50))
         }
     }
 
@@ -408,8 +411,8 @@ class HomeFragment : Hilt_HomeFragment(), View.OnClickListener {
         val gradientDrawable = GradientDrawable(
                 GradientDrawable.Orientation.LEFT_RIGHT,
                 intArrayOf(
-                        ResUtils.getColor(R.color.pure_white).withAlpha(0f),
-                        ResUtils.getColor(R.color.pure_white).withAlpha(1f)
+                        colorOf(R.color.pure_white).withAlpha(0f),
+                        colorOf(R.color.pure_white).withAlpha(1f)
                 )
         )
         // Goes from transparent on the left to opaque white on the right.
