@@ -39,7 +39,7 @@ class KaraSearchSongFragment : Fragment() {
         this.keyword = keyword
         start = 0
         if (keyword.isEmpty()) {
-            adapter.items.clear()
+            adapter.data.clear()
             adapter.notifyDataSetChanged()
         } else {
             songViewModel.searchSongByKeyword(keyword, start, 10)
@@ -79,7 +79,7 @@ class KaraSearchSongFragment : Fragment() {
                     adapter.showLoadMoreError()
                 }
                 adapter.notifyDataSetChanged()
-                if (adapter.items.isEmpty()) {
+                if (adapter.data.isEmpty()) {
                     binding.emptyView.show()
                 } else {
                     binding.emptyView.hide()
