@@ -225,7 +225,7 @@ public final class LanguageAdapter extends BaseListAdapter<Language> {
       }
 
       // The full refresh rebinds every row against the new selectedPosition.
-      this.updateItems(data);
+      this.setItems(data);
       this.notifyDataSetChanged();
    }
 

@@ -323,7 +323,7 @@ public final class KaraStationAdapter extends BaseListAdapter<SongSearchResult> 
         this.itemClickListener = listener;
     }
 
-    public final void setData(List<? extends SongSearchResult> songs) {
+    public final void setData2(List<? extends SongSearchResult> songs) {
         Intrinsics.g(songs, "data");
         LogUtil.debug(this.logTag, "setData(size = " + songs.size() + ')');
         // Reset before swapping data so a stale index from the old list is never used.
