@@ -140,7 +140,7 @@ public class AlbumGridAdapter extends BaseListAdapter implements View.OnClickLis
      * index comes from indexOfSelected, or is -1. The shown number is 1-based, so index 2 shows
      * "3".
      */
-    private void bindNumberBadge(int index, RecyclerView.c0_2 viewHolder) {
+    private void bindNumberBadge(int index, RecyclerView.ViewHolder viewHolder) {
         GridViewHolder holder = (GridViewHolder) viewHolder;
         if (index > -1) {
             holder.maskView.setVisibility(View.GONE);
@@ -165,7 +165,7 @@ public class AlbumGridAdapter extends BaseListAdapter implements View.OnClickLis
     }
 
     @Override
-    public void onBindHolder(RecyclerView.c0_2 holder, int position) {
+    public void onBindHolder(RecyclerView.ViewHolder holder, int position) {
         GridViewHolder gridViewHolder = (GridViewHolder) holder;
         // cellHeight is never reassigned from 0, so any cell with a non-zero height gets the
         // shared MATCH_PARENT params.
@@ -185,7 +185,7 @@ public class AlbumGridAdapter extends BaseListAdapter implements View.OnClickLis
     }
 
     @Override
-    public RecyclerView.c0_2 onCreateHolder(ViewGroup viewGroup, int position) {
+    public RecyclerView.ViewHolder onCreateHolder(ViewGroup viewGroup, int position) {
         View itemView = LayoutInflater.from(context).inflate(R.layout.grid_item_album, viewGroup, false);
         return new GridViewHolder(itemView);
     }
@@ -250,7 +250,7 @@ public class AlbumGridAdapter extends BaseListAdapter implements View.OnClickLis
         }
     }
 
-    public class GridViewHolder extends RecyclerView.c0_2 {
+    public class GridViewHolder extends RecyclerView.ViewHolder {
         ImageView photoView;
         View coverView;
         SquareFrameLayout layout;
