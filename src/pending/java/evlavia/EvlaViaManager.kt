@@ -296,16 +296,16 @@ class EvlaViaManager private constructor() {
      */
     private fun fillRankSlots(list: MutableList<KillBossData>): List<KillBossData> {
         if (list.none { it.role == BossRankType.Killer }) {
-            list.add(KillBossData(role = BossRankType.Killer))
+            list.add(KillBossData(null, BossRankType.Killer))
         }
         if (list.none { it.role == BossRankType.DamageTopOne }) {
-            list.add(KillBossData(role = BossRankType.DamageTopOne))
+            list.add(KillBossData(null, BossRankType.DamageTopOne))
         }
         if (list.none { it.role == BossRankType.DamageTopTwo }) {
-            list.add(KillBossData(role = BossRankType.DamageTopTwo))
+            list.add(KillBossData(null, BossRankType.DamageTopTwo))
         }
         if (list.none { it.role == BossRankType.DamageTopThree }) {
-            list.add(KillBossData(role = BossRankType.DamageTopThree))
+            list.add(KillBossData(null, BossRankType.DamageTopThree))
         }
         return list.distinctBy { it.role }
     }
@@ -623,8 +623,8 @@ class EvlaViaManager private constructor() {
                     // absent.
                     user.add(
                         KillBossData(
-                            userData = killedName,
-                            role = BossRankType.Killer
+                            killedName,
+                            BossRankType.Killer
                         )
                     )
                     it.optJSONArray("top")?.let { topArray ->
