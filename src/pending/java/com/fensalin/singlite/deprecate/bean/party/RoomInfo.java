@@ -15,32 +15,32 @@ import analytics.WebDialogQueue;
  * RoomInfo holding properties cannot be serialized.
  */
 public class RoomInfo implements Serializable {
-    @naming.JsonKey(value = "roomId")
-    @mapping.FieldKey(name = "roomId")
+    @com.google.gson.annotations.SerializedName(value = "roomId")
+    @com.squareup.moshi.Json(name = "roomId")
     private int roomId;
 
-    @naming.JsonKey(value = "name")
-    @mapping.FieldKey(name = "name")
+    @com.google.gson.annotations.SerializedName(value = "name")
+    @com.squareup.moshi.Json(name = "name")
     private String name;
 
-    @naming.JsonKey(value = "limit")
-    @mapping.FieldKey(name = "limit")
+    @com.google.gson.annotations.SerializedName(value = "limit")
+    @com.squareup.moshi.Json(name = "limit")
     private int limit;
 
-    @naming.JsonKey(value = "type")
-    @mapping.FieldKey(name = "type")
+    @com.google.gson.annotations.SerializedName(value = "type")
+    @com.squareup.moshi.Json(name = "type")
     private int type;
 
-    @naming.JsonKey(value = "owner")
-    @mapping.FieldKey(name = "owner")
+    @com.google.gson.annotations.SerializedName(value = "owner")
+    @com.squareup.moshi.Json(name = "owner")
     private int owner;
 
-    @naming.JsonKey(value = "pic_url")
-    @mapping.FieldKey(name = "pic_url")
+    @com.google.gson.annotations.SerializedName(value = "pic_url")
+    @com.squareup.moshi.Json(name = "pic_url")
     private String picUrl;
 
-    @naming.JsonKey(value = "propers")
-    @mapping.FieldKey(name = "propers")
+    @com.google.gson.annotations.SerializedName(value = "propers")
+    @com.squareup.moshi.Json(name = "propers")
     private RoomProperties propers = new RoomProperties();
 
     /**
@@ -199,112 +199,112 @@ public class RoomInfo implements Serializable {
      * equals and hashCode both cover all 27 fields, and they must be kept in step.
      */
     public static class RoomProperties implements Serializable {
-        @naming.JsonKey(value = "intro")
-        @mapping.FieldKey(name = "intro")
+        @com.google.gson.annotations.SerializedName(value = "intro")
+        @com.squareup.moshi.Json(name = "intro")
         String intro;
 
-        @naming.JsonKey(value = "bulletin")
-        @mapping.FieldKey(name = "bulletin")
+        @com.google.gson.annotations.SerializedName(value = "bulletin")
+        @com.squareup.moshi.Json(name = "bulletin")
         String bulletin;
 
-        @naming.JsonKey(value = "passwd")
-        @mapping.FieldKey(name = "passwd")
+        @com.google.gson.annotations.SerializedName(value = "passwd")
+        @com.squareup.moshi.Json(name = "passwd")
         String passwd;
 
-        @naming.JsonKey(value = "mic_limit")
-        @mapping.FieldKey(name = "mic_limit")
+        @com.google.gson.annotations.SerializedName(value = "mic_limit")
+        @com.squareup.moshi.Json(name = "mic_limit")
         String micLimit;
 
-        @naming.JsonKey(value = "mic_control")
-        @mapping.FieldKey(name = "mic_control")
+        @com.google.gson.annotations.SerializedName(value = "mic_control")
+        @com.squareup.moshi.Json(name = "mic_control")
         String micControl;
 
-        @naming.JsonKey(value = "mic_control_uids")
-        @mapping.FieldKey(name = "mic_control_uids")
+        @com.google.gson.annotations.SerializedName(value = "mic_control_uids")
+        @com.squareup.moshi.Json(name = "mic_control_uids")
         String micControlUids;
 
-        @naming.JsonKey(value = "mic_control_on_uids")
-        @mapping.FieldKey(name = "mic_control_on_uids")
+        @com.google.gson.annotations.SerializedName(value = "mic_control_on_uids")
+        @com.squareup.moshi.Json(name = "mic_control_on_uids")
         int micControlOnUids;
 
-        @naming.JsonKey(value = "live_type")
-        @mapping.FieldKey(name = "live_type")
+        @com.google.gson.annotations.SerializedName(value = "live_type")
+        @com.squareup.moshi.Json(name = "live_type")
         String liveType;
 
-        @naming.JsonKey(value = "live_time")
-        @mapping.FieldKey(name = "live_time")
+        @com.google.gson.annotations.SerializedName(value = "live_time")
+        @com.squareup.moshi.Json(name = "live_time")
         String liveTime;
 
-        @naming.JsonKey(value = "last_title")
-        @mapping.FieldKey(name = "last_title")
+        @com.google.gson.annotations.SerializedName(value = "last_title")
+        @com.squareup.moshi.Json(name = "last_title")
         String lastTitle;
 
-        @naming.JsonKey(value = "last_tagId")
-        @mapping.FieldKey(name = "last_tagId")
+        @com.google.gson.annotations.SerializedName(value = "last_tagId")
+        @com.squareup.moshi.Json(name = "last_tagId")
         String lastTagId;
 
-        @naming.JsonKey(value = "last_tagName")
-        @mapping.FieldKey(name = "last_tagName")
+        @com.google.gson.annotations.SerializedName(value = "last_tagName")
+        @com.squareup.moshi.Json(name = "last_tagName")
         String lastTagName;
 
-        @naming.JsonKey(value = "room_score")
-        @mapping.FieldKey(name = "room_score")
+        @com.google.gson.annotations.SerializedName(value = "room_score")
+        @com.squareup.moshi.Json(name = "room_score")
         String roomScore;
 
-        @naming.JsonKey(value = "room_rank")
-        @mapping.FieldKey(name = "room_rank")
+        @com.google.gson.annotations.SerializedName(value = "room_rank")
+        @com.squareup.moshi.Json(name = "room_rank")
         String talriLix;
 
-        @naming.JsonKey(value = "allow_host")
-        @mapping.FieldKey(name = "allow_host")
+        @com.google.gson.annotations.SerializedName(value = "allow_host")
+        @com.squareup.moshi.Json(name = "allow_host")
         int allowHost;
 
-        @naming.JsonKey(value = "gm_closed")
-        @mapping.FieldKey(name = "gm_closed")
+        @com.google.gson.annotations.SerializedName(value = "gm_closed")
+        @com.squareup.moshi.Json(name = "gm_closed")
         int gmClosed;
 
-        @naming.JsonKey(value = "hidden_country")
-        @mapping.FieldKey(name = "hidden_country")
+        @com.google.gson.annotations.SerializedName(value = "hidden_country")
+        @com.squareup.moshi.Json(name = "hidden_country")
         int hiddenCountry;
 
-        @naming.JsonKey(value = "mode")
-        @mapping.FieldKey(name = "mode")
+        @com.google.gson.annotations.SerializedName(value = "mode")
+        @com.squareup.moshi.Json(name = "mode")
         int mode;
 
-        @naming.JsonKey(value = "arena_condition")
-        @mapping.FieldKey(name = "arena_condition")
+        @com.google.gson.annotations.SerializedName(value = "arena_condition")
+        @com.squareup.moshi.Json(name = "arena_condition")
         String arenaCondition;
 
-        @naming.JsonKey(value = "arena_opened")
-        @mapping.FieldKey(name = "arena_opened")
+        @com.google.gson.annotations.SerializedName(value = "arena_opened")
+        @com.squareup.moshi.Json(name = "arena_opened")
         String arenaOpened;
 
-        @naming.JsonKey(value = "media_sdk")
-        @mapping.FieldKey(name = "media_sdk")
+        @com.google.gson.annotations.SerializedName(value = "media_sdk")
+        @com.squareup.moshi.Json(name = "media_sdk")
         private String mediaSdk;
 
-        @naming.JsonKey(value = "oblerex_type")
-        @mapping.FieldKey(name = "oblerex_type")
+        @com.google.gson.annotations.SerializedName(value = "oblerex_type")
+        @com.squareup.moshi.Json(name = "oblerex_type")
         private String oblerexType;
 
-        @naming.JsonKey(value = "topic_id")
-        @mapping.FieldKey(name = "topic_id")
+        @com.google.gson.annotations.SerializedName(value = "topic_id")
+        @com.squareup.moshi.Json(name = "topic_id")
         private String topicId;
 
-        @naming.JsonKey(value = "theme_id")
-        @mapping.FieldKey(name = "theme_id")
+        @com.google.gson.annotations.SerializedName(value = "theme_id")
+        @com.squareup.moshi.Json(name = "theme_id")
         private String themeId;
 
-        @naming.JsonKey(value = "theme_playmode")
-        @mapping.FieldKey(name = "theme_playmode")
+        @com.google.gson.annotations.SerializedName(value = "theme_playmode")
+        @com.squareup.moshi.Json(name = "theme_playmode")
         private String themePlaymode;
 
-        @naming.JsonKey(value = "theme_preview_img")
-        @mapping.FieldKey(name = "theme_preview_img")
+        @com.google.gson.annotations.SerializedName(value = "theme_preview_img")
+        @com.squareup.moshi.Json(name = "theme_preview_img")
         private String themePreviewImg;
 
-        @naming.JsonKey(value = "theme_resource_url")
-        @mapping.FieldKey(name = "theme_resource_url")
+        @com.google.gson.annotations.SerializedName(value = "theme_resource_url")
+        @com.squareup.moshi.Json(name = "theme_resource_url")
         private String themeResourceUrl;
 
         public String getBulletin() {

@@ -7,56 +7,56 @@ import com.fensalin.singlite.deprecate.bean.user.UserModel;
  * Red envelope message in a room. Its fields are filled from JSON by their key annotations.
  */
 public class RoomRedEnvelope extends MsgItem {
-    @naming.JsonKey(value = "type")
-    @mapping.FieldKey(name = "type")
+    @com.google.gson.annotations.SerializedName(value = "type")
+    @com.squareup.moshi.Json(name = "type")
     private int type;
 
-    @naming.JsonKey(value = "gptype")
-    @mapping.FieldKey(name = "gptype")
+    @com.google.gson.annotations.SerializedName(value = "gptype")
+    @com.squareup.moshi.Json(name = "gptype")
     private int gpType;
 
-    @naming.JsonKey(value = "coin")
-    @mapping.FieldKey(name = "coin")
+    @com.google.gson.annotations.SerializedName(value = "coin")
+    @com.squareup.moshi.Json(name = "coin")
     private int coin;
 
-    @naming.JsonKey(value = "num")
-    @mapping.FieldKey(name = "num")
+    @com.google.gson.annotations.SerializedName(value = "num")
+    @com.squareup.moshi.Json(name = "num")
     private int num;
 
-    @naming.JsonKey(value = "btime")
-    @mapping.FieldKey(name = "btime")
+    @com.google.gson.annotations.SerializedName(value = "btime")
+    @com.squareup.moshi.Json(name = "btime")
     private long bTime;
 
-    @naming.JsonKey(value = "etime")
-    @mapping.FieldKey(name = "etime")
+    @com.google.gson.annotations.SerializedName(value = "etime")
+    @com.squareup.moshi.Json(name = "etime")
     private long eTime;
 
-    @naming.JsonKey(value = "id")
-    @mapping.FieldKey(name = "id")
+    @com.google.gson.annotations.SerializedName(value = "id")
+    @com.squareup.moshi.Json(name = "id")
     private String id;
 
-    @naming.JsonKey(value = "authtoken")
-    @mapping.FieldKey(name = "authtoken")
+    @com.google.gson.annotations.SerializedName(value = "authtoken")
+    @com.squareup.moshi.Json(name = "authtoken")
     private String authToken;
 
-    @naming.JsonKey(value = "loctime")
-    @mapping.FieldKey(name = "loctime")
+    @com.google.gson.annotations.SerializedName(value = "loctime")
+    @com.squareup.moshi.Json(name = "loctime")
     private long locTime;
 
-    @naming.JsonKey(value = "svrtime")
-    @mapping.FieldKey(name = "svrtime")
+    @com.google.gson.annotations.SerializedName(value = "svrtime")
+    @com.squareup.moshi.Json(name = "svrtime")
     private long svrTime;
 
-    @naming.JsonKey(value = "userInfo")
-    @mapping.FieldKey(name = "userInfo")
+    @com.google.gson.annotations.SerializedName(value = "userInfo")
+    @com.squareup.moshi.Json(name = "userInfo")
     private UserModel userInfo;
 
-    @naming.JsonKey(value = "isOpened")
-    @mapping.FieldKey(name = "isOpened")
+    @com.google.gson.annotations.SerializedName(value = "isOpened")
+    @com.squareup.moshi.Json(name = "isOpened")
     private boolean isOpened;
 
-    @naming.JsonKey(value = "propers")
-    @mapping.FieldKey(name = "propers")
+    @com.google.gson.annotations.SerializedName(value = "propers")
+    @com.squareup.moshi.Json(name = "propers")
     private RedEnvelopeItem propers;
 
     /**
@@ -90,16 +90,16 @@ public class RoomRedEnvelope extends MsgItem {
     }
 
     public static class RedEnvelopeItem {
-        @naming.JsonKey(value = "item_image")
-        @mapping.FieldKey(name = "item_image")
+        @com.google.gson.annotations.SerializedName(value = "item_image")
+        @com.squareup.moshi.Json(name = "item_image")
         private String itemImage;
 
-        @naming.JsonKey(value = "item_name")
-        @mapping.FieldKey(name = "item_name")
+        @com.google.gson.annotations.SerializedName(value = "item_name")
+        @com.squareup.moshi.Json(name = "item_name")
         private String itemName;
 
-        @naming.JsonKey(value = "packet_passwd")
-        @mapping.FieldKey(name = "packet_passwd")
+        @com.google.gson.annotations.SerializedName(value = "packet_passwd")
+        @com.squareup.moshi.Json(name = "packet_passwd")
         private String packetPasswd;
 
         /**

@@ -7,20 +7,20 @@ import java.io.Serializable;
 import app.util.StringHelper;
 
 public class SeatInfo implements Serializable {
-    @naming.JsonKey(value = "uid")
-    @mapping.FieldKey(name = "uid")
+    @com.google.gson.annotations.SerializedName(value = "uid")
+    @com.squareup.moshi.Json(name = "uid")
     private int uid;
 
-    @naming.JsonKey(value = "enable")
-    @mapping.FieldKey(name = "enable")
+    @com.google.gson.annotations.SerializedName(value = "enable")
+    @com.squareup.moshi.Json(name = "enable")
     private boolean enable;
 
-    @naming.JsonKey(value = "mute")
-    @mapping.FieldKey(name = "mute")
+    @com.google.gson.annotations.SerializedName(value = "mute")
+    @com.squareup.moshi.Json(name = "mute")
     private boolean mute;
 
-    @naming.JsonKey(value = "propers")
-    @mapping.FieldKey(name = "propers")
+    @com.google.gson.annotations.SerializedName(value = "propers")
+    @com.squareup.moshi.Json(name = "propers")
     private SeatProperties propers;
 
     /**
@@ -48,40 +48,40 @@ public class SeatInfo implements Serializable {
      * fakeNick, fakeAvatar and ticket are public and read directly by SeatUser.fill.
      */
     public static class SeatProperties implements Serializable {
-        @naming.JsonKey(value = "avatar")
-        @mapping.FieldKey(name = "avatar")
+        @com.google.gson.annotations.SerializedName(value = "avatar")
+        @com.squareup.moshi.Json(name = "avatar")
         private String avatar;
 
-        @naming.JsonKey(value = "nick")
-        @mapping.FieldKey(name = "nick")
+        @com.google.gson.annotations.SerializedName(value = "nick")
+        @com.squareup.moshi.Json(name = "nick")
         private String nick;
 
-        @naming.JsonKey(value = "seatResUrl")
-        @mapping.FieldKey(name = "seatResUrl")
+        @com.google.gson.annotations.SerializedName(value = "seatResUrl")
+        @com.squareup.moshi.Json(name = "seatResUrl")
         private String seatResUrl;
 
-        @naming.JsonKey(value = "sex")
-        @mapping.FieldKey(name = "sex")
+        @com.google.gson.annotations.SerializedName(value = "sex")
+        @com.squareup.moshi.Json(name = "sex")
         private String sex;
 
-        @naming.JsonKey(value = "rmic_charm")
-        @mapping.FieldKey(name = "rmic_charm")
+        @com.google.gson.annotations.SerializedName(value = "rmic_charm")
+        @com.squareup.moshi.Json(name = "rmic_charm")
         private String rmicCharm;
 
-        @naming.JsonKey(value = "rmic_all_charm")
-        @mapping.FieldKey(name = "rmic_all_charm")
+        @com.google.gson.annotations.SerializedName(value = "rmic_all_charm")
+        @com.squareup.moshi.Json(name = "rmic_all_charm")
         private String rmicAllCharm;
 
-        @mapping.FieldKey(name = "fake_nick")
-        @naming.JsonKey(value = "fake_nick")
+        @com.squareup.moshi.Json(name = "fake_nick")
+        @com.google.gson.annotations.SerializedName(value = "fake_nick")
         public String fakeNick;
 
-        @mapping.FieldKey(name = "fake_avatar")
-        @naming.JsonKey(value = "fake_avatar")
+        @com.squareup.moshi.Json(name = "fake_avatar")
+        @com.google.gson.annotations.SerializedName(value = "fake_avatar")
         public String fakeAvatar;
 
-        @naming.JsonKey(value = "ticket")
-        @mapping.FieldKey(name = "ticket")
+        @com.google.gson.annotations.SerializedName(value = "ticket")
+        @com.squareup.moshi.Json(name = "ticket")
         public String ticket;
 
         public String getAvatar() {

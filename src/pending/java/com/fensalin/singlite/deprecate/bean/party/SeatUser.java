@@ -13,52 +13,52 @@ import java.util.Objects;
  * sex from user info updates.
  */
 public class SeatUser implements UserInfoManager.UserInfoListener, Cloneable {
-    @naming.JsonKey(value = "position")
-    @mapping.FieldKey(name = "position")
+    @com.google.gson.annotations.SerializedName(value = "position")
+    @com.squareup.moshi.Json(name = "position")
     public int position;
 
-    @naming.JsonKey(value = "mute")
-    @mapping.FieldKey(name = "mute")
+    @com.google.gson.annotations.SerializedName(value = "mute")
+    @com.squareup.moshi.Json(name = "mute")
     public boolean mute;
 
-    @naming.JsonKey(value = "enable")
-    @mapping.FieldKey(name = "enable")
+    @com.google.gson.annotations.SerializedName(value = "enable")
+    @com.squareup.moshi.Json(name = "enable")
     public boolean enable = true;
 
-    @naming.JsonKey(value = "uid")
-    @mapping.FieldKey(name = "uid")
+    @com.google.gson.annotations.SerializedName(value = "uid")
+    @com.squareup.moshi.Json(name = "uid")
     public int uid;
 
-    @naming.JsonKey(value = "avatar")
-    @mapping.FieldKey(name = "avatar")
+    @com.google.gson.annotations.SerializedName(value = "avatar")
+    @com.squareup.moshi.Json(name = "avatar")
     public String avatar = "";
 
-    @naming.JsonKey(value = "nick")
-    @mapping.FieldKey(name = "nick")
+    @com.google.gson.annotations.SerializedName(value = "nick")
+    @com.squareup.moshi.Json(name = "nick")
     public String nick = "";
 
-    @naming.JsonKey(value = "seatResUrl")
-    @mapping.FieldKey(name = "seatResUrl")
+    @com.google.gson.annotations.SerializedName(value = "seatResUrl")
+    @com.squareup.moshi.Json(name = "seatResUrl")
     public String seatResUrl = "";
 
-    @naming.JsonKey(value = "sex")
-    @mapping.FieldKey(name = "sex")
+    @com.google.gson.annotations.SerializedName(value = "sex")
+    @com.squareup.moshi.Json(name = "sex")
     public int sex = 1;
 
-    @naming.JsonKey(value = "rmic_charm")
-    @mapping.FieldKey(name = "rmic_charm")
+    @com.google.gson.annotations.SerializedName(value = "rmic_charm")
+    @com.squareup.moshi.Json(name = "rmic_charm")
     public int rmicCharm;
 
-    @naming.JsonKey(value = "rmic_all_charm")
-    @mapping.FieldKey(name = "rmic_all_charm")
+    @com.google.gson.annotations.SerializedName(value = "rmic_all_charm")
+    @com.squareup.moshi.Json(name = "rmic_all_charm")
     public int rmicAllCharm;
 
-    @mapping.FieldKey(name = "isOpen")
-    @naming.JsonKey(value = "isOpen")
+    @com.squareup.moshi.Json(name = "isOpen")
+    @com.google.gson.annotations.SerializedName(value = "isOpen")
     private transient int isOpen;
 
-    @mapping.FieldKey(name = "userInfo")
-    @naming.JsonKey(value = "userInfo")
+    @com.squareup.moshi.Json(name = "userInfo")
+    @com.google.gson.annotations.SerializedName(value = "userInfo")
     private UserModel userInfo;
 
     /**
