@@ -7,14 +7,22 @@ import com.fensalin.singlite.deprecate.bean.user.UserModel;
  */
 public interface SessionControl {
 
-    void setMuted(boolean muted);
+    default void setMuted(boolean muted) {
+        SessionControls.setMuted(this, muted);
+    }
 
-    void setLocked(boolean locked);
+    default void setLocked(boolean locked) {
+        SessionControls.setLocked(this, locked);
+    }
 
-    void setIndex(int index);
+    default void setIndex(int index) {
+        SessionControls.setIndex(this, index);
+    }
 
     void bindUser(UserModel user, String source);
 
-    void reset();
+    default void reset() {
+        SessionControls.reset(this);
+    }
 
 }

@@ -18,7 +18,7 @@ import com.fensalin.singlite.function.party.widgt.PartyTopLayout;
  * listener for the subclass.
  */
 public abstract class PartyPageFragmentBinding extends ViewDataBinding {
-  public final View viewBackground;
+  public final View battlePassRedPoint;
 
   public final ConstraintLayout layoutRoot;
 
@@ -39,12 +39,12 @@ public abstract class PartyPageFragmentBinding extends ViewDataBinding {
    * wrong fields.
    */
   protected PartyPageFragmentBinding(final Object _bindingComponent,
-      final View _root, final int _localFieldCount, final View viewBackground,
+      final View _root, final int _localFieldCount, final View battlePassRedPoint,
       final ConstraintLayout layoutRoot, final FrameLayout frameContent,
       final PartyTopLayout topLayout, final RoundButton buttonFirst,
       final RoundButton buttonSecond, final RoundButton buttonThird) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.viewBackground = viewBackground;
+    this.battlePassRedPoint = battlePassRedPoint;
     this.layoutRoot = layoutRoot;
     this.frameContent = frameContent;
     this.topLayout = topLayout;

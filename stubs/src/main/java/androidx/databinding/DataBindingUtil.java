@@ -38,7 +38,7 @@ public class DataBindingUtil {
         return bind(root, sDefaultComponent);
     }
 
-    public static ViewDataBinding a(View root) {
+    public static <T extends ViewDataBinding> T a(View root) {
         return bind(root);
     }
 

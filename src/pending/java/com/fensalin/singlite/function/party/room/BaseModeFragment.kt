@@ -6,6 +6,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import analytics.BayWindowNotifier
 import app.analytics.PartyRoomActions
+import app.analytics.collectEvent
+import app.analytics.collectRoomData
 import app.ext.dpToPx
 import app.party.event.PartyAction
 import com.fensalin.singlite.deprecate.views.NormalEnterBayAndCarView
@@ -42,7 +44,7 @@ abstract class BaseModeFragment : Hilt_BaseModeFragment() {
     }
 
     open fun observeSeats(){
-        component.observeSeats() {
+        component.collectEvent {
             // Tied to the view lifecycle, so all three collectors stop when the view is destroyed
             // and restart from onViewCreated for a new view.
             viewLifecycleOwner.lifecycleScope.launch {
@@ -76,7 +78,7 @@ abstract class BaseModeFragment : Hilt_BaseModeFragment() {
                                 val total = action.total
                                 val isBatch = action.isBatch
                                 val appVisible = action.message
-                                component.observeRoom {
+                                component.collectRoomData {
                                     // Shown to everyone when enabled, otherwise only when the logged-in user is sender or receiver
                                     if(isHostMuted.value || (from.uid == this@BaseModeFragment.component.loginUid)|| (to.uid == this@BaseModeFragment.component.loginUid)) {
                                         this@BaseModeFragment.giftPartyView.enqueueGift(

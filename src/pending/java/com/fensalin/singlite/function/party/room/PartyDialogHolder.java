@@ -283,6 +283,13 @@ public final class PartyDialogHolder {
         }
     }
 
+    /**
+     * Closes every tracked dialog and the gift popup, as when the fragment goes.
+     */
+    public final void close() {
+        dismissAllDialogs();
+    }
+
     public final void dismissRoomSetting() {
         Iterator<Object> iterator = dialogs.iterator();
         while (iterator.hasNext()) {

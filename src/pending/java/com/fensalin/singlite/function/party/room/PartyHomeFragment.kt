@@ -35,7 +35,7 @@ import app.util.NumberFormatUtil
 import app.util.StatusBarUtils
 
 @AndroidEntryPoint
-class PartyHomeFragment : BaseFragment(), View.OnClickListener {
+class PartyHomeFragment : Hilt_PartyHomeFragment(), View.OnClickListener {
 
     private lateinit var binding: PartyPageFragmentBinding
 
@@ -62,8 +62,8 @@ class PartyHomeFragment : BaseFragment(), View.OnClickListener {
         // The permission is requested only when "from" is 1. applyHost runs only if every
         // permission is granted, and a denial does nothing.
         if (bundle?.getInt("from") == 1) {
-            requestFragmentPermissions(this, Manifest.permission.RECORD_AUDIO)
-                .onResult { allGranted, _, _ ->
+            requestFragmentPermissions(Manifest.permission.RECORD_AUDIO)
+                .request { allGranted, _, _ ->
                     if (allGranted) {
                         bridge.applyHost()
                     }
@@ -78,7 +78,7 @@ class PartyHomeFragment : BaseFragment(), View.OnClickListener {
             bridge.collectRoomData {
                 launch {
                     timestamp.collect { millis ->
-                        binding.buttonThird.text = NumberFormatUtil.format(millis)
+                        binding.buttonThird.text = NumberFormatUtil.compact.formatLong(millis)
                     }
                 }
 
@@ -138,20 +138,20 @@ class PartyHomeFragment : BaseFragment(), View.OnClickListener {
 
     private fun setupViews() {
         // 使用背景构建器为红点设置圆角背景
-        BackgroundBuilder.create(binding.battlePassRedPoint)
+        BackgroundBuilder.forView(binding.battlePassRedPoint)
             .withColor(colorOf(R.color.color_FF5959), dpToPxFloat(3.5))
 
         // The top padding equals the status bar height, so content is not drawn under it.
         binding.root.setPadding(0, StatusBarUtils.getStatusBarHeight(requireContext()), 0, 0)
 
-        binding.listener = this
+        binding.setClickListener(this)
     }
 
     private fun handleEvent(event: PartyAction?) {
         // Only EffectShown is handled. Other actions and null are ignored.
         when (event) {
             is PartyAction.EffectShown -> {
-                bridge.dialogHolder.showEffect(event.effect, event.badge)
+                bridge.dialogHolder.updateGiftSelection(event.effect, event.badge)
             }
             else -> {
             }
@@ -163,7 +163,7 @@ class PartyHomeFragment : BaseFragment(), View.OnClickListener {
         // show.
         if (popupWindow == null) {
             val popupBinding = RoomBulletinPopupBinding.inflate(layoutInflater, null)
-            val view = popupBinding.lyContent
+            val view = popupBinding.rootLayout
 
             newShapeBackground(view)
                 .setShapeFillColor(Color.parseColor("#CC191228"))
@@ -178,7 +178,7 @@ class PartyHomeFragment : BaseFragment(), View.OnClickListener {
                 // background drawable must be set for outside touches to dismiss the window.
                 isOutsideTouchable = true
                 isFocusable = true
-                bridge.dialogHolder.setPopup(this)
+                bridge.dialogHolder.register(this)
                 setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             }
         }
@@ -197,19 +197,19 @@ class PartyHomeFragment : BaseFragment(), View.OnClickListener {
 
             binding.buttonFirst -> {
                 bridge.updateRedPoint()
-                NavUiHelper.openTab(2)
+                NavUiHelper.openMainTabTwo(requireContext())
             }
 
             binding.buttonThird -> {
                 // Rapid repeat taps are dropped before the panel opens again.
-                if (ClickThrottle.isFastClick()) {
+                if (ClickThrottle.instance.isFastClick()) {
                     return
                 }
-                val room = bridge.roomManager.getCurrentRoutingInfo()
+                val room = bridge.roomManager.roomCall
                 // With no current room the count falls back to 0.
                 val total = room?.onlineCount ?: 0
-                bridge.stateStore.setOnlineCount(total)
-                bridge.dialogHolder.showPanel()
+                bridge.roomManager.roomCall?.setOnlineCount(total)
+                bridge.dialogHolder.showAudience()
             }
         }
     }

@@ -45,7 +45,7 @@ class PartyMessageFragment : Hilt_PartyMessageFragment(), View.OnClickListener {
                             component.collectRoomData {
                                 // play when the flag is set or the current user sent or receives the gift
                                 if (isHostMuted.value || seat.uid == component.loginUid || uid.uid == component.loginUid) {
-                                    binding.giftEffect.showGift(
+                                    binding.giftEffect.enqueueGift(
                                         gift,
                                         count,
                                         seat,
@@ -68,7 +68,7 @@ class PartyMessageFragment : Hilt_PartyMessageFragment(), View.OnClickListener {
     }
 
     private fun setupViews() {
-        binding.clickHandler = this
+        binding.setClickHandler(this)
         (binding.bubbleLayout.layoutParams as ViewGroup.MarginLayoutParams).topMargin =
             StatusBarUtils.getStatusBarHeight(requireActivity())
         // setRoom must be called with a non-null value before the view is created, or this throws.

@@ -37,7 +37,7 @@ public final class PartyRoomActivity extends Hilt_PartyRoomActivity implements P
     private final void showRoomFragment(Intent intent) {
         // Sent before the room check, so music receivers get it even when the activity then
         // finishes.
-        App.getInstance().sendBroadcast(new Intent(MediaService.MusicReceiver.ACTION));
+        App.getInstance().sendBroadcast(new Intent(MediaService.MusicReceiver.ACTION_STOP));
         Serializable param = null;
         if (intent != null) {
             param = intent.getSerializableExtra("party");

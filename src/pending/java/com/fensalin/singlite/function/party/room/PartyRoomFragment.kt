@@ -2,6 +2,7 @@ package com.fensalin.singlite.function.party.room
 
 import app.analytics.collectEvent
 import app.analytics.collectRoomData
+import app.analytics.collectGlobalEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -32,10 +33,10 @@ import app.gift4.GiftAnimManager
 import app.guide2.GuideDialogManager
 import app.party.clap.ClapAnimContent
 import app.party.event.PartyAction
-import popup.BottomNewFunctionPopContent
+import app.party.popup.BottomNewFunctionPopContent
 import app.util.PreferenceStore
 import analytics.BayWindowNotifier
-import chat.ChatCallback
+import app.control.SessionControl
 import com.fensalin.joyparty.R
 import com.fensalin.singlite.App
 import com.fensalin.singlite.deprecate.bean.party.PartyRoom
@@ -67,10 +68,10 @@ class PartyRoomFragment : Hilt_PartyRoomFragment() {
     private var firstRechargeView: FirstRechargeView? = null
 
     private fun showFirstRechargePendant(interceptLayout: ConstraintLayout, vHeader: Int) {
-        val freeTime = FirstRechargeTrial().getFreeRemainingMillis()
+        val freeTime = FirstRechargeTrial().getFreeRemainingMillis(false)
         // Zero or negative remaining time shows no pendant and records no exposure.
         if (freeTime > 0) {
-            firstRechargeView = FirstRechargeView.create(interceptLayout, vHeader, freeTime)
+            firstRechargeView = FirstRechargeView.companion.addTo(interceptLayout, vHeader, freeTime)
             ReportUtil.trackName("firstRecharge_pendant_exposure")
         }
     }
@@ -94,7 +95,7 @@ class PartyRoomFragment : Hilt_PartyRoomFragment() {
     override fun onResume() {
         super.onResume()
         // This broadcast is sent on every resume, not only the first.
-        val receiver = Intent(MediaService.MusicReceiver.ACTION)
+        val receiver = Intent(MediaService.MusicReceiver.ACTION_STOP)
         App.getInstance().sendBroadcast(receiver)
     }
 
@@ -115,13 +116,7 @@ class PartyRoomFragment : Hilt_PartyRoomFragment() {
     }
 
     private fun applyRoomBackground(room: PartyRoom?) {
-        // 玩法 9 使用蒙面房背景
-        val backgroundRes = if (room?.playMode == 9) {
-            R.drawable.room_masked_bg_defult
-        } else {
-            R.drawable.room_default_bg
-        }
-        rootBinding.image.setImageResource(backgroundRes)
+        bindRoomInfo(room)
         // Bound to viewLifecycleOwner, so the callback is removed when the view is destroyed.
         activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
@@ -145,16 +140,26 @@ class PartyRoomFragment : Hilt_PartyRoomFragment() {
         })
     }
 
+    private fun bindRoomInfo(room: PartyRoom?) {
+        // 玩法 9 使用蒙面房背景
+        val backgroundRes = if (room?.playMode == 9) {
+            R.drawable.room_masked_bg_defult
+        } else {
+            R.drawable.room_default_bg
+        }
+        rootBinding.image.setImageResource(backgroundRes)
+    }
+
     private fun registerFlowCollectors() {
         component.collectGlobalEvent {
-            viewLifecycleOwner.lifecycleScope.launch { eventFlow.collect { handleUiEvent(it) } }
+            viewLifecycleOwner.lifecycleScope.launch { state.collect { handleUiEvent(it) } }
         }
-        component.collectEvent {
-            viewLifecycleOwner.lifecycleScope.launch { seatFlow.collect { setupRoomPage() } }
+        component.collectRoomData {
+            viewLifecycleOwner.lifecycleScope.launch { seatOrder.collect { setupRoomPage() } }
         }
         component.collectRoomData {
             viewLifecycleOwner.lifecycleScope.launch {
-                roomFlow.collect { room ->
+                roomInfo.collect { room ->
                     if (room?.state?.isPreviewState == true) {
                         component.joinRoom(room, false, null, null)
                     }
@@ -206,7 +211,7 @@ class PartyRoomFragment : Hilt_PartyRoomFragment() {
                 val type = event.effect
                 // If the effect matches every id in ItemRecord, the bottom bar guide loop starts.
                 // Otherwise the animation state is cleared.
-                if (ItemRecord.containsAllIds(type)) {
+                if (ItemRecord.hasStock(type)) {
                     viewModel.startBottomBarGuideLoop()
                 } else {
                     viewModel.clearAnimState()
@@ -245,7 +250,7 @@ class PartyRoomFragment : Hilt_PartyRoomFragment() {
             }
 
             is PartyAction.GiftPreview -> {
-                component.dialogHolder.showGiftPreview(event.gift, event.toUser, event.config)
+                component.dialogHolder.showPartyMiroNex(event.toUser, event.config, event.gift)
             }
 
             is PartyAction.Dismiss -> contentBinding?.viewPager?.setCurrentItem(0)
@@ -267,7 +272,7 @@ class PartyRoomFragment : Hilt_PartyRoomFragment() {
                     // Position 0 is the home page and position 1 is the message page. getCount
                     // bounds positions to these two.
                     override fun getItem(position: Int) = if(position == 0) {
-                        PartyHomeFragment().apply { setRoomState(effectController) }
+                        PartyHomeFragment().apply { roomState = effectController }
                     } else {
                         PartyMessageFragment().apply { setRoom(effectController) }
                     }
@@ -278,7 +283,7 @@ class PartyRoomFragment : Hilt_PartyRoomFragment() {
                 chatPanelLayout.setMaxWords(300)
                 chatPanelLayout.setActionType(101)
                 chatPanelLayout.setEmojiButtonVisible(true)
-                chatPanelLayout.setChatCallback(object : ChatCallback {
+                chatPanelLayout.setChatCallback(object : SessionControl {
                     override fun bindUser(user: UserModel?, text: String?) {
                         component.sendText(user, text ?: "")
                         chatPanelLayout.resetPanel()
@@ -293,13 +298,13 @@ class PartyRoomFragment : Hilt_PartyRoomFragment() {
                 bannerView.setLocalScene(-102)
 
                 // The banner is bound again on every room data emission.
-                component.collectRoomData { bannerView.bindPartyRoom(this) }
+                component.collectRoomData { bannerView.bindData(banners.value) }
 
                 showFirstRechargePendant(interceptLayout, R.id.vBanner)
 
                 composeView.apply {
                     setViewCompositionStrategy(
-                        ViewCompositionStrategy.c_2
+                        ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
                     )
                     setContent {
                         val clapState by viewModel.clapStateFlow.collectAsStateWithLifecycle()
@@ -311,23 +316,23 @@ class PartyRoomFragment : Hilt_PartyRoomFragment() {
                             guideState.guide != null -> {
                                 BottomNewFunctionPopContent(
                                     text = guideState.guide?.text,
-                                    isAlwaysShow = guideState.isAlwaysSHow,
-                                    skip = { this@PartyRoomFragment.viewModel.skipBottomBarGuide() },
-                                    okCall = {}
+                                    autoHide = guideState.isAlwaysSHow,
+                                    onDismiss = { this@PartyRoomFragment.viewModel.clearGuideState() },
+                                    onClick = {}
                                 )
                             }
                             clapState.clapInfo != null -> {
-                                ClapAnimContent(clapInfo = clapState.clapInfo, snatch = {
-                                    viewModel.causeSnatchMicEvent(it)
-                                }, endAnim = { viewModel.nextClap() })
+                                ClapAnimContent(info = clapState.clapInfo, onClick = {
+                                    component.dialogHolder.showClapList()
+                                }, onHidden = { viewModel.clearClapState() })
                             }
                             effectState.guide != null -> this@PartyRoomFragment.apply {
                                 BottomNewFunctionPopContent(
                                     text = effectState.guide?.text,
-                                    isAlwaysShow = effectState.isAlwaysSHow,
-                                    skip = { viewModel.skipEffectGuide() },
-                                    okCall = {},
-                                    type = effectState.guide!!.type
+                                    autoHide = effectState.isAlwaysSHow,
+                                    onDismiss = { viewModel.clearAnimState() },
+                                    onClick = {},
+                                    variant = effectState.guide!!.type
                                 )
                             }
                         }
@@ -335,7 +340,7 @@ class PartyRoomFragment : Hilt_PartyRoomFragment() {
                 }
                 // Bottom padding tracks the insets. The insets are handed back unchanged.
                 ViewCompat.setOnApplyWindowInsetsListener(interceptLayout) { _, insets ->
-                    constraintLayout.setPadding(0, 0, 0, insets.o().d)
+                    constraintLayout.setPadding(0, 0, 0, insets.systemWindowInsets.bottom)
                     insets
                 }
             }
@@ -356,12 +361,12 @@ class PartyRoomFragment : Hilt_PartyRoomFragment() {
     protected fun CoroutineScope.collectRoomFlows(provider: PartyFlowProvider) {
         // 房间信息
         launch {
-            provider.roomInfo.collect { bindRoomInfo(it) }
+            component.collectRoomData { this@collectRoomFlows.launch { roomInfo.collect { bindRoomInfo(it) } } }
         }
 
         // 房内礼物特效 (公告栏)
         launch {
-            provider.giftAnim.collect { contentBinding?.noticeLayout?.addAnimView(it) }
+            provider.giftEffect.collect { contentBinding?.noticeLayout?.addAnimView(it) }
         }
 
         // 首充礼物
@@ -369,8 +374,7 @@ class PartyRoomFragment : Hilt_PartyRoomFragment() {
             // A null bean only hides the entry and resets the helper.
             provider.firstRechargeAward.collect { bean ->
                 firstRechargeView?.gone() // 隐藏入口
-                component.firstRechargeHelper().reset()
-                bean?.let { component.firstRechargeHelper().showAward(it) }
+                bean?.let { component.dialogHolder.showFirstRechargeAward(it) }
             }
         }
 
@@ -381,8 +385,8 @@ class PartyRoomFragment : Hilt_PartyRoomFragment() {
                 val bd = contentBinding ?: return@collect
                 // effectHelper is shared with the priority branches, which bind other views, so
                 // the normal views are bound again before each enqueue.
-                effectHelper.bindSvgaView(bd.effectLayout.giftSvgaView)
-                effectHelper.bindVapView(bd.effectLayout.giftVapView)
+                effectHelper.bindSvgaView(bd.specialEffectLayout.giftSvgaView)
+                effectHelper.bindVapView(bd.specialEffectLayout.giftVapView)
                 effectHelper.enqueue(it)
             }
         }
@@ -394,15 +398,15 @@ class PartyRoomFragment : Hilt_PartyRoomFragment() {
                 // Priorities other than 3 and 2 are dropped.
                 when (effect.priority) {
                     3 -> { // Super
-                        effectHelper.bindSvgaView(bd.effectLayout.superSvgaView)
-                        effectHelper.bindVapView(bd.effectLayout.superVapView)
-                        effectHelper.enqueueAndPlay(effect, true)
+                        effectHelper.bindSvgaView(bd.specialEffectLayout.superSvgaView)
+                        effectHelper.bindVapView(bd.specialEffectLayout.superVapView)
+                        effectHelper.enqueue(effect, true)
                     }
 
                     2 -> { // High
-                        effectHelper.bindSvgaView(bd.effectLayout.highSvgaView)
-                        effectHelper.bindVapView(bd.effectLayout.highVapView)
-                        effectHelper.enqueueAndPlay(effect, true)
+                        effectHelper.bindSvgaView(bd.specialEffectLayout.highSvgaView)
+                        effectHelper.bindVapView(bd.specialEffectLayout.highVapView)
+                        effectHelper.enqueue(effect, true)
                     }
                 }
             }
@@ -415,13 +419,13 @@ class PartyRoomFragment : Hilt_PartyRoomFragment() {
                 // Levels other than 3 and 2 are ignored.
                 when (effect.level) {
                     3 -> {
-                        effectController.setDisplayState(BayWindowNotifier.DisplayState.K_ROOM)
-                        effectController.show(effect.user)
+                        effectController.setState(BayWindowNotifier.DisplayState.K_ROOM)
+                        effectController.addUserInfo(effect.user)
                     }
 
                     2 -> {
-                        effectController.setDisplayState(BayWindowNotifier.DisplayState.K_ROOM)
-                        effectController.show(effect.user)
+                        effectController.setState(BayWindowNotifier.DisplayState.K_ROOM)
+                        effectController.addUserInfo(effect.user)
                     }
                 }
             }
@@ -430,7 +434,7 @@ class PartyRoomFragment : Hilt_PartyRoomFragment() {
         // 房间横幅
         launch {
             // collectLatest cancels an unfinished bindData when a newer banner list arrives.
-            provider.banners.collectLatest { contentBinding?.bannerView?.bindData(it) }
+            component.collectRoomData { this@collectRoomFlows.launch { banners.collectLatest { contentBinding?.bannerView?.bindData(it) } } }
         }
     }
 }
