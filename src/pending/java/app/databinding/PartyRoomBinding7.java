@@ -23,7 +23,7 @@ import com.fensalin.singlite.function.party.widgt.announcement.RoomNoticeLayout;
  * Resolves the party room's views by id. The root InterceptConstraintLayout is kept by the
  * superclass as interceptLayout, so no root field is declared here.
  */
-public class PartyRoomBinding7 extends PartyRoomBinding6  {
+public class PartyRoomBinding7 extends MovieRoomContentBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -52,7 +52,7 @@ public class PartyRoomBinding7 extends PartyRoomBinding6  {
         // match the class of that view in the layout.
         super(bindingComponent, root, 0, (SpecialEffectLayout) bindings[4], (MovieBottomLayout) bindings[2], (IndicatorChatPanelLayout) bindings[8], (ComposeView) bindings[6], (ConstraintLayout) bindings[7], (InterceptConstraintLayout) bindings[0], (RoomNoticeLayout) bindings[5], (BannerView) bindings[3], (ViewPager) bindings[1]);
         // The root's tag is cleared through interceptLayout, since slot 0 is the root.
-        this.interceptLayout.setTag(null);
+        this.lyRoom.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

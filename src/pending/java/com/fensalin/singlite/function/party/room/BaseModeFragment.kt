@@ -62,7 +62,7 @@ abstract class BaseModeFragment : Hilt_BaseModeFragment() {
                     windowEffect.collect {
                         // Effects that arrive while roomMode is null are dropped, not queued.
                         if(it.level == 1 && roomMode != null) {
-                            bayAndCarView.showWindowEffect(it.user)
+                            bayAndCarView.setUserInfo(it.user)
                         }
                     }
                 }

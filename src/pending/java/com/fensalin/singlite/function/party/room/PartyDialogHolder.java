@@ -1072,6 +1072,19 @@ public final class PartyDialogHolder {
         }
     }
 
+    /**
+     * Dismisses the first-recharge award dialog that showFirstRechargeAward put up, if it is
+     * still showing.
+     */
+    public final void dismissRechargeDialog() {
+        if (isAttached && fragment != null && fragment.isAdded()) {
+            Fragment dialog = fragment.getChildFragmentManager().findFragmentByTag("recharge1stAwardDialog");
+            if (dialog instanceof DialogFragment) {
+                ((DialogFragment) dialog).dismissAllowingStateLoss();
+            }
+        }
+    }
+
     public final void showSeatAuthority() {
         Iterator<Object> iterator = dialogs.iterator();
         while (iterator.hasNext()) {

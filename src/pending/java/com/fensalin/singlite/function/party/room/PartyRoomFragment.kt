@@ -271,7 +271,7 @@ class PartyRoomFragment : Hilt_PartyRoomFragment() {
                 viewPager.adapter = object : v_2(childFragmentManager) {
                     // Position 0 is the home page and position 1 is the message page. getCount
                     // bounds positions to these two.
-                    override fun getItem(position: Int) = if(position == 0) {
+                    override fun getItem(position: Int): androidx.fragment.app.Fragment = if(position == 0) {
                         PartyHomeFragment().apply { roomState = effectController }
                     } else {
                         PartyMessageFragment().apply { setRoom(effectController) }
@@ -374,6 +374,7 @@ class PartyRoomFragment : Hilt_PartyRoomFragment() {
             // A null bean only hides the entry and resets the helper.
             provider.firstRechargeAward.collect { bean ->
                 firstRechargeView?.gone() // 隐藏入口
+                component.dialogHolder.dismissRechargeDialog()
                 bean?.let { component.dialogHolder.showFirstRechargeAward(it) }
             }
         }

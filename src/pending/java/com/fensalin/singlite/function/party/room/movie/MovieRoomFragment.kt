@@ -2,6 +2,7 @@ package com.fensalin.singlite.function.party.room.movie
 
 import app.analytics.collectEvent
 import app.analytics.collectRoomData
+import app.analytics.collectGlobalEvent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -28,7 +29,7 @@ import com.fensalin.singlite.function.party.viewmodel.MovieRoomViewModel
 import com.fensalin.singlite.function.party.widgt.firstrecharge.FirstRechargeView
 import app.analytics.PartyRoomActions
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.MovieRoomContentBinding
+import app.databinding.MovieRoomContentBinding
 import app.databinding.MovieRoomFragmentBinding
 import app.party.event.PartyAction
 import app.ext.gone
@@ -38,12 +39,12 @@ import app.bean.item.ItemRecord
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import popup.BottomNewFunctionPopContent
+import app.party.popup.BottomNewFunctionPopContent
 import app.util.PreferenceStore
 import recharge.FirstRechargeTrial
 
 @AndroidEntryPoint
-class MovieRoomFragment : Fragment() {
+class MovieRoomFragment : Hilt_MovieRoomFragment() {
 
     private lateinit var rootBinding: MovieRoomFragmentBinding
 
@@ -68,9 +69,9 @@ class MovieRoomFragment : Fragment() {
     private fun showFirstRechargeBanner(rootLayout: ConstraintLayout, anchorId: Int) {
         // The banner is created only while trial time remains. Otherwise firstRechargeView stays
         // null.
-        val remainingMillis = FirstRechargeTrial().getFreeRemainingMillis()
+        val remainingMillis = FirstRechargeTrial().getFreeRemainingMillis(false)
         if (remainingMillis > 0L) {
-            firstRechargeView = FirstRechargeView.show(rootLayout, anchorId, remainingMillis)
+            firstRechargeView = FirstRechargeView.companion.addTo(rootLayout, anchorId, remainingMillis)
         }
     }
 
@@ -92,7 +93,7 @@ class MovieRoomFragment : Fragment() {
                 launch {
                     getGiftEffect().collect { data ->
                         partyRoomBinding?.noticeLayout?.let {
-                            it.addAnim(data)
+                            it.addAnimView(data)
                         }
                     }
                 }
@@ -105,7 +106,7 @@ class MovieRoomFragment : Fragment() {
                         // non-null data.
                         component.getDialogHolder().dismissRechargeDialog()
                         data?.let {
-                            component.getDialogHolder().showRechargeAward(data)
+                            component.getDialogHolder().showFirstRechargeAward(data)
                         }
                     }
                 }
@@ -148,11 +149,11 @@ class MovieRoomFragment : Fragment() {
                            // ignored.
                            when (data.level) {
                                2 -> {
-                                   messageDispatcher.setWindowType(BayWindowNotifier.DisplayState.K_ROOM)
+                                   messageDispatcher.setState(BayWindowNotifier.DisplayState.K_ROOM)
                                    messageDispatcher.addUserInfo(data.user)
                                }
                                3 -> {
-                                   messageDispatcher.setWindowType(BayWindowNotifier.DisplayState.K_ROOM)
+                                   messageDispatcher.setState(BayWindowNotifier.DisplayState.K_ROOM)
                                    messageDispatcher.addUserInfo(data.user)
                                }
                            }
@@ -196,10 +197,10 @@ class MovieRoomFragment : Fragment() {
             }
             is PartyAction.EffectShown -> {
                 // Owning the badge shows the effect. Otherwise the room is refreshed.
-                if (ItemRecord.isBadgeOwned(action.effect)) {
-                    viewModel.showEffect()
+                if (ItemRecord.hasStock(action.effect)) {
+                    viewModel.startBottomBarGuideLoop()
                 } else {
-                    viewModel.refreshRoom()
+                    viewModel.hideGuide()
                 }
             }
             is PartyAction.Cancel -> {
@@ -224,13 +225,13 @@ class MovieRoomFragment : Fragment() {
                 }
             }
             is PartyAction.GiftPreview -> {
-                component.getDialogHolder().showGiftPreview(action.gift, action.toUser, action.config)
+                component.getDialogHolder().showPartyMiroNex(action.toUser, action.config, action.gift)
             }
             is PartyAction.Dismiss -> {
                 partyRoomBinding?.pager?.currentItem = 0
             }
             is PartyAction.Retry -> {
-                component.getDialogHolder().retry()
+                component.getDialogHolder().dismissGiftPopup()
             }
             else -> {}
         }
@@ -239,10 +240,10 @@ class MovieRoomFragment : Fragment() {
     private fun setupRoomPage() {
         // The ViewStub can be inflated only once, and joinStatus may report hadJoinedRoom more
         // than once, so later emissions return here.
-        if (rootBinding.libContent.isInflated) {
+        if (rootBinding.content.isInflated) {
             return
         }
-        val roomView: ViewStub = rootBinding.libContent.viewStub!!
+        val roomView: ViewStub = rootBinding.content.viewStub!!
         val root: View = roomView.inflate()
         partyRoomBinding = DataBindingUtil.bind(root)
 
@@ -261,7 +262,7 @@ class MovieRoomFragment : Fragment() {
                         }
                         0 -> {
                             MovieHomeFragment().also {
-                                it.setEventSink(messageDispatcher)
+                                it.roomInfo = messageDispatcher
                             }
                         }
                         else -> {
@@ -310,22 +311,22 @@ class MovieRoomFragment : Fragment() {
             ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed,
         )
         viewBinding.composeView.setContent {
-            val state by viewModel.bottomBarState.collectAsStateWithLifecycle()
+            val state by viewModel.guideState.collectAsStateWithLifecycle()
             // Nothing is drawn while there is no guide. Dismissing it refreshes the room.
             state.guide?.let { guide ->
                 BottomNewFunctionPopContent(
-                    content = guide.text,
-                    isAlwaysShow = state.isAlwaysSHow,
-                    onDismissClick = { viewModel.refreshRoom() },
+                    text = guide.text,
+                    autoHide = state.isAlwaysSHow,
+                    onDismiss = { viewModel.hideGuide() },
                     onClick = {},
-                    type = guide.type
+                    variant = guide.type
                 )
             }
         }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        rootBinding = MovieRoomFragmentBinding.inflate(inflater, container, false)
+        rootBinding = MovieRoomFragmentBinding.create(inflater, container, false)
         return rootBinding.root
     }
 
@@ -371,9 +372,9 @@ class MovieRoomFragment : Fragment() {
                     }
                     // Once inside the room, back only dismisses dialogs. Before the room page
                     // exists, back leaves the room.
-                    if (rootBinding.libContent.isInflated) {
+                    if (rootBinding.content.isInflated) {
                         val dialogHolder = component.getDialogHolder()
-                        dialogHolder.dismissAll()
+                        dialogHolder.close()
                     } else {
                         component.leaveRoom()
                     }
