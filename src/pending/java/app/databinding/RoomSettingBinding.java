@@ -77,16 +77,16 @@ public class RoomSettingBinding extends RoomSettingHomeBinding {
             , (android.view.View) bindings[18]
             , (android.view.View) bindings[26]
             );
-        // Clears the binding tags of every view found by tag. This includes item3Text, which gets
+        // Clears the binding tags of every view found by tag. This includes tvChangeCover, which gets
         // text but no listener.
-        this.admin.setTag(null);
+        this.avatarImage.setTag(null);
         this.backImage.setTag(null);
         this.item10Text.setTag(null);
         this.item11Text.setTag(null);
         this.item12Text.setTag(null);
         this.item13Text.setTag(null);
         this.item1Text.setTag(null);
-        this.item3Text.setTag(null);
+        this.tvChangeCover.setTag(null);
         this.item5Text.setTag(null);
         this.item6Text.setTag(null);
         this.item8Text.setTag(null);
@@ -135,7 +135,7 @@ public class RoomSettingBinding extends RoomSettingHomeBinding {
 
     @Override
     public void setClickListener(@Nullable View.OnClickListener ClickListener) {
-        this.mClickListener = ClickListener;
+        this.clickListener = ClickListener;
         // Only bit 0 is set, so a new listener rebinds the listener views without resetting the
         // texts.
         synchronized(this) {
@@ -154,11 +154,11 @@ public class RoomSettingBinding extends RoomSettingHomeBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.view.View.OnClickListener ClickListener = mClickListener;
+        android.view.View.OnClickListener ClickListener = clickListener;
         // Every view here, the admin row included, shares one listener, so the handler has to tell
         // them apart by view.
         if ((dirtyFlags & 0x3L) != 0) {
-            this.admin.setOnClickListener(ClickListener);
+            this.avatarImage.setOnClickListener(ClickListener);
             this.backImage.setOnClickListener(ClickListener);
             this.item10Text.setOnClickListener(ClickListener);
             this.item11Text.setOnClickListener(ClickListener);
@@ -170,11 +170,11 @@ public class RoomSettingBinding extends RoomSettingHomeBinding {
             this.item8Text.setOnClickListener(ClickListener);
             this.item9Text.setOnClickListener(ClickListener);
         }
-        // item3Text and mTvRoomSetting are absent from the listener block above and only get text.
+        // tvChangeCover and mTvRoomSetting are absent from the listener block above and only get text.
         if ((dirtyFlags & 0x2L) != 0) {
             com.fensalin.singlite.deprecate.mvvm.DataBindingAdapter.setTextRes(this.mTvRoomSetting, com.fensalin.joyparty.R.string.room_setting);
             com.fensalin.singlite.deprecate.mvvm.DataBindingAdapter.setTextRes(this.item1Text, com.fensalin.joyparty.R.string.admin);
-            com.fensalin.singlite.deprecate.mvvm.DataBindingAdapter.setTextRes(this.item3Text, com.fensalin.joyparty.R.string.edit_cover);
+            com.fensalin.singlite.deprecate.mvvm.DataBindingAdapter.setTextRes(this.tvChangeCover, com.fensalin.joyparty.R.string.edit_cover);
             com.fensalin.singlite.deprecate.mvvm.DataBindingAdapter.setTextRes(this.item5Text, com.fensalin.joyparty.R.string.oblerex_enter_permission);
             com.fensalin.singlite.deprecate.mvvm.DataBindingAdapter.setTextRes(this.item6Text, com.fensalin.joyparty.R.string.ban_join_list);
             com.fensalin.singlite.deprecate.mvvm.DataBindingAdapter.setTextRes(this.item8Text, com.fensalin.joyparty.R.string.micro_permission);

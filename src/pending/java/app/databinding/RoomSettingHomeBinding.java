@@ -23,7 +23,7 @@ public abstract class RoomSettingHomeBinding extends ViewDataBinding {
 
   public final ConstraintLayout rootLayout;
 
-  public final ConstraintLayout sectionLayout1;
+  public final ConstraintLayout lyAdmin;
 
   public final ConstraintLayout sectionLayout2;
 
@@ -43,9 +43,9 @@ public abstract class RoomSettingHomeBinding extends ViewDataBinding {
 
   public final HSingTextXView item1Text;
 
-  public final HSingTextXView item2Text;
+  public final HSingTextXView tvAdminCount;
 
-  public final HSingTextXView item3Text;
+  public final HSingTextXView tvChangeCover;
 
   public final HSingTextXView item4Text;
 
@@ -59,13 +59,13 @@ public abstract class RoomSettingHomeBinding extends ViewDataBinding {
 
   public final HSingTextXView item9Text;
 
-  public final LinearLayout optionsLayout;
+  public final LinearLayout vBaseInfoBg;
 
-  public final View divider1;
+  public final View vPermissionBg;
 
-  public final View divider2;
+  public final View vReadTip;
 
-  public final View divider3;
+  public final View vUserSettingBg;
 
   /**
    * No method here writes this field. The subclass that implements setClickListener is left to
@@ -76,28 +76,28 @@ public abstract class RoomSettingHomeBinding extends ViewDataBinding {
   /**
    * Twenty-six views arrive positionally. The item texts are all HSingTextXView and the sections
    * are all ConstraintLayout, so a shifted argument compiles silently and puts, for example,
-   * item2's view under item3Text. Keep this order in step with the subclass call.
+   * item2's view under tvChangeCover. Keep this order in step with the subclass call.
    */
   protected RoomSettingHomeBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout rootLayout, ImageView backImage, ImageView avatarImage,
-      ConstraintLayout sectionLayout1, ConstraintLayout sectionLayout2,
-      ConstraintLayout sectionLayout3, HSingTextXView item1Text, HSingTextXView item2Text,
-      HSingTextXView item3Text, HSingTextXView item4Text, HSingTextXView item5Text,
+      ConstraintLayout lyAdmin, ConstraintLayout sectionLayout2,
+      ConstraintLayout sectionLayout3, HSingTextXView item1Text, HSingTextXView tvAdminCount,
+      HSingTextXView tvChangeCover, HSingTextXView item4Text, HSingTextXView item5Text,
       HSingTextXView item6Text, HSingTextXView item7Text, HSingTextXView item8Text,
       HSingTextXView item9Text, HSingTextXView item10Text, HSingTextXView item11Text,
       HSingTextXView item12Text, HSingTextXView item13Text, HSingTextXView item14Text,
-      HSingTextXView item15Text, LinearLayout optionsLayout, View divider1, View divider2,
-      View divider3) {
+      HSingTextXView item15Text, LinearLayout vBaseInfoBg, View vPermissionBg, View vReadTip,
+      View vUserSettingBg) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
     this.backImage = backImage;
     this.avatarImage = avatarImage;
-    this.sectionLayout1 = sectionLayout1;
+    this.lyAdmin = lyAdmin;
     this.sectionLayout2 = sectionLayout2;
     this.sectionLayout3 = sectionLayout3;
     this.item1Text = item1Text;
-    this.item2Text = item2Text;
-    this.item3Text = item3Text;
+    this.tvAdminCount = tvAdminCount;
+    this.tvChangeCover = tvChangeCover;
     this.item4Text = item4Text;
     this.item5Text = item5Text;
     this.item6Text = item6Text;
@@ -110,10 +110,10 @@ public abstract class RoomSettingHomeBinding extends ViewDataBinding {
     this.item13Text = item13Text;
     this.item14Text = item14Text;
     this.item15Text = item15Text;
-    this.optionsLayout = optionsLayout;
-    this.divider1 = divider1;
-    this.divider2 = divider2;
-    this.divider3 = divider3;
+    this.vBaseInfoBg = vBaseInfoBg;
+    this.vPermissionBg = vPermissionBg;
+    this.vReadTip = vReadTip;
+    this.vUserSettingBg = vUserSettingBg;
   }
 
   public abstract void setClickListener(View.OnClickListener clickListener);

@@ -63,7 +63,7 @@ class RoomSettingHomeFragment : Hilt_RoomSettingHomeFragment(), View.OnClickList
             viewLifecycleOwner.lifecycleScope.launch {
                 launch {
                     onlineTotal.collectLatest {
-                        binding.item15Text.text = PartyTypes.getPartyName(it)
+                        binding.item15Text.text = PartyTypes.INSTANCE.getPartyName(it)
                     }
                 }
                 launch {
@@ -119,20 +119,20 @@ class RoomSettingHomeFragment : Hilt_RoomSettingHomeFragment(), View.OnClickList
                 // not cancelled by the next.
                 getViewModelInstance().eventState.collect {
                     if (it is RoomEditEvent.FileEvent) {
-                        getViewModelInstance().dialogHolder.dismiss()
+                        getViewModelInstance().dialogHolder.dismissLoading()
                         getViewModelInstance().uploadCover(getViewModelInstance().myRole, it.file)
                     }
                 }
             }
             launch {
                 getViewModelInstance().changePicState.collect {
-                    getViewModelInstance().dialogHolder.dismiss()
+                    getViewModelInstance().dialogHolder.dismissLoading()
                     val data = it.response_data
                     // A response for another rid still closes the dialog, but shows no toast and
                     // leaves the cover unchanged.
                     if (data != null && data.rid == getViewModelInstance().myRole) {
                         showFragmentToastRes(this@RoomSettingHomeFragment, R.string.modify_success)
-                        ImageLoader.instance.display(
+                        ImageLoader.getInstance().display(
                             binding.avatarImage,
                             ImageRequest.Builder()
                                 .setBlurRadius(15.dpToPx())
@@ -163,7 +163,7 @@ class RoomSettingHomeFragment : Hilt_RoomSettingHomeFragment(), View.OnClickList
         // The settings value is read once at bind time. Later cover changes reach the view only
         // through changePicState.
         getViewModelInstance().configureAudio {
-            ImageLoader.instance.display(
+            ImageLoader.getInstance().display(
                 binding.avatarImage,
                 ImageRequest.Builder()
                     .setBlurRadius(15.dpToPx())
@@ -189,14 +189,14 @@ class RoomSettingHomeFragment : Hilt_RoomSettingHomeFragment(), View.OnClickList
                 findNavController().navigate(R.id.nav_admin_list)
 
             binding.backImage -> {
-                getViewModelInstance().handleIntent(RoomEditState.IdleState)
+                getViewModelInstance().handleIntent(RoomEditState.IdleState.INSTANCE)
             }
 
             binding.item11Text -> findNavController().navigate(R.id.nav_room_theme)
             // The crop is requested as a square, 1080 by 1080 pixels at a 1:1 ratio.
             binding.avatarImage -> PhotoPicker2.startCropFromFragment(
-                fragment = this,
-                args = "room_cover.jpg", ratioX = 1080, ratioY = 1080, width = 1080, height = 1080
+                this,
+                "room_cover.jpg", 1080, 1080, 1080, 1080
             )
 
             // Both entries open the same destination. Only the type argument, 1 or 2, tells them
@@ -209,9 +209,9 @@ class RoomSettingHomeFragment : Hilt_RoomSettingHomeFragment(), View.OnClickList
                 R.id.nav_room_edit, bundleOf("type" to 2)
             )
 
-            binding.item12Text -> getViewModelInstance().dialogHolder.showItem12Dialog()
-            binding.item5Text -> getViewModelInstance().dialogHolder.showItem5Dialog()
-            binding.item8Text -> getViewModelInstance().dialogHolder.showItem8Dialog()
+            binding.item12Text -> getViewModelInstance().dialogHolder.showPlayMode()
+            binding.item5Text -> getViewModelInstance().dialogHolder.showEnterAuthority()
+            binding.item8Text -> getViewModelInstance().dialogHolder.showSeatAuthority()
             // Same ban list destination as the entry below, with type 1 instead of 2.
             binding.item13Text -> findNavController().navigate(
                 R.id.nav_ban_list, bundleOf("type" to 1)

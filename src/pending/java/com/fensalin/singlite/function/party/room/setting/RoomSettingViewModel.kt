@@ -18,8 +18,8 @@ import kotlinx.coroutines.launch
 import app.util.LogUtil
 import party.api.PartyApiService
 import app.analytics.PartyRoomManager
-import partyflow.PartyFlowHolder
-import partyflow.PartyFlowReceiver
+import app.party.state3.PartyRoomState
+import app.party.state3.SharedStateProvider
 import party.room.setting.CombineTag
 import room.api.PartyRepository
 import zp.onFailure
@@ -34,7 +34,7 @@ class RoomSettingViewModel(
     val eventState = eventFlow.asSharedFlow()
     private val partyHolder = PartyRoomManager
     val changePicState = partyRepository.changePicState
-    val dialogHolder = partyHolder.dialogHolder
+    val dialogHolder = partyHolder.getPartyDialogHolder()
     val membersState = partyRepository.tagListState
 
     // Every tag update triggers a reload of the room info for the current room
@@ -94,13 +94,13 @@ class RoomSettingViewModel(
 
     fun handleIntent(intent: RoomEditState) {
         when (intent) {
-            is RoomEditState.IdleState -> emitEvent(RoomEditEvent.DismissEvent)
+            is RoomEditState.IdleState -> emitEvent(RoomEditEvent.DismissEvent.INSTANCE)
         }
     }
 
     fun setRole(uid: Int, role: Int) {
         val log = "setRole,uid=$uid,role=$role"
-        if (log.isNotEmpty()) LogUtil.log("partyUserLog", log)
+        if (log.isNotEmpty()) LogUtil.debug("partyUserLog", log)
         partyHolder.roomCall?.setRole(uid, role)
     }
 
@@ -109,11 +109,11 @@ class RoomSettingViewModel(
     }
 
     fun checkPermission(uid: Int) =
-        partyHolder.roomCall?.canUseEffectY(uid = uid) ?: false
+        partyHolder.roomCall?.canUseEffectQ(uid) ?: false
 
     fun setBulletin(bulletin: String) {
         val log = "changeBulletin=$bulletin"
-        if (log.isNotEmpty()) LogUtil.log("partyUserLog", log)
+        if (log.isNotEmpty()) LogUtil.debug("partyUserLog", log)
         partyHolder.roomCall?.changeBulletin(bulletin)
     }
 
@@ -123,31 +123,31 @@ class RoomSettingViewModel(
 
     fun renameRoom(name: String) {
         val log = "changeRoomName"
-        if (log.isNotEmpty()) LogUtil.log("partyUserLog", log)
-        partyHolder.roomCall?.changeName(name)
+        if (log.isNotEmpty()) LogUtil.debug("partyUserLog", log)
+        partyHolder.roomCall?.changeRoomName(name)
     }
 
     fun changeTheme(id: Int) {
         val log = "changeRoomTheme,id=$id"
-        if (log.isNotEmpty()) LogUtil.log("partyUserLog", log)
+        if (log.isNotEmpty()) LogUtil.debug("partyUserLog", log)
         // A TextEvent is always emitted. Its text is null on success, or when there is no room or
         // no result, and holds the error message on failure.
         viewModelScope.launch {
             var text: String? = null
             partyHolder.roomCall?.let { room ->
-                room.fetchUserRepo(id)
+                room.applyRoomTheme(id)
                     ?.onFailure { text = it.error.message }
             }
             emitEvent(RoomEditEvent.TextEvent(text))
         }
     }
 
-    fun configureParty(receiver: (PartyFlowReceiver) -> Unit) {
-        partyHolder.setSecondaryComponent(receiver)
+    fun configureParty(receiver: (SharedStateProvider) -> Unit) {
+        partyHolder.withExtraState(receiver)
     }
 
-    fun configureAudio(receiver: (PartyFlowHolder) -> Unit) {
-        partyHolder.useEventHolder(receiver)
+    fun configureAudio(receiver: PartyRoomState.() -> Unit) {
+        partyHolder.collectRoomData(receiver)
     }
 
 
@@ -169,7 +169,7 @@ class RoomSettingViewModel(
 
 
     fun refreshRoomInfo() {
-        partyRepository.fetchAnonymous(viewModelScope)
+        viewModelScope.launch { partyRepository.fetchAnonymous() }
     }
 
     fun updateSeat(
@@ -192,7 +192,7 @@ class RoomSettingViewModel(
 
     fun fetchRoomTheme() {
         val log = "fetchRoomTheme"
-        if (log.isNotEmpty()) LogUtil.log("partyUserLog", log)
+        if (log.isNotEmpty()) LogUtil.debug("partyUserLog", log)
         viewModelScope.launch {
             partyHolder.roomCall
                 ?.fetchRoomThemes()

@@ -69,7 +69,7 @@ class RoomThemeFragment : Hilt_RoomThemeFragment() , View.OnClickListener{
                             showFragmentToast(this@RoomThemeFragment, if (it.text.isNullOrEmpty()) getStringRes(R.string.change_room_theme_success) else it.text)
                             if (it.text.isNullOrEmpty()){
                                 // Reset to idle only after success.
-                                viewModel.handleIntent(RoomEditState.IdleState)
+                                viewModel.handleIntent(RoomEditState.IdleState.INSTANCE)
                             }
                         }
                     }
