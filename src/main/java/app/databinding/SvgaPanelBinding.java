@@ -8,24 +8,24 @@ import androidx.databinding.ViewDataBinding;
 import com.fensalin.singlite.deprecate.views.WrapSVGAImageView;
 
 /**
- * Holds an icon, an overlay view and a WrapSVGAImageView for SVGA animation.
+ * Holds an icon, an ivGiftBg view and a WrapSVGAImageView for SVGA animation.
  */
 public abstract class SvgaPanelBinding extends ViewDataBinding {
-    public final ImageView iconImage;
-    public final View overlay;
-    public final WrapSVGAImageView svgaImage;
+    public final ImageView ivGift;
+    public final View ivGiftBg;
+    public final WrapSVGAImageView svga;
 
     protected View.OnClickListener clickListener;
 
     /**
-     * Views map by position: imageView to iconImage, view to overlay.
+     * Views map by position: imageView to ivGift, view to ivGiftBg.
      */
     protected SvgaPanelBinding(Object bindingComponent, View root, int localFieldCount, ImageView imageView,
                                View view, WrapSVGAImageView wrapSVGAImageView) {
         super(bindingComponent, root, localFieldCount);
-        this.iconImage = imageView;
-        this.overlay = view;
-        this.svgaImage = wrapSVGAImageView;
+        this.ivGift = imageView;
+        this.ivGiftBg = view;
+        this.svga = wrapSVGAImageView;
     }
 
 

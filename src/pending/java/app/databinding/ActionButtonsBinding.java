@@ -19,28 +19,28 @@ public abstract class ActionButtonsBinding extends ViewDataBinding {
   protected OnClickListener clickListener;
 
   @NonNull
-  public final RoundButton leftButton;
+  public final RoundButton btnIcon;
 
   @NonNull
-  public final ImageView iconView;
+  public final ImageView ivLabel;
 
   @NonNull
-  public final HSingTextXView titleView;
+  public final HSingTextXView tvTips;
 
   @NonNull
-  public final RoundButton rightButton;
+  public final RoundButton tvUnreadCount;
 
   /**
    * Both buttons are RoundButton. Swapping the left and right arguments compiles but crosses the
    * views.
    */
   protected ActionButtonsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RoundButton leftButton, ImageView iconView, HSingTextXView titleView,
-      RoundButton rightButton) {
+      RoundButton btnIcon, ImageView ivLabel, HSingTextXView tvTips,
+      RoundButton tvUnreadCount) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.leftButton = leftButton;
-    this.iconView = iconView;
-    this.titleView = titleView;
-    this.rightButton = rightButton;
+    this.btnIcon = btnIcon;
+    this.ivLabel = ivLabel;
+    this.tvTips = tvTips;
+    this.tvUnreadCount = tvUnreadCount;
   }
 }

@@ -38,9 +38,9 @@ public class FakeNickBinding extends MovieBottomBinding {
             , (HSingTextXView) bindings[4]);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.container.setTag(null);
+        this.lyPostComment.setTag(null);
         this.seatList.setTag(null);
-        this.priceText.setTag(null);
+        this.tvFakeNick.setTag(null);
         this.timeText.setTag(null);
         setRootTag(roots);
         invalidateAll();

@@ -35,10 +35,10 @@ public class LabelButtonBinding extends ActionButtonsBinding {
             , (com.fensalin.singlite.deprecate.views.RoundButton) bindings[2]
         );
         // The tags on the buttons were only needed while mapping, so they are cleared.
-        this.leftButton.setTag(null);
+        this.btnIcon.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.rightButton.setTag(null);
+        this.tvUnreadCount.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -96,8 +96,8 @@ public class LabelButtonBinding extends ActionButtonsBinding {
         android.view.View.OnClickListener clickListenerJavaLangObjectNull = clickListener;
         // Both buttons always receive the same listener, and a null clears it on both.
         if ((dirtyFlags & 0x3L) != 0) {
-            this.leftButton.setOnClickListener(clickListenerJavaLangObjectNull);
-            this.rightButton.setOnClickListener(clickListenerJavaLangObjectNull);
+            this.btnIcon.setOnClickListener(clickListenerJavaLangObjectNull);
+            this.tvUnreadCount.setOnClickListener(clickListenerJavaLangObjectNull);
         }
     }
     /* flag mapping

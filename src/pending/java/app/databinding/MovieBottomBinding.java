@@ -16,25 +16,25 @@ import com.fensalin.singlite.deprecate.views.HSingTextXView;
  * Binding for layout_movie_bottom: a seat list with a price text and a time text.
  */
 public abstract class MovieBottomBinding extends ViewDataBinding {
-  public final ConstraintLayout container;
+  public final ConstraintLayout lyPostComment;
 
-  public final HSingTextXView priceText;
+  public final HSingTextXView tvFakeNick;
 
   public final RecyclerView seatList;
 
   public final HSingTextXView timeText;
 
   /**
-   * priceText and timeText share a type, so their argument order decides which view each field
+   * tvFakeNick and timeText share a type, so their argument order decides which view each field
    * names.
    */
   protected MovieBottomBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout container, RecyclerView seatList, HSingTextXView priceText,
+      ConstraintLayout lyPostComment, RecyclerView seatList, HSingTextXView tvFakeNick,
       HSingTextXView timeText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.container = container;
+    this.lyPostComment = lyPostComment;
     this.seatList = seatList;
-    this.priceText = priceText;
+    this.tvFakeNick = tvFakeNick;
     this.timeText = timeText;
   }
 

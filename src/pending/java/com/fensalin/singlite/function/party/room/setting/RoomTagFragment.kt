@@ -71,7 +71,7 @@ class RoomTagFragment : Hilt_RoomTagFragment(), View.OnClickListener {
     }
 
     private fun bindViews() {
-        binding.clickListener = this
+        binding.setClickListener(this)
         binding.tagList.adapter = adapter
         binding.tagList.layoutManager = LinearLayoutManager(requireActivity())
     }

@@ -9,7 +9,7 @@ import com.fensalin.singlite.function.party.models.QuickGiftIcon;
 import app.bean.item.ItemRecord;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function3;
+import nr.q_2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
@@ -18,7 +18,7 @@ import app.party.mic.RoomFuncIconHandler;
 /**
  * Click callback for bottom icons. Its arguments are icon, view and position.
  */
-final class MovieBottomIconClickHandler extends Lambda implements Function3 {
+final class MovieBottomIconClickHandler extends Lambda implements q_2 {
   final MovieBottomLayout layout;
   
   MovieBottomIconClickHandler(MovieBottomLayout layout) {
@@ -45,6 +45,11 @@ final class MovieBottomIconClickHandler extends Lambda implements Function3 {
       // A quick gift always sends exactly one of that gift.
       layout.getComponent().sendGift(icon.getGift(), 1, ire, layout.getComponent().getRoomType(), 1);
     }
+  }
+
+  @Override
+  public Object Q(Object interactionIcon, Object view, Object position) {
+    return invoke(interactionIcon, view, position);
   }
 
   @Override

@@ -30,8 +30,8 @@ import com.fensalin.singlite.function.party.models.InteractionIcon
 import com.fensalin.singlite.function.party.models.PartyUserBean
 import com.fensalin.singlite.function.party.models.QuickGiftIcon
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.ItemPartyFuncBinding
-import databinding.ItemQuickGiftBinding
+import app.databinding.ActionButtonsBinding
+import app.databinding.SvgaPanelBinding
 import app.databinding.MovieBottomBinding
 import app.ext.colorOf
 import app.ext.dpToPx
@@ -56,7 +56,7 @@ import recharge.FirstRechargeTrial
 import app.analytics.PartyRoomActions
 
 @AndroidEntryPoint
-class MovieBottomLayout(context: Context, attrs: AttributeSet?) : PartyBottomLayout(context, attrs) {
+class MovieBottomLayout(context: Context, attrs: AttributeSet?) : Hilt_MovieBottomLayout(context, attrs) {
 
     @Inject
     lateinit var component: PartyRoomActions
@@ -78,7 +78,7 @@ class MovieBottomLayout(context: Context, attrs: AttributeSet?) : PartyBottomLay
         binding.seatList.adapter = adapter
 
         binding.lyPostComment.setOnClickListener {
-            component.openCommentPanel()
+            component.showInput(null)
         }
 
         adapter.setOnItemViewClickListener(MovieBottomIconClickHandler(this))
@@ -178,7 +178,7 @@ class MovieBottomLayout(context: Context, attrs: AttributeSet?) : PartyBottomLay
             val inflater = LayoutInflater.from(parent.context)
             val binding = when (viewType) {
                 FUNC_ICON -> {
-                    DataBindingUtil.inflate<ItemPartyFuncBinding>(inflater, R.layout.item_party_func, parent, false).apply {
+                    DataBindingUtil.inflate<ActionButtonsBinding>(inflater, R.layout.item_party_func, parent, false).apply {
                         tvTips.newShapeBackground()
                             .setShapeFillColor(colorOf(R.color.pure_black))
                             .setShapeCornerRadius(7.5.dpToPxFloat())
@@ -186,7 +186,7 @@ class MovieBottomLayout(context: Context, attrs: AttributeSet?) : PartyBottomLay
                 }
 
                 QUICK_GIFT -> {
-                    DataBindingUtil.inflate<ItemQuickGiftBinding>(inflater, R.layout.item_quick_gift, parent, false).apply {
+                    DataBindingUtil.inflate<SvgaPanelBinding>(inflater, R.layout.item_quick_gift, parent, false).apply {
                         ivGiftBg.newShapeBackground()
                             .setShapeFillColor(colorOf(R.color.pure_white_8))
                             .setShapeCornerRadius(18.dpToPxFloat())
@@ -202,13 +202,13 @@ class MovieBottomLayout(context: Context, attrs: AttributeSet?) : PartyBottomLay
             super.onPostBind(item, holder, position)
             // The casts hold only while the view type from getItemViewType matches the item class.
             when (val binding = holder.binding) {
-                is ItemPartyFuncBinding -> bindFuncIcon(item as FuncIcon, binding)
-                is ItemQuickGiftBinding -> bindQuickGift(item as QuickGiftIcon, binding)
+                is ActionButtonsBinding -> bindFuncIcon(item as FuncIcon, binding)
+                is SvgaPanelBinding -> bindQuickGift(item as QuickGiftIcon, binding)
             }
         }
 
-        private fun bindFuncIcon(item: FuncIcon, binding: ItemPartyFuncBinding) {
-            binding.leftButton.run {
+        private fun bindFuncIcon(item: FuncIcon, binding: ActionButtonsBinding) {
+            binding.btnIcon.run {
                 val drawable = ResourcesCompat.getDrawable(resources, item.res, null)
                 setIcon(drawable)
                 alpha = item.alpha
@@ -240,7 +240,7 @@ class MovieBottomLayout(context: Context, attrs: AttributeSet?) : PartyBottomLay
             }
         }
 
-        private fun bindQuickGift(item: QuickGiftIcon, binding: ItemQuickGiftBinding) {
+        private fun bindQuickGift(item: QuickGiftIcon, binding: SvgaPanelBinding) {
             val gift = item.gift
             val iconUrl = gift.image
             binding.svga.loops = -1
