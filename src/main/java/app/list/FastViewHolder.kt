@@ -3,7 +3,7 @@ package app.list
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 
-open class FastViewHolder(private val binding: ViewDataBinding) : RecyclerView.ViewHolder(binding.root) {
+open class FastViewHolder(@get:JvmName("getBindingValue") val binding: ViewDataBinding) : RecyclerView.ViewHolder(binding.root) {
 
   /**
    * Unchecked cast. The caller must ask for the binding's real type, or a ClassCastException comes

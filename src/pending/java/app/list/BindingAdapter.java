@@ -28,9 +28,9 @@ public class BindingAdapter<T> extends RecyclerView.Adapter<FastViewHolder> {
 
     private final int layoutId;
     private final List<T> items;
-    private q_2<? super T, ? super View, ? super Integer, b0_2> onItemViewClick;
+    private q_2<? super T, ? super View, ? super Integer, kotlin.Unit> onItemViewClick;
     private q_2<? super T, ? super View, ? super Integer, Boolean> onItemViewLongClick;
-    private p_2<? super T, ? super Integer, b0_2> onItemClick;
+    private p_2<? super T, ? super Integer, kotlin.Unit> onItemClick;
     private p_2<? super T, ? super Integer, Boolean> onItemLongClick;
 
     public BindingAdapter(int layoutId) {
@@ -105,7 +105,7 @@ public class BindingAdapter<T> extends RecyclerView.Adapter<FastViewHolder> {
         }
     }
 
-    public final void setOnItemViewClickListener(q_2<? super T, ? super View, ? super Integer, b0_2> listener) {
+    public final void setOnItemViewClickListener(q_2<? super T, ? super View, ? super Integer, kotlin.Unit> listener) {
         this.onItemViewClick = listener;
     }
 
@@ -113,7 +113,7 @@ public class BindingAdapter<T> extends RecyclerView.Adapter<FastViewHolder> {
         this.onItemViewLongClick = listener;
     }
 
-    public final void setOnItemClickListener(p_2<? super T, ? super Integer, b0_2> listener) {
+    public final void setOnItemClickListener(p_2<? super T, ? super Integer, kotlin.Unit> listener) {
         this.onItemClick = listener;
     }
 

@@ -24,9 +24,9 @@ import nr.q_2;
  */
 public class BindingListAdapter<T> extends l0_2<T, FastViewHolder> {
     private final int layoutId;
-    private p_2<? super T, ? super Integer, b0_2> itemClickListener;
+    private p_2<? super T, ? super Integer, kotlin.Unit> itemClickListener;
     private p_2<? super T, ? super Integer, Boolean> itemLongClickListener;
-    private q_2<? super T, ? super View, ? super Integer, b0_2> childClickListener;
+    private q_2<? super T, ? super View, ? super Integer, kotlin.Unit> childClickListener;
     private q_2<? super T, ? super View, ? super Integer, Boolean> childLongClickListener;
 
     public BindingListAdapter(int layoutId, DiffUtil.ItemCallback<T> diff) {
@@ -138,11 +138,11 @@ public class BindingListAdapter<T> extends l0_2<T, FastViewHolder> {
         holder.getBinding().l();
     }
 
-    public final void setOnItemClickListener(p_2<? super T, ? super Integer, b0_2> itemClick) {
+    public final void setOnItemClickListener(p_2<? super T, ? super Integer, kotlin.Unit> itemClick) {
         this.itemClickListener = itemClick;
     }
 
-    public final void setOnChildClickListener(q_2<? super T, ? super View, ? super Integer, b0_2> childClick) {
+    public final void setOnChildClickListener(q_2<? super T, ? super View, ? super Integer, kotlin.Unit> childClick) {
         this.childClickListener = childClick;
     }
 

@@ -24,9 +24,9 @@ public class BindingPagingAdapter<T> extends ListAdapter<T, FastViewHolder> {
 
     private final int layoutId;
 
-    private q_2<? super T, ? super View, ? super Integer, b0_2> onItemViewClick;
+    private q_2<? super T, ? super View, ? super Integer, kotlin.Unit> onItemViewClick;
     private q_2<? super T, ? super View, ? super Integer, Boolean> onItemViewLongClick;
-    private p_2<? super T, ? super Integer, b0_2> onItemClick;
+    private p_2<? super T, ? super Integer, kotlin.Unit> onItemClick;
     private p_2<? super T, ? super Integer, Boolean> onItemLongClick;
 
     public BindingPagingAdapter(DiffUtil.ItemCallback<T> diffCallback, int layoutId) {
@@ -43,7 +43,7 @@ public class BindingPagingAdapter<T> extends ListAdapter<T, FastViewHolder> {
         this(diffCallback, (mask & 2) != 0 ? 0 : layoutId);
     }
 
-    public final void setOnItemViewClickListener(q_2<? super T, ? super View, ? super Integer, b0_2> listener) {
+    public final void setOnItemViewClickListener(q_2<? super T, ? super View, ? super Integer, kotlin.Unit> listener) {
         this.onItemViewClick = listener;
     }
 

@@ -33,7 +33,7 @@ class UserSearchAdapter(
     init {
         setItems(users)
         // 3104: result event of a follow request
-        EventDispatcher.instance.register(this, 3104)
+        EventDispatcher.getInstance().register(this, 3104)
     }
 
     /**
@@ -129,7 +129,7 @@ class UserSearchAdapter(
      */
     override fun release() {
         super.release()
-        EventDispatcher.instance.unregister(this)
+        EventDispatcher.getInstance().unregister(this)
     }
 
     override fun onEvent(e: EventDispatcher.Event?) {

@@ -52,7 +52,7 @@ class WorkSearchAdapter(
     init {
         setItems(works)
         // 6205 marks a work as liked and 6206 as unliked; see onEvent.
-        EventDispatcher.instance.register(this, 6206, 6205)
+        EventDispatcher.getInstance().register(this, 6206, 6205)
         // When mediaService is null, no player callbacks arrive and the play icons never change.
         App.getInstance().mediaService?.addPlayerListener(this)
     }
@@ -140,7 +140,7 @@ class WorkSearchAdapter(
 
     override fun release() {
         super.release()
-        EventDispatcher.instance.unregister(this)
+        EventDispatcher.getInstance().unregister(this)
         App.getInstance().mediaService?.removePlayerListener(this)
     }
 
@@ -162,7 +162,7 @@ class WorkSearchAdapter(
         PlayerControls.setLooping(this, isPlaying)
         // The index update and full refresh run on the posted handler, not inside the player
         // callback.
-        ThreadPools.instance.handler.post { restorePlayState(isPlaying) }
+        ThreadPools.getInstance().handler.post { restorePlayState(isPlaying) }
     }
 
 
@@ -215,7 +215,7 @@ class WorkSearchAdapter(
 
         PlayerControls.pause(this)
 
-        ThreadPools.instance.handler.post { clearPlayingIndex() }
+        ThreadPools.getInstance().handler.post { clearPlayingIndex() }
     }
 
     private fun clearPlayingIndex() {
@@ -238,7 +238,7 @@ class WorkSearchAdapter(
         PlayerControls.setSource(this, song)
 
 
-        ThreadPools.instance.handler.post { setPlayingSong(song) }
+        ThreadPools.getInstance().handler.post { setPlayingSong(song) }
     }
 
 

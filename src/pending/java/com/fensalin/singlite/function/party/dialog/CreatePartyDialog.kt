@@ -18,7 +18,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import colors.withAlpha
+import app.ktx.withAlpha
 import com.google.android.flexbox.AlignItems
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
@@ -55,7 +55,7 @@ import app.oblerex.effect.Authority
 import app.oblerex.effect.PlayMode
 import app.analytics.PartyRoomManager
 import app.util.BackgroundBuilder
-import util.LyricUtils
+import app.util.GridSpacingItemDecoration
 import app.util.StringHelper
 
 @AndroidEntryPoint
@@ -79,8 +79,8 @@ class CreatePartyDialog : Hilt_CreatePartyDialog(), View.OnClickListener {
             binding.textLabel1 -> {
                 // The progress dialog shown here is dismissed when createResult emits.
                 showDialog()
-                val showName = viewModelDelegate.uiState.value.defaultName.orEmpty()
-                val name = binding.etName.text?.toString()
+                val showName = viewModelDelegate.uiState.value.randomName.orEmpty()
+                val name = binding.searchInput.text?.toString()
                     ?.trim()?.takeIf { it.isNotEmpty() } ?: showName
                 // Only the password-room item carries a password, so a selection with no password
                 // is sent as auth 1 (open) and one with a password as auth 2.
@@ -100,7 +100,7 @@ class CreatePartyDialog : Hilt_CreatePartyDialog(), View.OnClickListener {
                 val micAuth = if (micAuthAdapter.selectedAuth?.type == 3) 0 else 1
                 // A topic is sent only while its section is shown, so a topic left selected under
                 // another party type is dropped.
-                val topicId = if (binding.lyTopic.isVisible) {
+                val topicId = if (binding.layoutBottom.isVisible) {
                     topicAdapter.selectedTopic?.value
                 } else {
                     null
@@ -109,14 +109,15 @@ class CreatePartyDialog : Hilt_CreatePartyDialog(), View.OnClickListener {
                 // For example, with default "Room", input "  Room " trims to "Room" and is not
                 // custom.
                 val isCustom = showName != name
-                viewModelDelegate.createParty(
-                    name = name,
-                    auth = authType,
-                    type = playMode,
-                    micAuth = micAuth,
-                    password = password,
-                    topicId = topicId,
-                    isCustom = isCustom
+                viewModelDelegate.createRoom(
+                    name,
+                    authType,
+                    playMode,
+                    micAuth,
+                    password,
+                    null,
+                    topicId,
+                    isCustom
                 )
             }
         }
@@ -127,15 +128,15 @@ class CreatePartyDialog : Hilt_CreatePartyDialog(), View.OnClickListener {
             launch {
                 // Each result closes the progress dialog. The dialog closes and the room is joined
                 // only when a party is returned; tips alone leave it open for another try.
-                viewModelDelegate.createResult.collect { (party, tips) ->
+                viewModelDelegate.getCreateRoomState().collect { (party, tips) ->
                     dismissDialog()
                     if (!tips.isNullOrEmpty()) {
                         showFragmentToast(tips)
                     }
                     party?.let {
-                        PartyRoomManager.joinRoomWithOptions(
+                        PartyRoomManager.dispatchJoin(
                             party,
-                            gatherArgs = bundleOf(
+                            args = bundleOf(
                                 "from" to 1,
                                 "password" to authAdapter.selectedAuth?.password,
                             ),
@@ -148,7 +149,7 @@ class CreatePartyDialog : Hilt_CreatePartyDialog(), View.OnClickListener {
                 viewModelDelegate.uiState.collectLatest { data ->
                     topicAdapter.selectedTopic = data.topics.firstOrNull()
                     topicAdapter.setItems(data.topics)
-                    binding.etName.hint = data.defaultName
+                    binding.searchInput.hint = data.randomName
                     // The default name is also the hint, and it can make confirm valid with an
                     // empty input.
                     updateConfirmState()
@@ -169,7 +170,7 @@ class CreatePartyDialog : Hilt_CreatePartyDialog(), View.OnClickListener {
 
     private fun setupViews() {
         binding.setClickListener(this)
-        binding.etName.addTextChangedListener(object : TextWatcher {
+        binding.searchInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
@@ -181,12 +182,12 @@ class CreatePartyDialog : Hilt_CreatePartyDialog(), View.OnClickListener {
             }
         })
         // The room name is capped at 30 characters.
-        binding.etName.addTextChangedListener(MaxLengthTextWatcher(binding.etName))
-        binding.lyRomNameInput.newShapeBackground().setShapeFillColor(colorOf(R.color.color_322649_4))
+        binding.searchInput.addTextChangedListener(MaxLengthTextWatcher(binding.searchInput))
+        binding.layoutTop.newShapeBackground().setShapeFillColor(colorOf(R.color.color_322649_4))
             .setShapeCornerRadius(dpToPxFloat(10))
 
         // Only the top corners are rounded, because the window sits at the bottom of the screen.
-        binding.lyContent.newShapeBackground()
+        binding.layoutRoot.newShapeBackground()
             .setShapeFillColor(Color.WHITE)
             .setShapeCornerRadii(
                 dpToPxFloat(15),
@@ -196,7 +197,7 @@ class CreatePartyDialog : Hilt_CreatePartyDialog(), View.OnClickListener {
             )
         binding.listThird.layoutManager = GridLayoutManager(requireContext(), 3)
         // Three columns with 15dp spacing.
-        binding.listThird.addItemDecoration(LyricUtils(3, dpToPx(15), false))
+        binding.listThird.addItemDecoration(GridSpacingItemDecoration(3, dpToPx(15), false))
         binding.listThird.adapter = typeAdapter
         typeAdapter.setOnItemClickListener { data, _ ->
             typeAdapter.selectedType = data
@@ -226,7 +227,7 @@ class CreatePartyDialog : Hilt_CreatePartyDialog(), View.OnClickListener {
         )
         typeAdapter.selectedType = typeAdapter.getItem(0)
         typeAdapter.notifyDataSetChanged()
-        binding.lyTopic.newShapeBackground()
+        binding.layoutBottom.newShapeBackground()
             .setShapeFillColor(colorOf(R.color.font_gray).withAlpha(0.08f))
             .setShapeCornerRadius(dpToPxFloat(10))
         binding.listFourth.adapter = topicAdapter
@@ -261,12 +262,12 @@ class CreatePartyDialog : Hilt_CreatePartyDialog(), View.OnClickListener {
         authAdapter.setOnItemClickListener { data, _ ->
             if (data?.type == 2) {
                 data.password = getGeneratedPassword()
-                binding.tvPassword.text = StringHelper.formatLocale(
+                binding.textLabel4.text = StringHelper.formatLocale(
                         getStringRes(R.string.party_password_random), data.password
                     )
-                binding.tvPassword.visible()
+                binding.textLabel4.visible()
             } else {
-                binding.tvPassword.gone()
+                binding.textLabel4.gone()
             }
 
             authAdapter.selectedAuth = data
@@ -277,13 +278,14 @@ class CreatePartyDialog : Hilt_CreatePartyDialog(), View.OnClickListener {
         // The same code goes into the label and the item, so the shown password matches the one
         // sent.
         val password = getGeneratedPassword()
-        binding.tvPassword.text = StringHelper.formatLocale(
+        binding.textLabel4.text = StringHelper.formatLocale(
              getStringRes(R.string.party_password_random),password )
         authAdapter.setItems(
             listOf(
                 Authority(
                     getStringRes(R.string.enter_authority_all),
-                    1
+                    1,
+                    null
                 ),
                 Authority(
                     getStringRes(R.string.psw_room),
@@ -319,11 +321,13 @@ class CreatePartyDialog : Hilt_CreatePartyDialog(), View.OnClickListener {
             listOf(
                 Authority(
                     getStringRes(R.string.mic_authority_auto),
-                    3
+                    3,
+                    null
                 ),
                 Authority(
                     getStringRes(R.string.mic_authority_apply),
-                    4
+                    4,
+                    null
                 )
             )
         )
@@ -389,8 +393,8 @@ class CreatePartyDialog : Hilt_CreatePartyDialog(), View.OnClickListener {
 
     private fun updateConfirmState() {
         // A null text or one with only whitespace counts as empty.
-        val nameInputEmpty = binding.etName.text?.trim()?.isEmpty() ?: true
-        val hint = viewModelDelegate.uiState.value.defaultName.orEmpty()
+        val nameInputEmpty = binding.searchInput.text?.trim()?.isEmpty() ?: true
+        val hint = viewModelDelegate.uiState.value.randomName.orEmpty()
         val hintEmpty = hint.isEmpty()
         // Confirm needs a typed name or a non-empty default, plus a type, an access and a mic
         // choice. A topic is also required while the topic group is visible.
@@ -399,11 +403,11 @@ class CreatePartyDialog : Hilt_CreatePartyDialog(), View.OnClickListener {
                 typeAdapter.selectedType != null &&
                 authAdapter.selectedAuth != null &&
                 micAuthAdapter.selectedAuth != null &&
-                (!binding.groupTopic.isVisible || topicAdapter.selectedTopic != null)
+                (!binding.groupContent.isVisible || topicAdapter.selectedTopic != null)
 
         // The topic group is shown only for the anonymous party type (3).
         val showGroup = typeAdapter.selectedType?.type == 3
-        binding.groupTopic.isVisible = showGroup
+        binding.groupContent.isVisible = showGroup
     }
     /**
      * Topics are matched to the selection by equals. The selected chip gets a 2dp primary-colour
@@ -419,10 +423,9 @@ class CreatePartyDialog : Hilt_CreatePartyDialog(), View.OnClickListener {
             val isSelected = data == selectedTopic
             val radius = 15
             if (isSelected) {
-                holder.getBinding<SingleTextBinding5>().textView.textWight =
-                    HSingTextXView.TextWeight.SEMIBOLD
+                holder.getBinding<SingleTextBinding5>().textView.setTextWight(HSingTextXView.TextWeight.SEMIBOLD)
                 holder.getBinding<SingleTextBinding5>().textView.setTextColor(colorOf(R.color.primary_color))
-                BackgroundBuilder.from(holder.getBinding<SingleTextBinding5>().root)
+                BackgroundBuilder.forView(holder.getBinding<SingleTextBinding5>().root)
                     .withColorAndStroke(
                         Color.WHITE,
                         dpToPxFloat(radius),
@@ -430,8 +433,7 @@ class CreatePartyDialog : Hilt_CreatePartyDialog(), View.OnClickListener {
                         colorOf(R.color.primary_color)
                     )
             } else {
-                holder.getBinding<SingleTextBinding5>().textView.textWight =
-                    HSingTextXView.TextWeight.REGULAR
+                holder.getBinding<SingleTextBinding5>().textView.setTextWight(HSingTextXView.TextWeight.REGULAR)
                 holder.getBinding<SingleTextBinding5>().root.newShapeBackground()
                     .setShapeFillColor(colorOf(R.color.white))
                     .setShapeCornerRadius(dpToPxFloat(radius))
@@ -460,10 +462,9 @@ class CreatePartyDialog : Hilt_CreatePartyDialog(), View.OnClickListener {
             val radius = 20
 
             if (isSelected) {
-                holder.getBinding<ImageTextBinding>().textView.textWight =
-                    HSingTextXView.TextWeight.SEMIBOLD
+                holder.getBinding<ImageTextBinding>().textView.setTextWight(HSingTextXView.TextWeight.SEMIBOLD)
                 holder.getBinding<ImageTextBinding>().textView.setTextColor(colorOf(R.color.primary_color))
-                BackgroundBuilder.from(holder.getBinding<ImageTextBinding>().root)
+                BackgroundBuilder.forView(holder.getBinding<ImageTextBinding>().root)
                     .withColorAndStroke(
                         Color.WHITE,
                         dpToPxFloat(radius),
@@ -471,8 +472,7 @@ class CreatePartyDialog : Hilt_CreatePartyDialog(), View.OnClickListener {
                         colorOf(R.color.primary_color)
                     )
             } else {
-                holder.getBinding<ImageTextBinding>().textView.textWight =
-                    HSingTextXView.TextWeight.REGULAR
+                holder.getBinding<ImageTextBinding>().textView.setTextWight(HSingTextXView.TextWeight.REGULAR)
                 holder.getBinding<ImageTextBinding>().root.newBackgroundDrawable()
                     .setSolidColor(colorOf(R.color.font_gray).withAlpha(0.08f))
                     .setDrawableCornerRadius(dpToPxFloat(radius))
@@ -494,10 +494,9 @@ class CreatePartyDialog : Hilt_CreatePartyDialog(), View.OnClickListener {
             val isSelected = data == selectedAuth
             val radius = 20
             if (isSelected) {
-                holder.getBinding<HSingTextBinding>().textView.textWight =
-                    HSingTextXView.TextWeight.SEMIBOLD
+                holder.getBinding<HSingTextBinding>().textView.setTextWight(HSingTextXView.TextWeight.SEMIBOLD)
                 holder.getBinding<HSingTextBinding>().textView.setTextColor(colorOf(R.color.primary_color))
-                BackgroundBuilder.from(holder.getBinding<HSingTextBinding>().root)
+                BackgroundBuilder.forView(holder.getBinding<HSingTextBinding>().root)
                     .withColorAndStroke(
                         Color.WHITE,
                         dpToPxFloat(radius),
@@ -505,8 +504,7 @@ class CreatePartyDialog : Hilt_CreatePartyDialog(), View.OnClickListener {
                         colorOf(R.color.primary_color)
                     )
             } else {
-                holder.getBinding<HSingTextBinding>().textView.textWight =
-                    HSingTextXView.TextWeight.REGULAR
+                holder.getBinding<HSingTextBinding>().textView.setTextWight(HSingTextXView.TextWeight.REGULAR)
                 holder.getBinding<HSingTextBinding>().root.newShapeBackground()
                     .setShapeFillColor(colorOf(R.color.font_gray).withAlpha(0.08f))
                     .setShapeCornerRadius(dpToPxFloat(radius))

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import androidx.core.view.isGone
 import androidx.lifecycle.lifecycleScope
 import app.util.BackgroundBuilder
-import colors.withAlpha
+import app.ktx.withAlpha
 import com.google.android.flexbox.AlignItems
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
@@ -20,7 +20,7 @@ import com.google.android.flexbox.JustifyContent
 import com.fensalin.joyparty.R
 import com.fensalin.singlite.function.party.models.AnonymousTopic
 import app.databinding.PlayModeDialogBinding
-import databinding.SingleTextBinding
+import app.databinding.SingleTextBinding5
 import app.ext.*
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
@@ -30,7 +30,8 @@ import org.json.JSONObject
 import app.analytics.PartyRoomActions
 import app.list.BindingAdapter
 import app.list.FastViewHolder
-import tracking.track
+import com.fensalin.singlite.function.party.room.showConfirmDialog
+import app.diagnostics.ReportUtil
 
 class PlayModeDialog : Hilt_PlayModeDialog(), OnClickListener {
 
@@ -52,7 +53,7 @@ class PlayModeDialog : Hilt_PlayModeDialog(), OnClickListener {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = PlayModeDialogBinding.inflate(inflater, container, false)
+        binding = PlayModeDialogBinding.create(inflater, container, false)
         return binding.root
     }
 
@@ -89,7 +90,7 @@ class PlayModeDialog : Hilt_PlayModeDialog(), OnClickListener {
                     // Re-deliver the topic list whenever the room settings change as well
                     roomSettings.combine(anonymousTopics) { _, topics -> topics }.collectLatest { topics ->
                         topicAdapter.selectedTopic = topics.first()
-                        topicAdapter.submitList(topics)
+                        topicAdapter.setItems(topics)
                     }
                 }
             }
@@ -97,17 +98,17 @@ class PlayModeDialog : Hilt_PlayModeDialog(), OnClickListener {
     }
 
     private fun setupLayout() {
-        binding.lyContent.let {
+        binding.contentLayout.let {
             it.newBackgroundDrawable()
-                .setGradientColor(
+                .setGradient(
                     GradientDrawable.Orientation.TOP_BOTTOM,
                     colorOf(R.color.color_252427),
                     colorOf(R.color.color_19181B)
                 )
-                .setCornerRadii(dpToPxF(15), dpToPxF(15), 0f, 0f)
+                .setDrawableCornerRadii(15.dpToPxF(), 15.dpToPxF(), 0f, 0f)
         }
 
-        binding.clickListener = this
+        binding.setClickListener(this)
 
         topicAdapter.setOnItemClickListener { item, _ ->
             topicAdapter.selectedTopic = item
@@ -115,7 +116,7 @@ class PlayModeDialog : Hilt_PlayModeDialog(), OnClickListener {
             // selection lives only in the adapter.
             topicAdapter.notifyDataSetChanged()
         }
-        binding.rvTopic.let {
+        binding.modeList.let {
             it.adapter = topicAdapter
             it.layoutManager = FlexboxLayoutManager(requireActivity()).apply {
                 flexDirection = FlexDirection.ROW
@@ -124,9 +125,9 @@ class PlayModeDialog : Hilt_PlayModeDialog(), OnClickListener {
                 justifyContent = JustifyContent.FLEX_START
             }
         }
-        binding.rvTopic.newShapeBackground()
-            .setColor(colorOf(R.color.primary_color).withAlpha(0.1f))
-            .setCornerRadius(dpToPxF(15))
+        binding.modeList.newShapeBackground()
+            .setShapeFillColor(colorOf(R.color.primary_color).withAlpha(0.1f))
+            .setShapeCornerRadius(15.dpToPxF())
     }
 
     private fun selectMode(mode: Int) {
@@ -139,7 +140,7 @@ class PlayModeDialog : Hilt_PlayModeDialog(), OnClickListener {
         binding.buttonLayout.isSelected = mode == 1
         binding.titleLayout.isSelected = mode == 5
         binding.titleLayout.isSelected = mode == 5
-        binding.groupTopic.isGone = mode != 5
+        binding.modeGroup.isGone = mode != 5
     }
 
     override fun onClick(view: View?) {
@@ -151,7 +152,7 @@ class PlayModeDialog : Hilt_PlayModeDialog(), OnClickListener {
 
             binding.footerLayout -> { // KTV Mode
                 selectMode(2)
-                track(
+                ReportUtil.track2(
                     "room_mode_click", mapOf(
                         "rtype" to 1,
                         "rid" to bridge.roomNumber.toString()
@@ -161,7 +162,7 @@ class PlayModeDialog : Hilt_PlayModeDialog(), OnClickListener {
 
             binding.buttonLayout -> { // Talk Mode
                 selectMode(1)
-                track(
+                ReportUtil.track2(
                     "room_mode_click", mapOf(
                         "rtype" to 2,
                         "rid" to bridge.roomNumber.toString()
@@ -180,7 +181,7 @@ class PlayModeDialog : Hilt_PlayModeDialog(), OnClickListener {
                         // Stays null until the first topic list arrives and no item has been
                         // clicked.
                         if (null == selected) {
-                            toast(R.string.please_select_topic)
+                            showFragmentToastRes(R.string.please_select_topic)
                             return
                         }
                         bridge.collectRoomData {
@@ -194,7 +195,7 @@ class PlayModeDialog : Hilt_PlayModeDialog(), OnClickListener {
                                 return@collectRoomData
                             }
                             bridge.dialogHolder.showConfirmDialog(
-                                message = stringOf(R.string.switch_anonymous_confirm),
+                                content = getStringRes(R.string.switch_anonymous_confirm),
                                 showCancel = true
                             ) {
                                 if (it) {
@@ -219,11 +220,11 @@ class PlayModeDialog : Hilt_PlayModeDialog(), OnClickListener {
                                 return@collectRoomData
                             }
                             bridge.dialogHolder.showConfirmDialog(
-                                message = stringOf(R.string.switch_ktv_confirm),
+                                content = getStringRes(R.string.switch_ktv_confirm),
                                 showCancel = true
                             ) {
                                 if (it) {
-                                    bridge.changeMode(2)
+                                    bridge.changeMode(2, null)
                                     dismiss()
                                 }
                             }
@@ -237,11 +238,11 @@ class PlayModeDialog : Hilt_PlayModeDialog(), OnClickListener {
                                 return@collectRoomData
                             }
                             bridge.dialogHolder.showConfirmDialog(
-                                message = stringOf(R.string.switch_talk_confirm),
+                                content = getStringRes(R.string.switch_talk_confirm),
                                 showCancel = true
                             ) {
                                 if (it) {
-                                    bridge.changeMode(1)
+                                    bridge.changeMode(1, null)
                                     dismiss()
                                 }
                             }
@@ -257,7 +258,7 @@ class PlayModeDialog : Hilt_PlayModeDialog(), OnClickListener {
         var selectedTopic: AnonymousTopic? = null
 
         override fun onPreBind(item: AnonymousTopic, holder: FastViewHolder) {
-            val binding = holder.binding<SingleTextBinding>()
+            val binding = holder.getBinding<SingleTextBinding5>()
             binding.textView.text = item.name
             val color: Int
             // Matched with ==, so the highlight follows AnonymousTopic equality rather than list
@@ -267,17 +268,17 @@ class PlayModeDialog : Hilt_PlayModeDialog(), OnClickListener {
 
                 binding.textView.setTextColor(colorOf(R.color.font_white))
 
-                BackgroundBuilder.create(binding.root).withColorAndStroke(
+                BackgroundBuilder.forView(binding.root).withColorAndStroke(
                     color.withAlpha(0.3f),
-                    dpToPxF(15),
+                    15.dpToPxF(),
                     dpToPx(2),
                     colorOf(R.color.primary_color)
                 )
 
             } else {
                 binding.root.newBackgroundDrawable()
-                    .setColor(colorOf(R.color.white).withAlpha(0.04f))
-                    .setCornerRadius(dpToPxF(15))
+                    .setSolidColor(colorOf(R.color.white).withAlpha(0.04f))
+                    .setDrawableCornerRadius(15.dpToPxF())
                 binding.textView.setTextColor(colorOf(R.color.font_white))
             }
         }

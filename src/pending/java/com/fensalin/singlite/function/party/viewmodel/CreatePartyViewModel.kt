@@ -2,6 +2,8 @@ package com.fensalin.singlite.function.party.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.common.runAfterLogin
+import com.fensalin.singlite.App
 import room.api.PartyRepository
 import app.login.repo.LoginRepository
 import zp.ResultUtils
@@ -71,6 +73,23 @@ class CreatePartyViewModel(private val partyRepo: PartyRepository, private val l
     }
 
     fun getLoadingState(): StateFlow<Boolean> = loadingState
+
+    private val canCreateFlow = MutableStateFlow(true)
+    val canCreate: StateFlow<Boolean> = canCreateFlow.asStateFlow()
+
+    // The default name and the anonymous topics the dialog shows.
+    fun fetchCreateInfo() {
+        getRandomRoomName()
+        fetchRoomsTopic()
+    }
+
+    // A restricted (not logged-in) user may not create a room: the login runs instead.
+    fun checkCanCreate() {
+        if (!App.isNotRestricted()) {
+            canCreateFlow.value = false
+            runAfterLogin {}
+        }
+    }
 
     fun createRoom(
         name: String,

@@ -70,7 +70,7 @@ class SharePswRoomViewModel(savedStateHandle: SavedStateHandle) : ViewModel(),
 
 
     init {
-        EventDispatcher.instance.register(this, 307, 308)
+        EventDispatcher.getInstance().register(this, 307, 308)
     }
 
     fun subscribe(receiver: (PartyRoomState) -> Unit) {
@@ -88,7 +88,7 @@ class SharePswRoomViewModel(savedStateHandle: SavedStateHandle) : ViewModel(),
     }
 
     fun navigateBack() {
-        ThreadPools.instance.executeLong(SeatListLoader(-100, 3))
+        ThreadPools.getInstance().executeLong(SeatListLoader(-100, 3))
     }
 
     fun shareToFacebook() {
@@ -218,6 +218,6 @@ class SharePswRoomViewModel(savedStateHandle: SavedStateHandle) : ViewModel(),
     override fun onCleared() {
         super.onCleared()
         // Pairs with the register call in init so no events reach a cleared model.
-        EventDispatcher.instance.unregister(this)
+        EventDispatcher.getInstance().unregister(this)
     }
 }
