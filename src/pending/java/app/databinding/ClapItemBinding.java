@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import coil.gif.R;
+import com.fensalin.joyparty.R;
 
 /**
  * Six slots: slot 0 is the root, slots 1 and 2 are found by tag, and slots 3 to 5 are found by

@@ -22,7 +22,7 @@ public class RebindPhoneBinding extends IconTextItemBinding  {
         sViewsWithIds.put(R.id.tool_bar, 2);
         // This id constant comes from coil.gif.R, not the app's R, and the slot lookup uses
         // whatever value it holds.
-        sViewsWithIds.put(coil.gif.R.id.icon, 3);
+        sViewsWithIds.put(R.id.icon, 3);
         sViewsWithIds.put(R.id.tvPhone, 4);
     }
     // views

@@ -17,7 +17,7 @@ public class SelectableItemBinding extends RegionItemBinding {
 
     static {
         sViewsWithIds.put(R.ViewIds.llItem, 1);
-        sViewsWithIds.put(coil.gif.R.id.icon, 2);
+        sViewsWithIds.put(R.id.icon, 2);
         sViewsWithIds.put(R.ViewIds.tvName, 3);
         sViewsWithIds.put(R.ViewIds.tvSubName, 4);
         sViewsWithIds.put(R.ViewIds.ivChecked, 5);

@@ -1,0 +1,31 @@
+// Stand-in for Coil's ImageRequest and its Builder (the members the app calls; c and f are the shrunk crossfade and memoryCachePolicy).
+package coil.request
+
+import android.content.Context
+
+class ImageRequest private constructor(
+    val context: Context,
+    val data: Any?,
+    val crossfade: Boolean,
+    val memoryCachePolicy: CachePolicy,
+    val diskCachePolicy: CachePolicy,
+    val allowHardware: Boolean,
+) {
+    class Builder(private val context: Context) {
+        private var data: Any? = null
+        private var crossfade = false
+        private var memoryCachePolicy = CachePolicy.ENABLED
+        private var diskCachePolicy = CachePolicy.ENABLED
+        private var allowHardware = true
+
+        fun data(data: Any?) = apply { this.data = data }
+        fun crossfade(enable: Boolean) = apply { crossfade = enable }
+        fun c(enable: Boolean) = crossfade(enable)
+        fun memoryCachePolicy(policy: CachePolicy) = apply { memoryCachePolicy = policy }
+        fun f(policy: CachePolicy) = memoryCachePolicy(policy)
+        fun diskCachePolicy(policy: CachePolicy) = apply { diskCachePolicy = policy }
+        fun allowHardware(enable: Boolean) = apply { allowHardware = enable }
+
+        fun build() = ImageRequest(context, data, crossfade, memoryCachePolicy, diskCachePolicy, allowHardware)
+    }
+}
