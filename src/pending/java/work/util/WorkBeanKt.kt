@@ -4,7 +4,7 @@ import com.google.gson.Gson
 import com.fensalin.singlite.App
 import com.fensalin.singlite.common.bean.WorkBean
 import com.fensalin.singlite.deprecate.bean.user.UserInfo2
-import app.datacenter.dao.UserDaoKt
+import app.datacenter.dao.queryUserInfo
 import app.music.Work
 import org.json.JSONObject
 
@@ -36,69 +36,55 @@ fun WorkBean.toCircle(userInfo: UserInfo2? = null): Work {
     val work = Work.fromJson(JSONObject(gson.toJson(this)))
     // A passed userInfo wins. Otherwise the user is looked up by uid through the DAO, and the call
     // blocks until that returns.
-    work.user = userInfo ?: UserDaoKt.queryUserInfo(App.instance.database.userDao(), work.uid)
+    work.user = userInfo ?: App.getInstance().database.userDao().queryUserInfo(work.uid)
     return work
 }
 
 fun Work.toWorkBean(): WorkBean {
-    // musicPath and musicUrl both take song.path(). musicUrls holds only the backup path, or is
-    // empty when there is none.
+    // Work (Java) carries no song part (title, artist, paths, lyric, score file): those fields keep
+    // WorkBean's defaults.
     return WorkBean(
-        aid = this.aid,
-        artist = this.song.artist,
-        charm = this.charm,
-        chorusCount = this.chorusCount,
-        chorusVer = this.song.chorusVer,
+        aid = this.aid.toLong(),
+        charm = this.charm.toLong(),
+        chorusCount = this.chorusCount.toLong(),
         commentCount = this.commentCount,
-        completeUrl = this.completeUrl,
+        completeURL = this.completeUrl,
         createAt = this.createAt,
         deleted = this.deleted,
         desc = this.desc,
-        deviceJson = this.deviceJson,
+        device = this.deviceJson,
         flower = this.flower,
         hasLike = this.hasLike,
         giftCount = this.giftCount,
         harmonyCount = this.harmonyCount,
-        id = this.id,
-        songCount = this.song.count,
-        isNewUgc = this.song.isNewUgc,
-        scoreLevel = this.mScoreLevel,
+        id = this.id.toLong(),
         listenCount = this.listenCount,
-        lyric = this.song.lyric,
-        musicPath = this.song.path(),
-        musicId = this.song.musicId().toLong(),
-        title = this.song.title,
-        musicUrl = this.song.path(),
-        musicUrls = this.song.backupPath?.let { listOf(it) }
-            ?: emptyList(),
-        praiseCount = this.pageSize,
-        level = this.level,
+        musicID = this.musicId.toLong(),
+        praiseCount = this.praiseCount,
+        level = this.level ?: "",
+        privacy = this.privacy,
         recFlag = this.recFlag,
         resourceHost = this.resourceHost,
-        resourceUrl = this.resourceUrl,
-        score = this.score,
-        scoreFile = this.song.scoreFile,
+        resourceURL = this.resourceUrl,
+        score = this.score.toFloat(),
         sharedCount = this.sharedCount,
-        musicSize = this.song.musicSize(),
         songCover = this.songCover,
         mvCover = this.mvCover,
         songTag = this.songTag,
         songTagType = this.songTagType,
-        songTopics = this.mSongTopics,
+        songTopics = this.songTopics ?: emptyList(),
         source = this.source,
-        startMs = this.startMs,
-        songUrl = this.song.tag,
+        startMillisecond = this.startMillisecond,
         tagAppName = this.tagAppName,
-        tagAppUrl = this.tagAppUrl,
+        tagAppURL = this.tagAppUrl,
         tagName = this.tagName,
         tagType = this.tagType,
-        tagUrl = this.tagUrl,
-        templateUrl = this.templateUrl,
+        tagURL = this.tagUrl,
+        templateURL = this.templateUrl,
         tid = this.tid,
         tver = this.tver,
         type = this.rawType,
         uid = this.uid,
-        vocalCount = this.song.pageSize,
         wh = this.wh,
     )
 }

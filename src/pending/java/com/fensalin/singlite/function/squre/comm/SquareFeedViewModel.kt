@@ -142,13 +142,13 @@ abstract class SquareFeedViewModel : ViewModel() {
         }
 
         // The payload is read as the Int account id of the followed or unfollowed user.
-        val accountId = event.payload as Int
+        val accountId = event.payloadH as Int
         // Every feed by that user is updated in place, so list positions stay unchanged.
         feeds.listIterator().apply {
             while (hasNext()) {
                 val feed = next()
                 if (feed.user != null && feed.user.uid == accountId) {
-                    set(feed.copy(followed = isFocused))
+                    set(feed.copy(isFocused = isFocused))
                 }
             }
         }

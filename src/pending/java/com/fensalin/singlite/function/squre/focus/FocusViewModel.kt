@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.login.repo.LoginRepository
 import network.ApiResult
-import networkdata.data
+import zp.dataOrNull as data
 import zp.isSuccess
 import app.redpoint2.RedPointRepository
 import app.billing.RelationManager
@@ -46,12 +46,9 @@ class FocusViewModel(
         return publishState
     }
 
-    private val publishState = feedRepository.uploadStateFlow
+    private val publishState = feedRepository.uploadState
     private val uiState = MutableStateFlow(
-        FocusState(
-            feeds = feeds,
-            recommendList = recommendList,
-        )
+        FocusState(null, false, false, false, false, true, false, 0L, feeds, recommendList)
     )
 
     private val uiStateFlow = uiState.asStateFlow()
@@ -88,7 +85,7 @@ class FocusViewModel(
         page = 1
         uiState.update { it.copy(refreshing = true, loadingMore = false, canLoadMore = false) }
         refreshJob = viewModelScope.launch {
-            val result = feedRepository.fetchFocusFeeds(page, 10)
+            val result = feedRepository.getFocusFeeds(page, 10)
             if (result.isSuccess()) {
                 // Null data leaves the feed untouched; canLoadMore stays false from the update
                 // above.
@@ -96,7 +93,7 @@ class FocusViewModel(
                 val list = dto.list ?: emptyList()
                 val collect = list.map { feed ->
                     feed.copy(
-                        userFocused = RelationManager.getInstance()
+                        isFocused = RelationManager.getInstance()
                             .isFocused(feed.user?.uid ?: 0)
                     )
                 }
@@ -108,7 +105,7 @@ class FocusViewModel(
                 // An empty first page switches to recommended users and disables paging.
                 if (feeds.isEmpty()) {
                     // Nothing followed yet: show recommended users instead
-                    val result = feedRepository.fetchRecommendList()
+                    val result = feedRepository.fetchRecommendUsers()
                     // A failed recommend request yields an empty list, so the old recommendations
                     // are cleared.
                     val data = result.data() ?: emptyList()
@@ -148,7 +145,7 @@ class FocusViewModel(
             )
         }
         refreshJob = viewModelScope.launch {
-            val result = feedRepository.fetchRecommendList()
+            val result = feedRepository.fetchRecommendUsers()
             val data = result.data() ?: emptyList()
             val map = data.map { toRecommendItem(it) }
             feeds.clear()
@@ -191,14 +188,14 @@ class FocusViewModel(
         loadMoreJob = viewModelScope.launch {
             // Requests the next page but only advances page after success (page 1 loaded, request
             // 2, page becomes 2), so a failure retries the same page.
-            val result = feedRepository.fetchFocusFeeds(page + 1, 10)
+            val result = feedRepository.getFocusFeeds(page + 1, 10)
             if (result.isSuccess()) {
                 val dto = result.data() ?: return@launch
                 val finished = dto.pageInfo?.finished == 1
                 val list = dto.list ?: emptyList()
                 val collect = list.map { feed ->
                     feed.copy(
-                        userFocused = RelationManager.getInstance()
+                        isFocused = RelationManager.getInstance()
                             .isFocused(feed.user?.uid ?: 0)
                     )
                 }
@@ -305,3 +302,15 @@ class FocusViewModel(
 
     companion object
 }
+
+/** FocusState is a Java class: the named copy this view model calls, over its positional copy. */
+private fun FocusState.copy(
+    myUserBean: com.fensalin.singlite.datacenter.bean.UserBean? = this.myUserBean,
+    refreshing: Boolean = this.refreshing,
+    loadingMore: Boolean = this.loadingMore,
+    canLoadMore: Boolean = this.canLoadMore,
+    firstLoading: Boolean = this.firstLoad,
+    login: Boolean = this.login,
+    forceScrollTopMil: Long = this.forceScrollTopMil,
+): FocusState = copy(myUserBean, refreshing, loadingMore, canLoadMore, loading, firstLoading, login,
+    forceScrollTopMil, feedList, recommendUserBeanList)
