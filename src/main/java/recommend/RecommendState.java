@@ -97,6 +97,10 @@ public final class RecommendState {
         return this.isLoading;
     }
 
+    public final boolean isLoadingMore() {
+        return this.isLoadingMore;
+    }
+
     public final boolean isRefreshing() {
         return this.isRefreshing;
     }

@@ -67,7 +67,7 @@ class CommunityRepository(
         publishJob?.cancel()
         publishJob = scope.launch {
             uiState.update { old ->
-                old.copy(summary = MomentSummary(content, images), progress = 5)
+                old.copy(MomentSummary(content, images), 5)
             }
             setProgress(5)
 
@@ -217,7 +217,7 @@ class CommunityRepository(
             // content that is posted.
             pub.content = suspendCancellableCoroutine { cont ->
                 WordFilter.obtain().filterAsync(rawContent, object : WordFilter.FilterCallback {
-                    override fun onFilterResult(filtered: Boolean, content: String) {
+                    override fun onFiltered(filtered: Boolean, content: String) {
                         cont.resume(content) { }
                         LogUtil.debug(tag, "onFilterResult content=$content")
                     }
@@ -231,14 +231,14 @@ class CommunityRepository(
             }
         }
 
-        val apiResult = communityService.postMoment(imagesBase642, extrasBase642, pub.content, pub.type)
+        val apiResult = communityService.postMoment(imagesBase642, extrasBase642, pub.content, pub.type, 1)
         // A post succeeds only when the call succeeds and the returned data also reports success.
         // Every other path shows a toast and ends at -1.
         if (ResultUtils.isSuccess(apiResult)) {
             val data = (apiResult as ApiResult.Success).data
-            if (data.isSuccess()) {
+            if (data.isSuccess) {
                 FAUtil.logEvent("post_updat")
-                AdjustReportUtil.trackEvent("postDynamic", getStringRes(R.string.post_dynamic))
+                AdjustReportUtil.reportEvent("postDynamic", getStringRes(R.string.post_dynamic))
                 setProgress(100)
                 return
             } else {
@@ -258,7 +258,7 @@ class CommunityRepository(
     fun resetProgress() = setProgress(0)
 
     private fun setProgress(progress: Int) {
-        uiState.update { it.copy(progress = progress) }
+        uiState.update { it.copy(it.summary, progress) }
     }
 
     /**

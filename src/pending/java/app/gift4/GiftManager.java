@@ -1541,15 +1541,15 @@ public class GiftManager {
 	 */
 	public static interface GiftListener {
 		
-		void onGiftListsUpdated(ArrayList<Gift> payGifts, ArrayList<Gift> nobleGifts, ArrayList<Gift> activityGifts, ArrayList<Gift> reserveGifts, ArrayList<Gift> treasureGifts, ArrayList<Gift> weekstarGifts, ArrayList<Gift> countryGifts, ArrayList<Gift> rareGifts, ArrayList<GiftCategory> originCategorys, ArrayList<GiftCategory> categorys, ArrayList<BoxGift> luckyBoxGifts, int type, boolean isCache);
+		default void onGiftListsUpdated(ArrayList<Gift> payGifts, ArrayList<Gift> nobleGifts, ArrayList<Gift> activityGifts, ArrayList<Gift> reserveGifts, ArrayList<Gift> treasureGifts, ArrayList<Gift> weekstarGifts, ArrayList<Gift> countryGifts, ArrayList<Gift> rareGifts, ArrayList<GiftCategory> originCategorys, ArrayList<GiftCategory> categorys, ArrayList<BoxGift> luckyBoxGifts, int type, boolean isCache) {}
 
-		void onGiftListsPartial(ArrayList<Gift> payGifts, ArrayList<Gift> nobleGifts, ArrayList<Gift> activityGifts, ArrayList<Gift> reserveGifts, ArrayList<Gift> spareGifts, ArrayList<GiftCategory> originCategorys, ArrayList<GiftCategory> categorys, int type);
+		default void onGiftListsPartial(ArrayList<Gift> payGifts, ArrayList<Gift> nobleGifts, ArrayList<Gift> activityGifts, ArrayList<Gift> reserveGifts, ArrayList<Gift> spareGifts, ArrayList<GiftCategory> originCategorys, ArrayList<GiftCategory> categorys, int type) {}
 
-		void onGiftListLoaded(ArrayList<Gift> list);
+		default void onGiftListLoaded(ArrayList<Gift> list) {}
 		
 		void onSendResult(int code, JSONObject result, int giftId, int count, int balance, int point) throws RemoteException, JSONException;
 		
-		void onRawListLoaded(List<Object> list);
+		default void onRawListLoaded(List<Object> list) {}
 
 	}
 

@@ -142,6 +142,23 @@ public final class RequestResult<T> {
         this(null, null, false, false, false/*错误默认*/, new ApiResponse.ResponseStatus(), false, false);
     }
 
+    // Kotlin callers call the factories on the class itself.
+    public static <T> RequestResult<T> success(T data) {
+        return Companion.success(data, null);
+    }
+
+    public static <T> RequestResult<T> success(T data, String content) {
+        return Companion.success(data, content);
+    }
+
+    public static <T> RequestResult<T> dataError(T data, String content, ApiResponse.ResponseStatus responseStatus) {
+        return Companion.dataError(data, content, responseStatus);
+    }
+
+    public static <T> RequestResult<T> netError(T data, String content, ApiResponse.ResponseStatus responseStatus) {
+        return Companion.netError(data, content, responseStatus);
+    }
+
     public static final class Companion {
         /**
          * Bit 1 of i drops data and bit 2 drops content, so i = 3 gives success(null, null); obj2

@@ -15,7 +15,7 @@ private fun MediaPlaybackEffect(
     count: MutableState<Int>,
     playing: MutableState<Boolean>
 ): DisposableEffectScope.() -> DisposableEffectResult = {
-    val service = App.instance.mediaService
+    val service = App.getInstance().mediaService
     // 播放状态
     liked.value = service.isPlaying
     // 媒体播放服务监听

@@ -29,7 +29,7 @@ internal class SeekBarChangeHandler(
             // Seeks to count times offsetY, truncated, so 200000 × 0.25 gives 50000.
             if (!skipSeek) {
                 // 跳转到新的播放位置
-                App.instance.mediaService.seekTo((count.value * offsetY.value).toInt())
+                App.getInstance().mediaService.seekTo((count.value * offsetY.value).toInt())
             }
         }
     }

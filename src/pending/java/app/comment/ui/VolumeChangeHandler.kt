@@ -22,7 +22,7 @@ private class VolumeChangeHandler(
 
         // Seeks to count × offsetY, truncated, so 1000 × 0.5 gives 500.
         if (!skipSeek) {
-            App.instance.mediaService.seekTo((count.value * offsetY.value).toInt())
+            App.getInstance().mediaService.seekTo((count.value * offsetY.value).toInt())
         }
     }
 }

@@ -31,7 +31,7 @@ class TopicViewModel : BaseViewModel() {
     fun loadTopicDetails(topicId: Int, topic: String?) {
         viewModelScope.launch {
             loading.postValue(LoadingStatus(true))
-            val params: MutableMap<String, Any?> = buildCommonParams()
+            val params = buildCommonParams()
             params["action"] = "songTopic.getTopicPage"
             // Details always ask for page 1 with sort 0, whatever works page is shown.
             params["page"] = 1
@@ -87,7 +87,7 @@ class TopicViewModel : BaseViewModel() {
     fun loadTopicWorks(topicId: Int = 0, topic: String? = null, sort: Int = 0, page: Int = 1) {
         viewModelScope.launch {
             loading.postValue(LoadingStatus(true))
-            val params: MutableMap<String, Any?> = buildCommonParams()
+            val params = buildCommonParams()
             params["action"] = "songTopic.getTopicPage"
             params["page"] = page
             params["size"] = PAGE_SIZE
@@ -133,7 +133,7 @@ class TopicViewModel : BaseViewModel() {
                                 val userMap = SparseArray<UserInfo2?>()
                                 for (i in 0 until userArray.length()) {
                                     val userObj = userArray.get(i) as JSONObject
-                                    val user = UserInfo2.FACTORY.fromJson(userObj)
+                                    val user = UserInfo2.parseJson(userObj)
                                     userMap.put(user.uid, user)
                                 }
                                 for (i in 0 until songArray.length()) {

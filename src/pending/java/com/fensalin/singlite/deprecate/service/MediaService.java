@@ -198,27 +198,27 @@ public class MediaService extends Service implements ImageLoaderStrategy.LoadCal
     }
 
     public interface PlayerCallback {
-        void onCompleted();
+        default void onCompleted() {}
 
-        void onError2();
+        default void onError2() {}
 
-        void onPlayStateChanged(boolean isPaused);
+        default void onPlayStateChanged(boolean isPaused) {}
 
-        void onPositionChanged(int position);
+        default void onPositionChanged(int position) {}
 
-        void onPrepared2();
+        default void onPrepared2() {}
 
-        void onSongChanged(Work item);
+        default void onSongChanged(Work item) {}
 
-        void onSongPrepared(Work item);
+        default void onSongPrepared(Work item) {}
 
-        void onSongReady(Work item);
+        default void onSongReady(Work item) {}
 
-        void onStopped();
+        default void onStopped() {}
 
-        void onSyncChanged(boolean synced);
+        default void onSyncChanged(boolean synced) {}
 
-        void onVideoSizeChanged2(int width, int height, int videoSarNum, int videoSarDen);
+        default void onVideoSizeChanged2(int width, int height, int videoSarNum, int videoSarDen) {}
     }
 
     private static final int MSG_LISTEN_REPORT = 1;

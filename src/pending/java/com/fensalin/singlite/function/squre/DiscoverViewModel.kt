@@ -30,14 +30,14 @@ class DiscoverViewModel : ViewModel(), EventDispatcher.EventListener {
          * Handles event 10000003, which carries status payloads, and 200001, which resets both
          * flags; the registration is undone in onCleared.
          */
-        EventDispatcher.instance.register(this, 200001, 10000003)
+        EventDispatcher.getInstance().register(this, 200001, 10000003)
         viewModelScope.launch {
             // Wait until the media service is available
-            while (isActive && App.instance.mediaService == null) {
+            while (isActive && App.getInstance().mediaService == null) {
                 delay(500L)
             }
-            val service = App.instance.mediaService
-            service?.currentWork?.let { work ->
+            val service = App.getInstance().mediaService
+            service?.currentItem?.let { work ->
                 if (service.isPlaying) {
                     _uiState.update { it.copy(playingWorkHeadImg = work.user.headImg) }
                 }
@@ -49,8 +49,8 @@ class DiscoverViewModel : ViewModel(), EventDispatcher.EventListener {
     }
 
     override fun onCleared() {
-        EventDispatcher.instance.unregister(this)
-        App.instance.mediaService?.removePlayerListener(mediaListener)
+        EventDispatcher.getInstance().unregister(this)
+        App.getInstance().mediaService?.removePlayerListener(mediaListener)
     }
 
     override fun onEvent(event: EventDispatcher.Event) {
@@ -78,7 +78,7 @@ class DiscoverViewModel : ViewModel(), EventDispatcher.EventListener {
             if (playWhenReady) {
                 _uiState.update { it.copy(playingWorkHeadImg = null) }
             } else {
-                val curSong = App.instance.mediaService.currentWork ?: return
+                val curSong = App.getInstance().mediaService.currentItem ?: return
                 _uiState.update { it.copy(playingWorkHeadImg = curSong.user.headImg) }
             }
         }

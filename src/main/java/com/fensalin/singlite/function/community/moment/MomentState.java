@@ -86,6 +86,18 @@ public final class MomentState {
         return new MomentState(userBean, isLoadingMore, canLoadMore, isLoading, isFirstLoad, feedList, comments);
     }
 
+    public final boolean isLoadingMore() {
+        return this.isLoadingMore;
+    }
+
+    public final boolean isLoading() {
+        return this.isLoading;
+    }
+
+    public final boolean isFirstLoad() {
+        return this.isFirstLoad;
+    }
+
     public final boolean getCanLoadMore() {
         return this.canLoadMore;
     }

@@ -71,9 +71,9 @@ class MomentFragment : Hilt_MomentFragment() {
             viewModel.state.collectLatest {
                 // States with no feed yet are skipped; the first state that has one is reported,
                 // and then the launched job is cancelled.
-                if (firstFeed(it) != null) {
+                if (MomentStateKt.firstFeed(it) != null) {
                     CommunityTracker.trackPostDetailsDisplay(
-                        firstFeed(it)?.feed?.id ?: 0L,
+                        MomentStateKt.firstFeed(it)?.feed?.id ?: 0L,
                         arguments?.getInt("from") ?: 0
                     )
                     // Report only once, then stop collecting
@@ -97,7 +97,7 @@ class MomentFragment : Hilt_MomentFragment() {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 val state by viewModel.state.collectAsStateWithLifecycle()
-                val feed = firstFeed(state)
+                val feed = MomentStateKt.firstFeed(state)
                 // Until a feed loads, the id and time are 0, the like is off, the counts come from
                 // empty defaults, and isFriend is true.
                 momentPage(

@@ -35,7 +35,7 @@ class MomentViewModel(
     /**
      * The state holds the live list instances, so list edits show without copying the state.
      */
-    private val uiStateFlow = MutableStateFlow(MomentState(feedList = feeds, comments = comments))
+    private val uiStateFlow = MutableStateFlow(MomentState(null, false, false, false, true, feeds, comments))
     val uiState: StateFlow<MomentState> = uiStateFlow.asStateFlow()
 
     private val momentId: Long = savedStateHandle["id"] ?: 0L
@@ -44,7 +44,7 @@ class MomentViewModel(
         viewModelScope.launch {
             // Keep the current user in the UI state
             launch {
-                userDataCenter.getUserFlow().collect {
+                userDataCenter.userFlow.collect {
                     uiStateFlow.update { s -> s.copy(myUserBean = it) }
                 }
             }
@@ -54,12 +54,12 @@ class MomentViewModel(
 
     private fun fetchDetail() {
         viewModelScope.launch {
-            val result = feedRepository.getFeedDetail(momentId, 2)
+            val result = feedRepository.getFeedDetails(momentId, 2)
             if (result.isSuccess()) {
                 val dto = result.dataOrNull() ?: return@launch
                 val relationManager = RelationManager.getInstance()
                 val ownerId = dto.user?.uid ?: 0
-                replaceAll(feeds, dto.copy(isFocused = relationManager.isFocused(ownerId)))
+                feeds.replaceAll(dto.copy(isFocused = relationManager.isFocused(ownerId)))
                 loadMoment(true)
             } else {
                 showAppToast((result as ApiResult.Failure).error.message)
@@ -71,7 +71,7 @@ class MomentViewModel(
     }
 
     fun loadMoment(reset: Boolean) {
-        val item = uiState.value.firstFeed() ?: return
+        val item = MomentStateKt.firstFeed(uiState.value) ?: return
 
         loadJob?.cancel()
         if (reset) {
@@ -82,12 +82,7 @@ class MomentViewModel(
         }
 
         loadJob = viewModelScope.launch {
-            val result = feedRepository.getComments(
-                postId = item.feed?.id ?: 0L,
-                timelineType = 2,
-                pageSize = 10,
-                cursor = cursor,
-            )
+            val result = feedRepository.getComments(item.feed?.id ?: 0L, 2, 10, cursor)
 
             if (result.isSuccess()) {
                 val data = (result as ApiResult.Success).data
@@ -144,7 +139,7 @@ class MomentViewModel(
     }
 
     fun clickExpandOrPack(rootComment: MomentComment) {
-        val dto = uiState.value.firstFeed() ?: return
+        val dto = MomentStateKt.firstFeed(uiState.value) ?: return
         val index = comments.indexOfFirst { it.id == rootComment.id }
         if (index == -1) return
 
@@ -167,13 +162,7 @@ class MomentViewModel(
 
         expandJob?.cancel()
         expandJob = viewModelScope.launch {
-            val data = feedRepository.getReplies(
-                postId = dto.feed?.id ?: 0L,
-                timelineType = 2,
-                pageSize = 10,
-                rootId = rootComment.id,
-                cursor = cursor,
-            ).dataOrNull() ?: return@launch
+            val data = feedRepository.getReplyComments(dto.feed?.id ?: 0L, 2, 10, rootComment.id, cursor).dataOrNull() ?: return@launch
 
             // Look the root up again, since the list may have been cleared or shifted while the
             // request ran. Building on the current entry keeps replies added meanwhile by
@@ -193,3 +182,11 @@ class MomentViewModel(
         }
     }
 }
+
+/** MomentState is a Java class: the named copy this view model calls, over its positional copy. */
+private fun MomentState.copy(
+    myUserBean: com.fensalin.singlite.datacenter.bean.UserBean? = this.myUserBean,
+    isLoadingMore: Boolean = this.isLoadingMore,
+    canLoadMore: Boolean = this.canLoadMore,
+    isFirstLoad: Boolean = this.isFirstLoad,
+): MomentState = copy(myUserBean, isLoadingMore, canLoadMore, isLoading, isFirstLoad, feedList, comments)

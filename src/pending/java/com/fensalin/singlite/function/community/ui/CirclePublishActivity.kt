@@ -137,7 +137,7 @@ class CirclePublishActivity : BaseActivity(), View.OnClickListener {
                             if (imageLen > remainingPhotos) {
                                 // 超过剩余允许选择的的照片
                                 TipToast.showMessage(
-                                    App.instance,
+                                    App.getInstance(),
                                     StringHelper.formatLocale(getStringRes(R.string.photo_max_select), maxPhotos)
                                 )
                                 len = remainingPhotos

@@ -11,6 +11,7 @@ import com.fensalin.singlite.function.discover.focus.repo.FocusRepository
 import com.fensalin.singlite.function.discover.focus.repo.FocusService
 import com.fensalin.singlite.function.discover.focus.repo.FocusSongMapperKt
 import com.fensalin.singlite.function.discover.focus.ui.WorkPlayingCardState
+import com.fensalin.singlite.function.squre.model.FeedComment
 import com.fensalin.singlite.function.discover.recommend.repo.WorkRepository
 import com.fensalin.singlite.function.work.ui.WorksPublishView
 
@@ -34,7 +35,7 @@ import org.json.JSONObject
 
 import app.billing.RelationManager
 
-import resultcheck.isSuccessful
+import zp.isSuccess as isSuccessful
 
 import zp.dataOrNull
 
@@ -74,27 +75,27 @@ class FocusViewModel(
     //关注/取消关注事件，同步推荐用户的关注状态
     private val userStateListener = EventDispatcher.EventListener { event ->
         if (event.id == 10000001) {
-            if (event.error == null) {
+            if (event.message == null) {
                 // The cast throws if event.data is not an Int. Both follow events must carry the
                 // uid as an Int.
-                val uid = event.data as Int
+                val uid = event.payloadH as Int
                 val index = recommendUserBeanList.indexOfFirst { it.userBeanWithFocus.userBean.uid == uid }
                 if (index != -1) {
                     val recommendUserBean = recommendUserBeanList[index]
                     // The item is replaced with a copy rather than changed in place, so the list
                     // sees a set at this index.
                     recommendUserBeanList[index] =
-                        recommendUserBean.copy(userBeanWithFocus = recommendUserBean.userBeanWithFocus.copy(isFocused = true))
+                        recommendUserBean.copy(userBeanWithFocus = recommendUserBean.userBeanWithFocus.copy(isFocus = true))
                 }
             }
         } else if (event.id == 10000002) {
-            if (event.error == null) {
-                val uid = event.data as Int
+            if (event.message == null) {
+                val uid = event.payloadH as Int
                 val index = recommendUserBeanList.indexOfFirst { it.userBeanWithFocus.userBean.uid == uid }
                 if (index != -1) {
                     val recommendUserBean = recommendUserBeanList[index]
                     recommendUserBeanList[index] =
-                        recommendUserBean.copy(userBeanWithFocus = recommendUserBean.userBeanWithFocus.copy(isFocused = false))
+                        recommendUserBean.copy(userBeanWithFocus = recommendUserBean.userBeanWithFocus.copy(isFocus = false))
                 }
             }
         }
@@ -145,7 +146,7 @@ class FocusViewModel(
                     val commentList = cPlayingWorkState.commentList
                     val cWorkBean: WorkBean = cPlayingWorkState.workBean
                     focusedWorkPlayingStateList[it] = focusedWorkPlayingStateList[it].copy(workBean = cWorkBean.addComment(),
-                        commentList = ArrayList<CommentBean>())
+                        commentList = ArrayList())
                 }
         }
 
@@ -193,7 +194,7 @@ class FocusViewModel(
             }
             val feedData = friendFeedDeferred.await()
             if (feedData != null) {
-                userDataCenter.addUserData(feedData.user)
+                userDataCenter.insertUserBeans(feedData.user)
                 val feedMap = feedData.list.associateBy { it.uid }
                 // Only users that have a feed entry are kept, and they stay in the order of
                 // feedData.user. associateBy keeps the last entry for a repeated uid.
@@ -307,7 +308,7 @@ class FocusViewModel(
                 }
             }
         }
-        EventDispatcher.getInstance().addListener(userStateListener, 10000001, 10000002)
+        EventDispatcher.getInstance().register(userStateListener, 10000001, 10000002)
     }
 
     /**
@@ -315,7 +316,7 @@ class FocusViewModel(
      * listener.
      */
     override fun onCleared() {
-        EventDispatcher.getInstance().removeListener(userStateListener)
+        EventDispatcher.getInstance().unregister(userStateListener)
         workRepo.removeLikeListener(likeStateListener)
         workRepo.removeCommentCallback(commentListener)
         GiftManager.getInstance().removeListener(giftListener)
@@ -369,7 +370,7 @@ class FocusViewModel(
             val cWorkBean: WorkBean = cPlayingWorkState.workBean
             // 更新评论数量
             focusedWorkPlayingStateList[index] = cPlayingWorkState.copy(
-                commentList = ArrayList<CommentBean>(),
+                commentList = ArrayList(),
                 workBean = cWorkBean.copy(commentCount = cWorkBean.commentCount + 1)
             )
         }.invokeOnCompletion { _uiState.update { it.copy(isLoading = false) } }
@@ -407,7 +408,7 @@ class FocusViewModel(
             // unchanged.
             if (itemsResult.isSuccessful()) {
                 val focusListData = itemsResult.dataOrNull() ?: return@launch
-                userDataCenter.addUserData(focusListData.user)
+                userDataCenter.insertUserBeans(focusListData.user)
                 val items = FocusSongMapperKt.toFocusItems(focusListData)
                 // An empty page ends paging. A non-empty page is appended after the existing
                 // cards.
@@ -445,3 +446,10 @@ class FocusViewModel(
 
     data class RecommendUserBean(val userBeanWithFocus: UserBeanWithFocus, val workList: List<WorkBean>)
 }
+
+/** WorkPlayingCardState is a Java class: the named copy this view model calls, over its positional copy. */
+private fun WorkPlayingCardState.copy(
+    workBean: WorkBean = this.workBean,
+    commentList: List<FeedComment> = this.commentList,
+): WorkPlayingCardState =
+    copy(userBean, workBean, isFocused, isOwner, hasLike, likeCount, commentCount, commentList)

@@ -238,9 +238,9 @@ class FocusViewModel(
                         // reports the change.
                         recommendList[indexOfFirst] =
                             curData.copy(
-                                userBeanWithFocus = curData.userBeanWithFocus.copy(
-                                    focus = true
-                                )
+                                curData.userBeanWithFocus.copy(
+                                    isFocus = true
+                                ), curData.workList
                             )
                     }
 
@@ -256,9 +256,9 @@ class FocusViewModel(
                         val curData = recommendList[indexOfFirst]
                         recommendList[indexOfFirst] =
                             curData.copy(
-                                userBeanWithFocus = curData.userBeanWithFocus.copy(
-                                    focus = false
-                                )
+                                curData.userBeanWithFocus.copy(
+                                    isFocus = false
+                                ), curData.workList
                             )
                     }
 

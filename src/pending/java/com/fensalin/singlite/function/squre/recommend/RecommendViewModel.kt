@@ -24,7 +24,7 @@ class RecommendViewModel(
     private var refreshJob: Job? = null
     private var loadMoreJob: Job? = null
 
-    private val mutableState = MutableStateFlow(RecommendState(feedList = feeds))
+    private val mutableState = MutableStateFlow(RecommendState(null, false, false, false, false, true, 0L, feeds))
 
     val uiState = mutableState.asStateFlow()
 
@@ -56,7 +56,7 @@ class RecommendViewModel(
         loadMoreJob?.cancel()
         mutableState.update { it.copy(isRefreshing = false, isLoadingMore = true) }
         loadMoreJob = viewModelScope.launch {
-            val result = feedRepository.getRecommend(currentPage + 1, 10)
+            val result = feedRepository.getHotFeeds(currentPage + 1, 10)
             if (result.isSuccess()) {
                 result
                     .dataOrNull()
@@ -93,7 +93,7 @@ class RecommendViewModel(
         // Paging stays blocked until the first page answers.
         mutableState.update { it.copy(isRefreshing = true, isLoadingMore = false, canLoadMore = false) }
         refreshJob = viewModelScope.launch {
-            val result = feedRepository.getRecommend(currentPage, 10)
+            val result = feedRepository.getHotFeeds(currentPage, 10)
             if (result.isSuccess()) {
                 result
                     .dataOrNull()
@@ -119,8 +119,18 @@ class RecommendViewModel(
             }
         }.also { job ->
             job.invokeOnCompletion {
-                mutableState.update { it.copy(isRefreshing = false, isError = false) }
+                mutableState.update { it.copy(isRefreshing = false) }
             }
         }
     }
 }
+
+/** RecommendState is a Java class: the named copy this view model calls, over its positional copy. */
+private fun RecommendState.copy(
+    myUser: com.fensalin.singlite.datacenter.bean.UserBean? = this.myUser,
+    isRefreshing: Boolean = this.isRefreshing,
+    isLoadingMore: Boolean = this.isLoadingMore,
+    canLoadMore: Boolean = this.canLoadMore,
+    forceScrollTopMil: Long = this.forceScrollTopMil,
+): RecommendState =
+    copy(myUser, isRefreshing, isLoadingMore, canLoadMore, isLoading, isFirstLoad, forceScrollTopMil, feedList)

@@ -1,5 +1,6 @@
 package com.fensalin.singlite.function.discover.focus.repo
 
+import app.common.lastKnownLatLng
 import app.billing.UploadWorksTask
 import app.eventbus.EventDispatcher
 import app.ext.getStringRes
@@ -35,8 +36,9 @@ class FocusRepository(
     /**
      * Only id, latitude and longitude are sent. The other query values use the service defaults.
      */
-    suspend fun fetchFriendSongList(id: Long = 0) =
-        service.fetchFocusSongList(id, App.getInstance().ratio, App.getInstance().weight)
+    suspend fun fetchFriendSongList(id: Long = 0) = App.getInstance().lastKnownLatLng().let { (lat, lng) ->
+        service.fetchFocusSongList(id, lat.toDouble(), lng.toDouble())
+    }
 
     suspend fun fetchFriendFeed() = service.fetchFriendFeed()
 
@@ -53,7 +55,7 @@ class FocusRepository(
                 if (job?.userId == App.getInstance().userId) {
                     // Clearing job makes later events for this task fail the user check. The state
                     // returns to default after three seconds.
-                    if (!event.failed && !event.cancelled && event.success) {
+                    if (!event.netInvalid && !event.parseError && event.success) {
                         EventDispatcher.getInstance().post(EventDispatcher.Event(10101))
                         mutableUploadState.update { it.copy(state = 1) }
                         job = null

@@ -154,13 +154,14 @@ class WorkRepository(private val service: RecommendService, private val workServ
 
     ): ApiResult<JoyBean<PostCommentResult>> {
         return workService.postComment(
-            musicId,
+            musicId ?: "",
             musicTime,
-            replyId,
-            content,
+            replyId ?: "",
+            content ?: "",
             type,
-            workId = workId,
-            atId = atId
+            ext = 0,
+            songId = workId,
+            toUid = atId
         )
     }
 
