@@ -8,7 +8,7 @@ internal object CenterConstraintBlock : (ConstrainScope) -> Unit {
      * Links only against the parent; the second link has a 50 dp margin.
      */
     override fun invoke(scope: ConstrainScope) {
-        scope.l().linkTo(scope.parent.g())
-        scope.g().linkTo(scope.parent.c(), 50.dp)
+        scope.top.linkTo(scope.parent.top)
+        scope.bottom.linkTo(scope.parent.bottom, 50.dp)
     }
 }

@@ -1,16 +1,16 @@
 package evlavia.ui.attackboss
 
-import layout.constraint.g_2
-import layout.constraint.h_2
-import layout.constraint.x_2
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
 /**
- * Constrains against g_2.c and then hangs from anchor.c() with a negative 20 dp margin.
+ * Centers horizontally in the parent and then hangs from anchor.bottom with a negative 20 dp margin.
  */
-internal class ConstrainBelowReference(private val anchor: h_2) :
-    Function1<g_2, Unit> {
-    override fun invoke(constraints: g_2) {
-        g_2.c(constraints, constraints.j(), 0f, 2, null)
-        x_2.a_2.a(constraints.l(), anchor.c(), d2.h_2.l(-20f), 0f, 4, null)
+internal class ConstrainBelowReference(private val anchor: ConstrainedLayoutReference) :
+    Function1<ConstrainScope, Unit> {
+    override fun invoke(constraints: ConstrainScope) {
+        constraints.centerHorizontallyTo(constraints.parent)
+        constraints.top.linkTo(anchor.bottom, (-20f).dp)
     }
 }

@@ -1,17 +1,16 @@
 package evlavia.ui.attackboss
 
-import layout.constraint.c0_2
-import layout.constraint.g_2
-import layout.constraint.h_2
-import layout.constraint.x_2
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
 /**
- * Start edge sits 10 dp from anchor.g() and bottom edge 18 dp from anchor.d().
+ * Top edge sits 10 dp from anchor.top and end edge 18 dp from anchor.end.
  */
-internal class ConstrainStartAndBottom(private val anchor: h_2) :
-    Function1<g_2, Unit> {
-    override fun invoke(constraints: g_2) {
-        x_2.a_2.a(constraints.l(), anchor.g(), d2.h_2.l(10f), 0f, 4, null)
-        c0_2.a_2.a(constraints.h(), anchor.d(), d2.h_2.l(18f), 0f, 4, null)
+internal class ConstrainStartAndBottom(private val anchor: ConstrainedLayoutReference) :
+    Function1<ConstrainScope, Unit> {
+    override fun invoke(constraints: ConstrainScope) {
+        constraints.top.linkTo(anchor.top, 10f.dp)
+        constraints.end.linkTo(anchor.end, 18f.dp)
     }
 }

@@ -1,21 +1,21 @@
 package evlavia.ui.attackboss
 
-import layout.constraint.g_2
-import layout.constraint.h_2
-import layout.constraint.v_2
-import layout.constraint.x_2
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.Dimension
 
-internal class ConstrainWidthAndTop(private val anchor: h_2) :
-    Function1<g_2, Unit> {
-    override fun invoke(constraints: g_2) {
-        g_2.c(constraints, anchor, 0f, 2, null)
-        val dimension = v_2.a_5
-        // size is used for both the u dimension and the margin against anchor.g(). Changing it
+internal class ConstrainWidthAndTop(private val anchor: ConstrainedLayoutReference) :
+    Function1<ConstrainScope, Unit> {
+    override fun invoke(constraints: ConstrainScope) {
+        constraints.centerHorizontallyTo(anchor)
+        val dimension = Dimension
+        // size is used for both the width and the top margin against anchor.top. Changing it
         // moves both.
         val size = 250f
-        constraints.u(dimension.e(d2.h_2.l(size)))
-        // Fixed 31 dp for s, independent of size.
-        constraints.s(dimension.e(d2.h_2.l(31f)))
-        x_2.a_2.a(constraints.l(), anchor.g(), d2.h_2.l(size), 0f, 4, null)
+        constraints.width = dimension.value(size.dp)
+        // Fixed 31 dp height, independent of size.
+        constraints.height = dimension.value(31f.dp)
+        constraints.top.linkTo(anchor.top, size.dp)
     }
 }

@@ -11,7 +11,7 @@ internal class ConstraintBlock(
      * Constrains against the parent first, then links to the captured reference.
      */
     override fun invoke(scope: ConstrainScope) {
-        scope.c(scope.parent)
-        scope.g().linkTo(reference.g())
+        scope.centerHorizontallyTo(scope.parent)
+        scope.bottom.linkTo(reference.top)
     }
 }

@@ -1,18 +1,18 @@
 package evlavia.ui.attackboss
 
-import layout.constraint.g_2
-import layout.constraint.h_2
-import layout.constraint.v_2
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.Dimension
 
 /**
  * Same body as ParentVerticalConstraint.
  */
-internal class ParentCenterConstraint(private val anchor: h_2) :
-    Function1<g_2, Unit> {
-    override fun invoke(constraints: g_2) {
-        constraints.d(anchor)
-        val dimension = v_2.a_5
-        constraints.u(dimension.a())
-        constraints.s(dimension.a())
+internal class ParentCenterConstraint(private val anchor: ConstrainedLayoutReference) :
+    Function1<ConstrainScope, Unit> {
+    override fun invoke(constraints: ConstrainScope) {
+        constraints.centerTo(anchor)
+        val dimension = Dimension
+        constraints.width = dimension.fillToConstraints
+        constraints.height = dimension.fillToConstraints
     }
 }

@@ -1,19 +1,19 @@
 package evlavia.ui.attackboss
 
-import layout.constraint.g_2
-import layout.constraint.h_2
-import layout.constraint.v_2
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.Dimension
 
 /**
- * Same body as ParentCenterConstraint: d(anchor), then one dimension applied to both u and s.
+ * Same body as ParentCenterConstraint: centerTo(anchor), then one dimension applied to both width and height.
  */
-internal class ParentVerticalConstraint(private val anchor: h_2) :
-    Function1<g_2, Unit> {
-    override fun invoke(constraints: g_2) {
-        constraints.d(anchor)
-        // A single v_2.a_5 value feeds both u and s, so the two always get the same dimension.a().
-        val dimension = v_2.a_5
-        constraints.u(dimension.a())
-        constraints.s(dimension.a())
+internal class ParentVerticalConstraint(private val anchor: ConstrainedLayoutReference) :
+    Function1<ConstrainScope, Unit> {
+    override fun invoke(constraints: ConstrainScope) {
+        constraints.centerTo(anchor)
+        // A single Dimension value feeds both width and height, so the two always get the same dimension.
+        val dimension = Dimension
+        constraints.width = dimension.fillToConstraints
+        constraints.height = dimension.fillToConstraints
     }
 }
