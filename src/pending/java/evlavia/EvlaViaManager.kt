@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.geometry.Offset
 import sydezo.AnimatedWeaponBean
 import analytics.SvgaDownloader
 import exception.ApiException
@@ -143,8 +144,8 @@ class EvlaViaManager private constructor() {
         // 750.
         bossViewState.setBossHp(
             EvlaViaHp(
-                total = bossData.bloodTotal,
-                cur = bossData.bloodTotal - bossData.bloodLost,
+                bossData.bloodTotal,
+                bossData.bloodTotal - bossData.bloodLost,
             )
         )
         // The boss is hidden while lastGuardState is true, and disabled while offline.
@@ -154,7 +155,7 @@ class EvlaViaManager private constructor() {
 
         val weapons = bossData.weaponConfig.map {
             Weapon(it.id,it.name,it.cover,it.price,
-                harm = it.harm, currency = it.currency)
+                it.harm, it.currency)
         }.toImmutableList()
         // Publishing the new source replaces the previous one as a whole, so collectors always see
         // a complete set of urls.
@@ -197,8 +198,8 @@ class EvlaViaManager private constructor() {
                 bossViewState.setPending(true)
                 bossViewState.setBossHp(
                     EvlaViaHp(
-                        cur = bloodTotal - bloodLost,
-                        total = bloodTotal
+                        bloodTotal,
+                        bloodTotal - bloodLost
                     )
                 )
                 // Using the server's own time keeps the countdown independent of the device clock.
@@ -212,8 +213,8 @@ class EvlaViaManager private constructor() {
                 bossViewState.setPending(true)
                 bossViewState.setBossHp(
                     EvlaViaHp(
-                        cur = bloodTotal - bloodLost,
-                        total = bloodTotal
+                        bloodTotal,
+                        bloodTotal - bloodLost
                     )
                 )
                 onOtherPeopleDamage()
@@ -317,7 +318,7 @@ class EvlaViaManager private constructor() {
         refreshJob?.cancel()
         refreshJob = scope.launch {
             val res = repository.getBossInfo()
-            if (res.isSuccess()) {
+            if (res?.isSuccess() == true) {
                 val bossData = (res as ApiResult.Success).value.data
 
                 if (bossData != null) {
@@ -337,17 +338,17 @@ class EvlaViaManager private constructor() {
      * 攻击掉血
      * */
 
-    fun attackBoss(weapon: Weapon, width: Long, height: Long, isFree: Boolean) {
+    fun attackBoss(weapon: Weapon, width: Offset, height: Offset, isFree: Boolean) {
         scope.launch {
             val res = repository.hitBoss(weapon.id, isFree)
-            if (res.isSuccess()) {
+            if (res?.isSuccess() == true) {
                 val rankData = (res as ApiResult.Success).value.data
                 rankData?.let {
                     // harmTotal is used both as the animation index and as the damage subtracted
                     // from HP.
                     val weaponBean = AnimatedWeaponBean(weapon, width, height, index = it.harmTotal)
                     bossService.emitBossState(EvlaViaState.AttackState(weaponBean, it))
-                    bossViewState.applyDamage(it.harmTotal.toLong())
+                    bossViewState.applyDamage(it.harmTotal)
                 }
             } else {
                 val error = (res as ApiResult.Failure).error
@@ -358,7 +359,7 @@ class EvlaViaManager private constructor() {
                     // shows the error message.
                     if (exception.code == 40009 || exception.code == 400016) {
                         // 进入空闲状态
-                        bossService.emitBossState(EvlaViaState.IdleState)
+                        bossService.emitBossState(EvlaViaState.IdleState.instance)
                     } else {
                         // 其他业务错误
                         showToast(App.getContext(), error.message)
@@ -681,5 +682,8 @@ class EvlaViaManager private constructor() {
         private val manager by lazy { EvlaViaManager() }
 
         fun getInstance(): EvlaViaManager = manager
+
+        val instance: EvlaViaManager
+            @JvmName("instance") get() = manager
     }
 }
