@@ -20,20 +20,20 @@ internal fun CoroutineScope.bossLayoutEffectCoroutine(
 ) {
     // Two launches, so each stream is collected independently and neither blocks the other.
     launch {
-        EvlaViaManager.instance.bossService.toggleEvents.collect {
+        EvlaViaManager.instance.bossService.refreshFlow.collect {
             // Flips from the current value on each toggle event.
             setEventToggled(shown, !isEventToggled(shown))
         }
     }
     launch {
-        EvlaViaManager.instance.bossService.battleEvents.collect { state ->
+        EvlaViaManager.instance.bossService.bossStateFlow.collect { state ->
             if (state is EvlaViaState.AttackState) {
                 weapons.add(state.weaponBean)
-            } else if (state == EvlaViaState.IdleState) {
+            } else if (state == EvlaViaState.IdleState.instance) {
                 updateShown(insufficient, true)
-                ReportUtil.trackEvent(
+                ReportUtil.track2(
                     "InsufficientBalanceWindow_display",
-                    "BalanceWindowDisplay_form" to 4
+                    mapOf("BalanceWindowDisplay_form" to 4)
                 )
             }
         }
