@@ -10,7 +10,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.util.fastForEach
-import app.evlavia.ui.EvlaViaFloatingWindowLayout
+import androidx.compose.runtime.currentComposer
+import app.evlavia.ui.EvlaViaFloatingWindowLayoutKt
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import evlavia.EvlaViaController
@@ -28,7 +29,7 @@ fun AnimatedFloatingWindowContent(
     BoxWithConstraints(modifier.fillMaxSize()) {
 
         state.beans.fastForEach { bean ->
-                EvlaViaFloatingWindowLayout(
+                EvlaViaFloatingWindowLayoutKt.EvlaViaFloatingWindowLayout(
                     modifier = Modifier
                         .offset {
                             // Read inside the lambda so each animation frame only re-places the
@@ -45,7 +46,7 @@ fun AnimatedFloatingWindowContent(
                             scaleX = bean.scaleValue
                             scaleY = bean.scaleValue
                             alpha = bean.alphaValue
-                        }, bossSource, evlaViaState
+                        }, bossSource, evlaViaState, g0.ComposerShim.of(currentComposer), 0, 0
                 )
         }
 

@@ -32,11 +32,11 @@ fun AnimatedWeaponContent(
             launch {
                 weapon.startAnim()
                 onChangeVibrationEffectTag()
-                weapon.isVisible = true
+                weapon.setIsVisible(true)
                 val startX = 0f
                 onAddDamageNum(
                     AnimatedDamageNumBean(
-                        weapon.index,
+                        weapon.getIndex(),
                         Offset(
                             x = startX,
                             y = edgeTop
@@ -57,14 +57,14 @@ fun AnimatedWeaponContent(
                     // Reading the offset inside this lambda defers it to layout, so movement
                     // avoids recomposition.
                     IntOffset(
-                        x = ((weapon.offset.x).roundToInt()),
-                        y = ((weapon.offset.y).roundToInt())
+                        x = ((weapon.getOffsetValue().x).roundToInt()),
+                        y = ((weapon.getOffsetValue().y).roundToInt())
                     )
                 },
-            weaponData = weapon.weapon,
-            isVisible = weapon.isVisible,
-            { weapon.scale },
-            { weapon.alpha }
+            weaponData = weapon.getWeapon(),
+            isVisible = weapon.getIsVisible(),
+            { weapon.getScaleValue() },
+            { weapon.getAlphaValue() }
         )
     }
 }

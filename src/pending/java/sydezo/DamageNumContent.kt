@@ -14,7 +14,8 @@ import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import kotlin.math.roundToInt
-import evlavia.ui.attackboss.BossDamageNum
+import androidx.compose.runtime.currentComposer
+import evlavia.ui.attackboss.BossDamageNumKt
 
 @Composable
 fun DamageNumContent(
@@ -42,8 +43,8 @@ fun DamageNumContent(
         contentAlignment = Alignment.Center
     ) {
         damageList.forEach { damage ->
-            BossDamageNum(
-                modifier = Modifier
+            BossDamageNumKt.BossDamageNum(
+                Modifier
                     .padding(top = 90.dp)
                     .offset {
                         // The lambda form of offset reads animated values during layout, with
@@ -54,7 +55,10 @@ fun DamageNumContent(
                         )
                     }
                     .alpha(damage.scaleValue),
-                index = damage.index
+                damage.index,
+                currentComposer,
+                0,
+                0
             )
         }
     }

@@ -11,7 +11,8 @@ import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
-import evlavia.ui.attackboss.DroppedRewardMessageLayout
+import androidx.compose.runtime.currentComposer
+import evlavia.ui.attackboss.DroppedRewardLayoutKt
 
 /**
  * Draws every item stacked in the centre and animates whichever item is currently first in the
@@ -40,11 +41,14 @@ fun DroppedRewardAnimatedContent(
 
     Box(modifier = modifier, contentAlignment = Alignment.Center) {
         list.forEach { item ->
-            DroppedRewardMessageLayout(
-                modifier = Modifier
-                    .offset(y = item.offset.dp)
+            DroppedRewardLayoutKt.DroppedRewardMessageLayout(
+                Modifier
+                    .offset(y = item.offset.y)
                     .alpha(item.alpha),
-                bean = item.bean
+                item.getBean(),
+                currentComposer,
+                0,
+                0
             )
         }
     }

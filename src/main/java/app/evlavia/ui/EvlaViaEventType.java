@@ -3,7 +3,7 @@ package app.evlavia.ui;
 /**
  * Declaration order fixes ordinal(). Append new kinds at the end to keep existing ordinals.
  */
-enum EvlaViaEventType {
+public enum EvlaViaEventType {
     ATTACK_BOSS,
     KILL_BOSS_SUCCESS,
     KILL_BOSS_REWARD,

@@ -14,7 +14,7 @@ internal class AttackBossCollector(
     override suspend fun emit(value: Unit) {
         setNoticeState(eventState, EvlaViaEventType.ATTACK_BOSS)
         // The event is set before tracking; sence is 1 when senceFlag is true, otherwise 2.
-        ReportUtil.trackMap(
+        ReportUtil.track2(
             "evlavia_display",
             mapOf("sence" to if (senceFlag) 1 else 2),
         )

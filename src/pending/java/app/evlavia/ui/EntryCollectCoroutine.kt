@@ -1,7 +1,7 @@
 package app.evlavia.ui
 
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import bossresult.ResultEntry
+import evlavia.result.HitResult
 import evlavia.EvlaViaFlows
 
 /**
@@ -9,7 +9,7 @@ import evlavia.EvlaViaFlows
  */
 internal suspend fun entryCollectCoroutine(
     flows: EvlaViaFlows,
-    list: SnapshotStateList<ResultEntry>,
+    list: SnapshotStateList<HitResult>,
 ) {
     // The list only grows here; MaskResetCollector clears it.
     flows.hitResultFlow.collect(EntryCollector(list))

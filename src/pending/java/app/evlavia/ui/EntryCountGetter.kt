@@ -1,13 +1,13 @@
 package app.evlavia.ui
 
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import bossresult.ResultEntry
+import evlavia.result.HitResult
 
 /**
  * 显式 getter：返回列表当前大小。
  */
 internal class EntryCountGetter(
-    private val list: SnapshotStateList<ResultEntry>,
+    private val list: SnapshotStateList<HitResult>,
 ) : () -> Int {
     /**
      * Reads size on every call, so a snapshot reader observes list changes.

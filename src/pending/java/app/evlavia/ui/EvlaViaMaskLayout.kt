@@ -35,7 +35,7 @@ import evlavia.EvlaViaController
 import evlavia.EvlaViaFlows
 import evlavia.EvlaViaSource
 import evlavia.result.RankState
-import evlavia.result.ResultEntry
+import evlavia.result.HitResult
 import evlavia.ui.attackboss.FlagStates
 
 @Composable
@@ -49,7 +49,7 @@ fun EvlaViaMaskLayout(
     onDismiss: () -> Unit = {}
 ) {
     var rankState by remember { mutableStateOf<RankState?>(null) }
-    val entries = remember { mutableStateListOf<ResultEntry>() }
+    val entries = remember { mutableStateListOf<HitResult>() }
     var eventType by remember { mutableStateOf<EvlaViaEventType?>(null) }
     val first = FlagStates.getFirstFlag().current
     val second = FlagStates.getSecondFlag().current

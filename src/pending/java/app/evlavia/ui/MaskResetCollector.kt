@@ -3,14 +3,14 @@ package app.evlavia.ui
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import evlavia.result.RankState
-import bossresult.ResultEntry
+import evlavia.result.HitResult
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * 显式 FlowCollector，收集 refreshFlow 后清空遮罩状态。
  */
 internal class MaskResetCollector(
-    private val list: SnapshotStateList<ResultEntry>,
+    private val list: SnapshotStateList<HitResult>,
     private val rankState: MutableState<RankState?>,
     private val eventState: MutableState<EvlaViaEventType?>,
 ) : FlowCollector<Unit> {

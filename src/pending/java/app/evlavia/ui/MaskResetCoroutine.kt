@@ -3,7 +3,7 @@ package app.evlavia.ui
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import evlavia.result.RankState
-import bossresult.ResultEntry
+import evlavia.result.HitResult
 import evlavia.EvlaViaFlows
 
 /**
@@ -11,7 +11,7 @@ import evlavia.EvlaViaFlows
  */
 internal suspend fun maskResetCoroutine(
     flows: EvlaViaFlows,
-    list: SnapshotStateList<ResultEntry>,
+    list: SnapshotStateList<HitResult>,
     rankState: MutableState<RankState?>,
     eventState: MutableState<EvlaViaEventType?>,
 ) {

@@ -12,7 +12,7 @@ internal class StopClickAction(
 ) : () -> Unit {
     override fun invoke() {
         // Tracks before clearing; sence is 1 when senceFlag is true, otherwise 2.
-        ReportUtil.trackMap(
+        ReportUtil.track2(
             "evlavia_stop_click",
             mapOf("sence" to if (senceFlag) 1 else 2),
         )

@@ -642,5 +642,17 @@ class GameRoomActivity : Hilt_GameRoomActivity(), BackPressHandler {
         }
     }
 
-    companion object
+    companion object {
+        // Read by the room's helper classes, which get the activity's private state through these.
+        @JvmStatic
+        fun getJsonMapper(activity: GameRoomActivity): Gson = activity.gson
+
+        @JvmStatic
+        fun getGameJobInterface(activity: GameRoomActivity): GameJobInterface? = activity.gameJob
+
+        @JvmStatic
+        fun setGameJobInterface(activity: GameRoomActivity, gameJob: GameJobInterface?) {
+            activity.gameJob = gameJob
+        }
+    }
 }
