@@ -13,8 +13,8 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 
 import or.h_2;
 
-import vn.FrameSource;
-import vn.FrameSourceHelper;
+import framesource.FrameSource;
+import framesource.FrameSourceHelper;
 
 /**
  * A decode thread fills frameQueue and consumeFrame drains it on the caller's thread, so the queue

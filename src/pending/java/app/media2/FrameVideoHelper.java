@@ -17,8 +17,8 @@ import java.util.stream.Stream;
 
 import app.util.LogUtil;
 
-import vn.FrameSource;
-import vn.FrameSourceHelper;
+import framesource.FrameSource;
+import framesource.FrameSourceHelper;
 
 /**
  * Plays a folder of image files as a frame sequence. A background thread decodes ahead into a

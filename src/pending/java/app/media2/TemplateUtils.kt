@@ -23,7 +23,7 @@ import java.io.File
 import java.io.FileInputStream
 import java.io.InputStreamReader
 import lyrics.model.LyricLine
-import mask.MaskInfo
+import app.render2.transition.TransitionEffect
 import app.material.MaterialResManager
 import app.model.UploadRes
 import app.model.UploadResItem
@@ -163,7 +163,7 @@ object TemplateUtils {
 
             if (!clip.videoRes.isNullOrEmpty()) {   //视频播放
                 val videoPath = template.localPath + "/" + clip.videoRes
-                val videoDuration = VideoUtils.extractDuration(videoPath)
+                val videoDuration = VideoUtils.INSTANCE.extractDuration(videoPath)
                 if (videoDuration != -1L) {
                     itemDuration = videoDuration
                 }
@@ -174,7 +174,7 @@ object TemplateUtils {
             if (!clip.frameRes.isNullOrEmpty()) {     //帧动画播放
                 val framePath = template.localPath + "/" + clip.frameRes
                 val frameDuration =
-                    VideoUtils.estimateDurationFromFrames(files = framePath, fps = clip.frameFps)
+                    VideoUtils.INSTANCE.estimateDurationFromFrames(framePath, clip.frameFps)
                 if (frameDuration != -1L) {
                     itemDuration = frameDuration
                 }
@@ -291,7 +291,7 @@ object TemplateUtils {
 
                 if (!clip.videoRes.isNullOrEmpty()) {   //视频播放
                     val videoPath = template.localPath + "/" + clip.videoRes
-                    val videoDuration = VideoUtils.extractDuration(videoPath)
+                    val videoDuration = VideoUtils.INSTANCE.extractDuration(videoPath)
                     if (videoDuration != -1L) {
                         itemDuration = videoDuration
                     }
@@ -300,7 +300,7 @@ object TemplateUtils {
                 if (!clip.frameRes.isNullOrEmpty()) {     //帧动画播放
                     val framePath = template.localPath + "/" + clip.frameRes
                     val frameDuration =
-                        VideoUtils.estimateDurationFromFrames(files = framePath, fps = clip.frameFps)
+                        VideoUtils.INSTANCE.estimateDurationFromFrames(framePath, clip.frameFps)
                     if (frameDuration != -1L) {
                         itemDuration = frameDuration
                     }
@@ -370,7 +370,7 @@ object TemplateUtils {
 
             if (clip.isUserPic != true && !clip.videoRes.isNullOrEmpty()) {   //视频播放
                 val videoPath = template.localPath + "/" + clip.videoRes
-                val videoDuration = VideoUtils.extractDuration(videoPath)
+                val videoDuration = VideoUtils.INSTANCE.extractDuration(videoPath)
                 if (videoDuration != -1L) {
                     itemDuration = videoDuration
                 }
@@ -379,7 +379,7 @@ object TemplateUtils {
             if (clip.isUserPic != true && !clip.frameRes.isNullOrEmpty()) {     //帧动画播放
                 val framePath = template.localPath + "/" + clip.frameRes
                 val frameDuration =
-                    VideoUtils.estimateDurationFromFrames(files = framePath, fps = clip.frameFps)
+                    VideoUtils.INSTANCE.estimateDurationFromFrames(framePath, clip.frameFps)
                 if (frameDuration != -1L) {
                     itemDuration = frameDuration
                 }
@@ -449,7 +449,7 @@ object TemplateUtils {
     }
 
     //构建视频播放对象
-    suspend fun getVideoTracks(
+    suspend fun buildVideoTracks(
         template: MvTemplate,
         userPaths: List<Pair<String, Long>>,
         userRes: Bitmap?,
@@ -503,7 +503,7 @@ object TemplateUtils {
 
                 if (clip.isUserPic != true && !clip.videoRes.isNullOrEmpty()) {   //视频播放
                     val videoPath = template.localPath + "/" + clip.videoRes
-                    val videoDuration = VideoUtils.extractDuration(videoPath)
+                    val videoDuration = VideoUtils.INSTANCE.extractDuration(videoPath)
                     if (videoDuration != -1L) {
                         itemDuration = videoDuration
                     }
@@ -512,7 +512,7 @@ object TemplateUtils {
                 if (clip.isUserPic != true && !clip.frameRes.isNullOrEmpty()) {     //帧动画播放
                     val framePath = template.localPath + "/" + clip.frameRes
                     val frameDuration =
-                        VideoUtils.estimateDurationFromFrames(files = framePath, fps = clip.frameFps)
+                        VideoUtils.INSTANCE.estimateDurationFromFrames(framePath, clip.frameFps)
                     if (frameDuration != -1L) {
                         itemDuration = frameDuration
                     }
@@ -541,8 +541,8 @@ object TemplateUtils {
                 val maskInfo = if (clip.transType == "mask") {
                     if (!clip.maskVideo.isNullOrEmpty()) {//遮罩视频
                         val maskVideo = template.localPath + "/" + clip.maskVideo
-                        val duration = VideoUtils.extractDuration(maskVideo)
-                        MaskInfo(
+                        val duration = VideoUtils.INSTANCE.extractDuration(maskVideo)
+                        TransitionEffect(
                             RenderContext(startTime, startTime + duration),
                             maskVideo,
                             Rect(),
@@ -551,11 +551,8 @@ object TemplateUtils {
                         )
                     } else if (!clip.maskFrame.isNullOrEmpty()) {//遮罩帧动画
                         val maskFrame = template.localPath + "/" + clip.maskFrame
-                        val duration = VideoUtils.estimateDurationFromFrames(
-                            files = maskFrame,
-                            fps = clip.maskFrameFps
-                        )
-                        MaskInfo(
+                        val duration = VideoUtils.INSTANCE.estimateDurationFromFrames(maskFrame, clip.maskFrameFps)
+                        TransitionEffect(
                             RenderContext(startTime, startTime + duration),
                             maskFrame,
                             Rect(),

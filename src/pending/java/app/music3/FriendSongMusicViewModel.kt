@@ -9,7 +9,7 @@ import app.music.Work
 import com.fensalin.singlite.App
 import com.fensalin.singlite.deprecate.utils.FileUtil
 import com.fensalin.singlite.media.ve.model.MvTemplate
-import media.editor.EditorVersionChecker
+import media.editor.TemplateVersion
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -77,16 +77,16 @@ class FriendSongMusicViewModel : BaseViewModel() {
     suspend fun getTemplateAndResources(work: Work?) {
         var selectFromWork = false
         // A null work is checked as version 0.
-        if (EditorVersionChecker.check(work?.tver ?: 0)) {
+        if (TemplateVersion.isSupported(work?.tver ?: 0)) {
             work?.also {
-                val resUrl = it.template_url
+                val resUrl = it.templateUrl
                 if (resUrl.isNullOrEmpty()) {
                     return@also
                 }
                 template = MaterialResManager.getMvTemplateByUrl(resUrl)
 
                 // pictures from the work's resources
-                val songFile = MaterialResManager.getSongFileByUrl(it.resource_url)
+                val songFile = MaterialResManager.getSongFileByUrl(it.resourceUrl)
                 if (songFile != null && songFile.exists()) {
                     val jsonFile = File(songFile, "data.json")
                     if (jsonFile.exists()) {

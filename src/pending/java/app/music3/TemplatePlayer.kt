@@ -76,7 +76,7 @@ object TemplatePlayer {
         LogUtil.error("TemplatePlayer", "33")
         // Returns while the editor already has a clock. The clock is attached only as the last
         // step of the play job, so later calls do not add the tracks twice.
-        if (ve.hasClock) return
+        if (ve.hasClock()) return
         LogUtil.error("TemplatePlayer", "44")
         if (state.template == null) return
         LogUtil.error("TemplatePlayer", "55")
@@ -231,10 +231,10 @@ object TemplatePlayer {
         var result = false
 
         // The remote template is used only for a supported tver and a non-empty URL.
-        if (TemplateVersion.isSupported(mItem.tver) && !mItem.template_url.isNullOrEmpty()) {
-            state?.template = MaterialResManager.getMvTemplateByUrl(mItem.template_url)
+        if (TemplateVersion.isSupported(mItem.tver) && !mItem.templateUrl.isNullOrEmpty()) {
+            state?.template = MaterialResManager.getMvTemplateByUrl(mItem.templateUrl)
 
-            val tmpResUrl = mItem.resource_url
+            val tmpResUrl = mItem.resourceUrl
             val absDir = if (tmpResUrl.isNullOrEmpty()) {
                 null
             } else {
@@ -338,7 +338,7 @@ object TemplatePlayer {
         // The bitmap is kept across songs; release does not clear it.
         if (coverBitmap != null) return
         coverBitmap = withContext(Dispatchers.IO) {
-            ImageGuard.loadBitmap(R.drawable.default_template_red)
+            ImageGuard.instance.loadBitmap(R.drawable.default_template_red)
         }
         checkPlay()
     }

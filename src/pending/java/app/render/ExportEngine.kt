@@ -7,7 +7,6 @@ import android.media.MediaFormat
 import android.util.Log
 import android.util.SparseArray
 import androidx.core.util.Pools
-import androidx.core.util.g_2
 import app.build.UrlConfig
 import com.fensalin.singlite.jniuse.Mp4Muxer
 import app.audio.decode.Mp3PlaybackController
@@ -27,7 +26,7 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
-import listener.ExportProgressListener
+import media.export.ExportProgressListener
 import app.media.mp4.AacEncoder
 import app.media.mp4.AbstractEncoder
 import app.media.mp4.AvcEncoder
@@ -46,7 +45,7 @@ class ExportEngine
     }
 
     private val frameQueue: Queue<TimedFrame> = ConcurrentLinkedQueue()
-    private val pixelPool: Pools.Pool<IntArray> = g_2(15)
+    private val pixelPool: Pools.Pool<IntArray> = Pools.SynchronizedPool(15)
     var isExporting = true
         private set
 
@@ -81,14 +80,14 @@ class ExportEngine
                     {
                         val key = tracks.keyAt(k)
                         val track = tracks[key]
-                        val range = track.range
+                        val range = track.timing
                         // Each track range is half-open, [start, end). A track is not drawn at
                         // exactly its end time.
-                        if (currentTime >= range.end || currentTime < range.start)
+                        if (currentTime >= range.endTime || currentTime < range.startTime)
                         {
                             continue
                         }
-                        track.drawAt(canvas, currentTime)
+                        track.draw(canvas, currentTime)
                     }
                     var pixels = pixelPool.acquire()
                     // Pooled arrays are reused only when they match the current frame size. Any
@@ -152,7 +151,7 @@ class ExportEngine
                             // data.
                             if (first)//第一次
                             {
-                                Mp4Muxer.addVideoTrack(dy, count, out, params.frameRate, oh)
+                                Mp4Muxer.INSTANCE.addVideoTrack(dy, count, out, params.frameRate, oh)
                                 first = false
                                 Log.d(javaClass.name, " write h264 track, len = $count")
                             } else
@@ -163,7 +162,7 @@ class ExportEngine
                                 // giving gaps 0, 33, 33 and 34.
                                 val time: Long = params.durationMs * videoTs / frameTotal
                                 val diff = time - lastTime
-                                Mp4Muxer.writeVideoData(count, out, diff)
+                                Mp4Muxer.INSTANCE.writeVideoData(count, out, diff)
                                 lastTime = time
                                 videoTs++
                             }
@@ -268,7 +267,7 @@ class ExportEngine
             dirs.mkdirs()
 
             // The muxer must be open before any job adds a track or writes data.
-            Mp4Muxer.openMp4(outputPath)
+            Mp4Muxer.INSTANCE.openMp4(outputPath)
             // 2. 启动管道
             var audioJob = async {
                 try
@@ -380,7 +379,7 @@ class ExportEngine
                                                 first = false
                                                 if (count == 1)
                                                 {
-                                                    Mp4Muxer.addAudioTrack(buf, len, 0)
+                                                    Mp4Muxer.INSTANCE.addAudioTrack(buf, len, 0)
                                                 } else
                                                 {
                                                     // The first record is excluded from the count, so
@@ -390,7 +389,7 @@ class ExportEngine
                                                     // 1025.
                                                     val itemDuration: Long =
                                                         totalLen / (count - 1) / 4
-                                                    Mp4Muxer.addAudioTrack(
+                                                    Mp4Muxer.INSTANCE.addAudioTrack(
                                                         buf,
                                                         len,
                                                         itemDuration.toInt()
@@ -398,7 +397,7 @@ class ExportEngine
                                                 }
                                             } else
                                             {
-                                                Mp4Muxer.writeAudioData(0, buf, len)
+                                                Mp4Muxer.INSTANCE.writeAudioData(0, buf, len)
                                             }
                                         }
                                     } catch (e: IOException)
@@ -455,7 +454,7 @@ class ExportEngine
             // The audio, draw and encode jobs run concurrently. The file is closed only after all
             // three complete.
             awaitAll(audioJob, drawJob, encodeJob)
-            Mp4Muxer.closeMp4()
+            Mp4Muxer.INSTANCE.closeMp4()
             listener?.onComplete(outputPath)
 
             LogUtil.debug(

@@ -20,7 +20,7 @@ import app.media2.Counter;
 
 import app.util.LogUtil;
 
-import playback.PlaybackClock;
+import media.clock.PlaybackClock;
 
 import event.PlayerEvent;
 
@@ -257,11 +257,11 @@ public final class RenderEngine {
                                     // with higher keys are drawn on top.
                                     for (int i = 0, size = RenderEngine.this.tracks.size(); i < size; ++i) {
                                         OverlayTrack2 track = RenderEngine.this.tracks.get(RenderEngine.this.tracks.keyAt(i));
-                                        long startTime = track.getTiming().getStart();
+                                        long startTime = track.getTiming().getStartTime();
                                         // A track is active from its start (inclusive) to its end
                                         // (exclusive): with start 1000 and end 3000 it draws at
                                         // 1000 and 2999 but not at 3000.
-                                        boolean active = position < track.getTiming().getEnd() && startTime <= position;
+                                        boolean active = position < track.getTiming().getEndTime() && startTime <= position;
                                         if (active) {
                                             // The time passed to a track is the global position
                                             // minus timeOffset, clamped at 0, not measured from
@@ -308,8 +308,8 @@ public final class RenderEngine {
                                             locked.drawColor(0, PorterDuff.Mode.CLEAR);
                                             for (int i = 0, size = RenderEngine.this.tracks.size(); i < size; ++i) {
                                                 OverlayTrack2 track = RenderEngine.this.tracks.get(RenderEngine.this.tracks.keyAt(i));
-                                                long startTime = track.getTiming().getStart();
-                                                boolean active = position < track.getTiming().getEnd() && startTime <= position;
+                                                long startTime = track.getTiming().getStartTime();
+                                                boolean active = position < track.getTiming().getEndTime() && startTime <= position;
                                                 if (active) {
                                                     long localTime = Math.max(0L, position - (long) RenderEngine.this.timeOffset);
                                                     track.draw(RenderEngine.this.canvas, localTime);

@@ -21,7 +21,7 @@ import kotlinx.coroutines.withContext
 import app.media2.ImageResource
 import app.media2.BitmapEffectsKt.addAlphaChannel as applyAlphaMask
 import app.media2.BitmapEffectsKt.blurHalfScale
-import transition.TransitionEffect
+import app.render2.transition.TransitionEffect
 
 class BitmapRender(clip: Clip, param: RenderContext, private val imageUri: Uri, private val sourceBitmap: Bitmap?, private val effects: TransitionEffect?, opaque: Boolean, looping: Boolean) : ClipLayer(clip, param, opaque, looping) {
     private val srcRect = Rect()
@@ -42,7 +42,7 @@ class BitmapRender(clip: Clip, param: RenderContext, private val imageUri: Uri, 
         if (maskHolder == null) {
             clip.imageMask?.let {
                 if (it.isNotEmpty()) {
-                    val dir = param.localDir
+                    val dir = param.basePath
                     maskHolder = ImageResource(Uri.fromFile(File("$dir/${it}")), null, looping)
                 }
             }

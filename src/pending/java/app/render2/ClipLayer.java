@@ -19,7 +19,7 @@ import com.fensalin.singlite.media.ve.model.FromTo;
 import com.fensalin.singlite.media.ve.model.ImageRect;
 
 import app.build.UrlConfig;
-import media.editor.RenderParam;
+import media.editor.RenderContext;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import or.Intrinsics;
 
@@ -32,13 +32,13 @@ public class ClipLayer {
 
     private final Clip clip;
 
-    private final RenderParam param;
+    private final RenderContext param;
 
-    private final boolean opaque;
+    protected final boolean opaque;
 
-    private final boolean looping;
+    protected final boolean looping;
 
-    private final boolean use16By9;
+    protected final boolean use16By9;
 
     private final LinearInterpolator linearInterp = new LinearInterpolator();
     private final AccelerateInterpolator accelInterp = new AccelerateInterpolator();
@@ -73,7 +73,7 @@ public class ClipLayer {
     private int savedAlpha;
     private int savedCount;
 
-    public ClipLayer(Clip clip, RenderParam param, boolean isOpaque, boolean isLooping, boolean isUse16By9) {
+    public ClipLayer(Clip clip, RenderContext param, boolean isOpaque, boolean isLooping, boolean isUse16By9) {
         Intrinsics.checkNotNullParameter(clip, "clip");
         Intrinsics.checkNotNullParameter(param, "param");
         this.clip = clip;
@@ -87,11 +87,15 @@ public class ClipLayer {
         this.matrix = new Matrix();
     }
 
+    public ClipLayer(Clip clip, RenderContext param, boolean isOpaque, boolean isLooping) {
+        this(clip, param, isOpaque, isLooping, false);
+    }
+
     /**
      * The mask picks defaults: bit 8 makes looping true and bit 16 makes use16By9 false, whatever
      * was passed for them.
      */
-    public ClipLayer(Clip clip, RenderParam param, boolean z, boolean z2, boolean z3, int i, DefaultConstructorMarker defaultConstructorMarker) {
+    public ClipLayer(Clip clip, RenderContext param, boolean z, boolean z2, boolean z3, int i, DefaultConstructorMarker defaultConstructorMarker) {
         this(clip, param, z, (i & 8) != 0 ? true : z2, (i & 16) != 0 ? false : z3);
     }
 
@@ -487,7 +491,7 @@ public class ClipLayer {
         return this.tileRect;
     }
 
-    public final RenderParam getParam() {
+    public final RenderContext getParam() {
         return this.param;
     }
 

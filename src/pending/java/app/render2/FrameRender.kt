@@ -12,7 +12,7 @@ import app.media2.FrameVideoHelper
 import app.media2.ImageResource
 import app.media2.BitmapEffectsKt.addAlphaChannel as applyAlphaMask
 import app.media2.BitmapEffectsKt.blurHalfScale
-import app.render2.param.RenderParam
+import media.editor.RenderContext
 import app.render2.transition.TransitionEffect
 import com.fensalin.joyparty.R
 import com.fensalin.singlite.media.ve.model.Clip
@@ -26,7 +26,7 @@ import kotlinx.coroutines.withContext
 
 class FrameRender(
     clip: Clip,
-    param: RenderParam,
+    param: RenderContext,
     file:String,
     private val initialBitmap:Bitmap?,
     private val transitionEffect: TransitionEffect?,
@@ -54,7 +54,7 @@ class FrameRender(
             clip.imageMask?.let {
                 if(it.isNotEmpty()){
                     // The mask path is resolved under the render root path.
-                    val uri = Uri.fromFile(File(param.rootPath()+"/"+clip.imageMask!!))
+                    val uri = Uri.fromFile(File(param.basePath+"/"+clip.imageMask!!))
                     sourceMask = ImageResource(uri,null,isRealtime)
                 }
             }
@@ -105,7 +105,7 @@ class FrameRender(
         val ft = frameVideo?.peekTime()?:-1L
         // Before the clip starts, a decoder that has moved past 100 ms is rewound to 0, so the
         // first frame is ready when the clip begins.
-        if (time < param.start && ft > 100) {
+        if (time < param.startTime && ft > 100) {
             frameVideo?.seekTo(0)
             return
         }
@@ -159,7 +159,7 @@ class FrameRender(
 
     override fun draw(canvas: Canvas, time: Long) {
         tileRect.set(0, 0, canvas.width, canvas.height)
-        val t = time - param.start
+        val t = time - param.startTime
         // When no new frame is decoded, the last one is kept and drawn again.
         frameVideo!!.getFrame(t)?.let { frameBitmap = it }
         frameBitmap?.let { bitmap ->
@@ -217,7 +217,7 @@ class FrameRender(
                 transitionEffect?.let {
                     // The transition applies only inside its [start, end) window and only on
                     // non-opaque layers. Otherwise a plain crop is drawn.
-                    if(time < it.timing.end && time >= it.timing.start && !isOpaque){ //过度影响
+                    if(time < it.param.endTime && time >= it.param.startTime && !isOpaque){ //过度影响
                         it.draw(canvas,boundsRect,this.paint,time,maskedFrame!!)
                     }else{
                         drawCropped(canvas, maskedFrame!!)
@@ -225,7 +225,7 @@ class FrameRender(
                 }?:drawCropped(canvas, maskedFrame!!)
             } else {
                 transitionEffect?.let {
-                    if(time < it.timing.end && time >= it.timing.start && !isOpaque){ //过度影响
+                    if(time < it.param.endTime && time >= it.param.startTime && !isOpaque){ //过度影响
                         it.draw(canvas,boundsRect,this.paint,time,frameBitmap!!)
                     }else{
                         drawCropped(canvas, frameBitmap!!)
@@ -240,7 +240,7 @@ class FrameRender(
         super.seek(time)
         // Time here is clip-relative, so seeks outside the clip's duration leave the decoder and
         // transition untouched.
-        if (time>=0 && time < param.end - param.start){
+        if (time>=0 && time < param.endTime - param.startTime){
             frameVideo!!.seekTo(time)
             transitionEffect?.seek(time)
         }

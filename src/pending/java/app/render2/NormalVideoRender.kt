@@ -15,6 +15,8 @@ import app.media2.VideoFrameReader
 import app.media2.BitmapEffectsKt.addAlphaChannel as applyAlphaMask
 import app.media2.BitmapEffectsKt.blurHalfScale
 import app.util.LogUtil
+import app.render2.transition.TransitionEffect
+import media.editor.RenderContext
 import com.fensalin.joyparty.R
 import com.fensalin.singlite.media.ve.model.Clip
 import kotlinx.coroutines.Dispatchers
@@ -26,7 +28,7 @@ import java.io.File
 
 class NormalVideoRender(
     clip: Clip,
-    param: RenderParam,
+    param: RenderContext,
     path: String,
     transitionEffect: TransitionEffect?,
     looping: Boolean,
@@ -77,7 +79,7 @@ class NormalVideoRender(
     }
 
     @Volatile
-    private var player: VideoPlayer? = null
+    private var player: VideoFrameReader? = null
     private var fallbackBitmap: Bitmap? = null
     private var transition: TransitionEffect? = null
     private var maskRender: ImageResource? = null
@@ -257,7 +259,7 @@ class NormalVideoRender(
         val maskBitmap = maskRender?.bitmap
         if (clip.imageMask.isNullOrEmpty() || maskBitmap == null) {
             // The transition draws only inside its [start, end) window.
-            if (transition != null && time < transition!!.timing.end && time >= transition!!.timing.start && !opaque) {
+            if (transition != null && time < transition!!.param.endTime && time >= transition!!.param.startTime && !opaque) {
                 transition!!.draw(canvas, boundsRect, paint, time, bitmap2)
             } else {
                 drawScaledBitmap(
@@ -287,7 +289,7 @@ class NormalVideoRender(
                     maskedBitmap = wrapped
                 }
             }
-            if (transition != null && time < transition!!.timing.end && time >= transition!!.timing.start && !opaque) {
+            if (transition != null && time < transition!!.param.endTime && time >= transition!!.param.startTime && !opaque) {
                 transition!!.draw(canvas, boundsRect, paint, time, maskedBitmap!!)
             } else {
                 drawScaledBitmap(
@@ -316,7 +318,7 @@ class NormalVideoRender(
         }
         if (maskRender == null) {
             if (!clip.imageMask.isNullOrEmpty()) {
-                val localPath = param.localDir + "/" + clip.imageMask
+                val localPath = param.basePath + "/" + clip.imageMask
                 val uri = Uri.fromFile(File(localPath))
                 maskRender = ImageResource(uri, null, looping)
             }

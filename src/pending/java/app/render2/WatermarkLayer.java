@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide;
 import com.fensalin.singlite.App;
 import com.fensalin.singlite.media.ve.model.Clip;
 
-import media.editor.RenderParam;
+import media.editor.RenderContext;
 import app.build.UrlConfig;
 import or.Intrinsics;
 import z5.CustomTarget;
@@ -30,7 +30,7 @@ public final class WatermarkLayer extends ClipLayer {
         this$0.watermarkBitmap = bitmap;
     }
 
-    public WatermarkLayer(Clip clip, RenderParam param, boolean looping) {
+    public WatermarkLayer(Clip clip, RenderContext param, boolean looping) {
         // Mask 16 keeps use16By9 false. Passing false for opaque lets the paint alpha stay as set.
         super(clip, param, false, looping, false, 16, null);
         Intrinsics.checkNotNullParameter(clip, "clip");

@@ -22,9 +22,9 @@ import kotlinx.coroutines.withContext
 import kotlin.jvm.internal.Ref
 import lyric.render.LyricTextKt.lyricTypeface
 import lyric.render.LyricTextKt.scaledLyricTextSize
-import clock.PlaybackClock
+import media.clock.PlaybackClock
 import org.json.JSONObject
-import listener.ExportProgressListener
+import media.export.ExportProgressListener
 import track.MvTrack
 import track.OverlayTrack
 import track.OverlayTrack2
@@ -75,33 +75,33 @@ class VEEditor {
         outPath: String?,
         exportProgressListener: ExportProgressListener?
     ) {
-        val lyricTimes = videoParams.lyricTimes
+        val lyricTimes = videoParams.pictures
         // With no lyric times, this reports progress 0 with an empty message and nothing is
         // exported or reported.
         if (lyricTimes == null || lyricTimes.isEmpty()) {
             withContext(Dispatchers.Main) {
-                exportProgressListener?.onProgress(0, "")
+                exportProgressListener?.onError(0, "")
             }
         } else {
             val beginTime = System.currentTimeMillis()
             val lyricTimes2 = ArrayList<Pair<String, Long>>()
             val bitmapRef = Ref.ObjectRef<Bitmap>()
             val path = if (outPath.isNullOrEmpty()) {
-                FileUtil.downloadPath() + "/" + videoParams.name + ".mp4"
+                FileUtil.downloadPath() + "/" + videoParams.songName + ".mp4"
             } else {
                 outPath
             }
             val userInfo = UserInfoManager.getInstance().getSelfUser()
-            var duration = VideoUtils.extractDuration(videoParams.path)
+            var duration = VideoUtils.INSTANCE.extractDuration(videoParams.outputPath)
             // Extends the stored duration by the extracted media length less 1000, e.g. 30000 +
             // 5000 - 1000 = 34000. The local duration keeps only the extracted value, and the
             // tracks below are built with that.
-            videoParams.duration = duration + videoParams.duration - 1000
+            videoParams.durationMs = duration + videoParams.durationMs - 1000
 
             withContext(Dispatchers.Default) {
                 try {
-                    bitmapRef.element = ImageGuard.loadBitmap(R.drawable.default_template_red)
-                    videoParams.lyricTimes?.let { templateLyricTimes ->
+                    bitmapRef.element = ImageGuard.instance.loadBitmap(R.drawable.default_template_red)
+                    videoParams.pictures?.let { templateLyricTimes ->
                         lyricTimes2.clear()
                         lyricTimes2.addAll(templateLyricTimes)
                     }
@@ -122,7 +122,7 @@ class VEEditor {
             val scaledLyricSize = scaledLyricTextSize(template, videoParams.scale)
             val fixHeightLyrics =
                 LyricParser2.loadLyrics(
-                    scaledLyricSize, videoParams.lyricColor,
+                    scaledLyricSize, videoParams.songId.toInt(),
                     true, false, lyricTypeface, lyricFont, trackLimit
                 )
 
@@ -156,7 +156,7 @@ class VEEditor {
                     template,
                     duration,
                     fixHeightLyrics,
-                    videoParams.name,
+                    videoParams.songName,
                     userInfo.nick,
                     0, false
                 )
@@ -164,7 +164,7 @@ class VEEditor {
             // The score track is added before the text track, so the text track gets the higher
             // key.
             if (template.score != null) {
-                val scoreTrack = TemplateUtils.buildScoreTrack(template, duration)
+                val scoreTrack = TemplateUtils.buildOverlayTrack(template, duration)
                 addScoreTrack(scoreTrack)
             }
             addTextTrack(textTrack)
@@ -182,7 +182,7 @@ class VEEditor {
 
             // Export errors are only logged, and the timing report below is still posted.
             try {
-                effectCache.startExportMusic(videoParams.path, path, videoParams, exportProgressListener)
+                effectCache.startExportMusic(videoParams.outputPath, path, videoParams, exportProgressListener)
             } catch (e: Exception) {
                 Log.e("export--", "error ${e.message}")
             }

@@ -1,0 +1,4 @@
+package event
+
+/** A playback event handed to the MV render engine. */
+class PlayerEvent
