@@ -2,7 +2,7 @@ package app.dordazo
 
 import androidx.lifecycle.viewModelScope
 import app.build.UrlConfig
-import app.ext.exp2Millis
+import app.ext.twoExpMillis
 import app.list.BaseViewModel
 import app.list.CallResult
 import app.util.ResponseParser
@@ -44,7 +44,7 @@ class DordaZoViewModel : BaseViewModel() {
                 if (result?.isSuccess() != true) {
                     // The delay also runs after the final failed attempt, so the failure callback
                     // comes only after that wait.
-                    delay(retry.exp2Millis())
+                    delay(retry.twoExpMillis())
                 } else {
                     break
                 }

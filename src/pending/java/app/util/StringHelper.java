@@ -41,6 +41,10 @@ public class StringHelper {
         return String.format(Locale.US, format, args);
     }
 
+    public static String format(String format, Object... args) {
+        return formatLocale(format, args);
+    }
+
     /**
      * Below 100000 the count is printed in full. Larger counts use float division with at most one
      * decimal, e.g. 123456 gives "123.5k". The separator follows the default locale.
