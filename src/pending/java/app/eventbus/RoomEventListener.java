@@ -18,327 +18,520 @@ import app.bean.item.GiftInfo;
 import app.ranking.RankItem;
 
 /**
- * Every method is abstract with no default body, so each implementer must define all of them.
- * Adding, removing or renaming a callback breaks every implementer at compile time.
+ * Every callback has an empty default body (the DefaultImpls PkEventStubs stands for), so an
+ * implementer overrides only the events it handles.
  */
 public interface RoomEventListener {
-    void onVolumeChanged(int seatIndex, int volume, JSONObject data);
+    default void onVolumeChanged(int seatIndex, int volume, JSONObject data) {
+    }
 
-    void onStateChanged(int connectState, int quality, String networkType);
+    default void onStateChanged(int connectState, int quality, String networkType) {
+    }
 
-    void onCodeReceived(int errorCode);
+    default void onCodeReceived(int errorCode) {
+    }
 
-    void onConnected();
+    default void onConnected() {
+    }
 
-    void onPing(int latency);
+    default void onPing(int latency) {
+    }
 
-    void onDisconnected();
+    default void onDisconnected() {
+    }
 
     /**
      * This is a separate callback from onDisconnected, and both take no arguments. Implementers
      * must handle both, and neither can be folded into the other without changing every
      * implementer.
      */
-    void onDisconnect();
+    default void onDisconnect() {
+    }
 
-    void onRawDataReceived(Object packet, JSONObject data);
+    default void onRawDataReceived(Object packet, JSONObject data) {
+    }
 
-    void onError(int route, String type, String message);
+    default void onError(int route, String type, String message) {
+    }
 
-    void onReconnecting(int retryCount);
+    default void onReconnecting(int retryCount) {
+    }
 
-    void onConfigLoaded(JSONObject config);
+    default void onConfigLoaded(JSONObject config) {
+    }
 
-    void onInfoLoaded(JSONObject info);
+    default void onInfoLoaded(JSONObject info) {
+    }
 
-    void onRoomEntered(int state, int code, String type);
+    default void onRoomEntered(int state, int code, String type) {
+    }
 
-    void onUserListLoaded(List<UserModel> users);
+    default void onUserListLoaded(List<UserModel> users) {
+    }
 
-    void onRoomLeft(int state, int code, String type);
+    default void onRoomLeft(int state, int code, String type) {
+    }
 
-    void onRoomCreated(String roomId, String channel, String type, String content,
-                       UserModel from, List<UserModel> users, JSONObject extra);
+    default void onRoomCreated(String roomId, String channel, String type, String content,
+                       UserModel from, List<UserModel> users, JSONObject extra) {
+    }
 
-    void onRoomUsers(List<UserModel> users, JSONObject extra);
+    default void onRoomUsers(List<UserModel> users, JSONObject extra) {
+    }
 
-    void onUserEntered(UserModel user, int seat);
+    default void onUserEntered(UserModel user, int seat) {
+    }
 
-    void onUserLeft(UserModel user);
+    default void onUserLeft(UserModel user) {
+    }
 
-    void onUserRank(UserModel user, int rank, int value, int total);
+    default void onUserRank(UserModel user, int rank, int value, int total) {
+    }
 
-    void onUserList(List<UserModel> users, JSONObject extra);
+    default void onUserList(List<UserModel> users, JSONObject extra) {
+    }
 
-    void onUsersLoaded(List<UserModel> users, JSONObject extra);
+    default void onUsersLoaded(List<UserModel> users, JSONObject extra) {
+    }
 
-    void onUserBanned(UserModel user);
+    default void onUserBanned(UserModel user) {
+    }
 
-    void onUserSwapped(UserModel first, UserModel second, int scene, String type);
+    default void onUserSwapped(UserModel first, UserModel second, int scene, String type) {
+    }
 
-    void onMembersUpdated(List<UserModel> users, JSONObject extra);
+    default void onMembersUpdated(List<UserModel> users, JSONObject extra) {
+    }
 
-    void onUserUpdated(UserRecord record, JSONObject extra);
+    default void onUserUpdated(UserRecord record, JSONObject extra) {
+    }
 
-    void onUserInfoChanged(UserModel user, JSONObject extra);
+    default void onUserInfoChanged(UserModel user, JSONObject extra) {
+    }
 
     /**
      * Here user is an int, not a UserModel as in the neighbouring callbacks.
      */
-    void onUserPartyChanged(int user, UserRecord record, JSONObject extra);
+    default void onUserPartyChanged(int user, UserRecord record, JSONObject extra) {
+    }
 
-    void onUserFollowed(UserModel user);
+    default void onUserFollowed(UserModel user) {
+    }
 
-    void onPlayerSwapped(int fromSeat, int toSeat, UserModel from, UserModel to, JSONObject extra);
+    default void onPlayerSwapped(int fromSeat, int toSeat, UserModel from, UserModel to, JSONObject extra) {
+    }
 
-    void onUserSwap(UserModel first, UserModel second);
+    default void onUserSwap(UserModel first, UserModel second) {
+    }
 
-    void onMatchUpdated(String matchId, String matchName, JSONObject extra);
+    default void onMatchUpdated(String matchId, String matchName, JSONObject extra) {
+    }
 
-    void onMatchFound(int matchId, int type, int seat, JSONObject extra);
+    default void onMatchFound(int matchId, int type, int seat, JSONObject extra) {
+    }
+    default void onTeamsUpdated(ArrayList<UserModel> users, ArrayList<ChorusEntry> target, ArrayList<ChorusEntry> mData, String raw) {
+    }
+    default void onTeamsReset(int i, ArrayList<UserModel> arrayList, ArrayList<UserModel> arrayList2, ArrayList<UserModel> arrayList3, ArrayList<ChorusEntry> arrayList4, ArrayList<ChorusEntry> arrayList5, ArrayList<ChorusEntry> arrayList6, ArrayList<ChorusEntry> arrayList7, ArrayList<UserModel> arrayList8, int i2, String str) {
+    }
 
-    /**
-     * These parameters are declared as ArrayList rather than List, so callers must pass ArrayList
-     * instances and implementers must use the same types.
-     */
-    void onTeamsUpdated(ArrayList<Integer> teamA, ArrayList<Integer> teamB,
-                        ArrayList<Integer> teamC, String extra);
+    default void onTeamChanged(int teamId, int seat, List<UserModel> users) {
+    }
 
-    /**
-     * The eight team lists are positional and share one type, so passing them in the wrong order
-     * still compiles.
-     */
-    void onTeamsReset(int matchId, ArrayList<Integer> teamA, ArrayList<Integer> teamB,
-                      ArrayList<Integer> teamC, ArrayList<Integer> teamD, ArrayList<Integer> teamE,
-                      ArrayList<Integer> teamF, ArrayList<Integer> teamG, ArrayList<Integer> teamH,
-                      int count, String extra);
+    default void onTeamScore(int type, int teamId, int score, int flag) {
+    }
 
-    void onTeamChanged(int teamId, int seat, List<UserModel> users);
+    default void onPartyBound(UserModel user, ChorusEntry first, ChorusEntry second) {
+    }
 
-    void onTeamScore(int type, int teamId, int score, int flag);
+    default void onUserRoom(int code, JSONObject data) {
+    }
 
-    void onPartyBound(UserModel user, ChorusEntry first, ChorusEntry second);
+    default void onSeatPair(int pendingTo, int pendingFrom) {
+    }
 
-    void onUserRoom(int state, String type);
+    default void onPendingUsers(List<UserModel> users) {
+    }
 
-    void onSeatPair(int partyId, int code, String error);
+    default void onBlockStateChanged(int state, int code, String type) {
+    }
 
-    void onPendingUsers(List<UserModel> users);
+    default void onUserPairEvent(int type, UserModel first, UserModel second) {
+    }
 
-    void onBlockStateChanged(int state, int code, String type);
+    default void onUserDetails(UserModel user, String first, String second, String third, String fourth,
+                       JSONObject extra) {
+    }
 
-    void onUserPairEvent(int type, UserModel first, UserModel second);
+    default void onMicStateChanged(int partyId, boolean muted, JSONObject extra) {
+    }
 
-    void onUserDetails(UserModel user, String first, String second, String third, String fourth,
-                       JSONObject extra);
+    default void onSeatUserUpdated(int type, int seat, UserModel user, JSONObject extra) {
+    }
 
-    void onMicStateChanged(int partyId, boolean muted, JSONObject extra);
+    default void onPartyEntryChanged(UserModel user, ChorusEntry entry) {
+    }
 
-    void onSeatUserUpdated(int type, int seat, UserModel user, JSONObject extra);
+    default void onPartyDetail(MeleeInfo party, JSONObject extra) {
+    }
 
-    void onPartyEntryChanged(UserModel user, ChorusEntry entry);
+    default void onReady(int partyId) {
+    }
 
-    void onPartyDetail(MeleeInfo party, JSONObject extra);
+    default void onPartyMembersUpdated(MeleeInfo memberUpdateData, ArrayList<ChorusEntry> memberList, JSONObject snapshot) {
+    }
 
-    void onReady(int partyId);
+    default void onPartyMembers(List<ChorusEntry> list, int total, JSONObject extra) {
+    }
 
-    void onPartyMembersUpdated(List<ChorusEntry> list, int total, JSONObject extra);
+    default void onPartyInfo(RoomInfo room) {
+    }
 
-    void onPartyMembers(List<ChorusEntry> list, int total, JSONObject extra);
+    default void onDisconnectAll() {
+    }
 
-    void onPartyInfo(RoomInfo room);
+    default void onSeatInfo(int type, JSONObject extra) {
+    }
 
-    void onDisconnectAll();
+    default void onPartyJoined(int type, MeleeInfo party, JSONObject extra) {
+    }
 
-    void onSeatInfo(int type, JSONObject extra);
-
-    void onPartyJoined(int type, MeleeInfo party, JSONObject extra);
-
-    void onOp(int id, String result);
+    default void onOp(int id, String result) {
+    }
 
     /**
      * All the int parameters here are positional, so swapping round, turn, first or second
      * compiles without error.
      */
-    void onRoundStarted(UserModel user, int round, int turn, int first, int second, JSONObject extra);
+    default void onRoundStarted(UserModel user, int round, int turn, int first, int second, JSONObject extra) {
+    }
 
-    void onPartyBoolStatus(boolean started, boolean loading);
+    default void onPartyBoolStatus(boolean started, boolean loading) {
+    }
 
-    void onPartyLoading(int state);
+    default void onPartyLoading(int state) {
+    }
 
-    void onPartyScoreUpdated(int matchId, int value1, int value2, int flags);
+    default void onPartyScoreUpdated(int matchId, int value1, int value2, int flags) {
+    }
 
-    void onRoomTimer(int state, int code, JSONObject extra);
+    default void onRoomTimer(int state, int code, JSONObject extra) {
+    }
 
-    void onStatusText(int type, String text);
+    default void onStatusText(int type, String text) {
+    }
 
-    void onPartyMarked(int partyId, int recordId);
+    default void onPartyMarked(int partyId, int recordId) {
+    }
 
-    void onPartyReload(int type, int state, String message);
+    default void onPartyReload(int type, int state, String message) {
+    }
 
-    void onPartyUpdated(MeleeInfo party, ArrayList<SeatInfo> list, JSONObject extra);
+    default void onPartyUpdated(MeleeInfo info, ArrayList<UserModel> list, JSONObject extra) {
+    }
 
-    void onPlayerMessage(int cmd, String msg, JSONObject playerObj);
+    default void onPlayerMessage(int cmd, String msg, JSONObject playerObj) {
+    }
 
-    void onGameStarted(int id, int token, int code, String extra);
+    default void onGameStarted(int id, int token, int code, String extra) {
+    }
 
-    void onGameEnded(int id, int token, int code, String extra);
+    default void onGameEnded(int id, int token, int code, String extra) {
+    }
 
-    void onRoomStateUpdated(int type, JSONObject extra);
+    default void onRoomStateUpdated(int type, JSONObject extra) {
+    }
 
-    void onSlotChanged(int first, int second, JSONObject packet);
+    default void onSlotChanged(int first, int second, JSONObject packet) {
+    }
 
-    void onIdsUpdated(List<Integer> list, JSONObject extra);
+    default void onIdsUpdated(List<Integer> list, JSONObject extra) {
+    }
 
-    void onCommandReceived(int id, String command, JSONObject data);
+    default void onCommandReceived(int id, String command, JSONObject data) {
+    }
 
-    void onGiftReceived(int giftId, JSONObject data);
+    default void onGiftReceived(int giftId, JSONObject data) {
+    }
 
-    void onRoomData(int type, JSONObject data);
+    default void onRoomData(int type, JSONObject data) {
+    }
 
-    void onNicknameChanged(String nickname);
+    default void onNicknameChanged(String nickname) {
+    }
 
-    void onUserPosition(int id, int pos, JSONObject data);
+    default void onUserPosition(int id, int pos, JSONObject data) {
+    }
 
-    void onUserPairChanged(UserModel user1, UserModel user2, int sex, JSONObject data);
+    default void onUserPairChanged(UserModel user1, UserModel user2, int sex, JSONObject data) {
+    }
 
     /**
      * l, t, r and b are positional ints, so a mixed-up order still compiles.
      */
-    void onLayoutUpdate(int l, int t, int r, int b, int index, JSONObject data);
+    default void onLayoutUpdate(int l, int t, int r, int b, int index, JSONObject data) {
+    }
 
-    void onToast(String msg);
+    default void onToast(String msg) {
+    }
 
-    void onMuteChanged(int id, boolean mute, JSONObject data);
+    default void onMuteChanged(int id, boolean mute, JSONObject data) {
+    }
 
-    void onSeatReset(int id, JSONObject data);
+    default void onSeatReset(int id, JSONObject data) {
+    }
 
-    void onSeatLocked(int id, int locked);
+    default void onSeatLocked(int id, int locked) {
+    }
 
-    void onRoomEvent(int type, JSONObject data);
+    default void onRoomEvent(int type, JSONObject data) {
+    }
 
-    void onSeatEvent(int type, JSONObject data);
+    default void onSeatEvent(int type, JSONObject data) {
+    }
 
-    void onTimeout(int state);
+    default void onTimeout(int state) {
+    }
 
-    void onEventReceived(int state, int value, JSONObject data);
+    default void onEventReceived(int state, int value, JSONObject data) {
+    }
 
-    void onGameResult(String mid, UserModel user1, UserModel user2, int type, JSONObject data);
+    default void onGameResult(String mid, UserModel user1, UserModel user2, int type, JSONObject data) {
+    }
 
-    void onQueueUpdated(int index, int value);
+    default void onQueueUpdated(int index, int value) {
+    }
 
-    void onTipReceived(String tip);
+    default void onTipReceived(String tip) {
+    }
 
-    void onSettingsChanged(JSONObject data);
+    default void onSettingsChanged(JSONObject data) {
+    }
 
-    void onHeartbeat(int state);
+    default void onHeartbeat(int state) {
+    }
 
-    void onVoiceSettingChanged(GoodVoiceSetting voiceSetting, JSONObject extra);
+    default void onVoiceSettingChanged(GoodVoiceSetting voiceSetting, JSONObject extra) {
+    }
 
-    void onMicEnabled(int index, boolean checked);
+    default void onMicEnabled(int index, boolean checked) {
+    }
 
-    void onVoiceServerInfo(int address, String info, GiftInfo user, JSONObject extra);
+    default void onVoiceServerInfo(int address, String info, GiftInfo user, JSONObject extra) {
+    }
 
-    void onTextReceived(String text);
+    default void onTextReceived(String text) {
+    }
 
-    void onSettingAdjusted(int type, GoodVoiceSetting goodVoiceSetting, JSONObject jsonObject);
+    default void onSettingAdjusted(int type, GoodVoiceSetting goodVoiceSetting, JSONObject jsonObject) {
+    }
 
-    void onAvatarChanged(RankItem item, JSONObject data);
+    default void onAvatarChanged(RankItem item, JSONObject data) {
+    }
 
-    void onNotice(int index, String msg, JSONObject data);
+    default void onNotice(int index, String msg, JSONObject data) {
+    }
+    default void onPartyChanged(MeleeInfo info, ArrayList<UserModel> list, JSONObject extra) {
+    }
 
-    /**
-     * Despite its name, length is a list of SeatInfo, not a count.
-     */
-    void onPartyChanged(MeleeInfo party, ArrayList<SeatInfo> length, JSONObject data);
+    default void onAvatarsLoaded(List<RankItem> users, JSONObject data) {
+    }
 
-    void onAvatarsLoaded(List<RankItem> users, JSONObject data);
+    default void onNoticeReceived(int state, String msg) {
+    }
 
-    void onNoticeReceived(int state, String msg);
+    default void onPartyLevel(RoomRedEnvelope info, int level, int count) {
+    }
 
-    void onPartyLevel(RoomRedEnvelope info, int level, int count);
+    default void onGameServiceChanged(RankItem data) {
+    }
 
-    void onGameServiceChanged(RankItem data);
+    default void onLayoutChanged(int originX, int originY, int width, int height, String type) {
+    }
 
-    void onLayoutChanged(int originX, int originY, int width, int height, String type);
+    default void onPlayerAction(int id, String type, JSONObject data) {
+    }
+    default void onRankingUpdated(int totalRank, int totalScore, int weeklyRank, int weeklyScore, int talriLix, ArrayList<RankItem> rankingList) {
+    }
 
-    void onPlayerAction(int id, String type, JSONObject data);
+    default void onUsersRefreshed(List<UserModel> users, JSONObject data) {
+    }
 
-    /**
-     * Elements of example are untyped Object, so implementers must check and cast each one.
-     */
-    void onRankingUpdated(int musicId, int uid, int songCount, int totalCount, int minScore, ArrayList<Object> example);
+    default void onScoreChanged(int type, int score) {
+    }
 
-    void onUsersRefreshed(List<UserModel> users, JSONObject data);
+    default void onPartyListUpdated(ArrayList<UserModel> members, JSONObject actions) {
+    }
 
-    void onScoreChanged(int type, int score);
+    default void onTeamReset(int id, int left) {
+    }
 
-    void onPartyListUpdated(ArrayList<RoomRedEnvelope> datas, JSONObject data);
+    default void onPartyRejoined(MeleeInfo info, ArrayList<UserModel> list, JSONObject extra) {
+    }
 
-    void onTeamReset(int id, int left);
+    default void onTimer(int roundId) {
+    }
 
-    void onPartyRejoined(MeleeInfo detail, ArrayList<SeatInfo> seats, JSONObject extra);
+    default void onPartyListLoaded(List<SeatInfo> list, int total, JSONObject extra) {
+    }
 
-    void onTimer(int roundId);
+    default void onEnterRoom(int roomId, String type, RoomRedEnvelope extra, JSONObject data) {
+    }
 
-    void onPartyListLoaded(List<SeatInfo> list, int total, JSONObject extra);
+    default void onRoundEnd(int state, int remaining, int count) {
+    }
 
-    void onEnterRoom(int roomId, String type, RoomRedEnvelope extra, JSONObject data);
+    default void onSeatUser(int partyId, UserModel user, int type, JSONObject data) {
+    }
 
-    void onRoundEnd(int state, int remaining, int count);
+    default void onRoomCount(int count, JSONObject data) {
+    }
 
-    void onSeatUser(int partyId, UserModel user, int type, JSONObject data);
-
-    void onRoomCount(int count, JSONObject data);
-
-    void onChannelChanged(int source, String roomId, JSONObject data);
+    default void onChannelChanged(int source, String roomId, JSONObject data) {
+    }
 
     /**
      * duration is a long, unlike the int values elsewhere in this interface.
      */
-    void onCallEvent(GiftInfo gift, UserModel caller, UserModel callee, int type, long duration,
-                     ArrayList<UserModel> users, JSONObject data);
+    default void onCallEvent(GiftInfo gift, UserModel caller, UserModel callee, int type, long duration,
+                     ArrayList<UserModel> users, JSONObject data) {
+    }
 
-    void onSyncDone();
+    default void onSyncDone() {
+    }
 
-    void onSeatPosition(int roomId, int micId, JSONObject extra);
+    default void onSeatPosition(int roomId, int micId, JSONObject extra) {
+    }
 
-    void onRoomClosed(int errorCode);
+    default void onRoomClosed(int errorCode) {
+    }
 
-    void onPositionChanged(int roomId, int micId);
+    default void onPositionChanged(int roomId, int micId) {
+    }
 
-    void onSwapRequested(int roomId, UserModel user1, UserModel user2, JSONObject extra);
+    default void onSwapRequested(int roomId, UserModel user1, UserModel user2, JSONObject extra) {
+    }
 
-    void onClearRoom();
+    default void onClearRoom() {
+    }
 
-    void onRoomScore(int remaining, int damage);
+    default void onRoomScore(int remaining, int damage) {
+    }
 
-    void onRoundResult(int remaining, int user, int count, JSONObject extra);
+    default void onRoundResult(int remaining, int user, int count, JSONObject extra) {
+    }
 
-    void onPartyHost(RoomRedEnvelope info, JSONObject data);
+    default void onPartyHost(RoomRedEnvelope info, JSONObject data) {
+    }
 
-    void onUserMicChanged(UserModel user, int code, JSONObject data);
+    default void onUserMicChanged(UserModel user, int code, JSONObject data) {
+    }
 
     /**
      * This takes fifteen parameters, many of them int or String in a row, so a misplaced argument
      * compiles silently. Callers must keep the exact order.
      */
-    void onRoomFull(int errorCode, int state, String name, int seat, String content, int code, int playerCount, int fillCount, int waitCount, int autoStart, String roomName, String info, String id, String cover, JSONObject data);
+    default void onRoomFull(int errorCode, int state, String name, int seat, String content, int code, int playerCount, int fillCount, int waitCount, int autoStart, String roomName, String info, String id, String cover, JSONObject data) {
+    }
 
-    void onUserAdded(UserModel user1, UserModel user2, int remaining, JSONObject extra);
+    default void onUserAdded(UserModel user1, UserModel user2, int remaining, JSONObject extra) {
+    }
 
-    void onSpeakingChanged(int count, int seat);
+    default void onSpeakingChanged(int count, int seat) {
+    }
 
-    void onPartyRefreshed(MeleeInfo party, ArrayList<SeatInfo> seats, JSONObject extra);
+    default void onPartyRefreshed(MeleeInfo party, ArrayList<SeatInfo> seats, JSONObject extra) {
+    }
 
-    void onLevelUp(int partyId, int team, int index);
+    default void onLevelUp(int partyId, int team, int index) {
+    }
 
-    void onUserRemoved(UserModel user, JSONObject data);
+    default void onUserRemoved(UserModel user, JSONObject data) {
+    }
 
-    void onUserBlocked(UserModel user);
+    default void onUserBlocked(UserModel user) {
+    }
 
-    void onUserInvited(UserModel user, JSONObject data);
+    default void onUserInvited(UserModel user, JSONObject data) {
+    }
 
-    void onTeamOrder(int index, ArrayList<Integer> indices, ArrayList<Integer> count, String key);
+    default void onTeamOrder(int userId, ArrayList<UserModel> winningTeam, ArrayList<UserModel> losingTeam, String youtubeVideoId) {
+    }
 
+    default void onMediaConfig(int code, String token, String channelId) {
+    }
+
+    default void onSeatAssigned(int result, UserModel from, UserModel to) {
+    }
+
+    default void onMessageReceived(int messageType, int messageId, String rawMessage) {
+    }
+
+    default void onUserStatusChanged(int code, JSONObject statusData) {
+    }
+
+    default void onSeatCountChanged(int count) {
+    }
+
+    default void onUserKicked(UserModel user) {
+    }
+
+    default void onDataReceived(JSONObject data) {
+    }
+
+    default void onUserShared(String first, String second, String third, String fourth, UserModel user, List<UserModel> users, JSONObject data) {
+    }
+
+    default void onResultReceived(int code, int result, String message) {
+    }
+
+    default void onPartyRankLoaded(List<ChorusEntry> users, int mode, JSONObject response) {
+    }
+
+    default void onUserProfileUpdated(UserModel player1, String player2, String player3, String player4, String player5, JSONObject data) {
+    }
+
+    default void onEmojiReceived(int code, String message) {
+    }
+
+    default void onSeatOccupied(int code, int seat, UserModel user, JSONObject data) {
+    }
+
+    default void onRoomModeChanged(int uid, int mode, JSONObject data) {
+    }
+
+    default void onNotify(String content) {
+    }
+
+    default void onUserPartyBound(UserModel pSongAdapter, ChorusEntry pSelectedEntry) {
+    }
+
+    default void onScoreUpdated(int code, int sessionState, int seatQueueEntry, int participantCount) {
+    }
+
+    default void onLabelChanged(int code, String label) {
+    }
+
+    default void onBoolStatus(boolean propertyValue, boolean associationState) {
+    }
+
+    default void onPartyIdsLoaded(List<Integer> paletteEntryIds) {
+    }
+
+    default void onPartyStatus(int ownerId, int state, JSONObject consumed) {
+    }
+
+    default void onUserBlockedFlag(UserModel tipsEntry) {
+    }
+
+    default void onUsersUpdated(List<UserModel> users, JSONObject gift) {
+    }
+
+    default void onRoomSettings(int pSavedChannel, int pQueueEntry, String pStateDelta) {
+    }
+
+    default void onRoomNotice(int code, int value, String color) {
+    }
+
+    default void onUserPositionChanged(int code, int count, JSONObject data) {
+    }
 }
