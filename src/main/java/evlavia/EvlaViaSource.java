@@ -84,34 +84,6 @@ public final class EvlaViaSource {
         );
     }
 
-    public final ImmutableList<Weapon> getWeaponList() {
-        return weaponList;
-    }
-
-    public final String getKilledBgCoverUrl() {
-        return killedBgCoverUrl;
-    }
-
-    public final String getEntryCoverUrl() {
-        return entryCoverUrl;
-    }
-
-    public final String getFloatingCoverUrl() {
-        return floatingCoverUrl;
-    }
-
-    public final String getBossWeakUrl() {
-        return bossWeakUrl;
-    }
-
-    public final String getRankH5Url() {
-        return rankH5Url;
-    }
-
-    public final String getEffectBg() {
-        return effectBg;
-    }
-
     public final String getBloodBgUrl() {
         return bloodBgUrl;
     }
@@ -196,10 +168,7 @@ public final class EvlaViaSource {
         return effectBg;
     }
 
-    /**
-     * Exposes bossWeakUrl under this name; no other getter returns that field.
-     */
-    public final String getWeaponBgUrl() {
+    public final String getBossWeakUrl() {
         return bossWeakUrl;
     }
 
