@@ -644,6 +644,13 @@ public final class PartyRoomActions {
         return partyRoomActions.isOwnerRole(num);
     }
 
+    /**
+     * The Kotlin default form: the host user's role is checked.
+     */
+    public final boolean isOwnerRole() {
+        return isOwnerRole$default(this, null, 1, null);
+    }
+
     public final boolean isOwnerRole(Integer roleFromData) {
         PartyBasicsRepo roomCall = roomManager.getRoomCall();
         // A null role is checked as 0. Without a room repo the result is false whatever the role.

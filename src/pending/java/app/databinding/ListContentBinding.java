@@ -20,17 +20,17 @@ public abstract class ListContentBinding extends ViewDataBinding {
 
   public final ConstraintLayout container;
 
-  public final RecyclerView recyclerList;
+  public final RecyclerView rv;
 
   public final HSingTextXView titleText;
 
   protected ListContentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView icon, ConstraintLayout container, RecyclerView recyclerList,
+      ImageView icon, ConstraintLayout container, RecyclerView rv,
       HSingTextXView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.icon = icon;
     this.container = container;
-    this.recyclerList = recyclerList;
+    this.rv = rv;
     this.titleText = titleText;
   }
 }

@@ -18,7 +18,7 @@ public class PartyRoomBinding5 extends PartyTalkBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
-     * Slot 1 is subtitleView, which is found by binding tag. The array size 13 covers slots 0 to
+     * Slot 1 is tvHostTag, which is found by binding tag. The array size 13 covers slots 0 to
      * 12.
      */
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -59,7 +59,7 @@ public class PartyRoomBinding5 extends PartyTalkBinding {
             );
         this.mRootLayout = (ConstraintLayout) bindings[0];
         this.mRootLayout.setTag(null);
-        this.subtitleView.setTag(null);
+        this.tvHostTag.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -114,7 +114,7 @@ public class PartyRoomBinding5 extends PartyTalkBinding {
         }
         // This runs only after invalidateAll, since no other path sets bit 1.
         if ((dirtyFlags & 0x2L) != 0) {
-            com.fensalin.singlite.deprecate.mvvm.DataBindingAdapter.setTextRes(this.subtitleView, R.string.seat_host_tag);
+            com.fensalin.singlite.deprecate.mvvm.DataBindingAdapter.setTextRes(this.tvHostTag, R.string.seat_host_tag);
         }
     }
     // dirty flag

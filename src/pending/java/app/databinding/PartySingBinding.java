@@ -29,69 +29,69 @@ import com.fensalin.singlite.function.party.widgt.emoji.EmojiPlayView;
  * constructor and cannot be reassigned.
  */
 public abstract class PartySingBinding extends androidx.databinding.ViewDataBinding {
-  public final HSingTextXView titleText;
+  public final HSingTextXView btnOrderSong;
 
-  public final HSingTextXView subtitleText;
+  public final HSingTextXView btnOrderSong2;
 
   public final NormalEnterBayAndCarView enterBayView;
 
-  public final View divider;
+  public final View giftMask;
 
   /**
-   * topGroup and bottomGroup are ConstraintLayout groups, so setting their visibility also changes
+   * groupHasSinger and groupNoSinger are ConstraintLayout groups, so setting their visibility also changes
    * every view they reference.
    */
-  public final Group topGroup;
+  public final Group groupHasSinger;
 
-  public final Group bottomGroup;
+  public final Group groupNoSinger;
 
-  public final ImageView avatarImage;
+  public final ImageView ivGift;
 
-  public final ImageView giftImage;
+  public final ImageView ivNextSongCOver;
 
   public final HeadPortraitView headPortrait;
 
-  public final WrapSVGAImageView svgaImage;
+  public final WrapSVGAImageView ivSpeaking;
 
-  public final StageView stageView;
+  public final StageView ivStage;
 
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout lyPlay;
 
-  public final LinearLayout bottomBar;
+  public final LinearLayout lySeat;
 
-  public final ConstraintLayout seatLayout;
+  public final ConstraintLayout lySingInfo;
 
   public final KtvLyricView lyricView;
 
   public final PartyMsgLayout msgLayout;
 
-  public final RecyclerView recyclerView;
+  public final RecyclerView rvAudience;
 
   public final SingSeatView seatView;
 
-  public final ShowGiftParty giftPartyView;
+  public final ShowGiftParty showGiftWindow;
 
-  public final EmojiPlayView emojiPlayView;
+  public final EmojiPlayView singerEmojiView;
 
   /**
    * The eight slot texts are separate fields, not an array. Adding a slot means a new field, a new
    * constructor parameter and a new assignment.
    */
-  public final HSingTextXView slot1Text;
+  public final HSingTextXView tvAdjustKey;
 
-  public final HSingTextXView slot2Text;
+  public final HSingTextXView tvStopSing;
 
-  public final HSingTextXView slot3Text;
+  public final HSingTextXView tvNextSongName;
 
-  public final HSingTextXView slot4Text;
+  public final HSingTextXView tvOderCount;
 
   public final HSingTextXView slot5Text;
 
   public final HSingTextXView slot6Text;
 
-  public final HSingTextXView slot7Text;
+  public final HSingTextXView tvSongTime;
 
-  public final HSingTextXView slot8Text;
+  public final HSingTextXView tvNextSong;
 
   /**
    * Subclasses apply this listener; callers change it through setClickListener.
@@ -103,44 +103,44 @@ public abstract class PartySingBinding extends androidx.databinding.ViewDataBind
    * wrong fields, and mismatched types fail at the caller's cast.
    */
   protected PartySingBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      HSingTextXView titleText, HSingTextXView subtitleText, NormalEnterBayAndCarView enterBayView,
-      View divider, Group topGroup, Group bottomGroup, ImageView avatarImage, ImageView giftImage,
-      HeadPortraitView headPortrait, WrapSVGAImageView svgaImage, StageView stageView,
-      ConstraintLayout contentLayout, LinearLayout bottomBar, ConstraintLayout seatLayout,
-      KtvLyricView lyricView, PartyMsgLayout msgLayout, RecyclerView recyclerView,
-      SingSeatView seatView, ShowGiftParty giftPartyView, EmojiPlayView emojiPlayView,
-      HSingTextXView slot1Text, HSingTextXView slot2Text, HSingTextXView slot3Text,
-      HSingTextXView slot4Text, HSingTextXView slot5Text, HSingTextXView slot6Text,
-      HSingTextXView slot7Text, HSingTextXView slot8Text) {
+      HSingTextXView btnOrderSong, HSingTextXView btnOrderSong2, NormalEnterBayAndCarView enterBayView,
+      View giftMask, Group groupHasSinger, Group groupNoSinger, ImageView ivGift, ImageView ivNextSongCOver,
+      HeadPortraitView headPortrait, WrapSVGAImageView ivSpeaking, StageView ivStage,
+      ConstraintLayout lyPlay, LinearLayout lySeat, ConstraintLayout lySingInfo,
+      KtvLyricView lyricView, PartyMsgLayout msgLayout, RecyclerView rvAudience,
+      SingSeatView seatView, ShowGiftParty showGiftWindow, EmojiPlayView singerEmojiView,
+      HSingTextXView tvAdjustKey, HSingTextXView tvStopSing, HSingTextXView tvNextSongName,
+      HSingTextXView tvOderCount, HSingTextXView slot5Text, HSingTextXView slot6Text,
+      HSingTextXView tvSongTime, HSingTextXView tvNextSong) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
+    this.btnOrderSong = btnOrderSong;
+    this.btnOrderSong2 = btnOrderSong2;
     this.enterBayView = enterBayView;
-    this.divider = divider;
-    this.topGroup = topGroup;
-    this.bottomGroup = bottomGroup;
-    this.avatarImage = avatarImage;
-    this.giftImage = giftImage;
+    this.giftMask = giftMask;
+    this.groupHasSinger = groupHasSinger;
+    this.groupNoSinger = groupNoSinger;
+    this.ivGift = ivGift;
+    this.ivNextSongCOver = ivNextSongCOver;
     this.headPortrait = headPortrait;
-    this.svgaImage = svgaImage;
-    this.stageView = stageView;
-    this.contentLayout = contentLayout;
-    this.bottomBar = bottomBar;
-    this.seatLayout = seatLayout;
+    this.ivSpeaking = ivSpeaking;
+    this.ivStage = ivStage;
+    this.lyPlay = lyPlay;
+    this.lySeat = lySeat;
+    this.lySingInfo = lySingInfo;
     this.lyricView = lyricView;
     this.msgLayout = msgLayout;
-    this.recyclerView = recyclerView;
+    this.rvAudience = rvAudience;
     this.seatView = seatView;
-    this.giftPartyView = giftPartyView;
-    this.emojiPlayView = emojiPlayView;
-    this.slot1Text = slot1Text;
-    this.slot2Text = slot2Text;
-    this.slot3Text = slot3Text;
-    this.slot4Text = slot4Text;
+    this.showGiftWindow = showGiftWindow;
+    this.singerEmojiView = singerEmojiView;
+    this.tvAdjustKey = tvAdjustKey;
+    this.tvStopSing = tvStopSing;
+    this.tvNextSongName = tvNextSongName;
+    this.tvOderCount = tvOderCount;
     this.slot5Text = slot5Text;
     this.slot6Text = slot6Text;
-    this.slot7Text = slot7Text;
-    this.slot8Text = slot8Text;
+    this.tvSongTime = tvSongTime;
+    this.tvNextSong = tvNextSong;
   }
 
   /**

@@ -24,29 +24,29 @@ import com.fensalin.singlite.function.party.widgt.emoji.EmojiPlayView;
  * effect views, and the header texts.
  */
 public abstract class PartyTalkBinding extends ViewDataBinding {
-  public final View divider;
+  public final View giftMask;
 
-  public final EmojiPlayView emojiPlayView;
+  public final EmojiPlayView hostEmojiView;
 
-  public final ImageView image;
+  public final ImageView ivGift;
 
-  public final NormalEnterBayAndCarView enterBayCarView;
+  public final NormalEnterBayAndCarView enterBayView;
 
   public final HeadPortraitView headPortraitView;
 
-  public final WrapSVGAImageView svgaImage;
+  public final WrapSVGAImageView ivSpeaking;
 
-  public final ConstraintLayout container;
+  public final ConstraintLayout lyPlay;
 
   public final PartyMsgLayout msgLayout;
 
-  public final RecyclerView msgList;
+  public final RecyclerView rvSeat;
 
-  public final ShowGiftParty giftParty;
+  public final ShowGiftParty showGiftWindow;
 
-  public final HSingTextXView subtitleView;
+  public final HSingTextXView tvHostTag;
 
-  public final HSingTextXView titleView;
+  public final HSingTextXView tvHostNick;
 
   /**
    * No setter is declared here, so only a subclass can assign this listener.
@@ -54,28 +54,28 @@ public abstract class PartyTalkBinding extends ViewDataBinding {
   protected View.OnClickListener clickListener;
 
   /**
-   * Parameters arrive by position, and their order differs from the field order. titleView and
-   * subtitleView share HSingTextXView, so swapping them still compiles but binds each field to the
+   * Parameters arrive by position, and their order differs from the field order. tvHostNick and
+   * tvHostTag share HSingTextXView, so swapping them still compiles but binds each field to the
    * other view. Keep the order the subclass passes.
    */
   protected PartyTalkBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      NormalEnterBayAndCarView enterBayCarView, View divider, EmojiPlayView emojiPlayView,
-      ImageView image, HeadPortraitView headPortraitView, WrapSVGAImageView svgaImage,
-      ConstraintLayout container, PartyMsgLayout msgLayout, RecyclerView msgList,
-      ShowGiftParty giftParty, HSingTextXView titleView, HSingTextXView subtitleView) {
+      NormalEnterBayAndCarView enterBayView, View giftMask, EmojiPlayView hostEmojiView,
+      ImageView ivGift, HeadPortraitView headPortraitView, WrapSVGAImageView ivSpeaking,
+      ConstraintLayout lyPlay, PartyMsgLayout msgLayout, RecyclerView rvSeat,
+      ShowGiftParty showGiftWindow, HSingTextXView tvHostNick, HSingTextXView tvHostTag) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.enterBayCarView = enterBayCarView;
-    this.divider = divider;
-    this.emojiPlayView = emojiPlayView;
-    this.image = image;
+    this.enterBayView = enterBayView;
+    this.giftMask = giftMask;
+    this.hostEmojiView = hostEmojiView;
+    this.ivGift = ivGift;
     this.headPortraitView = headPortraitView;
-    this.svgaImage = svgaImage;
-    this.container = container;
+    this.ivSpeaking = ivSpeaking;
+    this.lyPlay = lyPlay;
     this.msgLayout = msgLayout;
-    this.msgList = msgList;
-    this.giftParty = giftParty;
-    this.titleView = titleView;
-    this.subtitleView = subtitleView;
+    this.rvSeat = rvSeat;
+    this.showGiftWindow = showGiftWindow;
+    this.tvHostNick = tvHostNick;
+    this.tvHostTag = tvHostTag;
   }
 
   /**

@@ -17,18 +17,18 @@ import kotlinx.coroutines.launch
 abstract class BaseModeFragment : Hilt_BaseModeFragment() {
 
     /**
-     * Must be assigned before onViewCreated, since observeSeats reads it there.
+     * Must be assigned before onViewCreated, since observeEvents reads it there.
      */
     lateinit var component: PartyRoomActions
-    abstract val bayAndCarView: NormalEnterBayAndCarView
-    abstract val giftPartyView: ShowGiftParty
+    abstract fun getBayAndCarView(): NormalEnterBayAndCarView
+    abstract fun getGiftPartyView(): ShowGiftParty
 
     var roomMode: BayWindowNotifier? = null
 
     private fun setBottomMargin(isBottom : Boolean){
         // The cast requires giftPartyView to sit directly in a ConstraintLayout; any other parent
         // throws ClassCastException.
-        val layoutParams = giftPartyView.layoutParams as ConstraintLayout.LayoutParams
+        val layoutParams = getGiftPartyView().layoutParams as ConstraintLayout.LayoutParams
 
         if(isBottom){
             // When enabled the gift view sits 60 dp higher (366 vs 306 dp).
@@ -40,10 +40,10 @@ abstract class BaseModeFragment : Hilt_BaseModeFragment() {
 
         // Assigning the params back makes the new margin take effect; editing them alone may not
         // relayout.
-        giftPartyView.layoutParams = layoutParams
+        getGiftPartyView().layoutParams = layoutParams
     }
 
-    open fun observeSeats(){
+    open fun observeEvents(){
         component.collectEvent {
             // Tied to the view lifecycle, so all three collectors stop when the view is destroyed
             // and restart from onViewCreated for a new view.
@@ -53,7 +53,7 @@ abstract class BaseModeFragment : Hilt_BaseModeFragment() {
                     gameResult.collect {
                         // Only priority 1 results add a car; all others are ignored.
                         if (it.priority == 1)
-                            bayAndCarView.addGiftCar(it)
+                            getBayAndCarView().addGiftCar(it)
                     }
                 }
 
@@ -62,7 +62,7 @@ abstract class BaseModeFragment : Hilt_BaseModeFragment() {
                     windowEffect.collect {
                         // Effects that arrive while roomMode is null are dropped, not queued.
                         if(it.level == 1 && roomMode != null) {
-                            bayAndCarView.setUserInfo(it.user)
+                            getBayAndCarView().setUserInfo(it.user)
                         }
                     }
                 }
@@ -81,7 +81,7 @@ abstract class BaseModeFragment : Hilt_BaseModeFragment() {
                                 component.collectRoomData {
                                     // Shown to everyone when enabled, otherwise only when the logged-in user is sender or receiver
                                     if(isHostMuted.value || (from.uid == this@BaseModeFragment.component.loginUid)|| (to.uid == this@BaseModeFragment.component.loginUid)) {
-                                        this@BaseModeFragment.giftPartyView.enqueueGift(
+                                        this@BaseModeFragment.getGiftPartyView().enqueueGift(
                                             gift,
                                             count,
                                             from,
@@ -110,7 +110,7 @@ abstract class BaseModeFragment : Hilt_BaseModeFragment() {
 
     open fun enterRoom() {
         roomMode?.let {
-            bayAndCarView.attachManager(it, BayWindowNotifier.DisplayState.K_ROOM)
+            getBayAndCarView().attachManager(it, BayWindowNotifier.DisplayState.K_ROOM)
         }
     }
 
@@ -119,6 +119,6 @@ abstract class BaseModeFragment : Hilt_BaseModeFragment() {
         // Attaches the manager before the collectors start; a roomMode set after this is not
         // attached unless enterRoom runs again.
         enterRoom()
-        observeSeats()
+        observeEvents()
     }
 }

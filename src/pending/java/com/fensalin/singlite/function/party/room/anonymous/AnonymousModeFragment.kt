@@ -115,7 +115,7 @@ class AnonymousModeFragment : Hilt_AnonymousModeFragment() {
                             ),
                         )
                     // This carries the logged-in user, not the seat's user.
-                    val info = PartyTypes.PartyInfo(userInfo = component.getUserAt(component.loginUid))
+                    val info = PartyTypes.PartyInfo(-1, component.getUserAt(component.loginUid), false)
                     component.showSelectDialog(
                         list,
                         info,
@@ -134,7 +134,7 @@ class AnonymousModeFragment : Hilt_AnonymousModeFragment() {
                                 2,
                             ),
                         )
-                    val info = PartyTypes.PartyInfo(userInfo = component.getUserAt(component.loginUid))
+                    val info = PartyTypes.PartyInfo(-1, component.getUserAt(component.loginUid), false)
                     component.showSelectDialog(
                         list,
                         info,
@@ -145,7 +145,7 @@ class AnonymousModeFragment : Hilt_AnonymousModeFragment() {
             }
         } else {
             if (seat.user == null) {
-                val roomState = component.roomManager.state
+                val roomState = component.roomManager.getRoomViewModel()
                 val roomId = roomState?.roomId?.value
                 val list = arrayListOf<ListDialogItem>()
                 if (seat.isEnable) {

@@ -48,8 +48,8 @@ class RoomTagFragment : Hilt_RoomTagFragment(), View.OnClickListener {
                 // still hides the loading dialog. A non-empty error keeps the user here with a
                 // toast; any other response leaves the screen.
                 viewModel.roomInfoResponses.collect { resp ->
-                    viewModel.dialogHolder.hideLoading()
-                    val error = resp.response_status.error
+                    viewModel.dialogHolder.dismissLoading()
+                    val error = resp.response_status.errorMessage
                     if (!error.isNullOrEmpty()) {
                         showFragmentToast(this@RoomTagFragment, error)
                     }
@@ -92,7 +92,7 @@ class RoomTagFragment : Hilt_RoomTagFragment(), View.OnClickListener {
                 // Only submit when the tag actually changed
                 if (selectedTag != viewModel.roomInfo.first()) {
                     // Hidden again by the roomInfoResponses collector, on success or error.
-                    viewModel.dialogHolder.showLoading()
+                    viewModel.dialogHolder.showLoading(true)
                     viewModel.setRoleRemote(viewModel.myRole, selectedTag.id)
                 }
             }
@@ -166,10 +166,10 @@ class RoomTagFragment : Hilt_RoomTagFragment(), View.OnClickListener {
             row.adapter = rowAdapter
             // Flexbox layout for the tag chips
             val rowLayoutManager = FlexboxLayoutManager(parent.context)
-            rowLayoutManager.V(0)
-            rowLayoutManager.W(1)
-            rowLayoutManager.U(2)
-            rowLayoutManager.X(0)
+            rowLayoutManager.flexDirection = 0
+            rowLayoutManager.flexWrap = 1
+            rowLayoutManager.justifyContent = 2
+            rowLayoutManager.alignItems = 0
             binding.rv.layoutManager = rowLayoutManager
 
             // Expanded state lives only in the row's views and is never reset in onPreBind, so a

@@ -39,7 +39,7 @@ class MicStatusViewUpdater(
             }
 
             lyricView.setShowType(if(fragment.component.isSelfSinging()) 1 else 0)
-            lyricView.bindMic(value.currentMic)
+            lyricView.bindSong(value.currentMic)
 
             lyricView.visibility = if(value.currentMic == null) View.GONE else View.VISIBLE
 

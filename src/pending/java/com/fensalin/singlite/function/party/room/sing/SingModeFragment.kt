@@ -12,7 +12,6 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics.PartyTypes
-import analytics.isOwnerRole
 import app.chat.ui.AudienceSeatAdapter
 import app.databinding.PartySingBinding
 import app.ext.colorOf
@@ -78,7 +77,7 @@ class SingModeFragment : Hilt_SingModeFragment(), View.OnClickListener {
             .setShapeCornerRadius(dpToPxFloat(14))
         binding.tvAdjustKey.newShapeBackground().setShapeFillColor(colorOf(R.color.pure_white_10))
             .setShapeCornerRadius(dpToPxFloat(14))
-        binding.clickListener = this
+        binding.setClickListener(this)
 
         // Must run before the adapter is attached; RecyclerView rejects setHasStableIds once the
         // adapter has observers.
@@ -99,7 +98,7 @@ class SingModeFragment : Hilt_SingModeFragment(), View.OnClickListener {
         // played time.
         component.collectRoomData {
             binding.lyricView.setPlayerCallback {
-                PlayMsObj(micStatus.value.playedTime)
+                PlayMsObj(micStatus.value.playedTime.toLong())
             }
         }
         binding.lyricView.setFrom(1)
@@ -140,12 +139,12 @@ class SingModeFragment : Hilt_SingModeFragment(), View.OnClickListener {
             // Launched in the view lifecycle scope so collection stops with the view, since both
             // collectors write into binding.
             viewLifecycleOwner.lifecycleScope.launch {
-                eventFlow.collect(PlayEventCollector(this@SingModeFragment))
+                profile.collect(PlayEventCollector(this@SingModeFragment))
             }
         }
         component.collectRoomData {
             viewLifecycleOwner.lifecycleScope.launch {
-                micStatus.collect(MicStatusCollector(this@SingModeFragment))
+                micStatus.collect(MicStatusViewUpdater(this@SingModeFragment, this@collectRoomData))
             }
         }
     }
@@ -153,9 +152,9 @@ class SingModeFragment : Hilt_SingModeFragment(), View.OnClickListener {
     @SensorsDataInstrumented
     override fun onClick(view: View?) {
         when (view) {
-            binding.btnOrderSong, binding.btnOrderSong2 -> component.showOrderSongDialog()
-            binding.tvStopSing -> component.stopSing()
-            binding.tvAdjustKey -> component.dialogHolder.showAdjustKeyDialog()
+            binding.btnOrderSong, binding.btnOrderSong2 -> component.showKaraDialog()
+            binding.tvStopSing -> component.stopSingBySelf()
+            binding.tvAdjustKey -> component.dialogHolder.showSoundEffect()
             // While playing, only the down-seat item is offered, with -1 in place of a seat
             // number. Otherwise the current mic user's card opens, or nothing happens if there is
             // none.
@@ -183,7 +182,7 @@ class SingModeFragment : Hilt_SingModeFragment(), View.OnClickListener {
      * showSelectDialog together with the seat info.
      */
     private fun showSeatMenu(seat: SingSeatView.UiState) {
-        val state = component.roomManager.state
+        val state = component.roomManager.getRoomViewModel()
         // Null when there is no room state; then neither apply branch adds an item.
         val roomType = state?.roomId?.value
         val user = seat.user
@@ -201,7 +200,7 @@ class SingModeFragment : Hilt_SingModeFragment(), View.OnClickListener {
                     )
                     component.showSelectDialog(
                         hostMenu,
-                        PartyTypes.PartyInfo(user = component.getUserAt(component.loginUid))
+                        PartyTypes.PartyInfo(-1, component.getUserAt(component.loginUid), false)
                     )
                 } else {
                     showFragmentToast(this, getStringRes(R.string.please_call_admin_to_host))
@@ -217,7 +216,7 @@ class SingModeFragment : Hilt_SingModeFragment(), View.OnClickListener {
                     )
                     component.showSelectDialog(
                         finishHostMenu,
-                        PartyTypes.PartyInfo(user = component.getUserAt(component.loginUid))
+                        PartyTypes.PartyInfo(-1, component.getUserAt(component.loginUid), false)
                     )
                 } else {
                     component.showUserCard(user)
@@ -352,6 +351,6 @@ class SingModeFragment : Hilt_SingModeFragment(), View.OnClickListener {
     override fun onDestroyView() {
         super.onDestroyView()
         // Runs after super.onDestroyView, releasing the lyric view along with each view.
-        binding.lyricView.release()
+        binding.lyricView.releaseLyric()
     }
 }

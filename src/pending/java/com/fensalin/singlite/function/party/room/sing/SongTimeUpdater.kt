@@ -23,7 +23,7 @@ class SongTimeUpdater(
                 if (tempValue > 3600 * 1000) "${time[0]}:${time[1]}:${time[2]}" else "${time[1]}:${time[2]}"
 
             // Update LyricText.
-            lyricView.updateTime(value.playedTime)
+            lyricView.updateProgress(value.playedTime.toLong())
         }
     }
 

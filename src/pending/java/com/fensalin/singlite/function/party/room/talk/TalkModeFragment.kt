@@ -36,7 +36,6 @@ import app.gift.GiftAnimHelper
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.analytics.PartyTypes
-import party.canHostSeat
 import app.chat.ui.TalkSeatAdapter
 
 class TalkModeFragment : Hilt_TalkModeFragment() {
@@ -74,13 +73,13 @@ class TalkModeFragment : Hilt_TalkModeFragment() {
                 // With no host, a user who can take the seat gets action 1. Anyone else gets a
                 // toast.
                 value.host == null -> {
-                    if (!component.canHostSeat()) {
+                    if (!component.isAnchorSeat(0)) {
                         showFragmentToast(this@TalkModeFragment, getStringRes(R.string.please_call_admin_to_host))
                     } else {
                         val menu = ArrayList<ListDialogItem>()
                         menu.add(ListDialogItem(getStringRes(R.string.seat_of_host), 1))
-                        component.showSelectDialog(menu, PartyTypes.PartyInfo(userInfo = component.getUserAt(
-                            component.loginUid)))
+                        component.showSelectDialog(menu, PartyTypes.PartyInfo(-1, component.getUserAt(
+                            component.loginUid), false))
                     }
                 }
                 // If a host exists and the room is private, action 2 is offered. Otherwise the
@@ -88,7 +87,7 @@ class TalkModeFragment : Hilt_TalkModeFragment() {
                 component.isRoomPrivate() -> {
                     val menu = ArrayList<ListDialogItem>()
                     menu.add(ListDialogItem(getStringRes(R.string.finish_host), 2))
-                    component.showSelectDialog(menu, PartyTypes.PartyInfo(userInfo = component.getUserAt(component.loginUid)))
+                    component.showSelectDialog(menu, PartyTypes.PartyInfo(-1, component.getUserAt(component.loginUid), false))
                 }
                 else -> component.showUserCard(value.host)
             }
@@ -96,7 +95,7 @@ class TalkModeFragment : Hilt_TalkModeFragment() {
 
     }
     private fun showSeatMenu(info: SeatUser) {
-        val room = component.roomManager.currentState
+        val room = component.roomManager.getRoomViewModel()
         val mode = room?.roomId?.value
         // A uid of 0 marks an empty seat.
         if (info.uid == 0) {
@@ -200,7 +199,7 @@ class TalkModeFragment : Hilt_TalkModeFragment() {
                             // Keeps at most eight entries and pads with empty SeatUser objects,
                             // filling two rows of four. For example, 5 users give 3 padding seats
                             // and 8 items in all.
-                            list.addAll(takeUpTo(it, 8))
+                            list.addAll(it.takeUpTo(8))
                             val size = list.size
                             if (size < 8) {
                                 val count = 8 - size
@@ -220,7 +219,7 @@ class TalkModeFragment : Hilt_TalkModeFragment() {
                             if (it.host == null){
                                 GiftAnimHelper.setSpeaking(binding.ivSpeaking, false)
                                 binding.headPortraitView.setUser(null)
-                                binding.headPortraitView.setDefaultAvatar(R.drawable.room_default_seat_sofa_host)
+                                binding.headPortraitView.setDefaultHeadResource(R.drawable.room_default_seat_sofa_host)
                             }else{
                                 binding.headPortraitView.setUser(it.host)
                             }
@@ -233,7 +232,7 @@ class TalkModeFragment : Hilt_TalkModeFragment() {
                             // The host indicator is on only while seatOrder contains
                             // component.onlineCount.
                             GiftAnimHelper.setSpeaking(binding.ivSpeaking, it.contains(component.onlineCount))
-                            seatAdapter.updateSpeaking(it)
+                            seatAdapter.setSpeakingUids(it)
                         }
                     }
                 }
