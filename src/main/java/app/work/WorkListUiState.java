@@ -61,6 +61,14 @@ public final class WorkListUiState {
       return this.canLoadMore;
    }
 
+   public final boolean isLoadingMore() {
+      return this.isLoadingMore;
+   }
+
+   public final boolean isFirstLoad() {
+      return this.isFirstLoad;
+   }
+
    public final List<FeedDTO> getFeedList() {
       return this.feedList;
    }

@@ -1,5 +1,8 @@
 package app.home
 
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.longPreferencesKey
 import app.provider.HomeRepository
 import com.fensalin.singlite.App
 import kotlinx.coroutines.Job
@@ -21,6 +24,16 @@ object HomeStateManager {
 
     private val countdownState = MutableStateFlow(-1L)
     val countdown: StateFlow<Long> = countdownState.asStateFlow()
+
+    /** Per-user keys of the mine page's tips, under the names its collectors read. */
+    val bindPhoneTimesKey: Preferences.Key<Long>
+        get() = longPreferencesKey("mine_bind_phone_time_" + App.getInstance().userId)
+
+    val passwordTipKey: Preferences.Key<Boolean>
+        get() = booleanPreferencesKey("mine_psw_tip_show_" + App.getInstance().userId)
+
+    val dailyLotteryTimeKey: Preferences.Key<Long>
+        get() = longPreferencesKey("mine_psw_tip_time_" + App.getInstance().userId)
 
     @JvmStatic
     fun resetLotteryTimeSpan() {

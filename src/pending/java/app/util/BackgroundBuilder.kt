@@ -19,6 +19,10 @@ class BackgroundBuilder {
             builder.mView = view
             return builder
         }
+
+        /** The entry under the name most callers use. */
+        @JvmStatic
+        fun create(view: View): BackgroundBuilder = forView(view)
     }
 
     /**

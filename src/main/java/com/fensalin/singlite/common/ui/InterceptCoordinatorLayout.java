@@ -8,24 +8,24 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import br.b0_2;
-import nr.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs onIntercept on every intercept check and still returns CoordinatorLayout's own decision, so
  * the callback cannot change interception.
  */
 public final class InterceptCoordinatorLayout extends CoordinatorLayout {
-    private a_2<b0_2> onIntercept;
+    private Function0<Unit> onIntercept;
 
     @Nullable
-    public final a_2<b0_2> getOnIntercept() {
+    public final Function0<Unit> getOnIntercept() {
         return this.onIntercept;
     }
 
     @Override
     public boolean onInterceptTouchEvent(@NonNull MotionEvent ev) {
-        a_2<b0_2> onIntercept;
+        Function0<Unit> onIntercept;
         // The field is read once, so a callback that clears it during invoke does not break this
         // call.
         if ((onIntercept = this.onIntercept) != null) {
@@ -35,7 +35,7 @@ public final class InterceptCoordinatorLayout extends CoordinatorLayout {
         return super.onInterceptTouchEvent(ev);
     }
 
-    public final void setOnIntercept(@Nullable a_2<b0_2> callback) {
+    public final void setOnIntercept(@Nullable Function0<Unit> callback) {
         this.onIntercept = callback;
     }
 

@@ -4,5 +4,5 @@ package com.fensalin.singlite.function.mine
  * Runs AppBarStateCollector on every app bar reset value until cancelled.
  */
 internal suspend fun appBarResetCoroutine(fragment: MineFragment) {
-    MineFragment.mineEvents(fragment).appBarResets().collect(AppBarStateCollector(fragment))
+    MineFragment.mainViewModel(fragment).tabRefreshFlow.collect(AppBarStateCollector(fragment))
 }

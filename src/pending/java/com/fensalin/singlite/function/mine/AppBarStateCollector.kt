@@ -11,7 +11,7 @@ internal class AppBarStateCollector(
         if (value != 3) return
         // With no behavior the offset reset is skipped, but the status bar and reload still run.
         MineFragment.appBarBehavior(fragment)?.setTopAndBottomOffset(0)
-        StatusBarUtils.setStatusBar(fragment.requireActivity(), false)
-        MineFragment.getViewModel(fragment).reload(isRefreshFocus = true, isRefreshUserInfo = true)
+        StatusBarUtils.setLightStatusBar(fragment.requireActivity(), false)
+        MineFragment.getViewModel(fragment).fetchData()
     }
 }

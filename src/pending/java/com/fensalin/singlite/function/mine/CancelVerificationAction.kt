@@ -5,6 +5,6 @@ package com.fensalin.singlite.function.mine
  */
 internal class CancelVerificationAction(private val fragment: MineFragment) : () -> Unit {
     override fun invoke() {
-        fragment.mineViewModel.cancelVerification()
+        fragment.mineViewModel.closeBindPhoneTip()
     }
 }

@@ -8,6 +8,6 @@ object CoverBeanMapper {
      * One bean per record, order kept; an empty list gives an empty list.
      */
     fun run(list: List<CoverRecord>): List<MineService.SingleCoverBean> {
-        return list.map { it.toBean() }
+        return list.mapNotNull { it.bean }
     }
 }

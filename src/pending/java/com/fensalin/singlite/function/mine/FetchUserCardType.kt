@@ -10,7 +10,7 @@ internal suspend fun MineViewModel.fetchUserTypeInfoOf(uid: Int) {
     // The card type is only reported for the logged-in user's own profile
     if (info == null || info.uid != App.instance.userId) return
     // After the tip flag is set, null is emitted instead of the card type.
-    if (!LoginPrefs.instance.getBoolean("key_resident_card_showed_tip", false)) {
+    if (!LoginPrefs.getInstance().getBoolean("key_resident_card_showed_tip", false)) {
         userCardTypeEvents.emit(info.cardtype)
     } else {
         userCardTypeEvents.emit(null)

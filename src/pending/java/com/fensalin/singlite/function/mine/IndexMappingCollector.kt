@@ -9,6 +9,6 @@ internal class IndexMappingCollector(
     private val downstream: FlowCollector<Int>
 ) : FlowCollector<MineViewModel.MineState> {
     override suspend fun emit(value: MineViewModel.MineState) {
-        downstream.emit(value.tabIndex())
+        downstream.emit(value.tabIndex)
     }
 }

@@ -8,7 +8,7 @@ internal class LaunchVerificationCodeAction(private val fragment: MineFragment) 
         // Skipped when no activity is attached, since requireContext would throw there.
         if (fragment.activity != null) {
             fragment.launcher.launch(
-                VerificationCodeActivity.createIntent(
+                VerificationCodeActivity.Companion.createIntent(
                     fragment.requireContext(),
                     null,
                     null,

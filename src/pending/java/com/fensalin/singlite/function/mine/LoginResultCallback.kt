@@ -18,6 +18,6 @@ internal class LoginResultCallback(
         val zoneCode = intent.getStringExtra("zoneCode") ?: return
         // The account is written as zone-mobile, so zone "44" with mobile "7700" becomes
         // "44-7700".
-        MineFragment.getViewModel(fragment).onLoginResult(token, "$zoneCode-$mobile")
+        MineFragment.getViewModel(fragment).bindPhone(token, "$zoneCode-$mobile")
     }
 }

@@ -12,6 +12,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
@@ -34,6 +35,8 @@ import com.fensalin.singlite.function.launch.viewmodel.MainViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.MineFragmentBinding
 import kotlinx.coroutines.launch
+import br.b0_2
+import g0.ComposerShim
 import app.mine.ui2.MineCover
 import mineui.MineHeader
 import app.mine.ui2.MineTab
@@ -45,9 +48,17 @@ import app.util.ScreenUtil
 import app.util.StatusBarUtils
 
 @AndroidEntryPoint
-class MineFragment : app.base.BaseFragment() {
+class MineFragment : Hilt_MineFragment() {
 
     companion object {
+        internal fun getViewModel(fragment: MineFragment): MineViewModel = fragment.mineViewModel
+
+        internal fun mainViewModel(fragment: MineFragment): MainViewModel = fragment.mainViewModel
+
+        internal fun binding(fragment: MineFragment): MineFragmentBinding = fragment.binding
+
+        internal fun appBarBehavior(fragment: MineFragment): AppBarLayoutNoFlingBehavior? = fragment.appBarBehavior
+
         /**
          * The default factory marks the page as Principal and passes no uid.
          */
@@ -94,7 +105,7 @@ class MineFragment : app.base.BaseFragment() {
      * fragments.
      */
     private val mainViewModel by viewModels<MainViewModel>(ownerProducer = { requireActivity() })
-    private val mineViewModel by viewModels<MineViewModel>()
+    internal val mineViewModel by viewModels<MineViewModel>()
 
     private val appBarOffsetThreshold = 234
 
@@ -123,16 +134,16 @@ class MineFragment : app.base.BaseFragment() {
         // These collectors run in the view lifecycle scope and are cancelled when the view is
         // destroyed.
         viewLifecycleOwner.lifecycleScope.launch {
-            launch { PageSyncCoroutine(this@MineFragment) }
-            launch { TabSelectionCoroutine(this@MineFragment) }
+            launch { pageSyncCoroutine(this@MineFragment) }
+            launch { tabSelectionCoroutine(this@MineFragment) }
         }
     }
 
     private fun collectOneShotEvent() {
         viewLifecycleOwner.lifecycleScope.launch {
-            launch { AppBarResetCoroutine(this@MineFragment) }
-            launch { EventMessageCoroutine(this@MineFragment) }
-            launch { ResidentPopCoroutine(this@MineFragment) }
+            launch { appBarResetCoroutine(this@MineFragment) }
+            launch { eventMessageCoroutine(this@MineFragment) }
+            launch { residentPopCoroutine(this@MineFragment) }
         }
     }
 
@@ -160,7 +171,7 @@ class MineFragment : app.base.BaseFragment() {
         binding.compose5.run {
             setViewCompositionStrategy(strategy)
             setContent {
-                val collectAsState = mineViewModel.stateFlow().collectAsState()
+                val collectAsState = mineViewModel.uiState.collectAsState()
                 CompositionLocalProvider(
                     ComposeFlags.LocalStatusFlag provides (collectAsState.value.statusFlag)
                 ) {
@@ -185,18 +196,18 @@ class MineFragment : app.base.BaseFragment() {
         binding.compose1.run {
             setViewCompositionStrategy(strategy)
             setContent {
-                val collectAsState = mineViewModel.stateFlow().collectAsState()
+                val collectAsState = mineViewModel.uiState.collectAsState()
                 MineCover(
                     modifier = Modifier.fillMaxWidth().clickable { },
-                    tabs = collectAsState.value.tabs,
-                    currentTab = mineViewModel::selectTab
+                    covers = collectAsState.value.coverList,
+                    onIndexChanged = mineViewModel::setCoverIndex
                 )
             }
         }
         binding.compose4.run {
             setViewCompositionStrategy(strategy)
             setContent {
-                val collectAsState = mineViewModel.stateFlow().collectAsState()
+                val collectAsState = mineViewModel.uiState.collectAsState()
                 MineHeader(collectAsState.value,
                     {
                         mineViewModel.setCollapsed(it, applyUi = false)
@@ -219,14 +230,14 @@ class MineFragment : app.base.BaseFragment() {
         binding.compose3.run {
             setViewCompositionStrategy(strategy)
             setContent {
-                val tabs = mineViewModel.tabsFlow()
-                MineTab.tabs(tabs, mineViewModel::selectTab)
+                val tabs = mineViewModel.tabs
+                MineTab.tabs(tabs, { mineViewModel.setTabIndex(it); b0_2.a }, ComposerShim.of(currentComposer), 0, 0)
             }
         }
         binding.viewPager.run {
             // Pages up to two positions from the current one stay created.
             offscreenPageLimit = 2
-            adapter = MinePagerAdapter(childFragmentManager)
+            adapter = MineFragmentPagerAdapter(childFragmentManager)
             addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                 override fun onPageScrolled(
                     position: Int,
@@ -238,7 +249,7 @@ class MineFragment : app.base.BaseFragment() {
                 // A swipe feeds the page index back to the view model, the same entry point the
                 // compose tabs use.
                 override fun onPageSelected(position: Int) {
-                    mineViewModel.selectTab(position)
+                    mineViewModel.setTabIndex(position)
                 }
 
                 override fun onPageScrollStateChanged(state: Int) {}
@@ -253,12 +264,12 @@ class MineFragment : app.base.BaseFragment() {
         val collapsed = absOffset < appBarOffsetThreshold
         // The offset listener fires on every scroll frame. The status bar and view model are
         // touched only when the flag actually flips.
-        if (mineViewModel.stateFlow().value.isCollapsed == collapsed) {
+        if (mineViewModel.uiState.value.topBarTransparent == collapsed) {
             return
         }
         // The status bar gets light styling only when the flag is false.
         StatusBarUtils.setLightStatusBar(requireActivity(), !collapsed)
-        mineViewModel.setCollapsed(collapsed)
+        mineViewModel.setTopBarTransparent(collapsed)
     }
 
     private fun toggleTipView(type: Int) {
@@ -274,14 +285,17 @@ class MineFragment : app.base.BaseFragment() {
                 tipView = ComposeView(requireContext()).apply {
                     setContent {
                         TipView(
-                            desc = stringResource(id = R.string.set_psw_tip),
-                            button = stringResource(id = R.string.go_to_settings),
-                            close = {
+                            stringResource(id = R.string.set_psw_tip),
+                            stringResource(id = R.string.go_to_settings),
+                            {
                                 toggleTipView(0)
+                                b0_2.a
                             },
-                            click = {
+                            {
                                 toggleTipView(0)
-                            }
+                                b0_2.a
+                            },
+                            ComposerShim.of(currentComposer), 0, 0
                         )
                     }
                 }.also {
@@ -293,14 +307,17 @@ class MineFragment : app.base.BaseFragment() {
                 tipView = ComposeView(requireContext()).apply {
                     setContent {
                         TipView(
-                            desc = stringResource(id = R.string.bind_mobile),
-                            button = stringResource(id = R.string.to_bind_mobile),
-                            close = {
+                            stringResource(id = R.string.bind_mobile),
+                            stringResource(id = R.string.to_bind_mobile),
+                            {
                                 toggleTipView(0)
+                                b0_2.a
                             },
-                            click = {
+                            {
                                 toggleTipView(0)
-                            }
+                                b0_2.a
+                            },
+                            ComposerShim.of(currentComposer), 0, 0
                         )
                     }
                 }
@@ -316,21 +333,20 @@ class MineFragment : app.base.BaseFragment() {
         })
     }
 
-    override fun initView() {
+    override fun loadData() {
         // Views are set up before the collectors start, so emitted state finds its views in place.
         setupViews(binding)
         collect()
         collectOneShotEvent()
 
         // Data is loaded here and again on every resume, together with a profile refresh.
-        mineViewModel.load()
+        mineViewModel.fetchData()
         lifecycle.addObserver(
             object : DefaultLifecycleObserver {
                 override fun onResume(owner: LifecycleOwner) {
-                    mineViewModel.load()
-                    mineViewModel.refreshProfile()
+                    mineViewModel.fetchData()
                     ReportUtil.track2(
-                        if (mineViewModel.isMinePage())
+                        if (mineViewModel.isMe)
                             "minepage_display"
                         else
                             "custompage_displsy",

@@ -42,13 +42,14 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
 import event.MessageEvent
-import message.TextMessage
 import work.util.CoverRecord
 
 /**
@@ -87,7 +88,7 @@ class MineViewModel(
                         viewModel.viewModelScope.launch {
                             // errorEvents has no replay, so errors emitted while nothing collects
                             // are lost.
-                            viewModel.errorEvents.emit(event.message)
+                            viewModel.errorEvents.emit(MessageEvent(event.message))
                         }
                         return
                     } else {
@@ -109,7 +110,7 @@ class MineViewModel(
                 10000002 -> {
                     if (event.message != null) {
                          viewModel.viewModelScope.launch {
-                             viewModel.errorEvents.emit(event.message)
+                             viewModel.errorEvents.emit(MessageEvent(event.message))
                          }
                         return
                     } else {
@@ -220,7 +221,7 @@ class MineViewModel(
      * ### uid
      *
      */
-    val uidFlow: StateFlow<Int?> = if (isMe) repo.observeCount
+    val uidFlow: StateFlow<Int?> = if (isMe) repo.observeCount()
     else savedStateHandle.getStateFlow("uid", null)
 
     /**
@@ -343,7 +344,7 @@ class MineViewModel(
             if (isMe) {
                 launch {
                     //本人资料变化时同步
-                    repo.userFlow.collect { updateUser(it) }
+                    dataCenter.userFlow.collect { updateUser(it) }
                 }
             }
 
@@ -362,7 +363,7 @@ class MineViewModel(
 
             launch {
                 //封面
-                repo.coverFlow.collect { covers ->
+                uidFlow.filterNotNull().flatMapLatest { repo.observeCoverRecords(it) }.map(CoverBeanMapper::run).collect { covers ->
                     state.update { it.copy(coverList = covers) }
                 }
             }
@@ -387,7 +388,7 @@ class MineViewModel(
             launch {
                 //作品数量
                 repo.workCount.collect { count ->
-                    tabsState[1] = tabsState[1].copy(count = count)
+                    tabsState[1] = tabsState[1].copy(tabsState[1].title, count, tabsState[1].isSelected)
                 }
             }
         }
@@ -449,28 +450,28 @@ class MineViewModel(
     }
 
     private suspend fun fetchCover(uid: Int) {
-        val result = repo.getCover(uid)
+        val result = repo.getOtherUserCover(uid)
         // A failure or null data is dropped without an error event. Saved covers reach the state
         // through repo.coverFlow.
         if (!ResultUtils.isSuccess(result)) return
         val data = (result as ApiResult.Success<JoyBean<MineService.CoverBean>>).value.data ?: return
-        repo.saveCovers(uid, data.coverList.map { CoverRecord(uid, it) })
+        repo.updateCoverRecord(uid, data.coverList.map { CoverRecord(uid, it) })
     }
 
     private suspend fun fetchUserData(uid: Int): UserBean? {
-        val result = if (isMe) repo.getMineInfo(uid) else repo.getUserInfo(uid)
+        val result = if (isMe) repo.refreshUserInfo(uid) else repo.getUserInfo(uid)
         // Only a success with non-null data updates the global user info, the cache and the state.
         if (ResultUtils.isSuccess(result)) {
             val data = (result as ApiResult.Success<JoyBean<UserBean>>).value.data
             if (data != null) {
                 UserInfoManager.getInstance().updateUserInfo(data.toUserInfo())
-                repo.saveUserInfo(data)
+                repo.saveUserBean(data)
                 updateUser(data)
                 return data
             }
         } else {
             // Any non-success result is assumed to be an ApiResult.Failure.
-            errorEvents.emit(TextMessage((result as ApiResult.Failure).error.message))
+            errorEvents.emit(MessageEvent((result as ApiResult.Failure).error.message))
         }
         return null
     }
@@ -489,7 +490,7 @@ class MineViewModel(
 
     private suspend fun requestPetInfo(uid: Int) {
         //本人与他人请求的类型不同
-        val type = if (uid == App.getInstance().uid) 3 else 4
+        val type = if (uid == App.getInstance().userId) 3 else 4
         val petInfo = userRepo.getPetInfo(uid.toString(), type)
         // On null, the previously shown petInfo is kept.
         if (petInfo != null) {
@@ -504,7 +505,7 @@ class MineViewModel(
         if ((bean?.uid ?: 0) > 0) {
             state.update {
                 // The follow status is read once here. Later changes arrive through onGlobalEvent.
-                it.copy(userBean = bean, isFocus = RelationManager.getInstance().isFollowing(bean!!.uid))
+                it.copy(userBean = bean, isFocus = RelationManager.getInstance().isFocused(bean!!.uid))
             }
             refreshSettingRedPoint()
         }

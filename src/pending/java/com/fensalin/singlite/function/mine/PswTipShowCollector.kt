@@ -1,5 +1,7 @@
 package com.fensalin.singlite.function.mine
 
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.booleanPreferencesKey
 import com.fensalin.singlite.App
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -7,8 +9,8 @@ class PswTipShowCollector(private val collector: FlowCollector<Boolean>) : FlowC
     override suspend fun emit(value: Any?) {
         // The key is per user; a null result becomes false. Non-a3.d values throw
         // ClassCastException.
-        val show = (value as a3.d).b(
-            a3.f.a(
+        val show = (value as Preferences).get(
+            booleanPreferencesKey(
                 "mine_psw_tip_show_" + App.getInstance().userId
             )
         ) ?: false

@@ -1,13 +1,15 @@
 package com.fensalin.singlite.function.mine
 
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.longPreferencesKey
 import com.fensalin.singlite.App
 import kotlinx.coroutines.flow.FlowCollector
 
 class PswTipTimeCollector(private val collector: FlowCollector<Long>) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         // The key is per user; a null result becomes 0L. Non-a3.d values throw ClassCastException.
-        val time = (value as a3.d).b(
-            a3.f.e(
+        val time = (value as Preferences).get(
+            longPreferencesKey(
                 "mine_psw_tip_time_" + App.getInstance().userId
             )
         ) ?: 0L

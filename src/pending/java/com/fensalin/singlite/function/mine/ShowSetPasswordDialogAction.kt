@@ -8,7 +8,7 @@ internal class ShowSetPasswordDialogAction(private val fragment: MineFragment) :
         val dialog = SetPasswordDialog()
         // Using the child fragment manager ties the dialog to this fragment's lifecycle.
         dialog.show(fragment.childFragmentManager, "SetPasswordDialog")
-        fragment.mineViewModel.dismissGuide()
+        fragment.mineViewModel.markShowPasswordTip()
         // A value of 1 marks this button; GuideDismissAction reports 2 for the same event.
         ReportUtil.track2("setPassword_guide_click", mapOf("guide_btnname" to 1))
     }

@@ -79,14 +79,14 @@ class MiniProfileDialog : Hilt_MiniProfileDialog(), View.OnClickListener {
     private var mPhotoIndex = 0
 
     private fun updateBottomBar(data: UserInfo2?) {
-        binding.tvComment.visibility = if (viewModel.setting.showAvatar) View.VISIBLE else View.GONE
-        binding.tvSendGift.visibility = if (viewModel.setting.showFans) View.VISIBLE else View.GONE
+        binding.coverImage.visibility = if (viewModel.setting.showAvatar) View.VISIBLE else View.GONE
+        binding.verifyIcon.visibility = if (viewModel.setting.showFans) View.VISIBLE else View.GONE
 
         // The bottom action bar is hidden when there is no user yet and on the viewer's own card.
         if (data == null || data.uid == getCurrentId()) {
-            binding.lyBottom.visibility = View.GONE
+            binding.infoRow6.visibility = View.GONE
         } else {
-            binding.lyBottom.visibility = View.VISIBLE
+            binding.infoRow6.visibility = View.VISIBLE
         }
     }
 
@@ -95,13 +95,13 @@ class MiniProfileDialog : Hilt_MiniProfileDialog(), View.OnClickListener {
         // An already followed user gets no follow button. The button is re-evaluated from
         // RelationManager after every follow or unfollow result.
         if (RelationManager.getInstance().isFocused(data.uid)) {
-            binding.tvFocus.gone()
+            binding.followButton.gone()
         } else {
             val drawable = loadTintedDrawable(R.drawable.oblerex_card_focus_icon2)
-            BackgroundBuilder.create(binding.tvFocus).withRadius(18f)
-            binding.tvFocus.setCompoundDrawablesRelative(drawable, null, null, null)
-            binding.tvFocus.text = getStringRes(R.string.focus)
-            binding.tvFocus.visible()
+            BackgroundBuilder.create(binding.followButton).withRadius(18f)
+            binding.followButton.setCompoundDrawablesRelative(drawable, null, null, null)
+            binding.followButton.text = getStringRes(R.string.focus)
+            binding.followButton.visible()
         }
     }
 
@@ -109,9 +109,9 @@ class MiniProfileDialog : Hilt_MiniProfileDialog(), View.OnClickListener {
         val cardType = if (data != null) data.cardType else 0
 
         if((data != null && data.uid == App.getContext().userId) || cardType != 0){
-            binding.ivIDCard.gone()
+            binding.genderIcon.gone()
         }else{
-            binding.ivIDCard.gone()
+            binding.genderIcon.gone()
         }
     }
 
@@ -131,22 +131,22 @@ class MiniProfileDialog : Hilt_MiniProfileDialog(), View.OnClickListener {
         // Without a birthday only the icon is shown, and padding is dropped so the icon is not
         // offset from empty text.
         if(data == null || data?.birthday.isNullOrEmpty()){
-            binding.tvSex.text = ""
-            binding.tvSex.compoundDrawablePadding = 0
+            binding.valueText1.text = ""
+            binding.valueText1.compoundDrawablePadding = 0
         }else{
             val age = DateUtil.getAge(data?.birthday, null)
-            binding.tvSex.text = age.toString()
-            binding.tvSex.compoundDrawablePadding = dpToPx(2)
+            binding.valueText1.text = age.toString()
+            binding.valueText1.compoundDrawablePadding = dpToPx(2)
         }
 
-        binding.tvSex.setCompoundDrawables(drawable, null, null, null)
-        BackgroundBuilder.create(binding.tvSex).withColor(color, ScreenUtil.dp2px(8))
+        binding.valueText1.setCompoundDrawables(drawable, null, null, null)
+        BackgroundBuilder.create(binding.valueText1).withColor(color, ScreenUtil.dp2px(8))
     }
 
     private fun updateProfileInfo(data: UserInfo2?) {
         if (data == null) {
-            binding.tvManagerOrReport.visibility = View.GONE
-            binding.tvSign.visibility = View.GONE
+            binding.infoText5.visibility = View.GONE
+            binding.valueText2.visibility = View.GONE
             return
         }
 
@@ -157,15 +157,15 @@ class MiniProfileDialog : Hilt_MiniProfileDialog(), View.OnClickListener {
             data.uid != getCurrentId() && (showSettings || showBadge)
         }
 
-        binding.tvManagerOrReport.visibility = if (showSettings) View.VISIBLE else View.GONE
+        binding.infoText5.visibility = if (showSettings) View.VISIBLE else View.GONE
         // This must use the same four flags as onClick, which opens the manage popup for them and
         // otherwise falls through to the showBadge action.
-        binding.tvManagerOrReport.text = if (viewModel.setting.run { showFollowButton || showLevel || showMic || showCamera }) {
+        binding.infoText5.text = if (viewModel.setting.run { showFollowButton || showLevel || showMic || showCamera }) {
             getStringRes(R.string.manager)
         } else {
             getStringRes(R.string.report)
         }
-        binding.tvSign.visibility = if (viewModel.setting.showGift) View.VISIBLE else View.GONE
+        binding.valueText2.visibility = if (viewModel.setting.showGift) View.VISIBLE else View.GONE
         binding.portrait.setAvatar(data, 1, data.headImg)
         binding.valueText5.text = StringHelper.format(getStringRes(R.string.uid_d), data.uid)
         binding.signatureText.text = data.regCcName
@@ -176,11 +176,11 @@ class MiniProfileDialog : Hilt_MiniProfileDialog(), View.OnClickListener {
         binding.wealthView.bindLevel(data.richLevel, data.richTier)
         binding.appellationLabel.visibility = if (data.appellations?.isNotEmpty() == true) View.VISIBLE else View.GONE
         binding.appellationLabel.setAppellations(data.appellations)
-        binding.vMedals.setMedalsForTest(data.medalStr, isSelf = data.uid == App.getContext().userId)
+        binding.medalsView.setMedalsForTest(data.medalStr, isSelf = data.uid == App.getContext().userId)
         if (viewModel.setting.showGift) {
             // Runs of line breaks collapse to one space, so "a\n\nb" shows as "a b". A null or
             // empty sign shows the placeholder text instead.
-            binding.tvSign.text = data.sign.takeIf { !it.isNullOrEmpty() }?.replace("\n+".toRegex(), " ")
+            binding.valueText2.text = data.sign.takeIf { !it.isNullOrEmpty() }?.replace("\n+".toRegex(), " ")
                 ?: getStringRes(R.string.no_sing_card)
         }
     }
@@ -215,7 +215,7 @@ class MiniProfileDialog : Hilt_MiniProfileDialog(), View.OnClickListener {
         }
         mPop = PopupWindow()
         val popupBinding = PopUserManagerBinding.inflate(layoutInflater, null, false)
-        newShapeBackground(popupBinding.llPop)
+        newShapeBackground(popupBinding.firstRow)
             .setShapeFillColor(-0x1000000)
             .setShapeCornerRadius(dpToPxFloat(10))
         popupBinding.fourthText.text = getStringRes(if (viewModel.setting.showReport) R.string.black_cancel else R.string.black)
@@ -228,26 +228,26 @@ class MiniProfileDialog : Hilt_MiniProfileDialog(), View.OnClickListener {
         popupBinding.secondIcon.setImageResource(if (viewModel.setting.showTags) R.drawable.room_icon_manage_hostposition_colse else R.drawable.room_icon_manage_hostposition)
         // Each action passes the inverse of the current setting flag, so one tap toggles that
         // state. The card is dismissed afterwards, which also closes this popup through onDismiss.
-        popupBinding.lyLock.setOnClickListener { v: View ->
+        popupBinding.thirdRow.setOnClickListener { v: View ->
             if (listener != null) listener!!.onUserUpdated(data, !viewModel.setting.showChat)
             dismiss()
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
         }
-        popupBinding.lyMute.setOnClickListener { v: View? ->
+        popupBinding.fourthRow.setOnClickListener { v: View? ->
             if (listener != null) listener!!.onUserToggled(data, !viewModel.setting.showReport)
             dismiss()
             SensorsDataAutoTrackHelper.trackViewOnClick(
                 v
             )
         }
-        popupBinding.lySetAdmin.setOnClickListener { v: View? ->
+        popupBinding.fifthRow.setOnClickListener { v: View? ->
             if (listener != null) listener!!.onUserStateChanged(viewModel.setting.showRank, data)
             dismiss()
             SensorsDataAutoTrackHelper.trackViewOnClick(
                 v
             )
         }
-        popupBinding.lyInviteHost.setOnClickListener { v: View? ->
+        popupBinding.secondRow.setOnClickListener { v: View? ->
             if (listener != null) listener!!.onUserStateUpdated(viewModel.setting.showTags, data)
             dismiss()
             SensorsDataAutoTrackHelper.trackViewOnClick(
@@ -256,10 +256,10 @@ class MiniProfileDialog : Hilt_MiniProfileDialog(), View.OnClickListener {
         }
         // Row visibility uses the same four flags that decide whether the manage entry is offered
         // at all.
-        popupBinding.lySetAdmin.visibility = if (viewModel.setting.showCamera ) View.VISIBLE else View.GONE
-        popupBinding.lyInviteHost.visibility = if (viewModel.setting.showMic) View.VISIBLE else View.GONE
-        popupBinding.lyMute.visibility = if (viewModel.setting.showLevel) View.VISIBLE else View.GONE
-        popupBinding.lyLock.visibility = if (viewModel.setting.showFollowButton) View.VISIBLE else View.GONE
+        popupBinding.fifthRow.visibility = if (viewModel.setting.showCamera ) View.VISIBLE else View.GONE
+        popupBinding.secondRow.visibility = if (viewModel.setting.showMic) View.VISIBLE else View.GONE
+        popupBinding.fourthRow.visibility = if (viewModel.setting.showLevel) View.VISIBLE else View.GONE
+        popupBinding.thirdRow.visibility = if (viewModel.setting.showFollowButton) View.VISIBLE else View.GONE
 
         mPop!!.contentView = popupBinding.root
         mPop!!.width = ViewGroup.LayoutParams.WRAP_CONTENT
@@ -270,7 +270,7 @@ class MiniProfileDialog : Hilt_MiniProfileDialog(), View.OnClickListener {
         mPop!!.isFocusable = true
         mPop!!.isOutsideTouchable = true
         // The popup opens 5dp below the manage/report button.
-        mPop!!.showAsDropDown(binding.tvManagerOrReport, 0, dpToPx(5))
+        mPop!!.showAsDropDown(binding.infoText5, 0, dpToPx(5))
     }
 
     private fun updatePet(pet: PetInfo?) {
@@ -278,10 +278,10 @@ class MiniProfileDialog : Hilt_MiniProfileDialog(), View.OnClickListener {
         // An empty or missing animation clears the view. The click handler is only attached when
         // there is something to play.
         if (svga.isNullOrEmpty()) {
-            binding.petSVGA.clear()
+            binding.svgaAvatar.clear()
         } else {
-            binding.petSVGA.play(svga)
-            binding.petSVGA.setOnClickListener { view: View? ->
+            binding.svgaAvatar.play(svga)
+            binding.svgaAvatar.setOnClickListener { view: View? ->
                 if (pet != null) {
                     // A pet without gameUrl does nothing on tap, but the click is still tracked.
                     pet.gameUrl?.let { AppUriHelper.handleUri(MusicSourceType(it)) }
@@ -333,14 +333,14 @@ class MiniProfileDialog : Hilt_MiniProfileDialog(), View.OnClickListener {
                     // Invisible rather than gone, so the sections keep their space while data is
                     // missing.
                     if (data == null) {
-                        binding.lyGameData.invisible()
-                        binding.lyGiftWall.invisible()
+                        binding.headerLayout.invisible()
+                        binding.footerLayout.invisible()
                     } else {
-                        binding.lyGameData.visible()
-                        binding.lyGiftWall.visible()
+                        binding.headerLayout.visible()
+                        binding.footerLayout.visible()
                         val giftDisplays = data.gifts
-                        binding.rvGiftWall.visibility = if (giftDisplays.isNullOrEmpty()) View.GONE else View.VISIBLE
-                        binding.tvEmptyGift.visibility = if (giftDisplays.isNullOrEmpty()) View.VISIBLE else View.GONE
+                        binding.photoList.visibility = if (giftDisplays.isNullOrEmpty()) View.GONE else View.VISIBLE
+                        binding.statText1.visibility = if (giftDisplays.isNullOrEmpty()) View.VISIBLE else View.GONE
                         // An empty or null gift list is passed as is, with no trailing cell.
                         if (giftDisplays.isNullOrEmpty()) {
                             mGiftAdapter?.setItems(giftDisplays)
@@ -351,8 +351,8 @@ class MiniProfileDialog : Hilt_MiniProfileDialog(), View.OnClickListener {
                             mGiftAdapter?.setItems(newList)
                         }
                         val records = data.records
-                        binding.tvNoGameHistories.visibility = if (records.isNullOrEmpty()) View.VISIBLE else View.GONE
-                        binding.gameInfoGroup.visibility = if (records.isNullOrEmpty()) View.GONE else View.VISIBLE
+                        binding.infoText6.visibility = if (records.isNullOrEmpty()) View.VISIBLE else View.GONE
+                        binding.group.visibility = if (records.isNullOrEmpty()) View.GONE else View.VISIBLE
                         mRecordAdapter?.setRecords(records?.takeUpToList(2))
                         binding.valueText6.text = data.winRate
                         binding.valueText3.text = NumberFormatUtil.formatCount(data.ringCount)
@@ -424,7 +424,7 @@ class MiniProfileDialog : Hilt_MiniProfileDialog(), View.OnClickListener {
                 }
             }
         }
-        binding.rvGiftWall.addItemDecoration(object : RecyclerView.ItemDecoration() {
+        binding.photoList.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
                 super.getItemOffsets(outRect, view, parent, state)
                 val pos = parent.getChildAdapterPosition(
@@ -438,9 +438,9 @@ class MiniProfileDialog : Hilt_MiniProfileDialog(), View.OnClickListener {
                 }
             }
         })
-        binding.rvGiftWall.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
-        binding.rvGiftWall.adapter = mGiftAdapter
-        binding.rvGiftWall.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.photoList.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
+        binding.photoList.adapter = mGiftAdapter
+        binding.photoList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
@@ -475,24 +475,24 @@ class MiniProfileDialog : Hilt_MiniProfileDialog(), View.OnClickListener {
     private fun setupView(miniProfileDialogSetting: MiniProfileDialogSetting, uid: Int) {
         setupLists()
 
-        binding.petSVGA.visibility = if (miniProfileDialogSetting.dismissOnTouchOutside) View.VISIBLE else View.GONE
-        newShapeBackground(binding.tvEmptyGift).setShapeFillColor(Color.parseColor("#4d546BB4"))
+        binding.svgaAvatar.visibility = if (miniProfileDialogSetting.dismissOnTouchOutside) View.VISIBLE else View.GONE
+        newShapeBackground(binding.statText1).setShapeFillColor(Color.parseColor("#4d546BB4"))
             .setShapeCornerRadius(dpToPxFloat(10))
-        BackgroundBuilder.create(binding.tvSendMsg).withRadius(20f)
-        BackgroundBuilder.create(binding.tvManagerOrReport).withColor(colorOf(R.color.pure_white_8), dpToPxFloat(14f))
-        BackgroundBuilder.create(binding.tvComment).withColor(colorOf(R.color.pure_white_8), dpToPxFloat(20))
-        BackgroundBuilder.create(binding.tvSendGift).withColor(colorOf(R.color.pure_white_8), dpToPxFloat(20))
-        BackgroundBuilder.create(binding.ivHitBack).withColor(colorOf(R.color.black_20), dpToPxFloat(7.5))
+        BackgroundBuilder.create(binding.messageButton).withRadius(20f)
+        BackgroundBuilder.create(binding.infoText5).withColor(colorOf(R.color.pure_white_8), dpToPxFloat(14f))
+        BackgroundBuilder.create(binding.coverImage).withColor(colorOf(R.color.pure_white_8), dpToPxFloat(20))
+        BackgroundBuilder.create(binding.verifyIcon).withColor(colorOf(R.color.pure_white_8), dpToPxFloat(20))
+        BackgroundBuilder.create(binding.avatarFrame).withColor(colorOf(R.color.black_20), dpToPxFloat(7.5))
         binding.levelView.setSource(-103)
         binding.wealthView.setWealthLevel(-103, true)
-        binding.vMedals.setStyle(1)
+        binding.medalsView.setStyle(1)
         // The button is hidden on the viewer's own card, judged by the uid passed in rather than
         // by loaded state.
-        binding.ivHitBack.visibility = if (miniProfileDialogSetting.showFriendButton && uid != App.getContext().userId) View.VISIBLE else View.GONE
+        binding.avatarFrame.visibility = if (miniProfileDialogSetting.showFriendButton && uid != App.getContext().userId) View.VISIBLE else View.GONE
         binding.setClickListener(this)
         binding.statText2.text = "0"
         if (miniProfileDialogSetting.showMedal) {
-            binding.lyVolumeSeek.visible()
+            binding.badgeRow.visible()
             binding.seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
                 override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                     // Progress 0 shows the muted icon, and any other value shows the volume icon.
@@ -548,7 +548,7 @@ class MiniProfileDialog : Hilt_MiniProfileDialog(), View.OnClickListener {
             }
         } else if (v == binding.statusDot) {
             dismiss()
-        } else if (v == binding.tvSendMsg) {
+        } else if (v == binding.messageButton) {
             ReportUtil.trackPairs("personalinfo_click","source" to viewModel.setting.position, "position" to 3)
             runAfterLogin {
                 NavUiHelper.openChat(user.uid, user.nick, true)
@@ -569,7 +569,7 @@ class MiniProfileDialog : Hilt_MiniProfileDialog(), View.OnClickListener {
                 NavUiHelper.openUserProfile(userId)
             }
             dismiss()
-        } else if (v == binding.tvFocus) {
+        } else if (v == binding.followButton) {
             ReportUtil.trackPairs("personalinfo_click","source" to viewModel.setting.position, "position" to 2)
             // Following needs a logged-in user. A followed user gets a confirmation dialog before
             // unfollowing.
@@ -587,11 +587,11 @@ class MiniProfileDialog : Hilt_MiniProfileDialog(), View.OnClickListener {
                     }
                 }
             }
-        } else if (v == binding.tvComment) {
+        } else if (v == binding.coverImage) {
             ReportUtil.trackPairs("personalinfo_click","source" to viewModel.setting.position, "position" to 5)
             listener?.onUserRemoved(user.toUserInfo())
             dismiss()
-        } else if (v == binding.tvManagerOrReport) {
+        } else if (v == binding.infoText5) {
             with(viewModel.setting) {
                 if (showFollowButton || showLevel || showMic || showCamera) {
                     ReportUtil.trackPairs("personalinfo_click","source" to viewModel.setting.position, "position" to 6)
@@ -601,11 +601,11 @@ class MiniProfileDialog : Hilt_MiniProfileDialog(), View.OnClickListener {
                     dismiss()
                 }
             }
-        } else if (v == binding.tvSendGift) {
+        } else if (v == binding.verifyIcon) {
             ReportUtil.trackPairs("personalinfo_click","source" to viewModel.setting.position, "position" to 4)
             listener?.onUserClicked(user.toUserInfo())
             dismiss()
-        } else if (v == binding.ivIDCard) {
+        } else if (v == binding.genderIcon) {
             ReportUtil.track2("homecard_click", mapOf("click_source" to 2))
             NavUiHelper.openIdCard(user.uid, user.cardtype)
             dismiss()

@@ -57,7 +57,7 @@ class MineRepository(
         userDataCenter.insertUserBean(bean)
     }
 
-    fun observeCount(): StateFlow<Int> =
+    fun observeCount(): StateFlow<Int?> =
         userDataCenter.myUidFlow
 
     suspend fun updateCoverRecord(uid: Int, covers: List<CoverRecord>) {

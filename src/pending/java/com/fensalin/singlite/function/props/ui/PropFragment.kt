@@ -48,7 +48,7 @@ import java.net.URL
  * 单一道具 fragment
  */
 @AndroidEntryPoint
-class PropFragment : app.base.BaseFragment2(), PropAdapter.WearListener, EventDispatcher.EventListener, SwipeRefreshLayout.OnRefreshListener {
+class PropFragment : Hilt_PropFragment(), PropAdapter.WearListener, EventDispatcher.EventListener, SwipeRefreshLayout.OnRefreshListener {
     private var parseCallback: SVGAParser.ParseCompletion? = null
     private var loadingDialog: LoadingDialog? = null
     private var binding: SwipeListBinding? = null

@@ -71,12 +71,12 @@ class LanSelectorFragment : Hilt_LanSelectorFragment(), View.OnClickListener {
         // 处理首次选择模式的UI设置
         if (behavior == 1) {
             // 显示下一步按钮
-            val tvNext = binding!!.tvNext
+            val tvNext = binding!!.titleView
             visible(tvNext)
             BackgroundBuilder.create(tvNext).withRadius(27.5f)
 
             // 显示遮罩并设置渐变背景
-            val vCover = binding!!.vCover
+            val vCover = binding!!.divider
             visible(vCover)
             val gradientDrawable = GradientDrawable()
             gradientDrawable.setColors(intArrayOf(
@@ -88,7 +88,7 @@ class LanSelectorFragment : Hilt_LanSelectorFragment(), View.OnClickListener {
             // linear one.
             gradientDrawable.gradientType = GradientDrawable.LINEAR_GRADIENT
             gradientDrawable.gradientRadius = 90f
-            binding!!.vCover.background = gradientDrawable
+            binding!!.divider.background = gradientDrawable
         }
 
         val context = requireContext()
@@ -135,7 +135,7 @@ class LanSelectorFragment : Hilt_LanSelectorFragment(), View.OnClickListener {
     override fun onClick(view: View?) {
         when (view?.id) {
             // 下一步按钮点击：保存语言设置
-            binding?.tvNext?.id -> {
+            binding?.titleView?.id -> {
                 showDialog(behavior == 2)
                 getRegionViewModel().requestSetRegionLanguage(RegionActivity.getPageKey())
             }

@@ -78,9 +78,9 @@ class RegionSelectorFragment: Hilt_RegionSelectorFragment(), View.OnClickListene
     }
 
     private fun setupViews() {
-        BackgroundBuilder.create(binding!!.tvNext).withRadius(27.5F)
+        BackgroundBuilder.create(binding!!.titleText).withRadius(27.5F)
         // The next button stays dimmed until a region has been picked
-        binding?.tvNext?.alpha = 0.3F
+        binding?.titleText?.alpha = 0.3F
         val gradientDrawable = GradientDrawable()
         gradientDrawable.colors = intArrayOf(R.color.pure_white_0.colorOf, R.color.pure_white_97.colorOf)
         gradientDrawable.gradientType = GradientDrawable.LINEAR_GRADIENT
@@ -89,7 +89,7 @@ class RegionSelectorFragment: Hilt_RegionSelectorFragment(), View.OnClickListene
         adapter = RegionAdapter(requireContext())
         adapter?.setOnSelectListener {
             selectedRegion = it
-            binding?.tvNext?.alpha = 1.0F
+            binding?.titleText?.alpha = 1.0F
         }
         binding?.list?.layoutManager = LinearLayoutManager(context).apply {
             orientation = RecyclerView.VERTICAL
@@ -104,7 +104,7 @@ class RegionSelectorFragment: Hilt_RegionSelectorFragment(), View.OnClickListene
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            binding?.tvNext?.id -> {
+            binding?.titleText?.id -> {
                 // Selection state is read from the button's alpha: setupViews sets it to 0.3 and
                 // only the select listener raises it to 1.0, so any other alpha change on this
                 // view alters whether Next proceeds.

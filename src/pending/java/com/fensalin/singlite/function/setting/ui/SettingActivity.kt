@@ -91,7 +91,7 @@ class SettingActivity : Hilt_SettingActivity(), View.OnClickListener {
                 // views reflect only the latest state.
                 viewModel.uiState.collectLatest { state ->
                     binding.lySetPsw.isVisible = state.showPswEdit
-                    binding.pswRedPoint.isVisible = state.showPhoneRedPoint
+                    binding.firstDivider.isVisible = state.showPhoneRedPoint
                     val pwdNotSetting = !state.hasPsw
                     // Shows already_setting when a password exists, otherwise go_to_settings.
                     binding.moreText.text =
@@ -119,13 +119,13 @@ class SettingActivity : Hilt_SettingActivity(), View.OnClickListener {
     private fun setupViews() {
         binding.cityText.text = R.string.lang_desc.getStringRes()
 
-        BackgroundBuilder.create(binding.llBlock1)
-            .withColor(Color.WHITE, ScreenUtil.dp2px(15))
+        BackgroundBuilder.create(binding.firstLayout)
+            .withColor(Color.WHITE, ScreenUtil.dpToPx(15f))
 
-        BackgroundBuilder.create(binding.llBlock2)
-            .withColor(Color.WHITE, ScreenUtil.dp2px(15))
-        BackgroundBuilder.create(binding.activitySettingExitTv)
-            .withColor(Color.WHITE, ScreenUtil.dp2px(15))
+        BackgroundBuilder.create(binding.secondLayout)
+            .withColor(Color.WHITE, ScreenUtil.dpToPx(15f))
+        BackgroundBuilder.create(binding.titleView)
+            .withColor(Color.WHITE, ScreenUtil.dpToPx(15f))
     }
 
     // ========== 主功能 ==========
@@ -186,7 +186,7 @@ class SettingActivity : Hilt_SettingActivity(), View.OnClickListener {
                 // its result is handled in the ON_CREATE callback.
                 if (mobile.isNullOrEmpty()) {
                     launcher.launch(
-                        VerificationCodeActivity.createIntent(this, null, null, 5)
+                        VerificationCodeActivity.Companion.createIntent(this, null, null, 5)
                     )
                     BindPhoneNavigator().openBindPhone(2)
                 } else {

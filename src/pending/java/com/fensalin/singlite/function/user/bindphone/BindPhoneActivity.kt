@@ -15,12 +15,12 @@ import app.databinding.IconTextItemBinding
 import app.ext.getStringRes
 import com.fensalin.joyparty.R
 import com.fensalin.singlite.function.user.sms.VerificationCodeActivity
-import contract.OverlayPermissionContract
+import androidx.activity.result.contract.ActivityResultContracts
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class BindPhoneActivity : BaseToolbarActivity(), View.OnClickListener {
+class BindPhoneActivity : Hilt_BindPhoneActivity(), View.OnClickListener {
     private val viewModel by viewModels<BindPhoneViewModel>()
     private lateinit var binding: IconTextItemBinding
     private lateinit var launcher: ActivityResultLauncher<Intent>
@@ -33,7 +33,7 @@ class BindPhoneActivity : BaseToolbarActivity(), View.OnClickListener {
                 when (event) {
                     Lifecycle.Event.ON_CREATE -> {
                         launcher =
-                            registerForActivityResult(OverlayPermissionContract()) {
+                            registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
                                 val intent = it.data
                                 if (intent != null) {
                                     val scene = intent.getIntExtra("scene", 5)
@@ -46,7 +46,7 @@ class BindPhoneActivity : BaseToolbarActivity(), View.OnClickListener {
                                     // same launcher opens scene 5 with an empty number, so that
                                     // result also returns here.
                                     if (scene == 4) {
-                                        val intent = VerificationCodeActivity.start(this@BindPhoneActivity, zone, "", 5)
+                                        val intent = VerificationCodeActivity.Companion.createIntent(this@BindPhoneActivity, zone, "", 5)
                                         launcher.launch(intent)
                                     } else {
                                         showWaitingDialog()
@@ -92,8 +92,8 @@ class BindPhoneActivity : BaseToolbarActivity(), View.OnClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.ac_bind_phone)
-        ToolbarHelper.setBackButton(titleBar(), this, getStringRes(R.string.bind_phone), toolbarOptions)
-        binding.onClick = this
+        ToolbarHelper.setBackButton(toolbar, this, getStringRes(R.string.bind_phone), clickListener)
+        binding.setClickListener(this)
         observeFlows()
     }
 
@@ -106,7 +106,7 @@ class BindPhoneActivity : BaseToolbarActivity(), View.OnClickListener {
                     val split = mobile.split("-")
                     val zoneCode = split.get(0)
                     val mobileNum = split.get(1)
-                    val intent = VerificationCodeActivity.start(this@BindPhoneActivity, zoneCode, mobileNum, 4)
+                    val intent = VerificationCodeActivity.Companion.createIntent(this@BindPhoneActivity, zoneCode, mobileNum, 4)
                     launcher.launch(intent)
                     BindPhoneNavigator().openBindPhone(3)
                 } catch (e: Exception) {

@@ -29,9 +29,7 @@ class WorkListViewModel(
 
     private var currentPage = 1
     private val mutableState = MutableStateFlow(
-        WorkListUiState(
-            feedList = feeds
-        )
+        WorkListUiState(null, false, false, false, false, 0L, feeds)
     )
     val state = mutableState.asStateFlow()
     var userId: Int? = null
@@ -40,7 +38,7 @@ class WorkListViewModel(
     private var loadMoreJob: Job? = null
 
     // Reloads the first page when a work refresh event arrives
-    private val busListener = EventDispatcher.Listener { event ->
+    private val busListener = EventDispatcher.EventListener { event ->
         if (event.id == BUS_REFRESH_WORK_ID && event.ignoreResult) refreshData()
     }
 
@@ -49,18 +47,18 @@ class WorkListViewModel(
             launch {
                 userDataCenter.userFlow.collect {
                     mutableState.update { state ->
-                        state.copy(myUserBean = it)
+                        state.copy(it, state.isRefreshing, state.canLoadMore, state.isLoadingMore, state.isFirstLoad, state.forceScrollTopMil, state.feedList)
                     }
                 }
             }
         }
-        EventDispatcher.instance.register(busListener, BUS_REFRESH_WORK_ID)
+        EventDispatcher.getInstance().register(busListener, BUS_REFRESH_WORK_ID)
     }
 
     override fun onCleared() {
         // The dispatcher is a singleton, so the listener must be removed or it keeps this instance
         // reachable.
-        EventDispatcher.instance.unregister(busListener)
+        EventDispatcher.getInstance().unregister(busListener)
     }
 
     fun loadMoreData() {
@@ -70,10 +68,10 @@ class WorkListViewModel(
         // A running refresh is cancelled here, and its completion handler resets isRefreshing.
         refreshJob?.cancel()
         loadMoreJob?.cancel()
-        mutableState.update { it.copy(isRefreshing = false, isLoadingMore = true) }
+        mutableState.update { it.copy(it.myUserBean, false, it.canLoadMore, true, it.isFirstLoad, it.forceScrollTopMil, it.feedList) }
 
         val newJob = viewModelScope.launch {
-            val result = feedRepository.getPersonalFeed(uid, currentPage + 1, PAGE_SIZE)
+            val result = feedRepository.getPersonalMoments(uid, currentPage + 1, PAGE_SIZE)
             if (ResultUtils.isSuccess(result)) {
                 val data: PersonalFeedDTO = successDataOrNull(result) ?: return@launch
                 val finished = data.pageInfo?.finished ?: 0
@@ -82,12 +80,12 @@ class WorkListViewModel(
                     // Follow state comes from RelationManager at load time; items without a user
                     // are looked up with uid 0.
                     val uid = it.user?.uid ?: 0
-                    it.copy(isFocused = RelationManager.instance.isFocused(uid))
+                    it.copy(isFocused = RelationManager.getInstance().isFocused(uid))
                 })
                 // The page advances only after a successful append, so a failed load retries the
                 // same page.
                 currentPage++
-                mutableState.update { it.copy(canLoadMore = finished != 1) }
+                mutableState.update { it.copy(it.myUserBean, it.isRefreshing, finished != 1, it.isLoadingMore, it.isFirstLoad, it.forceScrollTopMil, it.feedList) }
             } else {
                 showAppToast((result as ApiResult.Failure).error.message)
             }
@@ -95,7 +93,7 @@ class WorkListViewModel(
         // The handler also runs when the job is cancelled or fails, so isLoadingMore is always
         // cleared.
         newJob.invokeOnCompletion {
-            mutableState.update { it.copy(isLoadingMore = false) }
+            mutableState.update { it.copy(it.myUserBean, it.isRefreshing, it.canLoadMore, false, it.isFirstLoad, it.forceScrollTopMil, it.feedList) }
         }
         loadMoreJob = newJob
     }
@@ -107,10 +105,10 @@ class WorkListViewModel(
         loadMoreJob?.cancel()
         // canLoadMore stays false until the first page arrives, so loadMoreData returns early
         // meanwhile.
-        mutableState.update { it.copy(isRefreshing = true, canLoadMore = false, isLoadingMore = false) }
+        mutableState.update { it.copy(it.myUserBean, true, false, false, it.isFirstLoad, it.forceScrollTopMil, it.feedList) }
 
         val newJob = viewModelScope.launch {
-            val result = feedRepository.getPersonalFeed(uid, currentPage, PAGE_SIZE)
+            val result = feedRepository.getPersonalMoments(uid, currentPage, PAGE_SIZE)
             if (ResultUtils.isSuccess(result)) {
                 val data: PersonalFeedDTO = successDataOrNull(result) ?: return@launch
                 val finished = data.pageInfo?.finished ?: 0
@@ -120,20 +118,20 @@ class WorkListViewModel(
                 feeds.clear()
                 feeds.addAll(list.map {
                     val uid = it.user?.uid ?: 0
-                    it.copy(isFocused = RelationManager.instance.isFocused(uid))
+                    it.copy(isFocused = RelationManager.getInstance().isFocused(uid))
                 })
-                mutableState.update { it.copy(canLoadMore = finished != 1) }
+                mutableState.update { it.copy(it.myUserBean, it.isRefreshing, finished != 1, it.isLoadingMore, it.isFirstLoad, it.forceScrollTopMil, it.feedList) }
             } else {
                 showAppToast((result as ApiResult.Failure).error.message)
             }
         }
         newJob.invokeOnCompletion {
-            mutableState.update { it.copy(isRefreshing = false, isError = false) }
+            mutableState.update { it.copy(it.myUserBean, false, it.canLoadMore, it.isLoadingMore, it.isFirstLoad, it.forceScrollTopMil, it.feedList) }
         }
         refreshJob = newJob
     }
 
     fun updateProgress(progress: Long) {
-        mutableState.update { it.copy(forceScrollTopMil = progress) }
+        mutableState.update { it.copy(it.myUserBean, it.isRefreshing, it.canLoadMore, it.isLoadingMore, it.isFirstLoad, progress, it.feedList) }
     }
 }

@@ -38,7 +38,7 @@ fun WorkListPage(
 ) {
     val state = viewModel.state.collectAsState()
     val listState = rememberLazyListState()
-    rememberUpdatedState(state.value.refreshing)
+    rememberUpdatedState(state.value.isRefreshing)
     // Starts false; addObserver replays lifecycle events up to the current state, so an already
     // resumed host gets ON_RESUME at once.
     var appResumeState by remember { mutableStateOf(false) }
