@@ -28,7 +28,7 @@ import or.r_2;
  */
 public final class MineRecordAdapter extends RecyclerView.Adapter<MineRecordAdapter.RecordViewHolder> {
     private Context context;
-    private List<MineService.GameRecord> records = new ArrayList<>();
+    private List<MineService.GameRecordBean> records = new ArrayList<>();
 
     public MineRecordAdapter(Context context) {
         r_2.g(context, "context");
@@ -49,7 +49,7 @@ public final class MineRecordAdapter extends RecyclerView.Adapter<MineRecordAdap
         holder.bind(this.records.get(position));
     }
 
-    public final void setRecords(List<MineService.GameRecord> list) {
+    public final void setRecords(List<MineService.GameRecordBean> list) {
         // A null list just empties the adapter. Items are copied in, so later changes to the
         // caller's list are not seen until setRecords runs again.
         this.records.clear();
@@ -94,7 +94,7 @@ public final class MineRecordAdapter extends RecyclerView.Adapter<MineRecordAdap
             this.binding.divider.setBackground(gradientDrawable);
         }
 
-        public final void bind(MineService.GameRecord data) {
+        public final void bind(MineService.GameRecordBean data) {
             r_2.g(data, "data");
             ImageLoader.getInstance().displayUrl(this.binding.imageView, data.getIcon());
             this.binding.textOne.setText(NumberFormatUtil.compact.formatCompact(data.getTotalRound()));

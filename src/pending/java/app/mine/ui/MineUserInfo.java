@@ -20,7 +20,7 @@ public final class MineUserInfo {
     private List<MineService.ReceivedGiftSingleBean> gifts;
     @com.google.gson.annotations.SerializedName("records")
     @Json(name = "records")
-    private List<MineService.GameRecord> records;
+    private List<MineService.GameRecordBean> records;
     private int ringCount;
     private List<RingStatisticsView.Segment> statsFirst;
     private List<RingStatisticsView.Segment> statsSecond;
@@ -36,7 +36,7 @@ public final class MineUserInfo {
         return this.gifts;
     }
 
-    public final List<MineService.GameRecord> getRecords() {
+    public final List<MineService.GameRecordBean> getRecords() {
         return this.records;
     }
 
@@ -52,7 +52,7 @@ public final class MineUserInfo {
         return this.userInfo;
     }
 
-    public final void setRecords(List<MineService.GameRecord> records) {
+    public final void setRecords(List<MineService.GameRecordBean> records) {
         this.records = records;
     }
 

@@ -76,7 +76,7 @@ class UserRepository(
                     var totalSum = 0
                     var totalWinSum = 0
                     val records = mineUserInfo.records
-                    val newList = ArrayList<MineService.GameRecord>()
+                    val newList = ArrayList<MineService.GameRecordBean>()
 
                     val totalList = ArrayList<RingStatisticsView.Segment>()
                     var otherSum = 0

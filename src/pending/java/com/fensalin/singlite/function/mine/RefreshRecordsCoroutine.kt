@@ -11,7 +11,7 @@ class RefreshRecordsCoroutine(
     suspend fun run() {
         val res = model.mineRepo.fetchGameRecords(i)
         // Null data leaves the old records in place; otherwise the list is replaced whole.
-        res.dataOrNull<List<MineService.GameRecord>>()?.let { list ->
+        res.dataOrNull<List<MineService.GameRecordBean>>()?.let { list ->
             val events = model.sharedEvents
             events.records.clear()
             events.records.addAll(list.map {

@@ -67,6 +67,7 @@ import app.util.ResourceProvider
 import app.util.ScreenUtil
 import app.util.StatusBarUtils
 import app.util.StringHelper
+import br.b0_2
 
 @AndroidEntryPoint
 class MiniProfileDialog : Hilt_MiniProfileDialog(), View.OnClickListener {
@@ -140,7 +141,7 @@ class MiniProfileDialog : Hilt_MiniProfileDialog(), View.OnClickListener {
         }
 
         binding.valueText1.setCompoundDrawables(drawable, null, null, null)
-        BackgroundBuilder.create(binding.valueText1).withColor(color, ScreenUtil.dp2px(8))
+        BackgroundBuilder.create(binding.valueText1).withColor(color, ScreenUtil.dpToPx(8f))
     }
 
     private fun updateProfileInfo(data: UserInfo2?) {
@@ -167,7 +168,7 @@ class MiniProfileDialog : Hilt_MiniProfileDialog(), View.OnClickListener {
         }
         binding.valueText2.visibility = if (viewModel.setting.showGift) View.VISIBLE else View.GONE
         binding.portrait.setAvatar(data, 1, data.headImg)
-        binding.valueText5.text = StringHelper.format(getStringRes(R.string.uid_d), data.uid)
+        binding.valueText5.text = StringHelper.formatLocale(getStringRes(R.string.uid_d), data.uid)
         binding.signatureText.text = data.regCcName
         binding.statText2.text = data.fansNum.toString()
         binding.idText.text = data.focusNum.toString()
@@ -176,7 +177,7 @@ class MiniProfileDialog : Hilt_MiniProfileDialog(), View.OnClickListener {
         binding.wealthView.bindLevel(data.richLevel, data.richTier)
         binding.appellationLabel.visibility = if (data.appellations?.isNotEmpty() == true) View.VISIBLE else View.GONE
         binding.appellationLabel.setAppellations(data.appellations)
-        binding.medalsView.setMedalsForTest(data.medalStr, isSelf = data.uid == App.getContext().userId)
+        binding.medalsView.setMedalsForTest(data.medalStr, data.uid == App.getContext().userId, false)
         if (viewModel.setting.showGift) {
             // Runs of line breaks collapse to one space, so "a\n\nb" shows as "a b". A null or
             // empty sign shows the placeholder text instead.
@@ -192,7 +193,7 @@ class MiniProfileDialog : Hilt_MiniProfileDialog(), View.OnClickListener {
         dialog.setOkButton(ResourceProvider.getInstance().getString(R.string.cancel_focus)) { dialog1, which ->
             dialog1.cancel()
             if (NetworkUtils.isNetworkConnected()) {
-                viewModel.dispatchIntent(ProfileEvent.Reset)
+                viewModel.dispatchIntent(ProfileEvent.Reset.INSTANCE)
             } else {
                 TipToast.showMessage(
                     App.getContext(),
@@ -294,12 +295,12 @@ class MiniProfileDialog : Hilt_MiniProfileDialog(), View.OnClickListener {
     private fun bindUser(data: UserInfo2?) {
         // A null or empty fontColor falls back to white. Color.parseColor throws
         // IllegalArgumentException for a string it cannot parse. This is dispatched before the
-        // updates below, which tint their icons from viewModel.state2.fontColor.
+        // updates below, which tint their icons from viewModel.state.fontColor.
         viewModel.dispatchIntent(ProfileEvent.UpdateTextColor(if (data?.fontColor.isNullOrEmpty()) colorOf(R.color.pure_white) else Color.parseColor(data?.fontColor)))
         binding.nickText.text = data?.nick
         // With no user the id line shows uid 0. updateProfileInfo overwrites it with the same
         // format once data exists.
-        binding.valueText5.text = StringHelper.format(getStringRes(R.string.uid_d), data?.uid ?: 0)
+        binding.valueText5.text = StringHelper.formatLocale(getStringRes(R.string.uid_d), data?.uid ?: 0)
         updateIdCard(data)
         updateFocusButton(data)
         updateBottomBar(data)
@@ -312,7 +313,7 @@ class MiniProfileDialog : Hilt_MiniProfileDialog(), View.OnClickListener {
             launch {
                 // Compares only the user, so the listener hears about a user change once and not
                 // on every pet or game-data emission.
-                viewModel.uiStateFlow
+                viewModel.uiState
                     .distinctUntilChanged { old, new ->
                         old.user == new.user
                     }
@@ -326,7 +327,7 @@ class MiniProfileDialog : Hilt_MiniProfileDialog(), View.OnClickListener {
             }
             launch {
                 // Every emission rebinds the whole card, including pet and game data.
-                viewModel.uiStateFlow.collect {
+                viewModel.uiState.collect {
                     bindUser(it.user?.toUserInfo())
                     updatePet(it.pet)
                     val data = it.data
@@ -346,7 +347,7 @@ class MiniProfileDialog : Hilt_MiniProfileDialog(), View.OnClickListener {
                             mGiftAdapter?.setItems(giftDisplays)
                         } else {
                             // The trailing null item is the last cell, which opens the received-gift page
-                            val newList = ArrayList<MineService.GiftDisplay?>(giftDisplays)
+                            val newList = ArrayList<MineService.ReceivedGiftSingleBean?>(giftDisplays)
                             newList.add(null)
                             mGiftAdapter?.setItems(newList)
                         }
@@ -355,7 +356,7 @@ class MiniProfileDialog : Hilt_MiniProfileDialog(), View.OnClickListener {
                         binding.group.visibility = if (records.isNullOrEmpty()) View.GONE else View.VISIBLE
                         mRecordAdapter?.setRecords(records?.takeUpToList(2))
                         binding.valueText6.text = data.winRate
-                        binding.valueText3.text = NumberFormatUtil.formatCount(data.ringCount)
+                        binding.valueText3.text = StringHelper.formatCount(data.ringCount.toLong())
                     }
                 }
             }
@@ -375,22 +376,22 @@ class MiniProfileDialog : Hilt_MiniProfileDialog(), View.OnClickListener {
         when (state) {
             is FocusState.Focus -> {
                 if (state.success) {
-                    updateFocusButton(viewModel.state2.user?.toUserInfo())
+                    updateFocusButton(viewModel.state.user?.toUserInfo())
                 } else {
                     TipToast.showMessage(App.getContext(), getStringRes(R.string.fail_focus))
                 }
-                viewModel.state2.user?.toUserInfo()?.also {
+                viewModel.state.user?.toUserInfo()?.also {
                     listener?.onUserNameChanged(state.success, if (state.success) null else getStringRes(R.string.fail_focus), it)
                 }
             }
 
             is FocusState.UnFocus -> {
                 if (state.success) {
-                    updateFocusButton(viewModel.state2.user?.toUserInfo())
+                    updateFocusButton(viewModel.state.user?.toUserInfo())
                 } else {
                     TipToast.showMessage(App.getContext(), state.error ?: getStringRes(R.string.fail_cancel_focus))
                 }
-                viewModel.state2.user?.toUserInfo()?.also {
+                viewModel.state.user?.toUserInfo()?.also {
                     listener?.onUserNameToggled(state.success, if (state.success) null else state.error ?: getStringRes(R.string.fail_cancel_focus), it)
                 }
             }
@@ -404,7 +405,7 @@ class MiniProfileDialog : Hilt_MiniProfileDialog(), View.OnClickListener {
         // the intrinsic size here.
         iconDrawable.setBounds(0, 0, iconDrawable.intrinsicWidth, iconDrawable.intrinsicHeight)
         // SRC_IN keeps the icon's alpha shape and paints it entirely in the current font color.
-        iconDrawable.colorFilter = PorterDuffColorFilter(viewModel.state2.fontColor, PorterDuff.Mode.SRC_IN)
+        iconDrawable.colorFilter = PorterDuffColorFilter(viewModel.state.fontColor, PorterDuff.Mode.SRC_IN)
         return iconDrawable
     }
 
@@ -420,9 +421,10 @@ class MiniProfileDialog : Hilt_MiniProfileDialog(), View.OnClickListener {
         mGiftAdapter!!.setOnItemClickListener { _, position: Int ->
             if (position == mGiftAdapter!!.itemCount - 1) {
                 activity?.let {
-                    it.startActivity(ReceivedGiftActivity.createIntent(it, viewModel.state2.user?.uid ?: 0))
+                    it.startActivity(ReceivedGiftActivity.Companion.createIntent(it, viewModel.state.user?.uid ?: 0))
                 }
             }
+            b0_2.a
         }
         binding.photoList.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
@@ -455,7 +457,7 @@ class MiniProfileDialog : Hilt_MiniProfileDialog(), View.OnClickListener {
                             // two settles at the end.
                             mPhotoIndex = 0
                             activity?.let {
-                                it.startActivity(ReceivedGiftActivity.createIntent(it, viewModel.state2.user?.uid ?: 0))
+                                it.startActivity(ReceivedGiftActivity.Companion.createIntent(it, viewModel.state.user?.uid ?: 0))
                             }
                             return
                         }
@@ -523,10 +525,10 @@ class MiniProfileDialog : Hilt_MiniProfileDialog(), View.OnClickListener {
     }
 
     override fun onClick(v: View) {
-        val user = viewModel.state2.user
+        val user = viewModel.state.user
         // Until a user with a non-zero uid is loaded only blankArea passes this guard. Every early
         // return still tracks the click.
-        if (v != binding.blankArea && (user == null || user.uid == 0)) {
+        if (v != binding.statusDot && (user == null || user.uid == 0)) {
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
             return
         }
@@ -549,28 +551,28 @@ class MiniProfileDialog : Hilt_MiniProfileDialog(), View.OnClickListener {
         } else if (v == binding.statusDot) {
             dismiss()
         } else if (v == binding.messageButton) {
-            ReportUtil.trackPairs("personalinfo_click","source" to viewModel.setting.position, "position" to 3)
+            ReportUtil.trackEventWithPairs("personalinfo_click","source" to viewModel.setting.position, "position" to 3)
             runAfterLogin {
-                NavUiHelper.openChat(user.uid, user.nick, true)
+                NavUiHelper.openChatWithOptions(user.uid, user.nick, true)
             }
         } else if (v == binding.portrait) {
-            ReportUtil.trackPairs("personalinfo_click","source" to viewModel.setting.position, "position" to 1)
+            ReportUtil.trackEventWithPairs("personalinfo_click","source" to viewModel.setting.position, "position" to 1)
             val userId = user.uid
             // Position 1 opens MineActivity, with the self intent on the viewer's own card. Every
             // other position uses the generic profile route.
             if (viewModel.setting.position == 1) {
                 ActivityStack.startSafely(
                     App.getContext(),
-                    if (userId == App.getContext().userId) MineActivity.newSelfIntent(
+                    if (userId == App.getContext().userId) MineActivity.Companion.newSelfIntent(
                         App.getContext(), 3
-                    ) else MineActivity.newIntentWithSource(App.getContext(), userId, 1)
+                    ) else MineActivity.Companion.newIntentWithSource(App.getContext(), userId, 1)
                 )
             } else {
-                NavUiHelper.openUserProfile(userId)
+                NavUiHelper.openMine(userId)
             }
             dismiss()
         } else if (v == binding.followButton) {
-            ReportUtil.trackPairs("personalinfo_click","source" to viewModel.setting.position, "position" to 2)
+            ReportUtil.trackEventWithPairs("personalinfo_click","source" to viewModel.setting.position, "position" to 2)
             // Following needs a logged-in user. A followed user gets a confirmation dialog before
             // unfollowing.
             runAfterLogin {
@@ -578,7 +580,7 @@ class MiniProfileDialog : Hilt_MiniProfileDialog(), View.OnClickListener {
                     showCancelFocusDialog()
                 } else {
                     if (NetworkUtils.isNetworkConnected()) {
-                        viewModel.dispatchIntent(ProfileEvent.Dismiss)
+                        viewModel.dispatchIntent(ProfileEvent.Dismiss.INSTANCE)
                     } else {
                         TipToast.showMessage(
                             App.getContext(),
@@ -588,13 +590,13 @@ class MiniProfileDialog : Hilt_MiniProfileDialog(), View.OnClickListener {
                 }
             }
         } else if (v == binding.coverImage) {
-            ReportUtil.trackPairs("personalinfo_click","source" to viewModel.setting.position, "position" to 5)
+            ReportUtil.trackEventWithPairs("personalinfo_click","source" to viewModel.setting.position, "position" to 5)
             listener?.onUserRemoved(user.toUserInfo())
             dismiss()
         } else if (v == binding.infoText5) {
             with(viewModel.setting) {
                 if (showFollowButton || showLevel || showMic || showCamera) {
-                    ReportUtil.trackPairs("personalinfo_click","source" to viewModel.setting.position, "position" to 6)
+                    ReportUtil.trackEventWithPairs("personalinfo_click","source" to viewModel.setting.position, "position" to 6)
                     showManagePopup(user.toUserInfo())
                 } else if (showBadge) {
                     listener?.onUserSelected(user.toUserInfo())
@@ -602,7 +604,7 @@ class MiniProfileDialog : Hilt_MiniProfileDialog(), View.OnClickListener {
                 }
             }
         } else if (v == binding.verifyIcon) {
-            ReportUtil.trackPairs("personalinfo_click","source" to viewModel.setting.position, "position" to 4)
+            ReportUtil.trackEventWithPairs("personalinfo_click","source" to viewModel.setting.position, "position" to 4)
             listener?.onUserClicked(user.toUserInfo())
             dismiss()
         } else if (v == binding.genderIcon) {
@@ -682,6 +684,6 @@ class MiniProfileDialog : Hilt_MiniProfileDialog(), View.OnClickListener {
         // Init is dispatched after the collectors start, so the states it produces are observed.
         viewModel.dispatchIntent(ProfileEvent.Init(uid, userInfo, miniProfileDialogSetting))
 
-        ReportUtil.trackPairs("personalinfo_popup","source" to miniProfileDialogSetting.position)
+        ReportUtil.trackEventWithPairs("personalinfo_popup","source" to miniProfileDialogSetting.position)
     }
 }

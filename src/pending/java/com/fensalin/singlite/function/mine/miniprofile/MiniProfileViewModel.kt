@@ -6,7 +6,6 @@ import app.billing.RelationManager
 import app.billing.UserInfoManager
 import app.eventbus.EventDispatcher
 import app.lucky.SharedIntHolder
-import delegate.wrapStateFlow
 import app.mine.ui.MiniProfileUiState
 import app.user.repo.UserRepository
 import com.fensalin.singlite.deprecate.bean.user.toUserBean
@@ -18,7 +17,7 @@ import kotlinx.coroutines.launch
 
 class MiniProfileViewModel(private val userRepo: UserRepository) : ViewModel(), EventDispatcher.EventListener {
 
-    private val stateFlow = MutableStateFlow(MiniProfileUiState(user = null, setting = MiniProfileDialogSetting()))
+    private val stateFlow = MutableStateFlow(MiniProfileUiState(null, MiniProfileDialogSetting(), 0, null, null, 28, null))
     /**
      * Rendezvous channel: send suspends until a collector takes the event, so processEvent sends
      * from a coroutine instead of blocking onEvent.
@@ -28,8 +27,11 @@ class MiniProfileViewModel(private val userRepo: UserRepository) : ViewModel(), 
     val uiState = stateFlow.asStateFlow()
     val eventFlow = eventChannel.receiveAsFlow()
 
-    var state by stateFlow.wrapStateFlow()
-        private set
+    var state: MiniProfileUiState
+        get() = stateFlow.value
+        private set(value) {
+            stateFlow.value = value
+        }
     val setting: MiniProfileDialogSetting get() = state.setting
 
     /**
@@ -67,9 +69,7 @@ class MiniProfileViewModel(private val userRepo: UserRepository) : ViewModel(), 
         when (intent) {
             is ProfileEvent.Init -> {
                 updateState {
-                    copy(
-                        setting = intent.setting,
-                    )
+                    copy(user, intent.setting, fontColor, data, pet)
                 }
                 registerEvents(intent.setting)
                 // A user passed in is shown at once and then refreshed; a bare non-zero uid is
@@ -79,9 +79,7 @@ class MiniProfileViewModel(private val userRepo: UserRepository) : ViewModel(), 
                     intent.uid
                 } else if (intent.user != null) {
                     updateState {
-                        copy(
-                            user = intent.user.toUserBean()
-                        )
+                        copy(intent.user.toUserBean(), setting, fontColor, data, pet)
                     }
                     loadUser(intent.user.uid)
                     fetchSocialCardInfo(intent.user.uid)
@@ -98,7 +96,7 @@ class MiniProfileViewModel(private val userRepo: UserRepository) : ViewModel(), 
 
             is ProfileEvent.UpdateTextColor -> {
                 updateState {
-                    copy(fontColor = intent.color)
+                    copy(user, setting, intent.color, data, pet)
                 }
             }
 
@@ -142,7 +140,7 @@ class MiniProfileViewModel(private val userRepo: UserRepository) : ViewModel(), 
         viewModelScope.launch {
             val info = userRepo.socialCardInfo(uid.toString())
             updateState {
-                copy(data = info)
+                copy(user, setting, fontColor, info, pet)
             }
         }
     }
@@ -152,7 +150,7 @@ class MiniProfileViewModel(private val userRepo: UserRepository) : ViewModel(), 
             val pet = userRepo.userPetsInfo(uid.toString(), 2)
             if (pet != null) {
                 updateState {
-                    copy(pet = pet)
+                    copy(user, setting, fontColor, data, pet)
                 }
             }
         }
@@ -165,17 +163,13 @@ class MiniProfileViewModel(private val userRepo: UserRepository) : ViewModel(), 
         UserInfoManager.getInstance().getUser(uid, { third, user, status ->
             if (third) {
                 updateState {
-                    copy(
-                        user = user.toUserBean()
-                    )
+                    copy(user.toUserBean(), setting, fontColor, data, pet)
                 }
                 fetchSocialCardInfo(user.uid)
             }
         }, null)?.let { user ->
             updateState {
-                copy(
-                    user = user.toUserBean()
-                )
+                copy(user.toUserBean(), setting, fontColor, data, pet)
             }
             fetchSocialCardInfo(user.uid)
         }

@@ -10,6 +10,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -31,6 +32,8 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.launch
 import app.model.MediaFile
+import br.b0_2
+import g0.ComposerShim
 
 @AndroidEntryPoint
 class AlbumFragment : Hilt_AlbumFragment() {
@@ -48,7 +51,7 @@ class AlbumFragment : Hilt_AlbumFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // flatMapLatest drops the previous user's album stream whenever the uid changes; a null
         // uid is observed as 0.
-        val albumFlow = mineViewModel.uidFlow().flatMapLatest { userId ->
+        val albumFlow = mineViewModel.uidFlow.flatMapLatest { userId ->
             albumViewModel.observeAlbums(userId ?: 0)
         }
         return ComposeView(inflater.context).apply {
@@ -60,18 +63,19 @@ class AlbumFragment : Hilt_AlbumFragment() {
                 val albums by albumFlow.collectAsState(initial = emptyList(), context = Dispatchers.Main)
                 val color = remember { Color(0xFFF8F7FA) }
                 AlbumScreen(
-                    modifier = Modifier
+                    Modifier
                         .fillMaxWidth()
                         .background(color)
                         .padding(horizontal = 20.dp)
                         .nestedScroll(rememberNestedScrollInteropConnection()),
-                    albums = albums,
-                    onCreateClick = {
-                        if (mineViewModel.canEditAlbum()) {
+                    albums,
+                    {
+                        if (mineViewModel.isMe) {
                             startActivity(EditAlbumActivity.createIntent(requireContext()))
                         }
+                        b0_2.a
                     },
-                    onAlbumClick = { index ->
+                    { index ->
                         startActivity(
                             Intent(requireActivity(), AlbumDetailActivity::class.java)
                                 .putExtra("photo_list", ArrayList(albums.map {
@@ -86,7 +90,9 @@ class AlbumFragment : Hilt_AlbumFragment() {
                                 }))
                                 .putExtra("photo_position", index)
                         )
-                    }
+                        b0_2.a
+                    },
+                    null, ComposerShim.of(currentComposer), 0, 16
                 )
             }
         }
@@ -96,7 +102,7 @@ class AlbumFragment : Hilt_AlbumFragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             // Null uids are never fetched, and a repeated uid does not trigger another fetch;
             // collection stops when the view is destroyed.
-            mineViewModel.uidFlow().distinctUntilChanged().filterNotNull().collect {
+            mineViewModel.uidFlow.filterNotNull().collect {
                 albumViewModel.fetchAlbum(it)
             }
         }
