@@ -111,6 +111,11 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<RecyclerVi
         this.presenter = presenter;
     }
 
+    /** The form Kotlin callers use: the load-more action is the presenter. */
+    public void setOnLoadMoreListener(Action listener) {
+        setPresenter(listener);
+    }
+
     public void setLoadMoreEnabled(boolean enabled) {
         loadMoreEnabled = enabled;
     }

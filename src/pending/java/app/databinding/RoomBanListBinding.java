@@ -25,7 +25,7 @@ public abstract class RoomBanListBinding extends ViewDataBinding {
 
     public final ImageView image;
 
-    public final HSingTextXView headerText;
+    public final HSingTextXView tvTip;
 
     public final RecyclerView list;
 
@@ -34,16 +34,16 @@ public abstract class RoomBanListBinding extends ViewDataBinding {
     public final HSingTextXView footerText;
 
     /**
-     * Parameter order differs from field order: noData comes before list, and headerText before
+     * Parameter order differs from field order: noData comes before list, and tvTip before
      * footerText. Both text views share a type, so swapping them still compiles.
      */
     protected RoomBanListBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            ImageView image, NoDataView2 noData, RecyclerView list, HSingTextXView headerText,
+            ImageView image, NoDataView2 noData, RecyclerView list, HSingTextXView tvTip,
             HSingTextXView footerText
          ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.image = image;
-        this.headerText = headerText;
+        this.tvTip = tvTip;
         this.noData = noData;
         this.list = list;
         this.footerText = footerText;

@@ -42,7 +42,7 @@ public class TipListBinding extends RoomBanListBinding {
         this.image.setTag(null);
         this.noData.setTag(null);
         this.list.setTag(null);
-        this.headerText.setTag(null);
+        this.tvTip.setTag(null);
         this.footerText.setTag(null);
         setRootTag(root);
         invalidateAll();

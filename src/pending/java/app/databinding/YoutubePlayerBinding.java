@@ -21,23 +21,23 @@ import com.fensalin.singlite.function.party.widgt.youtube.YoutubePlayerView;
 public abstract class YoutubePlayerBinding extends ViewDataBinding {
   protected View.OnClickListener mClickListener;
 
-  public final ImageView coverImage;
+  public final ImageView ivCover;
 
-  public final ImageView closeButton;
+  public final ImageView ivLabel;
 
   public final YoutubePlayerView playerView;
 
-  public final Group playerGroup;
+  public final Group preview;
 
   public final View maskView;
 
-  public final HSingTextXView titleText;
+  public final HSingTextXView tvMovieName;
 
   public final HSingTextXView descText;
 
   public final HSingTextXView authorText;
 
-  public final HSingTextXView viewCountText;
+  public final HSingTextXView tvNextTime;
 
   public final LoadingDialogView loadingView;
 
@@ -48,20 +48,20 @@ public abstract class YoutubePlayerBinding extends ViewDataBinding {
    * titles and descriptions swap with no compile error.
    */
   protected YoutubePlayerBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView coverImage, ImageView closeButton, YoutubePlayerView playerView,
-      Group playerGroup, View maskView, HSingTextXView titleText,
+      ImageView ivCover, ImageView ivLabel, YoutubePlayerView playerView,
+      Group preview, View maskView, HSingTextXView tvMovieName,
       HSingTextXView descText, HSingTextXView authorText,
-      HSingTextXView viewCountText, LoadingDialogView loadingView) {
+      HSingTextXView tvNextTime, LoadingDialogView loadingView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.coverImage = coverImage;
-    this.closeButton = closeButton;
+    this.ivCover = ivCover;
+    this.ivLabel = ivLabel;
     this.playerView = playerView;
-    this.playerGroup = playerGroup;
+    this.preview = preview;
     this.maskView = maskView;
-    this.titleText = titleText;
+    this.tvMovieName = tvMovieName;
     this.descText = descText;
     this.authorText = authorText;
-    this.viewCountText = viewCountText;
+    this.tvNextTime = tvNextTime;
     this.loadingView = loadingView;
   }
 

@@ -39,15 +39,15 @@ public class YoutubePlayerBinding2 extends YoutubePlayerBinding {
             , (com.fensalin.singlite.deprecate.views.HSingTextXView) bindings[5]
             , (com.fensalin.singlite.common.dialog.LoadingDialogView) bindings[9]
             );
-        this.coverImage.setTag(null);
-        this.closeButton.setTag(null);
+        this.ivCover.setTag(null);
+        this.ivLabel.setTag(null);
         this.playerView.setTag(null);
-        this.playerGroup.setTag(null);
+        this.preview.setTag(null);
         this.maskView.setTag(null);
-        this.titleText.setTag(null);
+        this.tvMovieName.setTag(null);
         this.descText.setTag(null);
         this.authorText.setTag(null);
-        this.viewCountText.setTag(null);
+        this.tvNextTime.setTag(null);
         this.loadingView.setTag(null);
         setRootTag(roots);
         invalidateAll();

@@ -89,6 +89,14 @@ final public  class ClapListUiState {
         return "ClapListUiState(isRefreshing=" + this.isRefreshing + ", canLoadMore=" + this.canLoadMore + ", isLoadingMore=" + this.isLoadingMore + ", isFirstLoad=" + this.isFirstLoad + ", list=" + this.list + ')';
     }
 
+    public final boolean isLoadingMore() {
+        return this.isLoadingMore;
+    }
+
+    public final boolean isFirstLoad() {
+        return this.isFirstLoad;
+    }
+
     public final boolean getCanLoadMore() {
         return this.canLoadMore;
     }

@@ -32,7 +32,7 @@ class ClapListViewModel : ViewModel() {
      * The state holds the users list itself, so later edits to users show up without a new state
      * copy.
      */
-    private val mutableState = MutableStateFlow(ClapListUiState(list = users))
+    private val mutableState = MutableStateFlow(ClapListUiState(false, false, false, false, users))
     val uiState = mutableState.asStateFlow()
     private var page = 1
     private var refreshJob: Job? = null
@@ -57,7 +57,7 @@ class ClapListViewModel : ViewModel() {
             if (user.uid == uid) {
                 // Replacing through the iterator keeps the same snapshot list, so the UI sees the
                 // change. Every entry with this uid is updated, duplicates included.
-                iterator.set(user.copy(focused = focusState))
+                iterator.set(user.copy(isFocused = focusState))
             }
         }
     }
@@ -84,7 +84,7 @@ class ClapListViewModel : ViewModel() {
         // after this one starts.
         refreshJob?.cancel()
         loadMoreJob?.cancel()
-        mutableState.update { it.copy(isRefreshing = false, isLoadingMore = true) }
+        mutableState.update { it.copy(false, it.canLoadMore, true, it.isFirstLoad, it.list) }
         loadMoreJob = viewModelScope.launch {
             val repository = clapService.roomAudio ?: return@launch
             // From page 1 this requests page 2. page only moves forward after a successful load,
@@ -101,12 +101,12 @@ class ClapListViewModel : ViewModel() {
                     // eventListener.
                     val list = data.list.orEmpty().map { user ->
                         user.copy(
-                            focused = RelationManager.getInstance().isFocused(user.uid)
+                            isFocused = RelationManager.getInstance().isFocused(user.uid)
                         )
                     }
                     users.addAll(list)
                     page += 1
-                    mutableState.update { it.copy(canLoadMore = !isEnd) }
+                    mutableState.update { it.copy(it.isRefreshing, !isEnd, it.isLoadingMore, it.isFirstLoad, it.list) }
                 } else {
                     val msg = (result as ApiResult.Failure).error.message
                     showAppToast(msg)
@@ -114,7 +114,7 @@ class ClapListViewModel : ViewModel() {
             }
         }.also { job ->
             job.invokeOnCompletion {
-                mutableState.update { it.copy(isLoadingMore = false) }
+                mutableState.update { it.copy(it.isRefreshing, it.canLoadMore, false, it.isFirstLoad, it.list) }
             }
         }
     }
@@ -125,11 +125,7 @@ class ClapListViewModel : ViewModel() {
         loadMoreJob?.cancel()
         // canLoadMore stays false until the refresh succeeds, so loadMore does nothing meanwhile.
         mutableState.update {
-            it.copy(
-                isRefreshing = true,
-                canLoadMore = false,
-                isLoadingMore = false
-            )
+            it.copy(true, false, false, it.isFirstLoad, it.list)
         }
         refreshJob = viewModelScope.launch {
             val repository = clapService.roomAudio ?: return@launch
@@ -144,14 +140,14 @@ class ClapListViewModel : ViewModel() {
                     val isEnd = pageInfo != null && pageInfo.finished == 1
                     val list = data.list.orEmpty().map { user ->
                         user.copy(
-                            focused = RelationManager.getInstance().isFocused(user.uid)
+                            isFocused = RelationManager.getInstance().isFocused(user.uid)
                         )
                     }
                     // The list is cleared only after a successful parse, so a failed refresh keeps
                     // the old rows.
                     users.clear()
                     users.addAll(list)
-                    mutableState.update { it.copy(canLoadMore = !isEnd) }
+                    mutableState.update { it.copy(it.isRefreshing, !isEnd, it.isLoadingMore, it.isFirstLoad, it.list) }
                 } else {
                     val msg = (result as ApiResult.Failure).error.message
                     showAppToast(msg)
@@ -161,10 +157,7 @@ class ClapListViewModel : ViewModel() {
             job.invokeOnCompletion {
                 // isFirstLoad is cleared after the first refresh whatever its outcome.
                 mutableState.update {
-                    it.copy(
-                        isRefreshing = false,
-                        isFirstLoad = false
-                    )
+                    it.copy(false, it.canLoadMore, it.isLoadingMore, false, it.list)
                 }
             }
         }
@@ -177,7 +170,7 @@ class ClapListViewModel : ViewModel() {
     }
 
     fun sendClap(user: UserModel) {
-        clapService.roomCall?.showUserCard(user)
+        clapService.roomAudio?.sendClapRequest(user.uid)
     }
 
     fun updateUserState(uid: Int) {
@@ -185,7 +178,7 @@ class ClapListViewModel : ViewModel() {
         while (iterator.hasNext()) {
             val user = iterator.next()
             if (user.uid == uid) {
-                val updated = user.copy(clapStatus = 1)
+                val updated = user.copy(isClap = 1)
                 iterator.set(updated)
             }
         }

@@ -45,7 +45,7 @@ class RoomAdminListFragment : Hilt_RoomAdminListFragment(), View.OnClickListener
                             if (adapter.data.isEmpty()) {
                                 binding.emptyView.showEmpty()
                             } else {
-                                binding.emptyView.hideEmpty()
+                                binding.emptyView.hide()
                             }
                         }
                     }
@@ -72,7 +72,7 @@ class RoomAdminListFragment : Hilt_RoomAdminListFragment(), View.OnClickListener
                         if (adapter.data.isEmpty()) {
                             binding.emptyView.showEmpty()
                         } else {
-                            binding.emptyView.hideEmpty()
+                            binding.emptyView.hide()
                         }
                     }
                 }
@@ -90,7 +90,7 @@ class RoomAdminListFragment : Hilt_RoomAdminListFragment(), View.OnClickListener
         binding.adminList.setLayoutManager(LinearLayoutManager(requireContext()))
         // Load the next page starting at the current offset
         adapter.setOnLoadMoreListener {
-            viewModel.updateSeat(viewModel.getMyRole(), roomType, start, 10)
+            viewModel.updateSeat(viewModel.myRole, roomType, start, 10)
         }
     }
 
@@ -174,13 +174,13 @@ class RoomAdminListFragment : Hilt_RoomAdminListFragment(), View.OnClickListener
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.clickListener = this
+        binding.setClickListener(this)
         setupList()
         // Collectors start before the first request, so its result already has a listener.
         collect()
         // Each new view restarts paging from offset 0, matching the page size of 10 used for
         // load-more.
         this.start = 0
-        viewModel.updateSeat(viewModel.getMyRole(), roomType, this.start, 10)
+        viewModel.updateSeat(viewModel.myRole, roomType, this.start, 10)
     }
 }

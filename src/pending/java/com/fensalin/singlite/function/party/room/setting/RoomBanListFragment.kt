@@ -89,7 +89,7 @@ class RoomBanListFragment : Hilt_RoomBanListFragment(),View.OnClickListener {
         viewModel.collectEvent {
            viewLifecycleOwner.lifecycleScope.launch {
                launch {
-                   cmdSelect.collect{
+                   profile.collect{
                        if(it is PartyAction.UserSelected){
                            // The user is removed only if an equal entry is in the list. Otherwise
                            // the list stays unchanged, but the empty state is still refreshed.
@@ -107,7 +107,7 @@ class RoomBanListFragment : Hilt_RoomBanListFragment(),View.OnClickListener {
                    }
                }
                launch {
-                   cmdMsgList.collect { response ->
+                   roleList.collect { response ->
                        val data = response.response_data
                        if (data != null) {
                            // The next page starts after this one. For example, start 0 with num 10

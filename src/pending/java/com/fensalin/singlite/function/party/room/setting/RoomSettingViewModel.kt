@@ -19,6 +19,7 @@ import app.util.LogUtil
 import party.api.PartyApiService
 import app.analytics.PartyRoomManager
 import app.party.state3.PartyRoomState
+import app.party.state3.PartyFlowProvider
 import app.party.state3.SharedStateProvider
 import party.room.setting.CombineTag
 import room.api.PartyRepository
@@ -144,6 +145,10 @@ class RoomSettingViewModel(
 
     fun configureParty(receiver: (SharedStateProvider) -> Unit) {
         partyHolder.withExtraState(receiver)
+    }
+
+    fun collectEvent(receiver: PartyFlowProvider.() -> Unit) {
+        partyHolder.useEventHolder(receiver)
     }
 
     fun configureAudio(receiver: PartyRoomState.() -> Unit) {

@@ -41,7 +41,7 @@ class RoomThemeFragment : Hilt_RoomThemeFragment() , View.OnClickListener{
     private val themeAdapter = ThemeAdapter()
 
     private fun observeRoomData() {
-        viewModel.collectRoomData {
+        viewModel.configureAudio {
             // Tied to the view's lifecycle, so collection stops when the view is destroyed and
             // restarts with the next view.
             viewLifecycleOwner.lifecycleScope.launch {
@@ -49,7 +49,7 @@ class RoomThemeFragment : Hilt_RoomThemeFragment() , View.OnClickListener{
                     // collectLatest drops an unfinished handler when a newer theme list arrives.
                     viewModel.themesState.collectLatest { themes ->
                         // Keep the current selection, otherwise start from the room's saved theme
-                        val themeId = if (themeAdapter.selectedTheme == null) this@collectRoomData.roomSettings.value?.properties?.themeId ?: 0 else themeAdapter.selectedTheme?.id ?: 0
+                        val themeId = if (themeAdapter.selectedTheme == null) this@configureAudio.roomSettings.value?.properties?.themeId ?: 0 else themeAdapter.selectedTheme?.id ?: 0
                         // If the chosen id is not in the new list (including the 0 fallback), the
                         // selection becomes null and Save does nothing.
                         val selectedTheme = themes.firstOrNull { it.id == themeId }
@@ -65,7 +65,7 @@ class RoomThemeFragment : Hilt_RoomThemeFragment() , View.OnClickListener{
                         // An empty text means success and shows the default message. Other text is
                         // shown as-is and leaves the state unchanged.
                         if (it is RoomEditEvent.TextEvent){
-                            dismissLoadingDialog()
+                            dismissDialog()
                             showFragmentToast(this@RoomThemeFragment, if (it.text.isNullOrEmpty()) getStringRes(R.string.change_room_theme_success) else it.text)
                             if (it.text.isNullOrEmpty()){
                                 // Reset to idle only after success.
@@ -103,7 +103,7 @@ class RoomThemeFragment : Hilt_RoomThemeFragment() , View.OnClickListener{
                 val changeTheme = themeAdapter.selectedTheme
                 // With nothing selected, no loading dialog is shown and nothing is saved.
                 if (changeTheme == null) return
-                showLoadingDialog()
+                showDialog()
                 viewModel.changeTheme(changeTheme.id)
                 tracker.trackRoomBackgroundSave(changeTheme.id)
             }
@@ -112,7 +112,7 @@ class RoomThemeFragment : Hilt_RoomThemeFragment() , View.OnClickListener{
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FrRoomThemeBinding.inflate(inflater, container, false).apply {
-            clickListener = this@RoomThemeFragment
+            setClickListener(this@RoomThemeFragment)
         }
         // Runs each time the view is created, not once per fragment instance.
         tracker.trackRoomBackgroundExposure()
@@ -127,13 +127,13 @@ class RoomThemeFragment : Hilt_RoomThemeFragment() , View.OnClickListener{
     }
 
 
-    class ThemeAdapter : BindingAdapter<RoomTheme>(layoutResId = R.layout.item_room_theme) {
+    class ThemeAdapter : BindingAdapter<RoomTheme>(R.layout.item_room_theme) {
 
         var selectedTheme: RoomTheme? = null
 
         override fun onPostBind(item: RoomTheme, holder: FastViewHolder, position: Int) {
             super.onPostBind(item, holder, position)
-            val binding = holder.binding<ImageRowBinding>()
+            val binding = holder.getBinding<ImageRowBinding>()
             ImageLoader.getInstance().display(
                 binding.thirdImage, ImageRequest.Builder()
                     .setUrl(item.preview)

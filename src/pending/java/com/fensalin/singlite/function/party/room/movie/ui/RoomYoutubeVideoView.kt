@@ -34,8 +34,8 @@ import app.player.PlayerController
 import app.player.PlayerListener
 import app.party.tracking.RoomEventTracker
 import app.util.LogUtil
-import util.formatDuration
-import util.formatLocale
+import app.util.DateUtil
+import app.util.StringHelper
 import kotlin.math.max
 import kotlin.math.min
 
@@ -99,8 +99,8 @@ class RoomYoutubeVideoView : ConstraintLayout, View.OnClickListener, PlayerListe
                 binding.preview.gone()
                 binding.ivCover.visible()
                 binding.ivLabel.visible()
-                binding.tvMovieName.text = getStringRes(R.string.playing_movie)
-                    .formatLocale(playData?.now?.movieName.orEmpty())
+                binding.tvMovieName.text = StringHelper.formatLocale(getStringRes(R.string.playing_movie),
+                    playData?.now?.getMovieName().orEmpty())
 
                 ImageLoader.getInstance()
                     .displayUrlWithRequest(
@@ -143,7 +143,7 @@ class RoomYoutubeVideoView : ConstraintLayout, View.OnClickListener, PlayerListe
                 binding.ivCover.visible()
                 binding.preview.visible()
 
-                binding.descText.text = playData?.next?.movieName
+                binding.descText.text = playData?.next?.getMovieName()
                 setShadowMask(R.color.black_80)
                 updateNextTimeLabel()
                 binding.ivLabel.gone()
@@ -222,7 +222,7 @@ class RoomYoutubeVideoView : ConstraintLayout, View.OnClickListener, PlayerListe
         val sTime = playData?.now?.playSTime ?: 0
         val theSecond = time - sTime
 
-        binding.loadingView.showLoading()
+        binding.loadingView.show()
         // Start offset is the server time minus the start time, clamped to 0 when data arrives
         // before the start. E.g. time 1200, playSTime 1000: load at 200000 ms.
         val aTime = max(0L, theSecond * 1000)
@@ -236,7 +236,7 @@ class RoomYoutubeVideoView : ConstraintLayout, View.OnClickListener, PlayerListe
         val sNextTime = if (nextLeftTime == 0L) {
             "00:00:00"
         } else {
-            nextLeftTime.formatDuration(true, true)
+            DateUtil.formatDuration(nextLeftTime, true, true)
         }
         binding.tvNextTime.text = sNextTime
     }
@@ -294,7 +294,7 @@ class RoomYoutubeVideoView : ConstraintLayout, View.OnClickListener, PlayerListe
             1, 3 -> {
                 setShadowMask(R.color.transparent)
                 binding.ivCover.gone()
-                binding.loadingView.hideLoading()
+                binding.loadingView.hide()
                 playbackStarted = true
             }
 
