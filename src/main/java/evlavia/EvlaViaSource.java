@@ -168,10 +168,7 @@ public final class EvlaViaSource {
         return effectBg;
     }
 
-    /**
-     * Exposes bossWeakUrl under this name; no other getter returns that field.
-     */
-    public final String getWeaponBgUrl() {
+    public final String getBossWeakUrl() {
         return bossWeakUrl;
     }
 
