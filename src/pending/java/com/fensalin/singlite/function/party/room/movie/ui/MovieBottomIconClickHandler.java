@@ -18,7 +18,7 @@ import app.party.mic.RoomFuncIconHandler;
 /**
  * Click callback for bottom icons. Its arguments are icon, view and position.
  */
-final class MovieBottomIconClickHandler extends Lambda implements q_2 {
+final class MovieBottomIconClickHandler extends Lambda implements q_2<InteractionIcon, View, Integer, Unit> {
   final MovieBottomLayout layout;
   
   MovieBottomIconClickHandler(MovieBottomLayout layout) {
@@ -48,14 +48,8 @@ final class MovieBottomIconClickHandler extends Lambda implements q_2 {
   }
 
   @Override
-  public Object Q(Object interactionIcon, Object view, Object position) {
-    return invoke(interactionIcon, view, position);
-  }
-
-  @Override
-  public Object invoke(Object interactionIcon, Object view, Object position)
-  {
-    handleIcon((InteractionIcon) interactionIcon, (View) view, ((Number) position).intValue());
+  public Unit Q(InteractionIcon interactionIcon, View view, Integer position) {
+    handleIcon(interactionIcon, view, position.intValue());
     return Unit.INSTANCE;
   }
 }
