@@ -827,6 +827,14 @@ public final class PartyRoomActions {
         return 0;
     }
 
+    /**
+     * The user holds the current (host) seat, so no invite is offered to them.
+     */
+    public final boolean isSeatReserved(int userId) {
+        PartySeatRepo movieFeature = roomManager.getMovieFeature();
+        return movieFeature != null && movieFeature.isCurrentSeat(userId);
+    }
+
     public final boolean isSeatMuted(int seatIndex) {
         PartySeatRepo movieFeature = roomManager.getMovieFeature();
         if (movieFeature != null) {

@@ -7,3 +7,6 @@ import app.party.state3.PartyRoomState
 fun PartyRoomActions.collectRoomData(block: PartyRoomState.() -> Unit) = observeRoom(block)
 
 fun PartyRoomActions.collectEvent(block: PartyFlowProvider.() -> Unit) = observeSeats(block)
+
+// The role-less forms of the Java $default methods: the host user's role is checked.
+fun PartyRoomActions.isOwnerRole(): Boolean = PartyRoomActions.`isOwnerRole$default`(this, null, 1, null)

@@ -73,6 +73,11 @@ object PartyRoomManager {
 
     fun getRoomStateStore(): PartyInfoProvider = roomState
 
+    /**
+     * False from the moment a room's screen is launched until that screen shows it.
+     */
+    var roomVisible: Boolean = true
+
     fun getRoomName(): String? = roomService?.channelToken
 
     val hostSession: PartyKtvRepo? get() = roomComponent?.getSeatModule()?.value

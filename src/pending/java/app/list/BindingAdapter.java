@@ -28,7 +28,7 @@ public class BindingAdapter<T> extends RecyclerView.Adapter<FastViewHolder> {
 
     private final int layoutId;
     private final List<T> items;
-    private q_2<? super T, ? super View, ? super Integer, kotlin.Unit> onItemViewClick;
+    private kotlin.jvm.functions.Function3<? super T, ? super View, ? super Integer, kotlin.Unit> onItemViewClick;
     private q_2<? super T, ? super View, ? super Integer, Boolean> onItemViewLongClick;
     private p_2<? super T, ? super Integer, kotlin.Unit> onItemClick;
     private p_2<? super T, ? super Integer, Boolean> onItemLongClick;
@@ -105,7 +105,7 @@ public class BindingAdapter<T> extends RecyclerView.Adapter<FastViewHolder> {
         }
     }
 
-    public final void setOnItemViewClickListener(q_2<? super T, ? super View, ? super Integer, kotlin.Unit> listener) {
+    public final void setOnItemViewClickListener(kotlin.jvm.functions.Function3<? super T, ? super View, ? super Integer, kotlin.Unit> listener) {
         this.onItemViewClick = listener;
     }
 

@@ -58,7 +58,7 @@ object PartyService {
                 // the check itself failed.
                 ResponseParser.getResponseBoolean(respObj) to null
             } else {
-                false to ResponseParser.getResponseError(respObj)
+                false to ResponseParser.getErrorMessage(respObj)
             }
         } catch (e: Exception) {
             false to getStringRes(R.string.parse_error)
@@ -124,7 +124,7 @@ object PartyService {
                 acTask.maxTaskSec = responseData.optLong("max_online_second")
                 // A RewardTask of type 0 is a header row carrying only tips. It is always added
                 // right before the rows it heads.
-                taskList.add(RewardTask(0, tips = getStringRes(R.string.active_rewards)))
+                taskList.add(RewardTask(0, subtitle = getStringRes(R.string.active_rewards)))
                 taskList.add(acTask)
             }
 
@@ -139,13 +139,13 @@ object PartyService {
                     singTask.toString(),
                     object : TypeToken<List<TaskItem>>() {}.type,
                 )
-                val singSTask = RewardTask(3, list = singTaskList, canShowTips = true)
+                val singSTask = RewardTask(3, list = singTaskList.toMutableList(), isSing = true)
                 singSTask.singSNum = responseData.optInt("sing_s_grade_num")
-                taskList.add(RewardTask(0, tips = getStringRes(R.string.upgrade_rewards)))
+                taskList.add(RewardTask(0, subtitle = getStringRes(R.string.upgrade_rewards)))
                 taskList.add(singSTask)
                 hasSingTask = true
             } else if (sendGift != null && sendGift.length() == 3) {
-                taskList.add(RewardTask(0, tips = getStringRes(R.string.upgrade_rewards)))
+                taskList.add(RewardTask(0, subtitle = getStringRes(R.string.upgrade_rewards)))
             }
 
             // 4. send_gift_task
@@ -156,7 +156,7 @@ object PartyService {
                 )
                 // levelTask is true only when the sing list was added just above. It then shares
                 // the header added in the sing branch.
-                val singGTemp = RewardTask(3, list = singGList, levelTask = hasSingTask)
+                val singGTemp = RewardTask(3, list = singGList.toMutableList(), hasTopSpacing = hasSingTask)
                 singGTemp.giftTotalValue = responseData.optInt("gift_total_value")
                 taskList.add(singGTemp)
             }
@@ -169,11 +169,11 @@ object PartyService {
                     dailyTask.toString(),
                     object : TypeToken<List<TaskItem>>() {}.type,
                 )
-                taskList.add(RewardTask(0, tips = getStringRes(R.string.task_daily)))
+                taskList.add(RewardTask(0, subtitle = getStringRes(R.string.task_daily)))
                 for (i in singDailyList.indices) {
                     // -1 = 第一项，1 = 最后一项，0 = 中间项
                     val isFirst = if (i == 0) -1 else if (i == singDailyList.size - 1) 1 else 0
-                    taskList.add(RewardTask(1, daily = singDailyList[i], position = isFirst))
+                    taskList.add(RewardTask(1, task = singDailyList[i], normalFlag = isFirst))
                 }
             }
 
@@ -323,7 +323,7 @@ object PartyService {
             val json = JSONObject(result.content!!)
             // The error text is read up front. It is returned whenever rinfo is absent, including
             // the cost case below.
-            val msg = ResponseParser.getResponseError(json)
+            val msg = ResponseParser.getErrorMessage(json)
             if (json.has("response_data")) {
                 val respObj = json.getJSONObject("response_data")
                 if (respObj.has("rinfo")) {
@@ -341,8 +341,8 @@ object PartyService {
                     // The cached self user is updated with the new room's ID and name before
                     // returning.
                     UserInfoManager.getInstance().cacheUser(UserInfoManager.getInstance().selfUser.also {
-                        it.setRid(room.roomId)
-                        it.setSecret(room.roomName)
+                        it.rid = room.roomId
+                        it.secret = room.roomName
                     })
                     return room to null
                 }
@@ -418,7 +418,7 @@ object PartyService {
                 // null). Callers should treat a null message as success of the call itself.
                 ResponseParser.getResponseBoolean(respJson) to null
             } else {
-                false to ResponseParser.getResponseError(respJson)
+                false to ResponseParser.getErrorMessage(respJson)
             }
         } catch (e: Exception) {
             false to getStringRes(R.string.parse_error)
@@ -446,7 +446,7 @@ object PartyService {
                 // As in focusRoom, (false, null) means the server answered but returned false.
                 ResponseParser.getResponseBoolean(respJson) to null
             } else {
-                false to ResponseParser.getResponseError(respJson)
+                false to ResponseParser.getErrorMessage(respJson)
             }
         } catch (e: Exception) {
             false to getStringRes(R.string.parse_error)
@@ -515,7 +515,7 @@ object PartyService {
                     }
                 }
             } else {
-                TipToast.showMessage(App.getContext(), ResponseParser.getResponseError(respObj))
+                TipToast.showMessage(App.getContext(), ResponseParser.getErrorMessage(respObj))
                 null
             }
         } catch (e: Exception) {

@@ -10,7 +10,8 @@ import app.ext.str
 import app.ext.putAny
 import app.party.tracking.RoomEventTracker
 import app.util.ActivityStack
-import app.util.format
+import app.util.StringHelper
+import com.fensalin.singlite.function.party.room.showConfirmDialog
 import com.fensalin.joyparty.R
 import com.fensalin.singlite.App
 import com.fensalin.singlite.deprecate.bean.party.PartyRoom
@@ -37,7 +38,7 @@ class PartyRoomLauncher {
      * Sing parties need a logged-in user before the room opens; other room types launch directly.
      */
     private fun exeJoinPartyRoomIntent(isRecreate: Boolean, data: PartyRoom, task: Bundle?, from: Int) {
-        if (PartyTypes.isSingParty(data.oblerexType)) {
+        if (PartyTypes.INSTANCE.isSingParty(data.oblerexType)) {
             runIfLogin {
                 launchRoom(isRecreate, data, task, from)
             }
@@ -66,14 +67,14 @@ class PartyRoomLauncher {
             }
             intent.putExtras(extras)
             activity.startActivity(intent)
-            RoomEventTracker.trackBackPat(from)
+            RoomEventTracker().trackBackPat(from)
         }
     }
 
     fun gotoParty(data: PartyRoom?, oblerexId: Int, from: Int, task: Bundle?, screenOn: Boolean) {
         if (data == null && oblerexId == 0) return
         // 进入新房间前先关闭游戏
-        GameManager.exitGame(manual = true)
+        GameManager.exitGame(true)
         // 取消上一次未完成的进房流程
         job?.cancel()
         // Cancelling only stops this lookup; a dialog callback or a launchRoom coroutine that has
@@ -103,7 +104,7 @@ class PartyRoomLauncher {
     }
 
     private fun showSwitchConfirm(roomId: Int, callback: (Boolean) -> Unit) {
-        val currentParty = PartyRoomManager.roomStateStore.roomState.value
+        val currentParty = PartyRoomManager.getRoomStateStore().info.value
         val hasSpecialMic = PartyRoomManager.hostSession?.hasSpecialMic() ?: false
         // With no current room, or the same room again, the room opens without leaving or asking.
         if (currentParty == null || currentParty.roomId == roomId) {
@@ -111,13 +112,13 @@ class PartyRoomLauncher {
         } else if (hasSpecialMic) {
             // Declining does nothing because the callback runs only on confirm. Holders of a
             // special mic see a different warning.
-            PartyRoomManager.dialogHolder.showConfirm(format(str(R.string.oblerex_window_switch), currentParty.rname), negativeText = str(R.string.think), cancelable = true) {
+            PartyRoomManager.getPartyDialogHolder().showConfirmDialog(StringHelper.formatLocale(str(R.string.oblerex_window_switch), currentParty.roomName), showCancel = true, cancelText = str(R.string.think), cancelable = true) {
                 if (it) {
                     callback(true)
                 }
             }
         } else {
-            PartyRoomManager.dialogHolder.showConfirm(format(str(R.string.confirm_enter_new_room), currentParty.rname), negativeText = str(R.string.cancel), cancelable = true) {
+            PartyRoomManager.getPartyDialogHolder().showConfirmDialog(StringHelper.formatLocale(str(R.string.confirm_enter_new_room), currentParty.roomName), showCancel = true, cancelText = str(R.string.cancel), cancelable = true) {
                 if (it) {
                     callback(true)
                 }

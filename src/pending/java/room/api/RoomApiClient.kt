@@ -38,7 +38,7 @@ import common.Logger
 import app.common.StringUtils
 
 import datacenter.GlobalDataCenter
-import datacenter.RoomDataCenter
+import app.party.state2.PartyViewModel as RoomDataCenter
 
 import effect.GiftEffectPlayer
 import effect.RoleChangeNotifier

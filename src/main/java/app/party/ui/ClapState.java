@@ -44,6 +44,10 @@ public final class ClapState {
         return this.clapInfo;
     }
 
+    public final boolean getQueueEmpty() {
+        return this.queueEmpty;
+    }
+
     public final boolean getAnimRunning() {
         return this.animRunning;
     }

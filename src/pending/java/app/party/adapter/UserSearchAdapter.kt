@@ -62,23 +62,23 @@ class UserSearchAdapter(
         holder.binding?.run {
             val user = getItem(position)
             nickText.text = user?.nick
-            avatar.bindUser(user)
-            fansCountText.text = "${user?.fansNum ?: 0}"
-            tvCity.text = "${user?.regCcName ?: ""}" + "·"
+            avatar.setUserInfo(user)
+            thirdText.text = "${user?.fansNum ?: 0}"
+            fourthText.text = "${user?.regCcName ?: ""}" + "·"
             // The "·" separator is always appended, so the whole view is hidden when the city is
             // null or empty.
-            tvCity.isGone = user?.regCcName.isNullOrEmpty()
+            fourthText.isGone = user?.regCcName.isNullOrEmpty()
 
             // A missing user falls back to uid 0, which hides the button.
             val uid = user?.uid ?: 0
-            tvButton.isVisible = uid != 0
+            firstText.isVisible = uid != 0
             // Read once at bind time. The click handler uses this snapshot, so the row must be
             // rebound (see onEvent) for the button to change.
-            val isFollowed = RelationManager.instance.isFocused(uid)
-            tvButton.run {
+            val isFollowed = RelationManager.getInstance().isFocused(uid)
+            firstText.run {
                 if (isFollowed) {
                     setTextColor(App.resolveColor(R.color.font_gray_80))
-                    BackgroundBuilder.create(this)
+                    BackgroundBuilder.forView(this)
                         .withColorAndStroke(
                             App.resolveColor(R.color.transparent), ScreenUtil.dpToPx(15f).toFloat(),
                             ScreenUtil.dipToPxCeil(1f),
@@ -88,7 +88,7 @@ class UserSearchAdapter(
                     text = App.getLocalizedString(R.string.already_focus)
                 } else {
                     setTextColor(App.resolveColor(R.color.primary_color))
-                    BackgroundBuilder.create(this)
+                    BackgroundBuilder.forView(this)
                         .withColorAndStroke(
                             App.resolveColor(R.color.transparent), ScreenUtil.dpToPx(15f).toFloat(),
                             ScreenUtil.dipToPxCeil(1f),
@@ -105,9 +105,9 @@ class UserSearchAdapter(
                             return@runIfLogin
                         }
                         // Set before the follow request is sent.
-                        SharedIntHolder.followAction = 6
+                        SharedIntHolder.setValue(6)
                         // Passing 3104 routes the result back to this adapter's onEvent.
-                        RelationManager.instance.focus(uid, 3104)
+                        RelationManager.getInstance().focus(uid, 3104)
                     }
                     // Tracked on every click, even when not logged in or already followed.
                     SensorsDataAutoTrackHelper.trackViewOnClick(it)

@@ -102,23 +102,23 @@ class WorkSearchAdapter(
             tagText.text = work?.user?.nick
             subtitleText.text = work?.workKey?.title
             titleText.text = "${work?.listenCount ?: 0}"
-            ivTagMv.isVisible = work?.typeFlag == 1
+            actionImage.isVisible = work?.typeFlag == 1
             if(work?.isVariant==true){
-                ImageLoader.instance.displayUrlWithRequest(avatarImage, work?.mvCover, ImageOptions.DEFAULT)
+                ImageLoader.getInstance().displayUrlWithRequest(avatarImage, work?.mvCover, ImageOptions.DEFAULT)
             }else{
-                ImageLoader.instance.displayUrlWithRequest(avatarImage, work?.songCover, ImageOptions.DEFAULT)
+                ImageLoader.getInstance().displayUrlWithRequest(avatarImage, work?.songCover, ImageOptions.DEFAULT)
             }
             // Captured at bind time. A click toggles from this value until a like event rebinds
             // the row.
             val isLiked = work?.hasLike == true
-            setFavoriteIcon(ivCollect, isLiked)
+            setFavoriteIcon(coverImage, isLiked)
             val isPlaying = work != null && work.id == selectedIndex
-            setPlayIcon(ivPlayer, isPlaying)
+            setPlayIcon(badgeImage, isPlaying)
             holder.itemView.setOnClickListener { v ->
                 onPlayClick(work)
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }
-            ivCollect.setOnClickListener { v ->
+            coverImage.setOnClickListener { v ->
                 onFavoriteClick(isLiked, work)
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }
@@ -134,7 +134,7 @@ class WorkSearchAdapter(
                 GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM,intArrayOf(App.resolveColor(R.color.black_0), App.resolveColor(R.color.black_66))).apply {
                     cornerRadius = ScreenUtil.dpToPx(15f).toFloat()
                 }
-            BackgroundBuilder.create(binding.clTag).withColor(App.resolveColor(R.color.pure_white_20),ScreenUtil.dpToPx(7.57f))
+            BackgroundBuilder.forView(binding.rootLayout).withColor(App.resolveColor(R.color.pure_white_20),ScreenUtil.dpToPx(7.57f))
         }
     }
 
@@ -302,9 +302,9 @@ class WorkSearchAdapter(
             // Does nothing when not logged in. Like or unlike is chosen from the bind-time state.
             runIfLogin {
                 if (isLiked) {
-                    LikeManager.instance.unlike(work)
+                    LikeManager.getInstance().unlike(work)
                 } else {
-                    LikeManager.instance.like(work)
+                    LikeManager.getInstance().like(work)
                 }
             }
         }

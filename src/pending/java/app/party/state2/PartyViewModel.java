@@ -57,7 +57,7 @@ public final class PartyViewModel
     extends NotificationCenter
     implements PartyRoomState{
 
-    private final p0_2 scope;
+    private final kotlinx.coroutines.CoroutineScope scope;
     private final UserMarkDao repository;
     private w_2<PartyRoom> partyInfo = m0_2.a(null);
     private final w_2<RoomInfo> roomState = m0_2.a(null);
@@ -142,7 +142,7 @@ public final class PartyViewModel
      */
     private final w_2<List<String>> notices = m0_2.a(null);
 
-    public PartyViewModel(p0_2 scope) {
+    public PartyViewModel(kotlinx.coroutines.CoroutineScope scope) {
         this.scope = scope;
         this.repository = App.getInstance().getDatabase().userMarkDao();
         // userMarks comes from the DAO query for this user id with scene 2, run in the given
@@ -484,6 +484,187 @@ public final class PartyViewModel
     @Override
     public w_2<List<RoomSoundEffect>> getSoundEffects() {
         return this.effects;
+    }
+
+    // The forms the room repos (party.basics, room.api) call. Most name a field above under the
+    // repos' own name; the rest are state only the repos keep.
+    private final w_2<Integer> roomStatus = m0_2.a(0);
+    private final w_2<Integer> roomLevel = m0_2.a(0);
+    private final w_2<Integer> orderMode = m0_2.a(0);
+    private final w_2<Integer> userId = m0_2.a(App.getInstance().getUserId());
+    private final w_2<Boolean> roomActive = m0_2.a(true);
+    /**
+     * Text messages sent in this session and not yet reported.
+     */
+    private int textMsgCount;
+
+    /**
+     * The message list itself (messageCache), which the repos edit in place.
+     */
+    public final BoundedList<MsgItem> getMsgList() {
+        return this.messageCache;
+    }
+
+    public final w_2<PartyUserBean> getSelfUser() {
+        return this.selfUser;
+    }
+
+    /**
+     * The room's play mode, the same stream getOnlineTotal returns.
+     */
+    public final w_2<Integer> getCurrentMode() {
+        return this.layoutType;
+    }
+
+    /**
+     * Per-seat values cleared on every local mode change.
+     */
+    public final HashMap<Integer, Float> getModeCache() {
+        return this.volumes;
+    }
+
+    public final Queue<BottomBarGuide> getDialogQueue() {
+        return this.pendingEvents;
+    }
+
+    public final Queue<BottomBarGuide> getBottomBarGuides() {
+        return this.pendingEvents;
+    }
+
+    public final w_2<MsgItem> getSpecialMsg() {
+        return this.pinnedMessage;
+    }
+
+    /**
+     * Starts true; false for the 3 seconds after an emoji is sent.
+     */
+    public final w_2<Boolean> getEmojiEnabled() {
+        return this.soundEnabled;
+    }
+
+    /**
+     * The sound effect switch, the stream isHostMuted returns.
+     */
+    public final w_2<Boolean> getEffectSwitch() {
+        return this.chatEnabled;
+    }
+
+    public final w_2<Boolean> getMuted() {
+        return this.muted;
+    }
+
+    public final w_2<List<UserModel>> getUserList() {
+        return this.onlineUsers;
+    }
+
+    public final w_2<Integer> getRoomStatus() {
+        return this.roomStatus;
+    }
+
+    public final w_2<Integer> getRoomLevel() {
+        return this.roomLevel;
+    }
+
+    /**
+     * Whether the user follows (collects) the room, the stream isPrivate returns.
+     */
+    public final w_2<Boolean> getCollected() {
+        return this.inviteOpen;
+    }
+
+    public final w_2<Long> getRoomTime() {
+        return this.timestamp;
+    }
+
+    public final w_2<Integer> getNewMessageCount() {
+        return this.unreadCount;
+    }
+
+    public final w_2<List<String>> getSendGiftNames() {
+        return this.notices;
+    }
+
+    public final w_2<Gift> getQuickGift() {
+        return this.rtcState;
+    }
+
+    /**
+     * The seat list, the stream getGiftList returns.
+     */
+    public final w_2<List<SeatUser>> getSeatList() {
+        return this.giftRanking;
+    }
+
+    public final w_2<List<SeatUser>> getInfo() {
+        return this.giftRanking;
+    }
+
+    public final w_2<List<SeatUser>> getSeats() {
+        return this.giftRanking;
+    }
+
+    /**
+     * Hands collectors a new list holding the same seats.
+     */
+    public final void refreshSeatList() {
+        this.giftRanking.setValue(new ArrayList<>(this.giftRanking.getValue()));
+    }
+
+    /**
+     * The seat mode, the stream getRoomId returns.
+     */
+    public final w_2<Integer> getSeatMode() {
+        return this.dialogStep;
+    }
+
+    public final w_2<Integer> getOrderMode() {
+        return this.orderMode;
+    }
+
+    public final MutableLiveData<List<ChorusEntry>> getMicOrders() {
+        return this.activities;
+    }
+
+    public final w_2<Integer> getUserId() {
+        return this.userId;
+    }
+
+    /**
+     * The apply-seat status, the stream getMaxSeats returns.
+     */
+    public final w_2<Integer> getApplyState() {
+        return this.lockedSeats;
+    }
+
+    public final w_2<PartyRoom> getRoom() {
+        return this.partyInfo;
+    }
+
+    public final w_2<Boolean> getRoomActive() {
+        return this.roomActive;
+    }
+
+    /**
+     * Where the room was entered from: the "from" argument of the join, 0 without one.
+     */
+    public final int getEnterSource() {
+        return this.args != null ? this.args.getInt("from", 0) : 0;
+    }
+
+    public final int getTextMsgCount() {
+        return this.textMsgCount;
+    }
+
+    public final void setTextMsgCount(int count) {
+        this.textMsgCount = count;
+    }
+
+    public final int pendingCount() {
+        return this.textMsgCount;
+    }
+
+    public final void setCount(int count) {
+        this.textMsgCount = count;
     }
 
 }

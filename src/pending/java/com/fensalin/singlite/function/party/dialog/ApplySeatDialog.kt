@@ -36,7 +36,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.analytics.PartyRoomActions
 import app.chat.ui.ApplyAdapter
-import util.formatLocale
+import app.util.StringHelper
 
 @AndroidEntryPoint
 class ApplySeatDialog : Hilt_ApplySeatDialog(), View.OnClickListener {
@@ -93,26 +93,26 @@ class ApplySeatDialog : Hilt_ApplySeatDialog(), View.OnClickListener {
                         admins.collectLatest { users ->
                             adapter.setItems(users)
                             binding.messageText.text =
-                                getStringRes(R.string.apply_seat_num).formatLocale(users.size)
+                                StringHelper.formatLocale(getStringRes(R.string.apply_seat_num), users.size)
                         }
                     }
                     launch {
                         maxSeats.collectLatest { maxSeats ->
                             if (maxSeats == 1) {
-                                binding.tvApply.newShapeBackground().setShapeCornerRadius(15.dpToPxFloat())
+                                binding.titleText.newShapeBackground().setShapeCornerRadius(15.dpToPxFloat())
                                     .setShapeStroke(
                                         1.dpToPxFloat(),
                                         colorOf(R.color.pure_white_20)
                                     )
-                                binding.tvApply.text = getStringRes(R.string.applyed)
+                                binding.titleText.text = getStringRes(R.string.applyed)
                             } else {
-                                binding.tvApply.newBackgroundDrawable()
+                                binding.titleText.newBackgroundDrawable()
                                     .setGradient(
                                         GradientDrawable.Orientation.LEFT_RIGHT,
                                         colorOf(R.color.primary_color),
                                         colorOf(R.color.primary_color)
                                     ).setDrawableCornerRadius(15.dpToPxFloat())
-                                binding.tvApply.text = getStringRes(R.string.apply_seat_not)
+                                binding.titleText.text = getStringRes(R.string.apply_seat_not)
                             }
                         }
                     }
@@ -141,7 +141,7 @@ class ApplySeatDialog : Hilt_ApplySeatDialog(), View.OnClickListener {
 
     override fun onClick(v: View?) {
         when (v) {
-            binding.tvApply -> {
+            binding.titleText -> {
                 // maxSeat stays 0 unless the block below runs before the check, and 0 falls
                 // through to the apply path.
                 var maxSeat = 0
@@ -156,7 +156,7 @@ class ApplySeatDialog : Hilt_ApplySeatDialog(), View.OnClickListener {
                     // applySeat runs only when RECORD_AUDIO is granted; a denial does nothing.
                     requestFragmentPermissions(Manifest.permission.RECORD_AUDIO).request { aBoolean, _, _ ->
                         if (aBoolean) {
-                            bridge.applySeat()
+                            bridge.setMicIndex(-1)
                             bridge.collectRoomData {
                                 // A roomId of 0 dismisses the dialog; any other value keeps it
                                 // open with the applying tip.

@@ -27,6 +27,7 @@ import app.ext.showFragmentToastRes
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.analytics.PartyRoomActions
+import app.analytics.collectRoomData
 import app.chat.ui.ApplyAdapter
 import app.util.StringHelper
 
@@ -78,7 +79,7 @@ class ApplySeatManagerDialog : Hilt_ApplySeatManagerDialog(), View.OnClickListen
     }
 
     private fun setupViews() {
-        binding.clickListener = this
+        binding.setClickListener(this)
         binding.root.newBackgroundDrawable()
             .setGradient(
                 GradientDrawable.Orientation.LEFT_RIGHT,
@@ -91,9 +92,9 @@ class ApplySeatManagerDialog : Hilt_ApplySeatManagerDialog(), View.OnClickListen
                 0f,
                 0f
             )
-        binding.tvRefresh.newShapeBackground().setShapeFillColor(colorOf(R.color.pure_white_5))
+        binding.textView2.newShapeBackground().setShapeFillColor(colorOf(R.color.pure_white_5))
             .setShapeCornerRadius(15.dpToPxFloat())
-        binding.tvCancelAll.newShapeBackground().setShapeFillColor(colorOf(R.color.pure_white_5))
+        binding.textView1.newShapeBackground().setShapeFillColor(colorOf(R.color.pure_white_5))
             .setShapeCornerRadius(15.dpToPxFloat())
 
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
@@ -139,18 +140,18 @@ class ApplySeatManagerDialog : Hilt_ApplySeatManagerDialog(), View.OnClickListen
 
     override fun onClick(v: View) {
         when (v) {
-            binding.tvRefresh -> {
+            binding.textView2 -> {
                 bridge.resetSeats()
             }
 
-            binding.tvCancelAll -> {
+            binding.textView1 -> {
                 bridge.closeSeats()
             }
         }
     }
 
     private fun collectRoomData() {
-        bridge.roomStateFlow {
+        bridge.collectRoomData {
             viewLifecycleOwner.lifecycleScope.launch {
                 // Collection is tied to the dialog's own lifecycle; it stops below STARTED and
                 // restarts both collectors from scratch on each return.

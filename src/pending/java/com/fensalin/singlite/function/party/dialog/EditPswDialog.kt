@@ -16,8 +16,7 @@ import app.ext.setShapeCornerRadius
 import app.ext.setShapeFillColor
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import util.hideSoftInput
-import util.showSoftInput
+import app.util.EditTextUtils
 
 /**
  * Four-cell code entry: the text typed into et is mirrored one character per cell, and onComplete
@@ -46,7 +45,7 @@ class EditPswDialog : Hilt_EditPswDialog() {
             // close button or a full four-character entry.
             isCancelable = false
         }
-        binding.et.showSoftInput()
+        EditTextUtils.showSoftInput(binding.passwordInput)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -55,23 +54,23 @@ class EditPswDialog : Hilt_EditPswDialog() {
     }
 
     private fun initViews() {
-        binding.lyInput.newShapeBackground().setShapeFillColor(Color.WHITE)
+        binding.container.newShapeBackground().setShapeFillColor(Color.WHITE)
             .also { it.setShapeCornerRadius(15.dpToPxFloat()) }
         val bgColor = Color.parseColor("#146277C0")
-        binding.pwdFirst.newShapeBackground().setShapeFillColor(bgColor)
+        binding.titleText.newShapeBackground().setShapeFillColor(bgColor)
             .also { it.setShapeCornerRadius(10.dpToPxFloat()) }
-        binding.pwdSecond.newShapeBackground().setShapeFillColor(bgColor)
+        binding.confirmText.newShapeBackground().setShapeFillColor(bgColor)
             .also { it.setShapeCornerRadius(10.dpToPxFloat()) }
-        binding.pwdThird.newShapeBackground().setShapeFillColor(bgColor)
+        binding.cancelText.newShapeBackground().setShapeFillColor(bgColor)
             .also { it.setShapeCornerRadius(10.dpToPxFloat()) }
-        binding.pwdForth.newShapeBackground().setShapeFillColor(bgColor)
+        binding.messageText.newShapeBackground().setShapeFillColor(bgColor)
             .also { it.setShapeCornerRadius(10.dpToPxFloat()) }
 
         binding.closeButton.setOnClickListener {
             onComplete?.invoke(null)
             dismiss()
         }
-        binding.et.addTextChangedListener(object : TextWatcher {
+        binding.passwordInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -83,28 +82,28 @@ class EditPswDialog : Hilt_EditPswDialog() {
             override fun afterTextChanged(s: Editable?) {
                 // Cells are cleared first so that deleting characters also blanks the trailing
                 // cells.
-                binding.pwdFirst.text = ""
-                binding.pwdSecond.text = ""
-                binding.pwdThird.text = ""
-                binding.pwdForth.text = ""
+                binding.titleText.text = ""
+                binding.confirmText.text = ""
+                binding.cancelText.text = ""
+                binding.messageText.text = ""
                 // Leading and trailing characters up to space are dropped, e.g. " 12" fills only
                 // the first two cells; characters past the fourth are never shown.
-                val pwd = binding.et.text.toString().trim { it <= ' ' }
+                val pwd = binding.passwordInput.text.toString().trim { it <= ' ' }
                 val pwdLength = pwd.length
                 (0 until pwdLength).forEach {
                     if (it == 0) {
-                        binding.pwdFirst.text = pwd[0].toString()
+                        binding.titleText.text = pwd[0].toString()
                     } else if (it == 1) {
-                        binding.pwdSecond.text = pwd[1].toString()
+                        binding.confirmText.text = pwd[1].toString()
                     } else if (it == 2) {
-                        binding.pwdThird.text = pwd[2].toString()
+                        binding.cancelText.text = pwd[2].toString()
                     } else if (it == 3) {
-                        binding.pwdForth.text = pwd[3].toString()
+                        binding.messageText.text = pwd[3].toString()
                     }
                 }
                 //输入满四位自动关闭
                 if (pwdLength == 4) {
-                    binding.et.hideSoftInput()
+                    EditTextUtils.hideKeyboard(binding.passwordInput)
                     // The 200 ms pause lets the fourth cell render before closing; the job runs in
                     // the view scope, so if the view is destroyed first, onComplete is not called.
                     viewLifecycleOwner.lifecycleScope.launch {
@@ -117,7 +116,7 @@ class EditPswDialog : Hilt_EditPswDialog() {
         })
         // Reopens the keyboard after it was hidden, e.g. when the user dismissed it.
         binding.buttonRow.setOnClickListener {
-            binding.et.showSoftInput()
+            EditTextUtils.showSoftInput(binding.passwordInput)
         }
     }
 }

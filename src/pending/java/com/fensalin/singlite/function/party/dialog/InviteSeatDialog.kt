@@ -102,7 +102,7 @@ class InviteSeatDialog() : Hilt_InviteSeatDialog() {
         binding.recyclerList.layoutManager = LinearLayoutManager(requireActivity())
         adapter.setItems(mutableListOf())
         // Load-more requests the next 20 users from the current offset.
-        adapter.setOnLoadMoreListener(::reload)
+        adapter.setPresenter { reload() }
         binding.recyclerList.adapter = adapter
 
         adapter.onItemClick = { _: UserModel, _: Int ->
@@ -147,8 +147,8 @@ class InviteSeatDialog() : Hilt_InviteSeatDialog() {
                                     val users = withContext(Dispatchers.Default) {
                                         action.users.filter { user ->
                                             var flag = true
-                                            for (index in 0 until adapter.getItems().size) {
-                                                if (adapter.getItems()[index].uid == user.uid)
+                                            for (index in 0 until adapter.getData().size) {
+                                                if (adapter.getData()[index].uid == user.uid)
                                                     flag = false
                                             }
                                             flag
@@ -212,13 +212,13 @@ class InviteSeatDialog() : Hilt_InviteSeatDialog() {
         override fun onBindHolder(holder: RecyclerView.ViewHolder, position: Int) {
 
             val item = getItem(position)
-            with((holder as FastViewHolder<InviteSeatItemBinding>).binding) {
+            with((holder as FastViewHolder).getBinding<InviteSeatItemBinding>()) {
 
                 component.collectRoomData {
                     avatar.setUser(item)
                     nameText.text = item.displayName
 
-                    tvOwner.isVisible = component.roomType == item.uid
+                    secondButton.isVisible = component.roomType == item.uid
                     val isMuted = component.isSeatMuted(item.uid)
 
                     // The button shows only for other users whose role can take the mic and who
@@ -227,13 +227,13 @@ class InviteSeatDialog() : Hilt_InviteSeatDialog() {
                         component.canTakeMic(item.role) &&
                         !component.isSeatReserved(item.uid)
                     ) {
-                        btnInvite.visible()
+                        firstButton.visible()
 
                         // Muted is checked before live-seat membership, so a user in both states
                         // shows the on-seat label.
                         when {
                             isMuted -> {
-                                btnInvite.run {
+                                firstButton.run {
                                     strokeColor = ColorStateList.valueOf(colorOf(R.color.color_ABA4B7_20))
                                     setTextColor(colorOf(R.color.color_9E90A5_80))
                                     setText(R.string.already_on_seat)
@@ -242,7 +242,7 @@ class InviteSeatDialog() : Hilt_InviteSeatDialog() {
                             }
 
                             liveSeatIds.value?.contains(item.uid) == true -> {
-                                btnInvite.run {
+                                firstButton.run {
                                     strokeColor = ColorStateList.valueOf(colorOf(R.color.color_ABA4B7_20))
                                     setTextColor(colorOf(R.color.color_9E90A5_80))
                                     setText(R.string.oblerex_radio_up_seat_invited)
@@ -251,7 +251,7 @@ class InviteSeatDialog() : Hilt_InviteSeatDialog() {
 
                             else -> {
 
-                                btnInvite.run {
+                                firstButton.run {
                                     strokeColor = ColorStateList.valueOf(colorOf(R.color.primary_color_20))
                                     setTextColor(colorOf(R.color.primary_color))
                                     setText(R.string.oblerex_radio_hold_up_seat)
@@ -261,7 +261,7 @@ class InviteSeatDialog() : Hilt_InviteSeatDialog() {
 
                         }
                     } else {
-                        btnInvite.gone()
+                        firstButton.gone()
                     }
 
                 }
@@ -279,11 +279,11 @@ class InviteSeatDialog() : Hilt_InviteSeatDialog() {
             )
             val holder = FastViewHolder(binding)
             binding.root.setOnClickListener { onItemClicked(holder) }
-            binding.btnInvite.setOnClickListener { onInviteClicked(holder) }
+            binding.firstButton.setOnClickListener { onInviteClicked(holder) }
             return holder
         }
 
-        private fun onItemClicked(holder: FastViewHolder<InviteSeatItemBinding>) {
+        private fun onItemClicked(holder: FastViewHolder) {
             val position = holder.bindingAdapterPosition
             // Clicks that arrive while the holder has no adapter position, such as during removal
             // or layout, are ignored.
@@ -292,7 +292,7 @@ class InviteSeatDialog() : Hilt_InviteSeatDialog() {
             }
         }
 
-        private fun onInviteClicked(holder: FastViewHolder<InviteSeatItemBinding>) {
+        private fun onInviteClicked(holder: FastViewHolder) {
             val position = holder.bindingAdapterPosition
             takeIf { position != RecyclerView.NO_POSITION }?.run {
                 // Passes the dialog's seat position, not the row index; the inner `position`

@@ -59,7 +59,7 @@ class PartyMiroNexDialog : Hilt_PartyMiroNexDialog(), View.OnClickListener {
         savedInstanceState: Bundle?
     ): View {
         binding = MiroNexDialogBinding.inflate(inflater, container, false)
-        binding.clickHandler = this
+        binding.setClickHandler(this)
         return binding.root
     }
 
@@ -90,7 +90,7 @@ class PartyMiroNexDialog : Hilt_PartyMiroNexDialog(), View.OnClickListener {
             this.toUser = toUser
             this.config = config
             this.gift = gift
-            bridge.stateStore.onGuideShown()
+            bridge.stateStore.trackMiroNexExposure()
             bindViews()
             startCountdown()
         }
@@ -103,7 +103,7 @@ class PartyMiroNexDialog : Hilt_PartyMiroNexDialog(), View.OnClickListener {
             // dialog closes. A value of 0 or less closes it at once. The loop ends when the view
             // is destroyed.
             while (countdown > 0 && isActive) {
-                binding.tvSend.text = getStringRes(R.string.send_countdown).format(countdown)
+                binding.secondTextView.text = getStringRes(R.string.send_countdown).format(countdown)
                 delay(1_000)
                 countdown--
             }
@@ -112,7 +112,7 @@ class PartyMiroNexDialog : Hilt_PartyMiroNexDialog(), View.OnClickListener {
     }
 
     private fun bindViews() {
-        BackgroundBuilder.create(binding.tvSend).applyBackground(
+        BackgroundBuilder.forView(binding.secondTextView).applyBackground(
             intArrayOf(Color.parseColor("#AB93FF"), Color.parseColor("#8C85FE")),
             GradientDrawable.Orientation.LEFT_RIGHT,
             0,
@@ -120,7 +120,7 @@ class PartyMiroNexDialog : Hilt_PartyMiroNexDialog(), View.OnClickListener {
             borderWidth = 0,
             strokeColor = 0
         )
-        binding.headPortraitView.setUserInfo(toUser)
+        binding.headPortraitView.setUser(toUser)
         val giftName = gift.name ?: ""
         val text = getStringRes(R.string.guide_gift_title).format(giftName)
         // Highlight the gift name at the end of the title
@@ -141,7 +141,7 @@ class PartyMiroNexDialog : Hilt_PartyMiroNexDialog(), View.OnClickListener {
     override fun onClick(v: View) {
         if (v == binding.rightImage) {
             dismiss()
-        } else if (v == binding.tvSend) {
+        } else if (v == binding.secondTextView) {
             val selectedGift = this@PartyMiroNexDialog.gift
             val record = ItemRecord().apply {
                 createdTime = System.currentTimeMillis()
@@ -151,7 +151,7 @@ class PartyMiroNexDialog : Hilt_PartyMiroNexDialog(), View.OnClickListener {
                 minCount = 1
             }
             bridge.sendGift(gift, 1, record, toUser.uid, 2)
-            bridge.stateStore.onMiroNexSent()
+            bridge.stateStore.trackMiroNexSend()
             dismiss()
         }
     }

@@ -1,6 +1,7 @@
 package com.fensalin.singlite.function.party.dialog
 
 import app.analytics.collectRoomData
+import app.analytics.isOwnerRole
 import android.graphics.Color
 import android.graphics.Rect
 import android.graphics.drawable.GradientDrawable
@@ -267,29 +268,29 @@ class PartyMoreDialog : Hilt_PartyMoreDialog() {
             binding.ivIcon.setImageResource(item.res)
             // Icon 13 never shows the badge; its count goes to tvClapCount below instead. Other
             // icons show the badge when unread is above 0 or newTip is set.
-            binding.tvUnreadCount.visibility = if (item.id != 13 && (item.unread > 0 || item.newTip)) View.VISIBLE else View.GONE
+            binding.btnAction.visibility = if (item.id != 13 && (item.unread > 0 || item.newTip)) View.VISIBLE else View.GONE
             if (item.newTip) {
-                binding.tvUnreadCount.text = getStringRes(R.string.new_tip)
-                val layoutParams = binding.tvUnreadCount.layoutParams as ViewGroup.MarginLayoutParams
+                binding.btnAction.text = getStringRes(R.string.new_tip)
+                val layoutParams = binding.btnAction.layoutParams as ViewGroup.MarginLayoutParams
                 // Holders are recycled, so both branches set the margin. Assigning layoutParams
                 // again requests a layout, so it is done only when the margin really differs.
                 if (layoutParams.marginStart != 26.dpToPx()) {
                     layoutParams.marginStart = 26.dpToPx()
-                    binding.tvUnreadCount.layoutParams = layoutParams
+                    binding.btnAction.layoutParams = layoutParams
                 }
             } else {
-                val layoutParams = binding.tvUnreadCount.layoutParams as ViewGroup.MarginLayoutParams
+                val layoutParams = binding.btnAction.layoutParams as ViewGroup.MarginLayoutParams
                 if (layoutParams.marginStart != 33.dpToPx()) {
                     layoutParams.marginStart = 33.dpToPx()
-                    binding.tvUnreadCount.layoutParams = layoutParams
+                    binding.btnAction.layoutParams = layoutParams
                 }
-                binding.tvUnreadCount.text = item.unread.toString()
+                binding.btnAction.text = item.unread.toString()
             }
             if (item.id == 13 && item.unread > 0) {
-                binding.tvClapCount.visibility = View.VISIBLE
-                binding.tvClapCount.text = StringHelper.formatLocale(getStringRes(R.string.clap_you), item.unread)
+                binding.tvTitle.visibility = View.VISIBLE
+                binding.tvTitle.text = StringHelper.formatLocale(getStringRes(R.string.clap_you), item.unread)
             } else {
-                binding.tvClapCount.visibility = View.GONE
+                binding.tvTitle.visibility = View.GONE
             }
         }
 
@@ -297,7 +298,7 @@ class PartyMoreDialog : Hilt_PartyMoreDialog() {
             val holder = super.onCreateViewHolder(parent, viewType)
             val binding = holder.binding as DialogButtonBinding
             // The clap count background is made once per holder here rather than on every bind.
-            binding.tvClapCount.newShapeBackground()
+            binding.tvTitle.newShapeBackground()
                 .setShapeFillColor(Color.parseColor("#3e3941"))
                 .setShapeCornerRadius(7.5.dpToPxFloat())
             return holder

@@ -30,14 +30,14 @@ class MovieRoomViewModel : ViewModel() {
         job = viewModelScope.launch {
             while (isActive) {
                 // Every branch cancels the job, so after one check the loop ends at the delay.
-                if (!_guideState.value.isAnimRunning()) {
+                if (!_guideState.value.isAnimRunning) {
                     // A null player counts as not auto-sending, so the guide is hidden.
                     if (roomManager.roomPlayer?.isAutoSending() == true) {
                         _guideState.update { state ->
                             state.copy(
-                                isVisible = true,
+                                isAlwaysSHow = true,
                                 guide = BottomBarGuide(2, R.string.in_auto_send_mode.getStringRes(), 1),
-                                startTranslateAnim = true
+                                isAnimRunning = true
                             )
                         }
                         // Clearing the reference lets a later startBottomBarGuideLoop call start a
@@ -60,7 +60,7 @@ class MovieRoomViewModel : ViewModel() {
 
     fun hideGuide() {
         _guideState.update { state ->
-            state.copy(isVisible = false, guide = null, startTranslateAnim = false)
+            state.copy(isAlwaysSHow = false, guide = null, isAnimRunning = false)
         }
     }
 

@@ -80,11 +80,11 @@ class PartyRoomViewModel : ViewModel() {
                                     it.copy(
                                         isAnimRunning = false,
                                         guide = BottomBarGuide(
-                                            type = 2,
-                                            text = getStringRes(R.string.in_auto_send_mode),
-                                            funId = 1
+                                            2,
+                                            getStringRes(R.string.in_auto_send_mode),
+                                            1
                                         ),
-                                        visible = true
+                                        isAlwaysSHow = true
                                     )
                                 }
                                 //关闭引导
@@ -148,35 +148,35 @@ class PartyRoomViewModel : ViewModel() {
                             if (user1 != null) {
                                 clapAnimUsers.add(
                                     ClapAnimUser(
-                                        user1.propers.fakeNick.orEmpty(),
-                                        user1.propers.fakeAvatar.orEmpty()
+                                        user1.properties.fakeNick.orEmpty(),
+                                        user1.properties.fakeAvatar.orEmpty()
                                     )
                                 )
                             }
                             if (user2 != null) {
                                 clapAnimUsers.add(
                                     ClapAnimUser(
-                                        user2.propers.fakeNick.orEmpty(),
-                                        user2.propers.fakeAvatar.orEmpty(),
+                                        user2.properties.fakeNick.orEmpty(),
+                                        user2.properties.fakeAvatar.orEmpty(),
                                     )
                                 )
                             }
 
                             state.copy(
-                                animRunning = true,
-                                clapInfo = ClapAnimInfo(
-                                    clapUserInfo = clapAnimUsers,
-                                    clapCount = clapInfo.uids.size,
-                                    isClapBack = clapInfo.isClapBack
+                                true,
+                                ClapAnimInfo(
+                                    clapAnimUsers,
+                                    clapInfo.uids.size,
+                                    clapInfo.isClapBack
                                 ),
-                                queueEmpty = false
+                                false
                             )
                         } else {
                             // 如果没有拍手数据，重置状态，停止动画并标记队列为空
                             state.copy(
-                                animRunning = false,
-                                clapInfo = null,
-                                queueEmpty = true
+                                false,
+                                null,
+                                true
                             )
                         }
                     }
@@ -202,19 +202,49 @@ class PartyRoomViewModel : ViewModel() {
     private fun stopClapQueue() {
         clapQueueJob?.cancel()
         clapQueueJob = null
-        clapState.update { it.copy(animRunning = false, clapInfo = null) }
+        clapState.update { it.copy(false, null, it.queueEmpty) }
     }
 
     fun clearAnimState() {
-        animState.update { it.copy(isAnimRunning = false, guide = null, visible = false) }
+        animState.update { it.copy(isAnimRunning = false, guide = null, isAlwaysSHow = false) }
     }
 
     fun clearGuideState() {
-        guideState.update { it.copy(isAnimRunning = false, guide = null, visible = false) }
+        guideState.update { it.copy(isAnimRunning = false, guide = null, isAlwaysSHow = false) }
     }
 
     fun clearClapState() {
-        clapState.update { it.copy(animRunning = false, clapInfo = null) }
+        clapState.update { it.copy(false, null, it.queueEmpty) }
+    }
+
+    /**
+     * The user closed the bottom-bar guide: polling resumes with the next queued guide.
+     */
+    fun skipBottomBarGuide() {
+        clearGuideState()
+    }
+
+    /**
+     * The user closed the effect hint shown from animState.
+     */
+    fun skipEffectGuide() {
+        clearAnimState()
+    }
+
+    /**
+     * The clap animation ended: the clap loop polls the next clap once the state is clear.
+     */
+    fun nextClap() {
+        clearClapState()
+    }
+
+    /**
+     * A tap on a clap bubble asks for a seat (guess: the bubble invites the clapped user to the
+     * mic); the bubble is closed either way.
+     */
+    fun causeSnatchMicEvent(info: ClapAnimInfo?) {
+        if (info != null) roomManager.movieFeature?.clickSeat()
+        clearClapState()
     }
 
     override fun onCleared() {

@@ -45,7 +45,7 @@ class PartyTaskViewModel(
      * 获取未读任务数StateFlow。
      */
     fun getUnreadCountFlow(): StateFlow<Int?>? {
-        return roomManager.roomViewModel?.onlineTotal
+        return roomManager.getRoomViewModel()?.onlineTotal
     }
 
     /**

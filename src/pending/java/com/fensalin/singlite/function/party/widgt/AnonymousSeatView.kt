@@ -49,7 +49,7 @@ class AnonymousSeatView @JvmOverloads constructor(
     )
 
     init {
-        binding.lyNum.newShapeBackground()
+        binding.rootLayout.newShapeBackground()
             .setShapeFillColor(colorOf(R.color.black_90))
             .setShapeCornerRadius(7.5.dpToPxFloat())
 
@@ -58,7 +58,7 @@ class AnonymousSeatView @JvmOverloads constructor(
             // bindState.
             onClick?.invoke(uiState)
         }
-        binding.giftMask
+        binding.divider
             .newShapeBackground()
             .setShapeFillColor(colorOf(R.color.black))
             .setShapeCornerRadius(18.dpToPxFloat())
@@ -77,12 +77,12 @@ class AnonymousSeatView @JvmOverloads constructor(
         private set
 
     fun showEmoji(emojiRes: PartyItem) {
-        binding.emojiView.play(emojiRes)
+        binding.emojiPlayView.play(emojiRes)
     }
 
     @SuppressLint("SetTextI18n")
     fun bindState(uiState: UiState, giftAnim: GiftAnim) {
-        (binding.lyNum.layoutParams as LayoutParams).let {
+        (binding.rootLayout.layoutParams as LayoutParams).let {
             // Label is centered for an occupied or host seat, otherwise pinned 9dp from the start.
             if (uiState.user != null || uiState.role == 1) {
                 it.marginStart = 0
@@ -92,38 +92,38 @@ class AnonymousSeatView @JvmOverloads constructor(
                 it.horizontalBias = 0f
             }
             // Reassigning the mutated params is what makes the new margin and bias take effect.
-            binding.lyNum.layoutParams = it
+            binding.rootLayout.layoutParams = it
         }
         if (uiState.user == null) {
-            binding.avatarView.bindAvatar(null)
+            binding.avatarView.setUser(null)
             if (uiState.role == 1) {
-                binding.avatarView.setDefaultAvatar(R.drawable.room_default_masked_seat_sofa_host)
+                binding.avatarView.setDefaultHeadResource(R.drawable.room_default_masked_seat_sofa_host)
             } else if (uiState.isEnable) {
-                binding.avatarView.setDefaultAvatar(R.drawable.room_default_masked_seat_sofa)
+                binding.avatarView.setDefaultHeadResource(R.drawable.room_default_masked_seat_sofa)
             } else {
-                binding.avatarView.setDefaultAvatar(R.drawable.room_default_masked_seat_sofa_close)
+                binding.avatarView.setDefaultHeadResource(R.drawable.room_default_masked_seat_sofa_close)
             }
-            binding.ivMute.visibility = View.GONE
-            binding.lyNum.setPadding(1.dpToPx(), 0, 0, 1.dpToPx())
+            binding.badgeView.visibility = View.GONE
+            binding.rootLayout.setPadding(1.dpToPx(), 0, 0, 1.dpToPx())
         } else {
-            binding.avatarView.bindUser(uiState.user)
-            binding.ivMute.visibility = View.VISIBLE
-            binding.ivMute.setImageResource(
+            binding.avatarView.setUser(uiState.user)
+            binding.badgeView.visibility = View.VISIBLE
+            binding.badgeView.setImageResource(
                 if (uiState.isMuted) {
                     R.drawable.room_icon_microphone_close
                 } else {
                     R.drawable.room_icon_microphone
                 }
             )
-            binding.ivMute.alpha = if (uiState.isMuted) 0.35f else 0.5f
-            binding.lyNum.setPadding(1.dpToPx(), 0, 3.dpToPx(), 0)
+            binding.badgeView.alpha = if (uiState.isMuted) 0.35f else 0.5f
+            binding.rootLayout.setPadding(1.dpToPx(), 0, 3.dpToPx(), 0)
         }
 
         if (uiState.role == 1) {
             binding.nickView.text = getStringRes(R.string.seat_host_tag)
             // Host padding overrides either padding set above, so this must run after the
             // occupied/empty branch.
-            binding.lyNum.setPadding(3.dpToPx(), 0, 3.dpToPx(), 0)
+            binding.rootLayout.setPadding(3.dpToPx(), 0, 3.dpToPx(), 0)
         } else {
             if (uiState.userUid == uiState.myUid) {
                 binding.nickView.text = getStringRes(R.string.me)
@@ -134,12 +134,12 @@ class AnonymousSeatView @JvmOverloads constructor(
         }
 
         // Fixes the transform pivot 10dp in from the gift icon's top-left corner.
-        binding.ivGift.pivotX = 10.dpToPxFloat()
-        binding.ivGift.pivotY = 10.dpToPxFloat()
+        binding.iconView.pivotX = 10.dpToPxFloat()
+        binding.iconView.pivotY = 10.dpToPxFloat()
 
-        GiftAnimHelper.playGiftAnim(binding.ivGift, binding.giftMask, giftAnim)
+        GiftAnimHelper.playGiftAnim(binding.iconView, binding.divider, giftAnim)
         // The speaking indicator stays off on an empty seat even if isSpeaking is true.
-        GiftAnimHelper.setSpeaking(binding.ivSpeaking, uiState.isSpeaking && uiState.user != null)
+        GiftAnimHelper.setSpeaking(binding.svgaView, uiState.isSpeaking && uiState.user != null)
         this.giftAnim = giftAnim
         this.uiState = uiState
     }

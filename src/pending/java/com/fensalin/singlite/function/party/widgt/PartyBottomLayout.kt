@@ -76,19 +76,19 @@ class PartyBottomLayout(
     init {
         // The layout preview skips the rounded comment background.
         if (!isInEditMode) {
-            binding.lyPostComment.newShapeBackground()
+            binding.rootLayout.newShapeBackground()
                 .setShapeFillColor(colorOf(R.color.pure_white_5))
                 .setShapeCornerRadiiDefaults(20.dpToPxFloat())
         }
-        binding.rvIcons.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-        binding.rvIcons.adapter = adapter
-        binding.lyPostComment.setOnClickListener {
+        binding.rvList.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+        binding.rvList.adapter = adapter
+        binding.rootLayout.setOnClickListener {
             component.closeGiftPanel()
         }
         adapter.setOnItemViewClickListener(PartyBottomIconClickHandler(this))
-        binding.ivStopSing.setOnClickListener {
-            component.songController().skipSong()
-            component.singController().stopSingBySelf()
+        binding.ivIcon.setOnClickListener {
+            component.skipSong()
+            component.stopSingBySelf()
         }
     }
 
@@ -152,7 +152,7 @@ class PartyBottomLayout(
                     // at 0.75.
                     val alpha = if (isSeatMuted) 0.40f else 0.75f
                     items += FuncIcon(
-                        type = 3,
+                        id = 3,
                         res = R.drawable.room_icon_microphone_close,
                         alpha = alpha
                     )
@@ -199,12 +199,12 @@ class PartyBottomLayout(
         if (uiState.roomMode == 5) {
             // Only anonymous rooms show the user's fake nickname beside the hint; other modes hide
             // it again, so a mode change resets the view.
-            binding.tvChatHint.text = getString(R.string.anonymous_chat_hit)
-            binding.tvFakeNick.text = uiState.myUserInfo.fakeNick
-            binding.tvFakeNick.isVisible = true
+            binding.bottomText.text = getString(R.string.anonymous_chat_hit)
+            binding.topText.text = uiState.myUserInfo.fakeNick
+            binding.topText.isVisible = true
         } else {
-            binding.tvChatHint.text = getString(R.string.room_chat_hint)
-            binding.tvFakeNick.isVisible = false
+            binding.bottomText.text = getString(R.string.room_chat_hint)
+            binding.topText.isVisible = false
         }
     }
 
@@ -222,7 +222,7 @@ class PartyBottomLayout(
         val quickGift: Gift?,
     )
 
-    class InteractionIconAdapter : BindingAdapter<InteractionIcon>() {
+    class InteractionIconAdapter : BindingAdapter<InteractionIcon>(0) {
 
         companion object {
             const val TYPE_ICON = 0
@@ -267,7 +267,7 @@ class PartyBottomLayout(
                     DataBindingUtil
                         .inflate<ActionButtonsBinding>(layoutInflater, R.layout.item_party_func, parent, false)
                         .apply {
-                            tvTips.newShapeBackground()
+                            titleView.newShapeBackground()
                                 .setShapeFillColor(colorOf(R.color.pure_black))
                                 .setShapeCornerRadiiDefaults(7.5.dpToPxFloat())
                         }
@@ -276,7 +276,7 @@ class PartyBottomLayout(
                 TYPE_QUICK_GIFT -> {
                     DataBindingUtil
                         .inflate<SvgaPanelBinding>(layoutInflater, R.layout.item_quick_gift, parent, false).apply {
-                            ivGiftBg.newShapeBackground()
+                            overlay.newShapeBackground()
                                 .setShapeFillColor(colorOf(R.color.pure_white_8))
                                 .setShapeCornerRadiiDefaults(18.dpToPxFloat())
                         }
@@ -341,16 +341,16 @@ class PartyBottomLayout(
 
         private fun bindQuickGift(item: QuickGiftIcon, binding: SvgaPanelBinding) {
             val gift = item.gift
-            binding.svga.loops = -1
-            binding.svga.playAsset("svga/animation_room_quick_gift1.svga")
+            binding.svgaImage.loops = -1
+            binding.svgaImage.playAsset("svga/animation_room_quick_gift1.svga")
             // A recycled view keeps the animator in its tag from an earlier bind. It is only
             // restarted when stopped, so rebinding never cuts a running pulse short.
-            binding.ivGift.tag.also {
+            binding.iconImage.tag.also {
                 if (it !is ValueAnimator) {
                     //创建呼吸动画并且缓存到tag
-                    val animator = createPulseAnimator(binding.ivGift)
+                    val animator = createPulseAnimator(binding.iconImage)
                     animator.start()
-                    binding.ivGift.tag = animator
+                    binding.iconImage.tag = animator
                 } else {
                     if (!it.isRunning) {
                         it.start()
@@ -359,59 +359,59 @@ class PartyBottomLayout(
             }
             // Scale and rotation pivot on a point 12 dp in from the top-left corner, not on the
             // view's own centre.
-            binding.ivGift.pivotX = 12.dpToPxFloat()
-            binding.ivGift.pivotY = 12.dpToPxFloat()
-            ImageLoader.getInstance().load(
-                binding.ivGift,
+            binding.iconImage.pivotX = 12.dpToPxFloat()
+            binding.iconImage.pivotY = 12.dpToPxFloat()
+            ImageLoader.getInstance().display(
+                binding.iconImage,
                 ImageRequest.Builder()
-                    .url(gift.iconUrl)
-                    .placeholder(R.drawable.comm_icon_gift)
+                    .setUrl(gift.previewUrl)
+                    .setPlaceholder(R.drawable.comm_icon_gift)
                     .build()
             )
         }
 
         private fun bindFuncIcon(item: FuncIcon, v: ActionButtonsBinding) {
-            v.btnIcon.icon = ResourcesCompat.getDrawable(
-                v.btnIcon.resources,
+            v.leftButton.icon = ResourcesCompat.getDrawable(
+                v.leftButton.resources,
                 item.res,
                 null
             )
-            v.btnIcon.alpha = item.alpha
+            v.leftButton.alpha = item.alpha
             // Text is only written when non-empty. A recycled view may keep old text, but it is
             // hidden here in that case.
-            v.tvTips.isGone = item.text.isEmpty()
-            v.ivLabel.isVisible = item.hasLabel
+            v.titleView.isGone = item.text.isEmpty()
+            v.iconView.isVisible = item.hasLabel
             if (item.text.isNotEmpty()) {
-                v.tvTips.text = item.text
+                v.titleView.text = item.text
             }
             // Zero hides the badge entirely, so zero is the "nothing unread" value.
             if (item.unread == 0) {
-                v.tvUnreadCount.gone()
+                v.rightButton.gone()
             } else {
-                v.tvUnreadCount.visible()
+                v.rightButton.visible()
                 // A negative unread shows a 7 dp red dot with no text, its corner radius being
                 // half the size. A positive count shows a 14 dp white badge with a 7 dp radius.
-                v.tvUnreadCount.cornerRadius = if (item.unread < 0) {
+                v.rightButton.cornerRadius = if (item.unread < 0) {
                     3.5.dpToPx()
                 } else 7.dpToPx()
-                v.tvUnreadCount.layoutParams.width = if (item.unread < 0) {
+                v.rightButton.layoutParams.width = if (item.unread < 0) {
                     7.dpToPx()
                 } else {
                     14.dpToPx()
                 }
-                v.tvUnreadCount.layoutParams.height = if (item.unread < 0) {
+                v.rightButton.layoutParams.height = if (item.unread < 0) {
                     7.dpToPx()
                 } else {
                     14.dpToPx()
                 }
-                v.tvUnreadCount.backgroundTintList = ColorStateList.valueOf(
+                v.rightButton.backgroundTintList = ColorStateList.valueOf(
                     if (item.unread < 0) {
                         colorOf(R.color.color_FF5959)
                     } else {
                         Color.WHITE
                     }
                 )
-                v.tvUnreadCount.text = if (item.unread < 0) {
+                v.rightButton.text = if (item.unread < 0) {
                     ""
                 } else {
                     item.unread.toString()

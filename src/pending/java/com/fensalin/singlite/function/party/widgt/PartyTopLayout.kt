@@ -51,7 +51,7 @@ import kotlinx.coroutines.launch
  * - 使用 Flow 进行响应式数据绑定
  */
 @AndroidEntryPoint
-class PartyTopLayout(context: Context, attrs: AttributeSet?) : PartyBaseLayout(context, attrs), View.OnClickListener {
+class PartyTopLayout(context: Context, attrs: AttributeSet?) : Hilt_PartyTopLayout(context, attrs), View.OnClickListener {
 
     /**
      * attachToParent is true, so the inflated views become children of this layout.
@@ -69,7 +69,7 @@ class PartyTopLayout(context: Context, attrs: AttributeSet?) : PartyBaseLayout(c
         // This is skipped in the layout editor preview. The same background is then set again by
         // the mode collector.
         if (!isInEditMode) {
-            binding.lyName.newShapeBackground()
+            binding.listLayout.newShapeBackground()
                 .setShapeFillColor(colorOf(R.color.black_40))
                 .setShapeCornerRadius(23.dpToPxFloat())
         }
@@ -140,10 +140,10 @@ class PartyTopLayout(context: Context, attrs: AttributeSet?) : PartyBaseLayout(c
                                 .combine(isPrivate) { user, isPrivate -> user to isPrivate }
                                 .collectLatest { (_, isPrivate) ->
                                     val isLocked = bridge.isRoomLocked
-                                    binding.lyMode.visibility = if (isLocked) View.VISIBLE else View.GONE
+                                    binding.infoLayout.visibility = if (isLocked) View.VISIBLE else View.GONE
                                     // The collect button shows only when the room is neither
                                     // private nor locked.
-                                    binding.btnCollect.visibility = if (!isPrivate && !isLocked) View.VISIBLE else View.GONE
+                                    binding.startButton.visibility = if (!isPrivate && !isLocked) View.VISIBLE else View.GONE
                                 }
                         }
 
@@ -172,11 +172,11 @@ class PartyTopLayout(context: Context, attrs: AttributeSet?) : PartyBaseLayout(c
                                 // Value 5 gets a 30% black name background. Every other value
                                 // restores the 40% one set in init.
                                 if (onlineTotal == 5) {
-                                    binding.lyName.newShapeBackground()
+                                    binding.listLayout.newShapeBackground()
                                         .setShapeFillColor(colorOf(R.color.black_30))
                                         .setShapeCornerRadius(23.dpToPxFloat())
                                 } else {
-                                    binding.lyName.newShapeBackground()
+                                    binding.listLayout.newShapeBackground()
                                         .setShapeFillColor(colorOf(R.color.black_40))
                                         .setShapeCornerRadius(23.dpToPxFloat())
                                 }
@@ -247,7 +247,7 @@ class PartyTopLayout(context: Context, attrs: AttributeSet?) : PartyBaseLayout(c
                         // 监听座位信息
                         launch {
                             seatCount.collectLatest { seatCount ->
-                                binding.inviteButton.text = NumberFormatUtil.formatCompact(seatCount)
+                                binding.inviteButton.text = NumberFormatUtil.compact.formatCount(seatCount)
                             }
                         }
                     }
@@ -262,13 +262,13 @@ class PartyTopLayout(context: Context, attrs: AttributeSet?) : PartyBaseLayout(c
     override fun onClick(v: View?) {
         // Views are matched by identity against the binding. Clicks on any other view are ignored.
         when (v) {
-            binding.btnCollect -> { // 收藏按钮点击，收藏房间
-                bridge.collectRoom(show = true)
+            binding.startButton -> { // 收藏按钮点击，收藏房间
+                bridge.collectRoom(true)
             }
-            binding.lyMode ->{
+            binding.infoLayout ->{
                 bridge.tryChangeMode()
             }
-            binding.lyName -> { // 点击房间名区域，显示对应用户资料卡
+            binding.listLayout -> { // 点击房间名区域，显示对应用户资料卡
                 // If there is no user for the current roomType, the click does nothing.
                 val owner = bridge.getUserAt(bridge.roomType) ?: return
                 bridge.showUserCard(owner)
@@ -281,7 +281,7 @@ class PartyTopLayout(context: Context, attrs: AttributeSet?) : PartyBaseLayout(c
                 }
             }
             binding.inviteButton -> { // 邀请按钮点击，显示弹窗
-                bridge.dialogHolder.showInviteDialog()
+                bridge.dialogHolder.showAudience()
             }
 
         }

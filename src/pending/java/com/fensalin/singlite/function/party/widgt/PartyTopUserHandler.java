@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-final class PartyTopUserHandler extends Lambda implements Function2 {
+final class PartyTopUserHandler extends Lambda implements Function2<UserModel, Integer, Unit> {
   final PartyTopLayout layout;
 
   PartyTopUserHandler(PartyTopLayout layout) {
@@ -22,8 +22,8 @@ final class PartyTopUserHandler extends Lambda implements Function2 {
   }
 
   @Override
-  public Object invoke(Object userInfo, Object position) {
-    invoke((UserModel) userInfo, ((Number) position).intValue());
+  public Unit invoke(UserModel userInfo, Integer position) {
+    invoke(userInfo, position.intValue());
     return Unit.INSTANCE;
   }
 }

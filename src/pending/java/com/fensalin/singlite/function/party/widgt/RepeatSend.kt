@@ -76,41 +76,41 @@ class RepeatSend @JvmOverloads constructor(
         binding.image.isSelected = true
         // Dropping the target resets it to zero, reports 0 through onStep and shows the number bar
         // again.
-        binding.vNoClick.setOnClickListener {
+        binding.divider.setOnClickListener {
             currentCount = 0
-            gone(binding.autoGroup)
+            gone(binding.contentGroup)
             animateNumberBar(true)
             actionCallback?.onStep(currentCount)
-            LuckyGiftTracker.reportAutomaticClose(2)
+            LuckyGiftTracker.INSTANCE.reportAutomaticClose(2)
         }
 
-        BackgroundBuilder.create(binding.vNoClick).withColor(Color.parseColor("#e6373157"), 12.dpToPxFloat())
-        binding.vNumber.setNumCallback {
+        BackgroundBuilder.forView(binding.divider).withColor(Color.parseColor("#e6373157"), 12.dpToPxFloat())
+        binding.giftNumBar.setNumCallback {
             // The target must exceed combos already sent. At comboCount 5, an entry of 5 is
             // refused and 6 is accepted.
             if (it <= comboCount) {
                 TipToast.showMessage(context, R.string.input_num_must_more_than_current_num.getStringRes())
             } else {
-                gone(binding.vNumber)
+                gone(binding.giftNumBar)
                 currentCount = it
                 showAutoGroup()
                 actionCallback?.onStep(currentCount)
-                LuckyGiftTracker.reportAutomaticOpen(currentCount)
+                LuckyGiftTracker.INSTANCE.reportAutomaticOpen(currentCount)
             }
         }
-        binding.vNumber.setCallKeyboard {
+        binding.giftNumBar.setCallKeyboard {
             actionCallback?.onFinish()
         }
 
         //font
         typeface = Typeface.createFromAsset(App.getContext().assets, "fonts/DIN_BoldItalic.otf")
         binding.nameText.setTypeface(typeface)
-        binding.vProgress.setStrokeWidth(ScreenUtil.dipToPx(2))
-        binding.vProgress.setSecondCircleColor(R.color.transparent)
-        binding.vProgress.applyStyle()
+        binding.progressBar.setStrokeWidth(ScreenUtil.dipToPx(2))
+        binding.progressBar.setSecondCircleColor(R.color.transparent)
+        binding.progressBar.applyStyle()
 
         //svga
-        binding.svgaGift.playAsset("svga/room_btu_batter_combo.svga")
+        binding.svgaImage.playAsset("svga/room_btu_batter_combo.svga")
         //init setting
         setViewInitState(true)
     }
@@ -167,17 +167,17 @@ class RepeatSend @JvmOverloads constructor(
     }
 
     private fun setCircleScale(scale: Float) {
-        val device3 = binding.svgaGift.layoutParams
+        val device3 = binding.svgaImage.layoutParams
         device3.width = (ScreenUtil.dipToPx(64) * scale).toInt()
         device3.height = (ScreenUtil.dipToPx(64) * scale).toInt()
-        binding.svgaGift.layoutParams = device3
+        binding.svgaImage.layoutParams = device3
     }
 
     private fun setBarScale(scale: Float) {
-        val device3 = binding.comboLabel.layoutParams
+        val device3 = binding.container.layoutParams
         device3.width = (ScreenUtil.dipToPx(75) * scale).toInt()
         device3.height = (ScreenUtil.dipToPx(15) * scale).toInt()
-        binding.comboLabel.layoutParams = device3
+        binding.container.layoutParams = device3
     }
 
     /**
@@ -215,7 +215,7 @@ class RepeatSend @JvmOverloads constructor(
     }
 
     fun hitTestNumberBar(point: Point): Boolean {
-        return binding.vNumber.isInside(point)
+        return binding.giftNumBar.isInside(point)
     }
 
     private fun tryCompleteSend() {
@@ -231,18 +231,18 @@ class RepeatSend @JvmOverloads constructor(
     private fun animateNumberBar(show: Boolean) {
         numberAnimator?.cancel()
         if (show) {
-            binding.vNumber.alpha = 0.0f
-            visible(binding.vNumber)
+            binding.giftNumBar.alpha = 0.0f
+            visible(binding.giftNumBar)
             numberAnimator = ValueAnimator.ofFloat(0.0f, 1.0f)
         } else {
-            binding.vNumber.alpha = 1.0f
+            binding.giftNumBar.alpha = 1.0f
             numberAnimator = ValueAnimator.ofFloat(1.0f, 0.0f)
         }
         numberAnimator?.addUpdateListener { animation ->
             val alpha = animation.animatedValue as Float
-            binding.vNumber.alpha = alpha
+            binding.giftNumBar.alpha = alpha
             if (!show) {
-                gone(binding.vNumber)
+                gone(binding.giftNumBar)
             }
         }
         numberAnimator?.duration = 340
@@ -252,13 +252,13 @@ class RepeatSend @JvmOverloads constructor(
     }
 
     private fun showAutoGroup() {
-        binding.autoCountText.text = currentCount.toString()
-        visible(binding.autoGroup)
+        binding.text1.text = currentCount.toString()
+        visible(binding.contentGroup)
     }
 
     private fun animateProgress(show: Boolean) {
         cancelProgressAnimator()
-        binding.vProgress.visibility = if (show) View.VISIBLE else View.GONE
+        binding.progressBar.visibility = if (show) View.VISIBLE else View.GONE
         val repeatDuration: Long = if (show) 450 else 300
         visibilityAnimator = createProgressAnimator(show, repeatDuration)
         if (show) {
@@ -269,14 +269,14 @@ class RepeatSend @JvmOverloads constructor(
                     // At 0.1, alpha is 0.4 and the circle scale is 0.52.
                     val alpha = (progress / 0.25f)
                     binding.nameText.alpha = alpha
-                    binding.comboLabel.alpha = alpha
-                    binding.svgaGift.alpha = alpha
+                    binding.container.alpha = alpha
+                    binding.svgaImage.alpha = alpha
                 }
                 // The progress ring fades in from 0.2 to 0.45, overlapping the end of the first
                 // phase.
                 if (progress in 0.2f..0.45f) {
                     val alpha = ((progress - 0.2f) / 0.25f)
-                    binding.vProgress.alpha = alpha
+                    binding.progressBar.alpha = alpha
                 }
                 if (progress in 0f..0.25f) {
                     val scale = ((progress / 0.25f) * 1.3f).toFloat()
@@ -303,8 +303,8 @@ class RepeatSend @JvmOverloads constructor(
                 setViewsAlpha(alpha)
                 // Cleanup runs when the fade reaches its end value of 0.
                 if (alpha == 0f) {
-                    gone(binding.vNumber)
-                    gone(binding.autoGroup)
+                    gone(binding.giftNumBar)
+                    gone(binding.contentGroup)
                     actionCallback?.setVisible(true)
                 }
             }
@@ -349,7 +349,7 @@ class RepeatSend @JvmOverloads constructor(
         // state restarts from idle.
         if (state == STATE_DOWN) tryCompleteSend() else state = STATE_IDLE
         if (currentCount > 0) {
-            gone(binding.vNumber)
+            gone(binding.giftNumBar)
             showAutoGroup()
         } else if (showAnim) {
             animateNumberBar(true)
@@ -358,10 +358,10 @@ class RepeatSend @JvmOverloads constructor(
 
     private fun updateCountdown(startProgress: Int) {
         remainingTicks = startProgress
-        binding.vProgress.setProgress(startProgress)
+        binding.progressBar.setProgress(startProgress)
         // Removing before posting keeps a single countdown chain running.
-        binding.vProgress.removeCallbacks(countdownTask)
-        binding.vProgress.postDelayed(countdownTask, 100)
+        binding.progressBar.removeCallbacks(countdownTask)
+        binding.progressBar.postDelayed(countdownTask, 100)
     }
 
     /**
@@ -383,10 +383,10 @@ class RepeatSend @JvmOverloads constructor(
 
     private fun setViewsAlpha(alpha: Float) {
         binding.nameText.alpha = alpha
-        binding.comboLabel.alpha = alpha
-        binding.svgaGift.alpha = alpha
-        binding.vProgress.alpha = alpha
-        binding.vProgress.alpha = alpha
+        binding.container.alpha = alpha
+        binding.svgaImage.alpha = alpha
+        binding.progressBar.alpha = alpha
+        binding.progressBar.alpha = alpha
     }
 
     /**
@@ -394,12 +394,12 @@ class RepeatSend @JvmOverloads constructor(
      */
     fun reset() {
         cancelProgressAnimator()
-        binding.vProgress.removeCallbacks(countdownTask)
+        binding.progressBar.removeCallbacks(countdownTask)
         binding.container.removeCallbacks(holdExpiredTask)
         numberAnimator?.cancel()
         numberAnimator?.removeAllUpdateListeners()
         numberAnimator = null
-        binding.svgaGift.clear()
+        binding.svgaImage.clear()
     }
 
     fun release() {
@@ -411,14 +411,14 @@ class RepeatSend @JvmOverloads constructor(
     fun setPosition(position: Int) {
         // Positions 3, 7, 11 and every fourth slot take the first branch.
         val right = position % 4 == 3
-        val layoutParam: LayoutParams = binding.vNumber.layoutParams as LayoutParams
+        val layoutParam: LayoutParams = binding.giftNumBar.layoutParams as LayoutParams
         if (right) {
-            layoutParam.s = -1
-            layoutParam.u = 0
+            layoutParam.startToStart = -1
+            layoutParam.endToEnd = 0
         } else {
-            layoutParam.s = 0
-            layoutParam.u = -1
+            layoutParam.startToStart = 0
+            layoutParam.endToEnd = -1
         }
-        binding.vNumber.layoutParams = layoutParam
+        binding.giftNumBar.layoutParams = layoutParam
     }
 }

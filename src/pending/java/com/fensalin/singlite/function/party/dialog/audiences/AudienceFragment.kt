@@ -88,7 +88,7 @@ class AudienceFragment : Hilt_AudienceFragment() {
         binding.emptyView.setNoDataText(R.string.audience_empty_text)
         binding.emptyView.setNoDataImage(R.drawable.comm_none_default_img_attention)
         adapter.setItems(arrayListOf())
-        adapter.setOnLoadMore { component.setSongState(currentPage, 20) }
+        adapter.setPresenter { component.setSongState(currentPage, 20) }
         binding.recyclerView.adapter = adapter
         adapter.setItemClickListener { user, _ ->
             component.showUserCard(user)
@@ -121,13 +121,13 @@ class AudienceFragment : Hilt_AudienceFragment() {
                         currentPage = range.first + range.second
                     } else {
                         // Skip users that are already shown in the list
-                        val realUsers = withContext(Dispatchers.Default) { range.users.filter { user -> adapter.list.none { it.uid == user.uid } } }
+                        val realUsers = withContext(Dispatchers.Default) { range.users.filter { user -> adapter.data.none { it.uid == user.uid } } }
                         // A page made up only of users already listed is treated as the end of the
                         // list.
                         if (realUsers.isEmpty()) {
                             adapter.setHasMore(false)
                         } else {
-                            adapter.appendItems(realUsers)
+                            adapter.addData(realUsers)
                         }
                         adapter.notifyDataSetChanged()
                         // The next offset is the returned offset plus its page size: a reply of
@@ -142,7 +142,7 @@ class AudienceFragment : Hilt_AudienceFragment() {
                 launch {
                     micSeatIndexes
                         .distinctUntilChanged { old, new ->
-                            !component.isAnonymousChanged(old, new, adapter.list.map(UserModel::uid))
+                            !component.isAnonymousChanged(old, new, adapter.data.map { it.uid })
                         }
                         .collectLatest {
                             adapter.notifyDataSetChanged()
@@ -187,8 +187,8 @@ class AudienceFragment : Hilt_AudienceFragment() {
 
         override fun onBindHolder(holder: RecyclerView.ViewHolder, position: Int) {
             val item = getItem(position)
-            val binding = (holder as FastViewHolder).binding as OnlineAudienceItemBinding
-            binding.avatar.bind(item)
+            val binding = (holder as FastViewHolder).getBinding<OnlineAudienceItemBinding>()
+            binding.avatar.setUser(item)
             binding.statusText.text = item.getDisplayName()
             binding.nameText.text = item.properties.count.toString()
             // The invite button is hidden for the logged-in user, users with a reserved seat, and

@@ -92,14 +92,14 @@ class RoomAudienceDialog : Hilt_RoomAudienceDialog() {
                 onlineUsers.collectLatest {
                     // Rebuilding the navigator calls getTitleView again, which re-reads the count
                     // for the first tab title.
-                    binding.indicator.navigator?.notifyDataSetChanged()
+                    binding.tabIndicator.navigator?.notifyDataSetChanged()
                 }
             }
         }
     }
 
     private fun setupViewPager() {
-        binding.lyRoot.newShapeBackground()
+        binding.containerLayout.newShapeBackground()
             .setShapeFillColor(Color.WHITE)
             .setShapeCornerRadii(dpToPxFloat(15), dpToPxFloat(15), 0f, 0f)
         val navigator = object : CommonNavigator(requireContext()) {
@@ -112,7 +112,7 @@ class RoomAudienceDialog : Hilt_RoomAudienceDialog() {
             ) {
                 super.onLayout(changed, left, top, right, bottom)
                 // Re-apply the current page so the indicator matches it after layout
-                onPageSelected(binding.viewpager.currentItem)
+                onPageSelected(binding.viewPager.currentItem)
             }
         }
         // Adjust mode spreads the two titles evenly across the full width.
@@ -151,15 +151,15 @@ class RoomAudienceDialog : Hilt_RoomAudienceDialog() {
                 titleView.selectedColor = colorOf(R.color.font_black)
                 titleView.normalColor = colorOf(R.color.font_hint)
                 titleView.setOnClickListener {
-                    binding.viewpager.currentItem = index
+                    binding.viewPager.currentItem = index
                 }
                 return titleView
             }
         }
-        binding.indicator.navigator = navigator
+        binding.tabIndicator.navigator = navigator
 
         // Pages are owned by this dialog's child fragments, so they live and die with the dialog.
-        binding.viewpager.adapter = object : FragmentStateAdapter(this@RoomAudienceDialog) {
+        binding.viewPager.adapter = object : FragmentStateAdapter(this@RoomAudienceDialog) {
             override fun getItemCount(): Int {
                 return 2
             }
@@ -173,7 +173,7 @@ class RoomAudienceDialog : Hilt_RoomAudienceDialog() {
             }
         }
         // Bound after both adapters are set, so page changes drive the indicator.
-        binding.indicator.bindViewPager2(binding.viewpager)
+        binding.tabIndicator.bindViewPager2(binding.viewPager)
     }
 
 }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
 import party.api.PartyApiService
 import app.analytics.PartyRoomManager
-import result.handle
+import zp.onSuccess
 
 class RoomAudienceViewModel(private val service: PartyApiService) : ViewModel() {
 
@@ -36,7 +36,7 @@ class RoomAudienceViewModel(private val service: PartyApiService) : ViewModel() 
                     // The host, when present, goes first in the list, followed by the gift entries
                     // in their incoming order.
                     hostUiState.host?.let { item ->
-                        val seat = SeatUser.transformKUserInfo(item)
+                        val seat = SeatUser.fromUser(item)
                         items.add(seat)
                     }
                     items.addAll(gifts)
@@ -57,7 +57,7 @@ class RoomAudienceViewModel(private val service: PartyApiService) : ViewModel() 
                             val audience = audienceMap[item.uid]
                             item.userInfo?.let { userInfo ->
                                 if (audience != null) {
-                                    UserModel.setUserInfo(userInfo, audience.toUserInfo())
+                                    UserModel.fillFromUserInfo(userInfo, audience.toUserInfo())
                                 }
                             }
                         }
@@ -74,15 +74,15 @@ class RoomAudienceViewModel(private val service: PartyApiService) : ViewModel() 
         val onlyUserList = roomClient.roomCall?.onlineCount == -10001
         viewModelScope.launch {
             if (!onlyUserList) {
-                service.getSeatUsersInfo(rid = roomClient.roomId)
-                    .handle {
+                service.getSeatUsersInfo(roomClient.getRoomId())
+                    .onSuccess {
                         // A null data field clears the audience list.
                         val audiences = it.body.data?.list ?: emptyList()
                         audienceFlow.value = audiences
                     }
             } else {
-                service.getOnMicUserList(rid = roomClient.roomId)
-                    .handle {
+                service.getOnMicUserList(roomClient.getRoomId())
+                    .onSuccess {
                         val audiences = mutableListOf<UserBean>()
                         // Entries without uinfo are dropped.
                         for (item in (it.body.data ?: emptyList())) {

@@ -76,9 +76,9 @@ class SeatPersonFragment : Hilt_SeatPersonFragment() {
     viewModel.audiences.observe(viewLifecycleOwner) { users ->
       adapter.setItems(users.filter { it.userInfo != null })
       if (adapter.items.isEmpty()) {
-        binding.emptyView.showEmpty()
+        binding.emptyView.show()
       } else {
-        binding.emptyView.hideEmpty()
+        binding.emptyView.hide()
       }
     }
   }
@@ -93,14 +93,14 @@ class SeatPersonFragment : Hilt_SeatPersonFragment() {
         titleText.text = userInfo.properties.isPolarisOnMic.toString()
         // The mute button is hidden on the logged-in user's own row and for roles that
         // canChangeSeat rejects.
-        btnMute.visibility = if (component.onlineCount == userInfo.uid ||
+        rightButton.visibility = if (component.onlineCount == userInfo.uid ||
           component.loginUid == userInfo.uid || !component.canChangeSeat(userInfo.role)
         ) {
           View.GONE
         } else {
           View.VISIBLE
         }
-        btnMute.setIconResource(
+        rightButton.setIconResource(
           if (data.mute) {
             R.drawable.room_icon_manage_silence_color_colse
           } else {
@@ -108,7 +108,7 @@ class SeatPersonFragment : Hilt_SeatPersonFragment() {
           }
         )
         // Leave appears only on other users' rows whose role passes isAdmin.
-        btnLeave.visibility = if (component.loginUid == userInfo.uid ||
+        leftButton.visibility = if (component.loginUid == userInfo.uid ||
           !component.isAdmin(userInfo.role)
         ) {
           View.GONE

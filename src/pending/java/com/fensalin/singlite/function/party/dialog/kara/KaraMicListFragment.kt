@@ -36,7 +36,7 @@ class KaraMicListFragment : Hilt_KaraMicListFragment() {
     lateinit var viewModel: PartyRoomActions
     inner class MicListAdapter: BindingAdapter<ChorusEntry>(R.layout.item_mic_list) {
         @SuppressLint("SetTextI18n")
-        override fun onBindItem(
+        override fun onPostBind(
             item: ChorusEntry,
             holder: FastViewHolder,
             position: Int
@@ -47,42 +47,42 @@ class KaraMicListFragment : Hilt_KaraMicListFragment() {
             viewModel.collectRoomData {
                 val status = micStatus.value
                 if (status.currentMic?.entryId == item.entryId) {
-                    val splitHms = DateUtil.splitHms((status.duration - status.playedTime) / 1000)
+                    val splitHms = DateUtil.splitHms(((status.duration - status.playedTime) / 1000).toLong())
                     // 3600000 ms is one hour, so a remaining time over an hour shows three fields
                     // and anything shorter shows two. For example, 3725000 ms remaining is 3725 s
                     // after the division and takes the three-field branch. The check uses
                     // milliseconds while splitHms gets seconds.
                     if (status.duration - status.playedTime > 3600000) {
-                        binding.tvSongTime.text = splitHms[0] + ":" + splitHms[1] + ":" + splitHms[2]
+                        binding.wealth.text = splitHms[0] + ":" + splitHms[1] + ":" + splitHms[2]
                     } else {
-                        binding.tvSongTime.text = splitHms[1] + ":" + splitHms[2]
+                        binding.wealth.text = splitHms[1] + ":" + splitHms[2]
                     }
                     frameAnim.start()
-                    binding.lySongTime.visible()
-                    binding.tvNo.gone()
+                    binding.infoLayout.visible()
+                    binding.medalWord.gone()
                 } else {
                     frameAnim.stop()
-                    binding.lySongTime.gone()
-                    binding.tvNo.visible()
+                    binding.infoLayout.gone()
+                    binding.medalWord.visible()
                 }
-                binding.tvNo.text = (position + 1).toString()
+                binding.medalWord.text = (position + 1).toString()
                 // setUser is skipped when the avatar already shows this uid, so repeated rebinds
                 // don't reset it.
                 if (binding.avatar.userInfo?.uid != item.userInfo.uid) {
                     binding.avatar.setUser(item.userInfo)
                 }
-                binding.nameText.text = item.userInfo?.displayName
-                binding.statusText.text = item.songName
-                binding.ivDel.isVisible = viewModel.isOwner || viewModel.userRole == item.uid
-                binding.btnSendGift.isVisible = !viewModel.isOwner && viewModel.userRole != item.uid
+                binding.gender.text = item.userInfo?.displayName
+                binding.name.text = item.songName
+                binding.genderImg.isVisible = viewModel.isCurrentRoomType() || viewModel.loginUid == item.uid
+                binding.follow.isVisible = !viewModel.isCurrentRoomType() && viewModel.loginUid != item.uid
                 // Rows at index 0 and 1 never show the set-top control.
-                binding.ivSetTop.isVisible = viewModel.isOwner && position > 1
+                binding.medal.isVisible = viewModel.isCurrentRoomType() && position > 1
             }
         }
 
         override fun createBindingViewHolder(parent: ViewGroup, viewType: Int): FastViewHolder {
             val vh = super.createBindingViewHolder(parent, viewType)
-            (vh.binding as UserCardBinding).tvSongTime.apply {
+            (vh.binding as UserCardBinding).wealth.apply {
                 // The background is built once per view holder instead of on every bind.
                 newShapeBackground()
                     .setShapeFillColor(colorOf(R.color.primary_color_10))

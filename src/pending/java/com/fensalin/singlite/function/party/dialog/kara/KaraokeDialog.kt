@@ -103,7 +103,7 @@ class KaraokeDialog : Hilt_KaraokeDialog() {
         )
 
 
-        val viewPager = binding.viewpager
+        val viewPager = binding.viewPager
         viewPager.adapter = object : v_2(childFragmentManager) {
             override fun v(position: Int): Fragment = when (position) {
                 0 -> KaraMicListFragment()
@@ -145,7 +145,7 @@ class KaraokeDialog : Hilt_KaraokeDialog() {
                 }.apply {
                     textSize = 16f
                     setOnClickListener {
-                        binding.viewpager.setCurrentItem(index)
+                        binding.viewPager.setCurrentItem(index)
                     }
                     text = titles[index]
                     normalColor = colorOf(R.color.color_ABA4B7)

@@ -74,9 +74,9 @@ class PartyTaskDialog : Hilt_PartyTaskDialog(), View.OnClickListener {
         savedInstanceState: Bundle?,
     ): View? {
         binding = DialogPartyTasksBinding.inflate(inflater, container, false)
-        binding?.clickListener = this
+        binding?.setClickListener(this)
         // The first two radii are 20dp and the last two are 0.
-        BackgroundBuilder.create(binding?.contentLayout!!)
+        BackgroundBuilder.forView(binding?.root!!)
             .withColor(colorOf(R.color.color_F3F4FA), dpToPxFloat(20))
             .setCornerRadii2(
                 dpToPxFloat(20),
@@ -137,7 +137,7 @@ class PartyTaskDialog : Hilt_PartyTaskDialog(), View.OnClickListener {
     private fun startCollecting() {
         viewLifecycleOwner.lifecycleScope.launch {
             launch {
-                viewModel.rewardTasks.collect { list ->
+                viewModel.rewardTasksFlow.collect { list ->
                     binding?.loadingView?.hide()
                     // Each new list cancels the running task before startTimer adds another, so at
                     // most one tick task is live at a time.
@@ -160,11 +160,11 @@ class PartyTaskDialog : Hilt_PartyTaskDialog(), View.OnClickListener {
             }
 
             launch {
-                viewModel.awardGot.collect { info ->
+                viewModel.awardGotFlow.collect { info ->
                     if (info != null) {
                         // Refetch so the claimed task's new state replaces the old list behind the
                         // result dialog.
-                        viewModel.fetchPartyRewardTasks()
+                        viewModel.getPartyRewardTask()
                         showAwardDialog(info)
                     }
                 }
@@ -172,7 +172,7 @@ class PartyTaskDialog : Hilt_PartyTaskDialog(), View.OnClickListener {
 
             launch {
                 // When unreadCountFlow is null, nothing is collected.
-                viewModel.unreadCountFlow?.collectLatest { count ->
+                viewModel.getUnreadCountFlow()?.collectLatest { count ->
                     adapter?.setTaskNameType(count)
                 }
             }
@@ -181,14 +181,14 @@ class PartyTaskDialog : Hilt_PartyTaskDialog(), View.OnClickListener {
             launch {
                 viewModel.observeTaskReward(100)
                     .collectLatest { event ->
-                        viewModel.fetchPartyRewardTasks()
+                        viewModel.getPartyRewardTask()
                     }
             }
         }
 
         // Hidden again on the next rewardTasks emission, whether it is null or a list.
         binding?.loadingView?.show()
-        viewModel.fetchPartyRewardTasks()
+        viewModel.getPartyRewardTask()
     }
 
     private fun startTimer() {
@@ -264,7 +264,7 @@ class PartyTaskDialog : Hilt_PartyTaskDialog(), View.OnClickListener {
             "task_name_type" to task.task_name_type
         )
         ReportUtil.track2("partyroom_task_get_click", params)
-        viewModel.claimTaskReward(task.task_id, task.task_name_type)
+        viewModel.getTaskReward(task.task_id, task.task_name_type)
     }
 
     /** 根据 hasCompletableTask 切换标题/图标颜色及头像显示 */
@@ -273,7 +273,7 @@ class PartyTaskDialog : Hilt_PartyTaskDialog(), View.OnClickListener {
         var iconColor: Int
         if (hasCompletableTask == 1) {
             binding?.avatar?.visible()
-            val url = EvlaViaManager.instance.bossStateFlow.value?.effectBg
+            val url = EvlaViaManager.getInstance().bossStateFlow.value?.effectBg
             ImageLoader.getInstance().display(binding!!.avatar, ImageRequest.Builder()
                 .setUrl(url).setScaleType(ImageView.ScaleType.FIT_XY)
                 .setFallbackId(R.drawable.game_bg_home_boss_default)
@@ -292,7 +292,7 @@ class PartyTaskDialog : Hilt_PartyTaskDialog(), View.OnClickListener {
 
     /** 弹出奖励领取结果对话框 */
     private fun showAwardDialog(info: AwardGotBean) {
-        NavUiHelper.showGotRewardsDialog(info)
+        NavUiHelper.navigator.showGotRewardsDialog(info, null)
     }
 
     override fun onClick(v: View?) {

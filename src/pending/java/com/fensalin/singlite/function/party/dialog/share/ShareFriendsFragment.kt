@@ -67,12 +67,12 @@ class ShareFriendsFragment : Hilt_ShareFriendsFragment() {
         // Tied to the view lifecycle so collection stops before the binding is replaced.
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.friends.collectLatest { beans ->
-                val list = beans.map { SelectedData(false, it.mUserInfo.toUserBean()) }
-                adapter.setItems(items = list)
+                val list = beans.map { SelectedData(false, it.userInfo.toUserBean()) }
+                adapter.setItems(list)
                 if (list.isEmpty())
-                    binding.emptyView.showEmpty()
+                    binding.emptyView.show()
                 else
-                    binding.emptyView.showContent()
+                    binding.emptyView.hide()
             }
         }
     }

@@ -69,7 +69,7 @@ class SharePasswordRoomDialog : Hilt_SharePasswordRoomDialog(), View.OnClickList
                 selectedColor = colorOf(R.color.font_black)
                 normalColor = colorOf(R.color.font_hint)
                 setOnClickListener {
-                    dialog.binding.viewpager.currentItem = index
+                    dialog.binding.pager.currentItem = index
                 }
             }
         }
@@ -82,23 +82,23 @@ class SharePasswordRoomDialog : Hilt_SharePasswordRoomDialog(), View.OnClickList
     private var callback: TaskCallback? = null
 
     private fun updateActionButtons() {
-        val currentItem = binding.viewpager.currentItem
+        val currentItem = binding.pager.currentItem
         // The invite button is hidden on the friends tab while there are no friends
         if (currentItem == 1 && viewModel.friends.value.isEmpty()) {
-            gone(binding.tvAction)
-            gone(binding.line2)
+            gone(binding.textView)
+            gone(binding.bottomView)
         } else {
-            visible(binding.tvAction)
-            visible(binding.line2)
+            visible(binding.textView)
+            visible(binding.bottomView)
         }
         // The invite text is greyed while no users are picked, because a tap then does nothing
         // (see onClick).
-        binding.tvAction.setTextColor(
+        binding.textView.setTextColor(
             colorOf(
                 if (currentItem == 1 && viewModel.users.value.isEmpty()) R.color.font_gray else R.color.font_black
             )
         )
-        binding.tvAction.text = getStringRes(
+        binding.textView.text = getStringRes(
             if (currentItem == 0) R.string.cancel else R.string.invite
         )
     }
@@ -122,9 +122,9 @@ class SharePasswordRoomDialog : Hilt_SharePasswordRoomDialog(), View.OnClickList
 
     private fun setupViews() {
 
-        binding.onClickListener = this
+        binding.setClickListener(this)
         // Only the top corners are rounded, because the window sits at the bottom of the screen.
-        binding.lyRoot.newShapeBackground()
+        binding.layout.newShapeBackground()
             .setShapeFillColor(Color.WHITE)
             .setShapeCornerRadii(15.dpToPxFloat, 15.dpToPxFloat, 0f, 0f)
         val tabs = arrayListOf(getStringRes(R.string.share), getStringRes(R.string.friend))
@@ -135,7 +135,7 @@ class SharePasswordRoomDialog : Hilt_SharePasswordRoomDialog(), View.OnClickList
         }
         // Passing this fragment ties the page fragments to its child fragment manager and
         // lifecycle.
-        binding.viewpager.adapter = object : FragmentStateAdapter(this) {
+        binding.pager.adapter = object : FragmentStateAdapter(this) {
             override fun getItemCount(): Int = tabs.size
 
             // Positions must follow the tab order: 0 is the share tab and 1 the friends tab, which
@@ -146,8 +146,8 @@ class SharePasswordRoomDialog : Hilt_SharePasswordRoomDialog(), View.OnClickList
                 else -> throw IllegalArgumentException("no support index")
             }
         }
-        binding.indicator bindViewPager2 binding.viewpager
-        binding.viewpager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        binding.indicator bindViewPager2 binding.pager
+        binding.pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 updateActionButtons()
@@ -192,7 +192,7 @@ class SharePasswordRoomDialog : Hilt_SharePasswordRoomDialog(), View.OnClickList
         super.onViewCreated(view, savedInstanceState)
         setupViews()
 
-        viewModel.collectRoomData {
+        viewModel.subscribe {
             // The pattern matches an RID placeholder opened by '#', '|' or '{' and closed by '#',
             // '|' or '}'; from (?i) on it ignores case, so "{rid}" and "#RID#" both match.
             val base = UrlConfig.SHARE_KTV_URL.replace("[#|{](?i)RID[#|}]".toRegex(), roomInfo.value?.roomId.toString())
@@ -201,12 +201,12 @@ class SharePasswordRoomDialog : Hilt_SharePasswordRoomDialog(), View.OnClickList
             viewModel.linkParams = base.replace("[#|{](?i)UID[#|}]".toRegex(), App.getInstance().userId.toString())
         }
         collectFlows()
-        viewModel.analytics.report()
+        viewModel.analytics.trackPasswordRoomSharePop()
     }
 
     override fun onClick(view: View?) {
-        if (view == binding.tvAction) {
-            if (binding.viewpager.currentItem == 0) dismiss() else {
+        if (view == binding.textView) {
+            if (binding.pager.currentItem == 0) dismiss() else {
                 // With no users picked, the tap is ignored on the friends tab.
                 if (viewModel.users.value.isEmpty()) return
                 viewModel.shareToFriends()
@@ -226,15 +226,15 @@ class SharePasswordRoomDialog : Hilt_SharePasswordRoomDialog(), View.OnClickList
 
     override fun execute() {
         // A missing password argument is passed as an empty string.
-        PartyRoomManager.partyDialogHolder().showSharePasswordRoom(arguments?.getString("password") ?: "")
+        PartyRoomManager.getPartyDialogHolder().showSharePassword(arguments?.getString("password") ?: "")
     }
 
     override fun cancel() {
-        PartyRoomManager.partyDialogHolder().dismissSharePasswordRoom()
+        PartyRoomManager.getPartyDialogHolder().dismissSharePassword()
     }
 
     override fun release() {
-        PartyRoomManager.partyDialogHolder().dismissSharePasswordRoom()
+        PartyRoomManager.getPartyDialogHolder().dismissSharePassword()
         // Dropping the callback keeps the finished task from holding on to it.
         callback = null
     }

@@ -20,8 +20,8 @@ import app.language.LanguageManager
 import app.party.loader.SeatListLoader
 import app.im3.MessageSender
 import app.analytics.PartyRoomManager
-import result.handleFailure
-import result.handleSuccess
+import zp.onFailure
+import zp.onSuccess
 import share.ShareHelper
 import share.ShareHelper2
 import app.party.state3.PartyRoomState
@@ -50,7 +50,7 @@ class SharePswRoomViewModel(savedStateHandle: SavedStateHandle) : ViewModel(),
     private val friendList = ArrayList<UserFlags>()
 
     private val roomRepo = PartyRoomManager
-    private val roomState = roomRepo.roomStore.roomState
+    private val roomState = roomRepo.getRoomStateStore().info
 
     /**
      * Read once at construction and 0 without room state; later room changes are not picked up.
@@ -62,7 +62,7 @@ class SharePswRoomViewModel(savedStateHandle: SavedStateHandle) : ViewModel(),
      */
     private val shareHelper: ShareHelper2 by lazy {
         ShareHelper2(
-            ActivityStack.topActivity,
+            ActivityStack.getTopActivity(),
             ShareHelper(0, memberCount)
         )
     }
@@ -73,13 +73,13 @@ class SharePswRoomViewModel(savedStateHandle: SavedStateHandle) : ViewModel(),
         EventDispatcher.getInstance().register(this, 307, 308)
     }
 
-    fun subscribe(receiver: (PartyRoomState) -> Unit) {
+    fun subscribe(receiver: PartyRoomState.() -> Unit) {
         roomRepo.withViewModel(receiver)
     }
 
     fun copyLink() {
         val link =
-            linkParams + "&channel=ch_copy_link&lang=" + LanguageManager.currentLanguage
+            linkParams + "&channel=ch_copy_link&lang=" + LanguageManager.getCurrentLanguage()
 
         val text = String.format(getStringRes(R.string.share_psw_room_link), link, password)
         shareHelper.copyText(text, false)
@@ -122,9 +122,9 @@ class SharePswRoomViewModel(savedStateHandle: SavedStateHandle) : ViewModel(),
                 val friendIds = users.value.map { it.uid }
                 // Friend uids are joined with commas, e.g. [12, 34] becomes "12,34".
                 api.getShareToken(memberCount, joinWithSeparator(friendIds, ","))
-                    .handleSuccess {
+                    .onSuccess {
                         it.body.data?.let { data -> shareToken = data.shareToken }
-                    }.handleFailure {
+                    }.onFailure {
                         showAppToast(it.error.message)
                     }
 
@@ -140,7 +140,7 @@ class SharePswRoomViewModel(savedStateHandle: SavedStateHandle) : ViewModel(),
                     )
                 }
 
-                roomRepo.dialogHolder.dismiss()
+                roomRepo.getPartyDialogHolder().dismissSharePassword()
             }
 
             // Tracking runs as soon as the coroutine is launched, before the messages are sent and

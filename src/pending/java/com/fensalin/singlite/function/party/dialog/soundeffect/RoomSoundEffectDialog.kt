@@ -12,7 +12,7 @@ import android.view.animation.LinearInterpolator
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import color.withAlpha
+import app.ktx.withAlpha
 import com.fensalin.joyparty.R
 import com.fensalin.singlite.function.party.models.RoomSoundEffect
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
@@ -54,7 +54,7 @@ class RoomSoundEffectDialog : Hilt_RoomSoundEffectDialog(), View.OnClickListener
         savedInstanceState: Bundle?
     ): View? {
         binding = RoomSoundEffectDialogBinding.inflate(inflater).apply {
-            clickListener = this@RoomSoundEffectDialog
+            setClickListener(this@RoomSoundEffectDialog)
         }
         return binding.root
     }
@@ -106,9 +106,9 @@ class RoomSoundEffectDialog : Hilt_RoomSoundEffectDialog(), View.OnClickListener
             if (item == null) return@setOnItemClickListener
             // The click is reported before the download state is checked, so it is recorded even
             // when the click then does nothing.
-            component.stateStore.onEffectClicked(item.sid)
+            component.stateStore.trackUseEffects(item.sid)
             // 0: not downloaded yet, 1: downloaded
-            when (component.getDownloadState(item.resUrl)) {
+            when (component.getSoundEffectState(item.resUrl)) {
                 0 -> component.publishUrl(item.resUrl)
                 1 -> component.playUrl(item.resUrl)
                 else -> return@setOnItemClickListener
@@ -133,7 +133,7 @@ class RoomSoundEffectDialog : Hilt_RoomSoundEffectDialog(), View.OnClickListener
     override fun onClick(view: View?) {
         when (view) {
             binding.soundIcon -> {
-                component.stateStore.onClose()
+                component.stateStore.trackEffectsEntranceClose()
                 dismiss()
             }
         }
@@ -158,22 +158,22 @@ class RoomSoundEffectDialog : Hilt_RoomSoundEffectDialog(), View.OnClickListener
             ImageLoader.getInstance().displayUrl(itemBinding.icon, item.preview)
             itemBinding.label.text = item.name
             // 0: not downloaded yet, 1: downloaded, 2: downloading
-            when (component.getDownloadState(item.resUrl)) {
+            when (component.getSoundEffectState(item.resUrl)) {
                 0 -> {
                     // A recycled holder may still carry the rotation from a downloading row, so it
                     // is cleared.
-                    itemBinding.ivState.clearAnimation()
-                    itemBinding.ivState.setIconResource(R.drawable.record_icon_template_download)
-                    visible(itemBinding.ivState)
+                    itemBinding.actionButton.clearAnimation()
+                    itemBinding.actionButton.setIconResource(R.drawable.record_icon_template_download)
+                    visible(itemBinding.actionButton)
                 }
                 2 -> {
-                    itemBinding.ivState.setIconResource(R.drawable.record_icon_template_downloading)
-                    itemBinding.ivState.startAnimation(rotateAnimation)
-                    visible(itemBinding.ivState)
+                    itemBinding.actionButton.setIconResource(R.drawable.record_icon_template_downloading)
+                    itemBinding.actionButton.startAnimation(rotateAnimation)
+                    visible(itemBinding.actionButton)
                 }
                 1 -> {
-                    itemBinding.ivState.clearAnimation()
-                    gone(itemBinding.ivState)
+                    itemBinding.actionButton.clearAnimation()
+                    gone(itemBinding.actionButton)
                 }
             }
         }

@@ -13,7 +13,7 @@ import android.view.ViewGroup
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
-import animation.SimpleAnimatorListener
+import android.animation.AnimatorListenerAdapter
 import com.fensalin.joyparty.R
 import app.databinding.RandomNumBinding
 import app.databinding.StrokeTitleBinding
@@ -46,12 +46,12 @@ class RandomNumScroller @JvmOverloads constructor(
         private var textSize = 10
 
         @SuppressLint("SetTextI18n")
-        override fun bindItem(
+        override fun onPostBind(
             item: Int,
             holder: FastViewHolder,
             position: Int
         ) {
-            super.bindItem(item, holder, position)
+            super.onPostBind(item, holder, position)
             val binding = holder.binding as StrokeTitleBinding
             binding.strokeText.text = "$item"
         }
@@ -118,17 +118,17 @@ class RandomNumScroller @JvmOverloads constructor(
         a.recycle()
 
         orientation = HORIZONTAL
-        binding.rv1.apply {
+        binding.firstList.apply {
             layoutManager = FirstListLayoutManager(context)
             adapter = hundredsAdapter
         }
 
-        binding.rv2.apply {
+        binding.secondList.apply {
             layoutManager = SecondListLayoutManager(context)
             adapter = tensAdapter
         }
 
-        binding.rv3.apply {
+        binding.thirdList.apply {
             layoutManager = ThirdListLayoutManager(context)
             adapter = onesAdapter
         }
@@ -213,13 +213,13 @@ class RandomNumScroller @JvmOverloads constructor(
             onesAdapter.setItems(onesList)
 
             // Starting from the top gives each place the same scroll distance every time.
-            binding.rv1.scrollToPosition(0)
-            binding.rv2.scrollToPosition(0)
-            binding.rv3.scrollToPosition(0)
+            binding.firstList.scrollToPosition(0)
+            binding.secondList.scrollToPosition(0)
+            binding.thirdList.scrollToPosition(0)
 
-            hundredsAnimator = createScrollAnimator(binding.rv1, 1, ratio).apply { start() }
-            tensAnimator = createScrollAnimator(binding.rv2, 2, ratio).apply { start() }
-            onesAnimator = createScrollAnimator(binding.rv3, 3, ratio).apply { start() }
+            hundredsAnimator = createScrollAnimator(binding.firstList, 1, ratio).apply { start() }
+            tensAnimator = createScrollAnimator(binding.secondList, 2, ratio).apply { start() }
+            onesAnimator = createScrollAnimator(binding.thirdList, 3, ratio).apply { start() }
         }
     }
 
@@ -254,7 +254,7 @@ class RandomNumScroller @JvmOverloads constructor(
                 updateListener?.invoke(it.animatedFraction.coerceAtMost(0.99f))
             }
         }
-        animator.addListener(object : SimpleAnimatorListener() {
+        animator.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
                 // Replacing the list with the single target digit sets the final display wherever
                 // the scroll stopped.
@@ -270,16 +270,16 @@ class RandomNumScroller @JvmOverloads constructor(
     }
 
     fun setItemHeight(height: Int) {
-        val firstParams = binding.rv1.layoutParams
-        val secondParams = binding.rv2.layoutParams
-        val thirdParams = binding.rv3.layoutParams
+        val firstParams = binding.firstList.layoutParams
+        val secondParams = binding.secondList.layoutParams
+        val thirdParams = binding.thirdList.layoutParams
         firstParams.height = height
         secondParams.height = height
         thirdParams.height = height
         // Reassigning the params makes each list lay out again at the new height.
-        binding.rv1.layoutParams = firstParams
-        binding.rv2.layoutParams = secondParams
-        binding.rv3.layoutParams = thirdParams
+        binding.firstList.layoutParams = firstParams
+        binding.secondList.layoutParams = secondParams
+        binding.thirdList.layoutParams = thirdParams
     }
 
     fun setTextSize(size: Int) {
