@@ -1,7 +1,6 @@
 package com.fensalin.singlite.function.party.dialog
 
 import app.analytics.collectRoomData
-import app.analytics.isOwnerRole
 import android.graphics.Color
 import android.graphics.Rect
 import android.graphics.drawable.GradientDrawable

@@ -283,6 +283,13 @@ public final class PartyDialogHolder {
         }
     }
 
+    /**
+     * Closes every tracked dialog and the gift popup, as when the fragment goes.
+     */
+    public final void close() {
+        dismissAllDialogs();
+    }
+
     public final void dismissRoomSetting() {
         Iterator<Object> iterator = dialogs.iterator();
         while (iterator.hasNext()) {
@@ -1061,6 +1068,19 @@ public final class PartyDialogHolder {
                 bundle.putParcelable("data", bean);
                 dialog.setArguments(bundle);
                 dialog.show(childFragmentManager, "recharge1stAwardDialog");
+            }
+        }
+    }
+
+    /**
+     * Dismisses the first-recharge award dialog that showFirstRechargeAward put up, if it is
+     * still showing.
+     */
+    public final void dismissRechargeDialog() {
+        if (isAttached && fragment != null && fragment.isAdded()) {
+            Fragment dialog = fragment.getChildFragmentManager().findFragmentByTag("recharge1stAwardDialog");
+            if (dialog instanceof DialogFragment) {
+                ((DialogFragment) dialog).dismissAllowingStateLoss();
             }
         }
     }
