@@ -59,20 +59,18 @@ class MomentFragment : Hilt_MomentFragment() {
                 ?: defaultViewModelProviderFactory
         }
     )
-    override val feedPresenter: SquareFeedViewModel
-        get() = viewModel
-    override val pageType: Int
-        get() = 4
+    override fun getFeedPresenter(): SquareFeedViewModel = viewModel
+    override fun getPageType(): Int = 4
 
-    override fun initialize() {
+    override fun loadData() {
         // This runs on the fragment's lifecycle, not the view's, so the display is reported once
         // per initialize call even if the view is rebuilt.
         lifecycleScope.launch {
-            viewModel.state.collectLatest {
+            viewModel.uiState.collectLatest {
                 // States with no feed yet are skipped; the first state that has one is reported,
                 // and then the launched job is cancelled.
                 if (MomentStateKt.firstFeed(it) != null) {
-                    CommunityTracker.trackPostDetailsDisplay(
+                    CommunityTracker.INSTANCE.trackPostDetailsDisplay(
                         MomentStateKt.firstFeed(it)?.feed?.id ?: 0L,
                         arguments?.getInt("from") ?: 0
                     )
@@ -90,13 +88,13 @@ class MomentFragment : Hilt_MomentFragment() {
     ): View {
         // Every new view opens a reading session, which onDestroyView closes, so sessions follow
         // the view lifecycle.
-        CommunityTracker.startReading(CommunityTracker.ReadingSession(3))
+        CommunityTracker.INSTANCE.startReading(CommunityTracker.ReadingSession(3))
         return ComposeView(inflater.context).apply {
             // The composition is disposed with the view lifecycle, which lets a fragment on the
             // back stack drop and rebuild its UI safely.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                val state by viewModel.state.collectAsStateWithLifecycle()
+                val state by viewModel.uiState.collectAsStateWithLifecycle()
                 val feed = MomentStateKt.firstFeed(state)
                 // Until a feed loads, the id and time are 0, the like is off, the counts come from
                 // empty defaults, and isFriend is true.
@@ -147,6 +145,6 @@ class MomentFragment : Hilt_MomentFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        CommunityTracker.stopReading()
+        CommunityTracker.INSTANCE.stopReading()
     }
 }

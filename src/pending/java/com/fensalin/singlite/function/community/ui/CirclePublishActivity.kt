@@ -32,6 +32,7 @@ import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.flexbox.JustifyContent
 import com.fensalin.joyparty.R
 import com.fensalin.singlite.App
+import com.fensalin.singlite.deprecate.base.BasicActivity
 import com.fensalin.singlite.deprecate.views.TipToast
 import com.fensalin.singlite.function.community.bean.LinkBean
 import com.fensalin.singlite.function.community.viewmodel.CommunityPublishViewModel
@@ -59,7 +60,7 @@ import widget.ProgressDialog
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class CirclePublishActivity : BaseActivity(), View.OnClickListener {
+class CirclePublishActivity : BasicActivity(), View.OnClickListener {
 
     private var emojiMode = 0
     private var exitDialog: TextTipDialog? = null
@@ -80,7 +81,7 @@ class CirclePublishActivity : BaseActivity(), View.OnClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.ac_circle_publish)
-        binding.clickListener = this
+        binding.setClickListener(this)
         setupViews()
         collectPublishState()
     }
@@ -254,7 +255,7 @@ class CirclePublishActivity : BaseActivity(), View.OnClickListener {
 
     private fun collectPublishState() {
         viewModel.viewModelScope.launch {
-            viewModel.publishProgress.collect { progress ->
+            viewModel.state.collect { progress ->
                 when (progress.progress) {
                     -1, 0 -> {
                         progressDialog?.dismiss()
@@ -263,7 +264,7 @@ class CirclePublishActivity : BaseActivity(), View.OnClickListener {
                     100 -> {
                         progressDialog?.dismiss()
                         // Reset the view model state before closing.
-                        viewModel.finishPublish()
+                        viewModel.resetProgress()
                         finish()
                     }
 

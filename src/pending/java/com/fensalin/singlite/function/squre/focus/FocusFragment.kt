@@ -55,7 +55,7 @@ class FocusFragment : Hilt_FocusFragment() {
         }
     }
 
-    override fun onFirstVisible() {
+    override fun loadData() {
         // The first load happens only on first visibility, and tab refresh observation starts only
         // after it.
         viewModel.refresh(true)
@@ -104,15 +104,15 @@ class FocusFragment : Hilt_FocusFragment() {
         resumed = false
         // Ends the reading session opened in onResume, so each resume/pause pair yields one
         // session.
-        CommunityTracker.stopReading()
+        CommunityTracker.INSTANCE.stopReading()
     }
 
     override fun onResume() {
         super.onResume()
         resumed = true
         // Uses 2, the same value as getPageType.
-        CommunityTracker.trackCommunityDisplay(2)
-        CommunityTracker.startReading(CommunityTracker.ReadingSession(2))
+        CommunityTracker.INSTANCE.trackCommunityDisplay(2)
+        CommunityTracker.INSTANCE.startReading(CommunityTracker.ReadingSession(2))
     }
 
     override fun getFeedPresenter(): FocusViewModel = viewModel

@@ -57,7 +57,7 @@ class RecommendFragment : FeedFragment() {
         }
     }
 
-    override fun initData() {
+    override fun loadData() {
         recommendViewModel.refreshData()
         collectPageIndex()
     }
@@ -111,16 +111,16 @@ class RecommendFragment : FeedFragment() {
     override fun onPause() {
         super.onPause()
         resumed = false
-        CommunityTracker.stopReading()
+        CommunityTracker.INSTANCE.stopReading()
     }
 
     override fun onResume() {
         super.onResume()
         resumed = true
-        CommunityTracker.trackCommunityDisplay(1)
+        CommunityTracker.INSTANCE.trackCommunityDisplay(1)
         // Each resume starts a new reading session, which onPause ends, and each resume counts as
         // another display.
-        CommunityTracker.startReading(CommunityTracker.ReadingSession(1))
+        CommunityTracker.INSTANCE.startReading(CommunityTracker.ReadingSession(1))
     }
 
 }
