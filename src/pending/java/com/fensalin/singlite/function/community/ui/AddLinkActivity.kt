@@ -42,7 +42,7 @@ class AddLinkActivity : BasicActivity(), View.OnClickListener {
             .withColor(colorOf(R.color.color_f6f6f6),dpToPxFloat(20))
 
         // 键盘显示或隐藏时，延迟调整占位视图的高度
-        KeyboardHelper.observe(this) { isShow: Boolean, height: Int ->
+        KeyboardHelper.addKeyboardListener(this) { isShow: Boolean, height: Int ->
             job?.cancel()
             job = lifecycleScope.launch {
                 delay(200)
@@ -55,7 +55,7 @@ class AddLinkActivity : BasicActivity(), View.OnClickListener {
         }
 
 
-        binding.clickHandler = this
+        binding.setClickHandler(this)
 
         setupLinkDescription()
 

@@ -52,7 +52,7 @@ import publish.PhotoItem
 import app.util.BackgroundBuilder
 import app.util.EditTextUtils
 import app.util.GridSpacingItemDecoration
-import util.KeyboardVisibilityHelper
+import app.util.KeyboardHelper
 import app.util.LogUtil
 import app.util.StringHelper
 import widget.ProgressDialog
@@ -439,7 +439,7 @@ class CirclePublishActivity : BasicActivity(), View.OnClickListener {
         })
         // While the keyboard is up, the panel is hidden and sized to the keyboard height. Swapping
         // the two then keeps the layout height steady.
-        KeyboardVisibilityHelper.register(this) { visible, height ->
+        KeyboardHelper.addKeyboardListener(this) { visible, height ->
             if (visible) {
                 emojiMode = -1
                 gone(binding.emojiPanel)

@@ -46,12 +46,12 @@ class TopicWorksListFragment(
     // Event 10621 carries a new sort order for this list
     override fun getEventIds() = arrayListOf(10621)
 
-    override fun onEvent(e: EventDispatcher.Event?) {
+    override fun onEvent(e: EventDispatcher.Event) {
         super.onEvent(e)
         if (e != null && e.id == 10621) {
             // The payload must be an Int or this cast throws; the list then reloads in the new
             // order.
-            sortOrder = (e.payload as Int)
+            sortOrder = (e.payloadH as Int)
             defaultViewModel.loadTopicWorks(topicId, keyword, sortOrder)
         }
     }

@@ -84,7 +84,7 @@ class WorkRepository(private val service: RecommendService, private val workServ
         fun getWorkRepository(): WorkRepository
     }
 
-    interface LikeListener {
+    fun interface LikeListener {
         fun onLikeChanged(workId: Long, isLiked: Boolean)
     }
 

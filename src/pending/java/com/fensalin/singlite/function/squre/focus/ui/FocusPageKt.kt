@@ -110,7 +110,7 @@ fun FocusPage(
     // Starts false and changes only on ON_RESUME and ON_PAUSE; children read it through
     // LocalFocusPageVisible.
     var isFocused by remember { mutableStateOf(false) }
-    val publishState by viewModel.publishState.collectAsState()
+    val publishState by viewModel.getPublishState().collectAsState()
     val refreshState = rememberSwipeRefreshState()
     val listState = rememberLazyListState()
     val lifecycleOwner = LocalLifecycleOwner.current
