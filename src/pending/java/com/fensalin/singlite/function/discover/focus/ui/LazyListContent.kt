@@ -73,8 +73,8 @@ internal class LazyListContent(
                 run {
                     // LazyColumn rejects duplicate keys, so each key from UserIdSelector must be
                     // unique within the list.
-                    val keyFun = ListItemMapper(UserIdSelector, listRecommendUser)
-                    val typeFun = ListItemMapperAlt(NullVoidLambda, listRecommendUser)
+                    val keyFun = ListItemMapper(UserIdSelector(), listRecommendUser)
+                    val typeFun = ListItemMapperAlt(NullVoidLambda(), listRecommendUser)
                     // The count and the builder use the same captured list, so row indices always
                     // stay within its bounds.
                     items(
