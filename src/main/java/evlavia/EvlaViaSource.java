@@ -84,32 +84,8 @@ public final class EvlaViaSource {
         );
     }
 
-    public final ImmutableList<Weapon> getWeaponList() {
-        return weaponList;
-    }
-
-    public final String getKilledBgCoverUrl() {
-        return killedBgCoverUrl;
-    }
-
-    public final String getEntryCoverUrl() {
-        return entryCoverUrl;
-    }
-
-    public final String getFloatingCoverUrl() {
-        return floatingCoverUrl;
-    }
-
     public final String getBossWeakUrl() {
         return bossWeakUrl;
-    }
-
-    public final String getRankH5Url() {
-        return rankH5Url;
-    }
-
-    public final String getEffectBg() {
-        return effectBg;
     }
 
     public final String getBloodBgUrl() {
