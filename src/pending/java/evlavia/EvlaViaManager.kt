@@ -160,16 +160,18 @@ class EvlaViaManager private constructor() {
         // Publishing the new source replaces the previous one as a whole, so collectors always see
         // a complete set of urls.
         _bossState.value = EvlaViaSource(
-            weaponList = weapons,
-            bossIconUrl = bossData.bossIconUrl,
-            bossBgCoverUrl = bossData.popupCover,
-            killedBgCoverUrl = bossData.killedResourceUrl,
-            entryCoverUrl = bossData.entryCover,
-            floatingCoverUrl = bossData.pendantCover,
-            bossNormalUrl = bossData.resourceUrl,
-            bossWeakUrl = bossData.weakResourceUrl,
-            rankH5Url = bossData.h5Link,
-            effectBg = bossData.effectBg
+            weapons,
+            bossData.bossIconUrl,
+            bossData.popupCover,
+            bossData.killedResourceUrl,
+            bossData.entryCover,
+            bossData.pendantCover,
+            bossData.resourceUrl,
+            bossData.weakResourceUrl,
+            null,
+            null,
+            bossData.h5Link,
+            bossData.effectBg
         )
 
         // Restarting here drops any countdown started by an earlier notice.

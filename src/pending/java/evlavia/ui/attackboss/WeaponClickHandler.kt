@@ -48,7 +48,7 @@ internal class WeaponClickHandler(
                     // Both price fields carry weapon.costPoint; currency_type tells which currency it
                     // is in.
                     ReportUtil.track2(
-                        "evlavia_weapon_click", k0_2.l(
+                        "evlavia_weapon_click", k0_2.l<String, Any>(
                             "sence" to if (isTop) 1 else 2,
                             "weapon_id" to weapon.id,
                             "weapon_coin" to weapon.costPoint,
