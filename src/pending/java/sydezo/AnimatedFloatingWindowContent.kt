@@ -30,7 +30,7 @@ fun AnimatedFloatingWindowContent(
 
         state.beans.fastForEach { bean ->
                 EvlaViaFloatingWindowLayoutKt.EvlaViaFloatingWindowLayout(
-                    modifier = Modifier
+                    Modifier
                         .offset {
                             // Read inside the lambda so each animation frame only re-places the
                             // window instead of recomposing it. Fractional pixels are rounded to

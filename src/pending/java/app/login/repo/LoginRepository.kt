@@ -51,7 +51,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
 import app.language.LanguageManager
-import api.ApiClient
 import com.google.firebase.messaging.FirebaseMessaging
 import download2.NetworkUtils
 import androidx.core.app.NotificationManagerCompat
@@ -136,13 +135,13 @@ class LoginRepository(
         val result = BaseViewModel.requestResult(UrlConfig.checkMobileUrl, HttpsUtils.HttpMethod.POST, params)
         return try {
             if (result.isSuccess) {
-                val dto = buildGson(GsonBuilder()).fromJson(result.content, CheckRegisterDTO::class.java)
+                val dto = buildGson(GsonBuilder().create()).fromJson(result.content, CheckRegisterDTO::class.java)
                 dto
             } else {
-                CheckRegisterDTO(msg = getStringRes(R.string.net_is_invalid_tip))
+                CheckRegisterDTO(-1, getStringRes(R.string.net_is_invalid_tip), null, 0, null)
             }
         } catch (e: Exception) {
-            CheckRegisterDTO(msg = getStringRes(R.string.parse_error))
+            CheckRegisterDTO(-1, getStringRes(R.string.parse_error), null, 0, null)
         }
     }
 
@@ -163,7 +162,7 @@ class LoginRepository(
                     if (success) {
                          this@LoginRepository.loginInternal(account, password, type, retry, from, invitationCode)
                     } else {
-                        val result = LoginResult2(from = from)
+                        val result = LoginResult2(2, false, null, from, null)
                         result.isSuccess = false
                         result.error = getStringRes(R.string.error)
                         scope.launch {
@@ -208,7 +207,7 @@ class LoginRepository(
         val bundleId = App.getContext().packageName
         formData["bundleId"] = bundleId
         val indexUrl = UrlConfig.indexUrl
-        return ApiClient.request(indexUrl, HttpsUtils.HttpMethod.POST, formData)
+        return BaseViewModel.requestResult(indexUrl, HttpsUtils.HttpMethod.POST, formData)
     }
 
     private suspend fun doLogin(account: String, passwd: String, type: Int, invitationCode: String): CallResult {
@@ -232,9 +231,9 @@ class LoginRepository(
         // Reflects the notification setting at the moment of login, sent as "1" or "0".
         val pushFlag = if (NotificationManagerCompat.from(App.getContext()).areNotificationsEnabled()) "1" else "0"
         formData["pushFlag"] = pushFlag
-        formData["simCode"] = DeviceInfo2.getSimCountryIso()
+        formData["simCode"] = DeviceInfo2.getSimCountry()
         formData["network"] = netType
-        formData["deviceInfo"] = DeviceInfo2.getDeviceInfoJson().toString()
+        formData["deviceInfo"] = DeviceInfo2.getDeviceInfo().toString()
         formData["simulation"] = if (DeviceInfo2.isHoudiniDevice()) 1 else 0
         formData["invitationCode"] = invitationCode
         // invite_type is only sent when a code is given. An empty code leaves the field out
@@ -244,16 +243,16 @@ class LoginRepository(
             formData["invite_type"] = if (invitationCode == inviteCodeFlow.value) 1 else 2
         }
         val indexUrl = UrlConfig.indexUrl
-        return ApiClient.request(indexUrl, HttpsUtils.HttpMethod.POST, formData)
+        return BaseViewModel.requestResult(indexUrl, HttpsUtils.HttpMethod.POST, formData)
     }
 
     private suspend fun doLogout(): CallResult {
         val formData = hashMapOf<String, Any>()
         formData["action"] = "Login.logout"
         formData["deviceId"] = DeviceInfo2.getDeviceId(App.getContext())
-        formData["lang"] = LanguageManager.getLanguage()
+        formData["lang"] = LanguageManager.getCurrentLanguage()
         val indexUrl = UrlConfig.indexUrl
-        return ApiClient.request(indexUrl, HttpsUtils.HttpMethod.POST, formData)
+        return BaseViewModel.requestResult(indexUrl, HttpsUtils.HttpMethod.POST, formData)
     }
 
     private suspend fun doRegister(mobile: String, passwd: String?, invitationCode: String, accessToken: String): CallResult {
@@ -277,7 +276,7 @@ class LoginRepository(
             formData["invite_type"] = if (invitationCode == inviteCodeFlow.value) 1 else 2
         }
         val registerAccountKitUrl = UrlConfig.registerAccountKitUrl
-        return ApiClient.request(registerAccountKitUrl, HttpsUtils.HttpMethod.POST, formData)
+        return BaseViewModel.requestResult(registerAccountKitUrl, HttpsUtils.HttpMethod.POST, formData)
     }
 
     private suspend fun doResetPassword(mobile: String, passwd: String, accessToken: String): CallResult {
@@ -289,7 +288,7 @@ class LoginRepository(
         formData["passwd"] = passwd
         formData["access_token"] = accessToken
         val passwdAccountKitUrl = UrlConfig.passwdAccountKitUrl
-        return ApiClient.request(passwdAccountKitUrl, HttpsUtils.HttpMethod.POST, formData)
+        return BaseViewModel.requestResult(passwdAccountKitUrl, HttpsUtils.HttpMethod.POST, formData)
     }
 
     private suspend fun setPassword(passwd: String, confirmPasswd: String): CallResult {
@@ -297,7 +296,7 @@ class LoginRepository(
         formData["passwd"] = passwd
         formData["confirm_passwd"] = confirmPasswd
         val settingsPasswdUrl = UrlConfig.settingsPasswdUrl
-        return ApiClient.request(settingsPasswdUrl, HttpsUtils.HttpMethod.POST, formData)
+        return BaseViewModel.requestResult(settingsPasswdUrl, HttpsUtils.HttpMethod.POST, formData)
     }
 
     /**
@@ -311,7 +310,7 @@ class LoginRepository(
         formData["uid"] = ""
         formData["token"] = ""
         val sendMsgCodeUrl = UrlConfig.sendMsgCodeUrl
-        return ApiClient.request(sendMsgCodeUrl, HttpsUtils.HttpMethod.POST, formData)
+        return BaseViewModel.requestResult(sendMsgCodeUrl, HttpsUtils.HttpMethod.POST, formData)
     }
 
     fun checkPhoneRegister(scope: CoroutineScope, mobile: String) {
@@ -416,7 +415,7 @@ class LoginRepository(
 
     override fun onEvent(event: EventDispatcher.Event) {
         if (event.id == 401) {
-            val payload = event.payload
+            val payload = event.payloadK
             if (payload is HashMap<*, *> && payload.containsKey("isSetBrief")) {
                 val map = HashMap<String, Any>()
                 map["result"] = event.ignoreResult
@@ -435,7 +434,7 @@ class LoginRepository(
 
     private fun updateAccount(account: String, password: String, type: Int, dto: LoginDTO) {
         scope.launch {
-            val entity = Account(dto.uid, account, password, type, dto.token, dto.userSig)
+            val entity = Account(dto.uid, account, password, type, dto.token, dto.isGuess)
             accountDao.insert(entity)
         }
     }
@@ -444,7 +443,7 @@ class LoginRepository(
         loginJob?.cancel()
         val job = scope.launch {
             loginRunningFlow.value = true
-            val result = LoginResult2(from = from)
+            val result = LoginResult2(2, false, null, from, null)
             var loginAccount = account
             App.getContext().account = loginAccount
             var loginPassword = password
@@ -477,10 +476,10 @@ class LoginRepository(
                                     result.from = from
                                     val login = LoginDTO(uid, token, userSig, isGuess, isRegister, userInfo, broadcastGroupId)
                                     result.dto = login
-                                    ImGroupManager.getInstance().setCurrentGroupId(broadcastGroupId)
+                                    ImGroupManager.Companion.setGroupId(broadcastGroupId)
                                     UserInfoManager.getInstance().onLoginSuccess(result.dto)
                                     if (isRegister || from == 1) {
-                                        FAUtil.onRegister(uid)
+                                        FAUtil.onSignSuccess(uid)
                                         AdjustReportUtil.reportRegister(uid)
                                     }
                                     if (userInfo.guess == 0) {
@@ -565,14 +564,14 @@ class LoginRepository(
                     if (error.isNullOrEmpty()) {
                         error = getStringRes(R.string.register_failed) + rescode
                     }
-                    val loginResult = LoginResult2(error = error, from = 1)
+                    val loginResult = LoginResult2(2, false, error, 1, null)
                     tipFlow.emit(loginResult)
                 } else {
-                    val loginResult = LoginResult2(error = getStringRes(R.string.connect_failed_1), from = 1)
+                    val loginResult = LoginResult2(2, false, getStringRes(R.string.connect_failed_1), 1, null)
                     tipFlow.emit(loginResult)
                 }
             } catch (e: Exception) {
-                val loginResult = LoginResult2(error = getStringRes(R.string.error), from = 1)
+                val loginResult = LoginResult2(2, false, getStringRes(R.string.error), 1, null)
                 tipFlow.emit(loginResult)
             }
         }
@@ -592,15 +591,15 @@ class LoginRepository(
                         if (error.isNullOrEmpty()) {
                             error = getStringRes(R.string.reset_password_fail) + rescode
                         }
-                        val loginResult = LoginResult2(error = error, from = 2)
+                        val loginResult = LoginResult2(2, false, error, 2, null)
                         tipFlow.emit(loginResult)
                     }
                 } else {
-                    val loginResult = LoginResult2(error = getStringRes(R.string.connect_failed_1), from = 2)
+                    val loginResult = LoginResult2(2, false, getStringRes(R.string.connect_failed_1), 2, null)
                     tipFlow.emit(loginResult)
                 }
             } catch (e: Exception) {
-                val loginResult = LoginResult2(error = getStringRes(R.string.error), from = 2)
+                val loginResult = LoginResult2(2, false, getStringRes(R.string.error), 2, null)
                 tipFlow.emit(loginResult)
             }
         }

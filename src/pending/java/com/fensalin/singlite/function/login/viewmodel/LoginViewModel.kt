@@ -35,8 +35,8 @@ import kotlinx.coroutines.flow.update
 import app.util.PreferenceStore
 import app.diagnostics.ReportUtil
 import app.login.repo.LoginRepository
-import result.CheckResult
-import result.LoginResult
+import app.login.dto.CheckRegisterDTO
+import app.login.dto.LoginResult2
 import app.login.GoogleLoginHolder
 import app.login.LineLoginHolder
 
@@ -63,7 +63,7 @@ class LoginViewModel(
     /**
      * There is no replay and no buffer, so a result emitted while nothing is collecting is lost.
      */
-    private val loginResultMutableFlow = MutableSharedFlow<LoginResult>()
+    private val loginResultMutableFlow = MutableSharedFlow<LoginResult2>()
     private val loginResultShared = loginResultMutableFlow.asSharedFlow()
     private val agreementControlFlow = remoteRepo.tipState
     private val eventMutableFlow = MutableSharedFlow<LoginEvent>()
@@ -76,7 +76,7 @@ class LoginViewModel(
     /**
      * show is read from the config once here and refreshed when event 5002 arrives.
      */
-    private val inviteCodeMutableFlow = MutableStateFlow(InviteState(show = ReportUtil.getConfig().inviteCodeSwitch == 1))
+    private val inviteCodeMutableFlow = MutableStateFlow(InviteState(ReportUtil.getConfig().inviteCodeSwitch == 1, ""))
     private val inviteCodeSharedFlow   = inviteCodeMutableFlow.asStateFlow()
 
     private val countryApiResultMutableFlow = MutableSharedFlow<CallResult>()
@@ -123,7 +123,7 @@ class LoginViewModel(
         phoneCacheFlow.stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     // ── Getters ─────────────────────────────────────────────────────────────────
-    val loginTipGetter: SharedFlow<LoginResult>        get() = agreementControlFlow
+    val loginTipGetter: SharedFlow<LoginResult2>        get() = agreementControlFlow
     /**
      * This exposes the selected-country flow, not a phone number. It is the cold combine, so each
      * collector runs its own combine; currentSelectedCountry reads the shared StateFlow instead.
@@ -135,11 +135,11 @@ class LoginViewModel(
      */
     val loginStateGetter: StateFlow<String>            get() = phoneNumSharedFlow
     val phoneCheckResultGetter: SharedFlow<CallResult> get() = countryApiResultSharedFlow
-    val loginResultGetter: SharedFlow<LoginResult>     get() = loginResultShared
+    val loginResultGetter: SharedFlow<LoginResult2>     get() = loginResultShared
     val isShowGuideGetter: StateFlow<Boolean>          get() = guideShownMutableFlow
     val isReadyGetter: Boolean                         get() = isReady
     val screenshotFileGetter: StateFlow<File?>         get() = screenshotFileSharedFlow
-    val phoneCheckStateFlow: SharedFlow<CheckResult>   get() = checkResultCtrl
+    val phoneCheckStateFlow: SharedFlow<CheckRegisterDTO>   get() = checkResultCtrl
     val currentSelectedCountry: CountryInfo?           get() = selectedCountryFlow.value
     val inviteCodeState: StateFlow<InviteState>        get() = inviteCodeSharedFlow
     val eventFlow: SharedFlow<LoginEvent>              get() = eventSharedFlow
@@ -180,11 +180,11 @@ class LoginViewModel(
         // missed.
         facebookHelper?.setCallback(object : FacebookLoginHelper.LoginCallback {
             override fun onFailure() {
-                sendThirdLoginResult(LoginResult(loginType = 3, error = R.string.login_failed_by_facebook.getStringRes()))
+                sendThirdLoginResult(LoginResult2(3, false, R.string.login_failed_by_facebook.getStringRes(), 0, null))
             }
 
             override fun onStart() {
-                emitEvent(LoginEvent.ResetLoading)
+                emitEvent(LoginEvent.Done.INSTANCE)
             }
 
             override fun onSuccess(userId: String, extra: String?, userToken: String) {
@@ -207,11 +207,11 @@ class LoginViewModel(
             }
 
             override fun onFailure() {
-                sendThirdLoginResult(LoginResult(loginType = 5, error = R.string.login_failed_by_google.getStringRes()))
+                sendThirdLoginResult(LoginResult2(5, false, R.string.login_failed_by_google.getStringRes(), 0, null))
             }
 
             override fun onStart() {
-                emitEvent(LoginEvent.ResetLoading)
+                emitEvent(LoginEvent.Done.INSTANCE)
             }
 
         })
@@ -225,11 +225,11 @@ class LoginViewModel(
             }
 
             override fun onFailure() {
-                sendThirdLoginResult(LoginResult(loginType = 6, error = R.string.login_failed_by_line.getStringRes()))
+                sendThirdLoginResult(LoginResult2(6, false, R.string.login_failed_by_line.getStringRes(), 0, null))
             }
 
             override fun onStart() {
-                emitEvent(LoginEvent.ResetLoading)
+                emitEvent(LoginEvent.Done.INSTANCE)
             }
 
         })
@@ -244,7 +244,7 @@ class LoginViewModel(
         inviteCode: String?,
     ) {
         viewModelScope.launch {
-            emitEvent(LoginEvent.ResetLoading)
+            emitEvent(LoginEvent.Done.INSTANCE)
             remoteRepo.registerAndLogin(phoneNum, password, token, inviteCode)
         }
     }
@@ -255,7 +255,7 @@ class LoginViewModel(
         token: String,
     ) {
         viewModelScope.launch {
-            emitEvent(LoginEvent.ResetLoading)
+            emitEvent(LoginEvent.Done.INSTANCE)
             remoteRepo.resetPasswordAndLogin(phoneNum, password, token)
         }
     }
@@ -331,7 +331,7 @@ class LoginViewModel(
 
     private fun checkRegister(country: CountryInfo, phoneNum: String) {
         viewModelScope.launch {
-            emitEvent(LoginEvent.ResetLoading)
+            emitEvent(LoginEvent.Done.INSTANCE)
             // The number is sent as "+code-number". For example, codeAlt 44 and "7700900123" give
             // "+44-7700900123". Login, Register and ResetPassword build the same format.
             remoteRepo.checkPhoneRegister(viewModelScope, "+${country.codeAlt}-$phoneNum")
@@ -358,7 +358,7 @@ class LoginViewModel(
         viewModelScope.launch { eventMutableFlow.emit(event) }
     }
 
-    private fun sendThirdLoginResult(result: LoginResult) {
+    private fun sendThirdLoginResult(result: LoginResult2) {
         viewModelScope.launch { loginResultMutableFlow.emit(result) }
     }
 
@@ -374,7 +374,7 @@ class LoginViewModel(
                 this.facebookHelper = intent.facebookHolder
                 this.lineHolder = intent.lineHolder
             }
-            is LoginIntent.Refresh -> emitEvent(LoginEvent.ShowLoading)
+            is LoginIntent.Refresh -> emitEvent(LoginEvent.Done.INSTANCE)
             is LoginIntent.Cancel -> {
                 val phone = currentPhoneNum
                 val country = selectedCountryFlow.value
@@ -392,14 +392,14 @@ class LoginViewModel(
                         "+${country.codeAlt}-${intent.phone}",
                         intent.password,
                         intent.type,
-                        intent.checked,
-                        intent.source,
+                        intent.retry,
+                        intent.from,
                         inviteCodeState.value.code,
                     )
                 }
             }
             is LoginIntent.UpdateCountry -> updateCountry(intent.country)
-            is LoginIntent.SetPassword -> setPassword(intent.phone, intent.code)
+            is LoginIntent.SetPassword -> setPassword(intent.password, intent.confirmPassword)
             is LoginIntent.Register -> {
                 val country = selectedCountryFlow.value
                 val token = accessToken
@@ -416,9 +416,9 @@ class LoginViewModel(
                     resetPassword("+${country.codeAlt}-${currentPhoneNum}", intent.password, token)
                 }
             }
-            is LoginIntent.UpdatePhoneNum -> updatePhoneNum(intent.phone, intent.store)
+            is LoginIntent.UpdatePhoneNum -> updatePhoneNum(intent.phoneNumber, intent.insertDb)
             is LoginIntent.MarkLoginComplete -> remoteRepo.markLoginComplete(intent.success)
-            is LoginIntent.TickProtocol -> remoteRepo.tickProtocol(intent.from)
+            is LoginIntent.TickProtocol -> remoteRepo.tickProtocol(intent.checked)
             is LoginIntent.Verify -> {
                 // After Verify, third-party logins do nothing until InitLogin supplies new
                 // holders.
@@ -426,11 +426,11 @@ class LoginViewModel(
                 facebookHelper = null
                 lineHolder = null
             }
-            is LoginIntent.Dismiss -> emitEvent(LoginEvent.Dismiss)
-            is LoginIntent.UpdateAccessToken -> accessToken = intent.token
+            is LoginIntent.Dismiss -> emitEvent(LoginEvent.Idle.INSTANCE)
+            is LoginIntent.UpdateAccessToken -> accessToken = intent.accessToken
             is LoginIntent.UpdateInviteCode -> {
                 // Only the code changes; show keeps its current value.
-                inviteCodeMutableFlow.update { it.copy(code = intent.code) }
+                inviteCodeMutableFlow.update { it.copy(it.show, intent.code) }
             }
         }
     }
@@ -470,18 +470,18 @@ class LoginViewModel(
             }
             // Reads the previous type before it is overwritten below. Clicking Google (5) twice in
             // a row reports is_recently true the second time.
-            val lastLogin = PreferenceStore.getInstance().getInt("key_last_login_type", -1)
+            val lastLogin = PreferenceStore.getInstance().getInt2("key_last_login_type", -1)
             param["is_recently"] = (lastLogin == loginHelperType)
             ReportUtil.track2("register_login_third_party_click", param)
             // Stored only after tracking, so the next click is compared against this one.
-            PreferenceStore.getInstance().putInt("key_last_login_type", loginHelperType)
+            PreferenceStore.getInstance().putInt2("key_last_login_type", loginHelperType)
         }
     }
 
     fun reportPageClose() {
         viewModelScope.launch {
             val isNewUser = accountDao.isNeverLogin()
-            ReportUtil.trackPairs("register_login_close", "is_new" to isNewUser)
+            ReportUtil.track2("register_login_close", mapOf("is_new" to isNewUser))
         }
     }
 
@@ -490,7 +490,7 @@ class LoginViewModel(
             val isNewUser = accountDao.isNeverLogin()
             // This checks the repository's code, not a code typed through UpdateInviteCode.
             val hasCode = remoteRepo.inviteCodeState.value.isNotEmpty()
-            ReportUtil.trackPairs("register_login_display", "is_new" to isNewUser, "is_fill_code" to hasCode)
+            ReportUtil.track2("register_login_display", mapOf("is_new" to isNewUser, "is_fill_code" to hasCode))
         }
     }
 
@@ -546,7 +546,7 @@ class LoginViewModel(
                 }
             }
             5002 -> {
-                inviteCodeMutableFlow.update { it.copy(show = ReportUtil.getConfig().inviteCodeSwitch == 1) }
+                inviteCodeMutableFlow.update { it.copy(ReportUtil.getConfig().inviteCodeSwitch == 1, it.code) }
             }
         }
     }

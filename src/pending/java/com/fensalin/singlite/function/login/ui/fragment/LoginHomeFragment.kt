@@ -205,7 +205,7 @@ class LoginHomeFragment : Fragment(), View.OnClickListener {
                 PreferenceStore.getInstance().apply {
                     // The last login type is written before the agreement check, and only for
                     // phone. The codes 1, 3, 5 and 6 must stay in step with applyLastLoginLabel.
-                    putInt("key_last_login_type", 1)
+                    putInt2("key_last_login_type", 1)
                 }
                 requireAgreement(1) { agreed ->
                     viewModel.onLoginTypeSelected(agreed, 1)
@@ -275,7 +275,7 @@ class LoginHomeFragment : Fragment(), View.OnClickListener {
 
     private fun applyLastLoginLabel() {
         val lastLoginType =
-            PreferenceStore.getInstance().getInt("key_last_login_type", -1)
+            PreferenceStore.getInstance().getInt2("key_last_login_type", -1)
         val layoutParams = binding.tvLastLabel.layoutParams as ConstraintLayout.LayoutParams
         // Anchor the label to the button of the previously used login type
         when (lastLoginType) {

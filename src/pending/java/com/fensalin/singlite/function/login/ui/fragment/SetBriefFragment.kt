@@ -145,7 +145,7 @@ class SetBriefFragment : BaseFragment(), View.OnClickListener {
             launch {
                 viewModel.events().collect { event ->
                     when (event) {
-                        is LoginEvent.Loading, LoginEvent.Idle -> activity?.finish()
+                        is LoginEvent.Loading, is LoginEvent.Idle -> activity?.finish()
                         is LoginEvent.Done -> {
                             hideLoading()
                         }
