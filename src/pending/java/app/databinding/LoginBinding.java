@@ -68,8 +68,8 @@ public class LoginBinding extends PhoneLoginBinding2 {
         // The tags are cleared after the views are mapped.
         this.titleText.setTag(null);
         this.logoImage.setTag(null);
-        this.qqIcon.setTag(null);
-        this.weiboIcon.setTag(null);
+        this.ivDel.setTag(null);
+        this.ivPhoneDel.setTag(null);
         // bindings[0] goes only here, not to the superclass.
         this.mRootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mRootLayout.setTag(null);
@@ -143,8 +143,8 @@ public class LoginBinding extends PhoneLoginBinding2 {
         if ((dirtyFlags & 0x3L) != 0) {
             this.titleText.setOnClickListener(clickListener);
             this.logoImage.setOnClickListener(clickListener);
-            this.qqIcon.setOnClickListener(clickListener);
-            this.weiboIcon.setOnClickListener(clickListener);
+            this.ivDel.setOnClickListener(clickListener);
+            this.ivPhoneDel.setOnClickListener(clickListener);
             this.agreementText.setOnClickListener(clickListener);
             this.loginButtonText.setOnClickListener(clickListener);
         }

@@ -7,8 +7,7 @@ import app.list.CallResult
 import com.fensalin.joyparty.R
 import com.fensalin.singlite.App
 import com.fensalin.singlite.datacenter.bean.PhoneCache
-import com.fensalin.singlite.datacenter.bean.toCountry
-import com.fensalin.singlite.datacenter.bean.toPhoneCache
+import com.fensalin.singlite.datacenter.bean.PhoneCacheKt
 import com.fensalin.singlite.datacenter.widget.room.SingLiteDB
 import app.data.CountryInfo
 import app.billing.CountryListManager
@@ -111,7 +110,7 @@ class LoginViewModel(
         phoneCacheStateFlow,
         countriesStateFlow
     ) { cache, countries ->
-        cache?.toCountry() ?: countries?.firstOrNull()
+        cache?.let { PhoneCacheKt.toCountry(it) } ?: countries?.firstOrNull()
     }
 
     /**
@@ -276,21 +275,21 @@ class LoginViewModel(
             val currentCache = phoneCacheDao.fetchPhoneCache()
             if (currentCache != null) {
                 val newCache = currentCache.copy(
-                    countryCode = country.codeAlt,
-                    countryName = country.name,
-                    fsCode = country.fs_code,
-                    fsName = country.fs_name,
+                    zoneCode = country.codeAlt,
+                    zoneName = country.country,
+                    fsCode = country.fsCode,
+                    fs_name = country.fsName,
                 )
                 phoneCacheDao.insert(newCache)
             } else {
                 // 首次选择：创建最小化记录
                 val cache = PhoneCache(
-                    userId = App.getInstance().userId,
+                    uid = App.getInstance().userId,
                     phoneNum = "",
-                    countryCode = country.codeAlt,
-                    countryName = country.name,
-                    fsCode = country.fs_code,
-                    fsName = country.fs_name
+                    zoneCode = country.codeAlt,
+                    zoneName = country.country,
+                    fsCode = country.fsCode,
+                    fs_name = country.fsName
                 )
                 phoneCacheDao.insert(cache)
             }
@@ -312,16 +311,16 @@ class LoginViewModel(
                     // With no row yet, the record comes from the selected country or from a
                     // fallback that holds the typed number. Either way it is copied below with the
                     // current userId.
-                    val newCache = selectedCountryFlow.value?.toPhoneCache()
+                    val newCache = selectedCountryFlow.value?.let { PhoneCacheKt.toPhoneCache(it) }
                         ?: PhoneCache(
-                            userId = App.getInstance().userId,
+                            uid = App.getInstance().userId,
                             phoneNum = phoneNum,
-                            countryCode = selectedCountryFlow.value?.codeAlt ?: 0,
-                            countryName = "",
+                            zoneCode = selectedCountryFlow.value?.codeAlt ?: 0,
+                            zoneName = "",
                             fsCode = "",
-                            fsName = selectedCountryFlow.value?.fs_name ?: ""
+                            fs_name = selectedCountryFlow.value?.fsName ?: ""
                         )
-                    phoneCacheDao.insert(newCache.copy(userId = App.getInstance().userId))
+                    phoneCacheDao.insert(newCache.copy(uid = App.getInstance().userId))
                 }
             }
         }

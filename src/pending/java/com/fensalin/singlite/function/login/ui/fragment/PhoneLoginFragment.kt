@@ -24,7 +24,7 @@ import app.diagnostics.ReportUtil
 import app.login.dto.LoginResult2
 import app.ext.dpToPx
 import app.ext.getStringRes
-import factory.NavViewModelFactory
+import androidx.hilt.navigation.HiltViewModelFactory
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -42,7 +42,7 @@ class PhoneLoginFragment : BasicFragment(), View.OnClickListener {
     private val viewModel: LoginViewModel by createViewModelLazy(
         LoginViewModel::class,
         { backStackEntry.viewModelStore },
-        { NavViewModelFactory.create(requireActivity(), backStackEntry) }
+        { HiltViewModelFactory(requireActivity(), backStackEntry) }
     )
 
     override fun onCreateView(
@@ -60,7 +60,7 @@ class PhoneLoginFragment : BasicFragment(), View.OnClickListener {
 
     private fun setupViews() {
         binding.agreementText.text = getStringRes(R.string.please_select)
-        binding.onClickListener = this
+        binding.setClickListener(this)
         binding.etPhone.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -84,7 +84,7 @@ class PhoneLoginFragment : BasicFragment(), View.OnClickListener {
         if (DeviceInfo2.isNarrowScreen(context)) {
             (binding.closeButton.layoutParams as ViewGroup.MarginLayoutParams).topMargin =
                 13.dpToPx()
-            (binding.loginPanel.layoutParams as ConstraintLayout.LayoutParams).H = 0.015f
+            (binding.loginPanel.layoutParams as ConstraintLayout.LayoutParams).verticalBias = 0.015f
         }
     }
 
@@ -93,11 +93,11 @@ class PhoneLoginFragment : BasicFragment(), View.OnClickListener {
         val isButtonEnabled =
             if (isCodePanelShow) {
                 binding.titleText.text = getStringRes(R.string.login)
-                viewModel.selectedCountry != null && binding.etPhone.text.toString().trim()
+                viewModel.currentSelectedCountry != null && binding.etPhone.text.toString().trim()
                     .isNotEmpty() && binding.etPsw.text.toString().trim().isNotEmpty()
             } else {
                 binding.titleText.text = getStringRes(R.string.login_or_register)
-                viewModel.selectedCountry != null && binding.etPhone.text.toString().trim()
+                viewModel.currentSelectedCountry != null && binding.etPhone.text.toString().trim()
                     .isNotEmpty()
 
             }
@@ -117,19 +117,19 @@ class PhoneLoginFragment : BasicFragment(), View.OnClickListener {
     private fun collectFlows() {
         viewLifecycleOwner.lifecycleScope.launch {
             launch {
-                viewModel.loginResults.collect { result ->
+                viewModel.loginResultGetter.collect { result ->
                     reportLoginEvent(result)
                 }
             }
             launch {
-                viewModel.phoneFlow.collectLatest { phone ->
+                viewModel.loginStateGetter.collectLatest { phone ->
                     if (binding.etPhone.text.toString() != phone) {
                         binding.etPhone.setText(phone)
                     }
                 }
             }
             launch {
-                viewModel.countryFlow.collectLatest { country ->
+                viewModel.phoneNumGetter.collectLatest { country ->
                     country?.run {
                         binding.agreementText.text = fsName
                         binding.privacyText.text = StringHelper.getStringLocale(
@@ -140,7 +140,7 @@ class PhoneLoginFragment : BasicFragment(), View.OnClickListener {
                 }
             }
             launch {
-                viewModel.checkRegisterResults.collect { result ->
+                viewModel.phoneCheckStateFlow.collect { result ->
                     if (result.isSuccess && result.pwdIsSet == 1) {
                         binding.groupPsw.visibility = View.VISIBLE
                         binding.etPsw.requestFocus()
@@ -149,7 +149,7 @@ class PhoneLoginFragment : BasicFragment(), View.OnClickListener {
                     }
                     val map = hashMapOf<String, Any>()
                     map["result"] = result.isFailure.not()
-                    map["reason"] = result.errMsg ?: ""
+                    map["reason"] = result.message ?: ""
                     map["is_agree"] = viewModel.isAgreed
                     map["user_target"] = if (result.isSuccess) 2 else 1
                     ReportUtil.track2("register_login_wirte_phone_next", map)
@@ -161,7 +161,7 @@ class PhoneLoginFragment : BasicFragment(), View.OnClickListener {
     private fun reportLoginEvent(result: LoginResult2) {
         val map = hashMapOf<String, Any>()
         map["result"] = result.isSuccess
-        map["reason"] = result.errMsg ?: ""
+        map["reason"] = result.error ?: ""
         map["is_agree"] = viewModel.isAgreed
         ReportUtil.track2("login_phone_write_password_login", map)
     }
@@ -215,10 +215,10 @@ class PhoneLoginFragment : BasicFragment(), View.OnClickListener {
                     // The password is sent as its SHA-1 digest
                     val password = HashUtil.hash(binding.etPsw.text.toString().trim(), "SHA-1")
                     val phoneStr = binding.etPhone.text.toString().trim()
-                    viewModel.dispatch(LoginIntent.Login(phoneStr, password))
+                    viewModel.dispatch(LoginIntent.Login(phoneStr, password, false, 0, 1))
                 } else {
                     binding.etPsw.setText("")
-                    viewModel.dispatch(LoginIntent.Cancel)
+                    viewModel.dispatch(LoginIntent.Cancel.INSTANCE)
                 }
             }
 
