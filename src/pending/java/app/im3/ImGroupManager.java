@@ -50,6 +50,13 @@ public final class ImGroupManager extends GroupListener {
         return Companion.getInstance();
     }
 
+    /**
+     * The broadcast group the logged-in user belongs to.
+     */
+    public final void setCurrentGroupId(String groupId) {
+        currentGroupId = groupId;
+    }
+
     public static final class Companion {
         private Companion() {
         }

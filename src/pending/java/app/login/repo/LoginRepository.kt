@@ -476,7 +476,7 @@ class LoginRepository(
                                     result.from = from
                                     val login = LoginDTO(uid, token, userSig, isGuess, isRegister, userInfo, broadcastGroupId)
                                     result.dto = login
-                                    ImGroupManager.Companion.setGroupId(broadcastGroupId)
+                                    ImGroupManager.getInstance().setCurrentGroupId(broadcastGroupId)
                                     UserInfoManager.getInstance().onLoginSuccess(result.dto)
                                     if (isRegister || from == 1) {
                                         FAUtil.onSignSuccess(uid)

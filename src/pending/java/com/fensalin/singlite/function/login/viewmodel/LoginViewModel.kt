@@ -186,12 +186,12 @@ class LoginViewModel(
                 emitEvent(LoginEvent.Done.INSTANCE)
             }
 
-            override fun onSuccess(userId: String, extra: String?, userToken: String) {
+            override fun onSuccess2(userId: String, extra: String?, userToken: String) {
                 remoteRepo.sendLoginRequest(
                     userId,
                     userToken,
                     3,
-                    inviteCode = inviteCodeState.value.code
+                    invitationCode = inviteCodeState.value.code
                 )
             }
         })
@@ -202,7 +202,7 @@ class LoginViewModel(
     ) {
         googleHolder?.start(object : GoogleLoginHolder.LoginCallback {
             override fun onSuccess(userId: String, extra: String?, userToken: String) {
-                remoteRepo.sendLoginRequest(userId, userToken, 5, inviteCode = inviteCodeState.value.code)
+                remoteRepo.sendLoginRequest(userId, userToken, 5, invitationCode = inviteCodeState.value.code)
             }
 
             override fun onFailure() {
@@ -220,7 +220,7 @@ class LoginViewModel(
     ) {
         lineHolder?.start(object : LineLoginHolder.LineLoginCallback {
             override fun onSuccess(userId: String, extra: String?, userToken: String) {
-                remoteRepo.sendLoginRequest(userId, userToken, 6, inviteCode = inviteCodeState.value.code)
+                remoteRepo.sendLoginRequest(userId, userToken, 6, invitationCode = inviteCodeState.value.code)
             }
 
             override fun onFailure() {
@@ -244,7 +244,7 @@ class LoginViewModel(
     ) {
         viewModelScope.launch {
             emitEvent(LoginEvent.Done.INSTANCE)
-            remoteRepo.registerAndLogin(phoneNum, password, token, inviteCode)
+            remoteRepo.registerAndLogin(phoneNum, password, token, inviteCode.orEmpty())
         }
     }
 
@@ -344,7 +344,7 @@ class LoginViewModel(
         // UpdateInviteCode. The show flag is kept.
         viewModelScope.launch {
             remoteRepo.inviteCodeState.collect { code ->
-                inviteCodeMutableFlow.update { it.copy(code = code) }
+                inviteCodeMutableFlow.update { it.copy(it.show, code) }
             }
         }
     }
@@ -535,7 +535,7 @@ class LoginViewModel(
             108 -> {
                 // The payload must be a File or null, or the cast throws. A missing file is
                 // ignored.
-                val file = event.payload as File?
+                val file = event.payloadI as File?
                 if (file != null && file.exists()) {
                     viewModelScope.launch {
                         // A StateFlow skips values equal to the current one, so sending the same

@@ -63,7 +63,7 @@ class SetPasswordDialog : Hilt_SetPasswordDialog(), View.OnClickListener {
         lifecycleScope.launch {
             // 订阅 ViewModel 事件
             launch {
-                viewModel.eventFlow().collect { event ->
+                viewModel.eventFlow.collect { event ->
                     when (event) {
                         is LoginEvent.Done -> showDialog()
                         else -> {}
@@ -73,7 +73,7 @@ class SetPasswordDialog : Hilt_SetPasswordDialog(), View.OnClickListener {
 
             // 设置密码结果
             launch {
-                viewModel.resultFlow().collect { result ->
+                viewModel.phoneCheckResultGetter.collect { result ->
                     dismissDialog()
                     if (result.isSuccess()) {
                         showFragmentToastRes(this@SetPasswordDialog, R.string.set_psw_success)
@@ -91,12 +91,12 @@ class SetPasswordDialog : Hilt_SetPasswordDialog(), View.OnClickListener {
     }
 
     private fun setupInputs(viewBinding: DialogSetPswBinding) {
-        viewBinding.lyInput.newShapeBackground().setShapeFillColor(colorOf(R.color.psw_bg)).setShapeCornerRadius(dpToPxFloat(10))
-        viewBinding.lyConfirm.newShapeBackground().setShapeFillColor(colorOf(R.color.psw_bg)).setShapeCornerRadius(dpToPxFloat(10))
+        viewBinding.firstLayout.newShapeBackground().setShapeFillColor(colorOf(R.color.psw_bg)).setShapeCornerRadius(dpToPxFloat(10))
+        viewBinding.secondLayout.newShapeBackground().setShapeFillColor(colorOf(R.color.psw_bg)).setShapeCornerRadius(dpToPxFloat(10))
 
         viewBinding.setClickListener(this)
         // 密码输入框
-        viewBinding.etPsw.addTextChangedListener(object : TextWatcher {
+        viewBinding.firstEditText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -104,14 +104,14 @@ class SetPasswordDialog : Hilt_SetPasswordDialog(), View.OnClickListener {
             }
 
             override fun afterTextChanged(s: Editable?) {
-                val tmp = binding.etPsw.text.toString()
+                val tmp = binding.firstEditText.text.toString()
                 val isShow = StringHelper.getGbkByteLength(tmp.trim { it <= ' ' }) >= 6
-                binding.lyPswToggle.visibility = if (isShow) VISIBLE else GONE
-                binding.ivDel.visibility = if (isShow) VISIBLE else GONE
+                binding.firstFrame.visibility = if (isShow) VISIBLE else GONE
+                binding.firstImage.visibility = if (isShow) VISIBLE else GONE
             }
         })
         // 确认密码输入框
-        viewBinding.etPswConfirm.addTextChangedListener(object : TextWatcher {
+        viewBinding.secondEditText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -119,10 +119,10 @@ class SetPasswordDialog : Hilt_SetPasswordDialog(), View.OnClickListener {
             }
 
             override fun afterTextChanged(s: Editable?) {
-                val tmp = binding.etPswConfirm.text.toString()
+                val tmp = binding.secondEditText.text.toString()
                 val isShow = StringHelper.getGbkByteLength(tmp.trim { it <= ' ' }) >= 6
-                binding.lyPswToggleConfirm.visibility = if (isShow) VISIBLE else GONE
-                binding.ivDelConfirm.visibility = if (isShow) VISIBLE else GONE
+                binding.secondFrame.visibility = if (isShow) VISIBLE else GONE
+                binding.secondImage.visibility = if (isShow) VISIBLE else GONE
             }
         })
 
@@ -131,33 +131,33 @@ class SetPasswordDialog : Hilt_SetPasswordDialog(), View.OnClickListener {
     }
 
     private fun onPswVisibleToggled(buttonView: CompoundButton?, isChecked: Boolean) {
-        setPasswordVisible(binding.etPsw, isChecked)
+        setPasswordVisible(binding.firstEditText, isChecked)
         SensorsDataAutoTrackHelper.trackViewOnClick(buttonView)
     }
 
     private fun onPswConfirmToggled(buttonView: CompoundButton?, isChecked: Boolean) {
-        setPasswordVisible(binding.etPswConfirm, isChecked)
+        setPasswordVisible(binding.secondEditText, isChecked)
         SensorsDataAutoTrackHelper.trackViewOnClick(buttonView)
     }
 
     override fun onClick(v: View) {
-        if (v === binding.ivDel) {
-            binding.etPsw.setText("")
-        } else if (v === binding.ivDelConfirm) {
-            binding.etPswConfirm.setText("")
-        } else if (v === binding.lyPswToggle) {
+        if (v === binding.firstImage) {
+            binding.firstEditText.setText("")
+        } else if (v === binding.secondImage) {
+            binding.secondEditText.setText("")
+        } else if (v === binding.firstFrame) {
             binding.firstCheckBox.isChecked = !(binding.firstCheckBox.isChecked)
-        } else if (v === binding.lyPswToggleConfirm) {
+        } else if (v === binding.secondFrame) {
             binding.secondCheckBox.isChecked = !(binding.secondCheckBox.isChecked)
         } else if (v === binding.textOne) {
             ReportUtil.track2("setPassword_popup_click", mapOf("popup_btnname" to 2))
             dismiss()
         } else if (v === binding.textTwo) {
-            EditTextUtils.hideKeyboard(binding.etPsw)
-            EditTextUtils.hideKeyboard(binding.etPswConfirm)
+            EditTextUtils.hideKeyboard(binding.firstEditText)
+            EditTextUtils.hideKeyboard(binding.secondEditText)
             ReportUtil.track2("setPassword_popup_click", mapOf("popup_btnname" to 1))
-            val psw = binding.etPsw.text.toString().trim()
-            val pswRepeat = binding.etPswConfirm.text.toString().trim()
+            val psw = binding.firstEditText.text.toString().trim()
+            val pswRepeat = binding.secondEditText.text.toString().trim()
             if (StringHelper.getGbkByteLength(psw) < 6) {
                 showFragmentToastRes(this, R.string.error_psw_format)
             } else if (psw != pswRepeat) {

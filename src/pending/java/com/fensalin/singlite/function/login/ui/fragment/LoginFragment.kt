@@ -131,18 +131,18 @@ class LoginFragment : Hilt_LoginFragment() {
         // 收集登录成功/失败流
         viewLifecycleOwner.lifecycleScope.launch {
             // 并发收集登录成功Flow
-            launch { viewModel.authState().collect { handleAuthResult(it) } }
+            launch { viewModel.loginResultGetter.collect { handleAuthResult(it) } }
             // The second auth stream uses the same handler, so both streams end the same way.
-            launch { viewModel.secondAuthState().collect { handleAuthResult(it) } }
+            launch { viewModel.loginTipGetter.collect { handleAuthResult(it) } }
             launch {
-                viewModel.viewEvents().collect { event ->
+                viewModel.eventFlow.collect { event ->
                     when (event) {
                         is LoginEvent.Loading -> {
                             finishLoginWith(true)
                         }
 
                         is LoginEvent.Done -> {
-                            showLoading()
+                            showDialog()
                         }
 
                         is LoginEvent.Idle -> {
@@ -152,8 +152,8 @@ class LoginFragment : Hilt_LoginFragment() {
                 }
             }
             launch {
-                viewModel.navigationEvents().collect { action ->
-                    dismissLoading()
+                viewModel.phoneCheckStateFlow.collect { action ->
+                    dismissDialog()
                     if (action.isSuccess()) {
                         if (action.pwdIsSet == 0) {
                             // Skips navigation when already on the verify-code screen, so repeated
@@ -190,8 +190,8 @@ class LoginFragment : Hilt_LoginFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        dismissLoading()
-        viewModel.dispatch(LoginIntent.Verify)
+        dismissDialog()
+        viewModel.dispatch(LoginIntent.Verify.INSTANCE)
     }
 
     /**
@@ -200,7 +200,7 @@ class LoginFragment : Hilt_LoginFragment() {
      */
     private fun handleAuthResult(result: LoginResult2) {
         // Runs first so the loading indicator clears on both outcomes.
-        dismissLoading()
+        dismissDialog()
         if (result.isSuccess()) {
             // from 1 means registration and 2 means password reset. Any other value finishes
             // without a toast.

@@ -216,7 +216,7 @@ class LoginHomeFragment : Fragment(), View.OnClickListener {
             binding.lyGoogle -> {
                 requireAgreement(5) { agreed ->
                     viewModel.onLoginTypeSelected(agreed, 5)
-                    viewModel.dispatch(LoginIntent.LoginByGoogle)
+                    viewModel.dispatch(LoginIntent.LoginByGoogle.INSTANCE)
                 }
             }
 
@@ -230,13 +230,13 @@ class LoginHomeFragment : Fragment(), View.OnClickListener {
             binding.lyLine -> {
                 requireAgreement(6) { agreed ->
                     viewModel.onLoginTypeSelected(agreed, 6)
-                    viewModel.dispatch(LoginIntent.LoginByLine)
+                    viewModel.dispatch(LoginIntent.LoginByLine.INSTANCE)
                 }
             }
 
             binding.logoImage -> {
                 viewModel.onCloseClick()
-                viewModel.dispatch(LoginIntent.Dismiss)
+                viewModel.dispatch(LoginIntent.Dismiss.INSTANCE)
             }
 
             else -> {}

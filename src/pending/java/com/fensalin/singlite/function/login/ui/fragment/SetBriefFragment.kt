@@ -49,7 +49,7 @@ import kotlinx.coroutines.launch
 import java.util.HashMap
 
 @AndroidEntryPoint
-class SetBriefFragment : BaseFragment(), View.OnClickListener {
+class SetBriefFragment : Hilt_SetBriefFragment(), View.OnClickListener {
 
     class BriefTagAdapter : BindingAdapter<BriefTag>(R.layout.item_brief_tag) {
 
@@ -147,7 +147,7 @@ class SetBriefFragment : BaseFragment(), View.OnClickListener {
                     when (event) {
                         is LoginEvent.Loading, is LoginEvent.Idle -> activity?.finish()
                         is LoginEvent.Done -> {
-                            hideLoading()
+                            dismissDialog()
                         }
                     }
                 }
@@ -244,7 +244,7 @@ class SetBriefFragment : BaseFragment(), View.OnClickListener {
         when (v) {
             binding.previewLayout -> hideKeyboard()
             binding.errorText -> {
-                viewModel.dispatch(LoginIntent.Refresh)
+                viewModel.dispatch(LoginIntent.Refresh.INSTANCE)
                 ReportUtil.trackName("improve_info_skip_click")
             }
             binding.titleText -> {
@@ -294,7 +294,7 @@ class SetBriefFragment : BaseFragment(), View.OnClickListener {
                     UploadHeadPhotoTask().run()
                 }
 
-                viewModel.dispatch(LoginIntent.Refresh)
+                viewModel.dispatch(LoginIntent.Refresh.INSTANCE)
             }
             binding.coverImage -> {
 

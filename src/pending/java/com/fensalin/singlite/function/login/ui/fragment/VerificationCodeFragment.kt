@@ -136,7 +136,7 @@ class VerificationCodeFragment : Hilt_VerificationCodeFragment() {
                         //跳转到对应的逻辑
                         when (fromType) {
                             0 -> {//切换账号
-                                loginViewModel.dispatch(LoginIntent.Login(mobile, token, loginType = 9))
+                                loginViewModel.dispatch(LoginIntent.Login(mobile, token, false, 0, 9))
                             }
 
                             1 -> {//注册
