@@ -229,7 +229,7 @@ class BillingManager private constructor() : PurchasesUpdatedListener {
         }
 
         // Request from network
-        val params: MutableMap<String?, Any?> = HashMap<String?, Any?>()
+        val params = HashMap<String, Any>()
         params.put("action", "loadProducts")
         params.put("uid", App.getContext().getUserId())
         params.put("token", App.getContext().token)
@@ -279,7 +279,7 @@ class BillingManager private constructor() : PurchasesUpdatedListener {
     private fun parseProductList(responseData: String?, forceRefresh: Boolean, payVer: Int) {
         try {
             val json = JSONObject(responseData)
-            val priceList = ArrayList<Int?>()
+            val priceList = ArrayList<Int>()
             val tmpProducts = ArrayList<ProductInfo?>()
 
             // Parse products from JSON
@@ -301,7 +301,7 @@ class BillingManager private constructor() : PurchasesUpdatedListener {
             }
 
             // Sort by diamond count
-            Collections.sort<Int?>(priceList)
+            Collections.sort(priceList)
             products.clear()
             productIds.clear()
 
@@ -373,7 +373,7 @@ class BillingManager private constructor() : PurchasesUpdatedListener {
         sourceSubId:Int
     ) {
         LoadingDialogManager.showLoading(context)
-        val params: MutableMap<String?, Any?> = HashMap<String?, Any?>()
+        val params = HashMap<String, Any>()
         params.put("uid", App.getContext().getUserId())
         params.put("token", App.getContext().token)
         params.put("action", "getOrder")
@@ -396,7 +396,7 @@ class BillingManager private constructor() : PurchasesUpdatedListener {
         // it the same way, so the server can match the order with the receipt.
         params.put(
             "account_key",
-            HashUtil.Encrypt(this.hashSalt + accountName, "SHA-1")
+            HashUtil.hashString(this.hashSalt + accountName, "SHA-1")
         )
         params.put("app", App.getContext().packageName)
 
@@ -587,7 +587,7 @@ class BillingManager private constructor() : PurchasesUpdatedListener {
     private fun querySkuDetails() {
         // onProductsReady is posted before the query, so listeners hear it ahead of
         // onSkuDetailsLoaded.
-        ThreadPools.Companion.getInstance().getHandler().post(Runnable {
+        ThreadPools.getInstance().getHandler().post(Runnable {
             notifyProductsReady()
         })
 
@@ -635,7 +635,7 @@ class BillingManager private constructor() : PurchasesUpdatedListener {
                                 }
                             }
                         }
-                        ThreadPools.Companion.getInstance().getHandler()
+                        ThreadPools.getInstance().getHandler()
                             .post(object : Runnable {
                                 override fun run() {
                                     notifySkuDetailsLoaded()
@@ -644,7 +644,7 @@ class BillingManager private constructor() : PurchasesUpdatedListener {
                     } else {
                         // On a query failure listeners get null, and the failure is logged and
                         // shown on the posted thread.
-                        ThreadPools.Companion.getInstance().getHandler()
+                        ThreadPools.getInstance().getHandler()
                             .post(object : Runnable {
                                 override fun run() {
                                     ReportUtil.postLog("pay_fail", "onSkuDetailsResponse: $code $msg")
@@ -816,12 +816,12 @@ class BillingManager private constructor() : PurchasesUpdatedListener {
      * Verifies the purchase with the server
      */
     private fun verifyPurchase(order: PayOrder, purchase: Purchase, fromQuery: Boolean) {
-        val params: MutableMap<String?, Any?> = HashMap<String?, Any?>()
+        val params = HashMap<String, Any>()
         params.put("uid", App.getContext().getUserId())
         params.put("token", App.getContext().token)
         params.put("action", "verifyPurchase")
         params.put("signture", order.signature)
-        params.put("signture_data", order.singnatureData)
+        params.put("signture_data", order.signatureData)
         params.put("transaction_id", order.orderId)
         params.put("product_id", order.productId)
         params.put("tradeId", order.tradeId)
@@ -834,7 +834,7 @@ class BillingManager private constructor() : PurchasesUpdatedListener {
         params.put("account", order.account)
         params.put(
             "account_key",
-            HashUtil.Encrypt(this.hashSalt + order.account, "SHA-1")
+            HashUtil.hashString(this.hashSalt + order.account, "SHA-1")
         )
         params.put("app", App.getContext().packageName)
 
@@ -972,7 +972,7 @@ class BillingManager private constructor() : PurchasesUpdatedListener {
         try {
             info.put("uid", App.getContext().getUserId())
             info.put("signture", order.signature)
-            info.put("signture_data", order.singnatureData)
+            info.put("signture_data", order.signatureData)
             info.put("transaction_id", order.orderId)
             info.put("product_id", order.productId)
             info.put("tradeId", order.tradeId)
@@ -1018,7 +1018,7 @@ class BillingManager private constructor() : PurchasesUpdatedListener {
 
         order.orderId = purchase.b()
         order.productId = purchase.g().get(0)
-        order.singnatureData = purchase.c()
+        order.signatureData = purchase.c()
         order.signature = purchase.f()
         order.tradeId = parseTradeId(payload)
 
@@ -1029,9 +1029,9 @@ class BillingManager private constructor() : PurchasesUpdatedListener {
             charset("utf-8")
         )
 
-        order.completeStatus = -1
+        order.setCompleteStatus(-1)
         // Records when the purchase was handled here, not when it was made.
-        order.purchaseTime = nowDate.toString()
+        order.setPurchaseTime(nowDate.toString())
         order.srcFlag = parseSrcFlag(payload)
         order.userTags = uid
         order.payVer = parseVersion(payload)
@@ -1115,7 +1115,7 @@ class BillingManager private constructor() : PurchasesUpdatedListener {
                 queryPurchases()
                 querySkuDetails()
             } else {
-                ThreadPools.Companion.getInstance().getHandler().post(object : Runnable {
+                ThreadPools.getInstance().getHandler().post(object : Runnable {
                     override fun run() {
                         notifySkuDetailsLoaded(code, msg)
                     }

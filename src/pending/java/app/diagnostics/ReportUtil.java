@@ -33,7 +33,7 @@ import app.util.ThreadPools;
 
 import app.util2.HashUtil;
 
-import common.Pair2;
+import kotlin.Pair;
 
 import com.facebook.appevents.AppEventsLogger;
 import com.fensalin.joyparty.R;
@@ -392,7 +392,7 @@ public class ReportUtil {
         }
     }
 
-    public static void trackEventWithPairs(String eventName, Pair2<String, Object>... properties) {
+    public static void trackEventWithPairs(String eventName, Pair<String, Object>... properties) {
         track2(eventName, pairsToMap(properties));
     }
 
@@ -561,10 +561,10 @@ public class ReportUtil {
     /**
      * A later pair with the same key overwrites an earlier one.
      */
-    private static HashMap<String, Object> pairsToMap(Pair2<String, Object>[] pairs) {
+    private static HashMap<String, Object> pairsToMap(Pair<String, Object>[] pairs) {
         HashMap<String, Object> map = new HashMap<>();
         if (pairs != null) {
-            for (Pair2<String, Object> pair : pairs) {
+            for (Pair<String, Object> pair : pairs) {
                 map.put(pair.getFirst(), pair.getSecond());
             }
         }

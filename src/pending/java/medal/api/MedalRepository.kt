@@ -31,7 +31,7 @@ class MedalRepository(
 
     suspend fun allMedal(page: Int): MedalPageBean? {
         // Page size is fixed at 20 for all three medal lists.
-        val result = medalService.getAllMedal(page, 20)
+        val result = medalService.getAllMedal(page, 20, App.instance.userId)
         // A success payload must be a JoyBean wrapping a MedalPageBean. Null inner data comes back
         // as null, just like a failure.
         return if (result.isSuccess()) {
@@ -45,7 +45,7 @@ class MedalRepository(
     }
 
     suspend fun myMedal(page: Int): MedalPageBean? {
-        val result = medalService.getMyMedal(page, 20)
+        val result = medalService.getMyMedal(page, 20, App.instance.userId)
         return if (result.isSuccess()) {
             ((result as ApiResult.Success<*>).data as JoyBean<*>).data as MedalPageBean?
         } else {

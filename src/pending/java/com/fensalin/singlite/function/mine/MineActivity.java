@@ -29,6 +29,14 @@ public final class MineActivity extends Hilt_MineActivity {
     return Companion.newIntent(context, uid);
   }
 
+  public static final Intent newIntentWithSource(Context context, int uid, int from) {
+    return Companion.newIntentWithSource(context, uid, from);
+  }
+
+  public static final Intent newSelfIntent(Context context, int from) {
+    return Companion.newSelfIntent(context, from);
+  }
+
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);

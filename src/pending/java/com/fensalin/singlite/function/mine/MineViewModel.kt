@@ -67,7 +67,7 @@ class MineViewModel(
     private val repo: MineRepository,
     private val loginRepository: LoginRepository,
     private val albumRepository: AlbumRepository,
-    private val dataCenter: UserDataCenter,
+    internal val dataCenter: UserDataCenter,
     private val redPointRepo: RedPointRepository,
     private val userRepo: UserRepository
 ) : ViewModel() {
@@ -228,7 +228,7 @@ class MineViewModel(
      * ### 错误事件
      *
      */
-    private val errorEvents = MutableSharedFlow<MessageEvent>()
+    internal val errorEvents = MutableSharedFlow<MessageEvent>()
 
     /**
      * ### 用户资料错误事件流
@@ -239,7 +239,7 @@ class MineViewModel(
     /**
      * 个人中心数据状态
      */
-    private val state = MutableStateFlow(MineState())
+    internal val state = MutableStateFlow(MineState())
 
     /**
      * 数据状态流
@@ -297,7 +297,7 @@ class MineViewModel(
      * ### 战令file
      *
      */
-    private val battlePassTimeFlow: StateFlow<Long> =  dataStore.data.map {
+    internal val battlePassTimeFlow: StateFlow<Long> =  dataStore.data.map {
         (it[HomeStateManager.bindPhoneTimesKey] ?: 0L)
     }.stateIn(viewModelScope, SharingStarted.Eagerly, 0L)
 
@@ -306,11 +306,11 @@ class MineViewModel(
      *
      * 本人、开关打开且记录时间不是今天时显示
      */
-    private fun refreshSettingRedPoint() {
+    internal fun refreshSettingRedPoint() {
         // This holds the stored click time, not a countdown. It is 0 when the key is absent, and
         // Eagerly sharing lets it be read here synchronously.
         val time = dailyLotteryCountdown.value
-        val show = uiState.value.isMe && dataCenter.settingRedPointEnabled.value && !DateUtil.isToday(time)
+        val show = uiState.value.isMe && dataCenter.settingRedPointEnabled.value && !DateUtil.isSameDay(time)
         state.update { it.copy(showSettingRedPoint = show) }
     }
 
@@ -370,7 +370,7 @@ class MineViewModel(
             launch {
                 //战令红点
                 battlePassTimeFlow.collect { time ->
-                    state.update { it.copy(showBattlePassRedPoint = !DateUtil.isToday(time)) }
+                    state.update { it.copy(showBattlePassRedPoint = !DateUtil.isSameDay(time)) }
                 }
             }
             launch {

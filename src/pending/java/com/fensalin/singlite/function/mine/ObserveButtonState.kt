@@ -17,7 +17,7 @@ class ObserveButtonState(private val viewModel: MineViewModel) {
             else {
                 // The first flag is true only when the user has no mobile and the battle-pass time
                 // is not today. In that case the recharge flag is forced false.
-                if (user.mobile.isNullOrEmpty() && !DateUtil.isToday(lastBattlePassReward)) Pair(true, false)
+                if (user.mobile.isNullOrEmpty() && !DateUtil.isSameDay(lastBattlePassReward)) Pair(true, false)
                 else Pair(false, (!isError && dailyRewardClaimed))
             }
         }.collectLatest { (hasMobile, isRechargeBtnVisible) ->

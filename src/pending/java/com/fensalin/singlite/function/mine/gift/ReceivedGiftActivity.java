@@ -31,6 +31,10 @@ import kotlin.jvm.functions.Function2;
 public final class ReceivedGiftActivity extends Hilt_ReceivedGiftActivity {
     public static final Companion Companion = new Companion();
 
+    public static final Intent createIntent(Context context, int uid) {
+        return Companion.createIntent(context, uid);
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

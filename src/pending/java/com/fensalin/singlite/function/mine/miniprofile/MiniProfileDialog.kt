@@ -167,7 +167,7 @@ class MiniProfileDialog : Hilt_MiniProfileDialog(), View.OnClickListener {
             getStringRes(R.string.report)
         }
         binding.valueText2.visibility = if (viewModel.setting.showGift) View.VISIBLE else View.GONE
-        binding.portrait.setAvatar(data, 1, data.headImg)
+        binding.portrait.showUserInfoWithName(data, 1, data.headImg)
         binding.valueText5.text = StringHelper.formatLocale(getStringRes(R.string.uid_d), data.uid)
         binding.signatureText.text = data.regCcName
         binding.statText2.text = data.fansNum.toString()
@@ -279,7 +279,7 @@ class MiniProfileDialog : Hilt_MiniProfileDialog(), View.OnClickListener {
         // An empty or missing animation clears the view. The click handler is only attached when
         // there is something to play.
         if (svga.isNullOrEmpty()) {
-            binding.svgaAvatar.clear()
+            binding.svgaAvatar.stopAnimation(true)
         } else {
             binding.svgaAvatar.play(svga)
             binding.svgaAvatar.setOnClickListener { view: View? ->
@@ -421,7 +421,7 @@ class MiniProfileDialog : Hilt_MiniProfileDialog(), View.OnClickListener {
         mGiftAdapter!!.setOnItemClickListener { _, position: Int ->
             if (position == mGiftAdapter!!.itemCount - 1) {
                 activity?.let {
-                    it.startActivity(ReceivedGiftActivity.Companion.createIntent(it, viewModel.state.user?.uid ?: 0))
+                    it.startActivity(ReceivedGiftActivity.createIntent(it, viewModel.state.user?.uid ?: 0))
                 }
             }
             b0_2.a
@@ -457,7 +457,7 @@ class MiniProfileDialog : Hilt_MiniProfileDialog(), View.OnClickListener {
                             // two settles at the end.
                             mPhotoIndex = 0
                             activity?.let {
-                                it.startActivity(ReceivedGiftActivity.Companion.createIntent(it, viewModel.state.user?.uid ?: 0))
+                                it.startActivity(ReceivedGiftActivity.createIntent(it, viewModel.state.user?.uid ?: 0))
                             }
                             return
                         }
@@ -563,9 +563,9 @@ class MiniProfileDialog : Hilt_MiniProfileDialog(), View.OnClickListener {
             if (viewModel.setting.position == 1) {
                 ActivityStack.startSafely(
                     App.getContext(),
-                    if (userId == App.getContext().userId) MineActivity.Companion.newSelfIntent(
+                    if (userId == App.getContext().userId) MineActivity.newSelfIntent(
                         App.getContext(), 3
-                    ) else MineActivity.Companion.newIntentWithSource(App.getContext(), userId, 1)
+                    ) else MineActivity.newIntentWithSource(App.getContext(), userId, 1)
                 )
             } else {
                 NavUiHelper.openMine(userId)

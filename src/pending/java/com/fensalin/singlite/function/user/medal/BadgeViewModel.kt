@@ -3,7 +3,7 @@ package com.fensalin.singlite.function.user.medal
 import app.billing.UserInfoManager
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.fensalin.singlite.deprecate.bean.user.MedalSelfUser
+import com.fensalin.singlite.deprecate.bean.user.UserInfo2
 import com.fensalin.singlite.function.user.model.Medal
 import com.fensalin.singlite.function.user.model.MedalPageBean
 import com.fensalin.singlite.function.user.model.MyBadge
@@ -40,21 +40,21 @@ class BadgeViewModel(
 
     private fun allEnableMedal(page: Int) {
         viewModelScope.launch {
-            val list = repo.getAllMedals(page)
+            val list = repo.allMedal(page) ?: return@launch
             _myEnableMedal.emit(list)
         }
     }
 
     private fun noGetMedal(page: Int) {
         viewModelScope.launch {
-            val list = repo.getNoGot(page)
+            val list = repo.obtainedMedal(page) ?: return@launch
             _noGetMedal.emit(list)
         }
     }
 
     fun enableMedal(page: Int) {
         viewModelScope.launch {
-            val list = repo.getEnableMedals(page)
+            val list = repo.myMedal(page) ?: return@launch
             _allEnableMedal.emit(list)
         }
     }
@@ -64,7 +64,7 @@ class BadgeViewModel(
             // Prefer the loaded badge; until loadMyBadge has produced one, fall back to the medal
             // string cached on the self user.
             val currentAdornMids = if(myBadgeFlow.value != null){
-                Medal.objArrayToString(myBadgeFlow.value?.adornMid)
+                Medal.intArrayToString(myBadgeFlow.value?.adornMid)
             }else{
                 UserInfoManager.getInstance().selfUser.medalStr
             }
@@ -73,16 +73,16 @@ class BadgeViewModel(
             if (currentAdornMids == mids) {
                 return@launch
             }
-            val replace: Boolean = repo.adornMedals(mids)
+            val replace: Boolean = repo.adornMultiMedal(mids)
             // On failure, no flow or cache is updated.
             if (replace) {
                 _adornMids.emit(mids)
                 delay(100)
-                val self: MedalSelfUser = UserInfoManager.getInstance().selfUser
+                val self: UserInfo2 = UserInfoManager.getInstance().selfUser
                 self.medalStr = mids
                 UserInfoManager.getInstance().cacheUser(self)
 
-                val strToInts = Medal.strToInts(mids)
+                val strToInts = Medal.parseIntArray(mids)
 
                 // The rebuilt badge keeps the previous obtained count, or 0 if no badge was
                 // loaded.
@@ -108,7 +108,7 @@ class BadgeViewModel(
 
     fun loadMyBadge() {
         viewModelScope.launch {
-            val my = repo.getMyBadge()
+            val my = repo.myMedalInfo()
             // A null result keeps the last badge instead of clearing it.
             if (my != null) {
                 _myBadge.emit(my)

@@ -22,6 +22,14 @@ import app.diagnostics.ReportUtil;
 public final class Medal implements Parcelable {
     public static final Companion Companion = new Companion(null);
 
+    public static final int[] parseIntArray(String str) {
+        return Companion.parseIntArray(str);
+    }
+
+    public static final String intArrayToString(int[] iArr) {
+        return Companion.intArrayToString(iArr);
+    }
+
     public static final class Companion {
         private Companion() {
         }
