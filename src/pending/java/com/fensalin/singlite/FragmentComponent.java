@@ -498,11 +498,6 @@ public abstract class FragmentComponent extends BaseFragment implements app.home
     }
 
     @Override
-    public void inject(MineFragment instance) {
-        injectMineFragment(instance);
-    }
-
-    @Override
     public void inject(PropWearDialog instance) {
         injectPropWearDialog(instance);
     }
