@@ -26,7 +26,7 @@ import kotlinx.coroutines.withContext
 import java.io.File
 import java.net.URL
 
-class AsyncImagePainter internal constructor(placeholder: Painter?) : Painter() {
+open class AsyncImagePainter internal constructor(placeholder: Painter?) : Painter() {
     internal var current by mutableStateOf(placeholder)
     private var alpha = 1f
     private var colorFilter: ColorFilter? = null
@@ -48,12 +48,22 @@ fun rememberAsyncImagePainter(
     placeholder: Painter? = null,
     error: Painter? = null,
     fallback: Painter? = error,
-): AsyncImagePainter {
+): AsyncImagePainter = rememberLoadedPainter(model, placeholder, error, fallback) { AsyncImagePainter(it) }
+
+/** The loading behind rememberAsyncImagePainter, for painters of any AsyncImagePainter kind. */
+@Composable
+internal fun <P : AsyncImagePainter> rememberLoadedPainter(
+    model: Any?,
+    placeholder: Painter?,
+    error: Painter?,
+    fallback: Painter?,
+    create: (Painter?) -> P,
+): P {
     val request = model as? ImageRequest
     val data = if (request != null) request.data else model
     val context = LocalContext.current
     val resource = (data as? Int)?.let { painterResource(it) }
-    val painter = remember(data) { AsyncImagePainter(placeholder) }
+    val painter = remember(data) { create(placeholder) }
     LaunchedEffect(painter, data) {
         painter.current = when {
             resource != null -> resource

@@ -1,0 +1,17 @@
+// Stand-in for Coil's ImageRequest under its shrunk name h_2, with its Builder a_2 (a build, c crossfade, d data, f memoryCachePolicy); wraps the coil.request one.
+package x4
+
+import android.content.Context
+import coil.request.ImageRequest
+
+class h_2 internal constructor(val request: ImageRequest) {
+
+    class a_2(context: Context) {
+        private val builder = ImageRequest.Builder(context)
+
+        fun c(enable: Boolean) = apply { builder.crossfade(enable) }
+        fun d(data: Any?) = apply { builder.data(data) }
+        fun f(policy: x4.a_2) = apply { builder.memoryCachePolicy(policy.policy) }
+        fun a() = h_2(builder.build())
+    }
+}
