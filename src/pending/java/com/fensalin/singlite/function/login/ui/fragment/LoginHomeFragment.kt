@@ -42,7 +42,7 @@ import kotlinx.coroutines.launch
 import login.LoginScene
 
 @AndroidEntryPoint
-class LoginHomeFragment : Fragment(), View.OnClickListener {
+class LoginHomeFragment : Hilt_LoginHomeFragment(), View.OnClickListener {
 
     private lateinit var binding: LoginHomeBinding
 
@@ -62,18 +62,18 @@ class LoginHomeFragment : Fragment(), View.OnClickListener {
 
     override fun onDestroy() {
         super.onDestroy()
-        LoginScene.leave(7)
+        LoginScene.setScene(7)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        LoginScene.enter()
+        LoginScene.companion.reportDisplay()
 
         bindViews()
         collectFlows()
 
-        viewModel.onScreenShown()
+        viewModel.reportPageDisplay()
     }
 
     private fun bindViews() {
@@ -91,21 +91,21 @@ class LoginHomeFragment : Fragment(), View.OnClickListener {
         }
 
         // The four login buttons share the 27dp corner radius and differ only in fill.
-        binding.lyGoogle.newShapeBackground()
+        binding.phoneLayout.newShapeBackground()
             .setShapeFillColor(colorOf(R.color.pure_white))
             .setShapeCornerRadius(27.dpToPxFloat())
 
-        binding.lyFacebook.newShapeBackground()
+        binding.socialLayout.newShapeBackground()
             .setShapeFillColor(
                 colorOf(R.color.color_1877F2)
             )
             .setShapeCornerRadius(27.dpToPxFloat())
 
-        binding.lyLine.newShapeBackground()
+        binding.emailLayout.newShapeBackground()
             .setShapeFillColor(colorOf(R.color.color_00C300))
             .setShapeCornerRadius(27.dpToPxFloat())
 
-        BackgroundBuilder.create(binding.lyPhone).withColorAndStroke(
+        BackgroundBuilder.create(binding.guestLayout).withColorAndStroke(
             colorOf(R.color.black_30),
             27.dpToPxFloat(),
             1.dpToPx(),
@@ -142,15 +142,15 @@ class LoginHomeFragment : Fragment(), View.OnClickListener {
             // Each collector gets its own child launch because collect suspends until the flow
             // ends, so a second collect in sequence would never start.
             launch {
-                viewModel.loginResults().collect(::logLoginResult)
+                viewModel.loginResultGetter.collect(::logLoginResult)
             }
 
             launch {
                 viewModel.consentState().collectLatest { agreed ->
                     binding.agreeCheckBox.isChecked = !agreed
-                    binding.lyGoogle.isVisible = !agreed
-                    binding.lyFacebook.isVisible = !agreed
-                    binding.lyLine.isVisible = !agreed
+                    binding.phoneLayout.isVisible = !agreed
+                    binding.socialLayout.isVisible = !agreed
+                    binding.emailLayout.isVisible = !agreed
                 }
             }
         }
@@ -201,41 +201,41 @@ class LoginHomeFragment : Fragment(), View.OnClickListener {
     override fun onClick(view: View?) {
         when (view) {
             binding.skipText -> {}
-            binding.lyPhone -> {
+            binding.guestLayout -> {
                 PreferenceStore.getInstance().apply {
                     // The last login type is written before the agreement check, and only for
                     // phone. The codes 1, 3, 5 and 6 must stay in step with applyLastLoginLabel.
                     putInt2("key_last_login_type", 1)
                 }
                 requireAgreement(1) { agreed ->
-                    viewModel.onLoginTypeSelected(agreed, 1)
+                    viewModel.reportClickThirdLogin(agreed, 1)
                     findNavController().navigate(R.id.toPhoneLogin)
                 }
             }
 
-            binding.lyGoogle -> {
+            binding.phoneLayout -> {
                 requireAgreement(5) { agreed ->
-                    viewModel.onLoginTypeSelected(agreed, 5)
+                    viewModel.reportClickThirdLogin(agreed, 5)
                     viewModel.dispatch(LoginIntent.LoginByGoogle.INSTANCE)
                 }
             }
 
-            binding.lyFacebook -> {
+            binding.socialLayout -> {
                 requireAgreement(3) { agreed ->
-                    viewModel.onLoginTypeSelected(agreed, 3)
+                    viewModel.reportClickThirdLogin(agreed, 3)
                     viewModel.dispatch(LoginIntent.LoginByFacebook(this))
                 }
             }
 
-            binding.lyLine -> {
+            binding.emailLayout -> {
                 requireAgreement(6) { agreed ->
-                    viewModel.onLoginTypeSelected(agreed, 6)
+                    viewModel.reportClickThirdLogin(agreed, 6)
                     viewModel.dispatch(LoginIntent.LoginByLine.INSTANCE)
                 }
             }
 
             binding.logoImage -> {
-                viewModel.onCloseClick()
+                viewModel.reportPageClose()
                 viewModel.dispatch(LoginIntent.Dismiss.INSTANCE)
             }
 
@@ -248,7 +248,7 @@ class LoginHomeFragment : Fragment(), View.OnClickListener {
         eventParams["result"] = result.isSuccess
         // A null error is stored as an empty string because the map holds non-null values.
         eventParams["reason"] = result.error ?: ""
-        eventParams["is_agree"] = viewModel.isAgreed()
+        eventParams["is_agree"] = binding.agreeCheckBox.isChecked
         ReportUtil.track2("login_phone_write_password_login", eventParams)
     }
 
@@ -261,34 +261,34 @@ class LoginHomeFragment : Fragment(), View.OnClickListener {
                 setOnAgreeListener {
                     binding.agreeCheckBox.isChecked = true
                     onResult(false)
-                    viewModel.onAgreementResult(type, true)
+                    viewModel.reportClickProtocol(type, true)
                 }
                 setOnDisagreeListener {
-                    viewModel.onAgreementResult(type, false)
+                    viewModel.reportClickProtocol(type, false)
                 }
             }
             dialog.show(childFragmentManager, "ProtocolDialog")
             // This is reported each time the dialog is shown, before the user answers it.
-            viewModel.onRequireAgreement(type)
+            viewModel.reportProtocolDisplay(type)
         }
     }
 
     private fun applyLastLoginLabel() {
         val lastLoginType =
             PreferenceStore.getInstance().getInt2("key_last_login_type", -1)
-        val layoutParams = binding.tvLastLabel.layoutParams as ConstraintLayout.LayoutParams
+        val layoutParams = binding.forgotText.layoutParams as ConstraintLayout.LayoutParams
         // Anchor the label to the button of the previously used login type
         when (lastLoginType) {
-            1 -> layoutParams.l = binding.lyPhone.id
-            3 -> layoutParams.l = binding.lyFacebook.id
-            5 -> layoutParams.l = binding.lyGoogle.id
-            6 -> layoutParams.l = binding.lyLine.id
+            1 -> layoutParams.l = binding.guestLayout.id
+            3 -> layoutParams.l = binding.socialLayout.id
+            5 -> layoutParams.l = binding.phoneLayout.id
+            6 -> layoutParams.l = binding.emailLayout.id
             else -> {
-                binding.tvLastLabel.gone()
+                binding.forgotText.gone()
                 return
             }
         }
-        binding.tvLastLabel.newShapeBackground()
+        binding.forgotText.newShapeBackground()
             .setShapeCornerRadii(
                 8.5.dpToPxFloat(),
                 8.5.dpToPxFloat(),
@@ -297,6 +297,6 @@ class LoginHomeFragment : Fragment(), View.OnClickListener {
             )
             .setShapeFillColor("#f7F2F1F9".parseColor())
         // The params are assigned back so that the changed anchor is applied.
-        binding.tvLastLabel.layoutParams = layoutParams
+        binding.forgotText.layoutParams = layoutParams
     }
 }
