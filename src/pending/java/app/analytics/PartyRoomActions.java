@@ -644,6 +644,13 @@ public final class PartyRoomActions {
         return partyRoomActions.isOwnerRole(num);
     }
 
+    /**
+     * The Kotlin default form: the host user's role is checked.
+     */
+    public final boolean isOwnerRole() {
+        return isOwnerRole$default(this, null, 1, null);
+    }
+
     public final boolean isOwnerRole(Integer roleFromData) {
         PartyBasicsRepo roomCall = roomManager.getRoomCall();
         // A null role is checked as 0. Without a room repo the result is false whatever the role.
@@ -825,6 +832,14 @@ public final class PartyRoomActions {
             return roomCall.getPartyId();
         }
         return 0;
+    }
+
+    /**
+     * The user holds the current (host) seat, so no invite is offered to them.
+     */
+    public final boolean isSeatReserved(int userId) {
+        PartySeatRepo movieFeature = roomManager.getMovieFeature();
+        return movieFeature != null && movieFeature.isCurrentSeat(userId);
     }
 
     public final boolean isSeatMuted(int seatIndex) {

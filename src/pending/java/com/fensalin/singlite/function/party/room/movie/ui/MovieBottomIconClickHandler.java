@@ -9,7 +9,7 @@ import com.fensalin.singlite.function.party.models.QuickGiftIcon;
 import app.bean.item.ItemRecord;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function3;
+import nr.q_2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
@@ -18,7 +18,7 @@ import app.party.mic.RoomFuncIconHandler;
 /**
  * Click callback for bottom icons. Its arguments are icon, view and position.
  */
-final class MovieBottomIconClickHandler extends Lambda implements Function3 {
+final class MovieBottomIconClickHandler extends Lambda implements q_2<InteractionIcon, View, Integer, Unit> {
   final MovieBottomLayout layout;
   
   MovieBottomIconClickHandler(MovieBottomLayout layout) {
@@ -48,9 +48,8 @@ final class MovieBottomIconClickHandler extends Lambda implements Function3 {
   }
 
   @Override
-  public Object invoke(Object interactionIcon, Object view, Object position)
-  {
-    handleIcon((InteractionIcon) interactionIcon, (View) view, ((Number) position).intValue());
+  public Unit Q(InteractionIcon interactionIcon, View view, Integer position) {
+    handleIcon(interactionIcon, view, position.intValue());
     return Unit.INSTANCE;
   }
 }
