@@ -1,5 +1,6 @@
 package dialog;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 
@@ -9,7 +10,18 @@ import android.content.Context;
  */
 public class BaseToastDialog extends Dialog {
 
+    /** The activity the dialog was built on; subclasses drop it when they release. */
+    protected Activity activity;
+
     public BaseToastDialog(Context context, int themeResId) {
         super(context, themeResId);
+        if (context instanceof Activity) {
+            activity = (Activity) context;
+        }
+    }
+
+    /** The activity while it is held, else the dialog's own context. */
+    protected Context getActivityContext() {
+        return activity != null ? activity : getContext();
     }
 }

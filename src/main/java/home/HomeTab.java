@@ -23,6 +23,10 @@ public final class HomeTab {
         this.description = description;
     }
 
+    public HomeTab(int tabId, String tabName) {
+        this(tabId, tabName, null);
+    }
+
     public final String getDescription() {
         return this.description;
     }

@@ -74,7 +74,8 @@ public class UserInfoManager {
     public interface UserInfoCallback {
         void onSuccess(UserInfo2 info);
 
-        void onFailure();
+        default void onFailure() {
+        }
     }
 
     private UserInfoManager() {

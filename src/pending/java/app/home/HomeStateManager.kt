@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.asStateFlow
 
 object HomeStateManager {
 
-    private val repository = HomeRepository.getInstance()
+    private val repository = HomeRepository.instance
     private val scope = MainScope()
 
     private val resetEvents = MutableSharedFlow<Int>()

@@ -42,7 +42,7 @@ class ShareViewModel : BaseViewModel() {
             )
             // The TypeToken keeps the generic type so the response parses as ShareFile.
             val type = object : TypeToken<ShareFile>() {}.type
-            val shareFile = request<ShareFile>(UrlConfig.BASE_URL, HttpsUtils.Method.POST, map, type)
+            val shareFile = request<ShareFile>(UrlConfig.BASE_URL, HttpsUtils.HttpMethod.POST, map, type)
             shareFiles.postValue(shareFile.response_data)
         }
     }

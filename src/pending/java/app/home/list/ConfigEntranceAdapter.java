@@ -75,6 +75,15 @@ public final class ConfigEntranceAdapter extends BindingListAdapter<ConfigEntry>
         refresh();
     }
 
+    /**
+     * Forgets the read states and the located lottery and badge entries.
+     */
+    public final void release() {
+        readStates.clear();
+        lotteryIndex = -1;
+        badgeIndex = -1;
+    }
+
     public final void onVisible() {
     }
 

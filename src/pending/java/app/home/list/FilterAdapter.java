@@ -39,6 +39,11 @@ public final class FilterAdapter extends BaseListAdapter<LabelInfo> {
      */
     private l_2<? super List<String>, b0_2> onSelectionChanged;
 
+    /**
+     * False makes the chips display-only: clicks no longer toggle them.
+     */
+    private boolean selectable = true;
+
     public static final FilterAdapter.Companion Companion = new Companion();
     public static final int spanSize;
 
@@ -83,7 +88,7 @@ public final class FilterAdapter extends BaseListAdapter<LabelInfo> {
                     String key = filter.getKey();
                     // Clicks on entries with a null key change nothing, but the click is still
                     // reported to tracking.
-                    if (key != null) {
+                    if (key != null && selectable) {
                         if (selectedKeys.contains(key)) {
                             // A second click on a selected key removes it, so each key appears at
                             // most once through clicks.
@@ -116,6 +121,10 @@ public final class FilterAdapter extends BaseListAdapter<LabelInfo> {
     public final void clearSelection() {
         selectedKeys.clear();
         this.notifyDataSetChanged();
+    }
+
+    public final void setSelectable(boolean selectable) {
+        this.selectable = selectable;
     }
 
     public final void setOnSelectionChanged(l_2<? super List<String>, b0_2> listener) {

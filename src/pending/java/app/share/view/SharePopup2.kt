@@ -67,7 +67,7 @@ open class SharePopup2(
         setOnDismissListener(this)
         val popupTitle = menuView.findViewById<View>(R.id.content_layout)
         // Only the top two corners are rounded, at 15dp each.
-        BackgroundBuilder.create(popupTitle)
+        BackgroundBuilder.forView(popupTitle)
             .withColor(App.getResColor(R.color.pure_white), 0f)
             .setCornerRadii2(
                 ScreenUtil.dpToPx(15f),
@@ -114,7 +114,7 @@ open class SharePopup2(
             val tvNo = menuView.findViewById<TextView>(R.id.tvRoomNo)
             tvNo.text = "" + roomNo
             val tvCopy = menuView.findViewById<View>(R.id.tvCopyRoomNo)
-            BackgroundBuilder.create(tvCopy)
+            BackgroundBuilder.forView(tvCopy)
                 .withColorAndStroke(Color.WHITE, dpToPxFloat(15), dpToPx(1), Color.parseColor("#4D8E8593"))
             tvCopy.setOnClickListener {
                 val cmb = App.instance.getSystemService(Context.CLIPBOARD_SERVICE)
@@ -181,7 +181,7 @@ open class SharePopup2(
         for (i in itemViews.indices) {
             itemViews[i].visibility = View.GONE
         }
-        BackgroundBuilder.create(cancelButton)
+        BackgroundBuilder.forView(cancelButton)
             .withColor(App.getResColor(R.color.d8d8d8), ScreenUtil.dpToPx(21f))
     }
 

@@ -67,7 +67,7 @@ class WaterMarkDialog2(mContext: AppCompatActivity) : BaseToastDialog(mContext, 
     val tag = "WaterMarkDialog2"
     init {
         setOnCancelListener(this)
-        BackgroundBuilder.create(rootView)
+        BackgroundBuilder.forView(rootView)
             .withColor(
                 App.resolveColor(R.color.pure_white),
                 ScreenUtil.dipToPxCeil(14f)
@@ -75,7 +75,7 @@ class WaterMarkDialog2(mContext: AppCompatActivity) : BaseToastDialog(mContext, 
 
         cancelButton.setOnClickListener { cancel() }
         cancelButton.text = App.getLocalizedString(R.string.cancel)
-        BackgroundBuilder.create(cancelButton)
+        BackgroundBuilder.forView(cancelButton)
             .withColor(
                 App.resolveColor(R.color.color_f0f0f0),
                 ScreenUtil.dipToPxCeil(19f)

@@ -67,4 +67,16 @@ public class HSingSwipeRefreshLayout extends SmartRefreshLayout {
             o();
         }
     }
+
+    public void setRefreshEnabled(boolean enabled) {
+        setEnableRefresh(enabled);
+    }
+
+    /**
+     * Lays the header out again for the state set from code (setRefreshing), so it shows at once.
+     */
+    public void updateRefreshState() {
+        requestLayout();
+        invalidate();
+    }
 }

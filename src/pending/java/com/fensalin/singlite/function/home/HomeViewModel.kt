@@ -3,7 +3,7 @@ package com.fensalin.singlite.function.home
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
-import cache.DiskCache
+import cache.disk.ACache
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.fensalin.singlite.App
@@ -76,19 +76,23 @@ class HomeViewModel(val repo: HomeRepository, private val partyRepo: PartyReposi
     val gameListFlow: SharedFlow<List<ConfigGame>> = gameListMutable.asSharedFlow()
 
     //房间筛选配置项
-    private val roomFilterMutable = MutableSharedFlow<List<LabelInfo>>()
-    val roomFilterFlow: SharedFlow<List<LabelInfo>> = roomFilterMutable.asSharedFlow()
+    private val roomFilterMutable = MutableSharedFlow<List<LabelInfo>?>()
+    val roomFilterFlow: SharedFlow<List<LabelInfo>?> = roomFilterMutable.asSharedFlow()
 
     //分页加载游戏banner
     private val bannerMutable = MutableSharedFlow<PagedResult<ConfigGame>?>()
     val bannerStateFlow: SharedFlow<PagedResult<ConfigGame>?> = bannerMutable.asSharedFlow()
 
     //房间主题刷新通知
-    val themeRefreshFlow: StateFlow<Long> = HomeStateManager.instance.countdown
+    val themeRefreshFlow: StateFlow<Long> = HomeStateManager.countdown
 
     //首页刷新事件
     private val loadingMutable = MutableSharedFlow<Boolean>()
     val loadingFlow: SharedFlow<Boolean> = loadingMutable.asSharedFlow()
+
+    //AppBar偏移
+    private val appBarOffsetMutable = MutableSharedFlow<Int>()
+    val appBarOffsetFlow: SharedFlow<Int> = appBarOffsetMutable.asSharedFlow()
 
     //游戏banner适配器
     private val gameAdapter = BannerLayoutManager()
@@ -106,12 +110,12 @@ class HomeViewModel(val repo: HomeRepository, private val partyRepo: PartyReposi
     private fun initHomeThemesByLocal() {
         viewModelScope.launch {
             // A missing preference counts as a first launch, so the guide is shown by default.
-            val needGuide = PreferenceStore.getInstance().getBoolean("key_show_app_guide", true)
-            repo.loading = needGuide
+            val needGuide = PreferenceStore.getInstance().getBoolean2("key_show_app_guide", true)
+            repo.setLoading(needGuide)
             // A missing cache entry or bad JSON is only logged, so the themes stay uncached and
             // construction still succeeds.
             try {
-                val json = DiskCache.get(App.instance).getAsString("homeThemes")
+                val json = ACache.get(App.getInstance()).getAsString("homeThemes")
                 LogUtil.debug("GetHomeThemes", "needGuide:${(needGuide)}\ndata:$json")
                 val type = object : TypeToken<List<HomeRoomTheme>>() {}.type
                 val entities = Gson().fromJson<List<HomeRoomTheme>>(json, type)
@@ -169,6 +173,13 @@ class HomeViewModel(val repo: HomeRepository, private val partyRepo: PartyReposi
         }
     }
 
+    //AppBar回到展开位置
+    fun resetAppBar() {
+        viewModelScope.launch {
+            appBarOffsetMutable.emit(0)
+        }
+    }
+
     //重置筛选类型
     fun resetFilterIndex() {
         viewModelScope.launch {
@@ -200,7 +211,7 @@ class HomeViewModel(val repo: HomeRepository, private val partyRepo: PartyReposi
                 }
                 // The header is only replaced when banners exist. An empty banner list leaves the
                 // previous header in place.
-                gameAdapter.header = header
+                gameAdapter.setHeader(header)
             }
 
             //首页游戏列表是否有效

@@ -57,7 +57,7 @@ class GiftItemView(context: Context, attrs: AttributeSet?) :
 
     init {
         // The send button gets a top-to-bottom gradient from font_highlight to #855FFF.
-        BackgroundBuilder.create(binding.tvSend)
+        BackgroundBuilder.forView(binding.tvSend)
             .applyBackground(
                 intArrayOf(
                     colorOf(R.color.font_highlight),
@@ -263,10 +263,10 @@ class GiftItemView(context: Context, attrs: AttributeSet?) :
     fun applyLabelStyles() {
         binding.dayTv.visible()
         binding.numTv.visible()
-        BackgroundBuilder.create(binding.numTv)
+        BackgroundBuilder.forView(binding.numTv)
             .withColor(App.resolveColor(R.color.font_highlight).withAlpha(0.8f),
                 6.5.dpToPxFloat())
-        BackgroundBuilder.create(binding.dayTv)
+        BackgroundBuilder.forView(binding.dayTv)
             .withColor(App.resolveColor(R.color.color_9E90A5_50),
                 7.5.dpToPxFloat())
     }

@@ -13,9 +13,9 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import callback.InputDialogCallback
+import callbacks.InputDialogCallback
 import ui.callback.SizeChangeListener
-import collection.CollectionUtils
+
 import com.fensalin.joyparty.R
 import com.fensalin.singlite.App
 import com.fensalin.singlite.deprecate.bean.user.UserInfo2
@@ -94,7 +94,7 @@ open class GiftPopWindow<T: GiftPanelController>(activity: Activity, protected v
     init {
         initViews()
         val ids = getDefaultGiftIds()
-        EventDispatcher.getInstance().register(this, *CollectionUtils.toIntArray(ids))
+        EventDispatcher.getInstance().register(this, *ids.toIntArray())
         GiftManager.getInstance().addListener(this)
     }
 
@@ -239,7 +239,7 @@ open class GiftPopWindow<T: GiftPanelController>(activity: Activity, protected v
     protected open fun updateLayoutStyle() {
         val spanCount = presenter!!.spanCount
         inputLayout?.setPartyMode(spanCount, false)
-        BackgroundBuilder.create(contentLayout!!)
+        BackgroundBuilder.forView(contentLayout!!)
             .withColorAndStroke(GiftPanelStyles.Theme.getBackgroundColor(presenter!!.spanCount), 0f, 1, App.resolveColor(R.color.color_f0f0f0))
             .setCornerRadii2(ScreenUtil.dipToPx(15), ScreenUtil.dipToPx(15), 0f, 0f)
     }

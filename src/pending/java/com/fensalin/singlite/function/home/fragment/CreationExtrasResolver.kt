@@ -3,12 +3,13 @@ package com.fensalin.singlite.function.home.fragment
 import androidx.fragment.app.e0_2
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.ViewModelStoreOwner
 import br.i_2
 import nr.a_2
 
 internal class CreationExtrasResolver(
     private val extrasProvider: a_2<*>?,
-    private val ownerProvider: i_2
+    private val ownerProvider: i_2<ViewModelStoreOwner>
 ) : a_2<CreationExtras> {
 
     override fun invoke(): CreationExtras {

@@ -4,12 +4,13 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.e0_2
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
 import br.i_2
 import nr.a_2
 
 internal class FragmentFactoryFallback(
     private val fragment: Fragment,
-    private val ownerProvider: i_2
+    private val ownerProvider: i_2<ViewModelStoreOwner>
 ) : a_2<ViewModelProvider.Factory> {
 
     override fun invoke(): ViewModelProvider.Factory {

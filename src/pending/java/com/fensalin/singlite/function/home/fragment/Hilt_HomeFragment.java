@@ -6,7 +6,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.Fragment;
+import com.fensalin.singlite.deprecate.base.BasicFragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -21,7 +21,7 @@ import app.home.callback.HomeFragmentInjector;
 
 import viewmodel.HiltViewModelFactory;
 
-public abstract class Hilt_HomeFragment extends Fragment implements GeneratedComponentManager<Object> {
+public abstract class Hilt_HomeFragment extends BasicFragment implements GeneratedComponentManager<Object> {
 
   private ContextWrapper componentContext;
 

@@ -1,6 +1,6 @@
 package com.fensalin.singlite.function.home.fragment
 
-import account.UserManager
+import app.billing.UserInfoManager
 import app.home.list.ConfigEntranceAdapter
 import app.diagnostics.ReportUtil
 import android.graphics.Color
@@ -40,31 +40,32 @@ import home.HomeTab
 import app.navigation.NavUiHelper
 import app.home.HomeReporter
 import login.LoginScene
-import ui.ShimmerFactory
-import ui.withAlpha
+import app.ktx.ShimmerKt.createVeilShimmer
+import app.ktx.withAlpha
 import app.ext.colorOf
 import app.ext.dpToPx
 import app.ext.dpToPxFloat
 import app.util.ResourceProvider
+import br.b0_2
 
 @AndroidEntryPoint
 class HomeFragment : Hilt_HomeFragment(), View.OnClickListener {
 
-    private lateinit var binding: FrHomeBinding
+    internal lateinit var binding: FrHomeBinding
 
-    private var showUserLevelGuide = false
+    internal var showUserLevelGuide = false
 
-    private var appBarBehavior: AppBarLayoutNoFlingBehavior? = null
+    internal var appBarBehavior: AppBarLayoutNoFlingBehavior? = null
     private var selectedTab: Int = 0
     private var isAppBarExpanded = true
 
     /**
      * Scoped to the activity and shared with it. homeViewModel is scoped to this fragment only.
      */
-    private val mainViewModel: MainViewModel by viewModels({ requireActivity() })
-    private val homeViewModel: HomeViewModel by viewModels()
+    internal val mainViewModel: MainViewModel by viewModels({ requireActivity() })
+    internal val homeViewModel: HomeViewModel by viewModels()
 
-    private val roomAdapter = ConfigEntranceAdapter()
+    internal val roomAdapter = ConfigEntranceAdapter()
     private val tabs = mutableListOf<HomeTab>()
     /**
      * Starts true so that the NotLoading state the adapter reports before any load has begun is
@@ -74,61 +75,61 @@ class HomeFragment : Hilt_HomeFragment(), View.OnClickListener {
 
     override fun onClick(v: View) {
         when (v.id) {
-            binding.ivSearch.id -> {     //全局搜索
+            binding.thirdImage.id -> {     //全局搜索
                 ReportUtil.trackName("search_enter_click")
-                NavUiHelper.openGlobalSearch()
+                NavUiHelper.navigator.openGlobalSearch(0)
             }
 
-            binding.avatar.id, binding.userNick.id -> {
-                LoginScene.call(1)
+            binding.avatar.id, binding.textThree.id -> {
+                LoginScene.setScene(1)
                 runAfterLogin {
-                    LoginScene.call(7)
+                    LoginScene.setScene(7)
                     startActivity(MineActivity.newIntent(requireContext(), 2))
                 }
             }
 
-            binding.llBossTip.id -> {
+            binding.firstLayout.id -> {
                 // 官方Boss提示文案点击
                 EvlaViaManager.getInstance().openBossWebView(requireContext())
             }
 
             binding.bossIconView.id -> {
                 // 官方Boss
-                val state: Int = if (EvlaViaManager.getInstance().getBossViewState().getActiveState().value as Boolean) 1 else 2
+                val state: Int = if (EvlaViaManager.getInstance().bossViewState.pendingFlow.value) 1 else 2
                 ReportUtil.track2("evlavia_resourcebit_click", mapOf("state" to state))
                 EvlaViaManager.getInstance().onAttackBoss()
             }
 
-            binding.tvRecentPlays.id -> {
+            binding.textFour.id -> {
                 // 最近玩过
                 HomeReporter.reportRecentPlaysDisplay()
                 // The display is reported before the login check, so it is counted even when the
                 // dialog does not open.
                 runIfLogin {
-                    RecentPlaysManager.instance.openFloatableDialog(requireContext())
+                    NavUiHelper.navigator.showPlayListDialog(PlayListDialog.TYPE_RECENTLY, childFragmentManager)
                 }
             }
 
-            binding.llFilter.id -> {    // 筛选
+            binding.secondLayout.id -> {    // 筛选
                 // Captured when the dialog opens, so the filter goes to that tab even if the user
                 // swipes to another page before confirming.
                 val currentPosition = selectedTab
                 HomeRoomFilterDialog.show(childFragmentManager, currentPosition) { filters: String ->
                     // 设置筛选过滤等待数据加载
-                    homeViewModel.setFilter(currentPosition, filters)
+                    homeViewModel.notifyFilterUpdate(currentPosition, filters)
                     // An empty filter string means no filter is set.
                     val hasGameFilter = filters.isNotEmpty()
 
                     // Kept on the tab so onPageSelected can restore the filter UI. This assumes
                     // tab indices match pager positions.
-                    tabs[currentPosition].filters = filters
+                    tabs[currentPosition].description = filters
 
                     // 更新筛选UI状态
                     updateFilterState(hasGameFilter)
                 }
             }
 
-            binding.entryView.id -> {
+            binding.textTwo.id -> {
             }
         }
     }
@@ -142,7 +143,7 @@ class HomeFragment : Hilt_HomeFragment(), View.OnClickListener {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = FrHomeBinding.inflate(inflater, container, false)
 
-        binding.clickListener = this
+        binding.setClickListener(this)
         return binding.root
     }
 
@@ -150,7 +151,7 @@ class HomeFragment : Hilt_HomeFragment(), View.OnClickListener {
         super.onDestroy()
         // Released in onDestroy rather than onDestroyView because roomAdapter lives as long as the
         // fragment, not its view.
-        binding.configGame.release()
+        binding.configGame.reset()
         roomAdapter.release()
     }
 
@@ -165,7 +166,7 @@ class HomeFragment : Hilt_HomeFragment(), View.OnClickListener {
 
 
         // Defaults to true when the key has never been stored.
-        showUserLevelGuide = PreferenceStore.getInstance().getBoolean("key_user_level_guide", true)
+        showUserLevelGuide = PreferenceStore.getInstance().getBoolean2("key_user_level_guide", true)
 
 
         ReportUtil.trackName("homepage_display")
@@ -184,13 +185,13 @@ class HomeFragment : Hilt_HomeFragment(), View.OnClickListener {
     }
 
     private fun loadData() {
-        homeViewModel.loadData()
+        homeViewModel.getHomeGameAndBanner()
     }
 
-    private fun refreshTopConfig() {
+    internal fun refreshTopConfig() {
         // Refreshing the adapter goes through Loading and then NotLoading again, so recent plays
         // reload as well.
-        homeViewModel.refreshConfig()
+        homeViewModel.getHomeGameAndBanner()
         roomAdapter.refresh()
     }
 
@@ -203,7 +204,7 @@ class HomeFragment : Hilt_HomeFragment(), View.OnClickListener {
             val expand = verticalOffset == 0   // 展开 verticalOffset: 0   收起 verticalOffset: 负数
             // Offsets are 0 or negative, so the shared value is the collapsed distance, for
             // example -120 becomes 120.
-            mainViewModel.setAppBarOffset(abs(verticalOffset))
+            mainViewModel.updateToTopState(abs(verticalOffset))
             // Pull-to-refresh is enabled only while the app bar is fully expanded (offset 0). It
             // is toggled only when that state changes, not on every offset.
             if (expand != isAppBarExpanded) {
@@ -215,10 +216,10 @@ class HomeFragment : Hilt_HomeFragment(), View.OnClickListener {
         // 刷新
         binding.refreshLayout.setOnRefreshListener {
             // 刷新tabs
-            homeViewModel.refreshTabs()
+            homeViewModel.getHomeRoomTheme()
 
             // 刷新所有房间列表
-            homeViewModel.refreshRoomLists(true)
+            homeViewModel.notifyRefreshTime()
 
             refreshTopConfig()       // 刷新顶部配置
 
@@ -241,7 +242,7 @@ class HomeFragment : Hilt_HomeFragment(), View.OnClickListener {
         binding.recyclerView.layoutManager = LinearLayoutManager(context).apply { orientation = LinearLayoutManager.HORIZONTAL }
         binding.recyclerView.adapter = roomAdapter
 
-        binding.shimmerRoom.setShimmer(ShimmerFactory.create())
+        binding.firstVeil.shimmer = createVeilShimmer()
 
         (binding.recyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false        //关闭item变化动画
 
@@ -256,7 +257,7 @@ class HomeFragment : Hilt_HomeFragment(), View.OnClickListener {
 
                         // 已有数据时关闭骨架图
                         if (roomAdapter.itemCount > 0) {
-                            binding.shimmerRoom.hideShimmer()
+                            binding.firstVeil.unVeil()
                         }
                     }
                 }
@@ -287,7 +288,7 @@ class HomeFragment : Hilt_HomeFragment(), View.OnClickListener {
             // Null when the pager has fewer pages than the tabs list, and setupTabView skips it.
             // The initial style comes from selectedTab, which is the page initViewPager selected.
             val tab: TabLayout.Tab? = binding.tabLayout.getTabAt(index)
-            setupTabView(tab, index == selectedTab, tabs[index].title)
+            setupTabView(tab, index == selectedTab, tabs[index].tabName)
         }
 
         // 滑动viewpager
@@ -304,7 +305,7 @@ class HomeFragment : Hilt_HomeFragment(), View.OnClickListener {
                 val tab = tabs[position]
                 // Both null and empty filters count as unfiltered, matching the empty-string check
                 // in the filter dialog callback.
-                if (!tab.filters.isNullOrEmpty()) {
+                if (!tab.description.isNullOrEmpty()) {
                     updateFilterState(true)
                 } else {
                     updateFilterState(false)
@@ -345,7 +346,7 @@ class HomeFragment : Hilt_HomeFragment(), View.OnClickListener {
     }
 
     private fun initViewPager() {
-        binding.viewPager.adapter = HomeFragmentRoomsPagerAdapter(childFragmentManager)
+        binding.viewPager.adapter = HomeRoomsPagerAdapter(childFragmentManager)
         // 默认选择位置
         binding.viewPager.setCurrentItem(selectedTab, false)
     }
@@ -358,22 +359,23 @@ class HomeFragment : Hilt_HomeFragment(), View.OnClickListener {
         initGradient()
 
 
-        ViewShape.of(binding.tvRecentPlays).strokeShape(
+        ViewShape.of(binding.textFour).strokeShape(
             colorOf(R.color.transparent), dpToPx(12.5), dpToPxFloat(0.5),
             colorOf(R.color.font_gray_30)
         )
-        ViewShape.of(binding.llBossTip).solidShape(colorOf(R.color.primary_color_8), dpToPx(20))
+        ViewShape.of(binding.firstLayout).solidShape(colorOf(R.color.primary_color_8), dpToPx(20))
 
-        binding.vWealth.bindSource(-99, true)
-        binding.vUserLevel.setSource(-99)
+        binding.wealthIconView.setWealthLevel(-99, true)
+        binding.userLevelView.setSource(-99)
         // 游戏入口
         binding.configGame.setClickCallback(HomeFragmentItemClickHandler)
         binding.coordinatorLayout.setOnIntercept {
             // A touch intercepted by the coordinator stops any running app bar fling.
             findAppBarBehavior()?.stopFling()
+            b0_2.a
         }
 
-        binding.shimmerView.setShimmer(ShimmerFactory.create())
+        binding.secondVeil.shimmer = createVeilShimmer()
     }
 
     /**
@@ -383,25 +385,25 @@ class HomeFragment : Hilt_HomeFragment(), View.OnClickListener {
         // Recent plays are requested only in unrestricted mode.
         if (App.isNotRestricted()) {
             // 获取最近玩过列表
-            homeViewModel.loadRecentPlays()
+            homeViewModel.getMoreGames("Home.gameZonePlayRecently", 1)
         }
     }
 
     private fun updateFilterState(hasFilter: Boolean) {
         if (hasFilter) {
-            ViewShape.of(binding.llFilter).strokeShape(
+            ViewShape.of(binding.secondLayout).strokeShape(
                 colorOf(R.color.transparent), dpToPx(13), dpToPxFloat(0.5),
                 colorOf(R.color.font_highlight)
             )
-            binding.tvFilter.setTextColor(Color.parseColor("#6941CE"))
-            binding.ivFilter.setColorFilter(Color.parseColor("#997f6ae2"))
+            binding.textOne.setTextColor(Color.parseColor("#6941CE"))
+            binding.secondImage.setColorFilter(Color.parseColor("#997f6ae2"))
         } else {
-            ViewShape.of(binding.llFilter).strokeShape(
+            ViewShape.of(binding.secondLayout).strokeShape(
                 colorOf(R.color.transparent), dpToPx(13), dpToPxFloat(0.5),
                 colorOf(R.color.font_gray_30)
             )
-            binding.tvFilter.setTextColor(colorOf(R.color.font_gray))
-            binding.ivFilter.setColorFilter(colorOf(R.color.font_black_50))
+            binding.textOne.setTextColor(colorOf(R.color.font_gray))
+            binding.secondImage.setColorFilter(colorOf(R.color.font_black_50))
         }
     }
 
@@ -416,7 +418,7 @@ class HomeFragment : Hilt_HomeFragment(), View.OnClickListener {
                 )
         )
         // Goes from transparent on the left to opaque white on the right.
-        binding.vGradient.setBackground(gradientDrawable)
+        binding.divider.setBackground(gradientDrawable)
     }
 
     private fun applyTabStyle(cardTextView: TextView, isSelected: Boolean) {
@@ -445,7 +447,7 @@ class HomeFragment : Hilt_HomeFragment(), View.OnClickListener {
     /**
      * 如果存在item，切换到当前item
      */
-    private fun switchToPage(position: Int) {
+    internal fun switchToPage(position: Int) {
         // Positions at or beyond the page count are ignored, and a missing adapter counts as zero
         // pages.
         if ((binding.viewPager.adapter?.count ?: 0) > position) {
@@ -456,19 +458,19 @@ class HomeFragment : Hilt_HomeFragment(), View.OnClickListener {
     /**
      * 刷新个人状态
      */
-    private fun refreshUserInfo() {
+    internal fun refreshUserInfo() {
         // Visibility is recomputed on every refresh, since the restricted state can change between
         // resumes.
-        binding.vHomeBalance.visibility = if (App.isNotRestricted()) View.VISIBLE else View.GONE
-        binding.vWealth.visibility = if (App.isNotRestricted()) View.VISIBLE else View.GONE
-        binding.vUserLevel.visibility = if (App.isNotRestricted()) View.VISIBLE else View.GONE
+        binding.homeBalanceView.visibility = if (App.isNotRestricted()) View.VISIBLE else View.GONE
+        binding.wealthIconView.visibility = if (App.isNotRestricted()) View.VISIBLE else View.GONE
+        binding.userLevelView.visibility = if (App.isNotRestricted()) View.VISIBLE else View.GONE
         // Binds the cached self user at once, then binds again when the fetch returns, so the
         // header never waits on the network.
         if (App.isNotRestricted()) {
-            val me = UserManager.getInstance().getSelfUser()
+            val me = UserInfoManager.getInstance().getSelfUser()
             bindUserInfo(this, me)
             // 每次进入主页刷新个人信息
-            UserManager.getInstance().fetchMyself { user ->
+            UserInfoManager.getInstance().fetchMyself { user ->
                 // 刷新个人信息成功
                 bindUserInfo(this, user)
             }
@@ -476,10 +478,10 @@ class HomeFragment : Hilt_HomeFragment(), View.OnClickListener {
             // In restricted mode the header falls back to a logged-out placeholder with a zero
             // balance.
             binding.avatar.setUser(null)
-            binding.userNick.text = App.getLocalizedString(R.string.login_app)
+            binding.textThree.text = App.getLocalizedString(R.string.login_app)
 
             // 余额
-            binding.vHomeBalance.setBalance(0, 0)
+            binding.homeBalanceView.setBalances(0, 0)
         }
     }
 
@@ -489,17 +491,17 @@ class HomeFragment : Hilt_HomeFragment(), View.OnClickListener {
     private fun bindUserInfo(fragment: HomeFragment, me: UserInfo2?) {
         // A null user leaves the current header content unchanged.
         if (me != null) {
-            fragment.binding.avatar.setUser(me)
-            fragment.binding.userNick.text = me.nickname
+            fragment.binding.avatar.setUserInfo(me)
+            fragment.binding.textThree.text = me.nick
 
             // 用户等级
-            fragment.binding.vUserLevel.setUserLevel(me.userLevel)
+            fragment.binding.userLevelView.setUserLevel(me.userLevel)
 
             // 财富
-            fragment.binding.vWealth.setWealth(me.wealthLevel, me.wealthExp)
+            fragment.binding.wealthIconView.bindLevel(me.richLevel, me.richTier)
 
             // 余额
-            fragment.binding.vHomeBalance.setBalance(me.balance, me.extraBalance)
+            fragment.binding.homeBalanceView.setBalances(me.walletDiamonds, me.walletBalance)
         }
     }
 
@@ -509,17 +511,17 @@ class HomeFragment : Hilt_HomeFragment(), View.OnClickListener {
         // Each runs in its own child coroutine so one suspended collector does not block the
         // others.
         fragment.viewLifecycleOwner.lifecycleScope.launch {
-            launch { homeFragmentAppBarCollectJob(fragment) }
-            launch { homeFragmentAppBarOffsetJob(fragment) }
-            launch { homeFragmentRefreshJob(fragment) }
-            launch { homeFragmentPartyTabJob(fragment) }
-            launch { homeFragmentStateCollector(fragment) }
-            launch { homeFragmentScrollResetCollector(fragment) }
-            launch { homeFragmentAction101Collector(fragment) }
-            launch { homeFragmentAction102Collector(fragment) }
-            launch { homeFragmentRoomListCollector(fragment) }
-            launch { homeFragmentSubmitCollectJob(fragment) }
-            launch { homeFragmentCountdownJob(fragment) }
+            launch { collectAppBarReset() }
+            launch { collectAppBarOffset() }
+            launch { collectRefresh() }
+            launch { collectPartyTab() }
+            launch { collectBossTips() }
+            launch { collectScrollReset() }
+            launch { collectAction101() }
+            launch { collectAction102() }
+            launch { collectRoomList() }
+            launch { collectSubmit() }
+            launch { collectCountdown() }
         }
     }
 

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.collectLatest
 
 internal suspend fun HomeFragment.collectAction101() {
     // Each new unread count for red point 101 updates the badge, with argument 2.
-    homeViewModel.redPointFlow(101).collectLatest { info ->
-        roomAdapter.updateBadge(info.unread, 2)
+    homeViewModel.getTalriLix(101).collectLatest { info ->
+        roomAdapter.setReadState(info.unread, 2)
     }
 }

@@ -5,7 +5,7 @@ package com.fensalin.singlite.function.home.fragment
  */
 internal suspend fun HomeFragment.collectAppBarReset() {
     // Only a value of 0 resets the AppBar; every other value is ignored.
-    mainViewModel.appBarResetFlow().collect {
+    mainViewModel.tabRefreshFlow.collect {
         if (it == 0) {
             homeViewModel.resetAppBar()
             appBarBehavior?.setTopAndBottomOffset(0)

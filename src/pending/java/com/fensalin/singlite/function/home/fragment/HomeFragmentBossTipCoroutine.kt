@@ -14,12 +14,12 @@ internal class HomeFragmentBossTipCoroutine(private val fragment: HomeFragment) 
     // BOSS 提示
     suspend operator fun invoke(notice: EvlaViaFailureNotice?) {
         // A null notice only hides the bar; the text and image keep their previous content.
-        fragment.binding.llBossTip.visibility = if (notice != null) View.VISIBLE else View.GONE
+        fragment.binding.firstLayout.visibility = if (notice != null) View.VISIBLE else View.GONE
         if (notice != null) {
             fragment.binding.marqueeText.text = notice.content
             // The icon is blurred with a 5.88dp radius; one drawable covers placeholder, fallback
             // and error.
-            ImageLoader.instance.displayUrlWithRequest(
+            ImageLoader.getInstance().displayUrlWithRequest(
                 fragment.binding.firstImage,
                 notice.iconUrl,
                 ImageRequest.Builder()

@@ -4,8 +4,8 @@ package com.fensalin.singlite.function.home.fragment
  * 从 HomeFragment.collect 抽出的 countdown（roomAdapter.updateCountdown）。
  */
 internal suspend fun HomeFragment.collectCountdown() {
-    homeViewModel.countdownFlow().collect {
+    homeViewModel.themeRefreshFlow.collect {
         // Every emitted countdown value is passed straight to the adapter.
-        roomAdapter.updateCountdown(it)
+        roomAdapter.tick(it)
     }
 }

@@ -5,6 +5,6 @@ import app.navigation.NavUiHelper
 internal object HomeFragmentDefaultAction : () -> Unit {
     override fun invoke() {
         // Opens the main tab at index 0 each time it is invoked.
-        NavUiHelper.openMainTab(0)
+        NavUiHelper.navigator.openPartiesHotIn(null)
     }
 }

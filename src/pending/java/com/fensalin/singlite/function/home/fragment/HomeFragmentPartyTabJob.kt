@@ -5,13 +5,13 @@ package com.fensalin.singlite.function.home.fragment
  */
 internal suspend fun HomeFragment.collectPartyTab() {
     // 切到热门/关注 tab
-    mainViewModel.partyTabFlow().collect {
+    mainViewModel.tabNameState.collect {
         when (it) {
-            "partiesHot" -> selectPageStatic(1)
-            "partiesFocus" -> selectPageStatic(4)
+            "partiesHot" -> switchToPage(1)
+            "partiesFocus" -> switchToPage(4)
             else -> return@collect
         }
         // The filter is cleared only for the two known tab values; others return early.
-        mainViewModel.setPartyFilter("")
+        mainViewModel.setTabName("")
     }
 }

@@ -10,19 +10,19 @@ import launch.guide.LaunchGuideManager
  */
 internal suspend fun HomeFragment.collectRefresh() {
     // collectLatest cancels an unfinished refresh when a newer emission arrives.
-    mainViewModel.refreshFlow().collectLatest {
-        reloadAll()
-        refreshHeader()
-        homeViewModel.setLoading(false)
+    mainViewModel.onlineTimeFlow.collectLatest {
+        refreshTopConfig()
+        refreshUserInfo()
+        homeViewModel.notifyHomeRefresh(false)
 
-        if (isUserLevelGuideShown()) {
-            LaunchGuideManager.instance.showUserLevelGuide(childFragmentManager)
+        if (showUserLevelGuide) {
+            LaunchGuideManager.getInstance().showUserLevelGuide(childFragmentManager)
             // The flag is cleared after showing, so one set flag shows the guide once.
-            setUserLevelGuideShown(false)
+            showUserLevelGuide = false
         }
 
         if (!App.isNotRestricted()) {
-            HomeStateManager.instance.clearOnLogout()
+            HomeStateManager.clearOnLogout()
         }
     }
 }

@@ -5,18 +5,18 @@ import home.HomeViewState
 import kotlinx.coroutines.delay
 
 internal suspend fun HomeFragment.collectScrollReset() {
-    homeViewModel.scrollResetFlow().collect { emitScrollReset(it) }
+    homeViewModel.newUserGuideFlow.collect { emitScrollReset(it) }
 }
 
 private suspend fun HomeFragment.emitScrollReset(value: Boolean) {
     // False values are ignored; only true triggers a reset.
     if (!value) return
-    selectPageStatic(0)
-    homeViewModel.resetTabState()
+    switchToPage(0)
+    homeViewModel.resetFilterIndex()
     appBarBehavior?.setTopAndBottomOffset(0)
     // Pauses 100 ms after the offset reset before reading view positions.
     delay(100)
-    val anchor = binding.anchorView.bottom
+    val anchor = binding.tabLayout.bottom
     val header = binding.configGame.top
     LaunchGuideManager.getInstance().showGameCenterGuide(childFragmentManager, HomeViewState(anchor, header))
 }

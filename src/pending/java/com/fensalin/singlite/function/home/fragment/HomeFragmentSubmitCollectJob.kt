@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.collectLatest
  */
 internal suspend fun HomeFragment.collectSubmit() {
     // collectLatest cancels an unfinished submitData when newer PagingData arrives.
-    homeViewModel.submitFlow().collectLatest {
+    homeViewModel.bannerFlow.collectLatest {
         roomAdapter.submitData(it)
     }
 }

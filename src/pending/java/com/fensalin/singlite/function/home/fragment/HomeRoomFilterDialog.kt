@@ -1,5 +1,6 @@
 package com.fensalin.singlite.function.home.fragment
 
+import br.b0_2
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.Gravity
@@ -54,7 +55,7 @@ class HomeRoomFilterDialog : BasicFragment(), View.OnClickListener {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DialogHomeRoomFilterBinding.inflate(inflater, container, true)
-        binding?.clickListener = this
+        binding?.setClickListener(this)
         return binding?.root
     }
 
@@ -82,7 +83,7 @@ class HomeRoomFilterDialog : BasicFragment(), View.OnClickListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        HomeReporter.instance.reportPartyPageDisplay()
+        HomeReporter.reportPartyPageDisplay()
         setupAdapter()
         setupViews()
         collectState()
@@ -92,7 +93,7 @@ class HomeRoomFilterDialog : BasicFragment(), View.OnClickListener {
     private fun collectState() {
         viewLifecycleOwner.lifecycleScope.launch {
             launch {
-                viewModel.getRoomFilterFlow().collect {
+                viewModel.roomFilterFlow.collect {
                     // Every result hides the loading indicator from loadFilterList, including a
                     // failed one.
                     dismissDialog()
@@ -115,7 +116,7 @@ class HomeRoomFilterDialog : BasicFragment(), View.OnClickListener {
 
                         else -> {
                             binding?.noDataView?.hide()
-                            adapter?.updateData(it)
+                            adapter?.setData(it)
                             adapter?.notifyDataSetChanged()
                         }
                     }
@@ -125,8 +126,8 @@ class HomeRoomFilterDialog : BasicFragment(), View.OnClickListener {
     }
 
     private fun loadFilterList() {
-        showDialog(cancel = true)
-        viewModel.loadRoomFilterConfigs(type)
+        showDialog(true)
+        viewModel.getHomeRoomFilterConfigs(type)
     }
 
     private fun setupAdapter() {
@@ -134,17 +135,18 @@ class HomeRoomFilterDialog : BasicFragment(), View.OnClickListener {
         // Types 0 to 4 start from their stored selection. Any other type starts with nothing
         // selected.
         val default = when (type) {
-            0 -> HomeRepository.gameInfoMap
+            0 -> HomeRepository.hotRoomKey
             1 -> HomeRepository.obleRexKey
-            2 -> HomeRepository.homeStateKey
-            3 -> HomeRepository.anonymousRoomKey
+            2 -> HomeRepository.anonymousRoomKey
+            3 -> HomeRepository.gameRoomKey
             4 -> HomeRepository.myRoomKey
             else -> ""
         }
         adapter?.selectedText = default
         // An empty selection disables the clear button.
-        adapter?.onSelectionChanged = {
+        adapter?.setOnSelectionChanged {
             setConfirmEnabled(it.isEmpty())
+            b0_2.a
         }
         // With 3 columns, a span of 3 fills the whole row.
         val manager = GridLayoutManager(requireContext(), 3).apply {
@@ -166,17 +168,17 @@ class HomeRoomFilterDialog : BasicFragment(), View.OnClickListener {
     private fun setupViews() {
         // The top corners are rounded 20dp and the bottom corners are square, matching the
         // bottom-anchored window.
-        BackgroundBuilder.create(binding!!.clParent).withColor(
+        BackgroundBuilder.forView(binding!!.root).withColor(
             colorOf(R.color.pure_white)
             , dpToPxFloat(20)
         ).setCornerRadii2(dpToPxFloat(20), dpToPxFloat(20), 0f, 0f)
-        BackgroundBuilder.create(binding!!.tvClear).withColorAndStroke(
+        BackgroundBuilder.forView(binding!!.firstText).withColorAndStroke(
             colorOf(R.color.transparent)
             , dpToPxFloat(27.5)
             , dpToPx(1),
             colorOf(R.color.primary_color_30)
         )
-        BackgroundBuilder.create(binding!!.tvConfirm).withRadius(27.5f)
+        BackgroundBuilder.forView(binding!!.secondText).withRadius(27.5f)
         // The clear button's first state follows the stored selection.
         setConfirmEnabled(adapter?.selectedText.isNullOrEmpty())
     }
@@ -185,8 +187,8 @@ class HomeRoomFilterDialog : BasicFragment(), View.OnClickListener {
      * True means nothing is selected: the clear button is disabled and faded to 30%.
      */
     private fun setConfirmEnabled(enable: Boolean) {
-        binding?.tvClear?.isEnabled = !enable
-        binding?.tvClear?.alpha = if (enable) 0.3f else 1f
+        binding?.firstText?.isEnabled = !enable
+        binding?.firstText?.alpha = if (enable) 0.3f else 1f
     }
 
     fun setCallback(cb: ((String) -> Unit)?) {
@@ -195,12 +197,12 @@ class HomeRoomFilterDialog : BasicFragment(), View.OnClickListener {
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            binding?.tvClear?.id -> {
+            binding?.firstText?.id -> {
                 adapter?.clearSelection()
                 setConfirmEnabled(true)
             }
 
-            binding?.tvConfirm?.id -> {
+            binding?.secondText?.id -> {
                 // An empty string is passed when nothing is selected.
                 callback?.invoke(adapter?.selectedText ?: "")
                 dismiss()

@@ -16,7 +16,7 @@ import app.ext.dpToPx
 import app.ext.getStringRes
 import app.home.HomeReporter
 import app.home.list.RoomAdapter
-import ktx.createVeilShimmer
+import app.ktx.ShimmerKt.createVeilShimmer
 import app.navigation.AppUriHelper
 import app.navigation.MusicSourceType
 import app.navigation.NavUiHelper
@@ -25,6 +25,7 @@ import com.fensalin.joyparty.R
 import com.fensalin.singlite.function.home.HomeViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
+import br.b0_2
 
 @AndroidEntryPoint
 class HomeRoomsFragment : Hilt_HomeRoomsFragment() {
@@ -65,7 +66,7 @@ class HomeRoomsFragment : Hilt_HomeRoomsFragment() {
 
     private fun setupViews() {
         adapter = RoomAdapter().apply {
-            setOnItemClick { item, _ ->
+            setOnItemClickListener { item, _ ->
                 HomeReporter.reportPartyRoomClick(roomType, item)
                 // A null item or roomKind maps to 0, which matches no branch. The click is still
                 // reported above, but nothing opens.
@@ -89,6 +90,7 @@ class HomeRoomsFragment : Hilt_HomeRoomsFragment() {
                         }
                     }
                 }
+                b0_2.a
             }
         }
 
@@ -150,7 +152,7 @@ class HomeRoomsFragment : Hilt_HomeRoomsFragment() {
         )
 
         binding.roomsView.setEmptyStateCallback { type ->
-            binding.veilLayout.unveil()
+            binding.veilLayout.unVeil()
             when (type) {
                 0 -> {
                     binding.emptyView.hide()
@@ -161,18 +163,18 @@ class HomeRoomsFragment : Hilt_HomeRoomsFragment() {
                 }
 
                 2 -> {
-                    binding.emptyView.showError()
+                    binding.emptyView.showLoadFail()
                 }
             }
         }
 
         binding.roomsView.addItemDecoration(
             GridSpacingItemDecoration(
-                left = 0,
-                right = context?.resources?.getDimensionPixelSize(R.dimen.home_room_vertical_space) ?: 13.dpToPx(),
-                top = context?.resources?.getDimensionPixelSize(R.dimen.home_room_vertical_space) ?: 13.dpToPx(),
-                bottom = context?.resources?.getDimensionPixelSize(R.dimen.home_room_vertical_space) ?: 13.dpToPx(),
-                spanCount = 2
+                context?.resources?.getDimensionPixelSize(R.dimen.home_room_vertical_space) ?: 13.dpToPx(),
+                context?.resources?.getDimensionPixelSize(R.dimen.home_room_vertical_space) ?: 13.dpToPx(),
+                context?.resources?.getDimensionPixelSize(R.dimen.home_room_vertical_space) ?: 13.dpToPx(),
+                0,
+                2
             )
         )
         binding.roomsView.itemAnimator = null
@@ -225,20 +227,20 @@ class HomeRoomsFragment : Hilt_HomeRoomsFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.emptyView.setEmptyContent(
+        binding.emptyView.setNoDataInfo(
             getStringRes(R.string.no_more_this_room),
             if (roomType == 0 || roomType == 3)
                 R.drawable.comm_none_default_img_room
             else
                 R.drawable.comm_none_default_img_room_list
         )
-        binding.veilLayout.setShimmer(createVeilShimmer())
+        binding.veilLayout.shimmer = createVeilShimmer()
         // binding was inflated in onCreateView, and the empty content is set before the list is
         // wired up.
         setupViews()
     }
 
-    override fun collectFlowsOnce() {
+    override fun onLazyLoad() {
         collectFlows()
     }
 

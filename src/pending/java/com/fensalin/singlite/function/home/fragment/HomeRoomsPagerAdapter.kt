@@ -11,7 +11,7 @@ class HomeRoomsPagerAdapter(
     override fun v(position: Int): HomeRoomsFragment {
         // Positions outside 0..4 throw IllegalStateException; keep this range in step with e().
         check(position in 0 until 5) { "找不到position为${position}的Fragment，请检查你的getItemCount()" }
-        return HomeRoomsFragment.create(position)
+        return HomeRoomsFragment.newInstance(position)
     }
 
     override fun e(): Int = 5

@@ -98,7 +98,7 @@ class PlayListDialog : Hilt_PlayListDialog(), View.OnClickListener {
         savedInstanceState: Bundle?
     ): View? {
         binding = PlaysDialogBinding.inflate(inflater, container, true)
-        binding?.clickListener = this
+        binding?.setClickListener(this)
         return binding?.root
     }
 
@@ -158,13 +158,13 @@ class PlayListDialog : Hilt_PlayListDialog(), View.OnClickListener {
         layoutManager.orientation = LinearLayoutManager.VERTICAL
         binding?.playsList?.layoutManager = layoutManager
         binding?.playsList?.adapter = adapter
-        adapter?.setOnRetryListener { loadPlaylists() }
+        adapter?.setPresenter { loadPlaylists() }
     }
 
     private fun setupHeader() {
         binding?.emptyView?.setNoDataImage(R.drawable.comm_none_default_img_room)
         // Only the top corners are rounded because the sheet sits against the bottom edge.
-        BackgroundBuilder.create(binding!!.clParent)
+        BackgroundBuilder.forView(binding!!.rootLayout)
             .withColor(colorOf(R.color.pure_white), 20.dpToPxFloat())
             .setCornerRadii2(20.dpToPxFloat(), 20.dpToPxFloat(), 0f, 0f)
         when (type) {
@@ -188,8 +188,8 @@ class PlayListDialog : Hilt_PlayListDialog(), View.OnClickListener {
         // list itself.
         if (isFirstPage()) showDialog(true)
         when (type) {
-            TYPE_RECENTLY -> viewModel.loadMoreGames("Home.gameZonePlayRecently", page)
-            TYPE_MORE_GAMES -> viewModel.loadMoreGames("Home.gameZoneMore", page)
+            TYPE_RECENTLY -> viewModel.getMoreGames("Home.gameZonePlayRecently", page)
+            TYPE_MORE_GAMES -> viewModel.getMoreGames("Home.gameZoneMore", page)
         }
     }
 

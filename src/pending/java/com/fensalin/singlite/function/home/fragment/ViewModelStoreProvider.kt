@@ -2,11 +2,12 @@ package com.fensalin.singlite.function.home.fragment
 
 import androidx.fragment.app.e0_2
 import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
 import br.i_2
 import nr.a_2
 
 internal class ViewModelStoreProvider(
-    private val ownerProvider: i_2
+    private val ownerProvider: i_2<ViewModelStoreOwner>
 ) : a_2<ViewModelStore> {
 
     override fun invoke(): ViewModelStore {

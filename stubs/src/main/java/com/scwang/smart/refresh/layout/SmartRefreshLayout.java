@@ -32,6 +32,7 @@ public class SmartRefreshLayout extends ViewGroup implements f_2, SwipeEvent {
     private float lastY;
     private boolean dragging;
     private final int touchSlop;
+    private boolean enableRefresh = true;
 
     public SmartRefreshLayout(Context context) {
         this(context, null);
@@ -143,7 +144,7 @@ public class SmartRefreshLayout extends ViewGroup implements f_2, SwipeEvent {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        if (!isEnabled() || state == RefreshState.Refreshing) {
+        if (!isEnabled() || !enableRefresh || state == RefreshState.Refreshing) {
             return false;
         }
         View content = content();
@@ -207,6 +208,12 @@ public class SmartRefreshLayout extends ViewGroup implements f_2, SwipeEvent {
         if (refreshListener != null) {
             refreshListener.onRefresh(this);
         }
+    }
+
+    /** Turns pulling to refresh on or off; refreshing from code still works. */
+    public SmartRefreshLayout setEnableRefresh(boolean enabled) {
+        enableRefresh = enabled;
+        return this;
     }
 
     /** setOnRefreshListener */

@@ -1,0 +1,4 @@
+package callbacks
+
+/** Marks the holder the gift input layout keeps for its count-input dialog. */
+interface InputDialogCallback
