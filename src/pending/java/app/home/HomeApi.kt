@@ -13,12 +13,12 @@ import download2.HttpsUtils.HttpMethod
 object HomeApi {
 
     suspend fun fetchBanner(position: Int): CallResult {
-        val params = HashMap<Any, Any>()
+        val params = HashMap<String, Any>()
         params["action"] = "Ad.banner"
-        params["token"] = App.instance.token ?: ""
-        params["uid"] = App.instance.userId
+        params["token"] = App.getInstance().token ?: ""
+        params["uid"] = App.getInstance().userId
         params["position"] = position
-        return BaseViewModel.request(url = UrlConfig.BASE_URL, HttpMethod.GET, params = params)
+        return BaseViewModel.requestResult(url = UrlConfig.BASE_URL, HttpMethod.GET, params = params)
     }
 
     /**
@@ -26,36 +26,36 @@ object HomeApi {
      * page-based calls below.
      */
     suspend fun fetchEntryList(start: Int, length: Int): CallResult {
-        val params = HashMap<Any, Any>()
+        val params = HashMap<String, Any>()
         params["action"] = "Home.getEntryList"
-        params["token"] = App.instance.token ?: ""
-        params["uid"] = App.instance.userId
+        params["token"] = App.getInstance().token ?: ""
+        params["uid"] = App.getInstance().userId
         params["start"] = start
         params["length"] = length
-        return BaseViewModel.request(UrlConfig.BASE_URL, HttpMethod.GET, params = params)
+        return BaseViewModel.requestResult(UrlConfig.BASE_URL, HttpMethod.GET, params = params)
     }
 
     suspend fun fetchGameZone(): CallResult {
-        val params = HashMap<Any, Any>()
+        val params = HashMap<String, Any>()
         params["action"] = "Home.gameZone"
-        params["token"] = App.instance.token ?: ""
-        params["uid"] = App.instance.userId
-        return BaseViewModel.request(UrlConfig.BASE_URL, HttpMethod.GET, params = params)
+        params["token"] = App.getInstance().token ?: ""
+        params["uid"] = App.getInstance().userId
+        return BaseViewModel.requestResult(UrlConfig.BASE_URL, HttpMethod.GET, params = params)
     }
 
     suspend fun fetchRoomTheme(): CallResult {
-        val params = HashMap<Any, Any>()
+        val params = HashMap<String, Any>()
         params["action"] = "Home.roomTheme"
-        params["token"] = App.instance.token ?: ""
-        params["uid"] = App.instance.userId
-        return BaseViewModel.request(UrlConfig.BASE_URL, HttpMethod.GET, params = params)
+        params["token"] = App.getInstance().token ?: ""
+        params["uid"] = App.getInstance().userId
+        return BaseViewModel.requestResult(UrlConfig.BASE_URL, HttpMethod.GET, params = params)
     }
 
     suspend fun fetchList(action: String, page: Int, groupOption: String?, size: Int): CallResult {
-        val params = HashMap<Any, Any>()
+        val params = HashMap<String, Any>()
         params["action"] = action
-        params["token"] = App.instance.token ?: ""
-        params["uid"] = App.instance.userId
+        params["token"] = App.getInstance().token ?: ""
+        params["uid"] = App.getInstance().userId
         params["size"] = size
         params["page"] = page
         // A null or empty option leaves the key out entirely, so the server gets no groupOption
@@ -63,36 +63,36 @@ object HomeApi {
         if (!groupOption.isNullOrEmpty()) {
             params["groupOption"] = groupOption
         }
-        return BaseViewModel.request(url = UrlConfig.BASE_URL, HttpMethod.GET, params = params)
+        return BaseViewModel.requestResult(url = UrlConfig.BASE_URL, HttpMethod.GET, params = params)
     }
 
     suspend fun fetchUserInterval(): CallResult {
-        val params = HashMap<Any, Any>()
+        val params = HashMap<String, Any>()
         params["action"] = "Raffle.getUserInterval"
-        params["token"] = App.instance.token ?: ""
-        params["uid"] = App.instance.userId
-        return BaseViewModel.request(url = UrlConfig.BASE_URL, HttpMethod.GET, params = params)
+        params["token"] = App.getInstance().token ?: ""
+        params["uid"] = App.getInstance().userId
+        return BaseViewModel.requestResult(url = UrlConfig.BASE_URL, HttpMethod.GET, params = params)
     }
 
     /**
      * The page size is fixed at 15 here. fetchList takes its size from the caller.
      */
     suspend fun fetchPage(action: String, page: Int): CallResult {
-        val params = HashMap<Any, Any>()
+        val params = HashMap<String, Any>()
         params["action"] = action
-        params["token"] = App.instance.token ?: ""
-        params["uid"] = App.instance.userId
+        params["token"] = App.getInstance().token ?: ""
+        params["uid"] = App.getInstance().userId
         params["size"] = 15
         params["page"] = page
-        return BaseViewModel.request(url = UrlConfig.BASE_URL, HttpMethod.GET, params = params)
+        return BaseViewModel.requestResult(url = UrlConfig.BASE_URL, HttpMethod.GET, params = params)
     }
 
     suspend fun fetchRoomFilter(type: Int): CallResult {
-        val params = HashMap<Any, Any>()
+        val params = HashMap<String, Any>()
         params["action"] = "Home.roomFilter"
-        params["token"] = App.instance.token ?: ""
-        params["uid"] = App.instance.userId
+        params["token"] = App.getInstance().token ?: ""
+        params["uid"] = App.getInstance().userId
         params["type"] = type
-        return BaseViewModel.request(url = UrlConfig.BASE_URL, HttpMethod.GET, params = params)
+        return BaseViewModel.requestResult(url = UrlConfig.BASE_URL, HttpMethod.GET, params = params)
     }
 }

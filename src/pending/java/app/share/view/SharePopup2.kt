@@ -91,7 +91,7 @@ open class SharePopup2(
         gridView.setAdapter(adapter)
         gridView.setLayoutManager(
             GridLayoutManager(
-                App.instance, 5
+                App.getInstance(), 5
             )
         )
         gridView.itemAnimator = null
@@ -117,10 +117,10 @@ open class SharePopup2(
             BackgroundBuilder.forView(tvCopy)
                 .withColorAndStroke(Color.WHITE, dpToPxFloat(15), dpToPx(1), Color.parseColor("#4D8E8593"))
             tvCopy.setOnClickListener {
-                val cmb = App.instance.getSystemService(Context.CLIPBOARD_SERVICE)
+                val cmb = App.getInstance().getSystemService(Context.CLIPBOARD_SERVICE)
                         as ClipboardManager
                 cmb.setPrimaryClip(ClipData.newPlainText(null, "" + roomNo))
-                TipToast.showText(App.instance, R.string.copied)
+                TipToast.showText(App.getInstance(), R.string.copied)
             }
         }
     }

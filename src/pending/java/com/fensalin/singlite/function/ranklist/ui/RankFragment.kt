@@ -48,9 +48,9 @@ class RankFragment : Hilt_RankFragment() {
     fun RankFragmentBinding.setupViews() {
         if (showDialog) {
             // In dialog mode the window sits at the bottom, so no status-bar spacer is needed.
-            viewStatusBarHeight.gone()
+            divider.gone()
         } else {
-            viewStatusBarHeight.updateLayoutParams {
+            divider.updateLayoutParams {
                 height = StatusBarUtils.getStatusBarHeight(requireContext())
             }
         }
@@ -81,7 +81,7 @@ class RankFragment : Hilt_RankFragment() {
         tabLayout.setupWithViewPager(viewPager)
         // Custom tab views must be set after setupWithViewPager, because that call rebuilds the
         // tabs from the adapter. Tab 0 starts in the selected style.
-        tabLayout.w(0)?.let { tab ->
+        tabLayout.getTabAt(0)?.let { tab ->
             tab.customView = AppCompatTextView(requireContext()).apply {
                 maxWidth = dpToPx(128)
                 text = getText(R.string.hot_room_rank)
@@ -92,7 +92,7 @@ class RankFragment : Hilt_RankFragment() {
                 setTextColor(tabSelColor)
             }
         }
-        tabLayout.w(1)?.let { tab ->
+        tabLayout.getTabAt(1)?.let { tab ->
             tab.customView = AppCompatTextView(requireContext()).apply {
                 text = getText(R.string.rich_rank)
                 maxWidth = dpToPx(128)
@@ -103,14 +103,14 @@ class RankFragment : Hilt_RankFragment() {
                 setTextColor(tabUnSelColor)
             }
         }
-        tabLayout.c(object : TabLayout.d_2 {
-            override fun a(tab: TabLayout.Tab?) {
+        tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabReselected(tab: TabLayout.Tab?) {
 
             }
 
             // These sizes and colors must match tab 0's initial look. The cast requires every tab
             // to have an AppCompatTextView custom view.
-            override fun b(tab: TabLayout.Tab?) {
+            override fun onTabSelected(tab: TabLayout.Tab?) {
                 (tab?.customView as AppCompatTextView).apply {
                     setTextColor(tabSelColor)
                     setTypeface(null, Typeface.BOLD)
@@ -119,7 +119,7 @@ class RankFragment : Hilt_RankFragment() {
                 }
             }
 
-            override fun c(tab: TabLayout.Tab?) {
+            override fun onTabUnselected(tab: TabLayout.Tab?) {
                 (tab?.customView as AppCompatTextView).apply {
                     setTextColor(tabUnSelColor)
                     setTypeface(null, Typeface.NORMAL)

@@ -103,7 +103,7 @@ class HotRoomsFilterFragment : Hilt_HotRoomsFilterFragment() {
     /** 点击房间进入该用户的 MineActivity。若是自己则用 newIntent，否则用 newIntentWithSource。 */
     private fun launchMineActivity(userId: Int) {
         val ctx = requireContext()
-        if (userId == App.instance.userId) {
+        if (userId == App.getInstance().userId) {
             startActivity(MineActivity.newIntent(ctx, userId))
         } else {
             startActivity(MineActivity.newIntentWithSource(ctx, userId, 0))

@@ -90,8 +90,8 @@ class HotRoomsFragment : Hilt_HotRoomsFragment() {
 
     }
 
-    override fun onPageExposure() {
-        RankTracker.reportHotlistExposure(RankFragment.scene)
+    override fun loadData() {
+        RankTracker.INSTANCE.reportHotlistExposure(RankFragment.currentScene())
     }
 
     /**
@@ -109,29 +109,29 @@ class HotRoomsFragment : Hilt_HotRoomsFragment() {
         // In dialog mode there is no status-bar spacer, and the header gets rounded top corners
         // instead.
         if (showDialog) {
-            viewStatusBarHeight.gone()
+            topDivider.gone()
 
-            viewTopBackground.newShapeBackground()
+            bottomDivider.newShapeBackground()
                 .setShapeFillColor(Color.parseColor("#FF977247"))
                 .setShapeCornerRadii(topLeft = 20.dpToPxFloat, topRight = 20.dpToPxFloat)
         } else {
-            viewStatusBarHeight.layoutParams = viewStatusBarHeight.layoutParams.let {
+            topDivider.layoutParams = topDivider.layoutParams.let {
                 it.height = StatusBarUtils.getStatusBarHeight(requireContext())
                 it
             }
         }
 
-        rankTypeSwitchView.setOnSelectedTab { position ->
-            vp.setCurrentItem(position, true)
+        typeSwitch.setOnSelectedTab { position ->
+            pager.setCurrentItem(position, true)
 
-            rankTypeSwitchView.setSelectedItemOffset(position)
+            typeSwitch.setSelectedItemOffset(position)
         }
 
-        rankTypeSwitchView.tabList.addAll(listOf(getString(R.string.rank_day), getString(R.string.rank_month)))
+        typeSwitch.tabList.addAll(listOf(getString(R.string.rank_day), getString(R.string.rank_month)))
 
-        rankTypeSwitchView.setOnClickFilter {
+        typeSwitch.setOnClickFilter {
             // 1: daily rank, 2: monthly rank
-            val rankType = if (vp.currentItem == 0) 1 else 2
+            val rankType = if (pager.currentItem == 0) 1 else 2
 
             val filterId = if (rankType == 1) {
                 rankViewModel.dayFilterState()
@@ -139,23 +139,23 @@ class HotRoomsFragment : Hilt_HotRoomsFragment() {
                 rankViewModel.monthFilterState()
             }.value.toInt()
 
-            CoinRankTypeFilterDialogFragment.newInstance(rankType, filterId) { _, itemId ->
+            CoinRankTypeFilterDialogFragment.Companion.newInstance(rankType, filterId) { _, itemId ->
                 rankViewModel.selectFilter(rankType, itemId)
-                rankTypeSwitchView.setFilterTitle(filterViewModel.getFilterName(itemId))
+                typeSwitch.setFilterTitle(filterViewModel.getFilterName(itemId))
                 // Only the visible page's list is refreshed. The other page keeps its current
                 // list.
-                filterFragments[vp.currentItem].refreshRankList()
+                filterFragments[pager.currentItem].refreshRankList()
             }.show(childFragmentManager, "CoinRankTypeFilterDialogFragment")
         }
 
-        vp.apply {
+        pager.apply {
             // With only two pages this keeps both filter fragments alive, so switching tabs does
             // not recreate either list.
             offscreenPageLimit = 2
             adapter = pagerAdapter
         }
 
-        vp.c(object : ViewPager.OnPageChangeListener {
+        pager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) = Unit
 
             // Each page has its own filter state, so the title is reset from that page's state on
@@ -167,13 +167,13 @@ class HotRoomsFragment : Hilt_HotRoomsFragment() {
                     rankViewModel.monthFilterState().value
                 }.toInt()
 
-                rankTypeSwitchView.setFilterTitle(filterViewModel.getFilterName(filterId))
+                typeSwitch.setFilterTitle(filterViewModel.getFilterName(filterId))
             }
 
             override fun onPageScrollStateChanged(state: Int) = Unit
 
         })
-        rankTypeSwitchView.bindViewPager(vp)
+        typeSwitch.bindViewPager(pager)
     }
 
     override fun onCreateView(
@@ -181,7 +181,7 @@ class HotRoomsFragment : Hilt_HotRoomsFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        binding = TalriLixFragmentBinding.inflate(inflater)
+        binding = TalriLixFragmentBinding.create(inflater)
         binding.init()
         return binding.root
     }
@@ -190,7 +190,7 @@ class HotRoomsFragment : Hilt_HotRoomsFragment() {
         super.onDestroyView()
         // The tab callback captures this view's pager, so it is cleared to stop the old view being
         // used after destruction.
-        binding.rankTypeSwitchView.setOnSelectedTab(null)
+        binding.typeSwitch.setOnSelectedTab(null)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -200,7 +200,7 @@ class HotRoomsFragment : Hilt_HotRoomsFragment() {
                 filterViewModel.getFilters().collectLatest {
                     // Null or empty emissions leave the previous filter name in place.
                     if (!it.isNullOrEmpty()) {
-                        binding.rankTypeSwitchView.setFilterName(filterViewModel.getFilterName())
+                        binding.typeSwitch.setFilterName(filterViewModel.getFilterName())
                     }
                 }
             }

@@ -47,8 +47,8 @@ class CoinConsumerFragment : Hilt_CoinConsumerFragment() {
         }
     }
 
-    override fun reportExposure() {
-        RankTracker.reportRichlistExposure(RankFragment.scene())
+    override fun loadData() {
+        RankTracker.INSTANCE.reportRichlistExposure(RankFragment.currentScene())
     }
 
     private lateinit var binding: ConsumeRankBinding
@@ -99,23 +99,23 @@ class CoinConsumerFragment : Hilt_CoinConsumerFragment() {
     fun ConsumeRankBinding.setupViews() {
         // In dialog mode there is no status bar spacer, and the top gets rounded corners instead.
         if (showDialog) {
-            gone(viewStatusBarHeight)
-            viewTopBackground.newShapeBackground()
+            gone(topDivider)
+            bottomDivider.newShapeBackground()
                 .setShapeFillColor(Color.parseColor("#FF9F5943"))
                 .setShapeCornerRadii(20.dpToPxFloat(), 20.dpToPxFloat())
         } else {
-            viewStatusBarHeight.updateLayoutParams<ViewGroup.LayoutParams> {
+            topDivider.updateLayoutParams<ViewGroup.LayoutParams> {
                 height =
                     StatusBarUtils.getStatusBarHeight(requireContext())
             }
         }
-        rankTypeSwitchView.setOnSelectedTab {
-            vp.setCurrentItem(it, true)
-            rankTypeSwitchView.setSelectedItemOffset(it)
+        rankTypeSwitch.setOnSelectedTab {
+            viewPager.setCurrentItem(it, true)
+            rankTypeSwitch.setSelectedItemOffset(it)
         }
-        rankTypeSwitchView.setOnClickFilter {
+        rankTypeSwitch.setOnClickFilter {
             // 对应某个 tab 的筛选项
-            val currentTab = if (vp.currentItem == 0) 1 else 2
+            val currentTab = if (viewPager.currentItem == 0) 1 else 2
             // 先拿到当前这个tab 已经选择的筛选项
             var currentFilterState = if (currentTab == 1) {
                 // 日榜
@@ -125,32 +125,32 @@ class CoinConsumerFragment : Hilt_CoinConsumerFragment() {
                 coinViewModel.monthFilterState()
             }.value.toInt()
 
-            val dialog = CoinRankTypeFilterDialogFragment.newInstance(
+            val dialog = CoinRankTypeFilterDialogFragment.Companion.newInstance(
                 currentTab,
                 currentFilterState
             ) { tab, item ->
                 coinViewModel.selectFilter(currentTab, item)
 
                 val filterName = filterViewModel.getFilterName(item)
-                setFilterTitle(rankTypeSwitchView, filterName)
+                setFilterTitle(rankTypeSwitch, filterName)
 
                 // 触发刷新
-                filterFragments[vp.currentItem].reloadRank()
+                filterFragments[viewPager.currentItem].reloadRank()
             }
             dialog.show(childFragmentManager, "CoinRankTypeFilterDialogFragment")
         }
-        rankTypeSwitchView.tabList.addAll(
+        rankTypeSwitch.tabList.addAll(
             listOf(
                 getString(R.string.rank_day),
                 getString(R.string.rank_month)
             )
         )
-        vp.apply {
+        viewPager.apply {
             offscreenPageLimit = 2
             adapter = pagerAdapter
         }
-        rankTypeSwitchView.bindViewPager(vp)
-        vp.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        rankTypeSwitch.bindViewPager(viewPager)
+        viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {
 
             }
@@ -168,7 +168,7 @@ class CoinConsumerFragment : Hilt_CoinConsumerFragment() {
                 val selectionItem =
                     if (position == 0) coinViewModel.dayFilterState().value.toInt() else coinViewModel.monthFilterState().value.toInt()
                 val title = filterViewModel.getFilterName(selectionItem)
-                setFilterTitle(rankTypeSwitchView, title)
+                setFilterTitle(rankTypeSwitch, title)
             }
         })
     }
@@ -182,7 +182,7 @@ class CoinConsumerFragment : Hilt_CoinConsumerFragment() {
                 filterViewModel.getFilters().collectLatest { filters ->
                     if (!filters.isNullOrEmpty()) {
                         val filterName = filterViewModel.getFilterName()
-                        binding.rankTypeSwitchView.setFilterName(filterName)
+                        binding.rankTypeSwitch.setFilterName(filterName)
                     }
                 }
             }
@@ -219,8 +219,8 @@ class CoinConsumerFragment : Hilt_CoinConsumerFragment() {
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        binding.rankTypeSwitchView.setOnSelectedTab(null)
-        binding.rankTypeSwitchView.setOnClickFilter(null)
+        binding.rankTypeSwitch.setOnSelectedTab(null)
+        binding.rankTypeSwitch.setOnClickFilter(null)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
