@@ -44,7 +44,7 @@ public class CoverItemBinding extends LayoutMovieRoomTopBinding {
             , (View) bindings[9]);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.actionButton.setTag(null);
+        this.btnCollect.setTag(null);
         this.imageView.setTag(null);
         this.imageView0.setTag(null);
         this.imageView1.setTag(null);

@@ -20,28 +20,28 @@ import com.fensalin.singlite.function.party.widgt.PartyMsgLayout;
  */
 public abstract class FrAnonymousModeBinding extends ViewDataBinding {
   @NonNull
-  public final NormalEnterBayAndCarView enterView;
+  public final NormalEnterBayAndCarView enterBayView;
 
   @NonNull
-  public final PartyMsgLayout messageLayout;
+  public final PartyMsgLayout msgLayout;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView rvAudience;
 
   @NonNull
-  public final ShowGiftParty giftParty;
+  public final ShowGiftParty showGiftWindow;
 
   protected View.OnClickListener mClickListener;
 
   protected FrAnonymousModeBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      NormalEnterBayAndCarView enterView, PartyMsgLayout messageLayout, RecyclerView recyclerView,
-      ShowGiftParty giftParty) {
+      NormalEnterBayAndCarView enterBayView, PartyMsgLayout msgLayout, RecyclerView rvAudience,
+      ShowGiftParty showGiftWindow) {
     // The field count is passed through unchanged; this class tracks no fields itself.
     super(_bindingComponent, _root, _localFieldCount);
-    this.enterView = enterView;
-    this.messageLayout = messageLayout;
-    this.recyclerView = recyclerView;
-    this.giftParty = giftParty;
+    this.enterBayView = enterBayView;
+    this.msgLayout = msgLayout;
+    this.rvAudience = rvAudience;
+    this.showGiftWindow = showGiftWindow;
   }
 
   @NonNull

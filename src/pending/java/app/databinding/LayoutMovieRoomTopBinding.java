@@ -18,13 +18,13 @@ import com.fensalin.singlite.deprecate.views.RoundButton;
  * info panel and texts.
  */
 public abstract class LayoutMovieRoomTopBinding extends ViewDataBinding {
-    public final RoundButton actionButton;
+    public final RoundButton btnCollect;
     public final ImageView firstIcon;
     public final ImageView secondIcon;
     public final ImageView thirdIcon;
-    public final ConstraintLayout infoPanel;
+    public final ConstraintLayout lyName;
     public final HSingTextXView titleText;
-    public final HSingTextXView subtitleText;
+    public final HSingTextXView tvAudienceNum;
     public final HSingTextXView countText;
     public final View divider;
 
@@ -35,21 +35,21 @@ public abstract class LayoutMovieRoomTopBinding extends ViewDataBinding {
 
     /**
      * Views map by position: imageView, imageView0 and imageView1 become firstIcon, secondIcon and
-     * thirdIcon, and textView0 to textView2 become titleText, subtitleText and countText.
+     * thirdIcon, and textView0 to textView2 become titleText, tvAudienceNum and countText.
      * Same-typed views swapped here still compile.
      */
     protected LayoutMovieRoomTopBinding(Object bindingComponent, View root, int localFieldCount,
-                                        RoundButton actionButton, ImageView imageView, ImageView imageView0,
+                                        RoundButton btnCollect, ImageView imageView, ImageView imageView0,
                                         ImageView imageView1, ConstraintLayout constraintLayout, HSingTextXView textView0,
                                         HSingTextXView textView1, HSingTextXView textView2, View divider) {
         super(bindingComponent, root, localFieldCount);
-        this.actionButton = actionButton;
+        this.btnCollect = btnCollect;
         this.firstIcon = imageView;
         this.secondIcon = imageView0;
         this.thirdIcon = imageView1;
-        this.infoPanel = constraintLayout;
+        this.lyName = constraintLayout;
         this.titleText = textView0;
-        this.subtitleText = textView1;
+        this.tvAudienceNum = textView1;
         this.countText = textView2;
         this.divider = divider;
     }

@@ -33,6 +33,13 @@ public class BindingAdapter<T> extends RecyclerView.Adapter<FastViewHolder> {
     private p_2<? super T, ? super Integer, Unit> onItemClick;
     private p_2<? super T, ? super Integer, Boolean> onItemLongClick;
 
+    /**
+     * The Kotlin default form: no layout, for adapters that build their own holders.
+     */
+    public BindingAdapter() {
+        this(0);
+    }
+
     public BindingAdapter(int layoutId) {
         this.layoutId = layoutId;
         this.items = new ArrayList<T>();

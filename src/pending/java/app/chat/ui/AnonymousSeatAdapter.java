@@ -11,7 +11,7 @@ import app.list.BindingAdapter;
 import app.list.FastViewHolder;
 import app.party.emoji.PartyItem;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import com.fensalin.joyparty.R;
 import com.fensalin.singlite.function.party.widgt.AnonymousSeatView;
@@ -29,7 +29,7 @@ import or.r_2;
 public final class AnonymousSeatAdapter extends BindingAdapter<AnonymousSeatView.UiState> {
 
     private final ArrayList<GiftAnim> animData = new ArrayList<>();
-    private l_2<? super AnonymousSeatView.UiState, b0_2> seatClickListener;
+    private l_2<? super AnonymousSeatView.UiState, Unit> seatClickListener;
 
     /**
      * Nine animation slots are created up front, one per seat position. onBindItem and applyGift
@@ -55,7 +55,7 @@ public final class AnonymousSeatAdapter extends BindingAdapter<AnonymousSeatView
     }
 
 
-    public final l_2<AnonymousSeatView.UiState, b0_2> getSeatClickListener() {
+    public final l_2<AnonymousSeatView.UiState, Unit> getSeatClickListener() {
         return (l_2)this.seatClickListener;
     }
 
@@ -124,7 +124,7 @@ public final class AnonymousSeatAdapter extends BindingAdapter<AnonymousSeatView
         this.notifyDataSetChanged();
     }
 
-    public final void setSeatClickListener(l_2<? super AnonymousSeatView.UiState, b0_2> h) {
+    public final void setSeatClickListener(l_2<? super AnonymousSeatView.UiState, Unit> h) {
         this.seatClickListener = h;
     }
 
@@ -154,12 +154,12 @@ public final class AnonymousSeatAdapter extends BindingAdapter<AnonymousSeatView
             @Override
             public Object invoke(Object o) {
               this.onSeatClick((AnonymousSeatView.UiState)o);
-                return b0_2.a;
+                return Unit.INSTANCE;
             }
 
             public final void onSeatClick(AnonymousSeatView.UiState it) {
                 r_2.g(it,"it");
-                l_2<AnonymousSeatView.UiState, b0_2> listener=  AnonymousSeatAdapter.this.getSeatClickListener();
+                l_2<AnonymousSeatView.UiState, Unit> listener=  AnonymousSeatAdapter.this.getSeatClickListener();
                 if (listener != null) {
                   listener.invoke(it);
                 }

@@ -25,7 +25,6 @@ import app.ext.dpToPx
 import app.ext.getStringRes
 import app.ext.showFragmentToast
 import app.ext.takeUpTo
-import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
@@ -197,7 +196,7 @@ class AnonymousModeFragment : Hilt_AnonymousModeFragment() {
                 // The dialog is shown only when some option applies. For example, a non-admin
                 // tapping a disabled empty seat gets nothing.
                 if (list.isNotEmpty()) {
-                    val info = PartyTypes.PartyInfo(seat.seatNo, null, seat.isEnable)
+                    val info = PartyTypes.PartyInfo(seat.no, null, seat.isEnable)
                     component.showSelectDialog(
                         list,
                         info,
@@ -215,7 +214,7 @@ class AnonymousModeFragment : Hilt_AnonymousModeFragment() {
                         )
                     val info =
                         PartyTypes.PartyInfo(
-                            seat.seatNo,
+                            seat.no,
                             seat.user,
                             isEnable = seat.isEnable,
                         )
@@ -262,7 +261,7 @@ class AnonymousModeFragment : Hilt_AnonymousModeFragment() {
                     }
                     val info =
                         PartyTypes.PartyInfo(
-                            seat.seatNo,
+                            seat.no,
                             seat.user,
                             isEnable = seat.isEnable
                         )
@@ -275,8 +274,8 @@ class AnonymousModeFragment : Hilt_AnonymousModeFragment() {
         }
     }
 
-    override fun collect() {
-        super.collect()
+    override fun observeEvents() {
+        super.observeEvents()
         component.collectEvent {
             // Tied to the view lifecycle, so collection stops when the view is destroyed.
             viewLifecycleOwner.lifecycleScope.launch {
@@ -371,7 +370,7 @@ class AnonymousModeFragment : Hilt_AnonymousModeFragment() {
                         ))
                         // The submitted list always has 9 rows: the host at position 0 with seat
                         // number -1, followed by 8 audience rows.
-                        adapter.submitList(resultList)
+                        adapter.setItems(resultList)
                     }
                 }
             }

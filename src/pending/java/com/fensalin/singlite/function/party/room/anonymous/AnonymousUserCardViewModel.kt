@@ -35,7 +35,7 @@ internal class AnonymousUserCardViewModel(savedStateHandle: SavedStateHandle) : 
 
     init {
         // The flags are applied before any fetch, so they show even if no user ever loads.
-        uiState.update { it.copy(null, isMuted = isMuted, isLocked = isLocked) }
+        uiState.update { it.copy(null, isMuted, isLocked) }
         if (uid > 0) {
             fetchUser(uid)
         }
@@ -45,7 +45,7 @@ internal class AnonymousUserCardViewModel(savedStateHandle: SavedStateHandle) : 
         viewModelScope.launch {
             // State stays unchanged when roomAudio is null or no anonymous user is returned.
             roomManager.roomAudio?.getAnonymousUsers(userId)?.let { anonymousUser ->
-                uiState.update { it.copy(anonymousUser) }
+                uiState.update { it.copy(anonymousUser, it.isMuted, it.isLocked) }
             }
         }
     }
@@ -121,7 +121,7 @@ internal class AnonymousUserCardViewModel(savedStateHandle: SavedStateHandle) : 
 
     fun resetBreakAnonymous() {
         val user = uiState.value.user ?: return
-        uiState.update { it.copy(user.copy(isBreakAnonymous = 0)) }
+        uiState.update { it.copy(user.copy(isBreakAnonymous = 0), it.isMuted, it.isLocked) }
     }
 
     /**
@@ -129,7 +129,7 @@ internal class AnonymousUserCardViewModel(savedStateHandle: SavedStateHandle) : 
      */
     fun setBreakAnonymous() {
         val user = uiState.value.user ?: return
-        uiState.update { it.copy(user.copy(isBreakAnonymous = 1)) }
+        uiState.update { it.copy(user.copy(isBreakAnonymous = 1), it.isMuted, it.isLocked) }
     }
 
     fun toggleSpeakBan(speakAllowed: Boolean) {
@@ -148,6 +148,6 @@ internal class AnonymousUserCardViewModel(savedStateHandle: SavedStateHandle) : 
 
     fun updateRoomUserInfo() {
         val user = uiState.value.user ?: return
-        roomManager.roomCall?.showUserCardDelayed(user.toObleRexUserInfo())
+        roomManager.roomCall?.showCard(user.toObleRexUserInfo())
     }
 }

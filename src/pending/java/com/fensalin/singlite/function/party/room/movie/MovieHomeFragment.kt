@@ -26,7 +26,8 @@ import analytics.BayWindowNotifier
 import app.party.event.PartyAction
 import app.party.event.PartyEvent
 import app.analytics.PartyRoomActions
-import room.SeatTarget
+import app.analytics.PartyTypes
+import app.analytics.collectMovieEvent
 import app.util.StatusBarUtils
 
 @AndroidEntryPoint
@@ -55,12 +56,12 @@ class MovieHomeFragment : Hilt_MovieHomeFragment() {
      */
     override fun onStart() {
         super.onStart()
-        binding.videoView.resume()
+        binding.videoView.resumePlayer()
     }
 
     override fun onStop() {
         super.onStop()
-        binding.videoView.pause()
+        binding.videoView.pausePlayer()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -98,11 +99,11 @@ class MovieHomeFragment : Hilt_MovieHomeFragment() {
                         // with exactly 8 entries.
                         if (size < 8) {
                             repeat(8 - size) {
-                                seats += MovieSeatView.UiState(it)
+                                seats += MovieSeatView.UiState(it, true, true, null, false)
                             }
                         }
 
-                        adapter.submitList(seats)
+                        adapter.setItems(seats)
                     }
                 }
             }
@@ -124,7 +125,7 @@ class MovieHomeFragment : Hilt_MovieHomeFragment() {
                     gameResult.collect {
                         // Only priority 1 results are animated.
                         if (it.priority == 1) {
-                            binding.enterView.showAnimTask(it)
+                            binding.enterView.addGiftCar(it)
                         }
                     }
                 }
@@ -134,7 +135,7 @@ class MovieHomeFragment : Hilt_MovieHomeFragment() {
                         // Only level 1 effects are shown, and only when roomInfo has been set.
                         if (it.level == 1) {
                             roomInfo?.let { _ ->
-                                binding.enterView.showUser(it.user)
+                                binding.enterView.setUserInfo(it.user)
                             }
                         }
                     }
@@ -164,7 +165,7 @@ class MovieHomeFragment : Hilt_MovieHomeFragment() {
                     // isHostMuted is true, or when the logged-in user is the sender or the
                     // receiver.
                     if (isHostMuted.value || from.uid == component.loginUid || to.uid == component.loginUid) {
-                        binding.giftView.showGift(
+                        binding.giftView.enqueueGift(
                             gift,
                             count,
                             from,
@@ -182,7 +183,7 @@ class MovieHomeFragment : Hilt_MovieHomeFragment() {
             }
 
             is PartyAction.Toggle -> updateBottomMargin(action.enabled)
-            is PartyAction.EffectShown -> component.dialogHolder.showEffect(
+            is PartyAction.EffectShown -> component.dialogHolder.updateGiftSelection(
                 action.effect,
                 action.badge
             )
@@ -194,7 +195,7 @@ class MovieHomeFragment : Hilt_MovieHomeFragment() {
             val data = event.data
             val fixTime = data?.run {
                 // Offset per start time is computed once and cached
-                val m = component.roomManager.movieRepo()
+                val m = component.roomManager.partyFeature
                 val d = m?.getCachedValue(time) ?: 0L
                 // Long.MIN_VALUE means no offset is cached for this start time yet. The offset is
                 // now in epoch seconds minus `time`; for example, 1000 − 940 = 60. When
@@ -225,7 +226,7 @@ class MovieHomeFragment : Hilt_MovieHomeFragment() {
             LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
         binding.recyclerView.setHasFixedSize(true)
         roomInfo?.let {
-            binding.enterView.bind(it, BayWindowNotifier.DisplayState.K_ROOM)
+            binding.enterView.attachManager(it, BayWindowNotifier.DisplayState.K_ROOM)
         }
         adapter.onClick = ::handleSeatClick
     }
@@ -236,25 +237,25 @@ class MovieHomeFragment : Hilt_MovieHomeFragment() {
             // other occupant opens that user's card.
             seat.user == null -> {
                 component.showSelectDialog(
-                    items = mutableListOf(
+                    mutableListOf(
                         ListDialogs.ListDialogItem(
                             getStringRes(R.string.apply_seat),
                             10
                         )
                     ),
-                    SeatTarget.PartyInfo(seat.no, null, seat.isEnable)
+                    PartyTypes.PartyInfo(seat.no, null, seat.isEnable)
                 )
             }
 
             seat.user.uid == component.loginUid -> {
                 component.showSelectDialog(
-                    items = mutableListOf(
+                    mutableListOf(
                         ListDialogs.ListDialogItem(
                             getStringRes(R.string.down_seat),
                             7
                         )
                     ),
-                    SeatTarget.PartyInfo(seat.no, seat.user, seat.isEnable)
+                    PartyTypes.PartyInfo(seat.no, seat.user, seat.isEnable)
                 )
             }
 

@@ -49,7 +49,7 @@ class PartyRoomSettingDialog : Hilt_PartyRoomSettingDialog() {
         dialog?.setCanceledOnTouchOutside(false)
         dialog?.window?.apply {
             setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
-            StatusBarUtils.setStatusBarMode(this, true)
+            StatusBarUtils.setStatusBarStyle(this, true)
         }
     }
 

@@ -16,7 +16,7 @@ internal class PlayEventCollector(private val fragment: SingModeFragment) :
                     // singerUid is checked before onlineCount, so the singer view wins if both
                     // match.
                     if (this == fragment.component.singerUid) {
-                        fragment.binding.singerEmojiView.playEmoji(value.emoji)
+                        fragment.binding.singerEmojiView.showEmoji(value.emoji, 0f)
                     } else if (this == fragment.component.onlineCount) {
                         fragment.binding.seatView.playEmoji(value.emoji)
                     } else {
@@ -31,14 +31,14 @@ internal class PlayEventCollector(private val fragment: SingModeFragment) :
                 val to = value.to
                 val uids: List<Int> = if (to.uid > 0) listOf(to.uid) else value.uids
                 if (uids.contains(fragment.component.onlineCount)) { //座位上的礼物特效
-                    fragment.binding.seatView.giftAnim.addGift(value.gift)
+                    fragment.binding.seatView.giftAnim.gift = value.gift
                     fragment.binding.seatView.bindState(
                         fragment.binding.seatView.uiState, fragment.binding.seatView.giftAnim
                     )
                 }
                 // The audience list also receives uids already shown on the seat view.
                 if (uids.isNotEmpty()) {
-                    fragment.adapter.playGift(uids, value.gift)
+                    fragment.adapter.applyGift(uids, value.gift)
                 }
             }
 

@@ -128,7 +128,7 @@ class SingModeFragment : Hilt_SingModeFragment(), View.OnClickListener {
                     // Locale.US keeps formatting independent of the device locale. The arguments
                     // are the song name, then the display name.
                     binding.tvNextSongName.text = getStringRes(R.string.oblerex_multi_ktv_song_info_s)
-                        .format(Locale.US, secondMember.songName, secondMember.properties.displayName)
+                        .format(Locale.US, secondMember.songName, secondMember.userInfo?.displayName)
                 } else {
                     binding.tvNextSongName.text = getStringRes(R.string.wait_next_mic)
                 }

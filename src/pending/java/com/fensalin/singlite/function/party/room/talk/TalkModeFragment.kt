@@ -156,7 +156,7 @@ class TalkModeFragment : Hilt_TalkModeFragment() {
                         is PartyAction.Emoji -> {
                             // When the index equals component.onlineCount, the emoji plays on the
                             // host avatar instead of a seat.
-                            if (it.emojiIndex == component.onlineCount) binding.hostEmojiView.play(it.emoji)
+                            if (it.emojiIndex == component.onlineCount) binding.hostEmojiView.showEmoji(it.emoji, 0f)
                             else seatAdapter.playEmoji(binding.rvSeat, it.emojiIndex, it.emoji)
 
                         }

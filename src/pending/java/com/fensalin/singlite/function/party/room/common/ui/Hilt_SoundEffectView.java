@@ -1,7 +1,7 @@
 package com.fensalin.singlite.function.party.room.common.ui;
 
 import android.content.Context;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -12,7 +12,7 @@ import app.party.popup.SoundEffectCallback;
 /**
  * Injects SoundEffectView once, through SoundEffectCallback.apply, from the constructor.
  */
-public abstract class Hilt_SoundEffectView extends FrameLayout implements GeneratedComponentManager {
+public abstract class Hilt_SoundEffectView extends LinearLayout implements GeneratedComponentManager {
   private ViewComponentManager componentManager;
 
   private boolean injected;

@@ -14,7 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.util.BackgroundBuilder
-import color.ColorUtils
+import app.ktx.ColorUtils
 import com.fensalin.joyparty.R
 import com.fensalin.singlite.function.party.models.RoomSoundEffect
 import dagger.hilt.android.AndroidEntryPoint
@@ -34,7 +34,7 @@ import app.list.FastViewHolder
 import app.analytics.PartyRoomActions
 
 @AndroidEntryPoint
-class SoundEffectView(context: Context) : LinearLayout(context), View.OnClickListener {
+class SoundEffectView(context: Context) : Hilt_SoundEffectView(context), View.OnClickListener {
     /**
      * Must be assigned before the view is attached, and before any row is bound or clicked;
      * reading it earlier throws UninitializedPropertyAccessException.
@@ -48,9 +48,9 @@ class SoundEffectView(context: Context) : LinearLayout(context), View.OnClickLis
     private var collectJob: Job? = null
 
     init {
-        binding.clickListener = this
+        binding.setClickListener(this)
 
-        BackgroundBuilder.create(binding.lyRoot).withColorAndStroke(
+        BackgroundBuilder.forView(binding.lyRoot).withColorAndStroke(
             ColorUtils.withAlpha(colorOf(R.color.pure_black), 0.95f),
             dpToPxFloat(15),
             0.5.dpToPx,
@@ -65,9 +65,9 @@ class SoundEffectView(context: Context) : LinearLayout(context), View.OnClickLis
         // branch below, such as 2 while downloading.
         adapterLazy.setOnItemClickListener { item, _ ->
             item ?: return@setOnItemClickListener
-            component.stateStore.selectEffect(item.sid)
+            component.stateStore.trackUseEffects(item.sid)
             // 0: not downloaded yet, 1: ready to use
-            when (component.resState(item.resUrl)) {
+            when (component.getSoundEffectState(item.resUrl)) {
                 0 -> {
                     component.publishUrl(item.resUrl)
                 }
@@ -109,7 +109,7 @@ class SoundEffectView(context: Context) : LinearLayout(context), View.OnClickLis
 
     override fun onClick(v: View?) {
         if (v == binding.soundIcon) {
-            component.stateStore.clearSelection()
+            component.stateStore.trackEffectsEntranceClose()
             component.refreshUserList()
         }
     }
@@ -129,21 +129,21 @@ class SoundEffectView(context: Context) : LinearLayout(context), View.OnClickLis
             ImageLoader.getInstance().displayUrl(binding.icon, item.preview)
             binding.label.text = item.name
             // 0: not downloaded, 1: ready, 2: downloading
-            when (component.resState(item.resUrl)) {
+            when (component.getSoundEffectState(item.resUrl)) {
                 0 -> {
                     // Rows are recycled, so a row that was spinning in state 2 must stop here.
-                    binding.ivState.clearAnimation()
-                    binding.ivState.setIconResource(R.drawable.record_icon_template_download)
-                    binding.ivState.visible()
+                    binding.actionButton.clearAnimation()
+                    binding.actionButton.setIconResource(R.drawable.record_icon_template_download)
+                    binding.actionButton.visible()
                 }
                 1 -> {
-                    binding.ivState.clearAnimation()
-                    binding.ivState.gone()
+                    binding.actionButton.clearAnimation()
+                    binding.actionButton.gone()
                 }
                 2 -> {
-                    binding.ivState.setIconResource(R.drawable.record_icon_template_downloading)
-                    binding.ivState.startAnimation(rotateAnimation)
-                    binding.ivState.visible()
+                    binding.actionButton.setIconResource(R.drawable.record_icon_template_downloading)
+                    binding.actionButton.startAnimation(rotateAnimation)
+                    binding.actionButton.visible()
                 }
                 else -> {}
             }

@@ -23,6 +23,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import app.util.NumberFormatUtil
 import app.analytics.PartyRoomActions
+import app.party.tracking.RoomEventTracker
 import app.party.event.PartyAction
 import app.ext.colorOf
 import app.ext.dpToPxFloat
@@ -117,7 +118,7 @@ class MovieTopLayout(context: Context, attrs: AttributeSet?) : Hilt_MovieTopLayo
 
                         launch {
                             seatCount.collectLatest {
-                                binding.tvAudienceNum.text = NumberFormatUtil.formatCount(it)
+                                binding.tvAudienceNum.text = NumberFormatUtil.compact.formatInt(it)
                             }
                         }
                     }
@@ -141,22 +142,22 @@ class MovieTopLayout(context: Context, attrs: AttributeSet?) : Hilt_MovieTopLayo
                 if (bridge.isPlaying()) {
                     bridge.leaveRoom()
                 } else {
-                    bridge.dialogHolder.openMicPanel()
+                    bridge.dialogHolder.showRoomMini()
                 }
             }
 
             binding.tvAudienceNum -> {
-                bridge.dialogHolder.openAudienceList()
+                bridge.dialogHolder.showAudience()
             }
 
             binding.thirdIcon -> {
-                bridge.stateStore.reset()
-                bridge.dialogHolder.openSettings()
+                bridge.stateStore.trackMultifunctionalBubble()
+                bridge.dialogHolder.showPartyMore()
             }
 
             binding.divider -> {
-                bridge.stateStore.setStatus(-10001)
-                bridge.dialogHolder.openGiftPanel()
+                RoomEventTracker.setRoomSource(-10001)
+                bridge.dialogHolder.showGiftPopup(null)
             }
         }
     }

@@ -82,7 +82,7 @@ class RoomYoutubeVideoView : ConstraintLayout, View.OnClickListener, PlayerListe
     init {
         setBackgroundColor(Color.BLACK)
         binding.setClickListener(this)
-        binding.playerView.initialize()
+        binding.playerView.setUp()
         binding.playerView.player.setListener(this)
         binding.tvNextTime.newShapeBackground()
             .setShapeFillColor(colorOf(R.color.pure_white_10))
@@ -168,7 +168,7 @@ class RoomYoutubeVideoView : ConstraintLayout, View.OnClickListener, PlayerListe
                     updateNextTimeLabel()
                     when (playerState) {
                         1 -> {
-                            val pastSec = player.position() / 1000
+                            val pastSec = player.getPosition() / 1000
                             // errorSec is the clock offset taken from the play data; subtracting
                             // it turns the local clock into server seconds.
                             val serverSec = System.currentTimeMillis() / 1000 - errorSec
@@ -186,7 +186,7 @@ class RoomYoutubeVideoView : ConstraintLayout, View.OnClickListener, PlayerListe
                                     // idealSec 100, pastSec 96: the gap is 4 > 3, so it seeks to
                                     // min(duration, 101) * 1000 ms. Being ahead of the server
                                     // never triggers a seek.
-                                    val duration = player.duration2() / 1000
+                                    val duration = player.getDuration2() / 1000
                                     player.seekTo(min(duration, idealSec.toInt() + 1) * 1000)
                                 }
                             }
