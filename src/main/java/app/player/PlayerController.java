@@ -1,6 +1,6 @@
 package app.player;
 
-import gr.d_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * The position and duration getters take a continuation and return Object instead of an int.
@@ -13,9 +13,9 @@ public interface PlayerController {
 
   void pause();
 
-  Object getPosition(d_2<? super Integer> continuation);
+  Object getPosition(Continuation<? super Integer> continuation);
 
-  Object getDuration2(d_2<? super Integer> continuation);
+  Object getDuration2(Continuation<? super Integer> continuation);
 
   void reset();
 

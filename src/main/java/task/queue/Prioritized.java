@@ -5,5 +5,7 @@ package task.queue;
  */
 public interface Prioritized {
 
-    long getPriority();
+    default long getPriority() {
+        return TimeSource.nowMillis(this);
+    }
 }

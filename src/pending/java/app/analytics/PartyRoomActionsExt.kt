@@ -1,5 +1,6 @@
 package app.analytics
 
+import app.party.state3.MovieScheduleSource
 import app.party.state3.PartyFlowProvider
 import app.party.state3.PartyRoomState
 import app.party.state3.SharedStateProvider
@@ -10,3 +11,5 @@ fun PartyRoomActions.collectRoomData(block: PartyRoomState.() -> Unit) = observe
 fun PartyRoomActions.collectEvent(block: PartyFlowProvider.() -> Unit) = observeSeats(block)
 
 fun PartyRoomActions.collectGlobalEvent(block: SharedStateProvider.() -> Unit) = observeMic(block)
+
+fun PartyRoomActions.collectMovieData(block: MovieScheduleSource.() -> Unit) = observeAudio(block)

@@ -53,7 +53,7 @@ class PartyReporter(private val scope: CoroutineScope) {
 
   /** 进入房间5分钟上报 */
   private fun reportJoinRoom5Min(type: Int) {
-    if (!AdjustReportUtil.isRecentLogin())return
+    if (!AdjustReportUtil.recentLogin)return
     LogUtil.debug(TAG, "reportJoinRoom5Min-Start"+type)
     // Entering again restarts the five-minute wait, so the report fires only after five minutes
     // with no further entry.
@@ -63,7 +63,7 @@ class PartyReporter(private val scope: CoroutineScope) {
       LogUtil.debug(TAG, "reportJoinRoom5Min-report:"+type)
       when(type){
         1-> {
-          FAUtil.logEventWithExtra("chatroom_stay_5min")
+          FAUtil.logEventLimitByRegisterMil("chatroom_stay_5min")
           AdjustReportUtil.reportRetentionDays(
             R.string.sev_join_chat_room_5min,
             R.string.sec_join_chat_room_5min,
@@ -71,7 +71,7 @@ class PartyReporter(private val scope: CoroutineScope) {
           )
         }
         2-> {
-          FAUtil.logEventWithExtra("oblerex_stay_5min")
+          FAUtil.logEventLimitByRegisterMil("oblerex_stay_5min")
           AdjustReportUtil.reportRetentionDays(
             R.string.sev_join_kara_room_5min,
             R.string.sec_join_kara_room_5min,
@@ -87,7 +87,7 @@ class PartyReporter(private val scope: CoroutineScope) {
     LogUtil.debug(TAG, "reportOnMic5min:"+type)
     when(type){
       1-> {
-        FAUtil.logEventWithExtra("chatroom_wheat_stay_5min")
+        FAUtil.logEventLimitByRegisterMil("chatroom_wheat_stay_5min")
         AdjustReportUtil.reportRetentionDays(
           R.string.sev_on_mic_chat_5min,
           R.string.sec_on_mic_chat_5min,
@@ -95,7 +95,7 @@ class PartyReporter(private val scope: CoroutineScope) {
         )
       }
       2-> {
-        FAUtil.logEventWithExtra("oblerex_wheat_stay_5min")
+        FAUtil.logEventLimitByRegisterMil("oblerex_wheat_stay_5min")
         AdjustReportUtil.reportRetentionDays(
           R.string.sev_on_mic_kara_5min,
           R.string.sec_on_mic_kara_5min,
@@ -130,7 +130,7 @@ class PartyReporter(private val scope: CoroutineScope) {
 
   /** 房间切换主题 */
   fun onChangeRoomType(type: Int) {
-    if (!AdjustReportUtil.isRecentLogin())return
+    if (!AdjustReportUtil.recentLogin)return
     LogUtil.debug(TAG, "onChangeRoomType:"+type)
     // Closes the running segment under the old type before restarting the timer with the new one.
     cancelReportOnUnseated()
@@ -145,13 +145,13 @@ class PartyReporter(private val scope: CoroutineScope) {
 
   /** 上麦（进入房间麦位） */
   fun onSeated(type: Int) {
-    if (!AdjustReportUtil.isRecentLogin())return
+    if (!AdjustReportUtil.recentLogin)return
     LogUtil.debug(TAG, "onSeated-start:"+type)
     seatedJob?.cancel()
     seatedJob = scope.launch(Dispatchers.IO) {
       roomType = type
       when(type){
-        1-> micDurationMs = PreferenceStore.getDefault().getLong(TALK_TIME, 0L)
+        1-> micDurationMs = PreferenceStore.getInstance().getLong(TALK_TIME, 0L)
         2-> micDurationMs = LoginPrefs.getInstance().getLong(RECORD_TIME, 0L)
       }
       segmentStartMs = System.currentTimeMillis()

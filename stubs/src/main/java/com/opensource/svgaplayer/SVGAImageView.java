@@ -117,6 +117,12 @@ public class SVGAImageView extends ImageView {
         }
     }
 
+    /** Stops the animation and drops the loaded movie. */
+    public void clear() {
+        stopAnimation(true);
+        setImageDrawable(null);
+    }
+
     public void stepToFrame(int frame, boolean andPlay) {
         SVGADrawable drawable = svgaDrawable();
         if (drawable == null) {

@@ -69,7 +69,7 @@ class PartyEmojiDialog : Hilt_PartyEmojiDialog() {
     private fun initViews() {
         val activeColor = colorOf(R.color.color_19181B)
         
-        binding.lyRoot.newShapeBackground().setShapeFillColor(activeColor).also {
+        binding.layout.newShapeBackground().setShapeFillColor(activeColor).also {
             // Only the top corners are rounded because the window is anchored to the bottom.
             it.setShapeCornerRadii(20.dpToPxFloat(), 20.dpToPxFloat(), 0f, 0f)
         }
@@ -79,7 +79,7 @@ class PartyEmojiDialog : Hilt_PartyEmojiDialog() {
             it.addItemDecoration(GridItemDecoration(4, 20.dpToPx(), 15.dpToPx()))
             it.adapter = adapter
         }
-        adapter.onItemClickListener = { emoji, _ ->
+        adapter.setOnItemClickListener { emoji, _ ->
             if (adapter.emojiEnabled && emoji != null) {
                 component.sendEmoji(emoji)
                 dismiss()

@@ -116,8 +116,8 @@ class PartyMiroNexDialog : Hilt_PartyMiroNexDialog(), View.OnClickListener {
             intArrayOf(Color.parseColor("#AB93FF"), Color.parseColor("#8C85FE")),
             GradientDrawable.Orientation.LEFT_RIGHT,
             0,
-            radius = 15.dpToPxFloat,
-            borderWidth = 0,
+            cornerRadius = 15.dpToPxFloat,
+            strokeWidth = 0,
             strokeColor = 0
         )
         binding.headPortraitView.setUser(toUser)

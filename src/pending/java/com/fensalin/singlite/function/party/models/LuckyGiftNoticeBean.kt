@@ -2,7 +2,7 @@ package com.fensalin.singlite.function.party.models
 
 import androidx.annotation.Keep
 import app.ext.str
-import app.util.StringHelper.format
+import app.util.StringHelper.formatLocale
 import com.fensalin.joyparty.R
 import task.queue.Prioritized
 
@@ -29,10 +29,10 @@ data class LuckyGiftNoticeBean(
     val awardName: String
         get() = when (currency) {
             "9" ->
-                format(str(R.string.lebis_num), awards)
+                formatLocale(str(R.string.lebis_num), awards)
 
             "18" ->
-                format(str(R.string.diamond_num), awards)
+                formatLocale(str(R.string.diamond_num), awards)
 
             else -> ""
         }

@@ -77,7 +77,7 @@ class AnonymousSeatView @JvmOverloads constructor(
         private set
 
     fun showEmoji(emojiRes: PartyItem) {
-        binding.emojiPlayView.play(emojiRes)
+        binding.emojiPlayView.showEmoji(emojiRes, 0f)
     }
 
     @SuppressLint("SetTextI18n")

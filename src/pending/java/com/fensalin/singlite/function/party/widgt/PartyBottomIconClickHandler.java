@@ -26,7 +26,7 @@ import party.basics.PartySeatRepo;
  * Handles taps on bottom bar icons. Function icons are routed to RoomFuncIconHandler. Quick gift
  * icons send one gift to a seated user.
  */
-final class PartyBottomIconClickHandler extends Lambda implements Function3 {
+final class PartyBottomIconClickHandler extends Lambda implements Function3<InteractionIcon, View, Integer, Unit> {
   final PartyBottomLayout layout;
 
   PartyBottomIconClickHandler(PartyBottomLayout layout) {
@@ -35,8 +35,8 @@ final class PartyBottomIconClickHandler extends Lambda implements Function3 {
   }
 
   @Override
-  public Object invoke(Object icon, Object view, Object position) {
-    invoke((InteractionIcon) icon, (View) view, ((Number) position).intValue());
+  public Unit invoke(InteractionIcon icon, View view, Integer position) {
+    invoke(icon, view, position.intValue());
     return Unit.INSTANCE;
   }
 

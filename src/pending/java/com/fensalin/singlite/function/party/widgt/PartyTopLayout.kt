@@ -247,7 +247,7 @@ class PartyTopLayout(context: Context, attrs: AttributeSet?) : Hilt_PartyTopLayo
                         // 监听座位信息
                         launch {
                             seatCount.collectLatest { seatCount ->
-                                binding.inviteButton.text = NumberFormatUtil.compact.formatCount(seatCount)
+                                binding.inviteButton.text = NumberFormatUtil.compact.formatInt(seatCount)
                             }
                         }
                     }

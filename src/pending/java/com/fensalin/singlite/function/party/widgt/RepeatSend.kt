@@ -85,7 +85,7 @@ class RepeatSend @JvmOverloads constructor(
         }
 
         BackgroundBuilder.forView(binding.divider).withColor(Color.parseColor("#e6373157"), 12.dpToPxFloat())
-        binding.giftNumBar.setNumCallback {
+        binding.giftNumBar.numCallback = {
             // The target must exceed combos already sent. At comboCount 5, an entry of 5 is
             // refused and 6 is accepted.
             if (it <= comboCount) {
@@ -98,7 +98,7 @@ class RepeatSend @JvmOverloads constructor(
                 LuckyGiftTracker.INSTANCE.reportAutomaticOpen(currentCount)
             }
         }
-        binding.giftNumBar.setCallKeyboard {
+        binding.giftNumBar.callKeyboard = {
             actionCallback?.onFinish()
         }
 
@@ -215,7 +215,7 @@ class RepeatSend @JvmOverloads constructor(
     }
 
     fun hitTestNumberBar(point: Point): Boolean {
-        return binding.giftNumBar.isInside(point)
+        return binding.giftNumBar.hitTest(point)
     }
 
     private fun tryCompleteSend() {

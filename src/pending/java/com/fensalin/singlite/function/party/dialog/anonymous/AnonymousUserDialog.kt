@@ -15,7 +15,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import color.ColorUtils
+import app.ktx.ColorUtils
 import com.fensalin.joyparty.R
 import com.fensalin.singlite.App
 import com.fensalin.singlite.function.party.room.anonymous.AnonymousUserCardViewModel
@@ -137,9 +137,9 @@ class AnonymousUserDialog : Hilt_AnonymousUserDialog(), View.OnClickListener {
      * 設置按鈕樣式
      */
     private fun setupButtons() {
-        binding.tvSendGift.newShapeBackground().setShapeFillColor(ColorUtils.withAlpha(App.resolveColor(R.color.pure_white), 0.06f)).setShapeCornerRadius(dpToPxFloat(18))
-        binding.tvComment.newShapeBackground().setShapeFillColor(ColorUtils.withAlpha(colorOf(R.color.white), 0.06f)).setShapeCornerRadius(dpToPxFloat(20))
-        binding.tvManagerOrReport.newShapeBackground().setShapeFillColor(ColorUtils.withAlpha(colorOf(R.color.white), 0.1F)).setShapeCornerRadius(dpToPxFloat(14))
+        binding.closeButton.newShapeBackground().setShapeFillColor(ColorUtils.withAlpha(App.resolveColor(R.color.pure_white), 0.06f)).setShapeCornerRadius(dpToPxFloat(18))
+        binding.badgeImage.newShapeBackground().setShapeFillColor(ColorUtils.withAlpha(colorOf(R.color.white), 0.06f)).setShapeCornerRadius(dpToPxFloat(20))
+        binding.nameText.newShapeBackground().setShapeFillColor(ColorUtils.withAlpha(colorOf(R.color.white), 0.1F)).setShapeCornerRadius(dpToPxFloat(14))
         // The layout routes its clicks to onClick through this listener.
         binding.setClickListener(this)
     }
@@ -195,10 +195,10 @@ class AnonymousUserDialog : Hilt_AnonymousUserDialog(), View.OnClickListener {
                 // replays its current value.
                 viewModelLazy.stateFlow.collectLatest { userState ->
                     val userFull = userState.user ?: return@collectLatest
-                    binding.headPortrait.loadImage(userFull.headImg)
+                    binding.headPortrait.loadHeadImage(userFull.headImg)
                     binding.cardText.setText(userFull.nick)
                     // 僅當該用戶不是 ownerUid 且具備任一管理權限時顯示管理按鈕
-                    binding.tvManagerOrReport.isVisible = userFull.uid != viewModelLazy.ownerUid && viewModelLazy.userInfo?.let { selfUserInfo ->
+                    binding.nameText.isVisible = userFull.uid != viewModelLazy.getOnlineCount() && viewModelLazy.getUserInfo()?.let { selfUserInfo ->
                         component.canChangeSeat(selfUserInfo.role) || component.isAnchorSeat(selfUserInfo.role) || component.isMicEnabled(selfUserInfo.role) || component.isUserOnMic(selfUserInfo.role)
                     } == true
                     // Only the value 1 shows the revoke state; any other value shows the clap
@@ -208,18 +208,18 @@ class AnonymousUserDialog : Hilt_AnonymousUserDialog(), View.OnClickListener {
                         // setCompoundDrawables draws nothing without bounds, so a 34dp square is
                         // set explicitly.
                         drawable?.setBounds(0, 0, dpToPx(34), dpToPx(34))
-                        binding.tvClap.setCompoundDrawables(drawable, null, null, null)
-                        binding.tvClap.newShapeBackground().setShapeFillColor(ColorUtils.withAlpha(App.resolveColor(R.color.pure_white), 0.06f)).setShapeCornerRadius(dpToPxFloat(20))
-                        binding.tvClap.setText(getStringRes(R.string.cancel_clap))
+                        binding.actionButton.setCompoundDrawables(drawable, null, null, null)
+                        binding.actionButton.newShapeBackground().setShapeFillColor(ColorUtils.withAlpha(App.resolveColor(R.color.pure_white), 0.06f)).setShapeCornerRadius(dpToPxFloat(20))
+                        binding.actionButton.setText(getStringRes(R.string.cancel_clap))
                     } else {
                         val drawable = ResourcesCompat.getDrawable(resources, R.drawable.room_masked_icon_clap_other_b, null)
                         drawable?.setBounds(0, 0, dpToPx(34), dpToPx(34))
-                        binding.tvClap.setCompoundDrawables(drawable, null, null, null)
-                        binding.tvClap.newBackgroundDrawable().setGradient(GradientDrawable.Orientation.LEFT_RIGHT, colorOf(R.color.brush_start), colorOf(R.color.brush_end)).setDrawableCornerRadius(dpToPxFloat(20))
-                        binding.tvClap.setText(getStringRes(R.string.clap))
+                        binding.actionButton.setCompoundDrawables(drawable, null, null, null)
+                        binding.actionButton.newBackgroundDrawable().setGradient(GradientDrawable.Orientation.LEFT_RIGHT, colorOf(R.color.brush_start), colorOf(R.color.brush_end)).setDrawableCornerRadius(dpToPxFloat(20))
+                        binding.actionButton.setText(getStringRes(R.string.clap))
                     }
                     // 已破除匿名時隱藏拍手按鈕（保留佔位）
-                    binding.tvClap.run {
+                    binding.actionButton.run {
                         // INVISIBLE keeps the button's space so the layout does not shift.
                         visibility = if (userFull.isBreakAnonymous == 1) View.INVISIBLE else View.VISIBLE
                     }
@@ -243,14 +243,14 @@ class AnonymousUserDialog : Hilt_AnonymousUserDialog(), View.OnClickListener {
         bindingView.fourthIcon.setImageResource(if (userState.isMuted) R.drawable.oom_icon_manage_silence else R.drawable.room_icon_manage_silence_colse)
         bindingView.thirdText.setText(getStringRes(if (userState.isLocked) R.string.locked_cancel else R.string.lock))
         bindingView.thirdIcon.setImageResource(if (userState.isLocked) R.drawable.room_icon_manage_blockade_cancel else R.drawable.room_icon_manage_blockade)
-        val userInfo = viewModelLazy.userInfo
-        bindingView.lyLock.setOnClickListener { view ->
+        val userInfo = viewModelLazy.getUserInfo()
+        bindingView.thirdRow.setOnClickListener { view ->
             viewModelLazy.toggleLock()
             // dismiss() closes the whole dialog, not just the popup.
             dismiss()
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }
-        bindingView.lyMute.setOnClickListener { view ->
+        bindingView.fourthRow.setOnClickListener { view ->
             viewModelLazy.toggleMute()
             dismiss()
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
@@ -261,25 +261,25 @@ class AnonymousUserDialog : Hilt_AnonymousUserDialog(), View.OnClickListener {
             // The same flag picks the label and is passed to toggleSpeakBan, so the action matches
             // the text shown when the menu was built.
             val administration = it.role == 400
-            val host = viewModelLazy.hostUid == it.uid
+            val host = viewModelLazy.getHostUid() == it.uid
             bindingView.firstText.setText(getStringRes(if (administration) R.string.cancel_admin else R.string.set_admin))
             bindingView.secondText.setText(getStringRes(if (host) R.string.drop_person_host else R.string.invite_person_host))
             bindingView.firstIcon.setImageResource(if (administration) R.drawable.room_icon_manage_manager_colse else R.drawable.room_icon_manage_manager)
             bindingView.secondIcon.setImageResource(if (host) R.drawable.room_icon_manage_hostposition_colse else R.drawable.room_icon_manage_hostposition)
-            bindingView.lySetAdmin.isVisible = component.isMicEnabled(it.role)
-            bindingView.lyInviteHost.isVisible = component.isUserOnMic(it.role)
-            bindingView.lySetAdmin.setOnClickListener {view ->
+            bindingView.firstRow.isVisible = component.isMicEnabled(it.role)
+            bindingView.secondRow.isVisible = component.isUserOnMic(it.role)
+            bindingView.firstRow.setOnClickListener {view ->
                 viewModelLazy.toggleSpeakBan(administration)
                 dismiss()
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }
-            bindingView.lyInviteHost.setOnClickListener {view ->
+            bindingView.secondRow.setOnClickListener {view ->
                 viewModelLazy.toggleHost(host)
                 dismiss()
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }
-            bindingView.lyMute.isVisible = component.canChangeSeat(it.role)
-            bindingView.lyLock.isVisible = component.isAnchorSeat(it.role)
+            bindingView.fourthRow.isVisible = component.canChangeSeat(it.role)
+            bindingView.thirdRow.isVisible = component.isAnchorSeat(it.role)
         }
         popup.run {
             contentView = bindingView.root
@@ -292,7 +292,7 @@ class AnonymousUserDialog : Hilt_AnonymousUserDialog(), View.OnClickListener {
             // Stored so that a later showMore() or onDestroyView can dismiss it.
             popupWindow = this
             // Shown 10dp right and 5dp below the manage button.
-            showAsDropDown(binding.tvManagerOrReport, dpToPx(10), dpToPx(5))
+            showAsDropDown(binding.nameText, dpToPx(10), dpToPx(5))
         }
     }
 
@@ -307,21 +307,21 @@ class AnonymousUserDialog : Hilt_AnonymousUserDialog(), View.OnClickListener {
                 // 關閉 Dialog
                 rightLayout -> dismiss()
                 // 更新房間用戶信息
-                tvComment -> {
+                badgeImage -> {
                     viewModelLazy.updateRoomUserInfo()
                     dismiss()
                 }
                 // 拍手/取消拍手（點擊拍手按鈕）
-                tvClap -> {
+                actionButton -> {
                     // Clapping is ignored while the button is hidden after anonymity is broken.
-                    if (tvClap.isVisible) {
+                    if (actionButton.isVisible) {
                         viewModelLazy.toggleClap()
                     }
                 }
                 // 顯示管理員操作菜單
-                tvManagerOrReport -> showMore()
+                nameText -> showMore()
                 // 通知房間用戶信息
-                tvSendGift -> viewModelLazy.notifyRoomUserInfo()
+                closeButton -> viewModelLazy.notifyRoomUserInfo()
             }
         }
         // Every click is tracked after handling, including views with no branch above.

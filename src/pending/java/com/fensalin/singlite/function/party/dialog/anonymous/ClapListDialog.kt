@@ -37,11 +37,11 @@ class ClapListDialog : Hilt_ClapListDialog() {
             setContent {
                 ClapListScreen(
                     viewModel = viewModel,
-                    onUserPick = { user ->
+                    onAvatarClick = { user ->
                         viewModel.sendClap(user.toObleRexUserInfo())
                         dismiss()
                     },
-                    onClapClick = { user ->
+                    onMessageClick = { user ->
                         if (user.isClap == 1) {
                             // isClap == 1 opens a chat and closes the list; any other value
                             // requests a clap and keeps the list open.
@@ -55,7 +55,7 @@ class ClapListDialog : Hilt_ClapListDialog() {
                             viewModel.applyClap(user.uid)
                         }
                     },
-                    onProfileClick = { user ->
+                    onFriendClick = { user ->
                         RelationManager.getInstance().focus(user.uid, 10000001)
                     }
                 )

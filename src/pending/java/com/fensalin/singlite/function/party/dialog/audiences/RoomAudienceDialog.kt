@@ -125,7 +125,7 @@ class RoomAudienceDialog : Hilt_RoomAudienceDialog() {
                 return 2
             }
 
-            override fun getIndicator(context: Context?): IPagerIndicator {
+            override fun getIndicator(context: Context): IPagerIndicator {
                 val indicator = LinePagerIndicator(context)
                 indicator.mode = LinePagerIndicator.MODE_EXACTLY
                 indicator.lineWidth = dpToPxFloat(13)
@@ -136,10 +136,10 @@ class RoomAudienceDialog : Hilt_RoomAudienceDialog() {
                 return indicator
             }
 
-            override fun getTitleView(context: Context?, index: Int): IPagerTitleView {
+            override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                 val audiencesTip = getStringRes(R.string.audiences_list)
                 // Falls back to 0 when any part of the chain is null, so the title still formats.
-                val audiences = component.currentRoom.onlineCount?.seatCount?.value ?: 0
+                val audiences = component.roomManager.getRoomViewModel()?.seatCount?.value ?: 0
                 val labels = arrayListOf(
                     audiencesTip.format(audiences),
                     getStringRes(R.string.seat_person)

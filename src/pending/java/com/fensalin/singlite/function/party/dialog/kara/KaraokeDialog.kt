@@ -10,7 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.v_2
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.fensalin.joyparty.R
@@ -29,7 +29,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView
 import app.analytics.PartyRoomActions
-import util.format
+import app.util.StringHelper
 import accompany.viewmodel.SongbookViewModel
 import `is`.a_2
 import `is`.c_2
@@ -50,7 +50,7 @@ class KaraokeDialog : Hilt_KaraokeDialog() {
             memberList.observe(viewLifecycleOwner) { list ->
                 titles[0] =
                     list.isEmpty().let { if (it) "" else list.size.toString() }.let { count ->
-                        format(
+                        StringHelper.formatLocale(
                             str(R.string.mic_list_s), count
                         )
                     }
@@ -67,7 +67,7 @@ class KaraokeDialog : Hilt_KaraokeDialog() {
             viewModel.songCountFlow.collectLatest {
                 // A count of zero also leaves the number out of the title.
                 titles[2] = it.let { if (it == 0) "" else it.toString() }.let { count ->
-                    format(
+                    StringHelper.formatLocale(
                         str(R.string.my_song_list_s), count
                     )
                 }
@@ -95,24 +95,24 @@ class KaraokeDialog : Hilt_KaraokeDialog() {
         // Titles must be filled before either adapter, since both take their page count from
         // titles.size, and collect() later overwrites indices 0 and 2.
         titles += arrayOf(
-            format(
+            StringHelper.formatLocale(
                 str(R.string.mic_list_s), ""
-            ), str(R.string.order_song), format(
+            ), str(R.string.order_song), StringHelper.formatLocale(
                 str(R.string.my_song_list_s), ""
             )
         )
 
 
         val viewPager = binding.viewPager
-        viewPager.adapter = object : v_2(childFragmentManager) {
-            override fun v(position: Int): Fragment = when (position) {
+        viewPager.adapter = object : FragmentPagerAdapter(childFragmentManager) {
+            override fun getItem(position: Int): Fragment = when (position) {
                 0 -> KaraMicListFragment()
                 1 -> KaraOrderSongFragment()
                 2 -> KaraMySongFragment()
                 else -> error("")
             }
 
-            override fun e(): Int = titles.size
+            override fun getCount(): Int = titles.size
         }
 
 

@@ -10,6 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.chat.ui.MovieScheduleAdapter
 import app.analytics.PartyRoomActions
+import app.analytics.collectMovieData
 import com.fensalin.joyparty.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.MovieScheduleBinding
@@ -35,7 +36,7 @@ class MovieSchedulePop : Hilt_MovieSchedulePop(), View.OnClickListener {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = MovieScheduleBinding.inflate(inflater, container, false)
-        binding?.onClickListener = this
+        binding?.setClickListener(this)
         return binding?.root
     }
 
@@ -66,7 +67,7 @@ class MovieSchedulePop : Hilt_MovieSchedulePop(), View.OnClickListener {
                     movieSchedules.collect { it1 ->
                         // An empty page means there is nothing more to load
                         if (it1.isNullOrEmpty()) {
-                            adapter?.setNoMore(true)
+                            adapter?.setHasMore(false)
                         } else {
                             // page > 1 appends to the list; page 1 replaces it.
                             adapter?.setSchedules(it1, page > 1)
@@ -89,7 +90,7 @@ class MovieSchedulePop : Hilt_MovieSchedulePop(), View.OnClickListener {
 
     private fun setupRecyclerView() {
         adapter = MovieScheduleAdapter(requireContext()).also {
-            it.setOnReload {
+            it.setPresenter {
                 reloadPage()
             }
         }

@@ -173,7 +173,7 @@ class PartyTaskDialog : Hilt_PartyTaskDialog(), View.OnClickListener {
             launch {
                 // When unreadCountFlow is null, nothing is collected.
                 viewModel.getUnreadCountFlow()?.collectLatest { count ->
-                    adapter?.setTaskNameType(count)
+                    adapter?.setTaskNameType(count ?: 0)
                 }
             }
 

@@ -8,6 +8,6 @@ import app.ext.toMilli
  */
 object DurationParser : (String) -> Int {
     override fun invoke(value: String): Int {
-        return toMilli(value.toFloat())
+        return value.toFloat().toMilli()
     }
 }

@@ -195,7 +195,7 @@ class WebViewYoutubePlayer : WebView, PlayerController {
             log("onVideoDuration:$duration")
             handler.post {
                 for (listener in listeners)
-                    listener.onBufferingUpdate(toMilli(duration))
+                    listener.onBufferingUpdate(duration.toMilli())
             }
         }
 
@@ -204,7 +204,7 @@ class WebViewYoutubePlayer : WebView, PlayerController {
             log("onVideoPosition:$duration")
             handler.post {
                 for (listener in listeners)
-                    listener.onStateChanged(toMilli(duration))
+                    listener.onStateChanged(duration.toMilli())
             }
         }
 
@@ -259,7 +259,7 @@ class WebViewYoutubePlayer : WebView, PlayerController {
                     if ((it.isLetterOrDigit() && it.code < 128) || it == '_' || it == '-') it.toString()
                     else "\\u%04x".format(it.code)
                 }.joinToString("")
-                loadUrl("javascript:playVideo('$safeVideoId', ${fromMilli(millis)})")
+                loadUrl("javascript:playVideo('$safeVideoId', ${millis.fromMilli()})")
             }
         )
     }
@@ -357,7 +357,7 @@ class WebViewYoutubePlayer : WebView, PlayerController {
         runWhenReady(Runnable {
             log("seekTo--$time", true)
             // Both arguments are sent as quoted strings.
-            loadUrl("javascript:seekTo('${fromMilli(time)}', 'true')")
+            loadUrl("javascript:seekTo('${time.fromMilli()}', 'true')")
         })
     }
 
