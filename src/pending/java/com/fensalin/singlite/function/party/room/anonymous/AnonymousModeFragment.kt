@@ -216,7 +216,7 @@ class AnonymousModeFragment : Hilt_AnonymousModeFragment() {
                         PartyTypes.PartyInfo(
                             seat.no,
                             seat.user,
-                            isEnable = seat.isEnable,
+                            seat.isEnable,
                         )
                     component.showSelectDialog(
                         list,
@@ -263,7 +263,7 @@ class AnonymousModeFragment : Hilt_AnonymousModeFragment() {
                         PartyTypes.PartyInfo(
                             seat.no,
                             seat.user,
-                            isEnable = seat.isEnable
+                            seat.isEnable
                         )
                     component.showSelectDialog(
                         list,
