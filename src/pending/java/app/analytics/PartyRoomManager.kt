@@ -19,6 +19,7 @@ import app.util.LogUtil
 import com.fensalin.joyparty.R
 import com.fensalin.singlite.deprecate.bean.party.PartyRoom
 import com.fensalin.singlite.function.party.room.PartyDialogHolder
+import com.fensalin.singlite.function.party.room.showConfirmDialog
 import com.fensalin.singlite.function.party.room.PartyRoomFragment
 import com.fensalin.singlite.function.party.room.movie.MovieRoomFragment
 import kotlinx.coroutines.MainScope

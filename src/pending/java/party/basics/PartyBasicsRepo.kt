@@ -22,6 +22,7 @@ import com.fensalin.singlite.function.party.models.RoomSoundEffect
 import com.fensalin.singlite.function.party.models.RoomTheme
 import com.fensalin.singlite.function.party.models.toPartyUserBean
 import com.fensalin.singlite.function.party.room.PartyDialogHolder
+import com.fensalin.singlite.function.party.room.showConfirmDialog
 import com.fensalin.singlite.haloapplication.JoyBean
 import com.fensalin.singlite.jniuse.ObleRexJni
 import app.im.repo.ConversationRepository
@@ -399,7 +400,7 @@ class PartyBasicsRepo(
         dialogHolder.showConfirmDialog(
             content = reason,
             cancelable = false,
-            clickListener = { mode.onKicked() }
+            action = { mode.onKicked() }
         )
     }
 
@@ -672,7 +673,7 @@ class PartyBasicsRepo(
                     dialogHolder.showConfirmDialog(
                         content = getStringRes(R.string.cancel_admin_confirm),
                         showCancel = true,
-                        clickListener = { confirmed ->
+                        action = { confirmed ->
                             if (confirmed && isUseLocal) {
                                 ObleRexJni.setRole(uid, role)
                             }
@@ -686,7 +687,7 @@ class PartyBasicsRepo(
             2000 -> dialogHolder.showConfirmDialog(
                 content = getStringRes(R.string.ban_confirm_tip),
                 showCancel = true,
-                clickListener = { confirmed ->
+                action = { confirmed ->
                     if (confirmed && isUseLocal) {
                         ObleRexJni.setRole(uid, role)
                     }
@@ -696,7 +697,7 @@ class PartyBasicsRepo(
             3000 -> dialogHolder.showConfirmDialog(
                 content = getStringRes(R.string.lock_dialog_tip),
                 showCancel = true,
-                clickListener = { confirmed ->
+                action = { confirmed ->
                     if (confirmed) {
                         if (isUseLocal) {
                             ObleRexJni.setRole(uid, role)

@@ -21,6 +21,7 @@ import com.fensalin.singlite.deprecate.bean.party.MicControlUids
 import com.fensalin.singlite.deprecate.views.TipToast
 import com.fensalin.singlite.function.party.models.MicStatus
 import com.fensalin.singlite.function.party.room.PartyDialogHolder
+import com.fensalin.singlite.function.party.room.showConfirmDialog
 import com.fensalin.singlite.jniuse.AudioProcessor
 import com.fensalin.singlite.jniuse.ObleRexJni
 import java.io.File

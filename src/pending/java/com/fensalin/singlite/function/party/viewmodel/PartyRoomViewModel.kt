@@ -217,36 +217,6 @@ class PartyRoomViewModel : ViewModel() {
         clapState.update { it.copy(false, null, it.queueEmpty) }
     }
 
-    /**
-     * The user closed the bottom-bar guide: polling resumes with the next queued guide.
-     */
-    fun skipBottomBarGuide() {
-        clearGuideState()
-    }
-
-    /**
-     * The user closed the effect hint shown from animState.
-     */
-    fun skipEffectGuide() {
-        clearAnimState()
-    }
-
-    /**
-     * The clap animation ended: the clap loop polls the next clap once the state is clear.
-     */
-    fun nextClap() {
-        clearClapState()
-    }
-
-    /**
-     * A tap on a clap bubble asks for a seat (guess: the bubble invites the clapped user to the
-     * mic); the bubble is closed either way.
-     */
-    fun causeSnatchMicEvent(info: ClapAnimInfo?) {
-        if (info != null) roomManager.movieFeature?.clickSeat()
-        clearClapState()
-    }
-
     override fun onCleared() {
         super.onCleared()
 
