@@ -2,44 +2,44 @@ package app.lists;
 
 import g0.d3_2;
 
-import p0.s_2;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 /**
  * Each field is assigned once here, and each getter returns that same instance, not a copy. Every
  * caller therefore shares one object per list.
  */
 public final class MyDataState {
-    private final s_2<MyDataGiftBean> giftItems;
-    private final s_2<RecentlyPlayedBean> recentlyPlayed;
-    private final s_2<MyDataRecordBean> records;
-    private final s_2<String> titles;
+    private final SnapshotStateList<MyDataGiftBean> giftItems;
+    private final SnapshotStateList<RecentlyPlayedBean> recentlyPlayed;
+    private final SnapshotStateList<MyDataRecordBean> records;
+    private final SnapshotStateList<String> titles;
 
     public MyDataState() {
         // The four fields are created in the order titles, recentlyPlayed, giftItems, records.
         // Each one uses its own call, so no two fields share an instance.
-        s_2<String> titles = d3_2.f();
+        SnapshotStateList<String> titles = d3_2.f();
         this.titles = titles;
-        s_2<RecentlyPlayedBean> recentlyPlayed = d3_2.f();
+        SnapshotStateList<RecentlyPlayedBean> recentlyPlayed = d3_2.f();
         this.recentlyPlayed = recentlyPlayed;
-        s_2<MyDataGiftBean> giftItems = d3_2.f();
+        SnapshotStateList<MyDataGiftBean> giftItems = d3_2.f();
         this.giftItems = giftItems;
-        s_2<MyDataRecordBean> records = d3_2.f();
+        SnapshotStateList<MyDataRecordBean> records = d3_2.f();
         this.records = records;
     }
 
-    public final s_2<MyDataGiftBean> getGiftItems() {
+    public final SnapshotStateList<MyDataGiftBean> getGiftItems() {
         return this.giftItems;
     }
 
-    public final s_2<RecentlyPlayedBean> getRecentlyPlayed() {
+    public final SnapshotStateList<RecentlyPlayedBean> getRecentlyPlayed() {
         return this.recentlyPlayed;
     }
 
-    public final s_2<MyDataRecordBean> getRecords() {
+    public final SnapshotStateList<MyDataRecordBean> getRecords() {
         return this.records;
     }
 
-    public final s_2<String> getTitles() {
+    public final SnapshotStateList<String> getTitles() {
         return this.titles;
     }
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 
 class AlbumObserver(private val viewModel: MineViewModel) {
     suspend fun observe() {
-        val repo = viewModel.albumRepo
+        val repo = viewModel.albumRepository
         viewModel.uidFlow.flatMapLatest {
             // A null uid is queried as 0. flatMapLatest drops the previous user's album stream.
             repo.observeAlbums(it ?: 0)

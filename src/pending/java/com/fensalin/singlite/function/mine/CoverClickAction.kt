@@ -8,7 +8,7 @@ import com.fensalin.singlite.datacenter.bean.UserBean
 import com.fensalin.singlite.function.mine.album.old.AlbumDetailActivity
 import com.fensalin.singlite.function.mine.cover.EditCoverActivity
 import com.fensalin.singlite.function.mine.repo.MineService
-import launch.ActivityStarter
+import app.util.ActivityStack
 import app.model.MediaFile
 
 /**
@@ -20,15 +20,15 @@ internal class CoverClickAction(
     private val `$view`: ComposeView,
 ) : Function0<Unit> {
     override fun invoke() {
-        val user: UserBean = MineFragment.viewModelOf(`$host`).uiState.value.user ?: return
-        val coverList: List<MineService.SingleCoverBean> = MineFragment.viewModelOf(`$host`).uiState.value.covers
+        val user: UserBean = MineFragment.getViewModel(`$host`).uiState.value.userBean ?: return
+        val coverList: List<MineService.SingleCoverBean> = MineFragment.getViewModel(`$host`).uiState.value.coverList
 
-        if (MineFragment.viewModelOf(`$host`).isSelf()) {
+        if (MineFragment.getViewModel(`$host`).isMe) {
             // An owner with no covers goes straight to the cover editor instead of an empty album.
             if (coverList.isEmpty()) {
                 val fragment: Fragment = `$host`
                 val context: Context = fragment.requireContext()
-                fragment.startActivity(EditCoverActivity.createIntent(context, user.getUid()))
+                fragment.startActivity(EditCoverActivity.createIntent(context, user.uid))
             } else {
                 showAlbum(`$host`, `$view`, true)
             }
@@ -47,8 +47,8 @@ internal class CoverClickAction(
     ) {
         // State is read again here, so the album shows the covers at launch time. Without a user,
         // nothing opens.
-        val user: UserBean = MineFragment.viewModelOf(fragment).uiState.value.user ?: return
-        val covers: List<MineService.SingleCoverBean> = MineFragment.viewModelOf(fragment).uiState.value.covers
+        val user: UserBean = MineFragment.getViewModel(fragment).uiState.value.userBean ?: return
+        val covers: List<MineService.SingleCoverBean> = MineFragment.getViewModel(fragment).uiState.value.coverList
 
         val intent: Intent = Intent(view.context, AlbumDetailActivity::class.java)
         // Each cover becomes a MediaFile tagged with the profile owner's uid. The list keeps the
@@ -56,14 +56,14 @@ internal class CoverClickAction(
         intent.putExtra("photo_list", ArrayList<MediaFile>(covers.map {
             MediaFile().apply {
                 mediaId = it.id
-                userId = user.getUid()
+                userId = user.uid
                 filePath = it.cover
             }
         }))
 
-        intent.putExtra("photo_position", MineFragment.viewModelOf(fragment).uiState.value.photoPosition)
+        intent.putExtra("photo_position", MineFragment.getViewModel(fragment).uiState.value.coverIndex)
         intent.putExtra("isFromUserSpace", isFromUserSpace)
-        intent.putExtra("uid", user.getUid())
-        ActivityStarter.startSafely(fragment.requireContext(), intent)
+        intent.putExtra("uid", user.uid)
+        ActivityStack.startSafely(fragment.requireContext(), intent)
     }
 }

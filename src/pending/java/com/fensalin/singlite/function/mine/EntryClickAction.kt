@@ -25,39 +25,39 @@ internal class EntryClickAction(
         when (entry) {
             EntryPoint.Edit -> {
                 runAfterLogin {
-                    val user: UserBean = `$state`.value.user ?: return@runAfterLogin
+                    val user: UserBean = `$state`.value.userBean ?: return@runAfterLogin
 
                     `$host`.requireContext().startActivity(
-                        EditDataActivity.createIntent(`$host`.requireContext(), user.getUid())
+                        EditDataActivity.createIntent(`$host`.requireContext(), user.uid)
                     )
                 }
             }
 
             EntryPoint.Focus -> {
                 runAfterLogin {
-                    val user: UserBean = `$state`.value.user ?: return@runAfterLogin
+                    val user: UserBean = `$state`.value.userBean ?: return@runAfterLogin
                     // Unfollow runs only inside the showLoginPrompt callback; follow is sent at
                     // once.
-                    if (`$state`.value.isFollowed) {
+                    if (`$state`.value.isFocus) {
                         // Tracking fires before the prompt, so it counts taps rather than
                         // completed unfollows.
                         UnfocusTracker.track(1)
                         val context: Context = `$host`.requireContext()
                         context.showLoginPrompt {
-                            RelationManager.getInstance().unfocus(user.getUid(), 10000002)
+                            RelationManager.getInstance().unfocus(user.uid, 10000002)
                         }
                     } else {
                         FocusTracker.track(2)
-                        RelationManager.getInstance().focus(user.getUid(), 10000001)
+                        RelationManager.getInstance().focus(user.uid, 10000001)
                     }
                 }
             }
 
             EntryPoint.Chat -> {
                 runAfterLogin {
-                    val user: UserBean = `$state`.value.user ?: return@runAfterLogin
+                    val user: UserBean = `$state`.value.userBean ?: return@runAfterLogin
 
-                    NavUiHelper.openChatWithOptions(user.getUid(), user.getNick())
+                    NavUiHelper.openChatWithName(user.uid, user.nick)
                 }
             }
             else -> {}

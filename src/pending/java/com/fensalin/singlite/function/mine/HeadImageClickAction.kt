@@ -14,9 +14,9 @@ internal class HeadImageClickAction(
     private val `$state`: State<MineState>,
 ) : Function0<Unit> {
     override fun invoke() {
-        val user: UserBean = `$state`.value.user ?: return
+        val user: UserBean = `$state`.value.userBean ?: return
         FullImgFragment().apply {
-            arguments = bundleOf("headImg" to user.getHeadImg())
+            arguments = bundleOf("headImg" to user.headImg)
         }.show(`$host`.childFragmentManager, "FullImgFragment")
     }
 }

@@ -6,6 +6,6 @@ import kotlinx.coroutines.flow.collectLatest
 object IdleTimeCoroutine {
     suspend fun run(model: MineViewModel) {
         // A newer countdown tick cancels an unfinished update for the previous one.
-        HomeStateManager.instance.countdown.collectLatest { IdleTimeUpdater.updateWithTime(model, it) }
+        HomeStateManager.countdown.collectLatest { IdleTimeUpdater.updateWithTime(model, it) }
     }
 }

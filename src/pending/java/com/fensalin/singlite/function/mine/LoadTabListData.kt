@@ -5,16 +5,16 @@ import app.lists.RecentlyPlayedBean
 import zp.dataOrNull
 
 internal suspend fun MineViewModel.fetchRecentPlayList(uid: Int) {
-    val records = mineRepo.getRecentPlayRecords(uid).dataOrNull()
+    val records = repo.getRecentPlayRecords(uid).dataOrNull()
     // On a failed or empty response, the existing list is kept unchanged.
     if (records != null) {
         // The list is cleared first so records replace old entries rather than append.
-        sharedEvents.recentPlayList.clear()
+        sharedEvents.recentlyPlayed.clear()
         // Type 0 maps to ROOM and any other value to GAME; id comes from id2.
-        sharedEvents.recentPlayList.addAll(records.map { r ->
+        sharedEvents.recentlyPlayed.addAll(records.map { r ->
             RecentlyPlayedBean(
-                type = if (r.type == 0) RecentPlayType.ROOM else RecentPlayType.GAME,
-                id = r.id2, icon = r.icon, name = r.name, jumpUrl = r.jumpUrl
+                if (r.type == 0) RecentPlayType.ROOM else RecentPlayType.GAME,
+                r.id, r.iconUrl, r.name, r.jumpUrl
             )
         })
     }

@@ -40,7 +40,6 @@ import g0.ComposerShim
 import app.mine.ui2.MineCover
 import mineui.MineHeader
 import app.mine.ui2.MineTab
-import app.mine.ui2.MineTopContent
 import app.mine.ui2.TipViewKt.TipView
 import app.diagnostics.ReportUtil
 import app.ui.compose.ComposeFlags
@@ -173,11 +172,9 @@ class MineFragment : Hilt_MineFragment() {
             setContent {
                 val collectAsState = mineViewModel.uiState.collectAsState()
                 CompositionLocalProvider(
-                    ComposeFlags.LocalStatusFlag provides (collectAsState.value.statusFlag)
+                    ComposeFlags.getBooleanState() provides (collectAsState.value.topBarTransparent)
                 ) {
-                    MineTopContent(
-                        collectAsState.value, { mineViewModel.selectTab(0) }, { mineViewModel.selectTab(1) }, { mineViewModel.selectTab(2) }
-                    )
+                    MineTopBarContent(this@MineFragment, collectAsState, this, binding).Content()
                 }
             }
             // Global layout fires on every layout pass. Writing minimumHeight only when the

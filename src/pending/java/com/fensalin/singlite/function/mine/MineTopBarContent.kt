@@ -14,7 +14,9 @@ import app.databinding.MineFragmentBinding
 import app.diagnostics.ReportUtil
 import app.ext.gone
 import app.mine.ui2.TipAction
-import mineui.TopBar
+import app.mine.ui2.MineTopBar
+import androidx.compose.runtime.currentComposer
+import g0.ComposerShim
 import app.mine.ui2.UserFocusBean
 import app.navigation.NavUiHelper
 import app.billing.RelationManager
@@ -34,24 +36,24 @@ class MineTopBarContent(
         // remember keeps a single derived state across recompositions, so the follow state is
         // recomputed only when the state it reads changes.
         val followState: State<UserFocusBean> = remember {
-            derivedStateOf(FollowStateCalculation(`$state`))
+            derivedStateOf { UserFocusBean(`$state`.value.userBean, `$state`.value.isFocus) }
         }
         val follow: UserFocusBean = followState.value
-        val isSelf: Boolean = `$state`.value.isSelf
+        val isSelf: Boolean = `$state`.value.isMe
         // A missing arguments bundle or a missing "ShowBack" key both leave the back button
         // hidden.
         val boolean: Boolean? = `$host`.arguments?.getBoolean("ShowBack")
-        TopBar(
-            showBack = boolean ?: false,
-            user = `$state`.value.header,
-            isSelf = isSelf,
-            followState = follow,
-            onButtonClick = { buttonType: TipAction ->
+        MineTopBar.drawMineTopBar(
+            boolean ?: false,
+            `$state`.value.topBarTransparent,
+            isSelf && `$state`.value.showSettingRedPoint,
+            follow,
+            { buttonType: TipAction ->
                 when (buttonType) {
                     TipAction.Setting -> {
                         // The view model is told about the click before the settings screen
                         // starts.
-                        MineFragment.viewModelOf(`$host`).onSettingClick()
+                        MineFragment.getViewModel(`$host`).markClickRedPoint()
                         `$host`.startActivity(Intent(`$view`.context, SettingActivity::class.java))
                     }
 
@@ -62,45 +64,46 @@ class MineTopBarContent(
                     else -> {}
                 }
             },
-            onToggleBlackList = {
+            {
                 runAfterLogin {
-                    val uidValue1: Int? = MineFragment.viewModelOf(`$host`).targetUid.value
+                    val uidValue1: Int? = MineFragment.getViewModel(`$host`).uidFlow.value
                     // The toggle does nothing until a target uid is known.
                     if (uidValue1 != null) {
                         val uidValue2: Int = uidValue1
                         val blacked: Boolean = RelationManager.getInstance().isBlack(uidValue2)
                         // A blacklisted uid is removed from the blacklist; any other uid is added.
                         if (blacked) {
-                            RelationManager.getInstance().removeBlack(uidValue2)
+                            RelationManager.getInstance().sendDelBlack(uidValue2)
                         } else {
-                            RelationManager.getInstance().addBlack(uidValue2)
+                            RelationManager.getInstance().sendAddBlack(uidValue2)
                         }
                     }
                 }
             },
-            onFocusClick = { uidValue: Int ->
+            { uidValue: Int ->
                 runAfterLogin {
                     RelationManager.getInstance().focus(uidValue, 10000001)
                 }
             },
-            onDynamicClick = { uidValue: Int ->
+            { uidValue: Int ->
                 runAfterLogin {
-                    NavUiHelper.openChatWithOptions(uidValue)
+                    NavUiHelper.openChat(uidValue)
                 }
             },
-            onResidentCardClick = {
-                ReportUtil.reportEvent(
+            {
+                ReportUtil.track2(
                     "homecard_click",
-                    mapOf("click_source" to if (MineFragment.viewModelOf(`$host`).isSelf()) 1 else 3)
+                    mapOf("click_source" to if (MineFragment.getViewModel(`$host`).isMe) 1 else 3)
                 )
-                `$binding`.composeViewResidentPop.gone()
-                val user: UserBean? = MineFragment.viewModelOf(`$host`).uiState.value.user
+                `$binding`.compose2.gone()
+                val user: UserBean? = MineFragment.getViewModel(`$host`).uiState.value.userBean
                 if (user != null) {
                     // The report and the hiding of the popup above run even without a loaded user;
                     // only the navigation needs the user.
-                    NavUiHelper.openResidentCard(user.getUid(), user.getCardtype())
+                    NavUiHelper.openResidentCard(user.uid, user.cardtype)
                 }
             },
+            ComposerShim.of(currentComposer), 0, 0
         )
     }
 }

@@ -64,9 +64,9 @@ import work.util.CoverRecord
 class MineViewModel(
     private val savedStateHandle: SavedStateHandle,
     applicationContext: Context,
-    private val repo: MineRepository,
+    internal val repo: MineRepository,
     private val loginRepository: LoginRepository,
-    private val albumRepository: AlbumRepository,
+    internal val albumRepository: AlbumRepository,
     internal val dataCenter: UserDataCenter,
     private val redPointRepo: RedPointRepository,
     private val userRepo: UserRepository
@@ -237,6 +237,11 @@ class MineViewModel(
     val errorFlow: SharedFlow<MessageEvent> = errorEvents.asSharedFlow()
 
     /**
+     * Card type of the own profile for the resident card pop; null once its tip has been shown.
+     */
+    internal val userCardTypeEvents = MutableSharedFlow<Int?>()
+
+    /**
      * 个人中心数据状态
      */
     internal val state = MutableStateFlow(MineState())
@@ -317,7 +322,7 @@ class MineViewModel(
     /**
      * The first tab starts selected and both counts start at 0.
      */
-    private val tabsState: SnapshotStateList<TabState> =
+    internal val tabsState: SnapshotStateList<TabState> =
         mutableStateListOf(TabState(tabTitleList[0], 0, true), TabState(tabTitleList[1], 0, false))
 
     val tabs: List<TabState> = tabsState
@@ -458,7 +463,7 @@ class MineViewModel(
         repo.updateCoverRecord(uid, data.coverList.map { CoverRecord(uid, it) })
     }
 
-    private suspend fun fetchUserData(uid: Int): UserBean? {
+    internal suspend fun fetchUserData(uid: Int): UserBean? {
         val result = if (isMe) repo.refreshUserInfo(uid) else repo.getUserInfo(uid)
         // Only a success with non-null data updates the global user info, the cache and the state.
         if (ResultUtils.isSuccess(result)) {
@@ -500,7 +505,7 @@ class MineViewModel(
         }
     }
 
-    private fun updateUser(bean: UserBean?) {
+    internal fun updateUser(bean: UserBean?) {
         // A null bean or a uid of 0 or less is ignored. This check is what allows bean!! below.
         if ((bean?.uid ?: 0) > 0) {
             state.update {

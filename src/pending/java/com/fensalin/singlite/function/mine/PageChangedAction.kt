@@ -7,6 +7,6 @@ internal class PageChangedAction(
     private val `$viewModel`: MineViewModel,
 ) : Function1<Int, Unit> {
     override fun invoke(tab: Int) {
-        `$viewModel`.onPageChanged(tab)
+        `$viewModel`.setTabIndex(tab)
     }
 }

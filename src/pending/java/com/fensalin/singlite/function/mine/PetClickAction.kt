@@ -13,7 +13,7 @@ internal class PetClickAction(
     private val `$state`: State<MineState>,
 ) : Function0<Unit> {
     override fun invoke() {
-        val petInfo: PetInfo = `$state`.value.pet ?: return
+        val petInfo: PetInfo = `$state`.value.petInfo ?: return
         val url: String = petInfo.getGameUrl() ?: return
         AppUriHelper.handleUriWithDefaults(
             MusicSourceType(url)

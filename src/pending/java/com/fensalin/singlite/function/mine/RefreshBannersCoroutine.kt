@@ -6,13 +6,13 @@ import zp.dataOrNull
 
 class RefreshBannersCoroutine(private val model: MineViewModel, private val i: Int) {
     suspend fun run() {
-        val res = model.mineRepo.fetchGiftRecords(i)
+        val res = model.repo.getGiftRecords(i)
         // Null data keeps the current gifts; otherwise clear-then-add replaces the whole list with
         // this response.
         res.dataOrNull<MineService.ReceivedGiftBean>()?.let { bean ->
             val events = model.sharedEvents
-            events.gifts.clear()
-            events.gifts.addAll(bean.list.map { MyDataGiftBean(it.gid, it.image, it.nums) })
+            events.giftItems.clear()
+            events.giftItems.addAll(bean.list.map { MyDataGiftBean(it.id, it.imgUrl, it.num) })
         }
     }
 }

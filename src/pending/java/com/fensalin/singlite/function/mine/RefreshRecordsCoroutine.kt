@@ -9,7 +9,7 @@ class RefreshRecordsCoroutine(
     private val i: Int
 ) {
     suspend fun run() {
-        val res = model.mineRepo.fetchGameRecords(i)
+        val res = model.repo.getGameRecords(i)
         // Null data leaves the old records in place; otherwise the list is replaced whole.
         res.dataOrNull<List<MineService.GameRecordBean>>()?.let { list ->
             val events = model.sharedEvents
@@ -18,9 +18,9 @@ class RefreshRecordsCoroutine(
                 // Win rate, e.g. 3 of 4 rounds gives 0.75; a zero total gives NaN or Infinity, not
                 // an exception.
                 MyDataRecordBean(
-                    it.bestWeekRank,
-                    it.icon,
+                    it.iconUrl,
                     it.name,
+                    it.bestWeekRank,
                     it.winRound.toFloat() / it.totalRound,
                     it.jumpUrl
                 )

@@ -11,13 +11,13 @@ internal class ResidentPopCollector(
     override suspend fun emit(value: Int?) {
         // Null hides the view and returns before the tip flag is written.
         if (value == null) {
-            MineFragment.binding(fragment).composeViewResidentPop.gone()
+            MineFragment.binding(fragment).compose2.gone()
             return
         }
-        MineFragment.binding(fragment).composeViewResidentPop.visible()
+        MineFragment.binding(fragment).compose2.visible()
         // The tip flag is written on every non-null value, even one already shown.
-        LoginPrefs.getInstance().putBoolean("key_resident_card_showed_tip", true)
-        MineFragment.binding(fragment).composeViewResidentPop.setContent {
+        LoginPrefs.getInstance().putBoolean2("key_resident_card_showed_tip", true)
+        MineFragment.binding(fragment).compose2.setContent {
             ResidentPopContent(count = value)
         }
     }

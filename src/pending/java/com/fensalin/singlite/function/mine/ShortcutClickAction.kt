@@ -49,7 +49,7 @@ internal class ShortcutClickAction(
                 `$host`.requireContext().startActivity(Intent(`$host`.requireContext(), PersonalityPropActivity::class.java))
                 // Dress and TaskCenter report their shortcut codes after starting navigation; no
                 // other shortcut reports to the view model.
-                MineFragment.viewModelOf(`$host`).onShortcutClick(102)
+                MineFragment.getViewModel(`$host`).setRedPoint(102)
             }
 
             MineShortcut.WealthLevel -> {
@@ -59,7 +59,7 @@ internal class ShortcutClickAction(
 
             MineShortcut.TaskCenter -> {
                 NavUiHelper.openUrlWithSource(3)
-                MineFragment.viewModelOf(`$host`).onShortcutClick(101)
+                MineFragment.getViewModel(`$host`).setRedPoint(101)
             }
 
             MineShortcut.Feedback -> {

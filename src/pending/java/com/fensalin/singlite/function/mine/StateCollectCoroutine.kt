@@ -8,6 +8,6 @@ object StateCollectCoroutine {
         val mapper = SelectionMapper(model.state)
         // Equal consecutive values are dropped, so the toggler runs only on a real change;
         // collectLatest cancels an unfinished toggle once a newer value arrives.
-        mapper.distinctUntilChanged().collectLatest(SelectionToggler(model))
+        mapper.distinctUntilChanged().collectLatest(SelectionToggler(model)::invoke)
     }
 }

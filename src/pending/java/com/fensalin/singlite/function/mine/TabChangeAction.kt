@@ -7,6 +7,6 @@ internal class TabChangeAction(
     private val `$viewModel`: MineViewModel,
 ) : Function1<Int, Unit> {
     override fun invoke(it: Int) {
-        `$viewModel`.changeTab(it)
+        `$viewModel`.setTabIndex(it)
     }
 }

@@ -7,7 +7,9 @@ import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
+import g0.ComposerShim
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.core.os.bundleOf
@@ -31,7 +33,7 @@ class EditCoverActivity : Hilt_EditCoverActivity() {
     companion object IntentFactory {
 
         @JvmStatic
-        fun intent(context: Context, uid: Int): Intent = Intent(context, EditCoverActivity::class.java).apply {
+        fun createIntent(context: Context, uid: Int): Intent = Intent(context, EditCoverActivity::class.java).apply {
             // The key "uid" must match the one EditCoverViewModel reads from its SavedStateHandle,
             // which viewModels() fills from these extras.
             putExtras(bundleOf("uid" to uid))
@@ -72,12 +74,15 @@ class EditCoverActivity : Hilt_EditCoverActivity() {
             // remember keeps one Color instance across recompositions.
             val color = remember { Color(0xFFF8F7FA) }
             EditCoverScreen(
-                modifier = Modifier.fillMaxSize().background(color).a(),
-                onBack = { finish() }
-            ) { startActivity(EditAlbumActivity.intent(context = this@EditCoverActivity))
-                // Closing this page after opening the album editor keeps it off the back stack.
-                finish()
-            }
+                Modifier.fillMaxSize().background(color).a(),
+                viewModel,
+                { finish() },
+                { startActivity(EditAlbumActivity.intent(context = this@EditCoverActivity))
+                    // Closing this page after opening the album editor keeps it off the back stack.
+                    finish()
+                },
+                ComposerShim.of(currentComposer), 0, 0
+            )
         }
     }
 

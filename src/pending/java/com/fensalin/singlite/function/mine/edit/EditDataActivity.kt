@@ -23,6 +23,9 @@ import app.billing.UploadHeadPhotoTask
 import app.ext.showToast
 import app.util.ResourceProvider
 import app.util.ThreadPools
+import g0.ComposerShim
+import br.b0_2
+import androidx.compose.runtime.currentComposer
 
 @AndroidEntryPoint
 class EditDataActivity : Hilt_EditDataActivity() {
@@ -42,14 +45,14 @@ class EditDataActivity : Hilt_EditDataActivity() {
         super.onCreate(savedInstanceState)
         setContent {
             EditDataScreen(
-                viewModel = viewModel,
-                onBack = onBackPressedDispatcher::onBackPressed,
-                onFieldItemClick = { type ->
+                viewModel,
+                { onBackPressedDispatcher.onBackPressed(); b0_2.a },
+                { type ->
                     val viewModel = viewModel
                     if (viewModel.uiState.value == null) {
                         // Clicks are dropped until a user has loaded, so the branches below can
                         // read uiState.value; the Age branch dereferences it with !!.
-                        return@EditDataScreen
+                        return@EditDataScreen b0_2.a
                     }
                     when (type) {
                         EditProfileField.Header -> {
@@ -66,7 +69,7 @@ class EditDataActivity : Hilt_EditDataActivity() {
                         }
 
                         EditProfileField.Sex -> {
-                            val fragment = EditSexDialogFragment.newInstance()
+                            val fragment = EditSexDialogFragment.create()
                             fragment.show(supportFragmentManager, "EditSexDialogFragment")
                         }
 
@@ -103,7 +106,9 @@ class EditDataActivity : Hilt_EditDataActivity() {
 
                         }
                     }
-                }
+                    b0_2.a
+                },
+                ComposerShim.of(currentComposer), 0, 0
             )
         }
         // Listening for events 104 and 108 starts in onCreate and stops in onDestroy, so the

@@ -17,6 +17,10 @@ import event.FinishEvent
 import kotlinx.coroutines.launch
 import editnick.EditNickScreenKt.EditNickScreen
 import ui.applyPageStyle
+import g0.ComposerShim
+import br.b0_2
+import androidx.compose.ui.e_2
+import androidx.compose.runtime.currentComposer
 
 @AndroidEntryPoint
 class EditNickActivity : Hilt_EditNickActivity() {
@@ -63,13 +67,16 @@ class EditNickActivity : Hilt_EditNickActivity() {
             val bgColor= remember { Color(0xFFF8F7FA) }
 
             EditNickScreen(
-                modifier = Modifier
+                e_2.of(Modifier
                     .fillMaxSize()
                     .background(bgColor)
-                    .applyPageStyle(),
-                onBack = {
+                    .applyPageStyle()),
+                viewModel,
+                {
                     finish()
-                }
+                    b0_2.a
+                },
+                ComposerShim.of(currentComposer), 0, 0
             )
         }
     }

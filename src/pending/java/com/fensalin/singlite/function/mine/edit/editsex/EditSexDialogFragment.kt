@@ -18,6 +18,10 @@ import com.fensalin.singlite.function.mine.edit.EditDataViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.e_2
+import br.b0_2
+import g0.ComposerShim
 import network.ApiResult
 import zp.isSuccess
 
@@ -46,9 +50,9 @@ class EditSexDialogFragment : Hilt_EditSexDialogFragment() {
             setContent {
                 val user by viewModel.uiState.collectAsState()
                 EditSexScreen(
-                    modifier = Modifier.fillMaxWidth(),
+                    e_2.of(Modifier.fillMaxWidth()),
                     user?.sex ?: 0,
-                    onEditClick = { sex ->
+                    { sex ->
                         // Only the latest sex update request is kept running
                         job?.cancel()
                         job = lifecycleScope.launch {
@@ -64,7 +68,9 @@ class EditSexDialogFragment : Hilt_EditSexDialogFragment() {
                             val errorMsg = (result as ApiResult.Failure).error.message
                             requireContext().showToast(errorMsg)
                         }
-                    }
+                        b0_2.a
+                    },
+                    ComposerShim.of(currentComposer), 0, 0
                 )
             }
         }

@@ -18,6 +18,10 @@ import editsign.EditSignScreenKt.EditSignScreen
 import kotlinx.coroutines.launch
 import event.FinishEvent as Finish
 import t.screenPadding
+import g0.ComposerShim
+import br.b0_2
+import androidx.compose.ui.e_2
+import androidx.compose.runtime.currentComposer
 
 /**
  * 编辑签名
@@ -54,11 +58,13 @@ class EditSignActivity : ComponentActivity() {
                 Color(0xFFF8F7FA)
             }
             EditSignScreen(
-                onBack = { finish() },
-                modifier = Modifier
+                e_2.of(Modifier
                     .fillMaxSize()
                     .background(bgColor)
-                    .screenPadding(),
+                    .screenPadding()),
+                viewModel,
+                { finish(); b0_2.a },
+                ComposerShim.of(currentComposer), 0, 0
             )
         }
     }
