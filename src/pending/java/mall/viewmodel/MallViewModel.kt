@@ -35,7 +35,7 @@ class MallViewModel : BaseViewModel() {
 
     fun requestStoreBills(lastId: Int) {
         viewModelScope.launch {
-            val params: MutableMap<String, Any> = HashMap()
+            val params = HashMap<String, Any>()
             params["action"] = "store.bills"
             params["last_id"] = lastId
             params["uid"] = App.getContext().userId
@@ -56,7 +56,7 @@ class MallViewModel : BaseViewModel() {
 
     fun searchFriends(keyword: String, start: Int, limit: Int) {
         viewModelScope.launch {
-            val params: MutableMap<String, Any> = HashMap()
+            val params = HashMap<String, Any>()
             params["action"] = "friend.searchFriendNew"
             params["keyword"] = keyword
             params["start"] = start
@@ -78,7 +78,7 @@ class MallViewModel : BaseViewModel() {
                         for (i in 0..<friendsArr.length()) {
                             val friendObj = friendsArr.getJSONObject(i)
                             // Entries keep the order of response_data.
-                            val friend = UserInfo2.FACTORY.parseJson(friendObj)
+                            val friend = UserInfo2.parseJson(friendObj)
                             friendList.add(friend)
                         }
                         // The list is posted only after every entry parses. One JSONException

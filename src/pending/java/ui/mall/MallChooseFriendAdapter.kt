@@ -47,10 +47,10 @@ class MallChooseFriendAdapter(
     }
 
     private fun bindUserInfo(binding: UserInfoBinding2?, user: UserInfo2?){
-        binding?.avatarView?.stepToFirst = true
+        binding?.avatarView?.setStepToFirst(true)
         binding?.avatarView?.userInfo = user
         binding?.nickView?.defaultColor = App.resolveColor(R.color.font_black)
-        binding?.nickView?.setNickText(user?.nick, user?.isVip!!)
+        binding?.nickView?.setNickText(user?.nick, user?.isVipUser()!!)
         
     }
 

@@ -78,7 +78,7 @@ class TransactionRecordAdapter(private var records: List<TransactionRecord>?) : 
                     binding?.tvAge?.text = App.getLocalizedString(R.string.mall_send_time)
                     binding?.tvSign?.text = App.getLocalizedString(R.string.mall_send_clan)
                     binding?.tvRegion?.text = transactionRecord?.createdDate
-                    binding?.tvPeople?.text = transactionRecord?.toFamily?.familyName
+                    binding?.tvBio?.text = transactionRecord?.toFamily?.familyName
                 }
 
                 else -> {
@@ -89,13 +89,13 @@ class TransactionRecordAdapter(private var records: List<TransactionRecord>?) : 
                         binding?.tvAge?.text = App.getLocalizedString(R.string.mall_buy_time)
                         binding?.tvSign?.text = App.getLocalizedString(R.string.mall_expire_time)
                         binding?.tvRegion?.text = transactionRecord?.createdDate
-                        binding?.tvPeople?.text = transactionRecord?.expiredDate
+                        binding?.tvBio?.text = transactionRecord?.expiredDate
                     } else {
                         mainType = false
                         binding?.tvAge?.text = App.getLocalizedString(R.string.mall_send_time)
                         binding?.tvSign?.text = App.getLocalizedString(R.string.mall_send_people)
                         binding?.tvRegion?.text = transactionRecord?.createdDate
-                        binding?.tvPeople?.text = transactionRecord?.toUser?.nick
+                        binding?.tvBio?.text = transactionRecord?.toUser?.nick
                     }
                 }
             }
@@ -157,7 +157,7 @@ class TransactionRecordAdapter(private var records: List<TransactionRecord>?) : 
                     binding.ivRoundRight.visibility = View.GONE
                     binding.ivLevel.visibility = View.GONE
                     binding.clContent.visibility = View.GONE
-                    binding.clBayWindow.visibility = View.GONE
+                    binding.clRoot.visibility = View.GONE
                     Glide.with(context)
                         .asDrawable()
                         .load(transactionRecord?.previewImg)
@@ -170,7 +170,7 @@ class TransactionRecordAdapter(private var records: List<TransactionRecord>?) : 
                     binding.ivRoundRight.visibility = View.GONE
                     binding.ivLevel.visibility = View.GONE
                     binding.clContent.visibility = View.GONE
-                    binding.clBayWindow.visibility = View.GONE
+                    binding.clRoot.visibility = View.GONE
                     Glide.with(context)
                         .asDrawable()
                         .load(transactionRecord?.previewImg)
@@ -183,7 +183,7 @@ class TransactionRecordAdapter(private var records: List<TransactionRecord>?) : 
                     binding.ivRoundRight.visibility = View.VISIBLE
                     binding.ivLevel.visibility = View.GONE
                     binding.clContent.visibility = View.GONE
-                    binding.clBayWindow.visibility = View.GONE
+                    binding.clRoot.visibility = View.GONE
                     Glide.with(context)
                         .asDrawable()
                         .load(transactionRecord?.previewImg)
@@ -196,7 +196,7 @@ class TransactionRecordAdapter(private var records: List<TransactionRecord>?) : 
                     binding.ivRoundRight.visibility = View.GONE
                     binding.ivLevel.visibility = View.VISIBLE
                     binding.clContent.visibility = View.GONE
-                    binding.clBayWindow.visibility = View.GONE
+                    binding.clRoot.visibility = View.GONE
                     Glide.with(context)
                         .asDrawable()
                         .load(transactionRecord?.previewImg)
@@ -211,12 +211,12 @@ class TransactionRecordAdapter(private var records: List<TransactionRecord>?) : 
                     binding.ivRoundRight.visibility = View.GONE
                     binding.ivLevel.visibility = View.GONE
                     binding.clContent.visibility = View.GONE
-                    binding.clBayWindow.visibility = View.VISIBLE
+                    binding.clRoot.visibility = View.VISIBLE
                     binding.tvNickname.text = StringHelper.formatLocale(
                         App.getLocalizedString(R.string.enter_bay_window_tips),
                         UserInfoManager.getInstance().selfUser?.nick
                     )
-                    binding.headPortrait.load(UserInfoManager.getInstance().selfUser, true)
+                    binding.headPortrait.applyUserInfoDefault(UserInfoManager.getInstance().selfUser, true)
                     Glide.with(context)
                         .asDrawable()
                         .load(transactionRecord?.previewImg)

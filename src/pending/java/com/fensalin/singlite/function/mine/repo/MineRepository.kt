@@ -22,14 +22,14 @@ class MineRepository(
     private val db: SingLiteDB
 ) {
 
-    private val recordDao = db.searchDao()
+    private val recordDao = db.searchDao
 
     /**
      * Room re-emits this list whenever the stored records change, including after
      * updateCoverRecord.
      */
     fun observeCoverRecords(uid: Int): Flow<List<CoverRecord>> {
-        return recordDao.observeTags(uid)
+        return recordDao.observeRecords(uid)
     }
 
     suspend fun getOtherUserCover(otherUid: Int): ApiResult<JoyBean<MineService.CoverBean>> {
@@ -67,7 +67,7 @@ class MineRepository(
             // transaction, a failed replace rolls the delete back, and observers never see the
             // empty gap.
             recordDao.deleteByUid(uid)
-            recordDao.replaceTags(covers)
+            recordDao.insertRecords(covers)
         }
     }
 }

@@ -53,8 +53,8 @@ class AntiHarassmentActivity : BasicActivity(), CompoundButton.OnCheckedChangeLi
         block1Layout = findViewById<View>(R.id.llBlock1) as LinearLayout
         block2Layout = findViewById<View>(R.id.llBlock2) as LinearLayout
         // The 15 passes through dipToPx, so it scales with screen density.
-        BackgroundBuilder.create(block1Layout!!).withColor(Color.WHITE, ScreenUtil.dipToPx(15))
-        BackgroundBuilder.create(block2Layout!!).withColor(Color.WHITE, ScreenUtil.dipToPx(15))
+        BackgroundBuilder.create(block1Layout!!).withColor(Color.WHITE, ScreenUtil.dipToPx(15).toFloat())
+        BackgroundBuilder.create(block2Layout!!).withColor(Color.WHITE, ScreenUtil.dipToPx(15).toFloat())
 
         // Registered before loadSettings runs, so the loaded values reach the switches.
         viewModel.strangerBlockLiveData.observe(this@AntiHarassmentActivity) {

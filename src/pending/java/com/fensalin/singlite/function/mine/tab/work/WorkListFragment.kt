@@ -49,7 +49,7 @@ class WorkListFragment : FeedFragment() {
         }
     }
 
-    override fun initData(){
+    override fun loadData(){
         workViewModel.refreshData()
         collectFlows()
     }
@@ -81,10 +81,10 @@ class WorkListFragment : FeedFragment() {
                             .nestedScroll(rememberNestedScrollInteropConnection())
                             .padding(top = 11.dp),
                         viewModel = workViewModel,
-                        onFeedClick = { dto, type, _ -> handleFeedAction(dto, type) },
+                        onMomentAction = { dto, type, _ -> handleFeedAction(dto, type) },
                         onFeedAction = { dto, type, index -> handleWorkAction(dto, type, index) },
-                        onLikeChanged = { uid, liked -> playWorkDefaults(uid, liked) },
-                        onImageClick = onImageClick@{ dto, index ->
+                        onLongFlag = { uid, liked -> playWorkDefaults(uid, liked) },
+                        onFeedIndex = onImageClick@{ dto, index ->
                             if (dto.feed?.data?.moment?.extra?.link != null) {
                                 // A moment with a link opens the link instead of the picture
                                 // gallery.
@@ -107,11 +107,11 @@ class WorkListFragment : FeedFragment() {
         // a non-null user id actually changes, not on every uiState emission.
         viewLifecycleOwner.lifecycleScope.launch {
             parentViewModel.uiState
-                .map { it.user?.uid }
+                .map { it.userBean?.uid }
                 .filterNotNull()
                 .distinctUntilChanged()
                 .collect { userId ->
-                    workViewModel.setUserId(userId)
+                    workViewModel.userId = userId
                     workViewModel.refreshData()
                 }
         }
@@ -131,7 +131,7 @@ class WorkListFragment : FeedFragment() {
         // onCreateView; collection stops when the view is destroyed.
         viewLifecycleOwner.lifecycleScope.launch {
             launch {
-                parentViewModel.progressEvents.collect { id ->
+                parentViewModel.forceScrollFlow.collect { id ->
                     workViewModel.updateProgress(id)
                 }
             }
