@@ -213,7 +213,7 @@ class PhoneLoginFragment : BasicFragment(), View.OnClickListener {
                 val isPswPanelShow = binding.lyPsw.visibility == View.VISIBLE
                 if (isPswPanelShow) {
                     // The password is sent as its SHA-1 digest
-                    val password = HashUtil.hash(binding.etPsw.text.toString().trim(), "SHA-1")
+                    val password = HashUtil.hashString(binding.etPsw.text.toString().trim(), "SHA-1")
                     val phoneStr = binding.etPhone.text.toString().trim()
                     viewModel.dispatch(LoginIntent.Login(phoneStr, password, false, 0, 1))
                 } else {

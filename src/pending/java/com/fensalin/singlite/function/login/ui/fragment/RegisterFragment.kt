@@ -18,7 +18,7 @@ import com.fensalin.joyparty.R
 import com.fensalin.singlite.function.login.viewmodel.LoginIntent
 import com.fensalin.singlite.function.login.viewmodel.LoginViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import app.ext.ResourceUtils
+import app.ext.getStringRes
 import kotlinx.coroutines.launch
 import app.util.StringHelper
 import app.util2.HashUtil
@@ -62,24 +62,24 @@ class RegisterFragment : Hilt_RegisterFragment(), View.OnClickListener {
     private fun getViewModel() = viewModelLazy.value
 
     private fun setupViews() {
-        binding.clickHandler = this
+        binding.setClickHandler(this)
         binding.submitText.text = getViewModel().getSubmitText()
 
         // 设置Toolbar
         ToolbarHelper.setupTitleWithDrawable(
             binding.dividerView.findViewById<Toolbar>(R.id.real_tool_bar),
-            ResourceUtils.getStringRes(R.string.register_title),
+            getStringRes(R.string.register_title),
             resources.getDrawable(R.drawable.selector_ab_back_btn),
             this::onBackClicked,
             0
         )
 
-        binding.etPsw.addTextChangedListener(object : TextWatcher {
+        binding.nameField.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
-                binding.etPsw.text.toString().trim().let { editable ->
-                    updatePasswordFont(editable, binding.etPsw)
+                binding.nameField.text.toString().trim().let { editable ->
+                    updatePasswordFont(editable, binding.nameField)
                     updateSubmitButton()
                 }
             }
@@ -91,7 +91,7 @@ class RegisterFragment : Hilt_RegisterFragment(), View.OnClickListener {
         findNavController().popBackStack()
 
         // 注册-设置密码-返回埋点
-        ReportUtil.trackEvent("register_set_password_return_click", "choose_way" to 4)
+        ReportUtil.track2("register_set_password_return_click", mapOf("choose_way" to 4))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -99,17 +99,17 @@ class RegisterFragment : Hilt_RegisterFragment(), View.OnClickListener {
         setupViews()
         observeRegisterResult()
         // 注册-设置密码界面出现埋点
-        ReportUtil.trackEvent("register_set_password_display", "choose_way" to 4)
+        ReportUtil.track2("register_set_password_display", mapOf("choose_way" to 4))
     }
 
     private fun observeRegisterResult() {
         viewLifecycleOwner.lifecycleScope.launch {
             launch {
-                getViewModel().getRegisterResultFlow().collect { result ->
+                getViewModel().loginTipGetter.collect { result ->
                     if (result.getFrom() == 1) {
                         with(result) {
                             // 注册-设置密码-点击下一步埋点
-                            ReportUtil.trackEventWithParams(
+                            ReportUtil.track2(
                                 "register_set_password_write_next_click",
                                 hashMapOf<String, Any>().apply {
                                     put("choose_way", 4)
@@ -128,17 +128,17 @@ class RegisterFragment : Hilt_RegisterFragment(), View.OnClickListener {
         passwordVisible = !passwordVisible
         if (passwordVisible) {
             // 显示密码
-            binding.etPsw.inputType = android.text.InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+            binding.nameField.inputType = android.text.InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
             binding.avatarImage.setImageResource(R.drawable.comm_icon_visible)
         } else {
             // 隐藏密码
-            binding.etPsw.inputType = android.text.InputType.TYPE_CLASS_TEXT or android.text.InputType.TYPE_TEXT_VARIATION_PASSWORD
+            binding.nameField.inputType = android.text.InputType.TYPE_CLASS_TEXT or android.text.InputType.TYPE_TEXT_VARIATION_PASSWORD
             binding.avatarImage.setImageResource(R.drawable.comm_icon_hide)
         }
     }
 
     private fun updateSubmitButton() {
-        StringHelper.getGbkByteLength(binding.etPsw.text.toString().trim { it <= ' ' }).let { length ->
+        StringHelper.getGbkByteLength(binding.nameField.text.toString().trim { it <= ' ' }).let { length ->
             binding.backText.isEnabled = length >= 6
 
         }
@@ -163,10 +163,10 @@ class RegisterFragment : Hilt_RegisterFragment(), View.OnClickListener {
             binding.backText -> {
                 // 注册
                 val hashText = HashUtil.hashString(
-                    binding.etPsw.text.toString().trim(),
+                    binding.nameField.text.toString().trim(),
                     "SHA-1"
                 )
-                getViewModel().process(LoginIntent.Register(hashText))
+                getViewModel().dispatch(LoginIntent.Register(hashText))
             }
 
             binding.avatarImage -> {

@@ -78,16 +78,16 @@ class SetBriefFragment : Hilt_SetBriefFragment(), View.OnClickListener {
                     .setShapeCornerRadius(14.dpToPxFloat())
             }
             if (item.icon == null) {
-                kb.iv.isVisible = false
+                kb.iconImage.isVisible = false
             } else {
-                kb.iv.isVisible = true
-                kb.iv.setImageResource(item.icon)
+                kb.iconImage.isVisible = true
+                kb.iconImage.setImageResource(item.icon)
                 if (item == selectedItem) {
                     // Clearing the filter shows the icon in its own colours. Unselected icons are
                     // tinted grey to match the text.
-                    kb.iv.colorFilter = null
+                    kb.iconImage.colorFilter = null
                 } else {
-                    kb.iv.setColorFilter(R.color.color_9E90A5.colorOf())
+                    kb.iconImage.setColorFilter(R.color.color_9E90A5.colorOf())
                 }
             }
             kb.titleText.text = item.tag
@@ -121,7 +121,7 @@ class SetBriefFragment : Hilt_SetBriefFragment(), View.OnClickListener {
         viewLifecycleOwner.lifecycleScope.launch {
             launch {
                 // collectLatest cancels a pending display when a newer file arrives.
-                viewModel.avatarFile().collectLatest { file ->
+                viewModel.screenshotFileGetter.collectLatest { file ->
                     ImageLoader.getInstance().display(
                         binding.coverImage,
                         ImageRequest.Builder()
@@ -134,8 +134,8 @@ class SetBriefFragment : Hilt_SetBriefFragment(), View.OnClickListener {
                 }
             }
             launch {
-                viewModel.inviteCodeState().collectLatest { state ->
-                    binding.lyInviteCode.isVisible = state.show
+                viewModel.inviteCodeState.collectLatest { state ->
+                    binding.infoLayout.isVisible = state.show
                     // Each emission replaces whatever the user typed in the invite field and moves
                     // the cursor to the end.
                     binding.nameEdit.setText(state.code)
@@ -143,7 +143,7 @@ class SetBriefFragment : Hilt_SetBriefFragment(), View.OnClickListener {
                 }
             }
             launch {
-                viewModel.events().collect { event ->
+                viewModel.eventFlow.collect { event ->
                     when (event) {
                         is LoginEvent.Loading, is LoginEvent.Idle -> activity?.finish()
                         is LoginEvent.Done -> {
@@ -175,12 +175,12 @@ class SetBriefFragment : Hilt_SetBriefFragment(), View.OnClickListener {
         if (i <= 11) {
             i = lastSize
         }
-        binding.etNick.setTextSize(i.toFloat())
-        binding.etNick.hint = hint
+        binding.tagEdit.setTextSize(i.toFloat())
+        binding.tagEdit.hint = hint
     }
 
     private fun hideKeyboard() {
-        EditTextUtils.hideKeyboard(binding.etNick)
+        EditTextUtils.hideKeyboard(binding.tagEdit)
         EditTextUtils.hideKeyboard(binding.nameEdit)
     }
 
@@ -199,13 +199,13 @@ class SetBriefFragment : Hilt_SetBriefFragment(), View.OnClickListener {
         ))
         binding.recyclerView.adapter = tagAdapter
         val manager = FlexboxLayoutManager(requireActivity())
-        manager.V(0)
-        manager.W(1)
-        manager.U(2)
-        manager.X(0)
+        manager.flexDirection = 0
+        manager.flexWrap = 1
+        manager.alignItems = 2
+        manager.justifyContent = 0
         binding.recyclerView.layoutManager = manager
         setupNickHint()
-        binding.etNick.addTextChangedListener(object : TextWatcher {
+        binding.tagEdit.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(text: CharSequence?, index: Int, count: Int, after: Int) {
 
             }
@@ -218,7 +218,7 @@ class SetBriefFragment : Hilt_SetBriefFragment(), View.OnClickListener {
                 updateSubmitButton()
             }
         })
-        binding.etNick.setOnEditorActionListener { _, actionId, _ ->
+        binding.tagEdit.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_NEXT || actionId == EditorInfo.IME_ACTION_DONE) {
                 hideKeyboard()
             }
@@ -266,8 +266,8 @@ class SetBriefFragment : Hilt_SetBriefFragment(), View.OnClickListener {
                 update["invitationCode"] = s
 
                 // The nickname is only sent when it is not blank after trimming.
-                if (binding.etNick.text.toString().trim().length > 0) {
-                    update["nick"] = binding.etNick.text.toString().trim()
+                if (binding.tagEdit.text.toString().trim().length > 0) {
+                    update["nick"] = binding.tagEdit.text.toString().trim()
                 }
 
                 if (tagAdapter.selected != null) {
@@ -290,7 +290,7 @@ class SetBriefFragment : Hilt_SetBriefFragment(), View.OnClickListener {
 
                 // The head photo is uploaded only when a cropped avatar file exists. Refresh is
                 // dispatched afterwards either way.
-                if (viewModel.avatarFile().value != null) {
+                if (viewModel.screenshotFileGetter.value != null) {
                     UploadHeadPhotoTask().run()
                 }
 
