@@ -12,7 +12,7 @@ import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import androidx.navigation.fragment.findNavController
 import app.billing.CountryListManager
 import app.build.UrlConfig
-import app.databinding.VerifyCodeBinding
+import app.databinding.VerifyCodeBinding2
 import app.util.LogUtil
 import com.fensalin.joyparty.R
 import com.fensalin.singlite.App
@@ -24,7 +24,7 @@ import org.json.JSONObject
 
 class VerificationCodeFragment : Hilt_VerificationCodeFragment() {
 
-    private lateinit var binding: VerifyCodeBinding
+    private lateinit var binding: VerifyCodeBinding2
 
     private val loginViewModel: LoginViewModel by hiltNavGraphViewModels(R.id.nav_login_home)
 
@@ -40,8 +40,8 @@ class VerificationCodeFragment : Hilt_VerificationCodeFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = VerifyCodeBinding.inflate(inflater, container, false)
-        webView = binding.webView as HSingWebView
+        binding = VerifyCodeBinding2.inflate(inflater, container, false)
+        webView = binding.codeView as HSingWebView
         return binding.root
     }
 
@@ -66,10 +66,10 @@ class VerificationCodeFragment : Hilt_VerificationCodeFragment() {
     override fun onWebViewReady() {
         super.onWebViewReady()
         val bundle = arguments
-        val countryInfo = loginViewModel.getCountryInfo()
+        val countryInfo = loginViewModel.currentSelectedCountry
         // With no country info the prefix is "0", so it is never empty.
         val mobilePre = (countryInfo?.codeAlt ?: 0).toString()
-        val mobile = loginViewModel.getPhone()
+        val mobile = loginViewModel.currentPhoneNum
         val bundleId = App.getInstance().packageName
         // Throws if the fragment has no arguments. A missing "from" gives -1, which loads scene 1
         // but matches no branch in onGetTokenResult.
@@ -144,7 +144,7 @@ class VerificationCodeFragment : Hilt_VerificationCodeFragment() {
                             }
 
                             2 -> {//忘记密码
-                                findNavController().o(R.id.toResetPsw)
+                                findNavController().navigate(R.id.toResetPsw)
                             }
                         }
                     }
