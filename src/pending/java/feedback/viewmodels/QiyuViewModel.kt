@@ -10,7 +10,7 @@ import com.google.gson.reflect.TypeToken
 import com.fensalin.joyparty.R
 import com.fensalin.singlite.App
 import download2.HttpsUtils
-import feedback.Qiyu
+import feedback.QiyuResponse
 import feedback.ResultStatus
 import feedback.Ticket
 import feedback.TicketAction
@@ -53,7 +53,7 @@ class QiyuViewModel : BaseViewModel() {
             }.toString()
             // The hash covers this exact body string, so the body must not be rebuilt or
             // reformatted between hashing and sending.
-            val md5 = Md5Util.createMD5(body).lowercase()
+            val md5 = Md5Util.md5(body).lowercase()
             // All requests go to the app backend under the same action. api_path picks the ticket
             // endpoint, and the body is forwarded as a string beside its hash.
             val params = hashMapOf<String, Any>(
@@ -67,9 +67,9 @@ class QiyuViewModel : BaseViewModel() {
 
             val response = request(
                 UrlConfig.BASE_URL,  HttpsUtils.HttpMethod.POST, params,
-                object: TypeToken<Qiyu>(){}.type
+                object: TypeToken<QiyuResponse>(){}.type
             )
-            val data = response.response_data as Qiyu?
+            val data = response.response_data as QiyuResponse?
             if (data == null) {
                 createResult.postValue(null)
             } else {
@@ -86,7 +86,7 @@ class QiyuViewModel : BaseViewModel() {
             val body = JSONObject().apply {
                 put("ticketId", ticketId)
             }.toString()
-            val md5 = Md5Util.createMD5(body).lowercase()
+            val md5 = Md5Util.md5(body).lowercase()
             val params = hashMapOf<String, Any>(
                 "action" to "Help.appGetQiyuApiResponse",
                 "uid" to App.getContext().userId,
@@ -98,8 +98,8 @@ class QiyuViewModel : BaseViewModel() {
 
             val response = request(
                 UrlConfig.BASE_URL,  HttpsUtils.HttpMethod.POST, params,
-                object: TypeToken<Qiyu>(){}.type)
-            val data = response.response_data as Qiyu?
+                object: TypeToken<QiyuResponse>(){}.type)
+            val data = response.response_data as QiyuResponse?
             if (data == null) {
                 detail.postValue(null)
             } else {
@@ -118,7 +118,7 @@ class QiyuViewModel : BaseViewModel() {
             val body = JSONObject().apply {
                 put("ticketId", ticketId)
             }.toString()
-            val md5 = Md5Util.createMD5(body).lowercase()
+            val md5 = Md5Util.md5(body).lowercase()
             val params = hashMapOf<String, Any>(
                 "action" to "Help.appGetQiyuApiResponse",
                 "uid" to App.getContext().userId,
@@ -130,8 +130,8 @@ class QiyuViewModel : BaseViewModel() {
 
             val response = request(
                 UrlConfig.BASE_URL,  HttpsUtils.HttpMethod.POST, params,
-                object: TypeToken<Qiyu>(){}.type)
-            val data = response.response_data as Qiyu?
+                object: TypeToken<QiyuResponse>(){}.type)
+            val data = response.response_data as QiyuResponse?
             if (data == null) {
                 logs.postValue(null)
             } else {
@@ -151,7 +151,7 @@ class QiyuViewModel : BaseViewModel() {
                 put("limit", limit)
                 put("offset", offset)
             }.toString()
-            val md5 = Md5Util.createMD5(body).lowercase()
+            val md5 = Md5Util.md5(body).lowercase()
             val params = hashMapOf<String, Any>(
                 "action" to "Help.appGetQiyuApiResponse",
                 "uid" to App.getContext().userId,
@@ -163,8 +163,8 @@ class QiyuViewModel : BaseViewModel() {
 
             val response = request(
                 UrlConfig.BASE_URL,  HttpsUtils.HttpMethod.POST, params,
-                object: TypeToken<Qiyu>(){}.type)
-            val data = response.response_data as Qiyu?
+                object: TypeToken<QiyuResponse>(){}.type)
+            val data = response.response_data as QiyuResponse?
             if (data == null) {
                 searchResults.postValue(null)
             } else {
