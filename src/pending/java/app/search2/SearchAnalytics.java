@@ -6,6 +6,7 @@ import app.diagnostics.ReportUtil;
 
 public final class SearchAnalytics {
     public static final SearchAnalytics INSTANCE = new SearchAnalytics();
+    public static final SearchAnalytics instance = INSTANCE;
 
     private SearchAnalytics() {
     }

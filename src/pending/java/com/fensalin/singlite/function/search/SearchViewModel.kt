@@ -27,7 +27,7 @@ class SearchViewModel(val repo: SearchRepository): ViewModel() {
             val list = mutableListOf<ConfigGame>()
             var isEmpty = false
             var hasMore = false
-            val searchResults = repo.search(keyword, page, pageSize)
+            val searchResults = repo.doSearchRequest(keyword, page, pageSize)
             // A null result counts as empty with more to load, so recommendations are still
             // fetched under the empty-state marker.
             if (searchResults == null) {
@@ -46,17 +46,17 @@ class SearchViewModel(val repo: SearchRepository): ViewModel() {
             }
             // 有更多内容时追加推荐列表
             if (hasMore) {
-                val recommendedGames = repo.fetchRecommend(pageSize)
+                val recommendedGames = repo.recommendGame(pageSize)
                 if (!recommendedGames.isNullOrEmpty()) {
                     if (isEmpty) {
-                        list.add(ConfigGame(viewType = 1))
+                        list.add(ConfigGame().apply { viewType = 1 })
                     } else {
-                        list.add(ConfigGame(viewType = 2))
+                        list.add(ConfigGame().apply { viewType = 2 })
                     }
                     // Recommendations sit between marker rows that carry only a viewType.
-                    list.add(ConfigGame(viewType = 3))
+                    list.add(ConfigGame().apply { viewType = 3 })
                     list.addAll(recommendedGames)
-                    list.add(ConfigGame(viewType = 2))
+                    list.add(ConfigGame().apply { viewType = 2 })
                 }
             }
             out.hasMore = hasMore

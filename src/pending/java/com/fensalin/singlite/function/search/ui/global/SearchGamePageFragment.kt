@@ -45,7 +45,7 @@ class SearchGamePageFragment : Hilt_SearchGamePageFragment() {
         // Tied to the view lifecycle, so collection stops when the view is destroyed.
         viewLifecycleOwner.lifecycleScope.launch {
             launch {
-                viewModel.searchResults().collect { pagingResult ->
+                viewModel.results.collect { pagingResult ->
                     binding?.loadingView?.hide()
                     binding?.refreshLayout?.isRefreshing = false
                     val configGames = pagingResult.items
@@ -79,7 +79,7 @@ class SearchGamePageFragment : Hilt_SearchGamePageFragment() {
         if (needsReload && isUserVisible) {
             binding?.loadingView?.show()
             loadData()
-            SearchAnalytics.logReturn(11, trackSearch)
+            SearchAnalytics.INSTANCE.logReturn(11, trackSearch)
             needsReload = false
         }
     }
@@ -92,7 +92,7 @@ class SearchGamePageFragment : Hilt_SearchGamePageFragment() {
             binding?.loadingView?.hide()
             binding?.refreshLayout?.isRefreshing = false
         } else {
-            viewModel.loadPage(keyword, page)
+            viewModel.doSearch(keyword, page)
         }
     }
 
