@@ -400,25 +400,25 @@ object TemplateUtils {
             // Frames take precedence over an image, and an image over video. The mask variant is
             // used only when both videoRes and maskVideo are set.
             AnimatedImageEffect(
-                clip, ctx, framePath = (template.localPath + "/" + clip.frameRes), isNew
+                clip, ctx, (template.localPath + "/" + clip.frameRes), isNew
             )
         } else if (!clip.imageRes.isNullOrEmpty()) {
             //静态图片播放
             ImageEffect(
-                clip, ctx, imagePath = Uri.fromFile(File(template.localPath + "/" + clip.imageRes)), isNew
+                clip, ctx, Uri.fromFile(File(template.localPath + "/" + clip.imageRes)), isNew
             )
         } else if (!clip.videoRes.isNullOrEmpty() && !clip.maskVideo.isNullOrEmpty()) {
             //带遮罩视频
             MaskVideoEffect(
                 clip,
                 ctx,
-                videoPath = (template.localPath + "/" + clip.videoRes),
-                maskVideoPath = (template.localPath + "/" + clip.maskVideo),
+                (template.localPath + "/" + clip.videoRes),
+                (template.localPath + "/" + clip.maskVideo),
                 isNew
             )
         } else {
             //常规视频播放
-            VideoEffect(clip, ctx, videoPath = (template.localPath + "/" + clip.videoRes), isNew)
+            VideoEffect(clip, ctx, (template.localPath + "/" + clip.videoRes), isNew)
         }
     }
 
@@ -673,7 +673,7 @@ object TemplateUtils {
         // headDuration, and resident texts span the whole duration.
         val headDuration : Long = template.head?.duration ?: 0
         if (template.lyric != null) {
-            val renderer = TemplateJsonConverter.buildLyricParams(template, lines2.toList(), isNew)
+            val renderer = TemplateJsonConverter.INSTANCE.buildLyricParams(template, lines2.toList(), isNew)
             textTrack.add(
                 TextItem(RenderContext(headDuration, duration), renderer)
             )
@@ -697,13 +697,13 @@ object TemplateUtils {
                     template.singerWithSongName!!.content = songName
                 }
             }
-            val renderer = TemplateJsonConverter.buildTextParams(template, template.singerWithSongName!!, isNew)
+            val renderer = TemplateJsonConverter.INSTANCE.buildTextParams(template, template.singerWithSongName!!, isNew)
             textTrack.add(TextItem(RenderContext(headDuration, duration), renderer))
         } else {
             if (template.songName != null && songName != null) {
                 template.songName!!.content = songName
                 val renderer =
-                    TemplateJsonConverter.buildTextParams(template, template.songName!!, isNew)
+                    TemplateJsonConverter.INSTANCE.buildTextParams(template, template.songName!!, isNew)
                 textTrack.add(TextItem(RenderContext(headDuration, duration), renderer))
             }
 
@@ -718,7 +718,7 @@ object TemplateUtils {
                     template.singerName!!.ignoreRTL = true
                 }
                 val renderer =
-                    TemplateJsonConverter.buildTextParams(template, template.singerName!!, isNew)
+                    TemplateJsonConverter.INSTANCE.buildTextParams(template, template.singerName!!, isNew)
                 textTrack.add(TextItem(RenderContext(headDuration, duration), renderer))
             }
         }
@@ -730,13 +730,13 @@ object TemplateUtils {
                 template.head?.singerName = singerName
             }
             template.head?.songName = songName
-            val renderer = TemplateJsonConverter.buildHeadParams(template, isNew)
+            val renderer = TemplateJsonConverter.INSTANCE.buildHeadParams(template, isNew)
             textTrack.add(TextItem(RenderContext(0, headDuration), renderer))
         }
 
         if (!template.residentText.isNullOrEmpty()) {
             for (text in template.residentText!!) {
-                val renderer = TemplateJsonConverter.buildTextParams(template, text, isNew)
+                val renderer = TemplateJsonConverter.INSTANCE.buildTextParams(template, text, isNew)
                 textTrack.add(TextItem(RenderContext(0, duration), renderer))
             }
         }
@@ -753,16 +753,16 @@ object TemplateUtils {
         val renderContext = RenderContext(0, duration)
         val animation = Animation(
             0,
-            during = 1000,
-            fromTo = FromTo(
+            duration = 1000,
+            alpha = FromTo(
                 from = 0f,
                 to = 1f
             )
         )
         val clip = Clip(
-            duration = duration,
-            themeColor = "#09091D",
-            animations = arrayListOf(animation)
+            duration, 1000L, "", true, null, null, null, 25, null, null, null, 25,
+            arrayListOf(animation), false, "#09091D", null, null, null, null, null, null, null,
+            null, null, null, null, false, null
         )
         val backgroundLayer = WatermarkLayer(clip, renderContext, isNew)
         mvTrack.add(VideoItem(renderContext, backgroundLayer))
@@ -773,7 +773,7 @@ object TemplateUtils {
     fun buildOverlayTrack(template: MvTemplate, duration: Long, isNew: Boolean = true): OverlayTrack {
         // Adds one static score item spanning the whole duration.
         val overlayTrack = OverlayTrack(RenderContext(0, duration))
-        val data = TemplateJsonConverter.buildScoreParams(template, isNew, duration)
+        val data = TemplateJsonConverter.INSTANCE.buildScoreParams(template, isNew, duration)
         overlayTrack.add(
             StaticItem(RenderContext(0, duration), data)
         )

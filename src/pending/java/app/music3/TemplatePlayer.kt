@@ -104,7 +104,7 @@ object TemplatePlayer {
             val user = state.item!!.user
             val textTrack = TemplateUtils.buildTextTracks(
                 state.template!!, duration, state.extraTracks!!,
-                state.item!!.workKey.name,
+                state.item!!.workKey.title,
                 user?.nick ?: ""
             )
             val backEffect = TemplateUtils.buildBackEffects(state.template!!, duration)

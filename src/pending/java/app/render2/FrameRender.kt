@@ -163,7 +163,7 @@ class FrameRender(
         // When no new frame is decoded, the last one is kept and drawn again.
         frameVideo!!.getFrame(t)?.let { frameBitmap = it }
         frameBitmap?.let { bitmap ->
-            canvas.saveState(paint)
+            saveState(canvas, paint)
             val result = layoutBitmap(tileRect,t,bitmap)
             clip.animations?.takeIf { it.isNotEmpty() }?.let {
                 (0 until it.size).forEach { //变换动画
@@ -232,7 +232,7 @@ class FrameRender(
                     }
                 }?:drawCropped(canvas, frameBitmap!!)
             }
-            canvas.restoreState(paint)
+            restoreState(canvas, paint)
         }
     }
 

@@ -207,7 +207,7 @@ class NormalVideoRender(
             // (fallback), the background blur is not still reading it (blurSource), and it is not
             // the frame about to be drawn again.
             if (lastFrame != null && lastFrame != fallbackBitmap && lastFrame != blurSource && lastFrame != bitmap) {
-                LogUtil.d("blur2", "release $lastFrame")
+                LogUtil.debug("blur2", "release $lastFrame")
                 BitmapPool.recycle(lastFrame!!)
             }
             lastFrame = bitmap
@@ -314,7 +314,7 @@ class NormalVideoRender(
     init {
         if (opaque) {
             update(0)
-            LogUtil.d("normal render ", "prepare")
+            LogUtil.debug("normal render ", "prepare")
         }
         if (maskRender == null) {
             if (!clip.imageMask.isNullOrEmpty()) {

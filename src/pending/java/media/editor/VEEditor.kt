@@ -175,7 +175,7 @@ class VEEditor {
             // The preview engine is released before the export starts.
             player?.release()
 
-            effectCache.setTracks(tracks)
+            effectCache.tracks = tracks
             withContext(Dispatchers.IO) {
                 delay(100L)
             }
