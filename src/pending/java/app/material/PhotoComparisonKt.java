@@ -11,9 +11,9 @@ public final class PhotoComparisonKt {
      */
     public static final boolean isSamePhoto(SelectedPhoto photo, SelectedPhoto other) {
         return photo.getType() == other.getType()
-                && (photo.getLocalIdentity() != null && Intrinsics.areEqual(photo.getLocalIdentity(), other.getLocalIdentity())
+                && (photo.getDisplayUrl() != null && Intrinsics.areEqual(photo.getDisplayUrl(), other.getDisplayUrl())
                 || photo.getRecMaterialId() != null && Intrinsics.areEqual(photo.getRecMaterialId(), other.getRecMaterialId())
                 || photo.getPath() != null && Intrinsics.areEqual(photo.getPath(), other.getPath())
-                || photo.getContentUri() != null && Intrinsics.areEqual(photo.getContentUri(), other.getContentUri()));
+                || photo.getUri() != null && Intrinsics.areEqual(photo.getUri(), other.getUri()));
     }
 }

@@ -118,7 +118,7 @@ public final class PhotoCursorAdapter extends RecyclerViewCursorAdapter<FastView
             SelectedPhoto selectedPhoto = (SelectedPhoto) o;
             // Entries are matched by local identity against the cursor row's id, not by path. The
             // last match wins.
-            if (selectedPhoto.getType() == 2 && Intrinsics.areEqual(selectedPhoto.getLocalIdentity(), item.id)) {
+            if (selectedPhoto.getType() == 2 && Intrinsics.areEqual(selectedPhoto.getUri(), item.getContentUri())) {
                 index = i;
             }
             i++;

@@ -29,8 +29,8 @@ public final class SelectedPhotoAdapter extends BindingAdapter<SelectedPhoto> {
         // all three are null, no request is made and the view keeps whatever it showed before.
         if (displayUrl != null) {
             ImageLoader.getInstance().display(data.rightIcon, new ImageRequest.Builder().setBlurRadius(CommonExtensionsKt.getDpToPx(radius)).setThumbnailEnabled(true).setFallbackId(R.drawable.comm_default_img_picture).setUrl(item.getDisplayUrl()).build());
-        } else if (item.getLocalIdentity() != null) {
-            ImageLoader.getInstance().display(data.rightIcon, new ImageRequest.Builder().setBlurRadius(CommonExtensionsKt.getDpToPx(radius)).setThumbnailEnabled(true).setFallbackId(R.drawable.comm_default_img_picture).setUri(item.getLocalIdentity()).build());
+        } else if (item.getUri() != null) {
+            ImageLoader.getInstance().display(data.rightIcon, new ImageRequest.Builder().setBlurRadius(CommonExtensionsKt.getDpToPx(radius)).setThumbnailEnabled(true).setFallbackId(R.drawable.comm_default_img_picture).setUri(item.getUri()).build());
         } else if (item.getPath() != null) {
             ImageLoader.getInstance().display(data.rightIcon, new ImageRequest.Builder().setBlurRadius(CommonExtensionsKt.getDpToPx(radius)).setThumbnailEnabled(true).setFallbackId(R.drawable.comm_default_img_picture).setUrl(item.getPath()).build());
         }

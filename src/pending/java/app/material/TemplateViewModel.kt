@@ -174,7 +174,7 @@ class TemplateViewModel: BaseViewModel() {
                                     1,
                                     item.duration,
                                     path = item.path,
-                                    subLinkMaterialPath = item.localPath
+                                    filePath = item.localPath
                                 )
                             )
                         } else {
@@ -183,7 +183,7 @@ class TemplateViewModel: BaseViewModel() {
                                     1,
                                     item.duration,
                                     uri = Uri.fromFile(File(item.path!!)),
-                                    subLinkMaterialPath = item.localPath
+                                    filePath = item.localPath
                                 )
                             )
                         }
@@ -248,7 +248,7 @@ class TemplateViewModel: BaseViewModel() {
                             SelectedPhoto(
                                 1,
                                 it.duration,
-                                subLinkMaterialPath = it.localPath
+                                filePath = it.localPath
                             )
                         )
                     }
@@ -281,7 +281,7 @@ class TemplateViewModel: BaseViewModel() {
                                 false,
                                 t.duration,
                                 if (t.duration == 0L) 0 else 1,
-                                getUriPath(t.subLinkMaterialPath!!)
+                                getUriPath(t.filePath!!)
                             )
                         )
                     }

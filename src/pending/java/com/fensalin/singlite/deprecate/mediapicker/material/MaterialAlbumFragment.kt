@@ -69,7 +69,7 @@ class MaterialAlbumFragment : BasicFragment() {
                             loadingDialog?.dismiss()
                             if (file != null && file.exists()) {
                                 MaterialPreviewActivity.start(requireActivity(),
-                                    SelectedPhoto(type = 1, filePath = item.path, path = Uri.fromFile(file)))
+                                    SelectedPhoto(type = 1, filePath = item.path, uri = Uri.fromFile(file)))
                             } else {
                                 TipToast.showMessage(requireActivity(), getStringRes(R.string.error))
                             }

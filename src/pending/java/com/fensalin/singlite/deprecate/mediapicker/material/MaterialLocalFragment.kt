@@ -45,7 +45,7 @@ class MaterialLocalFragment: BasicFragment(), MediaLoaderCallbacks.MediaLoaderLi
     private fun observeSelection() {
         // Any change to the selection redraws every cell, so check marks also follow edits made on
         // the preview screen.
-        viewModel.userAlbums.observe(this) {
+        viewModel.getUserAlbums().observe(this) {
             mAdapter.notifyDataSetChanged()
         }
     }
@@ -55,7 +55,7 @@ class MaterialLocalFragment: BasicFragment(), MediaLoaderCallbacks.MediaLoaderLi
         mBinding.list.addItemDecoration(GridSpacingItemDecoration(PickerOptions.getInstance().gridColumns, dpToPx(3), false))
         mBinding.list.adapter = mAdapter
         mAdapter.setOnItemClickListener { item, view, _ ->
-            val selection = viewModel.userAlbums.value!!
+            val selection = viewModel.getUserAlbums().value!!
             if (view.id == R.id.ivThumbnail) {
                 MaterialPreviewActivity.start(requireActivity(), SelectedPhoto(2, uri = item!!.uri))
             } else if (view.id == R.id.checkView) {
@@ -72,7 +72,7 @@ class MaterialLocalFragment: BasicFragment(), MediaLoaderCallbacks.MediaLoaderLi
                     selection.add(SelectedPhoto(2, uri = item!!.uri))
                     // The list is mutated in place, so reassigning it is what notifies observers
                     // and redraws the grid.
-                    viewModel.userAlbums.value = selection
+                    viewModel.getUserAlbums().value = selection
                 } else {
                     // Finds the last entry with this uri. If nothing matches, the list is
                     // unchanged but observers still fire.
@@ -85,7 +85,7 @@ class MaterialLocalFragment: BasicFragment(), MediaLoaderCallbacks.MediaLoaderLi
                     if (index != -1) {
                         selection.removeAt(index)
                     }
-                    viewModel.userAlbums.value = selection
+                    viewModel.getUserAlbums().value = selection
                 }
             }
         }

@@ -161,9 +161,9 @@ class MaterialPickerActivity : BasicActivity(), View.OnClickListener {
                 R.id.ivCancel -> {
                     // The list is changed in place and then set again, because LiveData only
                     // notifies observers on assignment.
-                    val items = viewModel.userAlbums.value!!
+                    val items = viewModel.getUserAlbums().value!!
                     items.remove(item)
-                    viewModel.userAlbums.value = items
+                    viewModel.getUserAlbums().value = items
                 }
             }
         }
@@ -187,7 +187,7 @@ class MaterialPickerActivity : BasicActivity(), View.OnClickListener {
     }
 
     private fun observePhotos() {
-        viewModel.userAlbums.observe(this, ::updateUi)
+        viewModel.getUserAlbums().observe(this, ::updateUi)
     }
 
     private fun updateUi(items: ArrayList<SelectedPhoto>) {
@@ -217,10 +217,10 @@ class MaterialPickerActivity : BasicActivity(), View.OnClickListener {
         when (view) {
             mBinding.titleView -> {
                 // Marks that a confirm happened. onCreate reads this to restore templatePhotos.
-                viewModel.isEnabled = false
+                viewModel.setEnabled(false)
                 lifecycleScope.launch {
                     showDialog()
-                    val items = viewModel.userAlbums.value!!
+                    val items = viewModel.getUserAlbums().value!!
                     // Drops jobs left from an earlier tap so only this selection is awaited.
                     pendingJobs.clear()
 
@@ -231,19 +231,19 @@ class MaterialPickerActivity : BasicActivity(), View.OnClickListener {
                                 // Only type 1 entries that have neither a local path nor a uri are
                                 // fetched, one async job each. Entries already resolved are passed
                                 // through as they are.
-                                if (null == it.getTruthDownloadPath() && null == it.getTruthUri()) {
+                                if (null == it.path && null == it.uri) {
                                     pendingJobs.add(async {
                                         // The item id must be non-null for an unresolved entry, or
                                         // this throws.
-                                        MaterialResManager.getOfficialTemplateFile(it.getItemId()!!)?.also { file ->
+                                        MaterialResManager.getOfficialTemplateFile(it.filePath!!)?.also { file ->
                                             if (file.path.endsWith(".mp4")) {
-                                                it.setTruthDownloadPath(file.path)
+                                                it.path = file.path
                                                 // A .mp4 file is kept as a download path and gets no
                                                 // uri. Any other file is stored as a file uri. A
                                                 // null file leaves the entry unresolved.
                                                 return@async true
                                             }
-                                            it.setTruthUri(Uri.fromFile(file))
+                                            it.uri = Uri.fromFile(file)
                                         }
                                         true
                                     })
@@ -251,16 +251,16 @@ class MaterialPickerActivity : BasicActivity(), View.OnClickListener {
                             }
                             else -> {
                                 if (it.type == 1 &&
-                                    null == it.getTruthDownloadPath() &&
-                                    null == it.getTruthUri()
+                                    null == it.path &&
+                                    null == it.uri
                                 ) {
                                     pendingJobs.add(async {
-                                        MaterialResManager.getTemplateFile(it.getItemId()!!)?.also { file ->
+                                        MaterialResManager.getTemplateFile(it.filePath!!)?.also { file ->
                                             if (file.path.endsWith(".mp4")) {
-                                                it.setTruthDownloadPath(file.path)
+                                                it.path = file.path
                                                 return@async true
                                             }
-                                            it.setTruthUri(Uri.fromFile(file))
+                                            it.uri = Uri.fromFile(file)
                                         }
                                         true
                                     })
@@ -283,10 +283,10 @@ class MaterialPickerActivity : BasicActivity(), View.OnClickListener {
                             ArrayList<SelectedPhoto>().apply {
                                 // Entries still without a path or uri, such as those whose fetch
                                 // returned no file, are left out of the result.
-                                items.forEach { if (it.getTruthDownloadPath() != null || it.getTruthUri() != null) add(it) }
+                                items.forEach { if (it.path != null || it.uri != null) add(it) }
                                 // Stored so that a later opening restores this selection through
                                 // onCreate.
-                                viewModel.templatePhotos.value = this
+                                viewModel.getTemplatePhotos().value = this
                                 putParcelableArrayListExtra("photo", this)
                             }
                         }
@@ -307,12 +307,12 @@ class MaterialPickerActivity : BasicActivity(), View.OnClickListener {
         // The shared selection is cleared so leftovers don't carry over. When isEnabled is false
         // (onClick sets it on confirm), the previously returned templatePhotos become the starting
         // selection again.
-        with(viewModel.userAlbums.value!!) {
+        with(viewModel.getUserAlbums().value!!) {
             clear()
-            if (!viewModel.isEnabled) {
-                addAll(viewModel.templatePhotos.value!!)
+            if (!viewModel.isEnabled()) {
+                addAll(viewModel.getTemplatePhotos().value!!)
             }
-            viewModel.userAlbums.value = this
+            viewModel.getUserAlbums().value = this
         }
         initViews()
         observePhotos()

@@ -88,7 +88,7 @@ class MaterialPreviewActivity: BasicActivity(), View.OnClickListener {
     override fun onClick(v: View) {
         when (v) {
             mBinding.frameLayout -> {
-                val selection = viewModel.userAlbums.value!!
+                val selection = viewModel.getUserAlbums().value!!
                 // Checking adds the photo and closes the preview; unchecking keeps it open. The 9
                 // cap matches the grid.
                 if (!mBinding.checkView.isChecked) {
@@ -97,14 +97,14 @@ class MaterialPreviewActivity: BasicActivity(), View.OnClickListener {
                         TipToast.showMessage(this, text)
                     } else {
                         selection.add(mPhoto)
-                        viewModel.userAlbums.value = selection
+                        viewModel.getUserAlbums().value = selection
                         mBinding.checkView.isChecked = true
                         finish()
                     }
                 } else {
                     // Removal goes by SelectedPhoto equality, as contains does in onCreate.
                     selection.remove(mPhoto)
-                    viewModel.userAlbums.value = selection
+                    viewModel.getUserAlbums().value = selection
                     mBinding.checkView.isChecked = false
                 }
             }
@@ -124,7 +124,7 @@ class MaterialPreviewActivity: BasicActivity(), View.OnClickListener {
         mBinding.clickListener = this
         // Both the extra and the userAlbums list must be present; either one missing throws.
         mPhoto = intent!!.getParcelableExtra("photo")!!
-        val selection = viewModel.userAlbums.value!!
+        val selection = viewModel.getUserAlbums().value!!
         mBinding.checkView.isChecked = selection.contains(mPhoto)
 
         if (mPhoto.uri != null) {
@@ -146,9 +146,9 @@ class MaterialPreviewActivity: BasicActivity(), View.OnClickListener {
             }
             frameDecoder?.start()
             animator!!.start()
-        } else if (mPhoto.videoPath != null) {
+        } else if (mPhoto.filePath != null) {
             val mediaPlayer = MediaPlayer()
-            mediaPlayer.setDataSource(mPhoto.videoPath)
+            mediaPlayer.setDataSource(mPhoto.filePath)
             mediaPlayer.setOnVideoSizeChangedListener { _, width, height ->
                 fitVideoSize(width, height)
             }

@@ -62,7 +62,7 @@ class MaterialRecFragment : BasicFragment() {
 
     private fun bind() {
         //选中改变
-        viewModel.userAlbums.observe(this) {
+        viewModel.getUserAlbums().observe(this) {
             mAdapter.notifyDataSetChanged()
         }
         //load paging
@@ -128,7 +128,7 @@ class MaterialRecFragment : BasicFragment() {
             } else if (view.id == R.id.checkView) {
                 view as CheckView
                 //select
-                val photos: ArrayList<SelectedPhoto> = viewModel.userAlbums.value!!
+                val photos: ArrayList<SelectedPhoto> = viewModel.getUserAlbums().value!!
                 // An unchecked view reports Int.MIN_VALUE, so this branch adds the item; any other
                 // value means it is already selected and is removed.
                 if (view.checkedNum == Int.MIN_VALUE) {
@@ -144,7 +144,7 @@ class MaterialRecFragment : BasicFragment() {
                         photos.add(SelectedPhoto(1, item.duration, null, null, null, null, item.path))
                         // The list is changed in place, so reassigning it is what notifies the
                         // observer, which redraws every check view.
-                        viewModel.userAlbums.value = photos
+                        viewModel.getUserAlbums().value = photos
                     }
                 } else {
                     //cancel select
@@ -159,7 +159,7 @@ class MaterialRecFragment : BasicFragment() {
                     if(index != -1) {
                         photos.removeAt(index)
                     }
-                    viewModel.userAlbums.value = photos
+                    viewModel.getUserAlbums().value = photos
                 }
             }
         }
