@@ -35,13 +35,6 @@ public class StringHelper {
     }
 
     /**
-     * Formats with the device's default locale, as String.format does.
-     */
-    public static String format(String format, Object... args) {
-        return String.format(format, args);
-    }
-
-    /**
      * Locale.US keeps digits and the decimal point the same on every device locale.
      */
     public static String formatLocale(String format, Object... args) {
