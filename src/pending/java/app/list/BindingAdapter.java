@@ -28,7 +28,7 @@ public class BindingAdapter<T> extends RecyclerView.Adapter<FastViewHolder> {
 
     private final int layoutId;
     private final List<T> items;
-    private q_2<? super T, ? super View, ? super Integer, Unit> onItemViewClick;
+    private kotlin.jvm.functions.Function3<? super T, ? super View, ? super Integer, Unit> onItemViewClick;
     private q_2<? super T, ? super View, ? super Integer, Boolean> onItemViewLongClick;
     private p_2<? super T, ? super Integer, Unit> onItemClick;
     private p_2<? super T, ? super Integer, Boolean> onItemLongClick;
@@ -105,7 +105,7 @@ public class BindingAdapter<T> extends RecyclerView.Adapter<FastViewHolder> {
         }
     }
 
-    public final void setOnItemViewClickListener(q_2<? super T, ? super View, ? super Integer, Unit> listener) {
+    public final void setOnItemViewClickListener(kotlin.jvm.functions.Function3<? super T, ? super View, ? super Integer, Unit> listener) {
         this.onItemViewClick = listener;
     }
 
@@ -248,11 +248,11 @@ public class BindingAdapter<T> extends RecyclerView.Adapter<FastViewHolder> {
         r_2.g(adapter, "this$0");
         int position = holder.getBindingAdapterPosition();
         if (position != RecyclerView.NO_POSITION) {
-            q_2 onItemViewClick = adapter.onItemViewClick;
+            kotlin.jvm.functions.Function3 onItemViewClick = adapter.onItemViewClick;
             if (onItemViewClick != null) {
                 Object item = adapter.getItem(position);
                 r_2.f(it, "it");
-                onItemViewClick.Q(item, it, Integer.valueOf(position));
+                onItemViewClick.invoke(item, it, Integer.valueOf(position));
             }
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(it);

@@ -7,8 +7,7 @@ import app.list.CallResult
 import com.fensalin.joyparty.R
 import com.fensalin.singlite.App
 import com.fensalin.singlite.datacenter.bean.PhoneCache
-import com.fensalin.singlite.datacenter.bean.toCountry
-import com.fensalin.singlite.datacenter.bean.toPhoneCache
+import com.fensalin.singlite.datacenter.bean.PhoneCacheKt
 import com.fensalin.singlite.datacenter.widget.room.SingLiteDB
 import app.data.CountryInfo
 import app.billing.CountryListManager
@@ -35,8 +34,8 @@ import kotlinx.coroutines.flow.update
 import app.util.PreferenceStore
 import app.diagnostics.ReportUtil
 import app.login.repo.LoginRepository
-import result.CheckResult
-import result.LoginResult
+import app.login.dto.CheckRegisterDTO
+import app.login.dto.LoginResult2
 import app.login.GoogleLoginHolder
 import app.login.LineLoginHolder
 
@@ -63,7 +62,7 @@ class LoginViewModel(
     /**
      * There is no replay and no buffer, so a result emitted while nothing is collecting is lost.
      */
-    private val loginResultMutableFlow = MutableSharedFlow<LoginResult>()
+    private val loginResultMutableFlow = MutableSharedFlow<LoginResult2>()
     private val loginResultShared = loginResultMutableFlow.asSharedFlow()
     private val agreementControlFlow = remoteRepo.tipState
     private val eventMutableFlow = MutableSharedFlow<LoginEvent>()
@@ -76,7 +75,7 @@ class LoginViewModel(
     /**
      * show is read from the config once here and refreshed when event 5002 arrives.
      */
-    private val inviteCodeMutableFlow = MutableStateFlow(InviteState(show = ReportUtil.getConfig().inviteCodeSwitch == 1))
+    private val inviteCodeMutableFlow = MutableStateFlow(InviteState(ReportUtil.getConfig().inviteCodeSwitch == 1, ""))
     private val inviteCodeSharedFlow   = inviteCodeMutableFlow.asStateFlow()
 
     private val countryApiResultMutableFlow = MutableSharedFlow<CallResult>()
@@ -111,7 +110,7 @@ class LoginViewModel(
         phoneCacheStateFlow,
         countriesStateFlow
     ) { cache, countries ->
-        cache?.toCountry() ?: countries?.firstOrNull()
+        cache?.let { PhoneCacheKt.toCountry(it) } ?: countries?.firstOrNull()
     }
 
     /**
@@ -123,7 +122,7 @@ class LoginViewModel(
         phoneCacheFlow.stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     // ── Getters ─────────────────────────────────────────────────────────────────
-    val loginTipGetter: SharedFlow<LoginResult>        get() = agreementControlFlow
+    val loginTipGetter: SharedFlow<LoginResult2>        get() = agreementControlFlow
     /**
      * This exposes the selected-country flow, not a phone number. It is the cold combine, so each
      * collector runs its own combine; currentSelectedCountry reads the shared StateFlow instead.
@@ -135,11 +134,11 @@ class LoginViewModel(
      */
     val loginStateGetter: StateFlow<String>            get() = phoneNumSharedFlow
     val phoneCheckResultGetter: SharedFlow<CallResult> get() = countryApiResultSharedFlow
-    val loginResultGetter: SharedFlow<LoginResult>     get() = loginResultShared
+    val loginResultGetter: SharedFlow<LoginResult2>     get() = loginResultShared
     val isShowGuideGetter: StateFlow<Boolean>          get() = guideShownMutableFlow
     val isReadyGetter: Boolean                         get() = isReady
     val screenshotFileGetter: StateFlow<File?>         get() = screenshotFileSharedFlow
-    val phoneCheckStateFlow: SharedFlow<CheckResult>   get() = checkResultCtrl
+    val phoneCheckStateFlow: SharedFlow<CheckRegisterDTO>   get() = checkResultCtrl
     val currentSelectedCountry: CountryInfo?           get() = selectedCountryFlow.value
     val inviteCodeState: StateFlow<InviteState>        get() = inviteCodeSharedFlow
     val eventFlow: SharedFlow<LoginEvent>              get() = eventSharedFlow
@@ -180,19 +179,19 @@ class LoginViewModel(
         // missed.
         facebookHelper?.setCallback(object : FacebookLoginHelper.LoginCallback {
             override fun onFailure() {
-                sendThirdLoginResult(LoginResult(loginType = 3, error = R.string.login_failed_by_facebook.getStringRes()))
+                sendThirdLoginResult(LoginResult2(3, false, R.string.login_failed_by_facebook.getStringRes(), 0, null))
             }
 
             override fun onStart() {
-                emitEvent(LoginEvent.ResetLoading)
+                emitEvent(LoginEvent.Done.INSTANCE)
             }
 
-            override fun onSuccess(userId: String, extra: String?, userToken: String) {
+            override fun onSuccess2(userId: String, extra: String?, userToken: String) {
                 remoteRepo.sendLoginRequest(
                     userId,
                     userToken,
                     3,
-                    inviteCode = inviteCodeState.value.code
+                    invitationCode = inviteCodeState.value.code
                 )
             }
         })
@@ -203,15 +202,15 @@ class LoginViewModel(
     ) {
         googleHolder?.start(object : GoogleLoginHolder.LoginCallback {
             override fun onSuccess(userId: String, extra: String?, userToken: String) {
-                remoteRepo.sendLoginRequest(userId, userToken, 5, inviteCode = inviteCodeState.value.code)
+                remoteRepo.sendLoginRequest(userId, userToken, 5, invitationCode = inviteCodeState.value.code)
             }
 
             override fun onFailure() {
-                sendThirdLoginResult(LoginResult(loginType = 5, error = R.string.login_failed_by_google.getStringRes()))
+                sendThirdLoginResult(LoginResult2(5, false, R.string.login_failed_by_google.getStringRes(), 0, null))
             }
 
             override fun onStart() {
-                emitEvent(LoginEvent.ResetLoading)
+                emitEvent(LoginEvent.Done.INSTANCE)
             }
 
         })
@@ -221,15 +220,15 @@ class LoginViewModel(
     ) {
         lineHolder?.start(object : LineLoginHolder.LineLoginCallback {
             override fun onSuccess(userId: String, extra: String?, userToken: String) {
-                remoteRepo.sendLoginRequest(userId, userToken, 6, inviteCode = inviteCodeState.value.code)
+                remoteRepo.sendLoginRequest(userId, userToken, 6, invitationCode = inviteCodeState.value.code)
             }
 
             override fun onFailure() {
-                sendThirdLoginResult(LoginResult(loginType = 6, error = R.string.login_failed_by_line.getStringRes()))
+                sendThirdLoginResult(LoginResult2(6, false, R.string.login_failed_by_line.getStringRes(), 0, null))
             }
 
             override fun onStart() {
-                emitEvent(LoginEvent.ResetLoading)
+                emitEvent(LoginEvent.Done.INSTANCE)
             }
 
         })
@@ -244,8 +243,8 @@ class LoginViewModel(
         inviteCode: String?,
     ) {
         viewModelScope.launch {
-            emitEvent(LoginEvent.ResetLoading)
-            remoteRepo.registerAndLogin(phoneNum, password, token, inviteCode)
+            emitEvent(LoginEvent.Done.INSTANCE)
+            remoteRepo.registerAndLogin(phoneNum, password, token, inviteCode.orEmpty())
         }
     }
 
@@ -255,7 +254,7 @@ class LoginViewModel(
         token: String,
     ) {
         viewModelScope.launch {
-            emitEvent(LoginEvent.ResetLoading)
+            emitEvent(LoginEvent.Done.INSTANCE)
             remoteRepo.resetPasswordAndLogin(phoneNum, password, token)
         }
     }
@@ -276,21 +275,21 @@ class LoginViewModel(
             val currentCache = phoneCacheDao.fetchPhoneCache()
             if (currentCache != null) {
                 val newCache = currentCache.copy(
-                    countryCode = country.codeAlt,
-                    countryName = country.name,
-                    fsCode = country.fs_code,
-                    fsName = country.fs_name,
+                    zoneCode = country.codeAlt,
+                    zoneName = country.country,
+                    fsCode = country.fsCode,
+                    fs_name = country.fsName,
                 )
                 phoneCacheDao.insert(newCache)
             } else {
                 // 首次选择：创建最小化记录
                 val cache = PhoneCache(
-                    userId = App.getInstance().userId,
+                    uid = App.getInstance().userId,
                     phoneNum = "",
-                    countryCode = country.codeAlt,
-                    countryName = country.name,
-                    fsCode = country.fs_code,
-                    fsName = country.fs_name
+                    zoneCode = country.codeAlt,
+                    zoneName = country.country,
+                    fsCode = country.fsCode,
+                    fs_name = country.fsName
                 )
                 phoneCacheDao.insert(cache)
             }
@@ -312,16 +311,16 @@ class LoginViewModel(
                     // With no row yet, the record comes from the selected country or from a
                     // fallback that holds the typed number. Either way it is copied below with the
                     // current userId.
-                    val newCache = selectedCountryFlow.value?.toPhoneCache()
+                    val newCache = selectedCountryFlow.value?.let { PhoneCacheKt.toPhoneCache(it) }
                         ?: PhoneCache(
-                            userId = App.getInstance().userId,
+                            uid = App.getInstance().userId,
                             phoneNum = phoneNum,
-                            countryCode = selectedCountryFlow.value?.codeAlt ?: 0,
-                            countryName = "",
+                            zoneCode = selectedCountryFlow.value?.codeAlt ?: 0,
+                            zoneName = "",
                             fsCode = "",
-                            fsName = selectedCountryFlow.value?.fs_name ?: ""
+                            fs_name = selectedCountryFlow.value?.fsName ?: ""
                         )
-                    phoneCacheDao.insert(newCache.copy(userId = App.getInstance().userId))
+                    phoneCacheDao.insert(newCache.copy(uid = App.getInstance().userId))
                 }
             }
         }
@@ -331,7 +330,7 @@ class LoginViewModel(
 
     private fun checkRegister(country: CountryInfo, phoneNum: String) {
         viewModelScope.launch {
-            emitEvent(LoginEvent.ResetLoading)
+            emitEvent(LoginEvent.Done.INSTANCE)
             // The number is sent as "+code-number". For example, codeAlt 44 and "7700900123" give
             // "+44-7700900123". Login, Register and ResetPassword build the same format.
             remoteRepo.checkPhoneRegister(viewModelScope, "+${country.codeAlt}-$phoneNum")
@@ -345,7 +344,7 @@ class LoginViewModel(
         // UpdateInviteCode. The show flag is kept.
         viewModelScope.launch {
             remoteRepo.inviteCodeState.collect { code ->
-                inviteCodeMutableFlow.update { it.copy(code = code) }
+                inviteCodeMutableFlow.update { it.copy(it.show, code) }
             }
         }
     }
@@ -358,7 +357,7 @@ class LoginViewModel(
         viewModelScope.launch { eventMutableFlow.emit(event) }
     }
 
-    private fun sendThirdLoginResult(result: LoginResult) {
+    private fun sendThirdLoginResult(result: LoginResult2) {
         viewModelScope.launch { loginResultMutableFlow.emit(result) }
     }
 
@@ -374,7 +373,7 @@ class LoginViewModel(
                 this.facebookHelper = intent.facebookHolder
                 this.lineHolder = intent.lineHolder
             }
-            is LoginIntent.Refresh -> emitEvent(LoginEvent.ShowLoading)
+            is LoginIntent.Refresh -> emitEvent(LoginEvent.Done.INSTANCE)
             is LoginIntent.Cancel -> {
                 val phone = currentPhoneNum
                 val country = selectedCountryFlow.value
@@ -392,14 +391,14 @@ class LoginViewModel(
                         "+${country.codeAlt}-${intent.phone}",
                         intent.password,
                         intent.type,
-                        intent.checked,
-                        intent.source,
+                        intent.retry,
+                        intent.from,
                         inviteCodeState.value.code,
                     )
                 }
             }
             is LoginIntent.UpdateCountry -> updateCountry(intent.country)
-            is LoginIntent.SetPassword -> setPassword(intent.phone, intent.code)
+            is LoginIntent.SetPassword -> setPassword(intent.password, intent.confirmPassword)
             is LoginIntent.Register -> {
                 val country = selectedCountryFlow.value
                 val token = accessToken
@@ -416,9 +415,9 @@ class LoginViewModel(
                     resetPassword("+${country.codeAlt}-${currentPhoneNum}", intent.password, token)
                 }
             }
-            is LoginIntent.UpdatePhoneNum -> updatePhoneNum(intent.phone, intent.store)
+            is LoginIntent.UpdatePhoneNum -> updatePhoneNum(intent.phoneNumber, intent.insertDb)
             is LoginIntent.MarkLoginComplete -> remoteRepo.markLoginComplete(intent.success)
-            is LoginIntent.TickProtocol -> remoteRepo.tickProtocol(intent.from)
+            is LoginIntent.TickProtocol -> remoteRepo.tickProtocol(intent.checked)
             is LoginIntent.Verify -> {
                 // After Verify, third-party logins do nothing until InitLogin supplies new
                 // holders.
@@ -426,11 +425,11 @@ class LoginViewModel(
                 facebookHelper = null
                 lineHolder = null
             }
-            is LoginIntent.Dismiss -> emitEvent(LoginEvent.Dismiss)
-            is LoginIntent.UpdateAccessToken -> accessToken = intent.token
+            is LoginIntent.Dismiss -> emitEvent(LoginEvent.Idle.INSTANCE)
+            is LoginIntent.UpdateAccessToken -> accessToken = intent.accessToken
             is LoginIntent.UpdateInviteCode -> {
                 // Only the code changes; show keeps its current value.
-                inviteCodeMutableFlow.update { it.copy(code = intent.code) }
+                inviteCodeMutableFlow.update { it.copy(it.show, intent.code) }
             }
         }
     }
@@ -470,18 +469,18 @@ class LoginViewModel(
             }
             // Reads the previous type before it is overwritten below. Clicking Google (5) twice in
             // a row reports is_recently true the second time.
-            val lastLogin = PreferenceStore.getInstance().getInt("key_last_login_type", -1)
+            val lastLogin = PreferenceStore.getInstance().getInt2("key_last_login_type", -1)
             param["is_recently"] = (lastLogin == loginHelperType)
             ReportUtil.track2("register_login_third_party_click", param)
             // Stored only after tracking, so the next click is compared against this one.
-            PreferenceStore.getInstance().putInt("key_last_login_type", loginHelperType)
+            PreferenceStore.getInstance().putInt2("key_last_login_type", loginHelperType)
         }
     }
 
     fun reportPageClose() {
         viewModelScope.launch {
             val isNewUser = accountDao.isNeverLogin()
-            ReportUtil.trackPairs("register_login_close", "is_new" to isNewUser)
+            ReportUtil.track2("register_login_close", mapOf("is_new" to isNewUser))
         }
     }
 
@@ -490,7 +489,7 @@ class LoginViewModel(
             val isNewUser = accountDao.isNeverLogin()
             // This checks the repository's code, not a code typed through UpdateInviteCode.
             val hasCode = remoteRepo.inviteCodeState.value.isNotEmpty()
-            ReportUtil.trackPairs("register_login_display", "is_new" to isNewUser, "is_fill_code" to hasCode)
+            ReportUtil.track2("register_login_display", mapOf("is_new" to isNewUser, "is_fill_code" to hasCode))
         }
     }
 
@@ -536,7 +535,7 @@ class LoginViewModel(
             108 -> {
                 // The payload must be a File or null, or the cast throws. A missing file is
                 // ignored.
-                val file = event.payload as File?
+                val file = event.payloadI as File?
                 if (file != null && file.exists()) {
                     viewModelScope.launch {
                         // A StateFlow skips values equal to the current one, so sending the same
@@ -546,7 +545,7 @@ class LoginViewModel(
                 }
             }
             5002 -> {
-                inviteCodeMutableFlow.update { it.copy(show = ReportUtil.getConfig().inviteCodeSwitch == 1) }
+                inviteCodeMutableFlow.update { it.copy(ReportUtil.getConfig().inviteCodeSwitch == 1, it.code) }
             }
         }
     }
