@@ -62,6 +62,8 @@ public final class AppServer {
     private final Set<String> asked = Collections.synchronizedSet(new LinkedHashSet<>());
     private final Set<String> unanswered = Collections.synchronizedSet(new LinkedHashSet<>());
     private final List<String> log = Collections.synchronizedList(new ArrayList<>());
+    /** Files stored through {@link #storeFile}, by name. */
+    private final Map<String, byte[]> stored = new java.util.concurrent.ConcurrentHashMap<>();
 
     private AppServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -153,6 +155,23 @@ public final class AppServer {
             return null;
         }
         return "http://" + running.http.getAddress().getAddress().getHostAddress() + ":" + port() + "/";
+    }
+
+    /**
+     * Keeps bytes that the app stored with a cloud-storage stand-in (the COS upload) under name, and returns the
+     * URL this server serves them at ({@code /stored/name}), or null when the server is not running.
+     */
+    public static String storeFile(String name, byte[] bytes) {
+        AppServer s;
+        synchronized (AppServer.class) {
+            s = running;
+        }
+        if (s == null) {
+            return null;
+        }
+        String clean = name.replaceAll("^/+", "").replace("//", "/");
+        s.stored.put(clean, bytes.clone());
+        return baseUrl() + "stored/" + clean;
     }
 
     /** The last code "sent" to a phone number (the same code verifies), or null. */
@@ -269,6 +288,10 @@ public final class AppServer {
             if ("CONNECT".equals(req.method)) {
                 // HTTPS through the proxy is not offered: the app's test switch uses plain HTTP.
                 resp = Resp.text(405, "text/plain", "no tunnelling here");
+            } else if (req.path.startsWith("/stored/") && stored.containsKey(req.path.substring("/stored/".length()))) {
+                String name = req.path.substring("/stored/".length());
+                String type = java.net.URLConnection.guessContentTypeFromName(name);
+                resp = new Resp(200, type == null ? "application/octet-stream" : type, stored.get(name));
             } else {
                 resp = api.answer(req);
             }

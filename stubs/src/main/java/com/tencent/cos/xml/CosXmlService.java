@@ -1,16 +1,15 @@
-// Stand-in for Tencent COS's CosXmlService: object storage in a local folder of this app (files/cos/<region>/<bucket>/<key>).
+// Stand-in for the COS SDK's service: objects are stored on the local app server stand-in.
 package com.tencent.cos.xml;
 
 import android.content.Context;
 
 import com.tencent.qcloud.core.auth.QCloudCredentialProvider;
-
-import java.io.File;
+import com.tencent.qcloud.core.auth.QCloudCredentials;
 
 public class CosXmlService {
-    final Context context;
-    final CosXmlServiceConfig config;
-    final QCloudCredentialProvider credentialProvider;
+    private final Context context;
+    private final CosXmlServiceConfig config;
+    private final QCloudCredentialProvider credentialProvider;
 
     public CosXmlService(Context context, CosXmlServiceConfig config, QCloudCredentialProvider credentialProvider) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
@@ -22,10 +21,12 @@ public class CosXmlService {
         return context;
     }
 
-    /** Where an object of a bucket is stored. */
-    public File objectFile(String bucket, String key) {
-        String region = config == null || config.region == null ? "default" : config.region;
-        String path = key == null ? "" : key.replaceAll("^/+", "").replace("..", "_");
-        return new File(new File(new File(new File(context.getFilesDir(), "cos"), region), String.valueOf(bucket)), path);
+    public CosXmlServiceConfig getConfig() {
+        return config;
+    }
+
+    /** The credentials for one request; null or without a secret id means the request is refused. */
+    public QCloudCredentials credentials() {
+        return credentialProvider == null ? null : credentialProvider.getCredentials();
     }
 }

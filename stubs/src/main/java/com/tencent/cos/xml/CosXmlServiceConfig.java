@@ -1,17 +1,21 @@
-// Stand-in for Tencent COS's CosXmlServiceConfig: a region and whether HTTPS is asked for.
+// Stand-in for the COS SDK's service settings.
 package com.tencent.cos.xml;
 
 public class CosXmlServiceConfig {
-    final String region;
-    final boolean https;
+    private final String region;
+    private final boolean https;
 
-    CosXmlServiceConfig(Builder builder) {
+    private CosXmlServiceConfig(Builder builder) {
         this.region = builder.region;
         this.https = builder.https;
     }
 
     public String getRegion() {
         return region;
+    }
+
+    public boolean isHttps() {
+        return https;
     }
 
     public static class Builder {

@@ -1,4 +1,4 @@
-// Stand-in for Tencent COS's CosXmlClientException: a client-side failure with its error code.
+// Stand-in for the COS SDK's client-side (local or network) failure.
 package com.tencent.cos.xml.exception;
 
 public class CosXmlClientException extends Exception {

@@ -1,4 +1,4 @@
-// Stand-in for Tencent COS's CosXmlServiceException: a failure answered by the service.
+// Stand-in for the COS SDK's failure answered by the storage service.
 package com.tencent.cos.xml.exception;
 
 public class CosXmlServiceException extends Exception {

@@ -1,6 +1,7 @@
-// Stand-in for Tencent COS's CosXmlProgressListener.
+// Stand-in for the COS SDK's progress listener.
 package com.tencent.cos.xml.listener;
 
-public interface CosXmlProgressListener {
-    void onProgress(long complete, long target);
+import com.tencent.qcloud.core.common.QCloudProgressListener;
+
+public interface CosXmlProgressListener extends QCloudProgressListener {
 }

@@ -1,4 +1,4 @@
-// Stand-in for Tencent COS's CosXmlResultListener.
+// Stand-in for the COS SDK's result listener.
 package com.tencent.cos.xml.listener;
 
 import com.tencent.cos.xml.exception.CosXmlClientException;

@@ -1,4 +1,4 @@
-// Stand-in for Tencent COS's CosXmlRequest: a bucket and an object key.
+// Stand-in for the COS SDK's request base: the bucket and the object's path in it.
 package com.tencent.cos.xml.model;
 
 public abstract class CosXmlRequest {
@@ -14,7 +14,7 @@ public abstract class CosXmlRequest {
         return bucket;
     }
 
-    public String getPath() {
+    public String getCosPath() {
         return cosPath;
     }
 }

@@ -1,131 +1,140 @@
-// Stand-in for Tencent COS's COSXMLUploadTask: copies the request's Uri into the local COS folder on a background thread,
-// reporting progress as it goes and then the stored file's URL (or the failure), on the main thread.
+// Stand-in for the COS SDK's upload task: reads the file and stores it on the local app server stand-in
+// (server.AppServer), whose URL for it is the result's accessUrl.
 package com.tencent.cos.xml.transfer;
 
-import android.os.Handler;
-import android.os.Looper;
+import android.content.Context;
+import android.net.Uri;
 
 import com.tencent.cos.xml.CosXmlService;
 import com.tencent.cos.xml.exception.CosXmlClientException;
+import com.tencent.cos.xml.exception.CosXmlServiceException;
 import com.tencent.cos.xml.listener.CosXmlProgressListener;
 import com.tencent.cos.xml.listener.CosXmlResultListener;
 import com.tencent.cos.xml.model.CosXmlResult;
 import com.tencent.cos.xml.model.object.PutObjectRequest;
+import com.tencent.qcloud.core.auth.QCloudCredentials;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
+import java.io.ByteArrayOutputStream;
+import java.io.FileInputStream;
 import java.io.InputStream;
-import java.io.OutputStream;
+
+import server.AppServer;
 
 public class COSXMLUploadTask {
-    /** Client error codes, as COS numbers them. */
-    static final int INVALID_ARGUMENT = 10000;
-    static final int IO_ERROR = 10005;
-    static final int USER_CANCELLED = 20000;
+    /** The client error codes of the SDK: a bad argument, a local io failure, a cancelled task. */
+    public static final int INVALID_ARGUMENT = 10000;
+    public static final int IO_ERROR = 10003;
+    public static final int USER_CANCELLED = 30000;
 
-    private final Handler main = new Handler(Looper.getMainLooper());
     private final CosXmlService service;
     private final PutObjectRequest request;
+    private final Object lock = new Object();
+    private CosXmlProgressListener progressListener;
+    private CosXmlResultListener resultListener;
     private volatile boolean cancelled;
-    private volatile CosXmlProgressListener progressListener;
-    private volatile CosXmlResultListener resultListener;
-    // what happened before a listener was set is kept and handed over when one is
+    private boolean finished;
     private CosXmlResult result;
-    private CosXmlClientException failure;
+    private CosXmlClientException clientException;
+    private CosXmlServiceException serviceException;
 
     COSXMLUploadTask(CosXmlService service, PutObjectRequest request) {
         this.service = service;
         this.request = request;
     }
 
-    void start() {
-        Thread thread = new Thread(this::run, "cos-upload");
-        thread.setDaemon(true);
-        thread.start();
-    }
-
-    private void run() {
-        File target = service.objectFile(request.getBucket(), request.getPath());
-        if (request.getUri() == null) {
-            finish(null, new CosXmlClientException(INVALID_ARGUMENT, "no source", null));
-            return;
-        }
-        try (InputStream in = service.getContext().getContentResolver().openInputStream(request.getUri())) {
-            if (in == null) {
-                throw new IOException("cannot open " + request.getUri());
-            }
-            File parent = target.getParentFile();
-            if (parent != null && !parent.isDirectory() && !parent.mkdirs()) {
-                throw new IOException("cannot make " + parent);
-            }
-            long total = Math.max(in.available(), 1);
-            long done = 0;
-            byte[] buffer = new byte[64 * 1024];
-            try (OutputStream out = new FileOutputStream(target)) {
-                for (int n; (n = in.read(buffer)) != -1; ) {
-                    if (cancelled) {
-                        throw new InterruptedIOException();
-                    }
-                    out.write(buffer, 0, n);
-                    done += n;
-                    total = Math.max(total, done);
-                    long complete = done;
-                    long all = total;
-                    main.post(() -> {
-                        CosXmlProgressListener listener = progressListener;
-                        if (listener != null) {
-                            listener.onProgress(complete, all);
-                        }
-                    });
-                }
-            }
-            finish(new CosXmlResult(200, target.toURI().toString()), null);
-        } catch (InterruptedIOException e) {
-            target.delete();
-            finish(null, new CosXmlClientException(USER_CANCELLED, "cancelled", e));
-        } catch (IOException | SecurityException e) {
-            finish(null, new CosXmlClientException(IO_ERROR, e.getMessage(), e));
-        }
-    }
-
-    private static final class InterruptedIOException extends IOException {
-    }
-
-    private void finish(CosXmlResult ok, CosXmlClientException error) {
-        main.post(() -> {
-            result = ok;
-            failure = error;
-            deliver();
-        });
-    }
-
-    private void deliver() {
-        CosXmlResultListener listener = resultListener;
-        if (listener == null || (result == null && failure == null)) {
-            return;
-        }
-        if (result != null) {
-            listener.onSuccess(request, result);
-        } else {
-            listener.onFail(request, failure, null);
-        }
-        result = null;
-        failure = null;
-    }
-
     public void setCosXmlProgressListener(CosXmlProgressListener listener) {
-        progressListener = listener;
+        this.progressListener = listener;
     }
 
+    /** A listener set after the task finished hears the outcome at once. */
     public void setCosXmlResultListener(CosXmlResultListener listener) {
-        main.post(() -> {
-            resultListener = listener;
-            deliver();
-        });
+        boolean deliver;
+        synchronized (lock) {
+            this.resultListener = listener;
+            deliver = finished;
+        }
+        if (deliver) {
+            deliver(listener);
+        }
     }
 
     public void cancel() {
         cancelled = true;
+    }
+
+    void start() {
+        Thread t = new Thread(this::run, "cos-upload");
+        t.setDaemon(true);
+        t.start();
+    }
+
+    private void run() {
+        try {
+            QCloudCredentials credentials = service.credentials();
+            if (credentials == null || credentials.getSecretId() == null || credentials.getSecretId().isEmpty()) {
+                throw new CosXmlClientException(INVALID_ARGUMENT, "no credentials", null);
+            }
+            byte[] bytes = read(service.getContext(), request.getUri());
+            if (cancelled) {
+                throw new CosXmlClientException(USER_CANCELLED, "cancelled", null);
+            }
+            CosXmlProgressListener progress = progressListener;
+            if (progress != null) {
+                progress.onProgress(bytes.length, Math.max(1, bytes.length));
+            }
+            String url = AppServer.storeFile(request.getBucket() + "/" + request.getCosPath(), bytes);
+            if (url == null) {
+                throw new CosXmlClientException(IO_ERROR, "storage not reachable", null);
+            }
+            CosXmlResult r = new CosXmlResult();
+            r.httpCode = 200;
+            r.accessUrl = url;
+            finish(r, null, null);
+        } catch (CosXmlClientException e) {
+            finish(null, e, null);
+        } catch (Exception e) {
+            finish(null, new CosXmlClientException(IO_ERROR, String.valueOf(e.getMessage()), e), null);
+        }
+    }
+
+    private static byte[] read(Context context, Uri uri) throws Exception {
+        if (uri == null) {
+            throw new CosXmlClientException(INVALID_ARGUMENT, "no file", null);
+        }
+        try (InputStream in = "file".equals(uri.getScheme()) || uri.getScheme() == null
+                ? new FileInputStream(uri.getPath()) : context.getContentResolver().openInputStream(uri)) {
+            if (in == null) {
+                throw new CosXmlClientException(IO_ERROR, "cannot open " + uri, null);
+            }
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buf = new byte[8192];
+            int n;
+            while ((n = in.read(buf)) > 0) {
+                out.write(buf, 0, n);
+            }
+            return out.toByteArray();
+        }
+    }
+
+    private void finish(CosXmlResult r, CosXmlClientException ce, CosXmlServiceException se) {
+        CosXmlResultListener listener;
+        synchronized (lock) {
+            result = r;
+            clientException = ce;
+            serviceException = se;
+            finished = true;
+            listener = resultListener;
+        }
+        if (listener != null) {
+            deliver(listener);
+        }
+    }
+
+    private void deliver(CosXmlResultListener listener) {
+        if (result != null) {
+            listener.onSuccess(request, result);
+        } else {
+            listener.onFail(request, clientException, serviceException);
+        }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Tencent COS's TransferManager: starts uploads into the local COS folder.
+// Stand-in for the COS SDK's transfer manager: each upload runs as a task on its own thread.
 package com.tencent.cos.xml.transfer;
 
 import com.tencent.cos.xml.CosXmlService;
@@ -13,6 +13,7 @@ public class TransferManager {
         this.config = config;
     }
 
+    /** Starts uploading request's file; uploadId (resuming a multipart upload) is not kept. */
     public COSXMLUploadTask upload(PutObjectRequest request, String uploadId) {
         COSXMLUploadTask task = new COSXMLUploadTask(service, request);
         task.start();

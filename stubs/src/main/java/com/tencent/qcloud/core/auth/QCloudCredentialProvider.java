@@ -1,5 +1,6 @@
-// Stand-in for Tencent Cloud's QCloudCredentialProvider: what a COS service is given for its keys (the local COS stand-in checks none).
+// Stand-in for the Tencent Cloud SDK's credential provider interface.
 package com.tencent.qcloud.core.auth;
 
 public interface QCloudCredentialProvider {
+    QCloudCredentials getCredentials();
 }

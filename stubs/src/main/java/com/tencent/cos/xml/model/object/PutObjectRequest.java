@@ -1,4 +1,4 @@
-// Stand-in for Tencent COS's PutObjectRequest: puts the content of a Uri under a key of a bucket.
+// Stand-in for the COS SDK's upload request of one local file (by uri).
 package com.tencent.cos.xml.model.object;
 
 import android.net.Uri;
