@@ -11,7 +11,7 @@ import org.json.JSONObject;
 import app.eventbus.EventDispatcher;
 import app.util.ResponseParser;
 import br.Unit;
-import dialog.BaseDialog;
+import base.BaseDialog;
 import download2.HttpsUtils;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import or.Intrinsics;

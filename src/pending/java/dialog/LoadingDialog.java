@@ -7,7 +7,7 @@ import android.os.Bundle;
 import com.fensalin.joyparty.R;
 import com.fensalin.singlite.common.dialog.LoadingDialogView;
 
-import ui.base.BaseDialog;
+import base.BaseDialog;
 
 /**
  * 无标题的loadingdialog

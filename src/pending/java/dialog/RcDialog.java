@@ -22,7 +22,7 @@ import app.build.UrlConfig;
 import app.util.LogUtil;
 import app.util.ResourceProvider;
 import app.util.ScreenUtil;
-import ui.base.BaseDialog;
+import base.BaseDialog;
 import ui.callback.ItemChangeListener;
 
 /**

@@ -36,7 +36,7 @@ import app.util.ThreadPools;
 
 import ui.callback.Cancellable;
 
-import ui.dialog.BaseDialog;
+import base.BaseDialog;
 
 /**
  * 选择图片的Dialog 相机拍照，从相册或媒体中选择

@@ -48,7 +48,7 @@ import dialog.RcDialog;
 import dialog.TextTipDialog;
 import dialogs.ListDialogs;
 import ui.callback.ValueListener;
-import widget.BaseDialog;
+import base.BaseDialog;
 
 public class PhotoPicker2 {
 

@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.paging.LoadState
 import androidx.paging.LoadStateAdapter
-import app.app.ext.getStringRes
-import app.databinding.ItemLoadStateBinding
+import app.ext.getStringRes
+import app.databinding.ItemBadgeBinding as ItemLoadStateBinding
 import com.fensalin.joyparty.R
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
@@ -32,7 +32,7 @@ class LoadMoreAdapter(
   }
 
   override fun onBindViewHolder(holder: BindingViewHolder<ItemLoadStateBinding>, loadState: LoadState) {
-    val itemBinding = holder.getBinding<ItemLoadStateBinding>()
+    val itemBinding = holder.binding
 
     // Holders are reused, so every branch sets visibility, text and listener to avoid stale state.
     when (loadState) {

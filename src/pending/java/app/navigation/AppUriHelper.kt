@@ -50,7 +50,7 @@ import app.party.tracking.RoomEventTracker
 import party.api.PartyApiServiceProvider
 import app.util.ActivityStack
 import app.util.LogUtil
-import dialog.DialogUtils
+import app.ktx.showConfirmDialog
 import dialog.LoadingDialog
 import game.GameIgnition
 import game.GameManager
@@ -113,16 +113,16 @@ object AppUriHelper {
 
     private fun openMoment(appUri: AppUri) {
         val sid = appUri.getParam("id", 2) as Long
-        NavUiHelper.navigator.openMoment(sid)
+        NavUiHelper.navigator.openMoment(sid, null, 0)
     }
 
     private fun openProfile(appUri: AppUri) {
         val uid = appUri.getParam("uid", 1) as Int
         val source = appUri.getStringOr("source", "0").toIntOrNull() ?: 0
         val intent = if (uid == App.getContext().userId) {
-            MineActivity.newSelfIntent(App.getContext(), 3)
+            MineActivity.Companion.newSelfIntent(App.getContext(), 3)
         } else {
-            MineActivity.newIntentWithSource(App.getContext(), uid, source)
+            MineActivity.Companion.newIntentWithSource(App.getContext(), uid, source)
         }
         appUri.launch(intent)
     }
@@ -167,7 +167,7 @@ object AppUriHelper {
         val url = appUri.url
         LogUtil.debug(TAG, "url:$url")
         val ratio = bundle?.getFloat("ratio", 0f) ?: 0f
-        NavUiHelper.navigator.openHybridPage(url, bundle, ratio != 0f, ratio)
+        NavUiHelper.navigator.openHybridPage(url, bundle, ratio != 0f, ratio, null, null)
     }
 
     private fun openArtwork(appUri: AppUri) {
@@ -230,9 +230,9 @@ object AppUriHelper {
 
             if (ResultUtils.isSuccess(result)) {
                 val joyBean = (result as ApiResult.Success).value as JoyBean<RoomMatch>
-                val roomMatch = joyBean.getData()
+                val roomMatch = joyBean.data
                 if (roomMatch != null) {
-                    PartyRoomManager.enterRoom(roomId = roomMatch.rid, source = 1)
+                    PartyRoomManager.dispatchJoin(null, roomMatch.rid, 1)
                 }
             } else {
                 showAppToast((result as ApiResult.Failure).error.message)
@@ -260,7 +260,7 @@ object AppUriHelper {
         if (gameInfo != null) {
             gameInfo.rid = rid
             ensureGameFileAction(gameInfo, appUri) {
-                GameManager.startGame(GameIgnition.fromGameInfo(it), appUri.url)
+                GameManager.startGame(GameIgnition.Companion.ofCocosGame(it), appUri.url)
             }
             return
         }
@@ -277,7 +277,7 @@ object AppUriHelper {
         job = scope.launch {
             fetchGameRes(appUri, loadingDialog, true) {
                 it.rid = rid
-                GameManager.startGame(GameIgnition.fromGameInfo(it), appUri.url)
+                GameManager.startGame(GameIgnition.Companion.ofCocosGame(it), appUri.url)
             }
         }
     }
@@ -296,7 +296,7 @@ object AppUriHelper {
             }
 
             2 -> {
-                naviator.openHybridPage(UrlConfig.URL_ANNOUNCEMENT, extra)
+                naviator.openHybridPage(UrlConfig.URL_ANNOUNCEMENT, extra, false, 0f, null, null)
                 null
             }
 
@@ -329,7 +329,7 @@ object AppUriHelper {
     }
 
     private fun ensureGameFileAction(gameInfo: GameInfo, appUri: AppUri, action: (GameInfo) -> Unit) {
-        if (checkFileExist(gameInfo)) {
+        if (gameInfo.checkFileExist()) {
             action(gameInfo)
         } else {
             prefetchGameAssets(gameInfo)
@@ -389,7 +389,7 @@ object AppUriHelper {
                         val url = URLDecoder.decode(appUri.getQueryParam("url"), "UTF-8")
                         val innerUri = AppUri.builder.build(url)
                         val domain = innerUri.host
-                        if (isOwnDomain(domain)) {
+                        if (domain != null && isOwnDomain(domain)) {
                             openHybridPage(innerUri, extra)
                         } else {
                             TipToast.showText(App.getContext(), R.string.add_link_desc_prefix)
@@ -505,7 +505,7 @@ object AppUriHelper {
             "album" -> {
                 if (isOpen) {
                     runAfterLogin {
-                        NavUiHelper.navigator.openMine()
+                        NavUiHelper.navigator.openMine(App.getContext().userId)
                     }
                 }
                 true
@@ -551,7 +551,7 @@ object AppUriHelper {
 
             "morePlayFunc" -> {
                 if (isOpen) {
-                    NavUiHelper.navigator.showPlayListDialog(1)
+                    NavUiHelper.navigator.showPlayListDialog(1, null)
                 }
                 true
             }
@@ -631,7 +631,7 @@ object AppUriHelper {
             }
             val bundle = extra ?: Bundle()
             bundle.putString("channel", channel)
-            PartyRoomManager.enterRoom(null, roomId, source, bundle)
+            PartyRoomManager.joinRoomWithOptions(null, roomId, source, bundle)
         }
         return true
     }
@@ -647,7 +647,7 @@ object AppUriHelper {
 
     private fun openGameById(appUri: AppUri) {
         val gid = appUri.getStringOrNull("gid")
-        NavUiHelper.navigator.showSearchInputDialog(gid)
+        NavUiHelper.navigator.showSearchInputDialog(gid, null)
     }
 
     private fun showUserCard(appUri: AppUri) {
@@ -683,18 +683,18 @@ object AppUriHelper {
         val result = gameService.checkGameStatus(gid)
         if (ResultUtils.isSuccess(result)) {
             val joyBean = (result as ApiResult.Success).value as JoyBean<GameStatus>
-            val status = joyBean.getData()
+            val status = joyBean.data
             if (status != null) {
                 if (status.foreEnter || status.status == 0 || status.rid == targetRid) {
                     action()
                 } else {
                     val curActivity = ActivityStack.getTopActivity()
                     if (curActivity != null) {
-                        DialogUtils.showConfirm(
+                        showConfirmDialog(
                             curActivity,
                             getStringRes(R.string.go_back_game_room),
                             getStringRes(R.string.enter),
-                            okListener = {
+                            positiveListener = {
                                 handleUri(
                                     AppUri.builder.build(
                                         AppUriFactory.gameUri(status.rid, gid)

@@ -74,7 +74,7 @@ class HomeRepository {
                         // With a user id of 0, no request is made: online gives an empty final
                         // page, offline gives a network error.
                         if (App.instance.userId==0) {
-                            return if (NetworkUtils.isNetworkConnected){
+                            return if (NetworkUtils.isNetworkConnected()){
                                 LoadResult.Page(ArrayList(), null, null)
                             }else{
                                 val exception = IllegalStateException(getStringRes(R.string.net_error))
@@ -165,11 +165,11 @@ class HomeRepository {
                                         if(isEmpty){
                                             dataList.add(0, my)
                                         }else{
-                                            dataList.add(0,HomeRoom(isMyRoom = true))
+                                            dataList.add(0,HomeRoom(null, null, null, null, null, null, null, 0, 0, 0, 0, 0, null, null, null, true, null, null, 229375, null))
                                         }
                                     }catch (e: Exception){
                                         //解析失败时添加占位房间
-                                        dataList.add(0,HomeRoom(isMyRoom = true))
+                                        dataList.add(0,HomeRoom(null, null, null, null, null, null, null, 0, 0, 0, 0, 0, null, null, null, true, null, null, 229375, null))
                                     }
                                 }
 
@@ -202,7 +202,7 @@ class HomeRepository {
                                 }
                                 //我的房间：直接返回一个占位房间
                                 return if (nextPage==1 && tab== 4 && !App.isNotRestricted){
-                                    LoadResult.Page(listOf(HomeRoom(isMyRoom = true)),null,null)
+                                    LoadResult.Page(listOf(HomeRoom(null, null, null, null, null, null, null, 0, 0, 0, 0, 0, null, null, null, true, null, null, 229375, null)),null,null)
                                 }else{
                                     val exception = IllegalStateException(getStringRes(R.string.parse_error))
                                     LoadResult.Error(exception)
@@ -273,11 +273,11 @@ class HomeRepository {
                 homeState.value = HomeDataState()
             }else{
                 if(hotRoomsLoadSuccess)
-                    homeState.value = homeState.value.copy(hotRoomsLoadSuccess = true)
+                    homeState.value = HomeDataState.copyDefault(homeState.value, true, false, false, 6, null)
                 if(homeEntriesLoadSuccess)
-                    homeState.value = homeState.value.copy(homeEntriesLoadSuccess = true)
+                    homeState.value = HomeDataState.copyDefault(homeState.value, false, true, false, 5, null)
                 if(gameCenterLoadSuccess)
-                    homeState.value = homeState.value.copy(gameCenterLoadSuccess = true)
+                    homeState.value = HomeDataState.copyDefault(homeState.value, false, false, true, 3, null)
             }
         }
     }
@@ -465,7 +465,7 @@ class HomeRepository {
                 if (!moreUrl.isNullOrEmpty() && serviceList.size>=4){
                     //“更多”入口
                     moreGame = ConfigGame()
-                    moreGame.jumpUrl = AppUriFactory.buildUri("morePlayFunc")
+                    moreGame.jumpUrl = AppUriFactory.buildUri("morePlayFunc", null)
                     //value 为-1
                     moreGame.onlineNum=-1
                     moreGame.smallPicUrl=moreUrl

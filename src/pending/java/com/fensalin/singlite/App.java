@@ -56,7 +56,7 @@ import callback.CallbackHolder;
 
 public class App extends SingliteHiltApplication implements Application.ActivityLifecycleCallbacks, LifecycleOwner, androidx.work.Configuration.Provider {
 
-  private static App instance;
+  public static App instance;
   private final String tag = "RcApplication";
   private MediaService mediaService;
   private boolean mediaServiceReady = false;
