@@ -69,7 +69,7 @@ class ViewTargetRequestManager(private val view: View) : View.OnAttachStateChang
     /**
      * Mark this view has attached to window.
      */
-    override fun onViewAttachedToWindow(v: View?) {
+    override fun onViewAttachedToWindow(v: View) {
         delegate?.run {
             // Set only when a delegate exists, so attaching without one never enables reuse.
             attached = true
@@ -80,7 +80,7 @@ class ViewTargetRequestManager(private val view: View) : View.OnAttachStateChang
     /**
      * Mark this view has detached from window.
      */
-    override fun onViewDetachedFromWindow(v: View?) {
+    override fun onViewDetachedFromWindow(v: View) {
         delegate?.d()
     }
 }
