@@ -35,6 +35,7 @@ import party.launcher.PartyRoomLauncher
 import room.api.PartyJniProcessor
 import room.api.PartyRoomManager as PartyRoomController
 import room.api.RoomApiClient
+import com.fensalin.singlite.function.party.room.showConfirmDialog
 
 object PartyRoomManager {
     private var viewModel: PartyViewModel? = null
@@ -73,7 +74,7 @@ object PartyRoomManager {
 
     fun getRoomStateStore(): PartyInfoProvider = roomState
 
-    fun getRoomName(): String? = roomService?.channelToken
+    fun getRoomName(): String? = roomService?.getChannelToken()
 
     val hostSession: PartyKtvRepo? get() = roomComponent?.getSeatModule()?.value
 
@@ -156,7 +157,7 @@ object PartyRoomManager {
             // current scope, and a coroutine launched on the cancelled scope would never run.
             scope.cancel()
             scope = MainScope()
-            sendGlobalEvent(PartyAction.Confirm)
+            sendGlobalEvent(PartyAction.Confirm.INSTANCE)
             roomComponent?.release()
             roomComponent = null
             viewModel = null
@@ -183,24 +184,24 @@ object PartyRoomManager {
         // Re-entering the room already joined only resumes it. A reconnect or a different roomId
         // goes through a full join. Args are kept on reconnect so the first join's args survive.
         if (joinStatus?.value?.hadJoinedRoom == true && room.roomId == existingRoomId && !reconnect) {
-            sendEvent(PartyAction.Resume)
+            sendEvent(PartyAction.Resume.INSTANCE)
         } else roomService?.joinRoom(room, password, reconnect, optVid)
     }
 
     fun setRoomVisible(visible: Boolean = true) {
-        if (visible) sendGlobalEvent(PartyAction.Confirm)
+        if (visible) sendGlobalEvent(PartyAction.Confirm.INSTANCE)
         // The player target is cleared whether the room is shown or hidden.
-        roomPlayer?.setTarget(null)
+        roomPlayer?.updateComboData(null)
         roomState.isActive.value = visible
     }
 
     fun sendEvent(action: PartyAction) {
         // Emits asynchronously on the scope; the action is dropped when no event holder exists.
-        scope.launch { eventHolder?.getActions()?.emit(action) }
+        scope.launch { eventHolder?.getProfile()?.emit(action) }
     }
 
     fun sendGlobalEvent(action: PartyAction) {
-        scope.launch { extraState.actions.emit(action) }
+        scope.launch { extraState.getState().emit(action) }
     }
 
     fun useEventHolder(block: (PartyFlowProvider) -> Unit) {

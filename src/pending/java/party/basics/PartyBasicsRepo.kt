@@ -58,6 +58,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
+import com.fensalin.singlite.function.party.room.showConfirmDialog
 
 class PartyBasicsRepo(
     dataStore: PartyViewModel,
@@ -399,7 +400,7 @@ class PartyBasicsRepo(
         dialogHolder.showConfirmDialog(
             content = reason,
             cancelable = false,
-            clickListener = { mode.onKicked() }
+            action = { mode.onKicked() }
         )
     }
 
@@ -672,7 +673,7 @@ class PartyBasicsRepo(
                     dialogHolder.showConfirmDialog(
                         content = getStringRes(R.string.cancel_admin_confirm),
                         showCancel = true,
-                        clickListener = { confirmed ->
+                        action = { confirmed ->
                             if (confirmed && isUseLocal) {
                                 ObleRexJni.setRole(uid, role)
                             }
@@ -686,7 +687,7 @@ class PartyBasicsRepo(
             2000 -> dialogHolder.showConfirmDialog(
                 content = getStringRes(R.string.ban_confirm_tip),
                 showCancel = true,
-                clickListener = { confirmed ->
+                action = { confirmed ->
                     if (confirmed && isUseLocal) {
                         ObleRexJni.setRole(uid, role)
                     }
@@ -696,7 +697,7 @@ class PartyBasicsRepo(
             3000 -> dialogHolder.showConfirmDialog(
                 content = getStringRes(R.string.lock_dialog_tip),
                 showCancel = true,
-                clickListener = { confirmed ->
+                action = { confirmed ->
                     if (confirmed) {
                         if (isUseLocal) {
                             ObleRexJni.setRole(uid, role)

@@ -31,6 +31,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import com.fensalin.singlite.function.party.room.showConfirmDialog
 
 @SuppressLint("CheckResult")
 class PartyKtvRepo(

@@ -23,6 +23,7 @@ import kotlinx.coroutines.launch
 import party.api.PartyApiService
 import party.api.PartyApiServiceProvider
 import kotlin.math.roundToInt
+import com.fensalin.singlite.function.party.room.showDialog
 
 class PartySeatRepo(
     dataStore: PartyViewModel,

@@ -62,6 +62,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import party.api.PartyService
 import java.util.Locale
+import com.fensalin.singlite.function.party.room.showDialog
 
 /**
  * PartyJniProcessor：对接kroom
@@ -1109,7 +1110,7 @@ class PartyJniProcessor
 
     // Accepting asks for mic permission before sending 1. Declining sends 0 at once.
     override fun onSeatReset(mode: Int, queueEntry: JSONObject?) {
-        dialogHolder.showConfirm(scope) { accepted ->
+        dialogHolder.showRadioUpSeat(scope) { accepted ->
             if (accepted) {
                 partyManager.roomCall?.requestMicPermission {
                     ObleRexJni.reqSeatInvite(mode, 1)

@@ -37,7 +37,7 @@ import kotlinx.coroutines.flow.h_2;
 import kotlinx.coroutines.flow.k0_2;
 import kotlinx.coroutines.flow.m0_2;
 import kotlinx.coroutines.flow.w_2;
-import kotlinx.coroutines.p0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.bean.item.Gift;
 import app.bean.item.ItemRecord;
@@ -57,7 +57,7 @@ public final class PartyViewModel
     extends NotificationCenter
     implements PartyRoomState{
 
-    private final p0_2 scope;
+    private final CoroutineScope scope;
     private final UserMarkDao repository;
     private w_2<PartyRoom> partyInfo = m0_2.a(null);
     private final w_2<RoomInfo> roomState = m0_2.a(null);
@@ -142,7 +142,7 @@ public final class PartyViewModel
      */
     private final w_2<List<String>> notices = m0_2.a(null);
 
-    public PartyViewModel(p0_2 scope) {
+    public PartyViewModel(CoroutineScope scope) {
         this.scope = scope;
         this.repository = App.getInstance().getDatabase().userMarkDao();
         // userMarks comes from the DAO query for this user id with scene 2, run in the given
