@@ -1,7 +1,7 @@
 package analytics
 
 import app.build.UrlConfig
-import app.gift.model.BayWindowRes
+import app.gift.model.ResourceInfo as BayWindowRes
 import app.list.BaseViewModel
 import app.material.MaterialResManager
 import app.util.LogUtil

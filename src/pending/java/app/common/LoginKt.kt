@@ -74,7 +74,7 @@ private fun showLoginDialog(
         setCancelable(false)
         setCanceledOnTouchOutside(false)
         setMessage(R.string.login_tip.getStringRes())
-        setOkButton(text = R.string.confirm.getStringRes()) { dialog, _ ->
+        setOkButton(R.string.confirm.getStringRes()) { dialog, _ ->
             dialog.cancel()
             action()
         }
@@ -95,10 +95,10 @@ private fun startLoginActivity(
     loginJob = loginScope.launch {
         // Room state is read before the action runs, so the previous room can be restored
         // afterwards.
-        LoginRepository.getInstance().getLoginCompleteState().collect { complete ->
+        LoginRepository.getInstance().loginCompleteState.collect { complete ->
             // 原来所处房间
-            val p1 = PartyRoomManager.getRoomStateStore().getRoomState().value
-            val p2 = PartyRoomManager.getRoomStateStore().getExtraState().value
+            val p1 = PartyRoomManager.getRoomStateStore().getInfo().value
+            val p2 = PartyRoomManager.getRoomStateStore().isActive().value
             if (complete) {
                 action()
 

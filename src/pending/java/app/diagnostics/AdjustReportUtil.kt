@@ -2,7 +2,7 @@ package app.diagnostics
 
 import android.content.Context
 import app.ext.getString
-import app.json.toStringMap
+import app.ktx.toStringMap
 import app.util.DateUtil
 import app.util.LogUtil
 import app.util.LoginPrefs

@@ -2,7 +2,7 @@ package app.diagnostics
 
 import android.os.Bundle
 import app.ext.putAny
-import app.json.toStringMap
+import app.ktx.toStringMap
 import app.util.DateUtil
 import app.util.LogUtil
 import app.util.LoginPrefs

@@ -9,7 +9,7 @@ import app.region.lang.AreaLangSet
 import app.region.lang.CountryOrArea
 import app.region.lang.Language
 
-class RegionRepository(private val regionService: RegionApi) {
+class RegionRepository(private val regionService: RegionService) {
 
     /**
      * Returns null only on failure, after a toast. A success with no items gives an empty list.
@@ -52,7 +52,7 @@ class RegionRepository(private val regionService: RegionApi) {
             showAppToast(msg ?: "")
         }
         // The event is tracked for both outcomes, and msg stays null on success.
-        RegionEventTracker.instance.trackSetLanguageClick(lang, result.isSuccess, msg)
+        LanguageAnalytics.instance.trackSetLanguageClick(lang, result.isSuccess, msg)
         return result.isSuccess
     }
 
@@ -70,7 +70,7 @@ class RegionRepository(private val regionService: RegionApi) {
             msg = (result as ApiResultFailure).error.message
             showAppToast(msg)
         }
-        RegionEventTracker.instance.trackLanguageChooseClick(countryCode, region, result.isSuccess, msg)
+        LanguageAnalytics.instance.trackLanguageChooseClick(countryCode, region, result.isSuccess, msg)
         return data
     }
 

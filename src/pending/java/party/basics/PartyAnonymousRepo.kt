@@ -6,7 +6,7 @@ import app.party.state2.PartyStateHolder
 import app.party.state2.PartyViewModel
 import app.im3.MessageSender
 import app.util.LogUtil
-import com.fensalin.singlite.deprecate.bean.MsgItem
+import app.model.MsgItem
 import com.fensalin.singlite.function.party.models.AnonymousUser
 import com.fensalin.singlite.function.party.models.AnonymousUserDTO
 import com.fensalin.singlite.function.party.models.ClapQueueInfo
@@ -35,7 +35,7 @@ class PartyAnonymousRepo(
 
     fun fetchAnonymousTopics() {
         scope.launch {
-            clapService.getAnonymousTopic().onSuccess { result ->
+            anonymousApi.getAnonymousTopic().onSuccess { result ->
                 val response = result.data
                 response.data?.let { topicList ->
                     roomDataCenter.anonymousTopics.value = topicList.list ?: emptyList()
@@ -45,14 +45,14 @@ class PartyAnonymousRepo(
     }
 
     suspend fun getClapUsers(pageNum: Int, pageSize: Int): ApiResult<JoyBean<ClapUserDTO>> {
-        return clapService.getClapLog(partySeq, pageNum, pageSize)
+        return anonymousApi.getClapLog(partySeq, pageNum, pageSize)
     }
 
     /**
      * Returns null on a failed call or an empty list; only the first entry is used.
      */
     suspend fun getAnonymousUsers(uid: Int): AnonymousUser? {
-        val r = clapService.getAnonymousUserInfo(partySeq, uid.toString())
+        val r = anonymousApi.getAnonymousUserInfo(partySeq, uid.toString())
         if (r.isSuccess()) {
             @Suppress("UNCHECKED_CAST")
             val data = (r as ApiResult.Success<JoyBean<AnonymousUserDTO>>).data.data
@@ -99,7 +99,7 @@ class PartyAnonymousRepo(
                 iterator.set(copy)
             }
         }
-        sendEvent(PartyAction.Resume)
+        sendEvent(PartyAction.Resume.INSTANCE)
     }
 
     fun isUidInList(uid: Int): Boolean {
@@ -130,7 +130,7 @@ class PartyAnonymousRepo(
             roomDataCenter.clapQueue.offer(queueInfo)
         }
         roomDataCenter.talriLix.value = 1
-        sendEvent(PartyAction.Pause)
+        sendEvent(PartyAction.Pause.INSTANCE)
     }
 
     fun onClapBack(uid: Int) {
@@ -142,7 +142,7 @@ class PartyAnonymousRepo(
         queueInfo.addUid(uid)
         roomDataCenter.clapQueue.offer(queueInfo)
         roomDataCenter.talriLix.value = 1
-        sendEvent(PartyAction.Pause)
+        sendEvent(PartyAction.Pause.INSTANCE)
     }
 
     fun sendToggleEvent(uid: Int, onMic: Boolean) {

@@ -372,7 +372,7 @@ class PartyBasicsRepo(
     }
 
     fun sendEmptyEvent() {
-        sendEvent(PartyAction.Cancel)
+        sendEvent(PartyAction.Cancel.INSTANCE)
     }
 
     fun pollEffectQueue(): BottomBarGuide? {
@@ -910,7 +910,7 @@ class PartyBasicsRepo(
                                 2
                             )
                         )
-                        sendEvent(PartyAction.Ready)
+                        sendEvent(PartyAction.Ready.INSTANCE)
                         roomDataCenter.talriLix.value = 1
                         addSoundEffectMarkCount()
                     }
@@ -952,7 +952,7 @@ class PartyBasicsRepo(
                 // Resume is sent once, however many messages were replaced, and never when nothing
                 // matched.
                 if (need) {
-                    sendEvent(PartyAction.Resume)
+                    sendEvent(PartyAction.Resume.INSTANCE)
                 }
             }
         }

@@ -334,7 +334,7 @@ class PartySeatRepo(
         globalDataCenter.mode?.onSeatInfoChanged()
         roomData.liveSeatIds.value!!.removeAll(info.map { it.uid })
         roomData.liveSeatIds.refresh()
-        sendEvent(PartyAction.Done)
+        sendEvent(PartyAction.Done.INSTANCE)
     }
 
     fun onSeatModeChange(mode: Int) {

@@ -944,7 +944,7 @@ class RoomApiClient(
         }.onFailure {
         }
         // Retry is dispatched after every send, whether the call succeeded or failed.
-        roomState.dispatch(PartyAction.Retry)
+        roomState.dispatch(PartyAction.Retry.INSTANCE)
     }
 
     suspend fun CoroutineScope.startHeartbeat(interval: Long, roomType: Int) {

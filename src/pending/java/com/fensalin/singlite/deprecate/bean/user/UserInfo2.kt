@@ -12,7 +12,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import app.util.ResourceProvider
 import com.google.gson.annotations.SerializedName as c_2
-import util.NumberUtils
+import analytics.NumberParser
 import java.io.Serializable
 
 /**
@@ -608,7 +608,7 @@ open class UserInfo2 : Serializable, Cloneable {
             // An empty or absent regtime keeps the current regTime. A value that cannot be parsed
             // gives 0.
             if (regTime.isNotEmpty()) {
-                info.regTime = NumberUtils.parseLong(regTime, 0)
+                info.regTime = NumberParser.parseLongOrZero(regTime)
             }
             info.showBindMobile = object2.optBoolean("isShowBindMobile")
             info.giftNum = object2.optInt("giftNum")
