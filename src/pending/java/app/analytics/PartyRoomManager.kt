@@ -36,6 +36,7 @@ import party.launcher.PartyRoomLauncher
 import room.api.PartyJniProcessor
 import room.api.PartyRoomManager as PartyRoomController
 import room.api.RoomApiClient
+import com.fensalin.singlite.function.party.room.showConfirmDialog
 
 object PartyRoomManager {
     private var viewModel: PartyViewModel? = null
@@ -79,7 +80,7 @@ object PartyRoomManager {
      */
     var roomVisible: Boolean = true
 
-    fun getRoomName(): String? = roomService?.channelToken
+    fun getRoomName(): String? = roomService?.getChannelToken()
 
     val hostSession: PartyKtvRepo? get() = roomComponent?.getSeatModule()?.value
 
@@ -162,7 +163,7 @@ object PartyRoomManager {
             // current scope, and a coroutine launched on the cancelled scope would never run.
             scope.cancel()
             scope = MainScope()
-            sendGlobalEvent(PartyAction.Confirm)
+            sendGlobalEvent(PartyAction.Confirm.INSTANCE)
             roomComponent?.release()
             roomComponent = null
             viewModel = null
@@ -189,24 +190,24 @@ object PartyRoomManager {
         // Re-entering the room already joined only resumes it. A reconnect or a different roomId
         // goes through a full join. Args are kept on reconnect so the first join's args survive.
         if (joinStatus?.value?.hadJoinedRoom == true && room.roomId == existingRoomId && !reconnect) {
-            sendEvent(PartyAction.Resume)
+            sendEvent(PartyAction.Resume.INSTANCE)
         } else roomService?.joinRoom(room, password, reconnect, optVid)
     }
 
     fun setRoomVisible(visible: Boolean = true) {
-        if (visible) sendGlobalEvent(PartyAction.Confirm)
+        if (visible) sendGlobalEvent(PartyAction.Confirm.INSTANCE)
         // The player target is cleared whether the room is shown or hidden.
-        roomPlayer?.setTarget(null)
+        roomPlayer?.updateComboData(null)
         roomState.isActive.value = visible
     }
 
     fun sendEvent(action: PartyAction) {
         // Emits asynchronously on the scope; the action is dropped when no event holder exists.
-        scope.launch { eventHolder?.getActions()?.emit(action) }
+        scope.launch { eventHolder?.getProfile()?.emit(action) }
     }
 
     fun sendGlobalEvent(action: PartyAction) {
-        scope.launch { extraState.actions.emit(action) }
+        scope.launch { extraState.getState().emit(action) }
     }
 
     fun useEventHolder(block: (PartyFlowProvider) -> Unit) {

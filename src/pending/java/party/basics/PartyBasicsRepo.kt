@@ -59,6 +59,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
+import com.fensalin.singlite.function.party.room.showConfirmDialog
 
 class PartyBasicsRepo(
     dataStore: PartyViewModel,
@@ -372,7 +373,7 @@ class PartyBasicsRepo(
     }
 
     fun sendEmptyEvent() {
-        sendEvent(PartyAction.Cancel)
+        sendEvent(PartyAction.Cancel.INSTANCE)
     }
 
     fun pollEffectQueue(): BottomBarGuide? {
@@ -910,7 +911,7 @@ class PartyBasicsRepo(
                                 2
                             )
                         )
-                        sendEvent(PartyAction.Ready)
+                        sendEvent(PartyAction.Ready.INSTANCE)
                         roomDataCenter.talriLix.value = 1
                         addSoundEffectMarkCount()
                     }
@@ -952,7 +953,7 @@ class PartyBasicsRepo(
                 // Resume is sent once, however many messages were replaced, and never when nothing
                 // matched.
                 if (need) {
-                    sendEvent(PartyAction.Resume)
+                    sendEvent(PartyAction.Resume.INSTANCE)
                 }
             }
         }
