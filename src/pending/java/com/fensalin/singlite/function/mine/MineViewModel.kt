@@ -68,7 +68,7 @@ class MineViewModel(
     private val loginRepository: LoginRepository,
     internal val albumRepository: AlbumRepository,
     internal val dataCenter: UserDataCenter,
-    private val redPointRepo: RedPointRepository,
+    internal val redPointRepo: RedPointRepository,
     private val userRepo: UserRepository
 ) : ViewModel() {
     companion object {
@@ -469,7 +469,7 @@ class MineViewModel(
         if (ResultUtils.isSuccess(result)) {
             val data = (result as ApiResult.Success<JoyBean<UserBean>>).value.data
             if (data != null) {
-                UserInfoManager.getInstance().updateUserInfo(data.toUserInfo())
+                UserInfoManager.getInstance().cacheUser(data.toUserInfo())
                 repo.saveUserBean(data)
                 updateUser(data)
                 return data
@@ -496,7 +496,7 @@ class MineViewModel(
     private suspend fun requestPetInfo(uid: Int) {
         //本人与他人请求的类型不同
         val type = if (uid == App.getInstance().userId) 3 else 4
-        val petInfo = userRepo.getPetInfo(uid.toString(), type)
+        val petInfo = userRepo.userPetsInfo(uid.toString(), type)
         // On null, the previously shown petInfo is kept.
         if (petInfo != null) {
             state.update {

@@ -105,7 +105,7 @@ class RegionViewModel(
                     return@launch
                 }
                 // Saved before the request, so it stays saved even if the request fails.
-                RegionActivity.saveLanguage(lang)
+                RegionActivity.pageKey = lang
                 val success = doSetRegionLanguageRequest(area, lang)
                 val messageRes = if (success) R.id.nav_set_brief else RegionActivity.defaultMessageRes
                 messageResource.emit(messageRes)

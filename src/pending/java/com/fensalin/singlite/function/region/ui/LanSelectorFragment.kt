@@ -98,7 +98,7 @@ class LanSelectorFragment : Hilt_LanSelectorFragment(), View.OnClickListener {
             // In mode 1 a selection only records the page key. It is submitted later from the Next
             // button through requestSetRegionLanguage. A null lang throws here.
             setOnSelectListener { lang ->
-                RegionActivity.setPageKey(lang!!)
+                RegionActivity.pageKey = lang!!
                 // 设置模式下立即设置语言
                 if (behavior == 2) {
                     showDialog()
@@ -137,7 +137,7 @@ class LanSelectorFragment : Hilt_LanSelectorFragment(), View.OnClickListener {
             // 下一步按钮点击：保存语言设置
             binding?.titleView?.id -> {
                 showDialog(behavior == 2)
-                getRegionViewModel().requestSetRegionLanguage(RegionActivity.getPageKey())
+                getRegionViewModel().requestSetRegionLanguage(RegionActivity.pageKey)
             }
             // 返回图标点击
             binding?.image?.id -> {
@@ -211,7 +211,7 @@ class LanSelectorFragment : Hilt_LanSelectorFragment(), View.OnClickListener {
                     if (result) {
                         // 保存语言设置
                         LanguageManager.instance.setLanguage(
-                            RegionActivity.getPageKey(),
+                            RegionActivity.pageKey,
                             true,
                             requireContext()
                         )
@@ -230,7 +230,7 @@ class LanSelectorFragment : Hilt_LanSelectorFragment(), View.OnClickListener {
                     if (result) {
                         // 保存语言设置
                         LanguageManager.instance.setLanguage(
-                            RegionActivity.getPageKey(),
+                            RegionActivity.pageKey,
                             false,
                             requireContext()
                         )
@@ -245,7 +245,7 @@ class LanSelectorFragment : Hilt_LanSelectorFragment(), View.OnClickListener {
                 // A null list is treated as a load failure only if a dialog was showing, meaning a
                 // request from loadRegions was in flight. Otherwise the empty view is left as it
                 // is. isDialogShowing is read before dismissDialog for this reason.
-                getRegionViewModel().languagesFlow.collect { languages ->
+                getRegionViewModel().languageListFlow.collect { languages ->
                     val wasLoading = isDialogShowing()
                     dismissDialog()
                     if (languages == null) {

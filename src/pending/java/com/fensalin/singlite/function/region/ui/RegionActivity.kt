@@ -53,7 +53,7 @@ class RegionActivity : Hilt_RegionActivity() {
         // 0 starts on the brief page.
         if (behavior == 1 || behavior == 0) {
             viewModel.clearLoginState()
-            LanguageManager.setLanguage(pageKey, true, this)
+            LanguageManager.instance.setLanguage(pageKey, true, this)
         }
     }
 

@@ -134,8 +134,8 @@ class SettingActivity : Hilt_SettingActivity(), View.OnClickListener {
         // The dialog is built once and reused on later clicks.
         if (confirmDialog == null) {
             confirmDialog = TextTipDialog(this).apply {
-                gravity = Gravity.CENTER
-                message = ResourceProvider.getInstance().getString(R.string.is_confirm_exit)
+                setGravity(Gravity.CENTER)
+                setMessage(ResourceProvider.getInstance().getString(R.string.is_confirm_exit))
                 setCancelButton(ResourceProvider.getInstance().getString(R.string.no), this@SettingActivity::onNoClicked)
                 setOkButton(ResourceProvider.getInstance().getString(R.string.yes)) { dialog, _ ->
                     onLogoutClicked(dialog, this@SettingActivity)

@@ -68,8 +68,8 @@ class ChangeAreaViewModel(
           if((result as ApiResult.Success).data.data==true){
             cityName=zone.name
             // With no current user, only cityName changes, and the dialog still closes.
-            userDataCenter.getUserFlow().value?.let {
-              userDataCenter.updateUserBean(it.copy(city = zone.name))
+            userDataCenter.userFlow.value?.let {
+              userDataCenter.updateUserBean(it.copy(zone = zone.name))
             }
             mEvents.emit(DismissEvent)
           }

@@ -99,12 +99,12 @@ class EditBirthdayDialogFragment : Hilt_EditBirthdayDialogFragment() {
 
                 EditBirthdayWheel(
                     birthday = mViewModel.birthday,
-                    language = LanguageManager.currentLanguage
+                    locale = LanguageManager.getCurrentLanguage()
                 ) { birthday ->
 
-                    val newBirthday = (birthday.year.toString() + "-" +
-                            String.format("%02d", birthday.month) + "-" +
-                            String.format("%02d", birthday.day))
+                    val newBirthday = (birthday.first.toString() + "-" +
+                            String.format("%02d", birthday.second) + "-" +
+                            String.format("%02d", birthday.third))
 
                     // Copied to a local so onDismiss or onDestroy clearing the field can't null it
                     // between the check and the call. The listener is a plain field and isn't

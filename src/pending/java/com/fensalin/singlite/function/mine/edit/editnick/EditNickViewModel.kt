@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import zp.isSuccess
-import text.stripWhitespace
+import app.common.StringUtilsKt
 import app.user.repo.UserDataCenter
 import app.util.StringHelper
 import kotlin.math.ceil
@@ -81,7 +81,7 @@ class EditNickViewModel @Inject constructor(
             val isUpdate =  repo.updateSign(nick).isSuccess()
             // On failure nothing is emitted and the page stays open.
             if (isUpdate){
-                val originUser = userDataCenter.getUserFlow().value
+                val originUser = userDataCenter.userFlow.value
                 if (originUser!=null){
                     val updateUser = originUser.copy(nick = nick)
                     repo.saveUser(updateUser)
@@ -95,7 +95,7 @@ class EditNickViewModel @Inject constructor(
 
     fun updateValue(value: TextFieldValue){
         // Whitespace is stripped before measuring, so it never counts toward the limit.
-        val filterValue = value.copy(text = value.text.stripWhitespace())
+        val filterValue = value.copy(text = StringUtilsKt.stripWhitespace(value.text))
         val sourceBytes = StringHelper.getGbkByteLength(filterValue.text)
         // Length is half the GBK byte count, rounded up: "abc" is 3 bytes, giving 2; two Chinese
         // characters are 4 bytes, giving 2.

@@ -52,7 +52,7 @@ class MedalHomeActivity : Hilt_MedalHomeActivity(), View.OnClickListener{
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.ac_medal_home)
-        binding?.clickListener = this
+        binding?.setClickListener(this)
         initViews()
         // The adapter must be set before setupTabs runs. setupWithViewPager builds its tabs from
         // the pager's adapter, and without it getTabAt would find no tabs to style.
@@ -68,7 +68,7 @@ class MedalHomeActivity : Hilt_MedalHomeActivity(), View.OnClickListener{
             ?.setShapeFillColor("#161417".parseColor())
             ?.setShapeCornerRadii(topLeft = 20.dpToPxFloat(), topRight = 20.dpToPxFloat())
 
-        BackgroundBuilder.create(binding!!.tvWore)
+        BackgroundBuilder.create(binding!!.subtitleText)
             .withColorAndStroke(Color.TRANSPARENT, 16.dpToPxFloat(), 0.5.dpToPx(), "#F4C97B".parseColor())
     }
 
@@ -80,7 +80,7 @@ class MedalHomeActivity : Hilt_MedalHomeActivity(), View.OnClickListener{
 
         lifecycleScope.launch {
             launch {
-                viewModel.getUserBadge().collect {
+                viewModel.myBadgeFlow.collect {
                     binding?.titleText?.visible()
                     val text = StringHelper.formatLocale(
                         R.string.num_medals_got.getStringRes(), it?.obtainedSum
@@ -125,7 +125,7 @@ class MedalHomeActivity : Hilt_MedalHomeActivity(), View.OnClickListener{
             }
         }
 
-        viewModel.refresh()
+        viewModel.loadMyBadge()
     }
 
     private fun setupTabs() {
@@ -227,7 +227,7 @@ class MedalHomeActivity : Hilt_MedalHomeActivity(), View.OnClickListener{
         // showing the dress dialog.
         if (view == binding?.backgroundImage) {
             finish()
-        } else if (view == binding?.tvWore) {
+        } else if (view == binding?.subtitleText) {
             ReportUtil.trackName("medal_clickWear")
             MedalDressDialog().show(this.supportFragmentManager, "woreDialog")
         }

@@ -60,7 +60,7 @@ class MedalsFragment : Hilt_MedalsFragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             if (type == 0) {
                 launch {
-                    viewModel.normalMedals().collect { data ->
+                    viewModel.myEnableMedalFlow.collect { data ->
                         dismissDialog()
                         // finished == 0 means more pages can be loaded
                         adapter?.setHasMore(data?.pageInfo?.finished == 0)
@@ -72,7 +72,7 @@ class MedalsFragment : Hilt_MedalsFragment() {
                 }
             } else if (type == 1) {
                 launch {
-                    viewModel.limitedMedals().collect { data ->
+                    viewModel.noGetMedalFlow.collect { data ->
                         dismissDialog()
                         adapter?.setHasMore(data?.pageInfo?.finished == 0)
                         adapter?.setData(data?.list, page == 1)
@@ -83,7 +83,7 @@ class MedalsFragment : Hilt_MedalsFragment() {
         }
 
         showDialog()
-        viewModel.loadMedals(page, type)
+        viewModel.loadMedalData(page, type)
     }
 
     private fun setupRecyclerView() {
@@ -104,7 +104,7 @@ class MedalsFragment : Hilt_MedalsFragment() {
         // The page counter moves forward before the request and is not rolled back if that page
         // fails.
         page++
-        viewModel.loadMedals(page, type)
+        viewModel.loadMedalData(page, type)
     }
 
     private fun updateEmptyState(data: MedalPageBean?) {
@@ -123,7 +123,7 @@ class MedalsFragment : Hilt_MedalsFragment() {
         // Going back to page 1 sends the result through the first-page path, which refreshes the
         // empty state.
         page = 1
-        viewModel.loadMedals(page, type)
+        viewModel.loadMedalData(page, type)
         // Clearing the click listener stops repeated taps from sending more loads; a later failure
         // attaches it again.
         binding?.noDataView?.setOnClickListener(null)
