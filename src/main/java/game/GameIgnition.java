@@ -28,6 +28,13 @@ public final class GameIgnition {
         this((mask & 1) != 0 ? null : cocosGame, (mask & 2) != 0 ? null : sudGame);
     }
 
+    /**
+     * The ignition of a cocos game, the form Kotlin callers reach Companion.ofCocosGame by.
+     */
+    public static final GameIgnition fromGameInfo(GameInfo cocosGame) {
+        return Companion.ofCocosGame(cocosGame);
+    }
+
     public final GameInfo getCocosGame() {
         return cocosGame;
     }

@@ -94,7 +94,7 @@ class GameMatchActivity : AppCompatActivity(), View.OnClickListener,
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            binding.tvFinishMatch.id -> { //cancel
+            binding.label1.id -> { //cancel
                 collectJob?.cancel()
                 finish()
             }
@@ -107,14 +107,14 @@ class GameMatchActivity : AppCompatActivity(), View.OnClickListener,
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        StatusBarUtils.setLightMode(window, false)
+        StatusBarUtils.setLightStatusBar(window, false)
         binding = DataBindingUtil.setContentView(this, R.layout.act_game_match)
-        binding.clickListener = this
+        binding.setClickListener(this)
         initCountDown()
         parseIntent()
         bindBackground()
         collectMatchState()
-        BackgroundBuilder.create(binding.tvFinishMatch).withColorAndStroke(
+        BackgroundBuilder.create(binding.label1).withColorAndStroke(
             colorOf(R.color.black_10), 20.dpToPxFloat, 1.dpToPx, colorOf(R.color.pure_white_50)
         )
         startAvatarAnimations()
@@ -136,9 +136,9 @@ class GameMatchActivity : AppCompatActivity(), View.OnClickListener,
         countDownTimer = object : CountDownTimer(countDownMillis, 1000L) {
             // Whole seconds left are shown, rounded down. For example, 9500 ms left shows 9.
             override fun onTick(millisUntilFinished: Long) {
-                binding.tvMatchTime.text =
-                    StringHelper.format(getStringRes(R.string.second_d), millisUntilFinished / 1000)
-                binding.tvMatchTime.visible()
+                binding.label2.text =
+                    StringHelper.formatLocale(getStringRes(R.string.second_d), millisUntilFinished / 1000)
+                binding.label2.visible()
             }
 
             override fun onFinish() {
@@ -152,7 +152,7 @@ class GameMatchActivity : AppCompatActivity(), View.OnClickListener,
         // When gameInfo is null, nothing joins and the screen stays open.
         gameInfo?.apply {
             this.rid = id
-            GameManager.startGameRoom(GameIgnition.fromGameInfo(this), uri)
+            GameManager.startGame(GameIgnition.fromGameInfo(this), uri)
             finish()
         }
     }
@@ -179,7 +179,7 @@ class GameMatchActivity : AppCompatActivity(), View.OnClickListener,
         binding.avatar2.setImageResource(pickRandomAvatar())
         binding.avatar3.setImageResource(pickRandomAvatar())
         // 500毫秒后执行一次透明度动画
-        binding.tvMatchTime.postDelayed({ startFadeAnimation() }, 500)
+        binding.label2.postDelayed({ startFadeAnimation() }, 500)
     }
 
     private fun bindBackground() {
