@@ -53,35 +53,41 @@ class GameDownloadActivity : Hilt_GameDownloadActivity(), EvlaViaTarget {
         onBackPressedDispatcher.addCallback(this, BackPressCallback())
 
         setContent {
-            downloadScreen(
+            DownloadScreen(
                 viewModel = viewModel,
-                onClose = {
-                    if (viewModel.state.value.status == GameDownloadViewModel.DownloadStatus.Failed) {
+                onCloseClick = {
+                    if (viewModel.state.value.loadState == GameDownloadViewModel.DownloadStatus.Failed) {
                         // Duration is seconds since startTime to one decimal place, e.g. 2345 ms
                         // gives 2.3.
-                        ReportUtil.trackEvent(
+                        ReportUtil.track2(
                             "homepage_gameload_popup_close",
-                            "config_id" to viewModel.gameInfo.id,
-                            "config_name" to viewModel.gameInfo.name,
-                            "duration" to formatFloat((System.currentTimeMillis() - viewModel.startTime) / 1000f, 1)
+                            mapOf(
+                                "config_id" to viewModel.gameInfo.id,
+                                "config_name" to viewModel.gameInfo.name,
+                                "duration" to formatFloat((System.currentTimeMillis() - viewModel.timestamp) / 1000f, 1)
+                            )
                         )
                     } else {
-                        ReportUtil.trackEvent(
+                        ReportUtil.track2(
                             "homepage_gameload_failpopup_close",
-                            "config_id" to viewModel.gameInfo.id,
-                            "config_name" to viewModel.gameInfo.name,
-                            "duration" to formatFloat((System.currentTimeMillis() - viewModel.startTime) / 1000f, 1)
+                            mapOf(
+                                "config_id" to viewModel.gameInfo.id,
+                                "config_name" to viewModel.gameInfo.name,
+                                "duration" to formatFloat((System.currentTimeMillis() - viewModel.timestamp) / 1000f, 1)
+                            )
                         )
                     }
                     finish()
                 },
-                onRetry = {
-                    ReportUtil.trackEvent(
+                onRetryClick = {
+                    ReportUtil.track2(
                         "homepage_gameload_failpopup_again",
-                        "config_id" to viewModel.gameInfo.id,
-                        "config_name" to viewModel.gameInfo.name
+                        mapOf(
+                            "config_id" to viewModel.gameInfo.id,
+                            "config_name" to viewModel.gameInfo.name
+                        )
                     )
-                    viewModel.retry()
+                    viewModel.downloadGameRes()
                 }
             )
         }
@@ -90,7 +96,7 @@ class GameDownloadActivity : Hilt_GameDownloadActivity(), EvlaViaTarget {
 
             launch {
                 // Each uri emitted forwards with the same gameInfo and then closes this screen.
-                viewModel.navUri.collect { uri ->
+                viewModel.readyFlow.collect { uri ->
                     MusicSourceType(uri).apply {
                         putExtra("gameInfo", viewModel.gameInfo)
                         AppUriHelper.handleUriWithDefaults(this)
@@ -99,18 +105,20 @@ class GameDownloadActivity : Hilt_GameDownloadActivity(), EvlaViaTarget {
                 }
             }
             launch {
-                viewModel.retry()
+                viewModel.downloadGameRes()
             }
         }
 
         // 进入加载弹窗页
-        ReportUtil.trackEvent(
+        ReportUtil.track2(
             "homepage_game_load_popup",
-            "config_id" to viewModel.gameInfo.id,
-            "config_name" to viewModel.gameInfo.name
+            mapOf(
+                "config_id" to viewModel.gameInfo.id,
+                "config_name" to viewModel.gameInfo.name
+            )
         )
 
-        viewModel.load()
+        viewModel.recordTimestamp()
     }
 
     /**

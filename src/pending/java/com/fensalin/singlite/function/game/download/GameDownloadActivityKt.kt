@@ -45,7 +45,7 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import coil.compose.rememberAsyncImagePainter
 import com.fensalin.joyparty.R
-import com.fensalin.singlite.function.game.download.GameDownloadViewModel.DownloadScreenState
+import com.fensalin.singlite.function.game.download.GameDownloadViewModel.UIState
 import com.fensalin.singlite.function.game.download.GameDownloadViewModel.DownloadStatus
 import app.ext.formatFloat
 import image.defaultCoverPainter
@@ -61,12 +61,12 @@ import app.util.NumberFormatUtil
 @Composable
 private fun DownloadContent(
     modifier: Modifier = Modifier,
-    state: DownloadScreenState,
+    state: UIState,
     onCloseClick: () -> Unit = {},
     onRetryClick: () -> Unit = {},
 ){
-    val info = state.info
-    val status = state.status
+    val info = state.gameInfo
+    val status = state.loadState
     Box(
         modifier = modifier
             .fillMaxSize()
@@ -121,12 +121,12 @@ private fun DownloadContent(
             // Any other status draws nothing below the name, and the card keeps its fixed 219 dp
             // height.
             when(status){
-                is DownloadStatus.Downloading-> {
+                is DownloadStatus.Loading-> {
                     // Keyed on the status object, so the text is rebuilt whenever a new
                     // Downloading value arrives with fresh done and total counts.
                     val downloadedProgress by remember(status) {
                         derivedStateOf {
-                            NumberFormatUtil.formatBytes(status.done) + "/" + NumberFormatUtil.formatBytes(status.total)
+                            NumberFormatUtil.formatBytes(status.current) + "/" + NumberFormatUtil.formatBytes(status.total)
                         }
                     }
                     Row(
@@ -144,7 +144,7 @@ private fun DownloadContent(
                     // A zero total would make the division yield NaN, so the bar stays empty until
                     // the size is known. For example, 512 of 2048 bytes done gives 0.25, a bar one
                     // quarter full.
-                    val progress = if (status.total == 0L) 0f else status.done.toFloat() / status.total
+                    val progress = if (status.total == 0L) 0f else status.current.toFloat() / status.total
                     Box(
                         modifier = Modifier
                             .padding(horizontal = 20.dp)
@@ -215,13 +215,15 @@ fun DownloadScreen(
     val state by viewModel.state.collectAsStateWithLifecycle()
     // Keyed on the status, so the failure report is sent once per change into Failed, not on every
     // recomposition. A retry that goes back to Downloading and fails again reports a second time.
-    LaunchedEffect(state.status) {
-        if (state.status == DownloadStatus.Failed){
-            ReportUtil.reportGameLoadFail(
+    LaunchedEffect(state.loadState) {
+        if (state.loadState == DownloadStatus.Failed){
+            ReportUtil.track2(
                 "homepage_gameload_fail_popup",
-                "config_id" to viewModel.info.id,
-                "config_name" to viewModel.info.name,
-                "duration" to formatFloat((System.currentTimeMillis() - viewModel.startTime)/1000f,1) ,
+                mapOf(
+                    "config_id" to viewModel.gameInfo.id,
+                    "config_name" to viewModel.gameInfo.name,
+                    "duration" to formatFloat((System.currentTimeMillis() - viewModel.timestamp)/1000f,1) ,
+                )
             )
         }
     }
