@@ -315,7 +315,7 @@ class GameRoomActivity : Hilt_GameRoomActivity(), BackPressHandler {
         binding.composeView.setContent {
             // The open-box pendant shows only in non-alpha mode while uiState reports OPEN_BOX.
             if (!enableAlpha() &&
-                viewModel.uiState.collectAsStateWithLifecycle().value.pendant == GameRoomViewModel.Pendant.OPEN_BOX
+                viewModel.uiStateFlow.collectAsStateWithLifecycle().value.pendant == GameRoomViewModel.Pendant.OPEN_BOX
             ) {
                 LaunchedEffect(Unit) { }
                 Box(modifier = Modifier.fillMaxSize()) {

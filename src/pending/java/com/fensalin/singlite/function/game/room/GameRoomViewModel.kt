@@ -12,7 +12,7 @@ import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import async.AsyncUtil
+import zp.ResultUtils
 import app.list.BaseViewModel
 import app.bean.item.GiftInfo
 import app.billing.UserInfoManager
@@ -110,9 +110,9 @@ class GameRoomViewModel(
       val showTime = showTimeFlow.first()
       // The open-box pendant is shown at most once a day
       if (DateUtil.isSameDay(showTime)) return@launch
-      AsyncUtil.applyRequester(inviteService.fetchCheckBoxProgress(3)) { result ->
+      ResultUtils.onSuccess(inviteService.fetchCheckBoxProgress(3)) { result ->
         val data = result.value.data
-        if (data != null && data.is_show()) {
+        if (data != null && data.is_show) {
           uiState.update { it.withPendant(Pendant.OPEN_BOX) }
           // The show time is saved only when the pendant is shown. A day without it leaves later
           // 5002 events free to check again.
@@ -138,7 +138,7 @@ class GameRoomViewModel(
             App.getInstance().getExternalFilesDir(Environment.DIRECTORY_PICTURES),
             "${System.currentTimeMillis()}.png"
           )
-          BitmapLoader.save(file.path, bitmap)
+          BitmapLoader.saveBitmapAsPng(file.path, bitmap)
           file.path
         } catch (e: java.lang.Exception) {
           e.printStackTrace()
@@ -260,7 +260,7 @@ class GameRoomViewModel(
       // Only the subtype and the nested "json" object are passed on. Without that object nothing
       // is forwarded.
       msg.third?.let {
-        EvlaViaManager.getInstance().handleCustomMessage(msg.second, it)
+        EvlaViaManager.getInstance().proceedBossCallback(msg.second, it)
       }
     }
   }
