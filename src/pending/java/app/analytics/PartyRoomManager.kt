@@ -74,6 +74,11 @@ object PartyRoomManager {
 
     fun getRoomStateStore(): PartyInfoProvider = roomState
 
+    /**
+     * False from the moment a room's screen is launched until that screen shows it.
+     */
+    var roomVisible: Boolean = true
+
     fun getRoomName(): String? = roomService?.getChannelToken()
 
     val hostSession: PartyKtvRepo? get() = roomComponent?.getSeatModule()?.value
