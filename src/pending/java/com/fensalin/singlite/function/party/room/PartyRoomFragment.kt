@@ -64,7 +64,7 @@ class PartyRoomFragment : Hilt_PartyRoomFragment() {
     @Inject
     lateinit var component: PartyRoomActions
 
-    private val viewModel: PartyRoomViewModel by viewModels()
+    internal val viewModel: PartyRoomViewModel by viewModels()
     private var firstRechargeView: FirstRechargeView? = null
 
     private fun showFirstRechargePendant(interceptLayout: ConstraintLayout, vHeader: Int) {
@@ -317,20 +317,20 @@ class PartyRoomFragment : Hilt_PartyRoomFragment() {
                                 BottomNewFunctionPopContent(
                                     text = guideState.guide?.text,
                                     autoHide = guideState.isAlwaysSHow,
-                                    onDismiss = { this@PartyRoomFragment.viewModel.clearGuideState() },
+                                    onDismiss = { this@PartyRoomFragment.viewModel.skipBottomBarGuide() },
                                     onClick = {}
                                 )
                             }
                             clapState.clapInfo != null -> {
                                 ClapAnimContent(info = clapState.clapInfo, onClick = {
-                                    component.dialogHolder.showClapList()
-                                }, onHidden = { viewModel.clearClapState() })
+                                    viewModel.causeSnatchMicEvent(clapState.clapInfo)
+                                }, onHidden = { viewModel.nextClap() })
                             }
                             effectState.guide != null -> this@PartyRoomFragment.apply {
                                 BottomNewFunctionPopContent(
                                     text = effectState.guide?.text,
                                     autoHide = effectState.isAlwaysSHow,
-                                    onDismiss = { viewModel.clearAnimState() },
+                                    onDismiss = { viewModel.skipEffectGuide() },
                                     onClick = {},
                                     variant = effectState.guide!!.type
                                 )

@@ -8,6 +8,6 @@ import app.party.state3.PartyRoomState
  */
 internal class RoomBannerObserver(private val binding: PartyRoomBinding) : (PartyRoomState) -> Unit {
     override fun invoke(state: PartyRoomState) {
-        binding.bannerView.submitList(state.getBanners().value)
+        binding.bannerView.bindData(state.getBanners().value)
     }
 }
