@@ -31,7 +31,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import chat.ChatCallback
-import cocos.CocosCallListener
+import app.game2.CocosCallListener
 import com.bumptech.glide.Glide
 import com.google.gson.Gson
 import com.fensalin.joyparty.R
@@ -50,7 +50,7 @@ import com.fensalin.singlite.function.game.model.toGiftBean
 import com.fensalin.singlite.function.game.model.toObleRexUserInfo
 import com.fensalin.singlite.function.game.service.GameIPCService
 import com.fensalin.singlite.function.game.service.GameJobService
-import databinding.AcGameRoomBinding
+import app.databinding.RoomOverlayBinding
 import evlavia.BackPressHandler
 import evlavia.EvlaViaManager
 import app.ext.PermissionExtKt
@@ -78,7 +78,7 @@ import java.util.Locale
  * local UI and the service.
  */
 class GameRoomActivity : Hilt_GameRoomActivity(), BackPressHandler {
-    private lateinit var binding: AcGameRoomBinding
+    private lateinit var binding: RoomOverlayBinding
     private val viewModel: GameRoomViewModel by viewModels()
     private var gameJob: GameJobInterface? = null
     private val gson = Gson()
@@ -141,7 +141,7 @@ class GameRoomActivity : Hilt_GameRoomActivity(), BackPressHandler {
                     // The callback is registered before the surface is added, so messages from the
                     // service have a receiver once the game runs.
                     gameJob?.registerCallback(cocosJobCallback)
-                    addSurfaceView(binding.rootLayout)
+                    addSurfaceView(binding.interceptLayout)
                 }
 
                 collectWhenLinkService()
@@ -204,7 +204,7 @@ class GameRoomActivity : Hilt_GameRoomActivity(), BackPressHandler {
         EvlaViaManager.instance.setMuted(true)
 
         DataBindingUtil
-            .setContentView<AcGameRoomBinding>(this, R.layout.ac_game_room)
+            .setContentView<RoomOverlayBinding>(this, R.layout.ac_game_room)
             .apply {
                 // binding must be assigned before initViews, which reads the lateinit property
                 // through binding.*.
@@ -212,7 +212,7 @@ class GameRoomActivity : Hilt_GameRoomActivity(), BackPressHandler {
                 initViews()
             }
 
-        CocosCallNative.addListener(cocosCallListener)
+        CocosCallNative.INSTANCE.addListener(cocosCallListener)
 
         val serviceIntent = Intent(this, GameJobService::class.java)
         // The activity must be started with extras. They are passed on to the game service, and a
@@ -228,15 +228,15 @@ class GameRoomActivity : Hilt_GameRoomActivity(), BackPressHandler {
         // The throttler is cancelled first so queued evals do not run while the activity is torn
         // down.
         throttler.cancel()
-        giftAnimManager.release()
+        giftAnimManager.stop()
         // Pairs with addListener in onCreate. Without it, JS calls would keep reaching a destroyed
         // activity.
-        CocosCallNative.removeListener(cocosCallListener)
+        CocosCallNative.INSTANCE.removeListener(cocosCallListener)
         unbindService(serviceConnection)
         super.onDestroy()
     }
 
-    private fun AcGameRoomBinding.initViews() {
+    private fun RoomOverlayBinding.initViews() {
         // 让背景图消费点击
         binding.ivBackground.setOnClickListener { }
         // Background choice: an empty URL shows the loading view, a URL matching the service's
@@ -256,9 +256,9 @@ class GameRoomActivity : Hilt_GameRoomActivity(), BackPressHandler {
         }
 
         chatPanel.enableEmoji(false)
-        rootLayout.bindChatPanel(chatPanel)
+        interceptLayout.setWatchView(chatPanel)
         chatPanel.setActionType(101)
-        rootLayout.setWatcher {
+        interceptLayout.setWatcher {
             chatPanel.hidePanel()
             true
         }
@@ -293,8 +293,8 @@ class GameRoomActivity : Hilt_GameRoomActivity(), BackPressHandler {
                 chatPanel.hidePanel()
             }
         })
-        giftAnimManager.setAnimLayout(giftAnimLayout)
-        giftAnimManager.setEffectLayout(giftEffectLayout)
+        giftAnimManager.bindSvgaView(svgaView)
+        giftAnimManager.bindVapView(vapView)
         onBackPressedDispatcher.addCallback(this@GameRoomActivity, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 // An open chat panel takes the first back press.
@@ -513,9 +513,9 @@ class GameRoomActivity : Hilt_GameRoomActivity(), BackPressHandler {
                             // first pageInited. Later ones are still forwarded.
                             if (!viewModel.isPageInited()) {
                                 viewModel.markPageInited()
-                                binding.rootLayout.removeView(binding.ivBackground)
+                                binding.interceptLayout.removeView(binding.ivBackground)
                                 binding.loadingView.dismiss()
-                                binding.rootLayout.removeView(binding.loadingView)
+                                binding.interceptLayout.removeView(binding.loadingView)
                             }
                             consumed = false
                         }
