@@ -57,9 +57,7 @@ import app.ext.PermissionExtKt
 import app.ext.toJson
 import app.ext.showToast
 import app.gift4.GiftAnimManager
-import json.sharedGson
-import json.toJSONObject
-import json.toJsonElement
+import app.ktx.JsonMapper
 import json.toJsonString
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -171,12 +169,12 @@ class GameRoomActivity : Hilt_GameRoomActivity(), BackPressHandler {
 
     override fun enableAlpha(): Boolean {
         // Plain substring test on the app URI.
-        return viewModel.getAppUri().contains("embed=1")
+        return viewModel.appUri.contains("embed=1")
     }
 
     override fun getGamePath(): String {
         // An empty string when the game has no local path.
-        return viewModel.getGameInfo().localPath().orEmpty()
+        return viewModel.gameInfo.localPath().orEmpty()
     }
 
     /**
@@ -199,7 +197,7 @@ class GameRoomActivity : Hilt_GameRoomActivity(), BackPressHandler {
         // Old data is cleared before fetching for this room's boss size.
         EvlaViaManager.instance.repository.reset()
         EvlaViaManager.instance.repository.fetchData(
-            Size(viewModel.getBossX().toFloat(), viewModel.getBossY().toFloat())
+            Size(viewModel.bossX.toFloat(), viewModel.bossY.toFloat())
         )
         EvlaViaManager.instance.setMuted(true)
 
@@ -221,7 +219,7 @@ class GameRoomActivity : Hilt_GameRoomActivity(), BackPressHandler {
         bindService(serviceIntent, serviceConnection, Context.BIND_AUTO_CREATE)
         gameIpcDialogHolder.inviteUser(this)
 
-        gameIpcDialogHolder.setGameInfo(viewModel.getGameInfo())
+        gameIpcDialogHolder.setGameInfo(viewModel.gameInfo)
     }
 
     override fun onDestroy() {
@@ -241,15 +239,15 @@ class GameRoomActivity : Hilt_GameRoomActivity(), BackPressHandler {
         binding.ivBackground.setOnClickListener { }
         // Background choice: an empty URL shows the loading view, a URL matching the service's
         // cached bitmap reuses it, and anything else loads through Glide with a default drawable.
-        if (viewModel.getGameInfo().matchBackground.isEmpty()) {
+        if (viewModel.gameInfo.matchBackground.isEmpty()) {
             binding.loadingView.show()
-        } else if (GameIPCService.backgroundCache.first == viewModel.getGameInfo().matchBackground) {
+        } else if (GameIPCService.backgroundCache.first == viewModel.gameInfo.matchBackground) {
             // 复用服务中已加载好的背景图
             binding.ivBackground.setImageBitmap(GameIPCService.backgroundCache.second)
         } else {
             Glide.with(this@GameRoomActivity)
                 .e()
-                .load(viewModel.getGameInfo().matchBackground)
+                .load(viewModel.gameInfo.matchBackground)
                 .d0(R.drawable.game_loading_bg_default)
                 .i(j5.j_2.a)
                 .into(binding.ivBackground)
@@ -265,24 +263,24 @@ class GameRoomActivity : Hilt_GameRoomActivity(), BackPressHandler {
         chatPanel.setChatCallback(object : ChatCallback {
             override fun onSend(user: UserModel?, text: String?) {
                 // 取出游戏之前发起的 openKeyboard 调用并回传输入结果
-                viewModel.pendingCalls.remove("openKeyboard")?.let { trans ->
+                viewModel.transDataCache.remove("openKeyboard")?.let { trans ->
                     trans.data?.let { payload ->
                         try {
                             // The payload may arrive as a JSONObject or as another parsed value.
                             // Each kind is turned into JSON before Gson maps it.
                             val board = if (payload is JSONObject) {
-                                sharedGson.fromJson(toJsonElement(payload), CocosCallApp.OpenKeyBoard::class.java)
+                                JsonMapper.getGson().fromJson(JsonMapper.toGsonObject(payload), CocosCallApp.OpenKeyBoard::class.java)
                             } else {
-                                sharedGson.fromJson(toJson(payload), CocosCallApp.OpenKeyBoard::class.java)
+                                JsonMapper.getGson().fromJson(payload.toJson(), CocosCallApp.OpenKeyBoard::class.java)
                             }
                             if (text.isNullOrEmpty()) {
                                 showToast(this@GameRoomActivity, board.emptyTips)
-                            } else if (!viewModel.checkTick(board.tickFlag, board.tickTime)) {
+                            } else if (!viewModel.isThrottleExpired(board.tickFlag, board.tickTime.toLong())) {
                                 showToast(this@GameRoomActivity, board.tickTips)
                             } else {
                                 // trans.copy keeps the game's method and callback fields, so the
                                 // reply reaches the original caller.
-                                runOnCallback(toJson(trans.copy(data = AppCallCocos.OpenKeyBoard(text))))
+                                runOnCallback(trans.copy(data = AppCallCocos.OpenKeyBoard(text)).toJson())
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -304,11 +302,11 @@ class GameRoomActivity : Hilt_GameRoomActivity(), BackPressHandler {
                 // Once the page is up, the game handles exit itself. Before that, the exit goes
                 // through the service, or the activity just closes when no service is bound.
                 if (viewModel.isPageInited()) {
-                    runOnCocos(toJson(CocosTransData("exitGameRoom")))
+                    runOnCocos(CocosTransData("exitGameRoom").toJson())
                 } else if (gameJob == null) {
                     finish()
                 } else {
-                    gameJob?.send(toJson(CocosTransData("exitGameRoom")))
+                    gameJob?.send(CocosTransData("exitGameRoom").toJson())
                 }
             }
         })
@@ -388,9 +386,9 @@ class GameRoomActivity : Hilt_GameRoomActivity(), BackPressHandler {
                         "shareLink" -> trans.data?.let { payload ->
                             try {
                                 val link = if (payload is JSONObject) {
-                                    sharedGson.fromJson(toJsonElement(payload), CocosCallApp.ShareLink::class.java)
+                                    JsonMapper.getGson().fromJson(JsonMapper.toGsonObject(payload), CocosCallApp.ShareLink::class.java)
                                 } else {
-                                    sharedGson.fromJson(toJson(payload), CocosCallApp.ShareLink::class.java)
+                                    JsonMapper.getGson().fromJson(payload.toJson(), CocosCallApp.ShareLink::class.java)
                                 }
                                 gameIpcDialogHolder.shareLink(this@GameRoomActivity, link)
                             } catch (e: Exception) {
@@ -401,9 +399,9 @@ class GameRoomActivity : Hilt_GameRoomActivity(), BackPressHandler {
                         "openKeyboard" -> trans.data?.let { payload ->
                             try {
                                 val board = if (payload is JSONObject) {
-                                    sharedGson.fromJson(toJsonElement(payload), CocosCallApp.OpenKeyBoard::class.java)
+                                    JsonMapper.getGson().fromJson(JsonMapper.toGsonObject(payload), CocosCallApp.OpenKeyBoard::class.java)
                                 } else {
-                                    sharedGson.fromJson(toJson(payload), CocosCallApp.OpenKeyBoard::class.java)
+                                    JsonMapper.getGson().fromJson(payload.toJson(), CocosCallApp.OpenKeyBoard::class.java)
                                 }
                                 binding.chatPanel.setHintText(board.holder)
                                 binding.chatPanel.setMaxWords(board.maxLength)
@@ -419,9 +417,9 @@ class GameRoomActivity : Hilt_GameRoomActivity(), BackPressHandler {
                         "openGameGiftsPanel" -> trans.data?.let { payload ->
                             try {
                                 val panel = if (payload is JSONObject) {
-                                    sharedGson.fromJson(toJsonElement(payload), CocosCallApp.OpenGameGiftsPanel::class.java)
+                                    JsonMapper.getGson().fromJson(JsonMapper.toGsonObject(payload), CocosCallApp.OpenGameGiftsPanel::class.java)
                                 } else {
-                                    sharedGson.fromJson(toJson(payload), CocosCallApp.OpenGameGiftsPanel::class.java)
+                                    JsonMapper.getGson().fromJson(payload.toJson(), CocosCallApp.OpenGameGiftsPanel::class.java)
                                 }
                                 gameIpcDialogHolder.openGiftPanel(this@GameRoomActivity, panel.user)
                             } catch (e: Exception) {
@@ -432,9 +430,9 @@ class GameRoomActivity : Hilt_GameRoomActivity(), BackPressHandler {
                         "setGiftFlowPos" -> trans.data?.let { payload ->
                             try {
                                 val pos = if (payload is JSONObject) {
-                                    sharedGson.fromJson(toJsonElement(payload), CocosCallApp.SetGiftFlowPos::class.java)
+                                    JsonMapper.getGson().fromJson(JsonMapper.toGsonObject(payload), CocosCallApp.SetGiftFlowPos::class.java)
                                 } else {
-                                    sharedGson.fromJson(toJson(payload), CocosCallApp.SetGiftFlowPos::class.java)
+                                    JsonMapper.getGson().fromJson(payload.toJson(), CocosCallApp.SetGiftFlowPos::class.java)
                                 }
                                 val layoutParams = binding.giftFlowView.layoutParams as ConstraintLayout.LayoutParams
                                 // pos.y is applied to the gift flow view. Reassigning layoutParams
@@ -450,9 +448,9 @@ class GameRoomActivity : Hilt_GameRoomActivity(), BackPressHandler {
                             trans.data?.let { payload ->
                                 try {
                                     val animate = if (payload is JSONObject) {
-                                        sharedGson.fromJson(toJsonElement(payload), CocosCallApp.ShowGiftAnimate::class.java)
+                                        JsonMapper.getGson().fromJson(JsonMapper.toGsonObject(payload), CocosCallApp.ShowGiftAnimate::class.java)
                                     } else {
-                                        sharedGson.fromJson(toJson(payload), CocosCallApp.ShowGiftAnimate::class.java)
+                                        JsonMapper.getGson().fromJson(payload.toJson(), CocosCallApp.ShowGiftAnimate::class.java)
                                     }
                                     val gift = animate.gift.toGiftBean()
                                     binding.giftFlowView.showGift(
@@ -462,8 +460,8 @@ class GameRoomActivity : Hilt_GameRoomActivity(), BackPressHandler {
                                         animate.to.toObleRexUserInfo(),
                                         false, 0, 0, 0, 0, false
                                     )
-                                    viewModel.createGiftAnim(animate.from, animate.to, gift)?.let {
-                                        giftAnimManager.play(it)
+                                    viewModel.buildGiftMessage(animate.from, animate.to, gift)?.let {
+                                        giftAnimManager.enqueue(it)
                                     }
                                 } catch (e: Exception) {
                                     e.printStackTrace()
@@ -477,9 +475,9 @@ class GameRoomActivity : Hilt_GameRoomActivity(), BackPressHandler {
                         "setMicStatus" -> trans.data?.let { payload ->
                             try {
                                 val micStatus = if (payload is JSONObject) {
-                                    sharedGson.fromJson(toJsonElement(payload), CocosCallApp.SetMicStatus::class.java)
+                                    JsonMapper.getGson().fromJson(JsonMapper.toGsonObject(payload), CocosCallApp.SetMicStatus::class.java)
                                 } else {
-                                    sharedGson.fromJson(toJson(payload), CocosCallApp.SetMicStatus::class.java)
+                                    JsonMapper.getGson().fromJson(payload.toJson(), CocosCallApp.SetMicStatus::class.java)
                                 }
                                 // Turning the mic on needs RECORD_AUDIO. On denial the game is
                                 // told the mic status is 0 and the request is not forwarded. Any
@@ -491,12 +489,10 @@ class GameRoomActivity : Hilt_GameRoomActivity(), BackPressHandler {
                                                 gameJob?.send(data)
                                             } else {
                                                 runOnCocos(
-                                                    toJson(
-                                                        CocosTransData(
-                                                            "micStatusChange",
-                                                            AppCallCocos.MicStatusChange(0)
-                                                        )
-                                                    )
+                                                    CocosTransData(
+                                                        "micStatusChange",
+                                                        AppCallCocos.MicStatusChange(0)
+                                                    ).toJson()
                                                 )
                                             }
                                         }
@@ -523,9 +519,9 @@ class GameRoomActivity : Hilt_GameRoomActivity(), BackPressHandler {
                         "openWebView" -> trans.data?.let { payload ->
                             try {
                                 val webView = if (payload is JSONObject) {
-                                    sharedGson.fromJson(toJsonElement(payload), CocosCallApp.OpenWebView::class.java)
+                                    JsonMapper.getGson().fromJson(JsonMapper.toGsonObject(payload), CocosCallApp.OpenWebView::class.java)
                                 } else {
-                                    sharedGson.fromJson(toJson(payload), CocosCallApp.OpenWebView::class.java)
+                                    JsonMapper.getGson().fromJson(payload.toJson(), CocosCallApp.OpenWebView::class.java)
                                 }
                                 // Used when params has no readable source_id.
                                 var sourceId = 9999
@@ -558,7 +554,7 @@ class GameRoomActivity : Hilt_GameRoomActivity(), BackPressHandler {
                                         this@GameRoomActivity,
                                         0,
                                         "",
-                                        toJsonString(if (params != null) toJSONObject(params) else null),
+                                        toJsonString(if (params != null) JsonMapper.toOrgJson(params) else null),
                                         webView.cmd,
                                         if (!webView.titleBar) 1 else 0,
                                         webView.newVer,
@@ -579,15 +575,13 @@ class GameRoomActivity : Hilt_GameRoomActivity(), BackPressHandler {
                         "getGameRoomInfo" -> {
                             // Answered at once from local state and also forwarded.
                             runOnCallback(
-                                toJson(
-                                    trans.copy(
-                                        data = AppCallCocos.GetGameRoomInfo(
-                                            viewModel.getAppUri(),
-                                            viewModel.getGameInfo().rid,
-                                            viewModel.getGameInfo().id
-                                        )
+                                trans.copy(
+                                    data = AppCallCocos.GetGameRoomInfo(
+                                        viewModel.appUri,
+                                        viewModel.gameInfo.rid,
+                                        viewModel.gameInfo.id
                                     )
-                                )
+                                ).toJson()
                             )
                             consumed = false
                         }
@@ -596,11 +590,11 @@ class GameRoomActivity : Hilt_GameRoomActivity(), BackPressHandler {
                             trans.data?.let { payload ->
                                 try {
                                     val file = if (payload is JSONObject) {
-                                        sharedGson.fromJson(toJsonElement(payload), CocosCallApp.SaveBase64File::class.java)
+                                        JsonMapper.getGson().fromJson(JsonMapper.toGsonObject(payload), CocosCallApp.SaveBase64File::class.java)
                                     } else {
-                                        sharedGson.fromJson(toJson(payload), CocosCallApp.SaveBase64File::class.java)
+                                        JsonMapper.getGson().fromJson(payload.toJson(), CocosCallApp.SaveBase64File::class.java)
                                     }
-                                    viewModel.saveBase64ToAlbum(file.content)
+                                    viewModel.saveBase64(file.content)
                                 } catch (e: Exception) {
                                     e.printStackTrace()
                                 }
@@ -613,11 +607,11 @@ class GameRoomActivity : Hilt_GameRoomActivity(), BackPressHandler {
                             trans.data?.let { payload ->
                                 try {
                                     val album = if (payload is JSONObject) {
-                                        sharedGson.fromJson(toJsonElement(payload), CocosCallApp.SaveImageToAlbum::class.java)
+                                        JsonMapper.getGson().fromJson(JsonMapper.toGsonObject(payload), CocosCallApp.SaveImageToAlbum::class.java)
                                     } else {
-                                        sharedGson.fromJson(toJson(payload), CocosCallApp.SaveImageToAlbum::class.java)
+                                        JsonMapper.getGson().fromJson(payload.toJson(), CocosCallApp.SaveImageToAlbum::class.java)
                                     }
-                                    viewModel.saveImageToAlbum(album.path)
+                                    viewModel.saveToGallery(album.path)
                                 } catch (e: Exception) {
                                     e.printStackTrace()
                                 }
@@ -631,7 +625,7 @@ class GameRoomActivity : Hilt_GameRoomActivity(), BackPressHandler {
                     if (keepPending) {
                         // Pending calls are keyed by method, so a newer openKeyboard replaces an
                         // older unanswered one.
-                        trans.method?.let { viewModel.pendingCalls[it] = trans }
+                        trans.method?.let { viewModel.transDataCache[it] = trans }
                     }
                     if (!consumed) {
                         // The original raw string is forwarded, not a re-serialized copy of trans.

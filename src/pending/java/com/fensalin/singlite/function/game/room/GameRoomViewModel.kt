@@ -65,6 +65,17 @@ class GameRoomViewModel(
   var openBoxShown: Boolean = false
     private set
 
+  /**
+   * Set once the game reports pageInited; from then on the game handles back presses itself.
+   */
+  private var pageInited = false
+
+  fun isPageInited(): Boolean = pageInited
+
+  fun markPageInited() {
+    pageInited = true
+  }
+
   enum class Pendant {
     NONE,
     OPEN_BOX,
