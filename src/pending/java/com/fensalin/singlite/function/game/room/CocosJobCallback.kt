@@ -5,7 +5,7 @@ import com.fensalin.singlite.GameJobCallback
 import com.fensalin.singlite.function.game.model.AppCallCocos
 import com.fensalin.singlite.function.game.model.toGiftBean
 import com.fensalin.singlite.function.game.model.toObleRexUserInfo
-import json.JsonMapper
+import app.ktx.JsonMapper
 import kotlinx.coroutines.launch
 import app.util.LogUtil
 
@@ -57,20 +57,15 @@ internal class CocosJobCallback(
     override fun onJobProgress(json: String) {
         activity.lifecycleScope.launch {
             try {
-                val gift = JsonMapper.getInstance().fromJson(json, AppCallCocos.OnRoomGift::class.java)
+                val gift = JsonMapper.getGson().fromJson(json, AppCallCocos.OnRoomGift::class.java)
                 val giftInfo = gift.gift.toGiftBean()
                 // Always shown as a single non-combo gift, with sort 0 and not the own room.
-                activity.binding.giftView.showGift(
-                    giftBean = giftInfo,
-                    count = gift.amount,
-                    fromUser = gift.from.toObleRexUserInfo(),
-                    toUser = gift.to.toObleRexUserInfo(),
-                    isSelfRoom = false,
-                    sort = 0,
-                    comboId = 0,
-                    comboPeroid = 0,
-                    comboTimes = 0,
-                    isCombo = false
+                activity.binding.giftFlowView.showGift(
+                    giftInfo,
+                    gift.amount,
+                    gift.from.toObleRexUserInfo(),
+                    gift.to.toObleRexUserInfo(),
+                    false, 0, 0, 0, 0, false
                 )
                 val anim = GameRoomActivity.getRoomGiftHelper(activity).createGiftAnim(gift.from, gift.to, giftInfo)
                 // A null animation means only the gift view shows. Nothing is queued.

@@ -36,7 +36,6 @@ import com.bumptech.glide.Glide
 import com.google.gson.Gson
 import com.fensalin.joyparty.R
 import com.fensalin.singlite.App
-import com.fensalin.singlite.CallbackInterface
 import com.fensalin.singlite.GameJobInterface
 import com.fensalin.singlite.deprecate.bean.user.UserModel
 import com.fensalin.singlite.deprecate.web.activity.BaseWebViewActivity
@@ -76,7 +75,7 @@ import java.util.Locale
  * local UI and the service.
  */
 class GameRoomActivity : Hilt_GameRoomActivity(), BackPressHandler {
-    private lateinit var binding: RoomOverlayBinding
+    internal lateinit var binding: RoomOverlayBinding
     private val viewModel: GameRoomViewModel by viewModels()
     private var gameJob: GameJobInterface? = null
     private val gson = Gson()
@@ -87,22 +86,9 @@ class GameRoomActivity : Hilt_GameRoomActivity(), BackPressHandler {
     /**
      * game service callback
      */
-    private val cocosJobCallback = object : CallbackInterface.Stub() {
-        // Service-originated messages go to the game as onAppCall.
-        override fun appCall(data: String?) {
-            data?.let { runOnCocos(it) }
-        }
-
-        // Service replies go to the game as onCallApp.
-        override fun appCallback(data: String?) {
-            data?.let { runOnCallback(it) }
-        }
-
-        // The service ending the job closes the room.
-        override fun clear() {
-            finish()
-        }
-    }
+    // Service-originated messages go to the game as onAppCall, service replies as onCallApp, and
+    // the service ending the job closes the room.
+    private val cocosJobCallback = CocosJobCallback(this)
 
     private val cocosCallListener = object : CocosCallListener {
         // Every JS call from the game enters here.
@@ -647,6 +633,22 @@ class GameRoomActivity : Hilt_GameRoomActivity(), BackPressHandler {
         @JvmStatic
         fun setGameJobInterface(activity: GameRoomActivity, gameJob: GameJobInterface?) {
             activity.gameJob = gameJob
+        }
+
+        @JvmStatic
+        fun getCocosJobCallback(activity: GameRoomActivity): CocosJobCallback = activity.cocosJobCallback
+
+        @JvmStatic
+        fun getGiftAnimManager(activity: GameRoomActivity): GiftAnimManager = activity.giftAnimManager
+
+        @JvmStatic
+        fun handleAppCall(activity: GameRoomActivity, data: String) {
+            activity.runOnCocos(data)
+        }
+
+        @JvmStatic
+        fun handleAppCallback(activity: GameRoomActivity, data: String) {
+            activity.runOnCallback(data)
         }
     }
 }
