@@ -30,7 +30,8 @@ import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import u.a0_2;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.foundation.lazy.LazyListStateKt;
 import u.w_2;
 import u.x_2;
 
@@ -39,17 +40,17 @@ import u.x_2;
  * single fixed item when the list is empty.
  */
 public final class FeedLayout {
-   public static final void FeedLayout(Modifier modifier, List<FeedDTO> feedList, UserBean user, a0_2 listState, WorksPublishView.UiState uploadState, Function0<Unit> onReUploadClick, Function0<Unit> onSaveRecordClick, Function3<? super FeedDTO, ? super MomentAction, ? super Integer, Unit> onFeedAction, Function3<? super FeedDTO, ? super FeedActionType, ? super Integer, Unit> onWorkAction, Function2<? super Long, ? super Boolean, Unit> onLikeToggle, Function2<? super FeedDTO, ? super Integer, Unit> onFeedIndex, Composer composer, final int changed, final int changed1, final int defaults) {
+   public static final void FeedLayout(Modifier modifier, List<FeedDTO> feedList, UserBean user, LazyListState listState, WorksPublishView.UiState uploadState, Function0<Unit> onReUploadClick, Function0<Unit> onSaveRecordClick, Function3<? super FeedDTO, ? super MomentAction, ? super Integer, Unit> onFeedAction, Function3<? super FeedDTO, ? super FeedActionType, ? super Integer, Unit> onWorkAction, Function2<? super Long, ? super Boolean, Unit> onLikeToggle, Function2<? super FeedDTO, ? super Integer, Unit> onFeedIndex, Composer composer, final int changed, final int changed1, final int defaults) {
       // modifier and feedList must be non-null; user may be null, in which case no row counts as
       // the viewer's own.
       Intrinsics.checkNotNullParameter(modifier, "modifier");
       Intrinsics.checkNotNullParameter(feedList, "feedList");
       Composer composerStartRestartGroup = composer.startRestartGroup(1816955037);
       // Bits of defaults mark the arguments that fall back to their default values.
-      final a0_2 lazyListState;
+      final LazyListState lazyListState;
       final int dirty;
       if ((defaults & 8) != 0) {
-         lazyListState = u.b0_2.a(0, 0, composerStartRestartGroup, 0, 3);
+         lazyListState = LazyListStateKt.rememberLazyListState(0, 0, composerStartRestartGroup, 0, 3);
          // The list state is created here, so its changed bits are dropped.
          dirty = changed & ~7168;
       } else {

@@ -10,6 +10,6 @@ private class BelowBarConstraint(private val ref: ConstrainedLayoutReference) : 
      * Anchors to the supplied ref, not the parent, with a -12 dp margin.
      */
     override fun invoke(constrainAs: ConstrainScope) = with(constrainAs) {
-        g().linkTo(ref.c(), (-12).dp)
+        bottom.linkTo(ref.bottom, (-12).dp)
     }
 }

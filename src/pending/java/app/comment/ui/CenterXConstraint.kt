@@ -4,5 +4,5 @@ import androidx.constraintlayout.compose.ConstrainScope
 
 /** 约束 */
 internal val CenterXConstraint: ConstrainScope.() -> Unit = {
-    g().linkTo(j().c())
+    bottom.linkTo(parent.bottom)
 }

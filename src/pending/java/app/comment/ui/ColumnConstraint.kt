@@ -6,9 +6,9 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
 /** 约束 */
 private class ColumnConstraint(private val ref: ConstrainedLayoutReference) : (ConstrainScope) -> Unit {
     override fun invoke(constrainAs: ConstrainScope) = with(constrainAs) {
-        // l() and g() both link to ref.g(), so they share one anchor.
-        l().linkTo(ref.g())
-        g().linkTo(ref.g())
-        k().linkTo(ref.d())
+        // top and bottom both link to ref.top, so they share one anchor.
+        top.linkTo(ref.top)
+        bottom.linkTo(ref.top)
+        start.linkTo(ref.end)
     }
 }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import t.SpacerHelper
+import androidx.compose.foundation.layout.Spacer
 
 private class DividerContent(
     private val onDone: () -> Unit,
@@ -20,7 +20,7 @@ private class DividerContent(
         LaunchedEffect(Unit) {
             InvokeCallbackCoroutine(onDone).invokeSuspend()
         }
-        SpacerHelper.Spacer(
+        Spacer(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(1.dp)

@@ -4,7 +4,7 @@ import androidx.constraintlayout.compose.ConstrainScope
 
 /** 约束 */
 private val EdgesConstraint: ConstrainScope.() -> Unit = {
-    l().linkTo(j().g())
-    k().linkTo(j().f())
-    h().linkTo(j().d())
+    top.linkTo(parent.top)
+    start.linkTo(parent.start)
+    end.linkTo(parent.end)
 }

@@ -4,5 +4,5 @@ import androidx.constraintlayout.compose.ConstrainScope
 
 /** 约束 */
 private val FillConstraint: ConstrainScope.() -> Unit = {
-    d(j())
+    centerTo(parent)
 }

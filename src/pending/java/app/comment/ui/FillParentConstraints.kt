@@ -1,16 +1,16 @@
 package app.comment.ui
 
-import layout.constraint.g_2
-import layout.constraint.v_2
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.Dimension
 
-object FillParentConstraints : (g_2) -> Unit {
+object FillParentConstraints : (ConstrainScope) -> Unit {
 
     /**
-     * Applies the one dimension from v_2.a_5.b() to both u and s.
+     * Applies the one dimension from Dimension.matchParent to both width and height.
      */
-    override fun invoke(scope: g_2) {
-        val dimension: v_2.b_2 = v_2.a_5
-        scope.u(dimension.b())
-        scope.s(dimension.b())
+    override fun invoke(scope: ConstrainScope) {
+        val dimension: Dimension.Companion = Dimension
+        scope.width = dimension.matchParent
+        scope.height = dimension.matchParent
     }
 }

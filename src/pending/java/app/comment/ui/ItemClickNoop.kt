@@ -1,5 +1,7 @@
 package app.comment.ui
 
+import app.music.Work
+
 /**
  * Single shared instance whose invoke ignores the Work it is given.
  */

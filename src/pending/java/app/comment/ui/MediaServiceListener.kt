@@ -2,7 +2,7 @@ package app.comment.ui
 
 import androidx.compose.runtime.MutableState
 import com.fensalin.singlite.deprecate.service.MediaService
-import media.PlayItem
+import app.music.Work
 
 // 处理媒体播放服务中各种事件的回调
 internal class MediaServiceListener(
@@ -21,7 +21,7 @@ internal class MediaServiceListener(
     /**
      * Zeroing index makes ProgressRatioProvider return 0 until the next position arrives.
      */
-    override fun onSongChanged(work: PlayItem) {
+    override fun onSongChanged(work: Work) {
         // 歌曲变化回调
         index.value = 0
         count.value = 0

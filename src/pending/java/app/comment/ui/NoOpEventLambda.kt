@@ -1,5 +1,7 @@
 package app.comment.ui
 
+import refresh.MedalService
+
 /**
  * Accepts a MedalService and does nothing with it.
  */

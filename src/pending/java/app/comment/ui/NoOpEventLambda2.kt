@@ -1,5 +1,7 @@
 package app.comment.ui
 
+import refresh.MedalService
+
 /**
  * Second MedalService callback that does nothing, separate from NoOpEventLambda.
  */

@@ -4,5 +4,5 @@ import androidx.constraintlayout.compose.ConstrainScope
 
 /** 约束：父容器 */
 private val ParentStartConstraint: ConstrainScope.() -> Unit = {
-    d(j())
+    centerTo(parent)
 }

@@ -5,6 +5,6 @@ import androidx.constraintlayout.compose.ConstrainScope
 
 /** 约束 */
 private val RowConstraint: ConstrainScope.() -> Unit = {
-    k().linkTo(j().f(), 15.dp)
-    g().linkTo(j().c(), 15.dp)
+    start.linkTo(parent.start, 15.dp)
+    bottom.linkTo(parent.bottom, 15.dp)
 }

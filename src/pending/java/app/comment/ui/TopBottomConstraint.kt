@@ -5,6 +5,6 @@ import androidx.constraintlayout.compose.ConstrainScope
 
 /** 约束 */
 private val TopBottomConstraint: ConstrainScope.() -> Unit = {
-    h().linkTo(j().d(), 15.dp)
-    g().linkTo(j().c(), 15.dp)
+    end.linkTo(parent.end, 15.dp)
+    bottom.linkTo(parent.bottom, 15.dp)
 }

@@ -88,7 +88,12 @@ class ComposeView @JvmOverloads constructor(
     fun createComposition() {
         val body = content ?: return
         val wrapped: @Composable () -> Unit = {
-            CompositionLocalProvider(LocalContext provides context, LocalView provides this, content = body)
+            val owner = findViewTreeLifecycleOwner() ?: context as? androidx.lifecycle.LifecycleOwner
+            if (owner != null) {
+                CompositionLocalProvider(LocalContext provides context, LocalView provides this, LocalLifecycleOwner provides owner, content = body)
+            } else {
+                CompositionLocalProvider(LocalContext provides context, LocalView provides this, content = body)
+            }
         }
         val current = scene
         if (current != null) {

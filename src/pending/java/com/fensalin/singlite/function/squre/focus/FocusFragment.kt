@@ -80,12 +80,12 @@ class FocusFragment : Hilt_FocusFragment() {
                             shape = RoundedCornerShape(topStart = 20.dp, topEnd = 20.dp)
                         ),
                     viewModel = viewModel,
-                    onOpenProfile = { uid -> requireActivity().startActivity(MineActivity.newIntent(requireActivity(), uid)) },
-                    onPlayWorks = { user, _, index -> playWork(user.workList[index].id, true, user.workList.map { it.id.toInt() }) },
-                    onFollow = { uid, isFollow -> playWork(uid, isFollow) },
-                    onFeedAction = { bean, action, _ -> handleFeedAction(bean, action) },
-                    onWorkAction = { bean, action, index -> handleWorkAction(bean, action, index) },
-                    onPictures = { bean, index ->
+                    onIndexChanged = { uid -> requireActivity().startActivity(MineActivity.newIntent(requireActivity(), uid)) },
+                    onEvent = { user, _, index -> playWork(user.workList[index].id, true, user.workList.map { it.id.toInt() }) },
+                    onLongFlag = { uid, isFollow -> FeedFragment.playWorkDefaults(this@FocusFragment, uid, isFollow, null, 4, null) },
+                    onFeedSlot = { bean, action, _ -> handleFeedAction(bean, action) },
+                    onFeedWork = { bean, action, index -> handleWorkAction(bean, action, index) },
+                    onFeedIndex = { bean, index ->
                         val link = bean.feed?.data?.moment?.extra?.link
                         if (link != null) {
                             // A moment with a link opens that link instead of the picture gallery.

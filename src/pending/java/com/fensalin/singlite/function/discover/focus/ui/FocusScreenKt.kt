@@ -7,7 +7,7 @@ import com.fensalin.singlite.function.discover.focus.FocusViewModel
 import android.widget.ImageView
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.Image
-import androidx.compose.foundation.LocalOverscrollConfiguration
+import androidx.compose.foundation.LocalOverscrollFactory
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -70,7 +70,7 @@ import com.fensalin.singlite.datacenter.bean.age
 import com.fensalin.singlite.function.discover.focus.repo.FocusService
 import com.fensalin.singlite.function.work.PlayWorkDialogFragment
 import focus2.FocusButton
-import image.defaultCoverPainter
+import placeholder.workCoverPainter
 import app.ui.loading.LoadingDialog
 import refresh.RefreshFooter
 import refresh.RefreshHeader
@@ -124,8 +124,8 @@ object FocusScreenKt {
         fun constrainCenter(constrainAs: ConstrainScope) {
             constrainAs.centerTo(constrainAs.parent)
             val dimension = Dimension.Companion
-            constrainAs.width = dimension.a()
-            constrainAs.height = dimension.a()
+            constrainAs.width = dimension.fillToConstraints
+            constrainAs.height = dimension.fillToConstraints
         }
 
         override fun invoke(p1: ConstrainScope) {
@@ -233,7 +233,7 @@ fun FocusScreen(
     // Becomes true on ON_RESUME and false on ON_PAUSE. A lifecycle that is already resumed replays
     // ON_RESUME to a newly added observer, so this catches up on registration.
     var hasFocus by remember { mutableStateOf(false) }
-    val isLoggedIn by PlayWorkDialogFragment.isLoggedIn().collectAsState()
+    val isLoggedIn by PlayWorkDialogFragment.subscribedFlow.collectAsState()
     val lifecycleOwner = LocalLifecycleOwner.current
     // Keyed on the owner so a new owner gets a fresh observer. onDispose removes the old one so a
     // stale observer never writes to this state.
@@ -258,38 +258,38 @@ fun FocusScreen(
     // off so the list's own stretch effect does not compete with the refresh header and footer.
     CompositionLocalProvider(
         LocalFocusVisible provides (hasFocus && !isLoggedIn),
-        LocalOverscrollConfiguration provides null
+        LocalOverscrollFactory provides null
     ) {
         val refreshState = rememberRefreshLayoutState()
         // Runs once per entry into composition and reads viewState as it is at that moment. A list
         // already filled from earlier state is shown without an automatic refresh.
         LaunchedEffect(Unit) {
-            if (viewState.feedList.isEmpty()) {
+            if (viewState.userBeanWithFeedStateList.isEmpty()) {
                 refreshState.autoRefresh()
             }
         }
         // Copies the view model's flag into the layout state whenever it changes. This is how the
         // header learns that a refresh has finished.
-        LaunchedEffect(viewState.refreshFlag) {
-            refreshState.refreshFlag = viewState.refreshFlag
+        LaunchedEffect(viewState.isRefreshing) {
+            refreshState.refreshFlag = viewState.isRefreshing
         }
-        LaunchedEffect(viewState.loadMoreFlag) {
-            refreshState.loadMoreFlag = viewState.loadMoreFlag
+        LaunchedEffect(viewState.isLoadingMore) {
+            refreshState.loadMoreFlag = viewState.isLoadingMore
         }
         // Load-more is offered only while hasMore is true.
         RefreshLayout(
             modifier = modifier,
-            onRefresh = model::refresh,
-            onLoadMore = model::loadMore,
+            onRefresh = model::loadData,
+            onLoadMore = model::loadMoreData,
             state = refreshState,
-            loadMoreEnabled = viewState.hasMore,
+            loadMoreEnabled = viewState.canLoadMore,
             header = { RefreshHeader(refreshState) },
             footer = { RefreshFooter(refreshState) }
         ) {
             // Read inside the provider, so it reflects hasFocus && !isLoggedIn.
             val visible = LocalFocusVisible.current
             LazyColumn(modifier = Modifier.fillMaxSize()) {
-                items(viewState.feedList) { feed ->
+                items(viewState.userBeanWithFeedStateList) { feed ->
                     FocusFeedItem(
                         feed = feed,
                         publishState = publishState,
@@ -303,21 +303,21 @@ fun FocusScreen(
                     )
                 }
                 // The tip is added only when there are no feed items. The recommended users below
-                // are still listed. The tip's wording follows viewState.isLoggedIn, not the flag
+                // are still listed. The tip's wording follows viewState.isLogin, not the flag
                 // collected above.
-                if (viewState.feedList.isEmpty()) {
+                if (viewState.userBeanWithFeedStateList.isEmpty()) {
                     item {
                         EmptyTip(
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(top = 60.dp),
-                            isLoggedIn = viewState.isLoggedIn
+                            isLoggedIn = viewState.isLogin
                         )
                     }
                 }
                 // Work taps here report (uid, index in that user's work list) through
                 // onSizeChanged. Avatar taps report the uid through onTabSelected.
-                items(viewState.recommendUsers) { user ->
+                items(viewState.recommendUserBeanList) { user ->
                     RecommendUserRow(
                         modifier = Modifier.padding(horizontal = 15.dp, vertical = 10.dp),
                         user = user,
@@ -358,7 +358,7 @@ private fun RecommendUserRow(
                     onReset = {},
                     update = { view ->
                         if (!inEditMode) {
-                            view.load(user.userBeanWithFocus.userBean.avatar)
+                            view.load(user.userBeanWithFocus.userBean.headImg)
                         }
                     }
                 )
@@ -477,9 +477,9 @@ private fun WorkCard(
                 height = Dimension.fillToConstraints
             },
             contentScale = ContentScale.Crop,
-            error = defaultCoverPainter(),
-            fallback = defaultCoverPainter(),
-            placeholder = defaultCoverPainter()
+            error = workCoverPainter(),
+            fallback = workCoverPainter(),
+            placeholder = workCoverPainter()
         )
 
         // Declared after the cover so it draws above it. This darkens mainly the bottom third,

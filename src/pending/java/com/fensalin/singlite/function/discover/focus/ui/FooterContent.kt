@@ -11,6 +11,6 @@ private class FooterContent(
     override fun invoke() {
         // Frames are fetched from the controller on every invocation, not captured at
         // construction.
-        RefreshAndLoadMoreIndicator(frames = refreshController.footerFrames())
+        RefreshAndLoadMoreIndicator(refreshController.footerFrames())
     }
 }

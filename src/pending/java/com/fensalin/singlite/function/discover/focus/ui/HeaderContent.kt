@@ -11,6 +11,6 @@ private class HeaderContent(
     override fun invoke() {
         // Frames are fetched from the controller on every invocation, not captured at
         // construction.
-        RefreshAndLoadMoreIndicator(frames = refreshController.headerFrames())
+        RefreshAndLoadMoreIndicator(refreshController.headerFrames())
     }
 }

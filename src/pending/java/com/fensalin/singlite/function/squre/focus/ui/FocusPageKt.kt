@@ -63,16 +63,16 @@ import com.fensalin.joyparty.R
 import com.fensalin.singlite.common.bean.WorkBean
 import com.fensalin.singlite.datacenter.bean.age
 import com.fensalin.singlite.function.discover.focus.ui.LocalFocusPageVisible
-import com.fensalin.singlite.function.discover.focus.ui.LocalUserHeadImg
+import com.fensalin.singlite.function.discover.focus.ui.FocusedUserWorkPlayingCardKt
 import com.fensalin.singlite.function.mine.tab.work.ui.FeedActionType
 import com.fensalin.singlite.function.squre.focus.FocusViewModel
 import com.fensalin.singlite.function.squre.model.FeedDTO
-import feedmodel.FeedEvent
-import focusmodel.RecommendUser
-import follow.FollowButton
+import moment.ui.MomentAction
+import focus.RecommendUserBean
+import focus2.FocusButton
 import app.ui.loading.LoadingDialog
-import loading.LoadingView
-import loadmore.OnLoadMore
+import app.ui.loading.LoadingContent
+import app.compose.onBottomReached
 import placeholder.workCoverPainter
 import refresh.SwipeRefresh
 import refresh.SwipeRefreshIndicator
@@ -100,9 +100,9 @@ fun FocusPage(
     modifier: Modifier,
     viewModel: FocusViewModel,
     onIndexChanged: (Int) -> Unit = {},
-    onEvent: (RecommendUser, Int, Int) -> Unit = { _, _, _ -> },
+    onEvent: (RecommendUserBean, Int, Int) -> Unit = { _, _, _ -> },
     onLongFlag: (Long, Boolean) -> Unit = { _, _ -> },
-    onFeedSlot: (FeedDTO, FeedEvent, Int) -> Unit = { _, _, _ -> },
+    onFeedSlot: (FeedDTO, MomentAction, Int) -> Unit = { _, _, _ -> },
     onFeedWork: (FeedDTO, FeedActionType, Int) -> Unit = { _, _, _ -> },
     onFeedIndex: (FeedDTO, Int) -> Unit = { _, _ -> },
 ) {
@@ -135,7 +135,7 @@ fun FocusPage(
     }
 
     // 回到顶部并触发刷新
-    LaunchedEffect(uiState.refreshTrigger) {
+    LaunchedEffect(uiState.forceScrollTopMil) {
         // Scroll to the top first so the indicator pulled open next is shown above the first item.
         listState.scrollToItem(0, 0)
         refreshState.animateOffsetTo(100.dp)
@@ -143,16 +143,16 @@ fun FocusPage(
         // run in order in one coroutine.
         refreshState.refreshStatus = SwipeRefreshStatus.REFRESHING
     }
-    LaunchedEffect(uiState.isRefreshing) {
-        if (uiState.isRefreshing) {
+    LaunchedEffect(uiState.refreshing) {
+        if (uiState.refreshing) {
             refreshState.refreshStatus = SwipeRefreshStatus.REFRESHING
         } else {
             refreshState.refreshStatus = SwipeRefreshStatus.IDLE
             refreshState.animateOffsetTo(0.dp)
         }
     }
-    LaunchedEffect(uiState.isLoadingMore) {
-        if (uiState.isLoadingMore) {
+    LaunchedEffect(uiState.loadingMore) {
+        if (uiState.loadingMore) {
             refreshState.loadMoreStatus = SwipeRefreshStatus.REFRESHING
         } else {
             refreshState.loadMoreStatus = SwipeRefreshStatus.IDLE
@@ -164,7 +164,7 @@ fun FocusPage(
 
     // Back presses and outside taps do not close the dialog; it goes away only when showLoading
     // becomes false.
-    if (uiState.showLoading) {
+    if (uiState.loading) {
         LoadingDialog(
             properties = DialogProperties(
                 dismissOnBackPress = false,
@@ -174,23 +174,23 @@ fun FocusPage(
     }
 
     // 滚动到底部时加载更多
-    OnLoadMore(listState) {
+    listState.onBottomReached {
         viewModel.loadMore()
     }
 
     // A null userBean gives LocalUserHeadImg an empty string rather than null.
     CompositionLocalProvider(
         LocalFocusPageVisible provides isFocused,
-        LocalUserHeadImg provides (uiState.userBean?.headImg ?: ""),
+        FocusedUserWorkPlayingCardKt.getStateLocal() provides (uiState.myUserBean?.headImg ?: ""),
     ) {
         // While isFirstLoading is true only the spinner is shown; refreshState and listState are
         // remembered above, so they keep their values when the list appears.
-        if (uiState.isFirstLoading) {
+        if (uiState.firstLoad) {
             Box(
                 modifier = modifier,
                 contentAlignment = Alignment.Center,
             ) {
-                LoadingView()
+                LoadingContent()
             }
         } else {
             // SwipeRefresh's own load-more is switched off (null callback, loadMoreEnabled false),
@@ -198,7 +198,7 @@ fun FocusPage(
             // call loadMore twice.
             SwipeRefresh(
                 modifier = modifier,
-                onRefresh = { viewModel.refresh() },
+                onRefresh = { viewModel.refresh(false) },
                 onLoadMore = null,
                 state = refreshState,
                 loadMoreEnabled = false,
@@ -212,18 +212,18 @@ fun FocusPage(
                     // With no feeds the page shows the empty tip followed by recommended users.
                     // Here isFocused means userBean is present, which is unrelated to the page's
                     // visibility flag.
-                    if (uiState.feeds.isEmpty()) {
+                    if (uiState.feedList.isEmpty()) {
                         item {
                             EmptyTip(
                                 modifier = Modifier
                                     .fillMaxWidth()
                                     .padding(top = 60.dp),
-                                isFocused = uiState.userBean != null,
+                                isFocused = uiState.myUserBean != null,
                             )
                         }
                         // userIndex is the row position; onEvent gets the user, that row index and
                         // the tapped work's index.
-                        itemsIndexed(uiState.recommendUsers) { userIndex, user ->
+                        itemsIndexed(uiState.recommendUserBeanList) { userIndex, user ->
                             RecommendUserRow(
                                 modifier = Modifier.padding(horizontal = 15.dp, vertical = 10.dp),
                                 user = user,
@@ -233,7 +233,7 @@ fun FocusPage(
                             )
                         }
                     } else {
-                        itemsIndexed(uiState.feeds) { index, feed ->
+                        itemsIndexed(uiState.feedList) { index, feed ->
                             FocusFeedItem(
                                 feed = feed,
                                 index = index,
@@ -279,7 +279,7 @@ private fun EmptyTip(
 @Composable
 private fun RecommendUserRow(
     modifier: Modifier = Modifier,
-    user: RecommendUser,
+    user: RecommendUserBean,
     onFocusChange: (Int, Boolean) -> Unit = { _, _ -> },
     onWorkClick: (Int, Int) -> Unit = { _, _ -> },
     onAvatarClick: (Int) -> Unit = {},
@@ -297,12 +297,12 @@ private fun RecommendUserRow(
                     factory = { context -> ImageView(context) },
                     modifier = Modifier
                         .size(36.dp)
-                        .clickable { onAvatarClick(user.followInfo.userBean.uid) },
+                        .clickable { onAvatarClick(user.userBeanWithFocus.userBean.uid) },
                     onReset = {},
                     update = { imageView ->
                         // 预览模式下不加载网络头像
                         if (!isInspectionMode) {
-                            imageView.load(user.followInfo.userBean.headImg)
+                            imageView.load(user.userBeanWithFocus.userBean.headImg)
                         }
                     },
                 )
@@ -310,7 +310,7 @@ private fun RecommendUserRow(
             Spacer(modifier = Modifier.width(10.dp))
             Column {
                 Text(
-                    text = user.followInfo.userBean.nick ?: "",
+                    text = user.userBeanWithFocus.userBean.nick ?: "",
                     color = Color(0xFF272133),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
@@ -325,17 +325,17 @@ private fun RecommendUserRow(
                 ) {
                     Image(
                         painter = painterResource(
-                            if (user.followInfo.userBean.sex == 0) R.drawable.ic_sex_boy else R.drawable.ic_sex_girl
+                            if (user.userBeanWithFocus.userBean.sex == 0) R.drawable.ic_sex_boy else R.drawable.ic_sex_girl
                         ),
                         contentDescription = null,
                         modifier = Modifier
                             .size(10.dp)
                             .align(Alignment.CenterVertically),
                     )
-                    val birthday = user.followInfo.userBean.birthday
+                    val birthday = user.userBeanWithFocus.userBean.birthday
                     // age() is re-run only when birthday changes. A null result drops both the
                     // spacer and the age text.
-                    val age = remember(birthday) { user.followInfo.userBean.age() }
+                    val age = remember(birthday) { user.userBeanWithFocus.userBean.age() }
                     if (age != null) {
                         Spacer(modifier = Modifier.width(1.dp))
                         Text(
@@ -354,9 +354,9 @@ private fun RecommendUserRow(
                     .fillMaxWidth()
                     .weight(1f, false)
             )
-            val focus = user.followInfo.isFocus
-            FollowButton(focus) { isFollow ->
-                onFocusChange(user.followInfo.userBean.uid, isFollow)
+            val focus = user.userBeanWithFocus.isFocus
+            FocusButton(focus) { isFollow ->
+                onFocusChange(user.userBeanWithFocus.userBean.uid, isFollow)
             }
         }
         Spacer(modifier = Modifier.height(10.dp))
@@ -367,13 +367,13 @@ private fun RecommendUserRow(
                 modifier = Modifier.fillMaxWidth(),
                 horizontalArrangement = Arrangement.spacedBy(10.dp),
             ) {
-                user.works.forEachIndexed { index, work ->
+                user.workList.forEachIndexed { index, work ->
                     WorkCard(
                         modifier = Modifier
                             .width(itemWidth)
                             .aspectRatio(1f),
                         work = work,
-                        onClick = { onWorkClick(user.followInfo.userBean.uid, index) },
+                        onClick = { onWorkClick(user.userBeanWithFocus.userBean.uid, index) },
                     )
                 }
             }

@@ -8,6 +8,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -19,8 +20,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.DialogProperties
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
-import com.fensalin.singlite.function.discover.focus.ui.LocalPageResumed
-import com.fensalin.singlite.function.discover.focus.ui.stateLocal
+import com.fensalin.singlite.function.discover.focus.ui.LocalFocusPageVisible
+import com.fensalin.singlite.function.discover.focus.ui.FocusedUserWorkPlayingCardKt
 import com.fensalin.singlite.function.mine.tab.work.ui.FeedActionType
 import com.fensalin.singlite.function.squre.model.FeedDTO
 import com.fensalin.singlite.function.squre.recommend.RecommendViewModel
@@ -102,7 +103,7 @@ fun RecommendPage(
     }
 
     // 监听滚动到底部
-    onBottomReached(scrollState) {
+    scrollState.onBottomReached {
         viewModel.loadMore()
     }
 
@@ -110,7 +111,7 @@ fun RecommendPage(
         // The dialog cannot be closed by back or an outside tap; it stays until isLoading is
         // false.
         LoadingDialog(
-            dialogProperties = DialogProperties(
+            properties = DialogProperties(
                 dismissOnBackPress = false,
                 dismissOnClickOutside = false
             )
@@ -118,8 +119,8 @@ fun RecommendPage(
     }
 
     CompositionLocalProvider(
-        LocalPageResumed provides isResume,
-        stateLocal provides headImg
+        LocalFocusPageVisible provides isResume,
+        FocusedUserWorkPlayingCardKt.getStateLocal() provides headImg
     ) {
 
 
@@ -147,15 +148,20 @@ fun RecommendPage(
             footer = {}
         ) {
 
-            FeedLayout(
-                modifier = Modifier.fillMaxSize(),
-                feedList = uiState.value.feedList,
-                myUser = uiState.value.myUser,
-                scrollState = scrollState,
-                onFeedAction = onFeedAction,
-                onFeedActionType = onFeedActionType,
-                onLikeChanged = onLikeChanged,
-                onItemSelected = onItemSelected
+            // Java composable: no upload row here (upload state and its two clicks defaulted, bits 16, 32 and 64).
+            FeedLayout.FeedLayout(
+                Modifier.fillMaxSize(),
+                uiState.value.feedList,
+                uiState.value.myUser,
+                scrollState,
+                null,
+                null,
+                null,
+                onFeedAction,
+                onFeedActionType,
+                onLikeChanged,
+                onItemSelected,
+                currentComposer, 0, 0, 16 or 32 or 64
             )
         }
     }

@@ -1,0 +1,27 @@
+package focus2
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.sp
+import br.b0_2
+import g0.ComposerShim
+import nr.l_2
+
+/**
+ * The Kotlin call form of [FocusButtonKt.FocusButton]: onClick gets the state the tap asks for.
+ * fontSize is read as sp.
+ */
+@Composable
+fun FocusButton(
+    focused: Boolean,
+    highlighted: Boolean = false,
+    fontSize: TextUnit = 12.sp,
+    onClick: (Boolean) -> Unit,
+) {
+    FocusButtonKt.FocusButton(
+        focused, highlighted, d2.t_2.c(fontSize.value.toDouble()),
+        l_2<Boolean, b0_2> { onClick(it); b0_2.a },
+        ComposerShim.of(currentComposer), 0, 0,
+    )
+}

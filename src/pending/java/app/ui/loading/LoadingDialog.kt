@@ -1,0 +1,40 @@
+package app.ui.loading
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogProperties
+
+/** A spinner on a dark rounded square, shown as a dialog; it closes only as [properties] allow. */
+@Composable
+fun LoadingDialog(
+    properties: DialogProperties = DialogProperties(),
+    onDismissRequest: () -> Unit = {},
+) {
+    Dialog(onDismissRequest = onDismissRequest, properties = properties) {
+        Box(
+            modifier = Modifier
+                .size(80.dp)
+                .background(Color(0x99000000), RoundedCornerShape(10.dp)),
+            contentAlignment = Alignment.Center,
+        ) {
+            CircularProgressIndicator(modifier = Modifier.size(36.dp), color = Color.White, strokeWidth = 3.dp)
+        }
+    }
+}
+
+/** The spinner a page shows in place of its content while the first load runs. */
+@Composable
+fun LoadingContent(modifier: Modifier = Modifier) {
+    Box(modifier = modifier, contentAlignment = Alignment.Center) {
+        CircularProgressIndicator(modifier = Modifier.size(36.dp), color = Color(0xFFFF5E8E), strokeWidth = 3.dp)
+    }
+}
