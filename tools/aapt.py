@@ -74,14 +74,20 @@ cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vector
 if os.path.isdir(os.path.join(os.path.dirname(manifest), "assets")):
     cmd += ["-A", os.path.join(os.path.dirname(manifest), "assets")]
 rc = subprocess.call(cmd)
-if rc == 0 and graphs:
+# the code also reads the app's view ids as R.ViewIds: the same ids under that name
+if rc == 0:
     for d, _, fs in os.walk(gen):
         for f in fs:
             if f == "R.java":
                 path = os.path.join(d, f)
                 text = open(path, encoding="utf-8").read()
-                fields = "".join(f"        public static final int {g}=xml.{g};\n" for g in graphs)
-                text = text.replace("    public static final class xml {",
-                                    "    public static final class navigation {\n" + fields + "    }\n    public static final class xml {", 1)
+                if graphs:
+                    fields = "".join(f"        public static final int {g}=xml.{g};\n" for g in graphs)
+                    text = text.replace("    public static final class xml {",
+                                        "    public static final class navigation {\n" + fields + "    }\n    public static final class xml {", 1)
+                if "package com.fensalin.joyparty;" in text:
+                    ids = re.search(r"    public static final class id \{\n(.*?)\n    \}", text, re.S).group(1)
+                    text = text.replace("    public static final class id {",
+                                        "    public static final class ViewIds {\n" + ids + "\n    }\n    public static final class id {", 1)
                 open(path, "w", encoding="utf-8").write(text)
 sys.exit(rc)
