@@ -70,10 +70,10 @@ import app.oblerex.effect.SoundEffectDialog;
 import app.ext.CommonExtensionsKt;
 import app.ext.ContextExtKt;
 
-import feature.HostSession;
-import feature.MovieFeature;
-import feature.RoomCall;
-import feature.RoomPlayer;
+import party.basics.PartyKtvRepo;
+import party.basics.PartySeatRepo;
+import party.basics.PartyBasicsRepo;
+import party.basics.PartyGiftRepo;
 
 import gift.panel2.RechargeData;
 
@@ -118,7 +118,6 @@ import app.util.PreferenceStore;
 import app.util.StringHelper;
 import app.util.TimeUtils;
 
-import viewmodel.RoomViewModel;
 
 /**
  * Tracks every dialog, popup and dialog fragment opened for the party room in `dialogs`, so a new
@@ -392,7 +391,7 @@ public final class PartyDialogHolder {
         if (isAttached && fragment != null && fragment.isAdded()) {
             FragmentManager childFragmentManager = fragment.getChildFragmentManager();
             if (childFragmentManager != null) {
-                RoomCall roomCall = roomManager.getRoomCall();
+                PartyBasicsRepo roomCall = roomManager.getRoomCall();
                 if (roomCall != null) {
                     // Prefer the room's copy of the user, which may carry a newer role than the
                     // one passed in.
@@ -482,7 +481,7 @@ public final class PartyDialogHolder {
                 MiniProfileDialog miniProfile = new MiniProfileDialog();
                 register(miniProfile);
                 UserInfo2 userInfo = new UserInfo2();
-                RoomCall roomCall = roomManager.getRoomCall();
+                PartyBasicsRepo roomCall = roomManager.getRoomCall();
                 UserModel user;
                 // Uses the room's copy of the user when the call knows it, else the passed-in one.
                 // Later role checks use this resolved user.
@@ -495,51 +494,51 @@ public final class PartyDialogHolder {
                 }
                 UserModel.fillFromUserModel(userInfo, user);
                 MiniProfileDialogSetting miniProfileDialogSetting = new ObleRexProfileDialogSetting();
-                RoomCall selfCall = roomManager.getRoomCall();
+                PartyBasicsRepo selfCall = roomManager.getRoomCall();
                 if (selfCall == null || selfCall.findUser(App.getInstance().getUid()) == null) {
                     new UserModel();
                 }
                 miniProfileDialogSetting.setSource(1);
-                RoomCall modeCall = roomManager.getRoomCall();
+                PartyBasicsRepo modeCall = roomManager.getRoomCall();
                 // Room mode 5 marks a movie room.
                 miniProfileDialogSetting.setMovieRoom(modeCall != null && modeCall.getRoomMode() == 5);
-                MovieFeature movieFeature = roomManager.getMovieFeature();
+                PartySeatRepo movieFeature = roomManager.getMovieFeature();
                 // Volume is 1.0 when there is no movie feature to ask.
                 miniProfileDialogSetting.setVolume(
                         movieFeature != null ? movieFeature.getMicVolume(user.getUid()) : 1.0F);
                 miniProfileDialogSetting.setMuted(user.getRole() == 2000);
-                RoomCall roomModeCall = roomManager.getRoomCall();
+                PartyBasicsRepo roomModeCall = roomManager.getRoomCall();
                 Integer roomMode;
                 if (roomModeCall != null) {
                     roomMode = roomModeCall.getRoomMode();
                 } else {
                     roomMode = null;
                 }
-                RoomCall muteCall = roomManager.getRoomCall();
+                PartyBasicsRepo muteCall = roomManager.getRoomCall();
                 miniProfileDialogSetting.setCanMute(
-                        muteCall != null ? RoomCall.canMute$default(muteCall, 0, user.getRole(), 1, null) : false);
+                        muteCall != null ? PartyBasicsRepo.canMute$default(muteCall, 0, user.getRole(), 1, null) : false);
                 miniProfileDialogSetting.setBlacklisted(user.getRole() == 3000);
                 // In room mode -10001 the blacklist and ban-mic permissions are never set.
                 if (roomMode == null || roomMode.intValue() != -10001) {
-                    RoomCall blacklistCall = roomManager.getRoomCall();
+                    PartyBasicsRepo blacklistCall = roomManager.getRoomCall();
                     miniProfileDialogSetting.setCanBlacklist(blacklistCall != null
-                            ? RoomCall.canBlacklist$default(blacklistCall, 0, user.getRole(), 1, null) : false);
-                    RoomCall banMicCall = roomManager.getRoomCall();
+                            ? PartyBasicsRepo.canBlacklist$default(blacklistCall, 0, user.getRole(), 1, null) : false);
+                    PartyBasicsRepo banMicCall = roomManager.getRoomCall();
                     miniProfileDialogSetting.setCanBanMic(banMicCall != null
-                            ? RoomCall.canBanMic$default(banMicCall, 0, user.getRole(), 1, null) : false);
+                            ? PartyBasicsRepo.canBanMic$default(banMicCall, 0, user.getRole(), 1, null) : false);
                 }
                 boolean onStage;
-                RoomCall ownerCall = roomManager.getRoomCall();
+                PartyBasicsRepo ownerCall = roomManager.getRoomCall();
                 // The room owner is never reported on stage. Anyone else counts as on stage when
                 // they are a speaker in the movie feature or the call's host.
                 if (ownerCall != null && ownerCall.getOwnerUid() == userInfo.uid) {
                     onStage = false;
                 } else {
-                    MovieFeature speakerFeature = roomManager.getMovieFeature();
+                    PartySeatRepo speakerFeature = roomManager.getMovieFeature();
                     if (speakerFeature != null && speakerFeature.isSpeaker(userInfo.uid)) {
                         onStage = true;
                     } else {
-                        RoomCall hostCall = roomManager.getRoomCall();
+                        PartyBasicsRepo hostCall = roomManager.getRoomCall();
                         onStage = hostCall != null && hostCall.getHostUid() == userInfo.uid;
                     }
                 }
@@ -548,17 +547,17 @@ public final class PartyDialogHolder {
                 // Uses the uid passed in, not the resolved user. The current user is always
                 // reported as not seated.
                 if (ktvUserInfo.getUid() != CommonExtensionsKt.getCurrentUid()) {
-                    MovieFeature seatFeature = roomManager.getMovieFeature();
+                    PartySeatRepo seatFeature = roomManager.getMovieFeature();
                     inSeat = seatFeature != null && seatFeature.isSeated(ktvUserInfo.getUid());
                 } else {
                     inSeat = false;
                 }
                 miniProfileDialogSetting.setInSeat(inSeat);
-                RoomCall adminCall = roomManager.getRoomCall();
+                PartyBasicsRepo adminCall = roomManager.getRoomCall();
                 miniProfileDialogSetting.setCanSetAdmin(
-                        adminCall != null ? RoomCall.canSetAdmin$default(adminCall, 0, user.getRole(), 1, null) : false);
+                        adminCall != null ? PartyBasicsRepo.canSetAdmin$default(adminCall, 0, user.getRole(), 1, null) : false);
                 miniProfileDialogSetting.setGuest(user.getRole() == 400);
-                MovieFeature hostFeature = roomManager.getMovieFeature();
+                PartySeatRepo hostFeature = roomManager.getMovieFeature();
                 // 视频轮播房
                 miniProfileDialogSetting.setHost(hostFeature != null && hostFeature.getHostUid() == user.getUid());
                 Bundle bundle = new Bundle();
@@ -574,7 +573,7 @@ public final class PartyDialogHolder {
 
                     @Override
                     public void onGuestToggled(boolean speaker, UserInfo2 info) {
-                        RoomCall call = roomManager.getRoomCall();
+                        PartyBasicsRepo call = roomManager.getRoomCall();
                         if (call != null) {
                             // Turning speaker off sets role 400, the guest code read above.
                             // Turning it on sets 10, the same value used to undo mute and
@@ -586,7 +585,7 @@ public final class PartyDialogHolder {
                     @Override
                     public void onProgressChanged(float progress) {
                         MineUserEventListener.DefaultImpls.onProgressChanged(this, progress);
-                        MovieFeature feature = roomManager.getMovieFeature();
+                        PartySeatRepo feature = roomManager.getMovieFeature();
                         if (feature != null) {
                             // Volume applies to the resolved user captured as `target`, not to
                             // `info`.
@@ -597,7 +596,7 @@ public final class PartyDialogHolder {
                     @Override
                     public void onUserClicked(UserInfo2 info) {
                         MineUserEventListener.DefaultImpls.onUserClicked(this, info);
-                        RoomPlayer roomPlayer = roomManager.getRoomPlayer();
+                        PartyGiftRepo roomPlayer = roomManager.getRoomPlayer();
                         if (roomPlayer != null) {
                             roomPlayer.sendGiftTo(target);
                         }
@@ -607,12 +606,12 @@ public final class PartyDialogHolder {
                     public void onUserUpdated(UserInfo2 info, boolean voiceMute) {
                         MineUserEventListener.DefaultImpls.onUserUpdated(this, info, voiceMute);
                         if (voiceMute) {
-                            RoomCall call = roomManager.getRoomCall();
+                            PartyBasicsRepo call = roomManager.getRoomCall();
                             if (call != null) {
                                 call.setRole(info.uid, 2000);
                             }
                         } else {
-                            RoomCall call = roomManager.getRoomCall();
+                            PartyBasicsRepo call = roomManager.getRoomCall();
                             if (call != null) {
                                 call.setRole(info.uid, 10);
                             }
@@ -622,7 +621,7 @@ public final class PartyDialogHolder {
                     @Override
                     public void onUserRemoved(UserInfo2 info) {
                         MineUserEventListener.DefaultImpls.onUserRemoved(this, info);
-                        RoomCall call = roomManager.getRoomCall();
+                        PartyBasicsRepo call = roomManager.getRoomCall();
                         if (call != null) {
                             call.removeUser(info);
                         }
@@ -635,7 +634,7 @@ public final class PartyDialogHolder {
 
                     @Override
                     public void onUserStateUpdated(boolean curUser, UserInfo2 info) {
-                        MovieFeature feature = roomManager.getMovieFeature();
+                        PartySeatRepo feature = roomManager.getMovieFeature();
                         // Host uid is 0 when there is no movie feature, which counts as "no host"
                         // below.
                         int host;
@@ -651,12 +650,12 @@ public final class PartyDialogHolder {
                         if (!curUser && host > 0) {
                             ContextExtKt.showAppToast(CommonExtensionsKt.getStringRes(R.string.host_has_user));
                         } else if (!curUser) {
-                            MovieFeature guestFeature = roomManager.getMovieFeature();
+                            PartySeatRepo guestFeature = roomManager.getMovieFeature();
                             if (guestFeature != null) {
                                 guestFeature.inviteGuest(userInfo.uid);
                             }
                         } else if (host == userInfo.uid) {
-                            MovieFeature hostInviteFeature = roomManager.getMovieFeature();
+                            PartySeatRepo hostInviteFeature = roomManager.getMovieFeature();
                             if (hostInviteFeature != null) {
                                 hostInviteFeature.inviteHost(userInfo.uid);
                             }
@@ -667,12 +666,12 @@ public final class PartyDialogHolder {
                     public void onUserToggled(UserInfo2 info, boolean isBlacklisted) {
                         MineUserEventListener.DefaultImpls.onUserToggled(this, info, isBlacklisted);
                         if (isBlacklisted) {
-                            RoomCall call = roomManager.getRoomCall();
+                            PartyBasicsRepo call = roomManager.getRoomCall();
                             if (call != null) {
                                 call.setRole(info.uid, 3000);
                             }
                         } else {
-                            RoomCall call = roomManager.getRoomCall();
+                            PartyBasicsRepo call = roomManager.getRoomCall();
                             if (call != null) {
                                 call.setRole(info.uid, 10);
                             }
@@ -686,7 +685,7 @@ public final class PartyDialogHolder {
 
                     @Override
                     public void onUserMentioned(UserInfo2 info) {
-                        RoomCall call = roomManager.getRoomCall();
+                        PartyBasicsRepo call = roomManager.getRoomCall();
                         if (call != null) {
                             call.mentionUser(target);
                         }
@@ -788,7 +787,7 @@ public final class PartyDialogHolder {
                 }
                 popWindow = giftPopWindow;
                 if (popWindow != null) {
-                    RoomCall roomCall = roomManager.getRoomCall();
+                    PartyBasicsRepo roomCall = roomManager.getRoomCall();
                     popWindow.setRoomMode(roomCall != null ? roomCall.getRoomMode() : 0);
                 }
                 popWindow = giftPopWindow;
@@ -1150,7 +1149,7 @@ public final class PartyDialogHolder {
         // password opens the password dialog; otherwise the share popup opens.
         PartyRoom room = (PartyRoom) roomManager.getRoomStateStore().getPartyRoomFlow().getValue();
         if (room != null) {
-            RoomViewModel roomViewModel = roomManager.getRoomViewModel();
+            PartyRoomState roomViewModel = roomManager.getRoomViewModel();
             StateFlow<PartyRoomState> stateFlow;
             PartyRoomState state;
             PartyRoomState.Propers propers;
@@ -1464,7 +1463,7 @@ public final class PartyDialogHolder {
                 // session.
                 dialog.loadEffects((position, isOn) -> {
                     dialog.selectEffect(position);
-                    HostSession session = roomManager.getHostSession();
+                    PartyKtvRepo session = roomManager.getHostSession();
                     if (session != null) {
                         session.changeSoundEffect(position);
                     }
@@ -1473,7 +1472,7 @@ public final class PartyDialogHolder {
                     @Override
                     public void onEnabledChanged(boolean enabled) {
                         // 耳返
-                        HostSession session = roomManager.getHostSession();
+                        PartyKtvRepo session = roomManager.getHostSession();
                         if (session != null) {
                             session.enableInEarMonitoring(enabled);
                         }
@@ -1484,7 +1483,7 @@ public final class PartyDialogHolder {
                     @Override
                     public void onIndexChanged(int index) {
                         // 升降调
-                        HostSession session = roomManager.getHostSession();
+                        PartyKtvRepo session = roomManager.getHostSession();
                         if (session != null) {
                             session.setPitch(index);
                         }
@@ -1493,7 +1492,7 @@ public final class PartyDialogHolder {
                     @Override
                     public void onOffsetChanged(float offset) {
                         // 人声
-                        HostSession session = roomManager.getHostSession();
+                        PartyKtvRepo session = roomManager.getHostSession();
                         if (session != null) {
                             // Scaled by 200 and truncated: offset 0.25 gives 50 and 0.333 gives
                             // 66.
@@ -1504,7 +1503,7 @@ public final class PartyDialogHolder {
                     @Override
                     public void onVelocityChanged(float velocity) {
                         // 伴奏音量
-                        HostSession session = roomManager.getHostSession();
+                        PartyKtvRepo session = roomManager.getHostSession();
                         if (session != null) {
                             // Scaled by 100 and truncated: 0.8 gives 80.
                             session.setMusicVolume((int) (100 * velocity));
@@ -1515,15 +1514,15 @@ public final class PartyDialogHolder {
                     // offset 0.25 and velocity 1.0.
                     @Override
                     public void onScrollFinished() {
-                        HostSession session = roomManager.getHostSession();
+                        PartyKtvRepo session = roomManager.getHostSession();
                         if (session != null) {
                             session.setPitch(0);
                         }
-                        HostSession humanSession = roomManager.getHostSession();
+                        PartyKtvRepo humanSession = roomManager.getHostSession();
                         if (humanSession != null) {
                             humanSession.setHumanVolume(50);
                         }
-                        HostSession musicSession = roomManager.getHostSession();
+                        PartyKtvRepo musicSession = roomManager.getHostSession();
                         if (musicSession != null) {
                             musicSession.setMusicVolume(100);
                         }
@@ -1533,7 +1532,7 @@ public final class PartyDialogHolder {
                 // switch.
                 boolean inEarMonitoring = PreferenceStore.shared().flag("key_inEarMonitoring", false);
                 dialog.setInEarMonitoring(inEarMonitoring);
-                HostSession session = roomManager.getHostSession();
+                PartyKtvRepo session = roomManager.getHostSession();
                 if (session != null) {
                     session.enableInEarMonitoring(inEarMonitoring);
                 }

@@ -18,7 +18,7 @@ import com.fensalin.singlite.function.party.room.movie.MovieRoomFragment;
 
 import app.guide2.GuideDialogManager;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
