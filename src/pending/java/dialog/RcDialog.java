@@ -227,6 +227,13 @@ public abstract class RcDialog extends BaseDialog implements View.OnClickListene
         setTitle(title);
     }
 
+    /**
+     * Null until the dialog's views are created.
+     */
+    public TextView getTitleView() {
+        return titleView;
+    }
+
     public void hideCancelButton() {
         hideCancelButton = true;
     }

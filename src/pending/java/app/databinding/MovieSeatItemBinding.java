@@ -25,9 +25,9 @@ public abstract class MovieSeatItemBinding extends ViewDataBinding {
 
   public final HSingTextXView nameText;
 
-  public final ImageView seatImage;
+  public final ImageView ivMute;
 
-  public final WrapSVGAImageView svgaImage;
+  public final WrapSVGAImageView ivSpeaking;
 
   /**
    * No setter is declared here, so only a subclass can assign this listener.
@@ -35,12 +35,12 @@ public abstract class MovieSeatItemBinding extends ViewDataBinding {
   protected View.OnClickListener clickListener;
 
   protected MovieSeatItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      HeadPortraitView avatarView, ImageView seatImage, WrapSVGAImageView svgaImage,
+      HeadPortraitView avatarView, ImageView ivMute, WrapSVGAImageView ivSpeaking,
       ConstraintLayout container, HSingTextXView nameText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.avatarView = avatarView;
-    this.seatImage = seatImage;
-    this.svgaImage = svgaImage;
+    this.ivMute = ivMute;
+    this.ivSpeaking = ivSpeaking;
     this.container = container;
     this.nameText = nameText;
   }

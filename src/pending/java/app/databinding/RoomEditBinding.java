@@ -18,7 +18,7 @@ import com.fensalin.singlite.deprecate.views.HSingTextXView;
  * plain fields.
  */
 public abstract class RoomEditBinding extends androidx.databinding.ViewDataBinding {
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout clEdit;
 
   public final EditText inputText;
 
@@ -28,7 +28,7 @@ public abstract class RoomEditBinding extends androidx.databinding.ViewDataBindi
 
   public final HSingTextXView cancelText;
 
-  public final HSingTextXView hintText;
+  public final HSingTextXView titleText;
 
   /**
    * Subclasses read this field; it changes only through setClickListener.
@@ -36,15 +36,15 @@ public abstract class RoomEditBinding extends androidx.databinding.ViewDataBindi
   protected View.OnClickListener mClickListener;
 
   protected RoomEditBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout rootLayout, EditText inputText, ImageView clearButton,
-      HSingTextXView confirmText, HSingTextXView cancelText, HSingTextXView hintText) {
+      ConstraintLayout clEdit, EditText inputText, ImageView clearButton,
+      HSingTextXView confirmText, HSingTextXView cancelText, HSingTextXView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rootLayout = rootLayout;
+    this.clEdit = clEdit;
     this.inputText = inputText;
     this.clearButton = clearButton;
     this.confirmText = confirmText;
     this.cancelText = cancelText;
-    this.hintText = hintText;
+    this.titleText = titleText;
   }
 
   /**

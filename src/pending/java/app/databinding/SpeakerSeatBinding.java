@@ -42,8 +42,8 @@ public class SpeakerSeatBinding extends MovieSeatItemBinding {
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.avatarView.setTag(null);
-        this.seatImage.setTag(null);
-        this.svgaImage.setTag(null);
+        this.ivMute.setTag(null);
+        this.ivSpeaking.setTag(null);
         this.container.setTag(null);
         this.nameText.setTag(null);
         setRootTag(root);

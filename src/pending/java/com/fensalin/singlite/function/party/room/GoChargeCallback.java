@@ -33,7 +33,7 @@ final class GoChargeCallback extends Lambda implements Function1 {
             WalletLauncher.openWalletByMode$default(ActivityStack.getTopActivity(), 0, "", null, null, 0, 0,
                     rechargeData.getButton(), null, false, rechargeStatus, 0, 2938, null);
             // Half-price confirmations are not tracked. "Button" is 1 for pay and 2 for cancel.
-            if (!rechargeData.isHalfPrice()) {
+            if (!rechargeData.isFirstDiscount()) {
                 ReportUtil.track2("InsufficientBalanceWindow_GoCharge_click",
                         MapsKt.mapOf(TuplesKt.to("Button", 1)));
             }

@@ -24,6 +24,7 @@ import com.fensalin.singlite.App;
 import com.fensalin.singlite.deprecate.base.BasicFragment;
 import com.fensalin.singlite.deprecate.bean.party.ChorusEntry;
 import com.fensalin.singlite.deprecate.bean.party.PartyRoom;
+import com.fensalin.singlite.deprecate.bean.party.RoomInfo;
 import app.party.state3.PartyRoomState;
 import com.fensalin.singlite.deprecate.bean.user.UserInfo2;
 import com.fensalin.singlite.deprecate.bean.user.UserModel;
@@ -189,7 +190,7 @@ public final class PartyDialogHolder {
      * Bit 0x4 marks the third argument as omitted, so `onResult` defaults to null. The first two
      * arguments have no default.
      */
-    public static void showOptionMenu$default(PartyDialogHolder holder, OptionMenuDialog.Config config,
+    public static void showOptionMenu$default(PartyDialogHolder holder, OptionMenuDialog.MenuConfig config,
             Function2 clickMenu, Function1 onResult, int mask, Object handler) {
         holder.showOptionMenu(config, clickMenu, (mask & 4) != 0 ? null : onResult);
     }
@@ -202,7 +203,7 @@ public final class PartyDialogHolder {
         ReportUtil.track2("InsufficientBalanceWindow_display",
                 MapsKt.mapOf(TuplesKt.to("BalanceWindowDisplay_form", 2)));
         String message;
-        if (data.isHalfPrice()) {
+        if (data.isFirstDiscount()) {
             message = CommonExtensionsKt.getStringRes(R.string.free_half_precent);
         } else if (Objects.equals(payCurrency, "diamond")) {
             message = CommonExtensionsKt.getStringRes(R.string.error_400016);
@@ -363,7 +364,7 @@ public final class PartyDialogHolder {
             // and in coins for 10022 and 40009.
             if (rxTasks == 1 && rechargeData.getFreeRemainingMillis(true) > 0L) {
                 // 首充
-                FirstRechargeView.Companion.openRecharge(1, false, "20003");
+                FirstRechargeView.openRecharge(1, false, "20003");
             } else {
                 showInsufficientBalance(new RechargeData(false, 0, 0, 4, null),
                         code == 400016 ? "diamond" : "coin", 20001);
@@ -767,7 +768,7 @@ public final class PartyDialogHolder {
                 if (giftPopWindow == null) {
                     Fragment current = fragment;
                     if (current != null && current.isAdded()) {
-                        PartyRoom room = (PartyRoom) roomManager.getRoomStateStore().getPartyRoomFlow().getValue();
+                        PartyRoom room = (PartyRoom) roomManager.getRoomStateStore().getInfo().getValue();
                         int roomId = room != null ? room.roomId : 0;
                         GiftPopWindowObleRex popWindow = new GiftPopWindowObleRex(current, roomId, false);
                         giftPopWindow = popWindow;
@@ -952,9 +953,9 @@ public final class PartyDialogHolder {
         }
     }
 
-    public final void showOptionMenu(OptionMenuDialog.Config config,
-            Function2<? super OptionMenuDialog.Config, ? super OptionMenuDialog.MenuItem, Boolean> clickMenu,
-            Function1<? super OptionMenuDialog.Config, Boolean> callback) {
+    public final void showOptionMenu(OptionMenuDialog.MenuConfig config,
+            Function2<? super OptionMenuDialog.MenuConfig, ? super OptionMenuDialog.Menu2, Boolean> clickMenu,
+            Function1<? super OptionMenuDialog.MenuConfig, Boolean> callback) {
         if (isAttached && fragment != null && fragment.isAdded()) {
             FragmentManager childFragmentManager = fragment.getChildFragmentManager();
             if (childFragmentManager != null) {
@@ -968,9 +969,9 @@ public final class PartyDialogHolder {
                     }
                 }
                 OptionMenuDialog dialog = new OptionMenuDialog();
-                dialog.setConfig(config);
-                dialog.setOnResultListener(callback);
-                dialog.setOnMenuClickListener(clickMenu);
+                dialog.setMenuConfig(config);
+                dialog.setDismissCondition(callback);
+                dialog.setMenuClickHandler(clickMenu);
                 register(dialog);
                 dialog.show(childFragmentManager, "UpSeatConfirmDialog");
             }
@@ -1147,16 +1148,13 @@ public final class PartyDialogHolder {
     public final void showSharePasswordOrLink() {
         // Nothing happens without a room. A missing password is treated as empty. Only a non-empty
         // password opens the password dialog; otherwise the share popup opens.
-        PartyRoom room = (PartyRoom) roomManager.getRoomStateStore().getPartyRoomFlow().getValue();
+        PartyRoom room = (PartyRoom) roomManager.getRoomStateStore().getInfo().getValue();
         if (room != null) {
             PartyRoomState roomViewModel = roomManager.getRoomViewModel();
-            StateFlow<PartyRoomState> stateFlow;
-            PartyRoomState state;
-            PartyRoomState.Propers propers;
+            RoomInfo settings;
             String password;
-            if (roomViewModel != null && (stateFlow = roomViewModel.getPartyRoomState()) != null
-                    && (state = stateFlow.getValue()) != null && (propers = state.getPropers()) != null) {
-                password = propers.getPasswd();
+            if (roomViewModel != null && (settings = roomViewModel.getRoomSettings().getValue()) != null) {
+                password = settings.getPasswd();
             } else {
                 password = null;
             }
@@ -1477,7 +1475,7 @@ public final class PartyDialogHolder {
                             session.enableInEarMonitoring(enabled);
                         }
                         // Persisted so the next open restores it from the same key below.
-                        PreferenceStore.shared().flag("key_inEarMonitoring", enabled);
+                        PreferenceStore.getInstance().putBoolean2("key_inEarMonitoring", enabled);
                     }
 
                     @Override
@@ -1530,7 +1528,7 @@ public final class PartyDialogHolder {
                 });
                 // The restored preference is applied to the session right away, not only to the
                 // switch.
-                boolean inEarMonitoring = PreferenceStore.shared().flag("key_inEarMonitoring", false);
+                boolean inEarMonitoring = PreferenceStore.getInstance().getBoolean2("key_inEarMonitoring", false);
                 dialog.setInEarMonitoring(inEarMonitoring);
                 PartyKtvRepo session = roomManager.getHostSession();
                 if (session != null) {

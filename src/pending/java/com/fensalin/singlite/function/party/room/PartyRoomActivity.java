@@ -61,8 +61,8 @@ public final class PartyRoomActivity extends Hilt_PartyRoomActivity implements P
             fragment.setArguments(intent.getExtras());
             FragmentTransaction fragmentTransaction = this.getSupportFragmentManager().beginTransaction();
             Intrinsics.checkNotNullExpressionValue(fragmentTransaction, "supportFragmentManager.beginTransaction()");
-            fragmentTransaction.t(R.id.lyRoot, fragment);
-            fragmentTransaction.j();
+            fragmentTransaction.replace(R.id.lyRoot, fragment);
+            fragmentTransaction.commitAllowingStateLoss();
         }
     }
 
@@ -70,7 +70,7 @@ public final class PartyRoomActivity extends Hilt_PartyRoomActivity implements P
     public void finish() {
         // Tracking runs on every finish, including the finish for a missing room.
         super.finish();
-        RoomEventTracker.Companion.trackBackPat(0);
+        new RoomEventTracker().trackBackPat(0);
     }
 
     @Override
@@ -87,7 +87,7 @@ public final class PartyRoomActivity extends Hilt_PartyRoomActivity implements P
     protected void onDestroy() {
         super.onDestroy();
         // Clears shared guide dialogs when the room screen is destroyed.
-        GuideDialogManager.getInstance().clear();
+        GuideDialogManager.getInstance().releaseAll();
     }
 
     @Override

@@ -104,10 +104,10 @@ public final class RoomEditFragment extends Hilt_RoomEditFragment implements Vie
                             titleBinding = null;
                         }
                         titleBinding.titleText.setText(CommonExtensionsKt.getStringRes(R.string.room_notice));
-                        RoomInfo value = (RoomInfo) roomState.getRoomInfo().getValue();
+                        RoomInfo value = (RoomInfo) roomState.getRoomSettings().getValue();
                         String notice;
                         if (value != null) {
-                            notice = value.getNotice();
+                            notice = value.getBulletin();
                         } else {
                             notice = null;
                         }
@@ -130,7 +130,7 @@ public final class RoomEditFragment extends Hilt_RoomEditFragment implements Vie
                         titleBinding = null;
                     }
                     titleBinding.titleText.setText(CommonExtensionsKt.getStringRes(R.string.room_name));
-                    RoomInfo value = (RoomInfo) roomState.getRoomInfo().getValue();
+                    RoomInfo value = (RoomInfo) roomState.getRoomSettings().getValue();
                     String name;
                     if (value != null) {
                         name = value.getName();
@@ -283,8 +283,7 @@ public final class RoomEditFragment extends Hilt_RoomEditFragment implements Vie
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             inflate = null;
         }
-        inflate.setClickHandler(this);
-        BackgroundBuilder.Companion companion = BackgroundBuilder.companion;
+        inflate.setClickListener(this);
         RoomEditBinding roomEditBinding = this.binding;
         if (roomEditBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -293,7 +292,7 @@ public final class RoomEditFragment extends Hilt_RoomEditFragment implements Vie
         ConstraintLayout constraintLayout = roomEditBinding.clEdit;
         Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.clEdit");
         // Gives the edit area a rounded background with a 15dp corner radius.
-        companion.create((View) constraintLayout).withColor(App.resolveColor(R.color.pure_white_4), ScreenUtil.dpToPx(15.0f));
+        BackgroundBuilder.forView((View) constraintLayout).withColor(App.resolveColor(R.color.pure_white_4), ScreenUtil.dpToPx(15.0f));
         ViewDataBinding viewDataBinding2 = this.binding;
         if (viewDataBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

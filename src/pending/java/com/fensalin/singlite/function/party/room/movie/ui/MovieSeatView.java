@@ -74,7 +74,7 @@ public final class MovieSeatView extends ConstraintLayout {
     if (uiState.getUser() == null)
     {
       binding.avatarView.setUser(null);
-      binding.avatarView.setDefaultImage(R.drawable.movie_room_icon_seat);
+      binding.avatarView.setDefaultHeadResource(R.drawable.movie_room_icon_seat);
       View ivMute = binding.ivMute;
       Intrinsics.checkNotNullExpressionValue(ivMute, "binding.ivMute");
       // 8 is View.GONE.
