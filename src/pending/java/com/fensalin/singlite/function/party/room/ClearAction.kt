@@ -5,6 +5,6 @@ package com.fensalin.singlite.function.party.room
  */
 internal class ClearAction(private val root: PartyRoomFragment) : () -> Unit {
     override fun invoke() {
-        root.viewModel.skipBottomBarGuide()
+        root.viewModel.clearGuideState()
     }
 }

@@ -317,20 +317,20 @@ class PartyRoomFragment : Hilt_PartyRoomFragment() {
                                 BottomNewFunctionPopContent(
                                     text = guideState.guide?.text,
                                     autoHide = guideState.isAlwaysSHow,
-                                    onDismiss = { this@PartyRoomFragment.viewModel.skipBottomBarGuide() },
+                                    onDismiss = { this@PartyRoomFragment.viewModel.clearGuideState() },
                                     onClick = {}
                                 )
                             }
                             clapState.clapInfo != null -> {
                                 ClapAnimContent(info = clapState.clapInfo, onClick = {
-                                    viewModel.causeSnatchMicEvent(clapState.clapInfo)
-                                }, onHidden = { viewModel.nextClap() })
+                                    component.dialogHolder.showClapList()
+                                }, onHidden = { viewModel.clearClapState() })
                             }
                             effectState.guide != null -> this@PartyRoomFragment.apply {
                                 BottomNewFunctionPopContent(
                                     text = effectState.guide?.text,
                                     autoHide = effectState.isAlwaysSHow,
-                                    onDismiss = { viewModel.skipEffectGuide() },
+                                    onDismiss = { viewModel.clearAnimState() },
                                     onClick = {},
                                     variant = effectState.guide!!.type
                                 )

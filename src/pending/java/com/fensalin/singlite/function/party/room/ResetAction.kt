@@ -5,6 +5,6 @@ package com.fensalin.singlite.function.party.room
  */
 internal class ResetAction(private val root: PartyRoomFragment) : () -> Unit {
     override fun invoke() {
-        root.viewModel.nextClap()
+        root.viewModel.clearClapState()
     }
 }
