@@ -155,7 +155,7 @@ class PartyRoomFragment : Hilt_PartyRoomFragment() {
             viewLifecycleOwner.lifecycleScope.launch { state.collect { handleUiEvent(it) } }
         }
         component.collectRoomData {
-            viewLifecycleOwner.lifecycleScope.launch { seatOrder.collect { setupRoomPage() } }
+            viewLifecycleOwner.lifecycleScope.launch { joinStatus.collect { if (it.hadJoinedRoom) setupRoomPage() } }
         }
         component.collectRoomData {
             viewLifecycleOwner.lifecycleScope.launch {
