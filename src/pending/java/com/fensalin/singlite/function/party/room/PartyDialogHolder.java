@@ -103,6 +103,7 @@ import app.analytics.PartyRoomManager;
 import app.navigation.AppUriFactory;
 
 import app.mine.ui.MineUserEventListener;
+import app.mine.ui.MineUserEventListenerKt;
 
 import recharge.FirstRechargeTrial;
 
@@ -494,9 +495,9 @@ public final class PartyDialogHolder {
                     return;
                 }
                 UserModel.fillFromUserModel(userInfo, user);
-                MiniProfileDialogSetting miniProfileDialogSetting = new ObleRexProfileDialogSetting();
+                ObleRexProfileDialogSetting miniProfileDialogSetting = new ObleRexProfileDialogSetting();
                 PartyBasicsRepo selfCall = roomManager.getRoomCall();
-                if (selfCall == null || selfCall.findUser(App.getInstance().getUid()) == null) {
+                if (selfCall == null || selfCall.findUser(App.getInstance().getUserId()) == null) {
                     new UserModel();
                 }
                 miniProfileDialogSetting.setSource(1);
@@ -569,11 +570,11 @@ public final class PartyDialogHolder {
                 miniProfile.setUserEventListener(new MineUserEventListener() {
                     @Override
                     public void onUserNameChanged(boolean fromFloating, String screenName, UserInfo2 info) {
-                        MineUserEventListener.DefaultImpls.onUserNameChanged(this, fromFloating, screenName, info);
+                        MineUserEventListenerKt.onUserNameChanged(this, fromFloating, screenName, info);
                     }
 
                     @Override
-                    public void onGuestToggled(boolean speaker, UserInfo2 info) {
+                    public void onUserStateChanged(boolean speaker, UserInfo2 info) {
                         PartyBasicsRepo call = roomManager.getRoomCall();
                         if (call != null) {
                             // Turning speaker off sets role 400, the guest code read above.
@@ -585,7 +586,7 @@ public final class PartyDialogHolder {
 
                     @Override
                     public void onProgressChanged(float progress) {
-                        MineUserEventListener.DefaultImpls.onProgressChanged(this, progress);
+                        MineUserEventListenerKt.onProgressChanged(this, progress);
                         PartySeatRepo feature = roomManager.getMovieFeature();
                         if (feature != null) {
                             // Volume applies to the resolved user captured as `target`, not to
@@ -596,7 +597,7 @@ public final class PartyDialogHolder {
 
                     @Override
                     public void onUserClicked(UserInfo2 info) {
-                        MineUserEventListener.DefaultImpls.onUserClicked(this, info);
+                        MineUserEventListenerKt.onUserClicked(this, info);
                         PartyGiftRepo roomPlayer = roomManager.getRoomPlayer();
                         if (roomPlayer != null) {
                             roomPlayer.sendGiftTo(target);
@@ -605,7 +606,7 @@ public final class PartyDialogHolder {
 
                     @Override
                     public void onUserUpdated(UserInfo2 info, boolean voiceMute) {
-                        MineUserEventListener.DefaultImpls.onUserUpdated(this, info, voiceMute);
+                        MineUserEventListenerKt.onUserUpdated(this, info, voiceMute);
                         if (voiceMute) {
                             PartyBasicsRepo call = roomManager.getRoomCall();
                             if (call != null) {
@@ -621,7 +622,7 @@ public final class PartyDialogHolder {
 
                     @Override
                     public void onUserRemoved(UserInfo2 info) {
-                        MineUserEventListener.DefaultImpls.onUserRemoved(this, info);
+                        MineUserEventListenerKt.onUserRemoved(this, info);
                         PartyBasicsRepo call = roomManager.getRoomCall();
                         if (call != null) {
                             call.removeUser(info);
@@ -630,7 +631,7 @@ public final class PartyDialogHolder {
 
                     @Override
                     public void onUserNameToggled(boolean fromFloating, String screenName, UserInfo2 info) {
-                        MineUserEventListener.DefaultImpls.onUserNameToggled(this, fromFloating, screenName, info);
+                        MineUserEventListenerKt.onUserNameToggled(this, fromFloating, screenName, info);
                     }
 
                     @Override
@@ -665,7 +666,7 @@ public final class PartyDialogHolder {
 
                     @Override
                     public void onUserToggled(UserInfo2 info, boolean isBlacklisted) {
-                        MineUserEventListener.DefaultImpls.onUserToggled(this, info, isBlacklisted);
+                        MineUserEventListenerKt.onUserToggled(this, info, isBlacklisted);
                         if (isBlacklisted) {
                             PartyBasicsRepo call = roomManager.getRoomCall();
                             if (call != null) {
@@ -685,7 +686,7 @@ public final class PartyDialogHolder {
                     }
 
                     @Override
-                    public void onUserMentioned(UserInfo2 info) {
+                    public void onUserLongClicked(UserInfo2 info) {
                         PartyBasicsRepo call = roomManager.getRoomCall();
                         if (call != null) {
                             call.mentionUser(target);

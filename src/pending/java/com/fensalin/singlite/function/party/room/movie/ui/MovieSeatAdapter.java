@@ -23,12 +23,12 @@ public final class MovieSeatAdapter extends BindingAdapter<MovieSeatView.UiState
   }
 
   @Override
-  protected void bindItem( final MovieSeatView.UiState item,
+  protected void onPostBind( final MovieSeatView.UiState item,
      final FastViewHolder holder,  final int pos) {
     Intrinsics.checkNotNullParameter(item, "item");
     Intrinsics.checkNotNullParameter(holder, "holder");
     // The base binding runs first, then the seat view applies the state.
-    super.bindItem(item, holder, pos);
+    super.onPostBind(item, holder, pos);
     ((MovieSeatBinding) holder.getBinding()).seatView.bindUiState(item);
   }
 
