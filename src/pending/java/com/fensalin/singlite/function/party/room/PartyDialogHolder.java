@@ -24,6 +24,7 @@ import com.fensalin.singlite.App;
 import com.fensalin.singlite.deprecate.base.BasicFragment;
 import com.fensalin.singlite.deprecate.bean.party.ChorusEntry;
 import com.fensalin.singlite.deprecate.bean.party.PartyRoom;
+import com.fensalin.singlite.deprecate.bean.party.RoomInfo;
 import app.party.state3.PartyRoomState;
 import com.fensalin.singlite.deprecate.bean.user.UserInfo2;
 import com.fensalin.singlite.deprecate.bean.user.UserModel;
@@ -70,10 +71,10 @@ import app.oblerex.effect.SoundEffectDialog;
 import app.ext.CommonExtensionsKt;
 import app.ext.ContextExtKt;
 
-import feature.HostSession;
-import feature.MovieFeature;
-import feature.RoomCall;
-import feature.RoomPlayer;
+import party.basics.PartyKtvRepo;
+import party.basics.PartySeatRepo;
+import party.basics.PartyBasicsRepo;
+import party.basics.PartyGiftRepo;
 
 import gift.panel2.RechargeData;
 
@@ -102,6 +103,7 @@ import app.analytics.PartyRoomManager;
 import app.navigation.AppUriFactory;
 
 import app.mine.ui.MineUserEventListener;
+import app.mine.ui.MineUserEventListenerKt;
 
 import recharge.FirstRechargeTrial;
 
@@ -118,7 +120,6 @@ import app.util.PreferenceStore;
 import app.util.StringHelper;
 import app.util.TimeUtils;
 
-import viewmodel.RoomViewModel;
 
 /**
  * Tracks every dialog, popup and dialog fragment opened for the party room in `dialogs`, so a new
@@ -190,7 +191,7 @@ public final class PartyDialogHolder {
      * Bit 0x4 marks the third argument as omitted, so `onResult` defaults to null. The first two
      * arguments have no default.
      */
-    public static void showOptionMenu$default(PartyDialogHolder holder, OptionMenuDialog.Config config,
+    public static void showOptionMenu$default(PartyDialogHolder holder, OptionMenuDialog.MenuConfig config,
             Function2 clickMenu, Function1 onResult, int mask, Object handler) {
         holder.showOptionMenu(config, clickMenu, (mask & 4) != 0 ? null : onResult);
     }
@@ -203,7 +204,7 @@ public final class PartyDialogHolder {
         ReportUtil.track2("InsufficientBalanceWindow_display",
                 MapsKt.mapOf(TuplesKt.to("BalanceWindowDisplay_form", 2)));
         String message;
-        if (data.isHalfPrice()) {
+        if (data.isFirstDiscount()) {
             message = CommonExtensionsKt.getStringRes(R.string.free_half_precent);
         } else if (Objects.equals(payCurrency, "diamond")) {
             message = CommonExtensionsKt.getStringRes(R.string.error_400016);
@@ -364,7 +365,7 @@ public final class PartyDialogHolder {
             // and in coins for 10022 and 40009.
             if (rxTasks == 1 && rechargeData.getFreeRemainingMillis(true) > 0L) {
                 // 首充
-                FirstRechargeView.Companion.openRecharge(1, false, "20003");
+                FirstRechargeView.openRecharge(1, false, "20003");
             } else {
                 showInsufficientBalance(new RechargeData(false, 0, 0, 4, null),
                         code == 400016 ? "diamond" : "coin", 20001);
@@ -392,7 +393,7 @@ public final class PartyDialogHolder {
         if (isAttached && fragment != null && fragment.isAdded()) {
             FragmentManager childFragmentManager = fragment.getChildFragmentManager();
             if (childFragmentManager != null) {
-                RoomCall roomCall = roomManager.getRoomCall();
+                PartyBasicsRepo roomCall = roomManager.getRoomCall();
                 if (roomCall != null) {
                     // Prefer the room's copy of the user, which may carry a newer role than the
                     // one passed in.
@@ -482,7 +483,7 @@ public final class PartyDialogHolder {
                 MiniProfileDialog miniProfile = new MiniProfileDialog();
                 register(miniProfile);
                 UserInfo2 userInfo = new UserInfo2();
-                RoomCall roomCall = roomManager.getRoomCall();
+                PartyBasicsRepo roomCall = roomManager.getRoomCall();
                 UserModel user;
                 // Uses the room's copy of the user when the call knows it, else the passed-in one.
                 // Later role checks use this resolved user.
@@ -494,52 +495,52 @@ public final class PartyDialogHolder {
                     return;
                 }
                 UserModel.fillFromUserModel(userInfo, user);
-                MiniProfileDialogSetting miniProfileDialogSetting = new ObleRexProfileDialogSetting();
-                RoomCall selfCall = roomManager.getRoomCall();
-                if (selfCall == null || selfCall.findUser(App.getInstance().getUid()) == null) {
+                ObleRexProfileDialogSetting miniProfileDialogSetting = new ObleRexProfileDialogSetting();
+                PartyBasicsRepo selfCall = roomManager.getRoomCall();
+                if (selfCall == null || selfCall.findUser(App.getInstance().getUserId()) == null) {
                     new UserModel();
                 }
                 miniProfileDialogSetting.setSource(1);
-                RoomCall modeCall = roomManager.getRoomCall();
+                PartyBasicsRepo modeCall = roomManager.getRoomCall();
                 // Room mode 5 marks a movie room.
                 miniProfileDialogSetting.setMovieRoom(modeCall != null && modeCall.getRoomMode() == 5);
-                MovieFeature movieFeature = roomManager.getMovieFeature();
+                PartySeatRepo movieFeature = roomManager.getMovieFeature();
                 // Volume is 1.0 when there is no movie feature to ask.
                 miniProfileDialogSetting.setVolume(
                         movieFeature != null ? movieFeature.getMicVolume(user.getUid()) : 1.0F);
                 miniProfileDialogSetting.setMuted(user.getRole() == 2000);
-                RoomCall roomModeCall = roomManager.getRoomCall();
+                PartyBasicsRepo roomModeCall = roomManager.getRoomCall();
                 Integer roomMode;
                 if (roomModeCall != null) {
                     roomMode = roomModeCall.getRoomMode();
                 } else {
                     roomMode = null;
                 }
-                RoomCall muteCall = roomManager.getRoomCall();
+                PartyBasicsRepo muteCall = roomManager.getRoomCall();
                 miniProfileDialogSetting.setCanMute(
-                        muteCall != null ? RoomCall.canMute$default(muteCall, 0, user.getRole(), 1, null) : false);
+                        muteCall != null ? PartyBasicsRepo.canMute$default(muteCall, 0, user.getRole(), 1, null) : false);
                 miniProfileDialogSetting.setBlacklisted(user.getRole() == 3000);
                 // In room mode -10001 the blacklist and ban-mic permissions are never set.
                 if (roomMode == null || roomMode.intValue() != -10001) {
-                    RoomCall blacklistCall = roomManager.getRoomCall();
+                    PartyBasicsRepo blacklistCall = roomManager.getRoomCall();
                     miniProfileDialogSetting.setCanBlacklist(blacklistCall != null
-                            ? RoomCall.canBlacklist$default(blacklistCall, 0, user.getRole(), 1, null) : false);
-                    RoomCall banMicCall = roomManager.getRoomCall();
+                            ? PartyBasicsRepo.canBlacklist$default(blacklistCall, 0, user.getRole(), 1, null) : false);
+                    PartyBasicsRepo banMicCall = roomManager.getRoomCall();
                     miniProfileDialogSetting.setCanBanMic(banMicCall != null
-                            ? RoomCall.canBanMic$default(banMicCall, 0, user.getRole(), 1, null) : false);
+                            ? PartyBasicsRepo.canBanMic$default(banMicCall, 0, user.getRole(), 1, null) : false);
                 }
                 boolean onStage;
-                RoomCall ownerCall = roomManager.getRoomCall();
+                PartyBasicsRepo ownerCall = roomManager.getRoomCall();
                 // The room owner is never reported on stage. Anyone else counts as on stage when
                 // they are a speaker in the movie feature or the call's host.
                 if (ownerCall != null && ownerCall.getOwnerUid() == userInfo.uid) {
                     onStage = false;
                 } else {
-                    MovieFeature speakerFeature = roomManager.getMovieFeature();
+                    PartySeatRepo speakerFeature = roomManager.getMovieFeature();
                     if (speakerFeature != null && speakerFeature.isSpeaker(userInfo.uid)) {
                         onStage = true;
                     } else {
-                        RoomCall hostCall = roomManager.getRoomCall();
+                        PartyBasicsRepo hostCall = roomManager.getRoomCall();
                         onStage = hostCall != null && hostCall.getHostUid() == userInfo.uid;
                     }
                 }
@@ -548,17 +549,17 @@ public final class PartyDialogHolder {
                 // Uses the uid passed in, not the resolved user. The current user is always
                 // reported as not seated.
                 if (ktvUserInfo.getUid() != CommonExtensionsKt.getCurrentUid()) {
-                    MovieFeature seatFeature = roomManager.getMovieFeature();
+                    PartySeatRepo seatFeature = roomManager.getMovieFeature();
                     inSeat = seatFeature != null && seatFeature.isSeated(ktvUserInfo.getUid());
                 } else {
                     inSeat = false;
                 }
                 miniProfileDialogSetting.setInSeat(inSeat);
-                RoomCall adminCall = roomManager.getRoomCall();
+                PartyBasicsRepo adminCall = roomManager.getRoomCall();
                 miniProfileDialogSetting.setCanSetAdmin(
-                        adminCall != null ? RoomCall.canSetAdmin$default(adminCall, 0, user.getRole(), 1, null) : false);
+                        adminCall != null ? PartyBasicsRepo.canSetAdmin$default(adminCall, 0, user.getRole(), 1, null) : false);
                 miniProfileDialogSetting.setGuest(user.getRole() == 400);
-                MovieFeature hostFeature = roomManager.getMovieFeature();
+                PartySeatRepo hostFeature = roomManager.getMovieFeature();
                 // 视频轮播房
                 miniProfileDialogSetting.setHost(hostFeature != null && hostFeature.getHostUid() == user.getUid());
                 Bundle bundle = new Bundle();
@@ -569,12 +570,12 @@ public final class PartyDialogHolder {
                 miniProfile.setUserEventListener(new MineUserEventListener() {
                     @Override
                     public void onUserNameChanged(boolean fromFloating, String screenName, UserInfo2 info) {
-                        MineUserEventListener.DefaultImpls.onUserNameChanged(this, fromFloating, screenName, info);
+                        MineUserEventListenerKt.onUserNameChanged(this, fromFloating, screenName, info);
                     }
 
                     @Override
-                    public void onGuestToggled(boolean speaker, UserInfo2 info) {
-                        RoomCall call = roomManager.getRoomCall();
+                    public void onUserStateChanged(boolean speaker, UserInfo2 info) {
+                        PartyBasicsRepo call = roomManager.getRoomCall();
                         if (call != null) {
                             // Turning speaker off sets role 400, the guest code read above.
                             // Turning it on sets 10, the same value used to undo mute and
@@ -585,8 +586,8 @@ public final class PartyDialogHolder {
 
                     @Override
                     public void onProgressChanged(float progress) {
-                        MineUserEventListener.DefaultImpls.onProgressChanged(this, progress);
-                        MovieFeature feature = roomManager.getMovieFeature();
+                        MineUserEventListenerKt.onProgressChanged(this, progress);
+                        PartySeatRepo feature = roomManager.getMovieFeature();
                         if (feature != null) {
                             // Volume applies to the resolved user captured as `target`, not to
                             // `info`.
@@ -596,8 +597,8 @@ public final class PartyDialogHolder {
 
                     @Override
                     public void onUserClicked(UserInfo2 info) {
-                        MineUserEventListener.DefaultImpls.onUserClicked(this, info);
-                        RoomPlayer roomPlayer = roomManager.getRoomPlayer();
+                        MineUserEventListenerKt.onUserClicked(this, info);
+                        PartyGiftRepo roomPlayer = roomManager.getRoomPlayer();
                         if (roomPlayer != null) {
                             roomPlayer.sendGiftTo(target);
                         }
@@ -605,14 +606,14 @@ public final class PartyDialogHolder {
 
                     @Override
                     public void onUserUpdated(UserInfo2 info, boolean voiceMute) {
-                        MineUserEventListener.DefaultImpls.onUserUpdated(this, info, voiceMute);
+                        MineUserEventListenerKt.onUserUpdated(this, info, voiceMute);
                         if (voiceMute) {
-                            RoomCall call = roomManager.getRoomCall();
+                            PartyBasicsRepo call = roomManager.getRoomCall();
                             if (call != null) {
                                 call.setRole(info.uid, 2000);
                             }
                         } else {
-                            RoomCall call = roomManager.getRoomCall();
+                            PartyBasicsRepo call = roomManager.getRoomCall();
                             if (call != null) {
                                 call.setRole(info.uid, 10);
                             }
@@ -621,8 +622,8 @@ public final class PartyDialogHolder {
 
                     @Override
                     public void onUserRemoved(UserInfo2 info) {
-                        MineUserEventListener.DefaultImpls.onUserRemoved(this, info);
-                        RoomCall call = roomManager.getRoomCall();
+                        MineUserEventListenerKt.onUserRemoved(this, info);
+                        PartyBasicsRepo call = roomManager.getRoomCall();
                         if (call != null) {
                             call.removeUser(info);
                         }
@@ -630,12 +631,12 @@ public final class PartyDialogHolder {
 
                     @Override
                     public void onUserNameToggled(boolean fromFloating, String screenName, UserInfo2 info) {
-                        MineUserEventListener.DefaultImpls.onUserNameToggled(this, fromFloating, screenName, info);
+                        MineUserEventListenerKt.onUserNameToggled(this, fromFloating, screenName, info);
                     }
 
                     @Override
                     public void onUserStateUpdated(boolean curUser, UserInfo2 info) {
-                        MovieFeature feature = roomManager.getMovieFeature();
+                        PartySeatRepo feature = roomManager.getMovieFeature();
                         // Host uid is 0 when there is no movie feature, which counts as "no host"
                         // below.
                         int host;
@@ -651,12 +652,12 @@ public final class PartyDialogHolder {
                         if (!curUser && host > 0) {
                             ContextExtKt.showAppToast(CommonExtensionsKt.getStringRes(R.string.host_has_user));
                         } else if (!curUser) {
-                            MovieFeature guestFeature = roomManager.getMovieFeature();
+                            PartySeatRepo guestFeature = roomManager.getMovieFeature();
                             if (guestFeature != null) {
                                 guestFeature.inviteGuest(userInfo.uid);
                             }
                         } else if (host == userInfo.uid) {
-                            MovieFeature hostInviteFeature = roomManager.getMovieFeature();
+                            PartySeatRepo hostInviteFeature = roomManager.getMovieFeature();
                             if (hostInviteFeature != null) {
                                 hostInviteFeature.inviteHost(userInfo.uid);
                             }
@@ -665,14 +666,14 @@ public final class PartyDialogHolder {
 
                     @Override
                     public void onUserToggled(UserInfo2 info, boolean isBlacklisted) {
-                        MineUserEventListener.DefaultImpls.onUserToggled(this, info, isBlacklisted);
+                        MineUserEventListenerKt.onUserToggled(this, info, isBlacklisted);
                         if (isBlacklisted) {
-                            RoomCall call = roomManager.getRoomCall();
+                            PartyBasicsRepo call = roomManager.getRoomCall();
                             if (call != null) {
                                 call.setRole(info.uid, 3000);
                             }
                         } else {
-                            RoomCall call = roomManager.getRoomCall();
+                            PartyBasicsRepo call = roomManager.getRoomCall();
                             if (call != null) {
                                 call.setRole(info.uid, 10);
                             }
@@ -685,8 +686,8 @@ public final class PartyDialogHolder {
                     }
 
                     @Override
-                    public void onUserMentioned(UserInfo2 info) {
-                        RoomCall call = roomManager.getRoomCall();
+                    public void onUserLongClicked(UserInfo2 info) {
+                        PartyBasicsRepo call = roomManager.getRoomCall();
                         if (call != null) {
                             call.mentionUser(target);
                         }
@@ -768,7 +769,7 @@ public final class PartyDialogHolder {
                 if (giftPopWindow == null) {
                     Fragment current = fragment;
                     if (current != null && current.isAdded()) {
-                        PartyRoom room = (PartyRoom) roomManager.getRoomStateStore().getPartyRoomFlow().getValue();
+                        PartyRoom room = (PartyRoom) roomManager.getRoomStateStore().getInfo().getValue();
                         int roomId = room != null ? room.roomId : 0;
                         GiftPopWindowObleRex popWindow = new GiftPopWindowObleRex(current, roomId, false);
                         giftPopWindow = popWindow;
@@ -788,7 +789,7 @@ public final class PartyDialogHolder {
                 }
                 popWindow = giftPopWindow;
                 if (popWindow != null) {
-                    RoomCall roomCall = roomManager.getRoomCall();
+                    PartyBasicsRepo roomCall = roomManager.getRoomCall();
                     popWindow.setRoomMode(roomCall != null ? roomCall.getRoomMode() : 0);
                 }
                 popWindow = giftPopWindow;
@@ -953,9 +954,9 @@ public final class PartyDialogHolder {
         }
     }
 
-    public final void showOptionMenu(OptionMenuDialog.Config config,
-            Function2<? super OptionMenuDialog.Config, ? super OptionMenuDialog.MenuItem, Boolean> clickMenu,
-            Function1<? super OptionMenuDialog.Config, Boolean> callback) {
+    public final void showOptionMenu(OptionMenuDialog.MenuConfig config,
+            Function2<? super OptionMenuDialog.MenuConfig, ? super OptionMenuDialog.Menu2, Boolean> clickMenu,
+            Function1<? super OptionMenuDialog.MenuConfig, Boolean> callback) {
         if (isAttached && fragment != null && fragment.isAdded()) {
             FragmentManager childFragmentManager = fragment.getChildFragmentManager();
             if (childFragmentManager != null) {
@@ -969,9 +970,9 @@ public final class PartyDialogHolder {
                     }
                 }
                 OptionMenuDialog dialog = new OptionMenuDialog();
-                dialog.setConfig(config);
-                dialog.setOnResultListener(callback);
-                dialog.setOnMenuClickListener(clickMenu);
+                dialog.setMenuConfig(config);
+                dialog.setDismissCondition(callback);
+                dialog.setMenuClickHandler(clickMenu);
                 register(dialog);
                 dialog.show(childFragmentManager, "UpSeatConfirmDialog");
             }
@@ -1148,16 +1149,13 @@ public final class PartyDialogHolder {
     public final void showSharePasswordOrLink() {
         // Nothing happens without a room. A missing password is treated as empty. Only a non-empty
         // password opens the password dialog; otherwise the share popup opens.
-        PartyRoom room = (PartyRoom) roomManager.getRoomStateStore().getPartyRoomFlow().getValue();
+        PartyRoom room = (PartyRoom) roomManager.getRoomStateStore().getInfo().getValue();
         if (room != null) {
-            RoomViewModel roomViewModel = roomManager.getRoomViewModel();
-            StateFlow<PartyRoomState> stateFlow;
-            PartyRoomState state;
-            PartyRoomState.Propers propers;
+            PartyRoomState roomViewModel = roomManager.getRoomViewModel();
+            RoomInfo settings;
             String password;
-            if (roomViewModel != null && (stateFlow = roomViewModel.getPartyRoomState()) != null
-                    && (state = stateFlow.getValue()) != null && (propers = state.getPropers()) != null) {
-                password = propers.getPasswd();
+            if (roomViewModel != null && (settings = roomViewModel.getRoomSettings().getValue()) != null) {
+                password = settings.getPasswd();
             } else {
                 password = null;
             }
@@ -1464,7 +1462,7 @@ public final class PartyDialogHolder {
                 // session.
                 dialog.loadEffects((position, isOn) -> {
                     dialog.selectEffect(position);
-                    HostSession session = roomManager.getHostSession();
+                    PartyKtvRepo session = roomManager.getHostSession();
                     if (session != null) {
                         session.changeSoundEffect(position);
                     }
@@ -1473,18 +1471,18 @@ public final class PartyDialogHolder {
                     @Override
                     public void onEnabledChanged(boolean enabled) {
                         // 耳返
-                        HostSession session = roomManager.getHostSession();
+                        PartyKtvRepo session = roomManager.getHostSession();
                         if (session != null) {
                             session.enableInEarMonitoring(enabled);
                         }
                         // Persisted so the next open restores it from the same key below.
-                        PreferenceStore.shared().flag("key_inEarMonitoring", enabled);
+                        PreferenceStore.getInstance().putBoolean2("key_inEarMonitoring", enabled);
                     }
 
                     @Override
                     public void onIndexChanged(int index) {
                         // 升降调
-                        HostSession session = roomManager.getHostSession();
+                        PartyKtvRepo session = roomManager.getHostSession();
                         if (session != null) {
                             session.setPitch(index);
                         }
@@ -1493,7 +1491,7 @@ public final class PartyDialogHolder {
                     @Override
                     public void onOffsetChanged(float offset) {
                         // 人声
-                        HostSession session = roomManager.getHostSession();
+                        PartyKtvRepo session = roomManager.getHostSession();
                         if (session != null) {
                             // Scaled by 200 and truncated: offset 0.25 gives 50 and 0.333 gives
                             // 66.
@@ -1504,7 +1502,7 @@ public final class PartyDialogHolder {
                     @Override
                     public void onVelocityChanged(float velocity) {
                         // 伴奏音量
-                        HostSession session = roomManager.getHostSession();
+                        PartyKtvRepo session = roomManager.getHostSession();
                         if (session != null) {
                             // Scaled by 100 and truncated: 0.8 gives 80.
                             session.setMusicVolume((int) (100 * velocity));
@@ -1515,15 +1513,15 @@ public final class PartyDialogHolder {
                     // offset 0.25 and velocity 1.0.
                     @Override
                     public void onScrollFinished() {
-                        HostSession session = roomManager.getHostSession();
+                        PartyKtvRepo session = roomManager.getHostSession();
                         if (session != null) {
                             session.setPitch(0);
                         }
-                        HostSession humanSession = roomManager.getHostSession();
+                        PartyKtvRepo humanSession = roomManager.getHostSession();
                         if (humanSession != null) {
                             humanSession.setHumanVolume(50);
                         }
-                        HostSession musicSession = roomManager.getHostSession();
+                        PartyKtvRepo musicSession = roomManager.getHostSession();
                         if (musicSession != null) {
                             musicSession.setMusicVolume(100);
                         }
@@ -1531,9 +1529,9 @@ public final class PartyDialogHolder {
                 });
                 // The restored preference is applied to the session right away, not only to the
                 // switch.
-                boolean inEarMonitoring = PreferenceStore.shared().flag("key_inEarMonitoring", false);
+                boolean inEarMonitoring = PreferenceStore.getInstance().getBoolean2("key_inEarMonitoring", false);
                 dialog.setInEarMonitoring(inEarMonitoring);
-                HostSession session = roomManager.getHostSession();
+                PartyKtvRepo session = roomManager.getHostSession();
                 if (session != null) {
                     session.enableInEarMonitoring(inEarMonitoring);
                 }
