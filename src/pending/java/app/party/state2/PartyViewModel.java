@@ -640,6 +640,21 @@ public final class PartyViewModel
         return this.partyInfo;
     }
 
+    /**
+     * The gift combo being sent, the stream getSeatsState returns (the repos' GiftCombo is this
+     * ItemRecord: PartyRoomActions.sendGift passes one as the combo).
+     */
+    public final w_2<ItemRecord> getComboData() {
+        return this.seatsState;
+    }
+
+    /**
+     * The combo's countdown, the stream getGiftState returns.
+     */
+    public final w_2<Countdown> getComboCountdown() {
+        return this.giftState;
+    }
+
     public final w_2<Boolean> getRoomActive() {
         return this.roomActive;
     }

@@ -267,7 +267,7 @@ class PartyBottomLayout(
                     DataBindingUtil
                         .inflate<ActionButtonsBinding>(layoutInflater, R.layout.item_party_func, parent, false)
                         .apply {
-                            titleView.newShapeBackground()
+                            tvTips.newShapeBackground()
                                 .setShapeFillColor(colorOf(R.color.pure_black))
                                 .setShapeCornerRadiiDefaults(7.5.dpToPxFloat())
                         }
@@ -276,7 +276,7 @@ class PartyBottomLayout(
                 TYPE_QUICK_GIFT -> {
                     DataBindingUtil
                         .inflate<SvgaPanelBinding>(layoutInflater, R.layout.item_quick_gift, parent, false).apply {
-                            overlay.newShapeBackground()
+                            ivGiftBg.newShapeBackground()
                                 .setShapeFillColor(colorOf(R.color.pure_white_8))
                                 .setShapeCornerRadiiDefaults(18.dpToPxFloat())
                         }
@@ -341,16 +341,16 @@ class PartyBottomLayout(
 
         private fun bindQuickGift(item: QuickGiftIcon, binding: SvgaPanelBinding) {
             val gift = item.gift
-            binding.svgaImage.loops = -1
-            binding.svgaImage.playAsset("svga/animation_room_quick_gift1.svga")
+            binding.svga.loops = -1
+            binding.svga.playAsset("svga/animation_room_quick_gift1.svga")
             // A recycled view keeps the animator in its tag from an earlier bind. It is only
             // restarted when stopped, so rebinding never cuts a running pulse short.
-            binding.iconImage.tag.also {
+            binding.ivGift.tag.also {
                 if (it !is ValueAnimator) {
                     //创建呼吸动画并且缓存到tag
-                    val animator = createPulseAnimator(binding.iconImage)
+                    val animator = createPulseAnimator(binding.ivGift)
                     animator.start()
-                    binding.iconImage.tag = animator
+                    binding.ivGift.tag = animator
                 } else {
                     if (!it.isRunning) {
                         it.start()
@@ -359,10 +359,10 @@ class PartyBottomLayout(
             }
             // Scale and rotation pivot on a point 12 dp in from the top-left corner, not on the
             // view's own centre.
-            binding.iconImage.pivotX = 12.dpToPxFloat()
-            binding.iconImage.pivotY = 12.dpToPxFloat()
+            binding.ivGift.pivotX = 12.dpToPxFloat()
+            binding.ivGift.pivotY = 12.dpToPxFloat()
             ImageLoader.getInstance().display(
-                binding.iconImage,
+                binding.ivGift,
                 ImageRequest.Builder()
                     .setUrl(gift.previewUrl)
                     .setPlaceholder(R.drawable.comm_icon_gift)
@@ -371,47 +371,47 @@ class PartyBottomLayout(
         }
 
         private fun bindFuncIcon(item: FuncIcon, v: ActionButtonsBinding) {
-            v.leftButton.icon = ResourcesCompat.getDrawable(
-                v.leftButton.resources,
+            v.btnIcon.icon = ResourcesCompat.getDrawable(
+                v.btnIcon.resources,
                 item.res,
                 null
             )
-            v.leftButton.alpha = item.alpha
+            v.btnIcon.alpha = item.alpha
             // Text is only written when non-empty. A recycled view may keep old text, but it is
             // hidden here in that case.
-            v.titleView.isGone = item.text.isEmpty()
-            v.iconView.isVisible = item.hasLabel
+            v.tvTips.isGone = item.text.isEmpty()
+            v.ivLabel.isVisible = item.hasLabel
             if (item.text.isNotEmpty()) {
-                v.titleView.text = item.text
+                v.tvTips.text = item.text
             }
             // Zero hides the badge entirely, so zero is the "nothing unread" value.
             if (item.unread == 0) {
-                v.rightButton.gone()
+                v.tvUnreadCount.gone()
             } else {
-                v.rightButton.visible()
+                v.tvUnreadCount.visible()
                 // A negative unread shows a 7 dp red dot with no text, its corner radius being
                 // half the size. A positive count shows a 14 dp white badge with a 7 dp radius.
-                v.rightButton.cornerRadius = if (item.unread < 0) {
+                v.tvUnreadCount.cornerRadius = if (item.unread < 0) {
                     3.5.dpToPx()
                 } else 7.dpToPx()
-                v.rightButton.layoutParams.width = if (item.unread < 0) {
+                v.tvUnreadCount.layoutParams.width = if (item.unread < 0) {
                     7.dpToPx()
                 } else {
                     14.dpToPx()
                 }
-                v.rightButton.layoutParams.height = if (item.unread < 0) {
+                v.tvUnreadCount.layoutParams.height = if (item.unread < 0) {
                     7.dpToPx()
                 } else {
                     14.dpToPx()
                 }
-                v.rightButton.backgroundTintList = ColorStateList.valueOf(
+                v.tvUnreadCount.backgroundTintList = ColorStateList.valueOf(
                     if (item.unread < 0) {
                         colorOf(R.color.color_FF5959)
                     } else {
                         Color.WHITE
                     }
                 )
-                v.rightButton.text = if (item.unread < 0) {
+                v.tvUnreadCount.text = if (item.unread < 0) {
                     ""
                 } else {
                     item.unread.toString()

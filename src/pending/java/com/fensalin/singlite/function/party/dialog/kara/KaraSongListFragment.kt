@@ -44,7 +44,7 @@ class KaraSongListFragment : Hilt_KaraSongListFragment() {
             adapter.setItems(it)
             // Must follow setItems, because the navigator's adapter reads itemCount and getItem
             // from this adapter.
-            navigation.e()
+            navigation.notifyDataSetChanged()
         }
     }
 
@@ -76,8 +76,8 @@ class KaraSongListFragment : Hilt_KaraSongListFragment() {
                     }
                     // Only the active flag changes on select and deselect; the percent callbacks
                     // are left empty, so tabs do not animate during a swipe.
-                    setOnPagerTitleChangeListener(object : CommonPagerTitleView.b_2 {
-                        override fun a(index: Int, totalCount: Int) {
+                    setOnPagerTitleChangeListener(object : CommonPagerTitleView.OnPagerTitleChangeListener {
+                        override fun onDeselected(index: Int, totalCount: Int) {
                             tabView.setActive(false)
                         }
 
@@ -89,7 +89,7 @@ class KaraSongListFragment : Hilt_KaraSongListFragment() {
                         ) {
                         }
 
-                        override fun c(index: Int, totalCount: Int) {
+                        override fun onSelected(index: Int, totalCount: Int) {
                             tabView.setActive(true)
                         }
 
