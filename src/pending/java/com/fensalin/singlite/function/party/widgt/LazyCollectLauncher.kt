@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 /**
  * 用于监听组件消息并刷新，在视图的生命周期作用域内进行收集行为的调用
  */
-private class LazyCollectLauncher(
+internal class LazyCollectLauncher(
     private val layout: PartyMsgLayout
 ) : () -> Job? {
 
@@ -29,7 +29,7 @@ private class LazyCollectLauncher(
                         layout.component.collectRoomData {
                             // The events are copied, so later changes to them do not alter the
                             // submitted list; scrolling waits until the submit finishes.
-                            layout.adapter.submit(ArrayList(events)) {
+                            layout.adapter.submitList(ArrayList(events)) {
                                 layout.triggerScrollToLatest()
                             }
                         }
@@ -40,14 +40,14 @@ private class LazyCollectLauncher(
             launch {
                 // A newer total cancels the unfinished update for the previous one.
                 onlineTotal.collectLatest {
-                    layout.adapter.setLayoutMode(
+                    layout.adapter.setAnonymousMode(
                         when (it) {
                             -10001 -> 2
                             5 -> 1
                             else -> 0
                         }
                     )
-                    (layout.binding.recyclerView.layoutManager as LinearLayoutManager).run {
+                    (layout.binding.rvMessages.layoutManager as LinearLayoutManager).run {
                         // This requires a LinearLayoutManager, or the cast throws.
                         stackFromEnd = it != 5
                     }

@@ -7,18 +7,18 @@ class PartyMsgScrollListener(private val layout: PartyMsgLayout) : RecyclerView.
 
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         if (recyclerView.layoutManager is LinearLayoutManager) {
-            layout.setLastPosition((recyclerView.layoutManager as LinearLayoutManager).findLastVisibleItemPosition())
+            layout.lastPosition = (recyclerView.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
         }
         // An empty list also matches, because findLastVisibleItemPosition returns -1 and itemCount
         // - 1 is -1.
-        if (layout.getLastPosition() == layout.getAdapter().itemCount - 1) {
+        if (layout.lastPosition == layout.adapter.itemCount - 1) {
             // Auto-scroll stays on only while the last item is visible.
-            layout.setAutoScroll(true)
-            if (layout.getBinding().newMsgTip.isShowing()) {
-                layout.getBinding().newMsgTip.hide()
+            layout.autoScroll = true
+            if (layout.binding.msgLayout.isShowing()) {
+                layout.binding.msgLayout.hide()
             }
         } else {
-            layout.setAutoScroll(false)
+            layout.autoScroll = false
         }
     }
 }
