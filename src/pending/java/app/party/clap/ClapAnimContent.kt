@@ -51,7 +51,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.launch
-import o.d0_2
+import androidx.compose.animation.core.LinearEasing
 
 /**
  * Shows a clap bubble for one info, and nothing when info is null. A clap back pops the effect
@@ -174,7 +174,7 @@ fun ClapAnimContent(info: ClapAnimInfo?, onHidden: () -> Unit = {}, onClick: () 
                         }
                         withStyle(
                             style = SpanStyle(
-                                color = Color.Companion.g(),
+                                color = Color.White,
                                 fontSize = 15.sp
                             )
                         ) {
@@ -233,7 +233,7 @@ fun ClapAnimContent(info: ClapAnimInfo?, onHidden: () -> Unit = {}, onClick: () 
                                 initialValue = 0f,
                                 targetValue = (animResArray.size - 1f),
                                 animationSpec = infiniteRepeatable(
-                                    animation = tween(550, 200, d0_2.c()),
+                                    animation = tween(550, 200, LinearEasing),
                                     RepeatMode.Restart
                                 ),
                                 label = "clap"

@@ -80,15 +80,15 @@ class ClapListDialog : Hilt_ClapListDialog() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.refresh()
-        viewModel.collectEvent {
+        viewModel.configure {
             // Collection is tied to the view lifecycle, so it stops when this view is destroyed
             // and starts again if the dialog's view is recreated.
             viewLifecycleOwner.lifecycleScope.launch {
-                profile.collect { action ->
+                it.profile.collect { action ->
                     when (action) {
                         is PartyAction.SetLock -> {
                             // Only lock events update a user's state; unlocks are ignored.
-                            if (action.locked) {
+                            if (action.isLocked) {
                                 viewModel.updateUserState(action.index)
                             }
                         }
