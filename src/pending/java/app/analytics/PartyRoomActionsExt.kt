@@ -1,5 +1,6 @@
 package app.analytics
 
+import app.party.state3.PartyDataProvider
 import app.party.state3.MovieScheduleSource
 import app.party.state3.PartyFlowProvider
 import app.party.state3.PartyRoomState
@@ -12,4 +13,5 @@ fun PartyRoomActions.collectEvent(block: PartyFlowProvider.() -> Unit) = observe
 
 fun PartyRoomActions.collectGlobalEvent(block: SharedStateProvider.() -> Unit) = observeMic(block)
 
+fun PartyRoomActions.collectMovieEvent(block: PartyDataProvider.() -> Unit) = observeUsers(block)
 fun PartyRoomActions.collectMovieData(block: MovieScheduleSource.() -> Unit) = observeAudio(block)

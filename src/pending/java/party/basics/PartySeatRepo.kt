@@ -23,6 +23,7 @@ import kotlinx.coroutines.launch
 import party.api.PartyApiService
 import party.api.PartyApiServiceProvider
 import kotlin.math.roundToInt
+import com.fensalin.singlite.function.party.room.showDialog
 
 class PartySeatRepo(
     dataStore: PartyViewModel,
@@ -333,7 +334,7 @@ class PartySeatRepo(
         globalDataCenter.mode?.onSeatInfoChanged()
         roomData.liveSeatIds.value!!.removeAll(info.map { it.uid })
         roomData.liveSeatIds.refresh()
-        sendEvent(PartyAction.Done)
+        sendEvent(PartyAction.Done.INSTANCE)
     }
 
     fun onSeatModeChange(mode: Int) {

@@ -6,8 +6,8 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.SwitchCompat;
 
 /**
- * The on/off switch of the settings rows and dialogs. Its checked state and change listener are
- * the CompoundButton ones.
+ * The on/off switch of the settings rows and panels. Its checked state, toggling and change
+ * listener are CompoundButton's.
  */
 public class SwitchButton extends SwitchCompat {
 

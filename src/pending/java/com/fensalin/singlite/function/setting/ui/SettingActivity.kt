@@ -91,7 +91,7 @@ class SettingActivity : Hilt_SettingActivity(), View.OnClickListener {
                 // views reflect only the latest state.
                 viewModel.uiState.collectLatest { state ->
                     binding.lySetPsw.isVisible = state.showPswEdit
-                    binding.pswRedPoint.isVisible = state.showPhoneRedPoint
+                    binding.firstDivider.isVisible = state.showPhoneRedPoint
                     val pwdNotSetting = !state.hasPsw
                     // Shows already_setting when a password exists, otherwise go_to_settings.
                     binding.moreText.text =
@@ -119,13 +119,13 @@ class SettingActivity : Hilt_SettingActivity(), View.OnClickListener {
     private fun setupViews() {
         binding.cityText.text = R.string.lang_desc.getStringRes()
 
-        BackgroundBuilder.create(binding.llBlock1)
-            .withColor(Color.WHITE, ScreenUtil.dp2px(15))
+        BackgroundBuilder.create(binding.firstLayout)
+            .withColor(Color.WHITE, ScreenUtil.dpToPx(15f))
 
-        BackgroundBuilder.create(binding.llBlock2)
-            .withColor(Color.WHITE, ScreenUtil.dp2px(15))
-        BackgroundBuilder.create(binding.activitySettingExitTv)
-            .withColor(Color.WHITE, ScreenUtil.dp2px(15))
+        BackgroundBuilder.create(binding.secondLayout)
+            .withColor(Color.WHITE, ScreenUtil.dpToPx(15f))
+        BackgroundBuilder.create(binding.titleView)
+            .withColor(Color.WHITE, ScreenUtil.dpToPx(15f))
     }
 
     // ========== 主功能 ==========
@@ -134,8 +134,8 @@ class SettingActivity : Hilt_SettingActivity(), View.OnClickListener {
         // The dialog is built once and reused on later clicks.
         if (confirmDialog == null) {
             confirmDialog = TextTipDialog(this).apply {
-                gravity = Gravity.CENTER
-                message = ResourceProvider.getInstance().getString(R.string.is_confirm_exit)
+                setGravity(Gravity.CENTER)
+                setMessage(ResourceProvider.getInstance().getString(R.string.is_confirm_exit))
                 setCancelButton(ResourceProvider.getInstance().getString(R.string.no), this@SettingActivity::onNoClicked)
                 setOkButton(ResourceProvider.getInstance().getString(R.string.yes)) { dialog, _ ->
                     onLogoutClicked(dialog, this@SettingActivity)
@@ -186,7 +186,7 @@ class SettingActivity : Hilt_SettingActivity(), View.OnClickListener {
                 // its result is handled in the ON_CREATE callback.
                 if (mobile.isNullOrEmpty()) {
                     launcher.launch(
-                        VerificationCodeActivity.createIntent(this, null, null, 5)
+                        VerificationCodeActivity.Companion.createIntent(this, null, null, 5)
                     )
                     BindPhoneNavigator().openBindPhone(2)
                 } else {

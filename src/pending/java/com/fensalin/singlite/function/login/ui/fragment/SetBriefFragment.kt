@@ -49,7 +49,7 @@ import kotlinx.coroutines.launch
 import java.util.HashMap
 
 @AndroidEntryPoint
-class SetBriefFragment : BaseFragment(), View.OnClickListener {
+class SetBriefFragment : Hilt_SetBriefFragment(), View.OnClickListener {
 
     class BriefTagAdapter : BindingAdapter<BriefTag>(R.layout.item_brief_tag) {
 
@@ -78,16 +78,16 @@ class SetBriefFragment : BaseFragment(), View.OnClickListener {
                     .setShapeCornerRadius(14.dpToPxFloat())
             }
             if (item.icon == null) {
-                kb.iv.isVisible = false
+                kb.iconImage.isVisible = false
             } else {
-                kb.iv.isVisible = true
-                kb.iv.setImageResource(item.icon)
+                kb.iconImage.isVisible = true
+                kb.iconImage.setImageResource(item.icon)
                 if (item == selectedItem) {
                     // Clearing the filter shows the icon in its own colours. Unselected icons are
                     // tinted grey to match the text.
-                    kb.iv.colorFilter = null
+                    kb.iconImage.colorFilter = null
                 } else {
-                    kb.iv.setColorFilter(R.color.color_9E90A5.colorOf())
+                    kb.iconImage.setColorFilter(R.color.color_9E90A5.colorOf())
                 }
             }
             kb.titleText.text = item.tag
@@ -121,7 +121,7 @@ class SetBriefFragment : BaseFragment(), View.OnClickListener {
         viewLifecycleOwner.lifecycleScope.launch {
             launch {
                 // collectLatest cancels a pending display when a newer file arrives.
-                viewModel.avatarFile().collectLatest { file ->
+                viewModel.screenshotFileGetter.collectLatest { file ->
                     ImageLoader.getInstance().display(
                         binding.coverImage,
                         ImageRequest.Builder()
@@ -134,8 +134,8 @@ class SetBriefFragment : BaseFragment(), View.OnClickListener {
                 }
             }
             launch {
-                viewModel.inviteCodeState().collectLatest { state ->
-                    binding.lyInviteCode.isVisible = state.show
+                viewModel.inviteCodeState.collectLatest { state ->
+                    binding.infoLayout.isVisible = state.show
                     // Each emission replaces whatever the user typed in the invite field and moves
                     // the cursor to the end.
                     binding.nameEdit.setText(state.code)
@@ -143,11 +143,11 @@ class SetBriefFragment : BaseFragment(), View.OnClickListener {
                 }
             }
             launch {
-                viewModel.events().collect { event ->
+                viewModel.eventFlow.collect { event ->
                     when (event) {
-                        is LoginEvent.Loading, LoginEvent.Idle -> activity?.finish()
+                        is LoginEvent.Loading, is LoginEvent.Idle -> activity?.finish()
                         is LoginEvent.Done -> {
-                            hideLoading()
+                            dismissDialog()
                         }
                     }
                 }
@@ -175,12 +175,12 @@ class SetBriefFragment : BaseFragment(), View.OnClickListener {
         if (i <= 11) {
             i = lastSize
         }
-        binding.etNick.setTextSize(i.toFloat())
-        binding.etNick.hint = hint
+        binding.tagEdit.setTextSize(i.toFloat())
+        binding.tagEdit.hint = hint
     }
 
     private fun hideKeyboard() {
-        EditTextUtils.hideKeyboard(binding.etNick)
+        EditTextUtils.hideKeyboard(binding.tagEdit)
         EditTextUtils.hideKeyboard(binding.nameEdit)
     }
 
@@ -199,13 +199,13 @@ class SetBriefFragment : BaseFragment(), View.OnClickListener {
         ))
         binding.recyclerView.adapter = tagAdapter
         val manager = FlexboxLayoutManager(requireActivity())
-        manager.V(0)
-        manager.W(1)
-        manager.U(2)
-        manager.X(0)
+        manager.flexDirection = 0
+        manager.flexWrap = 1
+        manager.alignItems = 2
+        manager.justifyContent = 0
         binding.recyclerView.layoutManager = manager
         setupNickHint()
-        binding.etNick.addTextChangedListener(object : TextWatcher {
+        binding.tagEdit.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(text: CharSequence?, index: Int, count: Int, after: Int) {
 
             }
@@ -218,7 +218,7 @@ class SetBriefFragment : BaseFragment(), View.OnClickListener {
                 updateSubmitButton()
             }
         })
-        binding.etNick.setOnEditorActionListener { _, actionId, _ ->
+        binding.tagEdit.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_NEXT || actionId == EditorInfo.IME_ACTION_DONE) {
                 hideKeyboard()
             }
@@ -244,7 +244,7 @@ class SetBriefFragment : BaseFragment(), View.OnClickListener {
         when (v) {
             binding.previewLayout -> hideKeyboard()
             binding.errorText -> {
-                viewModel.dispatch(LoginIntent.Refresh)
+                viewModel.dispatch(LoginIntent.Refresh.INSTANCE)
                 ReportUtil.trackName("improve_info_skip_click")
             }
             binding.titleText -> {
@@ -266,8 +266,8 @@ class SetBriefFragment : BaseFragment(), View.OnClickListener {
                 update["invitationCode"] = s
 
                 // The nickname is only sent when it is not blank after trimming.
-                if (binding.etNick.text.toString().trim().length > 0) {
-                    update["nick"] = binding.etNick.text.toString().trim()
+                if (binding.tagEdit.text.toString().trim().length > 0) {
+                    update["nick"] = binding.tagEdit.text.toString().trim()
                 }
 
                 if (tagAdapter.selected != null) {
@@ -290,11 +290,11 @@ class SetBriefFragment : BaseFragment(), View.OnClickListener {
 
                 // The head photo is uploaded only when a cropped avatar file exists. Refresh is
                 // dispatched afterwards either way.
-                if (viewModel.avatarFile().value != null) {
+                if (viewModel.screenshotFileGetter.value != null) {
                     UploadHeadPhotoTask().run()
                 }
 
-                viewModel.dispatch(LoginIntent.Refresh)
+                viewModel.dispatch(LoginIntent.Refresh.INSTANCE)
             }
             binding.coverImage -> {
 
