@@ -76,7 +76,7 @@ object PartyRoomManager {
     fun getRoomStateStore(): PartyInfoProvider = roomState
 
     /**
-     * False from the moment a room's screen is launched until that screen shows it.
+     * Set false by PartyRoomLauncher when it launches a room's screen.
      */
     var roomVisible: Boolean = true
 
