@@ -22,4 +22,11 @@ public final class PartyActionStore implements SharedStateProvider {
     public MutableSharedFlow<PartyAction> getState() {
         return this.actions;
     }
+
+    /**
+     * The same stream as getState, under the name the room manager emits to.
+     */
+    public final MutableSharedFlow<PartyAction> getActions() {
+        return this.actions;
+    }
 }

@@ -15,4 +15,8 @@ public final class PartyEventStore implements PartyDataProvider {
     public MutableStateFlow<PartyEvent> getData() {
         return this.events;
     }
+
+    public final MutableStateFlow<PartyEvent> getEvents() {
+        return this.events;
+    }
 }

@@ -66,6 +66,13 @@ public final class PartyRoomStore implements PartyFlowProvider {
         return this.actions;
     }
 
+    /**
+     * The same stream as getProfile, under the name the room repos emit to.
+     */
+    public final MutableSharedFlow<PartyAction> getActions() {
+        return this.actions;
+    }
+
     @Override
     public MutableSharedFlow<Recharge1stAwardBean> getFirstRechargeAward() {
         return this.firstRechargeAward;

@@ -21,4 +21,8 @@ public final class MovieScheduleHolder implements MovieScheduleSource {
         return this.schedules;
     }
 
+    public final v_2<List<MovieSchedule>> getSchedules() {
+        return this.schedules;
+    }
+
 }
