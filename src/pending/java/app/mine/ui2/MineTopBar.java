@@ -14,7 +14,7 @@ import app.compose.ImageRequestExt;
 import app.diagnostics.ReportUtil;
 import app.navigation.AppUriFactory;
 import app.ui.compose.ComposeFlags;
-import br.Unit;
+import kotlin.Unit;
 import app.compose.buttonelevation.TextKt;
 import c2.TextOverflow;
 import com.fensalin.joyparty.R;
@@ -205,7 +205,7 @@ public final class MineTopBar {
                 @Override
                 public Object invoke(Object o1, Object o2) {
                     content((Composer) o1, ((Number) o2).intValue());
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             }
             ContentWrapper.wrap((Function2) ComposableLambdaKt.b(restartComposer, -432368481, true, new ChatButtonContent()),
@@ -233,7 +233,7 @@ public final class MineTopBar {
                 @Override
                 public Object invoke(Object o1, Object o2) {
                     restart((Composer) o1, ((Number) o2).intValue());
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             }
             scope.a(new ChatButtonRestart());
@@ -387,7 +387,7 @@ public final class MineTopBar {
                     @Override
                     public Object Q(Object o1, Object o2, Object o3) {
                         content((RowScope) o1, (Composer) o2, ((Number) o3).intValue());
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     }
 
                     public final void content(RowScope rowScope, Composer rowComposer, int rowChanged) {
@@ -545,7 +545,7 @@ public final class MineTopBar {
                         @Override
                         public Object invoke() {
                             run();
-                            return Unit.a;
+                            return Unit.INSTANCE;
                         }
 
                         public final void run() {
@@ -721,7 +721,7 @@ public final class MineTopBar {
                         @Override
                         public Object invoke() {
                             run();
-                            return Unit.a;
+                            return Unit.INSTANCE;
                         }
 
                         public final void run() {
@@ -787,7 +787,7 @@ public final class MineTopBar {
                     @Override
                     public Object invoke() {
                         run();
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     }
 
                     /**
@@ -880,7 +880,7 @@ public final class MineTopBar {
                     @Override
                     public Object invoke() {
                         run();
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     }
 
                     /**
@@ -910,7 +910,7 @@ public final class MineTopBar {
                     @Override
                     public Object invoke() {
                         run();
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     }
 
                     public final void run() {
@@ -946,7 +946,7 @@ public final class MineTopBar {
                     @Override
                     public Object invoke() {
                         run();
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     }
 
                     public final void run() {
@@ -998,7 +998,7 @@ public final class MineTopBar {
                 @Override
                 public Object invoke(Object o1, Object o2) {
                     restart((Composer) o1, ((Number) o2).intValue());
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             }
             scope.a(new MineTopBarRestart());

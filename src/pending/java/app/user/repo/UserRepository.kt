@@ -4,7 +4,7 @@ import android.graphics.Color
 import app.account.model.BindPhoneDTO
 import app.account.model.PetInfo
 import network.ApiResult
-import app.color.withAlpha
+import app.ktx.withAlpha
 import app.ext.getStringRes
 import app.ext.parseColor
 import app.ext.showAppToast
@@ -88,9 +88,9 @@ class UserRepository(
                             newList.add(gameRecord)
                             totalList.add(
                                 RingStatisticsView.Segment(
-                                    color = gameRecord.bgColorHex.parseColor()
+                                    parseColor(gameRecord.color)
                                         .withAlpha(0.6f),
-                                    value = gameRecord.totalRound
+                                    gameRecord.totalRound.toFloat()
                                 )
                             )
                         } else {
@@ -103,25 +103,25 @@ class UserRepository(
                     if (otherSum > 0) {
                         totalList.add(
                             RingStatisticsView.Segment(
-                                color = Color.parseColor("#7fD0E6FF"),
-                                value = otherSum
-                            )
+                                    Color.parseColor("#7fD0E6FF"),
+                                    otherSum.toFloat()
+                                )
                         )
                     }
 
                     val winList = ArrayList<RingStatisticsView.Segment>()
                     val winSeg =
                         RingStatisticsView.Segment(
-                            color = Color.WHITE.withAlpha(0.5f),
-                            value = totalWinSum
-                        )
+                                    Color.WHITE.withAlpha(0.5f),
+                                    totalWinSum.toFloat()
+                                )
                     // Whatever is not a win fills the rest of the ring, e.g. 12 rounds with 7 wins
                     // leaves 5.
                     val restSeg =
                         RingStatisticsView.Segment(
-                            color = Color.WHITE.withAlpha(0.15f),
-                            value = totalSum - totalWinSum
-                        )
+                                    Color.WHITE.withAlpha(0.15f),
+                                    (totalSum - totalWinSum).toFloat()
+                                )
                     winList.add(winSeg)
                     winList.add(restSeg)
 

@@ -97,7 +97,7 @@ class MineFragment : Hilt_MineFragment() {
     private var tipView: View? = null
     private var appBarBehavior: AppBarLayoutNoFlingBehavior? = null
 
-    private lateinit var launcher: ActivityResultLauncher<Intent>
+    internal lateinit var launcher: ActivityResultLauncher<Intent>
 
     /**
      * This view model is scoped to the activity, so it is shared with the host and other

@@ -35,10 +35,10 @@ class MineTopBarContent(
     fun Content() {
         // remember keeps a single derived state across recompositions, so the follow state is
         // recomputed only when the state it reads changes.
-        val followState: State<UserFocusBean> = remember {
-            derivedStateOf { UserFocusBean(`$state`.value.userBean, `$state`.value.isFocus) }
+        val followState: State<UserFocusBean?> = remember {
+            derivedStateOf(UserInfoFactory(`$state`))
         }
-        val follow: UserFocusBean = followState.value
+        val follow: UserFocusBean? = followState.value
         val isSelf: Boolean = `$state`.value.isMe
         // A missing arguments bundle or a missing "ShowBack" key both leave the back button
         // hidden.

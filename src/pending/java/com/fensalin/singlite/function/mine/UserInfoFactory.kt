@@ -9,6 +9,6 @@ internal class UserInfoFactory(
     override fun invoke(): UserFocusBean? {
         // Yields null until a user bean exists, whatever the focus holds.
         val userBean = state.value.userBean ?: return null
-        return UserFocusBean(userInfoBean = userBean, focusBean = state.value.focus)
+        return UserFocusBean(userBean, state.value.isFocus)
     }
 }
