@@ -83,7 +83,7 @@ class WorkListFragment : FeedFragment() {
                         viewModel = workViewModel,
                         onMomentAction = { dto, type, _ -> handleFeedAction(dto, type) },
                         onFeedAction = { dto, type, index -> handleWorkAction(dto, type, index) },
-                        onLongFlag = { uid, liked -> playWorkDefaults(uid, liked) },
+                        onLongFlag = { uid, liked -> playWorkDefaults(this@WorkListFragment, uid, liked, null, 4, null) },
                         onFeedIndex = onImageClick@{ dto, index ->
                             if (dto.feed?.data?.moment?.extra?.link != null) {
                                 // A moment with a link opens the link instead of the picture
