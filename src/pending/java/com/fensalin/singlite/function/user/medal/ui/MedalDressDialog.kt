@@ -102,15 +102,15 @@ class MedalDressDialog : Hilt_MedalDressDialog(), View.OnClickListener {
         viewLifecycleOwner.lifecycleScope.launch {
             launch {
                 // Both adapters read the latest worn badges from the state
-                viewModel.badgeState().collectLatest {
+                viewModel.myBadgeFlow.collectLatest {
                     // The emitted value is ignored, and the current state is read again for each
                     // adapter.
-                    badgeAdapter?.setWornBadges(viewModel.badgeState().value?.badges)
-                    dressAdapter?.setWornBadges(viewModel.badgeState().value?.badges)
+                    badgeAdapter?.setSelectedIds(viewModel.myBadgeFlow.value?.adornMid)
+                    dressAdapter?.setIds(viewModel.myBadgeFlow.value?.adornMid)
                 }
             }
             launch {
-                viewModel.medalPage().collect {
+                viewModel.allEnableMedalFlow.collect {
                     dismissDialog()
                     // More pages are offered only when a page arrived and its pageInfo reports
                     // finished == 0; a null page or null pageInfo stops paging.
@@ -126,15 +126,15 @@ class MedalDressDialog : Hilt_MedalDressDialog(), View.OnClickListener {
                 }
             }
             launch {
-                viewModel.wearResult().collect {
+                viewModel.adornMidsFlow.collect {
                     TipToast.show(requireContext(), getStringRes(R.string.wore_success))
                     dismiss()
                 }
             }
         }
         // The collectors are launched before the first request so the page 1 result reaches them.
-        setupBadgeListPlaceholder()
-        viewModel.loadMedals(page)
+        showDialog()
+        viewModel.enableMedal(page)
     }
 
     private fun setupBadgeList() {
@@ -147,8 +147,8 @@ class MedalDressDialog : Hilt_MedalDressDialog(), View.OnClickListener {
         badgeAdapter = WearableMedalAdapter(requireContext()).also {
             // Selecting or unselecting in the grid updates the worn strip, and removing from the
             // strip unselects it in the grid, so the two lists stay in step.
-            it.setOnMedalSelectedListener { item -> dressAdapter?.addMedal(item) }
-            it.setOnMedalUnselectedListener { item -> dressAdapter?.removeMedal(item) }
+            it.setOnSelectListener { item -> dressAdapter?.addId(item) }
+            it.setOnDeselectListener { item -> dressAdapter?.removeId(item) }
             it.setOnLoadMoreListener { loadNextPage() }
         }
         binding?.listView?.adapter = badgeAdapter
@@ -158,7 +158,7 @@ class MedalDressDialog : Hilt_MedalDressDialog(), View.OnClickListener {
         // Pages start at 1 and the counter moves before the request, so the result is treated as a
         // later page.
         page++
-        viewModel.loadMedals(page)
+        viewModel.enableMedal(page)
     }
 
     private fun setupDressList() {
@@ -168,7 +168,7 @@ class MedalDressDialog : Hilt_MedalDressDialog(), View.OnClickListener {
 
         dressAdapter = WornMedalAdapter(requireContext()).also {
             it.setEditable(true)
-            it.setOnMedalRemovedListener { item -> badgeAdapter?.unselectMedal(item) }
+            it.setOnClickListener { item -> badgeAdapter?.removeSelected(item) }
         }
         binding?.secondListView?.adapter = dressAdapter
     }
@@ -178,11 +178,11 @@ class MedalDressDialog : Hilt_MedalDressDialog(), View.OnClickListener {
         if (it == null) {
             binding?.emptyView?.showConnectFailed()
             binding?.emptyView?.setOnClickListener { view ->
-                setupBadgeListPlaceholder()
+                showDialog()
                 // A retry starts again from page 1, so its result goes through the empty-state
                 // check again.
                 page = 1
-                viewModel.loadMedals(page)
+                viewModel.enableMedal(page)
                 // The listener is cleared after one tap so that repeated taps do not send
                 // duplicate requests.
                 binding?.emptyView?.setOnClickListener(null)
@@ -201,7 +201,7 @@ class MedalDressDialog : Hilt_MedalDressDialog(), View.OnClickListener {
         if (v == binding?.coverImage) {
             dismiss()
         } else if (v == binding?.titleText) {
-            viewModel.wearMedals(dressAdapter?.wornMedalIds().orEmpty())
+            viewModel.replaceMyMedal(dressAdapter?.joinIds().orEmpty())
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }
