@@ -904,7 +904,7 @@ class BillingManager private constructor() : PurchasesUpdatedListener {
                                     cl.onPaymentResult(webView, 0, null, extraInfo)
                                     cl.onPurchaseComplete()
                                 }
-                                UserInfoManager.Companion.getInstance().fetchMyself(null)
+                                UserInfoManager.getInstance().fetchMyself(null)
                                 // The purchase is consumed only after the server reported status
                                 // 1. An unconsumed in-app purchase is returned again by
                                 // queryPurchasesAsync and cannot be bought again, so a failed

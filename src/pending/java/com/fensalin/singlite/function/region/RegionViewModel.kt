@@ -107,13 +107,13 @@ class RegionViewModel(
                 // Saved before the request, so it stays saved even if the request fails.
                 RegionActivity.pageKey = lang
                 val success = doSetRegionLanguageRequest(area, lang)
-                val messageRes = if (success) R.id.nav_set_brief else RegionActivity.defaultMessageRes
+                val messageRes = if (success) R.id.nav_set_brief else RegionActivity.ID_STATE_NOT_CHANGE
                 messageResource.emit(messageRes)
                 languageList.emit(resultLanguages)
                 return@launch
             }
             // A null language list from the repository ends here with the default message.
-            messageResource.emit(RegionActivity.defaultMessageRes)
+            messageResource.emit(RegionActivity.ID_STATE_NOT_CHANGE)
             languageList.emit(null)
         }
     }

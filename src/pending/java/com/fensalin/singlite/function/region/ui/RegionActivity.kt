@@ -71,6 +71,9 @@ class RegionActivity : Hilt_RegionActivity() {
 
         var pageKey: String = LanguageManager.getCurrentLanguage()
 
+        /** A message result that keeps the selector on its page (no navigation destination). */
+        const val ID_STATE_NOT_CHANGE = -1
+
         var savedBehavior = -1
             private set
     }

@@ -127,7 +127,7 @@ class RegionSelectorFragment: Hilt_RegionSelectorFragment(), View.OnClickListene
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = RegionSelectorFragmentBinding.inflate(inflater, container, false)
+        binding = RegionSelectorFragmentBinding.create(inflater, container, false)
         binding?.setClickListener(this)
         return binding?.root
     }

@@ -90,7 +90,7 @@ class SettingActivity : Hilt_SettingActivity(), View.OnClickListener {
                 // collectLatest drops a half-applied render when a newer state arrives, so the
                 // views reflect only the latest state.
                 viewModel.uiState.collectLatest { state ->
-                    binding.lySetPsw.isVisible = state.showPswEdit
+                    binding.fifthLayout.isVisible = state.showPswEdit
                     binding.firstDivider.isVisible = state.showPhoneRedPoint
                     val pwdNotSetting = !state.hasPsw
                     // Shows already_setting when a password exists, otherwise go_to_settings.
@@ -104,7 +104,7 @@ class SettingActivity : Hilt_SettingActivity(), View.OnClickListener {
                         if (pwdNotSetting) R.drawable.icn_right_arrow else 0, 0
                     )
                     // The delete-account entry is visible only when isAudit is true.
-                    binding.tvDelAccount.isVisible = state.isAudit
+                    binding.signText.isVisible = state.isAudit
                     // A null or empty mobile shows phone_not_bound, otherwise the value from
                     // state.mobile.ConfigManager().
                     binding.ageText.text =
