@@ -4,5 +4,5 @@ package com.fensalin.singlite.function.mine
  * Public entry point that only delegates to loadCover with the same uid.
  */
 suspend fun MineViewModel.refreshCover(uid: Int) {
-    loadCover(uid)
+    fetchCover(uid)
 }

@@ -4,5 +4,5 @@ package com.fensalin.singlite.function.mine
  * Public entry point that only delegates to loadListInfo with the same uid.
  */
 suspend fun MineViewModel.refreshListInfo(uid: Int) {
-    loadListInfo(uid)
+    refreshDataTab(uid)
 }

@@ -172,7 +172,13 @@ class MineViewModel(
         val showDressRedPoint: Boolean = false,
         val showBattlePassRedPoint: Boolean = false,
         val dailyLotteryCountdown: Long = -1L,
-    )
+    ) {
+        /** The names the profile's compose areas read. */
+        val user: UserBean? get() = userBean
+        val isDressRedDot: Boolean get() = showDressRedPoint
+        val isTaskRedDot: Boolean get() = showBattlePassRedPoint
+        val taskLevel: Int get() = battlePassLv
+    }
 
     /**
      * The index is stored without a bounds check against coverList.
@@ -454,7 +460,7 @@ class MineViewModel(
         }
     }
 
-    private suspend fun fetchCover(uid: Int) {
+    internal suspend fun fetchCover(uid: Int) {
         val result = repo.getOtherUserCover(uid)
         // A failure or null data is dropped without an error event. Saved covers reach the state
         // through repo.coverFlow.
@@ -481,7 +487,7 @@ class MineViewModel(
         return null
     }
 
-    private suspend fun refreshDataTab(uid: Int) {
+    internal suspend fun refreshDataTab(uid: Int) {
         // This returns only after all four refreshes finish. A failure in one cancels the rest.
         coroutineScope {
             joinAll(

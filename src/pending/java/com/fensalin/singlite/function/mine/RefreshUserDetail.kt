@@ -4,5 +4,5 @@ package com.fensalin.singlite.function.mine
  * Public entry point that only delegates to loadUserInfo with the same uid.
  */
 suspend fun MineViewModel.refreshInfo(uid: Int) {
-    loadUserInfo(uid)
+    fetchUserData(uid)
 }
