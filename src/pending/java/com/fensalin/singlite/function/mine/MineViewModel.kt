@@ -93,7 +93,7 @@ class MineViewModel(
                         return
                     } else {
                         // The payload is cast to Int, so a non-Int payload throws here.
-                        val uid = event.payload as Int
+                        val uid = event.payloadH as Int
                         // Events for another uid, or before any userBean is loaded, are ignored.
                         viewModel.state.value.userBean?.let {
                             //判断是不是本页面uid
@@ -114,7 +114,7 @@ class MineViewModel(
                          }
                         return
                     } else {
-                        val uid = event.payload as Int
+                        val uid = event.payloadH as Int
                         viewModel.state.value.userBean?.let {
                             //判断是不是本页面uid
                             if (it.uid == uid) {

@@ -50,14 +50,14 @@ class MiniProfileViewModel(private val userRepo: UserRepository) : ViewModel(), 
             event.id in state.setting.focusEvents -> {
                 // The uid comes from payload, or from extra when payload is null; a non-Int value
                 // in either makes the cast throw.
-                val uid: Int? = (event.payload as Int?) ?: (event.extra as Int?)
+                val uid: Int? = (event.payloadH as Int?) ?: (event.payloadG as Int?)
                 if (uid == state.user?.uid) processEvent(
                     FocusState.Focus(event.ignoreResult),
                 )
             }
 
             event.id in state.setting.unFocusEvents -> {
-                val uid: Int? = (event.payload as Int?) ?: (event.extra as Int?)
+                val uid: Int? = (event.payloadH as Int?) ?: (event.payloadG as Int?)
                 if (uid == state.user?.uid) processEvent(
                     FocusState.UnFocus(event.ignoreResult, event.message),
                 )

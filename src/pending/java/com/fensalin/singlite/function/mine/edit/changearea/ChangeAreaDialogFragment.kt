@@ -16,7 +16,10 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.ext.showEventToast
-import changearea.ui.changeAreaScreen
+import changearea.ui.ChangeAreaScreenKt.changeAreaScreen
+import androidx.compose.runtime.currentComposer
+import br.b0_2
+import g0.ComposerShim
 import event.DismissEvent
 import event.MessageEvent
 import kotlinx.coroutines.launch
@@ -58,13 +61,16 @@ class ChangeAreaDialogFragment : Hilt_ChangeAreaDialogFragment()  {
         val backgroundColor: Color = remember { Color(0xFFF8F7FA) }
 
         changeAreaScreen(
-          modifier = Modifier
+          Modifier
             .fillMaxSize()
             .background(backgroundColor)
             .screenRoot(),
-          onDismiss = {
+          viewModel,
+          {
             dismiss()
-          }
+            b0_2.a
+          },
+          ComposerShim.of(currentComposer), 0, 0
         )
       }
     }
