@@ -23,8 +23,7 @@ import com.fensalin.singlite.function.mine.MineViewModel
 import com.fensalin.singlite.function.mine.album.EditAlbumActivity
 import com.fensalin.singlite.function.mine.album.old.AlbumDetailActivity
 import com.fensalin.singlite.function.mine.tab.album.AlbumActivity
-import compose.booleanState
-import compose.intState
+import app.ui.compose.ComposeFlags
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import lists.DataScreen
@@ -66,8 +65,8 @@ class MyDataFragment : Hilt_MyDataFragment() {
             val dataUiState by mineViewModel.uiState.collectAsState()
             // A missing user is exposed as uid 0.
             CompositionLocalProvider(
-                booleanState provides dataUiState.canEditAlbum,
-                intState provides (dataUiState.user?.uid ?: 0)
+                ComposeFlags.getBooleanState() provides dataUiState.isMe,
+                ComposeFlags.getIntState() provides (dataUiState.user?.uid ?: 0)
             ) {
                 DataScreen(modifier = Modifier
                     .fillMaxWidth()
@@ -81,7 +80,7 @@ class MyDataFragment : Hilt_MyDataFragment() {
                                 val albumId = mineViewModel.albumId.value
                                 // Editing wins over viewing; with no album id and no edit right,
                                 // the tap does nothing.
-                                if (dataUiState.canEditAlbum) {
+                                if (dataUiState.isMe) {
                                     context.startActivity(
                                         EditAlbumActivity.newIntent(context)
                                     )
@@ -111,7 +110,7 @@ class MyDataFragment : Hilt_MyDataFragment() {
                         )
                     }) {
                     // Only editors can act on this; for others the callback does nothing.
-                    if (dataUiState.canEditAlbum) {
+                    if (dataUiState.isMe) {
                         context.startActivity(EditAlbumActivity.newIntent(context))
                     }
                 }
