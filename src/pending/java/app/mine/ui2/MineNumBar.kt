@@ -27,7 +27,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.diagnostics.trackName
+import app.diagnostics.ReportUtil.trackName
 import app.ext.getStringRes
 import app.ui.common.absolutePop
 import app.ui.common.onOffsetChanged
