@@ -7,7 +7,7 @@ import com.fensalin.singlite.function.mine.album.repo.AlbumBean
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import network.ApiResult
-import zp.ResultUtils.isSuccess
+import zp.isSuccess
 
 class AlbumViewModel(
     private val albumRepo: AlbumRepository
