@@ -65,7 +65,7 @@ class QiyuViewModel : BaseViewModel() {
                 "md5" to md5
             )
 
-            val response = request(
+            val response = request<QiyuResponse>(
                 UrlConfig.BASE_URL,  HttpsUtils.HttpMethod.POST, params,
                 object: TypeToken<QiyuResponse>(){}.type
             )
@@ -96,7 +96,7 @@ class QiyuViewModel : BaseViewModel() {
                 "md5" to md5
             )
 
-            val response = request(
+            val response = request<QiyuResponse>(
                 UrlConfig.BASE_URL,  HttpsUtils.HttpMethod.POST, params,
                 object: TypeToken<QiyuResponse>(){}.type)
             val data = response.response_data as QiyuResponse?
@@ -128,7 +128,7 @@ class QiyuViewModel : BaseViewModel() {
                 "md5" to md5
             )
 
-            val response = request(
+            val response = request<QiyuResponse>(
                 UrlConfig.BASE_URL,  HttpsUtils.HttpMethod.POST, params,
                 object: TypeToken<QiyuResponse>(){}.type)
             val data = response.response_data as QiyuResponse?
@@ -161,7 +161,7 @@ class QiyuViewModel : BaseViewModel() {
                 "md5" to md5
             )
 
-            val response = request(
+            val response = request<QiyuResponse>(
                 UrlConfig.BASE_URL,  HttpsUtils.HttpMethod.POST, params,
                 object: TypeToken<QiyuResponse>(){}.type)
             val data = response.response_data as QiyuResponse?

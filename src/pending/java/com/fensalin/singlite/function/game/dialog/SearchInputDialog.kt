@@ -34,10 +34,11 @@ class SearchInputDialog : Hilt_SearchInputDialog(), View.OnClickListener {
                 // the view lifecycle.
                 viewModel.roomInfo.collect { data ->
                     data?.id = gid?.toInt() ?: 0
-                    NavUiHelper.showSearchResultDialog(
+                    NavUiHelper.navigator.showSearchResultDialog(
                         gid ?: "0",
                         keyword ?: "",
-                        data
+                        data,
+                        null
                     )
                     dismiss()
                 }
@@ -88,7 +89,7 @@ class SearchInputDialog : Hilt_SearchInputDialog(), View.OnClickListener {
         savedInstanceState: Bundle?
     ): View? {
         binding = DialogSearchInputBinding.inflate(inflater, container, false)
-        binding?.clickListener = this
+        binding?.setClickListener(this)
         return binding?.root
     }
 

@@ -129,7 +129,7 @@ class GameMatchActivity : AppCompatActivity(), View.OnClickListener,
         if (query.size > 1) {
             matchQuery = query[1]
         }
-        GameManager.sendCommand(gameInfo?.matchBackground)
+        GameManager.sendCommand(gameInfo?.matchBackground.orEmpty())
     }
 
     private fun initCountDown() {

@@ -9,6 +9,7 @@ import android.os.Build
 import android.os.Bundle
 import android.os.IBinder
 import android.text.TextUtils
+import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
 import androidx.compose.foundation.Image
@@ -640,6 +641,11 @@ class GameRoomActivity : Hilt_GameRoomActivity(), BackPressHandler {
 
         @JvmStatic
         fun getGiftAnimManager(activity: GameRoomActivity): GiftAnimManager = activity.giftAnimManager
+
+        @JvmStatic
+        fun attachSurface(activity: GameRoomActivity, container: ViewGroup) {
+            activity.addSurfaceView(container)
+        }
 
         @JvmStatic
         fun handleAppCall(activity: GameRoomActivity, data: String) {

@@ -8,6 +8,6 @@ object InviteFriendsAction : () -> Unit {
      * Stateless action. Each call opens the invite-friends web page again.
      */
     override fun invoke() {
-        NavUiHelper.openWebView(UrlConfig.WEB_INVITE_FRIENDS)
+        NavUiHelper.openWebView(UrlConfig.WEB_INVITE_FRIENDS, null, true)
     }
 }

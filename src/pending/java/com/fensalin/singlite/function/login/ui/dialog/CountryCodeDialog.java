@@ -53,7 +53,7 @@ public final class CountryCodeDialog extends BasicFragment implements View.OnCli
     private CountryCodeFragmentBinding binding;
     private final CountryCodeAdapter adapter;
     private final i_2 viewModel;
-    private l_2<? super CountryInfo, b0_2> onCountrySelected;
+    private l_2<? super CountryInfo, kotlin.Unit> onCountrySelected;
 
     public CountryCodeDialog() {
         // All three producers share one lazily resolved store owner (this fragment)
@@ -134,7 +134,7 @@ public final class CountryCodeDialog extends BasicFragment implements View.OnCli
              */
             public final void onItemClick(CountryInfo item, int position) {
                 if (item != null) {
-                    l_2<CountryInfo, b0_2> onCountrySelected = CountryCodeDialog.this.getOnCountrySelected();
+                    l_2<CountryInfo, kotlin.Unit> onCountrySelected = CountryCodeDialog.this.getOnCountrySelected();
                     if (onCountrySelected != null) {
                         onCountrySelected.invoke(item);
                     }
@@ -157,14 +157,14 @@ public final class CountryCodeDialog extends BasicFragment implements View.OnCli
      * The stored callback may accept any supertype of CountryInfo. This cast only narrows the
      * declared type and is unchecked.
      */
-    public final l_2<CountryInfo, b0_2> getOnCountrySelected() {
-        return (l_2<CountryInfo, b0_2>) this.onCountrySelected;
+    public final l_2<CountryInfo, kotlin.Unit> getOnCountrySelected() {
+        return (l_2<CountryInfo, kotlin.Unit>) this.onCountrySelected;
     }
 
     /**
      * Null clears the callback, and a selection then only dismisses the dialog.
      */
-    public final void setOnCountrySelected(l_2<? super CountryInfo, b0_2> function1) {
+    public final void setOnCountrySelected(l_2<? super CountryInfo, kotlin.Unit> function1) {
         this.onCountrySelected = function1;
     }
 

@@ -20,7 +20,6 @@ import app.util.BackgroundBuilder;
 import app.util.ClickableLinkSpan;
 import app.util.ScreenUtil;
 
-import br.b0_2;
 
 import com.fensalin.joyparty.R;
 import com.fensalin.singlite.deprecate.base.BasicFragment;
@@ -40,8 +39,8 @@ import xr.h_2;
  */
 public final class ProtocolDialog extends BasicFragment {
     private FrProtocolBinding binding;
-    private a_2<b0_2> onAgreeListener;
-    private a_2<b0_2> onDisagreeListener;
+    private a_2<kotlin.Unit> onAgreeListener;
+    private a_2<kotlin.Unit> onDisagreeListener;
 
     // Builds the agreement sentence with clickable links to the two policy pages
     private final void setupAgreementText() {
@@ -90,7 +89,7 @@ public final class ProtocolDialog extends BasicFragment {
     @SensorsDataInstrumented
     private static final void onAgreeClick(ProtocolDialog this$0, View view) {
         r_2.g(this$0, "this$0");
-        a_2<b0_2> function0 = this$0.onAgreeListener;
+        a_2<kotlin.Unit> function0 = this$0.onAgreeListener;
         if (function0 != null) {
             function0.invoke();
         }
@@ -101,7 +100,7 @@ public final class ProtocolDialog extends BasicFragment {
     @SensorsDataInstrumented
     private static final void onDisagreeClick(ProtocolDialog this$0, View view) {
         r_2.g(this$0, "this$0");
-        a_2<b0_2> function0 = this$0.onDisagreeListener;
+        a_2<kotlin.Unit> function0 = this$0.onDisagreeListener;
         if (function0 != null) {
             function0.invoke();
         }
@@ -109,11 +108,11 @@ public final class ProtocolDialog extends BasicFragment {
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
-    public final void setOnDisagreeListener(a_2<b0_2> function0) {
+    public final void setOnDisagreeListener(a_2<kotlin.Unit> function0) {
         this.onDisagreeListener = function0;
     }
 
-    public final void setOnAgreeListener(a_2<b0_2> function0) {
+    public final void setOnAgreeListener(a_2<kotlin.Unit> function0) {
         this.onAgreeListener = function0;
     }
 

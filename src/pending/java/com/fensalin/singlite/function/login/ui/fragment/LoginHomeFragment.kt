@@ -279,10 +279,10 @@ class LoginHomeFragment : Hilt_LoginHomeFragment(), View.OnClickListener {
         val layoutParams = binding.forgotText.layoutParams as ConstraintLayout.LayoutParams
         // Anchor the label to the button of the previously used login type
         when (lastLoginType) {
-            1 -> layoutParams.l = binding.guestLayout.id
-            3 -> layoutParams.l = binding.socialLayout.id
-            5 -> layoutParams.l = binding.phoneLayout.id
-            6 -> layoutParams.l = binding.emailLayout.id
+            1 -> layoutParams.endToEnd = binding.guestLayout.id
+            3 -> layoutParams.endToEnd = binding.socialLayout.id
+            5 -> layoutParams.endToEnd = binding.phoneLayout.id
+            6 -> layoutParams.endToEnd = binding.emailLayout.id
             else -> {
                 binding.forgotText.gone()
                 return
