@@ -26,13 +26,13 @@ class TestCallView : ConstraintLayout {
     private val openKeyboardData = CocosTransData(
         "openKeyboard",
         CocosCallApp.OpenKeyBoard(
-            hintText = "请输入内容",
-            hintTitle = "空提示",
-            maxLength = 3000,
-            toastText = "发送太频繁",
-            roomId = System.currentTimeMillis().toString(),
-            sendType = "",
-            20
+            holder = "请输入内容",
+            emptyTips = "空提示",
+            tickTime = 3000,
+            tickTips = "发送太频繁",
+            tickFlag = System.currentTimeMillis().toString(),
+            reportFlag = "",
+            maxLength = 20
         ),
         "123"
     )
@@ -41,8 +41,8 @@ class TestCallView : ConstraintLayout {
     private val sendMsgData = CocosTransData(
         "sendMsg",
         CocosCallApp.SendMsg(
-            type = 0,
-            null
+            priority = 0,
+            extra = null
         )
     )
 
@@ -50,10 +50,10 @@ class TestCallView : ConstraintLayout {
     private val giftPanelData = CocosTransData(
         "openGameGiftsPanel",
         CocosCallApp.OpenGameGiftsPanel(
-            srcUser = GameUser(
+            user = GameUser(
                 uid = 503387,
-                nickname = "test",
-                image = ""
+                nick = "test",
+                headImg = ""
             )
         )
     )
