@@ -1,5 +1,7 @@
 package app.analytics
 
+import app.party.state3.PartyDataProvider
+import app.party.state3.MovieScheduleSource
 import app.party.state3.PartyFlowProvider
 import app.party.state3.PartyRoomState
 import app.party.state3.SharedStateProvider
@@ -10,3 +12,6 @@ fun PartyRoomActions.collectRoomData(block: PartyRoomState.() -> Unit) = observe
 fun PartyRoomActions.collectEvent(block: PartyFlowProvider.() -> Unit) = observeSeats(block)
 
 fun PartyRoomActions.collectGlobalEvent(block: SharedStateProvider.() -> Unit) = observeMic(block)
+
+fun PartyRoomActions.collectMovieEvent(block: PartyDataProvider.() -> Unit) = observeUsers(block)
+fun PartyRoomActions.collectMovieData(block: MovieScheduleSource.() -> Unit) = observeAudio(block)

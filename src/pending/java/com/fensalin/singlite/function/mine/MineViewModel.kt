@@ -64,11 +64,11 @@ import work.util.CoverRecord
 class MineViewModel(
     private val savedStateHandle: SavedStateHandle,
     applicationContext: Context,
-    private val repo: MineRepository,
+    internal val repo: MineRepository,
     private val loginRepository: LoginRepository,
-    private val albumRepository: AlbumRepository,
-    private val dataCenter: UserDataCenter,
-    private val redPointRepo: RedPointRepository,
+    internal val albumRepository: AlbumRepository,
+    internal val dataCenter: UserDataCenter,
+    internal val redPointRepo: RedPointRepository,
     private val userRepo: UserRepository
 ) : ViewModel() {
     companion object {
@@ -228,7 +228,7 @@ class MineViewModel(
      * ### 错误事件
      *
      */
-    private val errorEvents = MutableSharedFlow<MessageEvent>()
+    internal val errorEvents = MutableSharedFlow<MessageEvent>()
 
     /**
      * ### 用户资料错误事件流
@@ -237,9 +237,14 @@ class MineViewModel(
     val errorFlow: SharedFlow<MessageEvent> = errorEvents.asSharedFlow()
 
     /**
+     * Card type of the own profile for the resident card pop; null once its tip has been shown.
+     */
+    internal val userCardTypeEvents = MutableSharedFlow<Int?>()
+
+    /**
      * 个人中心数据状态
      */
-    private val state = MutableStateFlow(MineState())
+    internal val state = MutableStateFlow(MineState())
 
     /**
      * 数据状态流
@@ -297,7 +302,7 @@ class MineViewModel(
      * ### 战令file
      *
      */
-    private val battlePassTimeFlow: StateFlow<Long> =  dataStore.data.map {
+    internal val battlePassTimeFlow: StateFlow<Long> =  dataStore.data.map {
         (it[HomeStateManager.bindPhoneTimesKey] ?: 0L)
     }.stateIn(viewModelScope, SharingStarted.Eagerly, 0L)
 
@@ -306,18 +311,18 @@ class MineViewModel(
      *
      * 本人、开关打开且记录时间不是今天时显示
      */
-    private fun refreshSettingRedPoint() {
+    internal fun refreshSettingRedPoint() {
         // This holds the stored click time, not a countdown. It is 0 when the key is absent, and
         // Eagerly sharing lets it be read here synchronously.
         val time = dailyLotteryCountdown.value
-        val show = uiState.value.isMe && dataCenter.settingRedPointEnabled.value && !DateUtil.isToday(time)
+        val show = uiState.value.isMe && dataCenter.settingRedPointEnabled.value && !DateUtil.isSameDay(time)
         state.update { it.copy(showSettingRedPoint = show) }
     }
 
     /**
      * The first tab starts selected and both counts start at 0.
      */
-    private val tabsState: SnapshotStateList<TabState> =
+    internal val tabsState: SnapshotStateList<TabState> =
         mutableStateListOf(TabState(tabTitleList[0], 0, true), TabState(tabTitleList[1], 0, false))
 
     val tabs: List<TabState> = tabsState
@@ -370,7 +375,7 @@ class MineViewModel(
             launch {
                 //战令红点
                 battlePassTimeFlow.collect { time ->
-                    state.update { it.copy(showBattlePassRedPoint = !DateUtil.isToday(time)) }
+                    state.update { it.copy(showBattlePassRedPoint = !DateUtil.isSameDay(time)) }
                 }
             }
             launch {
@@ -458,13 +463,13 @@ class MineViewModel(
         repo.updateCoverRecord(uid, data.coverList.map { CoverRecord(uid, it) })
     }
 
-    private suspend fun fetchUserData(uid: Int): UserBean? {
+    internal suspend fun fetchUserData(uid: Int): UserBean? {
         val result = if (isMe) repo.refreshUserInfo(uid) else repo.getUserInfo(uid)
         // Only a success with non-null data updates the global user info, the cache and the state.
         if (ResultUtils.isSuccess(result)) {
             val data = (result as ApiResult.Success<JoyBean<UserBean>>).value.data
             if (data != null) {
-                UserInfoManager.getInstance().updateUserInfo(data.toUserInfo())
+                UserInfoManager.getInstance().cacheUser(data.toUserInfo())
                 repo.saveUserBean(data)
                 updateUser(data)
                 return data
@@ -491,7 +496,7 @@ class MineViewModel(
     private suspend fun requestPetInfo(uid: Int) {
         //本人与他人请求的类型不同
         val type = if (uid == App.getInstance().userId) 3 else 4
-        val petInfo = userRepo.getPetInfo(uid.toString(), type)
+        val petInfo = userRepo.userPetsInfo(uid.toString(), type)
         // On null, the previously shown petInfo is kept.
         if (petInfo != null) {
             state.update {
@@ -500,7 +505,7 @@ class MineViewModel(
         }
     }
 
-    private fun updateUser(bean: UserBean?) {
+    internal fun updateUser(bean: UserBean?) {
         // A null bean or a uid of 0 or less is ignored. This check is what allows bean!! below.
         if ((bean?.uid ?: 0) > 0) {
             state.update {
