@@ -26,7 +26,8 @@ import launch.guide.LaunchGuideManager
 import app.list.BaseViewModel
 import app.list.CallResult
 import event.MainData
-import app.router.LinkRouter
+import app.navigation.AppUri
+import app.navigation.AppUriHelper
 import com.google.gson.GsonBuilder
 import com.fensalin.joyparty.R
 import com.fensalin.singlite.App
@@ -493,7 +494,7 @@ class LoginRepository(
                                         } else if (isFirstLogin == 1) {
                                             regionLangFlow.emit(0)
                                         } else {
-                                            userInfo.link?.let { LinkRouter.route(it) }
+                                            userInfo.link?.let { AppUriHelper.handleUri(AppUri(it)) }
                                         }
                                         SingLiteDbManager.getInstance(App.getContext()).getLoginedDb()
                                     }
