@@ -70,12 +70,12 @@ internal class BossTargetCollection(
             if (value == null) {
                 beans.addBean(
                     AnimatedFloatingWindowBean(
-                        originPosition = endPosition,
-                        targetPosition = startPosition,
-                        originScale = 3f,
-                        targetScale = if (visible.value) 0.5f else 1f,
-                        originAlpha = 0f,
-                        targetAlpha = 1f
+                        endPosition,
+                        startPosition,
+                        0f,
+                        1f,
+                        3f,
+                        if (visible.value) 0.5f else 1f
                     )
                 )
             } else if (value == EvlaViaEventType.ATTACK_BOSS) {
@@ -83,12 +83,12 @@ internal class BossTargetCollection(
                 // target scale.
                 beans.addBean(
                     AnimatedFloatingWindowBean(
-                        originPosition = startPosition,
-                        targetPosition = endPosition,
-                        originScale = if (visible.value) 0.5f else 1f,
-                        targetScale = 3f,
-                        originAlpha = 1f,
-                        targetAlpha = 0f
+                        startPosition,
+                        endPosition,
+                        1f,
+                        0f,
+                        if (visible.value) 0.5f else 1f,
+                        3f
                     )
                 )
             }
