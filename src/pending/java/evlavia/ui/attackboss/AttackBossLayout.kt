@@ -300,8 +300,8 @@ private fun WeaponCard(
 ) {
     // Keyed on currencyType: diamond currencies get the diamond icon, every other type gets the
     // lebi icon.
-    val drawablePath = remember(weapon.currencyType) {
-        if (CurrencyTypes.isDiamond(weapon.currencyType)) R.drawable.comm_icon_diamond else R.drawable.comm_icon_lebi
+    val drawablePath = remember(weapon.currency) {
+        if (CurrencyTypes.isDiamond(weapon.currency)) R.drawable.comm_icon_diamond else R.drawable.comm_icon_lebi
     }
     ProvideAppDefaults {
         // clip comes before border, background and clickable, so all of them follow the 15dp
