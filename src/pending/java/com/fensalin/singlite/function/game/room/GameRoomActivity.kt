@@ -172,8 +172,8 @@ class GameRoomActivity : Hilt_GameRoomActivity(), BackPressHandler {
         // The locale is applied to both the app context and this activity so texts from either
         // match.
         intent.getStringExtra("lang")?.let {
-            LanguageManager.applyLocale(App.getContext(), Locale(it))
-            LanguageManager.applyLocale(this, Locale(it))
+            LanguageManager.updateLocale(App.getContext(), Locale(it))
+            LanguageManager.updateLocale(this, Locale(it))
         }
         // Skipped on API 26 only. That release rejects a fixed orientation for translucent
         // activities.
@@ -293,7 +293,7 @@ class GameRoomActivity : Hilt_GameRoomActivity(), BackPressHandler {
                 } else if (gameJob == null) {
                     finish()
                 } else {
-                    gameJob?.send(CocosTransData("exitGameRoom").toJson())
+                    gameJob?.startJob(CocosTransData("exitGameRoom").toJson())
                 }
             }
         })
@@ -473,7 +473,7 @@ class GameRoomActivity : Hilt_GameRoomActivity(), BackPressHandler {
                                     PermissionExtKt.requestActivityPermissions(this@GameRoomActivity, "android.permission.RECORD_AUDIO")
                                         .request { allGranted, _, _ ->
                                             if (allGranted) {
-                                                gameJob?.send(data)
+                                                gameJob?.startJob(data)
                                             } else {
                                                 runOnCocos(
                                                     CocosTransData(
@@ -484,7 +484,7 @@ class GameRoomActivity : Hilt_GameRoomActivity(), BackPressHandler {
                                             }
                                         }
                                 } else {
-                                    gameJob?.send(data)
+                                    gameJob?.startJob(data)
                                 }
                             } catch (e: Exception) {
                                 e.printStackTrace()
@@ -527,12 +527,12 @@ class GameRoomActivity : Hilt_GameRoomActivity(), BackPressHandler {
                                     }
                                 } else if (webView.cmd == "showPayPanel") {
                                     try {
-                                        webView.params?.v("source_id")?.let { sourceId = it.b() }
+                                        webView.params?.get("source_id")?.let { sourceId = it.asInt }
                                     } catch (e: Exception) {
                                     }
                                     val sourceSubId = try {
                                         // Missing or unreadable source_sub_id becomes 0.
-                                        webView.params?.v("source_sub_id")?.b() ?: 0
+                                        webView.params?.get("source_sub_id")?.asInt ?: 0
                                     } catch (e: Exception) {
                                         0
                                     }
@@ -616,7 +616,7 @@ class GameRoomActivity : Hilt_GameRoomActivity(), BackPressHandler {
                     }
                     if (!consumed) {
                         // The original raw string is forwarded, not a re-serialized copy of trans.
-                        gameJob?.send(data)
+                        gameJob?.startJob(data)
                     }
                 }
             }
@@ -637,7 +637,7 @@ class GameRoomActivity : Hilt_GameRoomActivity(), BackPressHandler {
         }
 
         @JvmStatic
-        fun getCocosJobCallback(activity: GameRoomActivity): CocosJobCallback = activity.cocosJobCallback
+        internal fun getCocosJobCallback(activity: GameRoomActivity): CocosJobCallback = activity.cocosJobCallback
 
         @JvmStatic
         fun getGiftAnimManager(activity: GameRoomActivity): GiftAnimManager = activity.giftAnimManager
