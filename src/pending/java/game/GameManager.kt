@@ -49,7 +49,7 @@ object GameManager {
         return false
     }
     private fun startGameActivity(companion: GameRoomActivity.Companion, gameInfo: GameInfo, appUri: String, from: Int) {
-        LogUtil.d("GameManager", "startGame,gameInfo=$gameInfo")
+        LogUtil.debug("GameManager", "startGame,gameInfo=$gameInfo")
         // Without a top FragmentActivity nothing is launched and no error is raised.
         val activity = ActivityStack.getTopActivity() as FragmentActivity? ?: return
         val intent = Intent(activity, GameRoomActivity::class.java).apply {

@@ -35,7 +35,7 @@ class GameDownloadViewModel(
 
     fun downloadGameRes() {
         viewModelScope.launch {
-            val res = downloader.downloadGameRes(
+            val res = downloader.getGameResFile(
                 gameInfo.path,
                 object : ProgressCallback(gameInfo.path) {
                     override fun onProgress(i: ProgressInfo?) {
