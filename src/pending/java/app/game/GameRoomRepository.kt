@@ -105,7 +105,7 @@ class GameRoomRepository(private val service: GameService) :
             return cq.b_2.a(
                 applicationContext,
                 RepoProvider::class.java
-            ).gameRoomRepository()
+            ).getRepo()
         }
     }
 
@@ -363,7 +363,7 @@ class GameRoomRepository(private val service: GameService) :
                     val uid = App.getContext().userId
                     val token = App.getContext().token
                     val rid = gi.rid
-                    val language = LanguageManager.getLanguage()
+                    val language = LanguageManager.getCurrentLanguage()
                     val timestamp = AdjustReportUtil.getTimestamp()
                     val gameId = roomState.gameInfo?.id ?: 0
                     val rg = UserInfoManager.getInstance().rg
