@@ -25,6 +25,13 @@ public final class BossRepository {
         this.service = service;
     }
 
+    /**
+     * The Hilt-provided repository, the form Kotlin callers reach Companion.getInstance by.
+     */
+    public static BossRepository getInstance() {
+        return Companion.getInstance();
+    }
+
     @Nullable
     public Object getBossInfo(@NotNull Continuation<? super network.ApiResult<JoyBean<BossApi.BossInfoBean>>> continuation) {
         // Passes 0 for ext with mask 1, so BossApiDefaults replaces the 0 with the default of 120.
