@@ -132,7 +132,7 @@ class PhoneLoginFragment : BasicFragment(), View.OnClickListener {
                 viewModel.phoneNumGetter.collectLatest { country ->
                     country?.run {
                         binding.agreementText.text = fsName
-                        binding.privacyText.text = StringHelper.getStringLocale(
+                        binding.privacyText.text = StringHelper.formatLocale(
                             getStringRes(R.string.country_code_simple_s), codeAlt
                         )
                     }
