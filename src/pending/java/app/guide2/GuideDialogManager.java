@@ -98,6 +98,14 @@ public class GuideDialogManager extends TaskQueue {
     }
 
     /**
+     * While the gift panel shows, no guide dialog starts; closing it resumes the queue.
+     */
+    public void setGiftPanelShowing(boolean showing) {
+        suppressed = showing;
+        if (!showing) resume();
+    }
+
+    /**
      * 更新状态后恢复弹窗调度
      */
     public void setSharingEnabled(boolean enabled) {

@@ -420,6 +420,11 @@ public abstract class GiftPanelController {
     if (giftDialog != null) giftDialog.show();
   }
 
+  /** The one-argument form Kotlin callers use: currency defaults to "unknown". */
+  public final void showRechargeDialog(RechargeData rechargeData) {
+    showRechargeDialog(rechargeData, "unknown");
+  }
+
   // Applies the default currency "unknown" when bit 2 of the mask is set.
   public static void showRechargeDialogDefault(GiftPanelController giftPanelController, RechargeData rechargeData, String currency, int mask, Object handler) {
     if (handler != null) {

@@ -19,6 +19,7 @@ import common.ToastUtil
 import app.party.event.PartyAction
 import app.party.event.PartyRoomStore
 import app.bean.item.Gift
+import app.bean.item.ItemRecord
 import gift.GiftCombo
 import gift.GiftItem
 import guide.MiroNexConfigHolder
@@ -102,6 +103,26 @@ class PartyGiftRepo(
     }
 
     fun getSendGiftNames(): List<String>? = roomData.sendGiftNames.value
+
+    /** The gift record the panel keeps between opens (held in the room's seatsState). */
+    fun getCurrentRecord(): ItemRecord? = roomData.seatsState.value
+
+    fun setCurrentRecord(record: ItemRecord?) {
+        roomData.seatsState.value = record
+        sendEvent(PartyAction.EffectShown(record, null))
+    }
+
+    /** Receivers of the current record: its tag's ids, or its score when the tag is empty. */
+    fun getPreselectedUids(): List<Int>? = roomData.seatsState.value?.parseIds()
+
+    /** True when a current record exists and its receivers differ from the given selection. */
+    fun shouldClearRecord(selectedUids: List<Int>?): Boolean {
+        return roomData.seatsState.value?.differsFrom(selectedUids?.let { ArrayList(it) }) == true
+    }
+
+    fun setPanelShowing(showing: Boolean) {
+        roomEvent.setGiftPanelShown(showing)
+    }
 
     fun getComboData(): GiftCombo? = roomData.comboData.value
 

@@ -15,7 +15,7 @@ import android.view.animation.LinearInterpolator
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.bean.item.Gift
 import app.bean.item.TimedGift
-import color.withAlpha
+import app.ktx.withAlpha
 import com.fensalin.joyparty.R
 import com.fensalin.singlite.App
 import com.fensalin.singlite.function.gift.view.GiftTagImageView
@@ -57,7 +57,7 @@ class GiftItemView(context: Context, attrs: AttributeSet?) :
 
     init {
         // The send button gets a top-to-bottom gradient from font_highlight to #855FFF.
-        BackgroundBuilder.forView(binding.tvSend)
+        BackgroundBuilder.forView(binding.titleText)
             .applyBackground(
                 intArrayOf(
                     colorOf(R.color.font_highlight),
@@ -93,7 +93,7 @@ class GiftItemView(context: Context, attrs: AttributeSet?) :
         // 87 px, and toInt truncates any fraction.
         val targetSize = (iconSizePx * progress).toInt()
         // The params are reassigned, not just mutated, so a new layout pass is requested.
-        binding.coverView.layoutParams = binding.coverView.layoutParams.apply {
+        binding.giftCoverImg.layoutParams = binding.giftCoverImg.layoutParams.apply {
             width = targetSize
             height = targetSize
         }
@@ -105,51 +105,51 @@ class GiftItemView(context: Context, attrs: AttributeSet?) :
      */
     private fun setGiftSelected(selected: Boolean) {
         // 设置发送按钮、礼物名称显示/隐藏
-        binding.tvSend.visibility = if (selected) VISIBLE else GONE
-        binding.tvGiftName.visibility = if (selected) GONE else VISIBLE
+        binding.titleText.visibility = if (selected) VISIBLE else GONE
+        binding.giftNameText.visibility = if (selected) GONE else VISIBLE
 
         // 设置价格底部间距
-        val nameTextLayoutParams = binding.tvCost.layoutParams as ViewGroup.MarginLayoutParams
+        val nameTextLayoutParams = binding.giftDescriptionText.layoutParams as ViewGroup.MarginLayoutParams
         val targetBottomMargin = dpToPx(if (selected) 30 else 10)
         // The params are reassigned only when the margin actually changes, which avoids a layout
         // request on every rebind.
         if (nameTextLayoutParams.bottomMargin != targetBottomMargin) {
             nameTextLayoutParams.bottomMargin = targetBottomMargin
-            binding.tvCost.layoutParams = nameTextLayoutParams
+            binding.giftDescriptionText.layoutParams = nameTextLayoutParams
         }
 
         // 样式2变更价格、币种颜色
         if (style == 2) {
-            binding.tvCost.setTextColor(if (selected) colorOf(R.color.font_black) else colorOf(R.color.font_gray))
-            binding.tvCoinName.setTextColor(if (selected) colorOf(R.color.font_black) else colorOf(R.color.font_gray))
+            binding.giftDescriptionText.setTextColor(if (selected) colorOf(R.color.font_black) else colorOf(R.color.font_gray))
+            binding.inDateText.setTextColor(if (selected) colorOf(R.color.font_black) else colorOf(R.color.font_gray))
         } else {
-            binding.tvCost.setTextColor(if (selected) android.graphics.Color.WHITE else colorOf(R.color.white).withAlpha(0.5f))
-            binding.tvCoinName.setTextColor(if (selected) android.graphics.Color.WHITE else colorOf(R.color.white).withAlpha(0.5f))
+            binding.giftDescriptionText.setTextColor(if (selected) android.graphics.Color.WHITE else colorOf(R.color.white).withAlpha(0.5f))
+            binding.inDateText.setTextColor(if (selected) android.graphics.Color.WHITE else colorOf(R.color.white).withAlpha(0.5f))
         }
         // The coin label grows from 9 dp to 11 dp when selected.
-        binding.tvCoinName.setTextSize(TypedValue.COMPLEX_UNIT_DIP, if (selected) 11f else 9f)
+        binding.inDateText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, if (selected) 11f else 9f)
     }
 
     private fun setPrice(gift: Gift) {
         // backgroundDrawable stays null until applyTextColors runs. Until then the cover loads
         // without the fallback, error or placeholder icon.
         ImageLoader.getInstance().displayUrlWithRequest(
-            binding.coverView,
+            binding.giftCoverImg,
             gift.image,
             backgroundDrawable
         )
-        binding.tvCost.text = gift.price.toString()
+        binding.giftDescriptionText.text = gift.price.toString()
         // A price of 0 or below hides both the price and the coin icon, even though the text is
         // still set.
         if (gift.price > 0) {
-            binding.tvCost.visible()
-            binding.tvCoinName.visible()
+            binding.giftDescriptionText.visible()
+            binding.inDateText.visible()
             val priceIcon =
                 if (gift.isDiamondCurrency) R.drawable.comm_icon_diamond_s else R.drawable.comm_icon_lebi
-            binding.tvCoinName.setBackgroundResource(priceIcon)
+            binding.inDateText.setBackgroundResource(priceIcon)
         } else {
-            binding.tvCost.invisible()
-            binding.tvCoinName.invisible()
+            binding.giftDescriptionText.invisible()
+            binding.inDateText.invisible()
         }
     }
 
@@ -158,12 +158,12 @@ class GiftItemView(context: Context, attrs: AttributeSet?) :
      */
     private fun setViewsAlpha(alpha: Float) {
         // tvGiftName and dayTv are left out, so they stay fully opaque during the animation.
-        binding.tagContainer.alpha = alpha
-        binding.coverView.alpha = alpha
-        binding.tvSend.alpha = alpha
-        binding.tvCost.alpha = alpha
-        binding.tvCoinName.alpha = alpha
-        binding.numTv.alpha = alpha
+        binding.tagsContainer.alpha = alpha
+        binding.giftCoverImg.alpha = alpha
+        binding.titleText.alpha = alpha
+        binding.giftDescriptionText.alpha = alpha
+        binding.inDateText.alpha = alpha
+        binding.giftNumText.alpha = alpha
     }
 
     /**
@@ -221,13 +221,13 @@ class GiftItemView(context: Context, attrs: AttributeSet?) :
     }
 
     fun bind(gift: Gift, selected: Boolean) {
-        binding.tvGiftName.text = gift.name
+        binding.giftNameText.text = gift.name
         setPrice(gift)
 
         setGiftSelected(selected)
 
-        bindTag(binding.ivLeftTag, gift.leftTag)
-        bindTag(binding.ivRightTag, gift.rightTag)
+        bindTag(binding.giveGoldTag, gift.leftTag)
+        bindTag(binding.newTag, gift.rightTag)
     }
 
     /**
@@ -235,8 +235,8 @@ class GiftItemView(context: Context, attrs: AttributeSet?) :
      */
     fun bindDayNum(item: TimedGift) {
         // Locale.US keeps the number's format independent of the device locale.
-        binding.numTv.text = String.format(Locale.US, App.getStringById(R.string.x_d), item.num)
-        binding.dayTv.text = item.remainingText
+        binding.giftNumText.text = String.format(Locale.US, App.getStringById(R.string.x_d), item.num)
+        binding.giftCoverMoneyText.text = item.remainingText
     }
 
     /**
@@ -245,15 +245,15 @@ class GiftItemView(context: Context, attrs: AttributeSet?) :
     fun applyTextColors() {
         // This reads style, so setStyle must be called before it. setGiftSelected in bind later
         // overrides the tvCost and tvCoinName colours.
-        binding.tvGiftName.setTextColor(GiftPanelStyles.Theme.getPrimaryTextColor(style))
-        binding.tvCost.setTextColor(GiftPanelStyles.Theme.getSecondaryTextColor(style))
-        binding.tvCoinName.setTextColor(GiftPanelStyles.Theme.getSecondaryTextColor(style))
-        val iconResId = GiftPanelStyles.Theme.getIconResId(style)
+        binding.giftNameText.setTextColor(GiftPanelStyles.Theme.INSTANCE.getPrimaryTextColor(style))
+        binding.giftDescriptionText.setTextColor(GiftPanelStyles.Theme.INSTANCE.getSecondaryTextColor(style))
+        binding.inDateText.setTextColor(GiftPanelStyles.Theme.INSTANCE.getSecondaryTextColor(style))
+        val iconResId = GiftPanelStyles.Theme.INSTANCE.getIconResId(style)
         backgroundDrawable = ImageRequest.Builder()
             .setFallbackId(iconResId)
             .setErrorId(iconResId)
             .setPlaceholder(iconResId)
-            .setOverrideSize(GiftPanelStyles.itemHeight, GiftPanelStyles.itemHeight)
+            .setOverrideSize(GiftPanelStyles.Companion.itemHeight, GiftPanelStyles.Companion.itemHeight)
             .build()
     }
 
@@ -261,12 +261,12 @@ class GiftItemView(context: Context, attrs: AttributeSet?) :
      * 应用标签view数据
      */
     fun applyLabelStyles() {
-        binding.dayTv.visible()
-        binding.numTv.visible()
-        BackgroundBuilder.forView(binding.numTv)
+        binding.giftCoverMoneyText.visible()
+        binding.giftNumText.visible()
+        BackgroundBuilder.forView(binding.giftNumText)
             .withColor(App.resolveColor(R.color.font_highlight).withAlpha(0.8f),
                 6.5.dpToPxFloat())
-        BackgroundBuilder.forView(binding.dayTv)
+        BackgroundBuilder.forView(binding.giftCoverMoneyText)
             .withColor(App.resolveColor(R.color.color_9E90A5_50),
                 7.5.dpToPxFloat())
     }

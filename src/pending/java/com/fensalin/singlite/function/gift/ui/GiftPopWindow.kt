@@ -37,6 +37,8 @@ import app.intercept.Interceptor
 import app.intercept.RealInterceptorChain
 import kotlinx.coroutines.launch
 import loader.LoaderInterceptor
+import loader.proceed
+import app.loader.Loader
 import app.text.MediaView
 import download2.HttpsUtils
 import org.json.JSONException
@@ -119,7 +121,7 @@ open class GiftPopWindow<T: GiftPanelController>(activity: Activity, protected v
     }
 
     private fun initContentViews() {
-        rootLayout!!.findViewById<View>(R.id.cl_gift_input_layout).setOnClickListener(this)
+        rootLayout!!.findViewById<View>(R.id.cl_gift_input_layout)!!.setOnClickListener(this)
         contentLayout = rootLayout!!.findViewById<ConstraintLayout>(R.id.content_layout)
         dynamicContainer = rootLayout?.findViewById<ViewGroup>(R.id.lyDynamic)
     }
@@ -188,7 +190,7 @@ open class GiftPopWindow<T: GiftPanelController>(activity: Activity, protected v
             // be built.
             val id = selectedGift?.id?:Int.MIN_VALUE
             val request = DynamicViewRequest(activity, spanCount, id)
-            val interceptors = ArrayList<Interceptor>()
+            val interceptors = ArrayList<Loader>()
             interceptors.add(LoaderInterceptor(selectedGift?.flag?:0))
             val chain = RealInterceptorChain(request, 0, interceptors)
             val second = chain.proceed(request)
@@ -219,7 +221,7 @@ open class GiftPopWindow<T: GiftPanelController>(activity: Activity, protected v
         // The action is reported whenever a gift is selected, whether or not the send check
         // passed.
         selectedGift?.let {
-            presenter!!.listener.onGiftAction(hashMapOf<String, Any>("gift_id" to it.id))
+            presenter!!.listener.onSendClicked(hashMapOf<String, Any>("gift_id" to it.id))
         }
     }
 
@@ -240,8 +242,8 @@ open class GiftPopWindow<T: GiftPanelController>(activity: Activity, protected v
         val spanCount = presenter!!.spanCount
         inputLayout?.setPartyMode(spanCount, false)
         BackgroundBuilder.forView(contentLayout!!)
-            .withColorAndStroke(GiftPanelStyles.Theme.getBackgroundColor(presenter!!.spanCount), 0f, 1, App.resolveColor(R.color.color_f0f0f0))
-            .setCornerRadii2(ScreenUtil.dipToPx(15), ScreenUtil.dipToPx(15), 0f, 0f)
+            .withColorAndStroke(GiftPanelStyles.Theme.INSTANCE.getBackgroundColor(presenter!!.spanCount), 0f, 1, App.resolveColor(R.color.color_f0f0f0))
+            .setCornerRadii2(ScreenUtil.dipToPx(15).toFloat(), ScreenUtil.dipToPx(15).toFloat(), 0f, 0f)
     }
 
     //重置礼物选项
@@ -295,7 +297,7 @@ open class GiftPopWindow<T: GiftPanelController>(activity: Activity, protected v
             inputLayout?.setGift(gift)
         } else {
             selectedGift = null
-            inputLayout?.clearGift(false)
+            inputLayout?.resetSelection()
         }
         updateDynamicView()
     }
@@ -460,7 +462,7 @@ open class GiftPopWindow<T: GiftPanelController>(activity: Activity, protected v
             presenter.dismissBottomSheet()
         }
         EventDispatcher.getInstance().post(EventDispatcher.Event(10667))
-        inputLayout!!.hidePanel()
+        inputLayout!!.setPanelVisible(false)
         // Resetting to -1 means autoSelectNum reads -1 after any dismiss.
         inputLayout!!.autoSelectGift = -1
         sendCloseEvent()

@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.fensalin.joyparty.R
 import com.fensalin.singlite.App
-import com.fensalin.singlite.deprecate.bean.party.ObleRexRadioSeatInfo
+import com.fensalin.singlite.deprecate.bean.party.SeatUser
 import com.fensalin.singlite.deprecate.bean.user.UserModel
 import com.fensalin.singlite.deprecate.bean.user.UserInfo2
 import com.fensalin.singlite.deprecate.views.TipToast
@@ -48,7 +48,7 @@ class GiftPopWindowObleRex(
     private var isFullScreen: Boolean,
     gameId: Int
 ) : GiftPopWindow<KtvGiftPanel>(
-    hostFragment.activity,
+    hostFragment.requireActivity(),
     KtvGiftPanel(hostFragment.requireActivity() as AppCompatActivity, gameId, isFullScreen)
 ) {
     private var pickedUserNum: Int = 0
@@ -94,7 +94,7 @@ class GiftPopWindowObleRex(
                 // restarts them on return.
                 lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                     launch {
-                        this@collectRoomData.getSeatList().collectLatest {
+                        this@collectRoomData.getGiftList().collectLatest {
                             if (isShowing) {
                                 // This is a partial rebuild (fullRefresh false), so seat or host
                                 // changes never auto-select receivers while the popup is open.
@@ -104,7 +104,7 @@ class GiftPopWindowObleRex(
                     }
 
                     launch {
-                        this@collectRoomData.getHostState().collectLatest {
+                        this@collectRoomData.getHostUiState().collectLatest {
                             if (isShowing) {
                                 buildUserList(false)
                             }
@@ -128,7 +128,7 @@ class GiftPopWindowObleRex(
     }
 
     private fun clearGiftBundle() {
-        getPresenterT()?.getSendBundle()?.clear()
+        presenter?.returnParams?.clear()
     }
 
     private fun clearSelectedGift() {
@@ -144,12 +144,12 @@ class GiftPopWindowObleRex(
             // When no gift was picked in this popup, the count is applied to the repo's current
             // record.
             if (selectedGift2 == null) {
-                resetGiftSelection()
-                selectedGift2 = roomModel.getGiftRepo()?.getCurrentRecord()
+                resetSelection()
+                selectedGift2 = roomModel.roomPlayer?.getCurrentRecord()
             }
-            selectedGift2?.setCount(count)
-            roomModel.getGiftRepo()?.setCurrentRecord(selectedGift2)
-            LuckyGiftTracker.recordCustomCount(count)
+            selectedGift2?.stock = count
+            roomModel.roomPlayer?.setCurrentRecord(selectedGift2)
+            LuckyGiftTracker.INSTANCE.reportAutomaticOpen(count)
         }.apply {
             setOnDismissListener {
                 dismiss()
@@ -163,9 +163,9 @@ class GiftPopWindowObleRex(
         sendMode = if (user != null) {
             0
         } else {
-            if (getSeatGiftView()?.isSelectAll() == true) 5 else 4
+            if (seatGiftView?.isAllMicOn() == true) 5 else 4
         }
-        getPresenterT()?.setTargetMode(sendMode)
+        presenter?.setStatus(sendMode)
     }
 
     /**
@@ -174,11 +174,11 @@ class GiftPopWindowObleRex(
      */
     private fun validateSendTargets(): Boolean {
         if (selectedGift == null) {
-            TipToast.show(activityContext, R.string.please_select_gift_before_send)
+            TipToast.showText(activityContext, R.string.please_select_gift_before_send)
             return false
         }
 
-        val seatGiftView = getSeatGiftView()
+        val seatGiftView = seatGiftView
         val uIdList = seatGiftView?.getSelectedUIdList()
         // selectedSeats is rebuilt from the seat view on every call, so earlier selections never
         // linger.
@@ -186,12 +186,12 @@ class GiftPopWindowObleRex(
         uIdList?.let { selectedSeats.addAll(it) }
 
         if (selectedSeats.isEmpty()) {
-            TipToast.show(activityContext, R.string.send_gift_to_user)
+            TipToast.showText(activityContext, R.string.send_gift_to_user)
             return false
         }
 
-        if (selectedSeats.contains(App.getInstance().getMyUid())) {
-            TipToast.show(activityContext, R.string.cannot_post_gift_to_self)
+        if (selectedSeats.contains(App.getInstance().getUserId())) {
+            TipToast.showText(activityContext, R.string.cannot_post_gift_to_self)
             return false
         }
 
@@ -199,30 +199,30 @@ class GiftPopWindowObleRex(
         // are rejected, and giftNum 1 passes.
         if (selectedSeats.size > 1) {
             if (giftNum > 1) {
-                TipToast.show(activityContext, R.string.only_one_receiver_when_send_many)
+                TipToast.showText(activityContext, R.string.only_one_receiver_when_send_many)
                 return false
             }
             giftNum = 1
         }
 
         for (seat in selectedSeats.indices) {
-            val host = roomModel.getRoomState()?.getHostState()?.value?.host
+            val host = roomModel.getRoomViewModel()?.getHostUiState()?.value?.host
             
             // The host, and the owner in room mode -10001, skip the presence check.
             if (host?.getUid() == selectedSeats[seat]) {
                 continue
             }
             
-            if (roomModel.getRoomState()?.getRoomMode()?.value == -10001 &&
-                roomModel.getBasicsRepo()?.getOwnerUid() == selectedSeats[seat] ) {
+            if (roomModel.getRoomViewModel()?.getOnlineTotal()?.value == -10001 &&
+                roomModel.roomCall?.getPartyId() == selectedSeats[seat] ) {
                 continue
             }
             
-            val partyId = roomModel.getMemberRepo()
+            val partyId = roomModel.movieFeature
             // Only an explicit "not in room" fails. A null member repo or a null result lets the
             // send go on. A failure also closes the popup.
-            if (partyId?.isInRoom(selectedSeats[seat])?.not() == true) {
-                TipToast.show(activityContext, R.string.send_gift_error3)
+            if (partyId?.isSeatedOrCurrent(selectedSeats[seat])?.not() == true) {
+                TipToast.showText(activityContext, R.string.send_gift_error3)
                 dismiss()
                 return false
             }
@@ -237,50 +237,50 @@ class GiftPopWindowObleRex(
      */
     private fun buildUserList(fullRefresh: Boolean){
         if (!userListLocked) {
-            val userList = ArrayList<ObleRexRadioSeatInfo>()
-            val seatIds = roomModel.getGiftRepo()?.getPreselectedUids()
+            val userList = ArrayList<SeatUser>()
+            val seatIds = roomModel.roomPlayer?.getPreselectedUids()
             var seatNum = 0
           // Preselected uids are counted even if they are not in the list built below.
           seatIds?.forEach { uid ->
                 seatNum++
-                getSeatGiftView()?.selectUser(uid)
+                seatGiftView?.removeSeat(uid)
             }
 
-            if (roomModel.getRoomState()?.getRoomMode()?.value == -10001) {
-                val user = roomModel.getBasicsRepo()?.findUser(roomModel.getBasicsRepo()?.getOwnerUid() ?: 0)
+            if (roomModel.getRoomViewModel()?.getOnlineTotal()?.value == -10001) {
+                val user = roomModel.roomCall?.getUserByUid(roomModel.roomCall?.getPartyId() ?: 0)
                 if (user != null) {
-                    val seatUser = ObleRexRadioSeatInfo().apply {
+                    val seatUser = SeatUser().apply {
                         this.uid = user.getUid()
-                        this.nickName = user.getNickName()
-                        this.seatIndex = -1
+                        this.nick = user.getNick()
+                        this.position = -1
                     }
                     userList.add(seatUser)
                 }
             }
 
-            val host = roomModel.getRoomState()?.getHostState()?.value?.host
-            if (host != null && host.getUid() != 0 && host.getUid() != App.getInstance().getMyUid()) {
-                val seatUser = ObleRexRadioSeatInfo().apply {
+            val host = roomModel.getRoomViewModel()?.getHostUiState()?.value?.host
+            if (host != null && host.getUid() != 0 && host.getUid() != App.getInstance().getUserId()) {
+                val seatUser = SeatUser().apply {
                     this.uid = host.getUid()
-                    this.nickName = host.getNickName()
-                    this.seatIndex = -1
+                    this.nick = host.getNick()
+                    this.position = -1
                 }
                 // Auto-selection happens only on a full refresh with no preselected uids, and only
                 // for users who are on the mic.
                 if (fullRefresh && (seatIds == null || seatIds.isEmpty())) {
-                    if (roomModel.getMicRepo()?.isOnMic(seatUser.uid) == true) {
+                    if (roomModel.movieFeature?.isUserOnSeat(seatUser.uid) == true) {
                         seatNum++
-                        getSeatGiftView()?.selectUser(seatUser.uid)
+                        seatGiftView?.removeSeat(seatUser.uid)
                     }
                 }
                 userList.add(seatUser)
             }
             
-            roomModel.getRoomState()?.getSeatList()?.value?.let { seats ->
+            roomModel.getRoomViewModel()?.getGiftList()?.value?.let { seats ->
                 seats.indices.forEach { i ->
                     val seat = seats[i]
                     // Empty seats (uid 0) and the current user are never offered as receivers.
-                    if (seat.uid == 0 || seat.uid == App.getInstance().getMyUid()) {
+                    if (seat.uid == 0 || seat.uid == App.getInstance().getUserId()) {
                         return@forEach
                     }
                     // A seat held by the host is moved to the front of the list.
@@ -288,8 +288,8 @@ class GiftPopWindowObleRex(
                         userList.add(0, seat)
                     } else {
                         if ((seatIds == null || seatIds.isEmpty()) && fullRefresh  ) {
-                            if (roomModel.getMicRepo()?.isOnMic(seat.uid) == true) {
-                                getSeatGiftView()?.selectUser(seat.uid)
+                            if (roomModel.movieFeature?.isUserOnSeat(seat.uid) == true) {
+                                seatGiftView?.removeSeat(seat.uid)
                                 seatNum++
                             }
                         }
@@ -302,23 +302,23 @@ class GiftPopWindowObleRex(
                 // When there is exactly one candidate and nothing was selected, that candidate
                 // becomes the receiver without a tap.
                 if (userList.size == 1 && seatNum == 0) {
-                    getSeatGiftView()?.selectUser(userList[0].uid)
+                    seatGiftView?.removeSeat(userList[0].uid)
                     seatNum++
-                    selectedUser = userList[0].toUserModel()
+                    selectedUser = userList[0].getUserInfo()
                     currentReceiverId = userList[0].uid
                     updateSendMode(selectedUser)
                 }
             }
 
-            getInputLayout()?.setSendMultiUser(seatNum)
-            getSeatGiftView()?.setSeatList(userList, fullRefresh)
+            inputLayout?.setSendMultiUser(seatNum)
+            seatGiftView?.setSeats(userList, fullRefresh)
         } else {
             if (selectedUser != null) {
                 val userInfo2 = UserInfo2()
-                UserModel.fillUserInfo(userInfo2, selectedUser!!)
-                getSeatGiftView()?.setUserInfo(userInfo2)
-                getSeatGiftView()?.setOnFocusButtonClick { data ->
-                    getPresenterT()?.focusUser(data as Int)
+                UserModel.toUserInfo(userInfo2, selectedUser!!)
+                seatGiftView?.setUserInfo(userInfo2)
+                seatGiftView?.setOnFocusButtonClick { data ->
+                    presenter?.onGiftTabChanged(data as Int)
                 }
             }
         }
@@ -327,38 +327,38 @@ class GiftPopWindowObleRex(
     override fun initSeatView() {
         super.initSeatView()
 
-        getSeatGiftView()?.setCallback { type, user, num ->
+        seatGiftView?.setCallback { type, user, num ->
             if (type == 3 && user == null) {
                 applySelectedUser(type, selectedUser)
             } else {
                 applySelectedUser(type, user)
             }
 
-            val selectedUIdList = getSeatGiftView()?.getSelectedUIdList()
-            val shouldSelectHost = roomModel.getGiftRepo()?.shouldClearRecord(selectedUIdList?.let { cr.s_2.z0(it) })
+            val selectedUIdList = seatGiftView?.getSelectedUIdList()
+            val shouldSelectHost = roomModel.roomPlayer?.shouldClearRecord(selectedUIdList?.let { it.toMutableList() })
             // When the repo says the stored record no longer fits the new selection, both the
             // local gift and the repo record are dropped.
             if (shouldSelectHost == true) {
                 bindGiftSelection(null, null)
-                roomModel.getGiftRepo()?.setCurrentRecord(null)
+                roomModel.roomPlayer?.setCurrentRecord(null)
             }
 
-            getInputLayout()?.setSendMultiUser(num)
+            inputLayout?.setSendMultiUser(num)
         }
     }
 
     fun onGiftSent(code: Int, sendReqId: Long, chargeType: Int, guideStatus: Int) {
-        getPresenterT()?.dismissBottomSheet()
+        presenter?.dismissBottomSheet()
         // The pending entry is removed whatever the code. Only a 200 refreshes the input layout.
-        getPresenterT()?.getPendingRecords()?.remove(sendReqId)
+        presenter?.sessionMap?.remove(sendReqId)
         if (code == 200) {
-            this.getInputLayout()?.updateAfterSend(chargeType, guideStatus)
+            this.inputLayout?.updateBalance(chargeType, guideStatus)
         }
     }
 
     fun handleSendResult(code: Int, msg: String?, sendReqId: Long, chargeType: Int, guideStatus: Int) {
-        getPresenterT()?.dismissBottomSheet()
-        val map = getPresenterT()?.getPendingRecords()
+        presenter?.dismissBottomSheet()
+        val map = presenter?.sessionMap
         val record = map?.get(sendReqId)
         // The entry is removed before branching, so a repeated or unknown sendReqId gets no
         // success analytics.
@@ -367,26 +367,25 @@ class GiftPopWindowObleRex(
             code == 200 -> {
                 if (record != null) {
                     AdjustReportUtil.reportEvent(
-                        R.string.sev_send_gift_success_in_room,
-                        0,
-                        R.string.fir_send_gift_success_in_room
+                        App.getResString(R.string.fir_send_gift_success_in_room),
+                        App.getResString(R.string.sev_send_gift_success_in_room)
                     )
                     FAUtil.logEventLimited("send_gift_success")
                 }
-                getInputLayout()?.updateAfterSend(chargeType, guideStatus)
+                inputLayout?.updateBalance(chargeType, guideStatus)
             }
             code == 10022 -> {
-                getPresenterT()?.let {
+                presenter?.let {
                     it.showRechargeDialog(RechargeData(false, 0))
                 }
             }
             // The server message is shown only for codes other than 200 and 10022. Without a
             // message, a generic failure text is shown.
             !TextUtils.isEmpty(msg) -> {
-                TipToast.showText(App.getInstance(), msg)
+                TipToast.show(App.getInstance(), msg)
             }
             else -> {
-                TipToast.showText(App.getInstance(), App.getResString(R.string.faile))
+                TipToast.show(App.getInstance(), App.getResString(R.string.faile))
             }
         }
     }
@@ -398,26 +397,26 @@ class GiftPopWindowObleRex(
 
     fun bindGiftSelection(selectedGift: ItemRecord?, countdown: Countdown?) {
         selectedGift2 = selectedGift
-        getInputLayout()?.bindRecord(selectedGift, countdown)
+        inputLayout?.dispatchGiftToPanels(selectedGift, countdown)
     }
 
     override fun updateLayoutStyle() {
-        getSeatGiftView()?.setVisibility(View.VISIBLE)
-        getSeatGiftView()?.setAllMicHeadClickCallback { seatId ->
-            val user = roomModel.getBasicsRepo()?.findUser((seatId as ObleRexRadioSeatInfo).uid)
-            user?.let { roomModel.getBasicsRepo()?.showUserCard(it) }
+        seatGiftView?.setVisibility(View.VISIBLE)
+        seatGiftView?.setAllMicHeadClickCallback { seatId ->
+            val user = roomModel.roomCall?.getUserByUid((seatId as SeatUser).uid)
+            user?.let { roomModel.getPartyDialogHolder().showUserCard(it) }
             dismiss()
         }
-        getInputLayout()?.setPanelType(1, true)
-        getInputLayout()?.setPickedUserNum(0)
-        getInputLayout()?.setFirstRechargeView(false)
-        getInputLayout()?.setPartyPanelWatcher(object : GiftInputLayout.PartyPanelWatcher {
-            override fun onInputCountClick() {
+        inputLayout?.setPartyMode(1, true)
+        inputLayout?.setPickedUserNum(0)
+        inputLayout?.setFirstRechargeView(false)
+        inputLayout?.setPartyPanelWatcher(object : GiftInputLayout.PartyPanelWatcher {
+            override fun callNumInput() {
                 showInputDialog()
             }
 
-            override fun onCountSelected(count: Int) {
-                getPresenterT()?.setSelectedCount(count)
+            override fun updateComboTargetNum(count: Int) {
+                presenter?.setCount(count)
                 when {
                     // A count of 0 drops the selected gift, so a null record is stored in the
                     // repo.
@@ -425,43 +424,43 @@ class GiftPopWindowObleRex(
                         selectedGift2 = null
                     }
                     else -> {
-                        selectedGift2?.setCount(count)
+                        selectedGift2?.stock = count
                     }
                 }
-                roomModel.getGiftRepo()?.setCurrentRecord(selectedGift2)
+                roomModel.roomPlayer?.setCurrentRecord(selectedGift2)
             }
 
-            override fun onPanelVisibilityChanged(visible: Boolean) {
+            override fun setComboEnabled(visible: Boolean) {
                 // The repo is told only on real changes, not on every callback.
                 if (panelVisible != visible) {
-                    roomModel.getGiftRepo()?.setPanelShowing(visible)
+                    roomModel.roomPlayer?.setPanelShowing(visible)
                     panelVisible = visible
                 }
             }
 
-            override fun onCountCleared() {
+            override fun cancelCombo() {
                 selectedGift2 = null
-                getPresenterT()?.setSelectedCount(0)
-                roomModel.getGiftRepo()?.setCurrentRecord(null)
+                presenter?.setCount(0)
+                roomModel.roomPlayer?.setCurrentRecord(null)
             }
         })
         // getContentLayout() must be non-null here. The top corners are rounded 15dp and the
         // bottom corners stay square.
         BackgroundBuilder
-            .of(getContentLayout()!!)
-            .fill(
-                GiftPanelStyles.Theme.getBackgroundColor(1),
+            .forView(contentLayout!!)
+            .withColor(
+                GiftPanelStyles.Theme.INSTANCE.getBackgroundColor(1),
                 0.0f
             )
-            .radius(15.dpToPxFloat, 15.dpToPxFloat, 0.0f, 0.0f)
+            .setCornerRadii2(15.dpToPxFloat, 15.dpToPxFloat, 0.0f, 0.0f)
     }
 
-    fun refreshSeatsForType(type: Int, seats: ArrayList<ObleRexRadioSeatInfo>){
+    fun refreshSeatsForType(type: Int, seats: ArrayList<SeatUser>){
         // applySelectedUser(type, null) leaves sendMode at 4 or 5, so the list is always replaced
         // here.
         applySelectedUser(type, null)
         if (sendMode != 0 && sendMode != 1 && sendMode != 2) {
-            getSeatGiftView()?.setSeatList(seats, false)
+            seatGiftView?.setSeats(seats, false)
         }
     }
 
@@ -521,7 +520,7 @@ class GiftPopWindowObleRex(
     }
 
     override fun sendShowEvent() {
-       getInputLayout()?.setBalance(UserInfoManager.getInstance().getUserInfo().balance)
+       inputLayout?.setBalance(UserInfoManager.getInstance().getSelfUser().walletBalance)
     }
 
     override fun sendGiftRequest() {
@@ -538,33 +537,33 @@ class GiftPopWindowObleRex(
         val count: Int
 
         if (selectedGift2 != null) {
-            receiverId = selectedGift2!!.getReceiverId()
-            receiverIds = selectedGift2!!.getReceiverIds()
-            receiverUser = selectedGift2!!.getReceiverUser()
-            gift = selectedGift2!!.getGift()
-            count = selectedGift2!!.getCount()
-            getPresenterT()?.setSendTag(selectedGift2!!.getSendTag())
+            receiverId = selectedGift2!!.score
+            receiverIds = selectedGift2!!.tag
+            receiverUser = selectedGift2!!.owner
+            gift = selectedGift2!!.gift
+            count = selectedGift2!!.minCount
+            presenter?.setRepeatSession(selectedGift2!!.version)
         } else {
             receiverId = currentReceiverId
-            receiverIds = getSeatGiftView()?.getSendUIdString()
+            receiverIds = seatGiftView?.getSendUIdString()
             receiverUser = selectedUser
             gift = selectedGift
             count = giftNum
             // Mode 111 gets a per-second tag. Every other mode shares the tag "1".
-            if (getSendMode() == 111) {
-                getPresenterT()?.setSendTag((System.currentTimeMillis() / 1000).toString())
+            if (clickedId == 111) {
+                presenter?.setRepeatSession((System.currentTimeMillis() / 1000).toString())
             } else {
-                getPresenterT()?.setSendTag("1")
+                presenter?.setRepeatSession("1")
             }
         }
 
-        getPresenterT()?.setTargetUid(receiverId)
+        presenter?.setTabIndex(receiverId)
         // The count is never below 1. It is 1 when selectedSeats is empty on the record path.
-        getPresenterT()?.setReceiverCount(max(selectedSeats.size, 1))
-        getPresenterT()?.setReceiverIds(receiverIds)
-        getPresenterT()?.setReceiverUser(receiverUser)
-        getPresenterT()?.setGift(gift, count)
-        getPresenterT()?.submit()
+        presenter?.setMultiplier(max(selectedSeats.size, 1))
+        presenter?.setSign(receiverIds)
+        presenter?.setTargetUser(receiverUser)
+        presenter?.setGiftItem(gift, count)
+        presenter?.selectedPosition
         // Both the selection and the bundle are cleared after submit, so the next send cannot
         // reuse them.
         clearSelectedGift()
@@ -587,7 +586,7 @@ class GiftPopWindowObleRex(
         super.onDismiss(dialog)
         // The flag is reset so the next visibility change reaches the repo.
         panelVisible = false
-        roomModel.getGiftRepo()?.setPanelShowing(panelVisible)
+        roomModel.roomPlayer?.setPanelShowing(panelVisible)
         GuideDialogManager.getInstance().setGiftPanelShowing(false)
     }
 
@@ -597,13 +596,13 @@ class GiftPopWindowObleRex(
         // A full refresh runs on show, so auto-selection happens here and not in the flow
         // collectors.
         buildUserList(true)
-        getInputLayout()?.let {
-            it.showRecord(roomModel.getGiftRepo()?.getCurrentRecord())
+        inputLayout?.let {
+            it.selectGiftPage(roomModel.roomPlayer?.getCurrentRecord())
         }
     }
 
     fun showFirstRechargeView() {
-        getInputLayout()?.setFirstRechargeView(true)
+        inputLayout?.setFirstRechargeView(true)
     }
 
     companion object

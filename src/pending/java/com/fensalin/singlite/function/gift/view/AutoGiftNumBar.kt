@@ -29,7 +29,7 @@ class AutoGiftNumBar @JvmOverloads constructor(
 
     init {
         // Up to three preset amounts from the room, otherwise the defaults
-        PartyRoomManager.roomPlayer?.sendGiftNames?.let {
+        PartyRoomManager.roomPlayer?.getSendGiftNames()?.let {
             if (it.isEmpty()) {
                 keys.add("99")
                 keys.add("520")
@@ -57,7 +57,7 @@ class AutoGiftNumBar @JvmOverloads constructor(
         // 如果是数字则加无衬字版
         try {
             Integer.parseInt(title)
-            setFontTTF(HSingTextXView.FontType.DINPROBOLD.fontPath)
+            setFontTTF(HSingTextXView.FontType.DINPROBOLD.value)
             setTextSize(TypedValue.COMPLEX_UNIT_SP, 15f)
         } catch (e: NumberFormatException) {
             setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
