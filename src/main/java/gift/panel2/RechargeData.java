@@ -36,6 +36,11 @@ public final class RechargeData {
     this.scene = scene;
   }
 
+  /** The two-argument form Kotlin callers use: scene defaults to 0. */
+  public RechargeData(boolean isFirstDiscount, int minCost) {
+    this(isFirstDiscount, minCost, 0);
+  }
+
   // Each set bit of the mask replaces the matching argument with its default.
   public RechargeData(boolean isFirstDiscount, int minCost, int scene, int mask, DefaultConstructorMarker marker) {
     // Bit 1 resets isFirstDiscount to false, bit 2 resets minCost to 0 and bit 4 resets scene to

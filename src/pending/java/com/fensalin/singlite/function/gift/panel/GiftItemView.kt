@@ -253,7 +253,7 @@ class GiftItemView(context: Context, attrs: AttributeSet?) :
             .setFallbackId(iconResId)
             .setErrorId(iconResId)
             .setPlaceholder(iconResId)
-            .setOverrideSize(GiftPanelStyles.Companion.itemHeight, GiftPanelStyles.Companion.itemHeight)
+            .setOverrideSize(GiftPanelStyles.getItemHeight(), GiftPanelStyles.getItemHeight())
             .build()
     }
 

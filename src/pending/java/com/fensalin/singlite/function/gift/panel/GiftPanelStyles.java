@@ -32,6 +32,11 @@ public final class GiftPanelStyles {
     private static final int baseItemHeight = ScreenUtil.dipToPxCeil(48.0f);
     private static final int expandedItemHeight = ScreenUtil.dipToPxCeil(54.24f);
 
+    /** The item height for Kotlin callers, the same as Companion.getItemHeight(). */
+    public static int getItemHeight() {
+        return baseItemHeight;
+    }
+
     public static final class Companion {
         private Companion() {
         }
