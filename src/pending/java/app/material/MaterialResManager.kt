@@ -73,7 +73,7 @@ object MaterialResManager : ResDownloader() {
             }
         }
         val finalUrl = url ?: return null
-        val uri = finalUrl.uriToFile() ?: return null
+        val uri = UriUtilsKt.uriToFile(finalUrl) ?: return null
         val finalFile = File(FileUtil.templateFontPath(), uri.path)
         if (finalFile.exists()) {
             return finalFile
@@ -118,8 +118,8 @@ object MaterialResManager : ResDownloader() {
 
     fun loadMvTemplate(url: String): MvTemplate? {
         try {
-            val cacheName = url.uriToCacheKey() ?: return null
-            val f = url.uriToFile()?.let {
+            val cacheName = UriUtilsKt.uriToCacheKey(url) ?: return null
+            val f = UriUtilsKt.uriToFile(url)?.let {
                 File(FileUtil.templatePath() + it)
             }
             val originFile = File(FileUtil.templatePath() + cacheName, "data.json")
@@ -148,7 +148,7 @@ object MaterialResManager : ResDownloader() {
                 // call. If the template's ttf is not listed there, or its file is not on disk,
                 // control falls through and the method returns null.
                 val templateFontUrl = matchFontUrl(fontData, ttf) ?: return null
-                val uri = templateFontUrl.uriToFile() ?: return null
+                val uri = UriUtilsKt.uriToFile(templateFontUrl) ?: return null
                 val templateFontFile = File(FileUtil.templateFontPath(), uri.path)
                 if (templateFontFile.exists()) {
                     mvTemplate.lyric?.ttfLocal = templateFontFile.absolutePath
@@ -189,7 +189,7 @@ object MaterialResManager : ResDownloader() {
         if (!url.lowercase(Locale.US).endsWith(".zip")) {
             return null
         }
-        val artifactName = url.uriToCacheKey()
+        val artifactName = UriUtilsKt.uriToCacheKey(url)
         if (artifactName == null || artifactName.isEmpty()) {
             return null
         }
@@ -197,7 +197,7 @@ object MaterialResManager : ResDownloader() {
         if (dest.exists()) {
             return dest
         }
-        val tmp = url.uriToFile()?.let { File(FileUtil.templateSongPath() + it) }
+        val tmp = UriUtilsKt.uriToFile(url)?.let { File(FileUtil.templateSongPath() + it) }
         val zip = if (tmp?.exists() == true) tmp else {
             downloadFile(url, FileUtil.templateSongPath())
         }
@@ -214,8 +214,8 @@ object MaterialResManager : ResDownloader() {
         if (!url.lowercase(Locale.US).endsWith(".zip")) {
             return null
         }
-        val artifactName = url.uriToCacheKey()
-        val tmp = url.uriToFile()?.let { File(FileUtil.templatePath() + it) }
+        val artifactName = UriUtilsKt.uriToCacheKey(url)
+        val tmp = UriUtilsKt.uriToFile(url)?.let { File(FileUtil.templatePath() + it) }
         if (artifactName == null || artifactName.isEmpty()) {
             return null
         }

@@ -38,8 +38,8 @@ class MaterialAlbumFragment : BasicFragment() {
 
     private val viewModel: TemplateViewModel by ViewModelLazy(
         TemplateViewModel::class,
-        ViewModelStoreSupplier,
-        ViewModelFactorySupplier
+        ViewModelStoreSupplier.INSTANCE,
+        ViewModelFactorySupplier.INSTANCE
     )
 
     private var loadingDialog: LoadingDialog? = null

@@ -40,7 +40,7 @@ class MaterialLocalFragment: BasicFragment(), MediaLoaderCallbacks.MediaLoaderLi
     private lateinit var mBinding: ImageRecyclerTextBinding
     private lateinit var mAdapter: PhotoCursorAdapter
     private val albumLoader = MediaLoaderCallbacks()
-    private val viewModel by ViewModelLazy(TemplateViewModel::class, ViewModelStoreSupplier, ViewModelFactorySupplier)
+    private val viewModel by ViewModelLazy(TemplateViewModel::class, ViewModelStoreSupplier.INSTANCE, ViewModelFactorySupplier.INSTANCE)
 
     private fun observeSelection() {
         // Any change to the selection redraws every cell, so check marks also follow edits made on

@@ -63,7 +63,7 @@ class MaterialPickerActivity : BasicActivity(), View.OnClickListener {
 
     private val adapter = SelectedPhotoAdapter()
 
-    private val viewModel by ViewModelLazy(TemplateViewModel::class, ViewModelStoreSupplier, ViewModelFactorySupplier)
+    private val viewModel by ViewModelLazy(TemplateViewModel::class, ViewModelStoreSupplier.INSTANCE, ViewModelFactorySupplier.INSTANCE)
 
     private var loadingDialog2: LoadingDialog? = null
 

@@ -35,7 +35,7 @@ import com.fensalin.singlite.deprecate.views.TipToast
 class MaterialPreviewActivity: BasicActivity(), View.OnClickListener {
     private lateinit var mBinding: PhotoPreviewBinding
     private lateinit var mPhoto: SelectedPhoto
-    private val viewModel by ViewModelLazy(TemplateViewModel::class, ViewModelStoreSupplier, ViewModelFactorySupplier)
+    private val viewModel by ViewModelLazy(TemplateViewModel::class, ViewModelStoreSupplier.INSTANCE, ViewModelFactorySupplier.INSTANCE)
     private var frameDecoder: FrameVideoHelper? = null
     private var animator: TimeAnimator? = null
 

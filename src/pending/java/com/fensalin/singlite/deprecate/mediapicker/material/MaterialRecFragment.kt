@@ -39,7 +39,7 @@ class MaterialRecFragment : BasicFragment() {
     private lateinit var mAdapter: MaterialPhotoListAdapter
     private var dialog2: LoadingDialog? = null
     private var job: Job? = null
-    private val viewModel by ViewModelLazy(TemplateViewModel::class, ViewModelStoreSupplier, ViewModelFactorySupplier)
+    private val viewModel by ViewModelLazy(TemplateViewModel::class, ViewModelStoreSupplier.INSTANCE, ViewModelFactorySupplier.INSTANCE)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
