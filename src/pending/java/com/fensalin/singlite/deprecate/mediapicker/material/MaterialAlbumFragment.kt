@@ -156,12 +156,12 @@ class MaterialAlbumFragment : BasicFragment() {
         setupRecyclerView()
         observeSelectedPhotos()
 
-        visible(mBinding.loadingIv)
-        (mBinding.loadingIv.drawable as AnimationDrawable).start()
+        visible(mBinding.cover)
+        (mBinding.cover.drawable as AnimationDrawable).start()
         // The spinner stops on the first result, whether it carries data or an error.
         viewModel.getRecMaterials().observe(this) {
-            (mBinding.loadingIv.drawable as AnimationDrawable).stop()
-            gone(mBinding.loadingIv)
+            (mBinding.cover.drawable as AnimationDrawable).stop()
+            gone(mBinding.cover)
             if (it.response_data != null) {
                 mAdapter.setItems(it.response_data)
             } else {
@@ -170,9 +170,9 @@ class MaterialAlbumFragment : BasicFragment() {
             // The empty text follows the adapter's items, so after an error it shows only if
             // nothing was loaded before.
             if (mAdapter.getItems().isEmpty()) {
-                visible(mBinding.tvEmpty)
+                visible(mBinding.emptyText)
             } else {
-                gone(mBinding.tvEmpty)
+                gone(mBinding.emptyText)
             }
         }
         viewModel.loadUserAlbum()

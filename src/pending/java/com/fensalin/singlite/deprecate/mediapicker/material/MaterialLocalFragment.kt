@@ -122,7 +122,7 @@ class MaterialLocalFragment: BasicFragment(), MediaLoaderCallbacks.MediaLoaderLi
                     albumLoader.load(Album(Album.ALL_ID, null, "", 0), false)
                 } else {
                     mBinding.loadingIv.gone()
-                    mBinding.tvEmpty.visible()
+                    mBinding.titleText.visible()
                 }
             }
         return mBinding.root
@@ -145,9 +145,9 @@ class MaterialLocalFragment: BasicFragment(), MediaLoaderCallbacks.MediaLoaderLi
         mBinding.loadingIv.gone()
         mAdapter.swapCursor(data)
         if (data == null || data.count == 0) {
-            mBinding.tvEmpty.visible()
+            mBinding.titleText.visible()
         } else {
-            mBinding.tvEmpty.gone()
+            mBinding.titleText.gone()
         }
     }
 

@@ -69,7 +69,7 @@ class MaterialPickerActivity : BasicActivity(), View.OnClickListener {
 
     private fun initViews() {
         // set drawable
-        BackgroundBuilder.create(mBinding.lyBottom)
+        BackgroundBuilder.create(mBinding.contentLayout)
             .withColor(Color.parseColor("#191919"), 0f)
             .setCornerRadii2(dpToPxFloat(12), dpToPxFloat(12), 0f, 0f)
 
@@ -122,19 +122,19 @@ class MaterialPickerActivity : BasicActivity(), View.OnClickListener {
                 }
             }
         }.also {
-            mBinding.indicator.navigator = it
+            mBinding.magicIndicator.navigator = it
         }
-        mBinding.viewpager.apply {
+        mBinding.viewPager.apply {
             adapter = object : FragmentStateAdapter(this@MaterialPickerActivity) {
                 // The same three fragment instances are returned for their positions.
                 override fun createFragment(position: Int): Fragment = fragments[position]
                 override fun getItemCount(): Int = fragments.size
             }
         }
-        bindViewPager(mBinding.indicator, mBinding.viewpager)
+        bindViewPager(mBinding.magicIndicator, mBinding.viewPager)
 
         // user_albums
-        mBinding.rv.run {
+        mBinding.recyclerView.run {
             layoutManager = LinearLayoutManager(this@MaterialPickerActivity, LinearLayoutManager.HORIZONTAL, false)
             addItemDecoration(object : RecyclerView.ItemDecoration() {
                 override fun getItemOffsets(
@@ -182,7 +182,7 @@ class MaterialPickerActivity : BasicActivity(), View.OnClickListener {
     }
 
     private fun onTabClick(index: Int, view: View) {
-        mBinding.viewpager.setCurrentItem(index)
+        mBinding.viewPager.setCurrentItem(index)
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 
@@ -192,9 +192,9 @@ class MaterialPickerActivity : BasicActivity(), View.OnClickListener {
 
     private fun updateUi(items: ArrayList<SelectedPhoto>) {
         adapter.setItems(items)
-        mBinding.rv.visibility = if (items.isEmpty()) View.GONE else View.VISIBLE
+        mBinding.recyclerView.visibility = if (items.isEmpty()) View.GONE else View.VISIBLE
         // Scrolling waits 300 ms so the adapter can lay out the new items first.
-        mBinding.rv.postDelayed({ scrollToEnd(items) }, 300)
+        mBinding.recyclerView.postDelayed({ scrollToEnd(items) }, 300)
 
         // titles_view
         mBinding.titleView.isEnabled = items.isNotEmpty()
@@ -210,7 +210,7 @@ class MaterialPickerActivity : BasicActivity(), View.OnClickListener {
     }
 
     private fun scrollToEnd(items: ArrayList<SelectedPhoto>) {
-        mBinding.rv.smoothScrollToPosition(items.size)
+        mBinding.recyclerView.smoothScrollToPosition(items.size)
     }
 
     override fun onClick(view: View?) {
@@ -302,7 +302,7 @@ class MaterialPickerActivity : BasicActivity(), View.OnClickListener {
         super.onCreate(savedInstanceState)
         StatusBarUtils.setLightStatusBar(this, false)
         mBinding = DataBindingUtil.setContentView(this, R.layout.ac_meterial_picker)
-        mBinding.clickHandler = this
+        mBinding.setClickHandler(this)
 
         // The shared selection is cleared so leftovers don't carry over. When isEnabled is false
         // (onClick sets it on confirm), the previously returned templatePhotos become the starting

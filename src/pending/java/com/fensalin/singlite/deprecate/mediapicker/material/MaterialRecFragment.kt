@@ -81,20 +81,20 @@ class MaterialRecFragment : BasicFragment() {
             val state = it.refresh
             if (state is LoadState.Error) {
                 //加载失败
-                mBinding.loadingIv.gone()
-                (mBinding.loadingIv.drawable as AnimationDrawable).stop()
-                mBinding.tvEmpty.visible()
+                mBinding.imageView.gone()
+                (mBinding.imageView.drawable as AnimationDrawable).stop()
+                mBinding.textView.visible()
             } else if (state is LoadState.Loading) {
                 //加载中
-                mBinding.loadingIv.visible()
-                mBinding.tvEmpty.gone()
-                (mBinding.loadingIv.drawable as AnimationDrawable).start()
+                mBinding.imageView.visible()
+                mBinding.textView.gone()
+                (mBinding.imageView.drawable as AnimationDrawable).start()
             } else if (state is LoadState.NotLoading) {
                 //完成
-                mBinding.loadingIv.gone()
-                (mBinding.loadingIv.drawable as AnimationDrawable).stop()
+                mBinding.imageView.gone()
+                (mBinding.imageView.drawable as AnimationDrawable).stop()
                 // The empty text shows only when loading has finished with no items.
-                mBinding.tvEmpty.visibility = if (mAdapter.itemCount == 0) View.VISIBLE else View.GONE
+                mBinding.textView.visibility = if (mAdapter.itemCount == 0) View.VISIBLE else View.GONE
             }
         }
         mAdapter.setOnChildClickListener { item, view, _ ->
