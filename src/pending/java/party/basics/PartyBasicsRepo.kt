@@ -22,6 +22,7 @@ import com.fensalin.singlite.function.party.models.RoomSoundEffect
 import com.fensalin.singlite.function.party.models.RoomTheme
 import com.fensalin.singlite.function.party.models.toPartyUserBean
 import com.fensalin.singlite.function.party.room.PartyDialogHolder
+import com.fensalin.singlite.function.party.room.showConfirmDialog
 import com.fensalin.singlite.haloapplication.JoyBean
 import com.fensalin.singlite.jniuse.ObleRexJni
 import app.im.repo.ConversationRepository
@@ -58,6 +59,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
+import com.fensalin.singlite.function.party.room.showConfirmDialog
 
 class PartyBasicsRepo(
     dataStore: PartyViewModel,
@@ -371,7 +373,7 @@ class PartyBasicsRepo(
     }
 
     fun sendEmptyEvent() {
-        sendEvent(PartyAction.Cancel)
+        sendEvent(PartyAction.Cancel.INSTANCE)
     }
 
     fun pollEffectQueue(): BottomBarGuide? {
@@ -399,7 +401,7 @@ class PartyBasicsRepo(
         dialogHolder.showConfirmDialog(
             content = reason,
             cancelable = false,
-            clickListener = { mode.onKicked() }
+            action = { mode.onKicked() }
         )
     }
 
@@ -672,7 +674,7 @@ class PartyBasicsRepo(
                     dialogHolder.showConfirmDialog(
                         content = getStringRes(R.string.cancel_admin_confirm),
                         showCancel = true,
-                        clickListener = { confirmed ->
+                        action = { confirmed ->
                             if (confirmed && isUseLocal) {
                                 ObleRexJni.setRole(uid, role)
                             }
@@ -686,7 +688,7 @@ class PartyBasicsRepo(
             2000 -> dialogHolder.showConfirmDialog(
                 content = getStringRes(R.string.ban_confirm_tip),
                 showCancel = true,
-                clickListener = { confirmed ->
+                action = { confirmed ->
                     if (confirmed && isUseLocal) {
                         ObleRexJni.setRole(uid, role)
                     }
@@ -696,7 +698,7 @@ class PartyBasicsRepo(
             3000 -> dialogHolder.showConfirmDialog(
                 content = getStringRes(R.string.lock_dialog_tip),
                 showCancel = true,
-                clickListener = { confirmed ->
+                action = { confirmed ->
                     if (confirmed) {
                         if (isUseLocal) {
                             ObleRexJni.setRole(uid, role)
@@ -909,7 +911,7 @@ class PartyBasicsRepo(
                                 2
                             )
                         )
-                        sendEvent(PartyAction.Ready)
+                        sendEvent(PartyAction.Ready.INSTANCE)
                         roomDataCenter.talriLix.value = 1
                         addSoundEffectMarkCount()
                     }
@@ -951,7 +953,7 @@ class PartyBasicsRepo(
                 // Resume is sent once, however many messages were replaced, and never when nothing
                 // matched.
                 if (need) {
-                    sendEvent(PartyAction.Resume)
+                    sendEvent(PartyAction.Resume.INSTANCE)
                 }
             }
         }

@@ -31,12 +31,11 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import chat.ChatCallback
-import cocos.CocosCallListener
+import app.game2.CocosCallListener
 import com.bumptech.glide.Glide
 import com.google.gson.Gson
 import com.fensalin.joyparty.R
 import com.fensalin.singlite.App
-import com.fensalin.singlite.CallbackInterface
 import com.fensalin.singlite.GameJobInterface
 import com.fensalin.singlite.deprecate.bean.user.UserModel
 import com.fensalin.singlite.deprecate.web.activity.BaseWebViewActivity
@@ -50,16 +49,14 @@ import com.fensalin.singlite.function.game.model.toGiftBean
 import com.fensalin.singlite.function.game.model.toObleRexUserInfo
 import com.fensalin.singlite.function.game.service.GameIPCService
 import com.fensalin.singlite.function.game.service.GameJobService
-import databinding.AcGameRoomBinding
+import app.databinding.RoomOverlayBinding
 import evlavia.BackPressHandler
 import evlavia.EvlaViaManager
 import app.ext.PermissionExtKt
 import app.ext.toJson
 import app.ext.showToast
 import app.gift4.GiftAnimManager
-import json.sharedGson
-import json.toJSONObject
-import json.toJsonElement
+import app.ktx.JsonMapper
 import json.toJsonString
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -78,7 +75,7 @@ import java.util.Locale
  * local UI and the service.
  */
 class GameRoomActivity : Hilt_GameRoomActivity(), BackPressHandler {
-    private lateinit var binding: AcGameRoomBinding
+    internal lateinit var binding: RoomOverlayBinding
     private val viewModel: GameRoomViewModel by viewModels()
     private var gameJob: GameJobInterface? = null
     private val gson = Gson()
@@ -89,22 +86,9 @@ class GameRoomActivity : Hilt_GameRoomActivity(), BackPressHandler {
     /**
      * game service callback
      */
-    private val cocosJobCallback = object : CallbackInterface.Stub() {
-        // Service-originated messages go to the game as onAppCall.
-        override fun appCall(data: String?) {
-            data?.let { runOnCocos(it) }
-        }
-
-        // Service replies go to the game as onCallApp.
-        override fun appCallback(data: String?) {
-            data?.let { runOnCallback(it) }
-        }
-
-        // The service ending the job closes the room.
-        override fun clear() {
-            finish()
-        }
-    }
+    // Service-originated messages go to the game as onAppCall, service replies as onCallApp, and
+    // the service ending the job closes the room.
+    private val cocosJobCallback = CocosJobCallback(this)
 
     private val cocosCallListener = object : CocosCallListener {
         // Every JS call from the game enters here.
@@ -141,7 +125,7 @@ class GameRoomActivity : Hilt_GameRoomActivity(), BackPressHandler {
                     // The callback is registered before the surface is added, so messages from the
                     // service have a receiver once the game runs.
                     gameJob?.registerCallback(cocosJobCallback)
-                    addSurfaceView(binding.rootLayout)
+                    addSurfaceView(binding.interceptLayout)
                 }
 
                 collectWhenLinkService()
@@ -171,12 +155,12 @@ class GameRoomActivity : Hilt_GameRoomActivity(), BackPressHandler {
 
     override fun enableAlpha(): Boolean {
         // Plain substring test on the app URI.
-        return viewModel.getAppUri().contains("embed=1")
+        return viewModel.appUri.contains("embed=1")
     }
 
     override fun getGamePath(): String {
         // An empty string when the game has no local path.
-        return viewModel.getGameInfo().localPath().orEmpty()
+        return viewModel.gameInfo.localPath().orEmpty()
     }
 
     /**
@@ -199,12 +183,12 @@ class GameRoomActivity : Hilt_GameRoomActivity(), BackPressHandler {
         // Old data is cleared before fetching for this room's boss size.
         EvlaViaManager.instance.repository.reset()
         EvlaViaManager.instance.repository.fetchData(
-            Size(viewModel.getBossX().toFloat(), viewModel.getBossY().toFloat())
+            Size(viewModel.bossX.toFloat(), viewModel.bossY.toFloat())
         )
         EvlaViaManager.instance.setMuted(true)
 
         DataBindingUtil
-            .setContentView<AcGameRoomBinding>(this, R.layout.ac_game_room)
+            .setContentView<RoomOverlayBinding>(this, R.layout.ac_game_room)
             .apply {
                 // binding must be assigned before initViews, which reads the lateinit property
                 // through binding.*.
@@ -212,7 +196,7 @@ class GameRoomActivity : Hilt_GameRoomActivity(), BackPressHandler {
                 initViews()
             }
 
-        CocosCallNative.addListener(cocosCallListener)
+        CocosCallNative.INSTANCE.addListener(cocosCallListener)
 
         val serviceIntent = Intent(this, GameJobService::class.java)
         // The activity must be started with extras. They are passed on to the game service, and a
@@ -221,68 +205,68 @@ class GameRoomActivity : Hilt_GameRoomActivity(), BackPressHandler {
         bindService(serviceIntent, serviceConnection, Context.BIND_AUTO_CREATE)
         gameIpcDialogHolder.inviteUser(this)
 
-        gameIpcDialogHolder.setGameInfo(viewModel.getGameInfo())
+        gameIpcDialogHolder.setGameInfo(viewModel.gameInfo)
     }
 
     override fun onDestroy() {
         // The throttler is cancelled first so queued evals do not run while the activity is torn
         // down.
         throttler.cancel()
-        giftAnimManager.release()
+        giftAnimManager.stop()
         // Pairs with addListener in onCreate. Without it, JS calls would keep reaching a destroyed
         // activity.
-        CocosCallNative.removeListener(cocosCallListener)
+        CocosCallNative.INSTANCE.removeListener(cocosCallListener)
         unbindService(serviceConnection)
         super.onDestroy()
     }
 
-    private fun AcGameRoomBinding.initViews() {
+    private fun RoomOverlayBinding.initViews() {
         // 让背景图消费点击
         binding.ivBackground.setOnClickListener { }
         // Background choice: an empty URL shows the loading view, a URL matching the service's
         // cached bitmap reuses it, and anything else loads through Glide with a default drawable.
-        if (viewModel.getGameInfo().matchBackground.isEmpty()) {
+        if (viewModel.gameInfo.matchBackground.isEmpty()) {
             binding.loadingView.show()
-        } else if (GameIPCService.backgroundCache.first == viewModel.getGameInfo().matchBackground) {
+        } else if (GameIPCService.backgroundCache.first == viewModel.gameInfo.matchBackground) {
             // 复用服务中已加载好的背景图
             binding.ivBackground.setImageBitmap(GameIPCService.backgroundCache.second)
         } else {
             Glide.with(this@GameRoomActivity)
                 .e()
-                .load(viewModel.getGameInfo().matchBackground)
+                .load(viewModel.gameInfo.matchBackground)
                 .d0(R.drawable.game_loading_bg_default)
                 .i(j5.j_2.a)
                 .into(binding.ivBackground)
         }
 
         chatPanel.enableEmoji(false)
-        rootLayout.bindChatPanel(chatPanel)
+        interceptLayout.setWatchView(chatPanel)
         chatPanel.setActionType(101)
-        rootLayout.setWatcher {
+        interceptLayout.setWatcher {
             chatPanel.hidePanel()
             true
         }
         chatPanel.setChatCallback(object : ChatCallback {
             override fun onSend(user: UserModel?, text: String?) {
                 // 取出游戏之前发起的 openKeyboard 调用并回传输入结果
-                viewModel.pendingCalls.remove("openKeyboard")?.let { trans ->
+                viewModel.transDataCache.remove("openKeyboard")?.let { trans ->
                     trans.data?.let { payload ->
                         try {
                             // The payload may arrive as a JSONObject or as another parsed value.
                             // Each kind is turned into JSON before Gson maps it.
                             val board = if (payload is JSONObject) {
-                                sharedGson.fromJson(toJsonElement(payload), CocosCallApp.OpenKeyBoard::class.java)
+                                JsonMapper.getGson().fromJson(JsonMapper.toGsonObject(payload), CocosCallApp.OpenKeyBoard::class.java)
                             } else {
-                                sharedGson.fromJson(toJson(payload), CocosCallApp.OpenKeyBoard::class.java)
+                                JsonMapper.getGson().fromJson(payload.toJson(), CocosCallApp.OpenKeyBoard::class.java)
                             }
                             if (text.isNullOrEmpty()) {
                                 showToast(this@GameRoomActivity, board.emptyTips)
-                            } else if (!viewModel.checkTick(board.tickFlag, board.tickTime)) {
+                            } else if (!viewModel.isThrottleExpired(board.tickFlag, board.tickTime.toLong())) {
                                 showToast(this@GameRoomActivity, board.tickTips)
                             } else {
                                 // trans.copy keeps the game's method and callback fields, so the
                                 // reply reaches the original caller.
-                                runOnCallback(toJson(trans.copy(data = AppCallCocos.OpenKeyBoard(text))))
+                                runOnCallback(trans.copy(data = AppCallCocos.OpenKeyBoard(text)).toJson())
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -293,8 +277,8 @@ class GameRoomActivity : Hilt_GameRoomActivity(), BackPressHandler {
                 chatPanel.hidePanel()
             }
         })
-        giftAnimManager.setAnimLayout(giftAnimLayout)
-        giftAnimManager.setEffectLayout(giftEffectLayout)
+        giftAnimManager.bindSvgaView(svgaView)
+        giftAnimManager.bindVapView(vapView)
         onBackPressedDispatcher.addCallback(this@GameRoomActivity, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 // An open chat panel takes the first back press.
@@ -304,18 +288,18 @@ class GameRoomActivity : Hilt_GameRoomActivity(), BackPressHandler {
                 // Once the page is up, the game handles exit itself. Before that, the exit goes
                 // through the service, or the activity just closes when no service is bound.
                 if (viewModel.isPageInited()) {
-                    runOnCocos(toJson(CocosTransData("exitGameRoom")))
+                    runOnCocos(CocosTransData("exitGameRoom").toJson())
                 } else if (gameJob == null) {
                     finish()
                 } else {
-                    gameJob?.send(toJson(CocosTransData("exitGameRoom")))
+                    gameJob?.send(CocosTransData("exitGameRoom").toJson())
                 }
             }
         })
         binding.composeView.setContent {
             // The open-box pendant shows only in non-alpha mode while uiState reports OPEN_BOX.
             if (!enableAlpha() &&
-                viewModel.uiState.collectAsStateWithLifecycle().value.pendant == GameRoomViewModel.Pendant.OPEN_BOX
+                viewModel.uiStateFlow.collectAsStateWithLifecycle().value.pendant == GameRoomViewModel.Pendant.OPEN_BOX
             ) {
                 LaunchedEffect(Unit) { }
                 Box(modifier = Modifier.fillMaxSize()) {
@@ -388,9 +372,9 @@ class GameRoomActivity : Hilt_GameRoomActivity(), BackPressHandler {
                         "shareLink" -> trans.data?.let { payload ->
                             try {
                                 val link = if (payload is JSONObject) {
-                                    sharedGson.fromJson(toJsonElement(payload), CocosCallApp.ShareLink::class.java)
+                                    JsonMapper.getGson().fromJson(JsonMapper.toGsonObject(payload), CocosCallApp.ShareLink::class.java)
                                 } else {
-                                    sharedGson.fromJson(toJson(payload), CocosCallApp.ShareLink::class.java)
+                                    JsonMapper.getGson().fromJson(payload.toJson(), CocosCallApp.ShareLink::class.java)
                                 }
                                 gameIpcDialogHolder.shareLink(this@GameRoomActivity, link)
                             } catch (e: Exception) {
@@ -401,9 +385,9 @@ class GameRoomActivity : Hilt_GameRoomActivity(), BackPressHandler {
                         "openKeyboard" -> trans.data?.let { payload ->
                             try {
                                 val board = if (payload is JSONObject) {
-                                    sharedGson.fromJson(toJsonElement(payload), CocosCallApp.OpenKeyBoard::class.java)
+                                    JsonMapper.getGson().fromJson(JsonMapper.toGsonObject(payload), CocosCallApp.OpenKeyBoard::class.java)
                                 } else {
-                                    sharedGson.fromJson(toJson(payload), CocosCallApp.OpenKeyBoard::class.java)
+                                    JsonMapper.getGson().fromJson(payload.toJson(), CocosCallApp.OpenKeyBoard::class.java)
                                 }
                                 binding.chatPanel.setHintText(board.holder)
                                 binding.chatPanel.setMaxWords(board.maxLength)
@@ -419,9 +403,9 @@ class GameRoomActivity : Hilt_GameRoomActivity(), BackPressHandler {
                         "openGameGiftsPanel" -> trans.data?.let { payload ->
                             try {
                                 val panel = if (payload is JSONObject) {
-                                    sharedGson.fromJson(toJsonElement(payload), CocosCallApp.OpenGameGiftsPanel::class.java)
+                                    JsonMapper.getGson().fromJson(JsonMapper.toGsonObject(payload), CocosCallApp.OpenGameGiftsPanel::class.java)
                                 } else {
-                                    sharedGson.fromJson(toJson(payload), CocosCallApp.OpenGameGiftsPanel::class.java)
+                                    JsonMapper.getGson().fromJson(payload.toJson(), CocosCallApp.OpenGameGiftsPanel::class.java)
                                 }
                                 gameIpcDialogHolder.openGiftPanel(this@GameRoomActivity, panel.user)
                             } catch (e: Exception) {
@@ -432,9 +416,9 @@ class GameRoomActivity : Hilt_GameRoomActivity(), BackPressHandler {
                         "setGiftFlowPos" -> trans.data?.let { payload ->
                             try {
                                 val pos = if (payload is JSONObject) {
-                                    sharedGson.fromJson(toJsonElement(payload), CocosCallApp.SetGiftFlowPos::class.java)
+                                    JsonMapper.getGson().fromJson(JsonMapper.toGsonObject(payload), CocosCallApp.SetGiftFlowPos::class.java)
                                 } else {
-                                    sharedGson.fromJson(toJson(payload), CocosCallApp.SetGiftFlowPos::class.java)
+                                    JsonMapper.getGson().fromJson(payload.toJson(), CocosCallApp.SetGiftFlowPos::class.java)
                                 }
                                 val layoutParams = binding.giftFlowView.layoutParams as ConstraintLayout.LayoutParams
                                 // pos.y is applied to the gift flow view. Reassigning layoutParams
@@ -450,9 +434,9 @@ class GameRoomActivity : Hilt_GameRoomActivity(), BackPressHandler {
                             trans.data?.let { payload ->
                                 try {
                                     val animate = if (payload is JSONObject) {
-                                        sharedGson.fromJson(toJsonElement(payload), CocosCallApp.ShowGiftAnimate::class.java)
+                                        JsonMapper.getGson().fromJson(JsonMapper.toGsonObject(payload), CocosCallApp.ShowGiftAnimate::class.java)
                                     } else {
-                                        sharedGson.fromJson(toJson(payload), CocosCallApp.ShowGiftAnimate::class.java)
+                                        JsonMapper.getGson().fromJson(payload.toJson(), CocosCallApp.ShowGiftAnimate::class.java)
                                     }
                                     val gift = animate.gift.toGiftBean()
                                     binding.giftFlowView.showGift(
@@ -462,8 +446,8 @@ class GameRoomActivity : Hilt_GameRoomActivity(), BackPressHandler {
                                         animate.to.toObleRexUserInfo(),
                                         false, 0, 0, 0, 0, false
                                     )
-                                    viewModel.createGiftAnim(animate.from, animate.to, gift)?.let {
-                                        giftAnimManager.play(it)
+                                    viewModel.buildGiftMessage(animate.from, animate.to, gift)?.let {
+                                        giftAnimManager.enqueue(it)
                                     }
                                 } catch (e: Exception) {
                                     e.printStackTrace()
@@ -477,9 +461,9 @@ class GameRoomActivity : Hilt_GameRoomActivity(), BackPressHandler {
                         "setMicStatus" -> trans.data?.let { payload ->
                             try {
                                 val micStatus = if (payload is JSONObject) {
-                                    sharedGson.fromJson(toJsonElement(payload), CocosCallApp.SetMicStatus::class.java)
+                                    JsonMapper.getGson().fromJson(JsonMapper.toGsonObject(payload), CocosCallApp.SetMicStatus::class.java)
                                 } else {
-                                    sharedGson.fromJson(toJson(payload), CocosCallApp.SetMicStatus::class.java)
+                                    JsonMapper.getGson().fromJson(payload.toJson(), CocosCallApp.SetMicStatus::class.java)
                                 }
                                 // Turning the mic on needs RECORD_AUDIO. On denial the game is
                                 // told the mic status is 0 and the request is not forwarded. Any
@@ -491,12 +475,10 @@ class GameRoomActivity : Hilt_GameRoomActivity(), BackPressHandler {
                                                 gameJob?.send(data)
                                             } else {
                                                 runOnCocos(
-                                                    toJson(
-                                                        CocosTransData(
-                                                            "micStatusChange",
-                                                            AppCallCocos.MicStatusChange(0)
-                                                        )
-                                                    )
+                                                    CocosTransData(
+                                                        "micStatusChange",
+                                                        AppCallCocos.MicStatusChange(0)
+                                                    ).toJson()
                                                 )
                                             }
                                         }
@@ -513,9 +495,9 @@ class GameRoomActivity : Hilt_GameRoomActivity(), BackPressHandler {
                             // first pageInited. Later ones are still forwarded.
                             if (!viewModel.isPageInited()) {
                                 viewModel.markPageInited()
-                                binding.rootLayout.removeView(binding.ivBackground)
+                                binding.interceptLayout.removeView(binding.ivBackground)
                                 binding.loadingView.dismiss()
-                                binding.rootLayout.removeView(binding.loadingView)
+                                binding.interceptLayout.removeView(binding.loadingView)
                             }
                             consumed = false
                         }
@@ -523,9 +505,9 @@ class GameRoomActivity : Hilt_GameRoomActivity(), BackPressHandler {
                         "openWebView" -> trans.data?.let { payload ->
                             try {
                                 val webView = if (payload is JSONObject) {
-                                    sharedGson.fromJson(toJsonElement(payload), CocosCallApp.OpenWebView::class.java)
+                                    JsonMapper.getGson().fromJson(JsonMapper.toGsonObject(payload), CocosCallApp.OpenWebView::class.java)
                                 } else {
-                                    sharedGson.fromJson(toJson(payload), CocosCallApp.OpenWebView::class.java)
+                                    JsonMapper.getGson().fromJson(payload.toJson(), CocosCallApp.OpenWebView::class.java)
                                 }
                                 // Used when params has no readable source_id.
                                 var sourceId = 9999
@@ -558,7 +540,7 @@ class GameRoomActivity : Hilt_GameRoomActivity(), BackPressHandler {
                                         this@GameRoomActivity,
                                         0,
                                         "",
-                                        toJsonString(if (params != null) toJSONObject(params) else null),
+                                        toJsonString(if (params != null) JsonMapper.toOrgJson(params) else null),
                                         webView.cmd,
                                         if (!webView.titleBar) 1 else 0,
                                         webView.newVer,
@@ -579,15 +561,13 @@ class GameRoomActivity : Hilt_GameRoomActivity(), BackPressHandler {
                         "getGameRoomInfo" -> {
                             // Answered at once from local state and also forwarded.
                             runOnCallback(
-                                toJson(
-                                    trans.copy(
-                                        data = AppCallCocos.GetGameRoomInfo(
-                                            viewModel.getAppUri(),
-                                            viewModel.getGameInfo().rid,
-                                            viewModel.getGameInfo().id
-                                        )
+                                trans.copy(
+                                    data = AppCallCocos.GetGameRoomInfo(
+                                        viewModel.appUri,
+                                        viewModel.gameInfo.rid,
+                                        viewModel.gameInfo.id
                                     )
-                                )
+                                ).toJson()
                             )
                             consumed = false
                         }
@@ -596,11 +576,11 @@ class GameRoomActivity : Hilt_GameRoomActivity(), BackPressHandler {
                             trans.data?.let { payload ->
                                 try {
                                     val file = if (payload is JSONObject) {
-                                        sharedGson.fromJson(toJsonElement(payload), CocosCallApp.SaveBase64File::class.java)
+                                        JsonMapper.getGson().fromJson(JsonMapper.toGsonObject(payload), CocosCallApp.SaveBase64File::class.java)
                                     } else {
-                                        sharedGson.fromJson(toJson(payload), CocosCallApp.SaveBase64File::class.java)
+                                        JsonMapper.getGson().fromJson(payload.toJson(), CocosCallApp.SaveBase64File::class.java)
                                     }
-                                    viewModel.saveBase64ToAlbum(file.content)
+                                    viewModel.saveBase64(file.content)
                                 } catch (e: Exception) {
                                     e.printStackTrace()
                                 }
@@ -613,11 +593,11 @@ class GameRoomActivity : Hilt_GameRoomActivity(), BackPressHandler {
                             trans.data?.let { payload ->
                                 try {
                                     val album = if (payload is JSONObject) {
-                                        sharedGson.fromJson(toJsonElement(payload), CocosCallApp.SaveImageToAlbum::class.java)
+                                        JsonMapper.getGson().fromJson(JsonMapper.toGsonObject(payload), CocosCallApp.SaveImageToAlbum::class.java)
                                     } else {
-                                        sharedGson.fromJson(toJson(payload), CocosCallApp.SaveImageToAlbum::class.java)
+                                        JsonMapper.getGson().fromJson(payload.toJson(), CocosCallApp.SaveImageToAlbum::class.java)
                                     }
-                                    viewModel.saveImageToAlbum(album.path)
+                                    viewModel.saveToGallery(album.path)
                                 } catch (e: Exception) {
                                     e.printStackTrace()
                                 }
@@ -631,7 +611,7 @@ class GameRoomActivity : Hilt_GameRoomActivity(), BackPressHandler {
                     if (keepPending) {
                         // Pending calls are keyed by method, so a newer openKeyboard replaces an
                         // older unanswered one.
-                        trans.method?.let { viewModel.pendingCalls[it] = trans }
+                        trans.method?.let { viewModel.transDataCache[it] = trans }
                     }
                     if (!consumed) {
                         // The original raw string is forwarded, not a re-serialized copy of trans.
@@ -653,6 +633,22 @@ class GameRoomActivity : Hilt_GameRoomActivity(), BackPressHandler {
         @JvmStatic
         fun setGameJobInterface(activity: GameRoomActivity, gameJob: GameJobInterface?) {
             activity.gameJob = gameJob
+        }
+
+        @JvmStatic
+        fun getCocosJobCallback(activity: GameRoomActivity): CocosJobCallback = activity.cocosJobCallback
+
+        @JvmStatic
+        fun getGiftAnimManager(activity: GameRoomActivity): GiftAnimManager = activity.giftAnimManager
+
+        @JvmStatic
+        fun handleAppCall(activity: GameRoomActivity, data: String) {
+            activity.runOnCocos(data)
+        }
+
+        @JvmStatic
+        fun handleAppCallback(activity: GameRoomActivity, data: String) {
+            activity.runOnCallback(data)
         }
     }
 }
