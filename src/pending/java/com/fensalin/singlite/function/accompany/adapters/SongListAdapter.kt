@@ -36,8 +36,8 @@ import ui.callback.ValueListener
  * 歌曲列表
  */
 abstract class SongListAdapter(
-    private val context: Context,
-    private var songs: List<Song>,
+    protected val context: Context,
+    protected var songs: List<Song>,
     private var scene: Int
 ) : BaseListAdapter<Song?>(), OnUpdateListener {
 

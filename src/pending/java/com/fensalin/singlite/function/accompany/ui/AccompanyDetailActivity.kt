@@ -82,12 +82,12 @@ class AccompanyDetailActivity : Hilt_AccompanyDetailActivity(), View.OnClickList
     private fun initViews() {
         setupGuidePop()
         binding.run {
-            BackgroundBuilder.create(tvLabel).withRadius(7.5f)
+            BackgroundBuilder.create(titleText).withRadius(7.5f)
             BackgroundBuilder.create(
-                ivCollect
+                levelIcon
             ).withColor(App.resolveColor(R.color.color_DEDAE4), ScreenUtil.dpToPx(20f))
             val color = App.resolveColor(R.color.bg_color)
-            BackgroundBuilder.create(vInfo).withColor(
+            BackgroundBuilder.create(bottomDivider).withColor(
                 color,
                 ScreenUtil.dpToPx(20f)
             )
@@ -97,11 +97,11 @@ class AccompanyDetailActivity : Hilt_AccompanyDetailActivity(), View.OnClickList
                     0f,
                     0f
                 )
-            BackgroundBuilder.create(tvTagHQ)
+            BackgroundBuilder.create(fansText)
                 .withColor(App.resolveColor(R.color.pure_white_10), ScreenUtil.dpToPx(4.5f))
-            BackgroundBuilder.create(tvTagHasScore)
+            BackgroundBuilder.create(workText)
                 .withColor(App.resolveColor(R.color.pure_white_10), ScreenUtil.dpToPx(4.5f))
-            BackgroundBuilder.create(tvTagTinkering)
+            BackgroundBuilder.create(descText)
                 .withColor(App.resolveColor(R.color.pure_white_10), ScreenUtil.dpToPx(4.5f))
         }
 
@@ -115,14 +115,14 @@ class AccompanyDetailActivity : Hilt_AccompanyDetailActivity(), View.OnClickList
                 bottomSpace.alpha = scale
                 // Past titleAlphaThreshold (about two thirds collapsed) the compact title, sing
                 // button and collect icon replace the large ones.
-                tvTitle.visibility = if (scale < titleAlphaThreshold) GONE else VISIBLE
-                tvSingSmall.visibility = if (scale < titleAlphaThreshold) GONE else VISIBLE
-                ivCollectSmall.visibility = if (scale < titleAlphaThreshold) GONE else VISIBLE
+                countText.visibility = if (scale < titleAlphaThreshold) GONE else VISIBLE
+                smallActionButton.visibility = if (scale < titleAlphaThreshold) GONE else VISIBLE
+                crownIcon.visibility = if (scale < titleAlphaThreshold) GONE else VISIBLE
                 avatarImage.isSelected = scale > titleAlphaThreshold
-                ivCollect.alpha = 1 - scale
-                tvSing.alpha = 1 - scale
-                ivCollect.visibility = if (scale > titleAlphaThreshold) GONE else VISIBLE
-                tvSing.visibility = if (scale > titleAlphaThreshold) GONE else VISIBLE
+                levelIcon.alpha = 1 - scale
+                actionButton.alpha = 1 - scale
+                levelIcon.visibility = if (scale > titleAlphaThreshold) GONE else VISIBLE
+                actionButton.visibility = if (scale > titleAlphaThreshold) GONE else VISIBLE
             }
 
             applyTopMargin(scale)
@@ -130,7 +130,7 @@ class AccompanyDetailActivity : Hilt_AccompanyDetailActivity(), View.OnClickList
             // Hides the guide pop once the header is mostly collapsed, so it does not float over
             // the compact bar.
             if (scale > titleAlphaThreshold) {
-                binding.guidePopView.gone()
+                binding.guideView.gone()
             }
         }
     }
@@ -154,15 +154,15 @@ class AccompanyDetailActivity : Hilt_AccompanyDetailActivity(), View.OnClickList
             ImageOptions.DEFAULT
         )
         binding.levelText.text = song?.title
-        binding.tvTitle.text = song?.title
-        binding.sizeText.text = formatSize()
-        binding.tvLabel.text = song?.tagName
-        binding.tvLabel.visibility = if (song?.tagName.isNullOrEmpty()) GONE else VISIBLE
+        binding.countText.text = song?.title
+        binding.idText.text = formatSize()
+        binding.titleText.text = song?.tagName
+        binding.titleText.visibility = if (song?.tagName.isNullOrEmpty()) GONE else VISIBLE
         binding.fireLayout.setScore(song?.hot ?: 0)
         binding.nameText.text = song?.artist
-        binding.tvTagHQ.visibility = if (song?.isHq == true) VISIBLE else GONE
-        binding.tvTagHasScore.visibility = if (song?.scoreFile.isNullOrEmpty()) GONE else VISIBLE
-        binding.tvTagTinkering.visibility = if (song != null && song!!.aiRepairFlag == 1) VISIBLE else GONE
+        binding.fansText.visibility = if (song?.isHq == true) VISIBLE else GONE
+        binding.workText.visibility = if (song?.scoreFile.isNullOrEmpty()) GONE else VISIBLE
+        binding.descText.visibility = if (song != null && song!!.aiRepairFlag == 1) VISIBLE else GONE
         updateProgressButtons()
     }
 
@@ -184,11 +184,11 @@ class AccompanyDetailActivity : Hilt_AccompanyDetailActivity(), View.OnClickList
     }
 
     private fun setupGuidePop() {
-        binding.guidePopView.textMaxWidth = ScreenUtil.dipToPx(250)
-        binding.guidePopView.setText(R.string.song_rank_tip)
-        binding.guidePopView.setGuidePopTint(App.resolveColor(R.color.pop_color))
-        binding.guidePopView.resetTriangle()
-        binding.guidePopView.triangleMarginStart = 71
+        binding.guideView.textMaxWidth = ScreenUtil.dipToPx(250)
+        binding.guideView.setText(R.string.song_rank_tip)
+        binding.guideView.setGuidePopTint(App.resolveColor(R.color.pop_color))
+        binding.guideView.resetTriangle()
+        binding.guideView.triangleMarginStart = 71
     }
 
     /**
@@ -222,20 +222,20 @@ class AccompanyDetailActivity : Hilt_AccompanyDetailActivity(), View.OnClickList
 
     private fun updateCollectState(collected: Boolean) {
         binding.run {
-            ivCollect.isSelected = collected
-            ivCollectSmall.isSelected = collected
+            levelIcon.isSelected = collected
+            crownIcon.isSelected = collected
         }
 
         if (collected) {
-            BackgroundBuilder.create(binding.ivCollect).withRadius(20f)
+            BackgroundBuilder.create(binding.levelIcon).withRadius(20f)
         } else {
-            BackgroundBuilder.create(binding.ivCollect).withColor(App.resolveColor(R.color.color_DEDAE4), ScreenUtil.dpToPx(20f))
+            BackgroundBuilder.create(binding.levelIcon).withColor(App.resolveColor(R.color.color_DEDAE4), ScreenUtil.dpToPx(20f))
         }
     }
 
     private fun updateProgressButtons() {
-        binding.tvSing.updateState(song!!.sampleRate, song!!.level)
-        binding.tvSingSmall.updateState(song!!.sampleRate, song!!.level)
+        binding.actionButton.updateState(song!!.sampleRate, song!!.level)
+        binding.smallActionButton.updateState(song!!.sampleRate, song!!.level)
     }
 
     override fun onProgress(musicId: Int, progress: Int) {
@@ -278,7 +278,7 @@ class AccompanyDetailActivity : Hilt_AccompanyDetailActivity(), View.OnClickList
         val id = v?.id ?: 0
         if (id == binding.avatarImage.id) {
             finish()
-        } else if (id == binding.tvSingSmall.id || id == binding.tvSing.id) {
+        } else if (id == binding.smallActionButton.id || id == binding.actionButton.id) {
             MusicStats.report(4, songId)
             val localSong = song
             if (localSong == null) {
@@ -302,8 +302,8 @@ class AccompanyDetailActivity : Hilt_AccompanyDetailActivity(), View.OnClickList
                 localSongManager?.play(song!!)
             }
         } else if (id == binding.followText.id || id == binding.medalIcon.id) {
-            binding.guidePopView.visibility = if (binding.guidePopView.visibility == VISIBLE) GONE else VISIBLE
-        } else if (id == binding.ivCollect.id || id == binding.ivCollectSmall.id) {
+            binding.guideView.visibility = if (binding.guideView.visibility == VISIBLE) GONE else VISIBLE
+        } else if (id == binding.levelIcon.id || id == binding.crownIcon.id) {
 
             if (song == null) {
                 TipToast.showText(this, R.string.error)
@@ -323,7 +323,7 @@ class AccompanyDetailActivity : Hilt_AccompanyDetailActivity(), View.OnClickList
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.ac_accompany_detail)
-        binding.clickListener = this
+        binding.setClickListener(this)
 
         // The whole Song is preferred. The "id" extra is only read when "data" is absent.
         song = intent.getSerializableExtra("data") as Song?
