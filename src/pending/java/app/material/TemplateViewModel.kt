@@ -281,7 +281,7 @@ class TemplateViewModel: BaseViewModel() {
                                 false,
                                 t.duration,
                                 if (t.duration == 0L) 0 else 1,
-                                getUriPath(t.filePath!!)
+                                UriUtilsKt.getUriPath(t.filePath!!)
                             )
                         )
                     }

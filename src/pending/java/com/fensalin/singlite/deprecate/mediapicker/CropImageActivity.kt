@@ -119,8 +119,8 @@ class CropImageActivity : BasicActivity(),
                 // The intent's width and height limits also bound the compressed output, and its
                 // file name and folder come from extra_output.
                 ImageCompressor.Builder()
-                    .setMaxWidth(MAX_WIDTH)
-                    .setMaxHeight(MAX_HEIGHT)
+                    .setMaxWidth(MAX_WIDTH.toFloat())
+                    .setMaxHeight(MAX_HEIGHT.toFloat())
                     .setMaxFileSize(500)
                     .setFileName(outFile.name)
                     .setDirectory(outFile.parent)

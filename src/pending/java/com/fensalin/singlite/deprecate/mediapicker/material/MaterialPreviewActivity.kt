@@ -121,7 +121,7 @@ class MaterialPreviewActivity: BasicActivity(), View.OnClickListener {
         val margin = mBinding.controlLayout.layoutParams as ViewGroup.MarginLayoutParams
         // Adds the status bar height so the controls sit below the status bar.
         margin.topMargin += StatusBarUtils.getStatusBarHeight(this)
-        mBinding.clickListener = this
+        mBinding.setClickListener(this)
         // Both the extra and the userAlbums list must be present; either one missing throws.
         mPhoto = intent!!.getParcelableExtra("photo")!!
         val selection = viewModel.getUserAlbums().value!!

@@ -160,14 +160,14 @@ class AccompanyDetailActivity : Hilt_AccompanyDetailActivity(), View.OnClickList
         binding.titleText.visibility = if (song?.tagName.isNullOrEmpty()) GONE else VISIBLE
         binding.fireLayout.setScore(song?.hot ?: 0)
         binding.nameText.text = song?.artist
-        binding.fansText.visibility = if (song?.isHq == true) VISIBLE else GONE
+        binding.fansText.visibility = if (song?.isHq() == true) VISIBLE else GONE
         binding.workText.visibility = if (song?.scoreFile.isNullOrEmpty()) GONE else VISIBLE
         binding.descText.visibility = if (song != null && song!!.aiRepairFlag == 1) VISIBLE else GONE
         updateProgressButtons()
     }
 
     private fun loadCollectState() {
-        val collected = SongCollectManager.instance.isCollected(songId)
+        val collected = SongCollectManager.getInstance().isCollected(songId)
         updateCollectState(collected)
     }
 
@@ -179,8 +179,8 @@ class AccompanyDetailActivity : Hilt_AccompanyDetailActivity(), View.OnClickList
         // arrives.
         bundle.putInt("id", songId)
         fragment.arguments = bundle
-        ft.c(R.id.frRank, fragment, "accompanyDetail")
-        ft.k()
+        ft.add(R.id.frRank, fragment, "accompanyDetail")
+        ft.commit()
     }
 
     private fun setupGuidePop() {
@@ -279,7 +279,7 @@ class AccompanyDetailActivity : Hilt_AccompanyDetailActivity(), View.OnClickList
         if (id == binding.avatarImage.id) {
             finish()
         } else if (id == binding.smallActionButton.id || id == binding.actionButton.id) {
-            MusicStats.report(4, songId)
+            MusicStats.tracker.reportSing(4, songId)
             val localSong = song
             if (localSong == null) {
                 TipToast.showText(this, R.string.error)
@@ -314,7 +314,7 @@ class AccompanyDetailActivity : Hilt_AccompanyDetailActivity(), View.OnClickList
             // Collecting requires login. The icon updates later through the listener callbacks
             // rather than here.
             runAfterLogin {
-                SongCollectManager.instance.toggleCollect(song)
+                SongCollectManager.getInstance().toggleCollect(song)
             }
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
@@ -348,7 +348,7 @@ class AccompanyDetailActivity : Hilt_AccompanyDetailActivity(), View.OnClickList
 
         localSongManager = SongPurchaseHelper(this, 4, this)
         // This listener is removed again in onDestroy.
-        SongCollectManager.instance.addListener(this)
+        SongCollectManager.getInstance().addListener(this)
 
         initViews()
         // Uses songId rather than song, so it works while details are still loading.
@@ -362,6 +362,6 @@ class AccompanyDetailActivity : Hilt_AccompanyDetailActivity(), View.OnClickList
         super.onDestroy()
         // localSongManager is nullable because onCreate can return before creating it.
         localSongManager?.release()
-        SongCollectManager.instance.removeListener(this)
+        SongCollectManager.getInstance().removeListener(this)
     }
 }

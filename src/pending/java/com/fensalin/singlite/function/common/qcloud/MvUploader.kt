@@ -122,15 +122,15 @@ class MvUploader(
             put("privacy", song.vip)
 
             val videoSize =
-                VideoUtils.extractVideoSize(File(UrlConfig.SONG_MY_SONG_DIR_PATH, song.songId.toString() + ".mv").absolutePath)
-            if (videoSize == null || videoSize.first.toLong() == 0L || videoSize.second.toLong() == 0L) {
+                VideoUtils.INSTANCE.extractVideoSize(File(UrlConfig.SONG_MY_SONG_DIR_PATH, song.songId.toString() + ".mv").absolutePath)
+            if (videoSize == null || videoSize.c().toLong() == 0L || videoSize.d().toLong() == 0L) {
                 if (song.playCount != 0) {
                     put("wh", "720x960")
                 } else {
                     put("wh", song.name ?: "")
                 }
             } else {
-                put("wh", videoSize.first.toLong().toString() + "x" + videoSize.second.toLong())
+                put("wh", videoSize.c().toLong().toString() + "x" + videoSize.d().toLong())
             }
 
             if (song.isFavorite) {

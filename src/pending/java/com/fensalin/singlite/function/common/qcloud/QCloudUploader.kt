@@ -144,7 +144,7 @@ class QCloudUploader(scope: CoroutineScope? = null) : BaseQCloudUploader(scope) 
                     // failure found is reported.
                     uploadResult.forEach {
                         if (it.success) {
-                            it.file.setCompleteUrl(it.result?.accessUrl?:"")
+                            it.file.completeUrl = it.result?.accessUrl?:""
                             this@QCloudUploader.buckets.add(it.file)
                         } else {
                             failFile = it
