@@ -63,13 +63,13 @@ class MaterialAlbumFragment : BasicFragment() {
                         // The job is kept so cancelling the loading dialog can cancel this fetch.
                         job = lifecycleScope.launch {
                             showLoadingDialog()
-                            val file = MaterialResManager.getTemplateFile(item.path)
+                            val file = MaterialResManager.getTemplateFile(item.filePath)
                             // The dialog closes before the result is checked, so it never stays
                             // open after a failed fetch.
                             loadingDialog?.dismiss()
                             if (file != null && file.exists()) {
                                 MaterialPreviewActivity.start(requireActivity(),
-                                    SelectedPhoto(type = 1, filePath = item.path, uri = Uri.fromFile(file)))
+                                    SelectedPhoto(type = 1, filePath = item.filePath, uri = Uri.fromFile(file)))
                             } else {
                                 TipToast.showMessage(requireActivity(), getStringRes(R.string.error))
                             }
@@ -90,11 +90,11 @@ class MaterialAlbumFragment : BasicFragment() {
                             } else {
                                 // Fetch the template file in the background
                                 lifecycleScope.launch {
-                                    MaterialResManager.getTemplateFile(item.path)
+                                    MaterialResManager.getTemplateFile(item.filePath)
                                 }
                                 values.add(
                                     SelectedPhoto(type = 1,
-                                        filePath = item.path)
+                                        filePath = item.filePath)
                                 )
                                 // The same list is assigned back so observers, including
                                 // observeSelectedPhotos, see the change and refresh the grid.
@@ -105,7 +105,7 @@ class MaterialAlbumFragment : BasicFragment() {
                             // that one.
                             var removeIndex = -1
                             values.onEachIndexed { index, selected ->
-                                if (selected.filePath == item.path) {
+                                if (selected.filePath == item.filePath) {
                                     removeIndex = index
                                 }
                             }
@@ -159,7 +159,7 @@ class MaterialAlbumFragment : BasicFragment() {
         visible(mBinding.cover)
         (mBinding.cover.drawable as AnimationDrawable).start()
         // The spinner stops on the first result, whether it carries data or an error.
-        viewModel.getRecMaterials().observe(this) {
+        viewModel.recMaterials.observe(this) {
             (mBinding.cover.drawable as AnimationDrawable).stop()
             gone(mBinding.cover)
             if (it.response_data != null) {

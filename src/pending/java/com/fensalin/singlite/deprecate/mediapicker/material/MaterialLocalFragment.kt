@@ -54,7 +54,7 @@ class MaterialLocalFragment: BasicFragment(), MediaLoaderCallbacks.MediaLoaderLi
         mBinding.list.layoutManager = GridLayoutManager(context, PickerOptions.getInstance().gridColumns)
         mBinding.list.addItemDecoration(GridSpacingItemDecoration(PickerOptions.getInstance().gridColumns, dpToPx(3), false))
         mBinding.list.adapter = mAdapter
-        mAdapter.setOnItemClickListener { item, view, _ ->
+        mAdapter.setClickListener { item, view, _ ->
             val selection = viewModel.getUserAlbums().value!!
             if (view.id == R.id.ivThumbnail) {
                 MaterialPreviewActivity.start(requireActivity(), SelectedPhoto(2, uri = item!!.uri))
@@ -118,7 +118,7 @@ class MaterialLocalFragment: BasicFragment(), MediaLoaderCallbacks.MediaLoaderLi
                 if (granted) {
                     mBinding.loadingIv.visible()
                     (mBinding.loadingIv.drawable as AnimationDrawable).start()
-                    albumLoader.attach(requireActivity(), this)
+                    albumLoader.init(requireActivity(), this)
                     albumLoader.load(Album(Album.ALL_ID, null, "", 0), false)
                 } else {
                     mBinding.loadingIv.gone()
@@ -132,7 +132,7 @@ class MaterialLocalFragment: BasicFragment(), MediaLoaderCallbacks.MediaLoaderLi
         super.onActivityCreated(savedInstanceState)
     }
 
-    override fun onEmpty() {
+    override fun onMediaReset() {
         mAdapter.swapCursor(null)
     }
 
@@ -140,7 +140,7 @@ class MaterialLocalFragment: BasicFragment(), MediaLoaderCallbacks.MediaLoaderLi
      * The spinner stops on every result. A null or empty cursor shows the empty text instead of
      * the grid.
      */
-    override fun onResult(data: Cursor?) {
+    override fun onMediaLoaded(data: Cursor?) {
         (mBinding.loadingIv.drawable as AnimationDrawable).stop()
         mBinding.loadingIv.gone()
         mAdapter.swapCursor(data)

@@ -120,7 +120,7 @@ class MaterialRecFragment : BasicFragment() {
                             //video
                             SelectedPhoto(1, item.duration, null, null, file.absolutePath, null, item.path)
                         }
-                        MaterialPreviewActivity.launcher.start(requireActivity(), selectedPhoto)
+                        MaterialPreviewActivity.start(requireActivity(), selectedPhoto)
                     } else {
                         TipToast.showMessage(requireActivity(), getStringRes(R.string.error))
                     }
