@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.accompany.SongCollectManager
 import app.callback2.ChangeListener
 import app.common.runIfLogin
-import databinding.ItemAccompanyStyleMvLikeBinding
+import app.databinding.AccompanyStyleMvLikeBinding
 import app.databinding.AccompanyStyleItemBinding as ItemAccompanyStyleNormalBinding
 import app.databinding.ItemAccompanyStylePagedBinding
 import app.music.Song
@@ -224,7 +224,7 @@ class SongbookAdapter(
 
     // MV 样式
     inner class MvLikeHolder(itemView: View) : SongViewHolder(itemView) {
-        private val binding = ItemAccompanyStyleMvLikeBinding.bind(itemView)
+        private val binding = AccompanyStyleMvLikeBinding.bind(itemView)
 
         init {
             // 调整样式背景

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.u_2
+import androidx.recyclerview.widget.PagerSnapHelper
 
 import app.databinding.RecyclerPanelBinding2
 import app.music.Song
@@ -45,13 +45,13 @@ class SongBookLayout(context: Context, val scene: Int) : LinearLayout(context),
     private var bean: SongSearchResult? = null
 
     init {
-        binding.clickListener = this
+        binding.setClickListener(this)
     }
 
     private fun setRecyclerMarginStart(marginStart: Int) {
-        val layoutParams = binding.recyclerView.layoutParams as RelativeLayout.LayoutParams
+        val layoutParams = binding.itemList.layoutParams as RelativeLayout.LayoutParams
         layoutParams.marginStart = marginStart
-        binding.recyclerView.layoutParams = layoutParams
+        binding.itemList.layoutParams = layoutParams
     }
 
     private fun setListBottomMargin(bottomMargin: Int) {
@@ -85,8 +85,8 @@ class SongBookLayout(context: Context, val scene: Int) : LinearLayout(context),
             setRecyclerMarginStart(0)
             setListBottomMargin(ScreenUtil.dipToPx(8))
             adapter?.setViewStyle(2)
-            binding.tvMore.visibility = View.GONE
-            binding.tvChange.visibility = View.VISIBLE
+            binding.secondText.visibility = View.GONE
+            binding.firstText.visibility = View.VISIBLE
             object :
                 LinearLayoutManager(context) {
                 override fun canScrollVertically(): Boolean {
@@ -97,10 +97,10 @@ class SongBookLayout(context: Context, val scene: Int) : LinearLayout(context),
             adapter?.setViewStyle(1)
             setListBottomMargin(ScreenUtil.dipToPx(5))
             // A new snap helper is attached on every non-2 call to setList.
-            val snapHelper: u_2 = u_2()
-            snapHelper.attachToRecyclerView(binding.recyclerView)
-            binding.tvMore.visibility = View.VISIBLE
-            binding.tvChange.visibility = View.GONE
+            val snapHelper: PagerSnapHelper = PagerSnapHelper()
+            snapHelper.attachToRecyclerView(binding.itemList)
+            binding.secondText.visibility = View.VISIBLE
+            binding.firstText.visibility = View.GONE
             // songs is the non-empty list just stored, so size is at least 1.
             val size = songs?.size ?: 0
             object : GridLayoutManager(
@@ -115,23 +115,23 @@ class SongBookLayout(context: Context, val scene: Int) : LinearLayout(context),
         // Both managers scroll horizontally, so in the grid the span count sets the number of
         // rows.
         layoutManager.orientation = LinearLayoutManager.HORIZONTAL
-        binding.recyclerView.layoutManager = layoutManager
-        binding.recyclerView.adapter = adapter
-        adapter?.disableItemAnimations(binding.recyclerView)
+        binding.itemList.layoutManager = layoutManager
+        binding.itemList.adapter = adapter
+        adapter?.disableItemAnimations(binding.itemList)
     }
 
     @SensorsDataInstrumented
     override fun onClick(view: View?) {
         // tvMore opens the full list for this result's keyword; tvChange only tells changeCallback
         // to swap in other content.
-        if (view?.id == binding.tvMore.id) {
+        if (view?.id == binding.secondText.id) {
             val intent = Intent(context, AccompaniesActivity::class.java).apply {
                 putExtra("name", bean?.keyword)
                 putExtra("id", id)
                 putExtra("type", bean?.start)
             }
             context.startActivity(intent)
-        } else if (view?.id == binding.tvChange.id) {
+        } else if (view?.id == binding.firstText.id) {
             changeCallback?.onValueChanged("change")
         }
         // Every click is tracked, even one on neither button.
