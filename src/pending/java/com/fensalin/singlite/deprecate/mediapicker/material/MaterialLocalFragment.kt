@@ -40,7 +40,7 @@ class MaterialLocalFragment: BasicFragment(), MediaLoaderCallbacks.MediaLoaderLi
     private lateinit var mBinding: ImageRecyclerTextBinding
     private lateinit var mAdapter: PhotoCursorAdapter
     private val albumLoader = MediaLoaderCallbacks()
-    private val viewModel by ViewModelLazy(TemplateViewModel::class, ViewModelStoreSupplier, ViewModelFactorySupplier)
+    private val viewModel by ViewModelLazy(TemplateViewModel::class, ViewModelStoreSupplier.INSTANCE, ViewModelFactorySupplier.INSTANCE)
 
     private fun observeSelection() {
         // Any change to the selection redraws every cell, so check marks also follow edits made on
@@ -54,7 +54,7 @@ class MaterialLocalFragment: BasicFragment(), MediaLoaderCallbacks.MediaLoaderLi
         mBinding.list.layoutManager = GridLayoutManager(context, PickerOptions.getInstance().gridColumns)
         mBinding.list.addItemDecoration(GridSpacingItemDecoration(PickerOptions.getInstance().gridColumns, dpToPx(3), false))
         mBinding.list.adapter = mAdapter
-        mAdapter.setOnItemClickListener { item, view, _ ->
+        mAdapter.setClickListener { item, view, _ ->
             val selection = viewModel.getUserAlbums().value!!
             if (view.id == R.id.ivThumbnail) {
                 MaterialPreviewActivity.start(requireActivity(), SelectedPhoto(2, uri = item!!.uri))
@@ -118,11 +118,11 @@ class MaterialLocalFragment: BasicFragment(), MediaLoaderCallbacks.MediaLoaderLi
                 if (granted) {
                     mBinding.loadingIv.visible()
                     (mBinding.loadingIv.drawable as AnimationDrawable).start()
-                    albumLoader.attach(requireActivity(), this)
+                    albumLoader.init(requireActivity(), this)
                     albumLoader.load(Album(Album.ALL_ID, null, "", 0), false)
                 } else {
                     mBinding.loadingIv.gone()
-                    mBinding.tvEmpty.visible()
+                    mBinding.titleText.visible()
                 }
             }
         return mBinding.root
@@ -132,7 +132,7 @@ class MaterialLocalFragment: BasicFragment(), MediaLoaderCallbacks.MediaLoaderLi
         super.onActivityCreated(savedInstanceState)
     }
 
-    override fun onEmpty() {
+    override fun onMediaReset() {
         mAdapter.swapCursor(null)
     }
 
@@ -140,14 +140,14 @@ class MaterialLocalFragment: BasicFragment(), MediaLoaderCallbacks.MediaLoaderLi
      * The spinner stops on every result. A null or empty cursor shows the empty text instead of
      * the grid.
      */
-    override fun onResult(data: Cursor?) {
+    override fun onMediaLoaded(data: Cursor?) {
         (mBinding.loadingIv.drawable as AnimationDrawable).stop()
         mBinding.loadingIv.gone()
         mAdapter.swapCursor(data)
         if (data == null || data.count == 0) {
-            mBinding.tvEmpty.visible()
+            mBinding.titleText.visible()
         } else {
-            mBinding.tvEmpty.gone()
+            mBinding.titleText.gone()
         }
     }
 
