@@ -32,6 +32,25 @@ public class LogUtil {
         BuglyLog.e(tag, msg);
     }
 
+    /**
+     * The short level names callers also use; each hands on to the level method above or below.
+     */
+    public static void d(String tag, String msg) {
+        debug(tag, msg);
+    }
+
+    public static void v(String tag, String msg) {
+        debug(tag, msg);
+    }
+
+    public static void log(String tag, String msg) {
+        debug(tag, msg);
+    }
+
+    public static void e(String tag, String msg) {
+        error(tag, msg);
+    }
+
     public static void info(String tag, String msg) {
         if (TextUtils.isEmpty(msg)) {
             return;

@@ -361,6 +361,13 @@ public class GiftManager {
 	 * Overwrites all five values on each call. The keys raisecond and pushcond are lowercase, so
 	 * lookups must use that spelling.
 	 */
+	public void setRedPacketGiftId(int giftId) {
+		if (boxConfig == null) {
+			boxConfig = new HashMap<>();
+		}
+		boxConfig.put("giftId", giftId);
+	}
+
 	public void setBoxConfig(int minCoin, int maxNum, int openCost, int raiseCond, int pushCond) {
 		if (boxConfig == null) {
 			boxConfig = new HashMap<>();

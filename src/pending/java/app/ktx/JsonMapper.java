@@ -28,6 +28,23 @@ public final class JsonMapper {
     }
 
     /**
+     * The shared Gson, under the name the room parsers call it by.
+     */
+    public static final Gson getInstance() {
+        return gson;
+    }
+
+    /**
+     * Serializes through the shared Gson; an org.json value is written as its own JSON text.
+     */
+    public static final String toJson(Object value) {
+        if (value instanceof JSONObject || value instanceof org.json.JSONArray) {
+            return value.toString();
+        }
+        return gson.toJson(value);
+    }
+
+    /**
      * Round-trips through text. A parse failure prints a stack trace and returns null instead of
      * throwing.
      */

@@ -133,6 +133,14 @@ public class LoginPrefs extends PreferenceStore {
         putString("oblerex_password_" + String.valueOf(rid), password);
     }
 
+    /**
+     * Remembers the last room entered and where it was entered from.
+     */
+    public void saveRoomEntry(int roomId, int source) {
+        putInt("key_last_room_id", roomId);
+        putInt("key_last_room_source", source);
+    }
+
     public void setShowMiniTip(boolean showMiniTip) {
         putBoolean("key_show_mini_tip_new", showMiniTip);
     }

@@ -6,7 +6,7 @@ internal class ImLoginStatusSync(
     suspend fun sync() {
         val api = client.getPartyApi()
         // With no current room, the reconnect is sent with sequence 0.
-        val seq = client.getRoomState().currentRoom?.partySeq ?: 0
+        val seq = client.getRoomState().roomCall?.partySeq ?: 0
         api.reconnectIM(seq)
     }
 }

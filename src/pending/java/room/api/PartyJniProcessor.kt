@@ -124,7 +124,7 @@ class PartyJniProcessor
             // When roomCall is null the user id is taken as 0. The lookup then matches only a seat
             // whose uid is 0.
             if (seat.uid == (partyManager.roomCall?.selfId ?: 0)) {
-                wasMicOpen = !seat.micClosed
+                wasMicOpen = !seat.mute
                 existsInSeats = true
                 break
             }
@@ -135,7 +135,7 @@ class PartyJniProcessor
         if (members != null) {
             for ((index, member) in members.withIndex()) {
                 if (member.uid == (partyManager.roomCall?.selfId ?: 0)) {
-                    isMicOpen = !member.isMicClosed()
+                    isMicOpen = !member.isMute()
                     micSeatIndex = index
                     break
                 }
@@ -285,7 +285,7 @@ class PartyJniProcessor
         }
 
         GiftManager.getInstance().setRedPacketGiftId(rpGid)
-        GiftManager.getInstance().setRedPacketConfig(rpMinCoin, rpMaxNum, rpOpenCost, rpRaiseCond, rpPushCond)
+        GiftManager.getInstance().setBoxConfig(rpMinCoin, rpMaxNum, rpOpenCost, rpRaiseCond, rpPushCond)
 
         partyManager.roomCall?.getAdBanner()
         partyManager.roomCall?.onModeChanged(mode)
@@ -295,8 +295,8 @@ class PartyJniProcessor
         // Latency is reported only when a join time was recorded. For example, a start 1200 ms ago
         // reports 1200.
         if (js.joinTime > 0L) {
-            statistics.markJoined()
-            statistics.reportJoin(
+            statistics.trackLuckyGiftFloatEnterRoom()
+            statistics.trackEnterPartyRoomResult(
                 true,
                 (System.currentTimeMillis() - js.joinTime).toInt(),
                 0
@@ -317,9 +317,9 @@ class PartyJniProcessor
 
         ObleRexJni.getUserInfo(App.getInstance().userId)?.let { model ->
             partyManager.roomCall?.updateUserInfo(
-                UserModel.convertOblerexFromUserInfo(
+                UserModel.fillFromUserInfo(
                     model,
-                    UserInfoManager.instance.selfUser
+                    UserInfoManager.getInstance().selfUser
                 )
             )
             // The entry message and effects for the user's own arrival run only on the first join,
@@ -338,7 +338,7 @@ class PartyJniProcessor
             .setOblerexPassword(partyManager.roomCall?.roomId ?: 0, roomDataCenter.roomId2)
 
 
-        val roomInfo = ObleRexJni.fillRoomInfo(globalDataCenter.currentRoom.value as PartyRoom?)
+        val roomInfo = ObleRexJni.fillRoomInfo(globalDataCenter.info.value as PartyRoom?)
         if (roomInfo != null) {
             partyManager.roomCall?.updateRoomInfo(roomInfo) // 更新房间信息
         }
@@ -431,7 +431,7 @@ class PartyJniProcessor
         val js = roomDataCenter.joinStatus.value as JoinStatus
         if (js.joinTime > 0L) {
             // A failure is reported with the error code only when a join time was recorded.
-            statistics.reportJoin(false, (System.currentTimeMillis() - js.joinTime).toInt(), error)
+            statistics.trackEnterPartyRoomResult(false, (System.currentTimeMillis() - js.joinTime).toInt(), error)
         }
 
         when (error) {
@@ -444,10 +444,10 @@ class PartyJniProcessor
 
             4 -> {
                 // The password prompt requires a current room. Without one, nothing is shown.
-                val room: PartyRoom = globalDataCenter.currentRoom.value ?: return
+                val room: PartyRoom = globalDataCenter.info.value ?: return
                 // 密码错误，需要重新输入
                 if ((roomDataCenter.joinStatus.value as JoinStatus).joinRoomCount > 1) {
-                    val psw = LoginPrefs.getInstance().getOblerexPassword(room.getRid())
+                    val psw = LoginPrefs.getInstance().getOblerexPassword(room.roomId)
                     if (psw.isNotEmpty()) {
                         TipToast.showMessage(
                             App.getInstance(),
@@ -460,7 +460,7 @@ class PartyJniProcessor
                     }
                 }
                 // An empty or null password from the prompt leaves the room instead of retrying.
-                dialogHolder.showPasswordInput { password ->
+                dialogHolder.showEditPsw { password ->
                     if (!password.isNullOrEmpty()) {
                         partyManager.roomService?.joinRoom(room, password, false)
                     } else {
@@ -521,10 +521,10 @@ class PartyJniProcessor
     // isHostMuted is true.
     override fun onUserFollowed(user: UserModel?) {
         if (user == null) return
-        val isVipOrRich = user.vipInfo.type == 1
+        val isVipOrRich = user.isVip
         var isCarQ = 0
         // isCarQ becomes 1 only when an effect exists and its path is non-empty.
-        val enterEffect = EnterEffectManager.getInstance().getEffect(user.vipInfo.carId, user.carVersion)
+        val enterEffect = EnterEffectManager.getInstance().getEffect(user.properties.carId, user.properties.carLevel)
         if (enterEffect != null) {
             val path = enterEffect.path
             if (!path.isNullOrEmpty()) {
@@ -534,7 +534,7 @@ class PartyJniProcessor
         // Car effects need a VIP type of 1 and a playable effect. enterEffect is non-null here
         // because isCarQ is set only when it exists.
         if (roomDataCenter.isHostMuted.value as Boolean && isCarQ != 0 && isVipOrRich) {
-            when (user.vipInfo.level) {
+            when (user.properties.carLevel) {
                 // Level 0 keeps the effect's own priority. Levels 1 and 2 raise it to 2 and 3.
                 // Other levels add no car effect.
                 0 -> {
@@ -555,7 +555,7 @@ class PartyJniProcessor
 
         // VIP levels 0, 1 and 2 map to flow-window levels 1, 2 and 3. Other levels add none.
         if (roomDataCenter.isHostMuted.value as Boolean) {
-            when (user.vipInfo.level) {
+            when (user.properties.carLevel) {
                 0 -> {
                     partyManager.roomCall?.addFlowWindowEffects(FlowWindowEffect(user, 1))
                 }
@@ -611,7 +611,7 @@ class PartyJniProcessor
 
     // All dialogs close first. Code 3277503 also resets the seat mode to 0.
     override fun onEmojiReceived(code: Int, message: String?) {
-        dialogHolder.dismissAll()  // 关闭弹窗
+        dialogHolder.close()  // 关闭弹窗
         if (code == 3277503) {
             partyManager.movieFeature?.onSeatModeChange(0)
         }
@@ -827,7 +827,7 @@ class PartyJniProcessor
         pSongAdapter: UserModel?,
         pSelectedEntry: ChorusEntry?
     ) {
-        dialogHolder.dismissAll()  // 关闭弹窗
+        dialogHolder.close()  // 关闭弹窗
         pSelectedEntry?.let {
             partyManager.hostSession?.startPlaySongCountdown(it)
             // The success toast needs the user's own order, orderMode 0, and more than one queued
@@ -914,7 +914,7 @@ class PartyJniProcessor
     }
 
     override fun onCodeReceived(statusCode: Int) {
-        dialogHolder.dismissAll()
+        dialogHolder.close()
         TipToast.showMessage(App.getInstance(), getString(R.string.time_out))
     }
 
@@ -1015,7 +1015,7 @@ class PartyJniProcessor
                 if (!TextUtils.isEmpty(obj.optString("msg_area"))) {
                     try {
                         val js = JSONObject(noticeText)
-                        val text = js.optString(LanguageManager.currentLanguage)
+                        val text = js.optString(LanguageManager.getCurrentLanguage())
                         if (!TextUtils.isEmpty(text)) {
                             noticeText = text
                         }
@@ -1205,11 +1205,11 @@ class PartyJniProcessor
                 if (reconnect) {
                     // Reconnect reuses the password stored for the current room's rid. With no
                     // current room, accepting does nothing.
-                    val room = globalDataCenter.currentRoom.value as PartyRoom?
+                    val room = globalDataCenter.info.value as PartyRoom?
                     if (room != null) {
                         val psw =
                             LoginPrefs.getInstance().getOblerexPassword(
-                                room.rid
+                                room.roomId
                             )
                         partyManager.joinRoomWithPassword(room, psw, true, null)
                     }
@@ -1354,8 +1354,8 @@ class PartyJniProcessor
             5,
             callState.session,
             seatIndex,
-            callState.giftId,
-            callState.price,
+            callState.name,
+            callState.image,
             type
         )
         partyManager.roomCall?.addMessage(giftItem)
@@ -1371,11 +1371,11 @@ class PartyJniProcessor
             ) true else callee.uid == (partyManager.roomCall?.selfId ?: 0)
         var flag = false
         if (mineOrHost) {
-            var res = callState.resource_new
+            var res = callState.resourceNew
             // An empty resource_new sends the gift to the cache loader, and flag stays false.
             // Otherwise flag takes the GiftSender result.
             if (res.isEmpty())
-                GiftManager.getInstance().loadGiftFromCache(callState, false)
+                GiftManager.getInstance().loadGiftResource(callState, false)
             else {
                 var sendGift =
                     GiftSender().sendGift(caller, callee, callState, seatIndex, type, pair)
@@ -1671,7 +1671,7 @@ class PartyJniProcessor
     // A notice is posted only when it differs from the one in roomSettings. That comparison
     // happens before updateRoomInfo runs.
     override fun onSyncDone() {
-        ObleRexJni.fillRoomInfo(globalDataCenter.currentRoom.value as PartyRoom?)?.apply {
+        ObleRexJni.fillRoomInfo(globalDataCenter.info.value as PartyRoom?)?.apply {
             val text = (roomDataCenter.roomSettings.value as RoomInfo?)?.getNotice()
             if (!this.getNotice().isNullOrEmpty() && this.getNotice() != text) {
                 val noticeItem = MsgItem(null, null, this.getNotice(), 2)

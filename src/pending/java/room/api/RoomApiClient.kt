@@ -6,21 +6,21 @@ import android.util.Log
 import android.util.LruCache
 import android.util.SparseLongArray
 
-import app.gift4.GiftAnimManager
-import api.PartyApi
-import api.PartyApiProvider
-import chat.ChatPacket
+import app.gift4.GiftManager
+import party.api.RoomService as PartyApi
+import party.api.RoomServiceProvider
+import app.data2.MediaBean as ChatPacket
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.fensalin.joyparty.R
 import com.fensalin.singlite.App
 import com.fensalin.singlite.datacenter.bean.toUserInfo
-import com.fensalin.singlite.deprecate.bean.party.ObleRexBean
-import com.fensalin.singlite.deprecate.bean.party.ObleRexSeatInfo
-import com.fensalin.singlite.deprecate.bean.party.ObleRexSimpleInfo
-import com.fensalin.singlite.deprecate.bean.user.ObleRexUser
-import com.fensalin.singlite.deprecate.bean.user.UserInfo
-import com.fensalin.singlite.deprecate.views.Toaster
+import com.fensalin.singlite.deprecate.bean.party.PartyRoom as ObleRexBean
+import com.fensalin.singlite.deprecate.bean.party.SeatUser as ObleRexSeatInfo
+import com.fensalin.singlite.deprecate.bean.party.RoomInfo as ObleRexSimpleInfo
+import com.fensalin.singlite.deprecate.bean.user.UserModel as ObleRexUser
+import com.fensalin.singlite.deprecate.bean.user.UserInfo2 as UserInfo
+import com.fensalin.singlite.deprecate.views.TipToast as Toaster
 import com.fensalin.singlite.function.party.models.ChannelInfo
 import com.fensalin.singlite.function.party.models.FlowWindowEffect
 import com.fensalin.singlite.function.party.models.JoinRoomDTO
@@ -29,35 +29,36 @@ import com.fensalin.singlite.function.party.models.MoviePlayData
 import com.fensalin.singlite.function.party.models.SeatDTO
 import com.fensalin.singlite.function.party.models.toObleRexSeatInfo
 import com.fensalin.singlite.function.party.room.PartyDialogHolder
+import com.fensalin.singlite.function.party.room.showDialog
 import com.tencent.imsdk.v2.V2TIMGroupListener
 import com.tencent.imsdk.v2.V2TIMGroupMemberInfo
 import com.tencent.imsdk.v2.V2TIMMessage
 
-import common.KRoomPrefs
-import common.Logger
-import app.common.StringUtils
+import app.util.LoginPrefs as KRoomPrefs
+import app.util.LogUtil as Logger
+import app.util.StringHelper as StringUtils
 
-import datacenter.GlobalDataCenter
+import app.party.state2.PartyStateHolder as GlobalDataCenter
 import app.party.state2.PartyViewModel as RoomDataCenter
 
-import effect.GiftEffectPlayer
-import effect.RoleChangeNotifier
+import app.party.mic.GiftSender as GiftEffectPlayer
+import app.party.mic.RoomAdminNotifier as RoleChangeNotifier
 
-import event.MovieEvent
+import app.party.event.PartyEvent as MovieEvent
 
-import ext.AppUtils
+import app.ext.getString
 import app.ext.GsonExtKt
 import app.ext.PermissionExtKt
 
 import app.bean.item.GiftInfo
-import gift.GiftItem
-import gift.GiftPayload
+import app.bean.item.Gift as GiftItem
+import app.bean.item.ItemRecord as GiftPayload
 
-import workitem.ImConnectionManager
+import app.im3.ImManager as ImConnectionManager
 import app.im3.ImGroupManager
-import workitem.ImMessageSender
+import app.im3.IMMessageManager as ImMessageSender
 
-import json.JsonHelper
+import app.ktx.JsonMapper as JsonHelper
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -65,24 +66,25 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
-import room.api.PartyMessageListener
+import app.im.ImListener as PartyMessageListener
 
 import app.analytics.PartyRoomManager
 
-import message.ChatMessage
+import app.model.MsgItem as ChatMessage
 
-import observer.ImStateObserver
+import ui.callback.ValueListener as ImStateObserver
 
 import org.json.JSONObject
+import br.b0_2
 
-import resource.EffectRepository
+import app.effect.EnterEffectManager as EffectRepository
 
 import zp.onFailure
 import zp.onSuccess
 
-import stat.RoomStatTracker
+import app.party.tracking.RoomEventTracker as RoomStatTracker
 
-import strings.parseIdList
+import app.common.parseIdList
 
 import java.util.Locale
 import app.bean.item.Gift
@@ -117,7 +119,7 @@ class RoomApiClient(
      */
     private val scope = MainScope()
     private val roomState: PartyRoomManager = PartyRoomManager
-    private val partyApi: PartyApi = PartyApiProvider.create()
+    private val partyApi: PartyApi = RoomServiceProvider.createRoomServiceFromContext()
 
     private val gson: Gson = GsonExtKt.buildGson(Gson())
 
@@ -192,8 +194,11 @@ class RoomApiClient(
 
     // IM Message Listener
     private val messageListener = object : PartyMessageListener {
-        override fun onPartyMessageCome(groupId: String?, cmd: Int, subCmd: Int, data: JSONObject?, v2Message: V2TIMMessage?) {
-            super.onPartyMessageCome(groupId, cmd, subCmd, data, v2Message)
+        override fun onMessageRemoved(conversationId: String?, msg: V2TIMMessage?) {}
+
+        override fun onMessageChanged(conversationId: String?, messageId: String?, type: Int, subType: Int, data: JSONObject?, msg: V2TIMMessage?) {}
+
+        override fun onMessageAdded(groupId: String?, cmd: Int, subCmd: Int, data: JSONObject?, v2Message: V2TIMMessage?) {
             Logger.d(TAG, "onPartyMessageCome,$groupId,$subCmd,$data")
             // Messages for other groups are dropped. groupId is set before the join request, so
             // this filter is in place from the start of the join.
@@ -225,11 +230,11 @@ class RoomApiClient(
 
                         // Parse user information from uinfo
                         val uinfoJson = subject.optJSONObject("uinfo") ?: return
-                        val user = uinfoJson.parseUser(userCache) ?: return
+                        val user = UserJsonParser.parseUser(uinfoJson, userCache) ?: return
                         val myRepo = roomState.roomCall
                         // When the entering user is the current user, the stored own profile is
                         // refreshed before the entrance effects are run.
-                        if (myRepo != null && user.uid == myRepo.myUid) {
+                        if (myRepo != null && user.uid == myRepo.selfId) {
                             roomState.roomCall?.updateUserInfo(user)
                         }
                         handleUserEnter(user)
@@ -237,7 +242,7 @@ class RoomApiClient(
 
                     10201 -> {
                         val subject = data?.optJSONObject("subject") ?: return
-                        subject.parseUser(userCache)
+                        UserJsonParser.parseUser(subject, userCache)
                     }
 
                     10202 -> {
@@ -254,8 +259,8 @@ class RoomApiClient(
                     10300 -> {
                         val subject = data?.optJSONObject("subject") ?: return
                         try {
-                            val info = JsonHelper.get().fromJson(JsonHelper.toJson(subject), ChannelInfo::class.java)
-                            roomState.roomService?.switchChannel(info.mediaSdk, info.key, info.name)
+                            val info = JsonHelper.getInstance().fromJson(JsonHelper.toJson(subject), ChannelInfo::class.java)
+                            roomState.roomService?.setChannelInfo(info.mediaSdk, info.key, info.name)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -280,14 +285,14 @@ class RoomApiClient(
                         val num = subject.getInt("num")
                         val giftJson = subject.optJSONObject("gift") ?: return
                         val gift = try {
-                            JsonHelper.get().fromJson(JsonHelper.toJson(giftJson), GiftInfo::class.java)
+                            JsonHelper.getInstance().fromJson(JsonHelper.toJson(giftJson), GiftInfo::class.java)
                         } catch (e: Exception) {
                             e.printStackTrace()
                             null
                         } ?: return
 
-                        val fromUser = subject.optJSONObject("fromUInfo")?.parseUser(userCache)
-                        val toUser = subject.optJSONObject("toUInfo")?.parseUser(userCache)
+                        val fromUser = subject.optJSONObject("fromUInfo")?.let { UserJsonParser.parseUser(it, userCache) }
+                        val toUser = subject.optJSONObject("toUInfo")?.let { UserJsonParser.parseUser(it, userCache) }
                         val propers = subject.optJSONObject("propers")
 
                         // Ensure gift has session
@@ -324,8 +329,8 @@ class RoomApiClient(
                     11000 -> {
                         val subject = data?.optJSONObject("subject") ?: return
                         try {
-                            val playData = JsonHelper.get().fromJson(JsonHelper.toJson(subject), MoviePlayData::class.java)
-                            roomState.movieFeature?.sendEvent(MovieEvent.Play(playData))
+                            val playData = JsonHelper.getInstance().fromJson(JsonHelper.toJson(subject), MoviePlayData::class.java)
+                            roomState.partyFeature?.sendMovieEvent(MovieEvent.MoviePlayEvent(playData))
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -354,6 +359,7 @@ class RoomApiClient(
                 Logger.d(TAG, "join group success,${getGroupId()},code=$code,dto=$dto")
                 handleJoinSuccess(dto, data)
             }
+            b0_2.a
         }
     }
 
@@ -361,9 +367,9 @@ class RoomApiClient(
         val gid = groupId ?: return
         Logger.d(TAG, "leaveImGroup")
         ImGroupManager.getInstance().quitGroup(gid)
-        ImGroupManager.getInstance().removePartyListener(gid)
+        ImGroupManager.getInstance().unregisterListener(gid)
         ImGroupManager.getInstance().removeGroupListener(groupListener)
-        ImConnectionManager.getInstance().removeObserver(connectionCallback)
+        ImConnectionManager.getInstance().removeConnectionListener(connectionCallback)
     }
 
     // Group Attributes
@@ -374,36 +380,36 @@ class RoomApiClient(
 
     // Message Handling
     private fun handleJoinError(errorCode: Int, errorMsg: String?) {
-        roomState.roomService?.setInRoom(false)
-        roomState.roomPlayer?.setActive(false)
+        roomState.roomService?.setHadJoinedRoom(false)
+        globalDataCenter.isActive.value = false
 
         // This code triggers the password flow. A toast is shown only on a repeated attempt
         // (joinRoomCount > 1), and its text depends on whether a password was saved for this rid.
         // An empty entry exits the room, and any other entry retries the join with it.
         if (errorCode == 6110008) {
-            val roomBean = globalDataCenter.room.value
+            val roomBean = globalDataCenter.info.value
             if (roomBean != null) {
                 val joinStatus = roomDataCenter.joinStatus.value
                 if (joinStatus.joinRoomCount > 1) {
-                    val roomPassword = KRoomPrefs.getInstance().getObleRexPwd(roomBean.rid)
+                    val roomPassword = KRoomPrefs.getInstance().getOblerexPassword(roomBean.roomId)
                     if (roomPassword.isNotEmpty()) {
-                        Toaster.showToast(App.getInstance(), AppUtils.getString(R.string.password_has_change))
+                        Toaster.showMessage(App.getInstance(), getString(R.string.password_has_change))
                     } else {
-                        Toaster.showToast(App.getInstance(), AppUtils.getString(R.string.oblerex_pwd_err_input_again))
+                        Toaster.showMessage(App.getInstance(), getString(R.string.oblerex_pwd_err_input_again))
                     }
                 }
-                dialogHolder.showPasswordDialog { pwd ->
+                dialogHolder.showEditPsw { pwd ->
                     if (!pwd.isNullOrEmpty()) {
                         roomState.roomService?.joinRoom(roomBean, pwd, false)
                     } else {
-                        roomState.exitRoom()
+                        roomState.leaveRoom()
                     }
                 }
             }
         } else if (errorCode == 6110009) {
-            dialogHolder.showAlert(AppUtils.getString(R.string.oblerex_is_full)) { roomState.exitRoom() }
+            dialogHolder.showDialog(getString(R.string.oblerex_is_full)) { roomState.leaveRoom() }
         } else {
-            dialogHolder.showAlert(errorMsg ?: AppUtils.getString(R.string.error)) { roomState.exitRoom() }
+            dialogHolder.showDialog(errorMsg ?: getString(R.string.error)) { roomState.leaveRoom() }
         }
     }
 
@@ -412,38 +418,37 @@ class RoomApiClient(
         // the start of this join and is used for the latency report.
         val lastStat = roomDataCenter.joinStatus.value
         roomDataCenter.room.value = data
-        globalDataCenter.room.value = data
+        globalDataCenter.info.value = data
 
         if (lastStat.joinTime > 0L) {
-            statTracker.reset()
-            statTracker.begin()
+            statTracker.trackLuckyGiftFloatEnterRoom()
             // Reports the elapsed join time in ms. For example, joinTime 1000 ms earlier gives
             // 1000. It is skipped when joinTime is 0.
-            statTracker.reportJoin(true, (System.currentTimeMillis() - lastStat.joinTime).toInt(), 0)
+            statTracker.trackEnterPartyRoomResult(true, (System.currentTimeMillis() - lastStat.joinTime).toInt(), 0)
         }
 
         val e = ObleRexSimpleInfo().apply {
             roomId = data.roomId
-            roomName = data.roomName
+            name = data.roomName
             type = data.type
             owner = data.owner
             picUrl = data.picUrl
         }
 
-        roomState.roomCall?.setRoomInfo(e)
+        roomState.roomCall?.updateRoomInfo(e)
 
         KRoomPrefs.getInstance().saveRoomEntry(
-            roomState.roomCall?.roomId ?: 0,
+            roomState.roomCall?.partySeq ?: 0,
             roomDataCenter.enterSource
         )
 
-        roomState.roomService?.setInRoom(true)
-        roomState.roomPlayer?.setActive(true)
+        roomState.roomService?.setHadJoinedRoom(true)
+        globalDataCenter.isActive.value = true
 
-        roomState.roomCall?.onRoomJoined()
-        roomState.roomCall?.loadRoomData()
+        roomState.roomPlayer?.onRoomJoined(true)
+        roomState.roomCall?.fetchRoomSoundEffects()
 
-        val kUser = ObleRexUser.copyFrom(ObleRexUser(), dto.userInfo.toUserInfo())
+        val kUser = ObleRexUser.fillFromUserInfo(ObleRexUser(), dto.userInfo.toUserInfo())
         roomState.roomCall?.updateUserInfo(kUser)
 
         scope.launch {
@@ -461,23 +466,23 @@ class RoomApiClient(
 
         // Listeners are added last, after room state, seats and the welcome message are set up, so
         // incoming events find a joined room. leaveImGroup() removes the same three.
-        ImGroupManager.getInstance().addPartyListener(dto.groupId, messageListener)
+        ImGroupManager.getInstance().registerListener(dto.groupId, messageListener)
         ImGroupManager.getInstance().addGroupListener(groupListener)
-        ImConnectionManager.getInstance().addObserver(connectionCallback)
+        ImConnectionManager.getInstance().addConnectionListener(connectionCallback)
     }
 
     private fun handleUserChange(oldUser: ObleRexUser?, newUser: ObleRexUser?) {
         if (oldUser != null && newUser != null) {
-            RoleChangeNotifier(dialogHolder).dispatch(oldUser, newUser)
+            RoleChangeNotifier(dialogHolder).notifyRoleChange(oldUser, newUser)
         }
         roomState.roomCall?.onUserInfoChanged(oldUser, newUser)
     }
 
     private fun handleConnectFailed() {
-        roomState.roomCall?.onConnectFailed()
-        roomState.roomService?.setInRoom(false)
-        roomState.roomPlayer?.setActive(false)
-        dialogHolder.showAlert(AppUtils.getString(R.string.connect_failed)) { roomState.exitRoom() }
+        roomState.roomCall?.onRoomError()
+        roomState.roomService?.setHadJoinedRoom(false)
+        globalDataCenter.isActive.value = false
+        dialogHolder.showDialog(getString(R.string.connect_failed)) { roomState.leaveRoom() }
     }
 
     private fun handleGiftSent(
@@ -501,7 +506,7 @@ class RoomApiClient(
 
        // Show in chat
        val content = String.format(
-           Locale.US, AppUtils.getString(R.string.send_gift_to),
+           Locale.US, getString(R.string.send_gift_to),
            fromUser.displayName, toUserObj.displayName, gift.name, giftCount
        )
 
@@ -513,7 +518,7 @@ class RoomApiClient(
            gift.session,
            giftCount,
            gift.name,
-           gift.icon,
+           gift.image,
            specificFlag
        )
        roomState.roomCall?.addMessage(gsmMsg)
@@ -532,17 +537,17 @@ class RoomApiClient(
 
        var jaDialogShow = false
        if (shouldPlay) {
-           if (gift.effect.isNullOrEmpty()) {
+           if (gift.resourceNew.isNullOrEmpty()) {
                // Old gift path
-               GiftAnimManager.getInstance().play(gift, false)
+               GiftManager.getInstance().loadGiftResource(gift, false)
            } else {
                // Complex gift path
-               jaDialogShow = GiftEffectPlayer().play(fromUser, toUserObj, gift, giftCount, specificFlag, uids)
+               jaDialogShow = GiftEffectPlayer().sendGift(fromUser, toUserObj, gift, giftCount, specificFlag, uids)
            }
        }
 
        // jaDialogShow stays false unless the effect path ran and reported true.
-       roomState.roomPlayer?.playGift(fromUser, toUserObj, gift, giftCount, specificFlag, uids, jaDialogShow, mLuckyAwardRate)
+       roomState.roomPlayer?.sendGift(fromUser, toUserObj, gift, giftCount, specificFlag, uids, jaDialogShow, mLuckyAwardRate)
     }
 
     private fun handleSystemMessage(subject: JSONObject) {
@@ -562,17 +567,17 @@ class RoomApiClient(
             1 -> {
                  val text = msgBody?.optString("text")
                  if (text != null) {
-                    Toaster.showToast(App.getInstance(), text)
+                    Toaster.showMessage(App.getInstance(), text)
                  }
             }
             33 -> { // Lucky Gift Notice
                  val notice = gson.fromJson(msgBody.toString(), LuckyGiftNoticeBean::class.java)
-                 roomState.roomCall?.showLuckyGiftNotice(notice)
+                 roomState.roomCall?.setRoomNotice(notice)
             }
             4 -> { // Upgrade
                  val link = msgBody?.optString("link") ?: ""
                  val msgStr = msgBody?.optString("text") ?: ""
-                 dialogHolder.showAlert(msgStr, AppUtils.getString(R.string.upgrade), true) { confirmed ->
+                 dialogHolder.showDialog(msgStr, getString(R.string.upgrade), true) { confirmed ->
                      if (confirmed && link.isNotEmpty()) {
                          runCatching {
                              // Starting from the application context needs FLAG_ACTIVITY_NEW_TASK.
@@ -605,8 +610,8 @@ class RoomApiClient(
                  // spaces. These marks can otherwise flip display direction or pad the chat line
                  // with wide blanks.
                  val text = msgBody?.optString("text")?.replace("\u200E", "")?.replace("\u202E", "")?.replace("\u3000", "")?.replace("\u2003", "")
-                 val from = subject.optJSONObject("from")?.parseUser(userCache)
-                 val to = subject.optJSONObject("to")?.parseUser(userCache)
+                 val from = subject.optJSONObject("from")?.let { UserJsonParser.parseUser(it, userCache) }
+                 val to = subject.optJSONObject("to")?.let { UserJsonParser.parseUser(it, userCache) }
                  roomState.roomCall?.addMessage(ChatMessage(from, to, text, 0))
             }
         }
@@ -619,8 +624,8 @@ class RoomApiClient(
         // The previous seats are read before setSeats() at the end replaces them. Reordering these
         // steps would compare the new list with itself.
         for (seat in roomDataCenter.seats.value) {
-            if (seat.userId == (roomState.roomCall?.selfId ?: 0)) {
-                wasMicOpen = !seat.micClosed
+            if (seat.uid == (roomState.roomCall?.selfId ?: 0)) {
+                wasMicOpen = !seat.mute
                 wasOnSeat = true
                 break
             }
@@ -631,8 +636,8 @@ class RoomApiClient(
         var micOpenNow = false
         if (micList != null) {
             for ((index, seat) in micList.withIndex()) {
-                if (seat.userId == (roomState.roomCall?.selfId ?: 0)) {
-                    micOpenNow = !seat.micClosed
+                if (seat.uid == (roomState.roomCall?.selfId ?: 0)) {
+                    micOpenNow = !seat.mute
                     newIndex = index
                     break
                 }
@@ -644,18 +649,18 @@ class RoomApiClient(
             // Otherwise only a change in mic state is acted on, and the local mute follows the
             // server value.
             if (newIndex == -1) {
-                roomState.getSeatFeature()?.setSeatState(0)
+                roomState.movieFeature?.onMyCurrentSeatChanged(-1)
             } else if (wasMicOpen && !micOpenNow) {
-                Toaster.showToastRes(App.getInstance(), R.string.mic_voice_be_closed)
-                roomState.roomService?.setMicMuted(true)
+                Toaster.showText(App.getInstance(), R.string.mic_voice_be_closed)
+                roomState.roomService?.setMuteSelf(true)
             } else if (!wasMicOpen && micOpenNow) {
-                Toaster.showToastRes(App.getInstance(), R.string.mic_voice_be_open)
-                roomState.roomService?.setMicMuted(false)
+                Toaster.showText(App.getInstance(), R.string.mic_voice_be_open)
+                roomState.roomService?.setMuteSelf(false)
             }
         } else if (newIndex != -1) {
-            roomState.getSeatFeature()?.setSeatState(1)
+            roomState.movieFeature?.onMyCurrentSeatChanged(newIndex)
             // Seat numbers are shown from 1, so index 0 is shown as seat 1.
-            Toaster.showToast(App.getInstance(), StringUtils.format(App.getResString(R.string.seat_no_toast), newIndex + 1))
+            Toaster.showMessage(App.getInstance(), StringUtils.format(App.getResString(R.string.seat_no_toast), newIndex + 1))
             dialogHolder.fragment?.let {
                 PermissionExtKt.requestFragmentPermissions(it, "android.permission.RECORD_AUDIO").request(null)
             }
@@ -663,9 +668,9 @@ class RoomApiClient(
 
         // Any pending apply state is cleared once the user holds a seat.
         if (newIndex != -1 && roomDataCenter.applyState.value != 0) {
-            roomState.getSeatFeature()?.setApplyState(0)
+            roomState.movieFeature?.setApplySeatStatus(0)
         }
-        roomState.getSeatFeature()?.setSeatMode(seatMode)
+        roomState.movieFeature?.onSeatModeChange(seatMode)
 
         val seats = ArrayList<ObleRexSeatInfo>()
         if (micList != null) {
@@ -673,36 +678,36 @@ class RoomApiClient(
                 seats.add(micList[i])
             }
         }
-        roomState.getSeatFeature()?.setSeats(seats)
+        roomState.movieFeature?.onSeatInfo(seats)
     }
 
     // User Events
     private fun handleUserEnter(user: ObleRexUser?) {
         user ?: return
-        val effectEnabled = user.extra.effectSwitch == 1
-        val entrance = EffectRepository.getInstance().findEntrance(user.extra.entranceId, user.effectKey)
+        val effectEnabled = roomDataCenter.effectSwitch.value
+        val entrance = EffectRepository.getInstance().getEffect(user.properties.carId, user.properties.carLevel)
         // This is true only when entrance is non-null and has a non-empty resUrl, so the
         // entrance!! below cannot throw.
-        val hasEntrance = !entrance?.resUrl.isNullOrEmpty()
+        val hasEntrance = !entrance?.path.isNullOrEmpty()
 
         if (roomDataCenter.roomActive.value && hasEntrance && effectEnabled) {
             // Level 0 plays the entrance as returned, level 1 sets playType 2, and level 2 sets
             // playType 3. Other levels play nothing.
-            when (user.extra.effectLevel) {
-                0 -> roomState.roomCall?.playEntranceEffect(entrance!!)
+            when (user.properties.carLevel) {
+                0 -> roomState.roomCall?.addEnterEffects(entrance!!)
                 1 -> {
-                    entrance!!.playType = 2
-                    roomState.roomCall?.playEntranceEffect(entrance)
+                    entrance!!.priority = 2
+                    roomState.roomCall?.addEnterEffects(entrance)
                 }
                 2 -> {
-                    entrance!!.playType = 3
-                    roomState.roomCall?.playEntranceEffect(entrance)
+                    entrance!!.priority = 3
+                    roomState.roomCall?.addEnterEffects(entrance)
                 }
             }
         }
 
         if (roomDataCenter.roomActive.value) {
-            when (user.extra.effectLevel) {
+            when (user.properties.carLevel) {
                 // The flow window type is the effect level plus one. Levels outside 0 to 2 show no
                 // window.
                 0 -> roomState.roomCall?.addFlowWindowEffects(FlowWindowEffect(user, 1))
@@ -711,22 +716,22 @@ class RoomApiClient(
             }
         }
 
-        val message = ChatMessage(user, null, AppUtils.getString(R.string.who_enter_room), 9)
+        val message = ChatMessage(user, null, getString(R.string.who_enter_room), 9)
         roomState.roomCall?.addMessage(message)
     }
 
     private fun handleKickNotice(opUid: Int, uid: Int, sub: String?) {
-        val mUid = AppUtils.myUid()
+        val mUid = App.getInstance().userId
         // This acts only when the kicked uid is the current user. If the user removed themselves,
         // the server reason is replaced with the self-logout text. An empty reason falls back to
         // the locked tip.
         if (uid == mUid) {
             var msg = sub
-            if (opUid == uid && uid == App.getInstance().currentUid) {
-                msg = AppUtils.getString(R.string.log_out_room_by_self)
+            if (opUid == uid && uid == App.getInstance().userId) {
+                msg = getString(R.string.log_out_room_by_self)
             }
-            roomState.roomCall?.onKicked(
-                if (msg.isNullOrEmpty()) AppUtils.getString(R.string.me_be_locked_tip) else msg
+            roomState.roomCall?.kickUser(
+                if (msg.isNullOrEmpty()) getString(R.string.me_be_locked_tip) else msg
             )
         }
     }
@@ -751,9 +756,9 @@ class RoomApiClient(
 
     fun leaveSeat() {
         scope.launch {
-             val res = partyApi.leaveSeat(
-                 roomState.roomCall?.roomId ?: 0,
-                 0, AppUtils.myUid()
+             val res = partyApi.quitMic(
+                 roomState.roomCall?.partySeq ?: 0,
+                 0, App.getInstance().userId
              )
              res.onFailure { }
         }
@@ -765,8 +770,8 @@ class RoomApiClient(
          if (linkJob?.isActive == true) return
          linkJob = scope.launch {
              try {
-                 val res = partyApi.linkService(room.roomId, t, k)
-                 res.onSuccess { joinImGroup(it, room) }.onFailure { handleConnectFailed() }
+                 val res = partyApi.joinRoom(room.roomId, t, k)
+                 res.onSuccess { it.body.data?.let { dto -> joinImGroup(dto, room) } }.onFailure { handleConnectFailed() }
              } catch (e: Exception) { e.printStackTrace() }
          }
     }
@@ -775,7 +780,7 @@ class RoomApiClient(
         val cachedUser = userCache.get(userInfo.uid) ?: ObleRexUser()
         // copyFrom merges into the cached instance, or into a new one. The entry is stored under
         // cachedUser.uid as it stands after the copy.
-        ObleRexUser.copyFrom(cachedUser, userInfo)
+        ObleRexUser.fillFromUserInfo(cachedUser, userInfo)
         userCache.put(cachedUser.uid, cachedUser)
     }
 
@@ -785,8 +790,8 @@ class RoomApiClient(
 
     fun requestOnlineUsers(mode: Int, page: Int) {
         scope.launch {
-            val res = partyApi.getOnlineUsers(
-                roomState.roomCall?.roomId ?: 0, mode, page
+            val res = partyApi.getOnlineUserList(
+                roomState.roomCall?.partySeq ?: 0, mode, page
             )
             res.onSuccess { }.onFailure { }
         }
@@ -800,7 +805,7 @@ class RoomApiClient(
     fun sendTextMessage(mentionedUser: ObleRexUser?, content: String) {
         // The sender must be in userCache. If it was never cached or has been evicted, the message
         // is not sent.
-        val myInfo = getUser(AppUtils.myUid()) ?: return
+        val myInfo = getUser(App.getInstance().userId) ?: return
 
         // Builds the same shape that handleSystemMessage reads for msg_type 100: from, optional
         // to, and msg_body.text. "to" is omitted when there is no mention.
@@ -810,16 +815,16 @@ class RoomApiClient(
             put("from", JSONObject().apply {
                 put("uid", myInfo.uid)
                 put("nick", myInfo.nick)
-                put("headImg", myInfo.headImg)
-                put("userLv", myInfo.extra.userLevel)
-                put("richLv", myInfo.extra.richLevel)
-                put("chatSkinUrl", myInfo.extra.chatSkinUrl)
+                put("headImg", myInfo.avatar)
+                put("userLv", myInfo.properties.userLv)
+                put("richLv", myInfo.properties.richLv)
+                put("chatSkinUrl", myInfo.properties.chatSkinUrl)
             })
             if (mentionedUser != null) {
                 put("to", JSONObject().apply {
                     put("uid", mentionedUser.uid)
                     put("nick", mentionedUser.nick)
-                    put("headImg", mentionedUser.headImg)
+                    put("headImg", mentionedUser.avatar)
                 })
             }
             put("msg_body", JSONObject().apply {
@@ -837,7 +842,7 @@ class RoomApiClient(
         // Excluded from unread counts so room chat does not raise IM badges.
         message.setExcludedFromUnreadCount(true)
 
-        ImMessageSender.getInstance().sendGroupMessage(message, null, groupId, 2) { state, packet, code ->
+        ImMessageSender.getInstance().sendMessageWithDelay(message, null, groupId, 2) { state, packet, code ->
             onMessageSent(state, packet, code)
         }
     }
@@ -854,14 +859,14 @@ class RoomApiClient(
         scope.launch {
             // In direct mode the seat is taken at once. Otherwise an application is sent for the
             // same seat index.
-            if (roomState.getSeatFeature()?.isDirectMode() == true) {
-                 val resp = partyApi.takeSeat(
-                     roomState.roomCall?.roomId ?: 0, seatIdx, 0, 0, AppUtils.myUid()
+            if (roomDataCenter.seatMode.value == 0) {
+                 val resp = partyApi.joinMic(
+                     roomState.roomCall?.partySeq ?: 0, seatIdx, 0, 0, App.getInstance().userId
                  )
                  resp.onFailure { }
             } else {
-                 val resp = partyApi.applySeat(
-                     roomState.roomCall?.roomId ?: 0, seatIdx, 0, 0, AppUtils.myUid()
+                 val resp = partyApi.switchMic(
+                     roomState.roomCall?.partySeq ?: 0, seatIdx, 0, 0, App.getInstance().userId
                  )
                  resp.onFailure { }
             }
@@ -870,8 +875,8 @@ class RoomApiClient(
 
     fun blockUser(userId: Int, isBlocked: Boolean) {
          scope.launch {
-             val resp = partyApi.blockUser(
-                 roomState.currentRoomId(), userId, if (isBlocked) 1 else 0
+             val resp = partyApi.blockade(
+                 roomState.getRoomId(), userId, if (isBlocked) 1 else 0
              )
              resp.onSuccess { }.onFailure { }
         }
@@ -896,8 +901,8 @@ class RoomApiClient(
         // Report the number of text messages sent in this session
         if (roomDataCenter.textMsgCount > 0) {
              scope.launch {
-                  val res = partyApi.reportTextCount(
-                      roomState.roomCall?.roomId ?: 0,
+                  val res = partyApi.userRoomText(
+                      roomState.roomCall?.partySeq ?: 0,
                       roomDataCenter.textMsgCount
                   )
                   res.onSuccess { }
@@ -909,11 +914,20 @@ class RoomApiClient(
         val gid = groupId ?: return
         ImGroupManager.getInstance().getGroupAttributes(gid) { attrs ->
              refreshRoomAttributes(attrs)
+             b0_2.a
         }
     }
 
     // Helpers
     fun getGroupId() = groupId
+    fun getRoomState() = roomState
+    fun getStatTracker() = statTracker
+    fun getGson() = gson
+    fun getRoomDataCenter() = roomDataCenter
+    fun getUserCache() = userCache
+    fun getPartyApi() = partyApi
+    fun joinGroup(dto: JoinRoomDTO, room: ObleRexBean) = joinImGroup(dto, room)
+    fun joinError(errorCode: Int, errorMsg: String?) = handleJoinError(errorCode, errorMsg)
     fun getUser(uid: Int): ObleRexUser? = userCache.get(uid)
 
     private suspend fun sendGift(item: ItemRecord, status: Int, gift: Gift, targetUid: Int, roomType: Int, quantity: Int) {
@@ -944,7 +958,7 @@ class RoomApiClient(
         }.onFailure {
         }
         // Retry is dispatched after every send, whether the call succeeded or failed.
-        roomState.dispatch(PartyAction.Retry.INSTANCE)
+        roomState.sendEvent(PartyAction.Retry.INSTANCE)
     }
 
     suspend fun CoroutineScope.startHeartbeat(interval: Long, roomType: Int) {

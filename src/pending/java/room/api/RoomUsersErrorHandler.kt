@@ -9,6 +9,6 @@ internal class RoomUsersErrorHandler(
 ) : (ApiResult.Failure) -> Unit {
     override fun invoke(it: ApiResult.Failure) {
         // A failure clears this seat's range with count 0 and a null list.
-        client.getRoomState().dispatch(PartyAction.SeatRange(seat, 0, null))
+        client.getRoomState().sendEvent(PartyAction.SeatRange(seat, 0, null))
     }
 }

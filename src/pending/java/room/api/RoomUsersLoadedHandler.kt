@@ -15,11 +15,11 @@ internal class RoomUsersLoadedHandler(
         val userList = mutableListOf<UserModel>()
         it.body.data?.forEach { per ->
             per.uinfo?.let {
-                val userModel = UserModel.convertOblerexFromUserInfo(UserModel(), it.toUserInfo())
+                val userModel = UserModel.fillFromUserInfo(UserModel(), it.toUserInfo())
                 userList.add(userModel)
             }
         }
         // The count always equals the list size; null data dispatches 0 and an empty list.
-        client.getRoomState().dispatch(PartyAction.SeatRange(seat, userList.size, userList))
+        client.getRoomState().sendEvent(PartyAction.SeatRange(seat, userList.size, userList))
     }
 }

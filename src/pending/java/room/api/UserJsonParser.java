@@ -6,7 +6,7 @@ import com.fensalin.singlite.datacenter.bean.UserBean;
 import com.fensalin.singlite.datacenter.bean.UserBeanKt;
 import com.fensalin.singlite.deprecate.bean.user.UserModel;
 
-import json.JsonMapper;
+import app.ktx.JsonMapper;
 
 import kotlin.jvm.internal.Intrinsics;
 

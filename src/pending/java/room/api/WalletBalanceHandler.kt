@@ -18,7 +18,7 @@ internal class WalletBalanceHandler(
 
         // A non-empty status error is reported with a null result, and the gift is not tracked.
         if (code != null && error != null && error.isNotEmpty()) {
-            client.getRoomState().giftListener?.onSendGiftResult(code, error, null)
+            client.getRoomState().roomPlayer?.onSendGiftResult(code, error, null)
         } else {
             try {
                 val jsonString = toJson(it.body)
@@ -28,14 +28,14 @@ internal class WalletBalanceHandler(
                 result.put("walletBalance", walletBalance.toDouble().toInt())
                 val walletBalanceD = data.optString("walletDiamondBalance") ?: "-1"
                 result.put("walletDiamondBalance", walletBalanceD.toDouble().toInt())
-                client.getRoomState().giftListener?.onSendGiftResult(200, null, result)
+                client.getRoomState().roomPlayer?.onSendGiftResult(200, null, result)
             } catch (e: Exception) {
                 // Any parse failure still reports 200, with only the balances already put into
                 // result.
-                client.getRoomState().giftListener?.onSendGiftResult(200, null, result)
+                client.getRoomState().roomPlayer?.onSendGiftResult(200, null, result)
             }
             // The gift is tracked only on this success path, after the listener is told.
-            client.getStatTracker().reportGiftSent(gift, index)
+            client.getStatTracker().trackMovieGift(gift, index)
         }
     }
 }

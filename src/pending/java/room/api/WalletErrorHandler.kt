@@ -12,10 +12,10 @@ internal class WalletErrorHandler(
         if (ApiExceptions.isApiException(throwable)) {
             val apiException = throwable as ApiException
             // API exceptions pass their own code and message to the listener.
-            client.getRoomState().giftListener?.onSendGiftResult(apiException.code, apiException.message, null)
+            client.getRoomState().roomPlayer?.onSendGiftResult(apiException.code, apiException.message, null)
         } else {
             // Any other failure is reported as 500; a null listener receives nothing.
-            client.getRoomState().giftListener?.onSendGiftResult(500, it.error.message, null)
+            client.getRoomState().roomPlayer?.onSendGiftResult(500, it.error.message, null)
         }
     }
 }

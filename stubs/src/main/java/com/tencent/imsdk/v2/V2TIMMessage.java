@@ -27,6 +27,7 @@ public class V2TIMMessage {
     String groupID;
     boolean self;
     boolean read;
+    boolean excludedFromUnreadCount;
     int elemType;
     int status = V2TIM_MSG_STATUS_SENDING;
     String cloudCustomData;
@@ -90,6 +91,14 @@ public class V2TIMMessage {
 
     public boolean isSelf() {
         return self;
+    }
+
+    public void setExcludedFromUnreadCount(boolean excludedFromUnreadCount) {
+        this.excludedFromUnreadCount = excludedFromUnreadCount;
+    }
+
+    public boolean isExcludedFromUnreadCount() {
+        return excludedFromUnreadCount;
     }
 
     public boolean isRead() {

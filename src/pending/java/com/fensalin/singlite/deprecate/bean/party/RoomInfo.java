@@ -179,6 +179,10 @@ public class RoomInfo implements Serializable {
         this.name = name;
     }
 
+    public int getOwner() {
+        return owner;
+    }
+
     public void setOwner(int owner) {
         this.owner = owner;
     }

@@ -908,6 +908,10 @@ public class UserModel implements Serializable, Cloneable {
         return properties;
     }
 
+    public String getName() {
+        return userName;
+    }
+
     public String getNick() {
         return nickname;
     }
