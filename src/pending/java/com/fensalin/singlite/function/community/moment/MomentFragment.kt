@@ -98,7 +98,7 @@ class MomentFragment : Hilt_MomentFragment() {
                 val feed = MomentStateKt.firstFeed(state)
                 // Until a feed loads, the id and time are 0, the like is off, the counts come from
                 // empty defaults, and isFriend is true.
-                momentPage(
+                MomentPage(
                     modifier = Modifier
                         .fillMaxSize()
                         .background(ColorUtils.pageBackground),
@@ -116,18 +116,18 @@ class MomentFragment : Hilt_MomentFragment() {
                         isSelf = state.myUserBean?.uid == feed?.user?.uid,
                         comments = state.comments
                     ),
-                    onRefresh = { viewModel.loadMoment(false) },
-                    onClickFeedItemAction = { action ->
+                    onClickFocus = { viewModel.loadMoment(false) },
+                    onAction = { action ->
                         feed?.let { handleFeedAction(it, action) }
                     },
-                    onBack = { activity?.finish() },
-                    onOpenPictureGallery = { position ->
+                    onNavClick = { activity?.finish() },
+                    onIntClick = { position ->
                         openPictureGallery(feed?.feed?.data?.moment?.images, position)
                     },
-                    onClickExpandOrPack = { rootComment ->
+                    onCommentClick = { rootComment ->
                         viewModel.clickExpandOrPack(rootComment)
                     },
-                    onClickReplyComment = { rootComment, replyComment, _ ->
+                    onCommentTriple = { rootComment, replyComment, _ ->
                         feed?.feed?.run {
                             // A missing sender gives a target uid of 0 and an empty nick in the
                             // reply hint.
@@ -135,7 +135,7 @@ class MomentFragment : Hilt_MomentFragment() {
                                 getString(R.string.reply_coment_to, replyComment.sender?.nick.orEmpty()))
                         }
                     },
-                    onOpenMine = { uid ->
+                    onIndex = { uid ->
                         activity?.run { startActivity(MineActivity.createIntent(this, uid)) }
                     }
                 )

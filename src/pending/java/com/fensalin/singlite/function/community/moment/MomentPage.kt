@@ -44,14 +44,16 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
-import app.ui.common.NormalCircleHead
+import app.ui.common.NormalCircleHeadKt
+import androidx.compose.runtime.currentComposer
+import g0.ComposerShim
 import avatar.defaultHeadPainter
 import button.FollowButton
 import coil.compose.rememberAsyncImagePainter
 import com.fensalin.joyparty.R
 import com.fensalin.singlite.datacenter.bean.UserBean
 import com.fensalin.singlite.datacenter.bean.toUserInfo
-import com.fensalin.singlite.function.discover.focus.ui.LocalUserHeadImg
+import com.fensalin.singlite.function.discover.focus.ui.FocusedUserWorkPlayingCardKt
 import com.fensalin.singlite.function.discover.focus.ui.MoreMenuPopup
 import com.fensalin.singlite.function.squre.model.Link
 import com.fensalin.singlite.function.squre.model.MomentComment
@@ -84,17 +86,17 @@ fun MomentPage(
     var showFloatTop by remember { mutableStateOf(false) }
     // The bottom bar reads the viewer's avatar from this local. When there is no self user it gets
     // an empty string.
-    CompositionLocalProvider(LocalUserHeadImg provides (state.selfUser?.headImg ?: "")) {
+    CompositionLocalProvider(FocusedUserWorkPlayingCardKt.getStateLocal() provides (state.myUserBean?.headImg ?: "")) {
         Column(modifier) {
             MomentTopBar(
                 Modifier,
-                isOfficalUser = state.userType == 1,
-                user = state.user,
-                isFollowing = state.isFollowed || state.isMine,
-                onClickFocus = { onAction(MomentAction.Follow) },
+                isOfficalUser = state.official == 1,
+                user = state.foreignUserBean,
+                isFollowing = state.isFriend || state.isSelf,
+                onClickFocus = { onAction(MomentAction.Focus) },
                 onClickMore = { showFloatTop = true },
                 onNavClick = onNavClick,
-                onClickHead = { onAction(MomentAction.ClickHead) }
+                onClickHead = { onAction(MomentAction.Avatar) }
             )
             // The weight makes the list take the space left between the top and bottom bars.
             LazyColumn(Modifier.fillMaxWidth().weight(1f)) {
@@ -120,7 +122,7 @@ fun MomentPage(
             }
             MomentBottomBar(
                 Modifier,
-                state.isLiked,
+                state.isLike,
                 state.likeCount,
                 { onAction(MomentAction.Like) },
                 { onAction(MomentAction.Comment) }
@@ -131,7 +133,7 @@ fun MomentPage(
                 val offsetY = with(LocalDensity.current) { 80.dp.roundToPx() }
                 MoreMenuPopup(
                     IntOffset(-with(LocalDensity.current) { 15.dp.roundToPx() }, offsetY),
-                    state.isMine,
+                    state.isSelf,
                     {
                         // Every menu callback also closes the popup, so it never stays open after
                         // an action.
@@ -157,7 +159,7 @@ fun MomentDetail(
     onItemClick: (Int) -> Unit = {}
 ) {
     ConstraintLayout(modifier) {
-        val moment = state.moment
+        val moment = state.momentBean
         val (contentRef, imagesRef, infoRef, dividerRef, linkRef) = createRefs()
         val isInspection = LocalInspectionMode.current
         MomentContentText(
@@ -181,10 +183,10 @@ fun MomentDetail(
         MomentLink(
             Modifier.constrainAs(linkRef) {
                 // With no images, the link anchors to the text so it skips an empty image slot.
-                top.linkTo(if (state.moment?.images.isNullOrEmpty()) contentRef.bottom else imagesRef.bottom, 10.dp)
+                top.linkTo(if (state.momentBean?.images.isNullOrEmpty()) contentRef.bottom else imagesRef.bottom, 10.dp)
             },
-            state.moment?.extra?.link ?: Link()
-        ) { onAction(MomentAction.ClickLink) }
+            state.momentBean?.extra?.link ?: Link()
+        ) { onAction(MomentAction.Link) }
         ContentWrapper {
             // preview shows a fixed date
             val time = if (isInspection) {
@@ -192,7 +194,7 @@ fun MomentDetail(
             } else {
                 // The moment time is in seconds and is scaled to milliseconds, e.g. 1700000000
                 // becomes 1700000000000. A missing time becomes 0.
-                DateUtil.formatShortRelativeTime((state.moment?.time ?: 0L) * 1000)
+                DateUtil.formatShortRelativeTime((state.createTime) * 1000)
             }
             Text(
                 time,
@@ -230,7 +232,7 @@ fun MomentTopBar(
     onClickHead: () -> Unit
 ) {
     // All clickables in the top bar inherit NoIndication and show no press effect.
-    CompositionLocalProvider(LocalIndication provides NoIndication) {
+    CompositionLocalProvider(LocalIndication provides NoIndication.INSTANCE) {
         Row(
             modifier.fillMaxWidth().statusBarsPadding().height(50.dp),
             verticalAlignment = Alignment.CenterVertically
@@ -296,12 +298,14 @@ fun CommentItemNormal(
                 onReply(commentBean, commentBean, null)
             }
     ) {
-        NormalCircleHead(
+        NormalCircleHeadKt.normalCircleHead(
             Modifier.padding(top = 1.dp).size(startPadding),
             commentBean.sender?.headImg,
             showBorder,
-            if (!LocalInspectionMode.current) commentBean.sender?.toUserInfo() else null
-        ) { commentBean.sender?.let { onClickHead(it.uid) } }
+            if (!LocalInspectionMode.current) commentBean.sender?.toUserInfo() else null,
+            { commentBean.sender?.let { onClickHead(it.uid) }; Unit },
+            ComposerShim.of(currentComposer), 0, 0
+        )
         Spacer(Modifier.size(9.dp))
         Column(Modifier.fillMaxWidth()) {
             Row(verticalAlignment = Alignment.CenterVertically) {
@@ -420,7 +424,7 @@ fun MomentBottomBar(
             // never blank.
             Image(
                 rememberAsyncImagePainter(
-                    LocalUserHeadImg.current,
+                    FocusedUserWorkPlayingCardKt.getStateLocal().current,
                     placeholder = defaultHeadPainter(),
                     fallback = defaultHeadPainter(),
                     error = defaultHeadPainter()
