@@ -212,9 +212,9 @@ public final class CommentListKt {
      * no skip check, so every call runs the whole body.
      */
     public static final void CommentItemNormal(Modifier modifier, CommentBean commentBean,
-            Function3<? super CommentBean, ? super CommentBean, ? super UserBean, Unit> replyAction, float avatarSize,
-            boolean showAvatarTag, Function1<? super CommentBean, Unit> onExpandClick,
-            Function1<? super Integer, Unit> onUidClick, Composer composer, int changed, int defaults) {
+            Function3<? super CommentBean, ? super CommentBean, ? super UserBean, kotlin.Unit> replyAction, float avatarSize,
+            boolean showAvatarTag, Function1<? super CommentBean, kotlin.Unit> onExpandClick,
+            Function1<? super Integer, kotlin.Unit> onUidClick, Composer composer, int changed, int defaults) {
         Intrinsics.g(commentBean, "commentBean");
         Composer restartComposer = composer.q(-1951628489);
         Modifier itemModifier;

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.Spacer
 
-private class DividerContent(
+internal class DividerContent(
     private val onDone: () -> Unit,
     private val index: Int
 ) {

@@ -6,17 +6,17 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.pointerInput
 import com.fensalin.singlite.function.work.PlayWorkViewModel
 
-private class PlayItemContent(
+internal class PlayItemContent(
     private val onAction: (PlayerAction) -> Unit,
     private val index: Int,
     private val state: PlayWorkViewModel.PlayWorkState
 ) {
     @Composable
-    fun composeItem(item: LazyItemScope) = playWindow(
+    fun composeItem(item: LazyItemScope) = PlayWindow(
         modifier = Modifier.pointerInput(Unit) {
             ToggleControllerCoroutine(onAction).invokeSuspend(this)
         },
-        state = state,
+        work = state,
         onAction = onAction
     )
 }

@@ -68,11 +68,13 @@ import com.fensalin.joyparty.R
 import com.fensalin.singlite.App
 import com.fensalin.singlite.function.topic.ui.TopicActivity
 import com.fensalin.singlite.function.work.PlayWorkViewModel.PlayWorkState
-import font.numberFontFamily
-import interop.InteropContainer
+import app.ui.text.numberFontFamily
+import avatar.AvatarContainer
+import androidx.compose.runtime.currentComposer
+import g0.ComposerShim
 import placeholder.placeholderPainter
 import progress.ProgressSlider
-import theme.TextColor
+import theme.BodyTextColor
 import java.util.concurrent.TimeUnit
 
 /**
@@ -134,17 +136,13 @@ private fun LazyListScope.buildContent(
     // The three header items have no keys, so they are keyed by position and always stay at
     // indexes 0 to 2, ahead of the comments.
     item {
-        PlayItemContent(state = state, onAction = onAction, playIndex = playIndex)
+        PlayItemContent(onAction, playIndex, state).composeItem(this)
     }
     item {
-        WorkInfoContent(
-            state = state, onIndexChanged = onIndexChanged, playIndex = playIndex, onAction = onAction
-        )
+        WorkInfoContent(state, onIndexChanged, playIndex, onAction).composeInfo(this)
     }
     item {
-        WorkDescriptionContent(
-            state = state, onAction = onAction, playIndex = playIndex, onFocus = onFocus
-        )
+        WorkDescriptionContent(state, onAction, playIndex, onFocus).composeDescription(this)
     }
     // When expanded, the full items come from state.commentBeanList. When collapsed, the
     // simplified items come from commentsState, which is a separate source.
@@ -158,11 +156,10 @@ private fun LazyListScope.buildContent(
                     state.commentBeanList[index].commentDetail.id
                 }, contentType = { null }) { index ->
                 val bean = state.commentBeanList[index]
-                CommentItemNormal(
-                    modifier = modifier,
-                    commentBean = bean,
-                    onReplay = onReplay,
-                    onExpand = onExpand
+                // Avatar size, avatar tag and uid click keep their defaults (bits 8, 0x10, 0x40).
+                CommentListKt.CommentItemNormal(
+                    modifier, bean, onReplay, 0f, false, onExpand, null,
+                    ComposerShim.of(currentComposer), 0, 0x8 or 0x10 or 0x40
                 )
             }
             // 仅当列表非空时显示展开分隔线
@@ -170,9 +167,7 @@ private fun LazyListScope.buildContent(
                 // This divider is the only place onLoadMore is wired here, so an expanded but
                 // empty list offers no way to load more.
                 item {
-                    DividerContent(
-                        onLoadMore = onLoadMore, playIndex = playIndex
-                    )
+                    DividerContent(onLoadMore, playIndex).composeDivider(this)
                 }
             }
         }
@@ -185,8 +180,8 @@ private fun LazyListScope.buildContent(
                 count = comments.size, key = { index ->
                     comments[index].commentDetail.id
                 }, contentType = { null }) { index ->
-                CommentItemSimplify(
-                    modifier = modifier, commentBean = comments[index]
+                CommentListKt.CommentItemSimplify(
+                    modifier, comments[index], ComposerShim.of(currentComposer), 0, 0
                 )
             }
         }
@@ -213,7 +208,7 @@ private object ConstrainEdgesWithMargin : (ConstrainScope) -> Unit {
  */
 private object ConstrainToParentTop : (ConstrainScope) -> Unit {
     override fun invoke(constrainAs: ConstrainScope) {
-        constrainAs.u(Dimension.b())
+        constrainAs.width = Dimension.matchParent
         constrainAs.start.linkTo(constrainAs.parent.start)
     }
 }
@@ -296,7 +291,7 @@ fun PlayWorkUserTitle(
         } else {
             // The view tag is reset to the current user on every update. Taps do nothing while the
             // user is null.
-            InteropContainer {
+            AvatarContainer {
                 AndroidView(
                     factory = { context -> ImageView(context) },
                     modifier = Modifier
@@ -416,7 +411,7 @@ private fun PlayContent(
         }
         // Re-keyed on the list instance, so a new comments list from the state replaces the
         // derived value.
-        val comments by remember(work.comments) { derivedStateOf { work.comments } }
+        val comments by remember(work.commentBeanList) { derivedStateOf { work.commentBeanList } }
         val itemModifier = remember { Modifier.fillMaxWidth().padding(horizontal = 15.dp) }
         LazyColumn(
             modifier = Modifier
@@ -438,7 +433,7 @@ private fun PlayContent(
                     LaunchedEffect(comments.size) { onLoadMore() }
                 }
                 Text(
-                    text = comment.content.orEmpty(),
+                    text = comment.commentDetail.content,
                     modifier = itemModifier.clickable { onCommentClick(comment) },
                 )
             }
@@ -463,7 +458,7 @@ private fun PlayContent(
                     val textStyle = remember { TextStyle(color = Color(0xFF8E8593), fontSize = 14.sp) }
                     // Expanded shows only the hide link. Collapsed shows the count, a separator
                     // and the expand link. Both links send the same ExpandComment action.
-                    if (work.isCommentExpanded) {
+                    if (work.isExpandComment) {
                         Text(
                             text = stringResource(R.string.hide_comment),
                             modifier = Modifier.clickable { onAction(PlayerAction.ExpandComment) },
@@ -483,7 +478,7 @@ private fun PlayContent(
             Box(modifier = Modifier.height(65.dp).fillMaxWidth().background(Color.White)) {
                 PlayWorkBottomBar(
                     modifier = Modifier.fillMaxSize().padding(start = 15.dp, end = 5.dp, bottom = 5.dp),
-                    headUrl = work.headUrl,
+                    headUrl = work.myHeadUrl,
                     isLiked = work.workBean?.hasLike == true,
                     praiseCount = work.workBean?.praiseCount ?: 0,
                     giftCount = work.workBean?.giftCount ?: 0,
@@ -495,7 +490,7 @@ private fun PlayContent(
 }
 
 @Composable
-private fun PlayWindow(
+internal fun PlayWindow(
     modifier: Modifier = Modifier,
     work: PlayWorkState,
     onAction: (PlayerAction) -> Unit = {},
@@ -646,7 +641,7 @@ fun PlayWorkBottomBar(
             )
             Text(
                 text = stringResource(R.string.post_comment),
-                color = TextColor.copy(alpha = 0.7f),
+                color = BodyTextColor.copy(alpha = 0.7f),
                 fontSize = 14.sp,
             )
         }
@@ -776,7 +771,7 @@ fun PlayWorkScreen(
         modifier = modifier,
         work = state,
         onTopicClick = { topic ->
-            TopicActivity.start(topic)
+            TopicActivity.launcher.launch(topic)
             viewModel.dismiss()
         },
         onLoadMore = viewModel::loadMoreComments,
@@ -789,9 +784,9 @@ fun PlayWorkScreen(
                 PlayerAction.ToggleShowController -> viewModel.toggleController()
                 // Playback actions go straight to the app-wide player, not through the view model.
                 // Unmatched actions are ignored.
-                PlayerAction.Play -> App.getInstance().getPlayer().playOrPause()
-                PlayerAction.Next -> App.getInstance().getPlayer().playNext(true)
-                PlayerAction.Pre -> App.getInstance().getPlayer().playPrevious()
+                PlayerAction.Play -> App.getInstance().getMediaService().togglePause()
+                PlayerAction.Next -> App.getInstance().getMediaService().playNext(true)
+                PlayerAction.Pre -> App.getInstance().getMediaService().playPrevious()
                 else -> Unit
             }
         },

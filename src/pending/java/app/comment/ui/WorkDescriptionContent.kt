@@ -8,22 +8,22 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.fensalin.singlite.function.work.PlayWorkViewModel
 
-private class WorkDescriptionContent(
+internal class WorkDescriptionContent(
     private val state: PlayWorkViewModel.PlayWorkState,
     private val onAction: (PlayerAction) -> Unit,
     private val index: Int,
     private val onDescClick: (String) -> Unit
 ) {
     @Composable
-    fun composeDescription(item: LazyItemScope) = playWorkDesc(
+    fun composeDescription(item: LazyItemScope) = PlayWorkDesc(
         modifier = Modifier
             .fillMaxWidth()
             .padding(horizontal = 15.dp)
             .padding(top = 12.dp, bottom = 16.dp),
-        songTopics = state.workBean?.songTopics ?: emptyList(),
+        tags = state.workBean?.songTopics ?: emptyList(),
         desc = state.workBean?.desc ?: "",
-        fullView = state.isShowAllDesc,
-        showFullDesc = ShowAllDescAction(onAction),
-        onDescClick = onDescClick
+        expanded = state.isShowAllDesc,
+        onShowAll = ShowAllDescAction(onAction),
+        onTagClick = onDescClick
     )
 }

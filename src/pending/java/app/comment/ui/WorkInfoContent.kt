@@ -11,7 +11,7 @@ import com.fensalin.singlite.function.work.PlayWorkViewModel
 import java.text.SimpleDateFormat
 import java.util.Locale
 
-private class WorkInfoContent(
+internal class WorkInfoContent(
     private val state: PlayWorkViewModel.PlayWorkState,
     private val onUserClick: (Int) -> Unit,
     private val index: Int,
@@ -36,10 +36,10 @@ private class WorkInfoContent(
             } ?: ""
         }
 
-        playWorkUserTitle(
+        PlayWorkUserTitle(
             modifier = paddingModifier,
-            userBean = user,
-            timeText = timeText,
+            user = user,
+            time = timeText,
             onClick = onUserClick
         ) {
             PlayToggleContent(state, onAction, index).composeContent()

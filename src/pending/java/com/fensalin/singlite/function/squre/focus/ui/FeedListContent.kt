@@ -5,6 +5,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import com.fensalin.singlite.function.mine.tab.work.ui.FeedActionType
 import com.fensalin.singlite.function.squre.focus.FocusViewModel
@@ -42,18 +43,19 @@ private class FeedListContent(
         // FeedLayout runs only when the user is logged in and the feed has entries. A logged-out
         // user or an empty feed both fall through to the LazyColumn.
         if (focusState.value.login && focusState.value.feedList.isNotEmpty()) {
-            FeedLayout(
-                modifier = Modifier.fillMaxWidth(),
-                items = focusState.value.feedList,
-                user = focusState.value.myUserBean,
-                listState = listState,
-                publishState = uiState.value,
-                onReload = ReloadFocusAction(viewModel),
-                onPublish = RefreshFocusAction(viewModel),
-                onFeedAction = onFeedAction,
-                onFeedWork = onFeedWork,
-                onLongFlag = onLongFlag,
-                onFeedIndex = onFeedIndex,
+            FeedLayout.FeedLayout(
+                Modifier.fillMaxWidth(),
+                focusState.value.feedList,
+                focusState.value.myUserBean,
+                listState,
+                uiState.value,
+                ReloadFocusAction(viewModel),
+                RefreshFocusAction(viewModel),
+                onFeedAction,
+                onFeedWork,
+                onLongFlag,
+                onFeedIndex,
+                currentComposer, 0, 0, 0
             )
         } else {
             // The fallback list is the only branch that uses onUid, index and onRecommendEvent.

@@ -7,11 +7,11 @@ private object FillParentConstraints : (ConstrainScope) -> Unit {
     override fun invoke(p1: ConstrainScope) = fillParent(p1)
 
     private fun fillParent(scope: ConstrainScope) {
-        // Centers the item on parent, then passes the same Dimension.a() value to both u and s.
+        // Centers the item on parent, then gives both width and height Dimension.fillToConstraints.
         scope.run {
             centerTo(parent)
-            u(Dimension.a())
-            s(Dimension.a())
+            width = Dimension.fillToConstraints
+            height = Dimension.fillToConstraints
         }
     }
 }

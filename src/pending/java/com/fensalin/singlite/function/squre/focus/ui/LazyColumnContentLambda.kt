@@ -19,12 +19,12 @@ internal class LazyColumnContentLambda(
      * while the publish state is nonzero.
      */
     override fun invoke(lazyList: LazyListScope) {
-        if (publishState.currentState.state != 0) {
+        if (publishState.value.state != 0) {
             lazyList.item(content = WorksPublishItemLambda(publishState, model))
         }
         lazyList.item(content = ItemPaddingLambda(state))
         lazyList.item(content = FocusPageComposables.guideItemContent())
-        val pageState = state.currentFocusState
+        val pageState = state.value
         // Read once so count, key, content type and row content all index the same list.
         val items = pageState.recommendUserBeanList
         lazyList.items(

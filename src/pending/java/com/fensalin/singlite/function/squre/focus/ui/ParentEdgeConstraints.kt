@@ -10,10 +10,10 @@ private object ParentEdgeConstraints : (ConstrainScope) -> Unit {
         // scope.run makes parent and the anchor calls resolve against the given ConstrainScope, so
         // one object serves every item.
         scope.run {
-            l().linkTo(parent.g())
-            k().linkTo(parent.f())
-            h().linkTo(parent.d())
-            g().linkTo(parent.c())
+            top.linkTo(parent.top)
+            start.linkTo(parent.start)
+            end.linkTo(parent.end)
+            bottom.linkTo(parent.bottom)
         }
     }
 }

@@ -3,6 +3,7 @@ package com.fensalin.singlite.function.squre.focus.ui
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
 import com.fensalin.singlite.function.squre.focus.FocusViewModel
 import com.fensalin.singlite.function.work.ui.WorksPublishView
 import moment.ui.FeedLayout
@@ -17,10 +18,6 @@ internal class WorksPublishItemLambda(
 ) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
-        FeedLayout.UploadWorkProgress(
-            uiState = publishState.currentState,
-            onReload = ReloadAction(model),
-            onRefresh = RefreshAction(model),
-        )
+        FeedLayout.UploadWorkProgress(publishState.value, ReloadAction(model), RefreshAction(model), currentComposer, 0, 0)
     }
 }
