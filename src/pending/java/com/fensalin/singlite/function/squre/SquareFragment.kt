@@ -80,14 +80,16 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import app.common.runIfLogin
 import app.navigation.NavUiHelper
-import shape.ShapeHelper
-import widget.placeholderPainter
+import app.ext.newShapeBackground
+import app.ext.setShapeCornerRadius
+import app.ext.setShapeFillColor
+import placeholder.placeholderPainter
 import widget.softShadow
 
 @AndroidEntryPoint
 class SquareFragment : Hilt_SquareFragment() {
 
-    override fun initView() {
+    override fun loadData() {
         initViews(binding)
         // Puts ivAdd back at zero translation and visible on every resume, because
         // FloatingIconBehavior may have moved it while the page was scrolling.
@@ -149,8 +151,8 @@ class SquareFragment : Hilt_SquareFragment() {
 
             launch {
                 // The dot shows only for a count above zero; zero or a negative count hides it.
-                squareViewModel.redPointFlow(103).collectLatest { momentRedRes ->
-                    val momentRed = momentRedRes.count
+                squareViewModel.observeMoments(103).collectLatest { momentRedRes ->
+                    val momentRed = momentRedRes.unread
                     binding.viewDivider.visibility = if (momentRed > 0) View.VISIBLE else View.GONE
                 }
             }
@@ -158,7 +160,7 @@ class SquareFragment : Hilt_SquareFragment() {
     }
 
     private fun initViews(binding: FragmentSquareBinding) {
-        ShapeHelper.of(binding.viewDivider).setRoundBackground("#FF3A3A".toColor(), 3.5.dp2px())
+        binding.viewDivider.newShapeBackground().setShapeFillColor("#FF3A3A".toColor()).setShapeCornerRadius(3.5.dp2px().toFloat())
         binding.imageBanner.setOnClickListener(::onRecommendClick)
         (binding.imageBanner.layoutParams as CoordinatorLayout.LayoutParams).behavior = FloatingIconBehavior()
 
@@ -199,7 +201,7 @@ class SquareFragment : Hilt_SquareFragment() {
 
                     // Opening the Focus page clears red point 1, but only while the dot is shown.
                     if (position == 1 && binding.viewDivider.isVisible) {
-                        mainViewModel.clearRedPoint(1)
+                        mainViewModel.markRedPointRead(1)
                     }
                 }
             })
@@ -264,7 +266,7 @@ class SquareFragment : Hilt_SquareFragment() {
         binding.composeView.setContent {
             val uiState by squareViewModel.uiState.collectAsState()
             // The card is shown while a summary exists and hidden once dismissSummary clears it.
-            val showSummary by remember { derivedStateOf { uiState.summary != null } }
+            val showSummary by remember { derivedStateOf { uiState.momentSummary != null } }
             // The exit slides the card 22dp to the right.
             val offsetX = with(LocalDensity.current) { 22.dp.roundToPx() }
 
@@ -288,12 +290,12 @@ class SquareFragment : Hilt_SquareFragment() {
                 var countdown by remember { mutableIntStateOf(3) }
 
                 // Counts down once per second and dismisses the summary when it reaches zero
-                LaunchedEffect(uiState.summary) {
+                LaunchedEffect(uiState.momentSummary) {
                     while (isActive) {
                         delay(1000)
                         countdown--
                         if (countdown <= 0) {
-                            squareViewModel.dismissSummary()
+                            squareViewModel.clearMomentSummary()
                         }
                     }
                 }
@@ -305,7 +307,7 @@ class SquareFragment : Hilt_SquareFragment() {
                         .height(60.dp)
                         .clickable {
                             // A tap dismisses the card at once and opens the Focus page (index 1).
-                            squareViewModel.dismissSummary()
+                            squareViewModel.clearMomentSummary()
                             binding.pagerFixed.currentItem = 1
                         }
                 ) {
@@ -324,14 +326,14 @@ class SquareFragment : Hilt_SquareFragment() {
 
                             // Only the first photo is shown; the 10dp gap after it is added only
                             // when a photo exists.
-                            val photo = uiState.summary?.photos?.firstOrNull()
+                            val photo = uiState.momentSummary?.photos?.firstOrNull()
                             if (photo != null) {
                                 AsyncImage(
                                     modifier = Modifier
                                         .size(30.dp)
                                         .clip(RoundedCornerShape(6.dp)),
                                     model = ImageRequest.Builder(LocalContext.current)
-                                        .data(photo.url ?: "")
+                                        .data(photo.uri)
                                         .applyCommonOptions()
                                         .build(),
                                     error = placeholderPainter(),
@@ -345,7 +347,7 @@ class SquareFragment : Hilt_SquareFragment() {
 
                             // A null content shows as blank text; the weight lets it take the
                             // leftover width and end with an ellipsis.
-                            val content = uiState.summary?.content ?: ""
+                            val content = uiState.momentSummary?.content ?: ""
                             Text(
                                 text = content,
                                 modifier = Modifier.weight(1f),
@@ -390,7 +392,7 @@ class SquareFragment : Hilt_SquareFragment() {
      */
     private fun onRecommendClick(view: View) {
         runIfLogin {
-            NavUiHelper.openPublish()
+            NavUiHelper.navigator.openCirclePublish(requireContext())
         }
     }
 

@@ -79,7 +79,7 @@ class PlayWorkDialogFragment : FullScreenDialogFragment() {
                             )
                         } else {
                             requireContext().startActivity(
-                                MineActivity.newIntent(requireContext(), it.uid, 3)
+                                MineActivity.newIntentWithSource(requireContext(), it.uid, 3)
                             )
                         }
                         dismissAllowingStateLoss()
@@ -126,7 +126,7 @@ class PlayWorkDialogFragment : FullScreenDialogFragment() {
     private fun showCommentInput() {
         runAfterLogin {
             val inputDlg =
-                ChatInputDialogFragment.newInstance(getString(R.string.comment_hint))
+                ChatInputDialogFragment.Companion.newInstance(getString(R.string.comment_hint))
             // Nothing is sent while workBean is null, but the input still closes and the text is
             // dropped.
             inputDlg.setOnSend { msg ->
@@ -211,7 +211,7 @@ class PlayWorkDialogFragment : FullScreenDialogFragment() {
             getString(R.string.comment_num)
             // The hint names the sender of the comment being replied to, or is blank when there is
             // no sender.
-            val inputDlg = ChatInputDialogFragment.newInstance(getString(R.string.reply_coment_to, replyComment.sender?.nick ?: ""))
+            val inputDlg = ChatInputDialogFragment.Companion.newInstance(getString(R.string.reply_coment_to, replyComment.sender?.nick ?: ""))
             inputDlg.setOnSend { msg ->
                 viewModel.stateFlow.value.workBean?.let { workBean ->
                     viewModel.replyToComment(
@@ -232,8 +232,8 @@ class PlayWorkDialogFragment : FullScreenDialogFragment() {
         runAfterLogin {
             // This uses the media service's playing work, not the view model's workBean. Fast
             // repeat taps and having no playing work both show nothing.
-            val work = App.getInstance().mediaService.playingWork
-            if (!ClickThrottle.isFastClick && work != null) {
+            val work = App.getInstance().mediaService.currentItem
+            if (!ClickThrottle.instance.isFastClick && work != null) {
                 val postPopupWindow = SharePopup(
                     requireActivity(),
                     work, 1, true
@@ -271,6 +271,11 @@ class PlayWorkDialogFragment : FullScreenDialogFragment() {
                     }
                 }
             }
+
+        /** Playback was stopped from outside: the open player dialog goes away. */
+        fun stopPlayback() {
+            currentDialogFragment?.dismissAllowingStateLoss()
+        }
 
         fun showSubscribed(entry: EntryKind? = null) = PlayWorkDialogFragment().apply {
             currentDialogFragment?.dismissAllowingStateLoss()

@@ -102,7 +102,7 @@ public abstract class FeedFragment extends BaseLazyLoadFragment {
     protected final void playWork(long partWorkId, boolean autoStart, List<Integer> itemIds) {
 
         MediaService mediaService = App.getInstance().getMediaService();
-        Work currentSong = mediaService.getCurrentWork();
+        Work currentSong = mediaService.getCurrentItem();
 
         // Only the low 32 bits of partWorkId are compared. For example, 4294967297L casts to 1.
         if (currentSong != null && currentSong.id == (int) partWorkId) {
@@ -622,7 +622,7 @@ public abstract class FeedFragment extends BaseLazyLoadFragment {
     private final void showPlayWorkDialog(int index, PlayWorkDialogFragment.Companion.EntryKind kind) {
 
         MediaService mediaService = App.getInstance().getMediaService();
-        Work currentSong = mediaService.getCurrentWork();
+        Work currentSong = mediaService.getCurrentItem();
 
         SnapshotStateList<FeedDTO> feeds =  getFeedPresenter().getFeeds();
 

@@ -71,7 +71,7 @@ class TopicWorksListFragment(
             setLoadMoreEnabled(true)
             setOnLoadMoreListener(this@TopicWorksListFragment)
         }
-        mBinding.fragmentRv.also { rv ->
+        mBinding.list.also { rv ->
             val manager = GridLayoutManager(requireContext(), 2)
             manager.setRecycleChildrenOnDetach(true)
             rv.setLayoutManager(manager)
@@ -106,11 +106,11 @@ class TopicWorksListFragment(
             it.setOnPlayClick { sid ->
                 val index = mTopicSongs.indexOfFirst { it.id.toLong() == sid }
                 if (index != -1) {
-                    val playing = App.getInstance().mediaService.currentWork.let { it?.id ?: 0 }
+                    val playing = App.getInstance().mediaService.currentItem.let { it?.id ?: 0 }
                     // Tapping the work that is already playing stops it instead of reopening the
                     // player.
                     if (playing.toLong() == sid) {
-                        App.getInstance().mediaService.stop()
+                        App.getInstance().mediaService.stopPlayback()
                         PlayWorkDialogFragment.stopPlayback()
                     } else {
                         // The player gets every id in list order plus the tapped index, so it
@@ -160,7 +160,7 @@ class TopicWorksListFragment(
             if (it != null) {
                 if (it.isSuccessful) {
                     mBinding.emptyView.hide()
-                    mBinding.fragmentRv.visible()
+                    mBinding.list.visible()
                     // The list is replaced, not appended; null data keeps the current items.
                     it.data?.let {
                         mTopicSongs.clear()
@@ -168,7 +168,7 @@ class TopicWorksListFragment(
                     }
                     if (mTopicSongs.isEmpty()) {
                         mBinding.emptyView.showDefaultEmpty()
-                        mBinding.fragmentRv.gone()
+                        mBinding.list.gone()
                     } else {
                         mTopicAdapter.notifyDataSetChanged()
                     }
@@ -177,13 +177,13 @@ class TopicWorksListFragment(
                     // the current items on screen.
                     if (it.isNetError) {
                         mBinding.emptyView.showLoadFail()
-                        mBinding.fragmentRv.gone()
+                        mBinding.list.gone()
                     }
                     mTopicAdapter.loadMoreComplete()
                 }
             } else {
                 mBinding.emptyView.showDefaultEmpty()
-                mBinding.fragmentRv.gone()
+                mBinding.list.gone()
             }
         }
 
