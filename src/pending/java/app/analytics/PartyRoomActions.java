@@ -981,6 +981,12 @@ public final class PartyRoomActions {
         return roomCall != null && roomCall.getOnlineCount() == -10001;
     }
 
+    /** Whether the logged-in user is the room's host (false without a room repo). */
+    public final boolean isHost() {
+        BaseRoomRepo roomCall = roomManager.getRoomCall();
+        return roomCall != null && roomCall.isHost();
+    }
+
     public final int getSingerUid() {
         PartyKtvRepo hostSession = roomManager.getHostSession();
         if (hostSession != null) {

@@ -20,7 +20,7 @@ public final class PartyTypes {
      * Accepts -10001 besides the three named types, so a supported type can still get an empty
      * name.
      */
-    public final boolean isSupported(int type){
+    public static boolean isSupported(int type){
         return type == -10001 || type == 2 || type == 1 || type == 5;
     }
 
@@ -42,7 +42,7 @@ public final class PartyTypes {
         return type == 2;
     }
 
-    public final int getSeatCount(int type){
+    public static int getSeatCount(int type){
         switch (type){
             case 2:
                 return 6;

@@ -213,6 +213,12 @@ public class PartyRoom implements Serializable {
     public int oblerexType;
 
     /**
+     * The room page's state for this room, not part of the server's JSON; the room page joins a
+     * room again when it comes in marked as a preview.
+     */
+    public transient State state;
+
+    /**
      * createRoom is final, and this only constructor sets it to false.
      */
     public PartyRoom() {
@@ -378,6 +384,10 @@ public class PartyRoom implements Serializable {
         // 49 - 7 = 42.
         int i = this.roomId;
         return (i * i) - i;
+    }
+
+    public static class State implements Serializable {
+        public boolean isPreviewState;
     }
 
     public static class ActivityInfo implements Serializable {

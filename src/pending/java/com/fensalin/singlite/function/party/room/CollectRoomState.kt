@@ -4,6 +4,7 @@ import android.widget.ImageView
 import app.analytics.PartyTypes
 import com.fensalin.joyparty.R
 import com.fensalin.singlite.deprecate.bean.party.RoomInfo
+import com.fensalin.singlite.function.party.models.BannerBean
 import app.image2.ImageLoader
 import app.image2.ImageRequest
 import app.party.state3.PartyRoomState
@@ -34,7 +35,7 @@ internal fun CoroutineScope.collectRoomState(
         roomState.getJoinStatus().collectLatest {
             if (it.hadJoinedRoom) {
                 // Runs on every join-status emission that reports joined, not only the first one.
-                targetFragment.runSetupRoomPage()
+                targetFragment.setupRoomPage()
             }
         }
     }
@@ -48,7 +49,7 @@ internal fun CoroutineScope.collectRoomState(
                 old.hadJoinedRoom == new.hadJoinedRoom
             },
             roomState.getRoomSettings().distinctUntilChanged { old: RoomInfo?, status: RoomInfo? ->
-                old?.propers?.themeResource == status?.propers?.themeResource
+                old?.properties?.themeResourceUrl == status?.properties?.themeResourceUrl
             }
         ) { num, joinStatus, roomInfo ->
             val defaultImage = when (num) {
@@ -58,8 +59,8 @@ internal fun CoroutineScope.collectRoomState(
                 else -> R.drawable.room_default_bg //默认背景的图片
             }
             // 已加入房间且主题玩法与当前房间匹配时，使用房间主题背景图
-            val themeUrl: String = if (joinStatus.hadJoinedRoom && (roomInfo != null) && (roomInfo.propers.themePlaymode == PartyTypes.getSeatCount(num))) {
-                roomInfo.propers.themeResource
+            val themeUrl: String = if (joinStatus.hadJoinedRoom && (roomInfo != null) && (roomInfo.properties.themePlaymode == PartyTypes.getSeatCount(num))) {
+                roomInfo.properties.themeResourceUrl
             } else {
                 "" //直接返回空，加载默认正常
             }
@@ -77,4 +78,11 @@ internal fun CoroutineScope.collectRoomState(
         }
     }
 
+}
+
+/**
+ * Binds the room's banner list to the room page's banner, once the page is inflated.
+ */
+internal fun updateBanners(fragment: PartyRoomFragment, list: List<BannerBean>) {
+    fragment.contentBinding?.bannerView?.bindData(list)
 }

@@ -58,9 +58,9 @@ class PartyRoomFragment : Hilt_PartyRoomFragment() {
     /**
      * Set in onCreateView. Any read before that throws.
      */
-    private lateinit var rootBinding: PartyRoomBinding3
+    internal lateinit var rootBinding: PartyRoomBinding3
 
-    private var contentBinding: PartyRoomBinding? = null
+    internal var contentBinding: PartyRoomBinding? = null
     @Inject
     lateinit var component: PartyRoomActions
 
@@ -260,7 +260,7 @@ class PartyRoomFragment : Hilt_PartyRoomFragment() {
 
     }
 
-    private fun setupRoomPage() {
+    internal fun setupRoomPage() {
         // setupRoomPage runs on every seatFlow emission, and a ViewStub can be inflated only once,
         // so this guard makes the room page get built on the first emission only.
         if (rootBinding.component.isInflated) return

@@ -18,10 +18,10 @@ internal class SingModeFragmentCollectorLauncher(
             PlayedTimeCollector(state, fragment).collect()
         }
         scope.launch {
-            SingStateCollector(state, fragment).collect()
+            fragment.SingStateCollector(state)
         }
         scope.launch {
-            HostSeatFlowCollector(state, fragment).collect()
+            fragment.HostSeatFlowCollector(state)
         }
         scope.launch {
             SingModeFragmentFlowCollector(state, fragment).collect(this)

@@ -12,10 +12,9 @@ internal class SingModeFragmentFlowCollector(
     suspend fun collect(scope: CoroutineScope) {
         val publisher = scope.run { state.roomSettings }
         val subscriber = scope.run { state.onlineTotal }
-        val flowCollector = MicIndexPairCollector(fragment)
         // combine waits for both flows to emit once, then pairs the latest values on each change;
         // collectLatest cancels an unfinished emit when a newer pair arrives.
-        publisher.combine(subscriber, MicIndexPairMapper::toMicIndexPair).collectLatest(flowCollector::emit)
-        state.roomSettings.collectLatest(StageMicReleaser()::emit)
+        publisher.combine(subscriber, MicIndexPairMapper::toMicIndexPair).collectLatest { fragment.StageVisibilityCollector(it) }
+        state.roomSettings.collectLatest { fragment.StageMicReleaser(it) }
     }
 }

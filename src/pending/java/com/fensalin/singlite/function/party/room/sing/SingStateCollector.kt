@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import app.ext.takeUpTo
 import app.party.state3.PartyRoomState
-import viewext.setSpeaking
+import app.gift.GiftAnimHelper
 
 internal suspend fun SingModeFragment.SingStateCollector(roomState: PartyRoomState) {
     // micStatus only re-triggers when currentMic or singerName changes. collectLatest drops an
@@ -17,22 +17,22 @@ internal suspend fun SingModeFragment.SingStateCollector(roomState: PartyRoomSta
         roomState.micStatus.distinctUntilChanged(MicStatusEquality)
     ) { seats, speakers, _ -> seats to speakers }.collectLatest { (seatDetails, speakers) ->
         with(binding) {
-            ivSpeaking.setSpeaking(roomViewModel.currentUid in speakers)
+            GiftAnimHelper.setSpeaking(ivSpeaking, component.loginUid in speakers)
             seatView.bindState(
-                seatView.uiState.copy(speaking = roomViewModel.hostUid in speakers),
+                seatView.uiState.run { copy(role, isSinging, no, isMuted, isEnable, user, component.onlineCount in speakers) },
                 seatView.giftAnim
             )
             // At most eight seats are shown. Extra entries in giftList are ignored.
             val seatLis = seatDetails.takeUpTo(8).mapIndexed { seatNo, sp ->
                 val currentMic = roomState.micStatus.value.currentMic
                 SingSeatView.UiState(
-                    seatNo = seatNo,
-                    user = sp.userInfo,
-                    role = 2,
-                    singing = currentMic != null && currentMic.uid == sp.uid,
-                    muted = sp.mute,
-                    enabled = sp.enable,
-                    speaking = sp.uid in speakers
+                    /* role = */ 2,
+                    /* singing = */ currentMic != null && currentMic.uid == sp.uid,
+                    /* seatNo = */ seatNo,
+                    /* muted = */ sp.mute,
+                    /* enabled = */ sp.enable,
+                    /* user = */ sp.userInfo,
+                    /* speaking = */ sp.uid in speakers
                 )
             }.run {
                 ArrayList<SingSeatView.UiState>().apply {
@@ -43,12 +43,12 @@ internal suspend fun SingModeFragment.SingStateCollector(roomState: PartyRoomSta
                         // Padding seats count their seatNo from 0. For example, 5 filled seats add
                         // three empty ones numbered 0, 1 and 2.
                         repeat(8 - lin) { index ->
-                            add(SingSeatView.UiState(seatNo = index, role = 2))
+                            add(SingSeatView.UiState(2, false, index, true, true, null, false))
                         }
                     }
                 }
             }
-            adapter.setData(seatLis)
+            adapter.setItems(seatLis)
         }
     }
 }

@@ -1,8 +1,8 @@
 package com.fensalin.singlite.function.party.room.sing
 
-import com.fensalin.singlite.deprecate.bean.party.MicSlot
+import com.fensalin.singlite.deprecate.bean.party.RoomInfo
 
-internal suspend fun SingModeFragment.StageMicReleaser(mic: MicSlot?) {
+internal suspend fun SingModeFragment.StageMicReleaser(mic: RoomInfo?) {
     // Returns at once when there is no slot or stage info.
-    val stageInfo = mic?.stageInfo ?: return
+    val stageInfo = mic?.properties ?: return
 }
