@@ -609,7 +609,7 @@ public final class NavUiHelper {
 
         public final void openEditAlbum(Context context) {
             Context resolveContext = context == null ? resolveContext() : context;
-            ActivityStack.startSafely(resolveContext, EditAlbumActivity.companion.newIntent(resolveContext));
+            ActivityStack.startSafely(resolveContext, EditAlbumActivity.newIntent(resolveContext));
         }
 
         /**

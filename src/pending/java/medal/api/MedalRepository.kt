@@ -5,7 +5,7 @@ import com.fensalin.singlite.deprecate.views.TipToast
 import com.fensalin.singlite.function.user.model.MedalPageBean
 import com.fensalin.singlite.function.user.model.MyBadge
 import com.fensalin.singlite.haloapplication.JoyBean
-import user.UserService
+import app.user.service.UserService
 import network.ApiResult
 import zp.isSuccess
 import zp.onFailure

@@ -1,7 +1,7 @@
 package com.fensalin.singlite.function.mine
 
 import android.content.Intent
-import com.fensalin.singlite.deprecate.ui.feedback.FeedbackIdea720Activity
+import com.fensalin.singlite.deprecate.ui.feedback.FeedbackIdeaActivity
 import com.fensalin.singlite.function.props.ui.PersonalityPropActivity
 import com.fensalin.singlite.function.user.views.WealthIconView
 import app.build.UrlConfig
@@ -63,7 +63,7 @@ internal class ShortcutClickAction(
             }
 
             MineShortcut.Feedback -> {
-                `$host`.requireContext().startActivity(Intent(`$host`.requireContext(), FeedbackIdea720Activity::class.java))
+                `$host`.requireContext().startActivity(Intent(`$host`.requireContext(), FeedbackIdeaActivity::class.java))
             }
             else -> {}
         }

@@ -6,7 +6,7 @@ import com.fensalin.singlite.datacenter.widget.room.SingLiteDB
 import com.fensalin.singlite.haloapplication.JoyBean
 import network.ApiResult
 import app.user.repo.UserDataCenter
-import user.UserService
+import app.user.service.UserService
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 import work.util.CoverRecord

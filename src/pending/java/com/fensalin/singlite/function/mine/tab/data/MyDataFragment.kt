@@ -26,7 +26,7 @@ import com.fensalin.singlite.function.mine.tab.album.AlbumActivity
 import app.ui.compose.ComposeFlags
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
-import lists.DataScreen
+import app.lists.DataScreen
 import app.lists.MyDataTab
 import app.model.MediaFile
 import theme.Colors

@@ -1,0 +1,65 @@
+package mineui
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.boundsInWindow
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.mine.ui2.MineNumBar
+import com.fensalin.singlite.function.mine.MineViewModel
+
+/**
+ * The profile header: name, id and the fans / focus / charm numbers of the state's user.
+ * It reports collapsed once it has scrolled fully out of the window, and expanded when any of
+ * it shows again; isCollapsed is read so each change is reported once.
+ */
+@Composable
+fun MineHeader(
+    state: MineViewModel.MineState,
+    onCollapsedChange: (Boolean) -> Unit,
+    onFansClick: () -> Unit,
+    onFocusClick: () -> Unit,
+    onNameClick: () -> Unit,
+    isCollapsed: () -> Boolean,
+) {
+    val user = state.user
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(horizontal = 16.dp, vertical = 12.dp)
+            .onGloballyPositioned {
+                val collapsed = it.boundsInWindow().height <= 0f
+                if (collapsed != isCollapsed()) onCollapsedChange(collapsed)
+            }
+    ) {
+        Text(
+            text = user?.nick.orEmpty(),
+            color = Color.White,
+            fontSize = 20.sp,
+            fontWeight = FontWeight.Bold,
+            maxLines = 1,
+            overflow = TextOverflow.Ellipsis,
+            modifier = Modifier.padding(bottom = 4.dp).clickable(onClick = onNameClick)
+        )
+        if (user != null) {
+            Text(text = "ID:${user.uid}", color = Color.White.copy(alpha = 0.6f), fontSize = 12.sp)
+        }
+        MineNumBar(
+            modifier = Modifier.padding(top = 12.dp),
+            fansNum = (user?.fansNum ?: 0).toString(),
+            focusNum = (user?.focusNum ?: 0).toString(),
+            charmValue = (user?.charmValue ?: 0).toString(),
+            onFansClick = onFansClick,
+            onFocusClick = onFocusClick,
+        )
+    }
+}
