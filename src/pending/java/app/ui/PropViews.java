@@ -34,6 +34,23 @@ public final class PropViews {
 
     public static final Companion Companion = new Companion();
 
+    // Static forms for Kotlin callers (a Java Companion field is not reachable from Kotlin).
+    public static boolean ensureSvgaCached(String url) {
+        return Companion.checkMp4Cached(url);
+    }
+
+    public static boolean applyBackground(Context context, View targetView, String url) {
+        return Companion.setViewBackground(context, targetView, url);
+    }
+
+    public static boolean showPropPreview(MallProp prop, WrapSVGAImageView svgaView) {
+        return Companion.showProp(prop, svgaView);
+    }
+
+    public static Drawable buildPngDrawable(Context context, File pngFile) {
+        return Companion.createPngDrawable(context, pngFile);
+    }
+
     public static final class Companion {
 
         private Companion() {

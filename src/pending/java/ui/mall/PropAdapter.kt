@@ -73,7 +73,7 @@ class PropAdapter(private val context: Context?) : RecyclerView.Adapter<PropAdap
             tvTag.text = prop.item_type_name
             tvGift.text = prop.remaining_time
             if (propType == 12 && prop.chatBubbleDownloaded) {
-                PropViews.Companion.setViewBackground(ivRoundMid.context, ivRoundMid, prop.preview_img)
+                PropViews.applyBackground(ivRoundMid.context, ivRoundMid, prop.preview_img)
             } else {
                 Glide.with(ivRoundMid).load(prop.cover ?: prop.preview_img).into(ivRoundMid)
             }

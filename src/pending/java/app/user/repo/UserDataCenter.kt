@@ -9,6 +9,7 @@ import com.fensalin.singlite.datacenter.bean.UserBean
 import com.fensalin.singlite.datacenter.widget.room.SingLiteDB
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.flatMapLatest
@@ -36,6 +37,12 @@ class UserDataCenter(
      */
     private val loginState = MutableStateFlow(false)
     val loginFlow = loginState.asStateFlow()
+
+    /**
+     * Whether the settings entry may show its red point: the login flag the settings page checks
+     * for its own red point.
+     */
+    val settingRedPointEnabled: StateFlow<Boolean> get() = loginFlow
     /**
      * Each new uid cancels the previous DAO observation. A null uid observes uid 0 instead.
      */

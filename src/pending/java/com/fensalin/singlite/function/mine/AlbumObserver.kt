@@ -10,9 +10,9 @@ class AlbumObserver(private val viewModel: MineViewModel) {
             // A null uid is queried as 0. flatMapLatest drops the previous user's album stream.
             repo.observeAlbums(it ?: 0)
         }.collectLatest { data ->
-            viewModel.sharedEvents.albumPaths.clear()
+            viewModel.sharedEvents.titles.clear()
             // The list is cleared first, so it holds at most three paths.
-            viewModel.sharedEvents.albumPaths.addAll(data.take(3).map { it.path })
+            viewModel.sharedEvents.titles.addAll(data.take(3).map { it.path })
         }
     }
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.collectLatest
 // Refreshes the setting red point whenever the state changes
 internal suspend fun MineViewModel.collectTabState() {
     // collectLatest cancels an unfinished refresh when a newer state arrives.
-    dataCenter.redPointState.collectLatest {
+    dataCenter.settingRedPointEnabled.collectLatest {
         refreshSettingRedPoint()
     }
 }

@@ -8,7 +8,7 @@ import com.fensalin.singlite.function.mine.edit.EditDataActivity
 import app.common.runAfterLogin
 import app.mine.ui2.EntryPoint
 import app.navigation.NavUiHelper
-import prompt.showLoginPrompt
+import app.ktx.DialogKt
 import app.billing.RelationManager
 import tracking.FocusTracker
 import tracking.UnfocusTracker
@@ -43,7 +43,7 @@ internal class EntryClickAction(
                         // completed unfollows.
                         UnfocusTracker.track(1)
                         val context: Context = `$host`.requireContext()
-                        context.showLoginPrompt {
+                        DialogKt.showUnfocusDialog(context) {
                             RelationManager.getInstance().unfocus(user.uid, 10000002)
                         }
                     } else {

@@ -58,6 +58,11 @@ class MineFragment : Hilt_MineFragment() {
 
         internal fun appBarBehavior(fragment: MineFragment): AppBarLayoutNoFlingBehavior? = fragment.appBarBehavior
 
+        /** Marks the tab at index as the selected one in the tab row. */
+        internal fun applyTabIndex(fragment: MineFragment, index: Int) {
+            SelectionToggler(fragment.mineViewModel)(index)
+        }
+
         /**
          * The default factory marks the page as Principal and passes no uid.
          */

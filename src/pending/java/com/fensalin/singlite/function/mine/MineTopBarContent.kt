@@ -100,7 +100,7 @@ class MineTopBarContent(
                 if (user != null) {
                     // The report and the hiding of the popup above run even without a loaded user;
                     // only the navigation needs the user.
-                    NavUiHelper.openResidentCard(user.uid, user.cardtype)
+                    NavUiHelper.navigator.openWebPageFromId(user.uid, user.cardtype)
                 }
             },
             ComposerShim.of(currentComposer), 0, 0

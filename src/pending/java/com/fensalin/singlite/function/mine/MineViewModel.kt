@@ -19,7 +19,11 @@ import app.billing.UserInfoManager
 import app.eventbus.EventDispatcher
 import app.ext.getDataStore2
 import app.home.HomeStateManager
+import app.lists.MyDataGiftBean
 import app.lists.MyDataState
+import com.fensalin.singlite.function.mine.album.repo.AlbumBean
+import kotlinx.coroutines.flow.Flow
+import zp.dataOrNull
 import app.login.repo.LoginRepository
 import app.mine.ui2.TabState
 import app.redpoint2.RedPointRepository
@@ -172,12 +176,26 @@ class MineViewModel(
         val showDressRedPoint: Boolean = false,
         val showBattlePassRedPoint: Boolean = false,
         val dailyLotteryCountdown: Long = -1L,
+        // The profile header has scrolled out of sight
+        val isCollapsed: Boolean = false,
+        // Extra battle pass reward status
+        val battlePassAward: Int = 0,
+        val vipSubscribeMenuShowRedPoint: Boolean = false,
+        val vipQualityShowRedPoint: Boolean = false,
     ) {
         /** The names the profile's compose areas read. */
         val user: UserBean? get() = userBean
         val isDressRedDot: Boolean get() = showDressRedPoint
         val isTaskRedDot: Boolean get() = showBattlePassRedPoint
         val taskLevel: Int get() = battlePassLv
+
+        /** The selected tab's position among the pages. */
+        fun itemCount(): Int = tabIndex
+    }
+
+    /** All photo paths of the shown user's album, for the photo viewer. */
+    class PhotoList {
+        val urls: SnapshotStateList<String> = mutableStateListOf()
     }
 
     /**
@@ -230,6 +248,12 @@ class MineViewModel(
     val uidFlow: StateFlow<Int?> = if (isMe) repo.observeCount()
     else savedStateHandle.getStateFlow("uid", null)
 
+    /** The album shown is the shown user's: its id is that uid. */
+    val albumId: StateFlow<Int?> get() = uidFlow
+
+    /** The shown user's stored album, again on every change; a null uid reads uid 0. */
+    val updateFlow: Flow<List<AlbumBean>> = uidFlow.flatMapLatest { albumRepository.observeAlbums(it ?: 0) }
+
     /**
      * ### 错误事件
      *
@@ -256,6 +280,11 @@ class MineViewModel(
      * 数据状态流
      */
     val uiState: StateFlow<MineState> = state.asStateFlow()
+
+    /** The page states, read by the fragment's tab selection. */
+    val pages: Flow<MineState> get() = uiState
+
+    val photoList = PhotoList()
 
     /**
      * ### Tab选择事件
@@ -292,7 +321,7 @@ class MineViewModel(
     /**
      * Until true is stored, showTipType stays 1.
      */
-    private val tipShownFlow: StateFlow<Boolean> = dataStore.data.map {
+    internal val tipShownFlow: StateFlow<Boolean> = dataStore.data.map {
         (it[HomeStateManager.passwordTipKey] ?: false)
     }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
@@ -487,13 +516,51 @@ class MineViewModel(
         return null
     }
 
+    /** The data tab's lists: received gifts, recently played and game records of the user. */
+    internal suspend fun refreshMyData(uid: Int) {
+        coroutineScope {
+            launch { fetchRecentPlayList(uid) }
+            launch { RefreshRecordsCoroutine(this@MineViewModel, uid).run() }
+            launch {
+                // A failed request keeps the gifts shown.
+                repo.getGiftRecords(uid).dataOrNull()?.let { bean ->
+                    sharedEvents.giftItems.clear()
+                    sharedEvents.giftItems.addAll(bean.list.map { MyDataGiftBean(it.id, it.imgUrl, it.num) })
+                }
+            }
+        }
+    }
+
+    /** An album update: the first three paths head the data tab, all of them go to the viewer. */
+    fun onUpdate(albums: List<AlbumBean>) {
+        val paths = albums.map { it.path }
+        sharedEvents.titles.clear()
+        sharedEvents.titles.addAll(paths.take(3))
+        photoList.urls.clear()
+        photoList.urls.addAll(paths)
+    }
+
+    /**
+     * The header reports whether it has scrolled out of sight. With applyUi the top bar follows:
+     * opaque while the header is collapsed.
+     */
+    fun setCollapsed(collapsed: Boolean, applyUi: Boolean = true) {
+        state.update { it.copy(isCollapsed = collapsed) }
+        if (applyUi) setTopBarTransparent(!collapsed)
+    }
+
+    /** Reads the shown user's profile again (after the header's pages come back). */
+    fun refreshProfile() {
+        uidFlow.value?.let { uid -> viewModelScope.launch { fetchUserData(uid) } }
+    }
+
     internal suspend fun refreshDataTab(uid: Int) {
         // This returns only after all four refreshes finish. A failure in one cancels the rest.
         coroutineScope {
             joinAll(
                 launch { albumRepository.refresh(uid) },
                 launch { repo.refreshWorks(uid) },
-                launch { dataCenter.refresh(uid) },
+                launch { refreshMyData(uid) },
                 launch { redPointRepo.refresh() }
             )
         }

@@ -2,15 +2,17 @@ package com.fensalin.singlite.function.mine
 
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.update
 import app.util.DateUtil
 
 class ObserveButtonState(private val viewModel: MineViewModel) {
     suspend fun observe() {
         combine(
-            viewModel.dataCenter.userFlow(),
-            viewModel.errorFlow,
-            viewModel.dataCenter.rewardClaimedFlow(),
+            viewModel.dataCenter.userFlow,
+            viewModel.errorFlow.map { true }.onStart { emit(false) },
+            viewModel.tipShownFlow.map { !it },
             viewModel.battlePassTimeFlow
         ) { user, isError, dailyRewardClaimed, lastBattlePassReward ->
             if (user == null) Pair(false, false)
@@ -24,16 +26,16 @@ class ObserveButtonState(private val viewModel: MineViewModel) {
             // Tip type: 2 = bind mobile, 1 = recharge, 0 = none
             if (hasMobile) {
                 // The bind-mobile tip outranks recharge, so it is checked first.
-                viewModel.uiState.update { originState ->
+                viewModel.state.update { originState ->
                     originState.copy(showTipType = 2)
                 }
             } else {
                 if (isRechargeBtnVisible) {
-                    viewModel.uiState.update { originState ->
+                    viewModel.state.update { originState ->
                         originState.copy(showTipType = 1)
                     }
                 } else {
-                    viewModel.uiState.update { originState ->
+                    viewModel.state.update { originState ->
                         originState.copy(showTipType = 0)
                     }
                 }

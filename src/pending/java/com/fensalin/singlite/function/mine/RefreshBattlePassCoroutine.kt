@@ -5,7 +5,7 @@ import zp.dataOrNull
 
 class RefreshBattlePassCoroutine(private val model: MineViewModel) {
     suspend fun run() {
-        val res = model.mineRepo.getBattlePass()
+        val res = model.repo.getBattlePass()
         // Null data leaves state unchanged.
         res.dataOrNull<MineService.BattlePassBean>()?.let { bean ->
             val mutableState = model.state
@@ -16,7 +16,7 @@ class RefreshBattlePassCoroutine(private val model: MineViewModel) {
                 // compareAndSet rereads and retries.
                 val new = old.copy(
                     battlePassAward = bean.award_status,
-                    battlePassLevel = bean.battle_level
+                    battlePassLv = bean.battle_level
                 )
                 if (mutableState.compareAndSet(old, new)) break
             }

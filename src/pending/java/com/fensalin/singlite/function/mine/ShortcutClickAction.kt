@@ -20,11 +20,11 @@ internal class ShortcutClickAction(
     override fun invoke(shortcut: MineShortcut) {
         when (shortcut) {
             MineShortcut.InviteFriends -> {
-                NavUiHelper.openWebViewSized(UrlConfig.WEB_INVITE_FRIENDS)
+                NavUiHelper.openWebViewSized(UrlConfig.WEB_INVITE_FRIENDS, null, false, 0f)
             }
 
             MineShortcut.Album -> {
-                NavUiHelper.openEditAlbum(`$host`.requireContext())
+                NavUiHelper.navigator.openEditAlbum(`$host`.requireContext())
             }
 
             MineShortcut.Lottery -> {
@@ -37,12 +37,12 @@ internal class ShortcutClickAction(
             MineShortcut.Recharge -> {
                 // Logged before navigating, so the event records the tap even if the page never
                 // opens.
-                ReportUtil.reportLog("MyWallt_click")
-                NavUiHelper.openWebPage(`$host`.requireActivity(), "\u94b1\u5305", pageType = 2)
+                ReportUtil.trackName("MyWallt_click")
+                NavUiHelper.navigator.openEntrancePage(`$host`.requireActivity(), "\u94b1\u5305", "pattern_full", 9999, 2, 0)
             }
 
             MineShortcut.Bag -> {
-                NavUiHelper.openMyPack()
+                NavUiHelper.navigator.openMyPack(null)
             }
 
             MineShortcut.Dress -> {
@@ -54,11 +54,11 @@ internal class ShortcutClickAction(
 
             MineShortcut.WealthLevel -> {
                 // WealthLevel only records a click; it opens nothing here.
-                WealthIconView.trackClick(-104, true)
+                WealthIconView.CLICK_TRACKER.trackClick(-104, true, false)
             }
 
             MineShortcut.TaskCenter -> {
-                NavUiHelper.openUrlWithSource(3)
+                NavUiHelper.navigator.openUrlWithSource(3)
                 MineFragment.getViewModel(`$host`).setRedPoint(101)
             }
 

@@ -609,7 +609,7 @@ class MiniProfileDialog : Hilt_MiniProfileDialog(), View.OnClickListener {
             dismiss()
         } else if (v == binding.genderIcon) {
             ReportUtil.track2("homecard_click", mapOf("click_source" to 2))
-            NavUiHelper.openIdCard(user.uid, user.cardtype)
+            NavUiHelper.navigator.openWebPageFromId(user.uid, user.cardtype)
             dismiss()
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v)

@@ -8,6 +8,9 @@ import network.ApiResult
 import app.user.repo.UserDataCenter
 import app.user.service.UserService
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import zp.dataOrNull
 import kotlinx.coroutines.flow.StateFlow
 import work.util.CoverRecord
 
@@ -23,6 +26,16 @@ class MineRepository(
 ) {
 
     private val recordDao = db.searchDao
+
+    private val workCountState = MutableStateFlow(0)
+
+    /** Number of works of the user last refreshed with refreshWorks. */
+    val workCount: StateFlow<Int> = workCountState.asStateFlow()
+
+    /** Reads the user's work count (musicAmount) from the server; a failure keeps the last count. */
+    suspend fun refreshWorks(uid: Int) {
+        userService.getUserInfo(uid).dataOrNull()?.let { workCountState.value = it.musicAmount }
+    }
 
     /**
      * Room re-emits this list whenever the stored records change, including after

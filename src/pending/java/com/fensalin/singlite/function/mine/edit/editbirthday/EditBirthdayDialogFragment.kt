@@ -41,7 +41,7 @@ class EditBirthdayDialogFragment : Hilt_EditBirthdayDialogFragment() {
             listener: ((String) -> Unit)?
         ) {
             // With no manager available, nothing is shown.
-            val fm = fragmentManager ?: NavUiHelper.currentFragmentManager() ?: return
+            val fm = fragmentManager ?: NavUiHelper.navigator.currentFragmentManager() ?: return
 
             // Expects "year-month-day" and falls back to the default when null, e.g. "1999-03-07"
             // gives [1999, 3, 7]. A non-numeric part throws, and fewer than three parts fails on
