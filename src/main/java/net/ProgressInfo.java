@@ -13,6 +13,20 @@ public class ProgressInfo {
     public float fraction;
     private long lastReportTime;
 
+    /** Bytes so far (the download callers' name). */
+    public long getCurrent() {
+        return currentSize;
+    }
+
+    public long getDownloaded() {
+        return currentSize;
+    }
+
+    /** The whole length, -1 when unknown. */
+    public long getTotal() {
+        return contentLength;
+    }
+
     public interface Listener {
         void onProgress(ProgressInfo progressInfo);
     }

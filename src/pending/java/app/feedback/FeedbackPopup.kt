@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BasePopupWindow
 import app.databinding.ConstraintRecyclerBinding
-import app.feedback.data.Feedback.FeedbackType
+import feedback.Feedback.FeedbackType
 import app.util.BackgroundBuilder
 import app.util.ScreenUtil
 import com.fensalin.joyparty.R

@@ -35,5 +35,12 @@ public final class GameRoomProvider extends Placeholder {
             RoomServiceProvider appComponent = cq.b_2.a(context, RoomServiceProvider.class);
             return appComponent.provideRoomService();
         }
+
+        /**
+         * The engine GameManager drives alongside its own repository: the component's game room repository.
+         */
+        public GameRoomRepository getEngine() {
+            return createRoomService();
+        }
     }
 }

@@ -20,7 +20,7 @@ import app.grid.GridItemDecoration
 import app.share.ShareProvider
 import app.util.BackgroundBuilder
 import app.util.ScreenUtil
-import base.BasePopupWindow
+import app.base.BasePopupWindow
 import com.fensalin.joyparty.R
 import com.fensalin.singlite.App
 import com.fensalin.singlite.deprecate.views.TipToast

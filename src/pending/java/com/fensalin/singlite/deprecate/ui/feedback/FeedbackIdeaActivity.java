@@ -70,7 +70,7 @@ import feedback.viewmodels.QiyuViewModel;
 import dialog.LoadingDialogManager;
 import image.compress.ImageCompressor;
 import analytics.ToolbarHelper;
-import model.Feedback.FeedbackType;
+import feedback.Feedback.FeedbackType;
 
 /**
  * Feedback form: idea text up to 280 counted units, a type, and one to five images, submitted

@@ -56,7 +56,7 @@ import org.json.JSONObject;
 
 import app.diagnostics.ReportUtil;
 
-import service.Feedback;
+import feedback.Feedback;
 
 import analytics.ToolbarHelper;
 

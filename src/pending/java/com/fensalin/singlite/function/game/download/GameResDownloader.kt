@@ -1,11 +1,11 @@
 package com.fensalin.singlite.function.game.download
 
-import uriutil.uriToCacheKey
-import uriutil.uriToFile
+import app.material.uriToCacheKey
+import app.material.uriToFile
 import com.fensalin.singlite.deprecate.utils.FileUtil
 import download.ResDownloader
-import downloadcore.ProgressCallback
-import downloadcore.ResExecutor
+import net.ProgressCallback
+import download.ResExecutor
 import java.io.File
 import java.util.Locale
 import java.util.concurrent.Executors
@@ -34,7 +34,7 @@ class GameResDownloader : ResDownloader() {
         return executor
     }
 
-    override fun displayName(): String {
+    override fun getName(): String {
         return "GameResDownloader"
     }
 
@@ -42,14 +42,14 @@ class GameResDownloader : ResDownloader() {
         return 2
     }
 
-    override fun fileExtension(): String {
+    override fun fileSuffix(): String {
         return ".zip"
     }
 
     suspend fun getGameResFile(uri: String, progress: ProgressCallback): File? {
         // Locale.US keeps the ".zip" check from depending on the device locale.
         val uriPath = uri.lowercase(Locale.US)
-        if (!uriPath.endsWith(fileExtension())) return null
+        if (!uriPath.endsWith(fileSuffix())) return null
         val objectPath = uri.uriToCacheKey()
         val crcFile = if (uri.uriToFile() == null) null else File(FileUtil.gameResPath() + uri.uriToFile())
 
@@ -68,7 +68,7 @@ class GameResDownloader : ResDownloader() {
             }
         }
 
-        if (!prepareFile(localFile, outputFile.path)) return null
+        if (!verifyFile(localFile, outputFile.path)) return null
 
         return outputFile
     }

@@ -9,7 +9,7 @@ import br.p_2;
 import br.v_2;
 
 import com.bumptech.glide.Glide;
-import com.fensalin.singlite.GameIpcInterface;
+import com.fensalin.singlite.IGameIpcService;
 
 import app.util.ScreenUtil;
 
@@ -22,9 +22,9 @@ public final class GameIPCService extends Service {
 
     public static final Companion Companion = new Companion();
 
-    private final GameIpcInterface.GameIpcStub binder = new GameIpcInterface.GameIpcStub() {
+    private final IGameIpcService.Stub binder = new IGameIpcService.Stub() {
         @Override
-        public void sendCommand(String command) {
+        public void openUrl(String command) {
             if (command != null) {
                 Glide.t(GameIPCService.this).e().V0(command).i(j5.j_2.c).O0(new h_2<Bitmap>() {
                     @Override
