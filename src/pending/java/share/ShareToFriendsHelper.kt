@@ -15,9 +15,9 @@ import zp.onFailure
 import zp.onSuccess
 import com.fensalin.joyparty.R
 import com.fensalin.singlite.App
-import com.fensalin.singlite.deprecate.bean.party.ObleRex
+import com.fensalin.singlite.deprecate.bean.party.PartyRoom
 import com.fensalin.singlite.deprecate.bean.user.UserInfo2
-import com.fensalin.singlite.deprecate.event.EventBus
+import app.eventbus.EventDispatcher
 import com.fensalin.singlite.deprecate.views.TipToast
 import com.fensalin.singlite.function.game.model.GameInfo
 import com.fensalin.singlite.function.share.models.ShareUi
@@ -44,7 +44,7 @@ class ShareToFriendsHelper {
     private var songItem: Work? = null
     private var score = -1
     private var level: String? = null
-    private var ktvRoom: ObleRex? = null
+    private var ktvRoom: PartyRoom? = null
     private var pswRoom = false
     private var ktvAnchorName: String? = null
     private var currentUserId: String? = null
@@ -103,9 +103,9 @@ class ShareToFriendsHelper {
     }
 
     private fun handleEvent(msg: Message): Boolean {
-        // Only ShareRunnable posts to this handler, always with an EventBus.Event as obj, so the
+        // Only ShareRunnable posts to this handler, always with an EventDispatcher.Event as obj, so the
         // cast holds for every message it sends.
-        val event = msg.obj as EventBus.Event
+        val event = msg.obj as EventDispatcher.Event
         this.progressListener?.sendShareMessage(0)
         LoadingDialogManager.dismissCurrent()
         event.isFailed
@@ -151,7 +151,7 @@ class ShareToFriendsHelper {
             this.callback?.onComplete()
             // An eventCode of 0 means no event is posted.
             if (this.eventCode != 0) {
-                EventBus.getInstance().post(EventBus.Event(eventCode))
+                EventDispatcher.getInstance().post(EventDispatcher.Event(eventCode))
             }
             this.progressListener?.sendShareMessage(0)
         }
@@ -176,7 +176,7 @@ class ShareToFriendsHelper {
                     val roomId = ktvRoom?.roomId ?: 0
                     // The uids are joined with commas, e.g. users 12 and 34 give "12,34". A
                     // missing room sends id 0.
-                    val uids = selectedUsers.map { it.uid }.joinWithSeparator(",")
+                    val uids = joinWithSeparator(selectedUsers.map { it.uid }, ",")
                     api.getShareToken(roomId, uids).onSuccess {
                         val data = it.value.data
                         if (data != null) {
@@ -196,7 +196,7 @@ class ShareToFriendsHelper {
                 }
                 callback?.onComplete()
                 if (eventCode != 0) {
-                    EventBus.getInstance().post(EventBus.Event(eventCode))
+                    EventDispatcher.getInstance().post(EventDispatcher.Event(eventCode))
                 }
                 progressListener?.sendShareMessage(0)
             }
@@ -307,7 +307,7 @@ class ShareToFriendsHelper {
                     AppResources.getInstance().getString(R.string.net_is_invalid_tip)
                 )
             } else {
-                ShareHelper2.buildChorusInviteMessage(
+                ShareHelper2.buildChorusInviteTexts(
                     this.selectedUsers,
                     songId,
                     songName,
@@ -468,7 +468,7 @@ class ShareToFriendsHelper {
 
             3 -> {
                 // A non-null cast: select_type 3 without a "ktv_room" extra throws here.
-                this.ktvRoom = intent.getSerializableExtra("ktv_room") as ObleRex
+                this.ktvRoom = intent.getSerializableExtra("ktv_room") as PartyRoom
                 this.pswRoom = intent.getBooleanExtra("extra_psw_room", false)
                 this.ktvAnchorName = intent.getStringExtra("extra_ktv_anchor_name")
                 this.currentUserId = ConfigManager.getInstance().userId
@@ -542,7 +542,7 @@ class ShareToFriendsHelper {
         /**
          * Each runnable owns its event, so concurrent shares never share its flags.
          */
-        private val event = EventBus.Event(206)
+        private val event = EventDispatcher.Event(206)
 
         override fun run() {
             // Reset on every run so a reused event never carries a previous true into the offline
@@ -550,7 +550,7 @@ class ShareToFriendsHelper {
             this.event.ignoreResult = false
             if (!NetworkUtils.isNetworkConnected()) {
                 this.event.netInvalid = true
-                EventBus.getInstance().post(this.event)
+                EventDispatcher.getInstance().post(this.event)
             } else {
                 val json = JSONObject()
                 val song = JSONObject()

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.base.BasePopupWindow
+import base.BasePopupWindow
 import app.databinding.ConstraintRecyclerBinding
 import app.feedback.data.Feedback.FeedbackType
 import app.util.BackgroundBuilder

@@ -12,6 +12,8 @@ public class WorkKey extends Song {
     public int songId;
     public int rid;
     public int uid;
+    /** Where the work's file is kept on this device; null until it is downloaded or exported. */
+    public String localPath;
 
     /** Never null: absent keys keep their defaults. */
     public static WorkKey fromJson(JSONObject json) {

@@ -65,7 +65,7 @@ open class SharePopup2(
         setContentView(menuView)
         menuView.setOnTouchListener(this)
         setOnDismissListener(this)
-        val popupTitle = menuView.findViewById<View>(R.id.content_layout)
+        val popupTitle = menuView.findViewById<View>(R.id.content_layout)!!
         // Only the top two corners are rounded, at 15dp each.
         BackgroundBuilder.forView(popupTitle)
             .withColor(App.getResColor(R.color.pure_white), 0f)
@@ -109,11 +109,11 @@ open class SharePopup2(
         }
         // The room row stays hidden for zero or negative numbers, which includes the default of 0.
         if (roomNo > 0) {
-            val room = menuView.findViewById<View>(R.id.lyRoomNo)
+            val room = menuView.findViewById<View>(R.id.lyRoomNo)!!
             visible(room)
-            val tvNo = menuView.findViewById<TextView>(R.id.tvRoomNo)
+            val tvNo = menuView.findViewById<TextView>(R.id.tvRoomNo)!!
             tvNo.text = "" + roomNo
-            val tvCopy = menuView.findViewById<View>(R.id.tvCopyRoomNo)
+            val tvCopy = menuView.findViewById<View>(R.id.tvCopyRoomNo)!!
             BackgroundBuilder.forView(tvCopy)
                 .withColorAndStroke(Color.WHITE, dpToPxFloat(15), dpToPx(1), Color.parseColor("#4D8E8593"))
             tvCopy.setOnClickListener {
@@ -190,7 +190,7 @@ open class SharePopup2(
      * which is outside the visible panel, dismisses the popup.
      */
     override fun onTouch(v: View, event: MotionEvent): Boolean {
-        val popTop: Int = menuView.findViewById<View>(R.id.window_title).top
+        val popTop: Int = menuView.findViewById<View>(R.id.window_title)!!.top
         val y = event.y.toInt() // menuView里面选取的Y坐标
         if (event.action == MotionEvent.ACTION_UP) { // 如果手指离开屏幕 则销毁弹层
             if (y < popTop) {

@@ -41,7 +41,7 @@ class ToastDialog(mActivity: Activity, icon: Int, content: Int) : BaseDialog(mAc
         // 设计文字
         val dialogTextView = contentView.findViewById<View>(R.id.dialog_toast_tv) as HSingTextXView
         dialogTextView.text = App.getInstance().getText(content)
-        setupView(3, contentView)
+        bindOkButton(3, contentView)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

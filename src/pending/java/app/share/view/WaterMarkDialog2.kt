@@ -14,7 +14,7 @@ import app.build.UrlConfig
 import proxycache.CacheListener
 import app.diagnostics.ReportUtil
 import dialog.BaseToastDialog
-import app.download.ProgressCallback
+import callback.ProgressCallback
 import net.ProgressInfo
 import app.material.MaterialResManager
 import app.material.uriToCacheKey
@@ -57,10 +57,10 @@ class WaterMarkDialog2(mContext: AppCompatActivity) : BaseToastDialog(mContext, 
     private val handler = Handler(Looper.getMainLooper())
     private val rootView = View.inflate(mContext, R.layout.dialog_water_mark, null)
 
-    private val cancelButton = rootView.findViewById<TextView>(R.id.water_mark_cancel)
-    private val progressView = rootView.findViewById<ProgressView>(R.id.water_mark_progress)
-    private val hintView = rootView.findViewById<TextView>(R.id.water_mark_hint)
-    private val hintView1 = rootView.findViewById<TextView>(R.id.water_mark_hint1)
+    private val cancelButton = rootView.findViewById<TextView>(R.id.water_mark_cancel)!!
+    private val progressView = rootView.findViewById<ProgressView>(R.id.water_mark_progress)!!
+    private val hintView = rootView.findViewById<TextView>(R.id.water_mark_hint)!!
+    private val hintView1 = rootView.findViewById<TextView>(R.id.water_mark_hint1)!!
 
     private var progress = 0
     private var shareJob: Job? = null
@@ -70,7 +70,7 @@ class WaterMarkDialog2(mContext: AppCompatActivity) : BaseToastDialog(mContext, 
         BackgroundBuilder.forView(rootView)
             .withColor(
                 App.resolveColor(R.color.pure_white),
-                ScreenUtil.dipToPxCeil(14f)
+                ScreenUtil.dipToPxCeil(14f).toFloat()
             )
 
         cancelButton.setOnClickListener { cancel() }
@@ -78,7 +78,7 @@ class WaterMarkDialog2(mContext: AppCompatActivity) : BaseToastDialog(mContext, 
         BackgroundBuilder.forView(cancelButton)
             .withColor(
                 App.resolveColor(R.color.color_f0f0f0),
-                ScreenUtil.dipToPxCeil(19f)
+                ScreenUtil.dipToPxCeil(19f).toFloat()
             )
         progressView.configure(
             ScreenUtil.dipToPxCeil(4f),
@@ -149,7 +149,7 @@ class WaterMarkDialog2(mContext: AppCompatActivity) : BaseToastDialog(mContext, 
     private suspend fun downloadSourceFile(curItem: Work, onProgress: (Float) -> Unit): File {
         // An existing local file skips the download. The same path is returned either way, so
         // callers must check exists() themselves.
-        val sourceFile = File(curItem.mSong.localPath)
+        val sourceFile = File(curItem.workKey.localPath)
         if (sourceFile.exists()) {
             return sourceFile
         }
@@ -157,7 +157,7 @@ class WaterMarkDialog2(mContext: AppCompatActivity) : BaseToastDialog(mContext, 
         // In backup mode remoteUrl is preferred, falling back to songUrl when null; the query
         // looks like "?sid=42&suffix=.mv".
         val url =
-            (if (ReportUtil.isBackup) curItem.mSong.remoteUrl ?: curItem.mSong.songUrl else curItem.mSong.songUrl) + "?sid=" + curItem.mSong.songId + "&suffix=" + suffix
+            (if (ReportUtil.isBackup()) curItem.workKey.backupPath ?: curItem.workKey.path else curItem.workKey.path) + "?sid=" + curItem.workKey.songId + "&suffix=" + suffix
         suspendCancellableCoroutine<Any?> { conti ->
             val cacheListener = object : CacheListener {
                 override fun onCacheAvailable(
@@ -232,19 +232,19 @@ class WaterMarkDialog2(mContext: AppCompatActivity) : BaseToastDialog(mContext, 
      */
     fun shareWorks(curItem: Work, onDone: Runnable?, isShare: Boolean) {
         shareJob?.cancel()
-        App.getInstance().mediaService.setBackgroundMode(true)
+        App.getInstance().mediaService.setPaused(true)
         shareJob = GlobalScope.launch {
-            songId = curItem.mSong.songId
+            songId = curItem.workKey.songId
             val helper = ShareHelper(-1, curItem)
             val shareHelper2 = ShareHelper2(activity, helper)
 
             // With no local path, one is built from the song id and suffix and written back to the
-            // item, because downloadSourceFile reads curItem.mSong.localPath to decide where the
+            // item, because downloadSourceFile reads curItem.workKey.localPath to decide where the
             // file lives.
-            var localPath = curItem.mSong.localPath
+            var localPath = curItem.workKey.localPath
             if (localPath.isNullOrEmpty()) {
                 localPath = UrlConfig.songFriendsDirPath + songId + "${getSuffix(curItem)}"
-                curItem.mSong.localPath = localPath
+                curItem.workKey.localPath = localPath
             }
             val sourceFile = File(localPath)
             // An existing video is shared at once, without showing the dialog.
@@ -290,7 +290,7 @@ class WaterMarkDialog2(mContext: AppCompatActivity) : BaseToastDialog(mContext, 
             }else if(curItem.typeFlag==0) {
                 // An empty complete_url means the composed video has not been uploaded yet, so it
                 // is downloaded, exported and uploaded here.
-                val url = curItem.complete_url
+                val url = curItem.completeUrl
                 if (url.isNullOrEmpty()) {
                     withContext(Dispatchers.Main) {
                         show()
@@ -326,27 +326,27 @@ class WaterMarkDialog2(mContext: AppCompatActivity) : BaseToastDialog(mContext, 
                     // from songUrl, so the same song reuses the same paths.
                     val tempFile = File(
                         FileUtil.templateSharePath(),
-                        uriToCacheKey(curItem.mSong.songUrl) + ".mp4"
+                        curItem.workKey.path.uriToCacheKey() + ".mp4"
                     )
                     val tempFile2 = File(
                         FileUtil.templateSharePath(),
-                        uriToCacheKey(curItem.mSong.songUrl) + ".temp"
+                        curItem.workKey.path.uriToCacheKey() + ".temp"
                     )
                     val viewModel =
                         ViewModelProvider(activity).get(FriendSongMusicViewModel::class.java)
                     viewModel.getTemplateAndResources(curItem)
                     val params = VideoParams()
                     params.setType(15)
-                    params.setSongId(curItem.mSong.songId)
-                    params.setSongName(curItem.mSong.songName)
+                    params.setSongId(curItem.workKey.songId)
+                    params.setSongName(curItem.workKey.songName)
                     // Precondition: getTemplateAndResources must leave a non-null template, or
                     // this throws.
                     params.setTemplate(viewModel.template!!)
                     params.setPictures(viewModel.pictures)
                     val template = viewModel.template!!
                     var scorePath: String? = null
-                    if (template.getScore() != null) {
-                        scorePath = template.getScore()!!.getScoreFileLocalPath()
+                    if (template.score != null) {
+                        scorePath = template.score!!.getScoreFileLocalPath()
                     }
                     params.setScorePath(scorePath)
                     params.setOutputPath(sourceFile.absolutePath)
@@ -386,7 +386,7 @@ class WaterMarkDialog2(mContext: AppCompatActivity) : BaseToastDialog(mContext, 
                     LogUtil.debug(tag, "is export music template complete?")
 
                     var completeUrl =
-                        UploadHelper().upload(curItem.mSong.songId, tempFile) { progress ->
+                        UploadHelper().upload(curItem.workKey.songId, tempFile) { progress ->
                             handler.post {
                                 setProgress((75 + 25 * progress).toInt())
                             }
@@ -398,7 +398,7 @@ class WaterMarkDialog2(mContext: AppCompatActivity) : BaseToastDialog(mContext, 
                     // cached-template branch instead of exporting again.
                     if (!completeUrl.isNullOrEmpty()) {
                         LogUtil.debug(tag, "upload complete!!")
-                        curItem.complete_url = completeUrl
+                        curItem.completeUrl = completeUrl
                     } else {
                         withContext(Dispatchers.Main) {
                             TipToast.showMessage(

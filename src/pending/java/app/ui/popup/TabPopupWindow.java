@@ -18,7 +18,7 @@ import app.databinding.NoticeFilterDialogBinding;
 
 import ui.callback.ValueListener;
 
-import widget.BasePopupWindow;
+import base.BasePopupWindow;
 
 /**
  * Drop-down filter over the container's child tabs. On dismiss it reports the tapped child index
