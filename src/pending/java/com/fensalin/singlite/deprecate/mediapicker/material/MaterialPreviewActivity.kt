@@ -35,7 +35,7 @@ import com.fensalin.singlite.deprecate.views.TipToast
 class MaterialPreviewActivity: BasicActivity(), View.OnClickListener {
     private lateinit var mBinding: PhotoPreviewBinding
     private lateinit var mPhoto: SelectedPhoto
-    private val viewModel by ViewModelLazy(TemplateViewModel::class, ViewModelStoreSupplier, ViewModelFactorySupplier)
+    private val viewModel by ViewModelLazy(TemplateViewModel::class, ViewModelStoreSupplier.INSTANCE, ViewModelFactorySupplier.INSTANCE)
     private var frameDecoder: FrameVideoHelper? = null
     private var animator: TimeAnimator? = null
 
@@ -121,7 +121,7 @@ class MaterialPreviewActivity: BasicActivity(), View.OnClickListener {
         val margin = mBinding.controlLayout.layoutParams as ViewGroup.MarginLayoutParams
         // Adds the status bar height so the controls sit below the status bar.
         margin.topMargin += StatusBarUtils.getStatusBarHeight(this)
-        mBinding.clickListener = this
+        mBinding.setClickListener(this)
         // Both the extra and the userAlbums list must be present; either one missing throws.
         mPhoto = intent!!.getParcelableExtra("photo")!!
         val selection = viewModel.getUserAlbums().value!!

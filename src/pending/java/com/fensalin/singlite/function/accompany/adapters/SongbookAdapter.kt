@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.accompany.SongCollectManager
 import app.callback2.ChangeListener
 import app.common.runIfLogin
-import databinding.ItemAccompanyStyleMvLikeBinding
+import app.databinding.AccompanyStyleMvLikeBinding
 import app.databinding.AccompanyStyleItemBinding as ItemAccompanyStyleNormalBinding
 import app.databinding.ItemAccompanyStylePagedBinding
 import app.music.Song
@@ -57,23 +57,23 @@ class SongbookAdapter(
         when (holder) {
             is PagedHolder -> {
                 // A null entry in songs() throws here.
-                val song = songs()[position]!!
+                val song = songs[position]!!
                 holder.bind2(song)
             }
 
             is MvLikeHolder -> {
-                val song = songs()[position]!!
+                val song = songs[position]!!
                 holder.bind2(song)
                 holder.applyPadding(position)
             }
 
             is NoCollectHolder -> {
-                val song = songs()[position]!!
+                val song = songs[position]!!
                 holder.bind2(song)
             }
 
             is NormalHolder -> {
-                val song = songs()[position]!!
+                val song = songs[position]!!
                 holder.bind2(song)
             }
         }
@@ -224,7 +224,7 @@ class SongbookAdapter(
 
     // MV 样式
     inner class MvLikeHolder(itemView: View) : SongViewHolder(itemView) {
-        private val binding = ItemAccompanyStyleMvLikeBinding.bind(itemView)
+        private val binding = AccompanyStyleMvLikeBinding.bind(itemView)
 
         init {
             // 调整样式背景
