@@ -43,7 +43,7 @@ public abstract class RefreshHalfListBinding extends ViewDataBinding {
 
   @NonNull
   public static RefreshHalfListBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     // Shorthand for the overload below, using the default binding component.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }

@@ -14,7 +14,7 @@ import com.fensalin.singlite.deprecate.service.MediaService
 import com.fensalin.singlite.deprecate.views.WrapVapView
 import com.fensalin.singlite.function.gift.effect.ShowGiftWork
 import com.opensource.svgaplayer.SVGAImageView
-import download2.HttpUtils
+import download2.HttpsUtils
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -77,16 +77,16 @@ class BarrageManager {
         // ignored.
         if (roomId != room) return
 
-        var giftItem = GiftManager.instance.findGiftById(giftId)
+        var giftItem = GiftManager.getInstance().findGiftById(giftId)
         if (giftItem == null) {
-            giftItem = GiftManager.instance.findHotGiftById(giftId)
+            giftItem = GiftManager.getInstance().findHotGiftById(giftId)
             if (giftItem == null) return
         }
 
         // Filter bean currency gift
         if (giftItem.isBeanCurrency) return
 
-        val user = UserInfoManager.instance.selfUser ?: return
+        val user = UserInfoManager.getInstance().selfUser ?: return
         val uid = user.uid
         val nick = user.nick ?: ""
         val headImg = user.headImg ?: ""
@@ -97,9 +97,9 @@ class BarrageManager {
             nick = nick,
             headImg = headImg,
             gid = giftId,
-            giftName = giftItem.mName,
-            giftImg = giftItem.mImage,
-            giftResource = giftItem.resource_new,
+            giftName = giftItem.name,
+            giftImg = giftItem.image,
+            giftResource = giftItem.resourceNew,
             num = num,
             charmMultiple = charmMultiple,
             cpLevel = cpLevel,
@@ -136,14 +136,14 @@ class BarrageManager {
         params["uid"] = App.getContext().userId
         params["token"] = App.getContext().token
         params["action"] = "song.getBarrage"
-        val workKey = mediaService?.currentWork?.workKey ?: return
+        val workKey = mediaService?.currentItem?.workKey ?: return
         params["sid"] = workKey.id
         params["start"] = sid
 
-        HttpUtils.request(
+        HttpsUtils.request(
             UrlConfig.NODE_BASE_URL2,
             "song.getBarrage",
-            HttpUtils.HttpMethod.GET,
+            HttpsUtils.HttpMethod.GET,
             params,
             { code, body, extra, ext2 ->
                 onBarrageResponse(retry, sid, code, body, extra, ext2)
@@ -210,8 +210,8 @@ class BarrageManager {
         }
 
         val targetUser = UserModel()
-        mediaService?.currentWork?.user?.let {
-            UserModel.fromRoomUserInfo(targetUser, it)
+        mediaService?.currentItem?.user?.let {
+            UserModel.fillFromUserInfo(targetUser, it)
         }
 
         val sendUser = UserModel()
@@ -219,7 +219,7 @@ class BarrageManager {
         bfd.uid = barr.uid
         bfd.nick = barr.nick
         bfd.headImg = barr.headImg
-        UserModel.fromRoomUserInfo(sendUser, bfd)
+        UserModel.fillFromUserInfo(sendUser, bfd)
 
         giftEffect?.addGift(
             barr.toGift(),
@@ -247,9 +247,9 @@ class BarrageManager {
         }
 
         // 获取礼物动画资源
-        val meta = SvgaDownloader.instance.getGiftResource(barr.gid, barr.giftResource)
+        val meta = SvgaDownloader.getInstance().getGiftResource(barr.gid, barr.giftResource)
         if (meta != null) {
-            val user = mediaService?.currentWork?.user?.headImgMedium
+            val user = mediaService?.currentItem?.user?.headImgMedium
             meta.put("user1", barr.headImg)
             meta.put("user2", user)
             // Only "svga" and "mp4" resources are queued. Any other type is skipped.
@@ -278,7 +278,7 @@ class BarrageManager {
     }
 
     fun onPlaybackTick(current: Int) {
-        val id = mediaService?.currentWork?.workKey?.id ?: return
+        val id = mediaService?.currentItem?.workKey?.id ?: return
         // A new work drops every cached and requested segment. Resetting lastSecond makes sure the
         // new work's first second is processed.
         if (id != roomId) {
@@ -343,8 +343,8 @@ class BarrageManager {
             val g = GiftInfo()
             g.name = this.giftName
             g.giftId = this.gid
-            g.url = this.giftImg
-            g.charmMultiple = this.charmMultiple
+            g.setUrl(this.giftImg)
+            g.setCharmMultiple(this.charmMultiple)
             g.resourceNew = this.giftResource
             return g
         }

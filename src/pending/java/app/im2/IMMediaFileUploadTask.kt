@@ -40,11 +40,11 @@ class IMMediaFileUploadTask(private val imMessage: MediaBean, private val listen
     private var durationText: String? = null //例如：视频时长
 
     init {
-        val type: Int = imMessage.msgType //文件消息类型
+        val type: Int = imMessage.type //文件消息类型
         // Only types 5 and -2 take the copy, preview frame and compress path; every other type is
         // copied and uploaded directly.
         needsCopy = (type == 5 || type == -2) //视频消息需要截取预览图并压缩
-        uriText = imMessage.localUri //文件uri
+        uriText = imMessage.md5 //文件uri
         if (uriText.isNullOrEmpty()) {
             //没有uri时由本地文件路径生成
             uriText = Uri.fromFile(File(imMessage.uploadToken)).toString()
@@ -53,7 +53,7 @@ class IMMediaFileUploadTask(private val imMessage: MediaBean, private val listen
     }
 
     fun start() {
-        ThreadPools.defaultPool.executeDefault(::runTask)
+        ThreadPools.getInstance().executeDefault(::runTask)
     }
 
     private fun runTask() {
@@ -77,7 +77,7 @@ class IMMediaFileUploadTask(private val imMessage: MediaBean, private val listen
     }
 
     private fun isRemoteUrl(): Boolean {
-        val format: String? = imMessage.fileUrl //文件消息url
+        val format: String? = imMessage.format //文件消息url
         return if (format.isNullOrEmpty()) {
             false
         } else {
@@ -132,7 +132,7 @@ class IMMediaFileUploadTask(private val imMessage: MediaBean, private val listen
 
             imMessage.orientation = bitmap.width
             imMessage.rotation = bitmap.height
-            imMessage.metaData = previewPath //预览图地址
+            imMessage.uploadUrl = previewPath //预览图地址
         } catch (e: Exception) {
             e.printStackTrace()
             target.delete() //预览图创建失败后删除该文件
@@ -221,7 +221,7 @@ class IMMediaFileUploadTask(private val imMessage: MediaBean, private val listen
                     //标记失败消息并发送事件
                     if (!isSuccess)
                         bean.width = 3 //将消息标记为发送失败
-                    sendMessageEvent(bean, imMessage.id, isSuccess)
+                    sendMessageEvent(bean, imMessage.title, isSuccess)
                 }
             }
 

@@ -178,7 +178,7 @@ class ConversationRepository {
             fallbackUrl = title
             position = unreadCount
             this.timestamp = timestamp
-            extra(title)
+            extra = title
         }.also {
             typeOneState.value = it
         }
@@ -195,19 +195,19 @@ class ConversationRepository {
     ) {
         ResourceItem(3).apply {
             position = interactCount
-            extra(interactMessage)
+            extra = interactMessage
         }.also {
             typeThreeState.value = it
         }
         ResourceItem(4).apply {
             position = giftCount
-            extra(giftMessage)
+            extra = giftMessage
         }.also {
             typeFourState.value = it
         }
         ResourceItem(2).apply {
             position = friendApplyCount
-            extra(friendApplyMessage)
+            extra = friendApplyMessage
         }.also {
             typeTwoState.value = it
         }

@@ -76,7 +76,7 @@ class SoundEffectDialog(
 
             views += keyView
             views += editView
-            notifyDataChanged()
+            notifyDataSetChanged()
         }
     }
 
@@ -91,8 +91,8 @@ class SoundEffectDialog(
         }
         // The pager's own state is not saved or restored with the view hierarchy, so each dialog
         // starts from the pages it builds.
-        binding.vp.isSaveEnabled = false
-        binding.vp.setAdapter(EffectPagerAdapter())
+        binding.pager.isSaveEnabled = false
+        binding.pager.setAdapter(EffectPagerAdapter())
         val navigator = CommonNavigator(mContext)
         navigator.setAdapter(object : CommonNavigatorAdapter() {
             override fun getCount(): Int {
@@ -109,7 +109,7 @@ class SoundEffectDialog(
                 view.setOnClickListener {
                     // Tapping a title moves the pager to that index. bindViewPager keeps the title
                     // in step when the user swipes.
-                    binding.vp.currentItem = index
+                    binding.pager.currentItem = index
                 }
                 return view
             }
@@ -120,8 +120,8 @@ class SoundEffectDialog(
                 return null
             }
         })
-        binding.indicator.navigator = navigator
-        binding.indicator.bindViewPager(binding.vp)
+        binding.tabIndicator.navigator = navigator
+        binding.tabIndicator.bindViewPager(binding.pager)
     }
 
     fun setInEarMonitoring(enabled: Boolean) {
@@ -138,7 +138,7 @@ class SoundEffectDialog(
     }
 
     fun loadEffects(listener: MVEditSoundEffectView.OnEffectSelectedListener?) {
-        val isVip = UserInfoManager.getInstance().self.isVip
+        val isVip = UserInfoManager.getInstance().selfUser.isVipUser()
         // The stored effect index defaults to 0 when "key_oblerex_effect" has never been written.
         editView?.configure(
             isVip,

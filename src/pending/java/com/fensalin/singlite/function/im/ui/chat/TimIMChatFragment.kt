@@ -35,14 +35,14 @@ import dialogs.ListDialogs
 import app.eventbus.EventDispatcher
 import app.im3.IMMessageManager
 import app.im3.IMMessageReceiver
-import workitem.ImHistoryManager
+import app.im3.ImMessageManager as ImHistoryManager
 import app.im3.MessageFactory
 import app.im3.MessageSender
 import app.data2.MediaBean
 import drasara.NotificationCenter
 import org.json.JSONException
 import org.json.JSONObject
-import popup.BaseDialog
+import base.BaseDialog
 import app.im.repo.ConversationRepository
 import app.ext.getStringRes
 import app.control.SessionControl
@@ -99,7 +99,7 @@ class TimIMChatFragment : BasicFragment(), IMFunsInputView.FunsMediaCallback,
         }
     }
 
-    override fun onMessageLongClick(position: Int) {
+    override fun onLongClick(position: Int) {
         selectedPosition = position
         val dialog = getMenuDialog()
         dialog?.show()
@@ -206,13 +206,13 @@ class TimIMChatFragment : BasicFragment(), IMFunsInputView.FunsMediaCallback,
     }
 
     private fun initInputPanel() {
-        binding?.chatPanel?.enableFunction = true
-        binding?.chatPanel?.iMFunsInputView?.setCallBack(this)
+        binding?.chatPanel?.setEnableFunction(true)
+        binding?.chatPanel?.getIMFunsInputView()?.setCallBack(this)
         binding?.chatPanel?.setChatCallback(this)
         binding?.chatPanel?.emojiLayout?.setMode(4, this)
         // Caps a typed message at 300 words.
-        binding?.chatPanel?.maxWords = 300
-        binding?.chatPanel?.actionType = 101
+        binding?.chatPanel?.setMaxWords(300)
+        binding?.chatPanel?.setActionType(101)
     }
 
     private fun initRecyclerView() {
@@ -314,7 +314,7 @@ class TimIMChatFragment : BasicFragment(), IMFunsInputView.FunsMediaCallback,
         }
     }
 
-    override fun onMessageReceived(message: MediaBean?) {
+    override fun onMessage(message: MediaBean?) {
         // Messages whose localPath does not match the target (ignoring case) belong to other
         // conversations and are ignored.
         if (message != null && conversationTarget.equals(message.localPath, true)) {
@@ -403,7 +403,7 @@ class TimIMChatFragment : BasicFragment(), IMFunsInputView.FunsMediaCallback,
 
     private fun deleteAllMessages() {
         LoadingDialogManager.showLoading(context)
-        ConversationRepository.instance
+        ConversationRepository.getInstance()
             .deleteConversation(conversationId) { code, message ->
                 LoadingDialogManager.dismissCurrent()
                 // The list's error message is cleared only when the callback reports no message.
@@ -526,7 +526,7 @@ class TimIMChatFragment : BasicFragment(), IMFunsInputView.FunsMediaCallback,
         // -1 is Activity.RESULT_OK. Only successful results for codes 6, 7 and 8 reach the input
         // view.
         if ((requestCode == 6 || requestCode == 7 || requestCode == 8) && resultCode == -1) {
-            binding!!.chatPanel.iMFunsInputView.handleActivityResult(requestCode, resultCode, data)
+            binding!!.chatPanel.getIMFunsInputView().handleActivityResult(requestCode, resultCode, data)
         }
     }
 }

@@ -109,7 +109,7 @@ class NewsFragment : Hilt_NewsFragment(), OnItemClickListener,
         if (count == 0) return -1
         for (i in 0..<count) {
             val item = adapter?.getItem(i) as ResourceItem?
-            if (session?.res_id == item?.res_id) {
+            if (session?.resId == item?.resId) {
                 return if (session?.isSameAs(item) == true) duplicateIndex else i
             }
         }
@@ -159,10 +159,10 @@ class NewsFragment : Hilt_NewsFragment(), OnItemClickListener,
         session?.let {
             // Messages are marked read only when position is above 0.
             if (it.position > 0) {
-                ImMessageManager.getInstance().markC2CMessageRead(it.res_name)
+                ImMessageManager.getInstance().markC2CMessageRead(it.resName)
             }
             NavUiHelper.openChatWithOptions(
-                it.res_name?.toInt() ?: 0, it.res_path, showDialog
+                it.resName?.toInt() ?: 0, it.resPath, showDialog
             )
 
         }
@@ -174,7 +174,7 @@ class NewsFragment : Hilt_NewsFragment(), OnItemClickListener,
      */
     private fun removeSessionByName(sessions: MutableList<ResourceItem>, name: String?) {
         for (item in sessions) {
-            if (name == item.res_id) {
+            if (name == item.resId) {
                 sessions.remove(item)
                 break
             }
@@ -191,7 +191,7 @@ class NewsFragment : Hilt_NewsFragment(), OnItemClickListener,
 
         dialog.setOkButton(getStringRes(R.string.confirm)) { dialog, which: Int ->
             dialog.cancel()
-            viewModel.sendMessage(session.res_id)
+            viewModel.sendMessage(session.resId)
         }
         dialog.show()
     }
@@ -215,7 +215,7 @@ class NewsFragment : Hilt_NewsFragment(), OnItemClickListener,
                 items?.removeAt(sessionIndex)
             } else if (sessionIndex == duplicateIndex) {
                 // The listed row is identical, so the incoming copy is skipped.
-                removeSessionByName(elements, item.res_id)
+                removeSessionByName(elements, item.resId)
             }
         }
 
@@ -244,7 +244,7 @@ class NewsFragment : Hilt_NewsFragment(), OnItemClickListener,
                 // Kind 1 calls deleteConversation(3) before opening the announcement page. Kinds
                 // other than 0 to 4 do nothing.
                 viewModel.deleteConversation(3)
-                NavUiHelper.openWebView(UrlConfig.URL_ANNOUNCEMENT)
+                NavUiHelper.openWebView(UrlConfig.URL_ANNOUNCEMENT, null, true)
             }
 
             2 -> startActivity(
