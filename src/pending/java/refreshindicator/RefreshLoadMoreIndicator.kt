@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import com.fensalin.joyparty.R
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
-import refresh.MedalService
+import refreshindicator.RefreshStatus as MedalService
 
 @Composable
 fun RefreshAndLoadMoreIndicator(

@@ -1,27 +1,27 @@
 package party.basics
 
-import account.UserManager
+import app.billing.UserInfoManager
 import android.os.Bundle
 import android.text.TextUtils
-import api.PartyApi
-import api.PartyApiProvider
-import bus.AppEventBus
+import party.api.PartyApiService
+import party.api.PartyApiServiceProvider
+import app.eventbus.EventDispatcher
 import com.fensalin.joyparty.R
 import com.fensalin.singlite.App
 import com.fensalin.singlite.datacenter.bean.UserMark
-import com.fensalin.singlite.deprecate.bean.user.User
+import com.fensalin.singlite.deprecate.bean.user.UserModel
 import com.fensalin.singlite.function.party.models.MiroNexDTO
 import com.fensalin.singlite.function.party.room.PartyDialogHolder
 import com.fensalin.singlite.haloapplication.JoyBean
 import com.fensalin.singlite.jniuse.ObleRexJni
-import common.ResUtil
-import common.ToastUtil
+import app.ext.getStringRes
+import app.ext.showAppToast
 import app.party.event.PartyAction
 import app.party.event.PartyRoomStore
 import app.bean.item.Gift
-import gift.GiftCombo
-import gift.GiftItem
-import guide.MiroNexConfigHolder
+import app.bean.item.ItemRecord
+import app.bean.item.GiftInfo
+import app.guide.MiroNexManager
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.f1_2
@@ -31,11 +31,11 @@ import zp.ResultUtils.isSuccess
 import zp.ResultUtils.onSuccess
 import org.json.JSONObject
 import app.diagnostics.ReportUtil
-import resource.GiftResourceLoader
+import analytics.SvgaDownloader
 import app.party.state2.PartyStateHolder
 import app.party.state2.PartyViewModel
-import timer.ComboCountdown
-import tracker.AutoSendReporter
+import app.counter.Countdown
+import app.lucky.LuckyGiftTracker
 import app.util.DateUtil
 import app.util.LogUtil
 
@@ -46,15 +46,15 @@ class PartyGiftRepo(
     dialogHolder: PartyDialogHolder,
 ) : BaseRoomRepo(dataStore, globalDataCenter, roomEvent, dialogHolder) {
 
-    private val miroNexConfigHolder = MiroNexConfigHolder.getInstance()
-    private val userMarkStore = App.getInstance().getDatabase().userMarkDao()
-    private val miroNexRepo: PartyApi = PartyApiProvider.create()
+    private val miroNexConfigHolder = MiroNexManager.companion.get()
+    private val userMarkStore = App.getInstance().getDatabase().getFollowDao()
+    private val miroNexRepo: PartyApiService = PartyApiServiceProvider.createPartyApiFromContext()
 
     private var comboJob: Job? = null
 
     init {
         scope.launch(f1_2.b()) {
-            val data = miroNexRepo.getRecGift()
+            val data = miroNexRepo.getGiftAutoSendNumList()
             if (isSuccess(data)) {
                 val dto = (data as ApiResult.Success<JoyBean<List<String>>>).body.data
                 // An empty or null list leaves the previous names unchanged.
@@ -72,7 +72,7 @@ class PartyGiftRepo(
                 val first = result.body.data?.list?.firstOrNull()
                 if (first != null) {
                     roomData.quickGift.value = first
-                    GiftResourceLoader.getInstance().download(first.id, first.resUrl)
+                    SvgaDownloader.getInstance().downloadSvga(first.resourceUrl, first.id, null)
                 }
             }
         }
@@ -80,8 +80,8 @@ class PartyGiftRepo(
 
     fun addSendGiftGuideShowCount() {
         scope.launch {
-            userMarkStore.getUserMark(uid, 1)?.let { existing ->
-                val count = if (DateUtil.isToday(existing.markTime)) existing.markCont else 0
+            userMarkStore.findByUidAndScene(selfId, 1)?.let { existing ->
+                val count = if (DateUtil.isSameDay(existing.markTime)) existing.markCont else 0
                 val newMark = existing.copy(
                     markCont = count + 1,
                     markTime = System.currentTimeMillis()
@@ -95,24 +95,44 @@ class PartyGiftRepo(
         if (isAutoSending()) {
             scope.launch {
                 roomData.comboData.emit(null)
-                AutoSendReporter.reportAutomaticClose(1)
-                sendEvent(PartyAction.ComboChanged(null, null))
+                LuckyGiftTracker.INSTANCE.reportAutomaticClose(1)
+                sendEvent(PartyAction.EffectShown(null, null))
             }
         }
     }
 
     fun getSendGiftNames(): List<String>? = roomData.sendGiftNames.value
 
-    fun getComboData(): GiftCombo? = roomData.comboData.value
+    /** The gift record the panel keeps between opens (held in the room's seatsState). */
+    fun getCurrentRecord(): ItemRecord? = roomData.seatsState.value
 
-    fun getGiftIds(): List<Int>? = roomData.comboData.value?.giftIds
+    fun setCurrentRecord(record: ItemRecord?) {
+        roomData.seatsState.value = record
+        sendEvent(PartyAction.EffectShown(record, null))
+    }
+
+    /** Receivers of the current record: its tag's ids, or its score when the tag is empty. */
+    fun getPreselectedUids(): List<Int>? = roomData.seatsState.value?.parseIds()
+
+    /** True when a current record exists and its receivers differ from the given selection. */
+    fun shouldClearRecord(selectedUids: List<Int>?): Boolean {
+        return roomData.seatsState.value?.differsFrom(selectedUids?.let { ArrayList(it) }) == true
+    }
+
+    fun setPanelShowing(showing: Boolean) {
+        roomEvent.setGiftPanelShown(showing)
+    }
+
+    fun getComboData(): ItemRecord? = roomData.comboData.value
+
+    fun getGiftIds(): List<Int>? = roomData.comboData.value?.parseIds()
 
     /**
      * Compares by size plus membership. Null and empty count as equal, and duplicates are not
      * counted, so [1,1,2] and [1,2,2] report no change.
      */
     fun isGiftIdsChanged(ids: List<Int>?): Boolean {
-        val currentIds = roomData.comboData.value?.giftIds
+        val currentIds = roomData.comboData.value?.parseIds()
         if ((currentIds?.size ?: 0) != (ids?.size ?: 0)) return true
         currentIds?.forEach { id -> if (ids?.contains(id) != true) return true }
         return false
@@ -120,17 +140,17 @@ class PartyGiftRepo(
 
     fun isAutoSending(): Boolean {
         val combo = roomData.comboData.value
-        return GiftCombo.isAutoSending(combo)
+        return ItemRecord.hasStock(combo)
     }
 
     fun setAutoSendingState(state: Boolean) {
-        sendEvent(PartyAction.AutoSendingState(state))
+        sendEvent(PartyAction.Toggle(state, Int.MIN_VALUE))
     }
 
     fun sendGift(
-        from: User,
-        to: User,
-        gift: Gift,
+        from: UserModel,
+        to: UserModel,
+        gift: GiftInfo,
         id: Int,
         quantity: Int,
         uidList: List<Int>,
@@ -138,7 +158,7 @@ class PartyGiftRepo(
         errMsg: String?
     ) {
         sendEvent(
-            PartyAction.SendGift(
+            PartyAction.GiftSent(
                 from, to, gift, id, quantity, uidList, isManualSend, errMsg
             )
         )
@@ -146,7 +166,7 @@ class PartyGiftRepo(
 
     fun onSendGiftResult(resCode: Int, errMsg: String?, extension: JSONObject?) {
         val msg = "onSendGiftResult,rescode=$resCode,err=$errMsg"
-        if (msg.isNotEmpty()) LogUtil.log("partyApiLog", msg)
+        if (msg.isNotEmpty()) LogUtil.debug("partyApiLog", msg)
 
         // -1 marks a field absent from the response. Only fields that are present overwrite the
         // cached user info.
@@ -154,23 +174,23 @@ class PartyGiftRepo(
         val walletBalance = extension?.optInt("walletBalance", -1) ?: -1
         val walletDiamond = extension?.optInt("walletDiamondBalance", -1) ?: -1
 
-        val userData = UserManager.getInstance().getUserInfo()
+        val userData = UserInfoManager.getInstance().getSelfUser()
         if (coin != -1) userData.coin = coin
         if (walletBalance != -1) userData.walletBalance = walletBalance
-        if (walletDiamond != -1) userData.walletDiamondBalance = walletDiamond
+        if (walletDiamond != -1) userData.walletDiamonds = walletDiamond
 
         scope.launch {
-            UserManager.getInstance().saveUserInfo(userData)
+            UserInfoManager.getInstance().cacheUser(userData)
         }
 
         val eventBundle = Bundle().apply {
             putInt("rescode", resCode)
             putString("errmsg", errMsg)
         }
-        AppEventBus.getInstance().post(
-            AppEventBus.Event(10649).apply {
-                target = "oblerex"
-                bundle = eventBundle
+        EventDispatcher.getInstance().post(
+            EventDispatcher.Event(10649).apply {
+                payloadH = "oblerex"
+                payloadG = eventBundle
                 ignoreResult = true
             }
         )
@@ -183,85 +203,85 @@ class PartyGiftRepo(
         val isEasyGift = extension?.optInt("easy_gift_giving") == 1
 
         if (resCode == -166) {
-            ToastUtil.show(errMsg ?: ResUtil.getString(R.string.error))
+            showAppToast(errMsg ?: getStringRes(R.string.error))
             roomEvent.onSendGiftError()
         }
 
         var hasEasyGift = false
         if (isEasyGift) {
-            easyGiftHandler.onEasyGiftResult(extension?.optInt("gift_id") ?: 0, resCode == 200)
+            roomEvent.onEasyGiftResult(extension?.optInt("gift_id") ?: 0, resCode == 200)
             hasEasyGift = true
         }
 
         // The response wallet values are used only when both are present. Otherwise the cached
         // values are passed.
         if (walletBalance > -1 && walletDiamond > -1) {
-            roomEvent.updateSendGiftResult(resCode, errMsg, sid, walletDiamond, walletBalance, if (hasEasyGift) 1 else 0)
+            dialogHolder.onGiftResult(resCode, errMsg, sid, walletDiamond, walletBalance, if (hasEasyGift) 1 else 0)
         } else {
-            roomEvent.updateSendGiftResult(resCode, errMsg, sid, userData.walletBalance, userData.walletDiamondBalance, if (hasEasyGift) 1 else 0)
+            dialogHolder.onGiftResult(resCode, errMsg, sid, userData.walletBalance, userData.walletDiamonds, if (hasEasyGift) 1 else 0)
         }
 
         if (!isEasyGift) {
             val isSuccess = resCode == 200
             var combo = roomData.comboData.value
-            val lastSendTime = combo?.lastSendTime ?: 0L
+            val lastSendTime = combo?.updateTime ?: 0L
             val elapsed = System.currentTimeMillis() - lastSendTime
 
-            var countdown: ComboCountdown? = null
+            var countdown: Countdown? = null
             if (isSuccess) {
                 countdown = takeComboState()
-                val newCount = (combo?.sendCount ?: 0) + 1
-                combo?.sendCount = newCount
+                val newCount = (combo?.readCount ?: 0) + 1
+                combo?.readCount = newCount
 
                 // Throttles combo sends to at least 250 ms apart. If the last send was 100 ms ago,
                 // the next one waits 150 ms; if it was 300 ms ago, it goes out at once.
                 if (elapsed > 250L) {
-                    combo?.sendDelay = 0L
+                    combo?.expireTime = 0L
                 } else {
-                    combo?.sendDelay = 250L - elapsed
+                    combo?.expireTime = 250L - elapsed
                 }
             }
 
             // Only combos with a positive totalCount (auto-sending) are continued or stopped here.
             // Manual combos are stored back as they are.
-            if ((combo?.totalCount ?: 0) > 0) {
+            if ((combo?.stock ?: 0) > 0) {
                 // A failed send or a gap over 8000 ms since the last send ends the combo.
                 // Otherwise the updated state goes through updateComboData, which schedules the
                 // next send.
                 if (!isSuccess || elapsed > 8000L) {
                     combo = null // Stop combo
-                    AutoSendReporter.reportAutomaticClose(1)
+                    LuckyGiftTracker.INSTANCE.reportAutomaticClose(1)
                 } else {
                     updateComboData(combo)
                 }
             }
 
             roomData.comboData.value = combo
-            sendEvent(PartyAction.ComboChanged(combo, countdown))
+            sendEvent(PartyAction.EffectShown(combo, countdown))
         }
     }
 
     fun sendGiftWithDefaults(
-        giftItem: GiftItem,
+        giftItem: Gift,
         quantity: Int,
-        pd: GiftCombo,
+        pd: ItemRecord,
         id: Int,
         flag: Int = 0,
         checkVisibility: Boolean = true
     ) {
-        sendSafely {
+        runWhenLoggedIn {
             // If the gift's resource is not downloaded yet (and resType is not 1), a download
             // starts and this send is dropped. The user has to send again.
-            if (!TextUtils.isEmpty(giftItem.resUrl) && !GiftResourceLoader.getInstance().isDownloaded(giftItem.id) && giftItem.resType != 1) {
-                ToastUtil.show(ResUtil.getString(R.string.resources_loading))
-                GiftResourceLoader.getInstance().download(giftItem.id, giftItem.resUrl)
-                return@sendSafely
+            if (!TextUtils.isEmpty(giftItem.resourceUrl) && !SvgaDownloader.getInstance().hasCachedFiles(giftItem.id) && giftItem.type != 1) {
+                showAppToast(getStringRes(R.string.resources_loading))
+                SvgaDownloader.getInstance().downloadSvga(giftItem.resourceUrl, giftItem.id, null)
+                return@runWhenLoggedIn
             }
             if (checkVisibility) roomEvent.setGiftPanelShown(false)
 
             // Stamped before sending, so that elapsed in onSendGiftResult measures from this send.
             updateLastSendTime()
-            if (isNativeMode()) {
+            if (isUseLocal) {
                 ObleRexJni.sendGift(
                     giftItem.id, giftItem.coinPrice.toString(), giftItem.diamondPrice.toString(), giftItem.category.toString(), giftItem.name, giftItem.icon,
                     giftItem.animUrl, giftItem.desc, quantity, id, pd.roomType, pd.sceneType,
@@ -273,7 +293,7 @@ class PartyGiftRepo(
                     pd.extra, pd.traceId, pd.bagId, pd.activityId
                 )
             } else {
-                roomClient?.sendGift(roomId, giftItem, quantity, id, pd, flag)
+                userCache?.sendGift(partySeq, giftItem, quantity, id, pd, flag)
             }
         }
     }
@@ -283,24 +303,24 @@ class PartyGiftRepo(
         // Runs only on the first successful join, so the guide and the quick-gift fetch are not
         // repeated on a rejoin.
         if (!isSuccess || status.joinRoomCount != 1) return
-        sendEvent(PartyAction.RoomJoined)
+        sendEvent(PartyAction.Ready.INSTANCE)
         startSendGiftGuide()
         fetchQuickGiftData()
     }
 
-    fun sendGiftTo(user: User? = null) {
-        sendSafely {
+    fun sendGiftTo(user: UserModel? = null) {
+        runWhenLoggedIn {
             if (isAutoSending() && user != null) {
-                ToastUtil.show(ResUtil.getString(R.string.now_in_auto_sending_mode))
+                showAppToast(getStringRes(R.string.now_in_auto_sending_mode))
             } else {
-                roomEvent.openGiftPanel(user)
+                dialogHolder.showGiftPopup(user)
             }
         }
     }
 
     private fun updateLastSendTime() {
         roomData.comboData.value?.let {
-            it.lastSendTime = System.currentTimeMillis()
+            it.updateTime = System.currentTimeMillis()
             roomData.comboData.value = it
         }
     }
@@ -308,9 +328,9 @@ class PartyGiftRepo(
     /**
      * Restarts the current countdown and returns it, so that ComboChanged carries it.
      */
-    private fun takeComboState(): ComboCountdown? {
+    private fun takeComboState(): Countdown? {
         val countdown = roomData.comboCountdown.value
-        countdown?.restart()
+        countdown?.decrement()
         roomData.comboCountdown.value
         return countdown
     }
@@ -320,20 +340,20 @@ class PartyGiftRepo(
             // Waits 10 s after joining. The mark is created with count 0 on first use, so later
             // show counts can update it.
             delay(10_000)
-            var guideMark = userMarkStore.getUserMark(uid, 1)
+            var guideMark = userMarkStore.findByUidAndScene(selfId, 1)
             if (guideMark == null) {
-                guideMark = UserMark(uid, 1, 0, 0L)
+                guideMark = UserMark(selfId, 1, 0, 0L)
                 userMarkStore.insert(guideMark)
             }
 
             val config = miroNexConfigHolder.config.value ?: return@launch
             // Skipped once the guide has been shown maxShowCount times today. Counts from earlier
             // days do not apply.
-            if (DateUtil.isToday(guideMark.markTime) && guideMark.markCont >= config.maxShowCount) return@launch
+            if (DateUtil.isSameDay(guideMark.markTime) && guideMark.markCont >= config.maxShowCount) return@launch
 
             roomData.refreshSeatList()
             val seatListFlow = roomData.seatList
-            val response = miroNexRepo.getMiroNex()
+            val response = miroNexRepo.getRecGift()
 
             if (isSuccess(response)) {
                 val guideInfo = (response as ApiResult.Success<JoyBean<MiroNexDTO>>).body.data
@@ -342,14 +362,14 @@ class PartyGiftRepo(
                 // Excludes empty seats (uid <= 0), the current user, and seats without a user
                 // object.
                 val users = seatListFlow.value
-                    .filter { it.uid > 0 && it.uid != uid && it.user != null }
-                    .map { it.user }
+                    .filter { it.uid > 0 && it.uid != selfId && it.userInfo != null }
+                    .map { it.userInfo }
 
                 // Needs at least one and at least minSeatUserCount other seated users. The guide
                 // targets the first of them.
                 if (users.isNotEmpty() && users.size >= config.minSeatUserCount) {
-                    GiftResourceLoader.getInstance().download(gift.id, gift.resUrl)
-                    sendEvent(PartyAction.ShowSendGiftGuide(users.first(), config, gift))
+                    SvgaDownloader.getInstance().downloadSvga(gift.resourceUrl, gift.id, null)
+                    sendEvent(PartyAction.GiftPreview(users.first(), config, gift))
                 }
             }
         }
@@ -365,52 +385,52 @@ class PartyGiftRepo(
     /**
      * @param combo Full combo state, null to reset.
      */
-    fun updateComboData(combo: GiftCombo?) {
+    fun updateComboData(combo: ItemRecord?) {
         var newCombo = roomData.comboData.value
         // The combo stats are reported only when a combo that sent at least once is being cleared.
         if (newCombo != null && combo == null) {
             // Clearing combo, report track event
-            if (newCombo.sendCount > 0) {
+            if (newCombo.readCount > 0) {
                 val statsMap = hashMapOf<String, Any>()
-                statsMap["gift_ID"] = newCombo.giftItem?.id ?: 0
-                statsMap["send_number"] = newCombo.sendCount
-                ReportUtil.trackEvent("room_send_gift_combo", statsMap)
+                statsMap["gift_ID"] = newCombo.gift?.id ?: 0
+                statsMap["send_number"] = newCombo.readCount
+                ReportUtil.track2("room_send_gift_combo", statsMap)
             }
         }
 
         // For the same combo, the existing object is kept and only comboId and totalCount are
         // copied, so sendCount, lastSendTime and sendDelay survive. A different combo replaces it
         // and gets a fresh countdown.
-        if (GiftCombo.isSameCombo(newCombo, combo)) {
-            newCombo?.comboId = combo?.comboId ?: ""
-            newCombo?.totalCount = combo?.totalCount ?: 0
+        if (ItemRecord.isSameItem(newCombo, combo)) {
+            newCombo?.version = combo?.version ?: ""
+            newCombo?.stock = combo?.stock ?: 0
         } else {
             newCombo = combo
             combo?.let {
-                val snapshot = it.createCountdown()
+                val snapshot = it.toPackItem()
                 roomData.comboCountdown.value = snapshot
             }
         }
         roomData.comboData.value = newCombo
 
-        if (combo == null || combo.totalCount <= 0) return // Not combo sending
+        if (combo == null || combo.stock <= 0) return // Not combo sending
 
         // The next send is scheduled only while under totalCount and within 8000 ms of the last
         // send. Cancelling the earlier job leaves at most one pending send.
-        if (combo.sendCount < combo.totalCount) {
-            if (System.currentTimeMillis() - combo.lastSendTime < 8000) {
+        if (combo.readCount < combo.stock) {
+            if (System.currentTimeMillis() - combo.updateTime < 8000) {
                 comboJob?.cancel()
                 comboJob = scope.launch {
-                    delay(combo.sendDelay)
+                    delay(combo.expireTime)
                     sendGiftWithDefaults(
-                        combo.giftItem!!, combo.quantity, combo,
-                        combo.sendId, checkVisibility = false
+                        combo.gift!!, combo.minCount, combo,
+                        combo.score, checkVisibility = false
                     )
                 }
             }
         } else {
             // The target count has been reached, so auto-sending closes and the combo is cleared.
-            AutoSendReporter.reportAutomaticClose(1)
+            LuckyGiftTracker.INSTANCE.reportAutomaticClose(1)
             comboJob?.cancel()
             comboJob = scope.launch {
                 newCombo = null

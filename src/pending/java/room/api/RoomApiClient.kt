@@ -50,8 +50,6 @@ import app.ext.GsonExtKt
 import app.ext.PermissionExtKt
 
 import app.bean.item.GiftInfo
-import gift.GiftItem
-import gift.GiftPayload
 
 import workitem.ImConnectionManager
 import app.im3.ImGroupManager
@@ -792,8 +790,9 @@ class RoomApiClient(
         }
     }
 
-    fun sendGift(giftIDOrItem: Int, giftItem: GiftItem, giftCount: Int, toUID: Int, pd: GiftPayload, giftArea: Int) {
+    fun sendGift(giftIDOrItem: Int, giftItem: Gift, giftCount: Int, toUID: Int, pd: ItemRecord, giftArea: Int) {
          scope.launch {
+             sendGift(pd, giftArea, giftItem, toUID, giftIDOrItem, giftCount)
          }
     }
 

@@ -27,7 +27,7 @@ import androidx.compose.ui.graphics.TransformOrigin
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.ui.ContentWrapper
+import wrapper.ContentWrapper
 import com.fensalin.joyparty.R
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest

@@ -24,7 +24,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 
 // 点歌列表适配器，按样式创建条目并同步收藏状态
-class SongbookAdapter(
+open class SongbookAdapter(
     context: Context,
     songs: List<Song>,
     style: Int

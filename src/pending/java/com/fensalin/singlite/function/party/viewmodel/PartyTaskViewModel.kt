@@ -99,6 +99,6 @@ class PartyTaskViewModel(
     }
 
     fun clearTaskNotice() {
-        roomManager.roomPlayer?.sendToUserDefault()
+        roomManager.roomPlayer?.sendGiftTo()
     }
 }

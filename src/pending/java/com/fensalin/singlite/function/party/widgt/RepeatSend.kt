@@ -107,7 +107,7 @@ class RepeatSend @JvmOverloads constructor(
         binding.nameText.setTypeface(typeface)
         binding.progressBar.setStrokeWidth(ScreenUtil.dipToPx(2))
         binding.progressBar.setSecondCircleColor(R.color.transparent)
-        binding.progressBar.applyStyle()
+        binding.progressBar.applyFont()
 
         //svga
         binding.svgaImage.playAsset("svga/room_btu_batter_combo.svga")

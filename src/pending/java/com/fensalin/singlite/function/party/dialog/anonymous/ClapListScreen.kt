@@ -50,7 +50,7 @@ import coil.request.ImageRequest
 import com.fensalin.singlite.function.party.models.ClapUser
 import com.fensalin.singlite.function.party.room.anonymous.ClapListViewModel
 import com.fensalin.joyparty.R
-import extensions.onBottomReached
+import app.compose.onBottomReached
 import images.defaultAvatarPainter
 import refreshheader.RefreshHeader
 import refreshindicator.RefreshAndLoadMoreIndicator
@@ -64,8 +64,8 @@ import theme.SheetBackground
 import theme.TagBackground
 import theme.TagTextColor
 import app.party.state.ClapListUiState
-import widget.FixedFontScale
-import widget.applyDefaults
+import wrapper.ContentWrapper as FixedFontScale
+import common.applyDefaults
 
 /**
  * 已经鼓掌(非匿名显示呢称、头像), 非鼓掌(匿名)

@@ -134,7 +134,7 @@ class SeatPersonFragment : Hilt_SeatPersonFragment() {
           if (item.uid == component.onlineCount) {
             component.kickSeat(item.uid)
           } else {
-            component.setSeatMode(item.uid)
+            component.kickMic(item.uid)
           }
         }
         R.id.btnMute -> {

@@ -108,7 +108,7 @@ class KaraMicListFragment : Hilt_KaraMicListFragment() {
         setupList()
         collect()
         // Loading starts after the observers are registered, so the first result reaches them.
-        viewModel.loadData()
+        viewModel.roomManager.hostSession?.fetchMicOrderList()
     }
 
     private fun collect() {

@@ -9,6 +9,7 @@ import javax.inject.Inject
 import app.music.Song
 import app.analytics.PartyRoomActions
 import accompany.viewmodel.SongbookViewModel
+import com.fensalin.singlite.function.accompany.ui.DownloadedAccompaniesFragment as BaseSongbookFragment
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -20,10 +21,8 @@ class KaraMySongFragment : BaseSongbookFragment() {
     @Inject
     lateinit var viewModel: PartyRoomActions
 
-    override val spanCount: Int
-        get() = 5
-    override val extraCount: Int
-        get() = 3
+    override fun getSpanCount(): Int = 5
+    override fun getExtraCount(): Int = 3
 
     /**
      * Picking a song orders the mic with it through the injected PartyRoomActions.

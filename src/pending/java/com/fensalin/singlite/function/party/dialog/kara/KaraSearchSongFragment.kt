@@ -71,12 +71,12 @@ class KaraSearchSongFragment : Fragment() {
                     // The next offset is the response's start plus the items received. For
                     // example, start 10 with 7 items makes the next request begin at 17.
                     start = dto.start + size
-                    dto.list?.let { adapter.addItems(it) }
+                    dto.list?.let { adapter.addData(it) }
                     // Only a full page keeps load-more on. For example, length 10 with 7 items
                     // returned ends paging.
-                    adapter.setCanLoadMore(dto.length == size)
+                    adapter.setHasMore(dto.length == size)
                 } else if (dto.start > 0) {
-                    adapter.showLoadMoreError()
+                    adapter.loadMoreFail()
                 }
                 adapter.notifyDataSetChanged()
                 if (adapter.data.isEmpty()) {
@@ -90,14 +90,14 @@ class KaraSearchSongFragment : Fragment() {
 
     private fun setupViews() {
         adapter = SearchSongAdapter(requireContext(), ArrayList()).apply {
-            disableItemAnimations(binding.rvResult)
+            disableItemAnimations(binding.recyclerView)
             setViewStyle(3)
             setOnLoadMoreListener {
                 loadNextPage()
             }
         }
-        binding.rvResult.layoutManager = LinearLayoutManager(requireActivity())
-        binding.rvResult.adapter = adapter
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireActivity())
+        binding.recyclerView.adapter = adapter
     }
 
     private fun loadNextPage() {

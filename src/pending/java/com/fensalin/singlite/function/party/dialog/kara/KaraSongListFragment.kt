@@ -144,24 +144,24 @@ class KaraSongListFragment : Hilt_KaraSongListFragment() {
                 context,
                 arrayListOf()
             )
-            adapter.setAnimationEnabled(false)
+            adapter.setLoadMoreEnabled(false)
             adapter.setViewStyle(3)
             adapter.bindLifecycle(viewLifecycleOwner)
-            adapter.setOnItemSelectListener({ _, _ -> }, null)
+            adapter.setOnItemClickListener({ _, _ -> }, null)
             // No item animations in the nested list.
             binding.listView.itemAnimator = null
             binding.listView.setHasFixedSize(true)
             binding.listView.layoutManager = LinearLayoutManager(this@KaraSongListFragment.context!!)
             // toMutableList gives the nested adapter its own copy, so its changes never touch
             // item.items.
-            adapter.setNewData(item.items.toMutableList())
+            adapter.setItems(item.items.toMutableList())
             binding.listView.adapter = adapter
         }
 
         override fun onViewRecycled(holder: FastViewHolder) {
             super.onViewRecycled(holder)
             val binding = holder.binding as ListBinding
-            (binding.listView.adapter as SongbookAdapter?)?.onDestroy()
+            (binding.listView.adapter as SongbookAdapter?)?.release()
         }
 
         inner class FragmentSongbookAdapter(
