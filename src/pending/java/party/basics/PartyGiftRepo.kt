@@ -346,7 +346,7 @@ class PartyGiftRepo(
                 userMarkStore.insert(guideMark)
             }
 
-            val config = miroNexConfigHolder.config.value ?: return@launch
+            val config = miroNexConfigHolder.giftConfigFlow.value ?: return@launch
             // Skipped once the guide has been shown maxShowCount times today. Counts from earlier
             // days do not apply.
             if (DateUtil.isSameDay(guideMark.markTime) && guideMark.markCont >= config.maxShowCount) return@launch
