@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import com.fensalin.joyparty.R
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
-import refreshindicator.RefreshStatus as MedalService
+import refresh.MedalService
 
 @Composable
 fun RefreshAndLoadMoreIndicator(

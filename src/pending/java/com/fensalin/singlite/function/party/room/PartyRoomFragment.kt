@@ -58,9 +58,9 @@ class PartyRoomFragment : Hilt_PartyRoomFragment() {
     /**
      * Set in onCreateView. Any read before that throws.
      */
-    private lateinit var rootBinding: PartyRoomBinding3
+    internal lateinit var rootBinding: PartyRoomBinding3
 
-    private var contentBinding: PartyRoomBinding? = null
+    internal var contentBinding: PartyRoomBinding? = null
     @Inject
     lateinit var component: PartyRoomActions
 
@@ -155,7 +155,7 @@ class PartyRoomFragment : Hilt_PartyRoomFragment() {
             viewLifecycleOwner.lifecycleScope.launch { state.collect { handleUiEvent(it) } }
         }
         component.collectRoomData {
-            viewLifecycleOwner.lifecycleScope.launch { seatOrder.collect { setupRoomPage() } }
+            viewLifecycleOwner.lifecycleScope.launch { joinStatus.collect { if (it.hadJoinedRoom) setupRoomPage() } }
         }
         component.collectRoomData {
             viewLifecycleOwner.lifecycleScope.launch {
@@ -260,7 +260,7 @@ class PartyRoomFragment : Hilt_PartyRoomFragment() {
 
     }
 
-    private fun setupRoomPage() {
+    internal fun setupRoomPage() {
         // setupRoomPage runs on every seatFlow emission, and a ViewStub can be inflated only once,
         // so this guard makes the room page get built on the first emission only.
         if (rootBinding.component.isInflated) return
@@ -317,20 +317,20 @@ class PartyRoomFragment : Hilt_PartyRoomFragment() {
                                 BottomNewFunctionPopContent(
                                     text = guideState.guide?.text,
                                     autoHide = guideState.isAlwaysSHow,
-                                    onDismiss = { this@PartyRoomFragment.viewModel.skipBottomBarGuide() },
+                                    onDismiss = { this@PartyRoomFragment.viewModel.clearGuideState() },
                                     onClick = {}
                                 )
                             }
                             clapState.clapInfo != null -> {
                                 ClapAnimContent(info = clapState.clapInfo, onClick = {
-                                    viewModel.causeSnatchMicEvent(clapState.clapInfo)
-                                }, onHidden = { viewModel.nextClap() })
+                                    component.dialogHolder.showClapList()
+                                }, onHidden = { viewModel.clearClapState() })
                             }
                             effectState.guide != null -> this@PartyRoomFragment.apply {
                                 BottomNewFunctionPopContent(
                                     text = effectState.guide?.text,
                                     autoHide = effectState.isAlwaysSHow,
-                                    onDismiss = { viewModel.skipEffectGuide() },
+                                    onDismiss = { viewModel.clearAnimState() },
                                     onClick = {},
                                     variant = effectState.guide!!.type
                                 )

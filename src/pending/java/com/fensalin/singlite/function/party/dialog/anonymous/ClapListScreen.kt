@@ -52,7 +52,7 @@ import com.fensalin.singlite.function.party.room.anonymous.ClapListViewModel
 import com.fensalin.joyparty.R
 import app.compose.onBottomReached
 import images.defaultAvatarPainter
-import refreshheader.RefreshHeader
+import refresh.RefreshHeader
 import refreshindicator.RefreshAndLoadMoreIndicator
 import refreshindicator.RefreshStatus
 import refreshindicator.rememberRefreshAndLoadMoreState
@@ -140,7 +140,7 @@ fun ClapListContent(
                 onLoadMore = null,
                 state = refreshState,
                 enableLoadMore = false,
-                header = { RefreshHeader(refreshState.status) },
+                header = { RefreshHeader(refreshState) },
                 footer = {}
             ) {
                 LazyColumn(
