@@ -799,6 +799,7 @@ class RoomApiClient(
 
     fun sendGift(giftIDOrItem: Int, giftItem: GiftItem, giftCount: Int, toUID: Int, pd: GiftPayload, giftArea: Int) {
          scope.launch {
+             sendGift(pd, giftArea, giftItem, toUID, giftIDOrItem, giftCount)
          }
     }
 
