@@ -26,7 +26,7 @@ class AccompanyDownloadStateHelper(private val paged: Boolean = false) {
     private fun updateDownloadState(songSelf: Song, list: List<Song>?): Boolean {
         if (list.isNullOrEmpty()) return false
         list.forEach { songD: Song ->
-            if (songD.accompanyId == songSelf.accompanyId) {
+            if (songD.id == songSelf.id) {
                 if (songD.sampleRate == 1) {
                     songSelf.rank = App.getInstance().userId
                     songSelf.sampleRate = 1

@@ -127,7 +127,7 @@ class SongPurchaseHelper(context: Context?, private val productId: Int, private 
                 DownloadManager.getInstance().startDownload(song, productId.toString())
                 TouristDownloadQuota.getInstance().recordDownload(song)
                 if (null == listener) {
-                    MusicTypeChecker.isOtherType(productId)
+                    MusicTypeChecker.INSTANCE.isOtherType(productId)
                 }
             }
         }

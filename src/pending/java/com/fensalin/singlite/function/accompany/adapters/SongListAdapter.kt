@@ -134,8 +134,8 @@ abstract class SongListAdapter(
             1 -> {
                 // A null controller compares as not false, so it counts as the local song
                 // existing.
-                if (playController?.isLocalSongExists(song.musicId) != false) {
-                    if (MusicTypeChecker.isSpecialType(scene)) {
+                if (playController?.isDownloaded(song.musicId) != false) {
+                    if (MusicTypeChecker.INSTANCE.isSpecialType(scene)) {
                         if (playController?.isFeatureEnabled() == true) {
                             onSongReady(song)
                         } else {
@@ -218,7 +218,7 @@ abstract class SongListAdapter(
                 SearchAnalytics.instance.logContentClick(1)
             }
             val song = getItem(position) ?: return@setOnClickListener
-            MusicStats.tracker.trackStateClick(scene, song.musicId)
+            MusicStats.tracker.reportSing(scene, song.musicId)
             // The tourist quota lets playback start without login. Otherwise playback only runs
             // after runIfLogin.
             if (TouristDownloadQuota.getInstance().canDownload(song)) {
@@ -324,7 +324,7 @@ abstract class SongListAdapter(
 
             updateState(song)
 
-            hqTag?.isGone = !song.isHq
+            hqTag?.isGone = !song.isHq()
             scoreTag?.isGone = song.scoreFile.isNullOrEmpty()
             tinkerTag?.isGone = song.aiRepairFlag != 1
 
