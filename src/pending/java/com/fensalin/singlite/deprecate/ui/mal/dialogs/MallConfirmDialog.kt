@@ -38,15 +38,15 @@ class MallConfirmDialog : BasicFragment(), View.OnClickListener {
     private var useBeanDeduction = false
     override fun onActivityCreated(bundle: Bundle?) {
         super.onActivityCreated(bundle)
-        BackgroundBuilder.create(binding.clConfirmArea).withColor(App.resolveColor(
+        BackgroundBuilder.create(binding.leftLayout).withColor(App.resolveColor(
             R.color.pure_white), ScreenUtil.dpToPx(14.0f).toFloat())
-        BackgroundBuilder.create(binding.clBuyInfo).withColor(App.resolveColor(
+        BackgroundBuilder.create(binding.rootLayout).withColor(App.resolveColor(
             R.color.color_f5f5f5), ScreenUtil.dpToPx(6.0f).toFloat())
-        BackgroundBuilder.create(binding.tvBuyAndSend).applyBackground(
+        BackgroundBuilder.create(binding.labelOne).applyBackground(
             intArrayOf(App.resolveColor(
                 R.color.brush_start), App.resolveColor(
                 R.color.brush_end)
-            ), GradientDrawable.Orientation.LEFT_RIGHT, 0, ScreenUtil.dipToPxCeil(21.0f),
+            ), GradientDrawable.Orientation.LEFT_RIGHT, 0, ScreenUtil.dipToPxCeil(21.0f).toFloat(),
             0, 0)
         // Only a duration of 30 uses the timed label with the amount. Any other duration uses the
         // permanent label without an amount.
@@ -74,7 +74,7 @@ class MallConfirmDialog : BasicFragment(), View.OnClickListener {
         spannableStringBuilder.setSpan(
             highlightSpan, length - recipient?.nick?.length!!, length, 33)
         binding.labelFour.text = spannableStringBuilder
-        binding.tvBuyAndSend.setOnClickListener(this)
+        binding.labelOne.setOnClickListener(this)
         binding.iconView.setOnClickListener(this)
     }
 
