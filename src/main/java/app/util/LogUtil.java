@@ -25,13 +25,6 @@ public class LogUtil {
         BuglyLog.d(tag, msg);
     }
 
-    /**
-     * The short form of debug that several callers use.
-     */
-    public static void d(String tag, String msg) {
-        debug(tag, msg);
-    }
-
     public static void error(String tag, String msg) {
         if (TextUtils.isEmpty(msg)) {
             return;
