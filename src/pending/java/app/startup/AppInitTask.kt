@@ -104,7 +104,7 @@ class AppInitTask : LaunchTask("OTHER") {
         SVGAParser.shareParser()
             .init(App.getContext())
         SVGAParser.setThreadPoolExecutor(
-            ThreadPools.getInstance().svgaThreadPool
+            ThreadPools.getInstance().svgaExecutor
         )
 
     }

@@ -2,6 +2,7 @@ package layout.constraint
 
 import androidx.constraintlayout.core.state.State
 import androidx.constraintlayout.core.state.helpers.VerticalChainReference
+import androidx.constraintlayout.compose.State as ConstraintState
 
 abstract class ConstraintScope{
     var hash = 0
@@ -45,7 +46,7 @@ abstract class ConstraintScope{
             // Apply bias on the first element when one is set.
             if(chainStyle.bias != null) {
                 // With a bias set and no elements, this throws when applyState runs.
-                constraints(elements[0].id).V(chainStyle.bias)
+                constraints(elements[0].id).verticalBias(chainStyle.bias!!)
             }}
 
         mixHash(17)  // base value for chain

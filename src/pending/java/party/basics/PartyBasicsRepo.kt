@@ -1,5 +1,8 @@
 package party.basics
 
+import android.Manifest
+import app.ext.requestFragmentPermissions
+
 import android.text.TextUtils
 import android.util.SparseArray
 import android.util.SparseIntArray
@@ -719,6 +722,14 @@ class PartyBasicsRepo(
         scope.launch {
             roomFlows.roomNotice.emit(notice)
         }
+    }
+
+    /**
+     * Runs block once the microphone permission is granted; nothing runs without a room screen.
+     */
+    fun requestMicPermission(block: () -> Unit) {
+        dialogHolder.fragment?.requestFragmentPermissions(Manifest.permission.RECORD_AUDIO)
+            ?.request { allGranted, _, _ -> if (allGranted) block() }
     }
 
     fun setEffectSwitch(on: Boolean) {

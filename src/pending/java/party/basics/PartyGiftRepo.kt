@@ -1,27 +1,28 @@
 package party.basics
 
-import account.UserManager
+import app.billing.UserInfoManager as UserManager
 import android.os.Bundle
 import android.text.TextUtils
-import api.PartyApi
-import api.PartyApiProvider
-import bus.AppEventBus
+import party.api.PartyApiService as PartyApi
+import party.api.PartyApiServiceProvider
+import app.eventbus.EventDispatcher as AppEventBus
 import com.fensalin.joyparty.R
 import com.fensalin.singlite.App
 import com.fensalin.singlite.datacenter.bean.UserMark
-import com.fensalin.singlite.deprecate.bean.user.User
+import com.fensalin.singlite.deprecate.bean.user.UserModel as User
 import com.fensalin.singlite.function.party.models.MiroNexDTO
 import com.fensalin.singlite.function.party.room.PartyDialogHolder
 import com.fensalin.singlite.haloapplication.JoyBean
 import com.fensalin.singlite.jniuse.ObleRexJni
-import common.ResUtil
-import common.ToastUtil
+import app.ext.getString
+import app.ext.showToast
 import app.party.event.PartyAction
 import app.party.event.PartyRoomStore
 import app.bean.item.Gift
-import gift.GiftCombo
-import gift.GiftItem
-import guide.MiroNexConfigHolder
+import app.bean.item.ItemRecord as GiftCombo
+import app.bean.item.Gift as GiftItem
+import app.bean.item.GiftInfo
+import app.guide.MiroNexManager as MiroNexConfigHolder
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.f1_2
@@ -31,13 +32,16 @@ import zp.ResultUtils.isSuccess
 import zp.ResultUtils.onSuccess
 import org.json.JSONObject
 import app.diagnostics.ReportUtil
-import resource.GiftResourceLoader
+import analytics.SvgaDownloader as GiftResourceLoader
 import app.party.state2.PartyStateHolder
 import app.party.state2.PartyViewModel
-import timer.ComboCountdown
-import tracker.AutoSendReporter
+import app.counter.Countdown as ComboCountdown
+import app.lucky.LuckyGiftTracker as AutoSendReporter
 import app.util.DateUtil
 import app.util.LogUtil
+import analytics.EventHub
+import app.dordazo.RoomType
+import app.common.parseIdList
 
 class PartyGiftRepo(
     dataStore: PartyViewModel,
@@ -46,15 +50,15 @@ class PartyGiftRepo(
     dialogHolder: PartyDialogHolder,
 ) : BaseRoomRepo(dataStore, globalDataCenter, roomEvent, dialogHolder) {
 
-    private val miroNexConfigHolder = MiroNexConfigHolder.getInstance()
+    private val miroNexConfigHolder = MiroNexConfigHolder.companion.get()
     private val userMarkStore = App.getInstance().getDatabase().userMarkDao()
-    private val miroNexRepo: PartyApi = PartyApiProvider.create()
+    private val miroNexRepo: PartyApi = PartyApiServiceProvider.createPartyApiFromContext()
 
     private var comboJob: Job? = null
 
     init {
         scope.launch(f1_2.b()) {
-            val data = miroNexRepo.getRecGift()
+            val data = miroNexRepo.getGiftAutoSendNumList()
             if (isSuccess(data)) {
                 val dto = (data as ApiResult.Success<JoyBean<List<String>>>).body.data
                 // An empty or null list leaves the previous names unchanged.
@@ -72,7 +76,7 @@ class PartyGiftRepo(
                 val first = result.body.data?.list?.firstOrNull()
                 if (first != null) {
                     roomData.quickGift.value = first
-                    GiftResourceLoader.getInstance().download(first.id, first.resUrl)
+                    GiftResourceLoader.getInstance().downloadSvga(first.resourceUrl, first.id, null)
                 }
             }
         }
@@ -80,8 +84,8 @@ class PartyGiftRepo(
 
     fun addSendGiftGuideShowCount() {
         scope.launch {
-            userMarkStore.getUserMark(uid, 1)?.let { existing ->
-                val count = if (DateUtil.isToday(existing.markTime)) existing.markCont else 0
+            userMarkStore.findByUidAndScene(selfId, 1)?.let { existing ->
+                val count = if (DateUtil.isSameDay(existing.markTime)) existing.markCont else 0
                 val newMark = existing.copy(
                     markCont = count + 1,
                     markTime = System.currentTimeMillis()
@@ -94,43 +98,43 @@ class PartyGiftRepo(
     fun clearAutoSending() {
         if (isAutoSending()) {
             scope.launch {
-                roomData.comboData.emit(null)
-                AutoSendReporter.reportAutomaticClose(1)
-                sendEvent(PartyAction.ComboChanged(null, null))
+                roomData.seatsState.emit(null)
+                AutoSendReporter.INSTANCE.reportAutomaticClose(1)
+                sendEvent(PartyAction.EffectShown(null, null))
             }
         }
     }
 
     fun getSendGiftNames(): List<String>? = roomData.sendGiftNames.value
 
-    fun getComboData(): GiftCombo? = roomData.comboData.value
+    fun getComboData(): GiftCombo? = roomData.seatsState.value
 
-    fun getGiftIds(): List<Int>? = roomData.comboData.value?.giftIds
+    fun getGiftIds(): List<Int>? = roomData.seatsState.value?.tag?.parseIdList()
 
     /**
      * Compares by size plus membership. Null and empty count as equal, and duplicates are not
      * counted, so [1,1,2] and [1,2,2] report no change.
      */
     fun isGiftIdsChanged(ids: List<Int>?): Boolean {
-        val currentIds = roomData.comboData.value?.giftIds
+        val currentIds = roomData.seatsState.value?.tag?.parseIdList()
         if ((currentIds?.size ?: 0) != (ids?.size ?: 0)) return true
         currentIds?.forEach { id -> if (ids?.contains(id) != true) return true }
         return false
     }
 
     fun isAutoSending(): Boolean {
-        val combo = roomData.comboData.value
-        return GiftCombo.isAutoSending(combo)
+        val combo = roomData.seatsState.value
+        return GiftCombo.hasStock(combo)
     }
 
     fun setAutoSendingState(state: Boolean) {
-        sendEvent(PartyAction.AutoSendingState(state))
+        sendEvent(PartyAction.Toggle(state, 0))
     }
 
     fun sendGift(
         from: User,
         to: User,
-        gift: Gift,
+        gift: GiftInfo,
         id: Int,
         quantity: Int,
         uidList: List<Int>,
@@ -138,7 +142,7 @@ class PartyGiftRepo(
         errMsg: String?
     ) {
         sendEvent(
-            PartyAction.SendGift(
+            PartyAction.GiftSent(
                 from, to, gift, id, quantity, uidList, isManualSend, errMsg
             )
         )
@@ -154,13 +158,13 @@ class PartyGiftRepo(
         val walletBalance = extension?.optInt("walletBalance", -1) ?: -1
         val walletDiamond = extension?.optInt("walletDiamondBalance", -1) ?: -1
 
-        val userData = UserManager.getInstance().getUserInfo()
+        val userData = UserManager.getInstance().getSelfUser()
         if (coin != -1) userData.coin = coin
         if (walletBalance != -1) userData.walletBalance = walletBalance
-        if (walletDiamond != -1) userData.walletDiamondBalance = walletDiamond
+        if (walletDiamond != -1) userData.walletDiamonds = walletDiamond
 
         scope.launch {
-            UserManager.getInstance().saveUserInfo(userData)
+            UserManager.getInstance().cacheUser(userData)
         }
 
         val eventBundle = Bundle().apply {
@@ -169,13 +173,13 @@ class PartyGiftRepo(
         }
         AppEventBus.getInstance().post(
             AppEventBus.Event(10649).apply {
-                target = "oblerex"
-                bundle = eventBundle
+                payloadH = "oblerex"
+                payloadG = eventBundle
                 ignoreResult = true
             }
         )
 
-        roomEvent.onGiftResponse()
+        dialogHolder.dismissLoading()
         // sid is 0 when there is no extension.
         val sid = extension?.optLong("sid") ?: 0L
 
@@ -183,61 +187,61 @@ class PartyGiftRepo(
         val isEasyGift = extension?.optInt("easy_gift_giving") == 1
 
         if (resCode == -166) {
-            ToastUtil.show(errMsg ?: ResUtil.getString(R.string.error))
-            roomEvent.onSendGiftError()
+            showToast(App.getInstance(), errMsg ?: getString(R.string.error))
+            dialogHolder.dismissGiftPopup()
         }
 
         var hasEasyGift = false
         if (isEasyGift) {
-            easyGiftHandler.onEasyGiftResult(extension?.optInt("gift_id") ?: 0, resCode == 200)
+            EventHub.events.sendEvent(RoomType.OBLEREX, true, resCode == 200)
             hasEasyGift = true
         }
 
         // The response wallet values are used only when both are present. Otherwise the cached
         // values are passed.
         if (walletBalance > -1 && walletDiamond > -1) {
-            roomEvent.updateSendGiftResult(resCode, errMsg, sid, walletDiamond, walletBalance, if (hasEasyGift) 1 else 0)
+            dialogHolder.onGiftResult(resCode, errMsg, sid, walletDiamond, walletBalance, if (hasEasyGift) 1 else 0)
         } else {
-            roomEvent.updateSendGiftResult(resCode, errMsg, sid, userData.walletBalance, userData.walletDiamondBalance, if (hasEasyGift) 1 else 0)
+            dialogHolder.onGiftResult(resCode, errMsg, sid, userData.walletBalance, userData.walletDiamonds, if (hasEasyGift) 1 else 0)
         }
 
         if (!isEasyGift) {
             val isSuccess = resCode == 200
-            var combo = roomData.comboData.value
-            val lastSendTime = combo?.lastSendTime ?: 0L
+            var combo = roomData.seatsState.value
+            val lastSendTime = combo?.updateTime ?: 0L
             val elapsed = System.currentTimeMillis() - lastSendTime
 
             var countdown: ComboCountdown? = null
             if (isSuccess) {
                 countdown = takeComboState()
-                val newCount = (combo?.sendCount ?: 0) + 1
-                combo?.sendCount = newCount
+                val newCount = (combo?.readCount ?: 0) + 1
+                combo?.readCount = newCount
 
                 // Throttles combo sends to at least 250 ms apart. If the last send was 100 ms ago,
                 // the next one waits 150 ms; if it was 300 ms ago, it goes out at once.
                 if (elapsed > 250L) {
-                    combo?.sendDelay = 0L
+                    combo?.expireTime = 0L
                 } else {
-                    combo?.sendDelay = 250L - elapsed
+                    combo?.expireTime = 250L - elapsed
                 }
             }
 
             // Only combos with a positive totalCount (auto-sending) are continued or stopped here.
             // Manual combos are stored back as they are.
-            if ((combo?.totalCount ?: 0) > 0) {
+            if ((combo?.stock ?: 0) > 0) {
                 // A failed send or a gap over 8000 ms since the last send ends the combo.
                 // Otherwise the updated state goes through updateComboData, which schedules the
                 // next send.
                 if (!isSuccess || elapsed > 8000L) {
                     combo = null // Stop combo
-                    AutoSendReporter.reportAutomaticClose(1)
+                    AutoSendReporter.INSTANCE.reportAutomaticClose(1)
                 } else {
                     updateComboData(combo)
                 }
             }
 
-            roomData.comboData.value = combo
-            sendEvent(PartyAction.ComboChanged(combo, countdown))
+            roomData.seatsState.value = combo
+            sendEvent(PartyAction.EffectShown(combo, countdown))
         }
     }
 
@@ -249,19 +253,19 @@ class PartyGiftRepo(
         flag: Int = 0,
         checkVisibility: Boolean = true
     ) {
-        sendSafely {
+        runWhenLoggedIn {
             // If the gift's resource is not downloaded yet (and resType is not 1), a download
             // starts and this send is dropped. The user has to send again.
-            if (!TextUtils.isEmpty(giftItem.resUrl) && !GiftResourceLoader.getInstance().isDownloaded(giftItem.id) && giftItem.resType != 1) {
-                ToastUtil.show(ResUtil.getString(R.string.resources_loading))
-                GiftResourceLoader.getInstance().download(giftItem.id, giftItem.resUrl)
-                return@sendSafely
+            if (!TextUtils.isEmpty(giftItem.resUrl) && !GiftResourceLoader.getInstance().hasCachedFiles(giftItem.id) && giftItem.resType != 1) {
+                showToast(App.getInstance(), getString(R.string.resources_loading))
+                GiftResourceLoader.getInstance().downloadSvga(giftItem.resourceUrl, giftItem.id, null)
+                return@runWhenLoggedIn
             }
-            if (checkVisibility) roomEvent.setGiftPanelShown(false)
+            if (checkVisibility) dialogHolder.dismissGiftPopup()
 
             // Stamped before sending, so that elapsed in onSendGiftResult measures from this send.
             updateLastSendTime()
-            if (isNativeMode()) {
+            if (isUseLocal) {
                 ObleRexJni.sendGift(
                     giftItem.id, giftItem.coinPrice.toString(), giftItem.diamondPrice.toString(), giftItem.category.toString(), giftItem.name, giftItem.icon,
                     giftItem.animUrl, giftItem.desc, quantity, id, pd.roomType, pd.sceneType,
@@ -273,7 +277,7 @@ class PartyGiftRepo(
                     pd.extra, pd.traceId, pd.bagId, pd.activityId
                 )
             } else {
-                roomClient?.sendGift(roomId, giftItem, quantity, id, pd, flag)
+                userCache?.sendGift(partySeq, giftItem, quantity, id, pd, flag)
             }
         }
     }
@@ -283,25 +287,25 @@ class PartyGiftRepo(
         // Runs only on the first successful join, so the guide and the quick-gift fetch are not
         // repeated on a rejoin.
         if (!isSuccess || status.joinRoomCount != 1) return
-        sendEvent(PartyAction.RoomJoined)
+        sendEvent(PartyAction.Skip.INSTANCE)
         startSendGiftGuide()
         fetchQuickGiftData()
     }
 
     fun sendGiftTo(user: User? = null) {
-        sendSafely {
+        runWhenLoggedIn {
             if (isAutoSending() && user != null) {
-                ToastUtil.show(ResUtil.getString(R.string.now_in_auto_sending_mode))
+                showToast(App.getInstance(), getString(R.string.now_in_auto_sending_mode))
             } else {
-                roomEvent.openGiftPanel(user)
+                dialogHolder.showGiftPopup(user)
             }
         }
     }
 
     private fun updateLastSendTime() {
-        roomData.comboData.value?.let {
-            it.lastSendTime = System.currentTimeMillis()
-            roomData.comboData.value = it
+        roomData.seatsState.value?.let {
+            it.updateTime = System.currentTimeMillis()
+            roomData.seatsState.value = it
         }
     }
 
@@ -309,9 +313,9 @@ class PartyGiftRepo(
      * Restarts the current countdown and returns it, so that ComboChanged carries it.
      */
     private fun takeComboState(): ComboCountdown? {
-        val countdown = roomData.comboCountdown.value
-        countdown?.restart()
-        roomData.comboCountdown.value
+        val countdown = roomData.giftState.value
+        countdown?.decrement()
+        roomData.giftState.value
         return countdown
     }
 
@@ -320,20 +324,20 @@ class PartyGiftRepo(
             // Waits 10 s after joining. The mark is created with count 0 on first use, so later
             // show counts can update it.
             delay(10_000)
-            var guideMark = userMarkStore.getUserMark(uid, 1)
+            var guideMark = userMarkStore.findByUidAndScene(selfId, 1)
             if (guideMark == null) {
-                guideMark = UserMark(uid, 1, 0, 0L)
+                guideMark = UserMark(selfId, 1, 0, 0L)
                 userMarkStore.insert(guideMark)
             }
 
-            val config = miroNexConfigHolder.config.value ?: return@launch
+            val config = miroNexConfigHolder.giftConfigFlow.value ?: return@launch
             // Skipped once the guide has been shown maxShowCount times today. Counts from earlier
             // days do not apply.
-            if (DateUtil.isToday(guideMark.markTime) && guideMark.markCont >= config.maxShowCount) return@launch
+            if (DateUtil.isSameDay(guideMark.markTime) && guideMark.markCont >= config.maxShowCount) return@launch
 
             roomData.refreshSeatList()
             val seatListFlow = roomData.seatList
-            val response = miroNexRepo.getMiroNex()
+            val response = miroNexRepo.getRecGift()
 
             if (isSuccess(response)) {
                 val guideInfo = (response as ApiResult.Success<JoyBean<MiroNexDTO>>).body.data
@@ -342,14 +346,14 @@ class PartyGiftRepo(
                 // Excludes empty seats (uid <= 0), the current user, and seats without a user
                 // object.
                 val users = seatListFlow.value
-                    .filter { it.uid > 0 && it.uid != uid && it.user != null }
-                    .map { it.user }
+                    .filter { it.uid > 0 && it.uid != selfId && it.userInfo != null }
+                    .map { it.userInfo }
 
                 // Needs at least one and at least minSeatUserCount other seated users. The guide
                 // targets the first of them.
                 if (users.isNotEmpty() && users.size >= config.minSeatUserCount) {
-                    GiftResourceLoader.getInstance().download(gift.id, gift.resUrl)
-                    sendEvent(PartyAction.ShowSendGiftGuide(users.first(), config, gift))
+                    GiftResourceLoader.getInstance().downloadSvga(gift.resourceUrl, gift.id, null)
+                    sendEvent(PartyAction.GiftPreview(users.first(), config, gift))
                 }
             }
         }
@@ -366,14 +370,14 @@ class PartyGiftRepo(
      * @param combo Full combo state, null to reset.
      */
     fun updateComboData(combo: GiftCombo?) {
-        var newCombo = roomData.comboData.value
+        var newCombo = roomData.seatsState.value
         // The combo stats are reported only when a combo that sent at least once is being cleared.
         if (newCombo != null && combo == null) {
             // Clearing combo, report track event
-            if (newCombo.sendCount > 0) {
+            if (newCombo.readCount > 0) {
                 val statsMap = hashMapOf<String, Any>()
-                statsMap["gift_ID"] = newCombo.giftItem?.id ?: 0
-                statsMap["send_number"] = newCombo.sendCount
+                statsMap["gift_ID"] = newCombo.gift?.id ?: 0
+                statsMap["send_number"] = newCombo.readCount
                 ReportUtil.trackEvent("room_send_gift_combo", statsMap)
             }
         }
@@ -381,40 +385,40 @@ class PartyGiftRepo(
         // For the same combo, the existing object is kept and only comboId and totalCount are
         // copied, so sendCount, lastSendTime and sendDelay survive. A different combo replaces it
         // and gets a fresh countdown.
-        if (GiftCombo.isSameCombo(newCombo, combo)) {
-            newCombo?.comboId = combo?.comboId ?: ""
-            newCombo?.totalCount = combo?.totalCount ?: 0
+        if (GiftCombo.isSameItem(newCombo, combo)) {
+            newCombo?.version = combo?.version ?: ""
+            newCombo?.stock = combo?.stock ?: 0
         } else {
             newCombo = combo
             combo?.let {
                 val snapshot = it.createCountdown()
-                roomData.comboCountdown.value = snapshot
+                roomData.giftState.value = snapshot
             }
         }
-        roomData.comboData.value = newCombo
+        roomData.seatsState.value = newCombo
 
-        if (combo == null || combo.totalCount <= 0) return // Not combo sending
+        if (combo == null || combo.stock <= 0) return // Not combo sending
 
         // The next send is scheduled only while under totalCount and within 8000 ms of the last
         // send. Cancelling the earlier job leaves at most one pending send.
-        if (combo.sendCount < combo.totalCount) {
-            if (System.currentTimeMillis() - combo.lastSendTime < 8000) {
+        if (combo.readCount < combo.stock) {
+            if (System.currentTimeMillis() - combo.updateTime < 8000) {
                 comboJob?.cancel()
                 comboJob = scope.launch {
-                    delay(combo.sendDelay)
+                    delay(combo.expireTime)
                     sendGiftWithDefaults(
-                        combo.giftItem!!, combo.quantity, combo,
-                        combo.sendId, checkVisibility = false
+                        combo.gift!!, combo.quantity, combo,
+                        combo.rank, checkVisibility = false
                     )
                 }
             }
         } else {
             // The target count has been reached, so auto-sending closes and the combo is cleared.
-            AutoSendReporter.reportAutomaticClose(1)
+            AutoSendReporter.INSTANCE.reportAutomaticClose(1)
             comboJob?.cancel()
             comboJob = scope.launch {
                 newCombo = null
-                roomData.comboData.emit(null)
+                roomData.seatsState.emit(null)
             }
         }
     }

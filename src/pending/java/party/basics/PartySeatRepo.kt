@@ -390,6 +390,17 @@ class PartySeatRepo(
     /**
      * 设置麦位音量，percent传值为0-1f
      */
+    /**
+     * Keeps the speaking uids in liveSeatIds: the speaking uid is added once, the silent uid
+     * removed; 0 stands for none.
+     */
+    fun updateSpeaking(speakingUid: Int, silentUid: Int) {
+        val ids = roomData.liveSeatIds.value?.toMutableList() ?: mutableListOf()
+        if (silentUid != 0) ids.remove(silentUid)
+        if (speakingUid != 0 && !ids.contains(speakingUid)) ids.add(speakingUid)
+        roomData.liveSeatIds.postValue(ids)
+    }
+
     fun setMicVolume(uid: Int, percent: Float) {
         // Calls for the own uid do nothing: no volume is stored and no mix is set.
         if (uid != selfId) {

@@ -13,7 +13,7 @@ internal class GroupAttributesParser(
             runCatching {
                 // Malformed JSON is swallowed, and the other attribute is still parsed.
                 val responseRoomInfo = client.getGson().fromJson(roomInfoStr, RoomInfo::class.java)
-                client.getRoomDataCenter().roomInfoFlow.emit(responseRoomInfo)
+                client.getRoomDataCenter().roomSettings.emit(responseRoomInfo)
             }
         }
         attributes["ownerInfo"]?.let { ownerInfoStr ->

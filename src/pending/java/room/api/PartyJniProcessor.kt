@@ -3,7 +3,7 @@ package room.api
 import android.text.TextUtils
 import app.analytics.PartyRoomManager
 import app.bean.item.GiftInfo
-import app.billing.SessionStateManager
+import app.billing.PartyRoomManager as SessionStateManager
 import app.billing.UserInfoManager
 import app.common.parseIdList
 import app.effect.EnterEffectManager
@@ -14,7 +14,6 @@ import app.ext.getString
 import app.ext.requestFragmentPermissions
 import app.gift4.GiftManager
 import app.language.LanguageManager
-import app.media.MediaConfig
 import app.model.MsgItem
 import app.navigation.AppUriHelper
 import app.navigation.MusicSourceType
@@ -94,7 +93,7 @@ class PartyJniProcessor
     // Media is initialised only on code 0 with both a channel and a token present.
     override fun onMediaConfig(code: Int, token: String?, channelId: String?) {
         if (code == 0 && !channelId.isNullOrEmpty() && !token.isNullOrEmpty()) {
-            partyManager.roomService?.initMedia(MediaConfig.getInstance().mediaSdk, channelId, token)
+            partyManager.roomService?.setChannelInfo(roomDataCenter.roomSettings.value?.properties?.mediaSdk ?: "", token, channelId)
         }
     }
 
@@ -146,7 +145,7 @@ class PartyJniProcessor
             // changes are not checked in this case.
             if (micSeatIndex == -1) {
                 partyManager.movieFeature?.onMyCurrentSeatChanged(0)
-                micSeatManager.onLeaveSeat()
+                micSeatManager.cancelReportOnUnseated()
             } else if (wasMicOpen && !isMicOpen) {
                 TipToast.showText(App.getInstance(), R.string.mic_voice_be_closed)
                 partyManager.roomService?.setAutoMute(true)
@@ -159,7 +158,7 @@ class PartyJniProcessor
             // 3.
             if (micSeatIndex != -1) {
                 partyManager.movieFeature?.onMyCurrentSeatChanged(1)
-                micSeatManager.onTakeSeat(roomDataCenter.userId.value as Int)
+                micSeatManager.onSeated(roomDataCenter.userId.value as Int)
                 TipToast.showMessage(
                     App.getInstance(),
                     StringHelper.formatLocale(
@@ -189,7 +188,7 @@ class PartyJniProcessor
                 applicants.add(SeatUser.create(i, members[i]))
             }
         }
-        partyManager.movieFeature?.updateSeats(applicants)
+        partyManager.movieFeature?.onSeatInfo(applicants)
     }
 
     override fun onPartyJoined(code: Int, detailData: MeleeInfo, insight: JSONObject?) {
@@ -245,7 +244,7 @@ class PartyJniProcessor
             when (type) {
                 1 ->{
                     partyManager.movieFeature?.onHostMicNew(code, creator)
-                    micSeatManager.onTakeSeat(roomDataCenter.userId.value as Int)
+                    micSeatManager.onSeated(roomDataCenter.userId.value as Int)
                 }
                 else -> {}
             }
@@ -289,7 +288,7 @@ class PartyJniProcessor
 
         partyManager.roomCall?.getAdBanner()
         partyManager.roomCall?.onModeChanged(mode)
-        partyManager.roomCall?.setStatus(talriLix)
+        partyManager.roomCall?.setRoomStatus(talriLix)
         partyManager.roomCall?.setRoomTime(roomScore)
         val js = roomDataCenter.joinStatus.value as JoinStatus
         // Latency is reported only when a join time was recorded. For example, a start 1200 ms ago
@@ -302,13 +301,13 @@ class PartyJniProcessor
                 0
             )
         }
-        micSeatManager.onJoinRoom(mode)
+        micSeatManager.onRoomEntered(mode)
         // 只处理第一个符合条件的麦位
         val micList = ObleRexJni.getMicList()
         if (micList != null) {
             for (micId in micList) {
-                if (MicListHelper.getMicType(micId) == 1) {
-                    val micUid = MicListHelper.getMicUid(micId)
+                if (MicListHelper.INSTANCE.getMicType(micId) == 1) {
+                    val micUid = MicListHelper.INSTANCE.getOwner(micId)
                     partyManager.movieFeature?.onHostMicNew(micId, micUid)
                     break
                 }
@@ -335,7 +334,7 @@ class PartyJniProcessor
         // The password is stored under the roomCall room id, or 0 when roomCall is null. Error 4
         // handling and the reconnect prompt read it back by rid.
         LoginPrefs.getInstance()
-            .setOblerexPassword(partyManager.roomCall?.roomId ?: 0, roomDataCenter.roomId2)
+            .setOblerexPassword(partyManager.roomCall?.partySeq ?: 0, roomDataCenter.roomId2)
 
 
         val roomInfo = ObleRexJni.fillRoomInfo(globalDataCenter.info.value as PartyRoom?)
@@ -343,7 +342,7 @@ class PartyJniProcessor
             partyManager.roomCall?.updateRoomInfo(roomInfo) // 更新房间信息
         }
 
-        partyManager.roomService?.isHadJoinedRoom = true
+        partyManager.roomService?.setHadJoinedRoom(true)
 
         partyManager.roomPlayer?.onRoomJoined(true)
         partyManager.roomCall?.checkCollectRoom()
@@ -355,8 +354,8 @@ class PartyJniProcessor
             if (js.joinRoomCount == 1) {
                 launch {
                     delay(100)
-                    if (roomInfo != null && !roomInfo.getNotice().isNullOrEmpty()) {
-                        val noticeItem = MsgItem(null, null, roomInfo.getNotice(), 2)
+                    if (roomInfo != null && !roomInfo.getBulletin().isNullOrEmpty()) {
+                        val noticeItem = MsgItem(null, null, roomInfo.getBulletin(), 2)
                         partyManager.roomCall?.addMessage(noticeItem)
                     }
                 }
@@ -367,7 +366,7 @@ class PartyJniProcessor
             launch {
                 val response = PartyService.getRoomNotice() as ApiResponse<*>
                 if (response.response_data != null) {
-                    partyManager.roomCall?.setRoomNoticeConfig(
+                    partyManager.roomCall?.setNoticeConfig(
                         response.response_data as RoomNoticeConfig
                     )
                 }
@@ -377,7 +376,7 @@ class PartyJniProcessor
                 SessionStateManager.getInstance().resetState(false)
             }
         }
-        partyManager.roomAudio?.onRoomJoined()
+        partyManager.roomAudio?.fetchAnonymousTopics()
     }
 
     override fun onPartyUpdated(info: MeleeInfo, list: ArrayList<UserModel>, extra: JSONObject?) {
@@ -513,7 +512,7 @@ class PartyJniProcessor
         mode: Int,
         response: JSONObject?
     ) {
-        partyManager.hostSession?.setMicOrders(users ?: ArrayList<ChorusEntry>())
+        partyManager.hostSession?.setMicOrders((users ?: ArrayList<ChorusEntry>()).filterNotNull())
         partyManager.hostSession?.setMicPlayMode(mode)
     }
 
@@ -676,7 +675,7 @@ class PartyJniProcessor
                 getString(R.string.oblerex_radio_apply_seat_refused)
             )
         }
-        partyManager.movieFeature?.onSeatStatus()
+        partyManager.movieFeature?.resetApplySeatStatus()
 
     }
 
@@ -698,7 +697,7 @@ class PartyJniProcessor
         }
         // The reporter is told of the mode change only when seatMode is 1.
         if (roomDataCenter.seatMode.value == 1) {
-            micSeatManager.onModeChanged(mode)
+            micSeatManager.onChangeRoomType(mode)
         }
         ObleRexJni.getUserInfo(uid)?.let { user ->
             when (mode) {
@@ -786,7 +785,7 @@ class PartyJniProcessor
     // A null list leaves the uid list unchanged.
     override fun onIdsUpdated(pPaletteEntry: List<Int?>?, reason: JSONObject?) {
         super.onIdsUpdated(pPaletteEntry, reason)
-        pPaletteEntry?.let { partyManager.roomAudio?.updateUidList(it) }
+        pPaletteEntry?.let { partyManager.roomAudio?.updateUidList(it.filterNotNull()) }
     }
 
     // The server reports the playing item id and how much of it has played. The remaining time is
@@ -797,7 +796,7 @@ class PartyJniProcessor
 
         val optInt2 = gift?.optInt("playedtime") ?: 0
 
-        partyManager.hostSession?.setMicOrders(list ?: arrayListOf())
+        partyManager.hostSession?.setMicOrders((list ?: arrayListOf()).filterNotNull())
 
         var time = 0
 
@@ -811,7 +810,7 @@ class PartyJniProcessor
         }
         // The order is orders, then start position, then play mode, then playSong. The mode is
         // applied before play begins.
-        partyManager.hostSession?.startPlaySong(optInt, time)
+        partyManager.hostSession?.setCurrentMic(optInt, time)
 
         partyManager.hostSession?.setMicPlayMode(mode)
 
@@ -829,17 +828,17 @@ class PartyJniProcessor
     ) {
         dialogHolder.close()  // 关闭弹窗
         pSelectedEntry?.let {
-            partyManager.hostSession?.startPlaySongCountdown(it)
+            partyManager.hostSession?.confirmSing(it)
             // The success toast needs the user's own order, orderMode 0, and more than one queued
             // order.
-            if ((partyManager.roomCall?.selfId ?: 0) == pSelectedEntry.getUserId() && roomDataCenter.orderMode.value == 0) {
+            if ((partyManager.roomCall?.selfId ?: 0) == pSelectedEntry.getUid() && roomDataCenter.orderMode.value == 0) {
                 val listE = roomDataCenter.micOrders.value as List<ChorusEntry>?
                 if ((listE?.size ?: 0) > 1) {
                     TipToast.showMessage(App.getInstance(), getString(R.string.join_mic_success))
                 }
             }
             // Without the orderer's user info, no order message is added.
-            ObleRexJni.getUserInfo(pSelectedEntry.getUserId()) ?: return
+            ObleRexJni.getUserInfo(pSelectedEntry.getUid()) ?: return
             // Locale.US keeps the number formatting fixed whatever the device locale.
             val orderItem = MsgItem(
                 null,
@@ -864,7 +863,7 @@ class PartyJniProcessor
             partyManager.movieFeature?.onHostMicDrop()
             if (seatQueueEntry == App.getInstance().userId) {
                 partyManager.movieFeature?.onMyCurrentSeatChanged(0)
-                micSeatManager.onLeaveSeat()
+                micSeatManager.cancelReportOnUnseated()
             }
         }
     }
@@ -882,7 +881,7 @@ class PartyJniProcessor
         status: Int
     ) {
         ObleRexJni.getUserInfo(userId)?.let {
-            partyManager.movieFeature?.onUserInfo(it)
+            partyManager.movieFeature?.addApplicant(it)
         }
         partyManager.movieFeature?.setApplySeatStatus(status)
     }
@@ -968,10 +967,10 @@ class PartyJniProcessor
         val rank = pProcessedData?.optInt("room_rank") ?: 0
         val score = pProcessedData?.optLong("room_score") ?: 0L
         val ksStatus = pProcessedData?.optInt("charm_rank") ?: 0
-        partyManager.roomCall?.setStatus(rank)
+        partyManager.roomCall?.setRoomStatus(rank)
         partyManager.roomCall?.setRoomTime(score)
-        partyManager.roomCall?.setSeatMode(ksStatus)
-        partyManager.roomCall?.setOnlineUsers(pMutedUids)
+        partyManager.roomCall?.setRoomLevel(ksStatus)
+        partyManager.roomCall?.setUserList(pMutedUids?.filterNotNull())
         // The online count comes from the native mic count, not from the list size.
         partyManager.roomCall?.setOnlineCount(ObleRexJni.getMicCount())
     }
@@ -1124,13 +1123,13 @@ class PartyJniProcessor
 
 
     override fun onTeamChanged(modeActions: Int, modeData: Int, pMembers: List<UserModel?>) {
-        partyManager.roomCall?.updateMemberList(modeActions, modeData, pMembers)
+        partyManager.roomCall?.notifyEmojiChanged(modeActions, modeData, pMembers.filterNotNull())
     }
 
     // After mode1 is removed, the user's own mode2 entry is handled as if it had been tapped.
     override fun onTeamReset(mode1: Int, mode2: Int) {
         partyManager.hostSession?.removeMic(mode1)
-        partyManager.hostSession?.getMicEntry(mode2)?.let {
+        partyManager.hostSession?.findMicById(mode2)?.let {
             if (it.isSelf()) {
                 val applicant = PartyItemClickHandler(dialogHolder, scope)
                 applicant.onItemSelected(it)
@@ -1164,14 +1163,14 @@ class PartyJniProcessor
 
         // 删除麦
         val selectedMicSeat = partyManager.hostSession?.removeMic(micSeat)
-        val uid = selectedMicSeat?.getUserId() ?: 0
+        val uid = selectedMicSeat?.getUid() ?: 0
         val isUserLeft = selectedMicSeat?.isSelf() == true
 
         // Play mode 6 is set only when the removed entry was the user's own and it was the one
         // playing. The plain stop below runs for any current mic.
         if (selectedMicSeat?.isSelf() == true) {
             if (isCurrent) {
-                partyManager.hostSession?.setPlayMode(6)
+                partyManager.hostSession?.setMicPlayMode(6)
             }
         }
 
@@ -1193,10 +1192,10 @@ class PartyJniProcessor
     // Self info missing, or a role other than 3000, is treated as a failed connection. Effects are
     // cleared and a reconnect-or-exit choice is shown.
     override fun onConnected() {
-        partyManager.roomCall?.onConnectionLost()
+        partyManager.roomCall?.onRoomError()
         val info = ObleRexJni.getUserInfo(partyManager.roomCall?.selfId ?: 0)
         if (info == null || info.role != 3000) {
-            partyManager.roomPlayer?.clearEffects()
+            partyManager.roomPlayer?.clearAutoSending()
             dialogHolder.showDialog(
                 getString(R.string.connect_failed),
                 getString(R.string.oblerex_reconnect),
@@ -1279,7 +1278,7 @@ class PartyJniProcessor
     }
 
     override fun onBoolStatus(propertyValue: Boolean, associationState: Boolean) {
-        partyManager.roomCall?.setShowRoomTheme(propertyValue)
+        partyManager.roomCall?.setEffectSwitch(propertyValue)
     }
 
     override fun onGameServiceChanged(
@@ -1294,7 +1293,7 @@ class PartyJniProcessor
 
     // A null list clears the applicants.
     override fun onMembersUpdated(members: List<UserModel?>?, data: JSONObject?) {
-        partyManager.movieFeature?.setSeatApplicants(members ?: ArrayList())
+        partyManager.movieFeature?.setSeatApplicants((members ?: ArrayList()).filterNotNull())
     }
 
     override fun onEnterRoom(
@@ -1312,7 +1311,7 @@ class PartyJniProcessor
 
     override fun onRoomCount(count: Int, data: JSONObject?) {
         super.onRoomCount(count, data)
-        partyManager.roomAudio?.onClapEnd(count)
+        partyManager.roomAudio?.updateClapCount()
         partyManager.roomAudio?.fetchAnonymousTopics()
     }
 
@@ -1395,7 +1394,7 @@ class PartyJniProcessor
     // A missing "singer" field is passed as an empty string, never as null.
     override fun onPartyStatus(ownerId: Int, state: Int, consumed: JSONObject?) {
         val mic: String = consumed?.optString("singer") ?: ""
-        partyManager.hostSession?.updateMicState(
+        partyManager.hostSession?.setCurrentMic(
             ownerId, state, mic
         )
         val status = roomDataCenter.micStatus.value as MicStatus
@@ -1403,7 +1402,7 @@ class PartyJniProcessor
         if (currentMic != null && currentMic.isSelf()) {
             // When the user's own mic is current, the saved effect, voice and music levels are
             // reapplied before playSong.
-            partyManager.hostSession?.setPlayMode(
+            partyManager.hostSession?.setMicPlayMode(
                 PreferenceStore.getInstance()!!.getInt(
                     "key_oblerex_effect", 0
                 )
@@ -1424,12 +1423,12 @@ class PartyJniProcessor
             if (data != null) {
                 val toUid = data.optInt("to_uid")
                 val tickleBack = data.optInt("tickleback")
-                partyManager.roomAudio?.onTickle(toUid, tickleBack == 1)
+                partyManager.roomAudio?.clapUser(toUid, tickleBack == 1)
             }
         } else if (code == 3277616) {
             if (data == null) return
             val toUid = data.optInt("to_uid")
-            partyManager.roomAudio?.onTickleCancel(toUid)
+            partyManager.roomAudio?.cancelClap(toUid)
         }
     }
 
@@ -1454,7 +1453,7 @@ class PartyJniProcessor
         message: String?,
         responseData: JSONObject?
     ) {
-        partyManager.roomPlayer?.handleNotice(code, message, responseData)
+        partyManager.roomPlayer?.onSendGiftResult(code, message, responseData)
     }
 
 
@@ -1515,9 +1514,9 @@ class PartyJniProcessor
         super.onUserSwap(pQueuedPlayers, pCurrentTurnQueue)
 
         if (pQueuedPlayers != null && pCurrentTurnQueue != null) {
-            RoomAdminNotifier(dialogHolder).show(pQueuedPlayers, pCurrentTurnQueue)
+            RoomAdminNotifier(dialogHolder).notifyRoleChange(pQueuedPlayers, pCurrentTurnQueue)
         }
-        partyManager.roomCall?.onUserSwapped(pQueuedPlayers, pCurrentTurnQueue)
+        partyManager.roomCall?.onUserInfoChanged(pQueuedPlayers, pCurrentTurnQueue)
     }
 
     override fun onUsersUpdated(users: List<UserModel?>, gift: JSONObject?) {
@@ -1682,7 +1681,7 @@ class PartyJniProcessor
     }
 
     override fun onRoomScore(result: Int, applicantCount: Int) {
-        partyManager.movieFeature?.updateSeatIndex(result)
+        partyManager.movieFeature?.onMyCurrentSeatChanged(result)
         partyManager.movieFeature?.setApplySeatStatus(applicantCount)
     }
 
@@ -1694,12 +1693,12 @@ class PartyJniProcessor
         if (roomCall != null) {
             val selfId = roomCall.selfId
 
-            var mIsHostMode = partyManager.movieFeature?.getIsHostMode() ?: false
+            var mIsHostMode = roomDataCenter.isHostMode
 
             // becomeHost and dropHost are called only on an actual change of state.
             if (uid == selfId) {
                 if (state == 1 && !mIsHostMode) {
-                    partyManager.movieFeature?.becomeHost()
+                    partyManager.movieFeature?.applyHost()
                 } else if (state == 0 && mIsHostMode) {
                     partyManager.movieFeature?.dropHost()
                 }

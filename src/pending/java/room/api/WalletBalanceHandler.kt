@@ -21,7 +21,7 @@ internal class WalletBalanceHandler(
             client.getRoomState().roomPlayer?.onSendGiftResult(code, error, null)
         } else {
             try {
-                val jsonString = toJson(it.body)
+                val jsonString = it.body.toJson()
                 val data = JSONObject(jsonString).getJSONObject("data")
                 val walletBalance = data.optString("walletBalance") ?: "-1"
                 // The value is truncated to an int, so "12.7" is stored as 12.

@@ -67,6 +67,13 @@ class ItemRecord {
     var version: String = "1" //版本号
 
     /**
+     * A countdown over the sends still left: stock less what has been sent, one per step.
+     */
+    fun createCountdown(): Countdown = Countdown().apply {
+        current = stock - readCount
+    }
+
+    /**
      * 获取礼物ID（商城id/礼物id）
      */
     fun getGiftId(): Int {

@@ -28,4 +28,29 @@ public abstract class SingLiteDB extends w_2 {
     public abstract MessageDao getMarkDao();
     public abstract RecentRoomDao getMedalDao();
 
+    // The names callers use for the same DAOs, each handing on to the accessor of that type.
+    public SongDao songDao() {
+        return getGiftDao();
+    }
+
+    public SongDao getSongDao() {
+        return getGiftDao();
+    }
+
+    public UserDao userDao() {
+        return getSearchDao();
+    }
+
+    public UserMarkDao userMarkDao() {
+        return getFollowDao();
+    }
+
+    public AccountDao accountDao() {
+        return getUserDao();
+    }
+
+    public SongCollectedDao songCollectedDao() {
+        return getSettingDao();
+    }
+
 }
