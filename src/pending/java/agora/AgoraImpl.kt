@@ -19,6 +19,7 @@ import io.agora.rtc2.RtcConnection
 import io.agora.rtc2.RtcEngineEx
 import io.agora.rtc2.audio.AudioParams
 import org.json.JSONObject
+import br.b0_2
 import java.nio.ByteBuffer
 import java.nio.charset.Charset
 
@@ -128,7 +129,7 @@ class AgoraImpl: BaseAgoraEngine() {
                         if(listener!=null){
                             listener!!.onRttChanged(stats.lastmileDelay.toLong())
                         }
-                    } else if (party!!.detail.partnerId == App.getInstance().userId) {
+                    } else if (party!!.properties.partner == App.getInstance().userId) {
                         val obj = JSONObject()
                         obj.put("cmd", "delayOfPartner")
                         obj.put("timeMs", stats.lastmileDelay)
@@ -300,7 +301,7 @@ class AgoraImpl: BaseAgoraEngine() {
                         }
                     }else if("syncTestResp"==cmd){
                         if (party != null) {
-                            if ( party!!.detail.partnerId == App.getInstance().userId) {
+                            if ( party!!.properties.partner == App.getInstance().userId) {
                                 // This is half the measured round trip. For example, stap 1000 and
                                 // current 1400 give offset 200, so the seek target is timeMs +
                                 // 200. A round trip over 600 ms gives an offset over 300, and the
@@ -495,7 +496,7 @@ class AgoraImpl: BaseAgoraEngine() {
                             obj.put("cmd", "syncTime")
                             obj.put("timeMs", position)
                             sendDataStreamMessage(obj.toString())
-                        } else if (party!!.detail.partnerId == App.getInstance().userId && extra % 2 == 0L) {
+                        } else if (party!!.properties.partner == App.getInstance().userId && extra % 2 == 0L) {
                             val obj = JSONObject()
                             obj.put("cmd", "syncTest")
                             obj.put("timeStap", System.currentTimeMillis())
@@ -504,6 +505,7 @@ class AgoraImpl: BaseAgoraEngine() {
                     } catch (e: Exception) {
                     }
                 }
+                b0_2.a
             }
         }catch (ignored:Exception){
 
@@ -554,9 +556,9 @@ class AgoraImpl: BaseAgoraEngine() {
         synchronized(this) {
             // Rejoins only when a secondary connection exists, the party detail type is 1, and
             // this user owns the party.
-            if (connection != null && party != null && party!!.detail.type == 1) {
+            if (connection != null && party != null && party!!.properties.chorus == 1) {
                 if (party!!.uid == App.getInstance().userId) {
-                    joinChannelEx(party!!.detail.channelId, connection, syncController!!, backupHandler);
+                    joinChannelEx(party!!.properties.chorusKey, connection, syncController!!, backupHandler);
                 }
             }
         }
@@ -672,8 +674,8 @@ class AgoraImpl: BaseAgoraEngine() {
         startMixing(path)
         // The stored preferences are scaled. For example, 0.5 gives mixing volume 50 and recording
         // volume 100, since recording uses a factor of 200.
-        setMixingVolume((100*PreferenceStore.getInstance().getMixingVolume()).toInt())
-        setRecordingVolume((200*PreferenceStore.getInstance().getRecordingVolume()).toInt())
+        setMixingVolume((100*PreferenceStore.getInstance().getMusicVolume()).toInt())
+        setRecordingVolume((200*PreferenceStore.getInstance().getHumanVolume()).toInt())
     }
 
     fun startJoin(key: String, name: String, party: ChorusEntry?, clientRole: Int) {

@@ -116,6 +116,9 @@ public abstract class BaseAgoraEngine implements IAudioFrameObserver {
         void onWarning(int warn);
 
         void onRttChanged(long stream);
+
+        default void onEffectFinished() {
+        }
     }
 
     static {
@@ -354,6 +357,13 @@ public abstract class BaseAgoraEngine implements IAudioFrameObserver {
     public final int getMixingDuration() {
         RtcEngine rtcEngine = this.engine;
         return rtcEngine != null ? rtcEngine.getAudioMixingDuration() : 0;
+    }
+
+    /**
+     * True once the engine is gone (before createEngine, or after leaveChannelBasic dropped it).
+     */
+    protected final boolean isReleased() {
+        return this.engine == null;
     }
 
     protected final String getChannelKey() {

@@ -7,28 +7,28 @@ import com.fensalin.singlite.deprecate.views.MarqueeHSingTextView;
 import com.fensalin.singlite.deprecate.views.WrapSVGAImageView;
 
 /**
- * Header with a portrait, an SVGA image and marquee text between two dividers. topDivider and
- * bottomDivider are both plain View, so argument order alone tells them apart.
+ * Header with a portrait, an SVGA image and marquee text between two dividers. vBg and
+ * vEnd are both plain View, so argument order alone tells them apart.
  */
 public abstract class MarqueeHeaderBinding extends androidx.databinding.ViewDataBinding {
-  public final HeadPortraitView headPortrait;
+  public final HeadPortraitView hpEnterBayWindow;
 
   public final WrapSVGAImageView svgaImage;
 
   public final MarqueeHSingTextView marqueeText;
 
-  public final View topDivider;
+  public final View vBg;
 
-  public final View bottomDivider;
+  public final View vEnd;
 
   protected MarqueeHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      HeadPortraitView headPortrait, WrapSVGAImageView svgaImage, MarqueeHSingTextView marqueeText,
-      View topDivider, View bottomDivider) {
+      HeadPortraitView hpEnterBayWindow, WrapSVGAImageView svgaImage, MarqueeHSingTextView marqueeText,
+      View vBg, View vEnd) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.headPortrait = headPortrait;
+    this.hpEnterBayWindow = hpEnterBayWindow;
     this.svgaImage = svgaImage;
     this.marqueeText = marqueeText;
-    this.topDivider = topDivider;
-    this.bottomDivider = bottomDivider;
+    this.vBg = vBg;
+    this.vEnd = vEnd;
   }
 }

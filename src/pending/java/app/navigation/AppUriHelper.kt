@@ -120,9 +120,9 @@ object AppUriHelper {
         val uid = appUri.getParam("uid", 1) as Int
         val source = appUri.getStringOr("source", "0").toIntOrNull() ?: 0
         val intent = if (uid == App.getContext().userId) {
-            MineActivity.Companion.newSelfIntent(App.getContext(), 3)
+            MineActivity.newSelfIntent(App.getContext(), 3)
         } else {
-            MineActivity.Companion.newIntentWithSource(App.getContext(), uid, source)
+            MineActivity.newIntentWithSource(App.getContext(), uid, source)
         }
         appUri.launch(intent)
     }
@@ -260,7 +260,7 @@ object AppUriHelper {
         if (gameInfo != null) {
             gameInfo.rid = rid
             ensureGameFileAction(gameInfo, appUri) {
-                GameManager.startGame(GameIgnition.Companion.ofCocosGame(it), appUri.url)
+                GameManager.startGame(GameIgnition.fromGameInfo(it), appUri.url)
             }
             return
         }
@@ -277,7 +277,7 @@ object AppUriHelper {
         job = scope.launch {
             fetchGameRes(appUri, loadingDialog, true) {
                 it.rid = rid
-                GameManager.startGame(GameIgnition.Companion.ofCocosGame(it), appUri.url)
+                GameManager.startGame(GameIgnition.fromGameInfo(it), appUri.url)
             }
         }
     }
@@ -697,7 +697,7 @@ object AppUriHelper {
                             positiveListener = {
                                 handleUri(
                                     AppUri.builder.build(
-                                        AppUriFactory.gameUri(status.rid, gid)
+                                        AppUriFactory.instance.gameUri(status.rid, gid)
                                     )
                                 )
                             })
@@ -776,7 +776,7 @@ object AppUriHelper {
         if (ResultUtils.isSuccess(result)) {
             loadingDialog?.dismiss()
             val createResult = (result as ApiResult.Success).value as JoyBean<CreateGameRoomResult>
-            val joyResult = createResult.getData()
+            val joyResult = createResult.data
             gameInfo.rid = joyResult?.rid ?: 0
             GameManager.startGame(GameIgnition.fromGameInfo(gameInfo), appUri.url, 1)
         } else {
@@ -799,7 +799,7 @@ object AppUriHelper {
                 loadingDialog?.dismiss()
             }
             val data = (result as ApiResult.Success).value as JoyBean<GameInfo>
-            val gameInfo = data.getData() ?: return
+            val gameInfo = data.data ?: return
             ensureGameFileAction(gameInfo, appUri, action)
         } else {
             loadingDialog?.dismiss()

@@ -220,7 +220,7 @@ class EnterBayWindowView : ConstraintLayout, EventDispatcher.EventListener {
         visible()
 
         val somebodyJoinRoom = App.getLocalizedString(R.string.somebody_join_room)
-        val displayName = if (userInfo?.isNobleAuth == true && userInfo.uid != App.getInstance().userId) {
+        val displayName = if (userInfo?.isNobleAuth() == true && userInfo.uid != App.getInstance().userId) {
             getString(R.string.secret_people)
         } else {
             userInfo?.nick
