@@ -1,27 +1,28 @@
 package party.basics
 
-import app.billing.UserInfoManager
+import app.billing.UserInfoManager as UserManager
 import android.os.Bundle
 import android.text.TextUtils
-import party.api.PartyApiService
+import party.api.PartyApiService as PartyApi
 import party.api.PartyApiServiceProvider
-import app.eventbus.EventDispatcher
+import app.eventbus.EventDispatcher as AppEventBus
 import com.fensalin.joyparty.R
 import com.fensalin.singlite.App
 import com.fensalin.singlite.datacenter.bean.UserMark
-import com.fensalin.singlite.deprecate.bean.user.UserModel
+import com.fensalin.singlite.deprecate.bean.user.UserModel as User
 import com.fensalin.singlite.function.party.models.MiroNexDTO
 import com.fensalin.singlite.function.party.room.PartyDialogHolder
 import com.fensalin.singlite.haloapplication.JoyBean
 import com.fensalin.singlite.jniuse.ObleRexJni
-import app.ext.getStringRes
-import app.ext.showAppToast
+import app.ext.getString
+import app.ext.showToast
 import app.party.event.PartyAction
 import app.party.event.PartyRoomStore
 import app.bean.item.Gift
-import app.bean.item.ItemRecord
+import app.bean.item.ItemRecord as GiftCombo
+import app.bean.item.Gift as GiftItem
 import app.bean.item.GiftInfo
-import app.guide.MiroNexManager
+import app.guide.MiroNexManager as MiroNexConfigHolder
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.f1_2
@@ -31,13 +32,16 @@ import zp.ResultUtils.isSuccess
 import zp.ResultUtils.onSuccess
 import org.json.JSONObject
 import app.diagnostics.ReportUtil
-import analytics.SvgaDownloader
+import analytics.SvgaDownloader as GiftResourceLoader
 import app.party.state2.PartyStateHolder
 import app.party.state2.PartyViewModel
-import app.counter.Countdown
-import app.lucky.LuckyGiftTracker
+import app.counter.Countdown as ComboCountdown
+import app.lucky.LuckyGiftTracker as AutoSendReporter
 import app.util.DateUtil
 import app.util.LogUtil
+import analytics.EventHub
+import app.dordazo.RoomType
+import app.common.parseIdList
 
 class PartyGiftRepo(
     dataStore: PartyViewModel,
@@ -46,9 +50,9 @@ class PartyGiftRepo(
     dialogHolder: PartyDialogHolder,
 ) : BaseRoomRepo(dataStore, globalDataCenter, roomEvent, dialogHolder) {
 
-    private val miroNexConfigHolder = MiroNexManager.companion.get()
-    private val userMarkStore = App.getInstance().getDatabase().getFollowDao()
-    private val miroNexRepo: PartyApiService = PartyApiServiceProvider.createPartyApiFromContext()
+    private val miroNexConfigHolder = MiroNexConfigHolder.companion.get()
+    private val userMarkStore = App.getInstance().getDatabase().userMarkDao()
+    private val miroNexRepo: PartyApi = PartyApiServiceProvider.createPartyApiFromContext()
 
     private var comboJob: Job? = null
 
@@ -72,7 +76,7 @@ class PartyGiftRepo(
                 val first = result.body.data?.list?.firstOrNull()
                 if (first != null) {
                     roomData.quickGift.value = first
-                    SvgaDownloader.getInstance().downloadSvga(first.resourceUrl, first.id, null)
+                    GiftResourceLoader.getInstance().downloadSvga(first.resourceUrl, first.id, null)
                 }
             }
         }
@@ -94,8 +98,8 @@ class PartyGiftRepo(
     fun clearAutoSending() {
         if (isAutoSending()) {
             scope.launch {
-                roomData.comboData.emit(null)
-                LuckyGiftTracker.INSTANCE.reportAutomaticClose(1)
+                roomData.seatsState.emit(null)
+                AutoSendReporter.INSTANCE.reportAutomaticClose(1)
                 sendEvent(PartyAction.EffectShown(null, null))
             }
         }
@@ -103,53 +107,33 @@ class PartyGiftRepo(
 
     fun getSendGiftNames(): List<String>? = roomData.sendGiftNames.value
 
-    /** The gift record the panel keeps between opens (held in the room's seatsState). */
-    fun getCurrentRecord(): ItemRecord? = roomData.seatsState.value
+    fun getComboData(): GiftCombo? = roomData.seatsState.value
 
-    fun setCurrentRecord(record: ItemRecord?) {
-        roomData.seatsState.value = record
-        sendEvent(PartyAction.EffectShown(record, null))
-    }
-
-    /** Receivers of the current record: its tag's ids, or its score when the tag is empty. */
-    fun getPreselectedUids(): List<Int>? = roomData.seatsState.value?.parseIds()
-
-    /** True when a current record exists and its receivers differ from the given selection. */
-    fun shouldClearRecord(selectedUids: List<Int>?): Boolean {
-        return roomData.seatsState.value?.differsFrom(selectedUids?.let { ArrayList(it) }) == true
-    }
-
-    fun setPanelShowing(showing: Boolean) {
-        roomEvent.setGiftPanelShown(showing)
-    }
-
-    fun getComboData(): ItemRecord? = roomData.comboData.value
-
-    fun getGiftIds(): List<Int>? = roomData.comboData.value?.parseIds()
+    fun getGiftIds(): List<Int>? = roomData.seatsState.value?.tag?.parseIdList()
 
     /**
      * Compares by size plus membership. Null and empty count as equal, and duplicates are not
      * counted, so [1,1,2] and [1,2,2] report no change.
      */
     fun isGiftIdsChanged(ids: List<Int>?): Boolean {
-        val currentIds = roomData.comboData.value?.parseIds()
+        val currentIds = roomData.seatsState.value?.tag?.parseIdList()
         if ((currentIds?.size ?: 0) != (ids?.size ?: 0)) return true
         currentIds?.forEach { id -> if (ids?.contains(id) != true) return true }
         return false
     }
 
     fun isAutoSending(): Boolean {
-        val combo = roomData.comboData.value
-        return ItemRecord.hasStock(combo)
+        val combo = roomData.seatsState.value
+        return GiftCombo.hasStock(combo)
     }
 
     fun setAutoSendingState(state: Boolean) {
-        sendEvent(PartyAction.Toggle(state, Int.MIN_VALUE))
+        sendEvent(PartyAction.Toggle(state, 0))
     }
 
     fun sendGift(
-        from: UserModel,
-        to: UserModel,
+        from: User,
+        to: User,
         gift: GiftInfo,
         id: Int,
         quantity: Int,
@@ -166,7 +150,7 @@ class PartyGiftRepo(
 
     fun onSendGiftResult(resCode: Int, errMsg: String?, extension: JSONObject?) {
         val msg = "onSendGiftResult,rescode=$resCode,err=$errMsg"
-        if (msg.isNotEmpty()) LogUtil.debug("partyApiLog", msg)
+        if (msg.isNotEmpty()) LogUtil.log("partyApiLog", msg)
 
         // -1 marks a field absent from the response. Only fields that are present overwrite the
         // cached user info.
@@ -174,28 +158,28 @@ class PartyGiftRepo(
         val walletBalance = extension?.optInt("walletBalance", -1) ?: -1
         val walletDiamond = extension?.optInt("walletDiamondBalance", -1) ?: -1
 
-        val userData = UserInfoManager.getInstance().getSelfUser()
+        val userData = UserManager.getInstance().getSelfUser()
         if (coin != -1) userData.coin = coin
         if (walletBalance != -1) userData.walletBalance = walletBalance
         if (walletDiamond != -1) userData.walletDiamonds = walletDiamond
 
         scope.launch {
-            UserInfoManager.getInstance().cacheUser(userData)
+            UserManager.getInstance().cacheUser(userData)
         }
 
         val eventBundle = Bundle().apply {
             putInt("rescode", resCode)
             putString("errmsg", errMsg)
         }
-        EventDispatcher.getInstance().post(
-            EventDispatcher.Event(10649).apply {
+        AppEventBus.getInstance().post(
+            AppEventBus.Event(10649).apply {
                 payloadH = "oblerex"
                 payloadG = eventBundle
                 ignoreResult = true
             }
         )
 
-        roomEvent.onGiftResponse()
+        dialogHolder.dismissLoading()
         // sid is 0 when there is no extension.
         val sid = extension?.optLong("sid") ?: 0L
 
@@ -203,13 +187,13 @@ class PartyGiftRepo(
         val isEasyGift = extension?.optInt("easy_gift_giving") == 1
 
         if (resCode == -166) {
-            showAppToast(errMsg ?: getStringRes(R.string.error))
-            roomEvent.onSendGiftError()
+            showToast(App.getInstance(), errMsg ?: getString(R.string.error))
+            dialogHolder.dismissGiftPopup()
         }
 
         var hasEasyGift = false
         if (isEasyGift) {
-            roomEvent.onEasyGiftResult(extension?.optInt("gift_id") ?: 0, resCode == 200)
+            EventHub.events.sendEvent(RoomType.OBLEREX, true, resCode == 200)
             hasEasyGift = true
         }
 
@@ -223,11 +207,11 @@ class PartyGiftRepo(
 
         if (!isEasyGift) {
             val isSuccess = resCode == 200
-            var combo = roomData.comboData.value
+            var combo = roomData.seatsState.value
             val lastSendTime = combo?.updateTime ?: 0L
             val elapsed = System.currentTimeMillis() - lastSendTime
 
-            var countdown: Countdown? = null
+            var countdown: ComboCountdown? = null
             if (isSuccess) {
                 countdown = takeComboState()
                 val newCount = (combo?.readCount ?: 0) + 1
@@ -250,21 +234,21 @@ class PartyGiftRepo(
                 // next send.
                 if (!isSuccess || elapsed > 8000L) {
                     combo = null // Stop combo
-                    LuckyGiftTracker.INSTANCE.reportAutomaticClose(1)
+                    AutoSendReporter.INSTANCE.reportAutomaticClose(1)
                 } else {
                     updateComboData(combo)
                 }
             }
 
-            roomData.comboData.value = combo
+            roomData.seatsState.value = combo
             sendEvent(PartyAction.EffectShown(combo, countdown))
         }
     }
 
     fun sendGiftWithDefaults(
-        giftItem: Gift,
+        giftItem: GiftItem,
         quantity: Int,
-        pd: ItemRecord,
+        pd: GiftCombo,
         id: Int,
         flag: Int = 0,
         checkVisibility: Boolean = true
@@ -272,12 +256,12 @@ class PartyGiftRepo(
         runWhenLoggedIn {
             // If the gift's resource is not downloaded yet (and resType is not 1), a download
             // starts and this send is dropped. The user has to send again.
-            if (!TextUtils.isEmpty(giftItem.resourceUrl) && !SvgaDownloader.getInstance().hasCachedFiles(giftItem.id) && giftItem.type != 1) {
-                showAppToast(getStringRes(R.string.resources_loading))
-                SvgaDownloader.getInstance().downloadSvga(giftItem.resourceUrl, giftItem.id, null)
+            if (!TextUtils.isEmpty(giftItem.resUrl) && !GiftResourceLoader.getInstance().hasCachedFiles(giftItem.id) && giftItem.resType != 1) {
+                showToast(App.getInstance(), getString(R.string.resources_loading))
+                GiftResourceLoader.getInstance().downloadSvga(giftItem.resourceUrl, giftItem.id, null)
                 return@runWhenLoggedIn
             }
-            if (checkVisibility) roomEvent.setGiftPanelShown(false)
+            if (checkVisibility) dialogHolder.dismissGiftPopup()
 
             // Stamped before sending, so that elapsed in onSendGiftResult measures from this send.
             updateLastSendTime()
@@ -303,15 +287,15 @@ class PartyGiftRepo(
         // Runs only on the first successful join, so the guide and the quick-gift fetch are not
         // repeated on a rejoin.
         if (!isSuccess || status.joinRoomCount != 1) return
-        sendEvent(PartyAction.Ready.INSTANCE)
+        sendEvent(PartyAction.Skip.INSTANCE)
         startSendGiftGuide()
         fetchQuickGiftData()
     }
 
-    fun sendGiftTo(user: UserModel? = null) {
+    fun sendGiftTo(user: User? = null) {
         runWhenLoggedIn {
             if (isAutoSending() && user != null) {
-                showAppToast(getStringRes(R.string.now_in_auto_sending_mode))
+                showToast(App.getInstance(), getString(R.string.now_in_auto_sending_mode))
             } else {
                 dialogHolder.showGiftPopup(user)
             }
@@ -319,19 +303,19 @@ class PartyGiftRepo(
     }
 
     private fun updateLastSendTime() {
-        roomData.comboData.value?.let {
+        roomData.seatsState.value?.let {
             it.updateTime = System.currentTimeMillis()
-            roomData.comboData.value = it
+            roomData.seatsState.value = it
         }
     }
 
     /**
      * Restarts the current countdown and returns it, so that ComboChanged carries it.
      */
-    private fun takeComboState(): Countdown? {
-        val countdown = roomData.comboCountdown.value
+    private fun takeComboState(): ComboCountdown? {
+        val countdown = roomData.giftState.value
         countdown?.decrement()
-        roomData.comboCountdown.value
+        roomData.giftState.value
         return countdown
     }
 
@@ -368,7 +352,7 @@ class PartyGiftRepo(
                 // Needs at least one and at least minSeatUserCount other seated users. The guide
                 // targets the first of them.
                 if (users.isNotEmpty() && users.size >= config.minSeatUserCount) {
-                    SvgaDownloader.getInstance().downloadSvga(gift.resourceUrl, gift.id, null)
+                    GiftResourceLoader.getInstance().downloadSvga(gift.resourceUrl, gift.id, null)
                     sendEvent(PartyAction.GiftPreview(users.first(), config, gift))
                 }
             }
@@ -385,8 +369,8 @@ class PartyGiftRepo(
     /**
      * @param combo Full combo state, null to reset.
      */
-    fun updateComboData(combo: ItemRecord?) {
-        var newCombo = roomData.comboData.value
+    fun updateComboData(combo: GiftCombo?) {
+        var newCombo = roomData.seatsState.value
         // The combo stats are reported only when a combo that sent at least once is being cleared.
         if (newCombo != null && combo == null) {
             // Clearing combo, report track event
@@ -394,24 +378,24 @@ class PartyGiftRepo(
                 val statsMap = hashMapOf<String, Any>()
                 statsMap["gift_ID"] = newCombo.gift?.id ?: 0
                 statsMap["send_number"] = newCombo.readCount
-                ReportUtil.track2("room_send_gift_combo", statsMap)
+                ReportUtil.trackEvent("room_send_gift_combo", statsMap)
             }
         }
 
         // For the same combo, the existing object is kept and only comboId and totalCount are
         // copied, so sendCount, lastSendTime and sendDelay survive. A different combo replaces it
         // and gets a fresh countdown.
-        if (ItemRecord.isSameItem(newCombo, combo)) {
+        if (GiftCombo.isSameItem(newCombo, combo)) {
             newCombo?.version = combo?.version ?: ""
             newCombo?.stock = combo?.stock ?: 0
         } else {
             newCombo = combo
             combo?.let {
-                val snapshot = it.toPackItem()
-                roomData.comboCountdown.value = snapshot
+                val snapshot = it.createCountdown()
+                roomData.giftState.value = snapshot
             }
         }
-        roomData.comboData.value = newCombo
+        roomData.seatsState.value = newCombo
 
         if (combo == null || combo.stock <= 0) return // Not combo sending
 
@@ -423,18 +407,18 @@ class PartyGiftRepo(
                 comboJob = scope.launch {
                     delay(combo.expireTime)
                     sendGiftWithDefaults(
-                        combo.gift!!, combo.minCount, combo,
-                        combo.score, checkVisibility = false
+                        combo.gift!!, combo.quantity, combo,
+                        combo.rank, checkVisibility = false
                     )
                 }
             }
         } else {
             // The target count has been reached, so auto-sending closes and the combo is cleared.
-            LuckyGiftTracker.INSTANCE.reportAutomaticClose(1)
+            AutoSendReporter.INSTANCE.reportAutomaticClose(1)
             comboJob?.cancel()
             comboJob = scope.launch {
                 newCombo = null
-                roomData.comboData.emit(null)
+                roomData.seatsState.emit(null)
             }
         }
     }
