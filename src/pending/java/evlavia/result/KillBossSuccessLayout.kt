@@ -44,7 +44,7 @@ import coil.request.ImageRequest
 import kotlinx.coroutines.delay
 import com.fensalin.joyparty.R
 import ui.font.numberFontFamily
-import ui.image.defaultAvatarPainter
+import avatar.defaultAvatarPainter
 import ui.scale.FixedFontScale
 import evlavia.widget.BossResultBackground
 

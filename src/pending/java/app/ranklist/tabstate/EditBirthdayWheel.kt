@@ -30,14 +30,13 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import c2.i_2
+import androidx.compose.ui.text.style.TextAlign
 import com.fensalin.joyparty.R
 import java.util.Calendar
 import kotlin.math.abs
 import kotlinx.coroutines.launch
-import r0.c_2
-import w0.q1_2
-import w1.c0_2
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.text.font.FontWeight
 import wheel.SettingsList
 
 /**
@@ -131,11 +130,11 @@ fun EditBirthdayWheel(
             Modifier
                 .fillMaxWidth()
                 .clip(RoundedCornerShape(topStart = 15.dp, topEnd = 15.dp))
-                .background(q1_2.b.g()),
-        horizontalAlignment = c_2.a.g(),
+                .background(Color.White),
+        horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         // The style is created once and shared by the title and the confirm text.
-        val titleStyle = remember { TextStyle(color = q1_2.b.a(), fontSize = 16.sp) }
+        val titleStyle = remember { TextStyle(color = Color.Black, fontSize = 16.sp) }
         Text(
             text = stringResource(R.string.edit_birthday),
             modifier = Modifier.padding(top = 17.dp, bottom = 17.dp),
@@ -166,7 +165,7 @@ fun EditBirthdayWheel(
                                 modifier = Modifier.fillMaxWidth(),
                                 color = HighlightColor.copy(alpha = 0.5f),
                                 fontSize = 12.sp,
-                                textAlign = i_2.b.a(),
+                                textAlign = TextAlign.Center,
                             )
                             SingleTimeWheel(yearState, years)
                         }
@@ -177,7 +176,7 @@ fun EditBirthdayWheel(
                                 modifier = Modifier.fillMaxWidth(),
                                 color = HighlightColor.copy(alpha = 0.5f),
                                 fontSize = 12.sp,
-                                textAlign = i_2.b.a(),
+                                textAlign = TextAlign.Center,
                             )
                             SingleTimeWheel(monthState, months)
                         }
@@ -188,7 +187,7 @@ fun EditBirthdayWheel(
                                 modifier = Modifier.fillMaxWidth(),
                                 color = HighlightColor.copy(alpha = 0.5f),
                                 fontSize = 12.sp,
-                                textAlign = i_2.b.a(),
+                                textAlign = TextAlign.Center,
                             )
                             SingleTimeWheel(dayState, days)
                         }
@@ -213,7 +212,7 @@ fun EditBirthdayWheel(
                     .fillMaxWidth()
                     .clickable { onSelected(birthday) }
                     .padding(vertical = 16.dp),
-            textAlign = i_2.b.a(),
+            textAlign = TextAlign.Center,
             style = titleStyle,
         )
     }
@@ -250,9 +249,9 @@ private fun SingleTimeWheel(
                 derivedStateOf {
                     // The selected row and the other rows get different font weights.
                     if (scrollState.currentPage == index) {
-                        c0_2.c.a()
+                        FontWeight.Black
                     } else {
-                        c0_2.c.e()
+                        FontWeight.Medium
                     }
                 }
             }
@@ -262,7 +261,7 @@ private fun SingleTimeWheel(
             // page is 15sp, and it never goes below 0.
             Text(
                 text = items[index],
-                modifier = Modifier.align(c_2.a.e()),
+                modifier = Modifier.align(Alignment.Center),
                 color = highlight,
                 fontSize = calculateFontSize(scrollState, index),
                 fontWeight = fontWeight,
@@ -274,7 +273,7 @@ private fun SingleTimeWheel(
                         .fillMaxWidth()
                         .height(0.05.dp)
                         .background(DividerColor)
-                        .align(c_2.a.m()),
+                        .align(Alignment.TopCenter),
             )
         }
     }
@@ -302,6 +301,6 @@ private val BirthdayStateSaver =
         },
     )
 
-private val DefaultColor = q1_2.b.a()
+private val DefaultColor = Color.Black
 private val HighlightColor = Color(0xFF818894)
 private val DividerColor = Color(0xFF9E90A5).copy(alpha = 0.08f)

@@ -1,7 +1,7 @@
 package com.fensalin.singlite.function.ranklist
 
 import app.ext.getStringRes
-import appext.showAppToast
+import app.ext.showAppToast
 import com.fensalin.joyparty.R
 import com.fensalin.singlite.function.ranklist.models.CoinRankResultBean
 import com.fensalin.singlite.function.ranklist.models.TalriLixResultBean

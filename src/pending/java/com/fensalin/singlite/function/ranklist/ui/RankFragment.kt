@@ -1,5 +1,6 @@
 package com.fensalin.singlite.function.ranklist.ui
 
+import androidx.compose.runtime.currentComposer
 import android.annotation.SuppressLint
 import android.graphics.Color
 import android.graphics.Typeface
@@ -134,7 +135,10 @@ class RankFragment : Hilt_RankFragment() {
         // clears it.
         composeView.setContent {
             if (visibleState) {
-                RankDescDialog.Dialog { visibleState = false }
+                RankDescDialog.INSTANCE.Dialog({
+                    visibleState = false
+                    br.Unit.INSTANCE
+                }, g0.ComposerShim.of(currentComposer), 0)
             }
         }
     }

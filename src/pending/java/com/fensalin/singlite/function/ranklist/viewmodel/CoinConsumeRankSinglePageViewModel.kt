@@ -65,9 +65,9 @@ class CoinConsumeRankSinglePageViewModel(
                         val myRank = it.myRank
                         state.setMyRank(
                             MyRank(
-                                owner = toUserBean(UserInfoManager.getInstance().myUserInfo),
-                                rank = if (myRank?.rank == -1) null else myRank?.rank,
-                                score = myRank?.score,
+                                toUserBean(UserInfoManager.getInstance().selfUser),
+                                if (myRank?.rank == -1) null else myRank?.rank,
+                                myRank?.score,
                             )
                         )
                     }

@@ -30,6 +30,9 @@ class SingerRankViewModel(private val repository: RankRepository) : ViewModel(),
         private set
     var hasMore by mutableStateOf(false)
         private set
+    /** True while a first-page load (refresh) runs. */
+    var refreshing by mutableStateOf(false)
+        private set
 
     init {
         EventDispatcher.getInstance().register(this, 10000001, 10000002)
@@ -43,6 +46,7 @@ class SingerRankViewModel(private val repository: RankRepository) : ViewModel(),
         if (reset) {
             hasMore = true
             page = 0
+            refreshing = true
         } else isLoadingMore = true
 
         // The completion handler clears isLoadingMore whether the job succeeds, fails or is
@@ -62,7 +66,12 @@ class SingerRankViewModel(private val repository: RankRepository) : ViewModel(),
                 delay(1000)
                 hasMore = item.hasNext
             }
-        }.also { it.invokeOnCompletion { isLoadingMore = false } }
+        }.also {
+            it.invokeOnCompletion {
+                isLoadingMore = false
+                if (reset && loader === it) refreshing = false
+            }
+        }
     }
 
     override fun onCleared() {
@@ -75,7 +84,7 @@ class SingerRankViewModel(private val repository: RankRepository) : ViewModel(),
                 // Follow events carrying a message are ignored, while unfollow events are always
                 // applied.
                 if (ev.message == null) {
-                    val uid = ev.payload as Int
+                    val uid = ev.payloadJ as Int
                     val index = _singers.indexOfFirst { it.userBean.uid == uid }
                     if (index == -1) return
                     // Replacing the element with a copy, rather than mutating it, lets the state
@@ -84,7 +93,7 @@ class SingerRankViewModel(private val repository: RankRepository) : ViewModel(),
                 }
             }
             10000002 -> {
-                val uid = ev.payload as Int
+                val uid = ev.payloadJ as Int
                 val index = _singers.indexOfFirst { it.userBean.uid == uid }
                 if (index == -1) return
                 _singers[index] = _singers[index].copy(isFocus = false)

@@ -5,7 +5,7 @@ import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.Image
-import androidx.compose.foundation.LocalOverscrollConfiguration
+import androidx.compose.foundation.LocalOverscrollFactory
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
@@ -81,10 +81,10 @@ fun SingerRankScreen(
     SingerRankContent(
         modifier = modifier,
         list = viewModel.singerList,
-        loadingMore = viewModel.loadingMore,
+        loadingMore = viewModel.isLoadingMore,
         refreshing = viewModel.refreshing,
         onLoadMore = {
-            viewModel.onLoadMore()
+            viewModel.loadMore()
         },
         onUserClick = {
             context.startActivity(
@@ -221,7 +221,7 @@ private fun SingerRankList(
             }
     }
     // No overscroll glow/stretch inside the refresh layout
-    CompositionLocalProvider(LocalOverscrollConfiguration provides null) {
+    CompositionLocalProvider(LocalOverscrollFactory provides null) {
         // Pull-to-refresh is turned off, so this layout only drives load-more.
         RefreshLayout(
             modifier = modifier,

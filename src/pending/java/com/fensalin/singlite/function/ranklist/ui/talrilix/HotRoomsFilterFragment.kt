@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.ui.Modifier
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.os.bundleOf
@@ -79,22 +80,27 @@ class HotRoomsFilterFragment : Hilt_HotRoomsFilterFragment() {
             // view, not when the ComposeView detaches.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                HotTalriLixContent(
-                    modifier = Modifier.fillMaxWidth(),
-                    state = rankViewModel.state,
-                    isGlobalEarthRankProvider = rankViewModel::isGlobalEarthRank,
-                    onLoadMore = rankViewModel::loadMore,
-                    onItemClick = { item, pos ->
+                HotTalriLixKt.HotTalriLixContent(
+                    Modifier.fillMaxWidth(),
+                    rankViewModel.getState(),
+                    nr.a_2 { rankViewModel.isTypeTwo() },
+                    nr.a_2 {
+                        rankViewModel.reload()
+                        br.b0_2.a
+                    },
+                    nr.p_2 { item, pos ->
                         val seatNum = (item.roomInfo?.seat_num ?: 0)
                         if (seatNum > 0) {
-                            RankTracker.reportHotlistClick(pos, 2)
-                            PartyRoomManager.joinRoom(null, item.rid)
+                            RankTracker.INSTANCE.reportHotlistClick(pos, 2)
+                            PartyRoomManager.dispatchJoin(null, item.rid)
                         } else {
-                            RankTracker.reportHotlistClick(pos, 1)
+                            RankTracker.INSTANCE.reportHotlistClick(pos, 1)
                             val uid = item.roomInfo?.owner ?: -1
                             launchMineActivity(uid)
                         }
-                    }
+                        br.b0_2.a
+                    },
+                    g0.ComposerShim.of(currentComposer), 0, 0
                 )
             }
         }
@@ -114,7 +120,7 @@ class HotRoomsFilterFragment : Hilt_HotRoomsFilterFragment() {
         // Collection stops with the view, so the dialog is never shown or dismissed after the view
         // is destroyed.
         viewLifecycleOwner.lifecycleScope.launch {
-            rankViewModel.state.loading.collect {
+            rankViewModel.getState().isLoading().collect {
                 if (it) {
                     loadingDialog.show()
                 } else {

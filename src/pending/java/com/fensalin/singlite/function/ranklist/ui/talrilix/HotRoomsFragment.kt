@@ -124,7 +124,7 @@ class HotRoomsFragment : Hilt_HotRoomsFragment() {
         typeSwitch.setOnSelectedTab { position ->
             pager.setCurrentItem(position, true)
 
-            typeSwitch.setSelectedItemOffset(position)
+            typeSwitch.setSelectedItemOffset(position.toFloat())
         }
 
         typeSwitch.tabList.addAll(listOf(getString(R.string.rank_day), getString(R.string.rank_month)))
@@ -139,7 +139,7 @@ class HotRoomsFragment : Hilt_HotRoomsFragment() {
                 rankViewModel.monthFilterState()
             }.value.toInt()
 
-            CoinRankTypeFilterDialogFragment.Companion.newInstance(rankType, filterId) { _, itemId ->
+            CoinRankTypeFilterDialogFragment.newInstance(rankType, filterId) { _, itemId ->
                 rankViewModel.selectFilter(rankType, itemId)
                 typeSwitch.setFilterTitle(filterViewModel.getFilterName(itemId))
                 // Only the visible page's list is refreshed. The other page keeps its current

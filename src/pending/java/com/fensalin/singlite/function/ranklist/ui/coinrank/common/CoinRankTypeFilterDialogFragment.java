@@ -113,6 +113,12 @@ public final class CoinRankTypeFilterDialogFragment extends Hilt_CoinRankTypeFil
         }
     }
 
+    /** The factory as Kotlin callers reach it on the class: the same as Companion.newInstance. */
+    public static CoinRankTypeFilterDialogFragment newInstance(int rankType, int initFilterType,
+            @NonNull Function2<? super Integer, ? super Integer, Unit> onChangeFilter) {
+        return Companion.newInstance(rankType, initFilterType, onChangeFilter);
+    }
+
     public CoinRankTypeFilterDialogFragment() {
         // 与父 Fragment 共享 ViewModel
         final class ParentFragmentOwner extends Lambda<ViewModelStoreOwner> implements Function0<ViewModelStoreOwner> {

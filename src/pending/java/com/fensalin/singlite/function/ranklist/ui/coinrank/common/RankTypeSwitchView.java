@@ -9,7 +9,7 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.compose.ui.platform.c4_2;
 import androidx.viewpager.widget.ViewPager;
 
-import br.Unit;
+import kotlin.Unit;
 
 import d2.h_2;
 
@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function2;
 
 import or.Intrinsics;
 
-import p0.s_2;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 /**
  * Hosts a single ComposeView. Tabs, indicator offset, filter title and both callbacks live in the
@@ -44,7 +44,7 @@ public final class RankTypeSwitchView extends FrameLayout {
      */
     private final MutableState<Function1<? super Integer, Unit>> onSelectedTab = d3_2.j(null, null, 2, null);
     private final MutableState<Function0<Unit>> onClickFilter = d3_2.j(null, null, 2, null);
-    private final s_2<String> tabList = d3_2.f();
+    private final SnapshotStateList<String> tabList = d3_2.f();
     /**
      * Starts as null, and setFilterTitle also accepts null, so the layout must cope with a missing
      * title.
@@ -62,7 +62,7 @@ public final class RankTypeSwitchView extends FrameLayout {
             @Override
             public Object invoke(Object obj, Object obj2) {
                 content((Composer) obj, ((Number) obj2).intValue());
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             
@@ -166,7 +166,7 @@ public final class RankTypeSwitchView extends FrameLayout {
         return ((Number) this.selectedItemOffset.getValue()).floatValue();
     }
 
-    public final s_2<String> getTabList() {
+    public final SnapshotStateList<String> getTabList() {
         return this.tabList;
     }
 

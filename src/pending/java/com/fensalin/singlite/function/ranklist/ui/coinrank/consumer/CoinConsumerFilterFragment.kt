@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.ui.Modifier
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.os.bundleOf
@@ -85,14 +86,17 @@ class CoinConsumerFilterFragment : Hilt_CoinConsumerFilterFragment() {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
 
-                ConsumerRankContent(
-                    modifier = Modifier.fillMaxWidth(),
-                    state = viewModel.getState(),
-                    titleType2 = viewModel::isGlobalEarthRank,
-                    reload = viewModel::loadMore,
-                    toMine = { userBean, rank ->
+                ConsumerRankKt.ConsumerRankContent(
+                    Modifier.fillMaxWidth(),
+                    viewModel.getState(),
+                    nr.a_2 { viewModel.isTypeTwo() },
+                    nr.a_2 {
+                        viewModel.reload()
+                        br.b0_2.a
+                    },
+                    nr.p_2 { userBean, rank ->
 
-                        RankTracker.reportRichlistClick(rank)
+                        RankTracker.INSTANCE.reportRichlistClick(rank)
                         if (userBean.uid == App.getInstance().userId) {
                             startActivity(MineActivity.newIntent(requireContext(), userBean.uid))
                         } else {
@@ -104,7 +108,9 @@ class CoinConsumerFilterFragment : Hilt_CoinConsumerFilterFragment() {
                                 )
                             )
                         }
+                        br.b0_2.a
                     },
+                    g0.ComposerShim.of(currentComposer), 0, 0
                 )
 
             }
@@ -115,7 +121,7 @@ class CoinConsumerFilterFragment : Hilt_CoinConsumerFilterFragment() {
         // Collecting in the view lifecycle scope stops with the view, so the dialog is not shown
         // or dismissed after onDestroyView.
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.getState().isLoading.collect {
+            viewModel.getState().loadingFlow.collect {
                 if (it) {
                     loadingDialog.show()
                 } else {

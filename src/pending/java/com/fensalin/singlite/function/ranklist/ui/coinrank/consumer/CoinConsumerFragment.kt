@@ -111,7 +111,7 @@ class CoinConsumerFragment : Hilt_CoinConsumerFragment() {
         }
         rankTypeSwitch.setOnSelectedTab {
             viewPager.setCurrentItem(it, true)
-            rankTypeSwitch.setSelectedItemOffset(it)
+            rankTypeSwitch.setSelectedItemOffset(it.toFloat())
         }
         rankTypeSwitch.setOnClickFilter {
             // 对应某个 tab 的筛选项
@@ -125,7 +125,7 @@ class CoinConsumerFragment : Hilt_CoinConsumerFragment() {
                 coinViewModel.monthFilterState()
             }.value.toInt()
 
-            val dialog = CoinRankTypeFilterDialogFragment.Companion.newInstance(
+            val dialog = CoinRankTypeFilterDialogFragment.newInstance(
                 currentTab,
                 currentFilterState
             ) { tab, item ->
