@@ -17,4 +17,18 @@ public final class ComposeFlags {
     public static final ProvidableCompositionLocal<Integer> getIntState() {
         return intState;
     }
+
+    // The names the screens read them by: the boolean is "the page is the signed-in user's own"
+    // and the int is the shown user's uid (see MyDataFragment, which provides both).
+    public static final ProvidableCompositionLocal<Boolean> getLocalIsSelf() {
+        return booleanState;
+    }
+
+    public static final ProvidableCompositionLocal<Boolean> useRoomFlag() {
+        return booleanState;
+    }
+
+    public static final ProvidableCompositionLocal<Integer> getRegionId() {
+        return intState;
+    }
 }

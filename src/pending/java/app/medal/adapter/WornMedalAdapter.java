@@ -41,6 +41,8 @@ public final class WornMedalAdapter extends BaseListAdapter<Integer> {
 
     private Function1<? super Integer, Unit> clickListener;
     private final Context context;
+    // Whether filled slots show their close button, so a worn medal can be taken off here.
+    private boolean editable;
 
     public WornMedalAdapter(Context context) {
         super();
@@ -140,6 +142,11 @@ public final class WornMedalAdapter extends BaseListAdapter<Integer> {
         }
     }
 
+    public final void setEditable(boolean editable) {
+        this.editable = editable;
+        notifyDataSetChanged();
+    }
+
     public final void setOnClickListener(Function1<? super Integer, Unit> listener) {
         clickListener = listener;
     }
@@ -150,6 +157,9 @@ public final class WornMedalAdapter extends BaseListAdapter<Integer> {
         if (holder instanceof WornMedalViewHolder) {
             WornMedalViewHolder viewHolder = (WornMedalViewHolder) holder;
             viewHolder.bind(id);
+            if (!editable) {
+                viewHolder.getBinding().ivClose.setVisibility(View.GONE);
+            }
             viewHolder.getBinding().ivClose.setOnClickListener(view -> {
                 // An empty slot (id 0) has nothing to remove
                 if (id == null || id.intValue() != 0) {

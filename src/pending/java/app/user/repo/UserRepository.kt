@@ -36,7 +36,7 @@ class UserRepository(
                     200 -> {
                         // The cached user is only updated if one is already loaded.
                         dataCenter.userFlow.value?.let { user ->
-                            dataCenter.updateUserBean(user.copy(phone = mobile))
+                            dataCenter.updateUserBean(user.copy(mobile = mobile))
                         }
                         getStringRes(R.string.bind_phone_success).showAppToast()
                     }
@@ -70,7 +70,7 @@ class UserRepository(
     suspend fun socialCardInfo(accessToken: String?): MineUserInfo? {
         val result = service.socialCardInfo(accessToken)
         if (ResultUtils.isSuccess(result)) {
-            val mineUserInfo = result.value.data
+            val mineUserInfo = (result as ApiResult.Success).value.data
             if (mineUserInfo?.userInfo != null) {
                 if (!mineUserInfo.records.isNullOrEmpty()) {
                     var totalSum = 0
@@ -138,8 +138,8 @@ class UserRepository(
                     // Records are cut to the first four, but totalSum and totalWinSum still count
                     // every record.
                     mineUserInfo.records = newList
-                    mineUserInfo.totalList = totalList
-                    mineUserInfo.winList = winList
+                    mineUserInfo.setStatsFirst(totalList)
+                    mineUserInfo.setStatsSecond(winList)
                 }
                 // With no records, the info is returned without winRate, ringCount or the segment
                 // lists being set here.
@@ -154,7 +154,7 @@ class UserRepository(
     suspend fun userPetsInfo(accessToken: String?, uid: Int): PetInfo? {
         val result = service.userPetsInfo(accessToken, uid)
         if (ResultUtils.isSuccess(result)) {
-            return result.value.data
+            return (result as ApiResult.Success).value.data
         } else {
             val message = (result as ApiResult.Failure).error.message
             // Unlike socialCardInfo, an empty error message shows no toast.

@@ -177,7 +177,7 @@ class MineFragment : Hilt_MineFragment() {
             setContent {
                 val collectAsState = mineViewModel.uiState.collectAsState()
                 CompositionLocalProvider(
-                    ComposeFlags.getBooleanState() provides (collectAsState.value.topBarTransparent)
+                    ComposeFlags.getLocalIsSelf() provides (collectAsState.value.isMe)
                 ) {
                     MineTopBarContent(this@MineFragment, collectAsState, this, binding).Content()
                 }

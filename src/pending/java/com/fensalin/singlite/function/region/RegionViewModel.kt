@@ -120,7 +120,7 @@ class RegionViewModel(
 
     fun getRegions() {
         viewModelScope.launch {
-            val regions = repository.getRegions()
+            val regions = repository.getRegions() ?: return@launch
             regionList.emit(regions)
         }
     }
@@ -147,6 +147,6 @@ class RegionViewModel(
     }
 
     fun clearLoginState() {
-        loginRepository.notifyFloat()
+        loginRepository.notifyFloatFlow()
     }
 }

@@ -4,7 +4,10 @@ package androidx.compose.ui.platform
 import android.content.Context
 import android.view.View
 import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.lifecycle.LifecycleOwner
 
 val LocalContext = staticCompositionLocalOf<Context> { error("CompositionLocal LocalContext not present") }
 
 val LocalView = staticCompositionLocalOf<View> { error("CompositionLocal LocalView not present") }
+
+val LocalLifecycleOwner = staticCompositionLocalOf<LifecycleOwner> { error("CompositionLocal LocalLifecycleOwner not present") }

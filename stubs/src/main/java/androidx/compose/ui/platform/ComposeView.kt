@@ -28,6 +28,7 @@ import androidx.compose.ui.input.pointer.PointerType
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.Density
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import kotlinx.coroutines.android.asCoroutineDispatcher
@@ -88,7 +89,10 @@ class ComposeView @JvmOverloads constructor(
     fun createComposition() {
         val body = content ?: return
         val wrapped: @Composable () -> Unit = {
-            CompositionLocalProvider(LocalContext provides context, LocalView provides this, content = body)
+            // The view tree's lifecycle owner (the fragment's view or the activity), when there is one.
+            val owner = findViewTreeLifecycleOwner() ?: context as? LifecycleOwner
+            val locals = listOfNotNull(LocalContext provides context, LocalView provides this, owner?.let { LocalLifecycleOwner provides it })
+            CompositionLocalProvider(*locals.toTypedArray(), content = body)
         }
         val current = scene
         if (current != null) {

@@ -27,6 +27,9 @@ class EditAlbumActivity : Hilt_EditAlbumActivity() {
 
         @JvmStatic
         fun createIntent(context: Context): Intent = newIntent(context)
+
+        @JvmStatic
+        fun intent(context: Context): Intent = newIntent(context)
     }
 
     private val viewModel by viewModels<EditAlbumViewModel>()

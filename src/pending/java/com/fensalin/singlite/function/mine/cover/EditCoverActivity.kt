@@ -21,7 +21,7 @@ import event.FinishEvent
 import event.MessageEvent
 import app.ext.showEventToast
 import kotlinx.coroutines.launch
-import t.a
+import androidx.compose.foundation.layout.systemBarsPadding as a
 import ui.EditCoverScreenKt.EditCoverScreen
 
 /**

@@ -5,7 +5,9 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
 import app.databinding.PropPreviewBinding
+import app.ui.PropViews
 import com.fensalin.joyparty.R
+import com.fensalin.singlite.function.props.model.MallProp
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
@@ -15,9 +17,11 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class PersonalityPropActivity : Hilt_PersonalityPropActivity() {
 
+    private lateinit var binding: PropPreviewBinding
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val binding: PropPreviewBinding = DataBindingUtil.setContentView(this, R.layout.activity_personality_prop)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_personality_prop)
         val args = Bundle().apply {
             putInt("prop_type", intent.getIntExtra("prop_type", 0))
             putInt("rid", intent.getIntExtra("rid", 0))
@@ -26,5 +30,10 @@ class PersonalityPropActivity : Hilt_PersonalityPropActivity() {
             override fun getItem(position: Int): Fragment = PropFragment().apply { arguments = args }
             override fun getCount(): Int = 1
         }
+    }
+
+    /** Plays a prop just worn in the page's preview (its animation, or its picture). */
+    fun playPreview(prop: MallProp) {
+        PropViews.showPropPreview(prop, binding.svgImage)
     }
 }

@@ -39,6 +39,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import dialog.LoadingDialog
 import download.ImageUrlResolver
 import kotlinx.coroutines.launch
+import ui.callback.ValueListener
 import ui.mall.PropAdapter
 import java.io.File
 import java.net.MalformedURLException
@@ -200,7 +201,7 @@ class PropFragment : Hilt_PropFragment(), PropAdapter.WearListener, EventDispatc
                 if (resUrl.endsWith(".svga")) {
                     // SVGA files are decoded only when CommonSvgaCache has no path for the URL.
                     // The continue skips the Glide branch.
-                    if (TextUtils.isEmpty(CommonSvgaCache.getInstance().getCachePath(resUrl))) {
+                    if (TextUtils.isEmpty(CommonSvgaCache.getInstance().getCachedFile(resUrl))) {
                         try {
                             svgaParser!!.decodeFromURL(URL(resUrl), parseCallback, null)
                         } catch (e: MalformedURLException) {
@@ -213,14 +214,14 @@ class PropFragment : Hilt_PropFragment(), PropAdapter.WearListener, EventDispatc
                     val fileName = resUrl.substring(resUrl.lastIndexOf("/"))
                     val file = File(FileUtil.commonSvgaPath(), fileName)
                     if (!file.exists()) {
-                        CarAssetManager.getInstance().download(resUrl, file, fileName)
+                        CarAssetManager.getInstance().downloadCar(resUrl, file, fileName)
                     }
                     continue
                 }
                 // Any other URL is warmed through Glide. Both listener callbacks return true, so
                 // Glide delivers nothing to a target and the load only fills its cache.
-                Glide.with(this).load(resUrl).diskCacheStrategy(DiskCacheStrategy.c)
-                    .O0(object : RequestListener<Drawable> {
+                Glide.with(this).load(resUrl).diskCacheStrategy(DiskCacheStrategy.DATA)
+                    .listener(object : RequestListener<Drawable> {
                         override fun onResourceReady(
                             resource: Drawable?,
                             model: Any,
@@ -239,7 +240,7 @@ class PropFragment : Hilt_PropFragment(), PropAdapter.WearListener, EventDispatc
                         ): Boolean {
                             return true
                         }
-                    }).b1()
+                    }).preload()
             }
         }
     }
@@ -282,7 +283,7 @@ class PropFragment : Hilt_PropFragment(), PropAdapter.WearListener, EventDispatc
                 //no props
                             binding!!.recyclerView.visibility = View.GONE
                             binding!!.emptyView.visibility = View.VISIBLE
-                            binding!!.emptyView.showEmpty(R.string.mall_no_props)
+                            binding!!.emptyView.showEmptyWithText(R.string.mall_no_props)
                         } else {
                             binding!!.recyclerView.visibility = View.VISIBLE
                             binding!!.emptyView.visibility = View.GONE
@@ -298,12 +299,12 @@ class PropFragment : Hilt_PropFragment(), PropAdapter.WearListener, EventDispatc
                     } else {
                         binding!!.recyclerView.visibility = View.GONE
                         binding!!.emptyView.visibility = View.VISIBLE
-                        binding!!.emptyView.showEmpty(R.string.mall_no_props)
+                        binding!!.emptyView.showEmptyWithText(R.string.mall_no_props)
                     }
                 } else {
                     // A network failure gets its own error view. Tapping the empty view requests
                     // the list again.
-                    if (event.netInvalid) binding!!.emptyView.showNetworkError() else binding!!.emptyView.showError(event.message)
+                    if (event.netInvalid) binding!!.emptyView.showConnectError() else binding!!.emptyView.showNetworkError(event.message)
                     binding!!.recyclerView.visibility = View.GONE
                     binding!!.emptyView.visibility = View.VISIBLE
                     binding!!.emptyView.setOnClickListener { view ->
@@ -329,7 +330,7 @@ class PropFragment : Hilt_PropFragment(), PropAdapter.WearListener, EventDispatc
         val args: Bundle = Bundle()
         args.putSerializable("data", item)
         dialog.setArguments(args)
-        dialog.setListener(PropWearDialog.Listener {
+        dialog.setListener(ValueListener {
             onPropWorn(it)
         })
         dialog.show(getChildFragmentManager(), "propWear")

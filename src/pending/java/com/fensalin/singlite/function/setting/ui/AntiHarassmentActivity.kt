@@ -35,19 +35,19 @@ class AntiHarassmentActivity : BasicActivity(), CompoundButton.OnCheckedChangeLi
     private fun initViews() {
         // Both sections include the same layout, so their views share ids; each lookup must go
         // through its own section root, not the activity.
-        val acceptMsgLayout = findViewById<View>(R.id.accept_stranger_msg_layout)
+        val acceptMsgLayout = requireViewById<View>(R.id.accept_stranger_msg_layout)
         acceptMsgLayout.run {
-            findViewById<TextView>(R.id.tips_tv).text = App.getLocalizedString(R.string.accept_stranger_msg_tip)
-            findViewById<TextView>(R.id.include_setting_switch_tv).text = App.getLocalizedString(R.string.accept_stranger_msg)
+            requireViewById<TextView>(R.id.tips_tv).text = App.getLocalizedString(R.string.accept_stranger_msg_tip)
+            requireViewById<TextView>(R.id.include_setting_switch_tv).text = App.getLocalizedString(R.string.accept_stranger_msg)
         }
-        val acceptCommentLayout = findViewById<View>(R.id.accept_stranger_comment_layout)
+        val acceptCommentLayout = requireViewById<View>(R.id.accept_stranger_comment_layout)
         acceptCommentLayout.run {
-            findViewById<TextView>(R.id.tips_tv).text = App.getLocalizedString(R.string.accept_stranger_comment_tip)
-            findViewById<TextView>(R.id.include_setting_switch_tv).text = App.getLocalizedString(R.string.accept_stranger_comment)
+            requireViewById<TextView>(R.id.tips_tv).text = App.getLocalizedString(R.string.accept_stranger_comment_tip)
+            requireViewById<TextView>(R.id.include_setting_switch_tv).text = App.getLocalizedString(R.string.accept_stranger_comment)
         }
-        mMsgSwitch = acceptMsgLayout.findViewById(R.id.include_setting_switch_btn)
+        mMsgSwitch = acceptMsgLayout.requireViewById(R.id.include_setting_switch_btn)
         mMsgSwitch.setOnCheckedChangeListener(this)
-        mCommentSwitch = acceptCommentLayout.findViewById(R.id.include_setting_switch_btn)
+        mCommentSwitch = acceptCommentLayout.requireViewById(R.id.include_setting_switch_btn)
         mCommentSwitch.setOnCheckedChangeListener(this)
 
         block1Layout = findViewById<View>(R.id.llBlock1) as LinearLayout

@@ -64,7 +64,7 @@ class SettingViewModel(
             it.copy(
                 showPhoneRedPoint = showPhoneRedPoint,
                 hasPsw = !dataCenter.loginFlow.value,
-                showPswEdit = UserInfoManager.getInstance().selfUser.pswEditFlag == 1
+                showPswEdit = UserInfoManager.getInstance().selfUser.pwdStatusShow == 1
             )
         }
     }

@@ -23,7 +23,7 @@ import g0.ComposerShim
 import event.DismissEvent
 import event.MessageEvent
 import kotlinx.coroutines.launch
-import modifier.screenRoot
+import androidx.compose.foundation.layout.systemBarsPadding as screenRoot
 
 class ChangeAreaDialogFragment : Hilt_ChangeAreaDialogFragment()  {
   companion object {

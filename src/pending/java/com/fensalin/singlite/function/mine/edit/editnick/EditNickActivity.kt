@@ -16,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import event.FinishEvent
 import kotlinx.coroutines.launch
 import editnick.EditNickScreenKt.EditNickScreen
-import ui.applyPageStyle
+import androidx.compose.foundation.layout.systemBarsPadding as applyPageStyle
 import g0.ComposerShim
 import br.b0_2
 import androidx.compose.ui.e_2

@@ -17,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import editsign.EditSignScreenKt.EditSignScreen
 import kotlinx.coroutines.launch
 import event.FinishEvent as Finish
-import t.screenPadding
+import androidx.compose.foundation.layout.systemBarsPadding as screenPadding
 import g0.ComposerShim
 import br.b0_2
 import androidx.compose.ui.e_2

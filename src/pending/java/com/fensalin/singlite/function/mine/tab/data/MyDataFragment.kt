@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 import app.lists.DataScreen
 import app.lists.MyDataTab
 import app.model.MediaFile
-import theme.Colors
+import theme.AppColors
 
 @AndroidEntryPoint
 class MyDataFragment : Hilt_MyDataFragment() {
@@ -70,7 +70,7 @@ class MyDataFragment : Hilt_MyDataFragment() {
             ) {
                 DataScreen(modifier = Modifier
                     .fillMaxWidth()
-                    .background(Colors.colorLight)
+                    .background(AppColors.pageBackground)
                     .nestedScroll(rememberNestedScrollInteropConnection())
                     .padding(horizontal = 10.dp)
                     .padding(top = 11.dp),

@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import locals.LocalFlags
+import app.ui.compose.ComposeFlags
 import moment.ui.MomentAction
 import theme.AppColors
 
@@ -73,7 +73,7 @@ class WorkListFragment : FeedFragment() {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 val defaultState by parentViewModel.uiState.collectAsState()
-                CompositionLocalProvider(LocalFlags provides defaultState.flags) {
+                CompositionLocalProvider(ComposeFlags.getBooleanState() provides defaultState.isMe) {
                     WorkListPage(
                         modifier = Modifier
                             .fillMaxSize()
