@@ -28,7 +28,6 @@ import androidx.compose.ui.input.pointer.PointerType
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.Density
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import kotlinx.coroutines.android.asCoroutineDispatcher
@@ -89,10 +88,12 @@ class ComposeView @JvmOverloads constructor(
     fun createComposition() {
         val body = content ?: return
         val wrapped: @Composable () -> Unit = {
-            // The view tree's lifecycle owner (the fragment's view or the activity), when there is one.
-            val owner = findViewTreeLifecycleOwner() ?: context as? LifecycleOwner
-            val locals = listOfNotNull(LocalContext provides context, LocalView provides this, owner?.let { LocalLifecycleOwner provides it })
-            CompositionLocalProvider(*locals.toTypedArray(), content = body)
+            val owner = findViewTreeLifecycleOwner() ?: context as? androidx.lifecycle.LifecycleOwner
+            if (owner != null) {
+                CompositionLocalProvider(LocalContext provides context, LocalView provides this, LocalLifecycleOwner provides owner, content = body)
+            } else {
+                CompositionLocalProvider(LocalContext provides context, LocalView provides this, content = body)
+            }
         }
         val current = scene
         if (current != null) {
