@@ -1,9 +1,11 @@
 package evlavia;
 
 /**
- * The only shown caller, EvlaViaRules.isAttackAllowed, never calls isAlive.
+ * A screen the boss may be attacked from; it is alive while EvlaViaRules allows attacks from it.
  */
 public interface EvlaViaTarget {
 
-    boolean isAlive();
+    default boolean isAlive() {
+        return EvlaViaRules.isAttackAllowed(this);
+    }
 }

@@ -72,6 +72,13 @@ class EvlaViaManager private constructor() {
     // 公开只读流，供外部观察
     val bossStateFlow: StateFlow<EvlaViaSource?> = _bossState.asStateFlow()
 
+    /** Muted (in the game room): the boss's guard notices are not posted as app notices. */
+    private var muted = false
+
+    fun setMuted(muted: Boolean) {
+        this.muted = muted
+    }
+
     // 内部任务引用
     private var countDownJob: Job? = null
     private var refreshJob: Job? = null
@@ -190,7 +197,7 @@ class EvlaViaManager private constructor() {
         msgBg: String,
         effectTime: Long
     ) {
-        if (guardNotice.isNotEmpty()) {
+        if (!muted && guardNotice.isNotEmpty()) {
             eventBus.addAppNotice(FeedItem.ContentItem(bossStateFlow.value?.bossIconUrl, guardNotice, msgBg))
         }
         // The guard notice above is posted for every state. Unknown state values change nothing

@@ -57,8 +57,8 @@ object GameManager {
             putExtra("appUri", appUri)
             putExtra("lang", LanguageManager.getCurrentLanguage())
             val bossXY = EvlaViaManager.getInstance()
-                .bossState()
-                .position()
+                .cache
+                .offsetFlow
                 .value
             putExtra("bossX", bossXY.x.toDouble())
             putExtra("bossY", bossXY.y.toDouble())
@@ -76,8 +76,8 @@ object GameManager {
             putExtra("appUri", appUri)
             putExtra("lang", LanguageManager.getCurrentLanguage())
             val bossXY = EvlaViaManager.getInstance()
-                .bossState()
-                .position()
+                .cache
+                .offsetFlow
                 .value
             putExtra("bossX", bossXY.x.toDouble())
             putExtra("bossY", bossXY.y.toDouble())

@@ -46,7 +46,7 @@ class FeedbackPopup(activity: Activity) : BasePopupWindow(activity), FeedbackTyp
         BackgroundBuilder.create(binding?.container!!)
             .withColorAndStroke(
                 App.resolveColor(R.color.pure_white),
-                ScreenUtil.dipToPxCeil(6f),
+                ScreenUtil.dpToPx(6f),
                 ScreenUtil.dipToPxCeil(0.5f),
                 App.resolveColor(R.color.font_gray_80)
             )

@@ -27,16 +27,16 @@ import com.fensalin.singlite.haloapplication.JoyBean
 import com.fensalin.singlite.jniuse.AudioProcessor
 import com.tencent.imsdk.v2.V2TIMMessage
 import app.util2.HashUtil
-import errorcode.ErrorCodes
+import exception.ApiException
 import app.eventbus.EventDispatcher
 import app.ext.twoExpMillis
-import app.ext.showToast
+import app.ext.showAppToast
 import app.ext.toJson
 import app.game2.GameService
 import game.GameManager
 import app.bean.item.Gift
 import app.home.HomeStateManager
-import workitem.ImConnectionManager
+import ui.callback.ValueListener
 import app.im3.ImGroupManager
 import app.im3.ImManager
 import app.im3.MessageSender
@@ -73,7 +73,7 @@ import app.util.LogUtil
 import app.util.Md5Util
 
 class GameRoomRepository(private val service: GameService) :
-    Placeholder(), ImListener, EventDispatcher.EventListener, ImMessageCallback {
+    Placeholder(), ImListener, EventDispatcher.EventListener, ImMessageCallback, ValueListener {
     private var roomState: GameState = GameState()
     private var scope: CoroutineScope = MainScope()
     private var eventListener2: AudioVolumeCallback =
@@ -93,7 +93,7 @@ class GameRoomRepository(private val service: GameService) :
             10750,
             10000006
         )
-        ImConnectionManager.getInstance().addConnectionListener(this)
+        ImManager.getInstance().addConnectionListener(this)
     }
 
     private val serviceConnection = GameServiceConnection()
@@ -159,7 +159,7 @@ class GameRoomRepository(private val service: GameService) :
                 }
 
                 "updateRaffle" -> {
-                    HomeStateManager.updateRaffle()
+                    HomeStateManager.resetLotteryTimeSpan()
                 }
 
                 "getAudioVolumeIndicationOfSpeakers" -> {
@@ -167,7 +167,7 @@ class GameRoomRepository(private val service: GameService) :
                 }
 
                 "exitGameRoom" -> {
-                    GameManager.exitGameRoom(true)
+                    GameManager.exitGame(true)
                 }
 
                 "checkFocus" -> {
@@ -178,7 +178,7 @@ class GameRoomRepository(private val service: GameService) :
                             } else {
                                 JsonMapper.getGson().fromJson(d.toJson(), CocosCallApp.CheckFocus::class.java)
                             }
-                            val ft = RelationManager.getInstance().isFollowing(focus.uid)
+                            val ft = RelationManager.getInstance().isFocused(focus.uid)
                             GameJobService.getCallback()?.onJobStart(
                                 data2.copy(
                                     data = AppCallCocos.CheckFocus(if (!ft) 0 else 1)
@@ -204,7 +204,7 @@ class GameRoomRepository(private val service: GameService) :
                             val key =
                                 if (encore.key.isNullOrEmpty()) "ENCODE_KEY_PLACEHOLDER" else encore.key
                             val aesKey = Md5Util.md5(key, "utf-8")
-                            val enc = HashUtil.encrypt(encore.text, aesKey)
+                            val enc = HashUtil.xorCipher(encore.text, aesKey)
                             val base64 = Base64Util.encode(enc.toByteArray(Charsets.UTF_8))
                             GameJobService.getCallback()?.onJobStart(
                                 data2.copy(
@@ -264,7 +264,7 @@ class GameRoomRepository(private val service: GameService) :
                             } else {
                                 JsonMapper.getGson().fromJson(d.toJson(), CocosCallApp.Focus::class.java)
                             }
-                            RelationManager.getInstance().follow(focusReq.uid, 3103)
+                            RelationManager.getInstance().focus(focusReq.uid, 3103)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -312,7 +312,7 @@ class GameRoomRepository(private val service: GameService) :
                                 )
                             }
                             val attrs = sen.attrs?.let { JsonMapper.toMap(it) }
-                            ReportUtil.track(sen.event, attrs, false)
+                            ReportUtil.trackInternal(sen.event, attrs, false)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -328,10 +328,10 @@ class GameRoomRepository(private val service: GameService) :
                             } else {
                                 JsonMapper.getGson().fromJson(d.toJson(), CocosCallApp.AdjustTrack::class.java)
                             }
-                            AdjustReportUtil.trackEvent(
+                            AdjustReportUtil.trackAdjustEvent(
                                 "adjustTrack-cocos",
                                 adjust.token,
-                                price = adjust.price
+                                revenue = adjust.price
                             )
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -348,8 +348,8 @@ class GameRoomRepository(private val service: GameService) :
                                 JsonMapper.getGson().fromJson(d.toJson(), CocosCallApp.PostMessage::class.java)
                             }
                             val event = EventDispatcher.Event(10000006)
-                            event.arg1 = msg.id
-                            event.arg2 = msg.message
+                            event.payloadG = msg.id
+                            event.payloadH = msg.message
                             EventDispatcher.getInstance().post(event)
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -364,10 +364,10 @@ class GameRoomRepository(private val service: GameService) :
                     val token = App.getContext().token
                     val rid = gi.rid
                     val language = LanguageManager.getCurrentLanguage()
-                    val timestamp = AdjustReportUtil.getTimestamp()
+                    val timestamp = AdjustReportUtil.loginTime
                     val gameId = roomState.gameInfo?.id ?: 0
-                    val rg = UserInfoManager.getInstance().rg
-                    val rgNoEncore = UserInfoManager.getInstance().rgNoEncore
+                    val rg = UserInfoManager.getInstance().region
+                    val rgNoEncore = UserInfoManager.getInstance().rawRegion
                     cb.onJobStart(data2.copy(
                         data = AppCallCocos.GetUserInfo(uid, token, rid, language, timestamp, gameId, rg, rgNoEncore)
                     ).toJson())
@@ -384,7 +384,7 @@ class GameRoomRepository(private val service: GameService) :
                                     CocosCallApp.FirebaseTrack::class.java
                                 )
                             }
-                            FAUtil.logEvent(fb.attrs, fb.event)
+                            FAUtil.logGsonEvent(fb.attrs, fb.event)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -403,7 +403,7 @@ class GameRoomRepository(private val service: GameService) :
                             }
                             val extra = m.extra ?: return
                             val json = JsonMapper.toOrgJson(extra)
-                            MessageSender.sendCustomMessage(
+                            MessageSender.sendGameMessage(
                                 json,
                                 gi.id,
                                 gi.rid,
@@ -433,14 +433,14 @@ class GameRoomRepository(private val service: GameService) :
                     subscribeGroupOnJoin()
                 } else {
                     val err = (result as ApiResult.Failure).error
-                    if (!ErrorCodes.isServerError(err.code)) {
+                    if (err.throwable !is ApiException) {
                         delay(retryCount.twoExpMillis())
                         retryCount++
                         result = service.getRoomMediaToken(gameInfo.rid, gameInfo.id)
                         continue
                     }
                     if (gameInfo.rid > 0) {
-                        showToast(err.message)
+                        showAppToast(err.message)
                     }
                 }
                 break
@@ -454,7 +454,7 @@ class GameRoomRepository(private val service: GameService) :
             RadioManager.getInstance().leaveChannel()
             RadioManager.getInstance().destroy()
             if (roomState.joinStatus.value.joinChannelState == 3 || roomState.joinStatus.value.joinChannelState == 2) {
-                RadioManager.getInstance().stopLocalAudio()
+                RadioManager.getInstance().enableLocalAudio(false)
                 RadioManager.getInstance().enableEngine()
             }
         }
@@ -484,14 +484,14 @@ class GameRoomRepository(private val service: GameService) :
     ) {
         val gameInfo = roomState.gameInfo ?: return
         val gameMediaInfo = roomState.gameMediaInfo ?: return
-        val infoResult = UserInfoManager.getInstance().userInfo ?: return
+        val infoResult = UserInfoManager.getInstance().selfUser ?: return
         val fromUser = GameUser(
             infoResult.uid,
-            infoResult.nickname ?: "",
-            infoResult.avatar ?: ""
+            infoResult.nick ?: "",
+            infoResult.headImg ?: ""
         )
         val gameGift = gift.toGameGift()
-        val msg = MessageSender.createGiftMessage(
+        val msg = MessageSender.sendGiftMessage(
             fromUser, toUser, gameGift, gameInfo.id, gameInfo.rid, num, null, gameMediaInfo.groupId,
             null
         )
@@ -616,35 +616,40 @@ class GameRoomRepository(private val service: GameService) :
         GameJobService.getCallback()?.onJobError(CocosTransData("receiveMsg", AppCallCocos.CustomData(msg.sender, msgType, msg.timestamp, JsonMapper.toGsonObject(subjectObj))).toJson())
     }
 
+    /** The IM connection changed: the game hears the login state again. */
+    override fun onValueChanged(value: Any?) {
+        roomState.intState.value = imLoginState()
+    }
+
     override fun repoType(): Int {
         return 0
     }
 
     override fun onEvent(event: EventDispatcher.Event) {
-        when (event.type) {
+        when (event.id) {
             3103 -> {
-                val targetUid = event.arg3 as Int? ?: event.arg2 as Int? ?: return
+                val targetUid = event.payloadI as Int? ?: event.payloadH as Int? ?: return
                 if (event.success) {
                     val fc = AppCallCocos.Focus(targetUid, 1)
                     GameJobService.getCallback()?.onJobError(CocosTransData("focusStatusChange", fc).toJson())
                 }
             }
             3203 -> {
-                val targetUid = event.arg3 as Int? ?: event.arg2 as Int? ?: return
+                val targetUid = event.payloadI as Int? ?: event.payloadH as Int? ?: return
                 if (event.success) {
                     val fc = AppCallCocos.Focus(targetUid, 0)
                     GameJobService.getCallback()?.onJobError(CocosTransData("focusStatusChange", fc).toJson())
                 }
             }
             10750 -> {
-                val gold = event.arg1 as Int
-                val diamond = event.arg2 as Int
-                val ev = AppCallCocos.UpdateBalance(gold, diamond)
+                val gold = event.payloadG as Int
+                val diamond = event.payloadH as Int
+                val ev = AppCallCocos.UpdateBalance(gold.toLong(), diamond.toLong())
                 GameJobService.getCallback()?.onJobError(CocosTransData("updateBalance", ev).toJson())
             }
             10000006 -> {
-                val id = event.arg1 as? String
-                val msgText = event.arg2 as? String
+                val id = event.payloadG as? String
+                val msgText = event.payloadH as? String
                 val ev = AppCallCocos.Message(id, msgText)
                 GameJobService.getCallback()?.onJobError(CocosTransData("message", ev).toJson())
             }
@@ -664,7 +669,7 @@ class GameRoomRepository(private val service: GameService) :
             if (status.joinChannelState == 0) {
                 roomState.joinStatus.value = status.copy(joinChannelState = 2)
                 RadioManager.getInstance().setListener(eventListener2)
-                RadioManager.getInstance().setEffect(AudioProcessor.effectPreset(6), 0.5f, 2048, 44100)
+                RadioManager.getInstance().setEffect(AudioProcessor.getReverbType(6), 0.5f, 2048, 44100)
                 RadioManager.getInstance().setAudioRoute(44100, 2)
                 RadioManager.getInstance().joinChannel(token, roomId, 2)
                 RadioManager.getInstance().setPan(0.3f, 1.4f)
@@ -679,8 +684,8 @@ class GameRoomRepository(private val service: GameService) :
 
     private fun subscribeGroupOnJoin() {
         val media = roomState.gameMediaInfo ?: return
-        ImGroupManager.getInstance().joinGroup(media.groupId)
-        ImGroupManager.getInstance().addGroupListener(media.groupId, this)
+        ImGroupManager.getInstance().joinGroup(media.groupId, null)
+        ImGroupManager.getInstance().registerListener(media.groupId, this)
     }
 
     // IM 登录状态：1 -> 2，2 -> 1，其余 -> 0
@@ -709,7 +714,7 @@ class GameRoomRepository(private val service: GameService) :
                 }
             }
         }
-        ImManager.getInstance().addLoginStatusListener {
+        ImManager.getInstance().addConnectionListener {
             roomState.intState.value = imLoginState()
         }
     }

@@ -38,7 +38,7 @@ internal class BossOffsetCollection(
         }
 
         suspend fun emitOffset(offset: Offset) {
-            windowState.setPosition(newPosition = offset)
+            windowState.setPosition(offset)
         }
     }
 }

@@ -60,7 +60,7 @@ internal class BossTargetCollection(
             val startPosition = if (visible.value) {
                 Offset(width - sideWidth - padding, 0f)
             } else {
-                windowState.getPosition().value
+                windowState.offsetFlow.value
             }
             // Centre of the area, e.g. width 1080, sideWidth 200, height 1920, sideHeight 300
             // gives (440, 810).

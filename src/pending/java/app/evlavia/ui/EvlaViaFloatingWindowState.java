@@ -1,5 +1,8 @@
 package app.evlavia.ui;
 
+import androidx.compose.ui.geometry.Offset;
+import androidx.compose.ui.geometry.Size;
+
 import g0.MutableState;
 import g0.SnapshotStateKt;
 
@@ -18,19 +21,19 @@ public final class EvlaViaFloatingWindowState {
      */
     private final MutableState visibleState;
 
-    private final MutableStateFlow<v0.f_2> mutablePosition = StateFlowKt.MutableStateFlow(v0.f_2.d(v0.f_2.b.c()));
+    private final MutableStateFlow<Offset> mutablePosition = StateFlowKt.MutableStateFlow(v0.f_2.d(v0.f_2.b.c()));
     /**
      * Read-only views of the mutable flows, so only this class's setters can change their values.
      */
-    private final StateFlow<v0.f_2> position;
+    private final StateFlow<Offset> position;
 
     private final MutableStateFlow<Boolean> mutableVisible = StateFlowKt.MutableStateFlow(false);
     private final StateFlow<Boolean> visible;
 
     public EvlaViaFloatingWindowState() {
         this.visibleState = SnapshotStateKt.j(false, null, 2, null);
-        MutableStateFlow<v0.f_2> mutableStateFlow = this.mutablePosition;
-        StateFlow<v0.f_2> positionFlow = FlowKt.asStateFlow(mutableStateFlow);
+        MutableStateFlow<Offset> mutableStateFlow = this.mutablePosition;
+        StateFlow<Offset> positionFlow = FlowKt.asStateFlow(mutableStateFlow);
         this.position = positionFlow;
 
         MutableStateFlow<Boolean> mutableStateFlow2 = this.mutableVisible;
@@ -46,7 +49,7 @@ public final class EvlaViaFloatingWindowState {
         return ((Boolean) this.visibleState.getValue()).booleanValue();
     }
 
-    public final StateFlow<v0.f_2> getVisibleFlow() {
+    public final StateFlow<Offset> getOffsetFlow() {
         return this.position;
     }
 
@@ -55,17 +58,30 @@ public final class EvlaViaFloatingWindowState {
     }
 
     /**
-     * Updates only the flow returned by getVisibleFlowState(); isVisible() is unaffected.
+     * Updates only the flow returned by getVisibleFlow(); isVisible() is unaffected.
      */
     public final void setFlowVisible(boolean z) {
         this.mutableVisible.setValue(Boolean.valueOf(z));
     }
 
-    public final void setPosition(long j) {
-        this.mutablePosition.setValue(v0.f_2.d(j));
+    public final void setPosition(Offset newPosition) {
+        this.mutablePosition.setValue(newPosition);
     }
 
-    public final StateFlow<Boolean> getVisibleFlowState() {
+    /** Back to the first state: hidden, at the origin. */
+    public final void reset() {
+        writeVisibleState(false);
+        this.mutableVisible.setValue(Boolean.FALSE);
+        this.mutablePosition.setValue(v0.f_2.d(v0.f_2.b.c()));
+    }
+
+    /** Takes the floating window's place handed over from another screen (its x and y as a size). */
+    public final void fetchData(Size size) {
+        // Size and Offset pack their two floats alike (width/x high, height/y low).
+        this.mutablePosition.setValue(v0.f_2.d(size.getPackedValue()));
+    }
+
+    public final StateFlow<Boolean> getVisibleFlow() {
         return this.visible;
     }
 }

@@ -14,7 +14,7 @@ internal class CocosJobCallback(
 ) : GameJobCallback.Stub() {
 
     override fun onJobResult(json: String?) {
-        GameRoomActivity.getRoomGiftHelper(activity).handleCocosResult(json)
+        GameRoomActivity.getRoomGiftHelper(activity).onBossImCallback(json)
     }
 
     /**
@@ -60,14 +60,14 @@ internal class CocosJobCallback(
                 val gift = JsonMapper.getGson().fromJson(json, AppCallCocos.OnRoomGift::class.java)
                 val giftInfo = gift.gift.toGiftBean()
                 // Always shown as a single non-combo gift, with sort 0 and not the own room.
-                activity.binding.giftFlowView.showGift(
+                activity.binding.giftFlowView.enqueueGift(
                     giftInfo,
                     gift.amount,
                     gift.from.toObleRexUserInfo(),
                     gift.to.toObleRexUserInfo(),
                     false, 0, 0, 0, 0, false
                 )
-                val anim = GameRoomActivity.getRoomGiftHelper(activity).createGiftAnim(gift.from, gift.to, giftInfo)
+                val anim = GameRoomActivity.getRoomGiftHelper(activity).buildGiftMessage(gift.from, gift.to, giftInfo)
                 // A null animation means only the gift view shows. Nothing is queued.
                 if (anim != null) {
                     GameRoomActivity.getGiftAnimManager(activity).enqueue(anim)

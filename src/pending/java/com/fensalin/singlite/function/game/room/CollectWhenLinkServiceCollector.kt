@@ -11,6 +11,6 @@ class CollectWhenLinkServiceCollector(
      * of an earlier one.
      */
     suspend operator fun invoke() {
-        EvlaViaManager.getInstance().positionState.offsetFlow.collectLatest(LinkServiceTimeCollector(activity))
+        EvlaViaManager.getInstance().cache.offsetFlow.collectLatest(LinkServiceTimeCollector(activity))
     }
 }

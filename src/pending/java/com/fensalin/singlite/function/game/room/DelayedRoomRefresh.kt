@@ -9,6 +9,6 @@ internal class DelayedRoomRefresh(private val activity: GameRoomActivity) {
      */
     suspend operator fun invoke() {
         delay(5000L)
-        GameRoomActivity.getRoomGiftHelper(activity).refresh()
+        GameRoomActivity.getRoomGiftHelper(activity).fetchData()
     }
 }

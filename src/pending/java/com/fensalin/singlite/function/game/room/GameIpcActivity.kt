@@ -197,7 +197,7 @@ class GameIpcActivity : Hilt_GameIpcActivity(), EvlaViaTarget {
                 val ratio = intent?.getFloatExtra("ratio", 0f) ?: 0f
                 val callback = intent?.getStringExtra("callback") ?: ""
 
-                val dialog = WebDialog.FACTORY.create(url, ratio)
+                val dialog = WebDialog.create(url, ratio)
                 // !! throws if the factory returned a dialog without arguments.
                 dialog.arguments!!.apply {
                     putString("extra_callback_to", callback)
@@ -312,7 +312,7 @@ class GameIpcActivity : Hilt_GameIpcActivity(), EvlaViaTarget {
         when (view) {
             is Dialog -> view.setOnDismissListener(::finishActivityOnDialogDismiss)
             is SharePopup2 -> {
-                view.mListener = Consumer { finishActivityOnCallback(it) }
+                view.setListener { finishActivityOnCallback(it) }
             }
             is PopupWindow -> view.setOnDismissListener(::finishActivityOnPopupDismiss)
             is BasicFragment -> view.setOnDismissListener(::finishActivityOnFragmentDismiss)

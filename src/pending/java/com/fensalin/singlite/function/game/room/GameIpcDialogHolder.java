@@ -23,7 +23,7 @@ public final class GameIpcDialogHolder extends DialogHolder {
     // gameInfo is read into a local once, so the null check and the launch see the same value.
     GameInfo gameInfo = this.gameInfo;
     if (gameInfo != null) {
-      GameIpcActivity.Companion.launchShare(activity, CocosTransDataKt.toShareLinkIpc(shareLink), gameInfo);
+      GameIpcActivity.Companion.startShareLink(activity, CocosTransDataKt.toShareLinkIpc(shareLink), gameInfo);
     }
   }
 
@@ -31,14 +31,14 @@ public final class GameIpcDialogHolder extends DialogHolder {
     this.gameInfo = gameInfo;
   }
 
-  public final void inviteUser(Activity activity, GameUser gameUser) {
+  public final void openGiftPanel(Activity activity, GameUser gameUser) {
     if (!isObserving()) {
       return;
     }
     // gameInfo is read into a local once, so the null check and the launch see the same value.
     GameInfo gameInfo = this.gameInfo;
     if (gameInfo != null) {
-      GameIpcActivity.Companion.launchInvite(activity, gameUser, gameInfo);
+      GameIpcActivity.Companion.startGiftPop(activity, gameUser, gameInfo);
     }
   }
 }

@@ -31,9 +31,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import chat.ChatCallback
+import app.control.SessionControl
 import app.game2.CocosCallListener
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.google.gson.Gson
 import com.fensalin.joyparty.R
 import com.fensalin.singlite.App
@@ -58,7 +59,7 @@ import app.ext.toJson
 import app.ext.showToast
 import app.gift4.GiftAnimManager
 import app.ktx.JsonMapper
-import json.toJsonString
+import app.ktx.toJsonString
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -66,9 +67,9 @@ import app.language.LanguageManager
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge
 import org.json.JSONObject
 import timing.Throttler
-import util.ActivityStarter
+import app.util.ActivityStack
 import app.util.LogUtil
-import web.WebCommandHandler
+import wallet.WalletLauncher
 import java.util.Locale
 
 /**
@@ -182,8 +183,8 @@ class GameRoomActivity : Hilt_GameRoomActivity(), BackPressHandler {
         }
 
         // Old data is cleared before fetching for this room's boss size.
-        EvlaViaManager.instance.repository.reset()
-        EvlaViaManager.instance.repository.fetchData(
+        EvlaViaManager.instance.cache.reset()
+        EvlaViaManager.instance.cache.fetchData(
             Size(viewModel.bossX.toFloat(), viewModel.bossY.toFloat())
         )
         EvlaViaManager.instance.setMuted(true)
@@ -204,7 +205,7 @@ class GameRoomActivity : Hilt_GameRoomActivity(), BackPressHandler {
         // missing bundle throws here.
         serviceIntent.putExtras(intent?.extras!!)
         bindService(serviceIntent, serviceConnection, Context.BIND_AUTO_CREATE)
-        gameIpcDialogHolder.inviteUser(this)
+        gameIpcDialogHolder.observeLifecycle(this)
 
         gameIpcDialogHolder.setGameInfo(viewModel.gameInfo)
     }
@@ -228,27 +229,27 @@ class GameRoomActivity : Hilt_GameRoomActivity(), BackPressHandler {
         // cached bitmap reuses it, and anything else loads through Glide with a default drawable.
         if (viewModel.gameInfo.matchBackground.isEmpty()) {
             binding.loadingView.show()
-        } else if (GameIPCService.backgroundCache.first == viewModel.gameInfo.matchBackground) {
+        } else if (GameIPCService.Companion.bitmapCache.c() == viewModel.gameInfo.matchBackground) {
             // 复用服务中已加载好的背景图
-            binding.ivBackground.setImageBitmap(GameIPCService.backgroundCache.second)
+            binding.ivBackground.setImageBitmap(GameIPCService.Companion.bitmapCache.d())
         } else {
             Glide.with(this@GameRoomActivity)
-                .e()
+                .asBitmap()
                 .load(viewModel.gameInfo.matchBackground)
-                .d0(R.drawable.game_loading_bg_default)
-                .i(j5.j_2.a)
+                .placeholder(R.drawable.game_loading_bg_default)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(binding.ivBackground)
         }
 
-        chatPanel.enableEmoji(false)
+        chatPanel.setEmojiButtonVisible(false)
         interceptLayout.setWatchView(chatPanel)
         chatPanel.setActionType(101)
         interceptLayout.setWatcher {
-            chatPanel.hidePanel()
+            chatPanel.resetPanel()
             true
         }
-        chatPanel.setChatCallback(object : ChatCallback {
-            override fun onSend(user: UserModel?, text: String?) {
+        chatPanel.setChatCallback(object : SessionControl {
+            override fun bindUser(user: UserModel?, text: String?) {
                 // 取出游戏之前发起的 openKeyboard 调用并回传输入结果
                 viewModel.transDataCache.remove("openKeyboard")?.let { trans ->
                     trans.data?.let { payload ->
@@ -275,7 +276,7 @@ class GameRoomActivity : Hilt_GameRoomActivity(), BackPressHandler {
                     }
                 }
                 // The panel closes after every send, whether or not a reply was sent.
-                chatPanel.hidePanel()
+                chatPanel.resetPanel()
             }
         })
         giftAnimManager.bindSvgaView(svgaView)
@@ -283,7 +284,7 @@ class GameRoomActivity : Hilt_GameRoomActivity(), BackPressHandler {
         onBackPressedDispatcher.addCallback(this@GameRoomActivity, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 // An open chat panel takes the first back press.
-                if (binding.chatPanel.hidePanel()) {
+                if (binding.chatPanel.resetPanel()) {
                     return
                 }
                 // Once the page is up, the game handles exit itself. Before that, the exit goes
@@ -392,7 +393,7 @@ class GameRoomActivity : Hilt_GameRoomActivity(), BackPressHandler {
                                 }
                                 binding.chatPanel.setHintText(board.holder)
                                 binding.chatPanel.setMaxWords(board.maxLength)
-                                binding.chatPanel.showInput(true, false)
+                                binding.chatPanel.showInputKeyboard(true, false)
                                 // Set only after the payload parsed and the input opened. A parse
                                 // failure leaves nothing pending for onSend to answer.
                                 keepPending = true
@@ -424,7 +425,7 @@ class GameRoomActivity : Hilt_GameRoomActivity(), BackPressHandler {
                                 val layoutParams = binding.giftFlowView.layoutParams as ConstraintLayout.LayoutParams
                                 // pos.y is applied to the gift flow view. Reassigning layoutParams
                                 // triggers a new layout pass.
-                                layoutParams.H = pos.y
+                                layoutParams.verticalBias = pos.y
                                 binding.giftFlowView.layoutParams = layoutParams
                             } catch (e: Exception) {
                                 e.printStackTrace()
@@ -440,7 +441,7 @@ class GameRoomActivity : Hilt_GameRoomActivity(), BackPressHandler {
                                         JsonMapper.getGson().fromJson(payload.toJson(), CocosCallApp.ShowGiftAnimate::class.java)
                                     }
                                     val gift = animate.gift.toGiftBean()
-                                    binding.giftFlowView.showGift(
+                                    binding.giftFlowView.enqueueGift(
                                         gift,
                                         animate.amount,
                                         animate.from.toObleRexUserInfo(),
@@ -497,7 +498,7 @@ class GameRoomActivity : Hilt_GameRoomActivity(), BackPressHandler {
                             if (!viewModel.isPageInited()) {
                                 viewModel.markPageInited()
                                 binding.interceptLayout.removeView(binding.ivBackground)
-                                binding.loadingView.dismiss()
+                                binding.loadingView.hide()
                                 binding.interceptLayout.removeView(binding.loadingView)
                             }
                             consumed = false
@@ -523,7 +524,7 @@ class GameRoomActivity : Hilt_GameRoomActivity(), BackPressHandler {
                                         if (!webView.titleBar) {
                                             intent.putExtra("extra_dialog_web", true)
                                         }
-                                        ActivityStarter.start(App.getContext(), intent)
+                                        ActivityStack.startSafely(App.getContext(), intent)
                                     }
                                 } else if (webView.cmd == "showPayPanel") {
                                     try {
@@ -537,7 +538,7 @@ class GameRoomActivity : Hilt_GameRoomActivity(), BackPressHandler {
                                         0
                                     }
                                     val params = webView.params
-                                    WebCommandHandler.open(
+                                    WalletLauncher.startPaymentWeb(
                                         this@GameRoomActivity,
                                         0,
                                         "",
@@ -641,6 +642,10 @@ class GameRoomActivity : Hilt_GameRoomActivity(), BackPressHandler {
 
         @JvmStatic
         fun getGiftAnimManager(activity: GameRoomActivity): GiftAnimManager = activity.giftAnimManager
+
+        /** The room's gift and boss-message work: its view model. */
+        @JvmStatic
+        fun getRoomGiftHelper(activity: GameRoomActivity): GameRoomViewModel = activity.viewModel
 
         @JvmStatic
         fun attachSurface(activity: GameRoomActivity, container: ViewGroup) {

@@ -114,7 +114,7 @@ class GameRoomViewModel(
     }
   }
 
-  private fun fetchData() {
+  fun fetchData() {
     // The pendant check runs only when the remote switch equals 1.
     if (ReportUtil.getConfig().openBoxSwitch != 1) return
     viewModelScope.launch {

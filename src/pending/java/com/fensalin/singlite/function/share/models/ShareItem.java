@@ -207,17 +207,20 @@ public class ShareItem {
         /**
          * 加入社区
          */
-        void shareToCommunity();
+        default void shareToCommunity() {
+        }
 
         /**
          * 下载作品
          */
-        void downloadWork();
+        default void downloadWork() {
+        }
 
         /**
          * 个人空间分享
          */
-        void shareUserSpace();
+        default void shareUserSpace() {
+        }
 
         /**
          * 朋友
@@ -227,12 +230,14 @@ public class ShareItem {
         /**
          * 微信好友
          */
-        void shareToWX();
+        default void shareToWX() {
+        }
 
         /**
          * 微信朋友圈
          */
-        void shareToWXCircle();
+        default void shareToWXCircle() {
+        }
 
         /**
          * Facebook
@@ -248,20 +253,26 @@ public class ShareItem {
          * No type in share() routes to this method.
          */
         @Deprecated
-        void shareToFriend(ArrayList<UserInfo2> userInfos);
+        default void shareToFriend(ArrayList<UserInfo2> userInfos) {
+        }
 
-        void shareToZaloFriend();
+        default void shareToZaloFriend() {
+        }
 
-        void shareToZaloCircle();
+        default void shareToZaloCircle() {
+        }
 
-        void shareToTwitter();
+        default void shareToTwitter() {
+        }
 
         /**
          * Instagram
          */
-        void shareToIns();
+        default void shareToIns() {
+        }
 
-        void shareToWhat();
+        default void shareToWhat() {
+        }
 
         void shareToMessenger();
 
