@@ -3,7 +3,7 @@ package room.api
 import android.text.TextUtils
 import app.analytics.PartyRoomManager
 import app.bean.item.GiftInfo
-import app.billing.SessionStateManager
+import app.billing.PartyRoomManager as SessionStateManager
 import app.billing.UserInfoManager
 import app.common.parseIdList
 import app.effect.EnterEffectManager
@@ -14,7 +14,6 @@ import app.ext.getString
 import app.ext.requestFragmentPermissions
 import app.gift4.GiftManager
 import app.language.LanguageManager
-import app.media.MediaConfig
 import app.model.MsgItem
 import app.navigation.AppUriHelper
 import app.navigation.MusicSourceType
@@ -94,7 +93,7 @@ class PartyJniProcessor
     // Media is initialised only on code 0 with both a channel and a token present.
     override fun onMediaConfig(code: Int, token: String?, channelId: String?) {
         if (code == 0 && !channelId.isNullOrEmpty() && !token.isNullOrEmpty()) {
-            partyManager.roomService?.initMedia(MediaConfig.getInstance().mediaSdk, channelId, token)
+            partyManager.roomService?.setChannelInfo(roomDataCenter.roomSettings.value?.properties?.mediaSdk ?: "", token, channelId)
         }
     }
 
@@ -124,7 +123,7 @@ class PartyJniProcessor
             // When roomCall is null the user id is taken as 0. The lookup then matches only a seat
             // whose uid is 0.
             if (seat.uid == (partyManager.roomCall?.selfId ?: 0)) {
-                wasMicOpen = !seat.micClosed
+                wasMicOpen = !seat.mute
                 existsInSeats = true
                 break
             }
@@ -135,7 +134,7 @@ class PartyJniProcessor
         if (members != null) {
             for ((index, member) in members.withIndex()) {
                 if (member.uid == (partyManager.roomCall?.selfId ?: 0)) {
-                    isMicOpen = !member.isMicClosed()
+                    isMicOpen = !member.isMute()
                     micSeatIndex = index
                     break
                 }
@@ -146,7 +145,7 @@ class PartyJniProcessor
             // changes are not checked in this case.
             if (micSeatIndex == -1) {
                 partyManager.movieFeature?.onMyCurrentSeatChanged(0)
-                micSeatManager.onLeaveSeat()
+                micSeatManager.cancelReportOnUnseated()
             } else if (wasMicOpen && !isMicOpen) {
                 TipToast.showText(App.getInstance(), R.string.mic_voice_be_closed)
                 partyManager.roomService?.setAutoMute(true)
@@ -159,7 +158,7 @@ class PartyJniProcessor
             // 3.
             if (micSeatIndex != -1) {
                 partyManager.movieFeature?.onMyCurrentSeatChanged(1)
-                micSeatManager.onTakeSeat(roomDataCenter.userId.value as Int)
+                micSeatManager.onSeated(roomDataCenter.userId.value as Int)
                 TipToast.showMessage(
                     App.getInstance(),
                     StringHelper.formatLocale(
@@ -189,7 +188,7 @@ class PartyJniProcessor
                 applicants.add(SeatUser.create(i, members[i]))
             }
         }
-        partyManager.movieFeature?.updateSeats(applicants)
+        partyManager.movieFeature?.onSeatInfo(applicants)
     }
 
     override fun onPartyJoined(code: Int, detailData: MeleeInfo, insight: JSONObject?) {
@@ -245,7 +244,7 @@ class PartyJniProcessor
             when (type) {
                 1 ->{
                     partyManager.movieFeature?.onHostMicNew(code, creator)
-                    micSeatManager.onTakeSeat(roomDataCenter.userId.value as Int)
+                    micSeatManager.onSeated(roomDataCenter.userId.value as Int)
                 }
                 else -> {}
             }
@@ -285,30 +284,30 @@ class PartyJniProcessor
         }
 
         GiftManager.getInstance().setRedPacketGiftId(rpGid)
-        GiftManager.getInstance().setRedPacketConfig(rpMinCoin, rpMaxNum, rpOpenCost, rpRaiseCond, rpPushCond)
+        GiftManager.getInstance().setBoxConfig(rpMinCoin, rpMaxNum, rpOpenCost, rpRaiseCond, rpPushCond)
 
         partyManager.roomCall?.getAdBanner()
         partyManager.roomCall?.onModeChanged(mode)
-        partyManager.roomCall?.setStatus(talriLix)
+        partyManager.roomCall?.setRoomStatus(talriLix)
         partyManager.roomCall?.setRoomTime(roomScore)
         val js = roomDataCenter.joinStatus.value as JoinStatus
         // Latency is reported only when a join time was recorded. For example, a start 1200 ms ago
         // reports 1200.
         if (js.joinTime > 0L) {
-            statistics.markJoined()
-            statistics.reportJoin(
+            statistics.trackLuckyGiftFloatEnterRoom()
+            statistics.trackEnterPartyRoomResult(
                 true,
                 (System.currentTimeMillis() - js.joinTime).toInt(),
                 0
             )
         }
-        micSeatManager.onJoinRoom(mode)
+        micSeatManager.onRoomEntered(mode)
         // 只处理第一个符合条件的麦位
         val micList = ObleRexJni.getMicList()
         if (micList != null) {
             for (micId in micList) {
-                if (MicListHelper.getMicType(micId) == 1) {
-                    val micUid = MicListHelper.getMicUid(micId)
+                if (MicListHelper.INSTANCE.getMicType(micId) == 1) {
+                    val micUid = MicListHelper.INSTANCE.getOwner(micId)
                     partyManager.movieFeature?.onHostMicNew(micId, micUid)
                     break
                 }
@@ -317,9 +316,9 @@ class PartyJniProcessor
 
         ObleRexJni.getUserInfo(App.getInstance().userId)?.let { model ->
             partyManager.roomCall?.updateUserInfo(
-                UserModel.convertOblerexFromUserInfo(
+                UserModel.fillFromUserInfo(
                     model,
-                    UserInfoManager.instance.selfUser
+                    UserInfoManager.getInstance().selfUser
                 )
             )
             // The entry message and effects for the user's own arrival run only on the first join,
@@ -335,15 +334,15 @@ class PartyJniProcessor
         // The password is stored under the roomCall room id, or 0 when roomCall is null. Error 4
         // handling and the reconnect prompt read it back by rid.
         LoginPrefs.getInstance()
-            .setOblerexPassword(partyManager.roomCall?.roomId ?: 0, roomDataCenter.roomId2)
+            .setOblerexPassword(partyManager.roomCall?.partySeq ?: 0, roomDataCenter.roomId2)
 
 
-        val roomInfo = ObleRexJni.fillRoomInfo(globalDataCenter.currentRoom.value as PartyRoom?)
+        val roomInfo = ObleRexJni.fillRoomInfo(globalDataCenter.info.value as PartyRoom?)
         if (roomInfo != null) {
             partyManager.roomCall?.updateRoomInfo(roomInfo) // 更新房间信息
         }
 
-        partyManager.roomService?.isHadJoinedRoom = true
+        partyManager.roomService?.setHadJoinedRoom(true)
 
         partyManager.roomPlayer?.onRoomJoined(true)
         partyManager.roomCall?.checkCollectRoom()
@@ -355,8 +354,8 @@ class PartyJniProcessor
             if (js.joinRoomCount == 1) {
                 launch {
                     delay(100)
-                    if (roomInfo != null && !roomInfo.getNotice().isNullOrEmpty()) {
-                        val noticeItem = MsgItem(null, null, roomInfo.getNotice(), 2)
+                    if (roomInfo != null && !roomInfo.getBulletin().isNullOrEmpty()) {
+                        val noticeItem = MsgItem(null, null, roomInfo.getBulletin(), 2)
                         partyManager.roomCall?.addMessage(noticeItem)
                     }
                 }
@@ -367,7 +366,7 @@ class PartyJniProcessor
             launch {
                 val response = PartyService.getRoomNotice() as ApiResponse<*>
                 if (response.response_data != null) {
-                    partyManager.roomCall?.setRoomNoticeConfig(
+                    partyManager.roomCall?.setNoticeConfig(
                         response.response_data as RoomNoticeConfig
                     )
                 }
@@ -377,7 +376,7 @@ class PartyJniProcessor
                 SessionStateManager.getInstance().resetState(false)
             }
         }
-        partyManager.roomAudio?.onRoomJoined()
+        partyManager.roomAudio?.fetchAnonymousTopics()
     }
 
     override fun onPartyUpdated(info: MeleeInfo, list: ArrayList<UserModel>, extra: JSONObject?) {
@@ -431,7 +430,7 @@ class PartyJniProcessor
         val js = roomDataCenter.joinStatus.value as JoinStatus
         if (js.joinTime > 0L) {
             // A failure is reported with the error code only when a join time was recorded.
-            statistics.reportJoin(false, (System.currentTimeMillis() - js.joinTime).toInt(), error)
+            statistics.trackEnterPartyRoomResult(false, (System.currentTimeMillis() - js.joinTime).toInt(), error)
         }
 
         when (error) {
@@ -444,10 +443,10 @@ class PartyJniProcessor
 
             4 -> {
                 // The password prompt requires a current room. Without one, nothing is shown.
-                val room: PartyRoom = globalDataCenter.currentRoom.value ?: return
+                val room: PartyRoom = globalDataCenter.info.value ?: return
                 // 密码错误，需要重新输入
                 if ((roomDataCenter.joinStatus.value as JoinStatus).joinRoomCount > 1) {
-                    val psw = LoginPrefs.getInstance().getOblerexPassword(room.getRid())
+                    val psw = LoginPrefs.getInstance().getOblerexPassword(room.roomId)
                     if (psw.isNotEmpty()) {
                         TipToast.showMessage(
                             App.getInstance(),
@@ -460,7 +459,7 @@ class PartyJniProcessor
                     }
                 }
                 // An empty or null password from the prompt leaves the room instead of retrying.
-                dialogHolder.showPasswordInput { password ->
+                dialogHolder.showEditPsw { password ->
                     if (!password.isNullOrEmpty()) {
                         partyManager.roomService?.joinRoom(room, password, false)
                     } else {
@@ -513,7 +512,7 @@ class PartyJniProcessor
         mode: Int,
         response: JSONObject?
     ) {
-        partyManager.hostSession?.setMicOrders(users ?: ArrayList<ChorusEntry>())
+        partyManager.hostSession?.setMicOrders((users ?: ArrayList<ChorusEntry>()).filterNotNull())
         partyManager.hostSession?.setMicPlayMode(mode)
     }
 
@@ -521,10 +520,10 @@ class PartyJniProcessor
     // isHostMuted is true.
     override fun onUserFollowed(user: UserModel?) {
         if (user == null) return
-        val isVipOrRich = user.vipInfo.type == 1
+        val isVipOrRich = user.isVip
         var isCarQ = 0
         // isCarQ becomes 1 only when an effect exists and its path is non-empty.
-        val enterEffect = EnterEffectManager.getInstance().getEffect(user.vipInfo.carId, user.carVersion)
+        val enterEffect = EnterEffectManager.getInstance().getEffect(user.properties.carId, user.properties.carLevel)
         if (enterEffect != null) {
             val path = enterEffect.path
             if (!path.isNullOrEmpty()) {
@@ -534,7 +533,7 @@ class PartyJniProcessor
         // Car effects need a VIP type of 1 and a playable effect. enterEffect is non-null here
         // because isCarQ is set only when it exists.
         if (roomDataCenter.isHostMuted.value as Boolean && isCarQ != 0 && isVipOrRich) {
-            when (user.vipInfo.level) {
+            when (user.properties.carLevel) {
                 // Level 0 keeps the effect's own priority. Levels 1 and 2 raise it to 2 and 3.
                 // Other levels add no car effect.
                 0 -> {
@@ -555,7 +554,7 @@ class PartyJniProcessor
 
         // VIP levels 0, 1 and 2 map to flow-window levels 1, 2 and 3. Other levels add none.
         if (roomDataCenter.isHostMuted.value as Boolean) {
-            when (user.vipInfo.level) {
+            when (user.properties.carLevel) {
                 0 -> {
                     partyManager.roomCall?.addFlowWindowEffects(FlowWindowEffect(user, 1))
                 }
@@ -611,7 +610,7 @@ class PartyJniProcessor
 
     // All dialogs close first. Code 3277503 also resets the seat mode to 0.
     override fun onEmojiReceived(code: Int, message: String?) {
-        dialogHolder.dismissAll()  // 关闭弹窗
+        dialogHolder.close()  // 关闭弹窗
         if (code == 3277503) {
             partyManager.movieFeature?.onSeatModeChange(0)
         }
@@ -676,7 +675,7 @@ class PartyJniProcessor
                 getString(R.string.oblerex_radio_apply_seat_refused)
             )
         }
-        partyManager.movieFeature?.onSeatStatus()
+        partyManager.movieFeature?.resetApplySeatStatus()
 
     }
 
@@ -698,7 +697,7 @@ class PartyJniProcessor
         }
         // The reporter is told of the mode change only when seatMode is 1.
         if (roomDataCenter.seatMode.value == 1) {
-            micSeatManager.onModeChanged(mode)
+            micSeatManager.onChangeRoomType(mode)
         }
         ObleRexJni.getUserInfo(uid)?.let { user ->
             when (mode) {
@@ -786,7 +785,7 @@ class PartyJniProcessor
     // A null list leaves the uid list unchanged.
     override fun onIdsUpdated(pPaletteEntry: List<Int?>?, reason: JSONObject?) {
         super.onIdsUpdated(pPaletteEntry, reason)
-        pPaletteEntry?.let { partyManager.roomAudio?.updateUidList(it) }
+        pPaletteEntry?.let { partyManager.roomAudio?.updateUidList(it.filterNotNull()) }
     }
 
     // The server reports the playing item id and how much of it has played. The remaining time is
@@ -797,7 +796,7 @@ class PartyJniProcessor
 
         val optInt2 = gift?.optInt("playedtime") ?: 0
 
-        partyManager.hostSession?.setMicOrders(list ?: arrayListOf())
+        partyManager.hostSession?.setMicOrders((list ?: arrayListOf()).filterNotNull())
 
         var time = 0
 
@@ -811,7 +810,7 @@ class PartyJniProcessor
         }
         // The order is orders, then start position, then play mode, then playSong. The mode is
         // applied before play begins.
-        partyManager.hostSession?.startPlaySong(optInt, time)
+        partyManager.hostSession?.setCurrentMic(optInt, time)
 
         partyManager.hostSession?.setMicPlayMode(mode)
 
@@ -827,19 +826,19 @@ class PartyJniProcessor
         pSongAdapter: UserModel?,
         pSelectedEntry: ChorusEntry?
     ) {
-        dialogHolder.dismissAll()  // 关闭弹窗
+        dialogHolder.close()  // 关闭弹窗
         pSelectedEntry?.let {
-            partyManager.hostSession?.startPlaySongCountdown(it)
+            partyManager.hostSession?.confirmSing(it)
             // The success toast needs the user's own order, orderMode 0, and more than one queued
             // order.
-            if ((partyManager.roomCall?.selfId ?: 0) == pSelectedEntry.getUserId() && roomDataCenter.orderMode.value == 0) {
+            if ((partyManager.roomCall?.selfId ?: 0) == pSelectedEntry.getUid() && roomDataCenter.orderMode.value == 0) {
                 val listE = roomDataCenter.micOrders.value as List<ChorusEntry>?
                 if ((listE?.size ?: 0) > 1) {
                     TipToast.showMessage(App.getInstance(), getString(R.string.join_mic_success))
                 }
             }
             // Without the orderer's user info, no order message is added.
-            ObleRexJni.getUserInfo(pSelectedEntry.getUserId()) ?: return
+            ObleRexJni.getUserInfo(pSelectedEntry.getUid()) ?: return
             // Locale.US keeps the number formatting fixed whatever the device locale.
             val orderItem = MsgItem(
                 null,
@@ -864,7 +863,7 @@ class PartyJniProcessor
             partyManager.movieFeature?.onHostMicDrop()
             if (seatQueueEntry == App.getInstance().userId) {
                 partyManager.movieFeature?.onMyCurrentSeatChanged(0)
-                micSeatManager.onLeaveSeat()
+                micSeatManager.cancelReportOnUnseated()
             }
         }
     }
@@ -882,7 +881,7 @@ class PartyJniProcessor
         status: Int
     ) {
         ObleRexJni.getUserInfo(userId)?.let {
-            partyManager.movieFeature?.onUserInfo(it)
+            partyManager.movieFeature?.addApplicant(it)
         }
         partyManager.movieFeature?.setApplySeatStatus(status)
     }
@@ -914,7 +913,7 @@ class PartyJniProcessor
     }
 
     override fun onCodeReceived(statusCode: Int) {
-        dialogHolder.dismissAll()
+        dialogHolder.close()
         TipToast.showMessage(App.getInstance(), getString(R.string.time_out))
     }
 
@@ -968,10 +967,10 @@ class PartyJniProcessor
         val rank = pProcessedData?.optInt("room_rank") ?: 0
         val score = pProcessedData?.optLong("room_score") ?: 0L
         val ksStatus = pProcessedData?.optInt("charm_rank") ?: 0
-        partyManager.roomCall?.setStatus(rank)
+        partyManager.roomCall?.setRoomStatus(rank)
         partyManager.roomCall?.setRoomTime(score)
-        partyManager.roomCall?.setSeatMode(ksStatus)
-        partyManager.roomCall?.setOnlineUsers(pMutedUids)
+        partyManager.roomCall?.setRoomLevel(ksStatus)
+        partyManager.roomCall?.setUserList(pMutedUids?.filterNotNull())
         // The online count comes from the native mic count, not from the list size.
         partyManager.roomCall?.setOnlineCount(ObleRexJni.getMicCount())
     }
@@ -1015,7 +1014,7 @@ class PartyJniProcessor
                 if (!TextUtils.isEmpty(obj.optString("msg_area"))) {
                     try {
                         val js = JSONObject(noticeText)
-                        val text = js.optString(LanguageManager.currentLanguage)
+                        val text = js.optString(LanguageManager.getCurrentLanguage())
                         if (!TextUtils.isEmpty(text)) {
                             noticeText = text
                         }
@@ -1124,13 +1123,13 @@ class PartyJniProcessor
 
 
     override fun onTeamChanged(modeActions: Int, modeData: Int, pMembers: List<UserModel?>) {
-        partyManager.roomCall?.updateMemberList(modeActions, modeData, pMembers)
+        partyManager.roomCall?.notifyEmojiChanged(modeActions, modeData, pMembers.filterNotNull())
     }
 
     // After mode1 is removed, the user's own mode2 entry is handled as if it had been tapped.
     override fun onTeamReset(mode1: Int, mode2: Int) {
         partyManager.hostSession?.removeMic(mode1)
-        partyManager.hostSession?.getMicEntry(mode2)?.let {
+        partyManager.hostSession?.findMicById(mode2)?.let {
             if (it.isSelf()) {
                 val applicant = PartyItemClickHandler(dialogHolder, scope)
                 applicant.onItemSelected(it)
@@ -1164,14 +1163,14 @@ class PartyJniProcessor
 
         // 删除麦
         val selectedMicSeat = partyManager.hostSession?.removeMic(micSeat)
-        val uid = selectedMicSeat?.getUserId() ?: 0
+        val uid = selectedMicSeat?.getUid() ?: 0
         val isUserLeft = selectedMicSeat?.isSelf() == true
 
         // Play mode 6 is set only when the removed entry was the user's own and it was the one
         // playing. The plain stop below runs for any current mic.
         if (selectedMicSeat?.isSelf() == true) {
             if (isCurrent) {
-                partyManager.hostSession?.setPlayMode(6)
+                partyManager.hostSession?.setMicPlayMode(6)
             }
         }
 
@@ -1193,10 +1192,10 @@ class PartyJniProcessor
     // Self info missing, or a role other than 3000, is treated as a failed connection. Effects are
     // cleared and a reconnect-or-exit choice is shown.
     override fun onConnected() {
-        partyManager.roomCall?.onConnectionLost()
+        partyManager.roomCall?.onRoomError()
         val info = ObleRexJni.getUserInfo(partyManager.roomCall?.selfId ?: 0)
         if (info == null || info.role != 3000) {
-            partyManager.roomPlayer?.clearEffects()
+            partyManager.roomPlayer?.clearAutoSending()
             dialogHolder.showDialog(
                 getString(R.string.connect_failed),
                 getString(R.string.oblerex_reconnect),
@@ -1205,11 +1204,11 @@ class PartyJniProcessor
                 if (reconnect) {
                     // Reconnect reuses the password stored for the current room's rid. With no
                     // current room, accepting does nothing.
-                    val room = globalDataCenter.currentRoom.value as PartyRoom?
+                    val room = globalDataCenter.info.value as PartyRoom?
                     if (room != null) {
                         val psw =
                             LoginPrefs.getInstance().getOblerexPassword(
-                                room.rid
+                                room.roomId
                             )
                         partyManager.joinRoomWithPassword(room, psw, true, null)
                     }
@@ -1279,7 +1278,7 @@ class PartyJniProcessor
     }
 
     override fun onBoolStatus(propertyValue: Boolean, associationState: Boolean) {
-        partyManager.roomCall?.setShowRoomTheme(propertyValue)
+        partyManager.roomCall?.setEffectSwitch(propertyValue)
     }
 
     override fun onGameServiceChanged(
@@ -1294,7 +1293,7 @@ class PartyJniProcessor
 
     // A null list clears the applicants.
     override fun onMembersUpdated(members: List<UserModel?>?, data: JSONObject?) {
-        partyManager.movieFeature?.setSeatApplicants(members ?: ArrayList())
+        partyManager.movieFeature?.setSeatApplicants((members ?: ArrayList()).filterNotNull())
     }
 
     override fun onEnterRoom(
@@ -1312,7 +1311,7 @@ class PartyJniProcessor
 
     override fun onRoomCount(count: Int, data: JSONObject?) {
         super.onRoomCount(count, data)
-        partyManager.roomAudio?.onClapEnd(count)
+        partyManager.roomAudio?.updateClapCount()
         partyManager.roomAudio?.fetchAnonymousTopics()
     }
 
@@ -1354,8 +1353,8 @@ class PartyJniProcessor
             5,
             callState.session,
             seatIndex,
-            callState.giftId,
-            callState.price,
+            callState.name,
+            callState.image,
             type
         )
         partyManager.roomCall?.addMessage(giftItem)
@@ -1371,11 +1370,11 @@ class PartyJniProcessor
             ) true else callee.uid == (partyManager.roomCall?.selfId ?: 0)
         var flag = false
         if (mineOrHost) {
-            var res = callState.resource_new
+            var res = callState.resourceNew
             // An empty resource_new sends the gift to the cache loader, and flag stays false.
             // Otherwise flag takes the GiftSender result.
             if (res.isEmpty())
-                GiftManager.getInstance().loadGiftFromCache(callState, false)
+                GiftManager.getInstance().loadGiftResource(callState, false)
             else {
                 var sendGift =
                     GiftSender().sendGift(caller, callee, callState, seatIndex, type, pair)
@@ -1395,7 +1394,7 @@ class PartyJniProcessor
     // A missing "singer" field is passed as an empty string, never as null.
     override fun onPartyStatus(ownerId: Int, state: Int, consumed: JSONObject?) {
         val mic: String = consumed?.optString("singer") ?: ""
-        partyManager.hostSession?.updateMicState(
+        partyManager.hostSession?.setCurrentMic(
             ownerId, state, mic
         )
         val status = roomDataCenter.micStatus.value as MicStatus
@@ -1403,7 +1402,7 @@ class PartyJniProcessor
         if (currentMic != null && currentMic.isSelf()) {
             // When the user's own mic is current, the saved effect, voice and music levels are
             // reapplied before playSong.
-            partyManager.hostSession?.setPlayMode(
+            partyManager.hostSession?.setMicPlayMode(
                 PreferenceStore.getInstance()!!.getInt(
                     "key_oblerex_effect", 0
                 )
@@ -1424,12 +1423,12 @@ class PartyJniProcessor
             if (data != null) {
                 val toUid = data.optInt("to_uid")
                 val tickleBack = data.optInt("tickleback")
-                partyManager.roomAudio?.onTickle(toUid, tickleBack == 1)
+                partyManager.roomAudio?.clapUser(toUid, tickleBack == 1)
             }
         } else if (code == 3277616) {
             if (data == null) return
             val toUid = data.optInt("to_uid")
-            partyManager.roomAudio?.onTickleCancel(toUid)
+            partyManager.roomAudio?.cancelClap(toUid)
         }
     }
 
@@ -1454,7 +1453,7 @@ class PartyJniProcessor
         message: String?,
         responseData: JSONObject?
     ) {
-        partyManager.roomPlayer?.handleNotice(code, message, responseData)
+        partyManager.roomPlayer?.onSendGiftResult(code, message, responseData)
     }
 
 
@@ -1515,9 +1514,9 @@ class PartyJniProcessor
         super.onUserSwap(pQueuedPlayers, pCurrentTurnQueue)
 
         if (pQueuedPlayers != null && pCurrentTurnQueue != null) {
-            RoomAdminNotifier(dialogHolder).show(pQueuedPlayers, pCurrentTurnQueue)
+            RoomAdminNotifier(dialogHolder).notifyRoleChange(pQueuedPlayers, pCurrentTurnQueue)
         }
-        partyManager.roomCall?.onUserSwapped(pQueuedPlayers, pCurrentTurnQueue)
+        partyManager.roomCall?.onUserInfoChanged(pQueuedPlayers, pCurrentTurnQueue)
     }
 
     override fun onUsersUpdated(users: List<UserModel?>, gift: JSONObject?) {
@@ -1671,7 +1670,7 @@ class PartyJniProcessor
     // A notice is posted only when it differs from the one in roomSettings. That comparison
     // happens before updateRoomInfo runs.
     override fun onSyncDone() {
-        ObleRexJni.fillRoomInfo(globalDataCenter.currentRoom.value as PartyRoom?)?.apply {
+        ObleRexJni.fillRoomInfo(globalDataCenter.info.value as PartyRoom?)?.apply {
             val text = (roomDataCenter.roomSettings.value as RoomInfo?)?.getNotice()
             if (!this.getNotice().isNullOrEmpty() && this.getNotice() != text) {
                 val noticeItem = MsgItem(null, null, this.getNotice(), 2)
@@ -1682,7 +1681,7 @@ class PartyJniProcessor
     }
 
     override fun onRoomScore(result: Int, applicantCount: Int) {
-        partyManager.movieFeature?.updateSeatIndex(result)
+        partyManager.movieFeature?.onMyCurrentSeatChanged(result)
         partyManager.movieFeature?.setApplySeatStatus(applicantCount)
     }
 
@@ -1694,12 +1693,12 @@ class PartyJniProcessor
         if (roomCall != null) {
             val selfId = roomCall.selfId
 
-            var mIsHostMode = partyManager.movieFeature?.getIsHostMode() ?: false
+            var mIsHostMode = roomDataCenter.isHostMode
 
             // becomeHost and dropHost are called only on an actual change of state.
             if (uid == selfId) {
                 if (state == 1 && !mIsHostMode) {
-                    partyManager.movieFeature?.becomeHost()
+                    partyManager.movieFeature?.applyHost()
                 } else if (state == 0 && mIsHostMode) {
                     partyManager.movieFeature?.dropHost()
                 }

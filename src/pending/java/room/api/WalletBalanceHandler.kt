@@ -18,24 +18,24 @@ internal class WalletBalanceHandler(
 
         // A non-empty status error is reported with a null result, and the gift is not tracked.
         if (code != null && error != null && error.isNotEmpty()) {
-            client.getRoomState().giftListener?.onSendGiftResult(code, error, null)
+            client.getRoomState().roomPlayer?.onSendGiftResult(code, error, null)
         } else {
             try {
-                val jsonString = toJson(it.body)
+                val jsonString = it.body.toJson()
                 val data = JSONObject(jsonString).getJSONObject("data")
                 val walletBalance = data.optString("walletBalance") ?: "-1"
                 // The value is truncated to an int, so "12.7" is stored as 12.
                 result.put("walletBalance", walletBalance.toDouble().toInt())
                 val walletBalanceD = data.optString("walletDiamondBalance") ?: "-1"
                 result.put("walletDiamondBalance", walletBalanceD.toDouble().toInt())
-                client.getRoomState().giftListener?.onSendGiftResult(200, null, result)
+                client.getRoomState().roomPlayer?.onSendGiftResult(200, null, result)
             } catch (e: Exception) {
                 // Any parse failure still reports 200, with only the balances already put into
                 // result.
-                client.getRoomState().giftListener?.onSendGiftResult(200, null, result)
+                client.getRoomState().roomPlayer?.onSendGiftResult(200, null, result)
             }
             // The gift is tracked only on this success path, after the listener is told.
-            client.getStatTracker().reportGiftSent(gift, index)
+            client.getStatTracker().trackMovieGift(gift, index)
         }
     }
 }

@@ -35,10 +35,10 @@ class MineTopBarContent(
     fun Content() {
         // remember keeps a single derived state across recompositions, so the follow state is
         // recomputed only when the state it reads changes.
-        val followState: State<UserFocusBean> = remember {
-            derivedStateOf { UserFocusBean(`$state`.value.userBean, `$state`.value.isFocus) }
+        val followState: State<UserFocusBean?> = remember {
+            derivedStateOf(UserInfoFactory(`$state`))
         }
-        val follow: UserFocusBean = followState.value
+        val follow: UserFocusBean? = followState.value
         val isSelf: Boolean = `$state`.value.isMe
         // A missing arguments bundle or a missing "ShowBack" key both leave the back button
         // hidden.
@@ -100,7 +100,7 @@ class MineTopBarContent(
                 if (user != null) {
                     // The report and the hiding of the popup above run even without a loaded user;
                     // only the navigation needs the user.
-                    NavUiHelper.openResidentCard(user.uid, user.cardtype)
+                    NavUiHelper.navigator.openWebPageFromId(user.uid, user.cardtype)
                 }
             },
             ComposerShim.of(currentComposer), 0, 0

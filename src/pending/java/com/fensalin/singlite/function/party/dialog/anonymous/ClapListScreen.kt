@@ -50,9 +50,9 @@ import coil.request.ImageRequest
 import com.fensalin.singlite.function.party.models.ClapUser
 import com.fensalin.singlite.function.party.room.anonymous.ClapListViewModel
 import com.fensalin.joyparty.R
-import extensions.onBottomReached
+import app.compose.onBottomReached
 import images.defaultAvatarPainter
-import refreshheader.RefreshHeader
+import refresh.RefreshHeader
 import refreshindicator.RefreshAndLoadMoreIndicator
 import refreshindicator.RefreshStatus
 import refreshindicator.rememberRefreshAndLoadMoreState
@@ -64,8 +64,8 @@ import theme.SheetBackground
 import theme.TagBackground
 import theme.TagTextColor
 import app.party.state.ClapListUiState
-import widget.FixedFontScale
-import widget.applyDefaults
+import wrapper.ContentWrapper as FixedFontScale
+import common.applyDefaults
 
 /**
  * 已经鼓掌(非匿名显示呢称、头像), 非鼓掌(匿名)
@@ -140,7 +140,7 @@ fun ClapListContent(
                 onLoadMore = null,
                 state = refreshState,
                 enableLoadMore = false,
-                header = { RefreshHeader(refreshState.status) },
+                header = { RefreshHeader(refreshState) },
                 footer = {}
             ) {
                 LazyColumn(

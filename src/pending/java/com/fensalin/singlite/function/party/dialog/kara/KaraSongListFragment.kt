@@ -44,7 +44,7 @@ class KaraSongListFragment : Hilt_KaraSongListFragment() {
             adapter.setItems(it)
             // Must follow setItems, because the navigator's adapter reads itemCount and getItem
             // from this adapter.
-            navigation.e()
+            navigation.notifyDataSetChanged()
         }
     }
 
@@ -76,8 +76,8 @@ class KaraSongListFragment : Hilt_KaraSongListFragment() {
                     }
                     // Only the active flag changes on select and deselect; the percent callbacks
                     // are left empty, so tabs do not animate during a swipe.
-                    setOnPagerTitleChangeListener(object : CommonPagerTitleView.b_2 {
-                        override fun a(index: Int, totalCount: Int) {
+                    setOnPagerTitleChangeListener(object : CommonPagerTitleView.OnPagerTitleChangeListener {
+                        override fun onDeselected(index: Int, totalCount: Int) {
                             tabView.setActive(false)
                         }
 
@@ -89,7 +89,7 @@ class KaraSongListFragment : Hilt_KaraSongListFragment() {
                         ) {
                         }
 
-                        override fun c(index: Int, totalCount: Int) {
+                        override fun onSelected(index: Int, totalCount: Int) {
                             tabView.setActive(true)
                         }
 
@@ -144,24 +144,24 @@ class KaraSongListFragment : Hilt_KaraSongListFragment() {
                 context,
                 arrayListOf()
             )
-            adapter.setAnimationEnabled(false)
+            adapter.setLoadMoreEnabled(false)
             adapter.setViewStyle(3)
             adapter.bindLifecycle(viewLifecycleOwner)
-            adapter.setOnItemSelectListener({ _, _ -> }, null)
+            adapter.setOnItemClickListener({ _, _ -> }, null)
             // No item animations in the nested list.
             binding.listView.itemAnimator = null
             binding.listView.setHasFixedSize(true)
             binding.listView.layoutManager = LinearLayoutManager(this@KaraSongListFragment.context!!)
             // toMutableList gives the nested adapter its own copy, so its changes never touch
             // item.items.
-            adapter.setNewData(item.items.toMutableList())
+            adapter.setItems(item.items.toMutableList())
             binding.listView.adapter = adapter
         }
 
         override fun onViewRecycled(holder: FastViewHolder) {
             super.onViewRecycled(holder)
             val binding = holder.binding as ListBinding
-            (binding.listView.adapter as SongbookAdapter?)?.onDestroy()
+            (binding.listView.adapter as SongbookAdapter?)?.release()
         }
 
         inner class FragmentSongbookAdapter(
