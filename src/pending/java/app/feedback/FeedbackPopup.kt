@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BasePopupWindow
 import app.databinding.ConstraintRecyclerBinding
-import app.feedback.data.Feedback.FeedbackType
+import feedback.Feedback.FeedbackType
 import app.util.BackgroundBuilder
 import app.util.ScreenUtil
 import com.fensalin.joyparty.R
@@ -46,7 +46,7 @@ class FeedbackPopup(activity: Activity) : BasePopupWindow(activity), FeedbackTyp
         BackgroundBuilder.create(binding?.container!!)
             .withColorAndStroke(
                 App.resolveColor(R.color.pure_white),
-                ScreenUtil.dipToPxCeil(6f),
+                ScreenUtil.dpToPx(6f),
                 ScreenUtil.dipToPxCeil(0.5f),
                 App.resolveColor(R.color.font_gray_80)
             )

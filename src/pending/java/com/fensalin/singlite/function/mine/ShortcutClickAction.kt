@@ -1,7 +1,7 @@
 package com.fensalin.singlite.function.mine
 
 import android.content.Intent
-import com.fensalin.singlite.deprecate.ui.feedback.FeedbackIdea720Activity
+import com.fensalin.singlite.deprecate.ui.feedback.FeedbackIdeaActivity
 import com.fensalin.singlite.function.props.ui.PersonalityPropActivity
 import com.fensalin.singlite.function.user.views.WealthIconView
 import app.build.UrlConfig
@@ -20,11 +20,11 @@ internal class ShortcutClickAction(
     override fun invoke(shortcut: MineShortcut) {
         when (shortcut) {
             MineShortcut.InviteFriends -> {
-                NavUiHelper.openWebViewSized(UrlConfig.WEB_INVITE_FRIENDS)
+                NavUiHelper.openWebViewSized(UrlConfig.WEB_INVITE_FRIENDS, null, false, 0f)
             }
 
             MineShortcut.Album -> {
-                NavUiHelper.openEditAlbum(`$host`.requireContext())
+                NavUiHelper.navigator.openEditAlbum(`$host`.requireContext())
             }
 
             MineShortcut.Lottery -> {
@@ -37,12 +37,12 @@ internal class ShortcutClickAction(
             MineShortcut.Recharge -> {
                 // Logged before navigating, so the event records the tap even if the page never
                 // opens.
-                ReportUtil.reportLog("MyWallt_click")
-                NavUiHelper.openWebPage(`$host`.requireActivity(), "\u94b1\u5305", pageType = 2)
+                ReportUtil.trackName("MyWallt_click")
+                NavUiHelper.navigator.openEntrancePage(`$host`.requireActivity(), "\u94b1\u5305", "pattern_full", 9999, 2, 0)
             }
 
             MineShortcut.Bag -> {
-                NavUiHelper.openMyPack()
+                NavUiHelper.navigator.openMyPack(null)
             }
 
             MineShortcut.Dress -> {
@@ -54,16 +54,16 @@ internal class ShortcutClickAction(
 
             MineShortcut.WealthLevel -> {
                 // WealthLevel only records a click; it opens nothing here.
-                WealthIconView.trackClick(-104, true)
+                WealthIconView.CLICK_TRACKER.trackClick(-104, true, false)
             }
 
             MineShortcut.TaskCenter -> {
-                NavUiHelper.openUrlWithSource(3)
+                NavUiHelper.navigator.openUrlWithSource(3)
                 MineFragment.getViewModel(`$host`).setRedPoint(101)
             }
 
             MineShortcut.Feedback -> {
-                `$host`.requireContext().startActivity(Intent(`$host`.requireContext(), FeedbackIdea720Activity::class.java))
+                `$host`.requireContext().startActivity(Intent(`$host`.requireContext(), FeedbackIdeaActivity::class.java))
             }
             else -> {}
         }
