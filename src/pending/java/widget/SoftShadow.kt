@@ -5,6 +5,7 @@ import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Paint
 import androidx.compose.ui.graphics.drawscope.drawIntoCanvas
+import androidx.compose.ui.graphics.skiaPaint
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import org.jetbrains.skia.FilterBlurMode
@@ -23,7 +24,7 @@ fun Modifier.softShadow(
     drawIntoCanvas { canvas ->
         val paint = Paint().apply { this.color = color.copy(alpha = alpha) }
         // Compose here draws through Skia: the blur mask filter spreads the fill into the shadow.
-        paint.asFrameworkPaint().maskFilter = MaskFilter.makeBlur(FilterBlurMode.NORMAL, shadowRadius.toPx() / 2)
+        paint.skiaPaint.maskFilter = MaskFilter.makeBlur(FilterBlurMode.NORMAL, shadowRadius.toPx() / 2)
         canvas.drawRoundRect(
             0f, 0f, size.width, size.height,
             borderRadius.toPx(), borderRadius.toPx(), paint,

@@ -101,16 +101,16 @@ class PlayWorkViewModel(savedStateHandle: SavedStateHandle) : ViewModel(),
 
     private fun handleSongState(song: Work) {
         val bean = song.toWorkBean()
-        val user = song.mUserInfo?.toUserBean()
+        val user = song.user?.toUserBean()
         // Falls back to uid 0 when the song carries no user info.
-        val isFocus = RelationManager.getInstance().isFocused(song.mUserInfo?.uid ?: 0)
+        val isFocus = RelationManager.getInstance().isFocused(song.user?.uid ?: 0)
         val me = UserDataCenter.getInstance().userFlow.value
         uiState.update {
             // isMe is false while no user is signed in.
-            it.copy(isMe = me != null && song.mUserInfo?.uid == me.uid, workBean = bean, userBean = user, isFocus = isFocus)
+            it.copy(isMe = me != null && song.user?.uid == me.uid, workBean = bean, userBean = user, isFocus = isFocus)
         }
-        refreshComments(song.id)
-        praiseWork(song.id)
+        refreshComments(song.id.toLong())
+        praiseWork(song.id.toLong())
     }
 
 

@@ -29,7 +29,7 @@ class ConstrainLinkLayout(
             centerVerticallyTo(linkRef, 0f)
             width = Dimension.fillToConstraints
             // Only a null link hides the item; any non-null value, even an empty one, shows it.
-            visibility = if (state.moment?.extra?.link == null)
+            visibility = if (state.momentBean?.extra?.link == null)
                 Visibility.Gone else Visibility.Visible
         }
     }

@@ -12,6 +12,6 @@ internal class DeleteActionLambda(
      */
     override fun invoke() {
         onAction(MomentAction.Delete)
-        flag.setFlagValue(false)
+        flag.value = false
     }
 }

@@ -55,11 +55,11 @@ class MomentDetailContent(
         ) {
             // The timestamp is in seconds; the formatter expects milliseconds.
             val timeText = if (inspectMode) "时间" else
-                remember(state.timestamp) {
+                remember(state.createTime) {
                     // Seconds to milliseconds, e.g. 1700000000 becomes 1700000000000. Keyed on the
                     // timestamp alone, so the text is recomputed when it changes, not as time
                     // passes.
-                    DateUtil.formatRelativeTime(state.timestamp * 1000)
+                    DateUtil.formatRelativeTime(state.createTime * 1000)
                 }
             Text(
                 text = timeText,

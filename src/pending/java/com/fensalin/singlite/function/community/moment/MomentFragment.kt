@@ -51,10 +51,6 @@ class MomentFragment : Hilt_MomentFragment() {
         MomentViewModel::class,
         { owner.viewModelStore },
         {
-            (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
-                ?: CreationExtras.Empty
-                       },
-        {
             (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
                 ?: defaultViewModelProviderFactory
         }
@@ -127,7 +123,9 @@ class MomentFragment : Hilt_MomentFragment() {
                     onCommentClick = { rootComment ->
                         viewModel.clickExpandOrPack(rootComment)
                     },
-                    onCommentTriple = { rootComment, replyComment, _ ->
+                    onCommentTriple = { rootComment, parent, _ ->
+                        // A reply with no parent comment replies to the root comment itself.
+                        val replyComment = parent ?: rootComment
                         feed?.feed?.run {
                             // A missing sender gives a target uid of 0 and an empty nick in the
                             // reply hint.
@@ -136,7 +134,7 @@ class MomentFragment : Hilt_MomentFragment() {
                         }
                     },
                     onIndex = { uid ->
-                        activity?.run { startActivity(MineActivity.createIntent(this, uid)) }
+                        activity?.run { startActivity(MineActivity.newIntent(this, uid)) }
                     }
                 )
             }

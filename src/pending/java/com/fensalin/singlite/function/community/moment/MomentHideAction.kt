@@ -15,6 +15,6 @@ class MomentHideAction(
 
     override fun invoke() {
         // Only clears the flag; no MomentAction is sent, unlike MomentReportAction.
-        isSheetVisible.setFlagValue(false)
+        isSheetVisible.value = false
     }
 }

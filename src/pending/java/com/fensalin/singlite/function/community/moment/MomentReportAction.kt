@@ -20,6 +20,6 @@ class MomentReportAction(
         // The report is dispatched first; the visibility flag is cleared only after onAction
         // returns, and not at all if it throws.
         onAction(MomentAction.Report)
-        isSheetVisible.setFlagValue(false)
+        isSheetVisible.value = false
     }
 }

@@ -8,5 +8,7 @@ internal class ShowFlagLambda(
     /**
      * Zero-argument callback that always passes true to setFlagValue.
      */
-    override fun invoke() = flag.setFlagValue(true)
+    override fun invoke() {
+        flag.value = true
+    }
 }

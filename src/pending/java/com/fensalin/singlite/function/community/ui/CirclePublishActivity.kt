@@ -339,7 +339,7 @@ class CirclePublishActivity : BasicActivity(), View.OnClickListener {
     private fun setupPhotoList() {
         photoAdapter = CirclePhotoAdapter()
         // The list always starts with just the add tile.
-        photoAdapter.addItem(PhotoItem(true))
+        photoAdapter.addItem(PhotoItem(true), -1)
         binding.messageList.adapter = photoAdapter
         binding.messageList.addItemDecoration(itemDecoration)
         layoutManager = GridLayoutManager(this, 3)
@@ -387,7 +387,7 @@ class CirclePublishActivity : BasicActivity(), View.OnClickListener {
             val addPic = (photoAdapter.getItem(size - 1)).isSelected
             photoAdapter.removeAt(index)
             remainingPhotos++
-            if (!addPic) photoAdapter.addItem(PhotoItem(true))
+            if (!addPic) photoAdapter.addItem(PhotoItem(true), -1)
             val content = binding.editText.text?.toString()?.trim() ?: ""
             val length = content.length
 

@@ -5,11 +5,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.m_2
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.c4_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -18,12 +21,9 @@ import com.fensalin.singlite.function.squre.comm.FeedFragment
 import com.fensalin.singlite.function.squre.comm.SquareFeedViewModel
 import com.fensalin.singlite.function.squre.recommend.ui.RecommendPage
 import app.community.CommunityTracker
-import d2.h_2
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import moment.ui.MomentAction
-import w0.q1_2
-import y.g_2
 
 @AndroidEntryPoint
 class RecommendFragment : FeedFragment() {
@@ -72,14 +72,15 @@ class RecommendFragment : FeedFragment() {
         savedInstanceState: Bundle?
     ): View {
         return ComposeView(inflater.context).apply {
-            setViewCompositionStrategy(c4_2.c_2.b)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 RecommendPage(
-                    m_2.h(Modifier, 0f, 1, null)
+                    Modifier
+                        .fillMaxSize()
                         .nestedScroll(rememberNestedScrollInteropConnection())
                         .background(
-                            q1_2.b.g(),
-                            g_2.g(h_2.l(20f), h_2.l(20f), 0f, 0f, 12, null)
+                            color = Color.White,
+                            shape = RoundedCornerShape(topStart = 20.dp, topEnd = 20.dp)
                         ),
                     recommendViewModel,
                     { item, actionType, _ ->
@@ -89,7 +90,7 @@ class RecommendFragment : FeedFragment() {
                         handleWorkAction(item, actionType, index)
                     },
                     { id, id2 ->
-                        playWork(id, id2)
+                        FeedFragment.playWorkDefaults(this@RecommendFragment, id, id2, null, 4, null)
                     },
                     { item, index ->
                         if (item.feed?.data?.moment?.extra?.link != null) {

@@ -13,8 +13,8 @@ private class FocusLifecycleObserver(
      * unchanged.
      */
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) = when (event) {
-        Lifecycle.Event.ON_RESUME -> setResumed(resumed, value = true)
-        Lifecycle.Event.ON_PAUSE -> setResumed(resumed, value = false)
+        Lifecycle.Event.ON_RESUME -> resumed.value = true
+        Lifecycle.Event.ON_PAUSE -> resumed.value = false
         else -> Unit
     }
 }

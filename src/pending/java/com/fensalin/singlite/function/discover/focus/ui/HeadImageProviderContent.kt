@@ -47,7 +47,7 @@ internal class HeadImageProviderContent(
         )
         // Anything inside this block reads the image from stateLocal.current, not from the state
         // object.
-        CompositionLocalProvider(stateLocal provides headImg) {
+        CompositionLocalProvider(FocusedUserWorkPlayingCardKt.getStateLocal() provides headImg) {
             focusListContentFun.invoke()
         }
     }

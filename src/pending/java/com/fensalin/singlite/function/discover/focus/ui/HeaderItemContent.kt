@@ -22,7 +22,7 @@ internal class HeaderItemContent(private val rememberLastLog: State<FocusViewMod
         // Only the login flag reaches the header; no other FocusState field is passed.
         HeaderSection(
             modifier = modifier1,
-            loggedIn = rememberLastLog.value.isLoggedIn(),
+            loggedIn = rememberLastLog.value.isLogin,
         )
     }
 

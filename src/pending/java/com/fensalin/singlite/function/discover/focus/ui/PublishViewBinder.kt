@@ -3,7 +3,7 @@ package com.fensalin.singlite.function.discover.focus.ui
 import androidx.compose.runtime.State
 import com.fensalin.singlite.function.work.ui.WorksPublishView
 
-private class PublishViewBinder(
+internal class PublishViewBinder(
     private val state: State<WorksPublishView.UiState>,
 ) : (WorksPublishView) -> Unit {
     /**

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import com.fensalin.singlite.function.discover.focus.FocusViewModel
 import com.fensalin.singlite.function.work.ui.WorksPublishView
 
-private class PublishViewFactory(
+internal class PublishViewFactory(
     private val model: FocusViewModel,
 ) : (Context) -> WorksPublishView {
     /**

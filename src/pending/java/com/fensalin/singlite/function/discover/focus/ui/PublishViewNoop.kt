@@ -5,7 +5,7 @@ import com.fensalin.singlite.function.work.ui.WorksPublishView
 /**
  * Leaves the view unchanged; no state is pushed into it.
  */
-private object PublishViewNoop : (WorksPublishView) -> Unit {
+internal object PublishViewNoop : (WorksPublishView) -> Unit {
     override fun invoke(publishView: WorksPublishView) {
     }
 }

@@ -17,7 +17,7 @@ internal suspend fun collectRefreshing(
     refreshController: RefreshController,
 ) {
     // Skips the initial value and pulls the header out on every later change.
-    snapshotFlow { focusState.value.isRefreshingState() }
+    snapshotFlow { focusState.value.isRefreshing }
         .drop(1)
         .collectLatest { refreshController.settle(targetOffset = 88.dp) }
 }

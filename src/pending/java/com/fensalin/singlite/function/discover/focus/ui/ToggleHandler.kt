@@ -8,7 +8,7 @@ internal class ToggleHandler(private val focusViewModel: FocusViewModel) : Funct
     override fun invoke(index: Int, followed: Boolean) {
         // The follow toggle reaches the view model only through runIfLogin.
         runIfLogin(
-            block = ToggleAction(focusViewModel, index, followed),
+            action = ToggleAction(focusViewModel, index, followed),
         )
     }
 

@@ -28,7 +28,7 @@ internal class ViewItemContent(private val rememberLastLog: State<WorksPublishVi
         val factory: (Context) -> WorksPublishView = PublishViewFactory(focusViewModel)
         // Passing onReset lets the lazy list reuse the view rather than recreate it. The no-op
         // leaves the reused view's state as it was.
-        val reset: (WorksPublishView) -> Unit = PublishViewNoop.INSTANCE
+        val reset: (WorksPublishView) -> Unit = PublishViewNoop
         // Keyed on rememberLastLog, so the same binder is kept across recompositions and rebuilt
         // only if another State is passed.
         val rememberedUpdate = remember(rememberLastLog) {

@@ -11,7 +11,7 @@ internal class WorkActionHandler(private val viewModel: FocusViewModel, private 
     override fun invoke(type: FeedActionType, workBean: WorkBean) {
         // Every action, including comment, gift and share, runs only through runIfLogin.
         runIfLogin(
-            block = WorkActionRunner(type, workBean, viewModel, comment, gift, share),
+            action = WorkActionRunner(type, workBean, viewModel, comment, gift, share),
         )
     }
 

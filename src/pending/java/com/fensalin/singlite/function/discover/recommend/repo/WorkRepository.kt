@@ -110,21 +110,23 @@ class WorkRepository(private val service: RecommendService, private val workServ
     }
 
     /**
-     * page and pageSize default to 0 and are passed unchanged to the service.
+     * emojiId and maxId (the last loaded comment's id, the paging cursor) default to 0 and are
+     * passed unchanged to the service.
      */
     suspend fun fetchComments(
         workId: Long,
-        page: Int = 0,
-        pageSize: Int = 0,
+        emojiId: Int = 0,
+        maxId: Int = 0,
     ): ApiResult<JoyBean<WorkComments>> {
-        return workService.getComment(workId, page, pageSize)
+        return workService.getComment(workId, emojiId, maxId)
     }
 
 
+    /** Replies to the root comment [commentId], after the reply [replyId] (0 for the first page). */
     suspend fun fetchCommentReplies(
-        workId: Long, page: Int, pageSize: Int,
+        songId: Long, commentId: Int, replyId: Int,
     ): ApiResult<JoyBean<WorkComments>> {
-        return workService.getReplyComment(workId, page, pageSize)
+        return workService.getReplyComment(songId, commentId, replyId)
     }
 
     /**
@@ -146,22 +148,22 @@ class WorkRepository(private val service: RecommendService, private val workServ
     suspend fun postComment(
         workId: Long,
         content: String?,
-        musicId: String? = "",
-        musicTime: Int? = null,
-        replyId: String? = null,
+        replyContent: String? = "",
+        replyCommentId: Int? = null,
+        replyName: String? = null,
         type: Int = 0,
-        atId: Int? = null
+        replyUid: Int? = null
 
     ): ApiResult<JoyBean<PostCommentResult>> {
         return workService.postComment(
-            musicId ?: "",
-            musicTime,
-            replyId ?: "",
+            replyContent ?: "",
+            replyCommentId,
+            replyName ?: "",
             content ?: "",
             type,
             ext = 0,
             songId = workId,
-            toUid = atId
+            toUid = replyUid
         )
     }
 

@@ -252,7 +252,7 @@ fun FocusPage(
 }
 
 @Composable
-private fun EmptyTip(
+internal fun EmptyTip(
     modifier: Modifier = Modifier,
     isFocused: Boolean = false,
 ) {

@@ -13,8 +13,8 @@ internal class FocusVisibilityObserver(private val focused: MutableState<Boolean
         // Other events are ignored, so stop and destroy keep the false value set by the preceding
         // pause.
         when (event) {
-            Lifecycle.Event.ON_RESUME -> focused.updateFocused(true)
-            Lifecycle.Event.ON_PAUSE -> focused.updateFocused(false)
+            Lifecycle.Event.ON_RESUME -> focused.value = true
+            Lifecycle.Event.ON_PAUSE -> focused.value = false
             else -> Unit
         }
     }

@@ -16,14 +16,14 @@ import focus.FocusState
 internal class ItemPaddingLambda(private val state: State<FocusState>) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
-        showEmptyTip(
+        EmptyTip(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(
                     top = 30.dp,
                     bottom = 15.dp,
                 ),
-            pageState = state.currentFocusState.login,
+            isFocused = state.value.login,
         )
     }
 }
