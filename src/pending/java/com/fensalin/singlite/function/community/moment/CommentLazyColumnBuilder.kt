@@ -20,7 +20,7 @@ import com.fensalin.singlite.function.squre.model.MomentComment
 internal class CommentLazyColumnBuilder(
     val state: MomentPageState,
     val onHeaderClick: (Int) -> Unit,
-    val onReply: (MomentComment, MomentComment, UserBean) -> Unit,
+    val onReply: (MomentComment, MomentComment, UserBean?) -> Unit,
     val onCommentClick: (MomentComment) -> Unit,
     val onIndexClick: (Int) -> Unit,
     val onLoaded: () -> Unit,
@@ -32,10 +32,10 @@ internal class CommentLazyColumnBuilder(
 
     private fun LazyListScope.buildList() {
         item {
-            momentDetail(
+            MomentDetail(
                 Modifier.fillMaxSize(),
-                momentPageState = state,
-                onHeader = onHeaderClick
+                state = state,
+                onItemClick = onHeaderClick
             )
         }
 
@@ -60,14 +60,14 @@ internal class CommentLazyColumnBuilder(
                 key = { list[it].id },
                 itemContent = { index ->
                     val comment = list[index]
-                    commentItemNormal(
+                    CommentItemNormal(
                         Modifier
                             .fillMaxWidth()
                             .padding(horizontal = 15.dp),
-                        comment = comment,
+                        commentBean = comment,
                         onReply = onReply,
-                        onCommentClick = onCommentClick,
-                        onIndexClick = onIndexClick
+                        onClickExpand = onCommentClick,
+                        onClickHead = onIndexClick
                     )
                 }
             )

@@ -170,6 +170,23 @@ class MainViewModel(
     private val tabScrollEvents = MutableStateFlow(LaunchMode.Normal)
     val tabScrollState = tabScrollEvents.asStateFlow()
 
+    /** A page a tab should switch to ("communityFocus", "communityHot"); "" when none is pending. */
+    private val pageJumpState = MutableStateFlow("")
+    val pageJumpEvent = pageJumpState.asStateFlow()
+
+    fun setPageJump(page: String) {
+        pageJumpState.value = page
+    }
+
+    /** The tab acted on the pending jump: nothing is pending any more. */
+    fun onPageJumpHandled() {
+        pageJumpState.value = ""
+    }
+
+    /** Whether the square's pages may be swiped and its tabs clicked. */
+    private val squareScrollState = MutableStateFlow(true)
+    val squareScrollEnable = squareScrollState.asStateFlow()
+
     fun refreshTabPage(page: Int) {
         viewModelScope.launch {
             tabRefreshEvents.emit(page)

@@ -63,12 +63,11 @@ private class FeedListContent(
             LazyColumn(
                 modifier = Modifier.fillMaxWidth(),
                 content = LazyColumnContentLambda(
-                    uiState = uiState,
-                    viewModel = viewModel,
-                    focusState = focusState,
-                    onUid = onUid,
-                    index = index,
-                    onRecommendEvent = onRecommendEvent,
+                    publishState = uiState,
+                    model = viewModel,
+                    state = focusState,
+                    onUserClick = onUid,
+                    onItemAction = onRecommendEvent,
                 )
             )
         }
