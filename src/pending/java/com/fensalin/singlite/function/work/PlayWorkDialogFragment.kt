@@ -145,11 +145,10 @@ class PlayWorkDialogFragment : FullScreenDialogFragment() {
             // not built and the show below does nothing.
             if (giftDialog == null && activity != null) {
                 if (activity?.isFinishing == false) {
+                    // SongGiftPanel's song is left to its default (mask bit 2 of its Kotlin default constructor).
                     giftDialog = GiftPopWindow(
-                        context = requireActivity(),
-                        giftPanel = SongGiftPanel(
-                            context = requireActivity() as AppCompatActivity,
-                        ),
+                        activity = requireActivity(),
+                        presenter = SongGiftPanel(requireActivity() as AppCompatActivity, null, 2, null),
                     )
                     // This seeds the user on creation. Later user changes arrive through the
                     // stateFlow collector in onViewCreated.

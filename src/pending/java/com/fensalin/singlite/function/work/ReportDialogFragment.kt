@@ -25,8 +25,8 @@ class ReportDialogFragment : DialogFragment() {
         ComposeView(inflater.context).apply {
             setContent {
                 ReportWorkKt.ReportWork(
-                    { onCloseAction() },
-                    { dismissAllowingStateLoss() },
+                    { onCloseAction(); br.Unit.INSTANCE },
+                    { dismissAllowingStateLoss(); br.Unit.INSTANCE },
                     ComposerShim.of(currentComposer), 0, 0,
                 )
             }

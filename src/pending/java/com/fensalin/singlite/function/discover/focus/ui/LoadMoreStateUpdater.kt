@@ -14,7 +14,7 @@ internal suspend fun updateLoadMoreState(
     refreshController: RefreshController,
     focusState: State<FocusViewModel.FocusState>,
 ) {
-    if (focusState.value.isLoadingMoreState()) {
+    if (focusState.value.isLoadingMore) {
         refreshController.setLoadMorePhase(RefreshPhase.REFRESHING)
     } else {
         refreshController.setLoadMorePhase(RefreshPhase.IDLE)

@@ -9,6 +9,6 @@ private class RefreshDataFunction(
     private val receiver: FocusViewModel,
 ) : suspend () -> Unit {
     override suspend fun invoke() {
-        receiver.refreshData()
+        receiver.loadData()
     }
 }

@@ -14,7 +14,7 @@ internal suspend fun updateRefreshState(
     refreshController: RefreshController,
     focusState: State<FocusViewModel.FocusState>,
 ) {
-    if (focusState.value.isRefreshingState()) {
+    if (focusState.value.isRefreshing) {
         refreshController.setPhase(RefreshPhase.REFRESHING)
     } else {
         refreshController.setPhase(RefreshPhase.IDLE)

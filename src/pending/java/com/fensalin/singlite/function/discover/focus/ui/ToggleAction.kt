@@ -1,7 +1,6 @@
 package com.fensalin.singlite.function.discover.focus.ui
 
 import com.fensalin.singlite.function.discover.focus.FocusViewModel
-import kotlin.jvm.functions.Function0
 
 internal class ToggleAction(private val focusViewModel: FocusViewModel, private val index: Int, private val followed: Boolean) : Function0<Unit> {
     override fun invoke() {
