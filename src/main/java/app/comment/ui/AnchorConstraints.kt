@@ -3,7 +3,7 @@ package app.comment.ui
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
-private class AnchorConstraints(private val target: ConstrainedLayoutReference) : (ConstrainScope) -> Unit {
+internal class AnchorConstraints(private val target: ConstrainedLayoutReference) : (ConstrainScope) -> Unit {
     private fun constrainAnchor(scope: ConstrainScope) {
         // Only the end edge is aligned with target's end; other edges stay unconstrained here.
         scope.end.linkTo(target.end)

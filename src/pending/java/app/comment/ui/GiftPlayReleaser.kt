@@ -2,7 +2,7 @@ package app.comment.ui
 
 import com.fensalin.singlite.function.gift.effect.WorkGiftPlayField
 
-private object GiftPlayReleaser : (WorkGiftPlayField) -> Unit {
+internal object GiftPlayReleaser : (WorkGiftPlayField) -> Unit {
     /**
      * Only calls the field's own release(); nothing else happens here.
      */

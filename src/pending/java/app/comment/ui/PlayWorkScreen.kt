@@ -601,7 +601,7 @@ internal fun PlayWindow(
  * Minutes are not wrapped into hours. 125000 ms gives 2 min and 125 − 120 = 5 s, so "02:05", and
  * 3600000 ms gives "60:00".
  */
-private fun formatDuration(ms: Long): String {
+internal fun formatDuration(ms: Long): String {
     val minutes = TimeUnit.MILLISECONDS.toMinutes(ms)
     val seconds = TimeUnit.MILLISECONDS.toSeconds(ms) - TimeUnit.MINUTES.toSeconds(minutes)
     return String.format("%02d:%02d", minutes, seconds)
@@ -812,7 +812,7 @@ fun PlayWorkScreen(
  * Darkens toward the bottom of the play window. It is drawn at songDetailAlpha, so it shows while
  * the controller is hidden.
  */
-private val gradientBrush = Brush.verticalGradient(
+internal val gradientBrush = Brush.verticalGradient(
     colors = listOf(
         Color.Transparent,
         Color.Black.copy(alpha = 0.2f),

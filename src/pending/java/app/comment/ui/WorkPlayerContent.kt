@@ -1,27 +1,43 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.comment.ui
 
-import androidx.compose.ui.platform.i1_2
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalInspectionMode
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.ConstraintLayoutScope
 import app.media.type.PlayableType
-import app.ui.common.placeholderPainter
-import app.work.bean.isMv
-import app.work.controller.PlayProgressBar
-import app.work.controller.PlayerControlBar
-import app.work.listen.drawListenerNum
+import br.b0_2
 import com.fensalin.singlite.common.bean.WorkBean
 import com.fensalin.singlite.function.work.PlayWorkViewModel
-import com.fensalin.singlite.function.work.ui.TemplatePlayerView
-import d2.t_2
-import layout.constraint.n_2
-import g0.j_2
-import g0.l3_2
-import g0.m2_2
-import g0.m_2
-import g0.n1_2
-import g0.q3_2
-import g0.w_2
-import j1.i0_2
-import j1.x_2
-import w0.q1_2
+import exoplayer.ExoPlayerController
+import exoplayer.ProgressBar2
+import fenrarix.ListenerNumContentKt
+import g0.ComposerShim
+import nr.a_2
+import nr.l_2
+import placeholder.placeholderPainter
+import work.isMv
 
 /**
  * Player area of a work page: a native player view (or a placeholder in inspection mode), a
@@ -29,280 +45,193 @@ import w0.q1_2
  * the work name and the listen count, each placed by its own constraint ref.
  */
 class WorkPlayerContent(
-    val scope: n_2,
+    val scope: ConstraintLayoutScope,
     val extraFlag: Int,
     val onChanged: () -> Unit,
-    val ref: f2.h_2,
-    val onAction: (PlayWorkViewModel.PlayWorkState) -> Unit,
+    val ref: ConstrainedLayoutReference,
+    val onAction: (PlayerAction) -> Unit,
     val extra: Int,
     val state: PlayWorkViewModel.PlayWorkState,
-    val liked: n1_2<Boolean>,
-    val songAlpha: l3_2<Float>,
-    val playing: n1_2<Boolean>,
-    val count: n1_2<Int?>,
-    val index: n1_2<Int?>,
-    val controllerAlpha: l3_2<Float>,
-    val progressValue: l3_2<Float>,
-) : (m_2, Int) -> Unit {
+    val liked: MutableState<Boolean>,
+    val songAlpha: State<Float>,
+    val playing: MutableState<Boolean>,
+    val count: MutableState<Int?>,
+    val index: MutableState<Int?>,
+    val controllerAlpha: State<Float>,
+    val progressValue: State<Float>,
+) : @Composable () -> Unit {
 
-    override fun invoke(composer: m_2, changed: Int) {
-        // Takes the B() path only when changed masked with 0xb equals 2 and t() holds; e.g.
-        // changed 2 qualifies, while 3 gives 1 and 10 gives 8, so both lay out.
-        if (((changed and 0xb) xor 2) == 0 && composer.t()) {
-            composer.B()
-        } else {
-            // Read before the refs are taken so the check at the end can tell whether this pass
-            // changed the scope and call onChanged.
-            val helpersHashCode: Int = scope.e()
-            scope.g()
-            // Refs are taken in a fixed order; swapping two of these lines swaps which element
-            // each ref positions.
-            val refs: n_2.b_2 = scope.k()
-            val playerRef: f2.h_2 = refs.a()
-            val positionRef: f2.h_2 = refs.b()
-            val durationRef: f2.h_2 = refs.c()
-            val progressRef: f2.h_2 = refs.d()
-            val loadingRef: f2.h_2 = refs.e()
-            val controllerRef: f2.h_2 = refs.f()
-            val nameRef: f2.h_2 = refs.g()
-            val listenCountRef: f2.h_2 = refs.h()
-            val gradientRef: f2.h_2 = refs.i()
+    @Composable
+    override fun invoke() {
+        // Read before the refs are taken so the check at the end can tell whether this pass
+        // changed the scope and call onChanged.
+        val helpersHashCode: Int = scope.helpersHashCode
+        scope.reset()
+        // Refs are taken in a fixed order; swapping two of these lines swaps which element
+        // each ref positions.
+        val refs = scope.createRefs()
+        val playerRef = refs.component1()
+        val positionRef = refs.component2()
+        val durationRef = refs.component3()
+        val progressRef = refs.component4()
+        val loadingRef = refs.component5()
+        val controllerRef = refs.component6()
+        val nameRef = refs.component7()
+        val listenCountRef = refs.component8()
+        val gradientRef = refs.component9()
+        val composer = ComposerShim.of(currentComposer)
+        with(scope) {
             // In inspection mode a placeholder image replaces the player and gift effect views
-            if (!composer.I(i1_2.a())) {
-                // The two branches open groups with different keys; every e() in this branch is
-                // closed by an N(), and s() by O(), before the branch ends.
-                composer.e(1793494133)
-                val companion = androidx.compose.ui.e_2.a_5
-                val playerModifier: androidx.compose.ui.e_2 = scope.i(companion, playerRef, FillParentConstraints)
-                composer.e(733328855)
-                val measurePolicy: i0_2 = androidx.compose.foundation.layout.d_2.h(r0.c_2.a.o(), false, composer, 0)
-                composer.e(-1323940314)
-                val compositeKeyHash: Int = j_2.a(composer, 0)
-                val localMap: w_2 = composer.E()
-                val nodeCompanion: l1.g_2.a_2 = l1.g_2.q0
-                val constructor: () -> l1.g_2 = nodeCompanion.a()
-                val skippableContent: (m2_2<l1.g_2>, m_2, Int) -> Unit = x_2.c(playerModifier)
-                if (composer.w() !is g0.f_2<*>) {
-                    j_2.c()
+            if (!LocalInspectionMode.current) {
+                Box(modifier = Modifier.constrainAs(playerRef, FillParentConstraints)) {
+                    // Recreates the binder only when liked changes, so passes reuse one update
+                    // instance.
+                    val update = remember(liked) { TemplatePlayerBinder(liked) }
+                    AndroidView(
+                        factory = TemplatePlayerFactory,
+                        modifier = Modifier.fillMaxSize(),
+                        onReset = TemplatePlayerDisposer,
+                        onRelease = TemplatePlayerReleaser,
+                        update = update,
+                    )
+                    // The gift field follows the player in the same container; both fill it, and
+                    // it is given no update callback.
+                    AndroidView(
+                        factory = WorkGiftPlayFieldFactory,
+                        modifier = Modifier.fillMaxSize(),
+                        onReset = NoOpGiftPlayHandler,
+                        onRelease = GiftPlayReleaser,
+                    )
                 }
-                composer.s()
-                if (composer.n()) {
-                    composer.S(constructor)
-                } else {
-                    composer.G()
-                }
-                val updater: m_2 = q3_2.a(composer)
-                q3_2.c(updater, measurePolicy, nodeCompanion.e())
-                q3_2.c(updater, localMap, nodeCompanion.g())
-                val setCompositeKeyHash = nodeCompanion.b()
-                // Writes the key hash only when n() is true or the stored f() value differs from
-                // compositeKeyHash.
-                if (updater.n() || updater.f() != compositeKeyHash) {
-                    updater.H(compositeKeyHash)
-                    updater.A(compositeKeyHash, setCompositeKeyHash)
-                }
-                skippableContent(m2_2.a(m2_2.b(composer)), composer, 0)
-                composer.e(2058660585)
-                val boxScope: androidx.compose.foundation.layout.e_2 = androidx.compose.foundation.layout.e_2.a
-                val playerViewModifier: androidx.compose.ui.e_2 =
-                    androidx.compose.foundation.layout.m_2.f(companion, 0f, 1, null)
-                val factory = TemplatePlayerFactory
-                val onReset = TemplatePlayerDisposer
-                val onRelease = TemplatePlayerReleaser
-                // Recreates the binder only when liked changes or the slot holds the m_2.a.a()
-                // marker, so passes reuse one update instance.
-                composer.e(1157296644)
-                val likedChanged: Boolean = composer.Q(liked)
-                var update: Any? = composer.f()
-                if (likedChanged || update == m_2.a.a()) {
-                    update = TemplatePlayerBinder(liked)
-                    composer.H(update)
-                }
-                composer.N()
-                @Suppress("UNCHECKED_CAST")
-                androidx.compose.ui.viewinterop.d_2.b(
-                    factory, playerViewModifier, onReset, onRelease,
-                    update as (TemplatePlayerView) -> Unit, composer, 3510, 0
-                )
-                // The gift field follows the player in the same container; both fill it, and it is
-                // given no update callback.
-                val giftFieldModifier: androidx.compose.ui.e_2 =
-                    androidx.compose.foundation.layout.m_2.f(companion, 0f, 1, null)
-                androidx.compose.ui.viewinterop.d_2.b(
-                    WorkGiftPlayFieldFactory, giftFieldModifier, WorkGiftPlayFieldDisposer,
-                    WorkGiftPlayFieldReleaser, null, composer, 3510, 16
-                )
-                composer.N()
-                composer.O()
-                composer.N()
-                composer.N()
-                composer.N()
             } else {
-                composer.e(1793496187)
-                val painter: z0.d_2 = placeholderPainter(composer, 0)
-                val contentScale: j1.f_2 = j1.f_2.a.a()
-                p.q_2.a(
-                    painter, null, scope.i(androidx.compose.ui.e_2.a_5, playerRef, PreviewImageConstraints),
-                    null, contentScale, 0f, null, composer, 24632, 104
+                Image(
+                    painter = placeholderPainter(),
+                    contentDescription = null,
+                    modifier = Modifier.constrainAs(playerRef, PreviewImageConstraints),
+                    contentScale = ContentScale.Crop,
                 )
-                composer.N()
             }
-            val companion = androidx.compose.ui.e_2.a_5
-            val gradientModifier: androidx.compose.ui.e_2 = androidx.compose.foundation.c_2.b(
-                androidx.compose.foundation.layout.m_2.i(
-                    androidx.compose.foundation.layout.m_2.h(companion, 0f, 1, null), d2.h_2.l(125)
-                ),
-                getGradientBrush(), null, 0f, 6, null
-            )
             // Rebuilt only when ref changes, so the gradient's constraints follow the ref passed
             // in.
-            composer.e(1157296644)
-            val refChanged: Boolean = composer.Q(ref)
-            var gradientConstraints: Any? = composer.f()
-            if (refChanged || gradientConstraints == m_2.a.a()) {
-                gradientConstraints = AnchorConstraints(ref)
-                composer.H(gradientConstraints)
-            }
-            composer.N()
-            @Suppress("UNCHECKED_CAST")
-            androidx.compose.foundation.layout.d_2.a(
-                scope.i(gradientModifier, gradientRef, gradientConstraints as (f2.g_2) -> Unit), composer, 0
+            val gradientConstraints = remember(ref) { AnchorConstraints(ref) }
+            Box(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .height(125.dp)
+                    .background(gradientBrush)
+                    .constrainAs(gradientRef, gradientConstraints)
             )
-            val controllerModifier: androidx.compose.ui.e_2 =
-                scope.i(t0.a_2.a(companion, getSongAlpha(songAlpha)), controllerRef, ControllerConstraints)
             // Threshold on the same alpha the bar is drawn with; at 0.69 the bar still shows
             // faintly but receives false.
-            val controllerVisible: Boolean = getSongAlpha(songAlpha) >= 0.7f
-            val likedValue: Boolean = isLiked(liked)
+            val controllerVisible: Boolean = songAlpha.value >= 0.7f
             // Each of the three callbacks is cached in its own slot and rebuilt only when onAction
             // changes.
-            composer.e(1157296644)
-            val actionChanged: Boolean = composer.Q(onAction)
-            var valueChangeAction: Any? = composer.f()
-            if (actionChanged || valueChangeAction == m_2.a.a()) {
-                valueChangeAction = ControllerValueChangeAction(onAction)
-                composer.H(valueChangeAction)
-            }
-            composer.N()
-            @Suppress("UNCHECKED_CAST")
-            val onValueChange = valueChangeAction as (Boolean) -> Unit
-            composer.e(1157296644)
-            val actionChanged1: Boolean = composer.Q(onAction)
-            var primaryAction: Any? = composer.f()
-            if (actionChanged1 || primaryAction == m_2.a.a()) {
-                primaryAction = ControllerPrimaryAction(onAction)
-                composer.H(primaryAction)
-            }
-            composer.N()
-            @Suppress("UNCHECKED_CAST")
-            val onPrimary = primaryAction as () -> Unit
-            composer.e(1157296644)
-            val actionChanged2: Boolean = composer.Q(onAction)
-            var secondaryAction: Any? = composer.f()
-            if (actionChanged2 || secondaryAction == m_2.a.a()) {
-                secondaryAction = ControllerSecondaryAction(onAction)
-                composer.H(secondaryAction)
-            }
-            composer.N()
-            @Suppress("UNCHECKED_CAST")
-            PlayerControlBar(
-                controllerModifier, controllerVisible, likedValue, onValueChange, onPrimary,
-                secondaryAction as () -> Unit, composer, 0, 0
+            val onValueChange = remember(onAction) { ControllerValueChangeAction(onAction) }
+            val onPrimary = remember(onAction) { ControllerPrimaryAction(onAction) }
+            val onSecondary = remember(onAction) { ControllerSecondaryAction(onAction) }
+            ExoPlayerController.PlaybackControls(
+                androidx.compose.ui.e_2.of(Modifier.alpha(songAlpha.value).constrainAs(controllerRef, ControllerConstraints)),
+                controllerVisible, liked.value, onValueChange, onPrimary, onSecondary, composer, 0, 0
             )
-            composer.e(1793497570)
-            // The indicator needs both playing and liked; either one false drops it, while its
-            // group is still opened and closed.
-            if (isPlaying(playing) && isLiked(liked)) {
-                LoadingIndicator(
-                    scope.i(
-                        androidx.compose.foundation.layout.m_2.l(companion, d2.h_2.l(50)),
-                        loadingRef,
-                        LoadingIndicatorConstraints
-                    ),
+            // The indicator needs both playing and liked; either one false drops it.
+            if (playing.value && liked.value) {
+                LoadingCircleKt.LoadingCircle(
+                    Modifier.size(50.dp).constrainAs(loadingRef, LoadingIndicatorConstraints),
                     composer, 0, 0
                 )
             }
-            composer.N()
-            val position: Int? = getCount(count)
-            // Text is reformatted only when the position value changes; a null count still goes to
-            // formatDuration.
-            composer.e(1157296644)
-            val positionChanged: Boolean = composer.Q(position)
-            var positionText: Any? = composer.f()
-            if (positionChanged || positionText == m_2.a.a()) {
-                positionText = formatDuration(getCount(count))
-                composer.H(positionText)
-            }
-            composer.N()
-            val positionString = positionText as String
-            val positionFontSize: Long = t_2.e(14)
-            val colorCompanion: q1_2.a_2 = q1_2.b
-            val positionColor: Long = colorCompanion.g()
-            c0.i0_2.b(
-                positionString,
-                scope.i(t0.a_2.a(companion, getSongAlpha(songAlpha)), positionRef, PositionTextConstraints),
-                positionColor, positionFontSize, null, null, null, 0L, null, null, 0L,
-                0, false, 1, 0, null, null, composer, 3456, 3072, 122864
+            // Text is reformatted only when the position value changes; a null count formats as 0.
+            val position: Int? = count.value
+            val positionText = remember(position) { formatDuration((position ?: 0).toLong()) }
+            Text(
+                positionText,
+                Modifier.alpha(songAlpha.value).constrainAs(positionRef, PositionTextConstraints),
+                color = Color.White, fontSize = 14.sp, maxLines = 1,
             )
-            val duration: Int? = getIndex(index)
             // Same caching for the duration text, keyed on the index value.
-            composer.e(1157296644)
-            val durationChanged: Boolean = composer.Q(duration)
-            var durationText: Any? = composer.f()
-            if (durationChanged || durationText == m_2.a.a()) {
-                durationText = formatDuration(getIndex(index))
-                composer.H(durationText)
-            }
-            composer.N()
-            val durationString = durationText as String
-            val durationFontSize: Long = t_2.e(14)
-            val durationColor: Long = colorCompanion.g()
-            c0.i0_2.b(
-                durationString,
-                scope.i(t0.a_2.a(companion, getSongAlpha(songAlpha)), durationRef, DurationTextConstraints),
-                durationColor, durationFontSize, null, null, null, 0L, null, null,
-                0L, 0, false, 1, 0, null, null, composer, 3456, 3072, 122864
+            val duration: Int? = index.value
+            val durationText = remember(duration) { formatDuration((duration ?: 0).toLong()) }
+            Text(
+                durationText,
+                Modifier.alpha(songAlpha.value).constrainAs(durationRef, DurationTextConstraints),
+                color = Color.White, fontSize = 14.sp, maxLines = 1,
             )
-            PlayProgressBar(
-                scope.i(
-                    androidx.compose.foundation.layout.m_2.i(
-                        androidx.compose.foundation.layout.m_2.h(
-                            t0.a_2.a(companion, getSongAlpha(songAlpha)), 0f, 1, null
-                        ),
-                        d2.h_2.l(4)
-                    ),
-                    progressRef,
-                    ProgressBarConstraints
+            ProgressBar2.ProgressBarContent(
+                androidx.compose.ui.e_2.of(
+                    Modifier.alpha(songAlpha.value).fillMaxWidth().height(4.dp)
+                        .constrainAs(progressRef, ProgressBarConstraints)
                 ),
-                0f, getProgressValue(controllerAlpha), composer, 48, 0
+                0f, controllerAlpha.value, composer, 48, 0
             )
-            val work: WorkBean? = state.work
+            val work: WorkBean? = state.workBean
             // A missing work or name shows an empty string instead of failing.
-            val name: String? = work?.name
-            val nameText: String = name ?: ""
-            val nameColor: Long = colorCompanion.g()
-            val nameFontSize: Long = t_2.e(14)
-            // Name and listen count fade with getInfoAlpha(progressValue), not the song alpha used
-            // by the controls.
-            c0.i0_2.b(
+            val nameText: String = work?.name ?: ""
+            // Name and listen count fade with progressValue, not the song alpha used by the
+            // controls.
+            Text(
                 nameText,
-                scope.i(t0.a_2.a(companion, getInfoAlpha(progressValue)), nameRef, ConstrainToParentStartLambda),
-                nameColor, nameFontSize, null, null, null, 0L, null, null,
-                0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131056
+                Modifier.alpha(progressValue.value).constrainAs(nameRef, ConstrainToParentStartLambda),
+                color = Color.White, fontSize = 14.sp,
             )
-            val listenCountModifier: androidx.compose.ui.e_2 =
-                scope.i(t0.a_2.a(companion, getInfoAlpha(progressValue)), listenCountRef, ConstrainToParentEndLambda)
-            val typeWork: WorkBean? = state.work
-            // With no work loaded the type falls back to Song.
+            // With no work loaded the type falls back to Song; the listen count defaults to 0.
             val playableType: PlayableType =
-                if (typeWork != null && typeWork.isMv()) PlayableType.Mv else PlayableType.Song
-            val countWork: WorkBean? = state.work
-            // Listen count defaults to 0 when there is no work.
-            drawListenerNum(listenCountModifier, playableType, countWork?.listenCount ?: 0, composer, 0, 0)
-            // References were recreated during this pass
-            if (scope.e() != helpersHashCode) {
-                onChanged()
-            }
+                if (work != null && work.isMv()) PlayableType.Mv else PlayableType.Song
+            ListenerNumContentKt.drawListenerNum(
+                Modifier.alpha(progressValue.value).constrainAs(listenCountRef, ConstrainToParentEndLambda),
+                playableType, work?.listenCount ?: 0, composer, 0, 0
+            )
+        }
+        // References were recreated during this pass
+        if (scope.helpersHashCode != helpersHashCode) {
+            onChanged()
         }
     }
 }
+
+/** Toggling play/pause from the controller plays or pauses the work. */
+internal class ControllerValueChangeAction(private val onAction: (PlayerAction) -> Unit) : l_2<Boolean, b0_2> {
+    override fun invoke(playing: Boolean): b0_2 {
+        onAction(PlayerAction.Play)
+        return b0_2.a
+    }
+}
+
+/** The controller's previous button. */
+internal class ControllerPrimaryAction(private val onAction: (PlayerAction) -> Unit) : a_2<b0_2> {
+    override fun invoke(): b0_2 {
+        onAction(PlayerAction.Pre)
+        return b0_2.a
+    }
+}
+
+/** The controller's next button. */
+internal class ControllerSecondaryAction(private val onAction: (PlayerAction) -> Unit) : a_2<b0_2> {
+    override fun invoke(): b0_2 {
+        onAction(PlayerAction.Next)
+        return b0_2.a
+    }
+}
+
+/** The preview image stands where the player is: it fills the parent. */
+internal val PreviewImageConstraints: ConstrainScope.() -> Unit = FillParentConstraints
+
+/** The play controls sit in the middle of the player. */
+internal val ControllerConstraints: ConstrainScope.() -> Unit = { centerTo(parent) }
+
+/** The loading circle sits in the middle of the player, over the controls. */
+internal val LoadingIndicatorConstraints: ConstrainScope.() -> Unit = { centerTo(parent) }
+
+/** The played position: bottom start, just above the progress bar. */
+internal val PositionTextConstraints: ConstrainScope.() -> Unit = {
+    start.linkTo(parent.start, 15.dp)
+    bottom.linkTo(parent.bottom, 12.dp)
+}
+
+/** The work's duration: bottom end, just above the progress bar. */
+internal val DurationTextConstraints: ConstrainScope.() -> Unit = {
+    end.linkTo(parent.end, 15.dp)
+    bottom.linkTo(parent.bottom, 12.dp)
+}
+
+/** The progress bar runs along the player's bottom edge. */
+internal val ProgressBarConstraints: ConstrainScope.() -> Unit = { bottom.linkTo(parent.bottom) }

@@ -42,7 +42,7 @@ class TopicViewModel : BaseViewModel() {
             params["sort"] = 0
             params["reqrepeat"] = 1
 
-            val response = requestV2(
+            val response = requestV2<Any>(
                 UrlConfig.BASE_URL, HttpsUtils.HttpMethod.POST,
                 params, object : TypeToken<Any>() {}.type
             )
@@ -95,7 +95,7 @@ class TopicViewModel : BaseViewModel() {
             params["topic"] = topic?: ""
             params["sort"] = sort
 
-            val response = requestV2(
+            val response = requestV2<Any>(
                 UrlConfig.BASE_URL, HttpsUtils.HttpMethod.POST,
                 params, object : TypeToken<Any>() {}.type
             )

@@ -67,8 +67,8 @@ import com.fensalin.singlite.function.squre.behavior.FloatingIconBehavior
 import com.fensalin.singlite.function.squre.comm.FeedFragment
 import com.fensalin.singlite.function.squre.focus.FocusFragment
 import com.fensalin.singlite.function.squre.recommend.RecommendFragment
-import common.AppTheme
-import common.applyCommonOptions
+import theme.AppTheme
+import common.applyDefaults
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.SquareFragmentBinding as FragmentSquareBinding
 import app.ext.dp2px
@@ -334,7 +334,7 @@ class SquareFragment : Hilt_SquareFragment() {
                                         .clip(RoundedCornerShape(6.dp)),
                                     model = ImageRequest.Builder(LocalContext.current)
                                         .data(photo.uri)
-                                        .applyCommonOptions()
+                                        .applyDefaults()
                                         .build(),
                                     error = placeholderPainter(),
                                     placeholder = placeholderPainter(),

@@ -24,7 +24,7 @@ import com.fensalin.singlite.function.squre.comm.SquareFeedViewModel
 import com.fensalin.singlite.function.squre.model.FeedStatistic
 import com.fensalin.singlite.function.squre.model.Interact
 import dagger.hilt.android.AndroidEntryPoint
-import app.ktx.ColorUtils
+import theme.AppColors
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -97,7 +97,7 @@ class MomentFragment : Hilt_MomentFragment() {
                 MomentPage(
                     modifier = Modifier
                         .fillMaxSize()
-                        .background(ColorUtils.pageBackground),
+                        .background(AppColors.pageBackground),
                     state = MomentPageState(
                         myUserBean = state.myUserBean,
                         foreignUserBean = feed?.user,

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.nestedscroll.nestedScroll
@@ -76,7 +76,7 @@ class RecommendFragment : FeedFragment() {
             setContent {
                 RecommendPage(
                     Modifier
-                        .fillMaxSize()
+                        .fillMaxWidth()
                         .nestedScroll(rememberNestedScrollInteropConnection())
                         .background(
                             color = Color.White,
