@@ -9,6 +9,14 @@ public final class ObleRexProfileDialogSetting
   extends MiniProfileDialogSetting
 {
   public static final Parcelable.Creator<ObleRexProfileDialogSetting> CREATOR = new ParcelCreator();
+
+  // Whether the card is opened in a movie room (room mode 5); set by the party room's dialog holder.
+  private boolean movieRoom;
+
+  public final void setMovieRoom(boolean movieRoom)
+  {
+    this.movieRoom = movieRoom;
+  }
   
   public ObleRexProfileDialogSetting()
   {

@@ -30,8 +30,8 @@ final class GoChargeCallback extends Lambda implements Function1 {
 
     public final void onResult(boolean confirm) {
         if (confirm) {
-            WalletLauncher.openWalletByMode$default(ActivityStack.getTopActivity(), 0, "", null, null, 0, 0,
-                    rechargeData.getButton(), null, false, rechargeStatus, 0, 2938, null);
+            WalletLauncher.openWallet$default(ActivityStack.getTopActivity(), 0, "", null, null, 0, 0,
+                    rechargeData.getMinCost(), null, false, rechargeStatus, 0, 2938, null);
             // Half-price confirmations are not tracked. "Button" is 1 for pay and 2 for cancel.
             if (!rechargeData.isFirstDiscount()) {
                 ReportUtil.track2("InsufficientBalanceWindow_GoCharge_click",

@@ -500,15 +500,15 @@ public final class PartyDialogHolder {
                 if (selfCall == null || selfCall.findUser(App.getInstance().getUserId()) == null) {
                     new UserModel();
                 }
-                miniProfileDialogSetting.setSource(1);
+                miniProfileDialogSetting.setPosition(1); // the card's source
                 PartyBasicsRepo modeCall = roomManager.getRoomCall();
                 // Room mode 5 marks a movie room.
                 miniProfileDialogSetting.setMovieRoom(modeCall != null && modeCall.getRoomMode() == 5);
                 PartySeatRepo movieFeature = roomManager.getMovieFeature();
                 // Volume is 1.0 when there is no movie feature to ask.
-                miniProfileDialogSetting.setVolume(
+                miniProfileDialogSetting.setScale( // the seek bar's volume
                         movieFeature != null ? movieFeature.getMicVolume(user.getUid()) : 1.0F);
-                miniProfileDialogSetting.setMuted(user.getRole() == 2000);
+                miniProfileDialogSetting.setShowChat(user.getRole() == 2000); // muted: the mute row's state
                 PartyBasicsRepo roomModeCall = roomManager.getRoomCall();
                 Integer roomMode;
                 if (roomModeCall != null) {
@@ -517,16 +517,16 @@ public final class PartyDialogHolder {
                     roomMode = null;
                 }
                 PartyBasicsRepo muteCall = roomManager.getRoomCall();
-                miniProfileDialogSetting.setCanMute(
+                miniProfileDialogSetting.setShowFollowButton( // can mute: the mute row
                         muteCall != null ? PartyBasicsRepo.canMute$default(muteCall, 0, user.getRole(), 1, null) : false);
-                miniProfileDialogSetting.setBlacklisted(user.getRole() == 3000);
+                miniProfileDialogSetting.setShowReport(user.getRole() == 3000); // blacklisted: the blacklist row's state
                 // In room mode -10001 the blacklist and ban-mic permissions are never set.
                 if (roomMode == null || roomMode.intValue() != -10001) {
                     PartyBasicsRepo blacklistCall = roomManager.getRoomCall();
-                    miniProfileDialogSetting.setCanBlacklist(blacklistCall != null
+                    miniProfileDialogSetting.setShowLevel(blacklistCall != null // can blacklist: the blacklist row
                             ? PartyBasicsRepo.canBlacklist$default(blacklistCall, 0, user.getRole(), 1, null) : false);
                     PartyBasicsRepo banMicCall = roomManager.getRoomCall();
-                    miniProfileDialogSetting.setCanBanMic(banMicCall != null
+                    miniProfileDialogSetting.setShowMic(banMicCall != null // can ban mic: the host row
                             ? PartyBasicsRepo.canBanMic$default(banMicCall, 0, user.getRole(), 1, null) : false);
                 }
                 boolean onStage;
@@ -544,7 +544,7 @@ public final class PartyDialogHolder {
                         onStage = hostCall != null && hostCall.getHostUid() == userInfo.uid;
                     }
                 }
-                miniProfileDialogSetting.setOnStage(onStage);
+                miniProfileDialogSetting.setShowMedal(onStage); // on stage: the volume row
                 boolean inSeat;
                 // Uses the uid passed in, not the resolved user. The current user is always
                 // reported as not seated.
@@ -554,14 +554,14 @@ public final class PartyDialogHolder {
                 } else {
                     inSeat = false;
                 }
-                miniProfileDialogSetting.setInSeat(inSeat);
+                miniProfileDialogSetting.setShowFriendButton(inSeat); // in seat: the seat mark
                 PartyBasicsRepo adminCall = roomManager.getRoomCall();
-                miniProfileDialogSetting.setCanSetAdmin(
+                miniProfileDialogSetting.setShowCamera( // can set admin: the guest row
                         adminCall != null ? PartyBasicsRepo.canSetAdmin$default(adminCall, 0, user.getRole(), 1, null) : false);
-                miniProfileDialogSetting.setGuest(user.getRole() == 400);
+                miniProfileDialogSetting.setShowRank(user.getRole() == 400); // guest: the guest row's state
                 PartySeatRepo hostFeature = roomManager.getMovieFeature();
-                // 视频轮播房
-                miniProfileDialogSetting.setHost(hostFeature != null && hostFeature.getHostUid() == user.getUid());
+                // 视频轮播房 (host: the host row's state)
+                miniProfileDialogSetting.setShowTags(hostFeature != null && hostFeature.getHostUid() == user.getUid());
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("userInfo", userInfo);
                 bundle.putParcelable("miniProfileDialogSetting", miniProfileDialogSetting);
@@ -1228,9 +1228,8 @@ public final class PartyDialogHolder {
             register(dialog);
             dialog.show();
             dialog.setMicItem(mic);
-            // Counts down from 10, and SeekCallback updates the tip each tick. Mask 8 leaves the
-            // fourth argument, passed as null, at its default.
-            jobRef.element = TimeUtils.DefaultImpls.countDownCoroutines$default(TimeUtils.INSTANCE, 10, scope,
+            // Counts down from 10, and SeekCallback updates the tip each tick; no start callback.
+            jobRef.element = TimeUtils.Companion.countDownCoroutines(10, scope,
                     new SeekCallback(dialog), null, () -> {
                         // cancelled by timeout
                         Iterator<Object> iterator = dialogs.iterator();
@@ -1248,7 +1247,7 @@ public final class PartyDialogHolder {
                             callback.invoke(Boolean.FALSE);
                         }
                         return Unit.INSTANCE;
-                    }, 8, null);
+                    });
             // Sets the starting value before the first tick arrives.
             dialog.updateTip(10);
         }
@@ -1419,9 +1418,8 @@ public final class PartyDialogHolder {
                         callback.invoke(Boolean.FALSE);
                         jobRef.element = null;
                     });
-            // Mask 8 leaves the fourth argument (null) at its default. TitleUpdateCallback
-            // rewrites the countdown text each tick.
-            jobRef.element = TimeUtils.DefaultImpls.countDownCoroutines$default(TimeUtils.INSTANCE, 10, scope,
+            // No start callback. TitleUpdateCallback rewrites the countdown text each tick.
+            jobRef.element = TimeUtils.Companion.countDownCoroutines(10, scope,
                     new TitleUpdateCallback(dialog), null, () -> {
                         // cancelled by timeout
                         Iterator<Object> dialogIterator = dialogs.iterator();
@@ -1438,7 +1436,7 @@ public final class PartyDialogHolder {
                             callback.invoke(Boolean.FALSE);
                         }
                         return Unit.INSTANCE;
-                    }, 8, null);
+                    });
             dialog.show();
         }
     }

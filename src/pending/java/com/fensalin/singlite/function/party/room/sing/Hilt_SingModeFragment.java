@@ -58,7 +58,7 @@ public abstract class Hilt_SingModeFragment extends BaseModeFragment {
     if (!injectionDone) {
       // The flag is set before the call, so the second onAttach overload cannot inject again.
       injectionDone = true;
-      ((SingModeCallback) ((GeneratedComponent) UnsafeCasts.unsafeCast(this)).generatedComponent()).notifySingMode((SingModeFragment) UnsafeCasts.unsafeCast(this));
+      ((SingModeCallback) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).notifySingMode((SingModeFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

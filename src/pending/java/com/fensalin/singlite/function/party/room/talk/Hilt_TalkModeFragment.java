@@ -58,7 +58,7 @@ public abstract class Hilt_TalkModeFragment extends BaseModeFragment {
     if (!injectionDone) {
       // The flag is set before the call, so the second onAttach overload cannot inject again.
       injectionDone = true;
-      ((TalkModeListener) ((GeneratedComponent) UnsafeCasts.unsafeCast(this)).generatedComponent()).onTalkModeFragment((TalkModeFragment) UnsafeCasts.unsafeCast(this));
+      ((TalkModeListener) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).onTalkModeFragment((TalkModeFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

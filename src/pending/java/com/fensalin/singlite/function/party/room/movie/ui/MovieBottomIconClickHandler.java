@@ -18,7 +18,7 @@ import app.party.mic.RoomFuncIconHandler;
 /**
  * Click callback for bottom icons. Its arguments are icon, view and position.
  */
-final class MovieBottomIconClickHandler extends Lambda implements q_2<InteractionIcon, View, Integer, Unit> {
+final class MovieBottomIconClickHandler extends Lambda<Unit> implements q_2<InteractionIcon, View, Integer, Unit> {
   final MovieBottomLayout layout;
   
   MovieBottomIconClickHandler(MovieBottomLayout layout) {
