@@ -141,6 +141,13 @@ public class UserModel implements Serializable, Cloneable {
         return "1".equals(getProperties().isGuess);
     }
 
+    /**
+     * A user with no account id behind it (no uid), whose card the party room does not show.
+     */
+    public boolean isAnonymous() {
+        return getUid() <= 0;
+    }
+
     public boolean isPolarisOnMic() {
         return polarisOnMic;
     }

@@ -1011,7 +1011,7 @@ public final class PartyDialogHolder {
             FragmentManager childFragmentManager = fragment.getChildFragmentManager();
             if (childFragmentManager != null) {
                 EditPswDialog dialog = new EditPswDialog();
-                dialog.setOnConfirmListener(callback);
+                dialog.setOnComplete(callback);
                 register(dialog);
                 dialog.show(childFragmentManager, "EditPswDialog");
             }
