@@ -37,7 +37,7 @@ public final class MovieScheduleAdapter extends BaseListAdapter<MovieSchedule> {
             MovieTimeItemBinding binding = MovieTimeItemBinding.bind(itemView);
             r_2.f(binding,"bind(itemView)");
             this.binding = binding;
-            HSingTextXView tag = this.binding.endText;
+            HSingTextXView tag = this.binding.tvTag;
             r_2.f(tag,"binding.tvTag");
             // The tag background is set once per holder, not on each bind.
             DrawableExtKt.setShapeCornerRadius(DrawableExtKt.setShapeFillColor(DrawableExtKt.newShapeBackground(tag), CommonExtensionsKt.colorOf(R.color.pure_white_10)), CommonExtensionsKt.dpToPxFloat(9));
@@ -45,14 +45,14 @@ public final class MovieScheduleAdapter extends BaseListAdapter<MovieSchedule> {
         @SuppressLint("SetTextI18n")
         public final void bind(MovieSchedule item,boolean isLast) {
             r_2.g(item,"item");
-            View divider = this.binding.divider;
+            View divider = this.binding.vLine;
             r_2.f(divider,"binding.vLine");
             // 8 is View.GONE, so the last row has no divider.
             divider.setVisibility(isLast ? 8 : 0);
             // The shown number is 1-based: position 0 displays "1".
-            this. binding.startText.setText(StringHelper.formatLocale(CommonExtensionsKt.getStringRes(R.string.movie_no), String.valueOf(this.getPosition() + 1),item.getName()));
-            this.binding.endText.setText(item.getTypeName());
-            TextView durationView=    this.binding.durationText ;
+            this. binding.tvName.setText(StringHelper.formatLocale(CommonExtensionsKt.getStringRes(R.string.movie_no), String.valueOf(this.getPosition() + 1),item.getName()));
+            this.binding.tvTag.setText(item.getTypeName());
+            TextView durationView=    this.binding.tvTime ;
             long playSTime = item.getPlaySTime();
             long millisPerSecond = 1000;
             // Play times are multiplied by 1000 before formatting, e.g. 3600 becomes 3600000

@@ -71,9 +71,9 @@ public class TabPopupWindow extends BasePopupWindow implements View.OnClickListe
      * Matches only direct children of the container. Any other view gives -1.
      */
     private int getPosition(View v) {
-        int len = binding.container.getChildCount();
+        int len = binding.llParent.getChildCount();
         for (int i = 0; i < len; i++) {
-            View c = binding.container.getChildAt(i);
+            View c = binding.llParent.getChildAt(i);
             if (c == v) {
                 return i;
             }
@@ -85,9 +85,9 @@ public class TabPopupWindow extends BasePopupWindow implements View.OnClickListe
      * Positions are child indices, so children that are not HSingTextXView still use up an index.
      */
     private void updateTabSelection() {
-        int len = binding.container.getChildCount();
+        int len = binding.llParent.getChildCount();
         for (int i = 0; i < len; i++) {
-            View c = binding.container.getChildAt(i);
+            View c = binding.llParent.getChildAt(i);
             if (c instanceof HSingTextXView) {
                 HSingTextXView tv = (HSingTextXView) c;
                 tv.setSelected(selectedPosition == i);
@@ -98,20 +98,20 @@ public class TabPopupWindow extends BasePopupWindow implements View.OnClickListe
     }
 
     private void initListeners() {
-        binding.divider.setOnClickListener(this);
+        binding.vCancel.setOnClickListener(this);
         binding.filterAllText.setOnClickListener(this);
         binding.filterOldText.setOnClickListener(this);
         binding.filterNewText.setOnClickListener(this);
         binding.filterHotText.setOnClickListener(this);
 
-        BackgroundBuilder.companion.forView(binding.container)
+        BackgroundBuilder.companion.forView(binding.llParent)
                 .withColor(App.resolveColor(R.color.color_FCFAFD), ScreenUtil.dipToPx(15))
                 .setCornerRadii2(0f, 0f, ScreenUtil.dipToPx(15), ScreenUtil.dipToPx(15));
 
     }
 
     private void setMask(int visibility) {
-        binding.divider.setVisibility(visibility);
+        binding.vCancel.setVisibility(visibility);
     }
 
     /**
@@ -119,7 +119,7 @@ public class TabPopupWindow extends BasePopupWindow implements View.OnClickListe
      * already posted.
      */
     private void setMaskDelayed(final int visiblity, long delay) {
-        binding.divider.postDelayed(new Runnable() {
+        binding.vCancel.postDelayed(new Runnable() {
             @Override
             public void run() {
                 setMask(visiblity);
@@ -132,8 +132,8 @@ public class TabPopupWindow extends BasePopupWindow implements View.OnClickListe
      */
     public void hide2() {
         // Hide the mask first, then dismiss shortly after.
-        binding.divider.setVisibility(View.INVISIBLE);
-        binding.divider.postDelayed(new Runnable() {
+        binding.vCancel.setVisibility(View.INVISIBLE);
+        binding.vCancel.postDelayed(new Runnable() {
             @Override
             public void run() {
                 dismiss();
@@ -168,7 +168,7 @@ public class TabPopupWindow extends BasePopupWindow implements View.OnClickListe
     @Override
     public void onDismiss() {
         // The mask is hidden before the listener runs. The listener receives the last resultIndex.
-        binding.divider.setVisibility(View.INVISIBLE);
+        binding.vCancel.setVisibility(View.INVISIBLE);
         super.onDismiss();
         if (dismissListener != null) {
             dismissListener.onValueChanged(resultIndex);

@@ -83,7 +83,7 @@ public final class GameCenterGuideDialog extends BasicFragment implements Task, 
         super.onViewCreated(view, savedInstanceState);
         GameCenterGuideDialogBinding binding=this.binding;
         if(binding!=null){
-            View guideImage=binding.guideImage;
+            View guideImage=binding.ivGuide;
             if(guideImage!=null){
                 guideImage.setBackgroundResource(R.drawable.guide_01);
             }

@@ -83,32 +83,32 @@ public final class SpecialEffectLayout extends Hilt_SpecialEffectLayout {
      * The super and high level groups each hold an enter window plus a VAP and an SVGA view.
      */
     public final EnterBayWindowView getSuperEnterWindow() {
-        EnterBayWindowView view = binding.superAnim.liveEnterBayWindowSuper;
+        EnterBayWindowView view = binding.topEffect.liveEnterBayWindowSuper;
         return view;
     }
 
     public final WrapVapView getSuperVapView() {
-        WrapVapView view = binding.superAnim.liveAnimVapViewSuper;
+        WrapVapView view = binding.topEffect.liveAnimVapViewSuper;
         return view;
     }
 
     public final WrapSVGAImageView getSuperSvgaView() {
-        WrapSVGAImageView view = binding.superAnim.liveAnimSvgaViewSuper;
+        WrapSVGAImageView view = binding.topEffect.liveAnimSvgaViewSuper;
         return view;
     }
 
     public final EnterBayWindowView getHighEnterWindow() {
-        EnterBayWindowView view = binding.highAnim.liveEnterBayWindowHigh;
+        EnterBayWindowView view = binding.bottomEffect.enterView;
         return view;
     }
 
     public final WrapVapView getHighVapView() {
-        WrapVapView view = binding.highAnim.liveAnimVapViewHigh;
+        WrapVapView view = binding.bottomEffect.vapView;
         return view;
     }
 
     public final WrapSVGAImageView getHighSvgaView() {
-        WrapSVGAImageView view = binding.highAnim.liveAnimSvgaViewHigh;
+        WrapSVGAImageView view = binding.bottomEffect.svgaView;
         return view;
     }
 }

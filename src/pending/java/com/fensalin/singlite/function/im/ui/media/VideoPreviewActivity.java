@@ -76,7 +76,7 @@ public class VideoPreviewActivity extends BasicActivity implements DownloadManag
         gradientDrawable.setColors(new int[]{Color.parseColor("#00111111"), Color.parseColor("#B20D0D0D")});
         gradientDrawable.setGradientType(GradientDrawable.LINEAR_GRADIENT);
         gradientDrawable.setGradientRadius(90);
-        binding.divider.setBackground(gradientDrawable);
+        binding.vAlpha.setBackground(gradientDrawable);
     }
 
 
@@ -85,7 +85,7 @@ public class VideoPreviewActivity extends BasicActivity implements DownloadManag
         super.onDestroy();
         // Stops the 500 ms progress loop from posting itself again once the activity is destroyed.
         running = false;
-        binding.videoView.stopPlayback();
+        binding.mVideoView.stopPlayback();
         // proxyServer is only assigned when a remote video is played, so it stays null for local
         // content.
         if (proxyServer != null) {
@@ -97,7 +97,7 @@ public class VideoPreviewActivity extends BasicActivity implements DownloadManag
     @Override
     protected void onPause() {
         super.onPause();
-        binding.videoView.pause();
+        binding.mVideoView.pause();
         setPlaybackControls(false);
     }
 
@@ -114,7 +114,7 @@ public class VideoPreviewActivity extends BasicActivity implements DownloadManag
     @Override
     protected void onResume() {
         super.onResume();
-        binding.videoView.resume();
+        binding.mVideoView.resume();
     }
 
 
@@ -139,7 +139,7 @@ public class VideoPreviewActivity extends BasicActivity implements DownloadManag
     }
 
     private void downloadVideo() {
-        binding.videoView.pause();
+        binding.mVideoView.pause();
         setPlaybackControls(false);
         binding.ivNext.setVisibility(View.GONE);
         showProgressDialog();
@@ -166,10 +166,10 @@ public class VideoPreviewActivity extends BasicActivity implements DownloadManag
     }
 
     private void initPlayerControls() {
-        binding.tvTotalTime.setText("00:00");
-        showTime(duration, binding.tvCurrentTime);
-        binding.seekBar.setMax(100);
-        binding.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        binding.tvTime.setText("00:00");
+        showTime(duration, binding.tvTimeProgress);
+        binding.frdProgtessBar.setMax(100);
+        binding.frdProgtessBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -188,8 +188,8 @@ public class VideoPreviewActivity extends BasicActivity implements DownloadManag
                 // Maps the bar position to whole seconds. With a 95 s duration and progress 40 of
                 // 100, the target is 38 s, passed to seekTo as 38000 ms.
                 int targetSec = duration * currentProgress / seekBar.getMax();
-                showTime(targetSec, binding.tvTotalTime);
-                binding.videoView.seekTo(targetSec * 1000);
+                showTime(targetSec, binding.tvTime);
+                binding.mVideoView.seekTo(targetSec * 1000);
                 setPlaybackControls(true);
                 SensorsDataAutoTrackHelper.trackViewOnClick(seekBar);
             }
@@ -201,9 +201,9 @@ public class VideoPreviewActivity extends BasicActivity implements DownloadManag
     private void bindPlayerListeners() {
         // On completion, updateDuration pushes progress to 100, which pauses and resets the
         // controls.
-        binding.videoView.setOnCompletionListener(this::updateDuration);
-        binding.videoView.setOnPreparedListener(this::onVideoPrepared);
-        binding.videoView.findFocus();
+        binding.mVideoView.setOnCompletionListener(this::updateDuration);
+        binding.mVideoView.setOnPreparedListener(this::onVideoPrepared);
+        binding.mVideoView.findFocus();
         binding.ivPrevious.setVisibility(View.VISIBLE);
         binding.ivReplay.setSelected(false);
     }
@@ -220,8 +220,8 @@ public class VideoPreviewActivity extends BasicActivity implements DownloadManag
         int current = mp.getCurrentPosition();
         // After a seek, a paused player is started, so releasing the bar always continues
         // playback.
-        if (!binding.videoView.isPlaying()) {
-            binding.videoView.start();
+        if (!binding.mVideoView.isPlaying()) {
+            binding.mVideoView.start();
         }
     }
 
@@ -244,7 +244,7 @@ public class VideoPreviewActivity extends BasicActivity implements DownloadManag
                 try {
                     videoPath = videoRecord.getPath();
                     LogUtil.error("download", "path:" + PhotoPicker2.resolveImageUri(VideoPreviewActivity.this, Uri.parse(videoRecord.getPath())));
-                    binding.videoView.setVideoURI(Uri.parse(videoPath));
+                    binding.mVideoView.setVideoURI(Uri.parse(videoPath));
                 } catch (Exception e) {
                     showPlayerIfCached();
                     LogUtil.error("文件已被删除", e.getMessage());
@@ -264,7 +264,7 @@ public class VideoPreviewActivity extends BasicActivity implements DownloadManag
         binding.ivNext.setVisibility(View.VISIBLE);
         // This loading dialog is dismissed in onVideoPrepared.
         LoadingDialogManager.showLoading(this);
-        binding.videoView.setVideoURI(Uri.parse(videoPath));
+        binding.mVideoView.setVideoURI(Uri.parse(videoPath));
         binding.ivNext.setVisibility(View.VISIBLE);
         saveRecordPath();
     }
@@ -326,11 +326,11 @@ public class VideoPreviewActivity extends BasicActivity implements DownloadManag
         // Integer percent of the duration, so 38 of 95 s gives 40. A zero duration gives 0 instead
         // of dividing by zero.
         int progress = duration == 0 ? 0 : (currentSeconds * 100 / duration);
-        binding.seekBar.setProgress(progress);
-        showTime(currentSeconds, binding.tvTotalTime);
+        binding.frdProgtessBar.setProgress(progress);
+        showTime(currentSeconds, binding.tvTime);
         // Reaching 100 percent pauses playback and shows the idle controls.
         if (progress == 100) {
-            binding.videoView.pause();
+            binding.mVideoView.pause();
             setPlaybackControls(false);
         }
     }
@@ -341,8 +341,8 @@ public class VideoPreviewActivity extends BasicActivity implements DownloadManag
         ThreadPools.getInstance().getHandler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (!isFinishing() && binding.videoView.isPlaying()) {
-                    int currentSeconds = binding.videoView.getCurrentPosition() / 1000;
+                if (!isFinishing() && binding.mVideoView.isPlaying()) {
+                    int currentSeconds = binding.mVideoView.getCurrentPosition() / 1000;
                     updateProgress(currentSeconds);
                 }
                 // 自动重置任务
@@ -354,11 +354,11 @@ public class VideoPreviewActivity extends BasicActivity implements DownloadManag
     }
 
     private void togglePlayPause() {
-        boolean playing = binding.videoView.isPlaying();
+        boolean playing = binding.mVideoView.isPlaying();
         if (playing) {
-            binding.videoView.pause();
+            binding.mVideoView.pause();
         } else {
-            binding.videoView.start();
+            binding.mVideoView.start();
         }
         // The controls take the opposite of the state read before toggling.
         setPlaybackControls(!playing);

@@ -1,0 +1,40 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.fensalin.joyparty.R;
+
+/** Binding base for CheckableItemBinding: the views CheckableItemBinding maps, in the generated field order. */
+public abstract class LanguageItemBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView ivChecked;
+
+  @NonNull
+  public final LinearLayout llItem;
+
+  @NonNull
+  public final HSingTextXView tvName;
+
+  @NonNull
+  public final HSingTextXView tvSubName;
+
+  protected LanguageItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView ivChecked,
+      LinearLayout llItem,
+      HSingTextXView tvName,
+      HSingTextXView tvSubName) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.ivChecked = ivChecked;
+    this.llItem = llItem;
+    this.tvName = tvName;
+    this.tvSubName = tvSubName;
+  }
+}

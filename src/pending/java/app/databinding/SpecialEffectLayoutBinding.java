@@ -1,0 +1,40 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.fensalin.joyparty.R;
+
+/** Binding base for enter_bay_window_and_car_high: the views GiftEffectBinding maps, in the generated field order. */
+public abstract class SpecialEffectLayoutBinding extends ViewDataBinding {
+  @NonNull
+  public final EnterBayWindowBinding2 bottomEffect;
+
+  @NonNull
+  public final EnterBayEffectBinding topEffect;
+
+  @NonNull
+  public final WrapSVGAImageView svgaView;
+
+  @NonNull
+  public final WrapVapView vapView;
+
+  protected SpecialEffectLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      EnterBayWindowBinding2 bottomEffect,
+      EnterBayEffectBinding topEffect,
+      WrapSVGAImageView svgaView,
+      WrapVapView vapView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.bottomEffect = bottomEffect;
+    this.topEffect = topEffect;
+    this.svgaView = svgaView;
+    this.vapView = vapView;
+  }
+}
