@@ -277,7 +277,7 @@ class PartyTopLayout(context: Context, attrs: AttributeSet?) : Hilt_PartyTopLayo
                 if (bridge.isPlaying) {
                     bridge.leaveRoom()
                 } else {
-                    bridge.dialogHolder.showCoverDialog()
+                    bridge.dialogHolder.showRoomMini()
                 }
             }
             binding.inviteButton -> { // 邀请按钮点击，显示弹窗
