@@ -68,17 +68,17 @@ class UploadWorksTask {
             uploadPreFiles(preFiles, desc, extraParams)
         } else {
             val songDao = SongDao.getInstance(App.getInstance())
-            val song = songDao.getSong(work!!.songId)
+            val song = songDao.findByTimeSpan(work!!.songId)
             if (song != null) {
                 work = song
                 work!!.privacy = privacy
-                workKey = work!!.userWorkName
+                workKey = work!!.artist
                 work!!.isDownloading = isMv
                 work!!.pkPeriodId = pkPeriodId
                 startUpload(work, workKey, sourceType, topic,
                     fromLocal, resource, syncFamily)
             } else {
-                ToastUtil.show(App.getInstance(), R.string.upload_fail)
+                ResourceProvider.getInstance().showMessage(R.string.upload_fail)
             }
         }
     }
@@ -95,9 +95,9 @@ class UploadWorksTask {
         isUcloud = true
         App.lastTimestamp = ucloud?.timeSpan ?: 0L
         GlobalScope.launch(Dispatchers.IO){
-            UCloudUploadManager.bindStatus(mvStatus, songStatus)
+            UCloudUploadManager.instance.setEvents(mvStatus, songStatus)
             if (ucloud != null && desc != null) {
-                UCloudUploadManager.resumeUpload(ucloud, desc, extraParams)
+                UCloudUploadManager.instance.startUpload(ucloud, desc, extraParams)
             }
         }
 
@@ -134,9 +134,9 @@ class UploadWorksTask {
         EventDispatcher.getInstance().post(currentStatus)
         App.lastTimestamp = files[0].timeSpan
         GlobalScope.launch(Dispatchers.IO){
-            UCloudFilesManager.bindStatus(mvStatus, songStatus)
+            UCloudFilesManager.instance.setEventMessages(mvStatus, songStatus)
             if (desc != null) {
-                UCloudFilesManager.resumeUpload(files, desc, extraParams)
+                UCloudFilesManager.instance.startUpload(files, desc, extraParams)
             }
         }
 
@@ -150,7 +150,7 @@ class UploadWorksTask {
         currentStatus!!.payloadI = this
         currentStatus!!.payloadJ = record
         EventDispatcher.getInstance().post(currentStatus)
-        record!!.uploadStatus = 2
+        record!!.joinStatus = 2
         SongDao.getInstance(App.getInstance()).updateSong(record)
         App.startTime = record.songId
         songStatus!!.payloadK = statusTag
@@ -174,14 +174,14 @@ class UploadWorksTask {
 
                     val network = NetworkUtils.queryActiveNetwork()
                     if (network != null) {
-                        signJsonObject.put("network", if (network.type == 2) "mobile" else "wifi")
+                        signJsonObject.put("network", if (network.row == 2) "mobile" else "wifi")
                     }
 
                     signJsonObject.put("version", AppInfo.getVersionName(App.getInstance()))
                     signJsonObject.put("headset", record.copyright == 1)
                     signJsonObject.put("volume", record.showTag)
                 } catch (e: JSONException) {
-                    songStatus!!.payloadE = true
+                    songStatus!!.parseError = true
                     EventDispatcher.getInstance().post(songStatus)
                     return
                 }
@@ -191,7 +191,7 @@ class UploadWorksTask {
             }
         } else {
             if (UploadConfig.getInstance().songCloudUpload == 1) {
-                UploadSongManager.getInstance().accumulateProgress(mvStatus, songStatus)
+                UploadSongManager.getInstance().setEvents(mvStatus, songStatus)
                 UploadSongManager.getInstance().startUpload(record, workKey, sourceType)
                 return
             }
@@ -213,7 +213,7 @@ class UploadWorksTask {
                 val network = NetworkUtils.queryActiveNetwork()
                 if (network != null) {
                     // 网络。wifi 或者 mobile
-                    deviceObj.put("network", if (network.type == 2) "mobile" else "wifi")
+                    deviceObj.put("network", if (network.row == 2) "mobile" else "wifi")
                 }
 
                 // 版本号
@@ -223,7 +223,7 @@ class UploadWorksTask {
                 // 音量
                 deviceObj.put("volume", record.showTag)
             } catch (e: JSONException) {
-                songStatus!!.payloadE = true
+                songStatus!!.parseError = true
                 EventDispatcher.getInstance().post(songStatus)
                 return
             }
@@ -247,8 +247,8 @@ class UploadWorksTask {
                 type = 6
             }
             isUploading = true
-            paramsMap["startMs"] = record.cutStartMs
-            paramsMap["endMs"] = record.cutEndMs
+            paramsMap["startMs"] = record.startPos
+            paramsMap["endMs"] = record.endPos
         }
         paramsMap["action"] = url_
         paramsMap["uid"] = App.getInstance().userId.toString() + ""
@@ -278,7 +278,7 @@ class UploadWorksTask {
         }
         if ((work?.circleId ?: 0) > 0) {
             paramsMap["circle_id"] = work?.circleId
-            paramsMap["circle_name"] = work?.circleName
+            paramsMap["circle_name"] = work?.tag
         }
 
         try {
@@ -292,7 +292,7 @@ class UploadWorksTask {
             signJson.append("}")
 
             val ncStr = nc.toString()
-            val sc = HashUtil.xor(signJson.toString(), ncStr)
+            val sc = HashUtil.xorCipher(signJson.toString(), ncStr)
             val base64Sc = Base64Util.encodeUrlSafe(sc.toByteArray())
             paramsMap["sc"] = base64Sc
 
@@ -339,7 +339,7 @@ class UploadWorksTask {
             if (coverFile.exists() && syncFamily) {
                 paramsMap["song_cover_file"] = coverFile
             } else {
-                paramsMap["song_cover"] = record.hsingCover
+                paramsMap["song_cover"] = record.channel
             }
         }
 
@@ -362,7 +362,7 @@ class UploadWorksTask {
                 if (file.exists()) {
                     paramsMap["chorusLyric"] = file
                 } else {
-                    songStatus!!.payloadE = true
+                    songStatus!!.parseError = true
                     EventDispatcher.getInstance().post(songStatus)
                     return
                 }
@@ -375,7 +375,7 @@ class UploadWorksTask {
             if (file.exists()) {
                 paramsMap["song"] = file
             } else {
-                songStatus!!.payloadE = true
+                songStatus!!.parseError = true
                 EventDispatcher.getInstance().post(songStatus)
                 return
             }
@@ -388,7 +388,7 @@ class UploadWorksTask {
             if (file.exists()) {
                 paramsMap["mv"] = file
             } else {
-                songStatus!!.payloadE = true
+                songStatus!!.parseError = true
                 EventDispatcher.getInstance().post(songStatus)
                 return
             }
@@ -398,7 +398,7 @@ class UploadWorksTask {
             if (f2.exists()) {
                 paramsMap["cover_img"] = f2
             } else {
-                songStatus!!.payloadE = true
+                songStatus!!.parseError = true
                 EventDispatcher.getInstance().post(songStatus)
                 return
             }
@@ -409,7 +409,7 @@ class UploadWorksTask {
             paramsMap["song_challenge"] = 2
         }
         HttpsUtils.doRequest(
-            UrlConfig.apiHost, url_,
+            UrlConfig.indexUrl, url_,
             HttpsUtils.HttpMethod.POST,
             paramsMap, UploadCallback(record, this),
             0, null, null, 1200, false, true, true
@@ -455,7 +455,7 @@ class UploadWorksTask {
                         val data = jsonObject.getJSONObject("response_data")
 
                         val newId = data.getInt("id")
-                        record.isUploading = newId
+                        record.quality = newId
 
                         val path = UrlConfig.songMySongDirPath
                         val mvName = "${record.songId}.mv"
@@ -486,7 +486,7 @@ class UploadWorksTask {
                             val cutLyricPath = FileUtil.cutLyricPath()
                             FileUtil.deleteFile(cutLyricPath + task.work!!.songId)
 
-                            record.uploadStatus = 1
+                            record.joinStatus = 1
                             SongDao.getInstance(App.getInstance()).updateSong(record)
                         }
 
@@ -499,20 +499,20 @@ class UploadWorksTask {
                         val userWork = Work.fromJson(data)
                         UserWorkDao.getInstance(App.getInstance()).save(userWork)
 
-                        songStatus!!.payloadC = true
-                        songStatus!!.payloadH = userWork.info.workKey
+                        songStatus!!.success = true
+                        songStatus!!.payloadH = userWork.workKey
                         songStatus!!.payloadI = userWork
                     }
                 } catch (e: JSONException) {
-                    songStatus!!.payloadE = true
+                    songStatus!!.parseError = true
                     songStatus!!.payloadG = 11161853
                 }
                 EventDispatcher.getInstance().post(songStatus)
             } else {
                 App.startTime = 0
-                record.uploadStatus = 0
+                record.joinStatus = 0
                 SongDao.getInstance(App.getInstance()).updateSong(record)
-                songStatus!!.payloadF = true
+                songStatus!!.netInvalid = true
                 songStatus!!.payloadG = -code
                 EventDispatcher.getInstance().post(songStatus)
                 ResourceProvider.getInstance().showMessage(R.string.upload_fail)

@@ -69,6 +69,14 @@ public class DownloadRecord implements Serializable {
     public String lyricPath;
     public String scorePath;
 
+	// Upload settings of a recorded work (kept for the upload and its resume, not stored):
+	// privacy, the song PK period (-1 when none), where the recording starts in the song, and the
+	// circle it is posted to (0 when none; stored as circle_id).
+	public int privacy;
+	public int pkPeriodId = -1;
+	public long startMillisecond;
+	public int circleId;
+
 	public File getCoverFile() {
 		// The name comes from songId, not musicId; for example, songId 42 gives "42.jpg". The file
 		// is not created or checked here.
