@@ -35,3 +35,6 @@ class AppColors {
 
 /** Secondary lines (a region, a date) in the room lists. */
 val subTextColor: Long get() = Colors.INSTANCE.colorSecondary
+
+/** Labels beside a number (fans, follows, charm). */
+val LabelTextColor: Color get() = Color(Colors.INSTANCE.colorSecondary.toULong())

@@ -22,7 +22,7 @@ import com.fensalin.singlite.function.mine.repo.MineService
 import compose.widget.InfiniteLoopHorizontalPager
 import compose.widget.currentPage
 import compose.widget.rememberInfiniteLoopPagerState
-import app.ui.common.defaultLoadPainter
+import placeholder.placeholderPainter as defaultLoadPainter
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 

@@ -29,9 +29,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.diagnostics.ReportUtil.trackName
 import app.ext.getStringRes
-import app.ui.common.absolutePop
-import app.ui.common.onOffsetChanged
-import app.ui.theme.LabelTextColor
+import app.ui.common.AbsolutePop
+import app.ui.common.positioned as onOffsetChanged
+import theme.LabelTextColor
 import app.util.NumberFormatUtil
 import com.fensalin.joyparty.R
 import kotlinx.coroutines.delay
@@ -107,13 +107,15 @@ fun MineNumBar(
         )
     }
     if (tipVisible) {
-        absolutePop(
-            content = getStringRes(R.string.joy_integral_tip),
-            arrowMargin = 18.dp,
-            contentWidth = 208.dp,
-            contentGravity = AbsoluteAlignment.TopLeft,
-            offset = tipOffset,
-            onDismiss = {
+        AbsolutePop(
+            text = getStringRes(R.string.joy_integral_tip),
+            direction = 0,
+            offsetY = 18.dp,
+            padL = 208.dp,
+            padT = 208.dp,
+            alignment = AbsoluteAlignment.TopLeft,
+            ofst = tipOffset,
+            onDismissRequest = {
                 lastClickTime = System.currentTimeMillis()
                 tipVisible = false
             }
@@ -134,7 +136,7 @@ private fun NumBarItem(
         verticalAlignment = Alignment.Bottom
     ) {
         Text(
-            text = NumberFormatUtil.format(value),
+            text = NumberFormatUtil.compact.formatCompact(value.toDoubleOrNull() ?: 0.0),
             fontSize = 17.sp,
             fontWeight = FontWeight.Bold
         )
