@@ -6,6 +6,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -74,15 +75,20 @@ fun WorkListPage(
         LocalAppResume provides appResumeState,
         LocalUserAvatar provides (myUserBean?.headImg ?: "")
     ) {
-        FeedLayout(
-            modifier = modifier,
-            topics = state.value.feedList,
-            userInfo = state.value.myUserBean,
-            scrollState = listState,
-            onMomentAction = onMomentAction,
-            onFeedAction = onFeedAction,
-            onLongFlag = onLongFlag,
-            onFeedIndex = onFeedIndex
+        // Java composable: no upload row here (upload state and its two clicks defaulted, bits 16, 32 and 64).
+        FeedLayout.FeedLayout(
+            modifier,
+            state.value.feedList,
+            state.value.myUserBean,
+            listState,
+            null,
+            null,
+            null,
+            onMomentAction,
+            onFeedAction,
+            onLongFlag,
+            onFeedIndex,
+            currentComposer, 0, 0, 16 or 32 or 64
         )
     }
 }
