@@ -43,9 +43,9 @@ import coil.request.CachePolicy
 import coil.request.ImageRequest
 import kotlinx.coroutines.delay
 import com.fensalin.joyparty.R
-import ui.font.numberFontFamily
+import app.ui.text.numberFontFamily
 import avatar.defaultAvatarPainter
-import ui.scale.FixedFontScale
+import wrapper.ContentWrapper as FixedFontScale
 import evlavia.widget.BossResultBackground
 
 private val rankBackgrounds = mapOf(

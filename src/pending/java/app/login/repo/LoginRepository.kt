@@ -43,7 +43,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -391,6 +393,10 @@ class LoginRepository(
         }
     }
 
+    /** Whether the user ticked the agreement, as tickProtocol stored it (false until then). */
+    val tickProtocolFlow: Flow<Boolean>
+        get() = context.getDataStore2().data.map { it[tickProtocolKey] ?: false }
+
     fun tickProtocol(checked: Boolean) {
         scope.launch {
             val dataStore = context.getDataStore2()
@@ -463,7 +469,7 @@ class LoginRepository(
                         if (code == 0) {
                             val userJson = json.optJSONObject("userInfo")
                             if (userJson != null) {
-                                val deser = UserInfo2.FACTORY
+                                val deser = UserInfo2
                                 val userInfo = deser.parseJson(userJson)
                                 if (userInfo.uid != 0) {
                                     userInfo.guess = json.optInt("isGuess")

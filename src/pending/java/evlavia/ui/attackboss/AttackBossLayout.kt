@@ -56,7 +56,7 @@ import app.ui.text.numberFontFamily
 import app.ui.text.drawStrokeText
 import app.ui.animation.UrlAnimation
 import app.ui.common.ProvideAppDefaults
-import app.ui.common.applyDefaults
+import common.applyDefaults
 import app.ui.common.withPlaceholder
 import app.evlavia.ui.BalanceInsufficientDialog
 import app.compose.buttonelevation.BossFrame

@@ -143,6 +143,14 @@ class LoginViewModel(
     val inviteCodeState: StateFlow<InviteState>        get() = inviteCodeSharedFlow
     val eventFlow: SharedFlow<LoginEvent>              get() = eventSharedFlow
 
+    private val consentFlow: StateFlow<Boolean> =
+        remoteRepo.tickProtocolFlow.stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
+    /** The agreement tick (TickProtocol), as stored. */
+    fun consentState(): StateFlow<Boolean> = consentFlow
+
+    val isAgreed: Boolean get() = consentFlow.value
+
     init {
         // ① 初始化手机缓存
         initPhoneCache()

@@ -77,8 +77,8 @@ class SetPasswordDialog : Hilt_SetPasswordDialog(), View.OnClickListener {
                     dismissDialog()
                     if (result.isSuccess()) {
                         showFragmentToastRes(this@SetPasswordDialog, R.string.set_psw_success)
-                        UserInfoManager.getInstance().selfUser.passwordFlag = 0
-                        UserDataCenter.getInstance().isLogin = ((false))
+                        UserInfoManager.getInstance().selfUser.pwdNeedSet = 0
+                        UserDataCenter.getInstance().setLoginState(false)
                         dismiss()
                     } else {
                         showFragmentToast(
