@@ -472,7 +472,7 @@ class LoginRepository(
                                 val deser = UserInfo2
                                 val userInfo = deser.parseJson(userJson)
                                 if (userInfo.uid != 0) {
-                                    userInfo.guess = json.optInt("isGuess")
+                                    userInfo.isGuess = json.optInt("isGuess")
                                     val uid = json.optInt("uid")
                                     val token = json.optString("token")
                                     val userSig = json.optString("userSig")
@@ -489,7 +489,7 @@ class LoginRepository(
                                         FAUtil.onSignSuccess(uid)
                                         AdjustReportUtil.reportRegister(uid)
                                     }
-                                    if (userInfo.guess == 0) {
+                                    if (userInfo.isGuess == 0) {
                                         val needSetArea = json.optInt("needSetArea", 0)
                                         val isFirstLogin = json.optInt("isFirstLogin")
                                         if (needSetArea == 1 || isFirstLogin == 1) {
@@ -505,7 +505,7 @@ class LoginRepository(
                                         SingLiteDbManager.getInstance(App.getContext()).getLoginedDb()
                                     }
                                     updateAccount(loginAccount, loginPassword, result.loginType, result.dto!!)
-                                    loadingFlow.value = userInfo.guess == 0
+                                    loadingFlow.value = userInfo.isGuess == 0
                                     AdjustReportUtil.reportLogin(userInfo.regTime)
                                     FAUtil.onLogin(uid, userInfo.regTime)
                                 }

@@ -14,10 +14,13 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.fensalin.singlite.App
-import drasara.NotificationCenter
+import app.login.repo.LoginRepository
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
+import g0.ComposerShim
 import evlavia.EvlaViaHp
 import evlavia.EvlaViaManager
-import worldbossui.EvlaViaSmallIcon
+import app.evlavia.ui.EvlaViaSmallIconViewKt
 
 class EvlaViaSmallIconView(
     context: Context,
@@ -40,10 +43,10 @@ private fun ComposeContent(
     view: ComposeView
 ) {
     if (view.isInEditMode) {
-        EvlaViaSmallIcon(imageUrl = "", title = "", enable = false, isCanShooting = true, cdTime = EvlaViaHp(10000, 3000))
+        EvlaViaSmallIconViewKt.EvlaViaSmallIcon(Modifier, "", "", false, true, EvlaViaHp(10000, 3000), null, ComposerShim.of(currentComposer), 0, 0)
     } else {
         val yes =
-            NotificationCenter.instance.statusFlow().collectAsState()
+            LoginRepository.getInstance().loadingState.collectAsState()
 
         val canDisplay = remember { mutableStateOf(true) }
 
@@ -57,23 +60,26 @@ private fun ComposeContent(
 
         val evlaViaManager = EvlaViaManager.instance
         val haveOrderSource =
-            evlaViaManager.iconState().visibleFlow().collectAsState()
+            evlaViaManager.bossViewState.visibleFlow.collectAsState()
         // Kept as movable content so the icon's state survives being hidden and shown again
         val smallIcon = remember {
             movableContentOf {
                 val haveTempOrderTitle =
-                    evlaViaManager.iconState().titleFlow().collectAsStateWithLifecycle()
+                    evlaViaManager.bossViewState.timeTextFlow.collectAsStateWithLifecycle()
                 val imageUrl =
-                    evlaViaManager.getEvlaViaSource()?.getBossNormalUrl() ?: ""
-                EvlaViaSmallIcon(
-                    title = haveTempOrderTitle.value,
-                    imageUrl = imageUrl,
-                    enable = evlaViaManager.iconState().enableFlow()
+                    evlaViaManager.bossStateFlow.value?.getBossNormalUrl() ?: ""
+                EvlaViaSmallIconViewKt.EvlaViaSmallIcon(
+                    Modifier,
+                    haveTempOrderTitle.value,
+                    imageUrl,
+                    evlaViaManager.bossViewState.enabledFlow
                         .collectAsStateWithLifecycle().value,
-                    isCanShooting = evlaViaManager.iconState().canShootingFlow()
+                    !evlaViaManager.bossViewState.pendingFlow
                         .collectAsStateWithLifecycle().value,
-                    cdTime = evlaViaManager.iconState().cdTimeFlow()
-                        .collectAsStateWithLifecycle().value
+                    evlaViaManager.bossViewState.bossHpFlow
+                        .collectAsStateWithLifecycle().value,
+                    evlaViaManager.bossStateFlow.value?.getBloodBgUrl(),
+                    ComposerShim.of(currentComposer), 0, 0
                 )
             }
         }

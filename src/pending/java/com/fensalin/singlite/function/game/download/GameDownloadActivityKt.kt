@@ -50,8 +50,8 @@ import com.fensalin.singlite.function.game.download.GameDownloadViewModel.Downlo
 import app.ext.formatFloat
 import image.defaultCoverPainter
 import app.diagnostics.ReportUtil
-import theme.ThemeGradientEnd
-import theme.ThemeGradientStart
+import theme.GradientEnd as ThemeGradientEnd
+import theme.GradientStart as ThemeGradientStart
 import app.util.NumberFormatUtil
 
 /**
@@ -126,7 +126,7 @@ private fun DownloadContent(
                     // Downloading value arrives with fresh done and total counts.
                     val downloadedProgress by remember(status) {
                         derivedStateOf {
-                            NumberFormatUtil.formatBytes(status.current) + "/" + NumberFormatUtil.formatBytes(status.total)
+                            NumberFormatUtil.compact.formatBytes(status.current) + "/" + NumberFormatUtil.compact.formatBytes(status.total)
                         }
                     }
                     Row(

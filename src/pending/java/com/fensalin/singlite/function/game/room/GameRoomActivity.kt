@@ -147,10 +147,8 @@ class GameRoomActivity : Hilt_GameRoomActivity(), BackPressHandler {
     private fun collectWhenLinkService() {
         lifecycleScope.launch {
             launch {
-                // Each view-model message is serialized and pushed to the game.
-                viewModel.cocosMessages.collect { message ->
-                    runOnCocos(gson.toJson(message))
-                }
+                // The boss window's position is handed on to the linked game service.
+                CollectWhenLinkServiceCollector(this@GameRoomActivity)()
             }
         }
     }
@@ -229,9 +227,9 @@ class GameRoomActivity : Hilt_GameRoomActivity(), BackPressHandler {
         // cached bitmap reuses it, and anything else loads through Glide with a default drawable.
         if (viewModel.gameInfo.matchBackground.isEmpty()) {
             binding.loadingView.show()
-        } else if (GameIPCService.Companion.bitmapCache.c() == viewModel.gameInfo.matchBackground) {
+        } else if (GameIPCService.getBitmapCache().c() == viewModel.gameInfo.matchBackground) {
             // 复用服务中已加载好的背景图
-            binding.ivBackground.setImageBitmap(GameIPCService.Companion.bitmapCache.d())
+            binding.ivBackground.setImageBitmap(GameIPCService.getBitmapCache().d())
         } else {
             Glide.with(this@GameRoomActivity)
                 .asBitmap()

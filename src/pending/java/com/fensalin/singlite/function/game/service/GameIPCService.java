@@ -55,6 +55,11 @@ public final class GameIPCService extends Service {
         }
     }
 
+    /** The last loaded image, by its url (the room activity reuses it as its background). */
+    public static p_2<String, Bitmap> getBitmapCache() {
+        return bitmapCache;
+    }
+
     @Override
     public IBinder onBind(Intent intent) {
         return this.binder;
