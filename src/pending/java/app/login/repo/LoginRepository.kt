@@ -43,7 +43,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -391,6 +393,10 @@ class LoginRepository(
         }
     }
 
+    /** Whether the user ticked the agreement, as tickProtocol stored it (false until then). */
+    val tickProtocolFlow: Flow<Boolean>
+        get() = context.getDataStore2().data.map { it[tickProtocolKey] ?: false }
+
     fun tickProtocol(checked: Boolean) {
         scope.launch {
             val dataStore = context.getDataStore2()
@@ -463,10 +469,10 @@ class LoginRepository(
                         if (code == 0) {
                             val userJson = json.optJSONObject("userInfo")
                             if (userJson != null) {
-                                val deser = UserInfo2.FACTORY
+                                val deser = UserInfo2
                                 val userInfo = deser.parseJson(userJson)
                                 if (userInfo.uid != 0) {
-                                    userInfo.guess = json.optInt("isGuess")
+                                    userInfo.isGuess = json.optInt("isGuess")
                                     val uid = json.optInt("uid")
                                     val token = json.optString("token")
                                     val userSig = json.optString("userSig")
@@ -483,7 +489,7 @@ class LoginRepository(
                                         FAUtil.onSignSuccess(uid)
                                         AdjustReportUtil.reportRegister(uid)
                                     }
-                                    if (userInfo.guess == 0) {
+                                    if (userInfo.isGuess == 0) {
                                         val needSetArea = json.optInt("needSetArea", 0)
                                         val isFirstLogin = json.optInt("isFirstLogin")
                                         if (needSetArea == 1 || isFirstLogin == 1) {
@@ -499,7 +505,7 @@ class LoginRepository(
                                         SingLiteDbManager.getInstance(App.getContext()).getLoginedDb()
                                     }
                                     updateAccount(loginAccount, loginPassword, result.loginType, result.dto!!)
-                                    loadingFlow.value = userInfo.guess == 0
+                                    loadingFlow.value = userInfo.isGuess == 0
                                     AdjustReportUtil.reportLogin(userInfo.regTime)
                                     FAUtil.onLogin(uid, userInfo.regTime)
                                 }
