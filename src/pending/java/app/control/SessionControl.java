@@ -19,7 +19,9 @@ public interface SessionControl {
         SessionControls.setIndex(this, index);
     }
 
-    void bindUser(UserModel user, String source);
+    default void bindUser(UserModel user, String source) {
+        SessionControls.bindUser(this, user, source);
+    }
 
     default void reset() {
         SessionControls.reset(this);

@@ -337,7 +337,7 @@ class WaterMarkDialog2(mContext: AppCompatActivity) : BaseToastDialog(mContext, 
                     viewModel.getTemplateAndResources(curItem)
                     val params = VideoParams()
                     params.setType(15)
-                    params.setSongId(curItem.workKey.songId)
+                    params.setSongId(curItem.workKey.songId.toLong())
                     params.setSongName(curItem.workKey.songName)
                     // Precondition: getTemplateAndResources must leave a non-null template, or
                     // this throws.

@@ -39,7 +39,7 @@ import app.im3.ImMessageManager as ImHistoryManager
 import app.im3.MessageFactory
 import app.im3.MessageSender
 import app.data2.MediaBean
-import drasara.NotificationCenter
+import app.user.UserIdGate
 import org.json.JSONException
 import org.json.JSONObject
 import base.BaseDialog
@@ -224,7 +224,7 @@ class TimIMChatFragment : BasicFragment(), IMFunsInputView.FunsMediaCallback,
 
         // System conversations cannot be replied to, so the input panel is hidden, and hasHeader
         // later adds the bottom spacer.
-        if (NotificationCenter.isSystemConversation(conversationTarget)) {
+        if (UserIdGate.isOfficialUid(conversationTarget)) {
             binding!!.chatPanel.setVisibility(View.GONE)
             hasHeader = true
         }
@@ -404,11 +404,11 @@ class TimIMChatFragment : BasicFragment(), IMFunsInputView.FunsMediaCallback,
     private fun deleteAllMessages() {
         LoadingDialogManager.showLoading(context)
         ConversationRepository.getInstance()
-            .deleteConversation(conversationId) { code, message ->
+            .deleteConversation(conversationId.orEmpty()) { code, message ->
                 LoadingDialogManager.dismissCurrent()
                 // The list's error message is cleared only when the callback reports no message.
                 if (message == null || message.isEmpty()) {
-                    adapter?.setErrorMessage(null)
+                    adapter?.replaceMessages(ArrayList())
                 }
             }
     }
