@@ -1,8 +1,7 @@
-package base;
+package app.base;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.MotionEvent;
@@ -13,12 +12,14 @@ import android.view.WindowManager;
 import android.widget.PopupWindow;
 
 /**
- * The app's popup: full width, focusable and closed by an outside touch. While it shows it may dim
- * the window of the activity it was built on (dimBackground); dismissing brings the window back.
+ * The app's popups: full width, as tall as their content, closed by a tap outside. A popup that
+ * dims its activity (setBackgroundAlpha) brings the light back when it is dismissed.
  */
-public class BasePopupWindow extends PopupWindow implements View.OnTouchListener, PopupWindow.OnDismissListener {
+public class BasePopupWindow extends PopupWindow implements PopupWindow.OnDismissListener, View.OnTouchListener {
+
     protected final Context context;
-    /** When true, showing through a subclass's showAtLocation dims the activity to 0.5. */
+
+    /** Whether the popup dims the window behind it when shown. */
     protected boolean dimBackground = true;
 
     public BasePopupWindow(Context context) {
@@ -32,16 +33,19 @@ public class BasePopupWindow extends PopupWindow implements View.OnTouchListener
         setOnDismissListener(this);
     }
 
-    /**
-     * Sets the alpha of the activity window behind the popup; 1 is no dimming. Does nothing when
-     * the popup was not built on an activity.
-     */
+    public void setDimBackground(boolean dimBackground) {
+        this.dimBackground = dimBackground;
+    }
+
+    /** Sets the alpha of the activity's window behind the popup (1 is undimmed). */
     public void setBackgroundAlpha(float alpha) {
-        Activity activity = findActivity(context);
-        if (activity == null) {
+        if (!(context instanceof Activity)) {
             return;
         }
-        Window window = activity.getWindow();
+        Window window = ((Activity) context).getWindow();
+        if (window == null) {
+            return;
+        }
         WindowManager.LayoutParams params = window.getAttributes();
         params.alpha = alpha;
         window.setAttributes(params);
@@ -55,15 +59,5 @@ public class BasePopupWindow extends PopupWindow implements View.OnTouchListener
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         return false;
-    }
-
-    private static Activity findActivity(Context context) {
-        while (context instanceof ContextWrapper) {
-            if (context instanceof Activity) {
-                return (Activity) context;
-            }
-            context = ((ContextWrapper) context).getBaseContext();
-        }
-        return null;
     }
 }
