@@ -217,20 +217,21 @@ private fun SingerRankList(
             .collect {
                 // The footer reads refreshState.loadingMore, so the spinner follows the caller's
                 // flag rather than the layout's own state.
-                refreshState.loadingMore = it
+                refreshState.loadMoreFlag = it
             }
     }
     // No overscroll glow/stretch inside the refresh layout
     CompositionLocalProvider(LocalOverscrollFactory provides null) {
         // Pull-to-refresh is turned off, so this layout only drives load-more.
+        // The layout state carries the caller's refreshing flag; pulling starts no refresh.
+        LaunchedEffect(refreshing) { refreshState.refreshFlag = refreshing }
         RefreshLayout(
             modifier = modifier,
+            onRefresh = {},
             onLoadMore = onLoadMore,
             state = refreshState,
-            enableRefresh = false,
-            isRefreshing = refreshing,
             footer = {
-                if (refreshState.loadingMore) {
+                if (refreshState.loadMoreFlag) {
                     CircularProgressIndicator()
                 }
             },
