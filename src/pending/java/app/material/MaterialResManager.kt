@@ -7,7 +7,7 @@ import app.build.UrlConfig
 import app.list.BaseViewModel
 import app.model.LyricMaterial
 import app.model.TemplateItem
-import callback.ProgressCallback
+import net.ProgressCallback
 import com.google.gson.Gson
 import com.google.gson.JsonIOException as m_2
 import com.google.gson.reflect.TypeToken

@@ -14,7 +14,7 @@ import app.build.UrlConfig
 import proxycache.CacheListener
 import app.diagnostics.ReportUtil
 import dialog.BaseToastDialog
-import callback.ProgressCallback
+import net.ProgressCallback
 import net.ProgressInfo
 import app.material.MaterialResManager
 import app.material.uriToCacheKey
