@@ -94,7 +94,7 @@ class SoundEffectDialog(
         binding.pager.isSaveEnabled = false
         binding.pager.setAdapter(EffectPagerAdapter())
         val navigator = CommonNavigator(mContext)
-        navigator.setAdapter(object : CommonNavigatorAdapter() {
+        navigator.adapter = object : CommonNavigatorAdapter() {
             override fun getCount(): Int {
                 return tabs.size
             }
@@ -119,7 +119,7 @@ class SoundEffectDialog(
             override fun getIndicator(context: Context): IPagerIndicator? {
                 return null
             }
-        })
+        }
         binding.tabIndicator.navigator = navigator
         binding.tabIndicator.bindViewPager(binding.pager)
     }
