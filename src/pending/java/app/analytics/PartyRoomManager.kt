@@ -96,6 +96,17 @@ object PartyRoomManager {
 
     val roomPlayer: PartyGiftRepo? get() = roomComponent?.getChatModule()?.value
 
+    // The names the room repos reach each other by.
+    val anonymousRepo: PartyAnonymousRepo? get() = roomAudio
+
+    val serviceRepo: PartyServiceRepo? get() = roomService
+
+    val seatRepo: PartySeatRepo? get() = movieFeature
+
+    val ktvRepo: PartyKtvRepo? get() = hostSession
+
+    val hostRepo: PartyBasicsRepo? get() = roomCall
+
     fun isInRoom(): Boolean = roomState.info.value != null
 
     /**

@@ -63,6 +63,8 @@ abstract class BaseRoomRepo(
     }
 
     protected val mode = PartyRoomManager
+
+    protected fun repos() = mode
     protected val lazyState by lazy { RoomEventTracker() }
 
     //是否使用本地房间队列
@@ -113,7 +115,7 @@ abstract class BaseRoomRepo(
      */
     protected fun sendEvent(event: PartyAction) {
         scope.launch {
-            roomEvent.actions.emit(event)
+            roomEvent.profile.emit(event)
         }
     }
 }

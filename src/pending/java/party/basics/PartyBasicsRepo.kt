@@ -404,7 +404,7 @@ class PartyBasicsRepo(
         dialogHolder.showConfirmDialog(
             content = reason,
             cancelable = false,
-            action = { mode.onKicked() }
+            action = { mode.leaveRoom() }
         )
     }
 
@@ -518,7 +518,7 @@ class PartyBasicsRepo(
             }
             // Cleared on every local mode change, not only around mode 5.
             roomData.modeCache.clear()
-            mode.seatRepo?.reset()
+            mode.seatRepo?.resetSeatsLocal()
         }
         roomData.currentMode.value = newMode
     }

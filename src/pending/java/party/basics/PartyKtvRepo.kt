@@ -62,7 +62,7 @@ class PartyKtvRepo(
                     if (it.currentMic == null) {
                         playSongJob?.second?.cancel()
                         playSongJob = null
-                        mode.micRepo()?.onMicCleared()
+                        mode.serviceRepo?.setAutoMute(false)
                     }
                 }
             }
@@ -237,15 +237,15 @@ class PartyKtvRepo(
 
     fun orderMic(song: Song) {
         LogUtil.log("partyApiLog", "orderMic,song id=${song.id}")
-        val isMe = mode.seatRepo()?.isSelfOnSeat() ?: false
-        val isHost = mode.seatRepo()?.isHost() ?: false
+        val isMe = mode.seatRepo?.isSelfOnSeat() ?: false
+        val isHost = mode.seatRepo?.isHost ?: false
         // Users who are neither seated nor host are offered a seat. When roomId is 0 they take one
         // directly; otherwise they apply for one.
         if (!(isMe || isHost)) {//未上麦，没权限
             val callback: (Boolean) -> Unit = { isSure ->
                 if (isSure) {
                     if (roomData.roomId.value == 0) {
-                        mode.seatRepo()?.takeSeat()
+                        mode.seatRepo?.takeSeat()
                     } else {
                         dialogHolder.showApplySeatDialog()
 
@@ -269,10 +269,10 @@ class PartyKtvRepo(
         // Compares against the entry whose countdown is already running, so repeated calls for one
         // mic do not restart playback.
         if (playSongJob?.first == micItem) return//启动过自己本地播就不继续了
-        dialogHolder.dismissAll()
+        dialogHolder.close()
         if (micItem.isSelf) {
             //启动自己本地播歌
-            mode.micRepo()?.switchMic(false, false)
+            mode.serviceRepo?.setMuteSelf(false, false)
             scope.launch {
                 val song = withContext(Dispatchers.IO) {
                     queryWithSongId(songRepo, micItem.songId)
@@ -373,7 +373,7 @@ class PartyKtvRepo(
         oldList.clear()
         for (i in micList) {
             // Without a member repo, userInfo is set to null.
-            i.userInfo = mode.memberRepo()?.getUserByUid(i.uid)
+            i.userInfo = mode.roomCall?.getUserByUid(i.uid)
         }
         oldList.addAll(micList)
         refresh(roomData.memberList)
@@ -410,7 +410,7 @@ class PartyKtvRepo(
         LogUtil.log("partyApiLog", "changeSoundEffect,effect=$effect")
         // The effect is stored before it is applied, so it persists even if applying fails.
         PreferenceStore.getInstance().putInt("key_oblerex_effect", effect)
-        RadioManager.getInstance().setProfile(AudioProcessor.getReverbMode(effect))
+        RadioManager.getInstance().setProfile(AudioProcessor.getReverbType(effect))
     }
 
     fun singSong(lazy: Int = 0) {
@@ -423,7 +423,7 @@ class PartyKtvRepo(
                 TipToast.showMessage(App.getInstance(), getStringRes(R.string.black_can_not_sing))
                 return@runWhenLoggedIn
             }
-            val isMe = mode.seatRepo()?.isSelfOnSeat() ?: false
+            val isMe = mode.seatRepo?.isSelfOnSeat() ?: false
             val isHost = isSelfParty()
             val isSpeaker = isHost()
             if (isHost || isSpeaker || isMe || role == 400) {
@@ -432,7 +432,7 @@ class PartyKtvRepo(
                 val callback: (Boolean) -> Unit = { isSure ->
                     if (isSure) {
                         if (roomData.roomId.value == 0) {
-                            mode.seatRepo()?.takeSeat()
+                            mode.seatRepo?.takeSeat()
                         } else {
                             dialogHolder.showApplySeatDialog()
                         }

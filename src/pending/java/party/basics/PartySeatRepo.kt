@@ -379,7 +379,7 @@ class PartySeatRepo(
 
     fun resetSeatsLocal() {
         runWhenLoggedIn {
-            dialogHolder.dismissAll()
+            dialogHolder.close()
         }
     }
 

@@ -6,6 +6,7 @@ import com.fensalin.singlite.App
 import com.fensalin.singlite.deprecate.bean.party.PartyRoom
 import com.fensalin.singlite.function.party.models.ChannelInfo
 import com.fensalin.singlite.function.party.room.PartyDialogHolder
+import com.fensalin.singlite.function.party.room.showDialog
 import com.fensalin.singlite.jni.JNILiveKit
 import com.fensalin.singlite.jniuse.AudioProcessor
 import com.fensalin.singlite.jniuse.JNILiveKitUse
@@ -77,7 +78,7 @@ class PartyServiceRepo(
                 },
                 roomData.channelInfo.distinctUntilChanged { old, new -> old?.key == new?.key }
             ) { host, _, total, _, _ ->
-                (PartyTypes.isSupported(total)) && (host.host != null || !(repos().seatRepo!!.isSeatLocked))
+                (PartyTypes.isSupported(total)) && (host.host != null || !(repos().seatRepo!!.isAllSeatsEmpty()))
             }.collect {
                 // Read the current value here, not the combined one, because joinChannelState
                 // changes are filtered out upstream.
@@ -140,7 +141,7 @@ class PartyServiceRepo(
         // The listener and effects are set before joinChannel.
         RadioManager.getInstance().setListener(mediaHandler)
         RadioManager.getInstance()
-            .setEffect(AudioProcessor.getReverbMode(6), 0.5f, 2048, 44100)
+            .setEffect(AudioProcessor.getReverbType(6), 0.5f, 2048, 44100)
         RadioManager.getInstance().setAudioRoute(44100, 2)
         RadioManager.getInstance().joinChannel(key, channelName, 1)
         RadioManager.getInstance().setPan(0.3f, 1f)
@@ -157,7 +158,7 @@ class PartyServiceRepo(
         // Both stores get the room before the coroutine runs, so observers see it even if DNS
         // fails.
         roomData.roomInfo.value = roomInfo
-        globalData.info.value = roomInfo
+        globalDataCenter.info.value = roomInfo
         scope.launch {
             roomData.setRoomId(password)
             val joinStatusValue = roomData.joinStatus.value
@@ -165,7 +166,7 @@ class PartyServiceRepo(
             roomData.joinStatus.value = joinStatusValue.copy(
                 joinRoomCount = joinStatusValue.joinRoomCount + 1,
                 joinChannelState = 0,
-                timestamp = System.currentTimeMillis()
+                joinTime = System.currentTimeMillis()
             )
             if (isUseLocal) {
                 val selfInfo = UserInfoManager.getInstance().selfUser
@@ -198,8 +199,8 @@ class PartyServiceRepo(
                         withContext(Dispatchers.Main) {
                             // An empty or null IP ends the attempt. Dismissing the dialog calls
                             // onTimeoutDismissed.
-                            dialogHolder.showMessageDialog(getStringRes(R.string.time_out_dns)) {
-                                repos().onTimeoutDismissed()
+                            dialogHolder.showDialog(getStringRes(R.string.time_out_dns)) {
+                                repos().leaveRoom()
                             }
                         }
                 }
@@ -210,9 +211,9 @@ class PartyServiceRepo(
     }
 
     private fun refreshMuteState() {
-        val amIOwner = repos().hostRepo?.isHost() ?: false
-        val amIKtvSeat = repos().ktvRepo?.isSelfCurrentMic ?: false
-        val amIPartySeat = repos().seatRepo?.isSelfOnSeat ?: false
+        val amIOwner = repos().hostRepo?.isHost ?: false
+        val amIKtvSeat = repos().ktvRepo?.isSelfCurrentMic() ?: false
+        val amIPartySeat = repos().seatRepo?.isSelfOnSeat() ?: false
         // Anyone who is not owner, KTV mic holder or seated gets role 2.
         if (!amIOwner && !amIKtvSeat && !amIPartySeat) {
             RadioManager.getInstance().setRole(2)
@@ -220,7 +221,7 @@ class PartyServiceRepo(
             if (RadioManager.getInstance().setRole(1)) {
                 // True when no giftList entry for self has mute set. Only then is
                 // setMuteSelf(false) called, and that also updates host mode.
-                var isMuted: Boolean = roomData.giftList.value.none { it.uid == getSelfId() && it.mute }
+                var isMuted: Boolean = roomData.giftList.value.none { it.uid == selfId && it.mute }
                 if (isMuted) setMuteSelf(isMuted = false)
             }
         }
@@ -309,13 +310,13 @@ class PartyServiceRepo(
         // nothing.
         val uids = mutableListOf<Int>().apply { addAll(roomData.seatOrder.value) }
         if (isOnStage) {
-            if (!uids.contains(getSelfId())) {
-                uids.add(getSelfId())
+            if (!uids.contains(selfId)) {
+                uids.add(selfId)
                 roomData.seatOrder.value = uids
             }
         } else {
-            if (uids.contains(getSelfId())) {
-                uids.remove(getSelfId())
+            if (uids.contains(selfId)) {
+                uids.remove(selfId)
                 roomData.seatOrder.value = uids
             }
         }
@@ -323,9 +324,9 @@ class PartyServiceRepo(
 
     fun setOnStageUids(uidList: List<Int>) {
         val newUids = mutableListOf<Int>()
-        val isOwnerOnStage = roomData.seatOrder.value.contains(getSelfId())
+        val isOwnerOnStage = roomData.seatOrder.value.contains(selfId)
         // Self stays at the front if it was already on stage.
-        if (isOwnerOnStage) newUids.add(getSelfId())
+        if (isOwnerOnStage) newUids.add(selfId)
         newUids.addAll(uidList)
         roomData.seatOrder.value = newUids
     }
@@ -346,7 +347,7 @@ class PartyServiceRepo(
         val gifts = roomData.giftList.value
         gifts.forEach {
             // Runs once per matching entry and leaves host mode unchanged.
-            if (it.uid == getSelfId() && it.mute) setMuteSelf(true, false)
+            if (it.uid == selfId && it.mute) setMuteSelf(true, false)
         }
     }
 }
