@@ -177,6 +177,14 @@ public class RadioManager {
         }
     }
 
+    public void stopAllEffects() {
+        agoraImpl.stopAllEffects();
+    }
+
+    public void playEffect(String path) {
+        agoraImpl.playEffect(path);
+    }
+
     public void muteLocalAudio(boolean value) {
         if (type == 0) {
             agoraImpl.muteLocalAudio(value);

@@ -29,13 +29,13 @@ import com.fensalin.singlite.function.party.room.showConfirmDialog
 import com.fensalin.singlite.haloapplication.JoyBean
 import com.fensalin.singlite.jniuse.ObleRexJni
 import app.im.repo.ConversationRepository
-import effect.RoomEffects
+import app.gift4.GiftAnimManager
 import app.party.emoji.PartyAnimItem
 import app.party.emoji.PartyEmoji
 import app.party.emoji.PartyItem
 import app.party.emoji.RandomNumItem
-import emoji.resolveStickerRes
-import emoji.toResourcePair
+import app.party.emoji.StickerResources.resolveStickerRes
+import app.party.emoji.PartyEmojiKt.toResourcePair
 import app.bottombar.BottomBarGuide
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -44,7 +44,7 @@ import kotlinx.coroutines.launch
 import app.util.LogUtil
 import zp.ResultUtils
 import network.ApiResult
-import notice.RoomNotice
+import task.queue.Prioritized as RoomNotice
 import party.api.PartyApiService
 import party.api.PartyApiServiceProvider
 import party.api.PartyService
@@ -75,9 +75,9 @@ class PartyBasicsRepo(
 
     private var emojiJob: Job? = null
 
-    private val partyRepo: PartyRepository = PartyRepository.get()
+    private val partyRepo: PartyRepository = PartyRepository.create2()
     private val partyApi: PartyApiService = PartyApiServiceProvider.createPartyApiFromContext()
-    private val roomRepo: ConversationRepository = ConversationRepository.get()
+    private val roomRepo: ConversationRepository = ConversationRepository.getInstance()
     private val partyDataSource: UserMarkDao = App.getInstance().database.userMarkDao()
     private val bannerCache by lazy {
         Mp3ResDownloader()
@@ -117,12 +117,12 @@ class PartyBasicsRepo(
     init {
         // The launchers all run as children of one coroutine in scope.
         scope.launch {
-            launch(block = FlowLauncher(this@PartyBasicsRepo, dataStore))
+            monitorTimer()
 
-            launch(block = FocusStatusLauncher(this@PartyBasicsRepo, dataStore))
-            launch(block = ChangePicLauncher(this@PartyBasicsRepo, dataStore))
-            launch(block = HostMarkLauncher(this@PartyBasicsRepo))
-            launch(block = HostStateLauncher(this@PartyBasicsRepo))
+            monitorFocusStatus()
+            monitorAvatarChanged()
+            monitorHostMarkStatus(this)
+            monitorMicroSeatStatus()
         }
     }
 
@@ -168,7 +168,7 @@ class PartyBasicsRepo(
         start: Int,
         end: Int,
     ) {
-        scope.launch(block = FetchRoleListCoroutine(source, target, start, end, this@PartyBasicsRepo))
+        scope.launch { fetchRoleList(source, target, start, end) }
     }
 
     private fun addSoundEffectMarkCount() {
@@ -178,7 +178,7 @@ class PartyBasicsRepo(
             val markInfo = roomData.userMark.value ?: UserMark(
                 selfId, 2, 0, 0L
             )
-            val newMark = markInfo.copy(markCount = 1)
+            val newMark = markInfo.copy(markCont = 1)
             partyDataSource.insert(newMark)
         }
     }
@@ -273,7 +273,7 @@ class PartyBasicsRepo(
     }
 
     suspend fun applyRoomTheme(themeId: Int): ApiResult<JoyBean<Any>> {
-        return partyApi.applyRoomTheme(themeId, partySeq, PartyTypes.getSeatCount(onlineCount))
+        return partyApi.changeTheme(themeId, partySeq, PartyTypes.getSeatCount(onlineCount))
     }
 
     fun getAdBanner() {
@@ -314,13 +314,13 @@ class PartyBasicsRepo(
             // requests derive their seat count from it.
             setOnlineCount(ObleRexJni.getMicCount())
         } else {
-            userCacheEvent?.setSeatLock(seat, lockState)
+            userCache?.setSeatLock(seat, lockState)
         }
     }
 
 
     suspend fun fetchRewardTasks(): List<RewardTask> {
-        return PartyService.getPartyTask()
+        return PartyService.getPartyTask() ?: emptyList()
     }
 
     fun getAnonymousTopicName(): String {
@@ -415,9 +415,9 @@ class PartyBasicsRepo(
         if (bubbleUrl.isNullOrEmpty()) return
         val res = ImageUrlResolver.instance.resolve(bubbleUrl)
         if (res != null) {
-            msgItem.nickName = res
+            msgItem.note = res
         }
-        scope.launch(block = NewMessageBubbleChecker(bubbleUrl, this@PartyBasicsRepo))
+        checkNewMessageBubble(bubbleUrl)
     }
 
     private fun getSoundEffectCache(): Mp3ResDownloader {
@@ -525,7 +525,7 @@ class PartyBasicsRepo(
 
     fun onRoomError() {
         LogUtil.d("partyApiLog", "onRoomError")
-        roomData.joinStatus.value = roomData.joinStatus.value.copy(joinFailed = true)
+        roomData.joinStatus.value = roomData.joinStatus.value.copy(roomError = true)
         mode.serviceRepo?.leaveChannel()
     }
 
@@ -552,9 +552,9 @@ class PartyBasicsRepo(
         sendEvent(PartyAction.UserInfoChanged(user, sourceUser))
     }
 
-    fun addEnterEffects(effect: RoomEffects.Effect) {
+    fun addEnterEffects(effect: GiftAnimManager.AnimTask) {
         scope.launch {
-            roomFlows.enterEffects.emit(effect)
+            roomEvent.gameResult.emit(effect)
         }
     }
 
@@ -566,7 +566,7 @@ class PartyBasicsRepo(
             val count = roomData.effectIds[effect] ?: 0
             roomData.effectIds[effect] = count + 1
         }
-        val file = getSoundEffectCache().getCachedFile(url)
+        val file = getSoundEffectCache().getLocalFile(url)
         if (file != null && file.exists()) {
             // All other effects are stopped first, so only one plays at a time.
             RadioManager.getInstance().stopAllEffects()
@@ -576,7 +576,7 @@ class PartyBasicsRepo(
 
     fun addFlowWindowEffects(effect: FlowWindowEffect) {
         scope.launch {
-            roomFlows.flowWindowEffects.emit(effect)
+            roomEvent.windowEffect.emit(effect)
         }
     }
 
@@ -591,7 +591,7 @@ class PartyBasicsRepo(
             val withoutIdeoSpace = Regex("\\u3000").replace(withoutRlo, "")
             msg.content = Regex("\\u2003").replace(withoutIdeoSpace, "")
         }
-        val type = msg.type
+        val type = msg.subType
         // This check runs after stripping, so a type 6 message made only of those characters is
         // dropped too.
         if (type == 6 && TextUtils.isEmpty(msg.content)) {
@@ -603,7 +603,7 @@ class PartyBasicsRepo(
             // Types 12 and 35 sent by this user are dropped outright. From others they go to
             // specialMsg like 5, 9 and 33, which holds only the latest such message.
             12, 35 -> {
-                if ((msg.fromUser?.uid ?: 0) == App.getInstance().myUid) {
+                if ((msg.fromUser?.uid ?: 0) == App.getInstance().userId) {
                     return
                 }
                 false
@@ -619,12 +619,12 @@ class PartyBasicsRepo(
     }
 
     fun syncUserInfo(userInfo: UserInfo2) {
-        userCacheEvent?.updateUserInfo(userInfo)
+        userCache?.updateUserInfo(userInfo)
     }
 
-    fun addSpecialEffects(effect: RoomEffects.Effect) {
+    fun addSpecialEffects(effect: GiftAnimManager.AnimTask) {
         scope.launch {
-            roomFlows.specialEffects.emit(effect)
+            roomEvent.gameInfo.emit(effect)
         }
     }
 
@@ -650,7 +650,7 @@ class PartyBasicsRepo(
 
     fun sendText(toUser: UserModel?, text: String, sessionId: String = "") {
         LogUtil.d("partyApiLog", "sendText,$text")
-        if (ChatMessageSender(userCacheEvent, isUseLocal).send(toUser, text, sessionId)) {
+        if (ChatMessageSender(userCache, isUseLocal).send(toUser, text, sessionId)) {
             sendEmptyEvent()
         }
     }
@@ -661,7 +661,7 @@ class PartyBasicsRepo(
 
     fun setRecharge1stAward(award: Recharge1stAwardBean?) {
         scope.launch {
-            roomFlows.recharge1stAward.emit(award)
+            roomEvent.firstRechargeAward.emit(award)
         }
     }
 
@@ -672,7 +672,7 @@ class PartyBasicsRepo(
                 // Setting role 10 asks for confirmation only when the user currently has role 400,
                 // while 2000 and 3000 always ask. Outside local mode only 3000 has an effect,
                 // through setUserLocked.
-                val user = findUser(uid)
+                val user = getUserByUid(uid)
                 if (user != null && user.role == 400) {
                     dialogHolder.showConfirmDialog(
                         content = getStringRes(R.string.cancel_admin_confirm),
@@ -706,7 +706,7 @@ class PartyBasicsRepo(
                         if (isUseLocal) {
                             ObleRexJni.setRole(uid, role)
                         } else {
-                            userCacheEvent?.setUserLocked(uid, true)
+                            userCache?.setUserLocked(uid, true)
                         }
                     }
                 }
@@ -720,7 +720,7 @@ class PartyBasicsRepo(
 
     fun setRoomNotice(notice: RoomNotice) {
         scope.launch {
-            roomFlows.roomNotice.emit(notice)
+            roomEvent.giftEffect.emit(notice)
         }
     }
 
@@ -739,7 +739,7 @@ class PartyBasicsRepo(
     fun setMuted(muted: Boolean) {
         LogUtil.d("partyApiLog", "setMuted=$muted")
         roomData.muted.value = muted
-        RadioManager.getInstance().muteLocal(muted)
+        RadioManager.getInstance().muteLocalAudio(muted)
     }
 
     fun showCard(ktvUserInfo: UserModel) {
@@ -749,7 +749,7 @@ class PartyBasicsRepo(
             // the anonymous card, while listed users and this user get the normal one.
             val anonymousRepo = mode.anonymousRepo!!
             if (!anonymousRepo.isUidInList(ktvUserInfo.uid)) {
-                dialogHolder.showAnonymousCard(ktvUserInfo)
+                dialogHolder.showMiniProfile(ktvUserInfo)
                 return
             }
         }
@@ -757,9 +757,9 @@ class PartyBasicsRepo(
     }
 
     fun selectUser(user: UserModel?) {
-        runWithCheck {
-            dialogHolder.dismissAll()
-            sendEvent(PartyAction.UserPicked(user))
+        runWhenLoggedIn {
+            dialogHolder.close()
+            sendEvent(PartyAction.SelectUser(user))
         }
     }
 
@@ -781,7 +781,7 @@ class PartyBasicsRepo(
     }
 
     fun changeMode(newMode: Int, extra: String?) {
-        dialogHolder.closeMenus()
+        dialogHolder.close()
         LogUtil.d("partyApiLog", "changeMode=$newMode")
         ObleRexJni.changeMode(newMode, extra)
     }
@@ -817,7 +817,7 @@ class PartyBasicsRepo(
         // With partySeq 0 nothing changes. The owner is marked collected without a request; for
         // others, a non-null second value leaves collected as it was.
         if (partySeq != 0) {
-            if (ownerId == selfId) {
+            if (getPartyId() == selfId) {
                 roomData.collected.value = true
             } else {
                 scope.launch {
@@ -859,17 +859,17 @@ class PartyBasicsRepo(
             // The url is tagged before the download starts, so getSoundEffectState reports 2 until
             // the file is cached.
             addSoundEffectToList(resUrl)
-            getSoundEffectCache().download(resUrl, SoundEffectDownloadListener(resUrl, this@PartyBasicsRepo))
+            getSoundEffectCache().download(resUrl, PartyDbCallback(resUrl, this@PartyBasicsRepo))
         }
     }
 
     fun monitorTimer() {
-        repoScope {
-            getRoomRepo().pageFlow.collectLatest {
+        scope.launch {
+            roomRepo.pageFlow.collectLatest {
                 // Compare before overwriting popularity, or the check would test the value against
                 // itself. For example, stored 40 and incoming 55 give rank 1 and store 55, while
                 // incoming 30 gives rank 0 and stores 30.
-                viewModel.talriLix.value =
+                roomDataCenter.talriLix.value =
                     if (it.toInt() > roomDataCenter.popularity.value.toInt()) {
                         1
                     } else 0
@@ -879,21 +879,21 @@ class PartyBasicsRepo(
     }
 
     fun monitorFocusStatus() {
-        repoScope {
-            getPartyRepo().focusStatusFlow.collect {
+        scope.launch {
+            partyRepo.focusStatusFlow.collect {
                 if (it.getRid() == partySeq) {
-                    viewModel.isPrivate.value = it.getFocused()
+                    roomDataCenter.isPrivate.value = it.getFocused()
                 }
             }
         }
     }
 
     fun monitorAvatarChanged() {
-        repoScope {
-            getPartyRepo().changePicFlow.collect { data ->
+        scope.launch {
+            partyRepo.changePicFlow.collect { data ->
                 data.response_data?.run {
                     if (getRid() == partySeq) {
-                        viewModel.run {
+                        roomDataCenter.run {
                             // The cover event is still sent when roomInfo is null.
                             roomInfo.value?.setPicUrl(getPic_url())
                         }
@@ -909,12 +909,12 @@ class PartyBasicsRepo(
             // combine waits until both flows have emitted, then pairs their latest values.
             // collectLatest drops an unfinished check when either flow changes.
             roomDataCenter.hostUiState.combine(roomDataCenter.userMark) { s1, s2 -> s1 to s2 }.collectLatest {
-                val user = it.first.getHost()
+                val user = it.first.host
                 if (user?.getUid() == selfId) {
                     val mark = it.second
                     // A missing mark counts the same as zero, so the guide, Ready and the count
                     // increase happen only while no mark exists.
-                    if (mark == null || mark.getMarkCont() == 0) {
+                    if (mark == null || mark.markCont == 0) {
                         roomDataCenter.bottomBarGuides.offer(
                             BottomBarGuide(
                                 type = 1,
@@ -934,9 +934,9 @@ class PartyBasicsRepo(
     }
 
     fun monitorMicroSeatStatus() {
-        repoScope {
+        scope.launch {
             roomDataCenter.hostUiState.collectLatest {
-                if (it.getHost() == null) {
+                if (it.host == null) {
                     hideUserCard()
                 }
             }
@@ -944,7 +944,7 @@ class PartyBasicsRepo(
     }
 
     fun checkNewMessageBubble(msg: String) {
-        repoScope {
+        scope.launch {
             // If the URL does not resolve, the message list stays untouched.
             ImageUrlResolver.instance.resolveUrl(msg)?.run {
                 val list = roomDataCenter.msgList
@@ -973,9 +973,9 @@ class PartyBasicsRepo(
     inner class ToggleRoomAction(private val enabled: Boolean) : (() -> Unit) {
         override fun invoke() {
             if (enabled) {
-                getPartyRepo().enableRoom(partySeq)
+                partyRepo.enableRoom(partySeq)
             } else {
-                getPartyRepo().disableRoom(partySeq)
+                partyRepo.disableRoom(partySeq)
             }
         }
     }

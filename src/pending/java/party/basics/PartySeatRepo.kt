@@ -408,7 +408,7 @@ class PartySeatRepo(
             if (logInfo.isNotEmpty()) LogUtil.debug("partyApiLog", logInfo)
             roomData.volumes[uid] = percent
             // Only the upper bound is capped: 0.456 gives 46, and 1.3 gives 130, capped to 100.
-            RadioManager.getInstance()().setAudioMix(
+            RadioManager.getInstance().setAudioMix(
                 uid, (percent * 100).roundToInt().coerceAtMost(100)
             )
         }
