@@ -109,7 +109,7 @@ class BayWindowResManager private constructor() {
     }
 
     private suspend fun fetchFloatWindowRes(): List<BayWindowRes>? {
-        val params = HashMap<String, Any?>()
+        val params = HashMap<String, Any>()
         params["action"] = "FloatWindow.getResources"
         // TypeToken keeps the generic element type, so the response parses into a List of
         // BayWindowRes.

@@ -130,6 +130,14 @@ public class WebDialogQueue implements EventDispatcher.EventListener, WebDialog.
         }
     }
 
+    public boolean isHidden() {
+        return hidden;
+    }
+
+    public void setHidden(boolean hidden) {
+        this.hidden = hidden;
+    }
+
     public boolean hasRoom() {
         PartyRoom info = roomInfo;
         // True exactly when roomInfo is non-null.

@@ -47,6 +47,25 @@ public class LogUtil {
         debug(tag, msg);
     }
 
+    public static void logI(String tag, String msg) {
+        info(tag, msg);
+    }
+
+    /**
+     * Times a section: traceStart marks it by name, traceEnd logs the time since that mark.
+     */
+    public static void traceStart(String section) {
+        markTime(section);
+    }
+
+    public static void traceEnd(String section) {
+        logTimeEnd(section);
+    }
+
+    public static void logd(String tag, String msg) {
+        debug(tag, msg);
+    }
+
     public static void e(String tag, String msg) {
         error(tag, msg);
     }

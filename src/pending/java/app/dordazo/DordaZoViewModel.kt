@@ -36,7 +36,7 @@ class DordaZoViewModel : BaseViewModel() {
             // 最多请求 maxRetry 次，失败后按重试次数延迟
             while (isActive && (result == null || !result.isSuccess()) && retry < maxRetry) {
                 retry++
-                result = request(
+                result = requestResult(
                     UrlConfig.BASE_URL,
                     HttpMethod.GET,
                     params
@@ -88,7 +88,7 @@ class DordaZoViewModel : BaseViewModel() {
                 params["token"] = token
                 params["action"] = "MiniGame.tokenDestroy"
 
-                request(
+                requestResult(
                     UrlConfig.BASE_URL,
                     HttpMethod.GET,
                     params

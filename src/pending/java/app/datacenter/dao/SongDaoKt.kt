@@ -2,8 +2,8 @@
 
 package app.datacenter.dao
 
-import app.common.toSongEntities
-import app.common.toSongEntity
+import app.common.SongBeanMapperKt.toSongEntities
+import app.common.SongBeanMapperKt.toSongEntity
 import app.music.Song
 import com.fensalin.singlite.App
 import kotlinx.coroutines.Dispatchers

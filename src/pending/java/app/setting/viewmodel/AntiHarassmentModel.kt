@@ -17,25 +17,25 @@ class AntiHarassmentModel : BaseViewModel() {
 
     fun loadSettings() {
         viewModelScope.launch {
-            val param = HashMap<String, Any?>()
+            val param = HashMap<String, Any>()
             param["action"] = "msg.getHarassSettings"
             param["uid"] = App.getContext().getUserId()
             param["token"] = App.getContext().token
             val response =
-                request(UrlConfig.BASE_URL, HttpsUtils.HttpMethod.GET, param, ResponseSettings::class.java)
+                request<ResponseSettings>(UrlConfig.BASE_URL, HttpsUtils.HttpMethod.GET, param, ResponseSettings::class.java)
             // On a data error both LiveData keep their previous values.
             if (response.isDataError) return@launch
             // A missing flag counts as 0, so both settings then show as blocked. A clear bit means
             // blocked.
             val flag = response.response_data?.flag ?: 0
-            strangerBlockLiveData.value = BitFlags.isBitClear(flag, 0)
-            friendBlockLiveData.value = BitFlags.isBitClear(flag, 1)
+            strangerBlockLiveData.value = BitFlags.instance.isBitClear(flag, 0)
+            friendBlockLiveData.value = BitFlags.instance.isBitClear(flag, 1)
         }
     }
 
     fun saveSettings(strangerBlocked: Boolean, friendBlocked: Boolean) {
         viewModelScope.launch {
-            val param = HashMap<String, Any?>()
+            val param = HashMap<String, Any>()
             param["action"] = "msg.setHarassSettings"
             param["uid"] = App.getContext().getUserId()
             param["token"] = App.getContext().token
@@ -43,7 +43,7 @@ class AntiHarassmentModel : BaseViewModel() {
             val flag = "${(if (!friendBlocked) 1 else 0)}${(if (!strangerBlocked) 1 else 0)}".toInt(2)
             param["flag"] = flag
             val response =
-                request(UrlConfig.BASE_URL, HttpsUtils.HttpMethod.GET, param, String::class.java)
+                request<String>(UrlConfig.BASE_URL, HttpsUtils.HttpMethod.GET, param, String::class.java)
         }
     }
 }

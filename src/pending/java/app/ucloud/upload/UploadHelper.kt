@@ -32,13 +32,14 @@ class UploadHelper {
         this.uploadFile = file
         this.progressListener = progressListener
         fileInfo = initTokens()
-        if (fileInfo == null) return ""
+        if (fileInfo == null) "" else {
         initUpload()
         while (!uploadPart()) {
             // keep uploading parts until the whole file has been sent
         }
         finishUpload()
         uploadFinish()
+        }
     } catch (e: Exception) {
         e.printStackTrace()
         ""
@@ -94,7 +95,7 @@ class UploadHelper {
             }
 
             val headers = hashMapOf<String, String>().apply {
-                put("Authorization", fileInfo!!.init)
+                put("Authorization", fileInfo!!.initUrl)
                 put("Content-Type", "application/x-www-form-urlencoded")
             }
 
@@ -129,7 +130,7 @@ class UploadHelper {
     private suspend fun uploadPart(): Boolean {
         LogUtil.info("UploadManager", "uUploadPart ${fileInfo!!.partNum}")
         val headers = hashMapOf<String, String>().apply {
-            put("Authorization", fileInfo!!.part)
+            put("Authorization", fileInfo!!.partUrl)
             put("Content-Type", "application/octet-stream")
         }
 
@@ -215,7 +216,7 @@ class UploadHelper {
             LogUtil.info("UploadManager", "uFinishUpload")
 
             val headers = hashMapOf<String, String>().apply {
-                put("Authorization", fileInfo!!.fin)
+                put("Authorization", fileInfo!!.finUrl)
                 put("Content-Type", "text/plain")
             }
 
@@ -241,8 +242,8 @@ class UploadHelper {
                                 val json = JSONObject(responseBody!!)
                                 val fileSize = json.getLong("FileSize")
 
-                                fileInfo!!.finETag = eTag
-                                fileInfo!!.fileSize = fileSize
+                                fileInfo!!.setFinETag(eTag)
+                                fileInfo!!.setFileSize(fileSize)
                                 progressListener?.invoke(1f)
 
                             } catch (e: Exception) {

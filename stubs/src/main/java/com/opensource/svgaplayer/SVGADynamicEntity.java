@@ -15,6 +15,13 @@ public class SVGADynamicEntity {
         images.put(forKey, bitmap);
     }
 
+    final Map<String, String> imageUrls = new HashMap<>();
+
+    /** An image slot filled from a url, which the player loads itself. */
+    public void setDynamicImage(String url, String forKey) {
+        imageUrls.put(forKey, url);
+    }
+
     public void setDynamicText(StaticLayout layout, String forKey) {
         texts.put(forKey, layout);
     }

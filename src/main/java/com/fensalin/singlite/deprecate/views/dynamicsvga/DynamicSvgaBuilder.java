@@ -41,6 +41,13 @@ public final class DynamicSvgaBuilder {
         return items;
     }
 
+    /**
+     * The static form of Companion.isValidType for Kotlin callers.
+     */
+    public static boolean isValidType(int type) {
+        return Companion.isValidType(type);
+    }
+
     public static final class Companion {
 
         private Companion() {

@@ -391,19 +391,19 @@ open class UserInfo2 : Serializable, Cloneable {
             // Writes into the given instance and returns it. Fields not listed here keep their
             // current values.
             userInfo.uid = obleRexUserInfo.uid
-            userInfo.headImg = obleRexUserInfo.properties.headImg
+            userInfo.headImg = obleRexUserInfo.properties.avatar
             userInfo.nick = obleRexUserInfo.displayName
-            userInfo.isNoble = obleRexUserInfo.properties.isNoble
-            userInfo.nobleType = obleRexUserInfo.properties.nobleType
-            userInfo.isVip = obleRexUserInfo.properties.isVip
-            userInfo.vipLevel = obleRexUserInfo.properties.vipLevel
-            userInfo.identity = obleRexUserInfo.properties.identity
+            userInfo.isNoble = obleRexUserInfo.properties.isNobleValue
+            userInfo.nobleType = obleRexUserInfo.properties.nbType
+            userInfo.isVip = obleRexUserInfo.properties.isVipValue
+            userInfo.vipLevel = obleRexUserInfo.properties.vipLevelInt
+            userInfo.identity = obleRexUserInfo.properties.identityValue
             userInfo.avatarFrame = obleRexUserInfo.properties.avatarFrame
-            userInfo.userMark = obleRexUserInfo.properties.userMark
+            userInfo.userMark = obleRexUserInfo.properties.medalStr
             userInfo.tagImg = obleRexUserInfo.properties.tagImg
-            userInfo.sex = obleRexUserInfo.properties.sex
+            userInfo.sex = obleRexUserInfo.properties.sexValue
             // The boolean is mapped to 1/0 because isNobleAuth compares against 1.
-            userInfo.nobleAuth = if (obleRexUserInfo.properties.nobleAuth) 1 else 0
+            userInfo.nobleAuth = if (obleRexUserInfo.properties.isNbAuth) 1 else 0
             userInfo.singerLevel = obleRexUserInfo.singerLv
             return userInfo
         }

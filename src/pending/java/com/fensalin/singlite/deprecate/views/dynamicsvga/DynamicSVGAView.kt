@@ -19,7 +19,7 @@ import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGAVideoEntity
 import org.json.JSONArray
 import org.json.JSONObject
-import app.image2.ImageLoader
+import com.nostra13.universalimageloader.core.ImageLoader
 
 class DynamicSVGAView : WrapSVGAImageView {
     private var dynamicItems: JSONArray? = null
@@ -131,7 +131,7 @@ class DynamicSVGAView : WrapSVGAImageView {
                     if (key.isNullOrEmpty()) break
 
                     val type = textItem.optInt("type", -1)
-                    if (!EntryType.isValid(type)) continue
+                    if (!DynamicSvgaBuilder.isValidType(type)) continue
                     when (type) {
                         // text
                         0 -> {
@@ -147,7 +147,7 @@ class DynamicSVGAView : WrapSVGAImageView {
 
                             var bitmap: Bitmap? = null
                             try {
-                                bitmap = ImageLoader.getInstance().loadBitmap(content, App.callbackHolder)
+                                bitmap = ImageLoader.getInstance().loadImageSync(content, App.callbackHolder.options)
                             } catch (e: Exception) {
                                 LogUtil.error("DynamicSVGAView", "loadSVGAAssetsWithDynamicJson:${e.message}")
                             }

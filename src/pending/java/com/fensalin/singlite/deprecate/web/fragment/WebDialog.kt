@@ -171,8 +171,8 @@ open class WebDialog : BasicFragment() {
             }
         })
         val transaction = childFragmentManager.beginTransaction()
-        transaction.c(R.id.frame_layout, webFragment, "WebDialog")
-        transaction.k()
+        transaction.add(R.id.frame_layout, webFragment, "WebDialog")
+        transaction.commitAllowingStateLoss()
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
