@@ -397,7 +397,7 @@ public final class PartyDialogHolder {
                 if (roomCall != null) {
                     // Prefer the room's copy of the user, which may carry a newer role than the
                     // one passed in.
-                    UserModel cached = roomCall.findUser(user.getUid());
+                    UserModel cached = roomCall.getUserByUid(user.getUid());
                     if (cached != null) {
                         user = cached;
                     }
@@ -487,7 +487,7 @@ public final class PartyDialogHolder {
                 UserModel user;
                 // Uses the room's copy of the user when the call knows it, else the passed-in one.
                 // Later role checks use this resolved user.
-                if (roomCall == null || (user = roomCall.findUser(ktvUserInfo.getUid())) == null) {
+                if (roomCall == null || (user = roomCall.getUserByUid(ktvUserInfo.getUid())) == null) {
                     user = ktvUserInfo;
                 }
                 if (user.isAnonymous()) {
@@ -497,13 +497,13 @@ public final class PartyDialogHolder {
                 UserModel.fillFromUserModel(userInfo, user);
                 ObleRexProfileDialogSetting miniProfileDialogSetting = new ObleRexProfileDialogSetting();
                 PartyBasicsRepo selfCall = roomManager.getRoomCall();
-                if (selfCall == null || selfCall.findUser(App.getInstance().getUserId()) == null) {
+                if (selfCall == null || selfCall.getUserByUid(App.getInstance().getUserId()) == null) {
                     new UserModel();
                 }
                 miniProfileDialogSetting.setPosition(1); // the card's source
                 PartyBasicsRepo modeCall = roomManager.getRoomCall();
                 // Room mode 5 marks a movie room.
-                miniProfileDialogSetting.setMovieRoom(modeCall != null && modeCall.getRoomMode() == 5);
+                miniProfileDialogSetting.setMovieRoom(modeCall != null && modeCall.getOnlineCount() == 5);
                 PartySeatRepo movieFeature = roomManager.getMovieFeature();
                 // Volume is 1.0 when there is no movie feature to ask.
                 miniProfileDialogSetting.setScale( // the seek bar's volume
@@ -512,7 +512,7 @@ public final class PartyDialogHolder {
                 PartyBasicsRepo roomModeCall = roomManager.getRoomCall();
                 Integer roomMode;
                 if (roomModeCall != null) {
-                    roomMode = roomModeCall.getRoomMode();
+                    roomMode = roomModeCall.getOnlineCount();
                 } else {
                     roomMode = null;
                 }
@@ -533,15 +533,15 @@ public final class PartyDialogHolder {
                 PartyBasicsRepo ownerCall = roomManager.getRoomCall();
                 // The room owner is never reported on stage. Anyone else counts as on stage when
                 // they are a speaker in the movie feature or the call's host.
-                if (ownerCall != null && ownerCall.getOwnerUid() == userInfo.uid) {
+                if (ownerCall != null && ownerCall.getPartyId() == userInfo.uid) {
                     onStage = false;
                 } else {
                     PartySeatRepo speakerFeature = roomManager.getMovieFeature();
-                    if (speakerFeature != null && speakerFeature.isSpeaker(userInfo.uid)) {
+                    if (speakerFeature != null && speakerFeature.isUserOnSeat(userInfo.uid)) {
                         onStage = true;
                     } else {
                         PartyBasicsRepo hostCall = roomManager.getRoomCall();
-                        onStage = hostCall != null && hostCall.getHostUid() == userInfo.uid;
+                        onStage = hostCall != null && hostCall.getHostId() == userInfo.uid;
                     }
                 }
                 miniProfileDialogSetting.setShowMedal(onStage); // on stage: the volume row
@@ -550,7 +550,7 @@ public final class PartyDialogHolder {
                 // reported as not seated.
                 if (ktvUserInfo.getUid() != CommonExtensionsKt.getCurrentUid()) {
                     PartySeatRepo seatFeature = roomManager.getMovieFeature();
-                    inSeat = seatFeature != null && seatFeature.isSeated(ktvUserInfo.getUid());
+                    inSeat = seatFeature != null && seatFeature.isUserOnSeat(ktvUserInfo.getUid());
                 } else {
                     inSeat = false;
                 }
@@ -561,7 +561,7 @@ public final class PartyDialogHolder {
                 miniProfileDialogSetting.setShowRank(user.getRole() == 400); // guest: the guest row's state
                 PartySeatRepo hostFeature = roomManager.getMovieFeature();
                 // 视频轮播房 (host: the host row's state)
-                miniProfileDialogSetting.setShowTags(hostFeature != null && hostFeature.getHostUid() == user.getUid());
+                miniProfileDialogSetting.setShowTags(hostFeature != null && hostFeature.getHostId() == user.getUid());
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("userInfo", userInfo);
                 bundle.putParcelable("miniProfileDialogSetting", miniProfileDialogSetting);
@@ -641,7 +641,7 @@ public final class PartyDialogHolder {
                         // below.
                         int host;
                         if (feature != null) {
-                            host = feature.getHostUid();
+                            host = feature.getHostId();
                         } else {
                             host = 0;
                         }
@@ -689,7 +689,7 @@ public final class PartyDialogHolder {
                     public void onUserLongClicked(UserInfo2 info) {
                         PartyBasicsRepo call = roomManager.getRoomCall();
                         if (call != null) {
-                            call.mentionUser(target);
+                            call.selectUser(target);
                         }
                     }
                 });
@@ -790,7 +790,7 @@ public final class PartyDialogHolder {
                 popWindow = giftPopWindow;
                 if (popWindow != null) {
                     PartyBasicsRepo roomCall = roomManager.getRoomCall();
-                    popWindow.setRoomMode(roomCall != null ? roomCall.getRoomMode() : 0);
+                    popWindow.setRoomMode(roomCall != null ? roomCall.getOnlineCount() : 0);
                 }
                 popWindow = giftPopWindow;
                 if (popWindow != null) {
