@@ -29,7 +29,7 @@ class EditSignViewModel @Inject constructor(
     private val repo: EditRepository,
     private val userDataCenter: UserDataCenter
 ) : ViewModel() {
-    companion object
+    companion object {}
 
     data class EditState(
         val value: TextFieldValue = TextFieldValue(),
