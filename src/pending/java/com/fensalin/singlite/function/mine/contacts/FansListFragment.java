@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.Unit;
+import kotlin.Unit;
 
 import com.fensalin.joyparty.R;
 import com.fensalin.singlite.App;
@@ -42,7 +42,7 @@ import download2.NetworkUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import conversation.ConversationManager;
+import app.ktx.DialogKt;
 
 import org.json.JSONObject;
 
@@ -96,7 +96,7 @@ public class FansListFragment extends BasicFragment implements FansListAdapter.O
     private TextTipDialog createLoadingDialog(Context context) {
         // The confirm callback unfollows the row in selectedPosition, so onFocusClick must set
         // that field before the dialog is shown.
-        loadingDialog = ConversationManager.createConfirmDialog(context, this::unfollowSelected);
+        loadingDialog = DialogKt.showUnfocusDialog(context, this::unfollowSelected);
         return loadingDialog;
     }
 
