@@ -20,13 +20,13 @@ internal class ChargeResultCallback(
                     openMode = 1,
                     capabilityId = 40001
                 )
-            ReportUtil.track(
+            ReportUtil.trackEventWithPairs(
                 "InsufficientBalanceWindow_GoCharge_click",
                 "BalanceWindowDisplay_form" to "4",
                 "Button" to "1"
             )
         } else {
-            ReportUtil.track(
+            ReportUtil.trackEventWithPairs(
                 "InsufficientBalanceWindow_GoCharge_click",
                 "BalanceWindowDisplay_form" to "4",
                 "Button" to "2"

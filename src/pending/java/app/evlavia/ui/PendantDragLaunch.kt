@@ -14,7 +14,7 @@ class PendantDragLaunch(private val gate: DragGate, private val scope: Coroutine
     fun run() {
         // While locked, the pendant is reset and no snap is launched.
         if (gate.isLocked()) {
-            resetPendantOffset(scope, offset, state)
+            resetDragOffset(scope, offset, state)
             return
         }
         // The lock is set before the launch, so a second run before the snap finishes takes the

@@ -6,7 +6,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.evlavia.ui.EvlaViaHpBar
+import androidx.compose.runtime.currentComposer
+import app.evlavia.ui.EvlaViaHpBarKt
+import g0.ComposerShim
 import t.e_2
 import evlavia.EvlaViaHp
 
@@ -14,11 +16,13 @@ class HpBackgroundContent(private val bossHp: State<EvlaViaHp?>) {
 
     @Composable
     fun e_2.draw() {
-        EvlaViaHpBar(
-            modifier = Modifier
+        EvlaViaHpBarKt.EvlaViaHpBar(
+            Modifier
                 .width(210.dp)
                 .height(15.dp),
-            info = bossHp.value,
+            bossHp.value,
+            null,
+            ComposerShim.of(currentComposer), 0, 4
         )
     }
 
