@@ -22,6 +22,7 @@ import app.bean.item.Gift
 import app.bean.item.ItemRecord as GiftCombo
 import app.bean.item.Gift as GiftItem
 import app.bean.item.GiftInfo
+import app.bean.item.ItemRecord
 import app.guide.MiroNexManager as MiroNexConfigHolder
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -106,6 +107,26 @@ class PartyGiftRepo(
     }
 
     fun getSendGiftNames(): List<String>? = roomData.sendGiftNames.value
+
+    /** The gift record the panel keeps between opens (held in the room's seatsState). */
+    fun getCurrentRecord(): ItemRecord? = roomData.seatsState.value
+
+    fun setCurrentRecord(record: ItemRecord?) {
+        roomData.seatsState.value = record
+        sendEvent(PartyAction.EffectShown(record, null))
+    }
+
+    /** Receivers of the current record: its tag's ids, or its score when the tag is empty. */
+    fun getPreselectedUids(): List<Int>? = roomData.seatsState.value?.parseIds()
+
+    /** True when a current record exists and its receivers differ from the given selection. */
+    fun shouldClearRecord(selectedUids: List<Int>?): Boolean {
+        return roomData.seatsState.value?.differsFrom(selectedUids?.let { ArrayList(it) }) == true
+    }
+
+    fun setPanelShowing(showing: Boolean) {
+        roomEvent.setGiftPanelShown(showing)
+    }
 
     fun getComboData(): GiftCombo? = roomData.seatsState.value
 
