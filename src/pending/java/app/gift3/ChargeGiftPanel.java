@@ -42,7 +42,7 @@ public final class ChargeGiftPanel extends GiftPanelController {
 
     @Override
     protected void setupViews() {
-        GiftPanelController.addGiftTab$default(this, 1, 0, 2, null);
+        GiftPanelController.createGiftPageDefault(this, 1, 0, 2, null);
     }
 
     @Override

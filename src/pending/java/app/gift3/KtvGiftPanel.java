@@ -107,16 +107,16 @@ public final class KtvGiftPanel extends GiftPanelController {
         // Locked (easy-gift) sessions restart the repeat session at "1" and keep it for later
         // sends. Since shouldShowHeader() returns true here, other sessions reuse the current
         // value from setRepeatSession or an earlier locked send.
-        if (session.isLocked()) {
+        if (session.getLocked()) {
             this.repeatSession = "1";
-            session.setRepeatGiftSession("1");
+            session.setVersion("1");
         }
         else if (this.shouldShowHeader()) {
-            session.setRepeatGiftSession(this.repeatSession);
+            session.setVersion(this.repeatSession);
         }
         else {
             this.repeatSession = "1";
-            session.setRepeatGiftSession("1");
+            session.setVersion("1");
         }
         // The built session is also cached in this.session until clearBundle().
         return this.session = session;
@@ -197,12 +197,12 @@ public final class KtvGiftPanel extends GiftPanelController {
         sb.append("\nid=");
         sb.append(gift.id);
         LogUtil.log("KtvGiftPanelImpl", sb.toString());
-        if (session.isLocked()) {
+        if (session.getLocked()) {
             EventHub.INSTANCE.reportEasyGiftSend(RoomType.OBLEREX, false, true);
         }
         final PartyGiftRepo roomPlayer = this.ktvContext.getRoomPlayer();
         if (roomPlayer != null) {
-            roomPlayer.addSession(session);
+            roomPlayer.setCurrentRecord(session);
         }
         // The gift is sent directly only when the stock from setCount is 0; otherwise the session
         // is only queued. ktvContext is PartyRoomManager.INSTANCE, so both fetches use the same
@@ -210,7 +210,7 @@ public final class KtvGiftPanel extends GiftPanelController {
         if (session.getStock() == 0) {
             final PartyGiftRepo roomPlayer2 = PartyRoomManager.INSTANCE.getRoomPlayer();
             if (roomPlayer2 != null) {
-                PartyGiftRepo.sendGiftWithDefaults$default(roomPlayer2, gift, giftCount, session, this.getTabIndex(), 0, false, 16, null);
+                roomPlayer2.sendGiftWithDefaults(gift, giftCount, session, this.getTabIndex(), 0, false);
             }
             this.getListener().onGiftItemSelected(gift, giftCount);
         }
@@ -226,8 +226,8 @@ public final class KtvGiftPanel extends GiftPanelController {
 
     @Override
     protected void setupViews() {
-        GiftPanelController.addGiftTab$default(this, 1, 0, 2, null);
-        GiftPanelController.addGiftTab$default(this, 3, 0, 2, null);
+        GiftPanelController.createGiftPageDefault(this, 1, 0, 2, null);
+        GiftPanelController.createGiftPageDefault(this, 3, 0, 2, null);
     }
 
     @Override

@@ -90,8 +90,8 @@ public final class SongGiftPanel extends GiftPanelController {
 
     @Override
     protected void setupViews() {
-        GiftPanelController.addGiftTab$default(this, 1, 0, 2, null);
-        GiftPanelController.addGiftTab$default(this, 3, 0, 2, null);
+        GiftPanelController.createGiftPageDefault(this, 1, 0, 2, null);
+        GiftPanelController.createGiftPageDefault(this, 3, 0, 2, null);
     }
 
     @Override

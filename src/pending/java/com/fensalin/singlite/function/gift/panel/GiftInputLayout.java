@@ -826,7 +826,7 @@ public class GiftInputLayout extends RelativeLayout implements View.OnClickListe
             case R.id.gift_input_head_balance_tv:
             case R.id.gift_input_head_coin_tv:
                 if (giftPan != null) {
-                    giftPan.getListener().trackClick(view, new HashMap(0));
+                    giftPan.getListener().onItemClicked(view, new HashMap(0));
                     giftPan.openStorePage(this.activity, 0);
                 }
 

@@ -221,7 +221,7 @@ open class GiftPopWindow<T: GiftPanelController>(activity: Activity, protected v
         // The action is reported whenever a gift is selected, whether or not the send check
         // passed.
         selectedGift?.let {
-            presenter!!.listener.onSendClicked(hashMapOf<String, Any>("gift_id" to it.id))
+            presenter!!.listener.onGiftSent(hashMapOf<String, Any>("gift_id" to it.id))
         }
     }
 
