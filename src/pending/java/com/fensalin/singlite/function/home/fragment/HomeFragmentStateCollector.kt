@@ -7,4 +7,4 @@ import evlavia.HomeFlowSource
  * collectLatest cancels the running tip handler when a newer boss value arrives.
  */
 internal suspend fun HomeFragment.collectBossTips() =
-    HomeFlowSource.bossFlow().collectLatest(HomeFragmentBossTipCoroutine(this))
+    HomeFlowSource.bossFlow().collectLatest(HomeFragmentBossTipCoroutine(this)::invoke)
