@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ItemTicketLogBinding
+import app.databinding.TicketLogItemBinding as ItemTicketLogBinding
 import app.util.DateUtil
 import com.fensalin.joyparty.R
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper

@@ -42,11 +42,11 @@ suspend fun PartyBasicsRepo.fetchRoleList(roomId: Int, roleType: Int, offset: In
                             val user = userList.getJSONObject(idx)
                             val anonymousInfo = user.optJSONObject("anonymous_info")
 
-                            val userInfo = UserInfo2.FACTORY.fromJson(user)
-                            val userModel = UserModel.fill(UserModel(), userInfo)
+                            val userInfo = UserInfo2.parseJson(user)
+                            val userModel = UserModel.fillFromUserInfo(UserModel(), userInfo)
                             // Users without anonymous_info get null for both properties.
-                            userModel.properties.familyAvatar = anonymousInfo?.optString("nick")
-                            userModel.properties.fatype = anonymousInfo?.optString("headImg")
+                            userModel.properties.fakeNick = anonymousInfo?.optString("nick")
+                            userModel.properties.fakeAvatar = anonymousInfo?.optString("headImg")
 
                             userList2.add(userModel)
                         }
@@ -55,11 +55,11 @@ suspend fun PartyBasicsRepo.fetchRoleList(roomId: Int, roleType: Int, offset: In
                     responseData.response_data = data2
                 }
 
-                partyDataSource.roleListFlow.emit(responseData)
+                roleListFlow.emit(responseData)
             } catch (exception: Exception) {
-                partyDataSource.roleListFlow.emit(ApiResponse.dataErrorResponse())
+                roleListFlow.emit(ApiResponse.dataErrorResponse())
             }
     } else {
-            partyDataSource.roleListFlow.emit(ApiResponse.netErrorResponse())
+            roleListFlow.emit(ApiResponse.netErrorResponse())
     }
 }

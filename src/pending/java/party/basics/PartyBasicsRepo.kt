@@ -114,6 +114,11 @@ class PartyBasicsRepo(
     override fun cancelScope() {
     }
 
+    // The room state and role-list flow its handlers (SoundEffectsHandler, fetchRoleList) reach.
+    internal val roomState: PartyViewModel get() = roomDataCenter
+
+    internal val roleListFlow get() = roomEvent.roleList
+
     init {
         // The launchers all run as children of one coroutine in scope.
         scope.launch {
@@ -128,7 +133,7 @@ class PartyBasicsRepo(
 
 
 
-    private fun sortSoundEffects(list: List<RoomSoundEffect>) {
+    internal fun sortSoundEffects(list: List<RoomSoundEffect>) {
         // Sorts by play count, highest first, because the comparator weighs v2 against v. Effects
         // with no count rank as 0, and sortedWith is stable, so equal counts keep their incoming
         // order. Example: A=0, B=3, C=3 gives B, C, A.
@@ -150,7 +155,7 @@ class PartyBasicsRepo(
         }
     }
 
-    private fun removeSoundEffectFromList(url: String) {
+    internal fun removeSoundEffectFromList(url: String) {
         if (roomData.tags.value.contains(url)) {
             // Same copy-then-assign. Nothing changes when the url is absent.
             roomData.tags.value = ArrayList<String>().apply {
@@ -278,7 +283,7 @@ class PartyBasicsRepo(
 
     fun getAdBanner() {
         scope.launch {
-            val result = partyApi.getAdBanner(partySeq)
+            val result = partyApi.getAdBanner(partySeq, 2)
             if (ResultUtils.isSuccess(result)) {
                 val info = (result as ApiResult.Success<JoyBean<PartyBannerBean>>).value.data
                 val list = info?.list
@@ -514,7 +519,7 @@ class PartyBasicsRepo(
             // assigned below.
             if (roomData.currentMode.value == 5 || newMode == 5) {
                 roomData.msgList.clear()
-                sendEvent(PartyAction.MsgListChanged)
+                sendEvent(PartyAction.Resume.INSTANCE)
             }
             // Cleared on every local mode change, not only around mode 5.
             roomData.modeCache.clear()
@@ -548,8 +553,8 @@ class PartyBasicsRepo(
             updateUserInfo(user)
         }
         // Both events are sent even when no message matched.
-        sendEvent(PartyAction.MsgListChanged)
-        sendEvent(PartyAction.UserInfoChanged(user, sourceUser))
+        sendEvent(PartyAction.Resume.INSTANCE)
+        sendEvent(PartyAction.UserSelected(user, sourceUser))
     }
 
     fun addEnterEffects(effect: GiftAnimManager.AnimTask) {
@@ -612,7 +617,7 @@ class PartyBasicsRepo(
         }
         if (isListMessage) {
             roomData.msgList.add(msg)
-            sendEvent(PartyAction.MsgListChanged)
+            sendEvent(PartyAction.Resume.INSTANCE)
         } else {
             roomData.specialMsg.value = msg
         }
@@ -650,7 +655,7 @@ class PartyBasicsRepo(
 
     fun sendText(toUser: UserModel?, text: String, sessionId: String = "") {
         LogUtil.d("partyApiLog", "sendText,$text")
-        if (ChatMessageSender(userCache, isUseLocal).send(toUser, text, sessionId)) {
+        if (ChatMessageSender(userCache, isUseLocal).sendMessage(toUser, text, sessionId)) {
             sendEmptyEvent()
         }
     }

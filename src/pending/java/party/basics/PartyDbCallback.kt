@@ -1,8 +1,8 @@
 package party.basics
 
-import progress.ProgressCallback
+import net.ProgressCallback
 import java.io.File
-import progress.ProgressInfo
+import net.ProgressInfo
 
 /**
  * Every terminal outcome (error, cancel or complete) removes the sound-effect entry keyed by value
@@ -10,14 +10,14 @@ import progress.ProgressInfo
  */
 class PartyDbCallback(value: String, private val repo: PartyBasicsRepo) : ProgressCallback(value) {
     override fun onError(info: ProgressInfo?) {
-       repo.removeSoundEffect(value as String)
+       repo.removeSoundEffectFromList(value as String)
     }
 
     override fun onCancel(info: ProgressInfo?) {
-        repo.removeSoundEffect(value as String)
+        repo.removeSoundEffectFromList(value as String)
     }
 
     override fun onComplete(file: File?, info: ProgressInfo?) {
-        repo.removeSoundEffect(value as String)
+        repo.removeSoundEffectFromList(value as String)
     }
 }

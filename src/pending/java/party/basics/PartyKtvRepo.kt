@@ -140,7 +140,7 @@ class PartyKtvRepo(
         confirmSingJob?.cancel()
         confirmSingJob  = scope.launch {
             val song = withContext(Dispatchers.IO) {
-                queryWithSongId(songRepo, item.songId)
+                songRepo.queryWithSongId(item.songId)
             }
             if (song == null) {
                 showAppToast(getStringRes(R.string.file_not_exist))
@@ -245,9 +245,9 @@ class PartyKtvRepo(
             val callback: (Boolean) -> Unit = { isSure ->
                 if (isSure) {
                     if (roomData.roomId.value == 0) {
-                        mode.seatRepo?.takeSeat()
+                        mode.seatRepo?.clickSeat()
                     } else {
-                        dialogHolder.showApplySeatDialog()
+                        dialogHolder.showApplySeat()
 
                     }
                 }
@@ -275,7 +275,7 @@ class PartyKtvRepo(
             mode.serviceRepo?.setMuteSelf(false, false)
             scope.launch {
                 val song = withContext(Dispatchers.IO) {
-                    queryWithSongId(songRepo, micItem.songId)
+                    songRepo.queryWithSongId(micItem.songId)
                 }
                 if (song == null) return@launch
                 val filePath = SongFiles.getSongFilePath(song.key, false)
@@ -425,16 +425,16 @@ class PartyKtvRepo(
             }
             val isMe = mode.seatRepo?.isSelfOnSeat() ?: false
             val isHost = isSelfParty()
-            val isSpeaker = isHost()
+            val isSpeaker = isHost
             if (isHost || isSpeaker || isMe || role == 400) {
-                dialogHolder.showSongPicker(lazy)
+                dialogHolder.showKaraoke(lazy)
             } else {//未上麦，没权限
                 val callback: (Boolean) -> Unit = { isSure ->
                     if (isSure) {
                         if (roomData.roomId.value == 0) {
-                            mode.seatRepo?.takeSeat()
+                            mode.seatRepo?.clickSeat()
                         } else {
-                            dialogHolder.showApplySeatDialog()
+                            dialogHolder.showApplySeat()
                         }
                     }
                 }

@@ -29,7 +29,7 @@ class PartyMovieRepo(
 
     fun getMovieSchedule(day: Int) {
         scope.launch {
-            val result = scheduleSource.getMovieSchedule(partySeq, day)
+            val result = scheduleSource.getMovieSchedule(partySeq, day, 20)
 
             // Failure emits null, so collectors still receive an update when loading fails.
             if (ResultUtils.isSuccess(result)) {

@@ -331,7 +331,7 @@ class PartySeatRepo(
         val logInfo = "onSeatInfo,size=${info.size}"
         if (logInfo.isNotEmpty()) LogUtil.debug("partyApiLog", logInfo)
         roomData.giftList.value = info
-        globalDataCenter.mode?.onSeatInfoChanged()
+        mode.serviceRepo?.muteSelfIfOnStage()
         roomData.liveSeatIds.value!!.removeAll(info.map { it.uid })
         roomData.liveSeatIds.refresh()
         sendEvent(PartyAction.Done.INSTANCE)

@@ -11,7 +11,7 @@ class SoundEffectsHandler(private val repo: PartyBasicsRepo) : (ApiResult.Succes
         body?.let {
             body.forEach {
                 // Counts how often each sound effect has been received.
-                repo.roomState.soundEffectCounts.run {
+                repo.roomState.effectIds.run {
                     put(it, (this[it] ?: 0) + 1)
                 }
             }

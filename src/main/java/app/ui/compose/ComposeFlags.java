@@ -17,4 +17,19 @@ public final class ComposeFlags {
     public static final ProvidableCompositionLocal<Integer> getIntState() {
         return intState;
     }
+
+    /** The flag under the name its readers use: whether the page shows the user's own profile. */
+    public static final ProvidableCompositionLocal<Boolean> getLocalIsSelf() {
+        return booleanState;
+    }
+
+    /** The flag under the name the recently-played list reads it by (opened from a room or not). */
+    public static final ProvidableCompositionLocal<Boolean> useRoomFlag() {
+        return booleanState;
+    }
+
+    /** The number under the name its readers use: the region id the page shows. */
+    public static final ProvidableCompositionLocal<Integer> getRegionId() {
+        return intState;
+    }
 }
