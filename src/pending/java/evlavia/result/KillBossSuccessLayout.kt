@@ -43,9 +43,9 @@ import coil.request.CachePolicy
 import coil.request.ImageRequest
 import kotlinx.coroutines.delay
 import com.fensalin.joyparty.R
-import ui.font.numberFontFamily
-import ui.image.defaultAvatarPainter
-import ui.scale.FixedFontScale
+import app.ui.text.numberFontFamily
+import avatar.defaultAvatarPainter
+import wrapper.ContentWrapper as FixedFontScale
 import evlavia.widget.BossResultBackground
 
 private val rankBackgrounds = mapOf(

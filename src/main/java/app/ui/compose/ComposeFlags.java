@@ -18,17 +18,16 @@ public final class ComposeFlags {
         return intState;
     }
 
-    /** The flag under the name its readers use: whether the page shows the user's own profile. */
+    // The names the screens read them by: the boolean is "the page is the signed-in user's own"
+    // and the int is the shown user's uid (see MyDataFragment, which provides both).
     public static final ProvidableCompositionLocal<Boolean> getLocalIsSelf() {
         return booleanState;
     }
 
-    /** The flag under the name the recently-played list reads it by (opened from a room or not). */
     public static final ProvidableCompositionLocal<Boolean> useRoomFlag() {
         return booleanState;
     }
 
-    /** The number under the name its readers use: the region id the page shows. */
     public static final ProvidableCompositionLocal<Integer> getRegionId() {
         return intState;
     }

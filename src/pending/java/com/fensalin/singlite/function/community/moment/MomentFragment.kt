@@ -51,10 +51,6 @@ class MomentFragment : Hilt_MomentFragment() {
         MomentViewModel::class,
         { owner.viewModelStore },
         {
-            (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
-                ?: CreationExtras.Empty
-                       },
-        {
             (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
                 ?: defaultViewModelProviderFactory
         }
@@ -98,7 +94,7 @@ class MomentFragment : Hilt_MomentFragment() {
                 val feed = MomentStateKt.firstFeed(state)
                 // Until a feed loads, the id and time are 0, the like is off, the counts come from
                 // empty defaults, and isFriend is true.
-                momentPage(
+                MomentPage(
                     modifier = Modifier
                         .fillMaxSize()
                         .background(ColorUtils.pageBackground),
@@ -116,18 +112,20 @@ class MomentFragment : Hilt_MomentFragment() {
                         isSelf = state.myUserBean?.uid == feed?.user?.uid,
                         comments = state.comments
                     ),
-                    onRefresh = { viewModel.loadMoment(false) },
-                    onClickFeedItemAction = { action ->
+                    onClickFocus = { viewModel.loadMoment(false) },
+                    onAction = { action ->
                         feed?.let { handleFeedAction(it, action) }
                     },
-                    onBack = { activity?.finish() },
-                    onOpenPictureGallery = { position ->
+                    onNavClick = { activity?.finish() },
+                    onIntClick = { position ->
                         openPictureGallery(feed?.feed?.data?.moment?.images, position)
                     },
-                    onClickExpandOrPack = { rootComment ->
+                    onCommentClick = { rootComment ->
                         viewModel.clickExpandOrPack(rootComment)
                     },
-                    onClickReplyComment = { rootComment, replyComment, _ ->
+                    onCommentTriple = { rootComment, parent, _ ->
+                        // A reply with no parent comment replies to the root comment itself.
+                        val replyComment = parent ?: rootComment
                         feed?.feed?.run {
                             // A missing sender gives a target uid of 0 and an empty nick in the
                             // reply hint.
@@ -135,8 +133,8 @@ class MomentFragment : Hilt_MomentFragment() {
                                 getString(R.string.reply_coment_to, replyComment.sender?.nick.orEmpty()))
                         }
                     },
-                    onOpenMine = { uid ->
-                        activity?.run { startActivity(MineActivity.createIntent(this, uid)) }
+                    onIndex = { uid ->
+                        activity?.run { startActivity(MineActivity.newIntent(this, uid)) }
                     }
                 )
             }

@@ -5,7 +5,7 @@ import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.Image
-import androidx.compose.foundation.LocalOverscrollConfiguration
+import androidx.compose.foundation.LocalOverscrollFactory
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
@@ -81,10 +81,10 @@ fun SingerRankScreen(
     SingerRankContent(
         modifier = modifier,
         list = viewModel.singerList,
-        loadingMore = viewModel.loadingMore,
+        loadingMore = viewModel.isLoadingMore,
         refreshing = viewModel.refreshing,
         onLoadMore = {
-            viewModel.onLoadMore()
+            viewModel.loadMore()
         },
         onUserClick = {
             context.startActivity(
@@ -217,20 +217,21 @@ private fun SingerRankList(
             .collect {
                 // The footer reads refreshState.loadingMore, so the spinner follows the caller's
                 // flag rather than the layout's own state.
-                refreshState.loadingMore = it
+                refreshState.loadMoreFlag = it
             }
     }
     // No overscroll glow/stretch inside the refresh layout
-    CompositionLocalProvider(LocalOverscrollConfiguration provides null) {
+    CompositionLocalProvider(LocalOverscrollFactory provides null) {
         // Pull-to-refresh is turned off, so this layout only drives load-more.
+        // The layout state carries the caller's refreshing flag; pulling starts no refresh.
+        LaunchedEffect(refreshing) { refreshState.refreshFlag = refreshing }
         RefreshLayout(
             modifier = modifier,
+            onRefresh = {},
             onLoadMore = onLoadMore,
             state = refreshState,
-            enableRefresh = false,
-            isRefreshing = refreshing,
             footer = {
-                if (refreshState.loadingMore) {
+                if (refreshState.loadMoreFlag) {
                     CircularProgressIndicator()
                 }
             },
