@@ -85,7 +85,7 @@ class PlayWorkViewModel(savedStateHandle: SavedStateHandle) : ViewModel(),
 
     val dismissFlow: SharedFlow<MainData> = dismissEvents.asSharedFlow()
 
-    private val call = object : MediaService.G4PlayerActivityViewModelCallback {
+    private val call = object : MediaService.PlayerCallback {
         override fun onSongReady(song: Work?) {
             song?.let { handleSongState(it) }
         }
@@ -94,7 +94,7 @@ class PlayWorkViewModel(savedStateHandle: SavedStateHandle) : ViewModel(),
             song?.let { handleSongState(it) }
         }
 
-        override fun onSongLoaded(song: Work?) {
+        override fun onSongPrepared(song: Work?) {
             song?.let { handleSongState(it) }
         }
     }
@@ -222,7 +222,7 @@ class PlayWorkViewModel(savedStateHandle: SavedStateHandle) : ViewModel(),
     override fun onCleared() {
         recommendRepo.removeLikeListener(likeListener)
         EventDispatcher.getInstance().unregister(this)
-        App.getInstance().mediaService.removeSongChangeCallback(call)
+        App.getInstance().mediaService.removePlayerListener(call)
         GiftManager.getInstance().removeListener(commentListener)
     }
 
@@ -359,16 +359,16 @@ class PlayWorkViewModel(savedStateHandle: SavedStateHandle) : ViewModel(),
         val service = App.getInstance().mediaService
         // The callback is registered before the queue is rebuilt, so song callbacks fired by
         // changeSong can reach this model.
-        service.addSongChangeCallback(call)
+        service.addPlayerListener(call)
         if (isSubscribe) {
             // Keep showing whatever is already playing
-            service.currentSong?.let {
+            service.currentItem?.let {
                 handleSongState(it)
             }
         } else {
             // Replace the play queue with the given works and start at the given position
-            service.clear()
-            service.setManuallyPaused(false)
+            service.clearQueue()
+            service.setPausedByUser(false)
             service.decreaseSystemVolume()
             // addToQueue takes Int ids, so each Long id is converted with toInt.
             val list = ArrayList<Int>()
@@ -376,8 +376,8 @@ class PlayWorkViewModel(savedStateHandle: SavedStateHandle) : ViewModel(),
                 list.add(it.toInt())
             }
             service.addToQueue(list)
-            service.currentPosition = index
-            service.changeSong()
+            service.setQueueIndex(index)
+            service.loadCurrentSong()
         }
         viewModelScope.launch(Dispatchers.IO) {
             launch {

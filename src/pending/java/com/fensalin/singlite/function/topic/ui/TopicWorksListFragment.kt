@@ -143,9 +143,12 @@ class TopicWorksListFragment(
         defaultViewModel.loadTopicWorks(topicId, keyword, sortOrder, (defaultViewModel.currentPage.value?.plus(1) ?: 1))
     }
 
+    /** The adapter's load-more footer asks for the next page. */
+    override fun perform() = loadMoreData()
+
     override fun setListeners() {
         defaultViewModel.loading.observe(this) {
-            if (it.isLoading) {
+            if (it?.isLoading == true) {
                 // While pull-to-refresh shows its own spinner, the centre loading view stays
                 // hidden so only one indicator appears.
                 if (mBinding.refreshLayout.isRefreshing) mBinding.loadingView.hide()
@@ -179,7 +182,7 @@ class TopicWorksListFragment(
                         mBinding.emptyView.showLoadFail()
                         mBinding.list.gone()
                     }
-                    mTopicAdapter.loadMoreComplete()
+                    mTopicAdapter.loadMoreFail()
                 }
             } else {
                 mBinding.emptyView.showDefaultEmpty()
@@ -189,7 +192,7 @@ class TopicWorksListFragment(
 
         defaultViewModel.endReached.observe(this) {
             if (it != null) {
-                mTopicAdapter.setNoMore(it)
+                mTopicAdapter.setHasMore(!it)
             }
         }
     }

@@ -28,22 +28,21 @@ internal class LazyListContent(
     override fun invoke(p1: LazyListScope) {
         p1.apply {
             val currentState = state.value
-            if (currentState.isLoggedIn) {
+            if (currentState.isLogin) {
                 val listItemK = ListItemContent(
                     onButtonClick,
                     onUserClick,
-                    index,
                     state
                 )
                 val viewItemK = ViewItemContent(publishState, model)
                 item {
-                    listItemK.invoke()
+                    listItemK(this)
                 }
                 // The publish row exists only while the publish state is non-zero. When it is
                 // absent, every later row moves up one position.
                 if (publishState.value.state != 0) {
                     item {
-                        viewItemK.invoke()
+                        viewItemK(this)
                     }
                 }
             }
@@ -53,7 +52,7 @@ internal class LazyListContent(
             if (currentState2.focusedWorkPlayingStateList.isEmpty()) {
                 val headerItemK = HeaderItemContent(state)
                 item {
-                    headerItemK.invoke()
+                    headerItemK(this)
                 }
                 run {
                     val recommendGuideK =
@@ -87,7 +86,7 @@ internal class LazyListContent(
             val currentState3 = state.value
             // If the state is logged out but the work list is non-empty, neither the work section
             // nor the recommendation section is shown.
-            if (currentState3.isLoggedIn) {
+            if (currentState3.isLogin) {
                 val listPlayingState = state.value.focusedWorkPlayingStateList
                 val itemContentFun2 = LazyWorkItemsBuilder(
                     workPlayingStateList = listPlayingState,

@@ -10,11 +10,11 @@ import androidx.compose.ui.unit.dp
 import com.fensalin.singlite.function.discover.focus.FocusViewModel
 import com.fensalin.singlite.function.discover.focus.repo.FocusService
 
-private class ListItemContent(
+internal class ListItemContent(
     private val onMoreClick: () -> Unit,
     private val onUserClick: (FocusService.UserWithFeedState) -> Unit,
     private val focusState: State<FocusViewModel.FocusState>,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
         // Start padding of 14dp and 20dp top and bottom; there is no end padding after
