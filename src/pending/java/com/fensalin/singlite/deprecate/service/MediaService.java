@@ -1342,6 +1342,16 @@ public class MediaService extends Service implements ImageLoaderStrategy.LoadCal
         queueIndex = index;
     }
 
+    /**
+     * Lowers the music stream one step; the work player does this before it starts a new queue.
+     */
+    public void decreaseSystemVolume() {
+        android.media.AudioManager audioManager = (android.media.AudioManager) getSystemService(Context.AUDIO_SERVICE);
+        if (audioManager != null) {
+            audioManager.adjustStreamVolume(android.media.AudioManager.STREAM_MUSIC, android.media.AudioManager.ADJUST_LOWER, 0);
+        }
+    }
+
     public void setPausedByUser(boolean byUser) {
         paused = byUser;
         if (paused) {

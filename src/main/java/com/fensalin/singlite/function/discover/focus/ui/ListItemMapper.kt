@@ -1,9 +1,8 @@
 package com.fensalin.singlite.function.discover.focus.ui
 
-import kotlin.jvm.functions.Function1
 
-class ListItemMapper(private val method: Function1<Any?, Any?>, private val bookmarks: List<Any?>) : Function1<Int, Any?> {
-    override fun invoke(index: Int): Any? {
+class ListItemMapper<T>(private val method: (T) -> Any, private val bookmarks: List<T>) : (Int) -> Any {
+    override fun invoke(index: Int): Any {
         // Index must be within bookmarks, or the list lookup throws.
         return method.invoke(bookmarks[index])
     }

@@ -1,6 +1,5 @@
 package com.fensalin.singlite.function.discover.focus.ui
 
-import kotlin.jvm.functions.Function1
 
 class NullResultLambda : Function1<Any?, Nothing?> {
     override fun invoke(item: Any?): Nothing? {

@@ -1,9 +1,8 @@
 package com.fensalin.singlite.function.discover.focus.ui
 
-import kotlin.jvm.functions.Function1
 
-internal class WorkIdSelector : Function1<WorkPlayingCardState, Any?> {
-    override fun invoke(it: WorkPlayingCardState): Any? {
+internal class WorkIdSelector : (WorkPlayingCardState) -> Any {
+    override fun invoke(it: WorkPlayingCardState): Any {
         // The work id can serve as a lazy-list key, so it must be unique within the list.
         return it.workBean.id
     }

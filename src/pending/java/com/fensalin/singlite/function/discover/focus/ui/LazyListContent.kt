@@ -2,6 +2,7 @@ package com.fensalin.singlite.function.discover.focus.ui
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
 import com.fensalin.singlite.common.bean.WorkBean
 import com.fensalin.singlite.function.discover.focus.FocusViewModel
 import com.fensalin.singlite.function.discover.focus.repo.FocusService
@@ -57,8 +58,9 @@ internal class LazyListContent(
                 run {
                     val recommendGuideK =
                         FocusScreenSingletons.instance.recommendGuideContent
+                    // A compiled composable lambda (Java form): called with this item's composer.
                     item {
-                        recommendGuideK.invoke()
+                        recommendGuideK.invoke(this, currentComposer, 0)
                     }
                 }
                 val listRecommendUser = state.value.recommendUserBeanList
@@ -80,7 +82,7 @@ internal class LazyListContent(
                         listRecommendUser.size,
                         keyFun,
                         typeFun
-                    ) { index -> itemContentFun.invoke(index) }
+                    ) { index -> itemContentFun(this, index) }
                 }
             }
             val currentState3 = state.value
@@ -89,22 +91,22 @@ internal class LazyListContent(
             if (currentState3.isLogin) {
                 val listPlayingState = state.value.focusedWorkPlayingStateList
                 val itemContentFun2 = LazyWorkItemsBuilder(
-                    workPlayingStateList = listPlayingState,
-                    onToggle = onToggle,
-                    index = index,
-                    model = model,
-                    onIdChanged = onIdChanged,
-                    onWorkClick = onWorkClick,
-                    onWorkLongClick = onWorkLongClick
+                    listPlayingState,
+                    onToggle,
+                    index,
+                    model,
+                    onIdChanged,
+                    onWorkClick,
+                    onWorkLongClick
                 )
                 run {
-                    val keyFun2 = ListItemMapperSecond(WorkIdSelector, listPlayingState)
-                    val typeFun2 = ListItemMapperThird(NullResultLambda, listPlayingState)
+                    val keyFun2 = ListItemMapperSecond(WorkIdSelector(), listPlayingState)
+                    val typeFun2 = ListItemMapperThird(NullResultLambda(), listPlayingState)
                     items(
                         listPlayingState.size,
                         keyFun2,
                         typeFun2
-                    ) { index -> itemContentFun2.invoke(index) }
+                    ) { index -> itemContentFun2(this, index) }
                 }
             }
         }

@@ -11,7 +11,7 @@ import com.fensalin.singlite.common.bean.WorkBean
 import com.fensalin.singlite.function.discover.focus.FocusViewModel
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function2
-import w0.q1_2
+import androidx.compose.ui.graphics.Color
 
 /**
  * Holds the card callbacks so one instance can compose the card for any index of list.
@@ -32,7 +32,7 @@ internal class LazyWorkItemsBuilder(
         val playingCardState = list[index]
         val context = LocalContext.current
         val modifier = Modifier.fillMaxWidth()
-        val modifier2 = modifier.background(q1_2.b.g())
+        val modifier2 = modifier.background(Color.White)
         // Remembered on onLike, so both adapters keep their identity across recompositions and are
         // rebuilt only when a different onLike arrives.
         val onFalse = remember(onLike) {

@@ -277,7 +277,7 @@ internal fun EmptyTip(
 }
 
 @Composable
-private fun RecommendUserRow(
+internal fun RecommendUserRow(
     modifier: Modifier = Modifier,
     user: RecommendUserBean,
     onFocusChange: (Int, Boolean) -> Unit = { _, _ -> },

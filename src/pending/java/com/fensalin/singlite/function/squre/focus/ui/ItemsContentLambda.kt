@@ -31,9 +31,9 @@ class ItemsContentLambda(
         RecommendUserRow(
             modifier = rowModifier,
             user = user,
-            onToggle = ToggleHandler(model),
-            onItemAction = ItemClickHandler(onItemAction, user),
-            onUserClick = onUserClick,
+            onFocusChange = ToggleHandler(model),
+            onWorkClick = ItemClickHandler(onItemAction, user),
+            onAvatarClick = onUserClick,
         )
     }
 }
