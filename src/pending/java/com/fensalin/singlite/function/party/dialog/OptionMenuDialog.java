@@ -25,14 +25,14 @@ import app.databinding.SingleTextBinding3;
 import app.ext.CommonExtensionsKt;
 import app.ext.DrawableExtKt;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import kotlincore.Unit;
+import kotlin.Unit;
 
 /**
  * Centered option menu with an avatar and title; its contents come from setMenuConfig, which must

@@ -3,7 +3,7 @@ package com.fensalin.singlite.function.party.models;
 import com.fensalin.joyparty.R;
 import com.fensalin.singlite.deprecate.views.dynamicsvga.DynamicSvgaBuilder;
 
-import intrinsics.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import org.json.JSONArray;
 import org.json.JSONException;

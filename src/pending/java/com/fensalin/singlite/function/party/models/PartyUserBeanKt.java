@@ -2,7 +2,7 @@ package com.fensalin.singlite.function.party.models;
 
 import com.fensalin.singlite.deprecate.bean.user.UserModel;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PartyUserBeanKt {
   /**

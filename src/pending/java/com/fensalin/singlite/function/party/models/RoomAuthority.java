@@ -1,6 +1,6 @@
 package com.fensalin.singlite.function.party.models;
 
-import intrinsics.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Room permission codes. Each action has its own code from 1 to 9; 0 is not used. Keep them

@@ -5,13 +5,13 @@ import android.util.LruCache;
 import com.fensalin.singlite.deprecate.bean.party.SeatUser;
 import com.fensalin.singlite.deprecate.bean.user.UserModel;
 
-import core.Result;
-import core.ResultKt;
-import core.Unit;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import app.ext.CommonExtensionsKt;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 

@@ -4,7 +4,7 @@ import com.fensalin.singlite.datacenter.bean.UserBean;
 
 import com.squareup.moshi.Json;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

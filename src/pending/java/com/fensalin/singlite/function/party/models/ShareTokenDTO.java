@@ -2,7 +2,7 @@ package com.fensalin.singlite.function.party.models;
 
 import com.squareup.moshi.Json;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShareTokenDTO {
 

@@ -32,18 +32,18 @@ import app.util.BackgroundBuilder;
 import app.util.LogUtil;
 import app.util.StringHelper;
 
-import collections.ArrayUtils;
+import kotlin.collections.ArraysKt;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import base.Unit;
+import kotlin.Unit;
 
 import app.image.ImageOptions;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import tracking.RewardTracker;
 
@@ -156,7 +156,7 @@ public final class ActiveRewardLayout extends ConstraintLayout implements View.O
         String timeStr = String.valueOf(task.getOnlineSec() / 60);
         String text = StringHelper.formatLocale(CommonExtensionsKt.getStringRes(R.string.today_total_online_time), timeStr);
         // 分钟数加粗显示
-        int start = StringUtils.indexOf(text, timeStr, 0, false, 6, null);
+        int start = StringsKt.indexOf(text, timeStr, 0, false);
         int end = timeStr.length() + start;
         // Style 1 is Typeface.BOLD. Flag 18 is SPAN_INCLUSIVE_INCLUSIVE.
         StyleSpan boldSpan = new StyleSpan(1);
@@ -373,15 +373,15 @@ public final class ActiveRewardLayout extends ConstraintLayout implements View.O
     @SensorsDataInstrumented
     public void onClick(View view) {
 
-        if (ArrayUtils.contains(rewardIcons, view)) {
-            int index = ArrayUtils.indexOf(rewardIcons, view);
+        if (ArraysKt.contains(rewardIcons, view)) {
+            int index = ArraysKt.indexOf(rewardIcons, view);
             // Tapping an icon reports rewards only when its item has more than one award, matching
             // the slots that bindItems gave the multi-reward icon.
             if (task.getList().get(index).getAward().size() > 1) {
                 trackRewards(task.getList().get(index).getAward());
             }
-        } else if (ArrayUtils.contains(receiveViews, view)) {
-            int index = ArrayUtils.indexOf(receiveViews, view);
+        } else if (ArraysKt.contains(receiveViews, view)) {
+            int index = ArraysKt.indexOf(receiveViews, view);
             // The receive callback gets the TaskItem at the tapped slot; without a callback the
             // tap does nothing beyond tracking.
             if (callback != null) {

@@ -20,7 +20,7 @@ import app.diagnostics.ReportUtil;
 import app.ext.CommonExtensionsKt;
 import app.util.LogUtil;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 
 /**

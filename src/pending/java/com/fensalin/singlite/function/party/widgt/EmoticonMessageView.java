@@ -15,11 +15,11 @@ import svga.SimpleSVGACallback;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import base.Unit;
+import kotlin.Unit;
 
 /**
  * Plays one AnimMessage. finishCallback fires when the animation ends, or right away when there is

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import app.databinding.KaraOrderSongFragmentBinding;
 import app.ext.CommonExtensionsKt;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import com.fensalin.joyparty.R;
 import com.fensalin.singlite.deprecate.base.BasicFragment;

@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import ui.animation.EaseOutQuartInterpolator;
 
-import color.ColorExtKt;
+import app.ktx.ColorUtils;
 
 import com.fensalin.joyparty.R;
 import com.opensource.svgaplayer.SVGACallback;
@@ -89,26 +89,26 @@ public final class EmojiPlayView extends ConstraintLayout {
         // mode the item is kept and the result stays on screen.
         mode = array.getInt(0, 0);
         array.recycle();
-        CommonExtensionsKt.gone(binding.mask);
-        CommonExtensionsKt.gone(binding.svga);
+        CommonExtensionsKt.gone(binding.itemRoot);
+        CommonExtensionsKt.gone(binding.svgaEmoji);
         if (mode == 0) {
-            binding.randomNumScroller.setTextSize(CommonExtensionsKt.dpToPx(8));
-            binding.randomNumScroller.setItemHeight(CommonExtensionsKt.dpToPx(16));
+            binding.emojiScroller.setTextSize(CommonExtensionsKt.dpToPx(8));
+            binding.emojiScroller.setItemHeight(CommonExtensionsKt.dpToPx(16));
         } else if (mode == 1) {
-            binding.randomNumScroller.setTextSize(CommonExtensionsKt.dpToPx(18));
-            binding.randomNumScroller.setItemHeight(CommonExtensionsKt.dpToPx(18));
+            binding.emojiScroller.setTextSize(CommonExtensionsKt.dpToPx(18));
+            binding.emojiScroller.setItemHeight(CommonExtensionsKt.dpToPx(18));
         }
-        CommonExtensionsKt.gone(binding.randomNumScroller);
-        binding.svga.setNeedAttachAndDetached(false);
-        CommonExtensionsKt.gone(binding.resultImage);
+        CommonExtensionsKt.gone(binding.emojiScroller);
+        binding.svgaEmoji.setNeedAttachAndDetached(false);
+        CommonExtensionsKt.gone(binding.micIcon);
         // Black mask at 30% opacity with rounded corners
         DrawableExtKt.corner(
-                DrawableExtKt.solid(DrawableExtKt.background(binding.mask), ColorExtKt.withAlpha(-16777216, 0.3F)),
+                DrawableExtKt.solid(DrawableExtKt.background(binding.itemRoot), ColorUtils.withAlpha(-16777216, 0.3F)),
                 CommonExtensionsKt.dp(18));
         // With a single loop, onFinished fires after one pass, and that is what moves the view to
         // the result step.
-        binding.svga.setLoops(1);
-        binding.randomNumScroller.setUpdateListener(progress -> {
+        binding.svgaEmoji.setLoops(1);
+        binding.emojiScroller.setUpdateListener(progress -> {
             Function1<Float, Unit> listener = getOnFrameUpdate();
             if (listener != null) {
                 listener.invoke(progress);
@@ -120,18 +120,18 @@ public final class EmojiPlayView extends ConstraintLayout {
             }
             return Unit.INSTANCE;
         });
-        binding.svga.setCallback(svgaCallback);
+        binding.svgaEmoji.setCallback(svgaCallback);
     }
     
     @Override()
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
-        View resultImage = binding.resultImage;
+        View resultImage = binding.micIcon;
         // Pivots are recomputed on every layout so they follow size changes. Both use half the
         // width, which centres them only on a square view.
         resultImage.setPivotX(resultImage.getWidth() / 2.0F);
         resultImage.setPivotY(resultImage.getWidth() / 2.0F);
-        View scroller = binding.randomNumScroller;
+        View scroller = binding.emojiScroller;
         scroller.setPivotX(scroller.getWidth() / 2.0F);
         scroller.setPivotY(scroller.getWidth() / 2.0F);
     }
@@ -153,9 +153,9 @@ public final class EmojiPlayView extends ConstraintLayout {
             return false;
         }
         if (emojiRes instanceof PartyAnimItem) {
-            playing = binding.svga.isAnimating();
+            playing = binding.svgaEmoji.isAnimating();
         } else if (emojiRes instanceof RandomNumItem) {
-            playing = binding.randomNumScroller.isRunning();
+            playing = binding.emojiScroller.isRunning();
         }
         return playing;
     }
@@ -171,7 +171,7 @@ public final class EmojiPlayView extends ConstraintLayout {
     public final void showEmoji(PartyItem emojiRes, float progress) {
         PartyItem previous = currentItem;
         currentItem = emojiRes;
-        Drawable drawable = binding.svga.getDrawable();
+        Drawable drawable = binding.svgaEmoji.getDrawable();
         SVGADrawable svgaDrawable;
         if (drawable instanceof SVGADrawable) {
             svgaDrawable = (SVGADrawable) drawable;
@@ -182,43 +182,43 @@ public final class EmojiPlayView extends ConstraintLayout {
         // the item just set.
         cancelAnimations();
         if (mode == 0) {
-            CommonExtensionsKt.visible(binding.mask);
+            CommonExtensionsKt.visible(binding.itemRoot);
         }
         if (emojiRes instanceof PartyAnimItem) {
-            CommonExtensionsKt.gone(binding.resultImage);
+            CommonExtensionsKt.gone(binding.micIcon);
             if (progress >= 1.0F) {
                 onSvgaFinished();
             } else {
-                CommonExtensionsKt.gone(binding.randomNumScroller);
-                CommonExtensionsKt.visible(binding.svga);
+                CommonExtensionsKt.gone(binding.emojiScroller);
+                CommonExtensionsKt.visible(binding.svgaEmoji);
                 if (Objects.equals(previous, emojiRes) && svgaDrawable != null) {
                     // Same animation already loaded: jump to the requested frame
                     int frame = (int) (progress * svgaDrawable.getVideoItem().getFrames());
-                    binding.svga.stepToFrame(frame, true);
+                    binding.svgaEmoji.stepToFrame(frame, true);
                 } else {
                     // The callback is detached around stop() so that stopping the old animation
                     // cannot report a finish against the new item.
-                    binding.svga.setCallback(null);
-                    binding.svga.stop();
-                    binding.svga.setCallback(svgaCallback);
-                    binding.svga.play(((PartyAnimItem) emojiRes).getSvga(), progress);
+                    binding.svgaEmoji.setCallback(null);
+                    binding.svgaEmoji.stop();
+                    binding.svgaEmoji.setCallback(svgaCallback);
+                    binding.svgaEmoji.play(((PartyAnimItem) emojiRes).getSvga(), progress);
                 }
             }
         } else if (emojiRes instanceof RandomNumItem) {
-            CommonExtensionsKt.visible(binding.randomNumScroller);
+            CommonExtensionsKt.visible(binding.emojiScroller);
             // A previous result animation may have left these views at scale 0 and alpha 0.
-            binding.randomNumScroller.setAlpha(1.0F);
-            binding.randomNumScroller.setScaleX(1.0F);
-            binding.randomNumScroller.setScaleY(1.0F);
-            CommonExtensionsKt.gone(binding.svga);
-            binding.svga.stop();
-            CommonExtensionsKt.visible(binding.resultImage);
-            binding.resultImage.setAlpha(1.0F);
-            binding.resultImage.setScaleX(1.0F);
-            binding.resultImage.setScaleY(1.0F);
+            binding.emojiScroller.setAlpha(1.0F);
+            binding.emojiScroller.setScaleX(1.0F);
+            binding.emojiScroller.setScaleY(1.0F);
+            CommonExtensionsKt.gone(binding.svgaEmoji);
+            binding.svgaEmoji.stop();
+            CommonExtensionsKt.visible(binding.micIcon);
+            binding.micIcon.setAlpha(1.0F);
+            binding.micIcon.setScaleX(1.0F);
+            binding.micIcon.setScaleY(1.0F);
             RandomNumItem numItem = (RandomNumItem) emojiRes;
-            binding.resultImage.setImageResource(numItem.getImageRes());
-            binding.randomNumScroller.start(numItem.getNum(), progress);
+            binding.micIcon.setImageResource(numItem.getImageRes());
+            binding.emojiScroller.start(numItem.getNum(), progress);
         }
     }
     
@@ -227,10 +227,10 @@ public final class EmojiPlayView extends ConstraintLayout {
      */
     public final void reset() {
         clearCurrentItem();
-        CommonExtensionsKt.gone(binding.mask);
-        CommonExtensionsKt.gone(binding.svga);
-        CommonExtensionsKt.gone(binding.resultImage);
-        binding.svga.stop();
+        CommonExtensionsKt.gone(binding.itemRoot);
+        CommonExtensionsKt.gone(binding.svgaEmoji);
+        CommonExtensionsKt.gone(binding.micIcon);
+        binding.svgaEmoji.stop();
         cancelAnimations();
     }
     
@@ -251,7 +251,7 @@ public final class EmojiPlayView extends ConstraintLayout {
             animator.removeAllListeners();
             animator.cancel();
         }
-        binding.randomNumScroller.cancel();
+        binding.emojiScroller.cancel();
     }
 
     /**
@@ -260,9 +260,9 @@ public final class EmojiPlayView extends ConstraintLayout {
     private final void onRandomNumPlayEnd() {
         if (mode == 0) {
             playResultAnim(new RandomNumTarget(), 2500L, () -> {
-                CommonExtensionsKt.gone(binding.mask);
-                CommonExtensionsKt.gone(binding.resultImage);
-                CommonExtensionsKt.gone(binding.randomNumScroller);
+                CommonExtensionsKt.gone(binding.itemRoot);
+                CommonExtensionsKt.gone(binding.micIcon);
+                CommonExtensionsKt.gone(binding.emojiScroller);
                 clearCurrentItem();
                 return Unit.INSTANCE;
             });
@@ -274,31 +274,31 @@ public final class EmojiPlayView extends ConstraintLayout {
      * more.
      */
     private final void onSvgaFinished() {
-        CommonExtensionsKt.gone(binding.svga);
-        binding.svga.stop();
+        CommonExtensionsKt.gone(binding.svgaEmoji);
+        binding.svgaEmoji.stop();
         PartyItem item = currentItem;
         if (item == null) {
             clearCurrentItem();
-            CommonExtensionsKt.gone(binding.mask);
+            CommonExtensionsKt.gone(binding.itemRoot);
         } else if (item instanceof PartyAnimItem) {
             PartyAnimItem animItem = (PartyAnimItem) item;
             // A resource id of 0 or less means there is no result image.
             if (animItem.getResultRes() > 0) {
-                binding.resultImage.setAlpha(1.0F);
-                binding.resultImage.setImageResource(animItem.getResultRes());
-                CommonExtensionsKt.visible(binding.resultImage);
+                binding.micIcon.setAlpha(1.0F);
+                binding.micIcon.setImageResource(animItem.getResultRes());
+                CommonExtensionsKt.visible(binding.micIcon);
                 // Outside mode 0, the result image stays shown with no pop animation.
                 if (mode == 0) {
-                    playResultAnim(binding.resultImage, 1000L, () -> {
-                        CommonExtensionsKt.gone(binding.mask);
-                        CommonExtensionsKt.gone(binding.resultImage);
+                    playResultAnim(binding.micIcon, 1000L, () -> {
+                        CommonExtensionsKt.gone(binding.itemRoot);
+                        CommonExtensionsKt.gone(binding.micIcon);
                         clearCurrentItem();
                         return Unit.INSTANCE;
                     });
                 }
             } else {
                 clearCurrentItem();
-                CommonExtensionsKt.gone(binding.mask);
+                CommonExtensionsKt.gone(binding.itemRoot);
             }
         }
     }
@@ -307,12 +307,12 @@ public final class EmojiPlayView extends ConstraintLayout {
     private final void playResultAnim(Object target, long duration, Function0<Unit> onEnd) {
         // Both views are reset because the target may be either the result image or a
         // RandomNumTarget driving both views.
-        binding.resultImage.setScaleX(1.0F);
-        binding.resultImage.setScaleY(1.0F);
-        binding.resultImage.setAlpha(1.0F);
-        binding.randomNumScroller.setScaleX(1.0F);
-        binding.randomNumScroller.setScaleY(1.0F);
-        binding.randomNumScroller.setAlpha(1.0F);
+        binding.micIcon.setScaleX(1.0F);
+        binding.micIcon.setScaleY(1.0F);
+        binding.micIcon.setAlpha(1.0F);
+        binding.emojiScroller.setScaleX(1.0F);
+        binding.emojiScroller.setScaleY(1.0F);
+        binding.emojiScroller.setAlpha(1.0F);
         // Keyframe fractions apply to the interpolated fraction. Scale rises from 1 to 1.2 while
         // alpha holds at 1, then both fall to 0 at the end.
         ObjectAnimator resultAnimator = ObjectAnimator.ofPropertyValuesHolder(target,
@@ -339,30 +339,30 @@ public final class EmojiPlayView extends ConstraintLayout {
          * scroller matches.
          */
         public final float getAlpha() {
-            return binding.resultImage.getAlpha();
+            return binding.micIcon.getAlpha();
         }
         
         public final void setAlpha(float v) {
-            binding.resultImage.setAlpha(v);
-            binding.randomNumScroller.setAlpha(v);
+            binding.micIcon.setAlpha(v);
+            binding.emojiScroller.setAlpha(v);
         }
         
         public final float getScaleX() {
-            return binding.resultImage.getScaleX();
+            return binding.micIcon.getScaleX();
         }
         
         public final void setScaleX(float v) {
-            binding.resultImage.setScaleX(v);
-            binding.randomNumScroller.setScaleX(v);
+            binding.micIcon.setScaleX(v);
+            binding.emojiScroller.setScaleX(v);
         }
         
         public final float getScaleY() {
-            return binding.resultImage.getScaleY();
+            return binding.micIcon.getScaleY();
         }
         
         public final void setScaleY(float v) {
-            binding.resultImage.setScaleY(v);
-            binding.randomNumScroller.setScaleY(v);
+            binding.micIcon.setScaleY(v);
+            binding.emojiScroller.setScaleY(v);
         }
     }
     
