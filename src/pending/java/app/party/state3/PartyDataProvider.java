@@ -2,12 +2,12 @@ package app.party.state3;
 
 import app.party.event.PartyEvent;
 
-import kotlinx.coroutines.flow.k0_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Source of party events for consumers of room data.
  */
 public interface PartyDataProvider {
     /** 获取数据事件流 */
-    k0_2<PartyEvent> getData();
+    StateFlow<PartyEvent> getData();
 }

@@ -9,24 +9,24 @@ import com.fensalin.singlite.function.party.models.FlowWindowEffect;
 import com.fensalin.singlite.function.party.models.Recharge1stAwardBean;
 import com.fensalin.singlite.function.party.models.RoleListDTO;
 
-import kotlinx.coroutines.flow.a0_2;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
  * Streams of room effects. Game info and game results reuse the gift animation task type, while
  * gift effects arrive as prioritized items.
  */
 public interface PartyFlowProvider {
-    a0_2<GiftAnimManager.AnimTask> getGameInfo();
+    MutableSharedFlow<GiftAnimManager.AnimTask> getGameInfo();
 
-    a0_2<Prioritized> getGiftEffect();
+    MutableSharedFlow<Prioritized> getGiftEffect();
 
-    a0_2<FlowWindowEffect> getWindowEffect();
+    MutableSharedFlow<FlowWindowEffect> getWindowEffect();
 
-    a0_2<Recharge1stAwardBean> getFirstRechargeAward();
+    MutableSharedFlow<Recharge1stAwardBean> getFirstRechargeAward();
 
-    a0_2<GiftAnimManager.AnimTask> getGameResult();
+    MutableSharedFlow<GiftAnimManager.AnimTask> getGameResult();
 
-    a0_2<PartyAction> getProfile();
+    MutableSharedFlow<PartyAction> getProfile();
 
-    a0_2<ApiResponse<RoleListDTO>> getRoleList();
+    MutableSharedFlow<ApiResponse<RoleListDTO>> getRoleList();
 }

@@ -2,11 +2,11 @@ package app.party.state3;
 
 import app.party.event.PartyAction;
 
-import kotlinx.coroutines.flow.v_2;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
  * Gives access to party actions through a single state stream.
  */
 public interface SharedStateProvider {
-    v_2<PartyAction> getState();
+    MutableSharedFlow<PartyAction> getState();
 }
