@@ -35,7 +35,7 @@ import app.databinding.HomePartyCreateBinding;
 import app.databinding.SearchGameRoomItemBinding;
 import app.databinding.SearchPartyRoomItemBinding;
 
-import app.graphics.ColorUtils;
+import app.ktx.ColorUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -223,8 +223,8 @@ public final class PartyListAdapter extends BaseListAdapter<HomeRoom> {
             binding.membersView.setMaxCount(4);
             binding.bottomDivider.setBackground(getBackground());
             BackgroundBuilder.Companion builder = BackgroundBuilder.Companion;
-            ImageView imageView = binding.ivCollected;
-            Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivCollected");
+            ImageView imageView = binding.image;
+            Intrinsics.checkNotNullExpressionValue(imageView, "binding.image");
             builder.create(imageView).withRadius(11f);
         }
 
@@ -240,8 +240,8 @@ public final class PartyListAdapter extends BaseListAdapter<HomeRoom> {
             }
 
             BackgroundBuilder.Companion builder = BackgroundBuilder.Companion;
-            View view = binding.vBackground;
-            Intrinsics.checkNotNullExpressionValue(view, "binding.vBackground");
+            View view = binding.topDivider;
+            Intrinsics.checkNotNullExpressionValue(view, "binding.topDivider");
             builder.create(view).withColor(CommonExtensionsKt.parseColor(theme.getBgColorHex()), CommonExtensionsKt.dpToPxFloat(16));
 
             binding.extraText.setTextColor(CommonExtensionsKt.parseColor(theme.getTagNameTextColorHex()));
@@ -258,8 +258,8 @@ public final class PartyListAdapter extends BaseListAdapter<HomeRoom> {
             boolean hidden = subTag == null || subTag.length() == 0;
             textView.setVisibility(hidden ? View.GONE : View.VISIBLE);
 
-            View imageView = binding.ivCollected;
-            Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivCollected");
+            View imageView = binding.image;
+            Intrinsics.checkNotNullExpressionValue(imageView, "binding.image");
             // Only an isFollow value of exactly 1 shows the collected badge.
             boolean collected = room != null && room.getIsFollow() == 1;
             imageView.setVisibility(collected ? View.VISIBLE : View.GONE);
@@ -271,8 +271,8 @@ public final class PartyListAdapter extends BaseListAdapter<HomeRoom> {
             HomePlayer owner = roomData != null ? roomData.getOwner() : null;
             boolean mine = Intrinsics.areEqual(me, owner != null ? owner.getUid() : null);
 
-            View imageMine = binding.ivMine;
-            Intrinsics.checkNotNullExpressionValue(imageMine, "binding.ivMine");
+            View imageMine = binding.badgeImage;
+            Intrinsics.checkNotNullExpressionValue(imageMine, "binding.badgeImage");
             imageMine.setVisibility(mine ? View.VISIBLE : View.GONE);
 
             // The user's own room shows the "my party room" text instead of the room title.
@@ -297,7 +297,7 @@ public final class PartyListAdapter extends BaseListAdapter<HomeRoom> {
             // mode is non-null only when room is, so the branches for modes 5, 6, 9 and 10 use
             // room without a null check.
             if (mode != null && mode == 5) {
-                WavePortrait portrait = binding.wavePortrait;
+                WavePortrait portrait = binding.portrait;
                 HomePlayer topUser = room.getTopUser();
                 String url = topUser != null ? topUser.getHeadImg() : null;
                 // A missing head image is passed as an empty string rather than null.
@@ -309,7 +309,7 @@ public final class PartyListAdapter extends BaseListAdapter<HomeRoom> {
                         StringHelper.formatLocale(CommonExtensionsKt.getStringRes(R.string.chatted_num_d), StringHelper.formatCountWan(room.getTotalUserSum()));
                 binding.nameText.setText(tip);
             } else if (mode != null && mode == 6) {
-                WavePortrait portrait = binding.wavePortrait;
+                WavePortrait portrait = binding.portrait;
                 HomePlayer topUser = room.getTopUser();
                 String url = topUser != null ? topUser.getHeadImg() : null;
                 portrait.loadPortrait(url != null ? url : "", Color.parseColor("#F82693"));
@@ -317,7 +317,7 @@ public final class PartyListAdapter extends BaseListAdapter<HomeRoom> {
                         StringHelper.formatLocale(CommonExtensionsKt.getStringRes(R.string.listened_num_d), StringHelper.formatCountWan(room.getTotalUserSum()));
                 binding.nameText.setText(tip);
             } else if (mode != null && mode == 9) {
-                WavePortrait portrait = binding.wavePortrait;
+                WavePortrait portrait = binding.portrait;
                 HomePlayer topUser = room.getTopUser();
                 String url = topUser != null ? topUser.getHeadImg() : null;
                 portrait.loadPortrait(url != null ? url : "", Color.parseColor("#CA7E19"));
@@ -325,7 +325,7 @@ public final class PartyListAdapter extends BaseListAdapter<HomeRoom> {
                         StringHelper.formatLocale(CommonExtensionsKt.getStringRes(R.string.chatted_num_d), StringHelper.formatCountWan(room.getTotalUserSum()));
                 binding.nameText.setText(tip);
             } else if (mode != null && mode == 10) {
-                WavePortrait portrait = binding.wavePortrait;
+                WavePortrait portrait = binding.portrait;
                 HomePlayer topUser = room.getTopUser();
                 String url = topUser != null ? topUser.getHeadImg() : null;
                 portrait.loadPortrait(url != null ? url : "", Color.parseColor("#434561"));
@@ -336,8 +336,8 @@ public final class PartyListAdapter extends BaseListAdapter<HomeRoom> {
             } else {
                 // Every other mode uses the portrait's default color and the online count. Here
                 // room may be null, which shows an online count of 0.
-                WavePortrait portrait = binding.wavePortrait;
-                Intrinsics.checkNotNullExpressionValue(portrait, "binding.wavePortrait");
+                WavePortrait portrait = binding.portrait;
+                Intrinsics.checkNotNullExpressionValue(portrait, "binding.portrait");
                 HomePlayer topUser = room != null ? room.getTopUser() : null;
                 String url = topUser != null ? topUser.getHeadImg() : null;
                 WavePortrait.loadPortrait$default(portrait, url != null ? url : "", 0, 2, null);

@@ -46,7 +46,7 @@ public final class SingSeatView extends ConstraintLayout {
         super(context, attrs);
         binding = SingSeatItemBinding.inflate(LayoutInflater.from(getContext()), this, true);
 
-        ConstraintLayout layout = binding.lyNum;
+        ConstraintLayout layout = binding.rootLayout;
         DrawableExtKt.setShapeCornerRadius(DrawableExtKt.setShapeFillColor(DrawableExtKt.newShapeBackground(layout),
                 CommonExtensionsKt.colorOf(R.color.black_90)), CommonExtensionsKt.dpToPxFloat(6.5));
 
@@ -59,7 +59,7 @@ public final class SingSeatView extends ConstraintLayout {
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
 
-        View giftMask = binding.giftMask;
+        View giftMask = binding.divider;
         DrawableExtKt.setShapeCornerRadius(DrawableExtKt.setShapeFillColor(DrawableExtKt.newShapeBackground(giftMask),
                 CommonExtensionsKt.colorOf(R.color.black)), CommonExtensionsKt.dpToPxFloat(18));
 
@@ -110,10 +110,10 @@ public final class SingSeatView extends ConstraintLayout {
             if (uiState.getRole() == 1) {
                 binding.headPortrait.setImageResource(R.drawable.room_default_seat_sofa_host);
                 binding.nameText.setText(CommonExtensionsKt.getStringRes(R.string.seat_host_tag));
-                View lyNum = binding.lyNum;
+                View lyNum = binding.rootLayout;
                 lyNum.setVisibility(VISIBLE);
 
-                View ivMute = binding.ivMute;
+                View ivMute = binding.badgeImage;
                 ivMute.setVisibility(GONE);
             } else {
                 // A non-host empty seat shows the open or the closed sofa depending on isEnable.
@@ -123,12 +123,12 @@ public final class SingSeatView extends ConstraintLayout {
                     binding.headPortrait.setImageResource(R.drawable.room_default_seat_sofa_close);
                 }
 
-                View lyNum = binding.lyNum;
+                View lyNum = binding.rootLayout;
                 lyNum.setVisibility(GONE);
             }
         } else {
             binding.headPortrait.setUser(uiState.getUser());
-            View lyNum = binding.lyNum;
+            View lyNum = binding.rootLayout;
             lyNum.setVisibility(VISIBLE);
 
             SpannableStringBuilder sb = new SpannableStringBuilder();
@@ -150,22 +150,22 @@ public final class SingSeatView extends ConstraintLayout {
 
             binding.nameText.setText(sb);
 
-            View ivMute = binding.ivMute;
+            View ivMute = binding.badgeImage;
             ivMute.setVisibility(uiState.isMuted() ? VISIBLE : GONE);
         }
 
         // Set on every bind so the gift animation scales and rotates around a point 10dp from the
         // icon's top-left corner.
-        binding.ivGift.setPivotX(CommonExtensionsKt.dpToPxFloat(10));
-        binding.ivGift.setPivotY(CommonExtensionsKt.dpToPxFloat(10));
+        binding.avatarImage.setPivotX(CommonExtensionsKt.dpToPxFloat(10));
+        binding.avatarImage.setPivotY(CommonExtensionsKt.dpToPxFloat(10));
 
         // gift animation
-        ImageView giftView = binding.ivGift;
-        View giftMask = binding.giftMask;
+        ImageView giftView = binding.avatarImage;
+        View giftMask = binding.divider;
         GiftAnimHelper.playGiftAnim(giftView, giftMask, giftAnim);
 
         // speaking icon
-        WrapSVGAImageView speakingView = binding.ivSpeaking;
+        WrapSVGAImageView speakingView = binding.svgaImage;
         // Only an occupied seat can show the speaking animation, whatever the speaking flag says.
         GiftAnimHelper.setSpeaking(speakingView, uiState.isSpeaking() && uiState.getUser() != null);
 
