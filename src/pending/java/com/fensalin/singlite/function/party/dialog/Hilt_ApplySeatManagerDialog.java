@@ -54,7 +54,7 @@ public abstract class Hilt_ApplySeatManagerDialog extends BasicFragment implemen
 
   @Override
   public final Object e() {
-    return getComponentManager().e();
+    return getComponentManager().generatedComponent();
   }
 
   public final FragmentComponentManager getComponentManager() {

@@ -54,7 +54,7 @@ public abstract class Hilt_CreatePartyDialog extends BasicFragment implements c_
 
   @Override
   public final Object e() {
-    return getComponentManager().e();
+    return getComponentManager().generatedComponent();
   }
 
   public final FragmentComponentManager getComponentManager() {

@@ -54,7 +54,7 @@ public abstract class Hilt_InviteSeatDialog extends BasicFragment implements c_2
 
   @Override
   public final Object e() {
-    return getComponentManager().e();
+    return getComponentManager().generatedComponent();
   }
 
   public final FragmentComponentManager getComponentManager() {
