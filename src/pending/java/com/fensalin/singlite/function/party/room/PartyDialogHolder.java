@@ -351,7 +351,7 @@ public final class PartyDialogHolder {
         if (code == 200) {
             AdjustReportUtil.INSTANCE.reportRetentionDays(R.string.sev_send_gift_success_in_room, 0,
                     R.string.fir_send_gift_success_in_room);
-            FAUtil.logEventWithParams$default("send_gift_success", null, 2, null);
+            FAUtil.logEvent("send_gift_success");
         } else if (code != 10022 && code != 40009 && code != 400016) {
             if (!TextUtils.isEmpty(msg)) {
                 TipToast.showMessage(App.getInstance(), msg);
@@ -381,9 +381,9 @@ public final class PartyDialogHolder {
         GiftPopWindowObleRex popWindow = giftPopWindow;
         if (popWindow != null) {
             // A null record clears the selection, and the count goes back to 1 on every change.
-            popWindow.selectedGift = record != null ? record.getGift() : null;
-            popWindow.giftNum = 1;
-            popWindow.updateSelection(record, countDown);
+            popWindow.setSelectedGift(record != null ? record.getGift() : null);
+            popWindow.setGiftNum(1);
+            popWindow.bindGiftSelection(record, countDown);
         }
     }
 
