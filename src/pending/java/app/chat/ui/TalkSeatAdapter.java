@@ -164,7 +164,7 @@ public final class TalkSeatAdapter extends BindingAdapter<SeatUser> {
             // Seats without an attached holder get no emoji.
             if (holder instanceof FastViewHolder) {
                 EmojiPlayView emojiView = ((ItemTalkSeatBinding) ((FastViewHolder) holder).getBinding()).emojiView;
-                EmojiPlayView.play$default(emojiView, res, 0.0F, 2, null);
+                emojiView.showEmoji(res, 0.0F);
             }
         }
     }

@@ -297,7 +297,7 @@ open class GiftPopWindow<T: GiftPanelController>(activity: Activity, protected v
             inputLayout?.setGift(gift)
         } else {
             selectedGift = null
-            inputLayout?.resetSelection()
+            inputLayout?.setGift(null)
         }
         updateDynamicView()
     }

@@ -73,9 +73,9 @@ public final class ConversationViewModel extends ViewModel {
     }
 
     public final void sendMessage(String idResource) {
-        // Calls the repository's deleteConversation with the id. Mask 2 leaves the second
-        // parameter at its Kotlin default.
-        ConversationRepository.deleteConversation$default(this.repository, idResource, null, 2, null);
+        // Calls the repository's deleteConversation with the id and no callback (its Kotlin
+        // default).
+        this.repository.deleteConversation(idResource, null);
     }
 
     public final void deleteConversation(int type) {
