@@ -397,7 +397,7 @@ public final class PartyDialogHolder {
                 if (roomCall != null) {
                     // Prefer the room's copy of the user, which may carry a newer role than the
                     // one passed in.
-                    UserModel cached = roomCall.findUser(user.getUid());
+                    UserModel cached = roomCall.getUserByUid(user.getUid());
                     if (cached != null) {
                         user = cached;
                     }
@@ -487,7 +487,7 @@ public final class PartyDialogHolder {
                 UserModel user;
                 // Uses the room's copy of the user when the call knows it, else the passed-in one.
                 // Later role checks use this resolved user.
-                if (roomCall == null || (user = roomCall.findUser(ktvUserInfo.getUid())) == null) {
+                if (roomCall == null || (user = roomCall.getUserByUid(ktvUserInfo.getUid())) == null) {
                     user = ktvUserInfo;
                 }
                 if (user.isAnonymous()) {
@@ -497,71 +497,71 @@ public final class PartyDialogHolder {
                 UserModel.fillFromUserModel(userInfo, user);
                 ObleRexProfileDialogSetting miniProfileDialogSetting = new ObleRexProfileDialogSetting();
                 PartyBasicsRepo selfCall = roomManager.getRoomCall();
-                if (selfCall == null || selfCall.findUser(App.getInstance().getUserId()) == null) {
+                if (selfCall == null || selfCall.getUserByUid(App.getInstance().getUserId()) == null) {
                     new UserModel();
                 }
-                miniProfileDialogSetting.setSource(1);
+                miniProfileDialogSetting.setPosition(1); // the card's source
                 PartyBasicsRepo modeCall = roomManager.getRoomCall();
                 // Room mode 5 marks a movie room.
-                miniProfileDialogSetting.setMovieRoom(modeCall != null && modeCall.getRoomMode() == 5);
+                miniProfileDialogSetting.setMovieRoom(modeCall != null && modeCall.getOnlineCount() == 5);
                 PartySeatRepo movieFeature = roomManager.getMovieFeature();
                 // Volume is 1.0 when there is no movie feature to ask.
-                miniProfileDialogSetting.setVolume(
+                miniProfileDialogSetting.setScale( // the seek bar's volume
                         movieFeature != null ? movieFeature.getMicVolume(user.getUid()) : 1.0F);
-                miniProfileDialogSetting.setMuted(user.getRole() == 2000);
+                miniProfileDialogSetting.setShowChat(user.getRole() == 2000); // muted: the mute row's state
                 PartyBasicsRepo roomModeCall = roomManager.getRoomCall();
                 Integer roomMode;
                 if (roomModeCall != null) {
-                    roomMode = roomModeCall.getRoomMode();
+                    roomMode = roomModeCall.getOnlineCount();
                 } else {
                     roomMode = null;
                 }
                 PartyBasicsRepo muteCall = roomManager.getRoomCall();
-                miniProfileDialogSetting.setCanMute(
+                miniProfileDialogSetting.setShowFollowButton( // can mute: the mute row
                         muteCall != null ? PartyBasicsRepo.canMute$default(muteCall, 0, user.getRole(), 1, null) : false);
-                miniProfileDialogSetting.setBlacklisted(user.getRole() == 3000);
+                miniProfileDialogSetting.setShowReport(user.getRole() == 3000); // blacklisted: the blacklist row's state
                 // In room mode -10001 the blacklist and ban-mic permissions are never set.
                 if (roomMode == null || roomMode.intValue() != -10001) {
                     PartyBasicsRepo blacklistCall = roomManager.getRoomCall();
-                    miniProfileDialogSetting.setCanBlacklist(blacklistCall != null
+                    miniProfileDialogSetting.setShowLevel(blacklistCall != null // can blacklist: the blacklist row
                             ? PartyBasicsRepo.canBlacklist$default(blacklistCall, 0, user.getRole(), 1, null) : false);
                     PartyBasicsRepo banMicCall = roomManager.getRoomCall();
-                    miniProfileDialogSetting.setCanBanMic(banMicCall != null
+                    miniProfileDialogSetting.setShowMic(banMicCall != null // can ban mic: the host row
                             ? PartyBasicsRepo.canBanMic$default(banMicCall, 0, user.getRole(), 1, null) : false);
                 }
                 boolean onStage;
                 PartyBasicsRepo ownerCall = roomManager.getRoomCall();
                 // The room owner is never reported on stage. Anyone else counts as on stage when
                 // they are a speaker in the movie feature or the call's host.
-                if (ownerCall != null && ownerCall.getOwnerUid() == userInfo.uid) {
+                if (ownerCall != null && ownerCall.getPartyId() == userInfo.uid) {
                     onStage = false;
                 } else {
                     PartySeatRepo speakerFeature = roomManager.getMovieFeature();
-                    if (speakerFeature != null && speakerFeature.isSpeaker(userInfo.uid)) {
+                    if (speakerFeature != null && speakerFeature.isUserOnSeat(userInfo.uid)) {
                         onStage = true;
                     } else {
                         PartyBasicsRepo hostCall = roomManager.getRoomCall();
-                        onStage = hostCall != null && hostCall.getHostUid() == userInfo.uid;
+                        onStage = hostCall != null && hostCall.getHostId() == userInfo.uid;
                     }
                 }
-                miniProfileDialogSetting.setOnStage(onStage);
+                miniProfileDialogSetting.setShowMedal(onStage); // on stage: the volume row
                 boolean inSeat;
                 // Uses the uid passed in, not the resolved user. The current user is always
                 // reported as not seated.
                 if (ktvUserInfo.getUid() != CommonExtensionsKt.getCurrentUid()) {
                     PartySeatRepo seatFeature = roomManager.getMovieFeature();
-                    inSeat = seatFeature != null && seatFeature.isSeated(ktvUserInfo.getUid());
+                    inSeat = seatFeature != null && seatFeature.isUserOnSeat(ktvUserInfo.getUid());
                 } else {
                     inSeat = false;
                 }
-                miniProfileDialogSetting.setInSeat(inSeat);
+                miniProfileDialogSetting.setShowFriendButton(inSeat); // in seat: the seat mark
                 PartyBasicsRepo adminCall = roomManager.getRoomCall();
-                miniProfileDialogSetting.setCanSetAdmin(
+                miniProfileDialogSetting.setShowCamera( // can set admin: the guest row
                         adminCall != null ? PartyBasicsRepo.canSetAdmin$default(adminCall, 0, user.getRole(), 1, null) : false);
-                miniProfileDialogSetting.setGuest(user.getRole() == 400);
+                miniProfileDialogSetting.setShowRank(user.getRole() == 400); // guest: the guest row's state
                 PartySeatRepo hostFeature = roomManager.getMovieFeature();
-                // 视频轮播房
-                miniProfileDialogSetting.setHost(hostFeature != null && hostFeature.getHostUid() == user.getUid());
+                // 视频轮播房 (host: the host row's state)
+                miniProfileDialogSetting.setShowTags(hostFeature != null && hostFeature.getHostId() == user.getUid());
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("userInfo", userInfo);
                 bundle.putParcelable("miniProfileDialogSetting", miniProfileDialogSetting);
@@ -641,7 +641,7 @@ public final class PartyDialogHolder {
                         // below.
                         int host;
                         if (feature != null) {
-                            host = feature.getHostUid();
+                            host = feature.getHostId();
                         } else {
                             host = 0;
                         }
@@ -689,7 +689,7 @@ public final class PartyDialogHolder {
                     public void onUserLongClicked(UserInfo2 info) {
                         PartyBasicsRepo call = roomManager.getRoomCall();
                         if (call != null) {
-                            call.mentionUser(target);
+                            call.selectUser(target);
                         }
                     }
                 });
@@ -790,7 +790,7 @@ public final class PartyDialogHolder {
                 popWindow = giftPopWindow;
                 if (popWindow != null) {
                     PartyBasicsRepo roomCall = roomManager.getRoomCall();
-                    popWindow.setRoomMode(roomCall != null ? roomCall.getRoomMode() : 0);
+                    popWindow.setRoomMode(roomCall != null ? roomCall.getOnlineCount() : 0);
                 }
                 popWindow = giftPopWindow;
                 if (popWindow != null) {
@@ -1011,7 +1011,7 @@ public final class PartyDialogHolder {
             FragmentManager childFragmentManager = fragment.getChildFragmentManager();
             if (childFragmentManager != null) {
                 EditPswDialog dialog = new EditPswDialog();
-                dialog.setOnConfirmListener(callback);
+                dialog.setOnComplete(callback);
                 register(dialog);
                 dialog.show(childFragmentManager, "EditPswDialog");
             }
@@ -1228,9 +1228,8 @@ public final class PartyDialogHolder {
             register(dialog);
             dialog.show();
             dialog.setMicItem(mic);
-            // Counts down from 10, and SeekCallback updates the tip each tick. Mask 8 leaves the
-            // fourth argument, passed as null, at its default.
-            jobRef.element = TimeUtils.DefaultImpls.countDownCoroutines$default(TimeUtils.INSTANCE, 10, scope,
+            // Counts down from 10, and SeekCallback updates the tip each tick; no start callback.
+            jobRef.element = TimeUtils.Companion.countDownCoroutines(10, scope,
                     new SeekCallback(dialog), null, () -> {
                         // cancelled by timeout
                         Iterator<Object> iterator = dialogs.iterator();
@@ -1248,7 +1247,7 @@ public final class PartyDialogHolder {
                             callback.invoke(Boolean.FALSE);
                         }
                         return Unit.INSTANCE;
-                    }, 8, null);
+                    });
             // Sets the starting value before the first tick arrives.
             dialog.updateTip(10);
         }
@@ -1419,9 +1418,8 @@ public final class PartyDialogHolder {
                         callback.invoke(Boolean.FALSE);
                         jobRef.element = null;
                     });
-            // Mask 8 leaves the fourth argument (null) at its default. TitleUpdateCallback
-            // rewrites the countdown text each tick.
-            jobRef.element = TimeUtils.DefaultImpls.countDownCoroutines$default(TimeUtils.INSTANCE, 10, scope,
+            // No start callback. TitleUpdateCallback rewrites the countdown text each tick.
+            jobRef.element = TimeUtils.Companion.countDownCoroutines(10, scope,
                     new TitleUpdateCallback(dialog), null, () -> {
                         // cancelled by timeout
                         Iterator<Object> dialogIterator = dialogs.iterator();
@@ -1438,7 +1436,7 @@ public final class PartyDialogHolder {
                             callback.invoke(Boolean.FALSE);
                         }
                         return Unit.INSTANCE;
-                    }, 8, null);
+                    });
             dialog.show();
         }
     }
