@@ -114,7 +114,7 @@ class BayWindowResManager private constructor() {
         // TypeToken keeps the generic element type, so the response parses into a List of
         // BayWindowRes.
         val data = object : TypeToken<List<BayWindowRes>>() {}.type
-        val httpResponse = BaseViewModel.request(
+        val httpResponse = BaseViewModel.request<List<BayWindowRes>>(
             UrlConfig.BASE_URL,
             HttpsUtils.HttpMethod.GET,
             params,

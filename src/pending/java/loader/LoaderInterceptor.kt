@@ -34,9 +34,8 @@ class LoaderInterceptor(private val flag: Int) : Loader {
         if (!Gift.hasLuckyFlag(flag) || closedRecently() || request.context == null) {
             return proceed(chain)
         }
-        val result = suspendCoroutineUninterceptedOrReturn<ApiResult<JoyBean<GiftBannerAdBean>>> {
-            GiftAdServiceHolder.provideService().getGiftTitle(request.giftId, it)
-        }
+        val result: ApiResult<JoyBean<GiftBannerAdBean>> =
+            GiftAdServiceHolder.provideService().getGiftTitle(request.giftId)
         val banner = (result as? ApiResult.Success)?.value?.data ?: return proceed(chain)
         return LuckyGiftAdView(request.context, null).apply { setBannerData(banner) }
     }
@@ -55,4 +54,4 @@ class LoaderInterceptor(private val flag: Int) : Loader {
 
 /** The suspend form Kotlin callers use of the chain's continuation-style proceed. */
 suspend fun Interceptor.proceed(request: DynamicViewRequest): MediaView? =
-    suspendCoroutineUninterceptedOrReturn { proceed(request, it) }
+    proceed(request)

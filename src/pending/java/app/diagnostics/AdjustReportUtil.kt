@@ -29,7 +29,7 @@ object AdjustReportUtil {
 /*---------------------------------------------------------------------------------------------*/
 
   private fun appendAdids(gaid: String?) {
-    hashMapOf<String, String?>().apply {
+    hashMapOf<String, Any?>().apply {
       put(key1, gaid)
       put(key2, Adjust.getAdid())
     }.also {

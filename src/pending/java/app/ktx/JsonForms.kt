@@ -24,3 +24,10 @@ fun JSONObject.toStringMap(): Map<String, String> {
     for (key in keys()) map[key] = opt(key).toString()
     return map
 }
+
+/** The same for a Gson object: primitives as their text, anything else as its JSON text. */
+fun JsonObject.toStringMap(): Map<String, String> {
+    val map = LinkedHashMap<String, String>()
+    for ((key, value) in entrySet()) map[key] = if (value.isJsonPrimitive) value.asString else value.toString()
+    return map
+}

@@ -120,7 +120,7 @@ abstract class BaseViewModel : ViewModel() {
          * The action value is cast to String, so a non-String action throws here; requestResult
          * catches that and returns CallResult(0, null).
          */
-        private suspend fun callInIO(
+        internal suspend fun callInIO(
             url: String,
             method: HttpsUtils.HttpMethod,
             params: HashMap<String, Any>

@@ -10,7 +10,7 @@ import app.navigation.NavUiHelper
 class ClickableLinkSpan(private val ac: Activity, private val url: String, private val color: Int) : ClickableSpan() {
     override fun onClick(widget: View) {
         // ac must be an AppCompatActivity, or the click throws ClassCastException.
-        NavUiHelper.navigator.openHybridPage(url, activity = ac as AppCompatActivity)
+        NavUiHelper.navigator.openHybridPage(url, null, false, 0.0f, null, ac as AppCompatActivity)
     }
 
     override fun updateDrawState(ds: TextPaint) {

@@ -64,7 +64,7 @@ class PartyRepository(
         // Looks up the injected instance through the application's entry point
         fun create2(): PartyRepository {
             return EntryPointAccessors.fromApplication(App.getContext().applicationContext,
-                VoiceEngineProvider::class.java).partyRepository()
+                VoiceEngineProvider::class.java).engine
         }
     }
 

@@ -2,6 +2,7 @@ package app.bean.item
 
 import com.fensalin.singlite.deprecate.bean.user.UserModel
 import app.counter.Countdown
+import app.bean.item.TimedGift as PackGiftItem
 
 class ItemRecord {
 

@@ -106,4 +106,16 @@ public abstract class FragmentSwitcher {
         }
         transaction.j();
     }
+
+    /** Shows the results for a query in the primary fragment. */
+    public abstract void submitQuery(String query);
+
+    /** Sets the hint (the tag) the search box shows. */
+    protected abstract void initSearchHint();
+
+    /** Creates the secondary (keyword) fragment. */
+    protected abstract void initKeywordFragment();
+
+    /** Creates the primary (result) fragment. */
+    protected abstract void initResultFragment();
 }

@@ -163,6 +163,10 @@ public abstract class ViewDataBinding extends BaseObservable {
         notifyPropertyChanged(fieldId);
     }
 
+    public LifecycleOwner getLifecycleOwner() {
+        return mLifecycleOwner;
+    }
+
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         if (mLifecycleOwner == lifecycleOwner) {
             return;

@@ -64,7 +64,7 @@ abstract class BasicLazyLoadRefreshListFragment<V : BaseViewModel, B : ViewDataB
 
     override fun onVisibilityChanged(visibility: Boolean) {}
 
-    override fun onLoadMore() {
+    override fun perform() {
         loadMoreData()
     }
 
