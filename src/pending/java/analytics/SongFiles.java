@@ -19,6 +19,15 @@ public final class SongFiles {
 
     public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
 
+    /** The static forms of Companion's paths for Kotlin callers. */
+    public static String getSongFilePath(int songId, boolean noOrig) {
+        return Companion.getSongFilePath(songId, noOrig);
+    }
+
+    public static String getAccompanyFilePath(int songId) {
+        return Companion.getAccompanyFilePath(songId);
+    }
+
     public static final class Companion {
         private Companion() {
         }

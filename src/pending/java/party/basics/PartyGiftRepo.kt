@@ -40,8 +40,6 @@ import app.counter.Countdown as ComboCountdown
 import app.lucky.LuckyGiftTracker as AutoSendReporter
 import app.util.DateUtil
 import app.util.LogUtil
-import analytics.EventHub
-import app.dordazo.RoomType
 import app.common.parseIdList
 
 class PartyGiftRepo(
@@ -200,7 +198,7 @@ class PartyGiftRepo(
             }
         )
 
-        dialogHolder.dismissLoading()
+        roomEvent.onGiftResponse()
         // sid is 0 when there is no extension.
         val sid = extension?.optLong("sid") ?: 0L
 
@@ -209,12 +207,12 @@ class PartyGiftRepo(
 
         if (resCode == -166) {
             showToast(App.getInstance(), errMsg ?: getString(R.string.error))
-            dialogHolder.dismissGiftPopup()
+            roomEvent.onSendGiftError()
         }
 
         var hasEasyGift = false
         if (isEasyGift) {
-            EventHub.events.sendEvent(RoomType.OBLEREX, true, resCode == 200)
+            roomEvent.onEasyGiftResult(extension?.optInt("gift_id") ?: 0, resCode == 200)
             hasEasyGift = true
         }
 
@@ -277,12 +275,12 @@ class PartyGiftRepo(
         runWhenLoggedIn {
             // If the gift's resource is not downloaded yet (and resType is not 1), a download
             // starts and this send is dropped. The user has to send again.
-            if (!TextUtils.isEmpty(giftItem.resUrl) && !GiftResourceLoader.getInstance().hasCachedFiles(giftItem.id) && giftItem.resType != 1) {
+            if (!TextUtils.isEmpty(giftItem.resourceUrl) && !GiftResourceLoader.getInstance().hasCachedFiles(giftItem.id) && giftItem.type != 1) {
                 showToast(App.getInstance(), getString(R.string.resources_loading))
                 GiftResourceLoader.getInstance().downloadSvga(giftItem.resourceUrl, giftItem.id, null)
                 return@runWhenLoggedIn
             }
-            if (checkVisibility) dialogHolder.dismissGiftPopup()
+            if (checkVisibility) roomEvent.setGiftPanelShown(false)
 
             // Stamped before sending, so that elapsed in onSendGiftResult measures from this send.
             updateLastSendTime()
@@ -399,7 +397,7 @@ class PartyGiftRepo(
                 val statsMap = hashMapOf<String, Any>()
                 statsMap["gift_ID"] = newCombo.gift?.id ?: 0
                 statsMap["send_number"] = newCombo.readCount
-                ReportUtil.trackEvent("room_send_gift_combo", statsMap)
+                ReportUtil.track2("room_send_gift_combo", statsMap)
             }
         }
 

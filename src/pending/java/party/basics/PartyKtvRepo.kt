@@ -147,7 +147,7 @@ class PartyKtvRepo(
                 ObleRexJni.deleteMicItem(1, item.entryId)
             } else {
                 // 校验本地歌曲文件是否存在
-                val filePath = SongFiles.getSongFilePath(song.key, false)
+                val filePath = SongFiles.getSongFilePath(song.id, false)
                 val file = File(filePath)
                 if (file.exists().not()) {
                     showAppToast(getStringRes(R.string.file_not_exist))
@@ -159,12 +159,12 @@ class PartyKtvRepo(
                         ObleRexJni.setMicTime(item.entryId, item.timeLong, "1")
                     } else {
                         // acc文件不存在时由原唱文件生成
-                        val accFile = File(SongFiles.getAccompanyFilePath(song.key))
+                        val accFile = File(SongFiles.getAccompanyFilePath(song.id))
                         if (accFile.exists().not()) {
                             withContext(Dispatchers.IO) {
                                 // The conversion finishes on IO before setMicTime is called, so
                                 // playSong can find the accompaniment file.
-                                AudioProcessor.convertOrgToMp3(filePath, SongFiles.getAccompanyFilePath(song.key))
+                                AudioProcessor.INSTANCE.getOrgMp3(filePath, SongFiles.getAccompanyFilePath(song.id))
                             }
                         }
                         ObleRexJni.setMicTime(item.entryId, item.timeLong, "1")
@@ -278,11 +278,11 @@ class PartyKtvRepo(
                     songRepo.queryWithSongId(micItem.songId)
                 }
                 if (song == null) return@launch
-                val filePath = SongFiles.getSongFilePath(song.key, false)
+                val filePath = SongFiles.getSongFilePath(song.id, false)
                 val file = File(filePath)
                 if (!file.exists()) return@launch
                 // 校验本地生成的acc文件是否存在
-                val accFile = File(SongFiles.getAccompanyFilePath(song.key))
+                val accFile = File(SongFiles.getAccompanyFilePath(song.id))
                 // A generated accompaniment file is used when present. Otherwise the original file
                 // is streamed, with the flag set when song.volume is 0.
                 if (accFile.exists()) {

@@ -3,6 +3,7 @@ package app.ui.notice
 import banner.FeedItem
 import com.fensalin.singlite.App
 import cq.ComponentProvider
+import app.guide.DatabaseHelper
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
