@@ -250,7 +250,7 @@ public final class OptionMenuDialog extends Hilt_OptionMenuDialog {
     Intrinsics.checkNotNullParameter(inflater, "inflater");
     this.binding = DialogOptionMenuBinding.inflate(inflater, container, false);
     DrawableExtKt.corners(
-        DrawableExtKt.solid(DrawableExtKt.shape(this.binding.bgAvatar), CommonExtensionsKt.parseColor("#0E0E0E")),
+        DrawableExtKt.solid(DrawableExtKt.shape(this.binding.divider), CommonExtensionsKt.parseColor("#0E0E0E")),
         CommonExtensionsKt.dpToPxF(25));
     View root = this.binding.getRoot();
     Intrinsics.checkNotNullExpressionValue(root, "binding.root");
@@ -284,7 +284,7 @@ public final class OptionMenuDialog extends Hilt_OptionMenuDialog {
     Intrinsics.checkNotNullParameter(view, "view");
     super.onViewCreated(view, savedInstanceState);
     DrawableExtKt.corners(
-        DrawableExtKt.solid(DrawableExtKt.shape(this.binding.lyContent),
+        DrawableExtKt.solid(DrawableExtKt.shape(this.binding.container),
             CommonExtensionsKt.getColor(R.color.color_27262C)),
         CommonExtensionsKt.dpToPxF(15));
     MenuConfig config = this.menuConfig;
@@ -292,7 +292,7 @@ public final class OptionMenuDialog extends Hilt_OptionMenuDialog {
     if (config != null) {
       // headRes wins over userInfo; with neither, the avatar is left unset.
       if (config.getHeadRes() != 0) {
-        this.binding.avatar.setAvatarRes(config.getHeadRes());
+        this.binding.avatar.loadDefaultHead(config.getHeadRes());
       } else if (config.getUserInfo() != null) {
         this.binding.avatar.setUserInfo(config.getUserInfo());
       }

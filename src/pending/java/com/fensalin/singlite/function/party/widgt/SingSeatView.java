@@ -108,7 +108,7 @@ public final class SingSeatView extends ConstraintLayout {
             // Role 1 is shown as the host seat; an empty host seat still shows the number badge
             // with the host tag.
             if (uiState.getRole() == 1) {
-                binding.headPortrait.setImageResource(R.drawable.room_default_seat_sofa_host);
+                binding.headPortrait.loadDefaultHead(R.drawable.room_default_seat_sofa_host);
                 binding.nameText.setText(CommonExtensionsKt.getStringRes(R.string.seat_host_tag));
                 View lyNum = binding.rootLayout;
                 lyNum.setVisibility(VISIBLE);
@@ -118,9 +118,9 @@ public final class SingSeatView extends ConstraintLayout {
             } else {
                 // A non-host empty seat shows the open or the closed sofa depending on isEnable.
                 if (uiState.isEnable()) {
-                    binding.headPortrait.setImageResource(R.drawable.room_default_seat_sofa);
+                    binding.headPortrait.loadDefaultHead(R.drawable.room_default_seat_sofa);
                 } else {
-                    binding.headPortrait.setImageResource(R.drawable.room_default_seat_sofa_close);
+                    binding.headPortrait.loadDefaultHead(R.drawable.room_default_seat_sofa_close);
                 }
 
                 View lyNum = binding.rootLayout;
