@@ -46,7 +46,7 @@ public final class RoomFuncIconHandler {
                 // The flags are read right after observeRoom returns, so they reflect the state
                 // only if the callback has run by then. A null value from the state throws on
                 // unboxing.
-                Ref.BooleanElement chatEnabled = new Ref.BooleanElement();
+                Ref.BooleanRef chatEnabled = new Ref.BooleanRef();
                 roomComponent.observeRoom(state -> {
                     chatEnabled.element = (Boolean) state.isChatEnabled().getValue();
                     return Unit.INSTANCE;
@@ -57,7 +57,7 @@ public final class RoomFuncIconHandler {
                             CommonExtensionsKt.getStringRes(R.string.oblerex_multi_radio_ktv_close_mic_tip));
                     return false;
                 }
-                Ref.BooleanElement seatMuted = new Ref.BooleanElement();
+                Ref.BooleanRef seatMuted = new Ref.BooleanRef();
                 roomComponent.observeRoom(state -> {
                     // Scans getGiftList for the login uid with mute set. A muted seat blocks the
                     // toggle and makes the method return true.
@@ -89,7 +89,7 @@ public final class RoomFuncIconHandler {
                 roomComponent.showShare();
                 return true;
             case 8:
-                Ref.BooleanElement speaking = new Ref.BooleanElement();
+                Ref.BooleanRef speaking = new Ref.BooleanRef();
                 roomComponent.observeRoom(state -> {
                     speaking.element = (Boolean) state.isSpeakingAllowed().getValue();
                     return Unit.INSTANCE;

@@ -68,22 +68,22 @@ public final class KaraOrderSongFragment extends BasicFragment implements View.O
         }
         // Returning to the list drops the query and hides the cancel button.
         binding.searchLayout.clearInput();
-        binding.tvCancelSearch.setVisibility(View.GONE);
+        binding.submitText.setVisibility(View.GONE);
 
-        getChildFragmentManager().p()
-                .t(R.id.lyContent, songListFragment)
-                .k();
+        getChildFragmentManager().beginTransaction()
+                .replace(R.id.lyContent, songListFragment)
+                .commit();
     }
 
     private void showSearchFragment() {
         if (searchFragment == null) {
             searchFragment = new KaraSearchSongFragment();
         }
-        binding.tvCancelSearch.setVisibility(View.VISIBLE);
+        binding.submitText.setVisibility(View.VISIBLE);
 
-        getChildFragmentManager().p()
-                .t(R.id.lyContent, searchFragment)
-                .k();
+        getChildFragmentManager().beginTransaction()
+                .replace(R.id.lyContent, searchFragment)
+                .commit();
 
 
     }
@@ -92,7 +92,7 @@ public final class KaraOrderSongFragment extends BasicFragment implements View.O
     @Override
     public void onClick(View view) {
         // Only the cancel view is handled; other clicks bound through the binding fall through.
-        if (view == binding.tvCancelSearch) {
+        if (view == binding.submitText) {
             showSongList();
         }
 
