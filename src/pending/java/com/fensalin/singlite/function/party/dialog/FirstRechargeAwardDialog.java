@@ -140,7 +140,7 @@ public final class FirstRechargeAwardDialog extends BasicFragment implements
 		binding = FirstRechargeAwardDialogBinding.inflate(inflater, container, false);
 		binding.setClickListener(this);
 		BackgroundBuilder.companion
-				.create(binding.tvOk)
+				.create(binding.titleView)
 				.withRadius(20.0F);
 		return binding.getRoot();
 	}
@@ -194,7 +194,7 @@ public final class FirstRechargeAwardDialog extends BasicFragment implements
 	public void onClick(View v) {
 		Integer id = v == null ? null : v.getId();
 		// Clicks on other views only reach the tracking call below, which runs for every click.
-		if (id != null && (id == binding.tvOk.getId() ||
+		if (id != null && (id == binding.titleView.getId() ||
 				id == binding.bottomView.getId())
 		) {
 			dismiss();
@@ -211,9 +211,9 @@ public final class FirstRechargeAwardDialog extends BasicFragment implements
 		protected void bindItem(@NonNull Recharge1stAward item, @NonNull FastViewHolder holder) {
 			DualTextBinding d = (DualTextBinding) holder.getBinding();
 			d.leftText.setText(item.getName());
-			d.tvType.setText(item.getType_name());
+			d.rightText.setText(item.getType_name());
 			// TextUtils.isEmpty also treats null as empty, so a missing type name hides the label.
-			d.tvType.setVisibility(
+			d.rightText.setVisibility(
 					TextUtils.isEmpty(item.getType_name()) ? View.GONE : View.VISIBLE
 			);
 			ImageLoader.getInstance().displayUrl(
