@@ -52,7 +52,7 @@ public final class SeatMenuHelper {
         r_2.g(partyInfo, "option");
         // The array list is sized from the source list, one menu item per list item, kept in the
         // same order.
-        ArrayList<OptionMenuDialog.MenuItem> arrayList = new ArrayList<>(s_2.w(list, 10));
+        ArrayList<OptionMenuDialog.Menu2> arrayList = new ArrayList<>(s_2.w(list, 10));
         Iterator it = list.iterator();
         while (true) {
             if (!it.hasNext()) {
@@ -68,7 +68,7 @@ public final class SeatMenuHelper {
             if (textColor == -1) {
                 color = CommonExtensionsKt.colorOf(R.color.pure_white_30);
             }
-            arrayList.add(new OptionMenuDialog.MenuItem(id, text, color));
+            arrayList.add(new OptionMenuDialog.Menu2(id, text, color));
         }
         // The header depends on the seat. An empty seat shows a numbered seat label and a sofa
         // icon. An occupied seat shows the user's name and icon 0.
@@ -92,13 +92,13 @@ public final class SeatMenuHelper {
         UserModel user2 = partyInfo.getUser();
         // Returns false only in two refused cases: leaving a locked host seat, and locking the
         // seat the current user sits on. Every other path returns true.
-        class MenuAction extends or.s_2<Boolean> implements p_2<OptionMenuDialog.MenuData, OptionMenuDialog.MenuItem, Boolean> {
+        class MenuAction extends or.s_2<Boolean> implements p_2<OptionMenuDialog.MenuConfig, OptionMenuDialog.Menu2, Boolean> {
             MenuAction() {
                 super(2);
             }
 
             @Override
-            public final Boolean invoke(OptionMenuDialog.MenuData unusedDialog, OptionMenuDialog.MenuItem menu) {
+            public final Boolean invoke(OptionMenuDialog.MenuConfig unusedDialog, OptionMenuDialog.Menu2 menu) {
                 r_2.g(unusedDialog, "<anonymous parameter 0>");
                 r_2.g(menu, "menu");
                 switch (menu.getId()) {
@@ -185,7 +185,7 @@ public final class SeatMenuHelper {
                 }
             }
         }
-        PartyDialogHolder.showOptionMenu$default(holder, new OptionMenuDialog.MenuData(arrayList, str, user2, icon), new MenuAction(), null, 4, null);
+        PartyDialogHolder.showOptionMenu$default(holder, new OptionMenuDialog.MenuConfig(arrayList, str, user2, icon), new MenuAction(), null, 4, null);
     }
 
     /**
