@@ -144,7 +144,7 @@ public final class PartyViewModel
 
     public PartyViewModel(kotlinx.coroutines.CoroutineScope scope) {
         this.scope = scope;
-        this.repository = App.getInstance().getDatabase().userMarkDao();
+        this.repository = App.getInstance().getDatabase().getFollowDao();
         // userMarks comes from the DAO query for this user id with scene 2, run in the given
         // scope.
         this.userMarks = h_2.Q(

@@ -41,18 +41,18 @@ public abstract class FragmentSwitcher {
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         // With no secondary fragment set, an empty transaction is still committed.
         if (secondaryFragment != null) {
-            transaction.q(secondaryFragment);
+            transaction.hide(secondaryFragment);
         }
-        transaction.j();
+        transaction.commit();
     }
 
     public final void hidePrimary() {
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         // With no primary fragment set, an empty transaction is still committed.
         if (primaryFragment != null) {
-            transaction.q(primaryFragment);
+            transaction.hide(primaryFragment);
         }
-        transaction.j();
+        transaction.commit();
     }
 
     protected final void setTag(String tag) {
@@ -76,17 +76,17 @@ public abstract class FragmentSwitcher {
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         if ((secondaryFragment != null && !secondaryFragment.isAdded()) != false) {
             if (secondaryFragment != null) {
-                transaction.b(containerId, secondaryFragment);
+                transaction.add(containerId, secondaryFragment);
             }
         } else {
             // The primary is hidden in its own transaction, committed before this one. On the
             // first add, the primary is not hidden here.
             hidePrimary();
             if (secondaryFragment != null) {
-                transaction.z(secondaryFragment);
+                transaction.show(secondaryFragment);
             }
         }
-        transaction.j();
+        transaction.commit();
     }
 
     // Adds the fragment into the container on first use, otherwise brings it back over the secondary one.
@@ -94,17 +94,17 @@ public abstract class FragmentSwitcher {
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         if ((primaryFragment != null && !primaryFragment.isAdded()) != false) {
             if (primaryFragment != null) {
-                transaction.b(containerId, primaryFragment);
+                transaction.add(containerId, primaryFragment);
             }
         } else {
             // The secondary is hidden in its own transaction, committed before this one. On the
             // first add, the secondary is not hidden here.
             hideSecondary();
             if (primaryFragment != null) {
-                transaction.z(primaryFragment);
+                transaction.show(primaryFragment);
             }
         }
-        transaction.j();
+        transaction.commit();
     }
 
     /** Shows the results for a query in the primary fragment. */
