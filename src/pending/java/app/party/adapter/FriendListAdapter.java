@@ -134,7 +134,7 @@ public class FriendListAdapter extends BaseListAdapter<UserBase> {
             this.signText = view.findViewById(R.id.user_sign);
             this.actionText = view.findViewById(R.id.user_item_action_tv);
             actionText.setText(ResourceProvider.getInstance().getString(R.string.private_message_space));
-            BackgroundBuilder.Companion.of(actionText).withColorAndStroke(Color.TRANSPARENT,
+            BackgroundBuilder.Companion.forView(actionText).withColorAndStroke(Color.TRANSPARENT,
                     ScreenUtil.dipToPxCeil(13.0F),
                     ScreenUtil.dipToPxCeil(1.0F),
                     App.resolveColor(R.color.primary_color_20));

@@ -146,13 +146,13 @@ public class ShareFriendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // Matching uses UserInfo2.equals, so another instance for the same user counts only if
             // equals treats them as equal.
             if (mShares.contains(userInfo)) {
-                BackgroundBuilder.Companion.of(holder.shareButton).withColorAndStroke(Color.TRANSPARENT,
+                BackgroundBuilder.Companion.forView(holder.shareButton).withColorAndStroke(Color.TRANSPARENT,
                         ScreenUtil.dipToPx(14),
                         ScreenUtil.dipToPx(1), App.resolveColor(R.color.color_ABA4B7));
                 holder.shareButton.setTextColor(App.resolveColor(R.color.color_9E90A5_80));
                 holder.shareButton.setText(App.getLocalizedString(R.string.shared));
             } else {
-                BackgroundBuilder.Companion.of(holder.shareButton).withColorAndStroke(Color.TRANSPARENT,
+                BackgroundBuilder.Companion.forView(holder.shareButton).withColorAndStroke(Color.TRANSPARENT,
                         ScreenUtil.dipToPx(14),
                         ScreenUtil.dipToPx(1), App.resolveColor(R.color.color_AD92F5));
                 holder.shareButton.setTextColor(App.resolveColor(R.color.primary_color));

@@ -93,7 +93,7 @@ public final class ActiveRewardLayout extends ConstraintLayout implements View.O
         binding.setClickListener(this);
 
         // 设置背景
-        BackgroundBuilder.companion.setView(this).withColor(Color.WHITE, CommonExtensionsKt.dpToPxFloat(15));
+        BackgroundBuilder.Companion.forView(this).withColor(Color.WHITE, CommonExtensionsKt.dpToPxFloat(15));
 
 
         // 初始化视图引用
@@ -263,7 +263,7 @@ public final class ActiveRewardLayout extends ConstraintLayout implements View.O
     private void updateButtonState(int state, HSingTextXView buttonText, TaskItem item) {
         switch (state) {
             case -1:
-                BackgroundBuilder.companion.setView(buttonText).withColor(Color.parseColor("#F0EDF5"), CommonExtensionsKt.dpToPxFloat(11)
+                BackgroundBuilder.Companion.forView(buttonText).withColor(Color.parseColor("#F0EDF5"), CommonExtensionsKt.dpToPxFloat(11)
                 );
 
                 buttonText.setTextColor(Color.parseColor("#AD9AB8"));
@@ -277,7 +277,7 @@ public final class ActiveRewardLayout extends ConstraintLayout implements View.O
                 break;
             case 1:
                 // 已领状态
-                BackgroundBuilder.companion.setView(buttonText).withColor(Color.parseColor("#CDCAE5"), CommonExtensionsKt.dpToPxFloat(11)
+                BackgroundBuilder.Companion.forView(buttonText).withColor(Color.parseColor("#CDCAE5"), CommonExtensionsKt.dpToPxFloat(11)
                 );
 
                 buttonText.setTextColor(Color.parseColor("#FFFFFF"));
@@ -285,7 +285,7 @@ public final class ActiveRewardLayout extends ConstraintLayout implements View.O
                 buttonText.setEnabled(false);
                 break;
             case 0:
-                BackgroundBuilder.companion.setView(buttonText).applyBackground(
+                BackgroundBuilder.Companion.forView(buttonText).applyBackground(
                         new int[]{
                                 CommonExtensionsKt.colorOf(R.color.color_D09FFF),
                                 CommonExtensionsKt.colorOf(R.color.color_B8AFFD)

@@ -159,7 +159,7 @@ public final class UpgradeRewardLayout extends ConstraintLayout implements View.
     private void updateButton(int state, HSingTextXView action, TaskItem task) {
         int i = state;
         if (i == -1) {
-            BackgroundBuilder.Companion.setView(action)
+            BackgroundBuilder.Companion.forView(action)
                     .withColor(0xfff0edf5, dpToPxFloat(11));
             action.setTextColor(Color.parseColor("#AD9AB8"));
             if (this.task != null && this.task.isSing()) {
@@ -172,12 +172,12 @@ public final class UpgradeRewardLayout extends ConstraintLayout implements View.
         } else if (i != 0) {
             if (i == 1) {
                 action.setText(getStringRes(R.string.medals_have2));
-                BackgroundBuilder.Companion.setView(action)
+                BackgroundBuilder.Companion.forView(action)
                         .withColor(Color.parseColor("#CDCAE5"), dpToPxFloat(11));
                 action.setTextColor(Color.parseColor("#FFFFFF"));
             }
         } else {
-            BackgroundBuilder.Companion.setView(action)
+            BackgroundBuilder.Companion.forView(action)
                     .applyBackground(new
                                     int[]{colorOf(R.color.color_D09FFF), colorOf(R.color.color_B8AFFD)},
                             GradientDrawable.Orientation.TR_BL, 0, dpToPxFloat(11),
