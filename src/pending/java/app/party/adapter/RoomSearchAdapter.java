@@ -84,22 +84,22 @@ public final class RoomSearchAdapter extends BaseListAdapter<PartyRoom> {
             vh.getBinding().nameText.setText(StringHelper.formatLocale(CommonExtensionsKt.getStringRes(R.string.oblerex_owner_tip), room.getOwnerNick()));
             // An empty watch list passes a single empty URL rather than an empty list, and shows a
             // people count of 0.
-            if (ViewUtils.isListEmpty(room.watch_users)) {
+            if (ViewUtils.isListEmpty(room.watchUsers)) {
                 List<String> images = new ArrayList<>();
                 images.add("");
-                MembersView vMember = vh.getBinding().vMember;
+                MembersView vMember = vh.getBinding().membersView;
                 Intrinsics.checkNotNullExpressionValue(vMember, "vh.binding.vMember");
-                MembersView.setMembers$default(vMember, images, false, 2, null);
+                vMember.setMembers(images, true);
 
                 vh.getBinding().descText.setText(StringHelper.formatLocale(App.getLocalizedString(R.string.k_room_people_num), 0));
             } else {
-                MembersView vMember = vh.getBinding().vMember;
+                MembersView vMember = vh.getBinding().membersView;
                 Intrinsics.checkNotNullExpressionValue(vMember, "vh.binding.vMember");
-                List<WatchUser> watchUsers = room.watch_users;
-                Intrinsics.checkNotNullExpressionValue(watchUsers, "room.watch_users");
-                MembersView.setMembers$default(vMember, collectHeadImages(watchUsers), false, 2, null);
+                List<WatchUser> watchUsers = room.watchUsers;
+                Intrinsics.checkNotNullExpressionValue(watchUsers, "room.watchUsers");
+                vMember.setMembers(collectHeadImages(watchUsers), true);
 
-                vh.getBinding().descText.setText(StringHelper.formatLocale(App.getLocalizedString(R.string.k_room_people_num), room.watch_users.size()));
+                vh.getBinding().descText.setText(StringHelper.formatLocale(App.getLocalizedString(R.string.k_room_people_num), room.watchUsers.size()));
             }
             // The listener is set again on every bind, so a recycled row joins the room it
             // currently shows.
