@@ -121,7 +121,7 @@ public final class UpgradeRewardLayout extends ConstraintLayout implements View.
         if (task != null && task.isSing()) {
             hint.setText(StringHelper.formatLocale(getStringRes(R.string.need_sing_more_song), need));
         } else {
-            hint.setText(StringHelper.formatLocale(getStringRes(R.string.need_send_more_gift), NumberFormatUtil.compact.formatCount(need)));
+            hint.setText(StringHelper.formatLocale(getStringRes(R.string.need_send_more_gift), NumberFormatUtil.compact.formatInt(need)));
         }
     }
 
