@@ -54,13 +54,13 @@ final class PartyBottomIconClickHandler extends Lambda implements Function3<Inte
       }
       // With nobody seated, the gift is only selected and a toast explains why nothing was sent.
       if (seatUsers == null || seatUsers.isEmpty()) {
-        layout.getComponent().getStateStore().selectGift(((QuickGiftIcon) icon).getGift().giftId, false);
+        layout.getComponent().getStateStore().selectGift(((QuickGiftIcon) icon).getGift().id, false);
         ContextExtKt.showAppToast(CommonExtensionsKt.getStringRes(R.string.gift_forbid_empty_seat));
         return;
       }
       // Sending is refused when the current user is the only one seated.
       if (seatUsers.size() == 1 && ((UserModel) seatUsers.get(0)).getUid() == layout.getComponent().getLoginUid()) {
-        layout.getComponent().getStateStore().selectGift(((QuickGiftIcon) icon).getGift().giftId, false);
+        layout.getComponent().getStateStore().selectGift(((QuickGiftIcon) icon).getGift().id, false);
         ContextExtKt.showAppToast(CommonExtensionsKt.getStringRes(R.string.no_support_send_gift_to_self));
         return;
       }
