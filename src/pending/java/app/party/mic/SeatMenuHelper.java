@@ -60,9 +60,9 @@ public final class SeatMenuHelper {
             }
             ListDialogs.ListDialogItem listDialogItem = (ListDialogs.ListDialogItem) it.next();
             int id = listDialogItem.getId();
-            String text = listDialogItem.getText();
+            String text = listDialogItem.getLabel();
             r_2.f(text, "it.text");
-            int textColor = listDialogItem.getTextColor();
+            int textColor = listDialogItem.getColorType();
             // Items without their own color get the dimmed white, all others -1
             int color = -1;
             if (textColor == -1) {
