@@ -50,9 +50,9 @@ public final class GiftAdapter extends BindingAdapter<MineService.ReceivedGiftSi
             if (receivedGiftSingleBean != null) {
                 ImageLoader imageLoader = ImageLoader.getInstance();
                 // gift_default is used when the gift image cannot be shown.
-                imageLoader.display(iconLabelBinding.icon, new ImageRequest.Builder().setUrl(receivedGiftSingleBean.getImage()).setFallbackId(R.drawable.gift_default).build());
+                imageLoader.display(iconLabelBinding.icon, new ImageRequest.Builder().setUrl(receivedGiftSingleBean.getImgUrl()).setFallbackId(R.drawable.gift_default).build());
                 // Renders the count with an "x" prefix, e.g. nums 3 gives "x3".
-                iconLabelBinding.label.setText("x" + receivedGiftSingleBean.getNums());
+                iconLabelBinding.label.setText("x" + receivedGiftSingleBean.getNum());
             }
         }
     }

@@ -96,7 +96,7 @@ public final class MineRecordAdapter extends RecyclerView.Adapter<MineRecordAdap
 
         public final void bind(MineService.GameRecordBean data) {
             r_2.g(data, "data");
-            ImageLoader.getInstance().displayUrl(this.binding.imageView, data.getIcon());
+            ImageLoader.getInstance().displayUrl(this.binding.imageView, data.getIconUrl());
             this.binding.textOne.setText(NumberFormatUtil.compact.formatCompact(data.getTotalRound()));
             // Zero rounds gives 0 rather than dividing by zero. Integer division truncates, so 2
             // wins out of 3 rounds gives 66.
@@ -104,7 +104,7 @@ public final class MineRecordAdapter extends RecyclerView.Adapter<MineRecordAdap
             String stringRes = CommonExtensionsKt.getStringRes(R.string.percent);
             String percentText = String.valueOf(percent);
             this.binding.textFour.setText(StringHelper.formatLocale(stringRes, percentText));
-            applyGradientBackground(CommonExtensionsKt.parseColor(data.getBgColorHex()));
+            applyGradientBackground(CommonExtensionsKt.parseColor(data.getColor()));
         }
     }
 }

@@ -56,7 +56,7 @@ class EditSignViewModel @Inject constructor(
         _state.update { it.copy(isLoading = true) }
         viewModelScope.launch {
             val value = _state.value.value
-            val avatarResult = repo.updateAvatar(value.text)
+            val avatarResult = repo.updateSign(value.text)
             // On failure no Finish is emitted, so the screen stays open with its text.
             if (!ResultUtils.isSuccess(avatarResult)) {
                 return@launch

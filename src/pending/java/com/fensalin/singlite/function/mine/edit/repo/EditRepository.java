@@ -34,7 +34,7 @@ public final class EditRepository {
     }
 
     public final Object loadZones(Continuation<? super ApiResult<JoyBean<List<EditDataService.ZoneBean>>>> continuation) {
-        return dataService.loadZones(continuation);
+        return dataService.getZoneList(continuation);
     }
 
     public final Object updateNick(String nick, Continuation<? super ApiResult<JoyBean<Object>>> continuation) {
@@ -67,7 +67,7 @@ public final class EditRepository {
     }
 
     public final Object isBlocked(int uid, Continuation<? super ApiResult<JoyBean<Boolean>>> continuation) {
-        return dataService.isBlocked(uid, continuation);
+        return dataService.updateZone(uid, continuation);
     }
 
     /**
