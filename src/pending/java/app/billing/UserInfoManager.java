@@ -405,7 +405,7 @@ public class UserInfoManager {
         App.getInstance().setLinkConnected(true);
         RelationManager.getInstance().refreshAsync();
 
-        if (!PreferenceStore.getInstance().isMigrated()) {
+        if (!PreferenceStore.getInstance().isAddBelongUid()) {
             SongDao songDao = App.getInstance().getDatabase().songDao();
             List<Song> list = SongDaoKt.queryAll2(songDao);
             if (list != null && !list.isEmpty()) {
@@ -414,7 +414,7 @@ public class UserInfoManager {
                     BaseDaoKt.updateSync(songDao, SongBeanMapperKt.toSongBean(song));
                 }
             }
-            PreferenceStore.getInstance().setMigrated(true);
+            PreferenceStore.getInstance().setAddBelongUid(true);
         }
         SensorsDataAPI.sharedInstance().login(App.getInstance().getUserId() + "");
     }
@@ -600,8 +600,8 @@ public class UserInfoManager {
             setToken(body.getUserSig());
             PreferenceStore.getInstance().saveUserInfo(new Gson().toJson(body.getUserInfo()));
             PreferenceStore.getInstance().putInt("latest_logined_uid", uid);
-            PreferenceStore.getInstance().putIntFor(App.getInstance().account, uid);
-            PreferenceStore.getInstance().putStringFor(App.getInstance().account, token);
+            PreferenceStore.getInstance().saveUid(App.getInstance().account, uid);
+            PreferenceStore.getInstance().saveToken(App.getInstance().account, token);
             App.getInstance().setUserId(uid);
             UserDataCenter.getInstance().updateMyUid(uid);
             App.getInstance().setToken(token);
