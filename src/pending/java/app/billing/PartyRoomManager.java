@@ -445,7 +445,7 @@ public class PartyRoomManager implements HttpsUtils.Callback, Handler.Callback
                                 // The cached self user takes the new room id, and its secret takes
                                 // the room name, before any listener is called.
                                 UserInfo2 SelfUser = UserInfoManager.getInstance().getSelfUser();
-                                SelfUser.setRid(room1.rid);
+                                SelfUser.setRid(room1.getRoomId());
                                 SelfUser.setSecret(room1.getRoomName());
                                 UserInfoManager.getInstance().cacheUser(SelfUser);
 
@@ -1027,7 +1027,7 @@ public class PartyRoomManager implements HttpsUtils.Callback, Handler.Callback
         HashMap<String, Object> requestMap = new HashMap<>();
         requestMap.put("uid", App.getInstance().getUserId());
         requestMap.put("token", App.getInstance().getToken());
-        HttpsUtils.request(UrlConfig.BIG_TURNTABLE_REDDOT_URL, "big_turntable", HttpsUtils.Method.POST, requestMap, this, 25, null);
+        HttpsUtils.request(UrlConfig.BIG_TURNTABLE_REDDOT_URL, "big_turntable", HttpsUtils.HttpMethod.POST, requestMap, this, 25, null);
     }
 
     /**
@@ -1040,7 +1040,7 @@ public class PartyRoomManager implements HttpsUtils.Callback, Handler.Callback
         requestMap.put("token", App.getInstance().getToken());
         requestMap.put("rids", rids);
         requestMap.put("action", "KTV.multifocusRoom");
-        HttpsUtils.request(UrlConfig.INDEX_URL, "KTV.multifocusRoom", HttpsUtils.Method.POST, requestMap, this, 30, callbackInfo);
+        HttpsUtils.request(UrlConfig.INDEX_URL, "KTV.multifocusRoom", HttpsUtils.HttpMethod.POST, requestMap, this, 30, callbackInfo);
     }
 
     public void saveKtvVoice(String voice) {
