@@ -50,7 +50,7 @@ public class FansListAdapter extends BaseListAdapter<UserFlags> implements View.
 
     public FansListAdapter(ArrayList<UserFlags> records, int mode) {
         this.selectable = false;
-        this.selfInfo = UserInfoManager.getInstance().getSelfInfo();
+        this.selfInfo = UserInfoManager.getInstance().getSelfUser();
         this.context = App.getContext();
         this.inflater = LayoutInflater.from(this.context);
         this.mode = mode;
@@ -78,7 +78,7 @@ public class FansListAdapter extends BaseListAdapter<UserFlags> implements View.
     }
 
     private void resetHolder(FansListAdapter.ViewHolder vh) {
-        vh.avatar.bindUser(null);
+        vh.avatar.setUserInfo(null);
         vh.nickLayout.setNickText("");
         vh.zoneText.setText("");
         vh.fansText.setText("");
@@ -92,7 +92,7 @@ public class FansListAdapter extends BaseListAdapter<UserFlags> implements View.
     private void bindItem(FansListAdapter.ViewHolder vh, UserFlags userFlags, int position) {
         UserInfo2 userInfo = userFlags.userInfo;
         vh.avatar.setStepToFirst(true);
-        vh.avatar.bindUser(userInfo);
+        vh.avatar.setUserInfo(userInfo);
         vh.nickLayout.setNickTextWithFlag(userInfo.nick, userInfo.isVip());
         vh.nickLayout.setNickStyle(16.0F, App.resolveColor(R.color.font_black));
 
