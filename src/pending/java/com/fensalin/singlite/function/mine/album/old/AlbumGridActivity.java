@@ -97,7 +97,7 @@ public class AlbumGridActivity extends BasicActivity implements EventDispatcher.
             case 106: // album page loaded
                 LoadingDialogManager.dismissCurrent();
                 if (photos.size() == 0 && event.isFailed()) {
-                    binding.noDataView.showError();
+                    binding.noDataView.showLoadFail();
                 } else if (editMode) {
                     return;
                 } else if (event.ignoreResult) {
@@ -154,7 +154,7 @@ public class AlbumGridActivity extends BasicActivity implements EventDispatcher.
                 } else {
                     TipToast.showMessage(App.getInstance(), ResourceProvider.getInstance().getString(R.string.net_is_invalid_tip));
                     if (photos.isEmpty()) {
-                        binding.noDataView.showError();
+                        binding.noDataView.showLoadFail();
                     }
                 }
                 break;

@@ -358,7 +358,7 @@ public class AlbumGridForBannerActivity extends BasicActivity implements EventDi
      * The error state hides the refresh text, and tapping anywhere in the view reloads page 0.
      */
     private void showEmptyError() {
-        binding.noDataView.showError();
+        binding.noDataView.showLoadFail();
         binding.noDataView.getRefreshTextView().setVisibility(View.GONE);
         binding.noDataView.setOnClickListener(v -> onEmptyViewClick(v));
     }
