@@ -27,7 +27,7 @@ public final class AudioVolumeCallback implements BaseAgoraEngine.AgoraEventList
    }
 
    @Override
-   public void onAudioVolumeIndication(IRtcEngineEventHandler.AudioVolumeInfo[] speakers) {
+   public void onVolumeIndication(IRtcEngineEventHandler.AudioVolumeInfo[] speakers) {
       // A single entry with uid 0 is the local user's own volume
       if (speakers != null && speakers.length == 1 && l_2.J(speakers).uid == 0) {
          // Zero or negative readings are passed on as 0, so the repository never gets a negative
@@ -59,15 +59,15 @@ public final class AudioVolumeCallback implements BaseAgoraEngine.AgoraEventList
    }
 
    @Override
-   public void onJoinChannelSuccess() {
+   public void onStarted() {
    }
 
    @Override
-   public void onLocalTraffic(long tx) {
+   public void onUserJoined(long tx) {
    }
 
    @Override
-   public void onLocalMuteChanged(boolean muted) {
+   public void onRemoteAudioMuted(boolean muted) {
    }
 
    @Override
@@ -79,7 +79,7 @@ public final class AudioVolumeCallback implements BaseAgoraEngine.AgoraEventList
    }
 
    @Override
-   public void onFirstAudioFrame(int elapsed, boolean enabled) {
+   public void onUserMuteVideo(int elapsed, boolean enabled) {
    }
 
    @Override
@@ -87,29 +87,29 @@ public final class AudioVolumeCallback implements BaseAgoraEngine.AgoraEventList
    }
 
    @Override
-   public void onRemoteAudioChanged(int volume, boolean muted) {
+   public void onUserMuteAudio(int volume, boolean muted) {
    }
 
    @Override
-   public void onConnectionFailed(int reason) {
+   public void onUserOffline(int reason) {
    }
 
    @Override
-   public void onConnectionChanged(boolean isConnected, boolean islongConnected) {
+   public void onConnectionStateChanged(boolean isConnected, boolean islongConnected) {
       // Apart from volume indications, this is the only callback that reaches the repository; the
       // others do nothing.
       this.repo.resumeVoice(isConnected, islongConnected);
    }
 
    @Override
-   public void onRejoinChannelSuccess() {
+   public void onRejoin() {
    }
 
    @Override
-   public void onAudioRouteChanged(int renderRoute) {
+   public void onWarning(int renderRoute) {
    }
 
    @Override
-   public void onRemoteTraffic(long tx) {
+   public void onRttChanged(long tx) {
    }
 }

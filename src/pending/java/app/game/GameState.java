@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.w_2;
  * stay null until their setters run.
  */
 public final class GameState {
-    private final w_2<JoinStatus> joinStatus = m0_2.a(new JoinStatus(0,true, false,0,0, 29, null));
+    private final w_2<JoinStatus> joinStatus = m0_2.a(new JoinStatus(0, true, false, 0, 0L));
     private final w_2<Boolean> boolState = m0_2.a(false);
     private final w_2<Integer> intState = m0_2.a(0);
     private GameInfo gameInfo;

@@ -2,7 +2,7 @@ package com.fensalin.singlite.function.game.model;
 
 import app.ext.CommonExtensionsKt;
 
-import app.json.JsonMapper;
+import app.ktx.JsonMapper;
 
 import br.b0_2;
 
@@ -27,13 +27,13 @@ public final class CocosTransDataKt {
                 // A JSONObject is turned into a Gson tree directly. Any other value is written to
                 // JSON text and parsed back.
                 if (data instanceof JSONObject) {
-                    Gson gson = JsonMapper.gson();
-                    JsonObject element = JsonMapper.fromJSONObject((JSONObject) data);
+                    Gson gson = JsonMapper.getGson();
+                    JsonObject element = JsonMapper.toGsonObject((JSONObject) data);
                     r_2.l(4, "T");
                     block.invoke(gson.fromJson(element, Object.class));
                     return;
                 }
-                Gson gson = JsonMapper.gson();
+                Gson gson = JsonMapper.getGson();
                 String json = CommonExtensionsKt.toJson(data);
                 r_2.l(4, "T");
                 block.invoke(gson.fromJson(json, Object.class));

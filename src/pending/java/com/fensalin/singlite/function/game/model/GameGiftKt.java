@@ -9,8 +9,8 @@ public final class GameGiftKt {
     public static final GameGift toGameGift(Gift gift) {
         int id = gift.id;
         String resourceNew = gift.resourceNew;
-        String name = gift.mName;
-        String image = gift.mImage;
+        String name = gift.name;
+        String image = gift.image;
         // Mask 2 makes session always "1". The other fields are copied as is and may be null.
         return new GameGift(id, (String) null, resourceNew, name, image, 2, (h_2) null);
     }

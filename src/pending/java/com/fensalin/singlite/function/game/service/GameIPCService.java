@@ -13,10 +13,11 @@ import com.fensalin.singlite.IGameIpcService;
 
 import app.util.ScreenUtil;
 
-import h5.a_2;
-import j5.q_2;
-import y5.h_2;
-import z5.j_2;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 public final class GameIPCService extends Service {
 
@@ -26,18 +27,18 @@ public final class GameIPCService extends Service {
         @Override
         public void openUrl(String command) {
             if (command != null) {
-                Glide.t(GameIPCService.this).e().V0(command).i(j5.j_2.c).O0(new h_2<Bitmap>() {
+                Glide.with(GameIPCService.this).asBitmap().load(command).diskCacheStrategy(DiskCacheStrategy.DATA).listener(new RequestListener<Bitmap>() {
                     @Override
-                    public boolean e(Bitmap resource, Object model, j_2<Bitmap> target, a_2 dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
                         GameIPCService.Companion.setBitmapCache(v_2.a(command, resource));
                         return true;
                     }
 
                     @Override
-                    public boolean b(q_2 e, Object model, j_2<Bitmap> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                         return true;
                     }
-                }).c1(ScreenUtil.getScreenWidth(), ScreenUtil.getScreenHeight());
+                }).submit(ScreenUtil.getScreenWidth(), ScreenUtil.getScreenHeight());
             }
         }
     };

@@ -18,13 +18,13 @@ import app.im3.BossIMManager;
 
 import org.json.JSONObject;
 
-import geometry.Vector2;
+import androidx.compose.ui.geometry.OffsetKt;
 
 import evlavia.EvlaViaManager;
 
 public final class GameJobService extends Service {
     private final GameMessageListener messageListener = new GameMessageListener();
-    private final GameRoomRepository imManager = GameRoomRepository.provider.get();
+    private final GameRoomRepository imManager = GameRoomRepository.getInstance();
     private GameInfo gameInfo;
     private static GameJobCallback gameCallback;
 
@@ -39,7 +39,7 @@ public final class GameJobService extends Service {
                 imManager.joinGame(gameInfo);
             }
             showJoinCocosGame();
-            BossIMManager.Companion.getInstanceLazy().addCallback(messageListener);
+            BossIMManager.getInstance().addCallback(messageListener);
         }
 
         @Override
@@ -51,7 +51,7 @@ public final class GameJobService extends Service {
 
         @Override
         public void setPosition(float x, float y) {
-            EvlaViaManager.Companion.getInstance().getCache().put(Vector2.of(x, y));
+            EvlaViaManager.Companion.getInstance().getCache().setPosition(v0.f_2.d(OffsetKt.Offset(x, y)));
         }
 
         @Override
@@ -164,8 +164,8 @@ public final class GameJobService extends Service {
     private final void showJoinCocosGame() {
         FAUtil.logEvent("enter_game");
         // Kotlin default-argument calls: the masks mark the parameters left at their defaults.
-        AdjustReportUtil.trackEvent("joinCocosGame", CommonExtensionsKt.getStringRes(R.string.join_cocos_game), null, null, 0, 28, null);
-        AdjustReportUtil.showDialog(AdjustReportUtil.INSTANCE, R.string.sev_join_cocos_game, 0, R.string.fir_join_cocos_game, 2, null);
+        AdjustReportUtil.trackAdjustEvent("joinCocosGame", CommonExtensionsKt.getStringRes(R.string.join_cocos_game), null, null, App.getContext().getUserId());
+        AdjustReportUtil.INSTANCE.reportRetentionDays(R.string.sev_join_cocos_game, 0, R.string.fir_join_cocos_game);
     }
 
     @Override

@@ -19,8 +19,8 @@ public final class LoginWrapActivity extends Hilt_LoginWrapActivity {
         super.onCreate(savedInstanceState);
         // The layout must provide R.id.frame_login as the container for LoginFragment.
         setContentView(R.layout.ac_login_wrap);
-        this.getSupportFragmentManager().p()
-                .t(R.id.frame_login, new LoginFragment())
-                .k();
+        this.getSupportFragmentManager().beginTransaction()
+                .replace(R.id.frame_login, new LoginFragment())
+                .commit();
     }
 }

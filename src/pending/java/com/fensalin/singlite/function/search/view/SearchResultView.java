@@ -266,7 +266,7 @@ public class SearchResultView<T> extends ConstraintLayout {
 
         // The type is mapped to a tab index, and that index selects the string resource used for
         // the title.
-        int tabIndex = SearchTabs.codec.getTabIndex(type);
+        int tabIndex = SearchTabs.Companion.getTabIndex(type);
         int tabType = SearchResultFragment.tabTypes[tabIndex];
         titleView.setText(App.getLocalizedString(tabType));
         moreView.setText(App.getLocalizedString(R.string.more));

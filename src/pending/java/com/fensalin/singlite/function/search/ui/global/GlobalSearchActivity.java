@@ -79,7 +79,7 @@ public class GlobalSearchActivity extends Hilt_GlobalSearchActivity implements T
         R.id.search_id, Menu.NONE, ResourceProvider.getInstance().getString(R.string.search));
 
     searchMenuItem.setEnabled(true);
-    MenuItemCompat.g(searchMenuItem,
+    MenuItemCompat.setShowAsAction(searchMenuItem,
         MenuItem.SHOW_AS_ACTION_WITH_TEXT
             | MenuItem.SHOW_AS_ACTION_ALWAYS);
 
@@ -119,7 +119,7 @@ public class GlobalSearchActivity extends Hilt_GlobalSearchActivity implements T
         performSearch();
       }
 
-    } else if (SearchTabs.SearchTabTitles.instance.isFirstTab(pagerAdapter.getType())) {
+    } else if (SearchTabs.SearchTabTitles.INSTANCE.isFirstTab(pagerAdapter.getType())) {
 
       // Empty input on the first tab falls back to the hot-word default. keyword is overwritten
       // even when that default is empty or null.
@@ -163,7 +163,7 @@ public class GlobalSearchActivity extends Hilt_GlobalSearchActivity implements T
 
     // Only the first tab listens for a default keyword, which matches submitSearch using
     // defaultKeyword only there.
-    if (SearchTabs.SearchTabTitles.instance.isFirstTab(position)) {
+    if (SearchTabs.SearchTabTitles.INSTANCE.isFirstTab(position)) {
       pagerAdapter.setHotListener(this::onDefaultKeywordReceived);
     }
   }

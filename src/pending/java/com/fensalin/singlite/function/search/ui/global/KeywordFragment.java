@@ -32,7 +32,7 @@ import app.util.PreferenceStore;
 import app.util.ResourceProvider;
 import app.util.ScreenUtil;
 
-import app.dialog.BaseDialog;
+import base.BaseDialog;
 
 import download2.HttpsUtils;
 

@@ -46,7 +46,7 @@ import download2.HttpsUtils;
  * Hosts the result tabs. A single search request fills every page at once.
  */
 public class SearchResultFragment extends Fragment implements View.OnTouchListener, ViewPager.OnPageChangeListener, SpaceTabLayout2.OnTabClickListener {
-    public static final int[] tabTypes = SearchTabs.SearchTabTitles.instance.getTabTitles();
+    public static final int[] tabTypes = SearchTabs.SearchTabTitles.INSTANCE.getTabTitles();
     private final int tabCount = 2;
     private int currentPosition;
     private LoadingDialogView loadingView;
@@ -79,12 +79,12 @@ public class SearchResultFragment extends Fragment implements View.OnTouchListen
                 // The summary page's "more" action reports a tab type code, not a page position.
                 homeFragment.setMoreClickListener(obj -> SearchResultFragment.this.selectTabByType(obj));
                 this.pages.add(homeFragment);
-            } else if (SearchTabs.SearchTabTitles.instance.isGameTab(i)) {
+            } else if (SearchTabs.SearchTabTitles.INSTANCE.isGameTab(i)) {
                 SearchGamePageFragment gameFragment = new SearchGamePageFragment();
                 this.pages.add(gameFragment);
             } else {
                 Bundle bundle = new Bundle();
-                bundle.putInt("type", SearchTabs.codec.encodeTab(i));
+                bundle.putInt("type", SearchTabs.Companion.encodeTab(i));
                 SearchResultPageFragment pageFragment = new SearchResultPageFragment();
                 pageFragment.setArguments(bundle);
                 this.pages.add(pageFragment);
@@ -120,7 +120,7 @@ public class SearchResultFragment extends Fragment implements View.OnTouchListen
     private void selectTabByType(Object obj) {
         if (obj instanceof Integer) {
             int type = ((Integer) obj).intValue();
-            int position = SearchTabs.codec.decodeTab(type);
+            int position = SearchTabs.Companion.decodeTab(type);
             this.viewPager.setCurrentItem(position);
         }
     }
@@ -145,7 +145,7 @@ public class SearchResultFragment extends Fragment implements View.OnTouchListen
         for (int i = 0; i < resultArray.length(); i++) {
             JSONObject item = resultArray.getJSONObject(i);
             int tab = item.optInt("type");
-            if (SearchTabs.codec.isValidTab(tab)) {
+            if (SearchTabs.Companion.isValidTab(tab)) {
                 JSONArray data = item.optJSONArray("data");
                 boolean hasData = data != null && data.length() > 0;
                 // Once any valid tab has data, hasAnyData stays true. Entries whose type is not a
@@ -153,7 +153,7 @@ public class SearchResultFragment extends Fragment implements View.OnTouchListen
                 if (hasData || hasAnyData) {
                     hasAnyData = true;
                 }
-                int position = SearchTabs.codec.decodeTab(tab);
+                int position = SearchTabs.Companion.decodeTab(tab);
                 // Types that decode to -1 or past the last page are skipped.
                 if (this.pages.size() > position && position != -1) {
                     Fragment fragment = this.pages.get(position);

@@ -127,7 +127,7 @@ public class SearchResultHomeFragment extends BasicLazyLoadFragment implements V
                     // counted.
                     default: continue;
                 }
-                if (SearchTabs.codec.isCountedType(type)) visibleSectionCount++;
+                if (SearchTabs.Companion.isCountedType(type)) visibleSectionCount++;
             } catch (Exception e) {
                 LogUtil.error("GlobalSearch", e.getMessage());
             }

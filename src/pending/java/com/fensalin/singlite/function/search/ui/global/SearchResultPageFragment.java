@@ -87,7 +87,7 @@ public class SearchResultPageFragment extends BasicLazyLoadFragment implements
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_search_result_page, container, false);
         // Spinner and no-data view stay hidden until a search is dispatched.
-        binding.loadingView.hideLoading();
+        binding.loadingView.hide();
         binding.noDataView.hide();
         binding.refreshLayout.setOnRefreshListener(this);
         // Builds the adapter from searchType, so setArguments with a supported "type" must run
@@ -142,7 +142,7 @@ public class SearchResultPageFragment extends BasicLazyLoadFragment implements
         SearchAnalytics.instance.logReturn(searchType, fromCache);
         pendingSearch = false;
         if (fromCache) {
-            binding.loadingView.showLoading();
+            binding.loadingView.show();
             presenter.loadFirst();
         } else {
             showEmptyState();
@@ -222,7 +222,7 @@ public class SearchResultPageFragment extends BasicLazyLoadFragment implements
         }
         // The spacing decoration and 14dp side padding are added only for types the user-tab check
         // accepts.
-        if (SearchTabs.UserTabChecker.instance.isUserTab(searchType)) {
+        if (SearchTabs.UserTabChecker.INSTANCE.isUserTab(searchType)) {
             RtlItemDecoration decoration = createSpacingDecoration();
             binding.recyclerList.addItemDecoration(decoration);
             binding.recyclerList.setPadding(ScreenUtil.dipToPx(14), 0,
@@ -294,7 +294,7 @@ public class SearchResultPageFragment extends BasicLazyLoadFragment implements
 
     @Override
     public void onItemChanged(int cmd, int subType, Object data, boolean hasMore) {
-        binding.loadingView.hideLoading();
+        binding.loadingView.hide();
         if (binding.refreshLayout.isRefreshing()) {
             binding.refreshLayout.setRefreshing(false);
         }
@@ -319,7 +319,7 @@ public class SearchResultPageFragment extends BasicLazyLoadFragment implements
                     if (presenter.hasMore()) {
                         getOrCreateAdapter().setData(l2);
                     } else {
-                        getOrCreateAdapter().addItems(l2);
+                        getOrCreateAdapter().addData(l2);
                     }
                     getOrCreateAdapter().notifyDataSetChanged();
                     break;
@@ -328,7 +328,7 @@ public class SearchResultPageFragment extends BasicLazyLoadFragment implements
                     if (presenter.hasMore()) {
                         getOrCreateAdapter().setData(list);
                     } else {
-                        getOrCreateAdapter().addItems(list);
+                        getOrCreateAdapter().addData(list);
                     }
                     getOrCreateAdapter().notifyDataSetChanged();
                     break;
@@ -337,7 +337,7 @@ public class SearchResultPageFragment extends BasicLazyLoadFragment implements
                     if (presenter.hasMore()) {
                         getOrCreateAdapter().setData(list1);
                     } else {
-                        getOrCreateAdapter().addItems(list1);
+                        getOrCreateAdapter().addData(list1);
                     }
                     getOrCreateAdapter().notifyDataSetChanged();
                     break;
@@ -346,7 +346,7 @@ public class SearchResultPageFragment extends BasicLazyLoadFragment implements
                     if (presenter.hasMore()) {
                         getOrCreateAdapter().setData(list2);
                     } else {
-                        getOrCreateAdapter().addItems(list2);
+                        getOrCreateAdapter().addData(list2);
                     }
                     getOrCreateAdapter().notifyDataSetChanged();
                     break;
@@ -355,7 +355,7 @@ public class SearchResultPageFragment extends BasicLazyLoadFragment implements
                     if (presenter.hasMore()) {
                         getOrCreateAdapter().setData(list3);
                     } else {
-                        getOrCreateAdapter().addItems(list3);
+                        getOrCreateAdapter().addData(list3);
                     }
                     getOrCreateAdapter().notifyDataSetChanged();
                     break;
@@ -402,7 +402,7 @@ public class SearchResultPageFragment extends BasicLazyLoadFragment implements
     @SensorsDataInstrumented
     private void onRetryClick(View v) {
         binding.noDataView.hide();
-        binding.loadingView.showLoading();
+        binding.loadingView.show();
         binding.rootLayout.setVisibility(View.GONE);
         // The listener is removed before requesting, so repeated taps do not issue duplicate
         // requests before a result arrives.
@@ -413,7 +413,7 @@ public class SearchResultPageFragment extends BasicLazyLoadFragment implements
 
     private void showEmptyState() {
         binding.recyclerList.setVisibility(View.GONE);
-        binding.loadingView.hideLoading();
+        binding.loadingView.hide();
         binding.rootLayout.setVisibility(View.VISIBLE);
         // Type 4 uses the room-list empty image; all other types use the search image.
         if (4 == searchType) {

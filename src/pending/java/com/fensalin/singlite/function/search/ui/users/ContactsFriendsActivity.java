@@ -23,8 +23,8 @@ public class ContactsFriendsActivity extends BasicActivity {
         Fragment fragment = new ContactsFriendsFragment();
         // The launching intent's extras are passed on unchanged as the fragment's arguments.
         fragment.setArguments(getIntent().getExtras());
-        FragmentTransaction fragmentManager = getSupportFragmentManager().p();
-        fragmentManager.c(R.ViewIds.frame_layout, fragment, "ContactsFriendsFragment");
-        fragmentManager.k();
+        FragmentTransaction fragmentManager = getSupportFragmentManager().beginTransaction();
+        fragmentManager.add(R.ViewIds.frame_layout, fragment, "ContactsFriendsFragment");
+        fragmentManager.commit();
     }
 }

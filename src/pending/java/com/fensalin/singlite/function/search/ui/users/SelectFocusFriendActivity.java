@@ -66,7 +66,7 @@ public class SelectFocusFriendActivity extends BasicActivity
     }
 
     @Override
-    public void onItemClick(int resId, int pos) {
+    public void onAction(int resId, int pos) {
         ArrayList<UserInfo2> userInfoList;
         // pos indexes displayedUsers, which is the filtered list, so a click during a search
         // resolves to the row that is actually shown.
