@@ -260,8 +260,8 @@ public final class CountryCodeDialog extends BasicFragment implements View.OnCli
             // This cast requires that layout's binding to be ThreeTextBinding. Switching to a
             // different layout fails here with ClassCastException.
             ThreeTextBinding threeTextBinding = (ThreeTextBinding) holder.getBinding();
-            threeTextBinding.secondText.setText(item.country);
-            TextView textView = threeTextBinding.thirdText;
+            threeTextBinding.secondTv.setText(item.country);
+            TextView textView = threeTextBinding.thirdTv;
             k0_2 stringCompanionObject = k0_2.a;
             // Locale.US keeps formatted digits ASCII on any device locale. For example, code 86
             // prints as "86", not in another script's digits.
@@ -270,7 +270,7 @@ public final class CountryCodeDialog extends BasicFragment implements View.OnCli
             String format = String.format(locale, CommonExtensionsKt.getStringRes(R.string.cherish_task_finish), Arrays.copyOf(new Object[]{item.fsName}, 1));
             r_2.f(format, "format(locale, format, *args)");
             textView.setText(format);
-            TextView textView2 = threeTextBinding.firstText;
+            TextView textView2 = threeTextBinding.firstTv;
             // The code is passed as a boxed Integer, so the format string's placeholder must
             // accept an integer.
             String format2 = String.format(locale, CommonExtensionsKt.getStringRes(R.string.country_code_simple_s), Arrays.copyOf(new Object[]{Integer.valueOf(item.code)}, 1));

@@ -166,7 +166,7 @@ public final class ProtocolDialog extends BasicFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         r_2.g(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        BackgroundBuilder.Companion companion = BackgroundBuilder.companion;
+        BackgroundBuilder.Companion companion = BackgroundBuilder.Companion;
         FrProtocolBinding frProtocolBinding = this.binding;
         FrProtocolBinding frProtocolBinding2 = null;
         if (frProtocolBinding == null) {

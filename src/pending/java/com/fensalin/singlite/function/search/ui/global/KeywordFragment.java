@@ -89,7 +89,7 @@ public class KeywordFragment extends BasicFragment implements HttpsUtils.Callbac
         textView.setGravity(17);
         textView.setSingleLine(true);
         textView.setPaddingRelative(ScreenUtil.dipToPx(16), 0, ScreenUtil.dipToPx(16), 0);
-        BackgroundBuilder.companion.from(textView).withColor(App.resolveColor(R.color.pure_white), ScreenUtil.dipToPx(16));
+        BackgroundBuilder.Companion.forView(textView).withColor(App.resolveColor(R.color.pure_white), ScreenUtil.dipToPx(16));
         textView.setTag(Boolean.valueOf(isHotSearch));
         return textView;
     }
