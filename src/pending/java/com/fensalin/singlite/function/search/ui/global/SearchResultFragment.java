@@ -242,15 +242,15 @@ public class SearchResultFragment extends Fragment implements View.OnTouchListen
         this.noDataLayout.setVisibility(View.VISIBLE);
         this.feedbackButton.setVisibility(View.GONE);
         this.uploadMusicButton.setVisibility(View.GONE);
-        this.noDataView.showError();
+        this.noDataView.showLoadFail();
         this.noDataView.setOnClickListener(v -> SearchResultFragment.this.onNoDataClick(v));
     }
 
     private void showNoResult() {
         this.resultLayout.setVisibility(View.GONE);
         this.noDataLayout.setVisibility(View.VISIBLE);
-        this.noDataView.showNoData();
-        this.noDataView.setNoDataText(App.getLocalizedString(R.string.no_search_result));
+        this.noDataView.showSearchEmpty();
+        this.noDataView.setNoDataText(R.string.no_search_result);
     }
 
     @Override
