@@ -127,7 +127,7 @@ public class ContactsFriendsFragment extends Fragment implements
             users.addAll(cachedUsers);
             boolean hasMore = users.size() < friendList.size();
             adapter.setHasMore(hasMore);
-            adapter.setNoMore(!hasMore);
+            adapter.setHasMore(hasMore);
             adapter.setKeyword(null);
             adapter.notifyDataSetChanged();
             emptyView.hide();
@@ -365,7 +365,7 @@ public class ContactsFriendsFragment extends Fragment implements
                         users.clear();
                         emptyView.showDefaultEmpty();
                     } else {
-                        adapter.clearData();
+                        adapter.clearItems();
                     }
                     adapter.notifyDataSetChanged();
                 }
@@ -406,7 +406,7 @@ public class ContactsFriendsFragment extends Fragment implements
 
         boolean hasMore = users.size() < friendsSize;
         adapter.setHasMore(hasMore);
-        adapter.setNoMore(!hasMore);
+        adapter.setHasMore(hasMore);
         adapter.notifyDataSetChanged();
 
         // Snapshot of the paged view, restored when the search text is cleared.
@@ -418,7 +418,7 @@ public class ContactsFriendsFragment extends Fragment implements
         // A full page of 20 is taken as a sign that more may follow. A shorter page ends paging.
         boolean hasMore = list.size() >= 20;
         adapter.setHasMore(hasMore);
-        adapter.setNoMore(!hasMore);
+        adapter.setHasMore(hasMore);
         if (list.size() > 0) {
             adapter.setKeyword(keyword);
             // Later pages are appended. Only offset 0 replaces the rows or shows the "can't find"
