@@ -278,7 +278,7 @@ private fun KillBossUserFlag(
                         style = TextStyle(
                             color = Color(0xFFFFE286),
                             fontSize = 12.sp,
-                            fontFamily = numberFontFamily()
+                            fontFamily = numberFontFamily
                         )
                     )
                 }

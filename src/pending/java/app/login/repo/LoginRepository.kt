@@ -500,7 +500,7 @@ class LoginRepository(
                                         } else if (isFirstLogin == 1) {
                                             regionLangFlow.emit(0)
                                         } else {
-                                            userInfo.link?.let { AppUriHelper.handleUri(AppUri(it)) }
+                                            json.optString("link").takeIf { it.isNotEmpty() }?.let { AppUriHelper.handleUri(AppUri(it)) }
                                         }
                                         SingLiteDbManager.getInstance(App.getContext()).getLoginedDb()
                                     }
