@@ -45,7 +45,7 @@ class SongbookViewModel : BaseViewModel() {
     val mvLikeList = MutableLiveData<List<Song>>()
 
     // 歌曲数量流
-    val songCountFlow: Flow<Int> = SongDaoDefaults.countFlow(db.getGiftDao())
+    val songCountFlow: Flow<Int> = db.getGiftDao().downloadedAccompanyCountFlow(App.getInstance().userId)
 
     // 搜索结果流
     private val _searchFlow = MutableSharedFlow<SearchSongDTO>()

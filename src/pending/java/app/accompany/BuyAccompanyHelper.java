@@ -81,6 +81,10 @@ public final class BuyAccompanyHelper {
         }
     }
 
+    public final void showBuyDialog(final Song song, final int position) {
+        showBuyDialogDefault(this, song, position, false, 4, null);
+    }
+
     // mask 中置位的参数取默认值
     public static void showBuyDialogDefault(BuyAccompanyHelper helper, Song song, int position, boolean noPermission, int mask, Object obj) {
 

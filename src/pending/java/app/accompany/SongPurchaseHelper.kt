@@ -17,6 +17,7 @@ import app.util.ResourceProvider
 import app.util.StorageUtil
 import com.fensalin.joyparty.R
 import com.fensalin.singlite.App
+import com.fensalin.singlite.deprecate.bean.user.ListenRecord
 import com.fensalin.singlite.deprecate.views.TipToast
 import dialog.LoadingDialogManager
 import download2.NetworkUtils
@@ -37,12 +38,10 @@ class SongPurchaseHelper(context: Context?, private val productId: Int, private 
         MusicPurchaseManager.getInstance().addListener(this)
     }
 
-    override fun onSongListenersLoaded(i: Int, i2: Int, i3: Int, z: Boolean, j: Long, arrayList: ArrayList<*>?) {
-        super.onSongListenersLoaded(i, i2, i3, z, j, arrayList)
+    override fun onSongListenersLoaded(i: Int, i2: Int, i3: Int, z: Boolean, j: Long, arrayList: ArrayList<ListenRecord>?) {
     }
 
     override fun onBuyResult(z: Boolean, z2: Boolean, i: Int, i2: Int) {
-        super.onBuyResult(z, z2, i, i2)
         LoadingDialogManager.dismissCurrent()
         // Only a successful, confirmed purchase for this helper's productId is handled. Results
         // for other products are ignored after the loading dialog closes.
@@ -55,12 +54,10 @@ class SongPurchaseHelper(context: Context?, private val productId: Int, private 
         }
     }
 
-    override fun onMyListenersLoaded(i: Int, i2: Int, z: Boolean, j: Long, arrayList: ArrayList<*>?) {
-        super.onMyListenersLoaded(i, i2, z, j, arrayList)
+    override fun onMyListenersLoaded(i: Int, i2: Int, z: Boolean, j: Long, arrayList: ArrayList<ListenRecord>?) {
     }
 
     override fun onPermissionChecked(z: Boolean, z2: Boolean, i: Int, i2: Int) {
-        super.onPermissionChecked(z, z2, i, i2)
         LoadingDialogManager.dismissCurrent()
         // A permission result for the current song either continues to playback checks or opens
         // the buy dialog. Other songs are reported to the listener.
@@ -76,7 +73,6 @@ class SongPurchaseHelper(context: Context?, private val productId: Int, private 
     }
 
     override fun onUnreadCountLoaded(z: Boolean, i: Int, i2: Int) {
-        super.onUnreadCountLoaded(z, i, i2)
     }
 
     fun requestSongInfo(song: Song, valueListener: ValueListener? = null) {
@@ -152,7 +148,7 @@ class SongPurchaseHelper(context: Context?, private val productId: Int, private 
         }
     }
 
-    fun isDownloaded(i: Int) = File(SongFiles.getFilePath(i, false)).exists()
+    fun isDownloaded(i: Int) = File(SongFiles.getSongFilePath(i, false)).exists()
 
     fun isFeatureEnabled() = StorageUtil.hasEnoughSpace(317520000L)
 

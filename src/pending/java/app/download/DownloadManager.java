@@ -16,7 +16,7 @@ import app.music2.MusicStats;
 import app.diagnostics.ReportUtil;
 import analytics.FeedbackReportStore;
 import analytics.StatsReporter;
-import download2.DownloadTask;
+import download2.DownloadManager.DownloadListener;
 import download2.SingletonDownloadManager;
 
 import java.util.ArrayList;
@@ -27,7 +27,7 @@ import java.util.LinkedHashMap;
  * pendingTasks is lyrics (id*100), hskTasks is the pitch file (id*200), hskPendingTasks is the
  * original vocal (id*300), and accompanyTasks is the accompaniment (plain id).
  */
-public class DownloadManager implements DownloadTask.DownloadListener {
+public class DownloadManager implements DownloadListener {
     private static DownloadManager instance;
     /**
      * Plain ArrayList that every status method iterates, so adding or removing a listener from

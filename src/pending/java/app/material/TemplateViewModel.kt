@@ -72,7 +72,7 @@ class TemplateViewModel: BaseViewModel() {
                 val index = params.key ?: 0
                 // The request always asks for 30 items, whatever loadSize Paging passes, so the
                 // first page holds at most 30 items too.
-                val response = request(
+                val response = request<List<RecMaterial>>(
                     UrlConfig.indexUrl, HttpsUtils.HttpMethod.GET, hashMapOf(
                         Pair(
                             "action",
@@ -123,7 +123,7 @@ class TemplateViewModel: BaseViewModel() {
 
     fun loadUserAlbum() {
         viewModelScope.launch {
-            val response = request(
+            val response = request<List<MediaFile>>(
                 UrlConfig.indexUrl, HttpsUtils.HttpMethod.GET, hashMapOf(
                     Pair(
                         "action",

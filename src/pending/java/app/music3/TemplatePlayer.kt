@@ -134,7 +134,7 @@ object TemplatePlayer {
         // onSongChanged, onSongReady and onSongPrepared can all fire for one song. The same item
         // therefore keeps its state and view untouched.
         if (state != null && state!!.item == currentItem) return
-        ImageLoader.instance.display(
+        ImageLoader.getInstance().display(
             view.cover, ImageRequest.Builder()
                 .setUrl((if (currentItem.isVariant()) currentItem.mvCover else currentItem.songCover) ?: "")
                 .setFallbackId(R.drawable.default_imageview_placeholder)

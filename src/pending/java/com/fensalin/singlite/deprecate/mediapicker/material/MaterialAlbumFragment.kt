@@ -165,7 +165,7 @@ class MaterialAlbumFragment : BasicFragment() {
             if (it.response_data != null) {
                 mAdapter.setItems(it.response_data)
             } else {
-                TipToast.showMessage(requireActivity(), it.response_status.message)
+                TipToast.showMessage(requireActivity(), it.response_status.errorMessage)
             }
             // The empty text follows the adapter's items, so after an error it shows only if
             // nothing was loaded before.

@@ -67,7 +67,7 @@ class MaterialLocalFragment: BasicFragment(), MediaLoaderCallbacks.MediaLoaderLi
                     if (selection.size >= 9) {
                         val text = StringHelper.formatLocale(getStringRes(R.string.photo_max_select), 9)
                         TipToast.showMessage(requireActivity(), text)
-                        return@setOnItemClickListener
+                        return@setClickListener
                     }
                     selection.add(SelectedPhoto(2, uri = item!!.uri))
                     // The list is mutated in place, so reassigning it is what notifies observers
@@ -114,7 +114,7 @@ class MaterialLocalFragment: BasicFragment(), MediaLoaderCallbacks.MediaLoaderLi
             permissions.add(Manifest.permission.READ_EXTERNAL_STORAGE)
         }
         requestFragmentPermissions(*permissions.toTypedArray())
-            .onResult { granted, _, _ ->
+            .request { granted, _, _ ->
                 if (granted) {
                     mBinding.loadingIv.visible()
                     (mBinding.loadingIv.drawable as AnimationDrawable).start()

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.build.UrlConfig
 import app.databinding.ToolbarPagerBinding
-import app.ext.bindViewPager
+import app.ext.bindViewPager2
 import app.ext.colorOf
 import app.ext.dpToPx
 import app.ext.dpToPxFloat
@@ -131,7 +131,7 @@ class MaterialPickerActivity : BasicActivity(), View.OnClickListener {
                 override fun getItemCount(): Int = fragments.size
             }
         }
-        bindViewPager(mBinding.magicIndicator, mBinding.viewPager)
+        mBinding.magicIndicator.bindViewPager2(mBinding.viewPager)
 
         // user_albums
         mBinding.recyclerView.run {

@@ -116,7 +116,7 @@ class MaterialPreviewActivity: BasicActivity(), View.OnClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        StatusBarUtils.setLightMode(this, false)
+        StatusBarUtils.setLightStatusBar(this, false)
         mBinding = DataBindingUtil.setContentView(this, R.layout.ac_material_preview)
         val margin = mBinding.controlLayout.layoutParams as ViewGroup.MarginLayoutParams
         // Adds the status bar height so the controls sit below the status bar.

@@ -116,7 +116,7 @@ class BuyFragment : BasicLazyLoadFragment(), View.OnClickListener, PriceAdapter.
         if (args != null) {
             prop = args.getSerializable("mall_pro") as MallProp?
             fromType = args.getInt("from")
-            buyType = args.getSerializable(MallBuyAndSendFragment.getTypeKey()) as MallBuyAndSendFragment.BuyOrSendType
+            buyType = args.getSerializable(MallBuyAndSendFragment.getShowTypeKey()) as MallBuyAndSendFragment.BuyOrSendType
         }
         // priceList always follows prop, so it is null when no arguments or no prop were given.
         priceList = prop?.price_list
@@ -228,7 +228,7 @@ class BuyFragment : BasicLazyLoadFragment(), View.OnClickListener, PriceAdapter.
         priceAdapter = PriceAdapter(context)
         priceAdapter?.setData(priceList)
         val userInfo = UserInfoManager.getInstance().getSelfUser()
-        if (prop?.shouldEnjoyByVip() == true && userInfo.isVip) {
+        if (prop?.shouldEnjoyByVip() == true && userInfo.isVipUser()) {
             priceAdapter?.isVip = true
             prop?.let {
                 priceAdapter?.setVipDiscount(it.vip_discount)
@@ -303,7 +303,7 @@ class BuyFragment : BasicLazyLoadFragment(), View.OnClickListener, PriceAdapter.
             // stays 1.0. The same rule is repeated in updatePayAmount, so both must change
             // together.
             prop?.let {
-                if (it.is_vip_day == 1 && userInfo?.isVip == true) {
+                if (it.is_vip_day == 1 && userInfo?.isVipUser() == true) {
                     discount = it.vip_discount
                 }
             }
@@ -350,7 +350,7 @@ class BuyFragment : BasicLazyLoadFragment(), View.OnClickListener, PriceAdapter.
         }
         var discount = 1.0
         prop?.let {
-            if (it.is_vip_day == 1 && userInfo?.isVip == true) {
+            if (it.is_vip_day == 1 && userInfo?.isVipUser() == true) {
                 discount = it.vip_discount
             }
         }

@@ -186,10 +186,10 @@ class MallBuyAndSendFragment : BasicLazyLoadFragment(), View.OnClickListener, Vi
         )
         binding?.tabLayout?.setTabLayoutBackgroundColor(App.resolveColor(R.color.color_fafafa))
         binding?.tabLayout?.setOnTabClickListener(this)
-        binding?.tabLayout?.hasPadding = false
+        binding?.tabLayout?.setHasPadding(false)
         binding?.tabLayout?.setTabTextStyle(R.style.TabTextStyleMall)
         binding?.tabLayout?.setAverageTab(2)
-        binding?.tabLayout?.lineWidth = -1
+        binding?.tabLayout?.setLineWidth(-1)
         binding?.tabLayout?.adapter = tabAdapter
         binding?.tabLayout?.setCurrentItem(0)
     }

@@ -49,7 +49,7 @@ class SendFragment : BasicLazyLoadFragment(), View.OnClickListener, MallChooseFr
         // Activity scope, so every fragment in this activity shares this ViewModel.
         viewModel = ViewModelProvider(requireActivity()).get(MallViewModel::class.java)
         viewModel?.user?.observe(viewLifecycleOwner) {
-            bindUser(it)
+            it?.let { user -> bindUser(user) }
         }
         viewModel?.balance?.observe(viewLifecycleOwner) {
             when (it) {
@@ -314,7 +314,7 @@ class SendFragment : BasicLazyLoadFragment(), View.OnClickListener, MallChooseFr
             }
             var mVipDiscount = 1.0
             mallProp?.apply {
-                if (is_vip_day == 1 && currentUser != null && currentUser!!.isVip) {
+                if (is_vip_day == 1 && currentUser != null && currentUser!!.isVipUser()) {
                     mVipDiscount = vip_discount
                 }
             }
@@ -364,7 +364,7 @@ class SendFragment : BasicLazyLoadFragment(), View.OnClickListener, MallChooseFr
         }
         var mVipDiscount = 1.0
         mallProp?.apply {
-            if (is_vip_day == 1 && currentUser != null && currentUser!!.isVip) {
+            if (is_vip_day == 1 && currentUser != null && currentUser!!.isVipUser()) {
                 mVipDiscount = vip_discount
             }
         }

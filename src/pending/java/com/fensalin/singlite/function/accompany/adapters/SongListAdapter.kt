@@ -235,11 +235,11 @@ abstract class SongListAdapter(
     open fun onSongReady(song: Song) {
     }
 
-    override fun onListChanged(
-        current: BaseListAdapter.BaseList?,
+    fun onListChanged(
+        current: BaseListAdapter.OnItemClickListener?,
         previous: BaseListAdapter.OnItemLongClickListener?
     ) {
-        super.onListChanged(current, previous)
+        setOnItemClickListener(current, previous)
         // After a non-null list is set, the row click does nothing. Listeners already bound call
         // through a null itemClickListener, and new binds attach none.
         if (current != null) {

@@ -5,6 +5,7 @@ import android.graphics.drawable.GradientDrawable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
@@ -131,6 +132,11 @@ open class SongbookAdapter(
     }
 
 
+    // Holders read the collect state on bind, so the new rows are redrawn with it.
+    private fun updateCollectedState(songs: List<Song?>) {
+        if (isObservedStyle(viewStyle)) notifyItemRangeChanged(0, songs.size)
+    }
+
     override fun onIndexChanged(current: Int) {
         notifyItemChanged(indexOfSongById(current))
     }
@@ -186,11 +192,11 @@ open class SongbookAdapter(
 
         init {
             // 调整样式背景
-            BackgroundBuilder.create(binding.tvTagHQ)
+            BackgroundBuilder.create(binding.statusText)
                 .withColor(App.resolveColor(R.color.color_D05D64_5), ScreenUtil.dpToPx(4.5F))
-            BackgroundBuilder.create(binding.tvTagHasScore)
+            BackgroundBuilder.create(binding.countText)
                 .withColor(App.resolveColor(R.color.color_EEA44A_5), ScreenUtil.dpToPx(4.5F))
-            BackgroundBuilder.create(binding.tvTagTinkering)
+            BackgroundBuilder.create(binding.durationText)
                 .withColor(App.resolveColor(R.color.color_29A1D5_5), ScreenUtil.dpToPx(4.5F))
 
             adjustWidth()
@@ -228,31 +234,31 @@ open class SongbookAdapter(
 
         init {
             // 调整样式背景
-            BackgroundBuilder.create(binding.tvLabel)
+            BackgroundBuilder.create(itemView.findViewById<View>(R.id.tvLabel))
                 .applyBackground(
                     intArrayOf(
                         App.resolveColor(R.color.color_BC94FB),
                         App.resolveColor(R.color.color_8CB1FA)
                     ),
                     orientation = GradientDrawable.Orientation.LEFT_RIGHT,
-                    gradientShape = GradientDrawable.LINEAR_GRADIENT,
-                    corner = ScreenUtil.dpToPx(7.5F),
+                    color = GradientDrawable.LINEAR_GRADIENT,
+                    cornerRadius = ScreenUtil.dpToPx(7.5F),
                     0,
                     0
                 )
 
-            BackgroundBuilder.create(binding.tvTagHQ)
+            BackgroundBuilder.create(itemView.findViewById<View>(R.id.tvTagHQ))
                 .withColor(App.resolveColor(R.color.pure_white_10), ScreenUtil.dpToPx(4.5F))
-            BackgroundBuilder.create(binding.tvTagHasScore)
+            BackgroundBuilder.create(itemView.findViewById<View>(R.id.tvTagHasScore))
                 .withColor(App.resolveColor(R.color.pure_white_10), ScreenUtil.dpToPx(4.5F))
-            BackgroundBuilder.create(binding.tvTagTinkering)
+            BackgroundBuilder.create(itemView.findViewById<View>(R.id.tvTagTinkering))
                 .withColor(App.resolveColor(R.color.pure_white_10), ScreenUtil.dpToPx(4.5F))
-            BackgroundBuilder.create(binding.vStateButton)
+            BackgroundBuilder.create(itemView.findViewById<View>(R.id.vStateButton))
                 .withColor(App.resolveColor(R.color.pure_white_15), ScreenUtil.dpToPx(19.17F))
 
             applyGradient(App.resolveColor(R.color.color_1B191E))
 
-            binding.coverImage.observeColor(App.resolveColor(R.color.color_1B191E)) { value ->
+            binding.coverImage.setColorCallback(App.resolveColor(R.color.color_1B191E)) { value ->
                 onColorChanged(value)
             }
         }
@@ -263,7 +269,7 @@ open class SongbookAdapter(
             value as Int
             applyGradient(value)
             applyBorderRadius(value)
-            binding.coverImage.refresh()
+            binding.coverImage.invalidate()
         }
 
 
@@ -291,7 +297,7 @@ open class SongbookAdapter(
         }
 
         fun applyBorderRadius(value: Int) {
-            binding.progressButton.setCorners(
+            binding.progressButton.setColors(
                 App.resolveColor(R.color.pure_white_40),
                 value, value, value
             )
@@ -313,12 +319,13 @@ open class SongbookAdapter(
         override fun bind2(song: Song) {
             // During a refresh only the state is updated; the label text, its visibility and the
             // base binding are left as they were.
-            if (this@SongbookAdapter.isNeedsRefresh) {
+            if (this@SongbookAdapter.isNeedsRefresh()) {
                 updateState(song)
             } else {
                 super.bind2(song)
-                binding.tvLabel.text = song.tagName
-                binding.tvLabel.visibility =
+                val label = itemView.findViewById<TextView>(R.id.tvLabel)
+                label.text = song.tagName
+                label.visibility =
                     if (song.tagName.isNullOrEmpty()) View.GONE
                     else View.VISIBLE
             }
@@ -331,7 +338,7 @@ open class SongbookAdapter(
         lifecycleOwner.lifecycle.addObserver(object : LifecycleEventObserver {
             override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
                 if (event == Lifecycle.Event.ON_DESTROY) {
-                    onDestroy()
+                    release()
                 }
             }
         })
@@ -339,10 +346,10 @@ open class SongbookAdapter(
 
     fun removeSongAt(index : Int) {
         // Indices at or past the end are ignored.
-        if (index >= songCount())
+        if (index >= dataCount)
             return
 
-        mutableSongs().removeAt(index)
+        data.removeAt(index)
         notifyDataSetChanged()
     }
 

@@ -67,7 +67,7 @@ class AccompanyDetailActivity : Hilt_AccompanyDetailActivity(), View.OnClickList
         if (this.intent.hasExtra("sid")) {
             val sid = intent.getLongExtra("sid", 0)
             if (sid > 0) {
-                NavUiHelper.showSongDetail(
+                NavUiHelper.navigator.showPlayWorkDialog(
                     sid,
                     supportFragmentManager
                 )
@@ -91,7 +91,7 @@ class AccompanyDetailActivity : Hilt_AccompanyDetailActivity(), View.OnClickList
                 color,
                 ScreenUtil.dpToPx(20f)
             )
-                .setCornerRadii(
+                .setCornerRadii2(
                     ScreenUtil.dpToPx(20f),
                     ScreenUtil.dpToPx(20f),
                     0f,

@@ -79,7 +79,7 @@ class MvUploader(
     private val innerListener = object : QCloudListener {
         override fun onUploadProgress(progress: Int) {
             Log.e("MvUploader", "progress=$progress")
-            eventProgress.progress = progress / 100f
+            eventProgress.payloadI = progress / 100f
             EventDispatcher.getInstance().post(eventProgress)
         }
 
@@ -92,7 +92,7 @@ class MvUploader(
         override fun onUploadFail(error: String, errorCode: Int) {
             afterUploadComplete(false)
             eventFinished.message = error
-            eventFinished.errorCode = errorCode
+            eventFinished.code = errorCode
             EventDispatcher.getInstance().post(eventFinished)
         }
     }
@@ -104,11 +104,11 @@ class MvUploader(
     private suspend fun getQCloudToken(song: DownloadRecord, desc: String, device: String): ApiResponse<MVQCloudInfo>{
         val params = hashMapOf<String, Any>(
             "action" to "GetUploadMvToken",
-            "area" to (UserInfoManager.getInstance().selfUser.area ?: ""),
+            "area" to (UserInfoManager.getInstance().selfUser.regRegion ?: ""),
             "desc" to desc,
             "device" to device,
             "musicId" to song.state,
-            "name" to song.SongName,
+            "name" to song.songName,
             "start_millisecond" to song.duration,
             "chorus_id" to song.chorusVer,
             "tid" to song.playCount
@@ -158,12 +158,12 @@ class MvUploader(
                     }
                 }
                 //加密分数数据并对请求参数签名
-                val scValue = HashUtil.xor(sc.toString(), key)
+                val scValue = HashUtil.xorCipher(sc.toString(), key)
                 val bytes = scValue.toByteArray()
                 val base64 = Base64Util.encodeUrlSafe(bytes)
                 put("sc", base64)
                 val pn: String =
-                    Md5Util.md5(key + App.getInstance().userId + device + song.SongName + base64 + song.state)
+                    Md5Util.md5(key + App.getInstance().userId + device + song.songName + base64 + song.state)
                 put("pn", pn)
             } catch (e: java.lang.Exception) {
                 Log.e("testMvUpload", "error4=$e")
@@ -198,10 +198,10 @@ class MvUploader(
     private suspend fun notifyUploadFinish(seqId: Int) {
         val params = hashMapOf<String, Any>(
             "action" to "CompleteUploadMv",
-            "area" to (UserInfoManager.getInstance().selfUser.area ?: ""),
+            "area" to (UserInfoManager.getInstance().selfUser.regRegion ?: ""),
             "seqId" to seqId
         )
-        val callResult = BaseViewModel.requestCallResult(
+        val callResult = BaseViewModel.requestResult(
             UrlConfig.BASE_URL,
             HttpsUtils.HttpMethod.GET,
             params
@@ -259,8 +259,8 @@ class MvUploader(
         scope.launch {
             try {
                 val response = getQCloudToken(song, desc, device)
-                if (response.response_status.error.isNullOrEmpty().not()) {
-                    mListener?.onUploadFail(response.response_status.error, response.response_status.code)
+                if (response.response_status.errorMessage.isNullOrEmpty().not()) {
+                    mListener?.onUploadFail(response.response_status.errorMessage, response.response_status.code)
                     return@launch
                 }
                 val mvInfo = response.response_data

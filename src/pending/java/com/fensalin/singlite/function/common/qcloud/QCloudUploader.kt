@@ -13,8 +13,8 @@ import com.tencent.cos.xml.model.`object`.PutObjectRequest
 import com.tencent.cos.xml.transfer.TransferConfig
 import com.tencent.cos.xml.transfer.TransferManager
 import app.ext.str
-import http.HttpClient
-import net.HttpRequester
+import app.list.BaseViewModel
+import download2.HttpsUtils
 import app.util.StringHelper
 import java.util.concurrent.CancellationException
 import kotlin.random.Random
@@ -32,7 +32,7 @@ class QCloudUploader(scope: CoroutineScope? = null) : BaseQCloudUploader(scope) 
      * 获取腾讯云上传token
      */
     private suspend fun getQCloudToken(isVideo: Boolean = false): ApiResponse<QCloudToken> {
-        val params = HashMap<String, String>()
+        val params = HashMap<String, Any>()
         if (isVideo) {
             params["action"] = "FeedMoment.getUploadVideoToken"
         } else {
@@ -40,7 +40,7 @@ class QCloudUploader(scope: CoroutineScope? = null) : BaseQCloudUploader(scope) 
         }
         val url = UrlConfig.BASE_URL
         val returnType = object : TypeToken<QCloudToken>(){}.type
-        return HttpRequester.requestV2(url, HttpClient.Method.GET, params, returnType)
+        return BaseViewModel.request(url, HttpsUtils.HttpMethod.GET, params, returnType)
     }
 
     fun uploadFile(context: Context, qCloudfiles: List<QCloudFile>, listener: QCloudListener? = null) {
@@ -71,7 +71,7 @@ class QCloudUploader(scope: CoroutineScope? = null) : BaseQCloudUploader(scope) 
                 val tokenResult = getQCloudToken()
                 // A null or empty error string marks a successful token response. Otherwise the
                 // server's error and code go to the listener.
-                if (tokenResult.response_status.error.isNullOrEmpty()) {
+                if (tokenResult.response_status.errorMessage.isNullOrEmpty()) {
                     val qCloudToken = tokenResult.response_data
                     val config = CosXmlServiceConfig.Builder()
                         .setRegion(qCloudToken.tempKeys.region_name).isHttps(true).builder()
@@ -173,7 +173,7 @@ class QCloudUploader(scope: CoroutineScope? = null) : BaseQCloudUploader(scope) 
                         listener?.onUploadSuccess(successFile)
                     }
                 } else {
-                    listener?.onUploadFail(tokenResult.response_status.error, tokenResult.response_status.code)
+                    listener?.onUploadFail(tokenResult.response_status.errorMessage, tokenResult.response_status.code)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()

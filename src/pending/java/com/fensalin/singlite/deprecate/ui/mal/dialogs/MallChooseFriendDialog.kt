@@ -66,20 +66,21 @@ class MallChooseFriendDialog : DialogFragment(), View.OnClickListener, MallChoos
                 0.0f).toFloat(), ScreenUtil.dpToPx(
                 0.0f).toFloat())
         adapter = MallChooseFriendAdapter(friends)
-        adapter!!.setListener(this)
+        adapter!!.setOnFriendClickListener(this)
         binding.recyclerList!!.setHasFixedSize(true)
         binding.recyclerList!!.layoutManager =
             LinearLayoutManager(binding.root.context)
         adapter!!.setLoadMoreEnabled(false)
         binding.recyclerList!!.adapter = adapter
-        binding.loadingView!!.showLoading()
+        binding.loadingView!!.show()
         // The profile lookup runs on a worker thread. loadFriendsAsync hands its results back
         // through a post to the UI thread.
         ThreadPools.getInstance().executeLong { loadFriendsAsync() }
         // Tied to the fragment's lifecycle. Each emission replaces the list. An empty result shows
         // the no-data view in place of the list.
-        viewModel?.friends?.observe(this, object : Observer<List<UserInfo2>> {
-            override fun onChanged(it: List<UserInfo2>) {
+        viewModel?.friends?.observe(this, object : Observer<MutableList<UserInfo2?>?> {
+            override fun onChanged(value: MutableList<UserInfo2?>?) {
+                val it = value?.filterNotNull() ?: emptyList()
                 // Cleared first so search results replace the initial friend list instead of
                 // appending to it.
                 friends?.clear()
@@ -98,17 +99,17 @@ class MallChooseFriendDialog : DialogFragment(), View.OnClickListener, MallChoos
         })
         // Start in browse mode: search button and hint shown, search panel hidden. onClick toggles
         // the same five views between this state and search mode.
-        binding.tvSearch!!.setOnClickListener(this)
+        binding.root.findViewById<View>(R.id.tv_search).setOnClickListener(this)
         binding.emptyIcon!!.setOnClickListener(this)
         binding.subtitleText!!.setOnClickListener(this)
-        binding.tvSearch!!.visibility = View.VISIBLE
+        binding.root.findViewById<View>(R.id.tv_search).visibility = View.VISIBLE
         binding.hintText!!.visibility = View.VISIBLE
         binding.noDataView!!.visibility = View.GONE
         binding.rootLayout!!.visibility = View.GONE
         binding.recyclerList!!.visibility = View.VISIBLE
-        BackgroundBuilder.create(binding.tvSearch!!).withColor(App.resolveColor(R.color.color_f0f0f0),
+        BackgroundBuilder.create(binding.root.findViewById<View>(R.id.tv_search)).withColor(App.resolveColor(R.color.color_f0f0f0),
             ScreenUtil.dpToPx(6.0f).toFloat())
-        BackgroundBuilder.create(binding.searchLayout!!).withColor(App.resolveColor(R.color.color_f0f0f0),
+        BackgroundBuilder.create(binding.root.findViewById<View>(R.id.search_layout)).withColor(App.resolveColor(R.color.color_f0f0f0),
             ScreenUtil.dpToPx(6.0f).toFloat())
     }
 
@@ -116,13 +117,13 @@ class MallChooseFriendDialog : DialogFragment(), View.OnClickListener, MallChoos
     override fun onClick(view: View?) {
         val id: Int? = view?.id
         if (id == R.id.tv_search) {
-            binding.tvSearch!!.visibility = View.GONE
+            binding.root.findViewById<View>(R.id.tv_search).visibility = View.GONE
             binding.hintText!!.visibility = View.GONE
             binding.noDataView!!.visibility = View.VISIBLE
             binding.rootLayout!!.visibility = View.VISIBLE
             binding.recyclerList!!.visibility = View.GONE
         } else if (id == R.id.iv_back) {
-            binding.tvSearch!!.visibility = View.VISIBLE
+            binding.root.findViewById<View>(R.id.tv_search).visibility = View.VISIBLE
             binding.hintText!!.visibility = View.VISIBLE
             binding.noDataView!!.visibility = View.GONE
             binding.rootLayout!!.visibility = View.GONE
@@ -152,7 +153,7 @@ class MallChooseFriendDialog : DialogFragment(), View.OnClickListener, MallChoos
                 }
             }
             adapter?.notifyDataSetChanged()
-            binding.loadingView!!.hideLoading()
+            binding.loadingView!!.hide()
         }
     }
 
@@ -238,9 +239,9 @@ class MallChooseFriendDialog : DialogFragment(), View.OnClickListener, MallChoos
             message.put("data", dataArray)
             message.put("callback", callbackData)
             val event = EventDispatcher.Event(8020)
-            event.jsonData = message.toString()
-            event.callback = callbackData
-            event.method = "selectFriends"
+            event.payloadK = message.toString()
+            event.payloadG = callbackData?.toString()
+            event.payloadH = "selectFriends"
             event.ignoreResult = true
             EventDispatcher.getInstance().post(event)
         }

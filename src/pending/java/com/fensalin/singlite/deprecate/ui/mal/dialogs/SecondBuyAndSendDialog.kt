@@ -114,7 +114,7 @@ class SecondBuyAndSendDialog : DialogFragment(), View.OnClickListener {
         var fragment = MallBuyAndSendFragment()
         var bundle = Bundle()
         bundle.putSerializable("prop", prop)
-        bundle.putSerializable(MallBuyAndSendFragment.buyOrSendTypeKey(), sendType)
+        bundle.putSerializable(MallBuyAndSendFragment.getShowTypeKey(), sendType)
         fragment.arguments = bundle
         var transaction = childFragmentManager.beginTransaction()
         transaction.add(R.id.fl_buy_and_send, fragment, "MallBuyAndSendFragment")
@@ -329,7 +329,7 @@ class SecondBuyAndSendDialog : DialogFragment(), View.OnClickListener {
         super.setArguments(args)
         // sendType is cast to a non-null type, so arguments without that key make this throw.
         prop = args?.getSerializable("prop") as MallProp?
-        sendType = args?.getSerializable(MallBuyAndSendFragment.buyOrSendTypeKey()) as MallBuyAndSendFragment.BuyOrSendType
+        sendType = args?.getSerializable(MallBuyAndSendFragment.getShowTypeKey()) as MallBuyAndSendFragment.BuyOrSendType
     }
 
     @SensorsDataInstrumented
