@@ -18,7 +18,7 @@ import app.billing.UserInfoManager
 
 import com.fensalin.joyparty.R
 import com.fensalin.singlite.App
-import com.fensalin.singlite.deprecate.bean.user.UserInfo
+import com.fensalin.singlite.deprecate.bean.user.UserInfo2 as UserInfo
 import com.fensalin.singlite.deprecate.ui.mal.MallBuyAndSendFragment
 import com.fensalin.singlite.function.props.model.MallProp
 import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper
@@ -27,7 +27,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 
 import dialog.TextTipDialog
 
-import databinding.DialogSecondBuyAndSendBinding
+import app.databinding.FrameContainerBinding2 as DialogSecondBuyAndSendBinding
 
 import app.ext.gone
 import app.ext.visible
@@ -75,13 +75,13 @@ class SecondBuyAndSendDialog : DialogFragment(), View.OnClickListener {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        currentUser = UserInfoManager.getInstance().self
+        currentUser = UserInfoManager.getInstance().selfUser
         viewModel = ViewModelProvider(requireActivity()).get(MallViewModel::class.java)
         // The view model is scoped to the activity, so these observers share state with the child
         // MallBuyAndSendFragment. Only count, price and mode trigger a redraw, so a quantity
         // change shows up on the next redraw.
         viewModel?.lastId?.observe(viewLifecycleOwner, Observer {
-            count = it
+            count = it ?: 0
             updateDisplay()
         })
         viewModel?.price?.observe(viewLifecycleOwner, Observer {
@@ -89,14 +89,14 @@ class SecondBuyAndSendDialog : DialogFragment(), View.OnClickListener {
             updateDisplay()
         })
         viewModel?.total?.observe(viewLifecycleOwner, Observer {
-            quantity = it
+            quantity = it ?: 1
         })
         viewModel?.loading?.observe(viewLifecycleOwner, Observer {
-            useBeanDeduction = it
+            useBeanDeduction = it ?: false
         })
         viewModel?.user?.observe(viewLifecycleOwner, Observer { friend = it })
         viewModel?.balance?.observe(viewLifecycleOwner, Observer {
-            mode = it
+            mode = it ?: 0
             updateDisplay()
         })
         viewModel?.success?.observe(viewLifecycleOwner, Observer {
@@ -119,27 +119,27 @@ class SecondBuyAndSendDialog : DialogFragment(), View.OnClickListener {
         var transaction = childFragmentManager.beginTransaction()
         transaction.add(R.id.fl_buy_and_send, fragment, "MallBuyAndSendFragment")
         transaction.commit()
-        BackgroundBuilder.create(binding.tvBuyAndSend)
+        BackgroundBuilder.create(binding.firstTextView)
                 .applyBackground(
                         intArrayOf(
                                 App.resolveColor(R.color.brush_start),
                                 App.resolveColor(R.color.brush_end)
                         ),
                         GradientDrawable.Orientation.LEFT_RIGHT,
-                        0, ScreenUtil.dipToPxCeil(21f), 0, 0
+                        0, ScreenUtil.dipToPxCeil(21f).toFloat(), 0, 0
                 )
-        binding.tvBuyAndSend.setOnClickListener(this)
+        binding.firstTextView.setOnClickListener(this)
         updateDisplay()
     }
 
     private fun updateDisplay() {
         // Mode 0 is buying for oneself. The expiry line is hidden when sending to a friend.
         if (mode == 0) {
-            binding.tvBuyAndSend.text = App.getStringById(R.string.buy_now)
-            binding.tvExpireTime.visible()
+            binding.firstTextView.text = App.getStringById(R.string.buy_now)
+            binding.secondTextView.visible()
         } else {
-            binding.tvBuyAndSend.text = App.getStringById(R.string.send_immediately)
-            binding.tvExpireTime.gone()
+            binding.firstTextView.text = App.getStringById(R.string.send_immediately)
+            binding.secondTextView.gone()
         }
 
         binding.thirdTextView.text = count.toString()
@@ -162,7 +162,7 @@ class SecondBuyAndSendDialog : DialogFragment(), View.OnClickListener {
             else -> ""
         }
 
-        binding.tvExpireTime.text = StringHelper.formatLocale(
+        binding.secondTextView.text = StringHelper.formatLocale(
                 App.getStringById(R.string.guard_star_expire_time_2),
                 expireTime
         )
@@ -203,7 +203,7 @@ class SecondBuyAndSendDialog : DialogFragment(), View.OnClickListener {
                 confirmDialog = TextTipDialog(context)
             }
             confirmDialog?.setTitle(getString(R.string.tips))
-            confirmDialog?.gravity = Gravity.CENTER
+            confirmDialog?.setGravity(Gravity.CENTER)
             confirmDialog!!.setMessage(App.getStringById(R.string.balance_left_not_enough))
             confirmDialog?.setCanceledOnTouchOutside(false)
             confirmDialog?.setCancelable(false)
@@ -212,7 +212,7 @@ class SecondBuyAndSendDialog : DialogFragment(), View.OnClickListener {
             }
             confirmDialog?.setOkButton(ResourceProvider.getInstance().getString(R.string.go_to_pay)) { dialog, _ ->
                 dialog.cancel()
-                WalletLauncher.openWalletByMode(context, source = "余额不足弹窗")
+                WalletLauncher.openWallet(context, 0, "余额不足弹窗")
             }
             confirmDialog!!.show()
         } else if (mode == 0) {
@@ -220,7 +220,7 @@ class SecondBuyAndSendDialog : DialogFragment(), View.OnClickListener {
                 confirmDialog = TextTipDialog(context)
             }
             confirmDialog?.setTitle(getString(R.string.confirm_buy_prop))
-            confirmDialog?.gravity = Gravity.CENTER
+            confirmDialog?.setGravity(Gravity.CENTER)
             confirmDialog?.setIconRes(R.drawable.jinbi_small)
             // The 30-day price shows the bare coin count. Other durations wrap it in a per-period
             // string formatted with Locale.US, so the digits stay ASCII.
