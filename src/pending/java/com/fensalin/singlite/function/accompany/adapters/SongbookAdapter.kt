@@ -37,6 +37,11 @@ open class SongbookAdapter(
     private var viewStyle : Int = 0
 
     /**
+     * True when this list sits inside another list (KaraStationAdapter calls setNested, SongBookLayout sets it).
+     */
+    var isNested = false
+
+    /**
      * viewStyle is still 0 when this runs, so every instance registers with SongCollectManager
      * here, whatever style was passed to the constructor.
      */

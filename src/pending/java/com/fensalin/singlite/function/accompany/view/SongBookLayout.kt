@@ -80,7 +80,7 @@ class SongBookLayout(context: Context, val scene: Int) : LinearLayout(context),
         }
         visibility = View.VISIBLE
         adapter = SongbookAdapter(context, list, scene)
-        adapter?.setEnable(true)
+        adapter?.isNested = true
         val layoutManager = if (length == 2) {
             setRecyclerMarginStart(0)
             setListBottomMargin(ScreenUtil.dipToPx(8))
