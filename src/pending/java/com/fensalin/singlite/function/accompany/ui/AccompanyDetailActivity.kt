@@ -184,11 +184,11 @@ class AccompanyDetailActivity : Hilt_AccompanyDetailActivity(), View.OnClickList
     }
 
     private fun setupGuidePop() {
-        binding.guideView.textMaxWidth = ScreenUtil.dipToPx(250)
+        binding.guideView.setTextMaxWidth(ScreenUtil.dipToPx(250))
         binding.guideView.setText(R.string.song_rank_tip)
         binding.guideView.setGuidePopTint(App.resolveColor(R.color.pop_color))
         binding.guideView.resetTriangle()
-        binding.guideView.triangleMarginStart = 71
+        binding.guideView.setTriangleMarginStart(71)
     }
 
     /**

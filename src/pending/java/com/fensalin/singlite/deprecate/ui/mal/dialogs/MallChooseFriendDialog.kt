@@ -41,7 +41,7 @@ class MallChooseFriendDialog : DialogFragment(), View.OnClickListener, MallChoos
     private var selectionMode = 0
     private var mode = 0
     private var callbackData: JSONObject? = null
-    fun setCallbackData(callbackData: JSONObject?) {
+    fun setCallback(callbackData: JSONObject?) {
         this.callbackData = callbackData
     }
 
@@ -49,7 +49,7 @@ class MallChooseFriendDialog : DialogFragment(), View.OnClickListener, MallChoos
         this.mode = mode
     }
 
-    fun setSelectionMode(selectionMode: Int) {
+    fun setMultiple(selectionMode: Int) {
         this.selectionMode = selectionMode
     }
 
