@@ -63,7 +63,11 @@ public class DownloadRecord implements Serializable {
     public int area;
 	public String tag = "";
 
-	public int priority;
+	// SongDao's column mapping: priority is music_orig (a path), bitrate is chorus_uid, name is
+	// size_type (the video size such as "720x960", sent as "wh" by MvUploader).
+	public String priority;
+	public int bitrate;
+	public String name;
 	public int count;
     public String audioPath;
     public String lyricPath;
