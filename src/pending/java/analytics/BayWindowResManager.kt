@@ -8,8 +8,8 @@ import app.util.LogUtil
 import com.google.gson.reflect.TypeToken
 import com.fensalin.singlite.deprecate.utils.FileUtil
 import download2.HttpsUtils
-import gd.DownloadInfo
-import gd.ProgressCallback
+import net.ProgressInfo as DownloadInfo
+import net.ProgressCallback
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
@@ -88,11 +88,11 @@ class BayWindowResManager private constructor() {
                             file.mkdirs()
                         }
                         withContext(Dispatchers.IO) {
-                            MaterialResManager.instance.download(
+                            MaterialResManager.download(
                                 url, /*filePath*/
                                 file.path,
                                 object : ProgressCallback(url) {
-                                    override fun onDownloaded(file1: File?, info: DownloadInfo) {
+                                    override fun onComplete(file1: File?, info: DownloadInfo?) {
                                         LogUtil.debug(
                                             "BayWindowResManager",
                                             "downloadFile:${file1?.path}"

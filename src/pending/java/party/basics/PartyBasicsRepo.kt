@@ -711,7 +711,7 @@ class PartyBasicsRepo(
                         if (isUseLocal) {
                             ObleRexJni.setRole(uid, role)
                         } else {
-                            userCache?.setUserLocked(uid, true)
+                            userCache?.blockUser(uid, true)
                         }
                     }
                 }
@@ -840,7 +840,7 @@ class PartyBasicsRepo(
     }
 
     fun confirmSwitch(on: Boolean) {
-        runWithCheck(SwitchAction(on, this))
+        runWhenLoggedIn(ToggleRoomAction(on))
     }
 
     fun clearNewMessageCount() {
@@ -854,7 +854,7 @@ class PartyBasicsRepo(
             // exists.
             if (value == null || value.markTime == 0L) {
                 val mark = UserMark(selfId, 2, 1, System.currentTimeMillis())
-                partyDataSource.save(mark)
+                partyDataSource.insert(mark)
             }
         }
     }
@@ -885,9 +885,9 @@ class PartyBasicsRepo(
 
     fun monitorFocusStatus() {
         scope.launch {
-            partyRepo.focusStatusFlow.collect {
-                if (it.getRid() == partySeq) {
-                    roomDataCenter.isPrivate.value = it.getFocused()
+            partyRepo.focusState.collect {
+                if (it.rid == partySeq) {
+                    roomDataCenter.isPrivate.value = it.focused
                 }
             }
         }
@@ -895,14 +895,14 @@ class PartyBasicsRepo(
 
     fun monitorAvatarChanged() {
         scope.launch {
-            partyRepo.changePicFlow.collect { data ->
+            partyRepo.changePicState.collect { data ->
                 data.response_data?.run {
-                    if (getRid() == partySeq) {
+                    if (rid == partySeq) {
                         roomDataCenter.run {
                             // The cover event is still sent when roomInfo is null.
-                            roomInfo.value?.setPicUrl(getPic_url())
+                            roomInfo.value?.setPicUrl(pic_url)
                         }
-                        sendEvent(PartyAction.SetCover(getPic_url()))
+                        sendEvent(PartyAction.SetCover(pic_url))
                     }
                 }
             }
@@ -922,8 +922,8 @@ class PartyBasicsRepo(
                     if (mark == null || mark.markCont == 0) {
                         roomDataCenter.bottomBarGuides.offer(
                             BottomBarGuide(
-                                type = 1,
-                                title = R.string.room_effect_guide.getStringRes(),
+                                1,
+                                R.string.room_effect_guide.getStringRes(),
                                 2
                             )
                         )
@@ -978,9 +978,9 @@ class PartyBasicsRepo(
     inner class ToggleRoomAction(private val enabled: Boolean) : (() -> Unit) {
         override fun invoke() {
             if (enabled) {
-                partyRepo.enableRoom(partySeq)
+                partyRepo.focusRoom(partySeq)
             } else {
-                partyRepo.disableRoom(partySeq)
+                partyRepo.unFocusRoom(partySeq)
             }
         }
     }

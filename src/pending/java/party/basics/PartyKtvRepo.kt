@@ -117,7 +117,7 @@ class PartyKtvRepo(
         if (success) {
             list.add(item)
             item.userInfo = getUserByUid(item.uid)
-            refresh(roomData.memberList)
+            roomData.memberList.refresh()
         }
     }
 
@@ -130,7 +130,7 @@ class PartyKtvRepo(
             val item = list.removeAt(index)
             list.add(toIndex, item)
         }
-        refresh(roomData.memberList)
+        roomData.memberList.refresh()
     }
 
     // 通知准备唱歌：歌曲或歌曲文件缺失时删除该麦序，否则按需生成acc文件后上报唱歌时长
@@ -257,8 +257,8 @@ class PartyKtvRepo(
             SongFiles.addOrderRecord(song)
             // Milliseconds are turned into whole seconds by truncation, so 5999 becomes 5.
             val songUseTime = (song.lastModified / 1000).toInt()
-            lazyState.setLastOrderedSong(song.key)
-            ObleRexJni.addMicItem(song.artist, false, song.key, "", songUseTime, "", "", "0",
+            lazyState.trackOrderSong(song.id)
+            ObleRexJni.addMicItem(song.artist, false, song.id, "", songUseTime, "", "", "0",
                 song.lyric, "", "", (if (song.isMyImport == 1 || song.isNewUgc) getStringRes(R.string.dao) else "") + song.title)
         }
     }
@@ -309,7 +309,7 @@ class PartyKtvRepo(
                 break
             }
         }
-        refresh(roomData.memberList)
+        roomData.memberList.refresh()
         val currentMicId = roomData.micStatus.value.currentMic?.entryId
         // micStatus is reset only when the removed entry is the current one and its id is not 0.
         if (currentMicId != null && currentMicId != 0 && micId == currentMicId) {
@@ -336,7 +336,7 @@ class PartyKtvRepo(
                 // duration 240000 ms.
                 val playedTime = (i.timeLong - remainTime) * 1000//时长单位为秒，转为毫秒
                 if (i.userInfo == null) i.userInfo = getUserByUid(i.uid)
-                if (sn.isEmpty()) sn = i.properties.artist ?: ""
+                if (sn.isEmpty()) sn = i.properties.artistName ?: ""
                 // If no entry matches micId, micStatus is left unchanged.
                 roomData.micStatus.value = MicStatus(i, null, sn, playedTime, i.timeLong * 1000)
                 break
@@ -376,7 +376,7 @@ class PartyKtvRepo(
             i.userInfo = mode.roomCall?.getUserByUid(i.uid)
         }
         oldList.addAll(micList)
-        refresh(roomData.memberList)
+        roomData.memberList.refresh()
     }
 
     fun setMicPlayMode(micPlayMode: Int) {

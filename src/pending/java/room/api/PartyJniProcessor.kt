@@ -423,7 +423,7 @@ class PartyJniProcessor
         rawError: String?
     ) {
 
-        partyManager.roomService?.isHadJoinedRoom = false
+        partyManager.roomService?.setHadJoinedRoom(false)
         partyManager.roomPlayer?.onRoomJoined(false)
 
 
@@ -1671,9 +1671,9 @@ class PartyJniProcessor
     // happens before updateRoomInfo runs.
     override fun onSyncDone() {
         ObleRexJni.fillRoomInfo(globalDataCenter.info.value as PartyRoom?)?.apply {
-            val text = (roomDataCenter.roomSettings.value as RoomInfo?)?.getNotice()
-            if (!this.getNotice().isNullOrEmpty() && this.getNotice() != text) {
-                val noticeItem = MsgItem(null, null, this.getNotice(), 2)
+            val text = (roomDataCenter.roomSettings.value as RoomInfo?)?.getBulletin()
+            if (!this.getBulletin().isNullOrEmpty() && this.getBulletin() != text) {
+                val noticeItem = MsgItem(null, null, this.getBulletin(), 2)
                 partyManager.roomCall?.addMessage(noticeItem)
             }
             partyManager.roomCall?.updateRoomInfo(this)  // 更新房间信息

@@ -195,7 +195,7 @@ class EnterBayWindowView : ConstraintLayout, EventDispatcher.EventListener {
 
 
         mBinding.marqueeText.text = marqueeText
-        mBinding.hpEnterBayWindow.bindUser(userModel)
+        mBinding.hpEnterBayWindow.setUser(userModel)
 
         val floatWindowId = userModel?.properties?.floatWindowId
         // The end view is used only when the float-window resource is already cached. A missing or
@@ -228,7 +228,7 @@ class EnterBayWindowView : ConstraintLayout, EventDispatcher.EventListener {
 
         val marqueeText = StringHelper.formatLocale(somebodyJoinRoom, displayName)
         mBinding.marqueeText.text = marqueeText
-        mBinding.hpEnterBayWindow.bindUserInfo(userInfo, true)
+        mBinding.hpEnterBayWindow.applyUserInfoDefault(userInfo, true)
         showMemberState(userInfo)
 
         startEnterAnimation()
