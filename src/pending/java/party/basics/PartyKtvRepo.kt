@@ -117,7 +117,7 @@ class PartyKtvRepo(
         if (success) {
             list.add(item)
             item.userInfo = getUserByUid(item.uid)
-            refresh(roomData.memberList)
+            roomData.memberList.refresh()
         }
     }
 
@@ -130,7 +130,7 @@ class PartyKtvRepo(
             val item = list.removeAt(index)
             list.add(toIndex, item)
         }
-        refresh(roomData.memberList)
+        roomData.memberList.refresh()
     }
 
     // 通知准备唱歌：歌曲或歌曲文件缺失时删除该麦序，否则按需生成acc文件后上报唱歌时长
@@ -147,7 +147,7 @@ class PartyKtvRepo(
                 ObleRexJni.deleteMicItem(1, item.entryId)
             } else {
                 // 校验本地歌曲文件是否存在
-                val filePath = SongFiles.getSongFilePath(song.key, false)
+                val filePath = SongFiles.getSongFilePath(song.id, false)
                 val file = File(filePath)
                 if (file.exists().not()) {
                     showAppToast(getStringRes(R.string.file_not_exist))
@@ -159,12 +159,12 @@ class PartyKtvRepo(
                         ObleRexJni.setMicTime(item.entryId, item.timeLong, "1")
                     } else {
                         // acc文件不存在时由原唱文件生成
-                        val accFile = File(SongFiles.getAccompanyFilePath(song.key))
+                        val accFile = File(SongFiles.getAccompanyFilePath(song.id))
                         if (accFile.exists().not()) {
                             withContext(Dispatchers.IO) {
                                 // The conversion finishes on IO before setMicTime is called, so
                                 // playSong can find the accompaniment file.
-                                AudioProcessor.convertOrgToMp3(filePath, SongFiles.getAccompanyFilePath(song.key))
+                                AudioProcessor.INSTANCE.getOrgMp3(filePath, SongFiles.getAccompanyFilePath(song.id))
                             }
                         }
                         ObleRexJni.setMicTime(item.entryId, item.timeLong, "1")
@@ -257,8 +257,8 @@ class PartyKtvRepo(
             SongFiles.addOrderRecord(song)
             // Milliseconds are turned into whole seconds by truncation, so 5999 becomes 5.
             val songUseTime = (song.lastModified / 1000).toInt()
-            lazyState.setLastOrderedSong(song.key)
-            ObleRexJni.addMicItem(song.artist, false, song.key, "", songUseTime, "", "", "0",
+            lazyState.trackOrderSong(song.id)
+            ObleRexJni.addMicItem(song.artist, false, song.id, "", songUseTime, "", "", "0",
                 song.lyric, "", "", (if (song.isMyImport == 1 || song.isNewUgc) getStringRes(R.string.dao) else "") + song.title)
         }
     }
@@ -278,11 +278,11 @@ class PartyKtvRepo(
                     songRepo.queryWithSongId(micItem.songId)
                 }
                 if (song == null) return@launch
-                val filePath = SongFiles.getSongFilePath(song.key, false)
+                val filePath = SongFiles.getSongFilePath(song.id, false)
                 val file = File(filePath)
                 if (!file.exists()) return@launch
                 // 校验本地生成的acc文件是否存在
-                val accFile = File(SongFiles.getAccompanyFilePath(song.key))
+                val accFile = File(SongFiles.getAccompanyFilePath(song.id))
                 // A generated accompaniment file is used when present. Otherwise the original file
                 // is streamed, with the flag set when song.volume is 0.
                 if (accFile.exists()) {
@@ -309,7 +309,7 @@ class PartyKtvRepo(
                 break
             }
         }
-        refresh(roomData.memberList)
+        roomData.memberList.refresh()
         val currentMicId = roomData.micStatus.value.currentMic?.entryId
         // micStatus is reset only when the removed entry is the current one and its id is not 0.
         if (currentMicId != null && currentMicId != 0 && micId == currentMicId) {
@@ -336,7 +336,7 @@ class PartyKtvRepo(
                 // duration 240000 ms.
                 val playedTime = (i.timeLong - remainTime) * 1000//时长单位为秒，转为毫秒
                 if (i.userInfo == null) i.userInfo = getUserByUid(i.uid)
-                if (sn.isEmpty()) sn = i.properties.artist ?: ""
+                if (sn.isEmpty()) sn = i.properties.artistName ?: ""
                 // If no entry matches micId, micStatus is left unchanged.
                 roomData.micStatus.value = MicStatus(i, null, sn, playedTime, i.timeLong * 1000)
                 break
@@ -376,7 +376,7 @@ class PartyKtvRepo(
             i.userInfo = mode.roomCall?.getUserByUid(i.uid)
         }
         oldList.addAll(micList)
-        refresh(roomData.memberList)
+        roomData.memberList.refresh()
     }
 
     fun setMicPlayMode(micPlayMode: Int) {
