@@ -4,16 +4,18 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
+import app.comment.ui.LoadingCircleKt
+import g0.ComposerShim
 
-/** A spinner on a dark rounded square, shown as a dialog; it closes only as [properties] allow. */
+/** The app's loading circle on a dark rounded square, shown as a dialog; it closes only as [properties] allow. */
 @Composable
 fun LoadingDialog(
     properties: DialogProperties = DialogProperties(),
@@ -26,15 +28,15 @@ fun LoadingDialog(
                 .background(Color(0x99000000), RoundedCornerShape(10.dp)),
             contentAlignment = Alignment.Center,
         ) {
-            CircularProgressIndicator(modifier = Modifier.size(36.dp), color = Color.White, strokeWidth = 3.dp)
+            LoadingCircleKt.LoadingCircle(Modifier.size(50.dp), ComposerShim.of(currentComposer), 0, 0)
         }
     }
 }
 
-/** The spinner a page shows in place of its content while the first load runs. */
+/** The app's loading circle, which a page shows in place of its content while the first load runs. */
 @Composable
 fun LoadingContent(modifier: Modifier = Modifier) {
     Box(modifier = modifier, contentAlignment = Alignment.Center) {
-        CircularProgressIndicator(modifier = Modifier.size(36.dp), color = Color(0xFFFF5E8E), strokeWidth = 3.dp)
+        LoadingCircleKt.LoadingCircle(Modifier.size(50.dp), ComposerShim.of(currentComposer), 0, 0)
     }
 }

@@ -1,7 +1,5 @@
 package com.fensalin.singlite.function.discover.focus.ui
 
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.functions.Function2
 
 internal class TrueLongCallback(private val like: Function2<Long, Boolean, Unit>) : Function1<Long, Unit> {
     override fun invoke(id: Long) {

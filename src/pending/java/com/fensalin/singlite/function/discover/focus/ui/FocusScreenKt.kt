@@ -332,7 +332,7 @@ fun FocusScreen(
 }
 
 @Composable
-private fun RecommendUserRow(
+internal fun RecommendUserRow(
     modifier: Modifier = Modifier,
     user: FocusViewModel.RecommendUserBean,
     onFollowToggle: (Int, Boolean) -> Unit = { _, _ -> },

@@ -7,11 +7,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.fensalin.singlite.function.discover.focus.FocusViewModel
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.functions.Function2
 
 // changed: composition change flags of the enclosing composable
-class LazyItemsBuilder(private val list: List<FocusViewModel.RecommendUserBean>, private val onFollowChanged: Function2<Long, Boolean, Unit>, private val onUserClick: Function1<Long, Unit>, private val changed: Int, private val focusViewModel: FocusViewModel) : @Composable (LazyItemScope, Int) -> Unit {
+class LazyItemsBuilder(private val list: List<FocusViewModel.RecommendUserBean>, private val onFollowChanged: (Int, Int) -> Unit, private val onUserClick: (Int) -> Unit, private val changed: Int, private val focusViewModel: FocusViewModel) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         // Index comes from the lazy list and must stay below list.size. This reads the list
@@ -24,11 +22,11 @@ class LazyItemsBuilder(private val list: List<FocusViewModel.RecommendUserBean>,
         val modifier1 = modifier.padding(bottom = 15.dp)
         // onFollowedChanged goes through a new ToggleHandler and thus the login check.
         // onFollowChanged and onUserClick are passed through unchanged.
-        RecommendUserItem(
+        RecommendUserRow(
             modifier = modifier1,
-            item = wrappedCard,
-            onFollowedChanged = ToggleHandler(focusViewModel),
-            onFollowChanged = onFollowChanged,
+            user = wrappedCard,
+            onFollowToggle = ToggleHandler(focusViewModel),
+            onWorkClick = onFollowChanged,
             onUserClick = onUserClick,
         )
     }

@@ -65,11 +65,11 @@ internal class LazyListContent(
                 }
                 val listRecommendUser = state.value.recommendUserBeanList
                 val itemContentFun = LazyItemsBuilder(
-                    recommends = listRecommendUser,
-                    onSizeChanged = onSizeChanged,
-                    onIndexChanged = onIndexChanged,
-                    index = index,
-                    model = model
+                    listRecommendUser,
+                    onSizeChanged,
+                    onIndexChanged,
+                    index,
+                    model
                 )
                 run {
                     // LazyColumn rejects duplicate keys, so each key from UserIdSelector must be

@@ -9,8 +9,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import com.fensalin.singlite.common.bean.WorkBean
 import com.fensalin.singlite.function.discover.focus.FocusViewModel
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.functions.Function2
 import androidx.compose.ui.graphics.Color
 
 /**

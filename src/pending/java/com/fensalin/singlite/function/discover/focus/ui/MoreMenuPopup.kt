@@ -1,26 +1,16 @@
 package com.fensalin.singlite.function.discover.focus.ui
 
-import androidx.compose.foundation.background
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.res.stringResource
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.unit.IntOffset
-import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.sp
-import androidx.compose.ui.window.Popup
-import com.fensalin.joyparty.R
+import br.b0_2
+import g0.ComposerShim
+import nr.a_2
 
 /**
- * The "more" menu of a moment, dropped at [offset] from the top end: delete for one's own moment,
- * report for another's. A tap outside calls [onDismiss].
+ * The Kotlin call form of [FocusedUserWorkPlayingCardKt.MomentMorePop]: delete for one's own
+ * moment, report for another's, dropped at [offset]. The offset goes over packed as IntOffset packs
+ * it (x in the high 32 bits, y in the low).
  */
 @Composable
 fun MoreMenuPopup(
@@ -30,22 +20,12 @@ fun MoreMenuPopup(
     onReport: () -> Unit,
     onDismiss: () -> Unit,
 ) {
-    Popup(alignment = Alignment.TopEnd, offset = offset, onDismissRequest = onDismiss) {
-        Column(
-            Modifier
-                .width(120.dp)
-                .background(Color.White, RoundedCornerShape(8.dp))
-                .padding(vertical = 6.dp)
-        ) {
-            val label = if (isMine) R.string.delete else R.string.report
-            Text(
-                stringResource(label),
-                Modifier
-                    .clickable { if (isMine) onDelete() else onReport() }
-                    .padding(horizontal = 15.dp, vertical = 10.dp),
-                color = Color(0xFF272133),
-                fontSize = 14.sp,
-            )
-        }
-    }
+    val packed = (offset.x.toLong() shl 32) or (offset.y.toLong() and 0xFFFFFFFFL)
+    FocusedUserWorkPlayingCardKt.MomentMorePop(
+        packed, isMine,
+        a_2<b0_2> { onDelete(); b0_2.a },
+        a_2<b0_2> { onReport(); b0_2.a },
+        a_2<b0_2> { onDismiss(); b0_2.a },
+        ComposerShim.of(currentComposer), 0,
+    )
 }

@@ -2,7 +2,6 @@ package com.fensalin.singlite.function.discover.focus.ui
 
 import com.fensalin.singlite.function.discover.focus.FocusViewModel
 import app.common.runIfLogin
-import kotlin.jvm.functions.Function2
 
 internal class ToggleHandler(private val focusViewModel: FocusViewModel) : Function2<Int, Boolean, Unit> {
     override fun invoke(index: Int, followed: Boolean) {

@@ -3,7 +3,6 @@ package com.fensalin.singlite.function.discover.focus.ui
 import com.fensalin.singlite.common.bean.WorkBean
 import com.fensalin.singlite.function.discover.focus.FocusViewModel
 import com.fensalin.singlite.function.mine.tab.work.ui.FeedActionType
-import kotlin.jvm.functions.Function1
 
 /**
  * Dispatches one card action. A new runner is built per click, carrying that click's type and
