@@ -1,19 +1,17 @@
 package progress
 
-import androidx.compose.material.Slider
-import androidx.compose.material.SliderDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
+import exoplayer.ExoSeekbar
 
 /**
- * A 0..1 playback slider. A drag reports [onDragStart] with its first value, [onProgressChange] with
- * every value, and [onDragEnd] with the last value when the finger lifts.
+ * The app's seek bar (exoplayer.ExoSeekbar) under the callbacks the play window uses: a drag
+ * reports [onDragStart] with its first value, [onProgressChange] with every value and [onDragEnd]
+ * when the finger lifts; a tap is a drag that starts and ends at once.
  */
 @Composable
 fun ProgressSlider(
@@ -24,26 +22,23 @@ fun ProgressSlider(
     onDragEnd: (Float) -> Unit = {},
 ) {
     var dragging by remember { mutableStateOf(false) }
-    var last by remember { mutableFloatStateOf(progress) }
-    Slider(
-        value = progress.coerceIn(0f, 1f),
+    ExoSeekbar(
+        modifier = modifier,
+        value = progress,
+        onValueChangeFinished = { value ->
+            dragging = false
+            onDragEnd(value)
+        },
         onValueChange = { value ->
             if (!dragging) {
                 dragging = true
                 onDragStart(value)
             }
-            last = value
             onProgressChange(value)
         },
-        modifier = modifier,
-        onValueChangeFinished = {
-            dragging = false
-            onDragEnd(last)
+        onTap = { value ->
+            onDragStart(value)
+            onDragEnd(value)
         },
-        colors = SliderDefaults.colors(
-            thumbColor = Color.White,
-            activeTrackColor = Color.White,
-            inactiveTrackColor = Color.White.copy(alpha = 0.3f),
-        ),
     )
 }

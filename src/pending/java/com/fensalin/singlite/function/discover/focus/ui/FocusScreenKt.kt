@@ -193,7 +193,7 @@ private val gradientBackground = Brush.verticalGradient(
 )
 
 @Composable
-private fun EmptyTip(
+internal fun EmptyTip(
     modifier: Modifier = Modifier,
     isLoggedIn: Boolean = false
 ) {

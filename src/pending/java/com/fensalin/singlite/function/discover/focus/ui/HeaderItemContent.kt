@@ -20,9 +20,9 @@ internal class HeaderItemContent(private val rememberLastLog: State<FocusViewMod
             .fillMaxWidth()
             .padding(start = 0.dp, top = 30.dp, end = 0.dp, bottom = 15.dp)
         // Only the login flag reaches the header; no other FocusState field is passed.
-        HeaderSection(
+        EmptyTip(
             modifier = modifier1,
-            loggedIn = rememberLastLog.value.isLogin,
+            isLoggedIn = rememberLastLog.value.isLogin,
         )
     }
 
