@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Lambda;
 
 import r1.TextStyle;
 
-import u.LazyItemScope;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 import w0.ColorKt;
 

@@ -9,7 +9,7 @@ import n0.ComposableLambdaKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-import u.LazyItemScope;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 /* compiled from: FocusPage.kt */
 public final class FocusPageComposables {

@@ -2,6 +2,8 @@ package com.fensalin.singlite.function.squre.focus.ui
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
+import g0.ComposerShim
 import com.fensalin.singlite.function.squre.focus.FocusViewModel
 import com.fensalin.singlite.function.work.ui.WorksPublishView
 import focus.FocusState
@@ -23,7 +25,8 @@ internal class LazyColumnContentLambda(
             lazyList.item(content = WorksPublishItemLambda(publishState, model))
         }
         lazyList.item(content = ItemPaddingLambda(state))
-        lazyList.item(content = FocusPageComposables.guideItemContent())
+        // A compiled composable lambda (Java form): called with this item's composer.
+        lazyList.item { FocusPageComposables.guideItemContent.invoke(this, ComposerShim.of(currentComposer), 0) }
         val pageState = state.value
         // Read once so count, key, content type and row content all index the same list.
         val items = pageState.recommendUserBeanList
