@@ -11,7 +11,7 @@ import br.b0_2;
 import com.fensalin.singlite.common.bean.WorkBean;
 import com.fensalin.singlite.datacenter.bean.UserBean;
 import com.fensalin.singlite.function.mine.tab.work.ui.PopMenuItemKt;
-import com.fensalin.singlite.function.mine.tab.work.ui.WorkActionType;
+import com.fensalin.singlite.function.mine.tab.work.ui.FeedActionType;
 import com.fensalin.singlite.function.squre.model.FeedComment;
 import com.fensalin.singlite.function.topic.ui.TopicActivity;
 
@@ -132,7 +132,7 @@ public final class FocusedUserWorkPlayingCardKt {
      */
     public static final void FocusedUserWorkPlayingCard(e_2 modifier, WorkPlayingCardState state,
             l_2<? super Long, b0_2> onClickPlayButton, l_2<? super Long, b0_2> onClickPlayScreen,
-            p_2<? super WorkActionType, ? super WorkBean, b0_2> onWorkAction, m_2 composer, int changed,
+            p_2<? super FeedActionType, ? super WorkBean, b0_2> onWorkAction, m_2 composer, int changed,
             int defaults) {
         r_2.g(state, "state");
         m_2 restartComposer = composer.q(-1456953529);

@@ -4,7 +4,14 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
+import androidx.compose.ui.e_2
+import br.b0_2
+import com.fensalin.singlite.function.mine.tab.work.ui.FeedActionType
+import g0.ComposerShim
+import nr.l_2
+import nr.p_2
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import com.fensalin.singlite.common.bean.WorkBean
@@ -39,12 +46,15 @@ internal class LazyWorkItemsBuilder(
         val onTrue = remember(onLike) {
             TrueLongCallback(onLike)
         }
-        FocusedUserWorkPlayingCard(
-            modifier = modifier2,
-            playingCardState = playingCardState,
-            like = onFalse,
-            hate = onTrue,
-            onActionClick = WorkActionHandler(focusViewModel, comment, gift, share),
+        val onAction = WorkActionHandler(focusViewModel, comment, gift, share)
+        // The card is a Java composable: its callbacks return the shrunk Unit.
+        FocusedUserWorkPlayingCardKt.FocusedUserWorkPlayingCard(
+            e_2.of(modifier2),
+            playingCardState,
+            l_2<Long, b0_2> { onFalse(it); b0_2.a },
+            l_2<Long, b0_2> { onTrue(it); b0_2.a },
+            p_2<FeedActionType, WorkBean, b0_2> { type, bean -> onAction(type, bean); b0_2.a },
+            ComposerShim.of(currentComposer), 0, 0,
         )
     }
 }
