@@ -494,7 +494,7 @@ public final class PartyDialogHolder {
                     ContextExtKt.showAppToast(CommonExtensionsKt.getStringRes(R.string.show_card_forbid));
                     return;
                 }
-                UserModel.fillFromUserModel(userInfo, user);
+                UserModel.toUserInfo(userInfo, user);
                 ObleRexProfileDialogSetting miniProfileDialogSetting = new ObleRexProfileDialogSetting();
                 PartyBasicsRepo selfCall = roomManager.getRoomCall();
                 if (selfCall == null || selfCall.getUserByUid(App.getInstance().getUserId()) == null) {
@@ -1177,7 +1177,7 @@ public final class PartyDialogHolder {
                         }
                     }
                     FragmentActivity activity = fragment.requireActivity();
-                    SharePopup2 popup = new SharePopup2(activity, null, null, 0, 13, 0, 32, null);
+                    SharePopup2 popup = new SharePopup2(activity, null, null, 0, 13, 0);
                     register(popup);
                     FragmentActivity shareActivity = null;
                     Fragment current = fragment;
