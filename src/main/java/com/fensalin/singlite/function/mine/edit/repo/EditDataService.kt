@@ -28,6 +28,9 @@ interface EditDataService {
     @GET("/index.php?action=UpdateBaseInfo")
     suspend fun updateNick(@Query("nick") nick: String): ApiResult<JoyBean<Any>>
 
+    @GET("/index.php?action=UpdateBaseInfo")
+    suspend fun updateAvatar(@Query("headImg") avatar: String): ApiResult<JoyBean<Any>>
+
     @GET("/index.php?action=GetZoneList")
     suspend fun getZoneList(): ApiResult<JoyBean<List<ZoneBean>>>
 
