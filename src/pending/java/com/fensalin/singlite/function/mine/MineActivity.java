@@ -59,7 +59,7 @@ public final class MineActivity extends Hilt_MineActivity {
     // With no "from" extra (-1), the source defaults to 3 for the user's own page and 0 for
     // another user's. Example: from absent and uid equal to the user id gives 3; from=5 gives 5.
     int sourcePage = from == -1 ? (isSelf ? 3 : 0) : from;
-    FragmentTransaction transaction = this.getSupportFragmentManager().p();
+    FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
     ActivityMineBinding containerBinding = this.binding;
     if (containerBinding == null) {
       Intrinsics.x("binding");
@@ -70,7 +70,7 @@ public final class MineActivity extends Hilt_MineActivity {
 
     // The own page and another user's page use different fragment factories. Only the latter needs
     // the uid.
-    transaction.b(currentBinding.fragmentContainer.getId(), isSelf ? MineFragment.Companion.newSelfInstance(true, sourcePage) : MineFragment.Companion.newInstance(uidParam, true, sourcePage)).j();
+    transaction.add(currentBinding.fragmentContainer.getId(), isSelf ? MineFragment.Companion.newInstance(true, sourcePage) : MineFragment.Companion.newInstance(uidParam, true, sourcePage)).commit();
   }
 
   public static final class Companion {

@@ -32,15 +32,15 @@ public class FansListActivity extends BasicActivity {
     private void setupToolbar() {
         findViewById(R.id.real_tool_bar).setBackgroundColor(getResources().getColor(R.color.white, null));//设置纯白背景
         if (queryType == 2) {
-            ToolbarHelper.initToolbar(getToolbar(), this, ResourceProvider.getInstance().getString(R.string.all_fans), clickListener);
+            ToolbarHelper.setBackButton(getToolbar(), this, ResourceProvider.getInstance().getString(R.string.all_fans), clickListener);
         } else {//查看关注
-            ToolbarHelper.initToolbar(getToolbar(), this, ResourceProvider.getInstance().getString(R.string.all_focus), clickListener);
+            ToolbarHelper.setBackButton(getToolbar(), this, ResourceProvider.getInstance().getString(R.string.all_focus), clickListener);
         }
     }
 
     private void showFansFragment() {
         FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction ft = fm.p();
+        FragmentTransaction ft = fm.beginTransaction();
         FansListFragment fragment = new FansListFragment();
         Bundle extras = new Bundle();
         extras.putInt(EXTRA_QUERY_TYPE, queryType);
@@ -48,8 +48,8 @@ public class FansListActivity extends BasicActivity {
         // constants in both classes must stay equal.
         extras.putInt(EXTRA_LIST_TYPE, btnType);
         fragment.setArguments(extras);
-        ft.c(R.id.mFrameLayout, fragment, "mFansListFragment");
-        ft.j();
+        ft.replace(R.id.mFrameLayout, fragment, "mFansListFragment");
+        ft.commit();
     }
 
     public static void startFansList() {
