@@ -71,10 +71,10 @@ public final class ReceivedGiftActivity extends Hilt_ReceivedGiftActivity {
                             ReceivedGiftTheme.getBackgroundColor(), null, 2, null));
                     // Both values are read from the current UI state on every recomposition.
                     // onLoad only delegates to loadGifts.
-                    List<MineService.GiftBean> gifts = model.getUiState().getGifts();
-                    boolean loading = model.getUiState().isLoading();
+                    List<MineService.ReceivedGiftSingleBean> gifts = model.getGiftState().getGiftsView();
+                    boolean loading = model.getGiftState().isLoading();
                     Function0<Unit> onLoad = () -> {
-                        model.loadGifts();
+                        model.onLoadMore();
                         return Unit.INSTANCE;
                     };
                     ReceivedGiftActivity activity = ReceivedGiftActivity.this;
