@@ -75,7 +75,7 @@ public class AlbumDetailActivity extends BasicActivity implements View.OnClickLi
         int pageMargin = (int) getResources().getDimension(R.dimen.horizontal_page_margin);
         viewPager.setPageMargin(pageMargin);
         viewPager.setOffscreenPageLimit(2);
-        viewPager.c(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int state) {
             }
