@@ -39,9 +39,9 @@ public final class GiftAdapter extends BindingAdapter<MineService.ReceivedGiftSi
 
     @Override // app.list.BindingAdapter
     @SuppressLint({"SetTextI18n"})
-    protected void bindItem(MineService.ReceivedGiftSingleBean receivedGiftSingleBean, FastViewHolder holder, int position) {
+    protected void onPostBind(MineService.ReceivedGiftSingleBean receivedGiftSingleBean, FastViewHolder holder, int position) {
         r_2.g(holder, "holder");
-        super.bindItem(receivedGiftSingleBean, holder, position);
+        super.onPostBind(receivedGiftSingleBean, holder, position);
         ViewDataBinding binding = holder.getBinding();
         // Only IconLabelBinding holders get an image and count. Others, and null items, keep only
         // what super.bindItem did.
