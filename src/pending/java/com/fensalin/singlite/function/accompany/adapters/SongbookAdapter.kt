@@ -239,7 +239,7 @@ open class SongbookAdapter(
 
         init {
             // 调整样式背景
-            BackgroundBuilder.create(itemView.findViewById<View>(R.id.tvLabel))
+            BackgroundBuilder.create(itemView.findViewById<View>(R.id.tvLabel)!!)
                 .applyBackground(
                     intArrayOf(
                         App.resolveColor(R.color.color_BC94FB),
@@ -252,13 +252,13 @@ open class SongbookAdapter(
                     0
                 )
 
-            BackgroundBuilder.create(itemView.findViewById<View>(R.id.tvTagHQ))
+            BackgroundBuilder.create(itemView.findViewById<View>(R.id.tvTagHQ)!!)
                 .withColor(App.resolveColor(R.color.pure_white_10), ScreenUtil.dpToPx(4.5F))
-            BackgroundBuilder.create(itemView.findViewById<View>(R.id.tvTagHasScore))
+            BackgroundBuilder.create(itemView.findViewById<View>(R.id.tvTagHasScore)!!)
                 .withColor(App.resolveColor(R.color.pure_white_10), ScreenUtil.dpToPx(4.5F))
-            BackgroundBuilder.create(itemView.findViewById<View>(R.id.tvTagTinkering))
+            BackgroundBuilder.create(itemView.findViewById<View>(R.id.tvTagTinkering)!!)
                 .withColor(App.resolveColor(R.color.pure_white_10), ScreenUtil.dpToPx(4.5F))
-            BackgroundBuilder.create(itemView.findViewById<View>(R.id.vStateButton))
+            BackgroundBuilder.create(itemView.findViewById<View>(R.id.vStateButton)!!)
                 .withColor(App.resolveColor(R.color.pure_white_15), ScreenUtil.dpToPx(19.17F))
 
             applyGradient(App.resolveColor(R.color.color_1B191E))
@@ -328,7 +328,7 @@ open class SongbookAdapter(
                 updateState(song)
             } else {
                 super.bind2(song)
-                val label = itemView.findViewById<TextView>(R.id.tvLabel)
+                val label = itemView.findViewById<TextView>(R.id.tvLabel)!!
                 label.text = song.tagName
                 label.visibility =
                     if (song.tagName.isNullOrEmpty()) View.GONE

@@ -99,17 +99,17 @@ class MallChooseFriendDialog : DialogFragment(), View.OnClickListener, MallChoos
         })
         // Start in browse mode: search button and hint shown, search panel hidden. onClick toggles
         // the same five views between this state and search mode.
-        binding.root.findViewById<View>(R.id.tv_search).setOnClickListener(this)
+        binding.root.findViewById<View>(R.id.tv_search)!!.setOnClickListener(this)
         binding.emptyIcon!!.setOnClickListener(this)
         binding.subtitleText!!.setOnClickListener(this)
-        binding.root.findViewById<View>(R.id.tv_search).visibility = View.VISIBLE
+        binding.root.findViewById<View>(R.id.tv_search)!!.visibility = View.VISIBLE
         binding.hintText!!.visibility = View.VISIBLE
         binding.noDataView!!.visibility = View.GONE
         binding.rootLayout!!.visibility = View.GONE
         binding.recyclerList!!.visibility = View.VISIBLE
-        BackgroundBuilder.create(binding.root.findViewById<View>(R.id.tv_search)).withColor(App.resolveColor(R.color.color_f0f0f0),
+        BackgroundBuilder.create(binding.root.findViewById<View>(R.id.tv_search)!!).withColor(App.resolveColor(R.color.color_f0f0f0),
             ScreenUtil.dpToPx(6.0f).toFloat())
-        BackgroundBuilder.create(binding.root.findViewById<View>(R.id.search_layout)).withColor(App.resolveColor(R.color.color_f0f0f0),
+        BackgroundBuilder.create(binding.root.findViewById<View>(R.id.search_layout)!!).withColor(App.resolveColor(R.color.color_f0f0f0),
             ScreenUtil.dpToPx(6.0f).toFloat())
     }
 
@@ -117,13 +117,13 @@ class MallChooseFriendDialog : DialogFragment(), View.OnClickListener, MallChoos
     override fun onClick(view: View?) {
         val id: Int? = view?.id
         if (id == R.id.tv_search) {
-            binding.root.findViewById<View>(R.id.tv_search).visibility = View.GONE
+            binding.root.findViewById<View>(R.id.tv_search)!!.visibility = View.GONE
             binding.hintText!!.visibility = View.GONE
             binding.noDataView!!.visibility = View.VISIBLE
             binding.rootLayout!!.visibility = View.VISIBLE
             binding.recyclerList!!.visibility = View.GONE
         } else if (id == R.id.iv_back) {
-            binding.root.findViewById<View>(R.id.tv_search).visibility = View.VISIBLE
+            binding.root.findViewById<View>(R.id.tv_search)!!.visibility = View.VISIBLE
             binding.hintText!!.visibility = View.VISIBLE
             binding.noDataView!!.visibility = View.GONE
             binding.rootLayout!!.visibility = View.GONE
