@@ -98,7 +98,7 @@ abstract class BaseRoomRepo(
         if (App.isNotRestricted()) {
             block()
         } else {
-            LoginScene.mark(6)
+            LoginScene.setScene(6)
             runAfterLogin {
                 mode.leaveRoom()
             }

@@ -870,7 +870,7 @@ class PartyBasicsRepo(
 
     fun monitorTimer() {
         scope.launch {
-            roomRepo.pageFlow.collectLatest {
+            roomRepo.unreadCountFlow.collectLatest {
                 // Compare before overwriting popularity, or the check would test the value against
                 // itself. For example, stored 40 and incoming 55 give rank 1 and store 55, while
                 // incoming 30 gives rank 0 and stores 30.
