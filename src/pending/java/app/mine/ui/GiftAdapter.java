@@ -39,9 +39,9 @@ public final class GiftAdapter extends BindingAdapter<MineService.ReceivedGiftSi
 
     @Override // app.list.BindingAdapter
     @SuppressLint({"SetTextI18n"})
-    protected void bindItem(MineService.ReceivedGiftSingleBean receivedGiftSingleBean, FastViewHolder holder, int position) {
+    protected void onPostBind(MineService.ReceivedGiftSingleBean receivedGiftSingleBean, FastViewHolder holder, int position) {
         r_2.g(holder, "holder");
-        super.bindItem(receivedGiftSingleBean, holder, position);
+        super.onPostBind(receivedGiftSingleBean, holder, position);
         ViewDataBinding binding = holder.getBinding();
         // Only IconLabelBinding holders get an image and count. Others, and null items, keep only
         // what super.bindItem did.
@@ -50,9 +50,9 @@ public final class GiftAdapter extends BindingAdapter<MineService.ReceivedGiftSi
             if (receivedGiftSingleBean != null) {
                 ImageLoader imageLoader = ImageLoader.getInstance();
                 // gift_default is used when the gift image cannot be shown.
-                imageLoader.display(iconLabelBinding.icon, new ImageRequest.Builder().setUrl(receivedGiftSingleBean.getImage()).setFallbackId(R.drawable.gift_default).build());
+                imageLoader.display(iconLabelBinding.icon, new ImageRequest.Builder().setUrl(receivedGiftSingleBean.getImgUrl()).setFallbackId(R.drawable.gift_default).build());
                 // Renders the count with an "x" prefix, e.g. nums 3 gives "x3".
-                iconLabelBinding.label.setText("x" + receivedGiftSingleBean.getNums());
+                iconLabelBinding.label.setText("x" + receivedGiftSingleBean.getNum());
             }
         }
     }

@@ -67,7 +67,7 @@ class AccompanyDetailActivity : Hilt_AccompanyDetailActivity(), View.OnClickList
         if (this.intent.hasExtra("sid")) {
             val sid = intent.getLongExtra("sid", 0)
             if (sid > 0) {
-                NavUiHelper.showSongDetail(
+                NavUiHelper.navigator.showPlayWorkDialog(
                     sid,
                     supportFragmentManager
                 )
@@ -91,7 +91,7 @@ class AccompanyDetailActivity : Hilt_AccompanyDetailActivity(), View.OnClickList
                 color,
                 ScreenUtil.dpToPx(20f)
             )
-                .setCornerRadii(
+                .setCornerRadii2(
                     ScreenUtil.dpToPx(20f),
                     ScreenUtil.dpToPx(20f),
                     0f,
@@ -184,11 +184,11 @@ class AccompanyDetailActivity : Hilt_AccompanyDetailActivity(), View.OnClickList
     }
 
     private fun setupGuidePop() {
-        binding.guideView.textMaxWidth = ScreenUtil.dipToPx(250)
+        binding.guideView.setTextMaxWidth(ScreenUtil.dipToPx(250))
         binding.guideView.setText(R.string.song_rank_tip)
         binding.guideView.setGuidePopTint(App.resolveColor(R.color.pop_color))
         binding.guideView.resetTriangle()
-        binding.guideView.triangleMarginStart = 71
+        binding.guideView.setTriangleMarginStart(71)
     }
 
     /**
