@@ -103,12 +103,12 @@ public class FansListFragment extends BasicFragment implements FansListAdapter.O
     private Unit unfollowSelected() {
         UserFlags item = displayList.get(selectedPosition);
         if (queryType == 2) {
-            CounterHolder.INSTANCE.setSource(2);
+            CounterHolder.setValue(2);
             // 3201 and 3202 are also event ids handled in onEvent, where payloadG is read back as
             // the row position.
             RelationManager.getInstance().unfocusAsync(item.userId, 3201, selectedPosition, null);
         } else {
-            CounterHolder.INSTANCE.setSource(3);
+            CounterHolder.setValue(3);
             RelationManager.getInstance().unfocusAsync(item.userId, 3202, selectedPosition, null);
         }
         return null;
@@ -258,7 +258,7 @@ public class FansListFragment extends BasicFragment implements FansListAdapter.O
 
     @Override
     public void onItemClick(View view, int position) {
-        ActivityStack.startSafely(requireContext(), MineActivity.createIntent(view.getContext(), displayList.get(position).userId));
+        ActivityStack.startSafely(requireContext(), MineActivity.newIntent(view.getContext(), displayList.get(position).userId));
     }
 
     @Override
@@ -287,7 +287,7 @@ public class FansListFragment extends BasicFragment implements FansListAdapter.O
             // by both.
             int[] eventFans = {303, 304, 3101, 3201, 3103, 3203, 3105, 305};
             EventDispatcher.getInstance().register(this, eventFans);//注册所有监听的事件
-            if (NetworkUtils.isNetworkAvailable()) {
+            if (NetworkUtils.isNetworkConnected()) {
                 progressDialog.show();
                 RelationManager.getInstance().requestListType(2);
             } else {
@@ -297,7 +297,7 @@ public class FansListFragment extends BasicFragment implements FansListAdapter.O
         } else {//查看关注
             int[] eventFollows = {301, 302, 3102, 3202, 3103, 3203, 3105};
             EventDispatcher.getInstance().register(this, eventFollows);
-            if (NetworkUtils.isNetworkAvailable()) {
+            if (NetworkUtils.isNetworkConnected()) {
                 progressDialog.show();
                 ThreadPools.getInstance().executeLong(new SeatListLoader(pageIndex, 1));
             } else {
