@@ -42,7 +42,7 @@ public class BlackListActivity extends BasicActivity
     public void perform() {
         // The next page starts at the number of uids already loaded, 20 per page. For example,
         // with 40 loaded the request uses offset 40.
-        RelationManager.getInstance().loadBlackList(searchKeyword, this.blackUids.size(), pageSize);
+        RelationManager.getInstance().searchBlackList(searchKeyword, this.blackUids.size(), pageSize);
     }
 
     private NoDataView2 noDataView;
@@ -79,7 +79,7 @@ public class BlackListActivity extends BasicActivity
     private void onKeywordChanged(Object uid) {
         this.searchKeyword = (String) uid;
         if (this.blackUids != null) this.blackUids.clear();
-        RelationManager.getInstance().loadBlackList(this.searchKeyword, 0, pageSize);
+        RelationManager.getInstance().searchBlackList(this.searchKeyword, 0, pageSize);
     }
 
     private BlackListAdapter adapter;
@@ -143,7 +143,7 @@ public class BlackListActivity extends BasicActivity
         this.noDataView.setNoDataText(R.string.black_list_no_data);
         this.initSearchView();
         // searchKeyword is still null here, so the first load passes a null keyword.
-        RelationManager.getInstance().loadBlackList(this.searchKeyword, 0, pageSize);
+        RelationManager.getInstance().searchBlackList(this.searchKeyword, 0, pageSize);
     }
 
 
@@ -159,7 +159,7 @@ public class BlackListActivity extends BasicActivity
             return;
         switch (event.id) {
             case 3302:
-                int uid = (Integer) event.payload;
+                int uid = (Integer) event.payloadG;
                 // Integer.valueOf makes this remove(Object) by uid rather than remove(int) by
                 // index.
                 this.blackUids.remove(Integer.valueOf(uid));
@@ -171,7 +171,7 @@ public class BlackListActivity extends BasicActivity
                 TipToast.showText(this.getApplicationContext(), R.string.remove_black_success);
                 return;
             case 309:
-                ArrayList<Integer> uids = (ArrayList<Integer>) event.payload;
+                ArrayList<Integer> uids = (ArrayList<Integer>) event.payloadG;
                 // A null payload is treated as an empty page.
                 if (uids == null)
                     uids = new ArrayList<>();
