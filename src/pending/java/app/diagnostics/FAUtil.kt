@@ -57,6 +57,13 @@ object FAUtil {
     initFirebaseEvent()
   }
 
+  /**
+   * 上报登录成功事件
+   */
+  fun logLoginSuccess() {
+    logEvent("login_success")
+  }
+
 
 //</editor-fold>
 

@@ -19,12 +19,17 @@ import kotlinx.coroutines.delay
 import evlavia.EvlaViaController
 import evlavia.EvlaViaSource
 import evlavia.result.BossRankType
-import evlavia.result.BossReward
+import evlavia.result.HitResult
+import evlavia.result.KillBossReward
 import evlavia.result.RankState
-import evlavia.result.drawFailureLayout
-import evlavia.result.drawRewardLayout
+import evlavia.result.KillBossFailureLayoutKt
+import evlavia.result.KillBossRewardLayoutKt
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.e_2
+import g0.ComposerShim
+import br.b0_2
 import evlavia.result.KillBossSuccessLayout
-import evlavia.ui.attackboss.attackBossLayout
+import evlavia.ui.attackboss.AttackBossLayout
 
 /**
  * Renders the overlay for the current world boss event and clears noticeState when an event is
@@ -33,7 +38,7 @@ import evlavia.ui.attackboss.attackBossLayout
 class EvlaViaMaskContent(private val source: EvlaViaSource?,
     private val controller: EvlaViaController, private val showReward: Boolean,
     private val noticeState: MutableState<EvlaViaEventType?>, private val rankState: MutableState<RankState?>,
-    private val rewards: SnapshotStateList<BossReward>,) {
+    private val rewards: SnapshotStateList<HitResult>,) {
 
     @Composable
     fun AnimatedContentScope.content(state: EvlaViaEventType?) {
@@ -41,15 +46,15 @@ class EvlaViaMaskContent(private val source: EvlaViaSource?,
         when (state) {
             // The close handler is remembered per showReward and noticeState, so recomposition
             // reuses one instance until either changes.
-            EvlaViaEventType.ATTACK_BOSS -> attackBossLayout(
+            EvlaViaEventType.ATTACK_BOSS -> AttackBossLayout(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(bottom = 50.dp),
-                bossOrderDataSource = source,
-                controller = controller,
-                onSuccess = ResetAndShowAction(context, noticeState),
-                handleCloseUi = remember(showReward, noticeState) { StopClickAction(showReward, noticeState) },
-                handleBillingResultDeliveredToUi = ChargeResultCallback(context),
+                bossSource = source,
+                evlaViaState = controller,
+                onAttack = ResetAndShowAction(context, noticeState),
+                onDismissRequest = remember(showReward, noticeState) { StopClickAction(showReward, noticeState) },
+                onVisibleChange = ChargeResultCallback(context),
             )
 
             EvlaViaEventType.KILL_BOSS_SUCCESS -> {
@@ -59,7 +64,7 @@ class EvlaViaMaskContent(private val source: EvlaViaSource?,
                     // Keyed on Unit, so the reset coroutine starts once each time this branch
                     // enters composition, not on every recomposition.
                     LaunchedEffect(Unit) {
-                        DelayedResetCoroutine(noticeState)
+                        delayedResetCoroutine(noticeState)
                     }
                     Box(Modifier.fillMaxWidth(), Alignment.Center) {
                         KillBossSuccessLayout(
@@ -67,7 +72,7 @@ class EvlaViaMaskContent(private val source: EvlaViaSource?,
                                 .fillMaxHeight()
                                 .padding(bottom = 25.dp),
                             state = state,
-                            url = source?.getKilledBgCoverUrl(),
+                            title = source?.getKilledBgCoverUrl(),
                         )
                     }
                 }
@@ -77,23 +82,23 @@ class EvlaViaMaskContent(private val source: EvlaViaSource?,
                 Box(Modifier.fillMaxWidth(), Alignment.Center) {
                     // Rewards are shown one at a time, oldest first; an empty list draws an empty
                     // box.
-                    val reward = rewards.firstOrNull()
+                    val reward = rewards.firstOrNull() as KillBossReward?
                     if (reward != null) {
                         // Keyed on the reward, so the popup event is tracked once per reward
                         // shown, not once per recomposition.
                         LaunchedEffect(reward) {
-                            if (reward.rank == BossRankType.Killer) {
+                            if (reward.rankType == BossRankType.Killer) {
                                 ReportUtil.track2(
                                     "evlavia_kill_reward_popup",
                                     mapOf("scene" to if (showReward) 1 else 2)
                                 )
                             }
                         }
-                        drawRewardLayout(
-                            Modifier.padding(bottom = 60.dp),
+                        KillBossRewardLayoutKt.KillBossRewardLayout(
+                            e_2.Of(Modifier.padding(bottom = 60.dp)),
                             reward,
-                            onClick = {
-                                if (reward.rank == BossRankType.Killer) {
+                            {
+                                if (reward.rankType == BossRankType.Killer) {
                                     // Scene is 1 when showReward is true, otherwise 2, matching
                                     // the popup event.
                                     ReportUtil.track2(
@@ -107,7 +112,9 @@ class EvlaViaMaskContent(private val source: EvlaViaSource?,
                                     // confirmed.
                                     noticeState.setNoticeState(null)
                                 }
+                                b0_2.a
                             },
+                            ComposerShim.of(currentComposer), 0, 0
                         )
                     }
                 }
@@ -120,7 +127,7 @@ class EvlaViaMaskContent(private val source: EvlaViaSource?,
                     noticeState.setNoticeState(null)
                 }
                 Box(Modifier.fillMaxWidth(), Alignment.Center) {
-                    drawFailureLayout(Modifier.padding(bottom = 35.dp))
+                    KillBossFailureLayoutKt.drawFailureLayout(Modifier.padding(bottom = 35.dp), null, currentComposer, 0, 2)
                 }
             }
 

@@ -24,6 +24,8 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalView
+import androidx.compose.ui.unit.DpSize
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import androidx.compose.ui.window.DialogWindowProvider
@@ -38,6 +40,9 @@ import evlavia.result.RankState
 import evlavia.result.HitResult
 import evlavia.ui.attackboss.FlagStates
 
+/** The floating pendant's size, as EvlaViaFloatingWindowLayout draws it (80 x 80 dp). */
+private val floatingWindowSize = DpSize(80.dp, 80.dp)
+
 @Composable
 fun EvlaViaMaskLayout(
     modifier: Modifier = Modifier,
@@ -48,9 +53,9 @@ fun EvlaViaMaskLayout(
     messageChannel: EvlaViaFlows,
     onDismiss: () -> Unit = {}
 ) {
-    var rankState by remember { mutableStateOf<RankState?>(null) }
+    val rankState = remember { mutableStateOf<RankState?>(null) }
     val entries = remember { mutableStateListOf<HitResult>() }
-    var eventType by remember { mutableStateOf<EvlaViaEventType?>(null) }
+    val eventType = remember { mutableStateOf<EvlaViaEventType?>(null) }
     val first = FlagStates.getFirstFlag().current
     val second = FlagStates.getSecondFlag().current
     val third = FlagStates.getThirdFlag().current
@@ -58,24 +63,24 @@ fun EvlaViaMaskLayout(
     LaunchedEffect(Unit) {
         // Each collector runs as a child of this effect, so all five run concurrently, start once
         // when the layout enters composition, and are cancelled together when it leaves.
-        launch { MaskResetCoroutine(messageChannel, entries, rankState, eventType) }
-        launch { KillBossCoroutine(messageChannel, eventType, rankState) }
-        launch { EntryCollectCoroutine(messageChannel, entries) }
-        launch { KillFailureCoroutine(messageChannel, eventType) }
-        launch { AttackBossCoroutine(messageChannel, first, eventType) }
+        launch { maskResetCoroutine(messageChannel, entries, rankState, eventType) }
+        launch { killBossCoroutine(messageChannel, eventType, rankState) }
+        launch { entryCollectCoroutine(messageChannel, entries) }
+        launch { killFailureCoroutine(messageChannel, eventType) }
+        launch { attackBossCoroutine(messageChannel, first, eventType) }
     }
 
     LaunchedEffect(Unit) {
         // snapshotFlow emits only when the count differs from its previous value, so
         // RewardStateCollector is not re-run for unchanged counts.
         snapshotFlow { EntryCountGetter(entries) }.collect { count ->
-            RewardStateCollector(eventType, count)
+            RewardStateCollector(eventType).emit(count)
         }
     }
 
     // The dialog exists only while eventType is non-null; setting it back to null removes the
     // dialog from composition and closes it.
-    if (eventType != null) {
+    if (eventType.value != null) {
         val properties = remember {
             // With back press disabled and an empty onDismissRequest, the user cannot close the
             // dialog; only clearing eventType can. Without the platform default width, content can
@@ -90,30 +95,26 @@ fun EvlaViaMaskLayout(
 
             // SideEffect runs after every successful recomposition, so DimClearAction is
             // re-applied each time the content recomposes.
-            SideEffect { DimClearAction(window) }
+            SideEffect(DimClearAction(window))
 
             // Starting at 0 keeps the content invisible until DimFadeCoroutine animates it. Being
             // remembered inside the dialog, it restarts from 0 each time the dialog reappears.
             val bgAlpha = remember { Animatable(0f) }
-            LaunchedEffect(Unit) { DimFadeCoroutine(bgAlpha) }
+            LaunchedEffect(Unit) { dimFadeCoroutine(bgAlpha) }
 
             // A change between two non-null event types crossfades the old content into the new
             // one.
             AnimatedContent(
-                targetState = eventType,
+                targetState = eventType.value,
                 modifier = Modifier
                     .fillMaxSize()
                     .graphicsLayer { alpha = bgAlpha.value },
                 transitionSpec = { fadeIn() togetherWith fadeOut() },
                 label = "Boss弹窗动画"
             ) { state ->
-                EvlaViaMaskContent(
-                    state,
-                    evlaViaState,
-                    source,
-                    rankState,
-                    entries
-                )
+                with(EvlaViaMaskContent(source, evlaViaState, first, eventType, rankState, entries)) {
+                    content(state)
+                }
             }
         }
     }
@@ -145,22 +146,13 @@ fun EvlaViaMaskLayout(
                     }
                 }
 
-                ScoreOverlayContent(
-                    evlaViaState = evlaViaState,
-                    source = source,
-                    floatingState = floatingState,
-                    noticeState = noticeState,
-                    eventType = eventType,
-                    maxWidthPx = maxWidthPx,
-                    floatingWidthPx = floatingWidthPx,
-                    maxHeightPx = maxHeightPx,
-                    floatingHeightPx = floatingHeightPx,
-                    firstFlag = first,
-                    secondFlag = second,
-                    thirdFlag = third,
-                    onDismiss = onDismiss,
-                    toOriginLocation = ::toOriginLocation
-                )
+                // The overlay is the layout's content: notice layer, boss content and the floating
+                // pendant, which may move within the box less its own size.
+                ScoreOverlay(
+                    this, {}, noticeState, floatingState, evlaViaState, eventType,
+                    0f, maxWidthPx - floatingWidthPx, 0f, maxHeightPx - floatingHeightPx,
+                    source, first, onDismiss, second, third
+                )()
             }
         }
     }

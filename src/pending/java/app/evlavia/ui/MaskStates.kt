@@ -29,3 +29,6 @@ internal fun setEvlaViaState(state: MutableState<RankState?>, rank: RankState?) 
 
 /** Whether the boss pendant is visible. */
 internal fun State<Boolean>.readVisibleState(): Boolean = value
+
+/** The rank data of the last kill; null when there is none. */
+internal fun MutableState<RankState?>.getEvlaViaState(): RankState? = value

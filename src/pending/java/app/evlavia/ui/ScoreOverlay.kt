@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.evlavia.ui
 
 import androidx.compose.animation.core.Animatable
@@ -26,8 +28,9 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import sydezo.AnimatedFloatingWindowContent
-import sydezo.BossSystem
-import app.ui.notice.AppNoticeLayout
+import sydezo.BeanRegistry
+import app.ui.notice.AppNoticeLayoutKt
+import androidx.compose.runtime.currentComposer
 import app.ui.notice.NoticeStateHolder
 import appstate.AppStateHolder
 import kotlin.math.roundToInt
@@ -44,12 +47,12 @@ class ScoreOverlay(
     private val noticeState: NoticeStateHolder,
     private val windowState: EvlaViaFloatingWindowState,
     private val controller: EvlaViaController,
-    private val showState: MutableState<Boolean>,
+    private val showState: MutableState<EvlaViaEventType?>,
     private val minX: Float,
     private val maxX: Float,
     private val minY: Float,
     private val maxY: Float,
-    private val source: EvlaViaSource,
+    private val source: EvlaViaSource?,
     private val clickEnabled: Boolean,
     private val onClick: () -> Unit,
     private val enableMask: Boolean,
@@ -62,11 +65,12 @@ class ScoreOverlay(
         val previousHelpersHashCode = constraintScope.helpersHashCode
         constraintScope.reset()
         val (noticeRef) = constraintScope.createRefs()
-        AppNoticeLayout(
+        AppNoticeLayoutKt.AppNoticeLayout(
             with(constraintScope) {
                 Modifier.fillMaxSize().constrainAs(noticeRef, PendantConstraints)
             },
-            noticeState
+            noticeState,
+            currentComposer, 0
         )
         // Seeded once from the current window offset. The remember has no key, so a later
         // offsetFlow value does not reseed it.
@@ -78,21 +82,19 @@ class ScoreOverlay(
         val dragPaddingPx = with(LocalDensity.current) { 65.dp.toPx() }
         // Keyed on Unit: the effect starts once on entering composition and is not restarted when
         // its arguments change.
-        LaunchedEffect(
-            Unit,
-            PendantDragLaunch(windowState, coroutineScope, animatable, minX, maxX, dragPaddingPx, rangeX)
-        )
-        LaunchedEffect(Unit, BossOffsetCollection(animatable, windowState))
+        val dragGate = remember { DragGate() }
+        LaunchedEffect(Unit) {
+            PendantDragLaunch(dragGate, coroutineScope, animatable, minX, maxX, dragPaddingPx, rangeX).run()
+        }
+        LaunchedEffect(Unit) { BossOffsetCollection(animatable, windowState).collectOffsets() }
         val visibleState = windowState.visibleFlow.collectAsStateWithLifecycle()
         val iconSizePx = with(LocalDensity.current) { 40.dp.toPx() }.roundToInt()
         val appState = AppStateHolder.getInstance().stateFlow.collectAsState()
-        val controllerInfo = controller.infoFlow.collectAsState()
+        val controllerInfo = controller.enabledFlow.collectAsState()
         val maskAllowedState = remember { mutableStateOf(true) }
-        LaunchedEffect(
-            Unit,
-            remember(appState, maskAllowedState) { BossMaskVisibleCollection(appState, maskAllowedState) }
-        )
-        val panelState = controller.panelFlow.collectAsStateWithLifecycle()
+        val maskVisibleCollection = remember(appState, maskAllowedState) { BossMaskVisibleCollection(appState, maskAllowedState) }
+        LaunchedEffect(Unit) { maskVisibleCollection.collectVisibility() }
+        val panelState = controller.visibleFlow.collectAsStateWithLifecycle()
         val maskEnabled by remember {
             derivedStateOf(
                 BossMaskEnabledCheck(
@@ -109,19 +111,17 @@ class ScoreOverlay(
         // Derived from the animated alpha rather than from maskEnabled, so it changes as the 700
         // ms fade progresses.
         val maskFullyShown by remember { derivedStateOf(BossMaskFullyShownCheck(maskAlpha)) }
-        val bossSystem = remember { BossSystem() }
-        LaunchedEffect(
-            Unit,
-            remember(showState, visibleState, minX, maxX, iconSizePx, windowState, minY, maxY, bossSystem) {
-                GraphicsLayerAlphaBlock(
-                    showState, minX, maxX, iconSizePx, windowState, minY, maxY, bossSystem, visibleState
-                )
-            }
-        )
+        val bossSystem = remember { BeanRegistry() }
+        val targetCollection = remember(showState, visibleState, minX, maxX, iconSizePx, windowState, minY, maxY, bossSystem) {
+            BossTargetCollection(
+                showState, minX, maxX, iconSizePx, windowState, minY, maxY, bossSystem, visibleState
+            )
+        }
+        LaunchedEffect(Unit) { targetCollection.collectTargets() }
         AnimatedFloatingWindowContent(Modifier.fillMaxSize(), bossSystem, source, controller)
         val windowModifier = Modifier
-            .offset(OffsetToDpFunction(animatable))
-            .graphicsLayer(remember(maskAlpha) { MaskAlphaLayer(maskAlpha) })
+            .offset(OffsetToIntOffsetFunction(animatable))
+            .graphicsLayer(remember(maskAlpha) { GraphicsLayerAlphaBlock(maskAlpha) })
         // While the mask is not fully shown this stays empty, so the window gets neither drag nor
         // click.
         var clickModifier: Modifier = Modifier
@@ -131,7 +131,7 @@ class ScoreOverlay(
             // and reads the ranges through their State objects. With no indication, a tap shows no
             // ripple.
             clickModifier = Modifier
-                .pointerInput(Unit, PendantDragGesture(coroutineScope, animatable, rangeX, 0f, 0f, rangeY))
+                .pointerInput(Unit) { BossMaskPointerScope(coroutineScope, animatable, rangeX, 0f, 0f, rangeY).installPointer(this) }
                 .clickable(
                     interactionSource = remember { MutableInteractionSource() },
                     indication = null,
@@ -142,7 +142,7 @@ class ScoreOverlay(
         }
         // The offset and layer modifiers come before the input ones, so drag and click hit the
         // window at its moved position.
-        EvlaViaFloatingWindowLayout(windowModifier.then(clickModifier), source, controller)
+        EvlaViaFloatingWindowLayoutKt.EvlaViaFloatingWindowLayout(windowModifier.then(clickModifier), source, controller, currentComposer, 0, 0)
 
         // Compared after all children are composed. The callback runs only when the helpers
         // changed.

@@ -19,7 +19,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -58,7 +58,8 @@ import app.ui.animation.UrlAnimation
 import app.ui.common.ProvideAppDefaults
 import common.applyDefaults
 import app.ui.common.withPlaceholder
-import app.evlavia.ui.BalanceInsufficientDialog
+import app.evlavia.ui.BalanceInsufficientDialogKt
+import androidx.compose.runtime.currentComposer
 import app.compose.buttonelevation.BossFrame
 
 private val defaultTextStyle = TextStyle(
@@ -85,15 +86,17 @@ fun AttackBossLayout(
             // Let the dialog content size itself instead of the platform default width
             properties = remember { DialogProperties(usePlatformDefaultWidth = false) },
         ) {
-            BalanceInsufficientDialog(
-                onConfirm = {
+            BalanceInsufficientDialogKt.BalanceInsufficientDialog(
+                Modifier,
+                {
                     showSuccessDialog = false
                     onVisibleChange(true)
                 },
-                onDismiss = {
+                {
                     showSuccessDialog = false
                     onVisibleChange(false)
-                }
+                },
+                currentComposer, 0, 0
             )
         }
     }
@@ -120,7 +123,7 @@ fun AttackBossLayout(
                 },
             ) {
                 // One card per weapon, in list order. The click passes the weapon back to attack.
-                evlaViaState.weapons.forEach { weapon ->
+                bossSource?.weaponList.orEmpty().forEach { weapon ->
                     WeaponCard(weapon = weapon) {
                         // A failed attack means the balance does not cover the weapon
                         if (evlaViaState.attack(it)) {
@@ -154,7 +157,7 @@ private fun BossCard(
             model = ImageRequest.Builder(LocalContext.current)
                 .applyDefaults()
                 .crossfade(true)
-                .data(bossSource?.sceneUrl)
+                .data(bossSource?.bossBgCoverUrl)
                 .withPlaceholder(R.drawable.boss_img_popup_scenes_default)
                 .build(),
             contentDescription = null,
@@ -194,7 +197,7 @@ private fun BossCard(
         val isDefeated by remember { derivedStateOf { (bossHp?.remainHp ?: 0) <= 0 } }
         // Reads isDefeated, so the url is recomputed when the remaining hp reaches zero.
         val animationUrl by remember {
-            derivedStateOf { if (isDefeated) "" else bossSource?.animationUrl.orEmpty() }
+            derivedStateOf { if (isDefeated) "" else bossSource?.bossNormalUrl.orEmpty() }
         }
         UrlAnimation(
             modifier = Modifier
@@ -218,7 +221,7 @@ private fun BossCard(
                 }
                 .clickable(
                     interactionSource = remember { MutableInteractionSource() },
-                    indication = rememberRipple()
+                    indication = ripple()
                 ) { onAnalyze() },
             contentAlignment = Alignment.Center
         ) {
@@ -244,7 +247,7 @@ private fun BossCard(
                 }
                 .clickable(
                     interactionSource = remember { MutableInteractionSource() },
-                    indication = rememberRipple()
+                    indication = ripple()
                 ) { onMinimize() },
             contentAlignment = Alignment.Center
         ) {
@@ -266,7 +269,7 @@ private fun BossCard(
                 top.linkTo(bossRef.bottom)
                 centerHorizontallyTo(bossRef)
             },
-            avatarUrl = bossSource?.avatarUrl,
+            avatarUrl = bossSource?.bossIconUrl,
         ) {
             Text(
                 text = "${bossHp?.remainHp ?: 0}",

@@ -10,6 +10,7 @@ class ImageRequest private constructor(
     val memoryCachePolicy: CachePolicy,
     val diskCachePolicy: CachePolicy,
     val allowHardware: Boolean,
+    val placeholderResId: Int? = null,
 ) {
     class Builder(private val context: Context) {
         private var data: Any? = null
@@ -17,6 +18,7 @@ class ImageRequest private constructor(
         private var memoryCachePolicy = CachePolicy.ENABLED
         private var diskCachePolicy = CachePolicy.ENABLED
         private var allowHardware = true
+        private var placeholderResId: Int? = null
 
         fun data(data: Any?) = apply { this.data = data }
         fun crossfade(enable: Boolean) = apply { crossfade = enable }
@@ -25,7 +27,8 @@ class ImageRequest private constructor(
         fun f(policy: CachePolicy) = memoryCachePolicy(policy)
         fun diskCachePolicy(policy: CachePolicy) = apply { diskCachePolicy = policy }
         fun allowHardware(enable: Boolean) = apply { allowHardware = enable }
+        fun placeholder(drawableResId: Int) = apply { placeholderResId = drawableResId }
 
-        fun build() = ImageRequest(context, data, crossfade, memoryCachePolicy, diskCachePolicy, allowHardware)
+        fun build() = ImageRequest(context, data, crossfade, memoryCachePolicy, diskCachePolicy, allowHardware, placeholderResId)
     }
 }

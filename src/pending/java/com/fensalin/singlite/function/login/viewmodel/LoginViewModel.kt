@@ -485,6 +485,9 @@ class LoginViewModel(
         }
     }
 
+    /** The register screen's submit button text. */
+    fun getSubmitText(): String = getStringRes(R.string.register_title)
+
     fun reportPageClose() {
         viewModelScope.launch {
             val isNewUser = accountDao.isNeverLogin()
