@@ -51,7 +51,7 @@ class MainRepository(private val mainService: MainService) {
       val loginPrefs = LoginPrefs.getInstance()
       medalTaskCount = loginPrefs.getInt("key_new_user_medal_task_flag", savedMedalFlag)
     } else {
-      MedalManager.getInstance().clear()
+      MedalManager.getInstance().releaseAll()
       medalTaskCount = savedMedalFlag
     }
   }
