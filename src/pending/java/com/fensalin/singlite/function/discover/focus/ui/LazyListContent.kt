@@ -2,6 +2,7 @@ package com.fensalin.singlite.function.discover.focus.ui
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
 import com.fensalin.singlite.common.bean.WorkBean
 import com.fensalin.singlite.function.discover.focus.FocusViewModel
 import com.fensalin.singlite.function.discover.focus.repo.FocusService
@@ -28,22 +29,21 @@ internal class LazyListContent(
     override fun invoke(p1: LazyListScope) {
         p1.apply {
             val currentState = state.value
-            if (currentState.isLoggedIn) {
+            if (currentState.isLogin) {
                 val listItemK = ListItemContent(
                     onButtonClick,
                     onUserClick,
-                    index,
                     state
                 )
                 val viewItemK = ViewItemContent(publishState, model)
                 item {
-                    listItemK.invoke()
+                    listItemK(this)
                 }
                 // The publish row exists only while the publish state is non-zero. When it is
                 // absent, every later row moves up one position.
                 if (publishState.value.state != 0) {
                     item {
-                        viewItemK.invoke()
+                        viewItemK(this)
                     }
                 }
             }
@@ -53,13 +53,14 @@ internal class LazyListContent(
             if (currentState2.focusedWorkPlayingStateList.isEmpty()) {
                 val headerItemK = HeaderItemContent(state)
                 item {
-                    headerItemK.invoke()
+                    headerItemK(this)
                 }
                 run {
                     val recommendGuideK =
                         FocusScreenSingletons.instance.recommendGuideContent
+                    // A compiled composable lambda (Java form): called with this item's composer.
                     item {
-                        recommendGuideK.invoke()
+                        recommendGuideK.invoke(this, currentComposer, 0)
                     }
                 }
                 val listRecommendUser = state.value.recommendUserBeanList
@@ -81,31 +82,31 @@ internal class LazyListContent(
                         listRecommendUser.size,
                         keyFun,
                         typeFun
-                    ) { index -> itemContentFun.invoke(index) }
+                    ) { index -> itemContentFun(this, index) }
                 }
             }
             val currentState3 = state.value
             // If the state is logged out but the work list is non-empty, neither the work section
             // nor the recommendation section is shown.
-            if (currentState3.isLoggedIn) {
+            if (currentState3.isLogin) {
                 val listPlayingState = state.value.focusedWorkPlayingStateList
                 val itemContentFun2 = LazyWorkItemsBuilder(
-                    workPlayingStateList = listPlayingState,
-                    onToggle = onToggle,
-                    index = index,
-                    model = model,
-                    onIdChanged = onIdChanged,
-                    onWorkClick = onWorkClick,
-                    onWorkLongClick = onWorkLongClick
+                    listPlayingState,
+                    onToggle,
+                    index,
+                    model,
+                    onIdChanged,
+                    onWorkClick,
+                    onWorkLongClick
                 )
                 run {
-                    val keyFun2 = ListItemMapperSecond(WorkIdSelector, listPlayingState)
-                    val typeFun2 = ListItemMapperThird(NullResultLambda, listPlayingState)
+                    val keyFun2 = ListItemMapperSecond(WorkIdSelector(), listPlayingState)
+                    val typeFun2 = ListItemMapperThird(NullResultLambda(), listPlayingState)
                     items(
                         listPlayingState.size,
                         keyFun2,
                         typeFun2
-                    ) { index -> itemContentFun2.invoke(index) }
+                    ) { index -> itemContentFun2(this, index) }
                 }
             }
         }
