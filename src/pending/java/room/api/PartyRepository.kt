@@ -34,8 +34,8 @@ class PartyRepository(
      * These flows have no replay or buffer: a result emitted while nobody collects is dropped, and
      * emit waits until every current collector has taken it.
      */
-    private val createRoomFlow = MutableSharedFlow<Pair<PartyRoom,String>>()
-    val createRoomState: SharedFlow<Pair<PartyRoom,String>> = createRoomFlow.asSharedFlow()
+    private val createRoomFlow = MutableSharedFlow<Pair<PartyRoom?,String?>>()
+    val createRoomState: SharedFlow<Pair<PartyRoom?,String?>> = createRoomFlow.asSharedFlow()
 
     private val focusFlow = MutableSharedFlow<FocusStatus>()
     val focusState = focusFlow.asSharedFlow()

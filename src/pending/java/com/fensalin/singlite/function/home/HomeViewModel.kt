@@ -45,7 +45,7 @@ class HomeViewModel(val repo: HomeRepository, private val partyRepo: PartyReposi
 
     //-------------------------------------------------Flow-------------------------------------------------
     //创建房间
-    val partyStateFlow: SharedFlow<Pair<PartyRoom, String>> = partyRepo.createRoomState
+    val partyStateFlow: SharedFlow<Pair<PartyRoom?, String?>> = partyRepo.createRoomState
 
     //首页tab滑动事件的接收和发送
     val filterIndexState: SharedFlow<Int> = repo.tabEventFlow

@@ -33,7 +33,7 @@ class CreatePartyViewModel(private val partyRepo: PartyRepository, private val l
         val topics: List<AnonymousTopic> = listOf()
     )
 
-    fun getCreateRoomState(): SharedFlow<Pair<PartyRoom, String>> = createRoomState
+    fun getCreateRoomState(): SharedFlow<Pair<PartyRoom?, String?>> = createRoomState
     fun getRandomRoomName() {
         viewModelScope.launch {
             val channelResult = partyRepo.fetchRandomName()
