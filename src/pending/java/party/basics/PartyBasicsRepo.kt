@@ -826,7 +826,7 @@ class PartyBasicsRepo(
                 roomData.collected.value = true
             } else {
                 scope.launch {
-                    val result = PartyService.checkCollect(partySeq)
+                    val result = PartyService.checkRoomFocused(partySeq)
                     if (result.second == null) {
                         roomData.collected.value = result.first
                     }
