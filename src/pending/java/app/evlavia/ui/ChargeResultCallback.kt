@@ -14,11 +14,12 @@ internal class ChargeResultCallback(
         // true opens the wallet and reports Button 1; false only reports Button 2.
         if (isSuccess) {
             // The wallet is launched before the click is tracked.
-            WalletLauncher.openWalletByMode(
-                    context,
-                    from = "showPayPanel",
-                    openMode = 1,
-                    capabilityId = 40001
+            // openWallet(context, requestCode, entrance, params, entrancePanel, showType,
+            // buttonMode, minimumCoins, h5Config, enableVerticalMode, sourceId, sourceSubId):
+            // from is the entrance, the open mode the button mode, the capability id the source id.
+            WalletLauncher.openWallet(
+                    context, 0, "showPayPanel", null, null, 0,
+                    1, 0, null, false, 40001, 0
                 )
             ReportUtil.trackEventWithPairs(
                 "InsufficientBalanceWindow_GoCharge_click",

@@ -127,7 +127,7 @@ class EvlaViaMaskContent(private val source: EvlaViaSource?,
                     noticeState.setNoticeState(null)
                 }
                 Box(Modifier.fillMaxWidth(), Alignment.Center) {
-                    KillBossFailureLayoutKt.drawFailureLayout(Modifier.padding(bottom = 35.dp), null, currentComposer, 0, 2)
+                    KillBossFailureLayoutKt.drawFailureLayout(Modifier.padding(bottom = 35.dp), null, ComposerShim.of(currentComposer), 0, 2)
                 }
             }
 

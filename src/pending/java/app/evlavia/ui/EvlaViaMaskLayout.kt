@@ -73,7 +73,7 @@ fun EvlaViaMaskLayout(
     LaunchedEffect(Unit) {
         // snapshotFlow emits only when the count differs from its previous value, so
         // RewardStateCollector is not re-run for unchanged counts.
-        snapshotFlow { EntryCountGetter(entries) }.collect { count ->
+        snapshotFlow(EntryCountGetter(entries)).collect { count ->
             RewardStateCollector(eventType).emit(count)
         }
     }

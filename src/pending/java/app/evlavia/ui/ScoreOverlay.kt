@@ -31,6 +31,7 @@ import sydezo.AnimatedFloatingWindowContent
 import sydezo.BeanRegistry
 import app.ui.notice.AppNoticeLayoutKt
 import androidx.compose.runtime.currentComposer
+import g0.ComposerShim
 import app.ui.notice.NoticeStateHolder
 import appstate.AppStateHolder
 import kotlin.math.roundToInt
@@ -70,7 +71,7 @@ class ScoreOverlay(
                 Modifier.fillMaxSize().constrainAs(noticeRef, PendantConstraints)
             },
             noticeState,
-            currentComposer, 0
+            ComposerShim.of(currentComposer), 0
         )
         // Seeded once from the current window offset. The remember has no key, so a later
         // offsetFlow value does not reseed it.
@@ -142,7 +143,7 @@ class ScoreOverlay(
         }
         // The offset and layer modifiers come before the input ones, so drag and click hit the
         // window at its moved position.
-        EvlaViaFloatingWindowLayoutKt.EvlaViaFloatingWindowLayout(windowModifier.then(clickModifier), source, controller, currentComposer, 0, 0)
+        EvlaViaFloatingWindowLayoutKt.EvlaViaFloatingWindowLayout(windowModifier.then(clickModifier), source, controller, ComposerShim.of(currentComposer), 0, 0)
 
         // Compared after all children are composed. The callback runs only when the helpers
         // changed.

@@ -54,7 +54,7 @@ class VerificationCodeFragment : Hilt_VerificationCodeFragment() {
         findNavController().popBackStack()
     }
 
-    override fun createWebViewListener(hSingWebView: HSingWebView): HSingWebView.WebJsInterface {
+    override fun createWebViewListener(hSingWebView: HSingWebView): HSingWebView.WebViewListener {
         return JsBridge(hSingWebView)
     }
 
@@ -103,7 +103,7 @@ class VerificationCodeFragment : Hilt_VerificationCodeFragment() {
 
     inner class JsBridge(hSingWebView: HSingWebView) :
         ActivityWebFragment.ShareJsInterface(
-            hSingWebView, webDelegate, this@VerificationCodeFragment
+            hSingWebView, payHelper, this@VerificationCodeFragment
         ) {
         @JavascriptInterface
         fun onGetTokenResult(json: String) {
