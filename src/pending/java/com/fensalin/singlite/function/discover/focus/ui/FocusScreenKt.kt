@@ -193,7 +193,7 @@ private val gradientBackground = Brush.verticalGradient(
 )
 
 @Composable
-private fun EmptyTip(
+internal fun EmptyTip(
     modifier: Modifier = Modifier,
     isLoggedIn: Boolean = false
 ) {
@@ -332,7 +332,7 @@ fun FocusScreen(
 }
 
 @Composable
-private fun RecommendUserRow(
+internal fun RecommendUserRow(
     modifier: Modifier = Modifier,
     user: FocusViewModel.RecommendUserBean,
     onFollowToggle: (Int, Boolean) -> Unit = { _, _ -> },
