@@ -1411,14 +1411,14 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
         return configBean;
     }
 
-    public WebJsInterface getJSInterface() {
+    public WebViewListener getJSInterface() {
         if (fragment != null) {
-            WebJsInterface jsInterface = fragment.createJsInterface(this);
+            WebViewListener jsInterface = fragment.createWebViewListener(this);
             if (jsInterface != null) {
                 return jsInterface;
             }
         }
-        return new WebJsInterface();
+        return new WebViewListener();
     }
 
     public WebFragment.WebCallback getWebCallback() {
@@ -1597,7 +1597,7 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
         }
     }
 
-    public class WebJsInterface implements AppWebInterface {
+    public class WebViewListener implements AppWebInterface {
         private final String[] supportedApis = {"140", "800", "810", "820", "830", "840", "onPayProductNew",
                 BuildFlavor.isPayPanelSupported() ? "PayPanel" : "", "sensorsTrack"};
 
