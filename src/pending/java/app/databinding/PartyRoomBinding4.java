@@ -4,14 +4,17 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.fensalin.joyparty.R;
+import com.fensalin.singlite.deprecate.mvvm.DataBindingAdapter;
 import com.fensalin.singlite.deprecate.views.HSingTextXView;
 import com.fensalin.singlite.deprecate.views.HeadPortraitView;
 import com.fensalin.singlite.deprecate.views.NormalEnterBayAndCarView;
@@ -24,119 +27,133 @@ import com.fensalin.singlite.function.party.widgt.StageView;
 import com.fensalin.singlite.function.party.widgt.emoji.EmojiPlayView;
 
 /**
- * Binds fr_party_sing: slot 0 is the root and slots 1 to 28 are the views found by their binding_N tags.
+ * Binding for the party sing layout. Slots 1 to 6 are tagged views that take the click handler or
+ * a text resource. Slots 7 to 28 are found by id.
  */
-public class PartyRoomBinding4 extends PartySingBinding {
+public class PartyRoomBinding4 extends PartySingBinding  {
+
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
-    private static final SparseIntArray sViewsWithIds = null;
-
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.ivStage, 7);
+        sViewsWithIds.put(R.id.enterBayView, 8);
+        sViewsWithIds.put(R.id.msgLayout, 9);
+        sViewsWithIds.put(R.id.lyPlay, 10);
+        sViewsWithIds.put(R.id.lySeat, 11);
+        sViewsWithIds.put(R.id.seatHost, 12);
+        sViewsWithIds.put(R.id.rvAudience, 13);
+        sViewsWithIds.put(R.id.ivSpeaking, 14);
+        sViewsWithIds.put(R.id.giftMask, 15);
+        sViewsWithIds.put(R.id.ivGift, 16);
+        sViewsWithIds.put(R.id.singerEmojiView, 17);
+        sViewsWithIds.put(R.id.tvSingerName, 18);
+        sViewsWithIds.put(R.id.lyricView, 19);
+        sViewsWithIds.put(R.id.lySingInfo, 20);
+        sViewsWithIds.put(R.id.tvSongTime, 21);
+        sViewsWithIds.put(R.id.tvSongName, 22);
+        sViewsWithIds.put(R.id.ivNextSongCOver, 23);
+        sViewsWithIds.put(R.id.tvNextSongName, 24);
+        sViewsWithIds.put(R.id.tvOderCount, 25);
+        sViewsWithIds.put(R.id.groupNoSinger, 26);
+        sViewsWithIds.put(R.id.groupHasSinger, 27);
+        sViewsWithIds.put(R.id.showGiftWindow, 28);
+    }
+    // views
     @NonNull
-    private final android.widget.LinearLayout mboundView0;
+    private final ConstraintLayout rootLayout;
 
-    // 0x1 << k: variable k changed; the top bit: full rebind
-    private long mDirtyFlags = -1L;
-
-    public PartyRoomBinding4(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public PartyRoomBinding4(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        // There are 29 slots: the root, six tagged views, and the ids at 7 to 28. The count must
+        // stay above every index the private constructor reads.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 29, sIncludes, sViewsWithIds));
     }
-
     private PartyRoomBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (HSingTextXView) bindings[1]
-            , (HSingTextXView) bindings[2]
-            , (NormalEnterBayAndCarView) bindings[3]
-            , (View) bindings[4]
-            , (Group) bindings[5]
-            , (Group) bindings[6]
-            , (ImageView) bindings[7]
-            , (ImageView) bindings[8]
-            , (HeadPortraitView) bindings[9]
-            , (WrapSVGAImageView) bindings[10]
-            , (StageView) bindings[11]
-            , (ConstraintLayout) bindings[12]
-            , (LinearLayout) bindings[13]
-            , (ConstraintLayout) bindings[14]
-            , (KtvLyricView) bindings[15]
-            , (PartyMsgLayout) bindings[16]
-            , (RecyclerView) bindings[17]
-            , (SingSeatView) bindings[18]
-            , (ShowGiftParty) bindings[19]
-            , (EmojiPlayView) bindings[20]
-            , (HSingTextXView) bindings[21]
-            , (HSingTextXView) bindings[22]
-            , (HSingTextXView) bindings[23]
+            , (HSingTextXView) bindings[6]
+            , (NormalEnterBayAndCarView) bindings[8]
+            , (View) bindings[15]
+            , (Group) bindings[27]
+            , (Group) bindings[26]
+            , (ImageView) bindings[16]
+            , (ImageView) bindings[23]
+            , (HeadPortraitView) bindings[2]
+            , (WrapSVGAImageView) bindings[14]
+            , (StageView) bindings[7]
+            , (ConstraintLayout) bindings[10]
+            , (LinearLayout) bindings[11]
+            , (ConstraintLayout) bindings[20]
+            , (KtvLyricView) bindings[19]
+            , (PartyMsgLayout) bindings[9]
+            , (RecyclerView) bindings[13]
+            , (SingSeatView) bindings[12]
+            , (ShowGiftParty) bindings[28]
+            , (EmojiPlayView) bindings[17]
+            , (HSingTextXView) bindings[3]
+            , (HSingTextXView) bindings[5]
             , (HSingTextXView) bindings[24]
             , (HSingTextXView) bindings[25]
-            , (HSingTextXView) bindings[26]
-            , (HSingTextXView) bindings[27]
-            , (HSingTextXView) bindings[28]);
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
-        this.mboundView0.setTag(null);
+            , (HSingTextXView) bindings[18]
+            , (HSingTextXView) bindings[22]
+            , (HSingTextXView) bindings[21]
+            , (HSingTextXView) bindings[4]
+            );
+        // Clears the binding tags of the six tagged views and the root. Each of those views must
+        // be in the layout, since a null slot would fail here.
+        this.headPortrait.setTag(null);
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.tvAdjustKey.setTag(null);
+        this.tvNextSong.setTag(null);
+        this.tvStopSing.setTag(null);
         this.btnOrderSong.setTag(null);
         this.btnOrderSong2.setTag(null);
-        this.enterBayView.setTag(null);
-        this.giftMask.setTag(null);
-        this.groupHasSinger.setTag(null);
-        this.groupNoSinger.setTag(null);
-        this.ivGift.setTag(null);
-        this.ivNextSongCOver.setTag(null);
-        this.headPortrait.setTag(null);
-        this.ivSpeaking.setTag(null);
-        this.ivStage.setTag(null);
-        this.lyPlay.setTag(null);
-        this.lySeat.setTag(null);
-        this.lySingInfo.setTag(null);
-        this.lyricView.setTag(null);
-        this.msgLayout.setTag(null);
-        this.rvAudience.setTag(null);
-        this.seatView.setTag(null);
-        this.showGiftWindow.setTag(null);
-        this.singerEmojiView.setTag(null);
-        this.tvAdjustKey.setTag(null);
-        this.tvStopSing.setTag(null);
-        this.tvNextSongName.setTag(null);
-        this.tvOderCount.setTag(null);
-        this.slot5Text.setTag(null);
-        this.slot6Text.setTag(null);
-        this.tvSongTime.setTag(null);
-        this.tvNextSong.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x2L;
+        synchronized(this) {
+                // Only the constant bit is set. The handler is still reapplied, because
+                // executeBindings tests 0x3.
+                mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        synchronized (this) {
+        synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         return false;
     }
-
     @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        // Variable id 1 goes to setClickHandler. The value must be a View.OnClickListener or null,
+        // or the cast throws. Other ids return false.
         if (1 == variableId) {
-            setClickListener((View.OnClickListener) variable);
-            return true;
+            setClickListener((android.view.View.OnClickListener) variable);
         }
-        return false;
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 
     @Override
-    public void setClickListener(@Nullable View.OnClickListener clickListener) {
-        this.mClickListener = clickListener;
-        synchronized (this) {
+    public void setClickListener(@Nullable android.view.View.OnClickListener clickHandler) {
+        // The value is stored in clickListener before the dirty bit is set, so a pass that sees
+        // the bit reads it.
+        this.mClickListener = clickHandler;
+        synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(1);
@@ -144,19 +161,39 @@ public class PartyRoomBinding4 extends PartySingBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
     protected void executeBindings() {
-        long dirtyFlags;
-        synchronized (this) {
+        long dirtyFlags = 0;
+        synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        // The listener is read once, so every view below gets the same one even if the setter runs
+        // during the pass.
+        android.view.View.OnClickListener clickListener = this.mClickListener;
+
         if ((dirtyFlags & 0x3L) != 0) {
-            this.headPortrait.setOnClickListener(this.mClickListener);
+            // headPortrait, tvAdjustKey, tvStopSing, btnOrderSong and btnOrderSong2 share the handler.
+            // tvNextSong gets text only, and headPortrait gets no text.
+            this.headPortrait.setOnClickListener(clickListener);
+            this.tvAdjustKey.setOnClickListener(clickListener);
+            this.tvStopSing.setOnClickListener(clickListener);
+            this.btnOrderSong.setOnClickListener(clickListener);
+            this.btnOrderSong2.setOnClickListener(clickListener);
+        }
+        // The constant texts are set only on a full invalidation. btnOrderSong and btnOrderSong2 both
+        // take R.string.order_song.
+        if ((dirtyFlags & 0x2L) != 0) {
+            DataBindingAdapter.setTextRes(this.tvAdjustKey, R.string.tab_playback_adjust);
+            DataBindingAdapter.setTextRes(this.tvNextSong, R.string.next_song);
+            DataBindingAdapter.setTextRes(this.tvStopSing, R.string.stop);
+            DataBindingAdapter.setTextRes(this.btnOrderSong, R.string.order_song);
+            DataBindingAdapter.setTextRes(this.btnOrderSong2, R.string.order_song);
         }
     }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): clickListener
+        flag 1 (0x2L): null
+    flag mapping end*/
 }
