@@ -10,7 +10,7 @@ open class j_2 {
         private fun dp(v: Float, mask: Int, bit: Int) = if (mask and bit != 0) Dp(0f) else Dp(v)
 
         /** PaddingValues(all) */
-        @JvmStatic fun a(all: Float): PaddingValues = PaddingValues(Dp(all))
+        @JvmStatic fun a(all: Float): t.h0_2 = t.h0_2.Of(PaddingValues(Dp(all)))
         /** PaddingValues(horizontal, vertical)$default */
         @JvmStatic fun c(h: Float, v: Float, mask: Int, o: Any?): PaddingValues = PaddingValues(dp(h, mask, 1), dp(v, mask, 2))
         /** PaddingValues(start, top, end, bottom)$default */
