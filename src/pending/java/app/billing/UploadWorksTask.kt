@@ -26,7 +26,7 @@ import com.fensalin.singlite.utils.ucloud.UCloudFilesManager
 import com.fensalin.singlite.utils.ucloud.UCloudUploadManager
 import com.fensalin.singlite.utils.ucloud.UploadSongManager
 import config.UploadConfig
-import app.gift4.ResourceDownloader
+import app.material.TemplateViewModel
 import download2.HttpsUtils
 import download2.NetworkUtils
 import java.io.File
@@ -324,9 +324,9 @@ class UploadWorksTask {
             val resourceFile = File(myworkPath, zipName)
             val cacheSearch = record.playCount > 0
             if (cacheSearch && !resourceFile.exists()) {
-                val downloader = ResourceDownloader()
-                downloader.prepare()
-                downloader.download(record.songId, false)
+                val downloader = TemplateViewModel()
+                downloader.inflateTemplatePhotos()
+                downloader.packResources(record.songId, false)
             }
 
             if (resourceFile.exists()) {
