@@ -29,6 +29,10 @@ public class RadioManager {
     private boolean localAudioEnabled;
     private int scene;
     private boolean autoSwitch = false;
+    /** The channel, token and scene of the last join; only the channel is cleared by leaveChannel. */
+    private String channelName;
+    private String token;
+    private int joinScene;
 
     public RadioManager() {
         agoraImpl = new AgoraImpl();
@@ -238,6 +242,9 @@ public class RadioManager {
         Log.e("radioImpl", "joinChannel--" + type + " scene=" + scene);
         // Stored before joining, and reset to 0 by leaveChannel.
         this.scene = scene;
+        this.token = token;
+        this.joinScene = scene;
+        this.channelName = cid;
         if (type == 0) {
             agoraImpl.joinChannel(token, cid, null, scene);
         } else {
@@ -253,6 +260,17 @@ public class RadioManager {
             AgoraVoice.getInstance().leaveChannel();
         }
         scene = 0;
+        channelName = null;
+    }
+
+    /** The channel joined last, null when none or after leaveChannel. */
+    public String getChannelName() {
+        return channelName;
+    }
+
+    /** Moves to another channel with the token and scene of the last join. */
+    public void joinChannel(String cid) {
+        joinChannel(token, cid, joinScene);
     }
 
     public boolean enableLocalAudio(boolean enabled) {

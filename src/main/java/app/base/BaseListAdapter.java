@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -39,6 +40,7 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<RecyclerVi
     private boolean showFooter;
     private boolean hasMore;
     private boolean loadMoreFailed;
+    private CharSequence loadingText;
 
     protected abstract RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int viewType);
 
@@ -129,6 +131,11 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<RecyclerVi
         loadMoreFailed = false;
     }
 
+    /** Text shown beside the footer's progress while a page loads; null or empty shows none. */
+    public void setLoadingText(CharSequence text) {
+        loadingText = text;
+    }
+
     /** Turns the footer into a retry row: clicking it loads the page again. */
     public void loadMoreFail() {
         loadMoreFailed = true;
@@ -174,7 +181,10 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<RecyclerVi
             ProgressBar progress = new ProgressBar(parent.getContext());
             footer.addView(progress, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
-            return new FooterHolder(footer, progress);
+            TextView text = new TextView(parent.getContext());
+            footer.addView(text, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+            return new FooterHolder(footer, progress, text);
         }
         return onCreateHolder(parent, viewType);
     }
@@ -206,6 +216,7 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<RecyclerVi
     private void bindFooter(FooterHolder holder) {
         boolean loading = loadMoreEnabled && hasMore && !loadMoreFailed;
         holder.progress.setVisibility(loading ? View.VISIBLE : View.GONE);
+        holder.text.setText(loading ? loadingText : null);
         holder.itemView.setOnClickListener(loadMoreFailed ? v -> {
             loadMoreFailed = false;
             notifyItemChanged(getLoadMorePosition());
@@ -217,10 +228,12 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<RecyclerVi
 
     private static final class FooterHolder extends RecyclerView.ViewHolder {
         final ProgressBar progress;
+        final TextView text;
 
-        FooterHolder(View itemView, ProgressBar progress) {
+        FooterHolder(View itemView, ProgressBar progress, TextView text) {
             super(itemView);
             this.progress = progress;
+            this.text = text;
         }
     }
 }

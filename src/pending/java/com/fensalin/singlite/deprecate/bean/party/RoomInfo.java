@@ -200,7 +200,7 @@ public class RoomInfo implements Serializable {
     }
 
     /**
-     * equals and hashCode both cover all 27 fields, and they must be kept in step.
+     * equals and hashCode both cover all 28 fields, and they must be kept in step.
      */
     public static class RoomProperties implements Serializable {
         @com.google.gson.annotations.SerializedName(value = "intro")
@@ -287,6 +287,10 @@ public class RoomInfo implements Serializable {
         @com.squareup.moshi.Json(name = "media_sdk")
         private String mediaSdk;
 
+        @com.google.gson.annotations.SerializedName(value = "channel_name")
+        @com.squareup.moshi.Json(name = "channel_name")
+        private String channelName;
+
         @com.google.gson.annotations.SerializedName(value = "oblerex_type")
         @com.squareup.moshi.Json(name = "oblerex_type")
         private String oblerexType;
@@ -317,6 +321,11 @@ public class RoomInfo implements Serializable {
 
         public String getMediaSdk() {
             return mediaSdk;
+        }
+
+        /** The media channel the room's voice runs on; null when the server sent none. */
+        public String getChannelName() {
+            return channelName;
         }
 
         public int getMode() {
@@ -365,6 +374,7 @@ public class RoomInfo implements Serializable {
                     || !Objects.equals(arenaCondition, that.arenaCondition)
                     || !Objects.equals(arenaOpened, that.arenaOpened)
                     || !Objects.equals(mediaSdk, that.mediaSdk)
+                    || !Objects.equals(channelName, that.channelName)
                     || !Objects.equals(oblerexType, that.oblerexType)
                     || !Objects.equals(topicId, that.topicId)
                     || !Objects.equals(themeId, that.themeId)
@@ -395,7 +405,7 @@ public class RoomInfo implements Serializable {
             return Objects.hash(intro, bulletin, passwd, micLimit, micControl, micControlUids,
                     micControlOnUids, liveType, liveTime, lastTitle, lastTagId, roomScore, talriLix,
                     allowHost, gmClosed, hiddenCountry, mode, arenaCondition, arenaOpened, mediaSdk,
-                    oblerexType, topicId, themeId, themePlaymode, themePreviewImg, themeResourceUrl,
+                    channelName, oblerexType, topicId, themeId, themePlaymode, themePreviewImg, themeResourceUrl,
                     lastTagName);
         }
     }

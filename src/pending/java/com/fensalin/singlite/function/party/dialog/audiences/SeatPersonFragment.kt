@@ -90,7 +90,7 @@ class SeatPersonFragment : Hilt_SeatPersonFragment() {
       (holder.binding as RoundButtonBarBinding).apply {
         avatar.setUser(userInfo)
         subtitleText.text = userInfo.displayName
-        titleText.text = userInfo.properties.isPolarisOnMic.toString()
+        titleText.text = userInfo.isPolarisOnMic.toString()
         // The mute button is hidden on the logged-in user's own row and for roles that
         // canChangeSeat rejects.
         rightButton.visibility = if (component.onlineCount == userInfo.uid ||
