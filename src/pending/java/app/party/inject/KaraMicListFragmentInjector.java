@@ -12,4 +12,9 @@ public interface KaraMicListFragmentInjector {
      * @param karaMicListFragment fragment requiring injection
      */
     void inject(KaraMicListFragment karaMicListFragment);
+
+    /** Dagger's members-injector form: sets the screen's injected PartyRoomActions. */
+    static void inject(KaraMicListFragment instance, app.analytics.PartyRoomActions actions) {
+        instance.viewModel = actions;
+    }
 }

@@ -12,4 +12,9 @@ public interface KaraMySongFragmentInjector {
      * @param karaMySongFragment fragment requiring injection
      */
     void inject(KaraMySongFragment karaMySongFragment);
+
+    /** Dagger's members-injector form: sets the screen's injected PartyRoomActions. */
+    static void inject(KaraMySongFragment instance, app.analytics.PartyRoomActions actions) {
+        instance.viewModel = actions;
+    }
 }

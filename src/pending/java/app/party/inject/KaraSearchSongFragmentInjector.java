@@ -12,4 +12,9 @@ public interface KaraSearchSongFragmentInjector {
      * @param karaSearchSongFragment fragment requiring injection
      */
     void inject(KaraSearchSongFragment karaSearchSongFragment);
+
+    /** Dagger's members-injector form: sets the screen's injected PartyRoomActions. */
+    static void inject(KaraSearchSongFragment instance, app.analytics.PartyRoomActions actions) {
+        instance.viewModel = actions;
+    }
 }

@@ -12,4 +12,9 @@ public interface KaraSongListFragmentInjector {
      * @param karaSongListFragment fragment requiring injection
      */
     void inject(KaraSongListFragment karaSongListFragment);
+
+    /** Dagger's members-injector form: sets the screen's injected PartyRoomActions. */
+    static void inject(KaraSongListFragment instance, app.analytics.PartyRoomActions actions) {
+        instance.bridge = actions;
+    }
 }

@@ -12,4 +12,9 @@ public interface KaraokeDialogInjector {
      * @param karaokeDialog fragment requiring injection
      */
     void inject(KaraokeDialog karaokeDialog);
+
+    /** Dagger's members-injector form: sets the screen's injected PartyRoomActions. */
+    static void inject(KaraokeDialog instance, app.analytics.PartyRoomActions actions) {
+        instance.bridge = actions;
+    }
 }

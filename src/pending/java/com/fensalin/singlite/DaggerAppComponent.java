@@ -13,8 +13,8 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
-import anonymous.AnonymousUserCardViewModelKey;
-import anonymous.ClapListViewModelKey;
+import app.party.state.AnonymousUserCardViewModelName;
+import app.party.state.ClapListViewModelName;
 
 import appconfig.AppConfigRepository;
 
@@ -22,10 +22,12 @@ import appstate.AppStateHolder;
 
 import app.party.audience.AudienceFragmentInjector;
 import app.party.audience.RoomAudienceDialogInjector;
-import audiences.RoomAudienceViewModelKey;
+import app.party.audience.RoomAudienceViewModelName;
 import app.party.audience.SeatPersonFragmentInjector;
 
-import av.f0_2;
+import retrofit2.CallAdapter;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 import mine.changearea.ChangeAreaViewModelLookup;
 
@@ -249,7 +251,7 @@ import com.fensalin.singlite.function.user.sms.VerificationCodeActivity;
 import commonapi.CommonService;
 import commonapi.CommonServiceModule;
 
-import communityviewmodel.CommunityPublishViewModelKey;
+import app.community2.CommunityPublishViewModelName;
 
 import app.im.repo.ConversationRepository;
 
@@ -258,7 +260,7 @@ import app.database.DatabaseProvider;
 import app.square.SquareService;
 import app.square.SquareServiceProvider;
 
-import discoverfocus.FocusViewModelKey;
+import discover.focus.FocusViewModelPath;
 
 import dispatcher.IoDispatcherModule;
 import dispatcher.MainDispatcherModule;
@@ -281,11 +283,11 @@ import guide.MiroNexIconDialogInjector;
 
 import homecache.HomeCache;
 
-import homeviewmodel.HomeViewModelKey;
+import app.home.HomeViewModelName;
 
-import imviewmodel.ConversationViewModelKey;
+import app.im.conversation.ConversationViewModelName;
 
-import interceptor.BodyLimitConfig;
+import network.CommonParamsInterceptor;
 
 import java.util.Collections;
 import java.util.Map;
@@ -299,8 +301,8 @@ import app.party.inject.KaraokeDialogInjector;
 
 import kotlinx.coroutines.p0_2;
 
-import launch.LaunchTaskViewModelKey;
-import launch.MainViewModelKey;
+import app.launch.names.LaunchTaskViewModelName;
+import app.launch.names.MainViewModelName;
 
 import app.invite.LoginViewModelNameProvider;
 
@@ -318,21 +320,21 @@ import movie.MovieRoomFragmentInjector;
 
 import moviedialog.MovieSchedulePopInjector;
 
-import ms.w_2;
-import ms.z_2;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
-import netconfig.NetworkConfig;
+import tp.HaloConverterFactory;
 
-import network.AppInterceptorModule;
-import network.AuthInterceptorModule;
-import network.BaseUrlModule;
-import network.BodyLimitInterceptorModule;
-import network.CallAdapterFactoryModule;
-import network.ConverterFactoryModule;
-import network.HttpClientModule;
-import network.NetworkConfigModule;
-import network.NetworkDefaults;
-import network.RetrofitModule;
+import app.network.modules.ProvideLoggingInterceptorFactory;
+import app.network.modules.ProvideHeaderInterceptorFactory;
+import app.network.modules.ProvideBaseUrlFactory;
+import app.network.modules.ProvideInterceptorFactory;
+import app.network.modules.ProvideCallAdapterFactoryBuilderFactory;
+import app.network.modules.ProvideConverterFactoryBuilderFactory;
+import app.network.modules.ProvideOkHttpClientFactory;
+import app.network.modules.ProvideHaloConverterFactoryFactory;
+import app.network.modules.CommonParamsProviders;
+import app.network.modules.ProvideRetrofitFactory;
 
 import partyapi.PartyService;
 import partyapi.PartyServiceModule;
@@ -352,9 +354,9 @@ import app.oblerex.effect.RoomMiniDialogInjector;
 import app.oblerex.effect.SeatAuthorityDialogInjector;
 
 import app.party.ui.CreatePartyViewModelKey;
-import partyviewmodel.MovieRoomViewModelKey;
-import partyviewmodel.PartyRoomViewModelKey;
-import partyviewmodel.PartyTaskViewModelKey;
+import app.party.ui.MovieRoomViewModelName;
+import app.party.ui.PartyRoomViewModelName;
+import app.party.ui.PartyTaskViewModelName;
 
 import post.PostRepository;
 import post.PostService;
@@ -383,9 +385,9 @@ import roomapi.RoomManageServiceModule;
 import party.api.RoomService;
 import party.api.RoomServiceModule;
 
-import roomcontrol.RoomManager;
+import app.analytics.PartyRoomActions;
 
-import roomsetting.RoomSettingViewModelKey;
+import party.room.setting.RoomSettingViewModelClassName;
 
 import roomui.SoundEffectViewInjector;
 
@@ -400,7 +402,7 @@ import settings.SettingsService;
 import settingsapi.SettingsServiceModule;
 
 import share.SharePasswordRoomDialogInjector;
-import share.SharePswRoomViewModelKey;
+import app.party.share.SharePswRoomViewModelNames;
 import share.ShareFriendsFragmentInjector;
 import share.ThirdChannelShareFragmentInjector;
 
@@ -410,9 +412,9 @@ import square.DiscoverViewModelKey;
 import square.SquareRepository;
 import square.SquareViewModelKey;
 
-import squarefocus.SquareFocusViewModelKey;
+import focus.FocusViewModelName;
 
-import squarerecommend.RecommendViewModelKey;
+import recommend.RecommendViewModelNameKt;
 
 import startup.AppStartupHandler;
 import startup.AppStartupStore;
@@ -431,7 +433,7 @@ import userapi.UserServiceModule;
 
 import work.WorkServiceModule;
 
-import worklist.WorkListViewModelKey;
+import app.work.WorkListViewModelNames;
 
 /**
  * Wires the application's bindings. There is one application-level component plus nested
@@ -496,27 +498,27 @@ public final class DaggerAppComponent {
     private yq.a_2<Long> timeoutProvider;
 
     /**
-     * The three interceptor providers share the type w_2, just as ioDispatcherProvider and
+     * The three interceptor providers share the type Interceptor, just as ioDispatcherProvider and
      * mainDispatcherProvider share p0_2. Swapping two same-typed fields in a case still compiles,
      * so check names when editing the switch.
      */
-    private yq.a_2<w_2> bodyLimitInterceptorProvider;
+    private yq.a_2<Interceptor> bodyLimitInterceptorProvider;
 
-    private yq.a_2<w_2> authInterceptorProvider;
+    private yq.a_2<Interceptor> authInterceptorProvider;
 
-    private yq.a_2<w_2> appInterceptorProvider;
+    private yq.a_2<Interceptor> appInterceptorProvider;
 
-    private yq.a_2<z_2> httpClientProvider;
+    private yq.a_2<OkHttpClient> httpClientProvider;
 
-    private yq.a_2<NetworkConfig> networkConfigProvider;
+    private yq.a_2<HaloConverterFactory> networkConfigProvider;
 
-    private yq.a_2<av.h_2.a_2> converterFactoryProvider;
+    private yq.a_2<Converter.Factory> converterFactoryProvider;
 
-    private yq.a_2<av.c_2.a_2> callAdapterFactoryProvider;
+    private yq.a_2<CallAdapter.Factory> callAdapterFactoryProvider;
 
     private yq.a_2<String> baseUrlProvider;
 
-    private yq.a_2<f0_2> retrofitProvider;
+    private yq.a_2<Retrofit> retrofitProvider;
 
     private yq.a_2<PostService> postServiceProvider;
 
@@ -871,59 +873,59 @@ public final class DaggerAppComponent {
             // iq.b_2.a. Case 10 reads it the same way.
             return (T) DatabaseProvider.provideDatabase(iq.c_2.a(appComponentImpl.applicationContextModule));
           case 3:
-            return (T) PostServiceModule.provide((f0_2) appComponentImpl.retrofitProvider.get());
+            return (T) PostServiceModule.provide((Retrofit) appComponentImpl.retrofitProvider.get());
           case 4:
-            // The arguments follow the parameter order of RetrofitModule.provide: client (id 5),
+            // The arguments follow the parameter order of ProvideRetrofitFactory.provide: client (id 5),
             // network config (10), converter factory (11), call adapter factory (12) and base URL
             // (13). Most service cases below depend on this one through retrofitProvider.
-            return (T) RetrofitModule.provide((z_2) appComponentImpl.httpClientProvider.get(),
-                (NetworkConfig) appComponentImpl.networkConfigProvider.get(),
-                (av.h_2.a_2) appComponentImpl.converterFactoryProvider.get(),
-                (av.c_2.a_2) appComponentImpl.callAdapterFactoryProvider.get(),
+            return (T) ProvideRetrofitFactory.provide((OkHttpClient) appComponentImpl.httpClientProvider.get(),
+                (HaloConverterFactory) appComponentImpl.networkConfigProvider.get(),
+                (Converter.Factory) appComponentImpl.converterFactoryProvider.get(),
+                (CallAdapter.Factory) appComponentImpl.callAdapterFactoryProvider.get(),
                 (String) appComponentImpl.baseUrlProvider.get());
           case 5:
-            // The interceptors go in the order body limit, auth, app. All three have type w_2, so
+            // The interceptors go in the order body limit, auth, app. All three have type Interceptor, so
             // this order is the only thing tying each one to its parameter of
-            // HttpClientModule.provide.
-            return (T) HttpClientModule.provide((Long) appComponentImpl.timeoutProvider.get(),
-                (w_2) appComponentImpl.bodyLimitInterceptorProvider.get(),
-                (w_2) appComponentImpl.authInterceptorProvider.get(),
-                (w_2) appComponentImpl.appInterceptorProvider.get());
+            // ProvideOkHttpClientFactory.provide.
+            return (T) ProvideOkHttpClientFactory.provide((Long) appComponentImpl.timeoutProvider.get(),
+                (Interceptor) appComponentImpl.bodyLimitInterceptorProvider.get(),
+                (Interceptor) appComponentImpl.authInterceptorProvider.get(),
+                (Interceptor) appComponentImpl.appInterceptorProvider.get());
           case 6:
             // Boxed to match the Long type of timeoutProvider.
-            return (T) Long.valueOf(NetworkDefaults.INSTANCE.timeout());
+            return (T) Long.valueOf(CommonParamsProviders.instance.provideDefaultTimeout());
           case 7:
-            // This case creates a new BodyLimitConfig each time it runs.
-            return (T) BodyLimitInterceptorModule.provide(new BodyLimitConfig());
+            // This case creates a new CommonParamsInterceptor each time it runs.
+            return (T) ProvideInterceptorFactory.provide(new CommonParamsInterceptor());
           case 8:
-            return (T) AuthInterceptorModule.provide();
+            return (T) ProvideHeaderInterceptorFactory.provide();
           case 9:
-            return (T) AppInterceptorModule.provide();
+            return (T) ProvideLoggingInterceptorFactory.provide();
           case 10:
-            return (T) NetworkConfigModule.provide(iq.b_2.a(appComponentImpl.applicationContextModule));
+            return (T) ProvideHaloConverterFactoryFactory.provide(iq.c_2.a(appComponentImpl.applicationContextModule));
           case 11:
-            return (T) ConverterFactoryModule.provide();
+            return (T) ProvideConverterFactoryBuilderFactory.provide();
           case 12:
-            return (T) CallAdapterFactoryModule.provide();
+            return (T) ProvideCallAdapterFactoryBuilderFactory.provide();
           case 13:
-            return (T) BaseUrlModule.provide();
+            return (T) ProvideBaseUrlFactory.provide();
           case 14:
             // The repository takes the IO dispatcher (id 17), not the main one.
             return (T) new RecommendRepository((RecommendService) appComponentImpl.recommendServiceProvider.get(),
                 (WorkService) appComponentImpl.workServiceProvider.get(),
                 (p0_2) appComponentImpl.ioDispatcherProvider.get());
           case 15:
-            return (T) RecommendServiceModule.provide((f0_2) appComponentImpl.retrofitProvider.get());
+            return (T) RecommendServiceModule.provide((Retrofit) appComponentImpl.retrofitProvider.get());
           case 16:
-            return (T) WorkServiceModule.provide((f0_2) appComponentImpl.retrofitProvider.get());
+            return (T) WorkServiceModule.provide((Retrofit) appComponentImpl.retrofitProvider.get());
           case 17:
             return (T) IoDispatcherModule.provide();
           case 18:
             return (T) new GameRepository((GameService) appComponentImpl.gameServiceProvider.get());
           case 19:
-            return (T) GameServiceProvider.provideGameService((f0_2) appComponentImpl.retrofitProvider.get());
+            return (T) GameServiceProvider.provideGameService((Retrofit) appComponentImpl.retrofitProvider.get());
           case 20:
-            return (T) CommonServiceModule.provide((f0_2) appComponentImpl.retrofitProvider.get());
+            return (T) CommonServiceModule.provide((Retrofit) appComponentImpl.retrofitProvider.get());
           case 21:
             // AccountRepository, AppConfigRepository and UserRepository take iq.c_2.a of the
             // module, a different call from the iq.b_2.a used in cases 2 and 10. Keep each call as
@@ -938,11 +940,11 @@ public final class DaggerAppComponent {
           case 24:
             return (T) new ConversationRepository();
           case 25:
-            return (T) GameRoomServiceModule.provide((f0_2) appComponentImpl.retrofitProvider.get());
+            return (T) GameRoomServiceModule.provide((Retrofit) appComponentImpl.retrofitProvider.get());
           case 26:
             return (T) new TaskRepository((TaskService) appComponentImpl.taskServiceProvider.get());
           case 27:
-            return (T) TaskServiceModule.provide((f0_2) appComponentImpl.retrofitProvider.get());
+            return (T) TaskServiceModule.provide((Retrofit) appComponentImpl.retrofitProvider.get());
           case 28:
             return (T) new AppConfigRepository((p0_2) appComponentImpl.ioDispatcherProvider.get(),
                 (SingLiteDB) appComponentImpl.databaseProvider.get(),
@@ -952,14 +954,14 @@ public final class DaggerAppComponent {
                 (p0_2) appComponentImpl.ioDispatcherProvider.get(),
                 (SingLiteDB) appComponentImpl.databaseProvider.get());
           case 30:
-            return (T) RoomServiceModule.provide((f0_2) appComponentImpl.retrofitProvider.get());
+            return (T) RoomServiceModule.provide((Retrofit) appComponentImpl.retrofitProvider.get());
           case 31:
-            return (T) RoomManageServiceModule.provide((f0_2) appComponentImpl.retrofitProvider.get());
+            return (T) RoomManageServiceModule.provide((Retrofit) appComponentImpl.retrofitProvider.get());
           case 32:
-            return (T) PartyServiceModule.provide((f0_2) appComponentImpl.retrofitProvider.get());
+            return (T) PartyServiceModule.provide((Retrofit) appComponentImpl.retrofitProvider.get());
           case 33:
             // PartyRepository depends on AppConfigRepository (id 28), HomeCache (23),
-            // TaskRepository (26) and PartyService (32). Several view models and RoomManager reach
+            // TaskRepository (26) and PartyService (32). Several view models and PartyRoomActions reach
             // all four through this one case.
             return (T) new PartyRepository((p0_2) appComponentImpl.ioDispatcherProvider.get(),
                 (AppConfigRepository) appComponentImpl.appConfigRepositoryProvider.get(),
@@ -967,15 +969,15 @@ public final class DaggerAppComponent {
                 (TaskRepository) appComponentImpl.taskRepositoryProvider.get(),
                 (PartyService) appComponentImpl.partyServiceProvider.get());
           case 34:
-            return (T) RegionServiceProvider.provide((f0_2) appComponentImpl.retrofitProvider.get());
+            return (T) RegionServiceProvider.provide((Retrofit) appComponentImpl.retrofitProvider.get());
           case 35:
             return (T) new SquareRepository((FocusService) appComponentImpl.focusServiceProvider.get(),
                 (SquareService) appComponentImpl.discoverServiceProvider.get(),
                 (p0_2) appComponentImpl.ioDispatcherProvider.get());
           case 36:
-            return (T) FocusServiceModule.provide((f0_2) appComponentImpl.retrofitProvider.get());
+            return (T) FocusServiceModule.provide((Retrofit) appComponentImpl.retrofitProvider.get());
           case 37:
-            return (T) SquareServiceProvider.provide((f0_2) appComponentImpl.retrofitProvider.get());
+            return (T) SquareServiceProvider.provide((Retrofit) appComponentImpl.retrofitProvider.get());
           case 38:
             // UserRepository is the only application-level object here that gets the main
             // dispatcher (id 39) rather than the IO dispatcher (id 17). Both have type p0_2, so
@@ -988,18 +990,18 @@ public final class DaggerAppComponent {
           case 40:
             return (T) new SettingsRepository((SettingsService) appComponentImpl.settingsServiceProvider.get());
           case 41:
-            return (T) SettingsServiceModule.provide((f0_2) appComponentImpl.retrofitProvider.get());
+            return (T) SettingsServiceModule.provide((Retrofit) appComponentImpl.retrofitProvider.get());
           case 42:
-            return (T) MineServiceProvider.provide((f0_2) appComponentImpl.retrofitProvider.get());
+            return (T) MineServiceProvider.provide((Retrofit) appComponentImpl.retrofitProvider.get());
           case 43:
-            return (T) AlbumApiModule.provideAlbumApi((f0_2) appComponentImpl.retrofitProvider.get());
+            return (T) AlbumApiModule.provideAlbumApi((Retrofit) appComponentImpl.retrofitProvider.get());
           case 44:
             return (T) new MedalRepository((MedalService) appComponentImpl.medalServiceProvider.get(),
                 (UserService) appComponentImpl.userServiceProvider.get());
           case 45:
-            return (T) MedalServiceModule.provideMedalService((f0_2) appComponentImpl.retrofitProvider.get());
+            return (T) MedalServiceModule.provideMedalService((Retrofit) appComponentImpl.retrofitProvider.get());
           case 46:
-            return (T) UserServiceModule.provide((f0_2) appComponentImpl.retrofitProvider.get());
+            return (T) UserServiceModule.provide((Retrofit) appComponentImpl.retrofitProvider.get());
           case 47:
             // UserProfileRepository depends on UserRepository (id 38), so a request for it also
             // goes through case 38 and the main dispatcher.
@@ -1010,11 +1012,11 @@ public final class DaggerAppComponent {
             return (T) new EditRepository((SingLiteDB) appComponentImpl.databaseProvider.get(),
                 (EditDataService) appComponentImpl.editDataServiceProvider.get());
           case 49:
-            return (T) EditDataServiceProvider.get((f0_2) appComponentImpl.retrofitProvider.get());
+            return (T) EditDataServiceProvider.get((Retrofit) appComponentImpl.retrofitProvider.get());
           case 50:
             return (T) new RankRepository((RankService) appComponentImpl.rankServiceProvider.get());
           case 51:
-            return (T) RankServiceModule.provide((f0_2) appComponentImpl.retrofitProvider.get());
+            return (T) RankServiceModule.provide((Retrofit) appComponentImpl.retrofitProvider.get());
           case 52:
             return (T) new PostRepository((PostService) appComponentImpl.postServiceProvider.get());
           case 53:
@@ -1540,7 +1542,7 @@ public final class DaggerAppComponent {
    * provider of its own.
    */
   private static final class ActivityCImpl extends ActivityComponent {
-    private yq.a_2<RoomManager> roomManagerProvider;
+    private yq.a_2<PartyRoomActions> roomManagerProvider;
 
     private final ActivityCImpl activityCImpl = this;
 
@@ -1596,7 +1598,7 @@ public final class DaggerAppComponent {
     /**
      * Each call returns a new builder. View models built through it can reach only the application
      * component and the retained parent, never this activity component. So no view model can
-     * receive the activity's RoomManager.
+     * receive the activity's PartyRoomActions.
      */
     @Override
     public gq.e_2 I() {
@@ -1674,29 +1676,29 @@ public final class DaggerAppComponent {
       // in ViewModelCImpl.a(). FocusViewModelKey stands beside the discover.focus view model and
       // SquareFocusViewModelKey beside the squre.focus one. A new view model needs an entry here,
       // an entry in that map, a provider field, an id in initialize and a case in get().
-      return lq.e_2.<String>c(46).a(AlbumViewModelKey.provide()).a(AnonymousUserCardViewModelKey.provide())
+      return lq.e_2.<String>c(46).a(AlbumViewModelKey.provide()).a(AnonymousUserCardViewModelName.getViewModelName())
           .a(BadgeViewModelNameModule.provideBadgeViewModelName()).a(BindPhoneViewModelKeyProvider.getViewModelKey())
           .a(ChangeAreaViewModelLookup.getViewModelClass())
-          .a(ClapListViewModelKey.provide()).a(CoinConsumeRankSinglePageViewModelKey.provide())
-          .a(CommunityPublishViewModelKey.provide()).a(ConversationViewModelKey.provide())
+          .a(ClapListViewModelName.getViewModelName()).a(CoinConsumeRankSinglePageViewModelKey.provide())
+          .a(CommunityPublishViewModelName.getClassName()).a(ConversationViewModelName.className())
           .a(CreatePartyViewModelKey.provide()).a(DiscoverViewModelKey.provide())
           .a(EditAlbumViewModelKey.provide()).a(EditBirthdayViewModelProvider.getViewModelClass())
           .a(EditCoverViewModelKey.getViewModelKey()).a(EditDataViewModelKey.getViewModelKey())
           .a(EditNickViewModelKey.viewModelKey())
-          .a(EditSignViewModelKey.viewModelKey()).a(FocusViewModelKey.provide()).a(SquareFocusViewModelKey.provide())
+          .a(EditSignViewModelKey.viewModelKey()).a(FocusViewModelPath.getClassName()).a(FocusViewModelName.viewModelName())
           .a(GameDownloadViewModelKey.viewModelKey())
-          .a(GameMatchViewModelKey.viewModelKey()).a(GameRoomViewModelKey.provide()).a(HomeViewModelKey.provide())
+          .a(GameMatchViewModelKey.viewModelKey()).a(GameRoomViewModelKey.provide()).a(HomeViewModelName.getClassName())
           .a(HotRoomsRankSinglePageViewModelKey.provide())
-          .a(LaunchTaskViewModelKey.provide()).a(LoginViewModelNameProvider.getLoginViewModelName()).a(MainViewModelKey.provide())
+          .a(LaunchTaskViewModelName.getClassName()).a(LoginViewModelNameProvider.getLoginViewModelName()).a(MainViewModelName.getClassName())
           .a(MineViewModelKeyProvider.getViewModelKey()).a(MiniProfileViewModelProvider.getClassName())
-          .a(MomentViewModelKey.provide()).a(MovieRoomViewModelKey.provide()).a(PartyRoomViewModelKey.provide())
-          .a(PartyTaskViewModelKey.provide())
+          .a(MomentViewModelKey.provide()).a(MovieRoomViewModelName.className()).a(PartyRoomViewModelName.className())
+          .a(PartyTaskViewModelName.className())
           .a(RankTypeFilterViewModelKey.provide()).a(ReceiveGiftViewModelKey.viewModelKey())
-          .a(RecommendViewModelKey.provide()).a(RegionViewModelNameProvider.provide())
-          .a(RoomAudienceViewModelKey.provide()).a(RoomSettingViewModelKey.provide()).a(SearchViewModelResolver.resolveClassName())
-          .a(SettingViewModelKey.getViewModelKey()).a(SharePswRoomViewModelKey.provide()).a(SingerRankViewModelKey.provide())
+          .a(RecommendViewModelNameKt.getViewModelClassName()).a(RegionViewModelNameProvider.provide())
+          .a(RoomAudienceViewModelName.getClassName()).a(RoomSettingViewModelClassName.className()).a(SearchViewModelResolver.resolveClassName())
+          .a(SettingViewModelKey.getViewModelKey()).a(SharePswRoomViewModelNames.getViewModelClassName()).a(SingerRankViewModelKey.provide())
           .a(SquareViewModelKey.provide())
-          .a(SudViewModelKeyProvider.lookupName()).a(WorkListViewModelKey.provide()).b();
+          .a(SudViewModelKeyProvider.lookupName()).a(WorkListViewModelNames.viewModelClassName()).b();
     }
 
     @Override
@@ -1782,15 +1784,15 @@ public final class DaggerAppComponent {
         if (id != 0) {
           throw new AssertionError(id);
         }
-        // Every RoomManager takes PartyRepository from the application component. RoomManagers in
-        // different activities therefore read the same application-level partyRepositoryProvider.
-        return (T) new RoomManager((PartyRepository) appComponentImpl.partyRepositoryProvider.get());
+        // Every PartyRoomActions takes the one RedPointRepository of the application. PartyRoomActions in
+        // different activities therefore act on the same red points (and the one PartyRoomManager).
+        return (T) new PartyRoomActions(app.redpoint2.RedPointRepository.getInstance());
       }
     }
   }
 
   /**
-   * Component for one view. It passes the owning activity's RoomManager into the party and movie
+   * Component for one view. It passes the owning activity's PartyRoomActions into the party and movie
    * layouts and the sound effect view.
    */
   private static final class ViewCImpl extends ViewComponent {
@@ -1807,37 +1809,37 @@ public final class DaggerAppComponent {
      * Each returns the instance it was given.
      */
     private MovieBottomLayout injectMovieBottomLayout2(MovieBottomLayout instance) {
-      MovieBottomLayoutInjector.inject(instance, (RoomManager) activityCImpl.roomManagerProvider.get());
+      MovieBottomLayoutInjector.inject(instance, (PartyRoomActions) activityCImpl.roomManagerProvider.get());
       return instance;
     }
 
     private MovieTopLayout injectMovieTopLayout2(MovieTopLayout instance) {
-      MovieTopLayoutInjector.inject(instance, (RoomManager) activityCImpl.roomManagerProvider.get());
+      MovieTopLayoutInjector.inject(instance, (PartyRoomActions) activityCImpl.roomManagerProvider.get());
       return instance;
     }
 
     private PartyBottomLayout injectPartyBottomLayout2(PartyBottomLayout instance) {
-      PartyBottomLayoutInjector.inject(instance, (RoomManager) activityCImpl.roomManagerProvider.get());
+      PartyBottomLayoutInjector.inject(instance, (PartyRoomActions) activityCImpl.roomManagerProvider.get());
       return instance;
     }
 
     private PartyMsgLayout injectPartyMsgLayout2(PartyMsgLayout instance) {
-      PartyMsgLayoutInjector.inject(instance, (RoomManager) activityCImpl.roomManagerProvider.get());
+      PartyMsgLayoutInjector.inject(instance, (PartyRoomActions) activityCImpl.roomManagerProvider.get());
       return instance;
     }
 
     private PartyTopLayout injectPartyTopLayout2(PartyTopLayout instance) {
-      PartyTopLayoutInjector.inject(instance, (RoomManager) activityCImpl.roomManagerProvider.get());
+      PartyTopLayoutInjector.inject(instance, (PartyRoomActions) activityCImpl.roomManagerProvider.get());
       return instance;
     }
 
     private SoundEffectView injectSoundEffectView2(SoundEffectView instance) {
-      SoundEffectViewInjector.inject(instance, (RoomManager) activityCImpl.roomManagerProvider.get());
+      SoundEffectViewInjector.inject(instance, (PartyRoomActions) activityCImpl.roomManagerProvider.get());
       return instance;
     }
 
     private SpecialEffectLayout injectSpecialEffectLayout2(SpecialEffectLayout instance) {
-      SpecialEffectLayoutInjector.inject(instance, (RoomManager) activityCImpl.roomManagerProvider.get());
+      SpecialEffectLayoutInjector.inject(instance, (PartyRoomActions) activityCImpl.roomManagerProvider.get());
       return instance;
     }
 
@@ -1885,7 +1887,7 @@ public final class DaggerAppComponent {
   }
 
   /**
-   * Component for one fragment. Room screens and dialogs get RoomManager from the enclosing
+   * Component for one fragment. Room screens and dialogs get PartyRoomActions from the enclosing
    * activity component, so they share it with that activity's views.
    */
   private static final class FragmentCImpl extends FragmentComponent {
@@ -1902,182 +1904,182 @@ public final class DaggerAppComponent {
      * through BaseModeFragmentInjector rather than an injector of their own.
      */
     private SingModeFragment injectSingModeFragment2(SingModeFragment instance) {
-      BaseModeFragmentInjector.inject(instance, (RoomManager) activityCImpl.roomManagerProvider.get());
+      BaseModeFragmentInjector.inject(instance, (PartyRoomActions) activityCImpl.roomManagerProvider.get());
       return instance;
     }
 
     private TalkModeFragment injectTalkModeFragment2(TalkModeFragment instance) {
-      BaseModeFragmentInjector.inject(instance, (RoomManager) activityCImpl.roomManagerProvider.get());
+      BaseModeFragmentInjector.inject(instance, (PartyRoomActions) activityCImpl.roomManagerProvider.get());
       return instance;
     }
 
     private ThirdChannelShareFragment injectThirdChannelShareFragment2(ThirdChannelShareFragment instance) {
-      ThirdChannelShareFragmentInjector.inject(instance, (RoomManager) activityCImpl.roomManagerProvider.get());
+      ThirdChannelShareFragmentInjector.inject(instance, (PartyRoomActions) activityCImpl.roomManagerProvider.get());
       return instance;
     }
 
     private AnonymousModeFragment injectAnonymousModeFragment2(AnonymousModeFragment instance) {
-      BaseModeFragmentInjector.inject(instance, (RoomManager) activityCImpl.roomManagerProvider.get());
+      BaseModeFragmentInjector.inject(instance, (PartyRoomActions) activityCImpl.roomManagerProvider.get());
       return instance;
     }
 
     private AnonymousUserDialog injectAnonymousUserDialog2(AnonymousUserDialog instance) {
-      AnonymousUserDialogInjector.inject(instance, (RoomManager) activityCImpl.roomManagerProvider.get());
+      AnonymousUserDialogInjector.inject(instance, (PartyRoomActions) activityCImpl.roomManagerProvider.get());
       return instance;
     }
 
     private ApplySeatDialog injectApplySeatDialog2(ApplySeatDialog instance) {
-      ApplySeatDialogInjector.inject(instance, (RoomManager) activityCImpl.roomManagerProvider.get());
+      ApplySeatDialogInjector.inject(instance, (PartyRoomActions) activityCImpl.roomManagerProvider.get());
       return instance;
     }
 
     private ApplySeatManagerDialog injectApplySeatManagerDialog2(ApplySeatManagerDialog instance) {
-      ApplySeatManagerDialogInjector.inject(instance, (RoomManager) activityCImpl.roomManagerProvider.get());
+      ApplySeatManagerDialogInjector.inject(instance, (PartyRoomActions) activityCImpl.roomManagerProvider.get());
       return instance;
     }
 
     private AudienceFragment injectAudienceFragment2(AudienceFragment instance) {
-      AudienceFragmentInjector.inject(instance, (RoomManager) activityCImpl.roomManagerProvider.get());
+      AudienceFragmentInjector.injectViewModel(instance, (PartyRoomActions) activityCImpl.roomManagerProvider.get());
       return instance;
     }
 
     private BaseModeFragment injectBaseModeFragment2(BaseModeFragment instance) {
-      BaseModeFragmentInjector.inject(instance, (RoomManager) activityCImpl.roomManagerProvider.get());
+      BaseModeFragmentInjector.inject(instance, (PartyRoomActions) activityCImpl.roomManagerProvider.get());
       return instance;
     }
 
     private EnterAuthorityDialog injectEnterAuthorityDialog2(EnterAuthorityDialog instance) {
-      EnterAuthorityDialogInjector.inject(instance, (RoomManager) activityCImpl.roomManagerProvider.get());
+      EnterAuthorityDialogInjector.inject(instance, (PartyRoomActions) activityCImpl.roomManagerProvider.get());
       return instance;
     }
 
     private MiroNexIconDialog injectMiroNexIconDialog2(MiroNexIconDialog instance) {
-      MiroNexIconDialogInjector.inject(instance, (RoomManager) activityCImpl.roomManagerProvider.get());
+      MiroNexIconDialogInjector.inject(instance, (PartyRoomActions) activityCImpl.roomManagerProvider.get());
       return instance;
     }
 
     private InviteSeatDialog injectInviteSeatDialog2(InviteSeatDialog instance) {
-      InviteSeatDialogInjector.inject(instance, (RoomManager) activityCImpl.roomManagerProvider.get());
+      InviteSeatDialogInjector.inject(instance, (PartyRoomActions) activityCImpl.roomManagerProvider.get());
       return instance;
     }
 
     private KaraMicListFragment injectKaraMicListFragment2(KaraMicListFragment instance) {
-      KaraMicListFragmentInjector.inject(instance, (RoomManager) activityCImpl.roomManagerProvider.get());
+      KaraMicListFragmentInjector.inject(instance, (PartyRoomActions) activityCImpl.roomManagerProvider.get());
       return instance;
     }
 
     private KaraMySongFragment injectKaraMySongFragment2(KaraMySongFragment instance) {
-      KaraMySongFragmentInjector.inject(instance, (RoomManager) activityCImpl.roomManagerProvider.get());
+      KaraMySongFragmentInjector.inject(instance, (PartyRoomActions) activityCImpl.roomManagerProvider.get());
       return instance;
     }
 
     private KaraSearchSongFragment injectKaraSearchSongFragment2(KaraSearchSongFragment instance) {
-      KaraSearchSongFragmentInjector.inject(instance, (RoomManager) activityCImpl.roomManagerProvider.get());
+      KaraSearchSongFragmentInjector.inject(instance, (PartyRoomActions) activityCImpl.roomManagerProvider.get());
       return instance;
     }
 
     private KaraSongListFragment injectKaraSongListFragment2(KaraSongListFragment instance) {
-      KaraSongListFragmentInjector.inject(instance, (RoomManager) activityCImpl.roomManagerProvider.get());
+      KaraSongListFragmentInjector.inject(instance, (PartyRoomActions) activityCImpl.roomManagerProvider.get());
       return instance;
     }
 
     private KaraokeDialog injectKaraokeDialog2(KaraokeDialog instance) {
-      KaraokeDialogInjector.inject(instance, (RoomManager) activityCImpl.roomManagerProvider.get());
+      KaraokeDialogInjector.inject(instance, (PartyRoomActions) activityCImpl.roomManagerProvider.get());
       return instance;
     }
 
     private MovieHomeFragment injectMovieHomeFragment2(MovieHomeFragment instance) {
-      MovieHomeFragmentInjector.inject(instance, (RoomManager) activityCImpl.roomManagerProvider.get());
+      MovieHomeFragmentInjector.inject(instance, (PartyRoomActions) activityCImpl.roomManagerProvider.get());
       return instance;
     }
 
     private MovieRoomFragment injectMovieRoomFragment2(MovieRoomFragment instance) {
-      MovieRoomFragmentInjector.inject(instance, (RoomManager) activityCImpl.roomManagerProvider.get());
+      MovieRoomFragmentInjector.inject(instance, (PartyRoomActions) activityCImpl.roomManagerProvider.get());
       return instance;
     }
 
     private MovieSchedulePop injectMovieSchedulePop2(MovieSchedulePop instance) {
-      MovieSchedulePopInjector.inject(instance, (RoomManager) activityCImpl.roomManagerProvider.get());
+      MovieSchedulePopInjector.inject(instance, (PartyRoomActions) activityCImpl.roomManagerProvider.get());
       return instance;
     }
 
     private OptionMenuDialog injectOptionMenuDialog2(OptionMenuDialog instance) {
-      OptionMenuDialogInjector.inject(instance, (RoomManager) activityCImpl.roomManagerProvider.get());
+      OptionMenuDialogInjector.inject(instance, (PartyRoomActions) activityCImpl.roomManagerProvider.get());
       return instance;
     }
 
     private PartyEmojiDialog injectPartyEmojiDialog2(PartyEmojiDialog instance) {
-      PartyEmojiDialogInjector.inject(instance, (RoomManager) activityCImpl.roomManagerProvider.get());
+      PartyEmojiDialogInjector.inject(instance, (PartyRoomActions) activityCImpl.roomManagerProvider.get());
       return instance;
     }
 
     private PartyMiroNexDialog injectPartyMiroNexDialog2(PartyMiroNexDialog instance) {
-      PartyMiroNexDialogInjector.inject(instance, (RoomManager) activityCImpl.roomManagerProvider.get());
+      PartyMiroNexDialogInjector.inject(instance, (PartyRoomActions) activityCImpl.roomManagerProvider.get());
       return instance;
     }
 
     private PartyHomeFragment injectPartyHomeFragment2(PartyHomeFragment instance) {
-      PartyHomeFragmentInjector.inject(instance, (RoomManager) activityCImpl.roomManagerProvider.get());
+      PartyHomeFragmentInjector.inject(instance, (PartyRoomActions) activityCImpl.roomManagerProvider.get());
       return instance;
     }
 
     private PartyMessageFragment injectPartyMessageFragment2(PartyMessageFragment instance) {
-      PartyMessageFragmentInjector.inject(instance, (RoomManager) activityCImpl.roomManagerProvider.get());
+      PartyMessageFragmentInjector.inject(instance, (PartyRoomActions) activityCImpl.roomManagerProvider.get());
       return instance;
     }
 
     private PartyMoreDialog injectPartyMoreDialog2(PartyMoreDialog instance) {
-      PartyMoreDialogInjector.inject(instance, (RoomManager) activityCImpl.roomManagerProvider.get());
+      PartyMoreDialogInjector.inject(instance, (PartyRoomActions) activityCImpl.roomManagerProvider.get());
       return instance;
     }
 
     private PartyRoomFragment injectPartyRoomFragment2(PartyRoomFragment instance) {
-      PartyRoomFragmentInjector.inject(instance, (RoomManager) activityCImpl.roomManagerProvider.get());
+      PartyRoomFragmentInjector.inject(instance, (PartyRoomActions) activityCImpl.roomManagerProvider.get());
       return instance;
     }
 
     private PartyTaskDialog injectPartyTaskDialog2(PartyTaskDialog instance) {
-      PartyTaskDialogInjector.inject(instance, (RoomManager) activityCImpl.roomManagerProvider.get());
+      PartyTaskDialogInjector.inject(instance, (PartyRoomActions) activityCImpl.roomManagerProvider.get());
       return instance;
     }
 
     private PlayModeDialog injectPlayModeDialog2(PlayModeDialog instance) {
-      PlayModeDialogInjector.inject(instance, (RoomManager) activityCImpl.roomManagerProvider.get());
+      PlayModeDialogInjector.inject(instance, (PartyRoomActions) activityCImpl.roomManagerProvider.get());
       return instance;
     }
 
     private RoomAudienceDialog injectRoomAudienceDialog2(RoomAudienceDialog instance) {
-      RoomAudienceDialogInjector.inject(instance, (RoomManager) activityCImpl.roomManagerProvider.get());
+      RoomAudienceDialogInjector.injectViewModel(instance, (PartyRoomActions) activityCImpl.roomManagerProvider.get());
       return instance;
     }
 
     private RoomMiniDialog injectRoomMiniDialog2(RoomMiniDialog instance) {
-      RoomMiniDialogInjector.inject(instance, (RoomManager) activityCImpl.roomManagerProvider.get());
+      RoomMiniDialogInjector.inject(instance, (PartyRoomActions) activityCImpl.roomManagerProvider.get());
       return instance;
     }
 
     private RoomSoundEffectDialog injectRoomSoundEffectDialog2(RoomSoundEffectDialog instance) {
-      RoomSoundEffectDialogInjector.inject(instance, (RoomManager) activityCImpl.roomManagerProvider.get());
+      RoomSoundEffectDialogInjector.inject(instance, (PartyRoomActions) activityCImpl.roomManagerProvider.get());
       return instance;
     }
 
     private SeatAuthorityDialog injectSeatAuthorityDialog2(SeatAuthorityDialog instance) {
-      SeatAuthorityDialogInjector.inject(instance, (RoomManager) activityCImpl.roomManagerProvider.get());
+      SeatAuthorityDialogInjector.inject(instance, (PartyRoomActions) activityCImpl.roomManagerProvider.get());
       return instance;
     }
 
     private SeatPersonFragment injectSeatPersonFragment2(SeatPersonFragment instance) {
-      SeatPersonFragmentInjector.inject(instance, (RoomManager) activityCImpl.roomManagerProvider.get());
+      SeatPersonFragmentInjector.injectViewModel(instance, (PartyRoomActions) activityCImpl.roomManagerProvider.get());
       return instance;
     }
 
     private ShareFriendsFragment injectShareFriendsFragment2(ShareFriendsFragment instance) {
-      ShareFriendsFragmentInjector.inject(instance, (RoomManager) activityCImpl.roomManagerProvider.get());
+      ShareFriendsFragmentInjector.inject(instance, (PartyRoomActions) activityCImpl.roomManagerProvider.get());
       return instance;
     }
 
     private SharePasswordRoomDialog injectSharePasswordRoomDialog2(SharePasswordRoomDialog instance) {
-      SharePasswordRoomDialogInjector.inject(instance, (RoomManager) activityCImpl.roomManagerProvider.get());
+      SharePasswordRoomDialogInjector.inject(instance, (PartyRoomActions) activityCImpl.roomManagerProvider.get());
       return instance;
     }
 
@@ -2699,7 +2701,7 @@ public final class DaggerAppComponent {
 
   /**
    * Collects the activity that build() needs. Each build() produces a new ActivityCImpl, and with
-   * it a new RoomManager provider.
+   * it a new PartyRoomActions provider.
    */
   private static final class ActivityCBuilder implements gq.a_2 {
     private Activity activity;

@@ -5,4 +5,9 @@ package com.fensalin.singlite.function.party.room;
  */
 public interface PartyRoomFragmentInjector {
   void inject(PartyRoomFragment instance);
+
+    /** Dagger's members-injector form: sets the screen's injected PartyRoomActions. */
+    static void inject(PartyRoomFragment instance, app.analytics.PartyRoomActions actions) {
+        instance.component = actions;
+    }
 }

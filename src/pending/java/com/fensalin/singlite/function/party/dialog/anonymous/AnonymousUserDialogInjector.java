@@ -6,4 +6,9 @@ package com.fensalin.singlite.function.party.dialog.anonymous;
 public interface AnonymousUserDialogInjector {
 
     void inject(AnonymousUserDialog fragment);
+
+    /** Dagger's members-injector form: sets the screen's injected PartyRoomActions. */
+    static void inject(AnonymousUserDialog instance, app.analytics.PartyRoomActions actions) {
+        instance.component = actions;
+    }
 }

@@ -1,0 +1,9 @@
+package square;
+
+public final class DiscoverViewModelKey {
+
+    public static String provide() {
+        // The key Hilt's view model factory looks the view model up by: its class name.
+        return "com.fensalin.singlite.function.squre.DiscoverViewModel";
+    }
+}
