@@ -4,7 +4,7 @@ import lq.d_2;
 
 import yq.a_2;
 
-public final class FocusViewModelKeyProvider implements a_2 {
+public final class FocusViewModelKeyProvider implements yq.Provider {
 
     public static String viewModelKey() {
         // Derived from the name string; changing that string changes the key.

@@ -2,7 +2,7 @@ package gift;
 
 import retrofit2.Retrofit;
 
-public final class GiftAdServiceModule implements yq.a_2 {
+public final class GiftAdServiceModule implements yq.Provider {
     /**
      * Provider that builds the service through the shared holder instance for the given Retrofit.
      */

@@ -1,6 +1,6 @@
 package recommend;
 
-public final class RecommendViewModelLocator implements yq.a_2 {
+public final class RecommendViewModelLocator implements yq.Provider {
     public static String getViewModelName() {
         // Built from the single name in RecommendViewModelNameKt, so both places always stay in
         // step.

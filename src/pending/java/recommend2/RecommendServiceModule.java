@@ -8,7 +8,7 @@ import lq.d_2;
 
 import yq.a_2;
 
-public final class RecommendServiceModule implements a_2 {
+public final class RecommendServiceModule implements yq.Provider {
     /**
      * Each call asks the factory for a service from the given Retrofit.
      */

@@ -6,7 +6,7 @@ import retrofit2.Retrofit;
 
 import yq.a_2;
 
-public final class CommunityServiceModule implements a_2 {
+public final class CommunityServiceModule implements yq.Provider {
     /**
      * Delegates creation to CommunityServiceFactory, which runs the null checks.
      */

@@ -2,7 +2,7 @@ package app.game2;
 
 import retrofit2.Retrofit;
 
-public final class GameServiceProvider implements yq.a_2 {
+public final class GameServiceProvider implements yq.Provider {
     /**
      * This is static, so no provider instance is needed. Creation is delegated to
      * GameServiceHolder.INSTANCE.

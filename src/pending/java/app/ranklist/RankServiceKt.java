@@ -9,7 +9,7 @@ import lq.d_2;
 /**
  * Provides the {@link RankService} built by {@link RankServiceFactory}.
  */
-public final class RankServiceKt implements yq.a_2 {
+public final class RankServiceKt implements yq.Provider {
 
     /**
      * Every call creates a new service through the factory and passes it through d_2.d.

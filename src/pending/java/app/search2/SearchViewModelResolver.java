@@ -4,7 +4,7 @@ import lq.d_2;
 
 import yq.a_2;
 
-public final class SearchViewModelResolver implements a_2 {
+public final class SearchViewModelResolver implements yq.Provider {
     /**
      * Returns d_2.d applied to SearchViewModelClassName's name string.
      */

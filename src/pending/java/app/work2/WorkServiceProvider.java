@@ -11,7 +11,7 @@ import yq.a_2;
 /**
  * Provides a Retrofit-backed WorkService instance.
  */
-public final class WorkServiceProvider implements a_2 {
+public final class WorkServiceProvider implements yq.Provider {
 
     /**
      * Each call goes through WorkServiceFactory and returns whatever d_2.d gives back for that

@@ -3,7 +3,7 @@ package party.api;
 import retrofit2.Retrofit;
 
 // Supplies the party API service to the dependency graph.
-public final class PartyApiModule implements yq.a_2 {
+public final class PartyApiModule implements yq.Provider {
    /**
     * Delegates to the provider, so both creation paths build the service the same way.
     */

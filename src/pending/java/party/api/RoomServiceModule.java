@@ -3,7 +3,7 @@ package party.api;
 import retrofit2.Retrofit;
 
 // Supplies the room service to the dependency graph.
-public final class RoomServiceModule implements yq.a_2 {
+public final class RoomServiceModule implements yq.Provider {
    /**
     * Delegates to the provider, so both creation paths build the service the same way.
     */

@@ -8,7 +8,7 @@ import lq.d_2;
 
 import yq.a_2;
 
-public final class FocusServiceModule implements a_2 {
+public final class FocusServiceModule implements yq.Provider {
     /**
      * Static provider delegating to FocusServiceFactory.INSTANCE.
      */

@@ -4,7 +4,7 @@ import lq.d_2;
 
 import yq.a_2;
 
-public final class LaunchTaskViewModelProvider implements a_2 {
+public final class LaunchTaskViewModelProvider implements yq.Provider {
     /**
      * Returns LaunchTaskViewModelName's class name, passed through d_2.d.
      */

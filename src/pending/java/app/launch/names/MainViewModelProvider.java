@@ -4,7 +4,7 @@ import lq.d_2;
 
 import yq.a_2;
 
-public final class MainViewModelProvider implements a_2 {
+public final class MainViewModelProvider implements yq.Provider {
     /**
      * Returns MainViewModelName's class name, passed through d_2.d.
      */

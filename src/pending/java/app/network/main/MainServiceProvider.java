@@ -6,7 +6,7 @@ import retrofit2.Retrofit;
 
 import yq.a_2;
 
-public final class MainServiceProvider implements a_2 {
+public final class MainServiceProvider implements yq.Provider {
     public MainServiceProvider() {
     }
 

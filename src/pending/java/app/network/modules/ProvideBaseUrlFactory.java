@@ -4,7 +4,7 @@ import lq.d_2;
 
 import yq.a_2;
 
-public final class ProvideBaseUrlFactory implements a_2 {
+public final class ProvideBaseUrlFactory implements yq.Provider {
 
   public static String provide() {
     // The URL is rebuilt on each call, so the server flags are read at that moment.

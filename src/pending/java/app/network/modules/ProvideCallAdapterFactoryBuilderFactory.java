@@ -6,7 +6,7 @@ import lq.d_2;
 
 import yq.a_2;
 
-public final class ProvideCallAdapterFactoryBuilderFactory implements a_2 {
+public final class ProvideCallAdapterFactoryBuilderFactory implements yq.Provider {
 
   public static CallAdapter.Factory provide() {
     // Delegates to the shared CallAdapterFactoryProvider instance, passed through d_2.d.

@@ -8,7 +8,7 @@ import tp.HaloConverterFactory;
 
 import yq.a_2;
 
-public final class ProvideHaloConverterFactoryFactory implements a_2 {
+public final class ProvideHaloConverterFactoryFactory implements yq.Provider {
 
   public static HaloConverterFactory provide(Application application) {
     // Each call builds a new HaloConverterFactory from the application's ContentResolver.

@@ -8,7 +8,7 @@ import network.CommonParamsInterceptor;
 
 import yq.a_2;
 
-public final class ProvideInterceptorFactory implements a_2 {
+public final class ProvideInterceptorFactory implements yq.Provider {
 
   public static Interceptor provide(CommonParamsInterceptor interceptor) {
     // Returns the given interceptor itself, passed through d_2.d.

@@ -6,7 +6,7 @@ import okhttp3.Interceptor;
 
 import yq.a_2;
 
-public final class ProvideLoggingInterceptorFactory implements a_2 {
+public final class ProvideLoggingInterceptorFactory implements yq.Provider {
 
   public static Interceptor provide() {
     // Each call yields a fresh NetworkLogInterceptor, passed through d_2.d.

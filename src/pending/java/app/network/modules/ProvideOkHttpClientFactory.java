@@ -7,7 +7,7 @@ import okhttp3.OkHttpClient;
 
 import yq.a_2;
 
-public final class ProvideOkHttpClientFactory implements a_2 {
+public final class ProvideOkHttpClientFactory implements yq.Provider {
 
   public static OkHttpClient provide(long defaultTimeout, Interceptor commonParamsInterceptor,
       Interceptor overrideHostInterceptor, Interceptor loggingInterceptor) {

@@ -12,7 +12,7 @@ import tp.HaloConverterFactory;
 
 import yq.a_2;
 
-public final class ProvideRetrofitFactory implements a_2 {
+public final class ProvideRetrofitFactory implements yq.Provider {
 
   public static Retrofit provide(OkHttpClient okHttpClient,
       HaloConverterFactory haloConverterFactory, Converter.Factory converterFactory,

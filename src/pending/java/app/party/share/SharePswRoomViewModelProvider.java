@@ -5,7 +5,7 @@ import lq.d_2;
 /**
  * Provides the password-room share view model class name.
  */
-public final class SharePswRoomViewModelProvider implements yq.a_2 {
+public final class SharePswRoomViewModelProvider implements yq.Provider {
     /**
      * Returns d_2.d applied to the literal view model class name.
      */

@@ -362,7 +362,7 @@ import post.PostRepository;
 import post.PostService;
 import post.PostServiceModule;
 
-import rank.RankServiceModule;
+import app.ranklist.RankServiceKt;
 
 import rankviewmodel.CoinConsumeRankSinglePageViewModelKey;
 import rankviewmodel.HotRoomsRankSinglePageViewModelKey;
@@ -431,7 +431,7 @@ import app.user.repo.UserRepository;
 import userapi.UserService;
 import userapi.UserServiceModule;
 
-import work.WorkServiceModule;
+import app.work2.WorkServiceProvider;
 
 import app.work.WorkListViewModelNames;
 
@@ -915,9 +915,9 @@ public final class DaggerAppComponent {
                 (WorkService) appComponentImpl.workServiceProvider.get(),
                 (p0_2) appComponentImpl.ioDispatcherProvider.get());
           case 15:
-            return (T) RecommendServiceModule.provide((Retrofit) appComponentImpl.retrofitProvider.get());
+            return (T) RecommendServiceModule.provideService((Retrofit) appComponentImpl.retrofitProvider.get());
           case 16:
-            return (T) WorkServiceModule.provide((Retrofit) appComponentImpl.retrofitProvider.get());
+            return (T) WorkServiceProvider.provideWorkService((Retrofit) appComponentImpl.retrofitProvider.get());
           case 17:
             return (T) IoDispatcherModule.provide();
           case 18:
@@ -954,7 +954,7 @@ public final class DaggerAppComponent {
                 (p0_2) appComponentImpl.ioDispatcherProvider.get(),
                 (SingLiteDB) appComponentImpl.databaseProvider.get());
           case 30:
-            return (T) RoomServiceModule.provide((Retrofit) appComponentImpl.retrofitProvider.get());
+            return (T) RoomServiceModule.provideRoomService((Retrofit) appComponentImpl.retrofitProvider.get());
           case 31:
             return (T) RoomManageServiceModule.provide((Retrofit) appComponentImpl.retrofitProvider.get());
           case 32:
@@ -975,7 +975,7 @@ public final class DaggerAppComponent {
                 (SquareService) appComponentImpl.discoverServiceProvider.get(),
                 (p0_2) appComponentImpl.ioDispatcherProvider.get());
           case 36:
-            return (T) FocusServiceModule.provide((Retrofit) appComponentImpl.retrofitProvider.get());
+            return (T) FocusServiceModule.provideFocusService((Retrofit) appComponentImpl.retrofitProvider.get());
           case 37:
             return (T) SquareServiceProvider.provide((Retrofit) appComponentImpl.retrofitProvider.get());
           case 38:
@@ -1016,7 +1016,7 @@ public final class DaggerAppComponent {
           case 50:
             return (T) new RankRepository((RankService) appComponentImpl.rankServiceProvider.get());
           case 51:
-            return (T) RankServiceModule.provide((Retrofit) appComponentImpl.retrofitProvider.get());
+            return (T) RankServiceKt.provideRankService((Retrofit) appComponentImpl.retrofitProvider.get());
           case 52:
             return (T) new PostRepository((PostService) appComponentImpl.postServiceProvider.get());
           case 53:

@@ -4,7 +4,7 @@ import lq.d_2;
 
 import yq.a_2;
 
-public final class RoomSettingViewModelResolver implements a_2 {
+public final class RoomSettingViewModelResolver implements yq.Provider {
     /**
      * Returns d_2.d applied to RoomSettingViewModelClassName's name string.
      */

@@ -1,6 +1,6 @@
 package com.fensalin.singlite.function.community.moment;
 
-public final class MomentViewModelKey implements yq.a_2 {
+public final class MomentViewModelKey implements yq.Provider {
 
     public static String getViewModelKey() {
         // The key is built from the name string, so changing that name also changes the key.

@@ -1,6 +1,6 @@
 package com.fensalin.singlite.function.game.download;
 
-public final class GameDownloadViewModelKey implements yq.a_2 {
+public final class GameDownloadViewModelKey implements yq.Provider {
   /**
    * The key is computed from the class-name string on every call; nothing is cached.
    */

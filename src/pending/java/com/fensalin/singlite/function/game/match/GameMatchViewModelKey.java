@@ -2,7 +2,7 @@ package com.fensalin.singlite.function.game.match;
 
 import yq.a_2;
 
-public final class GameMatchViewModelKey implements a_2 {
+public final class GameMatchViewModelKey implements yq.Provider {
   /**
    * The key is computed from the class-name string on every call; nothing is cached.
    */

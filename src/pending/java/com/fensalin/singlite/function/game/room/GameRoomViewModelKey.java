@@ -2,7 +2,7 @@ package com.fensalin.singlite.function.game.room;
 
 import lq.d_2;
 
-public final class GameRoomViewModelKey implements yq.a_2 {
+public final class GameRoomViewModelKey implements yq.Provider {
   /**
    * The key is computed from the class-name string on every call; nothing is cached.
    */
