@@ -16,7 +16,7 @@ public final class DoubleCheck<T> implements Provider<T> {
     }
 
     public static <P extends Provider<T>, T> Provider<T> of(P factory) {
-        GroupMessageDispatcher.requireNonNull(factory);
+        java.util.Objects.requireNonNull(factory);
         // An existing DoubleCheck is returned as is, so repeated of() calls never nest caches.
         return factory instanceof DoubleCheck ? factory : new DoubleCheck<>(factory);
     }

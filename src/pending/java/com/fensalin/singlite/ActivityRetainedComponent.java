@@ -3,7 +3,7 @@ package com.fensalin.singlite;
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
 
 /**
  * The retained activity component: Hilt's ActivityRetainedComponentManager keeps one per activity
@@ -12,7 +12,7 @@ import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
 public abstract class ActivityRetainedComponent implements kq.a_2,
         dagger.hilt.android.components.ActivityRetainedComponent,
         ActivityComponentManager.ActivityComponentBuilderEntryPoint,
-        ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint {
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint {
     public abstract cq.a_2 a();
 
     public abstract gq.a_2 b();

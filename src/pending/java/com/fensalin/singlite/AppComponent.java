@@ -13,7 +13,7 @@ import com.fensalin.singlite.function.discover.recommend.repo.RecommendRepositor
 import commonapi.CommonService;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 import homecache.HomeCache;
 import java.util.Set;
 import party.api.RoomService;
@@ -31,7 +31,7 @@ import task.TaskRepository;
  * reach from the application, and the entry points the app asks for through EntryPointAccessors.
  */
 public abstract class AppComponent implements kq.a_2,
-        ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
         FragmentGetContextFix.FragmentGetContextFixEntryPoint,
         BinderProvider, GameServiceFactory, RoomServiceComponent, VoiceEngineProvider {
     public abstract void inject(App app);
