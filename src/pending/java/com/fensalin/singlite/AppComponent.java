@@ -1,30 +1,30 @@
 package com.fensalin.singlite;
 
-import account.AccountRepository;
+import app.guide.MiroNexManager;
 import app.game.GameRepository;
 import app.game2.GameService;
 import app.game2.GameServiceFactory;
 import app.im.repo.BinderProvider;
 import app.im.repo.ConversationRepository;
-import app.user.repo.UserRepository;
-import appconfig.AppConfigRepository;
+import app.user.repo.UserDataCenter;
+import app.login.repo.LoginRepository;
 import appstate.AppStateHolder;
-import com.fensalin.singlite.function.discover.recommend.repo.RecommendRepository;
+import com.fensalin.singlite.function.discover.recommend.repo.WorkRepository;
 import commonapi.CommonService;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
-import homecache.HomeCache;
+import app.provider.HomeRepository;
 import java.util.Set;
 import party.api.RoomService;
 import party.api.RoomServiceComponent;
-import room.RoomRepository;
+import app.redpoint2.RedPointRepository;
 import room.api.PartyRepository;
 import room.api.VoiceEngineProvider;
 import roomapi.RoomManageService;
 import settings.SettingsRepository;
 import square.SquareRepository;
-import task.TaskRepository;
+import app.network.main.MainRepository;
 
 /**
  * The application component: what DaggerAppComponent builds. It is the component Hilt's managers
@@ -33,24 +33,25 @@ import task.TaskRepository;
 public abstract class AppComponent implements kq.a_2,
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
         FragmentGetContextFix.FragmentGetContextFixEntryPoint,
-        BinderProvider, GameServiceFactory, RoomServiceComponent, VoiceEngineProvider {
+        BinderProvider, GameServiceFactory, RoomServiceComponent, VoiceEngineProvider,
+        UserDataCenter.UserDataCenterProvider, RedPointRepository.RedPointRepositoryEntryPoint {
     public abstract void inject(App app);
 
     public abstract gq.b_2 u();
 
     public abstract Set<Boolean> q();
 
-    public abstract RoomRepository roomRepository();
+    public abstract PartyRepository roomRepository();
 
-    public abstract AppConfigRepository appConfigRepository();
+    public abstract LoginRepository appConfigRepository();
 
-    public abstract AccountRepository accountRepository();
+    public abstract MiroNexManager accountRepository();
 
-    public abstract TaskRepository taskRepository();
+    public abstract MainRepository taskRepository();
 
     public abstract RoomManageService roomManageService();
 
-    public abstract RecommendRepository recommendRepository();
+    public abstract WorkRepository recommendRepository();
 
     public abstract GameRepository gameRepository();
 
@@ -64,17 +65,17 @@ public abstract class AppComponent implements kq.a_2,
 
     public abstract SettingsRepository settingsRepository();
 
-    public abstract UserRepository userRepository();
+    public abstract UserDataCenter userRepository();
 
     public abstract SquareRepository squareRepository();
 
     public abstract CommonService commonService();
 
-    public abstract HomeCache homeCache();
+    public abstract HomeRepository homeCache();
 
     public abstract GameRepository sharedGameRepository();
 
-    public abstract PartyRepository partyRepository();
+    public abstract RedPointRepository partyRepository();
 
     @Override
     public ActivityRetainedComponentBuilder retainedComponentBuilder() {
@@ -102,7 +103,17 @@ public abstract class AppComponent implements kq.a_2,
     }
 
     @Override
-    public PartyRepository getEngine() {
+    public RedPointRepository getRedPointRepository() {
         return partyRepository();
+    }
+
+    @Override
+    public UserDataCenter getDataCenter() {
+        return userRepository();
+    }
+
+    @Override
+    public PartyRepository getEngine() {
+        return roomRepository();
     }
 }

@@ -1,6 +1,6 @@
 package com.fensalin.singlite;
 
-import account.AccountRepository;
+import app.guide.MiroNexManager;
 
 import app.album2.AlbumRepository;
 import app.album2.AlbumApi;
@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModel;
 import app.party.state.AnonymousUserCardViewModelName;
 import app.party.state.ClapListViewModelName;
 
-import appconfig.AppConfigRepository;
+import app.login.repo.LoginRepository;
 
 import appstate.AppStateHolder;
 
@@ -48,12 +48,12 @@ import com.fensalin.singlite.function.squre.focus.FocusFragment;
 import com.fensalin.singlite.function.discover.focus.FocusViewModel;
 import com.fensalin.singlite.function.discover.focus.repo.FocusRepository;
 import com.fensalin.singlite.function.discover.focus.repo.FocusService;
-import com.fensalin.singlite.function.discover.recommend.repo.RecommendRepository;
+import com.fensalin.singlite.function.discover.recommend.repo.WorkRepository;
 import com.fensalin.singlite.function.discover.recommend.repo.RecommendService;
 import com.fensalin.singlite.function.game.dialog.SearchInputDialog;
 import com.fensalin.singlite.function.game.dialog.SearchResultDialog;
 import com.fensalin.singlite.function.game.download.GameDownloadActivity;
-import com.fensalin.singlite.function.game.download.GameDownloadHelper;
+import com.fensalin.singlite.function.game.download.GameResDownloader;
 import com.fensalin.singlite.function.game.download.GameDownloadViewModel;
 import com.fensalin.singlite.function.game.download.GameDownloadViewModelKey;
 import com.fensalin.singlite.function.game.match.GameMatchActivity;
@@ -276,12 +276,12 @@ import app.game.GameRepository;
 import app.game2.GameService;
 import app.game2.GameServiceProvider;
 
-import gameroom.GameRoomService;
-import gameroom.GameRoomServiceModule;
+import invite.InviteService;
+import invite.InviteModule;
 
 import guide.MiroNexIconDialogInjector;
 
-import homecache.HomeCache;
+import app.provider.HomeRepository;
 
 import app.home.HomeViewModelName;
 
@@ -336,10 +336,12 @@ import app.network.modules.ProvideHaloConverterFactoryFactory;
 import app.network.modules.CommonParamsProviders;
 import app.network.modules.ProvideRetrofitFactory;
 
-import partyapi.PartyService;
-import partyapi.PartyServiceModule;
+import party.api.PartyApiService;
+import party.api.PartyApiModule;
 
 import room.api.PartyRepository;
+import app.redpoint2.RedPointRepository;
+import app.redpoint.RedPointServiceProvider;
 
 import app.oblerex.effect.ApplySeatDialogInjector;
 import app.oblerex.effect.ApplySeatManagerDialogInjector;
@@ -358,9 +360,9 @@ import app.party.ui.MovieRoomViewModelName;
 import app.party.ui.PartyRoomViewModelName;
 import app.party.ui.PartyTaskViewModelName;
 
-import post.PostRepository;
-import post.PostService;
-import post.PostServiceModule;
+import app.community.CommunityRepository;
+import app.community.CommunityService;
+import app.community.CommunityServiceModule;
 
 import app.ranklist.RankServiceKt;
 
@@ -378,7 +380,6 @@ import app.language.RegionViewModelNameProvider;
 
 import reward.PartyTaskDialogInjector;
 
-import room.RoomRepository;
 
 import roomapi.RoomManageService;
 import roomapi.RoomManageServiceModule;
@@ -421,14 +422,14 @@ import startup.AppStartupStore;
 
 import app.gameroom.SudViewModelKeyProvider;
 
-import task.TaskRepository;
-import task.TaskService;
-import task.TaskServiceModule;
+import app.network.main.MainRepository;
+import app.network.main.MainService;
+import app.network.main.MainServiceProvider;
 
-import user.UserProfileRepository;
+import app.user.repo.UserDataCenter;
 import app.user.repo.UserRepository;
 
-import userapi.UserService;
+import app.user.service.UserService;
 import userapi.UserServiceModule;
 
 import app.work2.WorkServiceProvider;
@@ -520,7 +521,7 @@ public final class DaggerAppComponent {
 
     private yq.a_2<Retrofit> retrofitProvider;
 
-    private yq.a_2<PostService> postServiceProvider;
+    private yq.a_2<CommunityService> postServiceProvider;
 
     private yq.a_2<RecommendService> recommendServiceProvider;
 
@@ -528,7 +529,7 @@ public final class DaggerAppComponent {
 
     private yq.a_2<p0_2> ioDispatcherProvider;
 
-    private yq.a_2<RecommendRepository> recommendRepositoryProvider;
+    private yq.a_2<WorkRepository> recommendRepositoryProvider;
 
     private yq.a_2<GameService> gameServiceProvider;
 
@@ -536,31 +537,31 @@ public final class DaggerAppComponent {
 
     private yq.a_2<CommonService> commonServiceProvider;
 
-    private yq.a_2<AccountRepository> accountRepositoryProvider;
+    private yq.a_2<MiroNexManager> accountRepositoryProvider;
 
     private yq.a_2<AppStateHolder> appStateHolderProvider;
 
-    private yq.a_2<HomeCache> homeCacheProvider;
+    private yq.a_2<HomeRepository> homeCacheProvider;
 
     private yq.a_2<ConversationRepository> conversationRepositoryProvider;
 
-    private yq.a_2<GameRoomService> gameRoomServiceProvider;
+    private yq.a_2<InviteService> gameRoomServiceProvider;
 
-    private yq.a_2<TaskService> taskServiceProvider;
+    private yq.a_2<MainService> taskServiceProvider;
 
-    private yq.a_2<TaskRepository> taskRepositoryProvider;
+    private yq.a_2<MainRepository> taskRepositoryProvider;
 
-    private yq.a_2<AppConfigRepository> appConfigRepositoryProvider;
+    private yq.a_2<LoginRepository> appConfigRepositoryProvider;
 
     private yq.a_2<RoomService> roomServiceProvider;
 
-    private yq.a_2<RoomRepository> roomRepositoryProvider;
+    private yq.a_2<PartyRepository> roomRepositoryProvider;
 
     private yq.a_2<RoomManageService> roomManageServiceProvider;
 
-    private yq.a_2<PartyService> partyServiceProvider;
+    private yq.a_2<PartyApiService> partyServiceProvider;
 
-    private yq.a_2<PartyRepository> partyRepositoryProvider;
+    private yq.a_2<RedPointRepository> partyRepositoryProvider;
 
     private yq.a_2<RegionService> regionServiceProvider;
 
@@ -572,7 +573,7 @@ public final class DaggerAppComponent {
 
     private yq.a_2<p0_2> mainDispatcherProvider;
 
-    private yq.a_2<UserRepository> userRepositoryProvider;
+    private yq.a_2<UserDataCenter> userRepositoryProvider;
 
     private yq.a_2<SettingsService> settingsServiceProvider;
 
@@ -588,7 +589,7 @@ public final class DaggerAppComponent {
 
     private yq.a_2<MedalRepository> medalRepositoryProvider;
 
-    private yq.a_2<UserProfileRepository> userProfileRepositoryProvider;
+    private yq.a_2<UserRepository> userProfileRepositoryProvider;
 
     private yq.a_2<EditDataService> editDataServiceProvider;
 
@@ -598,7 +599,7 @@ public final class DaggerAppComponent {
 
     private yq.a_2<RankRepository> rankRepositoryProvider;
 
-    private yq.a_2<PostRepository> postRepositoryProvider;
+    private yq.a_2<CommunityRepository> postRepositoryProvider;
 
     private yq.a_2<FocusRepository> focusRepositoryProvider;
 
@@ -715,22 +716,22 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public RoomRepository roomRepository() {
+    public PartyRepository roomRepository() {
       return roomRepositoryProvider.get();
     }
 
     @Override
-    public AppConfigRepository appConfigRepository() {
+    public LoginRepository appConfigRepository() {
       return appConfigRepositoryProvider.get();
     }
 
     @Override
-    public AccountRepository accountRepository() {
+    public MiroNexManager accountRepository() {
       return accountRepositoryProvider.get();
     }
 
     @Override
-    public TaskRepository taskRepository() {
+    public MainRepository taskRepository() {
       return taskRepositoryProvider.get();
     }
 
@@ -740,7 +741,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public RecommendRepository recommendRepository() {
+    public WorkRepository recommendRepository() {
       return recommendRepositoryProvider.get();
     }
 
@@ -775,7 +776,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public UserRepository userRepository() {
+    public UserDataCenter userRepository() {
       return userRepositoryProvider.get();
     }
 
@@ -806,7 +807,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public HomeCache homeCache() {
+    public HomeRepository homeCache() {
       return homeCacheProvider.get();
     }
 
@@ -820,7 +821,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public PartyRepository partyRepository() {
+    public RedPointRepository partyRepository() {
       return partyRepositoryProvider.get();
     }
 
@@ -873,7 +874,7 @@ public final class DaggerAppComponent {
             // iq.b_2.a. Case 10 reads it the same way.
             return (T) DatabaseProvider.provideDatabase(iq.c_2.a(appComponentImpl.applicationContextModule));
           case 3:
-            return (T) PostServiceModule.provide((Retrofit) appComponentImpl.retrofitProvider.get());
+            return (T) CommunityServiceModule.provideCommunityService((Retrofit) appComponentImpl.retrofitProvider.get());
           case 4:
             // The arguments follow the parameter order of ProvideRetrofitFactory.provide: client (id 5),
             // network config (10), converter factory (11), call adapter factory (12) and base URL
@@ -911,7 +912,7 @@ public final class DaggerAppComponent {
             return (T) ProvideBaseUrlFactory.provide();
           case 14:
             // The repository takes the IO dispatcher (id 17), not the main one.
-            return (T) new RecommendRepository((RecommendService) appComponentImpl.recommendServiceProvider.get(),
+            return (T) new WorkRepository((RecommendService) appComponentImpl.recommendServiceProvider.get(),
                 (WorkService) appComponentImpl.workServiceProvider.get(),
                 (p0_2) appComponentImpl.ioDispatcherProvider.get());
           case 15:
@@ -927,30 +928,30 @@ public final class DaggerAppComponent {
           case 20:
             return (T) CommonServiceModule.provide((Retrofit) appComponentImpl.retrofitProvider.get());
           case 21:
-            // AccountRepository, AppConfigRepository and UserRepository take iq.c_2.a of the
+            // MiroNexManager, LoginRepository and UserDataCenter take iq.c_2.a of the
             // module, a different call from the iq.b_2.a used in cases 2 and 10. Keep each call as
             // it is when moving arguments.
-            return (T) new AccountRepository((p0_2) appComponentImpl.ioDispatcherProvider.get(),
+            return (T) new MiroNexManager((p0_2) appComponentImpl.ioDispatcherProvider.get(),
                 (SingLiteDB) appComponentImpl.databaseProvider.get(),
                 iq.c_2.a(appComponentImpl.applicationContextModule));
           case 22:
             return (T) new AppStateHolder();
           case 23:
-            return (T) new HomeCache();
+            return (T) new HomeRepository();
           case 24:
             return (T) new ConversationRepository();
           case 25:
-            return (T) GameRoomServiceModule.provide((Retrofit) appComponentImpl.retrofitProvider.get());
+            return (T) InviteModule.provideInviteService((Retrofit) appComponentImpl.retrofitProvider.get());
           case 26:
-            return (T) new TaskRepository((TaskService) appComponentImpl.taskServiceProvider.get());
+            return (T) new MainRepository((MainService) appComponentImpl.taskServiceProvider.get());
           case 27:
-            return (T) TaskServiceModule.provide((Retrofit) appComponentImpl.retrofitProvider.get());
+            return (T) MainServiceProvider.get((Retrofit) appComponentImpl.retrofitProvider.get());
           case 28:
-            return (T) new AppConfigRepository((p0_2) appComponentImpl.ioDispatcherProvider.get(),
+            return (T) new LoginRepository((p0_2) appComponentImpl.ioDispatcherProvider.get(),
                 (SingLiteDB) appComponentImpl.databaseProvider.get(),
                 iq.c_2.a(appComponentImpl.applicationContextModule));
           case 29:
-            return (T) new RoomRepository((RoomService) appComponentImpl.roomServiceProvider.get(),
+            return (T) new PartyRepository((PartyApiService) appComponentImpl.partyServiceProvider.get(),
                 (p0_2) appComponentImpl.ioDispatcherProvider.get(),
                 (SingLiteDB) appComponentImpl.databaseProvider.get());
           case 30:
@@ -958,16 +959,11 @@ public final class DaggerAppComponent {
           case 31:
             return (T) RoomManageServiceModule.provide((Retrofit) appComponentImpl.retrofitProvider.get());
           case 32:
-            return (T) PartyServiceModule.provide((Retrofit) appComponentImpl.retrofitProvider.get());
+            return (T) PartyApiModule.providePartyApi((Retrofit) appComponentImpl.retrofitProvider.get());
           case 33:
-            // PartyRepository depends on AppConfigRepository (id 28), HomeCache (23),
-            // TaskRepository (26) and PartyService (32). Several view models and PartyRoomActions reach
-            // all four through this one case.
-            return (T) new PartyRepository((p0_2) appComponentImpl.ioDispatcherProvider.get(),
-                (AppConfigRepository) appComponentImpl.appConfigRepositoryProvider.get(),
-                (HomeCache) appComponentImpl.homeCacheProvider.get(),
-                (TaskRepository) appComponentImpl.taskRepositoryProvider.get(),
-                (PartyService) appComponentImpl.partyServiceProvider.get());
+            // The one RedPointRepository of the application, on the red point endpoints of the app's
+            // Retrofit. Several view models and every PartyRoomActions read it through this case.
+            return (T) new RedPointRepository(RedPointServiceProvider.provideRedPointService((Retrofit) appComponentImpl.retrofitProvider.get()));
           case 34:
             return (T) RegionServiceProvider.provide((Retrofit) appComponentImpl.retrofitProvider.get());
           case 35:
@@ -979,10 +975,10 @@ public final class DaggerAppComponent {
           case 37:
             return (T) SquareServiceProvider.provide((Retrofit) appComponentImpl.retrofitProvider.get());
           case 38:
-            // UserRepository is the only application-level object here that gets the main
+            // UserDataCenter is the only application-level object here that gets the main
             // dispatcher (id 39) rather than the IO dispatcher (id 17). Both have type p0_2, so
             // passing the other one would compile unnoticed.
-            return (T) new UserRepository((SingLiteDB) appComponentImpl.databaseProvider.get(),
+            return (T) new UserDataCenter((SingLiteDB) appComponentImpl.databaseProvider.get(),
                 (p0_2) appComponentImpl.mainDispatcherProvider.get(),
                 iq.c_2.a(appComponentImpl.applicationContextModule));
           case 39:
@@ -1003,10 +999,10 @@ public final class DaggerAppComponent {
           case 46:
             return (T) UserServiceModule.provide((Retrofit) appComponentImpl.retrofitProvider.get());
           case 47:
-            // UserProfileRepository depends on UserRepository (id 38), so a request for it also
+            // UserRepository depends on UserDataCenter (id 38), so a request for it also
             // goes through case 38 and the main dispatcher.
-            return (T) new UserProfileRepository((UserService) appComponentImpl.userServiceProvider.get(),
-                (UserRepository) appComponentImpl.userRepositoryProvider.get(),
+            return (T) new UserRepository((UserService) appComponentImpl.userServiceProvider.get(),
+                (UserDataCenter) appComponentImpl.userRepositoryProvider.get(),
                 (p0_2) appComponentImpl.ioDispatcherProvider.get());
           case 48:
             return (T) new EditRepository((SingLiteDB) appComponentImpl.databaseProvider.get(),
@@ -1018,7 +1014,7 @@ public final class DaggerAppComponent {
           case 51:
             return (T) RankServiceKt.provideRankService((Retrofit) appComponentImpl.retrofitProvider.get());
           case 52:
-            return (T) new PostRepository((PostService) appComponentImpl.postServiceProvider.get());
+            return (T) new CommunityRepository((CommunityService) appComponentImpl.postServiceProvider.get());
           case 53:
             // FocusRepository and SquareRepository (id 35) both read focusServiceProvider (id 36).
             return (T) new FocusRepository((FocusService) appComponentImpl.focusServiceProvider.get(),
@@ -1222,7 +1218,7 @@ public final class DaggerAppComponent {
       return new AlbumRepository((MineService) appComponentImpl.mineServiceProvider.get(),
           (AlbumApi) appComponentImpl.albumServiceProvider.get(),
           (SingLiteDB) appComponentImpl.databaseProvider.get(),
-          (UserRepository) appComponentImpl.userRepositoryProvider.get());
+          (UserDataCenter) appComponentImpl.userRepositoryProvider.get());
     }
 
     /**
@@ -1289,7 +1285,7 @@ public final class DaggerAppComponent {
     private MineRepository mineRepository() {
       return new MineRepository((UserService) appComponentImpl.userServiceProvider.get(),
           (MineService) appComponentImpl.mineServiceProvider.get(),
-          (UserRepository) appComponentImpl.userRepositoryProvider.get(),
+          (UserDataCenter) appComponentImpl.userRepositoryProvider.get(),
           (SingLiteDB) appComponentImpl.databaseProvider.get());
     }
 
@@ -1391,29 +1387,29 @@ public final class DaggerAppComponent {
           case 2:
             return (T) new BadgeViewModel((MedalRepository) appComponentImpl.medalRepositoryProvider.get());
           case 3:
-            return (T) new BindPhoneViewModel((UserProfileRepository) appComponentImpl.userProfileRepositoryProvider.get(),
-                (UserRepository) appComponentImpl.userRepositoryProvider.get());
+            return (T) new BindPhoneViewModel((UserRepository) appComponentImpl.userProfileRepositoryProvider.get(),
+                (UserDataCenter) appComponentImpl.userRepositoryProvider.get());
           case 4:
             return (T) new ChangeAreaViewModel(viewModelCImpl.savedStateHandle,
                 (EditRepository) appComponentImpl.editDataRepositoryProvider.get(),
-                (UserRepository) appComponentImpl.userRepositoryProvider.get());
+                (UserDataCenter) appComponentImpl.userRepositoryProvider.get());
           case 5:
             return (T) new ClapListViewModel();
           case 6:
             return (T) new CoinConsumeRankSinglePageViewModel((RankRepository) appComponentImpl.rankRepositoryProvider.get(),
                 viewModelCImpl.savedStateHandle);
           case 7:
-            return (T) new CommunityPublishViewModel((PostRepository) appComponentImpl.postRepositoryProvider.get());
+            return (T) new CommunityPublishViewModel((CommunityRepository) appComponentImpl.postRepositoryProvider.get());
           case 8:
             return (T) new ConversationViewModel((ConversationRepository) appComponentImpl.conversationRepositoryProvider.get());
           case 9:
-            return (T) new CreatePartyViewModel((RoomRepository) appComponentImpl.roomRepositoryProvider.get(),
-                (AppConfigRepository) appComponentImpl.appConfigRepositoryProvider.get());
+            return (T) new CreatePartyViewModel((PartyRepository) appComponentImpl.roomRepositoryProvider.get(),
+                (LoginRepository) appComponentImpl.appConfigRepositoryProvider.get());
           case 10:
             return (T) new DiscoverViewModel();
           case 11:
             return (T) new EditAlbumViewModel(viewModelCImpl.albumDataSource(),
-                (UserRepository) appComponentImpl.userRepositoryProvider.get());
+                (UserDataCenter) appComponentImpl.userRepositoryProvider.get());
           case 12:
             return (T) new EditBirthdayViewModel(viewModelCImpl.savedStateHandle);
           case 13:
@@ -1425,108 +1421,108 @@ public final class DaggerAppComponent {
           case 15:
             return (T) new EditNickViewModel(viewModelCImpl.savedStateHandle,
                 (EditRepository) appComponentImpl.editDataRepositoryProvider.get(),
-                (UserRepository) appComponentImpl.userRepositoryProvider.get());
+                (UserDataCenter) appComponentImpl.userRepositoryProvider.get());
           case 16:
             return (T) new EditSignViewModel(viewModelCImpl.savedStateHandle,
                 (EditRepository) appComponentImpl.editDataRepositoryProvider.get(),
-                (UserRepository) appComponentImpl.userRepositoryProvider.get());
+                (UserDataCenter) appComponentImpl.userRepositoryProvider.get());
           case 17:
             return (T) new FocusViewModel((FocusRepository) appComponentImpl.focusRepositoryProvider.get(),
-                (UserRepository) appComponentImpl.userRepositoryProvider.get(),
-                (AppConfigRepository) appComponentImpl.appConfigRepositoryProvider.get(),
-                (RecommendRepository) appComponentImpl.recommendRepositoryProvider.get());
+                (UserDataCenter) appComponentImpl.userRepositoryProvider.get(),
+                (LoginRepository) appComponentImpl.appConfigRepositoryProvider.get(),
+                (WorkRepository) appComponentImpl.recommendRepositoryProvider.get());
           case 18:
             return (T) new com.fensalin.singlite.function.squre.focus.FocusViewModel(
-                (UserRepository) appComponentImpl.userRepositoryProvider.get(),
-                (AppConfigRepository) appComponentImpl.appConfigRepositoryProvider.get(),
-                (PostRepository) appComponentImpl.postRepositoryProvider.get(),
-                (PartyRepository) appComponentImpl.partyRepositoryProvider.get());
+                (UserDataCenter) appComponentImpl.userRepositoryProvider.get(),
+                (LoginRepository) appComponentImpl.appConfigRepositoryProvider.get(),
+                (CommunityRepository) appComponentImpl.postRepositoryProvider.get(),
+                (RedPointRepository) appComponentImpl.partyRepositoryProvider.get());
           case 19:
-            // A GameDownloadHelper is created here for each GameDownloadViewModel and is never
+            // A GameResDownloader is created here for each GameDownloadViewModel and is never
             // shared.
-            return (T) new GameDownloadViewModel(viewModelCImpl.savedStateHandle, new GameDownloadHelper());
+            return (T) new GameDownloadViewModel(viewModelCImpl.savedStateHandle, new GameResDownloader());
           case 20:
             return (T) new GameMatchViewModel((GameRepository) appComponentImpl.gameMatchRepositoryProvider.get());
           case 21:
             // GameRoomViewModel and SudGameRoomViewModel (id 44) both start with context, handle
-            // and database, in that order. GameRoomViewModel also takes GameRoomService before
-            // AppConfigRepository.
+            // and database, in that order. GameRoomViewModel also takes InviteService before
+            // LoginRepository.
             return (T) new GameRoomViewModel(iq.c_2.a(appComponentImpl.applicationContextModule),
                 viewModelCImpl.savedStateHandle, (SingLiteDB) appComponentImpl.databaseProvider.get(),
-                (GameRoomService) appComponentImpl.gameRoomServiceProvider.get(),
-                (AppConfigRepository) appComponentImpl.appConfigRepositoryProvider.get());
+                (InviteService) appComponentImpl.gameRoomServiceProvider.get(),
+                (LoginRepository) appComponentImpl.appConfigRepositoryProvider.get());
           case 22:
-            return (T) new HomeViewModel((HomeCache) appComponentImpl.homeCacheProvider.get(),
-                (RoomRepository) appComponentImpl.roomRepositoryProvider.get(),
-                (PartyRepository) appComponentImpl.partyRepositoryProvider.get());
+            return (T) new HomeViewModel((HomeRepository) appComponentImpl.homeCacheProvider.get(),
+                (PartyRepository) appComponentImpl.roomRepositoryProvider.get(),
+                (RedPointRepository) appComponentImpl.partyRepositoryProvider.get());
           case 23:
             return (T) new HotRoomsRankSinglePageViewModel((RankRepository) appComponentImpl.rankRepositoryProvider.get(),
                 viewModelCImpl.savedStateHandle);
           case 24:
-            return (T) new LaunchTaskViewModel((TaskRepository) appComponentImpl.taskRepositoryProvider.get());
+            return (T) new LaunchTaskViewModel((MainRepository) appComponentImpl.taskRepositoryProvider.get());
           case 25:
-            return (T) new LoginViewModel((AppConfigRepository) appComponentImpl.appConfigRepositoryProvider.get(),
-                (AccountRepository) appComponentImpl.accountRepositoryProvider.get(),
+            return (T) new LoginViewModel((LoginRepository) appComponentImpl.appConfigRepositoryProvider.get(),
+                (MiroNexManager) appComponentImpl.accountRepositoryProvider.get(),
                 (SingLiteDB) appComponentImpl.databaseProvider.get());
           case 26:
-            return (T) new MainViewModel((AppConfigRepository) appComponentImpl.appConfigRepositoryProvider.get(),
-                (PartyRepository) appComponentImpl.partyRepositoryProvider.get(),
-                (TaskRepository) appComponentImpl.taskRepositoryProvider.get(),
+            return (T) new MainViewModel((LoginRepository) appComponentImpl.appConfigRepositoryProvider.get(),
+                (RedPointRepository) appComponentImpl.partyRepositoryProvider.get(),
+                (MainRepository) appComponentImpl.taskRepositoryProvider.get(),
                 (SingLiteDB) appComponentImpl.databaseProvider.get());
           case 27:
-            // Arguments in order: handle, context, a new MineRepository, AppConfigRepository, a
-            // new AlbumDataSource, UserRepository, PartyRepository and UserProfileRepository.
+            // Arguments in order: handle, context, a new MineRepository, LoginRepository, a
+            // new AlbumDataSource, UserDataCenter, RedPointRepository and UserRepository.
             return (T) new MineViewModel(viewModelCImpl.savedStateHandle,
                 iq.c_2.a(appComponentImpl.applicationContextModule), viewModelCImpl.mineRepository(),
-                (AppConfigRepository) appComponentImpl.appConfigRepositoryProvider.get(),
-                viewModelCImpl.albumDataSource(), (UserRepository) appComponentImpl.userRepositoryProvider.get(),
-                (PartyRepository) appComponentImpl.partyRepositoryProvider.get(),
-                (UserProfileRepository) appComponentImpl.userProfileRepositoryProvider.get());
+                (LoginRepository) appComponentImpl.appConfigRepositoryProvider.get(),
+                viewModelCImpl.albumDataSource(), (UserDataCenter) appComponentImpl.userRepositoryProvider.get(),
+                (RedPointRepository) appComponentImpl.partyRepositoryProvider.get(),
+                (UserRepository) appComponentImpl.userProfileRepositoryProvider.get());
           case 28:
-            return (T) new MiniProfileViewModel((UserProfileRepository) appComponentImpl.userProfileRepositoryProvider.get());
+            return (T) new MiniProfileViewModel((UserRepository) appComponentImpl.userProfileRepositoryProvider.get());
           case 29:
-            return (T) new MomentViewModel((UserRepository) appComponentImpl.userRepositoryProvider.get(),
+            return (T) new MomentViewModel((UserDataCenter) appComponentImpl.userRepositoryProvider.get(),
                 viewModelCImpl.savedStateHandle);
           case 30:
             return (T) new MovieRoomViewModel();
           case 31:
             return (T) new PartyRoomViewModel();
           case 32:
-            return (T) new PartyTaskViewModel((PartyRepository) appComponentImpl.partyRepositoryProvider.get());
+            return (T) new PartyTaskViewModel((RedPointRepository) appComponentImpl.partyRepositoryProvider.get());
           case 33:
             return (T) new RankTypeFilterViewModel((RankRepository) appComponentImpl.rankRepositoryProvider.get());
           case 34:
             return (T) new ReceiveGiftViewModel(viewModelCImpl.savedStateHandle, viewModelCImpl.mineRepository());
           case 35:
-            return (T) new RecommendViewModel((UserRepository) appComponentImpl.userRepositoryProvider.get());
+            return (T) new RecommendViewModel((UserDataCenter) appComponentImpl.userRepositoryProvider.get());
           case 36:
             return (T) new RegionViewModel((RegionRepository) appComponentImpl.regionRepositoryProvider.get(),
-                (AppConfigRepository) appComponentImpl.appConfigRepositoryProvider.get());
+                (LoginRepository) appComponentImpl.appConfigRepositoryProvider.get());
           case 37:
-            return (T) new RoomAudienceViewModel((RoomService) appComponentImpl.roomServiceProvider.get());
+            return (T) new RoomAudienceViewModel((PartyApiService) appComponentImpl.partyServiceProvider.get());
           case 38:
-            return (T) new RoomSettingViewModel((RoomRepository) appComponentImpl.roomRepositoryProvider.get(),
-                (RoomService) appComponentImpl.roomServiceProvider.get());
+            return (T) new RoomSettingViewModel((PartyRepository) appComponentImpl.roomRepositoryProvider.get(),
+                (PartyApiService) appComponentImpl.partyServiceProvider.get());
           case 39:
             return (T) new SearchViewModel((SearchRepository) appComponentImpl.searchRepositoryProvider.get());
           case 40:
             return (T) new SettingViewModel(iq.c_2.a(appComponentImpl.applicationContextModule),
-                (UserRepository) appComponentImpl.userRepositoryProvider.get(),
-                (UserProfileRepository) appComponentImpl.userProfileRepositoryProvider.get(),
-                (AccountRepository) appComponentImpl.accountRepositoryProvider.get());
+                (UserDataCenter) appComponentImpl.userRepositoryProvider.get(),
+                (UserRepository) appComponentImpl.userProfileRepositoryProvider.get(),
+                (MiroNexManager) appComponentImpl.accountRepositoryProvider.get());
           case 41:
             return (T) new SharePswRoomViewModel(viewModelCImpl.savedStateHandle);
           case 42:
             return (T) new SingerRankViewModel((RankRepository) appComponentImpl.rankRepositoryProvider.get());
           case 43:
-            return (T) new SquareViewModel((PostRepository) appComponentImpl.postRepositoryProvider.get(),
-                (PartyRepository) appComponentImpl.partyRepositoryProvider.get());
+            return (T) new SquareViewModel((CommunityRepository) appComponentImpl.postRepositoryProvider.get(),
+                (RedPointRepository) appComponentImpl.partyRepositoryProvider.get());
           case 44:
             return (T) new SudGameRoomViewModel(iq.c_2.a(appComponentImpl.applicationContextModule),
                 viewModelCImpl.savedStateHandle, (SingLiteDB) appComponentImpl.databaseProvider.get(),
-                (AppConfigRepository) appComponentImpl.appConfigRepositoryProvider.get());
+                (LoginRepository) appComponentImpl.appConfigRepositoryProvider.get());
           case 45:
-            return (T) new WorkListViewModel((UserRepository) appComponentImpl.userRepositoryProvider.get());
+            return (T) new WorkListViewModel((UserDataCenter) appComponentImpl.userRepositoryProvider.get());
           // An id with no case is a programming error; the AssertionError carries the id.
           default:
             throw new AssertionError(id);
@@ -1784,9 +1780,9 @@ public final class DaggerAppComponent {
         if (id != 0) {
           throw new AssertionError(id);
         }
-        // Every PartyRoomActions takes the one RedPointRepository of the application. PartyRoomActions in
-        // different activities therefore act on the same red points (and the one PartyRoomManager).
-        return (T) new PartyRoomActions(app.redpoint2.RedPointRepository.getInstance());
+        // Every PartyRoomActions takes RedPointRepository from the application component. PartyRoomActions in
+        // different activities therefore read the same application-level partyRepositoryProvider.
+        return (T) new PartyRoomActions((RedPointRepository) appComponentImpl.partyRepositoryProvider.get());
       }
     }
   }
