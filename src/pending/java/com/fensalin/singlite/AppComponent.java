@@ -34,7 +34,8 @@ public abstract class AppComponent implements kq.a_2,
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
         FragmentGetContextFix.FragmentGetContextFixEntryPoint,
         BinderProvider, GameServiceFactory, RoomServiceComponent, VoiceEngineProvider,
-        UserDataCenter.UserDataCenterProvider, RedPointRepository.RedPointRepositoryEntryPoint {
+        UserDataCenter.UserDataCenterProvider, RedPointRepository.RedPointRepositoryEntryPoint,
+        party.api.PartyApiComponent {
     public abstract void inject(App app);
 
     public abstract gq.b_2 u();

@@ -825,6 +825,11 @@ public final class DaggerAppComponent {
       return partyRepositoryProvider.get();
     }
 
+    @Override
+    public PartyApiService getPartyApi() {
+      return partyServiceProvider.get();
+    }
+
     /**
      * Returns a new builder on every call. Each build() on that builder creates a separate
      * ActivityRetainedCImpl tied to this component.
