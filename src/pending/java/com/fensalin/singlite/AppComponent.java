@@ -35,7 +35,7 @@ public abstract class AppComponent implements kq.a_2,
         FragmentGetContextFix.FragmentGetContextFixEntryPoint,
         BinderProvider, GameServiceFactory, RoomServiceComponent, VoiceEngineProvider,
         UserDataCenter.UserDataCenterProvider, RedPointRepository.RedPointRepositoryEntryPoint,
-        party.api.PartyApiComponent {
+        party.api.PartyApiComponent, SquareRepository.SquareRepositoryEntryPoint, WorkRepository.RepositoryEntryPoint {
     public abstract void inject(App app);
 
     public abstract gq.b_2 u();
@@ -106,6 +106,11 @@ public abstract class AppComponent implements kq.a_2,
     @Override
     public RedPointRepository getRedPointRepository() {
         return partyRepository();
+    }
+
+    @Override
+    public WorkRepository getWorkRepository() {
+        return recommendRepository();
     }
 
     @Override
