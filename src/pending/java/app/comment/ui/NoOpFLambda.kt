@@ -1,5 +1,7 @@
 package app.comment.ui
 
+import app.music.Song as SongItem
+
 /**
  * Accepts a SongItem and ignores it.
  */

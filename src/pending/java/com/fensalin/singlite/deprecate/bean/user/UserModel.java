@@ -381,6 +381,8 @@ public class UserModel implements Serializable, Cloneable {
         private String position;
         @SerializedName("focusValue")
         private String focusValue;
+        @SerializedName("count")
+        public String count;
         @SerializedName("host")
         private String host;
         @SerializedName("mic_switch")
