@@ -93,7 +93,6 @@ import com.fensalin.singlite.function.mine.MineFragment;
 import com.fensalin.singlite.function.mine.MineViewModel;
 import com.fensalin.singlite.function.mine.MineViewModelKeyProvider;
 import com.fensalin.singlite.function.mine.album.EditAlbumActivity;
-import com.fensalin.singlite.function.mine.album.EditAlbumDialogFragment;
 import com.fensalin.singlite.function.mine.album.EditAlbumViewModel;
 import com.fensalin.singlite.function.mine.album.EditAlbumViewModelKey;
 import com.fensalin.singlite.function.mine.cover.EditCoverActivity;
@@ -1682,17 +1681,17 @@ public final class DaggerAppComponent {
           .a(ChangeAreaViewModelLookup.getViewModelClass())
           .a(ClapListViewModelName.getViewModelName()).a(CoinConsumeRankSinglePageViewModelKey.provide())
           .a(CommunityPublishViewModelName.getClassName()).a(ConversationViewModelName.className())
-          .a(CreatePartyViewModelKey.provide()).a(DiscoverViewModelKey.provide())
+          .a(CreatePartyViewModelKey.key()).a(DiscoverViewModelKey.provide())
           .a(EditAlbumViewModelKey.provide()).a(EditBirthdayViewModelProvider.getViewModelClass())
           .a(EditCoverViewModelKey.getViewModelKey()).a(EditDataViewModelKey.getViewModelKey())
           .a(EditNickViewModelKey.viewModelKey())
           .a(EditSignViewModelKey.viewModelKey()).a(FocusViewModelPath.getClassName()).a(FocusViewModelName.viewModelName())
           .a(GameDownloadViewModelKey.viewModelKey())
-          .a(GameMatchViewModelKey.viewModelKey()).a(GameRoomViewModelKey.provide()).a(HomeViewModelName.getClassName())
+          .a(GameMatchViewModelKey.viewModelKey()).a(GameRoomViewModelKey.viewModelKey()).a(HomeViewModelName.getClassName())
           .a(HotRoomsRankSinglePageViewModelKey.provide())
           .a(LaunchTaskViewModelName.getClassName()).a(LoginViewModelNameProvider.getLoginViewModelName()).a(MainViewModelName.getClassName())
           .a(MineViewModelKeyProvider.getViewModelKey()).a(MiniProfileViewModelProvider.getClassName())
-          .a(MomentViewModelKey.provide()).a(MovieRoomViewModelName.className()).a(PartyRoomViewModelName.className())
+          .a(MomentViewModelKey.getViewModelKey()).a(MovieRoomViewModelName.className()).a(PartyRoomViewModelName.className())
           .a(PartyTaskViewModelName.className())
           .a(RankTypeFilterViewModelKey.provide()).a(ReceiveGiftViewModelKey.viewModelKey())
           .a(RecommendViewModelNameKt.getViewModelClassName()).a(RegionViewModelNameProvider.provide())
@@ -2205,10 +2204,6 @@ public final class DaggerAppComponent {
     @Override
     public void injectKaraokeDialog(KaraokeDialog karaokeDialog) {
       injectKaraokeDialog2(karaokeDialog);
-    }
-
-    @Override
-    public void injectEditAlbumDialogFragment(EditAlbumDialogFragment editAlbumDialogFragment) {
     }
 
     @Override

@@ -21,7 +21,6 @@ import com.fensalin.singlite.function.login.ui.fragment.ResetPswFragment;
 import com.fensalin.singlite.function.login.ui.fragment.SetBriefFragment;
 import com.fensalin.singlite.function.login.ui.fragment.VerificationCodeFragment;
 import com.fensalin.singlite.function.mine.MineFragment;
-import com.fensalin.singlite.function.mine.album.EditAlbumDialogFragment;
 import com.fensalin.singlite.function.mine.edit.changearea.ChangeAreaDialogFragment;
 import com.fensalin.singlite.function.mine.edit.editbirthday.EditBirthdayDialogFragment;
 import com.fensalin.singlite.function.mine.edit.edithead.EditHeadDialogFragment;
@@ -150,8 +149,6 @@ public abstract class FragmentComponent extends BaseFragment implements app.home
     public abstract void injectPlayListDialog(PlayListDialog instance);
 
     public abstract void injectKaraokeDialog(KaraokeDialog instance);
-
-    public abstract void injectEditAlbumDialogFragment(EditAlbumDialogFragment instance);
 
     public abstract void injectEditSexDialogFragment(EditSexDialogFragment instance);
 
