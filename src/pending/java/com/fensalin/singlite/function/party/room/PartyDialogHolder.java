@@ -280,7 +280,7 @@ public final class PartyDialogHolder {
     public final void showFirstRecharge() {
         GiftPopWindowObleRex popWindow = giftPopWindow;
         if (popWindow != null) {
-            popWindow.showFirstRecharge();
+            popWindow.showFirstRechargeView();
         }
     }
 
@@ -373,7 +373,7 @@ public final class PartyDialogHolder {
         }
         GiftPopWindowObleRex popWindow = giftPopWindow;
         if (popWindow != null) {
-            popWindow.onSendGiftResult(code, giftId, giftSendNum, linkedGiftId);
+            popWindow.onGiftSent(code, giftId, giftSendNum, linkedGiftId);
         }
     }
 
@@ -518,16 +518,16 @@ public final class PartyDialogHolder {
                 }
                 PartyBasicsRepo muteCall = roomManager.getRoomCall();
                 miniProfileDialogSetting.setShowFollowButton( // can mute: the mute row
-                        muteCall != null ? PartyBasicsRepo.canMute$default(muteCall, 0, user.getRole(), 1, null) : false);
+                        muteCall != null ? muteCall.canUseEffectR(muteCall.getMySeatIndex(), user.getRole()) : false);
                 miniProfileDialogSetting.setShowReport(user.getRole() == 3000); // blacklisted: the blacklist row's state
                 // In room mode -10001 the blacklist and ban-mic permissions are never set.
                 if (roomMode == null || roomMode.intValue() != -10001) {
                     PartyBasicsRepo blacklistCall = roomManager.getRoomCall();
                     miniProfileDialogSetting.setShowLevel(blacklistCall != null // can blacklist: the blacklist row
-                            ? PartyBasicsRepo.canBlacklist$default(blacklistCall, 0, user.getRole(), 1, null) : false);
+                            ? blacklistCall.canSendEmojiAt(blacklistCall.getMySeatIndex(), user.getRole()) : false);
                     PartyBasicsRepo banMicCall = roomManager.getRoomCall();
                     miniProfileDialogSetting.setShowMic(banMicCall != null // can ban mic: the host row
-                            ? PartyBasicsRepo.canBanMic$default(banMicCall, 0, user.getRole(), 1, null) : false);
+                            ? banMicCall.canUseEffectT(banMicCall.getMySeatIndex(), user.getRole()) : false);
                 }
                 boolean onStage;
                 PartyBasicsRepo ownerCall = roomManager.getRoomCall();
@@ -557,7 +557,7 @@ public final class PartyDialogHolder {
                 miniProfileDialogSetting.setShowFriendButton(inSeat); // in seat: the seat mark
                 PartyBasicsRepo adminCall = roomManager.getRoomCall();
                 miniProfileDialogSetting.setShowCamera( // can set admin: the guest row
-                        adminCall != null ? PartyBasicsRepo.canSetAdmin$default(adminCall, 0, user.getRole(), 1, null) : false);
+                        adminCall != null ? adminCall.canUseEffectX(adminCall.getMySeatIndex(), user.getRole()) : false);
                 miniProfileDialogSetting.setShowRank(user.getRole() == 400); // guest: the guest row's state
                 PartySeatRepo hostFeature = roomManager.getMovieFeature();
                 // 视频轮播房 (host: the host row's state)
@@ -625,7 +625,7 @@ public final class PartyDialogHolder {
                         MineUserEventListenerKt.onUserRemoved(this, info);
                         PartyBasicsRepo call = roomManager.getRoomCall();
                         if (call != null) {
-                            call.removeUser(info);
+                            call.syncUserInfo(info);
                         }
                     }
 
@@ -771,7 +771,7 @@ public final class PartyDialogHolder {
                     if (current != null && current.isAdded()) {
                         PartyRoom room = (PartyRoom) roomManager.getRoomStateStore().getInfo().getValue();
                         int roomId = room != null ? room.roomId : 0;
-                        GiftPopWindowObleRex popWindow = new GiftPopWindowObleRex(current, roomId, false);
+                        GiftPopWindowObleRex popWindow = new GiftPopWindowObleRex(current, false, roomId);
                         giftPopWindow = popWindow;
                         popWindow.setOnDismissListener(di -> {
                         });
@@ -781,20 +781,20 @@ public final class PartyDialogHolder {
                 GiftPopWindowObleRex popWindow = giftPopWindow;
                 if (popWindow != null) {
                     // A null `to` means no preselected recipient.
-                    popWindow.setHasTarget(to != null);
+                    popWindow.setUserListLocked(to != null);
                 }
                 popWindow = giftPopWindow;
                 if (popWindow != null) {
-                    popWindow.selectTarget(0, to);
+                    popWindow.applySelectedUser(0, to);
                 }
                 popWindow = giftPopWindow;
                 if (popWindow != null) {
                     PartyBasicsRepo roomCall = roomManager.getRoomCall();
-                    popWindow.setRoomMode(roomCall != null ? roomCall.getOnlineCount() : 0);
+                    popWindow.setPickedUserNum2(roomCall != null ? roomCall.getOnlineCount() : 0);
                 }
                 popWindow = giftPopWindow;
                 if (popWindow != null) {
-                    popWindow.refresh();
+                    popWindow.resetState();
                 }
                 popWindow = giftPopWindow;
                 // When the popup is already visible, the target, mode and content above are

@@ -151,7 +151,7 @@ class RoomSettingViewModel(
         partyHolder.useEventHolder(receiver)
     }
 
-    fun configureAudio(receiver: PartyRoomState.() -> Unit) {
+    fun collectRoomData(receiver: PartyRoomState.() -> Unit) {
         partyHolder.collectRoomData(receiver)
     }
 
