@@ -30,6 +30,14 @@ public interface RoomService {
    @FormUrlEncoded
    Object switchMic(@Field("rid") int rid, @Field("pos") int pos, @Field("invite") int invite, @Field("micType") int micType, @Field("touid") int toUid, Continuation<? super network.ApiResult<JoyBean<Object>>> continuation);
 
+   @POST("/index.php?action=RoomApi.lockMic")
+   @FormUrlEncoded
+   Object lockMic(@Field("rid") int rid, @Field("pos") int pos, @Field("lock") int lock, Continuation<? super network.ApiResult<JoyBean<Object>>> continuation);
+
+   @POST("/index.php?action=RoomApi.sendEmoji")
+   @FormUrlEncoded
+   Object sendEmoji(@Field("rid") int rid, @Field("emoji_id") int emojiId, Continuation<? super network.ApiResult<JoyBean<Object>>> continuation);
+
    @GET("/index.php?action=RoomApi.blockade")
    Object blockade(@Query("rid") int rid, @Query("touid") int toUid, @Query("op") int op, Continuation<? super network.ApiResult<JoyBean<Object>>> continuation);
 

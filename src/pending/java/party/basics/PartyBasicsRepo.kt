@@ -48,6 +48,8 @@ import task.queue.Prioritized as RoomNotice
 import party.api.PartyApiService
 import party.api.PartyApiServiceProvider
 import party.api.PartyService
+import party.api.RoomService
+import party.api.RoomServiceProvider
 import room.api.PartyRepository
 import app.party.event.PartyAction
 import app.party.event.PartyRoomStore
@@ -77,6 +79,7 @@ class PartyBasicsRepo(
 
     private val partyRepo: PartyRepository = PartyRepository.create2()
     private val partyApi: PartyApiService = PartyApiServiceProvider.createPartyApiFromContext()
+    private val roomService: RoomService = RoomServiceProvider.createRoomServiceFromContext()
     private val roomRepo: ConversationRepository = ConversationRepository.getInstance()
     private val partyDataSource: UserMarkDao = App.getInstance().database.userMarkDao()
     private val bannerCache by lazy {
@@ -649,7 +652,7 @@ class PartyBasicsRepo(
                 delay(3000L)
                 roomData.emojiEnabled.value = true
             }
-            roomService.sendEmoji(item.id)
+            scope.launch { roomService.sendEmoji(partySeq, item.id) }
         }
     }
 

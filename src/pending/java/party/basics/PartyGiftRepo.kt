@@ -290,7 +290,7 @@ class PartyGiftRepo(
                     giftItem.animUrl, giftItem.desc, quantity, id, pd.roomType, pd.sceneType,
                     pd.sceneId, giftItem.tag.toString(), pd.comboId,
                     App.getInstance().getAppVersionCode().toString(),
-                    App.getInstance().getAppVersionName(), roomId.toString(), quantity.toString(), pd.source,
+                    App.getInstance().getAppVersionName(), partySeq.toString(), quantity.toString(), pd.source,
                     giftItem.id.toString(), id.toString(), pd.position, pd.panelType.toString(),
                     pd.tab, pd.tabIndex.toString(), null, pd.pageIndex.toString(), giftItem.resUrl,
                     pd.extra, pd.traceId, pd.bagId, pd.activityId

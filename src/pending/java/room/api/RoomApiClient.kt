@@ -874,6 +874,15 @@ class RoomApiClient(
         }
     }
 
+    fun setSeatLock(seat: Int, lockState: Int) {
+        scope.launch {
+             val resp = partyApi.lockMic(
+                 roomState.roomCall?.partySeq ?: 0, seat, lockState
+             )
+             resp.onFailure { }
+        }
+    }
+
     fun blockUser(userId: Int, isBlocked: Boolean) {
          scope.launch {
              val resp = partyApi.blockade(

@@ -131,6 +131,30 @@ public class Gift implements Serializable, Comparable<Gift> {
     @Json(name = "expire_sec")
     public long expireSec;
 
+    @Json(name = "coin_price")
+    public int coinPrice;
+
+    @Json(name = "diamond_price")
+    public int diamondPrice;
+
+    @Json(name = "category")
+    public int category;
+
+    @Json(name = "icon")
+    public String icon;
+
+    @Json(name = "anim_url")
+    public String animUrl;
+
+    @Json(name = "desc")
+    public String desc;
+
+    @Json(name = "tag")
+    public int tag;
+
+    @Json(name = "res_url")
+    public String resUrl;
+
     /**
      * Keys guarded by has() are read strictly: a present key of the wrong type throws
      * JSONException. An absent key leaves the field at its current value. The opt reads fall back

@@ -66,6 +66,19 @@ class ItemRecord {
     var remark: String = "" //描述
     var sign: String = "" //签名
     var version: String = "1" //版本号
+    var roomType: Int = 0 //房间类型
+    var sceneType: Int = 0 //场景类型
+    var sceneId: String = "" //场景ID
+    var comboId: String = "" //连送ID
+    var source: String = "" //来源
+    var position: String = "" //送礼位置
+    var panelType: Int = 0 //面板类型
+    var tab: String = "" //面板页签
+    var tabIndex: Int = 0 //页签序号
+    var pageIndex: Int = 0 //页码
+    var traceId: String = "" //追踪ID
+    var bagId: String = "" //背包ID
+    var activityId: String = "" //活动ID
 
     /**
      * A countdown over the sends still left: stock less what has been sent, one per step.

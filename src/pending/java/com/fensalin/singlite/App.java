@@ -356,6 +356,16 @@ public class App extends SingliteHiltApplication implements Application.Activity
     return userId;
   }
 
+  /** The app's versionCode, from its package info. */
+  public int getAppVersionCode() {
+    return AppInfo.getVersionCode(this);
+  }
+
+  /** The app's versionName, from its package info. */
+  public String getAppVersionName() {
+    return AppInfo.getVersionName(this);
+  }
+
   public void setUserId(int uid) {
     userId = uid;
     CrashReport.setUserId(String.valueOf(uid));

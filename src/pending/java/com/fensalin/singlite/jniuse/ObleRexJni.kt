@@ -210,6 +210,25 @@ object ObleRexJni {
     @JvmStatic
     fun trackEvent(type: Int, value: Int, params: HashMap<String, String>): Boolean = kit.sendNotify(type, params, value, 0.191f)
 
+    /**
+     * One gift send. The kit takes the same values grouped by type: each of its String and Int
+     * slots gets this call's values of that type in their order; its Long is the padding argument.
+     */
+    @JvmStatic
+    fun sendGift(
+        giftId: Int, coinPrice: String, diamondPrice: String, category: String, name: String?, icon: String?,
+        animUrl: String?, desc: String?, quantity: Int, receiverId: Int, roomType: Int, sceneType: Int,
+        sceneId: String?, tag: String, comboId: String?, versionCode: String, versionName: String?,
+        roomId: String, count: String, source: String?, giftIdText: String, receiverText: String,
+        position: String?, panelType: String, tab: String?, tabIndex: String, label: String?,
+        pageIndex: String, resUrl: String?, extra: String?, traceId: String?, bagId: String?, activityId: String?
+    ): Boolean = kit.sendGift(
+        coinPrice, diamondPrice, giftId, category, name, icon, animUrl, desc, sceneId, tag, comboId,
+        versionCode, quantity, versionName, roomId, count, source, giftIdText, receiverText, position,
+        receiverId, roomType, 199L, panelType, tab, tabIndex, label, pageIndex, sceneType,
+        resUrl, extra, traceId, bagId, activityId
+    )
+
     @JvmStatic
     fun sendLuckyBox(token: String?, uid: String?, boxId: Int, micUid: Int): Boolean =
         kit.giveLuckyBox(token, uid, boxId, micUid, 193L)
