@@ -10,6 +10,16 @@ public final class p_2<A, B> implements java.io.Serializable {
         this.second = second;
     }
 
+    /** component1 */
+    public A a() {
+        return first;
+    }
+
+    /** component2 */
+    public B b() {
+        return second;
+    }
+
     /** getFirst */
     public A c() {
         return first;

@@ -70,7 +70,7 @@ import kotlin.jvm.internal.Lambda;
 import p.ImageKt;
 
 import p1.SemanticsModifierKt;
-import p1.SemanticsPropertyReceiver;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 
 import r0.Alignment;
 

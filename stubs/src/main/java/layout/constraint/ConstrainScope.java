@@ -1,0 +1,50 @@
+// Stand-in for constraintlayout-compose's ConstrainScope (shrunk members): j parent, l top, g bottom, k start, h end, d centerTo, u width, s height of the real scope.
+package layout.constraint;
+
+public class ConstrainScope {
+    public final androidx.constraintlayout.compose.ConstrainScope real;
+
+    public ConstrainScope(androidx.constraintlayout.compose.ConstrainScope real) {
+        this.real = real;
+    }
+
+    /** getParent */
+    public ConstrainedLayoutReference j() {
+        return new ConstrainedLayoutReference(real.getParent());
+    }
+
+    /** getTop */
+    public x_2 l() {
+        return new x_2(real.getTop());
+    }
+
+    /** getBottom */
+    public x_2 g() {
+        return new x_2(real.getBottom());
+    }
+
+    /** getStart */
+    public c0_2 k() {
+        return new c0_2(real.getStart());
+    }
+
+    /** getEnd */
+    public c0_2 h() {
+        return new c0_2(real.getEnd());
+    }
+
+    /** centerTo */
+    public void d(ConstrainedLayoutReference other) {
+        real.centerTo(other.real);
+    }
+
+    /** setWidth */
+    public void u(Dimension width) {
+        real.setWidth(width.real);
+    }
+
+    /** setHeight */
+    public void s(Dimension height) {
+        real.setHeight(height.real);
+    }
+}
