@@ -1,39 +1,33 @@
 package app.evlavia.ui;
 
-import androidx.compose.foundation.BackgroundKt;
-import androidx.compose.foundation.ClickableKt;
-import androidx.compose.foundation.layout.Arrangement;
-import androidx.compose.foundation.layout.BoxKt;
-import androidx.compose.foundation.layout.BoxScopeInstance;
-import androidx.compose.foundation.layout.ColumnKt;
-import androidx.compose.foundation.layout.ColumnScopeInstance;
-import androidx.compose.foundation.layout.PaddingKt;
-import androidx.compose.foundation.layout.SizeKt;
-import androidx.compose.foundation.layout.SpacerKt;
-import androidx.compose.foundation.shape.RoundedCornerShapeKt;
-import androidx.compose.runtime.Applier;
-import androidx.compose.runtime.ComposablesKt;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerKt;
-import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.runtime.SkippableUpdater;
-import androidx.compose.runtime.Updater;
-import androidx.compose.ui.Alignment;
+import t.Arrangement;
+import t.ColumnKt;
+import t.ColumnScopeInstance;
+import t.SpacerKt;
+import y.RoundedCornerShapeKt;
+import g0.Applier;
+import g0.ComposablesKt;
+import g0.Composer;
+import g0.ComposerKt;
+import g0.CompositionLocalMap;
+import g0.RecomposeScopeImplKt;
+import g0.ScopeUpdateScope;
+import g0.SkippableUpdater;
+import g0.Updater;
+import r0.Alignment;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.draw.ClipKt;
-import androidx.compose.ui.graphics.Brush;
-import androidx.compose.ui.graphics.Color;
-import androidx.compose.ui.graphics.ColorKt;
-import androidx.compose.ui.layout.LayoutKt;
+import t0.ClipKt;
+import w0.Brush;
+import w0.Color;
+import w0.ColorKt;
+import j1.LayoutKt;
 import androidx.compose.ui.layout.MeasurePolicy;
-import androidx.compose.ui.node.ComposeUiNode;
-import androidx.compose.ui.res.StringResources_androidKt;
-import androidx.compose.ui.text.TextStyle;
-import androidx.compose.ui.text.style.TextOverflow;
-import androidx.compose.ui.unit.Dp;
-import androidx.compose.ui.unit.TextUnitKt;
+import l1.ComposeUiNode;
+import o1.StringResources_androidKt;
+import r1.TextStyle;
+import c2.TextOverflow;
+import d2.Dp;
+import d2.TextUnitKt;
 
 import com.fensalin.joyparty.R;
 
@@ -113,9 +107,9 @@ public final class BalanceInsufficientDialogKt {
             }
             // The shape is applied before the background in the chain, so the fill takes the 15dp
             // corners of the 265dp card.
-            Modifier cardModifier = BackgroundKt.d(ClipKt.a(SizeKt.s(actualModifier, Dp.l(265), 0.0f, 2, null), RoundedCornerShapeKt.e(Dp.l(15))), Color.Companion.g(), null, 2, null);
+            Modifier cardModifier = androidx.compose.foundation.c_2.d(ClipKt.a(androidx.compose.foundation.layout.m_2.s(actualModifier, Dp.l(265), 0.0f, 2, null), RoundedCornerShapeKt.e(Dp.l(15))), Color.Companion.g(), null, 2, null);
             // Padding comes after the background, so the 20dp inset sits inside the card.
-            Modifier columnModifier = PaddingKt.k(cardModifier, Dp.l(20), 0.0f, 2, null);
+            Modifier columnModifier = androidx.compose.foundation.layout.j_2.k(cardModifier, Dp.l(20), 0.0f, 2, null);
             Alignment.Horizontal horizontalAlignment = Alignment.Companion.g();
             // Each $composer.e opened for the column is closed by the four calls at the end of the
             // column, in reverse order. Adding or dropping one on either side unbalances them.
@@ -150,11 +144,11 @@ public final class BalanceInsufficientDialogKt {
             columnContent.Q(SkippableUpdater.a(SkippableUpdater.b($composer)), $composer, 0);
             $composer.e(2058660585);
             ColumnScopeInstance columnScopeInstance = ColumnScopeInstance.INSTANCE;
-            c0.i0_2.b(StringResources_androidKt.a(R.string.balance_left_not_enough, $composer, 0), PaddingKt.k(Modifier.Companion, 0.0f, Dp.l(20), 1, null), 0L, 0L, null, null, null, 0L, null, null, 0L, TextOverflow.Companion.b(), false, 1, 0, null, new TextStyle(ColorKt.c(4281476681L), TextUnitKt.e(17), null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, null, 0L, null, null, null, null, null, null, 16777212, null), $composer, 48, 3120, 55292);
+            c0.i0_2.b(StringResources_androidKt.a(R.string.balance_left_not_enough, $composer, 0), androidx.compose.foundation.layout.j_2.k(Modifier.Companion, 0.0f, Dp.l(20), 1, null), 0L, 0L, null, null, null, 0L, null, null, 0L, TextOverflow.Companion.b(), false, 1, 0, null, new TextStyle(ColorKt.c(4281476681L), TextUnitKt.e(17), null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, null, 0L, null, null, null, null, null, null, 16777212, null), $composer, 48, 3120, 55292);
             // Of the four paddings, only the last (35dp) is set; mask 7 leaves the first three at
             // their default. This spaces the hint from the pay button.
-            c0.i0_2.b(StringResources_androidKt.a(R.string.recharge, $composer, 0), PaddingKt.m(Modifier.Companion, 0.0f, 0.0f, 0.0f, Dp.l(35), 7, null), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, new TextStyle(ColorKt.c(4287530387L), TextUnitKt.e(15), null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, null, 0L, null, null, null, null, null, null, 16777212, null), $composer, 48, 0, 65532);
-            Modifier payButtonBase = ClipKt.a(SizeKt.q(Modifier.Companion, Dp.l(225)), RoundedCornerShapeKt.e(Dp.l(27.5f)));
+            c0.i0_2.b(StringResources_androidKt.a(R.string.recharge, $composer, 0), androidx.compose.foundation.layout.j_2.m(Modifier.Companion, 0.0f, 0.0f, 0.0f, Dp.l(35), 7, null), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, new TextStyle(ColorKt.c(4287530387L), TextUnitKt.e(15), null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, null, 0L, null, null, null, null, null, null, 16777212, null), $composer, 48, 0, 65532);
+            Modifier payButtonBase = ClipKt.a(androidx.compose.foundation.layout.m_2.q(Modifier.Companion, Dp.l(225)), RoundedCornerShapeKt.e(Dp.l(27.5f)));
             $composer.e(-492369756);
             // The brush is cached without a key. It is built from two constant colours on the
             // first pass and reused afterwards.
@@ -164,7 +158,7 @@ public final class BalanceInsufficientDialogKt {
                 $composer.H(brush);
             }
             $composer.N();
-            Modifier payButtonBackground = BackgroundKt.b(payButtonBase, (Brush) brush, null, 0.0f, 6, null);
+            Modifier payButtonBackground = androidx.compose.foundation.c_2.b(payButtonBase, (Brush) brush, null, 0.0f, 6, null);
             $composer.e(1157296644);
             // The cache is keyed on the pay callback. A new wrapper is made only when payChanged
             // is true or nothing is stored yet, so the click modifier otherwise receives the same
@@ -195,10 +189,10 @@ public final class BalanceInsufficientDialogKt {
             $composer.N();
             // Padding is added after the click handler, so the 10dp around the label also responds
             // to taps.
-            Modifier payButtonModifier = PaddingKt.k(ClickableKt.e(payButtonBackground, false, null, null, (Function0) payClick, 7, null), 0.0f, Dp.l(10), 1, null);
+            Modifier payButtonModifier = androidx.compose.foundation.layout.j_2.k(androidx.compose.foundation.f_2.e(payButtonBackground, false, null, null, (Function0) payClick, 7, null), 0.0f, Dp.l(10), 1, null);
             Alignment payAlignment = Alignment.Companion.e();
             $composer.e(733328855);
-            MeasurePolicy payPolicy = BoxKt.h(payAlignment, false, $composer, 6);
+            MeasurePolicy payPolicy = androidx.compose.foundation.layout.d_2.h(payAlignment, false, $composer, 6);
             $composer.e(-1323940314);
             int payKeyHash = ComposablesKt.a($composer, 0);
             CompositionLocalMap payLocals = $composer.E();
@@ -223,7 +217,7 @@ public final class BalanceInsufficientDialogKt {
             }
             payContent.Q(SkippableUpdater.a(SkippableUpdater.b($composer)), $composer, 0);
             $composer.e(2058660585);
-            BoxScopeInstance boxScopeInstance = BoxScopeInstance.INSTANCE;
+            androidx.compose.foundation.layout.e_2 boxScopeInstance = androidx.compose.foundation.layout.e_2.a;
             c0.i0_2.b(StringResources_androidKt.a(R.string.go_to_pay, $composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, new TextStyle(Color.Companion.g(), TextUnitKt.e(16), null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, null, 0L, null, null, null, null, null, null, 16777212, null), $composer, 0, 0, 65534);
             // Closes the box content group, the box node and the two groups opened for the box, in
             // reverse order of opening.
@@ -231,7 +225,7 @@ public final class BalanceInsufficientDialogKt {
             $composer.O();
             $composer.N();
             $composer.N();
-            SpacerKt.a(SizeKt.i(Modifier.Companion, Dp.l(10)), $composer, 6);
+            SpacerKt.a(androidx.compose.foundation.layout.m_2.i(Modifier.Companion, Dp.l(10)), $composer, 6);
             $composer.e(1157296644);
             // Same keyed caching as the pay click, but keyed on cancelAction.
             boolean cancelChanged = $composer.Q(cancelAction);
@@ -259,10 +253,10 @@ public final class BalanceInsufficientDialogKt {
             $composer.N();
             // The click handler wraps the 132.5dp width, so the whole fixed-width box responds,
             // not only the label.
-            Modifier cancelModifier = SizeKt.q(ClickableKt.e(Modifier.Companion, false, null, null, (Function0) cancelClick, 7, null), Dp.l(132.5f));
+            Modifier cancelModifier = androidx.compose.foundation.layout.m_2.q(androidx.compose.foundation.f_2.e(Modifier.Companion, false, null, null, (Function0) cancelClick, 7, null), Dp.l(132.5f));
             Alignment cancelAlignment = Alignment.Companion.e();
             $composer.e(733328855);
-            MeasurePolicy cancelPolicy = BoxKt.h(cancelAlignment, false, $composer, 6);
+            MeasurePolicy cancelPolicy = androidx.compose.foundation.layout.d_2.h(cancelAlignment, false, $composer, 6);
             $composer.e(-1323940314);
             int cancelKeyHash = ComposablesKt.a($composer, 0);
             CompositionLocalMap cancelLocals = $composer.E();
@@ -287,12 +281,12 @@ public final class BalanceInsufficientDialogKt {
             }
             cancelContent.Q(SkippableUpdater.a(SkippableUpdater.b($composer)), $composer, 0);
             $composer.e(2058660585);
-            c0.i0_2.b(StringResources_androidKt.a(R.string.cancel, $composer, 0), PaddingKt.k(Modifier.Companion, 0.0f, Dp.l(10), 1, null), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, new TextStyle(ColorKt.c(4287530387L), TextUnitKt.e(15), null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, null, 0L, null, null, null, null, null, null, 16777212, null), $composer, 48, 1572864, 65532);
+            c0.i0_2.b(StringResources_androidKt.a(R.string.cancel, $composer, 0), androidx.compose.foundation.layout.j_2.k(Modifier.Companion, 0.0f, Dp.l(10), 1, null), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, new TextStyle(ColorKt.c(4287530387L), TextUnitKt.e(15), null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, null, 0L, null, null, null, null, null, null, 16777212, null), $composer, 48, 1572864, 65532);
             $composer.N();
             $composer.O();
             $composer.N();
             $composer.N();
-            SpacerKt.a(SizeKt.i(Modifier.Companion, Dp.l(20)), $composer, 6);
+            SpacerKt.a(androidx.compose.foundation.layout.m_2.i(Modifier.Companion, Dp.l(20)), $composer, 6);
             // These calls close the column opened at the top. They must come after every child.
             $composer.N();
             $composer.O();

@@ -1,12 +1,12 @@
 package app.evlavia.ui;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerKt;
-import androidx.compose.ui.graphics.ColorKt;
-import androidx.compose.ui.res.StringResources_androidKt;
-import androidx.compose.ui.text.TextStyle;
+import g0.Composer;
+import g0.ComposerKt;
+import w0.ColorKt;
+import o1.StringResources_androidKt;
+import r1.TextStyle;
 import androidx.compose.ui.text.font.FontWeight;
-import androidx.compose.ui.unit.TextUnitKt;
+import d2.TextUnitKt;
 
 import com.fensalin.joyparty.R;
 

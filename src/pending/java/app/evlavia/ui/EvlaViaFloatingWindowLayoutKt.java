@@ -1,7 +1,5 @@
 package app.evlavia.ui;
 
-import androidx.compose.foundation.layout.PaddingKt;
-import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
@@ -99,7 +97,7 @@ public final class EvlaViaFloatingWindowLayoutKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1795980263, changed, -1, "com.fensalin.singlite.function.evlavia.ui.EvlaViaFloatingWindowLayout (EvlaViaFloatingWindowLayout.kt:131)");
             }
-            Modifier sized = SizeKt.m(androidx.compose.foundation.layout.j_2.k(resolved, d2.Dp.l(5), 0.0f, 2, (Object) null), windowSize);
+            Modifier sized = androidx.compose.foundation.layout.m_2.m(androidx.compose.foundation.layout.j_2.k(resolved, d2.Dp.l(5), 0.0f, 2, (Object) null), windowSize);
             current.startReplaceableGroup(-270267587);
             // The measurer, the scope and the remeasure flag are each remembered in their own
             // group under the same key. Their order fixes their slots, so all three must run on
