@@ -23,7 +23,7 @@ public final class InviteViewModel extends BaseViewModel
         CountryListManager.getInstance().addListener(this);
     }
 
-    private void requestList() {
+    public void requestList() {
         CountryListManager.getInstance().requestCountryCodes(17);
     }
 

@@ -1,6 +1,7 @@
 package evlavia.result;
 
 import androidx.compose.foundation.layout.AspectRatioKt;
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.Modifier;
 
 import kotlin.Pair;

@@ -1,5 +1,9 @@
 package app.evlavia.ui;
 
+import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
@@ -73,7 +77,7 @@ public final class ConquerTagKt {
             // starts in reverse order. Adding or moving a start without its matching end breaks
             // group matching in the composer.
             current.startReplaceableGroup(733328855);
-            MeasurePolicy measurePolicy = androidx.compose.foundation.layout.d_2.rememberBoxMeasurePolicy(center, false, current, 6);
+            MeasurePolicy measurePolicy = BoxKt.rememberBoxMeasurePolicy(center, false, current, 6);
             current.startReplaceableGroup(-1323940314);
             int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(current, 0);
             CompositionLocalMap localMap = current.getCurrentCompositionLocalMap();
@@ -171,7 +175,7 @@ public final class ConquerTagKt {
             Modifier background = androidx.compose.foundation.c_2.b(sized, tagBackground, null, 0.0f, 6, (Object) null);
             Alignment center = Alignment.Companion.e();
             current.startReplaceableGroup(733328855);
-            MeasurePolicy measurePolicy = androidx.compose.foundation.layout.d_2.rememberBoxMeasurePolicy(center, false, current, 6);
+            MeasurePolicy measurePolicy = BoxKt.rememberBoxMeasurePolicy(center, false, current, 6);
             current.startReplaceableGroup(-1323940314);
             int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(current, 0);
             CompositionLocalMap localMap = current.getCurrentCompositionLocalMap();

@@ -4,7 +4,7 @@ import g0.Composer;
 import g0.ComposerKt;
 import w0.ColorKt;
 import o1.StringResources_androidKt;
-import r1.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.font.FontWeight;
 import d2.TextUnitKt;
 

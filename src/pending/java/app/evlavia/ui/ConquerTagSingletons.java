@@ -1,6 +1,6 @@
 package app.evlavia.ui;
 
-import g0.Composer;
+import androidx.compose.runtime.Composer;
 import n0.ComposableLambdaKt;
 
 import kotlin.Unit;

@@ -1,5 +1,6 @@
 package app.evlavia.ui;
 
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;

@@ -1,14 +1,14 @@
 package evlavia.ui.attackboss;
 
-import g0.Composer;
-import g0.ComposerKt;
-import g0.RecomposeScopeImplKt;
-import g0.ScopeUpdateScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.Modifier;
 import w0.Brush;
 import w0.Color;
-import w0.ColorKt;
-import r1.TextStyle;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.text.TextStyle;
 import d2.TextUnitKt;
 
 import app.ui.text.FontHolder;

@@ -73,7 +73,7 @@ public final class CountryCodeDialog extends BasicFragment implements View.OnCli
     private final void observeCountryCodes() {
         LiveData liveList = getViewModel().getLiveList();
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-        final class SubmitListFunction extends s_2 implements l_2<ArrayList<CountryInfo>, b0_2> {
+        final class SubmitListFunction extends s_2<b0_2> implements l_2<ArrayList<CountryInfo>, b0_2> {
             SubmitListFunction() {
                 super(1);
             }
@@ -122,7 +122,7 @@ public final class CountryCodeDialog extends BasicFragment implements View.OnCli
         View root = countryCodeFragmentBinding2.getRoot();
         r_2.f(root, "root");
         // White background with rounded top corners
-        DrawableExtKt.setShapeCornerRadii(DrawableExtKt.setFillColor(DrawableExtKt.newShapeBackground(root), CommonExtensionsKt.colorOf(R.color.white)), CommonExtensionsKt.dpToPxFloat(25), CommonExtensionsKt.dpToPxFloat(25), 0.0f, 0.0f);
+        DrawableExtKt.setShapeCornerRadii(DrawableExtKt.setShapeFillColor(DrawableExtKt.newShapeBackground(root), CommonExtensionsKt.colorOf(R.color.white)), CommonExtensionsKt.dpToPxFloat(25), CommonExtensionsKt.dpToPxFloat(25), 0.0f, 0.0f);
         final class ItemClickFunction extends s_2 implements p_2 {
             ItemClickFunction() {
                 super(2);

@@ -1,6 +1,6 @@
 package com.fensalin.singlite.function.login.ui.dialog;
 
-import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.fragment.app.e0_2;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
@@ -34,7 +34,7 @@ public final class CreationExtrasProvider extends s_2<CreationExtras> implements
         if (creationExtras != null) {
             return creationExtras;
         }
-        ViewModelStoreOwner storeOwner = FragmentViewModelLazyKt.a(this.owner);
+        ViewModelStoreOwner storeOwner = e0_2.a(this.owner);
         // An owner that does not implement HasDefaultViewModelProviderFactory, or that returns
         // null, falls through to Empty. This means invoke never returns null.
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = storeOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) storeOwner : null;

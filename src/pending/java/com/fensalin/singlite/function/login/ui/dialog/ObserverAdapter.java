@@ -22,7 +22,7 @@ final class ObserverAdapter implements Observer, k_2 {
     }
 
     @Override
-    public final c_2<?> getFunctionDelegate() {
+    public final kotlin.Function<?> getFunctionDelegate() {
         return this.function;
     }
 

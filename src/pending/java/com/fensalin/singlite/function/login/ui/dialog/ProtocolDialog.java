@@ -186,7 +186,7 @@ public final class ProtocolDialog extends BasicFragment {
         r_2.f(root, "binding.root");
         // Dark fill with 15dp rounded top corners. The bottom corners stay square because the
         // dialog sits on the screen edge.
-        DrawableExtKt.setShapeCornerRadii(DrawableExtKt.setFillColor(DrawableExtKt.newShapeBackground(root), CommonExtensionsKt.colorOf(R.color.color_2D2A2F)), CommonExtensionsKt.dpToPxFloat(15), CommonExtensionsKt.dpToPxFloat(15), 0.0f, 0.0f);
+        DrawableExtKt.setShapeCornerRadii(DrawableExtKt.setShapeFillColor(DrawableExtKt.newShapeBackground(root), CommonExtensionsKt.colorOf(R.color.color_2D2A2F)), CommonExtensionsKt.dpToPxFloat(15), CommonExtensionsKt.dpToPxFloat(15), 0.0f, 0.0f);
         FrProtocolBinding frProtocolBinding4 = this.binding;
         if (frProtocolBinding4 == null) {
             r_2.x("binding");

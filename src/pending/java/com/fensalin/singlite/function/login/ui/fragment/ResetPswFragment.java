@@ -51,7 +51,7 @@ public final class ResetPswFragment extends Hilt_ResetPswFragment implements Vie
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             resetPasswordFragmentBinding = null;
         }
-        int selectionEnd2 = resetPasswordFragmentBinding.etPswConfirm.getSelectionEnd();
+        int selectionEnd2 = resetPasswordFragmentBinding.inputPassword.getSelectionEnd();
         if (z) {
             ResetPasswordFragmentBinding resetPasswordFragmentBinding3 = this.binding;
             if (resetPasswordFragmentBinding3 == null) {
@@ -59,7 +59,7 @@ public final class ResetPswFragment extends Hilt_ResetPswFragment implements Vie
                 resetPasswordFragmentBinding3 = null;
             }
             // show the password as plain text
-            resetPasswordFragmentBinding3.etPswConfirm.setInputType(144);
+            resetPasswordFragmentBinding3.inputPassword.setInputType(144);
         } else {
             ResetPasswordFragmentBinding resetPasswordFragmentBinding4 = this.binding;
             if (resetPasswordFragmentBinding4 == null) {
@@ -67,7 +67,7 @@ public final class ResetPswFragment extends Hilt_ResetPswFragment implements Vie
                 resetPasswordFragmentBinding4 = null;
             }
             // mask the password
-            resetPasswordFragmentBinding4.etPswConfirm.setInputType(129);
+            resetPasswordFragmentBinding4.inputPassword.setInputType(129);
         }
         ResetPasswordFragmentBinding resetPasswordFragmentBinding5 = this.binding;
         if (resetPasswordFragmentBinding5 == null) {
@@ -75,7 +75,7 @@ public final class ResetPswFragment extends Hilt_ResetPswFragment implements Vie
         } else {
             resetPasswordFragmentBinding2 = resetPasswordFragmentBinding5;
         }
-        resetPasswordFragmentBinding2.etPswConfirm.setSelection(selectionEnd2);
+        resetPasswordFragmentBinding2.inputPassword.setSelection(selectionEnd2);
     }
 
     private final LoginViewModel getViewModel() {
@@ -113,7 +113,7 @@ public final class ResetPswFragment extends Hilt_ResetPswFragment implements Vie
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             resetPasswordFragmentBinding5 = null;
         }
-        resetPasswordFragmentBinding5.etPswConfirm.addTextChangedListener(new TextWatcher() {
+        resetPasswordFragmentBinding5.inputPassword.addTextChangedListener(new TextWatcher() {
             @Override // android.text.TextWatcher
             public void afterTextChanged(Editable s) {
                 ResetPasswordFragmentBinding resetPasswordFragmentBinding6;
@@ -127,7 +127,7 @@ public final class ResetPswFragment extends Hilt_ResetPswFragment implements Vie
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     resetPasswordFragmentBinding10 = null;
                 }
-                String obj = resetPasswordFragmentBinding10.etPswConfirm.getText().toString();
+                String obj = resetPasswordFragmentBinding10.inputPassword.getText().toString();
                 int length = obj.length() - 1;
                 int i = 0;
                 int i2 = 0;
@@ -152,8 +152,8 @@ public final class ResetPswFragment extends Hilt_ResetPswFragment implements Vie
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     resetPasswordFragmentBinding6 = null;
                 }
-                EditText editText = resetPasswordFragmentBinding6.etPswConfirm;
-                Intrinsics.checkNotNullExpressionValue(editText, "binding.etPswConfirm");
+                EditText editText = resetPasswordFragmentBinding6.inputPassword;
+                Intrinsics.checkNotNullExpressionValue(editText, "binding.inputPassword");
                 ResetPswFragment.this.applyTextStyle(obj, editText);
                 boolean z = gbkByteLength >= 6;
                 resetPasswordFragmentBinding7 = ResetPswFragment.this.binding;
@@ -167,7 +167,7 @@ public final class ResetPswFragment extends Hilt_ResetPswFragment implements Vie
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     resetPasswordFragmentBinding8 = null;
                 }
-                View toggleView = resetPasswordFragmentBinding8.lyPswToggle;
+                View toggleView = resetPasswordFragmentBinding8.frameSubmit;
                 Intrinsics.checkNotNullExpressionValue(toggleView, "binding.lyPswToggle");
                 toggleView.setVisibility(z ? 0 : 8);
                 resetPasswordFragmentBinding9 = ResetPswFragment.this.binding;
@@ -176,7 +176,7 @@ public final class ResetPswFragment extends Hilt_ResetPswFragment implements Vie
                 } else {
                     resetPasswordFragmentBinding13 = resetPasswordFragmentBinding9;
                 }
-                View deleteView = resetPasswordFragmentBinding13.ivDel;
+                View deleteView = resetPasswordFragmentBinding13.imageEye;
                 Intrinsics.checkNotNullExpressionValue(deleteView, "binding.ivDel");
                 deleteView.setVisibility(!z ? 8 : 0);
             }
@@ -236,21 +236,21 @@ public final class ResetPswFragment extends Hilt_ResetPswFragment implements Vie
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             resetPasswordFragmentBinding = null;
         }
-        if (Intrinsics.areEqual(view, resetPasswordFragmentBinding.ivDel)) {
+        if (Intrinsics.areEqual(view, resetPasswordFragmentBinding.imageEye)) {
             ResetPasswordFragmentBinding resetPasswordFragmentBinding3 = this.binding;
             if (resetPasswordFragmentBinding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             } else {
                 resetPasswordFragmentBinding2 = resetPasswordFragmentBinding3;
             }
-            resetPasswordFragmentBinding2.etPswConfirm.setText("");
+            resetPasswordFragmentBinding2.inputPassword.setText("");
         } else {
             ResetPasswordFragmentBinding resetPasswordFragmentBinding4 = this.binding;
             if (resetPasswordFragmentBinding4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 resetPasswordFragmentBinding4 = null;
             }
-            if (Intrinsics.areEqual(view, resetPasswordFragmentBinding4.lyPswToggle)) {
+            if (Intrinsics.areEqual(view, resetPasswordFragmentBinding4.frameSubmit)) {
                 ResetPasswordFragmentBinding resetPasswordFragmentBinding5 = this.binding;
                 if (resetPasswordFragmentBinding5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -277,7 +277,7 @@ public final class ResetPswFragment extends Hilt_ResetPswFragment implements Vie
                     } else {
                         resetPasswordFragmentBinding2 = resetPasswordFragmentBinding8;
                     }
-                    String sha1 = HashUtil.digest(StringsKt.trim((CharSequence) resetPasswordFragmentBinding2.etPswConfirm.getText().toString()).toString(), "SHA-1");
+                    String sha1 = HashUtil.hashString(StringsKt.trim((CharSequence) resetPasswordFragmentBinding2.inputPassword.getText().toString()).toString(), "SHA-1");
                     LoginViewModel viewModel = getViewModel();
                     Intrinsics.checkNotNullExpressionValue(sha1, "password");
                     viewModel.send(new LoginIntent.ResetPassword(sha1));
