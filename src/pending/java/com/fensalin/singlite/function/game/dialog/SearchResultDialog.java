@@ -195,9 +195,9 @@ public final class SearchResultDialog extends Hilt_SearchResultDialog implements
             // In the not-found state the action retries by gid. gid is "" when the argument was
             // absent.
             if (gameInfo == null) {
-               NavUiHelper.DefaultImpls.openRoomByGid$default(NavUiHelper.Companion, this.gid, null, 2, null);
+               NavUiHelper.Navigator.showSearchInputDialogDefault(NavUiHelper.navigator, this.gid, null, 2, null);
             } else {
-               AppUriFactory uriFactory = AppUriFactory.INSTANCE;
+               AppUriFactory uriFactory = AppUriFactory.instance;
                int rid = gameInfo.getRid();
                GameInfo currentGameInfo = this.gameInfo;
                // In the found state the action navigates by a game uri built from the room's rid

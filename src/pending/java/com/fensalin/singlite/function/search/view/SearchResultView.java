@@ -233,7 +233,7 @@ public class SearchResultView<T> extends ConstraintLayout {
         SearchAnalytics.INSTANCE.logContentClick(2);
         // Assumes the type-2 adapter holds UserInfo2 items.
         UserInfo2 info = (UserInfo2) a.getItem(p);
-        Intent intent = MineActivity.Companion.createIntent(getContext(), info.uid, 5);
+        Intent intent = MineActivity.Companion.newIntentWithSource(getContext(), info.uid, 5);
         getContext().startActivity(intent);
     }
 
@@ -266,7 +266,7 @@ public class SearchResultView<T> extends ConstraintLayout {
 
         // The type is mapped to a tab index, and that index selects the string resource used for
         // the title.
-        int tabIndex = SearchTabs.Companion.getTabIndex(type);
+        int tabIndex = SearchTabs.Companion.decodeTab(type);
         int tabType = SearchResultFragment.tabTypes[tabIndex];
         titleView.setText(App.getLocalizedString(tabType));
         moreView.setText(App.getLocalizedString(R.string.more));

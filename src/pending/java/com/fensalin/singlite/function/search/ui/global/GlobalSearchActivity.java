@@ -137,7 +137,7 @@ public class GlobalSearchActivity extends Hilt_GlobalSearchActivity implements T
     } else {
 
       // On other tabs, empty input only shows the tab's hint.
-      TipToast.showMessage(this, pagerAdapter.getSearchHint());
+      TipToast.showMessage(this, pagerAdapter.getTag());
     }
   }
 
@@ -158,7 +158,7 @@ public class GlobalSearchActivity extends Hilt_GlobalSearchActivity implements T
     }
 
     pagerAdapter = new SearchPagerAdapter(getSupportFragmentManager(), position);
-    searchEditText.setHint(pagerAdapter.getSearchHint());
+    searchEditText.setHint(pagerAdapter.getTag());
     pagerAdapter.setKeyListener(this::onKeywordSelected);
 
     // Only the first tab listens for a default keyword, which matches submitSearch using
@@ -171,7 +171,7 @@ public class GlobalSearchActivity extends Hilt_GlobalSearchActivity implements T
   // search view
   private void initSearchView() {
 
-    searchEditText = ToolbarHelper.addSearchBar(getToolbar(), this, toolbarContainer);
+    searchEditText = ToolbarHelper.addSearchBar(getToolbar(), this, clickListener);
     searchEditText.setCompoundDrawablePadding(ScreenUtil.dipToPx(8));
     searchEditText.setInputType(InputType.TYPE_CLASS_TEXT);
     searchEditText.setTextAppearance(this, R.style.search_edit_text);
@@ -253,7 +253,7 @@ public class GlobalSearchActivity extends Hilt_GlobalSearchActivity implements T
   private void showHomePage() {
 
     showingResults = false;
-    pagerAdapter.showKeywordPage(R.id.fl_search);
+    pagerAdapter.showSecondary(R.id.fl_search);
   }
 
   private void showSearchResult() {
@@ -261,7 +261,7 @@ public class GlobalSearchActivity extends Hilt_GlobalSearchActivity implements T
     // The flag is set before switching pages. submitQuery uses keyword exactly as the caller left
     // it.
     showingResults = true;
-    pagerAdapter.showResultPage(R.id.fl_search);
+    pagerAdapter.showPrimary(R.id.fl_search);
     pagerAdapter.submitQuery(keyword);
   }
 }

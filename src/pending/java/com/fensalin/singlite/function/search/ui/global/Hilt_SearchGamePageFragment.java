@@ -42,7 +42,7 @@ public abstract class Hilt_SearchGamePageFragment extends BasicLazyLoadFragment
    */
   private void initializeContext() {
     if (componentContext == null) {
-      componentContext = FragmentComponentManager.b(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContextFix = a_2.a(super.getContext());
     }
   }
@@ -82,7 +82,7 @@ public abstract class Hilt_SearchGamePageFragment extends BasicLazyLoadFragment
 
   @Override
   public final Object e() {
-    return componentManager().e();
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -111,7 +111,7 @@ public abstract class Hilt_SearchGamePageFragment extends BasicLazyLoadFragment
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(FragmentComponentManager.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -121,7 +121,7 @@ public abstract class Hilt_SearchGamePageFragment extends BasicLazyLoadFragment
     // The check passes on first attach, when no wrapper exists yet. On a later attach it passes
     // only if d of the stored wrapper is this same activity.
     d_2.c(wrappedContext == null
-            || FragmentComponentManager.d(wrappedContext) == activity,
+            || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeContext();
     inject();

@@ -127,7 +127,7 @@ public class SearchResultHomeFragment extends BasicLazyLoadFragment implements V
                     // counted.
                     default: continue;
                 }
-                if (SearchTabs.Companion.isCountedType(type)) visibleSectionCount++;
+                if (SearchTabs.Companion.isValidTab(type)) visibleSectionCount++;
             } catch (Exception e) {
                 LogUtil.error("GlobalSearch", e.getMessage());
             }
@@ -149,7 +149,7 @@ public class SearchResultHomeFragment extends BasicLazyLoadFragment implements V
         // Themes are looked up by id before the view binds. A null or empty list skips the lookup.
         if (!ViewUtils.isListEmpty(list)) {
             for (HomeRoom partyRoom : list) {
-                partyRoom.setTheme(HomeRepository.companion.getThemeById(
+                partyRoom.setTheme(HomeRepository.Companion.getGameInfo(
                         partyRoom.getThemeId()));
             }
         }

@@ -185,7 +185,7 @@ public class SearchResultPageFragment extends BasicLazyLoadFragment implements
                     throw new IllegalArgumentException("no such type for global search");
             }
             // Load-more starts enabled; onItemChanged sets it off and passes the loader's hasMore.
-            adapter.setItemChangeListener(this);
+            adapter.setPresenter(this);
             adapter.setLoadMoreEnabled(true);
         }
         return adapter;
@@ -234,7 +234,7 @@ public class SearchResultPageFragment extends BasicLazyLoadFragment implements
             @Override
             public int getSpanSize(int position) {
                 // A header item spans both columns; every other item takes one.
-                if (getOrCreateAdapter().getHeaderViewType() == getOrCreateAdapter().getItemViewType(position)) {
+                if (BaseListAdapter.TYPE_FOOTER == getOrCreateAdapter().getItemViewType(position)) {
                     return 2;
                 }
                 return 1;
@@ -278,7 +278,7 @@ public class SearchResultPageFragment extends BasicLazyLoadFragment implements
         SearchAnalytics.instance.logContentClick(2);
         // Assumes every item in the user adapter is a UserInfo2.
         UserInfo2 u2 = (UserInfo2) listAdapter.getItem(pos);
-        startActivity(MineActivity.Companion.createIntent(requireContext(),
+        startActivity(MineActivity.Companion.newIntentWithSource(requireContext(),
                 u2.uid, 5));
     }
 

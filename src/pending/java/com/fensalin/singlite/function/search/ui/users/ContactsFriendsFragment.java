@@ -97,7 +97,7 @@ public class ContactsFriendsFragment extends Fragment implements
         loadingView = (LoadingDialogView) rootView.findViewById(R.ViewIds.loading_view);
 
         adapter = new FriendListAdapter(users, this);
-        adapter.setRangeListener(this);
+        adapter.setPresenter(this);
         RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.ViewIds.listview);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);

@@ -94,7 +94,7 @@ public class SelectFocusFriendActivity extends BasicActivity
     @Override
     public void finish() {
         super.finish();
-        shareManager.dismissProgress();
+        shareManager.notifyBannerNotShared();
         if (showDialog) {
             // Uses no enter animation for the screen below, and slides this one out toward the
             // bottom.
