@@ -115,9 +115,9 @@ public final class EvlaViaFlows {
         } else {
             // Mask 1 makes the first argument take its declared default, so the false passed here
             // is not used. The lambda does nothing after login.
-            LoginKt.runIfLogin$default(false, () -> {
+            LoginKt.runIfLogin(false, () -> {
                 return Unit.INSTANCE;
-            }, 1, null);
+            });
             return Unit.INSTANCE;
         }
     }

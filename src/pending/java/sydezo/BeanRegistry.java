@@ -1,17 +1,17 @@
 package sydezo;
 
-import state.ObservableListFactory;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import java.util.List;
 
-import observable.ObservableList;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 /**
  * 管理bean的注册与注销
  */
 public final class BeanRegistry {
 
-    private final ObservableList<AnimatedFloatingWindowBean> items = ObservableListFactory.create();
+    private final SnapshotStateList<AnimatedFloatingWindowBean> items = SnapshotStateKt.mutableStateListOf();
 
     public final List<AnimatedFloatingWindowBean> getBeans() {
         return beans;

@@ -33,6 +33,8 @@ public class AnimView extends FrameLayout {
     private AnimConfig config;
     private int frame;
     private boolean playing;
+    private int playLoop = 1;
+    private int loopsLeft;
 
     private final Runnable tick = new Runnable() {
         @Override
@@ -41,8 +43,12 @@ public class AnimView extends FrameLayout {
                 return;
             }
             if (frame >= config.totalFrames) {
-                finishPlay(true);
-                return;
+                if (loopsLeft <= 1 || config.totalFrames == 0) {
+                    finishPlay(true);
+                    return;
+                }
+                loopsLeft--;
+                frame = 0;
             }
             Bitmap bitmap = null;
             try {
@@ -81,6 +87,11 @@ public class AnimView extends FrameLayout {
 
     public void setFetchResource(IFetchResource fetchResource) {
         this.fetchResource = fetchResource;
+    }
+
+    /** How many times a play runs the animation through (VAP's setLoop); 1 by default. */
+    public void setLoop(int playLoop) {
+        this.playLoop = playLoop;
     }
 
     public void setScaleType(ScaleType scaleType) {
@@ -150,6 +161,7 @@ public class AnimView extends FrameLayout {
         retriever = r;
         config = c;
         frame = 0;
+        loopsLeft = playLoop;
         playing = true;
         setVisibility(View.VISIBLE);
         if (listener != null) {

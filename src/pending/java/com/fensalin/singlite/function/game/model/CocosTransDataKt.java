@@ -30,13 +30,13 @@ public final class CocosTransDataKt {
                     Gson gson = JsonMapper.getGson();
                     JsonObject element = JsonMapper.toGsonObject((JSONObject) data);
                     r_2.l(4, "T");
-                    block.invoke(gson.fromJson(element, Object.class));
+                    block.invoke((T) gson.fromJson(element, Object.class));
                     return;
                 }
                 Gson gson = JsonMapper.getGson();
                 String json = CommonExtensionsKt.toJson(data);
                 r_2.l(4, "T");
-                block.invoke(gson.fromJson(json, Object.class));
+                block.invoke((T) gson.fromJson(json, Object.class));
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -9,7 +9,7 @@ public final class GameUserKt {
      */
     public static final UserModel toObleRexUserInfo(GameUser gameUser) {
         UserInfo2 userInfo = toUserInfo(gameUser);
-        UserModel oblerexUserInfo = UserModel.convertOblerexFromUserInfo(new UserModel(), userInfo);
+        UserModel oblerexUserInfo = UserModel.fillFromUserInfo(new UserModel(), userInfo);
         return oblerexUserInfo;
     }
 

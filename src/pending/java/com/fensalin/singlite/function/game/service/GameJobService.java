@@ -182,7 +182,7 @@ public final class GameJobService extends Service {
 
     @Override
     public void onDestroy() {
-        BossIMManager.Companion.getInstanceLazy().removeCallback(messageListener);
+        BossIMManager.getInstance().removeCallback(messageListener);
         Companion.clearCallback(null);
         super.onDestroy();
     }
