@@ -5,11 +5,11 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.graphics.Brush;
-import androidx.compose.ui.graphics.Color;
+import w0.Brush;
+import w0.Color;
 import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.text.TextStyle;
-import androidx.compose.ui.unit.TextUnitKt;
+import d2.TextUnitKt;
 
 import app.ui.text.FontHolder;
 import app.ui.text.StrokeTextKt;
