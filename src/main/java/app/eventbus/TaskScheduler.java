@@ -19,7 +19,7 @@ import java.util.List;
  * Tracks scheduled tasks per activity, plus a shared synchronized list of all tasks.
  */
 public final class TaskScheduler {
-    public static final Companion companion = new Companion(null);
+    public static final Companion Companion = new Companion(null);
     public static final int MAX_TASKS = 8;
 
     private static TaskScheduler instance;

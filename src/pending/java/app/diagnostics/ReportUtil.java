@@ -396,6 +396,37 @@ public class ReportUtil {
         track2(eventName, pairsToMap(properties));
     }
 
+    /** Events named by the share and profile screens. */
+    public static void logEvent(String eventName) {
+        trackName(eventName);
+    }
+
+    /** The share channel picked, by its display name. */
+    public static void logShareTarget(int targetNameRes) {
+        trackEventPairs("share_target", "target", ResourceProvider.getInstance().getString(targetNameRes));
+    }
+
+    public static void track(String eventName, Map<String, Object> properties) {
+        track2(eventName, properties);
+    }
+
+    @SafeVarargs
+    public static void reportEvent(String eventName, Pair<String, ?>... properties) {
+        HashMap<String, Object> map = new HashMap<>();
+        for (Pair<String, ?> pair : properties) {
+            map.put(pair.getFirst(), pair.getSecond());
+        }
+        track2(eventName, map);
+    }
+
+    public static void startDurationEvent(String eventName) {
+        trackTimerStart2(eventName);
+    }
+
+    public static void endDurationEvent(String eventName, Map<String, String> properties) {
+        trackTimerEnd2(eventName, new HashMap<String, Object>(properties));
+    }
+
     @Deprecated
     public static void trackEventArgs(String eventName, Object... args) {
         track2(eventName, varargsToMap(args));

@@ -54,7 +54,7 @@ import app.eventbus.TaskScheduler;
         configureAdjust();
         // Released only after the IM SDK, refresh header, crash report and Adjust setup have all
         // run.
-        TaskScheduler.Companion.getInstance3().release();
+        TaskScheduler.Companion.getInstance().release();
 
     }
 }

@@ -23,6 +23,10 @@ class BackgroundBuilder {
         /** The entry under the name most callers use. */
         @JvmStatic
         fun create(view: View): BackgroundBuilder = forView(view)
+
+        /** The companion under the field name the Java callers use. */
+        @JvmField
+        val companion: Companion = this
     }
 
     /**

@@ -179,14 +179,14 @@ public class MallApi implements HttpsUtils.Callback {
                         }else{
                             // A response without a status throws here and ends in the catch block,
                             // which posts the event as netInvalid.
-                            if(TextUtils.isEmpty(response.getStatus().getMessage())){//无业务错误
+                            if(TextUtils.isEmpty(response.getStatus().getError())){//无业务错误
                                 event.payloadI = response.getData();
                                 event.result = tag;
                                 event.ignoreResult = true;
                             }else {//有业务错误
                                 event.ignoreResult = false;
                                 event.code = response.getStatus().getCode();
-                                event.message = response.getStatus().getMessage();
+                                event.message = response.getStatus().getError();
                             }
                         }
                     }else{//网络错误
@@ -204,7 +204,7 @@ public class MallApi implements HttpsUtils.Callback {
                             event.ignoreResult = false;
                             event.netInvalid = true;
                         }else{
-                            if(TextUtils.isEmpty(response.getStatus().getMessage())){//无业务错误
+                            if(TextUtils.isEmpty(response.getStatus().getError())){//无业务错误
                                 event.payloadI = response.getData();
                                 event.ignoreResult = true;
 
@@ -248,7 +248,7 @@ public class MallApi implements HttpsUtils.Callback {
                             }else {//有业务错误
                                 event.ignoreResult = false;
                                 event.code = response.getStatus().getCode();
-                                event.message = response.getStatus().getMessage();
+                                event.message = response.getStatus().getError();
                             }
                         }
                     }else{//网络错误
@@ -266,7 +266,7 @@ public class MallApi implements HttpsUtils.Callback {
                             event.ignoreResult = false;
                             event.netInvalid = true;
                         }else{
-                            if(TextUtils.isEmpty(response.getStatus().getMessage())){//无业务错误
+                            if(TextUtils.isEmpty(response.getStatus().getError())){//无业务错误
                                 event.payloadI = response.getData();
                                 event.ignoreResult = true;
                                 // payloadJ is set to true only in this successful undo branch.
@@ -294,7 +294,7 @@ public class MallApi implements HttpsUtils.Callback {
                             }else {//有业务错误
                                 event.ignoreResult = false;
                                 event.code = response.getStatus().getCode();
-                                event.message = response.getStatus().getMessage();
+                                event.message = response.getStatus().getError();
                             }
                         }
                     }else{//网络错误
@@ -312,7 +312,7 @@ public class MallApi implements HttpsUtils.Callback {
                             event.ignoreResult = false;
                             event.netInvalid = true;
                         }else{
-                            if(TextUtils.isEmpty(response.getStatus().getMessage())){//无业务错误
+                            if(TextUtils.isEmpty(response.getStatus().getError())){//无业务错误
                                 event.payloadI = response.getData();
                                 event.ignoreResult = true;
                                 // A separate 8015 event is posted before the 8008 result, so its
@@ -322,7 +322,7 @@ public class MallApi implements HttpsUtils.Callback {
                             }else {//有业务错误
                                 event.ignoreResult = false;
                                 event.code = response.getStatus().getCode();
-                                event.message = response.getStatus().getMessage();
+                                event.message = response.getStatus().getError();
                             }
                         }
                     }else{//网络错误
@@ -343,13 +343,13 @@ public class MallApi implements HttpsUtils.Callback {
                             event.ignoreResult = false;
                             event.netInvalid = true;
                         }else{
-                            if(TextUtils.isEmpty(response.getStatus().getMessage())){//无业务错误
+                            if(TextUtils.isEmpty(response.getStatus().getError())){//无业务错误
                                 event.payloadI = response.getData();
                                 event.ignoreResult = true;
                             }else {//有业务错误
                                 event.ignoreResult = false;
                                 event.code = response.getStatus().getCode();
-                                event.message = response.getStatus().getMessage();
+                                event.message = response.getStatus().getError();
                             }
                         }
                     }else{//网络错误

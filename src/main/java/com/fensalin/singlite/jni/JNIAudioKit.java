@@ -11,7 +11,7 @@ import com.fensalin.singlite.deprecate.model.DecObj;
  */
 public final class JNIAudioKit {
 
-    public static final JNIAudioKit instance = new JNIAudioKit();
+    public static final JNIAudioKit INSTANCE = new JNIAudioKit();
 
     public final native long cMp3Decoder(long longValue);
 

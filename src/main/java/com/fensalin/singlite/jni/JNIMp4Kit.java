@@ -5,7 +5,7 @@ package com.fensalin.singlite.jni;
  */
 public final class JNIMp4Kit {
 
-    public static final JNIMp4Kit instance = new JNIMp4Kit();
+    public static final JNIMp4Kit INSTANCE = new JNIMp4Kit();
 
     public final native int aAudioTrack(byte[] data, int value, int value2, int value3);
 

@@ -26,21 +26,21 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import ui.callback.BooleanListener;
-import callback.Listener;
+import ui.callback.Action;
 import app.db.SingLiteDbManager;
 import dialog.LoadingDialog;
 import dialog.LoadingDialogManager;
 import app.eventbus.EventDispatcher;
 import app.eventbus.TaskScheduler;
 import app.language.LanguageManager;
-import locale.LocaleHelper;
+import app.build.UrlConfig;
 import app.diagnostics.ReportUtil;
 import app.billing.SongInfoCallback;
 import app.util.ActivityStack;
 import app.util.EditTextUtils;
 import app.util.LogUtil;
 import app.util.ResourceProvider;
-import util.WindowUtil;
+import app.util.StatusBarUtils;
 
 import java.io.IOException;
 import java.lang.ref.WeakReference;
@@ -136,7 +136,7 @@ public abstract class BasicActivity extends AppCompatActivity {
     protected void finishFromClick() {
         if (canFinish) {
             if (rootView != null) {
-                EditTextUtils.hideSoftInput(rootView);
+                EditTextUtils.hideKeyboard(rootView);
             }
             Runnable runnable = this::finish;
             handler.post(runnable);
@@ -289,12 +289,12 @@ public abstract class BasicActivity extends AppCompatActivity {
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Layout direction is set on the decor view before any content is added.
-        if (LocaleHelper.isRtl()) {
+        if (UrlConfig.isRtl()) {
             getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
         } else {
             getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
         }
-        WindowUtil.setupStandardStatusBar(getWindow(), true);
+        StatusBarUtils.setStatusBarStyle(getWindow(), true);
 
         LogUtil.error("RESTART", "--------------onCreate------------------" + App.launchCount);
         // When App.launchCount is 0 the app is relaunched: an alarm fires the launcher intent at
@@ -360,7 +360,7 @@ public abstract class BasicActivity extends AppCompatActivity {
         View toolBarView = findViewById(R.id.tool_bar);
         if (toolBarView == null) return;
         if (!skipStatusBarPadding()) {
-            toolBarView.setPaddingRelative(0, WindowUtil.getStatusBarHeight(getApplicationContext()), 0, 0);
+            toolBarView.setPaddingRelative(0, StatusBarUtils.getStatusBarHeight(getApplicationContext()), 0, 0);
         }
     }
 
@@ -421,7 +421,7 @@ public abstract class BasicActivity extends AppCompatActivity {
                     basicActivity.editText = null;
                     break;
                 case 20:
-                    LoadingDialogManager.dismissLoading();
+                    LoadingDialogManager.dismissCurrent();
                     break;
             }
         }
@@ -491,8 +491,8 @@ public abstract class BasicActivity extends AppCompatActivity {
         }
         // Subclasses that implement Listener are handed to SongInfoCallback.onPlayerEvent on
         // destroy.
-        if (this instanceof Listener) {
-            SongInfoCallback.getInstance().onPlayerEvent((Listener) this);
+        if (this instanceof Action) {
+            SongInfoCallback.getInstance().onPlayerEvent((Action) this);
         }
     }
 

@@ -18,11 +18,11 @@ import com.fensalin.joyparty.R;
 import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import callback.Listener;
+import ui.callback.Action;
 import dialog.LoadingDialog;
 import app.billing.SongInfoCallback;
 import app.util.LogUtil;
-import util.WindowUtil;
+import app.util.StatusBarUtils;
 
 import java.lang.reflect.Field;
 
@@ -110,10 +110,10 @@ public class BasicFragment extends DialogFragment {
         } catch (Exception ignore) {
         }
 
-        FragmentTransaction ft = manager.p();
-        ft.s(this);
+        FragmentTransaction ft = manager.beginTransaction();
+        ft.remove(this);
         ft.add(this, tag);
-        ft.k();
+        ft.commitAllowingStateLoss();
     }
 
     @Override
@@ -162,8 +162,8 @@ public class BasicFragment extends DialogFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (this instanceof Listener) {
-            SongInfoCallback.getInstance().onPlayerEvent((Listener) this);
+        if (this instanceof Action) {
+            SongInfoCallback.getInstance().onPlayerEvent((Action) this);
         }
     }
 
@@ -229,7 +229,7 @@ public class BasicFragment extends DialogFragment {
             FragmentTrackHelper.onFragmentViewCreated(this, view, savedInstanceState);
             return;
         }
-        toolBarView.setPaddingRelative(0, WindowUtil.getStatusBarHeight(requireContext()), 0, 0);
+        toolBarView.setPaddingRelative(0, StatusBarUtils.getStatusBarHeight(requireContext()), 0, 0);
         FragmentTrackHelper.onFragmentViewCreated(this, view, savedInstanceState);
     }
 

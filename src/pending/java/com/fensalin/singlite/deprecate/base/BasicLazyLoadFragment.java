@@ -74,7 +74,7 @@ public abstract class BasicLazyLoadFragment extends BasicFragment {
     private void dispatchPagerVisibility(ViewPager viewPager, boolean visible) {
         if (viewPager == null) return;
         PagerAdapter adapter = (x_2) viewPager.getAdapter();
-        if (adapter == null || adapter.e() == 0) return;
+        if (adapter == null || adapter.getCount() == 0) return;
         BasicLazyLoadFragment f;
         if (adapter instanceof FragmentTabAdapter) {
             f = (BasicLazyLoadFragment) ((FragmentTabAdapter) adapter).getFragment(viewPager.getCurrentItem());

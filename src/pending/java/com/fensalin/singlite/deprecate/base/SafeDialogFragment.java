@@ -73,9 +73,9 @@ public class SafeDialogFragment extends DialogFragment {
             setDialogField("mDismissed", false);
             setDialogField("mShownByMe", true);
 
-            FragmentTransaction ft = manager.p();
+            FragmentTransaction ft = manager.beginTransaction();
             ft.add(this, tag);
-            ft.k();
+            ft.commitAllowingStateLoss();
         } catch (Exception ignore) {
         }
     }
@@ -88,9 +88,9 @@ public class SafeDialogFragment extends DialogFragment {
             setDialogField("mDismissed", false);
             setDialogField("mShownByMe", true);
 
-            FragmentTransaction ft = manager.p();
+            FragmentTransaction ft = manager.beginTransaction();
             ft.add(this, tag);
-            ft.m();
+            ft.commitNowAllowingStateLoss();
         } catch (Exception ignore) {
         }
     }

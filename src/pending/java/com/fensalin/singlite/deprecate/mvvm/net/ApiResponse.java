@@ -15,7 +15,7 @@ import app.util.ResourceProvider;
 
 import com.squareup.moshi.Json;
 
-import serial.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * description：网络请求响应结果
@@ -24,7 +24,7 @@ public class ApiResponse<T> {
 
     //请求响应
     @Json(name = "response_status")
-    @JsonFieldName("response_status")
+    @SerializedName("response_status")
     public ResponseStatus response_status = new ResponseStatus();
 
     public static <T> ApiResponse<T> netErrorResponse() {
@@ -89,26 +89,26 @@ public class ApiResponse<T> {
 
     //响应数据
     @Json(name = "response_data")
-    @JsonFieldName("response_data")
+    @SerializedName("response_data")
     public T response_data;
 
     //数据错误
     @Json(name = "isDataError")
-    @JsonFieldName("isDataError")
+    @SerializedName("isDataError")
     public boolean isDataError;
 
     //网络错误
     @Json(name = "isNetError")
-    @JsonFieldName("isNetError")
+    @SerializedName("isNetError")
     public boolean isNetError;
 
     //json 数据
     @Json(name = "jsonResult")
-    @JsonFieldName("jsonResult")
+    @SerializedName("jsonResult")
     public String jsonResult;
 
     @Json(name = "action")
-    @JsonFieldName("action")
+    @SerializedName("action")
     public String action = "";
 
 
@@ -117,17 +117,17 @@ public class ApiResponse<T> {
 
         //错误码
         @Json(name = "code")
-        @JsonFieldName("code")
+        @SerializedName("code")
         public int code;
 
         //错误信息
         @Json(name = "error")
-        @JsonFieldName("error")
+        @SerializedName("error")
         public String errorMessage;
 
         //上报埋点类型
         @Json(name = "report_code")
-        @JsonFieldName("report_code")
+        @SerializedName("report_code")
         public int reportCode;
 
         /**

@@ -222,7 +222,7 @@ public class IndicatorChatPanelLayout extends LinearLayout implements View.OnCli
      * Always delivers on the main handler, whatever thread the filter calls back on.
      */
     private void postReply(boolean error, final String src) {
-        ThreadPools.getInstance().getMainHandler().post(() -> sendReply(src));
+        ThreadPools.getInstance().getHandler().post(() -> sendReply(src));
     }
 
     /**

@@ -251,7 +251,7 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
     }
 
     public void checkWaitingAndFinish(boolean onInit, boolean close) {
-        ThreadPools.getInstance().getMainHandler().post(() -> checkBackWaiting(close, onInit));
+        ThreadPools.getInstance().getHandler().post(() -> checkBackWaiting(close, onInit));
     }
 
     private void checkBackWaiting(boolean close, boolean onInit) {
@@ -560,7 +560,7 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
     }
 
     public void evaluateJs(final String js) {
-        ThreadPools.getInstance().getMainHandler().post(() -> loadUrlInView(js));
+        ThreadPools.getInstance().getHandler().post(() -> loadUrlInView(js));
     }
 
     public void loadUrl(String url) {
@@ -638,7 +638,7 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
                 if (status == 1) {
                     Intent i = new Intent(getActivity(), BindPhoneResultActivity.class);
                     i.putExtra("phone_num", mobile);
-                    ActivityStack.startActivity(App.getInstance(), i);
+                    ActivityStack.startSafely(App.getInstance(), i);
                 }
 
                 try {
@@ -1254,7 +1254,7 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
         if (url == null) url = "";
         Uri uri = Uri.parse(url);
         trackLoadTime = "1".equals(uri.getQueryParameter("web_load_time_track"));
-        if (StringHelper.containsPattern(url, "[#|{](?i)REPORT_FROM[#|}]")) {
+        if (StringHelper.matches(url, "[#|{](?i)REPORT_FROM[#|}]")) {
             if (reportFromPage > 0) {
                 url = url.replaceAll("[#|{](?i)REPORT_FROM[#|}]", String.valueOf(reportFromPage));
             }
@@ -1266,23 +1266,23 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
             url = url.replaceAll("[#|{](?i)GID[#|}]", String.valueOf(gid));
         }
 
-        if (StringHelper.containsPattern(url, "[#|{](?i)APPLY_ID[#|}]")) {
+        if (StringHelper.matches(url, "[#|{](?i)APPLY_ID[#|}]")) {
             url = url.replaceAll("[#|{](?i)APPLY_ID[#|}]", String.valueOf(vid));
         }
 
-        if (StringHelper.containsPattern(url, "[#|{](?i)ID[#|}]")) {
+        if (StringHelper.matches(url, "[#|{](?i)ID[#|}]")) {
             url = url.replaceAll("[#|{](?i)ID[#|}]", String.valueOf(App.getInstance().getUserId()));
         }
 
-        if (StringHelper.containsPattern(url, "[#|{](?i)TOKEN[#|}]")) {
+        if (StringHelper.matches(url, "[#|{](?i)TOKEN[#|}]")) {
             url = url.replaceAll("[#|{](?i)TOKEN[#|}]", App.getInstance().getToken());
         }
 
-        if (StringHelper.containsPattern(url, "[#|{](?i)ISVIP[#|}]")) {
+        if (StringHelper.matches(url, "[#|{](?i)ISVIP[#|}]")) {
             url = url.replaceAll("[#|{](?i)ISVIP[#|}]", String.valueOf(UserInfoManager.getInstance().getMyInfo().isVip));
         }
 
-        if (StringHelper.containsPattern(url, "[#|{](?i)SID[#|}]")) {
+        if (StringHelper.matches(url, "[#|{](?i)SID[#|}]")) {
             if (sid > 0) {
                 url = url.replaceAll("[#|{](?i)SID[#|}]", String.valueOf(sid));
             } else {
@@ -1290,31 +1290,31 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
             }
         }
 
-        if (StringHelper.containsPattern(url, "[#|{](?i)UID[#|}]")) {
+        if (StringHelper.matches(url, "[#|{](?i)UID[#|}]")) {
             url = url.replaceAll("[#|{](?i)UID[#|}]", String.valueOf(uid));
         }
 
-        if (StringHelper.containsPattern(url, "[#|{](?i)FID[#|}]")) {
+        if (StringHelper.matches(url, "[#|{](?i)FID[#|}]")) {
             url = url.replaceAll("[#|{](?i)FID[#|}]", String.valueOf(fid));
         }
 
-        if (StringHelper.containsPattern(url, "[#|{](?i)GID[#|}]")) {
+        if (StringHelper.matches(url, "[#|{](?i)GID[#|}]")) {
             url = url.replaceAll("[#|{](?i)GID[#|}]", String.valueOf(gid));
         }
 
-        if (StringHelper.containsPattern(url, "[#|{](?i)ANCHOR_UID[#|}]")) {
+        if (StringHelper.matches(url, "[#|{](?i)ANCHOR_UID[#|}]")) {
             url = url.replaceAll("[#|{](?i)ANCHOR_UID[#|}]", String.valueOf(anchorUid));
         }
 
-        if (StringHelper.containsPattern(url, "[#|{](?i)CROWN_UID[#|}]")) {
+        if (StringHelper.matches(url, "[#|{](?i)CROWN_UID[#|}]")) {
             url = url.replaceAll("[#|{](?i)CROWN_UID[#|}]", String.valueOf(crownId));
         }
 
-        if (StringHelper.containsPattern(url, "[#|{](?i)ANCHOR_ROLE[#|}]")) {
+        if (StringHelper.matches(url, "[#|{](?i)ANCHOR_ROLE[#|}]")) {
             url = url.replaceAll("[#|{](?i)ANCHOR_ROLE[#|}]", String.valueOf(anchorRole));
         }
 
-        if (StringHelper.containsPattern(url, "[#|{](?i)RID[#|}]")) {
+        if (StringHelper.matches(url, "[#|{](?i)RID[#|}]")) {
             if (rid > 0) {
                 url = url.replaceAll("[#|{](?i)RID[#|}]", String.valueOf(rid));
             } else {
@@ -1330,32 +1330,32 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
             }
         }
 
-        if (StringHelper.containsPattern(url, "[#|{](?i)CLAN_NAME[#|}]")) {
+        if (StringHelper.matches(url, "[#|{](?i)CLAN_NAME[#|}]")) {
             url = url.replaceAll("[#|{](?i)CLAN_NAME[#|}]", mClanName);
         }
 
-        if (StringHelper.containsPattern(url, "[#|{](?i)CLAN_INTEGRAL[#|}]")) {
+        if (StringHelper.matches(url, "[#|{](?i)CLAN_INTEGRAL[#|}]")) {
             url = url.replaceAll("[#|{](?i)CLAN_INTEGRAL[#|}]", String.valueOf(mClanIntegral));
         }
 
-        if (StringHelper.containsPattern(url, "[#|{](?i)CLAN_GRADE[#|}]")) {
+        if (StringHelper.matches(url, "[#|{](?i)CLAN_GRADE[#|}]")) {
             url = url.replaceAll("[#|{](?i)CLAN_GRADE[#|}]", String.valueOf(mClanGrade));
         }
 
-        if (StringHelper.containsPattern(url, "[#|{](?i)TIMESTAMP[#|}]")) {
+        if (StringHelper.matches(url, "[#|{](?i)TIMESTAMP[#|}]")) {
             url = url.replaceAll("[#|{](?i)TIMESTAMP[#|}]", String.valueOf(System.currentTimeMillis()));
         }
 
-        if (StringHelper.containsPattern(url, "[#|{](?i)VOTE_ID[#|}]")) {
+        if (StringHelper.matches(url, "[#|{](?i)VOTE_ID[#|}]")) {
             url = url.replaceAll("[#|{](?i)VOTE_ID[#|}]", String.valueOf(voteId));
         }
 
-        if (StringHelper.containsPattern(url, "[#|{](?i)HOST[#|}]")) {
+        if (StringHelper.matches(url, "[#|{](?i)HOST[#|}]")) {
             boolean host = PartyRoomManager.INSTANCE.getHostInfo() != null && PartyRoomManager.INSTANCE.getHostInfo().isHost();
             url = url.replaceAll("[#|{](?i)HOST[#|}]", host ? "1" : "0");
         }
 
-        if (StringHelper.containsPattern(url, "[#|{](?i)ROLE[#|}]")) {
+        if (StringHelper.matches(url, "[#|{](?i)ROLE[#|}]")) {
             int role = 0;
             PartyRoomManager manager = PartyRoomManager.INSTANCE;
             if (manager.getRoomStateStore().getRoomState().getValue() != null) {
@@ -1557,21 +1557,21 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
         @JavascriptInterface
         public void XGOrientation(int type) {
             LogUtil.debug("LingXianJSInterface", "XGOrientation=" + type);
-            ThreadPools.getInstance().getMainHandler().post(() -> setOrientation(type));
+            ThreadPools.getInstance().getHandler().post(() -> setOrientation(type));
         }
 
         @Override
         @JavascriptInterface
         public void XGGameClose() {
             LogUtil.debug("LingXianJSInterface", "XGGameClose");
-            ThreadPools.getInstance().getMainHandler().post(() -> reloadPage());
+            ThreadPools.getInstance().getHandler().post(() -> reloadPage());
         }
 
         @Override
         @JavascriptInterface
         public void XGPay() {
             LogUtil.debug("LingXianJSInterface", "XGPay");
-            ThreadPools.getInstance().getMainHandler().post(() -> showPayPanel());
+            ThreadPools.getInstance().getHandler().post(() -> showPayPanel());
         }
 
         private void reloadPage() {
@@ -1652,7 +1652,7 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
         private void openGiftsPanel(String scene, String key, JSONObject data, JSONObject object, String method) {
             Activity top = ActivityStack.getTopActivity();
             boolean opened;
-            if ((top instanceof BaseWebViewActivity ? ActivityStack.getPreviousActivity(top) : top) instanceof PartyRoomActivity
+            if ((top instanceof BaseWebViewActivity ? ActivityStack.findPrevious(top) : top) instanceof PartyRoomActivity
                     && PartyRoomManager.INSTANCE.isInRoom() && "ktv".equals(scene)) {
                 viewModel.openGiftPanel(HSingWebView.this, fragment, key,
                         (ret, extra) -> onGiftPanelResult(data, object, method, ret, extra));
@@ -1858,7 +1858,7 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
             if (isFullScreen) {
                 Intent intent = new Intent(App.getInstance(), BaseWebViewActivity.class);
                 intent.putExtra("base_webview_url", pageUrl);
-                ActivityStack.startActivity(App.getInstance(), intent);
+                ActivityStack.startSafely(App.getInstance(), intent);
             } else if (PartyRoomManager.INSTANCE.isInRoom()) {
                 NavUiHelper.showWebDialog(pageUrl, null, true, hwRatio);
             }
@@ -1877,7 +1877,7 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
                     intent.putExtra("base_webview_url", pageUrl);
                     intent.putExtra("extra_web_data", data);
                     intent.putExtra("extra_full_web", showTitle == 0);
-                    ActivityStack.startActivity(App.getInstance(), intent);
+                    ActivityStack.startSafely(App.getInstance(), intent);
                 } else if (PartyRoomManager.INSTANCE.isInRoom()) {
                     Bundle bundle = new Bundle();
                     bundle.putString("extra_web_data", data);
@@ -2048,7 +2048,7 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
         @JavascriptInterface
         public void backWeb() {
             LogUtil.debug("WebJSInterface", "backWeb--->");
-            ThreadPools.getInstance().getMainHandler().post(() -> goBackWeb());
+            ThreadPools.getInstance().getHandler().post(() -> goBackWeb());
         }
 
         @Override
@@ -2172,7 +2172,7 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
                                 if (h5Config != null) {
                                     intent.putExtra("extra_h5config", h5Config);
                                 }
-                                ActivityStack.startActivity(App.getInstance(), intent);
+                                ActivityStack.startSafely(App.getInstance(), intent);
                                 return;
                             }
                             Intent intent = new Intent(App.getInstance(), BaseWebViewActivity.class);
@@ -2181,7 +2181,7 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
                             if (h5Config != null) {
                                 intent.putExtra("extra_h5config", h5Config);
                             }
-                            ActivityStack.startActivity(App.getInstance(), intent);
+                            ActivityStack.startSafely(App.getInstance(), intent);
                         }
                         return;
                     }
@@ -2539,7 +2539,7 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
                 JSONObject object = new JSONObject(json);
                 final int code = object.optInt("FuncCode");
                 final JSONObject para = object.optJSONObject("Para");
-                ThreadPools.getInstance().getMainHandler().post(() -> dispatchNativeFunc(code, para, object));
+                ThreadPools.getInstance().getHandler().post(() -> dispatchNativeFunc(code, para, object));
             } catch (Exception ignored) {
             }
         }
@@ -2550,7 +2550,7 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
             LogUtil.debug("WebJSInterface", "newUrl--->url:" + url);
             Intent intent = new Intent(App.getInstance(), BaseWebViewActivity.class);
             intent.putExtra("base_webview_url", url);
-            ActivityStack.startActivity(App.getInstance(), intent);
+            ActivityStack.startSafely(App.getInstance(), intent);
         }
 
         @Override
@@ -2600,7 +2600,7 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(url));
-            ActivityStack.startActivity(App.getInstance(), intent);
+            ActivityStack.startSafely(App.getInstance(), intent);
         }
 
         @Override
@@ -2652,11 +2652,11 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
                 intent.setAction(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(uri));
                 try {
-                    ActivityStack.startActivity(App.getInstance(), intent);
+                    ActivityStack.startSafely(App.getInstance(), intent);
                 } catch (Exception e) {
                     intent = new Intent(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse("http://video.example"));
-                    ActivityStack.startActivity(App.getInstance(), intent);
+                    ActivityStack.startSafely(App.getInstance(), intent);
                 }
             } else {
                 intent = new Intent(Intent.ACTION_VIEW);
@@ -2664,11 +2664,11 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
                 intent.setPackage("com.android.vending");
                 intent.setData(Uri.parse("market://details?id=com.utalk.kushow"));
                 try {
-                    ActivityStack.startActivity(App.getInstance(), intent);
+                    ActivityStack.startSafely(App.getInstance(), intent);
                 } catch (Exception e) {
                     intent = new Intent(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse("http://video.example"));
-                    ActivityStack.startActivity(App.getInstance(), intent);
+                    ActivityStack.startSafely(App.getInstance(), intent);
                 }
             }
         }
@@ -2753,7 +2753,7 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
         public void onTransComplete(final boolean success) {
             LogUtil.debug("WebJSInterface", "onTransComplete--->success:" + success);
             if (success) {
-                String statSourcePage = StringHelper.containsPattern(url, "/html/member_new/index.html") ? "会员中心"
+                String statSourcePage = StringHelper.matches(url, "/html/member_new/index.html") ? "会员中心"
                         : "其他";
                 WalletLauncher.openRecharge(getActivity(), 0, statSourcePage);
             }
@@ -2789,7 +2789,7 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
         @JavascriptInterface
         public void pageInited() {
             LogUtil.debug("WebJSInterface", "pageInited--->");
-            ThreadPools.getInstance().getMainHandler().post(() -> hideWebLoading());
+            ThreadPools.getInstance().getHandler().post(() -> hideWebLoading());
             pushAppData();
         }
 
@@ -2830,7 +2830,7 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
                 EventDispatcher.Event event = new EventDispatcher.Event(6402);
                 event.payloadG = rocketType;
                 EventDispatcher.getInstance().post(event);
-                ReportUtil.trackRocket(rocketType, "rocketFire");
+                ReportUtil.reportRocket(rocketType, "rocketFire");
             } catch (JSONException ignored) {
             }
         }
@@ -2914,7 +2914,7 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
                     }
                 }
 
-                ReportUtil.track(event, properties, false);
+                ReportUtil.trackInternal(event, properties, false);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -2934,7 +2934,7 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
         public void setFullScreen(boolean full) {
             LogUtil.debug("WebJSInterface", "setFullScreen--->isFullScreen:" + full);
             if (getActivity() instanceof BaseWebViewActivity) {
-                ThreadPools.getInstance().getMainHandler().post(() -> setFullScreenMode(full));
+                ThreadPools.getInstance().getHandler().post(() -> setFullScreenMode(full));
             }
         }
 
@@ -2986,12 +2986,12 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
                     String callback = object.optString("callback");
                     switch (callback) {
                         case "packet":
-                            ThreadPools.getInstance().getMainHandler().post(() -> showPacket(object));
-                            ReportUtil.trackRocket(0, callback);
+                            ThreadPools.getInstance().getHandler().post(() -> showPacket(object));
+                            ReportUtil.reportRocket(0, callback);
                             return;
                         case "prize":
-                            ThreadPools.getInstance().getMainHandler().post(() -> showPrize(object));
-                            ReportUtil.trackRocket(0, callback);
+                            ThreadPools.getInstance().getHandler().post(() -> showPrize(object));
+                            ReportUtil.reportRocket(0, callback);
                             return;
                         default:
                             break;
@@ -3131,7 +3131,7 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
         @JavascriptInterface
         public void webviewReload() {
             LogUtil.debug("WebJSInterface", "webviewReload--->");
-            ThreadPools.getInstance().getMainHandler().post(() -> reloadWebView());
+            ThreadPools.getInstance().getHandler().post(() -> reloadWebView());
         }
     }
 
