@@ -88,7 +88,7 @@ public final class RoomEditFragment extends Hilt_RoomEditFragment implements Vie
         // With no arguments the type falls back to 1. If arguments exist but lack "type", getInt
         // yields 0, which matches neither branch, so no title, hint or starting text is set.
         this.type = arguments != null ? arguments.getInt("type") : 1;
-        getViewModel().collectRoomData(new Function1<PartyRoomState, Unit>() {
+        getViewModel().configureAudio(new Function1<PartyRoomState, Unit>() {
             @Override
             public Unit invoke(PartyRoomState roomState) {
                 Intrinsics.checkNotNullParameter(roomState, "$this$collectRoomData");

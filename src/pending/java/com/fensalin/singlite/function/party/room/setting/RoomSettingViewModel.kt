@@ -151,7 +151,7 @@ class RoomSettingViewModel(
         partyHolder.useEventHolder(receiver)
     }
 
-    fun collectRoomData(receiver: PartyRoomState.() -> Unit) {
+    fun configureAudio(receiver: PartyRoomState.() -> Unit) {
         partyHolder.collectRoomData(receiver)
     }
 
