@@ -190,8 +190,8 @@ public final class PartyListAdapter extends BaseListAdapter<HomeRoom> {
             this.binding = bind;
 
             BackgroundBuilder.Companion builder = BackgroundBuilder.Companion;
-            View view1 = binding.vBackground;
-            Intrinsics.checkNotNullExpressionValue(view1, "binding.vBackground");
+            View view1 = binding.background;
+            Intrinsics.checkNotNullExpressionValue(view1, "binding.background");
             builder.create(view1).withColor(CommonExtensionsKt.colorOf(R.color.primary_color_10), CommonExtensionsKt.dpToPxFloat(16));
         }
     }
@@ -245,13 +245,13 @@ public final class PartyListAdapter extends BaseListAdapter<HomeRoom> {
             builder.create(view).withColor(CommonExtensionsKt.parseColor(theme.getBgColorHex()), CommonExtensionsKt.dpToPxFloat(16));
 
             binding.extraText.setTextColor(CommonExtensionsKt.parseColor(theme.getTagNameTextColorHex()));
-            binding.tvPayType.setBackgroundColor(CommonExtensionsKt.parseColor(theme.getSubTagBgColorHex()));
+            binding.countText.setBackgroundColor(CommonExtensionsKt.parseColor(theme.getSubTagBgColorHex()));
 
             binding.extraText.setText(room != null ? room.getTagName() : null);
-            binding.tvPayType.setText(room != null ? room.getSubTag() : null);
+            binding.countText.setText(room != null ? room.getSubTag() : null);
 
-            View textView = binding.tvPayType;
-            Intrinsics.checkNotNullExpressionValue(textView, "binding.tvPayType");
+            View textView = binding.countText;
+            Intrinsics.checkNotNullExpressionValue(textView, "binding.countText");
             CharSequence subTag = room != null ? room.getSubTag() : null;
             // The pay-type label is hidden when the sub tag is null or empty. Its text and
             // background are still set.

@@ -61,7 +61,7 @@ public final class PartyViewModel
     private final UserMarkDao repository;
     private w_2<PartyRoom> partyInfo = m0_2.a(null);
     private final w_2<RoomInfo> roomState = m0_2.a(null);
-    private final w_2<JoinStatus> joinStatus = m0_2.a(new JoinStatus(0, false, false, 0, 0L, 31, null));
+    private final w_2<JoinStatus> joinStatus = m0_2.a(new JoinStatus(0, false, false, JoinStatus.STATE_NONE, 0L));
     private w_2<MicControlUids> micControl = m0_2.a(null);
     /**
      * The user id is read once at construction, and it is read again for userMarks.
@@ -70,7 +70,7 @@ public final class PartyViewModel
         new PartyUserBean(
             App.getInstance().getUserId(), 
             0, 
-            null, null, null, null, 62, null
+            null, null, null, null
         )
     );
     /**
@@ -86,9 +86,7 @@ public final class PartyViewModel
         new HostUiState(
             null,
             0,
-            false,
-            7,
-            null
+            true
         )
     );
     /**
@@ -110,7 +108,7 @@ public final class PartyViewModel
     private final MutableLiveData<List<ChorusEntry>> activities = new MutableLiveData<>(new ArrayList());
     private final w_2<Integer> micSeatIndex = m0_2.a(0);
     private final w_2<Integer> lockedSeats = m0_2.a(0);
-    private final w_2<MicStatus> micStatus = m0_2.a(new MicStatus(null, null, null, 0, 0, 31, null));
+    private final w_2<MicStatus> micStatus = m0_2.a(new MicStatus(null, null, "", 0, 0));
     private final w_2<Boolean> inviteOpen = m0_2.a(false);
     private final w_2<List<Integer>> micUids = m0_2.a(new ArrayList());
     private final MutableLiveData<List<Integer>> seatUids = new MutableLiveData<>(new ArrayList());

@@ -95,6 +95,8 @@ public interface PartyRoomState {
 
     k0_2<Integer> getSeatCount();
 
+    k0_2<Integer> getSeatLimit();
+
     k0_2<List<String>> getTags();
 
     k0_2<Integer> getMaxSeats();

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import br.Unit;
+import kotlin.Unit;
 
 import com.fensalin.joyparty.R;
 import com.fensalin.singlite.deprecate.bean.party.RoomInfo;
@@ -83,7 +83,7 @@ public final class EnterAuthorityDialog extends Hilt_EnterAuthorityDialog implem
             @Override
             public Unit invoke(PartyRoomState partyRoomState) {
                 collect(partyRoomState);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             public final void collect(PartyRoomState partyRoomState) {
@@ -118,8 +118,8 @@ public final class EnterAuthorityDialog extends Hilt_EnterAuthorityDialog implem
                         Intrinsics.x("binding");
                         binding2 = null;
                     }
-                    View ivSelectAll = binding2.ivSelectAll;
-                    Intrinsics.f(ivSelectAll, "binding.ivSelectAll");
+                    View ivSelectAll = binding2.avatarView;
+                    Intrinsics.f(ivSelectAll, "binding.avatarView");
                     // 0 is View.VISIBLE and 8 is View.GONE. Type 1 shows ivSelectAll, type 2 shows
                     // ivSelectPsw, and any other type hides both.
                     ivSelectAll.setVisibility(roomInfo.getType() == 1 ? 0 : 8);
@@ -129,8 +129,8 @@ public final class EnterAuthorityDialog extends Hilt_EnterAuthorityDialog implem
                     } else {
                         enterAuthorityBinding4 = binding3;
                     }
-                    View ivSelectPsw = enterAuthorityBinding4.ivSelectPsw;
-                    Intrinsics.f(ivSelectPsw, "binding.ivSelectPsw");
+                    View ivSelectPsw = enterAuthorityBinding4.coverView;
+                    Intrinsics.f(ivSelectPsw, "binding.coverView");
                     ivSelectPsw.setVisibility(roomInfo.getType() == 2 ? 0 : 8);
                 }
             }
@@ -145,7 +145,7 @@ public final class EnterAuthorityDialog extends Hilt_EnterAuthorityDialog implem
             @Override
             public Unit invoke(PartyRoomState partyRoomState) {
                 show(partyRoomState);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             public final void show(PartyRoomState partyRoomState) {
@@ -173,7 +173,7 @@ public final class EnterAuthorityDialog extends Hilt_EnterAuthorityDialog implem
                 TextTipDialog textTipDialog = new TextTipDialog(EnterAuthorityDialog.this.requireContext());
                 EnterAuthorityDialog enterAuthorityDialog = EnterAuthorityDialog.this;
                 // Registered with the component's dialog holder before it is shown.
-                enterAuthorityDialog.getComponent().getDialogHolder().add(textTipDialog);
+                enterAuthorityDialog.getComponent().getDialogHolder().register(textTipDialog);
                 // 17 is Gravity.CENTER.
                 textTipDialog.setGravity(17);
                 textTipDialog.setTitle(StringHelper.formatLocale(CommonExtensionsKt.getStringRes(R.string.enter_passward_s), psw.b));
@@ -249,7 +249,7 @@ public final class EnterAuthorityDialog extends Hilt_EnterAuthorityDialog implem
                     @Override
                     public Unit invoke(PartyRoomState partyRoomState) {
                         collect(partyRoomState);
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     }
 
                     public final void collect(PartyRoomState partyRoomState) {

@@ -61,8 +61,8 @@ public final class RoomMiniDialog extends Hilt_RoomMiniDialog implements View.On
         }
         // lyRoot also takes clicks and dismisses the dialog, so this gradient area works as the
         // tap-to-close backdrop.
-        View lyRoot = roomMiniDialogBinding2.lyRoot;
-        Intrinsics.checkNotNullExpressionValue(lyRoot, "binding.lyRoot");
+        View lyRoot = roomMiniDialogBinding2.divider;
+        Intrinsics.checkNotNullExpressionValue(lyRoot, "binding.divider");
         // Horizontal dark gradient behind the panel
         DrawableExtKt.setGradient(DrawableExtKt.newBackgroundDrawable(lyRoot), GradientDrawable.Orientation.LEFT_RIGHT, CommonExtensionsKt.colorOf(R.color.black_10), CommonExtensionsKt.colorOf(R.color.black_90));
     }
@@ -109,7 +109,7 @@ public final class RoomMiniDialog extends Hilt_RoomMiniDialog implements View.On
                 }
                 // The root and the upload photo button both just dismiss, without calling the
                 // bridge.
-                if (Intrinsics.areEqual(view, roomMiniDialogBinding3.lyRoot)) {
+                if (Intrinsics.areEqual(view, roomMiniDialogBinding3.divider)) {
                     dismiss();
                 } else {
                     RoomMiniDialogBinding roomMiniDialogBinding4 = binding;
@@ -117,7 +117,7 @@ public final class RoomMiniDialog extends Hilt_RoomMiniDialog implements View.On
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         roomMiniDialogBinding4 = null;
                     }
-                    if (Intrinsics.areEqual(view, roomMiniDialogBinding4.uploadPhotoButton)) {
+                    if (Intrinsics.areEqual(view, roomMiniDialogBinding4.imageView)) {
                         dismiss();
                     }
                 }

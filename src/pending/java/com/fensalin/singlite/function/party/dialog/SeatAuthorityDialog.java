@@ -185,8 +185,8 @@ public final class SeatAuthorityDialog extends Hilt_SeatAuthorityDialog implemen
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 dialogSeatAuthorityBinding = null;
             }
-            View ivAuto = dialogSeatAuthorityBinding.ivAuto;
-            Intrinsics.checkNotNullExpressionValue(ivAuto, "binding.ivAuto");
+            View ivAuto = dialogSeatAuthorityBinding.imageView2;
+            Intrinsics.checkNotNullExpressionValue(ivAuto, "binding.imageView2");
             boolean z = true;
             // 0 is VISIBLE and 8 is GONE, so a hidden marker takes no space.
             ivAuto.setVisibility(roomMode == 0 ? 0 : 8);
@@ -196,8 +196,8 @@ public final class SeatAuthorityDialog extends Hilt_SeatAuthorityDialog implemen
             } else {
                 dialogSeatAuthorityBinding2 = binding;
             }
-            View ivApply = dialogSeatAuthorityBinding2.ivApply;
-            Intrinsics.checkNotNullExpressionValue(ivApply, "binding.ivApply");
+            View ivApply = dialogSeatAuthorityBinding2.imageView1;
+            Intrinsics.checkNotNullExpressionValue(ivApply, "binding.imageView1");
             if (roomMode != 1) {
                 z = false;
             }

@@ -173,9 +173,9 @@ public final class ActiveRewardLayout extends ConstraintLayout implements View.O
         // The finished message needs a positive maximum. With maxTaskSec 0 the minute tip is
         // always shown.
         if (task.getMaxTaskSec() > 0 && task.getOnlineSec() >= task.getMaxTaskSec()) {
-            binding.statusText.setText(CommonExtensionsKt.getStringRes(R.string.all_tasks_finished_see_you_tomorrow));
+            binding.status.setText(CommonExtensionsKt.getStringRes(R.string.all_tasks_finished_see_you_tomorrow));
         } else {
-            binding.statusText.setText(getTipSpannableString());
+            binding.status.setText(getTipSpannableString());
         }
         updateProgress(task.getOnlineSec());
     }
@@ -189,18 +189,18 @@ public final class ActiveRewardLayout extends ConstraintLayout implements View.O
         rewardIcons[3] = binding.rewardIcon4;
         rewardIcons[4] = binding.rewardIcon5;
 
-        receiveViews[0] = binding.progress1Text;
-        receiveViews[1] = binding.progress2Text;
-        receiveViews[2] = binding.progress3Text;
-        receiveViews[3] = binding.progress4Text;
-        receiveViews[4] = binding.progress5Text;
+        receiveViews[0] = binding.desc;
+        receiveViews[1] = binding.endTime;
+        receiveViews[2] = binding.bonus;
+        receiveViews[3] = binding.itemScore;
+        receiveViews[4] = binding.personLevel;
 
         // 初始化状态文本视图
-        statusTexts[0] = binding.titleText;
-        statusTexts[1] = binding.descText;
-        statusTexts[2] = binding.timeText;
-        statusTexts[3] = binding.countText;
-        statusTexts[4] = binding.scoreText;
+        statusTexts[0] = binding.personalRanking;
+        statusTexts[1] = binding.gem;
+        statusTexts[2] = binding.count;
+        statusTexts[3] = binding.powerScore;
+        statusTexts[4] = binding.gold;
 
         progressBars[0] = binding.progress1;
         progressBars[1] = binding.progress2;

@@ -43,14 +43,14 @@ public final class PartyRewardView extends LinearLayout {
         setGravity(Gravity.CENTER_HORIZONTAL);
 
         // The callback may be unset; the click is tracked either way, after the callback has run.
-        binding.btn.setOnClickListener(v -> {
+        binding.titleText.setOnClickListener(v -> {
             if (callback != null) {
                 callback.invoke();
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
 
-        BackgroundBuilder.Companion.create(binding.btn).applyStateColors(20F, true);
+        BackgroundBuilder.Companion.create(binding.titleText).applyStateColors(20F, true);
 
         setupRecycler();
     }

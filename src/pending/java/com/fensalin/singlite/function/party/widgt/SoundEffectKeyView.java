@@ -69,18 +69,18 @@ public class SoundEffectKeyView extends LinearLayout implements View.OnClickList
         RoundButton roundButton2 = findViewById(R.id.dialog_oblerex_effect_key_up);
         ShapeAppearanceModel model = roundButton.getShapeAppearanceModel();
         ShapeAppearanceModel.Builder modelBuilder = model.toBuilder();
-        modelBuilder.D(ScreenUtil.dipToPx(14));
-        modelBuilder.H(ScreenUtil.dipToPx(2));
-        modelBuilder.u(ScreenUtil.dipToPx(14));
-        modelBuilder.y(ScreenUtil.dipToPx(2));
+        modelBuilder.setBottomLeftCornerSize(ScreenUtil.dipToPx(14));
+        modelBuilder.setBottomRightCornerSize(ScreenUtil.dipToPx(2));
+        modelBuilder.setTopLeftCornerSize(ScreenUtil.dipToPx(14));
+        modelBuilder.setTopRightCornerSize(ScreenUtil.dipToPx(2));
         roundButton.setShapeAppearanceModel(modelBuilder.build());
 
         ShapeAppearanceModel model2 = roundButton2.getShapeAppearanceModel();
         ShapeAppearanceModel.Builder modelBuilder2 = model2.toBuilder();
-        modelBuilder2.D(ScreenUtil.dipToPx(2));
-        modelBuilder2.H(ScreenUtil.dipToPx(14));
-        modelBuilder2.u(ScreenUtil.dipToPx(2));
-        modelBuilder2.y(ScreenUtil.dipToPx(14));
+        modelBuilder2.setBottomLeftCornerSize(ScreenUtil.dipToPx(2));
+        modelBuilder2.setBottomRightCornerSize(ScreenUtil.dipToPx(14));
+        modelBuilder2.setTopLeftCornerSize(ScreenUtil.dipToPx(2));
+        modelBuilder2.setTopRightCornerSize(ScreenUtil.dipToPx(14));
         roundButton2.setShapeAppearanceModel(modelBuilder2.build());
 
         //  initialize voice volume

@@ -59,7 +59,7 @@ public final class GotRewardsDialog extends BasicFragment implements View.OnClic
    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
       binding = DialogGotRewardBinding.inflate(inflater, container, false);
       binding.setClickListener(this);
-      BackgroundBuilder.Companion.create(binding.llBossTip)
+      BackgroundBuilder.Companion.create(binding.linearLayout)
               .withColor(CommonExtensionsKt.colorOf(R.color.primary_color_70), CommonExtensionsKt.dpToPxFloat(20));
 
       // The reward view can close the popup itself through this callback.
@@ -108,7 +108,7 @@ public final class GotRewardsDialog extends BasicFragment implements View.OnClic
       // Only a true status shows the boss tip strip, notify text, boss cover and the half
       // background.
       if (award.getStatus()) {
-         CommonExtensionsKt.setVisible(binding.llBossTip);
+         CommonExtensionsKt.setVisible(binding.linearLayout);
          binding.marqueeTextView.setText(award.getNotify());
          EvlaViaSource detail = EvlaViaManager.Companion.getInstance().getBossStateFlow().getValue();
          // Boss state may not be loaded yet; a null URL is passed in that case.
@@ -123,7 +123,7 @@ public final class GotRewardsDialog extends BasicFragment implements View.OnClic
       // A null view gives a null id that matches nothing, so nothing is dismissed, but the click
       // is still tracked.
       Integer integer = v != null ? v.getId() : null;
-      int bossTip = binding.llBossTip.getId();
+      int bossTip = binding.linearLayout.getId();
       if (integer != null && integer == bossTip) {
          // The tip opens the boss page and then closes the popup; the divider only closes it.
          EvlaViaManager.Companion.getInstance().openBossWebView(requireContext());

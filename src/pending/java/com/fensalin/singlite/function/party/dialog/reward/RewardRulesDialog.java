@@ -40,7 +40,7 @@ public final class RewardRulesDialog extends BasicFragment implements View.OnCli
       binding = RewardRuleDialogBinding.inflate(inflater, container, false);
       binding.setClickListener(this);
       // Rounded panel with a 20dp radius; the colour string is ARGB hex.
-      BackgroundBuilder.Companion.create(binding.clContent)
+      BackgroundBuilder.Companion.create(binding.rootLayout)
               .withColor(Color.parseColor("#FFFDF3F7"), CommonExtensionsKt.dpToPxFloat(20));
       return binding.getRoot();
    }

@@ -73,7 +73,7 @@ public final class RewardsTipDialog extends BasicFragment implements View.OnClic
             dismiss();
          }
       });
-      BackgroundBuilder.Companion.create(binding.clContent)
+      BackgroundBuilder.Companion.create(binding.container)
               .withColor(Color.parseColor("#FFFDF3F7"), CommonExtensionsKt.dpToPxFloat(20));
       return binding.getRoot();
    }

@@ -120,8 +120,8 @@ public final class ThirdChannelShareFragment extends Hilt_ThirdChannelShareFragm
             current = null;
         }
 
-        ConstraintLayout card = current.card;
-        r_2.f(card, "binding.card");
+        ConstraintLayout card = current.root;
+        r_2.f(card, "binding.root");
         GradientDrawable background = DrawableExtKt.newBackgroundDrawable(card);
         // Color.parseColor reads eight hex digits as AARRGGBB, so both gradient ends have alpha
         // 0x0F, a faint tint; corners are rounded by 15dp.
@@ -214,14 +214,14 @@ public final class ThirdChannelShareFragment extends Hilt_ThirdChannelShareFragm
                     r_2.x("binding");
                     titleBinding = null;
                 }
-                titleBinding.textTitle.setText(builder);
+                titleBinding.textFour.setText(builder);
                 ImageLoader loader = ImageLoader.getInstance();
                 FrSharePswRoomThirdBinding imageBinding = getBinding$p(ThirdChannelShareFragment.this);
                 if (imageBinding == null) {
                     r_2.x("binding");
                     imageBinding = null;
                 }
-                ImageView roomImage = imageBinding.imageRoom;
+                ImageView roomImage = imageBinding.imageOne;
                 ImageRequest.Builder requestBuilder = new ImageRequest.Builder();
                 PartyRoomInfo roomInfo = (PartyRoomInfo) $this$collectRoomData.getRoomInfo().getValue();
                 if (roomInfo != null) {

@@ -43,7 +43,7 @@ public final class FirstRechargeView extends ConstraintLayout implements View.On
       super(context, attrs);
       this.binding = FirstRechargeBinding.inflate(LayoutInflater.from(context), this, true);
       this.binding.setClickListener(this);
-      ImageView closeView = this.binding.ivClose;
+      ImageView closeView = this.binding.closeImage;
       // Rounded translucent background behind the close button
       DrawableExtKt.setShapeCornerRadius(DrawableExtKt.setShapeFillColor(DrawableExtKt.newShapeBackground(closeView), CommonExtensionsKt.colorOf(R.color.black_30)), CommonExtensionsKt.dpToPxFloat(8));
    }
@@ -65,7 +65,7 @@ public final class FirstRechargeView extends ConstraintLayout implements View.On
    }
 
    private final void trackPendantClick() {
-      ReportUtil.track("firstRecharge_pendant_click", new HashMap<>());
+      ReportUtil.track2("firstRecharge_pendant_click", new HashMap<>());
    }
 
    public static final void openRecharge(int scenes, boolean showBubble, String sourceId) {
@@ -78,7 +78,7 @@ public final class FirstRechargeView extends ConstraintLayout implements View.On
     */
    public final void startCountdown(long freeRemainingMillis) {
       boolean visible = App.isNotRestricted();
-      View timeView = this.binding.tvTime;
+      View timeView = this.binding.rechargeText;
       // 0 is View.VISIBLE and 8 is View.GONE.
       timeView.setVisibility(visible ? 0 : 8);
       CountDownTimer timer;
@@ -144,7 +144,7 @@ public final class FirstRechargeView extends ConstraintLayout implements View.On
       }
 
       /**
-       * Adds the pendant to parent, writes rechargeDenominationID into both fields v and k, and
+       * Adds the pendant to parent, anchors it above the end of view rechargeDenominationID (endToEnd, bottomToTop), and
        * starts the countdown.
        */
       public final FirstRechargeView addTo(ConstraintLayout parent, int rechargeDenominationID, long freeRemainingMillis) {
@@ -153,12 +153,12 @@ public final class FirstRechargeView extends ConstraintLayout implements View.On
          FirstRechargeView view = new FirstRechargeView(context, null, 2, null);
          // -2 is WRAP_CONTENT for both width and height.
          ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(-2, -2);
-         params.v = rechargeDenominationID;
-         params.k = rechargeDenominationID;
+         params.endToEnd = rechargeDenominationID;
+         params.bottomToTop = rechargeDenominationID;
          params.setMarginEnd(CommonExtensionsKt.dpToPx(-4));
          params.bottomMargin = CommonExtensionsKt.dpToPx(10);
-         params.z = CommonExtensionsKt.dpToPx(67.5);
-         params.B = CommonExtensionsKt.dpToPx(8);
+         params.goneBottomMargin = CommonExtensionsKt.dpToPx(67.5);
+         params.goneEndMargin = CommonExtensionsKt.dpToPx(8);
          parent.addView(view, params);
          view.startCountdown(freeRemainingMillis);
          return view;
@@ -176,7 +176,7 @@ public final class FirstRechargeView extends ConstraintLayout implements View.On
        * base URL must already carry a query part.
        */
       public final void openRechargePage(int scenes, boolean showBubble, String sourceId) {
-         String baseUrl = PayPanelConfig.companion.getBaseUrl();
+         String baseUrl = PayPanelConfig.companion.getConfigValue();
          if (baseUrl != null) {
             FirstRechargeTrial trial = new FirstRechargeTrial();
             // time is the remaining free trial in whole seconds, truncated. For example, 90500 ms

@@ -26,6 +26,6 @@ public final class PendantCountdown extends CountDownTimer {
    public void onTick(long millisUntilFinished) {
       // Remaining time is truncated to whole seconds, so 4999 ms is formatted as 4.
       String text = DateUtil.formatDuration(millisUntilFinished / 1000L, true, true);
-      FirstRechargeView.getBinding(this.view).tvTime.setText(text);
+      FirstRechargeView.getBinding(this.view).rechargeText.setText(text);
    }
 }
