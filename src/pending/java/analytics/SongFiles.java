@@ -28,6 +28,10 @@ public final class SongFiles {
         return Companion.getAccompanyFilePath(songId);
     }
 
+    public static boolean loadDuration(Song song) {
+        return Companion.loadDuration(song);
+    }
+
     public static final class Companion {
         private Companion() {
         }

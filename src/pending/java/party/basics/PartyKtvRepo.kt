@@ -254,7 +254,7 @@ class PartyKtvRepo(
             }
             dialogHolder.showConfirmDialog(getStringRes(R.string.order_mic_condition), showCancel = true, action = callback)
         } else {
-            SongFiles.Companion.loadDuration(song)
+            SongFiles.loadDuration(song)
             // Milliseconds are turned into whole seconds by truncation, so 5999 becomes 5.
             val songUseTime = (song.lastModified / 1000).toInt()
             lazyState.trackOrderSong(song.id)
