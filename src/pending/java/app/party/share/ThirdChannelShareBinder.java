@@ -9,9 +9,9 @@ import app.analytics.PartyRoomActions;
  */
 public final class ThirdChannelShareBinder {
     /**
-     * Assigns the field directly, so helper must stay visible from this package.
+     * Assigns the field directly, so component must stay visible from this package.
      */
     public static void setShareConfig(ThirdChannelShareFragment fragment, PartyRoomActions helper) {
-        fragment.helper = helper;
+        fragment.component = helper;
     }
 }

@@ -27,6 +27,7 @@ import app.ext.DrawableExtKt;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import nr.p_2;
 
 import java.util.List;
 
@@ -249,8 +250,8 @@ public final class OptionMenuDialog extends Hilt_OptionMenuDialog {
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     Intrinsics.checkNotNullParameter(inflater, "inflater");
     this.binding = DialogOptionMenuBinding.inflate(inflater, container, false);
-    DrawableExtKt.corners(
-        DrawableExtKt.solid(DrawableExtKt.shape(this.binding.divider), CommonExtensionsKt.parseColor("#0E0E0E")),
+    DrawableExtKt.setShapeCornerRadius(
+        DrawableExtKt.setShapeFillColor(DrawableExtKt.newShapeBackground(this.binding.divider), CommonExtensionsKt.parseColor("#0E0E0E")),
         CommonExtensionsKt.dpToPxF(25));
     View root = this.binding.getRoot();
     Intrinsics.checkNotNullExpressionValue(root, "binding.root");
@@ -283,8 +284,8 @@ public final class OptionMenuDialog extends Hilt_OptionMenuDialog {
   public void onViewCreated(final View view, Bundle savedInstanceState) {
     Intrinsics.checkNotNullParameter(view, "view");
     super.onViewCreated(view, savedInstanceState);
-    DrawableExtKt.corners(
-        DrawableExtKt.solid(DrawableExtKt.shape(this.binding.container),
+    DrawableExtKt.setShapeCornerRadius(
+        DrawableExtKt.setShapeFillColor(DrawableExtKt.newShapeBackground(this.binding.container),
             CommonExtensionsKt.getColor(R.color.color_27262C)),
         CommonExtensionsKt.dpToPxF(15));
     MenuConfig config = this.menuConfig;
@@ -294,7 +295,7 @@ public final class OptionMenuDialog extends Hilt_OptionMenuDialog {
       if (config.getHeadRes() != 0) {
         this.binding.avatar.loadDefaultHead(config.getHeadRes());
       } else if (config.getUserInfo() != null) {
-        this.binding.avatar.setUserInfo(config.getUserInfo());
+        this.binding.avatar.setUser(config.getUserInfo());
       }
 
       // Avatar clicks go through handleMenuClick and dismissCondition, not menuClickHandler.
@@ -304,7 +305,7 @@ public final class OptionMenuDialog extends Hilt_OptionMenuDialog {
       this.binding.titleText.setText(config.getNick());
       this.binding.optionList.setLayoutManager(new LinearLayoutManager(this.requireActivity()));
       this.binding.optionList.setAdapter(this.menuAdapter);
-      this.menuAdapter.setOnItemClickListener(new Function2<Menu2, Integer, Unit>() {
+      this.menuAdapter.setOnItemClickListener(new p_2<Menu2, Integer, Unit>() {
         public final void invoke(Menu2 item, int position) {
           if (item != null) {
             OptionMenuDialog dialog = OptionMenuDialog.this;

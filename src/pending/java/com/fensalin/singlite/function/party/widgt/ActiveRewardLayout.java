@@ -45,7 +45,7 @@ import app.image.ImageOptions;
 
 import kotlin.text.StringsKt;
 
-import tracking.RewardTracker;
+import app.navigation.NavUiHelper;
 
 /**
  * Five-slot online-time reward panel. Every per-slot array has exactly 5 entries, and setData
@@ -406,7 +406,7 @@ public final class ActiveRewardLayout extends ConstraintLayout implements View.O
         }
 
         // 后两个参数使用默认值
-        RewardTracker.Companion.track(RewardTracker.Companion, rewards, null, null, 6, null);
+        NavUiHelper.navigator.showRewardsTipDialog(rewards, null, null);
     }
 
 

@@ -125,7 +125,7 @@ public final class EmoticonMessageView extends ConstraintLayout {
     public final void releaseSvga() {
         WrapSVGAImageView wrapSVGAImageView = svgaView;
         if (wrapSVGAImageView != null) {
-            wrapSVGAImageView.release();
+            wrapSVGAImageView.clear();
         }
         SVGAImageView imageView = svgaView;
         if (imageView != null) {

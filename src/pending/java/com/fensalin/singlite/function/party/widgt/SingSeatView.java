@@ -87,7 +87,7 @@ public final class SingSeatView extends ConstraintLayout {
 
     public void playEmoji(PartyItem emojiRes) {
         EmojiPlayView emojiView = binding.emojiView;
-        EmojiPlayView.playEmoji(emojiView, emojiRes, 0f, 2, null);
+        emojiView.showEmoji(emojiRes, 0f);
     }
 
     /**
@@ -102,7 +102,7 @@ public final class SingSeatView extends ConstraintLayout {
 
         if (user == null) { // there is no user
 
-            binding.emojiView.stop();
+            binding.emojiView.reset();
             binding.headPortrait.setUser(null);
 
             // Role 1 is shown as the host seat; an empty host seat still shows the number badge

@@ -76,7 +76,7 @@ public final class UpgradeRewardLayout extends ConstraintLayout implements View.
       binding = UpgradeRewardBinding.inflate(LayoutInflater.from(context),this,attrs!=null);
       binding.setClickListener(this);
       BackgroundBuilder.Companion
-          .setView(this)
+          .create(this)
           .withColor(0xffffffff, dpToPxFloat(15));
       bindViews();
     }
@@ -197,7 +197,7 @@ public final class UpgradeRewardLayout extends ConstraintLayout implements View.
           for (RewardItem award : awards){
                 list.add(award);
             }
-            NavUiHelper.Companion.openAwardList$default(NavUiHelper.Companion, list, null, null, 6, null);
+            NavUiHelper.navigator.showRewardsTipDialog(list, null, null);
         }
     }
 

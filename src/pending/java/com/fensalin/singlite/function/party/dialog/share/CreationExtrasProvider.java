@@ -1,6 +1,6 @@
 package com.fensalin.singlite.function.party.dialog.share;
 
-import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.fragment.app.e0_2;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
@@ -38,8 +38,8 @@ public final class CreationExtrasProvider extends s_2<CreationExtras> implements
 
         // Owners without default extras, or with null extras, end in Empty, so this never returns
         // null.
-        if (FragmentViewModelLazyKt.a(this.owner) instanceof HasDefaultViewModelProviderFactory) {
-            HasDefaultViewModelProviderFactory factoryOwner = (HasDefaultViewModelProviderFactory)FragmentViewModelLazyKt.a(this.owner);
+        if (e0_2.a(this.owner) instanceof HasDefaultViewModelProviderFactory) {
+            HasDefaultViewModelProviderFactory factoryOwner = (HasDefaultViewModelProviderFactory)e0_2.a(this.owner);
             if (factoryOwner != null) {
                 extras = factoryOwner.getDefaultViewModelCreationExtras();
                 if (extras != null) {

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,7 +23,7 @@ import br.j_2;
 import br.m_2;
 
 import com.fensalin.singlite.App;
-import com.fensalin.singlite.deprecate.bean.party.PartyRoomInfo;
+import com.fensalin.singlite.deprecate.bean.party.PartyRoom;
 import com.fensalin.singlite.function.share.models.ShareItem;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -69,7 +69,7 @@ public final class ThirdChannelShareFragment extends Hilt_ThirdChannelShareFragm
     public PartyRoomActions component;
     private FrSharePswRoomThirdBinding binding;
     private ShareGridAdapter adapter;
-    private final i_2 viewModelLazy;
+    private final kotlin.Lazy viewModelLazy;
 
     public ThirdChannelShareFragment() {
         // The view model is shared with the parent fragment
@@ -93,7 +93,7 @@ public final class ThirdChannelShareFragment extends Hilt_ThirdChannelShareFragm
         i_2 lazy = j_2.a(m_2.NONE, new ParentOwnerProvider(function0));
         // The null extras producer makes CreationExtrasProvider fall back to the parent's default
         // extras.
-        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, i0_2.b(SharePswRoomViewModel.class), new ViewModelStoreProvider(lazy), new CreationExtrasProvider(null, lazy), new ViewModelFactoryProvider(this, lazy));
+        this.viewModelLazy = new ViewModelLazy(i0_2.b(SharePswRoomViewModel.class), new ViewModelStoreProvider(lazy), new ViewModelFactoryProvider(this, lazy), new CreationExtrasProvider(null, lazy));
     }
 
     /**
@@ -223,14 +223,14 @@ public final class ThirdChannelShareFragment extends Hilt_ThirdChannelShareFragm
                 }
                 ImageView roomImage = imageBinding.imageOne;
                 ImageRequest.Builder requestBuilder = new ImageRequest.Builder();
-                PartyRoomInfo roomInfo = (PartyRoomInfo) $this$collectRoomData.getRoomInfo().getValue();
+                PartyRoom roomInfo = (PartyRoom) $this$collectRoomData.getRoomInfo().getValue();
                 if (roomInfo != null) {
-                    coverUrl = roomInfo.getCoverUrl();
+                    coverUrl = roomInfo.getPicUrl();
                 }
                 // A missing room info or cover URL becomes an empty URL, so the request is still
                 // built with the placeholder set.
-                loader.load(roomImage, requestBuilder.url(coverUrl == null ? "" : coverUrl).centerCrop(true).placeholder(com.fensalin.joyparty.R.drawable.comm_default_img_room)
-                        .cornerRadius(CommonExtensionsKt.dpToPx(15)).build());
+                loader.display(roomImage, requestBuilder.setUrl(coverUrl == null ? "" : coverUrl).setScaleType(ImageView.ScaleType.CENTER_CROP).setPlaceholder(com.fensalin.joyparty.R.drawable.comm_default_img_room)
+                        .setRoundedCorners(CommonExtensionsKt.dpToPx(15), 0).build());
             }
 
             @Override
@@ -284,7 +284,7 @@ public final class ThirdChannelShareFragment extends Hilt_ThirdChannelShareFragm
                 this.getViewModel().shareByMessenger();
         }
 
-        this.getComponent().getDialogHolder().dismiss();
+        this.getComponent().getDialogHolder().dismissSharePassword();
     }
 
     public final PartyRoomActions getComponent() {
@@ -309,7 +309,7 @@ public final class ThirdChannelShareFragment extends Hilt_ThirdChannelShareFragm
         // Only textOne acts: it copies the link and closes the dialog.
         if (r_2.b(view, current.textOne)) {
             this.getViewModel().copyLink();
-            this.getComponent().getDialogHolder().dismiss();
+            this.getComponent().getDialogHolder().dismissSharePassword();
         }
 
         // Runs for every click, whether or not it matched a view.

@@ -1,7 +1,7 @@
 package com.fensalin.singlite.function.party.dialog.share;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.fragment.app.e0_2;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -28,7 +28,7 @@ public final class ViewModelFactoryProvider extends s_2<ViewModelProvider.Factor
 
     @Override
     public final ViewModelProvider.Factory invoke() {
-        HasDefaultViewModelProviderFactory factoryOwner = (HasDefaultViewModelProviderFactory)(FragmentViewModelLazyKt.a(this.owner) instanceof HasDefaultViewModelProviderFactory ? FragmentViewModelLazyKt.a(this.owner) : null);
+        HasDefaultViewModelProviderFactory factoryOwner = (HasDefaultViewModelProviderFactory)(e0_2.a(this.owner) instanceof HasDefaultViewModelProviderFactory ? e0_2.a(this.owner) : null);
         ViewModelProvider.Factory factory;
         if (factoryOwner != null) {
             factory = factoryOwner.getDefaultViewModelProviderFactory();

@@ -1,6 +1,6 @@
 package com.fensalin.singlite.function.party.dialog.share;
 
-import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.fragment.app.e0_2;
 import androidx.lifecycle.ViewModelStore;
 
 import br.i_2;
@@ -24,7 +24,7 @@ public final class ViewModelStoreProvider extends s_2<ViewModelStore> implements
 
     @Override
     public final ViewModelStore invoke() {
-        ViewModelStore viewModelStore = FragmentViewModelLazyKt.a(this.owner).getViewModelStore();
+        ViewModelStore viewModelStore = e0_2.a(this.owner).getViewModelStore();
         r_2.f(viewModelStore, "owner.viewModelStore");
         return viewModelStore;
     }

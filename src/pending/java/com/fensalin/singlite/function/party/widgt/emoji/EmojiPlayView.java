@@ -102,8 +102,8 @@ public final class EmojiPlayView extends ConstraintLayout {
         binding.svgaEmoji.setNeedAttachAndDetached(false);
         CommonExtensionsKt.gone(binding.micIcon);
         // Black mask at 30% opacity with rounded corners
-        DrawableExtKt.corner(
-                DrawableExtKt.solid(DrawableExtKt.background(binding.itemRoot), ColorUtils.withAlpha(-16777216, 0.3F)),
+        DrawableExtKt.setDrawableCornerRadius(
+                DrawableExtKt.setSolidColor(DrawableExtKt.newBackgroundDrawable(binding.itemRoot), ColorUtils.withAlpha(-16777216, 0.3F)),
                 CommonExtensionsKt.dp(18));
         // With a single loop, onFinished fires after one pass, and that is what moves the view to
         // the result step.
@@ -155,7 +155,7 @@ public final class EmojiPlayView extends ConstraintLayout {
         if (emojiRes instanceof PartyAnimItem) {
             playing = binding.svgaEmoji.isAnimating();
         } else if (emojiRes instanceof RandomNumItem) {
-            playing = binding.emojiScroller.isRunning();
+            playing = binding.emojiScroller.isAnimating();
         }
         return playing;
     }
@@ -199,7 +199,7 @@ public final class EmojiPlayView extends ConstraintLayout {
                     // The callback is detached around stop() so that stopping the old animation
                     // cannot report a finish against the new item.
                     binding.svgaEmoji.setCallback(null);
-                    binding.svgaEmoji.stop();
+                    binding.svgaEmoji.stopAnimation();
                     binding.svgaEmoji.setCallback(svgaCallback);
                     binding.svgaEmoji.play(((PartyAnimItem) emojiRes).getSvga(), progress);
                 }
@@ -211,14 +211,14 @@ public final class EmojiPlayView extends ConstraintLayout {
             binding.emojiScroller.setScaleX(1.0F);
             binding.emojiScroller.setScaleY(1.0F);
             CommonExtensionsKt.gone(binding.svgaEmoji);
-            binding.svgaEmoji.stop();
+            binding.svgaEmoji.stopAnimation();
             CommonExtensionsKt.visible(binding.micIcon);
             binding.micIcon.setAlpha(1.0F);
             binding.micIcon.setScaleX(1.0F);
             binding.micIcon.setScaleY(1.0F);
             RandomNumItem numItem = (RandomNumItem) emojiRes;
             binding.micIcon.setImageResource(numItem.getImageRes());
-            binding.emojiScroller.start(numItem.getNum(), progress);
+            binding.emojiScroller.startScrolling(numItem.getNum(), progress);
         }
     }
     
@@ -230,7 +230,7 @@ public final class EmojiPlayView extends ConstraintLayout {
         CommonExtensionsKt.gone(binding.itemRoot);
         CommonExtensionsKt.gone(binding.svgaEmoji);
         CommonExtensionsKt.gone(binding.micIcon);
-        binding.svgaEmoji.stop();
+        binding.svgaEmoji.stopAnimation();
         cancelAnimations();
     }
     
@@ -251,7 +251,7 @@ public final class EmojiPlayView extends ConstraintLayout {
             animator.removeAllListeners();
             animator.cancel();
         }
-        binding.emojiScroller.cancel();
+        binding.emojiScroller.cancelAnimators();
     }
 
     /**
@@ -275,7 +275,7 @@ public final class EmojiPlayView extends ConstraintLayout {
      */
     private final void onSvgaFinished() {
         CommonExtensionsKt.gone(binding.svgaEmoji);
-        binding.svgaEmoji.stop();
+        binding.svgaEmoji.stopAnimation();
         PartyItem item = currentItem;
         if (item == null) {
             clearCurrentItem();
