@@ -56,7 +56,7 @@ public class FriendListAdapter extends BaseListAdapter<UserBase> {
         FriendViewHolder holder = (FriendViewHolder) myViewHolder;
         if (user == null) {
             holder.itemLayout.setOnClickListener(null);
-            holder.avatar.setSvgaUrl(null);
+            holder.avatar.loadSvga(null);
             holder.nickLayout.setNickText("");
             holder.signText.setText("");
             holder.actionText.setBackgroundDrawable(null);
@@ -79,7 +79,7 @@ public class FriendListAdapter extends BaseListAdapter<UserBase> {
             // The highlight underlines the first match only, with every piece HTML-escaped; an
             // empty keyword takes this path with nothing underlined.
             if (keyword == null || user.nick == null || !user.nick.contains(keyword)) {
-                holder.nickLayout.setNickTextWithFlag(user.nick, user.isVip());
+                holder.nickLayout.setNickTextWithFlag(user.nick, user.isVipUser());
             } else {
                 // 高亮搜索关键字
                 int keyIndex = user.nick.indexOf(keyword);

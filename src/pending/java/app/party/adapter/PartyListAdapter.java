@@ -340,7 +340,7 @@ public final class PartyListAdapter extends BaseListAdapter<HomeRoom> {
                 Intrinsics.checkNotNullExpressionValue(portrait, "binding.portrait");
                 HomePlayer topUser = room != null ? room.getTopUser() : null;
                 String url = topUser != null ? topUser.getHeadImg() : null;
-                WavePortrait.loadPortrait$default(portrait, url != null ? url : "", 0, 2, null);
+                WavePortrait.loadPortraitDefault(portrait, url != null ? url : "", 0, 2, null);
                 String tip = StringHelper.formatLocale(CommonExtensionsKt.getStringRes(R.string.online_num_d), StringHelper.formatCountWan(room != null ? room.getOnlineUserSum() : 0L));
                 binding.nameText.setText(tip);
             }

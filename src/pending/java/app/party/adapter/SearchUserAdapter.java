@@ -66,7 +66,7 @@ public class SearchUserAdapter extends RecyclerView.Adapter<SearchUserAdapter.Se
     private void bindUser(SearchUserAdapter.SearchUserViewHolder myViewHolder, UserInfo2 user) {
         myViewHolder.headImage.setStepToFirst(true);
         myViewHolder.headImage.setUserInfo(user);
-        myViewHolder.nickLayout.setNickTextWithFlag(user.nick, user.isVip());
+        myViewHolder.nickLayout.setNickTextWithFlag(user.nick, user.isVipUser());
         myViewHolder.zoneText.setText(user.regCcName);
         myViewHolder.fansText.setText(ResourceProvider.getInstance().getString(R.string.fans_num) + user.fansNum);
 

@@ -124,7 +124,7 @@ public class ShareFriendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     + TextUtils.htmlEncode(nick.substring(keyIndex + keyWordLen, nick.length()));
             holder.nameText.setText(Html.fromHtml(hlString));
         } else {
-            holder.nameText.setNickText(userInfo.nick, userInfo.isVip());
+            holder.nameText.setNickText(userInfo.nick, userInfo.isVipUser());
         }
 
         // 用户信息

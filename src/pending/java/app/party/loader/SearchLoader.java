@@ -147,7 +147,7 @@ public class SearchLoader implements HttpsUtils.Callback {
                             for (HomeRoom room : rooms) {
                                 // Gson fills only the theme id, so the theme object is resolved
                                 // locally afterwards.
-                                room.setTheme(HomeRepository.Companion.themeOf(room.getThemeId()));
+                                room.setTheme(HomeRepository.Companion.getGameInfo(room.getThemeId()));
                             }
                         }
                         if (listener != null) {

@@ -1,8 +1,8 @@
 package app.party.state;
 
-import guide.Provider;
+import yq.Provider;
 
-import data.DatabaseHelper;
+import lq.DatabaseHelper;
 
 final public class AnonymousUserCardViewModelProvider implements Provider {
     /**

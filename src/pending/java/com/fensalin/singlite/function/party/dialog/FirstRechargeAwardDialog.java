@@ -76,7 +76,7 @@ public final class FirstRechargeAwardDialog extends BasicFragment implements
 
 	@Override
 	public boolean isReady() {
-		return ((Number) MainRepository.Companion.getInstance().getState().getValue()).intValue() == 3;
+		return ((Number) MainRepository.Companion.getInstance().getTabClicks().getValue()).intValue() == 3;
 	}
 
 	@Override
@@ -139,7 +139,7 @@ public final class FirstRechargeAwardDialog extends BasicFragment implements
 	) {
 		binding = FirstRechargeAwardDialogBinding.inflate(inflater, container, false);
 		binding.setClickListener(this);
-		BackgroundBuilder.companion
+		BackgroundBuilder.Companion
 				.create(binding.titleView)
 				.withRadius(20.0F);
 		return binding.getRoot();
@@ -208,7 +208,7 @@ public final class FirstRechargeAwardDialog extends BasicFragment implements
 		}
 
 		@Override
-		protected void bindItem(@NonNull Recharge1stAward item, @NonNull FastViewHolder holder) {
+		protected void onPreBind(@NonNull Recharge1stAward item, @NonNull FastViewHolder holder) {
 			DualTextBinding d = (DualTextBinding) holder.getBinding();
 			d.leftText.setText(item.getName());
 			d.rightText.setText(item.getType_name());

@@ -54,7 +54,7 @@ public final class AnimMessage {
                 DynamicSvgaBuilder dynamicSvgaBuilder=new DynamicSvgaBuilder();
 
 
-                JSONArray result=    DynamicSvgaBuilder.addTextEntry(dynamicSvgaBuilder,"这个可以问美术","234",null,28,0,16,null);
+                JSONArray result=    DynamicSvgaBuilder.addTextEntryDefault(dynamicSvgaBuilder,"这个可以问美术","234",null,28,0,16,null);
 
                 return result;
             }

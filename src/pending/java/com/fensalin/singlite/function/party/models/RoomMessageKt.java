@@ -66,9 +66,11 @@ public final class RoomMessageKt {
                 }
             }
             seatUser.avatar = avatarFrame;
-            Result.create(Unit.INSTANCE);
+            // runCatching's Result, unused: its value is Unit on success, the failure on a throw
+            // (Result's constructor-impl is the identity and has no Java name).
+            Object outcome = Unit.INSTANCE;
         } catch (Throwable localThrowable) {
-            Result.create(ResultKt.createFailure(localThrowable));
+            Object outcome = ResultKt.createFailure(localThrowable);
         }
 
         return seatUser;

@@ -26,7 +26,7 @@ import party.basics.PartySeatRepo;
  * Handles taps on bottom bar icons. Function icons are routed to RoomFuncIconHandler. Quick gift
  * icons send one gift to a seated user.
  */
-final class PartyBottomIconClickHandler extends Lambda implements Function3<InteractionIcon, View, Integer, Unit> {
+final class PartyBottomIconClickHandler extends Lambda<Unit> implements Function3<InteractionIcon, View, Integer, Unit> {
   final PartyBottomLayout layout;
 
   PartyBottomIconClickHandler(PartyBottomLayout layout) {
@@ -54,13 +54,13 @@ final class PartyBottomIconClickHandler extends Lambda implements Function3<Inte
       }
       // With nobody seated, the gift is only selected and a toast explains why nothing was sent.
       if (seatUsers == null || seatUsers.isEmpty()) {
-        layout.getComponent().getStateStore().selectGift(((QuickGiftIcon) icon).getGift().id, false);
+        layout.getComponent().getStateStore().trackQuickGiftClick(((QuickGiftIcon) icon).getGift().id, false);
         ContextExtKt.showAppToast(CommonExtensionsKt.getStringRes(R.string.gift_forbid_empty_seat));
         return;
       }
       // Sending is refused when the current user is the only one seated.
       if (seatUsers.size() == 1 && ((UserModel) seatUsers.get(0)).getUid() == layout.getComponent().getLoginUid()) {
-        layout.getComponent().getStateStore().selectGift(((QuickGiftIcon) icon).getGift().id, false);
+        layout.getComponent().getStateStore().trackQuickGiftClick(((QuickGiftIcon) icon).getGift().id, false);
         ContextExtKt.showAppToast(CommonExtensionsKt.getStringRes(R.string.no_support_send_gift_to_self));
         return;
       }

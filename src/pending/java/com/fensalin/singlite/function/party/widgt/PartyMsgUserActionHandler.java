@@ -15,11 +15,11 @@ final class PartyMsgUserActionHandler extends Lambda implements Function1 {
   }
 
   /**
-   * Opens input aimed at this user. The store's input state is then reset on every call.
+   * Opens input aimed at this user. The avatar @ is then reported on every call.
    */
   public final void invoke(UserModel t) {
     layout.getComponent().showInput(t);
-    layout.getComponent().getStateStore().resetInput();
+    layout.getComponent().getStateStore().trackRoomAvatarAt();
   }
 
   @Override

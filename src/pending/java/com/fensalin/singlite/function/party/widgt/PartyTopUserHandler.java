@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-final class PartyTopUserHandler extends Lambda implements Function2<UserModel, Integer, Unit> {
+final class PartyTopUserHandler extends Lambda<Unit> implements Function2<UserModel, Integer, Unit> {
   final PartyTopLayout layout;
 
   PartyTopUserHandler(PartyTopLayout layout) {
@@ -18,7 +18,7 @@ final class PartyTopUserHandler extends Lambda implements Function2<UserModel, I
    * The tapped user and position are ignored. Every tap opens the same user info dialog.
    */
   public final void invoke(UserModel userInfo, int position) {
-    layout.getBridge().getDialogHolder().showUserInfo();
+    layout.getBridge().getDialogHolder().showAudience();
   }
 
   @Override

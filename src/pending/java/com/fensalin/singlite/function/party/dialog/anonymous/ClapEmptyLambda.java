@@ -45,7 +45,7 @@ final class ClapEmptyLambda extends Lambda implements Function3 {
                 // ClapListComposables.
                 ComposerKt.traceEventStart(315307413, i, -1, "com.fensalin.singlite.function.party.dialog.anonymous.ComposableSingletons$ClapListScreenKt.lambda-4.<anonymous> (ClapListScreen.kt:211)");
             }
-            EmptyLayoutKt.emptyLayout(androidx.compose.foundation.layout.m_2.f(Modifier.Companion, 0.0f, 1, null), StringResources_androidKt.stringResource(R.string.clap_empty_text, composer, 0), 0, composer, 6, 4);
+            EmptyLayoutKt.emptyLayout(androidx.compose.foundation.layout.m_2.f(Modifier.Companion, 0.0f, 1, null), StringResources_androidKt.stringResource(R.string.clap_empty_text, composer, 0), 0, g0.ComposerShim.of(composer), 6, 4);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

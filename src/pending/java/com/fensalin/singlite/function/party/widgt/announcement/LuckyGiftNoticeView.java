@@ -164,14 +164,14 @@ public final class LuckyGiftNoticeView extends NormalNoticeView implements View.
     private final void trackFloatClick() {
         Map hashMap = new HashMap();
         RoomEventTracker.Companion companion = RoomEventTracker.Companion;
-        hashMap.put("float_times", companion.formatFloatTimes(awardRate));
+        hashMap.put("float_times", companion.parseFloatTimes(awardRate));
         ReportUtil.track2("luckyGift_float_click", hashMap);
     }
 
     private final void trackFloatExposure() {
         Map hashMap = new HashMap();
         RoomEventTracker.Companion companion = RoomEventTracker.Companion;
-        hashMap.put("float_times", companion.formatFloatTimes(awardRate));
+        hashMap.put("float_times", companion.parseFloatTimes(awardRate));
         ReportUtil.track2("luckyGift_float_exposure", hashMap);
     }
 
@@ -196,9 +196,9 @@ public final class LuckyGiftNoticeView extends NormalNoticeView implements View.
             // It tracks and opens the room only when the notice points to a room other than the
             // current one.
             if (PartyRoomManager.INSTANCE.getRoomId() != roomId) {
-                RoomEventTracker.Companion.trackLuckyGiftClick(awardRate);
+                RoomEventTracker.Companion.setFloatTimesText(awardRate);
                 trackFloatClick();
-                NavUiHelper.Navigator.openRoom$default(NavUiHelper.navigator, roomId, null, 8, true, 2, null);
+                NavUiHelper.navigator.openPartyRoom(roomId, null, 8, true);
             }
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

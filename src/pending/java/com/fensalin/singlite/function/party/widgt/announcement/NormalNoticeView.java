@@ -77,7 +77,6 @@ public class NormalNoticeView extends ConstraintLayout implements Task {
         return 0;
     }
 
-    @Override
     public int getPriority() {
         return PriorityConstants.getLowestPriority(this);
     }
