@@ -857,6 +857,41 @@ public final class PartyRoomActions {
         }
     }
 
+    /**
+     * Takes the user off their seat (the seat menu's remove); the seat repo refuses the current
+     * singer.
+     */
+    public final void removeUserFromSeat(int userId) {
+        PartySeatRepo movieFeature = roomManager.getMovieFeature();
+        if (movieFeature != null) {
+            movieFeature.leaveSeat(userId);
+        }
+    }
+
+    /**
+     * Locks (true) or unlocks the seat at seatIndex.
+     */
+    public final void lockSeat(boolean locked, int seatIndex) {
+        PartySeatRepo movieFeature = roomManager.getMovieFeature();
+        if (movieFeature != null) {
+            movieFeature.setSeatLockState(seatIndex, locked ? 1 : 0);
+        }
+    }
+
+    /**
+     * Invites the user to a guest seat; a null user invites nobody.
+     */
+    public final void inviteUserToSeat(UserModel user) {
+        PartySeatRepo movieFeature = roomManager.getMovieFeature();
+        if (movieFeature != null && user != null) {
+            movieFeature.inviteGuest(user.getUid());
+        }
+    }
+
+    public final boolean isCurrentUser(int userId) {
+        return userId == getLoginUid();
+    }
+
     public final boolean isMicOpen() {
         PartySeatRepo movieFeature = roomManager.getMovieFeature();
         if (movieFeature != null) {

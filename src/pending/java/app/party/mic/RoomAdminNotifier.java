@@ -118,7 +118,7 @@ public final class RoomAdminNotifier {
             if (admin.getUid() != localUid) {
                 PartyDialogHolder holder = dialogHolder;
                 if (holder != null) {
-                    PartyDialogHolder.showConfirm(holder, CommonExtensionsKt.getStringRes(R.string.me_be_locked_tip), null, false, null, 0, null, false, false, false,
+                    PartyDialogHolder.showTextDialog$default(holder, CommonExtensionsKt.getStringRes(R.string.me_be_locked_tip), null, false, null, 0, null, false, false, false,
                         (cb) -> { mgr.leaveRoom(); return Unit.INSTANCE; }, 446, null);
                 }
             }

@@ -35,10 +35,10 @@ public final class RoomFuncIconHandler {
         Intrinsics.checkNotNullParameter(func, "func");
         switch (func.getId()) {
             case 1:
-                PartyRoomActions.showMicPanel(roomComponent, null, 1, null);
+                PartyRoomActions.showInput$default(roomComponent, null, 1, null);
                 return true;
             case 2:
-                roomComponent.getDialogHolder().closeAllDialogs();
+                roomComponent.getDialogHolder().close();
                 roomComponent.stopPlayback();
                 roomComponent.enterKtvMode();
                 return true;
@@ -77,7 +77,7 @@ public final class RoomFuncIconHandler {
                 }
                 return seatMuted.element;
             case 4:
-                roomComponent.getDialogHolder().showGiftPanel();
+                roomComponent.getDialogHolder().showGiftPopup(null);
                 return true;
             case 5:
                 roomComponent.showSeatApplyDialog();
@@ -120,16 +120,16 @@ public final class RoomFuncIconHandler {
                 });
                 return false;
             case 11:
-                roomComponent.getDialogHolder().showMusicPanel();
+                roomComponent.getDialogHolder().showKaraoke(0);
                 return true;
             case 12:
                 roomComponent.tryChangeMode();
                 return true;
             case 13:
-                roomComponent.getDialogHolder().showSettingsPanel();
+                roomComponent.getDialogHolder().showPartyRoomSetting();
                 return true;
             case 14:
-                roomComponent.getStateStore().reset();
+                roomComponent.clearStateStore();
                 roomComponent.refreshRoom();
                 roomComponent.skipSong();
                 return true;

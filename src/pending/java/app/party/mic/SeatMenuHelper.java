@@ -3,10 +3,9 @@ package app.party.mic;
 import androidx.fragment.app.Fragment;
 
 import app.analytics.PartyRoomActions;
-import app.analytics.SeatMenuState;
+import app.analytics.PartyTypes;
 import app.ext.CommonExtensionsKt;
 import app.ext.PermissionExtKt;
-import app.party.tracking.SeatEvent;
 import app.util.StringHelper;
 
 import com.fensalin.joyparty.R;
@@ -20,7 +19,7 @@ import cr.s_2;
 
 import dialogs.ListDialogs;
 
-import hp.t_2;
+import com.permissionx.guolindev.request.PermissionBuilder;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -44,7 +43,7 @@ public final class SeatMenuHelper {
      * model's dialog holder. Menu item ids 1 to 13 pick the action. Any other id does nothing and
      * returns true.
      */
-    public final void showSeatMenu(Fragment fragment, List<? extends ListDialogs.ListDialogItem> list, SeatMenuState.PartyInfo partyInfo) {
+    public final void showSeatMenu(Fragment fragment, List<? extends ListDialogs.ListDialogItem> list, PartyTypes.PartyInfo partyInfo) {
         String str;
         int icon;
         r_2.g(fragment, "fragment");
@@ -109,35 +108,35 @@ public final class SeatMenuHelper {
                             TipToast.show(App.getInstance(), CommonExtensionsKt.getStringRes(R.string.illegal_operate_when_singing));
                             return true;
                         }
-                        t_2 request = PermissionExtKt.requestFragmentPermissions(fragment, "android.permission.RECORD_AUDIO");
+                        PermissionBuilder request = PermissionExtKt.requestFragmentPermissions(fragment, "android.permission.RECORD_AUDIO");
                         SeatMenuHelper helper = SeatMenuHelper.this;
                         // applyHost runs only inside this callback and only when the permission
                         // was granted. A denial does nothing, and the menu action has already
                         // returned true.
-                        request.n((granted, grantedList, deniedList) -> {
+                        request.request((granted, grantedList, deniedList) -> {
                             if (granted) {
                                 SeatMenuHelper.getViewModel(helper).applyHost();
                             }
                         });
                         return true;
                     case 2:
-                        if (viewModel.isHostSeatLocked()) {
+                        if (viewModel.isSeatLocked()) {
                             TipToast.show(App.getInstance(), CommonExtensionsKt.getStringRes(R.string.oblerex_multi_ktv_cannot_drop_host_seat));
                             return false;
                         }
-                        viewModel.leaveHostSeat();
+                        viewModel.dropHost();
                         return true;
                     case 3:
-                        PartyRoomActions.openInviteList$default(viewModel, 2, null, 2, null);
+                        viewModel.getDialogHolder().showInviteSeat(2);
                         return true;
                     case 4:
-                        PartyRoomActions.openInviteList$default(viewModel, 1, null, 2, null);
+                        viewModel.getDialogHolder().showInviteSeat(1);
                         return true;
                     case 5:
-                        viewModel.muteSeat(partyInfo.getType(), true);
+                        viewModel.setSeatMute(partyInfo.getType(), true);
                         return true;
                     case 6:
-                        viewModel.muteSeat(partyInfo.getType(), false);
+                        viewModel.setSeatMute(partyInfo.getType(), false);
                         return true;
                     case 7:
                         PartyRoomActions partyRoomActions = viewModel;
@@ -146,28 +145,28 @@ public final class SeatMenuHelper {
                         partyRoomActions.removeUserFromSeat(user != null ? user.getUid() : 0);
                         return true;
                     case 8:
-                        viewModel.getDialogHolder().showSeatSettings(partyInfo.getType());
+                        viewModel.getDialogHolder().showSeatAuthority();
                         return true;
                     case 9:
                         viewModel.inviteUserToSeat(partyInfo.getUser());
                         return true;
                     case 10:
                         // The event is reported before either join call.
-                        new SeatEvent().report();
+                        viewModel.getStateStore().trackMovieSit();
                         // A non-negative type joins that exact seat. A negative type joins any
                         // free seat.
                         if (partyInfo.getType() >= 0) {
-                            viewModel.joinSeat(partyInfo.getType());
+                            viewModel.setMicIndex(partyInfo.getType());
                             return true;
                         }
-                        viewModel.joinAnySeat();
+                        PartyRoomActions.setMicIndex$default(viewModel, 0, 1, null);
                         return true;
                     case 11:
                         UserModel user2 = partyInfo.getUser();
                         if (user2 == null) {
                             return true;
                         }
-                        viewModel.showUserProfile(user2);
+                        viewModel.showUserCard(user2);
                         return true;
                     case 12:
                         // Locking is refused, with false, when the seat's user is the current

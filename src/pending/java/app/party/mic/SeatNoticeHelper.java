@@ -122,12 +122,12 @@ public final class SeatNoticeHelper {
                             PartyDialogHolder partyDialogHolder = this.dialogHolder;
                             String format = String.format(Locale.US, CommonExtensionsKt.getStringRes(R.string.oblerex_multi_ktv_end_mic_tip), Arrays.copyOf(new Object[]{stringById2}, 1));
                             r_2.f(format, "format(locale, format, *args)");
-                            PartyDialogHolder.showTipDialog$default(partyDialogHolder, format, null, false, null, 0, null, false, false, false, null, 1022, null);
+                            PartyDialogHolder.showTextDialog$default(partyDialogHolder, format, null, false, null, 0, null, false, false, false, null, 1022, null);
                         } else {
                             PartyDialogHolder partyDialogHolder2 = this.dialogHolder;
                             String format2 = String.format(Locale.US, CommonExtensionsKt.getStringRes(R.string.oblerex_multi_ktv_delete_mic_tip), Arrays.copyOf(new Object[]{stringById2, choruseEntry.getSongName()}, 2));
                             r_2.f(format2, "format(locale, format, *args)");
-                            PartyDialogHolder.showTipDialog$default(partyDialogHolder2, format2, null, false, null, 0, null, false, false, false, null, 1022, null);
+                            PartyDialogHolder.showTextDialog$default(partyDialogHolder2, format2, null, false, null, 0, null, false, false, false, null, 1022, null);
                         }
                     }
                 }
