@@ -14,7 +14,7 @@ import app.music.Work;
 
 import java.util.HashMap;
 
-import m.LruMap;
+import androidx.collection.LruCache;
 
 import app.util.ResponseParser;
 
@@ -32,7 +32,7 @@ public class SongInfoCache {
      * volatile so the double-checked lazy init in getInstance publishes a fully built instance.
      */
     private static volatile SongInfoCache instance;
-    private LruMap<Integer, Work> songCache = new LruMap<>(1024);
+    private LruCache<Integer, Work> songCache = new LruCache<>(1024);
 
     private SongInfoCache() {
     }

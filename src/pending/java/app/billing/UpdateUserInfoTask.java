@@ -48,7 +48,7 @@ public class UpdateUserInfoTask {
     }
 
     public void submit() {
-        Map<String, Object> paramMap = new HashMap<>();
+        HashMap<String, Object> paramMap = new HashMap<>();
         paramMap.put("action", "UpdateBaseInfo");
         paramMap.put("uid", "" + App.getInstance().getUserId());
         paramMap.put("token", "" + App.getInstance().getToken());

@@ -70,7 +70,7 @@ public class UploadHeadPhotoTask implements Runnable {
         params.put("token", App.getInstance().getToken());
         File file = new File(FileUtil.photoPath(), this.getPhotoFileName());
         // Shrinks the photo to at most 5 MB; a different file is returned when it had to be compressed.
-        File compressed = BitmapLoader.compress(file, 5242880);
+        File compressed = BitmapLoader.compressFileToSize(file, 5242880);
         // Reference comparison. The compressed copy overwrites the original, so the upload always
         // sends the fixed path.
         if (file != compressed) {

@@ -339,7 +339,7 @@ public class UserInfoManager {
         }
         info.updateTime = System.currentTimeMillis();
         putCache(info);
-        BaseDaoKt.insertSync(App.getInstance().getDatabase().userDao(), UserInfoConvertKt.toUserInfoEntity(info));
+        BaseDaoKt.insertSync(App.getInstance().getDatabase().userDao(), UserInfoConvertKt.toUserBean(info));
     }
 
     public void cacheUserList(ArrayList<UserInfo2> users) {
@@ -368,7 +368,7 @@ public class UserInfoManager {
                 info.fansNum--;
             }
             putCache(info);
-            BaseDaoKt.updateSync(dao, UserInfoConvertKt.toUserInfoEntity(info));
+            BaseDaoKt.updateSync(dao, UserInfoConvertKt.toUserBean(info));
             followCount = info.fansNum;
         } else {
             info = UserDaoKt.queryUserInfo(dao, uid);
@@ -378,7 +378,7 @@ public class UserInfoManager {
                 } else {
                     info.fansNum--;
                 }
-                BaseDaoKt.updateSync(dao, UserInfoConvertKt.toUserInfoEntity(info));
+                BaseDaoKt.updateSync(dao, UserInfoConvertKt.toUserBean(info));
                 putCache(info);
                 followCount = info.fansNum;
             }

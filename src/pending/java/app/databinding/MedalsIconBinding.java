@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -36,5 +37,19 @@ public abstract class MedalsIconBinding extends ViewDataBinding {
     this.fourthIcon = fourthIcon;
     this.secondIcon = secondIcon;
     this.thirdIcon = thirdIcon;
+  }
+
+  /**
+   * Uses the default component. The layout is a merge, so root is required and attachToRoot true.
+   */
+  public static MedalsIconBinding inflate(LayoutInflater inflater, ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static MedalsIconBinding inflate(LayoutInflater inflater, ViewGroup root,
+      boolean attachToRoot, Object _bindingComponent) {
+    return (MedalsIconBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_medals_icon, root, attachToRoot, _bindingComponent);
   }
 }

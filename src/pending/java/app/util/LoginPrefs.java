@@ -173,6 +173,14 @@ public class LoginPrefs extends PreferenceStore {
     }
 
     /**
+     * Drops what was kept in the shared gametalk_temp file while no user was logged in, once an
+     * account (not a guest) has logged in.
+     */
+    public void clearSession() {
+        context.getSharedPreferences("gametalk_temp", Context.MODE_PRIVATE).edit().clear().apply();
+    }
+
+    /**
      * The count restarts at 1 on the first login of a new day and otherwise increments. The
      * timestamp is written last so the check compares against the previous login.
      */

@@ -1,6 +1,6 @@
 package app.mine.ui2;
 
-import br.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -24,7 +24,7 @@ final class AvatarClickAction extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         this.run();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void run() {

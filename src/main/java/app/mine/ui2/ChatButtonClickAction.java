@@ -1,6 +1,6 @@
 package app.mine.ui2;
 
-import br.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
@@ -20,7 +20,7 @@ final class ChatButtonClickAction extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         this.run();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void run() {

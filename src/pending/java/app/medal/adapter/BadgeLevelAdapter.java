@@ -39,6 +39,8 @@ public final class BadgeLevelAdapter extends BaseListAdapter<BadgeLevel> {
     private Function1<? super BadgeLevel, Unit> levelClickListener;
     private final Context context;
     private int selectedLevelId;
+    /** While false, tapping a level selects nothing. */
+    private boolean enabled;
 
     public BadgeLevelAdapter(Context context) {
         super();
@@ -65,7 +67,7 @@ public final class BadgeLevelAdapter extends BaseListAdapter<BadgeLevel> {
             viewHolder.itemView.setOnClickListener(view -> {
                 // Tapping the row that is already selected does nothing. The listener runs before
                 // selectedLevelId changes.
-                if (!selected) {
+                if (!selected && enabled) {
                     if (levelClickListener != null) {
                         levelClickListener.invoke(item);
                     }
@@ -77,6 +79,10 @@ public final class BadgeLevelAdapter extends BaseListAdapter<BadgeLevel> {
                 }
             });
         }
+    }
+
+    public final void setEnabled(boolean enabled) {
+        this.enabled = enabled;
     }
 
     public final void setOnLevelClickListener(Function1<? super BadgeLevel, Unit> listener) {

@@ -9,7 +9,7 @@ import or.s_2;
 /**
  * Default click callback: accepts any sex code and does nothing with it.
  */
-final class NoOpIntConsumer extends s_2 implements l_2<Integer, b0_2> {
+final class NoOpIntConsumer extends s_2<b0_2> implements l_2<Integer, b0_2> {
     public static final NoOpIntConsumer INSTANCE = new NoOpIntConsumer();
 
     NoOpIntConsumer() {

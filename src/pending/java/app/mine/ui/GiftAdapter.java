@@ -76,7 +76,7 @@ public final class GiftAdapter extends BindingAdapter<MineService.ReceivedGiftSi
         r_2.f(root, "holder.getBinding<ItemMi…rofileGiftBinding>().root");
         // Rounded 10dp background filled with #CC546BB4. The alpha of 0xCC makes it about 80%
         // opaque.
-        DrawableExtKt.setCornerRadius(DrawableExtKt.setFillColor(DrawableExtKt.newShapeBackground(root), Color.parseColor("#CC546BB4")), CommonExtensionsKt.dpToPxFloat(10));
+        DrawableExtKt.setShapeCornerRadius(DrawableExtKt.setShapeFillColor(DrawableExtKt.newShapeBackground(root), Color.parseColor("#CC546BB4")), CommonExtensionsKt.dpToPxFloat(10));
         return fastViewHolder;
     }
 }

@@ -198,7 +198,7 @@ public final class MineAddBlackListKt {
     /**
      * Lays out both items with the same 15 and 8 dp spacing values; change them together.
      */
-    static final class MenuContent extends Lambda implements Function3 {
+    static final class MenuContent extends Lambda implements nr.q_2 {
         private final Function0<Unit> onBlackListClick;
         private final int dirty;
         private final Function0<Unit> onReportClick;
@@ -252,7 +252,7 @@ public final class MineAddBlackListKt {
         }
     }
 
-    static final class BlackListItemContent extends Lambda implements Function3 {
+    static final class BlackListItemContent extends Lambda implements nr.q_2 {
         private final Context context;
         private final boolean isBlack;
 
@@ -295,7 +295,7 @@ public final class MineAddBlackListKt {
         }
     }
 
-    static final class ReportItemContent extends Lambda implements Function3 {
+    static final class ReportItemContent extends Lambda implements nr.q_2 {
         private final Context context;
 
         ReportItemContent(Context context) {

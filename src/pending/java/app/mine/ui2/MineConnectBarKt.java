@@ -31,7 +31,7 @@ public final class MineConnectBarKt {
     /**
      * 我的页：连接状态条（未关注/已关注/自身）。
      */
-    public static final void MineConnectBar(boolean isSelf, boolean isFollowed, nr.l_2<? super NotificationCenter, b0_2> onAction, g0.m_2 parentComposer, final int changed, final int defaultFlags) {
+    public static final void MineConnectBar(boolean isSelf, boolean isFollowed, nr.l_2<? super EntryPoint, b0_2> onAction, g0.m_2 parentComposer, final int changed, final int defaultFlags) {
         // dirty gives each parameter a 3-bit slot: isSelf uses 0xe, isFollowed uses 0x70 and
         // action uses 0x380. Bits 1, 2 and 4 of defaultFlags mark the parameters left at their
         // defaults, in that same order.
@@ -186,7 +186,7 @@ public final class MineConnectBarKt {
                         }
 
                         public final void invoke2() {
-                            editAction.invoke(NotificationCenter.Edit);
+                            editAction.invoke(EntryPoint.Edit);
                         }
                     }
                     editClick = new EditClick();
@@ -295,7 +295,7 @@ public final class MineConnectBarKt {
                             }
 
                             public final void invoke2() {
-                                chatAction.invoke(NotificationCenter.Chat);
+                                chatAction.invoke(EntryPoint.Chat);
                             }
                         }
                         chatClick = new ChatClick();
@@ -377,7 +377,7 @@ public final class MineConnectBarKt {
                                 // not-followed layout. The bar passes no follow state to the
                                 // handler, so the handler cannot tell the two taps apart by the
                                 // value alone.
-                                followedAction.invoke(NotificationCenter.Focus);
+                                followedAction.invoke(EntryPoint.Focus);
                             }
                         }
                         focusClick = new FocusClick();
@@ -447,7 +447,7 @@ public final class MineConnectBarKt {
                             }
 
                             public final void invoke2() {
-                                focusAction.invoke(NotificationCenter.Focus);
+                                focusAction.invoke(EntryPoint.Focus);
                             }
                         }
                         focusClick = new FocusTextClick();
@@ -516,7 +516,7 @@ public final class MineConnectBarKt {
                             }
 
                             public final void invoke2() {
-                                chatAction.invoke(NotificationCenter.Chat);
+                                chatAction.invoke(EntryPoint.Chat);
                             }
                         }
                         chatClick = new ChatIconClick();

@@ -31,7 +31,7 @@ import t.n0_2;
 import t.p0_2;
 import t.q0_2;
 
-import theme.ThemeColors;
+import theme.AppColors;
 
 import app.util.NumberFormatUtil;
 
@@ -420,7 +420,7 @@ public final class MinePropertyArea {
                                 (nr.l_2) titleConstraint), 0.0F, d2.h_2.l(58), 1, null);
                         int overflow = c2.r_2.a.b();
                         long fontSize = d2.t_2.e(13);
-                        long textColor = ThemeColors.localPrimaryColor();
+                        long textColor = AppColors.textPrimary();
                         c0_2 fontWeight = c0_2.c.a();
                         int textAlign = c2.i_2.b.f();
                         or.r_2.f(title, "getString(R.string.wealth_level)");
@@ -435,7 +435,7 @@ public final class MinePropertyArea {
                             innerComposer.H(valueConstraint);
                         }
                         innerComposer.N();
-                        Modifier valueModifier = scope.i(companion, valueRef, (nr.l_2) valueConstraint);
+                        androidx.compose.ui.e_2 valueModifier = scope.i(companion, valueRef, (nr.l_2) valueConstraint);
                         // flags >> 3 moves level's bits (0x380) to 0x70 and tier's (0x1c00) to
                         // 0x380. Those are UserWealthIcon's second and third argument slots,
                         // matching the argument order.
@@ -620,7 +620,7 @@ public final class MinePropertyArea {
                                 (nr.l_2) titleConstraint), 0.0F, d2.h_2.l(58), 1, null);
                         int overflow = c2.r_2.a.b();
                         long titleFontSize = d2.t_2.e(13);
-                        long titleColor = ThemeColors.localPrimaryColor();
+                        long titleColor = AppColors.textPrimary();
                         c0_2.a_2 fontWeights = c0_2.c;
                         c0_2 titleWeight = fontWeights.a();
                         c2.i_2.a_2 textAligns = c2.i_2.b;
@@ -642,7 +642,7 @@ public final class MinePropertyArea {
                         }
                         innerComposer.N();
                         Modifier valueModifier = scope.i(companion, valueRef, (nr.l_2) valueConstraint);
-                        long valueColor = ThemeColors.localSecondaryColor();
+                        long valueColor = AppColors.getSecondaryTextColor();
                         c0_2 valueWeight = fontWeights.a();
                         int valueAlign = textAligns.f();
                         c0.i0_2.b(value, valueModifier, valueColor, valueFontSize, null, valueWeight, null, 0L, null,

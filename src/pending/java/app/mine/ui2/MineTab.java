@@ -405,7 +405,7 @@ public final class MineTab {
                         contentComposer.e(1036630506);
                         // Any non-zero count is shown, negative values included. A zero count adds
                         // no node and no constraints.
-                        if (tab.getCount() != 0) {
+                        if (tab.getNum() != 0) {
                             contentComposer.e(1157296644);
                             boolean titleRefChanged = contentComposer.Q(titleRef);
                             Object countConstraints = contentComposer.f();
@@ -417,7 +417,7 @@ public final class MineTab {
                             }
                             contentComposer.N();
                             androidx.compose.ui.e_2 countModifier = scope.i(emptyModifier, countRef, (nr.l_2) countConstraints);
-                            String count = String.valueOf(tab.getCount());
+                            String count = String.valueOf(tab.getNum());
                             r1.i0_2 countStyle;
                             // Same color rule as the title, but at 14 sp, with no entry in the
                             // title's third field.

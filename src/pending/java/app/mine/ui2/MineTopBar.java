@@ -9,7 +9,7 @@ import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import app.billing.RelationManager;
-import app.compose.ContentWrapper;
+import wrapper.ContentWrapperKt;
 import app.compose.ImageRequestExt;
 import app.diagnostics.ReportUtil;
 import app.navigation.AppUriFactory;
@@ -208,7 +208,7 @@ public final class MineTopBar {
                     return Unit.INSTANCE;
                 }
             }
-            ContentWrapper.wrap((Function2) ComposableLambdaKt.b(restartComposer, -432368481, true, new ChatButtonContent()),
+            ContentWrapperKt.ContentWrapper((Function2) ComposableLambdaKt.b(restartComposer, -432368481, true, new ChatButtonContent()),
                     restartComposer, 6);
             if (ComposerKt.K()) {
                 ComposerKt.U();
@@ -368,7 +368,7 @@ public final class MineTopBar {
             final State<UserFocusBean> currentUser = SnapshotStateKt.o(user, restartComposer, dirty >> 9 & 0xe);
             State<Color> backgroundColor = SingleValueAnimationKt.a(transparent ? Color.b.e() : ColorKt.c(4294967295L),
                     null, "", null, restartComposer, 384, 10);
-            Color.Companion colors = Color.b;
+            Color.Companion colors = Color.Companion;
             State<Color> contentColor = SingleValueAnimationKt.a(transparent ? colors.g() : colors.a(), null, "", null,
                     restartComposer, 384, 10);
             restartComposer.e(-492369756);
@@ -404,13 +404,13 @@ public final class MineTopBar {
                             if (rowUser != null) {
                                 ImageRequest avatarRequest = ImageRequestExt.configureAvatar(ImageRequestExt.configure(
                                         new ImageRequest.Builder(rowComposer.I(AndroidCompositionLocals_androidKt.getLocalContext()))
-                                                .d(rowUser.getUser().getHeadImg()))).c(true).a();
+                                                .d(rowUser.getUserBean().getHeadImg()))).c(true).a();
                                 Modifier.Companion modifierCompanion = Modifier.Companion;
                                 i_2.a(avatarRequest, null,
                                         ClipKt.a(androidx.compose.foundation.layout.m_2.l(androidx.compose.foundation.layout.j_2.m(modifierCompanion, Dp.l(2), 0.0F, 0.0F, 0.0F, 14, null),
                                                 Dp.l(28)), RoundedCornerShapeKt.h()), null, null,
                                         null, null, 0.0F, null, 0, rowComposer, 56, 1016);
-                                String nick = rowUser.getUser().getNick();
+                                String nick = rowUser.getUserBean().getNick();
                                 // A null nickname becomes an empty string before it reaches the
                                 // text call.
                                 String nickText = nick == null ? "" : nick;
@@ -428,7 +428,7 @@ public final class MineTopBar {
                                 if (!rowComposer.I(ComposeFlags.getLocalIsSelf()).booleanValue()) {
                                     // Followed users get the chat button and others the follow
                                     // button. Both hand the user's uid to the matching callback.
-                                    if (rowUser.isFollowing()) {
+                                    if (rowUser.getFocus()) {
                                         rowComposer.e(-779395865);
                                         Function1<? super Integer, Unit> chatCallback = chatAction;
                                         rowComposer.e(511388516);
@@ -447,7 +447,7 @@ public final class MineTopBar {
                                         rowComposer.N();
                                     } else {
                                         rowComposer.e(-779395641);
-                                        Modifier followModifier = androidx.compose.foundation.layout.m_2.i(androidx.compose.foundation.layout.m_2.s(modifierCompanion, Dp.l(50), 0.0F, 2,
+                                        androidx.compose.ui.e_2 followModifier = androidx.compose.foundation.layout.m_2.i(androidx.compose.foundation.layout.m_2.s(modifierCompanion, Dp.l(50), 0.0F, 2,
                                                 null), Dp.l(22));
                                         Function1<? super Integer, Unit> followCallback = followAction;
                                         rowComposer.e(511388516);
@@ -458,7 +458,7 @@ public final class MineTopBar {
                                             rowComposer.H(followClickAction);
                                         }
                                         rowComposer.N();
-                                        FocusButton.show(followModifier, 0L, (Function0) followClickAction, rowComposer, 6, 2);
+                                        FocusButton.focusButtonFill(followModifier, 0L, (Function0) followClickAction, rowComposer, 6, 2);
                                         rowComposer.N();
                                     }
                                 }
@@ -698,7 +698,7 @@ public final class MineTopBar {
             UserBean idCardBean;
             int cardType;
             // A null user or null bean gives card type 0.
-            if (idCardUser != null && (idCardBean = idCardUser.getUser()) != null) {
+            if (idCardUser != null && (idCardBean = idCardUser.getUserBean()) != null) {
                 cardType = idCardBean.getCardtype();
             } else {
                 cardType = 0;
@@ -861,12 +861,12 @@ public final class MineTopBar {
             int uid = 0;
             UserFocusBean menuUser = getUserState(currentUser);
             if (menuUser != null) {
-                UserBean menuBean = menuUser.getUser();
+                UserBean menuBean = menuUser.getUserBean();
                 if (menuBean != null) {
                     uid = menuBean.getUid();
                 }
             }
-            boolean relation = relationManager.hasRelation(uid);
+            boolean relation = relationManager.isBlack(uid);
             restartComposer.e(511388516);
             final Function0<Unit> menuCallback = menuActionClick;
             boolean menuChanged = restartComposer.Q(menuCallback) | restartComposer.Q(menuExpanded);
@@ -914,16 +914,16 @@ public final class MineTopBar {
                     }
 
                     public final void run() {
-                        AppUriFactory router = AppUriFactory.INSTANCE;
+                        AppUriFactory router = AppUriFactory.instance;
                         UserFocusBean reportUser = getUserState(currentUser);
                         UserBean reportBean;
                         int reportUid;
-                        if (reportUser != null && (reportBean = reportUser.getUser()) != null) {
+                        if (reportUser != null && (reportBean = reportUser.getUserBean()) != null) {
                             reportUid = reportBean.getUid();
                         } else {
                             reportUid = 0;
                         }
-                        router.openReport(reportUid, 2);
+                        router.openGameRoom(reportUid, 2);
                         ReportUtil.logEvent("report_clickEntrance");
                     }
                 }
@@ -957,7 +957,7 @@ public final class MineTopBar {
                 restartComposer.H(dismissAction);
             }
             restartComposer.N();
-            MineMoreMenu.show(relation, menuItemAction, reportItemAction, expanded, (Function0) dismissAction,
+            MineAddBlackListKt.addBlackList(relation, menuItemAction, reportItemAction, expanded, (Function0) dismissAction,
                     restartComposer, 0, 0);
             restartComposer.N();
             restartComposer.O();

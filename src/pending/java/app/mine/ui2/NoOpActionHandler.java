@@ -13,13 +13,13 @@ final class NoOpActionHandler extends or.s_2 implements nr.l_2 {
         super(1);
     }
 
-    public final void invoke(NotificationCenter it) {
+    public final void invoke(EntryPoint it) {
         // Default handler: the action is ignored.
     }
 
     @Override
     public Object invoke(Object o) {
-        invoke((NotificationCenter) o);
+        invoke((EntryPoint) o);
         return b0_2.a;
     }
 }

@@ -146,7 +146,7 @@ public class MarqueeHSingTextView extends HSingTextXView implements TextWatcher 
     /**
      * 开始滚动
      */
-    private void startMarquee() {
+    public void startMarquee() {
         // canScroll is false while a pass is running, which stops a second pass from starting on
         // top of it.
         if (!canScroll) return;

@@ -93,7 +93,7 @@ public class FansListAdapter extends BaseListAdapter<UserFlags> implements View.
         UserInfo2 userInfo = userFlags.userInfo;
         vh.avatar.setStepToFirst(true);
         vh.avatar.setUserInfo(userInfo);
-        vh.nickLayout.setNickTextWithFlag(userInfo.nick, userInfo.isVip());
+        vh.nickLayout.setNickTextWithFlag(userInfo.nick, userInfo.isVipUser());
         vh.nickLayout.setNickStyle(16.0F, App.resolveColor(R.color.font_black));
 
         this.bindCounts(vh, userFlags.userInfo);//地区/粉丝数

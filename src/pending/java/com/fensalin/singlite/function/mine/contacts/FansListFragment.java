@@ -138,7 +138,7 @@ public class FansListFragment extends BasicFragment implements FansListAdapter.O
         adapter = new FansListAdapter(displayList, btnType);
         adapter.setItemClickListener(this);
         adapter.setFocusClickListener(this);
-        adapter.setLoadMoreAction(this);
+        adapter.setOnLoadMoreListener(this);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         recyclerView = (RecyclerView) rootView.findViewById(R.id.activity_fans_list_ptr_recyclerview);

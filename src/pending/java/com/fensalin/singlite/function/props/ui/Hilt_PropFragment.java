@@ -97,7 +97,7 @@ public abstract class Hilt_PropFragment extends BasicLazyLoadFragment implements
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The inflater is cloned with a Hilt context, so views inflated here can reach this fragment's
     // component.
-    return inflater.cloneInContext(FragmentComponentManager.createInflaterContext(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override

@@ -41,7 +41,7 @@ public abstract class Hilt_RegionSelectorFragment extends BasicFragment
    */
   private void initializeContext() {
     if (componentContext == null) {
-      componentContext = FragmentComponentManager.b(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContextFix = a_2.a(super.getContext());
     }
   }
@@ -81,7 +81,7 @@ public abstract class Hilt_RegionSelectorFragment extends BasicFragment
 
   @Override
   public final Object e() {
-    return componentManager().e();
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -110,7 +110,7 @@ public abstract class Hilt_RegionSelectorFragment extends BasicFragment
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(FragmentComponentManager.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -120,7 +120,7 @@ public abstract class Hilt_RegionSelectorFragment extends BasicFragment
     // The check passes on first attach, when no wrapper exists yet. On a later attach it passes
     // only if d of the stored wrapper is this same activity.
     d_2.c(wrappedContext == null
-            || FragmentComponentManager.d(wrappedContext) == activity,
+            || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeContext();
     inject();

@@ -99,7 +99,7 @@ public class BlackListActivity extends BasicActivity
 
     private void showList() {
         recyclerView.setVisibility(View.VISIBLE);
-        noDataView.hideNoData();
+        noDataView.hide();
         this.searchEdit.setVisibility(View.VISIBLE);
     }
 
@@ -135,7 +135,7 @@ public class BlackListActivity extends BasicActivity
         this.blackUids = new ArrayList<>();
         this.adapter = new BlackListAdapter(this, this.blackUids);
         this.adapter.setLoadMoreEnabled(true);
-        this.adapter.setOnLoadMoreAction(this);
+        this.adapter.setOnLoadMoreListener(this);
         this.recyclerView = findViewById(R.id.recyclerview);
         this.recyclerView.setAdapter(this.adapter);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this));

@@ -8,8 +8,8 @@ import app.account.model.BindPhoneDTO;
 import app.user.repo.UserDataCenter;
 import app.user.repo.UserRepository;
 
-import kotlinx.coroutines.flow.a0_2;
-import kotlinx.coroutines.flow.k0_2;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Holds the phone-binding state; both flows are read from their sources once, at construction.
@@ -18,8 +18,8 @@ public final class BindPhoneViewModel extends ViewModel {
 
     private final UserRepository userRepo;
     private final UserDataCenter dataCenter;
-    private final a0_2<BindPhoneDTO> uiState;
-    private final k0_2<UserBean> userInfo;
+    private final SharedFlow<BindPhoneDTO> uiState;
+    private final StateFlow<UserBean> userInfo;
 
     public BindPhoneViewModel(UserRepository userRepo, UserDataCenter dataCenter) {
         this.userRepo = userRepo;
@@ -37,11 +37,11 @@ public final class BindPhoneViewModel extends ViewModel {
         userRepo.bindPhone(accessToken, mobile);
     }
 
-    public a0_2<BindPhoneDTO> getUiState() {
+    public SharedFlow<BindPhoneDTO> getUiState() {
         return uiState;
     }
 
-    public k0_2<UserBean> getUserInfo() {
+    public StateFlow<UserBean> getUserInfo() {
         return userInfo;
     }
 }

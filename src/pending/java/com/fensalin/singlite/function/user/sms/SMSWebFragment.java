@@ -12,7 +12,7 @@ import com.fensalin.singlite.deprecate.web.views.HSingWebView;
 
 import app.build.UrlConfig;
 
-import jsbridge.JsInterfaceDefaults;
+import app.webbridge.AppWebBridge;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
@@ -23,7 +23,7 @@ import app.util.LogUtil;
 
 import org.json.JSONObject;
 
-import web.WebClient;
+import app.billing.BillingManager;
 
 /**
  * Hosts the SMS verification web page and hands the page's token result to callback.
@@ -101,13 +101,13 @@ public class SMSWebFragment extends Hilt_SMSWebFragment {
         @Override
         @JavascriptInterface
         public void exitGameRoom() {
-            JsInterfaceDefaults.exitGameRoom(this);
+            AppWebBridge.exitGameRoom(this);
         }
 
         @Override
         @JavascriptInterface
         public void gotoGameRoom(String data) {
-            JsInterfaceDefaults.gotoGameRoom(this, data);
+            AppWebBridge.gotoGameRoom(this, data);
         }
 
         /**
@@ -149,25 +149,25 @@ public class SMSWebFragment extends Hilt_SMSWebFragment {
         @Override
         @JavascriptInterface
         public void shareRareGift(String data) {
-            JsInterfaceDefaults.shareRareGift(this, data);
+            AppWebBridge.shareRareGift(this, data);
         }
 
         @Override
         @JavascriptInterface
         public void toCreateFamily() {
-            JsInterfaceDefaults.toCreateFamily(this);
+            AppWebBridge.toCreateFamily(this);
         }
 
         @Override
         @JavascriptInterface
         public void viewCircleDetail(String data) {
-            JsInterfaceDefaults.viewCircleDetail(this, data);
+            AppWebBridge.viewCircleDetail(this, data);
         }
 
         @Override
         @JavascriptInterface
         public void viewFeedDetail(String data) {
-            JsInterfaceDefaults.viewFeedDetail(this, data);
+            AppWebBridge.viewFeedDetail(this, data);
         }
     }
 
@@ -177,8 +177,8 @@ public class SMSWebFragment extends Hilt_SMSWebFragment {
         return new JsBridge(hSingWebView);
     }
 
-    public static final WebClient getWebClient(SMSWebFragment sMSWebFragment) {
-        return sMSWebFragment.webClient;
+    public static final BillingManager getWebClient(SMSWebFragment sMSWebFragment) {
+        return sMSWebFragment.payHelper;
     }
 
     public static final boolean isClosed(SMSWebFragment sMSWebFragment) {

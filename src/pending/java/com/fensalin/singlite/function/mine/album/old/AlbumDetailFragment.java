@@ -55,7 +55,7 @@ public class AlbumDetailFragment extends Fragment {
         // Images load only under AlbumDetailActivity. Elsewhere imageOptions stays null and
         // nothing is loaded.
         if (getActivity() instanceof AlbumDetailActivity) {
-            imageOptions = new ImageRequest.ReqBuilder()
+            imageOptions = new ImageRequest.Builder()
                 .setDiskCacheEnabled(true)
                 .setTintColor(300)
                 .build();

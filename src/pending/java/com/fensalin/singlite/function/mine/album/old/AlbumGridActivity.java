@@ -431,7 +431,7 @@ public class AlbumGridActivity extends BasicActivity implements EventDispatcher.
                 break;
             // Result code 8 is the one AlbumGridForBannerActivity checks to reload its album after
             // this screen closes.
-            case com.facebook.R.id.button:
+            case R.id.button:
                 setResult(8, new Intent(this, AlbumGridForBannerActivity.class));
                 finish();
                 break;
@@ -521,8 +521,8 @@ public class AlbumGridActivity extends BasicActivity implements EventDispatcher.
             binding.titleView.setVisibility(View.VISIBLE);
             binding.titleView.setText(App.getLocalizedString(R.string.pick_covers));
             binding.imageView.setVisibility(View.GONE);
-            BackgroundBuilder.INSTANCE.with(binding.titleView)
-                    .radius(19.0F);
+            BackgroundBuilder.forView(binding.titleView)
+                    .withRadius(19.0F);
             adapter.notifyDataSetChanged();
         } else {
             binding.rootLayout.setVisibility(View.GONE);

@@ -273,7 +273,7 @@ public class AlbumGridForBannerActivity extends BasicActivity implements EventDi
     @SensorsDataInstrumented
     public void onClick(View v) {
         int id = v.getId();
-        if (id == com.facebook.R.id.button) {
+        if (id == R.id.button) {
             submitSelectedPhotos();
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -344,8 +344,8 @@ public class AlbumGridForBannerActivity extends BasicActivity implements EventDi
             binding.titleView.setVisibility(View.VISIBLE);
             updatePickCount();
             binding.imageView.setVisibility(View.GONE);
-            BackgroundBuilder.INSTANCE.with(this.binding.titleView)
-                    .radius(19.0F);
+            BackgroundBuilder.forView(this.binding.titleView)
+                    .withRadius(19.0F);
             adapter.setSelectable(true);
             // The adapter reports selection changes through onValueChanged.
             adapter.setSelectListener(this);

@@ -58,7 +58,7 @@ public final class EditRepository {
      * only that the insert finished.
      */
     public final Object saveUser(UserBean bean, Continuation<? super Unit> continuation) {
-        Object result = database.insertUser(bean, continuation);
+        Object result = database.saveUser(bean, continuation);
         // Pass the suspension marker through while the insert is still running.
         if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return result;
@@ -74,6 +74,6 @@ public final class EditRepository {
      * The flow comes straight from the DAO and is not collected here.
      */
     public final Flow<UserBean> observeUser(int uid) {
-        return database.observeUser(uid);
+        return database.observeByUid(uid);
     }
 }

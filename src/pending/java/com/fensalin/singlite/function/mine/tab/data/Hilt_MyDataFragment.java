@@ -47,7 +47,7 @@ public abstract class Hilt_MyDataFragment extends Fragment implements c_2 {
 
   private void initContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = FragmentComponentManager.b(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // This flag is computed from the same base context as the wrapper. getContext() checks it
       // when the base context is null.
       contextInjected = FragmentGetContextFix.a(super.getContext());
@@ -81,7 +81,7 @@ public abstract class Hilt_MyDataFragment extends Fragment implements c_2 {
 
   @Override
   public final Object e() {
-    return getComponentManager().e();
+    return getComponentManager().generatedComponent();
   }
 
   @Override
@@ -110,7 +110,7 @@ public abstract class Hilt_MyDataFragment extends Fragment implements c_2 {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The inflater is cloned so views inflated for this fragment receive the wrapped context
     // rather than the plain one.
-    return inflater.cloneInContext(FragmentComponentManager.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -153,7 +153,7 @@ public abstract class Hilt_MyDataFragment extends Fragment implements c_2 {
     ContextWrapper wrapper = contextWrapper;
     // A repeat attach is accepted only when the existing wrapper was built around this same
     // activity.
-    Preconditions.c(wrapper == null || FragmentComponentManager.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.c(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     inject();
   }

@@ -74,7 +74,7 @@ public final class BadgeDetailActivity extends BasicActivity implements View.OnC
             this.adapter.setEnabled(true);
             binding.list.setAdapter(this.adapter);
             // Selecting a level shows that level's details
-            this.adapter.setOnItemSelected(level -> {
+            this.adapter.setOnLevelClickListener(level -> {
                 // A null level falls back to mid 0, not owned, and null texts.
                 int mid = level != null ? level.getMid() : 0;
                 boolean hasOwned = level != null && level.getHasOwn() == 1;
@@ -186,7 +186,7 @@ public final class BadgeDetailActivity extends BasicActivity implements View.OnC
     private final String formatGotTime(String addTime) {
         String text;
         try {
-            text = DateUtil.getDateString(Long.parseLong(addTime) * 1000L);
+            text = DateUtil.formatDate(Long.parseLong(addTime) * 1000L);
         } catch (Exception e) {
             text = CommonExtensionsKt.getStringRes(R.string.not_owned);
         }

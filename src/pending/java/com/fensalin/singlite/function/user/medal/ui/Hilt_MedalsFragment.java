@@ -13,7 +13,7 @@ import com.fensalin.singlite.deprecate.base.BasicFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.internal.Preconditions;
+import kq.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**

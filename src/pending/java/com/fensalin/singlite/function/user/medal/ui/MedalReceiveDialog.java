@@ -89,7 +89,7 @@ public final class MedalReceiveDialog extends BasicFragment implements Task, Vie
         MedalReceiveDialogBinding binding = this.binding;
         // Only the OK button dismisses the dialog. The tracking call below still runs for every
         // click.
-        if (r_2.b(v, binding != null ? binding.tvOk : null)) {
+        if (r_2.b(v, binding != null ? binding.priceView : null)) {
             dismiss();
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -158,7 +158,7 @@ public final class MedalReceiveDialog extends BasicFragment implements Task, Vie
         if (binding == null) {
             return;
         }
-        WrapSVGAImageView light = binding.light;
+        WrapSVGAImageView light = binding.svgaImage;
         WrapSVGAImageView.loadSvga(light, "svga/user_badge_pop_bg_badge.svga", 0.0F, 2, null);
         // With no medal the id falls back to 0, so the image URL becomes base + "0/xlarge.png".
         ImageLoader.getInstance().displayUrlWithRequest(binding.rightImage, Medal.Companion.getXlargeImageUrl(medal != null ? medal.getMid() : 0), ImageOptions.DEFAULT);
@@ -167,7 +167,7 @@ public final class MedalReceiveDialog extends BasicFragment implements Task, Vie
         // is null when there is no medal.
         binding.nameView.setText(StringHelper.formatLocale(CommonExtensionsKt.getStringRes(R.string.enable_date), new Object[]{medal == null ? null : medal.getMedalRemainTime()}));
         BackgroundBuilder.Companion companion = BackgroundBuilder.companion;
-        HSingTextXView tvOk = binding.tvOk;
+        HSingTextXView tvOk = binding.priceView;
         // Outlines the OK button on a transparent background in #FFC961. The sizes are given in dp
         // and converted to pixels.
         companion.create(tvOk).withColorAndStroke(Color.TRANSPARENT, CommonExtensionsKt.dpToPxFloat(24), CommonExtensionsKt.dpToPx(1), CommonExtensionsKt.parseColor("#FFC961"));

@@ -1,0 +1,12 @@
+// Stand-in for Compose foundation-layout's WindowInsetsPadding_androidKt under its shrunk name b1_2: a is Modifier.statusBarsPadding.
+package t
+
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.ui.Modifier
+
+class b1_2 {
+    companion object {
+        @JvmStatic
+        fun a(modifier: Modifier): Modifier = modifier.statusBarsPadding()
+    }
+}
