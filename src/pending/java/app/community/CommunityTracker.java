@@ -18,19 +18,19 @@ public final class CommunityTracker {
     }
 
     public final void trackCommentsAssemble(long momentId, int source) {
-        ReportUtil.reportEvent("comments_assemble", TuplesKt.to("comments_source", String.valueOf(source)), TuplesKt.to("post_id", momentId));
+        ReportUtil.trackEventWithPairs("comments_assemble", TuplesKt.to("comments_source", String.valueOf(source)), TuplesKt.to("post_id", momentId));
     }
 
     public final void trackLikeAssemble(long momentId, int source) {
-        ReportUtil.reportEvent("like_assemble", TuplesKt.to("like_source", String.valueOf(source)), TuplesKt.to("post_id", momentId));
+        ReportUtil.trackEventWithPairs("like_assemble", TuplesKt.to("like_source", String.valueOf(source)), TuplesKt.to("post_id", momentId));
     }
 
     public final void trackPostDetailsDisplay(long momentId, int source) {
-        ReportUtil.reportEvent("post_details_display", TuplesKt.to("display_source", String.valueOf(source)));
+        ReportUtil.trackEventWithPairs("post_details_display", TuplesKt.to("display_source", String.valueOf(source)));
     }
 
     public final void trackCommunityDisplay(int communityTab) {
-        ReportUtil.reportEvent("community_display", TuplesKt.to("community_tab", String.valueOf(communityTab)));
+        ReportUtil.trackEventWithPairs("community_display", TuplesKt.to("community_tab", String.valueOf(communityTab)));
     }
 
     /**
@@ -43,7 +43,7 @@ public final class CommunityTracker {
             stopReading();
         }
         currentReading = reading;
-        ReportUtil.startDurationEvent("reading_duration");
+        ReportUtil.trackTimerStart2("reading_duration");
     }
 
     /**
@@ -53,7 +53,7 @@ public final class CommunityTracker {
     public final void stopReading() {
         ReadingSession session = currentReading;
         if (session != null) {
-            ReportUtil.endDurationEvent("reading_duration", MapsKt.mapOf(TuplesKt.to("reading_source", String.valueOf(session.getSource()))));
+            ReportUtil.trackTimerEnd2("reading_duration", MapsKt.mapOf(TuplesKt.to("reading_source", String.valueOf(session.getSource()))));
         }
     }
 

@@ -1,11 +1,13 @@
 package moment.ui;
 
+import androidx.constraintlayout.compose.ConstrainScope;
+import androidx.constraintlayout.compose.ConstrainedLayoutReference;
+import androidx.constraintlayout.compose.Dimension;
+import layout.constraint.g_2;
+import layout.constraint.x_2;
+
 import kotlin.Unit;
 
-import layout.constraint.g_2;
-import layout.constraint.h_2;
-import layout.constraint.v_2;
-import layout.constraint.x_2;
 
 import kotlin.jvm.functions.Function1;
 
@@ -17,28 +19,28 @@ import kotlin.jvm.internal.Lambda;
  * NullPointerException when invoked.
  */
 final class ConstrainBetween extends Lambda implements Function1 {
-    final h_2 start;
-    final h_2 end;
+    final ConstrainedLayoutReference start;
+    final ConstrainedLayoutReference end;
 
-    ConstrainBetween(h_2 start, h_2 end) {
+    ConstrainBetween(ConstrainedLayoutReference start, ConstrainedLayoutReference end) {
         super(1);
         this.start = start;
         this.end = end;
     }
 
-    public final void constrainBetween(g_2 $this$constrainAs) {
+    public final void constrainBetween(ConstrainScope $this$constrainAs) {
         Intrinsics.g($this$constrainAs, "$this$constrainAs");
-        $this$constrainAs.u(v_2.a_5.a());
+        $this$constrainAs.setWidth(Dimension.Companion.getFillToConstraints());
         // spans between the start and end of the first reference, below the second one
-        g_2.p($this$constrainAs, start.f(), start.d(), 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 60, null);
+        g_2.p($this$constrainAs, start.getStart(), start.getEnd(), 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 60, null);
         // Mask 6 marks the two zero floats as defaulted, following the mask convention noted
         // elsewhere.
-        x_2.a_2.a($this$constrainAs.l(), end.c(), 0.0F, 0.0F, 6, null);
+        x_2.a_2.a($this$constrainAs.getTop(), end.getBottom(), 0.0F, 0.0F, 6, null);
     }
 
     @Override
     public Object invoke(Object o) {
-        constrainBetween((g_2) o);
+        constrainBetween((ConstrainScope) o);
         return Unit.INSTANCE;
     }
 }

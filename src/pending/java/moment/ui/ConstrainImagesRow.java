@@ -1,14 +1,16 @@
 package moment.ui;
 
+import androidx.constraintlayout.compose.ConstrainScope;
+import androidx.constraintlayout.compose.ConstrainedLayoutReference;
+import androidx.constraintlayout.compose.Dimension;
+import androidx.constraintlayout.compose.Visibility;
+import layout.constraint.c0_2;
+import layout.constraint.x_2;
+
 import kotlin.Unit;
 
 import com.fensalin.singlite.function.squre.model.Moment;
 
-import layout.constraint.c0_2;
-import layout.constraint.f0_2;
-import layout.constraint.g_2;
-import layout.constraint.h_2;
-import layout.constraint.v_2;
 
 import java.util.Collection;
 
@@ -22,32 +24,32 @@ import kotlin.jvm.internal.Lambda;
  * reflected on the next call.
  */
 final class ConstrainImagesRow extends Lambda implements Function1 {
-    final h_2 anchor;
+    final ConstrainedLayoutReference anchor;
     final Moment moment;
 
-    ConstrainImagesRow(h_2 anchor, Moment moment) {
+    ConstrainImagesRow(ConstrainedLayoutReference anchor, Moment moment) {
         super(1);
         this.anchor = anchor;
         this.moment = moment;
     }
 
-    public final void constrainImages(g_2 $this$constrainAs) {
+    public final void constrainImages(ConstrainScope $this$constrainAs) {
         Intrinsics.g($this$constrainAs, "$this$constrainAs");
-        $this$constrainAs.u(v_2.a_5.a());
+        $this$constrainAs.setWidth(Dimension.Companion.getFillToConstraints());
         // Unlike the masked helpers, this calls a directly with two explicit values, 9 and 10.
-        $this$constrainAs.l().a(anchor.c(), d2.h_2.l(9), d2.h_2.l(10));
-        c0_2.a_2.a($this$constrainAs.k(), anchor.f(), 0.0F, 0.0F, 6, null);
-        c0_2.a_2.a($this$constrainAs.h(), anchor.d(), 0.0F, 0.0F, 6, null);
+        x_2.a_2.a($this$constrainAs.getTop(), anchor.getBottom(), d2.h_2.l(9), d2.h_2.l(10), 0, null);
+        c0_2.a_2.a($this$constrainAs.getStart(), anchor.getStart(), 0.0F, 0.0F, 6, null);
+        c0_2.a_2.a($this$constrainAs.getEnd(), anchor.getEnd(), 0.0F, 0.0F, 6, null);
         Collection images = moment.getImages();
-        // A null image list counts as empty, the same as no items, and selects f0_2.b.a(). Any
-        // image selects f0_2.b.c().
+        // A null image list counts as empty, the same as no items, and selects Visibility.Companion.getGone(). Any
+        // image selects Visibility.Companion.getVisible().
         int empty = images != null && !images.isEmpty() ? 0/*false*/ : 1/*true*/;
-        $this$constrainAs.t(empty != 0 ? f0_2.b.a() : f0_2.b.c());
+        $this$constrainAs.setVisibility(empty != 0 ? Visibility.Companion.getGone() : Visibility.Companion.getVisible());
     }
 
     @Override
     public Object invoke(Object o) {
-        constrainImages((g_2) o);
+        constrainImages((ConstrainScope) o);
         return Unit.INSTANCE;
     }
 }

@@ -1,15 +1,17 @@
 package moment.ui;
 
+import androidx.constraintlayout.compose.ConstrainScope;
+import androidx.constraintlayout.compose.ConstrainedLayoutReference;
+import androidx.constraintlayout.compose.Dimension;
+import androidx.constraintlayout.compose.Visibility;
+import androidx.constraintlayout.compose.ConstraintLayoutBaseScope;
+import androidx.constraintlayout.compose.HorizontalAnchorable;
+import layout.constraint.x_2;
+
 import kotlin.Unit;
 
 import com.fensalin.singlite.function.squre.model.MomentExtra;
 
-import layout.constraint.f0_2;
-import layout.constraint.g_2;
-import layout.constraint.h_2;
-import layout.constraint.k_2;
-import layout.constraint.v_2;
-import layout.constraint.x_2;
 
 import kotlin.jvm.functions.Function1;
 
@@ -17,42 +19,42 @@ import or.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 final class ConstrainLinkRow extends Lambda implements Function1 {
-    final h_2 anchor;
-    final h_2 other;
+    final ConstrainedLayoutReference anchor;
+    final ConstrainedLayoutReference other;
     final MomentCardState state;
 
-    ConstrainLinkRow(h_2 anchor, h_2 other, MomentCardState state) {
+    ConstrainLinkRow(ConstrainedLayoutReference anchor, ConstrainedLayoutReference other, MomentCardState state) {
         super(1);
         this.anchor = anchor;
         this.other = other;
         this.state = state;
     }
 
-    public final void constrainLink(g_2 $this$constrainAs) {
+    public final void constrainLink(ConstrainScope $this$constrainAs) {
         Intrinsics.g($this$constrainAs, "$this$constrainAs");
-        x_2 top = $this$constrainAs.l();
-        k_2.b_2 anchorBottom = anchor.c();
+        HorizontalAnchorable top = $this$constrainAs.getTop();
+        ConstraintLayoutBaseScope.HorizontalAnchor anchorBottom = anchor.getBottom();
         // The same size, 10, is passed as both values to a.
         float size = 10;
-        top.a(anchorBottom, d2.h_2.l(size), d2.h_2.l(size));
-        $this$constrainAs.b(other, 0.0F);
-        $this$constrainAs.u(v_2.a_5.a());
-        f0_2 visibility;
+        x_2.a_2.a(top, anchorBottom, d2.h_2.l(size), d2.h_2.l(size), 0, null);
+        $this$constrainAs.centerHorizontallyTo(other, 0.0F);
+        $this$constrainAs.setWidth(Dimension.Companion.getFillToConstraints());
+        Visibility visibility;
         // getMoment() must not return null, or this throws NullPointerException.
         MomentExtra extra = state.getMoment().getExtra();
-        // Both a missing extra and an extra with a null link select f0_2.b.a(). Only a non-null
-        // link selects f0_2.b.c().
+        // Both a missing extra and an extra with a null link select Visibility.Companion.getGone(). Only a non-null
+        // link selects Visibility.Companion.getVisible().
         if ((extra != null ? extra.getLink() : null) == null) {
-            visibility = f0_2.b.a();
+            visibility = Visibility.Companion.getGone();
         } else {
-            visibility = f0_2.b.c();
+            visibility = Visibility.Companion.getVisible();
         }
-        $this$constrainAs.t(visibility);
+        $this$constrainAs.setVisibility(visibility);
     }
 
     @Override
     public Object invoke(Object o) {
-        constrainLink((g_2) o);
+        constrainLink((ConstrainScope) o);
         return Unit.INSTANCE;
     }
 }

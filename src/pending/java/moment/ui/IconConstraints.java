@@ -1,17 +1,18 @@
 package moment.ui;
 
-import br.Unit;
-
-import layout.constraint.ConstrainScope;
+import androidx.constraintlayout.compose.ConstrainScope;
 import layout.constraint.c0_2;
 import layout.constraint.x_2;
+
+import kotlin.Unit;
+
 
 import kotlin.jvm.functions.Function1;
 
 import or.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-final class IconConstraints extends Lambda implements Function1<ConstrainScope, Unit> {
+final class IconConstraints extends Lambda<Unit> implements Function1<ConstrainScope, Unit> {
     public static final IconConstraints INSTANCE = new IconConstraints();
 
     IconConstraints() {
@@ -19,19 +20,19 @@ final class IconConstraints extends Lambda implements Function1<ConstrainScope, 
     }
 
     /**
-     * Links three of the icon's anchors to anchors of constrainAs.j(), each with zero margin. The
+     * Links three of the icon's anchors to anchors of constrainAs.getParent(), each with zero margin. The
      * icon is sized by its modifier, not by these links.
      */
     public final void constrain(ConstrainScope constrainAs) {
         Intrinsics.checkNotNullParameter(constrainAs, "$this$constrainAs");
-        c0_2.a_2.a(constrainAs.k(), constrainAs.j().f(), 0.0f, 0.0f, 6, null);
-        x_2.a_2.a(constrainAs.l(), constrainAs.j().g(), 0.0f, 0.0f, 6, null);
-        x_2.a_2.a(constrainAs.g(), constrainAs.j().c(), 0.0f, 0.0f, 6, null);
+        c0_2.a_2.a(constrainAs.getStart(), constrainAs.getParent().getStart(), 0.0f, 0.0f, 6, null);
+        x_2.a_2.a(constrainAs.getTop(), constrainAs.getParent().getTop(), 0.0f, 0.0f, 6, null);
+        x_2.a_2.a(constrainAs.getBottom(), constrainAs.getParent().getBottom(), 0.0f, 0.0f, 6, null);
     }
 
     @Override
     public Unit invoke(ConstrainScope constrainScope) {
         constrain(constrainScope);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

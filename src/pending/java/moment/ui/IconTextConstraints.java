@@ -1,21 +1,22 @@
 package moment.ui;
 
-import br.Unit;
-
-import layout.constraint.ConstrainScope;
+import androidx.constraintlayout.compose.ConstrainScope;
+import androidx.constraintlayout.compose.ConstrainedLayoutReference;
 import layout.constraint.c0_2;
-import layout.constraint.h_2;
 import layout.constraint.x_2;
+
+import kotlin.Unit;
+
 
 import kotlin.jvm.functions.Function1;
 
 import or.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-final class IconTextConstraints extends Lambda implements Function1<ConstrainScope, Unit> {
-        final h_2 $iconRef;
+final class IconTextConstraints extends Lambda<Unit> implements Function1<ConstrainScope, Unit> {
+        final ConstrainedLayoutReference $iconRef;
 
-        IconTextConstraints(h_2 constrainedReference) {
+        IconTextConstraints(ConstrainedLayoutReference constrainedReference) {
             super(1);
             this.$iconRef = constrainedReference;
         }
@@ -27,14 +28,14 @@ final class IconTextConstraints extends Lambda implements Function1<ConstrainSco
          */
         public final void constrain(ConstrainScope constrainAs) {
             Intrinsics.checkNotNullParameter(constrainAs, "$this$constrainAs");
-            x_2.a_2.a(constrainAs.l(), this.$iconRef.g(), 0.0f, 0.0f, 6, null);
-            x_2.a_2.a(constrainAs.g(), this.$iconRef.c(), 0.0f, 0.0f, 6, null);
-            c0_2.a_2.a(constrainAs.k(), this.$iconRef.d(), d2.h_2.l(7), 0.0f, 4, null);
+            x_2.a_2.a(constrainAs.getTop(), this.$iconRef.getTop(), 0.0f, 0.0f, 6, null);
+            x_2.a_2.a(constrainAs.getBottom(), this.$iconRef.getBottom(), 0.0f, 0.0f, 6, null);
+            c0_2.a_2.a(constrainAs.getStart(), this.$iconRef.getEnd(), d2.h_2.l(7), 0.0f, 4, null);
         }
 
         @Override
         public Unit invoke(ConstrainScope constrainScope) {
             constrain(constrainScope);
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }

@@ -30,6 +30,6 @@ final class LaunchShowStateAction extends Lambda implements Function0 {
      */
     public final void run() {
         // the leading flag is left at its default (mask 1)
-        LoginKt.runAfterLogin$default(false, new ShowStateAction(showState), 1, null);
+        LoginKt.runAfterLogin(false, new ShowStateAction(showState));
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("WorkBeanKt")
+
 package work.util
 
 import com.google.gson.Gson

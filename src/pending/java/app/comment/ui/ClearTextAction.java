@@ -2,7 +2,7 @@ package app.comment.ui;
 
 import android.widget.TextView;
 
-import br.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Shared instance passed with CommentText's TextView factory and update lambda to the interop
  * view. It empties the view's text.
  */
-final class ClearTextAction extends Lambda implements Function1<TextView, Unit> {
+final class ClearTextAction extends Lambda<Unit> implements Function1<TextView, Unit> {
     public static final ClearTextAction INSTANCE = new ClearTextAction();
 
     ClearTextAction() {
@@ -28,6 +28,6 @@ final class ClearTextAction extends Lambda implements Function1<TextView, Unit> 
     @Override
     public Unit invoke(TextView textView) {
         clearText(textView);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

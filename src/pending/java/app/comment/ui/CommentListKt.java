@@ -15,7 +15,7 @@ import androidx.compose.ui.viewinterop.AndroidView_androidKt;
 
 import avatar.UserAvatarKt;
 
-import br.Unit;
+import kotlin.Unit;
 
 import app.compose.buttonelevation.TextKt;
 
@@ -170,7 +170,7 @@ public final class CommentListKt {
                 @Override
                 public Object invoke(Object composerArg, Object changedArg) {
                     invoke((Composer) composerArg, ((Number) changedArg).intValue());
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             }
             // The key given here is the same number used in the content's trace call. Keep the two
@@ -198,7 +198,7 @@ public final class CommentListKt {
                 @Override
                 public Object invoke(Object composerArg, Object changedArg) {
                     invoke((Composer) composerArg, ((Number) changedArg).intValue());
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             }
             scope.updateScope(new AuthorTagRestart());
@@ -252,7 +252,7 @@ public final class CommentListKt {
             @Override
             public Object invoke() {
                 invoke_2();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             public final void invoke_2() {
@@ -322,7 +322,7 @@ public final class CommentListKt {
             @Override
             public Object invoke() {
                 invoke_2();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             public final void invoke_2() {
@@ -414,7 +414,7 @@ public final class CommentListKt {
             @Override
             public Object invoke() {
                 invoke_2();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             public final void invoke_2() {
@@ -466,7 +466,7 @@ public final class CommentListKt {
                 @Override
                 public Object invoke(Object userArg) {
                     invoke((UserBean) userArg);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             }
             atUserClick = new AtUserClick();
@@ -568,7 +568,7 @@ public final class CommentListKt {
             @Override
             public Object invoke(Object composerArg, Object changedArg) {
                 invoke((Composer) composerArg, ((Number) changedArg).intValue());
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         ContentWrapperKt.ContentWrapper((Function2) ComposableLambdaKt.b(restartComposer, -1856320974, true, new DateRow()), restartComposer, 6);
@@ -621,7 +621,7 @@ public final class CommentListKt {
                         @Override
                         public Object invoke(Object firstArg, Object secondArg, Object userArg) {
                             invoke((CommentBean) firstArg, (CommentBean) secondArg, (UserBean) userArg);
-                            return Unit.a;
+                            return Unit.INSTANCE;
                         }
 
                         /**
@@ -643,7 +643,7 @@ public final class CommentListKt {
                     CommentItemNormal(replyModifier, replyComment, new ReplyAction(), replyAvatarSize, false, null, null, restartComposer, 27718, 96);
                     continue;
                 }
-                Unit done = Unit.a;
+                Unit done = Unit.INSTANCE;
                 break;
             }
         }
@@ -744,7 +744,7 @@ public final class CommentListKt {
                 @Override
                 public Object invoke(Object composerArg, Object changedArg) {
                     invoke((Composer) composerArg, ((Number) changedArg).intValue());
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             }
             ContentWrapperKt.ContentWrapper((Function2) ComposableLambdaKt.b(restartComposer, -137116339, true, new ExpandRow()), restartComposer, 6);
@@ -782,7 +782,7 @@ public final class CommentListKt {
                 @Override
                 public Object invoke(Object composerArg, Object changedArg) {
                     invoke((Composer) composerArg, ((Number) changedArg).intValue());
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             }
             scope.updateScope(new CommentItemNormalRestart());
@@ -928,7 +928,7 @@ public final class CommentListKt {
                 @Override
                 public Object invoke(Object composerArg, Object changedArg) {
                     invoke((Composer) composerArg, ((Number) changedArg).intValue());
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             }
             scope.updateScope(new CommentItemSimplifyRestart());
@@ -1091,7 +1091,7 @@ public final class CommentListKt {
                         @Override
                         public Object invoke(Object viewArg) {
                             invoke((TextView) viewArg);
-                            return Unit.a;
+                            return Unit.INSTANCE;
                         }
                     }
                     update = new TextViewUpdate();
@@ -1128,7 +1128,7 @@ public final class CommentListKt {
                 @Override
                 public Object invoke(Object composerArg, Object changedArg) {
                     invoke((Composer) composerArg, ((Number) changedArg).intValue());
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             }
             scope.updateScope(new CommentTextRestart());

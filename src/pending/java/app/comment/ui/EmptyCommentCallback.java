@@ -1,6 +1,6 @@
 package app.comment.ui;
 
-import br.Unit;
+import kotlin.Unit;
 
 import com.fensalin.singlite.datacenter.bean.UserBean;
 import com.fensalin.singlite.function.common.functionmodule.work.bean.CommentBean;
@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * No-op default for CommentItemNormal's replyAction. Only the two comment arguments are checked;
  * the user is left unchecked because the row tap passes null.
  */
-final class EmptyCommentCallback extends Lambda implements Function3<CommentBean, CommentBean, UserBean, Unit> {
+final class EmptyCommentCallback extends Lambda<Unit> implements Function3<CommentBean, CommentBean, UserBean, Unit> {
     public static final EmptyCommentCallback INSTANCE = new EmptyCommentCallback();
 
     EmptyCommentCallback() {
@@ -24,7 +24,7 @@ final class EmptyCommentCallback extends Lambda implements Function3<CommentBean
     @Override
     public Unit invoke(CommentBean commentBean, CommentBean commentBean2, UserBean userBean) {
         accept(commentBean, commentBean2, userBean);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void accept(CommentBean commentBean, CommentBean commentBean2, UserBean userBean) {

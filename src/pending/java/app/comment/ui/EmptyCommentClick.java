@@ -1,6 +1,6 @@
 package app.comment.ui;
 
-import br.Unit;
+import kotlin.Unit;
 
 import com.fensalin.singlite.function.common.functionmodule.work.bean.CommentBean;
 
@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * No-op default for onExpandClick. Every nested reply row gets it, because replies are built with
  * that default bit set.
  */
-final class EmptyCommentClick extends Lambda implements Function1<CommentBean, Unit> {
+final class EmptyCommentClick extends Lambda<Unit> implements Function1<CommentBean, Unit> {
     public static final EmptyCommentClick INSTANCE = new EmptyCommentClick();
 
     EmptyCommentClick() {
@@ -27,6 +27,6 @@ final class EmptyCommentClick extends Lambda implements Function1<CommentBean, U
     @Override
     public Unit invoke(CommentBean commentBean) {
         accept(commentBean);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

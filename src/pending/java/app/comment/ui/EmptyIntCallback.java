@@ -1,6 +1,6 @@
 package app.comment.ui;
 
-import br.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * No-op uid handler. invoke unboxes its Integer, so a null argument throws NullPointerException.
  */
-final class EmptyIntCallback extends Lambda implements Function1<Integer, Unit> {
+final class EmptyIntCallback extends Lambda<Unit> implements Function1<Integer, Unit> {
     public static final EmptyIntCallback INSTANCE = new EmptyIntCallback();
 
     EmptyIntCallback() {
@@ -22,6 +22,6 @@ final class EmptyIntCallback extends Lambda implements Function1<Integer, Unit> 
     @Override
     public Unit invoke(Integer integer) {
         accept(integer.intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

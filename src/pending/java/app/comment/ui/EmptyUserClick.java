@@ -1,6 +1,6 @@
 package app.comment.ui;
 
-import br.Unit;
+import kotlin.Unit;
 
 import com.fensalin.singlite.datacenter.bean.UserBean;
 
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * No-op default for CommentText's @-user click, used whenever the caller passes no click handler.
  */
-final class EmptyUserClick extends Lambda implements Function1<UserBean, Unit> {
+final class EmptyUserClick extends Lambda<Unit> implements Function1<UserBean, Unit> {
     public static final EmptyUserClick INSTANCE = new EmptyUserClick();
 
     EmptyUserClick() {
@@ -26,6 +26,6 @@ final class EmptyUserClick extends Lambda implements Function1<UserBean, Unit> {
     @Override
     public Unit invoke(UserBean userBean) {
         accept(userBean);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

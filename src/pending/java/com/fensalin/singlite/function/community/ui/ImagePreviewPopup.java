@@ -94,22 +94,22 @@ public class ImagePreviewPopup {
 
     private void loadUrlImage() {
         // Only the URL path applies the hsing_list_bg drawable. The URI path loads without it.
-        RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.t(context)
-                .t(imageUrl)
-                .d0(R.drawable.hsing_list_bg))
-                .k(R.drawable.hsing_list_bg))
-                .l(R.drawable.hsing_list_bg);
+        RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context)
+                .load(imageUrl)
+                .placeholder(R.drawable.hsing_list_bg))
+                .error(R.drawable.hsing_list_bg))
+                .fallback(R.drawable.hsing_list_bg);
 
         requestBuilder
-                .M0(photoView);
+                .into(photoView);
 
     }
 
     private void loadUriImage() {
 
-        Glide.t(context)
-                .r(imageUri)
-                .M0(photoView);
+        Glide.with(context)
+                .load(imageUri)
+                .into(photoView);
 
     }
 

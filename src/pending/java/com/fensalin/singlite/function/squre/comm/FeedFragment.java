@@ -107,7 +107,7 @@ public abstract class FeedFragment extends BaseLazyLoadFragment {
         // Only the low 32 bits of partWorkId are compared. For example, 4294967297L casts to 1.
         if (currentSong != null && currentSong.id == (int) partWorkId) {
             if (autoStart) {
-                PlayWorkDialogFragment.Companion.showSubscribed$default(PlayWorkDialogFragment.Companion, null, 1, null).show(getChildFragmentManager(), "PlayWorkDialogFragment");
+                PlayWorkDialogFragment.Companion.showSubscribed(null).show(getChildFragmentManager(), "PlayWorkDialogFragment");
                 return;
             } else {
                 App.getInstance().getMediaService().togglePause();
@@ -159,7 +159,7 @@ public abstract class FeedFragment extends BaseLazyLoadFragment {
         }
 
         if (autoStart) {
-            PlayWorkDialogFragment.Companion.showSubscribed$default(PlayWorkDialogFragment.Companion, null, 1, null).show(getChildFragmentManager(), "PlayWorkDialogFragment");
+            PlayWorkDialogFragment.Companion.showSubscribed(null).show(getChildFragmentManager(), "PlayWorkDialogFragment");
         }
     }
 
@@ -186,7 +186,7 @@ public abstract class FeedFragment extends BaseLazyLoadFragment {
         Interact act = dto.getInteract();
 
         if(act == null){
-            act = new Interact(0, 1, null);
+            act = new Interact(0);
         }
 
 
@@ -197,7 +197,7 @@ public abstract class FeedFragment extends BaseLazyLoadFragment {
                 case Focus:
                     // In the Kotlin $default convention, mask bit 1 means the first parameter
                     // takes its default, so the literal false passed here is not used.
-                    LoginKt.runAfterLogin$default(false, new Function0<Unit>() {
+                    LoginKt.runAfterLogin(false, new Function0<Unit>() {
                         @Override
                         public final Unit invoke() {
 
@@ -208,20 +208,20 @@ public abstract class FeedFragment extends BaseLazyLoadFragment {
                                // stored when the follow call runs. The handleWorkAction Focus case
                                // does not set it.
                                if(getPageType() == 4){
-                                   SharedIntHolder.Companion.setValue(8);
+                                   SharedIntHolder.setValue(8);
                                }else{
-                                   SharedIntHolder.Companion.setValue(7);
+                                   SharedIntHolder.setValue(7);
                                }
                                getFeedPresenter().notifyUserFollow(userBean.getUid());
                             }
                             return Unit.INSTANCE;
                         }
-                    }, 1, null);
+                    });
                     break;
                 case Like:
 
 
-                    LoginKt.runAfterLogin$default(false, new Function0<Unit>() {
+                    LoginKt.runAfterLogin(false, new Function0<Unit>() {
                         @Override
                         public final Unit invoke() {
                             int pageSource = 2;
@@ -251,12 +251,12 @@ public abstract class FeedFragment extends BaseLazyLoadFragment {
                             }
                             return Unit.INSTANCE;
                         }
-                    }, 1, null);
+                    });
                     break;
 
                 case Comment:
 
-                    LoginKt.runAfterLogin$default(false, new Function0<Unit>() {
+                    LoginKt.runAfterLogin(false, new Function0<Unit>() {
                         @Override
                         public final Unit invoke() {
 
@@ -266,7 +266,7 @@ public abstract class FeedFragment extends BaseLazyLoadFragment {
                             showCommentInput(dto.getFeed().getId(),2, 0L, 0L, null, 0, CommonExtensionsKt.getStringRes(R.string.comment_hint));
                             return Unit.INSTANCE;
                         }
-                    }, 1, null);
+                    });
                 break;
                 case Delete:
 
@@ -286,7 +286,7 @@ public abstract class FeedFragment extends BaseLazyLoadFragment {
 
                 case Avatar:
 
-                LoginKt.runAfterLogin$default(false, new Function0<Unit>() {
+                LoginKt.runAfterLogin(false, new Function0<Unit>() {
                     @Override
                     public final Unit invoke() {
                         // requireActivity throws if the fragment is detached by the time login
@@ -297,7 +297,7 @@ public abstract class FeedFragment extends BaseLazyLoadFragment {
                         context.startActivity(companion.newIntent(activity, userBean.getUid()));
                         return Unit.INSTANCE;
                     }
-                }, 1, null);
+                });
                 break;
 
 
@@ -305,7 +305,7 @@ public abstract class FeedFragment extends BaseLazyLoadFragment {
 
 
 
-                    LoginKt.runAfterLogin$default(false, new Function0<Unit>() {
+                    LoginKt.runAfterLogin(false, new Function0<Unit>() {
                                             @Override
                                             public final Unit invoke() {
                                                 // This path only shows a toast; no presenter call is
@@ -314,7 +314,7 @@ public abstract class FeedFragment extends BaseLazyLoadFragment {
                                                 ContextExtKt.showAppToast(message);
                                                 return Unit.INSTANCE;
                                             }
-                                        }, 1, null);
+                                        });
 
                     break;
 
@@ -340,7 +340,7 @@ public abstract class FeedFragment extends BaseLazyLoadFragment {
 
                 case ShowDetail:
 
-                    LoginKt.runAfterLogin$default(false, new Function0<Unit>() {
+                    LoginKt.runAfterLogin(false, new Function0<Unit>() {
                         @Override
                         public final Unit invoke() {
 
@@ -362,11 +362,11 @@ public abstract class FeedFragment extends BaseLazyLoadFragment {
                                 }
 
 
-                                NavUiHelper.INSTANCE.openMoment(dto.getFeed().getId(),activity, pageType);
+                                NavUiHelper.openMoment(dto.getFeed().getId(),activity, pageType);
                             }
                             return Unit.INSTANCE;
                         }
-                    }, 1, null);
+                    });
                     break;
                 default:
                     break;
@@ -396,7 +396,7 @@ public abstract class FeedFragment extends BaseLazyLoadFragment {
                 items.add(new PictureItem(uri, thumbUri, false, image.getWidth(), image.getHeight()));
             }
 
-            PictureGalleryActivity.Companion.start(activity, items, pos);
+            PictureGalleryActivity.launcher.start(activity, items, pos);
         }
     }
 
@@ -428,7 +428,7 @@ public abstract class FeedFragment extends BaseLazyLoadFragment {
         Interact act = dto.getInteract();
 
         if(act == null){
-            act = new Interact(0, 1, null);
+            act = new Interact(0);
         }
 
 
@@ -439,22 +439,22 @@ public abstract class FeedFragment extends BaseLazyLoadFragment {
 
             case Share:
 
-                LoginKt.runAfterLogin$default(false, new Function0<Unit>() {
+                LoginKt.runAfterLogin(false, new Function0<Unit>() {
                     @Override
                     public final Unit invoke() {
-                        SharePopup sharePopup = new SharePopup(FeedFragment.this.requireActivity(), WorkBeanKt.toCircle$default(songBean, null, 1, null));
+                        SharePopup sharePopup = new SharePopup(FeedFragment.this.requireActivity(), WorkBeanKt.toCircle(songBean, null));
                         // 80 is Gravity.BOTTOM (0x50), so the popup sits at the bottom of the
                         // fragment view.
                         sharePopup.showAtLocation(FeedFragment.this.requireView(), 80, 0, 0);
                         return Unit.INSTANCE;
                     }
-                }, 1, null);
+                });
 
 
                 break;
             case Avatar:
 
-                LoginKt.runAfterLogin$default(false, new Function0<Unit>() {
+                LoginKt.runAfterLogin(false, new Function0<Unit>() {
                     @Override
                     public final Unit invoke() {
                         Context context = FeedFragment.this.requireActivity();
@@ -463,12 +463,12 @@ public abstract class FeedFragment extends BaseLazyLoadFragment {
                         context.startActivity(companion.newIntent(activity, userBean.getUid()));
                         return Unit.INSTANCE;
                     }
-                }, 1, null);
+                });
                 break;
 
 
             case Focus:
-                LoginKt.runAfterLogin$default(false, new Function0<Unit>() {
+                LoginKt.runAfterLogin(false, new Function0<Unit>() {
                     @Override
                     public final Unit invoke() {
 
@@ -480,7 +480,7 @@ public abstract class FeedFragment extends BaseLazyLoadFragment {
                         }
                         return Unit.INSTANCE;
                     }
-                }, 1, null);
+                });
                 break;
             case Delete:
 
@@ -497,7 +497,7 @@ public abstract class FeedFragment extends BaseLazyLoadFragment {
             case Like:
 
 
-                LoginKt.runAfterLogin$default(false, new Function0<Unit>() {
+                LoginKt.runAfterLogin(false, new Function0<Unit>() {
                     @Override
                     public final Unit invoke() {
 
@@ -512,13 +512,13 @@ public abstract class FeedFragment extends BaseLazyLoadFragment {
                         }
                         return Unit.INSTANCE;
                     }
-                }, 1, null);
+                });
                 break;
 
             case Gift:
 
 
-                LoginKt.runAfterLogin$default(false, new Function0<Unit>() {
+                LoginKt.runAfterLogin(false, new Function0<Unit>() {
                     @Override
                     public final Unit invoke() {
 
@@ -526,13 +526,13 @@ public abstract class FeedFragment extends BaseLazyLoadFragment {
 
                         return Unit.INSTANCE;
                     }
-                }, 1, null);
+                });
 
                 break;
             case Comment:
 
 
-                LoginKt.runAfterLogin$default(false, new Function0<Unit>() {
+                LoginKt.runAfterLogin(false, new Function0<Unit>() {
                     @Override
                     public final Unit invoke() {
 
@@ -540,7 +540,7 @@ public abstract class FeedFragment extends BaseLazyLoadFragment {
 
                         return Unit.INSTANCE;
                     }
-                }, 1, null);
+                });
                 break;
             case Report:
 
@@ -564,12 +564,12 @@ public abstract class FeedFragment extends BaseLazyLoadFragment {
 
         final String hinText = hint;
 
-        LoginKt.runAfterLogin$default(false, new Function0<Unit>() {
+        LoginKt.runAfterLogin(false, new Function0<Unit>() {
             @Override
             public final Unit invoke() {
 
 
-                ChatInputDialogFragment created = ChatInputDialogFragment.Factory.create(hinText);
+                ChatInputDialogFragment created = ChatInputDialogFragment.Companion.newInstance(hinText);
 
                final ChatInputDialogFragment inputDialogFragment = created;
                final FeedFragment feedFragment = FeedFragment.this;
@@ -609,7 +609,7 @@ public abstract class FeedFragment extends BaseLazyLoadFragment {
 
                 return Unit.INSTANCE;
             }
-        }, 1, null);
+        });
 
 
     }

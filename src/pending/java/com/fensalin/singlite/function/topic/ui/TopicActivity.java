@@ -53,10 +53,10 @@ public final class TopicActivity extends Hilt_TopicActivity {
         frameLayout.setId(android.R.id.widget_frame);
         setContentView(frameLayout);
         FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
-        beginTransaction.t(android.R.id.widget_frame, topicHomeFragment);
-        beginTransaction.j();
+        beginTransaction.replace(android.R.id.widget_frame, topicHomeFragment);
+        beginTransaction.commitAllowingStateLoss();
         new WindowInsetsControllerCompat(getWindow(), getWindow().getDecorView())
-                .a(false);
+                .setAppearanceLightStatusBars(false);
 
     }
 

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 import androidx.compose.foundation.ClickableKt;
-import androidx.compose.foundation.interaction.MutableInteractionSourceKt;
+import androidx.compose.foundation.interaction.InteractionSourceKt;
 import androidx.compose.foundation.layout.AspectRatioKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
@@ -37,7 +37,7 @@ public final class WorkItemWrapper extends FrameLayout {
    * Starts as null with the default mutation policy. Because the composition reads it,
    * setSongAndSinger makes the card recompose.
    */
-  private final MutableState songAndSingerState = SnapshotStateKt.mutableStateOf$default(null, null, 2, null);
+  private final MutableState songAndSingerState = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
 
   /**
    * No-op defaults, so clicks never call a null listener before a real one is set.
@@ -76,8 +76,8 @@ public final class WorkItemWrapper extends FrameLayout {
 
   public WorkItemWrapper(Context c, AttributeSet attributeSet) {
     super(c, attributeSet);
-    ComposeView composeView = new ComposeView(c, null, 0, 6, null);
-    composeView.setViewCompositionStrategy(ViewCompositionStrategy.c_2.b);
+    ComposeView composeView = new ComposeView(c);
+    composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed.INSTANCE);
     final class WorkItemContent extends Lambda implements Function2 {
 
 
@@ -100,7 +100,7 @@ public final class WorkItemWrapper extends FrameLayout {
             final WorkItemWrapper wrapper = WorkItemWrapper.this;
             // aspectRatio 1.0 keeps the card square, with height equal to width. A tap plays the
             // song captured here, and the like callback receives an id from the card.
-            SongRankCardKt.SongRankCard(ClickableKt.c(AspectRatioKt.aspectRatio$default(SizeKt.h(Modifier.Companion, 0.0F, 1, null), 1.0F, false, 2, null), MutableInteractionSourceKt.MutableInteractionSource(), null, false, null, null, new OnPlayClickAction(wrapper, songAndSinger), 28, null), songAndSinger, false, new OnLikeClickAction(wrapper), composer, 64, 4);
+            SongRankCardKt.SongRankCard(androidx.compose.foundation.f_2.c(AspectRatioKt.aspectRatio(androidx.compose.foundation.layout.m_2.h(Modifier.Companion, 0.0F, 1, null), 1.0F, false), InteractionSourceKt.MutableInteractionSource(), null, false, null, null, new OnPlayClickAction(wrapper, songAndSinger), 28, null), songAndSinger, false, new OnLikeClickAction(wrapper), g0.ComposerShim.of(composer), 64, 4);
           }
           if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();

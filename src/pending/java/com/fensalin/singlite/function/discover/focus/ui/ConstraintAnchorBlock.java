@@ -1,9 +1,10 @@
 package com.fensalin.singlite.function.discover.focus.ui;
 
+import androidx.constraintlayout.compose.ConstrainScope;
+import androidx.constraintlayout.compose.ConstrainedLayoutReference;
+
 import br.Unit;
 
-import layout.constraint.ConstrainScope;
-import layout.constraint.ConstrainedLayoutReference;
 
 import kotlin.jvm.functions.Function1;
 
@@ -25,7 +26,7 @@ final class ConstraintAnchorBlock extends Lambda implements Function1 {
      */
     public final void constrainAnchor(ConstrainScope scope) {
         Intrinsics.g(scope, "$this$constrainAs");
-        scope.d(anchor);
+        scope.centerTo(anchor);
     }
 
     @Override

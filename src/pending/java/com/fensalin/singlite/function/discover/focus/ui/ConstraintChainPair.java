@@ -1,11 +1,13 @@
 package com.fensalin.singlite.function.discover.focus.ui;
 
+import androidx.constraintlayout.compose.ConstrainScope;
+import androidx.constraintlayout.compose.ConstrainedLayoutReference;
+import androidx.constraintlayout.compose.Dimension;
+import layout.constraint.g_2;
+import layout.constraint.x_2;
+
 import br.Unit;
 
-import layout.constraint.ConstrainScope;
-import layout.constraint.ConstrainedLayoutReference;
-import layout.constraint.Dimension;
-import layout.constraint.HorizontalAnchorable;
 
 import kotlin.jvm.functions.Function1;
 
@@ -14,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Layout block anchored to two references: previous supplies both values for ConstrainScope.p,
- * next supplies the target linked to scope.l().
+ * next supplies the target linked to scope.getTop().
  */
 final class ConstraintChainPair extends Lambda implements Function1 {
 
@@ -29,10 +31,10 @@ final class ConstraintChainPair extends Lambda implements Function1 {
 
     public final void constrainBelow(ConstrainScope scope) {
         Intrinsics.g(scope, "$this$constrainAs");
-        scope.u(Dimension.a_5.a());
-        ConstrainScope.p(scope, previous.f(), previous.d(), 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 60, null);
+        scope.setWidth(Dimension.Companion.getFillToConstraints());
+        g_2.p(scope, previous.getStart(), previous.getEnd(), 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 60, null);
         // Both margins are zero here, unlike ConstraintOffsetBlock, which passes Dp.l(4).
-        HorizontalAnchorable.a_2.a(scope.l(), next.c(), 0.0f, 0.0f, 6, null);
+        x_2.a_2.a(scope.getTop(), next.getBottom(), 0.0f, 0.0f, 6, null);
     }
 
     @Override

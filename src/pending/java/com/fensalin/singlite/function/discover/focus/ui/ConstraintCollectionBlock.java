@@ -1,12 +1,14 @@
 package com.fensalin.singlite.function.discover.focus.ui;
 
+import androidx.constraintlayout.compose.ConstrainScope;
+import androidx.constraintlayout.compose.ConstrainedLayoutReference;
+import androidx.constraintlayout.compose.Dimension;
+import androidx.constraintlayout.compose.Visibility;
+import layout.constraint.g_2;
+import layout.constraint.x_2;
+
 import br.Unit;
 
-import layout.constraint.ConstrainScope;
-import layout.constraint.ConstrainedLayoutReference;
-import layout.constraint.Dimension;
-import layout.constraint.HorizontalAnchorable;
-import layout.constraint.Visibility;
 
 import java.util.Collection;
 
@@ -32,14 +34,14 @@ final class ConstraintCollectionBlock extends Lambda implements Function1 {
 
     public final void constrainCollection(ConstrainScope scope) {
         Intrinsics.g(scope, "$this$constrainAs");
-        scope.u(Dimension.a_5.a());
-        ConstrainScope.p(scope, anchor.f(), anchor.d(), 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 60, null);
-        HorizontalAnchorable.a_2.a(scope.l(), anchor.c(), 0.0f, 0.0f, 6, null);
-        // A null list counts as empty, so both choose Visibility.b.a(); any entry selects
-        // Visibility.b.c().
+        scope.setWidth(Dimension.Companion.getFillToConstraints());
+        g_2.p(scope, anchor.getStart(), anchor.getEnd(), 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 60, null);
+        x_2.a_2.a(scope.getTop(), anchor.getBottom(), 0.0f, 0.0f, 6, null);
+        // A null list counts as empty, so both choose Visibility.Companion.getGone(); any entry selects
+        // Visibility.Companion.getVisible().
         Collection<?> commentList = state.getCommentList();
         // Visibility depends on whether the list has any entries
-        scope.t((commentList == null || commentList.isEmpty()) ? Visibility.b.a() : Visibility.b.c());
+        scope.setVisibility((commentList == null || commentList.isEmpty()) ? Visibility.Companion.getGone() : Visibility.Companion.getVisible());
     }
 
     @Override

@@ -1,12 +1,13 @@
 package com.fensalin.singlite.function.discover.focus.ui;
 
+import androidx.constraintlayout.compose.ConstrainScope;
+import layout.constraint.c0_2;
+import layout.constraint.x_2;
+
 import br.Unit;
 
 import d2.Dp;
 
-import layout.constraint.ConstrainScope;
-import layout.constraint.HorizontalAnchorable;
-import layout.constraint.VerticalAnchorable;
 
 import kotlin.jvm.functions.Function1;
 
@@ -22,14 +23,14 @@ final class ConstraintEdgeOffsets extends Lambda implements Function1 {
     }
 
     /**
-     * Uses only references reached through scope.j(), so nothing is captured and one shared
+     * Uses only references reached through scope.getParent(), so nothing is captured and one shared
      * INSTANCE serves every use.
      */
     public final void constrainEdges(ConstrainScope scope) {
         Intrinsics.g(scope, "$this$constrainAs");
         // The two offsets differ: 15 here, 18 below.
-        VerticalAnchorable.a_2.a(scope.h(), scope.j().d(), Dp.l(15), 0.0f, 4, null);
-        HorizontalAnchorable.a_2.a(scope.g(), scope.j().c(), Dp.l(18), 0.0f, 4, null);
+        c0_2.a_2.a(scope.getEnd(), scope.getParent().getEnd(), Dp.l(15), 0.0f, 4, null);
+        x_2.a_2.a(scope.getBottom(), scope.getParent().getBottom(), Dp.l(18), 0.0f, 4, null);
     }
 
     @Override

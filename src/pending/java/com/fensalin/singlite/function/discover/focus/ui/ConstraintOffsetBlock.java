@@ -1,12 +1,14 @@
 package com.fensalin.singlite.function.discover.focus.ui;
 
+import androidx.constraintlayout.compose.ConstrainScope;
+import androidx.constraintlayout.compose.ConstrainedLayoutReference;
+import layout.constraint.g_2;
+import layout.constraint.x_2;
+
 import br.Unit;
 
 import d2.Dp;
 
-import layout.constraint.ConstrainScope;
-import layout.constraint.ConstrainedLayoutReference;
-import layout.constraint.HorizontalAnchorable;
 
 import kotlin.jvm.functions.Function1;
 
@@ -14,7 +16,7 @@ import or.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Anchors to two references, previous for ConstrainScope.p and next for the scope.l() link.
+ * Anchors to two references, previous for ConstrainScope.p and next for the scope.getTop() link.
  */
 final class ConstraintOffsetBlock extends Lambda implements Function1 {
 
@@ -29,12 +31,12 @@ final class ConstraintOffsetBlock extends Lambda implements Function1 {
 
     /**
      * Like ConstraintChainPair, but skips the scope.u call and passes Dp.l(4) instead of zero for
-     * the scope.l() link.
+     * the scope.getTop() link.
      */
     public final void constrainOffset(ConstrainScope scope) {
         Intrinsics.g(scope, "$this$constrainAs");
-        ConstrainScope.p(scope, previous.f(), previous.d(), 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 60, null);
-        HorizontalAnchorable.a_2.a(scope.l(), next.c(), Dp.l(4), 0.0f, 4, null);
+        g_2.p(scope, previous.getStart(), previous.getEnd(), 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 60, null);
+        x_2.a_2.a(scope.getTop(), next.getBottom(), Dp.l(4), 0.0f, 4, null);
     }
 
     @Override

@@ -1,8 +1,9 @@
 package com.fensalin.singlite.function.discover.focus.ui;
 
+import androidx.constraintlayout.compose.ConstrainScope;
+
 import br.Unit;
 
-import layout.constraint.ConstrainScope;
 
 import kotlin.jvm.functions.Function1;
 

@@ -1,10 +1,11 @@
 package com.fensalin.singlite.function.discover.focus.ui;
 
+import androidx.constraintlayout.compose.ConstrainScope;
+import layout.constraint.c0_2;
+import layout.constraint.x_2;
+
 import d2.h_2;
 
-import layout.constraint.c0_2;
-import layout.constraint.g_2;
-import layout.constraint.x_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -21,16 +22,16 @@ final class FocusedUserWorkPlayingCardKt$CommentSpacing extends Lambda implement
         super(1);
     }
 
-    public final void apply(g_2 $this$constrainAs) {
+    public final void apply(ConstrainScope $this$constrainAs) {
         Intrinsics.checkNotNullParameter($this$constrainAs, "$this$constrainAs");
         // Mask 4 defaults only the last float, so both 15 values are used as given.
-        c0_2.a_2.a($this$constrainAs.k(), $this$constrainAs.j().f(), h_2.l(15), 0.0f, 4, null);
-        x_2.a_2.a($this$constrainAs.g(), $this$constrainAs.j().c(), h_2.l(15), 0.0f, 4, null);
+        c0_2.a_2.a($this$constrainAs.getStart(), $this$constrainAs.getParent().getStart(), h_2.l(15), 0.0f, 4, null);
+        x_2.a_2.a($this$constrainAs.getBottom(), $this$constrainAs.getParent().getBottom(), h_2.l(15), 0.0f, 4, null);
     }
 
     @Override
     public Object invoke(Object obj) {
-        apply((g_2) obj);
+        apply((ConstrainScope) obj);
         return Unit.INSTANCE;
     }
 }

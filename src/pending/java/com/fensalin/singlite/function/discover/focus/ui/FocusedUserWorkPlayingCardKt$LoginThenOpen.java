@@ -31,7 +31,7 @@ final class FocusedUserWorkPlayingCardKt$LoginThenOpen extends Lambda implements
      */
     public final void run() {
         // Opens the comment panel once the user is logged in.
-        LoginKt.runIfLogin$default(false, new OpenPanel(this.$commentPanelOpen$delegate), 1, null);
+        LoginKt.runIfLogin(false, new OpenPanel(this.$commentPanelOpen$delegate));
     }
 
     /**

@@ -1,10 +1,11 @@
 package com.fensalin.singlite.function.discover.focus.ui;
 
+import androidx.constraintlayout.compose.ConstrainScope;
+import layout.constraint.c0_2;
+import layout.constraint.x_2;
+
 import d2.h_2;
 
-import layout.constraint.c0_2;
-import layout.constraint.g_2;
-import layout.constraint.x_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -21,17 +22,17 @@ final class FocusedUserWorkPlayingCardKt$OffsetConstraint extends Lambda impleme
         super(1);
     }
 
-    public final void apply(g_2 $this$constrainAs) {
+    public final void apply(ConstrainScope $this$constrainAs) {
         Intrinsics.checkNotNullParameter($this$constrainAs, "$this$constrainAs");
         // Mask 4 defaults only the last float, so the 14 and 15 passed here are applied. The
         // anchors on the other side come from j().
-        x_2.a_2.a($this$constrainAs.l(), $this$constrainAs.j().g(), h_2.l(14), 0.0f, 4, null);
-        c0_2.a_2.a($this$constrainAs.k(), $this$constrainAs.j().f(), h_2.l(15), 0.0f, 4, null);
+        x_2.a_2.a($this$constrainAs.getTop(), $this$constrainAs.getParent().getTop(), h_2.l(14), 0.0f, 4, null);
+        c0_2.a_2.a($this$constrainAs.getStart(), $this$constrainAs.getParent().getStart(), h_2.l(15), 0.0f, 4, null);
     }
 
     @Override
     public Object invoke(Object obj) {
-        apply((g_2) obj);
+        apply((ConstrainScope) obj);
         return Unit.INSTANCE;
     }
 }
