@@ -181,10 +181,10 @@ public final class KillBossFailureLayoutKt {
 
                         $composer.N();
                         // The ratio 0.9375 is 15:16, e.g. 300 px wide gives 320 px tall.
-                        ImageKt.a(failurePainter, null, AspectRatioKt.b(constraintScope$iv.i(Modifier.Companion, imgFailureRef, (Function1) failureConstraint), 0.9375F, false, 2, null), null, imageScale, 0.0F, null, $composer, 24632, 104);
+                        ImageKt.a(failurePainter, null, AspectRatioKt.aspectRatio(constraintScope$iv.i(Modifier.Companion, imgFailureRef, (Function1) failureConstraint), 0.9375F, false), null, imageScale, 0.0F, null, $composer, 24632, 104);
                         // 0.6666667 is two thirds. The ratio 0.78125 is 25:32, e.g. 250 px wide
                         // gives 320 px tall.
-                        Modifier modifier = AspectRatioKt.b(androidx.compose.foundation.layout.m_2.g(Modifier.Companion, 0.6666667F), 0.78125F, false, 2, null);
+                        Modifier modifier = AspectRatioKt.aspectRatio(androidx.compose.foundation.layout.m_2.g(Modifier.Companion, 0.6666667F), 0.78125F, false);
                         // This uses the same keying on topBarRef as the failure image constraint.
                         $composer.e(1157296644);
                         boolean bossRefChanged = $composer.Q(topBarRef);
@@ -202,7 +202,7 @@ public final class KillBossFailureLayoutKt {
                         // The ratio 2.2058823 is 75:34, e.g. 750 px wide gives 340 px tall.
                         // TitleConstraint captures nothing, so one shared instance serves every
                         // pass.
-                        ImageKt.a(PainterResources_androidKt.d(com.fensalin.joyparty.R.drawable.boss_img_failurekill_title_default, $composer, 0), null, AspectRatioKt.b(constraintScope$iv.i(Modifier.Companion, topBarRef, TitleConstraint.INSTANCE), 2.2058823F, false, 2, null), null, ContentScale.a.a(), 0.0F, null, $composer, 24632, 104);
+                        ImageKt.a(PainterResources_androidKt.d(com.fensalin.joyparty.R.drawable.boss_img_failurekill_title_default, $composer, 0), null, AspectRatioKt.aspectRatio(constraintScope$iv.i(Modifier.Companion, topBarRef, TitleConstraint.INSTANCE), 2.2058823F, false), null, ContentScale.a.a(), 0.0F, null, $composer, 24632, 104);
                         // Notify the layout when helper references changed during this pass
                         if (constraintScope$iv.e() != i$iv$iv) {
                             measurePolicy.invoke();

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 
-import common.ContentWrapper;
+import wrapper.ContentWrapperKt;
 
 import cr.CollectionsKt;
 
@@ -111,7 +111,7 @@ public final class ConquerTagKt {
             // inside it.
             content.invoke(SkippableUpdater.a(SkippableUpdater.b(current)), current, 0);
             current.startReplaceableGroup(2058660585);
-            ContentWrapper.Wrap(ConquerTagSingletons.INSTANCE.getSmallTagContent(), current, 6);
+            ContentWrapperKt.ContentWrapper(ConquerTagSingletons.INSTANCE.getSmallTagContent(), current, 6);
             current.endReplaceableGroup();
             current.endNode();
             current.endReplaceableGroup();
@@ -202,7 +202,7 @@ public final class ConquerTagKt {
             }
             content.invoke(SkippableUpdater.a(SkippableUpdater.b(current)), current, 0);
             current.startReplaceableGroup(2058660585);
-            ContentWrapper.Wrap(ConquerTagSingletons.INSTANCE.getTagContent(), current, 6);
+            ContentWrapperKt.ContentWrapper(ConquerTagSingletons.INSTANCE.getTagContent(), current, 6);
             current.endReplaceableGroup();
             current.endNode();
             current.endReplaceableGroup();

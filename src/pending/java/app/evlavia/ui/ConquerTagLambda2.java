@@ -4,8 +4,8 @@ import g0.Composer;
 import g0.ComposerKt;
 import w0.ColorKt;
 import o1.StringResources_androidKt;
-import androidx.compose.ui.text.TextStyle;
-import androidx.compose.ui.text.font.FontWeight;
+import r1.TextStyle;
+import w1.FontWeight;
 import d2.TextUnitKt;
 
 import com.fensalin.joyparty.R;

@@ -7,7 +7,7 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import kotlin.Pair;
 import kotlin.Unit;
 
-import common.ContentWrapper;
+import wrapper.ContentWrapperKt;
 import common.ImageRequestExt;
 
 import layout.constraint.ConstrainedLayoutReference;
@@ -175,7 +175,7 @@ public final class EvlaViaFloatingWindowLayoutKt {
                         ContentScale contentScale = ContentScale.Companion.a();
                         Modifier.Companion companion = Modifier.Companion;
                         ImageKt.Image(painter, null, androidx.compose.foundation.layout.m_2.f(companion, 0.0f, 1, (Object) null), null, contentScale, 0.0f, null, composer, 25008, 104);
-                        ContentWrapper.Wrap((Function2) ComposableLambdaKt.composableLambda(composer, -695370205, true, new TitleContent(evlaViaController, layoutScope, titleRef)), composer, 6);
+                        ContentWrapperKt.ContentWrapper((Function2) ComposableLambdaKt.composableLambda(composer, -695370205, true, new TitleContent(evlaViaController, layoutScope, titleRef)), composer, 6);
                         // Both flows are collected on every pass, before the branch. This keeps
                         // the remembered state in the same order whichever branch runs.
                         State pendingState = SnapshotStateKt.collectAsState(evlaViaController.getPendingFlow(), null, composer, 8, 1);

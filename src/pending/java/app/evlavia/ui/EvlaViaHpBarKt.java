@@ -11,7 +11,7 @@ import app.ui.text.FontHolder;
 
 import br.Unit;
 
-import common.ContentWrapperKt;
+import wrapper.ContentWrapperKt;
 import common.ImageBuilderExtKt;
 
 import cr.CollectionsKt;
@@ -341,7 +341,7 @@ public final class EvlaViaHpBarKt {
                         // A null style hides the label. EvlaViaSmallIcon passes null with
                         // defaults 0, so its bar never shows numbers.
                         if (style != null) {
-                            ContentWrapperKt.WrapContent((Function2) ComposableLambdaKt.b(contentComposer, -489388878, true, new EvlaViaHpBarLabel(hp, contentChanged, scope, style)), contentComposer, 6);
+                            ContentWrapperKt.ContentWrapper((Function2) ComposableLambdaKt.b(contentComposer, -489388878, true, new EvlaViaHpBarLabel(hp, contentChanged, scope, style)), contentComposer, 6);
                         }
                         if (ComposerKt.K()) {
                             ComposerKt.U();

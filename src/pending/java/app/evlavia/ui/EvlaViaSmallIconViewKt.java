@@ -9,7 +9,7 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import br.Unit;
 
-import common.ContentWrapperKt;
+import wrapper.ContentWrapperKt;
 import common.ImageBuilderExtKt;
 
 import d2.t_2;
@@ -265,7 +265,7 @@ public final class EvlaViaSmallIconViewKt {
                     return Unit.a;
                 }
             }
-            ContentWrapperKt.WrapContent((Function2) ComposableLambdaKt.b(startedComposer, -378816223, true, new NameLabel()), startedComposer, 6);
+            ContentWrapperKt.ContentWrapper((Function2) ComposableLambdaKt.b(startedComposer, -378816223, true, new NameLabel()), startedComposer, 6);
             startedComposer.N();
             startedComposer.O();
             startedComposer.N();

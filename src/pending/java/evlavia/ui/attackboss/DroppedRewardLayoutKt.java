@@ -1,13 +1,11 @@
 package evlavia.ui.attackboss;
 
-import androidx.compose.foundation.BackgroundKt;
 import androidx.compose.foundation.ImageKt;
 import t.Arrangement;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.RowScopeInstance;
-import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Applier;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
@@ -24,19 +22,19 @@ import w0.Color;
 import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.graphics.painter.Painter;
 import j1.ContentScale;
-import androidx.compose.ui.layout.LayoutKt;
+import j1.LayoutKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.compose.ui.res.PainterResources_androidKt;
 import androidx.compose.ui.res.StringResources_androidKt;
-import androidx.compose.ui.text.TextStyle;
-import androidx.compose.ui.text.font.FontWeight;
+import r1.TextStyle;
+import w1.FontWeight;
 import c2.TextOverflow;
 import d2.Dp;
 import d2.TextUnitKt;
 
-import app.compose.ContentWrapperKt;
+import wrapper.ContentWrapperKt;
 import app.compose.ImageRequestsKt;
 import app.ui.text.FontHolder;
 import app.util.CurrencyTypes;
@@ -169,7 +167,7 @@ public final class DroppedRewardLayoutKt {
                   Modifier.Companion base = Modifier.Companion;
                   // The background Box is emitted before the row so the row paints on top of it,
                   // and the Box's centre alignment places both.
-                  BoxKt.Box(BackgroundKt.c(SizeKt.i(SizeKt.q(base, Dp.l(290)), Dp.l(30)), getOverlayColor(), y.g_2.a(50)), inner, 0);
+                  BoxKt.Box(androidx.compose.foundation.c_2.c(androidx.compose.foundation.layout.m_2.i(androidx.compose.foundation.layout.m_2.q(base, Dp.l(290)), Dp.l(30)), getOverlayColor(), y.g_2.a(50)), inner, 0);
                   Alignment.Vertical centerVertically = alignments.i();
                   inner.startReplaceableGroup(693286680);
                   MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.e(), centerVertically, inner, 48);
@@ -208,21 +206,21 @@ public final class DroppedRewardLayoutKt {
                   TextStyle valueTextStyle = getValueStyle();
                   // gap is in dp and is shared by the award name and the currency icon.
                   float gap = 2;
-                  c0.i0_2.b(awardName, SizeKt.s(androidx.compose.foundation.layout.j_2.k(base, Dp.l(gap), 0.0F, 2, null), 0.0F, Dp.l(50), 1, null), 0L, 0L, null, null, null, 0L, null, null, 0L, TextOverflow.Companion.b(), false, 1, 0, null, valueTextStyle, inner, 48, 1575984, 55292);
+                  c0.i0_2.b(awardName, androidx.compose.foundation.layout.m_2.s(androidx.compose.foundation.layout.j_2.k(base, Dp.l(gap), 0.0F, 2, null), 0.0F, Dp.l(50), 1, null), 0L, 0L, null, null, null, 0L, null, null, 0L, TextOverflow.Companion.b(), false, 1, 0, null, valueTextStyle, inner, 48, 1575984, 55292);
                   c0.i0_2.b(StringResources_androidKt.stringResource(R.string.value, inner, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, getLabelStyle(), inner, 0, 1572864, 65534);
                   // iconId comes from the currency check above and must be a drawable resource id.
                   Painter iconPainter = PainterResources_androidKt.painterResource(iconId, inner, 0);
-                  Modifier iconModifier = SizeKt.l(androidx.compose.foundation.layout.j_2.k(base, Dp.l(gap), 0.0F, 2, null), Dp.l(10));
+                  Modifier iconModifier = androidx.compose.foundation.layout.m_2.l(androidx.compose.foundation.layout.j_2.k(base, Dp.l(gap), 0.0F, 2, null), Dp.l(10));
                   ContentScale.Companion scales = ContentScale.Companion;
                   ImageKt.Image(iconPainter, null, iconModifier, null, scales.a(), 0.0F, null, inner, 25016, 104);
                   // The price is printed as a plain int with no grouping, so 12500 shows as
                   // "12500", in the number font over valueStyle.
-                  c0.i0_2.b(String.valueOf(bean.getPrice()), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyle.c(getValueStyle(), 0L, 0L, null, null, null, FontHolder.getNumberFont(), null, 0L, null, null, null, 0L, null, null, null, null, null, 0L, null, null, null, null, null, null, 16777183, null), inner, 0, 0, 65534);
+                  c0.i0_2.b(String.valueOf(bean.getPrice()), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyle.c(getValueStyle(), 0L, 0L, null, null, null, FontHolder.getDinBold(), null, 0L, null, null, null, 0L, null, null, null, null, null, 0L, null, null, null, null, null, null, 16777183, null), inner, 0, 0, 65534);
                   // The image is loaded from awardUrl, and boss_img_award_default is shown as the
                   // placeholder.
                   x4.h_2 request = ImageRequestsKt.withPlaceholder(ImageRequestsKt.withDefaults(new x4.h_2.a_2(inner.consume(AndroidCompositionLocals_androidKt.getLocalContext()))).d(bean.getAwardUrl()), R.drawable.boss_img_award_default).c(true).a();
                   ContentScale awardScale = scales.a();
-                  n4.i_2.a(request, null, SizeKt.l(androidx.compose.foundation.layout.j_2.k(base, Dp.l(4), 0.0F, 2, null), Dp.l(35)), null, null, null, awardScale, 0.0F, null, 0, inner, 1573304, 952);
+                  n4.i_2.a(request, null, androidx.compose.foundation.layout.m_2.l(androidx.compose.foundation.layout.j_2.k(base, Dp.l(4), 0.0F, 2, null), Dp.l(35)), null, null, null, awardScale, 0.0F, null, 0, inner, 1573304, 952);
                   // The unit text uses valueStyle with a FontWeight override.
                   c0.i0_2.b(bean.getUnit(), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyle.c(getValueStyle(), 0L, 0L, FontWeight.Companion.f(), null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, null, 0L, null, null, null, null, null, null, 16777211, null), inner, 0, 0, 65534);
                   // These calls close, in reverse order, the groups and nodes opened for the row
