@@ -17,7 +17,7 @@ import g0.w_2;
 
 import j1.x_2;
 
-import kc.ImagePainterKt;
+import common.ImageRequestsKt;
 
 import nr.l_2;
 import nr.p_2;
@@ -76,7 +76,7 @@ public final class SingleRewardBody extends s_2 implements p_2 {
                     LeftEdgeConstraint.INSTANCE);
             // The image loads from getImgUrl(), and boss_img_award_default is passed to the same
             // request.
-            n4.i_2.a(ImagePainterKt.imageRequest(ImagePainterKt.withDefaults(new x4.h_2.a_2(composer.I(i0_2.g())).c(true)),
+            n4.i_2.a(ImageRequestsKt.withPlaceholder(ImageRequestsKt.applyDefaults(new x4.h_2.a_2(composer.I(i0_2.g())).c(true)),
                     com.fensalin.joyparty.R.drawable.boss_img_award_default).d(reward.getImgUrl()).a(), null, imageModifier, null, null, null,
                     null, 0.0F, null, 0, composer, 56, 1016);
             // This key is closed by the N() after the if block whether or not the price row is

@@ -1,4 +1,4 @@
-// Stand-in for Coil's ImageRequest under its shrunk name h_2, with its Builder a_2 (a build, c crossfade, d data, f memoryCachePolicy); wraps the coil.request one.
+// Stand-in for Coil's ImageRequest under its shrunk name h_2, with its Builder a_2 (a build, c crossfade, d data, f memoryCachePolicy, placeholder); wraps the coil.request one.
 package x4
 
 import android.content.Context
@@ -12,6 +12,7 @@ class h_2 internal constructor(val request: ImageRequest) {
         fun c(enable: Boolean) = apply { builder.crossfade(enable) }
         fun d(data: Any?) = apply { builder.data(data) }
         fun f(policy: x4.a_2) = apply { builder.memoryCachePolicy(policy.policy) }
+        fun placeholder(drawableResId: Int) = apply { builder.placeholder(drawableResId) }
         fun a() = h_2(builder.build())
     }
 }

@@ -25,7 +25,7 @@ import g0.Updater;
 import j1.LayoutKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 
-import l1.ComposeUiNode;
+import androidx.compose.ui.node.ComposeUiNode;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -42,7 +42,7 @@ import w0.Color;
 public final class ConquerTagKt {
 
     // Horizontal gradient: transparent edges, translucent black in the middle
-    private static final Brush tagBackground = Brush.Companion.b(Brush.Companion, CollectionsKt.p(Color.h(Color.Companion.e()), Color.h(Color.p(Color.Companion.a(), 0.8f, 0.0f, 0.0f, 0.0f, 14, (Object) null)), Color.h(Color.p(Color.Companion.a(), 0.8f, 0.0f, 0.0f, 0.0f, 14, (Object) null)), Color.h(Color.Companion.e())), 0.0f, 0.0f, 0, 14, (Object) null);
+    private static final w0.f1_2 tagBackground = Brush.Companion.b(Brush.Companion, CollectionsKt.p(Color.h(Color.Companion.e()), Color.h(Color.p(Color.Companion.a(), 0.8f, 0.0f, 0.0f, 0.0f, 14, (Object) null)), Color.h(Color.p(Color.Companion.a(), 0.8f, 0.0f, 0.0f, 0.0f, 14, (Object) null)), Color.h(Color.Companion.e())), 0.0f, 0.0f, 0, 14, (Object) null);
 
     /**
      * Renders the small tag. Bit 0 of defaultBits means the caller omitted the modifier. The
@@ -111,7 +111,7 @@ public final class ConquerTagKt {
             // inside it.
             content.invoke(SkippableUpdater.a(SkippableUpdater.b(current)), current, 0);
             current.startReplaceableGroup(2058660585);
-            ContentWrapperKt.ContentWrapper(ConquerTagSingletons.INSTANCE.getSmallTagContent(), current, 6);
+            ContentWrapperKt.ContentWrapper(ConquerTagSingletons.INSTANCE.getLambda2(), current, 6);
             current.endReplaceableGroup();
             current.endNode();
             current.endReplaceableGroup();
@@ -202,7 +202,7 @@ public final class ConquerTagKt {
             }
             content.invoke(SkippableUpdater.a(SkippableUpdater.b(current)), current, 0);
             current.startReplaceableGroup(2058660585);
-            ContentWrapperKt.ContentWrapper(ConquerTagSingletons.INSTANCE.getTagContent(), current, 6);
+            ContentWrapperKt.ContentWrapper(ConquerTagSingletons.INSTANCE.getLambda1(), current, 6);
             current.endReplaceableGroup();
             current.endNode();
             current.endReplaceableGroup();

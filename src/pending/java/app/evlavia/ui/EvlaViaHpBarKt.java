@@ -12,7 +12,7 @@ import app.ui.text.FontHolder;
 import br.Unit;
 
 import wrapper.ContentWrapperKt;
-import common.ImageBuilderExtKt;
+import common.ImageRequestsKt;
 
 import cr.CollectionsKt;
 
@@ -165,7 +165,7 @@ public final class EvlaViaHpBarKt {
             // The frame image is placed first in the box, so hpBar, composed after it, is drawn
             // over it. withResource takes hpBarBgResId and d(...) takes bgImgUrl on the same
             // request.
-            n4.i_2.a(ImageBuilderExtKt.withDefaults(ImageBuilderExtKt.withResource(new x4.h_2.a_2(startedComposer.I(AndroidCompositionLocals_androidKt.getLocalContext())), hpBarBgResId)).c(true).d(bgImgUrl)
+            n4.i_2.a(ImageRequestsKt.applyDefaults(ImageRequestsKt.withPlaceholder(new x4.h_2.a_2(startedComposer.I(AndroidCompositionLocals_androidKt.getLocalContext())), hpBarBgResId)).c(true).d(bgImgUrl)
                     .a(), null, boxScope.a(Modifier.Companion), null, null, null, null, 0.0F, null, 0, startedComposer, 56, 1016);
             // Gives hpBar its own slot, moved down to the second position: 0x1c00 >> 6 = 0x70, so
             // 2048 becomes 32. The box scope slot is 6.
@@ -269,7 +269,7 @@ public final class EvlaViaHpBarKt {
             startedComposer.N();
             int contentChanged = dirty;
             i0_2 contentStyle = labelStyle;
-            final class HpBarContent extends Lambda<Unit> implements Function3<t.g_2, Composer, Integer, Unit> {
+            final class HpBarContent extends Lambda<Unit> implements nr.q_2<t.g_2, Composer, Integer, Unit> {
                 HpBarContent() {
                     super(3);
                 }

@@ -10,7 +10,7 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import br.Unit;
 
 import wrapper.ContentWrapperKt;
-import common.ImageBuilderExtKt;
+import common.ImageRequestsKt;
 
 import d2.t_2;
 
@@ -210,7 +210,7 @@ public final class EvlaViaSmallIconViewKt {
                 startedComposer.e(2058660585);
                 // The 44 × 16 frame image comes first, and the 37 × 7 bar composed after it is
                 // drawn over the frame in a box built with alignments.e().
-                n4.i_2.a(ImageBuilderExtKt.withResource(ImageBuilderExtKt.withDefaults(new x4.h_2.a_2(startedComposer.I(AndroidCompositionLocals_androidKt.getLocalContext()))),
+                n4.i_2.a(ImageRequestsKt.withPlaceholder(ImageRequestsKt.applyDefaults(new x4.h_2.a_2(startedComposer.I(AndroidCompositionLocals_androidKt.getLocalContext()))),
                         com.fensalin.joyparty.R.drawable.comm_default_img_bloodbar).d(currentHpBarUrl).a(), null,
                         androidx.compose.foundation.layout.m_2.i(androidx.compose.foundation.layout.m_2.q(modifierCompanion,
                         d2.h_2.l(iconWidth)), d2.h_2.l(16)), null, null, null, null, 0.0F, null, 0, startedComposer, 440, 1016);
