@@ -49,7 +49,7 @@ public final class EvlaViaDynamicContentKt {
      * path passes $changed with bit 0 set.
      */
     public static final void EvlaViaDynamicContent(e_2 modifier, boolean animLoop, String resPath,
-            p_2<? super m_2, ? super Integer, ? extends d_2> defaultPainterProvider, m_2 composer, int $changed,
+            p_2<? super m_2, ? super Integer, ? extends Painter> defaultPainterProvider, m_2 composer, int $changed,
             int $default) {
         int dirty = $changed;
         r_2.g(defaultPainterProvider, "defaultPainterProvider");
@@ -158,7 +158,7 @@ public final class EvlaViaDynamicContentKt {
                 composerImpl.e(-1796603186);
                 // This moves the provider's slot, bits 10 to 12, down to bits 1 to 3. For example,
                 // 1024 becomes 2.
-                d_2 painter = defaultPainterProvider.invoke(composerImpl, dirty >> 9 & 0xe);
+                Painter painter = defaultPainterProvider.invoke(composerImpl, dirty >> 9 & 0xe);
                 j1.f_2 contentScale = j1.f_2.a.a();
                 p.q_2.a(painter, null, androidx.compose.foundation.layout.m_2.f(e_2.a_5, 0.0F, 1, null), null,
                         contentScale, 0.0F, null, composerImpl, 25016, 104);
@@ -190,7 +190,7 @@ public final class EvlaViaDynamicContentKt {
                         return b0_2.a;
                     }
                 }
-                androidx.compose.ui.viewinterop.d_2.a(WrapVapViewFactory.INSTANCE, fillModifier, new VapViewUpdate(),
+                androidx.compose.ui.viewinterop.AndroidView_androidKt.AndroidView(WrapVapViewFactory.INSTANCE, fillModifier, new VapViewUpdate(),
                         composerImpl, 54, 0);
                 composerImpl.N();
             }

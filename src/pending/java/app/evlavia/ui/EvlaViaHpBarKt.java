@@ -169,7 +169,7 @@ public final class EvlaViaHpBarKt {
                     .a(), null, boxScope.a(Modifier.Companion), null, null, null, null, 0.0F, null, 0, startedComposer, 56, 1016);
             // Gives hpBar its own slot, moved down to the second position: 0x1c00 >> 6 = 0x70, so
             // 2048 becomes 32. The box scope slot is 6.
-            hpBar.Q(boxScope, startedComposer, (boxChanged >> 6 & 0x70 | 6) & 0xe | dirty >> 6 & 0x70);
+            hpBar.invoke(boxScope, startedComposer, (boxChanged >> 6 & 0x70 | 6) & 0xe | dirty >> 6 & 0x70);
             // Ends, in reverse order of opening, the last e(...) group, the node begun by s(), and
             // the two e(...) groups before it. Each start needs exactly one matching end here.
             startedComposer.N();
@@ -300,7 +300,7 @@ public final class EvlaViaHpBarKt {
                             // out of the division. The float cast comes before the division, so
                             // 250 / 1000 gives 0.25, not 0. The result goes through RangesKt.k
                             // with bounds 0 and 1.
-                            progress = currentHp == null || currentHp.getMaxHp() <= 0 ? 0.0F : RangesKt.k((float) currentHp.getCurrentHp() / currentHp.getMaxHp(), 0.0F, 1.0F);
+                            progress = currentHp == null || currentHp.getTotalHp() <= 0 ? 0.0F : RangesKt.k((float) currentHp.getRemainHp() / currentHp.getTotalHp(), 0.0F, 1.0F);
                             contentComposer.H(progress);
                         }
                         contentComposer.N();

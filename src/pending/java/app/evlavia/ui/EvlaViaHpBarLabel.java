@@ -56,7 +56,7 @@ final class EvlaViaHpBarLabel extends Lambda<Unit> implements Function2<Composer
         // Rebuilt only when hp changes or nothing is cached. A null hp gives "0/0"; otherwise
         // currentHp 250 and maxHp 1000 give "250/1000".
         if (hpChanged || label == Composer.a.a()) {
-            label = new StringBuilder().append(evlaViaHp != null ? evlaViaHp.getCurrentHp() : 0).append('/').append(evlaViaHp != null ? evlaViaHp.getMaxHp() : 0)
+            label = new StringBuilder().append(evlaViaHp != null ? evlaViaHp.getRemainHp() : 0).append('/').append(evlaViaHp != null ? evlaViaHp.getTotalHp() : 0)
                     .toString();
             composer.H(label);
         }

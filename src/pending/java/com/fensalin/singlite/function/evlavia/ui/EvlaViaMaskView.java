@@ -9,9 +9,10 @@ import androidx.compose.ui.platform.ComposeView;
 
 import br.b0_2;
 
-import config.AppConfig;
+import app.ui.notice.AppNoticeRepository;
 
-import g0.a2_2;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidedValue;
 import g0.d3_2;
 import g0.m_2;
 import g0.n1_2;
@@ -20,11 +21,11 @@ import g0.v_2;
 
 import evlavia.ui.attackboss.FlagStates;
 
-import manager.MaskState;
+import evlavia.EvlaViaSource;
 import evlavia.EvlaViaManager;
 
-import mask.MaskConfig;
-import mask.MaskContentKt;
+import app.evlavia.ui.EvlaViaFloatingWindowState;
+import app.evlavia.ui.EvlaViaMaskLayoutKt;
 
 import n0.c_2;
 
@@ -89,10 +90,10 @@ public final class EvlaViaMaskView extends FrameLayout {
         // Mask 6 is the values 2 and 4, which mark the second and third arguments as omitted. The
         // null and 0 passed here are therefore replaced by defaults, the same way this class's
         // four-argument constructor handles its own mask.
-        ComposeView composeView = new ComposeView(context, null, 0, 6, null);
+        ComposeView composeView = new ComposeView(context, null, 0);
         // The same number, 1662868219, is passed to o_2.V in RootContent.invoke, so change both
         // together.
-        composeView.setContent((p_2) c_2.c(1662868219, true, new RootContent(context)));
+        composeView.setContent((kotlin.jvm.functions.Function2) c_2.c(1662868219, true, new RootContent(context)));
         addView(composeView);
     }
 
@@ -123,7 +124,7 @@ public final class EvlaViaMaskView extends FrameLayout {
             // The flags are provided in the order inRoom, weak, panelStyle, with values read at
             // each composition. -1645867077 matches the number InnerContent.invoke passes to
             // o_2.V.
-            v_2.a(new a2_2[]{FlagStates.getFirstFlag().c(Boolean.valueOf(EvlaViaMaskView.this.getInRoom())), FlagStates.getSecondFlag().c(Boolean.valueOf(EvlaViaMaskView.this.getWeak())), FlagStates.getThirdFlag().c(Boolean.valueOf(EvlaViaMaskView.this.getPanelStyle()))}, (p_2) c_2.b(composer, -1645867077, true, new InnerContent(this.context)), (m_2) composer, 56);
+            CompositionLocalKt.CompositionLocalProvider(new ProvidedValue[]{FlagStates.getFirstFlag().provides(Boolean.valueOf(EvlaViaMaskView.this.getInRoom())), FlagStates.getSecondFlag().provides(Boolean.valueOf(EvlaViaMaskView.this.getWeak())), FlagStates.getThirdFlag().provides(Boolean.valueOf(EvlaViaMaskView.this.getPanelStyle()))}, (kotlin.jvm.functions.Function2) c_2.b(composer, -1645867077, true, new InnerContent(this.context)), (m_2) composer, 56);
             if (o_2.K()) {
                 o_2.U();
             }
@@ -160,11 +161,11 @@ public final class EvlaViaMaskView extends FrameLayout {
             EvlaViaManager.Companion companion = EvlaViaManager.Companion;
             // getInstance() is called once per value, so every argument comes from whatever
             // instance it returns during this composition.
-            MaskConfig maskConfig = companion.getInstance().getMaskConfig();
-            MaskState maskState = companion.getInstance().rememberMaskState(composer, 8);
+            EvlaViaFloatingWindowState maskConfig = companion.getInstance().getCache();
+            EvlaViaSource maskState = companion.getInstance().evlaViaSource(composer, 8);
             // A new InnerContentAction holding only the context is built on every composition that
             // is not skipped.
-            MaskContentKt.MaskContent(modifier, companion.getInstance().getMaskData(), maskState, maskConfig, AppConfig.Companion.getInstance().getMaskSetting(), companion.getInstance().getMaskOptions(), new InnerContentAction(this.context), composer, 6, 0);
+            EvlaViaMaskLayoutKt.EvlaViaScreen(modifier, companion.getInstance().getBossViewState(), maskState, maskConfig, AppNoticeRepository.Companion.getInstance().getCurrent(), companion.getInstance().getBossService(), new InnerContentAction(this.context), composer, 6, 0);
             if (o_2.K()) {
                 o_2.U();
             }
@@ -194,7 +195,7 @@ public final class EvlaViaMaskView extends FrameLayout {
 
         public final void invoke2() {
             // Passes the Context the view was constructed with, not an application context.
-            EvlaViaManager.Companion.getInstance().onMaskClick(this.context);
+            EvlaViaManager.Companion.getInstance().openBossWebView(this.context);
         }
     }
 }
