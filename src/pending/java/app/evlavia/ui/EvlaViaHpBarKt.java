@@ -11,8 +11,8 @@ import app.ui.text.FontHolder;
 
 import br.Unit;
 
-import common.ContentWrapperKt;
-import common.ImageBuilderExtKt;
+import wrapper.ContentWrapperKt;
+import common.ImageRequestsKt;
 
 import cr.CollectionsKt;
 
@@ -165,11 +165,11 @@ public final class EvlaViaHpBarKt {
             // The frame image is placed first in the box, so hpBar, composed after it, is drawn
             // over it. withResource takes hpBarBgResId and d(...) takes bgImgUrl on the same
             // request.
-            n4.i_2.a(ImageBuilderExtKt.withDefaults(ImageBuilderExtKt.withResource(new x4.h_2.a_2(startedComposer.I(AndroidCompositionLocals_androidKt.getLocalContext())), hpBarBgResId)).c(true).d(bgImgUrl)
+            n4.i_2.a(ImageRequestsKt.applyDefaults(ImageRequestsKt.withPlaceholder(new x4.h_2.a_2(startedComposer.I(AndroidCompositionLocals_androidKt.getLocalContext())), hpBarBgResId)).c(true).d(bgImgUrl)
                     .a(), null, boxScope.a(Modifier.Companion), null, null, null, null, 0.0F, null, 0, startedComposer, 56, 1016);
             // Gives hpBar its own slot, moved down to the second position: 0x1c00 >> 6 = 0x70, so
             // 2048 becomes 32. The box scope slot is 6.
-            hpBar.Q(boxScope, startedComposer, (boxChanged >> 6 & 0x70 | 6) & 0xe | dirty >> 6 & 0x70);
+            hpBar.invoke(boxScope, startedComposer, (boxChanged >> 6 & 0x70 | 6) & 0xe | dirty >> 6 & 0x70);
             // Ends, in reverse order of opening, the last e(...) group, the node begun by s(), and
             // the two e(...) groups before it. Each start needs exactly one matching end here.
             startedComposer.N();
@@ -269,7 +269,7 @@ public final class EvlaViaHpBarKt {
             startedComposer.N();
             int contentChanged = dirty;
             i0_2 contentStyle = labelStyle;
-            final class HpBarContent extends Lambda<Unit> implements Function3<t.g_2, Composer, Integer, Unit> {
+            final class HpBarContent extends Lambda<Unit> implements nr.q_2<t.g_2, Composer, Integer, Unit> {
                 HpBarContent() {
                     super(3);
                 }
@@ -300,7 +300,7 @@ public final class EvlaViaHpBarKt {
                             // out of the division. The float cast comes before the division, so
                             // 250 / 1000 gives 0.25, not 0. The result goes through RangesKt.k
                             // with bounds 0 and 1.
-                            progress = currentHp == null || currentHp.getMaxHp() <= 0 ? 0.0F : RangesKt.k((float) currentHp.getCurrentHp() / currentHp.getMaxHp(), 0.0F, 1.0F);
+                            progress = currentHp == null || currentHp.getTotalHp() <= 0 ? 0.0F : RangesKt.k((float) currentHp.getRemainHp() / currentHp.getTotalHp(), 0.0F, 1.0F);
                             contentComposer.H(progress);
                         }
                         contentComposer.N();
@@ -341,7 +341,7 @@ public final class EvlaViaHpBarKt {
                         // A null style hides the label. EvlaViaSmallIcon passes null with
                         // defaults 0, so its bar never shows numbers.
                         if (style != null) {
-                            ContentWrapperKt.WrapContent((Function2) ComposableLambdaKt.b(contentComposer, -489388878, true, new EvlaViaHpBarLabel(hp, contentChanged, scope, style)), contentComposer, 6);
+                            ContentWrapperKt.ContentWrapper((Function2) ComposableLambdaKt.b(contentComposer, -489388878, true, new EvlaViaHpBarLabel(hp, contentChanged, scope, style)), contentComposer, 6);
                         }
                         if (ComposerKt.K()) {
                             ComposerKt.U();
