@@ -20,4 +20,15 @@ object j_2 {
         contentScale: ContentScale? = ContentScale.Fit,
         filterQuality: Int = 1,
     ): b_2 = rememberLoadedPainter((model as? x4.h_2)?.request ?: model, placeholder, error, fallback) { b_2(it) }
+
+    /** rememberAsyncImagePainter(model, transform, onState, contentScale, filterQuality): the same painter, without a transform or state callback. */
+    @JvmStatic
+    @Composable
+    fun a(
+        model: Any?,
+        transform: Function1<Any?, Any?>? = null,
+        onState: Function1<Any?, Any?>? = null,
+        contentScale: ContentScale? = ContentScale.Fit,
+        filterQuality: Int = 1,
+    ): b_2 = b(model, contentScale = contentScale, filterQuality = filterQuality)
 }

@@ -233,14 +233,14 @@ public final class MineAddBlackListKt {
                 float startDp = 15;
                 float start = d2.h_2.l(startDp);
                 float bottomDp = 8;
-                h0_2 blackListPadding = j_2.e(start, 0.0F, 0.0F, d2.h_2.l(bottomDp), 6, null);
+                androidx.compose.foundation.layout.PaddingValues blackListPadding = j_2.e(start, 0.0F, 0.0F, d2.h_2.l(bottomDp), 6, null);
                 e_2.a_2 modifierCompanion = e_2.a_5;
                 r0.c_2.a_2 alignment = r0.c_2.a;
                 e_2 blackListModifier = scope.b(modifierCompanion, alignment.g());
                 c0.a_2.b(onBlackListClick, blackListModifier, false, blackListPadding, null,
                         (Function3) n0.c_2.b(composer, -885468708, true, new BlackListItemContent(context, isBlack)),
                         composer, ((dirty >> 3) & 14) | 199680, 20);
-                h0_2 reportPadding = j_2.e(d2.h_2.l(startDp), 0.0F, 0.0F, d2.h_2.l(bottomDp), 6, null);
+                androidx.compose.foundation.layout.PaddingValues reportPadding = j_2.e(d2.h_2.l(startDp), 0.0F, 0.0F, d2.h_2.l(bottomDp), 6, null);
                 e_2 reportModifier = scope.b(modifierCompanion, alignment.g());
                 c0.a_2.b(onReportClick, reportModifier, false, reportPadding, null,
                         (Function3) n0.c_2.b(composer, 1154737797, true, new ReportItemContent(context)),

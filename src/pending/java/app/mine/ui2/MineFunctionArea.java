@@ -508,7 +508,7 @@ public final class MineFunctionArea {
         columnUpdater.H(columnKeyHash);
         columnUpdater.A(columnKeyHash, setColumnKeyHash);
       }
-      columnMaterializer.Q(SkippableUpdater.a(SkippableUpdater.b(restarted)), restarted, 0);
+      columnMaterializer.invoke(SkippableUpdater.a(SkippableUpdater.b(restarted)), restarted, 0);
       restarted.e(2058660585);
       ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
       Modifier iconBoxModifier = androidx.compose.foundation.layout.m_2.l(modifierCompanion, Dp.l(32));
@@ -639,7 +639,7 @@ public final class MineFunctionArea {
                 badgeUpdater.H(badgeKeyHash);
                 badgeUpdater.A(badgeKeyHash, setBadgeKeyHash);
               }
-              badgeMaterializer.Q(SkippableUpdater.a(SkippableUpdater.b(inner)), inner, 0);
+              badgeMaterializer.invoke(SkippableUpdater.a(SkippableUpdater.b(inner)), inner, 0);
               inner.e(2058660585);
               androidx.compose.foundation.layout.e_2 badgeScope = androidx.compose.foundation.layout.e_2.a;
               String countText = count.toString();
@@ -831,7 +831,7 @@ public final class MineFunctionArea {
         columnUpdater.H(columnKeyHash);
         columnUpdater.A(columnKeyHash, setColumnKeyHash);
       }
-      columnMaterializer.Q(SkippableUpdater.a(SkippableUpdater.b(restarted)), restarted, 0);
+      columnMaterializer.invoke(SkippableUpdater.a(SkippableUpdater.b(restarted)), restarted, 0);
       restarted.e(2058660585);
       ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
       // dirty >> 3 & 0xe passes iconRes's slot as slot 0.
@@ -961,7 +961,7 @@ public final class MineFunctionArea {
         columnUpdater.H(columnKeyHash);
         columnUpdater.A(columnKeyHash, setColumnKeyHash);
       }
-      columnMaterializer.Q(SkippableUpdater.a(SkippableUpdater.b(restarted)), restarted,
+      columnMaterializer.invoke(SkippableUpdater.a(SkippableUpdater.b(restarted)), restarted,
           layoutChanged >> 3 & 0x70);
       restarted.e(2058660585);
       ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
@@ -1118,7 +1118,7 @@ public final class MineFunctionArea {
           StringResources_androidKt.a(R.string.war_level, restarted, 0),
           new TextStyle(AppColors.textPrimary(), TextUnitKt.e(14), null, null, null, null, null, 0L, null, null,
               null, 0L, null, null, null, TextAlign.g(TextAlign.Companion.a()), null, 0L, null, null, null, null,
-              null, null, 16744444, null),
+              null, null, 16744444, null).real,
           TextUnitKt.e(12), 1, restarted, 27654, 0);
       restarted.N();
       restarted.O();

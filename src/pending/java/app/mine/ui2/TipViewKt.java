@@ -224,7 +224,7 @@ public final class TipViewKt {
             }
 
             // The key -1048182823 must match the one passed to V inside TipViewContent.
-            kc.c_2.a((nr.p_2) n0.c_2.b(restartComposer, -1048182823, true, new TipViewContent()), restartComposer, 6);
+            wrapper.ContentWrapperKt.ContentWrapper((nr.p_2) n0.c_2.b(restartComposer, -1048182823, true, new TipViewContent()), restartComposer, 6);
 
             if (g0.o_2.K()) {
                 g0.o_2.U();
