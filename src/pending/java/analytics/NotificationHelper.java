@@ -58,13 +58,13 @@ public class NotificationHelper {
         PendingIntent pendingIntent = PendingIntent.getBroadcast(App.getInstance(), ++nextRequestCode,
                 intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
-        builder.w(R.drawable.small_logo);
-        builder.z(ticker);
-        builder.l(contentTitle);
-        builder.k(contentText);
-        builder.j(pendingIntent);
-        builder.t(false); // 可以被移除
-        builder.f(true); // 点击之后可移除
+        builder.setSmallIcon(R.drawable.small_logo);
+        builder.setTicker(ticker);
+        builder.setContentTitle(contentTitle);
+        builder.setContentText(contentText);
+        builder.setContentIntent(pendingIntent);
+        builder.setOngoing(false); // 可以被移除
+        builder.setAutoCancel(true); // 点击之后可移除
         // On Android O and later the channel's sound applies instead, and ensureChannelId sets it
         // to none. So this sound only plays below O.
         builder.setSound(Uri
@@ -77,18 +77,18 @@ public class NotificationHelper {
             ImageLoader.getInstance().loadInto(imageRequest, new SimpleLoadCallback() {
                 @Override
                 public void onFailed(String content) {
-                    postNotification(nextNotificationId++, builder.b());
+                    postNotification(nextNotificationId++, builder.build());
                 }
 
                 @Override
                 public void onLoaded(Bitmap bitmap, String str) {
                     builder.setLargeIcon(bitmap);
-                    postNotification(nextNotificationId++, builder.b());
+                    postNotification(nextNotificationId++, builder.build());
                 }
             });
             return;
         }
-        postNotification(nextNotificationId++, builder.b());
+        postNotification(nextNotificationId++, builder.build());
 
 
     }

@@ -122,7 +122,7 @@ public class WebDialogQueue implements EventDispatcher.EventListener, WebDialog.
     }
 
     @Override
-    public void onDestroy(final WebDialog dialogFragment, final String url) {
+    public void onDestroyed(final WebDialog dialogFragment, final String url) {
         dismiss(dialogFragment);
         // equals is called on the constant, so a null url just skips the reload.
         if (UrlConfig.turntableUrl.equals(url)) {
@@ -199,10 +199,6 @@ public class WebDialogQueue implements EventDispatcher.EventListener, WebDialog.
 
     public void setPriority(int i) {
         this.priority = i;
-    }
-
-    public void setHidden(boolean hidden) {
-        this.hidden = hidden;
     }
 
     @Override

@@ -167,7 +167,6 @@ public abstract class RcDialog extends BaseDialog implements View.OnClickListene
         }
     }
 
-    @Override
     protected void applyStyle(int style) {
 
     }

@@ -107,11 +107,11 @@ public class TextTipDialog extends RcDialog {
                 bottomView.setVisibility(View.VISIBLE);
                 bottomView.setText(bottomMessage);
                 ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) messageView.getLayoutParams();
-                params.H = 0.0f;
+                params.verticalBias = 0.0f;
             } else {
                 bottomView.setVisibility(View.GONE);
                 ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) messageView.getLayoutParams();
-                params.H = 0.5f;
+                params.verticalBias = 0.5f;
             }
         } else {
             contentView = getLayoutInflater().inflate(R.layout.rc_dialog_text, null);
@@ -174,11 +174,11 @@ public class TextTipDialog extends RcDialog {
                 // Changing the params object in place does not relayout, hence requestLayout
                 // below.
                 ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) messageView.getLayoutParams();
-                params.H = 0.0f;
+                params.verticalBias = 0.0f;
             } else {
                 bottomView.setVisibility(View.GONE);
                 ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) messageView.getLayoutParams();
-                params.H = 0.5f;
+                params.verticalBias = 0.5f;
             }
             messageView.requestLayout();
         }

@@ -85,7 +85,7 @@ public final class BrushVerifyDialog extends BaseToastDialog implements View.OnC
     @Override
     public void dismiss() {
         super.dismiss();
-        ValidateManager.companion.getInstance().cancelPending();
+        ValidateManager.getInstance().cancelPending();
     }
 
     /**
@@ -141,7 +141,7 @@ public final class BrushVerifyDialog extends BaseToastDialog implements View.OnC
 
                 // Without a key the submission is dropped silently.
                 if (this.key != null) {
-                    ValidateManager validateManager = ValidateManager.companion.getInstance();
+                    ValidateManager validateManager = ValidateManager.getInstance();
                     String currentKey = this.key;
                     r_2.d(currentKey);
                     r_2.d(input);

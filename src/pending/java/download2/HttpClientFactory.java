@@ -56,12 +56,12 @@ public class HttpClientFactory {
         // A dedicated client is built when a custom timeout is requested or the timeout exceeds the default
         if (customTimeout) {
             HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-            logging.d(HttpLoggingInterceptor.Level.NONE);
-            build = client.C().d((long) timeout, TimeUnit.SECONDS).a0((long) timeout, TimeUnit.SECONDS).O((long) timeout, TimeUnit.SECONDS).a(logging).c();
+            logging.setLevel(HttpLoggingInterceptor.Level.NONE);
+            build = client.newBuilder().connectTimeout((long) timeout, TimeUnit.SECONDS).readTimeout((long) timeout, TimeUnit.SECONDS).writeTimeout((long) timeout, TimeUnit.SECONDS).addInterceptor(logging).build();
         } else if (timeout > 30) {
             HttpLoggingInterceptor timeOutInterceptor = new HttpLoggingInterceptor();
-            timeOutInterceptor.d(HttpLoggingInterceptor.Level.NONE);
-            build = client.C().d((long) timeout, TimeUnit.SECONDS).a0((long) timeout, TimeUnit.SECONDS).O((long) timeout, TimeUnit.SECONDS).a(timeOutInterceptor).c();
+            timeOutInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
+            build = client.newBuilder().connectTimeout((long) timeout, TimeUnit.SECONDS).readTimeout((long) timeout, TimeUnit.SECONDS).writeTimeout((long) timeout, TimeUnit.SECONDS).addInterceptor(timeOutInterceptor).build();
         }
 
         if (params != null && method.getValue().equals("GET")) {
@@ -73,14 +73,14 @@ public class HttpClientFactory {
             }
             url = url + sb;
         }
-        Request.Builder requestBuilder = new Request.Builder().s(url).g("User-Agent", buildUserAgent());
+        Request.Builder requestBuilder = new Request.Builder().url(url).header("User-Agent", buildUserAgent());
         // Headers whose value is null are skipped.
         if (headers != null) {
             Iterator<String> it = headers.keySet().iterator();
             while (it.hasNext()) {
                 String next = it.next();
                 String str = headers.get(next);
-                if (str != null) requestBuilder.g(next, str);
+                if (str != null) requestBuilder.header(next, str);
             }
         }
 
@@ -88,10 +88,10 @@ public class HttpClientFactory {
         // map sends no body at all.
         if (params != null && !method.getValue().equals("GET")) {
             if (params.containsKey("tag_empty_body")) {
-                requestBuilder.j(new FormBody.Builder().c());
+                requestBuilder.post(new FormBody.Builder().build());
             } else if (!params.isEmpty()) {
 
-                MultipartBody.Builder builder = new MultipartBody.Builder().f(MultipartBody.k);
+                MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
                 // Null values are skipped. A File becomes a file part, a List of Files becomes one
                 // part per file named key + "[]", and any other value is sent as text via
                 // String.valueOf.
@@ -100,31 +100,31 @@ public class HttpClientFactory {
                     if (obj != null) {
                         if (obj instanceof File) {
                             File file = (File) obj;
-                            RequestBody mediaType = RequestBody.create(MediaType.g("multipart/form-data"), file);
+                            RequestBody mediaType = RequestBody.create(MediaType.parse("multipart/form-data"), file);
                             // The progress wrapper lets the upload of each file report progress to
                             // the caller.
                             if (callback != null && (callback instanceof HttpsUtils.ProgressCallback)) {
                                 mediaType = new ProgressRequestBody(mediaType, (HttpsUtils.ProgressCallback) callback);
                             }
-                            builder.b(key, file.getName(), mediaType);
+                            builder.addFormDataPart(key, file.getName(), mediaType);
                         } else if ((obj instanceof List) && (((List) obj).get(0) instanceof File)) {
                             List<File> files = (List<File>) obj;
                             for (File file2 : files) {
-                                RequestBody mediaType2 = RequestBody.create(MediaType.g("multipart/form-data"), file2);
+                                RequestBody mediaType2 = RequestBody.create(MediaType.parse("multipart/form-data"), file2);
                                 if (callback != null && (callback instanceof HttpsUtils.ProgressCallback)) {
                                     mediaType2 = new ProgressRequestBody(mediaType2, (HttpsUtils.ProgressCallback) callback);
                                 }
-                                builder.b(key + "[]", file2.getName(), mediaType2);
+                                builder.addFormDataPart(key + "[]", file2.getName(), mediaType2);
                             }
                         } else {
-                            builder.a(key, String.valueOf(obj));
+                            builder.addFormDataPart(key, String.valueOf(obj));
                         }
                     }
                 }
-                requestBuilder.j(builder.e());
+                requestBuilder.post(builder.build());
             }
         }
-        Call newCall = build.c(requestBuilder.b());
+        Call newCall = build.newCall(requestBuilder.build());
         // The call is registered before it is executed, so the listener sees its DNS events.
         timingListener.track(newCall, requestStats);
         return newCall;
@@ -132,12 +132,12 @@ public class HttpClientFactory {
 
     private static void initClient() {
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-        logging.d(HttpLoggingInterceptor.Level.NONE);
-        client = new OkHttpClient.Builder().d(30L, TimeUnit.SECONDS)
-                .a0(30L, TimeUnit.SECONDS)
-                .O(30L, TimeUnit.SECONDS)
-                .f(timingListener)
-                .a(logging).c();
+        logging.setLevel(HttpLoggingInterceptor.Level.NONE);
+        client = new OkHttpClient.Builder().connectTimeout(30L, TimeUnit.SECONDS)
+                .readTimeout(30L, TimeUnit.SECONDS)
+                .writeTimeout(30L, TimeUnit.SECONDS)
+                .eventListener(timingListener)
+                .addInterceptor(logging).build();
     }
 
     /**
@@ -180,7 +180,7 @@ public class HttpClientFactory {
             // no lookup happened, for example on a reused connection.
             if (TextUtils.isEmpty(requestStats.remoteAddr)) {
                 try {
-                    requestStats.remoteAddr = connection.b().d().getAddress().getHostAddress();
+                    requestStats.remoteAddr = connection.route().socketAddress().getAddress().getHostAddress();
                 } catch (Exception ex) {
                 }
             }
@@ -219,7 +219,7 @@ public class HttpClientFactory {
      * remoteAddr starts empty so that connectionAcquired can tell whether DNS already set it.
      */
     protected static class RequestStats {
-        public String info;
+        public String url;
         public String remoteAddr = "";
         public long dnsStartTime = 0L;
         public long dnsDuration = 0L;

@@ -25,9 +25,9 @@ import com.fensalin.singlite.deprecate.web.activity.PaymentWebActivity;
 import com.fensalin.singlite.deprecate.web.activity.PaymentWebWrapperActivity;
 import com.fensalin.singlite.function.payment.WalletActivity;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import text.RegexReplacer;
+import xr.RegexReplacer;
 
 /**
  * Static entry points that open the wallet, either as a native screen or as a payment web page.
@@ -78,7 +78,7 @@ public final class WalletLauncher {
                                      String params, H5Config h5Config,
                                      boolean enableVerticalMode) {
         Intrinsics.checkNotNullParameter(entrance, "entrance");
-        String payEntranceStr = ReportUtil.getPayEntranceStr(entrance);
+        String payEntranceStr = ReportUtil.getGiftTypeCode(entrance);
         Intrinsics.checkNotNullExpressionValue(payEntranceStr, "getPayEntranceStr(entry)");
         ReportUtil.trackRechargeClick(payEntranceStr);
         Intent intent;
@@ -122,7 +122,7 @@ public final class WalletLauncher {
                                        int buttonMode, String entrySource, int minimumCoins,
                                        Bundle backgroundBundle, H5Config h5Config,
                                        boolean enableVerticalMode, int sourceId, int sourceSubId) {
-        String payEntranceStr = ReportUtil.getPayEntranceStr(entrance);
+        String payEntranceStr = ReportUtil.getGiftTypeCode(entrance);
         ReportUtil.trackRechargeClick(payEntranceStr);
 
         boolean paymentWeb = false;

@@ -135,10 +135,10 @@ public final class PartyRoomActions {
             LogUtil.debug("partyUserLog", message);
         }
         PartyRoomManager partyRoomManager = roomManager;
-        String obleRexPwd = LoginPrefs.getInstance().getObleRexPwd(room.rid);
+        String obleRexPwd = LoginPrefs.getInstance().getObleRexPwd(room.roomId);
         // Throws if LoginPrefs returns null for this rid, so joinRoomWithPassword is not reached
         // without a stored value.
-        Intrinsics.checkNotNullExpressionValue(obleRexPwd, "getInstance().getObleRexPwd(room.rid)");
+        Intrinsics.checkNotNullExpressionValue(obleRexPwd, "getInstance().getObleRexPwd(room.roomId)");
         partyRoomManager.joinRoomWithPassword(room, obleRexPwd, isReconnect, bundle, password);
     }
 
@@ -188,7 +188,7 @@ public final class PartyRoomActions {
             roomCall.runWhenLoggedIn(new Function0<Unit>() {
                 @Override
                 public final Unit invoke() {
-                    getDialogHolder().showConversationDialog();
+                    getDialogHolder().showConversation();
                     return Unit.INSTANCE;
                 }
             });
@@ -328,7 +328,7 @@ public final class PartyRoomActions {
             roomCall.runWhenLoggedIn(new Function0<Unit>() {
                 @Override
                 public final Unit invoke() {
-                    getDialogHolder().showShareDialog();
+                    getDialogHolder().showSharePasswordOrLink();
                     return Unit.INSTANCE;
                 }
             });
@@ -376,7 +376,7 @@ public final class PartyRoomActions {
                 if (((MicStatus) state.getMicStatus().getValue()).getCurrentMic() != null) {
                     ContextExtKt.showAppToast(CommonExtensionsKt.getStringRes(com.fensalin.joyparty.R.string.oblerex_multi_radio_ktv_change_mode_tip));
                 } else {
-                    PartyRoomActions.this.getDialogHolder().showChangeModeDialog();
+                    PartyRoomActions.this.getDialogHolder().showPlayMode();
                 }
                 return Unit.INSTANCE;
             }
@@ -931,7 +931,7 @@ public final class PartyRoomActions {
             roomCall.runWhenLoggedIn(new Function0<Unit>() {
                 @Override
                 public final Unit invoke() {
-                    getDialogHolder().showSeatApplyDialog();
+                    getDialogHolder().showApplySeat();
                     return Unit.INSTANCE;
                 }
             });

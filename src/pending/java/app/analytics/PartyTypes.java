@@ -4,7 +4,7 @@ import com.fensalin.joyparty.R;
 
 import app.ext.CommonExtensionsKt;
 import com.fensalin.singlite.deprecate.bean.user.UserModel;
-import runtime.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class PartyTypes {
 

@@ -26,6 +26,7 @@ class ValidateManager private constructor() : HttpsUtils.Callback {
         private const val CHECK = 3
         private var instance: ValidateManager? = null
 
+        @JvmStatic
         fun getInstance(): ValidateManager {
             if (instance == null) {
                 synchronized(ValidateManager::class.java) {

@@ -63,4 +63,37 @@ public class BuildFlavor {
     public static boolean isNotGoSing() {
         return !isGoSing();
     }
+
+    /** The big turntable's new pages everywhere but legacy builds. */
+    public static boolean useNewBigTurntable() {
+        return !isLegacy();
+    }
+
+    /** A released build: neither alpha nor beta. */
+    public static boolean isOnline() {
+        return !isAlpha() && !isBeta();
+    }
+
+    /** The web pay panel is offered to the known flavors. */
+    public static boolean isPayPanelSupported() {
+        return isKnownFlavor();
+    }
+
+    /** Gift categories by country: the international flavor (gosing). */
+    public static boolean showCountryCategory() {
+        return isGoSing();
+    }
+
+    /** hsing, the flavor beside gosing (its limits and screens differ). */
+    public static boolean isSecondaryFlavor() {
+        return isHSing();
+    }
+
+    public static boolean isAlternateBuild() {
+        return isHSing();
+    }
+
+    public static boolean isAltFlavor() {
+        return isHSing();
+    }
 }

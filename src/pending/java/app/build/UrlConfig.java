@@ -202,8 +202,6 @@ public class UrlConfig {
     public static String memberUrl;
     public static String nstarUrl;
     public static String joinVipPageUrl;
-    public static String MUSIC_LINK_UPLOAD_URL;
-    public static String PHONE_UPLOAD_URL;
 
     //统计
     public static String pushLocateReportUrl;

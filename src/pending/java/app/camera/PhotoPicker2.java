@@ -423,7 +423,7 @@ public class PhotoPicker2 {
     }
 
     private static void invokeCallback(ValueListener callback, File file) {
-        LoadingDialogManager.dismissLoading();
+        LoadingDialogManager.dismissCurrent();
         callback.onValueChanged(file);
 
     }

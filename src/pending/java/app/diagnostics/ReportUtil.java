@@ -734,7 +734,7 @@ public class ReportUtil {
                     String encryptedData = jsonObject.optString("response_data");
                     byte[] decodedBytes = Base642.decode(encryptedData);
                     String utf8String = new String(decodedBytes, "utf-8");
-                    String packageMd5 = Md5Util.md5WithCharset(App.getInstance().getPackageName(), "utf-8");
+                    String packageMd5 = Md5Util.md5(App.getInstance().getPackageName(), "utf-8");
                     configData = HashUtil.decrypt(utf8String, packageMd5);
                 }
             } catch (Exception e) {
@@ -1279,7 +1279,7 @@ public class ReportUtil {
         private static void applyPayConfig(JSONObject jSONObject) {
             String optString = jSONObject.optString("pay_conf");
             if (!TextUtils.isEmpty(optString)) {
-                PayPanelConfig.companion.update(optString);
+                PayPanelConfig.companion.updateCache(optString);
             }
         }
 

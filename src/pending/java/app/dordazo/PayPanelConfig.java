@@ -29,6 +29,8 @@ public final class PayPanelConfig extends BaseViewModel {
      * loadConfig calls through this instance.
      */
     public static final Companion companion = new Companion(null);
+    /** The same companion under the name Kotlin gives it, for the callers that use it. */
+    public static final Companion Companion = companion;
     private static PayConfig config = Companion.loadConfig(companion);
 
     public static final PayConfig getConfig() {

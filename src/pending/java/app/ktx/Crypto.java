@@ -24,7 +24,7 @@ public final class Crypto {
         if (keyPkg == null || keyPkg.length() == 0) {
             key = App.getInstance().getPackageName();
         }
-        String keyStr = Md5Util.md5WithCharset(key, "utf-8");
+        String keyStr = Md5Util.md5(key, "utf-8");
         result = HashUtil.encode($this$encodeSignature, keyStr);
         Intrinsics.checkNotNullExpressionValue(result, "result");
         // The encoded text is turned into UTF-8 bytes before Base64, so non-ASCII results encode

@@ -159,7 +159,7 @@ public class BindingAdapter<T> extends RecyclerView.Adapter<FastViewHolder> {
         holder.getBinding().setVariable(2, this.getItem(position));
         this.onPreBind(this.getItem(position), holder);
         this.onPostBind(this.getItem(position), holder, position);
-        holder.getBinding().l();
+        holder.getBinding().executePendingBindings();
     }
 
     @Override

@@ -383,7 +383,7 @@ public final class NavUiHelper {
             }
             int intValue = id.intValue();
             App appContext = App.getContext();
-            MineActivity.Companion companion = MineActivity.companion;
+            MineActivity.Companion companion = MineActivity.Companion;
             App appContext2 = App.getContext();
             Intrinsics.checkNotNullExpressionValue(appContext2, "getContext()");
             ActivityStack.startSafely(appContext, companion.newIntent(appContext2, Integer.valueOf(intValue)));
@@ -396,7 +396,7 @@ public final class NavUiHelper {
             if (context == null) {
                 context = resolveContext();
             }
-            WalletLauncher.openWalletByModeDefault(context, 0, entrance, null, pattern, 0, 0, i3, null, false, i, i2, 874, null);
+            WalletLauncher.openWallet$default(context, 0, entrance, null, pattern, 0, 0, i3, null, false, i, i2, 874, null);
         }
 
         public final void openWebPage(String url, Context context) {
@@ -429,7 +429,7 @@ public final class NavUiHelper {
                     return;
                 }
             }
-            PlayWorkDialogFragment.Companion.showForSid$default(PlayWorkDialogFragment.companion, sid, 0, null, 4, null).show(fragmentManager, "PlayWorkDialogFragment");
+            PlayWorkDialogFragment.Companion.showForSid(sid, 0, null).show(fragmentManager, "PlayWorkDialogFragment");
         }
 
         public final void openPartyRoom(int i, PartyRoom partyRoom, int i2, boolean flag) {

@@ -62,7 +62,7 @@ public class DateUtil {
 
     /**
      * Vietnamese gets day-first patterns such as "dd-MM-yyyy"; every other language gets
-     * year-first ones such as "yyyy-MM-dd". When LanguageFlags.isDisabled() is true, dashes then
+     * year-first ones such as "yyyy-MM-dd". When LanguageFlags.isIndonesian() is true, dashes then
      * become slashes, for example "yyyy-MM-dd" becomes "yyyy/MM/dd". The method is public, so the
      * formatters can be rebuilt once the flags change.
      */
@@ -93,7 +93,7 @@ public class DateUtil {
         // "HH:mm" has no dash, so the replace leaves it unchanged. str8 is never converted, so
         // dotMonthDayFormat always keeps its dot.
         String str9 = "HH:mm";
-        if (LanguageFlags.isDisabled()) {
+        if (LanguageFlags.isIndonesian()) {
             str9 = str9.replaceAll("-", "/");
             str10 = str10.replaceAll("-", "/");
             str2 = str2.replaceAll("-", "/");

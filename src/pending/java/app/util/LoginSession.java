@@ -222,7 +222,7 @@ public class LoginSession {
         if (mediaService != null) {
             mediaService.stopPlayback();
         }
-        NotificationHelper.cancelAll();
+        NotificationHelper.cancelAll2();
         JNILiveKitUse.getInstance().logoutRc();
         App.getInstance().counter = 0;
         CacheCleaner.clearAll();

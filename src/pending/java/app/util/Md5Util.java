@@ -3,6 +3,7 @@ package app.util;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
+import lombok.Lombok;
 import lombok.SneakyThrows;
 
 public class Md5Util {
@@ -43,6 +44,7 @@ public class Md5Util {
      */
     @SneakyThrows
     public static String md5(String from, String charset) {
+        try {
         byte[] bytes;
         if (charset != null && !"".equals(charset)) {
             bytes = from.getBytes(charset);
@@ -52,6 +54,10 @@ public class Md5Util {
         final MessageDigest messageDigest = getMd5Digest();
         messageDigest.update(bytes);
         return toHex(messageDigest.digest());
+        } catch (Throwable t) {
+            // What Lombok writes for @SneakyThrows (no annotation processor runs here).
+            throw Lombok.sneakyThrow(t);
+        }
     }
 
     public static String md5Bytes(byte[] from) {

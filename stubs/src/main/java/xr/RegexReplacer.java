@@ -1,4 +1,4 @@
-// Stands for kotlin.text.Regex under a renamed name: whether the whole input matches.
+// Stands for kotlin.text.Regex under a renamed name: whether the whole input matches, and replace.
 package xr;
 
 public final class RegexReplacer {
@@ -10,6 +10,10 @@ public final class RegexReplacer {
 
     public boolean matches(CharSequence input) {
         return regex.matches(input);
+    }
+
+    public String replace(CharSequence input, String replacement) {
+        return regex.replace(input, replacement);
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.ui.text;
 
 import com.fensalin.joyparty.R;
 
-import font.FontFamily;
+import androidx.compose.ui.text.font.FontFamily;
 import font.FontFamilyKt;
 import font.ResourceFontKt;
 

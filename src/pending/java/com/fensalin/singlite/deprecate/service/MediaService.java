@@ -845,7 +845,7 @@ public class MediaService extends Service implements ImageLoaderStrategy.LoadCal
             return;
         // Any earlier checker is removed so only one polls at a time.
         mainHandler.removeCallbacks(timeoutChecker);
-        StatsReporter.events.onPlayStart(String.valueOf(currentItem.workKey.getId()));
+        StatsReporter.events.reportPlayArtwork(String.valueOf(currentItem.workKey.getId()));
         String scorePath = currentItem.workKey.scoreUrl;
         if (autoPlay) {
             // The timer starts only when the score file is not yet on disk, so the song will be
@@ -1074,7 +1074,7 @@ public class MediaService extends Service implements ImageLoaderStrategy.LoadCal
                 if (id != lastErrorId) {
                     lastErrorId = id;
                     LogUtil.error("播放失敗率", "播放失敗");
-                    StatsReporter.events.onPlayFailed(String.valueOf(id), "播放器播放失败");
+                    StatsReporter.events.reportPlayFailed(String.valueOf(id), "播放器播放失败");
                 }
             }
             playNext(false);
@@ -1093,7 +1093,7 @@ public class MediaService extends Service implements ImageLoaderStrategy.LoadCal
             if ((now - playStartTime) > 180000 && cachePercent > 0 && cachePercent < 100) {
                 LogUtil.error("播放失敗率", "播放失敗");
                 if (currentItem != null) {
-                    StatsReporter.events.onPlayFailed(String.valueOf(currentItem.workKey.getId()), "3分钟未下载完");
+                    StatsReporter.events.reportPlayFailed(String.valueOf(currentItem.workKey.getId()), "3分钟未下载完");
                 }
                 return;
             }

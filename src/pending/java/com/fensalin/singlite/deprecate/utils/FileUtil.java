@@ -428,7 +428,7 @@ public class FileUtil {
 
 
     public static boolean isSongFileExists(int songId) {
-        String filePath = SongFiles.Companion.getFilePath(songId, false);// 獲取文件路徑
+        String filePath = SongFiles.Companion.getSongFilePath(songId, false);// 獲取文件路徑
         File file = new File(filePath);// 使用文件路徑創建File對象
         return file.exists();// 返回文件是否存在的布林值
     }

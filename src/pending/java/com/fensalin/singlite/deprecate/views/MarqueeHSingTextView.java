@@ -146,7 +146,7 @@ public class MarqueeHSingTextView extends HSingTextXView implements TextWatcher 
     /**
      * 开始滚动
      */
-    private void startMarquee() {
+    private void startMarqueeScroll() {
         // canScroll is false while a pass is running, which stops a second pass from starting on
         // top of it.
         if (!canScroll) return;
@@ -211,7 +211,7 @@ public class MarqueeHSingTextView extends HSingTextXView implements TextWatcher 
         scrollOffset = 0;
         canScroll = true;
         firstScroll = true;
-        startMarquee();// 重新滚动
+        startMarqueeScroll();// 重新滚动
     }
 
     /*文字不适合控件宽度时重新滚动*/
@@ -280,7 +280,7 @@ public class MarqueeHSingTextView extends HSingTextXView implements TextWatcher 
             }
             // Reached only in forever mode, so later passes skip the initial delay.
             firstScroll = false;
-            startMarquee();
+            startMarqueeScroll();
         }
     }
 

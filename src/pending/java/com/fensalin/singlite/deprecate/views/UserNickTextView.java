@@ -98,16 +98,16 @@ public class UserNickTextView extends HSingTextXView {
             setTextColor(defaultColor);
         }
         // The VIP color is applied first. A noble gradient shader then takes over the text fill.
-        applyNobleStyle(user.getProperties().isNoble(), user.getProperties().getNobleType());
+        applyNobleStyle(user.getProperties().isNoble(), user.getProperties().getNbType());
     }
 
     public void setTvColor(UserInfo2 user) {
-        if (user.isVip()) {
+        if (user.isVipUser()) {
             setTextColor(App.getInstance().getResources().getColor(R.color.red));
         } else {
             setTextColor(defaultColor);
         }
-        applyNobleStyle(user.isNoble(), user.nobleType);
+        applyNobleStyle(user.isNobleUser(), user.getNobleType());
     }
 
 

@@ -36,7 +36,7 @@ import analytics.GridCell;
 import download2.HttpsUtils;
 import download2.NetworkUtils;
 
-import text.RegexReplacer;
+import xr.RegexReplacer;
 
 /**
  * Singleton that uploads a batch of files in parts. The request flow is token (flag 1), then init

@@ -97,8 +97,8 @@ public class SeatUser implements UserInfoManager.UserInfoListener, Cloneable {
         if (user.userInfo != null && seat.getProperties() != null) {
             // These writes change the object returned by getUserByUid.
             user.userInfo.getProperties().setTicket(seat.getProperties().ticket);
-            user.userInfo.getProperties().fatype = seat.getProperties().fakeAvatar;
-            user.userInfo.getProperties().familyAvatar = seat.getProperties().fakeNick;
+            user.userInfo.getProperties().fakeAvatar = seat.getProperties().fakeAvatar;
+            user.userInfo.getProperties().fakeNick = seat.getProperties().fakeNick;
         }
 
         return user;
@@ -117,7 +117,7 @@ public class SeatUser implements UserInfoManager.UserInfoListener, Cloneable {
         seat.avatar = user.getAvatarSmall();
         seat.nick = user.getDisplayNameLegacy();
         seat.seatResUrl = "";
-        seat.sex = user.getProperties().getSex();
+        seat.sex = user.getProperties().getSexValue();
         seat.rmicCharm = 0;
         seat.rmicAllCharm = 0;
 

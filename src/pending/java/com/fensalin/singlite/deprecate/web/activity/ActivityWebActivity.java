@@ -25,8 +25,8 @@ public class ActivityWebActivity extends Hilt_ActivityWebActivity {
     protected void setupWebFragment() {
         webFragment = new ActivityWebFragment();
         FragmentTransaction mFragmentTransaction = getSupportFragmentManager().beginTransaction();
-        mFragmentTransaction.c(R.id.frame_layout, webFragment, "WebFragment");
-        mFragmentTransaction.k();
+        mFragmentTransaction.add(R.id.frame_layout, webFragment, "WebFragment");
+        mFragmentTransaction.commitAllowingStateLoss();
     }
 
     @Override

@@ -20,7 +20,7 @@ import app.util.StatusBarUtils;
 
 import analytics.ToolbarHelper;
 
-import app.ui.StatusBarHelper;
+import app.util.StatusBarUtils;
 
 import evlavia.BackPressHandler;
 
@@ -69,7 +69,7 @@ public class BaseWebViewActivity extends Hilt_BaseWebViewActivity implements Vie
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_base_webview);
-        StatusBarHelper.setStatusBarMode(this, true);
+        StatusBarUtils.setStatusBarMode(this, true);
         hideToolbarLine();
         Intent intent = getIntent();
         String actionbarTitle = intent.getStringExtra(EXTRA_ACTIONBAR_TITLE);
@@ -121,8 +121,8 @@ public class BaseWebViewActivity extends Hilt_BaseWebViewActivity implements Vie
     protected void setupWebFragment() {
         webFragment = new WebFragment();
         FragmentTransaction mFragmentTransaction = getSupportFragmentManager().beginTransaction();
-        mFragmentTransaction.c(R.id.frame_layout, webFragment, "WebFragment");
-        mFragmentTransaction.k();
+        mFragmentTransaction.add(R.id.frame_layout, webFragment, "WebFragment");
+        mFragmentTransaction.commitAllowingStateLoss();
     }
 
     /**

@@ -27,7 +27,7 @@ public class StartWalletActivity extends BasicActivity {
         String newVerStr = in.getStringExtra("extra_new_ver");
         // Missing version means -1.
         int newVer = TextUtils.isEmpty(newVerStr) ? -1 : Integer.parseInt(newVerStr);
-        WalletLauncher.openWalletFromSource(this,
+        WalletLauncher.openWallet(this,
                 0,
                 entrance,
                 in.getStringExtra("extra_params"),

@@ -1589,10 +1589,10 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
 
         private void showPayPanel() {
             if (getActivity().getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
-                WalletLauncher.openLandscapePayPanel(getActivity(), 1, "其他",
+                WalletLauncher.openWallet(getActivity(), 1, "其他",
                         null, "showPayPanel", 0, -1, 0, null, true);
             } else {
-                WalletLauncher.openRecharge(getActivity(), 0, "其他");
+                WalletLauncher.openWallet(getActivity(), 0, "其他");
             }
         }
     }
@@ -2158,7 +2158,7 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
                                 return;
                             }
                             extras.putSerializable("extra_report_event", "loading_top_up_failed");
-                            WalletLauncher.openPayPanel(getActivity(), 0, "", builder.toString(), cmd,
+                            WalletLauncher.startPaymentWeb(getActivity(), 0, "", builder.toString(), cmd,
                                     noTitleBar ? 1 : 0, newVer, jsCallbackId, 0, extras,
                                     h5Config, false, sourceId, sourceSubId);
                             return;
@@ -2755,7 +2755,7 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
             if (success) {
                 String statSourcePage = StringHelper.matches(url, "/html/member_new/index.html") ? "会员中心"
                         : "其他";
-                WalletLauncher.openRecharge(getActivity(), 0, statSourcePage);
+                WalletLauncher.openWallet(getActivity(), 0, statSourcePage);
             }
         }
 

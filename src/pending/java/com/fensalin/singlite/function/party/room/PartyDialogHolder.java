@@ -265,6 +265,11 @@ public final class PartyDialogHolder {
      * dismiss listener has nothing left to remove; the other dismiss and replace lookups follow
      * the same order.
      */
+    /** The room fragment the holder is attached to, null before attach. */
+    public final Fragment getCurrentFragment() {
+        return fragment;
+    }
+
     public final void dismissLoading() {
         Iterator<Object> iterator = dialogs.iterator();
         while (iterator.hasNext()) {
