@@ -1,5 +1,6 @@
 package evlavia.ui.attackboss
 
+import g0.ComposerShim
 import androidx.compose.animation.core.Animatable
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -96,7 +97,7 @@ fun AttackBossLayout(
                     showSuccessDialog = false
                     onVisibleChange(false)
                 },
-                currentComposer, 0, 0
+                ComposerShim.of(currentComposer), 0, 0
             )
         }
     }
