@@ -1,0 +1,5 @@
+// Stand-in for the DorleRex voice SDK's YuvConverter: reads textures back to YUV on the GPU, which this machine has not; the texture buffers keep it only.
+package com.dorlerex.sdk.video;
+
+public class YuvConverter {
+}
