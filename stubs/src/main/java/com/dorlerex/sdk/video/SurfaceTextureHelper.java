@@ -15,4 +15,8 @@ public class SurfaceTextureHelper {
         thread.start();
         return new SurfaceTextureHelper(thread);
     }
+
+    public void dispose() {
+        thread.quitSafely();
+    }
 }
