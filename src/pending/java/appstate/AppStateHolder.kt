@@ -14,9 +14,9 @@ class AppStateHolder {
     val stateFlow: StateFlow<Boolean> = state.asStateFlow()
 
     companion object {
-        private val instance by lazy { AppStateHolder() }
+        private val lazyInstance by lazy { AppStateHolder() }
 
         @JvmStatic
-        fun getInstance(): AppStateHolder = instance
+        fun getInstance(): AppStateHolder = lazyInstance
     }
 }

@@ -21,7 +21,7 @@ class ImageUrlResolver {
     }
 
     /** The local path when the url's file is already here, else null (nothing is fetched). */
-    fun resolve(url: String?): String? {
+    fun resolveLocal(url: String?): String? {
         val path = localPath(url) ?: return null
         return if (File(path).isFile) path else null
     }
@@ -50,7 +50,7 @@ class ImageUrlResolver {
         val instance: ImageUrlResolver by lazy { ImageUrlResolver() }
 
         @JvmStatic
-        fun getLocalPath(url: String?): String? = instance.resolve(url)
+        fun getLocalPath(url: String?): String? = instance.resolveLocal(url)
 
         /**
          * The local path of the url's file. Off the main thread a missing file is fetched first;
@@ -58,6 +58,6 @@ class ImageUrlResolver {
          */
         @JvmStatic
         fun resolve(url: String?): String? =
-            if (Looper.myLooper() == Looper.getMainLooper()) instance.resolve(url) else instance.fetch(url)
+            if (Looper.myLooper() == Looper.getMainLooper()) instance.resolveLocal(url) else instance.fetch(url)
     }
 }

@@ -10,11 +10,11 @@ typealias LoadState = MedalService
 
 /** Holds the indicator's state as Compose state, so an indicator reading it follows each change. */
 class LoadStateHolder(initial: LoadState = LoadState.IDLE) {
-    private var state by mutableStateOf(initial)
+    private var current by mutableStateOf(initial)
 
     fun setState(value: LoadState) {
-        state = value
+        current = value
     }
 
-    fun getLoadState(): LoadState = state
+    fun getLoadState(): LoadState = current
 }

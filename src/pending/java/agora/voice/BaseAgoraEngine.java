@@ -283,17 +283,6 @@ public abstract class BaseAgoraEngine implements IAudioFrameObserver {
         this.mixGain = mixGain;
     }
 
-    /**
-     * Plays one sound effect file once at normal pitch, centred, at full gain, and publishes it to
-     * the channel; the path's hash is its sound id. Does nothing without an engine.
-     */
-    public final void playEffect(String path) {
-        RtcEngine rtcEngine = this.engine;
-        if (rtcEngine != null) {
-            rtcEngine.playEffect(path.hashCode(), path, 0, 1.0, 0.0, 100.0, true);
-        }
-    }
-
     public final void stopAllEffects() {
         RtcEngine rtcEngine = this.engine;
         if (rtcEngine != null) {

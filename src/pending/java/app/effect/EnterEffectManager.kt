@@ -10,10 +10,10 @@ import app.gift4.GiftAnimManager
 class EnterEffectManager private constructor() {
 
     companion object {
-        private val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { EnterEffectManager() }
+        private val lazyInstance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { EnterEffectManager() }
 
         @JvmStatic
-        fun getInstance(): EnterEffectManager = instance
+        fun getInstance(): EnterEffectManager = lazyInstance
     }
 
     /**

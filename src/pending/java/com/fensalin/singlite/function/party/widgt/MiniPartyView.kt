@@ -20,10 +20,10 @@ import java.lang.ref.WeakReference
 class MiniPartyView private constructor() {
 
     companion object {
-        private val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { MiniPartyView() }
+        private val lazyInstance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { MiniPartyView() }
 
         @JvmStatic
-        fun getInstance(): MiniPartyView = instance
+        fun getInstance(): MiniPartyView = lazyInstance
     }
 
     private var activityRef: WeakReference<Activity>? = null
