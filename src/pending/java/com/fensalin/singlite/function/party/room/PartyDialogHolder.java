@@ -381,8 +381,8 @@ public final class PartyDialogHolder {
         GiftPopWindowObleRex popWindow = giftPopWindow;
         if (popWindow != null) {
             // A null record clears the selection, and the count goes back to 1 on every change.
-            popWindow.setSelectedGift(record != null ? record.getGift() : null);
-            popWindow.setGiftNum(1);
+            popWindow.selectedGift = record != null ? record.getGift() : null;
+            popWindow.giftNum = 1;
             popWindow.bindGiftSelection(record, countDown);
         }
     }
@@ -567,7 +567,7 @@ public final class PartyDialogHolder {
                 bundle.putParcelable("miniProfileDialogSetting", miniProfileDialogSetting);
                 miniProfile.setArguments(bundle);
                 final UserModel target = user;
-                miniProfile.setUserEventListener(new MineUserEventListener() {
+                miniProfile.setListener(new MineUserEventListener() {
                     @Override
                     public void onUserNameChanged(boolean fromFloating, String screenName, UserInfo2 info) {
                         MineUserEventListenerKt.onUserNameChanged(this, fromFloating, screenName, info);
