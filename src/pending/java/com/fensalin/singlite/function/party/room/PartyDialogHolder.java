@@ -260,16 +260,16 @@ public final class PartyDialogHolder {
         }
     }
 
-    /**
-     * Closes only the first LoadingDialog found. It leaves the list before dismiss, so its own
-     * dismiss listener has nothing left to remove; the other dismiss and replace lookups follow
-     * the same order.
-     */
     /** The room fragment the holder is attached to, null before attach. */
     public final Fragment getCurrentFragment() {
         return fragment;
     }
 
+    /**
+     * Closes only the first LoadingDialog found. It leaves the list before dismiss, so its own
+     * dismiss listener has nothing left to remove; the other dismiss and replace lookups follow
+     * the same order.
+     */
     public final void dismissLoading() {
         Iterator<Object> iterator = dialogs.iterator();
         while (iterator.hasNext()) {
