@@ -260,16 +260,16 @@ public final class PartyDialogHolder {
         }
     }
 
-    /**
-     * Closes only the first LoadingDialog found. It leaves the list before dismiss, so its own
-     * dismiss listener has nothing left to remove; the other dismiss and replace lookups follow
-     * the same order.
-     */
     /** The room fragment the holder is attached to, null before attach. */
     public final Fragment getCurrentFragment() {
         return fragment;
     }
 
+    /**
+     * Closes only the first LoadingDialog found. It leaves the list before dismiss, so its own
+     * dismiss listener has nothing left to remove; the other dismiss and replace lookups follow
+     * the same order.
+     */
     public final void dismissLoading() {
         Iterator<Object> iterator = dialogs.iterator();
         while (iterator.hasNext()) {
@@ -386,8 +386,8 @@ public final class PartyDialogHolder {
         GiftPopWindowObleRex popWindow = giftPopWindow;
         if (popWindow != null) {
             // A null record clears the selection, and the count goes back to 1 on every change.
-            popWindow.setSelectedGift(record != null ? record.getGift() : null);
-            popWindow.setGiftNum(1);
+            popWindow.selectedGift = record != null ? record.getGift() : null;
+            popWindow.giftNum = 1;
             popWindow.bindGiftSelection(record, countDown);
         }
     }
@@ -572,7 +572,7 @@ public final class PartyDialogHolder {
                 bundle.putParcelable("miniProfileDialogSetting", miniProfileDialogSetting);
                 miniProfile.setArguments(bundle);
                 final UserModel target = user;
-                miniProfile.setUserEventListener(new MineUserEventListener() {
+                miniProfile.setListener(new MineUserEventListener() {
                     @Override
                     public void onUserNameChanged(boolean fromFloating, String screenName, UserInfo2 info) {
                         MineUserEventListenerKt.onUserNameChanged(this, fromFloating, screenName, info);
