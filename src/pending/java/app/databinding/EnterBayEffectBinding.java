@@ -11,6 +11,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.fensalin.joyparty.R;
+import com.fensalin.singlite.deprecate.views.WrapSVGAImageView;
+import com.fensalin.singlite.deprecate.views.WrapVapView;
 
 /** Binding base for LiveAnimBinding3: the views LiveAnimBinding3 maps, in the generated field order. */
 public abstract class EnterBayEffectBinding extends ViewDataBinding {

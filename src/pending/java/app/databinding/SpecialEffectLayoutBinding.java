@@ -11,6 +11,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.fensalin.joyparty.R;
+import com.fensalin.singlite.deprecate.views.WrapSVGAImageView;
+import com.fensalin.singlite.deprecate.views.WrapVapView;
 
 /** Binding base for enter_bay_window_and_car_high: the views GiftEffectBinding maps, in the generated field order. */
 public abstract class SpecialEffectLayoutBinding extends ViewDataBinding {
@@ -36,5 +38,16 @@ public abstract class SpecialEffectLayoutBinding extends ViewDataBinding {
     this.topEffect = topEffect;
     this.svgaView = svgaView;
     this.vapView = vapView;
+  }
+
+  @NonNull
+  public static SpecialEffectLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static SpecialEffectLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<SpecialEffectLayoutBinding>inflateInternal(inflater, R.layout.enter_bay_window_and_car_high, root, attachToRoot, component);
   }
 }

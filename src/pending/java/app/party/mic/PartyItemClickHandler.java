@@ -38,7 +38,7 @@ public final class PartyItemClickHandler {
         // The dialog result is applied inside the room state callback. Confirming rejoins the room
         // when it is active and has info, then confirms singing; declining stops the singing mic.
         // Without a host session, neither call happens.
-        dialogHolder.showEntryDialog(item, scope, (Function1<? super Boolean, Unit>) confirmed -> {
+        dialogHolder.showSingConfirm(item, scope, (Function1<? super Boolean, Unit>) confirmed -> {
             mgr.withRoomState(provider -> {
                 if (confirmed) {
                     // A null isActive value throws on unboxing.
