@@ -3,23 +3,26 @@ package app.party.emoji;
 import or.Intrinsics;
 
 public final class PartyAnimItem extends PartyItem {
-    private final String animPath;
-    private final int loopCount;
+    private final String svga;
+    private final int resultRes;
 
-    public PartyAnimItem(int type, String animPath, int loopCount) {
-        // type is passed through unchanged. loopCount is stored without a range check, so 0 and
-        // negatives are accepted.
+    /**
+     * svga is the animation's asset path; resultRes the drawable shown when it ends (0 or less for
+     * none), as PartyBasicsRepo builds them and EmojiPlayView plays them.
+     */
+    public PartyAnimItem(int type, String svga, int resultRes) {
+        // type is passed through unchanged.
         super(type);
-        Intrinsics.g(animPath, "animPath");
-        this.animPath = animPath;
-        this.loopCount = loopCount;
+        Intrinsics.g(svga, "svga");
+        this.svga = svga;
+        this.resultRes = resultRes;
     }
 
-    public final String getAnimPath() {
-        return this.animPath;
+    public final String getSvga() {
+        return this.svga;
     }
 
-    public final int getLoopCount() {
-        return this.loopCount;
+    public final int getResultRes() {
+        return this.resultRes;
     }
 }

@@ -1,22 +1,25 @@
 package app.party.emoji;
 
 public final class RandomNumItem extends PartyItem {
-    private final int max;
-    private final int min;
+    private final int num;
+    private final int imageRes;
 
-    public RandomNumItem(int min, int max) {
-        // 4 matches the random-number case in StickerResources and PartyEmojiKt. min and max are
-        // stored without any ordering or range check.
+    /**
+     * num is the number the scroller stops at; imageRes the drawable shown beside it, as
+     * PartyBasicsRepo builds them and EmojiPlayView plays them.
+     */
+    public RandomNumItem(int num, int imageRes) {
+        // 4 matches the random-number case in StickerResources and PartyEmojiKt.
         super(4);
-        this.min = min;
-        this.max = max;
+        this.num = num;
+        this.imageRes = imageRes;
     }
 
-    public final int getMax() {
-        return this.max;
+    public final int getNum() {
+        return this.num;
     }
 
-    public final int getMin() {
-        return this.min;
+    public final int getImageRes() {
+        return this.imageRes;
     }
 }

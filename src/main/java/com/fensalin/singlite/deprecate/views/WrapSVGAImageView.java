@@ -46,6 +46,8 @@ public class WrapSVGAImageView extends SVGAImageView {
     public int placeholderRes;
     private boolean needAttachAndDetached = true;
     private boolean stepToFirst;
+    /** Where the next load starts playing, as a fraction of the movie (0 from the start). */
+    private float startProgress;
 
     public WrapSVGAImageView(@NotNull Context context) {
         this(context, null);
@@ -113,6 +115,15 @@ public class WrapSVGAImageView extends SVGAImageView {
         load(asset);
     }
 
+    /**
+     * Plays asset from progress (0 to 1, the fraction already played), so a movie can resume
+     * mid-way.
+     */
+    public void play(String asset, float progress) {
+        startProgress = progress;
+        load(asset);
+    }
+
     public void onLoadCompleted() {
         if (mCallback != null) {
             mCallback.onLoadCompleted();
@@ -155,6 +166,8 @@ public class WrapSVGAImageView extends SVGAImageView {
      * file exists, else as an asset name.
      */
     private void load(String source) {
+        final float from = startProgress;
+        startProgress = 0f;
         // The same source already loaded and playing is left alone, so it does not restart.
         if (source != null && source.equals(mLoadUrl) && mLoadCompleted && isAnimating()) {
             return;
@@ -184,7 +197,11 @@ public class WrapSVGAImageView extends SVGAImageView {
                 }
                 SVGADrawable drawable = new SVGADrawable(videoItem);
                 setImageDrawable(drawable);
-                startAnimation();
+                if (from > 0f) {
+                    stepToFrame((int) (from * videoItem.getFrames()), true);
+                } else {
+                    startAnimation();
+                }
                 mLoadCompleted = true;
                 if (mCallback != null) {
                     mCallback.onLoadSuccess(drawable);
