@@ -512,7 +512,7 @@ public class PartyRoomManager implements HttpsUtils.Callback, Handler.Callback
                                 {
                                     keepList(result, roomList);
                                     event.ignoreResult = true;
-                                    CacheStore.saveCache("hot_talk_room_file", result);
+                                    CacheStore.saveCacheFile("hot_talk_room_file", result);
                                     CacheStore.unmarkCache("hot_talk_room_file");
                                 } catch (Exception e)
                                 {
@@ -692,28 +692,28 @@ public class PartyRoomManager implements HttpsUtils.Callback, Handler.Callback
                                 for (int i = 0; i < zones1.length(); i++)
                                 {
                                     PartyCountryInfo country = new PartyCountryInfo();
-                                    country.zoneId = zones1.getInt(i);
+                                    country.code = zones1.getInt(i);
                                     // Zone 0 is skipped, and zones unknown to CountryListManager
                                     // are dropped, so zones8 can be shorter than countrylist.
-                                    if (country.zoneId != 0)
+                                    if (country.code != 0)
                                     {
-                                        CountryInfo gec = CountryListManager.getInstance().getCountry(country.zoneId);
+                                        CountryInfo gec = CountryListManager.getInstance().getCountry(country.code);
                                         if (gec != null)
                                         {
-                                            country.countryInfo = gec;
+                                            country.country = gec;
                                             zones8.add(country);
 
                                             // The user's own zone is flagged only as the user
                                             // zone. Because of the else-if it is never also
                                             // flagged hot.
-                                            if (country.zoneId == userZone)
+                                            if (country.code == userZone)
                                             {
-                                                country.setUserZone(true);
+                                                country.setMyCountry(true);
                                             } else if (hots != null)
                                             {
                                                 for (int j = 0; j < hots.length(); j++)
                                                 {
-                                                    if (country.zoneId == hots.getInt(j))
+                                                    if (country.code == hots.getInt(j))
                                                     {
                                                         country.setHot(true);
                                                         break;
