@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import app.billing.RelationManager;
 import wrapper.ContentWrapperKt;
-import app.compose.ImageRequestExt;
+import common.ImageRequestsKt;
 import app.diagnostics.ReportUtil;
 import app.navigation.AppUriFactory;
 import app.ui.compose.ComposeFlags;
@@ -40,7 +40,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import l1.ComposeUiNode;
 import n.SingleValueAnimationKt;
 import n0.ComposableLambdaKt;
-import app.layout.i_2;
+import n4.i_2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -67,7 +67,6 @@ import w0.Color;
 import w0.ColorFilter;
 import w0.ColorKt;
 import w1.FontWeight;
-import view.request.ImageRequest;
 import y.RoundedCornerShapeKt;
 
 /**
@@ -379,7 +378,7 @@ public final class MineTopBar {
             if (userRowContent == composerCompanion.a()) {
                 final Function1<? super Integer, Unit> chatAction = chatClick;
                 final Function1<? super Integer, Unit> followAction = followClick;
-                final class UserRowContent extends Lambda implements Function3 {
+                final class UserRowContent extends Lambda implements nr.q_2 {
                     UserRowContent() {
                         super(3);
                     }
@@ -402,9 +401,9 @@ public final class MineTopBar {
                             UserFocusBean rowUser = getUserState(currentUser);
                             // Nothing is drawn in the row while the user is null.
                             if (rowUser != null) {
-                                ImageRequest avatarRequest = ImageRequestExt.configureAvatar(ImageRequestExt.configure(
-                                        new ImageRequest.Builder(rowComposer.I(AndroidCompositionLocals_androidKt.getLocalContext()))
-                                                .d(rowUser.getUserBean().getHeadImg()))).c(true).a();
+                                x4.h_2 avatarRequest = ImageRequestsKt.withPlaceholder(ImageRequestsKt.applyDefaults(
+                                        new x4.h_2.a_2(rowComposer.I(AndroidCompositionLocals_androidKt.getLocalContext()))
+                                                .d(rowUser.getUserBean().getHeadImg())), R.drawable.comm_default_img_user).c(true).a();
                                 Modifier.Companion modifierCompanion = Modifier.Companion;
                                 i_2.a(avatarRequest, null,
                                         ClipKt.a(androidx.compose.foundation.layout.m_2.l(androidx.compose.foundation.layout.j_2.m(modifierCompanion, Dp.l(2), 0.0F, 0.0F, 0.0F, 14, null),
