@@ -17,21 +17,21 @@ import com.fensalin.singlite.function.squre.comm.ui.PictureView;
  * FrameLayout container and the PictureView.
  */
 public abstract class FrPicturePreviewBinding extends ViewDataBinding {
-    public final SubsamplingScaleImageView scaleImage;
+    public final SubsamplingScaleImageView bigImage;
     public final FrameLayout imageContainer;
-    public final PictureView pictureView;
+    public final PictureView photoView;
 
     /**
-     * Views map by position: subsamplingScaleImageView to scaleImage, frameLayout to
+     * Views map by position: subsamplingScaleImageView to bigImage, frameLayout to
      * imageContainer.
      */
     protected FrPicturePreviewBinding(Object bindingComponent, View root, int localFieldCount,
                                       SubsamplingScaleImageView subsamplingScaleImageView, FrameLayout frameLayout,
                                       PictureView pictureView) {
         super(bindingComponent, root, localFieldCount);
-        this.scaleImage = subsamplingScaleImageView;
+        this.bigImage = subsamplingScaleImageView;
         this.imageContainer = frameLayout;
-        this.pictureView = pictureView;
+        this.photoView = pictureView;
     }
 
 

@@ -1,6 +1,6 @@
 package moment.ui;
 
-import br.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Forwards each click to the onClick it was built with. A new wrapper is stored only when that
  * onClick changes.
  */
-final class ClickAction extends Lambda implements Function0<Unit> {
+final class ClickAction extends Lambda<Unit> implements Function0<Unit> {
         final Function0<Unit> $action;
 
         ClickAction(Function0<Unit> function0) {
@@ -25,6 +25,6 @@ final class ClickAction extends Lambda implements Function0<Unit> {
         @Override
         public Unit invoke() {
             perform();
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }

@@ -2,16 +2,16 @@ package moment.ui;
 
 import kotlin.Unit;
 
-import g0.n1_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
 final class DismissStateAction extends Lambda implements Function0 {
-    final n1_2<Boolean> expanded;
+    final MutableState<Boolean> expanded;
 
-    DismissStateAction(n1_2<Boolean> expanded) {
+    DismissStateAction(MutableState<Boolean> expanded) {
         super(0);
         this.expanded = expanded;
     }
@@ -26,6 +26,6 @@ final class DismissStateAction extends Lambda implements Function0 {
      * This only collapses the state. Unlike Delete and Report, it sends no MomentAction.
      */
     public final void run() {
-        MomentCardKt.setExpanded(expanded, false);
+        MomentCardKt.accessSetMenuShown(expanded, false);
     }
 }

@@ -11,7 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 
-import lazyscope.ItemScope;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 final class FeedItemContent extends Lambda implements Function3 {
     public static final FeedItemContent INSTANCE = new FeedItemContent();
@@ -24,11 +24,11 @@ final class FeedItemContent extends Lambda implements Function3 {
     @Override
     public Object invoke(Object itemScope, Object composer, Object changed) {
         // Arguments arrive as Object, and changed must be a boxed Number or this cast throws.
-        renderItem((ItemScope) itemScope, (Composer) composer, ((Number) changed).intValue());
+        renderItem((LazyItemScope) itemScope, (Composer) composer, ((Number) changed).intValue());
         return Unit.INSTANCE;
     }
 
-    public final void renderItem(ItemScope item, Composer composer, int changed) {
+    public final void renderItem(LazyItemScope item, Composer composer, int changed) {
         // Skip recomposition when nothing changed
         if ((changed & 81) == 16 && composer.getSkipping()) {
             // Nothing may be emitted after skipping the group, hence the early return.
@@ -39,7 +39,7 @@ final class FeedItemContent extends Lambda implements Function3 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(930860407, changed, -1, "com.fensalin.singlite.function.squre.comm.ui.ComposableSingletons$FeedLayoutKt.lambda-1.<anonymous> (FeedLayout.kt:72)");
         }
-        EmptyLayoutKt.emptyLayout(SizeKt.f(Modifier.Companion, 0.0f, 1, null), null, 0, composer, 6, 6);
+        EmptyLayoutKt.emptyLayout(androidx.compose.foundation.layout.m_2.f(Modifier.Companion, 0.0f, 1, null), null, 0, composer, 6, 6);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -32,8 +32,7 @@ import kotlin.jvm.internal.Lambda;
 
 import androidx.compose.foundation.lazy.LazyListState;
 import androidx.compose.foundation.lazy.LazyListStateKt;
-import u.w_2;
-import u.x_2;
+import androidx.compose.foundation.lazy.LazyListScope;
 
 /**
  * Feed screen content: an optional upload-progress row followed by one row per feed entry, or a
@@ -77,23 +76,23 @@ public final class FeedLayout {
 
          @Override
          public Object invoke(Object obj) {
-            invoke((x_2) obj);
+            invoke((LazyListScope) obj);
             return Unit.INSTANCE;
          }
 
-         public final void invoke(x_2 LazyColumn) {
+         public final void invoke(LazyListScope LazyColumn) {
             Intrinsics.checkNotNullParameter(LazyColumn, "$this$LazyColumn");
             // The upload row is shown only for a non-null state whose getState() is not 0.
             if (uiState != null && uiState.getState() != 0) {
-               w_2.a(LazyColumn, null, null, ComposableLambdaKt.composableLambdaInstance(1384861646, true, new FeedLayoutUploadItem(uiState, reUploadClick, saveRecordClick, dirty)), 3, null);
+               LazyColumn.item(null, null, (Function3) ComposableLambdaKt.composableLambdaInstance(1384861646, true, new FeedLayoutUploadItem(uiState, reUploadClick, saveRecordClick, dirty)));
             }
             // An empty feed still yields one item, so the list body is never blank.
             if (feedList.isEmpty()) {
-               w_2.a(LazyColumn, null, null, FeedLayoutComposables.INSTANCE.getFeedItemContent(), 3, null);
+               LazyColumn.item(null, null, FeedLayoutComposables.INSTANCE.getFeedItemContent());
             } else {
                // feedList is passed twice; the renderer reads rows from the first copy and checks
                // the last index against the second.
-               LazyColumn.b(feedList.size(), null, new FeedLayoutItemGetter(feedList), (Function4) ComposableLambdaKt.composableLambdaInstance(-1091073711, true, new FeedLayoutItemRenderer(feedList, user, likeToggle, dirty, feedList, feedAction, feedIndex, workAction)));
+               LazyColumn.items(feedList.size(), null, new FeedLayoutItemGetter(feedList), (Function4) ComposableLambdaKt.composableLambdaInstance(-1091073711, true, new FeedLayoutItemRenderer(feedList, user, likeToggle, dirty, feedList, feedAction, feedIndex, workAction)));
             }
          }
       }

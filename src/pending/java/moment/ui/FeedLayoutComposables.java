@@ -6,7 +6,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
-import lazyscope.ItemScope;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 /**
  * FeedLayout组件的缓存单例类
@@ -18,12 +18,12 @@ public final class FeedLayoutComposables {
      * Created once when the class loads and then shared. Key 930860407 is the same one passed to
      * traceEventStart in FeedItemContent.
      */
-    public static Function3<ItemScope, Composer, Integer, Unit> feedItemContent = (Function3<ItemScope, Composer, Integer, Unit>) (Function3) ComposableLambdaKt.composableLambdaInstance(930860407, false, FeedItemContent.INSTANCE);
+    public static Function3<LazyItemScope, Composer, Integer, Unit> feedItemContent = (Function3<LazyItemScope, Composer, Integer, Unit>) (Function3) ComposableLambdaKt.composableLambdaInstance(930860407, false, FeedItemContent.INSTANCE);
 
     /**
      * Every caller receives this same shared lambda instance.
      */
-    public final Function3<ItemScope, Composer, Integer, Unit> getFeedItemContent() {
+    public final Function3<LazyItemScope, Composer, Integer, Unit> getFeedItemContent() {
         return feedItemContent;
     }
 }

@@ -1,12 +1,14 @@
 package moment.ui;
 
+import androidx.compose.foundation.lazy.LazyItemScope;
+
 import android.content.Context;
 
 import androidx.compose.foundation.layout.m_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.platform.i0_2;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import com.fensalin.singlite.common.bean.WorkBean;
 import com.fensalin.singlite.datacenter.bean.UserBean;
@@ -54,7 +56,7 @@ public final class FeedLayoutItemRenderer extends Lambda implements Function4 {
 
    @Override
    public Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
-      invoke((u.d_2) obj, ((Number) obj2).intValue(), (Composer) obj3, ((Number) obj4).intValue());
+      invoke((LazyItemScope) obj, ((Number) obj2).intValue(), (Composer) obj3, ((Number) obj4).intValue());
       return Unit.INSTANCE;
    }
 
@@ -70,7 +72,7 @@ public final class FeedLayoutItemRenderer extends Lambda implements Function4 {
       this.$onWorkAction = (Function3<FeedDTO, FeedActionType, Integer, Unit>) onWorkAction;
    }
 
-   public final void invoke(u.d_2 $this$items, final int index, Composer composer, int changed) {
+   public final void invoke(LazyItemScope $this$items, final int index, Composer composer, int changed) {
       Intrinsics.checkNotNullParameter($this$items, "$this$items");
       // When the caller gives no flags for the item scope or index, they are compared here: 4 or
       // 32 mean changed, 2 or 16 unchanged.
@@ -105,11 +107,11 @@ public final class FeedLayoutItemRenderer extends Lambda implements Function4 {
             // A missing statistic or interact falls back to a default-built instance, so counts
             // and the liked flag can always be read.
             if (statistic == null) {
-               statistic = new FeedStatistic(0, 0, 3, null);
+               statistic = new FeedStatistic(0, 0);
             }
             Interact interact = item.getInteract();
             if (interact == null) {
-               interact = new Interact(0, 1, null);
+               interact = new Interact(0);
             }
             int type = feed.getType();
             if (type != 1) {
@@ -123,7 +125,7 @@ public final class FeedLayoutItemRenderer extends Lambda implements Function4 {
                      composer.endReplaceableGroup();
                      break itemContent;
                   } else {
-                     Modifier itemModifier = u.c_2.a($this$items, m_2.h(Modifier.Companion, 0.0f, 1, null), null, 1, null);
+                     androidx.compose.ui.e_2 itemModifier = u.c_2.a($this$items, m_2.h(Modifier.Companion, 0.0f, 1, null), null, 1, null);
                      long id = feed.getId();
                      // isOwner needs a current user with the same uid; with no current user it is
                      // false.
@@ -149,7 +151,7 @@ public final class FeedLayoutItemRenderer extends Lambda implements Function4 {
                }
             } else {
                composer.startReplaceableGroup(1112001256);
-               Context context = composer.consume(i0_2.g());
+               Context context = composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
                FeedData songData = feed.getData();
                WorkBean song = songData != null ? songData.getSong() : null;
                if (song == null) {
@@ -158,7 +160,7 @@ public final class FeedLayoutItemRenderer extends Lambda implements Function4 {
                   composer.endReplaceableGroup();
                   break itemContent;
                } else {
-                  Modifier itemModifier = u.c_2.a($this$items, m_2.h(Modifier.Companion, 0.0f, 1, null), null, 1, null);
+                  androidx.compose.ui.e_2 itemModifier = u.c_2.a($this$items, m_2.h(Modifier.Companion, 0.0f, 1, null), null, 1, null);
                   boolean isOwner = this.$user != null && user.getUid() == this.$user.getUid();
                   int likeCount = statistic.getLikeCount();
                   boolean liked = interact.getHasLike() == 1;
@@ -187,7 +189,10 @@ public final class FeedLayoutItemRenderer extends Lambda implements Function4 {
                   composer.endReplaceableGroup();
                   // The work action is built anew each time this runs, unlike the remembered like
                   // callbacks.
-                  FocusedUserWorkPlayingCardKt.FocusedUserWorkPlayingCard(itemModifier, cardState, function1, (Function1) onLikeSet, new FeedLayoutWorkTypeAction(this.$onWorkAction, item, index), composer, 64, 0);
+                  Function1<? super Long, Unit> likeSet = (Function1) onLikeSet;
+                  Function2<FeedActionType, WorkBean, Unit> workTypeAction = new FeedLayoutWorkTypeAction(this.$onWorkAction, item, index);
+                  // The card is a Java composable under shrunk names: its callbacks return the shrunk Unit.
+                  FocusedUserWorkPlayingCardKt.FocusedUserWorkPlayingCard(itemModifier, cardState, workId -> { function1.invoke(workId); return br.b0_2.a; }, workId -> { likeSet.invoke(workId); return br.b0_2.a; }, (actionType, work) -> { workTypeAction.invoke(actionType, work); return br.b0_2.a; }, g0.ComposerShim.of(composer), 64, 0);
                   composer.endReplaceableGroup();
                }
             }

@@ -1,5 +1,7 @@
 package moment.ui;
 
+import androidx.compose.foundation.lazy.LazyItemScope;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
@@ -23,7 +25,7 @@ final class FeedLayoutUploadItem extends Lambda implements Function3 {
 
    @Override
    public Object invoke(Object obj, Object obj2, Object obj3) {
-      invoke((u.d_2) obj, (Composer) obj2, ((Number) obj3).intValue());
+      invoke((LazyItemScope) obj, (Composer) obj2, ((Number) obj3).intValue());
       return Unit.INSTANCE;
    }
 
@@ -35,7 +37,7 @@ final class FeedLayoutUploadItem extends Lambda implements Function3 {
       this.$changed = changed;
    }
 
-   public final void invoke(u.d_2 $this$item, Composer composer, int changed) {
+   public final void invoke(LazyItemScope $this$item, Composer composer, int changed) {
       Intrinsics.checkNotNullParameter($this$item, "$this$item");
       // Skips when the item's changed flags report no change and the composer allows skipping.
       if ((changed & 81) == 16 && composer.getSkipping()) {

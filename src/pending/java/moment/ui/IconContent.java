@@ -8,8 +8,8 @@ import app.compose.buttonelevation.i0_2;
 
 import d2.t_2;
 
-import layout.constraint.h_2;
-import layout.constraint.n_2;
+import androidx.constraintlayout.compose.ConstrainedLayoutReference;
+import androidx.constraintlayout.compose.ConstraintLayoutScope;
 
 import g0.Composer;
 import g0.ComposerKt;
@@ -30,16 +30,16 @@ final class IconContent extends Lambda implements p_2 {
         final int $count;
         final l_2 $icon;
         final String $text;
-        final n_2 $this_ConstraintLayout;
-        final h_2 $verticalChainRef1;
-        final h_2 $verticalChainRef2;
+        final ConstraintLayoutScope $this_ConstraintLayout;
+        final ConstrainedLayoutReference $verticalChainRef1;
+        final ConstrainedLayoutReference $verticalChainRef2;
 
         /**
          * Argument order matters. The first reference is the label's own and is stored in
          * $verticalChainRef1. The second is the icon's and goes to $verticalChainRef2. The font
          * family goes into $icon. Swapping the two references would constrain the icon to itself.
          */
-        IconContent(int count, String str, n_2 constraintScope, h_2 constrainedReference, h_2 constrainedReference2, l_2 fontFamily) {
+        IconContent(int count, String str, ConstraintLayoutScope constraintScope, ConstrainedLayoutReference constrainedReference, ConstrainedLayoutReference constrainedReference2, l_2 fontFamily) {
             super(2);
             this.$count = count;
             this.$text = str;
@@ -73,10 +73,10 @@ final class IconContent extends Lambda implements p_2 {
             }
             composer.N();
             long color = ((q1_2) rememberedColor).z();
-            n_2 constraintScope = this.$this_ConstraintLayout;
+            ConstraintLayoutScope constraintScope = this.$this_ConstraintLayout;
             Modifier.Companion modifierCompanion = Modifier.Companion;
-            h_2 textRef = this.$verticalChainRef1;
-            h_2 iconRef = this.$verticalChainRef2;
+            ConstrainedLayoutReference textRef = this.$verticalChainRef1;
+            ConstrainedLayoutReference iconRef = this.$verticalChainRef2;
             composer.e(1157296644);
             boolean refChanged = composer.Q(iconRef);
             Object rememberedConstraints = composer.f();
@@ -87,7 +87,7 @@ final class IconContent extends Lambda implements p_2 {
                 composer.H(rememberedConstraints);
             }
             composer.N();
-            i0_2.b(valueOf, constraintScope.i(modifierCompanion, textRef, (Function1) rememberedConstraints), color, fontSize, null, null, this.$icon, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 384, 0, 130992);
+            i0_2.b(valueOf, constraintScope.constrainAs(modifierCompanion, textRef, (Function1) rememberedConstraints), color, fontSize, null, null, this.$icon, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 384, 0, 130992);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -4,16 +4,16 @@ import kotlin.Unit;
 
 import app.common.LoginKt;
 
-import g0.n1_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
 final class LaunchShowStateAction extends Lambda implements Function0 {
-    final n1_2<Boolean> showState;
+    final MutableState<Boolean> showState;
 
-    LaunchShowStateAction(n1_2<Boolean> showState) {
+    LaunchShowStateAction(MutableState<Boolean> showState) {
         super(0);
         this.showState = showState;
     }

@@ -173,7 +173,7 @@ public final class MomentCardKt {
             restartComposer.skipToGroupEnd();
         } else {
             if (onClickDefault != 0) {
-                clickAction = AvatarDefaultClick.INSTANCE;
+                clickAction = NoOpAction.INSTANCE;
             }
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1593915882, dirty, -1,
@@ -210,7 +210,7 @@ public final class MomentCardKt {
                                     // The remembered click is rebuilt when either the user or the
                                     // click action changes, so it never calls an outdated action
                                     // with a new user.
-                                    clickRemembered = new AvatarClick(user, avatarClick);
+                                    clickRemembered = new BeanGuardedAction(user, avatarClick);
                                     avatarComposer.updateRememberedValue(clickRemembered);
                                 }
                                 avatarComposer.endReplaceableGroup();
@@ -218,8 +218,8 @@ public final class MomentCardKt {
                                         (Function0) clickRemembered, 7, null);
                                 // A new clickable is applied each pass around the remembered
                                 // click, and the view itself comes from AndroidView.
-                                AvatarViewFactory factory = AvatarViewFactory.INSTANCE;
-                                AvatarViewReset reset = AvatarViewReset.INSTANCE;
+                                HeadPortraitFactory factory = HeadPortraitFactory.INSTANCE;
+                                HeadPortraitReset reset = HeadPortraitReset.INSTANCE;
                                 avatarComposer.startReplaceableGroup(1157296644);
                                 boolean userChanged = avatarComposer.changed(user);
                                 Object updateRemembered = avatarComposer.rememberedValue();
@@ -227,7 +227,7 @@ public final class MomentCardKt {
                                 // AndroidView keeps the earlier update, which holds the user it
                                 // was built with.
                                 if (userChanged || updateRemembered == Composer.Companion.getEmpty()) {
-                                    updateRemembered = new AvatarViewUpdate(user);
+                                    updateRemembered = new HeadPortraitBinder(user);
                                     avatarComposer.updateRememberedValue(updateRemembered);
                                 }
                                 avatarComposer.endReplaceableGroup();
@@ -277,13 +277,13 @@ public final class MomentCardKt {
         // When the default bit for onAction is set, a no-argument singleton stands in, so the card
         // never invokes a null handler.
         if ((defaults & 4) != 0) {
-            actionHandler = CardDefaultAction.INSTANCE;
+            actionHandler = IgnoreMomentAction.INSTANCE;
         } else {
             actionHandler = onAction;
         }
         // The image-click default is chosen the same way as the action default, before any
         // composition work.
-        Function1 imageClick = (defaults & 8) != 0 ? CardDefaultImageClick.INSTANCE : onImageClick;
+        Function1 imageClick = (defaults & 8) != 0 ? NoOpIntAction.INSTANCE : onImageClick;
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1164407103, changed, -1,
                     "com.fensalin.singlite.function.squre.comm.ui.MomentCard (MomentCard.kt:713)");
@@ -294,7 +294,7 @@ public final class MomentCardKt {
         Object menuRemembered = restartComposer.rememberedValue();
         Composer.Companion composerCompanion = Composer.Companion;
         if (menuRemembered == composerCompanion.getEmpty()) {
-            menuRemembered = SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
+            menuRemembered = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             restartComposer.updateRememberedValue(menuRemembered);
         }
         restartComposer.endReplaceableGroup();
@@ -326,7 +326,7 @@ public final class MomentCardKt {
         restartComposer.startReplaceableGroup(-3687241);
         Object measurerRemembered = restartComposer.rememberedValue();
         if (measurerRemembered == composerCompanion.getEmpty()) {
-            measurerRemembered = new Measurer();
+            measurerRemembered = new Measurer(restartComposer.consume(CompositionLocalsKt.getLocalDensity()));
             restartComposer.updateRememberedValue(measurerRemembered);
         }
         restartComposer.endReplaceableGroup();
@@ -342,24 +342,24 @@ public final class MomentCardKt {
         restartComposer.startReplaceableGroup(-3687241);
         Object remeasureRemembered = restartComposer.rememberedValue();
         if (remeasureRemembered == composerCompanion.getEmpty()) {
-            remeasureRemembered = SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
+            remeasureRemembered = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             restartComposer.updateRememberedValue(remeasureRemembered);
         }
         restartComposer.endReplaceableGroup();
         // The measure policy and its helpers callback are produced together from the remembered
         // scope, flag and measurer. Creating any of these three fresh on each pass would separate
         // them from the policy.
-        Pair<MeasurePolicy, Function0<Unit>> policyPair = ConstraintLayoutKt.rememberConstraintLayoutMeasurePolicy(257,
+        Pair<MeasurePolicy, Function0<Unit>> policyPair = layout.constraint.l_2.f(257,
                 layoutScope, (MutableState) remeasureRemembered, measurer, restartComposer, 4544);
         MeasurePolicy measurePolicy = policyPair.component1();
         Function0 onHelpersChanged = policyPair.component2();
         // The semantics block only attaches the measurer for design tooling. It changes no layout
         // or behaviour at runtime.
-        Modifier semanticsModifier = SemanticsModifierKt.semantics$default(clickableModifier, false,
+        Modifier semanticsModifier = SemanticsModifierKt.semantics(clickableModifier, false,
                 (Function1<SemanticsPropertyReceiver, Unit>) receiver -> {
                     ToolingUtilsKt.setDesignInfoProvider(receiver, measurer);
                     return Unit.INSTANCE;
-                }, 1, null);
+                });
         Function1 cardAction = actionHandler;
         Function1 pictureClick = imageClick;
         LayoutKt.MultiMeasureLayout(semanticsModifier, (Function2) ComposableLambdaKt.composableLambda(restartComposer,
@@ -395,7 +395,7 @@ public final class MomentCardKt {
                         ConstrainedLayoutReference linkRef = refs.component8();
                         Modifier.Companion modifierCompanion = Modifier.Companion;
                         Modifier avatarModifier = layoutScope.constrainAs(m_2.l(modifierCompanion, h_2.l(avatarSizeDp)),
-                                avatarRef, AvatarConstraints.INSTANCE);
+                                avatarRef, ConstrainEdgesWithMargin.INSTANCE);
                         UserBean avatarUser = state.getUser();
                         cardComposer.startReplaceableGroup(1157296644);
                         boolean avatarActionChanged = cardComposer.changed(cardAction);
@@ -412,7 +412,7 @@ public final class MomentCardKt {
                         boolean avatarRefChanged = cardComposer.changed(avatarRef);
                         Object titleConstraints = cardComposer.rememberedValue();
                         if (avatarRefChanged || titleConstraints == Composer.Companion.getEmpty()) {
-                            titleConstraints = new TitleConstraints(avatarRef);
+                            titleConstraints = new ConstrainAvatarRow(avatarRef);
                             cardComposer.updateRememberedValue(titleConstraints);
                         }
                         cardComposer.endReplaceableGroup();
@@ -450,7 +450,7 @@ public final class MomentCardKt {
                         boolean followChanged = cardComposer.changed(cardAction);
                         Object followRemembered = cardComposer.rememberedValue();
                         if (followChanged || followRemembered == Composer.Companion.getEmpty()) {
-                            followRemembered = new FollowAction(cardAction);
+                            followRemembered = new FocusClickAction(cardAction);
                             cardComposer.updateRememberedValue(followRemembered);
                         }
                         cardComposer.endReplaceableGroup();
@@ -461,7 +461,7 @@ public final class MomentCardKt {
                         boolean menuChanged = cardComposer.changed(menuShown);
                         Object moreRemembered = cardComposer.rememberedValue();
                         if (menuChanged || moreRemembered == Composer.Companion.getEmpty()) {
-                            moreRemembered = new MoreClickAction(menuShown);
+                            moreRemembered = new ShowStateAction(menuShown);
                             cardComposer.updateRememberedValue(moreRemembered);
                         }
                         cardComposer.endReplaceableGroup();
@@ -471,7 +471,7 @@ public final class MomentCardKt {
                         boolean titleRefChanged = cardComposer.changed(titleRef);
                         Object contentConstraints = cardComposer.rememberedValue();
                         if (titleRefChanged || contentConstraints == Composer.Companion.getEmpty()) {
-                            contentConstraints = new ContentConstraints(titleRef);
+                            contentConstraints = new ConstrainTrailingRow(titleRef);
                             cardComposer.updateRememberedValue(contentConstraints);
                         }
                         cardComposer.endReplaceableGroup();
@@ -483,14 +483,14 @@ public final class MomentCardKt {
                         // collapsed.
                         momentContent(contentModifier, text == null ? "" : text, maxContentLines, false, cardComposer, 3456, 0);
                         Modifier pictureModifier = layoutScope.constrainAs(modifierCompanion, pictureRef,
-                                new PictureConstraints(contentRef, moment));
+                                new ConstrainImagesRow(contentRef, moment));
                         List<MomentImage> images = moment.getImages();
                         // Null images become an empty list, which gives zero rows in the picture
                         // grid.
                         momentPicture(pictureModifier, images == null ? CollectionsKt.emptyList() : images, false,
                                 pictureClick, cardComposer, changed & 0x1c00 | 0x1c0, 0);
                         Modifier linkModifier = layoutScope.constrainAs(modifierCompanion, linkRef,
-                                new LinkConstraints(pictureRef, contentRef, state));
+                                new ConstrainLinkRow(pictureRef, contentRef, state));
                         MomentExtra extra = state.getMoment().getExtra();
                         Link link;
                         // With no extra or no link, a Link with default fields is passed, so
@@ -513,7 +513,7 @@ public final class MomentCardKt {
                         boolean interactRefsChanged = cardComposer.changed(contentRef) | cardComposer.changed(linkRef);
                         Object interactConstraints = cardComposer.rememberedValue();
                         if (interactRefsChanged || interactConstraints == Composer.Companion.getEmpty()) {
-                            interactConstraints = new InteractConstraints(contentRef, linkRef);
+                            interactConstraints = new ConstrainWithOffset(contentRef, linkRef);
                             cardComposer.updateRememberedValue(interactConstraints);
                         }
                         cardComposer.endReplaceableGroup();
@@ -528,7 +528,7 @@ public final class MomentCardKt {
                         boolean likeChanged = cardComposer.changed(cardAction);
                         Object likeRemembered = cardComposer.rememberedValue();
                         if (likeChanged || likeRemembered == Composer.Companion.getEmpty()) {
-                            likeRemembered = new LikeAction(cardAction);
+                            likeRemembered = new LikeClickAction(cardAction);
                             cardComposer.updateRememberedValue(likeRemembered);
                         }
                         cardComposer.endReplaceableGroup();
@@ -537,14 +537,14 @@ public final class MomentCardKt {
                         boolean commentChanged = cardComposer.changed(cardAction);
                         Object commentRemembered = cardComposer.rememberedValue();
                         if (commentChanged || commentRemembered == Composer.Companion.getEmpty()) {
-                            commentRemembered = new CommentAction(cardAction);
+                            commentRemembered = new CommentClickAction(cardAction);
                             cardComposer.updateRememberedValue(commentRemembered);
                         }
                         cardComposer.endReplaceableGroup();
                         momentInteractArea(sizedInteractModifier, interactState, likeClick, (Function0) commentRemembered,
                                 cardComposer, 64, 0);
                         Modifier commentModifier = layoutScope.constrainAs(modifierCompanion, commentRef,
-                                new CommentAreaConstraints(interactRef, state));
+                                new ConstrainVisibleIfNotEmpty(interactRef, state));
                         List<FeedComment> comments = state.getComments();
                         // Null comments become an empty list, so the comment area lays out an
                         // empty column.
@@ -554,7 +554,7 @@ public final class MomentCardKt {
                         boolean postRefsChanged = cardComposer.changed(contentRef) | cardComposer.changed(commentRef);
                         Object postConstraints = cardComposer.rememberedValue();
                         if (postRefsChanged || postConstraints == Composer.Companion.getEmpty()) {
-                            postConstraints = new PostCommentConstraints(contentRef, commentRef);
+                            postConstraints = new ConstrainBetween(contentRef, commentRef);
                             cardComposer.updateRememberedValue(postConstraints);
                         }
                         cardComposer.endReplaceableGroup();
@@ -564,7 +564,7 @@ public final class MomentCardKt {
                         boolean postChanged = cardComposer.changed(cardAction);
                         Object postRemembered = cardComposer.rememberedValue();
                         if (postChanged || postRemembered == Composer.Companion.getEmpty()) {
-                            postRemembered = new PostCommentAction(cardAction);
+                            postRemembered = new CommentClickAction2(cardAction);
                             cardComposer.updateRememberedValue(postRemembered);
                         }
                         cardComposer.endReplaceableGroup();
@@ -577,9 +577,9 @@ public final class MomentCardKt {
                         if (accessIsMenuShown(menuShown)) {
                             // The vertical offset is the interact height taken through the current
                             // density. The horizontal offset is 15 taken the same way and negated.
-                            int offsetY = cardComposer.consume(CompositionLocalsKt.getLocalDensity()).L0(h_2.l(interactHeight));
+                            int offsetY = Math.round(cardComposer.consume(CompositionLocalsKt.getLocalDensity()).getDensity() * h_2.l(interactHeight));
                             long menuOffset = IntOffsetKt.IntOffset(
-                                    -cardComposer.consume(CompositionLocalsKt.getLocalDensity()).L0(h_2.l(15)), offsetY);
+                                    -Math.round(cardComposer.consume(CompositionLocalsKt.getLocalDensity()).getDensity() * h_2.l(15)), offsetY);
                             // Whether the moment is the user's own is passed to the popup, which
                             // receives both item actions and a dismiss action.
                             boolean mine = state.isMine();
@@ -587,7 +587,7 @@ public final class MomentCardKt {
                             boolean topChanged = cardComposer.changed(cardAction) | cardComposer.changed(menuShown);
                             Object topRemembered = cardComposer.rememberedValue();
                             if (topChanged || topRemembered == Composer.Companion.getEmpty()) {
-                                topRemembered = new MenuTopItemAction(cardAction, menuShown);
+                                topRemembered = new DeleteClickAction(cardAction, menuShown);
                                 cardComposer.updateRememberedValue(topRemembered);
                             }
                             cardComposer.endReplaceableGroup();
@@ -596,7 +596,7 @@ public final class MomentCardKt {
                             boolean bottomChanged = cardComposer.changed(cardAction) | cardComposer.changed(menuShown);
                             Object bottomRemembered = cardComposer.rememberedValue();
                             if (bottomChanged || bottomRemembered == Composer.Companion.getEmpty()) {
-                                bottomRemembered = new MenuBottomItemAction(cardAction, menuShown);
+                                bottomRemembered = new ReportClickAction(cardAction, menuShown);
                                 cardComposer.updateRememberedValue(bottomRemembered);
                             }
                             cardComposer.endReplaceableGroup();
@@ -605,7 +605,7 @@ public final class MomentCardKt {
                             boolean dismissChanged = cardComposer.changed(menuShown);
                             Object dismissRemembered = cardComposer.rememberedValue();
                             if (dismissChanged || dismissRemembered == Composer.Companion.getEmpty()) {
-                                dismissRemembered = new MenuDismissAction(menuShown);
+                                dismissRemembered = new DismissStateAction(menuShown);
                                 cardComposer.updateRememberedValue(dismissRemembered);
                             }
                             cardComposer.endReplaceableGroup();
@@ -730,9 +730,9 @@ public final class MomentCardKt {
             if (hideFollowDefault != 0) {
                 hideFollow = false;
             }
-            followAction = followDefault != 0 ? TitleDefaultFollow.INSTANCE : followAction;
+            followAction = followDefault != 0 ? NoOpAction2.INSTANCE : followAction;
             if (moreDefault != 0) {
-                moreAction = TitleDefaultMore.INSTANCE;
+                moreAction = NoOpAction3.INSTANCE;
             }
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1320708682, dirty, -1,
@@ -1199,8 +1199,8 @@ public final class MomentCardKt {
             } else {
                 restartComposer.startReplaceableGroup(191552013);
                 Modifier textModifier = t.o0_2.a(rowScope, Modifier.Companion, 1.0F, false, 2, null);
-                CommentTextFactory factory = CommentTextFactory.INSTANCE;
-                CommentTextReset reset = CommentTextReset.INSTANCE;
+                SingleLineTextFactory factory = SingleLineTextFactory.INSTANCE;
+                TextViewReset reset = TextViewReset.INSTANCE;
                 restartComposer.startReplaceableGroup(1157296644);
                 boolean commentChanged = restartComposer.changed(comment);
                 Object updateRemembered = restartComposer.rememberedValue();
@@ -1283,7 +1283,7 @@ public final class MomentCardKt {
             Object hasMoreRemembered = restartComposer.rememberedValue();
             Composer.Companion composerCompanion = Composer.Companion;
             if (hasMoreRemembered == composerCompanion.getEmpty()) {
-                hasMoreRemembered = SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
+                hasMoreRemembered = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 restartComposer.updateRememberedValue(hasMoreRemembered);
             }
             restartComposer.endReplaceableGroup();
@@ -1294,7 +1294,7 @@ public final class MomentCardKt {
                 // The size starts at the same value that update compares against. Until
                 // onSizeChanged stores a real size, the overflow check is skipped and hasMore
                 // stays false.
-                sizeRemembered = SnapshotStateKt.mutableStateOf$default(d2.p_2.b(d2.p_2.b.a()), null, 2, null);
+                sizeRemembered = SnapshotStateKt.mutableStateOf(d2.p_2.b(d2.p_2.b.a()), SnapshotStateKt.structuralEqualityPolicy());
                 restartComposer.updateRememberedValue(sizeRemembered);
             }
             restartComposer.endReplaceableGroup();
@@ -1305,7 +1305,7 @@ public final class MomentCardKt {
                 // The expanded state is remembered with no key, so showFullContent is only read on
                 // the first composition. Passing a different value later does not change an
                 // expanded state that already exists.
-                expandedRemembered = SnapshotStateKt.mutableStateOf$default(showFullContent, null, 2, null);
+                expandedRemembered = SnapshotStateKt.mutableStateOf(showFullContent, SnapshotStateKt.structuralEqualityPolicy());
                 restartComposer.updateRememberedValue(expandedRemembered);
             }
             restartComposer.endReplaceableGroup();
@@ -1400,7 +1400,7 @@ public final class MomentCardKt {
                     }
                     restartComposer.endReplaceableGroup();
                     Function1 factory = (Function1) factoryRemembered;
-                    ContentTextReset reset = ContentTextReset.INSTANCE;
+                    TextViewReset2 reset = TextViewReset2.INSTANCE;
                     // Every value the update block reads is listed as a key. A change to any of
                     // them replaces the remembered lambda so that it captures current values.
                     Object[] keys = {expandedState, maxLines, content, sizeState, hasMoreState};
@@ -1568,13 +1568,13 @@ public final class MomentCardKt {
         // Defaults for onLike and onComment are singletons, so the items always get a non-null
         // click action.
         if ((defaults & 4) != 0) {
-            likeAction = InteractDefaultLike.INSTANCE;
+            likeAction = NoOpAction4.INSTANCE;
         } else {
             likeAction = onLike;
         }
         Function0 commentAction;
         if ((defaults & 8) != 0) {
-            commentAction = InteractDefaultComment.INSTANCE;
+            commentAction = NoOpAction5.INSTANCE;
         } else {
             commentAction = onComment;
         }
@@ -1688,7 +1688,7 @@ public final class MomentCardKt {
             // The default click is filled in after the skip test, so restart passes default bits
             // and gets it again.
             if (onClickDefault != 0) {
-                clickAction = LinkDefaultClick.INSTANCE;
+                clickAction = NoOpAction6.INSTANCE;
             }
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1495167530, dirty, -1,
@@ -1833,7 +1833,7 @@ public final class MomentCardKt {
         Composer restartComposer = composer.startRestartGroup(-116771891);
         Function1 imageClick;
         if ((defaults & 8) != 0) {
-            imageClick = PictureDefaultClick.INSTANCE;
+            imageClick = NoOpIntAction2.INSTANCE;
         } else {
             imageClick = onClick;
         }
@@ -2168,7 +2168,7 @@ public final class MomentCardKt {
         } else {
             // The default post click is chosen after the skip test. Both the wrapper and the
             // restart use this resolved action.
-            Function0 postAction = onClickDefault != 0 ? PostCommentDefaultClick.INSTANCE : clickAction;
+            Function0 postAction = onClickDefault != 0 ? NoOpAction7.INSTANCE : clickAction;
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-397083625, dirty, -1,
                         "com.fensalin.singlite.function.squre.comm.ui.MomentPostComment (MomentCard.kt:633)");

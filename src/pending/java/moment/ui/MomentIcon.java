@@ -5,9 +5,10 @@ import androidx.compose.ui.Modifier;
 import br.Unit;
 import br.p_2;
 
-import layout.constraint.h_2;
+import androidx.constraintlayout.compose.ConstrainedLayoutReference;
 import layout.constraint.l_2;
-import layout.constraint.n_2;
+import androidx.constraintlayout.compose.ConstraintLayoutScope;
+import androidx.compose.ui.platform.CompositionLocalsKt;
 import layout.constraint.z_2;
 
 import g0.Composer;
@@ -120,7 +121,7 @@ public final class MomentIcon {
             Object rememberedMeasurer = restartComposer.f();
             Composer.Companion companion = Composer.a;
             if (rememberedMeasurer == companion.a()) {
-                rememberedMeasurer = new z_2();
+                rememberedMeasurer = new z_2(restartComposer.consume(CompositionLocalsKt.getLocalDensity()));
                 restartComposer.H(rememberedMeasurer);
             }
             restartComposer.N();
@@ -128,11 +129,11 @@ public final class MomentIcon {
             restartComposer.e(-3687241);
             Object rememberedScope = restartComposer.f();
             if (rememberedScope == companion.a()) {
-                rememberedScope = new n_2();
+                rememberedScope = new ConstraintLayoutScope();
                 restartComposer.H(rememberedScope);
             }
             restartComposer.N();
-            final n_2 constraintScope = (n_2) rememberedScope;
+            final ConstraintLayoutScope constraintScope = (ConstraintLayoutScope) rememberedScope;
             restartComposer.e(-3687241);
             Object rememberedRemeasure = restartComposer.f();
             if (rememberedRemeasure == companion.a()) {
@@ -140,9 +141,9 @@ public final class MomentIcon {
                 restartComposer.H(rememberedRemeasure);
             }
             restartComposer.N();
-            p_2<MeasurePolicy, Function0<Unit>> measurePolicyPair = l_2.f(257, constraintScope, (MutableState) rememberedRemeasure, measurer, restartComposer, layoutChanged >> 3 & 14 | 4544);
-            MeasurePolicy measurePolicy = measurePolicyPair.a();
-            final Function0<Unit> onHelpersChanged = measurePolicyPair.b();
+            kotlin.Pair<MeasurePolicy, Function0<kotlin.Unit>> measurePolicyPair = l_2.f(257, constraintScope, (MutableState) rememberedRemeasure, measurer, restartComposer, layoutChanged >> 3 & 14 | 4544);
+            MeasurePolicy measurePolicy = measurePolicyPair.getFirst();
+            final Function0<kotlin.Unit> onHelpersChanged = measurePolicyPair.getSecond();
             final Function0<Unit> clickAction = currentOnClick;
             final int shownCount = count;
             final String shownText = currentText;
@@ -174,17 +175,17 @@ public final class MomentIcon {
                         // The value of constraintScope.e() is read before and after building the
                         // children. If building them changed it, onHelpersChanged is invoked. Keep
                         // both reads around all constrained children.
-                        int helpersHashCode = constraintScope.e();
-                        constraintScope.g();
-                        n_2 layoutScope = constraintScope;
-                        n_2.b_2 refs = layoutScope.k();
-                        h_2 iconRef = refs.a();
-                        h_2 textRef = refs.b();
+                        int helpersHashCode = constraintScope.getHelpersHashCode();
+                        constraintScope.reset();
+                        ConstraintLayoutScope layoutScope = constraintScope;
+                        ConstraintLayoutScope.ConstrainedLayoutReferences refs = layoutScope.createRefs();
+                        ConstrainedLayoutReference iconRef = refs.component1();
+                        ConstrainedLayoutReference textRef = refs.component2();
                         // finalDirty >> 3 & 14 moves the iconRes slot into the lowest slot
                         // position; for example, 32 becomes 4.
                         androidx.compose.ui.graphics.painter.Painter painter = o1.e_2.d(iconRes, contentComposer, finalDirty >> 3 & 14);
                         // The icon is sized with d2.h_2.l(20).
-                        Modifier iconModifier = layoutScope.i(androidx.compose.foundation.layout.m_2.l(Modifier.Companion,
+                        Modifier iconModifier = layoutScope.constrainAs(androidx.compose.foundation.layout.m_2.l(Modifier.Companion,
                                 d2.h_2.l(20)), iconRef, IconConstraints.INSTANCE);
                         contentComposer.e(1157296644);
                         // The wrapper is rebuilt only when clickAction differs or nothing is
@@ -210,7 +211,7 @@ public final class MomentIcon {
                                     6);
                         }
                         contentComposer.N();
-                        if (constraintScope.e() != helpersHashCode) {
+                        if (constraintScope.getHelpersHashCode() != helpersHashCode) {
                             onHelpersChanged.invoke();
                         }
                     }

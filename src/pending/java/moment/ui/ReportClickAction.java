@@ -2,7 +2,7 @@ package moment.ui;
 
 import kotlin.Unit;
 
-import g0.n1_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -11,9 +11,9 @@ import kotlin.jvm.internal.Lambda;
 
 final class ReportClickAction extends Lambda implements Function0 {
     final Function1<MomentAction, Unit> action;
-    final n1_2<Boolean> expanded;
+    final MutableState<Boolean> expanded;
 
-    ReportClickAction(Function1<? super MomentAction, Unit> action, n1_2<Boolean> expanded) {
+    ReportClickAction(Function1<? super MomentAction, Unit> action, MutableState<Boolean> expanded) {
         super(0);
         this.action = (Function1<MomentAction, Unit>)action;
         this.expanded = expanded;
@@ -31,6 +31,6 @@ final class ReportClickAction extends Lambda implements Function0 {
      */
     public final void run() {
         action.invoke(MomentAction.Report);
-        MomentCardKt.setExpanded(expanded, false);
+        MomentCardKt.accessSetMenuShown(expanded, false);
     }
 }

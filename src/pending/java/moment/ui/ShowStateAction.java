@@ -2,16 +2,16 @@ package moment.ui;
 
 import kotlin.Unit;
 
-import g0.n1_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
 final class ShowStateAction extends Lambda implements Function0 {
-    final n1_2<Boolean> state;
+    final MutableState<Boolean> state;
 
-    ShowStateAction(n1_2<Boolean> state) {
+    ShowStateAction(MutableState<Boolean> state) {
         super(0);
         this.state = state;
     }
@@ -26,6 +26,6 @@ final class ShowStateAction extends Lambda implements Function0 {
      * Counterpart to the collapse actions: it sets expanded to true on the shared state holder.
      */
     public final void run() {
-        MomentCardKt.setExpanded(state, true);
+        MomentCardKt.accessSetMenuShown(state, true);
     }
 }

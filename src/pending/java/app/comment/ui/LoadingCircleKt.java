@@ -16,17 +16,18 @@ import j1.ContentScale;
 
 import kotlin.jvm.functions.Function2;
 
-import o.AnimationSpecKt;
-import o.EasingKt;
-import o.InfiniteRepeatableSpec;
-import o.InfiniteTransition;
-import o.InfiniteTransitionKt;
+import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.animation.core.EasingKt;
+import androidx.compose.animation.core.InfiniteRepeatableSpec;
+import androidx.compose.animation.core.InfiniteTransition;
+import androidx.compose.animation.core.InfiniteTransitionKt;
+import androidx.compose.animation.core.RepeatMode;
 
 import o1.PainterResources_androidKt;
 
 import p.ImageKt;
 
-import t0.RotateKt;
+import androidx.compose.ui.draw.RotateKt;
 
 import androidx.compose.ui.graphics.painter.Painter;
 
@@ -62,12 +63,12 @@ public final class LoadingCircleKt {
                 ComposerKt.V(945985185, $changed2, -1, "com.fensalin.singlite.function.work.ui.LoadingCircle (LoadingCircle.kt:24)");
             }
             // Rotation from 0 to 360 degrees, one linear turn per second, repeated forever
-            final State<Float> animatedRotation = InfiniteTransitionKt.b(InfiniteTransitionKt.e("", $composer2, 6, 0), 0.0f, 360.0f, AnimationSpecKt.d(AnimationSpecKt.k(1000, 0, EasingKt.c(), 2, null), null, 0L, 6, null), "", $composer2, InfiniteTransition.f | 25008 | InfiniteRepeatableSpec.d << 9, 0);
+            final androidx.compose.runtime.State<Float> animatedRotation = InfiniteTransitionKt.animateFloat(InfiniteTransitionKt.rememberInfiniteTransition("", $composer2, 6, 0), 0.0f, 360.0f, AnimationSpecKt.infiniteRepeatable(AnimationSpecKt.tween(1000, 0, EasingKt.getLinearEasing()), RepeatMode.Restart), "", $composer2, InfiniteTransition.$stable | 25008 | InfiniteRepeatableSpec.$stable << 9, 0);
             Painter painter = PainterResources_androidKt.d(R.drawable.loading_video, $composer2, 0);
             ContentScale contentScale = ContentScale.a.d();
             // rotationValue reads the animated angle on every pass and applies it to the caller's
             // modifier.
-            ImageKt.a(painter, null, RotateKt.a(modifier2, rotationValue(animatedRotation)), null, contentScale, 0.0f, null, $composer2, 24632, 104);
+            ImageKt.a(painter, null, RotateKt.rotate(modifier2, rotationValue(animatedRotation)), null, contentScale, 0.0f, null, $composer2, 24632, 104);
             if (ComposerKt.K()) {
                 ComposerKt.U();
             }
@@ -98,7 +99,7 @@ public final class LoadingCircleKt {
     /**
      * This unboxes the Float held by the animation state.
      */
-    private static final float rotationValue(State<Float> state) {
+    private static final float rotationValue(androidx.compose.runtime.State<Float> state) {
         return ((Number) state.getValue()).floatValue();
     }
 }

@@ -15,6 +15,7 @@ public class SVGAImageView extends ImageView {
     private int loops;
     private int loopsDone;
     private boolean animating;
+    private boolean autoPlay;
 
     private final Runnable tick = new Runnable() {
         @Override
@@ -67,6 +68,23 @@ public class SVGAImageView extends ImageView {
 
     public void setCallback(SVGACallback callback) {
         this.callback = callback;
+    }
+
+    /** With auto play on, a movie set on the view (setImageDrawable) starts at once, as the SVGA player's autoPlay does. */
+    public void setAutoPlay(boolean autoPlay) {
+        this.autoPlay = autoPlay;
+    }
+
+    public boolean getAutoPlay() {
+        return autoPlay;
+    }
+
+    @Override
+    public void setImageDrawable(Drawable drawable) {
+        super.setImageDrawable(drawable);
+        if (autoPlay && drawable instanceof SVGADrawable) {
+            startAnimation();
+        }
     }
 
     public void setLoops(int loops) {

@@ -11,7 +11,7 @@ import publish.PhotoItem;
 
 import java.util.List;
 
-import kotlinx.coroutines.flow.k0_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 import or.r_2;
 
@@ -23,7 +23,7 @@ public final class CommunityPublishViewModel extends ViewModel {
      * This is taken from the repository once, in the constructor. getState always returns that
      * same instance.
      */
-    private final k0_2<MomentPublishProgress> state;
+    private final StateFlow<MomentPublishProgress> state;
 
     public CommunityPublishViewModel(
             CommunityRepository circleRepository
@@ -43,7 +43,7 @@ public final class CommunityPublishViewModel extends ViewModel {
         repository.publish(photos, links, content);
     }
 
-    public final k0_2<MomentPublishProgress> getState() {
+    public final StateFlow<MomentPublishProgress> getState() {
         return this.state;
     }
 

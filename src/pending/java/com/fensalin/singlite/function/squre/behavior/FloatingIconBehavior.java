@@ -3,8 +3,8 @@ package com.fensalin.singlite.function.squre.behavior;
 import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.core.view.o0_2;
-import androidx.core.view.x0_2;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorListener;
 
 /**
  * Hides the floating icon while scrolling down and shows it again when scrolling up.
@@ -19,45 +19,45 @@ public final class FloatingIconBehavior extends CoordinatorLayout.Behavior<View>
 
 
   private void hide(View target) {
-    o0_2.d(target).m(200f).h(new x0_2() {
+    ViewCompat.animate(target).translationY(200f).setListener(new ViewPropertyAnimatorListener() {
       @Override
-      public void a(View view) {
+      public void onAnimationCancel(View view) {
         animating = false;
       }
 
       @Override
-      public void b(View view) {
+      public void onAnimationEnd(View view) {
         animating = false;
         // The icon becomes INVISIBLE only here, not in a.
         target.setVisibility(View.INVISIBLE);
       }
 
       @Override
-      public void c(View view) {
+      public void onAnimationStart(View view) {
         animating = true;
       }
-    }).l();
+    }).start();
   }
 
   private void show(View target) {
-    o0_2.d(target).m(0f).h(new x0_2() {
+    ViewCompat.animate(target).translationY(0f).setListener(new ViewPropertyAnimatorListener() {
       @Override
-      public void a(View view) {
+      public void onAnimationCancel(View view) {
         animating = false;
       }
 
       @Override
-      public void b(View view) {
+      public void onAnimationEnd(View view) {
         animating = false;
       }
 
       @Override
-      public void c(View view) {
+      public void onAnimationStart(View view) {
         animating = true;
         // Made visible in c, the same callback that sets animating.
         target.setVisibility(View.VISIBLE);
       }
-    }).l();
+    }).start();
   }
 
   @Override

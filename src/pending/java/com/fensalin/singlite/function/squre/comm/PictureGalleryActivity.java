@@ -73,7 +73,7 @@ public final class PictureGalleryActivity extends Hilt_PictureGalleryActivity {
 
       this.binding.pager.setAdapter(new PictureGalleryPagerAdapter(images, this.getSupportFragmentManager()));
       // Keeps the toolbar counter in step as the user swipes.
-      this.binding.pager.c(new PageChangeListener(images, this));
+      this.binding.pager.addOnPageChangeListener(new PageChangeListener(images, this));
       // Passing false jumps straight to the start page with no scroll animation.
       this.binding.pager.setCurrentItem(position, false);
    }

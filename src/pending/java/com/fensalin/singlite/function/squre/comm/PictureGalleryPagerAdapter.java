@@ -33,7 +33,7 @@ public final class PictureGalleryPagerAdapter extends v_2 {
    public Fragment v(int position) {
       PicturePreviewFragment fragment = new PicturePreviewFragment();
       // Each fragment gets its picture under "data", the key PicturePreviewFragment reads.
-      fragment.setArguments(BundleKt.bundleOf(br.v_2.a("data", this.items.get(position))));
+      fragment.setArguments(BundleKt.bundleOf(kotlin.TuplesKt.to("data", this.items.get(position))));
       return fragment;
    }
 }

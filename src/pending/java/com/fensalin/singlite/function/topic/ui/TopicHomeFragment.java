@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.platform.ComposeView;
-import androidx.compose.ui.platform.c4_2;
+import androidx.compose.ui.platform.ViewCompositionStrategy;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
@@ -39,7 +39,7 @@ import o1.g_2;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Lambda;
 
-import statusbar.StatusBarHelper;
+import app.util.StatusBarUtils;
 
 import topic.TopicHeadKt;
 
@@ -85,8 +85,8 @@ public final class TopicHomeFragment extends BasicLazyLoadRefreshListFragment<To
 
 
     private final void setupAppBar() {
-        ((AppBarPageBinding) getBinding()).appBar.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) this);
-        StatusBarHelper.setup(getActivity2());
+        ((AppBarPageBinding) getMBinding()).appBar.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) this);
+        StatusBarUtils.setTranslucent(getMActivity(), true);
     }
 
     private final void setupPager() {
@@ -96,7 +96,7 @@ public final class TopicHomeFragment extends BasicLazyLoadRefreshListFragment<To
         // The limit equals the tab count, so every tab fragment stays alive while paging. With the
         // single works tab it is 1.
         viewPager.setOffscreenPageLimit(this.tabFragments.size());
-        viewPager.c(this);
+        viewPager.addOnPageChangeListener(this);
     }
 
     private final void reportTopicDisplay() {
@@ -130,11 +130,11 @@ public final class TopicHomeFragment extends BasicLazyLoadRefreshListFragment<To
         if (Math.abs(i) > 0) {
             if (this.appBarState == 0) {
                 this.appBarState = 1;
-                ((AppBarPageBinding) getBinding()).interceptLayout.setBackgroundColor(getResources().getColor(R.color.white));
+                ((AppBarPageBinding) getMBinding()).interceptLayout.setBackgroundColor(getResources().getColor(R.color.white));
             }
         } else if (this.appBarState == 1) {
             this.appBarState = 0;
-            ((AppBarPageBinding) getBinding()).interceptLayout.setBackgroundColor(getResources().getColor(R.color.black));
+            ((AppBarPageBinding) getMBinding()).interceptLayout.setBackgroundColor(getResources().getColor(R.color.black));
         }
     }
 
@@ -173,16 +173,16 @@ public final class TopicHomeFragment extends BasicLazyLoadRefreshListFragment<To
     @Override
     public void initView() {
         // Must be assigned before setupPager, which uses viewPager.
-        this.viewPager = ((AppBarPageBinding) getBinding()).pager;
+        this.viewPager = ((AppBarPageBinding) getMBinding()).pager;
         setupAppBar();
         reportTopicDisplay();
         setupPager();
         initPlaceholder();
-        ComposeView composeView = ((AppBarPageBinding) getBinding()).composeView;
-        composeView.setViewCompositionStrategy(c4_2.c_2.b);
+        ComposeView composeView = ((AppBarPageBinding) getMBinding()).composeView;
+        composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed.INSTANCE);
         composeView.setContent((Function2) n0.c_2.c(1594928619, true, new ComposeContentRenderer(this)));
 
-        ((AppBarPageBinding) getBinding()).coverImage.setOnClickListener(view -> onBackClicked(this, view));
+        ((AppBarPageBinding) getMBinding()).coverImage.setOnClickListener(view -> onBackClicked(this, view));
     }
 
     private static final class ComposeContentRenderer extends Lambda implements Function2 {
@@ -198,7 +198,7 @@ public final class TopicHomeFragment extends BasicLazyLoadRefreshListFragment<To
                 if (ComposerKt.K()) {
                     ComposerKt.V(1594928619, changed, -1, "com.fensalin.singlite.function.topic.ui.TopicHomeFragment.initView.<anonymous>.<anonymous> (TopicHomeFragment.kt:87)");
                 }
-                Modifier fillMaxWidth$default = androidx.compose.foundation.layout.m_2.f(Modifier.Companion, 0.0f, 1, (Object) null);
+                androidx.compose.ui.e_2 fillMaxWidth$default = androidx.compose.foundation.layout.m_2.f(Modifier.Companion, 0.0f, 1, (Object) null);
                 TopicModel topicOf = TopicHomeFragment.topicOf(this.this$0);
                 String str = null;
                 // Missing topic fields become empty strings, so the header renders blank text
@@ -299,7 +299,7 @@ public final class TopicHomeFragment extends BasicLazyLoadRefreshListFragment<To
     }
 
     @Override
-    public void onRefreshFinished() {
+    public void initData() {
     }
 
     public TopicHomeFragment(int topicId, String str) {

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Zero-argument callback that does nothing and returns Unit.a; stateless, so share INSTANCE.
  */
-final class NoOpUnitAction extends Lambda implements Function0 {
+final class NoOpUnitAction extends Lambda implements nr.a_2 {
 
     public static final NoOpUnitAction INSTANCE = new NoOpUnitAction();
 

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Stateless no-op action; every invocation returns Unit.a and touches no state.
  */
-final class NoOpVoidAction extends Lambda implements Function0 {
+final class NoOpVoidAction extends Lambda implements nr.a_2 {
 
     public static final NoOpVoidAction INSTANCE = new NoOpVoidAction();
 

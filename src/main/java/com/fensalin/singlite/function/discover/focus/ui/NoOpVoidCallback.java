@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Zero-argument placeholder callback; invoking it has no effect besides returning Unit.a.
  */
-final class NoOpVoidCallback extends Lambda implements Function0 {
+final class NoOpVoidCallback extends Lambda implements nr.a_2 {
 
     public static final NoOpVoidCallback INSTANCE = new NoOpVoidCallback();
 

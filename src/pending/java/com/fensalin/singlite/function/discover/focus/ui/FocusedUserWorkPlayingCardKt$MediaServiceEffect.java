@@ -11,7 +11,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import app.media.PlayerControls;
 
 import app.music.Work;
 
@@ -49,22 +48,22 @@ final class FocusedUserWorkPlayingCardKt$MediaServiceEffect extends Lambda<Dispo
         final MediaService.PlayerCallback listener = new MediaService.PlayerCallback() {
             @Override
             public void onCompleted() {
-                PlayerControls.onCompleted(this);
+                MediaService.PlayerCallback.super.onCompleted();
             }
 
             @Override
-            public void onError() {
-                PlayerControls.onError(this);
+            public void onError2() {
+                MediaService.PlayerCallback.super.onError2();
             }
 
             @Override
             public void onPlayStateChanged(boolean z) {
-                PlayerControls.onPlayStateChanged(this, z);
+                MediaService.PlayerCallback.super.onPlayStateChanged(z);
             }
 
             @Override
-            public void onBufferingChanged(boolean z) {
-                PlayerControls.onBufferingChanged(this, z);
+            public void onSyncChanged(boolean z) {
+                MediaService.PlayerCallback.super.onSyncChanged(z);
             }
 
             @Override
@@ -76,33 +75,33 @@ final class FocusedUserWorkPlayingCardKt$MediaServiceEffect extends Lambda<Dispo
             }
 
             @Override
-            public void onPrepared() {
-                PlayerControls.onPrepared(this);
+            public void onPrepared2() {
+                MediaService.PlayerCallback.super.onPrepared2();
             }
 
             @Override
             public void onSongChanged(Work work) {
-                PlayerControls.onSongChanged(this, work);
+                MediaService.PlayerCallback.super.onSongChanged(work);
             }
 
             @Override
             public void onSongPrepared(Work work) {
-                PlayerControls.onSongPrepared(this, work);
+                MediaService.PlayerCallback.super.onSongPrepared(work);
             }
 
             @Override
             public void onSongReady(Work work) {
-                PlayerControls.onSongReady(this, work);
+                MediaService.PlayerCallback.super.onSongReady(work);
             }
 
             @Override
             public void onStopped() {
-                PlayerControls.onStopped(this);
+                MediaService.PlayerCallback.super.onStopped();
             }
 
             @Override
-            public void onVideoSizeChanged(int i3, int i4, int i5, int i6) {
-                PlayerControls.onVideoSizeChanged(this, i3, i4, i5, i6);
+            public void onVideoSizeChanged2(int i3, int i4, int i5, int i6) {
+                MediaService.PlayerCallback.super.onVideoSizeChanged2(i3, i4, i5, i6);
             }
         };
         if (service != null) {

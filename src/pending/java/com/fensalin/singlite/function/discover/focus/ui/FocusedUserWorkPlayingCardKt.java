@@ -125,6 +125,39 @@ public final class FocusedUserWorkPlayingCardKt {
     }
 
     /**
+     * Writes and reads of the card's delegated states for the effect and click classes beside this
+     * file: the play flag and sync flag, the comment panel flag, and the play position and
+     * duration (ms) that the progress fraction divides.
+     */
+    public static final void setBooleanState(androidx.compose.runtime.MutableState<Boolean> state, boolean value) {
+        state.setValue(value);
+    }
+
+    public static final void setBooleanFlag(androidx.compose.runtime.MutableState<Boolean> state, boolean value) {
+        state.setValue(value);
+    }
+
+    public static final void setCommentPanelOpen(androidx.compose.runtime.MutableState<Boolean> state, boolean open) {
+        state.setValue(open);
+    }
+
+    public static final int getIntState(androidx.compose.runtime.MutableState<Integer> state) {
+        return state.getValue();
+    }
+
+    public static final void setIntState(androidx.compose.runtime.MutableState<Integer> state, int value) {
+        state.setValue(value);
+    }
+
+    public static final int getLineLimit(androidx.compose.runtime.MutableState<Integer> state) {
+        return state.getValue();
+    }
+
+    public static final void setLineLimit(androidx.compose.runtime.MutableState<Integer> state, int value) {
+        state.setValue(value);
+    }
+
+    /**
      * The work card: avatar, user header, description, play card, interaction row, comment preview
      * and comment entry bar, laid out with constraints. Bits of defaults: 1 means modifier was not
      * given; 4, 8 and 0x10 mean the play button, play screen and work action callbacks were not

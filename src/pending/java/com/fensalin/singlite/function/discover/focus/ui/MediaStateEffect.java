@@ -7,8 +7,8 @@ import com.fensalin.singlite.deprecate.service.MediaService;
 
 import app.music.Work;
 
-import g0.DisposableEffectResult;
-import g0.DisposableEffectScope;
+import androidx.compose.runtime.DisposableEffectResult;
+import androidx.compose.runtime.DisposableEffectScope;
 import g0.MutableState;
 
 import kotlin.jvm.functions.Function1;

@@ -1,6 +1,6 @@
 package com.fensalin.singlite.function.squre.comm.ui;
 
-import a6.f_2;
+import com.bumptech.glide.request.transition.Transition;
 
 import android.app.Activity;
 import android.graphics.drawable.Drawable;
@@ -33,7 +33,7 @@ import nr.a_2;
 
 import or.s_2;
 
-import z5.c_2;
+import com.bumptech.glide.request.target.CustomTarget;
 
 public final class PicturePreviewFragment extends BasicFragment {
    private FrPicturePreviewBinding binding;
@@ -55,9 +55,9 @@ public final class PicturePreviewFragment extends BasicFragment {
          PictureView photoView = this.binding.photoView;
          CommonExtensionsKt.gone(photoView);
          // The target gets a File, which the subsampling view then opens through a file URI.
-         Glide.with(this).l().load(this.getItem().getImage()).into(new c_2<File>() {
+         Glide.with(this).asFile().load(this.getItem().getImage()).into(new CustomTarget<File>() {
             @Override
-            public void d(File resource, f_2<? super File> transition) {
+            public void onResourceReady(File resource, Transition<? super File> transition) {
                // The download can finish after the view is gone, and this check stops it from
                // touching a destroyed view.
                if (!PicturePreviewFragment.this.isViewDestroyed) {
@@ -69,7 +69,7 @@ public final class PicturePreviewFragment extends BasicFragment {
             }
 
             @Override
-            public void j(Drawable placeholder) {
+            public void onLoadCleared(Drawable placeholder) {
             }
          });
       } else {

@@ -65,7 +65,7 @@ public final class PictureView extends PhotoView {
                // values[5] is the Y translation, and removing it puts the image's top edge at the
                // top of the view.
                matrix.postTranslate(0.0F, -values[5]);
-               this.a(matrix);
+               this.setDisplayMatrix(matrix);
             }
          }
       }
