@@ -14,6 +14,7 @@ class AppStateHolder {
     val stateFlow: StateFlow<Boolean> = state.asStateFlow()
 
     companion object {
+        @get:JvmName("instanceLazy")
         private val instance by lazy { AppStateHolder() }
 
         @JvmStatic

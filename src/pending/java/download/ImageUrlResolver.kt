@@ -56,7 +56,6 @@ class ImageUrlResolver {
          * The local path of the url's file. Off the main thread a missing file is fetched first;
          * on the main thread only what is already here resolves.
          */
-        @JvmStatic
         fun resolve(url: String?): String? =
             if (Looper.myLooper() == Looper.getMainLooper()) instance.resolve(url) else instance.fetch(url)
     }

@@ -10,6 +10,7 @@ typealias LoadState = MedalService
 
 /** Holds the indicator's state as Compose state, so an indicator reading it follows each change. */
 class LoadStateHolder(initial: LoadState = LoadState.IDLE) {
+    @set:JvmName("setStateValue")
     private var state by mutableStateOf(initial)
 
     fun setState(value: LoadState) {

@@ -78,6 +78,7 @@ object PartyRoomManager {
     /**
      * Set false by PartyRoomLauncher when it launches a room's screen.
      */
+    @set:JvmName("setRoomVisibleValue")
     var roomVisible: Boolean = true
 
     fun getRoomName(): String? = roomService?.getChannelToken()

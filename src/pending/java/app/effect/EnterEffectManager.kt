@@ -10,6 +10,7 @@ import app.gift4.GiftAnimManager
 class EnterEffectManager private constructor() {
 
     companion object {
+        @get:JvmName("instanceLazy")
         private val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { EnterEffectManager() }
 
         @JvmStatic

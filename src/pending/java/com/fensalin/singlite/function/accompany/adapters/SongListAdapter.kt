@@ -36,7 +36,7 @@ import ui.callback.ValueListener
  * 歌曲列表
  */
 abstract class SongListAdapter(
-    protected val context: Context,
+    @get:JvmName("contextValue") protected val context: Context,
     protected var songs: List<Song>,
     private var scene: Int
 ) : BaseListAdapter<Song?>(), OnUpdateListener {

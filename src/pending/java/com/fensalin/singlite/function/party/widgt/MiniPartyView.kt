@@ -20,6 +20,7 @@ import java.lang.ref.WeakReference
 class MiniPartyView private constructor() {
 
     companion object {
+        @get:JvmName("instanceLazy")
         private val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { MiniPartyView() }
 
         @JvmStatic
