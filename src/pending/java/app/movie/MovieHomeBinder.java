@@ -9,6 +9,6 @@ public final class MovieHomeBinder {
     * Plain field assignment; a null instance throws NullPointerException.
     */
    public static void bindPresenter(MovieHomeFragment instance, PartyRoomActions presenter) {
-      instance.partyRoomActions = presenter;
+      instance.component = presenter;
    }
 }
