@@ -15,7 +15,7 @@ import g0.o_2;
 
 import j1.f_2;
 
-import kc.j_2;
+import common.ImageRequestsKt;
 
 import app.layout.i_2;
 
@@ -57,7 +57,7 @@ final class ComposableSingletons$AvatarLambda extends s_2 implements q_2 {
                 // Only the image source differs from the inspection branch, and the default head
                 // painter is passed in alongside the avatar.
                 e_2 avatarModifier2 = t0.g_2.a(androidx.compose.foundation.layout.m_2.l(e_2.a_5, h_2.l(18)), g_2.h());
-                i_2.b(j_2.c(new x4.h_2.a_2($composer.I(i0_2.g())).d(avatar)).a(), null, avatarModifier2, CommonUiParams.getDefaultHeadPainter($composer, 0), null, null, null, null, null, null, f_2.a.a(), 0.0F, null, 0, $composer, 4152, 6, 15344);
+                i_2.b(ImageRequestsKt.applyDefaults(new x4.h_2.a_2($composer.I(i0_2.g())).d(avatar)).a(), null, avatarModifier2, CommonUiParams.getDefaultHeadPainter(g0.ComposerShim.of($composer), 0), null, null, null, null, null, null, f_2.a.a(), 0.0F, null, 0, $composer, 4152, 6, 15344);
                 $composer.N();
             }
             if (o_2.K()) {

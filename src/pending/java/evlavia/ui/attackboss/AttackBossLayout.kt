@@ -60,6 +60,7 @@ import common.applyDefaults
 import app.ui.common.withPlaceholder
 import app.evlavia.ui.BalanceInsufficientDialogKt
 import androidx.compose.runtime.currentComposer
+import g0.ComposerShim
 import app.compose.buttonelevation.BossFrame
 
 private val defaultTextStyle = TextStyle(
@@ -96,7 +97,7 @@ fun AttackBossLayout(
                     showSuccessDialog = false
                     onVisibleChange(false)
                 },
-                currentComposer, 0, 0
+                ComposerShim.of(currentComposer), 0, 0
             )
         }
     }

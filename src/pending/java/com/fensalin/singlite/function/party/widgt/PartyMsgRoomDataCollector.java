@@ -19,7 +19,7 @@ final class PartyMsgRoomDataCollector extends Lambda implements Function1 {
   public final void invoke(PartyRoomState it) {
     // The adapter gets its own copy of the events on each state update. Later changes to the
     // state's list do not reach it.
-    layout.getAdapter().setItems(new ArrayList<>(it.getEvents()));
+    layout.getAdapter().submitList(new ArrayList<>(it.getEvents()));
   }
 
   @Override
