@@ -61,7 +61,6 @@ import common.applyDefaults
 import app.ui.common.withPlaceholder
 import app.evlavia.ui.BalanceInsufficientDialogKt
 import androidx.compose.runtime.currentComposer
-import g0.ComposerShim
 import app.compose.buttonelevation.BossFrame
 
 private val defaultTextStyle = TextStyle(
