@@ -1,0 +1,45 @@
+// Stand-in for Coil compose's SingletonAsyncImageKt under its shrunk name i_2: b is AsyncImage's placeholder/error/fallback form, drawn by Compose's Image over the coil stand-in's painter (which reports no load states, so onLoading/onSuccess/onError are not called).
+package app.layout
+
+import androidx.compose.foundation.Image
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.layout.ContentScale
+import coil.compose.rememberAsyncImagePainter
+
+open class i_2 {
+    companion object {
+        @JvmStatic @Composable
+        fun b(
+            model: Any?,
+            contentDescription: String?,
+            modifier: Modifier? = Modifier,
+            placeholder: Painter? = null,
+            error: Painter? = null,
+            fallback: Painter? = error,
+            onLoading: ((Any?) -> Unit)? = null,
+            onSuccess: ((Any?) -> Unit)? = null,
+            onError: ((Any?) -> Unit)? = null,
+            alignment: Alignment? = Alignment.Center,
+            contentScale: ContentScale? = ContentScale.Fit,
+            alpha: Float = 1f,
+            colorFilter: ColorFilter? = null,
+            filterQuality: Int = 1,
+        ) {
+            // The shrunk request (x4.h_2) carries coil's request, which the painter reads.
+            val data = (model as? x4.h_2)?.request ?: model
+            Image(
+                painter = rememberAsyncImagePainter(data, placeholder, error, fallback),
+                contentDescription = contentDescription,
+                modifier = modifier ?: Modifier,
+                alignment = alignment ?: Alignment.Center,
+                contentScale = contentScale ?: ContentScale.Fit,
+                alpha = alpha,
+                colorFilter = colorFilter,
+            )
+        }
+    }
+}
