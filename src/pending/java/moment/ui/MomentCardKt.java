@@ -1,5 +1,7 @@
 package moment.ui;
 
+import androidx.compose.foundation.layout.BoxScope;
+
 import android.content.Context;
 import android.text.StaticLayout;
 import android.view.ViewGroup;
@@ -183,7 +185,7 @@ public final class MomentCardKt {
             // is attached. The container and AndroidView exist only at runtime.
             if (restartComposer.consume(InspectionModeKt.getLocalInspectionMode()).booleanValue()) {
                 restartComposer.startReplaceableGroup(1378334566);
-                ImageKt.Image(DefaultAvatarKt.defaultAvatar(restartComposer, 0), null, ClipKt.clip(modifier, g_2.h()), null,
+                ImageKt.Image(DefaultAvatarKt.defaultAvatarPainter(restartComposer, 0), null, ClipKt.clip(modifier, g_2.h()), null,
                         null, 0.0F, null, restartComposer, 56, 120);
                 restartComposer.endReplaceableGroup();
             } else {
@@ -191,8 +193,8 @@ public final class MomentCardKt {
                 Function0 avatarClick = clickAction;
                 // The avatar view and its click live inside the shared avatar container, which
                 // receives this content as a lambda.
-                AvatarContainerKt.avatarContainer((Function2) ComposableLambdaKt.composableLambda(restartComposer, 1230472564,
-                        true, (Function2<Composer, Integer, Unit>) (avatarComposer, avatarChanged) -> {
+                AvatarContainerKt.AvatarContainer(Modifier.Companion, (Function3) ComposableLambdaKt.composableLambda(restartComposer, 1230472564,
+                        true, (Function3<BoxScope, Composer, Integer, Unit>) (avatarScope, avatarComposer, avatarChanged) -> {
                             if ((avatarChanged & 0xb) == 2 && avatarComposer.getSkipping()) {
                                 avatarComposer.skipToGroupEnd();
                             } else {
@@ -241,7 +243,7 @@ public final class MomentCardKt {
                                 }
                             }
                             return Unit.INSTANCE;
-                        }), restartComposer, 6);
+                        }), restartComposer, 48, 1);
                 restartComposer.endReplaceableGroup();
             }
             if (ComposerKt.isTraceInProgress()) {
@@ -433,7 +435,7 @@ public final class MomentCardKt {
                                 // The stored value is scaled by 1000 before formatting. For
                                 // example, 1500 becomes 1500000. The text is recomputed only when
                                 // the timestamp changes, not as time passes.
-                                timeRemembered = DateUtil.formatTime(state.getTimestamp() * 1000);
+                                timeRemembered = DateUtil.formatTimeAgo(state.getTimestamp() * 1000);
                                 cardComposer.updateRememberedValue(timeRemembered);
                             }
                             cardComposer.endReplaceableGroup();
@@ -442,10 +444,10 @@ public final class MomentCardKt {
                         cardComposer.endReplaceableGroup();
                         // The follow button is hidden both for users already followed and for the
                         // author's own moment.
-                        boolean followHidden = state.isFollowed() || state.isMine();
+                        boolean followHidden = state.isFocused() || state.isOwner();
                         // Only the exact value 1 counts as official. Any other value, including 0
                         // and 2, shows no badge.
-                        boolean official = state.getOfficialFlag() == 1;
+                        boolean official = state.isOfficial() == 1;
                         cardComposer.startReplaceableGroup(1157296644);
                         boolean followChanged = cardComposer.changed(cardAction);
                         Object followRemembered = cardComposer.rememberedValue();
@@ -496,7 +498,7 @@ public final class MomentCardKt {
                         // With no extra or no link, a Link with default fields is passed, so
                         // momentLink never gets null.
                         if (extra == null || (link = extra.getLink()) == null) {
-                            link = new Link(null, null, 3, null);
+                            link = new Link(null, null);
                         }
                         cardComposer.startReplaceableGroup(1157296644);
                         boolean linkActionChanged = cardComposer.changed(cardAction);
@@ -582,7 +584,7 @@ public final class MomentCardKt {
                                     -Math.round(cardComposer.consume(CompositionLocalsKt.getLocalDensity()).getDensity() * h_2.l(15)), offsetY);
                             // Whether the moment is the user's own is passed to the popup, which
                             // receives both item actions and a dismiss action.
-                            boolean mine = state.isMine();
+                            boolean mine = state.isOwner();
                             cardComposer.startReplaceableGroup(511388516);
                             boolean topChanged = cardComposer.changed(cardAction) | cardComposer.changed(menuShown);
                             Object topRemembered = cardComposer.rememberedValue();
@@ -609,8 +611,11 @@ public final class MomentCardKt {
                                 cardComposer.updateRememberedValue(dismissRemembered);
                             }
                             cardComposer.endReplaceableGroup();
-                            FocusedUserWorkPlayingCardKt.momentMenuPopup(menuOffset, mine, topAction, bottomAction,
-                                    (Function0) dismissRemembered, cardComposer, 0);
+                            Function0 dismissAction = (Function0) dismissRemembered;
+                            // The popup is the work card's (shrunk callback and composer types).
+                            FocusedUserWorkPlayingCardKt.MomentMorePop(menuOffset, mine, () -> { topAction.invoke(); return br.b0_2.a; },
+                                    () -> { bottomAction.invoke(); return br.b0_2.a; }, () -> { dismissAction.invoke(); return br.b0_2.a; },
+                                    g0.ComposerShim.of(cardComposer), 0);
                         }
                         cardComposer.endReplaceableGroup();
                         // This fires only when building the constraints changed the helpers hash.
@@ -1210,7 +1215,7 @@ public final class MomentCardKt {
                     updateRemembered = (Function1<TextView, Unit>) textView -> {
                         // The emoji conversion is called with size 18 on every update, reading the
                         // comment captured by this lambda.
-                        textView.setText(EmojiHelper.toEmojiText(textView.getContext(), comment.getContent(), 18));
+                        textView.setText(EmojiHelper.replaceSmiles(textView.getContext(), comment.getContent(), 18));
                         return Unit.INSTANCE;
                     };
                     restartComposer.updateRememberedValue(updateRemembered);
@@ -1424,7 +1429,7 @@ public final class MomentCardKt {
                             textView.setMaxLines(accessIsContentExpanded(updateExpanded) ? Integer.MAX_VALUE : updateMaxLines);
                             // The text is set again on each update, so a changed content string or
                             // expand toggle always redraws from the full text.
-                            CharSequence text = EmojiHelper.toEmojiText(textView.getContext(), content, 18);
+                            CharSequence text = EmojiHelper.replaceSmiles(textView.getContext(), content, 18);
                             textView.setText(text);
                             // 已测得宽度时,按当前宽度排版以判断是否超出行数
                             if (!d2.p_2.e(accessGetContentSize(sizeState), d2.p_2.b.a())) {
@@ -1584,7 +1589,7 @@ public final class MomentCardKt {
         }
         // Liked state, counts and icon are read from state on every composition. Nothing here is
         // remembered.
-        boolean liked = state.isLiked();
+        boolean liked = state.hasLike();
         int likeCount = state.getLikeCount();
         int commentCount = state.getCommentCount();
         r0.c_2.c_3 centerVertically = r0.c_2.a.i();
@@ -2211,13 +2216,13 @@ public final class MomentCardKt {
             // The avatar request reads the current user's avatar from a composition local, not
             // from a parameter. The result depends on what the surrounding composition provides.
             x4.h_2 avatarRequest = new x4.h_2.a_2(restartComposer.consume(AndroidCompositionLocals_androidKt.getLocalContext()))
-                    .d(restartComposer.consume(FocusedUserWorkPlayingCardKt.getLocalUserAvatar())).f(x4.a_2.ENABLED)
+                    .d(restartComposer.consume(FocusedUserWorkPlayingCardKt.getStateLocal())).f(x4.a_2.ENABLED)
                     .c(true).a();
             // The default avatar painter fills every fallback slot of the loader call, so a
             // missing avatar still shows an image.
-            Painter placeholder = DefaultAvatarKt.defaultAvatar(restartComposer, 0);
-            n4.b_2 avatarPainter = n4.j_2.b(avatarRequest, DefaultAvatarKt.defaultAvatar(restartComposer, 0), placeholder,
-                    DefaultAvatarKt.defaultAvatar(restartComposer, 0), null, null, null, null, 0, restartComposer, 4680, 496);
+            Painter placeholder = DefaultAvatarKt.defaultAvatarPainter(restartComposer, 0);
+            n4.b_2 avatarPainter = n4.j_2.b(avatarRequest, DefaultAvatarKt.defaultAvatarPainter(restartComposer, 0), placeholder,
+                    DefaultAvatarKt.defaultAvatarPainter(restartComposer, 0), null, null, null, null, 0, restartComposer, 4680, 496);
             Modifier.Companion modifierCompanion = Modifier.Companion;
             // The current user's avatar is clipped and drawn at 24.
             ImageKt.Image(avatarPainter, null, m_2.l(ClipKt.clip(modifierCompanion, g_2.h()), h_2.l(24)), null, null, 0.0F,

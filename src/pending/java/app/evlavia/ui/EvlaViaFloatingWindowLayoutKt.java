@@ -1,14 +1,13 @@
 package app.evlavia.ui;
 
 import androidx.compose.foundation.layout.PaddingKt;
-import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import kotlin.Pair;
 import kotlin.Unit;
 
-import common.ContentWrapper;
+import wrapper.ContentWrapperKt;
 import common.ImageRequestExt;
 
 import layout.constraint.ConstrainedLayoutReference;
@@ -99,7 +98,7 @@ public final class EvlaViaFloatingWindowLayoutKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1795980263, changed, -1, "com.fensalin.singlite.function.evlavia.ui.EvlaViaFloatingWindowLayout (EvlaViaFloatingWindowLayout.kt:131)");
             }
-            Modifier sized = SizeKt.m(androidx.compose.foundation.layout.j_2.k(resolved, d2.Dp.l(5), 0.0f, 2, (Object) null), windowSize);
+            Modifier sized = androidx.compose.foundation.layout.m_2.m(androidx.compose.foundation.layout.j_2.k(resolved, d2.Dp.l(5), 0.0f, 2, (Object) null), windowSize);
             current.startReplaceableGroup(-270267587);
             // The measurer, the scope and the remeasure flag are each remembered in their own
             // group under the same key. Their order fixes their slots, so all three must run on
@@ -176,7 +175,7 @@ public final class EvlaViaFloatingWindowLayoutKt {
                         ContentScale contentScale = ContentScale.Companion.a();
                         Modifier.Companion companion = Modifier.Companion;
                         ImageKt.Image(painter, null, androidx.compose.foundation.layout.m_2.f(companion, 0.0f, 1, (Object) null), null, contentScale, 0.0f, null, composer, 25008, 104);
-                        ContentWrapper.Wrap((Function2) ComposableLambdaKt.composableLambda(composer, -695370205, true, new TitleContent(evlaViaController, layoutScope, titleRef)), composer, 6);
+                        ContentWrapperKt.ContentWrapper((Function2) ComposableLambdaKt.composableLambda(composer, -695370205, true, new TitleContent(evlaViaController, layoutScope, titleRef)), composer, 6);
                         // Both flows are collected on every pass, before the branch. This keeps
                         // the remembered state in the same order whichever branch runs.
                         State pendingState = SnapshotStateKt.collectAsState(evlaViaController.getPendingFlow(), null, composer, 8, 1);
