@@ -8,7 +8,6 @@ import br.p_2;
 import androidx.constraintlayout.compose.ConstrainedLayoutReference;
 import layout.constraint.l_2;
 import androidx.constraintlayout.compose.ConstraintLayoutScope;
-import androidx.compose.ui.platform.CompositionLocalsKt;
 import layout.constraint.z_2;
 
 import g0.Composer;
@@ -121,7 +120,7 @@ public final class MomentIcon {
             Object rememberedMeasurer = restartComposer.f();
             Composer.Companion companion = Composer.a;
             if (rememberedMeasurer == companion.a()) {
-                rememberedMeasurer = new z_2(restartComposer.consume(CompositionLocalsKt.getLocalDensity()));
+                rememberedMeasurer = new z_2();
                 restartComposer.H(rememberedMeasurer);
             }
             restartComposer.N();

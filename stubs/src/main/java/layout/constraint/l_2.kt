@@ -26,6 +26,8 @@ open class l_2 {
             val constraintSet = remember { ConstraintSetForInlineDsl(scope) }
             return remember(optimizationLevel) {
                 val measurePolicy = MeasurePolicy { measurables, constraints ->
+                    // A measurer made without a density (z_2()) measures with this pass's density.
+                    (measurer as? z_2)?.useDensity(this)
                     val layoutSize = measurer.performMeasure(
                         constraints, layoutDirection, constraintSet, measurables, optimizationLevel,
                     )

@@ -66,7 +66,7 @@ import t.o0_2;
 import t.q0_2;
 import t.s0_2;
 
-import timeutil.TimeFormatter;
+import app.util.DateUtil;
 
 import w0.q1_2;
 import w0.s1_2;
@@ -82,7 +82,7 @@ import y.g_2;
 
 public final class FocusedUserWorkPlayingCardKt {
 
-    private static final ProvidableCompositionLocal<String> stateLocal = v_2.c(null, StateLocalDefault.INSTANCE, 1, null);
+    private static final ProvidableCompositionLocal<String> stateLocal = v_2.c(null, EmptyStringSupplier.INSTANCE, 1, null);
 
     public static final int readPlayDuration(n1_2 state) {
         return getPlayDuration(state);
@@ -274,13 +274,13 @@ public final class FocusedUserWorkPlayingCardKt {
                     // The avatar size is fixed at 36 and its placement comes from AvatarConstraint
                     // alone. Every later constraint is chained from a ref defined before it.
                     MomentCardKt.UserAvatar(scope.i(androidx.compose.foundation.layout.m_2.l(companionModifier,
-                            h_2.l(36)), avatarRef, AvatarConstraint.INSTANCE), state.getUserBean(),
-                            new UserAvatarClick(workAction, state), contentComposer, 0, 0);
+                            h_2.l(36)), avatarRef, FocusedUserWorkPlayingCardKt$OffsetConstraint.INSTANCE), state.getUserBean(),
+                            new FocusedUserWorkPlayingCardKt$AvatarClick(workAction, state), contentComposer, 0, 0);
                     contentComposer.e(1157296644);
                     boolean avatarChanged = contentComposer.Q(avatarRef);
                     Object headerConstraint = contentComposer.f();
                     if (avatarChanged || headerConstraint == m_2.a.a()) {
-                        headerConstraint = new HeaderConstraint(avatarRef);
+                        headerConstraint = new FocusedUserWorkPlayingCardKt$AvatarConstraints(avatarRef);
                         contentComposer.H(headerConstraint);
                     }
                     contentComposer.N();
@@ -302,7 +302,7 @@ public final class FocusedUserWorkPlayingCardKt {
                             // becomes 1600000000000. The product uses the unboxed Long, so
                             // createAt must not be null on this path. The result is cached and
                             // recomputed only when createAt changes.
-                            formattedTime = TimeFormatter.formatTime(state.getWorkBean().getCreateAt() * 1000);
+                            formattedTime = DateUtil.formatTimeAgo(state.getWorkBean().getCreateAt() * 1000);
                             contentComposer.H(formattedTime);
                         }
                         contentComposer.N();
@@ -311,37 +311,37 @@ public final class FocusedUserWorkPlayingCardKt {
                     contentComposer.N();
                     // The follow control is hidden for users already followed and for the current
                     // user's own work.
-                    boolean hideFollow = state.isFollowed() || state.isSelf();
+                    boolean hideFollow = state.isFocused() || state.isOwner();
                     r_2.f(timeText, "if (inspectMode) \"\u65f6\u95f4\" el\u2026eAt * 1000)\n            }");
-                    UserNameClick userNameClick = new UserNameClick(workAction, state);
+                    FocusedUserWorkPlayingCardKt$FocusClick userNameClick = new FocusedUserWorkPlayingCardKt$FocusClick(workAction, state);
                     contentComposer.e(1157296644);
                     boolean morePopChanged = contentComposer.Q(morePopShown);
                     Object showMoreClick = contentComposer.f();
                     if (morePopChanged || showMoreClick == m_2.a.a()) {
-                        showMoreClick = new ShowMorePop(morePopShown);
+                        showMoreClick = new FocusedUserWorkPlayingCardKt$LoginThenOpen(morePopShown);
                         contentComposer.H(showMoreClick);
                     }
                     contentComposer.N();
-                    MomentCardKt.UserInfoHeader(headerModifier, bean, false, hideFollow, timeText, userNameClick,
+                    MomentCardKt.momentCardTitle(headerModifier, bean, false, hideFollow, timeText, userNameClick,
                             (nr.a_2) showMoreClick, contentComposer, 384, 0);
                     contentComposer.e(1157296644);
                     boolean headerRefChanged = contentComposer.Q(headerRef);
                     Object contentConstraint = contentComposer.f();
                     if (headerRefChanged || contentConstraint == m_2.a.a()) {
-                        contentConstraint = new ContentConstraint(headerRef);
+                        contentConstraint = new FocusedUserWorkPlayingCardKt$LikeConstraints(headerRef);
                         contentComposer.H(contentConstraint);
                     }
                     contentComposer.N();
                     e_2 contentModifier = scope.i(companionModifier, contentRef, (l_2) contentConstraint);
                     FocusedUserWorkPlayingCardKt.WorkContent(contentModifier, state, 0,
-                            new ContentClick(playScreenClick, state), contentComposer, 64, 4);
+                            new FocusedUserWorkPlayingCardKt$UserClick(playScreenClick, state), contentComposer, 64, 4);
                     e_2 ratioModifier = androidx.compose.foundation.layout.a_2.b(companionModifier, 0.75F, false, 2,
                             null);
                     contentComposer.e(1157296644);
                     boolean contentRefChanged = contentComposer.Q(contentRef);
                     Object playCardConstraint = contentComposer.f();
                     if (contentRefChanged || playCardConstraint == m_2.a.a()) {
-                        playCardConstraint = new PlayCardConstraint(contentRef);
+                        playCardConstraint = new FocusedUserWorkPlayingCardKt$CommentConstraints(contentRef);
                         contentComposer.H(playCardConstraint);
                     }
                     contentComposer.N();
@@ -357,7 +357,7 @@ public final class FocusedUserWorkPlayingCardKt {
                     boolean interactRefsChanged = contentComposer.Q(contentRef) | contentComposer.Q(playCardRef);
                     Object interactConstraint = contentComposer.f();
                     if (interactRefsChanged || interactConstraint == m_2.a.a()) {
-                        interactConstraint = new InteractConstraint(contentRef, playCardRef);
+                        interactConstraint = new ConstraintOffsetBlock(contentRef, playCardRef);
                         contentComposer.H(interactConstraint);
                     }
                     contentComposer.N();
@@ -374,8 +374,8 @@ public final class FocusedUserWorkPlayingCardKt {
                     // Unlike the other constraints, this one is not cached: a new
                     // CommentsConstraint is made on every composition, and it also takes state.
                     e_2 commentsModifier = scope.i(companionModifier, commentsRef,
-                            new CommentsConstraint(interactRef, state));
-                    List<FeedComment> comments = state.getComments();
+                            new ConstraintCollectionBlock(interactRef, state));
+                    List<FeedComment> comments = state.getCommentList();
                     // A null comment list is replaced with cr.s_2.m() rather than passed on as
                     // null.
                     MomentCardKt.CommentPreviewList(commentsModifier, comments == null ? cr.s_2.m() : comments,
@@ -384,7 +384,7 @@ public final class FocusedUserWorkPlayingCardKt {
                     boolean entryRefsChanged = contentComposer.Q(contentRef) | contentComposer.Q(commentsRef);
                     Object entryConstraint = contentComposer.f();
                     if (entryRefsChanged || entryConstraint == m_2.a.a()) {
-                        entryConstraint = new CommentEntryConstraint(contentRef, commentsRef);
+                        entryConstraint = new ConstraintChainPair(contentRef, commentsRef);
                         contentComposer.H(entryConstraint);
                     }
                     contentComposer.N();
@@ -401,14 +401,14 @@ public final class FocusedUserWorkPlayingCardKt {
                         long popOffset = d2.m_2.a(-contentComposer.I(w0_2.d()).L0(h_2.l(15)), offsetY);
                         // isSelf picks the single menu item: delete for the user's own work,
                         // report otherwise.
-                        boolean isSelf = state.isSelf();
+                        boolean isSelf = state.isOwner();
                         WorkDeleteAction deleteAction = new WorkDeleteAction(workAction, state, morePopShown);
-                        ReportAction reportAction = new ReportAction(workAction, state, morePopShown);
+                        FocusedUserWorkPlayingCardKt$ReportClick reportAction = new FocusedUserWorkPlayingCardKt$ReportClick(workAction, state, morePopShown);
                         contentComposer.e(1157296644);
                         boolean dismissChanged = contentComposer.Q(morePopShown);
                         Object dismissAction = contentComposer.f();
                         if (dismissChanged || dismissAction == m_2.a.a()) {
-                            dismissAction = new DismissMoreAction(morePopShown);
+                            dismissAction = new FocusedUserWorkPlayingCardKt$ClosePanel(morePopShown);
                             contentComposer.H(dismissAction);
                         }
                         contentComposer.N();
@@ -746,7 +746,7 @@ public final class FocusedUserWorkPlayingCardKt {
                     if (!contentComposer.I(i1_2.a()).booleanValue()) {
                         // Started only outside inspect mode and keyed on the work id. A different
                         // id restarts PlayStateEffect with the same playing and playerReady flags.
-                        g0.i0_2.b(state.getWorkBean().getId(), new PlayStateEffect(state, playing, playerReady),
+                        g0.i0_2.b(state.getWorkBean().getId(), new MediaStateEffect(state, playing, playerReady),
                                 contentComposer, 0);
                     }
                     contentComposer.N();
@@ -773,7 +773,7 @@ public final class FocusedUserWorkPlayingCardKt {
                     e_2 coverModifier = scope.i(f_2.e(androidx.compose.foundation.layout.a_2.b(
                             androidx.compose.foundation.layout.m_2.h(companionModifier, 0.0F, 1, null), 0.75F, false,
                             2, null), false, null, null, new PlayScreenClickAction(onClickPlayScreen, state), 7, null),
-                            coverRef, CoverConstraint.INSTANCE);
+                            coverRef, EmptyConstraintBlock.INSTANCE);
                     contentComposer.e(733328855);
                     r0.c_2.a_2 alignment = r0.c_2.a;
                     i0_2 boxPolicy = androidx.compose.foundation.layout.d_2.h(alignment.o(), false, contentComposer,
@@ -809,8 +809,8 @@ public final class FocusedUserWorkPlayingCardKt {
                         contentComposer.e(117389324);
                         e_2 playerModifier = androidx.compose.foundation.layout.m_2.f(companionModifier, 0.0F, 1,
                                 null);
-                        androidx.compose.ui.viewinterop.d_2.b(PlayerViewFactory.INSTANCE, playerModifier,
-                                PlayerViewReset.INSTANCE, PlayerViewRelease.INSTANCE, null, contentComposer, 3510, 16);
+                        androidx.compose.ui.viewinterop.d_2.b(TemplatePlayerFactory.INSTANCE, playerModifier,
+                                TemplatePlayerRecycler.INSTANCE, TemplatePlayerReleaser.INSTANCE, null, contentComposer, 3510, 16);
                         contentComposer.N();
                     } else {
                         contentComposer.e(117390095);
@@ -844,7 +844,7 @@ public final class FocusedUserWorkPlayingCardKt {
                         boolean coverChanged = contentComposer.Q(coverRef);
                         Object indicatorConstraint = contentComposer.f();
                         if (coverChanged || indicatorConstraint == contentCompanion.a()) {
-                            indicatorConstraint = new IndicatorConstraint(coverRef);
+                            indicatorConstraint = new ConstraintAnchorBlock(coverRef);
                             contentComposer.H(indicatorConstraint);
                         }
                         contentComposer.N();
@@ -859,7 +859,7 @@ public final class FocusedUserWorkPlayingCardKt {
                     boolean gradientCoverChanged = contentComposer.Q(coverRef);
                     Object gradientConstraint = contentComposer.f();
                     if (gradientCoverChanged || gradientConstraint == contentCompanion.a()) {
-                        gradientConstraint = new GradientConstraint(coverRef);
+                        gradientConstraint = new FocusedUserWorkPlayingCardKt$StartToRef(coverRef);
                         contentComposer.H(gradientConstraint);
                     }
                     contentComposer.N();
@@ -886,7 +886,7 @@ public final class FocusedUserWorkPlayingCardKt {
                     contentComposer.e(-492369756);
                     Object progressValue = contentComposer.f();
                     if (progressValue == contentCompanion.a()) {
-                        progressValue = d3_2.e(new ProgressCalculation(playPosition, playDuration));
+                        progressValue = d3_2.e(new FocusedUserWorkPlayingCardKt$ProgressFraction(playDuration, playPosition));
                         contentComposer.H(progressValue);
                     }
                     contentComposer.N();
@@ -901,7 +901,7 @@ public final class FocusedUserWorkPlayingCardKt {
                                 | contentComposer.Q(playDuration);
                         Object progressEffect = contentComposer.f();
                         if (progressStatesChanged || progressEffect == contentCompanion.a()) {
-                            progressEffect = new ProgressEffect(playPosition, playDuration);
+                            progressEffect = new FocusedUserWorkPlayingCardKt$MediaServiceEffect(playDuration, playPosition);
                             contentComposer.H(progressEffect);
                         }
                         contentComposer.N();
@@ -918,7 +918,7 @@ public final class FocusedUserWorkPlayingCardKt {
                         boolean barCoverChanged = contentComposer.Q(coverRef);
                         Object barConstraint = contentComposer.f();
                         if (barCoverChanged || barConstraint == contentCompanion.a()) {
-                            barConstraint = new ProgressBarConstraint(coverRef);
+                            barConstraint = new FocusedUserWorkPlayingCardKt$StartToRefLinked(coverRef);
                             contentComposer.H(barConstraint);
                         }
                         contentComposer.N();
@@ -926,7 +926,7 @@ public final class FocusedUserWorkPlayingCardKt {
                                 FocusedUserWorkPlayingCardKt.readProgress(progress), contentComposer, 48, 0);
                     }
                     contentComposer.N();
-                    e_2 titleModifier = scope.i(companionModifier, titleRef, TitleConstraint.INSTANCE);
+                    e_2 titleModifier = scope.i(companionModifier, titleRef, FocusedUserWorkPlayingCardKt$CommentSpacing.INSTANCE);
                     contentComposer.e(-483455358);
                     t.b_2 arrangement = t.b_2.a;
                     i0_2 columnPolicy = t.i_2.a(arrangement.f(), alignment.k(), contentComposer, 0);
@@ -1007,7 +1007,7 @@ public final class FocusedUserWorkPlayingCardKt {
                             ? com.fensalin.joyparty.R.drawable.songwork_icon_pause
                             : com.fensalin.joyparty.R.drawable.songwork_icon_play, contentComposer, 0), null,
                             f_2.e(t0.g_2.a(androidx.compose.foundation.layout.m_2.l(scope.i(companionModifier,
-                                    playButtonRef, PlayButtonConstraint.INSTANCE), h_2.l(37)), g_2.h()), false, null,
+                                    playButtonRef, ConstraintEdgeOffsets.INSTANCE), h_2.l(37)), g_2.h()), false, null,
                                     null, new PlayButtonClickAction(onClickPlayButton, state), 7, null), null,
                             j1.f_2.a.a(), 0.0F, null, contentComposer, 24632, 104);
                     // Remeasure when the constraint helpers changed during composition.
@@ -1104,7 +1104,7 @@ public final class FocusedUserWorkPlayingCardKt {
         }
         nr.a_2 clickMore;
         if ((defaults & 8) != 0) {
-            clickMore = NoOpClickAction.INSTANCE;
+            clickMore = FocusedUserWorkPlayingCardKt$Noop.INSTANCE;
         } else {
             clickMore = onClickMore;
         }
