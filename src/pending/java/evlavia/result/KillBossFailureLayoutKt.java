@@ -42,7 +42,7 @@ import kotlin.jvm.internal.Lambda;
 import p.ImageKt;
 
 import p1.SemanticsModifierKt;
-import p1.SemanticsPropertyReceiver;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 
 import widget.UrlImageKt;
 
@@ -135,7 +135,7 @@ public final class KillBossFailureLayoutKt {
 
                 public final void invoke(SemanticsPropertyReceiver $this$semantics) {
                     Intrinsics.g($this$semantics, "$this$semantics");
-                    f2.b0_2.a($this$semantics, constraintState$iv);
+                    layout.constraint.b0_2.a($this$semantics, constraintState$iv);
                 }
 
                 @Override

@@ -5,8 +5,8 @@ import br.p_2;
 
 import d2.t_2;
 
-import layout.constraint.l_2;
-import layout.constraint.n_2;
+import f2.l_2;
+import f2.n_2;
 import layout.constraint.z_2;
 
 import g0.d2_2;
@@ -130,7 +130,7 @@ public final class KillBossRewardLayoutKt {
 
                 public final void applySemantics(x_2 $this$semantics) {
                     or.r_2.g($this$semantics, "$this$semantics");
-                    f2.b0_2.a($this$semantics, measurer);
+                    layout.constraint.b0_2.a($this$semantics, measurer);
                 }
 
                 @Override
@@ -551,7 +551,7 @@ public final class KillBossRewardLayoutKt {
 
                 public final void applySemantics(x_2 $this$semantics) {
                     or.r_2.g($this$semantics, "$this$semantics");
-                    f2.b0_2.a($this$semantics, measurer);
+                    layout.constraint.b0_2.a($this$semantics, measurer);
                 }
 
                 @Override

@@ -15,9 +15,9 @@ import v.c0_2;
  * Fills the grid with one item per reward. An empty list gives zero items.
  */
 final class RewardGridBuilder extends s_2 implements l_2 {
-    final MedalService state;
+    final KillBossReward state;
 
-    RewardGridBuilder(MedalService medalService) {
+    RewardGridBuilder(KillBossReward medalService) {
         super(1);
         this.state = medalService;
     }
@@ -29,7 +29,7 @@ final class RewardGridBuilder extends s_2 implements l_2 {
         List rewards = state.getRewards();
         NullGridKey keyOf = NullGridKey.INSTANCE;
         $this$LazyVerticalGrid.d(rewards.size(), null, null, new GridItemLookup(keyOf, rewards),
-                (nr.r_2) n0.c_2.c(699646206, true, new GridItemContent(rewards)));
+                (kotlin.jvm.functions.Function4) n0.c_2.c(699646206, true, new GridItemContent(rewards)));
     }
 
     @Override

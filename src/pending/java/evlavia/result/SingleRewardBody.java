@@ -8,7 +8,7 @@ import br.b0_2;
 
 import d2.t_2;
 
-import layout.constraint.n_2;
+import f2.n_2;
 
 import g0.m2_2;
 import g0.m_2;

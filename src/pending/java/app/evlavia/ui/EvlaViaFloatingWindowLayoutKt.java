@@ -8,7 +8,7 @@ import kotlin.Pair;
 import kotlin.Unit;
 
 import wrapper.ContentWrapperKt;
-import common.ImageRequestExt;
+import app.ui.common.AppDefaultsKt;
 
 import layout.constraint.ConstrainedLayoutReference;
 import layout.constraint.ConstraintLayoutKt;
@@ -29,8 +29,8 @@ import androidx.compose.ui.layout.MeasurePolicy;
 
 import n0.ComposableLambdaKt;
 
-import app.layout.AsyncImagePainter;
-import app.layout.SingletonAsyncImagePainterKt;
+import coil.compose.AsyncImagePainter;
+import coil.compose.AsyncImagePainterKt;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -43,13 +43,13 @@ import kotlin.jvm.internal.Lambda;
 import p.ImageKt;
 
 import p1.SemanticsModifierKt;
-import p1.SemanticsPropertyReceiver;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 
 import evlavia.EvlaViaController;
 import evlavia.EvlaViaSource;
 
-import view.request.CachePolicy;
-import view.request.ImageRequest;
+import coil.request.CachePolicy;
+import coil.request.ImageRequest;
 
 public final class EvlaViaFloatingWindowLayoutKt {
     private static final long windowSize = d2.DpKt.b(d2.Dp.l(80), d2.Dp.l(80));
@@ -106,7 +106,7 @@ public final class EvlaViaFloatingWindowLayoutKt {
             current.startReplaceableGroup(-3687241);
             Object rememberedMeasurer = current.rememberedValue();
             Composer.Companion composerCompanion = Composer.Companion;
-            if (rememberedMeasurer == composerCompanion.getEmpty()) {
+            if (rememberedMeasurer == composerCompanion.a()) {
                 rememberedMeasurer = new Measurer();
                 current.updateRememberedValue(rememberedMeasurer);
             }
@@ -114,7 +114,7 @@ public final class EvlaViaFloatingWindowLayoutKt {
             final Measurer measurer = (Measurer) rememberedMeasurer;
             current.startReplaceableGroup(-3687241);
             Object rememberedScope = current.rememberedValue();
-            if (rememberedScope == composerCompanion.getEmpty()) {
+            if (rememberedScope == composerCompanion.a()) {
                 rememberedScope = new ConstraintLayoutScope();
                 current.updateRememberedValue(rememberedScope);
             }
@@ -122,7 +122,7 @@ public final class EvlaViaFloatingWindowLayoutKt {
             final ConstraintLayoutScope layoutScope = (ConstraintLayoutScope) rememberedScope;
             current.startReplaceableGroup(-3687241);
             Object remeasureRequested = current.rememberedValue();
-            if (remeasureRequested == composerCompanion.getEmpty()) {
+            if (remeasureRequested == composerCompanion.a()) {
                 // The remeasure flag starts out false.
                 remeasureRequested = SnapshotStateKt.j(false, null, 2, null);
                 current.updateRememberedValue(remeasureRequested);
@@ -130,7 +130,7 @@ public final class EvlaViaFloatingWindowLayoutKt {
             current.endReplaceableGroup();
             // The measure policy and the helper-change callback come back as a pair. The content
             // lambda calls the callback when the scope's value changes during a pass.
-            Pair<MeasurePolicy, Function0<Unit>> policyPair = ConstraintLayoutKt.rememberConstraintLayoutMeasurePolicy(257, layoutScope, (MutableState) remeasureRequested, measurer, current, 4544);
+            Pair<MeasurePolicy, Function0<Unit>> policyPair = ConstraintLayoutKt.f(257, layoutScope, (MutableState) remeasureRequested, measurer, current, 4544);
             final MeasurePolicy measurePolicy = policyPair.getFirst();
             final Function0<Unit> onHelpersChanged = policyPair.getSecond();
             final class SemanticsBlock extends Lambda implements Function1 {
@@ -143,7 +143,7 @@ public final class EvlaViaFloatingWindowLayoutKt {
                  */
                 public final void applySemantics(SemanticsPropertyReceiver receiver) {
                     Intrinsics.checkNotNullParameter(receiver, "$this$semantics");
-                    f2.b0_2.a(receiver, measurer);
+                    layout.constraint.b0_2.a(receiver, measurer);
                 }
 
                 @Override
@@ -164,14 +164,14 @@ public final class EvlaViaFloatingWindowLayoutKt {
                         int hashBefore = layoutScope.e();
                         layoutScope.g();
                         // Three refs, in this order: title, HP background, conquer tag.
-                        ConstraintLayoutScope.ConstrainedLayoutReferences refs = layoutScope.createRefs();
-                        final ConstrainedLayoutReference titleRef = refs.component1();
-                        final ConstrainedLayoutReference hpBarRef = refs.component2();
-                        final ConstrainedLayoutReference badgeRef = refs.component3();
-                        ImageRequest.Builder request = ImageRequestExt.withDefaultImage(new ImageRequest.Builder(composer.consume(AndroidCompositionLocals_androidKt.getLocalContext())).c(true).f(CachePolicy.ENABLED), com.fensalin.joyparty.R.drawable.comm_default_img_boss_l);
+                        ConstraintLayoutScope.ConstrainedLayoutReferences refs = layoutScope.k();
+                        final ConstrainedLayoutReference titleRef = refs.a();
+                        final ConstrainedLayoutReference hpBarRef = refs.b();
+                        final ConstrainedLayoutReference badgeRef = refs.c();
+                        ImageRequest.Builder request = AppDefaultsKt.withPlaceholder(new ImageRequest.Builder(composer.consume(AndroidCompositionLocals_androidKt.getLocalContext())).c(true).f(CachePolicy.ENABLED), com.fensalin.joyparty.R.drawable.comm_default_img_boss_l);
                         // If the source is null, the request gets null data along with the default
                         // boss image.
-                        AsyncImagePainter painter = SingletonAsyncImagePainterKt.a(request.d(evlaViaSource != null ? evlaViaSource.getFloatingCoverUrl() : null).a(), null, null, null, 0, composer, 8, 30);
+                        AsyncImagePainter painter = AsyncImagePainterKt.rememberAsyncImagePainter(request.d(evlaViaSource != null ? evlaViaSource.getFloatingCoverUrl() : null).a(), null, null, null, composer, 8, 14);
                         ContentScale contentScale = ContentScale.Companion.a();
                         Modifier.Companion companion = Modifier.Companion;
                         ImageKt.Image(painter, null, androidx.compose.foundation.layout.m_2.f(companion, 0.0f, 1, (Object) null), null, contentScale, 0.0f, null, composer, 25008, 104);
@@ -186,11 +186,11 @@ public final class EvlaViaFloatingWindowLayoutKt {
                         // instead of reusing it.
                         if (EvlaViaFloatingWindowLayoutKt.isBadgeShown(pendingState)) {
                             composer.startReplaceableGroup(193879278);
-                            BossHpProgressBarKt.EvlaViaHpBackground(layoutScope.constrainAs(companion, hpBarRef, HpBarConstraint.INSTANCE), com.fensalin.joyparty.R.drawable.comm_default_img_bloodbar_s, evlaViaSource != null ? evlaViaSource.getBloodBgUrl() : null, (Function3) ComposableLambdaKt.composableLambda(composer, -1862591143, true, new HpBackground(evlaViaController)), composer, 3072, 0);
+                            EvlaViaHpBarKt.EvlaViaHpBackground(layoutScope.i(companion, hpBarRef, HpBarConstraint.INSTANCE), com.fensalin.joyparty.R.drawable.comm_default_img_bloodbar_s, evlaViaSource != null ? evlaViaSource.getBloodBgUrl() : null, (Function3) ComposableLambdaKt.composableLambda(composer, -1862591143, true, new HpBackground(evlaViaController)), composer, 3072, 0);
                             composer.endReplaceableGroup();
                         } else if (EvlaViaFloatingWindowLayoutKt.isHpBarShown(visibleState)) {
                             composer.startReplaceableGroup(193880043);
-                            ConquerTagKt.ConquerTag(layoutScope.constrainAs(companion, badgeRef, BadgeConstraint.INSTANCE), composer, 0, 0);
+                            ConquerTagKt.ConquerTag(layoutScope.i(companion, badgeRef, BadgeConstraint.INSTANCE), composer, 0, 0);
                             composer.endReplaceableGroup();
                         } else {
                             // This empty group keeps the group structure stable when neither state

@@ -46,7 +46,7 @@ final class HpBackground extends Lambda implements Function3 {
                 }
                 // The HP flow is collected inside this content, so HP updates recompose only the
                 // bar and not the whole window.
-                BossHpProgressBarKt.EvlaViaHpBar(androidx.compose.foundation.layout.m_2.i(androidx.compose.foundation.layout.m_2.q(Modifier.Companion, d2.Dp.l(59)), d2.Dp.l(12)), (EvlaViaHp) SnapshotStateKt.collectAsState(this.controller.getBossHpFlow(), null, composer, 8, 1).getValue(), null, composer, 6, 4);
+                EvlaViaHpBarKt.EvlaViaHpBar(androidx.compose.foundation.layout.m_2.i(androidx.compose.foundation.layout.m_2.q(Modifier.Companion, d2.Dp.l(59)), d2.Dp.l(12)), (EvlaViaHp) SnapshotStateKt.collectAsState(this.controller.getBossHpFlow(), null, composer, 8, 1).getValue(), null, composer, 6, 4);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                     return;

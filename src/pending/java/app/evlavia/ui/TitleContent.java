@@ -56,12 +56,12 @@ final class TitleContent extends Lambda implements Function2 {
                 // composition.
                 composer.startReplaceableGroup(-492369756);
                 Object style = composer.rememberedValue();
-                if (style == Composer.Companion.getEmpty()) {
+                if (style == Composer.Companion.a()) {
                     style = new TextStyle(Color.Companion.g(), TextUnitKt.e(11), FontWeight.Companion.d(), null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, null, 0L, null, null, null, null, null, null, 16777208, null);
                     composer.updateRememberedValue(style);
                 }
                 composer.endReplaceableGroup();
-                TextKt.b(str, this.layoutScope.constrainAs(Modifier.Companion, this.titleRef, TitleConstraint.INSTANCE), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (TextStyle) style, composer, 0, 1572864, 65532);
+                TextKt.b(str, this.layoutScope.i(Modifier.Companion, this.titleRef, TitleConstraint.INSTANCE), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (TextStyle) style, composer, 0, 1572864, 65532);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                     return;

@@ -1,4 +1,4 @@
-// Stand-in for Coil's ImageRequest and its Builder (the members the app calls; c and f are the shrunk crossfade and memoryCachePolicy).
+// Stand-in for Coil's ImageRequest and its Builder (the members the app calls; a, c, d and f are the shrunk build, crossfade, data and memoryCachePolicy).
 package coil.request
 
 import android.content.Context
@@ -21,6 +21,7 @@ class ImageRequest private constructor(
         private var placeholderResId: Int? = null
 
         fun data(data: Any?) = apply { this.data = data }
+        fun d(data: Any?) = data(data)
         fun crossfade(enable: Boolean) = apply { crossfade = enable }
         fun c(enable: Boolean) = crossfade(enable)
         fun memoryCachePolicy(policy: CachePolicy) = apply { memoryCachePolicy = policy }
@@ -30,5 +31,6 @@ class ImageRequest private constructor(
         fun placeholder(drawableResId: Int) = apply { placeholderResId = drawableResId }
 
         fun build() = ImageRequest(context, data, crossfade, memoryCachePolicy, diskCachePolicy, allowHardware, placeholderResId)
+        fun a() = build()
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for constraintlayout-compose's ConstrainScope (shrunk members): j parent, l top, g bottom, k start, h end, d centerTo, u width, s height of the real scope.
+// Stand-in for constraintlayout-compose's ConstrainScope (shrunk members): j parent, l top, g bottom, k start, h end, d centerTo, c centerHorizontallyTo, u width, s height of the real scope.
 package layout.constraint;
 
 public class ConstrainScope {
@@ -41,6 +41,11 @@ public class ConstrainScope {
     /** setWidth */
     public void u(Dimension width) {
         real.setWidth(width.real);
+    }
+
+    /** centerHorizontallyTo(other, bias): bit 2 of mask defaults bias (0.5). */
+    public static void c(ConstrainScope scope, ConstrainedLayoutReference other, float bias, int mask, Object marker) {
+        scope.real.centerHorizontallyTo(other.real, (mask & 2) != 0 ? 0.5f : bias);
     }
 
     /** setHeight */

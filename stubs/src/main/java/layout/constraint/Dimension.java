@@ -1,8 +1,9 @@
-// Stand-in for constraintlayout-compose's Dimension (shrunk members): wraps a real Dimension; Companion.b is matchParent.
+// Stand-in for constraintlayout-compose's Dimension (shrunk members): wraps a real Dimension; Companion (also a_5): a fillToConstraints, b matchParent, e value(dp).
 package layout.constraint;
 
 public class Dimension {
     public static final Companion Companion = new Companion();
+    public static final Companion a_5 = Companion;
 
     public final androidx.constraintlayout.compose.Dimension real;
 
@@ -13,6 +14,16 @@ public class Dimension {
     /** Dimension.Companion. */
     public static final class Companion {
         private Companion() {
+        }
+
+        /** getFillToConstraints */
+        public Dimension a() {
+            return new Dimension(androidx.constraintlayout.compose.Dimension.Companion.getFillToConstraints());
+        }
+
+        /** value(dp) */
+        public Dimension e(float dp) {
+            return new Dimension(DimensionForms.value(dp));
         }
 
         /** getMatchParent */

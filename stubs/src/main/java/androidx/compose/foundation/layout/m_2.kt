@@ -25,6 +25,9 @@ open class m_2 {
             m.heightIn(if (mask and 1 != 0) Dp.Unspecified else Dp(min), if (mask and 2 != 0) Dp.Unspecified else Dp(max)))
         /** size */
         @JvmStatic fun l(m: Modifier, size: Float): e_2 = e_2.of(m.size(Dp(size)))
+        /** size(DpSize), the size packed as DpSize packs it */
+        @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+        @JvmStatic fun m(m: Modifier, size: Long): e_2 = e_2.of(m.size(androidx.compose.ui.unit.DpSize(size)))
         /** size(width, height) */
         @JvmStatic fun n(m: Modifier, width: Float, height: Float): e_2 = e_2.of(m.size(Dp(width), Dp(height)))
         /** width */
