@@ -174,7 +174,7 @@ public final class EvlaViaFloatingWindowLayoutKt {
                         AsyncImagePainter painter = AsyncImagePainterKt.rememberAsyncImagePainter(request.d(evlaViaSource != null ? evlaViaSource.getFloatingCoverUrl() : null).a(), null, null, null, composer, 8, 14);
                         ContentScale contentScale = ContentScale.Companion.a();
                         Modifier.Companion companion = Modifier.Companion;
-                        ImageKt.Image(painter, null, androidx.compose.foundation.layout.m_2.f(companion, 0.0f, 1, (Object) null), null, contentScale, 0.0f, null, composer, 25008, 104);
+                        ImageKt.a(painter, null, androidx.compose.foundation.layout.m_2.f(companion, 0.0f, 1, (Object) null), null, contentScale, 0.0f, null, composer, 25008, 104);
                         ContentWrapperKt.ContentWrapper((Function2) ComposableLambdaKt.composableLambda(composer, -695370205, true, new TitleContent(evlaViaController, layoutScope, titleRef)), composer, 6);
                         // Both flows are collected on every pass, before the branch. This keeps
                         // the remembered state in the same order whichever branch runs.

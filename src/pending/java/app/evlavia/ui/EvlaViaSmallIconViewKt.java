@@ -128,7 +128,7 @@ public final class EvlaViaSmallIconViewKt {
             Modifier paddedModifier = androidx.compose.foundation.layout.j_2.m(androidx.compose.foundation.layout.j_2.k(currentModifier, d2.h_2.l(10), 0.0F, 2, null), 0.0F, d2.h_2.l(3), 0.0F,
                     d2.h_2.l(4), 5, null);
             startedComposer.e(733328855);
-            Alignment.a_2 alignments = Alignment.a;
+            Alignment.Companion alignments = Alignment.a;
             MeasurePolicy measurePolicy = androidx.compose.foundation.layout.d_2.h(alignments.o(), false, startedComposer, 0);
             startedComposer.e(-1323940314);
             int compositeKeyHash = g0.j_2.a(startedComposer, 0);
