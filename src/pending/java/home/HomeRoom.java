@@ -237,6 +237,10 @@ public final class HomeRoom {
         return this.users;
     }
 
+    public final int getType() {
+        return this.type;
+    }
+
     public final int getIsFollow() {
         return this.isFollow;
     }

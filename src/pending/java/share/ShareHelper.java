@@ -125,9 +125,9 @@ public class ShareHelper {
                 wrapperObj.put("data", dataObj);
                 EventDispatcher.Event actionEvent = new EventDispatcher.Event(6408);
                 actionEvent.ignoreResult = true;
-                actionEvent.callback = callback;
-                actionEvent.method = method;
-                actionEvent.message = wrapperObj.toString();
+                actionEvent.payloadG = callback;
+                actionEvent.payloadH = callback;
+                actionEvent.payloadK = wrapperObj.toString();
                 EventDispatcher.getInstance().post(actionEvent);
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -136,8 +136,8 @@ public class ShareHelper2 {
                 }
 
                 if (listener != null) {
-                    listener.onShared(1);
-                    listener.onShareResult(1, true);
+                    listener.sendShareMessage(1);
+                    listener.notifyShareResult(1, true);
                 }
                 // In activity mode only the "act_" event is logged. Otherwise 10103 is posted and
                 // the plain event name is logged.
@@ -161,7 +161,7 @@ public class ShareHelper2 {
             public void onCancel() {
                 // Cancel reports failure through onShareResult only, and onShared is never called.
                 if (listener != null) {
-                    listener.onShareResult(1, false);
+                    listener.notifyShareResult(1, false);
                 }
             }
 
@@ -171,7 +171,7 @@ public class ShareHelper2 {
                 // yet.
                 TipToast.showMessage(ShareHelper2.this.activity, ResourceProvider.getInstance().getString(R.string.share_fail));
                 if (listener != null) {
-                    listener.onShareResult(1, false);
+                    listener.notifyShareResult(1, false);
                 }
             }
         });
@@ -257,8 +257,8 @@ public class ShareHelper2 {
                     ShareActivityManager.getInstance().shareActivity(eventId, 2);
                 }
                 if (listener != null) {
-                    listener.onShared(8);
-                    listener.onShareResult(8, true);
+                    listener.sendShareMessage(8);
+                    listener.notifyShareResult(8, true);
                 }
                 // Messenger and Line post pendingEvent; Twitter and WhatsApp do not.
                 if (pendingEvent != null) {
@@ -268,13 +268,13 @@ public class ShareHelper2 {
             } catch (Exception e) {
                 TipToast.showMessage(App.getInstance(), ResourceProvider.getInstance().getString(R.string.messenger_uninstalled));
                 if (listener != null) {
-                    listener.onShareResult(8, false);
+                    listener.notifyShareResult(8, false);
                 }
             }
         } else {
             TipToast.showMessage(App.getInstance(), ResourceProvider.getInstance().getString(R.string.messenger_uninstalled));
             if (listener != null) {
-                listener.onShareResult(8, false);
+                listener.notifyShareResult(8, false);
             }
         }
     }
@@ -302,20 +302,20 @@ public class ShareHelper2 {
                     ShareActivityManager.getInstance().shareActivity(eventId, 10);
                 }
                 if (listener != null) {
-                    listener.onShared(10);
-                    listener.onShareResult(10, true);
+                    listener.sendShareMessage(10);
+                    listener.notifyShareResult(10, true);
                 }
                 EventDispatcher.getInstance().post(new EventDispatcher.Event(6908));
             } catch (Exception e) {
                 TipToast.showMessage(App.getInstance(), ResourceProvider.getInstance().getString(R.string.twitter_uninstalled));
                 if (listener != null) {
-                    listener.onShareResult(10, false);
+                    listener.notifyShareResult(10, false);
                 }
             }
         } else {
             TipToast.showMessage(App.getInstance(), ResourceProvider.getInstance().getString(R.string.twitter_uninstalled));
             if (listener != null) {
-                listener.onShareResult(10, false);
+                listener.notifyShareResult(10, false);
             }
         }
     }
@@ -324,7 +324,7 @@ public class ShareHelper2 {
         if (!wxApi.isWXAppInstalled()) {
             TipToast.showMessage(App.getInstance(), ResourceProvider.getInstance().getString(R.string.open_wx_fail));
             if (listener != null) {
-                listener.onShareResult(3, false);
+                listener.notifyShareResult(3, false);
             }
             return;
         }
@@ -344,8 +344,8 @@ public class ShareHelper2 {
             ShareActivityManager.getInstance().shareActivity(eventId, 4);
         }
         if (listener != null) {
-            listener.onShared(3);
-            listener.onShareResult(3, true);
+            listener.sendShareMessage(3);
+            listener.notifyShareResult(3, true);
         }
         // WeChat paths always log the "act_" event names, whatever inActivity is.
         ReportUtil.logEvent("act_wechatcircle");
@@ -355,7 +355,7 @@ public class ShareHelper2 {
         if (!wxApi.isWXAppInstalled()) {
             TipToast.showMessage(App.getInstance(), ResourceProvider.getInstance().getString(R.string.open_wx_fail));
             if (listener != null) {
-                listener.onShareResult(2, false);
+                listener.notifyShareResult(2, false);
             }
             return;
         }
@@ -373,8 +373,8 @@ public class ShareHelper2 {
             ShareActivityManager.getInstance().shareActivity(eventId, 3);
         }
         if (listener != null) {
-            listener.onShared(2);
-            listener.onShareResult(2, true);
+            listener.sendShareMessage(2);
+            listener.notifyShareResult(2, true);
         }
         ReportUtil.logEvent("act_wechat");
     }
@@ -403,20 +403,20 @@ public class ShareHelper2 {
                     ShareActivityManager.getInstance().shareActivity(eventId, 3);
                 }
                 if (listener != null) {
-                    listener.onShared(9);
-                    listener.onShareResult(9, true);
+                    listener.sendShareMessage(9);
+                    listener.notifyShareResult(9, true);
                 }
                 EventDispatcher.getInstance().post(new EventDispatcher.Event(6908));
             } catch (Exception e) {
                 TipToast.showMessage(App.getInstance(), ResourceProvider.getInstance().getString(R.string.what_uninstalled));
                 if (listener != null) {
-                    listener.onShareResult(9, false);
+                    listener.notifyShareResult(9, false);
                 }
             }
         } else {
             TipToast.showMessage(App.getInstance(), ResourceProvider.getInstance().getString(R.string.what_uninstalled));
             if (listener != null) {
-                listener.onShareResult(9, false);
+                listener.notifyShareResult(9, false);
             }
         }
     }
@@ -494,7 +494,7 @@ public class ShareHelper2 {
             ShareActivityManager.getInstance().shareActivity(copyText, -1);
         if (listener != null) {
             // Copy reports code 5 through onShareResult only, and onShared is never called.
-            listener.onShareResult(5, true);
+            listener.notifyShareResult(5, true);
         }
         EventDispatcher.getInstance().post(new EventDispatcher.Event(6908));
     }
@@ -606,7 +606,7 @@ public class ShareHelper2 {
         if (!wxApi.isWXAppInstalled()) {
             TipToast.showMessage(App.getInstance(), ResourceProvider.getInstance().getString(R.string.open_wx_fail));
             if (listener != null) {
-                listener.onShareResult(2, false);
+                listener.notifyShareResult(2, false);
             }
             return;
         }
@@ -634,8 +634,8 @@ public class ShareHelper2 {
             ShareActivityManager.getInstance().shareActivity(eventId, 3);
         }
         if (listener != null) {
-            listener.onShared(2);
-            listener.onShareResult(2, true);
+            listener.sendShareMessage(2);
+            listener.notifyShareResult(2, true);
         }
         ReportUtil.logEvent("act_wechat");
     }
@@ -646,7 +646,7 @@ public class ShareHelper2 {
         if (!wxApi.isWXAppInstalled()) {
             TipToast.showMessage(App.getInstance(), ResourceProvider.getInstance().getString(R.string.open_wx_fail));
             if (listener != null) {
-                listener.onShareResult(3, false);
+                listener.notifyShareResult(3, false);
             }
             return;
         }
@@ -672,8 +672,8 @@ public class ShareHelper2 {
             ShareActivityManager.getInstance().shareActivity(eventId, 4);
         }
         if (listener != null) {
-            listener.onShared(3);
-            listener.onShareResult(3, true);
+            listener.sendShareMessage(3);
+            listener.notifyShareResult(3, true);
         }
         ReportUtil.logEvent("act_wechatcircle");
     }
@@ -693,7 +693,7 @@ public class ShareHelper2 {
         WXMediaMessage msg = new WXMediaMessage(mediaObj);
         msg.title = title;
         msg.description = description;
-        msg.thumbData = BitmapLoader.toByteArray(thumb, false);
+        msg.thumbData = BitmapLoader.bitmapToPngBytes(thumb, false);
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = buildTransactionId(type);
         req.message = msg;
@@ -723,7 +723,7 @@ public class ShareHelper2 {
         msg.mediaObject = music;
         msg.title = title;
         msg.description = description;
-        msg.thumbData = BitmapLoader.toByteArray(thumb, false);
+        msg.thumbData = BitmapLoader.bitmapToPngBytes(thumb, false);
 
         final SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = buildTransactionId("music");
@@ -740,7 +740,7 @@ public class ShareHelper2 {
         if (listener != null) {
             // The music paths call onShared without onShareResult. They post 10103 and log the
             // plain event name regardless of inActivity.
-            listener.onShared(2);
+            listener.sendShareMessage(2);
         }
         EventDispatcher.getInstance().post(new EventDispatcher.Event(10103));
         ReportUtil.logEvent("wechat");
@@ -767,7 +767,7 @@ public class ShareHelper2 {
         msg.mediaObject = music;
         msg.title = title;
         msg.description = description;
-        msg.thumbData = BitmapLoader.toByteArray(thumb, false);
+        msg.thumbData = BitmapLoader.bitmapToPngBytes(thumb, false);
 
 
         SendMessageToWX.Req req = new SendMessageToWX.Req();
@@ -783,7 +783,7 @@ public class ShareHelper2 {
             ShareActivityManager.getInstance().shareActivity(eventId, 4);
         }
         if (listener != null) {
-            listener.onShared(3);
+            listener.sendShareMessage(3);
         }
         EventDispatcher.getInstance().post(new EventDispatcher.Event(10103));
         ReportUtil.logEvent("wechatcircle");
@@ -884,7 +884,7 @@ public class ShareHelper2 {
             } catch (Exception e) {
                 TipToast.showMessage(App.getInstance(), ResourceProvider.getInstance().getString(R.string.error));
                 if (listener != null) {
-                    listener.onShareResult(11, false);
+                    listener.notifyShareResult(11, false);
                 }
                 return;
             }
@@ -900,14 +900,14 @@ public class ShareHelper2 {
                 ShareActivityManager.getInstance().shareActivity(eventId, 11);
             }
             if (listener != null) {
-                listener.onShared(11);
-                listener.onShareResult(11, true);
+                listener.sendShareMessage(11);
+                listener.notifyShareResult(11, true);
             }
             EventDispatcher.getInstance().post(new EventDispatcher.Event(6908));
         } else {
             TipToast.showMessage(App.getInstance(), ResourceProvider.getInstance().getString(R.string.ins_uninstalled));
             if (listener != null) {
-                listener.onShareResult(11, false);
+                listener.notifyShareResult(11, false);
             }
         }
     }
@@ -939,8 +939,8 @@ public class ShareHelper2 {
                     ShareActivityManager.getInstance().shareActivity(eventId, 0);
                 }
                 if (listener != null) {
-                    listener.onShared(4);
-                    listener.onShareResult(4, true);
+                    listener.sendShareMessage(4);
+                    listener.notifyShareResult(4, true);
                 }
                 if (pendingEvent != null) {
                     EventDispatcher.getInstance().post(pendingEvent);
@@ -949,13 +949,13 @@ public class ShareHelper2 {
             } catch (Exception e) {
                 TipToast.showMessage(App.getInstance(), ResourceProvider.getInstance().getString(R.string.line_uninstalled));
                 if (listener != null) {
-                    listener.onShareResult(4, false);
+                    listener.notifyShareResult(4, false);
                 }
             }
         } else {
             TipToast.showMessage(App.getInstance(), ResourceProvider.getInstance().getString(R.string.line_uninstalled));
             if (listener != null) {
-                listener.onShareResult(4, false);
+                listener.notifyShareResult(4, false);
             }
         }
     }

@@ -20,7 +20,7 @@ public abstract class CardGridBinding extends ViewDataBinding {
   public final ImageView iconImage;
 
   @NonNull
-  public final HSingTextXView titleText;
+  public final HSingTextXView tvLabel;
 
   @NonNull
   public final HSingTextXView subtitleText;
@@ -35,28 +35,28 @@ public abstract class CardGridBinding extends ViewDataBinding {
   public final View dividerThree;
 
   @NonNull
-  public final View dividerFour;
+  public final View vRead;
 
   @NonNull
-  public final View dividerFive;
+  public final View vStartSpace;
 
   /**
    * The five dividers are all plain View, so a misordered call still compiles and binds dividerTwo
    * where dividerThree belongs.
    */
   protected CardGridBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout rootLayout, ImageView iconImage, HSingTextXView titleText,
+      ConstraintLayout rootLayout, ImageView iconImage, HSingTextXView tvLabel,
       HSingTextXView subtitleText, View dividerOne, View dividerTwo, View dividerThree,
-      View dividerFour, View dividerFive) {
+      View vRead, View vStartSpace) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
     this.iconImage = iconImage;
-    this.titleText = titleText;
+    this.tvLabel = tvLabel;
     this.subtitleText = subtitleText;
     this.dividerOne = dividerOne;
     this.dividerTwo = dividerTwo;
     this.dividerThree = dividerThree;
-    this.dividerFour = dividerFour;
-    this.dividerFive = dividerFive;
+    this.vRead = vRead;
+    this.vStartSpace = vStartSpace;
   }
 }

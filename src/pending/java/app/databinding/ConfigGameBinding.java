@@ -18,21 +18,21 @@ import com.fensalin.singlite.function.home.view.PortraitAnimLayout;
  * protected constructor.
  */
 public abstract class ConfigGameBinding extends ViewDataBinding {
-    public final ImageView iconView;
+    public final ImageView ivAnim;
     public final RoundImageView1 avatarView;
-    public final HSingTextXView titleView;
+    public final HSingTextXView tvOnlineTip;
     public final View dividerView;
-    public final PortraitAnimLayout portraitAnimLayout;
+    public final PortraitAnimLayout vMembers;
 
     protected ConfigGameBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        ImageView iconView, RoundImageView1 avatarView, HSingTextXView titleView, View dividerView,
-        PortraitAnimLayout portraitAnimLayout) {
+        ImageView ivAnim, RoundImageView1 avatarView, HSingTextXView tvOnlineTip, View dividerView,
+        PortraitAnimLayout vMembers) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.iconView = iconView;
+        this.ivAnim = ivAnim;
         this.avatarView = avatarView;
-        this.titleView = titleView;
+        this.tvOnlineTip = tvOnlineTip;
         this.dividerView = dividerView;
-        this.portraitAnimLayout = portraitAnimLayout;
+        this.vMembers = vMembers;
     }
 
     /**

@@ -44,10 +44,10 @@ public class FriendNotificationTipBinding extends InformationFragmentBinding {
         this.avatarImage.setTag(null);
         this.genderImage.setTag(null);
         this.levelImage.setTag(null);
-        this.infoLayout.setTag(null);
+        this.llNotificationTip.setTag(null);
         this.photoFrame.setTag(null);
         this.nameText.setTag(null);
-        this.signText.setTag(null);
+        this.tvOpen.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -41,13 +41,13 @@ public class GiftItemBinding4 extends NormalRewardsItemBinding {
             , (View) bindings[7]);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.rewardIcon.setTag(null);
-        this.rewardList.setTag(null);
-        this.titleText.setTag(null);
-        this.countText.setTag(null);
-        this.dividerTop.setTag(null);
-        this.dividerMiddle.setTag(null);
-        this.dividerBottom.setTag(null);
+        this.ivTaskIcon.setTag(null);
+        this.rvReward.setTag(null);
+        this.tvState.setTag(null);
+        this.tvTaskName.setTag(null);
+        this.vBackground.setTag(null);
+        this.vLine.setTag(null);
+        this.vReward.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

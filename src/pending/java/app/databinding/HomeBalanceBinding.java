@@ -19,21 +19,21 @@ public abstract class HomeBalanceBinding extends ViewDataBinding {
 
     protected View.OnClickListener clickListener;
 
-    public final LinearLayout leftLayout;
+    public final LinearLayout llLebi;
 
     public final HSingTextXView leftText;
 
     public final ImageView iconOne;
 
-    public final ImageView iconThree;
+    public final ImageView ivRecharge;
 
-    public final LinearLayout rightLayout;
+    public final LinearLayout llDiamond;
 
     public final HSingTextXView rightText;
 
     public final ImageView iconTwo;
 
-    public final ImageView iconFour;
+    public final ImageView ivRechargeDiamond;
 
     /**
      * The four ImageViews come first in numeric order, but the fields are declared in a different
@@ -41,16 +41,16 @@ public abstract class HomeBalanceBinding extends ViewDataBinding {
      * share types.
      */
     protected HomeBalanceBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            ImageView iconOne, ImageView iconTwo, ImageView iconThree, ImageView iconFour,
-            LinearLayout leftLayout, LinearLayout rightLayout, HSingTextXView leftText,
+            ImageView iconOne, ImageView iconTwo, ImageView ivRecharge, ImageView ivRechargeDiamond,
+            LinearLayout llLebi, LinearLayout llDiamond, HSingTextXView leftText,
             HSingTextXView rightText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.iconOne = iconOne;
         this.iconTwo = iconTwo;
-        this.iconThree = iconThree;
-        this.iconFour = iconFour;
-        this.leftLayout = leftLayout;
-        this.rightLayout = rightLayout;
+        this.ivRecharge = ivRecharge;
+        this.ivRechargeDiamond = ivRechargeDiamond;
+        this.llLebi = llLebi;
+        this.llDiamond = llDiamond;
         this.leftText = leftText;
         this.rightText = rightText;
     }

@@ -28,7 +28,7 @@ public abstract class InformationFragmentBinding extends ViewDataBinding {
   public final ImageView levelImage;
 
   @NonNull
-  public final LinearLayout infoLayout;
+  public final LinearLayout llNotificationTip;
 
   @NonNull
   public final FrameLayout photoFrame;
@@ -37,23 +37,23 @@ public abstract class InformationFragmentBinding extends ViewDataBinding {
   public final HSingTextXView nameText;
 
   @NonNull
-  public final HSingTextXView signText;
+  public final HSingTextXView tvOpen;
 
   /**
    * Three ImageViews and two HSingTextXViews sit side by side here, so a swapped argument still
    * compiles.
    */
   protected InformationFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView avatarImage, ImageView genderImage, ImageView levelImage, LinearLayout infoLayout,
-      FrameLayout photoFrame, HSingTextXView nameText, HSingTextXView signText) {
+      ImageView avatarImage, ImageView genderImage, ImageView levelImage, LinearLayout llNotificationTip,
+      FrameLayout photoFrame, HSingTextXView nameText, HSingTextXView tvOpen) {
     super(_bindingComponent, _root, _localFieldCount);
     this.avatarImage = avatarImage;
     this.genderImage = genderImage;
     this.levelImage = levelImage;
-    this.infoLayout = infoLayout;
+    this.llNotificationTip = llNotificationTip;
     this.photoFrame = photoFrame;
     this.nameText = nameText;
-    this.signText = signText;
+    this.tvOpen = tvOpen;
   }
 
   /**

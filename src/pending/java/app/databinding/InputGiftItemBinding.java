@@ -16,21 +16,21 @@ import com.fensalin.singlite.function.gift.panel.GiftItemView;
  */
 public abstract class InputGiftItemBinding extends androidx.databinding.ViewDataBinding {
   protected InputGiftItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView avatarImage, FrameLayout frameA, FrameLayout frameB, GiftItemView giftItemView) {
+      ImageView bg, FrameLayout flRepeatSend, FrameLayout frameB, GiftItemView vGiftItem) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.avatarImage = avatarImage;
-    this.frameA = frameA;
+    this.bg = bg;
+    this.flRepeatSend = flRepeatSend;
     this.frameB = frameB;
-    this.giftItemView = giftItemView;
+    this.vGiftItem = vGiftItem;
   }
 
-  public final ImageView avatarImage;
+  public final ImageView bg;
 
-  public final FrameLayout frameA;
+  public final FrameLayout flRepeatSend;
 
   public final FrameLayout frameB;
 
-  public final GiftItemView giftItemView;
+  public final GiftItemView vGiftItem;
 
   /**
    * The view must have been inflated from input_gift_item, because the layout id passed here is

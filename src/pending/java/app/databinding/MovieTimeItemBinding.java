@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.fensalin.joyparty.R;
+import com.fensalin.singlite.deprecate.views.HSingTextXView;
 
 /** Binding base for TagTimeItemBinding: the views TagTimeItemBinding maps, in the generated field order. */
 public abstract class MovieTimeItemBinding extends ViewDataBinding {
@@ -36,5 +37,15 @@ public abstract class MovieTimeItemBinding extends ViewDataBinding {
     this.tvTag = tvTag;
     this.tvTime = tvTime;
     this.vLine = vLine;
+  }
+
+  @NonNull
+  public static MovieTimeItemBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static MovieTimeItemBinding bind(@NonNull View view, @Nullable Object component) {
+    return (MovieTimeItemBinding) bind(component, view, R.layout.item_movie_time);
   }
 }

@@ -15,35 +15,35 @@ import com.fensalin.singlite.deprecate.views.HSingTextXView;
  * layout.
  */
 public abstract class NormalRewardsItemBinding extends ViewDataBinding {
-  public final View dividerBottom;
+  public final View vReward;
 
-  public final View dividerMiddle;
+  public final View vLine;
 
-  public final View dividerTop;
+  public final View vBackground;
 
-  public final ImageView rewardIcon;
+  public final ImageView ivTaskIcon;
 
-  public final RecyclerView rewardList;
+  public final RecyclerView rvReward;
 
-  public final HSingTextXView countText;
+  public final HSingTextXView tvTaskName;
 
-  public final HSingTextXView titleText;
+  public final HSingTextXView tvState;
 
   /**
    * Arguments are positional. The three dividers are plain View and the two texts share a type, so
    * swapping any pair compiles but binds the wrong views.
    */
   protected NormalRewardsItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView rewardIcon, RecyclerView rewardList, HSingTextXView titleText,
-      HSingTextXView countText, View dividerTop, View dividerMiddle, View dividerBottom) {
+      ImageView ivTaskIcon, RecyclerView rvReward, HSingTextXView tvState,
+      HSingTextXView tvTaskName, View vBackground, View vLine, View vReward) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rewardIcon = rewardIcon;
-    this.rewardList = rewardList;
-    this.titleText = titleText;
-    this.countText = countText;
-    this.dividerTop = dividerTop;
-    this.dividerMiddle = dividerMiddle;
-    this.dividerBottom = dividerBottom;
+    this.ivTaskIcon = ivTaskIcon;
+    this.rvReward = rvReward;
+    this.tvState = tvState;
+    this.tvTaskName = tvTaskName;
+    this.vBackground = vBackground;
+    this.vLine = vLine;
+    this.vReward = vReward;
   }
 
   /**

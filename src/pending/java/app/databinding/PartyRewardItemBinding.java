@@ -14,29 +14,29 @@ import com.fensalin.singlite.deprecate.views.HSingTextXView;
 
 public abstract class PartyRewardItemBinding extends ViewDataBinding {
   @NonNull
-  public final ConstraintLayout root;
+  public final ConstraintLayout clLabel;
 
   @NonNull
-  public final ImageView icon;
+  public final ImageView ivReward;
 
   @NonNull
-  public final HSingTextXView titleText;
+  public final HSingTextXView tvLabel;
 
   @NonNull
-  public final HSingTextXView countText;
+  public final HSingTextXView tvName;
 
   @NonNull
-  public final View divider;
+  public final View vBg;
 
   protected PartyRewardItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout root, ImageView icon, HSingTextXView titleText, HSingTextXView countText,
-      View divider) {
+      ConstraintLayout clLabel, ImageView ivReward, HSingTextXView tvLabel, HSingTextXView tvName,
+      View vBg) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.root = root;
-    this.icon = icon;
-    this.titleText = titleText;
-    this.countText = countText;
-    this.divider = divider;
+    this.clLabel = clLabel;
+    this.ivReward = ivReward;
+    this.tvLabel = tvLabel;
+    this.tvName = tvName;
+    this.vBg = vBg;
   }
 
   @NonNull

@@ -11,9 +11,9 @@ import com.fensalin.singlite.deprecate.views.MarqueeHSingTextView;
 import com.fensalin.singlite.deprecate.views.RoundImageView1;
 
 public abstract class PartyTaskBossBinding extends ViewDataBinding {
-    public final MarqueeHSingTextView bossName;
-    public final RoundImageView1 bossPic;
-    public final LinearLayout itemPartyBossRewardLayout;
+    public final MarqueeHSingTextView tvBossTip;
+    public final RoundImageView1 ivBoss;
+    public final LinearLayout llBossTip;
 
     /**
      * Binds an existing item_party_task_boss view with the default component.
@@ -33,8 +33,8 @@ public abstract class PartyTaskBossBinding extends ViewDataBinding {
      */
     protected PartyTaskBossBinding(Object obj, View view, int i, RoundImageView1 roundImageView1, LinearLayout linearLayout, MarqueeHSingTextView marqueeHSingTextView) {
         super(obj, view, i);
-        this.bossPic = roundImageView1;
-        this.itemPartyBossRewardLayout = linearLayout;
-        this.bossName = marqueeHSingTextView;
+        this.ivBoss = roundImageView1;
+        this.llBossTip = linearLayout;
+        this.tvBossTip = marqueeHSingTextView;
     }
 }

@@ -27,20 +27,20 @@ public abstract class PlayFuncItemBinding extends ViewDataBinding {
   public final HSingTextXView titleText;
 
   @NonNull
-  public final HSingTextXView subtitleText;
+  public final HSingTextXView tvPlay;
 
   @NonNull
-  public final HSingTextXView tagText;
+  public final HSingTextXView tvPlayers;
 
   protected PlayFuncItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CardView card, DirectCropImageView cropImage, HSingTextXView titleText,
-      HSingTextXView subtitleText, HSingTextXView tagText) {
+      HSingTextXView tvPlay, HSingTextXView tvPlayers) {
     super(_bindingComponent, _root, _localFieldCount);
     this.card = card;
     this.cropImage = cropImage;
     this.titleText = titleText;
-    this.subtitleText = subtitleText;
-    this.tagText = tagText;
+    this.tvPlay = tvPlay;
+    this.tvPlayers = tvPlayers;
   }
 
   @NonNull

@@ -89,7 +89,7 @@ public class PlayGameCardBinding extends PlayFuncItemBinding {
         // Only t() sets bit 0x1, so the text is written once per full rebind and skipped on other
         // passes.
         if ((dirtyFlags & 0x1L) != 0) {
-            DataBindingAdapter.setTextRes(this.subtitleText, R.string.play_it);
+            DataBindingAdapter.setTextRes(this.tvPlay, R.string.play_it);
         }
     }
 

@@ -53,8 +53,8 @@ public class RechargeItemBinding extends HomeBalanceBinding  {
             , (HSingTextXView) bindings[6]
             , (HSingTextXView) bindings[3]
             );
-        this.leftLayout.setTag(null);
-        this.rightLayout.setTag(null);
+        this.llLebi.setTag(null);
+        this.llDiamond.setTag(null);
         // Records this binding on each root view.
         setRootTag(roots);
         invalidateAll();
@@ -97,8 +97,8 @@ public class RechargeItemBinding extends HomeBalanceBinding  {
         // Either bit triggers the update: 0x2 from invalidateAll, 0x1 from setClickListener, 0x3
         // when both are set. A null listener is set on both layouts too, removing any earlier one.
         if ((dirtyFlags & 0x3L) != 0) {
-            this.leftLayout.setOnClickListener(clickListener);
-            this.rightLayout.setOnClickListener(clickListener);
+            this.llLebi.setOnClickListener(clickListener);
+            this.llDiamond.setOnClickListener(clickListener);
         }
     }
 

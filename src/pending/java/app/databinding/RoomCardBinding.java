@@ -19,76 +19,76 @@ import com.fensalin.singlite.function.home.view.WavePortrait;
  */
 public abstract class RoomCardBinding extends ViewDataBinding {
   @NonNull
-  public final CardView card;
+  public final CardView cvType;
 
   @NonNull
-  public final ImageView background;
+  public final ImageView ivAdd;
 
   @NonNull
-  public final ImageView cover;
+  public final ImageView ivCollected;
 
   @NonNull
   public final RoundImageView1 avatar;
 
   @NonNull
-  public final ImageView badge;
+  public final ImageView ivMine;
 
   @NonNull
   public final MembersView membersView;
 
   @NonNull
-  public final HSingTextXView titleText;
+  public final HSingTextXView tvAdd;
 
   @NonNull
-  public final HSingTextXView subtitleText;
+  public final HSingTextXView tvOnlineNum;
 
   @NonNull
-  public final HSingTextXView countText;
+  public final HSingTextXView tvPayType;
 
   @NonNull
-  public final HSingTextXView timeText;
+  public final HSingTextXView tvRoomName;
 
   @NonNull
   public final MarqueeHSingTextView marqueeText;
 
   @NonNull
-  public final View dividerTop;
+  public final View vBackground;
 
   @NonNull
-  public final View dividerBottom;
+  public final View vCover;
 
   @NonNull
-  public final PlayersView playersView;
+  public final PlayersView vPlayers;
 
   @NonNull
   public final WavePortrait wavePortrait;
 
   /**
-   * Arguments are positional, and several share types: three ImageView (background, cover, badge),
+   * Arguments are positional, and several share types: three ImageView (ivAdd, ivCollected, ivMine),
    * four HSingTextXView (title, subtitle, count, time) and two divider Views. Swapping any pair of
    * the same type still compiles and binds the wrong view.
    */
   protected RoomCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      CardView card, ImageView background, ImageView cover, RoundImageView1 avatar,
-      ImageView badge, MembersView membersView, HSingTextXView titleText,
-      HSingTextXView subtitleText, HSingTextXView countText, HSingTextXView timeText,
-      MarqueeHSingTextView marqueeText, View dividerTop, View dividerBottom,
-      PlayersView playersView, WavePortrait wavePortrait) {
+      CardView cvType, ImageView ivAdd, ImageView ivCollected, RoundImageView1 avatar,
+      ImageView ivMine, MembersView membersView, HSingTextXView tvAdd,
+      HSingTextXView tvOnlineNum, HSingTextXView tvPayType, HSingTextXView tvRoomName,
+      MarqueeHSingTextView marqueeText, View vBackground, View vCover,
+      PlayersView vPlayers, WavePortrait wavePortrait) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.card = card;
-    this.background = background;
-    this.cover = cover;
+    this.cvType = cvType;
+    this.ivAdd = ivAdd;
+    this.ivCollected = ivCollected;
     this.avatar = avatar;
-    this.badge = badge;
+    this.ivMine = ivMine;
     this.membersView = membersView;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
-    this.countText = countText;
-    this.timeText = timeText;
+    this.tvAdd = tvAdd;
+    this.tvOnlineNum = tvOnlineNum;
+    this.tvPayType = tvPayType;
+    this.tvRoomName = tvRoomName;
     this.marqueeText = marqueeText;
-    this.dividerTop = dividerTop;
-    this.dividerBottom = dividerBottom;
-    this.playersView = playersView;
+    this.vBackground = vBackground;
+    this.vCover = vCover;
+    this.vPlayers = vPlayers;
     this.wavePortrait = wavePortrait;
   }
 }

@@ -9,7 +9,7 @@ import com.fensalin.joyparty.R;
 import com.fensalin.singlite.deprecate.mvvm.DataBindingAdapter;
 
 /**
- * Binds a room card. The only bound item is the fixed create_party text on titleText at slot 1.
+ * Binds a room card. The only bound item is the fixed create_party text on tvAdd at slot 1.
  * The other views are found by id.
  */
 public class RoomCardBinding2 extends RoomCardBinding  {
@@ -19,7 +19,7 @@ public class RoomCardBinding2 extends RoomCardBinding  {
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        // Slots 2 to 15 are found by id, slot 0 is the root and slot 1 is the tagged titleText.
+        // Slots 2 to 15 are found by id, slot 0 is the root and slot 1 is the tagged tvAdd.
         // The size 16 must stay one above slot 15.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.vBackground, 2);
@@ -67,8 +67,8 @@ public class RoomCardBinding2 extends RoomCardBinding  {
         // finish bindings
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        // titleText was tagged only so it could be located for its text binding.
-        this.titleText.setTag(null);
+        // tvAdd was tagged only so it could be located for its text binding.
+        this.tvAdd.setTag(null);
         setRootTag(root);
     }
 
@@ -116,7 +116,7 @@ public class RoomCardBinding2 extends RoomCardBinding  {
         // This runs on the first pass, because flags start as all ones, and after invalidateAll.
         // Nothing else raises this bit.
         if ((dirtyFlags & 0x1L) != 0) {
-            DataBindingAdapter.setTextRes(this.titleText, R.string.create_party);
+            DataBindingAdapter.setTextRes(this.tvAdd, R.string.create_party);
         }
     }
     // dirty flag

@@ -93,7 +93,7 @@ public final class ChargeGiftPanel extends GiftPanelController {
                 bundle.putInt("discount_price", giftItem2.discountPrice);
                 // The panel bundle is added after the discount keys, so its values override keys
                 // with the same name. sendGiftCount is put afterwards and always wins.
-                bundle.putAll(this.getBundle());
+                bundle.putAll(this.getEasyGiftGivingBundle());
                 bundle.putInt("sendGiftCount", this.getGiftIndex());
                 final GiftManager instance = GiftManager.getInstance();
                 final int roomId = this.roomId;
@@ -126,12 +126,12 @@ public final class ChargeGiftPanel extends GiftPanelController {
     @Override
     public void openStorePage(final Activity activity, final int source) {
         // Same call as openRechargePage, except the argument before 894 is 3 here and 2 there.
-        WalletLauncher.openWalletByMode$default(activity, 0, null, null, null, 0, 0, source, null, false, this.roomId, 3, 894, null);
+        WalletLauncher.openWalletByModeDefault(activity, 0, null, null, null, 0, 0, source, null, false, this.roomId, 3, 894, null);
     }
 
     @Override
     public void openRechargePage(final Activity activity, final int source) {
-        WalletLauncher.openWalletByMode$default(activity, 0, null, null, null, 0, 0, source, null, false, this.roomId, 2, 894, null);
+        WalletLauncher.openWalletByModeDefault(activity, 0, null, null, null, 0, 0, source, null, false, this.roomId, 2, 894, null);
     }
 
     public final int getRoomId() {

@@ -198,7 +198,7 @@ public final class KtvGiftPanel extends GiftPanelController {
         sb.append(gift.id);
         LogUtil.log("KtvGiftPanelImpl", sb.toString());
         if (session.getLocked()) {
-            EventHub.INSTANCE.reportEasyGiftSend(RoomType.OBLEREX, false, true);
+            EventHub.events.sendEvent(RoomType.OBLEREX, false, true);
         }
         final PartyGiftRepo roomPlayer = this.ktvContext.getRoomPlayer();
         if (roomPlayer != null) {
@@ -256,12 +256,12 @@ public final class KtvGiftPanel extends GiftPanelController {
 
     @Override
     public void openStorePage(final Activity activity, final int source) {
-        NavUiHelper.Navigator.openRecharge$default(NavUiHelper.navigator, activity, "k房送禮", "ktv_panel", 20002, 0, source, 16, null);
+        NavUiHelper.navigator.openEntrancePage(activity, "k房送禮", "ktv_panel", 20002, 0, source);
     }
 
     @Override
     public void openRechargePage(final Activity activity, final int source) {
-        NavUiHelper.Navigator.openRecharge$default(NavUiHelper.navigator, activity, "k房送禮", "ktv_hook", 20001, 0, source, 16, null);
+        NavUiHelper.navigator.openEntrancePage(activity, "k房送禮", "ktv_hook", 20001, 0, source);
     }
 
     public final Bundle getReturnParams() {
@@ -281,7 +281,7 @@ public final class KtvGiftPanel extends GiftPanelController {
 
     @Override
     public void onGiftTabChanged(final int tab) {
-        SharedIntHolder.INSTANCE.setValue(1);
+        SharedIntHolder.setValue(1);
         RelationManager.getInstance().focus(tab, 6103);
     }
 

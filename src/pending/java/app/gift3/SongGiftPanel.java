@@ -80,7 +80,7 @@ public final class SongGiftPanel extends GiftPanelController {
         if (this.isRapidClick()) {
             return;
         }
-        TipToast.show(App.getInstance(), null, ResourceProvider.getInstance().getString(R.string.friends_song_operator_gift_success));
+        TipToast.showWithIcon(App.getInstance(), null, ResourceProvider.getInstance().getString(R.string.friends_song_operator_gift_success));
     }
 
     @Override
@@ -120,7 +120,7 @@ public final class SongGiftPanel extends GiftPanelController {
         if (song == null) {
             final MediaService mediaService = App.getInstance().getMediaService();
             if (mediaService != null) {
-                song = mediaService.getCurrentWork();
+                song = mediaService.getCurrentItem();
             }
             else {
                 song = null;
@@ -157,7 +157,7 @@ public final class SongGiftPanel extends GiftPanelController {
             return 0;
         }
         // Reported before dispatch, for box gifts too.
-        StatsReporter.INSTANCE.reportSendGift(String.valueOf(song.uid), String.valueOf(giftItem2.id), "1");
+        StatsReporter.events.reportSendGift(String.valueOf(song.uid), String.valueOf(giftItem2.id), "1");
         // Box gifts go through openLuckyBox and return 2, without the discount keys or the panel
         // bundle. All other gifts return 3.
         if (giftItem2 instanceof BoxGift) {
@@ -168,9 +168,9 @@ public final class SongGiftPanel extends GiftPanelController {
         bundle.putInt("discount", giftItem2.discountTag);
         bundle.putInt("discount_price", giftItem2.discountPrice);
         // Added after the discount keys, so same-named panel values override them.
-        bundle.putAll(this.getBundle());
+        bundle.putAll(this.getEasyGiftGivingBundle());
         if (this.isEasyGiftGiving()) {
-            EventHub.INSTANCE.reportEasyGiftSend(RoomType.FRIEND_SONG_ACTIVITY, false, true);
+            EventHub.events.sendEvent(RoomType.FRIEND_SONG_ACTIVITY, false, true);
         }
         this.sendSongGiftWithCount(workId, this.getGiftIndex(), giftItem2.id, bundle, bidValue);
         return 3;
@@ -201,12 +201,12 @@ public final class SongGiftPanel extends GiftPanelController {
 
     @Override
     public void openStorePage(final Activity activity, final int source) {
-        NavUiHelper.Navigator.openRecharge$default(NavUiHelper.navigator, activity, "作品送禮", "song_panel", 30002, 0, source, 16, null);
+        NavUiHelper.navigator.openEntrancePage(activity, "作品送禮", "song_panel", 30002, 0, source);
     }
 
     @Override
     public void openRechargePage(final Activity activity, final int source) {
-        NavUiHelper.Navigator.openRecharge$default(NavUiHelper.navigator, activity, "作品送禮", "song_hook", 30001, 0, source, 16, null);
+        NavUiHelper.navigator.openEntrancePage(activity, "作品送禮", "song_hook", 30001, 0, source);
     }
 
     @Override
@@ -239,8 +239,8 @@ public final class SongGiftPanel extends GiftPanelController {
             // posts nothing.
             if (arg1 > 0 || arg2 > 0) {
                 final EventDispatcher.Event event = new EventDispatcher.Event(6502);
-                event.arg1 = arg1;
-                event.arg2 = arg2;
+                event.payloadG = arg1;
+                event.payloadH = arg2;
                 EventDispatcher.getInstance().post(event);
             }
         }

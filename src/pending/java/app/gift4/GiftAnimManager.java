@@ -41,12 +41,14 @@ import app.bean.item.GiftInfo;
 import app.bean.item.GiftPlaceholder;
 import app.bean.item.GiftTagInfo;
 import app.eventbus.EventDispatcher;
-import app.image.ImageLoader;
-import app.svga.SvgaCallbackAdapter;
+import app.image2.ImageLoader;
+import app.image2.ImageRequest;
+import svga.SimpleSVGACallback;
 
 import kotlin.jvm.functions.Function1;
 
-import z5.h_2;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Plays one gift animation at a time. A worker thread polls pendingQueue every 500 ms and takes
@@ -79,7 +81,7 @@ public class GiftAnimManager implements Runnable {
         void onStep2();
     }
 
-    private class SvgaCallback extends SvgaCallbackAdapter {
+    private class SvgaCallback extends SimpleSVGACallback {
         private final SVGAImageView view;
 
         public SvgaCallback(SVGAImageView view) {
@@ -227,7 +229,7 @@ public class GiftAnimManager implements Runnable {
                             String str = (String) value;
                             Bitmap bmp = null;
                             try {
-                                bmp = ImageLoader.getInstance().loadBitmap(str, App.callbackHolder);
+                                bmp = ImageLoader.getInstance().loadBitmap(new ImageRequest.Builder().setUrl(str).build());
                             } catch (Exception e) {
                                 bmp = null;
                             }
@@ -458,10 +460,10 @@ public class GiftAnimManager implements Runnable {
                                     public void fetchImage(final Resource resource, final Function1<? super Bitmap, Unit> callback) {
                                         final String tag = resource.getTag();
                                         final String url = (String) t.extras.get(tag);
-                                        Glide.t(App.getInstance()).e().V0(url)
-                                                .J0(new h_2<Bitmap>() {
+                                        Glide.with(App.getInstance()).asBitmap().load(url)
+                                                .into(new SimpleTarget<Bitmap>() {
                                                     @Override
-                                                    public void d(Bitmap resource, a6.f_2<? super Bitmap> transition) {
+                                                    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                                                         if (resource == null) {
                                                             // A null bitmap or a load failure both fall back to
                                                             // the placeholder drawable, so the slot is still
@@ -474,8 +476,8 @@ public class GiftAnimManager implements Runnable {
                                                     }
 
                                                     @Override
-                                                    public void h(android.graphics.drawable.Drawable errorDrawable) {
-                                                        super.h(errorDrawable);
+                                                    public void onLoadFailed(android.graphics.drawable.Drawable errorDrawable) {
+                                                        super.onLoadFailed(errorDrawable);
                                                         Bitmap bitmap = BitmapFactory.decodeResource(App.getInstance().getResources(), R.drawable.login_ic_hp_nor);
                                                         if (bitmap != null) {
                                                             callback.invoke(bitmap);

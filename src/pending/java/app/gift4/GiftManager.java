@@ -44,7 +44,7 @@ import analytics.SvgaDownloader;
 
 import download2.HttpsUtils;
 
-import downloader.HttpClients;
+import gd.HttpClients;
 
 import http.UrlRequest;
 
@@ -613,7 +613,7 @@ public class GiftManager {
 					if (luckyBoxArray != null) {
 						int size = luckyBoxArray.length();
 						for (int i = 0; i < size; i++) {
-							luckyBoxGifts.add(BoxGift.parseBox(luckyBoxArray.getJSONObject(i)));
+							luckyBoxGifts.add(BoxGift.parse3(luckyBoxArray.getJSONObject(i)));
 						}
 					}
 					//活动宝箱与活动礼物
@@ -622,7 +622,7 @@ public class GiftManager {
 					if (activityArray != null) {
 						int len = activityArray.length();
 						for (int i = 0; i < len; i++) {
-							ActivityGift activityGift = ActivityGift.parseActivity(activityArray.getJSONObject(i));
+							ActivityGift activityGift = ActivityGift.parse2(activityArray.getJSONObject(i));
 							activityGifts.add(activityGift);
 							activityGift.isSpecial();
 						}
@@ -635,7 +635,7 @@ public class GiftManager {
 						JSONArray rareArray = data_.getJSONArray("rare");
 						int size = rareArray.length();
 						for (int i = 0; i < size; i++) {
-							RareGift rare = RareGift.parseRare(rareArray.getJSONObject(i));
+							RareGift rare = RareGift.parse5(rareArray.getJSONObject(i));
 							rareGifts.add(rare);
 							rare.isSpecial();
 						}
@@ -936,7 +936,7 @@ public class GiftManager {
 						JSONArray rareArray = returnValue.getJSONArray("rare");
 						int size = rareArray.length();
 						for (int i = 0; i < size; i++) {
-                            RareGift rare = RareGift.parseRare(rareArray.getJSONObject(i));
+                            RareGift rare = RareGift.parse5(rareArray.getJSONObject(i));
 							rareGifts.add(rare);
                             rare.isSpecial();
                         }
@@ -958,7 +958,7 @@ public class GiftManager {
 					if (luckyBoxArray != null) {
 						int size = luckyBoxArray.length();
 						for (int i = 0; i < size; i++) {
-							luckyBoxGifts.add(BoxGift.parseBox(luckyBoxArray.getJSONObject(i)));
+							luckyBoxGifts.add(BoxGift.parse3(luckyBoxArray.getJSONObject(i)));
 						}
 					}
 					activityGifts.addAll(0, luckyBoxGifts);
@@ -967,7 +967,7 @@ public class GiftManager {
 					if (activityArray != null) {
 						int len = activityArray.length();
 						for (int i = 0; i < len; i++) {
-							ActivityGift activityGift = ActivityGift.parseActivity(activityArray.getJSONObject(i));
+							ActivityGift activityGift = ActivityGift.parse2(activityArray.getJSONObject(i));
 							activityGifts.add(activityGift);
 							activityGift.isSpecial();
 						}
@@ -1189,7 +1189,7 @@ public class GiftManager {
             PreferenceStore.getInstance().putBoolean("noble_gift_new_song"+type, true);
         }
         EventDispatcher.Event event = new EventDispatcher.Event(6506);
-        event.arg1 = type;
+        event.payloadG = type;
         EventDispatcher.getInstance().post(event);
     }
 
@@ -1235,7 +1235,7 @@ public class GiftManager {
             long distinctCreateTimeNormal = PreferenceStore.getInstance().getLong("common_gift_timestamp_song"+id, 0L);
             long distinctCreateTimeNoble = PreferenceStore.getInstance().getLong("noble_gift_timestamp_song"+id, 0L);
             EventDispatcher.Event event = new EventDispatcher.Event(6506);
-            event.arg1 = id;
+            event.payloadG = id;
             if (createTime > distinctCreateTimeNormal
                     && createTime > distinctCreateTimeNoble) {
                 event.result = Boolean.TRUE;
@@ -1332,15 +1332,15 @@ public class GiftManager {
                                     luckyBoxGift = GiftManager.getInstance().findHotGiftById(id);
 								}
 								if (luckyBoxGift != null) {
-									GiftEffectPlayer.AnimTask animTask = new GiftEffectPlayer.AnimTask();
+									GiftAnimManager.AnimTask animTask = new GiftAnimManager.AnimTask();
 									animTask.path = "svga/fuyunlihe.svga";
 									animTask.type = "svga";
 									animTask.fromAssets = true;
 									animTask.put("gift", luckyBoxGift.image);
-                                    BarrageManager.holder.get().showLuckyBox(animTask);
+                                    BarrageManager.Holder.getOrCreate().showLuckyBox(animTask);
 								}
 							}
-                            BarrageManager.holder.get().onGiftSent(songId, id, giftCount, offset, multiple, cpStatus);
+                            BarrageManager.Holder.getOrCreate().onGiftSent(songId, id, giftCount, offset, multiple, cpStatus);
 							UserInfoManager.getInstance().getCachedUser(userId);
 							int balance = 0;
 							int point = 0;
@@ -1403,8 +1403,8 @@ public class GiftManager {
 							JSONObject data_ = ResponseParser.getResponseData(json);
 							String songId = (String) tag;
 							event.success = true;
-							event.arg1 = songId;
-							event.arg2 = data_.optString("sessionId");
+							event.payloadG = songId;
+							event.payloadH = data_.optString("sessionId");
 						}
 					}
 					catch (Exception e) {
@@ -1420,7 +1420,7 @@ public class GiftManager {
 				// secondaryGifts. 6202 is posted either way, with success false when the reply
 				// failed.
 				int gtype = (Integer) tag;
-				event.arg1 = gtype;
+				event.payloadG = gtype;
 				if (result == 200) {
 					try {
 						JSONObject json = new JSONObject(data);
@@ -1429,7 +1429,7 @@ public class GiftManager {
 							ArrayList<TimedGift> gifts = new ArrayList<TimedGift>();
 							if (list != null) {
 								for (int i = 0; i < list.length(); i++) {
-									gifts.add(TimedGift.parseTimed(list.getJSONObject(i)));
+									gifts.add(TimedGift.parse4(list.getJSONObject(i)));
 								}
 							}
 							cacheGiftFiles(gifts);
@@ -1502,8 +1502,8 @@ public class GiftManager {
 						if (json.has("response_data")) {
 							JSONObject data_ = json.getJSONObject("response_data");
 							event.success = true;
-							event.arg1 = data_.opt("id");
-							event.arg2 = data_.opt("name");
+							event.payloadG = data_.opt("id");
+							event.payloadH = data_.opt("name");
 							event.result = tag;
 						}
 					}

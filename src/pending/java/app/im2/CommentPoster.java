@@ -170,26 +170,26 @@ public class CommentPoster {
         int uid = App.getInstance().getUserId();
         switch (action) {
             case 0:
-                App.getInstance().getDatabase().getMessageDao().markAllRead(uid);
+                App.getInstance().getDatabase().getMarkDao().markAllRead(uid);
                 break;
             case 1:
-                App.getInstance().getDatabase().getMessageDao().markInteractionsRead(uid);
+                App.getInstance().getDatabase().getMarkDao().markInteractionsRead(uid);
                 break;
             case 2:
-                App.getInstance().getDatabase().getMessageDao().markSystemRead(uid);
+                App.getInstance().getDatabase().getMarkDao().markSystemRead(uid);
                 break;
             case 3:
                 int chatType = 11001;
-                App.getInstance().getDatabase().getMessageDao().markTypeRead(chatType, uid);
+                App.getInstance().getDatabase().getMarkDao().markTypeRead(chatType, uid);
                 break;
             case 4:
                 int chatTopic = 102;
-                App.getInstance().getDatabase().getMessageDao().markTypeRead(chatTopic, uid);
+                App.getInstance().getDatabase().getMarkDao().markTypeRead(chatTopic, uid);
                 break;
             case 5:
                 // The same type value that MessageHistoryLoader passes to getMessagesBeforeTime.
                 int chatTeam = 11000;
-                App.getInstance().getDatabase().getMessageDao().markTypeRead(chatTeam, uid);
+                App.getInstance().getDatabase().getMarkDao().markTypeRead(chatTeam, uid);
                 break;
             default:
                 break;

@@ -26,7 +26,7 @@ public class LocalMessageLoader extends AbstractListController {
         this.pageSize = 20;
         // Starting at the current time makes the first page the newest messages.
         this.cursor = System.currentTimeMillis();
-        this.messageDao = App.getInstance().getDatabase().getMessageDao();
+        this.messageDao = App.getInstance().getDatabase().getMarkDao();
     }
 
     /**

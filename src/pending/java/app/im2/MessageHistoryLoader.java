@@ -34,7 +34,7 @@ public class MessageHistoryLoader extends AbstractListController {
     private long lastTimestamp;
 
     public MessageHistoryLoader() {
-        messageStore = App.getInstance().getDatabase().getMessageDao();
+        messageStore = App.getInstance().getDatabase().getMarkDao();
     }
 
     @Override

@@ -67,7 +67,7 @@ public class MessageStoreTask implements Runnable {
         this.messageQueue = new LinkedBlockingQueue();
         this.pendingItems = new ArrayList();
         this.userId = App.getInstance().getUserId();
-        this.messageDao = App.getInstance().getDatabase().getMessageDao();
+        this.messageDao = App.getInstance().getDatabase().getMarkDao();
     }
 
     /**

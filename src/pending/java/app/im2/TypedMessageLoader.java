@@ -33,7 +33,7 @@ public class TypedMessageLoader extends AbstractListController {
         this.pageSize = 20;
         this.messageType = messageType;
         this.cursor = System.currentTimeMillis();
-        this.messageDao = App.getInstance().getDatabase().getMessageDao();
+        this.messageDao = App.getInstance().getDatabase().getMarkDao();
     }
 
     /**

@@ -2,7 +2,7 @@ package app.im3;
 
 import android.text.TextUtils;
 
-import analytics.NotificationHelper;
+import app.im4.NotificationHelper;
 
 import app.analytics.PartyRoomManager;
 import app.data2.MediaBean;
@@ -28,7 +28,6 @@ import org.json.JSONObject;
 
 import party.basics.PartyBasicsRepo;
 
-import push.NotificationRefresher;
 
 public class IMMessageReceiver extends V2TIMAdvancedMsgListener {
     private final String TAG = "IMMessageReceiver";
@@ -133,7 +132,7 @@ public class IMMessageReceiver extends V2TIMAdvancedMsgListener {
                 LogUtil.error(TAG, "errorForParseFail");
             }
         } else {
-            ImGroupManager.getInstance5().dispatchGroupMessage(message.getGroupID(), message);
+            ImGroupManager.getInstance().dispatchGroupMessage(message.getGroupID(), message);
         }
     }
 
@@ -144,7 +143,7 @@ public class IMMessageReceiver extends V2TIMAdvancedMsgListener {
     private void dispatchCustomMessage(String gameId, String groupId, int type, int msgType, JSONObject gameObj, V2TIMMessage message) {
         switch (type) {
             case 20001:
-                ImGroupManager.getInstance5().dispatchGameMessage(gameId, groupId, type, msgType, gameObj, message);
+                ImGroupManager.getInstance().dispatchGameMessage(gameId, groupId, type, msgType, gameObj, message);
                 break;
             case 20000:
                 if (msgType == 1001 || msgType == 1002 || msgType == 1004) {
@@ -157,7 +156,7 @@ public class IMMessageReceiver extends V2TIMAdvancedMsgListener {
                 break;
             case 20002:
                 //group custom message
-                ImGroupManager.getInstance5().dispatchCustomMessage(groupId, type, msgType, gameObj, message);
+                ImGroupManager.getInstance().dispatchCustomMessage(groupId, type, msgType, gameObj, message);
                 break;
             default:
                 break;
@@ -207,7 +206,7 @@ public class IMMessageReceiver extends V2TIMAdvancedMsgListener {
             Long count = ConversationRepository.getInstance().getUnreadCountFlow().getValue();
             NotificationHelper.showImNotification(App.getInstance(), bean, String.valueOf(count));
             if(App.TEST_CONF){
-                NotificationRefresher.refreshNotifications(false);
+                NotificationHelper.refreshNotifications(false);
             }
         }
     }

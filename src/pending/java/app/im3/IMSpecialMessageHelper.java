@@ -16,7 +16,7 @@ import app.redpoint2.RedPointRepository;
 import app.util.LogUtil;
 import app.util.NetDiagnoser;
 
-import analytics.NotificationHelper;
+import app.im4.NotificationHelper;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -42,7 +42,6 @@ import org.json.JSONObject;
 
 import party.basics.PartyBasicsRepo;
 
-import push.NotificationRefresher;
 
 /**
  * Handles one custom message: build one instance per message and call handleMessage once.
@@ -197,7 +196,7 @@ public class IMSpecialMessageHelper {
                 // dropped.
                 String roomName = PartyRoomManager.INSTANCE.getRoomName();
                 if (roomName != null) {
-                    ImGroupManager.getInstance5().dispatchCustomMessage(roomName, localMessage.type, subType, dataJson, message);
+                    ImGroupManager.getInstance().dispatchCustomMessage(roomName, localMessage.type, subType, dataJson, message);
                 }
                 break;
             case 10001:
@@ -246,7 +245,7 @@ public class IMSpecialMessageHelper {
             Intent intent = new Intent();
             intent.setClass(App.getInstance(), toActivity);
             NotificationHelper.showWorkNotification(App.getInstance(), localMessage.showText, intent, String.valueOf(badgeCount));
-            NotificationRefresher.refreshNotifications(false);
+            NotificationHelper.refreshNotifications(false);
         }
     }
 

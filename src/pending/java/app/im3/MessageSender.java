@@ -92,7 +92,7 @@ public class MessageSender {
     }
 
     public static void sendShareGame(GameInfo game, String content, String to, ItemUpdateListener listener) {
-        String url = AppUriFactory.INSTANCE.gameUri(game.getRid(), game.getId());
+        String url = AppUriFactory.instance.gameUri(game.getRid(), game.getId());
         GameIMDTO.GameIM img = new GameIMDTO.GameIM(game.getId(), game.getCover(), game.getName());
         GameIMDTO.ShareGame shareGame = new GameIMDTO.ShareGame(img, url, content);
         JSONObject iMSubject = null;
@@ -140,7 +140,7 @@ public class MessageSender {
             data.put("sid", work.id);
             // text is captured before the puts that can fail, so the share text still carries the
             // work name.
-            text = work.workKey.name;
+            text = work.workKey.getSongName();
             data.put("sname", text);
             data.put("cover", work.songCover);
             data.put("uid", work.uid);

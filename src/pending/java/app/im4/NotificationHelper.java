@@ -12,10 +12,9 @@ import androidx.core.app.NotificationCompat;
 import com.fensalin.singlite.App;
 import com.fensalin.singlite.function.im.ui.chat.TimIMChatActivity;
 
-import io.agora.rtc.R;
+import com.fensalin.joyparty.R;
 
 import app.data2.MediaBean;
-import app.notify.BaseNotifier;
 import app.user.UserIdGate;
 import app.util.BitmapLoader;
 import app.util.LogUtil;
@@ -25,7 +24,7 @@ import app.util.StringHelper;
 /**
  * builder is shared and static, so each create call replaces the one built before it.
  */
-public class NotificationHelper extends BaseNotifier {
+public class NotificationHelper extends analytics.NotificationHelper {
     public static NotificationCompat.Builder builder;
 
     public static int notificationId = 2;
@@ -41,13 +40,13 @@ public class NotificationHelper extends BaseNotifier {
 
     private static Notification createImNotification(Context context,MediaBean bean,String receiverName) {
         LogUtil.debug("IMMessageReceiver", "createIMNotification");
-        builder = new NotificationCompat.Builder(context, getChannelId());
+        builder = new NotificationCompat.Builder(context, ensureChannelId());
         // For an official uid the content text is the app name; otherwise it is bean.name. The
-        // inherited address field is overwritten as a side effect.
+        // inherited lastText field is overwritten as a side effect.
         if (UserIdGate.isOfficialUid(bean.localPath)) {
-            address = App.getLocalizedString(R.string.app_name);
+            lastText = App.getLocalizedString(R.string.app_name);
         }else {
-            address = bean.name;
+            lastText = bean.name;
         }
         String iconUrl = bean.thumbPath;
         String title = StringHelper.formatLocale(ResourceProvider.getInstance().getString(com.fensalin.joyparty.R.string.notify_new_message_received), receiverName);
@@ -60,45 +59,45 @@ public class NotificationHelper extends BaseNotifier {
         // extras of an earlier, still-pending intent. FLAG_IMMUTABLE satisfies the mutability flag
         // newer Android versions require.
         PendingIntent pendingIntent = PendingIntent.getActivity(App.getInstance(), nextRequestCode++, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-        builder.z(title);
-        builder.w(com.fensalin.joyparty.R.drawable.small_logo);
-        String contentText = address;
-        Bitmap defaultIconBitmap = BitmapLoader.decodeResource(com.fensalin.joyparty.R.drawable.ic_launcher);
+        builder.setContentTitle(title);
+        builder.setSmallIcon(com.fensalin.joyparty.R.drawable.small_logo);
+        String contentText = lastText;
+        Bitmap defaultIconBitmap = BitmapLoader.decodeRawResource(com.fensalin.joyparty.R.drawable.ic_launcher);
         // The launcher icon is scaled to 72x72 before being used as the large icon.
         defaultIconBitmap = BitmapLoader.scaleBitmap(defaultIconBitmap, 72, 72);
         builder.setLargeIcon(defaultIconBitmap);
-        builder.l(contentText);
-        builder.k(iconUrl);
-        builder.j(pendingIntent);
-        builder.g(1);
-        builder.s(1);
-        builder.t(false);
-        builder.f(true);
-        return builder.b();
+        builder.setContentText(contentText);
+        builder.setContentInfo(iconUrl);
+        builder.setContentIntent(pendingIntent);
+        builder.setDefaults(1);
+        builder.setPriority(1);
+        builder.setOngoing(false);
+        builder.setAutoCancel(true);
+        return builder.build();
     }
 
     private static Notification createWorkNotification(Context context,String iconUrl,Intent intent,String workName) {
-        builder = new NotificationCompat.Builder(context, getChannelId());
+        builder = new NotificationCompat.Builder(context, ensureChannelId());
         // The content text for work notifications is always the app name.
-        address = App.getLocalizedString(R.string.app_name);
+        lastText = App.getLocalizedString(R.string.app_name);
         String title = StringHelper.formatLocale(ResourceProvider.getInstance().getString(com.fensalin.joyparty.R.string.received_some_message_from_work), workName);
         // This adds a flag to the caller's own Intent object.
         intent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
         PendingIntent pendingIntent = PendingIntent.getActivity(App.getInstance(), nextRequestCode++, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-        builder.z(title);
-        builder.w(com.fensalin.joyparty.R.drawable.small_logo);
-        String contentText = address;
-        Bitmap defaultIconBitmap = BitmapLoader.decodeResource(com.fensalin.joyparty.R.drawable.ic_launcher);
+        builder.setContentTitle(title);
+        builder.setSmallIcon(com.fensalin.joyparty.R.drawable.small_logo);
+        String contentText = lastText;
+        Bitmap defaultIconBitmap = BitmapLoader.decodeRawResource(com.fensalin.joyparty.R.drawable.ic_launcher);
         defaultIconBitmap = BitmapLoader.scaleBitmap(defaultIconBitmap, 72, 72);
         builder.setLargeIcon(defaultIconBitmap);
-        builder.l(contentText);
-        builder.k(iconUrl);
-        builder.g(1);
-        builder.s(1);
-        builder.j(pendingIntent);
-        builder.t(false);
-        builder.f(true);
-        return builder.b();
+        builder.setContentText(contentText);
+        builder.setContentInfo(iconUrl);
+        builder.setDefaults(1);
+        builder.setPriority(1);
+        builder.setContentIntent(pendingIntent);
+        builder.setOngoing(false);
+        builder.setAutoCancel(true);
+        return builder.build();
     }
 
     public static void showWorkNotification(Context context,String iconUrl,Intent intent,String workName) {
@@ -106,11 +105,11 @@ public class NotificationHelper extends BaseNotifier {
         // shown.
         int id = notificationId;
         Notification notification = createWorkNotification(context,iconUrl,intent,workName);
-        showNotification(id,notification);
+        postNotification(id,notification);
     }
 
     public static void showImNotification(Context context,MediaBean bean,String receiverName) {
          Notification notification = createImNotification(context,bean,receiverName);
-         showNotification(mode, notification);
+         postNotification(mode, notification);
     }
 }

@@ -3,7 +3,7 @@ package app.image;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import uo.b_2;
+import com.nostra13.universalimageloader.core.assist.FailReason;
 
 /**
  * Does nothing on every callback; extend it and override only the stages you need.
@@ -16,7 +16,7 @@ public class EmptyImageLoadListener implements ImageLoadListener {
     }
 
     @Override
-    public void onLoadingFailed(String s, View view, b_2 reason) {
+    public void onLoadingFailed(String s, View view, FailReason reason) {
 
     }
 

@@ -3,16 +3,16 @@ package app.image;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import uo.b_2;
+import com.nostra13.universalimageloader.core.assist.FailReason;
 
 /**
- * Receives each stage of an image load for a view; b_2 carries the failure reason.
+ * Receives each stage of an image load for a view; FailReason carries the failure reason.
  */
 public interface ImageLoadListener {
 
     void onLoadingStarted(String s, View view);
 
-    void onLoadingFailed(String s, View view, b_2 reason);
+    void onLoadingFailed(String s, View view, FailReason reason);
 
     void onLoadingComplete(String s, View view, Bitmap bitmap);
 

@@ -13,6 +13,8 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
@@ -61,7 +63,7 @@ public class GlideImageStrategy implements ImageLoaderStrategy {
         if(ctx == null) ctx = getAppContext();
 
         RequestBuilder<Bitmap> reqBuilder = Glide.with(ctx)
-                .e();
+                .asBitmap();
         RequestBuilder<Bitmap> requestBuilder = null;
         // Only the first source that is set is loaded, in the order uri, file, resourceId, url,
         // bitmap, drawable. With none set, an empty string is loaded.
@@ -71,7 +73,7 @@ public class GlideImageStrategy implements ImageLoaderStrategy {
             requestBuilder = reqBuilder.load(req.file);
             req.fromResource = true;
         } else if (req.resourceId > 0) {
-            requestBuilder = reqBuilder.T0(req.resourceId);
+            requestBuilder = reqBuilder.load((Integer) req.resourceId);
             req.fromResource = true;
         } else if (!TextUtils.isEmpty(req.url)) {
             requestBuilder = reqBuilder.load(req.url);
@@ -79,7 +81,7 @@ public class GlideImageStrategy implements ImageLoaderStrategy {
             requestBuilder = reqBuilder.load(req.bitmap);
             req.fromResource = true;
         } else if (req.drawable != null) {
-            requestBuilder = reqBuilder.Q0(req.drawable);
+            requestBuilder = reqBuilder.load(req.drawable);
             req.fromResource = true;
         } else {
             requestBuilder = reqBuilder.load("");
@@ -87,24 +89,24 @@ public class GlideImageStrategy implements ImageLoaderStrategy {
 
         // fromResource picks which of the two disk cache strategies applies.
         RequestBuilder<Bitmap> requestOptions = requestBuilder
-                .r0(req.diskCacheEnabled)
+                .skipMemoryCache(req.diskCacheEnabled)
                 .diskCacheStrategy(req.fromResource
-                        ? DiskCacheStrategy.b
-                        : DiskCacheStrategy.e);
+                        ? DiskCacheStrategy.NONE
+                        : DiskCacheStrategy.AUTOMATIC);
 
         // When thumbnails are enabled, the fallback is not set here; it feeds the thumbnail
         // request further down instead.
         if (req.fallbackId > 0 && !req.thumbnailEnabled) {
-            requestOptions = requestOptions.d0(req.fallbackId);
+            requestOptions = requestOptions.fallback(req.fallbackId);
         }
         if (req.fallbackDrawable != null && !req.thumbnailEnabled) {
-            requestOptions = requestOptions.e0(req.fallbackDrawable);
+            requestOptions = requestOptions.fallback(req.fallbackDrawable);
         }
         if (req.placeholderId > 0) {
-            requestOptions = requestOptions.k(req.placeholderId);
+            requestOptions = requestOptions.placeholder(req.placeholderId);
         }
         if (req.errorId > 0) {
-            requestOptions = requestOptions.l(req.errorId);
+            requestOptions = requestOptions.error(req.errorId);
         }
         // The override applies only when both sides are positive; 0 on either side keeps the
         // default size.
@@ -118,11 +120,11 @@ public class GlideImageStrategy implements ImageLoaderStrategy {
 
         // Only these three scale types have a branch; any other type adds nothing here.
         if (req.scaleType == ImageView.ScaleType.FIT_CENTER) {
-            requestOptions = requestOptions.m();
+            requestOptions = requestOptions.fitCenter();
         } else if (req.scaleType == ImageView.ScaleType.CENTER_CROP) {
-            requestOptions = requestOptions.e();
+            requestOptions = requestOptions.centerCrop();
         } else if (req.scaleType == ImageView.ScaleType.CENTER_INSIDE) {
-            requestOptions = requestOptions.f();
+            requestOptions = requestOptions.centerInside();
         }
 
         if (req.listener != null) {
@@ -130,7 +132,7 @@ public class GlideImageStrategy implements ImageLoaderStrategy {
         }
 
         if (req.transformation != null) {
-            requestOptions = requestOptions.n(req.transformation);
+            requestOptions = requestOptions.transform(req.transformation);
         }
 
         // Transformations run in list order: corners, blur, border, overlay, then grayscale last.
@@ -151,10 +153,10 @@ public class GlideImageStrategy implements ImageLoaderStrategy {
         // color.
         if (req.blurRadius > 0) {
             if (req.borderWidth > 0) {
-                txlist.add(new q5.m_2());
+                txlist.add(new CenterCrop());
                 txlist.add(new nd.d_2(req.blurRadius, req.borderWidth, req.borderColor));
             } else {
-                txlist.add(new q5.m_2());
+                txlist.add(new CenterCrop());
                 txlist.add(new nd.d_2(req.blurRadius, 0, nd.d_2.b_2.ALL));
             }
         }
@@ -163,7 +165,7 @@ public class GlideImageStrategy implements ImageLoaderStrategy {
             if (req.borderWidth > 0) {
                 txlist.add(new CircleBorderTransformation(req.borderWidth, req.borderColor));
             } else {
-                txlist.add(new q5.o_2());
+                txlist.add(new CircleCrop());
             }
         }
         if (req.circleCrop) {
@@ -177,7 +179,7 @@ public class GlideImageStrategy implements ImageLoaderStrategy {
         // An empty list applies blank RequestOptions, which leaves the earlier settings as they
         // are.
         requestOptions = requestOptions.apply(txlist.size() > 0
-                ? builder.t0(new MultiTransformation<>(txlist))
+                ? builder.transform(new MultiTransformation<>(txlist))
                 : builder);
 
         // fallbackId wins over fallbackDrawable; with neither set, no thumbnail is attached. The
@@ -186,17 +188,17 @@ public class GlideImageStrategy implements ImageLoaderStrategy {
             RequestBuilder<Bitmap> thumbbuilder = null;
             if(req.fallbackId > 0) {
                 thumbbuilder = Glide.with(getAppContext())
-                        .e()
-                        .T0(req.fallbackId)
+                        .asBitmap()
+                        .load((Integer) req.fallbackId)
                         .apply(requestOptions);
             } else if(req.fallbackDrawable != null) {
                 thumbbuilder = Glide.with(getAppContext())
-                        .e()
-                        .Q0(req.fallbackDrawable)
+                        .asBitmap()
+                        .load(req.fallbackDrawable)
                         .apply(requestOptions);
             }
             if(thumbbuilder != null) {
-                requestOptions = requestOptions.f1(thumbbuilder);
+                requestOptions = requestOptions.thumbnail(thumbbuilder);
             }
         }
 
@@ -231,7 +233,7 @@ public class GlideImageStrategy implements ImageLoaderStrategy {
         RequestBuilder<Bitmap> builder = buildDefaultRequest(request);
         if(builder == null) return null;
         try {
-            return builder.d1().get();
+            return builder.submit().get();
         } catch (Exception e) { }
 
         return null;
@@ -249,11 +251,11 @@ public class GlideImageStrategy implements ImageLoaderStrategy {
 
         return builder.into(new CustomTarget<Bitmap>() {
             @Override
-            public void j(Drawable placeholder) {
+            public void onLoadCleared(Drawable placeholder) {
             }
 
             @Override
-            public void i(Drawable placeholder) {
+            public void onLoadStarted(Drawable placeholder) {
                 if(callback != null) {
                     callback.onStarted(request.url);
                 }
@@ -267,7 +269,7 @@ public class GlideImageStrategy implements ImageLoaderStrategy {
             }
 
             @Override
-            public void h(Drawable errorDrawable) {
+            public void onLoadFailed(Drawable errorDrawable) {
                 if(callback != null) {
                     callback.onFailed(request.url);
                 }
@@ -285,13 +287,13 @@ public class GlideImageStrategy implements ImageLoaderStrategy {
         }
         LogUtil.error("checkExistCache", "url:" + url);
         RequestBuilder<Bitmap> builder = Glide.with(getAppContext())
-                .e()
+                .asBitmap()
                 .load(url);
-        builder = builder.V(true);
+        builder = builder.onlyRetrieveFromCache(true);
         builder.into(new CustomTarget<Bitmap>(w, h) {
 
             @Override
-            public void j(Drawable placeholder) {
+            public void onLoadCleared(Drawable placeholder) {
 
             }
 
@@ -304,7 +306,7 @@ public class GlideImageStrategy implements ImageLoaderStrategy {
             }
 
             @Override
-            public void h(Drawable errorDrawable) {
+            public void onLoadFailed(Drawable errorDrawable) {
                 if(callback != null) {
                     LogUtil.error("checkExistCache", "exist:" + false);
                     callback.onResult(null);

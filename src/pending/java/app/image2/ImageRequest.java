@@ -76,7 +76,7 @@ public class ImageRequest {
 
     Drawable drawable;
 
-    h5.b_2 transformation;
+    com.bumptech.glide.load.Transformation<android.graphics.Bitmap> transformation;
 
     boolean thumbnailEnabled;
 
@@ -128,7 +128,7 @@ public class ImageRequest {
 
         boolean grayscale;
 
-        h5.b_2 transformation;
+        com.bumptech.glide.load.Transformation<android.graphics.Bitmap> transformation;
 
         boolean thumbnailEnabled;
 

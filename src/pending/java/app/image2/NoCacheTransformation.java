@@ -33,7 +33,7 @@ public class NoCacheTransformation extends zq.a_2 {
 
     @Override
     protected Bitmap d(Context context, BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
-        return BitmapLoader.transformBitmap(toTransform);
+        return BitmapLoader.toGrayscale(toTransform);
     }
 
     @Override

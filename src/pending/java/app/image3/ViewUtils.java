@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.fensalin.joyparty.R;
 import com.fensalin.singlite.deprecate.views.WrapSVGAImageView;
 
@@ -46,9 +47,10 @@ public class ViewUtils {
         // alike, so either value falls through to the next source.
         if (!TextUtils.isEmpty(lastUrl)) {
             imageView.setStepToFirst(true);
-            imageView.q(lastUrl, R.drawable.emoji_gray_big);
+            imageView.placeholderRes = R.drawable.emoji_gray_big;
+            imageView.loadUrl(lastUrl);
         } else if (!TextUtils.isEmpty(url)) {
-            Glide.with(imageView).m().load(url).k(R.drawable.emoji_gray_big).d0(R.drawable.emoji_gray_big).l(R.drawable.emoji_gray_big).i(j5.j_2.b).into(imageView);
+            Glide.with(imageView).asGif().load(url).placeholder(R.drawable.emoji_gray_big).fallback(R.drawable.emoji_gray_big).error(R.drawable.emoji_gray_big).diskCacheStrategy(DiskCacheStrategy.NONE).into(imageView);
         } else {
             ImageLoader.getInstance().displayUrlWithRequest(imageView, avatar, ImageOptions.DEFAULT);
         }

@@ -26,7 +26,6 @@ import app.util.ResourceProvider;
 import dialog.LoadingDialog;
 import dialog.TextTipDialog;
 import download2.NetworkUtils;
-import gift.panel.GiftPageCallback;
 import recharge.FirstRechargeTrial;
 
 import java.util.ArrayList;
@@ -75,7 +74,7 @@ public abstract class GiftPanelController {
   private int tabIndex = 0;
 
 
-  private GiftPageCallback pageCallback;
+  private gift.panel.GiftPanelListener pageCallback;
 
   private int giftIndex;
   private Gift giftItem;
@@ -338,7 +337,7 @@ public abstract class GiftPanelController {
 
   public abstract void openRechargePage(Activity activity, int TypeId);
 
-  public final void setPageCallback(GiftPageCallback gpListener) {
+  public final void setPageCallback(gift.panel.GiftPanelListener gpListener) {
     this.pageCallback = gpListener;
   }
 
@@ -400,7 +399,7 @@ public abstract class GiftPanelController {
         // Inside a room with free-trial time left, the first-recharge page opens instead of the
         // regular recharge page.
         if (PartyRoomManager.INSTANCE.isInRoom() && new FirstRechargeTrial().getFreeRemainingMillis(true) > 0) {
-          FirstRechargeView.Companion.openRechargePageDefault(FirstRechargeView.companion, 3, false, null, 6, null);
+          FirstRechargeView.Companion.openRechargePage$default(FirstRechargeView.companion, 3, false, null, 6, null);
         } else {
           openRechargePage(activity, rechargeData.getMinCost());
         }

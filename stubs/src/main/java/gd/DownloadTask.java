@@ -26,6 +26,8 @@ public class DownloadTask {
         return t;
     });
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
+    /** Names of the tasks queued or running. */
+    static final java.util.Set<String> RUNNING = java.util.concurrent.ConcurrentHashMap.newKeySet();
 
     public final String url;
     public String name;
@@ -47,6 +49,21 @@ public class DownloadTask {
         return this;
     }
 
+    /** No task database is kept, so there is nothing to cache. */
+    public DownloadTask enableCache() {
+        return this;
+    }
+
+    /** The pool runs tasks in the order they start, so a priority changes nothing. */
+    public DownloadTask setPriority(int priority) {
+        return this;
+    }
+
+    /** Every task is a plain GET into its file, whatever the mode. */
+    public DownloadTask setMode(int mode) {
+        return this;
+    }
+
     /** Each task downloads on one thread of a pool of three. */
     public DownloadTask setThreadCount(int count) {
         return this;
@@ -63,11 +80,20 @@ public class DownloadTask {
     }
 
     public DownloadTask start() {
+        RUNNING.add(name);
         POOL.execute(this::run);
         return this;
     }
 
     private void run() {
+        try {
+            download();
+        } finally {
+            RUNNING.remove(name);
+        }
+    }
+
+    private void download() {
         report(c -> c.onStart(this));
         for (int attempt = 0; ; attempt++) {
             try {

@@ -56,7 +56,7 @@ public class InteractMessageAdapter extends BaseListAdapter<IMLocalMessage> {
    * avatar.
    */
   private com.fensalin.singlite.deprecate.bean.user.UserInfo2 currentUser =
-      UserInfoManager.getInstance().getUserInfo();
+      UserInfoManager.getInstance().getSelfUser();
   private GenericCallback<IMLocalMessage> listener;
 
   public InteractMessageAdapter(Context context, List<IMLocalMessage> messageList) {
@@ -72,7 +72,7 @@ public class InteractMessageAdapter extends BaseListAdapter<IMLocalMessage> {
   private void openWork(IMLocalMessage msg) {
     // workId must be a decimal string, because Long.parseLong throws NumberFormatException on
     // anything else, including null.
-    NavUiHelper.openPlayWork(Long.parseLong(msg.getWorkData().workId));
+    NavUiHelper.openPlayWork(Long.parseLong(msg.getWorkData().songId));
   }
 
   @SensorsDataInstrumented

@@ -57,7 +57,7 @@ public class NewFriendAdapter extends BaseListAdapter<IMLocalMessage>
     if (isFollow) {
       NavUiHelper.openChat(uid);
     } else {
-      SharedIntHolder.instance.setValue(5);
+      SharedIntHolder.setValue(5);
       RelationManager.getInstance().focus(uid, 3103);
     }
     SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -154,7 +154,7 @@ public class NewFriendAdapter extends BaseListAdapter<IMLocalMessage>
       // Only events with ignoreResult set cause a redraw. The payload must be an Integer uid for
       // the cast to succeed.
       if (event.ignoreResult) {
-        int uid = (int) event.payload;
+        int uid = (int) event.payloadH;
         int index = indexOfUser(uid);
         if (index != -1) {
           notifyItemChanged(index);

@@ -90,7 +90,7 @@ public class TimIMChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
         else
         {
-            Intent intent= MineActivity.Companion.createIntent(context,Integer.parseInt(id),2);
+            Intent intent= MineActivity.Companion.newIntentWithSource(context,Integer.parseInt(id),2);
             context.startActivity(intent);
         }
     }
@@ -807,7 +807,7 @@ public class TimIMChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             // Starts with the fixed bubble colour. When the cover reports its theme colour, the
             // callback rebuilds the bubble, including the pressed grey, from that colour.
-            coverView.setThemeColor(App.resolveColor(R.color.color_AD9DB4), o -> {
+            coverView.setColorCallback(App.resolveColor(R.color.color_AD9DB4), o -> {
                 applyColor(o);
             });
         }
@@ -861,7 +861,7 @@ public class TimIMChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             applyBubbleBackground(shareLayout, App.resolveColor(R.color.color_AD9DB4));
 
-            coverView.setThemeColor(App.resolveColor(R.color.color_AD9DB4), o -> {
+            coverView.setColorCallback(App.resolveColor(R.color.color_AD9DB4), o -> {
                 applyColor(o);
             });
         }

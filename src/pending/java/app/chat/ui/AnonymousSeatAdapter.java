@@ -44,10 +44,10 @@ public final class AnonymousSeatAdapter extends BindingAdapter<AnonymousSeatView
 
 
     @Override
-    protected void onBindItem(AnonymousSeatView.UiState item, FastViewHolder holder, int position) {
+    protected void onPostBind(AnonymousSeatView.UiState item, FastViewHolder holder, int position) {
         r_2.g(item,"item");
         r_2.g(holder,"holder");
-      super.onBindItem(item,holder,position);
+      super.onPostBind(item,holder,position);
         AnonymousSeatBinding binding = (AnonymousSeatBinding) holder.getBinding();
         GiftAnim giftAnim = (GiftAnim) animData.get(position);
         r_2.f(giftAnim,"animData[position]");

@@ -28,12 +28,12 @@ public final class ApplyAdapter extends BindingAdapter<UserModel> {
     }
 
     @Override
-    protected void bindItem(UserModel item, FastViewHolder holder) {
+    protected void onPreBind(UserModel item, FastViewHolder holder) {
         r_2.g(item,"item");
         r_2.g(holder,"holder");
-        super.bindItem(item,holder);
+        super.onPreBind(item,holder);
         HeadPortraitBinding binding = (HeadPortraitBinding) holder.getBinding();
-        binding.headView.i(item);
+        binding.headView.setUser(item);
         binding.levelText.setText(item.getDisplayName());
         View agreeView = binding.nameText;
         r_2.f(agreeView,"binding.tvAgree");

@@ -46,10 +46,10 @@ public final class AudienceSeatAdapter extends BindingAdapter<SingSeatView.UiSta
     }
 
     @Override
-    protected void bindItem(SingSeatView.UiState item, FastViewHolder holder, int position) {
+    protected void onPostBind(SingSeatView.UiState item, FastViewHolder holder, int position) {
         // The base binding runs first, then the seat view gets its state and the gift state for
         // this position.
-        super.bindItem(item, holder, position);
+        super.onPostBind(item, holder, position);
         ((SeatBinding) holder.getBinding()).seat.bindState(item, (GiftAnim) animData.get(position));
     }
 

@@ -162,7 +162,7 @@ public class MessageAdapter extends BindingPagingAdapter<MsgItem> {
             titleBarBinding.titleText.setMovementMethod(new HSingLinkMovementMethod());
             // The bubble background comes from msgItem.note, so a recycled row always gets it
             // reset.
-            titleBarBinding.titleText.setBackground(PropViews.companion.loadBackground(this.context, msgItem.note));
+            titleBarBinding.titleText.setBackground(PropViews.Companion.loadDrawable(this.context, msgItem.note, R.drawable.bg_room_msg));
         } else if (binding instanceof ClickableItemBinding) {
             UserModel or_default2 = msgItem.fromUser;
             if (or_default2 == null) {
@@ -178,7 +178,7 @@ public class MessageAdapter extends BindingPagingAdapter<MsgItem> {
             appendSenderAndContent(msgItem.toUser, msgItem, spannableStringBuilder2);
             clickableItemBinding.titleText.setText(spannableStringBuilder2);
             clickableItemBinding.titleText.setMovementMethod(new HSingLinkMovementMethod());
-            clickableItemBinding.titleText.setBackground(PropViews.companion.loadDrawable(this.context, msgItem.note, R.drawable.bg_room_msg_movie));
+            clickableItemBinding.titleText.setBackground(PropViews.Companion.loadDrawable(this.context, msgItem.note, R.drawable.bg_room_msg_movie));
         }
     }
 
@@ -196,14 +196,14 @@ public class MessageAdapter extends BindingPagingAdapter<MsgItem> {
                 Intrinsics.checkNotNullExpressionValue(partyItem, "item.emojiResource");
                 // A rebind while the same emoji is still playing must not call play again, or the
                 // animation would jump.
-                if (!emojiPlayView.isPlaying(partyItem)) {
-                    emojiItemBinding2.emojiPlay.play(partyItem, msgItem.progress);
+                if (!emojiPlayView.isPlayingFor(partyItem)) {
+                    emojiItemBinding2.emojiPlay.showEmoji(partyItem, msgItem.progress);
                 } else {
                     Log.d("EmojiPlayView", "is anim " + fastViewHolder.getBindingAdapterPosition());
                 }
             }
 
-            emojiItemBinding2.llContainer.setBackground(PropViews.companion.loadBackground(this.context, msgItem.note));
+            emojiItemBinding2.llContainer.setBackground(PropViews.Companion.loadDrawable(this.context, msgItem.note, R.drawable.bg_room_msg));
         } else if (binding instanceof EmojiItemBinding) {
             UserModel or_default = msgItem.fromUser;
             if (or_default == null) {
@@ -221,8 +221,8 @@ public class MessageAdapter extends BindingPagingAdapter<MsgItem> {
             if (partyItem2 != null) {
                 EmojiPlayView emojiPlayView2 = emojiItemBinding3.emojiPlayView;
                 Intrinsics.checkNotNullExpressionValue(partyItem2, "item.emojiResource");
-                if (!emojiPlayView2.isPlaying(partyItem2)) {
-                    emojiItemBinding3.emojiPlayView.play(partyItem2, msgItem.progress);
+                if (!emojiPlayView2.isPlayingFor(partyItem2)) {
+                    emojiItemBinding3.emojiPlayView.showEmoji(partyItem2, msgItem.progress);
                 } else {
                     Log.d("EmojiPlayView", "is anim " + fastViewHolder.getBindingAdapterPosition());
                 }
@@ -409,7 +409,7 @@ public class MessageAdapter extends BindingPagingAdapter<MsgItem> {
         }, length, spannableStringBuilder.length(), 33);
         // The icon is only added for wealth level > 0. Otherwise index 0 stays a plain space.
         if (user.getProperties().getWealthLevel() > 0) {
-            WealthIconView wealthIconView = new WealthIconView(this.context);
+            WealthIconView wealthIconView = new WealthIconView(this.context, null);
             wealthIconView.bindLevel(user.getProperties().getWealthLevel(), user.getProperties().getWealthExp());
             Bitmap captureView = ViewUtils.captureView(wealthIconView);
             Drawable bitmapDrawable = new BitmapDrawable(this.context.getResources(), captureView);
@@ -570,13 +570,13 @@ public class MessageAdapter extends BindingPagingAdapter<MsgItem> {
      * Long-press handler registered in the constructor. It receives the item, the pressed view and
      * its position.
      */
-    private class UserClickHandler extends Lambda implements Function3<MsgItem, View, Integer, Boolean> {
+    private class UserClickHandler extends Lambda<Boolean> implements nr.q_2<MsgItem, View, Integer, Boolean> {
         UserClickHandler() {
             super(3);
         }
 
         @Override // kotlin.jvm.functions.Function3
-        public Boolean invoke(MsgItem msgItem, View view, Integer num) {
+        public Boolean Q(MsgItem msgItem, View view, Integer num) {
             return handleItemClick(msgItem, view, num.intValue());
         }
 

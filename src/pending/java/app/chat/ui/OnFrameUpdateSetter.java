@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Records each progress value reported by the emoji player on the item, so a rebind can resume
  * from it.
  */
-final class OnFrameUpdateSetter extends Lambda implements Function1<Float, Unit> {
+final class OnFrameUpdateSetter extends Lambda<Unit> implements Function1<Float, Unit> {
     final MsgItem $item;
 
     OnFrameUpdateSetter(MsgItem msgItem) {

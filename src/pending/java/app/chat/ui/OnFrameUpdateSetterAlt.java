@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Same as OnFrameUpdateSetter, used for the EmojiItemBinding layout. It stores each reported
  * progress on the item.
  */
-final class OnFrameUpdateSetterAlt extends Lambda implements Function1<Float, Unit> {
+final class OnFrameUpdateSetterAlt extends Lambda<Unit> implements Function1<Float, Unit> {
     final MsgItem $item;
 
     OnFrameUpdateSetterAlt(MsgItem msgItem) {

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.PartyRewardItemBinding;
-import app.image.ImageConfig;
+import app.image.ImageOptions;
 import app.image2.ImageLoader;
 import app.util.BackgroundBuilder;
 import app.ext.CommonExtensionsKt;
@@ -70,10 +70,10 @@ public final class RewardItemAdapter extends RecyclerView.Adapter<RewardItemAdap
          */
         public RewardItemHolder(@NotNull View itemView) {
             super(itemView);
-            binding = PartyRewardItemBinding.bind(itemView);
+            binding = PartyRewardItemBinding.createFromView(itemView);
             BackgroundBuilder.Companion builder = BackgroundBuilder.Companion;
-            builder.of(binding.vBg).fill(CommonExtensionsKt.getColor(R.color.pure_white), CommonExtensionsKt.dpToPxF(10));
-            builder.of(binding.clLabel).fill(CommonExtensionsKt.getColor(R.color.color_EFA95C), CommonExtensionsKt.dpToPxF(7));
+            builder.create(binding.vBg).withColor(CommonExtensionsKt.getColor(R.color.pure_white), CommonExtensionsKt.dpToPxF(10));
+            builder.create(binding.clLabel).withColor(CommonExtensionsKt.getColor(R.color.color_EFA95C), CommonExtensionsKt.dpToPxF(7));
         }
 
         /**
@@ -82,10 +82,10 @@ public final class RewardItemAdapter extends RecyclerView.Adapter<RewardItemAdap
          * the count string.
          */
         public final void bind(@NotNull RewardItem item) {
-            ImageLoader.getInstance().load(binding.ivReward, item.getImg(), ImageConfig.DEFAULT);
+            ImageLoader.getInstance().displayUrlWithRequest(binding.ivReward, item.getImg(), ImageOptions.DEFAULT);
             binding.tvName.setText(item.getGoods_name());
             // Unit 2 counts days, anything else counts pieces
-            binding.tvCount.setText(item.getNum_unit() == 2
+            binding.tvLabel.setText(item.getNum_unit() == 2
                     ? StringHelper.formatLocale(CommonExtensionsKt.getString(R.string.d_day), Integer.valueOf(item.getItem_num()))
                     : StringHelper.formatLocale(CommonExtensionsKt.getString(R.string.tacit_gift_return_count),
                             Integer.valueOf(item.getItem_num())));

@@ -26,7 +26,7 @@ import evlavia.EvlaViaSource;
 
 import com.fensalin.joyparty.R;
 import com.fensalin.singlite.deprecate.views.HSingTextXView;
-import com.fensalin.singlite.deprecate.views.ToastHelper;
+import com.fensalin.singlite.deprecate.views.TipToast;
 import com.fensalin.singlite.function.party.dialog.reward.PartyTaskDialog;
 import com.fensalin.singlite.function.party.models.RewardItem;
 import com.fensalin.singlite.function.party.models.RewardTask;
@@ -219,9 +219,9 @@ public final class RewardTaskAdapter extends BaseListAdapter<RewardTask> {
                 case 1: {
                     int mode = taskMode;
                     if (mode == 1) {
-                        ToastHelper.show(itemView.getContext(), R.string.cant_order_song_in_this_mode);
+                        TipToast.showText(itemView.getContext(), R.string.cant_order_song_in_this_mode);
                     } else if (mode == 2) {
-                        ToastHelper.show(itemView.getContext(), R.string.normal_task1_toast1);
+                        TipToast.showText(itemView.getContext(), R.string.normal_task1_toast1);
                         Function1<? super Integer, Unit> selected = onRewardSelected;
                         if (selected != null) {
                             selected.invoke(2);
@@ -234,7 +234,7 @@ public final class RewardTaskAdapter extends BaseListAdapter<RewardTask> {
                     break;
                 }
                 case 2: {
-                    ToastHelper.show(itemView.getContext(), R.string.normal_task2_toast);
+                    TipToast.showText(itemView.getContext(), R.string.normal_task2_toast);
                     Function0<Unit> done = onDone;
                     if (done != null) {
                         done.invoke();
@@ -328,7 +328,8 @@ public final class RewardTaskAdapter extends BaseListAdapter<RewardTask> {
                 if (rewardList != null) {
                     rewardList.setLayoutManager(manager);
                 }
-                RewardListAdapter adapter = new RewardListAdapter(itemView.getContext(), data);
+                RewardItemAdapter adapter = new RewardItemAdapter(itemView.getContext());
+                adapter.addItems(data);
                 RecyclerView adapterTarget = binding != null ? binding.rvReward : null;
                 if (adapterTarget != null) {
                     adapterTarget.setAdapter(adapter);
@@ -353,9 +354,8 @@ public final class RewardTaskAdapter extends BaseListAdapter<RewardTask> {
             }
             Intrinsics.checkNotNull(award);
             list.addAll(award);
-            NavUiHelper.Companion helper = NavUiHelper.Companion;
             TaskItem current = task.getTask();
-            NavUiHelper.Companion.showRewardDialog$default(helper, list,
+            NavUiHelper.Navigator.showRewardsTipDialogDefault(NavUiHelper.navigator, list,
                     holder.getTaskTip(current != null ? current.getTask_name_type() : 0), null, 4, null);
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         }
@@ -374,7 +374,7 @@ public final class RewardTaskAdapter extends BaseListAdapter<RewardTask> {
                         Map<String, Object> map = new HashMap<>();
                         map.put("task_id", taskItem.getTask_id());
                         map.put("task_name_type", taskItem.getTask_name_type());
-                        ReportUtil.track("partyroom_dailytask_go_click", map);
+                        ReportUtil.track2("partyroom_dailytask_go_click", map);
                         holder.handleTaskAction(taskItem);
                     }
                 }
@@ -394,7 +394,7 @@ public final class RewardTaskAdapter extends BaseListAdapter<RewardTask> {
          */
         private final void updateStateButton(int taskMode, HSingTextXView view) {
             if (taskMode == -1) {
-                BackgroundBuilder.Companion.of(view).fillWithStroke(CommonExtensionsKt.getColor(R.color.transparent),
+                BackgroundBuilder.Companion.create(view).withColorAndStroke(CommonExtensionsKt.getColor(R.color.transparent),
                         CommonExtensionsKt.dpToPxF(15), CommonExtensionsKt.dpToPx(1),
                         CommonExtensionsKt.getColor(R.color.primary_color));
                 view.setTextColor(CommonExtensionsKt.getColor(R.color.primary_color));
@@ -402,13 +402,13 @@ public final class RewardTaskAdapter extends BaseListAdapter<RewardTask> {
                 view.setEnabled(true);
                 view.setText(CommonExtensionsKt.getString(R.string.drawer_to_complete));
             } else if (taskMode == 0) {
-                BackgroundBuilder.Companion.of(view).gradientFill(15.0F);
+                BackgroundBuilder.Companion.create(view).withRadius(15.0F);
                 view.setAlpha(1.0F);
                 view.setTextColor(CommonExtensionsKt.getColor(R.color.pure_white));
                 view.setEnabled(true);
                 view.setText(CommonExtensionsKt.getString(R.string.receive));
             } else if (taskMode == 1) {
-                BackgroundBuilder.Companion.of(view).fill(CommonExtensionsKt.getColor(R.color.primary_color_30),
+                BackgroundBuilder.Companion.create(view).withColor(CommonExtensionsKt.getColor(R.color.primary_color_30),
                         CommonExtensionsKt.dpToPxF(15));
                 view.setTextColor(CommonExtensionsKt.getColor(R.color.pure_white));
                 view.setEnabled(false);
@@ -440,9 +440,9 @@ public final class RewardTaskAdapter extends BaseListAdapter<RewardTask> {
                 }
                 View background = binding != null ? binding.vBackground : null;
                 Intrinsics.checkNotNull(background);
-                BackgroundBuilder.Companion.of(background)
-                        .fill(CommonExtensionsKt.getColor(R.color.pure_white), CommonExtensionsKt.dpToPxF(15))
-                        .corners(CommonExtensionsKt.dpToPxF(15), CommonExtensionsKt.dpToPxF(15), 0.0F, 0.0F);
+                BackgroundBuilder.Companion.create(background)
+                        .withColor(CommonExtensionsKt.getColor(R.color.pure_white), CommonExtensionsKt.dpToPxF(15))
+                        .setCornerRadii2(CommonExtensionsKt.dpToPxF(15), CommonExtensionsKt.dpToPxF(15), 0.0F, 0.0F);
             } else if (normalFlag != null && normalFlag.intValue() == 1) {
                 View line = binding != null ? binding.vLine : null;
                 if (line != null) {
@@ -450,13 +450,13 @@ public final class RewardTaskAdapter extends BaseListAdapter<RewardTask> {
                 }
                 View background = binding != null ? binding.vBackground : null;
                 Intrinsics.checkNotNull(background);
-                BackgroundBuilder.Companion.of(background)
-                        .fill(CommonExtensionsKt.getColor(R.color.pure_white), CommonExtensionsKt.dpToPxF(15))
-                        .corners(0.0F, 0.0F, CommonExtensionsKt.dpToPxF(15), CommonExtensionsKt.dpToPxF(15));
+                BackgroundBuilder.Companion.create(background)
+                        .withColor(CommonExtensionsKt.getColor(R.color.pure_white), CommonExtensionsKt.dpToPxF(15))
+                        .setCornerRadii2(0.0F, 0.0F, CommonExtensionsKt.dpToPxF(15), CommonExtensionsKt.dpToPxF(15));
             } else if (normalFlag != null && normalFlag.intValue() == 0) {
                 View background = binding != null ? binding.vBackground : null;
                 Intrinsics.checkNotNull(background);
-                BackgroundBuilder.Companion.of(background).fill(CommonExtensionsKt.getColor(R.color.pure_white), 0.0F);
+                BackgroundBuilder.Companion.create(background).withColor(CommonExtensionsKt.getColor(R.color.pure_white), 0.0F);
                 View line = binding != null ? binding.vLine : null;
                 if (line != null) {
                     line.setVisibility(View.GONE);
@@ -562,8 +562,8 @@ public final class RewardTaskAdapter extends BaseListAdapter<RewardTask> {
             super(itemView);
             binding = PartyTaskBossBinding.bind(itemView);
             // The rounded background is applied once here rather than on every bind.
-            BackgroundBuilder.Companion.of(binding.llBossTip)
-                    .fill(CommonExtensionsKt.getColor(R.color.primary_color_90), CommonExtensionsKt.dpToPxF(20));
+            BackgroundBuilder.Companion.create(binding.llBossTip)
+                    .withColor(CommonExtensionsKt.getColor(R.color.primary_color_90), CommonExtensionsKt.dpToPxF(20));
         }
 
         @SensorsDataInstrumented
@@ -580,7 +580,7 @@ public final class RewardTaskAdapter extends BaseListAdapter<RewardTask> {
                 // The boss info may not have loaded yet. A null image then falls back to the
                 // default boss drawable through the placeholder, error and fallback options.
                 EvlaViaSource boss = (EvlaViaSource) EvlaViaManager.Companion.getInstance().getBossInfo().getValue();
-                ImageLoader.getInstance().displayUrlWithRequest(binding.ivBoss, boss != null ? boss.getImage() : null,
+                ImageLoader.getInstance().displayUrlWithRequest(binding.ivBoss, boss != null ? boss.getBossIconUrl() : null,
                         new ImageRequest.Builder().setPlaceholder(R.drawable.comm_default_img_boss_s)
                                 .setErrorId(R.drawable.comm_default_img_boss_s)
                                 .setFallbackId(R.drawable.comm_default_img_boss_s).build());

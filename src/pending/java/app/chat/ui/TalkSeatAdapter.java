@@ -53,7 +53,7 @@ public final class TalkSeatAdapter extends BindingAdapter<SeatUser> {
 
     @Override
     @SuppressLint("SetTextI18n")
-    protected void bindItem(SeatUser item, FastViewHolder holder, int position) {
+    protected void onPostBind(SeatUser item, FastViewHolder holder, int position) {
         ItemTalkSeatBinding binding = (ItemTalkSeatBinding) holder.getBinding();
         // A uid above 0 means the seat is occupied. An empty seat shows an open or closed
         // placeholder depending on enable. Its label is built from position + 1, so position 0
@@ -65,9 +65,9 @@ public final class TalkSeatAdapter extends BindingAdapter<SeatUser> {
         } else {
             binding.avatar.setUser(null);
             if (item.enable) {
-                binding.avatar.setPlaceholder(R.drawable.room_default_seat_sofa);
+                binding.avatar.getHeadImage().setImageResource(R.drawable.room_default_seat_sofa);
             } else {
-                binding.avatar.setPlaceholder(R.drawable.room_default_seat_sofa_close);
+                binding.avatar.getHeadImage().setImageResource(R.drawable.room_default_seat_sofa_close);
             }
             binding.firstText.setText(StringHelper.formatLocale(CommonExtensionsKt.getStringRes(R.string.oblerex_radio_seat_status_mic), position + 1));
             binding.firstText.setTextColor(CommonExtensionsKt.colorOf(R.color.pure_white_40));
@@ -138,9 +138,9 @@ public final class TalkSeatAdapter extends BindingAdapter<SeatUser> {
         HSingTextXView textView = binding.tvNo;
         // The backgrounds do not depend on the item, so they are styled once per holder rather
         // than on every bind.
-        DrawableExtKt.cornerRadius(DrawableExtKt.solidColor(DrawableExtKt.shape(textView), CommonExtensionsKt.colorOf(R.color.pure_white_8)), CommonExtensionsKt.dpToPxFloat(6));
+        DrawableExtKt.setDrawableCornerRadius(DrawableExtKt.setSolidColor(DrawableExtKt.newBackgroundDrawable(textView), CommonExtensionsKt.colorOf(R.color.pure_white_8)), CommonExtensionsKt.dpToPxFloat(6));
         View view = binding.giftMask;
-        DrawableExtKt.cornerRadius(DrawableExtKt.solidColor(DrawableExtKt.shape(view), CommonExtensionsKt.colorOf(R.color.black)), CommonExtensionsKt.dpToPxFloat(25));
+        DrawableExtKt.setDrawableCornerRadius(DrawableExtKt.setSolidColor(DrawableExtKt.newBackgroundDrawable(view), CommonExtensionsKt.colorOf(R.color.black)), CommonExtensionsKt.dpToPxFloat(25));
         return holder;
     }
 

@@ -62,7 +62,7 @@ public final class BannerImageAdapter extends BannerAdapter<AdBanner, BannerImag
     private static final void onBannerClick(AdBanner data, int pos, View view) {
             if (data != null) {
                 // The click is reported before navigation, and only when data exists.
-                BannerReport.companion.report(1, data, pos);
+                BannerReport.companion.reportClick(1, data, pos);
             }
             String str;
             if (data != null) {

@@ -152,7 +152,7 @@ public final class ConfigEntranceAdapter extends BindingListAdapter<ConfigEntry>
         layoutParams.width = itemWidth;
         binding.dividerOne.setLayoutParams(layoutParams);
 
-        BackgroundBuilder.Companion companion = BackgroundBuilder.companion;
+        BackgroundBuilder.Companion companion = BackgroundBuilder.Companion;
         View vRead = binding.vRead;
         Intrinsics.checkNotNullExpressionValue(vRead, "binding.vRead");
         companion.create(vRead).withColor(CommonExtensionsKt.colorOf(R.color.color_FF5959), CommonExtensionsKt.dpToPxFloat(3.5));
@@ -194,7 +194,7 @@ public final class ConfigEntranceAdapter extends BindingListAdapter<ConfigEntry>
 
     private final void bindCountdown(HSingTextXView view, int position) {
         lotteryIndex = position;
-        long remain = ((Number) HomeStateManager.instance.getCountdown().getValue()).longValue();
+        long remain = ((Number) HomeStateManager.INSTANCE.getCountdown().getValue()).longValue();
         // A negative value hides the label, zero shows the available text, and a positive value is
         // milliseconds shown as seconds, e.g. 90500 becomes 90.
         view.setVisibility(remain >= 0 ? View.VISIBLE : View.GONE);
@@ -216,7 +216,7 @@ public final class ConfigEntranceAdapter extends BindingListAdapter<ConfigEntry>
     }
 
     private final void setupItemClickListener() {
-        setOnItemClickListener(new Function2<ConfigEntry, Integer, Unit>() {
+        setOnItemClickListener(new nr.p_2<ConfigEntry, Integer, Unit>() {
 
             @Override
             public Unit invoke(ConfigEntry entry, Integer position) {

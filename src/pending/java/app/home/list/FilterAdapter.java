@@ -75,7 +75,7 @@ public final class FilterAdapter extends BaseListAdapter<LabelInfo> {
         } else if (holder instanceof TextHolder) {
             TextHolder textHolder = (TextHolder) holder;
             // The key is turned into a string here so it matches what setSelectedText stores.
-            textHolder.bind(filter.getName(), selectedKeys.contains(String.valueOf(filter.getKey())));
+            textHolder.bind(filter.getName(), selectedKeys.contains(String.valueOf(filter.getLabel())));
             View.OnClickListener onClickListener = new View.OnClickListener() {
                 /**
                  * Called when a view has been clicked.
@@ -85,7 +85,7 @@ public final class FilterAdapter extends BaseListAdapter<LabelInfo> {
                 @Override
                 @SensorsDataInstrumented
                 public void onClick(View v) {
-                    String key = filter.getKey();
+                    String key = filter.getLabel();
                     // Clicks on entries with a null key change nothing, but the click is still
                     // reported to tracking.
                     if (key != null && selectable) {
@@ -115,7 +115,7 @@ public final class FilterAdapter extends BaseListAdapter<LabelInfo> {
     protected int getItemType(int position) {
         // The view type follows the key: null gives a title row (1), anything else gives a chip
         // (0).
-        return getItem(position).getKey() == null ? 1 : 0;
+        return getItem(position).getLabel() == null ? 1 : 0;
     }
 
     public final void clearSelection() {
@@ -204,10 +204,10 @@ public final class FilterAdapter extends BaseListAdapter<LabelInfo> {
                 // corners.
                 if (isSelected) {
                     textView.setTextColor(CommonExtensionsKt.colorOf(R.color.font_highlight));
-                    BackgroundBuilder.companion.create(textView).withColorAndStroke(CommonExtensionsKt.colorOf(R.color.transparent), CommonExtensionsKt.dpToPxFloat(17), CommonExtensionsKt.dpToPx(2), CommonExtensionsKt.colorOf(R.color.primary_color));
+                    BackgroundBuilder.Companion.create(textView).withColorAndStroke(CommonExtensionsKt.colorOf(R.color.transparent), CommonExtensionsKt.dpToPxFloat(17), CommonExtensionsKt.dpToPx(2), CommonExtensionsKt.colorOf(R.color.primary_color));
                 } else {
                     textView.setTextColor(CommonExtensionsKt.colorOf(R.color.font_gray));
-                    BackgroundBuilder.companion.create(textView).withColorAndStroke(CommonExtensionsKt.colorOf(R.color.transparent), CommonExtensionsKt.dpToPxFloat(17), CommonExtensionsKt.dpToPx(1), CommonExtensionsKt.colorOf(R.color.font_gray_30));
+                    BackgroundBuilder.Companion.create(textView).withColorAndStroke(CommonExtensionsKt.colorOf(R.color.transparent), CommonExtensionsKt.dpToPxFloat(17), CommonExtensionsKt.dpToPx(1), CommonExtensionsKt.colorOf(R.color.font_gray_30));
                 }
             }
         }

@@ -105,13 +105,13 @@ public final class PlayFuncAdapter extends BaseListAdapter<ConfigGame> {
             PlayFuncItemBinding binding = PlayFuncItemBinding.bind(itemView);
             this.binding = binding;
             HSingTextXView playView = binding.tvPlay;
-            BackgroundBuilder.companion.create(playView).withColorAndStroke(CommonExtensionsKt.colorOf(R.color.transparent), CommonExtensionsKt.dpToPxFloat(16), CommonExtensionsKt.dpToPx(1), CommonExtensionsKt.colorOf(R.color.primary_color_40));
+            BackgroundBuilder.Companion.create(playView).withColorAndStroke(CommonExtensionsKt.colorOf(R.color.transparent), CommonExtensionsKt.dpToPxFloat(16), CommonExtensionsKt.dpToPx(1), CommonExtensionsKt.colorOf(R.color.primary_color_40));
         }
 
         public final void bind4(ConfigGame configGame) {
             currentGame = configGame;
             binding.titleText.setText(configGame.getName());
-            String cover = configGame.getCover();
+            String cover = configGame.getSmallPicUrl();
             // Only a null cover falls back to the icon. An empty cover is passed through as is.
             if (cover == null) {
                 cover = configGame.getIcon();

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import com.fensalin.joyparty.R;
 import com.fensalin.singlite.App;
 
-import color.ColorUtils;
+import app.ktx.ColorUtils;
 import app.databinding.RoomCardBinding;
 import app.ext.CommonExtensionsKt;
 import home.HomeRoom;
@@ -20,6 +20,7 @@ import app.list.BindingListAdapter;
 import app.list.FastViewHolder;
 import app.util.BackgroundBuilder;
 import app.util.StringHelper;
+import com.fensalin.singlite.function.home.view.WavePortrait;
 import ur.j_2;
 
 import java.util.ArrayList;
@@ -41,8 +42,8 @@ public final class RoomAdapter extends BindingListAdapter<HomeRoom> {
             @Override
             public boolean areContentsTheSame(HomeRoom oldItem, HomeRoom newItem) {
                 // A null player list counts as size 0, so null and empty lists compare equal.
-                int oldSize = (oldItem.getPlayers() != null ? oldItem.getPlayers().size() : 0);
-                int newSize = (newItem.getPlayers() != null ? newItem.getPlayers().size() : 0);
+                int oldSize = (oldItem.getUsers() != null ? oldItem.getUsers().size() : 0);
+                int newSize = (newItem.getUsers() != null ? newItem.getUsers().size() : 0);
                 if (oldSize != newSize) {
                     return false;
                 }
@@ -51,10 +52,10 @@ public final class RoomAdapter extends BindingListAdapter<HomeRoom> {
                 // does not count as a content change.
                 if (oldSize > 0) {
                     for (int i = 0; i < oldSize; i++) {
-                        String newId = newItem.getPlayers() != null && newItem.getPlayers().get(i) != null
-                                ? newItem.getPlayers().get(i).getUserId() : null;
-                        String oldId = oldItem.getPlayers() != null && oldItem.getPlayers().get(i) != null
-                                ? oldItem.getPlayers().get(i).getUserId() : null;
+                        String newId = newItem.getUsers() != null && newItem.getUsers().get(i) != null
+                                ? newItem.getUsers().get(i).getUid() : null;
+                        String oldId = oldItem.getUsers() != null && oldItem.getUsers().get(i) != null
+                                ? oldItem.getUsers().get(i).getUid() : null;
                         if (!Objects.equals(newId, oldId)) {
                             return false;
                         }
@@ -64,15 +65,15 @@ public final class RoomAdapter extends BindingListAdapter<HomeRoom> {
                 // A missing host or portrait is read as "", so null and "" portraits compare
                 // equal.
                 String oldPortrait = "";
-                if (oldItem.getHost() != null && oldItem.getHost().getPortrait() != null) {
-                    oldPortrait = oldItem.getHost().getPortrait();
+                if (oldItem.getTopUser() != null && oldItem.getTopUser().getHeadImg() != null) {
+                    oldPortrait = oldItem.getTopUser().getHeadImg();
                 }
 
                 String newPortrait = "";
-                if (newItem.getHost() != null && newItem.getHost().getPortrait() != null) {
-                    newPortrait = newItem.getHost().getPortrait();
+                if (newItem.getTopUser() != null && newItem.getTopUser().getHeadImg() != null) {
+                    newPortrait = newItem.getTopUser().getHeadImg();
                 }
-                return Objects.equals(oldItem.getRoomId(), newItem.getRoomId()) && oldItem.getOnlineNum() == newItem.getOnlineNum() && oldItem.getActiveNum() == newItem.getActiveNum() && Objects.equals(oldItem.getRoomName(), newItem.getRoomName()) && Objects.equals(oldItem.getLabel(), newItem.getLabel()) && Objects.equals(oldPortrait, newPortrait);
+                return Objects.equals(oldItem.getRoomId(), newItem.getRoomId()) && oldItem.getOnlineUserSum() == newItem.getOnlineUserSum() && oldItem.getTotalUserSum() == newItem.getTotalUserSum() && Objects.equals(oldItem.getTitle(), newItem.getTitle()) && Objects.equals(oldItem.getTagName(), newItem.getTagName()) && Objects.equals(oldPortrait, newPortrait);
             }
 
             @Override
@@ -101,7 +102,7 @@ public final class RoomAdapter extends BindingListAdapter<HomeRoom> {
                 .setPlaceholder(R.drawable.comm_default_img_games_s)
                 .build();
 
-        BackgroundBuilder.companion.create(binding.ivCollected).withRadius(11.0f);
+        BackgroundBuilder.Companion.create(binding.ivCollected).withRadius(11.0f);
 
         // Kept equal to the cap of 4 that bindGameState passes when collecting member avatars.
         binding.membersView.setMaxCount(4);
@@ -116,10 +117,10 @@ public final class RoomAdapter extends BindingListAdapter<HomeRoom> {
         // same textual form.
         String id = String.valueOf(App.getInstance().getUserId());
         boolean isOwner = Objects.equals(id, item == null ? null :
-                item.getRoomData() == null ? null :
-                        item.getRoomData().getOwner() != null ? item.getRoomData().getOwner().getUserId() : null);
+                item.getObleRexData() == null ? null :
+                        item.getObleRexData().getOwner() != null ? item.getObleRexData().getOwner().getUid() : null);
         binding.ivMine.setVisibility(isOwner ? View.VISIBLE : View.GONE);
-        String payType = item != null ? item.getPayType() : null;
+        String payType = item != null ? item.getSubTag() : null;
         binding.tvPayType.setVisibility(payType == null || payType.length() == 0 ? View.GONE : View.VISIBLE);
         // Visibility is set in both directions on every bind because recycled holders keep the
         // previous item's state.
@@ -133,16 +134,16 @@ public final class RoomAdapter extends BindingListAdapter<HomeRoom> {
         // The add card shows no cover, theme or texts, so its theme background is never set here.
         // bindEmptyState sets it instead.
         if (!isAdd) {
-            ImageLoader.getInstance().displayUrlWithRequest(binding.avatar, item != null ? item.getCover() : null, imageOptions);
+            ImageLoader.getInstance().displayUrlWithRequest(binding.avatar, item != null ? item.getIcon() : null, imageOptions);
             // With no theme, a default HomeRoomTheme supplies the colours.
             HomeRoomTheme roomTheme = item == null || item.getTheme() == null ? new HomeRoomTheme() : item.getTheme();
-            BackgroundBuilder.companion.create(binding.vBackground).withColor(CommonExtensionsKt.parseColor(roomTheme.getBgColor()), CommonExtensionsKt.dpToPxFloat(16));
-            binding.marqueeText.setTextColor(CommonExtensionsKt.parseColor(roomTheme.getTextColor()));
-            binding.tvPayType.setBackgroundColor(CommonExtensionsKt.parseColor(roomTheme.getPayTypeColor()));
+            BackgroundBuilder.Companion.create(binding.vBackground).withColor(CommonExtensionsKt.parseColor(roomTheme.getBgColorHex()), CommonExtensionsKt.dpToPxFloat(16));
+            binding.marqueeText.setTextColor(CommonExtensionsKt.parseColor(roomTheme.getTagNameTextColorHex()));
+            binding.tvPayType.setBackgroundColor(CommonExtensionsKt.parseColor(roomTheme.getSubTagBgColorHex()));
             // The owner sees a fixed string instead of the room name.
-            binding.tvRoomName.setText(isOwner ? CommonExtensionsKt.getStringRes(R.string.my_party_room) : (item != null ? item.getRoomName() : null));
-            binding.marqueeText.setText(item != null ? item.getLabel() : null);
-            binding.tvPayType.setText(item != null ? item.getPayType() : null);
+            binding.tvRoomName.setText(isOwner ? CommonExtensionsKt.getStringRes(R.string.my_party_room) : (item != null ? item.getTitle() : null));
+            binding.marqueeText.setText(item != null ? item.getTagName() : null);
+            binding.tvPayType.setText(item != null ? item.getSubTag() : null);
         }
         // A null item maps to 0 and takes the default branch, so it leaves the strip views as they
         // were.
@@ -167,7 +168,7 @@ public final class RoomAdapter extends BindingListAdapter<HomeRoom> {
         CommonExtensionsKt.gone(binding.wavePortrait);
         CommonExtensionsKt.gone(binding.vPlayers);
         // Repaints the background that the theme step skipped for the add card.
-        BackgroundBuilder.companion.create(binding.vBackground).withColor(CommonExtensionsKt.colorOf(R.color.primary_color_10), CommonExtensionsKt.dpToPxFloat(16));
+        BackgroundBuilder.Companion.create(binding.vBackground).withColor(CommonExtensionsKt.colorOf(R.color.primary_color_10), CommonExtensionsKt.dpToPxFloat(16));
     }
 
     private void bindPlayersState(RoomCardBinding binding, HomeRoom item) {
@@ -179,16 +180,16 @@ public final class RoomAdapter extends BindingListAdapter<HomeRoom> {
         List<String> urls = new ArrayList<>();
         // The player strip is capped at 5 entries. A null item or a null list gives 0 and an empty
         // strip.
-        int count = j_2.h((item == null ? 0 : item.getPlayers() != null ? item.getPlayers().size() : 0), 5);
+        int count = j_2.h((item == null ? 0 : item.getUsers() != null ? item.getUsers().size() : 0), 5);
         if (count > 0) {
             for (int i = 0; i < count; i++) {
                 // Null player entries still add a null url, so the slots keep their positions.
-                urls.add(item == null ? null : (item.getPlayers() != null ? item.getPlayers().get(i) == null ? null : item.getPlayers().get(i).getAvatar() : null));
+                urls.add(item == null ? null : (item.getUsers() != null ? item.getUsers().get(i) == null ? null : item.getUsers().get(i).getHeadImg() : null));
             }
         }
-        binding.vPlayers.setPlayers(urls, item != null && item.isPlaying());
+        binding.vPlayers.setPlayers(urls, item != null && item.isJoinable());
         String watchNum = StringHelper.formatLocale(CommonExtensionsKt.getStringRes(R.string.online_num_d),
-                StringHelper.formatCountWan(item == null ? 0L : item.getOnlineNum()));
+                StringHelper.formatCountWan(item == null ? 0L : item.getOnlineUserSum()));
         binding.tvOnlineNum.setText(watchNum);
     }
 
@@ -198,59 +199,59 @@ public final class RoomAdapter extends BindingListAdapter<HomeRoom> {
         CommonExtensionsKt.visible(binding.wavePortrait);
 
         // Only a collected value of exactly 1 shows the mark.
-        binding.ivCollected.setVisibility(item != null && item.getCollected() == 1 ? View.VISIBLE : View.GONE);
+        binding.ivCollected.setVisibility(item != null && item.getIsFollow() == 1 ? View.VISIBLE : View.GONE);
         List<String> urls = new ArrayList<>();
         // The member strip is capped at 4, matching setMaxCount(4).
-        int count = j_2.h((item == null ? 0 : item.getPlayers() != null ? item.getPlayers().size() : 0), 4);
+        int count = j_2.h((item == null ? 0 : item.getUsers() != null ? item.getUsers().size() : 0), 4);
         if (count > 0) {
             for (int i = 0; i < count; i++) {
-                urls.add(item == null ? null : (item.getPlayers() != null ? item.getPlayers().get(i) == null ? null : item.getPlayers().get(i).getAvatar() : null));
+                urls.add(item == null ? null : (item.getUsers() != null ? item.getUsers().get(i) == null ? null : item.getUsers().get(i).getHeadImg() : null));
             }
         }
         binding.membersView.setMembers(urls, true);
-        Integer mode = item == null ? null : item.getRoomData() == null ? null : item.getRoomData().getMode();
+        Integer mode = item == null ? null : item.getObleRexData() == null ? null : item.getObleRexData().getEffectivePlaymode();
         // a missing mode falls through to the default branch
         switch (mode != null ? mode : 0) {
             case 5: {
-                binding.wavePortrait.loadPortrait(item == null || item.getHost() == null || item.getHost().getPortrait() == null ? "" : item.getHost().getPortrait(), Color.parseColor("#017AEB"));
+                binding.wavePortrait.loadPortrait(item == null || item.getTopUser() == null || item.getTopUser().getHeadImg() == null ? "" : item.getTopUser().getHeadImg(), Color.parseColor("#017AEB"));
                 // With fewer than 6 online, a fixed phrase is shown. For example, 5 online shows
                 // the phrase, while 6 online shows the active count.
-                String subtitle = (item == null ? 0L : item.getOnlineNum()) < 6 ? CommonExtensionsKt.getStringRes(R.string.happy_chatting) :
+                String subtitle = (item == null ? 0L : item.getOnlineUserSum()) < 6 ? CommonExtensionsKt.getStringRes(R.string.happy_chatting) :
                         StringHelper.formatLocale(CommonExtensionsKt.getStringRes(R.string.chatted_num_d),
-                                StringHelper.formatCountWan(item == null ? 0L : item.getActiveNum()));
+                                StringHelper.formatCountWan(item == null ? 0L : item.getTotalUserSum()));
                 binding.tvOnlineNum.setText(subtitle);
             }
             break;
             case 6: {
-                binding.wavePortrait.loadPortrait(item == null || item.getHost() == null || item.getHost().getPortrait() == null ? "" : item.getHost().getPortrait(), Color.parseColor("#F82693"));
-                String subtitle = (item == null ? 0L : item.getOnlineNum()) < 6 ? CommonExtensionsKt.getStringRes(R.string.happy_singing) :
+                binding.wavePortrait.loadPortrait(item == null || item.getTopUser() == null || item.getTopUser().getHeadImg() == null ? "" : item.getTopUser().getHeadImg(), Color.parseColor("#F82693"));
+                String subtitle = (item == null ? 0L : item.getOnlineUserSum()) < 6 ? CommonExtensionsKt.getStringRes(R.string.happy_singing) :
                         StringHelper.formatLocale(CommonExtensionsKt.getStringRes(R.string.listened_num_d),
-                                StringHelper.formatCountWan(item == null ? 0L : item.getActiveNum()));
+                                StringHelper.formatCountWan(item == null ? 0L : item.getTotalUserSum()));
                 binding.tvOnlineNum.setText(subtitle);
             }
             break;
             case 9: {
                 // Uses the same subtitle rule as mode 5 but a different portrait colour.
-                binding.wavePortrait.loadPortrait(item == null || item.getHost() == null || item.getHost().getPortrait() == null ? "" : item.getHost().getPortrait(), Color.parseColor("#CA7E19"));
-                String subtitle = (item == null ? 0L : item.getOnlineNum()) < 6 ? CommonExtensionsKt.getStringRes(R.string.happy_chatting) :
+                binding.wavePortrait.loadPortrait(item == null || item.getTopUser() == null || item.getTopUser().getHeadImg() == null ? "" : item.getTopUser().getHeadImg(), Color.parseColor("#CA7E19"));
+                String subtitle = (item == null ? 0L : item.getOnlineUserSum()) < 6 ? CommonExtensionsKt.getStringRes(R.string.happy_chatting) :
                         StringHelper.formatLocale(CommonExtensionsKt.getStringRes(R.string.chatted_num_d),
-                                StringHelper.formatCountWan(item == null ? 0L : item.getActiveNum()));
+                                StringHelper.formatCountWan(item == null ? 0L : item.getTotalUserSum()));
                 binding.tvOnlineNum.setText(subtitle);
             }
             break;
             case 10: {
-                binding.wavePortrait.loadPortrait(item == null || item.getHost() == null || item.getHost().getPortrait() == null ? "" : item.getHost().getPortrait(), Color.parseColor("#434561"));
+                binding.wavePortrait.loadPortrait(item == null || item.getTopUser() == null || item.getTopUser().getHeadImg() == null ? "" : item.getTopUser().getHeadImg(), Color.parseColor("#434561"));
                 // Shows the active count directly, without formatCountWan.
-                String v = StringHelper.formatLocale(CommonExtensionsKt.getStringRes(R.string.watched_num), item.getActiveNum());
+                String v = StringHelper.formatLocale(CommonExtensionsKt.getStringRes(R.string.watched_num), item.getTotalUserSum());
                 binding.tvOnlineNum.setText(v);
             }
             break;
             default:
                 // Any other mode loads the portrait without a colour and shows the online count.
-                binding.wavePortrait.loadPortrait(item == null ? "" :
-                        item.getHost() == null || item.getHost().getPortrait() == null ? "" :
-                                item.getHost().getPortrait());
-                String subtitle = StringHelper.formatLocale(CommonExtensionsKt.getStringRes(R.string.online_num_d), StringHelper.formatCountWan(item == null ? 0L : item.getOnlineNum()));
+                WavePortrait.loadPortraitDefault(binding.wavePortrait, item == null ? "" :
+                        item.getTopUser() == null || item.getTopUser().getHeadImg() == null ? "" :
+                                item.getTopUser().getHeadImg(), 0, 2, null);
+                String subtitle = StringHelper.formatLocale(CommonExtensionsKt.getStringRes(R.string.online_num_d), StringHelper.formatCountWan(item == null ? 0L : item.getOnlineUserSum()));
                 binding.tvOnlineNum.setText(subtitle);
                 break;
         }

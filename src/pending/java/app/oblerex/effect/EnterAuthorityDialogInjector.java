@@ -7,6 +7,6 @@ public final class EnterAuthorityDialogInjector {
 
     public static void inject(EnterAuthorityDialog dialog, PartyRoomActions binder) {
         // Overwrites the bridge field, so calling this again replaces the earlier binder.
-        dialog.bridge = binder;
+        dialog.component = binder;
     }
 }

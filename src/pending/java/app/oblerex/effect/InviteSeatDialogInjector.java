@@ -6,6 +6,6 @@ import com.fensalin.singlite.function.party.dialog.InviteSeatDialog;
 public final class InviteSeatDialogInjector {
 
     public static void inject(InviteSeatDialog inviteSeatDialog, PartyRoomActions partyRoomBinder) {
-        inviteSeatDialog.bridge = partyRoomBinder;
+        inviteSeatDialog.component = partyRoomBinder;
     }
 }

@@ -9,6 +9,6 @@ public final class OptionMenuDialogInjector {
      * Overwrites the dialog's bridge field, so a second call replaces the earlier binder.
      */
     public static void inject(OptionMenuDialog optionMenuDialog, PartyRoomActions binder) {
-        optionMenuDialog.bridge = binder;
+        optionMenuDialog.tracker = binder;
     }
 }

@@ -7,6 +7,6 @@ public final class SeatAuthorityDialogInjector {
 
     public static void inject(SeatAuthorityDialog dialog, PartyRoomActions annotationBinder) {
         // Overwrites the bridge field, so calling this again replaces the earlier binder.
-        dialog.bridge = annotationBinder;
+        dialog.viewModel = annotationBinder;
     }
 }

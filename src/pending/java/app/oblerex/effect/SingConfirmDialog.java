@@ -116,7 +116,7 @@ public final class SingConfirmDialog extends BaseDialog implements View.OnClickL
                 // The callback runs before the start is reported and before dismiss.
                 // currentMicItem is still null if setMicItem was never called.
                 callback.onConfirm(currentMicItem);
-                StatsReporter.events.reportSingStart(
+                StatsReporter.events.reportObleRexSing(
                         WebDialogQueue.getInstance().getRoomLevel()
                 );
                 dismiss();

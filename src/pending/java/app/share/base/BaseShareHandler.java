@@ -24,7 +24,7 @@ import app.party.tracking.RoomEventTracker;
 
 import app.util.ResourceProvider;
 import app.util.StringHelper;
-import app.util.Logger;
+import app.util.LogUtil;
 
 import app.image2.ImageLoader;
 import app.image2.ImageRequest;
@@ -79,7 +79,7 @@ public class BaseShareHandler implements ShareItem.IShareCallback {
             JSONObject jsonObj = new JSONObject(room.getJson());
             room.oblerexType = jsonObj.optInt("oblerex_type", 0);
         } catch (Exception e) {
-            Logger.error("shareException", e.getMessage());
+            LogUtil.error("shareException", e.getMessage());
         }
     }
 

@@ -293,6 +293,26 @@ public class FixKBHChatPanelLayout extends LinearLayout implements View.OnClickL
         EditTextUtils.showKeyboard(editItem.getEditText(), 100);
     }
 
+    /** Shows the input bar with the keyboard open, for a reply. */
+    public void showPanel() {
+        setVisibility(View.VISIBLE);
+        showKeyboard();
+    }
+
+    /** Closes the keyboard and every panel, then hides the input bar. */
+    public void hidePanel() {
+        if (inputStateCallback != null) {
+            inputStateCallback.onValueChanged(0);
+        }
+        this.emojiPanelShown = false;
+        this.keyboardView.setVisibility(View.GONE);
+        this.emojiPanel.setVisibility(View.GONE);
+        this.funsInputView.setVisibility(View.GONE);
+        this.emojiButton.setBackgroundResource(R.drawable.comm_icon_expression_press);
+        EditTextUtils.hideKeyboard(editItem.getEditText());
+        setVisibility(View.GONE);
+    }
+
     public void showEmojiPanel() {
         if (inputStateCallback != null) {
             inputStateCallback.onValueChanged(2);

@@ -66,8 +66,8 @@ public class ShowGiftParty extends ConstraintLayout implements Runnable {
         super(context, attrs);
 
         binding = ViewShowGiftPartyBinding.inflate(LayoutInflater.from(context), this, true);
-        binding.leftEffect.bindEffectView(binding.leftSvga);
-        binding.rightEffect.bindEffectView(binding.rightSvga);
+        binding.leftEffect.setSvgaView(binding.leftSvga);
+        binding.rightEffect.setSvgaView(binding.rightSvga);
         // A finish callback starts its slot's exit once that view's count has ended.
         binding.leftEffect.setFinishCallback(this::resetSlot0);
         binding.rightEffect.setFinishCallback(this::resetSlot1);
@@ -114,7 +114,7 @@ public class ShowGiftParty extends ConstraintLayout implements Runnable {
             @Override
             public void onAnimationEnd(Animation animation) {
                 // From here the view counts by itself and calls its finish callback when done.
-                effectViews[slot].startCount();
+                effectViews[slot].showNext();
             }
 
             @Override
@@ -148,7 +148,7 @@ public class ShowGiftParty extends ConstraintLayout implements Runnable {
             userIds[slot] = eg.getUserInfo().getUid();
             // Starting at num of num shows a non-combo entry's count at once. Combo records
             // override this below.
-            effectViews[slot].setGiftCount(eg.getNum(), eg.getNum());
+            effectViews[slot].setCounts(eg.getNum(), eg.getNum());
 
             if (isCountableGift(eg.getGiftBean().getSession())) {
                 synchronized (giftInfos) {
@@ -156,7 +156,7 @@ public class ShowGiftParty extends ConstraintLayout implements Runnable {
                         if (info.getKey().equals(eg.getUserInfo().getUid() + "_" + eg.getGiftBean().getSession())) {
                             // Shows the record's range, then marks all of it as shown by moving
                             // now to max + 1.
-                            effectViews[slot].setGiftCount(info.getNow_num(), info.getMax_num());
+                            effectViews[slot].setCounts(info.getNow_num(), info.getMax_num());
                             info.setNow_num(info.getMax_num() + 1);
                         }
                     }
@@ -212,7 +212,7 @@ public class ShowGiftParty extends ConstraintLayout implements Runnable {
         set.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationEnd(Animation animation) {
-                effectViews[slot].resetView();
+                effectViews[slot].reset();
                 // The slot is freed only after the exit ends, so the loop cannot reuse it
                 // mid-animation.
                 setSlotFree(slot + 1, true);
@@ -242,8 +242,8 @@ public class ShowGiftParty extends ConstraintLayout implements Runnable {
         stopped = false;
         loopThread = new Thread(this);
         loopThread.start();
-        effectViews[0].resetView();
-        effectViews[1].resetView();
+        effectViews[0].reset();
+        effectViews[1].reset();
     }
 
     @Override
@@ -374,12 +374,12 @@ public class ShowGiftParty extends ConstraintLayout implements Runnable {
         // keeps counting, and no entry is queued.
         for (int i = 0; i < 2; i++) {
             if (userIds[i] == sender.getUid() && gift.getSession().equals(slotGiftIds[i])) {
-                effectViews[i].updateMaxNum(maxNum);
+                effectViews[i].onGiftSent(maxNum);
                 inPending = true;
                 matched.setNow_num(maxNum + 1);
                 // An empty luckyAward leaves the live slot's rate unchanged.
                 if (!TextUtils.isEmpty(luckyAward)) {
-                    effectViews[i].addLuckyRate(luckyAward);
+                    effectViews[i].showText(luckyAward);
                 }
                 break;
             }

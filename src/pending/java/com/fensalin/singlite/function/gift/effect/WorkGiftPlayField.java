@@ -48,7 +48,7 @@ public class WorkGiftPlayField extends ConstraintLayout implements MediaService.
 
         // The acquired controller is handed back in release(); it then plays into the three
         // inflated child views.
-        this.playController = BarrageManager.Companion.acquire();
+        this.playController = BarrageManager.Holder.getOrCreate();
         playController.attach(showWorkGift, svgaView, vapView);
     }
 

@@ -161,8 +161,8 @@ public class GiftInputLayout extends RelativeLayout implements View.OnClickListe
         magicIndicator = findViewById(R.id.tab_layout);
         viewPager = findViewById(R.id.view_pager);
         giftCount = 1;
-        setBalance(UserInfoManager.getInstance().getSelfUser().balance);
-        setDiamonds(UserInfoManager.getInstance().getSelfUser().diamonds);
+        setBalance(UserInfoManager.getInstance().getSelfUser().getWalletBalance());
+        setDiamonds(UserInfoManager.getInstance().getSelfUser().getWalletDiamonds());
     }
 
     @Override
@@ -271,9 +271,9 @@ public class GiftInputLayout extends RelativeLayout implements View.OnClickListe
         // arg must be a non-null Integer or the cast throws; data must be a gift list, and it is
         // applied to the special page only when ignoreResult is set.
         if (event.id == 6202) {
-            ((Integer) event.arg).intValue();
+            ((Integer) event.payloadG).intValue();
             if (event.ignoreResult) {
-                ArrayList pendingGifts = (ArrayList) event.data;
+                ArrayList pendingGifts = (ArrayList) event.result;
                 specialPage.updateItems(pendingGifts, panelId);
             }
         }
@@ -445,11 +445,11 @@ public class GiftInputLayout extends RelativeLayout implements View.OnClickListe
     public void notifyGiftSelected(int sid) {
         EventDispatcher.Event evt = new EventDispatcher.Event(6501);
         if (selectedGift != null) {
-            evt.extra = selectedGift;
-            evt.arg = sid;
+            evt.payloadH = selectedGift;
+            evt.payloadG = sid;
         } else {
-            evt.extra = null;
-            evt.arg = null;
+            evt.payloadH = null;
+            evt.payloadG = null;
         }
         EventDispatcher.getInstance().post(evt);
     }

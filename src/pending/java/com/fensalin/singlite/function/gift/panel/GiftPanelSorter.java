@@ -50,7 +50,7 @@ public class GiftPanelSorter {
             // and a page absent from the menu list is left out of this pass.
             for (int i = 0; i < menuSortItems.size(); i++) {
                 GiftCategory sortItem = menuSortItems.get(i);
-                GiftPanelRVPage page = findPageByTypeId(sourcePages, sortItem.getTypeId());
+                GiftPanelRVPage page = findPageByTypeId(sourcePages, sortItem.getKeyId());
                 if (page != null) {
                     page.setGiftCategoryMenuSortItem(sortItem);
                     destPages.add(page);
@@ -93,7 +93,7 @@ public class GiftPanelSorter {
         if (TextUtils.isEmpty(typeId)) return null;
         for (int i = 0; i < pages.size(); i++) {
             GiftPanelRVPage page = pages.get(i);
-            if (typeId.equalsIgnoreCase(page.getTypeId())) {
+            if (typeId.equalsIgnoreCase(page.getKeyId())) {
                 return page;
             }
         }
@@ -110,7 +110,7 @@ public class GiftPanelSorter {
         if (!isListEmpty(list)) {
             for (int i = 0; i < list.size(); i++) {
                 GiftCategory current = list.get(i);
-                if (item.getSortOrder() <= current.getSortOrder()) {
+                if (item.getOrderNum() <= current.getOrderNum()) {
                     list.add(i, item);
                     return i;
                 }
@@ -150,14 +150,14 @@ public class GiftPanelSorter {
 
     /**
      * Order and field matter: typeId is compared ignoring case, sortOrder exactly, and name
-     * case-sensitively. A null name on the old item matches any new name. a.getTypeId() must not
+     * case-sensitively. A null name on the old item matches any new name. a.getKeyId() must not
      * be null.
      */
     private boolean isSameSortItem(GiftCategory a, GiftCategory b) {
-        if (!a.getTypeId().equalsIgnoreCase(b.getTypeId())) return false;
-        if (a.getSortOrder() != b.getSortOrder()) return false;
-        if (a.getName() == null) return true;
-        return a.getName().equals(b.getName());
+        if (!a.getKeyId().equalsIgnoreCase(b.getKeyId())) return false;
+        if (a.getOrderNum() != b.getOrderNum()) return false;
+        if (a.getCategoryName() == null) return true;
+        return a.getCategoryName().equals(b.getCategoryName());
     }
 
     /**
@@ -229,7 +229,7 @@ public class GiftPanelSorter {
         for (int i = 0; i < pages.size(); i++) {
             GiftPanelRVPage page = pages.get(i);
             GiftCategory sortItem = sortItems.get(i);
-            if (page.getTypeId() != null && page.getTypeId().equalsIgnoreCase(sortItem.getTypeId())) {
+            if (page.getKeyId() != null && page.getKeyId().equalsIgnoreCase(sortItem.getKeyId())) {
                 page.updateItems(sortItem.getGifts(), totalItemCount);
                 page.setGiftCategoryMenuSortItem(sortItem);
             }

@@ -11,7 +11,7 @@ import app.ext.DrawableExtKt;
 
 import app.util.ScreenUtil;
 
-import app.color.ColorUtils;
+import app.ktx.ColorUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 

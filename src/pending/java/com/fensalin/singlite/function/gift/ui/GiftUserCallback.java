@@ -24,6 +24,6 @@ public final class GiftUserCallback implements UserInfoManager.UserInfoCallback 
 
     @Override // app.billing.UserInfoManager.UserInfoCallback
     public final void onSuccess(UserInfo2 userInfo2) {
-        GiftPopWindow.updateUserInfo(owner, userInfo2);
+        owner.setUserInfo(userInfo2);
     }
 }

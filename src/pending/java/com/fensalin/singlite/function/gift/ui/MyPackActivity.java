@@ -28,7 +28,7 @@ import app.ext.CommonExtensionsKt;
 
 import app.gift4.GiftManager;
 
-import statusbar.StatusBarUtils;
+import app.util.StatusBarUtils;
 
 /**
  * Two tabs, gifts and box room. Each is a MyPackGiftFragment, with type 0 and type 1 respectively.
@@ -87,7 +87,7 @@ public final class MyPackActivity extends Hilt_MyPackActivity
 
         binding.pager.setAdapter(new FragmentTabAdapter(
                 getSupportFragmentManager(), fragments));
-        binding.pager.c(this);
+        binding.pager.addOnPageChangeListener(this);
         // The limit equals the fragment count (2), so both pages stay alive and neither reloads
         // when the user swipes.
         binding.pager.setOffscreenPageLimit(fragments.size());
@@ -138,7 +138,7 @@ public final class MyPackActivity extends Hilt_MyPackActivity
             });
         }
 
-        binding = MyPackGiftBinding.inflate(getLayoutInflater());
+        binding = MyPackGiftBinding.create(getLayoutInflater());
         setContentView(binding.getRoot());
         StatusBarUtils.setTranslucent(this, true);
         ToolbarHelper.setBackButtonWithResId(getToolbar(),

@@ -151,13 +151,13 @@ public class MyPackGiftFragment extends BasicLazyLoadFragment implements EventDi
     public void onEvent(EventDispatcher.Event event) {
         if (event.id == 6202) {
             // The tag must be an Integer, or this cast throws.
-            int type = (int) event.tag;
+            int type = (int) event.payloadG;
             if(type != this.type){
                 return;
             }
             // The list is shown only when ignoreResult is set. Otherwise the event is dropped.
             if(event.ignoreResult){
-                ArrayList<TimedGift> gifts = (ArrayList<TimedGift>) event.data;
+                ArrayList<TimedGift> gifts = (ArrayList<TimedGift>) event.result;
                 showGifts(gifts);
             }
         }

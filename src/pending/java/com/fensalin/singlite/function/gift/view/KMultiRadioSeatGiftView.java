@@ -82,7 +82,7 @@ public class KMultiRadioSeatGiftView extends FrameLayout implements View.OnClick
      */
     private void updateFocusLayout() {
         if (hasUser) {
-            boolean isAttention = RelationManager.getInstance().isFollowing(userInfo.uid);
+            boolean isAttention = RelationManager.getInstance().isFocused(userInfo.uid);
             focusText.setEnabled(!isAttention);
             setFocusState(isAttention);
             multiStyleLayout.setVisibility(View.GONE);
@@ -146,7 +146,7 @@ public class KMultiRadioSeatGiftView extends FrameLayout implements View.OnClick
      */
     private void refreshSeats(List<SeatUser> radioSeatUsers, boolean selected) {
         seatAdapter.setSeats(radioSeatUsers, false);
-        seatAdapter.updateSelectionState(selected, userInfo);
+        seatAdapter.setSelectAll(selected, userInfo);
     }
 
     private void setAllMicState(boolean open) {
@@ -266,7 +266,7 @@ public class KMultiRadioSeatGiftView extends FrameLayout implements View.OnClick
             // userInfo may be null here when in seat mode.
             setAllMicState(allMicOn = !allMicOn);
             if (seatAdapter != null) {
-                seatAdapter.updateSelectionState(allMicOn, userInfo);
+                seatAdapter.setSelectAll(allMicOn, userInfo);
             }
         } else if (id == R.id.tvFocus) {
             if (userInfo != null) {

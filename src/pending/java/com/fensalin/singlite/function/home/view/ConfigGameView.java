@@ -115,15 +115,15 @@ public final class ConfigGameView extends ConstraintLayout {
         if (size == 0) {
             ImageView imageView = binding.avatarView;
             String horizontalPicUrl = configGame.getHorizontalPicUrl();
-            PropImageLoader.load(imageView, horizontalPicUrl);
+            PropImageLoader.loadImageWhenLaidOut(imageView, horizontalPicUrl);
         } else if (size == 1) {
             ImageView imageView = binding.avatarView;
             String smallPicUrl = configGame.getSmallPicUrl();
-            PropImageLoader.load(imageView, smallPicUrl);
+            PropImageLoader.loadImageWhenLaidOut(imageView, smallPicUrl);
         } else if (size == 2) {
             ImageView imageView = binding.avatarView;
             String bigPicUrl = configGame.getBigPicUrl();
-            PropImageLoader.load(imageView, bigPicUrl);
+            PropImageLoader.loadImageWhenLaidOut(imageView, bigPicUrl);
         }
     }
     
@@ -196,7 +196,7 @@ public final class ConfigGameView extends ConstraintLayout {
         // When the app is restricted, login scene 2 is recorded here, before the click listener
         // runs.
         if (!App.isNotRestricted()) {
-            LoginScene.Companion.setScene(2);
+            LoginScene.setScene(2);
         }
     }
     

@@ -129,7 +129,7 @@ public final class HomeBalanceView extends LinearLayout implements View.OnClickL
       }
       // The entrance page opens only through the login check.
       LoginKt.runIfLoginDefault(false, () -> {
-        NavUiHelper.Companion.openEntrancePageDefault(NavUiHelper.navigator, getContext(), null, null, 1, 0, 0, 54, null);
+        NavUiHelper.Navigator.openEntrancePageDefault(NavUiHelper.navigator, getContext(), null, null, 1, 0, 0, 54, null);
         return Unit.INSTANCE;
       }, 1, null);
     }

@@ -50,7 +50,7 @@ public final class InformationFragment extends Hilt_InformationFragment {
     private static final void openNotificationSettings(InformationFragment this$0, View v) {
         r_2.g(this$0, "this$0");
 
-        NavUiHelper.INSTANCE.openMainTabThree(this$0.requireActivity());
+        NavUiHelper.openMainTabThree(this$0.requireActivity());
 
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
 
@@ -171,11 +171,11 @@ public final class InformationFragment extends Hilt_InformationFragment {
         // noticeHelper and shouldCheckNotice.
         initNoticeHelper();
         // A new NewsFragment is placed in lyContent each time the view is created.
-        getChildFragmentManager().p().t(R.id.lyContent, new NewsFragment()).k();
+        getChildFragmentManager().beginTransaction().replace(R.id.lyContent, new NewsFragment()).commit();
     }
 
     @Override
-    public void lazyLoad() {
+    public void loadData() {
     }
 
 }

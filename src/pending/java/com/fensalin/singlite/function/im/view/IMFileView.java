@@ -185,7 +185,7 @@ public class IMFileView extends ConstraintLayout implements View.OnClickListener
         // view must sit in an Activity.
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             PermissionExtKt.requestActivityPermissions((FragmentActivity) context, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
-                    .setCallback((allGranted, grantedList, deniedList) -> {
+                    .request((allGranted, grantedList, deniedList) -> {
                         onPermissionResult(allGranted, grantedList, deniedList);
                     });
         } else {

@@ -127,7 +127,7 @@ public class IMFunsInputView extends LinearLayout implements InputFunctionAdapte
         // the storage check in onItemClick.
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             PermissionExtKt.requestActivityPermissions((FragmentActivity) context, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
-                    .setCallback((allGranted, grantedList, deniedList) -> {
+                    .request((allGranted, grantedList, deniedList) -> {
                         onAlbumPermissionResult(allGranted, grantedList, deniedList);
                     });
         } else {

@@ -4,8 +4,8 @@ import androidx.lifecycle.ViewModel;
 
 import java.util.List;
 
-import kotlinx.coroutines.flow.a0_2;
-import kotlinx.coroutines.flow.k0_2;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 import app.im.repo.ConversationRepository;
 
@@ -17,44 +17,44 @@ import app.model.ResourceItem;
  */
 public final class ConversationViewModel extends ViewModel {
     private final ConversationRepository repository;
-    private final k0_2<ResourceItem> conversationFlow;
-    private final k0_2<ResourceItem> messageFlow;
-    private final k0_2<ResourceItem> draftFlow;
-    private final k0_2<ResourceItem> mutedFlow;
-    private final a0_2<Boolean> loadingFlow;
-    private final a0_2<List<ResourceItem>> listFlow;
-    private final a0_2<List<ResourceItem>> summaryListFlow;
-    private final a0_2<String> titleFlow;
+    private final StateFlow<ResourceItem> conversationFlow;
+    private final StateFlow<ResourceItem> messageFlow;
+    private final StateFlow<ResourceItem> draftFlow;
+    private final StateFlow<ResourceItem> mutedFlow;
+    private final SharedFlow<Boolean> loadingFlow;
+    private final SharedFlow<List<ResourceItem>> listFlow;
+    private final SharedFlow<List<ResourceItem>> summaryListFlow;
+    private final SharedFlow<String> titleFlow;
 
-    public final a0_2<Boolean> getLoadingFlow() {
+    public final SharedFlow<Boolean> getLoadingFlow() {
         return loadingFlow;
     }
 
-    public final a0_2<List<ResourceItem>> getListFlow() {
+    public final SharedFlow<List<ResourceItem>> getListFlow() {
         return listFlow;
     }
 
-    public final a0_2<List<ResourceItem>> getSummaryListFlow() {
+    public final SharedFlow<List<ResourceItem>> getSummaryListFlow() {
         return summaryListFlow;
     }
 
-    public final a0_2<String> getTitleFlow() {
+    public final SharedFlow<String> getTitleFlow() {
         return titleFlow;
     }
 
-    public final k0_2<ResourceItem> getConversationFlow() {
+    public final StateFlow<ResourceItem> getConversationFlow() {
         return conversationFlow;
     }
 
-    public final k0_2<ResourceItem> getMessageFlow() {
+    public final StateFlow<ResourceItem> getMessageFlow() {
         return messageFlow;
     }
 
-    public final k0_2<ResourceItem> getDraftFlow() {
+    public final StateFlow<ResourceItem> getDraftFlow() {
         return draftFlow;
     }
 
-    public final k0_2<ResourceItem> getMutedFlow() {
+    public final StateFlow<ResourceItem> getMutedFlow() {
         return mutedFlow;
     }
 

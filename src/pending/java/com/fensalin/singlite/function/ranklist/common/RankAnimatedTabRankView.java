@@ -46,7 +46,7 @@ public final class RankAnimatedTabRankView extends FrameLayout {
     public RankAnimatedTabRankView(Context context, AttributeSet attrs) {
         super(context, attrs);
         Intrinsics.g(context, "context");
-        ComposeView composeView = new ComposeView(context, null, 0, 6, null);
+        ComposeView composeView = new ComposeView(context, null, 0);
         composeView.setViewCompositionStrategy(c4_2.c_2.b);
         final class RankTabContent extends Lambda implements Function2 {
             RankTabContent() {

@@ -68,7 +68,7 @@ public abstract class Hilt_RankFragment extends BasicFragment implements c_2 {
 
     @Override
     public final Object e() {
-        return this.getComponentManager().e();
+        return this.getComponentManager().generatedComponent();
     }
 
     @Override

@@ -20,6 +20,6 @@ public final class RankActivity extends Hilt_RankActivity {
         Bundle arguments = new Bundle();
         arguments.putInt("local_scene", localScene);
         fragment.setArguments(arguments);
-        this.getSupportFragmentManager().p().t(R.id.flRank, fragment).k();
+        this.getSupportFragmentManager().beginTransaction().replace(R.id.flRank, fragment).commit();
     }
 }

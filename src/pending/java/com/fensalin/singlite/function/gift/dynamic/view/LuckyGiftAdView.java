@@ -34,7 +34,7 @@ import app.util.PreferenceStore;
 import app.util.ScreenUtil;
 import app.util.StringHelper;
 
-import shape.ShapeBackground;
+import com.google.android.material.shape.MaterialShapeDrawable;
 
 import xr.h_2;
 
@@ -117,9 +117,9 @@ public final class LuckyGiftAdView extends ConstraintLayout implements MediaView
 
             ImageView closeButton = luckyGiftAdBinding.closeButton;
             if (closeButton != null) {
-                ShapeBackground newShapeBackground = DrawableExtKt.newShapeBackground(closeButton);
+                MaterialShapeDrawable newShapeBackground = DrawableExtKt.newShapeBackground(closeButton);
                 if (newShapeBackground != null) {
-                    ShapeBackground shapeFillColor = DrawableExtKt.setShapeFillColor(newShapeBackground, CommonExtensionsKt.colorOf(R.color.pure_white));
+                    MaterialShapeDrawable shapeFillColor = DrawableExtKt.setShapeFillColor(newShapeBackground, CommonExtensionsKt.colorOf(R.color.pure_white));
                     if (shapeFillColor != null) {
                         DrawableExtKt.setShapeCornerRadius(shapeFillColor, CommonExtensionsKt.dpToPxFloat(9.5));
                     }
@@ -143,7 +143,7 @@ public final class LuckyGiftAdView extends ConstraintLayout implements MediaView
             }
         }
 
-        BackgroundBuilder.Companion companion = BackgroundBuilder.companion;
+        BackgroundBuilder.Companion companion = BackgroundBuilder.Companion;
         LuckyGiftAdBinding luckyGiftAdBinding4 = this.binding;
         ImageView ivGift = luckyGiftAdBinding4.badgeImage;
         companion.create(ivGift).withColor(CommonExtensionsKt.parseColor("#D5555F"), CommonExtensionsKt.dpToPxFloat(8));

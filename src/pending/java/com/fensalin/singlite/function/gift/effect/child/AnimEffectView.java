@@ -31,7 +31,7 @@ import app.ext.CommonExtensionsKt;
 
 import app.image2.ImageLoader;
 
-import room.AudioMovieRoom;
+import party.basics.PartySeatRepo;
 
 import app.util.ResourceProvider;
 
@@ -57,7 +57,7 @@ public final class AnimEffectView extends BaseAnimEffectView {
         ShowGiftBinding showGiftBinding = this.binding;
         TextView senderNameView = null;
         if (showGiftBinding != null) {
-            senderNameView = showGiftBinding.senderName;
+            senderNameView = showGiftBinding.sendName;
         }
         if (senderNameView != null) {
             senderNameView.setTypeface(typeface);
@@ -77,7 +77,7 @@ public final class AnimEffectView extends BaseAnimEffectView {
         ShowGiftBinding showGiftBinding = this.binding;
         TextView senderNameView = null;
         if (showGiftBinding != null) {
-            senderNameView = showGiftBinding.senderName;
+            senderNameView = showGiftBinding.sendName;
         }
         if (senderNameView != null) {
             senderNameView.setTypeface(typeface);
@@ -98,7 +98,7 @@ public final class AnimEffectView extends BaseAnimEffectView {
             PropertyValuesHolder scaleYHolder = PropertyValuesHolder.ofKeyframe("scaleY", Keyframe.ofFloat(0.0f, 0.5f), Keyframe.ofFloat(0.66f, 1.5f), Keyframe.ofFloat(1.0f, 1.0f));
             ShowGiftBinding showGiftBinding = this.binding;
             // With no binding the animator has no target, and starting it moves no view.
-            this.scaleAnimation = ObjectAnimator.ofPropertyValuesHolder(showGiftBinding == null ? null : showGiftBinding.giftCount, scaleXHolder, scaleYHolder);
+            this.scaleAnimation = ObjectAnimator.ofPropertyValuesHolder(showGiftBinding == null ? null : showGiftBinding.currentCount, scaleXHolder, scaleYHolder);
             ObjectAnimator objectAnimator = this.scaleAnimation;
             if (objectAnimator != null) {
                 objectAnimator.setDuration(200L);
@@ -152,7 +152,7 @@ public final class AnimEffectView extends BaseAnimEffectView {
         if (showGiftBinding != null) {
             // The view bound as giftPrice gets the sender's display name or uid, or null when the
             // gift has no sender.
-            TextView textView2 = showGiftBinding.giftPrice;
+            TextView textView2 = showGiftBinding.sendCoins;
             if (textView2 != null) {
                 UserModel userInfo = effectGift.getUserInfo();
                 if (userInfo != null) {
@@ -168,7 +168,7 @@ public final class AnimEffectView extends BaseAnimEffectView {
         switch (effectGift.getSendType()) {
             default:
                 if (effectGift.getToUserInfo() != null) {
-                    AudioMovieRoom movieFeature = PartyRoomManager.INSTANCE.getMovieFeature();
+                    PartySeatRepo movieFeature = PartyRoomManager.INSTANCE.getMovieFeature();
                     boolean isHost = false;
                     if (movieFeature != null) {
                         boolean z = true;
@@ -182,7 +182,7 @@ public final class AnimEffectView extends BaseAnimEffectView {
                     if (isHost) {
                         name = ResourceProvider.getInstance().getString(R.string.oblerex_host);
                     } else {
-                        name = effectGift.getToUserInfo().getDisplayNameOrAnonymousId();
+                        name = effectGift.getToUserInfo().getDisplayNameOrUid();
                     }
                 } else {
                     // With no recipient the text still reads the send prefix, two spaces and the
@@ -240,8 +240,8 @@ public final class AnimEffectView extends BaseAnimEffectView {
         }
         ShowGiftBinding showGiftBinding5 = this.binding;
         HeadPortraitView headView;
-        if (!(showGiftBinding5 == null || (headView = showGiftBinding5.senderAvatar) == null)) {
-            headView.setUserInfo(effectGift.getUserInfo());
+        if (!(showGiftBinding5 == null || (headView = showGiftBinding5.sendHeader) == null)) {
+            headView.setUser(effectGift.getUserInfo());
         }
         CharSequence image = null;
         GiftInfo giftInfo2 = effectGift.getGiftBean();
@@ -258,7 +258,7 @@ public final class AnimEffectView extends BaseAnimEffectView {
             ShowGiftBinding binding2 = this.binding;
             ImageView imageView = null;
             if (binding2 != null) {
-                imageView = binding2.giftIcon;
+                imageView = binding2.thumbnail;
             }
             if (imageView != null) {
                 imageView.setImageDrawable(getResources().getDrawable(effectGift.getGiftBean() == null ? 0 : effectGift.getGiftBean().getResourceIdx()));
@@ -268,7 +268,7 @@ public final class AnimEffectView extends BaseAnimEffectView {
             ShowGiftBinding binding3 = this.binding;
             ImageView imageView2 = null;
             if (binding3 != null) {
-                imageView2 = binding3.giftIcon;
+                imageView2 = binding3.thumbnail;
             }
             GiftInfo giftInfo3 = effectGift.getGiftBean();
             instance.displayUrlWithRequest(imageView2, giftInfo3.getImage(), ImageOptions.DEFAULT);
@@ -301,7 +301,7 @@ public final class AnimEffectView extends BaseAnimEffectView {
         // The base call runs first; it is a no-op in BaseAnimEffectView.
         super.setGiftNum(position);
         ShowGiftBinding showGiftBinding = this.binding;
-        if (!(showGiftBinding == null || (textView = showGiftBinding.giftCount) == null)) {
+        if (!(showGiftBinding == null || (textView = showGiftBinding.currentCount) == null)) {
             textView.setText(String.valueOf(position));
         }
         // Plays on every call, even when the number is unchanged.

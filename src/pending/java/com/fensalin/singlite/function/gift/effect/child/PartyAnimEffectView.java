@@ -15,7 +15,7 @@ import android.view.LayoutInflater;
 import android.view.animation.LinearInterpolator;
 import android.widget.FrameLayout;
 
-import core.Unit;
+import kotlin.Unit;
 
 import com.fensalin.joyparty.R;
 import com.fensalin.singlite.deprecate.views.dynamicsvga.DynamicSVGAView;
@@ -31,11 +31,11 @@ import app.util.ResourceProvider;
 import java.util.ArrayList;
 import java.util.List;
 
-import svga.SvgaCallback;
+import svga.SimpleSVGACallback;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ranges.MathUtils;
+import kotlin.ranges.RangesKt;
 
 /**
  * Gift banner that pulses the count up one step at a time toward maxCount, plays queued texts on
@@ -89,7 +89,7 @@ public final class PartyAnimEffectView extends FrameLayout {
         if (svgaView != null) {
             // Registered again on every call. onFinished chains to the next queued text, so texts
             // play in arrival order, and the svgaView is hidden only when the queue is empty.
-            svgaView.setCallback(new SvgaCallback() {
+            svgaView.setCallback(new SimpleSVGACallback() {
                 @Override
                 public void onFinished() {
                     super.onFinished();
@@ -115,8 +115,8 @@ public final class PartyAnimEffectView extends FrameLayout {
     }
 
     private void startScaleAnimation() {
-        if (binding != null && binding.giftCount != null) {
-            binding.giftCount.setText(String.valueOf(counter));
+        if (binding != null && binding.currentCount != null) {
+            binding.currentCount.setText(String.valueOf(counter));
         }
 
         // Built once and reused, so its target is the giftCount view captured at creation.
@@ -131,7 +131,7 @@ public final class PartyAnimEffectView extends FrameLayout {
                     Keyframe.ofFloat(0, 0.5f),
                     Keyframe.ofFloat(0.66f, 1.5f),
                     Keyframe.ofFloat(1, 1f));
-            scaleAnimator = ObjectAnimator.ofPropertyValuesHolder(binding != null ? binding.giftCount : null, p1, p2);
+            scaleAnimator = ObjectAnimator.ofPropertyValuesHolder(binding != null ? binding.currentCount : null, p1, p2);
             scaleAnimator.setDuration(150);
             scaleAnimator.setRepeatCount(0);
             scaleAnimator.setInterpolator(new LinearInterpolator());
@@ -149,8 +149,8 @@ public final class PartyAnimEffectView extends FrameLayout {
                     // then 3, and the hide is scheduled only after 3.
                     if (counter < maxCount) {
                         counter++;
-                        if (binding != null && binding.giftCount != null) {
-                            binding.giftCount.post(showRunnable);
+                        if (binding != null && binding.currentCount != null) {
+                            binding.currentCount.post(showRunnable);
                         }
                     } else {
                         // Cleared here so a later onGiftSent starts a new chain itself.
@@ -164,7 +164,7 @@ public final class PartyAnimEffectView extends FrameLayout {
                             // Two seconds per queued text. With 3 texts left, this passes 6000 ms
                             // alongside showDurationMs of 6000 ms.
                             long textTime = (long) pendingTexts.size() * 2000;
-                            postDelayed(hideRunnable, MathUtils.delayFor(showDurationMs, textTime));
+                            postDelayed(hideRunnable, RangesKt.coerceAtLeast(showDurationMs, textTime));
                         }
                     }
                 }
@@ -187,8 +187,8 @@ public final class PartyAnimEffectView extends FrameLayout {
     }
 
     private void bindGiftInfo(EffectGift eSVGA) {
-        if (binding != null && binding.giftPrice != null) {
-            binding.giftPrice.setText(eSVGA.getUserInfo() == null ? null : eSVGA.getUserInfo().getDisplayNameOrUid());
+        if (binding != null && binding.sendCoins != null) {
+            binding.sendCoins.setText(eSVGA.getUserInfo() == null ? null : eSVGA.getUserInfo().getDisplayNameOrUid());
         }
         String toName;
         // 1：多麦，2：全麦，其他：指定用户
@@ -240,8 +240,8 @@ public final class PartyAnimEffectView extends FrameLayout {
                 }
                 break;
         }
-        if (binding != null && binding.senderAvatar != null) {
-            binding.senderAvatar.bindUserInfo(eSVGA.getUserInfo());
+        if (binding != null && binding.sendHeader != null) {
+            binding.sendHeader.bindUserInfo(eSVGA.getUserInfo());
         }
         // A missing gift bean or an empty image URL uses the local resource, falling back to
         // gift_default when that index is null or 0.
@@ -252,12 +252,12 @@ public final class PartyAnimEffectView extends FrameLayout {
             if (icon == null || icon == 0) {
                 icon = R.drawable.gift_default;
             }
-            if (binding != null && binding.giftIcon != null) {
-                binding.giftIcon.setImageDrawable(getResources().getDrawable(icon));
+            if (binding != null && binding.thumbnail != null) {
+                binding.thumbnail.setImageDrawable(getResources().getDrawable(icon));
             }
         } else {
             ImageLoader.getInstance().displayUrlWithRequest(
-                    binding != null ? binding.giftIcon : null,
+                    binding != null ? binding.thumbnail : null,
                     eSVGA.getGiftBean().getImage(),
                     ImageOptions.DEFAULT);
         }
@@ -272,7 +272,7 @@ public final class PartyAnimEffectView extends FrameLayout {
         pendingTexts.clear();
         busy = false;
         if (svgaView != null) {
-            svgaView.stop();
+            svgaView.stopAnimation();
         }
 
         Function0<Unit> finish = finishCallback;
@@ -305,8 +305,8 @@ public final class PartyAnimEffectView extends FrameLayout {
         maxCount = total;
         if (!animationStarted) {
             counter++;
-            if (binding != null && binding.giftCount != null) {
-                binding.giftCount.post(showRunnable);
+            if (binding != null && binding.currentCount != null) {
+                binding.currentCount.post(showRunnable);
             }
         }
     }
@@ -325,7 +325,7 @@ public final class PartyAnimEffectView extends FrameLayout {
         // Dropped so the next pulse rebuilds the animator with new listeners.
         scaleAnimator = null;
         if (svgaView != null) {
-            svgaView.stop();
+            svgaView.stopAnimation();
         }
         if (svgaView != null) {
             svgaView.setCallback(null);
@@ -364,9 +364,9 @@ public final class PartyAnimEffectView extends FrameLayout {
         pendingTexts.addAll(eSVGA.getLuckyRate());
         showCount = 0;
         bindGiftInfo(eSVGA);
-        if (binding != null && binding.giftCount != null) {
+        if (binding != null && binding.currentCount != null) {
             // counter isn't reset here. It shows whatever setCounts or the last hideView left.
-            binding.giftCount.setText(String.valueOf(counter));
+            binding.currentCount.setText(String.valueOf(counter));
         }
     }
 
@@ -384,9 +384,9 @@ public final class PartyAnimEffectView extends FrameLayout {
      * 重置屏幕为初始状态
      */
     public void reset() {
-        if (binding != null && binding.giftCount != null) {
+        if (binding != null && binding.currentCount != null) {
             // Only the label is reset. counter keeps its value until hideView or setCounts.
-            binding.giftCount.setText("1");
+            binding.currentCount.setText("1");
         }
         if (svgaView != null) {
             CommonExtensionsKt.gone(svgaView);

@@ -18,7 +18,7 @@ import app.databinding.ShowGiftWorkBinding;
 import app.ext.CommonExtensionsKt;
 import app.image2.ImageLoader;
 import app.analytics.PartyRoomManager;
-import room.MovieFeature;
+import party.basics.PartySeatRepo;
 import app.util.ResourceProvider;
 
 /**
@@ -34,8 +34,8 @@ public final class WorkAnimEffectView extends BaseAnimEffectView {
 
         // Loaded from assets once per instance and applied only to footerView.
         Typeface countFont = Typeface.createFromAsset(App.getInstance().getAssets(), "fonts/DIN_BoldItalic.otf");
-        if (binding != null && binding.footerView != null) {
-            binding.footerView.setTypeface(countFont);
+        if (binding != null && binding.bottomText != null) {
+            binding.bottomText.setTypeface(countFont);
         }
     }
 
@@ -43,8 +43,8 @@ public final class WorkAnimEffectView extends BaseAnimEffectView {
     public void bindGift(EffectGift svga, int sumCount) {
         // The base binding runs first, then this class fills its own views.
         super.bindGift(svga, sumCount);
-        if (binding != null && binding.subtitleView != null) {
-            binding.subtitleView.setText(svga.getUserInfo() != null ? svga.getUserInfo().getDisplayNameOrUid() : null);
+        if (binding != null && binding.giftUser != null) {
+            binding.giftUser.setText(svga.getUserInfo() != null ? svga.getUserInfo().getDisplayNameOrUid() : null);
         }
         String toName;
         // 1：多麦，2：全麦，其他：指定用户
@@ -53,7 +53,7 @@ public final class WorkAnimEffectView extends BaseAnimEffectView {
                 if (svga.getToUserInfo() != null) {
                     // A recipient whose uid matches the room host is shown by the host label
                     // instead of a name. With no movie feature, the name is used.
-                    MovieFeature rtc = PartyRoomManager.INSTANCE.getMovieFeature();
+                    PartySeatRepo rtc = PartyRoomManager.INSTANCE.getMovieFeature();
                     boolean isHost = rtc !=null && rtc.getHostId()
                             == svga.getToUserInfo().getUid();
                     if (isHost) {
@@ -78,8 +78,8 @@ public final class WorkAnimEffectView extends BaseAnimEffectView {
                         Color.parseColor("#FFFFDA97")),
                         start, end,
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                if (binding != null && binding.titleView != null) {
-                    binding.titleView.setText(spBuilder);
+                if (binding != null && binding.topText != null) {
+                    binding.topText.setText(spBuilder);
                 }
                 break;
             case 2:
@@ -89,8 +89,8 @@ public final class WorkAnimEffectView extends BaseAnimEffectView {
                         Color.parseColor("#FFFFDA97")),
                         0, spBuilder1.length(),
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                if (binding != null && binding.titleView != null) {
-                    binding.titleView.setText(spBuilder1);
+                if (binding != null && binding.topText != null) {
+                    binding.topText.setText(spBuilder1);
                 }
                 break;
             case 1:
@@ -100,14 +100,14 @@ public final class WorkAnimEffectView extends BaseAnimEffectView {
                         Color.parseColor("#FFFFDA97")),
                         0, spBuilder2.length(),
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                if (binding != null && binding.titleView != null) {
-                    binding.titleView.setText(spBuilder2);
+                if (binding != null && binding.topText != null) {
+                    binding.topText.setText(spBuilder2);
                 }
                 break;
         }
 
         if (binding != null && binding.headPortrait != null) {
-            binding.headPortrait.bindUserInfo(svga.getUserInfo());
+            binding.headPortrait.setUser(svga.getUserInfo());
         }
 
         // A missing gift bean or an empty image URL uses the local resource index. Otherwise the
@@ -115,12 +115,12 @@ public final class WorkAnimEffectView extends BaseAnimEffectView {
         if (svga.getGiftBean() != null
                 ? TextUtils.isEmpty(svga.getGiftBean().getImage())
                 : true) {
-            if (binding != null && binding.iconView != null) {
-                binding.iconView.setImageDrawable(getResources().getDrawable(svga.getGiftBean() != null ? svga.getGiftBean().getResourceIdx() : 0));
+            if (binding != null && binding.giftImage != null) {
+                binding.giftImage.setImageDrawable(getResources().getDrawable(svga.getGiftBean() != null ? svga.getGiftBean().getResourceIdx() : 0));
             }
         } else {
             ImageLoader.getInstance().displayUrlWithRequest(
-                    binding != null ? binding.iconView : null,
+                    binding != null ? binding.giftImage : null,
                     svga.getGiftBean().getImage(),
                     ImageOptions.DEFAULT);
         }
@@ -133,8 +133,8 @@ public final class WorkAnimEffectView extends BaseAnimEffectView {
     public void setGiftNum(int num) {
         // The base class handles the number first, then countView shows it as plain digits.
         super.setGiftNum(num);
-        if (binding != null && binding.countView != null) {
-            binding.countView.setText(String.valueOf(num));
+        if (binding != null && binding.giftCount != null) {
+            binding.giftCount.setText(String.valueOf(num));
         }
     }
 }

@@ -358,7 +358,7 @@ public final class GiftPanelAdapter extends BaseListAdapter<Gift> {
         if (autoMode) {
             // Vibrates only when the new maximum exceeds the stored one.
             if (maxRepeat > this.maxRepeat) {
-                Notifier.vibrate();
+                Notifier.vibrateOnce();
             }
             if (1 <= repeatCount && repeatCount <= maxRepeat) {
                 // 已经连送结束了
@@ -558,7 +558,7 @@ public final class GiftPanelAdapter extends BaseListAdapter<Gift> {
                 t2.reset();
             }
             repeatSend = null;
-            binding.frameA.removeAllViews();
+            binding.flRepeatSend.removeAllViews();
         }
 
         public final void setCallback(TimerCallback callback) {
@@ -567,10 +567,10 @@ public final class GiftPanelAdapter extends BaseListAdapter<Gift> {
 
         private final void attachRepeatSend(int maxRepeat, long sendTime, int repeatCount, int position) {
             // Keeps at most one bar in the container. -2 is WRAP_CONTENT.
-            binding.frameA.removeAllViews();
+            binding.flRepeatSend.removeAllViews();
             FrameLayout.LayoutParams t = new FrameLayout.LayoutParams(-2, -2);
             repeatSend = new RepeatSend(itemView.getContext(), null, 2, null);
-            binding.frameA.addView(repeatSend, t);
+            binding.flRepeatSend.addView(repeatSend, t);
 
             RepeatSend t1 = repeatSend;
             if (t1 != null) {

@@ -93,7 +93,7 @@ public final class GiftPanelRVPage extends BaseGiftPanelPage {
 
         if (items.size() == 0) {
             NoDataView2 dataView = this.noDataView;
-            if (dataView != null) dataView.showNoData();
+            if (dataView != null) dataView.showEmpty();
         } else {
             EmptyView dataView = this.noDataView;
             if (dataView != null) dataView.hide();
@@ -102,7 +102,7 @@ public final class GiftPanelRVPage extends BaseGiftPanelPage {
         // Items and style go in before the selection is restored, so the selected index is looked
         // up in the new list.
         this.adapter.setItems(items);
-        this.adapter.applyStyle(getStyle(), getEnableRepeat());
+        this.adapter.configure(getStyle(), getEnableRepeat());
         this.adapter.notifyDataSetChanged();
         restoreSelection(pendingSelectedPosition, -1);
         return true;
@@ -114,11 +114,11 @@ public final class GiftPanelRVPage extends BaseGiftPanelPage {
         if (position != Integer.MIN_VALUE) {
             this.pendingSelectedPosition = position;
             if (selectedCount != -1) {
-                adapter.setSelectedCount(selectedCount);
+                adapter.setRepeatCount(selectedCount);
             }
             // -1 means the position is not in the current items, so there is no selection and no
             // scroll.
-            int index = adapter.findSelectedPosition(position, repeatEnabled);
+            int index = adapter.findPositionById(position, repeatEnabled);
             if (index != -1) {
                 recyclerView.setSelectedPosition(index);
                 recyclerView.smoothScrollToPosition(index);
@@ -137,7 +137,7 @@ public final class GiftPanelRVPage extends BaseGiftPanelPage {
     }
 
     public void setScrollPosition(int offset, int adjustPosition, boolean animate) {
-        adapter.setAdjustPosition(adjustPosition);
+        adapter.setSelectedPosition(adjustPosition);
     }
 
     public void bindItemSelection(ItemRecord item, Countdown countdown) {
@@ -149,7 +149,7 @@ public final class GiftPanelRVPage extends BaseGiftPanelPage {
         int count = item != null ? item.getCount() : 0;
         int repeatCount = countdown != null ? countdown.getRepeatCount() : -1;
 
-        this.adapter.setSelection(id, levelId, comboId, count, repeatCount);
+        this.adapter.updateRepeat(id, levelId, comboId, count, repeatCount);
     }
 
     @Override
@@ -157,7 +157,7 @@ public final class GiftPanelRVPage extends BaseGiftPanelPage {
         super.onRepeatEnabled();
         // The cancel-combo action is fetched when the adapter fires, so it picks up whatever is
         // set at that moment.
-        adapter.setOnCancelCombo(() -> {
+        adapter.setOnSelectionReset(() -> {
             Function0<Unit> action = getCancelCombo();
             if (action != null) action.invoke();
             return Unit.INSTANCE;
@@ -167,11 +167,11 @@ public final class GiftPanelRVPage extends BaseGiftPanelPage {
     public final void setRepeatEnabled(boolean enabled) {
         // Kept here as well because restoreSelection passes it to findSelectedPosition.
         this.repeatEnabled = enabled;
-        adapter.setRepeatEnabled(enabled);
+        adapter.setUseAltId(enabled);
     }
 
     private boolean isSameItems(List<? extends Gift> newItems) {
-        List<Gift> currentItems = adapter.getItems();
+        List<Gift> currentItems = adapter.getData();
         if (currentItems != null && newItems != null) {
             return currentItems.size() == newItems.size()
                     && currentItems.containsAll(newItems);
@@ -281,7 +281,7 @@ public final class GiftPanelRVPage extends BaseGiftPanelPage {
             float sct = ScreenUtil.getScreenHeight() - ry;
             float x = event.getX();
             Point point = new Point((int) x, (int) sct);
-            page.adapter.onTouchUp(point);
+            page.adapter.isTouchingSend(point);
         }
         return false;
     }

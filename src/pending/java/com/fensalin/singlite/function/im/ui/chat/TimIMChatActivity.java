@@ -19,7 +19,7 @@ import app.eventbus.EventDispatcher;
 import app.lucky.SharedIntHolder;
 import app.util.ActivityStack;
 import app.util.BackgroundBuilder;
-import util.KeyboardUtils;
+import app.util.KeyboardHelper;
 import app.util.ScreenUtil;
 import app.util.StatusBarUtils;
 
@@ -114,12 +114,12 @@ public class TimIMChatActivity extends Hilt_TimIMChatActivity implements View.On
         }
         this.name = userInfo2.nick;
         this.binding.userNickView.setText(this.name);
-        this.binding.headPortraitView.setUser(this.user);
+        this.binding.headPortraitView.setUserInfo(this.user);
         addChatFragment();
     }
 
     private void openProfile() {
-        startActivity(MineActivity.Companion.start(this, this.targetUid, 2));
+        startActivity(MineActivity.newIntentWithSource(this, this.targetUid, 2));
     }
 
     //读取前面activity传递过来的数据
@@ -153,7 +153,7 @@ public class TimIMChatActivity extends Hilt_TimIMChatActivity implements View.On
         if (this.fragmentAdded) {
             return;
         }
-        FragmentTransaction beginTransaction = getSupportFragmentManager().p();
+        FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
         this.chatFragment = new TimIMChatFragment();
         final Bundle bundle = new Bundle();
         // The fragment gets the user known at this moment and the same dialog flag.
@@ -161,8 +161,8 @@ public class TimIMChatActivity extends Hilt_TimIMChatActivity implements View.On
         bundle.putBoolean("showDialog", this.showDialog);
         bundle.putBoolean("isDebugLog", this.isDebugLog);
         this.chatFragment.setArguments(bundle);
-        beginTransaction.b(R.id.frame_chat, this.chatFragment);
-        beginTransaction.j();
+        beginTransaction.add(R.id.frame_chat, this.chatFragment);
+        beginTransaction.commit();
         this.fragmentAdded = true;
     }
 
@@ -194,7 +194,7 @@ public class TimIMChatActivity extends Hilt_TimIMChatActivity implements View.On
         } else {
             // The loading indicator is dismissed in onEvent, which receives the follow result.
             showLoading();
-            SharedIntHolder.INSTANCE.setValue(3);
+            SharedIntHolder.setValue(3);
             RelationManager.getInstance().focus(targetUid, 10000001);
         }
     }
@@ -209,7 +209,7 @@ public class TimIMChatActivity extends Hilt_TimIMChatActivity implements View.On
 
     //注册键盘监听器
     private void registerKeyboardListener() {
-        KeyboardUtils.addKeyboardListener(this, (visible, keyboardHeight) -> onKeyboardChanged(visible, keyboardHeight));
+        KeyboardHelper.addKeyboardListener(this, (visible, keyboardHeight) -> onKeyboardChanged(visible, keyboardHeight));
     }
 
     //配置标题布局
@@ -217,8 +217,8 @@ public class TimIMChatActivity extends Hilt_TimIMChatActivity implements View.On
         binding.nickTextView.setVisibility(View.GONE);
         binding.headPortraitView.setVisibility(View.GONE);
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.userNickView.getLayoutParams();
-        layoutParams.s = R.id.ivBack;
-        layoutParams.v = 0;
+        layoutParams.startToEnd = R.id.ivBack;
+        layoutParams.endToEnd = 0;
         layoutParams.setMarginEnd(ScreenUtil.dipToPx(38));
         binding.userNickView.setLayoutParams(layoutParams);
         binding.userNickView.setGravity(Gravity.CENTER);
@@ -345,7 +345,7 @@ public class TimIMChatActivity extends Hilt_TimIMChatActivity implements View.On
         } else if (eventId == 10000001 || eventId == 10000002) {
             // For follow events the payload must be an Integer user id; only events flagged
             // ignoreResult for this chat's user refresh the button.
-            boolean isTarget = event.ignoreResult && ((Integer) event.payload).intValue() == this.targetUid;
+            boolean isTarget = event.ignoreResult && ((Integer) event.payloadH).intValue() == this.targetUid;
             if (isTarget) {
                 updateFollowButton();
             }

@@ -120,7 +120,7 @@ public class MediaPreviewDialogFragment extends BasicFragment implements View.On
         if (pagerAdapter == null) {
             setupViewPager();
         } else {
-            pagerAdapter.refresh();
+            pagerAdapter.notifyDataSetChanged();
         }
     }
 

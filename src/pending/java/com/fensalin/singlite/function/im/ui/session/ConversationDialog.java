@@ -16,7 +16,6 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import br.v_2;
 
 import com.fensalin.joyparty.R;
 import com.fensalin.singlite.App;
@@ -93,11 +92,11 @@ public final class ConversationDialog extends Hilt_ConversationDialog {
         // The fragment is given only the last ConversationSetting flag set, plus showDialog=true;
         // these keys are what the hosted fragment is handed.
         Bundle bundle = BundleKt.bundleOf(
-                v_2.a("data", new ConversationSetting(false, false, false, true)),
-                v_2.a("showDialog", Boolean.TRUE)
+                new kotlin.Pair<>("data", new ConversationSetting(false, false, false, true)),
+                new kotlin.Pair<>("showDialog", Boolean.TRUE)
         );
         fragment.setArguments(bundle);
-        transaction.b(R.id.mFrameLayout, fragment);
-        transaction.j();
+        transaction.add(R.id.mFrameLayout, fragment);
+        transaction.commit();
     }
 }

@@ -76,7 +76,7 @@ public abstract class Hilt_ConversationDialog extends BasicFragment
 
   @Override
   public final Object e() {
-    return getComponentManager().e();
+    return getComponentManager().generatedComponent();
   }
 
   @Override

@@ -74,7 +74,7 @@ public abstract class Hilt_NewsFragment extends BasicFragment
 
   @Override
   public final Object e() {
-    return getComponentManager().e();
+    return getComponentManager().generatedComponent();
   }
 
   @Override

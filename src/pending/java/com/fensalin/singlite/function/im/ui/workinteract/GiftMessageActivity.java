@@ -118,7 +118,7 @@ public class GiftMessageActivity extends BasicActivity implements GenericCallbac
     }
 
     @Override
-    public void onPanelHidden() {
+    public void onInputClicked() {
 
     }
 
@@ -136,7 +136,7 @@ public class GiftMessageActivity extends BasicActivity implements GenericCallbac
     }
 
     @Override
-    public void onMessageSent(UserInfo2 toUser, String text) {
+    public void onReplySubmitted(UserInfo2 toUser, String text) {
         // Clearing is posted to the UI thread; the text was already passed in, so the send below
         // is unaffected.
         runOnUiThread(() -> clearInput());

@@ -266,12 +266,12 @@ public class InteractMessageActivity extends BasicActivity implements FixKBHChat
     }
 
     @Override
-    public void onPanelHidden() {
+    public void onInputClicked() {
 
     }
 
     @Override
-    public void onMessageSent(UserInfo2 toUser, String text) {
+    public void onReplySubmitted(UserInfo2 toUser, String text) {
         // The input is cleared on the UI thread; the captured text is still posted.
         runOnUiThread(() -> clearInput());
         sendComment(text, null);

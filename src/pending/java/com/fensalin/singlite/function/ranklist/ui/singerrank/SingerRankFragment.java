@@ -36,7 +36,7 @@ public final class SingerRankFragment extends Hilt_SingerRankFragment {
         r_2.g(inflater, "inflater");
         Context context = inflater.getContext();
         r_2.f(context, "inflater.context");
-        ComposeView view = new ComposeView(context, null, 0, 6, null);
+        ComposeView view = new ComposeView(context, null, 0);
         view.setViewCompositionStrategy(ViewCompositionStrategy.c_2.b);
         view.setContent(SingerRankComposables.INSTANCE.getContent());
         return view;

@@ -166,9 +166,9 @@ public final class HotTalriLixKt {
                 o_2.V(-1728137805, dirty, -1,
                         "com.fensalin.singlite.function.ranklist.ui.talrilix.HotTalriLixContent (HotRoomsRank.kt:111)");
             }
-            l3_2 loading = d3_2.b(state.getLoading(), null, restartComposer, 8, 1);
-            d3_2.b(state.getStatus(), null, restartComposer, 8, 1);
-            l3_2 hasMore = d3_2.b(state.getHasMore(), null, restartComposer, 8, 1);
+            l3_2 loading = d3_2.b(state.isLoading(), null, restartComposer, 8, 1);
+            d3_2.b(state.isEmpty(), null, restartComposer, 8, 1);
+            l3_2 hasMore = d3_2.b(state.getCanLoadMore(), null, restartComposer, 8, 1);
             // Scroll state shared by the list and OnScrollToEnd. Both must see the same instance
             // for load-more to fire at the end of this list.
             a0_2 listState = u.b0_2.a(0, 0, restartComposer, 0, 3);
@@ -277,7 +277,7 @@ public final class HotTalriLixKt {
                         bodyComposer.e(2058660585);
                         bodyComposer.e(-1991612366);
                         // Empty placeholder once loading has finished without any ranked rooms
-                        if (!HotTalriLixKt.readLoading(loadingState) && rankState.getRankList().isEmpty()) {
+                        if (!HotTalriLixKt.readLoading(loadingState) && rankState.getRestItems().isEmpty()) {
                             // The placeholder sits 70 dp lower than the panel top. It stacks a 120
                             // dp image, a 15 dp gap, then 14 sp text.
                             Modifier emptyModifier = androidx.compose.foundation.layout.j_2.m(companion, 0.0F,
@@ -389,7 +389,7 @@ public final class HotTalriLixKt {
                                 (nr.l_2) listContent, bodyComposer, 196608, 220);
                         // showMore is called on every pass of this body, and its result goes to
                         // MyTalriLix as a plain boolean.
-                        MyTalriLixKt.MyTalriLix(null, rankState.getMyRank(), showMoreFlag.invoke().booleanValue(),
+                        MyTalriLixKt.MyTalriLix(null, rankState.getSelectedItem(), showMoreFlag.invoke().booleanValue(),
                                 bodyComposer, 0, 1);
                         bodyComposer.N();
                         bodyComposer.O();
@@ -622,7 +622,7 @@ public final class HotTalriLixKt {
                                 bodyComposer, 440, 120);
                         s0_2.a(androidx.compose.foundation.layout.m_2.q(companion, h_2.l(4)), bodyComposer, 6);
                         // A missing item shows a score of 0, formatted like any other score.
-                        String scoreText = NumberFormatUtil.INSTANCE.formatNumber(
+                        String scoreText = NumberFormatUtil.compact.formatLong(
                                 rankItem != null ? rankItem.getScore() : 0L);
                         w1.l_2 scoreFont = FontHolder.getScoreFont();
                         long scoreSize = t_2.e(14);
@@ -782,8 +782,8 @@ public final class HotTalriLixKt {
             restartComposer.N();
             br.p_2<i0_2, nr.a_2<b0_2>> measureResult = f2.l_2.f(257, constraintScope, (n1_2) rememberedState,
                     measurer, restartComposer, 4544);
-            i0_2 measurePolicy = measureResult.a();
-            nr.a_2 remeasure = measureResult.b();
+            i0_2 measurePolicy = measureResult.c();
+            nr.a_2 remeasure = measureResult.d();
             p_2 clickAction = currentOnClick;
             final class ConstraintSemantics extends s_2 implements nr.l_2 {
                 public ConstraintSemantics() {

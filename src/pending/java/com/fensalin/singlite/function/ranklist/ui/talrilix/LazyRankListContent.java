@@ -41,7 +41,7 @@ final class LazyRankListContent extends s_2 implements l_2 {
                 n0.c_2.c(1504264707, true, new RankTopThreeBody(this.state, this.onItemClick, this.dirty)), 2, null);
         // The rank list is read once per build. The row count and every row's lookup use this same
         // list, so an index stays below its size.
-        List rankList = this.state.getRankList();
+        List rankList = this.state.getRestItems();
         p_2<TalriLixResultBean.TalriLixItem, Integer, b0_2> itemClick = this.onItemClick;
         int flags = this.dirty;
         TalriLixStore rankState = this.state;

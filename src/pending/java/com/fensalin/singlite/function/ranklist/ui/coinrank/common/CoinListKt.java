@@ -368,7 +368,7 @@ public final class CoinListKt {
             p.q_2.a(o1.e_2.d(R.drawable.comm_icon_wealth, itemComposer, 0), null, androidx.compose.foundation.layout.m_2.l(j_2.m(baseModifier, 0.0f, 0.0f, h_2.l(4), 0.0f, 11, null), h_2.l(15)), null, null, 0.0f, null, itemComposer, 440, 120);
             // Coin counts are shortened by NumberFormatUtil.compact and drawn with the shared
             // scoreStyle.
-            c0.i0_2.b(NumberFormatUtil.compact.format(bean.getCoin()), null, 0, 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, scoreStyle, itemComposer, 0, 1572864, 65534);
+            c0.i0_2.b(NumberFormatUtil.compact.formatLong(bean.getScore()), null, 0, 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, scoreStyle, itemComposer, 0, 1572864, 65534);
             // Closes the content row. The final run below closes the outer column, the last layout
             // still open.
             itemComposer.N();

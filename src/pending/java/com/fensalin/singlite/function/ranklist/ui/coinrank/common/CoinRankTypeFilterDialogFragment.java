@@ -141,7 +141,7 @@ public final class CoinRankTypeFilterDialogFragment extends Hilt_CoinRankTypeFil
         Lazy ownerProducer = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerSupplier(parentFragmentOwner));
         // The store, default extras and factory all come from the parent, so the dialog and the
         // parent share one RankTypeFilterViewModel instance.
-        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RankTypeFilterViewModel.class), new ViewModelStoreSupplier(ownerProducer), new CreationExtrasSupplier((Function0) null, ownerProducer), new FactorySupplier(this, ownerProducer));
+        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RankTypeFilterViewModel.class), new ViewModelStoreSupplier(ownerProducer), new FactorySupplier(this, ownerProducer));
         // Default listener, so the callback is never null even when the fragment is built without
         // newInstance.
         onChangeFilter = NoOpFilterListener.INSTANCE;
@@ -190,7 +190,7 @@ public final class CoinRankTypeFilterDialogFragment extends Hilt_CoinRankTypeFil
         Intrinsics.checkNotNullExpressionValue(context, "inflater.context");
         // The whole dialog body is Compose; there is no XML layout.
         ComposeView composeView = new ComposeView(context, null, 0);
-        composeView.setViewCompositionStrategy(ViewCompositionStrategy.c_2.b);
+        composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed.INSTANCE);
         composeView.setContent((Function2) ComposableLambdaKt.composableLambdaInstance(-374888847, true, new ContentRenderer()));
         return composeView;
     }

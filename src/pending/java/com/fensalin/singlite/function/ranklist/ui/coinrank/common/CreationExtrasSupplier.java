@@ -34,7 +34,7 @@ public final class CreationExtrasSupplier extends Lambda<CreationExtras> impleme
                 return creationExtras;
             }
         }
-        ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(ownerLazy);
+        ViewModelStoreOwner owner = ((ViewModelStoreOwner) ownerLazy.getValue());
         HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
         creationExtras = factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : null;
         // Never returns null; Empty is used when the owner offers no defaults.

@@ -1,10 +1,8 @@
 package com.fensalin.singlite.function.ranklist.ui.coinrank.common;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-final class DismissAction extends Lambda implements Function0 {
+final class DismissAction extends Lambda<br.b0_2> implements nr.a_2<br.b0_2> {
 
     final CoinRankTypeFilterDialogFragment fragment;
 
@@ -14,9 +12,9 @@ final class DismissAction extends Lambda implements Function0 {
     }
 
     @Override
-    public Object invoke() {
+    public br.b0_2 invoke() {
         dismiss();
-        return Unit.INSTANCE;
+        return br.b0_2.a;
     }
 
     public final void dismiss() {

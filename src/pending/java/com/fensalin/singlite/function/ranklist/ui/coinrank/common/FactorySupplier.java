@@ -26,7 +26,7 @@ public final class FactorySupplier extends Lambda<ViewModelProvider.Factory> imp
     @org.jetbrains.annotations.NotNull
     @Override
     public final ViewModelProvider.Factory invoke() {
-        ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(ownerLazy);
+        ViewModelStoreOwner owner = ((ViewModelStoreOwner) ownerLazy.getValue());
         HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
         ViewModelProvider.Factory factory;
         // Prefers the owner's default factory, so the ViewModel is built the same way the owner

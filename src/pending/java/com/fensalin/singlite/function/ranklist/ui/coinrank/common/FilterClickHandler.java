@@ -25,7 +25,7 @@ final class FilterClickHandler extends Lambda implements Function0 {
 
     
     public final void onClick() {
-        Function0<Unit> onClickFilter = this.view.getOnClickFilter();
+        Function0<kotlin.Unit> onClickFilter = this.view.getOnClickFilter();
         // A null callback makes the click a no-op.
         if (onClickFilter != null) {
             onClickFilter.invoke();

@@ -22,7 +22,7 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  * Hilt base class. It sets up the component context and injects fields once, on first attach.
  */
-public abstract class Hilt_CoinRankTypeFilterDialogFragment extends DialogFragment implements kq.c_2 {
+public abstract class Hilt_CoinRankTypeFilterDialogFragment extends DialogFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     private ContextWrapper componentContext;
 
     private boolean useParentContext;

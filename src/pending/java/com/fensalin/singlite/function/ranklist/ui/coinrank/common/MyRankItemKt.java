@@ -390,7 +390,7 @@ public final class MyRankItemKt {
                     h_2.l(15)), null, null, 0.0F, null, restartComposer, 440, 120);
             // The score shows "-" when myRank or its score is null; otherwise it shows the
             // formatted count.
-            String scoreText = (myRank != null ? myRank.getScore() : null) == null ? "-" : NumberFormatUtil.INSTANCE.formatNumber(myRank.getScore().longValue());
+            String scoreText = (myRank != null ? myRank.getScore() : null) == null ? "-" : NumberFormatUtil.compact.formatLong(myRank.getScore().longValue());
             long scoreFontSize = t_2.e(14);
             long scoreColor = s1_2.c(4284564082L);
             w1.l_2 scoreFont = FontHolder.getDinBold();

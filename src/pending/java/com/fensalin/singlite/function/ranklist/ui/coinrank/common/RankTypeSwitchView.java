@@ -56,7 +56,7 @@ public final class RankTypeSwitchView extends FrameLayout {
         // Final local so the anonymous content lambda and the handlers it creates can reach this
         // view.
         final com.fensalin.singlite.function.ranklist.ui.coinrank.common.RankTypeSwitchView tabSelectView = this;
-        ComposeView view = new ComposeView(context, null, 0, 6, null);
+        ComposeView view = new ComposeView(context, null, 0);
         view.setViewCompositionStrategy(c4_2.c_2.b);
         view.setContent((Function2) n0.c_2.c(1258423501, true, new Function2() {
             @Override
@@ -133,7 +133,7 @@ public final class RankTypeSwitchView extends FrameLayout {
     public final void bindViewPager(ViewPager viewPager) {
         Intrinsics.g(viewPager, "viewPager");
 
-        viewPager.c(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int state) {
             }

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Builds the tab list from the view's tabList on every invoke and keeps no copy.
  */
-final class TabListProvider extends Lambda implements Function0<yr.b_2<? extends String>> {
+final class TabListProvider extends Lambda<yr.b_2<? extends String>> implements Function0<yr.b_2<? extends String>> {
     final RankTypeSwitchView view;
 
     TabListProvider(RankTypeSwitchView rankTypeSwitchView) {

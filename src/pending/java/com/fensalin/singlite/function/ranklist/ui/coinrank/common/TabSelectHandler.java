@@ -25,7 +25,7 @@ final class TabSelectHandler extends Lambda implements Function1 {
 
     
     public final void onSelect(int it) {
-        Function1<Integer, Unit> onSelectedTab = this.view.getOnSelectedTab();
+        Function1<Integer, kotlin.Unit> onSelectedTab = this.view.getOnSelectedTab();
         // With no callback set, the tap is silently dropped.
         if (onSelectedTab != null) {
             onSelectedTab.invoke(Integer.valueOf(it));

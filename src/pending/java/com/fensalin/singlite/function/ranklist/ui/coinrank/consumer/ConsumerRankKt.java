@@ -180,9 +180,9 @@ public final class ConsumerRankKt {
             }
             // Loading and hasMore are held as states and passed down, so the body and the
             // load-more handler read current values rather than a snapshot.
-            l3_2 loadingState = d3_2.b(state.getLoading(), null, composer, 8, 1);
-            d3_2.b(state.getStatus(), null, composer, 8, 1);
-            l3_2 hasMoreState = d3_2.b(state.getHasMore(), null, composer, 8, 1);
+            l3_2 loadingState = d3_2.b(state.getLoadingFlow(), null, composer, 8, 1);
+            d3_2.b(state.getRefreshingFlow(), null, composer, 8, 1);
+            l3_2 hasMoreState = d3_2.b(state.getHasMoreFlow(), null, composer, 8, 1);
             // The scroll state is created once at this level so that the bottom-reached hook and
             // the lazy list below share the same instance.
             a0_2 listState = u.b0_2.a(0, 0, composer, 0, 3);
@@ -364,8 +364,8 @@ public final class ConsumerRankKt {
             composer.N();
             br.p_2<i0_2, nr.a_2<b0_2>> policyPair = l_2.f(257, constraintScope, (n1_2) remeasureState, measurer,
                     composer, 4544);
-            i0_2 measurePolicy = policyPair.a();
-            nr.a_2 onHelpersChanged = policyPair.b();
+            i0_2 measurePolicy = policyPair.c();
+            nr.a_2 onHelpersChanged = policyPair.d();
             yr.b_2 ranks = actualTopRanks;
             p_2 click = actualOnUserClick;
             final class TopThreeContentBody extends or.s_2 implements nr.l_2 {
@@ -710,7 +710,7 @@ public final class ConsumerRankKt {
                 s0_2.a(androidx.compose.foundation.layout.m_2.q(companion, h_2.l(4)), composer, 6);
                 // Coins are shown in compact form through NumberFormatUtil.compact, not printed in
                 // full.
-                c0.i0_2.b(NumberFormatUtil.compact.format(item.getCoin()), null, 0L, 0L, null, null, null, 0L, null, null,
+                c0.i0_2.b(NumberFormatUtil.compact.formatLong(item.getScore()), null, 0L, 0L, null, null, null, 0L, null, null,
                         0L, 0, false, 0, 0, null,
                         new r1.i0_2(s1_2.c(4294963391L), t_2.e(14), null, null, null, FontHolder.getDinBold(), null, 0L,
                                 null, null, null, 0L, null, null, null, c2.i_2.g(textAligns.a()), null, 0L, null, null,

@@ -33,7 +33,7 @@ final class LazyColumnBuilder extends s_2 implements l_2 {
 
    public final void lazyColumn(x_2 $this$LazyColumn) {
       w_2.a($this$LazyColumn, "前三", null, n0.c_2.c(1400954524, true, new TopThreeHeader(this.state, this.onUserClick, this.dirty)), 2, null);
-      List ranks = this.state.getRankList();
+      List ranks = this.state.getOtherRanks();
       p_2<UserBean, Integer, b0_2> click = this.onUserClick;
       int flags = this.dirty;
       CoinRankViewModel rankState = this.state;

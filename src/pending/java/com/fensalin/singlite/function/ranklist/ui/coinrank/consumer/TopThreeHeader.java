@@ -46,7 +46,7 @@ final class TopThreeHeader extends s_2 implements q_2 {
          }
          // dirty >> 6 & 0x380 moves onUserClick's group from ConsumerRankContent's 0xe000 down to
          // 0x380, topThree's third parameter slot (0xe000 >> 6 = 0x380). The other groups stay 0.
-         ConsumerRankKt.topThree(null, this.state.getTopThree(), this.onUserClick, $composer, this.dirty >> 6 & 0x380, 1);
+         ConsumerRankKt.topThree(null, this.state.getTopRanks(), this.onUserClick, $composer, this.dirty >> 6 & 0x380, 1);
          if (o_2.K()) {
             o_2.U();
          }
