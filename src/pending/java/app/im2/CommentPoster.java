@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.build.UrlConfig;
 import app.feed.FeedCommentMessage;
-import app.net.RequestHelper;
+import download2.HttpsUtils;
 import app.notice.CommentNotice;
 import app.util.ResponseParser;
 import app.util.ThreadPools;
@@ -56,10 +56,10 @@ public class CommentPoster {
             params.put("emojiId", replyTag);
         }
 
-        RequestHelper.request(
+        HttpsUtils.request(
             UrlConfig.indexUrl,
             "Feed.postComment",
-            RequestHelper.HttpMethod.POST,
+            HttpsUtils.HttpMethod.POST,
             params,
             (responseCode, response, requestId, tag) -> {
                 if (responseCode == 200) {
@@ -124,10 +124,10 @@ public class CommentPoster {
             mRequestParams.put("emojiId", replyTag);
         }
 
-        RequestHelper.request(
+        HttpsUtils.request(
             UrlConfig.indexUrl,
             "PostComment",
-            RequestHelper.HttpMethod.POST,
+            HttpsUtils.HttpMethod.POST,
             mRequestParams,
             (responseCode, response, requestId, tag) -> {
                 if (responseCode == 200) {

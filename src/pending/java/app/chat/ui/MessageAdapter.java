@@ -251,7 +251,7 @@ public class MessageAdapter extends BindingPagingAdapter<MsgItem> {
         spannableStringBuilder.append(msgItem.content);
         ViewDataBinding binding = fastViewHolder.getBinding();
         if (binding instanceof TextItemBinding) {
-            ((TextItemBinding) binding).titleText.setText(spannableStringBuilder);
+            ((TextItemBinding) binding).value.setText(spannableStringBuilder);
         } else if (binding instanceof TitleBarBinding) {
             ((TitleBarBinding) binding).titleText.setText(spannableStringBuilder);
         } else if (binding instanceof TextItemBinding2) {
