@@ -4,6 +4,8 @@ import java.io.Serializable;
 
 import org.json.JSONObject;
 
+import com.fensalin.singlite.function.game.model.GameIMDTO;
+
 /**
  * Fields are public and unvalidated, so each holds whatever the last writer set.
  */
@@ -40,6 +42,9 @@ public class MediaBean implements Serializable {
     public String coverUrl;
 
     public Object tag;
+
+    /** The shared game of a game-share message (types 19 and 20), as parsed from its subject. */
+    public GameIMDTO.ShareGame shareGame;
 
     /**
      * Only type is set here; every other field keeps its Java default.

@@ -50,7 +50,7 @@ public class MyPackGiftFragment extends BasicLazyLoadFragment implements EventDi
 
         // init adapter
         adapter = new GiftPackAdapter(getContext(), gifts);
-        adapter.setShowHeader(true);
+        adapter.setShowFooter(true);
 
         // init layout manager
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 3);
@@ -60,7 +60,7 @@ public class MyPackGiftFragment extends BasicLazyLoadFragment implements EventDi
             @Override
             public int getSpanSize(int position) {
                 // The 3 must match the grid's span count so the header fills the row.
-                return adapter.getHeaderViewType() == adapter.getItemViewType(position) ? 3 : 1;
+                return GiftPackAdapter.TYPE_FOOTER == adapter.getItemViewType(position) ? 3 : 1;
             }
         });
 

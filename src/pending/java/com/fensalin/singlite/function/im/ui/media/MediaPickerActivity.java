@@ -306,7 +306,7 @@ public class MediaPickerActivity extends BasicActivity
             @Override
             public int getSpanSize(int position) {
                 // The camera cell spans the whole 4-column row; every other cell takes one column.
-                if (adapter.getCameraViewType() == adapter.getItemViewType(position)) {
+                if (MediaPickerAdapter.TYPE_FOOTER == adapter.getItemViewType(position)) {
                     return 4;
                 }
                 return 1;
@@ -317,7 +317,7 @@ public class MediaPickerActivity extends BasicActivity
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.setAdapter(adapter);
         adapter.setSelectListener(this);
-        adapter.setOnClickListener(this);
+        adapter.setPresenter(this);
         adapter.setHasMore(hasMorePages());
 
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
