@@ -406,6 +406,37 @@ public class ReportUtil {
         track2(eventName, pairsToMap(properties));
     }
 
+    /** Events named by the share and profile screens. */
+    public static void logEvent(String eventName) {
+        trackName(eventName);
+    }
+
+    /** The share channel picked, by its display name. */
+    public static void logShareTarget(int targetNameRes) {
+        trackEventPairs("share_target", "target", ResourceProvider.getInstance().getString(targetNameRes));
+    }
+
+    public static void track(String eventName, Map<String, Object> properties) {
+        track2(eventName, properties);
+    }
+
+    @SafeVarargs
+    public static void reportEvent(String eventName, Pair<String, ?>... properties) {
+        HashMap<String, Object> map = new HashMap<>();
+        for (Pair<String, ?> pair : properties) {
+            map.put(pair.getFirst(), pair.getSecond());
+        }
+        track2(eventName, map);
+    }
+
+    public static void startDurationEvent(String eventName) {
+        trackTimerStart2(eventName);
+    }
+
+    public static void endDurationEvent(String eventName, Map<String, String> properties) {
+        trackTimerEnd2(eventName, new HashMap<String, Object>(properties));
+    }
+
     @Deprecated
     public static void trackEventArgs(String eventName, Object... args) {
         track2(eventName, varargsToMap(args));
@@ -713,7 +744,7 @@ public class ReportUtil {
                     String encryptedData = jsonObject.optString("response_data");
                     byte[] decodedBytes = Base642.decode(encryptedData);
                     String utf8String = new String(decodedBytes, "utf-8");
-                    String packageMd5 = Md5Util.md5WithCharset(App.getInstance().getPackageName(), "utf-8");
+                    String packageMd5 = Md5Util.md5(App.getInstance().getPackageName(), "utf-8");
                     configData = HashUtil.decrypt(utf8String, packageMd5);
                 }
             } catch (Exception e) {
@@ -1258,7 +1289,7 @@ public class ReportUtil {
         private static void applyPayConfig(JSONObject jSONObject) {
             String optString = jSONObject.optString("pay_conf");
             if (!TextUtils.isEmpty(optString)) {
-                PayPanelConfig.companion.update(optString);
+                PayPanelConfig.companion.updateCache(optString);
             }
         }
 
