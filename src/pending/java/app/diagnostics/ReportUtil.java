@@ -356,16 +356,6 @@ public class ReportUtil {
         }
     }
 
-    /** A plain named event, logged to Firebase Analytics. */
-    public static void logEvent(String event) {
-        FAUtil.logEvent(event);
-    }
-
-    /** The platform a share went to, by the string resource that names it. */
-    public static void logShareTarget(int targetNameRes) {
-        trackEventPairs("share_click", "share_target", ResourceProvider.getInstance().getString(targetNameRes));
-    }
-
     public static void trackName(String eventName) {
         trackInternal(eventName, null, true);
     }
