@@ -13,6 +13,10 @@ public class BaseDialog extends Dialog {
     private int okButtonId;
     private View okButton;
 
+    public BaseDialog(Context context) {
+        super(context);
+    }
+
     public BaseDialog(Context context, int theme) {
         super(context, theme);
     }

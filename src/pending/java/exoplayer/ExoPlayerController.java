@@ -174,7 +174,7 @@ public final class ExoPlayerController {
             q0_2 rowScope = q0_2.a;
 
             // Previous button
-            d_2 previousIcon = o1.e_2.d(com.fensalin.joyparty.R.drawable.songwork_icon_play_previous, group, 0);
+            Painter previousIcon = o1.e_2.d(com.fensalin.joyparty.R.drawable.songwork_icon_play_previous, group, 0);
             e_2.a_2 modifierCompanion = e_2.a_5;
             // Previous and next use 36; play/pause uses 50.
             float smallSize = 36;
@@ -212,7 +212,7 @@ public final class ExoPlayerController {
             p.q_2.a(previousIcon, null, previousClickable, null, contentScale.d(), 0.0F, null, group, 24632, 104);
 
             // Play / pause button
-            d_2 playPauseIcon = o1.e_2.d(isNext ? com.fensalin.joyparty.R.drawable.songwork_icon_pause
+            Painter playPauseIcon = o1.e_2.d(isNext ? com.fensalin.joyparty.R.drawable.songwork_icon_pause
                     : com.fensalin.joyparty.R.drawable.songwork_icon_play, group, 0);
             e_2 playPauseModifier = t0.g_2.a(
                     androidx.compose.foundation.layout.m_2.l(modifierCompanion, h_2.l(50)), y.g_2.h());
@@ -249,7 +249,7 @@ public final class ExoPlayerController {
                     (nr.a_2) playPauseClick, 6, null), null, contentScale.d(), 0.0F, null, group, 24632, 104);
 
             // Next button
-            d_2 nextIcon = o1.e_2.d(com.fensalin.joyparty.R.drawable.songwork_icon_play_next, group, 0);
+            Painter nextIcon = o1.e_2.d(com.fensalin.joyparty.R.drawable.songwork_icon_play_next, group, 0);
             e_2 nextModifier = t0.g_2.a(
                     androidx.compose.foundation.layout.m_2.l(modifierCompanion, h_2.l(smallSize)), y.g_2.h());
             group.e(1157296644);

@@ -33,6 +33,7 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<RecyclerVi
     }
 
     private List<T> items = new ArrayList<>();
+    private List<T> sourceItems;
     private OnItemClickListener onItemClickListener;
     private OnItemLongClickListener onItemLongClickListener;
     private Action presenter;
@@ -58,6 +59,11 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<RecyclerVi
     /** Holds the given list instance without notifying. */
     public void setItems(List<T> list) {
         items = list;
+    }
+
+    /** Keeps the full list the shown items were taken from; nothing is notified. */
+    public void setSourceItems(List<T> list) {
+        sourceItems = list;
     }
 
     /** Replaces the items and refreshes every row. */

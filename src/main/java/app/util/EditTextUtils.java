@@ -1,6 +1,7 @@
 package app.util;
 
 import android.content.Context;
+import android.text.InputFilter;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -71,5 +72,10 @@ public class EditTextUtils {
         if (imm != null) {
             imm.showSoftInput(editText, InputMethodManager.SHOW_FORCED);
         }
+    }
+
+    /** Caps the text at maxLength characters; replaces the field's other input filters. */
+    public static void setMaxLength(EditText editText, int maxLength) {
+        editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
     }
 }

@@ -126,7 +126,7 @@ public class SongCollectManager {
 
     }
 
-    private static void fillResult(ValueListener<List<Song>> listener, List<Song> songs) {
+    private static void fillResult(ValueListener listener, List<Song> songs) {
         listener.onValueChanged(songs);
     }
 
@@ -134,7 +134,7 @@ public class SongCollectManager {
      * Pages hold 20 rows before lastId. An empty keyword lists everything, otherwise the keyword
      * is matched as %keyword%. Results are delivered on the handler.
      */
-    private void queryCollectedSongs(String keyword, long lastId, ValueListener<List<Song>> listener) {
+    private void queryCollectedSongs(String keyword, long lastId, ValueListener listener) {
         List result;
         if (TextUtils.isEmpty(keyword)) {
             result = this.repository.queryBefore(App.getInstance().getUserId(), lastId, 20);
@@ -201,7 +201,7 @@ public class SongCollectManager {
     /**
      * lastId is the paging cursor taken from the previous page.
      */
-    public void searchCollected(long lastId, String keyword, ValueListener<List<Song>> listener) {
+    public void searchCollected(long lastId, String keyword, ValueListener listener) {
         ThreadPools.getInstance().executeShort(() -> {
             this.queryCollectedSongs(keyword, lastId, listener);
         });

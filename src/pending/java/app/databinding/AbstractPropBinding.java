@@ -13,30 +13,30 @@ import com.fensalin.singlite.deprecate.views.HSingTextXView;
  */
 public abstract class AbstractPropBinding extends ViewDataBinding {
   @NonNull
-  public final HSingTextXView primaryText;
+  public final HSingTextXView secondaryText;
 
   @NonNull
   public final ImageView iconImage;
 
   @NonNull
-  public final HSingTextXView secondaryText;
+  public final HSingTextXView footerView;
 
   @NonNull
   public final View divider;
 
   @NonNull
-  public final View footerView;
+  public final View topBackground;
 
   protected AbstractPropBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      HSingTextXView primaryText, ImageView iconImage, HSingTextXView secondaryText, View divider,
-      View footerView) {
+      HSingTextXView secondaryText, ImageView iconImage, HSingTextXView footerView, View divider,
+      View topBackground) {
     // _localFieldCount is passed on unchanged. It counts the observable fields that
     // ViewDataBinding tracks for this binding.
     super(_bindingComponent, _root, _localFieldCount);
-    this.primaryText = primaryText;
-    this.iconImage = iconImage;
     this.secondaryText = secondaryText;
-    this.divider = divider;
+    this.iconImage = iconImage;
     this.footerView = footerView;
+    this.divider = divider;
+    this.topBackground = topBackground;
   }
 }

@@ -17,28 +17,28 @@ import com.fensalin.singlite.deprecate.views.HSingTextXView;
  */
 public abstract class AccompanyUploadBinding extends ViewDataBinding {
 
-    public final RelativeLayout headerLayout;
-    public final RelativeLayout bodyLayout;
+    public final RelativeLayout importFromPhone;
+    public final RelativeLayout importFromUrl;
     public final LinearLayout footerLayout;
-    public final View divider;
-    public final HSingTextXView titleText;
+    public final View importSpace;
+    public final HSingTextXView recommend;
     public final HSingTextXView subtitleText;
 
     protected AccompanyUploadBinding(Object bindingComponent,
                                      View root,
                                      int localFieldCount,
-                                     RelativeLayout headerLayout,
-                                     RelativeLayout bodyLayout,
+                                     RelativeLayout importFromPhone,
+                                     RelativeLayout importFromUrl,
                                      LinearLayout footerLayout,
-                                     View divider,
-                                     HSingTextXView titleText,
+                                     View importSpace,
+                                     HSingTextXView recommend,
                                      HSingTextXView subtitleText) {
         super(bindingComponent, root, localFieldCount);
-        this.headerLayout = headerLayout;
-        this.bodyLayout = bodyLayout;
+        this.importFromPhone = importFromPhone;
+        this.importFromUrl = importFromUrl;
         this.footerLayout = footerLayout;
-        this.divider = divider;
-        this.titleText = titleText;
+        this.importSpace = importSpace;
+        this.recommend = recommend;
         this.subtitleText = subtitleText;
     }
 

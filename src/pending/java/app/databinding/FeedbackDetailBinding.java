@@ -46,12 +46,12 @@ public abstract class FeedbackDetailBinding extends ViewDataBinding {
     @NonNull
     public final RecyclerView recyclerView;
     @NonNull
-    public final HSingTextXView textFooter;
+    public final HSingTextXView textLogTitle;
     /**
      * The parameters run in a different order from the field declarations (images first to fifth,
      * then container and recycler). Callers follow the parameter list.
      */
-    protected FeedbackDetailBinding(@NonNull Object bindingComponent, @NonNull View root, int localFieldCount, @NonNull RoundImageView1 imageFirst, @NonNull RoundImageView1 imageSecond, @NonNull RoundImageView1 imageThird, @NonNull RoundImageView1 imageFourth, @NonNull RoundImageView1 imageFifth, @NonNull LinearLayout layoutContainer, @NonNull RecyclerView recyclerView, @NonNull View dividerView, @NonNull HSingTextXView textTitle, @NonNull HSingTextXView textSubtitle, @NonNull HSingTextXView textContent, @NonNull HSingTextXView textTime, @NonNull HSingTextXView textStatus, @NonNull HSingTextXView textFooter) {
+    protected FeedbackDetailBinding(@NonNull Object bindingComponent, @NonNull View root, int localFieldCount, @NonNull RoundImageView1 imageFirst, @NonNull RoundImageView1 imageSecond, @NonNull RoundImageView1 imageThird, @NonNull RoundImageView1 imageFourth, @NonNull RoundImageView1 imageFifth, @NonNull LinearLayout layoutContainer, @NonNull RecyclerView recyclerView, @NonNull View dividerView, @NonNull HSingTextXView textTitle, @NonNull HSingTextXView textSubtitle, @NonNull HSingTextXView textContent, @NonNull HSingTextXView textTime, @NonNull HSingTextXView textStatus, @NonNull HSingTextXView textLogTitle) {
         super(bindingComponent, root, localFieldCount);
         this.imageFirst = imageFirst;
         this.imageSecond = imageSecond;
@@ -66,7 +66,7 @@ public abstract class FeedbackDetailBinding extends ViewDataBinding {
         this.textContent = textContent;
         this.textTime = textTime;
         this.textStatus = textStatus;
-        this.textFooter = textFooter;
+        this.textLogTitle = textLogTitle;
     }
 
     @NonNull

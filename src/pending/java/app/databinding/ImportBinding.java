@@ -60,7 +60,7 @@ public class ImportBinding extends AccompanyUploadBinding {
         this.importFromUrlText.setTag(null);
         this.importFromPhoneText = (HSingTextXView) bindings[3];
         this.importFromPhoneText.setTag(null);
-        this.titleText.setTag(null);
+        this.recommend.setTag(null);
         setRootTag(root);
         // Replaces the initial -1 with 0x1, so the first executeBindings pass writes the texts.
         invalidateAll();
@@ -108,7 +108,7 @@ public class ImportBinding extends AccompanyUploadBinding {
         if ((dirtyFlags & 0x1L) != 0) {
                 DataBindingAdapter.setTextRes(this.importFromUrlText, R.string.import_from_url);
                 DataBindingAdapter.setTextRes(this.importFromPhoneText, R.string.import_from_phone);
-                DataBindingAdapter.setTextRes(this.titleText, R.string.recommend);
+                DataBindingAdapter.setTextRes(this.recommend, R.string.recommend);
         }
     }
 }

@@ -30,7 +30,7 @@ public abstract class SingFragmentBinding extends ViewDataBinding {
   public final HSingSwipeRefreshLayout refreshLayout;
 
   @NonNull
-  public final DrawableCenterTextView emptyText;
+  public final DrawableCenterTextView tvSearchSongSinger;
 
   /**
    * Read by the layout's expressions and assigned only through setClickListener.
@@ -44,13 +44,13 @@ public abstract class SingFragmentBinding extends ViewDataBinding {
    */
   protected SingFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FrameLayout container, ImageView icon, ImageView badge,
-      HSingSwipeRefreshLayout refreshLayout, DrawableCenterTextView emptyText) {
+      HSingSwipeRefreshLayout refreshLayout, DrawableCenterTextView tvSearchSongSinger) {
     super(_bindingComponent, _root, _localFieldCount);
     this.container = container;
     this.icon = icon;
     this.badge = badge;
     this.refreshLayout = refreshLayout;
-    this.emptyText = emptyText;
+    this.tvSearchSongSinger = tvSearchSongSinger;
   }
 
   @NonNull

@@ -53,7 +53,7 @@ public class SongLibraryBinding extends SingFragmentBinding {
 		this.badge.setTag(null);
 		this.rootLayout = (LinearLayout) bindings[0];
 		this.rootLayout.setTag(null);
-		this.emptyText.setTag(null);
+		this.tvSearchSongSinger.setTag(null);
 		setRootTag(root);
 		// Queues the first pass, which applies both the listener and the text.
 		invalidateAll();
@@ -119,10 +119,10 @@ public class SongLibraryBinding extends SingFragmentBinding {
 		if ((dirtyFlags & 0x3L) != 0) {
 			this.icon.setOnClickListener(clickListener);
 			this.badge.setOnClickListener(clickListener);
-			this.emptyText.setOnClickListener(clickListener);
+			this.tvSearchSongSinger.setOnClickListener(clickListener);
 		}
 		if ((dirtyFlags & 0x2L) != 0) {
-			com.fensalin.singlite.deprecate.mvvm.DataBindingAdapter.setTextRes (this.emptyText, R.string.song_library_search);
+			com.fensalin.singlite.deprecate.mvvm.DataBindingAdapter.setTextRes (this.tvSearchSongSinger, R.string.song_library_search);
 		}
 	}
 }

@@ -59,7 +59,7 @@ public final class MaterialPhotoAdapter extends BindingAdapter<MediaFile> {
     }
 
     @Override
-    protected void bindViewHolder(MediaFile item, FastViewHolder holder) {
+    protected void onPreBind(MediaFile item, FastViewHolder holder) {
         PhotoCheckBinding data = (PhotoCheckBinding) holder.getBinding();
         ImageLoader.getInstance().display(
                 data.image, new ImageRequest.Builder().setUrl(item.filePath)

@@ -76,7 +76,7 @@ public final class MaterialPhotoListAdapter extends BindingListAdapter<RecMateri
     }
 
     @Override
-    protected void bindViewHolder(RecMaterial item, FastViewHolder holder) {
+    protected void onBind(RecMaterial item, FastViewHolder holder) {
         PhotoCheckBinding data = (PhotoCheckBinding) holder.getBinding();
         // A null entry shows a default image and hides the check view. The else branch must make
         // it visible again because holders are recycled.

@@ -83,7 +83,7 @@ public final class PhotoCursorAdapter extends RecyclerViewCursorAdapter<FastView
         if (adapterPosition != RecyclerView.NO_POSITION) {
             // The shared cursor must be moved first, because Item.fromCursor reads whatever row is
             // current.
-            adapter.cursor.moveToPosition(adapterPosition);
+            adapter.getCursor().moveToPosition(adapterPosition);
             Item item = Item.fromCursor(adapter.getCursor());
             Function3<? super Item, ? super View, ? super Integer, Unit> listener = adapter.clickListener;
             if (listener != null) {

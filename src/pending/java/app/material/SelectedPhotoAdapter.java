@@ -20,7 +20,7 @@ public final class SelectedPhotoAdapter extends BindingAdapter<SelectedPhoto> {
     }
 
     @Override
-    protected void bindViewHolder(SelectedPhoto item, FastViewHolder holder) {
+    protected void onPreBind(SelectedPhoto item, FastViewHolder holder) {
         IconPairBinding2 data = (IconPairBinding2) holder.getBinding();
         String displayUrl = item.getDisplayUrl();
         // A 6dp blur radius, converted to pixels for each request.

@@ -24,7 +24,7 @@ public final class BitmapEffectsKt {
         int rgbMask = 16777215;
         try {
             if (bitmap.getWidth() == bmAlpha.getWidth() && bitmap.getHeight() == bmAlpha.getHeight()) {
-                Bitmap result = BitmapPool.factory.createBitmap(bitmap.getWidth(), bitmap.getHeight());
+                Bitmap result = BitmapPool.factory.obtain(bitmap.getWidth(), bitmap.getHeight());
                 int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
                 int[] alphaPixels = new int[bmAlpha.getWidth() * bmAlpha.getHeight()];
                 long currentTimeMillis = System.currentTimeMillis();
@@ -92,7 +92,7 @@ public final class BitmapEffectsKt {
         try {
             int maskIndex = 0;
             if (bitmap.getWidth() == mask.getWidth() && bitmap.getHeight() == mask.getHeight()) {
-                Bitmap result = BitmapPool.factory.createBitmap(bitmap.getWidth(), bitmap.getHeight());
+                Bitmap result = BitmapPool.factory.obtain(bitmap.getWidth(), bitmap.getHeight());
                 if (result != null) {
                     result.setHasAlpha(true);
                 }
@@ -146,7 +146,7 @@ public final class BitmapEffectsKt {
      */
     public static final Bitmap applyMaskColors(Bitmap bitmap, Bitmap bmBlackWhite) {
         try {
-            Bitmap result = BitmapPool.factory.createBitmap(bitmap.getWidth(), bitmap.getHeight());
+            Bitmap result = BitmapPool.factory.obtain(bitmap.getWidth(), bitmap.getHeight());
             int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
             bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
             int[] maskPixels = new int[bmBlackWhite.getWidth() * bmBlackWhite.getHeight()];
@@ -180,7 +180,7 @@ public final class BitmapEffectsKt {
 
     public static final Bitmap invertColors(Bitmap bitmap) {
         try {
-            Bitmap result = BitmapPool.factory.createBitmap(bitmap.getWidth(), bitmap.getHeight());
+            Bitmap result = BitmapPool.factory.obtain(bitmap.getWidth(), bitmap.getHeight());
             int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
             bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
             int length = pixels.length;

@@ -8,7 +8,7 @@ import k5.BitmapCache
 
 class BitmapPool {
 
-    companion object BitmapPoolAccess {
+    companion object factory {
         /**
          * Sized once, on first access, to 1/16 of the memory available at that moment. For
          * example, 1 GiB available gives a 64 MiB cache.

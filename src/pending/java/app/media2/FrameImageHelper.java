@@ -3,6 +3,8 @@ package app.media2;
 import android.graphics.Bitmap;
 import android.util.Log;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.fensalin.singlite.App;
 import com.fensalin.singlite.media.ve.model.Frame;
 
@@ -107,7 +109,7 @@ public final class FrameImageHelper implements FrameSource {
      * 开始播放
      */
     @Override
-    public void start2() {
+    public void start() {
         this.stopped = false;
         // Only looping mode uses a decode thread, started when none is recorded and frames is
         // non-empty.
@@ -132,7 +134,7 @@ public final class FrameImageHelper implements FrameSource {
      */
     @Override
     public void stop() {
-        // The stopped flag ends decodeLoop at its next check; clearing decodeThread lets start2
+        // The stopped flag ends decodeLoop at its next check; clearing decodeThread lets start
         // create a new one.
         this.frameQueue.clear();
         this.stopped = true;
@@ -141,7 +143,7 @@ public final class FrameImageHelper implements FrameSource {
     }
 
     @Override
-    public long getPts() {
+    public long peekTime() {
         if (!this.frameQueue.isEmpty()) {
             return this.frameQueue.peek().getPts();
         }
@@ -149,13 +151,13 @@ public final class FrameImageHelper implements FrameSource {
     }
 
     @Override
-    public void seekAndRestart(long position) {
-        FrameSourceHelper.seek(this, position);
-        start2();
+    public void prepareAt(long position) {
+        FrameSourceHelper.prepareAt(this, position);
+        start();
     }
 
     @Override
-    public Bitmap getBitmapAt(long position) {
+    public Bitmap getFrame(long position) {
         return null;
     }
 
@@ -297,11 +299,11 @@ public final class FrameImageHelper implements FrameSource {
             // realTime2 is below totalDuration, so imageIndex is at most the last image, e.g. 1979
             // / 66 = 29 of 30.
             try {
-                result = com.bumptech.glide.b_2.t(App.getInstance())
-                        .e()
-                        .i(j5.j_2.b)
-                        .S0(frame.getImageFiles().get(this.imageIndex))
-                        .d1()
+                result = Glide.with(App.getInstance())
+                        .asBitmap()
+                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                        .load(frame.getImageFiles().get(this.imageIndex))
+                        .submit()
                         .get();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -352,7 +354,7 @@ public final class FrameImageHelper implements FrameSource {
 
                     Bitmap bitmap = null;
                     try {
-                        bitmap = com.bumptech.glide.b_2.t(App.getInstance()).e().i(j5.j_2.b).S0(frame.getImageFiles().get(helper.imageIndex % frame.getImageFiles().size())).d1().get();
+                        bitmap = Glide.with(App.getInstance()).asBitmap().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).load(frame.getImageFiles().get(helper.imageIndex % frame.getImageFiles().size())).submit().get();
                     } catch (Exception e) {
                     }
 

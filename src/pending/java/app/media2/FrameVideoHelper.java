@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import com.bumptech.glide.Glide;
 import com.fensalin.singlite.App;
 
-import j5.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -133,11 +133,11 @@ public final class FrameVideoHelper implements FrameSource {
                         // microseconds below.
                         long currentTime = index * frameDurationMs;
                         try {
-                            bitmap = Glide.t(App.getInstance())
-                                    .e()
-                                    .i(j_2.b)
-                                    .S0(frameFiles.get(index))
-                                    .d1()
+                            bitmap = Glide.with(App.getInstance())
+                                    .asBitmap()
+                                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                                    .load(frameFiles.get(index))
+                                    .submit()
                                     .get();
                         } catch (Exception e) {
                             LogUtil.error("FrameVideoHelper", "error " + e + " index=" + index);
@@ -203,7 +203,7 @@ public final class FrameVideoHelper implements FrameSource {
 
     @Override
     public void prepareAt(long time) {
-        FrameSourceHelper.onPrepare(this, time);
+        FrameSourceHelper.prepareAt(this, time);
         // The index is positioned from time only on the first prepareAt. Later calls just make
         // sure decoding runs.
         if(!positionSynced){
@@ -274,7 +274,7 @@ public final class FrameVideoHelper implements FrameSource {
                     try {
                         // Synchronous load straight from the file, without the decode options the
                         // thread uses.
-                        result = Glide.t(App.getInstance()).e().S0(frameFiles.get(targetIndex)).d1().get();
+                        result = Glide.with(App.getInstance()).asBitmap().load(frameFiles.get(targetIndex)).submit().get();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -299,7 +299,7 @@ public final class FrameVideoHelper implements FrameSource {
 
     @Override
     public void seekTo(long time) {
-        FrameSourceHelper.onSeek(this, time);
+        FrameSourceHelper.seekTo(this, time);
         LogUtil.debug(FrameVideoHelper.class.getName(), "seekTo: time=" + time);
         if(totalDurationMs != 0){
             time = time % totalDurationMs;

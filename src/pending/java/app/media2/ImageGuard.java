@@ -16,7 +16,7 @@ public final class ImageGuard {
     }
 
     public Bitmap loadBitmap(int image) {
-        return ImageLoader.getInstance().loadSync(image);
+        return ImageLoader.getInstance().getBitmapFromResource(image);
     }
 
     public boolean isWithinLimits(int image, int image1) {

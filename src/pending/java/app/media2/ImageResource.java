@@ -1,6 +1,6 @@
 package app.media2;
 
-import a6.f_2;
+import com.bumptech.glide.request.transition.Transition;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
@@ -14,7 +14,7 @@ import com.fensalin.singlite.App;
 
 import app.util.ScreenUtil;
 
-import z5.c_2;
+import com.bumptech.glide.request.target.CustomTarget;
 
 /**
  * Loads one image Uri through Glide into a target limited to 360x640 dp. Failed or cleared loads
@@ -34,7 +34,7 @@ public final class ImageResource {
 
     private boolean cancelled;
 
-    private c_2<Bitmap> target;
+    private CustomTarget<Bitmap> target;
 
     private Bitmap resultBitmap;
 
@@ -51,10 +51,10 @@ public final class ImageResource {
         int maxTextureWidth = ScreenUtil.dipToPxCeil(360.0F);
         int maxTextureHeight = ScreenUtil.dipToPxCeil(640.0F);
 
-        target = new c_2<Bitmap>(maxTextureWidth, maxTextureHeight) {
+        target = new CustomTarget<Bitmap>(maxTextureWidth, maxTextureHeight) {
             @Override
-            public void h(Drawable errorDrawable) {
-                super.h(errorDrawable);
+            public void onLoadFailed(Drawable errorDrawable) {
+                super.onLoadFailed(errorDrawable);
                 // Glide callbacks arrive on the main thread, and each retry is posted back there.
                 new Handler(Looper.getMainLooper()).post(() -> {
                     // 加载失败，执行重试
@@ -68,13 +68,13 @@ public final class ImageResource {
             }
 
             @Override
-            public void d(Bitmap resource, f_2<? super Bitmap> transition) {
+            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                 // Only the success callback sets resultBitmap.
                 resultBitmap = resource;
             }
 
             @Override
-            public void j(Drawable placeholder) {
+            public void onLoadCleared(Drawable placeholder) {
                 new Handler(Looper.getMainLooper()).post(() -> {
                     // 重置操作，执行重试
                     retryCount++;
@@ -93,7 +93,7 @@ public final class ImageResource {
      */
     public void cancel() {
         this.cancelled = true;
-        Glide.t(App.getInstance()).n(target);  // 关键：取消 Glide 请求
+        Glide.with(App.getInstance()).clear(target);  // 关键：取消 Glide 请求
     }
 
     /**
@@ -129,12 +129,12 @@ public final class ImageResource {
      * 发起加载，失败或被清除时也由此重试
      */
     private void startLoad() {
-        RequestBuilder<Bitmap> request = Glide.t(App.getInstance())
-                .e()
-                .R0(imageUri)
-                .f();
+        RequestBuilder<Bitmap> request = Glide.with(App.getInstance())
+                .asBitmap()
+                .load(imageUri)
+                .clone();
 
-        request.J0(target);
+        request.into(target);
     }
 
     public static final class Companion {

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import app.media.mp4.Mp4YuvExtractor;
 
-import app.util.Logger;
+import app.util.LogUtil;
 
 import com.fensalin.singlite.jniuse.YuvConverter2;
 
@@ -23,7 +23,7 @@ import java.util.concurrent.ConcurrentLinkedQueue;
  */
 public final class VideoFrameReader implements FrameSource {
     /**
-     * Stays 0 until the decoder is opened, and a 0 turns off the wrap-around modulo in getFrameAt
+     * Stays 0 until the decoder is opened, and a 0 turns off the wrap-around modulo in getFrame
      * and seekTo.
      */
     private long durationMs;
@@ -57,7 +57,7 @@ public final class VideoFrameReader implements FrameSource {
 
     /**
      * The timestamp is stored as the raw decoder value and is divided by 1000 when read through
-     * peekFrameTimeSec.
+     * peekTime.
      */
     public static final class Frame2 {
         private Bitmap bitmap;
@@ -97,7 +97,7 @@ public final class VideoFrameReader implements FrameSource {
     private static void decodeLoop(final VideoFrameReader reader) {
         final List<Integer> seekSteps = s_2.p(new Integer[]{64, 32, 16, 8, 4, 2, 1});
         // Holding the reader's monitor for the whole run makes a thread started after a timed-out
-        // release() wait until the old one has exited.
+        // stop() wait until the old one has exited.
         synchronized (reader) {
             try {
                 if (reader.decoder == null) {
@@ -115,7 +115,7 @@ public final class VideoFrameReader implements FrameSource {
 
                 int videoWidth = reader.decoder.width;
                 int videoHeight = reader.decoder.height;
-                Logger.info("TEST", "IntArray is " + videoWidth + " * " + videoHeight);
+                LogUtil.info("TEST", "IntArray is " + videoWidth + " * " + videoHeight);
                 // One ARGB buffer is reused for every frame. setPixels copies it into the bitmap,
                 // so overwriting it next frame is harmless.
                 final int[] pixels = new int[videoWidth * videoHeight];
@@ -123,7 +123,7 @@ public final class VideoFrameReader implements FrameSource {
 
                 int seekStep = seekSteps.get(0);
 
-                Logger.debug(VideoFrameReader.class.getName(), "starting thread for " + reader.videoPath + ", seekTime: " + reader.seekTargetMs);
+                LogUtil.debug(VideoFrameReader.class.getName(), "starting thread for " + reader.videoPath + ", seekTime: " + reader.seekTargetMs);
                 for (int i = 0; !reader.stopRequested; ) {
                     try {
                         // Once 8 frames are buffered, the thread polls every 5 ms instead of
@@ -168,19 +168,19 @@ public final class VideoFrameReader implements FrameSource {
                                             }
                                             seekStep = nextStep;
                                         }
-                                        Logger.debug(VideoFrameReader.class.getName(), "decoded frame after seek 0, frameTime=" + timeOut[0] / 1000 + ", seekTime=" + reader.seekTargetMs);
+                                        LogUtil.debug(VideoFrameReader.class.getName(), "decoded frame after seek 0, frameTime=" + timeOut[0] / 1000 + ", seekTime=" + reader.seekTargetMs);
                                     } else if (timeOut[0] / 1000 > reader.seekTargetMs + 100) {
                                         // A frame more than 100 past the target is dropped.
                                         // Decoding continues, and with looping it comes round to
                                         // the target again.
-                                        Logger.debug(VideoFrameReader.class.getName(), "decoded frame after seek 1, frameTime=" + timeOut[0] / 1000 + ", seekTime=" + reader.seekTargetMs);
+                                        LogUtil.debug(VideoFrameReader.class.getName(), "decoded frame after seek 1, frameTime=" + timeOut[0] / 1000 + ", seekTime=" + reader.seekTargetMs);
                                         continue;
                                     } else {
                                         // Reaching the target clears the seek, so later frames
                                         // pass through unfiltered.
                                         reader.seekTargetMs = -1;
                                         seekStep = 0;
-                                        Logger.debug(VideoFrameReader.class.getName(), "decoded frame after seek 2, frameTime=" + timeOut[0] / 1000 + ", seekTime=" + reader.seekTargetMs);
+                                        LogUtil.debug(VideoFrameReader.class.getName(), "decoded frame after seek 2, frameTime=" + timeOut[0] / 1000 + ", seekTime=" + reader.seekTargetMs);
                                     }
                                 }
 
@@ -226,7 +226,7 @@ public final class VideoFrameReader implements FrameSource {
      * sees stopRequested.
      */
     @Override
-    public void release() {
+    public void stop() {
         drainFrames();
         stopRequested = true;
         try {
@@ -238,14 +238,14 @@ public final class VideoFrameReader implements FrameSource {
         }
         decodeThread = null;
         if (seekTargetMs >= 0)
-            Logger.debug(VideoFrameReader.class.getName(), "free " + videoPath + ", seekTime: " + seekTargetMs);
+            LogUtil.debug(VideoFrameReader.class.getName(), "free " + videoPath + ", seekTime: " + seekTargetMs);
         seekTargetMs = -1;
     }
 
     @Override
     public void start() {
         stopRequested = false;
-        // decodeThread is cleared only by release(). A thread that ended at end of stream is
+        // decodeThread is cleared only by stop(). A thread that ended at end of stream is
         // therefore not replaced here.
         if (decodeThread == null) {
             decodeThread = new Thread(() -> VideoFrameReader.decodeLoop(this));
@@ -254,7 +254,7 @@ public final class VideoFrameReader implements FrameSource {
     }
 
     @Override
-    public long peekFrameTimeSec() {
+    public long peekTime() {
         if (!frameQueue.isEmpty()) {
             return (frameQueue.peek().getTimeMs() / 1000);
         } else
@@ -268,8 +268,8 @@ public final class VideoFrameReader implements FrameSource {
     }
 
     @Override
-    public Bitmap getFrameAt(long time) {
-        long frameTime = peekFrameTimeSec();
+    public Bitmap getFrame(long time) {
+        long frameTime = peekTime();
         // Wraps playback time into the clip, e.g. duration 10000, time 12500 gives 2500.
         time = durationMs != 0 ? time % durationMs : time;
         // Non-live sources block, polling every 10 ms, until a frame arrives or decoding has
@@ -280,7 +280,7 @@ public final class VideoFrameReader implements FrameSource {
             } catch (final InterruptedException e) {
                 throw rethrow(e);
             }
-            frameTime = peekFrameTimeSec();
+            frameTime = peekTime();
         }
         if (frameTime != -1) {
             if (frameTime <= time) {
@@ -290,7 +290,7 @@ public final class VideoFrameReader implements FrameSource {
                 if (!(frameTime < 100 && (durationMs - time) < 100 && durationMs > 900 && seekTargetMs == -1)) {
                     Bitmap frame = pollFrame();
 
-                    frameTime = peekFrameTimeSec();
+                    frameTime = peekTime();
                     // Frames more than 20 behind time are skipped and recycled, so only the latest
                     // due frame is returned.
                     while (frameTime != -1 && frameTime < time - 20) {
@@ -300,7 +300,7 @@ public final class VideoFrameReader implements FrameSource {
                             BitmapPool.factory.recycle(frame);
                         }
                         frame = pollFrame();
-                        frameTime = peekFrameTimeSec();
+                        frameTime = peekTime();
                     }
                     return frame;
                 }
@@ -308,7 +308,7 @@ public final class VideoFrameReader implements FrameSource {
                 // The opposite wrap: playback restarted but end-of-clip frames remain. One is
                 // consumed per call to catch up.
                 final Bitmap frame = pollFrame();
-                frameTime = peekFrameTimeSec();
+                frameTime = peekTime();
                 return frame;
             }
         }
@@ -332,10 +332,10 @@ public final class VideoFrameReader implements FrameSource {
         FrameSourceHelper.seekTo(this, timeMs);
         timeMs = durationMs != 0 ? timeMs % durationMs : timeMs;
         // A head frame already within 100 of the target means no seek is needed.
-        if (peekFrameTimeSec() != -1 && Math.abs(timeMs - peekFrameTimeSec()) < 100) return;
-        Logger.debug(VideoFrameReader.class.getName(), "seekTo for " + videoPath + ", time: " + timeMs);
+        if (peekTime() != -1 && Math.abs(timeMs - peekTime()) < 100) return;
+        LogUtil.debug(VideoFrameReader.class.getName(), "seekTo for " + videoPath + ", time: " + timeMs);
         // The target is set before draining, so frames decoded from here on are filtered against
-        // it. Clearing finished makes getFrameAt wait again.
+        // it. Clearing finished makes getFrame wait again.
         seekTargetMs = timeMs;
         finished = false;
         start();

@@ -42,7 +42,7 @@ public class Work extends BaseModel implements Serializable {
     public int praiseCount;
     public int sharedCount;
     public String deviceJson;
-    public DeviceInfo device;
+    public DeviceInfo2 device;
     public int musicId;
     public int charm;
     public int flower;
@@ -195,7 +195,7 @@ public class Work extends BaseModel implements Serializable {
 
             if (!contribute.deviceJson.equals("")) {
                 try {
-                    contribute.device = DeviceInfo.fromJson(new JSONObject(contribute.deviceJson));
+                    contribute.device = DeviceInfo2.fromJson(new JSONObject(contribute.deviceJson));
                 } catch (JSONException ex) {
                 }
             }

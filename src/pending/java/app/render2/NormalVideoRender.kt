@@ -161,7 +161,7 @@ class NormalVideoRender(
         super.reset()
         release()
         released = true
-        player?.release()
+        player?.stop()
     }
 
     override fun release() {
@@ -172,14 +172,14 @@ class NormalVideoRender(
         lastFrame = null
         blurSource = null
         blurredBitmap = null
-        player?.release()
+        player?.stop()
     }
 
 
 
     override fun update(time: Long) {
         transition?.update(time)
-        val offset = player?.peekFrameTimeSec() ?: -1
+        val offset = player?.peekTime() ?: -1
         // When time is before the clip start and the reader is more than 100 past the beginning,
         // it rewinds to the start. Without a player, offset is -1 and this branch is not taken.
         if (time < param.startTime && offset > 100) {
@@ -199,7 +199,7 @@ class NormalVideoRender(
             return
         }
         //获取当前帧
-        val bitmap = if (player == null) fallbackBitmap else player!!.getFrameAt(timeOffset)
+        val bitmap = if (player == null) fallbackBitmap else player!!.getFrame(timeOffset)
         // True when no decoded frame is available and the fallback is shown instead.
         val isLoading = bitmap == fallbackBitmap
         if (bitmap != null) {

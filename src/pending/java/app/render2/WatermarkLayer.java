@@ -1,6 +1,6 @@
 package app.render2;
 
-import a6.Transition;
+import com.bumptech.glide.request.transition.Transition;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -15,7 +15,7 @@ import com.fensalin.singlite.media.ve.model.Clip;
 import media.editor.RenderContext;
 import app.build.UrlConfig;
 import or.Intrinsics;
-import z5.CustomTarget;
+import com.bumptech.glide.request.target.CustomTarget;
 
 /**
  * Draws a logo and a "UID:" text line near the bottom of the canvas. Nothing is drawn until the
@@ -37,7 +37,7 @@ public final class WatermarkLayer extends ClipLayer {
         Intrinsics.checkNotNullParameter(param, "param");
         // The load is asynchronous. Until onResourceReady runs, watermarkBitmap is null and draw
         // only restores the paint.
-        Glide.with(App.getInstance()).asBitmap().T0(com.fensalin.joyparty.R.drawable.watermark)
+        Glide.with(App.getInstance()).asBitmap().load(com.fensalin.joyparty.R.drawable.watermark)
                 .into(new CustomTarget<Bitmap>() {
                     @Override
                     public void onLoadCleared(Drawable drawable) {

@@ -79,7 +79,7 @@ public final class MaskVideoEffect extends ClipLayer {
         maskFrame = frame;
 
         decoder = maskDecoder;
-        maskFrameTime = decoder != null ? decoder.peekFrameTimeSec() : -1;
+        maskFrameTime = decoder != null ? decoder.peekTime() : -1;
     }
 
     /**
@@ -96,17 +96,17 @@ public final class MaskVideoEffect extends ClipLayer {
         videoFrame = frame;
 
         decoder = videoDecoder;
-        videoFrameTime = decoder != null ? decoder.peekFrameTimeSec() : -1;
+        videoFrameTime = decoder != null ? decoder.peekTime() : -1;
     }
 
     @Override
     public void release() {
         if (maskDecoder != null) {
-            maskDecoder.release();
+            maskDecoder.stop();
         }
 
         if (videoDecoder != null) {
-            videoDecoder.release();
+            videoDecoder.stop();
         }
     }
 
@@ -137,8 +137,8 @@ public final class MaskVideoEffect extends ClipLayer {
         long videoDuration = Math.min(videoDecoder != null ? videoDecoder.getDurationMs() : 0L, maskDecoder != null ? maskDecoder.getDurationMs() : 0L);
         // A zero duration would divide by zero, so the time is used unchanged.
         long position = videoDuration != 0 ? time % videoDuration : time;
-        videoFrameTime = videoDecoder != null ? videoDecoder.peekFrameTimeSec() : -1;
-        maskFrameTime = maskDecoder != null ? maskDecoder.peekFrameTimeSec() : -1;
+        videoFrameTime = videoDecoder != null ? videoDecoder.peekTime() : -1;
+        maskFrameTime = maskDecoder != null ? maskDecoder.peekTime() : -1;
         // Cleared on every draw. Only frames loaded during this call refresh the buffers below.
         videoFrame = null;
         maskFrame = null;

@@ -42,7 +42,7 @@ public final class VideoEffect extends ClipLayer {
     @Override
     public void release() {
         if (videoDecoder != null) {
-            videoDecoder.release();
+            videoDecoder.stop();
         }
     }
 
@@ -65,7 +65,7 @@ public final class VideoEffect extends ClipLayer {
         // Clip-relative time. For example, time 5000 with start 3000 gives 2000.
         long position = time - getParam().getStartTime();
         if (videoDecoder != null) {
-            bitmap = videoDecoder.getFrameAt(position);
+            bitmap = videoDecoder.getFrame(position);
         }
         // A null frame keeps the previous one on screen. The old frame is recycled only when a new
         // one replaces it.

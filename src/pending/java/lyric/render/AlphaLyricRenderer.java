@@ -10,9 +10,9 @@ import java.util.Objects;
 import org.json.JSONException;
 
 import app.ext.CommonExtensionsKt;
-import common.Pair2;
+import kotlin.Pair;
 import lyrics.model.LyricLine;
-import util.MathUtils;
+import kotlin.ranges.RangesKt;
 
 /**
  * Shows lines three to a screen at fixed top, middle and bottom rows. Each line fades in while it
@@ -49,14 +49,14 @@ public final class AlphaLyricRenderer extends TextRenderer2 {
             long nextBeginTime = next != null ? next.beginTime : current.beginTime + current.computeDuration();
             float x = (float) canvas.getWidth() / 2f;
 
-            Pair2<Integer, LyricLine> lyricSource = this.getLyricSource();
+            Pair<Integer, LyricLine> lyricSource = this.getLyricSource();
             // The fade-out lasts the shorter of the source line's length and getDuration. It is 0
             // when there is no source line, which turns the fade-out branch off.
-            long fadeDuration = MathUtils.minLong(lyricSource != null && lyricSource.getSecond() != null ? (long) lyricSource.getSecond().computeDuration() : 0L, (long) this.getDuration());
+            long fadeDuration = RangesKt.coerceAtMost(lyricSource != null && lyricSource.getSecond() != null ? (long) lyricSource.getSecond().computeDuration() : 0L, (long) this.getDuration());
             long start = current.beginTime, end = current.computeDuration() + start;
             if (currentTime < end && start <= currentTime) {
                 // Fade in while the line is being sung
-                long duration = MathUtils.minLong((long) current.computeDuration(), (long) this.getDuration());
+                long duration = RangesKt.coerceAtMost((long) current.computeDuration(), (long) this.getDuration());
                 // The fade-in lasts the shorter of this line's length and getDuration. For
                 // example, 150 into a 300 fade gives alpha 127. The top row (role 0) stays fully
                 // opaque while it is sung.
@@ -72,7 +72,7 @@ public final class AlphaLyricRenderer extends TextRenderer2 {
                 this.getTextPaint().setTextSize(this.getTextSize());
             } else {
                 Paint paint = this.getTextPaint();
-                Pair2<Integer, LyricLine> lyricSource2 = this.getLyricSource();
+                Pair<Integer, LyricLine> lyricSource2 = this.getLyricSource();
                 // Outside both fades, only the source line is visible and the others are hidden.
                 // drawContent checks that the source is non-null before calling here.
                 paint.setAlpha(Objects.equals(current, lyricSource2.getSecond()) ? 255 : 0);
@@ -82,7 +82,7 @@ public final class AlphaLyricRenderer extends TextRenderer2 {
             String lrc = current.lrc;
             float baseline = LyricTextKt.centerBaseline(y, this.getTextPaint());
             Paint textPaint = this.getTextPaint();
-            Pair2<Integer, LyricLine> source = this.getLyricSource();
+            Pair<Integer, LyricLine> source = this.getLyricSource();
             this.drawStrokedText(canvas, lrc, x, baseline, textPaint, Objects.equals(current, source.getSecond()));
         }
     }
@@ -100,7 +100,7 @@ public final class AlphaLyricRenderer extends TextRenderer2 {
     public void drawContent(Canvas canvas, long currentTime) {
         super.drawContent(canvas, currentTime);
 
-        Pair2<Integer, LyricLine> pair2 = this.getLyricSource();
+        Pair<Integer, LyricLine> pair2 = this.getLyricSource();
         if (pair2 != null) {
             LyricLine topLyric, middleLyric, bottomLyric, nextBottomLyric;
 
@@ -141,14 +141,14 @@ public final class AlphaLyricRenderer extends TextRenderer2 {
         if (getLyricSource() == null) {
             frameParams.reset();
         } else {
-            Pair2<Integer, LyricLine> lyricSource = this.getLyricSource();
+            Pair<Integer, LyricLine> lyricSource = this.getLyricSource();
             // The frame index is the source line's index in the filtered list.
             frameParams.setFrameIndex(lyricSource.getFirst());
 
-            Pair2<Integer, LyricLine> lyricSource2 = this.getLyricSource();
+            Pair<Integer, LyricLine> lyricSource2 = this.getLyricSource();
             frameParams.setStartTime((long) lyricSource2.getSecond().computeDuration());
 
-            Pair2<Integer, LyricLine> lyricSource3 = this.getLyricSource();
+            Pair<Integer, LyricLine> lyricSource3 = this.getLyricSource();
             frameParams.setEndTime(lyricSource3.getSecond().beginTime);
         }
     }

@@ -9,8 +9,8 @@ import java.util.Objects;
 
 import org.json.JSONException;
 
-import calc.MathUtils;
-import common.Pair2;
+import kotlin.ranges.RangesKt;
+import kotlin.Pair;
 import app.ext.CommonExtensionsKt;
 import lyrics.model.LyricLine;
 
@@ -86,7 +86,7 @@ public final class BasicLrcLine extends TextRenderer2 {
             return;
         }
         obj.computeDuration();
-        final Pair2<Integer, LyricLine> lyricSource = this.getLyricSource();
+        final Pair<Integer, LyricLine> lyricSource = this.getLyricSource();
         long currentDuration = 0L;
         long currentBeginTime = 0L;
         if (lyricSource != null) {
@@ -95,7 +95,7 @@ public final class BasicLrcLine extends TextRenderer2 {
                 currentBeginTime = current.beginTime;
             }
         }
-        final Pair2<Integer, LyricLine> lyricSource2 = this.getLyricSource();
+        final Pair<Integer, LyricLine> lyricSource2 = this.getLyricSource();
         if (lyricSource2 != null) {
             final LyricLine current2 = lyricSource2.getSecond();
             if (current2 != null) {
@@ -104,12 +104,12 @@ public final class BasicLrcLine extends TextRenderer2 {
         }
         // All lines move on the current line's fade, capped at getDuration(). A zero fade makes
         // the fade windows below never match, so their divisions are not reached.
-        final long fadeDuration = MathUtils.coerceAtMost(currentDuration, (long)this.getDuration());
+        final long fadeDuration = RangesKt.coerceAtMost(currentDuration, (long)this.getDuration());
         final long beginTime = obj.beginTime;
         final long endTime = beginTime + obj.computeDuration();
         float y;
         if (timeInMil <= endTime && beginTime <= timeInMil) {
-            final long lineFadeDuration = MathUtils.coerceAtMost(obj.computeDuration(), (long)this.getDuration());
+            final long lineFadeDuration = RangesKt.coerceAtMost(obj.computeDuration(), (long)this.getDuration());
             final long lineBeginTime = obj.beginTime;
             float progress;
             if (timeInMil - lineBeginTime < lineFadeDuration) {
@@ -197,14 +197,14 @@ public final class BasicLrcLine extends TextRenderer2 {
         final float width = canvas.getWidth();
         final float baseline = LyricTextKt.centerBaseline(y, this.getTextPaint());
         final Paint textPaint = this.getTextPaint();
-        final Pair2<Integer, LyricLine> lyricSource3 = this.getLyricSource();
+        final Pair<Integer, LyricLine> lyricSource3 = this.getLyricSource();
         this.drawStrokedText(canvas, lrc, x * width, baseline, textPaint, Objects.equals(obj, lyricSource3.getSecond()));
     }
 
     @Override
     public void drawContent(final Canvas canvas, final long timeInMil) {
         super.drawContent(canvas, timeInMil);
-        final Pair2<Integer, LyricLine> lyricSource = this.getLyricSource();
+        final Pair<Integer, LyricLine> lyricSource = this.getLyricSource();
         if (lyricSource != null) {
             final int index = lyricSource.getFirst();
             final LyricLine lyricLine = lyricSource.getSecond();
@@ -216,7 +216,7 @@ public final class BasicLrcLine extends TextRenderer2 {
             if (index < this.lines.size() - 1) {
                 nextLine = this.lines.get(index + 1);
             }
-            final long fadeDuration = MathUtils.coerceAtMost(lyricLine.computeDuration(), (long)this.getDuration());
+            final long fadeDuration = RangesKt.coerceAtMost(lyricLine.computeDuration(), (long)this.getDuration());
             long drawTime = timeInMil;
             // Before the first line's fade ends, the frame is drawn at the fade's end, so the
             // opening lines show already in place.
@@ -239,11 +239,11 @@ public final class BasicLrcLine extends TextRenderer2 {
             frameParams.reset();
         }
         else {
-            final Pair2<Integer, LyricLine> lyricSource = this.getLyricSource();
+            final Pair<Integer, LyricLine> lyricSource = this.getLyricSource();
             frameParams.setFrameIndex(lyricSource.getFirst());
-            final Pair2<Integer, LyricLine> lyricSource2 = this.getLyricSource();
+            final Pair<Integer, LyricLine> lyricSource2 = this.getLyricSource();
             frameParams.setStartTime(lyricSource2.getSecond().computeDuration());
-            final Pair2<Integer, LyricLine> lyricSource3 = this.getLyricSource();
+            final Pair<Integer, LyricLine> lyricSource3 = this.getLyricSource();
             frameParams.setEndTime(lyricSource3.getSecond().beginTime);
         }
     }

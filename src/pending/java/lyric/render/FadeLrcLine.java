@@ -9,7 +9,7 @@ import java.util.Objects;
 
 import org.json.JSONException;
 
-import common.Pair2;
+import kotlin.Pair;
 import lyrics.model.LyricLine;
 
 /**
@@ -75,13 +75,13 @@ public final class FadeLrcLine extends TextRenderer2 {
             textPaint.setAlpha(this.fadeOutAlpha(((float)(timeInMil - endTime)) / fadeDuration));
         }
         else {
-            final Pair2<Integer, LyricLine> lyricSource = this.getLyricSource();
+            final Pair<Integer, LyricLine> lyricSource = this.getLyricSource();
             textPaint.setAlpha(Objects.equals(obj, lyricSource.getSecond()) ? 255 : 0);
         }
         final String lrc = obj.lrc;
         final float baseline = LyricTextKt.centerBaseline(scaledWidth, this.getTextPaint());
         final Paint textPaint2 = this.getTextPaint();
-        final Pair2<Integer, LyricLine> lyricSource2 = this.getLyricSource();
+        final Pair<Integer, LyricLine> lyricSource2 = this.getLyricSource();
         this.drawStrokedText(canvas, lrc, scaledHeight, baseline, textPaint2, Objects.equals(obj, lyricSource2.getSecond()));
     }
 
@@ -120,7 +120,7 @@ public final class FadeLrcLine extends TextRenderer2 {
     @Override
     public void drawContent(final Canvas canvas, final long timeInMil) {
         super.drawContent(canvas, timeInMil);
-        final Pair2<Integer, LyricLine> lyricSource = this.getLyricSource();
+        final Pair<Integer, LyricLine> lyricSource = this.getLyricSource();
         if (lyricSource != null) {
             final int index = lyricSource.getFirst();
             final LyricLine lyricLine = lyricSource.getSecond();
@@ -148,11 +148,11 @@ public final class FadeLrcLine extends TextRenderer2 {
             frameParams.reset();
         }
         else {
-            final Pair2<Integer, LyricLine> lyricSource = this.getLyricSource();
+            final Pair<Integer, LyricLine> lyricSource = this.getLyricSource();
             frameParams.setFrameIndex(lyricSource.getFirst());
-            final Pair2<Integer, LyricLine> lyricSource2 = this.getLyricSource();
+            final Pair<Integer, LyricLine> lyricSource2 = this.getLyricSource();
             frameParams.setStartTime(lyricSource2.getSecond().computeDuration());
-            final Pair2<Integer, LyricLine> lyricSource3 = this.getLyricSource();
+            final Pair<Integer, LyricLine> lyricSource3 = this.getLyricSource();
             frameParams.setEndTime(lyricSource3.getSecond().beginTime);
         }
     }

@@ -6,11 +6,11 @@ import android.util.Log;
 import android.util.SparseArray;
 
 import app.build.UrlConfig;
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import lyrics.model.LyricLine;
 import lyrics.model.LyricWord;
-import ranges.MathUtils;
-import tuple.Pair2;
+import kotlin.ranges.RangesKt;
+import kotlin.Pair;
 
 import java.util.Collections;
 import java.util.List;
@@ -84,7 +84,7 @@ public final class FadeLyricRenderer2 extends TextRenderer2 {
                 if (fadeIn > duration) {
                     fadeIn = (int) duration;
                 } else {
-                    fadeMax = MathUtils.coerceAtMost(1500, (int) (duration));
+                    fadeMax = RangesKt.coerceAtMost(1500, (int) (duration));
                 }
 
                 Log.d("textRender20", "lrc = " + line.lrc + "  alpha = " + getTextPaint().getAlpha());
@@ -93,7 +93,7 @@ public final class FadeLyricRenderer2 extends TextRenderer2 {
                     getTextPaint().setAlpha(timestamp >= line.beginTime && timestamp < fadeIn ? fadeInAlpha((float) (timestamp - line.beginTime) / fadeIn) : 255);
                     getTextPaint().setTextAlign(defaultAlign);
                     String lrc = line.lrc;
-                    drawStrokedText(canvas, lrc, getScaledHeight(canvas, getX()), LyricTextKt.centerBaseline(centerY, getTextPaint()), getTextPaint(), line.equals(getCurrentLyric().getSecond()));
+                    drawStrokedText(canvas, lrc, getScaledHeight(canvas, getX()), LyricTextKt.centerBaseline(centerY, getTextPaint()), getTextPaint(), line.equals(getLyricSource().getSecond()));
                 } else {
                     Float length = textLengths.get(index);
                     float offset = length == null ? 0f : length;
@@ -103,7 +103,7 @@ public final class FadeLyricRenderer2 extends TextRenderer2 {
                         }
                         textLengths.put(index, offset);
                     }
-                    if (getStyle().getAlignType() == null || Objects.equals(getStyle().getAlignType(), "center")) {
+                    if (getText().getAlignType() == null || Objects.equals(getText().getAlignType(), "center")) {
                         if (UrlConfig.isGrayEnabled()) {
                             offset = getScaledHeight(canvas, getX()) + offset / 2;
                             getTextPaint().setTextAlign(Paint.Align.RIGHT);
@@ -119,7 +119,7 @@ public final class FadeLyricRenderer2 extends TextRenderer2 {
                     if (timings == null) {
                         // words appear in a random order, each in its own time slot
                         timings = new SparseArray<>();
-                        List<Integer> list = CollectionsKt.toMutableList(MathUtils.until(0, line.wordList.size()));
+                        List<Integer> list = CollectionsKt.toMutableList(RangesKt.until(0, line.wordList.size()));
                         Collections.shuffle(list);
                         // For example, fadeMax 1500 over 3 words gives d = 500, with starts at
                         // begin, +500 and +1000 in shuffled order.
@@ -183,13 +183,13 @@ public final class FadeLyricRenderer2 extends TextRenderer2 {
         currentY = getScaledWidth(canvas,getY());
         // The bottom line sits lineLeading * ratio below the top, or 70 * ratio when no positive
         // leading is set.
-        nextY = currentY+ratio*((getStyle().getLineLeading()>0?getStyle().getLineLeading():70));
+        nextY = currentY+ratio*((getText().getLineLeading()>0?getText().getLineLeading():70));
     }
 
     @Override
     public void drawContent(Canvas canvas, long timestamp) {
         super.drawContent(canvas, timestamp);
-        Pair2<Integer, LyricLine> current = getCurrentLyric();
+        Pair<Integer, LyricLine> current = getLyricSource();
         // getEndTime() holds the top line's begin time, and the pair stays drawn from then on.
         if (current != null && timestamp >= getFrameParams().getEndTime()){
             // The current lyric is either the top or the bottom line; this recovers both list
@@ -206,8 +206,8 @@ public final class FadeLyricRenderer2 extends TextRenderer2 {
         super.updateFrameParams(lyricEventTime, frameParams);
         currentLine = null;
         nextLine = null;
-        setLyricSource(LyricTextKt.findLyricAt(getCurrentLyric(), this.lines, lyricEventTime));
-        Pair2<Integer, LyricLine> current = getCurrentLyric();
+        setLyricSource(LyricTextKt.findLyricAt(getLyricSource(), this.lines, lyricEventTime));
+        Pair<Integer, LyricLine> current = getLyricSource();
         if (current != null) {
             // An even lyric is on top with its follower below, which is null past the end. An odd
             // lyric sits below its predecessor, so index - 1 stays non-negative.
@@ -219,11 +219,11 @@ public final class FadeLyricRenderer2 extends TextRenderer2 {
                 nextLine =  lines.get(current.getFirst());
             }
         }
-        if (getCurrentLyric() == null || currentLine == null && nextLine == null) {
+        if (getLyricSource() == null || currentLine == null && nextLine == null) {
             frameParams.reset();
             return;
         }
-        Pair2<Integer, LyricLine> latest = getCurrentLyric();
+        Pair<Integer, LyricLine> latest = getLyricSource();
         // Both branches give the top line's index.
         frameParams.setFrameIndex(Objects.equals(currentLine, latest.getSecond()) ? (int) latest.getFirst() : Objects.equals(nextLine, latest.getSecond()) ? latest.getFirst() - 1 : 0);
         LyricLine value = this.currentLine;

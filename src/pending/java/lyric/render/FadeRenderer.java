@@ -62,7 +62,7 @@ public final class FadeRenderer extends TextRenderer2 {
         float x = getScaledHeight(canvas, getX());
         float y = getScaledWidth(canvas, getY());
 
-        Pair<Integer, LyricLine> pair = getCurrentPair();
+        Pair<Integer, LyricLine> pair = getLyricSource();
         if (pair != null) {
             LyricLine obj = pair.getSecond();
             long start = obj.beginTime;
@@ -93,14 +93,14 @@ public final class FadeRenderer extends TextRenderer2 {
 
     @Override
     public void updateFrameParams(long timeStamp, @NotNull FrameParams frameParams) {
-        setLyricSource(LyricTextKt.findLyricAt(getCurrentPair(), lines, timeStamp));
-        if (getCurrentPair() == null) {
+        setLyricSource(LyricTextKt.findLyricAt(getLyricSource(), lines, timeStamp));
+        if (getLyricSource() == null) {
             frameParams.reset();
             return;
         }
         // The start-time field holds the line's length and the end-time field its begin time.
-        frameParams.setFrameIndex(getCurrentPair().getFirst());
-        frameParams.setStartTime(getCurrentPair().getSecond().computeDuration());
-        frameParams.setEndTime(getCurrentPair().getSecond().beginTime);
+        frameParams.setFrameIndex(getLyricSource().getFirst());
+        frameParams.setStartTime(getLyricSource().getSecond().computeDuration());
+        frameParams.setEndTime(getLyricSource().getSecond().beginTime);
     }
 }

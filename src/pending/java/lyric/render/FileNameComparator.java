@@ -1,6 +1,6 @@
 package lyric.render;
 
-import comparisons.StringCompare;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.io.File;
 import java.util.Comparator;
@@ -15,7 +15,7 @@ public final class FileNameComparator<T> implements Comparator {
      */
     @Override
     public final int compare(Object o1, Object o2) {
-        return StringCompare.compare(
+        return ComparisonsKt.compareValues(
                 ((File) o1).getName(), ((File) o2).getName()) ;
     }
 }

@@ -9,8 +9,7 @@ import android.text.TextPaint;
 import app.build.UrlConfig;
 import app.ext.CommonExtensionsKt;
 
-import br.p_2;
-import br.v_2;
+import kotlin.Pair;
 
 import cr.s_2;
 
@@ -35,7 +34,7 @@ public final class LyricTextKt {
      * there is no previous pair, or when the time is before the beginning of the line taken from
      * the list. Returns null only for an empty list with no previous pair.
      */
-    public static final p_2<Integer, LyricLine> findLyricAt(p_2<Integer, ? extends LyricLine> pair, List<? extends LyricLine> lyricList, long time) {
+    public static final Pair<Integer, LyricLine> findLyricAt(Pair<Integer, ? extends LyricLine> pair, List<? extends LyricLine> lyricList, long time) {
         LyricLine lyricLine;
         r_2.g(lyricList, "lyricList");
         if (!lyricList.isEmpty()) {
@@ -45,20 +44,20 @@ public final class LyricTextKt {
         }
         if (pair == null || (lyricLine != null && time < lyricLine.beginTime)) {
             if (lyricLine != null) {
-                return v_2.a(0, lyricLine);
+                return new Pair<>(0, lyricLine);
             }
             return null;
         }
-        int intValue = pair.c().intValue();
+        int intValue = pair.getFirst().intValue();
         // Search backwards when the previous line starts after the given time, otherwise forwards.
-        g_2 range = pair.d().beginTime > time ? j_2.q(intValue, 0) : j_2.u(intValue, lyricList.size());
+        g_2 range = pair.getSecond().beginTime > time ? j_2.q(intValue, 0) : j_2.u(intValue, lyricList.size());
         int index = range.j();
         int last = range.l();
         int step = range.m();
         // An empty range (a positive step with index past last, or a negative step with last past
         // index) leaves the previous pair unchanged.
         if ((step <= 0 || index > last) && (step >= 0 || last > index)) {
-            return (p_2<Integer, LyricLine>) pair;
+            return (Pair<Integer, LyricLine>) pair;
         }
         while (true) {
             LyricLine line = lyricList.get(index);
@@ -66,10 +65,10 @@ public final class LyricTextKt {
             // endTime() is added to beginTime, so it acts as a length. For example, begin 1000 and
             // endTime() 500 match times 1000 to 1499.
             if (time < line.computeDuration() + beginTime && beginTime <= time) {
-                return v_2.a(Integer.valueOf(index), line);
+                return new Pair<>(Integer.valueOf(index), line);
             }
             if (index == last) {
-                return (p_2<Integer, LyricLine>) pair;
+                return (Pair<Integer, LyricLine>) pair;
             }
             index += step;
         }

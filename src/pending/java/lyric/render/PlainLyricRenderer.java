@@ -11,8 +11,8 @@ import org.json.JSONException;
 
 import app.ext.CommonExtensionsKt;
 import lyrics.model.LyricLine;
-import math.MathUtils;
-import tuple.ValuePair;
+import kotlin.ranges.RangesKt;
+import kotlin.Pair;
 
 /**
  * Draws up to three lines. The previous line sits at y1, the current one moves from midY up to y1,
@@ -51,7 +51,7 @@ public final class PlainLyricRenderer extends TextRenderer2 {
         }
         long endTime = lyricLine.beginTime + lyricLine.computeDuration();
         float width = canvas.getWidth() / 2.0f;
-        ValuePair<Integer, LyricLine> lyricSource = getLyricSource();
+        Pair<Integer, LyricLine> lyricSource = getLyricSource();
         long currentDuration = 0L;
         LyricLine currentLine;
         long currentBegin;
@@ -60,7 +60,7 @@ public final class PlainLyricRenderer extends TextRenderer2 {
         } else {
             currentBegin = 0L;
         }
-        ValuePair<Integer, LyricLine> lyricSource2 = getLyricSource();
+        Pair<Integer, LyricLine> lyricSource2 = getLyricSource();
         if (lyricSource2 != null) {
             LyricLine line = lyricSource2.getSecond();
             if (line != null) {
@@ -70,13 +70,13 @@ public final class PlainLyricRenderer extends TextRenderer2 {
         // The transition length is the current line's duration capped at getDuration(). A 2000 ms
         // line gives 300 with the default. A value of 0 makes the fade ranges below empty, so no
         // division occurs.
-        long i = MathUtils.coerceAtMost(currentDuration, getDuration());
+        long i = RangesKt.coerceAtMost(currentDuration, getDuration());
         long beginTime = lyricLine.beginTime;
         long lineEnd = lyricLine.computeDuration() + beginTime;
         float y;
         if (j < lineEnd && beginTime <= j) {
             // Current line: moves up and grows to the selected size
-            long i2 = MathUtils.coerceAtMost(lyricLine.computeDuration(), getDuration());
+            long i2 = RangesKt.coerceAtMost(lyricLine.computeDuration(), getDuration());
             long duration = lyricLine.beginTime;
             float f;
             // Progress runs from 0 to 1 over the first i2 ms, then holds. With i2 = 300 and 150 ms
@@ -120,7 +120,7 @@ public final class PlainLyricRenderer extends TextRenderer2 {
         String str2 = lyricLine.lrc;
         float centerBaseline = LyricTextKt.centerBaseline(y, getTextPaint());
         Paint paint = getTextPaint();
-        ValuePair<Integer, LyricLine> lyricSource3 = getLyricSource();
+        Pair<Integer, LyricLine> lyricSource3 = getLyricSource();
         drawStrokedText(canvas, str2, width, centerBaseline, paint, lyricLine.equals(lyricSource3.getSecond()));
     }
 
@@ -162,7 +162,7 @@ public final class PlainLyricRenderer extends TextRenderer2 {
     @Override
     public final void drawContent(@org.jetbrains.annotations.NotNull Canvas canvas, long j) {
         super.drawContent(canvas, j);
-        ValuePair<Integer, LyricLine> lyricSource = getLyricSource();
+        Pair<Integer, LyricLine> lyricSource = getLyricSource();
         if (lyricSource == null) {
             return;
         }
@@ -191,13 +191,13 @@ public final class PlainLyricRenderer extends TextRenderer2 {
             frameParams.reset();
             return;
         }
-        ValuePair<Integer, LyricLine> lyricSource = getLyricSource();
+        Pair<Integer, LyricLine> lyricSource = getLyricSource();
         frameParams.setFrameIndex(lyricSource.getFirst().intValue());
-        ValuePair<Integer, LyricLine> lyricSource2 = getLyricSource();
+        Pair<Integer, LyricLine> lyricSource2 = getLyricSource();
         // startTime receives the duration and endTime the begin time; readers must keep this
         // pairing.
         frameParams.setStartTime(lyricSource2.getSecond().computeDuration());
-        ValuePair<Integer, LyricLine> lyricSource3 = getLyricSource();
+        Pair<Integer, LyricLine> lyricSource3 = getLyricSource();
         frameParams.setEndTime(lyricSource3.getSecond().beginTime);
     }
 }

@@ -12,7 +12,7 @@ import org.json.JSONException;
 
 import app.build.UrlConfig;
 import app.ext.CommonExtensionsKt;
-import common.Pair2;
+import kotlin.Pair;
 import lyrics.model.LyricLine;
 import lyrics.model.LyricWord;
 
@@ -277,7 +277,7 @@ public final class RockLyricRenderer extends TextRenderer2 {
                 if (this.nextLine == null) {
                     LyricLine lyricLine2 = this.currentLine;
                     float scaledWidth = getScaledWidth(canvas, getY());
-                    Pair2<Integer, LyricLine> lyricSource = getLyricSource();
+                    Pair<Integer, LyricLine> lyricSource = getLyricSource();
                     drawLine(canvas, lyricLine2, scaledWidth, lyricSource.getFirst().intValue());
                 } else {
                     float scaledWidth2 = getScaledWidth(canvas, getY());
@@ -285,25 +285,25 @@ public final class RockLyricRenderer extends TextRenderer2 {
                     float top = LyricTextKt.centerBaseline(scaledWidth2 - (lineHeight2 / 2), getTextPaint());
                     float bottom = LyricTextKt.centerBaseline(getScaledWidth(canvas, getY()) + (lineHeight2 / 2), getTextPaint());
                     LyricLine lyricLine3 = this.currentLine;
-                    Pair2<Integer, LyricLine> lyricSource2 = getLyricSource();
+                    Pair<Integer, LyricLine> lyricSource2 = getLyricSource();
                     // The source line may be either half of the pair, so the other line's index is
                     // one more or one less. If the source matches neither line, nothing is drawn.
                     if (Objects.equals(lyricLine3, lyricSource2.getSecond())) {
                         LyricLine lyricLine4 = this.currentLine;
-                        Pair2<Integer, LyricLine> lyricSource3 = getLyricSource();
+                        Pair<Integer, LyricLine> lyricSource3 = getLyricSource();
                         drawLine(canvas, lyricLine4, top, lyricSource3.getFirst().intValue());
                         LyricLine nextLine = this.nextLine;
-                        Pair2<Integer, LyricLine> lyricSource4 = getLyricSource();
+                        Pair<Integer, LyricLine> lyricSource4 = getLyricSource();
                         drawLine(canvas, nextLine, bottom, lyricSource4.getFirst().intValue() + 1);
                     } else {
                         LyricLine nextLine2 = this.nextLine;
-                        Pair2<Integer, LyricLine> lyricSource5 = getLyricSource();
+                        Pair<Integer, LyricLine> lyricSource5 = getLyricSource();
                         if (Objects.equals(nextLine2, lyricSource5.getSecond())) {
                             LyricLine lyricLine5 = this.currentLine;
-                            Pair2<Integer, LyricLine> lyricSource6 = getLyricSource();
+                            Pair<Integer, LyricLine> lyricSource6 = getLyricSource();
                             drawLine(canvas, lyricLine5, top, lyricSource6.getFirst().intValue() - 1);
                             LyricLine nextLine3 = this.nextLine;
-                            Pair2<Integer, LyricLine> lyricSource7 = getLyricSource();
+                            Pair<Integer, LyricLine> lyricSource7 = getLyricSource();
                             drawLine(canvas, nextLine3, bottom, lyricSource7.getFirst().intValue());
                         }
                     }
@@ -342,7 +342,7 @@ public final class RockLyricRenderer extends TextRenderer2 {
         int oldIndex = frameParams.getFrameIndex();
 
         int frameIndex = 0;
-        Pair2<Integer, LyricLine> lyricSource = getLyricSource();
+        Pair<Integer, LyricLine> lyricSource = getLyricSource();
         // Lines are shown in pairs: an even index opens a pair, an odd one closes it
         if (lyricSource != null) {
             int index = lyricSource.getFirst().intValue();
@@ -364,17 +364,17 @@ public final class RockLyricRenderer extends TextRenderer2 {
             frameParams.reset();
         } else {
             LyricLine lyricLine = this.currentLine;
-            Pair2<Integer, LyricLine> lyricSource7 = getLyricSource();
+            Pair<Integer, LyricLine> lyricSource7 = getLyricSource();
 
             if (Objects.equals(lyricLine, lyricSource7.getSecond())) {
-                Pair2<Integer, LyricLine> lyricSource8 = getLyricSource();
+                Pair<Integer, LyricLine> lyricSource8 = getLyricSource();
                 frameIndex = lyricSource8.getFirst().intValue();
             } else {
                 LyricLine nextLine4 = this.nextLine;
-                Pair2<Integer, LyricLine> lyricSource9 = getLyricSource();
+                Pair<Integer, LyricLine> lyricSource9 = getLyricSource();
 
                 if (Objects.equals(nextLine4, lyricSource9.getSecond())) {
-                    Pair2<Integer, LyricLine> lyricSource10 = getLyricSource();
+                    Pair<Integer, LyricLine> lyricSource10 = getLyricSource();
                     frameIndex = lyricSource10.getFirst().intValue() - 1;
                 } else {
                     frameIndex = 0;

@@ -196,10 +196,10 @@ public final class RotateInOutRenderer extends TextRenderer2 {
 
                     // Lines are drawn only when the found lyric is one of the two lines of the
                     // pair.
-                    if (Intrinsics.areEqual(currentLine, getCurrentPair().getSecond())) {
+                    if (Intrinsics.areEqual(currentLine, getLyricSource().getSecond())) {
                         drawLine(canvas, timeStamp, currentLine, x1);
                         drawLine(canvas, timeStamp, nextLine, x2);
-                    } else if (Intrinsics.areEqual(nextLine, getCurrentPair().getSecond())) {
+                    } else if (Intrinsics.areEqual(nextLine, getLyricSource().getSecond())) {
                         drawLine(canvas, timeStamp, currentLine, x1);
                         drawLine(canvas, timeStamp, nextLine, x2);
                     }
@@ -233,13 +233,13 @@ public final class RotateInOutRenderer extends TextRenderer2 {
     public void updateFrameParams(long timeStamp, @NotNull FrameParams frameParams) {
         super.updateFrameParams(timeStamp, frameParams);
 
-        setLyricSource(LyricTextKt.findLyricAt(getCurrentPair(), lines, timeStamp));
+        setLyricSource(LyricTextKt.findLyricAt(getLyricSource(), lines, timeStamp));
 
         // lines are shown in pairs: an even index starts a pair, an odd index ends it
-        if (getCurrentPair() != null) {
-            int index = getCurrentPair().getFirst();
+        if (getLyricSource() != null) {
+            int index = getLyricSource().getFirst();
             if (index % 2 == 0) {
-                this.currentLine = getCurrentPair().getSecond();
+                this.currentLine = getLyricSource().getSecond();
                 if (index < lines.size() - 1) {
                     this.nextLine = lines.get(index + 1);
                 } else {
@@ -251,16 +251,16 @@ public final class RotateInOutRenderer extends TextRenderer2 {
             }
         }
 
-        if (getCurrentPair() == null || (currentLine == null && nextLine == null)) {
+        if (getLyricSource() == null || (currentLine == null && nextLine == null)) {
             frameParams.reset();
         } else {
             int i = 0;
             // The frame index is the even index that starts the pair, so both lines of a pair
             // share one frame.
-            if (Intrinsics.areEqual(currentLine, getCurrentPair().getSecond())) {
-                i = getCurrentPair().getFirst();
-            } else if (Intrinsics.areEqual(nextLine, getCurrentPair().getSecond())) {
-                i = getCurrentPair().getFirst() - 1;
+            if (Intrinsics.areEqual(currentLine, getLyricSource().getSecond())) {
+                i = getLyricSource().getFirst();
+            } else if (Intrinsics.areEqual(nextLine, getLyricSource().getSecond())) {
+                i = getLyricSource().getFirst() - 1;
             }
 
             frameParams.setFrameIndex(i);

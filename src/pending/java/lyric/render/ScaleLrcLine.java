@@ -11,8 +11,8 @@ import java.util.Objects;
 import org.json.JSONException;
 
 import app.build.UrlConfig;
-import calc.MathUtils;
-import common.Pair2;
+import kotlin.ranges.RangesKt;
+import kotlin.Pair;
 import lyrics.model.LyricLine;
 
 /**
@@ -110,7 +110,7 @@ public final class ScaleLrcLine extends TextRenderer2 {
             return;
         }
         obj.computeDuration();
-        final Pair2<Integer, LyricLine> lyricSource = this.getLyricSource();
+        final Pair<Integer, LyricLine> lyricSource = this.getLyricSource();
         long currentDuration = 0L;
         long currentBeginTime = 0L;
         if (lyricSource != null) {
@@ -119,7 +119,7 @@ public final class ScaleLrcLine extends TextRenderer2 {
                 currentBeginTime = current.beginTime;
             }
         }
-        final Pair2<Integer, LyricLine> lyricSource2 = this.getLyricSource();
+        final Pair<Integer, LyricLine> lyricSource2 = this.getLyricSource();
         if (lyricSource2 != null) {
             final LyricLine current2 = lyricSource2.getSecond();
             if (current2 != null) {
@@ -129,14 +129,14 @@ public final class ScaleLrcLine extends TextRenderer2 {
         // Every line moves on the current line's fade, capped at getDuration(). If the current
         // line has zero duration, the fade windows below never match, so their divisions are not
         // reached.
-        final long fadeDuration = MathUtils.coerceAtMost(currentDuration, (long)this.getDuration());
+        final long fadeDuration = RangesKt.coerceAtMost(currentDuration, (long)this.getDuration());
         final long beginTime = obj.beginTime;
         final long endTime = beginTime + obj.computeDuration();
         float y;
         if (timeInMil <= endTime && beginTime <= timeInMil) {
             // Example: with a 300 ms fade and 150 ms into the line, progress is 0.5. Alpha is then
             // 191, the size is halfway to selected, and y is halfway from activeY to fadeMidY.
-            final long lineFadeDuration = MathUtils.coerceAtMost(obj.computeDuration(), (long)this.getDuration());
+            final long lineFadeDuration = RangesKt.coerceAtMost(obj.computeDuration(), (long)this.getDuration());
             final long lineBeginTime = obj.beginTime;
             float progress;
             if (timeInMil - lineBeginTime < lineFadeDuration) {
@@ -228,7 +228,7 @@ public final class ScaleLrcLine extends TextRenderer2 {
         final float width = canvas.getWidth();
         final float baseline = LyricTextKt.centerBaseline(y, this.getTextPaint());
         final Paint textPaint = this.getTextPaint();
-        final Pair2<Integer, LyricLine> lyricSource3 = this.getLyricSource();
+        final Pair<Integer, LyricLine> lyricSource3 = this.getLyricSource();
         // getX() is a fraction of the canvas width; the default is 0.05.
         this.drawStrokedText(canvas, lrc, x * width, baseline, textPaint, Objects.equals(obj, lyricSource3.getSecond()));
     }
@@ -236,7 +236,7 @@ public final class ScaleLrcLine extends TextRenderer2 {
     @Override
     public void drawContent(final Canvas canvas, final long timeInMil) {
         super.drawContent(canvas, timeInMil);
-        final Pair2<Integer, LyricLine> lyricSource = this.getLyricSource();
+        final Pair<Integer, LyricLine> lyricSource = this.getLyricSource();
         if (lyricSource != null) {
             final int index = lyricSource.getFirst();
             final LyricLine lyricLine = lyricSource.getSecond();
@@ -252,7 +252,7 @@ public final class ScaleLrcLine extends TextRenderer2 {
             if (index < this.lines.size() - 2) {
                 afterNextLine = this.lines.get(index + 2);
             }
-            final long fadeDuration = MathUtils.coerceAtMost(lyricLine.computeDuration(), (long)this.getDuration());
+            final long fadeDuration = RangesKt.coerceAtMost(lyricLine.computeDuration(), (long)this.getDuration());
             long drawTime = timeInMil;
             // While the first line is still inside its fade, the frame is drawn as if the fade had
             // finished, so the opening lines appear already in place. Example: a first line at
@@ -281,11 +281,11 @@ public final class ScaleLrcLine extends TextRenderer2 {
             frameParams.reset();
         }
         else {
-            final Pair2<Integer, LyricLine> lyricSource = this.getLyricSource();
+            final Pair<Integer, LyricLine> lyricSource = this.getLyricSource();
             frameParams.setFrameIndex(lyricSource.getFirst());
-            final Pair2<Integer, LyricLine> lyricSource2 = this.getLyricSource();
+            final Pair<Integer, LyricLine> lyricSource2 = this.getLyricSource();
             frameParams.setStartTime(lyricSource2.getSecond().computeDuration());
-            final Pair2<Integer, LyricLine> lyricSource3 = this.getLyricSource();
+            final Pair<Integer, LyricLine> lyricSource3 = this.getLyricSource();
             frameParams.setEndTime(lyricSource3.getSecond().beginTime);
         }
     }

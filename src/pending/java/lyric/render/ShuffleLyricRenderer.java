@@ -6,11 +6,11 @@ import android.util.Log;
 import android.util.SparseArray;
 
 import app.build.UrlConfig;
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import lyrics.model.LyricLine;
 import lyrics.model.LyricWord;
-import ranges.MathUtils;
-import tuple.Pair2;
+import kotlin.ranges.RangesKt;
+import kotlin.Pair;
 
 import java.util.Collections;
 import java.util.List;
@@ -93,7 +93,7 @@ public final class ShuffleLyricRenderer extends TextRenderer2 {
                 if(fadeIn+fadeOut > duration){
                     fadeIn = fadeOut = fadeMax = (int) (duration/2);
                 }else {
-                     fadeMax = MathUtils.coerceAtMost(1500, (int) (duration - fadeOut));
+                     fadeMax = RangesKt.coerceAtMost(1500, (int) (duration - fadeOut));
                 }
                 Log.d("textRender19","lrc = "+line.lrc+"  alpha = "+getTextPaint().getAlpha());
                 if(line.wordList==null || line.wordList.isEmpty()){
@@ -102,8 +102,8 @@ public final class ShuffleLyricRenderer extends TextRenderer2 {
                     getTextPaint().setAlpha(line.beginTime<=timestamp && timestamp<fadeIn?fadeInAlpha((float) (timestamp-line.beginTime) /fadeIn):(end-fadeOut<=timestamp && timestamp<end)?fadeOutAlpha(1-(((float)(end-timestamp))/fadeOut)):255);
                     getTextPaint().setTextAlign(defaultAlign);
                     String lrc = line.lrc;
-                    // The last argument is true only for the line getCurrentLyric() points at.
-                    drawStrokedText(canvas, lrc, getScaledHeight(canvas,getX()), LyricTextKt.centerBaseline(centerY,getTextPaint()), getTextPaint(),line.equals(getCurrentLyric().getSecond()));
+                    // The last argument is true only for the line getLyricSource() points at.
+                    drawStrokedText(canvas, lrc, getScaledHeight(canvas,getX()), LyricTextKt.centerBaseline(centerY,getTextPaint()), getTextPaint(),line.equals(getLyricSource().getSecond()));
                 }else {
                     Float length = textLengths.get(index);
                     float offset = length == null ? 0f : length;
@@ -117,7 +117,7 @@ public final class ShuffleLyricRenderer extends TextRenderer2 {
                      // right. With isGrayEnabled() it starts half its width after the anchor and
                      // runs right to left. For example, anchor 500 and width 300 start at 350 or
                      // 650.
-                     if(getStyle().getAlignType()==null || Objects.equals(getStyle().getAlignType(),"center")){
+                     if(getText().getAlignType()==null || Objects.equals(getText().getAlignType(),"center")){
                            if(UrlConfig.isGrayEnabled()){
                                offset = getScaledHeight(canvas,getX())+offset/2;
                                getTextPaint().setTextAlign(Paint.Align.RIGHT);
@@ -133,7 +133,7 @@ public final class ShuffleLyricRenderer extends TextRenderer2 {
                     if(timings==null){
                         // words appear in a random order, each in its own time slot
                         timings = new SparseArray<>();
-                        List<Integer> list = CollectionsKt.toMutableList(MathUtils.until(0, line.wordList.size()));
+                        List<Integer> list = CollectionsKt.toMutableList(RangesKt.until(0, line.wordList.size()));
                         Collections.shuffle(list);
                         // Integer slot length. For example, fadeMax 1500 over 4 words gives d =
                         // 375, with starts at begin, +375, +750 and +1125 in shuffled order.
@@ -209,13 +209,13 @@ public final class ShuffleLyricRenderer extends TextRenderer2 {
     public void onSizeChanged(Canvas canvas, float ratio) {
         super.onSizeChanged(canvas, ratio);
         currentY = getScaledWidth(canvas,getY());
-        nextY = currentY+ratio*((getStyle().getLineLeading()>0?getStyle().getLineLeading():73));
+        nextY = currentY+ratio*((getText().getLineLeading()>0?getText().getLineLeading():73));
     }
 
     @Override
     public void drawContent(Canvas canvas, long timestamp) {
         super.drawContent(canvas, timestamp);
-        Pair2<Integer, LyricLine> current = getCurrentLyric();
+        Pair<Integer, LyricLine> current = getLyricSource();
         // getEndTime() holds the top line's begin time and getStartTime() the pair's summed
         // duration. With begin 10000 and durations 2000 and 3000, the pair draws from 10000 to
         // 14999.
@@ -235,8 +235,8 @@ public final class ShuffleLyricRenderer extends TextRenderer2 {
         super.updateFrameParams(lyricEventTime, frameParams);
         currentLine = null;
         nextLine = null;
-        setLyricSource(LyricTextKt.findLyricAt(getCurrentLyric(), this.lines, lyricEventTime));
-        Pair2<Integer, LyricLine> current = getCurrentLyric();
+        setLyricSource(LyricTextKt.findLyricAt(getLyricSource(), this.lines, lyricEventTime));
+        Pair<Integer, LyricLine> current = getLyricSource();
         if (current != null) {
             // Pairs are (even, odd) indices. An even lyric is on top with its follower below,
             // which is null past the end. An odd lyric sits below its predecessor, so index - 1 is
@@ -249,11 +249,11 @@ public final class ShuffleLyricRenderer extends TextRenderer2 {
                 nextLine =  lines.get(current.getFirst());
             }
         }
-        if (getCurrentLyric() == null || currentLine == null && nextLine == null) {
+        if (getLyricSource() == null || currentLine == null && nextLine == null) {
             frameParams.reset();
             return;
         }
-        Pair2<Integer, LyricLine> latest = getCurrentLyric();
+        Pair<Integer, LyricLine> latest = getLyricSource();
         // Both branches yield the top line's index.
         frameParams.setFrameIndex(Objects.equals(currentLine, latest.getSecond()) ? (int) latest.getFirst() : Objects.equals(nextLine, latest.getSecond()) ? latest.getFirst() - 1 : 0);
         LyricLine value = this.currentLine;

@@ -10,9 +10,9 @@ import java.util.Objects;
 import org.json.JSONException;
 
 import app.ext.CommonExtensionsKt;
-import common.Pair2;
+import kotlin.Pair;
 import lyrics.model.LyricLine;
-import util.MathUtils;
+import kotlin.ranges.RangesKt;
 
 /**
  * Uses the same three-row layout as AlphaLyricRenderer. Here lines grow and brighten while sung,
@@ -49,13 +49,13 @@ public final class SizeLyricRenderer extends TextRenderer2 {
             long nextBeginTime = next != null ? next.beginTime : current.beginTime + current.computeDuration();
             float x = (float) canvas.getWidth() / 2f;
 
-            Pair2<Integer, LyricLine> lyricSource = this.getLyricSource();
+            Pair<Integer, LyricLine> lyricSource = this.getLyricSource();
             // This is 0 when there is no source line, which turns the shrink branch off.
-            long fadeDuration = MathUtils.minLong(lyricSource != null && lyricSource.getSecond() != null ? (long) lyricSource.getSecond().computeDuration() : 0L, (long) this.getDuration());
+            long fadeDuration = RangesKt.coerceAtMost(lyricSource != null && lyricSource.getSecond() != null ? (long) lyricSource.getSecond().computeDuration() : 0L, (long) this.getDuration());
             long start = current.beginTime, end = current.computeDuration() + start;
             if (currentTime < end && start <= currentTime) {
                 // Grow and brighten while the line is being sung
-                long duration = MathUtils.minLong((long) current.computeDuration(), (long) this.getDuration());
+                long duration = RangesKt.coerceAtMost((long) current.computeDuration(), (long) this.getDuration());
                 float factor = currentTime - start < duration ? (float) (currentTime - start) / (float) duration : 1.0F;
                 // Alpha runs from 153 to 255, and size runs from the text size to the selected
                 // size. For example, a factor of 0.5 gives alpha 204 and, with the default 13 and
@@ -95,7 +95,7 @@ public final class SizeLyricRenderer extends TextRenderer2 {
             String lrc = current.lrc;
             float baseline = LyricTextKt.centerBaseline(y, this.getTextPaint());
             Paint textPaint = this.getTextPaint();
-            Pair2<Integer, LyricLine> source = this.getLyricSource();
+            Pair<Integer, LyricLine> source = this.getLyricSource();
             this.drawStrokedText(canvas, lrc, x, baseline, textPaint, Objects.equals(current, source.getSecond()));
         }
     }
@@ -113,7 +113,7 @@ public final class SizeLyricRenderer extends TextRenderer2 {
     public void drawContent(Canvas canvas, long currentTime) {
         super.drawContent(canvas, currentTime);
 
-        Pair2<Integer, LyricLine> pair2 = this.getLyricSource();
+        Pair<Integer, LyricLine> pair2 = this.getLyricSource();
         if (pair2 != null) {
             LyricLine topLyric, middleLyric, bottomLyric, nextBottomLyric;
 
@@ -154,14 +154,14 @@ public final class SizeLyricRenderer extends TextRenderer2 {
         if (getLyricSource() == null) {
             frameParams.reset();
         } else {
-            Pair2<Integer, LyricLine> lyricSource = this.getLyricSource();
+            Pair<Integer, LyricLine> lyricSource = this.getLyricSource();
             // The frame index is the source line's index in the filtered list.
             frameParams.setFrameIndex(lyricSource.getFirst());
 
-            Pair2<Integer, LyricLine> lyricSource2 = this.getLyricSource();
+            Pair<Integer, LyricLine> lyricSource2 = this.getLyricSource();
             frameParams.setStartTime((long) lyricSource2.getSecond().computeDuration());
 
-            Pair2<Integer, LyricLine> lyricSource3 = this.getLyricSource();
+            Pair<Integer, LyricLine> lyricSource3 = this.getLyricSource();
             frameParams.setEndTime(lyricSource3.getSecond().beginTime);
         }
     }

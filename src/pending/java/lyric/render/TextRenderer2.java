@@ -22,13 +22,13 @@ import app.build.UrlConfig;
 import app.media2.FrameImageHelper;
 import app.media2.ImageResource;
 import app.media2.TemplateUtils;
-import collections.ArrayUtils;
-import collections.CollectionUtils;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import lyrics.model.LyricLine;
 import lyrics.model.LyricWord;
-import ranges.MathUtils;
-import strings.StringUtils;
-import tuples.Pair2;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
+import kotlin.Pair;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -134,7 +134,7 @@ public abstract class TextRenderer2 {
     private float selectedTextSize;
     private float strokeWidth;
     private float selectedStrokeWidth;
-    private Pair2<Integer, ? extends LyricLine> lyricSource;
+    private Pair<Integer, ? extends LyricLine> lyricSource;
 
     /**
      * Starts at 0x0, so the first draw on any non-empty canvas recomputes sizes and the gradient.
@@ -221,7 +221,7 @@ public abstract class TextRenderer2 {
                     // With one colour the fill is solid. With two or more, the first two are the
                     // gradient's top and bottom colours and the rest are ignored. If parsing
                     // fails, the exception is swallowed and any colour not yet assigned stays 0.
-                    List<String> argbs = StringUtils.split(color, new String[]{","}, false, 0, 6, null);
+                    List<String> argbs = StringsKt.split(color, new String[]{","}, false, 0);
                     if (argbs.isEmpty()) {
                         bgColorStart = Color.parseColor(color);
                         bgColorEnd = Color.parseColor(color);
@@ -282,11 +282,11 @@ public abstract class TextRenderer2 {
                 if (imageFiles.length > 1) {
                     // 按照文件名排序
                     // 08.jpg 排在 10.jpg 之前
-                    ArrayUtils.sortWith(imageFiles, new FileNameComparator<>());
+                    ArraysKt.sortWith(imageFiles, new FileNameComparator<>());
                 }
 
                 List<File> list = new ArrayList<>();
-                CollectionUtils.addAll(list, imageFiles);
+                CollectionsKt.addAll(list, imageFiles);
                 frame.setImageFiles(list);
                 newVideos.add(frame);
             }
@@ -319,13 +319,13 @@ public abstract class TextRenderer2 {
             if (!(words == null || words.isEmpty())) {
                 // A single word that repeats the whole line is split on spaces into evenly timed
                 // words.
-                if (words.size() == 1 && Objects.equals(((LyricWord) CollectionUtils.first(words)).word, it.lrc)) {
+                if (words.size() == 1 && Objects.equals(((LyricWord) CollectionsKt.first(words)).word, it.lrc)) {
                     // [00:00:00] 歌词 <00:00:00>  歌
-                    var firstWord = ((LyricWord) CollectionUtils.first(words));
+                    var firstWord = ((LyricWord) CollectionsKt.first(words));
                     words.clear();
 
                     // 歌 曲 播 放
-                    List<String> wordsText = StringUtils.split(firstWord.word, new String[]{" "}, false, 0, 6, null);
+                    List<String> wordsText = StringsKt.split(firstWord.word, new String[]{" "}, false, 0);
 
                     if (!(wordsText == null || wordsText.isEmpty())) {
                         // Example: lineTime 900 and 3 words give 300 each. With startTime 1000,
@@ -337,7 +337,7 @@ public abstract class TextRenderer2 {
                         for (var item : wordsText) {
                             int index_ = index + 1;
                             if (index < 0) {
-                                CollectionUtils.throwIndexOverflow();
+                                CollectionsKt.throwIndexOverflow();
                             }
                             var newWord = new LyricWord(item, duration);
                             newStartTime += duration;
@@ -502,7 +502,7 @@ public abstract class TextRenderer2 {
 
                 // 绘制视频
                 long offset = current - endTime;
-                drawFrameBitmap(canvas, MathUtils.coerceAtLeast(0L, offset), frameIndex);
+                drawFrameBitmap(canvas, RangesKt.coerceAtLeast(0L, offset), frameIndex);
             }
 
             if (isClipEnabled() && text.getFrameFollow()) {
@@ -523,7 +523,7 @@ public abstract class TextRenderer2 {
         Log.e("peekImage", "drawFrame = " + frameIndex + " time=" + offset + " " + lyricSource.getSecond().lrc);
         if (current >= endTime && (frame.isRepeat() || startTime > 2000L)) {
             // 绘制视频
-            drawFrameBitmap(canvas, MathUtils.coerceAtLeast(0L, offset), frameIndex);
+            drawFrameBitmap(canvas, RangesKt.coerceAtLeast(0L, offset), frameIndex);
         }
         if (isClipEnabled() && !text.getFrameFollow()) {
             canvas.save();
@@ -722,13 +722,13 @@ public abstract class TextRenderer2 {
         return params;
     }
 
-    public final void setLyricSource(Pair2<Integer, ? extends LyricLine> source) {
+    public final void setLyricSource(Pair<Integer, ? extends LyricLine> source) {
         lyricSource = source;
     }
 
     @SuppressWarnings("unchecked")
-    public final Pair2<Integer, LyricLine> getLyricSource() {
-        return (Pair2<Integer, LyricLine>) lyricSource;
+    public final Pair<Integer, LyricLine> getLyricSource() {
+        return (Pair<Integer, LyricLine>) lyricSource;
     }
 
     public void updateFrameParams(long current, @NonNull FrameParams frameParams) {

@@ -65,7 +65,7 @@ public final class TwoLineRenderer extends TextRenderer2 {
         // The fade-out begins at the next line's begin time, or at this line's own end when no
         // next line exists.
         final long endTime = nextLine != null ? nextLine.beginTime : (startTime + line.computeDuration());
-        final long duration = ur.j_2.i(getCurrentPair() == null || getCurrentPair().getSecond() == null ? 0 : getCurrentPair().getSecond().computeDuration(), getDuration());
+        final long duration = ur.j_2.i(getLyricSource() == null || getLyricSource().getSecond() == null ? 0 : getLyricSource().getSecond().computeDuration(), getDuration());
 
         float cx = canvas.getWidth() / 2f;
         float cy = centerY;
@@ -103,14 +103,14 @@ public final class TwoLineRenderer extends TextRenderer2 {
             } else {
                 // Outside both animations, the line is dimmed and at base size unless it is the
                 // found lyric and its index is not 0.
-                getTextPaint().setAlpha((!Intrinsics.areEqual(line, getCurrentPair().getSecond()) || getCurrentPair().getFirst() == 0) ? (int) (0.4f * 255.0f) : 255);
-                getTextPaint().setTextSize(!Intrinsics.areEqual(line, getCurrentPair().getSecond()) || getCurrentPair().getFirst() == 0 ? getTextSize() : getSelectedTextSize());
+                getTextPaint().setAlpha((!Intrinsics.areEqual(line, getLyricSource().getSecond()) || getLyricSource().getFirst() == 0) ? (int) (0.4f * 255.0f) : 255);
+                getTextPaint().setTextSize(!Intrinsics.areEqual(line, getLyricSource().getSecond()) || getLyricSource().getFirst() == 0 ? getTextSize() : getSelectedTextSize());
             }
         }
 
         String lrc = line.lrc;
         // The last argument is true only for the found lyric.
-        drawStrokedText(canvas, lrc, cx, LyricTextKt.centerBaseline(cy, getTextPaint()), getTextPaint(), Intrinsics.areEqual(line, getCurrentPair().getSecond()));
+        drawStrokedText(canvas, lrc, cx, LyricTextKt.centerBaseline(cy, getTextPaint()), getTextPaint(), Intrinsics.areEqual(line, getLyricSource().getSecond()));
     }
 
     @Override
@@ -126,7 +126,7 @@ public final class TwoLineRenderer extends TextRenderer2 {
     public void drawContent(@NotNull Canvas canvas, long timeStamp) {
         super.drawContent(canvas, timeStamp);
 
-        Pair<Integer, LyricLine> pair = getCurrentPair();
+        Pair<Integer, LyricLine> pair = getLyricSource();
         if (pair == null) return;
         final int index = pair.getFirst();
         LyricLine currentLine1;
@@ -153,14 +153,14 @@ public final class TwoLineRenderer extends TextRenderer2 {
 
     @Override
     public void updateFrameParams(long timeStamp, @NotNull FrameParams frameParams) {
-        setLyricSource(LyricTextKt.findLyricAt(getCurrentPair(), lines, timeStamp));
-        if (getCurrentPair() == null) {
+        setLyricSource(LyricTextKt.findLyricAt(getLyricSource(), lines, timeStamp));
+        if (getLyricSource() == null) {
             frameParams.reset();
             return;
         }
         // The start-time field holds the line's length and the end-time field its begin time.
-        frameParams.setFrameIndex(getCurrentPair().getFirst());
-        frameParams.setStartTime(getCurrentPair().getSecond().computeDuration());
-        frameParams.setEndTime(getCurrentPair().getSecond().beginTime);
+        frameParams.setFrameIndex(getLyricSource().getFirst());
+        frameParams.setStartTime(getLyricSource().getSecond().computeDuration());
+        frameParams.setEndTime(getLyricSource().getSecond().beginTime);
     }
 }

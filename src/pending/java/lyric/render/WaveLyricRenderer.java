@@ -8,8 +8,8 @@ import android.util.SparseArray;
 import app.build.UrlConfig;
 import lyrics.model.LyricLine;
 import lyrics.model.LyricWord;
-import ranges.MathUtils;
-import tuple.Pair2;
+import kotlin.ranges.RangesKt;
+import kotlin.Pair;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +40,7 @@ public final class WaveLyricRenderer extends TextRenderer2 {
         int size = words.size() / 2;
         // Per-word delay, capped at 200 ms. For example, 6 words on a 3000 ms line give 1500 / 2 /
         // 6 = 125, so starts are 0, 125, 250, 250, 125, 0 and each word ramps over 125 ms.
-        long delayTime = MathUtils.coerceAtMost(200L, MathUtils.coerceAtMost(1500L, line.computeDuration()) / 2 / words.size());
+        long delayTime = RangesKt.coerceAtMost(200L, RangesKt.coerceAtMost(1500L, line.computeDuration()) / 2 / words.size());
         long startTime = ((long)(index < size ? index : (words.size() - index - 1))) * delayTime;
         long finishTime = delayTime + startTime;
         // timestamp is relative to the line's begin time. Before its start a word is hidden, and
@@ -64,7 +64,7 @@ public final class WaveLyricRenderer extends TextRenderer2 {
                 getTextPaint().setAlpha(255);
                 getTextPaint().setTextAlign(defaultAlign);
                 String lrc = line.lrc;
-                drawStrokedText(canvas,lrc,getScaledHeight(canvas,getX()),LyricTextKt.centerBaseline(centerY,getTextPaint()),getTextPaint(),line.equals(getCurrentLyric().getSecond()));
+                drawStrokedText(canvas,lrc,getScaledHeight(canvas,getX()),LyricTextKt.centerBaseline(centerY,getTextPaint()),getTextPaint(),line.equals(getLyricSource().getSecond()));
             }else {
                 // Cached total width per line index. A value of 0 means not measured yet.
                 Float length = textLengths.get(index);
@@ -78,7 +78,7 @@ public final class WaveLyricRenderer extends TextRenderer2 {
                 // Centered text starts half its width before the anchor and runs left to right.
                 // With isGrayEnabled() it starts half its width after the anchor and runs right to
                 // left.
-                if (getStyle().getAlignType() == null || "center".equals(getStyle().getAlignType())) {
+                if (getText().getAlignType() == null || "center".equals(getText().getAlignType())) {
                     if (UrlConfig.isGrayEnabled()) {
                         offset = getScaledHeight(canvas, getX()) + offset / 2;
                         getTextPaint().setTextAlign(Paint.Align.RIGHT);
@@ -112,21 +112,21 @@ public final class WaveLyricRenderer extends TextRenderer2 {
     @Override
     public void drawContent(Canvas canvas, long timestamp) {
         super.drawContent(canvas,timestamp);
-        Pair2<Integer, LyricLine> current = getCurrentLyric();
+        Pair<Integer, LyricLine> current = getLyricSource();
         if(current!=null)
             drawLine(canvas, timestamp, current.getSecond(), getScaledWidth(canvas,getY()), current.getFirst());
     }
 
     @Override
     public void updateFrameParams(long lyricEventTime, TextRenderer2.FrameParams frameParams) {
-        setLyricSource(LyricTextKt.findLyricAt(getCurrentLyric(), lines, lyricEventTime));
-        if(getCurrentLyric()==null){
+        setLyricSource(LyricTextKt.findLyricAt(getLyricSource(), lines, lyricEventTime));
+        if(getLyricSource()==null){
             frameParams.reset();
         }else {
-            frameParams.setFrameIndex(getCurrentLyric().getFirst());
+            frameParams.setFrameIndex(getLyricSource().getFirst());
             // startTime holds the line's duration and endTime its begin time.
-            frameParams.setStartTime(getCurrentLyric().getSecond().computeDuration());
-            frameParams.setEndTime(getCurrentLyric().getSecond().beginTime);
+            frameParams.setStartTime(getLyricSource().getSecond().computeDuration());
+            frameParams.setEndTime(getLyricSource().getSecond().beginTime);
         }
     }
 

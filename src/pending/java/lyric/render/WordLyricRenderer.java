@@ -10,12 +10,12 @@ import java.util.List;
 
 import org.json.JSONException;
 
-import collections.CollectionUtils;
-import locale.LocaleUtils;
+import kotlin.collections.CollectionsKt;
+import app.build.UrlConfig;
 import lyrics.model.LyricLine;
 import lyrics.model.LyricWord;
-import math.MathUtils;
-import tuple.ValuePair;
+import kotlin.ranges.RangesKt;
+import kotlin.Pair;
 
 /**
  * Shows only the current line. A word-timed line reveals its words one at a time in random order,
@@ -56,7 +56,7 @@ public final class WordLyricRenderer extends TextRenderer2 {
                     revealDuration = fadeIn;
                     fadeOut = revealDuration;
                 } else {
-                    revealDuration = MathUtils.coerceAtMost(1500, (int) (duration - fadeOut));
+                    revealDuration = RangesKt.coerceAtMost(1500, (int) (duration - fadeOut));
                 }
                 Collection wordList = lyricLine.wordList;
                 if (wordList != null && !wordList.isEmpty()) {
@@ -80,20 +80,20 @@ public final class WordLyricRenderer extends TextRenderer2 {
                     // x. Centered lines start half the width before x, or after it in RTL, and
                     // step word by word.
                     if (getText().getAlignType() != null && !getText().getAlignType().equals("center")) {
-                        x = getScaledX(canvas, getX());
+                        x = getScaledHeight(canvas, getX());
                         getTextPaint().setTextAlign(this.textAlign);
-                    } else if (LocaleUtils.isRtl()) {
-                        x = lineWidth / 2 + getScaledX(canvas, getX());
+                    } else if (UrlConfig.isRtl()) {
+                        x = lineWidth / 2 + getScaledHeight(canvas, getX());
                         getTextPaint().setTextAlign(Paint.Align.RIGHT);
                     } else {
-                        x = getScaledX(canvas, getX()) - lineWidth / 2;
+                        x = getScaledHeight(canvas, getX()) - lineWidth / 2;
                         getTextPaint().setTextAlign(Paint.Align.LEFT);
                     }
                     SparseArray<WordSpan> sparseArray = this.wordSpans.get(lineIndex);
                     if (sparseArray == null) {
                         // Give the words of this line a random order in which they appear
                         sparseArray = new SparseArray<>();
-                        List order = CollectionUtils.toMutableList(MathUtils.until(0, lyricLine.wordList.size()));
+                        List order = CollectionsKt.toMutableList(RangesKt.until(0, lyricLine.wordList.size()));
                         Collections.shuffle(order);
                         // Integer division spreads the reveal evenly. For 700 ms over 4 words,
                         // each gets 175 and they start at +0, +175, +350 and +525 ms in shuffled
@@ -118,7 +118,7 @@ public final class WordLyricRenderer extends TextRenderer2 {
                                         : 0);
                         String str2 = lyricWord.word;
                         drawStrokedText(canvas, str2, x, LyricTextKt.centerBaseline(y, getTextPaint()), getTextPaint(), false);
-                        if (LocaleUtils.isRtl()) {
+                        if (UrlConfig.isRtl()) {
                             x -= getTextPaint().measureText(lyricWord.word);
                         } else {
                             x += getTextPaint().measureText(lyricWord.word);
@@ -136,10 +136,10 @@ public final class WordLyricRenderer extends TextRenderer2 {
                                     : 255);
                     getTextPaint().setTextAlign(this.textAlign);
                     String str = lyricLine.lrc;
-                    float x2 = getScaledX(canvas, getX());
+                    float x2 = getScaledHeight(canvas, getX());
                     float centerBaseline = LyricTextKt.centerBaseline(y, getTextPaint());
                     Paint textPaint2 = getTextPaint();
-                    ValuePair<Integer, LyricLine> lyricSource2 = getLyricSource();
+                    Pair<Integer, LyricLine> lyricSource2 = getLyricSource();
                     drawStrokedText(canvas, str, x2, centerBaseline, textPaint2, lyricLine.equals(lyricSource2.getSecond()));
                 }
             }
@@ -177,7 +177,7 @@ public final class WordLyricRenderer extends TextRenderer2 {
     @Override
     public final void drawContent(@org.jetbrains.annotations.NotNull Canvas canvas, long j) {
         super.drawContent(canvas, j);
-        ValuePair<Integer, LyricLine> lyricSource = getLyricSource();
+        Pair<Integer, LyricLine> lyricSource = getLyricSource();
         if (lyricSource != null) {
             // The start is read from endTime and the length from startTime, matching what
             // updateFrameParams stores. The line is therefore drawn only while j lies within it.
@@ -196,11 +196,11 @@ public final class WordLyricRenderer extends TextRenderer2 {
             frameParams.reset();
             return;
         }
-        ValuePair<Integer, LyricLine> lyricSource = getLyricSource();
+        Pair<Integer, LyricLine> lyricSource = getLyricSource();
         frameParams.setFrameIndex(lyricSource.getFirst().intValue());
-        ValuePair<Integer, LyricLine> lyricSource2 = getLyricSource();
+        Pair<Integer, LyricLine> lyricSource2 = getLyricSource();
         frameParams.setStartTime(lyricSource2.getSecond().computeDuration());
-        ValuePair<Integer, LyricLine> lyricSource3 = getLyricSource();
+        Pair<Integer, LyricLine> lyricSource3 = getLyricSource();
         frameParams.setEndTime(lyricSource3.getSecond().beginTime);
     }
 

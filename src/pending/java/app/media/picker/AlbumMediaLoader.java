@@ -10,7 +10,7 @@ import android.provider.MediaStore;
 
 import com.fensalin.singlite.deprecate.mediapicker.photopicker.entity.Album;
 
-import h3.b_2;
+import androidx.loader.content.CursorLoader;
 
 import java.util.Arrays;
 
@@ -22,13 +22,13 @@ import app.util.LogUtil;
  * MediaStore Files query for the picker, newest first, optionally led by one synthetic capture
  * row.
  */
-public class AlbumMediaLoader extends b_2 {
+public class AlbumMediaLoader extends CursorLoader {
     /**
      * The external Files table lets one query return images and videos together.
      */
     private static final Uri FILES_URI = MediaStore.Files.getContentUri("external");
     /**
-     * Column order matters: the capture row built in J_2 supplies its values in this same order.
+     * Column order matters: the capture row built in loadInBackground supplies its values in this same order.
      */
     private static final String[] PROJECTION = {
             MediaStore.Files.FileColumns._ID,
@@ -206,7 +206,7 @@ public class AlbumMediaLoader extends b_2 {
      * matches wins, checked image, video, then audio, and with none set images and videos are both
      * queried.
      */
-    public static b_2 create(Context context, Album album, boolean enableCapture) {
+    public static CursorLoader create(Context context, Album album, boolean enableCapture) {
 
         String selection;   // SQL条件
         String[] selectionArgs;    // 条件的参数
@@ -274,21 +274,16 @@ public class AlbumMediaLoader extends b_2 {
         return new AlbumMediaLoader(context, selection, selectionArgs, enableCapture);
     }
 
-    @Override
-    public Object F() {
-        return J_2();
-    }
-
     /**
      * Any exception from the query is swallowed, and null is returned.
      */
     @Override
-    public Cursor J_2() {
+    public Cursor loadInBackground() {
         try {
-            Cursor cursor = super.J_2();
+            Cursor cursor = super.loadInBackground();
             // The capture row is added only when capture is enabled and
             // StorageHelper.canAccessStorage passes.
-            if (captureEnabled && StorageHelper.canAccessStorage(i())) {
+            if (captureEnabled && StorageHelper.canAccessStorage(getContext())) {
                 // 在列表最前面插入一个"拍照"项
                 MatrixCursor matrixCursor = new MatrixCursor(PROJECTION);
                 // Values follow PROJECTION order; the -1 id sets this row apart from rows returned
@@ -310,7 +305,7 @@ public class AlbumMediaLoader extends b_2 {
     }
 
     @Override
-    public void o() {
+    public void onContentChanged() {
 
     }
 }

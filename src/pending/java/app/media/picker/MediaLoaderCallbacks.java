@@ -9,7 +9,7 @@ import androidx.loader.app.LoaderManager;
 
 import com.fensalin.singlite.deprecate.mediapicker.photopicker.entity.Album;
 
-import h3.c_2;
+import androidx.loader.content.Loader;
 
 import java.lang.ref.WeakReference;
 
@@ -30,7 +30,7 @@ public class MediaLoaderCallbacks implements LoaderManager.LoaderCallbacks<Curso
     private int loaderId = 2;
 
     @Override
-    public void onLoaderReset(c_2<Cursor> loader) {
+    public void onLoaderReset(Loader<Cursor> loader) {
         if (contextRef.get() == null) {
             return;
         }
@@ -38,7 +38,7 @@ public class MediaLoaderCallbacks implements LoaderManager.LoaderCallbacks<Curso
     }
 
     @Override
-    public c_2<Cursor> onCreateLoader(int id, Bundle bundle) {
+    public Loader<Cursor> onCreateLoader(int id, Bundle bundle) {
         Context context = contextRef.get();
         if (context == null) {
             return null;
@@ -59,7 +59,7 @@ public class MediaLoaderCallbacks implements LoaderManager.LoaderCallbacks<Curso
         // 是否能够加载相机
         bundle.putBoolean("args_enable_capture", enableCapture);
         // 开启数据库查询，查询当前专辑下的所有图片、视频
-        loaderManager.c(loaderId, bundle, this);
+        loaderManager.initLoader(loaderId, bundle, this);
     }
 
     /**
@@ -72,7 +72,7 @@ public class MediaLoaderCallbacks implements LoaderManager.LoaderCallbacks<Curso
     }
 
     @Override
-    public void onLoadFinished(c_2<Cursor> loader, Cursor cursor) {
+    public void onLoadFinished(Loader<Cursor> loader, Cursor cursor) {
         if (contextRef.get() == null) {
             return;
         }

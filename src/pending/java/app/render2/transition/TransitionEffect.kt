@@ -58,7 +58,7 @@ class TransitionEffect(
     fun draw(canvas: Canvas, bounds: Rect, paint: Paint, time: Long, bitmap: Bitmap) {
         ensureSource()
         val local = (time - param.startTime).coerceAtLeast(0)
-        val frame = frames?.getFrame(local) ?: video?.getFrameAt(local)
+        val frame = frames?.getFrame(local) ?: video?.getFrame(local)
         if (frame != null) lastMask = frame
         maskRect.set(bounds)
         val mask = lastMask
@@ -74,7 +74,7 @@ class TransitionEffect(
 
     fun release() {
         frames?.stop()
-        video?.release()
+        video?.stop()
         frames = null
         video = null
         lastMask = null

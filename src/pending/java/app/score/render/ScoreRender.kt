@@ -577,7 +577,7 @@ abstract class ScoreRender(json: String) {
                             arrayListOf(scoreParams.perfectFrames),
                             isRender
                         )
-                        perfectAnimation!!.start2()
+                        perfectAnimation!!.start()
                         perfectFrameDuration = 1000 / (scoreParams.perfectFrames.fps ?: 15)
                         perfectTotalDuration =
                             perfectFrameDuration * scoreParams.perfectFrames.imageFiles!!.size
@@ -601,7 +601,7 @@ abstract class ScoreRender(json: String) {
                         greatFrameDuration = 1000 / (scoreParams.greatFrames.fps ?: 15)
                         greatTotalDuration =
                             greatFrameDuration * (scoreParams.greatFrames.imageFiles?.size ?: 1)
-                        greatAnimation!!.start2()
+                        greatAnimation!!.start()
                         greatAnimation!!.setDebugEnabled(true)
                     }
                     COMBO_TYPE_GOOD -> {
@@ -612,7 +612,7 @@ abstract class ScoreRender(json: String) {
                         goodTotalDuration =
                             goodFrameDuration * scoreParams.goodFrames.imageFiles!!.size
                         goodAnimation = FrameImageHelper(arrayListOf(scoreParams.goodFrames), isRender)
-                        goodAnimation!!.start2()
+                        goodAnimation!!.start()
                     }
                 }
             }
@@ -623,7 +623,7 @@ abstract class ScoreRender(json: String) {
         loadFrameImages(scoreParams.pitchPointRes)
 
         pitchPointAnimation = FrameImageHelper(arrayListOf(scoreParams.pitchPointRes), isRender)
-        pitchPointAnimation!!.start2()
+        pitchPointAnimation!!.start()
     }
 
     /**

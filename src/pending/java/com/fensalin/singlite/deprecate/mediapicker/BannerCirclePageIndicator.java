@@ -20,7 +20,7 @@ public final class BannerCirclePageIndicator extends CirclePageIndicator {
         super.onFinishInflate();
         // These are applied after super.onFinishInflate, so they replace any values set during
         // inflation.
-        setStretch(ScreenUtil.dpToPx(2.5f), ScreenUtil.dpToPx(15f));
+        setIndicatorSize(ScreenUtil.dpToPx(2.5f), ScreenUtil.dpToPx(15f));
         mFillPaint.setColor(App.resolveColor(R.color.pure_white_60));
         mPagePaint.setColor(App.resolveColor(R.color.pure_white));
     }

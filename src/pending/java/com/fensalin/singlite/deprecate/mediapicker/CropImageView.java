@@ -47,6 +47,7 @@ public class CropImageView extends AppCompatImageView {
     private final ScaleGestureDetector scaleDetector;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private float focusRatio = 1f;
+    private float frameFraction = 0.8f;
     private int focusStyle = STYLE_RECTANGLE;
     private float lastX;
     private float lastY;
@@ -82,6 +83,12 @@ public class CropImageView extends AppCompatImageView {
         layoutFocus();
     }
 
+    /** The frame's share of the view's width (or height, when that is smaller); 0.8 unless set. */
+    public void setFrameFraction(float fraction) {
+        this.frameFraction = fraction > 0 && fraction <= 1 ? fraction : 0.8f;
+        layoutFocus();
+    }
+
     public void setFocusStyle(int style) {
         this.focusStyle = style;
         invalidate();
@@ -103,17 +110,17 @@ public class CropImageView extends AppCompatImageView {
         layoutFocus();
     }
 
-    /** The frame is centred and takes 80% of the width (or of the height, when that is smaller). */
+    /** The frame is centred and takes frameFraction of the width (or of the height, when that is smaller). */
     private void layoutFocus() {
         int w = getWidth();
         int h = getHeight();
         if (w == 0 || h == 0) {
             return;
         }
-        float fw = w * 0.8f;
+        float fw = w * frameFraction;
         float fh = fw / focusRatio;
-        if (fh > h * 0.8f) {
-            fh = h * 0.8f;
+        if (fh > h * frameFraction) {
+            fh = h * frameFraction;
             fw = fh * focusRatio;
         }
         focusRect.set((w - fw) / 2, (h - fh) / 2, (w + fw) / 2, (h + fh) / 2);
@@ -202,7 +209,7 @@ public class CropImageView extends AppCompatImageView {
     }
 
     /** The part of the picture inside the frame, at the picture's own resolution. */
-    private Bitmap cropBitmap() {
+    Bitmap cropBitmap() {
         Drawable d = getDrawable();
         if (!(d instanceof BitmapDrawable) || ((BitmapDrawable) d).getBitmap() == null) {
             return null;

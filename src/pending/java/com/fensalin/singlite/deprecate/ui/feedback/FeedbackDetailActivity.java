@@ -137,7 +137,7 @@ public final class FeedbackDetailActivity extends BasicActivity implements Ticke
                                             int position = i;
                                             FeedbackDetailActivity.this.imageViews.get(i)
                                                     .setOnClickListener(view -> onImageClick(activity, mPhotos, position, view));
-                                            Glide.with(FeedbackDetailActivity.this).e().load(ticket.attachments.get(i).url)
+                                            Glide.with(FeedbackDetailActivity.this).asBitmap().load(ticket.attachments.get(i).url)
                                                     .into(FeedbackDetailActivity.this.imageViews.get(i));
                                         } else {
                                             FeedbackDetailActivity.this.imageViews.get(i).setVisibility(8);

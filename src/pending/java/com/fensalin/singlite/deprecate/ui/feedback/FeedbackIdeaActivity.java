@@ -54,8 +54,9 @@ import org.json.JSONObject;
 
 import app.camera.PhotoPicker2;
 
-import q5.g0_2;
-import q5.m_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import app.databinding.MainPanelBinding;
 
@@ -298,7 +299,7 @@ public class FeedbackIdeaActivity extends BasicActivity implements View.OnClickL
                     }
                     // The result arrives through the create-result observer, which closes the
                     // loading dialog.
-                    viewModel.createTicket(feedbackType.getTypeName(), 0, feedbackIdea, UserInfoManager.getInstance().getSelfUser().userId, picArray);
+                    viewModel.createTicket(feedbackType.getTypeName(), 0, feedbackIdea, UserInfoManager.getInstance().getSelfUser().getUid(), picArray);
                 } catch (Exception e) {
                     LogUtil.error("Feedback", e.getMessage());
                 }
@@ -352,9 +353,9 @@ public class FeedbackIdeaActivity extends BasicActivity implements View.OnClickL
                 RequestBuilder<Drawable> builder =
                         Glide.with(imageViews.get(index))
                                 .load(imageFiles.get(index))
-                                .r0(true)
-                                .i(j5.j_2.b);
-                builder.y0(new m_2(), new g0_2(ScreenUtil.dipToPxCeil(5f)))
+                                .skipMemoryCache(true)
+                                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
+                builder.transform(new CenterCrop(), new RoundedCorners(ScreenUtil.dipToPxCeil(5f)))
                         .into(imageViews.get(index));
             } else {
                 imageContainers.get(index).setVisibility(View.GONE);
@@ -457,7 +458,7 @@ public class FeedbackIdeaActivity extends BasicActivity implements View.OnClickL
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_feedback_idea);
-        ToolbarHelper.setBackButtonWithResId(getToolbar(), this, R.string.feedback, backListener);
+        ToolbarHelper.setBackButtonWithResId(getToolbar(), this, R.string.feedback, clickListener);
         setupSaveButton();
         initViews();
         observeSubmitResult();
@@ -512,11 +513,11 @@ public class FeedbackIdeaActivity extends BasicActivity implements View.OnClickL
         }
 
         File file = null;
-        if (event.payload instanceof Uri) {
-            Uri uri = (Uri) event.payload;
+        if (event.payloadI instanceof Uri) {
+            Uri uri = (Uri) event.payloadI;
             // When the payload is a Uri, the extra must be a non-null Boolean, since unboxing null
             // throws.
-            boolean isHidePhoto = (Boolean) event.extra;
+            boolean isHidePhoto = (Boolean) event.payloadK;
             if (uri != null) {
                 if (isHidePhoto) {
                     // The file is rebuilt from the Uri's last path segment in either the hidden or
@@ -529,7 +530,7 @@ public class FeedbackIdeaActivity extends BasicActivity implements View.OnClickL
         } else {
             // Any payload that is not a Uri must be a File or null; any other type throws
             // ClassCastException.
-            file = (File) event.payload;
+            file = (File) event.payloadI;
         }
         // Only files that exist on disk are added. The view and save state are refreshed right
         // after.

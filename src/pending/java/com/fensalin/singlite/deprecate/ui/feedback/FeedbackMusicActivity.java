@@ -138,7 +138,7 @@ public class FeedbackMusicActivity extends BasicActivity {
         if (itemId != android.R.id.home) {
             if (itemId == R.id.done_menu_id) {
                 // When offline, return before feedbackMusic is built, so no submit starts.
-                if (!NetworkUtils.isNetworkAvailable()) {
+                if (!NetworkUtils.isNetworkConnected()) {
                     TipToast.showMessage(App.getInstance(), ResourceProvider.getInstance().getString(R.string.net_is_invalid_tip));
                     SensorsDataAutoTrackHelper.trackMenuItem(this, item);
                     return true;
@@ -184,7 +184,7 @@ public class FeedbackMusicActivity extends BasicActivity {
         ideaLimitView = (HSingTextXView) findViewById(R.id.feedback_idea_limit_tv);
         ideaLimitView.setText("0/100");
         // Typing in the singer or song field triggers a debounced search
-        singerEditText.addTextChangedListener(new LengthLimitWatcher(this.singerEditText, UrlConfig.appName.equals("hsing") ? 30 : 60, !BuildFlavor.isSecondaryFlavor()) {
+        singerEditText.addTextChangedListener(new LengthLimitWatcher(this.singerEditText, UrlConfig.appName.equals("hsing") ? 30 : 60, BuildFlavor.isNotHsing()) {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Clearing every pending message before posting means a search runs only 500 ms
@@ -196,14 +196,14 @@ public class FeedbackMusicActivity extends BasicActivity {
         });
         // The song limit is 50 when appName is "hsing" and 100 otherwise. The singer field above
         // uses 30 and 60 the same way.
-        songEditText.addTextChangedListener(new LengthLimitWatcher(this.songEditText, UrlConfig.appName.equals("hsing") ? 50 : 100, !BuildFlavor.isSecondaryFlavor()) {
+        songEditText.addTextChangedListener(new LengthLimitWatcher(this.songEditText, UrlConfig.appName.equals("hsing") ? 50 : 100, BuildFlavor.isNotHsing()) {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 handler2.removeCallbacksAndMessages(null);
                 handler2.sendEmptyMessageDelayed(0, 500);
             }
         });
-        ideaEditText.addTextChangedListener(new LengthLimitWatcher(this.ideaEditText, 200, !BuildFlavor.isSecondaryFlavor()) {
+        ideaEditText.addTextChangedListener(new LengthLimitWatcher(this.ideaEditText, 200, BuildFlavor.isNotHsing()) {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // The counter shows GBK bytes halved, with integer division. Ten Chinese
@@ -335,7 +335,7 @@ public class FeedbackMusicActivity extends BasicActivity {
             return;
         }
 
-        HashMap<String, String> params = new HashMap<String, String>();
+        HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("uid", App.getInstance().getUserId() + "");
         params.put("token", App.getInstance().getToken());
         // Only non-empty fields are sent, and at least one is always present here.

@@ -207,7 +207,7 @@ public final class TransactionRecordActivity extends BasicActivity implements Sw
     }
     adapter = new TransactionRecordAdapter(items);
     // Scrolling to the end of the list makes the adapter call perform() on this activity.
-    adapter.setLoadMoreAction(this);
+    adapter.setOnLoadMoreListener(this);
     if (binding != null) {
       if (binding.recyclerView != null) {
         binding.recyclerView.setHasFixedSize(true);

@@ -1,6 +1,5 @@
 package com.fensalin.singlite.deprecate.ui.test;
 
-import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
@@ -37,7 +36,7 @@ public final class CreationExtrasSupplier extends Lambda<CreationExtras> impleme
          }
       }
 
-      ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(this.lazyOwner);
+      ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.lazyOwner.getValue());
       HasDefaultViewModelProviderFactory factory;
       if (owner instanceof HasDefaultViewModelProviderFactory) {
          factory = (HasDefaultViewModelProviderFactory)owner;

@@ -51,7 +51,7 @@ public final class TestPage extends Hilt_TestPage implements View.OnClickListene
       Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerSupplier(fragmentSupplier));
       // Nothing is built here. The view model is created on the first getRegionViewModel call,
       // which needs the fragment attached.
-      this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RegionViewModel.class), new ViewModelStoreSupplier(ownerLazy), new CreationExtrasSupplier(null, ownerLazy), new ViewModelFactorySupplier(this, ownerLazy));
+      this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RegionViewModel.class), new ViewModelStoreSupplier(ownerLazy), new ViewModelFactorySupplier(this, ownerLazy));
    }
 
    private final RegionViewModel getRegionViewModel() {
@@ -201,9 +201,9 @@ public final class TestPage extends Hilt_TestPage implements View.OnClickListene
                            // as "%G1" throws and ends the click.
                            if (text != null && text.length() != 0) {
                               String decodeStr = URLDecoder.decode(text.toString(), "UTF-8");
-                              PageRouter.Companion companion = PageRouter.companion;
+                              PageRouter.Companion companion = PageRouter.Companion;
                               Intrinsics.checkNotNullExpressionValue(decodeStr, "decodeStr");
-                              PageRouter.Companion.openInTask$default(companion, decodeStr, null, 2, null);
+                              companion.openInTask(decodeStr, null);
                               LogUtil.debug("NotifyActivity", "decodeUri=" + decodeStr);
                            }
                         }

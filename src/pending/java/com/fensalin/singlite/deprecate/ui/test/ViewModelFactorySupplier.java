@@ -1,7 +1,6 @@
 package com.fensalin.singlite.deprecate.ui.test;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
@@ -29,7 +28,7 @@ public final class ViewModelFactorySupplier extends Lambda<ViewModelProvider.Fac
 
    @Override
    public final ViewModelProvider.Factory invoke() {
-      ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(this.lazyOwner);
+      ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.lazyOwner.getValue());
       HasDefaultViewModelProviderFactory factory;
       if (owner instanceof HasDefaultViewModelProviderFactory) {
          factory = (HasDefaultViewModelProviderFactory)owner;

@@ -1,6 +1,6 @@
 package com.fensalin.singlite.deprecate.ui.test;
 
-import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.ViewModelStore;
 
 import kotlin.Lazy;
@@ -22,7 +22,7 @@ public final class ViewModelStoreSupplier extends Lambda<ViewModelStore> impleme
    public final ViewModelStore invoke() {
       // Runs when the view model is first created and forces lazyOwner. A null store fails the
       // check below with a NullPointerException.
-      ViewModelStore viewModelStore = FragmentViewModelLazyKt.a(this.lazyOwner).getViewModelStore();
+      ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.lazyOwner.getValue()).getViewModelStore();
       Intrinsics.checkNotNullExpressionValue(viewModelStore, "owner.viewModelStore");
       return viewModelStore;
    }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.u_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import app.databinding.SongbookMvItemBinding;
 import app.databinding.SongbookPagedItemBinding;
@@ -117,7 +117,7 @@ public final class KaraStationAdapter extends BaseListAdapter<SongSearchResult> 
         /**
          * One snap helper per holder, attached once to this holder's RecyclerView in initAdapter.
          */
-        private final u_2 snapHelper = new u_2();
+        private final PagerSnapHelper snapHelper = new PagerSnapHelper();
 
         @Override
         public void initAdapter(Context context) {
@@ -125,7 +125,7 @@ public final class KaraStationAdapter extends BaseListAdapter<SongSearchResult> 
             // The base class must run first so that getSongbookAdapter is non-null for the styling
             // and setAdapter below.
             super.initAdapter(context);
-            u_2 snapHelper = this.snapHelper;
+            PagerSnapHelper snapHelper = this.snapHelper;
             RecyclerView recyclerView = this.binding.recyclerView;
             snapHelper.attachToRecyclerView(recyclerView);
             SongbookAdapter songbookAdapter = getSongbookAdapter();

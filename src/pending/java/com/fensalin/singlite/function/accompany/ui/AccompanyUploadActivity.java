@@ -97,7 +97,7 @@ public final class AccompanyUploadActivity extends BasicActivity implements View
         float radius = CommonExtensionsKt.dpToPxFloat(9);
         float radius2 = CommonExtensionsKt.dpToPxFloat(9);
         // Only the first and fourth corner arguments get 9dp; the middle two stay square.
-        backgroundbuilder2.setCornerRadii(radius, 0.0F, 0.0F, radius2);
+        backgroundbuilder2.setCornerRadii2(radius, 0.0F, 0.0F, radius2);
         RelativeLayout importFromUrl = getBinding().importFromUrl;
         Intrinsics.f(importFromUrl, "binding.importFromUrl");
         BackgroundBuilder backgroundbuilder3 = builderFactory.create(importFromUrl);
@@ -147,7 +147,7 @@ public final class AccompanyUploadActivity extends BasicActivity implements View
         Locale locale = Locale.US;
         Object[] args = new Object[1];
         // String.valueOf turns a null payload into "null" rather than failing.
-        args[0] = String.valueOf(event.payload);
+        args[0] = String.valueOf(event.payloadG);
         // Locale.US keeps number formatting independent of the device locale.
         String s = String.format(locale, CommonExtensionsKt.getString(R.string.upload_acc_s), Arrays.copyOf(args, 1));
         Intrinsics.f(s, "format(locale, format, *args)");

@@ -61,8 +61,8 @@ public final class CollectedAccompaniesFragment extends BasicFragment implements
          Intrinsics.x("binding");
          binding = null;
       }
-      RecyclerView recyclerList = binding.mRecyclerView;
-      Intrinsics.f(recyclerList, "binding.mRecyclerView");
+      RecyclerView recyclerList = binding.recyclerList;
+      Intrinsics.f(recyclerList, "binding.recyclerList");
       songbookAdapter.disableItemAnimations((RecyclerView)recyclerList);
       SongbookAdapter songbookAdapter = this.songbookAdapter;
       if (songbookAdapter != null) {
@@ -89,7 +89,7 @@ public final class CollectedAccompaniesFragment extends BasicFragment implements
          Intrinsics.x("binding");
          listBinding = null;
       }
-      RecyclerView recyclerList2 = listBinding.mRecyclerView;
+      RecyclerView recyclerList2 = listBinding.recyclerList;
       RefreshHalfListBinding listBinding2 = this.binding;
       if(listBinding2 == null) {
          Intrinsics.x("binding");

@@ -201,7 +201,7 @@ public final class CustomAccompanyFragment extends BasicLazyLoadFragment impleme
                                 // The total is posted once per reload, from the first page only. A
                                 // response without "total" posts 0.
                                 EventDispatcher.Event event = new EventDispatcher.Event(10669);
-                                event.intValue = data.optInt("total", 0);
+                                event.payloadG = data.optInt("total", 0);
                                 EventDispatcher.getInstance().post(event);
                             }
 

@@ -69,7 +69,6 @@ public final class KaraStationFragment extends BasicFragment {
                 this,
                 Reflection.getOrCreateKotlinClass(SongbookViewModel.class),
                 new KaraStationFragment$ViewModelStoreProvider(viewModel$delegate),
-                new KaraStationFragment$CreationExtrasProvider(null, viewModel$delegate),
                 new KaraStationFragment$ViewModelFactoryProvider(this, viewModel$delegate)
         );
 
@@ -155,21 +154,21 @@ public final class KaraStationFragment extends BasicFragment {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         songbookBinding = null;
                     }
-                    songbookBinding.stateView.showError();
+                    songbookBinding.noDataView.showLoadFail();
                 } else if (list.isEmpty()) {
                     songbookBinding = getBinding(KaraStationFragment.this);
                     if (songbookBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         songbookBinding = null;
                     }
-                    songbookBinding.stateView.showEmpty();
+                    songbookBinding.noDataView.showEmpty();
                 } else {
                     songbookBinding = getBinding(KaraStationFragment.this);
                     if (songbookBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         songbookBinding = null;
                     }
-                    songbookBinding.stateView.showContent();
+                    songbookBinding.noDataView.hide();
                     // Holders on screen are released before the adapter receives the new list.
                     refreshHolders(KaraStationFragment.this);
                     KaraStationAdapter stationAdapter = adapter;
@@ -225,7 +224,7 @@ public final class KaraStationFragment extends BasicFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             songbookBinding = null;
         }
-        songbookBinding.recyclerView.setLayoutManager(layoutManager);
+        songbookBinding.recyclerList.setLayoutManager(layoutManager);
 
         Context fragmentContext = requireContext();
         Intrinsics.checkNotNullExpressionValue(fragmentContext, "requireContext()");
@@ -239,9 +238,9 @@ public final class KaraStationFragment extends BasicFragment {
             public Unit invoke(SongSearchResult result) {
                 // itemType 2 loads mvLike data behind a loading dialog, which the mvLike observer
                 // dismisses. Any other item, or a null result, opens AccompaniesActivity.
-                if (result != null && result.getItemType() == 2) {
+                if (result != null && result.getViewType() == 2) {
                     LoadingDialogManager.showLoading(getContext());
-                    KaraStationFragment.getViewModel(KaraStationFragment.this).loadMvLikeData();
+                    KaraStationFragment.getViewModel(KaraStationFragment.this).loadMVLikeData();
                 } else {
                     handleItemClick(KaraStationFragment.this, result);
                 }
@@ -260,7 +259,7 @@ public final class KaraStationFragment extends BasicFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             recyclerBinding = null;
         }
-        recyclerBinding.recyclerView.setAdapter(adapter);
+        recyclerBinding.recyclerList.setAdapter(adapter);
     }
 
 
@@ -276,7 +275,7 @@ public final class KaraStationFragment extends BasicFragment {
             songbookBinding = null;
         }
         int itemCount = 0;
-        RecyclerView.Adapter adapter2 = songbookBinding.recyclerView.getAdapter();
+        RecyclerView.Adapter adapter2 = songbookBinding.recyclerList.getAdapter();
         if (adapter2 != null) {
             itemCount = adapter2.getItemCount();
         }
@@ -293,8 +292,8 @@ public final class KaraStationFragment extends BasicFragment {
                     recyclerBinding = null;
                 }
                 RecyclerView.ViewHolder holder;
-                if ((holder = recyclerBinding.recyclerView.findViewHolderForAdapterPosition(position)) instanceof KaraStationAdapter.SongbookHolder) {
-                    ((KaraStationAdapter.SongbookHolder) holder).release2();
+                if ((holder = recyclerBinding.recyclerList.findViewHolderForAdapterPosition(position)) instanceof KaraStationAdapter.SongbookHolder) {
+                    ((KaraStationAdapter.SongbookHolder) holder).release();
                 }
                 index++;
             }

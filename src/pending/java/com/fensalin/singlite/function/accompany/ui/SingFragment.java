@@ -38,8 +38,8 @@ public final class SingFragment extends BasicFragment implements View.OnClickLis
         // Any value from the child stops the spinner. The child sends "endLoad" whenever a first
         // page arrives, including an empty or failed one.
         refreshFragment.setListener(s -> fragment.binding.refreshLayout.setRefreshing(false));
-        transaction.c(R.id.frSongbook, refreshFragment, "1");
-        transaction.k();
+        transaction.add(R.id.frSongbook, refreshFragment, "1");
+        transaction.commitAllowingStateLoss();
     }
 
     private void setupViews() {
@@ -62,7 +62,7 @@ public final class SingFragment extends BasicFragment implements View.OnClickLis
             startActivity(new Intent(getContext(), MyAccompaniesActivity.class));
         } else if (id == binding.tvSearchSongSinger.getId()) {
             ReportUtil.trackName("search_enter_click");
-            NavUiHelper.Navigator.openSearch(NavUiHelper.Navigator.INSTANCE, 0, 1, null);
+            NavUiHelper.Navigator.openGlobalSearchDefault(NavUiHelper.navigator, 0, 1, null);
         } else if (id == binding.icon.getId()) {
             // Only finishes a host that exists and is not already finishing.
             if (getActivity() != null && !getActivity().isFinishing()) {
@@ -80,7 +80,7 @@ public final class SingFragment extends BasicFragment implements View.OnClickLis
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = SingFragmentBinding.inflate(inflater, container, false);
+        binding = SingFragmentBinding.create(inflater, container, false);
         binding.setClickListener(this);
         // This registration is undone in onDestroy.
         EventDispatcher.getInstance().register(this, 200001, 200002);

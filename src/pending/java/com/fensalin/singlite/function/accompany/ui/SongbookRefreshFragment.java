@@ -51,10 +51,9 @@ public final class SongbookRefreshFragment extends BasicFragment {
         // The owner is this fragment, resolved on first use without locking, so the view model
         // must only be reached from the main thread.
         Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerSupplier(fragmentSupplier));
-        // The extras supplier is null, so CreationExtrasSupplier always falls back to the owner's
-        // defaults.
+        // fragment 1.3's createViewModelLazy takes no creation extras; the factory supplier gives the owner's default.
         viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SongbookViewModel.class),
-                new ViewModelStoreSupplier(ownerLazy), new CreationExtrasSupplier(null, ownerLazy),
+                new ViewModelStoreSupplier(ownerLazy),
                 new ViewModelFactorySupplier(this, ownerLazy));
         // Defaults to one column. parseColumnCount replaces it when the view is created.
         columnCount = 1;
@@ -88,7 +87,7 @@ public final class SongbookRefreshFragment extends BasicFragment {
                 ValueListener loadListener = SongbookRefreshFragment.this.getListener();
                 if (loadListener != null) {
                     // Sent before any rendering, so the parent's spinner stops even on error.
-                    loadListener.onValue("endLoad");
+                    loadListener.onValueChanged("endLoad");
                 }
                 // Existing layouts are refreshed before they are removed below.
                 releaseSongLayouts();
@@ -98,9 +97,9 @@ public final class SongbookRefreshFragment extends BasicFragment {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     songBinding = null;
                 }
-                songBinding.llSongbooks.removeAllViews();
+                songBinding.layout.removeAllViews();
                 if (songs == null) {
-                    songBinding.noDataView.showError();
+                    songBinding.noDataView.showLoadFail();
                 } else if (songs.isEmpty()) {
                     songBinding.noDataView.showEmpty();
                 } else {
@@ -145,7 +144,7 @@ public final class SongbookRefreshFragment extends BasicFragment {
             public final void onMvLikes(List<? extends Song> songs) {
                 // Hides the loading dialog opened by onHighlightChanged, even when the list is
                 // null.
-                LoadingDialogManager.hideLoading();
+                LoadingDialogManager.dismissCurrent();
                 if (songs != null) {
                     SongBookLayout layout = highlightLayout;
                     if (layout != null) {
@@ -193,7 +192,7 @@ public final class SongbookRefreshFragment extends BasicFragment {
                 songBinding = null;
             }
 
-            songBinding.llSongbooks.addView(layout);
+            songBinding.layout.addView(layout);
         }
 
     }
@@ -205,7 +204,7 @@ public final class SongbookRefreshFragment extends BasicFragment {
     private static void onHighlightChanged(SongbookRefreshFragment this$0, Object it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         LoadingDialogManager.showLoading(this$0.getContext());
-        this$0.getViewModel().loadMvLikeData();
+        this$0.getViewModel().loadMVLikeData();
     }
 
     /**
@@ -236,7 +235,7 @@ public final class SongbookRefreshFragment extends BasicFragment {
 
         // Only SongBookLayout children are refreshed. Other children are skipped, and nothing is
         // removed here.
-        int childCount = songBinding.llSongbooks.getChildCount();
+        int childCount = songBinding.layout.getChildCount();
         if (childCount > 0) {
             for (int i = 0; i < childCount; ++i) {
                 NoDataLinearBinding childBinding = this.binding;
@@ -245,7 +244,7 @@ public final class SongbookRefreshFragment extends BasicFragment {
                     childBinding = null;
                 }
 
-                LinearLayout songbooks = childBinding.llSongbooks;
+                LinearLayout songbooks = childBinding.layout;
                 Intrinsics.checkNotNullExpressionValue(songbooks, "binding.llSongbooks");
                 View child = ViewGroupKt.get(songbooks, i);
                 if (child instanceof SongBookLayout) {

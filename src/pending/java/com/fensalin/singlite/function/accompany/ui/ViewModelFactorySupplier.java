@@ -1,7 +1,6 @@
 package com.fensalin.singlite.function.accompany.ui;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
@@ -28,7 +27,7 @@ public final class ViewModelFactorySupplier extends Lambda<ViewModelProvider.Fac
     @Override
     public final ViewModelProvider.Factory invoke() {
         ViewModelProvider.Factory factory = null;
-        ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(this.owner$delegate);
+        ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.owner$delegate.getValue());
         if (owner instanceof HasDefaultViewModelProviderFactory) {
             factory = ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelProviderFactory();
         }

@@ -1,6 +1,6 @@
 package com.fensalin.singlite.function.accompany.ui;
 
-import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.ViewModelStore;
 
 import kotlin.jvm.functions.Function0;
@@ -20,7 +20,7 @@ public final class ViewModelStoreSupplier extends Lambda<ViewModelStore> impleme
     public final ViewModelStore invoke() {
         // Store of the owner resolved through owner$delegate. A null store fails the not-null
         // check instead of being returned.
-        ViewModelStore viewModelStore = FragmentViewModelLazyKt.a(this.owner$delegate).getViewModelStore();
+        ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.owner$delegate.getValue()).getViewModelStore();
         Intrinsics.checkNotNullExpressionValue(viewModelStore, "owner.viewModelStore");
         return viewModelStore;
     }

@@ -90,7 +90,7 @@ public final class ChatInputDialogFragment extends DialogFragment {
         IndicatorChatPanelLayout it = chatLayout;
 
         Resources resources = getResources();
-        it.setBackgroundColor(ResourcesExtKt.getColorCompatDefaults(resources, R.color.white, null, 2, null));
+        it.setBackgroundColor(ResourcesExtKt.getColorCompat(resources, R.color.white, null, 2, null));
 
         // Only bindUser sends. Non-null text goes to onSend and null text is dropped. The other
         // methods delegate to the SessionControls defaults.

@@ -29,7 +29,7 @@ public final class DetailProgressButton extends BaseProgressButton {
         setMRadius(ScreenUtil.dpToPx(27.5f));      // 圆角
         setTextSizeDp(17.0f);   // 文字大小
         // Called last, after the texts, colours and radius above are set.
-        BaseProgressButton.inflateDefault(this, 0, 1, null);
+        BaseProgressButton.doInflate$default(this, 0, 1, null);
     }
 
     @Override

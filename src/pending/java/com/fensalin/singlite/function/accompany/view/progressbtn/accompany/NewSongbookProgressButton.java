@@ -31,7 +31,7 @@ public final class NewSongbookProgressButton extends BaseProgressButton {
         setProgressUnfinishedColor(App.resolveColor(R.color.transparent));
         // Converted to pixels here; the backgrounds below reuse this stored value.
         setMRadius(ScreenUtil.dpToPx(19.17f));    // 圆角
-        BaseProgressButton.inflateDefault(this, 0, 1, null);
+        BaseProgressButton.doInflate$default(this, 0, 1, null);
     }
 
     @Override

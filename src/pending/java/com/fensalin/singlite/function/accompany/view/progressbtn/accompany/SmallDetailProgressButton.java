@@ -28,7 +28,7 @@ public final class SmallDetailProgressButton extends BaseProgressButton {
         setMRadius(ScreenUtil.dpToPx(15.0f));     // 圆角
         setTextSizeDp(12.0f);
         // Called last, after the texts, colours and radius above are set.
-        BaseProgressButton.inflateDefault(this, 0, 1, null);
+        BaseProgressButton.doInflate$default(this, 0, 1, null);
     }
 
     @Override

@@ -26,7 +26,7 @@ public final class SongbookProgressButton extends BaseProgressButton {
         // -1 as an ARGB int is 0xFFFFFFFF, which is opaque white.
         setDownloadedTextColor(-1);
         setTextSizeDp(13.0f);
-        BaseProgressButton.inflateDefault(this, 0, 1, null);
+        BaseProgressButton.doInflate$default(this, 0, 1, null);
     }
 
     @Override
