@@ -149,7 +149,7 @@ public final class SongbookRefreshFragment extends BasicFragment {
                     SongBookLayout layout = highlightLayout;
                     if (layout != null) {
                         // Only the most recently appended highlighted layout receives the update.
-                        layout.updateMvLikes(songs, 2);
+                        layout.setList(songs, 2);
                     }
                 }
             }
