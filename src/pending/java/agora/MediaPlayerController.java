@@ -64,9 +64,9 @@ public final class MediaPlayerController implements IMediaPlayerObserver {
             setVolume(volume);
         }
 
-        sourceLoader = new AccDecoder(new l_2<String, b0_2>() {
+        sourceLoader = new AccDecoder(new kotlin.jvm.functions.Function1<String, kotlin.Unit>() {
             @Override
-            public b0_2 invoke(String it) {
+            public kotlin.Unit invoke(String it) {
                 // Locks on the controller, as stop does, so a source cannot be opened after stop
                 // has set the flag.
                 synchronized (MediaPlayerController.this) { //NOSONAR
@@ -75,7 +75,7 @@ public final class MediaPlayerController implements IMediaPlayerObserver {
                             player.open(it, 0L);
                         }
                     }
-                    return b0_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             }
         });

@@ -228,10 +228,10 @@ public class LyricParser2 {
                                 }
                             }
                             if (count.contains(Integer.valueOf(i + 1))) {
-                                line.hasNextPart = true;
+                                line.isSplit = true;
                             }
                             if (count.contains(Integer.valueOf(i))) {
-                                line.isSubPart = true;
+                                line.isPart = true;
                                 line.partNumber++;
                                 int m = i;
                                 while (true) {

@@ -106,7 +106,7 @@ public class WordFilter implements DownloadManager.DownloadListener {
                     if (StringHelper.containsChinese(keyword)) {
                         Intrinsics.checkNotNullExpressionValue(keyword, "repWord");
                         String newKeyword = "***";
-                        result = StringsKt.replace$default(result, keyword, newKeyword, false, 4, null);
+                        result = StringsKt.replace(result, keyword, newKeyword, false);
                     } else {
                         try {
                             // Other words are matched case-insensitively as whole words. A word

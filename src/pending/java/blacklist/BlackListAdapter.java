@@ -91,7 +91,7 @@ public class BlackListAdapter extends BaseListAdapter<Integer> {
                 // The unblock request is sent only when there is a connected active network.
                 // Otherwise a toast is shown and nothing is sent. Click tracking runs in both
                 // cases.
-                if (NetworkUtils.queryActiveNetwork() !=null && NetworkUtils.queryActiveNetwork().connected) {
+                if (NetworkUtils.queryActiveNetwork() !=null && NetworkUtils.queryActiveNetwork().selected) {
                     RelationManager.getInstance().sendDelBlack(user.uid);
                 }else {
                     TipToast.showText(context, R.string.no_network);

@@ -51,7 +51,7 @@ public class SpeedReporter implements Runnable {
         obj.put("speed", speed);
         obj.put("oversion", Build.VERSION.RELEASE);
         obj.put("appversion", AppInfo.getVersionName(App.getInstance()));
-        obj.put("network", NetworkUtils.queryActiveNetwork() == null ? 0 : NetworkUtils.queryActiveNetwork().type);
+        obj.put("network", NetworkUtils.queryActiveNetwork() == null ? 0 : NetworkUtils.queryActiveNetwork().row);
         obj.put("starttime", DateUtil.formatDateTimeSec(startTime));
         obj.put("endtime", DateUtil.formatDateTimeSec(System.currentTimeMillis()));
         obj.put("finished", finished ? 1 : 0);

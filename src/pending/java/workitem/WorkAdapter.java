@@ -53,7 +53,7 @@ public final class WorkAdapter extends BaseListAdapter<Work> {
       WorkItemWrapper wrapper = workHolder.getWrapper();
       WorkBean workBean = WorkBeanKt.toWorkBean((Work)this.getData().get(position));
       // mUserInfo must be non-null. The check below throws for an item without it.
-      UserInfo2 userInfo = ((Work)this.getData().get(position)).mUserInfo;
+      UserInfo2 userInfo = ((Work)this.getData().get(position)).user;
       Intrinsics.checkNotNullExpressionValue(userInfo, "list[position]!!.mUserInfo");
       wrapper.setSongAndSinger(new WorkService.SongAndSinger(workBean, UserInfoConvertKt.toUserBean(userInfo)));
       // These lambdas call the getters at click time, so a callback set after binding still takes

@@ -14,14 +14,15 @@ public class EditTextUtils {
         return (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
     }
 
-    public static void hideKeyboard(View view) {
+    /**
+     * True when the keyboard was showing and is now hidden.
+     */
+    public static boolean hideKeyboard(View view) {
         if (view == null) {
-            return;
+            return false;
         }
         InputMethodManager imm = imm(view);
-        if (imm != null) {
-            imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
-        }
+        return imm != null && imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 
     /**

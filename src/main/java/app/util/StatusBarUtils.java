@@ -87,4 +87,15 @@ public class StatusBarUtils {
         setTranslucent(activity, true);
         setLightStatusBar(activity.getWindow(), light);
     }
+
+    /**
+     * Hides the status bar so the window covers the whole screen, or shows it again.
+     */
+    public static void setFullScreen(Window window, boolean fullScreen) {
+        if (fullScreen) {
+            window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        } else {
+            window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        }
+    }
 }

@@ -46,7 +46,7 @@ public class AccDecoder extends HandlerThread implements BeatCallback {
         // The sample rate is only known once the decoder has seen a frame. Until then, decoded
         // bytes are not written.
         if (obj.mOnceSR) {
-            int sr = ap.getMp3SampleRate(obj.mDecId);
+            int sr = ap.gMp3SampleRate(obj.mDecId);
             if (sr > 0) {
                 obj.mSampleRate = sr;
                 srcBlockSize = 4096;
@@ -68,7 +68,7 @@ public class AccDecoder extends HandlerThread implements BeatCallback {
                 if (bytesWritten < startByte || bytesWritten > endByte) return;
             }
             if (targetSampleRate != obj.mSampleRate) {
-                obj.mBufForResampler.write(obj.mPcmData, 0, decodeLen);
+                obj.mBufForResampler.writeRange(obj.mPcmData, 0, decodeLen);
                 if (obj.mSrcBuf == null) {
                     obj.mSrcBuf = new byte[srcBlockSize];
                 }
@@ -92,7 +92,7 @@ public class AccDecoder extends HandlerThread implements BeatCallback {
     private void decodeFile(String path, boolean isOrgFile, long startTime, long endTime) {
         bytesWritten = 0;
         cancelled = false;
-        decObj.mDecId = AudioProcessor.INSTANCE.createMp3Decoder();
+        decObj.mDecId = AudioProcessor.INSTANCE.cMp3Decoder();
         decObj.mStartTime = startTime;
         decObj.mEndTime = endTime;
         byte[] header;
@@ -145,7 +145,7 @@ public class AccDecoder extends HandlerThread implements BeatCallback {
         if (decObj.mSampleRate != targetSampleRate) {
             AudioProcessor.INSTANCE.releaseResampler(decObj.mResampleId);
         }
-        AudioProcessor.INSTANCE.releaseMp3Decoder(decObj.mDecId);
+        AudioProcessor.INSTANCE.rMp3Decoder(decObj.mDecId);
         // Runs on the decoder thread, and only for a decode that finished without cancel or
         // release.
         if (!released && !cancelled) {

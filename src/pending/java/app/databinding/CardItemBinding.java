@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.cardview.widget.CardView;
+import android.widget.ImageView;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import com.fensalin.singlite.deprecate.views.EnterBayWindowView;
+import com.fensalin.singlite.deprecate.views.WrapSVGAImageView;
+import com.fensalin.singlite.deprecate.views.WrapVapView;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;

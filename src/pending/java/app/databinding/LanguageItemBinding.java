@@ -1,5 +1,9 @@
 package app.databinding;
 
+import com.fensalin.singlite.deprecate.views.HSingTextXView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;

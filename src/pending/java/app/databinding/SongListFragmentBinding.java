@@ -1,5 +1,8 @@
 package app.databinding;
 
+import net.lucode.hackware.magicindicator.MagicIndicator;
+import androidx.viewpager2.widget.ViewPager2;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;

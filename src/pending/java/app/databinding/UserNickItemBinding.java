@@ -1,5 +1,10 @@
 package app.databinding;
 
+import com.fensalin.singlite.deprecate.views.HSingTextXView;
+import com.fensalin.singlite.deprecate.views.HeadPortraitView;
+import android.widget.LinearLayout;
+import com.fensalin.singlite.deprecate.views.UserNickTextView;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;

@@ -481,7 +481,7 @@ public class ReportUtil {
             GridCell networkInfo = NetworkUtils.getNetworkInfo();
             String networkType = "";
             if (networkInfo != null) {
-                networkType = (networkInfo.type == 2) ? "mobile" : "wifi";
+                networkType = (networkInfo.row == 2) ? "mobile" : "wifi";
             }
             jsonObject.put("net", networkType);
             jsonObject.put("info", "system:Android " + currentVersion + ",brand:" + Build.BRAND + ",model:" + Build.MODEL);

@@ -124,6 +124,6 @@ public final class CommonKt {
     }
 
     private static final long dpToPx(int $this$dpToPx, Density $this$dpToPx_u24lambda_u2d0) {
-        return $this$dpToPx_u24lambda_u2d0.K(h_2.l($this$dpToPx));
+        return androidx.compose.ui.unit.TextUnitKt.getSp(h_2.l($this$dpToPx) / $this$dpToPx_u24lambda_u2d0.getFontScale());
     }
 }

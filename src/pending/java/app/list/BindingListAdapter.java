@@ -135,7 +135,7 @@ public class BindingListAdapter<T> extends l0_2<T, FastViewHolder> {
         // binding come before that call.
         onBind(this.d(position), holder);
         onBindWithPosition(this.d(position), holder, position);
-        holder.getBinding().l();
+        holder.getBinding().executePendingBindings();
     }
 
     public final void setOnItemClickListener(p_2<? super T, ? super Integer, kotlin.Unit> itemClick) {

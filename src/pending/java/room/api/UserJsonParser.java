@@ -73,12 +73,12 @@ public final class UserJsonParser {
 					user.setFocusNum(jsonObject.optString("focusNum"));
 				}
 				if (jsonObject.has("fansNum")) {
-					user.setFansNum(jsonObject.optString("fansNum"));
+					user.getProperties().setFansNum(jsonObject.optString("fansNum"));
 				}
 				if (jsonObject.has("musicAmount")) {
 					// This uses the same setFansNum as the block above, so when both keys are
 					// present "musicAmount" wins. Moving either block changes the result.
-					user.setFansNum(jsonObject.optString("musicAmount"));
+					user.getProperties().setFansNum(jsonObject.optString("musicAmount"));
 				}
 				if (jsonObject.has("headImg")) {
 					user.setAvatar(jsonObject.optString("headImg"));

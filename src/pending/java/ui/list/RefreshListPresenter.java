@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.fensalin.singlite.common.dialog.LoadingDialogView;
-import com.fensalin.singlite.deprecate.utils.LinearManager;
+import com.fensalin.singlite.deprecate.views.LinearLayoutManagerWrapper;
 import com.fensalin.singlite.deprecate.views.HSingSwipeRefreshLayout;
 import com.fensalin.singlite.deprecate.views.NoDataView2;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -217,7 +217,7 @@ public class RefreshListPresenter<T> implements DataCallback, SwipeRefreshLayout
      * Load-more starts enabled; onResult adjusts it after each successful page.
      */
     public void setupRecyclerView() {
-        LinearLayoutManager lm = new LinearManager(context);
+        LinearLayoutManager lm = new LinearLayoutManagerWrapper(context);
         lm.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(lm);
         recyclerView.setAdapter(adapter);

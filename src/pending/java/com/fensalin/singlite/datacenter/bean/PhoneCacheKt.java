@@ -9,7 +9,7 @@ public final class PhoneCacheKt {
         r_2.g(phoneCache, "<this>");
         CountryInfo countryInfo = new CountryInfo();
         // Zone name and zone code map to name and codeAlt; toPhoneCache reverses the same pairs.
-        countryInfo.name = phoneCache.getZoneName();
+        countryInfo.country = phoneCache.getZoneName();
         countryInfo.fsCode = phoneCache.getFsCode();
         countryInfo.fsName = phoneCache.getFs_name();
         countryInfo.codeAlt = phoneCache.getZoneCode();
@@ -19,7 +19,7 @@ public final class PhoneCacheKt {
     public static final PhoneCache toPhoneCache(CountryInfo countryInfo) {
         r_2.g(countryInfo, "<this>");
         int zoneCode = countryInfo.codeAlt;
-        String name = countryInfo.name;
+        String name = countryInfo.country;
         r_2.f(name, "name");
         String fsCode = countryInfo.fsCode;
         r_2.f(fsCode, "fs_code");

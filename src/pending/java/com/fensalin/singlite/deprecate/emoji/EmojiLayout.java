@@ -168,10 +168,10 @@ public class EmojiLayout extends BaseViewPage implements EventDispatcher.EventLi
                 if (highlight.getVisibility() != View.VISIBLE) {
                     highlight.setVisibility(View.VISIBLE);
                     pointerIndex = pageCount;
-                    pointerLayout.setPointerIndex(pointerIndex, false);
+                    pointerLayout.addDots(pointerIndex, false);
                 }
                 currentPage = position;
-                pointerLayout.setOffset(currentPage - startIndex);
+                pointerLayout.selectDot(currentPage - startIndex);
             } else {
                 highlight.setVisibility(View.INVISIBLE);
             }

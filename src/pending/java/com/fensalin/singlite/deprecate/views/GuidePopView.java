@@ -245,8 +245,8 @@ public class GuidePopView extends ConstraintLayout {
      */
     public void setTriangleMarginBottom(int marginPx) {
         LayoutParams layoutParams = (LayoutParams) triangleView.getLayoutParams();
-        layoutParams.l = R.id.lyContent;
-        layoutParams.i = -1;
+        layoutParams.bottomToBottom = R.id.lyContent;
+        layoutParams.topToTop = -1;
         layoutParams.setMarginStart(ScreenUtil.dipToPx(marginPx));
         triangleView.setLayoutParams(layoutParams);
     }
@@ -263,8 +263,8 @@ public class GuidePopView extends ConstraintLayout {
      */
     public void setTriangleMarginEndPx(int marginPx) {
         LayoutParams layoutParams = (LayoutParams) triangleView.getLayoutParams();
-        layoutParams.t = -1;
-        layoutParams.v = R.id.lyContent;
+        layoutParams.startToStart = -1;
+        layoutParams.endToEnd = R.id.lyContent;
         layoutParams.setMarginEnd(marginPx);
         triangleView.setLayoutParams(layoutParams);
     }
@@ -278,8 +278,8 @@ public class GuidePopView extends ConstraintLayout {
      */
     public void setTriangleMarginStartPx(int marginPx) {
         LayoutParams layoutParams = (LayoutParams) triangleView.getLayoutParams();
-        layoutParams.t = R.id.lyContent;
-        layoutParams.v = -1;
+        layoutParams.startToStart = R.id.lyContent;
+        layoutParams.endToEnd = -1;
         layoutParams.setMarginStart(marginPx);
         triangleView.setLayoutParams(layoutParams);
     }
@@ -289,8 +289,8 @@ public class GuidePopView extends ConstraintLayout {
      */
     public void setTriangleMarginTop(int marginPx) {
         LayoutParams layoutParams = (LayoutParams) triangleView.getLayoutParams();
-        layoutParams.l = -1;
-        layoutParams.i = R.id.lyContent;
+        layoutParams.bottomToBottom = -1;
+        layoutParams.topToTop = R.id.lyContent;
         layoutParams.setMarginEnd(ScreenUtil.dipToPx(marginPx));
         triangleView.setLayoutParams(layoutParams);
     }

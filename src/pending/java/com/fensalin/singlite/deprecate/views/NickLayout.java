@@ -56,7 +56,7 @@ public final class NickLayout extends ConstraintLayout {
             nickView.setText(userInfo.nick);
         }
 
-        if (userInfo.isVip()) {
+        if (userInfo.isVipUser()) {
             currentBinding = this.binding;
             if (currentBinding != null) {
                 TextView vipView = currentBinding.nickText;

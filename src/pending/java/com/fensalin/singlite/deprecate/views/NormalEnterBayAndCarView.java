@@ -130,7 +130,7 @@ public final class NormalEnterBayAndCarView extends ConstraintLayout implements 
                             binding = null;
                         }
 
-                        binding.svgaImage.stopPlay();
+                        binding.svgaImage.stopAnimation(true);
                         binding = NormalEnterBayAndCarView.this.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -531,7 +531,7 @@ public final class NormalEnterBayAndCarView extends ConstraintLayout implements 
         this.manager = manager;
         BayWindowNotifier notifier = this.manager;
         if (notifier != null) {
-            notifier.setDisplayState(type);
+            notifier.setState(type);
         }
 
         notifier = this.manager;
@@ -554,7 +554,7 @@ public final class NormalEnterBayAndCarView extends ConstraintLayout implements 
         Intrinsics.checkNotNullParameter(userInfo, "userInfo");
         BayWindowNotifier notifier = this.manager;
         if (notifier != null) {
-            notifier.setUserInfo(userInfo);
+            notifier.postUserInfo(userInfo);
         }
 
     }

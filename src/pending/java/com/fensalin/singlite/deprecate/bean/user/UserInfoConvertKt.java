@@ -17,7 +17,7 @@ public final class UserInfoConvertKt {
         UserBean userBean = new UserBean(
                 userInfo.uid,
                 userInfo.sex,
-                userInfo.getGuess(),
+                userInfo.isGuess(),
                 userInfo.zone,
                 userInfo.country,
                 userInfo.mobile,
@@ -44,7 +44,7 @@ public final class UserInfoConvertKt {
                 userInfo.aliasUid,
                 0,
                 userInfo.getRid(),
-                userInfo.isEncrypted() ? 1 : 0,
+                userInfo.getEncrypted() ? 1 : 0,
                 userInfo.vipExp,
                 userInfo.isVip,
                 userInfo.vipBeginTime,

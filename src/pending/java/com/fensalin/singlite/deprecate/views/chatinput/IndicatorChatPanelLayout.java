@@ -1,6 +1,6 @@
 package com.fensalin.singlite.deprecate.views.chatinput;
 
-import app.control.DanmuCallback;
+import com.fensalin.singlite.deprecate.views.chatinput.FixKBHChatPanelLayout.DanmuCallback;
 import app.control.SessionControl;
 
 import android.content.Context;
@@ -117,7 +117,7 @@ public class IndicatorChatPanelLayout extends LinearLayout implements View.OnCli
     }
 
     private void showTooLongToast() {
-        if (ClickThrottle.INSTANCE.isFastDoubleClick()) {
+        if (ClickThrottle.instance.isFastDoubleClick()) {
             return;
         }
         TipToast.showMessage(getContext(), ResourceProvider.getInstance().getString(R.string.input_too_long_basic));
@@ -166,7 +166,7 @@ public class IndicatorChatPanelLayout extends LinearLayout implements View.OnCli
         danmuCheckBox.isChecked();
         // The field is cleared right away below, while the filtered text is sent later from the
         // callback.
-        WordFilter.Companion.obtain().filterAsync(content, (error, src) -> {
+        WordFilter.obtain().filterAsync(content, (error, src) -> {
             postReply(error, src);
         });
         danmuCheckBox.setChecked(false);
@@ -186,7 +186,7 @@ public class IndicatorChatPanelLayout extends LinearLayout implements View.OnCli
         DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.layout_chat_bottombar, this, true);
         editItem = findViewById(R.id.chat_bottombar_edit);
         editItem.getEditText().setOnTouchListener(this);
-        editItem.setEditItemListener(this);
+        editItem.setListener(this);
         funsInputView = findViewById(R.id.mIMFunsInputView);
         inputLayout = findViewById(R.id.chat_bottombar_input_rl);
         // Tall screens get the bottom spacer: 2400/1080 ≈ 2.22 shows it, while 1920/1080 ≈ 1.78

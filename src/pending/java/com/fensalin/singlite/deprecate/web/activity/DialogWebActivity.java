@@ -58,8 +58,8 @@ public final class DialogWebActivity extends BaseWebViewActivity {
             webFragment = new PaymentWebFragment();
             FragmentManager fm = getSupportFragmentManager();
             FragmentTransaction transaction = fm.beginTransaction();
-            transaction.c(R.id.frame_layout, webFragment, "WebFragment");
-            transaction.k();
+            transaction.add(R.id.frame_layout, webFragment, "WebFragment");
+            transaction.commitAllowingStateLoss();
         } else {
             super.setupWebFragment();
         }
@@ -90,7 +90,7 @@ public final class DialogWebActivity extends BaseWebViewActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Results go to the fragment together with this activity.
-        webFragment.onPermissionResult(requestCode, permissions, grantResults, this);
+        webFragment.onPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     /**

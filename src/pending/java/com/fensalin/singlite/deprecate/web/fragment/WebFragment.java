@@ -107,7 +107,7 @@ public class WebFragment extends BasicLazyLoadFragment implements ScreenAutoTrac
   public void onPermissionsResult(int requestCode, String[] permissions, int[] grantResults, Activity activity) {
     // Only request code 101 is passed on to the web view; other codes are ignored.
     if (requestCode == 101) {
-      webView.handlePermissionsResult(grantResults, getActivity());
+      webView.onCameraPermissionResult(grantResults, getActivity());
     }
   }
   
@@ -122,7 +122,7 @@ public class WebFragment extends BasicLazyLoadFragment implements ScreenAutoTrac
     // taken from the view model skips both steps.
     var hostBridgeType = requireArguments().getInt("extra_webview_id", -1);
     if (hostBridgeType == -1) {
-      webView.attach(getActivity(), this, getArguments());
+      webView.init(getActivity(), this, getArguments());
     }
     // Runs after attach and before the JS bridge is set up, so subclasses see an attached view.
     onWebViewReady();

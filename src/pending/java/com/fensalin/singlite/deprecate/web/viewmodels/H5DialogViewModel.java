@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.list.BaseViewModel;
 
 import app.model.EventFrequency;
-import app.model.ExpireTime;
+import app.model.EventFrequencyItem;
 import app.model.H5Config;
 import app.model.H5DialogConfig;
 
@@ -119,7 +119,7 @@ public final class H5DialogViewModel extends BaseViewModel {
       for (int i = 0; i < configList.getConfList().size(); i++) {
         H5Config item = (H5Config) configList.getConfList().get(i);
         if (item != null && item.getId() == config.getId()) {
-          ExpireTime expire;
+          EventFrequencyItem expire;
           EventFrequency eventFrequency = configList.getEventFrequency();
           Long showTimes;
           // With no frequency rule for the trigger event, showTimes becomes Long.MAX_VALUE.
