@@ -10,12 +10,13 @@ import android.view.View;
 import com.fensalin.joyparty.R;
 
 /**
- * The bar of one reward step in the room's active and upgrade reward panels: a rounded track
- * filled from the start edge up to the progress, 0 to 100.
+ * The bar under one reward step of the party reward layouts: a rounded track filled from the start
+ * by the step's progress in percent.
  */
-public class PartyRewardProgressView extends View {
+public final class PartyRewardProgressView extends View {
+
     private final Paint trackPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final Paint progressPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF rect = new RectF();
     private int progress;
 
@@ -29,42 +30,41 @@ public class PartyRewardProgressView extends View {
 
     public PartyRewardProgressView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        trackPaint.setColor(0x33FFFFFF);
-        progressPaint.setColor(context.getColor(R.color.primary_color));
+        trackPaint.setColor(getResources().getColor(R.color.primary_color_10, null));
+        fillPaint.setColor(getResources().getColor(R.color.primary_color, null));
     }
 
     /**
-     * Values outside 0 to 100 are clamped; a negative value (the step before is not reached yet)
-     * shows an empty bar.
+     * Percent of the bar to fill. The layouts hand values outside 0..100 on as they are (a step
+     * passed twice over gives 200), so the bar is drawn clamped: below 0 empty, above 100 full.
      */
     public void setProgress(int progress) {
-        int clamped = Math.max(0, Math.min(100, progress));
-        if (clamped != this.progress) {
-            this.progress = clamped;
-            invalidate();
-        }
-    }
-
-    public int getProgress() {
-        return progress;
+        this.progress = progress;
+        invalidate();
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        float width = getWidth();
-        float height = getHeight();
-        float radius = height / 2f;
-        rect.set(0f, 0f, width, height);
+        float width = getWidth() - getPaddingLeft() - getPaddingRight();
+        float height = getHeight() - getPaddingTop() - getPaddingBottom();
+        if (width <= 0 || height <= 0) {
+            return;
+        }
+        float radius = height / 2;
+        float left = getPaddingLeft();
+        float top = getPaddingTop();
+        rect.set(left, top, left + width, top + height);
         canvas.drawRoundRect(rect, radius, radius, trackPaint);
-        if (progress > 0) {
-            float filled = width * progress / 100f;
+        float filled = width * Math.max(0, Math.min(100, progress)) / 100f;
+        if (filled > 0) {
+            // Right to left layouts fill from the right, where they start.
             if (getLayoutDirection() == LAYOUT_DIRECTION_RTL) {
-                rect.set(width - filled, 0f, width, height);
+                rect.set(left + width - filled, top, left + width, top + height);
             } else {
-                rect.set(0f, 0f, filled, height);
+                rect.set(left, top, left + filled, top + height);
             }
-            canvas.drawRoundRect(rect, radius, radius, progressPaint);
+            canvas.drawRoundRect(rect, radius, radius, fillPaint);
         }
     }
 }
