@@ -42,10 +42,10 @@ public class AlbumBinding extends NoDataBinding  {
             , (android.view.View) bindings[5]
             );
         // Clearing the tags used for lookup leaves view tags free for other code.
-        this.NoDataParent.setTag(null);
-        this.NoDataView.setTag(null);
-        this.tvActivityTitle.setTag(null);
-        this.tvBack.setTag(null);
+        this.rootLayout.setTag(null);
+        this.noDataView.setTag(null);
+        this.titleView.setTag(null);
+        this.imageView.setTag(null);
         this.mboundView1 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView1.setTag(null);
         setRootTag(root);
@@ -85,10 +85,10 @@ public class AlbumBinding extends NoDataBinding  {
         // Runs on a listener change or a full invalidation. A null listener removes the handlers
         // from all four views.
         if ((dirtyFlags & 0x3L) != 0) {
-            this.NoDataParent.setOnClickListener(clickListener);
-            this.NoDataView.setOnClickListener(clickListener);
-            this.tvActivityTitle.setOnClickListener(clickListener);
-            this.tvBack.setOnClickListener(clickListener);
+            this.rootLayout.setOnClickListener(clickListener);
+            this.noDataView.setOnClickListener(clickListener);
+            this.titleView.setOnClickListener(clickListener);
+            this.imageView.setOnClickListener(clickListener);
         }
     }
     @Override

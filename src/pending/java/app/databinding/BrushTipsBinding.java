@@ -42,7 +42,7 @@ public class BrushTipsBinding extends TwoTextBinding {
 
   @Override
   public void setClickListener(android.view.View.OnClickListener clickListener) {
-    this.mClickListener = clickListener;
+    this.clickListener = clickListener;
   }
 
   @Override

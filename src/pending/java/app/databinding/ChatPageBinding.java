@@ -52,7 +52,7 @@ public class ChatPageBinding extends UserCardBinding2  {
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.nickTextView.setTag(null);
-        this.vDivider.setTag(null);
+        this.dividerView.setTag(null);
         setRootTag(root);
         // Makes the first executeBindings run with the listener bit set. The listener is still
         // null unless set before that pass.
@@ -93,7 +93,7 @@ public class ChatPageBinding extends UserCardBinding2  {
             this.avatarImage.setOnClickListener(clickListener);
             this.headPortraitView.setOnClickListener(clickListener);
             this.nickTextView.setOnClickListener(clickListener);
-            this.vDivider.setOnClickListener(clickListener);
+            this.dividerView.setOnClickListener(clickListener);
         }
     }
     @Override

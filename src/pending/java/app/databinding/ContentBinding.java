@@ -38,7 +38,7 @@ public class ContentBinding extends ClickableItemBinding  {
             , (com.fensalin.singlite.deprecate.views.HSingTextXView) bindings[3]
             , (com.fensalin.singlite.deprecate.views.HSingTextXView) bindings[2]
             );
-        this.textView1.setTag(null);
+        this.iconView.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.subtitleText.setTag(null);
@@ -97,13 +97,13 @@ public class ContentBinding extends ClickableItemBinding  {
         // 0x5 is long-click bit 0x1 plus full-rebind bit 0x4. Setting only the click listener
         // gives flags of 0x2, and 0x2 & 0x5 = 0, so the long-click views are left alone.
         if ((dirtyFlags & 0x5L) != 0) {
-            DataBindingAdapter.setLongClick(this.textView1, longClickListener);
+            DataBindingAdapter.setLongClick(this.iconView, longClickListener);
             DataBindingAdapter.setLongClick(this.subtitleText, longClickListener);
         }
         // 0x6 is click bit 0x2 plus full-rebind bit 0x4. After invalidateAll the flags are 0x4, so
         // both blocks run.
         if ((dirtyFlags & 0x6L) != 0) {
-            this.textView1.setOnClickListener(clickListener);
+            this.iconView.setOnClickListener(clickListener);
             this.subtitleText.setOnClickListener(clickListener);
         }
     }

@@ -16,7 +16,7 @@ import com.fensalin.singlite.deprecate.views.HSingTextXView;
 import com.fensalin.singlite.deprecate.views.SpecialEditTextLayout;
 
 /**
- * ContinueAdd receives both the click listener and a fixed text.
+ * submitText receives both the click listener and a fixed text.
  */
 public class EditDialogBinding extends KaraOrderSongFragmentBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -45,8 +45,8 @@ public class EditDialogBinding extends KaraOrderSongFragmentBinding {
             , (FrameLayout) bindings[3]
             , (HSingTextXView) bindings[1]
             );
-    // Clears the tag that was used to find ContinueAdd while mapping.
-    this.ContinueAdd.setTag(null);
+    // Clears the tag that was used to find submitText while mapping.
+    this.submitText.setTag(null);
     this.mboundView0 = (ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
@@ -116,10 +116,10 @@ public class EditDialogBinding extends KaraOrderSongFragmentBinding {
     // Example: after setClickListener alone the flags are 0x1, so only the listener is reapplied
     // and the text stays.
     if ((dirtyFlags & 0x3L) != 0) {
-        this.ContinueAdd.setOnClickListener(clickListener);
+        this.submitText.setOnClickListener(clickListener);
     }
     if ((dirtyFlags & 0x2L) != 0) {
-        DataBindingAdapter.setTextRes(this.ContinueAdd, ClickListenervalueString);
+        DataBindingAdapter.setTextRes(this.submitText, ClickListenervalueString);
     }
   }
 }

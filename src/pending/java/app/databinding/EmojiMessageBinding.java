@@ -48,11 +48,11 @@ public class EmojiMessageBinding extends EmojiItemBinding2 {
         return variableSet;
     }
 
-    public void setClickListener(@Nullable View.OnClickListener clickListener) {
-        this.clickListener = clickListener;
+    public void setClickListener(@Nullable View.OnClickListener mClickListener) {
+        this.mClickListener = mClickListener;
     }
-    public void setLongClickListener(@Nullable View.OnLongClickListener longClickListener) {
-        this.longClickListener = longClickListener;
+    public void setLongClickListener(@Nullable View.OnLongClickListener mLongClickListener) {
+        this.mLongClickListener = mLongClickListener;
     }
 
     @Override

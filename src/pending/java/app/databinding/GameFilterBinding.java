@@ -45,7 +45,7 @@ public class GameFilterBinding extends DialogHomeRoomFilterBinding {
   public void setClickListener(android.view.View.OnClickListener clickListener) {
     // Bit 0x1 marks the listener dirty. notifyPropertyChanged(1) informs property observers, and
     // requestRebind schedules executeBindings.
-    this.mClickListener = clickListener;
+    this.clickListener = clickListener;
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }
@@ -62,7 +62,7 @@ public class GameFilterBinding extends DialogHomeRoomFilterBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    android.view.View.OnClickListener clickListener = mClickListener;
+    android.view.View.OnClickListener clickListener = clickListener;
     // Either bit reapplies the listener: 0x1 comes from setClickListener, 0x2 from invalidateAll.
     // A null listener clears the click handler on both views.
     if ((dirtyFlags & 0x3L) != 0) {

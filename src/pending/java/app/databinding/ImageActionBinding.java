@@ -32,9 +32,9 @@ public class ImageActionBinding extends FirstRechargeBinding  {
             , (HSingTextXView) bindings[2]
         );
 
-        this.firstImage.setTag(null);
-        this.secondImage.setTag(null);
-        this.actionText.setTag(null);
+        this.bannerImage.setTag(null);
+        this.closeImage.setTag(null);
+        this.rechargeText.setTag(null);
         setRootTag(roots);
         invalidateAll();
     }
@@ -75,7 +75,7 @@ public class ImageActionBinding extends FirstRechargeBinding  {
 
     @Override
     public void setClickListener(View.OnClickListener ClickListener) {
-        this.clickListener = ClickListener;
+        this.mClickListener = ClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -95,12 +95,12 @@ public class ImageActionBinding extends FirstRechargeBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        View.OnClickListener clickListener = this.clickListener;
+        View.OnClickListener mClickListener = this.mClickListener;
         // Runs on a listener change or a full rebind. A null listener clears both images'
         // handlers.
         if ((dirtyFlags & 0x3L) != 0) {
-            this.firstImage.setOnClickListener(clickListener);
-            this.secondImage.setOnClickListener(clickListener);
+            this.bannerImage.setOnClickListener(mClickListener);
+            this.closeImage.setOnClickListener(mClickListener);
         }
     }
     // dirty flag: 0x1 click listener changed, 0x2 full rebind

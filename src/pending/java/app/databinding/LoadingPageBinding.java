@@ -41,11 +41,11 @@ public class LoadingPageBinding extends ViewNoListDataRefreshFillBinding {
             , (RelativeLayout) bindings[5]);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.tabLayout.setTag(null);
-        this.loadingDialogView.setTag(null);
-        this.imageView.setTag(null);
-        this.recyclerView.setTag(null);
-        this.layout.setTag(null);
+        this.refreshLayout.setTag(null);
+        this.loadingView.setTag(null);
+        this.emptyView.setTag(null);
+        this.listView.setTag(null);
+        this.contentLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -41,8 +41,8 @@ public class MagicTabBinding extends FrSharePswRoomBinding  {
             , (com.fensalin.singlite.deprecate.views.HSingTextXView) bindings[1]
             , (androidx.viewpager2.widget.ViewPager2) bindings[4]
             );
-        this.rootLayout.setTag(null);
-        this.clickableText.setTag(null);
+        this.layout.setTag(null);
+        this.textView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -61,7 +61,7 @@ public class MagicTabBinding extends FrSharePswRoomBinding  {
 
     @Override
     public void setClickListener(@Nullable android.view.View.OnClickListener ClickListener) {
-        this.clickListener = ClickListener;
+        this.mClickListener = ClickListener;
         synchronized(this) {
             // Bit 0x1 marks the listener as changed. notifyPropertyChanged(1) tells observers of
             // variable id 1 before the rebind is queued.
@@ -80,12 +80,12 @@ public class MagicTabBinding extends FrSharePswRoomBinding  {
         }
         // Read after the lock is released, so the pass applies whatever listener is current at
         // that moment.
-        android.view.View.OnClickListener clickListener = this.clickListener;
+        android.view.View.OnClickListener mClickListener = this.mClickListener;
         // 0x3 covers bit 0x1 (listener set) and bit 0x2 (full rebind). After invalidateAll the
         // flags are 0x2, and 0x2 & 0x3 = 0x2, so the listener is applied. A null listener is
         // passed through unchanged.
         if ((dirtyFlags & 0x3L) != 0) {
-            this.clickableText.setOnClickListener(clickListener);
+            this.textView.setOnClickListener(mClickListener);
         }
     }
 

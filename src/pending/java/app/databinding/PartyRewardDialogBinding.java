@@ -15,7 +15,7 @@ import com.fensalin.singlite.deprecate.views.HSingTextXView;
 import com.fensalin.singlite.function.party.widgt.PartyRewardView;
 
 /**
- * Content gets a fixed text and Outside gets the click listener.
+ * contentText gets a fixed text and divider gets the click listener.
  */
 public class PartyRewardDialogBinding extends DialogRewardTipBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -47,8 +47,8 @@ public class PartyRewardDialogBinding extends DialogRewardTipBinding {
             , (PartyRewardView) bindings[4]
             );
     // Clears the tags used to find these two views while mapping.
-    this.Content.setTag(null);
-    this.Outside.setTag(null);
+    this.contentText.setTag(null);
+    this.divider.setTag(null);
     this.mboundView0 = (ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
@@ -115,12 +115,12 @@ public class PartyRewardDialogBinding extends DialogRewardTipBinding {
 
     // The text resource is constant, so it is set only after invalidateAll.
     if ((dirtyFlags & 0x2L) != 0) {
-        DataBindingAdapter.setTextRes(this.Content, ClickListenervalueString);
+        DataBindingAdapter.setTextRes(this.contentText, ClickListenervalueString);
     }
-    // Example: setClickListener(null) sets bit 0, so Outside's listener is cleared and the text is
+    // Example: setClickListener(null) sets bit 0, so divider's listener is cleared and the text is
     // left as it is.
     if ((dirtyFlags & 0x3L) != 0) {
-        this.Outside.setOnClickListener(clickListener);
+        this.divider.setOnClickListener(clickListener);
     }
   }
 }

@@ -55,7 +55,7 @@ public class PasswordSetBinding extends DialogSetPswBinding {
   public void setClickListener(android.view.View.OnClickListener clickListener) {
     // Bit 0x1 marks the listener dirty, and requestRebind schedules a pass. Repeated calls before
     // it runs are applied together in one executeBindings.
-    this.mClickListener = clickListener;
+    this.clickListener = clickListener;
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }
@@ -72,7 +72,7 @@ public class PasswordSetBinding extends DialogSetPswBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    android.view.View.OnClickListener clickListener = mClickListener;
+    android.view.View.OnClickListener clickListener = clickListener;
     // Six views share one listener, which receives the clicked view and must tell them apart by
     // it. A null listener clears all six.
     if ((dirtyFlags & 0x3L) != 0) {

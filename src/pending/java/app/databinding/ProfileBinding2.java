@@ -57,10 +57,10 @@ public class ProfileBinding2 extends ProfileHeaderBinding2  {
             , (androidx.viewpager.widget.ViewPager) bindings[11]
             );
         // Clears the layout tags on the tagged views. Their references are already in the array.
-        this.clickableImage.setTag(null);
+        this.backgroundImage.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.clickableText.setTag(null);
+        this.subtitleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -101,8 +101,8 @@ public class ProfileBinding2 extends ProfileHeaderBinding2  {
         // 0x3 is listener bit 0x1 plus full-rebind bit 0x2. Both views always get the same
         // listener, and a null listener removes their click handling.
         if ((dirtyFlags & 0x3L) != 0) {
-            this.clickableImage.setOnClickListener(clickListener);
-            this.clickableText.setOnClickListener(clickListener);
+            this.backgroundImage.setOnClickListener(clickListener);
+            this.subtitleText.setOnClickListener(clickListener);
         }
     }
 

@@ -41,10 +41,10 @@ public class ProfileCardBinding extends ItemSearchUserPagedBinding {
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.avatar.setTag(null);
-        this.followText.setTag(null);
-        this.red.setTag(null);
-        this.fansText.setTag(null);
-        this.dataText.setTag(null);
+        this.firstText.setTag(null);
+        this.secondText.setTag(null);
+        this.thirdText.setTag(null);
+        this.fourthText.setTag(null);
         this.nickText.setTag(null);
         setRootTag(root);
         invalidateAll();

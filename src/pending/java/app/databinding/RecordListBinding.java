@@ -84,7 +84,7 @@ public class RecordListBinding extends MedalWoreDialogBinding {
 
     @Override
     public void setClickListener(@Nullable View.OnClickListener ClickListener) {
-        this.mClickListener = ClickListener;
+        this.clickListener = ClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -101,7 +101,7 @@ public class RecordListBinding extends MedalWoreDialogBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.view.View.OnClickListener ClickListener = mClickListener;
+        android.view.View.OnClickListener ClickListener = clickListener;
         if ((dirtyFlags & 0x3L) != 0) {
             this.coverImage.setOnClickListener(ClickListener);
             this.titleText.setOnClickListener(ClickListener);

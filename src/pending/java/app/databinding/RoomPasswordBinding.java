@@ -17,7 +17,7 @@ import com.fensalin.singlite.deprecate.mvvm.DataBindingAdapter;
 import com.fensalin.singlite.deprecate.views.HSingTextXView;
 
 /**
- * Only PswHint is bound, and only with a fixed string resource.
+ * Only hintText is bound, and only with a fixed string resource.
  */
 public class RoomPasswordBinding extends DialogEditPswBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -61,7 +61,7 @@ public class RoomPasswordBinding extends DialogEditPswBinding {
             , (HSingTextXView) bindings[1]
             );
     // Clears the tag that was used to find the hint view while mapping.
-    this.PswHint.setTag(null);
+    this.hintText.setTag(null);
     this.mboundView0 = (ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
@@ -123,7 +123,7 @@ public class RoomPasswordBinding extends DialogEditPswBinding {
     int ClickListenervalueString = R.string.room_input_psw_title;
 
     if ((dirtyFlags & 0x2L) != 0) {
-        DataBindingAdapter.setTextRes(this.PswHint, ClickListenervalueString);
+        DataBindingAdapter.setTextRes(this.hintText, ClickListenervalueString);
     }
   }
 }

@@ -66,14 +66,14 @@ public class SendFriendBinding extends SettingsPanelBinding  {
             , (com.fensalin.singlite.deprecate.views.HSingTextXView) bindings[12]
             , (com.fensalin.singlite.deprecate.views.HSingTextXView) bindings[15]
             );
-        this.etMonth.setTag(null);
+        this.inputField.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         // Slot 4 is not a base-class field, so it is held here to receive its text.
         this.mboundView4 = (com.fensalin.singlite.deprecate.views.HSingTextXView) bindings[4];
         this.mboundView4.setTag(null);
-        this.tvContinueMonth.setTag(null);
-        this.tvSendFriend.setTag(null);
+        this.subtitleText.setTag(null);
+        this.actionTwoText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -95,10 +95,10 @@ public class SendFriendBinding extends SettingsPanelBinding  {
         // Bit 0x1 is the only flag. It is set by invalidateAll or by the all-ones start value, so
         // the four texts are set once per full rebind.
         if ((dirtyFlags & 0x1L) != 0) {
-            DataBindingAdapter.setTextRes(this.etMonth, R.string.mall_default_month);
+            DataBindingAdapter.setTextRes(this.inputField, R.string.mall_default_month);
             DataBindingAdapter.setTextRes(this.mboundView4, R.string.mall_max_per_month);
-            DataBindingAdapter.setTextRes(this.tvContinueMonth, R.string.mall_continue_month);
-            DataBindingAdapter.setTextRes(this.tvSendFriend, R.string.mall_send_friend);
+            DataBindingAdapter.setTextRes(this.subtitleText, R.string.mall_continue_month);
+            DataBindingAdapter.setTextRes(this.actionTwoText, R.string.mall_send_friend);
         }
     }
 

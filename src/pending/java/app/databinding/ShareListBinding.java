@@ -66,7 +66,7 @@ public class ShareListBinding extends RecyclerConstraintBinding {
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (androidx.recyclerview.widget.RecyclerView) bindings[1]
         );
-        this.rootLayout.setTag(null);
+        this.root.setTag(null);
         setRootTag(root);
         // Triggers the first pass, which only resets the flag.
         invalidateAll();

@@ -131,7 +131,7 @@ public class UserProfileBinding extends PartyProfileFragmentBinding  {
         // views with no tag from the layout.
         this.genderIcon.setTag(null);
         this.vipIcon.setTag(null);
-        this.rootLayout.setTag(null);
+        this.nickRow.setTag(null);
         this.coverImage.setTag(null);
         this.statText1.setTag(null);
         this.statText3.setTag(null);

@@ -106,7 +106,7 @@ public class VerifyCodeBinding extends InputRowBinding {
             , (android.view.View) bindings[9]
         );
         // Clears the binding tags of the tag-mapped views once they are captured.
-        this.rootLayout.setTag(null);
+        this.root.setTag(null);
         this.input.setTag(null);
         this.firstText.setTag(null);
         this.secondText.setTag(null);

@@ -33,8 +33,8 @@ public class WebBlackBinding extends VerifyCodeBinding2 {
             , (View) bindings[2]);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.imageView.setTag(null);
-        this.view.setTag(null);
+        this.image.setTag(null);
+        this.codeView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -65,8 +65,8 @@ public class YoutubePlayerBinding2 extends YoutubePlayerBinding {
     }
 
     @Override
-    public void setClickListener(@Nullable android.view.View.OnClickListener clickListener) {
-        this.clickListener = clickListener;
+    public void setClickListener(@Nullable android.view.View.OnClickListener mClickListener) {
+        this.mClickListener = mClickListener;
     }
     @Override
     public void invalidateAll() {
