@@ -54,17 +54,17 @@ public class AreaTestBinding extends TestActivityBinding  {
         this.rootLayout.setTag(null);
         this.mboundView8 = (HSingTextXView) bindings[8];
         this.mboundView8.setTag(null);
-        this.optionView2.setTag(null);
-        this.optionView1.setTag(null);
-        this.optionView4.setTag(null);
-        this.optionView9.setTag(null);
-        this.optionView12.setTag(null);
-        this.optionView7.setTag(null);
-        this.optionView3.setTag(null);
-        this.optionView6.setTag(null);
-        this.optionView5.setTag(null);
-        this.optionView11.setTag(null);
-        this.optionView10.setTag(null);
+        this.textLabel1.setTag(null);
+        this.textLabel2.setTag(null);
+        this.textLabel3.setTag(null);
+        this.textLabel4.setTag(null);
+        this.textLabel5.setTag(null);
+        this.textLabel6.setTag(null);
+        this.textLabel7.setTag(null);
+        this.textLabel8.setTag(null);
+        this.textLabel9.setTag(null);
+        this.textLabel10.setTag(null);
+        this.textLabel11.setTag(null);
         // Attaches this binding to the root view so it can be found again from that view.
         setRootTag(root);
         // Sets flag 0x2 so the first i() pass installs the listener even if none was ever set.
@@ -87,7 +87,7 @@ public class AreaTestBinding extends TestActivityBinding  {
 
     @Override
     public void setClickListener(View.OnClickListener ClickListener) {
-        this.mClickListener = ClickListener;
+        this.clickListener = ClickListener;
         synchronized(this) {
             // Bit 0x1 records a listener change. It is taken under the same lock that i() and r()
             // use.
@@ -108,24 +108,24 @@ public class AreaTestBinding extends TestActivityBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.view.View.OnClickListener clickListener = mClickListener;
+        android.view.View.OnClickListener clickListener = this.clickListener;
 
         // Mask 0x3 covers the listener bit and the initial 0x2 bit. After t(), flags are 0x2 and
         // 0x2 & 0x3 = 2, so listeners are assigned, even if clickListener is null.
         if ((dirtyFlags & 0x3L) != 0) {
             
             this.mboundView8.setOnClickListener(clickListener);
-            this.optionView2.setOnClickListener(clickListener);
-            this.optionView1.setOnClickListener(clickListener);
-            this.optionView4.setOnClickListener(clickListener);
-            this.optionView9.setOnClickListener(clickListener);
-            this.optionView12.setOnClickListener(clickListener);
-            this.optionView7.setOnClickListener(clickListener);
-            this.optionView3.setOnClickListener(clickListener);
-            this.optionView6.setOnClickListener(clickListener);
-            this.optionView5.setOnClickListener(clickListener);
-            this.optionView11.setOnClickListener(clickListener);
-            this.optionView10.setOnClickListener(clickListener);
+            this.textLabel1.setOnClickListener(clickListener);
+            this.textLabel2.setOnClickListener(clickListener);
+            this.textLabel3.setOnClickListener(clickListener);
+            this.textLabel4.setOnClickListener(clickListener);
+            this.textLabel5.setOnClickListener(clickListener);
+            this.textLabel6.setOnClickListener(clickListener);
+            this.textLabel7.setOnClickListener(clickListener);
+            this.textLabel8.setOnClickListener(clickListener);
+            this.textLabel9.setOnClickListener(clickListener);
+            this.textLabel10.setOnClickListener(clickListener);
+            this.textLabel11.setOnClickListener(clickListener);
         }
     }
 

@@ -52,7 +52,7 @@ public class BossBonusBinding extends DialogPartyTasksBinding {
   public void setClickListener(android.view.View.OnClickListener clickListener) {
     // Marks bit 0x1, notifies observers of property 1 and schedules a rebind. Several calls before
     // the pass runs end in one executeBindings.
-    this.mClickListener = clickListener;
+    this.clickListener = clickListener;
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }
@@ -68,7 +68,7 @@ public class BossBonusBinding extends DialogPartyTasksBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    android.view.View.OnClickListener clickListener = mClickListener;
+    android.view.View.OnClickListener clickListener = clickListener;
     // The listener goes to all three views when 0x1 or 0x2 is set. The title text is applied only
     // on 0x2, after invalidateAll.
     if ((dirtyFlags & 0x3L) != 0) {

@@ -86,7 +86,7 @@ public class ChooseLanguageBinding extends LangSelectorBinding {
 
     @Override
     public void setClickListener(@Nullable View.OnClickListener ClickListener) {
-        this.mClickListener = ClickListener;
+        this.clickListener = ClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -103,7 +103,7 @@ public class ChooseLanguageBinding extends LangSelectorBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.view.View.OnClickListener ClickListener = mClickListener;
+        android.view.View.OnClickListener ClickListener = clickListener;
         // cancelView is left out here and only gets text.
         if ((dirtyFlags & 0x3L) != 0) {
             this.image.setOnClickListener(ClickListener);

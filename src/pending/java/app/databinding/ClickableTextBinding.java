@@ -32,7 +32,7 @@ public class ClickableTextBinding extends TextItemBinding {
             );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.titleText.setTag(null);
+        this.value.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -50,8 +50,8 @@ public class ClickableTextBinding extends TextItemBinding {
     /**
      * Sets bit 0x1 before requesting a rebind, so the new listener is applied on the next pass.
      */
-    public void setClickListener(@Nullable android.view.View.OnClickListener clickListener) {
-        this.clickListener = clickListener;
+    public void setClickListener(@Nullable android.view.View.OnClickListener mClickListener) {
+        this.mClickListener = mClickListener;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -88,11 +88,11 @@ public class ClickableTextBinding extends TextItemBinding {
         } 
         // Read after the flags are taken. A later setClickListener sets the bit again and triggers
         // another pass.
-        android.view.View.OnClickListener clickListener = this.clickListener;
+        android.view.View.OnClickListener mClickListener = this.mClickListener;
         long keys = 3; // listener bit or full-rebind bit
 
         if ((keys & dirtyFlags) != 0) {
-            this.titleText.setOnClickListener(clickListener);
+            this.value.setOnClickListener(mClickListener);
         }
     }
 }

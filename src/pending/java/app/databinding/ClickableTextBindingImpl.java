@@ -57,7 +57,7 @@ public class ClickableTextBindingImpl extends TextActionBinding  {
     }
 
     public void setClickListener(@Nullable android.view.View.OnClickListener ClickListener) {
-        this.clickListener = ClickListener;
+        this.mClickListener = ClickListener;
         synchronized(this) {
             // Bit 0x1 marks a listener change. invalidateAll uses bit 0x2, so the two never
             // overlap.
@@ -76,12 +76,12 @@ public class ClickableTextBindingImpl extends TextActionBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        android.view.View.OnClickListener clickListener = this.clickListener;
+        android.view.View.OnClickListener mClickListener = this.mClickListener;
 
         // Mask 0x3 re-applies the listener after a change (0x1) or after invalidateAll (0x2). A
         // null listener is passed through as well.
         if ((dirtyFlags & 0x3L) != 0) {
-            this.actionText.setOnClickListener(clickListener);
+            this.actionText.setOnClickListener(mClickListener);
         }
     }
 

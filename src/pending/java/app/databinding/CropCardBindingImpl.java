@@ -49,9 +49,9 @@ public class CropCardBindingImpl extends LuckyGiftAdBinding  {
         // Drops the binding tags from the five tag-located views once they are mapped.
         this.cardView.setTag(null);
         this.closeButton.setTag(null);
-        this.h_singer_title.setTag(null);
-        this.iv_svga_luck_gift_show.setTag(null);
-        this.tv_act_view.setTag(null);
+        this.badgeImage.setTag(null);
+        this.titleText.setTag(null);
+        this.actionText.setTag(null);
         setRootTag(roots);
         invalidateAll();
     }
@@ -71,7 +71,7 @@ public class CropCardBindingImpl extends LuckyGiftAdBinding  {
 
     @Override
     public void setClickListener(@Nullable android.view.View.OnClickListener ClickListener) {
-        this.clickListener = ClickListener;
+        this.mClickListener = ClickListener;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -86,12 +86,12 @@ public class CropCardBindingImpl extends LuckyGiftAdBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        android.view.View.OnClickListener clickListener = this.clickListener;
+        android.view.View.OnClickListener mClickListener = this.mClickListener;
 
         // Only the close button takes the listener. Bit 0x1 (listener set) and bit 0x2
         // (invalidateAll) both re-apply it.
         if ((dirtyFlags & 0x3L) != 0) {
-            this.closeButton.setOnClickListener(clickListener);
+            this.closeButton.setOnClickListener(mClickListener);
         }
     }
 

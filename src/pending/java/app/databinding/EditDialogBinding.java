@@ -16,7 +16,7 @@ import com.fensalin.singlite.deprecate.views.HSingTextXView;
 import com.fensalin.singlite.deprecate.views.SpecialEditTextLayout;
 
 /**
- * submitText receives both the click listener and a fixed text.
+ * ContinueAdd receives both the click listener and a fixed text.
  */
 public class EditDialogBinding extends KaraOrderSongFragmentBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -45,7 +45,7 @@ public class EditDialogBinding extends KaraOrderSongFragmentBinding {
             , (FrameLayout) bindings[3]
             , (HSingTextXView) bindings[1]
             );
-    // Clears the tag that was used to find submitText while mapping.
+    // Clears the tag that was used to find ContinueAdd while mapping.
     this.submitText.setTag(null);
     this.mboundView0 = (ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);

@@ -95,7 +95,7 @@ public class EditTextBinding extends RoomEditBinding  {
     @Override
     public void setClickHandler(@Nullable android.view.View.OnClickListener clickHandler) {
         // Stored in clickListener before the bit is set, so the next pass sees the new handler.
-        this.clickListener = clickHandler;
+        this.mClickListener = clickHandler;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -110,12 +110,12 @@ public class EditTextBinding extends RoomEditBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.view.View.OnClickListener clickListener = this.clickListener;
+        android.view.View.OnClickListener mClickListener = this.mClickListener;
 
         // Both views get the same handler, and a null one clears it on both.
         if ((dirtyFlags & 0x3L) != 0) {
-            this.cancelText.setOnClickListener(clickListener);
-            this.clearButton.setOnClickListener(clickListener);
+            this.cancelText.setOnClickListener(mClickListener);
+            this.clearButton.setOnClickListener(mClickListener);
         }
         if ((dirtyFlags & 0x2L) != 0) {
             // Set only on a full invalidation, because the resource never changes.
@@ -125,7 +125,7 @@ public class EditTextBinding extends RoomEditBinding  {
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): clickListener
+        flag 0 (0x1L): mClickListener
         flag 1 (0x2L): null
     flag mapping end*/
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds a seat item laid out from several rootLayout views, not a single rootLayout.
+ * Binds a seat item laid out from several root views, not a single root.
  */
 public class EmojiPlayItemBinding extends AnonymousSeatItemBinding {
 
@@ -25,7 +25,7 @@ public class EmojiPlayItemBinding extends AnonymousSeatItemBinding {
         this(bindingComponent, roots, mapBindings(bindingComponent, roots, 8, sIncludes, sViewsWithIds));
     }
     private EmojiPlayItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
-        // The superclass receives the first rootLayout view as its rootLayout.
+        // The superclass receives the first root view as its root.
         super(bindingComponent, roots[0], 0
             , (com.fensalin.singlite.function.party.widgt.emoji.EmojiPlayView) bindings[4]
             , (android.view.View) bindings[2]
@@ -42,7 +42,7 @@ public class EmojiPlayItemBinding extends AnonymousSeatItemBinding {
         this.iconView.setTag(null);
         this.svgaView.setTag(null);
         this.rootLayout.setTag(null);
-        // Tags every rootLayout in the array, not only the first.
+        // Tags every root in the array, not only the first.
         setRootTag(roots);
         invalidateAll();
     }

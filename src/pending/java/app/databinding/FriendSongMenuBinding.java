@@ -54,10 +54,10 @@ public class FriendSongMenuBinding extends UserCardBinding {
             , (com.fensalin.singlite.deprecate.views.HSingTextXView) bindings[12]
             , (com.fensalin.singlite.deprecate.views.HSingTextXView) bindings[7]
             );
-        this.followButton.setTag(null);
+        this.follow.setTag(null);
         this.avatar.setTag(null);
-        this.vipBadge.setTag(null);
-        this.levelBadge.setTag(null);
+        this.genderImg.setTag(null);
+        this.medal.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -78,8 +78,8 @@ public class FriendSongMenuBinding extends UserCardBinding {
      * Marks bit 0x1 so the next pass reattaches the listener; property id 1 matches the id
      * setVariable accepts.
      */
-    public void setClickListener(@Nullable android.view.View.OnClickListener clickListener) {
-        this.clickListener = clickListener;
+    public void setClickListener(@Nullable android.view.View.OnClickListener mClickListener) {
+        this.mClickListener = mClickListener;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -114,21 +114,21 @@ public class FriendSongMenuBinding extends UserCardBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         } 
-        android.view.View.OnClickListener clickListener = this.clickListener;
+        android.view.View.OnClickListener mClickListener = this.mClickListener;
         // keys is 0x1 | 0x2 = 3. For example, flags 0x1 reattach the listeners but skip the text,
         // while 0x2 does both.
         long keys = 3; // listener bit or full-rebind bit
 
         if ((dirtyFlags & 0x2L) != 0) {
-            DataBindingAdapter.setTextRes(this.followButton, R.string.friends_song_menu_gift);
+            DataBindingAdapter.setTextRes(this.follow, R.string.friends_song_menu_gift);
         }
         if ((keys & dirtyFlags) != 0) {
             // A null listener is passed through unchanged, clearing the listener on all four
             // views.
-            this.followButton.setOnClickListener(clickListener);
-            this.avatar.setOnClickListener(clickListener);
-            this.vipBadge.setOnClickListener(clickListener);
-            this.levelBadge.setOnClickListener(clickListener);
+            this.follow.setOnClickListener(mClickListener);
+            this.avatar.setOnClickListener(mClickListener);
+            this.genderImg.setOnClickListener(mClickListener);
+            this.medal.setOnClickListener(mClickListener);
         }
     }
 }

@@ -15,7 +15,7 @@ import com.fensalin.singlite.function.gift.panel.GiftItemView;
 
 /**
  * This binding keeps no root field of its own. bindings[0] goes to the superclass as a
- * FrameLayout, and frameB is not assigned in this class.
+ * FrameLayout, and rootLayout is not assigned in this class.
  */
 public class GiftItemBinding3 extends InputGiftItemBinding  {
 
@@ -42,7 +42,7 @@ public class GiftItemBinding3 extends InputGiftItemBinding  {
             , (FrameLayout) bindings[0]
             , (GiftItemView) bindings[2]
             );
-        // frameB is not set in this class, so its value here comes from the superclass.
+        // rootLayout is not set in this class, so its value here comes from the superclass.
         this.frameB.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -78,7 +78,7 @@ public class MicSeatBindingImpl extends SingSeatItemBinding  {
     }
 
     public void setClickListener(@Nullable android.view.View.OnClickListener ClickListener) {
-        this.clickListener = ClickListener;
+        this.mClickListener = ClickListener;
     }
 
     @Override

@@ -73,7 +73,7 @@ public class MovieListBindingImpl extends MovieScheduleBinding  {
     public void setClickListener(@Nullable android.view.View.OnClickListener ClickListener) {
         // Besides storing the listener, this marks bit 0x1, notifies observers of property 1 and
         // asks for a rebind.
-        this.clickListener = ClickListener;
+        this.mClickListener = ClickListener;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -90,13 +90,13 @@ public class MovieListBindingImpl extends MovieScheduleBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        android.view.View.OnClickListener clickListener = this.clickListener;
+        android.view.View.OnClickListener mClickListener = this.mClickListener;
 
         // Either bit re-applies the listener to both layouts together, so they always hold the
         // same listener, null included.
         if ((dirtyFlags & 0x3L) != 0) {
-            this.rootLayout.setOnClickListener(clickListener);
-            this.contentLayout.setOnClickListener(clickListener);
+            this.rootLayout.setOnClickListener(mClickListener);
+            this.contentLayout.setOnClickListener(mClickListener);
         }
     }
 

@@ -58,9 +58,9 @@ public class NotificationTipBinding extends FrameOverlayBinding  {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         // Clears the tags mapBindings used to find the text views.
-        this.notificationTipText.setTag(null);
-        this.toOpenText.setTag(null);
-        this.newsTitleText.setTag(null);
+        this.labelA.setTag(null);
+        this.labelB.setTag(null);
+        this.labelC.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -100,9 +100,9 @@ public class NotificationTipBinding extends FrameOverlayBinding  {
         // The texts are applied on the first pass and again after each invalidateAll, and at no
         // other time.
         if ((dirtyFlags & 0x1L) != 0) {
-            DataBindingAdapter.setTextRes(this.notificationTipText, R.string.open_notification_tip);
-            DataBindingAdapter.setTextRes(this.toOpenText, R.string.to_open);
-            DataBindingAdapter.setTextRes(this.newsTitleText, R.string.news);
+            DataBindingAdapter.setTextRes(this.labelA, R.string.open_notification_tip);
+            DataBindingAdapter.setTextRes(this.labelB, R.string.to_open);
+            DataBindingAdapter.setTextRes(this.labelC, R.string.news);
         }
     }
     // dirty flag

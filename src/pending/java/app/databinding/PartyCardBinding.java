@@ -65,7 +65,7 @@ public class PartyCardBinding extends PartyRoomTopBinding  {
         this.mJoinButton = (RoundButton) bindings[3];
         this.mJoinButton.setTag(null);
         this.memberList.setTag(null);
-        this.mineButton.setTag(null);
+        this.inviteButton.setTag(null);
         // Tags every root, not just the first, so each one can be traced back to this binding.
         setRootTag(roots);
         invalidateAll();
@@ -108,7 +108,7 @@ public class PartyCardBinding extends PartyRoomTopBinding  {
     @Override
     public void setClickListener(View.OnClickListener ClickListener) {
         // A null listener is stored as it is and removes the click handlers on the next pass.
-        this.clickListener = ClickListener;
+        this.mClickListener = ClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -131,14 +131,14 @@ public class PartyCardBinding extends PartyRoomTopBinding  {
             mDirtyFlags = 0;
         }
         // The field is read once, so all six views get the same listener.
-        View.OnClickListener clickListener = this.clickListener;
+        View.OnClickListener mClickListener = this.mClickListener;
         if ((dirtyFlags & 0x3L) != 0) {
-            this.startButton.setOnClickListener(clickListener);
-            this.coverImage.setOnClickListener(clickListener);
-            this.infoLayout.setOnClickListener(clickListener);
-            this.listLayout.setOnClickListener(clickListener);
-            this.mJoinButton.setOnClickListener(clickListener);
-            this.mineButton.setOnClickListener(clickListener);
+            this.startButton.setOnClickListener(mClickListener);
+            this.coverImage.setOnClickListener(mClickListener);
+            this.infoLayout.setOnClickListener(mClickListener);
+            this.listLayout.setOnClickListener(mClickListener);
+            this.mJoinButton.setOnClickListener(mClickListener);
+            this.inviteButton.setOnClickListener(mClickListener);
         }
     }
     // dirty flag: 0x1 click listener changed, 0x2 full rebind

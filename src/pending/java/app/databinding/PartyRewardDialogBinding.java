@@ -15,7 +15,7 @@ import com.fensalin.singlite.deprecate.views.HSingTextXView;
 import com.fensalin.singlite.function.party.widgt.PartyRewardView;
 
 /**
- * contentText gets a fixed text and divider gets the click listener.
+ * Content gets a fixed text and Outside gets the click listener.
  */
 public class PartyRewardDialogBinding extends DialogRewardTipBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -117,7 +117,7 @@ public class PartyRewardDialogBinding extends DialogRewardTipBinding {
     if ((dirtyFlags & 0x2L) != 0) {
         DataBindingAdapter.setTextRes(this.contentText, ClickListenervalueString);
     }
-    // Example: setClickListener(null) sets bit 0, so divider's listener is cleared and the text is
+    // Example: setClickListener(null) sets bit 0, so Outside's listener is cleared and the text is
     // left as it is.
     if ((dirtyFlags & 0x3L) != 0) {
         this.divider.setOnClickListener(clickListener);

@@ -102,7 +102,7 @@ public class PartyRoomBinding5 extends PartyTalkBinding {
      * never reads it, so no view receives it from this class.
      */
     public void setClickListener(@Nullable View.OnClickListener ClickListener) {
-        this.mClickListener = ClickListener;
+        this.clickListener = ClickListener;
     }
 
     @Override

@@ -17,7 +17,7 @@ import com.fensalin.singlite.deprecate.mvvm.DataBindingAdapter;
 import com.fensalin.singlite.deprecate.views.HSingTextXView;
 
 /**
- * Only hintText is bound, and only with a fixed string resource.
+ * Only PswHint is bound, and only with a fixed string resource.
  */
 public class RoomPasswordBinding extends DialogEditPswBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -52,20 +52,20 @@ public class SettingsBinding extends ProfileDetailBinding {
         super(bindingComponent, root, 0
                 , (HSingTextXView) bindings[12], (LinearLayout) bindings[14], (LinearLayout) bindings[19], (ConstraintLayout) bindings[7], (ConstraintLayout) bindings[5], (ConstraintLayout) bindings[3], (View) bindings[15], (View) bindings[13], (HSingTextXView) bindings[10], (HSingTextXView) bindings[2], (HSingTextXView) bindings[8], (HSingTextXView) bindings[11], (HSingTextXView) bindings[18], (HSingTextXView) bindings[17], (HSingTextXView) bindings[9], (HSingTextXView) bindings[1], (HSingTextXView) bindings[6], (HSingTextXView) bindings[4], (HSingTextXView) bindings[16]
                 );
-        this.exitAccountText.setTag(null);
-        this.bindPhoneLayout.setTag(null);
-        this.languageLayout.setTag(null);
-        this.passwordLayout.setTag(null);
+        this.titleView.setTag(null);
+        this.thirdLayout.setTag(null);
+        this.fourthLayout.setTag(null);
+        this.fifthLayout.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.aboutText.setTag(null);
-        this.antiHarassmentText.setTag(null);
-        this.bindPhoneText.setTag(null);
-        this.blackListText.setTag(null);
-        this.deleteAccountText.setTag(null);
-        this.msgNotifyText.setTag(null);
-        this.displayLanguageText.setTag(null);
-        this.phoneLoginPasswordText.setTag(null);
+        this.nameText.setTag(null);
+        this.idText.setTag(null);
+        this.levelText.setTag(null);
+        this.genderText.setTag(null);
+        this.signText.setTag(null);
+        this.followText.setTag(null);
+        this.fansText.setTag(null);
+        this.likeText.setTag(null);
         setRootTag(root);
         // Replaces the initial -1 with 0x2, so the first pass attaches listeners and sets all
         // texts.
@@ -138,34 +138,34 @@ public class SettingsBinding extends ProfileDetailBinding {
         // alone the flags are 0x1, so listeners update but texts are not reset. bindPhoneText,
         // displayLanguageText and phoneLoginPasswordText get no listener; their layouts do.
         if ((dirtyFlags & 0x3L) != 0) {
-                exitAccountText.setOnClickListener(clickListener);
-                bindPhoneLayout.setOnClickListener(clickListener);
-                languageLayout.setOnClickListener(clickListener);
-                passwordLayout.setOnClickListener(clickListener);
-                aboutText.setOnClickListener(clickListener);
-                antiHarassmentText.setOnClickListener(clickListener);
-                blackListText.setOnClickListener(clickListener);
-                deleteAccountText.setOnClickListener(clickListener);
-                msgNotifyText.setOnClickListener(clickListener);
+                titleView.setOnClickListener(clickListener);
+                thirdLayout.setOnClickListener(clickListener);
+                fourthLayout.setOnClickListener(clickListener);
+                fifthLayout.setOnClickListener(clickListener);
+                nameText.setOnClickListener(clickListener);
+                idText.setOnClickListener(clickListener);
+                genderText.setOnClickListener(clickListener);
+                signText.setOnClickListener(clickListener);
+                followText.setOnClickListener(clickListener);
         }
         // The texts depend on no variable, so they are set only on a full rebind.
         if ((dirtyFlags & 0x2L) != 0) {
-            DataBindingAdapter.setTextRes(this.exitAccountText, R.string.exit_curr_account);
-                DataBindingAdapter.setTextRes(this.aboutText, R.string.about_hsing2);
+            DataBindingAdapter.setTextRes(this.titleView, R.string.exit_curr_account);
+                DataBindingAdapter.setTextRes(this.nameText, R.string.about_hsing2);
 
-                DataBindingAdapter.setTextRes(this.antiHarassmentText, R.string.anti_harassment);
+                DataBindingAdapter.setTextRes(this.idText, R.string.anti_harassment);
 
-                DataBindingAdapter.setTextRes(this.bindPhoneText, R.string.bind_phone);
+                DataBindingAdapter.setTextRes(this.levelText, R.string.bind_phone);
 
-                DataBindingAdapter.setTextRes(this.blackListText, R.string.black_list);
+                DataBindingAdapter.setTextRes(this.genderText, R.string.black_list);
 
-                DataBindingAdapter.setTextRes(this.deleteAccountText, R.string.delete_account);
+                DataBindingAdapter.setTextRes(this.signText, R.string.delete_account);
 
-                DataBindingAdapter.setTextRes(this.msgNotifyText, R.string.msg_notify);
+                DataBindingAdapter.setTextRes(this.followText, R.string.msg_notify);
 
-                DataBindingAdapter.setTextRes(this.displayLanguageText, R.string.display_language);
+                DataBindingAdapter.setTextRes(this.fansText, R.string.display_language);
 
-                DataBindingAdapter.setTextRes(this.phoneLoginPasswordText, R.string.phone_login_password);
+                DataBindingAdapter.setTextRes(this.likeText, R.string.phone_login_password);
 
         }
     }

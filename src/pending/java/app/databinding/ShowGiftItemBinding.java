@@ -51,7 +51,7 @@ public class ShowGiftItemBinding extends ShowGiftBinding {
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             );
         // Clears the binding tag on slot 0 once mapping has read it.
-        this.rootLayout.setTag(null);
+        this.root.setTag(null);
         setRootTag(roots);
         invalidateAll();
     }

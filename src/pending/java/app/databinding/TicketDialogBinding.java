@@ -52,7 +52,7 @@ public class TicketDialogBinding extends FishGuideDialogBinding {
             );
         // Only the views found by binding tag have their tags cleared, since the bindings now hold
         // those views.
-        this.confirm.setTag(null);
+        this.rightIcon.setTag(null);
         this.mRootLayout = (ConstraintLayout) bindings[0];
         this.mRootLayout.setTag(null);
         this.titleText.setTag(null);
@@ -95,7 +95,7 @@ public class TicketDialogBinding extends FishGuideDialogBinding {
 
     @Override
     public void setClickListener(@Nullable View.OnClickListener ClickListener) {
-        this.mClickListener = ClickListener;
+        this.clickListener = ClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -112,10 +112,10 @@ public class TicketDialogBinding extends FishGuideDialogBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.view.View.OnClickListener ClickListener = mClickListener;
+        android.view.View.OnClickListener ClickListener = clickListener;
         // Either bit rebinds the listener. A null listener is passed to the views as is.
         if ((dirtyFlags & 0x3L) != 0) {
-            this.confirm.setOnClickListener(ClickListener);
+            this.rightIcon.setOnClickListener(ClickListener);
             this.titleText.setOnClickListener(ClickListener);
             this.tagText.setOnClickListener(ClickListener);
         }
