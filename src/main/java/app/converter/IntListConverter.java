@@ -15,11 +15,11 @@ public final class IntListConverter {
     /**
      * For example, [1, 2, 3] becomes "1,2,3". A null or empty list becomes an empty string.
      */
-    public final String toCsv(List<Integer> list) {
+    public final String listToString(List<Integer> list) {
         return (list == null || list.isEmpty()) ? "" : s_2.g0(list, ",", null, null, 0, null, IntToStringFunction.INSTANCE, 30, null);
     }
 
-    public final List<Integer> fromCsv(String value) {
+    public final List<Integer> stringToList(String value) {
         if (value.length() == 0) {
             return s_2.m();
         }

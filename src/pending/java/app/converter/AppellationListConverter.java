@@ -17,7 +17,7 @@ public final class AppellationListConverter {
     /**
      * 转为json字符串
      */
-    public final String toJson(List<Appellation> list) {
+    public final String listToString(List<Appellation> list) {
         // A null list, an empty list and a list that fails to serialize all become an empty
         // string.
         String json = "";
@@ -35,7 +35,7 @@ public final class AppellationListConverter {
      * Empty or unparsable text falls back to s_2.m(). A null value throws NullPointerException
      * before the try block.
      */
-    public final List<Appellation> fromJson(String value) {
+    public final List<Appellation> stringToList(String value) {
         List<Appellation> singerList = value.isEmpty() ? s_2.m() : null;
         if (singerList == null) {
             try {

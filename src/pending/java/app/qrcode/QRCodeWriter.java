@@ -1,26 +1,26 @@
 package app.qrcode;
 
-import util.signal.BarcodeFormat;
-import util.signal.EncodeHintType;
-import util.signal.Writer2;
-import util.signal.WriterException;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.Writer;
+import com.google.zxing.WriterException;
 
-import correction.ErrorCorrectionLevel;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 
-import encoder.ByteMatrix;
-import encoder.Encoder;
-import encoder.QRCode;
+import com.google.zxing.qrcode.encoder.ByteMatrix;
+import com.google.zxing.qrcode.encoder.Encoder;
+import com.google.zxing.qrcode.encoder.QRCode;
 
 import java.util.Map;
 
-import matrix.BitMatrix;
+import com.google.zxing.common.BitMatrix;
 
 /**
  * Encodes contents as a {@link QRCode} and renders it to a {@link BitMatrix}.
  * <p>
  * Renders the final bit matrix to a bit matrix with set pixels for ONs.
  */
-public final class QRCodeWriter implements Writer2 {
+public final class QRCodeWriter implements Writer {
 
     /**
      * Scales each QR module to a square block of the same whole-number size and centres the code,
@@ -63,6 +63,11 @@ public final class QRCodeWriter implements Writer2 {
         }
 
         return output;
+    }
+
+    @Override
+    public BitMatrix encode(String contents, BarcodeFormat format, int width, int height) throws WriterException {
+        return encode(contents, format, width, height, null);
     }
 
     @Override

@@ -6,11 +6,11 @@ import android.text.TextUtils;
 
 import app.build.UrlConfig;
 import app.qrcode.QRCodeWriter;
-import common.BitMatrix;
+import com.google.zxing.common.BitMatrix;
 import java.util.Hashtable;
-import util.signal.BarcodeFormat;
-import util.signal.EncodeHintType;
-import util.signal.WriterException;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.WriterException;
 
 public class QrCodeUtils {
     /**

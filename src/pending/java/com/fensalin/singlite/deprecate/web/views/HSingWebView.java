@@ -82,7 +82,7 @@ import app.navigation.AppUriHelper;
 import app.navigation.AppUri;
 import app.navigation.NavUiHelper;
 import party.basics.BaseRoomRepo;
-import room.PartyRoomManager;
+import app.analytics.PartyRoomManager;
 import share.viewmodel.ShareViewModel;
 import app.party.state3.PartyRoomState;
 import app.util.ActivityStack;
