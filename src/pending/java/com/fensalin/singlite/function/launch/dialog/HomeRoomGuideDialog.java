@@ -196,9 +196,9 @@ public final class HomeRoomGuideDialog extends Hilt_HomeRoomGuideDialog implemen
 
     @Override
     public boolean isReady() {
-        MainRepository.Companion companion = MainRepository.companion;
+        MainRepository.Companion companion = MainRepository.Companion;
         // Ready only while MainRepository's state value is 0. The value is cast to Number, so it
         // must not be null.
-        return ((Number) companion.getInstance().getState().getValue()).intValue() == 0;
+        return ((Number) companion.getInstance().getTabClicks().getValue()).intValue() == 0;
     }
 }

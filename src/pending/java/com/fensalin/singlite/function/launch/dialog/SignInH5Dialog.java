@@ -110,6 +110,6 @@ public final class SignInH5Dialog extends WebDialog implements Task {
     public boolean isReady() {
         // Ready only while MainRepository's state value is 0. The value is cast to Number, so it
         // must not be null.
-        return ((Number) MainRepository.companion.getInstance().getState().getValue()).intValue() == 0;
+        return ((Number) MainRepository.Companion.getInstance().getTabClicks().getValue()).intValue() == 0;
     }
 }

@@ -149,8 +149,8 @@ public final class UserLevelGuideDialog extends BasicFragment implements Task, V
 
     @Override
     public boolean isReady() {
-        MainRepository.Companion companion = MainRepository.companion;
+        MainRepository.Companion companion = MainRepository.Companion;
         // Ready only when the repository state is 0 and App.isNotRestricted() is also true.
-        return ((Number) companion.getInstance().getState().getValue()).intValue() == 0 && App.isNotRestricted();
+        return ((Number) companion.getInstance().getTabClicks().getValue()).intValue() == 0 && App.isNotRestricted();
     }
 }
