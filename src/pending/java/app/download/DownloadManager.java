@@ -173,9 +173,9 @@ public class DownloadManager implements DownloadListener {
         // Only result code 3 is reported as low memory. Every other failure is reported as a
         // timeout.
         if(highRisk)
-            MusicStats.tracker.reportFailure(song.id, songSource, false, "内存不足");
+            MusicStats.tracker.reportDownloadResult(song.id, songSource, false, "内存不足");
         else
-            MusicStats.tracker.reportFailure(song.id, songSource, false, "下载超时");
+            MusicStats.tracker.reportDownloadResult(song.id, songSource, false, "下载超时");
 
         song.setSampleRate(0);
         song.setRank(0);
@@ -205,7 +205,7 @@ public class DownloadManager implements DownloadListener {
         String songSource = sourcePaths.get(String.valueOf(song.getId()));
         if(songSource == null)
             songSource = String.valueOf(0);
-        MusicStats.tracker.reportSuccess(song.id, songSource, true);
+        MusicStats.tracker.reportDownload(song.id, songSource, true);
         EventDispatcher.getInstance().post(new EventDispatcher.Event(10664));
         // fileSize receives the completion time in milliseconds, not a byte count.
         song.fileSize = System.currentTimeMillis();
@@ -272,7 +272,7 @@ public class DownloadManager implements DownloadListener {
         // Recorded before any stage starts so the success and failure reports can look up the
         // source.
         sourcePaths.put(String.valueOf(song.getId()), filePath);
-        StatsReporter.events.reportDownloadStart(String.valueOf(song.getId()), song.hasYoutubeId()?true:false, filePath);
+        StatsReporter.events.reportAccDownload(String.valueOf(song.getId()), song.hasYoutubeId()?true:false, filePath);
         // The in-progress status is saved before the first download is started.
         markPreparing(song);
         if(song.hasYoutubeId())
@@ -380,7 +380,7 @@ public class DownloadManager implements DownloadListener {
                 if (succeed) {
                     // With no pitch file, this goes straight to the original vocal, or to the
                     // accompaniment when there is no guide.
-                    if(TextUtils.isEmpty(pendingTask.hskFile)){
+                    if(TextUtils.isEmpty(pendingTask.scoreFile)){
                         if(pendingTask.hasMusicGuide())
                             downloadOriginal(pendingTask);
                         else

@@ -187,7 +187,7 @@ public class LoginSession {
                 task.onFinish();
                 ThreadPools.getInstance().cancelAll();
                 LoginRepository.getInstance().logout(force);
-                BayWindowResManager.Companion.getInstanceLazy().cancel();
+                BayWindowResManager.Companion.getInstance().cancel();
             }
         }.executeOnExecutor(ThreadPools.getInstance().getShortExecutor());
     }
@@ -209,7 +209,7 @@ public class LoginSession {
         UserInfoManager.getInstance().evictSelf();
         AccountDaoKt.clearPassword(App.getInstance().getDatabase().accountDao());
         ImGroupManager.getInstance().quitCurrentGroup();
-        ImGroupManager.Companion.reset(null);
+        ImGroupManager.Companion.setGroupId(null);
         ImManager.getInstance().logout();
         // A Facebook logout failure is swallowed so the remaining cleanup steps still run.
         try {

@@ -114,7 +114,7 @@ public class LaunchGuideManager extends TaskQueue {
             }
             ResidentCardDialog dialog = new ResidentCardDialog();
             dialog.setCancelable(true);
-            dialog.setup(manager);
+            dialog.setFragmentManager(manager);
             enqueue(dialog);
         }
     }
@@ -150,7 +150,7 @@ public class LaunchGuideManager extends TaskQueue {
         Bundle bundle = new Bundle();
         bundle.putParcelable("data", data);
         fragment.setArguments(bundle);
-        fragment.setup(manager);
+        fragment.setFragmentManager(manager);
         enqueue(fragment);
     }
 
@@ -160,7 +160,7 @@ public class LaunchGuideManager extends TaskQueue {
             remove(task);
         }
         SignInH5Dialog dialog = new SignInH5Dialog();
-        dialog.setup(manager);
+        dialog.setFragmentManager(manager);
         enqueue(dialog);
     }
 
@@ -170,7 +170,7 @@ public class LaunchGuideManager extends TaskQueue {
             remove(task);
         }
         UserLevelGuideDialog dialog = new UserLevelGuideDialog();
-        dialog.setup(manager);
+        dialog.setFragmentManager(manager);
         enqueue(dialog);
     }
 

@@ -194,7 +194,7 @@ public final class UCloudUploadManager implements HttpsUtils.Callback {
             }
 
             LogUtil.debug(LOG_TAG, "upload continue");
-            UCloudTokenBean.FileInfo fileInfo = savedState.getCurrentFile();
+            UCloudTokenBean.UploadFileInfo fileInfo = savedState.getCurrentFile();
             VideoUploadBean bean = savedState.getBean();
             Integer savedSeqId = null;
             if (bean != null) {
@@ -375,11 +375,11 @@ public final class UCloudUploadManager implements HttpsUtils.Callback {
                         Gson gson = new Gson();
                         VideoUploadBean bean = gson.fromJson(json.getString("response_data"), VideoUploadBean.class);
                         bean.setOutTime(now);
-                        UCloudTokenBean.FileInfo coverFile = bean.getCoverFile();
+                        UCloudTokenBean.UploadFileInfo coverFile = bean.getCoverFile();
                         if (coverFile != null) {
                             coverFile.setFilePath(thumbnailPath);
                         }
-                        UCloudTokenBean.FileInfo videoFile = bean.getVideoFile();
+                        UCloudTokenBean.UploadFileInfo videoFile = bean.getVideoFile();
                         if (videoFile != null) {
                             videoFile.setFilePath(filePath);
                         }
@@ -390,7 +390,7 @@ public final class UCloudUploadManager implements HttpsUtils.Callback {
                         seqId = bean.getSeqId();
                         saveState();
 
-                        UCloudTokenBean.FileInfo fileInfo = bean.getCoverFile();
+                        UCloudTokenBean.UploadFileInfo fileInfo = bean.getCoverFile();
                         if (fileInfo != null) {
                             String init = fileInfo.getInit();
                             if (init != null) {
@@ -411,7 +411,7 @@ public final class UCloudUploadManager implements HttpsUtils.Callback {
                     String uploadId = json.optString("UploadId");
                     int fileSize = json.optInt("BlkSize");
                     UVideoCloud state = uploadState;
-                    UCloudTokenBean.FileInfo fileInfo = state != null ? state.getCurrentFile() : null;
+                    UCloudTokenBean.UploadFileInfo fileInfo = state != null ? state.getCurrentFile() : null;
                     fileInfo.setBlkSize(fileSize);
                     fileInfo.setUploadId(uploadId);
                     saveState();
@@ -434,7 +434,7 @@ public final class UCloudUploadManager implements HttpsUtils.Callback {
                     partTimings += partNumber + ":" + new DecimalFormat("0.000").format((System.currentTimeMillis() - partStartTime) / 1000.0F) + ";";
                     int nextPartNum = partNumber + 1;
                     UVideoCloud state = uploadState;
-                    UCloudTokenBean.FileInfo fileInfo = state != null ? state.getCurrentFile() : null;
+                    UCloudTokenBean.UploadFileInfo fileInfo = state != null ? state.getCurrentFile() : null;
                     fileInfo.setPartNum(nextPartNum);
                     String eTag = "";
                     if (mExtra != null && ((Header[]) mExtra).length > 0) {
@@ -498,7 +498,7 @@ public final class UCloudUploadManager implements HttpsUtils.Callback {
 
                 UVideoCloud state = uploadState;
                 if (state != null) {
-                    UCloudTokenBean.FileInfo fileInfo = state.getCurrentFile();
+                    UCloudTokenBean.UploadFileInfo fileInfo = state.getCurrentFile();
                     if (fileInfo != null) {
                         fileInfo.setFinETag(eTag);
                     }
@@ -517,7 +517,7 @@ public final class UCloudUploadManager implements HttpsUtils.Callback {
                     if (!state.isLastStage()) {
                         state.setStage(state.getStage() + 1);
                         addProgress(0L);
-                        UCloudTokenBean.FileInfo nextFileInfo = state.getCurrentFile();
+                        UCloudTokenBean.UploadFileInfo nextFileInfo = state.getCurrentFile();
                         if (nextFileInfo != null) {
                             String init = nextFileInfo.getInit();
                             if (init != null) {
@@ -538,7 +538,7 @@ public final class UCloudUploadManager implements HttpsUtils.Callback {
             } else {
                 UVideoCloud state = uploadState;
                 resultMap.put("fileIndex", String.valueOf(state != null ? Integer.valueOf(state.getStage()) : null));
-                UCloudTokenBean.FileInfo fileInfo = uploadState.getCurrentFile();
+                UCloudTokenBean.UploadFileInfo fileInfo = uploadState.getCurrentFile();
                 resultMap.put("fileSize", String.valueOf(fileInfo != null ? Long.valueOf(fileInfo.getFileSize()) : null));
                 resultMap.put("retCode", String.valueOf(statusCode));
                 resultMap.put("retMsg", str);

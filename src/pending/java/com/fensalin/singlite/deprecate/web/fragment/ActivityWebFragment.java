@@ -24,7 +24,7 @@ import app.navigation.AppUriHelper;
 import app.navigation.AppUri;
 import app.share.view.SharePopup2;
 import app.util.ActivityStack;
-import app.util.Logger;
+import app.util.LogUtil;
 import app.util.ResourceProvider;
 import app.util.StringHelper;
 import app.util.ThreadPools;
@@ -434,7 +434,7 @@ public class ActivityWebFragment extends PaymentWebFragment implements ShareItem
             bindBanner(banner);
             onlyInside = bannerJson.optBoolean("inside_only", onlyInside);
         } catch (JSONException e) {
-            Logger.error("WebShare", e.getMessage());
+            LogUtil.error("WebShare", e.getMessage());
         }
         // onlyOutside maps to popup mode 2, otherwise mode 0.
         int mode = onlyOutside ? 2 : 0;
@@ -557,7 +557,7 @@ public class ActivityWebFragment extends PaymentWebFragment implements ShareItem
         @Override
         @JavascriptInterface
         public void isGame() {
-            Logger.debug("ActivityWebJSInterface", "isGame--->");
+            LogUtil.debug("ActivityWebJSInterface", "isGame--->");
             if (this.fragment == null) {
                 return;
             }
@@ -572,7 +572,7 @@ public class ActivityWebFragment extends PaymentWebFragment implements ShareItem
         @Override
         @JavascriptInterface
         public void nativeAppFunc(final String content) {
-            Logger.debug("ActivityWebJSInterface", "nativeAppFunc--->content:" + content);
+            LogUtil.debug("ActivityWebJSInterface", "nativeAppFunc--->content:" + content);
             try {
                 // Content that is not JSON is dropped silently and reaches neither handler.
                 JSONObject contentJson = new JSONObject(content);
@@ -590,14 +590,14 @@ public class ActivityWebFragment extends PaymentWebFragment implements ShareItem
         @Override
         @JavascriptInterface
         public void share(final String bannerJson) {
-            Logger.debug("ActivityWebJSInterface", "share--->bannerJson:" + bannerJson);
+            LogUtil.debug("ActivityWebJSInterface", "share--->bannerJson:" + bannerJson);
             postShareJson(bannerJson, false, false);
         }
 
         @Override
         @JavascriptInterface
         public void shareFamily(final String link) {
-            Logger.debug("ActivityWebJSInterface", "shareFamily--->url:" + link);
+            LogUtil.debug("ActivityWebJSInterface", "shareFamily--->url:" + link);
             if (fragment == null) {
                 return;
             }
@@ -607,7 +607,7 @@ public class ActivityWebFragment extends PaymentWebFragment implements ShareItem
         @Override
         @JavascriptInterface
         public void shareOutside(final String bannerJson) {
-            Logger.debug("ActivityWebJSInterface", "shareOutside--->bannerJson:" + bannerJson);
+            LogUtil.debug("ActivityWebJSInterface", "shareOutside--->bannerJson:" + bannerJson);
             postShareJson(bannerJson, true, false);
         }
 
@@ -623,7 +623,7 @@ public class ActivityWebFragment extends PaymentWebFragment implements ShareItem
          * key is written, so the mode-derived flags hold.
          */
         private void shareLinkJson(String json, boolean onlyOutside, boolean onlyInside) {
-            Logger.debug("ActivityWebJSInterface", "shareLink--->json:" + json + ",onlyOutside:" + onlyOutside + ",onlyInside:" + onlyInside);
+            LogUtil.debug("ActivityWebJSInterface", "shareLink--->json:" + json + ",onlyOutside:" + onlyOutside + ",onlyInside:" + onlyInside);
             try {
                 JSONObject jsonObject = new JSONObject(json);
 
@@ -658,7 +658,7 @@ public class ActivityWebFragment extends PaymentWebFragment implements ShareItem
 
         @Override
         protected void shareLink(final String json) {
-            Logger.debug("ActivityWebJSInterface", "callShareLink--->opData:" + json);
+            LogUtil.debug("ActivityWebJSInterface", "callShareLink--->opData:" + json);
             try {
                 JSONObject opDataJson = new JSONObject(json);
                 // mode 1 restricts to outside channels and -1 to inside ones. A missing mode reads

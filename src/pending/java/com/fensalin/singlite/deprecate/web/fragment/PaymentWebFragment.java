@@ -11,7 +11,7 @@ import app.billing.BillingManager;
 import app.billing.UserInfoManager;
 import app.pay.ProductInfo;
 import app.util.ActivityStack;
-import app.util.Logger;
+import app.util.LogUtil;
 
 import com.fensalin.singlite.deprecate.bean.user.UserInfo2;
 import com.fensalin.singlite.deprecate.web.activity.DialogWebActivity;
@@ -96,7 +96,7 @@ public class PaymentWebFragment extends WebFragment implements BillingManager.Pu
     }
 
     @Override
-    public void onPermissionResult(int requestCode, String[] permissions, int[] grantResults, Activity activity) {
+    public void onPermissionsResult(int requestCode, String[] permissions, int[] grantResults, Activity activity) {
         // Only request code 1 goes to billing, with the top activity rather than the one passed
         // in.
         if (requestCode == 1) {
@@ -177,7 +177,7 @@ public class PaymentWebFragment extends WebFragment implements BillingManager.Pu
                 if (wc != null) {
                     webCallJson.put("callback", wc.callback);
                 } else {
-                    Logger.error("PmentWeb","webCall is Null");
+                    LogUtil.error("PmentWeb","webCall is Null");
                 }
                 webCallJson.put("data", param);
                 webView.onCallAppResult(webCallJson.toString(), methodName);
