@@ -75,22 +75,22 @@ public class AnonymousCardBinding2 extends AnonymousCardBinding {
         final long n = 0x3L & dirtyFlags;
         // Fixed texts are set only on a full invalidation, not when only the listener changes.
         if ((dirtyFlags & 0x2L) != 0x0L) {
-            DataBindingAdapter.setTextRes(super.title, R.string.anonymous_card_desc);
+            DataBindingAdapter.setTextRes(super.titleText, R.string.anonymous_card_desc);
             // The name view gets its text from setText rather than the adapter used for the other
             // texts.
-            super.name.setText(R.string.manager);
-            DataBindingAdapter.setTextRes(super.giftGive, R.string.friends_song_menu_gift);
+            super.nameText.setText(R.string.manager);
+            DataBindingAdapter.setTextRes(super.closeButton, R.string.friends_song_menu_gift);
         }
         // One listener serves all seven views, so the handler must tell them apart by the clicked
         // view.
         if (n != 0L) {
-            super.userView.setOnClickListener(clickListener);
-            super.watchLayout.setOnClickListener(clickListener);
-            super.songLayout.setOnClickListener(clickListener);
-            super.openButton.setOnClickListener(clickListener);
-            super.vip.setOnClickListener(clickListener);
-            super.name.setOnClickListener(clickListener);
-            super.giftGive.setOnClickListener(clickListener);
+            super.headPortrait.setOnClickListener(clickListener);
+            super.leftLayout.setOnClickListener(clickListener);
+            super.rightLayout.setOnClickListener(clickListener);
+            super.actionButton.setOnClickListener(clickListener);
+            super.badgeImage.setOnClickListener(clickListener);
+            super.nameText.setOnClickListener(clickListener);
+            super.closeButton.setOnClickListener(clickListener);
         }
     }
 
@@ -112,14 +112,14 @@ public class AnonymousCardBinding2 extends AnonymousCardBinding {
 
     private AnonymousCardBinding2(@NonNull final DataBindingComponent dataBindingComponent, @NonNull final View view, @NonNull final Object[] array) {
         super(dataBindingComponent, view, 0, (HSingTextXView)array[3], (HeadPortraitView)array[7], (LinearLayout)array[10], (ConstraintLayout)array[1], (ConstraintLayout)array[0], (DrawableCenterTextView)array[4], (ImageView)array[6], (HSingTextXView)array[2], (HSingTextXView)array[9], (DrawableCenterTextView)array[5], (View)array[8]);
-        super.title.setTag(null);
-        super.userView.setTag(null);
-        super.watchLayout.setTag(null);
-        super.songLayout.setTag(null);
-        super.openButton.setTag(null);
-        super.vip.setTag(null);
-        super.name.setTag(null);
-        super.giftGive.setTag(null);
+        super.titleText.setTag(null);
+        super.headPortrait.setTag(null);
+        super.leftLayout.setTag(null);
+        super.rightLayout.setTag(null);
+        super.actionButton.setTag(null);
+        super.badgeImage.setTag(null);
+        super.nameText.setTag(null);
+        super.closeButton.setTag(null);
         this.setRootTag(view);
         this.invalidateAll();
     }

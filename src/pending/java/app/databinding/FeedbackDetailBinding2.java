@@ -76,8 +76,8 @@ public class FeedbackDetailBinding2 extends FeedbackDetailBinding {
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindingComponents[0];
         // Clears the binding tags read by mapBindings, freeing the views' tags.
         this.rootLayout.setTag(null);
-        this.picTitleText.setTag(null);
-        this.replyTitleText.setTag(null);
+        this.textContent.setTag(null);
+        this.textTime.setTag(null);
         // Links this binding to root so DataBindingUtil.getBinding(root) can find it.
         setRootTag(root);
         // Marks the bindings dirty and schedules the first pass, which sets both titles.
@@ -104,8 +104,8 @@ public class FeedbackDetailBinding2 extends FeedbackDetailBinding {
         // 0x1 is the only flag, so the texts are set on the first pass and after each
         // invalidateAll.
         if ((dirtyFlags & 0x1L) != 0) {
-            DataBindingAdapter.setTextRes(this.picTitleText, R.string.feedback_pic);
-            DataBindingAdapter.setTextRes(this.replyTitleText, R.string.feedback_reply);
+            DataBindingAdapter.setTextRes(this.textContent, R.string.feedback_pic);
+            DataBindingAdapter.setTextRes(this.textTime, R.string.feedback_reply);
         }
     }
 
