@@ -667,6 +667,16 @@ public abstract class BaseAgoraEngine implements IAudioFrameObserver {
         Log.e("PushPull", sb.toString());
     }
 
+    public final void playEffect(String str) {
+        RtcEngine rtcEngine = this.engine;
+        if (rtcEngine != null) {
+            // The sound id is the current time in seconds, so effects started within the same
+            // second share an id. It plays once at normal pitch, centred, at gain 100, and is
+            // published.
+            rtcEngine.playEffect((int) (System.currentTimeMillis() / 1000), str, 0, 1.0d, 0.0d, ((double) 100), true);
+        }
+    }
+
     public final void startAudioMixing(String str) {
         Intrinsics.g(str, "path");
         RtcEngine rtcEngine = this.engine;
