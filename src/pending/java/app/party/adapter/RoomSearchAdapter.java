@@ -104,7 +104,7 @@ public final class RoomSearchAdapter extends BaseListAdapter<PartyRoom> {
             // The listener is set again on every bind, so a recycled row joins the room it
             // currently shows.
             vh.itemView.setOnClickListener(v -> {
-                        PartyRoomManager.dispatchJoin$default(PartyRoomManager.INSTANCE, room, 0, 0, null, false, 30, null);
+                        PartyRoomManager.INSTANCE.joinRoom(room);
                     }
             );
         }

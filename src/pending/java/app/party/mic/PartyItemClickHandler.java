@@ -44,8 +44,7 @@ public final class PartyItemClickHandler {
                     // A null isActive value throws on unboxing.
                     if (((Boolean) provider.isActive().getValue()).booleanValue()
                             && provider.getInfo().getValue() != null) {
-                        PartyRoomManager.joinRoomWithDefaults(PartyRoomManager.INSTANCE,
-                                (PartyRoom) provider.getInfo().getValue(), 0, 0, null, false, 30, null);
+                        PartyRoomManager.INSTANCE.joinRoom((PartyRoom) provider.getInfo().getValue());
                     }
                     PartyKtvRepo ktv = mgr.getHostSession();
                     if (ktv != null) ktv.confirmSing(item);

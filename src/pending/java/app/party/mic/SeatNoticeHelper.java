@@ -59,9 +59,9 @@ public final class SeatNoticeHelper {
                 BaseRoomRepo baseRoomRepo = instance.getRoomCall();
                 // Without a room repo, both uids fall back to 0, so only a user with uid 0 could
                 // match host or owner.
-                int hostUid = baseRoomRepo != null ? baseRoomRepo.getHostUid() : 0;
+                int hostUid = baseRoomRepo != null ? baseRoomRepo.getHostId() : 0;
                 BaseRoomRepo baseRoomRepo2 = instance.getRoomCall();
-                int ownerUid = baseRoomRepo2 != null ? baseRoomRepo2.getOwnerUid() : 0;
+                int ownerUid = baseRoomRepo2 != null ? baseRoomRepo2.getPartyId() : 0;
                 String stringById2 = "";
                 // Role precedence is host, then owner, then role 400 as admin. A user who is both
                 // host and owner is labelled host.

@@ -9,9 +9,9 @@ import app.analytics.PartyRoomActions;
  */
 public final class SharePasswordRoomBinder {
     /**
-     * Assigns the field directly, so helper must stay visible from this package.
+     * Assigns the field directly, so dialogHolder must stay visible from this package.
      */
     public static void setShareConfig(SharePasswordRoomDialog dialog, PartyRoomActions helper) {
-        dialog.helper = helper;
+        dialog.dialogHolder = helper;
     }
 }

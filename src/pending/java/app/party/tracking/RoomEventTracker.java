@@ -115,9 +115,9 @@ public final class RoomEventTracker {
 
     public final void trackStickerTasteSend(int stickerId) {
         PartySeatRepo seatRepo = this.collector.getSeatRepo();
-        boolean seated = seatRepo != null ? seatRepo.isOnSeat() : false;
+        boolean seated = seatRepo != null ? seatRepo.isSelfOnSeat() : false;
         BaseRoomRepo roomCall = this.collector.getRoomCall();
-        boolean roomSeated = roomCall != null ? roomCall.isOnSeat() : false;
+        boolean roomSeated = roomCall != null ? roomCall.isHost() : false;
         Map<String, Object> map = new HashMap<>();
         map.put("id", stickerId);
         // 1 = 已上座, 2 = 未上座

@@ -73,7 +73,7 @@ public final class SeatAuthorityDialog extends Hilt_SeatAuthorityDialog implemen
         }
         dialogSeatAuthorityBinding.setClickListener(this);
         // Every emission runs SeatVisibilityUpdater, which needs binding to be set.
-        getViewModel().collectRoomData(new SeatVisibilityUpdater());
+        getViewModel().observeRoom(new SeatVisibilityUpdater());
     }
 
     public final PartyRoomActions getViewModel() {

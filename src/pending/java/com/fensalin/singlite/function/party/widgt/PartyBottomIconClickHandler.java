@@ -48,7 +48,7 @@ final class PartyBottomIconClickHandler extends Lambda<Unit> implements Function
       PartySeatRepo seatRepo = layout.getComponent().getRoomManager().getSeatRepo();
       List seatUsers;
       if (seatRepo != null) {
-        seatUsers = PartySeatRepo.collectSeatUsers$default(seatRepo, false, 1, null);
+        seatUsers = seatRepo.collectSeatUsers(true);
       } else {
         seatUsers = null;
       }

@@ -5,10 +5,10 @@ import app.analytics.PartyRoomActions;
 public final class AnonymousUserDialogBinder {
 
     /**
-     * Writes the field directly, so AnonymousUserDialog.viewModel must stay reachable from this
+     * Writes the field directly, so AnonymousUserDialog.component must stay reachable from this
      * package.
      */
     public static void injectViewModel(AnonymousUserDialog fragment, PartyRoomActions viewModel) {
-        fragment.viewModel = viewModel;
+        fragment.component = viewModel;
     }
 }

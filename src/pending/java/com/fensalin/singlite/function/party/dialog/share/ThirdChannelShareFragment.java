@@ -241,7 +241,7 @@ public final class ThirdChannelShareFragment extends Hilt_ThirdChannelShareFragm
         }
         // Registered during view setup, after the binding is inflated, because the renderer writes
         // into it.
-        this.getViewModel().collectRoomData(new RoomInfoRenderer());
+        this.getViewModel().subscribe(new RoomInfoRenderer());
         current = this.binding;
         if (current == null) {
             r_2.x("binding");

@@ -113,7 +113,7 @@ public final class FirstRechargeView extends ConstraintLayout implements View.On
          CommonExtensionsKt.gone(this);
       } else if (id != null && id == R.id.ivGift) {
          this.trackPendantClick();
-         LoginKt.runIfLogin$default(false, OpenRechargeAction.INSTANCE, 1, null);
+         LoginKt.runIfLogin(false, OpenRechargeAction.INSTANCE);
       }
 
       SensorsDataAutoTrackHelper.trackViewOnClick(v);
