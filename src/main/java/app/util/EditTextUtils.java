@@ -1,6 +1,7 @@
 package app.util;
 
 import android.content.Context;
+import android.text.InputFilter;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -14,14 +15,15 @@ public class EditTextUtils {
         return (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
     }
 
-    public static void hideKeyboard(View view) {
+    /**
+     * True when the keyboard was showing and is now hidden.
+     */
+    public static boolean hideKeyboard(View view) {
         if (view == null) {
-            return;
+            return false;
         }
         InputMethodManager imm = imm(view);
-        if (imm != null) {
-            imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
-        }
+        return imm != null && imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 
     /**
@@ -71,5 +73,10 @@ public class EditTextUtils {
         if (imm != null) {
             imm.showSoftInput(editText, InputMethodManager.SHOW_FORCED);
         }
+    }
+
+    /** Caps the text at maxLength characters; replaces the field's other input filters. */
+    public static void setMaxLength(EditText editText, int maxLength) {
+        editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
     }
 }

@@ -334,7 +334,7 @@ public abstract class BaseAgoraEngine implements IAudioFrameObserver {
     }
 
     public final void releaseNativeHandle() {
-        AudioProcessor.INSTANCE.releasePitcher(this.nativeHandle);
+        AudioProcessor.INSTANCE.rPitcher(this.nativeHandle);
     }
 
     public final void setInEarMonitoring( boolean z) {
@@ -701,7 +701,7 @@ public abstract class BaseAgoraEngine implements IAudioFrameObserver {
     public final void clearVoiceEffect() {
         synchronized (this.configLock) {
             this.voiceVolume = 100;
-            AudioProcessor.INSTANCE.releaseReverbNative();
+            AudioProcessor.INSTANCE.releaseReverb();
         }
     }
 }

@@ -50,7 +50,7 @@ public class MyPackGiftFragment extends BasicLazyLoadFragment implements EventDi
 
         // init adapter
         adapter = new GiftPackAdapter(getContext(), gifts);
-        adapter.setShowHeader(true);
+        adapter.setShowFooter(true);
 
         // init layout manager
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 3);
@@ -60,7 +60,7 @@ public class MyPackGiftFragment extends BasicLazyLoadFragment implements EventDi
             @Override
             public int getSpanSize(int position) {
                 // The 3 must match the grid's span count so the header fills the row.
-                return adapter.getHeaderViewType() == adapter.getItemViewType(position) ? 3 : 1;
+                return GiftPackAdapter.TYPE_FOOTER == adapter.getItemViewType(position) ? 3 : 1;
             }
         });
 
@@ -151,13 +151,13 @@ public class MyPackGiftFragment extends BasicLazyLoadFragment implements EventDi
     public void onEvent(EventDispatcher.Event event) {
         if (event.id == 6202) {
             // The tag must be an Integer, or this cast throws.
-            int type = (int) event.tag;
+            int type = (int) event.payloadG;
             if(type != this.type){
                 return;
             }
             // The list is shown only when ignoreResult is set. Otherwise the event is dropped.
             if(event.ignoreResult){
-                ArrayList<TimedGift> gifts = (ArrayList<TimedGift>) event.data;
+                ArrayList<TimedGift> gifts = (ArrayList<TimedGift>) event.result;
                 showGifts(gifts);
             }
         }
