@@ -164,8 +164,8 @@ public final class GameListAdapter extends BaseListAdapter<ConfigGame> {
             // The play button outline (transparent fill, 16dp corners, 1dp stroke) never depends
             // on the item, so it is applied once per holder.
             BackgroundBuilder.Companion builder = BackgroundBuilder.Companion;
-            HSingTextXView hSingTextXView = binding.subtitleText;
-            Intrinsics.checkNotNullExpressionValue(hSingTextXView, "binding.subtitleText");
+            HSingTextXView hSingTextXView = binding.tvPlay;
+            Intrinsics.checkNotNullExpressionValue(hSingTextXView, "binding.tvPlay");
             builder.create(hSingTextXView).withColorAndStroke(CommonExtensionsKt.colorOf(R.color.transparent), CommonExtensionsKt.dpToPxFloat(16),
                     CommonExtensionsKt.dpToPx(1), CommonExtensionsKt.colorOf(R.color.primary_color_40));
         }
@@ -183,14 +183,14 @@ public final class GameListAdapter extends BaseListAdapter<ConfigGame> {
             }
             ImageLoader.getInstance().displayUrlWithRequest(binding.cropImage, image, imageOptions);
 
-            View view = binding.tagText;
-            Intrinsics.checkNotNullExpressionValue(view, "binding.tagText");
+            View view = binding.tvPlayers;
+            Intrinsics.checkNotNullExpressionValue(view, "binding.tvPlayers");
             // An online count of -1 hides the player count. The text below is still set, so a
             // hidden view can hold "-1".
             boolean hidden = configGame.getOnlineNum() == -1;
             view.setVisibility(hidden ? View.GONE : View.VISIBLE);
 
-            binding.tagText.setText(StringHelper.formatLocale(CommonExtensionsKt.getStringRes(R.string.online_player_num), String.valueOf(configGame.getOnlineNum())));
+            binding.tvPlayers.setText(StringHelper.formatLocale(CommonExtensionsKt.getStringRes(R.string.online_player_num), String.valueOf(configGame.getOnlineNum())));
         }
     }
 
