@@ -135,7 +135,7 @@ public final class PartyRoomActions {
             LogUtil.debug("partyUserLog", message);
         }
         PartyRoomManager partyRoomManager = roomManager;
-        String obleRexPwd = LoginPrefs.getInstance().getObleRexPwd(room.roomId);
+        String obleRexPwd = LoginPrefs.getInstance().getOblerexPassword(room.roomId);
         // Throws if LoginPrefs returns null for this rid, so joinRoomWithPassword is not reached
         // without a stored value.
         Intrinsics.checkNotNullExpressionValue(obleRexPwd, "getInstance().getObleRexPwd(room.roomId)");
@@ -160,7 +160,7 @@ public final class PartyRoomActions {
         // null instead.
         PartyBasicsRepo roomCall = roomManager.getRoomCall();
         if (roomCall != null) {
-            roomCall.setEnterRoomFlag(collected);
+            roomCall.confirmSwitch(collected);
         }
     }
 
@@ -170,9 +170,8 @@ public final class PartyRoomActions {
         }
         PartyKtvRepo hostSession = roomManager.getHostSession();
         if (hostSession != null) {
-            // In the $default bridge, mask 1 marks the first argument as omitted. The 0 is only a
-            // placeholder, and singSong's own default is used.
-            PartyKtvRepo.singSong$default(hostSession, 0, 1, null);
+            // singSong's default argument (0), as the $default bridge passed it.
+            hostSession.singSong(0);
         }
     }
 
@@ -216,7 +215,7 @@ public final class PartyRoomActions {
         }
         PartyBasicsRepo roomCall = roomManager.getRoomCall();
         if (roomCall != null) {
-            roomCall.showUserCardDelayed(user);
+            roomCall.selectUser(user);
         }
     }
 
@@ -233,7 +232,7 @@ public final class PartyRoomActions {
         Intrinsics.checkNotNullParameter(item, "item");
         PartyBasicsRepo roomCall = roomManager.getRoomCall();
         if (roomCall != null) {
-            roomCall.showUserCard(item);
+            roomCall.showCard(item);
         }
     }
 
@@ -245,9 +244,8 @@ public final class PartyRoomActions {
         }
         PartyBasicsRepo roomCall = roomManager.getRoomCall();
         if (roomCall != null) {
-            // Mask 4 marks the third optional argument as omitted. The null placeholder is
-            // replaced by sendTextDefault's own default.
-            PartyBasicsRepo.sendTextDefault$default(roomCall, user, text, null, 4, null);
+            // sendText's default session id ("").
+            roomCall.sendText(user, text, "");
         }
     }
 
@@ -315,7 +313,7 @@ public final class PartyRoomActions {
     public final void setVoiceEnabled(boolean enabled) {
         PartyBasicsRepo roomCall = roomManager.getRoomCall();
         if (roomCall != null) {
-            roomCall.setShowRoomTheme(enabled);
+            roomCall.setEffectSwitch(enabled);
         }
     }
 
@@ -480,7 +478,7 @@ public final class PartyRoomActions {
     public final void stopPlayback() {
         PartyBasicsRepo roomCall = roomManager.getRoomCall();
         if (roomCall != null) {
-            roomCall.resetFlag();
+            roomCall.hideUserCard();
         }
     }
 
@@ -538,10 +536,8 @@ public final class PartyRoomActions {
         Intrinsics.checkNotNullParameter(pd, "pd");
         PartyGiftRepo roomPlayer = roomManager.getRoomPlayer();
         if (roomPlayer != null) {
-            // Mask 32 marks the sixth optional argument as omitted. The false placeholder is
-            // replaced by sendGiftWithDefaults' own default, while the five real values pass
-            // unchanged.
-            PartyGiftRepo.sendGiftWithDefaults$default(roomPlayer, giftItem, giftCount, pd, currencyType, quantityMax, false, 32, null);
+            // The five real values pass unchanged; checkVisibility takes its default (true).
+            roomPlayer.sendGiftWithDefaults(giftItem, giftCount, pd, currencyType, quantityMax, true);
         }
     }
 
@@ -601,9 +597,8 @@ public final class PartyRoomActions {
         }
         PartyKtvRepo hostSession = roomManager.getHostSession();
         if (hostSession != null) {
-            // Mask 4 marks the third optional argument as omitted, so the false is a placeholder
-            // for deleteMic's default.
-            PartyKtvRepo.deleteMic$default(hostSession, userId, action, false, 4, null);
+            // showConfirm takes deleteMic's default (true).
+            hostSession.deleteMic(userId, action, true);
         }
     }
 
@@ -809,7 +804,7 @@ public final class PartyRoomActions {
     }
 
     public final PartyDialogHolder getDialogHolder() {
-        return roomManager.getDialogHolder();
+        return roomManager.getPartyDialogHolder();
     }
 
     public final void closeGiftPanel() {
@@ -924,16 +919,15 @@ public final class PartyRoomActions {
         }
         PartyServiceRepo roomService = roomManager.getRoomService();
         if (roomService != null) {
-            // Mask 2 marks the second optional argument as omitted. The false is a placeholder for
-            // setMuteSelf's own default.
-            PartyServiceRepo.setMuteSelf$default(roomService, muteSelf, false, 2, null);
+            // mode takes setMuteSelf's default (true).
+            roomService.setMuteSelf(muteSelf, true);
         }
     }
 
     public final void setRoomMode(int mode) {
         PartyMovieRepo partyFeature = roomManager.getPartyFeature();
         if (partyFeature != null) {
-            partyFeature.fetchMovieSchedule(mode);
+            partyFeature.getMovieSchedule(mode);
         }
     }
 
