@@ -24,7 +24,7 @@ class a_2 private constructor() {
         @Composable
         fun a(
             expanded: Boolean,
-            onDismissRequest: () -> Unit,
+            onDismissRequest: () -> Any?,
             modifier: Modifier? = Modifier,
             offset: Long = DpOffset(0.dp, 0.dp).packedValue,
             scrollState: Any? = null,
@@ -32,7 +32,7 @@ class a_2 private constructor() {
             content: @Composable (Any?) -> Unit,
         ) = DropdownMenu(
             expanded = expanded,
-            onDismissRequest = onDismissRequest,
+            onDismissRequest = { onDismissRequest() },
             modifier = modifier ?: Modifier,
             offset = DpOffset(offset),
             properties = properties ?: PopupProperties(focusable = true),
@@ -41,14 +41,14 @@ class a_2 private constructor() {
         @JvmStatic
         @Composable
         fun b(
-            onClick: () -> Unit,
+            onClick: () -> Any?,
             modifier: Modifier? = Modifier,
             enabled: Boolean = true,
             contentPadding: PaddingValues? = MenuDefaults.DropdownMenuItemContentPadding,
             interactionSource: MutableInteractionSource? = null,
             content: @Composable (Any?) -> Unit,
         ) = DropdownMenuItem(
-            onClick = onClick,
+            onClick = { onClick() },
             modifier = modifier ?: Modifier,
             enabled = enabled,
             contentPadding = contentPadding ?: MenuDefaults.DropdownMenuItemContentPadding,

@@ -128,11 +128,11 @@ public class FansListAdapter extends BaseListAdapter<UserFlags> implements View.
                 btn.setText(ResourceProvider.getInstance().getString(R.string.already_focus));
             }
             btn.setTextColor(context.getResources().getColor(R.color.color_9E90A5_80));
-            BackgroundBuilder.companion.with(btn).setStrokeShape(App.resolveColor(R.color.transparent), ScreenUtil.dipToPxCeil(21f), ScreenUtil.dipToPxCeil(1f), App.resolveColor(R.color.color_ABA4B7_20));
+            BackgroundBuilder.companion.forView(btn).withColorAndStroke(App.resolveColor(R.color.transparent), ScreenUtil.dipToPxCeil(21f), ScreenUtil.dipToPxCeil(1f), App.resolveColor(R.color.color_ABA4B7_20));
         } else {//未关注
             btn.setText(ResourceProvider.getInstance().getString(R.string.add_focus));
             btn.setTextColor(context.getResources().getColor(R.color.color_7F6AE2));
-            BackgroundBuilder.companion.with(btn).setStrokeShape(App.resolveColor(R.color.transparent), ScreenUtil.dipToPxCeil(21f), ScreenUtil.dipToPxCeil(1f), App.resolveColor(R.color.primary_color));
+            BackgroundBuilder.companion.forView(btn).withColorAndStroke(App.resolveColor(R.color.transparent), ScreenUtil.dipToPxCeil(21f), ScreenUtil.dipToPxCeil(1f), App.resolveColor(R.color.primary_color));
         }
     }
 
@@ -209,7 +209,7 @@ public class FansListAdapter extends BaseListAdapter<UserFlags> implements View.
                 this.secretInfo.setVisibility(View.VISIBLE);
                 this.publicInfo.setVisibility(View.GONE);
                 this.sameCityText.setText(App.getLocalizedString(R.string.same_city));
-                BackgroundBuilder.companion.with(this.sameCityText).setSolidShape(App.resolveColor(R.color.color_FFBC00_30), ScreenUtil.dipToPx(3));
+                BackgroundBuilder.companion.forView(this.sameCityText).withColor(App.resolveColor(R.color.color_FFBC00_30), ScreenUtil.dipToPx(3));
             } else {
                 this.secretInfo.setVisibility(View.GONE);
                 this.publicInfo.setVisibility(View.VISIBLE);

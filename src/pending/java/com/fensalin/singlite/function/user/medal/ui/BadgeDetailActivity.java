@@ -79,7 +79,7 @@ public final class BadgeDetailActivity extends BasicActivity implements View.OnC
                 int mid = level != null ? level.getMid() : 0;
                 boolean hasOwned = level != null && level.getHasOwn() == 1;
                 this.bindMedalDetail(mid, hasOwned, level != null ? level.getAddTime() : null,
-                        level != null ? level.getName() : null, level != null ? level.getDesc() : null,
+                        level != null ? level.getName() : null, level != null ? level.getDescription() : null,
                         level != null ? level.getRemainTime() : null, level != null ? level.getStepProgress() : null);
                 return Unit.INSTANCE;
             });
