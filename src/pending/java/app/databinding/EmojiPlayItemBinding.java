@@ -38,10 +38,10 @@ public class EmojiPlayItemBinding extends AnonymousSeatItemBinding {
         );
         this.emojiPlayView.setTag(null);
         this.divider.setTag(null);
-        this.headPortrait.setTag(null);
-        this.img.setTag(null);
-        this.icon2.setTag(null);
-        this.root.setTag(null);
+        this.avatarView.setTag(null);
+        this.iconView.setTag(null);
+        this.svgaView.setTag(null);
+        this.rootLayout.setTag(null);
         // Tags every root in the array, not only the first.
         setRootTag(roots);
         invalidateAll();

@@ -1,5 +1,7 @@
 package moment.ui;
 
+import androidx.compose.foundation.layout.BoxScope;
+
 import android.content.Context;
 import android.text.StaticLayout;
 import android.view.ViewGroup;
@@ -173,7 +175,7 @@ public final class MomentCardKt {
             restartComposer.skipToGroupEnd();
         } else {
             if (onClickDefault != 0) {
-                clickAction = AvatarDefaultClick.INSTANCE;
+                clickAction = NoOpAction.INSTANCE;
             }
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1593915882, dirty, -1,
@@ -183,7 +185,7 @@ public final class MomentCardKt {
             // is attached. The container and AndroidView exist only at runtime.
             if (restartComposer.consume(InspectionModeKt.getLocalInspectionMode()).booleanValue()) {
                 restartComposer.startReplaceableGroup(1378334566);
-                ImageKt.Image(DefaultAvatarKt.defaultAvatar(restartComposer, 0), null, ClipKt.clip(modifier, g_2.h()), null,
+                ImageKt.Image(DefaultAvatarKt.defaultAvatarPainter(restartComposer, 0), null, ClipKt.clip(modifier, g_2.h()), null,
                         null, 0.0F, null, restartComposer, 56, 120);
                 restartComposer.endReplaceableGroup();
             } else {
@@ -191,8 +193,8 @@ public final class MomentCardKt {
                 Function0 avatarClick = clickAction;
                 // The avatar view and its click live inside the shared avatar container, which
                 // receives this content as a lambda.
-                AvatarContainerKt.avatarContainer((Function2) ComposableLambdaKt.composableLambda(restartComposer, 1230472564,
-                        true, (Function2<Composer, Integer, Unit>) (avatarComposer, avatarChanged) -> {
+                AvatarContainerKt.AvatarContainer(Modifier.Companion, (Function3) ComposableLambdaKt.composableLambda(restartComposer, 1230472564,
+                        true, (Function3<BoxScope, Composer, Integer, Unit>) (avatarScope, avatarComposer, avatarChanged) -> {
                             if ((avatarChanged & 0xb) == 2 && avatarComposer.getSkipping()) {
                                 avatarComposer.skipToGroupEnd();
                             } else {
@@ -210,7 +212,7 @@ public final class MomentCardKt {
                                     // The remembered click is rebuilt when either the user or the
                                     // click action changes, so it never calls an outdated action
                                     // with a new user.
-                                    clickRemembered = new AvatarClick(user, avatarClick);
+                                    clickRemembered = new BeanGuardedAction(user, avatarClick);
                                     avatarComposer.updateRememberedValue(clickRemembered);
                                 }
                                 avatarComposer.endReplaceableGroup();
@@ -218,8 +220,8 @@ public final class MomentCardKt {
                                         (Function0) clickRemembered, 7, null);
                                 // A new clickable is applied each pass around the remembered
                                 // click, and the view itself comes from AndroidView.
-                                AvatarViewFactory factory = AvatarViewFactory.INSTANCE;
-                                AvatarViewReset reset = AvatarViewReset.INSTANCE;
+                                HeadPortraitFactory factory = HeadPortraitFactory.INSTANCE;
+                                HeadPortraitReset reset = HeadPortraitReset.INSTANCE;
                                 avatarComposer.startReplaceableGroup(1157296644);
                                 boolean userChanged = avatarComposer.changed(user);
                                 Object updateRemembered = avatarComposer.rememberedValue();
@@ -227,7 +229,7 @@ public final class MomentCardKt {
                                 // AndroidView keeps the earlier update, which holds the user it
                                 // was built with.
                                 if (userChanged || updateRemembered == Composer.Companion.getEmpty()) {
-                                    updateRemembered = new AvatarViewUpdate(user);
+                                    updateRemembered = new HeadPortraitBinder(user);
                                     avatarComposer.updateRememberedValue(updateRemembered);
                                 }
                                 avatarComposer.endReplaceableGroup();
@@ -241,7 +243,7 @@ public final class MomentCardKt {
                                 }
                             }
                             return Unit.INSTANCE;
-                        }), restartComposer, 6);
+                        }), restartComposer, 48, 1);
                 restartComposer.endReplaceableGroup();
             }
             if (ComposerKt.isTraceInProgress()) {
@@ -277,13 +279,13 @@ public final class MomentCardKt {
         // When the default bit for onAction is set, a no-argument singleton stands in, so the card
         // never invokes a null handler.
         if ((defaults & 4) != 0) {
-            actionHandler = CardDefaultAction.INSTANCE;
+            actionHandler = IgnoreMomentAction.INSTANCE;
         } else {
             actionHandler = onAction;
         }
         // The image-click default is chosen the same way as the action default, before any
         // composition work.
-        Function1 imageClick = (defaults & 8) != 0 ? CardDefaultImageClick.INSTANCE : onImageClick;
+        Function1 imageClick = (defaults & 8) != 0 ? NoOpIntAction.INSTANCE : onImageClick;
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1164407103, changed, -1,
                     "com.fensalin.singlite.function.squre.comm.ui.MomentCard (MomentCard.kt:713)");
@@ -294,7 +296,7 @@ public final class MomentCardKt {
         Object menuRemembered = restartComposer.rememberedValue();
         Composer.Companion composerCompanion = Composer.Companion;
         if (menuRemembered == composerCompanion.getEmpty()) {
-            menuRemembered = SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
+            menuRemembered = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             restartComposer.updateRememberedValue(menuRemembered);
         }
         restartComposer.endReplaceableGroup();
@@ -326,7 +328,7 @@ public final class MomentCardKt {
         restartComposer.startReplaceableGroup(-3687241);
         Object measurerRemembered = restartComposer.rememberedValue();
         if (measurerRemembered == composerCompanion.getEmpty()) {
-            measurerRemembered = new Measurer();
+            measurerRemembered = new Measurer(restartComposer.consume(CompositionLocalsKt.getLocalDensity()));
             restartComposer.updateRememberedValue(measurerRemembered);
         }
         restartComposer.endReplaceableGroup();
@@ -342,24 +344,24 @@ public final class MomentCardKt {
         restartComposer.startReplaceableGroup(-3687241);
         Object remeasureRemembered = restartComposer.rememberedValue();
         if (remeasureRemembered == composerCompanion.getEmpty()) {
-            remeasureRemembered = SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
+            remeasureRemembered = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             restartComposer.updateRememberedValue(remeasureRemembered);
         }
         restartComposer.endReplaceableGroup();
         // The measure policy and its helpers callback are produced together from the remembered
         // scope, flag and measurer. Creating any of these three fresh on each pass would separate
         // them from the policy.
-        Pair<MeasurePolicy, Function0<Unit>> policyPair = ConstraintLayoutKt.rememberConstraintLayoutMeasurePolicy(257,
+        Pair<MeasurePolicy, Function0<Unit>> policyPair = layout.constraint.l_2.f(257,
                 layoutScope, (MutableState) remeasureRemembered, measurer, restartComposer, 4544);
         MeasurePolicy measurePolicy = policyPair.component1();
         Function0 onHelpersChanged = policyPair.component2();
         // The semantics block only attaches the measurer for design tooling. It changes no layout
         // or behaviour at runtime.
-        Modifier semanticsModifier = SemanticsModifierKt.semantics$default(clickableModifier, false,
+        Modifier semanticsModifier = SemanticsModifierKt.semantics(clickableModifier, false,
                 (Function1<SemanticsPropertyReceiver, Unit>) receiver -> {
                     ToolingUtilsKt.setDesignInfoProvider(receiver, measurer);
                     return Unit.INSTANCE;
-                }, 1, null);
+                });
         Function1 cardAction = actionHandler;
         Function1 pictureClick = imageClick;
         LayoutKt.MultiMeasureLayout(semanticsModifier, (Function2) ComposableLambdaKt.composableLambda(restartComposer,
@@ -395,7 +397,7 @@ public final class MomentCardKt {
                         ConstrainedLayoutReference linkRef = refs.component8();
                         Modifier.Companion modifierCompanion = Modifier.Companion;
                         Modifier avatarModifier = layoutScope.constrainAs(m_2.l(modifierCompanion, h_2.l(avatarSizeDp)),
-                                avatarRef, AvatarConstraints.INSTANCE);
+                                avatarRef, ConstrainEdgesWithMargin.INSTANCE);
                         UserBean avatarUser = state.getUser();
                         cardComposer.startReplaceableGroup(1157296644);
                         boolean avatarActionChanged = cardComposer.changed(cardAction);
@@ -412,7 +414,7 @@ public final class MomentCardKt {
                         boolean avatarRefChanged = cardComposer.changed(avatarRef);
                         Object titleConstraints = cardComposer.rememberedValue();
                         if (avatarRefChanged || titleConstraints == Composer.Companion.getEmpty()) {
-                            titleConstraints = new TitleConstraints(avatarRef);
+                            titleConstraints = new ConstrainAvatarRow(avatarRef);
                             cardComposer.updateRememberedValue(titleConstraints);
                         }
                         cardComposer.endReplaceableGroup();
@@ -433,7 +435,7 @@ public final class MomentCardKt {
                                 // The stored value is scaled by 1000 before formatting. For
                                 // example, 1500 becomes 1500000. The text is recomputed only when
                                 // the timestamp changes, not as time passes.
-                                timeRemembered = DateUtil.formatTime(state.getTimestamp() * 1000);
+                                timeRemembered = DateUtil.formatTimeAgo(state.getTimestamp() * 1000);
                                 cardComposer.updateRememberedValue(timeRemembered);
                             }
                             cardComposer.endReplaceableGroup();
@@ -442,15 +444,15 @@ public final class MomentCardKt {
                         cardComposer.endReplaceableGroup();
                         // The follow button is hidden both for users already followed and for the
                         // author's own moment.
-                        boolean followHidden = state.isFollowed() || state.isMine();
+                        boolean followHidden = state.isFocused() || state.isOwner();
                         // Only the exact value 1 counts as official. Any other value, including 0
                         // and 2, shows no badge.
-                        boolean official = state.getOfficialFlag() == 1;
+                        boolean official = state.isOfficial() == 1;
                         cardComposer.startReplaceableGroup(1157296644);
                         boolean followChanged = cardComposer.changed(cardAction);
                         Object followRemembered = cardComposer.rememberedValue();
                         if (followChanged || followRemembered == Composer.Companion.getEmpty()) {
-                            followRemembered = new FollowAction(cardAction);
+                            followRemembered = new FocusClickAction(cardAction);
                             cardComposer.updateRememberedValue(followRemembered);
                         }
                         cardComposer.endReplaceableGroup();
@@ -461,7 +463,7 @@ public final class MomentCardKt {
                         boolean menuChanged = cardComposer.changed(menuShown);
                         Object moreRemembered = cardComposer.rememberedValue();
                         if (menuChanged || moreRemembered == Composer.Companion.getEmpty()) {
-                            moreRemembered = new MoreClickAction(menuShown);
+                            moreRemembered = new ShowStateAction(menuShown);
                             cardComposer.updateRememberedValue(moreRemembered);
                         }
                         cardComposer.endReplaceableGroup();
@@ -471,7 +473,7 @@ public final class MomentCardKt {
                         boolean titleRefChanged = cardComposer.changed(titleRef);
                         Object contentConstraints = cardComposer.rememberedValue();
                         if (titleRefChanged || contentConstraints == Composer.Companion.getEmpty()) {
-                            contentConstraints = new ContentConstraints(titleRef);
+                            contentConstraints = new ConstrainTrailingRow(titleRef);
                             cardComposer.updateRememberedValue(contentConstraints);
                         }
                         cardComposer.endReplaceableGroup();
@@ -483,20 +485,20 @@ public final class MomentCardKt {
                         // collapsed.
                         momentContent(contentModifier, text == null ? "" : text, maxContentLines, false, cardComposer, 3456, 0);
                         Modifier pictureModifier = layoutScope.constrainAs(modifierCompanion, pictureRef,
-                                new PictureConstraints(contentRef, moment));
+                                new ConstrainImagesRow(contentRef, moment));
                         List<MomentImage> images = moment.getImages();
                         // Null images become an empty list, which gives zero rows in the picture
                         // grid.
                         momentPicture(pictureModifier, images == null ? CollectionsKt.emptyList() : images, false,
                                 pictureClick, cardComposer, changed & 0x1c00 | 0x1c0, 0);
                         Modifier linkModifier = layoutScope.constrainAs(modifierCompanion, linkRef,
-                                new LinkConstraints(pictureRef, contentRef, state));
+                                new ConstrainLinkRow(pictureRef, contentRef, state));
                         MomentExtra extra = state.getMoment().getExtra();
                         Link link;
                         // With no extra or no link, a Link with default fields is passed, so
                         // momentLink never gets null.
                         if (extra == null || (link = extra.getLink()) == null) {
-                            link = new Link(null, null, 3, null);
+                            link = new Link(null, null);
                         }
                         cardComposer.startReplaceableGroup(1157296644);
                         boolean linkActionChanged = cardComposer.changed(cardAction);
@@ -513,7 +515,7 @@ public final class MomentCardKt {
                         boolean interactRefsChanged = cardComposer.changed(contentRef) | cardComposer.changed(linkRef);
                         Object interactConstraints = cardComposer.rememberedValue();
                         if (interactRefsChanged || interactConstraints == Composer.Companion.getEmpty()) {
-                            interactConstraints = new InteractConstraints(contentRef, linkRef);
+                            interactConstraints = new ConstrainWithOffset(contentRef, linkRef);
                             cardComposer.updateRememberedValue(interactConstraints);
                         }
                         cardComposer.endReplaceableGroup();
@@ -528,7 +530,7 @@ public final class MomentCardKt {
                         boolean likeChanged = cardComposer.changed(cardAction);
                         Object likeRemembered = cardComposer.rememberedValue();
                         if (likeChanged || likeRemembered == Composer.Companion.getEmpty()) {
-                            likeRemembered = new LikeAction(cardAction);
+                            likeRemembered = new LikeClickAction(cardAction);
                             cardComposer.updateRememberedValue(likeRemembered);
                         }
                         cardComposer.endReplaceableGroup();
@@ -537,14 +539,14 @@ public final class MomentCardKt {
                         boolean commentChanged = cardComposer.changed(cardAction);
                         Object commentRemembered = cardComposer.rememberedValue();
                         if (commentChanged || commentRemembered == Composer.Companion.getEmpty()) {
-                            commentRemembered = new CommentAction(cardAction);
+                            commentRemembered = new CommentClickAction(cardAction);
                             cardComposer.updateRememberedValue(commentRemembered);
                         }
                         cardComposer.endReplaceableGroup();
                         momentInteractArea(sizedInteractModifier, interactState, likeClick, (Function0) commentRemembered,
                                 cardComposer, 64, 0);
                         Modifier commentModifier = layoutScope.constrainAs(modifierCompanion, commentRef,
-                                new CommentAreaConstraints(interactRef, state));
+                                new ConstrainVisibleIfNotEmpty(interactRef, state));
                         List<FeedComment> comments = state.getComments();
                         // Null comments become an empty list, so the comment area lays out an
                         // empty column.
@@ -554,7 +556,7 @@ public final class MomentCardKt {
                         boolean postRefsChanged = cardComposer.changed(contentRef) | cardComposer.changed(commentRef);
                         Object postConstraints = cardComposer.rememberedValue();
                         if (postRefsChanged || postConstraints == Composer.Companion.getEmpty()) {
-                            postConstraints = new PostCommentConstraints(contentRef, commentRef);
+                            postConstraints = new ConstrainBetween(contentRef, commentRef);
                             cardComposer.updateRememberedValue(postConstraints);
                         }
                         cardComposer.endReplaceableGroup();
@@ -564,7 +566,7 @@ public final class MomentCardKt {
                         boolean postChanged = cardComposer.changed(cardAction);
                         Object postRemembered = cardComposer.rememberedValue();
                         if (postChanged || postRemembered == Composer.Companion.getEmpty()) {
-                            postRemembered = new PostCommentAction(cardAction);
+                            postRemembered = new CommentClickAction2(cardAction);
                             cardComposer.updateRememberedValue(postRemembered);
                         }
                         cardComposer.endReplaceableGroup();
@@ -577,17 +579,17 @@ public final class MomentCardKt {
                         if (accessIsMenuShown(menuShown)) {
                             // The vertical offset is the interact height taken through the current
                             // density. The horizontal offset is 15 taken the same way and negated.
-                            int offsetY = cardComposer.consume(CompositionLocalsKt.getLocalDensity()).L0(h_2.l(interactHeight));
+                            int offsetY = Math.round(cardComposer.consume(CompositionLocalsKt.getLocalDensity()).getDensity() * h_2.l(interactHeight));
                             long menuOffset = IntOffsetKt.IntOffset(
-                                    -cardComposer.consume(CompositionLocalsKt.getLocalDensity()).L0(h_2.l(15)), offsetY);
+                                    -Math.round(cardComposer.consume(CompositionLocalsKt.getLocalDensity()).getDensity() * h_2.l(15)), offsetY);
                             // Whether the moment is the user's own is passed to the popup, which
                             // receives both item actions and a dismiss action.
-                            boolean mine = state.isMine();
+                            boolean mine = state.isOwner();
                             cardComposer.startReplaceableGroup(511388516);
                             boolean topChanged = cardComposer.changed(cardAction) | cardComposer.changed(menuShown);
                             Object topRemembered = cardComposer.rememberedValue();
                             if (topChanged || topRemembered == Composer.Companion.getEmpty()) {
-                                topRemembered = new MenuTopItemAction(cardAction, menuShown);
+                                topRemembered = new DeleteClickAction(cardAction, menuShown);
                                 cardComposer.updateRememberedValue(topRemembered);
                             }
                             cardComposer.endReplaceableGroup();
@@ -596,7 +598,7 @@ public final class MomentCardKt {
                             boolean bottomChanged = cardComposer.changed(cardAction) | cardComposer.changed(menuShown);
                             Object bottomRemembered = cardComposer.rememberedValue();
                             if (bottomChanged || bottomRemembered == Composer.Companion.getEmpty()) {
-                                bottomRemembered = new MenuBottomItemAction(cardAction, menuShown);
+                                bottomRemembered = new ReportClickAction(cardAction, menuShown);
                                 cardComposer.updateRememberedValue(bottomRemembered);
                             }
                             cardComposer.endReplaceableGroup();
@@ -605,12 +607,15 @@ public final class MomentCardKt {
                             boolean dismissChanged = cardComposer.changed(menuShown);
                             Object dismissRemembered = cardComposer.rememberedValue();
                             if (dismissChanged || dismissRemembered == Composer.Companion.getEmpty()) {
-                                dismissRemembered = new MenuDismissAction(menuShown);
+                                dismissRemembered = new DismissStateAction(menuShown);
                                 cardComposer.updateRememberedValue(dismissRemembered);
                             }
                             cardComposer.endReplaceableGroup();
-                            FocusedUserWorkPlayingCardKt.momentMenuPopup(menuOffset, mine, topAction, bottomAction,
-                                    (Function0) dismissRemembered, cardComposer, 0);
+                            Function0 dismissAction = (Function0) dismissRemembered;
+                            // The popup is the work card's (shrunk callback and composer types).
+                            FocusedUserWorkPlayingCardKt.MomentMorePop(menuOffset, mine, () -> { topAction.invoke(); return br.b0_2.a; },
+                                    () -> { bottomAction.invoke(); return br.b0_2.a; }, () -> { dismissAction.invoke(); return br.b0_2.a; },
+                                    g0.ComposerShim.of(cardComposer), 0);
                         }
                         cardComposer.endReplaceableGroup();
                         // This fires only when building the constraints changed the helpers hash.
@@ -730,9 +735,9 @@ public final class MomentCardKt {
             if (hideFollowDefault != 0) {
                 hideFollow = false;
             }
-            followAction = followDefault != 0 ? TitleDefaultFollow.INSTANCE : followAction;
+            followAction = followDefault != 0 ? NoOpAction2.INSTANCE : followAction;
             if (moreDefault != 0) {
-                moreAction = TitleDefaultMore.INSTANCE;
+                moreAction = NoOpAction3.INSTANCE;
             }
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1320708682, dirty, -1,
@@ -1199,8 +1204,8 @@ public final class MomentCardKt {
             } else {
                 restartComposer.startReplaceableGroup(191552013);
                 Modifier textModifier = t.o0_2.a(rowScope, Modifier.Companion, 1.0F, false, 2, null);
-                CommentTextFactory factory = CommentTextFactory.INSTANCE;
-                CommentTextReset reset = CommentTextReset.INSTANCE;
+                SingleLineTextFactory factory = SingleLineTextFactory.INSTANCE;
+                TextViewReset reset = TextViewReset.INSTANCE;
                 restartComposer.startReplaceableGroup(1157296644);
                 boolean commentChanged = restartComposer.changed(comment);
                 Object updateRemembered = restartComposer.rememberedValue();
@@ -1210,7 +1215,7 @@ public final class MomentCardKt {
                     updateRemembered = (Function1<TextView, Unit>) textView -> {
                         // The emoji conversion is called with size 18 on every update, reading the
                         // comment captured by this lambda.
-                        textView.setText(EmojiHelper.toEmojiText(textView.getContext(), comment.getContent(), 18));
+                        textView.setText(EmojiHelper.replaceSmiles(textView.getContext(), comment.getContent(), 18));
                         return Unit.INSTANCE;
                     };
                     restartComposer.updateRememberedValue(updateRemembered);
@@ -1283,7 +1288,7 @@ public final class MomentCardKt {
             Object hasMoreRemembered = restartComposer.rememberedValue();
             Composer.Companion composerCompanion = Composer.Companion;
             if (hasMoreRemembered == composerCompanion.getEmpty()) {
-                hasMoreRemembered = SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
+                hasMoreRemembered = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 restartComposer.updateRememberedValue(hasMoreRemembered);
             }
             restartComposer.endReplaceableGroup();
@@ -1294,7 +1299,7 @@ public final class MomentCardKt {
                 // The size starts at the same value that update compares against. Until
                 // onSizeChanged stores a real size, the overflow check is skipped and hasMore
                 // stays false.
-                sizeRemembered = SnapshotStateKt.mutableStateOf$default(d2.p_2.b(d2.p_2.b.a()), null, 2, null);
+                sizeRemembered = SnapshotStateKt.mutableStateOf(d2.p_2.b(d2.p_2.b.a()), SnapshotStateKt.structuralEqualityPolicy());
                 restartComposer.updateRememberedValue(sizeRemembered);
             }
             restartComposer.endReplaceableGroup();
@@ -1305,7 +1310,7 @@ public final class MomentCardKt {
                 // The expanded state is remembered with no key, so showFullContent is only read on
                 // the first composition. Passing a different value later does not change an
                 // expanded state that already exists.
-                expandedRemembered = SnapshotStateKt.mutableStateOf$default(showFullContent, null, 2, null);
+                expandedRemembered = SnapshotStateKt.mutableStateOf(showFullContent, SnapshotStateKt.structuralEqualityPolicy());
                 restartComposer.updateRememberedValue(expandedRemembered);
             }
             restartComposer.endReplaceableGroup();
@@ -1400,7 +1405,7 @@ public final class MomentCardKt {
                     }
                     restartComposer.endReplaceableGroup();
                     Function1 factory = (Function1) factoryRemembered;
-                    ContentTextReset reset = ContentTextReset.INSTANCE;
+                    TextViewReset2 reset = TextViewReset2.INSTANCE;
                     // Every value the update block reads is listed as a key. A change to any of
                     // them replaces the remembered lambda so that it captures current values.
                     Object[] keys = {expandedState, maxLines, content, sizeState, hasMoreState};
@@ -1424,7 +1429,7 @@ public final class MomentCardKt {
                             textView.setMaxLines(accessIsContentExpanded(updateExpanded) ? Integer.MAX_VALUE : updateMaxLines);
                             // The text is set again on each update, so a changed content string or
                             // expand toggle always redraws from the full text.
-                            CharSequence text = EmojiHelper.toEmojiText(textView.getContext(), content, 18);
+                            CharSequence text = EmojiHelper.replaceSmiles(textView.getContext(), content, 18);
                             textView.setText(text);
                             // 已测得宽度时,按当前宽度排版以判断是否超出行数
                             if (!d2.p_2.e(accessGetContentSize(sizeState), d2.p_2.b.a())) {
@@ -1568,13 +1573,13 @@ public final class MomentCardKt {
         // Defaults for onLike and onComment are singletons, so the items always get a non-null
         // click action.
         if ((defaults & 4) != 0) {
-            likeAction = InteractDefaultLike.INSTANCE;
+            likeAction = NoOpAction4.INSTANCE;
         } else {
             likeAction = onLike;
         }
         Function0 commentAction;
         if ((defaults & 8) != 0) {
-            commentAction = InteractDefaultComment.INSTANCE;
+            commentAction = NoOpAction5.INSTANCE;
         } else {
             commentAction = onComment;
         }
@@ -1584,7 +1589,7 @@ public final class MomentCardKt {
         }
         // Liked state, counts and icon are read from state on every composition. Nothing here is
         // remembered.
-        boolean liked = state.isLiked();
+        boolean liked = state.hasLike();
         int likeCount = state.getLikeCount();
         int commentCount = state.getCommentCount();
         r0.c_2.c_3 centerVertically = r0.c_2.a.i();
@@ -1688,7 +1693,7 @@ public final class MomentCardKt {
             // The default click is filled in after the skip test, so restart passes default bits
             // and gets it again.
             if (onClickDefault != 0) {
-                clickAction = LinkDefaultClick.INSTANCE;
+                clickAction = NoOpAction6.INSTANCE;
             }
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1495167530, dirty, -1,
@@ -1833,7 +1838,7 @@ public final class MomentCardKt {
         Composer restartComposer = composer.startRestartGroup(-116771891);
         Function1 imageClick;
         if ((defaults & 8) != 0) {
-            imageClick = PictureDefaultClick.INSTANCE;
+            imageClick = NoOpIntAction2.INSTANCE;
         } else {
             imageClick = onClick;
         }
@@ -2168,7 +2173,7 @@ public final class MomentCardKt {
         } else {
             // The default post click is chosen after the skip test. Both the wrapper and the
             // restart use this resolved action.
-            Function0 postAction = onClickDefault != 0 ? PostCommentDefaultClick.INSTANCE : clickAction;
+            Function0 postAction = onClickDefault != 0 ? NoOpAction7.INSTANCE : clickAction;
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-397083625, dirty, -1,
                         "com.fensalin.singlite.function.squre.comm.ui.MomentPostComment (MomentCard.kt:633)");
@@ -2211,13 +2216,13 @@ public final class MomentCardKt {
             // The avatar request reads the current user's avatar from a composition local, not
             // from a parameter. The result depends on what the surrounding composition provides.
             x4.h_2 avatarRequest = new x4.h_2.a_2(restartComposer.consume(AndroidCompositionLocals_androidKt.getLocalContext()))
-                    .d(restartComposer.consume(FocusedUserWorkPlayingCardKt.getLocalUserAvatar())).f(x4.a_2.ENABLED)
+                    .d(restartComposer.consume(FocusedUserWorkPlayingCardKt.getStateLocal())).f(x4.a_2.ENABLED)
                     .c(true).a();
             // The default avatar painter fills every fallback slot of the loader call, so a
             // missing avatar still shows an image.
-            Painter placeholder = DefaultAvatarKt.defaultAvatar(restartComposer, 0);
-            n4.b_2 avatarPainter = n4.j_2.b(avatarRequest, DefaultAvatarKt.defaultAvatar(restartComposer, 0), placeholder,
-                    DefaultAvatarKt.defaultAvatar(restartComposer, 0), null, null, null, null, 0, restartComposer, 4680, 496);
+            Painter placeholder = DefaultAvatarKt.defaultAvatarPainter(restartComposer, 0);
+            n4.b_2 avatarPainter = n4.j_2.b(avatarRequest, DefaultAvatarKt.defaultAvatarPainter(restartComposer, 0), placeholder,
+                    DefaultAvatarKt.defaultAvatarPainter(restartComposer, 0), null, null, null, null, 0, restartComposer, 4680, 496);
             Modifier.Companion modifierCompanion = Modifier.Companion;
             // The current user's avatar is clipped and drawn at 24.
             ImageKt.Image(avatarPainter, null, m_2.l(ClipKt.clip(modifierCompanion, g_2.h()), h_2.l(24)), null, null, 0.0F,

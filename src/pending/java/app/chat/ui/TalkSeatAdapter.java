@@ -13,7 +13,7 @@ import app.gift.GiftAnimHelper;
 import app.list.BindingAdapter;
 import app.list.FastViewHolder;
 import app.party.emoji.PartyItem;
-import app.databinding.ItemTalkSeatBinding;
+import app.databinding.EmojiPlayBinding;
 
 import com.fensalin.joyparty.R;
 import com.fensalin.singlite.deprecate.bean.party.SeatUser;
@@ -53,8 +53,8 @@ public final class TalkSeatAdapter extends BindingAdapter<SeatUser> {
 
     @Override
     @SuppressLint("SetTextI18n")
-    protected void bindItem(SeatUser item, FastViewHolder holder, int position) {
-        ItemTalkSeatBinding binding = (ItemTalkSeatBinding) holder.getBinding();
+    protected void onPostBind(SeatUser item, FastViewHolder holder, int position) {
+        EmojiPlayBinding binding = (EmojiPlayBinding) holder.getBinding();
         // A uid above 0 means the seat is occupied. An empty seat shows an open or closed
         // placeholder depending on enable. Its label is built from position + 1, so position 0
         // reads as seat 1.
@@ -65,39 +65,39 @@ public final class TalkSeatAdapter extends BindingAdapter<SeatUser> {
         } else {
             binding.avatar.setUser(null);
             if (item.enable) {
-                binding.avatar.setPlaceholder(R.drawable.room_default_seat_sofa);
+                binding.avatar.getHeadImage().setImageResource(R.drawable.room_default_seat_sofa);
             } else {
-                binding.avatar.setPlaceholder(R.drawable.room_default_seat_sofa_close);
+                binding.avatar.getHeadImage().setImageResource(R.drawable.room_default_seat_sofa_close);
             }
             binding.firstText.setText(StringHelper.formatLocale(CommonExtensionsKt.getStringRes(R.string.oblerex_radio_seat_status_mic), position + 1));
             binding.firstText.setTextColor(CommonExtensionsKt.colorOf(R.color.pure_white_40));
         }
         // Seat numbers are 1-based, and the number is shown only on occupied seats.
-        binding.tvNo.setText(String.valueOf(position + 1));
-        View imageView = binding.ivMuted;
+        binding.secondText.setText(String.valueOf(position + 1));
+        View imageView = binding.badgeImage;
         // 0 and 8 are View.VISIBLE and View.GONE.
         imageView.setVisibility(item.mute ? 0 : 8);
-        HSingTextXView textView = binding.tvNo;
+        HSingTextXView textView = binding.secondText;
         textView.setVisibility(item.uid > 0 ? 0 : 8);
         GiftAnim data = (GiftAnim) this.animData.get(position);
-        View view = binding.giftMask;
+        View view = binding.overlay;
         int i;
         // The mask and gift icon show only while this position holds a gift.
         i = data.getGift() != null ? 0 : 8;
         view.setVisibility(i);
-        ImageView imageView2 = binding.ivGift;
+        ImageView imageView2 = binding.giftImage;
         i = data.getGift() != null ? 0 : 8;
         imageView2.setVisibility(i);
         // The pivot is set on every bind before the animation runs, so the icon transforms around
         // the 16dp, 16dp point.
         float pivotX = CommonExtensionsKt.dpToPxFloat(16);
-        binding.ivGift.setPivotX(pivotX);
+        binding.giftImage.setPivotX(pivotX);
         float pivotY = CommonExtensionsKt.dpToPxFloat(16);
-        binding.ivGift.setPivotY(pivotY);
-        ImageView imageView3 = binding.ivGift;
-        View maskView = binding.giftMask;
+        binding.giftImage.setPivotY(pivotY);
+        ImageView imageView3 = binding.giftImage;
+        View maskView = binding.overlay;
         GiftAnimHelper.playGiftAnim(imageView3, maskView, data);
-        WrapSVGAImageView wrapSVGAImageView = binding.ivSpeaking;
+        WrapSVGAImageView wrapSVGAImageView = binding.svgaImage;
         // The lookup is by uid, so empty seats are checked too.
         GiftAnimHelper.setSpeaking(wrapSVGAImageView, this.speakingUids.contains(Integer.valueOf(item.uid)));
     }
@@ -134,13 +134,13 @@ public final class TalkSeatAdapter extends BindingAdapter<SeatUser> {
     @Override
     protected FastViewHolder createBindingViewHolder(ViewGroup parent, int viewType) {
         FastViewHolder holder = super.createBindingViewHolder(parent, viewType);
-        ItemTalkSeatBinding binding = (ItemTalkSeatBinding) holder.getBinding();
-        HSingTextXView textView = binding.tvNo;
+        EmojiPlayBinding binding = (EmojiPlayBinding) holder.getBinding();
+        HSingTextXView textView = binding.secondText;
         // The backgrounds do not depend on the item, so they are styled once per holder rather
         // than on every bind.
-        DrawableExtKt.cornerRadius(DrawableExtKt.solidColor(DrawableExtKt.shape(textView), CommonExtensionsKt.colorOf(R.color.pure_white_8)), CommonExtensionsKt.dpToPxFloat(6));
-        View view = binding.giftMask;
-        DrawableExtKt.cornerRadius(DrawableExtKt.solidColor(DrawableExtKt.shape(view), CommonExtensionsKt.colorOf(R.color.black)), CommonExtensionsKt.dpToPxFloat(25));
+        DrawableExtKt.setDrawableCornerRadius(DrawableExtKt.setSolidColor(DrawableExtKt.newBackgroundDrawable(textView), CommonExtensionsKt.colorOf(R.color.pure_white_8)), CommonExtensionsKt.dpToPxFloat(6));
+        View view = binding.overlay;
+        DrawableExtKt.setDrawableCornerRadius(DrawableExtKt.setSolidColor(DrawableExtKt.newBackgroundDrawable(view), CommonExtensionsKt.colorOf(R.color.black)), CommonExtensionsKt.dpToPxFloat(25));
         return holder;
     }
 
@@ -163,7 +163,7 @@ public final class TalkSeatAdapter extends BindingAdapter<SeatUser> {
             RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(index);
             // Seats without an attached holder get no emoji.
             if (holder instanceof FastViewHolder) {
-                EmojiPlayView emojiView = ((ItemTalkSeatBinding) ((FastViewHolder) holder).getBinding()).emojiView;
+                EmojiPlayView emojiView = ((EmojiPlayBinding) ((FastViewHolder) holder).getBinding()).emojiView;
                 emojiView.showEmoji(res, 0.0F);
             }
         }
