@@ -31,3 +31,10 @@ fun Modifier.softShadow(
         )
     }
 }
+
+/**
+ * [softShadow] in the form the decompiled Java composables call: the colour as its long and the
+ * radii as dp values, in that order.
+ */
+fun softShadowOf(modifier: Modifier, color: Long, alpha: Float, borderRadius: Float, shadowRadius: Float): Modifier =
+    modifier.softShadow(alpha, borderRadius.dp, shadowRadius.dp, Color(color.toULong()))

@@ -120,8 +120,8 @@ public final class TipViewKt {
                         float shadowSize = d2.h_2.l(iconSize);
                         float cornerRadius = 10;
                         androidx.compose.ui.e_2 background = androidx.compose.foundation.layout.m_2.h(
-                                androidx.compose.foundation.c_2.c(ag.a_2.b(modifier, 0L, 0.1F, d2.h_2.l(cornerRadius),
-                                        shadowSize, 0.0F, 0.0F, 49, null), q1_2.b.g(),
+                                androidx.compose.foundation.c_2.c(widget.SoftShadowKt.softShadowOf(modifier, q1_2.b.a(), 0.1F, d2.h_2.l(cornerRadius),
+                                        shadowSize), q1_2.b.g(),
                                         y.g_2.e(d2.h_2.l(cornerRadius))),
                                 0.0F, 1, null);
                         float rowHeight = 40;
@@ -166,7 +166,7 @@ public final class TipViewKt {
                         s0_2.a(androidx.compose.foundation.layout.m_2.q(modifier, d2.h_2.l(6)), contentComposer, 6);
                         // flags & 0xe passes the tipText slot down unchanged as the text call's
                         // first slot.
-                        c0.i0_2.b(tipText, o0_2.a(rowScope, modifier, 1.0F, false, 2, null), nc.a_2.e(),
+                        c0.i0_2.b(tipText, o0_2.a(rowScope, modifier, 1.0F, false, 2, null), theme.AppColors.textColor(),
                                 d2.t_2.e(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                                 contentComposer, flags & 0xe | 0xd80, 0, 131056);
                         // The stored handler is reused until contentActionClick changes or nothing
@@ -183,7 +183,7 @@ public final class TipViewKt {
                         // flags >> 3 & 0xe moves the actionText slot from bits 4-6 into bits 1-3.
                         // For example 32 >> 3 gives 4.
                         c0.i0_2.b(actionText, androidx.compose.foundation.f_2.e(modifier, false, null, null,
-                                (nr.a_2) actionHandler, 7, null), nc.a_2.g(), d2.t_2.e(14), null, c0_2.c.f(), null,
+                                (nr.a_2) actionHandler, 7, null), theme.AppColors.primaryColor(), d2.t_2.e(14), null, c0_2.c.f(), null,
                                 0L, null, null, 0L, 0, false, 0, 0, null, null, contentComposer,
                                 flags >> 3 & 0xe | 0x30d80, 0, 131024);
                         // The close icon's box reuses rowHeight (40) and padding (12), so changing
