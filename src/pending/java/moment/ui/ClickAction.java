@@ -1,6 +1,6 @@
 package moment.ui;
 
-import kotlin.Unit;
+import br.Unit;
 
 import kotlin.jvm.functions.Function0;
 
@@ -25,6 +25,6 @@ final class ClickAction extends Lambda<Unit> implements Function0<Unit> {
         @Override
         public Unit invoke() {
             perform();
-            return Unit.INSTANCE;
+            return Unit.a;
         }
     }

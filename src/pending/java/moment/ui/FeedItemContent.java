@@ -39,7 +39,7 @@ final class FeedItemContent extends Lambda implements Function3 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(930860407, changed, -1, "com.fensalin.singlite.function.squre.comm.ui.ComposableSingletons$FeedLayoutKt.lambda-1.<anonymous> (FeedLayout.kt:72)");
         }
-        EmptyLayoutKt.emptyLayout(androidx.compose.foundation.layout.m_2.f(Modifier.Companion, 0.0f, 1, null), null, 0, composer, 6, 6);
+        EmptyLayoutKt.emptyLayout(androidx.compose.foundation.layout.m_2.f(Modifier.Companion, 0.0f, 1, null), null, 0, g0.ComposerShim.of(composer), 6, 6);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

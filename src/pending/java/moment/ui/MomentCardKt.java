@@ -757,7 +757,7 @@ public final class MomentCardKt {
             CompositionLocalMap rowLocals = restartComposer.getCurrentCompositionLocalMap();
             ComposeUiNode.Companion nodeFactory = ComposeUiNode.Companion;
             Function0<ComposeUiNode> rowConstructor = nodeFactory.getConstructor();
-            Function3<m2_2<ComposeUiNode>, Composer, Integer, Unit> rowMaterializer = LayoutKt.modifierMaterializerOf(titleModifier);
+            Function3<m2_2<ComposeUiNode>, Composer, Integer, Unit> rowMaterializer = j1.x_2.c(titleModifier);
             int materializerChanged = (rowChanged << 3 & 0x70) << 9 & 0x1c00 | 6;
             if (!(restartComposer.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
@@ -787,7 +787,7 @@ public final class MomentCardKt {
             int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(restartComposer, 0);
             CompositionLocalMap columnLocals = restartComposer.getCurrentCompositionLocalMap();
             Function0<ComposeUiNode> columnConstructor = nodeFactory.getConstructor();
-            Function3<m2_2<ComposeUiNode>, Composer, Integer, Unit> columnMaterializer = LayoutKt.modifierMaterializerOf(infoModifier);
+            Function3<m2_2<ComposeUiNode>, Composer, Integer, Unit> columnMaterializer = j1.x_2.c(infoModifier);
             if (!(restartComposer.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
             }
@@ -818,7 +818,7 @@ public final class MomentCardKt {
             int nameKeyHash = ComposablesKt.getCurrentCompositeKeyHash(restartComposer, 0);
             CompositionLocalMap nameLocals = restartComposer.getCurrentCompositionLocalMap();
             Function0<ComposeUiNode> nameConstructor = nodeFactory.getConstructor();
-            Function3<m2_2<ComposeUiNode>, Composer, Integer, Unit> nameMaterializer = LayoutKt.modifierMaterializerOf(nameRowModifier);
+            Function3<m2_2<ComposeUiNode>, Composer, Integer, Unit> nameMaterializer = j1.x_2.c(nameRowModifier);
             if (!(restartComposer.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
             }
@@ -873,7 +873,7 @@ public final class MomentCardKt {
             int infoKeyHash = ComposablesKt.getCurrentCompositeKeyHash(restartComposer, 0);
             CompositionLocalMap infoLocals = restartComposer.getCurrentCompositionLocalMap();
             Function0<ComposeUiNode> infoConstructor = nodeFactory.getConstructor();
-            Function3<m2_2<ComposeUiNode>, Composer, Integer, Unit> infoMaterializer = LayoutKt.modifierMaterializerOf(modifierCompanion);
+            Function3<m2_2<ComposeUiNode>, Composer, Integer, Unit> infoMaterializer = j1.x_2.c(modifierCompanion);
             if (!(restartComposer.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
             }
@@ -949,7 +949,7 @@ public final class MomentCardKt {
             int actionKeyHash = ComposablesKt.getCurrentCompositeKeyHash(restartComposer, 0);
             CompositionLocalMap actionLocals = restartComposer.getCurrentCompositionLocalMap();
             Function0<ComposeUiNode> actionConstructor = nodeFactory.getConstructor();
-            Function3<m2_2<ComposeUiNode>, Composer, Integer, Unit> actionMaterializer = LayoutKt.modifierMaterializerOf(modifierCompanion);
+            Function3<m2_2<ComposeUiNode>, Composer, Integer, Unit> actionMaterializer = j1.x_2.c(modifierCompanion);
             if (!(restartComposer.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
             }
@@ -1071,7 +1071,7 @@ public final class MomentCardKt {
         CompositionLocalMap columnLocals = restartComposer.getCurrentCompositionLocalMap();
         ComposeUiNode.Companion nodeFactory = ComposeUiNode.Companion;
         Function0<ComposeUiNode> columnConstructor = nodeFactory.getConstructor();
-        Function3<m2_2<ComposeUiNode>, Composer, Integer, Unit> columnMaterializer = LayoutKt.modifierMaterializerOf(modifier);
+        Function3<m2_2<ComposeUiNode>, Composer, Integer, Unit> columnMaterializer = j1.x_2.c(modifier);
         int materializerChanged = (columnChanged << 3 & 0x70) << 9 & 0x1c00 | 6;
         if (!(restartComposer.getApplier() instanceof Applier)) {
             ComposablesKt.invalidApplier();
@@ -1152,7 +1152,7 @@ public final class MomentCardKt {
             CompositionLocalMap rowLocals = restartComposer.getCurrentCompositionLocalMap();
             ComposeUiNode.Companion nodeFactory = ComposeUiNode.Companion;
             Function0<ComposeUiNode> rowConstructor = nodeFactory.getConstructor();
-            Function3<m2_2<ComposeUiNode>, Composer, Integer, Unit> rowMaterializer = LayoutKt.modifierMaterializerOf(modifier);
+            Function3<m2_2<ComposeUiNode>, Composer, Integer, Unit> rowMaterializer = j1.x_2.c(modifier);
             int materializerChanged = (rowChanged << 3 & 0x70) << 9 & 0x1c00 | 6;
             if (!(restartComposer.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
@@ -1337,7 +1337,7 @@ public final class MomentCardKt {
             CompositionLocalMap columnLocals = restartComposer.getCurrentCompositionLocalMap();
             ComposeUiNode.Companion nodeFactory = ComposeUiNode.Companion;
             Function0<ComposeUiNode> columnConstructor = nodeFactory.getConstructor();
-            Function3<m2_2<ComposeUiNode>, Composer, Integer, Unit> columnMaterializer = LayoutKt.modifierMaterializerOf(measuredModifier);
+            Function3<m2_2<ComposeUiNode>, Composer, Integer, Unit> columnMaterializer = j1.x_2.c(measuredModifier);
             if (!(restartComposer.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
             }
@@ -1604,7 +1604,7 @@ public final class MomentCardKt {
         CompositionLocalMap rowLocals = restartComposer.getCurrentCompositionLocalMap();
         ComposeUiNode.Companion nodeFactory = ComposeUiNode.Companion;
         Function0<ComposeUiNode> rowConstructor = nodeFactory.getConstructor();
-        Function3<m2_2<ComposeUiNode>, Composer, Integer, Unit> rowMaterializer = LayoutKt.modifierMaterializerOf(modifier);
+        Function3<m2_2<ComposeUiNode>, Composer, Integer, Unit> rowMaterializer = j1.x_2.c(modifier);
         int materializerChanged = (rowChanged << 3 & 0x70) << 9 & 0x1c00 | 6;
         if (!(restartComposer.getApplier() instanceof Applier)) {
             ComposablesKt.invalidApplier();
@@ -1711,7 +1711,7 @@ public final class MomentCardKt {
             CompositionLocalMap boxLocals = restartComposer.getCurrentCompositionLocalMap();
             ComposeUiNode.Companion nodeFactory = ComposeUiNode.Companion;
             Function0<ComposeUiNode> boxConstructor = nodeFactory.getConstructor();
-            Function3<m2_2<ComposeUiNode>, Composer, Integer, Unit> boxMaterializer = LayoutKt.modifierMaterializerOf(modifier);
+            Function3<m2_2<ComposeUiNode>, Composer, Integer, Unit> boxMaterializer = j1.x_2.c(modifier);
             int materializerChanged = (boxChanged << 3 & 0x70) << 9 & 0x1c00 | 6;
             if (!(restartComposer.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
@@ -1759,7 +1759,7 @@ public final class MomentCardKt {
             int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(restartComposer, 0);
             CompositionLocalMap rowLocals = restartComposer.getCurrentCompositionLocalMap();
             Function0<ComposeUiNode> rowConstructor = nodeFactory.getConstructor();
-            Function3<m2_2<ComposeUiNode>, Composer, Integer, Unit> rowMaterializer = LayoutKt.modifierMaterializerOf(clickableChip);
+            Function3<m2_2<ComposeUiNode>, Composer, Integer, Unit> rowMaterializer = j1.x_2.c(clickableChip);
             if (!(restartComposer.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
             }
@@ -1916,7 +1916,7 @@ public final class MomentCardKt {
         CompositionLocalMap flowLocals = restartComposer.getCurrentCompositionLocalMap();
         ComposeUiNode.Companion nodeFactory = ComposeUiNode.Companion;
         Function0<ComposeUiNode> flowConstructor = nodeFactory.getConstructor();
-        Function3<m2_2<ComposeUiNode>, Composer, Integer, Unit> flowMaterializer = LayoutKt.modifierMaterializerOf(positionedModifier);
+        Function3<m2_2<ComposeUiNode>, Composer, Integer, Unit> flowMaterializer = j1.x_2.c(positionedModifier);
         if (!(restartComposer.getApplier() instanceof Applier)) {
             ComposablesKt.invalidApplier();
         }
@@ -1995,7 +1995,7 @@ public final class MomentCardKt {
                 CompositionLocalMap cellLocals = restartComposer.getCurrentCompositionLocalMap();
                 ComposeUiNode.Companion cellNodeFactory = ComposeUiNode.Companion;
                 Function0<ComposeUiNode> cellConstructor = cellNodeFactory.getConstructor();
-                Function3<m2_2<ComposeUiNode>, Composer, Integer, Unit> cellMaterializer = LayoutKt.modifierMaterializerOf(cellModifier);
+                Function3<m2_2<ComposeUiNode>, Composer, Integer, Unit> cellMaterializer = j1.x_2.c(cellModifier);
                 if (!(restartComposer.getApplier() instanceof Applier)) {
                     ComposablesKt.invalidApplier();
                 }
@@ -2074,7 +2074,7 @@ public final class MomentCardKt {
                     int overlayKeyHash = ComposablesKt.getCurrentCompositeKeyHash(restartComposer, 0);
                     CompositionLocalMap overlayLocals = restartComposer.getCurrentCompositionLocalMap();
                     Function0<ComposeUiNode> overlayConstructor = cellNodeFactory.getConstructor();
-                    Function3<m2_2<ComposeUiNode>, Composer, Integer, Unit> overlayMaterializer = LayoutKt.modifierMaterializerOf(overlayModifier);
+                    Function3<m2_2<ComposeUiNode>, Composer, Integer, Unit> overlayMaterializer = j1.x_2.c(overlayModifier);
                     if (!(restartComposer.getApplier() instanceof Applier)) {
                         ComposablesKt.invalidApplier();
                     }
@@ -2191,7 +2191,7 @@ public final class MomentCardKt {
             CompositionLocalMap rowLocals = restartComposer.getCurrentCompositionLocalMap();
             ComposeUiNode.Companion nodeFactory = ComposeUiNode.Companion;
             Function0<ComposeUiNode> rowConstructor = nodeFactory.getConstructor();
-            Function3<m2_2<ComposeUiNode>, Composer, Integer, Unit> rowMaterializer = LayoutKt.modifierMaterializerOf(modifier);
+            Function3<m2_2<ComposeUiNode>, Composer, Integer, Unit> rowMaterializer = j1.x_2.c(modifier);
             int materializerChanged = (rowChanged << 3 & 0x70) << 9 & 0x1c00 | 6;
             if (!(restartComposer.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
@@ -2251,7 +2251,7 @@ public final class MomentCardKt {
             int boxKeyHash = ComposablesKt.getCurrentCompositeKeyHash(restartComposer, 0);
             CompositionLocalMap boxLocals = restartComposer.getCurrentCompositionLocalMap();
             Function0<ComposeUiNode> boxConstructor = nodeFactory.getConstructor();
-            Function3<m2_2<ComposeUiNode>, Composer, Integer, Unit> boxMaterializer = LayoutKt.modifierMaterializerOf(inputModifier);
+            Function3<m2_2<ComposeUiNode>, Composer, Integer, Unit> boxMaterializer = j1.x_2.c(inputModifier);
             if (!(restartComposer.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
             }

@@ -21,7 +21,6 @@ import androidx.compose.animation.core.EasingKt;
 import androidx.compose.animation.core.InfiniteRepeatableSpec;
 import androidx.compose.animation.core.InfiniteTransition;
 import androidx.compose.animation.core.InfiniteTransitionKt;
-import androidx.compose.animation.core.RepeatMode;
 
 import o1.PainterResources_androidKt;
 
@@ -63,7 +62,7 @@ public final class LoadingCircleKt {
                 ComposerKt.V(945985185, $changed2, -1, "com.fensalin.singlite.function.work.ui.LoadingCircle (LoadingCircle.kt:24)");
             }
             // Rotation from 0 to 360 degrees, one linear turn per second, repeated forever
-            final androidx.compose.runtime.State<Float> animatedRotation = InfiniteTransitionKt.animateFloat(InfiniteTransitionKt.rememberInfiniteTransition("", $composer2, 6, 0), 0.0f, 360.0f, AnimationSpecKt.infiniteRepeatable(AnimationSpecKt.tween(1000, 0, EasingKt.getLinearEasing()), RepeatMode.Restart), "", $composer2, InfiniteTransition.$stable | 25008 | InfiniteRepeatableSpec.$stable << 9, 0);
+            final androidx.compose.runtime.State<Float> animatedRotation = InfiniteTransitionKt.animateFloat(InfiniteTransitionKt.rememberInfiniteTransition("", $composer2, 6, 0), 0.0f, 360.0f, o.AnimationSpecKt.d(AnimationSpecKt.tween(1000, 0, EasingKt.getLinearEasing()), null, 0L, 6, null), "", $composer2, InfiniteTransition.$stable | 25008 | InfiniteRepeatableSpec.$stable << 9, 0);
             Painter painter = PainterResources_androidKt.d(R.drawable.loading_video, $composer2, 0);
             ContentScale contentScale = ContentScale.a.d();
             // rotationValue reads the animated angle on every pass and applies it to the caller's

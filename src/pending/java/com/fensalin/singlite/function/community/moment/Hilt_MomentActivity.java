@@ -10,7 +10,7 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-public abstract class Hilt_MomentActivity extends BasicActivity implements kq.c_2 {
+public abstract class Hilt_MomentActivity extends BasicActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
     /**
      * Guards the first creation of componentManager so that concurrent callers of

@@ -76,7 +76,7 @@ public final class FocusScreenSingletons {
                 // comes from t_2.e(17).
                 i0_2.b(
                         StringResources_androidKt.stringResource(R.string.preview_guide_recommend, $composer, 0),
-                        PaddingKt.padding(Modifier.Companion, h_2.l(20), h_2.l(36), 0.0f, h_2.l(15), 4, null),
+                        androidx.compose.foundation.layout.j_2.m(Modifier.Companion, h_2.l(20), h_2.l(36), 0.0f, h_2.l(15), 4, null),
                         ColorKt.Color(4280754483L), 0L,
                         null,
                         null,
@@ -85,7 +85,7 @@ public final class FocusScreenSingletons {
                         null,
                         0L, 0, false, 0, 0, null,
                         new TextStyle(0L,
-                                t_2.e(17), FontWeight.Companion.f(), null, null, null, null, 0L, null, null, null, 0L, null, null, null, null,
+                                t_2.e(17), FontWeight.Companion.getMedium(), null, null, null, null, 0L, null, null, null, 0L, null, null, null, null,
                                 null, 0L,
                                 null, null, null, null, null, null, 16777209, null),
                         $composer, 432, 1572864, 65528);

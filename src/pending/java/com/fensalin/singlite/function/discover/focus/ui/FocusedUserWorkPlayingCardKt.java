@@ -21,7 +21,8 @@ import d2.t_2;
 import effect.PlaceholderKt;
 import effect.ShadowKt;
 
-import layout.constraint.n_2;
+import androidx.constraintlayout.compose.ConstraintLayoutScope;
+import androidx.constraintlayout.compose.ConstrainedLayoutReference;
 import layout.constraint.z_2;
 
 import g0.d2_2;
@@ -229,11 +230,11 @@ public final class FocusedUserWorkPlayingCardKt {
         restartComposer.e(-3687241);
         Object scopeValue = restartComposer.f();
         if (scopeValue == composerCompanion.a()) {
-            scopeValue = new n_2();
+            scopeValue = new ConstraintLayoutScope();
             restartComposer.H(scopeValue);
         }
         restartComposer.N();
-        n_2 constraintScope = (n_2) scopeValue;
+        ConstraintLayoutScope constraintScope = (ConstraintLayoutScope) scopeValue;
         restartComposer.e(-3687241);
         Object remeasureValue = restartComposer.f();
         if (remeasureValue == composerCompanion.a()) {
@@ -241,10 +242,11 @@ public final class FocusedUserWorkPlayingCardKt {
             restartComposer.H(remeasureValue);
         }
         restartComposer.N();
-        br.p_2<i0_2, nr.a_2<b0_2>> measurePolicyPair = f2.l_2.f(257, constraintScope, (n1_2) remeasureValue,
+        kotlin.Pair<androidx.compose.ui.layout.MeasurePolicy, kotlin.jvm.functions.Function0<kotlin.Unit>> measurePolicyPair = layout.constraint.l_2.f(257, constraintScope, (n1_2) remeasureValue,
                 measurer, restartComposer, 4544);
-        i0_2 measurePolicy = measurePolicyPair.a();
-        nr.a_2 onHelpersChanged = measurePolicyPair.b();
+        i0_2 measurePolicy = i0_2.of(measurePolicyPair.getFirst());
+        kotlin.jvm.functions.Function0<kotlin.Unit> helpersChanged = measurePolicyPair.getSecond();
+        nr.a_2 onHelpersChanged = () -> { helpersChanged.invoke(); return b0_2.a; };
         final class CardContent extends s_2 implements p_2 {
             public CardContent() {
                 super(2);
@@ -258,23 +260,23 @@ public final class FocusedUserWorkPlayingCardKt {
                 } else {
                     // The hash is read before the scope is reset so the check at the end of this
                     // pass compares against the value from before it.
-                    int helpersHash = constraintScope.e();
-                    constraintScope.g();
-                    n_2 scope = constraintScope;
-                    n_2.b_2 refs = scope.k();
-                    f2.h_2 avatarRef = refs.a();
-                    f2.h_2 headerRef = refs.b();
-                    f2.h_2 contentRef = refs.c();
-                    f2.h_2 playCardRef = refs.d();
-                    f2.h_2 interactRef = refs.e();
-                    f2.h_2 commentsRef = refs.f();
-                    f2.h_2 commentEntryRef = refs.g();
+                    int helpersHash = constraintScope.getHelpersHashCode();
+                    constraintScope.reset();
+                    ConstraintLayoutScope scope = constraintScope;
+                    ConstraintLayoutScope.ConstrainedLayoutReferences refs = scope.createRefs();
+                    ConstrainedLayoutReference avatarRef = refs.component1();
+                    ConstrainedLayoutReference headerRef = refs.component2();
+                    ConstrainedLayoutReference contentRef = refs.component3();
+                    ConstrainedLayoutReference playCardRef = refs.component4();
+                    ConstrainedLayoutReference interactRef = refs.component5();
+                    ConstrainedLayoutReference commentsRef = refs.component6();
+                    ConstrainedLayoutReference commentEntryRef = refs.component7();
                     boolean inspectMode = contentComposer.I(i1_2.a()).booleanValue();
                     e_2.a_2 companionModifier = e_2.a_5;
                     // The avatar size is fixed at 36 and its placement comes from AvatarConstraint
                     // alone. Every later constraint is chained from a ref defined before it.
-                    MomentCardKt.UserAvatar(scope.i(androidx.compose.foundation.layout.m_2.l(companionModifier,
-                            h_2.l(36)), avatarRef, FocusedUserWorkPlayingCardKt$OffsetConstraint.INSTANCE), state.getUserBean(),
+                    MomentCardKt.UserAvatar(e_2.of(scope.constrainAs(androidx.compose.foundation.layout.m_2.l(companionModifier,
+                            h_2.l(36)), avatarRef, FocusedUserWorkPlayingCardKt$OffsetConstraint.INSTANCE)), state.getUserBean(),
                             new FocusedUserWorkPlayingCardKt$AvatarClick(workAction, state), contentComposer, 0, 0);
                     contentComposer.e(1157296644);
                     boolean avatarChanged = contentComposer.Q(avatarRef);
@@ -284,7 +286,7 @@ public final class FocusedUserWorkPlayingCardKt {
                         contentComposer.H(headerConstraint);
                     }
                     contentComposer.N();
-                    e_2 headerModifier = scope.i(companionModifier, headerRef, (l_2) headerConstraint);
+                    e_2 headerModifier = e_2.of(scope.constrainAs(companionModifier, headerRef, (kotlin.jvm.functions.Function1) headerConstraint));
                     UserBean bean = state.getUserBean();
                     contentComposer.e(-388561484);
                     String timeText;
@@ -332,7 +334,7 @@ public final class FocusedUserWorkPlayingCardKt {
                         contentComposer.H(contentConstraint);
                     }
                     contentComposer.N();
-                    e_2 contentModifier = scope.i(companionModifier, contentRef, (l_2) contentConstraint);
+                    e_2 contentModifier = e_2.of(scope.constrainAs(companionModifier, contentRef, (kotlin.jvm.functions.Function1) contentConstraint));
                     FocusedUserWorkPlayingCardKt.WorkContent(contentModifier, state, 0,
                             new FocusedUserWorkPlayingCardKt$UserClick(playScreenClick, state), contentComposer, 64, 4);
                     e_2 ratioModifier = androidx.compose.foundation.layout.a_2.b(companionModifier, 0.75F, false, 2,
@@ -345,7 +347,7 @@ public final class FocusedUserWorkPlayingCardKt {
                         contentComposer.H(playCardConstraint);
                     }
                     contentComposer.N();
-                    e_2 playCardModifier = scope.i(ratioModifier, playCardRef, (l_2) playCardConstraint);
+                    e_2 playCardModifier = e_2.of(scope.constrainAs(ratioModifier, playCardRef, (kotlin.jvm.functions.Function1) playCardConstraint));
                     // PlayWorkCard takes onClickPlayScreen before onClickPlayButton, the reverse
                     // of this function, so their slots are swapped. changed >> 3 & 0x380 moves
                     // onClickPlayScreen down from 0x1c00, changed << 3 & 0x1c00 moves
@@ -361,7 +363,7 @@ public final class FocusedUserWorkPlayingCardKt {
                         contentComposer.H(interactConstraint);
                     }
                     contentComposer.N();
-                    e_2 interactModifier = scope.i(companionModifier, interactRef, (l_2) interactConstraint);
+                    e_2 interactModifier = e_2.of(scope.constrainAs(companionModifier, interactRef, (kotlin.jvm.functions.Function1) interactConstraint));
                     // interactHeight sets both the interaction row height and the popup's vertical
                     // offset, so changing it moves the popup too.
                     float interactHeight = 50;
@@ -373,8 +375,8 @@ public final class FocusedUserWorkPlayingCardKt {
                             contentComposer, 64, 0);
                     // Unlike the other constraints, this one is not cached: a new
                     // CommentsConstraint is made on every composition, and it also takes state.
-                    e_2 commentsModifier = scope.i(companionModifier, commentsRef,
-                            new ConstraintCollectionBlock(interactRef, state));
+                    e_2 commentsModifier = e_2.of(scope.constrainAs(companionModifier, commentsRef,
+                            new ConstraintCollectionBlock(interactRef, state)));
                     List<FeedComment> comments = state.getCommentList();
                     // A null comment list is replaced with cr.s_2.m() rather than passed on as
                     // null.
@@ -390,8 +392,8 @@ public final class FocusedUserWorkPlayingCardKt {
                     contentComposer.N();
                     // The comment entry bar has a fixed height of 40 and is constrained against
                     // contentRef and commentsRef.
-                    MomentCardKt.CommentEntryBar(androidx.compose.foundation.layout.m_2.i(scope.i(companionModifier,
-                            commentEntryRef, (l_2) entryConstraint), h_2.l(40)),
+                    MomentCardKt.CommentEntryBar(androidx.compose.foundation.layout.m_2.i(e_2.of(scope.constrainAs(companionModifier,
+                            commentEntryRef, (kotlin.jvm.functions.Function1) entryConstraint)), h_2.l(40)),
                             new CommentEntryClick(workAction, state), contentComposer, 0, 0);
                     contentComposer.e(-1173645771);
                     if (FocusedUserWorkPlayingCardKt.readMorePopShown(morePopShown)) {
@@ -417,7 +419,7 @@ public final class FocusedUserWorkPlayingCardKt {
                     }
                     contentComposer.N();
                     // Remeasure when the constraint helpers changed during composition.
-                    if (constraintScope.e() != helpersHash) {
+                    if (constraintScope.getHelpersHashCode() != helpersHash) {
                         onHelpersChanged.invoke();
                     }
                 }
@@ -678,11 +680,11 @@ public final class FocusedUserWorkPlayingCardKt {
         restartComposer.e(-3687241);
         Object scopeValue = restartComposer.f();
         if (scopeValue == composerCompanion.a()) {
-            scopeValue = new n_2();
+            scopeValue = new ConstraintLayoutScope();
             restartComposer.H(scopeValue);
         }
         restartComposer.N();
-        n_2 constraintScope = (n_2) scopeValue;
+        ConstraintLayoutScope constraintScope = (ConstraintLayoutScope) scopeValue;
         restartComposer.e(-3687241);
         Object remeasureValue = restartComposer.f();
         if (remeasureValue == composerCompanion.a()) {
@@ -690,10 +692,11 @@ public final class FocusedUserWorkPlayingCardKt {
             restartComposer.H(remeasureValue);
         }
         restartComposer.N();
-        br.p_2<i0_2, nr.a_2<b0_2>> measurePolicyPair = f2.l_2.f(257, constraintScope, (n1_2) remeasureValue,
+        kotlin.Pair<androidx.compose.ui.layout.MeasurePolicy, kotlin.jvm.functions.Function0<kotlin.Unit>> measurePolicyPair = layout.constraint.l_2.f(257, constraintScope, (n1_2) remeasureValue,
                 measurer, restartComposer, 4544);
-        i0_2 measurePolicy = measurePolicyPair.a();
-        nr.a_2 onHelpersChanged = measurePolicyPair.b();
+        i0_2 measurePolicy = i0_2.of(measurePolicyPair.getFirst());
+        kotlin.jvm.functions.Function0<kotlin.Unit> helpersChanged = measurePolicyPair.getSecond();
+        nr.a_2 onHelpersChanged = () -> { helpersChanged.invoke(); return b0_2.a; };
         final class PlayCardSemantics extends s_2 implements l_2 {
             public PlayCardSemantics() {
                 super(1);
@@ -719,10 +722,10 @@ public final class FocusedUserWorkPlayingCardKt {
                 if ((contentChanged & 0xb ^ 2) == 0 && contentComposer.t()) {
                     contentComposer.B();
                 } else {
-                    int helpersHash = constraintScope.e();
+                    int helpersHash = constraintScope.getHelpersHashCode();
                     // As in the outer card, the hash taken above must be read before this reset.
-                    constraintScope.g();
-                    n_2 scope = constraintScope;
+                    constraintScope.reset();
+                    ConstraintLayoutScope scope = constraintScope;
                     // playing and playerReady both start false. They are created here rather than
                     // taken from state, so each PlayWorkCard has its own flags.
                     contentComposer.e(-492369756);
@@ -750,13 +753,13 @@ public final class FocusedUserWorkPlayingCardKt {
                                 contentComposer, 0);
                     }
                     contentComposer.N();
-                    n_2.b_2 refs = scope.k();
-                    f2.h_2 coverRef = refs.a();
-                    f2.h_2 titleRef = refs.b();
-                    f2.h_2 playButtonRef = refs.c();
-                    f2.h_2 progressRef = refs.d();
-                    f2.h_2 gradientRef = refs.e();
-                    f2.h_2 indicatorRef = refs.f();
+                    ConstraintLayoutScope.ConstrainedLayoutReferences refs = scope.createRefs();
+                    ConstrainedLayoutReference coverRef = refs.component1();
+                    ConstrainedLayoutReference titleRef = refs.component2();
+                    ConstrainedLayoutReference playButtonRef = refs.component3();
+                    ConstrainedLayoutReference progressRef = refs.component4();
+                    ConstrainedLayoutReference gradientRef = refs.component5();
+                    ConstrainedLayoutReference indicatorRef = refs.component6();
                     contentComposer.e(1035151049);
                     boolean showPlayer;
                     // The player is shown only while playing is set and the screen-visible local
@@ -770,10 +773,10 @@ public final class FocusedUserWorkPlayingCardKt {
                     }
                     contentComposer.N();
                     e_2.a_2 companionModifier = e_2.a_5;
-                    e_2 coverModifier = scope.i(f_2.e(androidx.compose.foundation.layout.a_2.b(
+                    e_2 coverModifier = e_2.of(scope.constrainAs(f_2.e(androidx.compose.foundation.layout.a_2.b(
                             androidx.compose.foundation.layout.m_2.h(companionModifier, 0.0F, 1, null), 0.75F, false,
                             2, null), false, null, null, new PlayScreenClickAction(onClickPlayScreen, state), 7, null),
-                            coverRef, EmptyConstraintBlock.INSTANCE);
+                            coverRef, EmptyConstraintBlock.INSTANCE));
                     contentComposer.e(733328855);
                     r0.c_2.a_2 alignment = r0.c_2.a;
                     i0_2 boxPolicy = androidx.compose.foundation.layout.d_2.h(alignment.o(), false, contentComposer,
@@ -848,8 +851,8 @@ public final class FocusedUserWorkPlayingCardKt {
                             contentComposer.H(indicatorConstraint);
                         }
                         contentComposer.N();
-                        PlayingIndicatorKt.PlayingIndicator(scope.i(indicatorSize, indicatorRef,
-                                (l_2) indicatorConstraint), contentComposer, 0, 0);
+                        PlayingIndicatorKt.PlayingIndicator(e_2.of(scope.constrainAs(indicatorSize, indicatorRef,
+                                (kotlin.jvm.functions.Function1) indicatorConstraint)), contentComposer, 0, 0);
                     }
                     contentComposer.N();
                     e_2 gradientModifier = androidx.compose.foundation.c_2.b(androidx.compose.foundation.layout.m_2.i(
@@ -863,8 +866,8 @@ public final class FocusedUserWorkPlayingCardKt {
                         contentComposer.H(gradientConstraint);
                     }
                     contentComposer.N();
-                    androidx.compose.foundation.layout.d_2.a(scope.i(gradientModifier, gradientRef,
-                            (l_2) gradientConstraint), contentComposer, 0);
+                    androidx.compose.foundation.layout.d_2.a(e_2.of(scope.constrainAs(gradientModifier, gradientRef,
+                            (kotlin.jvm.functions.Function1) gradientConstraint)), contentComposer, 0);
                     // Position and duration start at 0. Progress is derived from them through
                     // ProgressCalculation rather than stored.
                     contentComposer.e(-492369756);
@@ -922,11 +925,11 @@ public final class FocusedUserWorkPlayingCardKt {
                             contentComposer.H(barConstraint);
                         }
                         contentComposer.N();
-                        ProgressBarKt.ProgressBar(scope.i(barModifier, progressRef, (l_2) barConstraint), 0.0F,
+                        ProgressBarKt.ProgressBar(e_2.of(scope.constrainAs(barModifier, progressRef, (kotlin.jvm.functions.Function1) barConstraint)), 0.0F,
                                 FocusedUserWorkPlayingCardKt.readProgress(progress), contentComposer, 48, 0);
                     }
                     contentComposer.N();
-                    e_2 titleModifier = scope.i(companionModifier, titleRef, FocusedUserWorkPlayingCardKt$CommentSpacing.INSTANCE);
+                    e_2 titleModifier = e_2.of(scope.constrainAs(companionModifier, titleRef, FocusedUserWorkPlayingCardKt$CommentSpacing.INSTANCE));
                     contentComposer.e(-483455358);
                     t.b_2 arrangement = t.b_2.a;
                     i0_2 columnPolicy = t.i_2.a(arrangement.f(), alignment.k(), contentComposer, 0);
@@ -1006,12 +1009,12 @@ public final class FocusedUserWorkPlayingCardKt {
                     p.q_2.a(o1.e_2.d(FocusedUserWorkPlayingCardKt.readPlaying(playing)
                             ? com.fensalin.joyparty.R.drawable.songwork_icon_pause
                             : com.fensalin.joyparty.R.drawable.songwork_icon_play, contentComposer, 0), null,
-                            f_2.e(t0.g_2.a(androidx.compose.foundation.layout.m_2.l(scope.i(companionModifier,
-                                    playButtonRef, ConstraintEdgeOffsets.INSTANCE), h_2.l(37)), g_2.h()), false, null,
+                            f_2.e(t0.g_2.a(androidx.compose.foundation.layout.m_2.l(e_2.of(scope.constrainAs(companionModifier,
+                                    playButtonRef, ConstraintEdgeOffsets.INSTANCE)), h_2.l(37)), g_2.h()), false, null,
                                     null, new PlayButtonClickAction(onClickPlayButton, state), 7, null), null,
                             j1.f_2.a.a(), 0.0F, null, contentComposer, 24632, 104);
                     // Remeasure when the constraint helpers changed during composition.
-                    if (constraintScope.e() != helpersHash) {
+                    if (constraintScope.getHelpersHashCode() != helpersHash) {
                         onHelpersChanged.invoke();
                     }
                 }
