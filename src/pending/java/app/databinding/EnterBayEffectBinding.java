@@ -1,5 +1,9 @@
 package app.databinding;
 
+import com.fensalin.singlite.deprecate.views.EnterBayWindowView;
+import com.fensalin.singlite.deprecate.views.WrapSVGAImageView;
+import com.fensalin.singlite.deprecate.views.WrapVapView;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,6 +15,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.fensalin.joyparty.R;
+import com.fensalin.singlite.deprecate.views.WrapSVGAImageView;
+import com.fensalin.singlite.deprecate.views.WrapVapView;
 
 /** Binding base for LiveAnimBinding3: the views LiveAnimBinding3 maps, in the generated field order. */
 public abstract class EnterBayEffectBinding extends ViewDataBinding {
