@@ -275,7 +275,7 @@ public final class FocusedUserWorkPlayingCardKt {
                     e_2.a_2 companionModifier = e_2.a_5;
                     // The avatar size is fixed at 36 and its placement comes from AvatarConstraint
                     // alone. Every later constraint is chained from a ref defined before it.
-                    MomentCardKt.UserAvatar(e_2.of(scope.constrainAs(androidx.compose.foundation.layout.m_2.l(companionModifier,
+                    MomentCardKt.momentAvatar(e_2.of(scope.constrainAs(androidx.compose.foundation.layout.m_2.l(companionModifier,
                             h_2.l(36)), avatarRef, FocusedUserWorkPlayingCardKt$OffsetConstraint.INSTANCE)), state.getUserBean(),
                             new FocusedUserWorkPlayingCardKt$AvatarClick(workAction, state), contentComposer, 0, 0);
                     contentComposer.e(1157296644);
@@ -337,8 +337,7 @@ public final class FocusedUserWorkPlayingCardKt {
                     e_2 contentModifier = e_2.of(scope.constrainAs(companionModifier, contentRef, (kotlin.jvm.functions.Function1) contentConstraint));
                     FocusedUserWorkPlayingCardKt.WorkContent(contentModifier, state, 0,
                             new FocusedUserWorkPlayingCardKt$UserClick(playScreenClick, state), contentComposer, 64, 4);
-                    e_2 ratioModifier = androidx.compose.foundation.layout.a_2.b(companionModifier, 0.75F, false, 2,
-                            null);
+                    e_2 ratioModifier = e_2.of(androidx.compose.foundation.layout.AspectRatioKt.aspectRatio(companionModifier, 0.75F, false));
                     contentComposer.e(1157296644);
                     boolean contentRefChanged = contentComposer.Q(contentRef);
                     Object playCardConstraint = contentComposer.f();
@@ -380,7 +379,7 @@ public final class FocusedUserWorkPlayingCardKt {
                     List<FeedComment> comments = state.getCommentList();
                     // A null comment list is replaced with cr.s_2.m() rather than passed on as
                     // null.
-                    MomentCardKt.CommentPreviewList(commentsModifier, comments == null ? cr.s_2.m() : comments,
+                    MomentCardKt.momentCommentArea(commentsModifier, comments == null ? cr.s_2.m() : comments,
                             contentComposer, 64);
                     contentComposer.e(511388516);
                     boolean entryRefsChanged = contentComposer.Q(contentRef) | contentComposer.Q(commentsRef);
@@ -392,15 +391,15 @@ public final class FocusedUserWorkPlayingCardKt {
                     contentComposer.N();
                     // The comment entry bar has a fixed height of 40 and is constrained against
                     // contentRef and commentsRef.
-                    MomentCardKt.CommentEntryBar(androidx.compose.foundation.layout.m_2.i(e_2.of(scope.constrainAs(companionModifier,
+                    MomentCardKt.momentPostComment(androidx.compose.foundation.layout.m_2.i(e_2.of(scope.constrainAs(companionModifier,
                             commentEntryRef, (kotlin.jvm.functions.Function1) entryConstraint)), h_2.l(40)),
-                            new CommentEntryClick(workAction, state), contentComposer, 0, 0);
+                            new WorkCommentAltAction(workAction, state), contentComposer, 0, 0);
                     contentComposer.e(-1173645771);
                     if (FocusedUserWorkPlayingCardKt.readMorePopShown(morePopShown)) {
                         // The popup is placed interactHeight down and 15 to the left of its
                         // anchor, through the negated horizontal value.
-                        int offsetY = contentComposer.I(w0_2.d()).L0(h_2.l(interactHeight));
-                        long popOffset = d2.m_2.a(-contentComposer.I(w0_2.d()).L0(h_2.l(15)), offsetY);
+                        int offsetY = Math.round(contentComposer.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalDensity()).getDensity() * h_2.l(interactHeight));
+                        long popOffset = androidx.compose.ui.unit.IntOffsetKt.IntOffset(-Math.round(contentComposer.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalDensity()).getDensity() * h_2.l(15)), offsetY);
                         // isSelf picks the single menu item: delete for the user's own work,
                         // report otherwise.
                         boolean isSelf = state.isOwner();
@@ -773,9 +772,7 @@ public final class FocusedUserWorkPlayingCardKt {
                     }
                     contentComposer.N();
                     e_2.a_2 companionModifier = e_2.a_5;
-                    e_2 coverModifier = e_2.of(scope.constrainAs(f_2.e(androidx.compose.foundation.layout.a_2.b(
-                            androidx.compose.foundation.layout.m_2.h(companionModifier, 0.0F, 1, null), 0.75F, false,
-                            2, null), false, null, null, new PlayScreenClickAction(onClickPlayScreen, state), 7, null),
+                    e_2 coverModifier = e_2.of(scope.constrainAs(f_2.e(e_2.of(androidx.compose.foundation.layout.AspectRatioKt.aspectRatio(androidx.compose.foundation.layout.m_2.h(companionModifier, 0.0F, 1, null), 0.75F, false)), false, null, null, new CommentIdCallback((kotlin.jvm.functions.Function1) onClickPlayScreen, state), 7, null),
                             coverRef, EmptyConstraintBlock.INSTANCE));
                     contentComposer.e(733328855);
                     r0.c_2.a_2 alignment = r0.c_2.a;
@@ -1011,7 +1008,7 @@ public final class FocusedUserWorkPlayingCardKt {
                             : com.fensalin.joyparty.R.drawable.songwork_icon_play, contentComposer, 0), null,
                             f_2.e(t0.g_2.a(androidx.compose.foundation.layout.m_2.l(e_2.of(scope.constrainAs(companionModifier,
                                     playButtonRef, ConstraintEdgeOffsets.INSTANCE)), h_2.l(37)), g_2.h()), false, null,
-                                    null, new PlayButtonClickAction(onClickPlayButton, state), 7, null), null,
+                                    null, new LikeIdCallback((kotlin.jvm.functions.Function1) onClickPlayButton, state), 7, null), null,
                             j1.f_2.a.a(), 0.0F, null, contentComposer, 24632, 104);
                     // Remeasure when the constraint helpers changed during composition.
                     if (constraintScope.getHelpersHashCode() != helpersHash) {

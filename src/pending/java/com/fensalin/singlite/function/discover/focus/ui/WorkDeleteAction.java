@@ -5,7 +5,7 @@ import br.Unit;
 import com.fensalin.singlite.common.bean.WorkBean;
 import com.fensalin.singlite.function.mine.tab.work.ui.FeedActionType;
 
-import g0.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Delete handler; unlike the other actions, it also closes the comment panel.
  */
-final class WorkDeleteAction extends Lambda implements Function0 {
+final class WorkDeleteAction extends Lambda implements nr.a_2 {
 
     final Function2<FeedActionType, WorkBean, Unit> callback;
     final WorkPlayingCardState state;
