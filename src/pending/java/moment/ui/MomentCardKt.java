@@ -69,7 +69,7 @@ import com.fensalin.singlite.function.squre.model.MomentImage;
 import common.ImageRequestsKt;
 import common.TextContainerKt;
 
-import container.AvatarContainerKt;
+import avatar.AvatarContainerKt;
 
 import d2.h_2;
 
@@ -91,7 +91,7 @@ import kotlin.ranges.RangesKt;
 
 import picture.MomentImagesKt;
 
-import theme.ColorsKt;
+import theme.AppColorsKt;
 
 import app.util.DateUtil;
 
@@ -932,7 +932,7 @@ public final class MomentCardKt {
             if (user == null || (regionName = user.getRegionCCName()) == null) {
                 regionName = "";
             }
-            c0.i0_2.b(regionBuilder.append(regionName).toString(), null, ColorsKt.getSubTextColor(), TextUnitKt.getSp(13),
+            c0.i0_2.b(regionBuilder.append(regionName).toString(), null, AppColorsKt.getSubTextColor(), TextUnitKt.getSp(13),
                     null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, restartComposer, 3456, 0, 131058);
             restartComposer.endReplaceableGroup();
             restartComposer.endNode();
@@ -1322,8 +1322,9 @@ public final class MomentCardKt {
                 // The stored size changes a state value that the update block reads. AndroidView
                 // runs its update again when state read inside it changes, so the overflow check
                 // repeats after the first measure.
-                sizeCallback = (Function1<d2.p_2, Unit>) size -> {
-                    accessSetContentSize(sizeState, size.j());
+                sizeCallback = (Function1<Object, Unit>) size -> {
+                    // Compose hands the callback a boxed IntSize.
+                    accessSetContentSize(sizeState, d2.p_2.of(size).j());
                     return Unit.INSTANCE;
                 };
                 restartComposer.updateRememberedValue(sizeCallback);

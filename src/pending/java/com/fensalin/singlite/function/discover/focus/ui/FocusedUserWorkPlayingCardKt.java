@@ -18,7 +18,7 @@ import com.fensalin.singlite.function.topic.ui.TopicActivity;
 import d2.h_2;
 import d2.t_2;
 
-import effect.PlaceholderKt;
+import placeholder.PlaceholdersKt;
 import effect.ShadowKt;
 
 import androidx.constraintlayout.compose.ConstraintLayoutScope;
@@ -75,7 +75,7 @@ import w0.s1_2;
 import widget.ColorsKt;
 import widget.PlayingIndicatorKt;
 
-import workext.WorkBeanExtKt;
+import work.WorkBeanMvKt;
 
 import worktype.WorkType;
 
@@ -817,14 +817,14 @@ public final class FocusedUserWorkPlayingCardKt {
                         // MV works use the MV cover; all other works use the song cover.
                         x4.h_2 coverRequest = new x4.h_2.a_2(contentComposer.I(
                                 androidx.compose.ui.platform.i0_2.g()))
-                                .d(WorkBeanExtKt.isMv(state.getWorkBean()) ? state.getWorkBean().getMvCover()
+                                .d(WorkBeanMvKt.isMv(state.getWorkBean()) ? state.getWorkBean().getMvCover()
                                         : state.getWorkBean().getSongCover())
                                 .f(x4.a_2.ENABLED).c(true).a();
-                        androidx.compose.ui.graphics.painter.Painter errorPainter = PlaceholderKt.placeholderPainter(contentComposer, 0);
+                        androidx.compose.ui.graphics.painter.Painter errorPainter = PlaceholdersKt.placeholderPainter(contentComposer, 0);
                         // placeholderPainter is passed for all three painter arguments, so
                         // loading, error and fallback show the same image.
-                        p.q_2.a(n4.j_2.b(coverRequest, PlaceholderKt.placeholderPainter(contentComposer, 0),
-                                errorPainter, PlaceholderKt.placeholderPainter(contentComposer, 0), null, null, null,
+                        p.q_2.a(n4.j_2.b(coverRequest, PlaceholdersKt.placeholderPainter(contentComposer, 0),
+                                errorPainter, PlaceholdersKt.placeholderPainter(contentComposer, 0), null, null, null,
                                 null, 0, contentComposer, 4680, 496), null,
                                 androidx.compose.foundation.layout.m_2.f(companionModifier, 0.0F, 1, null), null,
                                 j1.f_2.a.a(), 0.0F, null, contentComposer, 25008, 104);
@@ -905,7 +905,7 @@ public final class FocusedUserWorkPlayingCardKt {
                             contentComposer.H(progressEffect);
                         }
                         contentComposer.N();
-                        g0.i0_2.b(effectKey, (l_2) progressEffect, contentComposer, 6);
+                        g0.i0_2.b(effectKey, (kotlin.jvm.functions.Function1) progressEffect, contentComposer, 6);
                     }
                     contentComposer.N();
                     contentComposer.e(1035154622);
@@ -990,7 +990,7 @@ public final class FocusedUserWorkPlayingCardKt {
                     rowContent.Q(m2_2.a(m2_2.b(contentComposer)), contentComposer, 0);
                     contentComposer.e(2058660585);
                     q0_2 rowScope = q0_2.a;
-                    ListenCountKt.ListenCount(null, WorkBeanExtKt.isMv(state.getWorkBean()) ? WorkType.Mv
+                    ListenCountKt.ListenCount(null, WorkBeanMvKt.isMv(state.getWorkBean()) ? WorkType.Mv
                             : WorkType.Song, state.getWorkBean().getListenCount(), contentComposer, 0, 1);
                     contentComposer.N();
                     contentComposer.O();
@@ -1208,7 +1208,7 @@ public final class FocusedUserWorkPlayingCardKt {
 
                     @Override
                     public Object invoke(Object sizeArg) {
-                        onSizeChanged(((d2.p_2) sizeArg).j());
+                        onSizeChanged(d2.p_2.of(sizeArg).j());
                         return b0_2.a;
                     }
                 }
