@@ -21,7 +21,7 @@ import g0.w_2;
 
 import j1.i0_2;
 
-import kc.SurfaceKt;
+import wrapper.ContentWrapperKt;
 
 import or.s_2;
 
@@ -279,7 +279,7 @@ public final class KillBossRewardLayoutKt {
             // This is the card root. Its semantics carry the measurer, and its content is wrapped
             // under key -819894182 with the measure policy built above.
             j1.x_2.a(p1.o_2.c(cardModifier, false, new CardSemantics(), 1, null),
-                    (nr.p_2) n0.c_2.b(restartComposer, -819894182, true, new CardContent()), measurePolicy, restartComposer, 48, 0);
+                    (kotlin.jvm.functions.Function2) n0.c_2.b(restartComposer, -819894182, true, new CardContent()), measurePolicy, restartComposer, 48, 0);
             restartComposer.N();
             if (o_2.K()) {
                 o_2.U();
@@ -561,7 +561,7 @@ public final class KillBossRewardLayoutKt {
                 }
             }
             j1.x_2.a(p1.o_2.c(layoutModifier, false, new LayoutSemantics(), 1, null),
-                    (nr.p_2) n0.c_2.b(restartComposer, -819894182, true, new LayoutContent()), measurePolicy, restartComposer, 48, 0);
+                    (kotlin.jvm.functions.Function2) n0.c_2.b(restartComposer, -819894182, true, new LayoutContent()), measurePolicy, restartComposer, 48, 0);
             restartComposer.N();
             if (o_2.K()) {
                 o_2.U();
@@ -683,7 +683,7 @@ public final class KillBossRewardLayoutKt {
                         // The body receives the scope and invalidate callback paired with this
                         // measure policy. Its flags argument is 0.
                         j1.x_2.a(p1.o_2.c(cardModifier, false, new SemanticsLambda(measurer), 1, null),
-                                (nr.p_2) n0.c_2.b(contentComposer, -819894182, true, new SingleRewardBody(scope, 0, invalidate, item)),
+                                (kotlin.jvm.functions.Function2) n0.c_2.b(contentComposer, -819894182, true, new SingleRewardBody(scope, 0, invalidate, item)),
                                 measurePolicy, contentComposer, 48, 0);
                         contentComposer.N();
                         if (o_2.K()) {
@@ -698,8 +698,8 @@ public final class KillBossRewardLayoutKt {
                     return b0_2.a;
                 }
             }
-            // The whole tile is placed inside SurfaceKt.Surface under key 43795646.
-            SurfaceKt.Surface((nr.p_2) n0.c_2.b(restartComposer, 43795646, true, new SingleRewardContent()), restartComposer, 6);
+            // The whole tile is placed inside ContentWrapper under key 43795646.
+            ContentWrapperKt.ContentWrapper((kotlin.jvm.functions.Function2) n0.c_2.b(restartComposer, 43795646, true, new SingleRewardContent()), restartComposer, 6);
             if (o_2.K()) {
                 o_2.U();
             }

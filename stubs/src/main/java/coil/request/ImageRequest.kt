@@ -11,6 +11,8 @@ class ImageRequest private constructor(
     val diskCachePolicy: CachePolicy,
     val allowHardware: Boolean,
     val placeholderResId: Int? = null,
+    val errorResId: Int? = null,
+    val fallbackResId: Int? = null,
 ) {
     class Builder(private val context: Context) {
         private var data: Any? = null
@@ -19,6 +21,8 @@ class ImageRequest private constructor(
         private var diskCachePolicy = CachePolicy.ENABLED
         private var allowHardware = true
         private var placeholderResId: Int? = null
+        private var errorResId: Int? = null
+        private var fallbackResId: Int? = null
 
         fun data(data: Any?) = apply { this.data = data }
         fun d(data: Any?) = data(data)
@@ -29,8 +33,10 @@ class ImageRequest private constructor(
         fun diskCachePolicy(policy: CachePolicy) = apply { diskCachePolicy = policy }
         fun allowHardware(enable: Boolean) = apply { allowHardware = enable }
         fun placeholder(drawableResId: Int) = apply { placeholderResId = drawableResId }
+        fun error(drawableResId: Int) = apply { errorResId = drawableResId }
+        fun fallback(drawableResId: Int) = apply { fallbackResId = drawableResId }
 
-        fun build() = ImageRequest(context, data, crossfade, memoryCachePolicy, diskCachePolicy, allowHardware, placeholderResId)
+        fun build() = ImageRequest(context, data, crossfade, memoryCachePolicy, diskCachePolicy, allowHardware, placeholderResId, errorResId, fallbackResId)
         fun a() = build()
     }
 }
