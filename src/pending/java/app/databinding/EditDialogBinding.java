@@ -46,7 +46,7 @@ public class EditDialogBinding extends KaraOrderSongFragmentBinding {
             , (HSingTextXView) bindings[1]
             );
     // Clears the tag that was used to find ContinueAdd while mapping.
-    this.ContinueAdd.setTag(null);
+    this.submitText.setTag(null);
     this.mboundView0 = (ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
@@ -116,10 +116,10 @@ public class EditDialogBinding extends KaraOrderSongFragmentBinding {
     // Example: after setClickListener alone the flags are 0x1, so only the listener is reapplied
     // and the text stays.
     if ((dirtyFlags & 0x3L) != 0) {
-        this.ContinueAdd.setOnClickListener(clickListener);
+        this.submitText.setOnClickListener(clickListener);
     }
     if ((dirtyFlags & 0x2L) != 0) {
-        DataBindingAdapter.setTextRes(this.ContinueAdd, ClickListenervalueString);
+        DataBindingAdapter.setTextRes(this.submitText, ClickListenervalueString);
     }
   }
 }
