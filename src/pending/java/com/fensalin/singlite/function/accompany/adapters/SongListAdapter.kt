@@ -36,7 +36,7 @@ import ui.callback.ValueListener
  * 歌曲列表
  */
 abstract class SongListAdapter(
-    protected val context: Context,
+    val context: Context,
     protected var songs: List<Song>,
     private var scene: Int
 ) : BaseListAdapter<Song?>(), OnUpdateListener {
@@ -245,10 +245,6 @@ abstract class SongListAdapter(
         if (current != null) {
             itemClickListener = null
         }
-    }
-
-    fun getContext(): Context {
-        return context
     }
 
     /**
