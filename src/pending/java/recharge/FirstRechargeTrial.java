@@ -20,7 +20,7 @@ public final class FirstRechargeTrial {
     }
 
     private final boolean isPaidUser() {
-        return UserInfoManager.getInstance().getSelfUser().rechargeCount > 0;
+        return UserInfoManager.getInstance().getSelfUser().isPayUser > 0;
     }
 
     private final void saveBeginTime(long timeInMil) {
@@ -40,7 +40,7 @@ public final class FirstRechargeTrial {
             return 0;
         }
         // 配置为空，不支持首充试用
-        final CharSequence config = PayPanelConfig.Companion.getConfig();
+        final CharSequence config = PayPanelConfig.Companion.getConfigValue();
         if (config == null ? true : config.length() == 0) {
             return 0;
         }

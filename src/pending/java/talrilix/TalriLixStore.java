@@ -89,13 +89,13 @@ public final class TalriLixStore {
          // The first three items fill the top slots, the rest go to the remaining list
          int freeTopSlots = 3 - this.getTopItems().size();
          if (freeTopSlots > 0) {
-            this.setTopItems(this.getTopItems().addAll_2(list.subList(0, Math.min(list.size(), freeTopSlots))));
+            this.setTopItems(kotlinx.collections.immutable.ExtensionsKt.plus(this.getTopItems(), list.subList(0, Math.min(list.size(), freeTopSlots))));
             // Math.min covers a list shorter than the free slots; the remainder is then empty.
             list = list.subList(Math.min(list.size(), freeTopSlots), list.size());
-            this.setRestItems(this.getRestItems().addAll_2(list));
+            this.setRestItems(kotlinx.collections.immutable.ExtensionsKt.plus(this.getRestItems(), list));
          } else {
             // The top list is already full, so the whole input goes to the rest list.
-            this.setRestItems(this.getRestItems().addAll_2(list));
+            this.setRestItems(kotlinx.collections.immutable.ExtensionsKt.plus(this.getRestItems(), list));
          }
       }
    }
