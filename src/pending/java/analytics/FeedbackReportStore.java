@@ -34,7 +34,7 @@ public class FeedbackReportStore extends PreferenceStore {
     }
 
     @Override
-    protected String getStoreName() {
+    protected String getPrefsName() {
         return "fb_report";
     }
 
