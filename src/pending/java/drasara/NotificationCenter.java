@@ -89,6 +89,8 @@ import java.util.Map;
  * the static lock. Methods that return a fixed 0, -1, false or null never reach the engine.
  */
 public class NotificationCenter extends RtcEngine {
+    /** The constant EvlaViaState.AttackState folds into its own FLAGS. */
+    public static final int FLAGS = 0;
     private static Object lock = new Object();
     private ChannelEngine engine = null;
     private long localUid = 0;

@@ -20,4 +20,19 @@ public class Constants {
     public static final int CONNECTION_STATE_CONNECTED = 3;
     public static final int CONNECTION_CHANGED_JOIN_SUCCESS = 1;
     public static final int CONNECTION_CHANGED_LEAVE_CHANNEL = 5;
+    public static final int LOG_FILTER_OFF = 0;
+    public static final int LOG_FILTER_DEBUG = 0x080f;
+    public static final int LOG_FILTER_INFO = 0x000f;
+    public static final int LOG_FILTER_WARN = 0x000e;
+    public static final int LOG_FILTER_ERROR = 0x000c;
+    public static final int LOG_FILTER_CRITICAL = 0x0008;
+
+    /** Types the engine API's signatures name (drasara.NotificationCenter implements them). */
+    public enum MediaSourceType { PRIMARY_CAMERA_SOURCE }
+
+    public enum AudioTrackType { AUDIO_TRACK_MIXABLE }
+
+    public enum ExternalVideoSourceType { VIDEO_FRAME }
+
+    public enum SimulcastStreamMode { AUTO_SIMULCAST_STREAM }
 }

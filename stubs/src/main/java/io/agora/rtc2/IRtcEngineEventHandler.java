@@ -107,4 +107,19 @@ public abstract class IRtcEngineEventHandler {
 
     public void onConnectionLost() {
     }
+
+    public void onChannelMediaRelayStateChanged(int state, int code) {
+    }
+
+    public void onFirstRemoteVideoFrame(int uid, int width, int height, int elapsed) {
+    }
+
+    public void onFirstRemoteVideoDecoded(int uid, int width, int height, int elapsed) {
+    }
+
+    public void onUserEnableVideo(int uid, boolean enabled) {
+    }
+
+    public void onUserEnableLocalVideo(int uid, boolean enabled) {
+    }
 }

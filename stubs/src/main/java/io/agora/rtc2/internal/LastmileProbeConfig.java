@@ -1,0 +1,5 @@
+// Stand-in for Agora's LastmileProbeConfig (the SDK's work is native): the type the engine API names; the in-process engine has no such feature.
+package io.agora.rtc2.internal;
+
+public class LastmileProbeConfig {
+}
