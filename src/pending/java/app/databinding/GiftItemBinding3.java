@@ -43,7 +43,7 @@ public class GiftItemBinding3 extends InputGiftItemBinding  {
             , (GiftItemView) bindings[2]
             );
         // rootLayout is not set in this class, so its value here comes from the superclass.
-        this.rootLayout.setTag(null);
+        this.frameB.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

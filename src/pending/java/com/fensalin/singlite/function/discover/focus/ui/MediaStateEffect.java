@@ -7,9 +7,9 @@ import com.fensalin.singlite.deprecate.service.MediaService;
 
 import app.music.Work;
 
-import g0.DisposableEffectResult;
-import g0.DisposableEffectScope;
-import g0.MutableState;
+import androidx.compose.runtime.DisposableEffectResult;
+import androidx.compose.runtime.DisposableEffectScope;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function1;
 
