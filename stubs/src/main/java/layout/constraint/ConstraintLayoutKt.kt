@@ -1,13 +1,12 @@
-// Stand-in for constraintlayout-compose's ConstraintLayoutKt (shrunk member): f is rememberConstraintLayoutMeasurePolicy of the inline ConstraintLayout, on the real measurer and inline constraint set.
+// Stand-in for constraintlayout-compose's ConstraintLayoutKt (shrunk member): f is rememberConstraintLayoutMeasurePolicy of the inline ConstraintLayout (l_2.f on the wrapped real scope).
 @file:JvmName("ConstraintLayoutKt")
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package layout.constraint
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.layout.MeasurePolicy
 
-/** The measure policy of an inline ConstraintLayout and the action that asks for a new measure when its helpers change (l_2.f, on the wrapped real scope). */
+/** The measure policy of an inline ConstraintLayout and the action that asks for a new measure when its helpers change. */
 @Composable
 fun f(
     optimizationLevel: Int,
