@@ -8,7 +8,7 @@ import br.Unit;
 
 import com.fensalin.joyparty.R;
 
-import composewrapper.ContentWrapper;
+import wrapper.ContentWrapperKt;
 
 import cr.CollectionsKt;
 
@@ -212,7 +212,7 @@ public final class FocusButton {
             }
             // The content lambda is remembered under key -1275782236, the same key the content
             // reports to tracing, and then handed to ContentWrapper.wrap.
-            ContentWrapper.wrap((Function2) n0.c_2.b($composer3, -1275782236, true, new FillContent()), $composer3, 6);
+            ContentWrapperKt.ContentWrapper((Function2) n0.c_2.b($composer3, -1275782236, true, new FillContent()), $composer3, 6);
             if (ComposerKt.K()) {
                 ComposerKt.U();
             }

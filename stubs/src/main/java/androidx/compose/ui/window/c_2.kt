@@ -1,4 +1,4 @@
-// Stand-in for Compose UI's AndroidPopup_androidKt under its shrunk name c_2: c is Popup(alignment, offset, onDismissRequest, properties, content), the offset an IntOffset as its packed long (x high, y low), handed to the served Popup.
+// Stand-in for Compose UI's AndroidPopup_androidKt under its shrunk name c_2: c is Popup(alignment, offset, onDismissRequest, properties, content), the offset an IntOffset as its packed long (x high, y low), the dismiss action any Function0 (the shrunk ones return their own Unit), handed to the served Popup.
 package androidx.compose.ui.window
 
 import androidx.compose.runtime.Composable
@@ -11,13 +11,13 @@ open class c_2 {
         fun c(
             alignment: Alignment = Alignment.TopStart,
             offset: Long = 0L,
-            onDismissRequest: (() -> Unit)? = null,
+            onDismissRequest: Function0<*>? = null,
             properties: o_2? = null,
             content: @Composable () -> Unit,
         ) = Popup(
             alignment = alignment,
             offset = IntOffset((offset shr 32).toInt(), offset.toInt()),
-            onDismissRequest = onDismissRequest,
+            onDismissRequest = onDismissRequest?.let { dismiss -> { dismiss.invoke(); Unit } },
             properties = properties?.real ?: PopupProperties(),
             content = content,
         )

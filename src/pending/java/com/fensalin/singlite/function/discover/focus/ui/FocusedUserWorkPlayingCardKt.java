@@ -4,7 +4,6 @@ import androidx.compose.foundation.f_2;
 import androidx.compose.foundation.layout.j_2;
 import androidx.compose.ui.e_2;
 import androidx.compose.ui.platform.i1_2;
-import androidx.compose.ui.platform.w0_2;
 
 import br.b0_2;
 
@@ -1299,7 +1298,7 @@ public final class FocusedUserWorkPlayingCardKt {
                         if (topic == null) {
                             clickMore.invoke();
                         } else {
-                            TopicActivity.Companion.start(topic);
+                            TopicActivity.launcher.launch(topic);
                         }
                     }
 
