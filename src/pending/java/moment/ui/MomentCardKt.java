@@ -67,7 +67,7 @@ import com.fensalin.singlite.function.squre.model.MomentExtra;
 import com.fensalin.singlite.function.squre.model.MomentImage;
 
 import common.ImageRequestsKt;
-import common.TextContainerKt;
+import wrapper.ContentWrapperKt;
 
 import avatar.AvatarContainerKt;
 
@@ -894,7 +894,7 @@ public final class MomentCardKt {
             infoMaterializer.invoke(m2_2.a(m2_2.b(restartComposer)), restartComposer, 0);
             restartComposer.startReplaceableGroup(2058660585);
             int titleDirty = dirty;
-            TextContainerKt.textContainer((Function2) ComposableLambdaKt.composableLambda(restartComposer, -941301044, true,
+            ContentWrapperKt.ContentWrapper((Function2) ComposableLambdaKt.composableLambda(restartComposer, -941301044, true,
                     (Function2<Composer, Integer, Unit>) (timeComposer, timeChanged) -> {
                         if ((timeChanged & 0xb) == 2 && timeComposer.getSkipping()) {
                             timeComposer.skipToGroupEnd();
@@ -1785,7 +1785,7 @@ public final class MomentCardKt {
                     restartComposer, 0), null, null, null, null, 0.0F, null, restartComposer, 56, 124);
             // A gap of 4 separates the link icon from the description.
             SpacerKt.Spacer(m_2.q(modifierCompanion, h_2.l(4)), restartComposer, 6);
-            TextContainerKt.textContainer((Function2) ComposableLambdaKt.composableLambda(restartComposer, 1058715553, true,
+            ContentWrapperKt.ContentWrapper((Function2) ComposableLambdaKt.composableLambda(restartComposer, 1058715553, true,
                     (Function2<Composer, Integer, Unit>) (descComposer, descChanged) -> {
                         if ((descChanged & 0xb) == 2 && descComposer.getSkipping()) {
                             descComposer.skipToGroupEnd();

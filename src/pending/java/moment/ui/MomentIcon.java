@@ -206,7 +206,7 @@ public final class MomentIcon {
                             // A numeric count uses the font from bc.b_2.a(). Fallback text passes
                             // null.
                             w1.l_2 fontFamily = shownCount > 0 ? bc.b_2.a() : null;
-                            kc.c_2.a((nr.p_2) n0.c_2.b(contentComposer, -2007522738, true, new IconContent(shownCount, shownText, layoutScope, textRef, iconRef, fontFamily)), contentComposer,
+                            wrapper.ContentWrapperKt.ContentWrapper((nr.p_2) n0.c_2.b(contentComposer, -2007522738, true, new IconContent(shownCount, shownText, layoutScope, textRef, iconRef, fontFamily)), contentComposer,
                                     6);
                         }
                         contentComposer.N();
