@@ -764,7 +764,7 @@ public final class FocusedUserWorkPlayingCardKt {
                     // is true. Hiding the screen switches back to the cover even if playing stays
                     // set.
                     if (FocusedUserWorkPlayingCardKt.readPlaying(playing)
-                            && contentComposer.I(FocusScreenKt.getLocalScreenVisible()).booleanValue()) {
+                            && contentComposer.I(FocusPageLocalsKt.getLocalFocusPageVisible()).booleanValue()) {
                         showPlayer = true;
                     } else {
                         showPlayer = false;
