@@ -8,7 +8,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.res.StringResources_androidKt;
-import androidx.compose.ui.text.TextStyle;
+import r1.TextStyle;
 import androidx.compose.ui.text.font.FontWeight;
 
 import app.compose.buttonelevation.i0_2;
