@@ -21,14 +21,14 @@ import kotlin.jvm.internal.Lambda;
 
 import w0.q1_2;
 
-import w1.l_2;
+import androidx.compose.ui.text.font.FontFamily;
 
 /**
  * Label content: shows the count when it is positive, otherwise the fallback text.
  */
 final class IconContent extends Lambda implements p_2 {
         final int $count;
-        final l_2 $icon;
+        final FontFamily $icon;
         final String $text;
         final ConstraintLayoutScope $this_ConstraintLayout;
         final ConstrainedLayoutReference $verticalChainRef1;
@@ -39,7 +39,7 @@ final class IconContent extends Lambda implements p_2 {
          * $verticalChainRef1. The second is the icon's and goes to $verticalChainRef2. The font
          * family goes into $icon. Swapping the two references would constrain the icon to itself.
          */
-        IconContent(int count, String str, ConstraintLayoutScope constraintScope, ConstrainedLayoutReference constrainedReference, ConstrainedLayoutReference constrainedReference2, l_2 fontFamily) {
+        IconContent(int count, String str, ConstraintLayoutScope constraintScope, ConstrainedLayoutReference constrainedReference, ConstrainedLayoutReference constrainedReference2, FontFamily fontFamily) {
             super(2);
             this.$count = count;
             this.$text = str;

@@ -205,7 +205,7 @@ public final class MomentIcon {
                         if (shownCount > 0 || shownText.length() > 0) {
                             // A numeric count uses the font from bc.b_2.a(). Fallback text passes
                             // null.
-                            w1.l_2 fontFamily = shownCount > 0 ? bc.b_2.a() : null;
+                            androidx.compose.ui.text.font.FontFamily fontFamily = shownCount > 0 ? app.ui.text.NumberFontKt.getNumberFontFamily() : null;
                             wrapper.ContentWrapperKt.ContentWrapper((nr.p_2) n0.c_2.b(contentComposer, -2007522738, true, new IconContent(shownCount, shownText, layoutScope, textRef, iconRef, fontFamily)), contentComposer,
                                     6);
                         }
