@@ -18,7 +18,6 @@ import d2.h_2;
 import d2.t_2;
 
 import placeholder.PlaceholdersKt;
-import effect.ShadowKt;
 
 import androidx.constraintlayout.compose.ConstraintLayoutScope;
 import androidx.constraintlayout.compose.ConstrainedLayoutReference;
@@ -546,9 +545,8 @@ public final class FocusedUserWorkPlayingCardKt {
                         long shadowColor = s1_2.c(4284643264L);
                         float cornerRadius = 10;
                         float shadowOffset = h_2.l(cornerRadius);
-                        e_2 popModifier = j_2.k(androidx.compose.foundation.c_2.d(t0.g_2.a(ShadowKt.coloredShadow(
-                                widthModifier, shadowColor, 0.16F, h_2.l(cornerRadius), shadowOffset, 0.0F, 0.0F, 48,
-                                null), g_2.e(h_2.l(cornerRadius))), q1_2.b.g(), null, 2, null), 0.0F, h_2.l(5), 1,
+                        e_2 popModifier = j_2.k(androidx.compose.foundation.c_2.d(t0.g_2.a(widget.SoftShadowKt.softShadowOf(
+                                widthModifier, shadowColor, 0.16F, h_2.l(cornerRadius), shadowOffset), g_2.e(h_2.l(cornerRadius))), q1_2.b.g(), null, 2, null), 0.0F, h_2.l(5), 1,
                                 null);
                         popComposer.e(-483455358);
                         i0_2 columnPolicy = t.i_2.a(t.b_2.a.f(), r0.c_2.a.k(), popComposer, 0);
