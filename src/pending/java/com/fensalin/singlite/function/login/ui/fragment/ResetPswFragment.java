@@ -95,7 +95,7 @@ public final class ResetPswFragment extends Hilt_ResetPswFragment implements Vie
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             resetPasswordFragmentBinding3 = null;
         }
-        resetPasswordFragmentBinding3.textHint.setText(getViewModel().getHint());
+        resetPasswordFragmentBinding3.textHint.setText(getViewModel().getCurrentPhoneNum());
         ResetPasswordFragmentBinding resetPasswordFragmentBinding4 = this.binding;
         if (resetPasswordFragmentBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -280,7 +280,7 @@ public final class ResetPswFragment extends Hilt_ResetPswFragment implements Vie
                     String sha1 = HashUtil.hashString(StringsKt.trim((CharSequence) resetPasswordFragmentBinding2.inputPassword.getText().toString()).toString(), "SHA-1");
                     LoginViewModel viewModel = getViewModel();
                     Intrinsics.checkNotNullExpressionValue(sha1, "password");
-                    viewModel.send(new LoginIntent.ResetPassword(sha1));
+                    viewModel.dispatch(new LoginIntent.ResetPassword(sha1));
                 }
             }
         }
