@@ -35,6 +35,32 @@ open class i0_2(@JvmField val real: UiTextStyle) {
         ),
     )
 
+    /** TextStyle's $default constructor of the brush form (the brush as w0.f1_2 or a real Brush). */
+    constructor(
+        brush: Any?, alpha: Float, fontSize: Long, fontWeight: Any?, fontStyle: Any?, fontSynthesis: Any?,
+        fontFamily: Any?, fontFeatureSettings: String?, letterSpacing: Long, baselineShift: Any?,
+        textGeometricTransform: Any?, localeList: Any?, background: Long, textDecoration: Any?, shadow: Any?,
+        drawStyle: Any?, textAlign: Any?, textDirection: Any?, lineHeight: Long, textIndent: Any?,
+        platformStyle: Any?, lineHeightStyle: Any?, lineBreak: Any?, hyphens: Any?, textMotion: Any?, mask: Int,
+        marker: Any?,
+    ) : this(
+        UiTextStyle(
+            brush = if (mask and 1 != 0) null else w0.f1_2.toReal(brush),
+            alpha = if (mask and 2 != 0) Float.NaN else alpha,
+            fontSize = if (mask and 4 != 0) TextUnit.Unspecified else TextUnit(fontSize),
+            fontWeight = w1.c0_2.toReal(fontWeight),
+            fontStyle = fontStyle as? FontStyle,
+            fontFamily = fontFamily as? FontFamily,
+            fontFeatureSettings = fontFeatureSettings,
+            letterSpacing = if (mask and 256 != 0) TextUnit.Unspecified else TextUnit(letterSpacing),
+            baselineShift = c2.a_2.toReal(baselineShift),
+            background = if (mask and 4096 != 0) Color.Unspecified else w0.q1_2.toReal(background),
+            textDecoration = textDecoration as? TextDecoration,
+            textAlign = c2.i_2.toReal(textAlign) ?: TextAlign.Unspecified,
+            lineHeight = if (mask and 262144 != 0) TextUnit.Unspecified else TextUnit(lineHeight),
+        ),
+    )
+
     override fun equals(other: Any?) = other is i0_2 && other.real == real
     override fun hashCode() = real.hashCode()
 

@@ -97,6 +97,6 @@ public final class BossDamageNumKt {
       List<Color> colors = CollectionsKt.listOf(new Color[]{Color.h(ColorKt.Color(4294966513L)), Color.h(ColorKt.Color(4294960971L))});
       // 30 sp text in the DIN medium font; the trailing int tells TextStyle which arguments were
       // left at their defaults.
-      damageTextStyle = new TextStyle(Brush.Companion.f(Brush.Companion, colors, 0.0F, 0.0F, 0, 14, null), 0.0F, TextUnitKt.e(30), null, null, null, FontHolder.getDinMedium(), null, 0L, null, null, null, 0L, null, null, null, null, null, 0L, null, null, null, null, null, null, 33554362, null);
+      damageTextStyle = new r1.i0_2(Brush.Companion.f(Brush.Companion, colors, 0.0F, 0.0F, 0, 14, null), 0.0F, TextUnitKt.e(30), null, null, null, FontHolder.getDinMedium(), null, 0L, null, null, null, 0L, null, null, null, null, null, 0L, null, null, null, null, null, null, 33554362, null).real;
    }
 }
