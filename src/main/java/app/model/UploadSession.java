@@ -95,6 +95,11 @@ public class UploadSession {
 		this.fileSize = fileSize;
 	}
 
+	/** True once the finishing step has returned its ETag, i.e. the whole file is on the server. */
+	public boolean isUploaded() {
+		return finETag != null && !finETag.isEmpty();
+	}
+
 	public void setFinETag(String finETag) {
 		this.finETag = finETag;
 	}

@@ -30,10 +30,10 @@ public class TopicItemBinding extends HeadPortraitItemBinding {
 
     private TopicItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (final HSingTextXView) bindings[1]
-            , (final HSingTextXView) bindings[2]
-            , (final HeadPortraitView) bindings[3]
-            , (final HSingTextXView) bindings[4]);
+            , (HSingTextXView) bindings[1]
+            , (HSingTextXView) bindings[2]
+            , (HeadPortraitView) bindings[3]
+            , (HSingTextXView) bindings[4]);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.textName.setTag(null);

@@ -126,12 +126,12 @@ public final class ChargeGiftPanel extends GiftPanelController {
     @Override
     public void openStorePage(final Activity activity, final int source) {
         // Same call as openRechargePage, except the argument before 894 is 3 here and 2 there.
-        WalletLauncher.openWalletByModeDefault(activity, 0, null, null, null, 0, 0, source, null, false, this.roomId, 3, 894, null);
+        WalletLauncher.openWallet$default(activity, 0, null, null, null, 0, 0, source, null, false, this.roomId, 3, 894, null);
     }
 
     @Override
     public void openRechargePage(final Activity activity, final int source) {
-        WalletLauncher.openWalletByModeDefault(activity, 0, null, null, null, 0, 0, source, null, false, this.roomId, 2, 894, null);
+        WalletLauncher.openWallet$default(activity, 0, null, null, null, 0, 0, source, null, false, this.roomId, 2, 894, null);
     }
 
     public final int getRoomId() {

@@ -1335,7 +1335,7 @@ public class GiftManager {
 									GiftAnimManager.AnimTask animTask = new GiftAnimManager.AnimTask();
 									animTask.path = "svga/fuyunlihe.svga";
 									animTask.type = "svga";
-									animTask.fromAssets = true;
+									animTask.inAssets = true;
 									animTask.put("gift", luckyBoxGift.image);
                                     BarrageManager.Holder.getOrCreate().showLuckyBox(animTask);
 								}

@@ -247,7 +247,7 @@ public class MessageAdapter extends BindingPagingAdapter<MsgItem> {
         // The rounded background covers only the label, [0, label length). -1 is opaque white text
         // on white at 30% alpha. SPAN_EXCLUSIVE_EXCLUSIVE (33) keeps the appended content outside
         // the pill.
-        spannableStringBuilder.setSpan(new RoundedBackgroundSpan(-1, dp, alpha2, CommonExtensionsKt.dpToPx(4), CommonExtensionsKt.dpToPx(2), CommonExtensionsKt.dpToPx(7), CommonExtensionsKt.dpToPx(8)), 0, stringRes.length(), 33);
+        spannableStringBuilder.setSpan(new RoundedBackgroundSpan(-1, dp, alpha2, CommonExtensionsKt.dpToPx(4), CommonExtensionsKt.dpToPx(2), 0, CommonExtensionsKt.dpToPx(7), CommonExtensionsKt.dpToPx(8), 32, null), 0, stringRes.length(), 33);
         spannableStringBuilder.append(msgItem.content);
         ViewDataBinding binding = fastViewHolder.getBinding();
         if (binding instanceof TextItemBinding) {
@@ -408,9 +408,9 @@ public class MessageAdapter extends BindingPagingAdapter<MsgItem> {
 
         }, length, spannableStringBuilder.length(), 33);
         // The icon is only added for wealth level > 0. Otherwise index 0 stays a plain space.
-        if (user.getProperties().getWealthLevel() > 0) {
+        if (user.getProperties().getRichLv() > 0) {
             WealthIconView wealthIconView = new WealthIconView(this.context, null);
-            wealthIconView.bindLevel(user.getProperties().getWealthLevel(), user.getProperties().getWealthExp());
+            wealthIconView.bindLevel(user.getProperties().getRichLv(), user.getProperties().getRichTier());
             Bitmap captureView = ViewUtils.captureView(wealthIconView);
             Drawable bitmapDrawable = new BitmapDrawable(this.context.getResources(), captureView);
             // The image span measures its width from the drawable bounds, so they must equal the

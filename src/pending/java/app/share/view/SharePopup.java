@@ -228,7 +228,7 @@ public class SharePopup extends SharePopup2 implements ShareItem.IShareCallback 
                 shareMode,
                 shareInfo,
                 shareInfo.score,
-                shareInfo.shareExtra);
+                shareInfo.level);
     }
 
     @Override
@@ -246,7 +246,7 @@ public class SharePopup extends SharePopup2 implements ShareItem.IShareCallback 
                 shareMode,
                 shareInfo,
                 shareInfo.score,
-                shareInfo.shareExtra);
+                shareInfo.level);
     }
 
     @Override

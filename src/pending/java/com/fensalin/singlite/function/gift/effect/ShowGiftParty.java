@@ -69,8 +69,8 @@ public class ShowGiftParty extends ConstraintLayout implements Runnable {
         binding.leftEffect.setSvgaView(binding.leftSvga);
         binding.rightEffect.setSvgaView(binding.rightSvga);
         // A finish callback starts its slot's exit once that view's count has ended.
-        binding.leftEffect.setFinishCallback(this::resetSlot0);
-        binding.rightEffect.setFinishCallback(this::resetSlot1);
+        binding.leftEffect.setFinishCallback(() -> { resetSlot0(); return kotlin.Unit.INSTANCE; });
+        binding.rightEffect.setFinishCallback(() -> { resetSlot1(); return kotlin.Unit.INSTANCE; });
         effectViews[0] = binding.leftEffect;
         effectViews[1] = binding.rightEffect;
     }

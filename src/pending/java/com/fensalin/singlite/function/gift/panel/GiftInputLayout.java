@@ -161,8 +161,8 @@ public class GiftInputLayout extends RelativeLayout implements View.OnClickListe
         magicIndicator = findViewById(R.id.tab_layout);
         viewPager = findViewById(R.id.view_pager);
         giftCount = 1;
-        setBalance(UserInfoManager.getInstance().getSelfUser().getWalletBalance());
-        setDiamonds(UserInfoManager.getInstance().getSelfUser().getWalletDiamonds());
+        setBalance(UserInfoManager.getInstance().getSelfUser().walletBalance);
+        setDiamonds(UserInfoManager.getInstance().getSelfUser().walletDiamonds);
     }
 
     @Override

@@ -93,7 +93,7 @@ public class GiftPanelSorter {
         if (TextUtils.isEmpty(typeId)) return null;
         for (int i = 0; i < pages.size(); i++) {
             GiftPanelRVPage page = pages.get(i);
-            if (typeId.equalsIgnoreCase(page.getKeyId())) {
+            if (typeId.equalsIgnoreCase(page.getTypeId())) {
                 return page;
             }
         }
@@ -229,7 +229,7 @@ public class GiftPanelSorter {
         for (int i = 0; i < pages.size(); i++) {
             GiftPanelRVPage page = pages.get(i);
             GiftCategory sortItem = sortItems.get(i);
-            if (page.getKeyId() != null && page.getKeyId().equalsIgnoreCase(sortItem.getKeyId())) {
+            if (page.getTypeId() != null && page.getTypeId().equalsIgnoreCase(sortItem.getKeyId())) {
                 page.updateItems(sortItem.getGifts(), totalItemCount);
                 page.setGiftCategoryMenuSortItem(sortItem);
             }

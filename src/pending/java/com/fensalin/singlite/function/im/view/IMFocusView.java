@@ -61,8 +61,8 @@ public class IMFocusView extends ConstraintLayout implements View.OnClickListene
         focusTitleView = findViewById(R.id.tv_focus_title);
         focusTipView = findViewById(R.id.tv_focus_tip);
         itemLayout = findViewById(R.id.cl_item);
-        BackgroundBuilder.Companion.create(focusButton).radius(ScreenUtil.dipToPx(21));
-        BackgroundBuilder.Companion.create(itemLayout).stroke(App.resolveColor(R.color.pure_white), ScreenUtil.dipToPx(1));
+        BackgroundBuilder.Companion.create(focusButton).withRadius(21f);
+        BackgroundBuilder.Companion.create(itemLayout).withColorAndStroke(android.graphics.Color.TRANSPARENT, 0f, ScreenUtil.dipToPx(1), App.resolveColor(R.color.pure_white));
         focusButton.setText(App.getLocalizedString(R.string.add_focus));
         focusTipView.setText(App.getLocalizedString(R.string.focused_convenient_to_contact));
         focusTitleView.setText(App.getLocalizedString(R.string.im_focus_question));

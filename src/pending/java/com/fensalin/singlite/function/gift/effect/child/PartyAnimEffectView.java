@@ -241,7 +241,7 @@ public final class PartyAnimEffectView extends FrameLayout {
                 break;
         }
         if (binding != null && binding.sendHeader != null) {
-            binding.sendHeader.bindUserInfo(eSVGA.getUserInfo());
+            binding.sendHeader.setUser(eSVGA.getUserInfo());
         }
         // A missing gift bean or an empty image URL uses the local resource, falling back to
         // gift_default when that index is null or 0.

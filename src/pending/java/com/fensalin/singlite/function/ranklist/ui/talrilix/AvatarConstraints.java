@@ -2,8 +2,8 @@ package com.fensalin.singlite.function.ranklist.ui.talrilix;
 
 import br.b0_2;
 
-import layout.constraint.g_2;
-import layout.constraint.h_2;
+import layout.constraint.ConstrainScope;
+import layout.constraint.ConstrainedLayoutReference;
 import layout.constraint.x_2;
 
 import nr.l_2;
@@ -17,22 +17,22 @@ import or.s_2;
  */
 final class AvatarConstraints extends s_2 implements l_2 {
 
-    final h_2 reference;
+    final ConstrainedLayoutReference reference;
 
-    AvatarConstraints(h_2 reference) {
+    AvatarConstraints(ConstrainedLayoutReference reference) {
         super(1);
         this.reference = reference;
     }
 
     @Override
     public Object invoke(Object scopeArg) {
-        constrain((g_2) scopeArg);
+        constrain((ConstrainScope) scopeArg);
         return b0_2.a;
     }
 
-    public final void constrain(g_2 constrainScope) {
+    public final void constrain(ConstrainScope constrainScope) {
         r_2.g(constrainScope, "$this$constrainAs");
         x_2.a_2.a(constrainScope.g(), this.reference.g(), d2.h_2.l((float) 4.5), 0.0F, 4, null);
-        g_2.c(constrainScope, this.reference, 0.0F, 2, null);
+        ConstrainScope.c(constrainScope, this.reference, 0.0F, 2, null);
     }
 }

@@ -14,7 +14,7 @@ import com.fensalin.singlite.function.ranklist.models.TalriLixResultBean;
 import d2.h_2;
 import d2.t_2;
 
-import layout.constraint.n_2;
+import f2.n_2;
 import layout.constraint.z_2;
 
 import g0.a2_2;

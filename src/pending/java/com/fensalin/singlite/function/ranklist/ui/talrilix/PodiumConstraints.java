@@ -2,7 +2,7 @@ package com.fensalin.singlite.function.ranklist.ui.talrilix;
 
 import br.b0_2;
 
-import layout.constraint.g_2;
+import layout.constraint.ConstrainScope;
 import layout.constraint.x_2;
 
 import nr.l_2;
@@ -24,13 +24,13 @@ final class PodiumConstraints extends s_2 implements l_2 {
 
     @Override
     public Object invoke(Object scopeArg) {
-        constrain((g_2) scopeArg);
+        constrain((ConstrainScope) scopeArg);
         return b0_2.a;
     }
 
-    public final void constrain(g_2 constrainScope) {
+    public final void constrain(ConstrainScope constrainScope) {
         r_2.g(constrainScope, "$this$constrainAs");
-        g_2.c(constrainScope, constrainScope.j(), 0.0F, 2, null);
+        ConstrainScope.c(constrainScope, constrainScope.j(), 0.0F, 2, null);
         x_2.a_2.a(constrainScope.g(), constrainScope.j().c(), 0.0F, 0.0F, 6, null);
     }
 }

@@ -95,7 +95,7 @@ final class BoxWithConstraintsBody extends s_2 implements q_2 {
          Modifier.Companion companion = Modifier.Companion;
          // With b() at 375 dp, (375 − 45) × 85 / 330 + 149 gives 234 dp; at 705 dp it gives 319
          // dp. Values under 45 dp push the top below 149 dp.
-         Modifier listModifier = SizeKt.fillMaxWidth$default(androidx.compose.foundation.layout.j_2.m(companion, 0.0F, listTop, 0.0F, 0.0F, 13, null), 0.0F, 1, null);
+         Modifier listModifier = androidx.compose.foundation.layout.m_2.h(androidx.compose.foundation.layout.j_2.m(companion, 0.0F, listTop, 0.0F, 0.0F, 13, null), 0.0F, 1, null);
          float corner = 20;
          Modifier sheetModifier = androidx.compose.foundation.c_2.d(t0.g_2.a(listModifier,
                y.g_2.g(h_2.l(corner), h_2.l(corner), 0.0F, 0.0F, 12, null)), q1_2.b.g(), null, 2, null);
@@ -228,7 +228,7 @@ final class BoxWithConstraintsBody extends s_2 implements q_2 {
          }
          columnContent.Q(m2_2.a(m2_2.b($composer)), $composer, 0);
          $composer.e(2058660585);
-         Modifier lazyModifier = androidx.compose.foundation.layout.j_2.m(l_2.a.a(SizeKt.fillMaxWidth$default(companion, 0.0F, 1, null), 1.0F, false), 0.0F,
+         Modifier lazyModifier = androidx.compose.foundation.layout.j_2.m(l_2.a.a(androidx.compose.foundation.layout.m_2.h(companion, 0.0F, 1, null), 1.0F, false), 0.0F,
                h_2.l(3), 0.0F, 0.0F, 13, null);
          r0.c_2.b_2 lazyAlignment = alignments.g();
          // The list content is rebuilt when the state object or the click callback changes.

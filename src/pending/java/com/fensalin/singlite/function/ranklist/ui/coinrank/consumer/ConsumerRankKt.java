@@ -19,8 +19,8 @@ import cr.s_2;
 import d2.h_2;
 import d2.t_2;
 
-import layout.constraint.l_2;
-import layout.constraint.n_2;
+import f2.l_2;
+import f2.n_2;
 import layout.constraint.z_2;
 
 import g0.a2_2;

@@ -4,7 +4,7 @@ import br.b0_2;
 
 import d2.h_2;
 
-import layout.constraint.g_2;
+import layout.constraint.ConstrainScope;
 import layout.constraint.x_2;
 
 import nr.l_2;
@@ -22,14 +22,14 @@ final class TopThreeAvatarConstraints extends s_2 implements l_2 {
       super(1);
    }
 
-   public final void constrain(g_2 $this$constrainAs) {
+   public final void constrain(ConstrainScope $this$constrainAs) {
       x_2.a_2.a($this$constrainAs.l(), $this$constrainAs.j().g(), h_2.l(5), 0.0F, 4, null);
-      g_2.c($this$constrainAs, $this$constrainAs.j(), 0.0F, 2, null);
+      ConstrainScope.c($this$constrainAs, $this$constrainAs.j(), 0.0F, 2, null);
    }
 
    @Override
    public Object invoke(Object scope) {
-      constrain((g_2) scope);
+      constrain((ConstrainScope) scope);
       return b0_2.a;
    }
 }

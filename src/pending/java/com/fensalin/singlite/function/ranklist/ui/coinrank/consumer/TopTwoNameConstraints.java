@@ -3,8 +3,8 @@ package com.fensalin.singlite.function.ranklist.ui.coinrank.consumer;
 import br.b0_2;
 
 import layout.constraint.c0_2;
-import layout.constraint.g_2;
-import layout.constraint.h_2;
+import layout.constraint.ConstrainScope;
+import layout.constraint.ConstrainedLayoutReference;
 import layout.constraint.x_2;
 
 import nr.l_2;
@@ -16,21 +16,21 @@ import or.s_2;
  * card, so it moves with first place.
  */
 final class TopTwoNameConstraints extends s_2 implements l_2 {
-   final h_2 anchor;
+   final ConstrainedLayoutReference anchor;
 
-   TopTwoNameConstraints(h_2 anchor) {
+   TopTwoNameConstraints(ConstrainedLayoutReference anchor) {
       super(1);
       this.anchor = anchor;
    }
 
-   public final void constrain(g_2 $this$constrainAs) {
+   public final void constrain(ConstrainScope $this$constrainAs) {
       x_2.a_2.a($this$constrainAs.l(), $this$constrainAs.j().g(), d2.h_2.l(18), 0.0F, 4, null);
       c0_2.a_2.a($this$constrainAs.h(), this.anchor.f(), d2.h_2.l((float) 12.5), 0.0F, 4, null);
    }
 
    @Override
    public Object invoke(Object scope) {
-      constrain((g_2) scope);
+      constrain((ConstrainScope) scope);
       return b0_2.a;
    }
 }
