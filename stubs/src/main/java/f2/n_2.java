@@ -47,5 +47,10 @@ public class n_2 extends ConstraintLayoutScope {
         public h_2 c() {
             return new h_2(real.component3());
         }
+
+        @Override
+        public h_2 d() {
+            return new h_2(real.component4());
+        }
     }
 }

@@ -624,7 +624,7 @@ public final class HotTalriLixKt {
                         // A missing item shows a score of 0, formatted like any other score.
                         String scoreText = NumberFormatUtil.compact.formatLong(
                                 rankItem != null ? rankItem.getScore() : 0L);
-                        w1.l_2 scoreFont = FontHolder.getScoreFont();
+                        androidx.compose.ui.text.font.FontFamily scoreFont = FontHolder.getDinBold();
                         long scoreSize = t_2.e(14);
                         long scoreColor = HotTalriLixKt.getRankBannerColor();
                         c0.i0_2.b(scoreText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
