@@ -5,7 +5,6 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 import androidx.compose.ui.platform.ComposeView;
-import androidx.compose.ui.platform.c4_2;
 
 import br.Unit;
 
@@ -47,7 +46,7 @@ public final class RankAnimatedTabRankView extends FrameLayout {
         super(context, attrs);
         Intrinsics.g(context, "context");
         ComposeView composeView = new ComposeView(context, null, 0);
-        composeView.setViewCompositionStrategy(c4_2.c_2.b);
+        composeView.setViewCompositionStrategy(androidx.compose.ui.platform.ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed.INSTANCE);
         final class RankTabContent extends Lambda implements Function2 {
             RankTabContent() {
                 super(2);

@@ -37,7 +37,7 @@ public final class SingerRankFragment extends Hilt_SingerRankFragment {
         Context context = inflater.getContext();
         r_2.f(context, "inflater.context");
         ComposeView view = new ComposeView(context, null, 0);
-        view.setViewCompositionStrategy(ViewCompositionStrategy.c_2.b);
+        view.setViewCompositionStrategy(androidx.compose.ui.platform.ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed.INSTANCE);
         view.setContent(SingerRankComposables.INSTANCE.getContent());
         return view;
     }
