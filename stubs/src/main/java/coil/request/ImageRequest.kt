@@ -1,4 +1,4 @@
-// Stand-in for Coil's ImageRequest and its Builder (the members the app calls; c and f are the shrunk crossfade and memoryCachePolicy).
+// Stand-in for Coil's ImageRequest and its Builder (the members the app calls; a, c, d and f are the shrunk build, crossfade, data and memoryCachePolicy).
 package coil.request
 
 import android.content.Context
@@ -11,6 +11,8 @@ class ImageRequest private constructor(
     val diskCachePolicy: CachePolicy,
     val allowHardware: Boolean,
     val placeholderResId: Int? = null,
+    val errorResId: Int? = null,
+    val fallbackResId: Int? = null,
 ) {
     class Builder(private val context: Context) {
         private var data: Any? = null
@@ -19,8 +21,11 @@ class ImageRequest private constructor(
         private var diskCachePolicy = CachePolicy.ENABLED
         private var allowHardware = true
         private var placeholderResId: Int? = null
+        private var errorResId: Int? = null
+        private var fallbackResId: Int? = null
 
         fun data(data: Any?) = apply { this.data = data }
+        fun d(data: Any?) = data(data)
         fun crossfade(enable: Boolean) = apply { crossfade = enable }
         fun c(enable: Boolean) = crossfade(enable)
         fun memoryCachePolicy(policy: CachePolicy) = apply { memoryCachePolicy = policy }
@@ -28,7 +33,10 @@ class ImageRequest private constructor(
         fun diskCachePolicy(policy: CachePolicy) = apply { diskCachePolicy = policy }
         fun allowHardware(enable: Boolean) = apply { allowHardware = enable }
         fun placeholder(drawableResId: Int) = apply { placeholderResId = drawableResId }
+        fun error(drawableResId: Int) = apply { errorResId = drawableResId }
+        fun fallback(drawableResId: Int) = apply { fallbackResId = drawableResId }
 
-        fun build() = ImageRequest(context, data, crossfade, memoryCachePolicy, diskCachePolicy, allowHardware, placeholderResId)
+        fun build() = ImageRequest(context, data, crossfade, memoryCachePolicy, diskCachePolicy, allowHardware, placeholderResId, errorResId, fallbackResId)
+        fun a() = build()
     }
 }
