@@ -8,11 +8,6 @@ public class ConstrainScope {
         this.real = real;
     }
 
-    /** centerHorizontallyTo(other, bias): bit 2 of mask defaults bias (0.5). */
-    public static void c(ConstrainScope scope, ConstrainedLayoutReference other, float bias, int mask, Object marker) {
-        scope.real.centerHorizontallyTo(other.real, (mask & 2) != 0 ? 0.5f : bias);
-    }
-
     /** getParent */
     public ConstrainedLayoutReference j() {
         return new ConstrainedLayoutReference(real.getParent());
