@@ -75,7 +75,13 @@ public final class RankAnimatedTabRankView extends FrameLayout {
                     $composer.N();
                     // Both getters are read here, inside composition, which is what ties
                     // recomposition to the two setters.
-                    RankAnimatedTabRank.renderTabRank(null, (b_2) tabTitles, RankAnimatedTabRankView.this.getSelectedItemOffset(), RankAnimatedTabRankView.this.getOnSelectedTab(), $composer, 48, 1);
+                    final Function1<Integer, Unit> onSelectedTab = RankAnimatedTabRankView.this.getOnSelectedTab();
+                    RankAnimatedTabRank.renderTabRank(null, (b_2) tabTitles, RankAnimatedTabRankView.this.getSelectedItemOffset(), (nr.l_2<Integer, br.b0_2>) index -> {
+                        if (onSelectedTab != null) {
+                            onSelectedTab.invoke(index);
+                        }
+                        return br.b0_2.a;
+                    }, $composer, 48, 1);
                     if (ComposerKt.K()) {
                         ComposerKt.U();
                     }
