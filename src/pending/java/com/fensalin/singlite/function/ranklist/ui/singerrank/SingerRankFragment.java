@@ -38,7 +38,7 @@ public final class SingerRankFragment extends Hilt_SingerRankFragment {
         r_2.f(context, "inflater.context");
         ComposeView view = new ComposeView(context, null, 0);
         view.setViewCompositionStrategy(androidx.compose.ui.platform.ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed.INSTANCE);
-        view.setContent(SingerRankComposables.INSTANCE.getContent());
+        view.setContent((kotlin.jvm.functions.Function2) SingerRankComposables.INSTANCE.getContent());
         return view;
     }
 }
