@@ -40,7 +40,7 @@ public final class BuyAccompanyHelper {
             case R.id.buy_accompany_tv:
                 // Needs more than 10 coins, so a balance of exactly 10 goes to the recharge
                 // dialog.
-                if (selfUser.getCoin() > 10) {
+                if (selfUser.coin > 10) {
                     // The third argument is 1 on the coin path and 2 on the ticket path; a null
                     // song passes id 0.
                     AccompanyDialogs.createBuyConfirmDialog(this$0.context, R.string.buy_accompany_coin_sure, 1, song != null ? song.getId() : 0, position).show();
@@ -51,7 +51,7 @@ public final class BuyAccompanyHelper {
                 dialog.dismiss();
                 break;
             case R.id.buy_with_ticket_tv:
-                if (selfUser.getMusicTicketTotal() >= 1) {
+                if (selfUser.musicTicketTotal >= 1) {
                     AccompanyDialogs.createBuyConfirmDialog(this$0.context, R.string.buy_ticket_sure, 2, song != null ? song.getId() : 0, position).show();
                 } else {
                     AccompanyDialogs.createTicketNotEnoughDialog(this$0.context).show();
