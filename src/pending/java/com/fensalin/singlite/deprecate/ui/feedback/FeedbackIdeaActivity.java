@@ -299,7 +299,7 @@ public class FeedbackIdeaActivity extends BasicActivity implements View.OnClickL
                     }
                     // The result arrives through the create-result observer, which closes the
                     // loading dialog.
-                    viewModel.createTicket(feedbackType.getTypeName(), 0, feedbackIdea, UserInfoManager.getInstance().getSelfUser().uid, picArray);
+                    viewModel.createTicket(feedbackType.getTypeName(), 0, feedbackIdea, UserInfoManager.getInstance().getSelfUser().nick, picArray);
                 } catch (Exception e) {
                     LogUtil.error("Feedback", e.getMessage());
                 }
