@@ -99,10 +99,10 @@ public class SongCollectManager {
         this.getCollectedIds().remove(Integer.valueOf(song.getMusicId()));
         // Without a cached play URL there is no key to delete by, so the row is addressed by user
         // id and music id.
-        if (TextUtils.isEmpty(song.cachedPlayUrl)) {
+        if (TextUtils.isEmpty(song.keyId)) {
             this.repository.updateStatus(App.getInstance().getUserId(), song.getMusicId());
         } else {
-            this.repository.removeByKey(song.cachedPlayUrl);
+            this.repository.removeByKey(song.keyId);
         }
 
         this.postRemoved(song.getMusicId());

@@ -68,7 +68,7 @@ public class Song implements Serializable, Cloneable {
     public String editUrl;
     public int showTag;
     public int count;
-    public String cachedPlayUrl;
+    public String keyId;
     public int serverId;
     public int position;
     public int volume;
@@ -449,13 +449,13 @@ public class Song implements Serializable, Cloneable {
 
     /**
      * The key has the form "userId#id"; for example, user 7 and song 42 give "7#42". As a side
-     * effect, it overwrites cachedPlayUrl.
+     * effect, it overwrites keyId.
      */
     public String buildCacheKey() {
         int userId = App.getInstance().getUserId();
         String songId = getId() + "";
-        cachedPlayUrl = userId + "#" + songId;
-        return cachedPlayUrl;
+        keyId = userId + "#" + songId;
+        return keyId;
     }
 
     /**
