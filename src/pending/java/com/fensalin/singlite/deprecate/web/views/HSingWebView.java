@@ -283,7 +283,7 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        LanguageManager.init(App.getInstance());
+        LanguageManager.applyLocale(App.getInstance());
     }
 
     @Override
@@ -796,7 +796,7 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
         try {
             File file = new File(path);
             if (file.exists()) {
-                return FileBase64Util.encode(file);
+                return FileBase64Util.encodeFileBase64(file);
             }
         } catch (Exception ignore) {
         }
@@ -1379,7 +1379,7 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
             url = url.replaceAll(UrlConfig.DEFAULT_HOST, ReportUtil.getServerConfig().webHost);
         }
 
-        appendQueryParam("lang=" + LanguageManager.getLanguage());
+        appendQueryParam("lang=" + LanguageManager.getCurrentLanguage());
         appendQueryParam("rg=" + UserInfoManager.getInstance().getRegionGroup());
         appendQueryParam("region=" + UserInfoManager.getInstance().getRegion());
         if (h5Config != null && h5Config.getFromScene() != null) {
@@ -1614,7 +1614,7 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
                     Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
                     File externalFilesDir = getContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
                     File file = new File(externalFilesDir.getPath() + "/" + System.currentTimeMillis() + ".png");
-                    BitmapLoader.saveBitmap(file.getPath(), bitmap);
+                    BitmapLoader.saveBitmapAsPng(file.getPath(), bitmap);
                     MediaStore.Images.Media.insertImage(getContext().getContentResolver(),
                             file.getAbsolutePath(), file.getName(), null);
                     getContext().sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE",
@@ -2459,7 +2459,7 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
         @JavascriptInterface
         public int getStatusBarHeight() {
             int height = StatusBarUtils.getStatusBarHeight(context);
-            if (height <= 0) height = ScreenUtil.dp2px(25);
+            if (height <= 0) height = ScreenUtil.dipToPx(25);
             LogUtil.error("WebJSInterface", "getStatusBarHeight--->height:" + height);
             return height;
         }
@@ -2873,7 +2873,7 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
                 cardInfo.put("preview_img", object.optString("preview_img"));
                 cardInfo.put("gm_type", 2);
                 cardInfo.put("amount", object.optInt("amount"));
-                cardInfo.put("date", DateUtil.formatDateTime(System.currentTimeMillis()));
+                cardInfo.put("date", DateUtil.formatDateTimeSec(System.currentTimeMillis()));
 
                 JSONObject data = new JSONObject();
                 data.put("realUid", UserInfoManager.getInstance().getMyInfo().uid);
