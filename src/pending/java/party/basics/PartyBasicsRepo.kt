@@ -421,7 +421,7 @@ class PartyBasicsRepo(
         // Without a bubble url there is no lookup and no checker. When the resolver returns null,
         // nickName is left unchanged but the checker still runs.
         if (bubbleUrl.isNullOrEmpty()) return
-        val res = ImageUrlResolver.instance.resolve(bubbleUrl)
+        val res = ImageUrlResolver.instance.resolveLocal(bubbleUrl)
         if (res != null) {
             msgItem.note = res
         }
