@@ -135,7 +135,7 @@ public final class PartyRoomActions {
             LogUtil.debug("partyUserLog", message);
         }
         PartyRoomManager partyRoomManager = roomManager;
-        String obleRexPwd = LoginPrefs.getInstance().getObleRexPwd(room.roomId);
+        String obleRexPwd = LoginPrefs.getInstance().getOblerexPassword(room.roomId);
         // Throws if LoginPrefs returns null for this rid, so joinRoomWithPassword is not reached
         // without a stored value.
         Intrinsics.checkNotNullExpressionValue(obleRexPwd, "getInstance().getObleRexPwd(room.roomId)");

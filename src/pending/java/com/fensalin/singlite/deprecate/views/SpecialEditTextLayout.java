@@ -103,8 +103,8 @@ public final class SpecialEditTextLayout extends ConstraintLayout implements Vie
                 // keyword is set before onChangeCallback runs, so getKeyword() inside the callback
                 // returns the new text.
                 setKeyword(s.toString());
-                View deleteView = binding.ivDelete;
-                Intrinsics.f(deleteView, "binding.ivDelete");
+                View deleteView = binding.clearIcon;
+                Intrinsics.f(deleteView, "binding.clearIcon");
                 // The delete icon is shown only while the last change inserted characters
                 deleteView.setVisibility(count == 0 ? 8 : 0);
                 ValueListener changeCallback = getOnChangeCallback();
@@ -114,8 +114,8 @@ public final class SpecialEditTextLayout extends ConstraintLayout implements Vie
             }
         });
         // Both views share onClick, which tells them apart by id.
-        this.binding.ivDelete.setOnClickListener(this);
-        this.binding.tvHint.setOnClickListener(this);
+        this.binding.clearIcon.setOnClickListener(this);
+        this.binding.hintText.setOnClickListener(this);
     }
 
     public final void clearInput() {
@@ -161,10 +161,10 @@ public final class SpecialEditTextLayout extends ConstraintLayout implements Vie
         // A null view maps to id 0 and matches neither branch. It is still passed to the click
         // tracker.
         int id = view != null ? view.getId() : 0;
-        if (id == this.binding.tvHint.getId()) {
+        if (id == this.binding.hintText.getId()) {
             EditTextUtils.showKeyboard(this.binding.inputField);
-            View view2 = this.binding.tvHint;
-            Intrinsics.f(view2, "binding.tvHint");
+            View view2 = this.binding.hintText;
+            Intrinsics.f(view2, "binding.hintText");
             // If requestFocus below gains focus, onFocusChange hides the label and calls
             // focusedCallback(true) again. The callback can therefore fire twice for one tap.
             view2.setVisibility(8);
@@ -175,7 +175,7 @@ public final class SpecialEditTextLayout extends ConstraintLayout implements Vie
             this.binding.inputField.requestFocus();
             // The cursor is made visible again because an Enter key-down hides it.
             this.binding.inputField.setCursorVisible(true);
-        } else if (id == this.binding.ivDelete.getId()) {
+        } else if (id == this.binding.clearIcon.getId()) {
             // Clearing with null fires onTextChanged with count 0, which hides the delete icon
             // before onClickDel runs.
             this.binding.inputField.setText((CharSequence) null);
@@ -191,13 +191,13 @@ public final class SpecialEditTextLayout extends ConstraintLayout implements Vie
     @Override
     public void onFocusChange(View view, boolean z) {
         Intrinsics.g(view, "v");
-        View view2 = this.binding.tvHint;
-        Intrinsics.f(view2, "binding.tvHint");
+        View view2 = this.binding.hintText;
+        Intrinsics.f(view2, "binding.hintText");
         // The label and the search icon swap on focus: focused shows the icon, unfocused shows the
         // label.
         view2.setVisibility(z ? 8 : 0);
-        View view3 = this.binding.ivSearch;
-        Intrinsics.f(view3, "binding.ivSearch");
+        View view3 = this.binding.searchIcon;
+        Intrinsics.f(view3, "binding.searchIcon");
         view3.setVisibility(z ? 0 : 8);
         if (z) {
             // The stored hint is shown inside the field only while it has focus. Otherwise the
@@ -235,7 +235,7 @@ public final class SpecialEditTextLayout extends ConstraintLayout implements Vie
     public final void setHint(String str) {
         Intrinsics.g(str, "text");
         this.hint = str;
-        this.binding.tvHint.setText(str);
+        this.binding.hintText.setText(str);
     }
 
     public final void setKeyword(String str) {
