@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.build.UrlConfig;
 import app.feed.FeedCommentMessage;
-import app.net.RequestHelper;
+import download2.HttpsUtils;
 import app.notice.CommentNotice;
 import app.util.ResponseParser;
 import app.util.ThreadPools;
@@ -56,10 +56,10 @@ public class CommentPoster {
             params.put("emojiId", replyTag);
         }
 
-        RequestHelper.request(
+        HttpsUtils.request(
             UrlConfig.indexUrl,
             "Feed.postComment",
-            RequestHelper.HttpMethod.POST,
+            HttpsUtils.HttpMethod.POST,
             params,
             (responseCode, response, requestId, tag) -> {
                 if (responseCode == 200) {
@@ -124,10 +124,10 @@ public class CommentPoster {
             mRequestParams.put("emojiId", replyTag);
         }
 
-        RequestHelper.request(
+        HttpsUtils.request(
             UrlConfig.indexUrl,
             "PostComment",
-            RequestHelper.HttpMethod.POST,
+            HttpsUtils.HttpMethod.POST,
             mRequestParams,
             (responseCode, response, requestId, tag) -> {
                 if (responseCode == 200) {
@@ -170,26 +170,26 @@ public class CommentPoster {
         int uid = App.getInstance().getUserId();
         switch (action) {
             case 0:
-                App.getInstance().getDatabase().getMessageDao().markAllRead(uid);
+                App.getInstance().getDatabase().getMarkDao().markAllRead(uid);
                 break;
             case 1:
-                App.getInstance().getDatabase().getMessageDao().markInteractionsRead(uid);
+                App.getInstance().getDatabase().getMarkDao().markInteractionsRead(uid);
                 break;
             case 2:
-                App.getInstance().getDatabase().getMessageDao().markSystemRead(uid);
+                App.getInstance().getDatabase().getMarkDao().markSystemRead(uid);
                 break;
             case 3:
                 int chatType = 11001;
-                App.getInstance().getDatabase().getMessageDao().markTypeRead(chatType, uid);
+                App.getInstance().getDatabase().getMarkDao().markTypeRead(chatType, uid);
                 break;
             case 4:
                 int chatTopic = 102;
-                App.getInstance().getDatabase().getMessageDao().markTypeRead(chatTopic, uid);
+                App.getInstance().getDatabase().getMarkDao().markTypeRead(chatTopic, uid);
                 break;
             case 5:
                 // The same type value that MessageHistoryLoader passes to getMessagesBeforeTime.
                 int chatTeam = 11000;
-                App.getInstance().getDatabase().getMessageDao().markTypeRead(chatTeam, uid);
+                App.getInstance().getDatabase().getMarkDao().markTypeRead(chatTeam, uid);
                 break;
             default:
                 break;

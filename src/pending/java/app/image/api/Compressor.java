@@ -1,8 +1,7 @@
 package app.image.api;
 
 /**
- * The image compressor a picker is configured with. It declares no methods; ImageLoaderMarker is
- * its empty implementation.
+ * Marks an image compressor; {@link ImageLoaderMarker} is its empty implementation.
  */
 public interface Compressor {
 }
