@@ -46,7 +46,7 @@ public class Mp3SoftDecoder implements BeatCallback {
         public void run() {
             try {
                 long time = System.currentTimeMillis();
-                origDec.mDecId = AudioProcessor.INSTANCE.createMp3Decoder();
+                origDec.mDecId = AudioProcessor.INSTANCE.cMp3Decoder();
                 origDec.mOnceSR = true;
                 origDec.mPcmData = new byte[1024 * 80];
                 origDec.mBufForResampler = new RingBuffer(1024 * 96);
@@ -109,7 +109,7 @@ public class Mp3SoftDecoder implements BeatCallback {
                 if (origDec.mSampleRate != targetSampleRate && resampleEnabled) {
                     AudioProcessor.INSTANCE.releaseResampler(origDec.mResampleId);
                 }
-                AudioProcessor.INSTANCE.releaseMp3Decoder(origDec.mDecId);
+                AudioProcessor.INSTANCE.rMp3Decoder(origDec.mDecId);
 
                 if (callback != null) {
                     callback.onProgress(origPeak);
@@ -129,7 +129,7 @@ public class Mp3SoftDecoder implements BeatCallback {
         public void run() {
             try {
                 long time = System.currentTimeMillis();
-                mainDec.mDecId = AudioProcessor.INSTANCE.createMp3Decoder();
+                mainDec.mDecId = AudioProcessor.INSTANCE.cMp3Decoder();
                 mainDec.mOnceSR = true;
                 mainDec.mPcmData = new byte[1024 * 80];
                 mainDec.mBufForResampler = new RingBuffer(1024 * 96);
@@ -193,7 +193,7 @@ public class Mp3SoftDecoder implements BeatCallback {
                 if (mainDec.mSampleRate != targetSampleRate && resampleEnabled) {
                     AudioProcessor.INSTANCE.releaseResampler(mainDec.mResampleId);
                 }
-                AudioProcessor.INSTANCE.releaseMp3Decoder(mainDec.mDecId);
+                AudioProcessor.INSTANCE.rMp3Decoder(mainDec.mDecId);
 
                 if (callback != null) {
                     callback.onError(mainPeak);
@@ -211,7 +211,7 @@ public class Mp3SoftDecoder implements BeatCallback {
     private void feedData(DecObj dec, byte[] buf) {
         int readLen = AudioProcessor.INSTANCE.decodeMp3(dec.mDecId, dec.mPcmData, buf);
         if (dec.mOnceSR) {
-            int sr = AudioProcessor.INSTANCE.getMp3SampleRate(dec.mDecId);
+            int sr = AudioProcessor.INSTANCE.gMp3SampleRate(dec.mDecId);
             if (sr > 0) {
                 dec.mSampleRate = sr;
                 if (sr != targetSampleRate && resampleEnabled) {

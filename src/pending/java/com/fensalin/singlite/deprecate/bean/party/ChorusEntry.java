@@ -294,6 +294,11 @@ public class ChorusEntry implements Serializable {
             return this.secretLyricUrl;
         }
 
+        /** The uid of the chorus partner (partner_v1), 0 when there is none. */
+        public int getChorusUid() {
+            return partner;
+        }
+
         public String getChorusKey() {
             return this.chorusKey;
         }

@@ -94,7 +94,7 @@ public class FixKBHChatPanelLayout extends LinearLayout implements View.OnClickL
 
             // Filtering is asynchronous and the field is cleared straight after. The submit uses
             // the filtered result and whatever replyUser holds when the filter finishes.
-            WordFilter.Companion.obtain().filterAsync(str, this::onTextFiltered);
+            WordFilter.obtain().filterAsync(str, this::onTextFiltered);
 
             danmuCheckBox.setChecked(false);
             editItem.setText("");
