@@ -468,7 +468,7 @@ public class ReportUtil {
             jsonObject.put("appname", ResourceProvider.getInstance().getString(R.string.report_app_name));
             jsonObject.put("platform", "android");
             jsonObject.put("uid", String.valueOf(App.getInstance().getUserId()));
-            jsonObject.put("ctime", DateUtil.formatTime(System.currentTimeMillis()));
+            jsonObject.put("ctime", DateUtil.formatDateTimeSec(System.currentTimeMillis()));
             String currentVersion = Build.VERSION.RELEASE;
             jsonObject.put("oversion", currentVersion);
             jsonObject.put("pversion", AppInfo.getVersionName(App.getInstance()));
@@ -476,7 +476,7 @@ public class ReportUtil {
             jsonObject.put("logname", param1);
             jsonObject.put("logintype", String.valueOf(App.getInstance().state));
             jsonObject.put("account", App.getInstance().account);
-            jsonObject.put("guid", DeviceInfo2.getGuid());
+            jsonObject.put("guid", DeviceInfo2.getUuid());
 
             GridCell networkInfo = NetworkUtils.getNetworkInfo();
             String networkType = "";
@@ -794,7 +794,7 @@ public class ReportUtil {
             try {
                 JSONObject jsonObject = new JSONObject(responseData);
                 if (ResponseParser.isSuccess(jsonObject)) {
-                    JSONArray ignoredActs = ResponseParser.getData(jsonObject).getJSONArray("ignore_acts");
+                    JSONArray ignoredActs = ResponseParser.getResponseData(jsonObject).getJSONArray("ignore_acts");
                     // Cleared only after getJSONArray succeeded, so a response without ignore_acts
                     // keeps the previous set.
                     ignoredScreens.clear();
@@ -889,7 +889,7 @@ public class ReportUtil {
                 currentTime = System.currentTimeMillis();
             }
             PreferenceStore.getInstance().putLong("backupTime", currentTime);
-            String formattedDate = DateUtil.formatDate(App.getInstance(), currentTime);
+            String formattedDate = DateUtil.formatDate(currentTime);
             LogUtil.info("TEST", "switchBackup set backupTime " + formattedDate);
         } else {
             PreferenceStore.getInstance().putInt("switchCount", switchCount);

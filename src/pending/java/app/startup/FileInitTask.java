@@ -27,8 +27,8 @@ final public class FileInitTask extends Task {
     @Override
     public void run() {
         Analytics.init();
-        PreferenceStore.getInstance().init();
-        FeedbackReportStore.obtain().init();
+        PreferenceStore.getInstance().ensurePrefs();
+        FeedbackReportStore.obtain().ensurePrefs();
         SingLiteDbManager.getInstance(App.getInstance()).ensureSingLiteDb();
         FileUtil.createFolders();
     }
