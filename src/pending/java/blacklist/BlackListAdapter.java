@@ -59,9 +59,9 @@ public class BlackListAdapter extends BaseListAdapter<Integer> {
         final BlackViewHolder blackViewHolder = (BlackViewHolder) holder;
         // Binds the row once a user is loaded. A failed load or a null user leaves the row
         // unchanged.
-        UserInfoManager.UserLoadListener userLoadListener = new UserInfoManager.UserLoadListener() {
+        UserInfoManager.UserInfoListener userLoadListener = new UserInfoManager.UserInfoListener() {
             @Override
-            public void onLoaded(boolean isSuccess, UserInfo2 user, Object userBindData) {
+            public void onUserInfo(boolean isSuccess, UserInfo2 user, Object userBindData) {
                 if (!isSuccess || user == null) {
                     return;
                 }

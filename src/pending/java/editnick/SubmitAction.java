@@ -25,6 +25,6 @@ final class SubmitAction extends s_2 implements nr.a_2 {
             }
 
     public final void submit() {
-        viewModel.save();
+        viewModel.onSave();
     }
         }

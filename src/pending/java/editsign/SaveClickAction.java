@@ -25,6 +25,6 @@ final class SaveClickAction extends s_2 implements nr.a_2 {
     }
 
     public void perform() {
-        this.model.save();
+        this.model.onSave();
     }
 }

@@ -53,7 +53,7 @@ public final class AchievementAdapter extends RecyclerView.Adapter<AchievementAd
     public void onBindViewHolder(AchievementViewHolder achievementViewHolder, int i) {
         ShareItem shareItem = this.items.get(i);
         BadgeItemBinding binding = achievementViewHolder.getBinding();
-        com.bumptech.glide.b_2.t(binding.q().getContext()).e().T0(shareItem.mResId).M0(binding.icon);
+        com.bumptech.glide.Glide.with(binding.q().getContext()).asDrawable().load(shareItem.mResId).into(binding.icon);
         binding.title.setText(shareItem.mTitle);
         // The lambda captures the item bound to this position. Each rebind replaces it, so a
         // recycled view reports its current item.

@@ -38,3 +38,6 @@ val subTextColor: Long get() = Colors.INSTANCE.colorSecondary
 
 /** Labels beside a number (fans, follows, charm). */
 val LabelTextColor: Color get() = Color(Colors.INSTANCE.colorSecondary.toULong())
+
+/** Names and titles (as TitleTextColor), packed for the decompiled Java composables. */
+val titleTextColor: Long get() = Colors.INSTANCE.colorDark

@@ -29,6 +29,6 @@ final class ToggleAlbumAction extends Lambda implements Function0 {
     }
 
     public final void perform() {
-        model.toggleSelected(index);
+        model.toggleSelection(index);
     }
 }

@@ -9,8 +9,8 @@ import androidx.databinding.ViewDataBinding;
 import com.fensalin.joyparty.R;
 
 public abstract class BadgeLevelBinding extends ViewDataBinding {
-    public final View badgeBackground;
-    public final ImageView icon;
+    public final View vPoint;
+    public final ImageView badgeIcon;
 
     /**
      * Binds an already inflated item_badge_level view using the default binding component.
@@ -30,7 +30,7 @@ public abstract class BadgeLevelBinding extends ViewDataBinding {
      */
     protected BadgeLevelBinding(Object obj, View view, int i, ImageView imageView, View view2) {
         super(obj, view, i);
-        this.icon = imageView;
-        this.badgeBackground = view2;
+        this.badgeIcon = imageView;
+        this.vPoint = view2;
     }
 }

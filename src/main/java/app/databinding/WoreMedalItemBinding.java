@@ -11,18 +11,18 @@ import com.fensalin.joyparty.R;
 @SuppressWarnings("unchecked")
 public abstract class WoreMedalItemBinding extends ViewDataBinding {
 
-  public final ImageView medalIcon;
+  public final ImageView ivClose;
 
   public final ImageView medalBg;
 
-  public final View medalRoot;
+  public final View vBg;
 
   protected WoreMedalItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView medalIcon, ImageView medalBg, View medalRoot) {
+      ImageView ivClose, ImageView medalBg, View vBg) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.medalIcon = medalIcon;
+    this.ivClose = ivClose;
     this.medalBg = medalBg;
-    this.medalRoot = medalRoot;
+    this.vBg = vBg;
   }
 
   /**

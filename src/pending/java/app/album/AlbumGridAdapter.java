@@ -85,11 +85,11 @@ public class AlbumGridAdapter extends BaseListAdapter implements View.OnClickLis
         // With cameraMode 1 and selectMode 0, cell 0 shows the add-pictures image instead of its
         // file. The item at index 0 is still read.
         if (cameraMode == 1 && selectMode == 0 && position == 0) {
-            com.bumptech.glide.b_2.t(context).e().T0(R.drawable.ic_album_add_pics)
-                    .d0(R.drawable.ic_mall_placeholder_3)
-                    .k(R.drawable.ic_mall_placeholder_3)
-                    .l(R.drawable.ic_mall_placeholder_3)
-                    .M0(holder.photoView);
+            com.bumptech.glide.Glide.with(context).asDrawable().load(R.drawable.ic_album_add_pics)
+                    .placeholder(R.drawable.ic_mall_placeholder_3)
+                    .error(R.drawable.ic_mall_placeholder_3)
+                    .fallback(R.drawable.ic_mall_placeholder_3)
+                    .into(holder.photoView);
         } else {
             ImageLoader.getInstance().displayUrlWithRequest(holder.photoView, item.filePath, imageOptions);
         }

@@ -15,17 +15,17 @@ import com.fensalin.singlite.deprecate.views.HSingTextXView;
 @SuppressWarnings("unchecked")
 public abstract class BadgeItemBinding extends ViewDataBinding {
 
-  public final ConstraintLayout container;
+  public final ConstraintLayout itemLayout;
 
-  public final ImageView badgeIcon;
+  public final ImageView icon;
 
-  public final HSingTextXView badgeText;
+  public final HSingTextXView title;
 
   protected BadgeItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout container, ImageView badgeIcon, HSingTextXView badgeText) {
+      ConstraintLayout itemLayout, ImageView icon, HSingTextXView title) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.container = container;
-    this.badgeIcon = badgeIcon;
-    this.badgeText = badgeText;
+    this.itemLayout = itemLayout;
+    this.icon = icon;
+    this.title = title;
   }
 }

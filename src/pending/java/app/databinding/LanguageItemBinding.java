@@ -41,4 +41,14 @@ public abstract class LanguageItemBinding extends ViewDataBinding {
     this.tvName = tvName;
     this.tvSubName = tvSubName;
   }
+
+  @NonNull
+  public static LanguageItemBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static LanguageItemBinding bind(@NonNull View view, @Nullable Object component) {
+    return (LanguageItemBinding)bind(component, view, R.layout.item_language);
+  }
 }

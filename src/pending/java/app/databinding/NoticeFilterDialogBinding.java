@@ -47,4 +47,17 @@ public abstract class NoticeFilterDialogBinding extends ViewDataBinding {
     this.filterOldText = filterOldText;
     this.vCancel = vCancel;
   }
+
+  @NonNull
+  public static NoticeFilterDialogBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static NoticeFilterDialogBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<NoticeFilterDialogBinding>inflateInternal(inflater, R.layout.dialog_notice_filter, root, attachToRoot, component);
+  }
 }

@@ -43,12 +43,12 @@ public abstract class RankWorkItemBinding extends ViewDataBinding {
   public final HSingTextXView countText;
 
   @NonNull
-  public final HSingTextXView timeText;
+  public final HSingTextXView tvRank;
 
   protected RankWorkItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout rootLayout, HeadPortraitView avatar, LinearLayout infoLayout,
       HSingTextXView rankText, HSingTextXView nameText, HSingTextXView scoreText,
-      HSingTextXView levelText, HSingTextXView countText, HSingTextXView timeText) {
+      HSingTextXView levelText, HSingTextXView countText, HSingTextXView tvRank) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
     this.avatar = avatar;
@@ -58,7 +58,7 @@ public abstract class RankWorkItemBinding extends ViewDataBinding {
     this.scoreText = scoreText;
     this.levelText = levelText;
     this.countText = countText;
-    this.timeText = timeText;
+    this.tvRank = tvRank;
   }
 
   @NonNull

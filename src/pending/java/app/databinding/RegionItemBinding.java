@@ -13,23 +13,23 @@ public abstract class RegionItemBinding extends ViewDataBinding {
 
   public final ImageView ivLeft;
 
-  public final ImageView ivRight;
+  public final ImageView ivChecked;
 
   public final LinearLayout llRegion;
 
   public final HSingTextXView tvName;
 
-  public final HSingTextXView tvCode;
+  public final HSingTextXView tvSubName;
 
   protected RegionItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView ivLeft, ImageView ivRight, LinearLayout llRegion, HSingTextXView tvName,
-      HSingTextXView tvCode) {
+      ImageView ivLeft, ImageView ivChecked, LinearLayout llRegion, HSingTextXView tvName,
+      HSingTextXView tvSubName) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivLeft = ivLeft;
-    this.ivRight = ivRight;
+    this.ivChecked = ivChecked;
     this.llRegion = llRegion;
     this.tvName = tvName;
-    this.tvCode = tvCode;
+    this.tvSubName = tvSubName;
   }
 
   /**

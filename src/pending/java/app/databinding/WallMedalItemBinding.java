@@ -14,26 +14,26 @@ public abstract class WallMedalItemBinding extends ViewDataBinding {
 
   public final ImageView ivIcon;
 
-  public final HSingTextXView tvTitle;
+  public final HSingTextXView tvLabel;
 
   public final HSingTextXView tvCount;
 
-  public final HSingTextXView tvStatus;
+  public final HSingTextXView tvProgress;
 
-  public final HSingTextXView tvDate;
+  public final HSingTextXView tvStatus;
 
   public final View divider;
 
   protected WallMedalItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView ivBg, ImageView ivIcon, HSingTextXView tvTitle, HSingTextXView tvCount,
-      HSingTextXView tvStatus, HSingTextXView tvDate, View divider) {
+      ImageView ivBg, ImageView ivIcon, HSingTextXView tvLabel, HSingTextXView tvCount,
+      HSingTextXView tvProgress, HSingTextXView tvStatus, View divider) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivBg = ivBg;
     this.ivIcon = ivIcon;
-    this.tvTitle = tvTitle;
+    this.tvLabel = tvLabel;
     this.tvCount = tvCount;
+    this.tvProgress = tvProgress;
     this.tvStatus = tvStatus;
-    this.tvDate = tvDate;
     this.divider = divider;
   }
 

@@ -13,43 +13,43 @@ import com.fensalin.singlite.deprecate.views.HSingTextXView;
 
 public abstract class WearableMedalItemBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView icon;
+  public final ImageView ivChecked;
 
   @NonNull
   public final ImageView badgeIcon;
 
   @NonNull
-  public final HSingTextXView nameText;
+  public final HSingTextXView tvLabel;
 
   @NonNull
   public final HSingTextXView descText;
 
   @NonNull
-  public final View divider;
+  public final View vBg;
 
   /**
-   * icon and badgeIcon share a type, so argument order is checked only by position.
+   * ivChecked and badgeIcon share a type, so argument order is checked only by position.
    */
   protected WearableMedalItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView icon, ImageView badgeIcon, HSingTextXView nameText, HSingTextXView descText,
-      View divider) {
+      ImageView ivChecked, ImageView badgeIcon, HSingTextXView tvLabel, HSingTextXView descText,
+      View vBg) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.icon = icon;
+    this.ivChecked = ivChecked;
     this.badgeIcon = badgeIcon;
-    this.nameText = nameText;
+    this.tvLabel = tvLabel;
     this.descText = descText;
-    this.divider = divider;
+    this.vBg = vBg;
   }
 
   @NonNull
-  public static WearableMedalItemBinding createFromView(@NonNull View root) {
+  public static WearableMedalItemBinding bind(@NonNull View root) {
     // root must already be inflated from item_wearable_medal.
-    return createFromViewWith(root, DataBindingUtil.getDefaultComponent());
+    return bind(root, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static WearableMedalItemBinding createFromViewWith(@NonNull View root,
+  public static WearableMedalItemBinding bind(@NonNull View root,
       @Nullable Object component) {
     // The cast assumes the binding produced for this layout is of this type.
     return (WearableMedalItemBinding) bind(component, root, R.layout.item_wearable_medal);

@@ -14,13 +14,11 @@ import app.util.ResponseParser;
 import app.util.ThreadPools;
 import app.util2.ZipUtil;
 
-import logging.LogWriter;
-
 import download2.HttpsUtils;
 
-import download.DownloadTask;
-import download.HttpClients;
-import download.ProgressCallback;
+import gd.DownloadTask;
+import gd.HttpClients;
+import gd.ProgressCallback;
 
 import http.UrlRequest;
 
@@ -121,7 +119,7 @@ public class CarAssetManager implements Runnable {
                         archive.delete();
                     }
                 } catch (Exception e) {
-                    LogWriter.error(getClass().getName(), "-----\u89e3\u538b\u5931\u8d25----");
+                    LogUtil.error(getClass().getName(), "-----\u89e3\u538b\u5931\u8d25----");
                 } finally {
                     File tempFile = new File(path + ".temp");
                     if(tempFile.exists()) {
@@ -186,6 +184,15 @@ public class CarAssetManager implements Runnable {
 
         }
         return null;
+    }
+
+    /**
+     * Downloads an item's zip animation beside the cars; it is unpacked into a folder named by the
+     * item id.
+     */
+    public void downloadAnimation(int itemId, String url) {
+        String fileName = url.substring(url.lastIndexOf("/"));
+        downloadCar(url, new File(FileUtil.commonSvgaPath(), String.valueOf(itemId)), fileName);
     }
 
     /**

@@ -20,7 +20,7 @@ import nr.q_2;
 import or.r_2;
 import or.s_2;
 
-import theme.AppColorKt;
+import theme.AppColorsKt;
 
 import w1.c0_2;
 
@@ -55,7 +55,7 @@ final class CityNameItem extends s_2 implements q_2 {
             }
             String name = this.$item.getName();
             long fontSize = t_2.e(16);
-            long textColor = AppColorKt.getTitleTextColor();
+            long textColor = AppColorsKt.getTitleTextColor();
             // The padding arguments 16 and 6 put space between this header and the cells around
             // it.
             i0_2.b(name, j_2.m(Modifier.Companion, 0.0f, h_2.l(16), 0.0f, h_2.l(6), 5, null), textColor, fontSize, null, c0_2.c.f(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 200112, 0, 131024);

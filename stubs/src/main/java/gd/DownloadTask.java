@@ -74,6 +74,16 @@ public class DownloadTask {
         return this;
     }
 
+    /** The retry count under the other callers' name. */
+    public DownloadTask setMaxRetry(int count) {
+        return setRetryCount(count);
+    }
+
+    /** This stand-in shows no notification for any task, so every task is silent. */
+    public DownloadTask setSilent() {
+        return this;
+    }
+
     public DownloadTask setCallback(ProgressCallback callback) {
         this.callback = callback;
         return this;

@@ -12,7 +12,13 @@ public abstract class ProgressCallback {
 
     public abstract void onStart(DownloadTask task);
 
-    public abstract void onCancel(DownloadTask task);
+    /** The progress report; hands on to onProgress, the name other callers give it. */
+    public void onCancel(DownloadTask task) {
+        onProgress(task);
+    }
+
+    public void onProgress(DownloadTask task) {
+    }
 
     public abstract void onError(DownloadTask task);
 

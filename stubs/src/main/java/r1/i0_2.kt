@@ -35,6 +35,9 @@ open class i0_2(@JvmField val real: UiTextStyle) {
         ),
     )
 
+    /** getFontSize: the packed long of its font size. */
+    fun l(): Long = real.fontSize.packedValue
+
     override fun equals(other: Any?) = other is i0_2 && other.real == real
     override fun hashCode() = real.hashCode()
 

@@ -7,11 +7,11 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Shader;
 
-import h5.f_2;
+import com.bumptech.glide.load.Key;
 
 import java.security.MessageDigest;
 
-import k5.d_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 import zq.a_2;
 
@@ -37,7 +37,7 @@ public class CircleBorderTransformation extends a_2 {
         key = getClass().getName() + borderWidth + borderColor;
     }
 
-    private Bitmap cropCircle(d_2 bitmapPool, Bitmap source) {
+    private Bitmap cropCircle(BitmapPool bitmapPool, Bitmap source) {
 
         int minValue = Math.min(source.getWidth(), source.getHeight());
         // Centered square: a 200x100 source gives minValue 100 at offset (50, 0).
@@ -47,7 +47,7 @@ public class CircleBorderTransformation extends a_2 {
                 minValue
         );
 
-        Bitmap result = bitmapPool.d(minValue, minValue, Bitmap.Config.ARGB_8888);
+        Bitmap result = bitmapPool.get(minValue, minValue, Bitmap.Config.ARGB_8888);
         // A new bitmap is made when the pool returns none.
         if (result == null) {
             result = Bitmap.createBitmap(minValue, minValue, Bitmap.Config.ARGB_8888);
@@ -70,12 +70,12 @@ public class CircleBorderTransformation extends a_2 {
     }
 
     @Override
-    public void b(MessageDigest messageDigest) {
-        messageDigest.update(key.getBytes(f_2.a_5));
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
+        messageDigest.update(key.getBytes(Key.CHARSET));
     }
 
     @Override
-    protected Bitmap d(Context context, d_2 bitmapPool, Bitmap toTransform, int outWidth, int outHeight) {
+    protected Bitmap d(Context context, BitmapPool bitmapPool, Bitmap toTransform, int outWidth, int outHeight) {
         return cropCircle(bitmapPool, toTransform);
     }
 

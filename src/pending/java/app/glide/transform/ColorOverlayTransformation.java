@@ -7,14 +7,14 @@ import app.common.BitmapPaletteKt;
 
 import java.security.MessageDigest;
 
-import k5.d_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
-import q5.h_2;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 /**
  * Replaces the image with a solid fill of its dominant color at output size.
  */
-public final class ColorOverlayTransformation extends h_2 {
+public final class ColorOverlayTransformation extends BitmapTransformation {
     private final int color;
     private final float strength;
 
@@ -24,25 +24,25 @@ public final class ColorOverlayTransformation extends h_2 {
     }
 
     private Bitmap fillColor(
-            d_2 bitmapPool,
+            BitmapPool bitmapPool,
             int color,
             int outWidth,
             int outHeight) {
         // The new bitmap always has the output size, whatever the source size.
-        Bitmap toTransform = bitmapPool.d(outWidth, outHeight, Bitmap.Config.ARGB_8888);
+        Bitmap toTransform = bitmapPool.get(outWidth, outHeight, Bitmap.Config.ARGB_8888);
 
         new Canvas(toTransform).drawColor(color);
         return toTransform;
     }
 
     @Override
-    public void b(
+    public void updateDiskCacheKey(
             MessageDigest messageDigest) {
     }
 
     @Override
-    protected Bitmap c(
-            d_2 bitmapPool,
+    protected Bitmap transform(
+            BitmapPool bitmapPool,
             Bitmap toTransform,
             int outWidth,
             int outHeight) {

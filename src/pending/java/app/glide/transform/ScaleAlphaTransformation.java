@@ -5,20 +5,20 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
-import ar.a_2;
+import ar.BitmapBlur;
 
-import k5.d_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 import java.security.MessageDigest;
 
-import q5.h_2;
-import q5.i0_2;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 
 /**
  * Scales toTransform, shrinks it by 1/scale with the given alpha, then passes the result to a_2.a
  * with sampleSize.
  */
-public class ScaleAlphaTransformation extends h_2 {
+public class ScaleAlphaTransformation extends BitmapTransformation {
 
     private Context context;
     private int scale;          // transform to 1/scale
@@ -32,13 +32,13 @@ public class ScaleAlphaTransformation extends h_2 {
         this.alpha = alpha;
     }
 
-    private Bitmap scaleAndDraw(d_2 bitmapPool, Bitmap image) {
+    private Bitmap scaleAndDraw(BitmapPool bitmapPool, Bitmap image) {
         if (image == null) {
             return null;
         }
 
         // Integer division: 300 px wide at scale 4 gives 75; scale 0 throws ArithmeticException.
-        Bitmap bmpDst = bitmapPool.d(
+        Bitmap bmpDst = bitmapPool.get(
                 image.getWidth() / scale, image.getHeight() / scale, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bmpDst);
         canvas.scale(1f / scale, 1f / scale);
@@ -48,18 +48,18 @@ public class ScaleAlphaTransformation extends h_2 {
         paint.setAlpha((int) (alpha * 255f));
         canvas.drawBitmap(image, 0, 0, paint);
 
-        return a_2.a(bmpDst, sampleSize, true);
+        return BitmapBlur.blur(bmpDst, sampleSize, true);
     }
 
     @Override
-    public void b(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
         // ignore
     }
 
     @Override
-    protected Bitmap c(d_2 bitmapPool, Bitmap toTransform, int outWidth, int outHeight) {
+    protected Bitmap transform(BitmapPool bitmapPool, Bitmap toTransform, int outWidth, int outHeight) {
 
-        toTransform = i0_2.b(bitmapPool, toTransform, outWidth, outHeight);
+        toTransform = TransformationUtils.centerCrop(bitmapPool, toTransform, outWidth, outHeight);
 
         return scaleAndDraw(bitmapPool, toTransform);
     }

@@ -28,7 +28,7 @@ import app.base.BaseListAdapter;
 
 import app.image2.ImageLoader;
 
-import app.databinding.ItemBadgeLevelBinding;
+import app.databinding.BadgeLevelBinding;
 
 /**
  * Single-selection list of badge levels. The selection is kept as a level's mid, not a position,
@@ -121,11 +121,11 @@ public final class BadgeLevelAdapter extends BaseListAdapter<BadgeLevel> {
     }
 
     public static final class BadgeLevelViewHolder extends RecyclerView.ViewHolder {
-        private final ItemBadgeLevelBinding binding;
+        private final BadgeLevelBinding binding;
 
         public BadgeLevelViewHolder(View itemView) {
             super(itemView);
-            binding = ItemBadgeLevelBinding.bind(itemView);
+            binding = BadgeLevelBinding.bind(itemView);
         }
 
         /**

@@ -28,6 +28,6 @@ final class HeadPortraitUnbinder extends Lambda implements Function1<HeadPortrai
 
     public final void unbind(HeadPortraitView it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        it.setUserInfo2(null);
+        it.setUserInfo(null);
     }
 }

@@ -156,7 +156,7 @@ public final class NormalCircleHeadKt {
 
                         public final void bind(HeadPortraitView it) {
                             Intrinsics.checkNotNullParameter(it, "it");
-                            it.setUserInfo2(user);
+                            it.setUserInfo(user);
                         }
 
                         @Override

@@ -34,6 +34,22 @@ import w0.s1_2;
 import w1.c0_2;
 
 public final class TopTitleBarKt {
+    /** topTitleBar under the name the other callers give it. */
+    public static final void TopTitleBar(String title, nr.a_2<b0_2> onBack, p_2<? super m_2, ? super Integer, b0_2> content, m_2 composer, int changed, int defaults) {
+        topTitleBar(title, onBack, content, composer, changed, defaults);
+    }
+
+    /** topTitleBar for callers holding the real function and composer types. */
+    public static final void TopTitleBar(String title, kotlin.jvm.functions.Function0<?> onBack, kotlin.jvm.functions.Function2<? super m_2, ? super Integer, ?> content, androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        topTitleBar(title, onBack == null ? null : () -> {
+            onBack.invoke();
+            return b0_2.a;
+        }, content == null ? null : (c, i) -> {
+            content.invoke(c, i);
+            return b0_2.a;
+        }, g0.ComposerShim.of(composer), changed, defaults);
+    }
+
     /**
      * Title bar with a back icon, the title text and a trailing slot filled by content. In
      * defaults, bit 1 marks title, bit 2 onBack and bit 4 content as omitted.

@@ -159,7 +159,7 @@ public class GiftSeatAdapter extends RecyclerView.Adapter<GiftSeatAdapter.SeatVi
         boolean isSingleReceiver = receivedUser != null;
         if (isSingleReceiver) {
             receiverModel = new UserModel();
-            UserModel.fromUserInfo(receiverModel, receivedUser);
+            UserModel.fillFromUserInfo(receiverModel, receivedUser);
         }
         this.selectAll = selectAll;
         if (selectAll) {

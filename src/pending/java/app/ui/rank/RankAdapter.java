@@ -27,7 +27,7 @@ public final class RankAdapter extends BaseListAdapter<Work> {
 
     @SensorsDataInstrumented
     private static final void onRankItemClick(Work work, View view) {
-        NavUiHelper.Navigator.openMoment$default(NavUiHelper.navigator, work != null ? work.id : 0L, null, 2, null);
+        NavUiHelper.navigator.openMoment(work != null ? work.id : 0L, null, 0);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 

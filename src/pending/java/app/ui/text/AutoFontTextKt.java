@@ -6,31 +6,31 @@ import androidx.compose.ui.platform.InspectionModeKt;
 
 import app.compose.buttonelevation.TextKt;
 
-import drawscope.ContentDrawScope;
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import or.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import runtime.Composer;
-import runtime.ComposerKt;
-import runtime.MutableState;
-import runtime.RecomposeScopeImplKt;
-import runtime.ScopeUpdateScope;
-import runtime.SnapshotStateKt;
+import g0.Composer;
+import g0.ComposerKt;
+import g0.MutableState;
+import g0.RecomposeScopeImplKt;
+import g0.ScopeUpdateScope;
+import g0.SnapshotStateKt;
 
-import stdlib.Unit;
+import br.Unit;
 
-import style.TextOverflow;
+import c2.TextOverflow;
 
-import textlayout.TextLayoutResult;
-import textlayout.TextStyle;
+import androidx.compose.ui.text.TextLayoutResult;
+import r1.TextStyle;
 
-import unit.TextUnit;
-import unit.TextUnitKt;
-import unit.TextUnitType;
+import d2.TextUnit;
+import d2.TextUnitKt;
+import d2.TextUnitType;
 
 public final class AutoFontTextKt {
     /**
@@ -112,7 +112,7 @@ public final class AutoFontTextKt {
             }
             restartGroup.N();
             final MutableState fittedHolder = (MutableState) rememberedFlag;
-            final boolean inspectionMode = restartGroup.I(InspectionModeKt.a()).booleanValue();
+            final boolean inspectionMode = restartGroup.I(InspectionModeKt.getLocalInspectionMode()).booleanValue();
             TextStyle styleState = getStyleState(styleHolder);
             int overflow = TextOverflow.a.a();
             restartGroup.e(511388516);
@@ -130,7 +130,7 @@ public final class AutoFontTextKt {
                         // Intermediate sizes are never drawn. Only the final size reaches the
                         // screen.
                         if (inspectionMode || AutoFontTextKt.readFlagState(fittedHolder)) {
-                            drawScope.a1();
+                            drawScope.drawContent();
                         }
                     }
 
@@ -168,7 +168,7 @@ public final class AutoFontTextKt {
                     public final void onTextLayout(TextLayoutResult result) {
                         Intrinsics.g(result, "result");
                         // Inspection mode skips shrinking and marks the text fitted at once.
-                        if (!inspectionMode && result.f()) {
+                        if (!inspectionMode && result.getHasVisualOverflow()) {
                             long currentSize = AutoFontTextKt.readStyleState(styleHolder).l();
                             long minSize = minFontSize;
                             TextUnitKt.b(currentSize, minSize);
