@@ -42,10 +42,10 @@ final class ChatModuleFactory extends Lambda<PartyGiftRepo> implements Function0
 				 this.roomEvent,
 				 dialogHolder
 		);
-		repo.setUseLocal(this.useLocal);
+		repo.updateUseLocal(this.useLocal);
 		// Reads the manager's session at build time only. A later setRoomSession does not update
 		// this repo.
-		repo.setUserCache(this.roomManager.getRoomSession());
+		repo.updateUserCache(this.roomManager.getRoomSession());
 		return repo;
 	}
 	

@@ -42,10 +42,10 @@ final class GameModuleFactory extends Lambda<PartySeatRepo> implements Function0
 					 this.roomEvent,
 					 dialogHolder
 			 );
-		repo.setUseLocal(this.useLocal);
+		repo.updateUseLocal(this.useLocal);
 		// The session is captured at build time. A value set on the manager later never reaches
 		// this repo.
-		repo.setUserCache(this.roomManager.getRoomSession());
+		repo.updateUserCache(this.roomManager.getRoomSession());
 		return repo;
 	}
 	

@@ -42,10 +42,10 @@ final class GiftModuleFactory extends Lambda<PartyKtvRepo> implements Function0<
 				 this.roomEvent,
 				 dialogHolder
 		);
-		repo.setUseLocal(this.useLocal);
+		repo.updateUseLocal(this.useLocal);
 		// The session value is taken once, here. Changes made on the manager after this point are
 		// not seen by the repo.
-		repo.setUserCache(this.roomManager.getRoomSession());
+		repo.updateUserCache(this.roomManager.getRoomSession());
 		return repo;
 	}
 	

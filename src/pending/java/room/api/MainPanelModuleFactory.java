@@ -46,10 +46,10 @@ final class MainPanelModuleFactory extends Lambda<PartyMovieRepo> implements Fun
 				 dialogHolder,
 				 this.eventStore
 		);
-		repo.setUseLocal(this.useLocal);
+		repo.updateUseLocal(this.useLocal);
 		// Both the session and roomInfo are read here, at first resolution. Set them on the
 		// manager before this runs, or the repo keeps what was there then.
-		repo.setUserCache(this.roomManager.getRoomSession());
+		repo.updateUserCache(this.roomManager.getRoomSession());
 		repo.setScheduleHolder(this.roomManager.getRoomInfo());
 		return repo;
 	}

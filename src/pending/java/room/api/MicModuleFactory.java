@@ -42,10 +42,10 @@ final class MicModuleFactory extends Lambda<PartyBasicsRepo> implements Function
 				 this.roomEvent,
 				 dialogHolder
 		);
-		repo.setUseLocal(this.useLocal);
+		repo.updateUseLocal(this.useLocal);
 		// roomSession is fetched now, on first resolution. Setting it on the manager afterwards
 		// leaves this repo with the old value.
-		repo.setUserCache(this.roomManager.getRoomSession());
+		repo.updateUserCache(this.roomManager.getRoomSession());
 		return repo;
 	}
 	

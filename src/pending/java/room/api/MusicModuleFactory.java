@@ -42,10 +42,10 @@ final class MusicModuleFactory extends Lambda<PartyAnonymousRepo> implements Fun
 				 this.roomEvent,
 				 dialogHolder
 		);
-		repo.setUseLocal(this.useLocal);
+		repo.updateUseLocal(this.useLocal);
 		// The session is read at first resolution, not when this factory was made. A session set
 		// after that never reaches this repo.
-		repo.setUserCache(this.roomManager.getRoomSession());
+		repo.updateUserCache(this.roomManager.getRoomSession());
 		return repo;
 	}
 	

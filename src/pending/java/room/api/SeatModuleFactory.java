@@ -43,10 +43,10 @@ final class SeatModuleFactory extends Lambda<PartyServiceRepo> implements Functi
 				this.roomEvent,
 				this.dialogHolder
 		);
-		partyServiceRepo.setUseLocal(this.useLocal);
+		partyServiceRepo.updateUseLocal(this.useLocal);
 		// roomSession is read on first resolution of the Lazy, not at construction. Call
 		// setRoomSession before that or this repo keeps the earlier value.
-		partyServiceRepo.setUserCache(this.roomManager.getRoomSession());
+		partyServiceRepo.updateUserCache(this.roomManager.getRoomSession());
 		return partyServiceRepo;
 	}
 	
