@@ -36,8 +36,8 @@ public class BrokeBinding extends IconPairBinding {
             , (HSingTextXView) bindings[4]);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.imageView0.setTag(null);
-        this.imageView1.setTag(null);
+        this.leftIcon.setTag(null);
+        this.rightIcon.setTag(null);
         this.leftText.setTag(null);
         this.rightText.setTag(null);
         setRootTag(root);

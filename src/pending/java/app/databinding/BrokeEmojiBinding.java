@@ -33,10 +33,10 @@ public class BrokeEmojiBinding extends EmojiItemBinding {
             , (com.fensalin.singlite.deprecate.views.HSingTextXView) bindings[2]
         );
         // Tags on the tag-found views are cleared once mapping is done.
-        this.icon.setTag(null);
+        this.iconView.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.title.setTag(null);
+        this.nameView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -110,14 +110,14 @@ public class BrokeEmojiBinding extends EmojiItemBinding {
         // 0x6 is the click bit plus the full-rebind bit. A null listener clears the click handler
         // on both views.
         if ((dirtyFlags & 0x6L) != 0) {
-            this.icon.setOnClickListener(clickListenerJavaLangObjectNull);
-            this.title.setOnClickListener(clickListenerJavaLangObjectNull);
+            this.iconView.setOnClickListener(clickListenerJavaLangObjectNull);
+            this.nameView.setOnClickListener(clickListenerJavaLangObjectNull);
         }
         // 0x5 is the long-click bit plus the full-rebind bit. Long clicks go through the shared
         // adapter rather than setOnLongClickListener.
         if ((dirtyFlags & 0x5L) != 0) {
-            com.fensalin.singlite.deprecate.mvvm.DataBindingAdapter.setLongClick(this.icon, longClickListenerJavaLangObjectNull);
-            com.fensalin.singlite.deprecate.mvvm.DataBindingAdapter.setLongClick(this.title, longClickListenerJavaLangObjectNull);
+            com.fensalin.singlite.deprecate.mvvm.DataBindingAdapter.setLongClick(this.iconView, longClickListenerJavaLangObjectNull);
+            com.fensalin.singlite.deprecate.mvvm.DataBindingAdapter.setLongClick(this.nameView, longClickListenerJavaLangObjectNull);
         }
     }
     /* flag mapping

@@ -29,6 +29,10 @@ public abstract class CardItemBinding extends ViewDataBinding {
   @NonNull
   public final ImageView markImage;
 
+  protected View.OnClickListener clickListener;
+
+  protected View.OnLongClickListener longClickListener;
+
   protected CardItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CardView cv,
       ImageView badgeImage,

@@ -41,8 +41,8 @@ public class ClapItemBinding extends DialogButtonBinding {
         return variableSet;
     }
 
-    public void setClickListener(@Nullable View.OnClickListener clickListener) {
-        this.clickListener = clickListener;
+    public void setClickListener(@Nullable View.OnClickListener mClickListener) {
+        this.mClickListener = mClickListener;
         // Bit 0x1 marks a listener change. It is set under the same lock that executeBindings uses
         // to snapshot the flags, so a change made during a bind leaves the bit set for another
         // pass.
@@ -63,14 +63,14 @@ public class ClapItemBinding extends DialogButtonBinding {
         }
         // Read once after the snapshot so both views get the same listener. A null listener clears
         // their clicks.
-        View.OnClickListener clickListener = this.clickListener;
+        View.OnClickListener mClickListener = this.mClickListener;
 
         // The mask 0x3 covers the listener bit and the full-rebind bit 0x2. A new listener (0x1)
         // or the constructor's invalidateAll (0x2) both pass it.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            this.mRoundButton.setOnClickListener(clickListener);
-            this.btnAction.setOnClickListener(clickListener);
+            this.mRoundButton.setOnClickListener(mClickListener);
+            this.btnAction.setOnClickListener(mClickListener);
         }
     }
 

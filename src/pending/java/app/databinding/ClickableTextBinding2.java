@@ -70,8 +70,8 @@ public class ClickableTextBinding2 extends TitleBarBinding {
         return variableSet;
     }
 
-    public void setClickListener(View.OnClickListener clickListener) {
-        this.clickListener = clickListener;
+    public void setClickListener(View.OnClickListener mClickListener) {
+        this.mClickListener = mClickListener;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -88,9 +88,9 @@ public class ClickableTextBinding2 extends TitleBarBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        View.OnClickListener clickListener = this.clickListener;
+        View.OnClickListener mClickListener = this.mClickListener;
         if ((dirtyFlags & 0x3L) != 0) {
-            titleText.setOnClickListener(clickListener);
+            titleText.setOnClickListener(mClickListener);
         }
     }
 

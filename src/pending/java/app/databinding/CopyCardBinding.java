@@ -96,7 +96,7 @@ public class CopyCardBinding extends FrSharePswRoomThirdBinding {
     @Override
     public void setClickListener(android.view.View.OnClickListener ClickListener) {
         // The field is written before the bit, so a pass that sees the bit reads the new listener.
-        this.mClickListener = ClickListener;
+        this.clickListener = ClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -114,7 +114,7 @@ public class CopyCardBinding extends FrSharePswRoomThirdBinding {
         }
         // localize variables for thread safety
         // clickListener
-        android.view.View.OnClickListener clickListener = mClickListener;
+        android.view.View.OnClickListener clickListener = clickListener;
 
 
         // batch execution

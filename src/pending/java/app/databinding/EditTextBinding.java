@@ -84,7 +84,7 @@ public class EditTextBinding extends RoomEditBinding  {
         // Only id 1 is handled, and it needs a View.OnClickListener or null. Other ids return
         // false.
         if (1 == variableId) {
-            setClickHandler((android.view.View.OnClickListener) variable);
+            setClickListener((android.view.View.OnClickListener) variable);
         }
         else {
             variableSet = false;
@@ -93,7 +93,7 @@ public class EditTextBinding extends RoomEditBinding  {
     }
 
     @Override
-    public void setClickHandler(@Nullable android.view.View.OnClickListener clickHandler) {
+    public void setClickListener(@Nullable android.view.View.OnClickListener clickHandler) {
         // Stored in clickListener before the bit is set, so the next pass sees the new handler.
         this.mClickListener = clickHandler;
         synchronized(this) {

@@ -1,7 +1,7 @@
 package app.databinding;
 
 import android.util.SparseIntArray;
-import android.view.View;
+import android.ivGiftBg.View;
 import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -35,9 +35,9 @@ public class GiftBinding extends SvgaPanelBinding {
             , (WrapSVGAImageView) bindings[3]);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.imageView.setTag(null);
-        this.view.setTag(null);
-        this.wrapSVGAImageView.setTag(null);
+        this.ivGift.setTag(null);
+        this.ivGiftBg.setTag(null);
+        this.svga.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -14,7 +14,7 @@ import com.fensalin.singlite.deprecate.views.HSingTextXView;
 import com.fensalin.singlite.function.gift.view.GiftTagImageView;
 
 /**
- * Gift item built from several root views. Its one bound value is a fixed string in timeText.
+ * Gift item built from several root views. Its one bound value is a fixed string in inDateText.
  */
 public class GiftTagBinding extends GiftItemBinding {
     private static final ViewDataBinding.i_2 sIncludes = null;
@@ -45,15 +45,15 @@ public class GiftTagBinding extends GiftItemBinding {
                 (HSingTextXView) bindings[4], (HSingTextXView) bindings[5],
                 (HSingTextXView) bindings[2], (HSingTextXView) bindings[8],
                 (View) bindings[0]);
-        giftImage.setTag(null);
-        markImage.setTag(null);
-        contentLayout.setTag(null);
-        nameText.setTag(null);
-        priceText.setTag(null);
-        descText.setTag(null);
+        giftCoverImg.setTag(null);
+        giftIconImg.setTag(null);
+        tagsContainer.setTag(null);
+        giftNameText.setTag(null);
+        giftNumText.setTag(null);
+        giftDescriptionText.setTag(null);
         titleText.setTag(null);
-        timeText.setTag(null);
-        rootView.setTag(null);
+        inDateText.setTag(null);
+        bottomLayout.setTag(null);
         E(roots);
         t();
     }

@@ -85,7 +85,7 @@ public class HomeFragmentBinding extends FrHomeBinding {
         );
         // These views were located by tag, so each tag is cleared once the view is held.
         this.avatar.setTag(null);
-        this.avatarVip.setTag(null);
+        this.thirdImage.setTag(null);
         this.firstLayout.setTag(null);
         this.secondLayout.setTag(null);
         this.rootLayout8 = (android.widget.LinearLayout) bindings[0];
@@ -94,7 +94,7 @@ public class HomeFragmentBinding extends FrHomeBinding {
         this.textTwo.setTag(null);
         this.textThree.setTag(null);
         this.textFour.setTag(null);
-        this.evlaViaView.setTag(null);
+        this.bossIconView.setTag(null);
         setRootTag(root);
         t();
     }
@@ -139,7 +139,7 @@ public class HomeFragmentBinding extends FrHomeBinding {
     public void setClickListener(android.view.View.OnClickListener ClickListener) {
         // The field is written before the dirty bit, so a pass that sees the bit also reads this
         // listener.
-        this.mClickListener = ClickListener;
+        this.clickListener = ClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -158,7 +158,7 @@ public class HomeFragmentBinding extends FrHomeBinding {
         }
         // localize variables for thread safety
         // clickListener
-        android.view.View.OnClickListener clickListener = mClickListener;
+        android.view.View.OnClickListener clickListener = clickListener;
 
 
         // batch execution
@@ -167,13 +167,13 @@ public class HomeFragmentBinding extends FrHomeBinding {
             // Runs if either bit is set: 0x1 for a new listener, 0x2 for a full rebind. A null
             // listener is passed to every view as is.
             this.avatar.setOnClickListener(clickListener);
-            this.avatarVip.setOnClickListener(clickListener);
+            this.thirdImage.setOnClickListener(clickListener);
             this.firstLayout.setOnClickListener(clickListener);
             this.secondLayout.setOnClickListener(clickListener);
             this.textThree.setOnClickListener(clickListener);
             this.textFour.setOnClickListener(clickListener);
             this.textTwo.setOnClickListener(clickListener);
-            this.evlaViaView.setOnClickListener(clickListener);
+            this.bossIconView.setOnClickListener(clickListener);
         }
         if ((___executeDirtyFlags & ((long) 0x2)) != 0) {
 

@@ -44,6 +44,6 @@ public abstract class LayoutNewMessageBinding extends ViewDataBinding {
       @NonNull ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Both overloads end here and always inflate R.layout.layout_new_message. The type argument
     // only fixes the return type.
-    return ViewDataBinding.<LayoutNewMessageBinding>inflate(inflater, R.layout.layout_new_message, root, attachToRoot, component);
+    return ViewDataBinding.<LayoutNewMessageBinding>inflateInternal(inflater, R.layout.layout_new_message, root, attachToRoot, component);
   }
 }

@@ -40,8 +40,8 @@ public class LinkBinding extends DualCardBinding {
         this.mboundView0.setTag(null);
         this.leftIcon.setTag(null);
         this.rightIcon.setTag(null);
-        this.rootLayout.setTag(null);
-        this.rootLayout1.setTag(null);
+        this.leftPanel.setTag(null);
+        this.rightPanel.setTag(null);
         this.label.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -11,7 +11,7 @@ import com.fensalin.joyparty.R;
 import com.fensalin.singlite.deprecate.mvvm.DataBindingAdapter;
 
 /**
- * Game card whose only bound value is a fixed string in subtitleText. No variable can be set from
+ * Game card whose only bound value is a fixed string in tvPlay. No variable can be set from
  * outside.
  */
 public class PlayGameCardBinding extends PlayFuncItemBinding {
@@ -50,7 +50,7 @@ public class PlayGameCardBinding extends PlayFuncItemBinding {
                 (com.fensalin.singlite.deprecate.views.HSingTextXView) bindings[5]);
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
-        subtitleText.setTag(null);
+        tvPlay.setTag(null);
         D(root);
         t();
     }

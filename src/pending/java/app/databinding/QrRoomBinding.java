@@ -38,7 +38,7 @@ public class QrRoomBinding extends ItemCardBinding {
                 (ImageView) bindings[1], (ImageView) bindings[4],
                 (HSingTextXView) bindings[2], (HSingTextXView) bindings[3]);
         // rootLayout is inherited, and it is the only tag cleared here.
-        rootLayout.setTag(null);
+        mainRoot.setTag(null);
         D(root);
         t();
     }

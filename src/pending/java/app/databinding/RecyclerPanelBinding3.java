@@ -39,10 +39,10 @@ public class RecyclerPanelBinding3 extends RecyclerPanelBinding2 {
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.container.setTag(null);
-        this.recyclerView.setTag(null);
-        this.textView0.setTag(null);
-        this.textView1.setTag(null);
-        this.textView2.setTag(null);
+        this.itemList.setTag(null);
+        this.firstText.setTag(null);
+        this.secondText.setTag(null);
+        this.thirdText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -54,6 +54,6 @@ public abstract class RefreshHalfListBinding extends ViewDataBinding {
       @NonNull ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The layout name differs from the class name. Both overloads reach this one id, so a layout
     // change only needs editing here.
-    return ViewDataBinding.<RefreshHalfListBinding>inflate(inflater, R.layout.view_no_list_data_refresh_half, root, attachToRoot, component);
+    return ViewDataBinding.<RefreshHalfListBinding>inflateInternal(inflater, R.layout.view_no_list_data_refresh_half, root, attachToRoot, component);
   }
 }

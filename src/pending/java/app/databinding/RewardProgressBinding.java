@@ -74,11 +74,11 @@ public class RewardProgressBinding extends ActiveRewardBinding {
         this.rewardIcon5.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.levelText.setTag(null);
-        this.rankText.setTag(null);
-        this.goldText.setTag(null);
-        this.gemText.setTag(null);
-        this.bonusText.setTag(null);
+        this.personLevel.setTag(null);
+        this.personalRanking.setTag(null);
+        this.gold.setTag(null);
+        this.gem.setTag(null);
+        this.bonus.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -94,8 +94,8 @@ public class RewardProgressBinding extends ActiveRewardBinding {
     }
 
     @Override
-    public void setClickListener(@Nullable android.view.View.OnClickListener clickListener) {
-        this.clickListener = clickListener;
+    public void setClickListener(@Nullable android.view.View.OnClickListener mClickListener) {
+        this.mClickListener = mClickListener;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -129,23 +129,23 @@ public class RewardProgressBinding extends ActiveRewardBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         } 
-        android.view.View.OnClickListener clickListener = this.clickListener;
+        android.view.View.OnClickListener mClickListener = this.mClickListener;
         // keys is 0x1 | 0x2 = 3, so either a new listener or a full rebind reattaches it.
         long keys = 3; // listener bit or full-rebind bit
 
         if ((keys & dirtyFlags) != 0) {
             // All ten views share one listener, so the handler tells them apart by the clicked
             // view, for example its id.
-            this.rewardIcon1.setOnClickListener(clickListener);
-            this.rewardIcon2.setOnClickListener(clickListener);
-            this.rewardIcon3.setOnClickListener(clickListener);
-            this.rewardIcon4.setOnClickListener(clickListener);
-            this.rewardIcon5.setOnClickListener(clickListener);
-            this.levelText.setOnClickListener(clickListener);
-            this.rankText.setOnClickListener(clickListener);
-            this.goldText.setOnClickListener(clickListener);
-            this.gemText.setOnClickListener(clickListener);
-            this.bonusText.setOnClickListener(clickListener);
+            this.rewardIcon1.setOnClickListener(mClickListener);
+            this.rewardIcon2.setOnClickListener(mClickListener);
+            this.rewardIcon3.setOnClickListener(mClickListener);
+            this.rewardIcon4.setOnClickListener(mClickListener);
+            this.rewardIcon5.setOnClickListener(mClickListener);
+            this.personLevel.setOnClickListener(mClickListener);
+            this.personalRanking.setOnClickListener(mClickListener);
+            this.gold.setOnClickListener(mClickListener);
+            this.gem.setOnClickListener(mClickListener);
+            this.bonus.setOnClickListener(mClickListener);
         }
     }
 }

@@ -50,8 +50,8 @@ public class RewardProgressBinding2 extends UpgradeRewardBinding {
      * notifyPropertyChanged(1) uses the same id setVariable accepts.
      */
     @Override
-    public void setClickListener(@Nullable View.OnClickListener clickListener) {
-        this.clickListener = clickListener;
+    public void setClickListener(@Nullable View.OnClickListener mClickListener) {
+        this.mClickListener = mClickListener;
         // The bit is set under the lock that executeBindings snapshots with, so a change during a
         // bind is picked up by the next pass.
         synchronized (this) {
@@ -68,19 +68,19 @@ public class RewardProgressBinding2 extends UpgradeRewardBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        View.OnClickListener clickListener = this.clickListener;
+        View.OnClickListener mClickListener = this.mClickListener;
 
         // The mask 0x3 lets either bit through. After setClickListener the flags are 0x1, and
         // after the constructor they are 0x2. In both cases all six views get the same listener,
         // and a null listener clears their clicks.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            this.ivFirst.setOnClickListener(clickListener);
-            this.ivSecond.setOnClickListener(clickListener);
-            this.ivThird.setOnClickListener(clickListener);
-            this.tvReward2.setOnClickListener(clickListener);
-            this.tvReward3.setOnClickListener(clickListener);
-            this.tvTip.setOnClickListener(clickListener);
+            this.ivFirst.setOnClickListener(mClickListener);
+            this.ivSecond.setOnClickListener(mClickListener);
+            this.ivThird.setOnClickListener(mClickListener);
+            this.tvReward2.setOnClickListener(mClickListener);
+            this.tvReward3.setOnClickListener(mClickListener);
+            this.tvTip.setOnClickListener(mClickListener);
         }
     }
 

@@ -49,7 +49,7 @@ public class ShowGiftItemBinding2 extends ShowGiftWorkBinding {
                 (androidx.constraintlayout.widget.ConstraintLayout) bindings[2],
                 (com.fensalin.singlite.deprecate.views.HSingTextXView) bindings[7],
                 (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]);
-        rootLayout.setTag(null);
+        top.setTag(null);
         E(roots);
         t();
     }

@@ -1,7 +1,7 @@
 package app.databinding;
 
 import android.util.SparseIntArray;
-import android.view.View;
+import android.overlay.View;
 import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -44,13 +44,13 @@ public class SpeakerItemBinding extends EmojiPlayBinding {
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.emojiView.setTag(null);
-        this.view.setTag(null);
+        this.overlay.setTag(null);
         this.avatar.setTag(null);
-        this.imageView1.setTag(null);
-        this.imageView2.setTag(null);
-        this.wrapSVGAImageView.setTag(null);
-        this.countText.setTag(null);
-        this.textView.setTag(null);
+        this.badgeImage.setTag(null);
+        this.giftImage.setTag(null);
+        this.svgaImage.setTag(null);
+        this.firstText.setTag(null);
+        this.secondText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -72,6 +72,8 @@ public class ReportUtil {
     private static HashSet<String> ignoredScreens = new HashSet<>();
     private static boolean isAudit = true;
     public static ArrayList<String> allowedActions = new ArrayList<>();
+    /** Page URLs (prefixes) whose load timings and failures the web view reports as h5_warning. */
+    public static ArrayList<String> h5TrackUrls = new ArrayList<>();
     public static JSONArray pendingEvents;
     private static final ReportConfig config = new ReportConfig();
 
@@ -994,6 +996,8 @@ public class ReportUtil {
         public int downloadSpeed;
         public int downloadAgentTime;
         public String chatSkinPrefix;
+        /** Host the web view's pages are rewritten to when set. */
+        public String webHost = "";
         public boolean showTicket;
         private PartyMiroNexConfig miroNexConfig;
         private JSONObject webConfig;
@@ -1097,6 +1101,14 @@ public class ReportUtil {
                 }
             }
             config.webConfig = jSONObject.optJSONObject("web");
+            config.webHost = jSONObject.optString("web_host");
+            JSONArray trackUrls = jSONObject.optJSONArray("h5_track_urls");
+            ReportUtil.h5TrackUrls = new ArrayList<>();
+            if (trackUrls != null) {
+                for (int i = 0; i < trackUrls.length(); i++) {
+                    ReportUtil.h5TrackUrls.add(trackUrls.optString(i));
+                }
+            }
             config.redMarkUpdateInterval = jSONObject.optInt("redMarkUpdateIntervalSecond");
             // Seconds to milliseconds, so 600 becomes 600000. A missing key gives 0, which stops
             // the periodic flush.

@@ -61,12 +61,12 @@ public class CreateRoomBinding extends CreatePartyDialogBinding {
         frameContainer.setTag(null);
         anonymousCreateText = (HSingTextXView) bindings[5];
         anonymousCreateText.setTag(null);
-        createText.setTag(null);
-        enterPermissionText.setTag(null);
-        micPermissionText.setTag(null);
-        roomModeText.setTag(null);
-        roomNameText.setTag(null);
-        titleText.setTag(null);
+        textLabel1.setTag(null);
+        textLabel2.setTag(null);
+        textLabel3.setTag(null);
+        textLabel5.setTag(null);
+        textLabel6.setTag(null);
+        textLabel7.setTag(null);
 
         setRootTag(root);
         // Sets only 0x2, which still makes the first pass write every listener and every string.
@@ -133,17 +133,17 @@ public class CreateRoomBinding extends CreatePartyDialogBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             this.layoutRoot.setOnClickListener(Listener);
             this.frameContainer.setOnClickListener(Listener);
-            this.createText.setOnClickListener(Listener);
+            this.textLabel1.setOnClickListener(Listener);
         }
         // The strings depend on no variable, so only a full rebind writes them.
         if ((dirtyFlags & 0x2L) != 0) {
             DataBindingAdapter.setTextRes(this.anonymousCreateText, com.fensalin.joyparty.R.string.anonymous_create_pop);
-            DataBindingAdapter.setTextRes(this.createText, com.fensalin.joyparty.R.string.create_room);
-            DataBindingAdapter.setTextRes(this.enterPermissionText, com.fensalin.joyparty.R.string.oblerex_enter_permission);
-            DataBindingAdapter.setTextRes(this.micPermissionText, com.fensalin.joyparty.R.string.micro_permission);
-            DataBindingAdapter.setTextRes(this.roomModeText, com.fensalin.joyparty.R.string.k_room_mode);
-            DataBindingAdapter.setTextRes(this.roomNameText, com.fensalin.joyparty.R.string.room_name);
-            DataBindingAdapter.setTextRes(this.titleText, com.fensalin.joyparty.R.string.create_room);
+            DataBindingAdapter.setTextRes(this.textLabel1, com.fensalin.joyparty.R.string.create_room);
+            DataBindingAdapter.setTextRes(this.textLabel2, com.fensalin.joyparty.R.string.oblerex_enter_permission);
+            DataBindingAdapter.setTextRes(this.textLabel3, com.fensalin.joyparty.R.string.micro_permission);
+            DataBindingAdapter.setTextRes(this.textLabel5, com.fensalin.joyparty.R.string.k_room_mode);
+            DataBindingAdapter.setTextRes(this.textLabel6, com.fensalin.joyparty.R.string.room_name);
+            DataBindingAdapter.setTextRes(this.textLabel7, com.fensalin.joyparty.R.string.create_room);
         }
     }
 }

@@ -8,6 +8,7 @@ public final class R {
 
     public static final class id {
         public static final int top = appResource("id", "top");
+        public static final int content = appResource("id", "content");
     }
 
     private static int appResource(String type, String name) {

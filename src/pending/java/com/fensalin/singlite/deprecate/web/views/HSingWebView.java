@@ -232,7 +232,7 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
         if (firstLoad) {
             for (String s : ReportUtil.h5TrackUrls) {
                 if (trackLoadTime || url.contains(s)) {
-                    ReportUtil.trackH5Warning("h5_warning", "state", 0, "fs", String.valueOf(666), "url", url);
+                    ReportUtil.trackEventPairs("h5_warning", "state", 0, "fs", String.valueOf(666), "url", url);
                     break;
                 }
             }
@@ -375,7 +375,7 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
                 for (String s : ReportUtil.h5TrackUrls) {
                     if (trackLoadTime || HSingWebView.this.url.contains(s)) {
                         long delta = System.currentTimeMillis() - pageStartTime;
-                        ReportUtil.trackH5Warning("h5_warning", "state", 1, "datetime", delta, "url", HSingWebView.this.url);
+                        ReportUtil.trackEventPairs("h5_warning", "state", 1, "datetime", delta, "url", HSingWebView.this.url);
                         break;
                     }
                 }
@@ -398,16 +398,16 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
                 if (reportEvent != null && h5Config != null) {
                     HashMap<String, Object> params = new HashMap<>();
                     params.put("tag_config_local", h5Config.getId());
-                    ReportUtil.trackConfigEvent(reportEvent, params);
+                    ReportUtil.track(reportEvent, params);
                 } else {
                     if ("true".equals(Uri.parse(url).getQueryParameter("hou_p"))) {
-                        ReportUtil.trackEventValue("loading_top_up_failed", "tag_config_local", 99999);
+                        ReportUtil.trackEventPairs("loading_top_up_failed", "tag_config_local", 99999);
                     }
                 }
 
                 for (String s : ReportUtil.h5TrackUrls) {
                     if (trackLoadTime || url.contains(s)) {
-                        ReportUtil.trackH5Warning("h5_warning", "state", 0, "fs", String.valueOf(-errorCode), "url", url);
+                        ReportUtil.trackEventPairs("h5_warning", "state", 0, "fs", String.valueOf(-errorCode), "url", url);
                         break;
                     }
                 }
@@ -418,7 +418,7 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
                 if (reportEvent != null && h5Config != null) {
                     HashMap<String, Object> params = new HashMap<>();
                     params.put("tag_config_local", h5Config.getId());
-                    ReportUtil.trackConfigEvent(reportEvent, params);
+                    ReportUtil.track(reportEvent, params);
                 }
                 Activity activity = ActivityStack.getTopActivity();
                 if (activity == null) {
@@ -565,12 +565,12 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
 
     public void loadUrl(String url) {
         if (TextUtils.isEmpty(url)) return;
-        if (!TextUtils.isEmpty(ReportUtil.getServerConfig().webHost)) {
-            url = url.replaceAll(UrlConfig.DEFAULT_HOST, ReportUtil.getServerConfig().webHost);
+        if (!TextUtils.isEmpty(ReportUtil.getConfig().webHost)) {
+            url = url.replaceAll(UrlConfig.DEFAULT_HOST, ReportUtil.getConfig().webHost);
         }
 
         String host = Uri.parse(url).getHost();
-        if (host != null && host.contains(ReportUtil.getServerConfig().webHost)) {
+        if (host != null && host.contains(ReportUtil.getConfig().webHost)) {
             webView.getSettings().setUserAgentString(HttpClientFactory.buildUserAgent());
             webView.getSettings().setSupportZoom(false);
             webView.getSettings().setBuiltInZoomControls(false);
@@ -1279,7 +1279,7 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
         }
 
         if (StringHelper.matches(url, "[#|{](?i)ISVIP[#|}]")) {
-            url = url.replaceAll("[#|{](?i)ISVIP[#|}]", String.valueOf(UserInfoManager.getInstance().getMyInfo().isVip));
+            url = url.replaceAll("[#|{](?i)ISVIP[#|}]", String.valueOf(UserInfoManager.getInstance().getSelfUser().isVip));
         }
 
         if (StringHelper.matches(url, "[#|{](?i)SID[#|}]")) {
@@ -1322,7 +1322,7 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
                 if (!TextUtils.isEmpty(roomIdStr)) {
                     url = url.replaceAll("[#|{](?i)RID[#|}]", roomIdStr);
                 } else {
-                    PartyRoom value = (PartyRoom) PartyRoomManager.INSTANCE.getRoomStateStore().getRoomState().getValue();
+                    PartyRoom value = (PartyRoom) PartyRoomManager.INSTANCE.getRoomStateStore().getInfo().getValue();
                     if (value != null) {
                         url = url.replaceAll("[#|{](?i)RID[#|}]", String.valueOf(value.getRid()));
                     }
@@ -1358,7 +1358,7 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
         if (StringHelper.matches(url, "[#|{](?i)ROLE[#|}]")) {
             int role = 0;
             PartyRoomManager manager = PartyRoomManager.INSTANCE;
-            if (manager.getRoomStateStore().getRoomState().getValue() != null) {
+            if (manager.getRoomStateStore().getInfo().getValue() != null) {
                 BaseRoomRepo biz = manager.getRoomCall();
                 UserModel user = biz != null ? biz.getUser(App.getInstance().getUserId()) : null;
                 if (user != null) {
@@ -1375,8 +1375,8 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
 
         }
 
-        if (!TextUtils.isEmpty(ReportUtil.getServerConfig().webHost)) {
-            url = url.replaceAll(UrlConfig.DEFAULT_HOST, ReportUtil.getServerConfig().webHost);
+        if (!TextUtils.isEmpty(ReportUtil.getConfig().webHost)) {
+            url = url.replaceAll(UrlConfig.DEFAULT_HOST, ReportUtil.getConfig().webHost);
         }
 
         appendQueryParam("lang=" + LanguageManager.getLanguage());
@@ -1887,7 +1887,7 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
             } catch (JSONException ignore) {
             }
             if (bannerId != 0) {
-                ReportUtil.trackBannerClick(bannerId);
+                ReportUtil.reportActivityClick(bannerId);
             }
         }
 
@@ -1961,7 +1961,7 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
                 return;
             }
             double fee = params.optDouble("fee");
-            boolean enough = UserInfoManager.getInstance().getMyInfo().balance >= fee;
+            boolean enough = UserInfoManager.getInstance().getSelfUser().balance >= fee;
             try {
                 params.put("isEnough", enough);
             } catch (JSONException ignore) {
@@ -1981,12 +1981,12 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
             MediaService service = App.getInstance().getMediaService();
             if (service != null) {
                 Work work = service.getCurrentWork();
-                if (work != null && work.author != null) {
+                if (work != null && work.user != null) {
                     JSONObject json = new JSONObject();
                     try {
-                        json.put("uid", work.author.uid);
-                        json.put("avatar", work.author.getAvatarUrl());
-                        json.put("nick", work.author.nick);
+                        json.put("uid", work.user.uid);
+                        json.put("avatar", work.user.getAvatarUrl());
+                        json.put("nick", work.user.nick);
                         array.put(json);
                     } catch (JSONException ignore) {
                     }
@@ -2225,7 +2225,7 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
                             info = new JSONObject();
                             object.put("data", info);
                         }
-                        UserInfo2 myInfo = UserInfoManager.getInstance().getMyInfo();
+                        UserInfo2 myInfo = UserInfoManager.getInstance().getSelfUser();
                         info.put("uid", "" + myInfo.uid);
                         info.put("nick", myInfo.nick);
                         info.put("avatar", myInfo.avatar);
@@ -2242,7 +2242,7 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
                             object.put("data", info);
                         }
                         RoomInfo roomInfo = ObleRexJni.getRoomInfo();
-                        PartyRoom room = (PartyRoom) PartyRoomManager.INSTANCE.getRoomStateStore().getRoomState().getValue();
+                        PartyRoom room = (PartyRoom) PartyRoomManager.INSTANCE.getRoomStateStore().getInfo().getValue();
                         ChorusEntry currentMic = MicListHelper.getCurrentMic();
                         if (currentMic != null) {
                             UserModel user = ObleRexJni.getUser(currentMic.getUid());
@@ -2274,13 +2274,13 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
                         if (service != null) {
                             Work work = service.getCurrentWork();
                             if (work != null) {
-                                UserInfo2 author = work.author;
+                                UserInfo2 author = work.user;
                                 if (author != null) {
                                     info.put("uid", "" + author.uid);
                                     info.put("nick", author.nick);
                                     info.put("avatar", author.avatar);
                                 }
-                                info.put("sid", "" + work.workId);
+                                info.put("sid", "" + work.getWorkId());
                                 info.put("cover", work.coverType == 0 ? work.coverUrl : "" + work.coverId);
                                 info.put("name", "" + work.song.name);
                                 info.put("level", "" + work.level);
@@ -2394,7 +2394,7 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
         @JavascriptInterface
         public void coinsChanged() {
             LogUtil.debug("WebJSInterface", "coinsChanged--->");
-            UserInfoManager.getInstance().refreshMyInfo(null);
+            UserInfoManager.getInstance().fetchMyself(null);
         }
 
         @Override
@@ -2480,9 +2480,9 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
                     Gson gson = new Gson();
                     JSONObject tag = new JSONObject();
                     tag.put("id", h5Config.getId());
-                    tag.put("first", h5Config.isFirst());
-                    tag.put("must", new JSONArray(gson.toJson(h5Config.getUserTag().getMust())));
-                    tag.put("exclude", new JSONArray(gson.toJson(h5Config.getUserTag().getExclude())));
+                    tag.put("first", h5Config.getFirst());
+                    tag.put("must", new JSONArray(gson.toJson(h5Config.getLabels().getMust())));
+                    tag.put("exclude", new JSONArray(gson.toJson(h5Config.getLabels().getExclude())));
                     return tag.toString();
                 } catch (Exception ignored) {
                 }
@@ -2615,12 +2615,12 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
         public void onNobilityChange(final int nbslevel) {
             LogUtil.debug("WebJSInterface", "onNobilityChange--->nobleType:" + nbslevel);
             if (nbslevel != 0) {
-                UserInfo2 userInfo2 = UserInfoManager.getInstance().getMyInfo();
+                UserInfo2 userInfo2 = UserInfoManager.getInstance().getSelfUser();
                 userInfo2.noble = 1;
                 userInfo2.nobleType = nbslevel;
                 SparseArray<UserInfo2> users = new SparseArray<>();
                 users.put(0, userInfo2);
-                UserInfoManager.getInstance().updateUsers(users);
+                UserInfoManager.getInstance().cacheUsers(users);
                 UserModel userModel = ObleRexJni.getUser(userInfo2.uid);
                 if (userModel != null) {
                     userModel.getProfile().setNoble("1");
@@ -2678,12 +2678,12 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
         public void onOpenComplete(final boolean success) {
             LogUtil.debug("WebJSInterface", "onOpenComplete--->success:" + success);
             if (success) {
-                UserInfo2 myInfo = UserInfoManager.getInstance().getMyInfo();
+                UserInfo2 myInfo = UserInfoManager.getInstance().getSelfUser();
                 myInfo.isVip = success ? 1 : 0;
                 myInfo.vipOpened = 1;
                 SparseArray<UserInfo2> users = new SparseArray<>();
                 users.put(0, myInfo);
-                UserInfoManager.getInstance().updateUsers(users);
+                UserInfoManager.getInstance().cacheUsers(users);
                 EventDispatcher.getInstance().post(new EventDispatcher.Event(10104));
                 UserModel userObj = ObleRexJni.getUser(myInfo.uid);
                 if (userObj != null) {
@@ -2723,11 +2723,11 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
         public void onRenewComplete(final boolean success) {
             LogUtil.debug("WebJSInterface", "onRenewComplete--->success:" + success);
             if (success) {
-                UserInfo2 myInfo = UserInfoManager.getInstance().getMyInfo();
+                UserInfo2 myInfo = UserInfoManager.getInstance().getSelfUser();
                 myInfo.isVip = success ? 1 : 0;
                 SparseArray<UserInfo2> users = new SparseArray<>();
                 users.put(0, myInfo);
-                UserInfoManager.getInstance().updateUsers(users);
+                UserInfoManager.getInstance().cacheUsers(users);
                 EventDispatcher.getInstance().post(new EventDispatcher.Event(10104));
                 UserModel userObj = ObleRexJni.getUser(myInfo.uid);
                 if (userObj != null) {
@@ -2876,7 +2876,7 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
                 cardInfo.put("date", DateUtil.formatDateTime(System.currentTimeMillis()));
 
                 JSONObject data = new JSONObject();
-                data.put("realUid", UserInfoManager.getInstance().getMyInfo().uid);
+                data.put("realUid", UserInfoManager.getInstance().getSelfUser().uid);
                 data.put("subType", 3);
                 cardInfo.put("item_type", 7);
                 data.put("card_type", 1);
