@@ -28,8 +28,8 @@ final class SaveButtonContent extends s_2 implements p_2 {
     final EditSignViewModel model;
 
     SaveButtonContent(EditSignViewModel editSignViewModel) {
-        this.model = editSignViewModel;
         super(2);
+        this.model = editSignViewModel;
     }
 
     public final void content(m_2 composer, int changed) {

@@ -14,8 +14,8 @@ final class SaveClickAction extends s_2 implements nr.a_2 {
     final EditSignViewModel model;
 
     SaveClickAction(EditSignViewModel editSignViewModel) {
-        this.model = editSignViewModel;
         super(0);
+        this.model = editSignViewModel;
     }
 
     @Override

@@ -39,9 +39,10 @@ interface m_2 : androidx.compose.runtime.Composer {
     fun p() = startDefaults()
     fun P() = endDefaults()
 
-    /** Composer.Companion's type: a() is the empty slot marker. */
+    /** Composer.Companion's type: a() (getEmpty()) is the empty slot marker. */
     open class a_2 {
         fun a(): Any = androidx.compose.runtime.Composer.Empty
+        fun getEmpty(): Any = androidx.compose.runtime.Composer.Empty
     }
 
     companion object {

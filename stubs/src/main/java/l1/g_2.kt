@@ -1,4 +1,4 @@
-// Stand-in for Compose UI's ComposeUiNode under its shrunk name g_2 (a type argument only): its companion (q0, type a_2) gives the real node constructor (a) and setters (b compositeKeyHash, e measurePolicy, g resolved locals).
+// Stand-in for Compose UI's ComposeUiNode under its shrunk name g_2 (a type argument only): its companion (q0, type a_2) gives the real node constructor (a) and setters (b compositeKeyHash, e measurePolicy, g resolved locals), also under their real getter names.
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "UNCHECKED_CAST")
 
 package l1
@@ -17,6 +17,15 @@ interface g_2 {
 
         fun <N, V> g(): nr.p_2<N, V, Unit> =
             setter(UiNode.SetResolvedCompositionLocals as Function2<Any?, Any?, Unit>)
+
+        /** The same under ComposeUiNode.Companion's own getter names. */
+        fun <T> getConstructor(): nr.a_2<T> = a()
+
+        fun <N, V> getSetCompositeKeyHash(): nr.p_2<N, V, Unit> = b()
+
+        fun <N, V> getSetMeasurePolicy(): nr.p_2<N, V, Unit> = e()
+
+        fun <N, V> getSetResolvedCompositionLocals(): nr.p_2<N, V, Unit> = g()
 
         private fun <N, V> setter(set: Function2<Any?, Any?, Unit>): nr.p_2<N, V, Unit> = object : nr.p_2<N, V, Unit> {
             override fun invoke(p1: N, p2: V) = set.invoke(p1, p2)

@@ -1,5 +1,5 @@
 // Stands for kotlin.jvm.functions.Function0 (shrunk name).
 package nr;
 
-public interface a_2<R> extends kotlin.jvm.functions.Function0<R> {
+public interface a_2<R> extends Function0<R> {
 }

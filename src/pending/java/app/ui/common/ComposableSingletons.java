@@ -20,4 +20,12 @@ public final class ComposableSingletons {
     public final Function2<Composer, Integer, Unit> getLambda1() {
         return lambda1;
     }
+
+    /** lambda1 in the shrunk function type topTitleBar takes for its omitted content. */
+    public final nr.p_2<g0.m_2, Integer, br.b0_2> getDefaultContent() {
+        return (composer, changed) -> {
+            lambda1.invoke(g0.ComposerShim.of(composer), changed);
+            return br.b0_2.a;
+        };
+    }
 }

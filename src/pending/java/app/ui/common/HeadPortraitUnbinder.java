@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Clears the user so a reused view holds no earlier UserInfo2. It pairs with BindUser in
  * normalCircleHead, which sets it again.
  */
-final class HeadPortraitUnbinder extends Lambda implements Function1<HeadPortraitView, Unit> {
+final class HeadPortraitUnbinder extends Lambda<Unit> implements Function1<HeadPortraitView, Unit> {
     public static final HeadPortraitUnbinder instance = new HeadPortraitUnbinder();
 
     HeadPortraitUnbinder() {

@@ -99,7 +99,7 @@ public final class TopTitleBarKt {
                 backAction = currentOnBack;
             }
             if (contentDefaulted != 0) {
-                contentLambda = ComposableSingletons$TopTitleBarKt.INSTANCE.getDefaultContent();
+                contentLambda = ComposableSingletons.INSTANCE.getDefaultContent();
             } else {
                 contentLambda = currentContent;
             }

@@ -2,8 +2,10 @@ package app.ui.loading
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
@@ -33,10 +35,16 @@ fun LoadingDialog(
     }
 }
 
-/** The app's loading circle, which a page shows in place of its content while the first load runs. */
+/**
+ * The app's loading circle, which a page shows in place of its content while the first load runs;
+ * a text, when given, stands under it.
+ */
 @Composable
-fun LoadingContent(modifier: Modifier = Modifier) {
-    Box(modifier = modifier, contentAlignment = Alignment.Center) {
+fun LoadingContent(text: String? = null) {
+    Column(horizontalAlignment = Alignment.CenterHorizontally) {
         LoadingCircleKt.LoadingCircle(Modifier.size(50.dp), ComposerShim.of(currentComposer), 0, 0)
+        if (text != null) {
+            Text(text)
+        }
     }
 }
