@@ -1629,14 +1629,14 @@ public final class MomentCardKt {
         t.q0_2 rowScope = t.q0_2.a;
         // The liked flag only chooses the icon drawable. The click action is the same either way.
         int likeIcon = liked ? com.fensalin.joyparty.R.drawable.comm_icon_like_on : com.fensalin.joyparty.R.drawable.comm_icon_like;
-        MomentInteractItemKt.momentInteractItem(null, likeIcon, likeCount,
+        moment.InteractButtonKt.InteractButton(null, likeIcon, likeCount,
                 StringResources_androidKt.stringResource(com.fensalin.joyparty.R.string.moment_like_hint, restartComposer, 0),
                 likeAction, restartComposer, changed << 6 & 0xe000, 1);
         // A gap of 11 separates the like item from the comment item.
         SpacerKt.Spacer(m_2.q(Modifier.Companion, h_2.l(11)), restartComposer, 6);
         // onComment sits at bits 10 to 12. Shifting by 3 puts it in the same bits 13 to 15 of the
         // item's flags.
-        MomentInteractItemKt.momentInteractItem(null, com.fensalin.joyparty.R.drawable.comm_icon_comment, commentCount,
+        moment.InteractButtonKt.InteractButton(null, com.fensalin.joyparty.R.drawable.comm_icon_comment, commentCount,
                 StringResources_androidKt.stringResource(com.fensalin.joyparty.R.string.moment_comment_hint, restartComposer, 0),
                 commentAction, restartComposer, changed << 3 & 0xe000, 1);
         restartComposer.endReplaceableGroup();
