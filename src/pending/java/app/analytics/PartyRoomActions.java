@@ -682,7 +682,7 @@ public final class PartyRoomActions {
     public final boolean isUserOnMic(int userId) {
         PartyBasicsRepo roomCall = roomManager.getRoomCall();
         if (roomCall != null) {
-            return PartyBasicsRepo.canSendEmoji$default(roomCall, 0, userId, 1, null);
+            return roomCall.canSendEmojiAt(roomCall.getMySeatIndex(), userId);
         }
         return false;
     }

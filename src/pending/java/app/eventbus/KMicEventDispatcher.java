@@ -582,7 +582,7 @@ public class KMicEventDispatcher {
         while (localIterator.hasNext()) {
             PartyEventListener listener = (PartyEventListener) localIterator.next();
             if (listener != null) {
-                listener.onPkListsChanged(status, pkList, nextPkList);
+                listener.onPartyListChanged(status, pkList, nextPkList);
             }
         }
     }

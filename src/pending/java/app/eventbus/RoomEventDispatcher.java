@@ -1913,7 +1913,7 @@ public class RoomEventDispatcher implements UserInfoManager.UserInfoListener {
                 // Not cached locally: build the user from the user info manager's data
                 ArrayList<Integer> uids = new ArrayList<>();
                 uids.add(Integer.valueOf(roomRedEnvelope.getUid()));
-                SparseArray<UserInfo2> userInfos = UserInfoManager.getInstance().queryUserInfos(uids);
+                SparseArray<UserInfo2> userInfos = UserInfoManager.getInstance().loadUsersSparse(uids);
                 // When the query returns nothing, the envelope goes out without user info.
                 if (userInfos != null && userInfos.size() > 0) {
                     UserInfo2 userInfo2 = userInfos.get(roomRedEnvelope.getUid());
@@ -1924,7 +1924,7 @@ public class RoomEventDispatcher implements UserInfoManager.UserInfoListener {
                         userInfo2.uid = roomRedEnvelope.getUid();
                     }
                     UserModel fetchedUser = new UserModel();
-                    UserModel.fromRoomUserInfo(fetchedUser, userInfo2);
+                    UserModel.fillFromUserInfo(fetchedUser, userInfo2);
                     roomRedEnvelope.setUserInfo(fetchedUser);
                 }
             }
@@ -1953,7 +1953,7 @@ public class RoomEventDispatcher implements UserInfoManager.UserInfoListener {
             }
             // This is called even when the first pass found every envelope, in which case the uid
             // list is empty.
-            SparseArray<UserInfo2> userInfos = UserInfoManager.getInstance().queryUserInfos(missingUids);
+            SparseArray<UserInfo2> userInfos = UserInfoManager.getInstance().loadUsersSparse(missingUids);
             // The second pass only runs when the query returned entries. Otherwise, envelopes
             // missed in the first pass go out without user info.
             if (userInfos != null && userInfos.size() > 0) {
@@ -1966,7 +1966,7 @@ public class RoomEventDispatcher implements UserInfoManager.UserInfoListener {
                         userInfo2.uid = roomRedEnvelope.getUid();
                     }
                     UserModel fetchedUser = new UserModel();
-                    UserModel.fromRoomUserInfo(fetchedUser, userInfo2);
+                    UserModel.fillFromUserInfo(fetchedUser, userInfo2);
                     roomRedEnvelope.setUserInfo(fetchedUser);
                 }
             }
@@ -1991,7 +1991,7 @@ public class RoomEventDispatcher implements UserInfoManager.UserInfoListener {
             } else {
                 ArrayList<Integer> uids = new ArrayList<>();
                 uids.add(Integer.valueOf(roomRedEnvelope.getUid()));
-                SparseArray<UserInfo2> userInfos = UserInfoManager.getInstance().queryUserInfos(uids);
+                SparseArray<UserInfo2> userInfos = UserInfoManager.getInstance().loadUsersSparse(uids);
                 if (userInfos != null && userInfos.size() > 0) {
                     UserInfo2 userInfo2 = userInfos.get(roomRedEnvelope.getUid());
                     if (userInfo2 == null) {
@@ -1999,7 +1999,7 @@ public class RoomEventDispatcher implements UserInfoManager.UserInfoListener {
                         userInfo2.uid = roomRedEnvelope.getUid();
                     }
                     UserModel fetchedUser = new UserModel();
-                    UserModel.fromRoomUserInfo(fetchedUser, userInfo2);
+                    UserModel.fillFromUserInfo(fetchedUser, userInfo2);
                     roomRedEnvelope.setUserInfo(fetchedUser);
                 }
             }
@@ -2286,7 +2286,7 @@ public class RoomEventDispatcher implements UserInfoManager.UserInfoListener {
     public void onUserInfo(boolean z, UserInfo2 userInfo2, Object obj) {
         if (z) {
             UserModel userModel = new UserModel();
-            UserModel.fromRoomUserInfo(userModel, userInfo2);
+            UserModel.fillFromUserInfo(userModel, userInfo2);
             dispatchUserEvent(userModel);
         }
     }

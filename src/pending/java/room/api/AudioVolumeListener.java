@@ -55,7 +55,7 @@ public final class AudioVolumeListener implements BaseAgoraEngine.AgoraEventList
     }
 
     @Override
-    public void onUserStateChanged(int uid, boolean state) {
+    public void onUserMuteVideo(int uid, boolean state) {
     }
 
     @Override

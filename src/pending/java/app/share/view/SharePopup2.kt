@@ -206,5 +206,17 @@ open class SharePopup2(
             setBackgroundAlpha(0.5f)
         }
         super.showAtLocation(parent, gravity, x, y)
+        onShowCallback?.onShow()
+    }
+
+    /** Told each time the popup is shown. */
+    interface IOnShowCallback {
+        fun onShow()
+    }
+
+    private var onShowCallback: IOnShowCallback? = null
+
+    fun setOnShowCallback(callback: IOnShowCallback?) {
+        onShowCallback = callback
     }
 }

@@ -71,6 +71,11 @@ public class RoomRedEnvelope extends MsgItem {
         userInfo = user;
     }
 
+    /** The sender's uid, carried in the inherited msgId (see toString). */
+    public int getUid() {
+        return msgId;
+    }
+
     @Override
     public String toString() {
         // The "uid" label prints the inherited msgId. gpType, locTime, svrTime and propers are

@@ -96,7 +96,7 @@ public final class H5DialogViewModel extends BaseViewModel {
         // At most one job is cancelled: the first host type whose job targets this id.
         if ((this.jobs.indexOfKey(hostType.ordinal()) >= 0 ? 1 : 0) != 0
                 && ((Number) this.jobs.get(hostType.ordinal()).d()).intValue() == webViewId) {
-          Job.DefaultImpls.cancel$default(this.jobs.get(hostType.ordinal()).f(), null, 1, null);
+          this.jobs.get(hostType.ordinal()).f().cancel((java.util.concurrent.CancellationException) null);
           this.jobs.remove(hostType.ordinal());
           break;
         }

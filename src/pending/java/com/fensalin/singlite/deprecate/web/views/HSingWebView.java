@@ -498,7 +498,7 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
                 fileChooserMode = 1;
                 uploadCallback = callback;
                 if (acceptType != null && acceptType.contains("image")) {
-                    PhotoPicker.pickImage(getActivity(), () -> clearSingleCallback());
+                    PhotoPicker.startCrop(getActivity(), () -> clearSingleCallback());
                 } else {
                     Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
                     intent.addCategory(Intent.CATEGORY_OPENABLE);
@@ -511,7 +511,7 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
                 fileChooserMode = 2;
                 uploadCallbacks = callback;
                 if (acceptType != null && acceptType.contains("image")) {
-                    PhotoPicker.pickImage(getActivity(), () -> clearMultipleCallbacks());
+                    PhotoPicker.startCrop(getActivity(), () -> clearMultipleCallbacks());
                 } else {
                     Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
                     intent.addCategory(Intent.CATEGORY_OPENABLE);
@@ -670,14 +670,14 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
                         return;
                     }
 
-                    Uri result = data == null || resultCode != Activity.RESULT_OK ? null : FileUriHelper.getUri(getContext(), PhotoPicker.getPhotoPath());
+                    Uri result = data == null || resultCode != Activity.RESULT_OK ? null : FileUriHelper.getUri(getContext(), PhotoPicker.getTempFilePath());
                     uploadCallback.onReceiveValue(result);
                     uploadCallback = null;
                 } else if (fileChooserMode == ACTION_DIALOG) {
                     if (uploadCallbacks == null) {
                         return;
                     }
-                    Uri result = resultCode != Activity.RESULT_OK ? null : HSingFileProvider.toContentUri(new File(PhotoPicker.getPhotoPath()));
+                    Uri result = resultCode != Activity.RESULT_OK ? null : HSingFileProvider.toContentUri(new File(PhotoPicker.getTempFilePath()));
                     if (result != null) {
                         uploadCallbacks.onReceiveValue(new Uri[]{result});
                     } else {
@@ -685,7 +685,7 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
                     }
                     uploadCallbacks = null;
                 } else if (fileChooserMode == ACTION_UI) {
-                    sendPhotoToWeb(readFileBase64(PhotoPicker.getPhotoPath()));
+                    sendPhotoToWeb(readFileBase64(PhotoPicker.getTempFilePath()));
                 }
                 break;
             case REQUEST_FILE_CHOOSER:
@@ -758,7 +758,7 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
     }
 
     private void handleCameraPhoto() {
-        File input = PhotoPicker.getCameraFile();
+        File input = PhotoPicker.getTempFile();
         if (input == null || !input.exists()) {
             sendPhotoToWeb("");
         } else {
@@ -834,7 +834,7 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
             EventDispatcher.getInstance().post(new EventDispatcher.Event(6112));
         }
         dismissDialog();
-        PhotoPicker.clear();
+        PhotoPicker.reset();
     }
 
     public void clearWebView() {
@@ -883,8 +883,8 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
                     if (h5Config != null) {
                         new ViewModelProvider((ViewModelStoreOwner) ActivityStack.findActivity(MainActivity.class.getName()))
                                 .get(H5DialogViewModel.class)
-                                .markShown(H5DialogViewModel.DialogType.values()[h5Config.getDisplayType().intValue()], h5Config);
-                        h5Config.setShown(Boolean.TRUE);
+                                .markDialogShown(H5DialogViewModel.HostType.values()[h5Config.getFromType().intValue()], h5Config);
+                        h5Config.setRemove(Boolean.TRUE);
                         EventDispatcher.Event event = new EventDispatcher.Event(10640);
                         event.payloadG = h5Config;
                         EventDispatcher.getInstance().post(event);
@@ -937,7 +937,7 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
         CacheClearer.ConfigCache.configs.put("login", null);
     }
 
-    private b0_2 loginAndReload() {
+    private kotlin.Unit loginAndReload() {
         onLoginResult();
         return null;
     }
@@ -992,7 +992,7 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
 
     public void onCameraPermissionResult(int[] results, Activity activity) {
         if (results[0] == 0) {
-            PhotoPicker.openCamera(activity);
+            PhotoPicker.startCamera(activity);
         } else {
             if (dialog != null) {
                 dialog.dismiss();
@@ -1122,7 +1122,7 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
         }
     }
 
-    private b0_2 pushRoomData(PartyRoomState state) {
+    private kotlin.Unit pushRoomData(PartyRoomState state) {
         JSONArray array = new JSONArray();
         ChorusEntry currentSong = ((MicStatus) state.getMicStatus().getValue()).getCurrentMic();
         UserModel host = ObleRexJni.getUser(ObleRexJni.getMyUid());
@@ -1601,7 +1601,7 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
         private final String[] supportedApis = {"140", "800", "810", "820", "830", "840", "onPayProductNew",
                 BuildFlavor.isPayPanelSupported() ? "PayPanel" : "", "sensorsTrack"};
 
-        private b0_2 onLoginDone() {
+        private kotlin.Unit onLoginDone() {
             onLoginResult();
             return null;
         }
@@ -1634,7 +1634,7 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
             ShareViewModel shareViewModel = new ViewModelProvider((AppCompatActivity) activity).get(ShareViewModel.class);
             shareViewModel.setImage(data.optString("image"));
             shareViewModel.setQrcodeUrl(data.optString("qrcode_url"));
-            shareViewModel.setRemote(data.optBoolean("remote"));
+            shareViewModel.setEnabled(data.optBoolean("remote"));
             shareViewModel.setTitle(data.optString("title"));
             shareViewModel.setDesc(data.optString("desc"));
             new WebPicShareDialog()
@@ -1678,7 +1678,7 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
             }
         }
 
-        private b0_2 pushMicUids(PartyRoomState state) {
+        private kotlin.Unit pushMicUids(PartyRoomState state) {
             JSONArray array = new JSONArray();
             List<Integer> uids = new ArrayList<>();
             int mode = (Integer) state.getMode().getValue();
@@ -1768,7 +1768,7 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
                     if (params == null) {
                         return;
                     }
-                    NavUiHelper.openUserProfile(params.optInt("uid"));
+                    NavUiHelper.openMine(params.optInt("uid"));
                     break;
                 case 201009:
                     NavUiHelper.onBackHall();
@@ -1824,11 +1824,11 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
         }
 
         private void showPacket(JSONObject object) {
-            RocketPrizeManager.Companion.getInstance().onSyncData(object);
+            RocketPrizeManager.getInstance().onSyncData(object);
         }
 
         private void showPrize(JSONObject object) {
-            RocketPrizeManager.Companion.getInstance().onPushData(object);
+            RocketPrizeManager.getInstance().onPushData(object);
         }
 
         private void cancelPhotoUpload() {
@@ -1860,7 +1860,7 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
                 intent.putExtra("base_webview_url", pageUrl);
                 ActivityStack.startSafely(App.getInstance(), intent);
             } else if (PartyRoomManager.INSTANCE.isInRoom()) {
-                NavUiHelper.showWebDialog(pageUrl, null, true, hwRatio);
+                NavUiHelper.openWebViewSized(pageUrl, null, true, hwRatio);
             }
         }
 
@@ -1882,7 +1882,7 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
                     Bundle bundle = new Bundle();
                     bundle.putString("extra_web_data", data);
                     bundle.putBoolean("extra_monopoly", monopoly);
-                    NavUiHelper.showWebDialog(pageUrl, bundle, true, lwRatio);
+                    NavUiHelper.openWebViewSized(pageUrl, bundle, true, lwRatio);
                 }
             } catch (JSONException ignore) {
             }
@@ -2214,8 +2214,8 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
                                 && object.getJSONObject("data").getInt("status") == 0) {
                             new ViewModelProvider((ViewModelStoreOwner) ActivityStack.findActivity(MainActivity.class.getName()))
                                     .get(H5DialogViewModel.class)
-                                    .markShown(H5DialogViewModel.DialogType.values()[h5Config.getDisplayType().intValue()], h5Config);
-                            h5Config.setShown(Boolean.TRUE);
+                                    .markDialogShown(H5DialogViewModel.HostType.values()[h5Config.getFromType().intValue()], h5Config);
+                            h5Config.setRemove(Boolean.TRUE);
                         }
                         return;
 
@@ -2582,7 +2582,7 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
         public void onCreatektvComplete() {
             LogUtil.debug("WebJSInterface", "onCreatektvComplete--->");
             if (getActivity() instanceof BasicActivity && !getActivity().isFinishing()) {
-                NavUiHelper.openCreateKtv(((BasicActivity) getActivity()).getSupportFragmentManager());
+                NavUiHelper.showCreatePartyDialog(((BasicActivity) getActivity()).getSupportFragmentManager());
             }
             closeWeb();
         }
@@ -3001,7 +3001,7 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
                 if (PartyRoomManager.INSTANCE.isInRoom()) {
                     Bundle bundle = new Bundle();
                     bundle.putString("extra_web_data", param);
-                    NavUiHelper.showDialogWeb(url, bundle, true);
+                    NavUiHelper.openWebView(url, bundle, true);
                 }
             } catch (JSONException ignore) {
             }
@@ -3106,7 +3106,7 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
                 options.putInt("outputX", maxWidth);
                 options.putInt("outputY", aspectY);
                 cropOptions = options;
-                PhotoPicker.pickPhoto(getActivity(), () -> cancelPhotoUpload(), crop,
+                PhotoPicker.startCropWithOptions(getActivity(), () -> cancelPhotoUpload(), !crop,
                         options);
             } catch (JSONException ignore) {
             }

@@ -35,7 +35,11 @@ import java.io.File;
 import app.util.LogUtil;
 import util.MediaScanUtil;
 import util.ShareUrlUtil;
-import util.ViewCaptureUtil;
+import com.fensalin.singlite.App;
+import app.util.ViewBitmapUtils;
+import app.util.QrCodeUtils;
+import app.util.ResourceProvider;
+import app.util.ScreenUtil;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -46,7 +50,6 @@ import app.databinding.SharePicDialogBinding;
 
 import share2.AchievementAdapter;
 
-import res.ResUtil;
 
 /**
  * Shows a picture from shareViewModel with an optional QR header. Picking a target captures the
@@ -79,14 +82,14 @@ public final class WebPicShareDialog extends BaseShareDialog implements Achievem
         // When enabled, Glide loads getImage() as a source. Otherwise it is read as a data URI and
         // the text after ";base64," is decoded. If the marker is missing, get(1) throws, the
         // exception is swallowed and avatarImage stays empty.
-        if (shareViewModel.isEnabled()) {
+        if (shareViewModel.getEnabled()) {
             Glide.with(requireActivity())
                     .asBitmap()
                     .load(shareViewModel.getImage())
                     .into(new ImageTarget(binding));
         } else {
             try {
-                byte[] decode = Base64.decode(StringsKt.split$default(shareViewModel.getImage(), new String[]{";base64,"}, false, 0, 6, null).get(1), Base64.DEFAULT);
+                byte[] decode = Base64.decode(StringsKt.split(shareViewModel.getImage(), new String[]{";base64,"}, false, 0).get(1), Base64.DEFAULT);
                 Intrinsics.checkNotNullExpressionValue(decode, "decode(\n                \u2026                        )");
                 Bitmap decodeByteArray = BitmapFactory.decodeByteArray(decode, 0, decode.length);
                 binding.avatarImage.setImageBitmap(decodeByteArray);
@@ -96,13 +99,13 @@ public final class WebPicShareDialog extends BaseShareDialog implements Achievem
         // A non-empty desc is drawn as a 58dp square QR code in the header. An empty desc hides
         // the whole header.
         if (!TextUtils.isEmpty(shareViewModel.getDesc())) {
-            ImageView imageView = binding.headerInclude.iconImage;
+            ImageView imageView = binding.headerInclude.image;
             String desc = shareViewModel.getDesc();
             Intrinsics.checkNotNull(desc);
-            imageView.setImageBitmap(ShareUrlUtil.createQrCode(desc, ResUtil.dpToPx(58), ResUtil.dpToPx(58)));
-            binding.headerInclude.backgroundView.setBackgroundColor(ResUtil.colorOf(com.fensalin.joyparty.R.color.pure_white));
-            binding.headerInclude.titleText.setText(ResUtil.getStringRes(io.agora.rtc.R.string.app_name));
-            binding.headerInclude.subtitleText.setVisibility(View.GONE);
+            imageView.setImageBitmap(QrCodeUtils.encodeQrCodeDefault(desc, ScreenUtil.dipToPxCeil(58f), ScreenUtil.dipToPxCeil(58f)));
+            binding.headerInclude.mainRoot.setBackgroundColor(App.resolveColor(com.fensalin.joyparty.R.color.pure_white));
+            binding.headerInclude.tvPrice.setText(ResourceProvider.getInstance().getString(io.agora.rtc.R.string.app_name));
+            binding.headerInclude.tvPriceSubtitle.setVisibility(View.GONE);
         } else {
             binding.headerInclude.getRoot().setVisibility(View.GONE);
         }
@@ -114,10 +117,10 @@ public final class WebPicShareDialog extends BaseShareDialog implements Achievem
      * MediaScanUtil.
      */
     private String saveViewAsImage(View target, boolean isScan) {
-        Bitmap bitmap = ViewCaptureUtil.captureView(target);
+        Bitmap bitmap = ViewBitmapUtils.captureView(target);
         String presetName = "qrCode-" + System.currentTimeMillis() + ".png";
         File file = new File(FileUtil.qrCodePath(), presetName);
-        ViewCaptureUtil.saveBitmap(target.getContext(), bitmap, file);
+        ViewBitmapUtils.saveBitmapToFile(target.getContext(), bitmap, file);
         if (isScan) {
             MediaScanUtil.scanFile(target.getContext(), file.getAbsolutePath());
         }
@@ -160,7 +163,7 @@ public final class WebPicShareDialog extends BaseShareDialog implements Achievem
         if (dispatch) {
             dismissAllowingStateLoss();
         } else {
-            shareViewModel.uploadImage(new File(path));
+            shareViewModel.shareUploadImg(new File(path));
         }
     }
 
@@ -208,7 +211,7 @@ public final class WebPicShareDialog extends BaseShareDialog implements Achievem
                 }
             } else {
                 LogUtil.error("shareWithChannel", "图片上传失败");
-                TipToast.showMessage(getActivity(), ResUtil.getStringRes(com.fensalin.joyparty.R.string.upload_fail));
+                TipToast.showMessage(getActivity(), ResourceProvider.getInstance().getString(com.fensalin.joyparty.R.string.upload_fail));
             }
             // The dialog closes after any value, including a success when no item has been picked
             // yet.

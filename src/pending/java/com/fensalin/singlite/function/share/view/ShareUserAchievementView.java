@@ -60,12 +60,12 @@ public final class ShareUserAchievementView extends ConstraintLayout implements
   private void initViews() {
     // The items depend on shareType, so the type must be set before this runs; at construction it
     // is always 10.
-    shareItems = ShareProvider.createFactory().getShareItems(shareType);
+    shareItems = ShareProvider.create().getShareItems(shareType);
     final RecyclerConstraintBinding binding = this.binding;
     binding.list.setHasFixedSize(true);
     binding.list.addItemDecoration(new RtlItemDecoration() {
       @Override
-      public void getItemOffsets(Rect outRect, View view, RecyclerView parent,
+      public void computeItemOffsets(Rect outRect, View view, RecyclerView parent,
           RecyclerView.State state) {
         // First item gets a leading margin, the last one only a trailing margin
         int count = parent.getChildAdapterPosition(view);
@@ -93,7 +93,7 @@ public final class ShareUserAchievementView extends ConstraintLayout implements
     binding.list.setAdapter(adapter);
 
     // Only the top two corners are rounded, at 14 dp; the bottom corners stay square.
-    BackgroundBuilder.Companion.from(binding.clShare)
+    BackgroundBuilder.Companion.from(binding.root)
         .withColor(App.resolveColor(R.color.pure_white), 0f)
         .setCornerRadii(ScreenUtil.dpToPx(14f), ScreenUtil.dpToPx(14f), 0f, 0f);
   }
@@ -128,7 +128,7 @@ public final class ShareUserAchievementView extends ConstraintLayout implements
    */
   public final void updateShareType(int type) {
     this.shareType = type;
-    shareItems = ShareProvider.createFactory().getShareItems(shareType);
+    shareItems = ShareProvider.create().getShareItems(shareType);
     adapter = new AchievementAdapter(shareItems);
     adapter.setListener(this);
     binding.list.setAdapter(adapter);
