@@ -114,7 +114,7 @@ public class CopyCardBinding extends FrSharePswRoomThirdBinding {
         }
         // localize variables for thread safety
         // clickListener
-        android.view.View.OnClickListener clickListener = clickListener;
+        android.view.View.OnClickListener clickListener = this.clickListener;
 
 
         // batch execution

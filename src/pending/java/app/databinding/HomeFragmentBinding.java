@@ -158,7 +158,7 @@ public class HomeFragmentBinding extends FrHomeBinding {
         }
         // localize variables for thread safety
         // clickListener
-        android.view.View.OnClickListener clickListener = clickListener;
+        android.view.View.OnClickListener clickListener = this.clickListener;
 
 
         // batch execution

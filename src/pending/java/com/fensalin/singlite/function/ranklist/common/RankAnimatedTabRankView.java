@@ -5,7 +5,6 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 import androidx.compose.ui.platform.ComposeView;
-import androidx.compose.ui.platform.c4_2;
 
 import br.Unit;
 
@@ -47,7 +46,7 @@ public final class RankAnimatedTabRankView extends FrameLayout {
         super(context, attrs);
         Intrinsics.g(context, "context");
         ComposeView composeView = new ComposeView(context, null, 0);
-        composeView.setViewCompositionStrategy(c4_2.c_2.b);
+        composeView.setViewCompositionStrategy(androidx.compose.ui.platform.ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed.INSTANCE);
         final class RankTabContent extends Lambda implements Function2 {
             RankTabContent() {
                 super(2);
@@ -76,7 +75,13 @@ public final class RankAnimatedTabRankView extends FrameLayout {
                     $composer.N();
                     // Both getters are read here, inside composition, which is what ties
                     // recomposition to the two setters.
-                    RankAnimatedTabRank.renderTabRank(null, (b_2) tabTitles, RankAnimatedTabRankView.this.getSelectedItemOffset(), RankAnimatedTabRankView.this.getOnSelectedTab(), $composer, 48, 1);
+                    final Function1<Integer, Unit> onSelectedTab = RankAnimatedTabRankView.this.getOnSelectedTab();
+                    RankAnimatedTabRank.renderTabRank(null, (b_2) tabTitles, RankAnimatedTabRankView.this.getSelectedItemOffset(), (nr.l_2<Integer, br.b0_2>) index -> {
+                        if (onSelectedTab != null) {
+                            onSelectedTab.invoke(index);
+                        }
+                        return br.b0_2.a;
+                    }, $composer, 48, 1);
                     if (ComposerKt.K()) {
                         ComposerKt.U();
                     }
