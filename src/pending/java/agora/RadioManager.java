@@ -71,7 +71,7 @@ public class RadioManager {
         } else {
             roleStartTime = -1;
         }
-        return type == 0 ? agoraImpl.setRole(role, null) : AgoraVoice.getInstance().setRole(role);
+        return type == 0 ? agoraImpl.setClientRole(role, null) : AgoraVoice.getInstance().setClientRole(role);
     }
 
     /**
@@ -107,7 +107,7 @@ public class RadioManager {
     public void sendStream(String data, boolean single, long interval, long frameSize) {
         // Does nothing until setListener has created the loader, or after destroy has cleared it.
         if (streamLoader != null) {
-            streamLoader.decode(data, single, interval, frameSize);
+            streamLoader.startDecoding(data, single, interval, frameSize);
         }
     }
 
@@ -130,7 +130,7 @@ public class RadioManager {
     public void stopAudio() {
         // The loader is stopped first but kept, so it can decode again; only destroy releases it.
         if (streamLoader != null) {
-            streamLoader.stop();
+            streamLoader.cancel();
         }
 
         if (type == 0) {
@@ -166,7 +166,7 @@ public class RadioManager {
         if (type == 0) {
             agoraImpl.destroy();
         } else {
-            AgoraVoice.getInstance().destroy();
+            AgoraVoice.getInstance().release();
         }
 
         // Reset together with the backend teardown.
@@ -191,9 +191,9 @@ public class RadioManager {
 
     public void muteLocalAudio(boolean value) {
         if (type == 0) {
-            agoraImpl.muteLocalAudio(value);
+            agoraImpl.setMute(value);
         } else {
-            AgoraVoice.getInstance().muteLocalAudio(value);
+            AgoraVoice.getInstance().setLocalAudioMuted(value);
         }
     }
 
@@ -216,10 +216,11 @@ public class RadioManager {
 
     public void setListener(BaseAgoraEngine.AgoraEventListener listener) {
         // Each call builds a new loader that forwards decoded sources to handleSource.
-        this.streamLoader = new AccDecoder(new l_2<String, b0_2>() {
+        this.streamLoader = new AccDecoder(new l_2<String, kotlin.Unit>() {
             @Override
-            public b0_2 invoke(String it) {
-                return handleSource(it);
+            public kotlin.Unit invoke(String it) {
+                handleSource(it);
+                return kotlin.Unit.INSTANCE;
             }
         });
         if (type == 0) {
@@ -231,9 +232,9 @@ public class RadioManager {
 
     public void setEffect(int name, float param1, int param2, int param3) {
         if (type == 0) {
-            agoraImpl.setEffect(name, param1, param2, param3);
+            agoraImpl.setVoiceEffect(name, param1, param2, param3);
         } else {
-            AgoraVoice.getInstance().setEffect(name, param1, param2, param3);
+            AgoraVoice.getInstance().setVoiceEffect(name, param1, param2, param3);
         }
     }
 
@@ -334,9 +335,9 @@ public class RadioManager {
 
     public void setMicVolume(int volume) {
         if (type == 0) {
-            agoraImpl.setMicVolume(volume);
+            agoraImpl.setRecordingVolume(volume);
         } else {
-            AgoraVoice.getInstance().setMicVolume(volume);
+            AgoraVoice.getInstance().setRecordingVolume(volume);
         }
     }
 

@@ -1131,14 +1131,14 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
         RoomInfo mCurrentRoomInfo = ObleRexJni.getRoomInfo();
         int mUid = ObleRexJni.getMyUid();
         if (mCurrentRoomInfo != null) {
-            rid = mCurrentRoomInfo.getRid();
+            rid = mCurrentRoomInfo.getRoomId();
             if (mCurrentRoomInfo.getPublicFlag() != 1) {
                 isPublic = 0;
             }
         }
         int fid = 0;
         if (host != null) {
-            fid = host.getProfile().getFamilyId();
+            fid = host.getProperties().getFid();
         }
 
         int micUid = 0;
@@ -1324,7 +1324,7 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
                 } else {
                     PartyRoom value = (PartyRoom) PartyRoomManager.INSTANCE.getRoomStateStore().getInfo().getValue();
                     if (value != null) {
-                        url = url.replaceAll("[#|{](?i)RID[#|}]", String.valueOf(value.getRid()));
+                        url = url.replaceAll("[#|{](?i)RID[#|}]", String.valueOf(value.getRoomId()));
                     }
                 }
             }
@@ -1961,7 +1961,7 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
                 return;
             }
             double fee = params.optDouble("fee");
-            boolean enough = UserInfoManager.getInstance().getSelfUser().balance >= fee;
+            boolean enough = UserInfoManager.getInstance().getSelfUser().walletBalance >= fee;
             try {
                 params.put("isEnough", enough);
             } catch (JSONException ignore) {
@@ -2228,8 +2228,8 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
                         UserInfo2 myInfo = UserInfoManager.getInstance().getSelfUser();
                         info.put("uid", "" + myInfo.uid);
                         info.put("nick", myInfo.nick);
-                        info.put("avatar", myInfo.avatar);
-                        info.put("balance", "" + myInfo.balance);
+                        info.put("avatar", myInfo.headImg);
+                        info.put("balance", "" + myInfo.walletBalance);
                         info.put("reg_time", AdjustReportUtil.INSTANCE.getRegisterTime());
                         onCallAppResult(object.toString(), method);
                         return;
@@ -2254,7 +2254,7 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
                         }
                         if (room != null) {
                             info.put("rid", "" + room.displayId);
-                            info.put("cover", room.getCover());
+                            info.put("cover", room.cover);
                             info.put("name", "" + room.getName());
                         }
                         if (roomInfo != null) {
@@ -2278,7 +2278,7 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
                                 if (author != null) {
                                     info.put("uid", "" + author.uid);
                                     info.put("nick", author.nick);
-                                    info.put("avatar", author.avatar);
+                                    info.put("avatar", author.headImg);
                                 }
                                 info.put("sid", "" + work.getWorkId());
                                 info.put("cover", work.coverType == 0 ? work.coverUrl : "" + work.coverId);
@@ -2616,15 +2616,15 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
             LogUtil.debug("WebJSInterface", "onNobilityChange--->nobleType:" + nbslevel);
             if (nbslevel != 0) {
                 UserInfo2 userInfo2 = UserInfoManager.getInstance().getSelfUser();
-                userInfo2.noble = 1;
+                userInfo2.isNoble = 1;
                 userInfo2.nobleType = nbslevel;
                 SparseArray<UserInfo2> users = new SparseArray<>();
                 users.put(0, userInfo2);
                 UserInfoManager.getInstance().cacheUsers(users);
                 UserModel userModel = ObleRexJni.getUser(userInfo2.uid);
                 if (userModel != null) {
-                    userModel.getProfile().setNoble("1");
-                    userModel.getProfile().setNobleType(String.valueOf(nbslevel));
+                    userModel.getProperties().setIsNoble("1");
+                    userModel.getProperties().setNbTypeV2(String.valueOf(nbslevel));
                 }
             }
         }
@@ -2687,7 +2687,7 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
                 EventDispatcher.getInstance().post(new EventDispatcher.Event(10104));
                 UserModel userObj = ObleRexJni.getUser(myInfo.uid);
                 if (userObj != null) {
-                    userObj.getProfile().setVip(success ? "1" : "0");
+                    userObj.getProperties().setIsVip(success ? "1" : "0");
                 }
             }
         }
@@ -2731,7 +2731,7 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
                 EventDispatcher.getInstance().post(new EventDispatcher.Event(10104));
                 UserModel userObj = ObleRexJni.getUser(myInfo.uid);
                 if (userObj != null) {
-                    userObj.getProfile().setVip(success ? "1" : "0");
+                    userObj.getProperties().setIsVip(success ? "1" : "0");
                 }
             }
         }
