@@ -222,8 +222,8 @@ public final class EditNickScreenKt {
             content2.Q(m2_2.a(m2_2.b(startRestartGroup)), startRestartGroup, 0);
             startRestartGroup.e(2058660585);
             androidx.compose.foundation.layout.e_2 columnScopeInstance = androidx.compose.foundation.layout.e_2.a;
-            j0_2 textFieldValue = editState(state).getTextFieldValue();
-            int count = editState(state).getCount();
+            j0_2 textFieldValue = editState(state).getValue();
+            int count = editState(state).getRemainLength();
             ValueChangedReference valueChanged = new ValueChangedReference(editNickViewModel);
             // Typing goes to EditNickViewModel.onValueChanged; the field shows the text value and
             // count from the current EditState.
