@@ -91,7 +91,7 @@ public class GiftTagBinding extends GiftItemBinding {
         }
         // Bit 0x1 is set only by t(), so the string is applied once per full rebind.
         if ((dirtyFlags & 0x1L) != 0) {
-            DataBindingAdapter.setTextRes(this.timeText, R.string.give);
+            DataBindingAdapter.setTextRes(this.inDateText, R.string.give);
         }
     }
 

@@ -39,7 +39,7 @@ public class ShareDialogBinding extends BadgeItemBinding  {
 
         // Clears the tag the layout used to mark this view for binding, so the tag is free for
         // other use.
-        this.container.setTag(null);
+        this.itemLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -1,7 +1,7 @@
 package app.databinding;
 
 import android.util.SparseIntArray;
-import android.overlay.View;
+import android.view.View;
 import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;

@@ -724,7 +724,7 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
                 break;
 
             case REQUEST_KTV_CAMERA_PHOTO:
-                ThreadPools.getInstance().execute(() -> handleCameraPhoto());
+                ThreadPools.getInstance().executeDefault(() -> handleCameraPhoto());
                 break;
             case REQUEST_PHOTO_GALLERY:
                 if (data != null && data.getData() != null) {
@@ -744,11 +744,11 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
                 ImageCompressor.Builder builder = new ImageCompressor.Builder();
                 float outputX = cropOptions == null ? 1080F : cropOptions.getInt("outputX");
                 float outputY = cropOptions == null ? 1080F : cropOptions.getInt("outputY");
-                ImageCompressor compressor = builder.setMaxWidth(outputX).setMaxHeight(outputY).setQuality(500)
+                ImageCompressor compressor = builder.setMaxWidth(outputX).setMaxHeight(outputY).setMaxFileSize(500)
                         .setFileName("crop_" + System.currentTimeMillis())
                         .setOutputDir(new File(App.getInstance().getCacheDir(), "compress").getAbsolutePath())
                         .build();
-                final File out = compressor.compress(App.getInstance(), output);
+                final File out = compressor.compressFile(App.getInstance(), output);
                 String base64 = readFileBase64(out.getAbsolutePath());
                 sendPhotoToWeb(base64);
             } else {
@@ -765,11 +765,11 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
             ImageCompressor.Builder builder = new ImageCompressor.Builder();
             float outputX = cropOptions == null ? 1080F : cropOptions.getInt("outputX");
             float outputY = cropOptions == null ? 1080F : cropOptions.getInt("outputY");
-            ImageCompressor compressor = builder.setMaxWidth(outputX).setMaxHeight(outputY).setQuality(500)
+            ImageCompressor compressor = builder.setMaxWidth(outputX).setMaxHeight(outputY).setMaxFileSize(500)
                     .setFileName("crop_" + System.currentTimeMillis())
                     .setOutputDir(new File(App.getInstance().getCacheDir(), "compress").getAbsolutePath())
                     .build();
-            final File out = compressor.compress(App.getInstance(), input);
+            final File out = compressor.compressFile(App.getInstance(), input);
             sendPhotoToWeb(readFileBase64(out.getAbsolutePath()));
         }
     }
@@ -881,7 +881,7 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
                 JSONObject message = new JSONObject(object.getJSONObject("data").getString("message"));
                 if (message.getInt("ret") == 0 && message.has("gain_coins")) {
                     if (h5Config != null) {
-                        new ViewModelProvider((ViewModelStoreOwner) ActivityStack.findActivity(MainActivity.class.getName()))
+                        new ViewModelProvider((ViewModelStoreOwner) ActivityStack.findByLocalClassName(MainActivity.class.getName()))
                                 .get(H5DialogViewModel.class)
                                 .markDialogShown(H5DialogViewModel.HostType.values()[h5Config.getFromType().intValue()], h5Config);
                         h5Config.setRemove(Boolean.TRUE);
@@ -921,7 +921,7 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
     public void onLoginResult() {
         WebMessage config = CacheClearer.ConfigCache.configs.get("login");
         if (config != null) {
-            if (config.params.optBoolean("reload", true)) {
+            if (config.data.optBoolean("reload", true)) {
                 buildUrlParams();
                 loadUrl(url);
             }
@@ -929,7 +929,7 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
             try {
                 json.put("uid", App.getInstance().getUserId());
                 json.put("token", App.getInstance().getToken());
-                evaluateJs(config.buildCallback(json));
+                evaluateJs(config.toScript(json));
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -1459,7 +1459,7 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
 
     @Override
     public void onEvent(EventDispatcher.Event event) {
-        switch (event.what) {
+        switch (event.id) {
             case 6149:
                 evaluateJs("javascript:changeMode('" + ((Integer) event.payloadG).intValue() + "')");
                 break;
@@ -2063,7 +2063,7 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
             WebMessage config;
             try {
                 object = new JSONObject(json);
-                config = WebMessage.from(object);
+                config = WebMessage.fromJson(object);
                 if (!object.has("method")) {
                     return;
                 }
@@ -2212,7 +2212,7 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
                     case "setWebDisplayStatus":
                         if (object.has("data") && h5Config != null
                                 && object.getJSONObject("data").getInt("status") == 0) {
-                            new ViewModelProvider((ViewModelStoreOwner) ActivityStack.findActivity(MainActivity.class.getName()))
+                            new ViewModelProvider((ViewModelStoreOwner) ActivityStack.findByLocalClassName(MainActivity.class.getName()))
                                     .get(H5DialogViewModel.class)
                                     .markDialogShown(H5DialogViewModel.HostType.values()[h5Config.getFromType().intValue()], h5Config);
                             h5Config.setRemove(Boolean.TRUE);

@@ -93,9 +93,9 @@ public final class ShareUserAchievementView extends ConstraintLayout implements
     binding.list.setAdapter(adapter);
 
     // Only the top two corners are rounded, at 14 dp; the bottom corners stay square.
-    BackgroundBuilder.Companion.from(binding.root)
+    BackgroundBuilder.forView(binding.root)
         .withColor(App.resolveColor(R.color.pure_white), 0f)
-        .setCornerRadii(ScreenUtil.dpToPx(14f), ScreenUtil.dpToPx(14f), 0f, 0f);
+        .setCornerRadii2(ScreenUtil.dpToPx(14f), ScreenUtil.dpToPx(14f), 0f, 0f);
   }
 
   @Override
