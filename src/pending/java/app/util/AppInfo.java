@@ -62,6 +62,18 @@ public class AppInfo {
     }
 
     /**
+     * Whether an app with this package name is installed.
+     */
+    public static boolean isInstalled(Context context, String packageName) {
+        try {
+            context.getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    /**
      * 判断某个功能是否可用，当前始终返回 true
      */
     public static boolean isSupported(Context context, String feature) {

@@ -1704,9 +1704,9 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
                     }
                 }
             }
-            UserModel host = ((HostUiState) state.getHostState().getValue()).getHost();
+            UserModel host = ((HostUiState) state.getHostUiState().getValue()).getHost();
             if (host == null || host.getUid() != App.getInstance().getUserId()) {
-                UserModel roomHost = ((HostUiState) state.getHostState().getValue()).getHost();
+                UserModel roomHost = ((HostUiState) state.getHostUiState().getValue()).getHost();
                 if (roomHost != null && !uids.contains(roomHost.getUid())) {
                     appendUser(array, roomHost);
                 }
@@ -1985,7 +1985,7 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
                     JSONObject json = new JSONObject();
                     try {
                         json.put("uid", work.user.uid);
-                        json.put("avatar", work.user.getAvatarUrl());
+                        json.put("avatar", work.user.headImg);
                         json.put("nick", work.user.nick);
                         array.put(json);
                     } catch (JSONException ignore) {
@@ -2083,7 +2083,7 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
                     case "checkFocus":
                         if (data != null) {
                             int userId = data.optInt("uid");
-                            boolean isFocus = RelationManager.getInstance().isFollowing(userId);
+                            boolean isFocus = RelationManager.getInstance().getFocusList().contains(userId);
                             data.put("isFocus", isFocus ? 1 : 0);
                             onCallAppResult(object.toString(), method);
                         }
@@ -2292,7 +2292,7 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
 
                     case "shareImage":
                         if (object.has("data") && activity != null && !activity.isFinishing()
-                                && App.getInstance().isForeground()) {
+                                && App.getInstance().isAppForeground()) {
                             activity.runOnUiThread(() -> showSharePicDialog(object));
                         }
                         return;
