@@ -1786,7 +1786,7 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
         private void hideWebLoading() {
             bannerImage.setVisibility(GONE);
             if (webCallback != null) {
-                webCallback.onPageInited();
+                webCallback.onLoadingChanged(false);
             }
         }
 
