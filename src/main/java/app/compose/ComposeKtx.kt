@@ -1,3 +1,5 @@
+@file:JvmName("ComposeKtx")
+
 package app.compose
 
 import androidx.compose.foundation.lazy.LazyListState

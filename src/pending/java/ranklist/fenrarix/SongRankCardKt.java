@@ -84,7 +84,7 @@ public final class SongRankCardKt {
             o_2.V(1427803534, changed, -1,
                     "com.example.app.function.ranklist.ui.fenrarix.SongRankCard (SongRankCard.kt:130)");
         }
-        f_2 shape = g_2.e(h_2.l(15));
+        RoundedCornerShape shape = g_2.e(h_2.l(15));
         final class CardContent extends Lambda implements Function2 {
             CardContent() {
                 super(2);
@@ -172,15 +172,15 @@ public final class SongRankCardKt {
                             .f(x4.a_2.ENABLED).c(true).a();
                     // Error, placeholder and fallback all use CommonUiParams.defaultPainter with
                     // the same arguments.
-                    androidx.compose.ui.graphics.painter.Painter errorPainter = CommonUiParams.defaultPainter(contentComposer, 0);
-                    androidx.compose.ui.graphics.painter.Painter placeholderPainter = CommonUiParams.defaultPainter(contentComposer, 0);
-                    androidx.compose.ui.graphics.painter.Painter fallbackPainter = CommonUiParams.defaultPainter(contentComposer, 0);
+                    androidx.compose.ui.graphics.painter.Painter errorPainter = CommonUiParams.getDefaultWorkPainter(contentComposer, 0);
+                    androidx.compose.ui.graphics.painter.Painter placeholderPainter = CommonUiParams.getDefaultWorkPainter(contentComposer, 0);
+                    androidx.compose.ui.graphics.painter.Painter fallbackPainter = CommonUiParams.getDefaultWorkPainter(contentComposer, 0);
                     j1.f_2 contentScale = j1.f_2.a.a();
                     i_2.b(coverRequest, null, boxScope.a(modifierCompanion), placeholderPainter, errorPainter,
                             fallbackPainter, null, null, null, null, contentScale, 0.0F, null, 0, contentComposer,
                             299064, 6, 15296);
                     // The mask comes after the image in the same block, so it is laid over it.
-                    CardMaskKt.CardMask(boxScope.a(modifierCompanion), contentComposer, 0, 0);
+                    CardMaskKt.drawCardMask(boxScope.a(modifierCompanion), contentComposer, 0, 0);
                     contentComposer.N();
                     contentComposer.O();
                     contentComposer.N();
@@ -241,7 +241,7 @@ public final class SongRankCardKt {
                     // the reverse of the padding above, where compact is larger.
                     s0_2.a(androidx.compose.foundation.layout.m_2.l(modifierCompanion,
                             h_2.l(isCompact ? (float) 10 : 15)), contentComposer, 0);
-                    ListenerNumContentKt.ListenerNumContent(null, supportedType ? PlayableType.Mv : PlayableType.Song,
+                    ListenerNumContentKt.drawListenerNum(null, supportedType ? PlayableType.Mv : PlayableType.Song,
                             songAndSinger.getSong().getListenCount(), contentComposer, 0, 1);
                     contentComposer.N();
                     contentComposer.O();

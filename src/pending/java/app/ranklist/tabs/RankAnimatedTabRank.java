@@ -5,7 +5,7 @@ import androidx.compose.foundation.f_2;
 import androidx.compose.foundation.layout.d_2;
 import androidx.compose.foundation.layout.g_2;
 import androidx.compose.ui.e_2;
-import androidx.compose.ui.platform.w0_2;
+import androidx.compose.ui.platform.CompositionLocalsKt;
 
 import br.b0_2;
 
@@ -58,13 +58,13 @@ public final class RankAnimatedTabRank {
      * (no-op). Bit 2 only marks items as settled. No fallback exists for items. Widths divide by
      * items.size(), so an empty list gives non-finite sizes.
      */
-    public static final void renderTabRank(e_2 modifier, b_2<String> items, float progress, l_2<? super Integer, b0_2> onSelect, m_2 composer, int changed, int defaults) {
+    public static final void renderTabRank(e_2 modifier, b_2<String> items, float progress, kotlin.jvm.functions.Function1<? super Integer, ?> onSelect, m_2 composer, int changed, int defaults) {
         int dirty = changed;
         r_2.g(items, "items");
         m_2 group = composer.q(-1109539740);
         e_2 resolvedModifier = modifier;
         float resolvedProgress = progress;
-        l_2 resolvedOnSelect = onSelect;
+        kotlin.jvm.functions.Function1 resolvedOnSelect = onSelect;
         // Each argument owns three bits of dirty: 14, 112, 896 and 7168 for the four positions. A
         // defaulted argument is marked settled without comparing.
         if ((defaults & 1) != 0) {
@@ -112,7 +112,7 @@ public final class RankAnimatedTabRank {
             group.N();
             // Holds the measured row width in pixels
             n1_2 mutableState = (n1_2) stateSlot;
-            d2.e_2 density = group.I(w0_2.d());
+            androidx.compose.ui.unit.Density density = group.I(CompositionLocalsKt.getLocalDensity());
             // The state value is also the cache key for rowWidth, so every new reported size
             // rederives it.
             Integer widthKey = readSelectedIndex(mutableState);
@@ -124,7 +124,7 @@ public final class RankAnimatedTabRank {
             // Otherwise the cached result is reused. Before any size is reported the state holds
             // 0, so rowWidth starts at 0.
             if (keyChanged || widthSlot == composerCompanion.a()) {
-                widthSlot = h_2.h(density.p(readSelectedIndex(mutableState)));
+                widthSlot = h_2.h(readSelectedIndex(mutableState) / density.getDensity());
                 group.H(widthSlot);
             }
             group.N();
@@ -250,7 +250,7 @@ public final class RankAnimatedTabRank {
                 boolean selectChanged = group.Q(resolvedOnSelect) | group.Q(indexKey);
                 Object clickSlot = group.f();
                 if (selectChanged || clickSlot == m_2.a.a()) {
-                    l_2 target = resolvedOnSelect;
+                    kotlin.jvm.functions.Function1 target = resolvedOnSelect;
                     // index changes on each loop pass, so the handler captures this fixed copy.
                     int position = index;
                     final class SelectForwarder extends s_2 implements a_2 {
@@ -297,7 +297,7 @@ public final class RankAnimatedTabRank {
         if (scope != null) {
             e_2 finalModifier = resolvedModifier;
             float finalProgress = resolvedProgress;
-            l_2 finalOnSelect = resolvedOnSelect;
+            kotlin.jvm.functions.Function1 finalOnSelect = resolvedOnSelect;
             final class RecomposeTabRank extends s_2 implements p_2 {
                 RecomposeTabRank() {
                     super(2);
@@ -451,7 +451,7 @@ public final class RankAnimatedTabRank {
                     return b0_2.a;
                 }
             }
-            kc.c_2.a((p_2) n0.c_2.b(group, 1508194075, true, new LabelContent()), group, 6);
+            wrapper.ContentWrapperKt.ContentWrapper((p_2) n0.c_2.b(group, 1508194075, true, new LabelContent()), group, 6);
             group.N();
             group.O();
             group.N();

@@ -5,9 +5,9 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 import androidx.compose.ui.platform.ComposeView;
-import androidx.compose.ui.platform.c4_2;
+import androidx.compose.ui.platform.ViewCompositionStrategy;
 
-import br.Unit;
+import kotlin.Unit;
 
 import g0.Composer;
 import g0.ComposerKt;
@@ -47,7 +47,7 @@ public final class RankAnimatedTabRankView extends FrameLayout {
         super(context, attrs);
         Intrinsics.g(context, "context");
         ComposeView composeView = new ComposeView(context, null, 0);
-        composeView.setViewCompositionStrategy(c4_2.c_2.b);
+        composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed.INSTANCE);
         final class RankTabContent extends Lambda implements Function2 {
             RankTabContent() {
                 super(2);
@@ -86,7 +86,7 @@ public final class RankAnimatedTabRankView extends FrameLayout {
             @Override
             public Object invoke(Object composer, Object changed) {
                 invoke((Composer) composer, ((Number) changed).intValue());
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         composeView.setContent((Function2) c_2.c(-418319813, true, new RankTabContent()));

@@ -174,7 +174,7 @@ public final class RankDescDialog {
 
             $composer2.N();
             n_2 interactionSource = (n_2) rememberedSource;
-            p.r_2 ripple = k_2.e(false, 0.0F, 0L, $composer2, 0, 7);
+            androidx.compose.foundation.Indication ripple = k_2.e(false, 0.0F, 0L, $composer2, 0, 7);
 
             // Click action is re-created only when onClick changes
             $composer2.e(1157296644);

@@ -27,7 +27,7 @@ final class SingerRankComposableLambda extends s_2 implements p_2 {
             if (o_2.K()) {
                 o_2.V(1012833989, changed, -1, "com.fensalin.singlite.function.ranklist.ui.singerrank.ComposableSingletons$SingerRankFragmentKt.lambda-1.<anonymous> (SingerRankFragment.kt:32)");
             }
-            SingerRankScreenKt.Spacer(androidx.compose.foundation.layout.m_2.f(Modifier.Companion, 0.0f, 1, null), null, composer, 6, 2);
+            SingerRankScreenKt.SingerRankScreen(androidx.compose.foundation.layout.m_2.f(Modifier.Companion, 0.0f, 1, null), null, composer, 6, 2);
             if (o_2.K()) {
                 o_2.U();
                 return;

@@ -37,8 +37,8 @@ public final class SingerRankFragment extends Hilt_SingerRankFragment {
         Context context = inflater.getContext();
         r_2.f(context, "inflater.context");
         ComposeView view = new ComposeView(context, null, 0);
-        view.setViewCompositionStrategy(ViewCompositionStrategy.c_2.b);
-        view.setContent(SingerRankComposables.INSTANCE.getContent());
+        view.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed.INSTANCE);
+        view.setContent((kotlin.jvm.functions.Function2) SingerRankComposables.INSTANCE.getContent());
         return view;
     }
 }

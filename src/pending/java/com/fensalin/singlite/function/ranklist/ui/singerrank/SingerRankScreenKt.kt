@@ -1,3 +1,5 @@
+@file:JvmName("SingerRankScreenKt")
+
 package com.fensalin.singlite.function.ranklist.ui.singerrank
 
 import androidx.compose.animation.AnimatedVisibility

@@ -14,7 +14,7 @@ import com.fensalin.singlite.function.ranklist.models.TalriLixResultBean;
 import d2.h_2;
 import d2.t_2;
 
-import layout.constraint.n_2;
+import f2.n_2;
 import layout.constraint.z_2;
 
 import g0.a2_2;
@@ -57,7 +57,7 @@ import t.n0_2;
 import t.q0_2;
 import t.s0_2;
 
-import u.a0_2;
+import androidx.compose.foundation.lazy.LazyListState;
 
 import w0.q1_2;
 import w0.s1_2;
@@ -171,7 +171,7 @@ public final class HotTalriLixKt {
             l3_2 hasMore = d3_2.b(state.getCanLoadMore(), null, restartComposer, 8, 1);
             // Scroll state shared by the list and OnScrollToEnd. Both must see the same instance
             // for load-more to fire at the end of this list.
-            a0_2 listState = u.b0_2.a(0, 0, restartComposer, 0, 3);
+            LazyListState listState = u.b0_2.a(0, 0, restartComposer, 0, 3);
             a2_2[] providedValues = {d0_2.a().c(null)};
             Modifier finalModifier = currentModifier;
             int finalDirty = dirty;
@@ -194,7 +194,7 @@ public final class HotTalriLixKt {
                                     "com.fensalin.singlite.function.ranklist.ui.talrilix.HotTalriLixContent.<anonymous> (HotRoomsRank.kt:126)");
                         }
                         Modifier boxModifier = finalModifier;
-                        a0_2 lazyListState = listState;
+                        LazyListState lazyListState = listState;
                         l3_2<Boolean> hasMoreState = hasMore;
                         nr.a_2<b0_2> loadMore = finalOnLoadMore;
                         int dirtyFlags = finalDirty;
@@ -344,7 +344,7 @@ public final class HotTalriLixKt {
                         bodyComposer.N();
                         // The action calls onLoadMore only while hasMore reads true. Reaching the
                         // end after the last page has been fetched does nothing.
-                        ComposeKtx.OnScrollToEnd(lazyListState, (nr.a_2) loadMoreAction, bodyComposer, 0);
+                        ComposeKtx.onBottomReached(lazyListState, (nr.a_2) loadMoreAction, bodyComposer, 0);
                         bodyComposer.e(-483455358);
                         i0_2 columnPolicy = i_2.a(t.b_2.a.f(), alignment.k(), bodyComposer, 0);
                         bodyComposer.e(-1323940314);
@@ -568,7 +568,7 @@ public final class HotTalriLixKt {
                         // rank moves from this function's second slot (0x70) into RoomCover's
                         // third slot (0x380) by a shift of 3. The 6 fills the first slot, which
                         // holds the cover size.
-                        RoomCoverKt.RoomCover(coverSizeDp, icon, position, seatNum > 0, bodyComposer,
+                        RoomCoverKt.showRoomTopThreeHead(coverSizeDp, icon, position, seatNum > 0, bodyComposer,
                                 headFlags << 3 & 0x380 | 6);
                         PartyBean nameInfo;
                         String roomName;
@@ -624,7 +624,7 @@ public final class HotTalriLixKt {
                         // A missing item shows a score of 0, formatted like any other score.
                         String scoreText = NumberFormatUtil.compact.formatLong(
                                 rankItem != null ? rankItem.getScore() : 0L);
-                        w1.l_2 scoreFont = FontHolder.getScoreFont();
+                        androidx.compose.ui.text.font.FontFamily scoreFont = FontHolder.getDinBold();
                         long scoreSize = t_2.e(14);
                         long scoreColor = HotTalriLixKt.getRankBannerColor();
                         c0.i0_2.b(scoreText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -672,7 +672,7 @@ public final class HotTalriLixKt {
                 }
             }
             // Every head is drawn inside RoomListItem. RankHeadBody is the content passed to it.
-            RoomListItemKt.RoomListItem((p_2) n0.c_2.b(restartComposer, -1832578720, true, new RankHeadBody()),
+            wrapper.ContentWrapperKt.ContentWrapper((p_2) n0.c_2.b(restartComposer, -1832578720, true, new RankHeadBody()),
                     restartComposer, 6);
             if (o_2.K()) {
                 o_2.U();
@@ -705,7 +705,7 @@ public final class HotTalriLixKt {
      * Lays out heads for items 0, 1 and 2 against a podium image; items past index 2 are not drawn
      * here. Slots are modifier 0xe, items 0x70 and onClick 0x380. A missing onClick does nothing.
      */
-    private static final void RankTopThree(Modifier modifier, yr.b_2<TalriLixResultBean.TalriLixItem> items,
+    private static final void RankTopThree(Modifier modifier, kotlinx.collections.immutable.ImmutableList<TalriLixResultBean.TalriLixItem> items,
             p_2<? super TalriLixResultBean.TalriLixItem, ? super Integer, b0_2> onClick, m_2 composer, int changed,
             int defaults) {
         int dirty = changed;
@@ -972,7 +972,7 @@ public final class HotTalriLixKt {
         RankHead(modifier, rank, item, composer, changed, defaults);
     }
 
-    public static final void callRankTopThree(Modifier modifier, yr.b_2 items, p_2 onClick, m_2 composer, int changed,
+    public static final void callRankTopThree(Modifier modifier, kotlinx.collections.immutable.ImmutableList items, p_2 onClick, m_2 composer, int changed,
             int defaults) {
         RankTopThree(modifier, items, onClick, composer, changed, defaults);
     }

@@ -17,7 +17,7 @@ import nr.r_2;
 
 import or.s_2;
 
-import talrilix.RankListStyleKt;
+import talrilix.RoomListItemKt;
 import talrilix.TalriLixStore;
 
 /**
@@ -41,12 +41,12 @@ public final class IndexedItemContent extends s_2 implements r_2 {
 
     @Override
     public Object e0(Object scopeArg, Object indexArg, Object composerArg, Object changedArg) {
-        content((u.d_2) scopeArg, ((Number) indexArg).intValue(), (m_2) composerArg,
+        content((androidx.compose.foundation.lazy.LazyItemScope) scopeArg, ((Number) indexArg).intValue(), (m_2) composerArg,
                 ((Number) changedArg).intValue());
         return b0_2.a;
     }
 
-    public final void content(u.d_2 itemsScope, int index, m_2 composer, int changed) {
+    public final void content(androidx.compose.foundation.lazy.LazyItemScope itemsScope, int index, m_2 composer, int changed) {
         or.r_2.g(itemsScope, "$this$items");
         int flags;
         if ((changed & 0xe) == 0) {
@@ -87,7 +87,7 @@ public final class IndexedItemContent extends s_2 implements r_2 {
             TalriLixResultBean.TalriLixItem myRank = this.state.getSelectedItem();
             // A row is marked when its rid equals the rid of the user's own rank. With no own rank
             // no row is marked. RankListItem gets the raw 0-based index.
-            RankListStyleKt.RankListItem(clickable, item, index, myRank != null && myRank.getRid() == item.getRid(),
+            RoomListItemKt.RoomListItem(clickable, item, index, myRank != null && myRank.getRid() == item.getRid(),
                     composer, indexFlags | itemFlagsShifted, 0);
             if (o_2.K()) {
                 o_2.U();

@@ -15,7 +15,7 @@ import or.s_2;
 import talrilix.TalriLixStore;
 
 import u.w_2;
-import u.x_2;
+import androidx.compose.foundation.lazy.LazyListScope;
 
 /**
  * Builds the lazy list: one entry holding the top three, then one row per rank-list element. dirty
@@ -35,7 +35,7 @@ final class LazyRankListContent extends s_2 implements l_2 {
         this.dirty = dirty;
     }
 
-    public final void buildList(x_2 lazyListScope) {
+    public final void buildList(LazyListScope lazyListScope) {
         r_2.g(lazyListScope, "$this$LazyColumn");
         w_2.a(lazyListScope, "前三", null,
                 n0.c_2.c(1504264707, true, new RankTopThreeBody(this.state, this.onItemClick, this.dirty)), 2, null);
@@ -45,13 +45,13 @@ final class LazyRankListContent extends s_2 implements l_2 {
         p_2<TalriLixResultBean.TalriLixItem, Integer, b0_2> itemClick = this.onItemClick;
         int flags = this.dirty;
         TalriLixStore rankState = this.state;
-        lazyListScope.b(rankList.size(), null, new ItemKeyProvider(rankList),
+        lazyListScope.items(rankList.size(), null, new ItemKeyProvider(rankList),
                 (nr.r_2) n0.c_2.c(-1091073711, true, new IndexedItemContent(rankList, itemClick, flags, rankState)));
     }
 
     @Override
     public Object invoke(Object scopeArg) {
-        buildList((x_2) scopeArg);
+        buildList((LazyListScope) scopeArg);
         return b0_2.a;
     }
 }

@@ -2,7 +2,7 @@ package com.fensalin.singlite.function.ranklist.ui.talrilix;
 
 import br.b0_2;
 
-import layout.constraint.g_2;
+import f2.g_2;
 import layout.constraint.x_2;
 
 import nr.l_2;

@@ -40,11 +40,11 @@ final class RankTopThreeBody extends s_2 implements q_2 {
 
     @Override
     public Object Q(Object scopeArg, Object composerArg, Object changedArg) {
-        content((u.d_2) scopeArg, (m_2) composerArg, ((Number) changedArg).intValue());
+        content((androidx.compose.foundation.lazy.LazyItemScope) scopeArg, (m_2) composerArg, ((Number) changedArg).intValue());
         return b0_2.a;
     }
 
-    public final void content(u.d_2 itemScope, m_2 composer, int changed) {
+    public final void content(androidx.compose.foundation.lazy.LazyItemScope itemScope, m_2 composer, int changed) {
         r_2.g(itemScope, "$this$item");
         if ((changed & 0x51) == 16 && composer.t()) {
             composer.B();

@@ -49,7 +49,7 @@ import w0.ColorKt;
 import w0.q1_2;
 
 import w1.c0_2;
-import w1.l_2;
+import androidx.compose.ui.text.font.FontFamily;
 
 import wrapper.ContentWrapperKt;
 
@@ -67,7 +67,7 @@ public final class CoinListKt {
     static {
         long fontSize = t_2.e(14);
         long color = ColorKt.c(4284564082L);
-        l_2 fontFamily = FontHolder.getFontFamily();
+        FontFamily fontFamily = FontHolder.getDinBold();
         scoreStyle = new i0_2(color, fontSize, null, null, null, fontFamily, null, 0, null, null, null, 0, null, null, null, null, null, 0, null, null, null, null, null, null, 16777180, null);
     }
 

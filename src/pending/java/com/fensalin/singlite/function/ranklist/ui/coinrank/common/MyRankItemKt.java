@@ -2,7 +2,7 @@ package com.fensalin.singlite.function.ranklist.ui.coinrank.common;
 
 import androidx.compose.foundation.layout.j_2;
 
-import avatar.AvatarKt;
+import avatar.UserAvatarKt;
 
 import br.b0_2;
 
@@ -264,7 +264,7 @@ public final class MyRankItemKt {
             // or not the avatar was drawn.
             restartComposer.e(725830719);
             if ((myRank != null ? myRank.getUser() : null) != null) {
-                AvatarKt.UserAvatar(androidx.compose.foundation.layout.m_2.l(androidx.compose.ui.e_2.a_5, h_2.l(44)), myRank.getUser(), null,
+                UserAvatarKt.UserAvatar(androidx.compose.foundation.layout.m_2.l(androidx.compose.ui.e_2.a_5, h_2.l(44)), myRank.getUser(), null,
                         restartComposer, 6, 4);
             }
             restartComposer.N();
@@ -393,7 +393,7 @@ public final class MyRankItemKt {
             String scoreText = (myRank != null ? myRank.getScore() : null) == null ? "-" : NumberFormatUtil.compact.formatLong(myRank.getScore().longValue());
             long scoreFontSize = t_2.e(14);
             long scoreColor = s1_2.c(4284564082L);
-            w1.l_2 scoreFont = FontHolder.getDinBold();
+            androidx.compose.ui.text.font.FontFamily scoreFont = FontHolder.getDinBold();
             c0.i0_2.b(scoreText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     new r1.i0_2(scoreColor, scoreFontSize, null, null, null, scoreFont, null, 0L, null, null, null, 0L, null, null, null, null,
                     null, 0L, null, null, null, null, null, null, 16777180, null), restartComposer, 0, 0, 65534);

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 import androidx.compose.foundation.layout.j_2;
 import androidx.compose.ui.platform.ComposeView;
-import androidx.compose.ui.platform.c4_2;
+import androidx.compose.ui.platform.ViewCompositionStrategy;
 import androidx.viewpager.widget.ViewPager;
 
 import kotlin.Unit;
@@ -57,7 +57,7 @@ public final class RankTypeSwitchView extends FrameLayout {
         // view.
         final com.fensalin.singlite.function.ranklist.ui.coinrank.common.RankTypeSwitchView tabSelectView = this;
         ComposeView view = new ComposeView(context, null, 0);
-        view.setViewCompositionStrategy(c4_2.c_2.b);
+        view.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed.INSTANCE);
         view.setContent((Function2) n0.c_2.c(1258423501, true, new Function2() {
             @Override
             public Object invoke(Object obj, Object obj2) {
@@ -100,7 +100,7 @@ public final class RankTypeSwitchView extends FrameLayout {
                     composer.H(cachedTabSelect);
                 }
                 composer.N();
-                Function1 onTabSelected = (Function1) cachedTabSelect;
+                nr.l_2 onTabSelected = (nr.l_2) cachedTabSelect;
                 com.fensalin.singlite.function.ranklist.ui.coinrank.common.RankTypeSwitchView rankTypeSwitchView2 = tabSelectView;
                 composer.e(1157296644);
                 boolean viewChanged2 = composer.Q(rankTypeSwitchView2);

@@ -214,7 +214,7 @@ public final class RankTypeSwitchViewKt {
                 }
                 // A tab counts as selected when the offset is closer to it than to its neighbours
                 boolean selected = Math.abs(offset - index) < 0.5;
-                androidx.compose.ui.e_2 tabModifier = androidx.compose.foundation.layout.m_2.w(androidx.compose.foundation.c_2.d(t0.g_2.a(j_2.k(androidx.compose.foundation.layout.m_2.s(androidx.compose.foundation.layout.m_2.i(androidx.compose.ui.e_2.a_5, h_2.l(24)), h_2.l(75), 0.0f, 2, null), h_2.l(4), 0.0f, 2, null), y.g_2.e(h_2.l(15))), selected ? q1_2.p(nc.a_2.a(), 0.15f, 0.0f, 0.0f, 0.0f, 14, null) : q1_2.b.e(), null, 2, null), r0.c_2.a.e(), false, 2, null);
+                androidx.compose.ui.e_2 tabModifier = androidx.compose.foundation.layout.m_2.w(androidx.compose.foundation.c_2.d(t0.g_2.a(j_2.k(androidx.compose.foundation.layout.m_2.s(androidx.compose.foundation.layout.m_2.i(androidx.compose.ui.e_2.a_5, h_2.l(24)), h_2.l(75), 0.0f, 2, null), h_2.l(4), 0.0f, 2, null), y.g_2.e(h_2.l(15))), selected ? q1_2.p(theme.AppColors.primaryColor(), 0.15f, 0.0f, 0.0f, 0.0f, 14, null) : q1_2.b.e(), null, 2, null), r0.c_2.a.e(), false, 2, null);
                 restartComposer.e(511388516);
                 // Keyed on both the listener and the index, so a click never reports a stale
                 // listener or a shifted position.
@@ -246,7 +246,7 @@ public final class RankTypeSwitchViewKt {
                 long fontSize = t_2.e(14);
                 // Unselected titles use the accent colour at 0.6; the selected one uses it
                 // unchanged.
-                long textColor = selected ? nc.a_2.a() : q1_2.p(nc.a_2.a(), 0.6f, 0.0f, 0.0f, 0.0f, 14, null);
+                long textColor = selected ? theme.AppColors.primaryColor() : q1_2.p(theme.AppColors.primaryColor(), 0.6f, 0.0f, 0.0f, 0.0f, 14, null);
                 c0.i0_2.b(tabTitle, clickableTab, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, new r1.i0_2(textColor, fontSize, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, i_2.g(i_2.b.a()), null, 0L, null, null, null, null, null, null, 16744444, null), restartComposer, 0, 0, 65532);
                 index = nextIndex;
             }

@@ -41,7 +41,7 @@ import t.i_2;
 import t.l_2;
 import t.s0_2;
 
-import u.a0_2;
+import androidx.compose.foundation.lazy.LazyListState;
 
 import w0.q1_2;
 import w0.s1_2;
@@ -52,7 +52,7 @@ import w0.s1_2;
  * row.
  */
 final class BoxWithConstraintsBody extends s_2 implements q_2 {
-   final a0_2 listState;
+   final LazyListState listState;
    final l3_2<Boolean> hasMoreState;
    final nr.a_2<b0_2> loadMore;
    final int dirty;
@@ -61,7 +61,7 @@ final class BoxWithConstraintsBody extends s_2 implements q_2 {
    final p_2<UserBean, Integer, b0_2> onUserClick;
    final nr.a_2<Boolean> showLargeCount;
 
-   BoxWithConstraintsBody(a0_2 listState, l3_2<Boolean> hasMoreState, nr.a_2<b0_2> loadMore, int dirty,
+   BoxWithConstraintsBody(LazyListState listState, l3_2<Boolean> hasMoreState, nr.a_2<b0_2> loadMore, int dirty,
          CoinRankViewModel state, l3_2<Boolean> loadingState,
          p_2<? super UserBean, ? super Integer, b0_2> onUserClick, nr.a_2<Boolean> showLargeCount) {
       super(3);
@@ -95,7 +95,7 @@ final class BoxWithConstraintsBody extends s_2 implements q_2 {
          Modifier.Companion companion = Modifier.Companion;
          // With b() at 375 dp, (375 − 45) × 85 / 330 + 149 gives 234 dp; at 705 dp it gives 319
          // dp. Values under 45 dp push the top below 149 dp.
-         Modifier listModifier = SizeKt.fillMaxWidth$default(androidx.compose.foundation.layout.j_2.m(companion, 0.0F, listTop, 0.0F, 0.0F, 13, null), 0.0F, 1, null);
+         Modifier listModifier = androidx.compose.foundation.layout.m_2.h(androidx.compose.foundation.layout.j_2.m(companion, 0.0F, listTop, 0.0F, 0.0F, 13, null), 0.0F, 1, null);
          float corner = 20;
          Modifier sheetModifier = androidx.compose.foundation.c_2.d(t0.g_2.a(listModifier,
                y.g_2.g(h_2.l(corner), h_2.l(corner), 0.0F, 0.0F, 12, null)), q1_2.b.g(), null, 2, null);
@@ -104,7 +104,7 @@ final class BoxWithConstraintsBody extends s_2 implements q_2 {
          CoinRankViewModel rankState = this.state;
          l3_2<Boolean> loading = this.loadingState;
          $composer.e(733328855);
-         i0_2 boxPolicy = BoxKt.rememberBoxMeasurePolicy(boxAlignment, false, $composer, 6);
+         i0_2 boxPolicy = androidx.compose.foundation.layout.d_2.h(boxAlignment, false, $composer, 6);
          $composer.e(-1323940314);
          int boxKeyHash = g0.j_2.a($composer, 0);
          w_2 boxLocals = $composer.E();
@@ -183,7 +183,7 @@ final class BoxWithConstraintsBody extends s_2 implements q_2 {
          $composer.O();
          $composer.N();
          $composer.N();
-         a0_2 lazyState = this.listState;
+         LazyListState lazyState = this.listState;
          l3_2<Boolean> hasMore = this.hasMoreState;
          nr.a_2<b0_2> loadMoreAction = this.loadMore;
          // Rebuilt only when hasMore or loadMore changes; otherwise the same handler goes to
@@ -197,7 +197,7 @@ final class BoxWithConstraintsBody extends s_2 implements q_2 {
          }
          $composer.N();
          ComposeKtx.onBottomReached(lazyState, (nr.a_2) onBottom, $composer, 0);
-         a0_2 columnListState = this.listState;
+         LazyListState columnListState = this.listState;
          CoinRankViewModel listRankState = this.state;
          p_2<UserBean, Integer, b0_2> userClick = this.onUserClick;
          int dirtyFlags = this.dirty;
@@ -228,7 +228,7 @@ final class BoxWithConstraintsBody extends s_2 implements q_2 {
          }
          columnContent.Q(m2_2.a(m2_2.b($composer)), $composer, 0);
          $composer.e(2058660585);
-         Modifier lazyModifier = androidx.compose.foundation.layout.j_2.m(l_2.a.a(SizeKt.fillMaxWidth$default(companion, 0.0F, 1, null), 1.0F, false), 0.0F,
+         Modifier lazyModifier = androidx.compose.foundation.layout.j_2.m(l_2.a.a(androidx.compose.foundation.layout.m_2.h(companion, 0.0F, 1, null), 1.0F, false), 0.0F,
                h_2.l(3), 0.0F, 0.0F, 13, null);
          r0.c_2.b_2 lazyAlignment = alignments.g();
          // The list content is rebuilt when the state object or the click callback changes.

@@ -19,8 +19,8 @@ import cr.s_2;
 import d2.h_2;
 import d2.t_2;
 
-import layout.constraint.l_2;
-import layout.constraint.n_2;
+import f2.l_2;
+import f2.n_2;
 import layout.constraint.z_2;
 
 import g0.a2_2;
@@ -60,7 +60,7 @@ import t.s0_2;
 
 import app.ui.text.FontHolder;
 
-import u.a0_2;
+import androidx.compose.foundation.lazy.LazyListState;
 
 import app.util.NumberFormatUtil;
 
@@ -185,7 +185,7 @@ public final class ConsumerRankKt {
             l3_2 hasMoreState = d3_2.b(state.getHasMoreFlow(), null, composer, 8, 1);
             // The scroll state is created once at this level so that the bottom-reached hook and
             // the lazy list below share the same instance.
-            a0_2 listState = u.b0_2.a(0, 0, composer, 0, 3);
+            LazyListState listState = u.b0_2.a(0, 0, composer, 0, 3);
             a2_2[] providedValues = {d0_2.a().c(null)};
             // The inner class captures these resolved copies, not the raw arguments that may still
             // be defaulted.
@@ -549,7 +549,7 @@ public final class ConsumerRankKt {
             r0.c_2.a_2 alignments = r0.c_2.a;
             r0.c_2 boxAlignment = alignments.m();
             composer.e(733328855);
-            i0_2 boxPolicy = BoxKt.rememberBoxMeasurePolicy(boxAlignment, false, composer, 6);
+            i0_2 boxPolicy = androidx.compose.foundation.layout.d_2.h(boxAlignment, false, composer, 6);
             composer.e(-1323940314);
             int boxKeyHash = j_2.a(composer, 0);
             w_2 boxLocals = composer.E();
@@ -596,7 +596,7 @@ public final class ConsumerRankKt {
                 }
                 // A missing user or head image becomes an empty string and is never passed as
                 // null.
-                SingerRankScreenKt.RankAvatar(avatarModifier, headImg == null ? "" : headImg, rank, null, composer,
+                SingerRankScreenKt.TopThreeHead(avatarModifier, headImg == null ? "" : headImg, rank, null, composer,
                         $dirty & 0x380 | 6, 8);
                 r0.c_2.b_2 columnAlignment = alignments.g();
                 Modifier columnModifier = androidx.compose.foundation.layout.j_2.m(companion, 0.0F, h_2.l(81), 0.0F, 0.0F, 13, null);

@@ -13,7 +13,7 @@ import nr.p_2;
 import or.s_2;
 
 import u.w_2;
-import u.x_2;
+import androidx.compose.foundation.lazy.LazyListScope;
 
 /**
  * Content of the lazy list: the top-three header under a fixed key, then one row per rank list
@@ -31,7 +31,7 @@ final class LazyColumnBuilder extends s_2 implements l_2 {
       this.dirty = dirty;
    }
 
-   public final void lazyColumn(x_2 $this$LazyColumn) {
+   public final void lazyColumn(LazyListScope $this$LazyColumn) {
       w_2.a($this$LazyColumn, "前三", null, n0.c_2.c(1400954524, true, new TopThreeHeader(this.state, this.onUserClick, this.dirty)), 2, null);
       List ranks = this.state.getOtherRanks();
       p_2<UserBean, Integer, b0_2> click = this.onUserClick;
@@ -39,13 +39,13 @@ final class LazyColumnBuilder extends s_2 implements l_2 {
       CoinRankViewModel rankState = this.state;
       // Rows get a null key, and the count comes from the same list that RankItemsBuilder and
       // RankItemKey index.
-      $this$LazyColumn.b(ranks.size(), null, new RankItemKey(ranks),
+      $this$LazyColumn.items(ranks.size(), null, new RankItemKey(ranks),
             (nr.r_2) n0.c_2.c(-1091073711, true, new RankItemsBuilder(ranks, click, flags, rankState)));
    }
 
    @Override
    public Object invoke(Object receiver) {
-      lazyColumn((x_2) receiver);
+      lazyColumn((LazyListScope) receiver);
       return b0_2.a;
    }
 }

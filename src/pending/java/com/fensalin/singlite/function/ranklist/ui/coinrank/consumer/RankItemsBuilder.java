@@ -20,7 +20,7 @@ import nr.r_2;
 
 import or.s_2;
 
-import u.d_2;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 /**
  * Builds one ranking row per index of items and marks the viewer's own row.
@@ -39,7 +39,7 @@ public final class RankItemsBuilder extends s_2 implements r_2 {
       this.state = state;
    }
 
-   public final void item(d_2 $this$items, int index, m_2 $composer, int $changed) {
+   public final void item(LazyItemScope $this$items, int index, m_2 $composer, int $changed) {
       int $dirty;
       if (($changed & 0xe) == 0) {
          $dirty = ($composer.Q($this$items) ? 4 : 2) | $changed;
@@ -96,7 +96,7 @@ public final class RankItemsBuilder extends s_2 implements r_2 {
 
    @Override
    public Object e0(Object scope, Object index, Object composer, Object changed) {
-      item((d_2) scope, ((Number) index).intValue(), (m_2) composer, ((Number) changed).intValue());
+      item((LazyItemScope) scope, ((Number) index).intValue(), (m_2) composer, ((Number) changed).intValue());
       return b0_2.a;
    }
 }

@@ -4,7 +4,7 @@ import br.b0_2;
 
 import d2.h_2;
 
-import layout.constraint.g_2;
+import f2.g_2;
 import layout.constraint.x_2;
 
 import nr.l_2;

@@ -13,7 +13,7 @@ import nr.q_2;
 
 import or.s_2;
 
-import u.d_2;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 /**
  * First item of the lazy list. It draws topThree from state.getTopThree() and passes $default 1,
@@ -33,11 +33,11 @@ final class TopThreeHeader extends s_2 implements q_2 {
 
    @Override
    public Object Q(Object scope, Object composer, Object changed) {
-      header((d_2) scope, (m_2) composer, ((Number) changed).intValue());
+      header((LazyItemScope) scope, (m_2) composer, ((Number) changed).intValue());
       return b0_2.a;
    }
 
-   public final void header(d_2 $this$item, m_2 $composer, int $changed) {
+   public final void header(LazyItemScope $this$item, m_2 $composer, int $changed) {
       if (($changed & 0x51) == 16 && $composer.t()) {
          $composer.B();
       } else {

@@ -3,8 +3,8 @@ package com.fensalin.singlite.function.ranklist.ui.coinrank.consumer;
 import br.b0_2;
 
 import layout.constraint.c0_2;
-import layout.constraint.g_2;
-import layout.constraint.h_2;
+import f2.g_2;
+import f2.h_2;
 import layout.constraint.x_2;
 
 import nr.l_2;

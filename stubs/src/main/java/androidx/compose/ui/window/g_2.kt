@@ -1,0 +1,13 @@
+// Stand-in for Compose's DialogProperties under its shrunk name g_2: the Android form's $default constructor (dismissOnBackPress, dismissOnClickOutside, securePolicy, usePlatformDefaultWidth, decorFitsSystemWindows), holding the desktop runtime's DialogProperties (which has no secure policy or window insets to fit).
+package androidx.compose.ui.window
+
+class g_2(
+    dismissOnBackPress: Boolean, dismissOnClickOutside: Boolean, securePolicy: Any?, usePlatformDefaultWidth: Boolean,
+    decorFitsSystemWindows: Boolean, mask: Int, marker: Any?,
+) {
+    val real: DialogProperties = DialogProperties(
+        dismissOnBackPress = if (mask and 1 != 0) true else dismissOnBackPress,
+        dismissOnClickOutside = if (mask and 2 != 0) true else dismissOnClickOutside,
+        usePlatformDefaultWidth = if (mask and 8 != 0) true else usePlatformDefaultWidth,
+    )
+}

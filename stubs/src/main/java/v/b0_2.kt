@@ -1,0 +1,24 @@
+// Stand-in for Compose foundation's LazyGridScope default form under its shrunk name b0_2: b is items(count, key, span, contentType, itemContent), bits 2, 4 and 8 of the mask defaulting key, span and contentType (all null), handed to the scope's d.
+package v
+
+open class b0_2 {
+    companion object {
+        @JvmStatic
+        fun b(
+            scope: c0_2,
+            count: Int,
+            key: Function1<*, *>?,
+            span: Function2<*, *, *>?,
+            contentType: Function1<*, *>?,
+            itemContent: Function4<*, *, *, *, *>,
+            mask: Int,
+            marker: Any?,
+        ) = scope.d(
+            count,
+            if (mask and 2 != 0) null else key,
+            if (mask and 4 != 0) null else span,
+            if (mask and 8 != 0) null else contentType,
+            itemContent,
+        )
+    }
+}
