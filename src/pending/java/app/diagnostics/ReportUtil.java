@@ -72,6 +72,8 @@ public class ReportUtil {
     private static HashSet<String> ignoredScreens = new HashSet<>();
     private static boolean isAudit = true;
     public static ArrayList<String> allowedActions = new ArrayList<>();
+    /** Page URLs (prefixes) whose load timings and failures the web view reports as h5_warning. */
+    public static ArrayList<String> h5TrackUrls = new ArrayList<>();
     public static JSONArray pendingEvents;
     private static final ReportConfig config = new ReportConfig();
 
@@ -468,7 +470,7 @@ public class ReportUtil {
             jsonObject.put("appname", ResourceProvider.getInstance().getString(R.string.report_app_name));
             jsonObject.put("platform", "android");
             jsonObject.put("uid", String.valueOf(App.getInstance().getUserId()));
-            jsonObject.put("ctime", DateUtil.formatTime(System.currentTimeMillis()));
+            jsonObject.put("ctime", DateUtil.formatDateTimeSec(System.currentTimeMillis()));
             String currentVersion = Build.VERSION.RELEASE;
             jsonObject.put("oversion", currentVersion);
             jsonObject.put("pversion", AppInfo.getVersionName(App.getInstance()));
@@ -476,7 +478,7 @@ public class ReportUtil {
             jsonObject.put("logname", param1);
             jsonObject.put("logintype", String.valueOf(App.getInstance().state));
             jsonObject.put("account", App.getInstance().account);
-            jsonObject.put("guid", DeviceInfo2.getGuid());
+            jsonObject.put("guid", DeviceInfo2.getUuid());
 
             GridCell networkInfo = NetworkUtils.getNetworkInfo();
             String networkType = "";
@@ -794,7 +796,7 @@ public class ReportUtil {
             try {
                 JSONObject jsonObject = new JSONObject(responseData);
                 if (ResponseParser.isSuccess(jsonObject)) {
-                    JSONArray ignoredActs = ResponseParser.getData(jsonObject).getJSONArray("ignore_acts");
+                    JSONArray ignoredActs = ResponseParser.getResponseData(jsonObject).getJSONArray("ignore_acts");
                     // Cleared only after getJSONArray succeeded, so a response without ignore_acts
                     // keeps the previous set.
                     ignoredScreens.clear();
@@ -889,7 +891,7 @@ public class ReportUtil {
                 currentTime = System.currentTimeMillis();
             }
             PreferenceStore.getInstance().putLong("backupTime", currentTime);
-            String formattedDate = DateUtil.formatDate(App.getInstance(), currentTime);
+            String formattedDate = DateUtil.formatDate(currentTime);
             LogUtil.info("TEST", "switchBackup set backupTime " + formattedDate);
         } else {
             PreferenceStore.getInstance().putInt("switchCount", switchCount);
@@ -994,6 +996,8 @@ public class ReportUtil {
         public int downloadSpeed;
         public int downloadAgentTime;
         public String chatSkinPrefix;
+        /** Host the web view's pages are rewritten to when set. */
+        public String webHost = "";
         public boolean showTicket;
         private PartyMiroNexConfig miroNexConfig;
         private JSONObject webConfig;
@@ -1097,6 +1101,14 @@ public class ReportUtil {
                 }
             }
             config.webConfig = jSONObject.optJSONObject("web");
+            config.webHost = jSONObject.optString("web_host");
+            JSONArray trackUrls = jSONObject.optJSONArray("h5_track_urls");
+            ReportUtil.h5TrackUrls = new ArrayList<>();
+            if (trackUrls != null) {
+                for (int i = 0; i < trackUrls.length(); i++) {
+                    ReportUtil.h5TrackUrls.add(trackUrls.optString(i));
+                }
+            }
             config.redMarkUpdateInterval = jSONObject.optInt("redMarkUpdateIntervalSecond");
             // Seconds to milliseconds, so 600 becomes 600000. A missing key gives 0, which stops
             // the periodic flush.

@@ -58,13 +58,13 @@ public final class RankAnimatedTabRank {
      * (no-op). Bit 2 only marks items as settled. No fallback exists for items. Widths divide by
      * items.size(), so an empty list gives non-finite sizes.
      */
-    public static final void renderTabRank(e_2 modifier, b_2<String> items, float progress, kotlin.jvm.functions.Function1<? super Integer, ?> onSelect, m_2 composer, int changed, int defaults) {
+    public static final void renderTabRank(e_2 modifier, b_2<String> items, float progress, l_2<? super Integer, b0_2> onSelect, m_2 composer, int changed, int defaults) {
         int dirty = changed;
         r_2.g(items, "items");
         m_2 group = composer.q(-1109539740);
         e_2 resolvedModifier = modifier;
         float resolvedProgress = progress;
-        kotlin.jvm.functions.Function1 resolvedOnSelect = onSelect;
+        l_2 resolvedOnSelect = onSelect;
         // Each argument owns three bits of dirty: 14, 112, 896 and 7168 for the four positions. A
         // defaulted argument is marked settled without comparing.
         if ((defaults & 1) != 0) {
@@ -250,7 +250,7 @@ public final class RankAnimatedTabRank {
                 boolean selectChanged = group.Q(resolvedOnSelect) | group.Q(indexKey);
                 Object clickSlot = group.f();
                 if (selectChanged || clickSlot == m_2.a.a()) {
-                    kotlin.jvm.functions.Function1 target = resolvedOnSelect;
+                    l_2 target = resolvedOnSelect;
                     // index changes on each loop pass, so the handler captures this fixed copy.
                     int position = index;
                     final class SelectForwarder extends s_2 implements a_2 {
@@ -297,7 +297,7 @@ public final class RankAnimatedTabRank {
         if (scope != null) {
             e_2 finalModifier = resolvedModifier;
             float finalProgress = resolvedProgress;
-            kotlin.jvm.functions.Function1 finalOnSelect = resolvedOnSelect;
+            l_2 finalOnSelect = resolvedOnSelect;
             final class RecomposeTabRank extends s_2 implements p_2 {
                 RecomposeTabRank() {
                     super(2);

@@ -232,7 +232,7 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
         if (firstLoad) {
             for (String s : ReportUtil.h5TrackUrls) {
                 if (trackLoadTime || url.contains(s)) {
-                    ReportUtil.trackH5Warning("h5_warning", "state", 0, "fs", String.valueOf(666), "url", url);
+                    ReportUtil.trackEventPairs("h5_warning", "state", 0, "fs", String.valueOf(666), "url", url);
                     break;
                 }
             }
@@ -283,7 +283,7 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        LanguageManager.init(App.getInstance());
+        LanguageManager.applyLocale(App.getInstance());
     }
 
     @Override
@@ -375,7 +375,7 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
                 for (String s : ReportUtil.h5TrackUrls) {
                     if (trackLoadTime || HSingWebView.this.url.contains(s)) {
                         long delta = System.currentTimeMillis() - pageStartTime;
-                        ReportUtil.trackH5Warning("h5_warning", "state", 1, "datetime", delta, "url", HSingWebView.this.url);
+                        ReportUtil.trackEventPairs("h5_warning", "state", 1, "datetime", delta, "url", HSingWebView.this.url);
                         break;
                     }
                 }
@@ -398,16 +398,16 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
                 if (reportEvent != null && h5Config != null) {
                     HashMap<String, Object> params = new HashMap<>();
                     params.put("tag_config_local", h5Config.getId());
-                    ReportUtil.trackConfigEvent(reportEvent, params);
+                    ReportUtil.track(reportEvent, params);
                 } else {
                     if ("true".equals(Uri.parse(url).getQueryParameter("hou_p"))) {
-                        ReportUtil.trackEventValue("loading_top_up_failed", "tag_config_local", 99999);
+                        ReportUtil.trackEventPairs("loading_top_up_failed", "tag_config_local", 99999);
                     }
                 }
 
                 for (String s : ReportUtil.h5TrackUrls) {
                     if (trackLoadTime || url.contains(s)) {
-                        ReportUtil.trackH5Warning("h5_warning", "state", 0, "fs", String.valueOf(-errorCode), "url", url);
+                        ReportUtil.trackEventPairs("h5_warning", "state", 0, "fs", String.valueOf(-errorCode), "url", url);
                         break;
                     }
                 }
@@ -418,7 +418,7 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
                 if (reportEvent != null && h5Config != null) {
                     HashMap<String, Object> params = new HashMap<>();
                     params.put("tag_config_local", h5Config.getId());
-                    ReportUtil.trackConfigEvent(reportEvent, params);
+                    ReportUtil.track(reportEvent, params);
                 }
                 Activity activity = ActivityStack.getTopActivity();
                 if (activity == null) {
@@ -498,7 +498,7 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
                 fileChooserMode = 1;
                 uploadCallback = callback;
                 if (acceptType != null && acceptType.contains("image")) {
-                    PhotoPicker.pickImage(getActivity(), () -> clearSingleCallback());
+                    PhotoPicker.startCrop(getActivity(), () -> clearSingleCallback());
                 } else {
                     Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
                     intent.addCategory(Intent.CATEGORY_OPENABLE);
@@ -511,7 +511,7 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
                 fileChooserMode = 2;
                 uploadCallbacks = callback;
                 if (acceptType != null && acceptType.contains("image")) {
-                    PhotoPicker.pickImage(getActivity(), () -> clearMultipleCallbacks());
+                    PhotoPicker.startCrop(getActivity(), () -> clearMultipleCallbacks());
                 } else {
                     Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
                     intent.addCategory(Intent.CATEGORY_OPENABLE);
@@ -565,12 +565,12 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
 
     public void loadUrl(String url) {
         if (TextUtils.isEmpty(url)) return;
-        if (!TextUtils.isEmpty(ReportUtil.getServerConfig().webHost)) {
-            url = url.replaceAll(UrlConfig.DEFAULT_HOST, ReportUtil.getServerConfig().webHost);
+        if (!TextUtils.isEmpty(ReportUtil.getConfig().webHost)) {
+            url = url.replaceAll(UrlConfig.DEFAULT_HOST, ReportUtil.getConfig().webHost);
         }
 
         String host = Uri.parse(url).getHost();
-        if (host != null && host.contains(ReportUtil.getServerConfig().webHost)) {
+        if (host != null && host.contains(ReportUtil.getConfig().webHost)) {
             webView.getSettings().setUserAgentString(HttpClientFactory.buildUserAgent());
             webView.getSettings().setSupportZoom(false);
             webView.getSettings().setBuiltInZoomControls(false);
@@ -670,14 +670,14 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
                         return;
                     }
 
-                    Uri result = data == null || resultCode != Activity.RESULT_OK ? null : FileUriHelper.getUri(getContext(), PhotoPicker.getPhotoPath());
+                    Uri result = data == null || resultCode != Activity.RESULT_OK ? null : FileUriHelper.getUri(getContext(), PhotoPicker.getTempFilePath());
                     uploadCallback.onReceiveValue(result);
                     uploadCallback = null;
                 } else if (fileChooserMode == ACTION_DIALOG) {
                     if (uploadCallbacks == null) {
                         return;
                     }
-                    Uri result = resultCode != Activity.RESULT_OK ? null : HSingFileProvider.toContentUri(new File(PhotoPicker.getPhotoPath()));
+                    Uri result = resultCode != Activity.RESULT_OK ? null : HSingFileProvider.toContentUri(new File(PhotoPicker.getTempFilePath()));
                     if (result != null) {
                         uploadCallbacks.onReceiveValue(new Uri[]{result});
                     } else {
@@ -685,7 +685,7 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
                     }
                     uploadCallbacks = null;
                 } else if (fileChooserMode == ACTION_UI) {
-                    sendPhotoToWeb(readFileBase64(PhotoPicker.getPhotoPath()));
+                    sendPhotoToWeb(readFileBase64(PhotoPicker.getTempFilePath()));
                 }
                 break;
             case REQUEST_FILE_CHOOSER:
@@ -758,7 +758,7 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
     }
 
     private void handleCameraPhoto() {
-        File input = PhotoPicker.getCameraFile();
+        File input = PhotoPicker.getTempFile();
         if (input == null || !input.exists()) {
             sendPhotoToWeb("");
         } else {
@@ -796,7 +796,7 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
         try {
             File file = new File(path);
             if (file.exists()) {
-                return FileBase64Util.encode(file);
+                return FileBase64Util.encodeFileBase64(file);
             }
         } catch (Exception ignore) {
         }
@@ -834,7 +834,7 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
             EventDispatcher.getInstance().post(new EventDispatcher.Event(6112));
         }
         dismissDialog();
-        PhotoPicker.clear();
+        PhotoPicker.reset();
     }
 
     public void clearWebView() {
@@ -883,8 +883,8 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
                     if (h5Config != null) {
                         new ViewModelProvider((ViewModelStoreOwner) ActivityStack.findActivity(MainActivity.class.getName()))
                                 .get(H5DialogViewModel.class)
-                                .markShown(H5DialogViewModel.DialogType.values()[h5Config.getDisplayType().intValue()], h5Config);
-                        h5Config.setShown(Boolean.TRUE);
+                                .markDialogShown(H5DialogViewModel.HostType.values()[h5Config.getFromType().intValue()], h5Config);
+                        h5Config.setRemove(Boolean.TRUE);
                         EventDispatcher.Event event = new EventDispatcher.Event(10640);
                         event.payloadG = h5Config;
                         EventDispatcher.getInstance().post(event);
@@ -937,7 +937,7 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
         CacheClearer.ConfigCache.configs.put("login", null);
     }
 
-    private b0_2 loginAndReload() {
+    private kotlin.Unit loginAndReload() {
         onLoginResult();
         return null;
     }
@@ -992,7 +992,7 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
 
     public void onCameraPermissionResult(int[] results, Activity activity) {
         if (results[0] == 0) {
-            PhotoPicker.openCamera(activity);
+            PhotoPicker.startCamera(activity);
         } else {
             if (dialog != null) {
                 dialog.dismiss();
@@ -1122,7 +1122,7 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
         }
     }
 
-    private b0_2 pushRoomData(PartyRoomState state) {
+    private kotlin.Unit pushRoomData(PartyRoomState state) {
         JSONArray array = new JSONArray();
         ChorusEntry currentSong = ((MicStatus) state.getMicStatus().getValue()).getCurrentMic();
         UserModel host = ObleRexJni.getUser(ObleRexJni.getMyUid());
@@ -1131,14 +1131,14 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
         RoomInfo mCurrentRoomInfo = ObleRexJni.getRoomInfo();
         int mUid = ObleRexJni.getMyUid();
         if (mCurrentRoomInfo != null) {
-            rid = mCurrentRoomInfo.getRid();
+            rid = mCurrentRoomInfo.getRoomId();
             if (mCurrentRoomInfo.getPublicFlag() != 1) {
                 isPublic = 0;
             }
         }
         int fid = 0;
         if (host != null) {
-            fid = host.getProfile().getFamilyId();
+            fid = host.getProperties().getFid();
         }
 
         int micUid = 0;
@@ -1279,7 +1279,7 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
         }
 
         if (StringHelper.matches(url, "[#|{](?i)ISVIP[#|}]")) {
-            url = url.replaceAll("[#|{](?i)ISVIP[#|}]", String.valueOf(UserInfoManager.getInstance().getMyInfo().isVip));
+            url = url.replaceAll("[#|{](?i)ISVIP[#|}]", String.valueOf(UserInfoManager.getInstance().getSelfUser().isVip));
         }
 
         if (StringHelper.matches(url, "[#|{](?i)SID[#|}]")) {
@@ -1322,9 +1322,9 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
                 if (!TextUtils.isEmpty(roomIdStr)) {
                     url = url.replaceAll("[#|{](?i)RID[#|}]", roomIdStr);
                 } else {
-                    PartyRoom value = (PartyRoom) PartyRoomManager.INSTANCE.getRoomStateStore().getRoomState().getValue();
+                    PartyRoom value = (PartyRoom) PartyRoomManager.INSTANCE.getRoomStateStore().getInfo().getValue();
                     if (value != null) {
-                        url = url.replaceAll("[#|{](?i)RID[#|}]", String.valueOf(value.getRid()));
+                        url = url.replaceAll("[#|{](?i)RID[#|}]", String.valueOf(value.getRoomId()));
                     }
                 }
             }
@@ -1358,7 +1358,7 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
         if (StringHelper.matches(url, "[#|{](?i)ROLE[#|}]")) {
             int role = 0;
             PartyRoomManager manager = PartyRoomManager.INSTANCE;
-            if (manager.getRoomStateStore().getRoomState().getValue() != null) {
+            if (manager.getRoomStateStore().getInfo().getValue() != null) {
                 BaseRoomRepo biz = manager.getRoomCall();
                 UserModel user = biz != null ? biz.getUser(App.getInstance().getUserId()) : null;
                 if (user != null) {
@@ -1375,11 +1375,11 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
 
         }
 
-        if (!TextUtils.isEmpty(ReportUtil.getServerConfig().webHost)) {
-            url = url.replaceAll(UrlConfig.DEFAULT_HOST, ReportUtil.getServerConfig().webHost);
+        if (!TextUtils.isEmpty(ReportUtil.getConfig().webHost)) {
+            url = url.replaceAll(UrlConfig.DEFAULT_HOST, ReportUtil.getConfig().webHost);
         }
 
-        appendQueryParam("lang=" + LanguageManager.getLanguage());
+        appendQueryParam("lang=" + LanguageManager.getCurrentLanguage());
         appendQueryParam("rg=" + UserInfoManager.getInstance().getRegionGroup());
         appendQueryParam("region=" + UserInfoManager.getInstance().getRegion());
         if (h5Config != null && h5Config.getFromScene() != null) {
@@ -1601,7 +1601,7 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
         private final String[] supportedApis = {"140", "800", "810", "820", "830", "840", "onPayProductNew",
                 BuildFlavor.isPayPanelSupported() ? "PayPanel" : "", "sensorsTrack"};
 
-        private b0_2 onLoginDone() {
+        private kotlin.Unit onLoginDone() {
             onLoginResult();
             return null;
         }
@@ -1614,7 +1614,7 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
                     Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
                     File externalFilesDir = getContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
                     File file = new File(externalFilesDir.getPath() + "/" + System.currentTimeMillis() + ".png");
-                    BitmapLoader.saveBitmap(file.getPath(), bitmap);
+                    BitmapLoader.saveBitmapAsPng(file.getPath(), bitmap);
                     MediaStore.Images.Media.insertImage(getContext().getContentResolver(),
                             file.getAbsolutePath(), file.getName(), null);
                     getContext().sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE",
@@ -1634,7 +1634,7 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
             ShareViewModel shareViewModel = new ViewModelProvider((AppCompatActivity) activity).get(ShareViewModel.class);
             shareViewModel.setImage(data.optString("image"));
             shareViewModel.setQrcodeUrl(data.optString("qrcode_url"));
-            shareViewModel.setRemote(data.optBoolean("remote"));
+            shareViewModel.setEnabled(data.optBoolean("remote"));
             shareViewModel.setTitle(data.optString("title"));
             shareViewModel.setDesc(data.optString("desc"));
             new WebPicShareDialog()
@@ -1678,7 +1678,7 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
             }
         }
 
-        private b0_2 pushMicUids(PartyRoomState state) {
+        private kotlin.Unit pushMicUids(PartyRoomState state) {
             JSONArray array = new JSONArray();
             List<Integer> uids = new ArrayList<>();
             int mode = (Integer) state.getMode().getValue();
@@ -1768,7 +1768,7 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
                     if (params == null) {
                         return;
                     }
-                    NavUiHelper.openUserProfile(params.optInt("uid"));
+                    NavUiHelper.openMine(params.optInt("uid"));
                     break;
                 case 201009:
                     NavUiHelper.onBackHall();
@@ -1824,11 +1824,11 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
         }
 
         private void showPacket(JSONObject object) {
-            RocketPrizeManager.Companion.getInstance().onSyncData(object);
+            RocketPrizeManager.getInstance().onSyncData(object);
         }
 
         private void showPrize(JSONObject object) {
-            RocketPrizeManager.Companion.getInstance().onPushData(object);
+            RocketPrizeManager.getInstance().onPushData(object);
         }
 
         private void cancelPhotoUpload() {
@@ -1860,7 +1860,7 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
                 intent.putExtra("base_webview_url", pageUrl);
                 ActivityStack.startSafely(App.getInstance(), intent);
             } else if (PartyRoomManager.INSTANCE.isInRoom()) {
-                NavUiHelper.showWebDialog(pageUrl, null, true, hwRatio);
+                NavUiHelper.openWebViewSized(pageUrl, null, true, hwRatio);
             }
         }
 
@@ -1882,12 +1882,12 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
                     Bundle bundle = new Bundle();
                     bundle.putString("extra_web_data", data);
                     bundle.putBoolean("extra_monopoly", monopoly);
-                    NavUiHelper.showWebDialog(pageUrl, bundle, true, lwRatio);
+                    NavUiHelper.openWebViewSized(pageUrl, bundle, true, lwRatio);
                 }
             } catch (JSONException ignore) {
             }
             if (bannerId != 0) {
-                ReportUtil.trackBannerClick(bannerId);
+                ReportUtil.reportActivityClick(bannerId);
             }
         }
 
@@ -1961,7 +1961,7 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
                 return;
             }
             double fee = params.optDouble("fee");
-            boolean enough = UserInfoManager.getInstance().getMyInfo().balance >= fee;
+            boolean enough = UserInfoManager.getInstance().getSelfUser().walletBalance >= fee;
             try {
                 params.put("isEnough", enough);
             } catch (JSONException ignore) {
@@ -1981,12 +1981,12 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
             MediaService service = App.getInstance().getMediaService();
             if (service != null) {
                 Work work = service.getCurrentWork();
-                if (work != null && work.author != null) {
+                if (work != null && work.user != null) {
                     JSONObject json = new JSONObject();
                     try {
-                        json.put("uid", work.author.uid);
-                        json.put("avatar", work.author.getAvatarUrl());
-                        json.put("nick", work.author.nick);
+                        json.put("uid", work.user.uid);
+                        json.put("avatar", work.user.getAvatarUrl());
+                        json.put("nick", work.user.nick);
                         array.put(json);
                     } catch (JSONException ignore) {
                     }
@@ -2214,8 +2214,8 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
                                 && object.getJSONObject("data").getInt("status") == 0) {
                             new ViewModelProvider((ViewModelStoreOwner) ActivityStack.findActivity(MainActivity.class.getName()))
                                     .get(H5DialogViewModel.class)
-                                    .markShown(H5DialogViewModel.DialogType.values()[h5Config.getDisplayType().intValue()], h5Config);
-                            h5Config.setShown(Boolean.TRUE);
+                                    .markDialogShown(H5DialogViewModel.HostType.values()[h5Config.getFromType().intValue()], h5Config);
+                            h5Config.setRemove(Boolean.TRUE);
                         }
                         return;
 
@@ -2225,11 +2225,11 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
                             info = new JSONObject();
                             object.put("data", info);
                         }
-                        UserInfo2 myInfo = UserInfoManager.getInstance().getMyInfo();
+                        UserInfo2 myInfo = UserInfoManager.getInstance().getSelfUser();
                         info.put("uid", "" + myInfo.uid);
                         info.put("nick", myInfo.nick);
-                        info.put("avatar", myInfo.avatar);
-                        info.put("balance", "" + myInfo.balance);
+                        info.put("avatar", myInfo.headImg);
+                        info.put("balance", "" + myInfo.walletBalance);
                         info.put("reg_time", AdjustReportUtil.INSTANCE.getRegisterTime());
                         onCallAppResult(object.toString(), method);
                         return;
@@ -2242,7 +2242,7 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
                             object.put("data", info);
                         }
                         RoomInfo roomInfo = ObleRexJni.getRoomInfo();
-                        PartyRoom room = (PartyRoom) PartyRoomManager.INSTANCE.getRoomStateStore().getRoomState().getValue();
+                        PartyRoom room = (PartyRoom) PartyRoomManager.INSTANCE.getRoomStateStore().getInfo().getValue();
                         ChorusEntry currentMic = MicListHelper.getCurrentMic();
                         if (currentMic != null) {
                             UserModel user = ObleRexJni.getUser(currentMic.getUid());
@@ -2254,7 +2254,7 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
                         }
                         if (room != null) {
                             info.put("rid", "" + room.displayId);
-                            info.put("cover", room.getCover());
+                            info.put("cover", room.cover);
                             info.put("name", "" + room.getName());
                         }
                         if (roomInfo != null) {
@@ -2274,13 +2274,13 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
                         if (service != null) {
                             Work work = service.getCurrentWork();
                             if (work != null) {
-                                UserInfo2 author = work.author;
+                                UserInfo2 author = work.user;
                                 if (author != null) {
                                     info.put("uid", "" + author.uid);
                                     info.put("nick", author.nick);
-                                    info.put("avatar", author.avatar);
+                                    info.put("avatar", author.headImg);
                                 }
-                                info.put("sid", "" + work.workId);
+                                info.put("sid", "" + work.getWorkId());
                                 info.put("cover", work.coverType == 0 ? work.coverUrl : "" + work.coverId);
                                 info.put("name", "" + work.song.name);
                                 info.put("level", "" + work.level);
@@ -2394,7 +2394,7 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
         @JavascriptInterface
         public void coinsChanged() {
             LogUtil.debug("WebJSInterface", "coinsChanged--->");
-            UserInfoManager.getInstance().refreshMyInfo(null);
+            UserInfoManager.getInstance().fetchMyself(null);
         }
 
         @Override
@@ -2459,7 +2459,7 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
         @JavascriptInterface
         public int getStatusBarHeight() {
             int height = StatusBarUtils.getStatusBarHeight(context);
-            if (height <= 0) height = ScreenUtil.dp2px(25);
+            if (height <= 0) height = ScreenUtil.dipToPx(25);
             LogUtil.error("WebJSInterface", "getStatusBarHeight--->height:" + height);
             return height;
         }
@@ -2480,9 +2480,9 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
                     Gson gson = new Gson();
                     JSONObject tag = new JSONObject();
                     tag.put("id", h5Config.getId());
-                    tag.put("first", h5Config.isFirst());
-                    tag.put("must", new JSONArray(gson.toJson(h5Config.getUserTag().getMust())));
-                    tag.put("exclude", new JSONArray(gson.toJson(h5Config.getUserTag().getExclude())));
+                    tag.put("first", h5Config.getFirst());
+                    tag.put("must", new JSONArray(gson.toJson(h5Config.getLabels().getMust())));
+                    tag.put("exclude", new JSONArray(gson.toJson(h5Config.getLabels().getExclude())));
                     return tag.toString();
                 } catch (Exception ignored) {
                 }
@@ -2582,7 +2582,7 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
         public void onCreatektvComplete() {
             LogUtil.debug("WebJSInterface", "onCreatektvComplete--->");
             if (getActivity() instanceof BasicActivity && !getActivity().isFinishing()) {
-                NavUiHelper.openCreateKtv(((BasicActivity) getActivity()).getSupportFragmentManager());
+                NavUiHelper.showCreatePartyDialog(((BasicActivity) getActivity()).getSupportFragmentManager());
             }
             closeWeb();
         }
@@ -2615,16 +2615,16 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
         public void onNobilityChange(final int nbslevel) {
             LogUtil.debug("WebJSInterface", "onNobilityChange--->nobleType:" + nbslevel);
             if (nbslevel != 0) {
-                UserInfo2 userInfo2 = UserInfoManager.getInstance().getMyInfo();
-                userInfo2.noble = 1;
+                UserInfo2 userInfo2 = UserInfoManager.getInstance().getSelfUser();
+                userInfo2.isNoble = 1;
                 userInfo2.nobleType = nbslevel;
                 SparseArray<UserInfo2> users = new SparseArray<>();
                 users.put(0, userInfo2);
-                UserInfoManager.getInstance().updateUsers(users);
+                UserInfoManager.getInstance().cacheUsers(users);
                 UserModel userModel = ObleRexJni.getUser(userInfo2.uid);
                 if (userModel != null) {
-                    userModel.getProfile().setNoble("1");
-                    userModel.getProfile().setNobleType(String.valueOf(nbslevel));
+                    userModel.getProperties().setIsNoble("1");
+                    userModel.getProperties().setNbTypeV2(String.valueOf(nbslevel));
                 }
             }
         }
@@ -2678,16 +2678,16 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
         public void onOpenComplete(final boolean success) {
             LogUtil.debug("WebJSInterface", "onOpenComplete--->success:" + success);
             if (success) {
-                UserInfo2 myInfo = UserInfoManager.getInstance().getMyInfo();
+                UserInfo2 myInfo = UserInfoManager.getInstance().getSelfUser();
                 myInfo.isVip = success ? 1 : 0;
                 myInfo.vipOpened = 1;
                 SparseArray<UserInfo2> users = new SparseArray<>();
                 users.put(0, myInfo);
-                UserInfoManager.getInstance().updateUsers(users);
+                UserInfoManager.getInstance().cacheUsers(users);
                 EventDispatcher.getInstance().post(new EventDispatcher.Event(10104));
                 UserModel userObj = ObleRexJni.getUser(myInfo.uid);
                 if (userObj != null) {
-                    userObj.getProfile().setVip(success ? "1" : "0");
+                    userObj.getProperties().setIsVip(success ? "1" : "0");
                 }
             }
         }
@@ -2723,15 +2723,15 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
         public void onRenewComplete(final boolean success) {
             LogUtil.debug("WebJSInterface", "onRenewComplete--->success:" + success);
             if (success) {
-                UserInfo2 myInfo = UserInfoManager.getInstance().getMyInfo();
+                UserInfo2 myInfo = UserInfoManager.getInstance().getSelfUser();
                 myInfo.isVip = success ? 1 : 0;
                 SparseArray<UserInfo2> users = new SparseArray<>();
                 users.put(0, myInfo);
-                UserInfoManager.getInstance().updateUsers(users);
+                UserInfoManager.getInstance().cacheUsers(users);
                 EventDispatcher.getInstance().post(new EventDispatcher.Event(10104));
                 UserModel userObj = ObleRexJni.getUser(myInfo.uid);
                 if (userObj != null) {
-                    userObj.getProfile().setVip(success ? "1" : "0");
+                    userObj.getProperties().setIsVip(success ? "1" : "0");
                 }
             }
         }
@@ -2873,10 +2873,10 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
                 cardInfo.put("preview_img", object.optString("preview_img"));
                 cardInfo.put("gm_type", 2);
                 cardInfo.put("amount", object.optInt("amount"));
-                cardInfo.put("date", DateUtil.formatDateTime(System.currentTimeMillis()));
+                cardInfo.put("date", DateUtil.formatDateTimeSec(System.currentTimeMillis()));
 
                 JSONObject data = new JSONObject();
-                data.put("realUid", UserInfoManager.getInstance().getMyInfo().uid);
+                data.put("realUid", UserInfoManager.getInstance().getSelfUser().uid);
                 data.put("subType", 3);
                 cardInfo.put("item_type", 7);
                 data.put("card_type", 1);
@@ -3001,7 +3001,7 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
                 if (PartyRoomManager.INSTANCE.isInRoom()) {
                     Bundle bundle = new Bundle();
                     bundle.putString("extra_web_data", param);
-                    NavUiHelper.showDialogWeb(url, bundle, true);
+                    NavUiHelper.openWebView(url, bundle, true);
                 }
             } catch (JSONException ignore) {
             }
@@ -3106,7 +3106,7 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
                 options.putInt("outputX", maxWidth);
                 options.putInt("outputY", aspectY);
                 cropOptions = options;
-                PhotoPicker.pickPhoto(getActivity(), () -> cancelPhotoUpload(), crop,
+                PhotoPicker.startCropWithOptions(getActivity(), () -> cancelPhotoUpload(), !crop,
                         options);
             } catch (JSONException ignore) {
             }

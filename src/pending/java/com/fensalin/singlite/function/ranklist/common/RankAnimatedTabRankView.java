@@ -5,9 +5,8 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 import androidx.compose.ui.platform.ComposeView;
-import androidx.compose.ui.platform.ViewCompositionStrategy;
 
-import kotlin.Unit;
+import br.Unit;
 
 import g0.Composer;
 import g0.ComposerKt;
@@ -47,7 +46,7 @@ public final class RankAnimatedTabRankView extends FrameLayout {
         super(context, attrs);
         Intrinsics.g(context, "context");
         ComposeView composeView = new ComposeView(context, null, 0);
-        composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed.INSTANCE);
+        composeView.setViewCompositionStrategy(androidx.compose.ui.platform.ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed.INSTANCE);
         final class RankTabContent extends Lambda implements Function2 {
             RankTabContent() {
                 super(2);
@@ -76,7 +75,13 @@ public final class RankAnimatedTabRankView extends FrameLayout {
                     $composer.N();
                     // Both getters are read here, inside composition, which is what ties
                     // recomposition to the two setters.
-                    RankAnimatedTabRank.renderTabRank(null, (b_2) tabTitles, RankAnimatedTabRankView.this.getSelectedItemOffset(), RankAnimatedTabRankView.this.getOnSelectedTab(), $composer, 48, 1);
+                    final Function1<Integer, Unit> onSelectedTab = RankAnimatedTabRankView.this.getOnSelectedTab();
+                    RankAnimatedTabRank.renderTabRank(null, (b_2) tabTitles, RankAnimatedTabRankView.this.getSelectedItemOffset(), (nr.l_2<Integer, br.b0_2>) index -> {
+                        if (onSelectedTab != null) {
+                            onSelectedTab.invoke(index);
+                        }
+                        return br.b0_2.a;
+                    }, $composer, 48, 1);
                     if (ComposerKt.K()) {
                         ComposerKt.U();
                     }
@@ -86,7 +91,7 @@ public final class RankAnimatedTabRankView extends FrameLayout {
             @Override
             public Object invoke(Object composer, Object changed) {
                 invoke((Composer) composer, ((Number) changed).intValue());
-                return Unit.INSTANCE;
+                return Unit.a;
             }
         }
         composeView.setContent((Function2) c_2.c(-418319813, true, new RankTabContent()));
