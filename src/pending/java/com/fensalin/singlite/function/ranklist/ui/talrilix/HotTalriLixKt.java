@@ -705,7 +705,7 @@ public final class HotTalriLixKt {
      * Lays out heads for items 0, 1 and 2 against a podium image; items past index 2 are not drawn
      * here. Slots are modifier 0xe, items 0x70 and onClick 0x380. A missing onClick does nothing.
      */
-    private static final void RankTopThree(Modifier modifier, kotlinx.collections.immutable.ImmutableList<TalriLixResultBean.TalriLixItem> items,
+    private static final void RankTopThree(Modifier modifier, yr.b_2<TalriLixResultBean.TalriLixItem> items,
             p_2<? super TalriLixResultBean.TalriLixItem, ? super Integer, b0_2> onClick, m_2 composer, int changed,
             int defaults) {
         int dirty = changed;
@@ -972,7 +972,7 @@ public final class HotTalriLixKt {
         RankHead(modifier, rank, item, composer, changed, defaults);
     }
 
-    public static final void callRankTopThree(Modifier modifier, kotlinx.collections.immutable.ImmutableList items, p_2 onClick, m_2 composer, int changed,
+    public static final void callRankTopThree(Modifier modifier, yr.b_2 items, p_2 onClick, m_2 composer, int changed,
             int defaults) {
         RankTopThree(modifier, items, onClick, composer, changed, defaults);
     }
