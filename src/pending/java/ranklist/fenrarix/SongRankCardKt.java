@@ -172,15 +172,15 @@ public final class SongRankCardKt {
                             .f(x4.a_2.ENABLED).c(true).a();
                     // Error, placeholder and fallback all use CommonUiParams.defaultPainter with
                     // the same arguments.
-                    androidx.compose.ui.graphics.painter.Painter errorPainter = CommonUiParams.getDefaultWorkPainter(contentComposer, 0);
-                    androidx.compose.ui.graphics.painter.Painter placeholderPainter = CommonUiParams.getDefaultWorkPainter(contentComposer, 0);
-                    androidx.compose.ui.graphics.painter.Painter fallbackPainter = CommonUiParams.getDefaultWorkPainter(contentComposer, 0);
+                    androidx.compose.ui.graphics.painter.Painter errorPainter = CommonUiParams.getDefaultWorkPainter(g0.ComposerShim.of(contentComposer), 0);
+                    androidx.compose.ui.graphics.painter.Painter placeholderPainter = CommonUiParams.getDefaultWorkPainter(g0.ComposerShim.of(contentComposer), 0);
+                    androidx.compose.ui.graphics.painter.Painter fallbackPainter = CommonUiParams.getDefaultWorkPainter(g0.ComposerShim.of(contentComposer), 0);
                     j1.f_2 contentScale = j1.f_2.a.a();
                     i_2.b(coverRequest, null, boxScope.a(modifierCompanion), placeholderPainter, errorPainter,
                             fallbackPainter, null, null, null, null, contentScale, 0.0F, null, 0, contentComposer,
                             299064, 6, 15296);
                     // The mask comes after the image in the same block, so it is laid over it.
-                    CardMaskKt.drawCardMask(boxScope.a(modifierCompanion), contentComposer, 0, 0);
+                    CardMaskKt.drawCardMask(boxScope.a(modifierCompanion), g0.ComposerShim.of(contentComposer), 0, 0);
                     contentComposer.N();
                     contentComposer.O();
                     contentComposer.N();
@@ -242,7 +242,7 @@ public final class SongRankCardKt {
                     s0_2.a(androidx.compose.foundation.layout.m_2.l(modifierCompanion,
                             h_2.l(isCompact ? (float) 10 : 15)), contentComposer, 0);
                     ListenerNumContentKt.drawListenerNum(null, supportedType ? PlayableType.Mv : PlayableType.Song,
-                            songAndSinger.getSong().getListenCount(), contentComposer, 0, 1);
+                            songAndSinger.getSong().getListenCount(), g0.ComposerShim.of(contentComposer), 0, 1);
                     contentComposer.N();
                     contentComposer.O();
                     contentComposer.N();

@@ -568,7 +568,7 @@ public final class HotTalriLixKt {
                         // rank moves from this function's second slot (0x70) into RoomCover's
                         // third slot (0x380) by a shift of 3. The 6 fills the first slot, which
                         // holds the cover size.
-                        RoomCoverKt.showRoomTopThreeHead(coverSizeDp, icon, position, seatNum > 0, bodyComposer,
+                        RoomCoverKt.showRoomTopThreeHead(coverSizeDp, icon, position, seatNum > 0, g0.ComposerShim.of(bodyComposer),
                                 headFlags << 3 & 0x380 | 6);
                         PartyBean nameInfo;
                         String roomName;

@@ -88,7 +88,7 @@ public final class IndexedItemContent extends s_2 implements r_2 {
             // A row is marked when its rid equals the rid of the user's own rank. With no own rank
             // no row is marked. RankListItem gets the raw 0-based index.
             RoomListItemKt.RoomListItem(clickable, item, index, myRank != null && myRank.getRid() == item.getRid(),
-                    composer, indexFlags | itemFlagsShifted, 0);
+                    g0.ComposerShim.of(composer), indexFlags | itemFlagsShifted, 0);
             if (o_2.K()) {
                 o_2.U();
             }

@@ -52,7 +52,7 @@ final class FilterContent extends Lambda implements Function2 {
         composer.endReplaceableGroup();
         // The selection is read at each recomposition. New action objects are built every time
         // this runs.
-        CoinRankTypeFilterLayoutKt.CoinRankTypeFilterLayout(null, (List) ((State) remembered).getValue(), CoinRankTypeFilterDialogFragment.access$getViewModel(this.fragment).getSelectedFilter(), new DismissAction(this.fragment), new SelectFilterAction(this.fragment), new ChangeFilterAction(this.fragment), composer, 64, 1);
+        CoinRankTypeFilterLayoutKt.CoinRankTypeFilterLayout(null, (List) ((State) remembered).getValue(), CoinRankTypeFilterDialogFragment.access$getViewModel(this.fragment).getSelectedFilter(), new DismissAction(this.fragment), new SelectFilterAction(this.fragment), new ChangeFilterAction(this.fragment), g0.ComposerShim.of(composer), 64, 1);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
