@@ -29,7 +29,7 @@ import kotlin.jvm.functions.Function3;
 import or.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import r1.SpanStyle;
+import androidx.compose.ui.text.SpanStyle;
 
 import t.RowKt;
 import t.RowScopeInstance;
@@ -110,8 +110,8 @@ public final class EvlaViaRareAwardNotice {
             $this$startRestartGroup.startReplaceableGroup(1157296644);
             boolean invalid$iv$iv = $this$startRestartGroup.changed(remark);
             Object it$iv$iv$iv = $this$startRestartGroup.rememberedValue();
-            if (invalid$iv$iv || it$iv$iv$iv == Composer.Companion.getEmpty()) {
-                it$iv$iv$iv = CurrencyTypes.INSTANCE.isDiamond(bean.getRemark()) ? com.fensalin.joyparty.R.string.diamonds : com.fensalin.joyparty.R.string.lebis;
+            if (invalid$iv$iv || it$iv$iv$iv == androidx.compose.runtime.Composer.Companion.getEmpty()) {
+                it$iv$iv$iv = CurrencyTypes.isDiamond(bean.getRemark()) ? com.fensalin.joyparty.R.string.diamonds : com.fensalin.joyparty.R.string.lebis;
                 $this$startRestartGroup.updateRememberedValue(it$iv$iv$iv);
             }
             $this$startRestartGroup.endReplaceableGroup();
@@ -159,9 +159,9 @@ public final class EvlaViaRareAwardNotice {
                         contentComposer.startReplaceableGroup(-1323940314);
                         int compositeKeyHash = g0.ComposablesKt.getCurrentCompositeKeyHash(contentComposer, 0);
                         CompositionLocalMap localMap = contentComposer.getCurrentCompositionLocalMap();
-                        l1.ComposeUiNode.Companion nodeCompanion = l1.ComposeUiNode.Companion;
-                        nr.Function0<l1.ComposeUiNode> constructor = nodeCompanion.getConstructor();
-                        Function3<SkippableUpdater<l1.ComposeUiNode>, Composer, Integer, Unit> materializer = LayoutKt.modifierMaterializerOf(rowModifier);
+                        androidx.compose.ui.node.ComposeUiNode.Companion nodeCompanion = androidx.compose.ui.node.ComposeUiNode.Companion;
+                        kotlin.jvm.functions.Function0<androidx.compose.ui.node.ComposeUiNode> constructor = nodeCompanion.getConstructor();
+                        Function3<SkippableUpdater<androidx.compose.ui.node.ComposeUiNode>, Composer, Integer, Unit> materializer = LayoutKt.modifierMaterializerOf(rowModifier);
                         if (!(contentComposer.getApplier() instanceof Applier)) {
                             g0.ComposablesKt.invalidApplier();
                         }
@@ -187,7 +187,7 @@ public final class EvlaViaRareAwardNotice {
                         contentComposer.startReplaceableGroup(2058660585);
                         RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
                         view.request.ImageRequest avatarRequest = kc.ImageDecorators.decorate(kc.ImageDecorators.withDefaultImage(new view.request.ImageRequest.Builder(contentComposer.consume(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.getLocalContext()))
-                                .d(awardItem.getAvatarUrl()), com.fensalin.joyparty.R.drawable.boss_img_award_default)).a();
+                                .d(awardItem.getHeadUrl()), com.fensalin.joyparty.R.drawable.boss_img_award_default)).a();
                         androidx.compose.ui.Modifier avatarModifier = t0.ClipKt.clip(androidx.compose.foundation.layout.m_2.l(companion, Dp.l(iconSize)),
                                 y.RoundedCornerShapeKt.h());
                         j1.ContentScale contentScale = j1.ContentScale.Companion.a();
@@ -212,8 +212,8 @@ public final class EvlaViaRareAwardNotice {
                         contentComposer.startReplaceableGroup(-1323940314);
                         int textRowKeyHash = g0.ComposablesKt.getCurrentCompositeKeyHash(contentComposer, 0);
                         CompositionLocalMap textRowLocalMap = contentComposer.getCurrentCompositionLocalMap();
-                        nr.Function0<l1.ComposeUiNode> textRowConstructor = nodeCompanion.getConstructor();
-                        Function3<SkippableUpdater<l1.ComposeUiNode>, Composer, Integer, Unit> textRowMaterializer = LayoutKt.modifierMaterializerOf(marqueeModifier);
+                        kotlin.jvm.functions.Function0<androidx.compose.ui.node.ComposeUiNode> textRowConstructor = nodeCompanion.getConstructor();
+                        Function3<SkippableUpdater<androidx.compose.ui.node.ComposeUiNode>, Composer, Integer, Unit> textRowMaterializer = LayoutKt.modifierMaterializerOf(marqueeModifier);
                         if (!(contentComposer.getApplier() instanceof Applier)) {
                             g0.ComposablesKt.invalidApplier();
                         }
@@ -238,7 +238,7 @@ public final class EvlaViaRareAwardNotice {
                         // nickname, value label, value, currency. For a value of 500, the text
                         // ends with 500 followed directly by the diamonds or lebis string, with no
                         // space between.
-                        r1.AnnotatedString.Builder builder = new r1.AnnotatedString.Builder(0, 1, null);
+                        androidx.compose.ui.text.AnnotatedString.Builder builder = new androidx.compose.ui.text.AnnotatedString.Builder(0, 1, null);
                         // Only the segments that call stringResource get their own group. The
                         // nickname, value and currency segments are appended without one.
                         contentComposer.startReplaceableGroup(133414140);
@@ -256,7 +256,7 @@ public final class EvlaViaRareAwardNotice {
                         try {
                             // The spaces keep the nickname apart from the labels on either side.
                             // No other segment gets padding.
-                            builder.append(" " + awardItem.getNickname() + " ");
+                            builder.append(" " + awardItem.getNick() + " ");
                         } finally {
                             builder.pop(nameIndex);
                         }
@@ -270,7 +270,7 @@ public final class EvlaViaRareAwardNotice {
                         contentComposer.endReplaceableGroup();
                         int valueIndex = builder.pushStyle(EvlaViaRareAwardNotice.getValueStyle());
                         try {
-                            builder.append(String.valueOf(awardItem.getValue()));
+                            builder.append(String.valueOf(awardItem.getRank()));
                         } finally {
                             builder.pop(valueIndex);
                         }
@@ -280,7 +280,7 @@ public final class EvlaViaRareAwardNotice {
                         } finally {
                             builder.pop(currencyIndex);
                         }
-                        r1.AnnotatedString annotatedText = builder.toAnnotatedString();
+                        androidx.compose.ui.text.AnnotatedString annotatedText = builder.toAnnotatedString();
                         contentComposer.endReplaceableGroup();
                         app.compose.buttonelevation.TextKt.c(annotatedText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                                 null, contentComposer, 0, 0, 262142);

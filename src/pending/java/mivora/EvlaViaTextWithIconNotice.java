@@ -19,7 +19,7 @@ import g0.Updater;
 import j1.LayoutKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 
-import l1.ComposeUiNode;
+import androidx.compose.ui.node.ComposeUiNode;
 
 import app.layout.SingletonAsyncImageKt;
 
@@ -116,7 +116,7 @@ public final class EvlaViaTextWithIconNotice {
                         int compositeKeyHash = g0.ComposablesKt.getCurrentCompositeKeyHash(contentComposer, 0);
                         CompositionLocalMap localMap = contentComposer.getCurrentCompositionLocalMap();
                         ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
-                        nr.Function0<ComposeUiNode> constructor = nodeCompanion.getConstructor();
+                        kotlin.jvm.functions.Function0<ComposeUiNode> constructor = nodeCompanion.getConstructor();
                         Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> materializer = LayoutKt.modifierMaterializerOf(rowModifier);
                         if (!(contentComposer.getApplier() instanceof Applier)) {
                             g0.ComposablesKt.invalidApplier();
@@ -141,7 +141,7 @@ public final class EvlaViaTextWithIconNotice {
                         // The default drawable here is comm_default_img_picture, while the
                         // rare-award notice uses boss_img_award_default.
                         view.request.ImageRequest iconRequest = kc.ImageDecorators.withDefaultImage(kc.ImageDecorators.decorate(new view.request.ImageRequest.Builder(contentComposer.consume(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.getLocalContext()))
-                                .d(contentItem.getIconUrl())), com.fensalin.joyparty.R.drawable.comm_default_img_picture).a();
+                                .d(contentItem.getTitle())), com.fensalin.joyparty.R.drawable.comm_default_img_picture).a();
                         androidx.compose.ui.Modifier iconModifier = androidx.compose.foundation.layout.m_2.l(companion, Dp.l(iconSize));
                         // gap 10 feeds three places: the value handed to RoundedCornerShapeKt for
                         // the icon clip, the spacer, and the marquee's edge shadow.
@@ -174,7 +174,7 @@ public final class EvlaViaTextWithIconNotice {
             // Here the remark field, not a background URL, goes into the background's second
             // argument. Modifier flags are forwarded, and 0x180 marks the content lambda's slot as
             // static.
-            NoticeBackground.noticeBackground(modifier, notice.getRemark(), (Function3) n0.ComposableLambdaKt.composableLambda($this$startRestartGroup, 1230757616, true, new ContentLambda()), $this$startRestartGroup, changed2 & 0xe | 0x180, 0);
+            NoticeBackground.noticeBackground(modifier, notice.getLink(), (Function3) n0.ComposableLambdaKt.composableLambda($this$startRestartGroup, 1230757616, true, new ContentLambda()), $this$startRestartGroup, changed2 & 0xe | 0x180, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -35,7 +35,7 @@ public class AlbumGridAdapter extends BaseListAdapter implements View.OnClickLis
     private ArrayList<MediaFile> selectedItems;
     private Context context;
     private AbsListView.LayoutParams layoutParams;
-    private ValueListener<ArrayList<MediaFile>> selectListener;
+    private ValueListener selectListener;
     private ImageRequest imageOptions;
     private int cellHeight = 0;
     private boolean selectable;
@@ -212,7 +212,7 @@ public class AlbumGridAdapter extends BaseListAdapter implements View.OnClickLis
         this.cameraMode = cameraMode;
     }
 
-    public void setSelectListener(ValueListener<ArrayList<MediaFile>> listener) {
+    public void setSelectListener(ValueListener listener) {
         this.selectListener = listener;
     }
 

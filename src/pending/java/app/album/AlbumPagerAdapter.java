@@ -2,7 +2,7 @@ package app.album;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.fensalin.singlite.function.mine.album.old.AlbumDetailFragment;
 
@@ -14,7 +14,7 @@ import app.model.MediaFile;
  * One page per album item, and each page receives only the file path and thumb path. The list is
  * held by reference, so getCount follows later changes.
  */
-public class AlbumPagerAdapter extends x_2 {
+public class AlbumPagerAdapter extends FragmentStatePagerAdapter {
     private final ArrayList<MediaFile> albums;
 
     public AlbumPagerAdapter(FragmentManager fm, ArrayList<MediaFile> items) {

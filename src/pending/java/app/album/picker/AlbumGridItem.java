@@ -3,18 +3,18 @@ package app.album.picker;
 import androidx.compose.foundation.layout.AspectRatioKt;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.BoxScopeInstance;
-import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.m_2;
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope;
 import androidx.compose.runtime.Applier;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.SkippableUpdater;
-import androidx.compose.runtime.Updater;
-import androidx.compose.ui.Alignment;
+import g0.SkippableUpdater;
+import g0.Updater;
+import r0.Alignment;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.layout.LayoutKt;
+import j1.LayoutKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 
@@ -73,7 +73,7 @@ public final class AlbumGridItem extends Lambda implements Function4 {
             // its size.
             AlbumBean bean = (AlbumBean) albums.get(index);
             // Same square sizing as the header cell, so all cells match.
-            Modifier modifier = AspectRatioKt.aspectRatio$default(SizeKt.h(Modifier.Companion, 0.0F, 1, null), 1.0F,
+            Modifier modifier = AspectRatioKt.aspectRatio$default(m_2.h(Modifier.Companion, 0.0F, 1, null), 1.0F,
                     false, 2, null);
             composer.startReplaceableGroup(733328855);
             MeasurePolicy measurePolicy = BoxKt.rememberBoxMeasurePolicy(Alignment.Companion.o(), false, composer, 0);

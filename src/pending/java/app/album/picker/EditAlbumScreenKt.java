@@ -1,17 +1,17 @@
 package app.album.picker;
 
-import androidx.compose.foundation.BackgroundKt;
-import androidx.compose.foundation.ClickableKt;
+import androidx.compose.foundation.c_2;
+import androidx.compose.foundation.f_2;
 import androidx.compose.foundation.ImageKt;
-import androidx.compose.foundation.layout.Arrangement;
+import t.Arrangement;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.BoxScope;
 import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.layout.ColumnScopeInstance;
-import androidx.compose.foundation.layout.PaddingKt;
-import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.j_2;
+import androidx.compose.foundation.layout.m_2;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.foundation.lazy.grid.GridCells;
 import androidx.compose.foundation.lazy.grid.LazyGridDslKt;
@@ -23,25 +23,25 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.runtime.SkippableUpdater;
+import g0.SkippableUpdater;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
-import androidx.compose.runtime.Updater;
+import g0.Updater;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
-import androidx.compose.ui.Alignment;
+import r0.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.draw.ClipKt;
-import androidx.compose.ui.graphics.Color;
+import w0.Color;
 import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.graphics.painter.Painter;
-import androidx.compose.ui.layout.ContentScale;
-import androidx.compose.ui.layout.LayoutKt;
+import j1.ContentScale;
+import j1.LayoutKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.compose.ui.res.PainterResources_androidKt;
 import androidx.compose.ui.res.StringResources_androidKt;
-import androidx.compose.ui.unit.Dp;
+import d2.Dp;
 import androidx.compose.ui.unit.TextUnitKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModel;
@@ -50,7 +50,7 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 
-import button.EditConfirmButtonKt;
+import app.ui.compose.EditConfirmButton;
 
 import coil.compose.AsyncImagePainter;
 import coil.request.CachePolicy;
@@ -75,7 +75,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import widget.ImagePainterKt;
+import placeholder.PlaceholdersKt;
 import app.ui.common.TopTitleBarKt;
 
 /**
@@ -325,7 +325,7 @@ public final class EditAlbumScreenKt {
                         long fontSize = TextUnitKt.getSp(14);
                         // A new ToggleEditAction is built on each composition of this lambda. It
                         // captures the model resolved above.
-                        c0.i0_2.b(label, ClickableKt.e(Modifier.Companion, false, null, null,
+                        c0.i0_2.b(label, f_2.e(Modifier.Companion, false, null, null,
                                 new ToggleEditAction(titleModel), 7, null), color, fontSize, null, null, null, 0L, null,
                                 null, 0L, 0, false, 0, 0, null, null, actionComposer, 3456, 0, 131056);
                         if (ComposerKt.isTraceInProgress()) {
@@ -347,12 +347,12 @@ public final class EditAlbumScreenKt {
                     (Function2) ComposableLambdaKt.composableLambda(composer, -1250839803, true, new TitleActions()),
                     composer, dirty >> 6 & 0x70 | 0x180, 0);
             Modifier.Companion companion = Modifier.Companion;
-            Modifier fillMax = SizeKt.f(companion, 0.0F, 1, null);
+            Modifier fillMax = m_2.f(companion, 0.0F, 1, null);
             float padding = 20;
             // Weight 1 lets the grid take the height left between the title bar and the bottom
             // area. Flags: the onHeaderTap slot 0x380 keeps its position, and the onItemClick slot
             // moves from 0xe000 to 0x1c00 (shift right by 3).
-            EditAlbumContent(columnScope.weight(PaddingKt.i(fillMax, Dp.l(padding)), 1.0F, false),
+            EditAlbumContent(columnScope.weight(j_2.i(fillMax, Dp.l(padding)), 1.0F, false),
                     viewModel.getAlbums(), headerAction, itemAction, viewModel.isEditMode(), composer,
                     dirty & 0x380 | 0x40 | dirty >> 3 & 0x1c00, 0);
             // Same remember-once pattern as the label color. This color is shared by the
@@ -375,8 +375,8 @@ public final class EditAlbumScreenKt {
                         new Object[]{getSelectedCount(selectedCount)}, composer, 64), null, selectedColor,
                         TextUnitKt.getSp(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                         3456, 0, 131058);
-                SpacerKt.Spacer(SizeKt.i(companion, Dp.l(15)), composer, 6);
-                Modifier buttonModifier = PaddingKt.k(companion, Dp.l(padding), 0.0F, 2, null);
+                SpacerKt.Spacer(m_2.i(companion, Dp.l(15)), composer, 6);
+                Modifier buttonModifier = j_2.k(companion, Dp.l(padding), 0.0F, 2, null);
                 composer.startReplaceableGroup(733328855);
                 Alignment buttonAlignment = alignment.o();
                 boolean enabledFallback = false;
@@ -409,13 +409,13 @@ public final class EditAlbumScreenKt {
                 BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
                 String deleteText = StringResources_androidKt.stringResource(R.string.delete, composer, 0);
                 // Bound reference to onDelete on the model resolved at composition time.
-                final class DeleteReference extends FunctionReferenceImpl implements Function0 {
+                final class DeleteReference extends FunctionReferenceImpl implements nr.a_2 {
                     DeleteReference(Object receiver) {
-                        super(0, receiver, EditAlbumViewModel.class, "onDelete", "onDelete()V", 0);
+                        super(0, receiver, EditAlbumViewModel.class, "deleteSelected", "deleteSelected()V", 0);
                     }
 
                     public final void perform() {
-                        ((EditAlbumViewModel) this.receiver).onDelete();
+                        ((EditAlbumViewModel) this.receiver).deleteSelected();
                     }
 
                     @Override
@@ -427,15 +427,15 @@ public final class EditAlbumScreenKt {
                 DeleteReference deleteAction = new DeleteReference(viewModel);
                 // Delete is enabled only when at least one album is selected. With a count of 0 it
                 // falls back to false.
-                EditConfirmButtonKt.ConfirmButton(deleteText, getSelectedCount(selectedCount) > 0 ? true : enabledFallback,
-                        deleteAction, composer, 0, 0);
+                EditConfirmButton.ConfirmButton(deleteText, getSelectedCount(selectedCount) > 0 ? true : enabledFallback,
+                        deleteAction, g0.ComposerShim.of(composer), 0, 0);
                 // Groups and the node close in reverse order of opening. A missing or extra end
                 // call breaks the slot table.
                 composer.endReplaceableGroup();
                 composer.endNode();
                 composer.endReplaceableGroup();
                 composer.endReplaceableGroup();
-                SpacerKt.Spacer(SizeKt.i(companion, Dp.l(30)), composer, 6);
+                SpacerKt.Spacer(m_2.i(companion, Dp.l(30)), composer, 6);
             }
             // Closes the edit-mode group first, then the column content, node and layout groups
             // opened above.
@@ -515,7 +515,7 @@ public final class EditAlbumScreenKt {
 
             public final void invoke(LazyGridScope gridScope) {
                 Intrinsics.checkNotNullParameter(gridScope, "$this$LazyVerticalGrid");
-                v.b0_2.a(gridScope, null, null, null,
+                LazyGridScope.item$default(gridScope, null, null, null,
                         ComposableLambdaKt.composableLambdaInstance(-462532212, true, new GridHeaderItem(headerClick, changed)),
                         7, null);
                 List<AlbumBean> list = albums;
@@ -629,7 +629,7 @@ public final class EditAlbumScreenKt {
                         "com.fensalin.singlite.function.mine.album.ui.AlbumImage (EditAlbumScreen.kt:230)");
             }
             Modifier.Companion companion = Modifier.Companion;
-            Modifier clipped = ClipKt.clip(SizeKt.f(companion, 0.0F, 1, null), y.g_2.e(Dp.l(10)));
+            Modifier clipped = ClipKt.clip(m_2.f(companion, 0.0F, 1, null), y.g_2.e(Dp.l(10)));
             composer.startReplaceableGroup(1157296644);
             // The click wrapper is rebuilt only when clickAction changes, so an unchanged action
             // keeps the same wrapper instance.
@@ -656,7 +656,7 @@ public final class EditAlbumScreenKt {
                 composer.updateRememberedValue(clickHandler);
             }
             composer.endReplaceableGroup();
-            Modifier clickable = ClickableKt.e(clipped, false, null, null, (Function0) clickHandler, 7, null);
+            Modifier clickable = f_2.e(clipped, false, null, null, (Function0) clickHandler, 7, null);
             composer.startReplaceableGroup(733328855);
             Alignment.Companion alignment = Alignment.Companion;
             MeasurePolicy measurePolicy = BoxKt.rememberBoxMeasurePolicy(alignment.o(), false, composer, 0);
@@ -692,10 +692,10 @@ public final class EditAlbumScreenKt {
                     composer.consume(AndroidCompositionLocals_androidKt.getLocalContext())).d(path).c(true)
                     .f(CachePolicy.ENABLED).build();
             // The same default painter is used for each painter slot passed below.
-            Painter errorPainter = ImagePainterKt.defaultImagePainter(composer, 0);
-            AsyncImagePainter painter = n4.j_2.b(request, ImagePainterKt.defaultImagePainter(composer, 0), errorPainter,
-                    ImagePainterKt.defaultImagePainter(composer, 0), null, null, null, null, 0, composer, 4680, 496);
-            Modifier fillMax = SizeKt.f(companion, 0.0F, 1, null);
+            Painter errorPainter = PlaceholdersKt.placeholderPainter(composer, 0);
+            AsyncImagePainter painter = n4.j_2.b(request, PlaceholdersKt.placeholderPainter(composer, 0), errorPainter,
+                    PlaceholdersKt.placeholderPainter(composer, 0), null, null, null, null, 0, composer, 4680, 496);
+            Modifier fillMax = m_2.f(companion, 0.0F, 1, null);
             composer.startReplaceableGroup(-492369756);
             // Tile background is computed once and reused, the same way as on the add tile.
             Object background = composer.rememberedValue();
@@ -705,7 +705,7 @@ public final class EditAlbumScreenKt {
                 composer.updateRememberedValue(background);
             }
             composer.endReplaceableGroup();
-            ImageKt.Image(painter, null, BackgroundKt.d(fillMax, ((Color) background).z(), null, 2, null), null,
+            ImageKt.Image(painter, null, c_2.d(fillMax, ((Color) background).z(), null, 2, null), null,
                     ContentScale.Companion.a(), 0.0F, null, composer, 24624, 104);
             composer.startReplaceableGroup(-2011162611);
             // Without edit mode the tile shows only the image, so the indicator and shade are
@@ -715,7 +715,7 @@ public final class EditAlbumScreenKt {
                 // indicator's slots.
                 composer.startReplaceableGroup(-299903542);
                 if (selected) {
-                    Modifier overlay = SizeKt.f(companion, 0.0F, 1, null);
+                    Modifier overlay = m_2.f(companion, 0.0F, 1, null);
                     composer.startReplaceableGroup(-492369756);
                     Object shade = composer.rememberedValue();
                     if (shade == composerCompanion.getEmpty()) {
@@ -723,14 +723,14 @@ public final class EditAlbumScreenKt {
                         composer.updateRememberedValue(shade);
                     }
                     composer.endReplaceableGroup();
-                    BoxKt.Box(BackgroundKt.d(overlay, ((Color) shade).z(), null, 2, null), composer, 0);
+                    BoxKt.Box(c_2.d(overlay, ((Color) shade).z(), null, 2, null), composer, 0);
                 }
                 composer.endReplaceableGroup();
                 // The indicator drawable switches on selected and is aligned within the tile by
                 // boxScope.align.
                 ImageKt.Image(PainterResources_androidKt.painterResource(selected ? R.drawable.comm_icon_select2
                         : R.drawable.comm_icon_select2_default, composer, 0), null,
-                        boxScope.align(SizeKt.l(PaddingKt.i(companion, Dp.l(5)), Dp.l(22)), alignment.n()), null, null,
+                        boxScope.align(m_2.l(j_2.i(companion, Dp.l(5)), Dp.l(22)), alignment.n()), null, null,
                         0.0F, null, composer, 56, 120);
             }
             composer.endReplaceableGroup();
@@ -786,7 +786,7 @@ public final class EditAlbumScreenKt {
                         "com.fensalin.singlite.function.mine.album.ui.AddButton (EditAlbumScreen.kt:210)");
             }
             Modifier.Companion companion = Modifier.Companion;
-            Modifier clipped = ClipKt.clip(SizeKt.f(companion, 0.0F, 1, null), y.g_2.e(Dp.l(10)));
+            Modifier clipped = ClipKt.clip(m_2.f(companion, 0.0F, 1, null), y.g_2.e(Dp.l(10)));
             composer.startReplaceableGroup(-492369756);
             Object background = composer.rememberedValue();
             Composer.Companion composerCompanion = Composer.Companion;
@@ -795,7 +795,7 @@ public final class EditAlbumScreenKt {
                 composer.updateRememberedValue(background);
             }
             composer.endReplaceableGroup();
-            Modifier withBackground = BackgroundKt.d(clipped, ((Color) background).z(), null, 2, null);
+            Modifier withBackground = c_2.d(clipped, ((Color) background).z(), null, 2, null);
             composer.startReplaceableGroup(1157296644);
             // The click wrapper is rebuilt only when onClick changes.
             boolean onClickChanged = composer.changed(onClick);
@@ -820,7 +820,7 @@ public final class EditAlbumScreenKt {
                 composer.updateRememberedValue(clickHandler);
             }
             composer.endReplaceableGroup();
-            Modifier clickable = ClickableKt.e(withBackground, false, null, null, (Function0) clickHandler, 7, null);
+            Modifier clickable = f_2.e(withBackground, false, null, null, (Function0) clickHandler, 7, null);
             Alignment contentAlignment = Alignment.Companion.e();
             composer.startReplaceableGroup(733328855);
             MeasurePolicy measurePolicy = BoxKt.rememberBoxMeasurePolicy(contentAlignment, false, composer, 6);
@@ -851,7 +851,7 @@ public final class EditAlbumScreenKt {
             composer.startReplaceableGroup(2058660585);
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             ImageKt.Image(PainterResources_androidKt.painterResource(R.drawable.user_icon_photo_add, composer, 0), null,
-                    SizeKt.l(companion, Dp.l(30)), null, null, 0.0F, null, composer, 440, 120);
+                    m_2.l(companion, Dp.l(30)), null, null, 0.0F, null, composer, 440, 120);
             composer.endReplaceableGroup();
             composer.endNode();
             composer.endReplaceableGroup();

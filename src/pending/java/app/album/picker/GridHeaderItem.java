@@ -3,18 +3,18 @@ package app.album.picker;
 import androidx.compose.foundation.layout.AspectRatioKt;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.BoxScopeInstance;
-import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.m_2;
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope;
 import androidx.compose.runtime.Applier;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.SkippableUpdater;
-import androidx.compose.runtime.Updater;
-import androidx.compose.ui.Alignment;
+import g0.SkippableUpdater;
+import g0.Updater;
+import r0.Alignment;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.layout.LayoutKt;
+import j1.LayoutKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 
@@ -56,7 +56,7 @@ final class GridHeaderItem extends Lambda implements Function3 {
             }
             // An aspect ratio of 1.0 makes the header cell as tall as it is wide, matching the
             // album cells.
-            Modifier modifier = AspectRatioKt.aspectRatio$default(SizeKt.h(Modifier.Companion, 0.0F, 1, null), 1.0F,
+            Modifier modifier = AspectRatioKt.aspectRatio$default(m_2.h(Modifier.Companion, 0.0F, 1, null), 1.0F,
                     false, 2, null);
             Function0<Unit> onClick = action;
             int parentChanged = changed;

@@ -11,7 +11,7 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import app.ktx.CommonKt;
 import app.ktx.ImageOptionsKt;
-import app.ui.common.PlaceholderKt;
+import placeholder.PlaceholdersKt;
 
 import br.b0_2;
 
@@ -22,7 +22,7 @@ import com.fensalin.singlite.function.mine.album.repo.AlbumBean;
 import d2.h_2;
 import d2.t_2;
 
-import g0.c1_2;
+import g0.MovableContentKt;
 import g0.d2_2;
 import g0.d3_2;
 import g0.f_2;
@@ -56,7 +56,7 @@ import t.p0_2;
 import t.q0_2;
 import t.s0_2;
 
-import u.a0_2;
+import androidx.compose.foundation.lazy.LazyListState;
 
 import w0.q1_2;
 import w0.s1_2;
@@ -131,7 +131,7 @@ public final class AlbumScreenKt {
         }
         startRestartGroup.N();
         l3_2 rowsState = (l3_2) rememberedRows;
-        CommonKt.FixedFontScaleArea(ComposableSingletons$AlbumScreenKt.INSTANCE.getLambda8$app_ciRelease(),
+        CommonKt.FixedFontScaleArea(ComposableSingletons.INSTANCE.getAlbumScreenContent(),
                 startRestartGroup, 6);
         // This slot is filled only while it still holds the m_2.a.a() marker, so the placeholder
         // lambda is built on the first pass only.
@@ -209,7 +209,7 @@ public final class AlbumScreenKt {
                         materializerOf.Q(m2_2.a(m2_2.b(innerComposer)), innerComposer, 0);
                         innerComposer.e(2058660585);
                         t.l_2 columnScope = t.l_2.a;
-                        d_2 placeholder = o1.e_2.d(com.fensalin.joyparty.R.drawable.comm_default_img_photo, innerComposer, 0);
+                        Painter placeholder = o1.e_2.d(com.fensalin.joyparty.R.drawable.comm_default_img_photo, innerComposer, 0);
                         // Placeholder image sized through SizeKt.l with h_2.l(120) and passed
                         // through t0.g_2.a with y.g_2.h(). Its click calls onAddClick.
                         Modifier imageModifier = t0.g_2.a(androidx.compose.foundation.layout.m_2.l(companion, h_2.l(120)), y.g_2.h());
@@ -257,13 +257,13 @@ public final class AlbumScreenKt {
             }
             // The placeholder content is wrapped under -894664334, the same number used in its V
             // trace call.
-            rememberedEmptyContent = c1_2.b(n0.c_2.c(-894664334, true, new EmptyContent()));
+            rememberedEmptyContent = MovableContentKt.b(n0.c_2.c(-894664334, true, new EmptyContent()));
             startRestartGroup.H(rememberedEmptyContent);
         }
         startRestartGroup.N();
-        q_2 emptyContent = (q_2) rememberedEmptyContent;
+        kotlin.jvm.functions.Function3 emptyContent = (kotlin.jvm.functions.Function3) rememberedEmptyContent;
         // listState is requested on every pass, whichever branch runs below.
-        a0_2 listState = u.b0_2.a(0, 0, startRestartGroup, 0, 3);
+        LazyListState listState = u.b0_2.a(0, 0, startRestartGroup, 0, 3);
         int modifierChanged = changed & 0xe;
         startRestartGroup.e(733328855);
         r0.c_2 contentAlignment = r0.c_2.a.o();
@@ -311,7 +311,7 @@ public final class AlbumScreenKt {
             // Each branch opens its own group number, -288571799 or -288571755, and closes it
             // before the shared closes below.
             startRestartGroup.e(-288571799);
-            emptyContent.Q(boxScope, startRestartGroup, contentChanged & 0xe | 0x30);
+            emptyContent.invoke(boxScope, startRestartGroup, contentChanged & 0xe | 0x30);
             startRestartGroup.N();
         } else {
             startRestartGroup.e(-288571755);
@@ -330,7 +330,7 @@ public final class AlbumScreenKt {
                         super(1);
                     }
 
-                    public final void invoke(u.x_2 lazyListScope) {
+                    public final void invoke(androidx.compose.foundation.lazy.LazyListScope lazyListScope) {
                         // Rows are read from the state each time the builder runs, not when the
                         // builder was stored.
                         List rows = AlbumScreenKt.access$albumRows(rowsState);
@@ -339,13 +339,13 @@ public final class AlbumScreenKt {
                         // One lazy item per row. IndexKeyProvider gives each row a value of index
                         // % 3, the same number LazyItemContent switches on. The second argument is
                         // left null.
-                        lazyListScope.b(rows.size(), null, new IndexKeyProvider(rows),
+                        lazyListScope.items(rows.size(), null, new IndexKeyProvider(rows),
                                 (nr.r_2) n0.c_2.c(-1091073711, true, new LazyItemContent(rows, handler, changedFlags)));
                     }
 
                     @Override
                     public Object invoke(Object scope) {
-                        invoke((u.x_2) scope);
+                        invoke((androidx.compose.foundation.lazy.LazyListScope) scope);
                         return b0_2.a;
                     }
                 }
@@ -462,11 +462,11 @@ public final class AlbumScreenKt {
                         }
                         // The url is set by d(url) before ImageOptionsKt.configure runs. c(true)
                         // and a() are applied after configure, so they come last.
-                        x4.h_2 request = ImageOptionsKt.configure(new x4.h_2.a_2(
+                        x4.h_2 request = ImageOptionsKt.setCacheEnabled(new x4.h_2.a_2(
                                 innerComposer.I(AndroidCompositionLocals_androidKt.getLocalContext())).d(url)).c(true).a();
-                        d_2 placeholder = PlaceholderKt.placeholderPainter(innerComposer, 0);
-                        n4.b_2 painter = n4.j_2.b(request, PlaceholderKt.placeholderPainter(innerComposer, 0),
-                                placeholder, PlaceholderKt.placeholderPainter(innerComposer, 0), null, null, null,
+                        Painter placeholder = PlaceholdersKt.placeholderPainter(innerComposer, 0);
+                        n4.b_2 painter = n4.j_2.b(request, PlaceholdersKt.placeholderPainter(innerComposer, 0),
+                                placeholder, PlaceholdersKt.placeholderPainter(innerComposer, 0), null, null, null,
                                 null, 0, innerComposer, 4680, 496);
                         j1.f_2 crop = j1.f_2.a.a();
                         // dirtyFlags << 6 & 0x380 moves the modifier bits from 0xe to 0x380, the
@@ -680,7 +680,7 @@ public final class AlbumScreenKt {
         }
         materializerOf3.Q(m2_2.a(m2_2.b(startRestartGroup)), startRestartGroup, 0);
         startRestartGroup.e(2058660585);
-        d_2 backIcon = o1.e_2.d(com.fensalin.joyparty.R.drawable.comm_navigation_icon_back, startRestartGroup, 0);
+        Painter backIcon = o1.e_2.d(com.fensalin.joyparty.R.drawable.comm_navigation_icon_back, startRestartGroup, 0);
         // The icon is sized 17 through h_2.l, with 7 in the third padding slot (mask 11), and
         // aligned with alignment.f() inside the back box.
         Modifier iconModifier = boxScope.c(androidx.compose.foundation.layout.m_2.l(androidx.compose.foundation.layout.j_2.m(companion, 0.0F, 0.0F, h_2.l(7), 0.0F, 11, null),
@@ -837,7 +837,7 @@ public final class AlbumScreenKt {
             t.l_2 columnScope = t.l_2.a;
             // Each stacked cell passes 1.0 to AspectRatioKt.b after SizeKt.h, so both cells have
             // the same proportions.
-            Modifier topCellModifier = AspectRatioKt.b(androidx.compose.foundation.layout.m_2.h(companion, 0.0F, 1, null), 1.0F, false, 2, null);
+            Modifier topCellModifier = AspectRatioKt.aspectRatio$default(androidx.compose.foundation.layout.m_2.h(companion, 0.0F, 1, null), 1.0F, false, 2, null);
             startRestartGroup.e(733328855);
             i0_2 topCellPolicy = androidx.compose.foundation.layout.d_2.h(alignment.o(), false, startRestartGroup, 0);
             startRestartGroup.e(-1323940314);
@@ -905,7 +905,7 @@ public final class AlbumScreenKt {
             startRestartGroup.O();
             startRestartGroup.N();
             startRestartGroup.N();
-            Modifier bottomCellModifier = AspectRatioKt.b(androidx.compose.foundation.layout.m_2.h(companion, 0.0F, 1, null), 1.0F, false, 2, null);
+            Modifier bottomCellModifier = AspectRatioKt.aspectRatio$default(androidx.compose.foundation.layout.m_2.h(companion, 0.0F, 1, null), 1.0F, false, 2, null);
             startRestartGroup.e(733328855);
             i0_2 bottomCellPolicy = androidx.compose.foundation.layout.d_2.h(alignment.o(), false, startRestartGroup, 0);
             startRestartGroup.e(-1323940314);
@@ -1013,7 +1013,7 @@ public final class AlbumScreenKt {
             if (thirdBean != null) {
                 // The image passes ratio 1.0 and SizeKt.h, then goes through outerRowScope.a with
                 // 1.0 inside the inner row.
-                Modifier thirdModifier = outerRowScope.a(androidx.compose.foundation.layout.m_2.h(AspectRatioKt.b(companion, 1.0F, false, 2, null),
+                Modifier thirdModifier = outerRowScope.a(androidx.compose.foundation.layout.m_2.h(AspectRatioKt.aspectRatio$default(companion, 1.0F, false, 2, null),
                         0.0F, 1, null), 1.0F, false);
                 startRestartGroup.e(1157296644);
                 boolean clickChanged = startRestartGroup.Q(onClick);
@@ -1136,7 +1136,7 @@ public final class AlbumScreenKt {
             int index = ((cr.i0_2) iterator).b();
             Modifier.Companion companion = Modifier.Companion;
             // The cell shape uses y.g_2.e with 10, the same values AlbumImage uses.
-            Modifier cellModifier = t0.g_2.a(AspectRatioKt.b(o0_2.a(rowScope, companion, 1.0F, false, 2, null), 1.0F,
+            Modifier cellModifier = t0.g_2.a(AspectRatioKt.aspectRatio$default(o0_2.a(rowScope, companion, 1.0F, false, 2, null), 1.0F,
                     false, 2, null), y.g_2.e(h_2.l(10)));
             startRestartGroup.e(733328855);
             i0_2 cellPolicy = androidx.compose.foundation.layout.d_2.h(r0.c_2.a.o(), false, startRestartGroup, 0);
@@ -1175,9 +1175,9 @@ public final class AlbumScreenKt {
                 // adds f(x4.a_2.ENABLED).
                 x4.h_2 request = new x4.h_2.a_2(startRestartGroup.I(AndroidCompositionLocals_androidKt.getLocalContext()))
                         .d(bean.getPath()).f(x4.a_2.ENABLED).c(true).a();
-                d_2 firstPlaceholder = PlaceholderKt.placeholderPainter(startRestartGroup, 0);
-                d_2 secondPlaceholder = PlaceholderKt.placeholderPainter(startRestartGroup, 0);
-                d_2 thirdPlaceholder = PlaceholderKt.placeholderPainter(startRestartGroup, 0);
+                Painter firstPlaceholder = PlaceholdersKt.placeholderPainter(startRestartGroup, 0);
+                Painter secondPlaceholder = PlaceholdersKt.placeholderPainter(startRestartGroup, 0);
+                Painter thirdPlaceholder = PlaceholdersKt.placeholderPainter(startRestartGroup, 0);
                 int position = index;
                 n4.b_2 painter = n4.j_2.b(request, secondPlaceholder, firstPlaceholder, thirdPlaceholder, null, null,
                         null, null, 0, startRestartGroup, 4680, 496);
@@ -1332,7 +1332,7 @@ public final class AlbumScreenKt {
             }
             materializerOf2.Q(m2_2.a(m2_2.b(startRestartGroup)), startRestartGroup, 0);
             startRestartGroup.e(2058660585);
-            Modifier firstModifier = outerRowScope.a(androidx.compose.foundation.layout.m_2.h(AspectRatioKt.b(companion, 1.0F, false, 2, null), 0.0F,
+            Modifier firstModifier = outerRowScope.a(androidx.compose.foundation.layout.m_2.h(AspectRatioKt.aspectRatio$default(companion, 1.0F, false, 2, null), 0.0F,
                     1, null), 1.0F, false);
             startRestartGroup.e(1157296644);
             boolean firstClickChanged = startRestartGroup.Q(onClick);
@@ -1400,7 +1400,7 @@ public final class AlbumScreenKt {
             materializerOf3.Q(m2_2.a(m2_2.b(startRestartGroup)), startRestartGroup, 0);
             startRestartGroup.e(2058660585);
             t.l_2 columnScope = t.l_2.a;
-            Modifier topCellModifier = AspectRatioKt.b(androidx.compose.foundation.layout.m_2.h(companion, 0.0F, 1, null), 1.0F, false, 2, null);
+            Modifier topCellModifier = AspectRatioKt.aspectRatio$default(androidx.compose.foundation.layout.m_2.h(companion, 0.0F, 1, null), 1.0F, false, 2, null);
             startRestartGroup.e(733328855);
             i0_2 topCellPolicy = androidx.compose.foundation.layout.d_2.h(alignment.o(), false, startRestartGroup, 0);
             startRestartGroup.e(-1323940314);
@@ -1466,7 +1466,7 @@ public final class AlbumScreenKt {
             startRestartGroup.O();
             startRestartGroup.N();
             startRestartGroup.N();
-            Modifier bottomCellModifier = AspectRatioKt.b(androidx.compose.foundation.layout.m_2.h(companion, 0.0F, 1, null), 1.0F, false, 2, null);
+            Modifier bottomCellModifier = AspectRatioKt.aspectRatio$default(androidx.compose.foundation.layout.m_2.h(companion, 0.0F, 1, null), 1.0F, false, 2, null);
             startRestartGroup.e(733328855);
             i0_2 bottomCellPolicy = androidx.compose.foundation.layout.d_2.h(alignment.o(), false, startRestartGroup, 0);
             startRestartGroup.e(-1323940314);

@@ -2,7 +2,7 @@ package app.album.ui;
 
 import kotlin.Unit;
 
-import g0.Composer;
+import androidx.compose.runtime.Composer;
 
 import n0.ComposableLambdaKt;
 

@@ -12,7 +12,7 @@ import nr.r_2;
 
 import or.s_2;
 
-import u.d_2;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 /**
  * Draws one lazy row. The row index % 3 picks StartBigTypeRow, EqualSizeTypeRow or EndBigTypeRow,
@@ -30,7 +30,7 @@ public final class LazyItemContent extends s_2 implements r_2 {
         this.$changed = changed;
     }
 
-    public final void invoke(d_2 itemScope, int index, m_2 composer, int changed) {
+    public final void invoke(LazyItemScope itemScope, int index, m_2 composer, int changed) {
         int dirty;
         // Bits 0xe track itemScope and bits 0x70 track the index. Each is filled from Q or i only
         // when the caller left it at zero.
@@ -122,7 +122,7 @@ public final class LazyItemContent extends s_2 implements r_2 {
 
     @Override
     public Object e0(Object itemScope, Object index, Object composer, Object changed) {
-        invoke((d_2) itemScope, ((Number) index).intValue(), (m_2) composer, ((Number) changed).intValue());
+        invoke((LazyItemScope) itemScope, ((Number) index).intValue(), (m_2) composer, ((Number) changed).intValue());
         return b0_2.a;
     }
 }
