@@ -1,6 +1,7 @@
 // Stand-in for Compose foundation's SizeKt under its shrunk name m_2: the size modifiers (dp as float), with their $default forms.
 package androidx.compose.foundation.layout
 
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.e_2
 import androidx.compose.ui.unit.Dp
@@ -35,5 +36,8 @@ open class m_2 {
         /** widthIn$default */
         @JvmStatic fun s(m: Modifier, min: Float, max: Float, mask: Int, o: Any?): e_2 = e_2.of(
             m.widthIn(if (mask and 1 != 0) Dp.Unspecified else Dp(min), if (mask and 2 != 0) Dp.Unspecified else Dp(max)))
+        /** wrapContentSize$default: bit 1 of mask defaults align (Center), bit 2 unbounded (false) */
+        @JvmStatic fun w(m: Modifier, align: Alignment, unbounded: Boolean, mask: Int, o: Any?): e_2 = e_2.of(
+            m.wrapContentSize(if (mask and 1 != 0) Alignment.Center else align, if (mask and 2 != 0) false else unbounded))
     }
 }
