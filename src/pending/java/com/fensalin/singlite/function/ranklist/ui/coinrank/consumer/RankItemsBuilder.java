@@ -87,7 +87,7 @@ public final class RankItemsBuilder extends s_2 implements r_2 {
                isMe = true;
             }
          }
-         CoinListKt.CoinListItem(itemModifier, rankItem, index, isMe, $composer, indexFlags | itemFlags, 0);
+         CoinListKt.CoinListItem(itemModifier, rankItem, index, isMe, g0.ComposerShim.of($composer), indexFlags | itemFlags, 0);
          if (o_2.K()) {
             o_2.U();
          }
