@@ -19,7 +19,7 @@ import g0.Updater;
 import j1.LayoutKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 
-import app.layout.SingletonAsyncImageKt;
+import app.layout.i_2;
 
 import app.util.CurrencyTypes;
 
@@ -186,15 +186,15 @@ public final class EvlaViaRareAwardNotice {
                         materializer.invoke(SkippableUpdater.a(SkippableUpdater.b(contentComposer)), contentComposer, 0);
                         contentComposer.startReplaceableGroup(2058660585);
                         RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
-                        view.request.ImageRequest avatarRequest = kc.ImageDecorators.decorate(kc.ImageDecorators.withDefaultImage(new view.request.ImageRequest.Builder(contentComposer.consume(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.getLocalContext()))
+                        x4.h_2 avatarRequest = common.ImageRequestsKt.applyDefaults(common.ImageRequestsKt.withPlaceholder(new x4.h_2.a_2(contentComposer.consume(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.getLocalContext()))
                                 .d(awardItem.getHeadUrl()), com.fensalin.joyparty.R.drawable.boss_img_award_default)).a();
                         androidx.compose.ui.Modifier avatarModifier = t0.ClipKt.clip(androidx.compose.foundation.layout.m_2.l(companion, Dp.l(iconSize)),
                                 y.RoundedCornerShapeKt.h());
                         j1.ContentScale contentScale = j1.ContentScale.Companion.a();
-                        z0.Painter placeholder = app.ui.common.CommonUiParams.placeholderPainter(contentComposer, 0);
+                        androidx.compose.ui.graphics.painter.Painter placeholder = app.ui.common.CommonUiParams.getDefaultPicPainter(contentComposer, 0);
                         // The placeholder painter is requested three times and passed in three
                         // slots, so all three show the same image.
-                        SingletonAsyncImageKt.b(avatarRequest, null, avatarModifier, app.ui.common.CommonUiParams.placeholderPainter(contentComposer, 0), placeholder, app.ui.common.CommonUiParams.placeholderPainter(contentComposer, 0), null, null, null, null, contentScale, 0.0F,
+                        i_2.b(avatarRequest, null, avatarModifier, app.ui.common.CommonUiParams.getDefaultPicPainter(contentComposer, 0), placeholder, app.ui.common.CommonUiParams.getDefaultPicPainter(contentComposer, 0), null, null, null, null, contentScale, 0.0F,
                                 null, 0, contentComposer, 299064, 6, 15296);
                         // gap 10 is used both for this spacer and for the edge shadow of the
                         // marquee area.
@@ -203,7 +203,7 @@ public final class EvlaViaRareAwardNotice {
                         // The literal 275 and the edge-shadow call also appear in
                         // EvlaViaTextWithIconNotice. Changing one file alone makes the two
                         // notice styles differ.
-                        androidx.compose.ui.Modifier marqueeModifier = androidx.compose.foundation.BasicMarqueeKt.c(dc.ShadowModifiers.edgeShadow(androidx.compose.foundation.layout.m_2.q(companion,
+                        androidx.compose.ui.Modifier marqueeModifier = androidx.compose.foundation.e_2.c(dc.ShadowModifiers.edgeShadow(androidx.compose.foundation.layout.m_2.q(companion,
                                 Dp.l(275)), Dp.l(gap), false), 0, 0, 0, 0, null, 0.0F, 63, null);
                         r0.Alignment.Vertical textAlignment = alignmentCompanion.i();
                         // 内层 Row：跑马灯文字 + 奖品图标与名称
@@ -286,7 +286,7 @@ public final class EvlaViaRareAwardNotice {
                                 null, contentComposer, 0, 0, 262142);
                         // The award icon uses the same default drawable as the avatar, with its
                         // own 4 and 35 literals.
-                        SingletonAsyncImageKt.a(kc.ImageDecorators.withDefaultImage(kc.ImageDecorators.decorate(new view.request.ImageRequest.Builder(contentComposer.consume(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.getLocalContext())).d(awardItem.getAwardUrl())),
+                        i_2.a(common.ImageRequestsKt.withPlaceholder(common.ImageRequestsKt.applyDefaults(new x4.h_2.a_2(contentComposer.consume(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.getLocalContext())).d(awardItem.getAwardUrl())),
                                 com.fensalin.joyparty.R.drawable.boss_img_award_default).a(), null,
                                 androidx.compose.foundation.layout.m_2.l(androidx.compose.foundation.layout.j_2.k(companion, Dp.l(4), 0.0F, 2, null), Dp.l(35)),
                                 null, null, null, null, 0.0F, null, 0, contentComposer, 440, 1016);

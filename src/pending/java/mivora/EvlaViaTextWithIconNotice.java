@@ -21,7 +21,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 
 import androidx.compose.ui.node.ComposeUiNode;
 
-import app.layout.SingletonAsyncImageKt;
+import app.layout.i_2;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
@@ -140,13 +140,13 @@ public final class EvlaViaTextWithIconNotice {
                         RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
                         // The default drawable here is comm_default_img_picture, while the
                         // rare-award notice uses boss_img_award_default.
-                        view.request.ImageRequest iconRequest = kc.ImageDecorators.withDefaultImage(kc.ImageDecorators.decorate(new view.request.ImageRequest.Builder(contentComposer.consume(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.getLocalContext()))
+                        x4.h_2 iconRequest = common.ImageRequestsKt.withPlaceholder(common.ImageRequestsKt.applyDefaults(new x4.h_2.a_2(contentComposer.consume(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.getLocalContext()))
                                 .d(contentItem.getTitle())), com.fensalin.joyparty.R.drawable.comm_default_img_picture).a();
                         androidx.compose.ui.Modifier iconModifier = androidx.compose.foundation.layout.m_2.l(companion, Dp.l(iconSize));
                         // gap 10 feeds three places: the value handed to RoundedCornerShapeKt for
                         // the icon clip, the spacer, and the marquee's edge shadow.
                         float gap = 10;
-                        SingletonAsyncImageKt.a(iconRequest, null, t0.ClipKt.clip(iconModifier, y.RoundedCornerShapeKt.e(Dp.l(gap))), null, null, null, null, 0.0F, null, 0, contentComposer,
+                        i_2.a(iconRequest, null, t0.ClipKt.clip(iconModifier, y.RoundedCornerShapeKt.e(Dp.l(gap))), null, null, null, null, 0.0F, null, 0, contentComposer,
                                 56, 1016);
                         SpacerKt.Spacer(androidx.compose.foundation.layout.m_2.q(companion, Dp.l(gap)), contentComposer, 6);
                         String content = contentItem.getContent();
@@ -158,7 +158,7 @@ public final class EvlaViaTextWithIconNotice {
                         // Same 275 literal and edge-shadow call as the rare-award marquee area, so
                         // the two notices keep matching only while both change together.
                         app.compose.buttonelevation.TextKt.b(content,
-                                androidx.compose.foundation.BasicMarqueeKt.c(dc.ShadowModifiers.edgeShadow(androidx.compose.foundation.layout.m_2.q(companion,
+                                androidx.compose.foundation.e_2.c(dc.ShadowModifiers.edgeShadow(androidx.compose.foundation.layout.m_2.q(companion,
                                 Dp.l(275)), Dp.l(gap), false), 0, 0, 0, 0, null, 0.0F, 63, null), 0L, 0L, null, null,
                                 null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, contentComposer, 0, 1572864, 65532);
                         contentComposer.endReplaceableGroup();

@@ -18,7 +18,7 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import g0.m2_2;
 import g0.q3_2;
 
-import image.ImageRequestsKt;
+import common.ImageRequestsKt;
 
 import j1.x_2;
 
@@ -31,7 +31,7 @@ import kotlin.jvm.internal.Lambda;
 
 import app.layout.i_2;
 
-import view.request.h_2;
+import x4.h_2;
 
 public final class NoticeBackground {
     /**
@@ -132,7 +132,7 @@ public final class NoticeBackground {
             BoxScopeInstance $receiver$iv$iv = BoxScopeInstance.INSTANCE;
             // The request is built from the composition's Context. A null url still gets a
             // request, with the announcement placeholder drawable.
-            i_2.a(ImageRequestsKt.withDefaults(ImageRequestsKt.withPlaceholder(new h_2.a_2($composer.consume(AndroidCompositionLocals_androidKt.getLocalContext())).d(url2),
+            i_2.a(ImageRequestsKt.applyDefaults(ImageRequestsKt.withPlaceholder(new h_2.a_2($composer.consume(AndroidCompositionLocals_androidKt.getLocalContext())).d(url2),
                     com.fensalin.joyparty.R.drawable.comm_default_img_announcement)).a(), null,
                     androidx.compose.foundation.layout.m_2.i(androidx.compose.foundation.layout.m_2.q(Modifier.Companion,
                     d2.h_2.l(360)), d2.h_2.l(70)), null, null, null, null, 0.0F, null, 0, $composer, 440, 1016);

@@ -1,4 +1,4 @@
-// Stand-in for Coil compose's SingletonAsyncImageKt under its shrunk name i_2: b is AsyncImage's placeholder/error/fallback form, drawn by Compose's Image over the coil stand-in's painter (which reports no load states, so onLoading/onSuccess/onError are not called).
+// Stand-in for Coil compose's SingletonAsyncImageKt under its shrunk name i_2: a is AsyncImage's transform/onState form, b its placeholder/error/fallback form, both drawn by Compose's Image over the coil stand-in's painter (which reports no load states, so transform/onState and onLoading/onSuccess/onError are not called).
 package app.layout
 
 import androidx.compose.foundation.Image
@@ -12,6 +12,23 @@ import coil.compose.rememberAsyncImagePainter
 
 open class i_2 {
     companion object {
+        @JvmStatic @Composable
+        fun a(
+            model: Any?,
+            contentDescription: String?,
+            modifier: Modifier? = Modifier,
+            transform: ((Any?) -> Any?)? = null,
+            onState: ((Any?) -> Unit)? = null,
+            alignment: Alignment? = Alignment.Center,
+            contentScale: ContentScale? = ContentScale.Fit,
+            alpha: Float = 1f,
+            colorFilter: ColorFilter? = null,
+            filterQuality: Int = 1,
+        ) = b(
+            model, contentDescription, modifier, null, null, null, null, null, null,
+            alignment, contentScale, alpha, colorFilter, filterQuality,
+        )
+
         @JvmStatic @Composable
         fun b(
             model: Any?,
