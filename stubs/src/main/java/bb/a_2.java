@@ -1,4 +1,4 @@
-// Stands for com.google.zxing.aztec.encoder.AztecCode (shrunk name), handing on to the real one.
+// Stand-in for ZXing's AztecCode under its shrunk name bb.a_2: a is getMatrix; hands on to the real code.
 package bb;
 
 import com.google.zxing.aztec.encoder.AztecCode;
@@ -10,7 +10,6 @@ public final class a_2 {
         this.real = real;
     }
 
-    /** getMatrix() */
     public cb.b_2 a() {
         return real.getMatrix() == null ? null : new cb.b_2(real.getMatrix());
     }

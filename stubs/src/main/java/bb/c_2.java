@@ -1,4 +1,4 @@
-// Stands for com.google.zxing.aztec.encoder.Encoder (shrunk name), handing on to the real one.
+// Stand-in for ZXing's aztec Encoder under its shrunk name bb.c_2: d is encode(data, minECCPercent, userSpecifiedLayers).
 package bb;
 
 import com.google.zxing.aztec.encoder.Encoder;
@@ -7,7 +7,6 @@ public final class c_2 {
     private c_2() {
     }
 
-    /** encode(data, minECCPercent, userSpecifiedLayers) */
     public static a_2 d(byte[] data, int minEccPercent, int userSpecifiedLayers) {
         return new a_2(Encoder.encode(data, minEccPercent, userSpecifiedLayers));
     }

@@ -1,4 +1,4 @@
-// Stands for com.google.zxing.common.BitMatrix (shrunk name), handing on to the real one.
+// Stand-in for ZXing's BitMatrix under its shrunk name cb.b_2: h width, g height, f get, j setRegion; hands on to the real matrix.
 package cb;
 
 import com.google.zxing.common.BitMatrix;
@@ -14,22 +14,18 @@ public final class b_2 {
         this.real = real;
     }
 
-    /** get(x, y) */
-    public boolean f(int x, int y) {
-        return real.get(x, y);
-    }
-
-    /** getHeight() */
-    public int g() {
-        return real.getHeight();
-    }
-
-    /** getWidth() */
     public int h() {
         return real.getWidth();
     }
 
-    /** setRegion(left, top, width, height) */
+    public int g() {
+        return real.getHeight();
+    }
+
+    public boolean f(int x, int y) {
+        return real.get(x, y);
+    }
+
     public void j(int left, int top, int width, int height) {
         real.setRegion(left, top, width, height);
     }

@@ -1,12 +1,14 @@
-// Stands for com.google.zxing.BarcodeFormat (shrunk name): the formats the app's writers are asked for.
+// Stand-in for ZXing's BarcodeFormat under its shrunk name za.a_2: the formats the callers name, each with its real one.
 package za;
 
+import com.google.zxing.BarcodeFormat;
+
 public enum a_2 {
-    AZTEC(com.google.zxing.BarcodeFormat.AZTEC);
+    AZTEC(BarcodeFormat.AZTEC);
 
-    public final com.google.zxing.BarcodeFormat real;
+    public final BarcodeFormat real;
 
-    a_2(com.google.zxing.BarcodeFormat real) {
+    a_2(BarcodeFormat real) {
         this.real = real;
     }
 }

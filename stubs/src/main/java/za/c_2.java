@@ -1,14 +1,16 @@
-// Stands for com.google.zxing.EncodeHintType (shrunk name): the hints the app's writers read.
+// Stand-in for ZXing's EncodeHintType under its shrunk name za.c_2: the hints the callers name, each with its real one.
 package za;
 
+import com.google.zxing.EncodeHintType;
+
 public enum c_2 {
-    CHARACTER_SET(com.google.zxing.EncodeHintType.CHARACTER_SET),
-    ERROR_CORRECTION(com.google.zxing.EncodeHintType.ERROR_CORRECTION),
-    AZTEC_LAYERS(com.google.zxing.EncodeHintType.AZTEC_LAYERS);
+    CHARACTER_SET(EncodeHintType.CHARACTER_SET),
+    ERROR_CORRECTION(EncodeHintType.ERROR_CORRECTION),
+    AZTEC_LAYERS(EncodeHintType.AZTEC_LAYERS);
 
-    public final com.google.zxing.EncodeHintType real;
+    public final EncodeHintType real;
 
-    c_2(com.google.zxing.EncodeHintType real) {
+    c_2(EncodeHintType real) {
         this.real = real;
     }
 }
