@@ -73,8 +73,7 @@ public final class AlbumGridItem extends Lambda implements Function4 {
             // its size.
             AlbumBean bean = (AlbumBean) albums.get(index);
             // Same square sizing as the header cell, so all cells match.
-            Modifier modifier = AspectRatioKt.aspectRatio$default(m_2.h(Modifier.Companion, 0.0F, 1, null), 1.0F,
-                    false, 2, null);
+            Modifier modifier = AspectRatioKt.aspectRatio(m_2.h(Modifier.Companion, 0.0F, 1, null), 1.0F, false);
             composer.startReplaceableGroup(733328855);
             MeasurePolicy measurePolicy = BoxKt.rememberBoxMeasurePolicy(Alignment.Companion.o(), false, composer, 0);
             composer.startReplaceableGroup(-1323940314);

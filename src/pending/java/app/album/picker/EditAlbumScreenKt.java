@@ -515,9 +515,8 @@ public final class EditAlbumScreenKt {
 
             public final void invoke(LazyGridScope gridScope) {
                 Intrinsics.checkNotNullParameter(gridScope, "$this$LazyVerticalGrid");
-                LazyGridScope.item$default(gridScope, null, null, null,
-                        ComposableLambdaKt.composableLambdaInstance(-462532212, true, new GridHeaderItem(headerClick, changed)),
-                        7, null);
+                gridScope.item(null, null, null,
+                        (Function3) ComposableLambdaKt.composableLambdaInstance(-462532212, true, new GridHeaderItem(headerClick, changed)));
                 List<AlbumBean> list = albums;
                 boolean edit = editMode;
                 Function1<Integer, Unit> onSelect = itemClick;
@@ -536,7 +535,7 @@ public final class EditAlbumScreenKt {
             }
         }
         LazyGridDslKt.LazyVerticalGrid(columns, contentModifier, null, null, false, arrangement.m(Dp.l(spacing)),
-                horizontalSpacing, null, false, new GridContent(), composer, changed << 3 & 0x70 | 0x1b0000, 412);
+                horizontalSpacing, null, false, null, new GridContent(), composer, changed << 3 & 0x70 | 0x1b0000, 0, 924);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

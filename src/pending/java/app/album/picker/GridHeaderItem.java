@@ -56,8 +56,7 @@ final class GridHeaderItem extends Lambda implements Function3 {
             }
             // An aspect ratio of 1.0 makes the header cell as tall as it is wide, matching the
             // album cells.
-            Modifier modifier = AspectRatioKt.aspectRatio$default(m_2.h(Modifier.Companion, 0.0F, 1, null), 1.0F,
-                    false, 2, null);
+            Modifier modifier = AspectRatioKt.aspectRatio(m_2.h(Modifier.Companion, 0.0F, 1, null), 1.0F, false);
             Function0<Unit> onClick = action;
             int parentChanged = changed;
             composer.startReplaceableGroup(733328855);

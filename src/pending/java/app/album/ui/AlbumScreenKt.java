@@ -837,7 +837,7 @@ public final class AlbumScreenKt {
             t.l_2 columnScope = t.l_2.a;
             // Each stacked cell passes 1.0 to AspectRatioKt.b after SizeKt.h, so both cells have
             // the same proportions.
-            Modifier topCellModifier = AspectRatioKt.aspectRatio$default(androidx.compose.foundation.layout.m_2.h(companion, 0.0F, 1, null), 1.0F, false, 2, null);
+            Modifier topCellModifier = AspectRatioKt.aspectRatio(androidx.compose.foundation.layout.m_2.h(companion, 0.0F, 1, null), 1.0F, false);
             startRestartGroup.e(733328855);
             i0_2 topCellPolicy = androidx.compose.foundation.layout.d_2.h(alignment.o(), false, startRestartGroup, 0);
             startRestartGroup.e(-1323940314);
@@ -905,7 +905,7 @@ public final class AlbumScreenKt {
             startRestartGroup.O();
             startRestartGroup.N();
             startRestartGroup.N();
-            Modifier bottomCellModifier = AspectRatioKt.aspectRatio$default(androidx.compose.foundation.layout.m_2.h(companion, 0.0F, 1, null), 1.0F, false, 2, null);
+            Modifier bottomCellModifier = AspectRatioKt.aspectRatio(androidx.compose.foundation.layout.m_2.h(companion, 0.0F, 1, null), 1.0F, false);
             startRestartGroup.e(733328855);
             i0_2 bottomCellPolicy = androidx.compose.foundation.layout.d_2.h(alignment.o(), false, startRestartGroup, 0);
             startRestartGroup.e(-1323940314);
@@ -1013,7 +1013,7 @@ public final class AlbumScreenKt {
             if (thirdBean != null) {
                 // The image passes ratio 1.0 and SizeKt.h, then goes through outerRowScope.a with
                 // 1.0 inside the inner row.
-                Modifier thirdModifier = outerRowScope.a(androidx.compose.foundation.layout.m_2.h(AspectRatioKt.aspectRatio$default(companion, 1.0F, false, 2, null),
+                Modifier thirdModifier = outerRowScope.a(androidx.compose.foundation.layout.m_2.h(AspectRatioKt.aspectRatio(companion, 1.0F, false),
                         0.0F, 1, null), 1.0F, false);
                 startRestartGroup.e(1157296644);
                 boolean clickChanged = startRestartGroup.Q(onClick);
@@ -1136,8 +1136,7 @@ public final class AlbumScreenKt {
             int index = ((cr.i0_2) iterator).b();
             Modifier.Companion companion = Modifier.Companion;
             // The cell shape uses y.g_2.e with 10, the same values AlbumImage uses.
-            Modifier cellModifier = t0.g_2.a(AspectRatioKt.aspectRatio$default(o0_2.a(rowScope, companion, 1.0F, false, 2, null), 1.0F,
-                    false, 2, null), y.g_2.e(h_2.l(10)));
+            Modifier cellModifier = t0.g_2.a(AspectRatioKt.aspectRatio(o0_2.a(rowScope, companion, 1.0F, false, 2, null), 1.0F, false), y.g_2.e(h_2.l(10)));
             startRestartGroup.e(733328855);
             i0_2 cellPolicy = androidx.compose.foundation.layout.d_2.h(r0.c_2.a.o(), false, startRestartGroup, 0);
             startRestartGroup.e(-1323940314);
@@ -1332,7 +1331,7 @@ public final class AlbumScreenKt {
             }
             materializerOf2.Q(m2_2.a(m2_2.b(startRestartGroup)), startRestartGroup, 0);
             startRestartGroup.e(2058660585);
-            Modifier firstModifier = outerRowScope.a(androidx.compose.foundation.layout.m_2.h(AspectRatioKt.aspectRatio$default(companion, 1.0F, false, 2, null), 0.0F,
+            Modifier firstModifier = outerRowScope.a(androidx.compose.foundation.layout.m_2.h(AspectRatioKt.aspectRatio(companion, 1.0F, false), 0.0F,
                     1, null), 1.0F, false);
             startRestartGroup.e(1157296644);
             boolean firstClickChanged = startRestartGroup.Q(onClick);
@@ -1400,7 +1399,7 @@ public final class AlbumScreenKt {
             materializerOf3.Q(m2_2.a(m2_2.b(startRestartGroup)), startRestartGroup, 0);
             startRestartGroup.e(2058660585);
             t.l_2 columnScope = t.l_2.a;
-            Modifier topCellModifier = AspectRatioKt.aspectRatio$default(androidx.compose.foundation.layout.m_2.h(companion, 0.0F, 1, null), 1.0F, false, 2, null);
+            Modifier topCellModifier = AspectRatioKt.aspectRatio(androidx.compose.foundation.layout.m_2.h(companion, 0.0F, 1, null), 1.0F, false);
             startRestartGroup.e(733328855);
             i0_2 topCellPolicy = androidx.compose.foundation.layout.d_2.h(alignment.o(), false, startRestartGroup, 0);
             startRestartGroup.e(-1323940314);
@@ -1466,7 +1465,7 @@ public final class AlbumScreenKt {
             startRestartGroup.O();
             startRestartGroup.N();
             startRestartGroup.N();
-            Modifier bottomCellModifier = AspectRatioKt.aspectRatio$default(androidx.compose.foundation.layout.m_2.h(companion, 0.0F, 1, null), 1.0F, false, 2, null);
+            Modifier bottomCellModifier = AspectRatioKt.aspectRatio(androidx.compose.foundation.layout.m_2.h(companion, 0.0F, 1, null), 1.0F, false);
             startRestartGroup.e(733328855);
             i0_2 bottomCellPolicy = androidx.compose.foundation.layout.d_2.h(alignment.o(), false, startRestartGroup, 0);
             startRestartGroup.e(-1323940314);
