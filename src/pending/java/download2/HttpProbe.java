@@ -70,8 +70,8 @@ public final class HttpProbe {
         try {
             Response response = FirebasePerfOkHttpClient.execute(call);
             duration = System.currentTimeMillis() - currentTimeMillis;
-            httpCode = response.e();
-            ResponseBody body = response.a();
+            httpCode = response.code();
+            ResponseBody body = response.body();
             String bodyText;
             // A missing body counts as empty text, which parseResult turns into (0, "").
             if (body == null || (bodyText = body.string()) == null) {
@@ -89,7 +89,7 @@ public final class HttpProbe {
         try {
             // 1 when the app went to or came from the background during the request
             int appSwitch = wasForeground == App.getInstance().isAppForeground() ? 0 : 1;
-            httpProbe.reportResult(addr, sn, httpCode, extra, result.c(), result.d(), requestStats.remoteAddr,
+            httpProbe.reportResult(addr, sn, httpCode, extra, result.getFirst(), result.getSecond(), requestStats.remoteAddr,
                     requestStats.dnsDuration, currentTimeMillis, duration, what, appSwitch);
         } catch (Exception e2) {
         }

@@ -458,6 +458,26 @@ public class NotificationCenter extends RtcEngine {
         }
     }
 
+    /** The engine underneath, for the audio data observers AgoraVoice sets on it. */
+    public ChannelEngine getChannelEngine() {
+        synchronized (lock) {
+            return engine;
+        }
+    }
+
+    /**
+     * Tears the engine down through ChannelEngine.Destroy; afterwards every call that needs the
+     * engine answers -1, and a new NotificationCenter may be created.
+     */
+    public void destroyChannelEngine() {
+        synchronized (lock) {
+            if (engine != null) {
+                ChannelEngine.Destroy();
+                engine = null;
+            }
+        }
+    }
+
     /**
      * Copies an asset into the app's files directory on first use and returns that path. An
      * existing file of that name is returned as is, without comparing contents. On IOException it

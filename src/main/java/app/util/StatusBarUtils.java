@@ -98,4 +98,25 @@ public class StatusBarUtils {
             window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
     }
+
+    /**
+     * Lets the window's content draw under a transparent status bar, or gives the status bar its
+     * own space again. A null window (a dialog not shown yet) is left alone.
+     */
+    public static void setImmersive(Window window, boolean immersive) {
+        if (window == null) {
+            return;
+        }
+        View decor = window.getDecorView();
+        int flags = decor.getSystemUiVisibility();
+        if (immersive) {
+            flags |= View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
+            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            window.setStatusBarColor(Color.TRANSPARENT);
+        } else {
+            flags &= ~(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+        }
+        decor.setSystemUiVisibility(flags);
+    }
 }

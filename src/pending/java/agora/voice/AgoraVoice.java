@@ -14,7 +14,7 @@ import com.dorlerex.sdk.channel.DataObserver;
 
 import app.audio.decode.RingBuffer;
 import app.diagnostics.ReportUtil;
-import app.drasara.QttRtcEngine;
+import drasara.NotificationCenter;
 import app.util.DateUtil;
 import app.util.PreferenceStore;
 import app.util.ThreadPools;
@@ -265,7 +265,7 @@ public class AgoraVoice {
     private boolean pendingMute = false;
     private boolean deferMute = false;
     private boolean localMuted = false, remoteMuted = false;
-    private QttRtcEngine engine;
+    private NotificationCenter engine;
     private String channelName, token;
     private Handler handler;
     private boolean bufferPrimed = false;
@@ -597,7 +597,7 @@ public class AgoraVoice {
                     + "/qtt" + DateUtil.formatFileTime(System.currentTimeMillis()) + ".log");
             this.logFile = logFile;
             ChannelEngine.SetLogFile(logFile.getPath());
-            engine = new QttRtcEngine(App.getInstance(),
+            engine = new NotificationCenter(App.getInstance(),
                     App.getLocalizedString(R.string.qtt_appkey), eventHandler);
             // Off the calling thread, every earlier "qtt" log in this user's folder is reported,
             // skipping the log just opened. A missing folder ends in an exception that is
@@ -795,8 +795,8 @@ public class AgoraVoice {
             return false;
         }
         engine.startAudioMixing(path, false, 1, 1);
-        engine.adjustAudioMixingVolume((int) (PreferenceStore.getInstance().getMixVolume() * 100));
-        engine.adjustRecordingSignalVolume((int) (PreferenceStore.getInstance().getRecordVolume()
+        engine.adjustAudioMixingVolume((int) (PreferenceStore.getInstance().getMusicVolume() * 100));
+        engine.adjustRecordingSignalVolume((int) (PreferenceStore.getInstance().getHumanVolume()
                 * 200));
         return true;
     }
@@ -843,7 +843,7 @@ public class AgoraVoice {
     public void destroyNativeHandle() {
         // 0 means there is no native handle, so a second call does nothing.
         if (nativeHandle != 0) {
-            AudioProcessor.INSTANCE.releasePitcher(nativeHandle);
+            AudioProcessor.INSTANCE.rPitcher(nativeHandle);
             nativeHandle = 0;
         }
     }

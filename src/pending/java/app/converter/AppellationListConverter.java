@@ -23,7 +23,7 @@ public final class AppellationListConverter {
         String json = "";
         if (list != null && !list.isEmpty()) {
             try {
-                json = JsonMapper.getGson().v(list);
+                json = JsonMapper.getGson().toJson(list);
             } catch (Exception e) {
                 json = "";
             }
@@ -39,7 +39,7 @@ public final class AppellationListConverter {
         List<Appellation> singerList = value.isEmpty() ? s_2.m() : null;
         if (singerList == null) {
             try {
-                singerList = (List<Appellation>) JsonMapper.getGson().l(value, new AppellationListType().getType());
+                singerList = (List<Appellation>) JsonMapper.getGson().fromJson(value, new AppellationListType().getType());
             } catch (Exception e) {
                 singerList = s_2.m();
             }

@@ -43,10 +43,10 @@ public class QualityReporter {
 
         try {
             radioReport.put("rid", WebDialogQueue.getInstance().getRoomInfo().getRoomId());
-            radioReport.put("uid", App.getInstance().getUid());
+            radioReport.put("uid", App.getInstance().getUserId());
 
             qaReport.put("rid", WebDialogQueue.getInstance().getRoomInfo().getRoomId());
-            qaReport.put("uid", App.getInstance().getUid());
+            qaReport.put("uid", App.getInstance().getUserId());
         } catch (JSONException e){
         }
     }

@@ -737,7 +737,7 @@ public class ReportUtil {
                     byte[] decodedBytes = Base642.decode(encryptedData);
                     String utf8String = new String(decodedBytes, "utf-8");
                     String packageMd5 = Md5Util.md5(App.getInstance().getPackageName(), "utf-8");
-                    configData = HashUtil.decrypt(utf8String, packageMd5);
+                    configData = HashUtil.xorCipher(utf8String, packageMd5);
                 }
             } catch (Exception e) {
             }

@@ -113,7 +113,7 @@ public class LocalSongPager extends AbstractListController {
     }
 
     private void notifyResult(int status, int page, List<Song> songs, boolean hasMore) {
-        listener.onLoadResult(status, page, songs, hasMore, null);
+        listener.onResult(status, page, songs, hasMore, null);
     }
 
     public void setKeyword(String keyword) {

@@ -68,13 +68,13 @@ public class MoreMusicPager extends AbstractListController {
                         List<Song> list = parseResponse(result, type);
                         // parseResponse returns null instead of throwing on bad JSON, so this can
                         // send a null list with code 200.
-                        listener.onLoadResult(200, page, list, hasMore, tag);
+                        listener.onResult(200, page, list, hasMore, tag);
                     } catch (Exception e) {
-                        listener.onLoadResult(200, page, new ArrayList<>(), false, tag);
+                        listener.onResult(200, page, new ArrayList<>(), false, tag);
                     }
                 } else {
                     // Any non-200 code is reported as -1 with a null list.
-                    listener.onLoadResult(-1, page, null, false, tag);
+                    listener.onResult(-1, page, null, false, tag);
                 }
             }
         }, page, null);

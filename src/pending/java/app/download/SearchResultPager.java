@@ -43,7 +43,7 @@ public class SearchResultPager extends AbstractListController {
             public void onValueChanged(Object v) {
                 // A null result is shown as an empty final page with status 200, not as an error.
                 if (v == null) {
-                    listener.onLoadResult(200, page, new ArrayList<>(), false, null);
+                    listener.onResult(200, page, new ArrayList<>(), false, null);
                     return;
                 }
                 List<Song> list = (List<Song>) v;
@@ -58,7 +58,7 @@ public class SearchResultPager extends AbstractListController {
                     Song song = list.get(size - 1);
                     lastTimestamp = song.createTime;
                 }
-                listener.onLoadResult(200, page, list, hasMore, null);
+                listener.onResult(200, page, list, hasMore, null);
             }
         });
     }

@@ -75,22 +75,22 @@ public class SearchSongTask extends AbstractListController {
                                     }
                                 }
                                 if(songList.size() > 0){
-                                    listener.onDataLoaded(200, count, songList, false, null);
+                                    listener.onResult(200, count, songList, false, null);
                                 }
                             }else{
                                 // An empty song array is reported as a successful empty page.
-                                listener.onDataLoaded(200, count, new ArrayList<>(), false, null);
+                                listener.onResult(200, count, new ArrayList<>(), false, null);
                             }
                         }
 
                     } catch (JSONException e) {
                         // Malformed JSON is also reported as status 200 with an empty list, not as
                         // an error.
-                        listener.onDataLoaded(200, count, new ArrayList<>(), false, null);
+                        listener.onResult(200, count, new ArrayList<>(), false, null);
                     }
                 }else{
                     // Any non-200 status gives -1 and a null list.
-                    listener.onDataLoaded(-1, count, null, false, null);
+                    listener.onResult(-1, count, null, false, null);
                 }
 
             }

@@ -25,7 +25,7 @@ public final class Crypto {
             key = App.getInstance().getPackageName();
         }
         String keyStr = Md5Util.md5(key, "utf-8");
-        result = HashUtil.encode($this$encodeSignature, keyStr);
+        result = HashUtil.xorCipher($this$encodeSignature, keyStr);
         Intrinsics.checkNotNullExpressionValue(result, "result");
         // The encoded text is turned into UTF-8 bytes before Base64, so non-ASCII results encode
         // predictably.

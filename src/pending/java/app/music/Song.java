@@ -47,6 +47,7 @@ public class Song implements Serializable, Cloneable {
     public String backupPath;
 
     public boolean isLocal;
+    public boolean isDownloaded;
     public int aiRepairFlag;
     public String mp3Encrypt;
     public int sortIndex;

@@ -204,12 +204,12 @@ public class Mp3Decoder extends Thread {
         if (playbackRate == 0) {
             pcmBuffer.writeRange(buf, offset, len);
         } else {
-            AudioProcessor.INSTANCE.setPitchScale(resampleHandle, playbackRate);
+            AudioProcessor.INSTANCE.aPitcherScale(resampleHandle, playbackRate);
             // The output array is only grown, with 2000 bytes of headroom beyond the input length.
             if (resampleOut == null || resampleOut.length < len + 2000) {
                 resampleOut = new byte[len + 2000];
             }
-            int outLen = AudioProcessor.INSTANCE.pitchShift(buf, resampleHandle, len, resampleOut);
+            int outLen = AudioProcessor.INSTANCE.pPitcher(buf, resampleHandle, len, resampleOut);
             if (outLen > 0)
                 pcmBuffer.writeRange(resampleOut, 0, outLen);
         }
@@ -272,6 +272,6 @@ public class Mp3Decoder extends Thread {
         // Set before the native resampler and pitcher are freed.
         decodeFinished = true;
         AudioProcessor.INSTANCE.releaseResampler(decObj.mResampleId);
-        AudioProcessor.INSTANCE.releasePitcher(resampleHandle);
+        AudioProcessor.INSTANCE.rPitcher(resampleHandle);
     }
 }

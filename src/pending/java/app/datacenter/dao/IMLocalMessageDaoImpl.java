@@ -237,7 +237,7 @@ public final class IMLocalMessageDaoImpl implements MessageDao {
   }
 
   @Override
-  public void updateSendStatus(final int type, final int belongUId) {
+  public void markTypeRead(final int type, final int belongUId) {
     database.d();
     final s3.k_2 _stmt = markReadByTypeStatement.b();
     int _argIndex = 1;
@@ -450,7 +450,7 @@ public final class IMLocalMessageDaoImpl implements MessageDao {
   }
 
   @Override
-  public void deleteMessage(final int belongUId) {
+  public void markAllRead(final int belongUId) {
     database.d();
     final s3.k_2 _stmt = markGroupReadStatement.b();
     int _argIndex = 1;
@@ -466,7 +466,7 @@ public final class IMLocalMessageDaoImpl implements MessageDao {
   }
 
   @Override
-  public void deleteConversation(final int belongUId) {
+  public void markInteractionsRead(final int belongUId) {
     database.d();
     final s3.k_2 _stmt = markType101131ReadStatement.b();
     int _argIndex = 1;
@@ -611,7 +611,7 @@ public final class IMLocalMessageDaoImpl implements MessageDao {
   }
 
   @Override
-  public void removeMessage(final int belongUId) {
+  public void markSystemRead(final int belongUId) {
     database.d();
     final s3.k_2 _stmt = markType103133ReadStatement.b();
     int _argIndex = 1;

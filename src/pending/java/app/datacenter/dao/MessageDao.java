@@ -24,13 +24,13 @@ public interface MessageDao extends WriteDao<IMLocalMessage> {
 
     List<IMLocalMessage> getMessagesAfter(long timestamp, int conversationId, int limit);
 
-    void deleteConversation(int conversationId);
+    void markInteractionsRead(int belongUId);
 
-    void deleteMessage(int id);
+    void markAllRead(int belongUId);
 
-    void removeMessage(int id);
+    void markSystemRead(int belongUId);
 
-    void updateSendStatus(int messageId, int status);
+    void markTypeRead(int type, int belongUId);
 
     int countMessages(int conversationId, int status);
 }

@@ -48,7 +48,7 @@ public class GeTuiPushReceiver extends BroadcastReceiver {
                 params.putString("extra_report_id", reportId);
                 params.putInt("extra_report_uid", reportUid);
             }
-            PageRouter.Companion.navigate(pageRedirect, params);
+            PageRouter.Companion.openInTask(pageRedirect, params);
         }
     }
 

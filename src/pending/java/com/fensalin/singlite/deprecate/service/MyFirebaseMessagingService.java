@@ -57,16 +57,16 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
       // 0 means no stored login; the push is still reported and shown, with userId 0.
       final int userId = PreferenceStore.getInstance().getInt("latest_logined_uid", 0);
       if (userId != 0) {
-        App.getInstance().setLoginUid(userId);
+        App.getInstance().setUserId(userId);
         // Analytics is re-initialised and logged in only when its login ID differs from the stored
         // user.
         if (!String.valueOf(userId).equals(SensorsDataAPI.sharedInstance().getLoginId())) {
-          AnalyticsInit.initializer.initialize();
+          AnalyticsInit.initializer.startSdk();
           SensorsDataAPI.sharedInstance().login(String.valueOf(userId));
         }
         NotificationHelper.refreshNotifications(false);
       }
-      PushReportHelper.reporter.report(pushCategory, appForwardUrl, null, id, userId, pushTaskType);
+      PushReportHelper.reporter.reportPush(pushCategory, appForwardUrl, null, id, userId, pushTaskType);
       NotificationHelper.showPushNotification(imageUrl, title, content, content, appForwardUrl, userId, id, null, pushCategory, 0, pushTaskType);//直接显示
     }
   }

@@ -275,7 +275,7 @@ public class ConcurrentUploadTask implements HttpsUtils.Callback {
     }
 
     public void saveState(){
-        String str = new Gson().v(cloud).toString();
+        String str = new Gson().toJson(cloud).toString();
         PreferenceStore.getInstance().putString(cloud.getBean().getUcloud_audio_File().getFilePath(), str);
     }
 

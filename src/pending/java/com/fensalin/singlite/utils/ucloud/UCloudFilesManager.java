@@ -91,7 +91,7 @@ public final class UCloudFilesManager implements HttpsUtils.Callback {
      * reads.
      */
     public void saveState() {
-        String stateJson = new Gson().v(uploadState).toString();
+        String stateJson = new Gson().toJson(uploadState).toString();
         PreferenceStore.getInstance().putString(uploadState != null ? uploadState.getFirstFilePath() : null, stateJson);
     }
 

@@ -1,6 +1,6 @@
 package com.fensalin.singlite.function.launch.dialog;
 
-import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.ViewModelStore;
 
 import kotlin.Lazy;
@@ -25,7 +25,7 @@ public final class ViewModelStoreSupplier extends Lambda<ViewModelStore> impleme
 
     @Override
     public final ViewModelStore invoke() {
-        ViewModelStore store = FragmentViewModelLazyKt.a(this.lazy).getViewModelStore();
+        ViewModelStore store = ((ViewModelStoreOwner) this.lazy.getValue()).getViewModelStore();
         Intrinsics.f(store, "owner.viewModelStore");
 
         return store;

@@ -29,7 +29,7 @@ public class NotifyActivity extends Activity {
                     ReportUtil.postLog("deeplink", url);
                     // Attribution gets the link before the app routes to it.
                     Adjust.appWillOpenUrl(data, getApplicationContext());
-                    PageRouter.INSTANCE.openDeepLink(url);
+                    PageRouter.Companion.open(url);
                 } catch (Exception e) {
                     LogUtil.error(TAG, e.getMessage());
                 }
