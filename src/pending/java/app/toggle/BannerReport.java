@@ -31,9 +31,9 @@ public final class BannerReport {
             // Keys are sent exactly as written; changing a spelling changes the reported field
             // name.
             map.put("sence", scene);
-            map.put("config_id", banner.mId);
+            map.put("config_id", banner.id);
             map.put("config_position", position);
-            String banner_label = banner.mName;
+            String banner_label = banner.title;
             // A null banner name throws here, before anything is tracked.
             Intrinsics.checkNotNullExpressionValue(banner_label, "banner.mName");
             map.put("config_name", banner_label);
@@ -47,9 +47,9 @@ public final class BannerReport {
             Intrinsics.checkNotNullParameter(banner, "banner");
             Map<String, Object> map = new HashMap<>();
             map.put("sence", scene);
-            map.put("config_id", banner.mId);
+            map.put("config_id", banner.id);
             map.put("config_position", position);
-            String banner_label = banner.mName;
+            String banner_label = banner.title;
             Intrinsics.checkNotNullExpressionValue(banner_label, "banner.mName");
             map.put("config_name", banner_label);
             ReportUtil.track2("banner_click", map);

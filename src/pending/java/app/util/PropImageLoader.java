@@ -9,8 +9,8 @@ import com.bumptech.glide.Glide;
 import java.lang.ref.WeakReference;
 import java.math.BigDecimal;
 
-import target.SimpleTarget;
-import transition.Transition;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 public class PropImageLoader {
 

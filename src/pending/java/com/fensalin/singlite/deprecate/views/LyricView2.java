@@ -32,7 +32,7 @@ import app.image2.SimpleLoadCallback;
 import lyrics.model.LyricLine;
 import lyrics.model.LyricWord;
 import lyric.render.LyricTextKt;
-import target.ImageTarget;
+import com.bumptech.glide.request.target.CustomTarget;
 import app.util.BitmapLoader;
 import app.util.LogUtil;
 import app.util.ScreenUtil;
@@ -1148,7 +1148,7 @@ public class LyricView2 {
     /**
      * Only the first bounds passed in are kept; later calls are ignored.
      */
-    public void setAvatarPlaceholder(Rect bounds) {
+    public void setClipBounds(Rect bounds) {
         if (this.clipBounds == null) {
             this.clipBounds = bounds;
         }
@@ -1299,8 +1299,8 @@ public class LyricView2 {
      */
     class PortraitThread extends HandlerThread {
         private Handler handler;
-        private ImageTarget primaryRequest;
-        private ImageTarget secondaryRequest;
+        private CustomTarget primaryRequest;
+        private CustomTarget secondaryRequest;
 
         public PortraitThread() {
             super("ProtraitThread");

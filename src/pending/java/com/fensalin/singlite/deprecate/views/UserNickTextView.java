@@ -107,7 +107,7 @@ public class UserNickTextView extends HSingTextXView {
         } else {
             setTextColor(defaultColor);
         }
-        applyNobleStyle(user.isNobleUser(), user.getNobleType());
+        applyNobleStyle(user.isNobleUser(), user.nobleType);
     }
 
 

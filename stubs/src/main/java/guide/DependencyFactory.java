@@ -1,0 +1,5 @@
+// Stands for dagger.internal.Factory as a generated provider declares it (it keeps only its static provide method).
+package guide;
+
+public interface DependencyFactory {
+}
