@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.g_2;
 
 import com.fensalin.joyparty.R;
 
@@ -32,4 +33,16 @@ public abstract class GameCenterGuideDialogBinding extends ViewDataBinding {
   }
 
   public abstract void setClickListener(@Nullable android.view.View.OnClickListener ClickListener);
+
+  @NonNull
+  public static GameCenterGuideDialogBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, g_2.g());
+  }
+
+  @Deprecated
+  public static GameCenterGuideDialogBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
+    return (GameCenterGuideDialogBinding) inflateInternal(inflater, R.layout.dialog_game_center_guide, root, attachToRoot, bindingComponent);
+  }
 }

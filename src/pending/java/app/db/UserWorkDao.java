@@ -10,6 +10,7 @@ import app.billing.UserInfoManager;
 import app.music.DeviceInfo2;
 import app.music.Song;
 import app.music.Work;
+import app.music.WorkKey;
 
 import app.util.LogUtil;
 
@@ -140,7 +141,7 @@ public class UserWorkDao{
 
         Work item = new Work();
 
-        Song workSong = new Song();
+        WorkKey workSong = new WorkKey();
         workSong.id = cursor.getInt(cursor.getColumnIndex("id"));
         workSong.setPath(cursor.getString(cursor
                 .getColumnIndex("path")));

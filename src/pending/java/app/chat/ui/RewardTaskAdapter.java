@@ -570,7 +570,7 @@ public final class RewardTaskAdapter extends BaseListAdapter<RewardTask> {
         private static final void onBossClick(BossTaskHolder holder, View v) {
             EvlaViaManager manager = EvlaViaManager.Companion.getInstance();
             Context context = holder.itemView.getContext();
-            manager.openBoss(context);
+            manager.openBossWebView(context);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         }
 
@@ -579,7 +579,7 @@ public final class RewardTaskAdapter extends BaseListAdapter<RewardTask> {
                 binding.tvBossTip.setText(data.getNotify());
                 // The boss info may not have loaded yet. A null image then falls back to the
                 // default boss drawable through the placeholder, error and fallback options.
-                EvlaViaSource boss = (EvlaViaSource) EvlaViaManager.Companion.getInstance().getBossInfo().getValue();
+                EvlaViaSource boss = (EvlaViaSource) EvlaViaManager.Companion.getInstance().getBossStateFlow().getValue();
                 ImageLoader.getInstance().displayUrlWithRequest(binding.ivBoss, boss != null ? boss.getBossIconUrl() : null,
                         new ImageRequest.Builder().setPlaceholder(R.drawable.comm_default_img_boss_s)
                                 .setErrorId(R.drawable.comm_default_img_boss_s)

@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.GridView;
 import android.widget.ImageView;
 
-import app.res.ResourceUtil;
+import resources.ResourceHelper;
 import app.util.ScreenUtil;
 
 import com.fensalin.singlite.deprecate.views.emoji.EmojiHelper;
@@ -107,7 +107,7 @@ public class EmojiGridView extends GridView {
             }
             // The image comes only from the id, so the delete cell gets its picture through the
             // same lookup.
-            int resId = ResourceUtil.getResourceId("emoji_", emojis.get(position).id);
+            int resId = ResourceHelper.getDrawableId("emoji_", emojis.get(position).id);
             holder.icon.setBackgroundResource(resId);
 
             return view;

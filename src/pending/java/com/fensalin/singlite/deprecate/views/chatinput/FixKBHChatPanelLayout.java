@@ -132,7 +132,7 @@ public class FixKBHChatPanelLayout extends LinearLayout implements View.OnClickL
 
         emojiPanel = (EmojiPanelLayout) findViewById(R.ViewIds.mEmojiPanelLayout);
         emojiPanel.setEditText(editItem.getEditText());
-        emojiPanel.setEmojiSelectListener(bigEmojiCallback);
+        emojiPanel.setSelectListener(bigEmojiCallback);
 
         danmuCheckBox = (CheckBox) findViewById(R.ViewIds.chat_bottombar_tanmu_cb);
         danmuCheckBox.setOnCheckedChangeListener(this);
@@ -173,7 +173,7 @@ public class FixKBHChatPanelLayout extends LinearLayout implements View.OnClickL
     }
 
     @Override
-    public boolean onKeyboardVisibilityChanged(boolean visible, int keyboardHeight) {
+    public boolean onKeyboardChanged(boolean visible, int keyboardHeight) {
         this.keyboardShown = visible;
         if (visible) {
             // Saves the height and resizes the panels only when the reported height differs from
@@ -404,7 +404,7 @@ public class FixKBHChatPanelLayout extends LinearLayout implements View.OnClickL
     public void setBigEmojiCallBack(EmojiSelectListener bigEmojiCallback) {
         this.bigEmojiCallback = bigEmojiCallback;
         if (emojiPanel != null) {
-            emojiPanel.setEmojiSelectListener(this.bigEmojiCallback);
+            emojiPanel.setSelectListener(this.bigEmojiCallback);
             emojiPanel.setEmojiSendFrequency(0);
             emojiPanel.loadBags();
         }
@@ -418,7 +418,7 @@ public class FixKBHChatPanelLayout extends LinearLayout implements View.OnClickL
         this.context = context;
         // The context must be a BasicActivity or the cast throws. The saved height is also applied
         // to the panels here.
-        KeyboardHelper.register((BasicActivity) context, this);
+        KeyboardHelper.addKeyboardListener((BasicActivity) context, this);
         adjustPanelHeights();
     }
 

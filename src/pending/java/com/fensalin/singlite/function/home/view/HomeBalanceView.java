@@ -128,10 +128,10 @@ public final class HomeBalanceView extends LinearLayout implements View.OnClickL
         return;
       }
       // The entrance page opens only through the login check.
-      LoginKt.runIfLoginDefault(false, () -> {
+      LoginKt.runIfLogin(false, () -> {
         NavUiHelper.Navigator.openEntrancePageDefault(NavUiHelper.navigator, getContext(), null, null, 1, 0, 0, 54, null);
         return Unit.INSTANCE;
-      }, 1, null);
+      });
     }
 
     SensorsDataAutoTrackHelper.trackViewOnClick(v);
