@@ -137,7 +137,7 @@ public class TextTipDialog extends RcDialog {
 
     }
 
-    private void initDefaults() {
+    protected void initDefaults() {
         type = DialogType.CONFIRM;
         message = "";
     }

@@ -37,7 +37,7 @@ public class MessageDialog extends TextTipDialog {
         md.initDefaults();
         md.setGravity(Gravity.CENTER);
         md.setMessage(message);
-        md.setConfirmButton(ResourceProvider.getInstance().getString(R.string.i_know), MessageDialog::dismissDialog);
+        md.setOkButton(ResourceProvider.getInstance().getString(R.string.i_know), MessageDialog::dismissDialog);
         return md;
     }
 }

@@ -74,10 +74,10 @@ public class BindingPagingAdapter<T> extends ListAdapter<T, FastViewHolder> {
     public void onBindViewHolder(FastViewHolder holder, int position) {
         r_2.g(holder, "holder");
         // getItem reads ListAdapter's current list, and the setVariable ids must match the
-        // layout's variables. l() is called only after onBindItem returns.
+        // layout's variables. executePendingBindings() is called only after onBindItem returns.
         holder.getBinding().setVariable(2, this.getItem(position));
         this.onBindItem(this.getItem(position), holder, position);
-        holder.getBinding().l();
+        holder.getBinding().executePendingBindings();
     }
 
     @Override

@@ -53,10 +53,10 @@ public class DoubleTapListener implements GestureDetector.OnDoubleTapListener {
 			return false;
 
 		ImageView imageView = attacher.getImageView();
-		attacher.y();
+		attacher.getOnPhotoTapListener();
 
-		if (attacher.z() != null) {
-			attacher.z().a(imageView, e.getX(), e.getY());
+		if (attacher.getOnViewTapListener() != null) {
+			attacher.getOnViewTapListener().onViewTap(imageView, e.getX(), e.getY());
 		}
 
 		// The single tap is never consumed, even after the callback runs.

@@ -24,7 +24,7 @@ public final class MembersItemDecoration extends RecyclerView.ItemDecoration {
         if (parent.getChildAdapterPosition(view) != 0) {
             // A negative offset pulls the item left, so a spacing of 10 px overlaps it 10 px onto
             // the previous item.
-            outRect.left = -MembersView.getSpacing(this.membersView);
+            outRect.left = -this.membersView.getSpacing();
         }
 
     }

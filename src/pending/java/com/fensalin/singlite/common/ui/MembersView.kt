@@ -18,7 +18,8 @@ import com.fensalin.joyparty.R
 class MembersView(context: Context, set: AttributeSet?) : RecyclerView(context, set) {
     private val adapter = MemberAdapter()
     private var itemSize: Int = 0
-    private var spacing: Int = 0
+    var spacing: Int = 0
+        private set
     private var color: Int = 0
 
     var maxCount: Int = 3
