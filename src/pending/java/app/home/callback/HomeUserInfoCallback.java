@@ -7,7 +7,7 @@ import com.fensalin.singlite.deprecate.bean.user.UserInfo2;
 import com.fensalin.singlite.function.home.fragment.HomeFragment;
 
 /**
- * Success goes to HomeFragment.onUserInfoChanged for the held fragment. Failure goes to
+ * Success goes to HomeFragment.bindUserInfo for the held fragment. Failure goes to
  * EmptyUserCallbacks.ignore.
  */
 public final class HomeUserInfoCallback implements UserInfoManager.UserInfoCallback {
@@ -19,7 +19,7 @@ public final class HomeUserInfoCallback implements UserInfoManager.UserInfoCallb
 
     @Override
     public final void onSuccess(UserInfo2 userInfo) {
-        HomeFragment.onUserInfoChanged(this.fragment, userInfo);
+        this.fragment.bindUserInfo(this.fragment, userInfo);
     }
 
     @Override

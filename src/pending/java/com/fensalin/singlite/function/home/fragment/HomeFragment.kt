@@ -488,7 +488,7 @@ class HomeFragment : Hilt_HomeFragment(), View.OnClickListener {
     /**
      * 刷新个人信息显示
      */
-    private fun bindUserInfo(fragment: HomeFragment, me: UserInfo2?) {
+    fun bindUserInfo(fragment: HomeFragment, me: UserInfo2?) {
         // A null user leaves the current header content unchanged.
         if (me != null) {
             fragment.binding.avatar.setUserInfo(me)
