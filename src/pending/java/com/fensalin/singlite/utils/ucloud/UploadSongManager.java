@@ -514,7 +514,7 @@ public class UploadSongManager implements HttpsUtils.Callback {
                 EventDispatcher.getInstance().post(resultEvent);
                 clearSavedData(false);
                 if (resumeTaskId == -1) {
-                    int tmpStage = uploader.retried() ? 2 : 1;
+                    int tmpStage = uploader.isRetried() ? 2 : 1;
                     reportUploadLog(tmpStage, cloudState.getBean().getUcloud_audio_File().getPartMaxNum(), head.getKey(), head.getUploadId(), "none", 0, (System.currentTimeMillis() - startTime) / 1000, DateUtil.formatDateTimeSec(startTime), uploader.getSuccessCount(), newBlock, head.getBlkSize());
                 } else {
                     reportUploadLog(3, cloudState.getBean().getUcloud_audio_File().getPartMaxNum(), head.getKey(), head.getUploadId(), "none", 0, (System.currentTimeMillis() - startTime) / 1000, DateUtil.formatDateTimeSec(startTime), uploader.getSuccessCount(), newBlock, head.getBlkSize());
