@@ -5,7 +5,7 @@ import androidx.compose.foundation.f_2;
 import androidx.compose.foundation.layout.d_2;
 import androidx.compose.foundation.layout.g_2;
 import androidx.compose.ui.e_2;
-import androidx.compose.ui.platform.w0_2;
+import androidx.compose.ui.platform.CompositionLocalsKt;
 
 import br.b0_2;
 
@@ -112,7 +112,7 @@ public final class RankAnimatedTabRank {
             group.N();
             // Holds the measured row width in pixels
             n1_2 mutableState = (n1_2) stateSlot;
-            d2.e_2 density = group.I(w0_2.d());
+            androidx.compose.ui.unit.Density density = group.I(CompositionLocalsKt.getLocalDensity());
             // The state value is also the cache key for rowWidth, so every new reported size
             // rederives it.
             Integer widthKey = readSelectedIndex(mutableState);
@@ -124,7 +124,7 @@ public final class RankAnimatedTabRank {
             // Otherwise the cached result is reused. Before any size is reported the state holds
             // 0, so rowWidth starts at 0.
             if (keyChanged || widthSlot == composerCompanion.a()) {
-                widthSlot = h_2.h(density.p(readSelectedIndex(mutableState)));
+                widthSlot = h_2.h(readSelectedIndex(mutableState) / density.getDensity());
                 group.H(widthSlot);
             }
             group.N();
@@ -451,7 +451,7 @@ public final class RankAnimatedTabRank {
                     return b0_2.a;
                 }
             }
-            kc.c_2.a((p_2) n0.c_2.b(group, 1508194075, true, new LabelContent()), group, 6);
+            wrapper.ContentWrapperKt.ContentWrapper((p_2) n0.c_2.b(group, 1508194075, true, new LabelContent()), group, 6);
             group.N();
             group.O();
             group.N();

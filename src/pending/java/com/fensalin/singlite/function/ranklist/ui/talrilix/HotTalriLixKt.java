@@ -57,7 +57,7 @@ import t.n0_2;
 import t.q0_2;
 import t.s0_2;
 
-import u.a0_2;
+import androidx.compose.foundation.lazy.LazyListState;
 
 import w0.q1_2;
 import w0.s1_2;
@@ -171,7 +171,7 @@ public final class HotTalriLixKt {
             l3_2 hasMore = d3_2.b(state.getCanLoadMore(), null, restartComposer, 8, 1);
             // Scroll state shared by the list and OnScrollToEnd. Both must see the same instance
             // for load-more to fire at the end of this list.
-            a0_2 listState = u.b0_2.a(0, 0, restartComposer, 0, 3);
+            LazyListState listState = u.b0_2.a(0, 0, restartComposer, 0, 3);
             a2_2[] providedValues = {d0_2.a().c(null)};
             Modifier finalModifier = currentModifier;
             int finalDirty = dirty;
@@ -194,7 +194,7 @@ public final class HotTalriLixKt {
                                     "com.fensalin.singlite.function.ranklist.ui.talrilix.HotTalriLixContent.<anonymous> (HotRoomsRank.kt:126)");
                         }
                         Modifier boxModifier = finalModifier;
-                        a0_2 lazyListState = listState;
+                        LazyListState lazyListState = listState;
                         l3_2<Boolean> hasMoreState = hasMore;
                         nr.a_2<b0_2> loadMore = finalOnLoadMore;
                         int dirtyFlags = finalDirty;
@@ -344,7 +344,7 @@ public final class HotTalriLixKt {
                         bodyComposer.N();
                         // The action calls onLoadMore only while hasMore reads true. Reaching the
                         // end after the last page has been fetched does nothing.
-                        ComposeKtx.OnScrollToEnd(lazyListState, (nr.a_2) loadMoreAction, bodyComposer, 0);
+                        ComposeKtx.onBottomReached(lazyListState, (nr.a_2) loadMoreAction, bodyComposer, 0);
                         bodyComposer.e(-483455358);
                         i0_2 columnPolicy = i_2.a(t.b_2.a.f(), alignment.k(), bodyComposer, 0);
                         bodyComposer.e(-1323940314);
@@ -568,7 +568,7 @@ public final class HotTalriLixKt {
                         // rank moves from this function's second slot (0x70) into RoomCover's
                         // third slot (0x380) by a shift of 3. The 6 fills the first slot, which
                         // holds the cover size.
-                        RoomCoverKt.RoomCover(coverSizeDp, icon, position, seatNum > 0, bodyComposer,
+                        RoomCoverKt.showRoomTopThreeHead(coverSizeDp, icon, position, seatNum > 0, g0.ComposerShim.of(bodyComposer),
                                 headFlags << 3 & 0x380 | 6);
                         PartyBean nameInfo;
                         String roomName;
@@ -672,7 +672,7 @@ public final class HotTalriLixKt {
                 }
             }
             // Every head is drawn inside RoomListItem. RankHeadBody is the content passed to it.
-            RoomListItemKt.RoomListItem((p_2) n0.c_2.b(restartComposer, -1832578720, true, new RankHeadBody()),
+            wrapper.ContentWrapperKt.ContentWrapper((p_2) n0.c_2.b(restartComposer, -1832578720, true, new RankHeadBody()),
                     restartComposer, 6);
             if (o_2.K()) {
                 o_2.U();

@@ -2,7 +2,7 @@ package com.fensalin.singlite.function.ranklist.ui.coinrank.common;
 
 import androidx.compose.foundation.layout.j_2;
 
-import avatar.AvatarKt;
+import avatar.UserAvatarKt;
 
 import br.b0_2;
 
@@ -264,7 +264,7 @@ public final class MyRankItemKt {
             // or not the avatar was drawn.
             restartComposer.e(725830719);
             if ((myRank != null ? myRank.getUser() : null) != null) {
-                AvatarKt.UserAvatar(androidx.compose.foundation.layout.m_2.l(androidx.compose.ui.e_2.a_5, h_2.l(44)), myRank.getUser(), null,
+                UserAvatarKt.UserAvatar(androidx.compose.foundation.layout.m_2.l(androidx.compose.ui.e_2.a_5, h_2.l(44)), myRank.getUser(), null,
                         restartComposer, 6, 4);
             }
             restartComposer.N();
