@@ -41,3 +41,9 @@ val LabelTextColor: Color get() = Color(Colors.INSTANCE.colorSecondary.toULong()
 
 /** Names and titles (as TitleTextColor), packed for the decompiled Java composables. */
 val titleTextColor: Long get() = Colors.INSTANCE.colorDark
+
+/** A commenter's nickname and the "expand replies" link in the comment list. */
+val nameColor: Long get() = Colors.INSTANCE.colorSecondary
+
+/** Body text of the comment list (its dates are drawn at 70% alpha of it). */
+val textColor: Long get() = Colors.INSTANCE.colorDark

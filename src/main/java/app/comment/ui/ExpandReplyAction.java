@@ -14,12 +14,12 @@ import kotlin.jvm.internal.Lambda;
  * over unchanged.
  */
 final class ExpandReplyAction extends Lambda implements Function0 {
-    final Function1<CommentBean, Unit> onExpandClick;
+    final Function1<CommentBean, kotlin.Unit> onExpandClick;
     final CommentBean commentBean;
 
-    ExpandReplyAction(Function1<? super CommentBean, Unit> onExpandClick, CommentBean commentBean) {
+    ExpandReplyAction(Function1<? super CommentBean, kotlin.Unit> onExpandClick, CommentBean commentBean) {
         super(0);
-        this.onExpandClick = (Function1<CommentBean, Unit>) onExpandClick;
+        this.onExpandClick = (Function1<CommentBean, kotlin.Unit>) onExpandClick;
         this.commentBean = commentBean;
     }
 

@@ -21,7 +21,7 @@ import app.compose.buttonelevation.TextKt;
 
 import c2.TextAlign;
 
-import colors.AppColorsKt;
+import theme.AppColorsKt;
 
 import com.fensalin.joyparty.R;
 import com.fensalin.singlite.datacenter.bean.UserBean;
@@ -537,7 +537,7 @@ public final class CommentListKt {
                         // Recomputed only when createAt changes. The value is scaled by 1000,
                         // seconds to milliseconds, so 90 becomes 90000.
                         if (createAtChanged || formatted == Composer.a.a()) {
-                            formatted = DateUtil.formatTime(bean.getCommentDetail().getCreateAt() * 1000);
+                            formatted = DateUtil.formatTimeAgo(bean.getCommentDetail().getCreateAt() * 1000);
                             rowComposer.H(formatted);
                         }
                         rowComposer.N();
@@ -884,7 +884,7 @@ public final class CommentListKt {
         long nickColor;
         // The nickname and the colon share tagTextColor.
         long colonColor = nickColor = tagTextColor;
-        FontWeight.Companion fontWeights = FontWeight.c;
+        FontWeight.Companion fontWeights = FontWeight.Companion;
         FontWeight nickWeight = fontWeights.f();
         Modifier restartModifier = itemModifier;
         TextKt.b(nickText, null, nickColor, nickSize, null, nickWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, restartComposer, 200064, 0,
@@ -1085,7 +1085,7 @@ public final class CommentListKt {
                             }
                             // Each update replaces the whole text, building the prefix and content
                             // together from the current values.
-                            it.setText(EmojiHelper.buildEmojiText(it.getContext(), content, builder, 18));
+                            it.setText(EmojiHelper.replaceSmilesInto(it.getContext(), content, builder, 18));
                         }
 
                         @Override
@@ -1100,7 +1100,7 @@ public final class CommentListKt {
                 restartComposer.N();
                 // dirty << 3 & 0x70 moves the modifier's slot (bits 1–3) to bits 4–6. For example,
                 // a slot of 4 (dirty 8) becomes 0x40.
-                AndroidView_androidKt.b(viewFactory, textModifier, onReset, null, (Function1) update, restartComposer, shiftedDirty & 0x70 | 0x180, 8);
+                AndroidView_androidKt.AndroidView(viewFactory, textModifier, onReset, null, (Function1) update, restartComposer, shiftedDirty & 0x70 | 0x180, 8);
                 restartComposer.N();
             }
             if (ComposerKt.K()) {

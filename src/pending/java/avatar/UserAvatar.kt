@@ -1,0 +1,45 @@
+package avatar
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
+import coil.compose.AsyncImage
+import com.fensalin.singlite.deprecate.bean.user.UserInfo2
+
+/**
+ * A user's round head image (the comment list's), the default head while it loads or when it is
+ * missing; with showAvatarTag the user's tag image sits at its bottom end. A tap calls onClick.
+ */
+@Composable
+fun UserAvatar(
+    modifier: Modifier = Modifier,
+    headImg: String?,
+    showAvatarTag: Boolean,
+    userInfo: UserInfo2?,
+    onClick: () -> Unit,
+) {
+    Box(modifier = modifier.clickable(onClick = onClick)) {
+        AvatarContainer(Modifier.fillMaxSize()) {
+            AsyncImage(
+                model = headImg,
+                contentDescription = null,
+                modifier = Modifier.fillMaxSize(),
+                placeholder = defaultHeadPainter(),
+                error = defaultHeadPainter(),
+                contentScale = ContentScale.Crop,
+            )
+        }
+        val tagImg = userInfo?.tagImg
+        if (showAvatarTag && !tagImg.isNullOrEmpty()) {
+            AsyncImage(
+                model = tagImg,
+                contentDescription = null,
+                modifier = Modifier.align(Alignment.BottomEnd).fillMaxSize(0.35f),
+            )
+        }
+    }
+}
