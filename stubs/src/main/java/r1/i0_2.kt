@@ -90,6 +90,7 @@ open class i0_2(@JvmField val real: UiTextStyle) {
                     baselineShift = if (mask and 256 != 0) r.baselineShift else c2.a_2.toReal(baselineShift),
                     background = if (mask and 2048 != 0) r.background else w0.q1_2.toReal(background),
                     textDecoration = if (mask and 4096 != 0) r.textDecoration else textDecoration as? TextDecoration,
+                    drawStyle = if (mask and 16384 != 0) r.drawStyle else y0.Stroke.toReal(drawStyle),
                     textAlign = if (mask and 32768 != 0) r.textAlign else c2.i_2.toReal(textAlign) ?: TextAlign.Unspecified,
                     lineHeight = if (mask and 131072 != 0) r.lineHeight else TextUnit(lineHeight),
                 ),

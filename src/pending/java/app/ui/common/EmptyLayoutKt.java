@@ -37,7 +37,7 @@ import o1.StringResources_androidKt;
 import or.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import p.ImageKt;
+import androidx.compose.foundation.ImageKt;
 
 import r0.Alignment;
 

@@ -27,9 +27,9 @@ import kotlin.jvm.functions.Function2;
 import or.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import p.ImageKt;
+import androidx.compose.foundation.ImageKt;
 
-import y.RoundedCornerShapeKt;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
 import androidx.compose.ui.graphics.painter.Painter;
 

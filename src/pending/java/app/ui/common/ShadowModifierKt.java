@@ -62,7 +62,7 @@ public final class ShadowModifierKt {
 
             @Override
             public Object invoke(Object drawScope) {
-                onDraw((DrawScope) drawScope);
+                onDraw(DrawScope.of(drawScope));
                 return Unit.INSTANCE;
             }
         }

@@ -1,45 +1,45 @@
 package app.ui.text;
 
-import alignment.Alignment;
+import r0.Alignment;
 
-import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.d_2;
 import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.platform.CompositionLocalsKt;
 
 import app.compose.buttonelevation.TextKt;
 
-import drawscope.Stroke;
+import y0.Stroke;
 
-import functions.Function0;
-import functions.Function2;
-import functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import graphics.ColorKt;
+import w0.ColorKt;
 
 import or.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import layout.LayoutKt;
-import layout.MeasurePolicy;
+import j1.LayoutKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import node.ComposeUiNode;
+import l1.ComposeUiNode;
 
-import runtime.Applier;
-import runtime.ComposablesKt;
-import runtime.Composer;
-import runtime.ComposerKt;
-import runtime.CompositionLocalMap;
-import runtime.RecomposeScopeImplKt;
-import runtime.ScopeUpdateScope;
-import runtime.SkippableUpdater;
-import runtime.Updater;
+import g0.Applier;
+import g0.ComposablesKt;
+import g0.Composer;
+import g0.ComposerKt;
+import g0.CompositionLocalMap;
+import g0.RecomposeScopeImplKt;
+import g0.ScopeUpdateScope;
+import g0.SkippableUpdater;
+import g0.Updater;
 
-import stdlib.Unit;
+import br.Unit;
 
-import textlayout.TextStyle;
+import r1.TextStyle;
 
-import unit.Dp;
+import d2.Dp;
 
 public final class StrokeTextKt {
     /**
@@ -104,7 +104,7 @@ public final class StrokeTextKt {
             restartGroup.B();
         } else {
             if (modifierDefault != 0) {
-                boxModifier = Modifier.a_5;
+                boxModifier = Modifier.Companion;
             }
             if (strokeWidthDefault != 0) {
                 strokeWidth = Dp.l(2);
@@ -115,14 +115,14 @@ public final class StrokeTextKt {
             if (ComposerKt.K()) {
                 ComposerKt.V(486926784, dirty, -1, "com.example.app.common.compose.font.StrokeText (StrokeText.kt:17)");
             }
-            float strokePx = restartGroup.I(CompositionLocalsKt.d()).u0(strokeWidth);
+            float strokePx = restartGroup.I(CompositionLocalsKt.getLocalDensity()).getDensity() * strokeWidth;
             int modifierFlags = dirty & 14;
             restartGroup.e(733328855);
             Alignment topStart = Alignment.a.o();
             // modifierFlags is at most 14, so this is 0 or 1 and both masked terms below are
             // always 0.
             int shiftedFlags = modifierFlags >> 3;
-            MeasurePolicy measurePolicy = BoxKt.h(topStart, false, restartGroup, shiftedFlags & 112 | shiftedFlags & 14);
+            MeasurePolicy measurePolicy = d_2.h(topStart, false, restartGroup, shiftedFlags & 112 | shiftedFlags & 14);
             restartGroup.e(-1323940314);
             int compositeKeyHash = ComposablesKt.a(restartGroup, 0);
             CompositionLocalMap compositionLocalMap = restartGroup.E();
@@ -149,9 +149,9 @@ public final class StrokeTextKt {
                 updater.H(compositeKeyHash);
                 updater.A(compositeKeyHash, setCompositeKeyHash);
             }
-            content.Q(SkippableUpdater.a(SkippableUpdater.b(restartGroup)), restartGroup, contentFlags >> 3 & 112);
+            content.invoke(SkippableUpdater.a(SkippableUpdater.b(restartGroup)), restartGroup, contentFlags >> 3 & 112);
             restartGroup.e(2058660585);
-            BoxScopeInstance boxScopeInstance = BoxScopeInstance.a;
+            BoxScopeInstance boxScopeInstance = BoxScopeInstance.INSTANCE;
             restartGroup.e(1157296644);
             boolean styleChanged = restartGroup.Q(style);
             Object strokeStyle = restartGroup.f();

@@ -69,7 +69,7 @@ public final class BossDamageNumKt {
          composer.endReplaceableGroup();
          // $dirty & 0xe passes on only the modifier's change bits; the style is the shared static
          // field.
-         StrokeTextKt.StrokeText(modifier, (String) text, damageTextStyle, 0.0F, 0L, composer, $dirty & 0xe | 0x180, 24);
+         StrokeTextKt.StrokeText(modifier, (String) text, new r1.TextStyle(damageTextStyle), 0.0F, 0L, g0.ComposerShim.of(composer), $dirty & 0xe | 0x180, 24);
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
          }
