@@ -18,7 +18,7 @@ import g0.ScopeUpdateScope;
 
 import n0.ComposableLambdaKt;
 
-import app.layout.j_2;
+import n4.j_2;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
