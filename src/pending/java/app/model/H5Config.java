@@ -52,6 +52,11 @@ public final class H5Config implements Serializable {
 
     @SerializedName("showTimes")
     private Long showTimes;
+    /** When the offer the page shows started (ms) and how many hours it runs: the page's time left. */
+    @SerializedName("start_time")
+    private Long startTime;
+    @SerializedName("valid_hours")
+    private Long validHours;
     @SerializedName("tips")
     private String tips;
     @SerializedName("trigger_delay")
@@ -149,6 +154,14 @@ public final class H5Config implements Serializable {
 
     public final Long getShowDay() {
         return this.showDay;
+    }
+
+    public final Long getStartTime() {
+        return this.startTime;
+    }
+
+    public final Long getValidHours() {
+        return this.validHours;
     }
 
     public final String getTriggerEvent() {

@@ -96,6 +96,9 @@ class AppUri(uri: String) {
 
     fun isValid(): Boolean = isInternal() || scheme == "http" || scheme == "https"
 
+    /** Whether the web page that opened this link should finish after it: "closeWeb=1" in the query. */
+    fun shouldCloseWeb(): Boolean = getQueryParam("closeWeb") == "1"
+
     fun start(cls: Class<*>, clearTop: Boolean = false) {
         val context = context()
         val intent = Intent(context, cls)

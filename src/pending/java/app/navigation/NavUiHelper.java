@@ -46,6 +46,7 @@ import com.fensalin.singlite.function.party.models.RewardItem;
 import com.fensalin.singlite.function.search.ui.global.GlobalSearchActivity;
 import com.fensalin.singlite.function.search.ui.users.ContactsFriendsActivity;
 import com.fensalin.singlite.function.search.ui.users.SearchUserNotPagedActivity;
+import com.fensalin.singlite.function.setting.ui.AntiHarassmentActivity;
 import com.fensalin.singlite.function.work.PlayWorkDialogFragment;
 
 import java.util.ArrayList;
@@ -128,6 +129,34 @@ public final class NavUiHelper {
 
     public static final void openWebViewSized(String url, Bundle bundle, boolean showLoading, float heightRatio) {
         navigator.openWebViewSized(url, bundle, showLoading, heightRatio);
+    }
+
+    public static final void openPrivacySettings(Context context) {
+        navigator.openPrivacySettings(context);
+    }
+
+    public static final void backToMain(Activity activity) {
+        navigator.openMainTabTwo(activity);
+    }
+
+    public static final void onLeaveGame() {
+        navigator.openHome();
+    }
+
+    public static final void onBackHall() {
+        navigator.openPartiesHot();
+    }
+
+    public static final void onCreateRoom() {
+        navigator.showCreatePartyDialog(null);
+    }
+
+    public static final void openUserRoom(int uid) {
+        navigator.openPartyRoom(uid, null, 0, false);
+    }
+
+    public static final void openOtherRoom(Activity activity) {
+        navigator.openRoomMatch(activity);
     }
 
     /**
@@ -716,6 +745,28 @@ public final class NavUiHelper {
         public final void openCirclePublish(Context context) {
             Context resolveContext = context == null ? resolveContext() : context;
             ActivityStack.startSafely(resolveContext, new Intent(resolveContext, CirclePublishActivity.class));
+        }
+
+        /** The privacy settings: whether strangers may message or comment. */
+        public final void openPrivacySettings(Context context) {
+            Context target = context == null ? resolveContext() : context;
+            ActivityStack.startSafely(target, new Intent(target, AntiHarassmentActivity.class));
+        }
+
+        /** MainActivity on its first tab (position 0), as the "home" link opens it. */
+        public final void openHome() {
+            Context target = resolveContext();
+            Intent intent = new Intent(target, MainActivity.class);
+            intent.putExtra("position", 0);
+            ActivityStack.startSafely(target, intent);
+        }
+
+        /** Matches a party room for the user and joins it, as the "oblerex_match" link does. */
+        public final void openRoomMatch(Activity activity) {
+            if (activity != null && activity.isFinishing()) {
+                return;
+            }
+            AppUriHelper.openUri(new AppUri("app://oblerex_match"));
         }
 
         public final void openContacts(Context context) {

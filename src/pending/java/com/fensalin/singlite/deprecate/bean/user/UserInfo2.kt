@@ -66,6 +66,9 @@ open class UserInfo2 : Serializable, Cloneable {
     @c_2("isVip")
     @JvmField
     var isVip = 0
+    /** 1 once the user has opened VIP on the web page in this session. */
+    @JvmField
+    var vipOpened = 0
     @JvmField
     var showBindMobile = false
     @JvmField

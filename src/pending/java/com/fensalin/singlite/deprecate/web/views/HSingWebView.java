@@ -52,9 +52,7 @@ import analytics.CommonSvgaCache;
 import analytics.JsonSigner;
 import analytics.RocketPrizeManager;
 import app.billing.RelationManager;
-import billing.RoomCollectManager;
 import app.billing.UserInfoManager;
-import br.b0_2;
 import app.build.BuildFlavor;
 import app.build.UrlConfig;
 import app.camera.PhotoPicker;
@@ -65,7 +63,7 @@ import image.compress.ImageCompressor;
 import app.diagnostics.AdjustReportUtil;
 import app.diagnostics.FAUtil;
 import app.diagnostics.ReportUtil;
-import dialog.DialogHandle;
+import dialog.RcDialog;
 import dialog.TextTipDialog;
 import download2.HttpClientFactory;
 import download2.HttpsUtils;
@@ -74,7 +72,7 @@ import app.eventbus.EventDispatcher;
 import app.dordazo.DordaZoViewModel;
 import app.gift4.GiftManager;
 import app.home.HomeStateManager;
-import ktv.KtvPanelHelper;
+import app.viewmodel.GiftPanelViewModel;
 import app.language.LanguageManager;
 import app.model.H5Config;
 import app.music.Work;
@@ -96,7 +94,7 @@ import app.util.LogUtil;
 import app.util.LoginPrefs;
 import app.util.LoginSession;
 import app.util.NotificationPrompt;
-import util.PermissionHelper;
+import app.util.PermissionHelper;
 import app.util.ResourceProvider;
 import app.util.ScreenUtil;
 import app.util.StatusBarUtils;
@@ -189,7 +187,7 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
     private boolean handleBack;
     private boolean handleTouch;
     private String mobiCheckerCallback;
-    private KtvPanelHelper viewModel;
+    private GiftPanelViewModel viewModel;
     private int fileChooserMode;
     private ValueCallback<Uri> uploadCallback;
     private ValueCallback<Uri[]> uploadCallbacks;
@@ -245,7 +243,7 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
             }
         } else {
             if (webCallback != null) {
-                webCallback.onFinish(onInit);
+                webCallback.onLoadingChanged(onInit);
             }
         }
     }
@@ -392,7 +390,7 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
                 super.onReceivedError(view, errorCode, description, failingUrl);
                 TipToast.showMessage(App.getInstance(), App.getLocalizedString(R.string.error));
                 if (configBean == null && webCallback != null) {
-                    webCallback.onFinish(true);
+                    webCallback.onLoadingChanged(true);
                 }
 
                 if (reportEvent != null && h5Config != null) {
@@ -598,9 +596,9 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
         EventDispatcher.getInstance().post(event);
     }
 
-    private b0_2 appendParamsAndLoad(JSONObject reqParams) {
+    private kotlin.Unit appendParamsAndLoad(JSONObject reqParams) {
         if (reqParams != null) {
-            url = url + viewModel.buildQuery(reqParams);
+            url = url + viewModel.buildParams(reqParams);
             loadUrl(url);
         }
         return null;
@@ -728,8 +726,8 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
                 break;
             case REQUEST_PHOTO_GALLERY:
                 if (data != null && data.getData() != null) {
-                    File output = new File(FileUtil.hidePhotoPath(), PhotoPicker2.newPhotoName());
-                    PhotoPicker2.cropPhoto(getActivity(), output, data.getData(), (file) -> handleGalleryPhoto(output, file));
+                    File output = new File(FileUtil.hidePhotoPath(), PhotoPicker2.newPhotoFileName());
+                    PhotoPicker2.copyUriToFileAsync(getActivity(), output, data.getData(), (file) -> handleGalleryPhoto(output, file));
                 }
                 break;
             default:
@@ -746,7 +744,7 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
                 float outputY = cropOptions == null ? 1080F : cropOptions.getInt("outputY");
                 ImageCompressor compressor = builder.setMaxWidth(outputX).setMaxHeight(outputY).setMaxFileSize(500)
                         .setFileName("crop_" + System.currentTimeMillis())
-                        .setOutputDir(new File(App.getInstance().getCacheDir(), "compress").getAbsolutePath())
+                        .setDirectory(new File(App.getInstance().getCacheDir(), "compress").getAbsolutePath())
                         .build();
                 final File out = compressor.compressFile(App.getInstance(), output);
                 String base64 = readFileBase64(out.getAbsolutePath());
@@ -767,7 +765,7 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
             float outputY = cropOptions == null ? 1080F : cropOptions.getInt("outputY");
             ImageCompressor compressor = builder.setMaxWidth(outputX).setMaxHeight(outputY).setMaxFileSize(500)
                     .setFileName("crop_" + System.currentTimeMillis())
-                    .setOutputDir(new File(App.getInstance().getCacheDir(), "compress").getAbsolutePath())
+                    .setDirectory(new File(App.getInstance().getCacheDir(), "compress").getAbsolutePath())
                     .build();
             final File out = compressor.compressFile(App.getInstance(), input);
             sendPhotoToWeb(readFileBase64(out.getAbsolutePath()));
@@ -827,7 +825,7 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
         }
 
         if (isLingxianGame()) {
-            jsBridgeViewModel.release();
+            jsBridgeViewModel.reportFairyTokenUseless();
         }
         //关闭音乐的需要恢复音乐
         if (musicClosed) {
@@ -942,11 +940,11 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
         return null;
     }
 
-    private static void onPermissionCancel(DialogHandle dlg, int which) {
+    private static void onPermissionCancel(RcDialog dlg, int which) {
         dlg.cancel();
     }
 
-    private static void onGoToSettings(Activity activity, DialogHandle dlg, int which) {
+    private static void onGoToSettings(Activity activity, RcDialog dlg, int which) {
         ActivityStack.openAppSettings(activity.getApplicationContext(), activity.getPackageName());
     }
 
@@ -961,7 +959,7 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
         }
     }
 
-    private void onLoginConfirm(DialogHandle dlg, int which) {
+    private void onLoginConfirm(RcDialog dlg, int which) {
         dialog.dismiss();
         dialog = null;
         LoginKt.runAfterLogin(this::loginAndReload);
@@ -1026,7 +1024,7 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
             if (noticeHelper == null) {
                 noticeHelper = new NotificationPrompt(context);
             }
-            if (noticeHelper.isEnabled()) {
+            if (noticeHelper.isNotificationsEnabled()) {
                 sendCallbackResult(method, 1, "");
             } else {
                 sendCallbackResult(method, 0, "");
@@ -1132,7 +1130,7 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
         int mUid = ObleRexJni.getMyUid();
         if (mCurrentRoomInfo != null) {
             rid = mCurrentRoomInfo.getRoomId();
-            if (mCurrentRoomInfo.getPublicFlag() != 1) {
+            if (mCurrentRoomInfo.getType() != 1) {
                 isPublic = 0;
             }
         }
@@ -1351,7 +1349,7 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
         }
 
         if (StringHelper.matches(url, "[#|{](?i)HOST[#|}]")) {
-            boolean host = PartyRoomManager.INSTANCE.getHostInfo() != null && PartyRoomManager.INSTANCE.getHostInfo().isHost();
+            boolean host = PartyRoomManager.INSTANCE.getRoomCall() != null && PartyRoomManager.INSTANCE.getRoomCall().isHost();
             url = url.replaceAll("[#|{](?i)HOST[#|}]", host ? "1" : "0");
         }
 
@@ -1360,7 +1358,7 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
             PartyRoomManager manager = PartyRoomManager.INSTANCE;
             if (manager.getRoomStateStore().getInfo().getValue() != null) {
                 BaseRoomRepo biz = manager.getRoomCall();
-                UserModel user = biz != null ? biz.getUser(App.getInstance().getUserId()) : null;
+                UserModel user = biz != null ? biz.getUserByUid(App.getInstance().getUserId()) : null;
                 if (user != null) {
                     role = user.getRole();
                 }
@@ -1380,10 +1378,10 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
         }
 
         appendQueryParam("lang=" + LanguageManager.getCurrentLanguage());
-        appendQueryParam("rg=" + UserInfoManager.getInstance().getRegionGroup());
-        appendQueryParam("region=" + UserInfoManager.getInstance().getRegion());
-        if (h5Config != null && h5Config.getFromScene() != null) {
-            appendQueryParam("from_scene=" + h5Config.getFromScene());
+        appendQueryParam("rg=" + UserInfoManager.getInstance().getRegion());
+        appendQueryParam("region=" + UserInfoManager.getInstance().getRawRegion());
+        if (h5Config != null && h5Config.getFromType() != null) {
+            appendQueryParam("from_scene=" + h5Config.getFromType());
         }
 
         if (UrlConfig.isPreEnv && !UrlConfig.isTestEnv) {
@@ -1436,7 +1434,7 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
     public void initJsBridge(boolean load) {
         if (isLingxianGame()) {
             if (load) {
-                jsBridgeViewModel.requestGameParams(params -> appendParamsAndLoad(params));
+                jsBridgeViewModel.loadDordaZoData(params -> appendParamsAndLoad(params));
             }
         } else if (load) {
             loadUrl(url);
@@ -1450,7 +1448,7 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
         arguments = bundle;
         extras = new Bundle();
         lingxianGame = bundle.getBoolean("extra_lingxian_game", false);
-        viewModel = new ViewModelProvider((ViewModelStoreOwner) this.activity).get(KtvPanelHelper.class);
+        viewModel = new ViewModelProvider((ViewModelStoreOwner) this.activity).get(GiftPanelViewModel.class);
         ViewModelStoreOwner owner = this.fragment == null ? (ViewModelStoreOwner) this.activity : this.fragment;
         jsBridgeViewModel = new ViewModelProvider(owner).get(DordaZoViewModel.class);
         buildUrlParams();
@@ -1484,8 +1482,8 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
             case 10649:
                 if (event.ignoreResult) {
                     Bundle result = (Bundle) event.payloadG;
-                    if (event.payloadH.equals("oblerex") && viewModel.getPayListener() != null) {
-                        viewModel.getPayListener().onOblerexPayResult(result.getInt("rescode"), result.getString("errmsg"),
+                    if (event.payloadH.equals("oblerex") && viewModel.getGiftSheet() != null) {
+                        viewModel.getGiftSheet().handleSendResult(result.getInt("rescode"), result.getString("errmsg"),
                                 result.getLong("sid"), result.getInt("walletDiamondBalance"), result.getInt("walletBalance"));
                     }
                 }
@@ -1522,7 +1520,7 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
             case 6407:
             case 6408:
                 if (jsCallbackId != null && jsCallbackId.equals(event.payloadG)) {
-                    if (event.isConsumed()) {
+                    if (event.isFailed()) {
                         return;
                     }
                     if (event.ignoreResult) {
@@ -1606,7 +1604,7 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
             return null;
         }
 
-        private b0_2 saveBase64Image(JSONObject object) {
+        private kotlin.Unit saveBase64Image(JSONObject object) {
             try {
                 String base64 = object.optString("data").split(";base64,")[1];
                 if (!TextUtils.isEmpty(base64)) {
@@ -1633,7 +1631,7 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
             JSONObject data = object.optJSONObject("data");
             ShareViewModel shareViewModel = new ViewModelProvider((AppCompatActivity) activity).get(ShareViewModel.class);
             shareViewModel.setImage(data.optString("image"));
-            shareViewModel.setQrcodeUrl(data.optString("qrcode_url"));
+            shareViewModel.setUrl(data.optString("qrcode_url"));
             shareViewModel.setEnabled(data.optBoolean("remote"));
             shareViewModel.setTitle(data.optString("title"));
             shareViewModel.setDesc(data.optString("desc"));
@@ -1654,7 +1652,7 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
             boolean opened;
             if ((top instanceof BaseWebViewActivity ? ActivityStack.findPrevious(top) : top) instanceof PartyRoomActivity
                     && PartyRoomManager.INSTANCE.isInRoom() && "ktv".equals(scene)) {
-                viewModel.openGiftPanel(HSingWebView.this, fragment, key,
+                viewModel.showGiftPanel(HSingWebView.this, fragment, key,
                         (ret, extra) -> onGiftPanelResult(data, object, method, ret, extra));
                 opened = true;
             } else {
@@ -1670,7 +1668,7 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
         }
 
         private void openRoomWidget(String targetUrlIncludes, JSONObject data, JSONObject object, String method) {
-            int ret = viewModel.openRoomWidget((AppCompatActivity) activity, targetUrlIncludes);
+            int ret = viewModel.checkEligibility((AppCompatActivity) activity, targetUrlIncludes);
             try {
                 data.put("ret", ret);
                 onCallAppResult(object.toString(), method);
@@ -1681,7 +1679,7 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
         private kotlin.Unit pushMicUids(PartyRoomState state) {
             JSONArray array = new JSONArray();
             List<Integer> uids = new ArrayList<>();
-            int mode = (Integer) state.getMode().getValue();
+            int mode = (Integer) state.getOnlineTotal().getValue();
             if (mode != 1 && mode != 2) {
                 ChorusEntry currentMic = ((MicStatus) state.getMicStatus().getValue()).getCurrentMic();
                 if (currentMic != null) {
@@ -1692,7 +1690,7 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
                     }
                 }
             } else {
-                List<SeatUser> seats = (List<SeatUser>) state.getSeatList().getValue();
+                List<SeatUser> seats = (List<SeatUser>) state.getGiftList().getValue();
                 if (seats != null) {
                     for (SeatUser seat : seats) {
                         UserModel user = ObleRexJni.getUser(seat.uid);
@@ -1805,7 +1803,7 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
             }
         }
 
-        private void onPositiveClick(JSONObject params, int index, JSONObject object, DialogHandle dlg, int which) {
+        private void onPositiveClick(JSONObject params, int index, JSONObject object, RcDialog dlg, int which) {
             dlg.cancel();
             try {
                 params.put("clickIndex", index);
@@ -1814,7 +1812,7 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
             sendAppCallBack(100001, params, object);
         }
 
-        private void onNegativeClick(JSONObject params, int index, JSONObject object, DialogHandle dlg, int which) {
+        private void onNegativeClick(JSONObject params, int index, JSONObject object, RcDialog dlg, int which) {
             dlg.cancel();
             try {
                 params.put("clickIndex", index);
@@ -1980,7 +1978,7 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
             JSONArray array = new JSONArray();
             MediaService service = App.getInstance().getMediaService();
             if (service != null) {
-                Work work = service.getCurrentWork();
+                Work work = service.getCurrentItem();
                 if (work != null && work.user != null) {
                     JSONObject json = new JSONObject();
                     try {
@@ -2004,7 +2002,7 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
             if ("onSelectSeatFrame".equals(key)) {
                 JSONObject json = new JSONObject(message);
                 String resourceUrl = json.optString("resource_url");
-                CommonSvgaCache.getInstance().preload(resourceUrl);
+                CommonSvgaCache.getInstance().getCachedFile(resourceUrl);
             }
         }
 
@@ -2041,7 +2039,7 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
         @JavascriptInterface
         public void adjustTrack(String eventToken) {
             LogUtil.debug("WebJSInterface", "adjustReport--->label:" + eventToken);
-            AdjustReportUtil.trackEvent("adjustTrack", eventToken);
+            AdjustReportUtil.reportEvent("adjustTrack", eventToken);
         }
 
         @Override
@@ -2115,7 +2113,7 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
                         if (noticeHelper == null) {
                             noticeHelper = new NotificationPrompt(context);
                         }
-                        noticeHelper.openSettings();
+                        noticeHelper.requestNotificationPermission();
                         return;
 
                     case "shareLink":
@@ -2187,13 +2185,13 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
                     }
 
                     case "saveBase64File":
-                        PermissionHelper.requestStorage(context, () -> saveBase64Image(object));
+                        PermissionHelper.checkStoragePermission(context, () -> saveBase64Image(object));
                         return;
 
                     case "focus":
                         if (object.has("data")) {
                             int uid = object.getJSONObject("data").getInt("uid");
-                            RelationManager.getInstance().follow(uid, 3103, 0, json, null);
+                            RelationManager.getInstance().focusAsyncWithObject(uid, 3103, 0, json, null);
                         }
                         return;
 
@@ -2230,7 +2228,7 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
                         info.put("nick", myInfo.nick);
                         info.put("avatar", myInfo.headImg);
                         info.put("balance", "" + myInfo.walletBalance);
-                        info.put("reg_time", AdjustReportUtil.INSTANCE.getRegisterTime());
+                        info.put("reg_time", AdjustReportUtil.INSTANCE.getLoginTime());
                         onCallAppResult(object.toString(), method);
                         return;
                     }
@@ -2243,7 +2241,8 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
                         }
                         RoomInfo roomInfo = ObleRexJni.getRoomInfo();
                         PartyRoom room = (PartyRoom) PartyRoomManager.INSTANCE.getRoomStateStore().getInfo().getValue();
-                        ChorusEntry currentMic = MicListHelper.getCurrentMic();
+                        PartyRoomState roomState = PartyRoomManager.INSTANCE.getRoomViewModel();
+                        ChorusEntry currentMic = roomState != null ? ((MicStatus) roomState.getMicStatus().getValue()).getCurrentMic() : null;
                         if (currentMic != null) {
                             UserModel user = ObleRexJni.getUser(currentMic.getUid());
                             if (user != null) {
@@ -2253,9 +2252,9 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
                             }
                         }
                         if (room != null) {
-                            info.put("rid", "" + room.displayId);
+                            info.put("rid", "" + room.getRoomId());
                             info.put("cover", room.cover);
-                            info.put("name", "" + room.getName());
+                            info.put("name", "" + room.getRoomName());
                         }
                         if (roomInfo != null) {
                             info.put("mode", "" + roomInfo.getMode());
@@ -2272,7 +2271,7 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
                         }
                         MediaService service = App.getInstance().getMediaService();
                         if (service != null) {
-                            Work work = service.getCurrentWork();
+                            Work work = service.getCurrentItem();
                             if (work != null) {
                                 UserInfo2 author = work.user;
                                 if (author != null) {
@@ -2281,8 +2280,8 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
                                     info.put("avatar", author.headImg);
                                 }
                                 info.put("sid", "" + work.getWorkId());
-                                info.put("cover", work.coverType == 0 ? work.coverUrl : "" + work.coverId);
-                                info.put("name", "" + work.song.name);
+                                info.put("cover", TextUtils.isEmpty(work.mvCover) ? work.songCover : work.mvCover);
+                                info.put("name", "" + work.workKey.getSongName());
                                 info.put("level", "" + work.level);
                             }
                         }
@@ -2329,9 +2328,9 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
                                 int type = obj.getInt("type");
                                 String ids = obj.getString("ids");
                                 if (type == 1) {
-                                    RoomCollectManager.getInstance().collect(ids, object);
+                                    app.billing.PartyRoomManager.getInstance().requestMultiFocus(ids, object);
                                 } else if (type == 2) {
-                                    RelationManager.getInstance().collect(ids, object);
+                                    RelationManager.getInstance().sendMultiFocus(ids, object);
                                 }
                             } catch (Exception e) {
                                 obj.put("ret", 1);
@@ -2344,14 +2343,14 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
                         break;
 
                     case "firebaseTrack":
-                        FAUtil.logEvent(data);
+                        FAUtil.logJson(data);
                         return;
 
                     default:
                         handleUnknownApi(method, callback, object);
                         return;
                 }
-                AdjustReportUtil.trackJson("adjustTrack-web", null, data);
+                AdjustReportUtil.reportJson("adjustTrack-web", null, data);
             } catch (Exception e) {
 
                 try {
@@ -2384,7 +2383,7 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
         public void closeWeb() {
             LogUtil.debug("WebJSInterface", "closeWeb--->");
             if (closeToHome) {
-                LoginSession.backToHome();
+                NavUiHelper.navigator.openHome();
             } else {
                 reload(true);
             }
@@ -2468,7 +2467,7 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
         @JavascriptInterface
         public String getUserTag() {
             LogUtil.debug("WebJSInterface", "getUserTag");
-            return LoginPrefs.getInstance().getUserTag();
+            return LoginPrefs.getInstance().getUserLabels();
         }
 
         @Override
@@ -2557,14 +2556,14 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
         @JavascriptInterface
         public void notifyEmoticon() {
             LogUtil.debug("WebJSInterface", "notifyEmoticon--->");
-            EmojiHelper.setEnabled(ObleRexJni.getEmojiMode() == 1);
+            EmojiHelper.requestMyEmojiBags(ObleRexJni.getEmojiMode() != 1);
         }
 
         @Override
         @JavascriptInterface
         public void onCarChange(int carid) {
             LogUtil.debug("WebJSInterface", "onCarChange--->carId:" + carid);
-            CarAssetManager.getInstance().setCurrentCar(carid);
+            CarAssetManager.getInstance().getCarFile(carid);
         }
 
         @Override
@@ -2781,7 +2780,7 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
             LogUtil.debug("WebJSInterface", "onWindowSizeChanged--->ratio:" + lwRatio);
             Activity activity = getActivity();
             if (activity instanceof DialogWebActivity) {
-                ((DialogWebActivity) activity).setWindowRatio(lwRatio);
+                ((DialogWebActivity) activity).applyHwRatio(lwRatio);
             }
         }
 
@@ -2821,7 +2820,7 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
         @JavascriptInterface
         public void rocketFire(String json) {
             LogUtil.debug("WebJSInterface", "rocketFire--->data:" + json);
-            if (!RocketPrizeManager.get().isRocketEnabled() && !RocketPrizeManager.get().isPrizeEnabled()) {
+            if (!RocketPrizeManager.getInstance().isEnabled()) {
                 return;
             }
             try {
@@ -2850,7 +2849,7 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
                 if (TextUtils.equals(from, "song")) {
                     Bundle bundle = arguments.getBundle("extra_lucky_box_song_bundle");
                     if (bundle != null) {
-                        GiftManager.getInstance().sendSongLuckyBox(bundle.getInt("songId"), boxId, bundle);
+                        GiftManager.getInstance().openLuckyBox(bundle.getInt("songId"), boxId, bundle);
                     }
                 } else {
                     int userId = App.getInstance().getUserId();
@@ -3024,7 +3023,7 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
             try {
                 JSONObject object = new JSONObject(data);
                 mobiCheckerCallback = object.optString("callback");
-                VerificationCodeLauncher.launch(getActivity(), 0);
+                VerificationCodeLauncher.start(getActivity(), 0);
             } catch (JSONException ignore) {
             }
         }
@@ -3084,7 +3083,7 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
         @JavascriptInterface
         public void updateRaffle() {
             LogUtil.debug("WebJSInterface", "updateRaffle");
-            HomeStateManager.refreshRaffle();
+            HomeStateManager.resetLotteryTimeSpan();
         }
 
         @Override

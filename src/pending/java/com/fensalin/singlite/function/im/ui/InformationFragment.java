@@ -60,7 +60,7 @@ public final class InformationFragment extends Hilt_InformationFragment {
     private static final void openPrivacySettings(InformationFragment this$0, View v) {
         r_2.g(this$0, "this$0");
 
-        NavUiHelper.INSTANCE.openPrivacySettings(this$0.requireActivity());
+        NavUiHelper.openPrivacySettings(this$0.requireActivity());
 
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
 

@@ -34,7 +34,6 @@ import java.io.File;
 
 import app.util.LogUtil;
 import util.MediaScanUtil;
-import util.ShareUrlUtil;
 import com.fensalin.singlite.App;
 import app.util.ViewBitmapUtils;
 import app.util.QrCodeUtils;
@@ -193,7 +192,7 @@ public final class WebPicShareDialog extends BaseShareDialog implements Achievem
             if (shareFile != null) {
                 if (shareItem != null) {
                     int id = shareFile.getId();
-                    String shareUrl = ShareUrlUtil.buildShareUrl(id, getChannel(shareItem),
+                    String shareUrl = QrCodeUtils.fillShareTemplate(id, getChannel(shareItem),
                             "web", shareViewModel.getTitle(), shareViewModel.getUrl());
                     LogUtil.error("getShareImageUrl", "shareUrl:" + shareUrl);
                     int mType = shareItem.mType;

@@ -5,6 +5,7 @@ import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
@@ -145,6 +146,13 @@ public final class ShareUserAchievementView extends ConstraintLayout implements
 
   public final void setShareItems(List<ShareItem> shareItems) {
     this.shareItems = shareItems;
+  }
+
+  /** Places the share list in its row (the web picture dialog centres it). */
+  public final void setGravity(int gravity) {
+    if (binding.list.getParent() instanceof LinearLayout) {
+      ((LinearLayout) binding.list.getParent()).setGravity(gravity);
+    }
   }
 
   public final void setShareType(int shareType) {
