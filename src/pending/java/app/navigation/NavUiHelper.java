@@ -11,6 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
 
 import app.analytics.PartyRoomManager;
+import app.billing.UserInfoManager;
 import app.build.UrlConfig;
 import app.gift3.SongGiftPanel;
 import app.music.Song;
@@ -152,7 +153,7 @@ public final class NavUiHelper {
     }
 
     public static final void openUserRoom(int uid) {
-        navigator.openPartyRoom(uid, null, 0, false);
+        navigator.openUserRoom(uid);
     }
 
     public static final void openOtherRoom(Activity activity) {
@@ -759,6 +760,15 @@ public final class NavUiHelper {
             Intent intent = new Intent(target, MainActivity.class);
             intent.putExtra("position", 0);
             ActivityStack.startSafely(target, intent);
+        }
+
+        /** Joins the party room the user owns: the rid their freshly fetched info carries. */
+        public final void openUserRoom(int uid) {
+            UserInfoManager.getInstance().getUserWithCache(uid, (success, info, extra) -> {
+                if (success && info != null && info.getRid() != 0) {
+                    openPartyRoom(info.getRid(), null, 0, false);
+                }
+            }, null, true, true);
         }
 
         /** Matches a party room for the user and joins it, as the "oblerex_match" link does. */
