@@ -55,9 +55,9 @@ public class RadioManager {
 
     public void setProfile(int profile) {
         if (type == 0) {
-            agoraImpl.setProfile(profile);
+            agoraImpl.setVoiceVolume(profile);
         } else {
-            AgoraVoice.getInstance().setProfile(profile);
+            AgoraVoice.getInstance().setEffectMode(profile);
         }
     }
 
@@ -88,18 +88,18 @@ public class RadioManager {
      */
     private b0_2 handleSource(String source) {
         if (type == 0) {
-            agoraImpl.handleSource(source);
+            agoraImpl.startMixingWithVolumes(source);
         } else {
-            AgoraVoice.getInstance().handleSource(source);
+            AgoraVoice.getInstance().startMixingAndSync(source);
         }
         return null;
     }
 
     public void setPan(float left, float right) {
         if (type == 0) {
-            agoraImpl.setPan(left, right);
+            agoraImpl.setMixGains(left, right);
         } else {
-            AgoraVoice.getInstance().setPan(left, right);
+            AgoraVoice.getInstance().setGains(left, right);
         }
     }
 
@@ -113,17 +113,17 @@ public class RadioManager {
 
     public void setToken(String s) {
         if (type == 0) {
-            agoraImpl.setToken(s);
+            agoraImpl.renewToken(s);
         } else {
-            AgoraVoice.getInstance().setToken(s);
+            AgoraVoice.getInstance().renewToken(s);
         }
     }
 
     public void startAudio() {
         if (type == 0) {
-            agoraImpl.startAudio();
+            agoraImpl.resetBuffers();
         } else {
-            AgoraVoice.getInstance().startAudio();
+            AgoraVoice.getInstance().clearBuffers();
         }
     }
 
@@ -134,25 +134,25 @@ public class RadioManager {
         }
 
         if (type == 0) {
-            agoraImpl.stopAudio();
+            agoraImpl.stopAudioMixing();
         } else {
-            AgoraVoice.getInstance().stopAudio();
+            AgoraVoice.getInstance().stopMixing();
         }
     }
 
     public void setAudioMix(int vol1, int vol2) {
         if (type == 0) {
-            agoraImpl.setAudioMix(vol1, vol2);
+            agoraImpl.setRemotePlaybackVolume(vol1, vol2);
         } else {
-            AgoraVoice.getInstance().setAudioMix(vol1, vol2);
+            AgoraVoice.getInstance().setUserVolume(vol1, vol2);
         }
     }
 
     public void setAudioRoute(int routing, int profile) {
         if (type == 0) {
-            agoraImpl.setAudioRoute(routing, profile);
+            agoraImpl.createNativeHandle(routing, profile);
         } else {
-            AgoraVoice.getInstance().setAudioRoute(routing, profile);
+            AgoraVoice.getInstance().createNativeHandle(routing, profile);
         }
     }
 
@@ -164,7 +164,7 @@ public class RadioManager {
         }
 
         if (type == 0) {
-            agoraImpl.destroy();
+            agoraImpl.reset();
         } else {
             AgoraVoice.getInstance().release();
         }
@@ -175,9 +175,9 @@ public class RadioManager {
 
     public void enableEngine() {
         if (type == 0) {
-            agoraImpl.enableEngine();
+            agoraImpl.releaseNativeHandle();
         } else {
-            AgoraVoice.getInstance().enableEngine();
+            AgoraVoice.getInstance().destroyNativeHandle();
         }
     }
 
@@ -191,18 +191,18 @@ public class RadioManager {
 
     public void muteLocalAudio(boolean value) {
         if (type == 0) {
-            agoraImpl.setMute(value);
+            agoraImpl.setInEarMonitoring(value);
         } else {
-            AgoraVoice.getInstance().setLocalAudioMuted(value);
+            AgoraVoice.getInstance().setInEarMonitoring(value);
         }
     }
 
     public int getState() {
-        return type == 0 ? agoraImpl.getState() : AgoraVoice.getInstance().getState();
+        return type == 0 ? agoraImpl.getMixingPosition() : AgoraVoice.getInstance().getMixingPosition();
     }
 
     public int getQuality() {
-        return type == 0 ? agoraImpl.getQuality() : AgoraVoice.getInstance().getQuality();
+        return type == 0 ? agoraImpl.getMixingDuration() : AgoraVoice.getInstance().getMixingDuration();
     }
 
     public String getTypeName() {
@@ -226,7 +226,7 @@ public class RadioManager {
         if (type == 0) {
             agoraImpl.setListener(listener);
         } else {
-            AgoraVoice.getInstance().setListener(listener);
+            AgoraVoice.getInstance().init(listener);
         }
     }
 
@@ -247,7 +247,7 @@ public class RadioManager {
         this.joinScene = scene;
         this.channelName = cid;
         if (type == 0) {
-            agoraImpl.joinChannel(token, cid, null, scene);
+            agoraImpl.startJoin(token, cid, null, scene);
         } else {
             AgoraVoice.getInstance().joinChannel(token, cid, scene);
         }
@@ -277,7 +277,7 @@ public class RadioManager {
     public boolean enableLocalAudio(boolean enabled) {
         // Records the requested value whatever the backend returns.
         localAudioEnabled = enabled;
-        return type == 0 ? agoraImpl.enableLocalAudio(enabled) : AgoraVoice.getInstance().enableLocalAudio(enabled);
+        return type == 0 ? agoraImpl.muteAllRemoteAudio(enabled) : AgoraVoice.getInstance().muteAllRemoteAudio(enabled);
     }
 
     public void setPublishing(boolean publishing) {
@@ -288,52 +288,44 @@ public class RadioManager {
     public void setPlaybackState(boolean playing, boolean autoSwitch) {
         this.autoSwitch = autoSwitch;
         if (type == 0) {
-            agoraImpl.setPlaybackState(playing);
+            agoraImpl.setMute(playing);
         } else {
-            AgoraVoice.getInstance().setPlaybackState(playing);
+            AgoraVoice.getInstance().setLocalAudioMuted(playing);
         }
     }
 
     public void setSourceUrl(String url) {
         if (type == 0) {
-            agoraImpl.setSourceUrl(url);
+            agoraImpl.startMixing(url);
         } else {
-            AgoraVoice.getInstance().setSourceUrl(url);
+            AgoraVoice.getInstance().startMixing(url);
         }
     }
 
     public void pause() {
         if (type == 0) {
-            agoraImpl.pause();
+            agoraImpl.clearVoiceEffect();
         } else {
-            AgoraVoice.getInstance().pause();
+            AgoraVoice.getInstance().resetVoiceEffect();
         }
     }
 
     public void resume() {
         if (type == 0) {
-            agoraImpl.resume();
+            agoraImpl.resetBuffers();
         } else {
-            AgoraVoice.getInstance().resume();
+            AgoraVoice.getInstance().clearBuffers();
         }
     }
 
     public void setNetworkSource(String url) {
         // Only backend 0 handles this; with type 1 the call is ignored.
         if (type == 0) {
-            agoraImpl.setNetworkSource(url);
+            agoraImpl.startAudioMixing(url);
         }
     }
 
     public void setSpeakerVolume(int volume) {
-        if (type == 0) {
-            agoraImpl.setSpeakerVolume(volume);
-        } else {
-            AgoraVoice.getInstance().setSpeakerVolume(volume);
-        }
-    }
-
-    public void setMicVolume(int volume) {
         if (type == 0) {
             agoraImpl.setRecordingVolume(volume);
         } else {
@@ -341,11 +333,19 @@ public class RadioManager {
         }
     }
 
+    public void setMicVolume(int volume) {
+        if (type == 0) {
+            agoraImpl.setMixingVolume(volume);
+        } else {
+            AgoraVoice.getInstance().setMixingVolume(volume);
+        }
+    }
+
     public void setPlayoutVolume(int value) {
         if (type == 0) {
-            agoraImpl.setPlayoutVolume(value);
+            agoraImpl.adjustVolume(value);
         } else {
-            AgoraVoice.getInstance().setPlayoutVolume(value);
+            AgoraVoice.getInstance().setMixingPitch(value);
         }
     }
 }

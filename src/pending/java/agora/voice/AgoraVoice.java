@@ -661,6 +661,16 @@ public class AgoraVoice {
         }
     }
 
+    /**
+     * Kept for the rejoins the handler makes, and handed to the engine when there is one.
+     */
+    public void renewToken(String token) {
+        this.token = token;
+        if (engine != null) {
+            engine.renewToken(token);
+        }
+    }
+
     public boolean muteAllRemoteAudio(boolean mute) {
         // Stored before the engine call, so playback mixing stops even when engine is null. The
         // return value is true only when the engine returns 0.

@@ -259,7 +259,7 @@ public final class PartyRoomActions {
     public final void refreshRoom() {
         PartyBasicsRepo roomCall = roomManager.getRoomCall();
         if (roomCall != null) {
-            roomCall.showUserCardsDefault();
+            roomCall.showUserCard();
         }
     }
 
@@ -433,9 +433,9 @@ public final class PartyRoomActions {
     public final boolean isMicEnabled(int userId) {
         PartyBasicsRepo roomCall = roomManager.getRoomCall();
         if (roomCall != null) {
-            // Mask 1 replaces the leading 0 with the repo's own default; only userId is used as
-            // given. The same applies to the other $default calls with mask 1 below.
-            return PartyBasicsRepo.isMicEnabled$default(roomCall, 0, userId, 1, null);
+            // The acting role is the repo's own default (getMySeatIndex); only userId is used as
+            // given. The same applies to the other checks below.
+            return roomCall.canUseEffectX(roomCall.getMySeatIndex(), userId);
         }
         return false;
     }
@@ -649,7 +649,7 @@ public final class PartyRoomActions {
     public final boolean isOwnerRole(Integer roleFromData) {
         PartyBasicsRepo roomCall = roomManager.getRoomCall();
         // A null role is checked as 0. Without a room repo the result is false whatever the role.
-        return roomCall != null && roomCall.isOwnerRole(roleFromData != null ? roleFromData.intValue() : 0);
+        return roomCall != null && roomCall.canUseEffectQ(roleFromData != null ? roleFromData.intValue() : 0);
     }
 
     /**
@@ -676,7 +676,7 @@ public final class PartyRoomActions {
     public final boolean isManager(Integer roleFromData) {
         PartyBasicsRepo roomCall = roomManager.getRoomCall();
         // A null role is checked as 0. Without a room repo the result is false.
-        return roomCall != null && roomCall.isManager(roleFromData != null ? roleFromData.intValue() : 0);
+        return roomCall != null && roomCall.canUseEffectZ(roleFromData != null ? roleFromData.intValue() : 0);
     }
 
     public final boolean isUserOnMic(int userId) {
@@ -694,7 +694,7 @@ public final class PartyRoomActions {
         int mySeatIndex = roomCall != null ? roomCall.getMySeatIndex() : 0;
         PartyBasicsRepo roomCall2 = roomManager.getRoomCall();
         if (roomCall2 != null) {
-            return roomCall2.canTakeMic(mySeatIndex, userId);
+            return roomCall2.canUseEffectP(mySeatIndex, userId);
         }
         return false;
     }
@@ -705,7 +705,7 @@ public final class PartyRoomActions {
         int mySeatIndex = roomCall != null ? roomCall.getMySeatIndex() : 0;
         PartyBasicsRepo roomCall2 = roomManager.getRoomCall();
         if (roomCall2 != null) {
-            return roomCall2.canChangeSeat(mySeatIndex, userId);
+            return roomCall2.canUseEffectR(mySeatIndex, userId);
         }
         return false;
     }
@@ -713,7 +713,7 @@ public final class PartyRoomActions {
     public final boolean isAdmin(int userId) {
         PartyBasicsRepo roomCall = roomManager.getRoomCall();
         if (roomCall != null) {
-            return PartyBasicsRepo.isAdmin$default(roomCall, 0, userId, 1, null);
+            return roomCall.canUseEffectT(roomCall.getMySeatIndex(), userId);
         }
         return false;
     }
@@ -721,7 +721,7 @@ public final class PartyRoomActions {
     public final boolean isAnchorSeat(int userId) {
         PartyBasicsRepo roomCall = roomManager.getRoomCall();
         if (roomCall != null) {
-            return PartyBasicsRepo.isAnchorSeat$default(roomCall, 0, userId, 1, null);
+            return roomCall.canUseEffectV(roomCall.getMySeatIndex(), userId);
         }
         return false;
     }
@@ -759,7 +759,7 @@ public final class PartyRoomActions {
     public final boolean isRoomLocked() {
         PartyBasicsRepo roomCall = roomManager.getRoomCall();
         if (roomCall != null) {
-            return PartyBasicsRepo.isSeatUsable$default(roomCall, 0, 1, null);
+            return roomCall.canUseEffectAt(roomCall.getMySeatIndex());
         }
         return false;
     }
@@ -1062,22 +1062,21 @@ public final class PartyRoomActions {
         if (("minimize".length() == 0 ? 1 : 0) == 0) {
             LogUtil.debug("partyUserLog", "minimize");
         }
-        // Mask 1 marks the only optional argument as omitted, so the false is a placeholder for
-        // minimize's default.
-        PartyRoomManager.minimize$default(roomManager, false, 1, null);
+        // setRoomVisible's default, true.
+        roomManager.setRoomVisible(true);
     }
 
     public final void updateSeat(int index) {
         PartySeatRepo movieFeature = roomManager.getMovieFeature();
         if (movieFeature != null) {
-            movieFeature.updateSeat(index);
+            movieFeature.onMyCurrentSeatChanged(index);
         }
     }
 
     public final boolean checkSeat(int seatIndex) {
         PartySeatRepo movieFeature = roomManager.getMovieFeature();
         if (movieFeature != null) {
-            return movieFeature.checkSeat(seatIndex);
+            return movieFeature.isSeatedOrCurrent(seatIndex);
         }
         return false;
     }

@@ -147,7 +147,7 @@ public class RoomEventDispatcher implements UserInfoManager.UserInfoListener {
     private void dispatchChannelFailure(int i, String str, String str2) {
         for (RoomEventListener roomEventListener : this.listeners) {
             if (roomEventListener != null) {
-                roomEventListener.onError(i, str, str2);
+                roomEventListener.onMediaConfig(i, str2, str);
             }
         }
     }
@@ -160,7 +160,7 @@ public class RoomEventDispatcher implements UserInfoManager.UserInfoListener {
         LogUtil.info(TAG, "onSwitchPKNotify -> mode : " + mode);
         for (RoomEventListener listener : listeners) {
             if (listener != null) {
-                listener.onKicked(mode);
+                listener.onReady(mode);
             }
         }
     }
@@ -270,7 +270,7 @@ public class RoomEventDispatcher implements UserInfoManager.UserInfoListener {
     private void dispatchItemTime(int i, int mode, JSONObject propers) {
         for (RoomEventListener listener : listeners) {
             if (listener != null) {
-                listener.onBlockStateChanged(i, mode, propers);
+                listener.onPartyStatus(i, mode, propers);
             }
         }
     }
@@ -1253,7 +1253,7 @@ public class RoomEventDispatcher implements UserInfoManager.UserInfoListener {
     private void dispatchMode(int i) {
         for (RoomEventListener roomEventListener : this.listeners) {
             if (roomEventListener != null) {
-                roomEventListener.onPartyLevel(i);
+                roomEventListener.onPartyLoading(i);
             }
         }
     }
@@ -1500,7 +1500,7 @@ public class RoomEventDispatcher implements UserInfoManager.UserInfoListener {
     private void dispatchIntProper(int i, int i2, JSONObject propers) {
         for (RoomEventListener roomEventListener : this.listeners) {
             if (roomEventListener != null) {
-                roomEventListener.onRoomValueChanged(i, i2, propers);
+                roomEventListener.onRoomModeChanged(i, i2, propers);
             }
         }
     }
@@ -1931,7 +1931,7 @@ public class RoomEventDispatcher implements UserInfoManager.UserInfoListener {
         }
         for (RoomEventListener roomEventListener : this.listeners) {
             if (roomEventListener != null) {
-                roomEventListener.onRedPacketReceived(roomRedEnvelope, propers);
+                roomEventListener.onPartyHost(roomRedEnvelope, propers);
             }
         }
     }
@@ -1974,7 +1974,7 @@ public class RoomEventDispatcher implements UserInfoManager.UserInfoListener {
         // A null list still reaches listeners as null.
         for (RoomEventListener roomEventListener : this.listeners) {
             if (roomEventListener != null) {
-                roomEventListener.onRedPacketList(list, propers);
+                roomEventListener.onPartyListUpdated(list, propers);
             }
         }
     }
@@ -2006,7 +2006,7 @@ public class RoomEventDispatcher implements UserInfoManager.UserInfoListener {
         }
         for (RoomEventListener roomEventListener : this.listeners) {
             if (roomEventListener != null) {
-                roomEventListener.onRedPacketStatus(roomRedEnvelope, status, timecost);
+                roomEventListener.onPartyLevel(roomRedEnvelope, status, timecost);
             }
         }
     }
@@ -2017,7 +2017,7 @@ public class RoomEventDispatcher implements UserInfoManager.UserInfoListener {
     private void dispatchMicProper(int rescode, String reason, GiftInfo giftInfo, JSONObject propers) {
         for (RoomEventListener listener : listeners) {
             if (listener != null) {
-                listener.onGiftSendResult(rescode, reason, giftInfo, propers);
+                listener.onVoiceServerInfo(rescode, reason, giftInfo, propers);
             }
         }
     }
@@ -2031,7 +2031,7 @@ public class RoomEventDispatcher implements UserInfoManager.UserInfoListener {
             ArrayList<Integer> types, int match, String propers) {
         for (RoomEventListener listener : listeners) {
             if (listener != null) {
-                listener.onMatchResult(scene, cps, choses, isChooses, choseMics, opens, friendships, friendshipCharms, types, match, propers);
+                listener.onTeamsReset(scene, cps, choses, isChooses, choseMics, opens, friendships, friendshipCharms, types, match, propers);
             }
         }
     }
@@ -2042,7 +2042,7 @@ public class RoomEventDispatcher implements UserInfoManager.UserInfoListener {
     private void dispatchOp2(int op) {
         for (RoomEventListener listener : listeners) {
             if (listener != null) {
-                listener.onOpChanged(op);
+                listener.onHeartbeat(op);
             }
         }
     }
@@ -2053,7 +2053,7 @@ public class RoomEventDispatcher implements UserInfoManager.UserInfoListener {
     private void dispatchErrorEvent(int rescode, String errmsg, JSONObject propers) {
         for (RoomEventListener listener : listeners) {
             if (listener != null) {
-                listener.onErrorMessage(rescode, errmsg, propers);
+                listener.onNotice(rescode, errmsg, propers);
             }
         }
     }
@@ -2064,7 +2064,7 @@ public class RoomEventDispatcher implements UserInfoManager.UserInfoListener {
     private void dispatchUidProper2(int uid, JSONObject propers) {
         for (RoomEventListener listener : listeners) {
             if (listener != null) {
-                listener.onUserNotified(uid, propers);
+                listener.onSeatReset(uid, propers);
             }
         }
     }
@@ -2075,7 +2075,7 @@ public class RoomEventDispatcher implements UserInfoManager.UserInfoListener {
     private void dispatchRetEvent(int uid, int ret) {
         for (RoomEventListener listener : listeners) {
             if (listener != null) {
-                listener.onUserResult(uid, ret);
+                listener.onPartyMarked(uid, ret);
             }
         }
     }
@@ -2087,7 +2087,7 @@ public class RoomEventDispatcher implements UserInfoManager.UserInfoListener {
     private void reportMemory(String data) {
         for (RoomEventListener listener : listeners) {
             if (listener != null) {
-                listener.onDataReceived(data);
+                listener.onTextReceived(data);
             }
         }
         // Reports the data together with the app's max and total heap in MB
@@ -2105,7 +2105,7 @@ public class RoomEventDispatcher implements UserInfoManager.UserInfoListener {
             report.put("mem", memory);
             // Sent as data, a "|" and the JSON text. For example, data "x" gives
             // x|{"mem":{"app":{"m":256,"u":40}}}.
-            PartyRoomManager.getInstance().report(data + "|" + report);
+            PartyRoomManager.getInstance().saveKtvVoiceV2(data + "|" + report);
         } catch (Exception exception) {
         }
     }
@@ -2116,7 +2116,7 @@ public class RoomEventDispatcher implements UserInfoManager.UserInfoListener {
     public void dispatchUserRemoved(UserModel userModel, UserModel userModel2, int i, String str) {
         for (RoomEventListener roomEventListener : this.listeners) {
             if (roomEventListener != null) {
-                roomEventListener.onUserJoined(userModel, userModel2, i, str);
+                roomEventListener.onUserSwapped(userModel, userModel2, i, str);
             }
         }
     }
@@ -2174,7 +2174,7 @@ public class RoomEventDispatcher implements UserInfoManager.UserInfoListener {
     void dispatchRoomProper(int roomId, JSONObject propers) {
         for (RoomEventListener listener : listeners) {
             if (listener != null) {
-                listener.onRoomProperties(roomId, propers);
+                listener.onUserStatusChanged(roomId, propers);
             }
         }
     }
@@ -2185,7 +2185,7 @@ public class RoomEventDispatcher implements UserInfoManager.UserInfoListener {
     void dispatchUidProper(int uid, JSONObject propers) {
         for (RoomEventListener listener : listeners) {
             if (listener != null) {
-                listener.onUserStateChanged(uid, propers);
+                listener.onRoomData(uid, propers);
             }
         }
     }
@@ -2196,7 +2196,7 @@ public class RoomEventDispatcher implements UserInfoManager.UserInfoListener {
     void dispatchPropersOnly(JSONObject propers) {
         for (RoomEventListener listener : listeners) {
             if (listener != null) {
-                listener.onPropertiesReceived(propers);
+                listener.onInfoLoaded(propers);
             }
         }
     }
@@ -2207,7 +2207,7 @@ public class RoomEventDispatcher implements UserInfoManager.UserInfoListener {
     void dispatchUidOnlyProper(int uid, JSONObject propers) {
         for (RoomEventListener listener : listeners) {
             if (listener != null) {
-                listener.onUserStatusNotify(uid, propers);
+                listener.onRoomCount(uid, propers);
             }
         }
     }
@@ -2218,7 +2218,7 @@ public class RoomEventDispatcher implements UserInfoManager.UserInfoListener {
     void dispatchToggle(int opUid, boolean turnOff, JSONObject propers) {
         for (RoomEventListener listener : listeners) {
             if (listener != null) {
-                listener.onToggleChanged(opUid, turnOff, propers);
+                listener.onMicStateChanged(opUid, turnOff, propers);
             }
         }
     }
@@ -2229,7 +2229,7 @@ public class RoomEventDispatcher implements UserInfoManager.UserInfoListener {
     void dispatchUserJoin(UserModel userModel) {
         for (RoomEventListener listener : listeners) {
             if (listener != null) {
-                listener.onUserArrived(userModel);
+                listener.onUserFollowed(userModel);
             }
         }
     }
@@ -2251,7 +2251,7 @@ public class RoomEventDispatcher implements UserInfoManager.UserInfoListener {
     void dispatchUserMute(UserModel userModel) {
         for (RoomEventListener listener : listeners) {
             if (listener != null) {
-                listener.onUserMuted(userModel);
+                listener.onUserBanned(userModel);
             }
         }
     }
@@ -2262,7 +2262,7 @@ public class RoomEventDispatcher implements UserInfoManager.UserInfoListener {
     void dispatchIdList(List<Integer> list, JSONObject propers) {
         for (RoomEventListener listener : listeners) {
             if (listener != null) {
-                listener.onIdListReceived(list, propers);
+                listener.onIdsUpdated(list, propers);
             }
         }
     }
@@ -2273,7 +2273,7 @@ public class RoomEventDispatcher implements UserInfoManager.UserInfoListener {
     void dispatchUserListHandle(List<UserModel> list, JSONObject propers) {
         for (RoomEventListener listener : listeners) {
             if (listener != null) {
-                listener.onUserListChanged(list, propers);
+                listener.onUsersLoaded(list, propers);
             }
         }
     }
@@ -2297,7 +2297,7 @@ public class RoomEventDispatcher implements UserInfoManager.UserInfoListener {
     void dispatchHostProper(UserRecord userRecord, JSONObject propers) {
         for (RoomEventListener listener : listeners) {
             if (listener != null) {
-                listener.onHostUpdated(userRecord, propers);
+                listener.onUserUpdated(userRecord, propers);
             }
         }
     }
@@ -2308,7 +2308,7 @@ public class RoomEventDispatcher implements UserInfoManager.UserInfoListener {
     void dispatchScore(int opUid, int itemId, int score, JSONObject propers) {
         for (RoomEventListener listener : listeners) {
             if (listener != null) {
-                listener.onItemScored(opUid, itemId, score, propers);
+                listener.onRoundResult(opUid, itemId, score, propers);
             }
         }
     }
@@ -2319,7 +2319,7 @@ public class RoomEventDispatcher implements UserInfoManager.UserInfoListener {
     void dispatchUserEvent(UserModel userModel) {
         for (RoomEventListener listener : listeners) {
             if (listener != null) {
-                listener.onUserInfoLoaded(userModel);
+                listener.onUserBlockedFlag(userModel);
             }
         }
     }
@@ -2330,7 +2330,7 @@ public class RoomEventDispatcher implements UserInfoManager.UserInfoListener {
     void dispatchItemScore(RankItem rankItem) {
         for (RoomEventListener listener : listeners) {
             if (listener != null) {
-                listener.onItemScore(rankItem);
+                listener.onGameServiceChanged(rankItem);
             }
         }
     }
@@ -2341,7 +2341,7 @@ public class RoomEventDispatcher implements UserInfoManager.UserInfoListener {
     void dispatchItemScores(List<RankItem> list, JSONObject propers) {
         for (RoomEventListener listener : listeners) {
             if (listener != null) {
-                listener.onItemScoresLoaded(list, propers);
+                listener.onAvatarsLoaded(list, propers);
             }
         }
     }
@@ -2352,7 +2352,7 @@ public class RoomEventDispatcher implements UserInfoManager.UserInfoListener {
     void dispatchItemScoreProper(RankItem rankItem, JSONObject propers) {
         for (RoomEventListener listener : listeners) {
             if (listener != null) {
-                listener.onItemScoreChanged(rankItem, propers);
+                listener.onAvatarChanged(rankItem, propers);
             }
         }
     }

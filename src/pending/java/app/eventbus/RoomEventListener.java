@@ -129,9 +129,9 @@ public interface RoomEventListener {
 
     default void onMatchFound(int matchId, int type, int seat, JSONObject extra) {
     }
-    default void onTeamsUpdated(ArrayList<UserModel> users, ArrayList<ChorusEntry> target, ArrayList<ChorusEntry> mData, String raw) {
+    default void onTeamsUpdated(ArrayList<Integer> users, ArrayList<Integer> target, ArrayList<Integer> mData, String raw) {
     }
-    default void onTeamsReset(int i, ArrayList<UserModel> arrayList, ArrayList<UserModel> arrayList2, ArrayList<UserModel> arrayList3, ArrayList<ChorusEntry> arrayList4, ArrayList<ChorusEntry> arrayList5, ArrayList<ChorusEntry> arrayList6, ArrayList<ChorusEntry> arrayList7, ArrayList<UserModel> arrayList8, int i2, String str) {
+    default void onTeamsReset(int i, ArrayList<Integer> arrayList, ArrayList<Integer> arrayList2, ArrayList<Integer> arrayList3, ArrayList<Integer> arrayList4, ArrayList<Integer> arrayList5, ArrayList<Integer> arrayList6, ArrayList<Integer> arrayList7, ArrayList<Integer> arrayList8, int i2, String str) {
     }
 
     default void onTeamChanged(int teamId, int seat, List<UserModel> users) {
@@ -177,7 +177,7 @@ public interface RoomEventListener {
     default void onReady(int partyId) {
     }
 
-    default void onPartyMembersUpdated(MeleeInfo memberUpdateData, ArrayList<ChorusEntry> memberList, JSONObject snapshot) {
+    default void onPartyMembersUpdated(MeleeInfo memberUpdateData, ArrayList<SeatInfo> memberList, JSONObject snapshot) {
     }
 
     default void onPartyMembers(List<ChorusEntry> list, int total, JSONObject extra) {
@@ -226,7 +226,7 @@ public interface RoomEventListener {
     default void onPartyReload(int type, int state, String message) {
     }
 
-    default void onPartyUpdated(MeleeInfo info, ArrayList<UserModel> list, JSONObject extra) {
+    default void onPartyUpdated(MeleeInfo info, ArrayList<SeatInfo> list, JSONObject extra) {
     }
 
     default void onPlayerMessage(int cmd, String msg, JSONObject playerObj) {
@@ -330,7 +330,7 @@ public interface RoomEventListener {
 
     default void onNotice(int index, String msg, JSONObject data) {
     }
-    default void onPartyChanged(MeleeInfo info, ArrayList<UserModel> list, JSONObject extra) {
+    default void onPartyChanged(MeleeInfo info, ArrayList<SeatInfo> list, JSONObject extra) {
     }
 
     default void onAvatarsLoaded(List<RankItem> users, JSONObject data) {
@@ -350,7 +350,7 @@ public interface RoomEventListener {
 
     default void onPlayerAction(int id, String type, JSONObject data) {
     }
-    default void onRankingUpdated(int totalRank, int totalScore, int weeklyRank, int weeklyScore, int talriLix, ArrayList<RankItem> rankingList) {
+    default void onRankingUpdated(int totalRank, int totalScore, int weeklyRank, int weeklyScore, int talriLix, ArrayList<Object> rankingList) {
     }
 
     default void onUsersRefreshed(List<UserModel> users, JSONObject data) {
@@ -359,13 +359,13 @@ public interface RoomEventListener {
     default void onScoreChanged(int type, int score) {
     }
 
-    default void onPartyListUpdated(ArrayList<UserModel> members, JSONObject actions) {
+    default void onPartyListUpdated(ArrayList<RoomRedEnvelope> members, JSONObject actions) {
     }
 
     default void onTeamReset(int id, int left) {
     }
 
-    default void onPartyRejoined(MeleeInfo info, ArrayList<UserModel> list, JSONObject extra) {
+    default void onPartyRejoined(MeleeInfo info, ArrayList<SeatInfo> list, JSONObject extra) {
     }
 
     default void onTimer(int roundId) {
@@ -454,7 +454,7 @@ public interface RoomEventListener {
     default void onUserInvited(UserModel user, JSONObject data) {
     }
 
-    default void onTeamOrder(int userId, ArrayList<UserModel> winningTeam, ArrayList<UserModel> losingTeam, String youtubeVideoId) {
+    default void onTeamOrder(int userId, ArrayList<Integer> winningTeam, ArrayList<Integer> losingTeam, String youtubeVideoId) {
     }
 
     default void onMediaConfig(int code, String token, String channelId) {

@@ -449,7 +449,7 @@ class GameRoomRepository(private val service: GameService) :
     }
 
     private fun leaveVoiceChannel() {
-        if (RadioManager.getInstance().getState() == 2) {
+        if (RadioManager.getInstance().scene == 2) {
             RadioManager.getInstance().stopAudio()
             RadioManager.getInstance().leaveChannel()
             RadioManager.getInstance().destroy()

@@ -286,7 +286,7 @@ class PartyKtvRepo(
                 // A generated accompaniment file is used when present. Otherwise the original file
                 // is streamed, with the flag set when song.volume is 0.
                 if (accFile.exists()) {
-                    RadioManager.getInstance().setToken(accFile.absolutePath)
+                    RadioManager.getInstance().setSourceUrl(accFile.absolutePath)
                 } else {
                     RadioManager.getInstance().sendStream(file.path, song.volume == 0, 0, 0)
                 }

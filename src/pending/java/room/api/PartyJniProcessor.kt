@@ -99,7 +99,7 @@ class PartyJniProcessor
 
     override fun onPartyMembersUpdated(
         memberUpdateData: MeleeInfo,
-        memberList: ArrayList<ChorusEntry>,
+        memberList: ArrayList<SeatInfo>?,
         snapshot: JSONObject?
     ) {
         super.onPartyMembersUpdated(memberUpdateData, memberList, snapshot)
@@ -379,7 +379,7 @@ class PartyJniProcessor
         partyManager.roomAudio?.fetchAnonymousTopics()
     }
 
-    override fun onPartyUpdated(info: MeleeInfo, list: ArrayList<UserModel>, extra: JSONObject?) {
+    override fun onPartyUpdated(info: MeleeInfo, list: ArrayList<SeatInfo>?, extra: JSONObject?) {
         super.onPartyUpdated(info, list, extra)
     }
 
@@ -494,7 +494,7 @@ class PartyJniProcessor
         weeklyRank: Int,
         weeklyScore: Int,
         talriLix: Int,
-        rankingList: ArrayList<RankItem>
+        rankingList: ArrayList<Any>
     ) {
         super.onRankingUpdated(
             totalRank,
@@ -776,7 +776,7 @@ class PartyJniProcessor
 
     override fun onPartyChanged(
         info: MeleeInfo,
-        list: ArrayList<UserModel>,
+        list: ArrayList<SeatInfo>?,
         extra: JSONObject?
     ) {
         super.onPartyChanged(info, list, extra)
@@ -817,7 +817,7 @@ class PartyJniProcessor
         partyManager.hostSession?.playSong()
     }
 
-    override fun onTeamsUpdated(users: ArrayList<UserModel>, target: ArrayList<ChorusEntry>, mData: ArrayList<ChorusEntry>, raw: String?) {
+    override fun onTeamsUpdated(users: ArrayList<Int>, target: ArrayList<Int>, mData: ArrayList<Int>, raw: String?) {
         super.onTeamsUpdated(users, target, mData, raw)
     }
 
@@ -1088,7 +1088,7 @@ class PartyJniProcessor
         super.onAvatarsLoaded(pCurrentSeedParticipant, pQueueEntry)
     }
 
-    override fun onPartyRejoined(info: MeleeInfo, list: ArrayList<UserModel>, extra: JSONObject?) {
+    override fun onPartyRejoined(info: MeleeInfo, list: ArrayList<SeatInfo>?, extra: JSONObject?) {
         super.onPartyRejoined(info, list, extra)
     }
 
@@ -1227,7 +1227,7 @@ class PartyJniProcessor
         super.onPartyLevel(envelope, victoryTeam, winner)
     }
 
-    override fun onTeamOrder(userId: Int, winningTeam: ArrayList<UserModel>, losingTeam: ArrayList<UserModel>, youtubeVideoId: String?) {
+    override fun onTeamOrder(userId: Int, winningTeam: ArrayList<Int>, losingTeam: ArrayList<Int>, youtubeVideoId: String?) {
         super.onTeamOrder(userId, winningTeam, losingTeam, youtubeVideoId)
     }
 
@@ -1552,14 +1552,14 @@ class PartyJniProcessor
 
     override fun onTeamsReset(
         i: Int,
-        arrayList: ArrayList<UserModel>,
-        arrayList2: ArrayList<UserModel>,
-        arrayList3: ArrayList<UserModel>,
-        arrayList4: ArrayList<ChorusEntry>,
-        arrayList5: ArrayList<ChorusEntry>,
-        arrayList6: ArrayList<ChorusEntry>,
-        arrayList7: ArrayList<ChorusEntry>,
-        arrayList8: ArrayList<UserModel>,
+        arrayList: ArrayList<Int>,
+        arrayList2: ArrayList<Int>,
+        arrayList3: ArrayList<Int>,
+        arrayList4: ArrayList<Int>,
+        arrayList5: ArrayList<Int>,
+        arrayList6: ArrayList<Int>,
+        arrayList7: ArrayList<Int>,
+        arrayList8: ArrayList<Int>,
         i2: Int,
         str: String?
     ) {
@@ -1595,7 +1595,7 @@ class PartyJniProcessor
         super.onTeamScore(teamAScore, teamBScore, round, state)
     }
 
-    override fun onPartyListUpdated(members: ArrayList<UserModel>, actions: JSONObject?) {
+    override fun onPartyListUpdated(members: ArrayList<RoomRedEnvelope>?, actions: JSONObject?) {
         super.onPartyListUpdated(members, actions)
     }
 

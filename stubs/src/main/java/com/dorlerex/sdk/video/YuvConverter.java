@@ -2,4 +2,10 @@
 package com.dorlerex.sdk.video;
 
 public class YuvConverter {
+    private boolean released;
+
+    /** Frees the converter; a converter once released is not used again. */
+    public void release() {
+        released = true;
+    }
 }
