@@ -68,7 +68,7 @@ public class BossBonusBinding extends DialogPartyTasksBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    android.view.View.OnClickListener clickListener = clickListener;
+    android.view.View.OnClickListener clickListener = this.clickListener;
     // The listener goes to all three views when 0x1 or 0x2 is set. The title text is applied only
     // on 0x2, after invalidateAll.
     if ((dirtyFlags & 0x3L) != 0) {

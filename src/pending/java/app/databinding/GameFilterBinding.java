@@ -62,7 +62,7 @@ public class GameFilterBinding extends DialogHomeRoomFilterBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    android.view.View.OnClickListener clickListener = clickListener;
+    android.view.View.OnClickListener clickListener = this.clickListener;
     // Either bit reapplies the listener: 0x1 comes from setClickListener, 0x2 from invalidateAll.
     // A null listener clears the click handler on both views.
     if ((dirtyFlags & 0x3L) != 0) {

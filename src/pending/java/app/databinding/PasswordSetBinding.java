@@ -72,7 +72,7 @@ public class PasswordSetBinding extends DialogSetPswBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    android.view.View.OnClickListener clickListener = clickListener;
+    android.view.View.OnClickListener clickListener = this.clickListener;
     // Six views share one listener, which receives the clicked view and must tell them apart by
     // it. A null listener clears all six.
     if ((dirtyFlags & 0x3L) != 0) {

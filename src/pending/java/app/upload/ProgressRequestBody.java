@@ -36,7 +36,7 @@ public final class ProgressRequestBody extends RequestBody {
   }
 
   @Override
-  public long contentLength() {
+  public long contentLength() throws java.io.IOException {
     return this.delegate.contentLength();
   }
 
