@@ -54,7 +54,7 @@ import app.ui.common.TopTitleBarKt;
 
 import w0.s1_2;
 
-import x1.j0_2;
+import androidx.compose.ui.text.input.TextFieldValue;
 
 /**
  * Edit Nickname
@@ -149,7 +149,7 @@ public final class EditNickScreenKt {
             startRestartGroup.e(2005415528);
             // The loading dialog appears only while the current EditState reports isLoading.
             if (editState(state).isLoading())
-                LoadingDialogKt.loadingDialog(null, null, new g_2(true, false, null, 4, null), startRestartGroup, 384, 3);// 显示加载对话框
+                LoadingDialogKt.LoadingDialog(null, null, new g_2(true, false, null, 4, null).getReal(), startRestartGroup, 384, 3);// 显示加载对话框
             startRestartGroup.N();
             int modifierChanged = dirty & 14;
             startRestartGroup.e(-483455358);
@@ -194,7 +194,7 @@ public final class EditNickScreenKt {
             // >> 3 = 112 moves the onBackClick bits down one slot to match the callback's second
             // position. 384 marks the third argument.
             TopTitleBarKt.topTitleBar(o1.g_2.a(R.string.nick, startRestartGroup, 0),
-                    function, n0.c_2.b(startRestartGroup, -857835514, true, titleContent), startRestartGroup, 384 | ((dirty >> 3) & 112), 0);// 显示顶部标题栏
+                    function, (p_2) n0.c_2.b(startRestartGroup, -857835514, true, titleContent), startRestartGroup, 384 | ((dirty >> 3) & 112), 0);// 显示顶部标题栏
             e_2 paddingModifier = androidx.compose.foundation.layout.j_2.j(e_2.a_5, h_2.l(20), h_2.l(15));
             startRestartGroup.e(733328855);
             i0_2 boxPolicy = d_2.h(alignment.o(), false, startRestartGroup, 0);
@@ -222,12 +222,12 @@ public final class EditNickScreenKt {
             content2.Q(m2_2.a(m2_2.b(startRestartGroup)), startRestartGroup, 0);
             startRestartGroup.e(2058660585);
             androidx.compose.foundation.layout.e_2 columnScopeInstance = androidx.compose.foundation.layout.e_2.a;
-            j0_2 textFieldValue = editState(state).getValue();
+            TextFieldValue textFieldValue = editState(state).getValue();
             int count = editState(state).getRemainLength();
             ValueChangedReference valueChanged = new ValueChangedReference(editNickViewModel);
             // Typing goes to EditNickViewModel.onValueChanged; the field shows the text value and
             // count from the current EditState.
-            EditTextContentKt.editTextContent(valueChanged, textFieldValue, count, startRestartGroup, 0, 0);
+            EditTextContentKt.EditTextContent(valueChanged, textFieldValue, count, startRestartGroup, 0, 0);
             // These six N and two O calls match the six e calls from the column onward and the two
             // s calls. Adding or removing a nested section must keep both counts equal.
             startRestartGroup.N();
@@ -348,13 +348,13 @@ public final class EditNickScreenKt {
                     "onValueChanged(Landroidx/compose/ui/text/input/TextFieldValue;)V", 0);
         }
 
-        public final void invokeTyped(j0_2 value) {
+        public final void invokeTyped(TextFieldValue value) {
             ((EditNickViewModel) this.c).onValueChanged(value);
         }
 
         @Override
         public Object invoke(Object o) {
-            invokeTyped((j0_2) o);
+            invokeTyped((TextFieldValue) o);
             return b0_2.a;
         }
     }

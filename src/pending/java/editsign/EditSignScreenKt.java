@@ -43,15 +43,15 @@ import or.s_2;
 
 import r0.c_2;
 
-import signinput.SignInputKt;
+import app.profileedit.EditTextContentKt;
 
 import t.b_2;
 import t.i_2;
 import t.l_2;
 
-import titlebar.TitleBarKt;
+import app.ui.common.TopTitleBarKt;
 
-import x1.j0_2;
+import androidx.compose.ui.text.input.TextFieldValue;
 
 public final class EditSignScreenKt {
     public static final void EditSignScreen(e_2 modifier, EditSignViewModel model, nr.a_2<b0_2> onBack, m_2 composer, final int changed, final int defaults) {
@@ -128,7 +128,7 @@ public final class EditSignScreenKt {
             restartComposer.e(1156992423);
             // The loading dialog is shown only while the current state reports loading.
             if (currentState(stateFlow).isLoading()) {
-                LoadingDialogKt.LoadingDialog(null, null, new g_2(true, false, null, 4, null), restartComposer, 384, 3);
+                LoadingDialogKt.LoadingDialog(null, null, new g_2(true, false, null, 4, null).getReal(), restartComposer, 384, 3);
             }
             restartComposer.N();
             int columnDirty = (defaultDirty >> 0) & 14;
@@ -200,7 +200,7 @@ public final class EditSignScreenKt {
             p_2 topBarActions = (p_2) n0.c_2.b(restartComposer, -896854662, true, new TopBarActions());
             // Shifting right by 3 moves onBack's slot (mask 896) into TitleBar's second slot (mask
             // 112). For example, onBack dirty 256 becomes 32.
-            TitleBarKt.TitleBar(topBarLabel, onBack2, topBarActions, restartComposer, ((defaultDirty >> 3) & 112) | 384, 0);
+            TopTitleBarKt.TopTitleBar(topBarLabel, onBack2, topBarActions, restartComposer, ((defaultDirty >> 3) & 112) | 384, 0);
             e_2 paddedModifier = androidx.compose.foundation.layout.j_2.j(e_2.a_5, d2.h_2.l(20), d2.h_2.l(15));
             restartComposer.e(733328855);
             c_2.a_2 alignments = c_2.a;
@@ -230,7 +230,7 @@ public final class EditSignScreenKt {
             boxMaterializer.Q(m2_2.a(m2_2.b(restartComposer)), restartComposer, 0);
             restartComposer.e(2058660585);
             androidx.compose.foundation.layout.e_2 boxScope = androidx.compose.foundation.layout.e_2.a;
-            j0_2 value = currentState(stateFlow).getValue();
+            TextFieldValue value = currentState(stateFlow).getValue();
             int remainLength = currentState(stateFlow).getRemainLength();
             // Function reference to EditSignViewModel::onValueChanged.
             final class ValueChangedReference extends n_2 implements nr.l_2 {
@@ -238,20 +238,20 @@ public final class EditSignScreenKt {
                     super(1, receiver, EditSignViewModel.class, "onValueChanged", "onValueChanged(Landroidx/compose/ui/text/input/TextFieldValue;)V", 0);
                 }
 
-                public final void forward(j0_2 p0) {
+                public final void forward(TextFieldValue p0) {
                     r_2.g(p0, "p0");
                     ((EditSignViewModel) this.c).onValueChanged(p0);
                 }
 
                 @Override
                 public Object invoke(Object obj) {
-                    forward((j0_2) obj);
+                    forward((TextFieldValue) obj);
                     return b0_2.a;
                 }
             }
             // Every text edit is forwarded to model2.onValueChanged. Value and remainLength come
             // from the same state read.
-            SignInputKt.SignInput(new ValueChangedReference(model2), value, remainLength, restartComposer, 0, 0);
+            EditTextContentKt.EditTextContent(new ValueChangedReference(model2), value, remainLength, restartComposer, 0, 0);
             // These calls close the box and column groups in reverse order of opening. Each e()
             // pairs with N() and each s() with O(), so they must stay balanced.
             restartComposer.N();

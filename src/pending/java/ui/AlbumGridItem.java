@@ -36,13 +36,13 @@ import kotlin.jvm.internal.Lambda;
 
 import r0.Alignment;
 
-import v.LazyGridItemScope;
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope;
 
 /**
  * Content of one grid cell. list and model are the ones the grid was built with, so index i names
  * the same entry that was counted for the item total.
  */
-public final class AlbumGridItem extends Lambda implements Function4 {
+public final class AlbumGridItem extends Lambda implements nr.r_2 {
     final List list;
     final EditCoverViewModel model;
 
@@ -76,7 +76,7 @@ public final class AlbumGridItem extends Lambda implements Function4 {
             }
             // List.get throws IndexOutOfBoundsException if the list has fewer than i+1 entries.
             AlbumBean albumBean = (AlbumBean) this.list.get(i);
-            Modifier square = AspectRatioKt.b(androidx.compose.foundation.layout.m_2.h(Modifier.Companion, 0.0F, 1, null), 1.0F, false, 2, null);
+            Modifier square = AspectRatioKt.aspectRatio(androidx.compose.foundation.layout.m_2.h(Modifier.Companion, 0.0F, 1, null), 1.0F, false);
             composer.e(733328855);
             MeasurePolicy boxPolicy = androidx.compose.foundation.layout.d_2.h(Alignment.a.o(), false, composer, 0);
             composer.e(-1323940314);

@@ -91,8 +91,8 @@ import w0.ColorKt;
 
 import app.ui.compose.EditConfirmButton;
 
-import view.request.CachePolicy;
-import view.request.ImageRequest;
+import coil.request.CachePolicy;
+import coil.request.ImageRequest;
 
 import y.RoundedCornerShapeKt;
 
@@ -218,9 +218,9 @@ public final class EditCoverScreenKt {
             // runs.
             ImageRequest request = new ImageRequest.Builder(group.I(AndroidCompositionLocals_androidKt.getLocalContext())).d(path)
                     .f(CachePolicy.ENABLED).c(true).a();
-            Painter errorPainter = CommonUiParams.defaultPainter(group, 0);
-            ImageKt.a(n4.j_2.b(request, CommonUiParams.defaultPainter(group, 0), errorPainter,
-                    CommonUiParams.defaultPainter(group, 0), null, null, null, null, 0, group, 4680, 496), null,
+            Painter errorPainter = CommonUiParams.getDefaultPicPainter(group, 0);
+            ImageKt.a(n4.j_2.b(request, CommonUiParams.getDefaultPicPainter(group, 0), errorPainter,
+                    CommonUiParams.getDefaultPicPainter(group, 0), null, null, null, null, 0, group, 4680, 496), null,
                     androidx.compose.foundation.layout.m_2.f(companion, 0.0F, 1, null), null, ContentScale.a.a(), 0.0F, null, group,
                     25008, 104);
             group.e(401408211);
@@ -386,13 +386,13 @@ public final class EditCoverScreenKt {
             }
             // This is read through isLoading. The empty state and the confirm button both wait
             // until it is false.
-            State loadingState = SnapshotStateKt.b(vm.getLoadingFlow(), null, group, 8, 1);
-            List<AlbumBean> albums = vm.getAlbumList();
+            State loadingState = SnapshotStateKt.b(vm.getLoading(), null, group, 8, 1);
+            List<AlbumBean> albums = vm.getAlbums();
             group.e(1157296644);
             boolean albumsChanged = group.Q(albums);
             Object selectedCountCache = group.f();
             // The counter is kept in the slot. It is rebuilt only when group.Q reports that
-            // getAlbumList() returned something changed, or when the slot is empty.
+            // getAlbums() returned something changed, or when the slot is empty.
             if (albumsChanged || selectedCountCache == Composer.a.a()) {
                 EditCoverViewModel countModel = vm;
                 // Number of albums currently marked as selected.
@@ -405,7 +405,7 @@ public final class EditCoverScreenKt {
                     public final Integer invoke() {
                         // Fetches the list from the model on every evaluation, not the albums
                         // captured outside.
-                        List<AlbumBean> currentAlbums = countModel.getAlbumList();
+                        List<AlbumBean> currentAlbums = countModel.getAlbums();
                         boolean isCollection = currentAlbums instanceof Collection;
                         int count = 0;
                         // A collection that is already empty short-circuits to 0.
@@ -468,7 +468,7 @@ public final class EditCoverScreenKt {
             ColumnScope column = ColumnScopeInstance.a;
             // dirty >> 3 & 0x70 moves back's field from 0x380 into the second-argument slot, where
             // back2 sits.
-            TopTitleBarKt.topTitleBar(StringResources_androidKt.a(com.fensalin.joyparty.R.string.pick_covers, group, 0),
+            TopTitleBarKt.TopTitleBar(StringResources_androidKt.a(com.fensalin.joyparty.R.string.pick_covers, group, 0),
                     back2, null, group, dirty >> 3 & 0x70, 4);
             Modifier.Companion companion = Modifier.Companion;
             Modifier boxModifier = column.a(androidx.compose.foundation.layout.m_2.f(companion, 0.0F, 1, null), 1.0F, false);
@@ -501,7 +501,7 @@ public final class EditCoverScreenKt {
             androidx.compose.foundation.layout.e_2 box = androidx.compose.foundation.layout.e_2.a;
             // With an empty list, nothing is shown while loading and the empty state with the
             // upload link appears afterwards. Otherwise the grid is shown.
-            if (vm.getAlbumList().isEmpty()) {
+            if (vm.getAlbums().isEmpty()) {
                 group.e(468325187);
                 if (!isLoading(loadingState)) {
                     Modifier emptyModifier = androidx.compose.foundation.layout.j_2.m(androidx.compose.foundation.layout.m_2.f(companion, 0.0F, 1, null), 0.0F, Dp.l(107), 0.0F,
@@ -603,7 +603,7 @@ public final class EditCoverScreenKt {
 
                     public final void buildGrid(LazyGridScope $this$LazyVerticalGrid) {
                         Intrinsics.g($this$LazyVerticalGrid, "$this$LazyVerticalGrid");
-                        List<AlbumBean> albumList = gridModel.getAlbumList();
+                        List<AlbumBean> albumList = gridModel.getAlbums();
                         EditCoverViewModel itemModel = gridModel;
                         $this$LazyVerticalGrid.d(albumList.size(), null, null, new AlbumKeyFn(albumList),
                                 (Function4) ComposableLambdaKt.c(1229287273, true, new AlbumGridItem(albumList, itemModel)));
@@ -625,7 +625,7 @@ public final class EditCoverScreenKt {
             group.N();
             group.e(-1591078263);
             // The confirm button needs loading to be finished and at least one album present.
-            if (!isLoading(loadingState) && !vm.getAlbumList().isEmpty()) {
+            if (!isLoading(loadingState) && !vm.getAlbums().isEmpty()) {
                 Modifier buttonModifier = androidx.compose.foundation.layout.j_2.m(androidx.compose.foundation.layout.j_2.k(companion, Dp.l(20), 0.0F, 2, null), 0.0F, 0.0F,
                         0.0F, Dp.l(30), 7, null);
                 group.e(733328855);
@@ -655,13 +655,13 @@ public final class EditCoverScreenKt {
                 buttonContent.invoke(SkippableUpdater.a(SkippableUpdater.b(group)), group, 0);
                 group.e(2058660585);
                 // Bound to vm when created; invoking it calls vm.updateCover().
-                final class UpdateCover extends FunctionReferenceImpl implements Function0 {
+                final class UpdateCover extends FunctionReferenceImpl implements nr.a_2 {
                     UpdateCover(Object receiver) {
                         super(0, receiver, EditCoverViewModel.class, "updateCover", "updateCover()V", 0);
                     }
 
                     public final void update() {
-                        ((EditCoverViewModel) this.c).updateCover();
+                        ((EditCoverViewModel) this.receiver).updateCover();
                     }
 
                     @Override

@@ -10,8 +10,8 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 
-import app.widget.DefaultPainterKt;
-import app.widget.TitleBarKt;
+import app.ui.common.CommonUiParams;
+import app.ui.common.TopTitleBarKt;
 
 import br.b0_2;
 
@@ -504,7 +504,7 @@ public final class EditDataScreenKt {
                         s0_2.a(rowScope.a(androidx.compose.foundation.layout.m_2.h(companion, 0.0F, 1, null), 1.0F, false), rowComposer, 0);
                         // value is the second parameter, so its slot is shifted down by 3 into the
                         // first.
-                        n.p_2.a(value, null, null, null, EditDataStyles.INSTANCE.normalValueStyle(), rowComposer, rowDirty >> 3 & 0xe | 0x6000, 14);
+                        n.p_2.a(value, null, null, null, ComposableSingletons.instance.getEditDataLambda1(), rowComposer, rowDirty >> 3 & 0xe | 0x6000, 14);
                         if (rowShowArrow) {
                             rowComposer.e(233255591);
                             p.q_2.a(o1.e_2.d(R.drawable.comm_icon_arrow_left, rowComposer, 0), null,
@@ -693,7 +693,7 @@ public final class EditDataScreenKt {
                         // end padding.
                         float gap = 10;
                         s0_2.a(androidx.compose.foundation.layout.m_2.i(companion, h_2.l(gap)), rowComposer, 6);
-                        n.p_2.a(secondValue, null, null, null, EditDataStyles.INSTANCE.twoColumnValueStyle(), rowComposer, rowDirty >> 3 & 0xe | 0x6000, 14);
+                        n.p_2.a(secondValue, null, null, null, ComposableSingletons.instance.getEditDataLambda2(), rowComposer, rowDirty >> 3 & 0xe | 0x6000, 14);
                         // Closes the column's groups before the arrow is added to the row.
                         rowComposer.N();
                         rowComposer.O();
@@ -852,9 +852,9 @@ public final class EditDataScreenKt {
                         // image.
                         x4.h_2 avatarRequest = new x4.h_2.a_2(rowComposer.I(androidx.compose.ui.platform.i0_2.g()))
                                 .d(rowUser != null ? rowUser.getHeadImg() : null).c(true).f(x4.a_2.ENABLED).a();
-                        androidx.compose.ui.graphics.painter.Painter errorPainter = DefaultPainterKt.defaultPainter(rowComposer, 0);
+                        androidx.compose.ui.graphics.painter.Painter errorPainter = CommonUiParams.getDefaultHeadPainter(g0.ComposerShim.of(rowComposer), 0);
                         // defaultPainter is passed in all three painter positions.
-                        p.q_2.a(n4.j_2.b(avatarRequest, DefaultPainterKt.defaultPainter(rowComposer, 0), errorPainter, DefaultPainterKt.defaultPainter(rowComposer, 0),
+                        p.q_2.a(n4.j_2.b(avatarRequest, CommonUiParams.getDefaultHeadPainter(g0.ComposerShim.of(rowComposer), 0), errorPainter, CommonUiParams.getDefaultHeadPainter(g0.ComposerShim.of(rowComposer), 0),
                                 null, null, null, null, 0, rowComposer, 4680, 496), null,
                                 t0.g_2.a(androidx.compose.foundation.layout.m_2.l(companion, h_2.l(60)), y.g_2.h()), null,
                                 null, 0.0F, null, rowComposer, 48, 120);
@@ -1037,7 +1037,7 @@ public final class EditDataScreenKt {
             composer2.e(2058660585);
             k_2 columnScope = t.l_2.a;
             // onEdit is second in both calls, so dirty & 0x70 passes its slot as is.
-            TitleBarKt.TitleBar(o1.g_2.a(R.string.edit_data, composer2, 0), currentOnEdit, null, composer2, dirty & 0x70, 4);
+            TopTitleBarKt.TopTitleBar(o1.g_2.a(R.string.edit_data, composer2, 0), currentOnEdit, null, composer2, dirty & 0x70, 4);
             l3_2 userState = d3_2.b(currentViewModel.getUiState(), null, composer2, 8, 1);
             // onRowClick is third in both calls, so dirty & 0x380 passes its slot unchanged. The
             // content gets the 1.0F share of the column and scrolls.

@@ -213,7 +213,7 @@ public final class ChangeAreaScreenKt {
             }
             // The zone list and current city are read from the view model each time this body
             // runs, so a new selection shows on the next recomposition.
-            changeAreaContent(androidx.compose.foundation.layout.j_2.k($this$Column.a(androidx.compose.foundation.layout.m_2.d(Modifier.Companion, 0.0f, 1, null), 1.0f, false), h_2.l(20), 0.0f, 2, null), vm2.getZoneList(), vm2.getCurrentCity(), new SelectCityReference(vm2), $composer2, 64, 0);
+            changeAreaContent(androidx.compose.foundation.layout.j_2.k($this$Column.a(androidx.compose.foundation.layout.m_2.d(Modifier.Companion, 0.0f, 1, null), 1.0f, false), h_2.l(20), 0.0f, 2, null), vm2.getZoneList(), vm2.getCityName(), new SelectCityReference(vm2), $composer2, 64, 0);
             $composer2.N();
             $composer2.O();
             $composer2.N();

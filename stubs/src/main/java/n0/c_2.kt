@@ -14,7 +14,10 @@ open class c_2 {
             Lambda(androidx.compose.runtime.internal.composableLambdaInstance(key, tracked, BlockShim(block)))
     }
 
-    private class Lambda(real: ComposableLambda) : a_2, ComposableLambda by real
+    private class Lambda(val real: ComposableLambda) : a_2, ComposableLambda by real {
+        override fun invoke(p1: Any?, p2: Composer, p3: Int): Any? = real.invoke(p1, p2, p3)
+        override fun invoke(p1: Any?, p2: Any?, p3: Composer, p4: Int): Any? = real.invoke(p1, p2, p3, p4)
+    }
 
     /** The block as the runtime calls it: the composer (second to last but one argument) is wrapped first. */
     @Suppress("UNCHECKED_CAST")

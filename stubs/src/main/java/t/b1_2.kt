@@ -3,10 +3,11 @@ package t
 
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.e_2
 
 class b1_2 {
     companion object {
         @JvmStatic
-        fun a(modifier: Modifier): Modifier = modifier.statusBarsPadding()
+        fun a(modifier: Modifier): e_2 = e_2.of(modifier.statusBarsPadding())
     }
 }

@@ -20,12 +20,13 @@ import g0.ComposerShim
 /** The app's loading circle on a dark rounded square, shown as a dialog; it closes only as [properties] allow. */
 @Composable
 fun LoadingDialog(
-    properties: DialogProperties = DialogProperties(),
+    modifier: Modifier = Modifier,
     onDismissRequest: () -> Unit = {},
+    properties: DialogProperties = DialogProperties(),
 ) {
     Dialog(onDismissRequest = onDismissRequest, properties = properties) {
         Box(
-            modifier = Modifier
+            modifier = modifier
                 .size(80.dp)
                 .background(Color(0x99000000), RoundedCornerShape(10.dp)),
             contentAlignment = Alignment.Center,

@@ -1,4 +1,4 @@
-// Stand-in for Compose foundation's ScrollKt under its shrunk name x_2: c is rememberScrollState$default, b horizontalScroll$default, on the real scroll state.
+// Stand-in for Compose foundation's ScrollKt under its shrunk name x_2: c is rememberScrollState$default, b horizontalScroll$default, f verticalScroll$default, on the real scroll state.
 package androidx.compose.foundation
 
 import androidx.compose.foundation.gestures.FlingBehavior
@@ -22,6 +22,18 @@ open class x_2 {
         fun b(modifier: Modifier, state: y_2, enabled: Boolean, flingBehavior: FlingBehavior?, reverseScrolling: Boolean, mask: Int, marker: Any?): e_2 =
             e_2.of(
                 modifier.horizontalScroll(
+                    state.real,
+                    if (mask and 2 != 0) true else enabled,
+                    if (mask and 4 != 0) null else flingBehavior,
+                    if (mask and 8 != 0) false else reverseScrolling
+                )
+            )
+
+        /** verticalScroll(state, enabled, flingBehavior, reverseScrolling): bits 2, 4, 8 of mask default the last three (true, null, false). */
+        @JvmStatic
+        fun f(modifier: Modifier, state: y_2, enabled: Boolean, flingBehavior: FlingBehavior?, reverseScrolling: Boolean, mask: Int, marker: Any?): e_2 =
+            e_2.of(
+                modifier.verticalScroll(
                     state.real,
                     if (mask and 2 != 0) true else enabled,
                     if (mask and 4 != 0) null else flingBehavior,
