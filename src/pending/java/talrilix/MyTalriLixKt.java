@@ -11,7 +11,7 @@ import br.b0_2;
 import com.fensalin.singlite.function.ranklist.models.PartyBean;
 import com.fensalin.singlite.function.ranklist.models.TalriLixResultBean;
 
-import components.ContentBoxKt;
+import wrapper.ContentWrapperKt;
 
 import d2.h_2;
 import d2.t_2;
@@ -284,7 +284,7 @@ public final class MyTalriLixKt {
             }
             // The group key passed here is the same number the badge uses for its o_2.V trace
             // call.
-            ContentBoxKt.ContentBox((p_2) n0.c_2.b(composer, 836524069, true, new RankBadgeContent()), composer, 6);
+            ContentWrapperKt.ContentWrapper((p_2) n0.c_2.b(composer, 836524069, true, new RankBadgeContent()), composer, 6);
             float coverSize = h_2.l(44);
             PartyBean iconRoomInfo;
             String icon;
@@ -302,7 +302,7 @@ public final class MyTalriLixKt {
             }
             // The third argument is true only when seat_num > 0. Missing room info yields 0, and
             // so false.
-            RoomCoverKt.showRoomCover(coverSize, icon, seatNum > 0, composer, 6);
+            RoomCoverKt.showRoomCover(coverSize, icon, seatNum > 0, g0.ComposerShim.of(composer), 6);
             e_2.a_2 modifierCompanion = e_2.a_5;
             s0_2.a(androidx.compose.foundation.layout.m_2.q(modifierCompanion, h_2.l(12)), composer, 6);
             // The column takes weight 1.0 without fill, so the hot icon and score keep their own
@@ -387,10 +387,10 @@ public final class MyTalriLixKt {
                     androidx.compose.foundation.layout.m_2.l(j_2.m(modifierCompanion, 0.0f, 0.0f, h_2.l(4), 0.0f, 11, null),
                     h_2.l(15)), null, null, 0.0f, null, composer, 440, 120);
             // Only a null item shows "-". Otherwise the score is always formatted, including zero.
-            String scoreText = talriLixItem == null ? "-" : NumberFormatUtil.compact.formatScore(talriLixItem.getScore());
+            String scoreText = talriLixItem == null ? "-" : NumberFormatUtil.compact.formatLong(talriLixItem.getScore());
             long scoreFontSize = t_2.e(14);
             long scoreColor = s1_2.c(4284564082L);
-            w1.l_2 scoreFontFamily = FontHolder.getFontFamily();
+            androidx.compose.ui.text.font.FontFamily scoreFontFamily = FontHolder.getDinBold();
             c0.i0_2.b(scoreText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     new r1.i0_2(scoreColor, scoreFontSize, null, null, null, scoreFontFamily, null, 0L, null, null, null, 0L, null, null, null, null,
                     null, 0L, null, null, null, null, null, null, 16777180, null), composer, 0, 0, 65534);

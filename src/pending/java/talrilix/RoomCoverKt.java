@@ -38,7 +38,7 @@ import l1.ComposeUiNode;
 
 import n0.ComposableLambdaKt;
 
-import app.layout.SingletonAsyncImageKt;
+import app.layout.i_2;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -53,15 +53,15 @@ import p.ImageKt;
 import r0.Alignment;
 
 import t.BoxScope;
-import t.BoxWithConstraintsKt;
-import t.BoxWithConstraintsScope;
+import t.f_2;
+import t.g_2;
 
 import t0.ClipKt;
 
 import theme.AppColors;
 
-import view.request.CachePolicy;
-import view.request.ImageRequest;
+import x4.a_2;
+import x4.h_2;
 
 import y.RoundedCornerShapeKt;
 
@@ -148,13 +148,13 @@ public final class RoomCoverKt {
             materializer.invoke(SkippableUpdater.a(SkippableUpdater.b(composer)), composer, 0);
             composer.e(2058660585);
             Modifier.Companion modifier = Modifier.Companion;
-            BoxScope boxScope = BoxScopeInstance.INSTANCE;
-            ImageRequest request = new ImageRequest.Builder(composer.I(AndroidCompositionLocals_androidKt.getLocalContext())).f(CachePolicy.ENABLED).d(url).c(true).a();
+            BoxScope boxScope = androidx.compose.foundation.layout.e_2.a;
+            h_2 request = new h_2.a_2(composer.I(AndroidCompositionLocals_androidKt.getLocalContext())).f(a_2.ENABLED).d(url).c(true).a();
             // The cover is clipped to size x size, so it stays square even though the surrounding
             // box is taller.
             Modifier coverModifier = ClipKt.a(androidx.compose.foundation.layout.m_2.n(modifier, size, size), RoundedCornerShapeKt.h());
             ContentScale contentScale = ContentScale.Companion.a();
-            SingletonAsyncImageKt.b(request, null, coverModifier, CommonUiParams.getDefaultRoomPainter(composer, 0), CommonUiParams.getDefaultRoomPainter(composer, 0), CommonUiParams.getDefaultRoomPainter(composer, 0), null, null, null, null, contentScale, 0.0f, null, 0, composer, 299064, 6, 15296);
+            i_2.b(request, null, coverModifier, CommonUiParams.getDefaultRoomPainter(composer, 0), CommonUiParams.getDefaultRoomPainter(composer, 0), CommonUiParams.getDefaultRoomPainter(composer, 0), null, null, null, null, contentScale, 0.0f, null, 0, composer, 299064, 6, 15296);
             composer.e(-220206171);
             // The badge is 30 x 15 dp and holds a 12 dp animated icon. Toggling showVoiceFlow adds
             // or removes the badge nodes rather than hiding them.
@@ -186,10 +186,10 @@ public final class RoomCoverKt {
                 }
                 badgeMaterializer.invoke(SkippableUpdater.a(SkippableUpdater.b(composer)), composer, 0);
                 composer.e(2058660585);
-                BoxScope badgeScope = BoxScopeInstance.INSTANCE;
+                BoxScope badgeScope = androidx.compose.foundation.layout.e_2.a;
                 float iconSize = (float) 12;
                 Modifier iconModifier = androidx.compose.foundation.layout.m_2.n(modifier, Dp.l(iconSize), Dp.l(iconSize));
-                SvgaLoader.playAsset("svga/voice_flow.svga", badgeScope.c(iconModifier, alignment.e()), composer, 6, 0);
+                SvgaLoader.loadSvga("svga/voice_flow.svga", badgeScope.c(iconModifier, alignment.e()), composer, 6, 0);
                 composer.N();
                 composer.O();
                 composer.N();
@@ -260,14 +260,14 @@ public final class RoomCoverKt {
             if (ComposerKt.K()) {
                 ComposerKt.V(-1333430411, changed, -1, "com.fensalin.singlite.function.ranklist.ui.talrilix.common.RoomTopThreeHead (RoomCover.kt:83)");
             }
-            final Function3 boxContent = (Function3) ComposableLambdaKt.b(composer, -2071087009, true, new Function3<BoxWithConstraintsScope, Composer, Integer, Unit>() {
+            final Function3 boxContent = (Function3) ComposableLambdaKt.b(composer, -2071087009, true, new Function3<g_2, Composer, Integer, Unit>() {
                 @Override
-                public Unit invoke(BoxWithConstraintsScope constraintsScope, Composer innerComposer, Integer innerChanged) {
+                public Unit invoke(g_2 constraintsScope, Composer innerComposer, Integer innerChanged) {
                     invoke(constraintsScope, innerComposer, innerChanged.intValue());
                     return Unit.INSTANCE;
                 }
 
-                public final void invoke(BoxWithConstraintsScope constraintsScope, Composer innerComposer, int innerChanged) {
+                public final void invoke(g_2 constraintsScope, Composer innerComposer, int innerChanged) {
                     Intrinsics.g(constraintsScope, "$this$BoxWithConstraints");
                     int innerDirty = innerChanged;
                     // The lambda runs the same slot test on its own arguments. 91 masks bit 0 and
@@ -282,16 +282,16 @@ public final class RoomCoverKt {
                     if (ComposerKt.K()) {
                         ComposerKt.V(-2071087009, innerChanged, -1, "com.fensalin.singlite.function.ranklist.ui.talrilix.common.RoomTopThreeHead.<anonymous> (RoomCover.kt:92)");
                     }
-                    ImageRequest request = new ImageRequest.Builder(innerComposer.I(AndroidCompositionLocals_androidKt.getLocalContext())).f(CachePolicy.ENABLED).d(url).c(true).a();
+                    h_2 request = new h_2.a_2(innerComposer.I(AndroidCompositionLocals_androidKt.getLocalContext())).f(a_2.ENABLED).d(url).c(true).a();
                     Modifier.Companion modifier = Modifier.Companion;
                     // The avatar side is size / 3 * 2. For example, size 90 dp gives a 60 dp
                     // avatar.
                     Modifier avatarModifier = ClipKt.a(androidx.compose.foundation.layout.m_2.l(modifier, Dp.l(Dp.l(size / 3) * 2)), RoundedCornerShapeKt.h());
                     ContentScale contentScale = ContentScale.Companion.a();
-                    SingletonAsyncImageKt.b(request, null, avatarModifier, CommonUiParams.getDefaultRoomPainter(innerComposer, 0), CommonUiParams.getDefaultRoomPainter(innerComposer, 0), CommonUiParams.getDefaultRoomPainter(innerComposer, 0), null, null, null, null, contentScale, 0.0f, null, 0, innerComposer, 299064, 6, 15296);
+                    i_2.b(request, null, avatarModifier, CommonUiParams.getDefaultRoomPainter(innerComposer, 0), CommonUiParams.getDefaultRoomPainter(innerComposer, 0), CommonUiParams.getDefaultRoomPainter(innerComposer, 0), null, null, null, null, contentScale, 0.0f, null, 0, innerComposer, 299064, 6, 15296);
                     // rank selects the headgear drawable, which is kept square by the 1.0 aspect
                     // ratio.
-                    ImageKt.a(PainterResources_androidKt.d(((Number) RoomCoverKt.getHeadgearIds().get(rank)).intValue(), innerComposer, 0), null, AspectRatioKt.b(androidx.compose.foundation.layout.m_2.l(modifier, constraintsScope.b()), 1.0f, false, 2, null), null, null, 0.0f, null, innerComposer, 56, 120);
+                    ImageKt.a(PainterResources_androidKt.d(((Number) RoomCoverKt.getHeadgearIds().get(rank)).intValue(), innerComposer, 0), null, androidx.compose.foundation.layout.a_2.b(androidx.compose.foundation.layout.m_2.l(modifier, constraintsScope.b()), 1.0f, false, 2, null), null, null, 0.0f, null, innerComposer, 56, 120);
                     if (showVoiceFlow) {
                         Modifier badgeSize = androidx.compose.foundation.layout.m_2.n(modifier, Dp.l(30), Dp.l(15));
                         Alignment.Companion alignment = Alignment.Companion;
@@ -325,9 +325,9 @@ public final class RoomCoverKt {
                         }
                         materializer.invoke(SkippableUpdater.a(SkippableUpdater.b(innerComposer)), innerComposer, 0);
                         innerComposer.e(2058660585);
-                        BoxScope boxScope = BoxScopeInstance.INSTANCE;
+                        BoxScope boxScope = androidx.compose.foundation.layout.e_2.a;
                         float iconSize = (float) 12;
-                        SvgaLoader.playAsset("svga/voice_flow.svga", boxScope.c(androidx.compose.foundation.layout.m_2.n(modifier, Dp.l(iconSize), Dp.l(iconSize)), alignment.e()), innerComposer, 6, 0);
+                        SvgaLoader.loadSvga("svga/voice_flow.svga", boxScope.c(androidx.compose.foundation.layout.m_2.n(modifier, Dp.l(iconSize), Dp.l(iconSize)), alignment.e()), innerComposer, 6, 0);
                         innerComposer.N();
                         innerComposer.O();
                         innerComposer.N();
@@ -342,7 +342,7 @@ public final class RoomCoverKt {
             // example, size 90 dp gives a 90 x 67.5 dp box.
             Modifier boxModifier = androidx.compose.foundation.layout.m_2.n(Modifier.Companion, size, Dp.l(Dp.l(Dp.l(size / 3) * 2) + Dp.l(7.5f)));
             Alignment contentAlignment = Alignment.Companion.e();
-            BoxWithConstraintsKt.a(boxModifier, contentAlignment, false, boxContent, composer, 3120, 4);
+            f_2.a(boxModifier, contentAlignment, false, boxContent, composer, 3120, 4);
             if (ComposerKt.K()) {
                 ComposerKt.U();
             }

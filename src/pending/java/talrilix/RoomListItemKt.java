@@ -35,13 +35,13 @@ import g0.Updater;
 import j1.LayoutKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 
-import kc.ContentWrapperKt;
+import wrapper.ContentWrapperKt;
 
 import l1.ComposeUiNode;
 
 import n0.ComposableLambdaKt;
 
-import nc.AppColorsKt;
+import theme.AppColors;
 
 import app.util.NumberFormatUtil;
 
@@ -73,7 +73,7 @@ import t0.ClipKt;
 import w0.Color;
 import w0.ColorKt;
 
-import w1.FontFamily;
+import androidx.compose.ui.text.font.FontFamily;
 import w1.FontWeight;
 
 import y.RoundedCornerShapeKt;
@@ -166,7 +166,7 @@ public final class RoomListItemKt {
             }
             // The clip comes before both backgrounds in the chain, so the rounded corners cut them
             // too.
-            Modifier combined = fillWidth.c(topClip);
+            Modifier combined = fillWidth.then(topClip);
             Color.a_2 colorCompanion = Color.b;
             // Two backgrounds are stacked. The second is a 30% alpha tint only for the current
             // user's row. The 21dp end padding lies inside the backgrounds.
@@ -311,7 +311,7 @@ public final class RoomListItemKt {
                             label = String.valueOf(rank);
                         }
                         innerComposer.N();
-                        FontWeight fontWeight = FontWeight.c.b();
+                        w1.c0_2 fontWeight = FontWeight.c.b();
                         // The "me" label is drawn smaller (15sp) than a rank number (18sp).
                         long fontSize = TextUnitKt.e(showMe ? 15 : 18);
                         long color = ColorKt.c(4287530387L);
@@ -335,7 +335,7 @@ public final class RoomListItemKt {
             PartyBean roomInfo1 = bean.getRoomInfo();
             // The icon flag is true only when room info exists and its seat_num is positive.
             // Missing room info gives a null icon and false.
-            RoomIconKt.RoomIcon(iconSize, icon, (roomInfo1 != null ? roomInfo1.getSeat_num() : 0) > 0, $composer, 6);
+            RoomCoverKt.showRoomCover(iconSize, icon, (roomInfo1 != null ? roomInfo1.getSeat_num() : 0) > 0, $composer, 6);
             SpacerKt.a(androidx.compose.foundation.layout.m_2.q(modifierCompanion, Dp.l(12)), $composer, 6);
             // Weight 1 with fill false gives the info column the width left after the icon and
             // score. The 19dp end padding keeps its text off the score.
@@ -395,7 +395,7 @@ public final class RoomListItemKt {
             }
             String regionName = regCcName == null ? "" : regCcName;
             long regionFontSize = TextUnitKt.e(13);
-            long regionColor = AppColorsKt.getSecondaryTextColor();
+            long regionColor = AppColors.getSecondaryTextColor();
             TextStyle regionStyle = new TextStyle(regionColor, regionFontSize, null, null, null, null, null, 0L, null, null, null, 0L,
                     null, null, null, null, null, 0L, null, null, null, null, null, null, 16777212, null);
             int regionOverflow = overflowCompanion.b();
@@ -414,8 +414,8 @@ public final class RoomListItemKt {
             ImageKt.a(PainterResources_androidKt.d(R.drawable.comm_icon_list_hot, $composer, 0), null,
                     androidx.compose.foundation.layout.m_2.l(androidx.compose.foundation.layout.j_2.m(modifierCompanion, 0.0F, 0.0F, Dp.l(4), 0.0F, 11, null),
                     Dp.l(15)), null, null, 0.0F, null, $composer, 440, 120);
-            // The score goes through formatScore and is drawn in the shared defaultTextStyle.
-            TextKt.b(NumberFormatUtil.INSTANCE.formatScore(bean.getScore()), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
+            // The score goes through formatLong and is drawn in the shared defaultTextStyle.
+            TextKt.b(NumberFormatUtil.compact.formatLong(bean.getScore()), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, defaultTextStyle, $composer, 0, 1572864, 65534);
             // Closes the row first, then the outer column.
             $composer.N();

@@ -63,12 +63,12 @@ final class IconContent extends Lambda implements p_2 {
             // 15, while count 0 shows the text at 13.
             long fontSize = t_2.e(this.$count > 0 ? 15 : 13);
             composer.e(-492369756);
-            // The colour is computed once from nc.a_2.e() and then reused. Later changes to that
+            // The colour is computed once from the secondary text colour and then reused. Later changes to that
             // value are not picked up while this content stays composed.
             Object rememberedColor = composer.f();
             Composer.Companion companion = Composer.a;
             if (rememberedColor == companion.a()) {
-                rememberedColor = q1_2.h(nc.a_2.e());
+                rememberedColor = q1_2.h(theme.AppColors.getSecondaryTextColor());
                 composer.H(rememberedColor);
             }
             composer.N();

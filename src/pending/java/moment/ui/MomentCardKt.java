@@ -1947,8 +1947,8 @@ public final class MomentCardKt {
             if (index >= images.size()) {
                 // 空位用占位补齐,保持网格对齐
                 restartComposer.startReplaceableGroup(1432811230);
-                SpacerKt.Spacer(ClipKt.clip(AspectRatioKt.aspectRatio$default(t.o0_2.a(flowScope, Modifier.Companion,
-                        1.0F, false, 2, null), 1.0F, false, 2, null), g_2.e(h_2.l(6))), restartComposer, 0);
+                SpacerKt.Spacer(ClipKt.clip(AspectRatioKt.aspectRatio(t.o0_2.a(flowScope, Modifier.Companion,
+                        1.0F, false, 2, null), 1.0F, false), g_2.e(h_2.l(6))), restartComposer, 0);
                 restartComposer.endReplaceableGroup();
             } else {
                 restartComposer.startReplaceableGroup(1432811466);
@@ -1984,8 +1984,8 @@ public final class MomentCardKt {
                 } else {
                     // In multi-column grids every cell is square and shares the row width equally,
                     // whatever the image's own ratio.
-                    cellModifier = ClipKt.clip(AspectRatioKt.aspectRatio$default(t.o0_2.a(flowScope, Modifier.Companion,
-                            1.0F, false, 2, null), 1.0F, false, 2, null), g_2.e(h_2.l(6)));
+                    cellModifier = ClipKt.clip(AspectRatioKt.aspectRatio(t.o0_2.a(flowScope, Modifier.Companion,
+                            1.0F, false, 2, null), 1.0F, false), g_2.e(h_2.l(6)));
                 }
                 r0.c_2.a_2 alignment = r0.c_2.a;
                 r0.c_2 topStart = alignment.o();

@@ -3,7 +3,7 @@ package app.evlavia.ui;
 import androidx.compose.foundation.BackgroundKt;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.BoxScopeInstance;
-import androidx.compose.foundation.layout.OffsetKt;
+import androidx.compose.foundation.layout.g_2;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
@@ -323,7 +323,7 @@ public final class EvlaViaHpBarKt {
                         float maxWidth = scope.b();
                         float fullRatio = 1;
                         // Shift the fill left by the missing share of hp.
-                        Modifier offsetModifier = OffsetKt.c(fillModifier,
+                        Modifier offsetModifier = g_2.c(fillModifier,
                                 d2.h_2.l(-d2.h_2.l(maxWidth * (fullRatio - progressValue))), 0.0F, 2, null);
                         // Reuses fullRatio's value 1 as the fill's border width, so changing
                         // fullRatio changes this width too.

@@ -15,7 +15,7 @@ public final class FocusServiceKt {
         }
         // Bits 1, 8, 16, 32 and 64 reset id, limit, imageSize, page and type. Latitude and
         // longitude always pass through. For example, mask 9 gives id 0 and limit 10.
-        return focusService.getFocusSongList((defaultMask & 1) != 0 ? 0L : id, latitude, longitude, (defaultMask & 8) != 0 ? 10 : limit, (defaultMask & 16) != 0 ? "285*115" : imageSize,
+        return focusService.fetchFocusSongList((defaultMask & 1) != 0 ? 0L : id, latitude, longitude, (defaultMask & 8) != 0 ? 10 : limit, (defaultMask & 16) != 0 ? "285*115" : imageSize,
                 (defaultMask & 32) != 0 ? 0 : page, (defaultMask & 64) != 0 ? 0 : type, continuation);
     }
 }
