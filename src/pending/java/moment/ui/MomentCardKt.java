@@ -1902,7 +1902,7 @@ public final class MomentCardKt {
             restartComposer.updateRememberedValue(positionedRemembered);
         }
         restartComposer.endReplaceableGroup();
-        Modifier positionedModifier = OnGloballyPositionedModifierKt.onGloballyPositioned(modifier,
+        Modifier positionedModifier = androidx.compose.ui.layout.b_2.a(modifier,
                 (Function1) positionedRemembered);
         t.b_2 arrangement = t.b_2.a;
         float spacing = 4;

@@ -41,7 +41,7 @@ import j1.t0_2;
 
 import java.util.List;
 
-import listen.ListenCountKt;
+import fenrarix.ListenerNumContentKt;
 
 import moment.InteractButtonKt;
 import moment.ui.MomentCardKt;
@@ -75,7 +75,7 @@ import widget.PlayingIndicatorKt;
 
 import work.WorkBeanMvKt;
 
-import worktype.WorkType;
+import app.media.type.PlayableType;
 
 import y.g_2;
 
@@ -987,8 +987,8 @@ public final class FocusedUserWorkPlayingCardKt {
                     rowContent.Q(m2_2.a(m2_2.b(contentComposer)), contentComposer, 0);
                     contentComposer.e(2058660585);
                     q0_2 rowScope = q0_2.a;
-                    ListenCountKt.ListenCount(null, WorkBeanMvKt.isMv(state.getWorkBean()) ? WorkType.Mv
-                            : WorkType.Song, state.getWorkBean().getListenCount(), contentComposer, 0, 1);
+                    ListenerNumContentKt.drawListenerNum(null, WorkBeanMvKt.isMv(state.getWorkBean()) ? PlayableType.Mv
+                            : PlayableType.Song, state.getWorkBean().getListenCount(), g0.ComposerShim.of(contentComposer), 0, 1);
                     contentComposer.N();
                     contentComposer.O();
                     contentComposer.N();
