@@ -29,7 +29,7 @@ import kotlin.jvm.functions.Function3;
 import or.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import androidx.compose.ui.text.SpanStyle;
+import r1.SpanStyle;
 
 import t.RowKt;
 import t.RowScopeInstance;
@@ -238,7 +238,7 @@ public final class EvlaViaRareAwardNotice {
                         // nickname, value label, value, currency. For a value of 500, the text
                         // ends with 500 followed directly by the diamonds or lebis string, with no
                         // space between.
-                        androidx.compose.ui.text.AnnotatedString.Builder builder = new androidx.compose.ui.text.AnnotatedString.Builder(0, 1, null);
+                        r1.AnnotatedString.Builder builder = new r1.AnnotatedString.Builder(0, 1, null);
                         // Only the segments that call stringResource get their own group. The
                         // nickname, value and currency segments are appended without one.
                         contentComposer.startReplaceableGroup(133414140);

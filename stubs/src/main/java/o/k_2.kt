@@ -1,7 +1,9 @@
-// Stand-in for Compose animation-core's AnimationSpecKt under its shrunk name k_2: j is tween, d infiniteRepeatable's $default form (the start offset as its packed long).
+// Stand-in for Compose animation-core's AnimationSpecKt under its shrunk name k_2: j is tween, k its $default form, d infiniteRepeatable's $default form (the start offset as its packed long).
 package o
 
+import androidx.compose.animation.core.AnimationConstants
 import androidx.compose.animation.core.DurationBasedAnimationSpec
+import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.Easing
 import androidx.compose.animation.core.InfiniteRepeatableSpec
 import androidx.compose.animation.core.RepeatMode
@@ -16,6 +18,15 @@ open class k_2 {
         @JvmStatic
         fun <T> j(durationMillis: Int, delayMillis: Int, easing: Easing): TweenSpec<T> =
             tween(durationMillis, delayMillis, easing)
+
+        /** tween; mask bit 1 takes the default duration, bit 2 no delay, bit 4 the default easing. */
+        @JvmStatic
+        fun <T> k(durationMillis: Int, delayMillis: Int, easing: Easing?, mask: Int, marker: Any?): TweenSpec<T> =
+            tween(
+                if (mask and 1 != 0) AnimationConstants.DefaultDurationMillis else durationMillis,
+                if (mask and 2 != 0) 0 else delayMillis,
+                if (mask and 4 != 0 || easing == null) FastOutSlowInEasing else easing,
+            )
 
         /** Mask bit 2 takes the default repeat mode (Restart), bit 4 the default start offset (none). */
         @JvmStatic

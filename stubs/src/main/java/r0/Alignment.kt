@@ -33,6 +33,7 @@ interface Alignment : c_2 {
         override fun i(): Vertical = super.i() as Vertical
         override fun k(): Horizontal = super.k() as Horizontal
         override fun l(): Vertical = super.l() as Vertical
+        override fun m(): Alignment = super.m() as Alignment
         override fun o(): Alignment = super.o() as Alignment
     }
 }

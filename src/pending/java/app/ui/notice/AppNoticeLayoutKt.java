@@ -23,7 +23,7 @@ import l1.ComposeUiNode;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.Function3;
+import nr.q_2;
 
 import or.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -66,7 +66,7 @@ public final class AppNoticeLayoutKt {
             CompositionLocalMap cur = $composer2.E();
             ComposeUiNode.Companion uiNode = ComposeUiNode.q0;
             Function0 factory$iv = uiNode.a();
-            Function3 materialize$iv = x_2.c(modifier);
+            q_2 materialize$iv = x_2.c(modifier);
             // Always evaluates to 6. After << 3 and << 9 the kept bits land above the 7168 mask.
             int $changed$iv = ((((i << 3) & 112) << 9) & 7168) | 6;
             if (!($composer2.w() instanceof Applier)) {

@@ -13,12 +13,12 @@ import mivora.EvlaViaTextWithIconNotice;
 import g0.Composer;
 import g0.ComposerKt;
 
-import kotlin.jvm.functions.Function4;
+import nr.r_2;
 
 import or.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-final class NoticeContentLambda extends Lambda implements Function4 {
+final class NoticeContentLambda extends Lambda implements r_2 {
     public static final NoticeContentLambda INSTANCE = new NoticeContentLambda();
 
     NoticeContentLambda() {
