@@ -349,7 +349,7 @@ public final class EditNickScreenKt {
         }
 
         public final void invokeTyped(TextFieldValue value) {
-            ((EditNickViewModel) this.c).onValueChanged(value);
+            ((EditNickViewModel) this.c).updateValue(value);
         }
 
         @Override

@@ -240,7 +240,7 @@ public final class EditSignScreenKt {
 
                 public final void forward(TextFieldValue p0) {
                     r_2.g(p0, "p0");
-                    ((EditSignViewModel) this.c).onValueChanged(p0);
+                    ((EditSignViewModel) this.c).onTextChanged(p0);
                 }
 
                 @Override
