@@ -18,7 +18,7 @@ class d_2(@JvmField val real: AnnotatedString) {
         override fun hashCode() = real.hashCode()
     }
 
-    class a_2(capacity: Int) : Appendable {
+    open class a_2(capacity: Int) : Appendable {
         private val builder = AnnotatedString.Builder(capacity)
 
         /** The $default constructor: bit 1 of mask defaults capacity (16). */
