@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.d_2;
 import androidx.compose.ui.e_2;
 
 import app.ui.common.CommonUiParams;
-import app.ui.dimens.FontSizes;
+import app.ktx.CommonKt;
 
 import br.b0_2;
 
@@ -59,7 +59,7 @@ public final class TopicHeadKt {
         r_2.g(title, "title");
         r_2.g(listenNum, "listenNum");
         r_2.g(songNum, "songNum");
-        m_2 composer = parentComposer.q(858177456);
+        g0.Composer composer = parentComposer.q(858177456);
         int modifierDefault = defaults & 1;
         e_2 currentModifier;
         // A nonzero slot in changed is kept as it is. composer.Q is asked only when the slot is 0:
@@ -271,7 +271,7 @@ public final class TopicHeadKt {
             columnContent.Q(m2_2.a(m2_2.b(composer)), composer, 0);
             composer.e(2058660585);
             l_2 columnScope = l_2.a;
-            long titleSize = FontSizes.sp(17, composer, 6);
+            long titleSize = CommonKt.getTextDp(17, composer, 6);
             c0_2 titleWeight = c0_2.c.f();
             q1_2.a_2 colors = q1_2.b;
             // dirty >> 6 & 0xe moves title's bits 7-9 into bits 1-3, the callee's first slot,
@@ -306,13 +306,13 @@ public final class TopicHeadKt {
             }
             countsContent.Q(m2_2.a(m2_2.b(composer)), composer, 0);
             composer.e(2058660585);
-            long listenNumSize = FontSizes.sp(12, composer, 6);
+            long listenNumSize = CommonKt.getTextDp(12, composer, 6);
             // dirty >> 9 brings listenNum's bits 10-12 down to bits 1-3. Mask 131058 leaves text,
             // color and size supplied.
             c0.i0_2.b(listenNum, null, q1_2.p(colors.g(), 0.7F, 0.0F, 0.0F, 0.0F, 14, null), listenNumSize, null, null,
                     null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, dirty >> 9 & 0xe | 0x180, 0, 131058);
             s0_2.a(androidx.compose.foundation.layout.m_2.q(modifiers, h_2.l(5)), composer, 6);
-            long songNumSize = FontSizes.sp(12, composer, 6);
+            long songNumSize = CommonKt.getTextDp(12, composer, 6);
             // songNum's bits 13-15 shift down by 12 into the same first slot.
             c0.i0_2.b(songNum, null, q1_2.p(colors.g(), 0.7F, 0.0F, 0.0F, 0.0F, 14, null), songNumSize, null, null,
                     null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, dirty >> 12 & 0xe | 0x180, 0, 131058);

@@ -21,8 +21,6 @@ import app.util.PropImageLoader;
 
 import app.image2.ImageLoader;
 
-import app.gift4.ResourceDownloader;
-
 import app.diagnostics.ReportUtil;
 
 import app.bitmap.PatchStretchBean;
@@ -73,7 +71,7 @@ public final class PropViews {
             if (path.startsWith("http")) {
                 return path;
             }
-            return ReportUtil.getInstance().resourceHost + path;
+            return ReportUtil.getConfig().imResourceHost + path;
         }
 
         /**
@@ -90,7 +88,7 @@ public final class PropViews {
                 }
                 // The result stays false while this download runs, so callers must check again
                 // later to see the file.
-                ResourceDownloader.getInstance().download(url, file, fileName);
+                CarAssetManager.getInstance().downloadCar(url, file, fileName);
             }
             return false;
         }
@@ -206,7 +204,7 @@ public final class PropViews {
                         CarAssetManager.getInstance().downloadAnimation(prop.getItem_id(), prop.getAnimation_url());
                         return true;
                     }
-                    ImageLoader.getInstance().load(svgaView, previewImg);
+                    ImageLoader.getInstance().displayUrl(svgaView, previewImg);
                     LogUtil.d("PropsConstant", "\u4e0d\u662f\u9aa8\u9abc\u52a8\u753b");
                 }
             } else {
@@ -224,12 +222,12 @@ public final class PropViews {
                 }
                 if (resourceUrl.endsWith(".png")) {
                     if (prop.getItem_type() == 4) {
-                        PropImageLoader.load(svgaView, resourceUrl);
+                        PropImageLoader.loadImageWhenLaidOut(svgaView, resourceUrl);
                     } else {
-                        ImageLoader.getInstance().load(svgaView, resourceUrl);
+                        ImageLoader.getInstance().displayUrl(svgaView, resourceUrl);
                     }
                 } else if (previewImg != null && previewImg.length() != 0) {
-                    ImageLoader.getInstance().load(svgaView, previewImg);
+                    ImageLoader.getInstance().displayUrl(svgaView, previewImg);
                 }
             }
             return false;
