@@ -14,7 +14,7 @@ public class CacheCleaner {
 	 */
 	public static void clearAll() {
 		App.getInstance().attentionHallGuide = 0;
-		LogUtil.enable = 0;
+		LogUtil.level = 0;
 		CacheClearer.clearAll();
 		LoginPrefs.getInstance().destroy();
 		RelationManager.getInstance().clearLists();

@@ -126,7 +126,7 @@ public class CommonSvgaCache {
         if (user.getProperties() == null && TextUtils.isEmpty(currentUrl)) {
             return;
         } else {
-            if (user.getProperties() != null && !TextUtils.isEmpty(currentUrl) && currentUrl.equals(user.getProperties().getSvgaUrl())) {
+            if (user.getProperties() != null && !TextUtils.isEmpty(currentUrl) && currentUrl.equals(user.getProperties().getAvatarFrame())) {
                 return;
             }
             ObleRexJni.changeInfoIfReady(App.getInstance().getUserId(), user.getDisplayName(), user.getAvatarUrl(), currentUrl, user.getProperties().isSvgaSupported());

@@ -99,7 +99,7 @@ public final class BrushVerifyDialog extends BaseToastDialog implements View.OnC
     }
 
     /**
-     * Either icon reloads the image and secondText submits. firstText posts 6204 with payload
+     * Either icon reloads the image and secondText submits. firstText posts 6204 with success
      * false, which this dialog receives itself and dismisses on.
      */
     @Override
@@ -151,7 +151,7 @@ public final class BrushVerifyDialog extends BaseToastDialog implements View.OnC
                 currentBinding = this.binding;
                 if (r_2.b(view, currentBinding != null ? currentBinding.firstText : null)) {
                     EventDispatcher.Event event = new EventDispatcher.Event(6204);
-                    event.payload = Boolean.FALSE;
+                    event.success = false;
                     EventDispatcher.getInstance().post(event);
                 }
             }

@@ -10,7 +10,6 @@ import com.fensalin.singlite.function.gift.dynamic.view.LuckyGiftAdView
 import com.fensalin.singlite.haloapplication.JoyBean
 import gift.DynamicViewRequest
 import gift.GiftAdServiceHolder
-import gr.d_2
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
@@ -23,7 +22,7 @@ import network.ApiResult
  */
 class LoaderInterceptor(private val flag: Int) : Loader {
 
-    override fun load(interceptor: Interceptor, continuation: d_2<in MediaView>): Any? {
+    override fun load(interceptor: Interceptor, continuation: Continuation<in MediaView>): Any? {
         @Suppress("UNCHECKED_CAST")
         return (suspend { loadView(interceptor) })
             .startCoroutineUninterceptedOrReturn(continuation as Continuation<MediaView?>)

@@ -48,7 +48,7 @@ public final class LanguageAdapter extends BaseListAdapter<Language> {
       Intrinsics.checkNotNullParameter(context, "context");
       this.context = context;
       this.needsConfirm = needsConfirm;
-      this.setEnabled(true);
+      this.setLoadMoreEnabled(true);
       // -1 means no row is selected, and updateSelection skips refreshing an old row while it is
       // negative.
       this.selectedPosition = -1;

@@ -41,7 +41,7 @@ public final class RegionAdapter extends BaseListAdapter<CountryOrArea> {
       super();
       Intrinsics.checkNotNullParameter(context, "context");
       this.context = context;
-      this.setEnabled(true);
+      this.setLoadMoreEnabled(true);
       // -1 means nothing is selected. The constructor preselects nothing.
       this.selectedPosition = -1;
    }

@@ -48,4 +48,8 @@ public abstract class GiftPanelListener {
   public void onGiftItemSelected(Gift gift, int count) {
     Intrinsics.checkNotNullParameter(gift, "giftItem");
   }
+
+  public void trackGiftSelected(HashMap<String, Object> hashMap) {
+    Intrinsics.checkNotNullParameter(hashMap, "map");
+  }
 }

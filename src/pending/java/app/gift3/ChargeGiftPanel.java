@@ -76,7 +76,7 @@ public final class ChargeGiftPanel extends GiftPanelController {
             this.reportEasyGiftShown();
             return 0;
         } else {
-            this.prepareSend();
+            this.showBottomSheet();
             Bundle bundle = new Bundle();
             Gift giftItem = this.getGiftItem();
             if (giftItem != null) {
@@ -118,7 +118,7 @@ public final class ChargeGiftPanel extends GiftPanelController {
             return true;
         }
         if (result != null) {
-            GameRoomRepository.Companion.getInstance().sendGift(giftItem, giftCount, gameUser);
+            GameRoomRepository.getInstance().sendGift(giftItem, giftCount, gameUser);
         }
         return true;
     }

@@ -130,12 +130,12 @@ public final class SongGiftPanel extends GiftPanelController {
             }
         }
         // Sending to one's own work is blocked with a short toast (duration 0) and returns 0
-        // before prepareSend().
+        // before showBottomSheet().
         if (App.getInstance().getUserId() == song.uid) {
             Toast.makeText(App.getInstance(), ResourceProvider.getInstance().getString(R.string.cannot_post_gift_to_self), 0).show();
             return 0;
         }
-        this.prepareSend();
+        this.showBottomSheet();
         final Bundle bundle = new Bundle();
         final int workId = song.getWorkId();
         bundle.putInt("uid", song.uid);
@@ -151,7 +151,7 @@ public final class SongGiftPanel extends GiftPanelController {
             bundle.putInt("isVip", giftItem.vip);
         }
         final Gift giftItem2 = this.getGiftItem();
-        // With no selected gift, 0 is returned after prepareSend() and the bundle have already
+        // With no selected gift, 0 is returned after showBottomSheet() and the bundle have already
         // been done.
         if (giftItem2 == null) {
             return 0;

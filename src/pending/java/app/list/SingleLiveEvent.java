@@ -25,7 +25,7 @@ public final class SingleLiveEvent<T> extends MutableLiveData<T> {
             q_2.a_2 companion = q_2.c;
             // Private LiveData fields are read by name. If a lookup fails, earlier values are
             // replayed again and the failure is only logged.
-            Method mapMethod = j.b_2.class.getDeclaredMethod("h", Object.class);
+            Method mapMethod = androidx.arch.core.internal.SafeIterableMap.class.getDeclaredMethod("get", Object.class);
 
             mapMethod.setAccessible(true);
             Field observers = LiveData.class.getDeclaredField("mObservers");

@@ -62,6 +62,6 @@ public final class ResourceItem {
         if (kind == 0) {
             return this.fallbackUrl;
         }
-        return MessageUtils.helper.resolveUrl(this.extra, kind);
+        return MessageUtils.helper.getPreviewText(this.extra, kind);
     }
 }

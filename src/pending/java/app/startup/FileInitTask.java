@@ -5,7 +5,7 @@ import com.fensalin.singlite.deprecate.utils.FileUtil;
 
 import launcher.Task;
 
-import analytics.Analytics;
+import analytics.DiskCacheManager;
 
 import app.util.PreferenceStore;
 
@@ -26,7 +26,7 @@ final public class FileInitTask extends Task {
      */
     @Override
     public void run() {
-        Analytics.init();
+        DiskCacheManager.getInstance().initDiskCache();
         PreferenceStore.getInstance().ensurePrefs();
         FeedbackReportStore.obtain().ensurePrefs();
         SingLiteDbManager.getInstance(App.getInstance()).ensureSingLiteDb();

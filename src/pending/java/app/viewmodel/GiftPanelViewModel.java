@@ -120,7 +120,7 @@ public final class GiftPanelViewModel extends BaseViewModel {
             int i = -1;
             // The first mic user becomes the receiver only when its properties code is 0.
             // Otherwise -1 is set.
-            giftPopWindow3.setReceiverId(chorusSeatUser.getProperties().getCode() == 0 ? chorusSeatUser.getUid() : i);
+            giftPopWindow3.setReceiverId(chorusSeatUser.getProperties().getChorusUid() == 0 ? chorusSeatUser.getUid() : i);
         }
         PartyRoomManager manager = PartyRoomManager.INSTANCE;
         BaseRoomRepo roomRepo = manager.getRoomCall();

@@ -183,6 +183,7 @@ public class MallApi implements HttpsUtils.Callback {
                                 event.payloadI = response.getData();
                                 event.result = tag;
                                 event.ignoreResult = true;
+                                DecorateTypes.INSTANCE.update(response.getData() != null ? response.getData().getItemTypeList() : null);
                             }else {//有业务错误
                                 event.ignoreResult = false;
                                 event.code = response.getStatus().getCode();

@@ -58,7 +58,7 @@ public final class ImageEffect extends ClipLayer {
     @Override
     public void update(long time) {
         if (imageDecoder == null) {
-            imageDecoder = new ImageResource(imageUri, null, false, 4, null);
+            imageDecoder = new ImageResource(imageUri, null);
         }
     }
 

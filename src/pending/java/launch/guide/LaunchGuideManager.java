@@ -98,7 +98,7 @@ public class LaunchGuideManager extends TaskQueue {
         Bundle bundle = new Bundle();
         bundle.putSerializable("data", guideData);
         dialog.setArguments(bundle);
-        dialog.setup(manager);
+        dialog.setFragmentManager(manager);
         enqueue(dialog);
     }
 

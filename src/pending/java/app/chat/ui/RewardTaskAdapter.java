@@ -189,7 +189,7 @@ public final class RewardTaskAdapter extends BaseListAdapter<RewardTask> {
         }
         RewardTask task = getItem(position);
         task.setOnlineSec(task.getOnlineSec() + 30L);
-        PartyTaskDialog.Companion.updateOnlineSec(task.getOnlineSec());
+        PartyTaskDialog.Companion.setRemainingTime(task.getOnlineSec());
         notifyItemChanged(selectedPosition);
     }
 

@@ -410,6 +410,8 @@ public class App extends SingliteHiltApplication implements Application.Activity
   public String account;
   public int counter;
   public int status;
+  public int isSinger;
+  public int attentionHallGuide;
   public double primaryValue;
   public double secondaryValue;
 

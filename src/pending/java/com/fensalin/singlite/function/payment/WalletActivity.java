@@ -233,10 +233,10 @@ public class WalletActivity extends BasicActivity implements View.OnClickListene
       this.sourceSubId = this.getIntent().getIntExtra("sourceSubId", 0);
       ToolbarHelper.setBackButtonWithResId(this.getToolbar(), this, R.string.wallet2, this.clickListener);
       ToolbarHelper.setActionBarColor(this, App.resolveColor(R.color.color_F8F7FA));
-      this.iabUtil = BillingManager.companion.getInstance();
+      this.iabUtil = BillingManager.Companion.getInstance();
       // iabUtil must be set before refreshBalances, which queries products through it. initViews
       // must run first so coinFragment exists.
-      this.iabUtil.attach(this);
+      this.iabUtil.addListener(this);
       this.initViews();
       this.refreshBalances();
    }

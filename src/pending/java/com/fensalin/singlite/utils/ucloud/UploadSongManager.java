@@ -506,7 +506,7 @@ public class UploadSongManager implements HttpsUtils.Callback {
                     }
                     Work w = Work.fromJson(contentObj);
                     UserWorkDao.getInstance(App.getInstance()).save(w);
-                    resultEvent.payloadH = w.workKey.getText();
+                    resultEvent.payloadH = w.workKey.getSongName();
                     resultEvent.payloadI = w;
                 } catch (Exception e) {
                 }

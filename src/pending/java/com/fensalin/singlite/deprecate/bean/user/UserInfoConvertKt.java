@@ -4,13 +4,13 @@ import com.fensalin.singlite.datacenter.bean.InfoCard;
 import com.fensalin.singlite.datacenter.bean.UserBean;
 import com.fensalin.singlite.datacenter.bean.Wallet;
 
-import java.util.List;
+import java.util.Collections;
 
 public final class UserInfoConvertKt {
     /**
      * Builds the bean by position, so each argument must stay in the order of the UserBean
-     * constructor. Literal 0, false and null fill slots with no UserInfo2 source; the four
-     * trailing values are fixed and must match that constructor too. Null infoCardUrl and
+     * constructor. Slots with no UserInfo2 source take the constructor's own defaults (0, false,
+     * null, empty lists). Null infoCardUrl and
      * fontColor become empty strings, and isEncrypted() maps to 1 or 0.
      */
     public static final UserBean toUserBean(UserInfo2 userInfo) {
@@ -57,7 +57,7 @@ public final class UserInfoConvertKt {
                 0,
                 userInfo.singerLevel,
                 0,
-                (List) null,
+                (String) null,
                 0,
                 userInfo.charmValue,
                 userInfo.getCharmRanking(),
@@ -78,20 +78,16 @@ public final class UserInfoConvertKt {
                 userInfo.giftNum,
                 userInfo.medalNum,
                 userInfo.joyValue,
-                (String) null,
+                Collections.<Integer>emptyList(),
                 new InfoCard(userInfo.infoCardUrl == null ? "" : userInfo.infoCardUrl, userInfo.fontColor == null ? "" : userInfo.fontColor),
                 new Wallet(userInfo.walletBalance, userInfo.walletDiamonds, userInfo.getWalletMsg(), userInfo.walletOrderNum),
-                (String) null,
+                Collections.<Integer>emptyList(),
                 userInfo.medalStr,
                 userInfo.regRegion,
                 userInfo.knapsackGiftNum,
                 userInfo.regCc,
                 userInfo.regCcName,
-                userInfo.getAppellations(),
-                140509184,
-                -1962799488,
-                4,
-                null
+                userInfo.getAppellations()
         );
         // These values are not constructor arguments, so they are applied after construction and
         // before the bean is returned.

@@ -813,6 +813,11 @@ public class UserModel implements Serializable, Cloneable {
         public String getAvatarFrame() {
             return avatarFrame;
         }
+
+        /** True when the saved avatar frame is an SVGA animation (its URL ends in ".svga"). */
+        public boolean isSvgaSupported() {
+            return avatarFrame != null && avatarFrame.endsWith(".svga");
+        }
     }
 
     /**

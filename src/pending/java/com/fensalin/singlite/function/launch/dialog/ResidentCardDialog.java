@@ -90,7 +90,7 @@ public final class ResidentCardDialog extends BasicFragment implements Task, Vie
 
         // The self user is read at click time, and its uid and cardType select which card opens.
         UserInfo2 user = UserInfoManager.getInstance().getSelfUser();
-        NavUiHelper.INSTANCE.openResidentCard(user.uid, user.cardType);
+        NavUiHelper.navigator.openWebPageFromId(user.uid, user.cardType);
 
         // The popup is closed after navigation has been started.
         this.cancel();
@@ -154,8 +154,8 @@ public final class ResidentCardDialog extends BasicFragment implements Task, Vie
         Intrinsics.g(view, "view");
         super.onViewCreated(view, savedInstanceState);
         BackgroundBuilder.Companion backgroundBuilder = BackgroundBuilder.companion;
-        HSingTextXView textView = binding.tvText;
-        Intrinsics.f(textView, "binding.tvText");
+        HSingTextXView textView = binding.closeText;
+        Intrinsics.f(textView, "binding.closeText");
         backgroundBuilder.create(textView).withRadius(27.5f);
         // The display event is tracked every time the view is created.
         ReportUtil.trackName("homecard_popup_display");

@@ -569,7 +569,7 @@ public final class GiftPanelAdapter extends BaseListAdapter<Gift> {
             // Keeps at most one bar in the container. -2 is WRAP_CONTENT.
             binding.flRepeatSend.removeAllViews();
             FrameLayout.LayoutParams t = new FrameLayout.LayoutParams(-2, -2);
-            repeatSend = new RepeatSend(itemView.getContext(), null, 2, null);
+            repeatSend = new RepeatSend(itemView.getContext());
             binding.flRepeatSend.addView(repeatSend, t);
 
             RepeatSend t1 = repeatSend;

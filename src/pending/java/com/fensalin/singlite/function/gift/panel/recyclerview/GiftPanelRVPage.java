@@ -133,7 +133,7 @@ public final class GiftPanelRVPage extends BaseGiftPanelPage {
     }
 
     public boolean isSelectable(int position) {
-        return adapter.isSelectable(position);
+        return adapter.selectGift(position);
     }
 
     public void setScrollPosition(int offset, int adjustPosition, boolean animate) {
@@ -143,11 +143,11 @@ public final class GiftPanelRVPage extends BaseGiftPanelPage {
     public void bindItemSelection(ItemRecord item, Countdown countdown) {
         // A null item maps to id MIN_VALUE with zero level, combo and count. A null countdown maps
         // to a repeat count of -1.
-        int id = item != null ? item.getId() : Integer.MIN_VALUE;
-        int levelId = item != null ? item.getLevelId() : 0;
-        long comboId = item != null ? item.getComboId() : 0L;
-        int count = item != null ? item.getCount() : 0;
-        int repeatCount = countdown != null ? countdown.getRepeatCount() : -1;
+        int id = item != null ? item.getGiftId() : Integer.MIN_VALUE;
+        int levelId = item != null ? item.getStock() : 0;
+        long comboId = item != null ? item.getUpdateTime() : 0L;
+        int count = item != null ? item.getReadCount() : 0;
+        int repeatCount = countdown != null ? countdown.getCurrent() : -1;
 
         this.adapter.updateRepeat(id, levelId, comboId, count, repeatCount);
     }
