@@ -125,11 +125,11 @@ public final class EvlaViaRareAwardNotice {
 
                 @Override
                 public Object invoke(Object o, Object o2, Object o3) {
-                    invoke((t.e_2) o, (Composer) o2, ((Number) o3).intValue());
+                    invoke((androidx.compose.foundation.layout.BoxScope) o, (Composer) o2, ((Number) o3).intValue());
                     return Unit.INSTANCE;
                 }
 
-                public final void invoke(t.e_2 $this$NoticeBackground, Composer contentComposer, int contentChanged) {
+                public final void invoke(androidx.compose.foundation.layout.BoxScope $this$NoticeBackground, Composer contentComposer, int contentChanged) {
                     Intrinsics.checkNotNullParameter($this$NoticeBackground, "$this$NoticeBackground");
                     // The background content is skipped only when its own flags report nothing
                     // changed and the composer permits skipping.

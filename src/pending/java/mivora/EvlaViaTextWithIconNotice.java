@@ -86,11 +86,11 @@ public final class EvlaViaTextWithIconNotice {
 
                 @Override
                 public Object invoke(Object o, Object o1, Object o2) {
-                    invoke((t.e_2) o, (Composer) o1, ((Number) o2).intValue());
+                    invoke((androidx.compose.foundation.layout.BoxScope) o, (Composer) o1, ((Number) o2).intValue());
                     return Unit.INSTANCE;
                 }
 
-                public final void invoke(t.e_2 $this$NoticeBackground, Composer contentComposer, int contentChanged) {
+                public final void invoke(androidx.compose.foundation.layout.BoxScope $this$NoticeBackground, Composer contentComposer, int contentChanged) {
                     Intrinsics.checkNotNullParameter($this$NoticeBackground, "$this$NoticeBackground");
                     if ((contentChanged & 0x51) == 16 && contentComposer.getSkipping()) {
                         contentComposer.skipToGroupEnd();
