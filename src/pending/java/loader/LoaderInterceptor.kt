@@ -10,8 +10,6 @@ import com.fensalin.singlite.function.gift.dynamic.view.LuckyGiftAdView
 import com.fensalin.singlite.haloapplication.JoyBean
 import gift.DynamicViewRequest
 import gift.GiftAdServiceHolder
-import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import network.ApiResult
 
@@ -22,11 +20,7 @@ import network.ApiResult
  */
 class LoaderInterceptor(private val flag: Int) : Loader {
 
-    override fun load(interceptor: Interceptor, continuation: Continuation<in MediaView>): Any? {
-        @Suppress("UNCHECKED_CAST")
-        return (suspend { loadView(interceptor) })
-            .startCoroutineUninterceptedOrReturn(continuation as Continuation<MediaView?>)
-    }
+    override suspend fun load(interceptor: Interceptor): MediaView? = loadView(interceptor)
 
     private suspend fun loadView(chain: Interceptor): MediaView? {
         val request = chain.request()

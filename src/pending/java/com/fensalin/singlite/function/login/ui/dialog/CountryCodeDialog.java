@@ -52,7 +52,7 @@ import or.s_2;
 public final class CountryCodeDialog extends BasicFragment implements View.OnClickListener {
     private CountryCodeFragmentBinding binding;
     private final CountryCodeAdapter adapter;
-    private final i_2 viewModel;
+    private final kotlin.Lazy viewModel;
     private l_2<? super CountryInfo, kotlin.Unit> onCountrySelected;
 
     public CountryCodeDialog() {
