@@ -27,6 +27,7 @@ public class LaunchTest {
     @SuppressWarnings("unchecked")
     public void launcherOpensMainWithFourTabs() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        AppStart.bindServices(app);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertNotNull("no launcher activity in the manifest", launch);
         Robolectric.buildActivity((Class<? extends Activity>) Class.forName(launch.getComponent().getClassName()), launch).setup();

@@ -17,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -26,6 +27,7 @@ class ExoSeekbarComposeTest {
 
     @Test
     fun tapInTheMiddleReportsHalf() {
+        start.AppStart.bindServices(RuntimeEnvironment.getApplication())
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val taps = mutableListOf<Float>()
         val view = ComposeView(activity)

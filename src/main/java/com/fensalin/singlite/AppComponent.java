@@ -35,7 +35,10 @@ public abstract class AppComponent implements kq.a_2,
         FragmentGetContextFix.FragmentGetContextFixEntryPoint,
         BinderProvider, GameServiceFactory, RoomServiceComponent, VoiceEngineProvider,
         UserDataCenter.UserDataCenterProvider, RedPointRepository.RedPointRepositoryEntryPoint,
-        party.api.PartyApiComponent, SquareRepository.SquareRepositoryEntryPoint, WorkRepository.RepositoryEntryPoint {
+        party.api.PartyApiComponent, SquareRepository.SquareRepositoryEntryPoint, WorkRepository.RepositoryEntryPoint,
+        app.game.RepoProvider, app.gameroom.RoomServiceProvider, LoginRepository.LoginRepositoryEntryPoint,
+        app.provider.DialogProvider, gift.GiftAdComponent, app.boss.BossRepository.RepositoryFactory,
+        app.guide.DatabaseHelper, app.network.main.ServiceHolder {
     public abstract void inject(App app);
 
     public abstract gq.b_2 u();

@@ -528,6 +528,14 @@ public final class DaggerAppComponent {
 
     private yq.a_2<p0_2> ioDispatcherProvider;
 
+    private yq.a_2<app.game.GameRoomRepository> gameRoomRepositoryProvider;
+
+    private yq.a_2<app.ui.notice.AppNoticeRepository> noticeRepositoryProvider;
+
+    private yq.a_2<app.boss.BossRepository> bossRepositoryProvider;
+
+    private yq.a_2<gift.GiftAdService> giftAdServiceProvider;
+
     private yq.a_2<WorkRepository> recommendRepositoryProvider;
 
     private yq.a_2<GameService> gameServiceProvider;
@@ -637,7 +645,11 @@ public final class DaggerAppComponent {
      * is not read; cases use the applicationContextModule field.
      */
     private void initialize(iq.a_2 applicationContextModuleParam) {
-      // To add a binding, pick an unused id (0 to 56 are taken, so 57 is next), add a case with
+      this.gameRoomRepositoryProvider = lq.b_2.a(new SwitchingProvider<>(appComponentImpl, 57));
+      this.noticeRepositoryProvider = lq.b_2.a(new SwitchingProvider<>(appComponentImpl, 58));
+      this.bossRepositoryProvider = lq.b_2.a(new SwitchingProvider<>(appComponentImpl, 59));
+      this.giftAdServiceProvider = lq.b_2.a(new SwitchingProvider<>(appComponentImpl, 60));
+      // To add a binding, pick an unused id (0 to 60 are taken, so 61 is next), add a case with
       // that id to SwitchingProvider.get, and assign the field here. The id must point at a case
       // that returns the field's type.
       this.appStartupHandlerProvider = lq.b_2.a(new SwitchingProvider<>(appComponentImpl, 0));
@@ -822,6 +834,51 @@ public final class DaggerAppComponent {
     @Override
     public RedPointRepository partyRepository() {
       return partyRepositoryProvider.get();
+    }
+
+    @Override
+    public app.game.GameRoomRepository getRepo() {
+      return gameRoomRepositoryProvider.get();
+    }
+
+    @Override
+    public app.game.GameRoomRepository provideRoomService() {
+      return gameRoomRepositoryProvider.get();
+    }
+
+    @Override
+    public LoginRepository getLoginRepository() {
+      return appConfigRepositoryProvider.get();
+    }
+
+    @Override
+    public HomeRepository getDialogs() {
+      return homeCacheProvider.get();
+    }
+
+    @Override
+    public gift.GiftAdService getGiftAdService() {
+      return giftAdServiceProvider.get();
+    }
+
+    @Override
+    public app.boss.BossRepository bossRepository() {
+      return bossRepositoryProvider.get();
+    }
+
+    @Override
+    public MiroNexManager miroNexManager() {
+      return accountRepositoryProvider.get();
+    }
+
+    @Override
+    public app.ui.notice.AppNoticeRepository noticeRepository() {
+      return noticeRepositoryProvider.get();
+    }
+
+    @Override
+    public MainRepository getService() {
+      return taskRepositoryProvider.get();
     }
 
     @Override
@@ -1031,6 +1088,14 @@ public final class DaggerAppComponent {
             return (T) new RegionRepository((RegionService) appComponentImpl.regionServiceProvider.get());
           case 56:
             return (T) new SearchRepository();
+          case 57:
+            return (T) new app.game.GameRoomRepository((GameService) appComponentImpl.gameServiceProvider.get());
+          case 58:
+            return (T) new app.ui.notice.AppNoticeRepository();
+          case 59:
+            return (T) new app.boss.BossRepository(((Retrofit) appComponentImpl.retrofitProvider.get()).create(app.boss.BossApi.class));
+          case 60:
+            return (T) gift.GiftAdServiceModule.provideGiftAdService((Retrofit) appComponentImpl.retrofitProvider.get());
           // An id with no case is a programming error; the AssertionError carries the id.
           default:
             throw new AssertionError(id);
