@@ -11,6 +11,6 @@ public final class HiltViewModelFactory {
     }
 
     public static ViewModelProvider.Factory getFragmentFactory(Fragment fragment, ViewModelProvider.Factory delegateFactory) {
-        return DefaultViewModelFactories.getFragmentFactory(fragment, delegateFactory);
+        return hq.a_2.b(fragment, delegateFactory);
     }
 }

@@ -9,6 +9,6 @@ public final class DefaultViewModelFactories {
     }
 
     public static ViewModelProvider.Factory b(Fragment fragment, ViewModelProvider.Factory delegateFactory) {
-        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(fragment, delegateFactory);
+        return hq.a_2.b(fragment, delegateFactory);
     }
 }

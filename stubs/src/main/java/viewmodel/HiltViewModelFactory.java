@@ -12,18 +12,18 @@ public final class HiltViewModelFactory {
     }
 
     public static ViewModelProvider.Factory getActivityFactory(ComponentActivity activity, ViewModelProvider.Factory delegateFactory) {
-        return DefaultViewModelFactories.getActivityFactory(activity, delegateFactory);
+        return hq.a_2.a(activity, delegateFactory);
     }
 
     public static ViewModelProvider.Factory createFactory(Fragment fragment, ViewModelProvider.Factory delegateFactory) {
-        return DefaultViewModelFactories.getFragmentFactory(fragment, delegateFactory);
+        return hq.a_2.b(fragment, delegateFactory);
     }
 
     public static ViewModelProvider.Factory forFragment(Fragment fragment, ViewModelProvider.Factory delegateFactory) {
-        return DefaultViewModelFactories.getFragmentFactory(fragment, delegateFactory);
+        return hq.a_2.b(fragment, delegateFactory);
     }
 
     public static ViewModelProvider.Factory getFragmentFactory(Fragment fragment, ViewModelProvider.Factory delegateFactory) {
-        return DefaultViewModelFactories.getFragmentFactory(fragment, delegateFactory);
+        return hq.a_2.b(fragment, delegateFactory);
     }
 }

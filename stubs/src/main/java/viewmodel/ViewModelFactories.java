@@ -11,6 +11,6 @@ public final class ViewModelFactories {
     }
 
     public static ViewModelProvider.Factory getActivityFactory(ComponentActivity activity, ViewModelProvider.Factory delegateFactory) {
-        return DefaultViewModelFactories.getActivityFactory(activity, delegateFactory);
+        return hq.a_2.a(activity, delegateFactory);
     }
 }

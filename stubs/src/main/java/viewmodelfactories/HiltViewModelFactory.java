@@ -12,10 +12,10 @@ public final class HiltViewModelFactory {
     }
 
     public static ViewModelProvider.Factory createActivityFactory(ComponentActivity activity, ViewModelProvider.Factory delegateFactory) {
-        return DefaultViewModelFactories.getActivityFactory(activity, delegateFactory);
+        return hq.a_2.a(activity, delegateFactory);
     }
 
     public static ViewModelProvider.Factory createFragmentFactory(Fragment fragment, ViewModelProvider.Factory delegateFactory) {
-        return DefaultViewModelFactories.getFragmentFactory(fragment, delegateFactory);
+        return hq.a_2.b(fragment, delegateFactory);
     }
 }

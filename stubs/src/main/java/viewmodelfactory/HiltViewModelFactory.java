@@ -11,10 +11,10 @@ public final class HiltViewModelFactory {
     }
 
     public static ViewModelProvider.Factory createFactory(Fragment fragment, ViewModelProvider.Factory delegateFactory) {
-        return DefaultViewModelFactories.getFragmentFactory(fragment, delegateFactory);
+        return hq.a_2.b(fragment, delegateFactory);
     }
 
     public static ViewModelProvider.Factory createInternalFactory(Fragment fragment, ViewModelProvider.Factory delegateFactory) {
-        return DefaultViewModelFactories.getFragmentFactory(fragment, delegateFactory);
+        return hq.a_2.b(fragment, delegateFactory);
     }
 }

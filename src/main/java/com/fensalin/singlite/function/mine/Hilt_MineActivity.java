@@ -63,7 +63,7 @@ public abstract class Hilt_MineActivity extends BasicActivity implements Generat
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory() );
+    return hq.a_2.a(this, super.getDefaultViewModelProviderFactory() );
   }
 
   public final ActivityComponentManager getComponentManager() {

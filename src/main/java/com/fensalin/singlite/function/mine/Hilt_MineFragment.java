@@ -138,7 +138,7 @@ public abstract class Hilt_MineFragment extends BaseLazyLoadFragment implements 
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return hq.a_2.b(this, super.getDefaultViewModelProviderFactory());
   }
 
 }

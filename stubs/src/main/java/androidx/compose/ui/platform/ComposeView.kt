@@ -87,6 +87,19 @@ class ComposeView @JvmOverloads constructor(
 
     fun createComposition() {
         val body = content ?: return
+        // As Android's ComposeView: the first composition waits until the view tree's lifecycle is
+        // CREATED (a fragment's view state, and its saved-state registry, is restored only then).
+        val treeLifecycle = findViewTreeLifecycleOwner()?.lifecycle
+        if (scene == null && treeLifecycle != null && !treeLifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)) {
+            treeLifecycle.addObserver(object : LifecycleEventObserver {
+                override fun onStateChanged(source: androidx.lifecycle.LifecycleOwner, event: Lifecycle.Event) {
+                    if (!treeLifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)) return
+                    treeLifecycle.removeObserver(this)
+                    if (isAttachedToWindow && scene == null) createComposition()
+                }
+            })
+            return
+        }
         val wrapped: @Composable () -> Unit = {
             val owner = findViewTreeLifecycleOwner() ?: context as? androidx.lifecycle.LifecycleOwner
             if (owner != null) {

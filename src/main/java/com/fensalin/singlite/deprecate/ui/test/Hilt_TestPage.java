@@ -92,7 +92,7 @@ public abstract class Hilt_TestPage extends BasicFragment implements GeneratedCo
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return hq.a_2.b(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

@@ -48,7 +48,7 @@ abstract class Hilt_BaseWebViewActivity extends BasicActivity implements Generat
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // ViewModels are created through Hilt's factory, which falls back to the default factory.
-        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return hq.a_2.a(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final ActivityComponentManager getComponentManager() {

@@ -46,7 +46,7 @@ public abstract class Hilt_ReceivedGiftActivity extends BasicActivity implements
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    return hq.a_2.a(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**

@@ -82,7 +82,7 @@ public abstract class Hilt_MiniProfileDialog extends BasicFragment implements Ge
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return hq.a_2.b(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -103,7 +103,7 @@ public abstract class Hilt_PartyEmojiDialog extends BasicFragment implements Gen
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.getFragmentFactory(
+    return hq.a_2.b(
         this,
         super.getDefaultViewModelProviderFactory());
   }

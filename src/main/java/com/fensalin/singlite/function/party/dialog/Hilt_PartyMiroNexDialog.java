@@ -103,7 +103,7 @@ public abstract class Hilt_PartyMiroNexDialog extends BasicFragment implements G
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.getFragmentFactory(
+    return hq.a_2.b(
         this,
         super.getDefaultViewModelProviderFactory());
   }

@@ -103,7 +103,7 @@ public abstract class Hilt_SeatAuthorityDialog extends BasicFragment implements 
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.getFragmentFactory(
+    return hq.a_2.b(
         this,
         super.getDefaultViewModelProviderFactory());
   }

@@ -46,7 +46,7 @@ public abstract class Hilt_BindPhoneActivity extends BasicActivity implements kq
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Hilt's factory is tried first, with the superclass factory as fallback.
-        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return hq.a_2.a(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**

@@ -47,7 +47,7 @@ public abstract class Hilt_EditSignActivity extends BasicActivity implements Gen
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    return hq.a_2.a(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**

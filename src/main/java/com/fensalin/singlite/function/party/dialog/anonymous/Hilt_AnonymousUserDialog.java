@@ -89,7 +89,7 @@ public abstract class Hilt_AnonymousUserDialog extends BasicFragment implements 
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return hq.a_2.b(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

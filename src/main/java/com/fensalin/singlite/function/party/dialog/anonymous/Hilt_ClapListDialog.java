@@ -95,7 +95,7 @@ public abstract class Hilt_ClapListDialog extends DialogFragment implements Gene
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return hq.a_2.b(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

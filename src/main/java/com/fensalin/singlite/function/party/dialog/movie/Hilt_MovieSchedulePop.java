@@ -90,7 +90,7 @@ public abstract class Hilt_MovieSchedulePop extends BasicFragment implements Gen
     @NonNull
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return hq.a_2.b(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

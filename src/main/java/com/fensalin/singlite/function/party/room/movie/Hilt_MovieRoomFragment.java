@@ -89,7 +89,7 @@ public abstract class Hilt_MovieRoomFragment extends BasicFragment implements Ge
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so Hilt view models can be created for this fragment.
-    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return hq.a_2.b(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

@@ -88,7 +88,7 @@ public abstract class Hilt_CoinRankTypeFilterDialogFragment extends DialogFragme
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so Hilt ViewModels created for this fragment receive their
         // dependencies.
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return hq.a_2.b(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
