@@ -3,6 +3,7 @@ package j1
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.MeasurePolicy
 import g0.m2_2
@@ -12,11 +13,14 @@ open class x_2 {
         /** The real materializer of the modifier, called with the updater's composer. */
         @Suppress("UNCHECKED_CAST", "DEPRECATION", "INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
         @JvmStatic fun <S, C, U> c(modifier: Modifier): nr.q_2<S, C, Int, U> {
-            val real = androidx.compose.ui.layout.materializerOf(modifier) as Function3<Any?, Composer, Int, Unit>
+            // The runtime's materializer is a ComposableLambda, a function of every arity: Kotlin's
+            // cast to a 3-argument function type would read it as a 2-argument one and fail.
+            val real: Any = androidx.compose.ui.layout.materializerOf(modifier)
             return object : nr.q_2<S, C, Int, U> {
                 override fun Q(p1: S, p2: C, p3: Int): U {
                     val updater: Any? = androidx.compose.runtime.SkippableUpdater<Any?>((p1 as m2_2<*>).composer)
-                    real(updater, p2 as Composer, p3)
+                    if (real is ComposableLambda) real.invoke(updater, p2 as Composer, p3)
+                    else (real as Function3<Any?, Composer, Int, Unit>)(updater, p2 as Composer, p3)
                     return Unit as U
                 }
             }

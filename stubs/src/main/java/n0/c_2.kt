@@ -19,9 +19,13 @@ open class c_2 {
         override fun invoke(p1: Any?, p2: Any?, p3: Composer, p4: Int): Any? = real.invoke(p1, p2, p3, p4)
     }
 
-    /** The block as the runtime calls it: the composer (second to last but one argument) is wrapped first. */
+    /**
+     * The block as the runtime calls it: the composer (second to last but one argument) is wrapped first.
+     * It reports the block's arity: the runtime casts it to the function type of its argument count,
+     * and Kotlin's cast reads an object of several function types as the smallest of them.
+     */
     @Suppress("UNCHECKED_CAST")
-    private class BlockShim(val block: Any) :
+    private class BlockShim(val block: Any) : kotlin.jvm.internal.Lambda<Any?>(arityOf(block)),
         Function2<Any?, Any?, Any?>, Function3<Any?, Any?, Any?, Any?>, Function4<Any?, Any?, Any?, Any?, Any?>,
         Function5<Any?, Any?, Any?, Any?, Any?, Any?>, Function6<Any?, Any?, Any?, Any?, Any?, Any?, Any?>,
         Function7<Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?> {
@@ -38,3 +42,9 @@ open class c_2 {
             (block as Function7<Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?>)(p1, p2, p3, p4, p5, w(p6), p7)
     }
 }
+
+/** The block's arity: a Kotlin lambda's own, else the largest function type (2 to 7) it implements. */
+private fun arityOf(block: Any): Int =
+    (block as? kotlin.jvm.internal.FunctionBase<*>)?.arity
+        ?: (7 downTo 2).firstOrNull { Class.forName("kotlin.jvm.functions.Function$it").isInstance(block) }
+        ?: 2
