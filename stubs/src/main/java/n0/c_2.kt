@@ -8,13 +8,15 @@ import g0.ComposerShim
 open class c_2 {
     companion object {
         @JvmStatic fun b(composer: Composer, key: Int, tracked: Boolean, block: Any): a_2 =
-            Lambda(androidx.compose.runtime.internal.composableLambda(composer, key, tracked, BlockShim(block)))
+            Lambda(androidx.compose.runtime.internal.composableLambda(composer, key, tracked, BlockShim(block)), arityOf(block))
 
         @JvmStatic fun c(key: Int, tracked: Boolean, block: Any): a_2 =
-            Lambda(androidx.compose.runtime.internal.composableLambdaInstance(key, tracked, BlockShim(block)))
+            Lambda(androidx.compose.runtime.internal.composableLambdaInstance(key, tracked, BlockShim(block)), arityOf(block))
     }
 
-    private class Lambda(val real: ComposableLambda) : a_2, ComposableLambda by real {
+    /** The real lambda; it reports its block's arity, so that Kotlin's casts to that function type (in stand-ins taking Java's content lambdas) hold. */
+    private class Lambda(val real: ComposableLambda, arity: Int) :
+        kotlin.jvm.internal.Lambda<Any?>(arity), a_2, ComposableLambda by real {
         override fun invoke(p1: Any?, p2: Composer, p3: Int): Any? = real.invoke(p1, p2, p3)
         override fun invoke(p1: Any?, p2: Any?, p3: Composer, p4: Int): Any? = real.invoke(p1, p2, p3, p4)
     }
