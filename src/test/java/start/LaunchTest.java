@@ -7,7 +7,11 @@ import android.os.Looper;
 
 import androidx.viewpager2.widget.ViewPager2;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.fensalin.joyparty.R;
+import com.fensalin.singlite.function.launch.ui.MainActivity;
+import com.fensalin.singlite.function.launch.viewmodel.MainViewModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The launcher (SplashActivity) leads to MainActivity, whose pager holds the four tabs. */
@@ -38,5 +43,16 @@ public class LaunchTest {
         shadowOf(Looper.getMainLooper()).idle();
         ViewPager2 pager = main.findViewById(R.id.vp);
         assertEquals(4, pager.getAdapter().getItemCount());
+    }
+
+    /** MainActivity (an @AndroidEntryPoint screen) gets its Hilt view model, built by the app's component with its repositories. */
+    @Test
+    public void mainScreenGetsItsViewModelFromHilt() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppStart.bindServices(app);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        MainViewModel model = new ViewModelProvider(main).get(MainViewModel.class);
+        assertSame(model, new ViewModelProvider(main).get(MainViewModel.class));
     }
 }
