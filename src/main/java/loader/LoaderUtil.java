@@ -1,6 +1,6 @@
 package loader;
 
-import app.bean.item.Gift;
+import analytics.SvgaDownloader;
 
 /**
  * Checks shared by the gift panel's loaders.
@@ -10,10 +10,10 @@ public final class LoaderUtil {
     }
 
     /**
-     * True when the loader chain has a view for the gift: a real gift id whose flag carries the
-     * lucky bit, the one gift kind LoaderInterceptor builds a dynamic view for.
+     * True when the gift's effect files are ready: cached under its id, or not needed (flag 1), the
+     * rule GiftPanelRVPage applies before letting a gift be picked.
      */
     public static boolean isReady(int giftId, int flag) {
-        return Gift.isValidId(giftId) && Gift.hasLuckyFlag(flag);
+        return SvgaDownloader.getInstance().hasCachedFiles(giftId) || flag == 1;
     }
 }
