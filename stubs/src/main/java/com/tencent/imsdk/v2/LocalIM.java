@@ -124,6 +124,45 @@ public final class LocalIM {
         }
     }
 
+    /**
+     * A custom message that another account (the app server's notice account, for one) sends to {@code toUser}: see
+     * {@link #receive}.
+     */
+    public static boolean receiveCustom(String fromUser, String toUser, byte[] data, byte[] extension) {
+        V2TIMMessage message = new V2TIMMessage(V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM);
+        message.customElem = new V2TIMCustomElem(data, "", extension);
+        return receive(fromUser, toUser, message);
+    }
+
+    /** A text that another account sends to {@code toUser}: see {@link #receive}. */
+    public static boolean receiveText(String fromUser, String toUser, String text) {
+        V2TIMMessage message = new V2TIMMessage(V2TIMMessage.V2TIM_ELEM_TYPE_TEXT);
+        message.textElem = new V2TIMTextElem(text);
+        return receive(fromUser, toUser, message);
+    }
+
+    /**
+     * A message from another account: when its receiver is the user logged in here, it is stored unread in their
+     * conversation with the sender and delivered to the message listeners, as the IM server pushes it; otherwise it
+     * is not delivered (false).
+     */
+    private static boolean receive(String fromUser, String toUser, V2TIMMessage message) {
+        String self = loginUser;
+        if (self == null || !self.equals(toUser) || fromUser == null || fromUser.isEmpty()) {
+            return false;
+        }
+        message.sender = fromUser;
+        message.userID = fromUser;
+        message.status = V2TIMMessage.V2TIM_MSG_STATUS_SEND_SUCC;
+        V2TIMConversation conversation = conversation(V2TIMConversation.V2TIM_C2C, fromUser);
+        log("receive " + message);
+        post(() -> {
+            store(conversation, message, true);
+            deliver(message);
+        });
+        return true;
+    }
+
     /** Joining needs a logged-in user; the group is kept as joined. */
     public static void joinGroup(String groupID, com.tencent.imsdk.common.IMCallback<?> callback) {
         String self = LocalIM.loginUser;
