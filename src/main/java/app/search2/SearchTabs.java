@@ -70,9 +70,9 @@ public final class SearchTabs {
                 return 10;
             }
             if (index != 2) {
-                return index != 3 ? -1 : 11;
+                return index != 3 ? -1 : 2;
             }
-            return 2;
+            return 11;
         }
 
         // Code back to its tab index, -1 for an unknown code.

@@ -3,8 +3,21 @@ package hq;
 
 import java.util.Set;
 
-public interface e_2 {
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.ActivityCreatorEntryPointAccess;
+
+public interface e_2 extends ActivityCreatorEntryPointAccess {
     Set<String> m();
 
     gq.e_2 I();
+
+    @Override
+    default Set<String> getViewModelKeys() {
+        return m();
+    }
+
+    @Override
+    default ViewModelComponentBuilder getViewModelComponentBuilder() {
+        return I();
+    }
 }

@@ -35,7 +35,7 @@ import app.util.StatusBarUtils
 import app.util.StringHelper
 
 @AndroidEntryPoint
-class GameMatchActivity : AppCompatActivity(), View.OnClickListener,
+class GameMatchActivity : Hilt_GameMatchActivity(), View.OnClickListener,
     BackPressHandler {
 
     private lateinit var binding: ImageGridBinding

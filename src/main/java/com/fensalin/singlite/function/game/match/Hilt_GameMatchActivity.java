@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.fensalin.singlite.deprecate.base.BasicActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
@@ -12,7 +12,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
  * Base for the match screen. It builds its component lazily and injects the subclass once, when
  * the context becomes available.
  */
-public abstract class Hilt_GameMatchActivity extends BasicActivity implements kq.c_2 {
+public abstract class Hilt_GameMatchActivity extends AppCompatActivity implements kq.c_2 {
   private volatile ActivityComponentManager activityComponentManager;
 
   private final Object componentManagerLock = new Object();
