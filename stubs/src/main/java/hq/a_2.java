@@ -32,11 +32,11 @@ public final class a_2 {
     }
 
     /**
-     * Hilt's factory reads the SavedStateHandle from the creation extras that activity and fragment 1.5
+     * Hilt's factory reads the SavedStateHandle from the creation extras that activity and fragment 1.5 (and navigation 2.5's back stack entries)
      * hand to ViewModelProvider; the served activity 1.3 and fragment 1.3 hand none, so the owner's
      * extras are added here as those versions add them (and saved-state handles enabled as they do).
      */
-    private static <T extends SavedStateRegistryOwner & ViewModelStoreOwner> ViewModelProvider.Factory withOwnerExtras(
+    public static <T extends SavedStateRegistryOwner & ViewModelStoreOwner> ViewModelProvider.Factory withOwnerExtras(
             ViewModelProvider.Factory factory, T owner, LifecycleOwner lifecycleOwner, Bundle args) {
         Lifecycle.State state = lifecycleOwner.getLifecycle().getCurrentState();
         if (owner.getSavedStateRegistry().getSavedStateProvider("androidx.lifecycle.internal.SavedStateHandlesProvider") == null

@@ -16,10 +16,14 @@ fun HiltViewModelFactory(context: Context, navBackStackEntry: NavBackStackEntry)
         ctx = (ctx as? ContextWrapper)?.baseContext
             ?: throw IllegalStateException("Expected an activity context for creating a HiltViewModelFactory for a NavBackStackEntry but instead found: $context")
     }
-    return dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.createInternal(
-        ctx,
-        navBackStackEntry,
-        navBackStackEntry.arguments,
-        navBackStackEntry.defaultViewModelProviderFactory
+    // The entry as the owner in the creation extras, as navigation 2.5's entries give them (the served 2.3 gives none).
+    return hq.a_2.withOwnerExtras(
+        dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.createInternal(
+            ctx,
+            navBackStackEntry,
+            navBackStackEntry.arguments,
+            navBackStackEntry.defaultViewModelProviderFactory
+        ),
+        navBackStackEntry, navBackStackEntry, navBackStackEntry.arguments
     )
 }

@@ -1,0 +1,60 @@
+package com.fensalin.singlite.deprecate.web.activity;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.webkit.WebView;
+
+import com.fensalin.joyparty.R;
+import com.fensalin.singlite.deprecate.web.views.HSingWebView;
+import com.fensalin.singlite.function.launch.ui.SplashActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+
+import java.time.Duration;
+
+import app.navigation.NavUiHelper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** A web page opened by the app loads its address, and a call from the page through the JS bridge is answered to the page. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyLoad.ON)
+public class WebPageBridgeTest {
+
+    @Test
+    public void pageLoadsAndBridgeAnswersCallApp() throws Exception {
+        server.AppServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        start.StartApp.pointAtServer();
+        start.AppStart.bindServices(app);
+        Robolectric.buildActivity(SplashActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+        shadowOf(app).clearNextStartedActivities();
+
+        String url = "http://act." + server.AppServer.DOMAIN + "/event/index.html?id=7";
+        NavUiHelper.navigator.openWebPage(url, app);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(ActivityWebActivity.class.getName(), intent.getComponent().getClassName());
+        ActivityWebActivity activity = Robolectric.buildActivity(ActivityWebActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        WebView web = activity.findViewById(R.id.base_webview_wv);
+        HSingWebView page = (HSingWebView) web.getParent();
+        assertTrue(page.getUrl(), page.getUrl().startsWith(url));
+
+        HSingWebView.WebViewListener bridge = (HSingWebView.WebViewListener) shadowOf(web).getJavascriptInterface("JSInterface");
+        bridge.callApp("{\"method\":\"checkFocus\",\"callback\":\"onFocus\",\"data\":{\"uid\":4242}}");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        String answer = shadowOf(web).getLastLoadedUrl();
+        assertTrue(answer, answer.startsWith("javascript:onCallApp("));
+        assertTrue(answer, answer.contains("\"uid\":4242") && answer.contains("\"isFocus\":0"));
+    }
+}
