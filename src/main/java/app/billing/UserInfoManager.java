@@ -605,6 +605,7 @@ public class UserInfoManager {
             App.getInstance().setUserId(uid);
             UserDataCenter.getInstance().updateMyUid(uid);
             App.getInstance().setToken(token);
+            App.isNotRestricted = !body.isGuess();
             putCache(body.getUserInfo());
             setRegion(body.getUserInfo().regRegion);
             EventDispatcher.getInstance().post(new Event(200001));

@@ -63,7 +63,7 @@ final class ServerData {
         String title;
         String notice = "";
         String password = "";
-        int type;      // 0 party, 1 ktv
+        int type;      // the app's party types (PartyTypes): 1 talk party, 2 sing party, 5 anonymous party
         int topic = 1;
         int theme = 1;
         final int[] seats = new int[SEATS];
@@ -327,7 +327,7 @@ final class ServerData {
             host.sex = i % 2 == 0 ? 2 : 1;
             host.sign = "Host of " + titles[i];
             Room room = newRoom(host, titles[i]);
-            room.type = i == 2 ? 1 : 0;
+            room.type = i == 2 ? 2 : 1;
             room.seats[0] = host.uid;
             room.online.add(host.uid);
         }
