@@ -2,17 +2,20 @@ package compose.effect;
 
 import androidx.compose.foundation.Indication;
 import androidx.compose.foundation.IndicationInstance;
+import androidx.compose.foundation.IndicationNodeFactory;
 import androidx.compose.foundation.interaction.InteractionSource;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
+import androidx.compose.ui.node.DelegatableNode;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Indication that draws only the content, with no press, focus or hover effect.
  */
-public final class NoIndication implements Indication {
+public final class NoIndication implements Indication, IndicationNodeFactory {
     public static final NoIndication INSTANCE = new NoIndication();
 
     @Override
@@ -30,6 +33,13 @@ public final class NoIndication implements Indication {
         }
         $composer.endReplaceableGroup();
         return noIndicationInstance;
+    }
+
+    /** The clickable of the served Compose asks LocalIndication for a node: one that draws nothing over the content. */
+    @Override
+    public DelegatableNode create(InteractionSource interactionSource) {
+        return new Modifier.Node() {
+        };
     }
 
     private NoIndication() {}

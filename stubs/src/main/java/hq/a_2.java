@@ -8,6 +8,7 @@ import android.os.Bundle;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.SavedStateHandleSupport;
+import androidx.lifecycle.SavedStateHandlesProvider;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
@@ -39,9 +40,16 @@ public final class a_2 {
     private static <T extends SavedStateRegistryOwner & ViewModelStoreOwner> ViewModelProvider.Factory withOwnerExtras(
             ViewModelProvider.Factory factory, T owner, LifecycleOwner lifecycleOwner, Bundle args) {
         Lifecycle.State state = lifecycleOwner.getLifecycle().getCurrentState();
-        if (owner.getSavedStateRegistry().getSavedStateProvider("androidx.lifecycle.internal.SavedStateHandlesProvider") == null
-                && (state == Lifecycle.State.INITIALIZED || state == Lifecycle.State.CREATED)) {
-            SavedStateHandleSupport.enableSavedStateHandles(owner);
+        if (owner.getSavedStateRegistry().getSavedStateProvider("androidx.lifecycle.internal.SavedStateHandlesProvider") == null) {
+            if (state == Lifecycle.State.INITIALIZED || state == Lifecycle.State.CREATED) {
+                SavedStateHandleSupport.enableSavedStateHandles(owner);
+            } else {
+                // First asked for after onCreate (a lazy view model): 1.5 enabled the handles at attach; the registry is
+                // restored by now, so the provider restores at once, as its attacher does on ON_CREATE.
+                SavedStateHandlesProvider provider = new SavedStateHandlesProvider(owner.getSavedStateRegistry(), owner);
+                owner.getSavedStateRegistry().registerSavedStateProvider("androidx.lifecycle.internal.SavedStateHandlesProvider", provider);
+                provider.performRestore();
+            }
         }
         return new ViewModelProvider.Factory() {
             @Override

@@ -22,7 +22,10 @@ fun DisposableSaveableStateRegistry(id: String, savedStateRegistryOwner: SavedSt
             (bundle.getSerializable(k) as ArrayList<Any?>).toList()
         }
     }
-    val saveable = SaveableStateRegistry(restored) { it == null || it is Serializable || it is android.os.Parcelable }
+    // What Android's canBeSaved takes; the lazy layouts' default item key is Parcelable there (a plain class on desktop).
+    val saveable = SaveableStateRegistry(restored) {
+        it == null || it is Serializable || it is android.os.Parcelable || it.javaClass.name == "androidx.compose.foundation.lazy.layout.DefaultLazyKey"
+    }
     val registered = try {
         registry.registerSavedStateProvider(key) {
             Bundle().apply { saveable.performSave().forEach { (k, v) -> putSerializable(k, ArrayList(v)) } }

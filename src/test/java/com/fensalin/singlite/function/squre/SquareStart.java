@@ -1,0 +1,61 @@
+package com.fensalin.singlite.function.squre;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import app.build.UrlConfig;
+import app.login.repo.LoginRepository;
+
+import com.fensalin.singlite.jniuse.JNILiveKitUse;
+
+import org.json.JSONObject;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The square tests' start: the server stand-in, the application, the launcher (SplashActivity: a screen opened
+ * before it makes the app restart itself), then a signed-in (non-guest) account through LoginRepository.
+ * Tests using it are {@code @LazyApplication(LazyLoad.ON)}, so the server is up before the application is created.
+ */
+public final class SquareStart {
+    private SquareStart() {
+    }
+
+    @SuppressWarnings("unchecked")
+    public static Application startSignedIn(String account) throws Exception {
+        server.AppServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        UrlConfig.isTestEnv = true; // the app's own test-server switch: plain-HTTP hosts, reached through the proxy
+        UrlConfig.initUrls();
+        start.AppStart.bindServices(app);
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Robolectric.buildActivity((Class<? extends Activity>) Class.forName(launch.getComponent().getClassName()), launch).setup();
+        LoginRepository repo = LoginRepository.getInstance();
+        // The native LiveKit library hands sendLoginRequest's request back on JNILiveKitUse.dispatch (type 1: the
+        // login listener); it can't run here, so its answer is given as it gives it. Type 3: a third-party sign-in.
+        JSONObject request = new JSONObject().put("account", account).put("password", "").put("type", 3)
+                .put("retry", false).put("from", 0).put("invitationCode", "");
+        JNILiveKitUse.getInstance().dispatch(1, new JSONObject().put("ret", true).put("type", 1).put("data", request.toString()).toString());
+        until(() -> repo.getLoadingState().getValue(), 10_000);
+        if (!repo.getLoadingState().getValue()) {
+            throw new AssertionError("not signed in; server: " + server.AppServer.log());
+        }
+        return app;
+    }
+
+    /** Runs the main looper (and waits for the app's network threads) until cond holds or ms pass. */
+    public static void until(BooleanSupplier cond, int ms) throws InterruptedException {
+        long end = System.currentTimeMillis() + ms;
+        while (!cond.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+}
