@@ -1,0 +1,55 @@
+package app.im4;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.fensalin.joyparty.R;
+import com.fensalin.singlite.App;
+import com.fensalin.singlite.function.im.ui.chat.TimIMChatActivity;
+import com.fensalin.singlite.function.im.ui.chat.TimIMChatActivityTest;
+import com.tencent.imsdk.v2.LocalIM;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+/** A private message that arrives while the app is in the background is notified; the notification opens its chat. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyLoad.ON)
+public class NotificationHelperTest {
+
+    @Test
+    public void backgroundMessageNotificationOpensItsChat() throws Exception {
+        Application app = TimIMChatActivityTest.startLoggedIn("d5-notified");
+        assertFalse(App.getInstance().isAppForeground());
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+
+        // Mia (the server's first host) writes to this user through IM.
+        LocalIM.receiveText("100001", String.valueOf(App.getInstance().getUserId()), "are you there?");
+        TimIMChatActivityTest.idleUntil(() -> !shadowOf(manager).getAllNotifications().isEmpty());
+
+        List<Notification> shown = shadowOf(manager).getAllNotifications();
+        assertEquals(1, shown.size());
+        shown.get(0).contentIntent.send();
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(TimIMChatActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("100001", opened.getStringExtra("uid"));
+
+        TimIMChatActivity chat = Robolectric.buildActivity(TimIMChatActivity.class, opened).setup().get();
+        TimIMChatActivityTest.idleUntil(() -> "Mia".contentEquals(((TextView) chat.findViewById(R.id.tvNick)).getText()));
+        assertEquals("Mia", ((TextView) chat.findViewById(R.id.tvNick)).getText().toString());
+    }
+}

@@ -1,0 +1,142 @@
+package com.fensalin.singlite.function.im.ui.chat;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import app.billing.UserInfoManager;
+import app.build.UrlConfig;
+import app.im3.ImManager;
+import app.login.repo.LoginRepository;
+
+import com.fensalin.joyparty.R;
+import com.fensalin.singlite.App;
+import com.fensalin.singlite.function.launch.ui.SplashActivity;
+import com.tencent.imsdk.v2.V2TIMConversation;
+import com.tencent.imsdk.v2.V2TIMConversationResult;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMMessage;
+import com.tencent.imsdk.v2.V2TIMValueCallback;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import start.AppStart;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The private chat: a logged-in user opens a chat with a host of the server and sends a text. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyLoad.ON)
+public class TimIMChatActivityTest {
+
+    public static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+
+    /** The app's start for a user who logs in with an account: launcher, login, then the IM login the main screen makes. */
+    public static Application startLoggedIn(String account) throws Exception {
+        server.AppServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        UrlConfig.isTestEnv = true;
+        UrlConfig.initUrls();
+        AppStart.bindServices(app);
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class, launch).setup();
+        assertTrue(splash.get().isFinishing());
+        splash.pause().stop().destroy(); // what Android does with the finished launcher
+        idleUntil(App::isLogin); // the app's own quick login (this device as a guest)
+        int guest = App.getInstance().getUserId();
+        LoginRepository.getInstance().sendLoginRequest(account, "", 3, false, 0, "");
+        idleUntil(() -> App.getInstance().getUserId() != guest);
+        assertNotEquals("login as " + account, guest, App.getInstance().getUserId());
+        ImManager.getInstance().login(String.valueOf(App.getInstance().getUserId()), UserInfoManager.getInstance().getToken());
+        idleUntil(() -> ImManager.getInstance().getLoginStatus() == 1);
+        return app;
+    }
+
+    static V2TIMConversation conversationWith(String uid) {
+        List<V2TIMConversation> found = new ArrayList<>();
+        V2TIMManager.getConversationManager().getConversationList(0, 100, new V2TIMValueCallback<V2TIMConversationResult>() {
+            @Override
+            public void onSuccess(V2TIMConversationResult result) {
+                for (V2TIMConversation c : result.getConversationList()) {
+                    if (uid.equals(c.getUserID())) found.add(c);
+                }
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    @Test
+    public void sendTextReachesTheConversation() throws Exception {
+        Application app = startLoggedIn("d5-chat-text");
+        Intent intent = new Intent(app, TimIMChatActivity.class).putExtra("uid", "100001");
+        TimIMChatActivity chat = Robolectric.buildActivity(TimIMChatActivity.class, intent).setup().get();
+        idleUntil(() -> chat.findViewById(R.id.edit_item_input) != null);
+        assertEquals("Mia", ((TextView) chat.findViewById(R.id.tvNick)).getText().toString());
+
+        ((TextView) chat.findViewById(R.id.edit_item_input)).setText("hello Mia");
+        chat.findViewById(R.id.chat_bottombar_action).performClick();
+        RecyclerView list = chat.findViewById(R.id.mRecyclerView);
+        idleUntil(() -> list.getAdapter().getItemCount() > 0);
+
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("", ((TextView) chat.findViewById(R.id.edit_item_input)).getText().toString());
+        V2TIMConversation conversation = conversationWith("100001");
+        assertNotNull("conversation with 100001", conversation);
+        V2TIMMessage last = conversation.getLastMessage();
+        assertEquals(V2TIMMessage.V2TIM_ELEM_TYPE_TEXT, last.getElemType());
+        assertEquals("hello Mia", last.getTextElem().getText());
+    }
+
+    @Test
+    public void pickedEmojiIsSentAsItsTag() throws Exception {
+        Application app = startLoggedIn("d5-chat-emoji");
+        Intent intent = new Intent(app, TimIMChatActivity.class).putExtra("uid", "100002");
+        TimIMChatActivity chat = Robolectric.buildActivity(TimIMChatActivity.class, intent).setup().get();
+        idleUntil(() -> chat.findViewById(R.id.edit_item_input) != null);
+
+        chat.findViewById(R.id.chat_bottombar_emoji_btn).performClick();
+        idleUntil(() -> chat.findViewById(R.id.chat_bottombar_emoji_layout).getVisibility() == View.VISIBLE);
+        ViewPager pages = chat.findViewById(R.id.chat_bottombar_page);
+        GridView firstPage = (GridView) pages.getChildAt(0);
+        firstPage.performItemClick(null, 5, 5);
+        TextView input = chat.findViewById(R.id.edit_item_input);
+        assertEquals("[smile=5]", input.getText().toString());
+
+        chat.findViewById(R.id.chat_bottombar_action).performClick();
+        idleUntil(() -> conversationWith("100002") != null);
+        assertEquals("[smile=5]", conversationWith("100002").getLastMessage().getTextElem().getText());
+    }
+}
