@@ -77,7 +77,7 @@ public class StartApp {
     }
 
     /** UrlConfig's own test switch: plain-HTTP hosts, which reach the server through the proxy setting (named, so the harness compiles whatever is pending). */
-    static void pointAtServer() throws Exception {
+    public static void pointAtServer() throws Exception {
         Class<?> urls = Class.forName("app.build.UrlConfig");
         urls.getField("isTestEnv").setBoolean(null, true);
         Method init = urls.getMethod("initUrls");
