@@ -50,6 +50,7 @@ final class ServerData {
         final Set<Integer> black = new LinkedHashSet<>();
         final List<String[]> album = new ArrayList<>(); // {id, url}
         final List<Held> items = new ArrayList<>(); // store items bought for this user
+        String medals = ""; // the medal ids worn, comma-separated (medal.adornMultiMedal)
 
         User(int uid) {
             this.uid = uid;

@@ -74,7 +74,7 @@ class EditBirthdayDialogFragment : Hilt_EditBirthdayDialogFragment() {
         updateJob?.cancel()
 
         updateJob = lifecycleScope.launch {
-            val result = dataViewModel.repo.updateNick(newBirthday)
+            val result = dataViewModel.repo.updateBirthday(newBirthday)
             if (ResultUtils.isSuccess(result)) {
                 dataViewModel.updateUser { userBean ->
                     userBean.copy(birthday = newBirthday)

@@ -78,7 +78,7 @@ class EditNickViewModel @Inject constructor(
         _state.update { it.copy(isLoading = true) }
         viewModelScope.launch {
             val nick = _state.value.value.text
-            val isUpdate =  repo.updateSign(nick).isSuccess()
+            val isUpdate =  repo.updateNick(nick).isSuccess()
             // On failure nothing is emitted and the page stays open.
             if (isUpdate){
                 val originUser = userDataCenter.userFlow.value

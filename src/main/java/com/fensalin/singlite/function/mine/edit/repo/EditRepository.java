@@ -45,6 +45,10 @@ public final class EditRepository {
         return dataService.updateSign(sign, continuation);
     }
 
+    public final Object updateBirthday(String birthday, Continuation<? super ApiResult<JoyBean<Object>>> continuation) {
+        return dataService.updateBirthday(birthday, continuation);
+    }
+
     public final Object updateSex(int sex, Continuation<? super ApiResult<JoyBean<Object>>> continuation) {
         return dataService.updateSex(sex, continuation);
     }
