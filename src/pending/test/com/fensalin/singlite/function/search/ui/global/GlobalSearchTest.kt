@@ -1,0 +1,63 @@
+package com.fensalin.singlite.function.search.ui.global
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.TextView
+import app.login.repo.LoginRepository
+import com.fensalin.singlite.App
+import com.fensalin.singlite.function.launch.ui.SplashActivity
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import java.time.Duration
+
+/** A keyword typed into the global search and submitted shows what the server found for it on the summary page. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
+class GlobalSearchTest {
+
+    @Test
+    fun submittedKeywordShowsTheGameFound() {
+        server.AppServer.start()
+        val app = RuntimeEnvironment.getApplication()
+        start.StartApp.pointAtServer()
+        start.AppStart.bindServices(app)
+        Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+        LoginRepository.getInstance().sendLoginRequest("line-searcher", "line-token", 4)
+        waitFor { App.isLogin() }
+
+        val search = Robolectric.buildActivity(GlobalSearchActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val box = views(search.window.decorView).filterIsInstance<EditText>().first()
+        box.setText("Ludo")
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        waitFor { shown(search.window.decorView).contains("Ludo") }
+
+        assertTrue(server.AppServer.log().toString(), server.AppServer.asked().any { it.contains("Search.search") })
+        assertTrue(shown(search.window.decorView).toString(), shown(search.window.decorView).contains("Ludo"))
+    }
+
+    private fun views(v: View): List<View> =
+        listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+
+    /** The texts the screen shows, but the search box's own. */
+    private fun shown(root: View) = views(root).filter { it is TextView && it !is EditText && it.isShown }.map { (it as TextView).text.toString() }
+
+    /** Runs the main looper and lets the app's requests reach the server until [done], for up to 10 s. */
+    private fun waitFor(done: () -> Boolean) {
+        for (i in 0 until 100) {
+            if (done()) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(100)
+        }
+    }
+}
