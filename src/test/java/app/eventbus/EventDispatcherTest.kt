@@ -1,0 +1,58 @@
+package app.eventbus
+
+import android.app.Dialog
+import android.os.Looper
+import android.widget.CompoundButton
+import app.login.repo.LoginRepository
+import app.network.MsgButtonManager
+import com.fensalin.joyparty.R
+import com.fensalin.singlite.App
+import com.fensalin.singlite.function.setting.ui.SettingMsgActivity
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+
+/** Turning off like notices shows the loading dialog; the server's answer is posted as event 4102 and the screen, subscribed to it, closes the dialog. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
+class EventDispatcherTest {
+
+    @Test
+    fun answerEventReachesTheSubscribedScreen() {
+        server.AppServer.start()
+        val app = RuntimeEnvironment.getApplication()
+        start.StartApp.pointAtServer()
+        start.AppStart.bindServices(app)
+        App.launchCount = 1 // the launcher has run in this process (else BasicActivity restarts the app)
+        val looper = shadowOf(Looper.getMainLooper())
+        LoginRepository.getInstance().loginWithDevice(false)
+        for (i in 0 until 100) {
+            if (App.isLogin()) break
+            looper.idleFor(Duration.ofMillis(100)); Thread.sleep(20)
+        }
+
+        val activity = Robolectric.buildActivity(SettingMsgActivity::class.java).setup().get()
+        looper.idleFor(Duration.ofMillis(200))
+        val like = activity.findViewById<android.view.View>(R.id.activity_setting_msg_type_like_layout)!!
+            .findViewById<CompoundButton>(R.id.include_setting_switch_btn)!!
+        assertTrue(like.isChecked)
+        like.performClick()
+        val loading: Dialog = ShadowDialog.getLatestDialog()
+        assertTrue(loading.isShowing)
+        for (i in 0 until 100) {
+            if (!loading.isShowing) break
+            looper.idleFor(Duration.ofMillis(100)); Thread.sleep(20)
+        }
+        assertFalse(loading.isShowing)
+        assertFalse(MsgButtonManager.getInstance().isFlagSet(1))
+    }
+}
