@@ -17,7 +17,7 @@ import com.fensalin.joyparty.R;
 import com.fensalin.singlite.deprecate.views.WrapSVGAImageView;
 import com.fensalin.singlite.deprecate.views.WrapVapView;
 
-/** Binding base for enter_bay_window_and_car_high: the views GiftEffectBinding maps, in the generated field order. */
+/** Binding base for layout_sepcial_effect (GiftEffectBinding): the views GiftEffectBinding maps, in the generated field order. */
 public abstract class SpecialEffectLayoutBinding extends ViewDataBinding {
   @NonNull
   public final EnterBayWindowBinding2 bottomEffect;
@@ -51,6 +51,6 @@ public abstract class SpecialEffectLayoutBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static SpecialEffectLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<SpecialEffectLayoutBinding>inflateInternal(inflater, R.layout.enter_bay_window_and_car_high, root, attachToRoot, component);
+    return ViewDataBinding.<SpecialEffectLayoutBinding>inflateInternal(inflater, R.layout.layout_sepcial_effect, root, attachToRoot, component);
   }
 }

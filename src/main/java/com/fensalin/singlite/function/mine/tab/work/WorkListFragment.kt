@@ -34,7 +34,7 @@ import moment.ui.MomentAction
 import theme.AppColors
 
 @AndroidEntryPoint
-class WorkListFragment : FeedFragment() {
+class WorkListFragment : Hilt_WorkListFragment() {
 
     /**
      * The MineViewModel instance is shared with the parent fragment, so this fragment must be

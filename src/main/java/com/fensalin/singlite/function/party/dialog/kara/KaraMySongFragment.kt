@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class KaraMySongFragment : BaseSongbookFragment() {
+class KaraMySongFragment : Hilt_KaraMySongFragment() {
 
     private val songViewModel by viewModels<SongbookViewModel>()
 

@@ -19,7 +19,7 @@ import accompany.viewmodel.SongbookViewModel
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class KaraSearchSongFragment : Fragment() {
+class KaraSearchSongFragment : Hilt_KaraSearchSongFragment() {
 
     private lateinit var binding: SearchResultBinding
 
