@@ -22,7 +22,7 @@ fun SongDao.queryWithSongId(songId: Int): Song? {
     }
 }
 
-fun SongDao.queryAll2(): List<Song> {
+fun SongDao.queryAll2(): List<Song>? {
     return runBlocking {
         withContext(Dispatchers.IO) {
             toSongEntities(findAll())
