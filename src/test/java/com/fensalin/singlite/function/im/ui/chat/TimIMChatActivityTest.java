@@ -12,6 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.billing.UserInfoManager;
 import app.build.UrlConfig;
+import app.im2.MessageStoreTask;
 import app.im3.ImManager;
 import app.login.repo.LoginRepository;
 
@@ -71,6 +72,9 @@ public class TimIMChatActivityTest {
         assertTrue(splash.get().isFinishing());
         splash.pause().stop().destroy(); // what Android does with the finished launcher
         idleUntil(App::isLogin); // the app's own quick login (this device as a guest)
+        // A guest login (event 200001, restricted) shuts the message store down in the chats tab (NewsFragment),
+        // so the IM login below builds it anew for this app's user and database.
+        MessageStoreTask.getInstance().shutdown();
         int guest = App.getInstance().getUserId();
         LoginRepository.getInstance().sendLoginRequest(account, "", 3, false, 0, "");
         idleUntil(() -> App.getInstance().getUserId() != guest);
