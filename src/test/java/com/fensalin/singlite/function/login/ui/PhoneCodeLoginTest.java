@@ -1,0 +1,128 @@
+package com.fensalin.singlite.function.login.ui;
+
+import android.app.Application;
+import android.os.Looper;
+import android.webkit.WebView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.fensalin.joyparty.R;
+import com.fensalin.singlite.App;
+import com.fensalin.singlite.deprecate.web.views.HSingWebView;
+import com.fensalin.singlite.function.launch.ui.SplashActivity;
+import com.fensalin.singlite.function.login.ui.fragment.PhoneLoginFragment;
+import com.fensalin.singlite.function.login.ui.fragment.VerificationCodeFragment;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+import app.databinding.LoginHomeBinding;
+import app.databinding.PhoneLoginBinding2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Phone-code sign-in from the login screen: the number typed is checked with the server, the code page opens
+ * in the web view, the code the server "sent" is verified there, and the page's token signs the user in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyLoad.ON)
+public class PhoneCodeLoginTest {
+
+    @Test
+    public void codeFromThePageSignsTheNumberIn() throws Exception {
+        server.AppServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        start.StartApp.pointAtServer();
+        start.AppStart.bindServices(app);
+        Robolectric.buildActivity(SplashActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+        shadowOf(app).clearNextStartedActivities();
+
+        LoginWrapActivity login = Robolectric.buildActivity(LoginWrapActivity.class).setup().get();
+        until(() -> false, 1000);
+        Fragment wrap = login.getSupportFragmentManager().findFragmentById(R.id.frame_login);
+        NavHostFragment host = (NavHostFragment) wrap.getChildFragmentManager().findFragmentById(R.id.nav_login_fragment);
+
+        LoginHomeBinding home = DataBindingUtil.getBinding(shown(host).requireView());
+        home.agreeCheckBox.setChecked(true);
+        home.guestLayout.performClick();
+        until(() -> shown(host) instanceof PhoneLoginFragment, 3000);
+
+        PhoneLoginBinding2 phone = DataBindingUtil.getBinding(shown(host).requireView());
+        phone.etPhone.setText("912345678");
+        until(phone.titleText::isEnabled, 5000);
+        assertTrue("country chosen and number typed", phone.titleText.isEnabled());
+        phone.titleText.performClick();
+        until(() -> shown(host) instanceof VerificationCodeFragment, 5000);
+        assertEquals(R.id.nav_verify_code, host.getNavController().getCurrentDestination().getId());
+        until(() -> false, 1000);
+
+        VerificationCodeFragment code = (VerificationCodeFragment) shown(host);
+        WebView web = code.requireView().findViewById(R.id.base_webview_wv);
+        HSingWebView page = (HSingWebView) web.getParent();
+        String url = page.getUrl();
+        assertTrue(url, url.contains("sms_kit") && url.contains("mobile=912345678"));
+
+        // What the page does when the user asks for a code, reads it from the text message and enters it.
+        String country = url.replaceAll(".*[?&]country=\\+?([0-9]+).*", "$1");
+        String number = "+" + country + "-912345678";
+        get(url + "&act=send");
+        String sms = server.AppServer.lastCode(number);
+        JSONObject verified = new JSONObject(get(url.replaceAll("[?].*", "") + "?act=verify&country=" + country + "&mobile=912345678&code=" + sms));
+        int guest = App.getInstance().getUserId();
+        Object bridge = shadowOf(web).getJavascriptInterface("JSInterface");
+        bridge.getClass().getMethod("onGetTokenResult", String.class).invoke(bridge,
+                new JSONObject().put("token", verified.getString("token")).put("mobile", "912345678").put("country", country).toString());
+        until(() -> App.isLogin() && App.getInstance().getUserId() != guest, 10000);
+
+        // The account the server now holds for the number is the one signed in.
+        JSONObject account = new JSONObject(post("api/check_mobile_exist.php", "action=check_phone_number&mobile=" + number.replace("+", "%2B")));
+        assertEquals(server.AppServer.log().toString(), 1, account.getInt("exist"));
+        assertEquals(account.getInt("uid"), App.getInstance().getUserId());
+        assertTrue(App.isLogin());
+    }
+
+    /** The login screen the user sees: the nav host's current fragment once its view is made. */
+    private static Fragment shown(NavHostFragment host) {
+        Fragment f = host.getChildFragmentManager().getPrimaryNavigationFragment();
+        return f != null && f.getView() != null ? f : null;
+    }
+
+    private static String post(String path, String form) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new URL("http://t.act." + server.AppServer.DOMAIN + "/" + path).openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    private static String get(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    private static void until(BooleanSupplier cond, int ms) throws InterruptedException {
+        long end = System.currentTimeMillis() + ms;
+        while (!cond.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+}
