@@ -173,6 +173,11 @@ public class InteractMessageAdapter extends BaseListAdapter<IMLocalMessage> {
     super.release();
   }
 
+  /** The list presenter hands its list here: the rows are bound from it. */
+  @Override public void setItems(List<IMLocalMessage> items) {
+    setData(items);
+  }
+
   @Override public void setData(List<IMLocalMessage> items) {
     // getItemType and onBindHolder index this field, so it must be the same list that is handed to
     // onDataChanged.

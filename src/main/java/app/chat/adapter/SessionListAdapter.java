@@ -191,6 +191,12 @@ public class SessionListAdapter extends BaseListAdapter<ResourceItem> {
         return -1;
     }
 
+    /** The list presenter hands its list here: the rows are bound from it. */
+    @Override
+    public void setItems(List<ResourceItem> items) {
+        setData(items);
+    }
+
     @Override
     public void setData(List<ResourceItem> items) {
         if (items == null) {

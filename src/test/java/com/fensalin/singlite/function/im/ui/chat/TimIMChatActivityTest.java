@@ -1,8 +1,13 @@
 package com.fensalin.singlite.function.im.ui.chat;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -34,6 +39,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -41,6 +50,7 @@ import java.util.function.BooleanSupplier;
 
 import start.AppStart;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
@@ -142,5 +152,35 @@ public class TimIMChatActivityTest {
         chat.findViewById(R.id.chat_bottombar_action).performClick();
         idleUntil(() -> conversationWith("100002") != null);
         assertEquals("[smile=5]", conversationWith("100002").getLastMessage().getTextElem().getText());
+    }
+
+    @Test
+    public void takenPhotoIsSentAsAnImage() throws Exception {
+        Application app = startLoggedIn("f4-chat-picture");
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA); // the user lets the app use the camera
+        Intent intent = new Intent(app, TimIMChatActivity.class).putExtra("uid", "100003");
+        TimIMChatActivity chat = Robolectric.buildActivity(TimIMChatActivity.class, intent).setup().get();
+        idleUntil(() -> chat.findViewById(R.id.edit_item_input) != null);
+
+        chat.findViewById(R.id.chat_bottombar_action).performClick(); // with no text: the functions panel
+        RecyclerView functions = chat.findViewById(R.id.mIMFunsInputView).findViewById(R.id.mRecyclerView);
+        idleUntil(() -> functions.findViewHolderForAdapterPosition(0) != null);
+        functions.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.mImageView).performClick(); // take a photo
+        Intent capture = shadowOf(chat).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+
+        // The camera writes its picture where the app asked and answers OK.
+        ByteArrayOutputStream photo = new ByteArrayOutputStream();
+        Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, photo);
+        byte[] jpeg = photo.toByteArray();
+        Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        shadowOf(app.getContentResolver()).registerInputStreamSupplier(output, () -> new ByteArrayInputStream(jpeg));
+        shadowOf(chat).receiveResult(capture, Activity.RESULT_OK, new Intent());
+
+        idleUntil(() -> conversationWith("100003") != null
+                && conversationWith("100003").getLastMessage().getElemType() == V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE);
+        V2TIMMessage last = conversationWith("100003").getLastMessage();
+        assertEquals(V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE, last.getElemType());
+        assertArrayEquals(jpeg, Files.readAllBytes(Paths.get(last.getImageElem().getPath())));
     }
 }

@@ -33,14 +33,14 @@ import static org.junit.Assert.assertEquals;
 @LazyApplication(LazyLoad.ON)
 public class NewFriendActivityTest {
 
-    /** Another client of the server (not this app): one action, answered with its response_data. */
+    /** Another client of the server (not this app): one action, answered with its response_data (null when that is no object). */
     static JSONObject otherClient(String action, String... kv) throws Exception {
         StringBuilder url = new StringBuilder(server.AppServer.baseUrl()).append("index.php?action=").append(action);
         for (int i = 0; i < kv.length; i += 2) {
             url.append('&').append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
         }
         try (InputStream in = new URL(url.toString()).openStream()) {
-            return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONObject("response_data");
+            return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).optJSONObject("response_data");
         }
     }
 
