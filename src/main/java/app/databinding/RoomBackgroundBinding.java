@@ -10,13 +10,19 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds fr_party_room: slot 0 is the root and slots 1 to 3 are the views found by their binding_N tags.
+ * Binds fr_party_room: slot 0 is the root, slots 1 and 2 the views found by their binding_N tags, slot 3 the
+ * ViewStub found by its id.
  */
 public class RoomBackgroundBinding extends PartyRoomBinding3 {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
-    private static final SparseIntArray sViewsWithIds = null;
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        // A ViewStub keeps no tag (it reads only its id), so the stub is found by its id.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.fensalin.joyparty.R.id.component, 3);
+    }
 
     @NonNull
     private final android.widget.LinearLayout mboundView0;

@@ -1,0 +1,350 @@
+// Stand-in for the app's native room kit (libRoomKKit: the party room's signalling with the room server), under Robolectric.
+package jnistandin;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.lang.reflect.Method;
+import java.net.HttpURLConnection;
+import java.net.Proxy;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+/**
+ * The kit enters a room on the room server whose address the app resolved (its ktvmgr host), holds the room it was
+ * given (the room, its users, its seats) for the app's getters, and tells the app what happens on the app's
+ * callback channel ({@code JNILiveKitUse.dispatch(2, {"callback_type":17,"method":…})}, which RoomEventDispatcher
+ * reads): 600 when the room is entered (its propers), 601 when the server refuses (roomId, rescode, reason).
+ * The room server here is the server stand-in (its RoomApi actions), reached at that address on the port the JVM's
+ * HTTP proxy setting names, where it listens.
+ */
+@Implements(className = "com.fensalin.singlite.jni.JNIRoomKKit", isInAndroidSdk = false)
+public class ShadowJNIRoomKKit {
+
+    /** The room the kit is in, as the server gave it. */
+    static final class Room {
+        final int rid;
+        final int self;
+        final String server;
+        final String token;
+        final JSONObject info;
+        final Map<Integer, JSONObject> users = Collections.synchronizedMap(new LinkedHashMap<>());
+        final List<Integer> seats = Collections.synchronizedList(new ArrayList<>());
+
+        Room(int rid, int self, String server, String token, JSONObject info) {
+            this.rid = rid;
+            this.self = self;
+            this.server = server;
+            this.token = token;
+            this.info = info;
+        }
+    }
+
+    private static volatile Room room;
+    private static final Map<String, String> ATTRS = Collections.synchronizedMap(new LinkedHashMap<>());
+    private static final Map<String, String> SENT_ATTRS = Collections.synchronizedMap(new LinkedHashMap<>());
+
+    /** A user attribute the kit sends with the next enter (pushUserAttrs). */
+    @Implementation
+    protected void setAttr(String key, String value, long tag) {
+        ATTRS.put(key, value);
+    }
+
+    /** Hands the attributes set so far to the kit's session (they go with the enter). */
+    @Implementation
+    protected void setAttrs(long tag) {
+        SENT_ATTRS.clear();
+        SENT_ATTRS.putAll(ATTRS);
+        ATTRS.clear();
+    }
+
+    @Implementation
+    protected void enterRoom(String ip, int appId, int version, String token, String password, int uid, String nick,
+            int tag, String headImg, int roomId) {
+        Thread t = new Thread(() -> enter(ip, token, password, uid, roomId), "room-kit");
+        t.setDaemon(true);
+        t.start();
+    }
+
+    private static void enter(String ip, String token, String password, int uid, int roomId) {
+        String server = "http://" + ip + ":" + System.getProperty("http.proxyPort", "80");
+        try {
+            JSONObject answer = request(server, "RoomApi.joinRoom", token, "rid", String.valueOf(roomId), "passwd",
+                    password == null ? "" : password, "uid", String.valueOf(uid));
+            JSONObject status = answer.optJSONObject("response_status");
+            JSONObject data = answer.optJSONObject("response_data");
+            if ((status != null && status.has("code")) || data == null) {
+                int code = status == null ? 500 : status.optInt("code", 500);
+                callback(new JSONObject().put("method", 601).put("method_name", "METHOD_onEnterRoomError").put("roomId", roomId)
+                        .put("rescode", code).put("reason", status == null ? "" : status.optString("error")));
+                return;
+            }
+            Room r = new Room(roomId, uid, server, token, data.getJSONObject("room"));
+            JSONArray users = data.optJSONArray("users");
+            for (int i = 0; users != null && i < users.length(); i++) {
+                JSONObject u = users.getJSONObject(i);
+                r.users.put(u.getInt("uid"), u);
+            }
+            JSONArray seats = data.optJSONArray("seats");
+            for (int i = 0; seats != null && i < seats.length(); i++) {
+                r.seats.add(seats.getInt(i));
+            }
+            room = r;
+            callback(new JSONObject().put("method", 600).put("method_name", "METHOD_onRoomProper").put("roomId", roomId)
+                    .put("propers", r.info.optJSONObject("propers")));
+            seats(r);
+        } catch (IOException | JSONException e) {
+            try {
+                callback(new JSONObject().put("method", 601).put("method_name", "METHOD_onEnterRoomError").put("roomId", roomId)
+                        .put("rescode", 408).put("reason", String.valueOf(e.getMessage())));
+            } catch (JSONException ignored) {
+                // not reached: the keys and values are plain
+            }
+        }
+    }
+
+    /** Takes a seat (cate: the seat's index, or -1 for the first free one) on the room server, then tells the seats. */
+    @Implementation
+    protected boolean applySeat(int cate) {
+        return seatOp("RoomApi.joinMic", "pos", String.valueOf(cate));
+    }
+
+    /** Leaves the seat on the room server, then tells the seats. */
+    @Implementation
+    protected boolean leaveSeat(int tag) {
+        return seatOp("RoomApi.quitMic");
+    }
+
+    /** The owner takes uid off its seat. */
+    @Implementation
+    protected boolean kickSeat(float tag, int uid) {
+        return seatOp("RoomApi.quitMic", "touid", String.valueOf(uid));
+    }
+
+    private static boolean seatOp(String action, String... params) {
+        Room r = room;
+        if (r == null) {
+            return false;
+        }
+        String[] all = new String[params.length + 2];
+        all[0] = "rid";
+        all[1] = String.valueOf(r.rid);
+        System.arraycopy(params, 0, all, 2, params.length);
+        Thread t = new Thread(() -> {
+            try {
+                request(r.server, action, r.token, all);
+                seats(r);
+            } catch (IOException | JSONException e) {
+                // the room server is gone: the seats stay as the app last heard them
+            }
+        }, "room-kit");
+        t.setDaemon(true);
+        t.start();
+        return true;
+    }
+
+    /** Asks the room server who sits where and tells the app (686: "infos", one SeatInfo a seat). */
+    private static void seats(Room r) throws IOException, JSONException {
+        JSONObject answer = request(r.server, "RoomApi.getOnMicUserList", r.token, "rid", String.valueOf(r.rid));
+        JSONArray list = answer.optJSONArray("response_data");
+        if (list == null) {
+            return;
+        }
+        JSONArray infos = new JSONArray();
+        synchronized (r.seats) {
+            r.seats.clear();
+            for (int i = 0; i < list.length(); i++) {
+                JSONObject seat = list.getJSONObject(i);
+                int uid = seat.optInt("uid");
+                r.seats.add(uid);
+                JSONObject user = seat.optJSONObject("uinfo");
+                JSONObject propers = new JSONObject();
+                if (user != null) {
+                    propers.put("avatar", user.optString("headImg")).put("nick", user.optString("nick"))
+                            .put("sex", String.valueOf(user.optInt("sex")));
+                }
+                infos.put(new JSONObject().put("uid", uid).put("enable", !seat.optBoolean("locked"))
+                        .put("mute", seat.optBoolean("mute")).put("propers", propers));
+            }
+        }
+        callback(new JSONObject().put("method", 686).put("method_name", "METHOD_onSeatList").put("infos", infos).put("seatMode", 0));
+    }
+
+    /**
+     * A gift to the user on a seat: the room server charges the sender (RoomApi.sendGift) and the kit tells the sender
+     * the result (679: rescode 200 with the new balance, or 10022 when the coins don't reach, the code the app shows
+     * its recharge offer for), then the room the gift (628: gift, from, to, num).
+     */
+    @Implementation
+    protected boolean sendGift(String coinPrice, String diamondPrice, int giftId, String category, String name, String icon,
+            String animUrl, String desc, String sceneId, String tag, String comboId, String versionCode, int quantity,
+            String versionName, String roomId, String count, String source, String giftIdText, String receiverText,
+            String position, int receiverId, int roomType, long padding, String panelType, String tab, String tabIndex,
+            String label, String pageIndex, int sceneType, String resUrl, String extra, String traceId, String bagId,
+            String activityId) {
+        Room r = room;
+        if (r == null) {
+            return false;
+        }
+        Thread t = new Thread(() -> {
+            try {
+                JSONObject answer = request(r.server, "RoomApi.sendGift", r.token, "rid", String.valueOf(r.rid),
+                        "gid", String.valueOf(giftId), "num", String.valueOf(Math.max(1, quantity)), "touid", String.valueOf(receiverId));
+                JSONObject status = answer.optJSONObject("response_status");
+                JSONObject data = answer.optJSONObject("response_data");
+                if ((status != null && status.has("code")) || data == null) {
+                    int code = status == null ? 500 : status.optInt("code", 500);
+                    String error = status == null ? "" : status.optString("error");
+                    callback(new JSONObject().put("method", 679).put("method_name", "METHOD_onGiftResult")
+                            .put("rescode", error.contains("coins") ? 10022 : code).put("errmsg", error));
+                    return;
+                }
+                JSONObject wallet = data.optJSONObject("wallet");
+                callback(new JSONObject().put("method", 679).put("method_name", "METHOD_onGiftResult").put("rescode", 200).put("errmsg", "")
+                        .put("propers", new JSONObject().put("coin", data.optInt("coin"))
+                                .put("walletBalance", wallet == null ? data.optInt("balance") : wallet.optInt("balance"))
+                                .put("walletDiamondBalance", wallet == null ? 0 : wallet.optInt("diamonds"))));
+                JSONObject from = r.users.get(r.self);
+                JSONObject to = r.users.get(receiverId);
+                callback(new JSONObject().put("method", 628).put("method_name", "METHOD_onGift")
+                        .put("gift", new JSONObject().put("giftId", giftId).put("name", name).put("url", icon).put("resource_url", resUrl))
+                        .put("from", from == null ? new JSONObject().put("uid", r.self) : from)
+                        .put("to", to == null ? new JSONObject().put("uid", receiverId) : to)
+                        .put("num", Math.max(1, quantity)).put("users", new JSONArray()));
+            } catch (IOException | JSONException e) {
+                // the room server is gone: no result reaches the app, as with a lost connection
+            }
+        }, "room-kit");
+        t.setDaemon(true);
+        t.start();
+        return true;
+    }
+
+    private static final List<String> SENT = Collections.synchronizedList(new ArrayList<>());
+
+    /** Every room chat line the app sent through the kit ("uid:text"), oldest first. */
+    public static List<String> sent() {
+        return new ArrayList<>(SENT);
+    }
+
+    /**
+     * A chat line to the room (uid: the user it answers, 0 for none). The room server hands it to the room's other
+     * users; the sender shows its own line itself (ChatMessageSender), so nothing comes back to it.
+     */
+    @Implementation
+    protected boolean sendMsg(int uid, int tag, String text, String sessionId) {
+        if (room == null || text == null) {
+            return false;
+        }
+        SENT.add(uid + ":" + text);
+        return true;
+    }
+
+    @Implementation
+    protected boolean exitRoom(long tag) {
+        room = null;
+        return true;
+    }
+
+    @Implementation
+    protected String getRoom(int tag) {
+        Room r = room;
+        return r == null ? null : r.info.toString();
+    }
+
+    @Implementation
+    protected String getUser(int uid, int tag) {
+        Room r = room;
+        JSONObject u = r == null ? null : r.users.get(uid);
+        return u == null ? null : u.toString();
+    }
+
+    @Implementation
+    protected String getUsers(long tag) {
+        Room r = room;
+        if (r == null) {
+            return null;
+        }
+        synchronized (r.users) {
+            return new JSONArray(r.users.values()).toString();
+        }
+    }
+
+    @Implementation
+    protected int getUserNum(long tag) {
+        Room r = room;
+        return r == null ? 0 : r.users.size();
+    }
+
+    @Implementation
+    protected int getSelfUid(float tag) {
+        Room r = room;
+        return r == null ? 0 : r.self;
+    }
+
+    /** The ids of the room's KTV mics (the song queue); the server holds none for the room. */
+    @Implementation
+    protected String getMics(int tag) {
+        return room == null ? null : "[]";
+    }
+
+    @Implementation
+    protected String getReport(float tag) {
+        return "";
+    }
+
+    /** The room the kit is in, for the other kit stand-ins (its server, token, seats). */
+    static Room current() {
+        return room;
+    }
+
+    /** Hands one event to the app's callback channel, as the native kit does. */
+    static void callback(JSONObject event) throws JSONException {
+        event.put("callback_type", 17);
+        try {
+            Class<?> use = Class.forName("com.fensalin.singlite.jniuse.JNILiveKitUse");
+            Object instance = use.getMethod("getInstance").invoke(null);
+            Method dispatch = use.getMethod("dispatch", int.class, String.class);
+            dispatch.invoke(instance, 2, event.toString());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("JNILiveKitUse.dispatch not reachable", e);
+        }
+    }
+
+    /** One request to the room server: its answer, the app's envelope ({"response_status":…,"response_data":…}). */
+    static JSONObject request(String server, String action, String token, String... params) throws IOException, JSONException {
+        StringBuilder body = new StringBuilder("token=").append(URLEncoder.encode(token == null ? "" : token, "UTF-8"));
+        for (int i = 0; i + 1 < params.length; i += 2) {
+            body.append('&').append(params[i]).append('=').append(URLEncoder.encode(params[i + 1], "UTF-8"));
+        }
+        HttpURLConnection c = (HttpURLConnection) new URL(server + "/index.php?action=" + action).openConnection(Proxy.NO_PROXY);
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setConnectTimeout(10_000);
+        c.setReadTimeout(10_000);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        c.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
+        try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buf = new byte[8192];
+            for (int n; in != null && (n = in.read(buf)) > 0; ) {
+                out.write(buf, 0, n);
+            }
+            return new JSONObject(out.toString("UTF-8"));
+        } finally {
+            c.disconnect();
+        }
+    }
+}
