@@ -232,7 +232,7 @@ class SquareRepository(
             comment: String,
             commentId: Long,
             replyId: Long,
-            userName: String,
+            userName: String?,
             replyType: Int
     ) {
         scope.launch {

@@ -8,6 +8,11 @@ import android.os.Looper;
 import app.build.UrlConfig;
 import app.login.repo.LoginRepository;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.fensalin.singlite.function.launch.ui.MainActivity;
+
 import com.fensalin.singlite.jniuse.JNILiveKitUse;
 
 import org.json.JSONObject;
@@ -38,6 +43,9 @@ public final class SquareStart {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Robolectric.buildActivity((Class<? extends Activity>) Class.forName(launch.getComponent().getClassName()), launch).setup();
         LoginRepository repo = LoginRepository.getInstance();
+        // The launcher's own sign-in (QuickLoginTask: a device guest) runs first; a sign-in started while it runs
+        // would be replaced by it (each login cancels the one before).
+        until(() -> com.fensalin.singlite.App.getInstance().getUserId() != 0 && !repo.getLoginRunningState().getValue(), 10_000);
         // The native LiveKit library hands sendLoginRequest's request back on JNILiveKitUse.dispatch (type 1: the
         // login listener); it can't run here, so its answer is given as it gives it. Type 3: a third-party sign-in.
         JSONObject request = new JSONObject().put("account", account).put("password", "").put("type", 3)
@@ -48,6 +56,46 @@ public final class SquareStart {
             throw new AssertionError("not signed in; server: " + server.AppServer.log());
         }
         return app;
+    }
+
+    /**
+     * MainActivity as the launcher started it, for the signed-in account. A new account's first sign-in sets
+     * LoginRepository's region step (0: pick a region), on which MainActivity opens the region screen and signs
+     * out; the step is marked done (-1, as setRegionLangInfoSetFlow's default) as after that screen.
+     */
+    public static MainActivity openMain(Application app) throws InterruptedException {
+        LoginRepository repo = LoginRepository.getInstance();
+        repo.setRegionLangInfoSetFlow(-1);
+        until(() -> repo.getRegionLangState().getValue() == -1, 5_000);
+        Intent next;
+        Intent main = null;
+        while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+            if (next.getComponent() != null && next.getComponent().getClassName().equals(MainActivity.class.getName())) {
+                main = next;
+            }
+        }
+        if (main == null) {
+            throw new AssertionError("the launcher did not open MainActivity");
+        }
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        until(() -> false, 1_000);
+        return activity;
+    }
+
+    /** The first fragment of the given class among the manager's fragments and their children. */
+    public static <T extends Fragment> T find(FragmentManager fm, Class<T> cls) {
+        for (Fragment f : fm.getFragments()) {
+            if (cls.isInstance(f)) {
+                return cls.cast(f);
+            }
+            if (f.isAdded()) {
+                T inner = find(f.getChildFragmentManager(), cls);
+                if (inner != null) {
+                    return inner;
+                }
+            }
+        }
+        return null;
     }
 
     /** Runs the main looper (and waits for the app's network threads) until cond holds or ms pass. */

@@ -145,11 +145,24 @@ class ComposeView @JvmOverloads constructor(
     private fun scheduleFrame() {
         if (framePosted || scene == null) return
         framePosted = true
-        handler.post(frameRunnable)
+        // A change made while a frame runs (an animation's next value) is drawn in the next frame, 16 ms on, as
+        // Android's Choreographer does; posted at once it would run again at the same instant, without end.
+        if (rendering) handler.postDelayed(frameRunnable, 16) else handler.post(frameRunnable)
     }
+
+    private var rendering = false
 
     /** Runs one frame: recomposition, effects awaiting frames, layout and drawing. */
     private fun renderFrame() {
+        rendering = true
+        try {
+            renderFrameNow()
+        } finally {
+            rendering = false
+        }
+    }
+
+    private fun renderFrameNow() {
         val s = scene ?: return
         val size = s.size ?: return
         frameRecomposer?.performFrame(SystemClock.uptimeMillis() * 1_000_000L)

@@ -60,7 +60,7 @@ import widget.ProgressDialog
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class CirclePublishActivity : BasicActivity(), View.OnClickListener {
+class CirclePublishActivity : Hilt_CirclePublishActivity(), View.OnClickListener {
 
     private var emojiMode = 0
     private var exitDialog: TextTipDialog? = null

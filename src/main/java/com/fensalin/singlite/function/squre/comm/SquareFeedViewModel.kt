@@ -168,7 +168,7 @@ abstract class SquareFeedViewModel : ViewModel() {
         content: String,
         resourceId: Long,
         resourceType: Long,
-        resourceSectionId: String,
+        resourceSectionId: String?, // the replied-to text; FeedFragment passes null for a first-level comment
         replyResourceType: Int
     ) {
         feedRepository.postComments(id, type, content, resourceId, resourceType, resourceSectionId, replyResourceType)

@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 import moment.ui.MomentAction
 
 @AndroidEntryPoint
-class RecommendFragment : FeedFragment() {
+class RecommendFragment : Hilt_RecommendFragment() {
 
     companion object {
         fun newInstance() = RecommendFragment()

@@ -1,0 +1,51 @@
+package com.fensalin.singlite.function.squre
+
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.viewpager.widget.ViewPager
+import androidx.viewpager2.widget.ViewPager2
+import com.fensalin.joyparty.R
+import com.fensalin.singlite.function.squre.focus.FocusFragment
+import com.fensalin.singlite.function.squre.recommend.RecommendFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+
+/** The square tab of MainActivity: its two pages (recommend, focus), the recommend page's posts, the focus tab's label. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
+class SquareTabsTest {
+
+    @Test
+    fun squareTabShowsRecommendPostsAndSwitchesToFocus() {
+        val app = SquareStart.startSignedIn("f3-tabs")
+        val main = SquareStart.openMain(app)
+        // The bottom bar's second icon is the square tab.
+        val nav = main.findViewById<ViewGroup>(R.id.nav)!!
+        (nav.getChildAt(0) as ViewGroup).getChildAt(1).performClick()
+        SquareStart.until({ main.findViewById<ViewPager2>(R.id.vp)!!.currentItem == 1 }, 3000)
+        assertEquals(1, main.findViewById<ViewPager2>(R.id.vp)!!.currentItem)
+
+        val square = SquareStart.find(main.supportFragmentManager, SquareFragment::class.java)
+        assertNotNull("no square page", square)
+        val recommend = SquareStart.find(square!!.childFragmentManager, RecommendFragment::class.java)!!
+        SquareStart.until({ recommend.feedPresenter.feeds.size >= 3 }, 5000)
+        // The server's three posts, newest first.
+        assertEquals(listOf("My first cover", "Who wants to sing tonight?", "Hello from the square!"),
+            recommend.feedPresenter.feeds.map { it.feed?.data?.moment?.content })
+
+        val pager = square.requireView().findViewById<ViewPager>(R.id.vp)!!
+        val tabs = square.requireView().findViewById<com.google.android.material.tabs.TabLayout>(R.id.tab_layout)!!
+        val focusLabel = tabs.getTabAt(1)!!.customView as TextView
+        assertEquals(main.getString(R.string.tab_focus), focusLabel.text.toString())
+        focusLabel.performClick()
+        SquareStart.until({ pager.currentItem == 1 }, 3000)
+        assertEquals(1, pager.currentItem)
+        SquareStart.until({ SquareStart.find(square.childFragmentManager, FocusFragment::class.java)?.isResumed == true }, 3000)
+        assertEquals(true, SquareStart.find(square.childFragmentManager, FocusFragment::class.java)?.isResumed)
+    }
+}

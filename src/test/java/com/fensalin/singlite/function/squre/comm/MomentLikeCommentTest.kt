@@ -1,0 +1,74 @@
+package com.fensalin.singlite.function.squre.comm
+
+import com.fensalin.singlite.deprecate.views.chatinput.IndicatorChatPanelLayout
+import com.fensalin.singlite.function.common.functionmodule.input.ChatInputDialogFragment
+import com.fensalin.singlite.function.community.moment.MomentActivity
+import com.fensalin.singlite.function.community.moment.MomentFragment
+import com.fensalin.singlite.function.community.moment.MomentViewModel
+import com.fensalin.singlite.function.squre.SquareStart
+import kotlinx.coroutines.runBlocking
+import moment.ui.MomentAction
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import square.SquareRepository
+import zp.dataOrNull
+
+/** A moment's page: the like action and the comment action (its input box) reach the server and the page shows them. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
+class MomentLikeCommentTest {
+
+    @Test
+    fun likeAndCommentOnAMoment() {
+        val app = SquareStart.startSignedIn("f3-like")
+        val fragment = openMoment("Hello from the square!")
+        val model = fragment.feedPresenter as MomentViewModel
+
+        fragment.handleFeedAction(model.feeds[0], MomentAction.Like)
+        SquareStart.until({ model.feeds[0].interact?.hasLike == 1 }, 5000)
+        assertEquals(1, model.feeds[0].interact?.hasLike)
+        assertEquals(1, model.feeds[0].statistic?.likeCount)
+
+        fragment.handleFeedAction(model.feeds[0], MomentAction.Comment)
+        send(fragment, "Lovely!")
+        SquareStart.until({ model.uiState.value.comments.isNotEmpty() }, 5000)
+        assertEquals("server: " + server.AppServer.log(), "Lovely!", model.uiState.value.comments.firstOrNull()?.content)
+        assertEquals(1, model.feeds[0].statistic?.commentCount)
+        // What the server keeps: a fresh page shows the like and the comment.
+        val again = openMoment("Hello from the square!").feedPresenter as MomentViewModel
+        SquareStart.until({ again.uiState.value.comments.isNotEmpty() }, 5000)
+        assertEquals(1, again.feeds[0].interact?.hasLike)
+        assertEquals("Lovely!", again.uiState.value.comments[0].content)
+    }
+
+    companion object {
+        /** The moment page (MomentActivity as MomentActivity.start opens it) of the square's post with this text. */
+        fun openMoment(text: String): MomentFragment {
+            val app = RuntimeEnvironment.getApplication()
+            val list = runBlocking { SquareRepository.getInstance().getHotFeeds(1, 10) }.dataOrNull()!!.list!!
+            val id = list.first { it.feed?.data?.moment?.content == text }.feed!!.id
+            MomentActivity.companion.start(app, id, 1)
+            val activity = Robolectric.buildActivity(MomentActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+            val fragment = activity.supportFragmentManager.findFragmentById(android.R.id.widget_frame) as MomentFragment
+            SquareStart.until({ fragment.feedPresenter.feeds.isNotEmpty() }, 5000)
+            return fragment
+        }
+
+        /** Types into the comment input the page opened and taps its send button. */
+        fun send(fragment: MomentFragment, text: String) {
+            SquareStart.until({ SquareStart.find(fragment.childFragmentManager, ChatInputDialogFragment::class.java) != null }, 3000)
+            val input = SquareStart.find(fragment.childFragmentManager, ChatInputDialogFragment::class.java)!!
+            val panel = input.requireView() as IndicatorChatPanelLayout
+            panel.editItem.editText.setText(text)
+            panel.actionButton.performClick()
+            SquareStart.until({ !input.isAdded }, 3000)
+        }
+    }
+}
