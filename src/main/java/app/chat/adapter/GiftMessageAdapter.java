@@ -115,6 +115,12 @@ public class GiftMessageAdapter extends BaseListAdapter<IMLocalMessage> {
         return 0;
     }
 
+    /** The list presenter hands its list here: the rows are bound from it. */
+    @Override
+    public void setItems(List<IMLocalMessage> items) {
+        setData(items);
+    }
+
     @Override
     public void setData(List<IMLocalMessage> data) {
         this.messages = data;

@@ -117,6 +117,11 @@ public class NewFriendAdapter extends BaseListAdapter<IMLocalMessage>
     EventDispatcher.getInstance().unregister(this);
   }
 
+  /** The list presenter hands its list here: the rows are bound from it. */
+  @Override public void setItems(List<IMLocalMessage> items) {
+    setData(items);
+  }
+
   @Override public void setData(List<IMLocalMessage> items) {
     friends = items;
     onDataChanged(friends);

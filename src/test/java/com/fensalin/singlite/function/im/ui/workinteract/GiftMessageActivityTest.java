@@ -21,6 +21,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** Gift messages: another user sends this one a gift; the server's IM notice is stored and listed. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,5 +46,7 @@ public class GiftMessageActivityTest {
         assertEquals(102, notice.type);
         assertEquals("Microphone", notice.getGiftData().giftName);
         assertEquals(3, notice.getGiftData().giftAmount);
+        TimIMChatActivityTest.idleUntil(() -> NewFriendActivityTest.rowShows(list, 0, notice.getGiftData().userName));
+        assertTrue("the row shows " + notice.getGiftData().userName, NewFriendActivityTest.rowShows(list, 0, notice.getGiftData().userName));
     }
 }

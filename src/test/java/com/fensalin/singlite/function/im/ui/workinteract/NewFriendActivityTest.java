@@ -2,6 +2,9 @@ package com.fensalin.singlite.function.im.ui.workinteract;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,6 +30,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.concurrent.Executors;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** New friends: another user follows this one; the server's IM notice is stored and listed. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,6 +58,24 @@ public class NewFriendActivityTest {
         }
     }
 
+    /** Whether a row, laid out in the list, shows this text in one of its text views. */
+    static boolean rowShows(RecyclerView list, int position, String text) {
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
+        return row != null && shows(row.itemView, text);
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
     @Test
     public void aFollowerIsListed() throws Exception {
         Application app = TimIMChatActivityTest.startLoggedIn("d5-new-friend");
@@ -70,5 +92,7 @@ public class NewFriendActivityTest {
         IMLocalMessage notice = adapter.getItem(0);
         assertEquals(11000, notice.type);
         assertEquals(fan.getInt("uid"), notice.getNewFriendData().userId);
+        TimIMChatActivityTest.idleUntil(() -> rowShows(list, 0, notice.getNewFriendData().name));
+        assertTrue("the row shows " + notice.getNewFriendData().name, rowShows(list, 0, notice.getNewFriendData().name));
     }
 }
