@@ -8,6 +8,7 @@ import app.login.repo.LoginRepository
 import com.fensalin.singlite.App
 import com.fensalin.singlite.function.game.model.GameInfo
 import com.fensalin.singlite.function.game.room.GameRoomActivity
+import com.fensalin.singlite.function.launch.ui.MainActivity
 import com.fensalin.singlite.function.launch.ui.SplashActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -34,8 +35,14 @@ class GameMatchTest {
         start.StartApp.pointAtServer()
         start.AppStart.bindServices(app)
         Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
-        LoginRepository.getInstance().sendLoginRequest("line-gamer", "line-token", 4)
+        // The launcher leads to the main screen, from which the game is opened (it stays below the match screen).
+        val main = shadowOf(app).nextStartedActivity
+        Robolectric.buildActivity(MainActivity::class.java, main).setup()
+        // The launcher signs the device in as a guest; the LINE account replaces it.
         waitFor { App.isLogin() }
+        val guest = App.getInstance().userId
+        LoginRepository.getInstance().sendLoginRequest("line-gamer", "line-token", 4)
+        waitFor { App.isLogin() && App.getInstance().userId != guest }
         shadowOf(app).clearNextStartedActivities()
 
         val intent = Intent(app, GameMatchActivity::class.java)

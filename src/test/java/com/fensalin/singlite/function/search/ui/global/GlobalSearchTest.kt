@@ -32,8 +32,11 @@ class GlobalSearchTest {
         start.StartApp.pointAtServer()
         start.AppStart.bindServices(app)
         Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
-        LoginRepository.getInstance().sendLoginRequest("line-searcher", "line-token", 4)
+        // The launcher signs the device in as a guest; the LINE account replaces it.
         waitFor { App.isLogin() }
+        val guest = App.getInstance().userId
+        LoginRepository.getInstance().sendLoginRequest("line-searcher", "line-token", 4)
+        waitFor { App.isLogin() && App.getInstance().userId != guest }
 
         val search = Robolectric.buildActivity(GlobalSearchActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
