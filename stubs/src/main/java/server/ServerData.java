@@ -281,6 +281,7 @@ final class ServerData {
     final Map<Long, Work> works = new LinkedHashMap<>();
     final Map<Integer, StoreItem> store = new LinkedHashMap<>();
     final List<Bill> bills = new ArrayList<>();
+    final List<String[]> musicFeedback = new ArrayList<>(); // {uid, type, singer, song, music id, content}
 
     private final AtomicInteger nextUid = new AtomicInteger(100001);
     private final AtomicInteger nextRid = new AtomicInteger(200001);
