@@ -36,6 +36,9 @@ public final class SquareStart {
     @SuppressWarnings("unchecked")
     public static Application startSignedIn(String account) throws Exception {
         server.AppServer.start();
+        // App counts started activities in a static field (its foreground flag, and with it the media service's
+        // binding, follow it); a new process starts it at 0, a test after other tests in this JVM does not.
+        com.fensalin.singlite.App.startedActivityCount = 0;
         Application app = RuntimeEnvironment.getApplication();
         UrlConfig.isTestEnv = true; // the app's own test-server switch: plain-HTTP hosts, reached through the proxy
         UrlConfig.initUrls();

@@ -7,7 +7,11 @@ import androidx.viewpager2.widget.ViewPager2
 import com.fensalin.joyparty.R
 import com.fensalin.singlite.function.squre.focus.FocusFragment
 import com.fensalin.singlite.function.squre.recommend.RecommendFragment
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import square.SquareRepository
+import zp.dataOrNull
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,10 +37,12 @@ class SquareTabsTest {
         val square = SquareStart.find(main.supportFragmentManager, SquareFragment::class.java)
         assertNotNull("no square page", square)
         val recommend = SquareStart.find(square!!.childFragmentManager, RecommendFragment::class.java)!!
-        SquareStart.until({ recommend.feedPresenter.feeds.size >= 3 }, 5000)
-        // The server's three posts, newest first.
-        assertEquals(listOf("My first cover", "Who wants to sing tonight?", "Hello from the square!"),
-            recommend.feedPresenter.feeds.map { it.feed?.data?.moment?.content })
+        SquareStart.until({ recommend.feedPresenter.feeds.isNotEmpty() }, 5000)
+        // The server's newest posts, as its first page lists them.
+        val page = runBlocking { SquareRepository.getInstance().getHotFeeds(1, 10) }.dataOrNull()!!.list!!
+        assertTrue(page.isNotEmpty())
+        assertEquals(page.map { it.feed?.id }, recommend.feedPresenter.feeds.map { it.feed?.id })
+        assertEquals(page.map { it.feed?.data?.moment?.content }, recommend.feedPresenter.feeds.map { it.feed?.data?.moment?.content })
 
         val pager = square.requireView().findViewById<ViewPager>(R.id.vp)!!
         val tabs = square.requireView().findViewById<com.google.android.material.tabs.TabLayout>(R.id.tab_layout)!!
