@@ -52,8 +52,13 @@ class MomentLikeCommentTest {
         /** The moment page (MomentActivity as MomentActivity.start opens it) of the square's post with this text. */
         fun openMoment(text: String): MomentFragment {
             val app = RuntimeEnvironment.getApplication()
-            val list = runBlocking { SquareRepository.getInstance().getHotFeeds(1, 10) }.dataOrNull()!!.list!!
-            val id = list.first { it.feed?.data?.moment?.content == text }.feed!!.id
+            var page = 1
+            var id: Long? = null
+            while (id == null) { // the server's hot list, page by page, as the app reads it
+                val dto = runBlocking { SquareRepository.getInstance().getHotFeeds(page++, 10) }.dataOrNull()!!
+                id = dto.list.orEmpty().firstOrNull { it.feed?.data?.moment?.content == text }?.feed?.id
+                if (id == null && dto.pageInfo?.finished == 1) throw AssertionError("no post: $text")
+            }
             MomentActivity.companion.start(app, id, 1)
             val activity = Robolectric.buildActivity(MomentActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
             val fragment = activity.supportFragmentManager.findFragmentById(android.R.id.widget_frame) as MomentFragment
