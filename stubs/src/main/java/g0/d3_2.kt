@@ -21,8 +21,9 @@ open class d3_2 {
             StateShim.of(mutableStateOf(value, if (mask and 2 != 0 || policy == null) structuralEqualityPolicy() else policy))
 
         @JvmStatic @Composable
-        fun <T> b(flow: StateFlow<T>, context: CoroutineContext = EmptyCoroutineContext): State<T> =
-            StateShim.of(flow.collectAsState(context))
+        // An extension, as collectAsState is: the compiled callers' default mask (1) then stands for context.
+        fun <T> StateFlow<T>.b(context: CoroutineContext = EmptyCoroutineContext): State<T> =
+            StateShim.of(collectAsState(context))
 
         @JvmStatic fun <T> e(calculation: () -> T): State<T> = StateShim.of(derivedStateOf(calculation))
 

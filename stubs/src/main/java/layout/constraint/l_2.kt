@@ -10,7 +10,7 @@ import androidx.compose.ui.layout.MeasurePolicy
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 import androidx.constraintlayout.compose.DesignInfoProvider
-import androidx.constraintlayout.compose.Measurer
+import androidx.constraintlayout.compose.Measurer as ComposeMeasurer
 
 open class l_2 {
     companion object {
@@ -22,7 +22,7 @@ open class l_2 {
             measurerProvider: DesignInfoProvider,
         ): Pair<MeasurePolicy, () -> Unit> {
             // The compiled callers pass the layout's Measurer (a DesignInfoProvider; Measurer itself is not public API).
-            val measurer = measurerProvider as Measurer
+            val measurer = measurerProvider as ComposeMeasurer
             val constraintSet = remember { ConstraintSetForInlineDsl(scope) }
             return remember(optimizationLevel) {
                 val measurePolicy = MeasurePolicy { measurables, constraints ->

@@ -143,7 +143,7 @@ class EditDataActivity : Hilt_EditDataActivity() {
                 if (it.ignoreResult) {
                     // Does nothing while uiState is still null.
                     viewModel.updateUser { user ->
-                        user.copy(sign = it.payloadI as String)
+                        user.copy(headImg = it.payloadI as String)
                     }
                     showToast(this, getString(R.string.modify_success))
                 } else {

@@ -26,6 +26,7 @@ import app.databinding.NoDataBinding;
 import app.diagnostics.ReportUtil;
 import app.eventbus.EventDispatcher;
 import app.model.MediaFile;
+import com.fensalin.singlite.function.mine.album.repo.AlbumBean;
 import app.util.ActivityStack;
 import app.util.BackgroundBuilder;
 import app.util.ResourceProvider;
@@ -163,7 +164,12 @@ public class AlbumGridActivity extends BasicActivity implements EventDispatcher.
             case 107: // photo uploaded
                 LoadingDialogManager.dismissCurrent();
                 if (event.ignoreResult) {
-                    MediaFile file = (MediaFile) event.payloadI;
+                    // The uploader (app.billing.ResponseHandler) posts the new photo as an AlbumBean.
+                    AlbumBean bean = (AlbumBean) event.payloadI;
+                    MediaFile file = new MediaFile();
+                    file.mediaId = bean.getId();
+                    file.userId = bean.getUid();
+                    file.filePath = bean.getPath();
                     photos.add(1, file);
                     adapter.notifyDataSetChanged();
                     adapter.setLoadMoreEnabled(false);

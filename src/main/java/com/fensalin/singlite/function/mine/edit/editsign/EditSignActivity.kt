@@ -27,7 +27,7 @@ import androidx.compose.runtime.currentComposer
  * 编辑签名
  */
 @AndroidEntryPoint
-class EditSignActivity : ComponentActivity() {
+class EditSignActivity : Hilt_EditSignActivity() {
     companion object {
         /**
          * The "默认值" key must match the key EditSignViewModel reads from its SavedStateHandle.

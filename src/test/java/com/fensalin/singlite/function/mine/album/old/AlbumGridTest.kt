@@ -1,0 +1,56 @@
+package com.fensalin.singlite.function.mine.album.old
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import androidx.recyclerview.widget.RecyclerView
+import com.fensalin.joyparty.R
+import com.fensalin.singlite.deprecate.utils.FileUtil
+import com.fensalin.singlite.function.mine.ProfileStart
+import com.fensalin.singlite.function.mine.ProfileStart.answered
+import com.fensalin.singlite.function.mine.ProfileStart.waitFor
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import java.io.File
+
+/**
+ * The album grid: it opens with the add-photo cell; tapping it starts the pick-and-crop, and the cropped photo the
+ * system's crop screen leaves is uploaded and joins the grid right after that cell.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
+class AlbumGridTest {
+
+    @Test
+    fun croppedPhotoIsUploadedIntoTheGrid() {
+        ProfileStart.startSignedIn("fb-album-keeper")
+        val loaded = ProfileStart.mark()
+        val page = Robolectric.buildActivity(AlbumGridActivity::class.java).setup().get()
+        val grid = page.findViewById<RecyclerView>(R.id.activity_album_rv)!!
+        waitFor { answered(loaded, "GetAlbumPhoto") && grid.childCount == 1 }
+        assertEquals("add cell only " + ProfileStart.since(loaded), 1, grid.adapter!!.itemCount)
+
+        grid.getChildAt(0).performClick() // the add cell: pick a picture and crop it to crop_photo.jpg
+        // What the system crop screen leaves, and its answer.
+        File(FileUtil.photoPath()).mkdirs()
+        File(FileUtil.photoPath(), "crop_photo.jpg").outputStream().use {
+            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it)
+        }
+        val sent = ProfileStart.mark()
+        page.onActivityResult(CROP, Activity.RESULT_OK, Intent())
+        waitFor { grid.adapter!!.itemCount == 2 }
+        assertTrue(ProfileStart.since(sent).toString(), answered(sent, "UploadAlbumPhoto"))
+        assertEquals("photo added " + ProfileStart.since(sent), 2, grid.adapter!!.itemCount)
+    }
+
+    companion object {
+        /** PhotoPicker2's request code for the system crop screen. */
+        const val CROP = 123003
+    }
+}

@@ -1,0 +1,42 @@
+package com.fensalin.singlite.function.mine.contacts
+
+import com.fensalin.singlite.function.mine.ProfileStart
+import com.fensalin.singlite.function.mine.ProfileStart.waitFor
+import com.fensalin.singlite.function.mine.ProfileStart.texts
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.billing.RelationManager
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+
+/** The follow list (the fans screen's other list): a user followed from the app is listed by name. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
+class FocusListTest {
+
+    @Test
+    fun followedUserIsListed() {
+        val app = ProfileStart.startSignedIn("fb-follower")
+        RelationManager.getInstance().focus(LEO, 3102)
+        waitFor { RelationManager.getInstance().isFocused(LEO) }
+
+        val intent = Intent(app, FansListActivity::class.java).putExtra("extra_query_type", 1).putExtra("extra_btn_type", 1)
+        val page = Robolectric.buildActivity(FansListActivity::class.java, intent).setup().get()
+        waitFor { texts(page.window.decorView).contains("Leo") }
+        assertTrue("shown " + texts(page.window.decorView) + " " + server.AppServer.log(), texts(page.window.decorView).contains("Leo"))
+    }
+
+
+
+    companion object {
+        /** The server stand-in's second host. */
+        const val LEO = 100002
+    }
+}

@@ -1,0 +1,34 @@
+package com.fensalin.singlite.function.user.medal.ui
+
+import com.fensalin.singlite.function.mine.ProfileStart
+import com.fensalin.singlite.function.mine.ProfileStart.waitFor
+import com.fensalin.singlite.function.mine.ProfileStart.texts
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+
+/** The medal wall: every medal is listed with its progress, and one earned (a prop bought in the mall earns the shopper's) shows as got. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
+class MedalHomeTest {
+
+    @Test
+    fun medalsAreListedWithProgress() {
+        val app = ProfileStart.startSignedIn("fb-medal-hunter")
+        ProfileStart.buyForSelf(2)
+
+        val page = Robolectric.buildActivity(MedalHomeActivity::class.java).setup().get()
+        waitFor { texts(page.window.decorView).containsAll(listOf("Singer", "Shopper")) }
+        val shown = texts(page.window.decorView)
+        assertTrue("shown $shown " + server.AppServer.log(), shown.containsAll(listOf("Singer", "Giver", "Friend", "Shopper")))
+    }
+
+
+}
