@@ -2,6 +2,9 @@ package com.fensalin.singlite.function.im.ui.workinteract;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,20 +30,21 @@ import java.nio.charset.StandardCharsets;
 import java.util.concurrent.Executors;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** New friends: another user follows this one; the server's IM notice is stored and listed. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 public class NewFriendActivityTest {
 
-    /** Another client of the server (not this app): one action, answered with its response_data. */
+    /** Another client of the server (not this app): one action, answered with its response_data (null when that is no object). */
     static JSONObject otherClient(String action, String... kv) throws Exception {
         StringBuilder url = new StringBuilder(server.AppServer.baseUrl()).append("index.php?action=").append(action);
         for (int i = 0; i < kv.length; i += 2) {
             url.append('&').append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
         }
         try (InputStream in = new URL(url.toString()).openStream()) {
-            return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONObject("response_data");
+            return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).optJSONObject("response_data");
         }
     }
 
@@ -52,6 +56,24 @@ public class NewFriendActivityTest {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Whether a row, laid out in the list, shows this text in one of its text views. */
+    static boolean rowShows(RecyclerView list, int position, String text) {
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
+        return row != null && shows(row.itemView, text);
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
     }
 
     @Test
@@ -70,5 +92,7 @@ public class NewFriendActivityTest {
         IMLocalMessage notice = adapter.getItem(0);
         assertEquals(11000, notice.type);
         assertEquals(fan.getInt("uid"), notice.getNewFriendData().userId);
+        TimIMChatActivityTest.idleUntil(() -> rowShows(list, 0, notice.getNewFriendData().name));
+        assertTrue("the row shows " + notice.getNewFriendData().name, rowShows(list, 0, notice.getNewFriendData().name));
     }
 }
