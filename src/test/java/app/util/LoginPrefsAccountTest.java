@@ -28,6 +28,7 @@ import java.util.function.BooleanSupplier;
 import start.AppStart;
 import start.StartApp;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -50,6 +51,8 @@ public class LoginPrefsAccountTest {
         AppStart.bindServices(app);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Robolectric.buildActivity((Class<? extends Activity>) Class.forName(launch.getComponent().getClassName()), launch).setup();
+        // The launcher's own guest sign-in finishes first; one still running would replace the account signed in next.
+        until(() -> App.getInstance().getUserId() != 0 && !LoginRepository.getInstance().getLoginRunningState().getValue(), 10_000);
 
         int first = signIn("prefs-first", 0);
         CompoundButton sound = soundSwitch();
@@ -72,6 +75,7 @@ public class LoginPrefsAccountTest {
         JNILiveKitUse.getInstance().dispatch(1, new JSONObject().put("ret", true).put("type", 1).put("data", request.toString()).toString());
         until(() -> App.isLogin() && account.equals(App.getInstance().account) && App.getInstance().getUserId() != previousUid && App.getInstance().getUserId() != 0
                 && !LoginRepository.getInstance().getLoginRunningState().getValue(), 10_000);
+        assertEquals(account + " not signed in", account, App.getInstance().account);
         return App.getInstance().getUserId();
     }
 
