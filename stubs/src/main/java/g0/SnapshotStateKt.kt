@@ -9,6 +9,6 @@ import kotlinx.coroutines.flow.StateFlow
 class SnapshotStateKt : d3_2() {
     companion object {
         @JvmStatic @Composable
-        fun <T> collectAsState(flow: StateFlow<T>, context: CoroutineContext = EmptyCoroutineContext): State<T> = b(flow, context)
+        fun <T> StateFlow<T>.collectAsState(context: CoroutineContext = EmptyCoroutineContext): State<T> = b(context)
     }
 }

@@ -20,9 +20,10 @@ open class d3_2 {
         @JvmStatic fun <T> j(value: T, policy: SnapshotMutationPolicy<T>?, mask: Int, marker: Any?): MutableState<T> =
             StateShim.of(mutableStateOf(value, if (mask and 2 != 0 || policy == null) structuralEqualityPolicy() else policy))
 
+        /** collectAsState: the flow is the receiver, as in Compose (the callers' default mask counts context as bit 0). */
         @JvmStatic @Composable
-        fun <T> b(flow: StateFlow<T>, context: CoroutineContext = EmptyCoroutineContext): State<T> =
-            StateShim.of(flow.collectAsState(context))
+        fun <T> StateFlow<T>.b(context: CoroutineContext = EmptyCoroutineContext): State<T> =
+            StateShim.of(collectAsState(context))
 
         @JvmStatic fun <T> e(calculation: () -> T): State<T> = StateShim.of(derivedStateOf(calculation))
 

@@ -22,7 +22,7 @@ fun SongDao.queryWithSongId(songId: Int): Song? {
     }
 }
 
-fun SongDao.queryAll2(): List<Song> {
+fun SongDao.queryAll2(): List<Song>? {
     return runBlocking {
         withContext(Dispatchers.IO) {
             toSongEntities(findAll())
@@ -30,7 +30,7 @@ fun SongDao.queryAll2(): List<Song> {
     }
 }
 
-fun SongDao.queryWithAllBelongSelf(relatedUserId: Int, relatedYoutubeId: Int): List<Song> {
+fun SongDao.queryWithAllBelongSelf(relatedUserId: Int, relatedYoutubeId: Int): List<Song>? {
     return runBlocking {
         withContext(Dispatchers.IO) {
             toSongEntities(findPage(relatedUserId, relatedYoutubeId))
@@ -41,7 +41,7 @@ fun SongDao.queryWithAllBelongSelf(relatedUserId: Int, relatedYoutubeId: Int): L
 fun SongDao.queryWithAllBelongSelfNullYoutube(
     relatedUserId: Int,
     relatedYoutubeId: Int
-): List<Song> {
+): List<Song>? {
     return runBlocking {
         withContext(Dispatchers.IO) {
             toSongEntities(findByUser(relatedUserId, relatedYoutubeId))

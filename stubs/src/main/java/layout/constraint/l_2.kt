@@ -22,7 +22,7 @@ open class l_2 {
             measurerProvider: DesignInfoProvider,
         ): Pair<MeasurePolicy, () -> Unit> {
             // The compiled callers pass the layout's Measurer (a DesignInfoProvider; Measurer itself is not public API).
-            val measurer = measurerProvider as Measurer
+            val measurer = measurerProvider as androidx.constraintlayout.compose.Measurer
             val constraintSet = remember { ConstraintSetForInlineDsl(scope) }
             return remember(optimizationLevel) {
                 val measurePolicy = MeasurePolicy { measurables, constraints ->
@@ -34,7 +34,7 @@ open class l_2 {
                     // Read so that a change of the scope's helpers asks for a new measure.
                     remeasureRequesterState.value
                     layout(layoutSize.width, layoutSize.height) {
-                        with(measurer) { performLayout(measurables) }
+                        with(measurer) { this@layout.performLayout(measurables) }
                     }
                 }
                 val onHelpersChanged = {

@@ -63,23 +63,23 @@ open class SongbookAdapter(
         when (holder) {
             is PagedHolder -> {
                 // A null entry in songs() throws here.
-                val song = songs[position]!!
+                val song = getData()[position]!!
                 holder.bind2(song)
             }
 
             is MvLikeHolder -> {
-                val song = songs[position]!!
+                val song = getData()[position]!!
                 holder.bind2(song)
                 holder.applyPadding(position)
             }
 
             is NoCollectHolder -> {
-                val song = songs[position]!!
+                val song = getData()[position]!!
                 holder.bind2(song)
             }
 
             is NormalHolder -> {
-                val song = songs[position]!!
+                val song = getData()[position]!!
                 holder.bind2(song)
             }
         }
