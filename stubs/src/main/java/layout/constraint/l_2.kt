@@ -34,7 +34,7 @@ open class l_2 {
                     // Read so that a change of the scope's helpers asks for a new measure.
                     remeasureRequesterState.value
                     layout(layoutSize.width, layoutSize.height) {
-                        with(measurer) { performLayout(measurables) }
+                        with(measurer) { this@layout.performLayout(measurables) }
                     }
                 }
                 val onHelpersChanged = {
