@@ -88,5 +88,6 @@ fun Work.toWorkBean(): WorkBean {
         type = this.rawType,
         uid = this.uid,
         wh = this.wh,
+        name = this.workKey?.songName, // the song's title, read into the work's key
     )
 }
