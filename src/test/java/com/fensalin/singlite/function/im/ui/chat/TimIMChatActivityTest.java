@@ -88,7 +88,9 @@ public class TimIMChatActivityTest {
         int guest = App.getInstance().getUserId();
         LoginRepository.getInstance().sendLoginRequest(account, "", 3, false, 0, "");
         idleUntil(() -> App.getInstance().getUserId() != guest);
-        assertNotEquals("login as " + account, guest, App.getInstance().getUserId());
+        List<String> served = server.AppServer.log(), sent = jnistandin.ShadowJNILiveKit.asked();
+        assertNotEquals("login as " + account + " (last sent through LiveKit: " + sent.subList(Math.max(0, sent.size() - 2), sent.size())
+                + "; last served: " + served.subList(Math.max(0, served.size() - 5), served.size()) + ")", guest, App.getInstance().getUserId());
         ImManager.getInstance().login(String.valueOf(App.getInstance().getUserId()), UserInfoManager.getInstance().getToken());
         idleUntil(() -> ImManager.getInstance().getLoginStatus() == 1);
         return app;
