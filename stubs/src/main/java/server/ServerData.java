@@ -301,6 +301,8 @@ final class ServerData {
 
         games.put(1, new Game(1, "Draw and Guess", 6));
         games.put(2, new Game(2, "Ludo", 4));
+        games.put(3, new Game(3, "Gomoku", 2));
+        games.put(4, new Game(4, "Werewolf", 8));
         boss = new Boss(nextId.getAndIncrement(), 10000);
 
         store.put(1, new StoreItem(1, 3, "Avatar frame", "Golden Ring", 300));
