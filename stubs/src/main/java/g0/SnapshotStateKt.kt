@@ -9,10 +9,6 @@ import kotlinx.coroutines.flow.StateFlow
 class SnapshotStateKt : d3_2() {
     companion object {
         @JvmStatic @Composable
-<<<<<<< HEAD
-        fun <T> StateFlow<T>.collectAsState(context: CoroutineContext = EmptyCoroutineContext): State<T> = b(context)
-=======
         fun <T> StateFlow<T>.collectAsState(context: CoroutineContext = EmptyCoroutineContext): State<T> = d3_2.run { b(context) }
->>>>>>> main
     }
 }

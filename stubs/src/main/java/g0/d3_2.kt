@@ -22,10 +22,6 @@ open class d3_2 {
 
         /** collectAsState: the flow is the receiver, as in Compose (the callers' default mask counts context as bit 0). */
         @JvmStatic @Composable
-<<<<<<< HEAD
-=======
-        // An extension, as collectAsState is: the compiled callers' default mask (1) then stands for context.
->>>>>>> main
         fun <T> StateFlow<T>.b(context: CoroutineContext = EmptyCoroutineContext): State<T> =
             StateShim.of(collectAsState(context))
 
