@@ -62,7 +62,7 @@ class PropAdapter(private val context: Context?) : RecyclerView.Adapter<PropAdap
     override fun getItemCount(): Int = items?.size ?: 0
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PropHolder {
-        return PropHolder(LayoutInflater.from(context ?: parent.context).inflate(R.layout.item_prop_buy, parent, false))
+        return PropHolder(LayoutInflater.from(context ?: parent.context).inflate(R.layout.item_mall_transaction_record, parent, false))
     }
 
     override fun onBindViewHolder(holder: PropHolder, position: Int) {
