@@ -7,7 +7,7 @@ import kotlin.Unit;
 import d2.Dp;
 import d2.TextUnitKt;
 
-import g0.Applier;
+import androidx.compose.runtime.Applier;
 import g0.Composer;
 import g0.ComposerKt;
 import g0.CompositionLocalMap;

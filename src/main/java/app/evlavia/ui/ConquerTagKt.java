@@ -12,7 +12,7 @@ import wrapper.ContentWrapperKt;
 
 import cr.CollectionsKt;
 
-import g0.Applier;
+import androidx.compose.runtime.Applier;
 import g0.ComposablesKt;
 import g0.Composer;
 import g0.ComposerKt;

@@ -12,7 +12,7 @@ import com.fensalin.joyparty.R;
 import d2.Dp;
 import d2.TextUnitKt;
 
-import g0.Applier;
+import androidx.compose.runtime.Applier;
 import g0.ComposablesKt;
 import g0.Composer;
 import g0.ComposerKt;
