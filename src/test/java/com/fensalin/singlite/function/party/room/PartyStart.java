@@ -16,6 +16,7 @@ import com.fensalin.singlite.jniuse.JNILiveKitUse;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -154,6 +155,11 @@ public final class PartyStart {
         if (next[0] == null) {
             throw new AssertionError("no room screen started; server: " + server.AppServer.log());
         }
+        // The room's bottom bar pulses its quick gift without end (PartyBottomLayout's PulseAnimatorListener restarts
+        // the animator, after its 3 s start delay, each time it ends), as it does on a device. Robolectric's default
+        // Choreographer hands out each frame at once and moves the clock on by itself, so an endless animation keeps
+        // the main looper busy at every idle; a display gives a frame at each vsync, as the clock passes it.
+        ShadowChoreographer.setPaused(true);
         Activity room = Robolectric.buildActivity(PartyRoomActivity.class, next[0]).setup().get();
         until(PartyStart::joined, 20_000);
         if (!joined()) {
