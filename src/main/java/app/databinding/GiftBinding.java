@@ -62,6 +62,16 @@ public class GiftBinding extends SvgaPanelBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
+        // Id 1 is the click listener (BindingAdapter's item view click); any other id is reported as not set.
+        if (1 == variableId) {
+            this.clickListener = (View.OnClickListener) variable;
+            synchronized (this) {
+                mDirtyFlags |= 0x1L;
+            }
+            notifyPropertyChanged(1);
+            super.requestRebind();
+            return true;
+        }
         return false;
     }
 
@@ -76,6 +86,10 @@ public class GiftBinding extends SvgaPanelBinding {
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        // The whole quick gift item takes the tap.
+        if ((dirtyFlags & 0x1L) != 0) {
+            this.mboundView0.setOnClickListener(clickListener);
         }
     }
 }

@@ -75,6 +75,16 @@ public class SpeakerItemBinding extends EmojiPlayBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
+        // Id 1 is the click listener (BindingAdapter's item view click); any other id is reported as not set.
+        if (1 == variableId) {
+            this.clickListener = (View.OnClickListener) variable;
+            synchronized (this) {
+                mDirtyFlags |= 0x1L;
+            }
+            notifyPropertyChanged(1);
+            super.requestRebind();
+            return true;
+        }
         return false;
     }
 
@@ -89,6 +99,10 @@ public class SpeakerItemBinding extends EmojiPlayBinding {
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        // The whole seat takes the tap.
+        if ((dirtyFlags & 0x1L) != 0) {
+            this.mboundView0.setOnClickListener(clickListener);
         }
     }
 }

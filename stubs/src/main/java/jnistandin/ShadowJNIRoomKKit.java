@@ -212,6 +212,7 @@ public class ShadowJNIRoomKKit {
                     return;
                 }
                 JSONObject wallet = data.optJSONObject("wallet");
+                JSONObject sentGift = data.optJSONObject("gift");
                 callback(new JSONObject().put("method", 679).put("method_name", "METHOD_onGiftResult").put("rescode", 200).put("errmsg", "")
                         .put("propers", new JSONObject().put("coin", data.optInt("coin"))
                                 .put("walletBalance", wallet == null ? data.optInt("balance") : wallet.optInt("balance"))
@@ -219,7 +220,9 @@ public class ShadowJNIRoomKKit {
                 JSONObject from = r.users.get(r.self);
                 JSONObject to = r.users.get(receiverId);
                 callback(new JSONObject().put("method", 628).put("method_name", "METHOD_onGift")
-                        .put("gift", new JSONObject().put("giftId", giftId).put("name", name).put("url", icon).put("resource_url", resUrl))
+                        .put("gift", new JSONObject().put("giftId", giftId).put("name", name).put("url", icon).put("resource_url", resUrl)
+                                .put("resource_new", sentGift == null ? "" : sentGift.optString("resource_new"))
+                                .put("price", sentGift == null ? 0 : sentGift.optInt("price")))
                         .put("from", from == null ? new JSONObject().put("uid", r.self) : from)
                         .put("to", to == null ? new JSONObject().put("uid", receiverId) : to)
                         .put("num", Math.max(1, quantity)).put("users", new JSONArray()));
