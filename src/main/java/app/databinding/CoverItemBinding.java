@@ -107,6 +107,12 @@ public class CoverItemBinding extends LayoutMovieRoomTopBinding {
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x3L) != 0) {
+            // Every view MovieTopLayout.onClick tells apart takes the one listener.
+            this.btnCollect.setOnClickListener(this.clickListener);
+            this.firstIcon.setOnClickListener(this.clickListener);
+            this.thirdIcon.setOnClickListener(this.clickListener);
+            this.lyName.setOnClickListener(this.clickListener);
+            this.tvAudienceNum.setOnClickListener(this.clickListener);
             this.divider.setOnClickListener(this.clickListener);
         }
     }

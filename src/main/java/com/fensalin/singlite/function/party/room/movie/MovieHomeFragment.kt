@@ -190,7 +190,7 @@ class MovieHomeFragment : Hilt_MovieHomeFragment() {
         }
     }
 
-    private fun handlePlayEvent(event: PartyEvent) {
+    private fun handlePlayEvent(event: PartyEvent?) {
         if (event is PartyEvent.MoviePlayEvent) {
             val data = event.data
             val fixTime = data?.run {
