@@ -22,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowSettings;
 
 import app.analytics.PartyRoomManager;
@@ -50,8 +49,6 @@ public class RoomMiniLeaveTest {
         Activity main = PartyStart.startSignedIn("mini-viewer");
         // The user lets the app draw over other apps (the mini view asks for it when the room opens).
         ShadowSettings.setCanDrawOverlays(true);
-        // Frames come at each vsync as the clock passes it, as on a display (the room's bottom bar pulses without end).
-        ShadowChoreographer.setPaused(true);
         Activity room = PartyStart.joinByLink(SING_PARTY_RID);
         String name = PartyRoomManager.INSTANCE.getRoomStateStore().getInfo().getValue().getRoomName();
 

@@ -23,7 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
-import org.robolectric.shadows.ShadowChoreographer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,8 +45,6 @@ public class ShareRoomTest {
     @Test
     public void copiesTheRoomsShareLink() throws Exception {
         PartyStart.startSignedIn("room-sharer");
-        // Frames come at each vsync as the clock passes it, as on a display (the room's bottom bar pulses without end).
-        ShadowChoreographer.setPaused(true);
         Activity room = PartyStart.joinByLink(SING_PARTY_RID);
 
         // The top bar's icons that take taps: the first keeps or leaves the room, the second opens the more panel.

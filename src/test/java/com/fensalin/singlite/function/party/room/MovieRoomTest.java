@@ -1,0 +1,109 @@
+package com.fensalin.singlite.function.party.room;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fensalin.joyparty.R;
+import com.fensalin.singlite.function.party.dialog.OptionMenuDialog;
+import com.fensalin.singlite.function.party.room.movie.MovieHomeFragment;
+import com.fensalin.singlite.function.party.room.movie.ui.MovieSeatAdapter;
+import com.fensalin.singlite.function.party.room.movie.ui.MovieTopLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * A sing party opens as the movie room: its page shows the room's name in the top bar and the eight movie seats under
+ * the video; an empty seat's menu sends the user's application for it to the room server.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyLoad.ON)
+public class MovieRoomTest {
+
+    /** The server stand-in's sing party "Karaoke night", its host Ava on seat 0. */
+    private static final int SING_PARTY_RID = 200003;
+
+    @Test
+    public void showsTheMovieRoomAndSeatsTheUser() throws Exception {
+        PartyStart.startSignedIn("movie-goer");
+        Activity room = PartyStart.joinByLink(SING_PARTY_RID);
+
+        RecyclerView[] seats = new RecyclerView[1];
+        PartyStart.until(() -> (seats[0] = seatRow(room)) != null && seats[0].getAdapter().getItemCount() == 8, 10_000);
+        assertNotNull("the movie page's seat row", seats[0]);
+        assertEquals(8, seats[0].getAdapter().getItemCount());
+        assertNotNull("the movie page (MovieHomeFragment)", home((FragmentActivity) room));
+        View top = PartyStart.find(room.getWindow().getDecorView(), v -> v instanceof MovieTopLayout);
+        assertNotNull("the room's name in the top bar",
+                PartyStart.find(top, v -> v instanceof TextView && "Karaoke night".contentEquals(((TextView) v).getText())));
+
+        // Seat 1 is empty: its menu applies for it, and the application goes to the room server.
+        PartyStart.until(() -> seats[0].getChildCount() >= 2, 5_000);
+        PartyStart.tap(seats[0].getChildAt(1));
+        pick((FragmentActivity) room, room.getString(R.string.apply_seat));
+        PartyStart.until(MovieRoomTest::applied, 10_000);
+        assertTrue("the seat application reached the room server; server: " + server.AppServer.log(), applied());
+    }
+
+    private static boolean applied() {
+        return server.AppServer.asked().stream().anyMatch(it -> it.contains("RoomApi.switchMic") || it.contains("RoomApi.joinMic"));
+    }
+
+    private static RecyclerView seatRow(Activity room) {
+        return (RecyclerView) PartyStart.find(room.getWindow().getDecorView(),
+                v -> v instanceof RecyclerView && ((RecyclerView) v).getAdapter() instanceof MovieSeatAdapter);
+    }
+
+    private static Fragment home(FragmentActivity room) {
+        for (Fragment f : room.getSupportFragmentManager().getFragments()) {
+            for (Fragment c : f.getChildFragmentManager().getFragments()) {
+                if (c instanceof MovieHomeFragment && c.isAdded()) {
+                    return c;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Waits for the seat's option menu and taps its entry [text]. */
+    private static void pick(FragmentActivity room, String text) throws Exception {
+        OptionMenuDialog[] dialog = new OptionMenuDialog[1];
+        PartyStart.until(() -> (dialog[0] = menu(room.getSupportFragmentManager())) != null && dialog[0].getDialog() != null, 5_000);
+        assertNotNull("the seat menu", dialog[0]);
+        RecyclerView list = (RecyclerView) PartyStart.find(dialog[0].getDialog().getWindow().getDecorView(), v -> v instanceof RecyclerView);
+        View row = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (PartyStart.find(list.getChildAt(i), t -> t instanceof TextView && text.contentEquals(((TextView) t).getText())) != null) {
+                row = list.getChildAt(i);
+            }
+        }
+        assertNotNull("the menu offers '" + text + "'", row);
+        PartyStart.tap(row);
+    }
+
+    private static OptionMenuDialog menu(FragmentManager fm) {
+        for (Fragment f : fm.getFragments()) {
+            if (f instanceof OptionMenuDialog && f.isAdded()) {
+                return (OptionMenuDialog) f;
+            }
+            OptionMenuDialog child = menu(f.getChildFragmentManager());
+            if (child != null) {
+                return child;
+            }
+        }
+        return null;
+    }
+}
