@@ -34,6 +34,8 @@ public final class LocalIM {
     static final List<V2TIMAdvancedMsgListener> MSG_LISTENERS = new CopyOnWriteArrayList<>();
     static final List<V2TIMConversationListener> CONVERSATION_LISTENERS = new CopyOnWriteArrayList<>();
     static final List<V2TIMGroupListener> GROUP_LISTENERS = new CopyOnWriteArrayList<>();
+    /** The app server's callback after a member joins a group (group ID, user ID), as the IM server calls it. */
+    public static volatile java.util.function.BiConsumer<String, String> memberJoined;
 
     private LocalIM() {
     }
@@ -134,6 +136,31 @@ public final class LocalIM {
         return receive(fromUser, toUser, message);
     }
 
+    /**
+     * A custom message that another account (the room server, for one) posts to group {@code groupID}: when the user
+     * logged in here has joined the group, it is stored in the group's conversation and delivered to the message
+     * listeners, as the IM server pushes it; otherwise it is not delivered (false).
+     */
+    public static boolean receiveGroupCustom(String fromUser, String groupID, byte[] data, byte[] extension) {
+        synchronized (LocalIM.class) {
+            if (loginUser == null || groupID == null || !JOINED_GROUPS.contains(groupID)) {
+                return false;
+            }
+        }
+        V2TIMMessage message = new V2TIMMessage(V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM);
+        message.customElem = new V2TIMCustomElem(data, "", extension);
+        message.sender = fromUser;
+        message.groupID = groupID;
+        message.status = V2TIMMessage.V2TIM_MSG_STATUS_SEND_SUCC;
+        V2TIMConversation conversation = conversation(V2TIMConversation.V2TIM_GROUP, groupID);
+        log("receive " + message);
+        post(() -> {
+            store(conversation, message, false);
+            deliver(message);
+        });
+        return true;
+    }
+
     /** A text that another account sends to {@code toUser}: see {@link #receive}. */
     public static boolean receiveText(String fromUser, String toUser, String text) {
         V2TIMMessage message = new V2TIMMessage(V2TIMMessage.V2TIM_ELEM_TYPE_TEXT);
@@ -176,6 +203,11 @@ public final class LocalIM {
                     LocalIM.JOINED_GROUPS.add(groupID);
                 }
                 callback.success(null);
+                // The IM server calls the app's server back after a member joins a group.
+                java.util.function.BiConsumer<String, String> joined = LocalIM.memberJoined;
+                if (joined != null) {
+                    joined.accept(groupID, self);
+                }
             }
         });
     }

@@ -12,7 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fensalin.joyparty.R;
 import com.fensalin.singlite.function.party.dialog.OptionMenuDialog;
 import com.fensalin.singlite.function.party.room.movie.MovieHomeFragment;
+import com.fensalin.singlite.App;
 import com.fensalin.singlite.function.party.room.movie.ui.MovieSeatAdapter;
+import com.fensalin.singlite.function.party.room.movie.ui.MovieSeatView;
 import com.fensalin.singlite.function.party.room.movie.ui.MovieTopLayout;
 
 import org.junit.Test;
@@ -27,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * A sing party opens as the movie room: its page shows the room's name in the top bar and the eight movie seats under
- * the video; an empty seat's menu sends the user's application for it to the room server.
+ * the video; an empty seat's menu seats the user on the room server, and the seat row then shows them.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
@@ -50,16 +52,24 @@ public class MovieRoomTest {
         assertNotNull("the room's name in the top bar",
                 PartyStart.find(top, v -> v instanceof TextView && "Karaoke night".contentEquals(((TextView) v).getText())));
 
-        // Seat 1 is empty: its menu applies for it, and the application goes to the room server.
+        // Seat 1 is empty: its menu applies for it; the room server seats the user and tells the room's IM group, and
+        // the seat row then shows them.
         PartyStart.until(() -> seats[0].getChildCount() >= 2, 5_000);
         PartyStart.tap(seats[0].getChildAt(1));
         pick((FragmentActivity) room, room.getString(R.string.apply_seat));
-        PartyStart.until(MovieRoomTest::applied, 10_000);
-        assertTrue("the seat application reached the room server; server: " + server.AppServer.log(), applied());
+        PartyStart.until(() -> seated(seats[0]), 10_000);
+        assertTrue("the seat row shows the user; server: " + server.AppServer.log(), seated(seats[0]));
+        assertTrue(server.AppServer.asked().stream().anyMatch(it -> it.contains("RoomApi.switchMic") || it.contains("RoomApi.joinMic")));
     }
 
-    private static boolean applied() {
-        return server.AppServer.asked().stream().anyMatch(it -> it.contains("RoomApi.switchMic") || it.contains("RoomApi.joinMic"));
+    private static boolean seated(RecyclerView row) {
+        MovieSeatAdapter adapter = (MovieSeatAdapter) row.getAdapter();
+        for (MovieSeatView.UiState seat : adapter.getItems()) {
+            if (seat.getUser() != null && seat.getUser().getUid() == App.getInstance().getUserId()) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static RecyclerView seatRow(Activity room) {
