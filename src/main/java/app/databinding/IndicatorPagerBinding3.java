@@ -17,7 +17,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 /**
  * Binding with no variables. The indicator and the ViewPager2 are reached by id only.
  */
-public class IndicatorPagerBinding3 extends SongListFragmentBinding  {
+public class IndicatorPagerBinding3 extends KaraSongListFragmentBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
