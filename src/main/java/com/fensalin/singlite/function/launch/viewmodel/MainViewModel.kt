@@ -194,7 +194,7 @@ class MainViewModel(
     }
 
     fun refreshLoginState() {
-        loginRepo.logout(true)
+        loginRepo.setRegionLangInfoSetFlow()
     }
 
     fun setPendingJson(json: String?) {
