@@ -1433,7 +1433,7 @@ public class GiftManager {
 								}
 							}
 							cacheGiftFiles(gifts);
-							event.success = true;
+							event.ignoreResult = true; // the flag its two listeners (pack page, gift panel) read
 							event.result = gifts;
 							if (gtype == 0) {
 								this.knapsackGifts.clear();
