@@ -266,6 +266,26 @@ final class ServerData {
         }
     }
 
+    /** A feedback ticket on the help desk (reached through Help.appGetQiyuApiResponse) and what happened to it. */
+    static final class Ticket {
+        final int id;
+        final int uid;
+        final int typeId;
+        final String title;
+        final String content;
+        final long createTime = System.currentTimeMillis(); // ms, as the app formats it
+        final List<Map<String, Object>> attachments = new ArrayList<>(); // {type, url, name, size}
+        final List<Map<String, Object>> log = new ArrayList<>();         // {actionType, time, info:[{content}]}
+
+        Ticket(int id, int uid, int typeId, String title, String content) {
+            this.id = id;
+            this.uid = uid;
+            this.typeId = typeId;
+            this.title = title;
+            this.content = content;
+        }
+    }
+
     final Map<Integer, User> users = new LinkedHashMap<>();
     final Map<String, Integer> sessions = new LinkedHashMap<>();
     final Map<String, String> codes = new LinkedHashMap<>();       // mobile -> code sent
@@ -282,6 +302,7 @@ final class ServerData {
     final Map<Integer, StoreItem> store = new LinkedHashMap<>();
     final List<Bill> bills = new ArrayList<>();
     final List<String[]> musicFeedback = new ArrayList<>(); // {uid, type, singer, song, music id, content}
+    final Map<Integer, Ticket> tickets = new LinkedHashMap<>();
 
     private final AtomicInteger nextUid = new AtomicInteger(100001);
     private final AtomicInteger nextRid = new AtomicInteger(200001);

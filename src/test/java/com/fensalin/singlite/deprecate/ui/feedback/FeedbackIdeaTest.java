@@ -1,0 +1,109 @@
+package com.fensalin.singlite.deprecate.ui.feedback;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.fensalin.joyparty.R;
+import com.fensalin.singlite.App;
+import com.fensalin.singlite.function.launch.ui.SplashActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
+
+import app.util.ResourceProvider;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Idea feedback: text and a picture picked from the album are sent as a help-desk ticket; the server accepts it,
+ * the app thanks the user and closes the form.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyLoad.ON)
+public class FeedbackIdeaTest {
+
+    @Test
+    public void ideaWithPictureIsSentAndThanked() throws Exception {
+        server.AppServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        start.StartApp.pointAtServer();
+        start.AppStart.bindServices(app);
+        Robolectric.buildActivity(SplashActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+        until(App::isLogin, 10000);
+        shadowOf(app).clearNextStartedActivities();
+
+        FeedbackIdeaActivity screen = Robolectric.buildActivity(FeedbackIdeaActivity.class).setup().get();
+        ((EditText) screen.findViewById(R.id.feedback_idea_et)).setText("The lyrics lag behind the music");
+
+        // Add a picture: the picker's "select from album" row, then the gallery hands back a picture.
+        screen.findViewById(R.id.vAddPic).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ListView rows = picker.findViewById(R.id.list_dialog_lv);
+        rows.performItemClick(rows.getChildCount() > 1 ? rows.getChildAt(1) : null, 1, 1);
+        Intent gallery = shadowOf(screen).getNextStartedActivityForResult().intent;
+        File picture = new File(app.getCacheDir(), "album_picture.png");
+        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", picture);
+        shadowOf(screen).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        // The picture fills the first of the five slots; the others stay hidden, and the form can be sent.
+        TextView save = findSave(screen.findViewById(R.id.real_tool_bar));
+        until(save::isActivated, 10000);
+        assertTrue("all filled in", save.isActivated());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.clImage1).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.clImage2).getVisibility());
+
+        // Send it with the toolbar's save button.
+        save.performClick();
+        until(screen::isFinishing, 15000);
+
+        assertTrue(server.AppServer.log().toString(), screen.isFinishing());
+        Toast shown = ShadowToast.getLatestToast();
+        assertEquals(ResourceProvider.getInstance().getString(R.string.thx_feedback),
+                ((TextView) shown.getView().findViewById(R.id.toast_layout_title)).getText().toString());
+    }
+
+    /** The save button the screen adds to its toolbar. */
+    private static TextView findSave(ViewGroup toolbar) {
+        String label = App.getLocalizedString(R.string.trans_save);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            View v = toolbar.getChildAt(i);
+            if (v instanceof TextView && label.contentEquals(((TextView) v).getText())) {
+                return (TextView) v;
+            }
+        }
+        throw new AssertionError("no save button in the toolbar");
+    }
+
+    private static void until(BooleanSupplier cond, int ms) throws InterruptedException {
+        long end = System.currentTimeMillis() + ms;
+        while (!cond.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+}
