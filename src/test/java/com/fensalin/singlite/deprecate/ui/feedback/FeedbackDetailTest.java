@@ -2,13 +2,11 @@ package com.fensalin.singlite.deprecate.ui.feedback;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.util.Base64;
 import android.view.View;
 
 import com.fensalin.joyparty.R;
 import com.fensalin.singlite.App;
-import com.fensalin.singlite.function.launch.ui.SplashActivity;
 import com.fensalin.singlite.function.mine.album.old.AlbumDetailActivity;
 
 import org.json.JSONArray;
@@ -17,15 +15,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
-import java.time.Duration;
 import java.util.ArrayList;
-import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
@@ -47,13 +42,7 @@ public class FeedbackDetailTest {
 
     @Test
     public void ticketShowsItsTextAndPicture() throws Exception {
-        server.AppServer.start();
-        Application app = RuntimeEnvironment.getApplication();
-        start.StartApp.pointAtServer();
-        start.AppStart.bindServices(app);
-        Robolectric.buildActivity(SplashActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
-        until(App::isLogin, 10000);
-        shadowOf(app).clearNextStartedActivities();
+        Application app = FeedbackStart.startSignedIn();
         // A ticket with one picture, sent as the idea form sends it.
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         ImageIO.write(new BufferedImage(32, 32, BufferedImage.TYPE_INT_RGB), "png", png);
@@ -61,12 +50,12 @@ public class FeedbackDetailTest {
                 .put("payload", Base64.encodeToString(png.toByteArray(), Base64.NO_WRAP)));
         QiyuViewModel desk = new QiyuViewModel();
         desk.createTicket("Creation", 0, "The room froze after a gift", "tester", pictures);
-        until(() -> desk.getCreateResult().getValue() != null, 10000);
+        FeedbackStart.until(() -> desk.getCreateResult().getValue() != null, 10000);
         int id = Integer.parseInt(desk.getCreateResult().getValue().message);
 
         FeedbackDetailActivity detail = Robolectric.buildActivity(FeedbackDetailActivity.class,
                 new Intent(app, FeedbackDetailActivity.class).putExtra("id", id)).setup().get();
-        until(() -> detail.getMBinding().textTitle.getText().length() > 0, 10000);
+        FeedbackStart.until(() -> detail.getMBinding().textTitle.getText().length() > 0, 10000);
 
         assertEquals(server.AppServer.log().toString(), "The room froze after a gift", detail.getMBinding().textTitle.getText().toString());
         assertEquals(StringHelper.formatLocale(App.getLocalizedString(R.string.feedback_type), "Creation"),
@@ -82,13 +71,5 @@ public class FeedbackDetailTest {
         @SuppressWarnings("unchecked")
         ArrayList<MediaFile> shown = (ArrayList<MediaFile>) viewer.getSerializableExtra("photo_list");
         assertTrue(shown.get(0).filePath, shown.get(0).filePath.endsWith("/feedback/" + id + "/screen.png"));
-    }
-
-    private static void until(BooleanSupplier cond, int ms) throws InterruptedException {
-        long end = System.currentTimeMillis() + ms;
-        while (!cond.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
     }
 }

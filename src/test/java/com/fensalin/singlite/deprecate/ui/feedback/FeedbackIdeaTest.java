@@ -5,7 +5,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -15,13 +14,11 @@ import android.widget.Toast;
 
 import com.fensalin.joyparty.R;
 import com.fensalin.singlite.App;
-import com.fensalin.singlite.function.launch.ui.SplashActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowDialog;
@@ -29,8 +26,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
@@ -50,13 +45,7 @@ public class FeedbackIdeaTest {
 
     @Test
     public void ideaWithPictureIsSentAndThanked() throws Exception {
-        server.AppServer.start();
-        Application app = RuntimeEnvironment.getApplication();
-        start.StartApp.pointAtServer();
-        start.AppStart.bindServices(app);
-        Robolectric.buildActivity(SplashActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
-        until(App::isLogin, 10000);
-        shadowOf(app).clearNextStartedActivities();
+        Application app = FeedbackStart.startSignedIn();
 
         FeedbackIdeaActivity screen = Robolectric.buildActivity(FeedbackIdeaActivity.class).setup().get();
         ((EditText) screen.findViewById(R.id.feedback_idea_et)).setText("The lyrics lag behind the music");
@@ -72,14 +61,14 @@ public class FeedbackIdeaTest {
         shadowOf(screen).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         // The picture fills the first of the five slots; the others stay hidden, and the form can be sent.
         TextView save = findSave(screen.findViewById(R.id.real_tool_bar));
-        until(save::isActivated, 10000);
+        FeedbackStart.until(save::isActivated, 10000);
         assertTrue("all filled in", save.isActivated());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.clImage1).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.clImage2).getVisibility());
 
         // Send it with the toolbar's save button.
         save.performClick();
-        until(screen::isFinishing, 15000);
+        FeedbackStart.until(screen::isFinishing, 15000);
 
         assertTrue(server.AppServer.log().toString(), screen.isFinishing());
         Toast shown = ShadowToast.getLatestToast();
@@ -97,13 +86,5 @@ public class FeedbackIdeaTest {
             }
         }
         throw new AssertionError("no save button in the toolbar");
-    }
-
-    private static void until(BooleanSupplier cond, int ms) throws InterruptedException {
-        long end = System.currentTimeMillis() + ms;
-        while (!cond.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
     }
 }

@@ -2,27 +2,21 @@ package com.fensalin.singlite.deprecate.ui.feedback;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fensalin.joyparty.R;
-import com.fensalin.singlite.App;
-import com.fensalin.singlite.function.launch.ui.SplashActivity;
 
 import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import app.databinding.ItemTicketBinding;
 import feedback.viewmodels.QiyuViewModel;
@@ -41,13 +35,7 @@ public class FeedbackRecordTest {
 
     @Test
     public void recordListsMyTicketsAndOpensOne() throws Exception {
-        server.AppServer.start();
-        Application app = RuntimeEnvironment.getApplication();
-        start.StartApp.pointAtServer();
-        start.AppStart.bindServices(app);
-        Robolectric.buildActivity(SplashActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
-        until(App::isLogin, 10000);
-        shadowOf(app).clearNextStartedActivities();
+        Application app = FeedbackStart.startSignedIn();
         // Two tickets this user sent earlier, through the app's own help-desk view model.
         send("Creation", "First: the mic is too quiet");
         send("Other", "Second: songs stop at the chorus");
@@ -59,7 +47,7 @@ public class FeedbackRecordTest {
 
         FeedbackRecordActivity record = Robolectric.buildActivity(FeedbackRecordActivity.class, open).setup().get();
         RecyclerView list = record.getBinding().recyclerView;
-        until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2, 10000);
+        FeedbackStart.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2, 10000);
         assertNotNull(server.AppServer.log().toString(), list.getAdapter());
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals(View.GONE, record.getBinding().noDataView.getVisibility());
@@ -78,15 +66,7 @@ public class FeedbackRecordTest {
     private static void send(String type, String text) throws Exception {
         QiyuViewModel desk = new QiyuViewModel();
         desk.createTicket(type, 0, text, "tester", new JSONArray());
-        until(() -> desk.getCreateResult().getValue() != null, 10000);
+        FeedbackStart.until(() -> desk.getCreateResult().getValue() != null, 10000);
         assertEquals(200, desk.getCreateResult().getValue().code);
-    }
-
-    private static void until(BooleanSupplier cond, int ms) throws InterruptedException {
-        long end = System.currentTimeMillis() + ms;
-        while (!cond.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
     }
 }
