@@ -2,25 +2,19 @@ package com.fensalin.singlite.deprecate.ui.feedback;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fensalin.joyparty.R;
-import com.fensalin.singlite.App;
-import com.fensalin.singlite.function.launch.ui.SplashActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -37,34 +31,20 @@ public class FeedbackMusicTest {
 
     @Test
     public void typedSongIsFoundAndSent() throws Exception {
-        server.AppServer.start();
-        Application app = RuntimeEnvironment.getApplication();
-        start.StartApp.pointAtServer();
-        start.AppStart.bindServices(app);
-        Robolectric.buildActivity(SplashActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
-        until(App::isLogin, 10000);
-        shadowOf(app).clearNextStartedActivities();
+        Application app = FeedbackStart.startSignedIn();
 
         FeedbackMusicActivity screen = Robolectric.buildActivity(FeedbackMusicActivity.class).setup().get();
         ((EditText) screen.findViewById(R.id.feedback_music_songer_et)).setText("Stand-ins");
         ((EditText) screen.findViewById(R.id.feedback_music_song_et)).setText("Morning");
         RecyclerView found = screen.findViewById(R.id.feedback_rv);
-        until(() -> found.getAdapter() != null && found.getAdapter().getItemCount() > 1, 5000);
+        FeedbackStart.until(() -> found.getAdapter() != null && found.getAdapter().getItemCount() > 1, 5000);
         assertTrue(server.AppServer.log().toString(), server.AppServer.asked().stream().anyMatch(a -> a.contains("MusicFeedback.mfbSearch")));
 
         assertTrue(shadowOf(screen).clickMenuItem(R.id.done_menu_id));
         Intent[] next = new Intent[1];
-        until(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null, 5000);
+        FeedbackStart.until(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null, 5000);
 
         assertNotNull(server.AppServer.log().toString(), next[0]);
         assertEquals(FeedbackMusicSuccActivity.class.getName(), next[0].getComponent().getClassName());
-    }
-
-    private static void until(BooleanSupplier cond, int ms) throws InterruptedException {
-        long end = System.currentTimeMillis() + ms;
-        while (!cond.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
     }
 }
