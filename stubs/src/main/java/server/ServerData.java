@@ -303,6 +303,7 @@ final class ServerData {
     final List<Bill> bills = new ArrayList<>();
     final List<String[]> musicFeedback = new ArrayList<>(); // {uid, type, singer, song, music id, content}
     final Map<Integer, Ticket> tickets = new LinkedHashMap<>();
+    final List<String[]> reports = new ArrayList<>(); // the app's log reports: {uid, logname, data}
 
     private final AtomicInteger nextUid = new AtomicInteger(100001);
     private final AtomicInteger nextRid = new AtomicInteger(200001);
