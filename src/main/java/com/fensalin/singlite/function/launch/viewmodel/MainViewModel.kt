@@ -197,6 +197,11 @@ class MainViewModel(
         loginRepo.logout(true)
     }
 
+    /** The region/brief step has been opened: back to "nothing to ask" (-1), so it opens once. */
+    fun clearRegionLangState() {
+        loginRepo.setRegionLangInfoSetFlow()
+    }
+
     fun setPendingJson(json: String?) {
         // Null, empty or malformed JSON clears any earlier pending value.
         val data = try {

@@ -1,0 +1,137 @@
+package com.fensalin.singlite.function.login.ui;
+
+import android.app.ActivityManager;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.fensalin.joyparty.R;
+import com.fensalin.singlite.App;
+import com.fensalin.singlite.function.launch.ui.MainActivity;
+import com.fensalin.singlite.function.launch.ui.SplashActivity;
+import com.fensalin.singlite.function.login.ui.fragment.SetBriefFragment;
+import com.fensalin.singlite.function.region.ui.RegionActivity;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import app.databinding.LoginHomeBinding;
+import app.databinding.SetBriefBinding;
+import app.eventbus.EventDispatcher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Sign-up: a Facebook sign-in that makes a new account is its first sign-in, so the app opens the brief step
+ * (RegionActivity); the name and sex given there are saved to the new account, which stays signed in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyLoad.ON)
+public class SignUpTest {
+
+    @Test
+    public void newAccountIsAskedForItsBrief() throws Exception {
+        server.AppServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        start.StartApp.pointAtServer();
+        start.AppStart.bindServices(app);
+        Robolectric.buildActivity(SplashActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+        Robolectric.buildActivity(MainActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        until(App::isLogin, 10000);
+        int guest = App.getInstance().getUserId();
+        shadowOf(app).clearNextStartedActivities();
+
+        LoginWrapActivity login = Robolectric.buildActivity(LoginWrapActivity.class).setup().get();
+        // What Android reports of the app's task (RegionActivity opens over its top activity); Robolectric lists none.
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = login.getComponentName();
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
+        until(() -> false, 1000);
+        Fragment wrap = login.getSupportFragmentManager().findFragmentById(R.id.frame_login);
+        NavHostFragment host = (NavHostFragment) wrap.getChildFragmentManager().findFragmentById(R.id.nav_login_fragment);
+        LoginHomeBinding home = DataBindingUtil.getBinding(host.getChildFragmentManager().getPrimaryNavigationFragment().requireView());
+        home.agreeCheckBox.setChecked(true);
+        home.socialLayout.performClick(); // sign in with Facebook
+
+        Intent[] next = new Intent[1];
+        until(() -> (next[0] = nextOf(app, RegionActivity.class)) != null, 15000);
+        assertNotNull(server.AppServer.log().toString(), next[0]);
+        int account = App.getInstance().getUserId();
+        assertTrue("a new account, not the guest", account != guest && App.isLogin());
+
+        RegionActivity region = Robolectric.buildActivity(RegionActivity.class, next[0]).setup().get();
+        NavHostFragment steps = (NavHostFragment) region.getSupportFragmentManager().findFragmentById(R.id.nav_region_ac);
+        until(() -> steps.getChildFragmentManager().getPrimaryNavigationFragment() != null, 3000);
+        Fragment step = steps.getChildFragmentManager().getPrimaryNavigationFragment();
+        assertTrue(String.valueOf(step), step instanceof SetBriefFragment);
+
+        AtomicReference<EventDispatcher.Event> saved = new AtomicReference<>();
+        EventDispatcher.EventListener listener = e -> {
+            if (e.payloadK instanceof Map && ((Map<?, ?>) e.payloadK).containsKey("isSetBrief")) saved.set(e);
+        };
+        EventDispatcher.getInstance().register(listener, 401);
+        SetBriefBinding brief = DataBindingUtil.getBinding(step.requireView());
+        brief.tagEdit.setText("Nova");
+        brief.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.AT_MOST));
+        brief.recyclerView.layout(0, 0, 1080, 600);
+        brief.recyclerView.getChildAt(1).performClick(); // the second tag: female
+        brief.titleText.performClick();
+        until(() -> saved.get() != null, 10000);
+        EventDispatcher.getInstance().unregister(listener);
+
+        assertNotNull(server.AppServer.log().toString(), saved.get());
+        assertTrue("the server took the brief", saved.get().ignoreResult);
+        JSONObject me = new JSONObject(get("http://t.act." + server.AppServer.DOMAIN + "/index.php?action=GetMyselfInfo&token="
+                + App.getInstance().getToken())).getJSONObject("response_data");
+        assertEquals(account, me.getInt("uid"));
+        assertEquals("Nova", me.getString("nick"));
+        assertEquals(1, me.getInt("sex"));
+        assertEquals(account, App.getInstance().getUserId()); // still the new account
+    }
+
+    /** The next activity started of the given class, skipping others, or null. */
+    private static Intent nextOf(Application app, Class<?> type) {
+        Intent i;
+        while ((i = shadowOf(app).getNextStartedActivity()) != null) {
+            if (i.getComponent() != null && type.getName().equals(i.getComponent().getClassName())) return i;
+        }
+        return null;
+    }
+
+    private static String get(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    private static void until(BooleanSupplier cond, int ms) throws InterruptedException {
+        long end = System.currentTimeMillis() + ms;
+        while (!cond.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+}
