@@ -175,7 +175,7 @@ class MainActivity : Hilt_MainActivity() {
                 mainViewModel.countState.collectLatest { code ->
                     if (code != -1) {
                         RegionActivity.start(behavior = code)
-                        mainViewModel.clearRegionLangState()
+                        mainViewModel.refreshLoginState()
                     }
                 }
             }

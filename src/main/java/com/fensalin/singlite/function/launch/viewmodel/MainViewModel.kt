@@ -197,11 +197,6 @@ class MainViewModel(
         loginRepo.setRegionLangInfoSetFlow()
     }
 
-    /** The region/brief step has been opened: back to "nothing to ask" (-1), so it opens once. */
-    fun clearRegionLangState() {
-        loginRepo.setRegionLangInfoSetFlow()
-    }
-
     fun setPendingJson(json: String?) {
         // Null, empty or malformed JSON clears any earlier pending value.
         val data = try {
