@@ -14,11 +14,16 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.runtime.currentComposer
+import app.mine.ui2.EntryPoint
+import app.mine.ui2.MineConnectBarKt
 import app.mine.ui2.MineNumBar
+import br.b0_2
+import g0.ComposerShim
 import com.fensalin.singlite.function.mine.MineViewModel
 
 /**
- * The profile header: name, id and the fans / focus / charm numbers of the state's user.
+ * The profile header: name, id and the fans / focus / charm numbers of the state's user, and its entry buttons.
  * It reports collapsed once it has scrolled fully out of the window, and expanded when any of
  * it shows again; isCollapsed is read so each change is reported once.
  */
@@ -30,6 +35,7 @@ fun MineHeader(
     onFocusClick: () -> Unit,
     onNameClick: () -> Unit,
     isCollapsed: () -> Boolean,
+    onEntry: (EntryPoint) -> Unit = {},
 ) {
     val user = state.user
     Column(
@@ -61,5 +67,9 @@ fun MineHeader(
             onFansClick = onFansClick,
             onFocusClick = onFocusClick,
         )
+        // edit data on the own page; follow and chat on another user's (EntryClickAction)
+        MineConnectBarKt.MineConnectBar(state.isMe, state.isFocus, object : nr.l_2<EntryPoint, b0_2> {
+            override fun invoke(entry: EntryPoint): b0_2 { onEntry(entry); return b0_2.a }
+        }, ComposerShim.of(currentComposer), 0, 0)
     }
 }

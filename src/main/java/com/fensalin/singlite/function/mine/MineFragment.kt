@@ -200,7 +200,7 @@ class MineFragment : Hilt_MineFragment() {
             setContent {
                 val collectAsState = mineViewModel.uiState.collectAsState()
                 MineCover(
-                    modifier = Modifier.fillMaxWidth().clickable { },
+                    modifier = Modifier.fillMaxWidth().clickable(onClick = CoverClickAction(this@MineFragment, this)),
                     covers = collectAsState.value.coverList,
                     onIndexChanged = mineViewModel::setCoverIndex
                 )
@@ -225,7 +225,8 @@ class MineFragment : Hilt_MineFragment() {
                     },
                     remember(collectAsState) {
                         { collectAsState.value.isCollapsed }
-                    }
+                    },
+                    EntryClickAction(this@MineFragment, collectAsState)
                 )
             }
         }

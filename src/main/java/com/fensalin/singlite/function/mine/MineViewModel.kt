@@ -37,7 +37,9 @@ import com.fensalin.singlite.datacenter.bean.toUserInfo
 import com.fensalin.singlite.function.mine.repo.MineRepository
 import com.fensalin.singlite.function.mine.repo.MineService
 import com.fensalin.singlite.haloapplication.JoyBean
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -504,7 +506,8 @@ class MineViewModel(
         if (ResultUtils.isSuccess(result)) {
             val data = (result as ApiResult.Success<JoyBean<UserBean>>).value.data
             if (data != null) {
-                UserInfoManager.getInstance().cacheUser(data.toUserInfo())
+                // cacheUser writes the database blocking its thread: off the main thread, where the cover refresh's transaction resumes
+                withContext(Dispatchers.IO) { UserInfoManager.getInstance().cacheUser(data.toUserInfo()) }
                 repo.saveUserBean(data)
                 updateUser(data)
                 return data

@@ -1,7 +1,22 @@
 package com.fensalin.singlite.function.mine
 
 import android.app.Application
+import android.content.Intent
+import android.graphics.Rect
+import androidx.lifecycle.ViewModelProvider
+import androidx.viewpager2.widget.ViewPager2
+import com.fensalin.joyparty.R
+import com.fensalin.singlite.function.launch.ui.MainActivity
+import com.fensalin.singlite.function.mine.edit.EditDataActivity
+import com.fensalin.singlite.function.mine.edit.EditDataViewModel
 import android.os.Looper
+import android.view.accessibility.AccessibilityNodeInfo
+import android.view.accessibility.AccessibilityNodeProvider
+import android.graphics.Bitmap
+import app.billing.AlbumPhotoUploader
+import com.fensalin.singlite.deprecate.utils.FileUtil
+import java.io.File
+import androidx.compose.ui.platform.ComposeView
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -76,6 +91,77 @@ object ProfileStart {
         if (match(view)) return view
         if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), match)?.let { return it }
         return null
+    }
+
+    /** The Compose nodes under [root], as accessibility reads them (text, bounds, clickable), each with its ComposeView. */
+    fun composeNodes(root: View): List<Pair<View, AccessibilityNodeInfo>> {
+        val out = mutableListOf<Pair<View, AccessibilityNodeInfo>>()
+        find(root) { view ->
+            if (view is ComposeView) view.accessibilityNodeProvider?.findAccessibilityNodeInfosByText("", AccessibilityNodeProvider.HOST_VIEW_ID)?.forEach { out += view to it }
+            false
+        }
+        return out
+    }
+
+    /** [account] signed in, then its edit-data screen opened from the mine tab, once the screen's user has loaded. */
+    fun openEditDataSignedIn(account: String): Pair<EditDataActivity, EditDataViewModel> {
+        val page = openEditData(startSignedIn(account))
+        val model = ViewModelProvider(page)[EditDataViewModel::class.java]
+        waitFor { model.uiState.value != null }
+        return page to model
+    }
+
+    /** Clicks, as accessibility does, the first Compose node under [root] whose text holds [text]; false when none shows it. */
+    fun tapText(root: View, text: String): Boolean =
+        composeNodes(root).firstOrNull { it.second.text?.contains(text, ignoreCase = true) == true }?.let { tap(it.first, it.second) } ?: false
+
+    /** Clicks [node] of [view]'s Compose content as accessibility does (its semantics click: the app's own onClick). */
+    fun tap(view: View, node: AccessibilityNodeInfo): Boolean = act(view, node, AccessibilityNodeInfo.ACTION_CLICK)
+
+    /** Scrolls [node] (a list or pager) of [view]'s Compose content one step on, as accessibility does. */
+    fun scrollForward(view: View, node: AccessibilityNodeInfo): Boolean = act(view, node, AccessibilityNodeInfo.ACTION_SCROLL_FORWARD)
+
+    private fun act(view: View, node: AccessibilityNodeInfo, action: Int): Boolean {
+        val done = view.accessibilityNodeProvider!!.performAction(node.extras.getInt("androidx.compose.ui.semantics.id"), action, null)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        return done
+    }
+
+    /** The picture cells a Compose grid under [root] shows (clickable squares of at least 64 px, no text: larger than a 50 px icon button), in reading order. */
+    fun pictureCells(root: View): List<Pair<View, AccessibilityNodeInfo>> =
+        composeNodes(root).filter { (_, node) ->
+            val r = Rect().also { node.getBoundsInScreen(it) }
+            node.isClickable && node.text.isNullOrEmpty() && r.width() >= 64 && Math.abs(r.width() - r.height()) <= 2
+        }.sortedWith(compareBy({ Rect().also { r -> it.second.getBoundsInScreen(r) }.top }, { Rect().also { r -> it.second.getBoundsInScreen(r) }.left }))
+
+    /**
+     * MainActivity as the launcher opens it, on its mine tab (the fourth) once the tab shows the signed-in user, then the
+     * tab's "edit data" button: the screen it starts (EditDataActivity), opened.
+     */
+    fun openEditData(app: Application): EditDataActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<ViewPager2>(R.id.vp)!!.setCurrentItem(3, false)
+        var mine: MineFragment? = null
+        waitFor { mine = main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().firstOrNull(); mine?.view != null }
+        val model = ViewModelProvider(mine!!)[MineViewModel::class.java]
+        waitFor { model.uiState.value.userBean?.uid == App.getInstance().userId }
+        while (shadowOf(app).nextStartedActivity != null) Unit // what the launcher and MainActivity started before
+        check(tapText(mine!!.requireView(), app.getString(R.string.mine_edit_data))) { "no edit button on the mine tab: " + composeNodes(mine!!.requireView()).map { it.second.text } }
+        var edit: Intent? = null
+        waitFor { edit = shadowOf(app).nextStartedActivity; edit != null }
+        check(edit?.component?.className == EditDataActivity::class.java.name) { "the mine tab's edit button opened $edit" }
+        return Robolectric.buildActivity(EditDataActivity::class.java, edit).setup().get()
+    }
+
+    /** Puts a picture where the app's crop leaves the album's (crop_photo.jpg) and uploads it as the album does (AlbumPhotoUploader). */
+    fun uploadAlbumPhoto() {
+        File(FileUtil.photoPath()).mkdirs()
+        File(FileUtil.photoPath(), "crop_photo.jpg").outputStream().use {
+            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it)
+        }
+        val sent = mark()
+        AlbumPhotoUploader().upload()
+        waitFor { answered(sent, "UploadAlbumPhoto") }
     }
 
     /** The texts shown in a view tree. */

@@ -16,7 +16,10 @@ import androidx.savedstate.SavedStateRegistryOwner
 import androidx.savedstate.findViewTreeSavedStateRegistryOwner
 
 @OptIn(InternalComposeUiApi::class)
-internal class AndroidPlatformContext(private val view: View) : PlatformContext {
+internal class AndroidPlatformContext(
+    private val view: View,
+    override val semanticsOwnerListener: PlatformContext.SemanticsOwnerListener? = null,
+) : PlatformContext {
     override val windowInfo: WindowInfo = object : WindowInfo {
         override val isWindowFocused: Boolean get() = view.hasWindowFocus() || view.isAttachedToWindow
     }

@@ -1,4 +1,4 @@
-// Stand-in for Compose for Android's ComposeView: runs the real composition (desktop ImageComposeScene) on the main looper, paints its frames and passes touches to it.
+// Stand-in for Compose for Android's ComposeView: runs the real composition (desktop ImageComposeScene) on the main looper, paints its frames, passes touches to it and gives its semantics as accessibility nodes.
 package androidx.compose.ui.platform
 
 import android.content.Context
@@ -49,6 +49,10 @@ class ComposeView @JvmOverloads constructor(
     private var framePosted = false
     private var frame: android.graphics.Bitmap? = null
     private val frameRunnable = Runnable { framePosted = false; renderFrame() }
+    private val accessibility = ComposeAccessibility(this)
+
+    /** The scene's semantics as accessibility nodes (text, bounds, click), as Android's ComposeView gives them. */
+    override fun getAccessibilityNodeProvider(): android.view.accessibility.AccessibilityNodeProvider = accessibility
 
     init {
         setWillNotDraw(false)
@@ -117,7 +121,7 @@ class ComposeView @JvmOverloads constructor(
             frameRecomposer = recomposer
             scene = CanvasLayersComposeScene(
                 recomposer, density, LayoutDirection.Ltr, IntSize(width.coerceAtLeast(1), height.coerceAtLeast(1)),
-                AndroidPlatformContext(this), invalidateLayout = { scheduleFrame() }, invalidateDraw = { scheduleFrame() },
+                AndroidPlatformContext(this, accessibility), invalidateLayout = { scheduleFrame() }, invalidateDraw = { scheduleFrame() },
             ).also { it.setContent(content = wrapped) }
             writeObserver = Snapshot.registerApplyObserver { _, _ -> scheduleFrame() }
         }

@@ -1,0 +1,41 @@
+package com.fensalin.singlite.function.mine.album.old
+
+import android.widget.TextView
+import com.fensalin.joyparty.R
+import com.fensalin.singlite.App
+import com.fensalin.singlite.function.mine.ProfileStart
+import com.fensalin.singlite.function.mine.ProfileStart.waitFor
+import com.fensalin.singlite.function.mine.tab.album.AlbumActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+
+/** An album's grid (AlbumActivity): tapping its second photo opens the album detail pager on that photo, "2/2". */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
+class AlbumDetailTest {
+
+    @Test
+    fun tappedPhotoOpensTheDetailPagerOnIt() {
+        val app = ProfileStart.startSignedIn("fb-album-viewer")
+        ProfileStart.uploadAlbumPhoto()
+        ProfileStart.uploadAlbumPhoto()
+        val grid = Robolectric.buildActivity(AlbumActivity::class.java, AlbumActivity.newIntent(app, App.getInstance().userId)).setup().get()
+        while (shadowOf(grid).nextStartedActivity != null) Unit // what the launcher started before
+        waitFor { ProfileStart.pictureCells(grid.window.decorView).size == 2 }
+        val photos = ProfileStart.pictureCells(grid.window.decorView)
+        assertEquals("photo cells " + ProfileStart.composeNodes(grid.window.decorView), 2, photos.size)
+        ProfileStart.tap(photos[1].first, photos[1].second)
+
+        val detail = shadowOf(grid).nextStartedActivity
+        assertEquals("opened from " + photos.map { android.graphics.Rect().also { r -> it.second.getBoundsInScreen(r) } }, AlbumDetailActivity::class.java.name, detail?.component?.className)
+        val pager = Robolectric.buildActivity(AlbumDetailActivity::class.java, detail!!).setup().get()
+        waitFor { pager.findViewById<TextView>(R.id.tv_album_num)!!.text.isNotEmpty() }
+        assertEquals("2/2", pager.findViewById<TextView>(R.id.tv_album_num)!!.text.toString())
+    }
+}
