@@ -47,8 +47,11 @@ public class FirstRunGuideTest {
         start.StartApp.pointAtServer();
         start.AppStart.bindServices(app);
         // A first run in a new process: the app-wide guide queue and stored flag that earlier tests in this JVM left are
-        // as a fresh install has them (the queue empty, as the app leaves it on logout; the guide not yet shown).
+        // as a fresh install has them (the queue empty, as the app leaves it on logout; the guide not yet shown). The
+        // queue is also running again: a new account's first sign-in earlier in this JVM (PhoneCodeLoginTest,
+        // SignUpTest) suspends it until that account's region/brief step closes, and a new process starts it unsuspended.
         LaunchGuideManager.getInstance().releaseAll();
+        LaunchGuideManager.getInstance().setSuspended(false);
         PreferenceStore.getInstance().putBoolean("key_show_app_guide", true);
         Robolectric.buildActivity(SplashActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
         Intent next = shadowOf(app).getNextStartedActivity();
