@@ -47,15 +47,17 @@ public class FeedbackRecordTest {
 
         FeedbackRecordActivity record = Robolectric.buildActivity(FeedbackRecordActivity.class, open).setup().get();
         RecyclerView list = record.getBinding().recyclerView;
-        FeedbackStart.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2, 10000);
+        FeedbackStart.until(() -> list.getAdapter() != null, 10000);
         assertNotNull(server.AppServer.log().toString(), list.getAdapter());
-        assertEquals(2, list.getAdapter().getItemCount());
         assertEquals(View.GONE, record.getBinding().noDataView.getVisibility());
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
+        // Newest first (earlier tests in this JVM may have sent tickets under the same device's account too).
         ItemTicketBinding newest = DataBindingUtil.getBinding(list.getChildAt(0));
+        ItemTicketBinding before = DataBindingUtil.getBinding(list.getChildAt(1));
         assertEquals("Second: songs stop at the chorus", newest.firstText.getText().toString());
         assertEquals("Other", newest.thirdText.getText().toString());
+        assertEquals("First: the mic is too quiet", before.firstText.getText().toString());
 
         newest.constraintRoot.performClick();
         Intent detail = shadowOf(app).getNextStartedActivity();
