@@ -194,11 +194,6 @@ class MainViewModel(
     }
 
     fun refreshLoginState() {
-        loginRepo.logout(true)
-    }
-
-    /** The region/brief step has been opened: back to "nothing to ask" (-1), so it opens once. */
-    fun clearRegionLangState() {
         loginRepo.setRegionLangInfoSetFlow()
     }
 
