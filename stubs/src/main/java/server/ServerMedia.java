@@ -1,4 +1,4 @@
-// Media the app server stand-in serves, made on request: small PNG pictures, WAV tones for songs, LRC lyrics and plain HTML pages.
+// Media the app server stand-in serves, made on request: small PNG pictures, WAV tones for songs, LRC lyrics, game packages (zip) and plain HTML pages.
 package server;
 
 import java.io.ByteArrayOutputStream;
@@ -107,6 +107,23 @@ final class ServerMedia {
             sb.append('\n');
         }
         return sb.toString();
+    }
+
+    /** A game's resource package: a zip with the Cocos project file and a main script naming the game. */
+    static byte[] gameZip(ServerData.Game game) {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(bytes)) {
+            zip.putNextEntry(new java.util.zip.ZipEntry("project.json"));
+            zip.write(("{\"id\":" + game.id + ",\"name\":\"" + esc(game.name) + "\",\"players\":" + game.players + "}")
+                    .getBytes(StandardCharsets.UTF_8));
+            zip.closeEntry();
+            zip.putNextEntry(new java.util.zip.ZipEntry("main.js"));
+            zip.write(("window.game={id:" + game.id + ",name:'" + game.name.replace("'", "\\'") + "'};\n").getBytes(StandardCharsets.UTF_8));
+            zip.closeEntry();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return bytes.toByteArray();
     }
 
     /** A plain page standing for one of the server's web pages. */

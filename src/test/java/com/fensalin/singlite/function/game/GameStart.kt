@@ -1,0 +1,177 @@
+package com.fensalin.singlite.function.game
+
+import android.app.Activity
+import android.app.ActivityManager
+import android.app.Application
+import android.content.ComponentName
+import android.app.Dialog
+import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.widget.TextView
+import com.fensalin.singlite.function.game.room.GameIpcActivity
+import com.fensalin.singlite.function.gift.panel.GiftItemView
+import org.robolectric.shadows.ShadowDialog
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import app.login.repo.LoginRepository
+import com.fensalin.singlite.App
+import com.fensalin.singlite.function.game.CocosCallNative
+import com.fensalin.singlite.function.game.download.GameDownloadActivity
+import com.fensalin.singlite.function.game.match.GameMatchActivity
+import com.fensalin.singlite.function.game.room.GameRoomActivity
+import com.fensalin.singlite.function.game.service.GameJobService
+import com.fensalin.singlite.function.home.view.ConfigGameView
+import com.fensalin.singlite.function.launch.ui.MainActivity
+import com.fensalin.singlite.function.launch.ui.SplashActivity
+import com.fensalin.singlite.function.region.ui.RegionActivity
+import com.fensalin.singlite.function.game.model.GameInfo
+import org.json.JSONObject
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.net.URL
+import java.net.URLEncoder
+import java.time.Duration
+
+/**
+ * The games tests' start (tests are `@LazyApplication(LazyLoad.ON)`): the server stand-in, the
+ * application, the launcher into MainActivity, then a LINE sign-in through LoginRepository. A new
+ * account's first sign-in sends MainActivity to the region step, which signs the device back in as
+ * the guest; the player then signs in again as the returning user the game screens need.
+ */
+object GameStart {
+
+    fun startSignedIn(account: String): MainActivity {
+        server.AppServer.start()
+        seen.clear()
+        val app = RuntimeEnvironment.getApplication()
+        start.StartApp.pointAtServer()
+        start.AppStart.bindServices(app)
+        Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        onTop(MainActivity::class.java)
+        waitFor { App.isLogin() }
+        val guest = App.getInstance().userId
+        LoginRepository.getInstance().sendLoginRequest(account, "$account-token", 4)
+        waitFor { started(app).any { it.component?.className == RegionActivity::class.java.name } }
+        waitFor { App.isLogin() && App.getInstance().userId == guest }
+        LoginRepository.getInstance().sendLoginRequest(account, "$account-token", 4)
+        waitFor { App.isLogin() && App.getInstance().userId != guest }
+        check(App.isLogin() && App.getInstance().userId != guest) { "not signed in: " + server.AppServer.log() }
+        shadowOf(app).clearNextStartedActivities()
+        return main
+    }
+
+    /**
+     * From the home tab into a game room, as the user goes: a game of the game zone (the
+     * [index]th: tests in one JVM share the server, so each takes its own game and finds its
+     * rooms as it expects), its download screen, the match, then the room the match found (its game service bound as Android
+     * binds it: the service created, its binder handed to the room's connection).
+     */
+    fun enterRoom(main: MainActivity, index: Int): GameRoomActivity {
+        var games = emptyList<ConfigGameView>()
+        waitFor { games = find(main.window.decorView, ConfigGameView::class.java); games.size > index }
+        check(games.size > index) { "too few games on the home tab: " + games.size }
+        games[index].performClick()
+        val download = checkNotNull(nextStarted()) { "no download screen: " + server.AppServer.log() }
+        Robolectric.buildActivity(GameDownloadActivity::class.java, download).setup()
+        onTop(GameDownloadActivity::class.java)
+        val match = checkNotNull(nextStarted()) { "no match screen: " + server.AppServer.log() }
+        Robolectric.buildActivity(GameMatchActivity::class.java, match).setup()
+        onTop(GameMatchActivity::class.java)
+        val room = checkNotNull(nextStarted()) { "no game room: " + server.AppServer.log() }
+        check(room.component?.className == GameRoomActivity::class.java.name) { "not the game room: $room" }
+        val app = RuntimeEnvironment.getApplication()
+        val bind = Intent(app, GameJobService::class.java).putExtras(room.extras!!)
+        val service = Robolectric.buildService(GameJobService::class.java, bind).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, GameJobService::class.java), service.onBind(bind))
+        val activity = Robolectric.buildActivity(GameRoomActivity::class.java, room).setup().get()
+        onTop(GameRoomActivity::class.java)
+        return activity
+    }
+
+    /**
+     * Another player, on another device: signs in to the server and matches the same game, which
+     * seats them in the room the signed-in player sits in. Returns their uid.
+     */
+    fun otherPlayer(account: String, game: GameInfo): Int {
+        val login = otherClient("Login.login", "account" to account, "type" to "4")
+        val token = login.getString("token")
+        val matched = otherClient("GameRoom.matchRoom", "token" to token, "gid" to game.id.toString())
+        check(matched.getInt("rid") == game.rid) { "matched another room: $matched" }
+        return login.getInt("uid")
+    }
+
+    /** A request another device makes to the server; its response_data. */
+    fun otherClient(action: String, vararg params: Pair<String, String>): JSONObject {
+        val query = params.joinToString("") { "&" + it.first + "=" + URLEncoder.encode(it.second, "UTF-8") }
+        val body = URL(server.AppServer.baseUrl() + "index.php?action=" + action + query).readText()
+        return JSONObject(body).getJSONObject("response_data")
+    }
+
+    /** The game asks the room for its gift panel for [partner]: the panel screen opens, its gifts listed. */
+    fun openGiftPanel(partner: Int): Dialog {
+        CocosCallNative.callApp("""{"method":"openGameGiftsPanel","data":{"user":{"uid":$partner,"nick":"Partner","headImg":""}}}""")
+        val ipc = checkNotNull(nextStarted()) { "no gift panel screen: " + server.AppServer.log() }
+        check(ipc.getStringExtra("action") == "showGiftPop") { "not the gift panel: $ipc" }
+        Robolectric.buildActivity(GameIpcActivity::class.java, ipc).setup()
+        onTop(GameIpcActivity::class.java)
+        val panel = ShadowDialog.getLatestDialog()
+        waitFor { find(panel.window!!.decorView, GiftItemView::class.java).isNotEmpty() }
+        return panel
+    }
+
+    /** Taps the panel's gift of that name (a short press, as GiftItemView reads a tap). */
+    fun pickGift(panel: Dialog, name: String) {
+        val gift = find(panel.window!!.decorView, GiftItemView::class.java)
+            .first { v -> find(v, TextView::class.java).any { it.text.toString() == name } }
+        val now = SystemClock.uptimeMillis()
+        gift.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        gift.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
+    }
+
+    /** All texts a view tree shows, joined with '|'. */
+    fun texts(v: View): String = find(v, TextView::class.java).filter { it.isShown }.joinToString("|") { it.text }
+
+    private val seen = ArrayList<Intent>()
+
+    /** The activities started so far (taken from Robolectric's queue and kept). */
+    private fun started(app: Application): List<Intent> {
+        while (true) {
+            seen.add(shadowOf(app).nextStartedActivity ?: return seen)
+        }
+    }
+
+    /** The next activity the app starts, waited for. */
+    fun nextStarted(): Intent? {
+        val app = RuntimeEnvironment.getApplication()
+        var next: Intent? = null
+        waitFor { next = shadowOf(app).nextStartedActivity; next != null }
+        return next
+    }
+
+    /** What Android reports and Robolectric leaves out: [screen] is the top of the app's task (the app opens its next screen from there). */
+    fun onTop(screen: Class<out Activity>) {
+        val app = RuntimeEnvironment.getApplication()
+        val task = ActivityManager.RunningTaskInfo().apply { topActivity = ComponentName(app, screen) }
+        shadowOf(app.getSystemService(ActivityManager::class.java)).setTasks(listOf(task))
+    }
+
+    /** The views of type [T] in a view tree. */
+    fun <T : View> find(v: View, type: Class<T>): List<T> = when {
+        type.isInstance(v) -> listOf(type.cast(v))
+        v is ViewGroup -> (0 until v.childCount).flatMap { find(v.getChildAt(it), type) }
+        else -> emptyList()
+    }
+
+    /** Runs the main looper and lets the app's requests reach the server until [done], for up to 10 s. */
+    fun waitFor(done: () -> Boolean) {
+        for (i in 0 until 100) {
+            if (done()) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(100)
+        }
+    }
+}

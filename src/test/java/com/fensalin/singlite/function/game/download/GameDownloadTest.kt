@@ -1,0 +1,53 @@
+package com.fensalin.singlite.function.game.download
+
+import android.content.Intent
+import com.fensalin.singlite.function.game.GameStart
+import com.fensalin.singlite.function.game.match.GameMatchActivity
+import com.fensalin.singlite.function.game.model.GameInfo
+import com.fensalin.singlite.function.game.model.checkFileExist
+import com.fensalin.singlite.function.home.view.ConfigGameView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+
+/**
+ * A game picked on the home tab whose files are not on the device: the app opens the download
+ * screen, which fetches the game's package from the server and unpacks it, then goes on to the match.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
+class GameDownloadTest {
+
+    @Test
+    fun pickedGameIsDownloadedThenMatched() {
+        val main = GameStart.startSignedIn("line-player")
+
+        // The home tab's game zone lists the server's games; the user taps the first one.
+        var games = emptyList<ConfigGameView>()
+        GameStart.waitFor { games = GameStart.find(main.window.decorView, ConfigGameView::class.java); games.isNotEmpty() }
+        assertTrue("games on the home tab", games.isNotEmpty())
+        games[0].performClick()
+
+        val next = GameStart.nextStarted()
+        assertNotNull("download screen started " + server.AppServer.log(), next)
+        assertEquals(GameDownloadActivity::class.java.name, next!!.component!!.className)
+        val game = next.getParcelableExtra<GameInfo>("gameInfo")!!
+        assertTrue("not on the device yet", !game.checkFileExist())
+
+        Robolectric.buildActivity(GameDownloadActivity::class.java, next).setup()
+        GameStart.onTop(GameDownloadActivity::class.java)
+        val match: Intent? = GameStart.nextStarted()
+
+        assertNotNull("match started after the download " + server.AppServer.log(), match)
+        assertEquals(GameMatchActivity::class.java.name, match!!.component!!.className)
+        assertEquals(game.id, match.getParcelableExtra<GameInfo>("gameInfo")!!.id)
+        assertTrue("game unpacked", game.checkFileExist())
+        assertTrue(server.AppServer.asked().any { it.contains("media/game/" + game.id + ".zip") })
+    }
+}

@@ -1,0 +1,34 @@
+package com.fensalin.singlite.function.gift.effect
+
+import android.widget.TextView
+import com.fensalin.joyparty.R
+import com.fensalin.singlite.function.game.GameStart
+import com.fensalin.singlite.function.game.model.GameInfo
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+
+/** Gift effects: a gift sent in the game room plays in the room's gift flow, naming the gift. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
+class GameGiftEffectTest {
+
+    @Test
+    fun sentGiftPlaysInTheRoom() {
+        val main = GameStart.startSignedIn("line-fan")
+        val room = GameStart.enterRoom(main, 2)
+        val partner = GameStart.otherPlayer("line-idol", room.intent.getParcelableExtra<GameInfo>("gameInfo")!!)
+
+        val panel = GameStart.openGiftPanel(partner)
+        GameStart.pickGift(panel, "Cake")
+        panel.findViewById<TextView>(R.id.bottom_layout_send_gift_tv)!!.performClick()
+
+        val flow = room.findViewById<ShowGift>(R.id.showGiftWindow)!!
+        GameStart.waitFor { GameStart.texts(flow).contains("Cake") }
+        assertTrue("gift flow shows " + GameStart.texts(flow) + " queue " + flow.queueSize + " attached " + flow.isAttachedToWindow
+                + " slots " + (0 until flow.childCount).map { flow.getChildAt(it).visibility } + " " + server.AppServer.log(), GameStart.texts(flow).contains("Cake"))
+    }
+}

@@ -1,0 +1,57 @@
+package com.fensalin.singlite.function.gift.ui
+
+import android.widget.TextView
+import com.fensalin.joyparty.R
+import com.fensalin.singlite.App
+import com.fensalin.singlite.function.game.GameStart
+import dialog.TextTipDialog
+import com.fensalin.singlite.function.game.model.GameInfo
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * The gift panel as the game room opens it for another player: it lists the game's gifts and the
+ * sender's coins; a gift sent closes it and takes its price off the balance; a gift the balance
+ * can't pay brings the recharge offer instead (billing stays unpaid).
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
+class GameGiftPanelTest {
+
+    @Test
+    fun gameRoomGiftPanelChecksTheBalance() {
+        val main = GameStart.startSignedIn("line-giver")
+        val room = GameStart.enterRoom(main, 1)
+        val partner = GameStart.otherPlayer("line-partner", room.intent.getParcelableExtra<GameInfo>("gameInfo")!!)
+
+        val panel = GameStart.openGiftPanel(partner)
+        val balance = panel.findViewById<TextView>(R.id.gift_input_head_balance_tv)!!
+        GameStart.waitFor { balance.text.toString() == "1000" }
+        assertEquals("the sender's coins", "1000", balance.text.toString())
+        GameStart.pickGift(panel, "Crown")
+        panel.findViewById<TextView>(R.id.bottom_layout_send_gift_tv)!!.performClick()
+        GameStart.waitFor { !panel.isShowing }
+        assertFalse("sent: the panel closes " + server.AppServer.log(), panel.isShowing)
+
+        // Asked again, the panel shows what is left; a second crown (520) is more than that.
+        val again = GameStart.openGiftPanel(partner)
+        val left = again.findViewById<TextView>(R.id.gift_input_head_balance_tv)!!
+        GameStart.waitFor { left.text.toString() == "480" }
+        assertEquals("480", left.text.toString())
+        GameStart.pickGift(again, "Crown")
+        again.findViewById<TextView>(R.id.bottom_layout_send_gift_tv)!!.performClick()
+        GameStart.waitFor { ShadowDialog.getLatestDialog() is TextTipDialog }
+        val offer = ShadowDialog.getLatestDialog()
+        assertTrue("recharge offer " + offer, offer is TextTipDialog && offer.isShowing)
+        val message = App.getInstance().getString(R.string.recharge)
+        assertTrue("offer says " + GameStart.texts(offer.window!!.decorView), GameStart.texts(offer.window!!.decorView).contains(message))
+        assertEquals("nothing taken", "480", left.text.toString())
+    }
+}
