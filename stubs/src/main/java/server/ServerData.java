@@ -113,6 +113,7 @@ final class ServerData {
         final long id;
         final int bloodTotal;
         int bloodLost;
+        final Map<Integer, Integer> harmBy = new LinkedHashMap<>(); // uid -> blood that user took, in order of first hit
         final long start = System.currentTimeMillis() / 1000;
         final long end = start + 3600;
 

@@ -92,6 +92,12 @@ object GameStart {
         return activity
     }
 
+    /** A signed-in [player] in the room of the [index]th game, with [partner] seated there too: the room and the partner's uid. */
+    fun inRoomWith(player: String, partner: String, index: Int): Pair<GameRoomActivity, Int> {
+        val room = enterRoom(startSignedIn(player), index)
+        return room to otherPlayer(partner, room.intent.getParcelableExtra<GameInfo>("gameInfo")!!)
+    }
+
     /**
      * Another player, on another device: signs in to the server and matches the same game, which
      * seats them in the room the signed-in player sits in. Returns their uid.

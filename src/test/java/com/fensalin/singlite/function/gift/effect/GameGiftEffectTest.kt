@@ -3,7 +3,6 @@ package com.fensalin.singlite.function.gift.effect
 import android.widget.TextView
 import com.fensalin.joyparty.R
 import com.fensalin.singlite.function.game.GameStart
-import com.fensalin.singlite.function.game.model.GameInfo
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,9 +17,7 @@ class GameGiftEffectTest {
 
     @Test
     fun sentGiftPlaysInTheRoom() {
-        val main = GameStart.startSignedIn("line-fan")
-        val room = GameStart.enterRoom(main, 2)
-        val partner = GameStart.otherPlayer("line-idol", room.intent.getParcelableExtra<GameInfo>("gameInfo")!!)
+        val (room, partner) = GameStart.inRoomWith("line-fan", "line-idol", 2)
 
         val panel = GameStart.openGiftPanel(partner)
         GameStart.pickGift(panel, "Cake")

@@ -5,7 +5,6 @@ import com.fensalin.joyparty.R
 import com.fensalin.singlite.App
 import com.fensalin.singlite.function.game.GameStart
 import dialog.TextTipDialog
-import com.fensalin.singlite.function.game.model.GameInfo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -27,9 +26,7 @@ class GameGiftPanelTest {
 
     @Test
     fun gameRoomGiftPanelChecksTheBalance() {
-        val main = GameStart.startSignedIn("line-giver")
-        val room = GameStart.enterRoom(main, 1)
-        val partner = GameStart.otherPlayer("line-partner", room.intent.getParcelableExtra<GameInfo>("gameInfo")!!)
+        val (_, partner) = GameStart.inRoomWith("line-giver", "line-partner", 1)
 
         val panel = GameStart.openGiftPanel(partner)
         val balance = panel.findViewById<TextView>(R.id.gift_input_head_balance_tv)!!

@@ -5,7 +5,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.mine.ui.GiftAdapter
 import com.fensalin.singlite.function.game.CocosCallNative
 import com.fensalin.singlite.function.game.GameStart
-import com.fensalin.singlite.function.game.model.GameInfo
 import com.fensalin.singlite.function.game.room.GameIpcActivity
 import com.fensalin.singlite.function.mine.repo.MineService
 import org.junit.Assert.assertEquals
@@ -27,10 +26,8 @@ class ReceivedGiftsTest {
 
     @Test
     fun playersCardLeadsToTheGiftsTheyReceived() {
-        val main = GameStart.startSignedIn("line-watcher")
-        val room = GameStart.enterRoom(main, 3)
-        val partner = GameStart.otherPlayer("line-star", room.intent.getParcelableExtra<GameInfo>("gameInfo")!!)
-        val fan = GameStart.otherClient("Login.login", "account" to "line-fan", "type" to "4")
+        val (_, partner) = GameStart.inRoomWith("line-watcher", "line-star", 3)
+        val fan = GameStart.otherClient("Login.login", "account" to "line-admirer", "type" to "4")
         GameStart.otherClient("SendGift", "token" to fan.getString("token"), "gid" to "2", "num" to "3", "toUid" to partner.toString())
 
         // The game opens the player's card through the app's links.

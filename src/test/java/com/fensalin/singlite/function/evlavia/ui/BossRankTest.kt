@@ -1,0 +1,43 @@
+package com.fensalin.singlite.function.evlavia.ui
+
+import com.fensalin.singlite.deprecate.web.activity.BaseWebViewActivity
+import com.fensalin.singlite.function.game.GameStart
+import evlavia.EvlaViaManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+
+/**
+ * The boss event's entry on the home tab, once other players have defeated the boss: it shows
+ * the boss with no blood left, and a tap opens the event's ranking page the server names.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
+class BossRankTest {
+
+    @Test
+    fun defeatedBossEntryOpensItsRanking() {
+        server.AppServer.start()
+        // Another player defeats the boss: weapon 3 takes 2600 of its 10000 blood for 200 coins.
+        val hunter = GameStart.otherClient("Login.login", "account" to "line-hunter", "type" to "4")
+        repeat(4) { GameStart.otherClient("BossWar.hitBoss", "token" to hunter.getString("token"), "weapon_id" to "3") }
+
+        val main = GameStart.startSignedIn("line-onlooker")
+        val boss = EvlaViaManager.instance
+        GameStart.waitFor { boss.bossStateFlow.value != null && boss.bossViewState.bossHpFlow.value.totalHp > 0 }
+        assertEquals("no blood left", 0, boss.bossViewState.bossHpFlow.value.remainHp)
+        val entry = GameStart.find(main.window.decorView, EvlaViaSmallIconView::class.java).single()
+        entry.performClick()
+
+        val page = GameStart.nextStarted()
+        assertNotNull("ranking page " + server.AppServer.log(), page)
+        assertEquals(BaseWebViewActivity::class.java.name, page!!.component!!.className)
+        val url = page.getStringExtra("base_webview_url")!!
+        assertTrue(url, url.startsWith(boss.bossStateFlow.value!!.rankH5Url!!) && url.contains("/boss/rank.html"))
+    }
+}
