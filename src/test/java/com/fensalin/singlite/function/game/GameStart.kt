@@ -37,9 +37,8 @@ import java.time.Duration
 
 /**
  * The games tests' start (tests are `@LazyApplication(LazyLoad.ON)`): the server stand-in, the
- * application, the launcher into MainActivity, then a LINE sign-in through LoginRepository. A new
- * account's first sign-in sends MainActivity to the region step, which signs the device back in as
- * the guest; the player then signs in again as the returning user the game screens need.
+ * application, the launcher into MainActivity, then a LINE sign-in (a new account) through
+ * LoginRepository.
  */
 object GameStart {
 
@@ -55,10 +54,8 @@ object GameStart {
         waitFor { App.isLogin() }
         val guest = App.getInstance().userId
         LoginRepository.getInstance().sendLoginRequest(account, "$account-token", 4)
-        waitFor { started(app).any { it.component?.className == RegionActivity::class.java.name } }
-        waitFor { App.isLogin() && App.getInstance().userId == guest }
-        LoginRepository.getInstance().sendLoginRequest(account, "$account-token", 4)
-        waitFor { App.isLogin() && App.getInstance().userId != guest }
+        // A new account's first sign-in opens the region step over MainActivity; the user stays signed in.
+        waitFor { App.isLogin() && App.getInstance().userId != guest && started(app).any { it.component?.className == RegionActivity::class.java.name } }
         check(App.isLogin() && App.getInstance().userId != guest) { "not signed in: " + server.AppServer.log() }
         shadowOf(app).clearNextStartedActivities()
         return main
