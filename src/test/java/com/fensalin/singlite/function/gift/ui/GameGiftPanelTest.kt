@@ -1,5 +1,6 @@
 package com.fensalin.singlite.function.gift.ui
 
+import android.os.Looper
 import android.widget.TextView
 import com.fensalin.joyparty.R
 import com.fensalin.singlite.App
@@ -13,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
@@ -50,5 +52,9 @@ class GameGiftPanelTest {
         val message = App.getInstance().getString(R.string.recharge)
         assertTrue("offer says " + GameStart.texts(offer.window!!.decorView), GameStart.texts(offer.window!!.decorView).contains(message))
         assertEquals("nothing taken", "480", left.text.toString())
+        // Closed, the panel lets go of the app's events (it would otherwise take the next pack answer).
+        offer.dismiss()
+        again.dismiss()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }
