@@ -31,6 +31,7 @@ final class ServerData {
         int zoneId;
         String country = "TW";
         String lang = "en";
+        boolean areaSet; // the user chose a region (Area.set); until then each sign-in asks for it
         String headImg;
         String cover;
         String mobile = "";

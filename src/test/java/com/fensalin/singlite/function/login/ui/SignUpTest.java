@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
@@ -13,10 +14,13 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import com.fensalin.joyparty.R;
 import com.fensalin.singlite.App;
+import com.fensalin.singlite.function.accompany.ui.SongsStart;
 import com.fensalin.singlite.function.launch.ui.MainActivity;
 import com.fensalin.singlite.function.launch.ui.SplashActivity;
 import com.fensalin.singlite.function.login.ui.fragment.SetBriefFragment;
+import com.fensalin.singlite.function.region.ui.LanSelectorFragment;
 import com.fensalin.singlite.function.region.ui.RegionActivity;
+import com.fensalin.singlite.function.region.ui.RegionSelectorFragment;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -35,7 +39,9 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
+import app.databinding.LangSelectorBinding;
 import app.databinding.LoginHomeBinding;
+import app.databinding.RegionSelectorFragmentBinding;
 import app.databinding.SetBriefBinding;
 import app.eventbus.EventDispatcher;
 
@@ -45,15 +51,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Sign-up: a Facebook sign-in that makes a new account is its first sign-in, so the app opens the brief step
- * (RegionActivity); the name and sex given there are saved to the new account, which stays signed in.
+ * Sign-up: a Facebook sign-in that makes a new account is its first sign-in, with no region yet, so the app opens
+ * RegionActivity's steps: region, language, then the brief; the region and the name and sex given there are saved
+ * to the new account, which stays signed in.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 public class SignUpTest {
 
     @Test
-    public void newAccountIsAskedForItsBrief() throws Exception {
+    public void newAccountIsAskedForRegionAndBrief() throws Exception {
         server.AppServer.start();
         Application app = RuntimeEnvironment.getApplication();
         start.StartApp.pointAtServer();
@@ -84,9 +91,28 @@ public class SignUpTest {
 
         RegionActivity region = Robolectric.buildActivity(RegionActivity.class, next[0]).setup().get();
         NavHostFragment steps = (NavHostFragment) region.getSupportFragmentManager().findFragmentById(R.id.nav_region_ac);
-        until(() -> steps.getChildFragmentManager().getPrimaryNavigationFragment() != null, 3000);
-        Fragment step = steps.getChildFragmentManager().getPrimaryNavigationFragment();
-        assertTrue(String.valueOf(step), step instanceof SetBriefFragment);
+
+        // The region step: the server's regions are listed; pick "United States", then "next".
+        until(() -> shown(steps) instanceof RegionSelectorFragment, 3000);
+        RegionSelectorFragmentBinding regions = DataBindingUtil.getBinding(shown(steps).requireView());
+        until(() -> regions.list.getAdapter() != null && regions.list.getAdapter().getItemCount() > 0, 10000);
+        lay(regions.list);
+        rowShowing(regions.list, "United States").performClick();
+        regions.titleText.performClick();
+
+        // The language step (the region has two languages): pick the first, then "next" saves region and language.
+        until(() -> shown(steps) instanceof LanSelectorFragment, 10000);
+        assertTrue(server.AppServer.log().toString(), shown(steps) instanceof LanSelectorFragment);
+        LangSelectorBinding languages = DataBindingUtil.getBinding(shown(steps).requireView());
+        until(() -> languages.langList.getAdapter() != null && languages.langList.getAdapter().getItemCount() > 1, 10000);
+        lay(languages.langList);
+        languages.langList.getChildAt(0).performClick();
+        languages.titleView.performClick();
+
+        // The brief step.
+        until(() -> shown(steps) instanceof SetBriefFragment, 10000);
+        Fragment step = shown(steps);
+        assertTrue(server.AppServer.log().toString(), step instanceof SetBriefFragment);
 
         AtomicReference<EventDispatcher.Event> saved = new AtomicReference<>();
         EventDispatcher.EventListener listener = e -> {
@@ -95,8 +121,7 @@ public class SignUpTest {
         EventDispatcher.getInstance().register(listener, 401);
         SetBriefBinding brief = DataBindingUtil.getBinding(step.requireView());
         brief.tagEdit.setText("Nova");
-        brief.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.AT_MOST));
-        brief.recyclerView.layout(0, 0, 1080, 600);
+        lay(brief.recyclerView);
         brief.recyclerView.getChildAt(1).performClick(); // the second tag: female
         brief.titleText.performClick();
         until(() -> saved.get() != null, 10000);
@@ -109,7 +134,28 @@ public class SignUpTest {
         assertEquals(account, me.getInt("uid"));
         assertEquals("Nova", me.getString("nick"));
         assertEquals(1, me.getInt("sex"));
+        assertEquals("US", me.getString("country"));
         assertEquals(account, App.getInstance().getUserId()); // still the new account
+    }
+
+    /** The step the user sees: the host's current fragment once its view is made. */
+    private static Fragment shown(NavHostFragment host) {
+        Fragment f = host.getChildFragmentManager().getPrimaryNavigationFragment();
+        return f != null && f.getView() != null ? f : null;
+    }
+
+    /** The list's row that shows the text. */
+    private static View rowShowing(ViewGroup list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (SongsStart.texts(list.getChildAt(i)).contains(text + "|")) return list.getChildAt(i);
+        }
+        throw new AssertionError("no row shows " + text + ": " + SongsStart.texts(list));
+    }
+
+    /** Lays a list out on a phone-sized screen so its rows exist to be tapped. */
+    private static void lay(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 1600);
     }
 
     /** The next activity started of the given class, skipping others, or null. */
