@@ -31,11 +31,14 @@ class MyPropsTest {
         ProfileStart.buyForSelf(2)
 
         val intent = Intent(app, PersonalityPropActivity::class.java).putExtra("prop_type", AVATAR_FRAME)
-        val page = Robolectric.buildActivity(PersonalityPropActivity::class.java, intent).setup().get()
+        val screen = Robolectric.buildActivity(PersonalityPropActivity::class.java, intent).setup()
+        val page = screen.get()
         val list = page.findViewById<RecyclerView>(R.id.rv_prop)!!
         waitFor { list.childCount > 0 }
         assertEquals(1, list.childCount)
         assertTrue(texts(list.getChildAt(0)).toString(), texts(list.getChildAt(0)).any { it.contains("Flower Wreath") })
+        // Closed, the page lets go of the app's events (a page left open takes the next test's answers).
+        screen.pause().stop().destroy()
     }
 
     companion object {

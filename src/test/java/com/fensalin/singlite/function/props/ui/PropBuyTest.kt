@@ -33,7 +33,8 @@ class PropBuyTest {
     fun purchaseIsListedAndOneBeyondTheCoinsRefused() {
         val app = ProfileStart.startSignedIn("fb-prop-shopper")
         val intent = Intent(app, PersonalityPropActivity::class.java).putExtra("prop_type", MyPropsTest.AVATAR_FRAME)
-        val page = Robolectric.buildActivity(PersonalityPropActivity::class.java, intent).setup().get()
+        val screen = Robolectric.buildActivity(PersonalityPropActivity::class.java, intent).setup()
+        val page = screen.get()
         val list = page.findViewById<RecyclerView>(R.id.rv_prop)!!
         waitFor(3_000) { false }
         assertEquals(0, list.childCount)
@@ -61,6 +62,8 @@ class PropBuyTest {
         waitFor { coins >= 0 }
         assertEquals(700, coins)
         assertEquals(1, list.childCount)
+        // Closed, the page lets go of the app's events (a page left open takes the next test's answers).
+        screen.pause().stop().destroy()
     }
 
     /** The purchase answers (event 8008) the app posts from now on; the listener is held here (the dispatcher holds it weakly). */

@@ -28,7 +28,8 @@ class PropWearTest {
         ProfileStart.buyForSelf(2)
 
         val intent = Intent(app, PersonalityPropActivity::class.java).putExtra("prop_type", MyPropsTest.AVATAR_FRAME)
-        val page = Robolectric.buildActivity(PersonalityPropActivity::class.java, intent).setup().get()
+        val screen = Robolectric.buildActivity(PersonalityPropActivity::class.java, intent).setup()
+        val page = screen.get()
         val list = page.findViewById<RecyclerView>(R.id.rv_prop)!!
         waitFor { list.childCount > 0 }
         assertFalse("not worn yet", list.getChildAt(0).isSelected)
@@ -43,6 +44,8 @@ class PropWearTest {
         assertTrue("worn in the list " + ProfileStart.since(worn), list.getChildAt(0).isSelected)
         assertTrue("frame on the user", !UserInfoManager.getInstance().selfUser.avatarFrame.isNullOrEmpty())
         assertEquals(UserInfoManager.getInstance().selfUser.avatarFrame, dialogProp(dialog))
+        // Closed, the page lets go of the app's events (a page left open takes the next test's answers).
+        screen.pause().stop().destroy()
     }
 
     private fun dialogProp(dialog: PropWearDialog) =
