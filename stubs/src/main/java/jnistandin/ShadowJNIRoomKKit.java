@@ -42,6 +42,7 @@ public class ShadowJNIRoomKKit {
         final JSONObject info;
         final Map<Integer, JSONObject> users = Collections.synchronizedMap(new LinkedHashMap<>());
         final List<Integer> seats = Collections.synchronizedList(new ArrayList<>());
+        final List<Integer> micIds = new ArrayList<>();
 
         Room(int rid, int self, String server, String token, JSONObject info) {
             this.rid = rid;
@@ -294,10 +295,93 @@ public class ShadowJNIRoomKKit {
         return r == null ? 0 : r.self;
     }
 
-    /** The ids of the room's KTV mics (the song queue); the server holds none for the room. */
+    /** The ids of the room's KTV mics (the song queue), as the kit last heard it from the room server. */
     @Implementation
     protected String getMics(int tag) {
-        return room == null ? null : "[]";
+        Room r = room;
+        if (r == null) {
+            return null;
+        }
+        JSONArray ids = new JSONArray();
+        synchronized (r.micIds) {
+            for (int id : r.micIds) {
+                ids.put(id);
+            }
+        }
+        return ids.toString();
+    }
+
+    /**
+     * Orders a song in the KTV's queue (the app's orderMic: artist, song id, its length in s, the lyrics' address, its
+     * title) on the room server; the kit tells the orderer the item it ordered (1003: opUInfo, item, which the app then
+     * confirms with setMicTime once the song is at hand) and the room the queue (1000).
+     */
+    @Implementation
+    protected boolean addMicItem(String artist, boolean flag, int songId, int tag, String text, int useTime, String text3,
+            String text4, String text5, String lyric, String text7, String text8, String title) {
+        return micOp("RoomApi.addMicItem", "song", String.valueOf(songId), "time", String.valueOf(useTime),
+                "songName", title == null ? "" : title, "singer", artist == null ? "" : artist, "lyricUrl", lyric == null ? "" : lyric);
+    }
+
+    /** Its singer has the song at hand: the room server begins it when it is first in the queue (1000 tells the room). */
+    @Implementation
+    protected boolean setMicTime(int micId, int timeLong, int tag, String text) {
+        return micOp("RoomApi.setMicTime", "itemid", String.valueOf(micId));
+    }
+
+    /** Takes a song off the queue (reason 1: its singer, 2: an admin); the next one begins when ready. */
+    @Implementation
+    protected boolean delMicItem(int reason, int micId, int tag) {
+        return micOp("RoomApi.delMicItem", "itemid", String.valueOf(micId));
+    }
+
+    /** Asks the room server for the queue (1000). */
+    @Implementation
+    protected boolean getMicQueue(int tag) {
+        return micOp("RoomApi.getMicItems");
+    }
+
+    private static boolean micOp(String action, String... params) {
+        Room r = room;
+        if (r == null) {
+            return false;
+        }
+        String[] all = new String[params.length + 2];
+        all[0] = "rid";
+        all[1] = String.valueOf(r.rid);
+        System.arraycopy(params, 0, all, 2, params.length);
+        Thread t = new Thread(() -> {
+            try {
+                JSONObject answer = request(r.server, action, r.token, all);
+                JSONObject data = answer.optJSONObject("response_data");
+                if (data == null) {
+                    return; // refused (no seat, not the caller's song): the queue stays as it was
+                }
+                JSONArray items = data.optJSONArray("items");
+                synchronized (r.micIds) {
+                    r.micIds.clear();
+                    for (int i = 0; items != null && i < items.length(); i++) {
+                        r.micIds.add(items.getJSONObject(i).optInt("id"));
+                    }
+                }
+                JSONObject item = data.optJSONObject("item");
+                if (item != null) {
+                    JSONObject self = r.users.get(r.self);
+                    callback(new JSONObject().put("method", 1003).put("method_name", "METHOD_onMicItemOp")
+                            .put("opUInfo", (self == null ? new JSONObject().put("uid", r.self) : self).toString())
+                            .put("item", item.toString()));
+                }
+                callback(new JSONObject().put("method", 1000).put("method_name", "METHOD_onMicItems")
+                        .put("items", items == null ? "[]" : items.toString()).put("playMode", 0)
+                        .put("propers", new JSONObject().put("curritemid", data.optInt("curritemid"))
+                                .put("playedtime", data.optInt("playedtime"))));
+            } catch (IOException | JSONException e) {
+                // the room server is gone: the queue stays as the app last heard it
+            }
+        }, "room-kit");
+        t.setDaemon(true);
+        t.start();
+        return true;
     }
 
     @Implementation

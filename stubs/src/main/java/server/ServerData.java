@@ -65,6 +65,7 @@ final class ServerData {
         String notice = "";
         String password = "";
         int type;      // the app's party types (PartyTypes): 1 talk party, 2 sing party, 5 anonymous party
+        int mode;      // the room's play mode (the page's mode fragment: 1 talk, 2 sing/KTV, 5 anonymous); 0: as its type
         int topic = 1;
         int theme = 1;
         final int[] seats = new int[SEATS];
@@ -76,6 +77,8 @@ final class ServerData {
         long hot;
         final List<Integer> playList = new ArrayList<>(); // song ids asked for in the room
         int gid;       // the game played in the room, 0 for none
+        final List<MicItem> micItems = new ArrayList<>(); // the KTV's song queue, the one singing first
+        long singingSince; // when the queue's first item began, once its singer confirmed it (0: not begun)
 
         Room(int rid, int owner, String title) {
             this.rid = rid;
@@ -249,6 +252,28 @@ final class ServerData {
         }
     }
 
+    /** A song ordered in a KTV room's queue (the room kit's ChorusEntry: id, uid, song, propers). */
+    static final class MicItem {
+        final int id;
+        final int uid;
+        final int song;
+        final int seconds;
+        final String songName;
+        final String singer;
+        final String lyricUrl;
+        boolean ready; // its singer has the song at hand (the kit's setMicTime)
+
+        MicItem(int id, int uid, int song, int seconds, String songName, String singer, String lyricUrl) {
+            this.id = id;
+            this.uid = uid;
+            this.song = song;
+            this.seconds = seconds;
+            this.songName = songName;
+            this.singer = singer;
+            this.lyricUrl = lyricUrl;
+        }
+    }
+
     /** A recorded work: a catalogue song sung by a user. */
     static final class Work {
         final long id;
@@ -292,7 +317,7 @@ final class ServerData {
         seed();
     }
 
-    /** The server's own starting data: three hosts with a room each, two posts, a gift shelf and a song catalogue. */
+    /** The server's own starting data: four hosts with a room each (the fourth a KTV), two posts, a gift shelf and a song catalogue. */
     private void seed() {
         gifts.put(1, new Gift(1, "Rose", 1));
         gifts.put(2, new Gift(2, "Microphone", 10));
@@ -335,6 +360,16 @@ final class ServerData {
             room.seats[0] = host.uid;
             room.online.add(host.uid);
         }
+        // A party room (type 1) its host has switched to the sing mode: the KTV with its song queue.
+        User ktvHost = newUser();
+        ktvHost.nick = "Zoe";
+        ktvHost.sex = 2;
+        ktvHost.sign = "Host of Sing along";
+        Room ktv = newRoom(ktvHost, "Sing along");
+        ktv.type = 1;
+        ktv.mode = 2;
+        ktv.seats[0] = ktvHost.uid;
+        ktv.online.add(ktvHost.uid);
         List<User> seeded = new ArrayList<>(users.values());
         Feed f1 = newFeed(seeded.get(0).uid, 1, "Hello from the square!");
         f1.images.add("moment/" + f1.id + "_0.png");
@@ -342,6 +377,10 @@ final class ServerData {
         Work w = newWork(seeded.get(2).uid, 1);
         Feed f3 = newFeed(seeded.get(2).uid, 2, "My first cover");
         f3.workId = w.id;
+    }
+
+    int newMicItemId() {
+        return (int) nextId.getAndIncrement();
     }
 
     User newUser() {

@@ -144,7 +144,7 @@ class SingModeFragment : Hilt_SingModeFragment(), View.OnClickListener {
         }
         component.collectRoomData {
             viewLifecycleOwner.lifecycleScope.launch {
-                micStatus.collect(MicStatusViewUpdater(this@SingModeFragment, this@collectRoomData))
+                SingModeFragmentRepeatCollector(this@SingModeFragment, this@collectRoomData).collect()
             }
         }
     }
