@@ -48,7 +48,8 @@ final class ServerData {
         final long regTime = System.currentTimeMillis() / 1000;
         final Set<Integer> focus = new LinkedHashSet<>();
         final Set<Integer> black = new LinkedHashSet<>();
-        final List<String[]> album = new ArrayList<>(); // {id, url}
+        final List<String[]> album = new ArrayList<>(); // {id, media path, upload time in s}
+        final List<String[]> covers = new ArrayList<>(); // album photos picked as covers ({id, url})
         final List<Held> items = new ArrayList<>(); // store items bought for this user
         String medals = ""; // the medal ids worn, comma-separated (medal.adornMultiMedal)
 
@@ -116,6 +117,7 @@ final class ServerData {
         final long id;
         final int bloodTotal;
         int bloodLost;
+        final Map<Integer, Integer> harmBy = new LinkedHashMap<>(); // uid -> blood that user took, in order of first hit
         final long start = System.currentTimeMillis() / 1000;
         final long end = start + 3600;
 
@@ -291,6 +293,26 @@ final class ServerData {
         }
     }
 
+    /** A feedback ticket on the help desk (reached through Help.appGetQiyuApiResponse) and what happened to it. */
+    static final class Ticket {
+        final int id;
+        final int uid;
+        final int typeId;
+        final String title;
+        final String content;
+        final long createTime = System.currentTimeMillis(); // ms, as the app formats it
+        final List<Map<String, Object>> attachments = new ArrayList<>(); // {type, url, name, size}
+        final List<Map<String, Object>> log = new ArrayList<>();         // {actionType, time, info:[{content}]}
+
+        Ticket(int id, int uid, int typeId, String title, String content) {
+            this.id = id;
+            this.uid = uid;
+            this.typeId = typeId;
+            this.title = title;
+            this.content = content;
+        }
+    }
+
     final Map<Integer, User> users = new LinkedHashMap<>();
     final Map<String, Integer> sessions = new LinkedHashMap<>();
     final Map<String, String> codes = new LinkedHashMap<>();       // mobile -> code sent
@@ -307,6 +329,8 @@ final class ServerData {
     final Map<Integer, StoreItem> store = new LinkedHashMap<>();
     final List<Bill> bills = new ArrayList<>();
     final List<String[]> musicFeedback = new ArrayList<>(); // {uid, type, singer, song, music id, content}
+    final Map<Integer, Ticket> tickets = new LinkedHashMap<>();
+    final List<String[]> reports = new ArrayList<>(); // the app's log reports: {uid, logname, data}
 
     private final AtomicInteger nextUid = new AtomicInteger(100001);
     private final AtomicInteger nextRid = new AtomicInteger(200001);
