@@ -139,10 +139,7 @@ public class ShadowJNIRoomKKit {
         if (r == null) {
             return false;
         }
-        String[] all = new String[params.length + 2];
-        all[0] = "rid";
-        all[1] = String.valueOf(r.rid);
-        System.arraycopy(params, 0, all, 2, params.length);
+        String[] all = inRoom(r, params);
         Thread t = new Thread(() -> {
             try {
                 request(r.server, action, r.token, all);
@@ -154,6 +151,15 @@ public class ShadowJNIRoomKKit {
         t.setDaemon(true);
         t.start();
         return true;
+    }
+
+    /** A request's parameters for the room r: its "rid", then params. */
+    private static String[] inRoom(Room r, String... params) {
+        String[] all = new String[params.length + 2];
+        all[0] = "rid";
+        all[1] = String.valueOf(r.rid);
+        System.arraycopy(params, 0, all, 2, params.length);
+        return all;
     }
 
     /** Asks the room server who sits where and tells the app (686: "infos", one SeatInfo a seat). */
@@ -346,10 +352,7 @@ public class ShadowJNIRoomKKit {
         if (r == null) {
             return false;
         }
-        String[] all = new String[params.length + 2];
-        all[0] = "rid";
-        all[1] = String.valueOf(r.rid);
-        System.arraycopy(params, 0, all, 2, params.length);
+        String[] all = inRoom(r, params);
         Thread t = new Thread(() -> {
             try {
                 JSONObject answer = request(r.server, action, r.token, all);

@@ -1,0 +1,87 @@
+package com.fensalin.singlite.function.party.dialog.kara
+
+import android.os.Environment
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import app.analytics.PartyRoomManager
+import com.fensalin.joyparty.R
+import com.fensalin.singlite.deprecate.views.LyricView
+import com.fensalin.singlite.function.party.room.PartyStart
+import com.fensalin.singlite.function.party.room.sing.SingModeFragment
+import net.lucode.hackware.magicindicator.MagicIndicator
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowStatFs
+
+/**
+ * Singing in the KTV: a song picked from the karaoke dialog's songbook downloads, is ordered and, once at hand, becomes
+ * the room's current song; the sing page shows it with its lyrics, whose current line moves on as the song plays.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
+class KtvSingTest {
+
+    @Test
+    fun orderedSongPlaysWithScrollingLyrics() {
+        val dialog = KaraStart.openKaraoke("ktv-singer")
+        val room = dialog.requireActivity()
+        // The device has room for the accompaniment (the downloader and the order check the free space).
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1 shl 20, 1 shl 19, 1 shl 19)
+        val decor = dialog.dialog!!.window!!.decorView
+        (PartyStart.find(PartyStart.find(decor) { it is MagicIndicator }!!) { it is LinearLayout && it.childCount == 3 } as LinearLayout)
+            .getChildAt(1).performClick()
+        var button: View? = null
+        PartyStart.until({ button = stateButton(dialog, "River Road"); button != null }, 10_000)
+        assertNotNull("River Road's button; shown: " + KaraStart.texts(decor), button)
+
+        // First tap: the song downloads; a second tap, with the song at hand, orders it.
+        button!!.performClick()
+        PartyStart.until({ java.io.File(analytics.SongFiles.getSongFilePath(RIVER_ROAD, false)).exists() }, 15_000)
+        assertTrue("not downloaded; server: " + server.AppServer.asked().takeLast(10),
+            java.io.File(analytics.SongFiles.getSongFilePath(RIVER_ROAD, false)).exists())
+        PartyStart.until({ false }, 1_000)
+        stateButton(dialog, "River Road")?.performClick()
+        PartyStart.until({ PartyRoomManager.getRoomViewModel()?.micStatus?.value?.currentMic != null }, 10_000)
+        val mic = PartyRoomManager.getRoomViewModel()?.micStatus?.value?.currentMic
+        assertNotNull("no current song; server: " + server.AppServer.log(), mic)
+        assertEquals("River Road", mic!!.songName)
+        assertTrue(server.AppServer.asked().any { it.contains("RoomApi.addMicItem") })
+
+        val sing = KaraStart.first(room.supportFragmentManager, SingModeFragment::class.java)!!
+        val drawer = (sing.binding.lyricView.findViewById<View>(R.id.lyric_view) as LyricView).drawer
+        PartyStart.until({ drawer.hasLyrics() && drawer.currentLine >= 1 }, 15_000)
+        assertTrue("song info: " + sing.binding.slot6Text.text, (sing.binding.slot6Text as TextView).text.contains("River Road"))
+        assertTrue("lyrics loaded: " + drawer.lines?.size, drawer.hasLyrics())
+        assertTrue("current line: " + drawer.currentLine + " played " + PartyRoomManager.getRoomViewModel()?.micStatus?.value?.playedTime,
+            drawer.currentLine >= 1)
+    }
+
+    companion object {
+        /** The server stand-in's catalogue song "River Road". */
+        const val RIVER_ROAD = 2
+    }
+
+    /** The tvStateButton of the songbook row that shows [name], or null. */
+    private fun stateButton(dialog: KaraokeDialog, name: String): View? {
+        val list = KaraStart.first(dialog.childFragmentManager, KaraSongListFragment::class.java)?.view ?: return null
+        var row: View? = null
+        PartyStart.find(list) { v ->
+            if (v is androidx.recyclerview.widget.RecyclerView && v.adapter is com.fensalin.singlite.function.accompany.adapters.SongbookAdapter) {
+                for (i in 0 until v.childCount) {
+                    if (PartyStart.find(v.getChildAt(i)) { it is TextView && it.text.toString() == name } != null) row = v.getChildAt(i)
+                }
+            }
+            row != null
+        }
+        return row?.findViewById(R.id.tvStateButton)
+    }
+}
