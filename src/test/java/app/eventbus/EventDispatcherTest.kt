@@ -35,9 +35,9 @@ class EventDispatcherTest {
         App.launchCount = 1 // the launcher has run in this process (else BasicActivity restarts the app)
         val looper = shadowOf(Looper.getMainLooper())
         LoginRepository.getInstance().loginWithDevice(false)
-        for (i in 0 until 100) {
-            if (App.isLogin()) break
+        for (i in 0 until 100) { // this device's own sign-in, not an earlier test's
             looper.idleFor(Duration.ofMillis(100)); Thread.sleep(20)
+            if (App.isLogin() && !LoginRepository.getInstance().loginRunningState.value) break
         }
 
         val activity = Robolectric.buildActivity(SettingMsgActivity::class.java).setup().get()
