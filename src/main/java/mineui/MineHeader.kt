@@ -21,9 +21,11 @@ import app.mine.ui2.MineNumBar
 import br.b0_2
 import g0.ComposerShim
 import com.fensalin.singlite.function.mine.MineViewModel
+import com.fensalin.singlite.function.mine.contacts.FansListActivity
 
 /**
- * The profile header: name, id and the fans / focus / charm numbers of the state's user, and its entry buttons.
+ * The profile header: name, id and the fans / focus / charm numbers of the state's user (on the own page they open
+ * the fans and focus lists), and its entry buttons.
  * It reports collapsed once it has scrolled fully out of the window, and expanded when any of
  * it shows again; isCollapsed is read so each change is reported once.
  */
@@ -64,8 +66,9 @@ fun MineHeader(
             fansNum = (user?.fansNum ?: 0).toString(),
             focusNum = (user?.focusNum ?: 0).toString(),
             charmValue = (user?.charmValue ?: 0).toString(),
-            onFansClick = onFansClick,
-            onFocusClick = onFocusClick,
+            // the own page's numbers open the signed-in user's fans and focus lists (FansListActivity)
+            onFansClick = { if (state.isMe) FansListActivity.startFansList(); onFansClick() },
+            onFocusClick = { if (state.isMe) FansListActivity.startFocusList(); onFocusClick() },
         )
         // edit data on the own page; follow and chat on another user's (EntryClickAction)
         MineConnectBarKt.MineConnectBar(state.isMe, state.isFocus, object : nr.l_2<EntryPoint, b0_2> {
