@@ -20,6 +20,12 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
+import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 
 /** Turning off like notices shows the loading dialog; the server's answer is posted as event 4102 and the screen, subscribed to it, closes the dialog. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,11 +40,17 @@ class EventDispatcherTest {
         start.AppStart.bindServices(app)
         App.launchCount = 1 // the launcher has run in this process (else BasicActivity restarts the app)
         val looper = shadowOf(Looper.getMainLooper())
-        LoginRepository.getInstance().loginWithDevice(false)
-        for (i in 0 until 100) { // this device's own sign-in, not an earlier test's
-            looper.idleFor(Duration.ofMillis(100)); Thread.sleep(20)
-            if (App.isLogin() && !LoginRepository.getInstance().loginRunningState.value) break
+        // This device's own sign-in (type 2) answered, not an earlier test's session still counted as signed in.
+        val uid = AtomicInteger()
+        val watch = CoroutineScope(Dispatchers.Default).launch(start = CoroutineStart.UNDISPATCHED) {
+            uid.set(LoginRepository.getInstance().tipState.first { it.isSuccess && it.loginType == 2 }.dto!!.uid)
         }
+        LoginRepository.getInstance().loginWithDevice(false)
+        for (i in 0 until 100) {
+            looper.idleFor(Duration.ofMillis(100)); Thread.sleep(20)
+            if (uid.get() != 0 && App.getInstance().userId == uid.get() && !LoginRepository.getInstance().loginRunningState.value) break
+        }
+        watch.cancel()
 
         val activity = Robolectric.buildActivity(SettingMsgActivity::class.java).setup().get()
         looper.idleFor(Duration.ofMillis(200))
