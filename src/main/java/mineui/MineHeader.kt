@@ -17,7 +17,10 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.runtime.currentComposer
 import app.mine.ui2.EntryPoint
 import app.mine.ui2.MineConnectBarKt
+import app.mine.ui2.MineFunctionArea
 import app.mine.ui2.MineNumBar
+import app.mine.ui2.MinePropertyArea
+import app.mine.ui2.MineShortcut
 import br.b0_2
 import g0.ComposerShim
 import com.fensalin.singlite.function.mine.MineViewModel
@@ -25,7 +28,8 @@ import com.fensalin.singlite.function.mine.contacts.FansListActivity
 
 /**
  * The profile header: name, id and the fans / focus / charm numbers of the state's user (on the own page they open
- * the fans and focus lists), and its entry buttons.
+ * the fans and focus lists), and its entry buttons; on the own page also the property cards (wealth, recharge, bag)
+ * and the shortcuts (dress, album, invite, task center, feedback), whose taps go to onShortcut.
  * It reports collapsed once it has scrolled fully out of the window, and expanded when any of
  * it shows again; isCollapsed is read so each change is reported once.
  */
@@ -38,6 +42,7 @@ fun MineHeader(
     onNameClick: () -> Unit,
     isCollapsed: () -> Boolean,
     onEntry: (EntryPoint) -> Unit = {},
+    onShortcut: (MineShortcut) -> Unit = {},
 ) {
     val user = state.user
     Column(
@@ -74,5 +79,11 @@ fun MineHeader(
         MineConnectBarKt.MineConnectBar(state.isMe, state.isFocus, object : nr.l_2<EntryPoint, b0_2> {
             override fun invoke(entry: EntryPoint): b0_2 { onEntry(entry); return b0_2.a }
         }, ComposerShim.of(currentComposer), 0, 0)
+        if (state.isMe) {
+            MinePropertyArea.showPropertyArea(Modifier.padding(top = 12.dp), object : nr.l_2<MineShortcut, b0_2> {
+                override fun invoke(shortcut: MineShortcut): b0_2 { onShortcut(shortcut); return b0_2.a }
+            }, state, ComposerShim.of(currentComposer), 0, 0)
+            MineFunctionArea.mineFunctionArea(Modifier.padding(top = 12.dp), onShortcut, state, ComposerShim.of(currentComposer), 0, 0)
+        }
     }
 }

@@ -226,7 +226,8 @@ class MineFragment : Hilt_MineFragment() {
                     remember(collectAsState) {
                         { collectAsState.value.isCollapsed }
                     },
-                    EntryClickAction(this@MineFragment, collectAsState)
+                    EntryClickAction(this@MineFragment, collectAsState),
+                    ShortcutClickAction(this@MineFragment)
                 )
             }
         }

@@ -26,6 +26,7 @@ import com.fensalin.singlite.App
 import com.fensalin.singlite.function.launch.ui.SplashActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import java.util.concurrent.atomic.AtomicInteger
@@ -134,23 +135,33 @@ object ProfileStart {
             node.isClickable && node.text.isNullOrEmpty() && r.width() >= 64 && Math.abs(r.width() - r.height()) <= 2
         }.sortedWith(compareBy({ Rect().also { r -> it.second.getBoundsInScreen(r) }.top }, { Rect().also { r -> it.second.getBoundsInScreen(r) }.left }))
 
-    /**
-     * MainActivity as the launcher opens it, on its mine tab (the fourth) once the tab shows the signed-in user, then the
-     * tab's "edit data" button: the screen it starts (EditDataActivity), opened.
-     */
+    /** The mine tab's edit data button: the screen it starts (EditDataActivity), opened. */
     fun openEditData(app: Application): EditDataActivity {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.findViewById<ViewPager2>(R.id.vp)!!.setCurrentItem(3, false)
-        var mine: MineFragment? = null
-        waitFor { mine = main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().firstOrNull(); mine?.view != null }
-        val model = ViewModelProvider(mine!!)[MineViewModel::class.java]
-        waitFor { model.uiState.value.userBean?.uid == App.getInstance().userId }
-        while (shadowOf(app).nextStartedActivity != null) Unit // what the launcher and MainActivity started before
-        check(tapText(mine!!.requireView(), app.getString(R.string.mine_edit_data))) { "no edit button on the mine tab: " + composeNodes(mine!!.requireView()).map { it.second.text } }
-        var edit: Intent? = null
-        waitFor { edit = shadowOf(app).nextStartedActivity; edit != null }
-        check(edit?.component?.className == EditDataActivity::class.java.name) { "the mine tab's edit button opened $edit" }
+        val edit = openFromMineTab(openMineTab().get(), app.getString(R.string.mine_edit_data))
+        check(edit.component?.className == EditDataActivity::class.java.name) { "the mine tab's edit button opened $edit" }
         return Robolectric.buildActivity(EditDataActivity::class.java, edit).setup().get()
+    }
+
+    /** MainActivity as the launcher opens it, on its mine tab (the fourth) once the tab shows the signed-in user. */
+    fun openMineTab(): ActivityController<MainActivity> {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        main.get().findViewById<ViewPager2>(R.id.vp)!!.setCurrentItem(3, false)
+        waitFor { mineTab(main.get())?.view != null }
+        val model = ViewModelProvider(mineTab(main.get())!!)[MineViewModel::class.java]
+        waitFor { model.uiState.value.userBean?.uid == App.getInstance().userId }
+        return main
+    }
+
+    fun mineTab(main: MainActivity): MineFragment? = main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().firstOrNull()
+
+    /** Taps the item of [main]'s mine tab that shows [text]: the screen it starts. */
+    fun openFromMineTab(main: MainActivity, text: String): Intent {
+        val mine = mineTab(main)!!.requireView()
+        while (shadowOf(main.application).nextStartedActivity != null) Unit // what the launcher and MainActivity started before
+        check(tapText(mine, text)) { "no '$text' on the mine tab: " + composeNodes(mine).map { it.second.text } }
+        var started: Intent? = null
+        waitFor { started = shadowOf(main.application).nextStartedActivity; started != null }
+        return checkNotNull(started) { "'$text' on the mine tab opened nothing" }
     }
 
     /** Puts a picture where the app's crop leaves the album's (crop_photo.jpg) and uploads it as the album does (AlbumPhotoUploader). */

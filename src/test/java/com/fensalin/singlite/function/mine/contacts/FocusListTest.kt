@@ -1,16 +1,9 @@
 package com.fensalin.singlite.function.mine.contacts
 
 import com.fensalin.joyparty.R
-import com.fensalin.singlite.App
-import com.fensalin.singlite.function.launch.ui.MainActivity
-import com.fensalin.singlite.function.mine.MineFragment
-import com.fensalin.singlite.function.mine.MineViewModel
 import com.fensalin.singlite.function.mine.ProfileStart
 import com.fensalin.singlite.function.mine.ProfileStart.waitFor
 import com.fensalin.singlite.function.mine.ProfileStart.texts
-import android.content.Intent
-import androidx.lifecycle.ViewModelProvider
-import androidx.viewpager2.widget.ViewPager2
 import app.billing.RelationManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,7 +11,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
@@ -33,17 +25,9 @@ class FocusListTest {
         RelationManager.getInstance().focus(LEO, 3102)
         waitFor { RelationManager.getInstance().isFocused(LEO) }
 
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.findViewById<ViewPager2>(R.id.vp)!!.setCurrentItem(3, false)
-        var mine: MineFragment? = null
-        waitFor { mine = main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().firstOrNull(); mine?.view != null }
-        val model = ViewModelProvider(mine!!)[MineViewModel::class.java]
-        waitFor { model.uiState.value.userBean?.uid == App.getInstance().userId }
-        while (shadowOf(app).nextStartedActivity != null) Unit
-        assertTrue("focus number", ProfileStart.tapText(mine!!.requireView(), app.getString(R.string.mine_focus_num)))
-        var intent: Intent? = null
-        waitFor { intent = shadowOf(app).nextStartedActivity; intent != null }
-        assertEquals(FansListActivity::class.java.name, intent?.component?.className)
+        val main = ProfileStart.openMineTab()
+        val intent = ProfileStart.openFromMineTab(main.get(), app.getString(R.string.mine_focus_num))
+        assertEquals(FansListActivity::class.java.name, intent.component?.className)
 
         val page = Robolectric.buildActivity(FansListActivity::class.java, intent).setup().get()
         waitFor { texts(page.window.decorView).contains("Leo") }

@@ -4,7 +4,6 @@ import com.fensalin.singlite.function.mine.ProfileStart
 import com.fensalin.singlite.function.mine.ProfileStart.waitFor
 import com.fensalin.singlite.function.mine.ProfileStart.find
 import com.fensalin.singlite.function.mine.ProfileStart.texts
-import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -19,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
-/** My props: an avatar frame bought with coins in the mall is listed on the props page of its type. */
+/** My props (the mine tab's dress shortcut): an avatar frame bought with coins in the mall is listed among the props. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 class MyPropsTest {
@@ -30,7 +29,9 @@ class MyPropsTest {
         // The mall's buy-for-myself confirmation: store item 2 (the "Flower Wreath" frame), 7 days, no beans.
         ProfileStart.buyForSelf(2)
 
-        val intent = Intent(app, PersonalityPropActivity::class.java).putExtra("prop_type", AVATAR_FRAME)
+        val main = ProfileStart.openMineTab()
+        val intent = ProfileStart.openFromMineTab(main.get(), app.getString(R.string.mine_dress))
+        assertEquals(PersonalityPropActivity::class.java.name, intent.component!!.className)
         val screen = Robolectric.buildActivity(PersonalityPropActivity::class.java, intent).setup()
         val page = screen.get()
         val list = page.findViewById<RecyclerView>(R.id.rv_prop)!!
@@ -39,6 +40,7 @@ class MyPropsTest {
         assertTrue(texts(list.getChildAt(0)).toString(), texts(list.getChildAt(0)).any { it.contains("Flower Wreath") })
         // Closed, the page lets go of the app's events (a page left open takes the next test's answers).
         screen.pause().stop().destroy()
+        main.pause().stop().destroy()
     }
 
     companion object {
