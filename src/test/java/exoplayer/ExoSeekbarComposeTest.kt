@@ -19,15 +19,21 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import java.time.Duration
 
-/** The player's seek bar composes inside a ComposeView, and a tap on it reaches its onTap. */
+/** The player's seek bar composes inside a ComposeView, and a tap on it reaches its onTap (in the app pointed at the server stand-in, as LaunchTest). */
 @RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
 class ExoSeekbarComposeTest {
 
     @Test
     fun tapInTheMiddleReportsHalf() {
-        start.AppStart.bindServices(RuntimeEnvironment.getApplication())
+        server.AppServer.start()
+        val app = RuntimeEnvironment.getApplication()
+        start.StartApp.pointAtServer()
+        start.AppStart.bindServices(app)
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val taps = mutableListOf<Float>()
         val view = ComposeView(activity)

@@ -18,20 +18,28 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The launcher (SplashActivity) leads to MainActivity, whose pager holds the four tabs. */
+/**
+ * The launcher (SplashActivity) leads to MainActivity, whose pager holds the four tabs. The app is pointed at the server
+ * stand-in before it starts: a device sign-in that failed would retry during a later test and make its user a guest.
+ */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyLoad.ON)
 public class LaunchTest {
 
     @Test
     @SuppressWarnings("unchecked")
     public void launcherOpensMainWithFourTabs() throws Exception {
+        server.AppServer.start();
         Application app = RuntimeEnvironment.getApplication();
+        StartApp.pointAtServer();
         AppStart.bindServices(app);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertNotNull("no launcher activity in the manifest", launch);
@@ -48,7 +56,9 @@ public class LaunchTest {
     /** MainActivity (an @AndroidEntryPoint screen) gets its Hilt view model, built by the app's component with its repositories. */
     @Test
     public void mainScreenGetsItsViewModelFromHilt() throws Exception {
+        server.AppServer.start();
         Application app = RuntimeEnvironment.getApplication();
+        StartApp.pointAtServer();
         AppStart.bindServices(app);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

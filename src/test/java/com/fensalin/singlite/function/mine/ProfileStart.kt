@@ -104,11 +104,14 @@ object ProfileStart {
         return out
     }
 
-    /** [account] signed in, then its edit-data screen opened from the mine tab, once the screen's user has loaded. */
+    /** [account] signed in, then its edit-data screen opened from the mine tab, once the screen shows that account's user. */
     fun openEditDataSignedIn(account: String): Pair<EditDataActivity, EditDataViewModel> {
-        val page = openEditData(startSignedIn(account))
+        val app = startSignedIn(account)
+        val uid = App.getInstance().userId
+        val page = openEditData(app)
         val model = ViewModelProvider(page)[EditDataViewModel::class.java]
-        waitFor { model.uiState.value != null }
+        waitFor { model.uiState.value?.uid == uid }
+        check(model.uiState.value?.uid == uid) { "edit data shows ${model.uiState.value?.uid}, not the signed-in $uid" }
         return page to model
     }
 
