@@ -25,8 +25,9 @@ fun InfiniteLoopHorizontalPager(
     userScrollEnabled: Boolean = true,
     pageContent: @Composable (page: Int) -> Unit,
 ) {
-    @Suppress("UNCHECKED_CAST")
-    val content = pageContent as Function3<Int, androidx.compose.runtime.Composer, Int, Unit>
+    // A composable lambda (ComposableLambdaImpl) is Function2 and Function3 at once: Kotlin's cast to a function type
+    // checks the first arity it finds (2) and throws, so the cast is the JVM's alone.
+    val content: Function3<Int, androidx.compose.runtime.Composer, Int, Unit> = uncheckedCast(pageContent)
     // defaults: every parameter but modifier, pageCount, state, userScrollEnabled and pageContent
     InfiniteLoopPagerKt.InfiniteLoopHorizontalPager(
         modifier, pageCount, state, null, null, 0, 0f, null, null, enabled && userScrollEnabled, false, null, null,
@@ -34,3 +35,6 @@ fun InfiniteLoopHorizontalPager(
         ComposerShim.of(currentComposer), 0, 0, 8 or 16 or 32 or 64 or 128 or 256 or 1024 or 2048 or 4096,
     )
 }
+
+@Suppress("UNCHECKED_CAST")
+private fun <T> uncheckedCast(value: Any): T = value as T

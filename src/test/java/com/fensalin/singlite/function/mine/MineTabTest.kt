@@ -7,6 +7,7 @@ import com.fensalin.singlite.App
 import com.fensalin.singlite.function.launch.ui.MainActivity
 import com.fensalin.singlite.function.mine.ProfileStart.waitFor
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -14,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
-/** The mine tab: the main screen's fourth tab shows the signed-in user's own profile, read from the server. */
+/** The mine tab: the main screen's fourth tab shows the signed-in user's own profile, read from the server, and its cover. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 class MineTabTest {
@@ -32,5 +33,8 @@ class MineTabTest {
         val user = model.uiState.value.userBean
         assertEquals("profile " + server.AppServer.log(), uid, user?.uid)
         assertEquals("user$uid", user!!.nick)
+        // the cover pager shows the user's cover (the server's default one): its picture is asked for
+        waitFor { server.AppServer.log().any { it.contains("/cover/$uid.png") } }
+        assertTrue("cover " + server.AppServer.log(), server.AppServer.log().any { it.contains("/cover/$uid.png") })
     }
 }
