@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
-/** The wallet shows the coins the server holds for the user; coins spent in the mall are gone from it when it opens again. */
+/** The wallet (the mine tab's recharge card) shows the coins the server holds for the user; coins spent in the mall are gone from it when it opens again. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 class WalletTest {
@@ -22,7 +22,10 @@ class WalletTest {
     fun coinsSpentInTheMallLeaveTheWallet() {
         val app = ProfileStart.startSignedIn("fb-spender")
 
-        val first = Robolectric.buildActivity(WalletActivity::class.java).setup()
+        val main = ProfileStart.openMineTab()
+        val opened = ProfileStart.openFromMineTab(main.get(), app.getString(R.string.mine_recharge))
+        assertEquals(WalletActivity::class.java.name, opened.component?.className)
+        val first = Robolectric.buildActivity(WalletActivity::class.java, opened).setup()
         waitFor { coins(first.get()) > 0 }
         val before = coins(first.get())
         assertTrue("coins shown " + server.AppServer.log(), before > 0)
@@ -34,6 +37,8 @@ class WalletTest {
         val again = Robolectric.buildActivity(WalletActivity::class.java).setup()
         waitFor { coins(again.get()) == before - 300 }
         assertEquals(before - 300, coins(again.get()))
+        again.pause().stop().destroy()
+        main.pause().stop().destroy()
     }
 
     /** The wallet's coin balance label (the bean-count view shows the user's coins). */
