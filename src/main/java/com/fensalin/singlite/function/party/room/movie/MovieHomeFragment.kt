@@ -208,7 +208,7 @@ class MovieHomeFragment : Hilt_MovieHomeFragment() {
                     d
                 }
 
-                copy(time = value)
+                copy(errorSec = value)
             }
 
             binding.videoView.setPlayData(fixTime)

@@ -151,8 +151,8 @@ class MovieTopLayout(context: Context, attrs: AttributeSet?) : Hilt_MovieTopLayo
             }
 
             binding.thirdIcon -> {
-                bridge.stateStore.trackMultifunctionalBubble()
-                bridge.dialogHolder.showPartyMore()
+                bridge.stateStore.trackMovieShowTime()
+                bridge.dialogHolder.showMovieSchedule()
             }
 
             binding.divider -> {
