@@ -67,7 +67,20 @@ public class LinkBinding extends DualCardBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (1 == variableId) {
+            setClickListener((View.OnClickListener) variable);
+            return true;
+        }
         return false;
+    }
+
+    public void setClickListener(@Nullable View.OnClickListener listener) {
+        this.clickListener = listener;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
@@ -81,6 +94,11 @@ public class LinkBinding extends DualCardBinding {
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x1L) != 0) {
+            // The delete icon and the link card: LinkAdapter's caller tells them apart by id (ivDel, lyLink).
+            this.leftIcon.setOnClickListener(this.clickListener);
+            this.rightPanel.setOnClickListener(this.clickListener);
         }
     }
 }

@@ -210,6 +210,7 @@ final class ServerData {
         final Set<Integer> likes = new LinkedHashSet<>();
         long workId; // for song works
         boolean deleted;
+        Map<String, Object> extra; // a moment's link (MomentExtra), null for none
 
         Feed(long id, int uid, int type, String content) {
             this.id = id;
