@@ -64,7 +64,33 @@ public class BrokeBinding extends IconPairBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
+        // Id 3 is the long-click listener and id 1 the click listener (BindingAdapter's item view listeners).
+        if (3 == variableId) {
+            setLongClickListener((View.OnLongClickListener) variable);
+            return true;
+        } else if (1 == variableId) {
+            setClickListener((View.OnClickListener) variable);
+            return true;
+        }
         return false;
+    }
+
+    public void setClickListener(@Nullable View.OnClickListener listener) {
+        this.clickListener = listener;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(1);
+        super.requestRebind();
+    }
+
+    public void setLongClickListener(@Nullable View.OnLongClickListener listener) {
+        this.longClickListener = listener;
+        synchronized (this) {
+            mDirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
 
     @Override
@@ -78,6 +104,15 @@ public class BrokeBinding extends IconPairBinding {
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        // The avatar and the nick (ivAvatar, tvNick) take the sender's taps and long presses.
+        if ((dirtyFlags & 0x3L) != 0) {
+            this.leftIcon.setOnClickListener(this.clickListener);
+            this.rightText.setOnClickListener(this.clickListener);
+        }
+        if ((dirtyFlags & 0x5L) != 0) {
+            com.fensalin.singlite.deprecate.mvvm.DataBindingAdapter.setLongClick(this.leftIcon, this.longClickListener);
+            com.fensalin.singlite.deprecate.mvvm.DataBindingAdapter.setLongClick(this.rightText, this.longClickListener);
         }
     }
 }
