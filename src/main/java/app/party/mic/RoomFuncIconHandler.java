@@ -34,13 +34,14 @@ public final class RoomFuncIconHandler {
     public final boolean handleFuncIcon(FuncIcon func) {
         Intrinsics.checkNotNullParameter(func, "func");
         switch (func.getId()) {
-            case 1:
+            case 4:
                 PartyRoomActions.showInput$default(roomComponent, null, 1, null);
                 return true;
             case 2:
                 roomComponent.getDialogHolder().close();
                 roomComponent.stopPlayback();
                 roomComponent.enterKtvMode();
+                roomComponent.getDialogHolder().showPartyMore();
                 return true;
             case 3:
                 // The flags are read right after observeRoom returns, so they reflect the state
@@ -76,7 +77,7 @@ public final class RoomFuncIconHandler {
                     roomComponent.setSelfMuted(!chatEnabled.element);
                 }
                 return seatMuted.element;
-            case 4:
+            case 1:
                 roomComponent.getDialogHolder().showGiftPopup(null);
                 return true;
             case 5:
@@ -119,13 +120,13 @@ public final class RoomFuncIconHandler {
                     return Unit.INSTANCE;
                 });
                 return false;
-            case 11:
-                roomComponent.getDialogHolder().showKaraoke(0);
+            case 13:
+                roomComponent.getDialogHolder().showClapList();
                 return true;
             case 12:
                 roomComponent.tryChangeMode();
                 return true;
-            case 13:
+            case 11:
                 roomComponent.getDialogHolder().showPartyRoomSetting();
                 return true;
             case 14:

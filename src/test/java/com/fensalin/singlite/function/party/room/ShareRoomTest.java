@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -15,7 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fensalin.joyparty.R;
 import com.fensalin.singlite.function.party.dialog.PartyMoreDialog;
-import com.fensalin.singlite.function.party.room.movie.ui.MovieTopLayout;
+import com.fensalin.singlite.function.party.models.FuncIcon;
+import com.fensalin.singlite.function.party.models.InteractionIcon;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,32 +24,30 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Sharing a room: the top bar's more icon opens the room's function panel, its Share cell opens the share popup, and
+ * Sharing a room: the bottom bar's more icon opens the room's function panel, its Share cell opens the share popup, and
  * "Copy link" puts the room's share link (the share page for this room and sharer) on the clipboard.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 public class ShareRoomTest {
 
-    /** The server stand-in's sing party "Karaoke night". */
-    private static final int SING_PARTY_RID = 200003;
+    /** The server stand-in's talk party "Chat and chill". */
+    private static final int TALK_PARTY_RID = 200002;
 
     @Test
     public void copiesTheRoomsShareLink() throws Exception {
         PartyStart.startSignedIn("room-sharer");
-        Activity room = PartyStart.joinByLink(SING_PARTY_RID);
+        Activity room = PartyStart.joinByLink(TALK_PARTY_RID);
 
-        // The top bar's icons that take taps: the first keeps or leaves the room, the second opens the more panel.
-        PartyStart.until(() -> topIcons(room).size() >= 2, 5_000);
-        PartyStart.tap(topIcons(room).get(1));
+        // The bottom bar's more icon (FuncIcon 2) opens the more panel.
+        PartyStart.until(() -> moreIcon(room) != null, 5_000);
+        assertNotNull("the bottom bar's more icon", moreIcon(room));
+        PartyStart.tap(moreIcon(room));
         DialogFragment[] more = new DialogFragment[1];
         PartyStart.until(() -> (more[0] = moreDialog((FragmentActivity) room)) != null && cell(more[0], R.string.share) != null, 5_000);
         assertNotNull("the more panel offers Share", more[0] == null ? null : cell(more[0], R.string.share));
@@ -67,22 +65,13 @@ public class ShareRoomTest {
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         assertTrue("a link was copied", clipboard.hasPrimaryClip());
         String text = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
-        assertTrue(text, text.contains(String.valueOf(SING_PARTY_RID)));
+        assertTrue(text, text.contains(String.valueOf(TALK_PARTY_RID)));
         assertTrue(text, text.contains("channel=ch_copy_link"));
     }
 
-    private static List<View> topIcons(Activity room) {
-        List<View> icons = new ArrayList<>();
-        View top = PartyStart.find(room.getWindow().getDecorView(), v -> v instanceof MovieTopLayout);
-        if (top != null) {
-            PartyStart.find(top, v -> {
-                if (v instanceof ImageView && v.hasOnClickListeners()) {
-                    icons.add(v);
-                }
-                return false;
-            });
-        }
-        return icons;
+    private static View moreIcon(Activity room) {
+        kotlin.Pair<View, InteractionIcon> icon = PartyStart.bottomIcon(room, i -> i instanceof FuncIcon && ((FuncIcon) i).getId() == 2);
+        return icon == null ? null : icon.getFirst();
     }
 
     private static DialogFragment moreDialog(FragmentActivity room) {
