@@ -390,6 +390,72 @@ public class ShadowJNIRoomKKit {
         return true;
     }
 
+    /** The owner renames the room on the room server; the kit keeps the new name and tells the room (625). */
+    @Implementation
+    protected boolean cgRoomName(int tag, String name) {
+        return roomOp("RoomApi.setRoomInfo", ShadowJNIRoomKKit::roomInfo, "name", name == null ? "" : name);
+    }
+
+    /** A room attribute (type 2: its notice, text2) on the room server; the kit keeps it and tells the room (625). */
+    @Implementation
+    protected boolean cgRoomAttr(String text, int type, String text2) {
+        return type == 2 && roomOp("RoomApi.setRoomInfo", ShadowJNIRoomKKit::roomInfo, "bulletin", text2 == null ? "" : text2);
+    }
+
+    private static void roomInfo(Room r, JSONObject data) throws JSONException {
+        r.info.put("name", data.optString("name"));
+        JSONObject propers = r.info.optJSONObject("propers");
+        if (propers != null) {
+            propers.put("bulletin", data.optString("bulletin"));
+        }
+        callback(new JSONObject().put("method", 625).put("method_name", "METHOD_onSyncDone"));
+    }
+
+    /**
+     * A user's room role (400 admin, 2000 barred from speaking, 3000 barred from the room, 10 none) on the room
+     * server; the kit keeps it on the user and tells the room (615: the user with the role, the admin who set it).
+     */
+    @Implementation
+    protected boolean setRole(int uid, int role, int tag) {
+        return roomOp("RoomApi.setRole", (r, data) -> {
+            JSONObject user = r.users.computeIfAbsent(uid, k -> new JSONObject());
+            user.put("uid", uid).put("role", role);
+            JSONObject self = r.users.get(r.self);
+            callback(new JSONObject().put("method", 615).put("method_name", "METHOD_onUserRole").put("user", user)
+                    .put("role", role).put("admin", self == null ? new JSONObject().put("uid", r.self) : self));
+        }, "touid", String.valueOf(uid), "role", String.valueOf(role));
+    }
+
+    /** What the kit does with the room server's answer (its response_data) to a request about its room. */
+    private interface Answer {
+        void take(Room r, JSONObject data) throws JSONException;
+    }
+
+    /** Asks the room server action about the kit's room, off the caller's thread; a refusal (no data) changes nothing. */
+    private static boolean roomOp(String action, Answer answer, String... params) {
+        Room r = room;
+        if (r == null) {
+            return false;
+        }
+        ROOM_OPS.execute(() -> {
+            try {
+                JSONObject data = request(r.server, action, r.token, inRoom(r, params)).optJSONObject("response_data");
+                if (data != null) {
+                    answer.take(r, data);
+                }
+            } catch (IOException | JSONException e) {
+                // the room server is gone: the room stays as the app last heard it
+            }
+        });
+        return true;
+    }
+
+    private static final java.util.concurrent.Executor ROOM_OPS = command -> {
+        Thread t = new Thread(command, "room-kit");
+        t.setDaemon(true);
+        t.start();
+    };
+
     @Implementation
     protected String getReport(float tag) {
         return "";

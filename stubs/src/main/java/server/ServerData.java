@@ -76,6 +76,7 @@ final class ServerData {
         final Set<Integer> fans = new LinkedHashSet<>();
         final Set<Integer> blocked = new LinkedHashSet<>();
         final Set<Integer> admins = new LinkedHashSet<>();
+        final Set<Integer> muted = new LinkedHashSet<>(); // barred from speaking (the app's role 2000)
         long hot;
         final List<Integer> playList = new ArrayList<>(); // song ids asked for in the room
         int gid;       // the game played in the room, 0 for none

@@ -141,6 +141,30 @@ public final class PartyStart {
         return openStartedRoom();
     }
 
+    /**
+     * Creates the signed-in user's own talk party named name, as the app's create-room action does (NavUiHelper.onCreateRoom,
+     * the web page's "create room": the create dialog, its talk party type, the name typed, confirm), and returns the room
+     * screen the app then starts, once the room is joined.
+     */
+    public static Activity createRoom(androidx.fragment.app.FragmentActivity main, String name) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        app.navigation.NavUiHelper.onCreateRoom();
+        androidx.fragment.app.DialogFragment[] create = new androidx.fragment.app.DialogFragment[1];
+        until(() -> (create[0] = (androidx.fragment.app.DialogFragment) main.getSupportFragmentManager()
+                .findFragmentByTag("showCreatePartyRoomDialog")) != null && create[0].getView() != null, 5_000);
+        app.databinding.CreatePartyDialogBinding binding = androidx.databinding.DataBindingUtil.getBinding(create[0].requireView());
+        String talk = main.getString(com.fensalin.joyparty.R.string.talk_party);
+        View type = find(binding.listThird, v -> v instanceof android.widget.TextView && talk.contentEquals(((android.widget.TextView) v).getText()));
+        while (type != null && type.getParent() != binding.listThird) {
+            type = (View) type.getParent();
+        }
+        tap(type);
+        binding.searchInput.setText(name);
+        until(binding.textLabel1::isEnabled, 5_000);
+        binding.textLabel1.performClick();
+        return openStartedRoom();
+    }
+
     private static Activity openStartedRoom() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Intent[] next = new Intent[1];
