@@ -390,6 +390,34 @@ public class ShadowJNIRoomKKit {
         return true;
     }
 
+    /**
+     * Asks the room server for the room's voice channel and the user's key to it (RoomApi.getDynamicKey) and tells the
+     * app (691: rescode 0, channelName, dKey; the server's code when it refuses), which then joins the channel.
+     */
+    @Implementation
+    protected boolean reqDynamicKey(long tag) {
+        Room r = room;
+        if (r == null) {
+            return false;
+        }
+        Thread t = new Thread(() -> {
+            try {
+                JSONObject answer = request(r.server, "RoomApi.getDynamicKey", r.token, inRoom(r));
+                JSONObject status = answer.optJSONObject("response_status");
+                JSONObject data = answer.optJSONObject("response_data");
+                int code = data != null ? 0 : status == null ? 500 : status.optInt("code", 500);
+                callback(new JSONObject().put("method", 691).put("method_name", "METHOD_onMediaConfig").put("rescode", code)
+                        .put("channelName", data == null ? "" : data.optString("channelName"))
+                        .put("dKey", data == null ? "" : data.optString("dKey")));
+            } catch (IOException | JSONException e) {
+                // the room server is gone: no key reaches the app, which stays out of the voice channel
+            }
+        }, "room-kit");
+        t.setDaemon(true);
+        t.start();
+        return true;
+    }
+
     @Implementation
     protected String getReport(float tag) {
         return "";
