@@ -25,8 +25,8 @@ class MicStatusViewUpdater(
             // Needs both a singer and a positive duration.
             tvSongTime.visibility = if(singInfo != null && value.duration > 0) View.VISIBLE else View.GONE
 
-            tvStopSing.visibility = if(fragment.component.isSinging()) View.VISIBLE else View.GONE
-            tvAdjustKey.visibility = if(fragment.component.isSinging()) View.VISIBLE else View.GONE
+            tvStopSing.visibility = if(fragment.component.isPlaying()) View.VISIBLE else View.GONE
+            tvAdjustKey.visibility = if(fragment.component.isPlaying()) View.VISIBLE else View.GONE
 
             singInfo?.apply {
                 headPortrait.setUser(userInfo)
@@ -38,7 +38,7 @@ class MicStatusViewUpdater(
                     if(value.singerName.isEmpty()) songName else String.format(Locale.US, getStringRes(R.string.oblerex_multi_ktv_song_info_s), songName, value.singerName)
             }
 
-            lyricView.setShowType(if(fragment.component.isSinging()) 1 else 0)
+            lyricView.setShowType(if(fragment.component.isPlaying()) 1 else 0)
             lyricView.bindSong(value.currentMic)
 
             lyricView.visibility = if(value.currentMic == null) View.GONE else View.VISIBLE

@@ -1,5 +1,7 @@
 package com.fensalin.singlite.function.party.dialog.kara
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Environment
 import android.view.View
 import android.widget.LinearLayout
@@ -58,9 +60,14 @@ class KtvSingTest {
 
         val sing = KaraStart.first(room.supportFragmentManager, SingModeFragment::class.java)!!
         val drawer = (sing.binding.lyricView.findViewById<View>(R.id.lyric_view) as LyricView).drawer
-        PartyStart.until({ drawer.hasLyrics() && drawer.currentLine >= 1 }, 15_000)
+        // Robolectric runs no draw passes: each look at the page draws the lyric view, as the screen's next frame would.
+        val lyrics = sing.binding.lyricView
+        val screen = room.window.decorView
+        val frame = Canvas(Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888))
+        PartyStart.until({ lyrics.draw(frame); drawer.hasLyrics() && drawer.currentLine >= 1 }, 15_000)
         assertTrue("song info: " + sing.binding.slot6Text.text, (sing.binding.slot6Text as TextView).text.contains("River Road"))
         assertTrue("lyrics loaded: " + drawer.lines?.size, drawer.hasLyrics())
+        assertEquals("the singer's stop button", View.VISIBLE, sing.binding.tvStopSing.visibility)
         assertTrue("current line: " + drawer.currentLine + " played " + PartyRoomManager.getRoomViewModel()?.micStatus?.value?.playedTime,
             drawer.currentLine >= 1)
     }
