@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
-/** The follow list (the fans screen's other list): opened from the mine tab's focus number, a user followed from the app is listed by name. */
+/** The follow list (the fans screen's other list): opened from the mine tab's focus number, a user followed from the app is listed by name and head picture. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 class FocusListTest {
@@ -32,6 +32,10 @@ class FocusListTest {
         val page = Robolectric.buildActivity(FansListActivity::class.java, intent).setup().get()
         waitFor { texts(page.window.decorView).contains("Leo") }
         assertTrue("shown " + texts(page.window.decorView) + " " + server.AppServer.log(), texts(page.window.decorView).contains("Leo"))
+        // with his head picture: the list's HeadPortraitView asks the image server for a size of it ("head/….png_medium")
+        val head = { server.AppServer.log().any { it.contains("/media/head/$LEO.png_") && it.endsWith("-> 200") } }
+        waitFor(done = head)
+        assertTrue("head " + server.AppServer.log(), head())
     }
 
     companion object {
