@@ -1,4 +1,4 @@
-// Stand-in for Compose for Android's ComposeView: runs the real composition (desktop ImageComposeScene) on the main looper, paints its frames, passes touches to it and gives its semantics as accessibility nodes.
+// Stand-in for Compose for Android's ComposeView: runs the real composition (desktop ImageComposeScene) on the main looper, paints its frames, passes touches to it (keeping those that reach a Compose element), hosts its dialogs (DialogLayout) and gives its semantics as accessibility nodes.
 package androidx.compose.ui.platform
 
 import android.content.Context
@@ -18,6 +18,7 @@ import androidx.compose.ui.InternalComposeUiApi
 import androidx.compose.ui.graphics.asComposeCanvas
 import androidx.compose.ui.scene.CanvasLayersComposeScene
 import androidx.compose.ui.scene.ComposeScene
+import androidx.compose.ui.window.DialogLayout
 import androidx.compose.ui.scene.hasInvalidations
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.LayoutDirection
@@ -107,9 +108,11 @@ class ComposeView @JvmOverloads constructor(
         val wrapped: @Composable () -> Unit = {
             val owner = findViewTreeLifecycleOwner() ?: context as? androidx.lifecycle.LifecycleOwner
             if (owner != null) {
-                CompositionLocalProvider(LocalContext provides context, LocalView provides this, LocalLifecycleOwner provides owner, content = body)
+                CompositionLocalProvider(LocalContext provides context, LocalView provides this, LocalLifecycleOwner provides owner) {
+                    ProvideDialogHost(this, body)
+                }
             } else {
-                CompositionLocalProvider(LocalContext provides context, LocalView provides this, content = body)
+                CompositionLocalProvider(LocalContext provides context, LocalView provides this) { ProvideDialogHost(this, body) }
             }
         }
         val current = scene
@@ -204,8 +207,15 @@ class ComposeView @JvmOverloads constructor(
             MotionEvent.ACTION_MOVE -> PointerEventType.Move
             else -> return false
         }
-        s.sendPointerEvent(type, Offset(event.x, event.y), timeMillis = event.eventTime, type = PointerType.Touch)
+        val result = s.sendPointerEvent(type, Offset(event.x, event.y), timeMillis = event.eventTime, type = PointerType.Touch)
         scheduleFrame()
+        // As Android's ComposeView: a touch that no Compose element takes goes on to the views below, unless a dialog
+        // of this view is open (it takes every touch, as its window would).
+        if (event.actionMasked == MotionEvent.ACTION_DOWN && !result.reachedCompose &&
+            (0 until childCount).none { getChildAt(it) is DialogLayout }) {
+            s.cancelPointerInput()
+            return false
+        }
         return true
     }
 
