@@ -119,6 +119,8 @@ final class ServerData {
         final int bloodTotal;
         int bloodLost;
         final Map<Integer, Integer> harmBy = new LinkedHashMap<>(); // uid -> blood that user took, in order of first hit
+        final Map<Integer, Integer> spentBy = new LinkedHashMap<>(); // uid -> coins that user spent on it
+        long next; // once defeated: when the next boss comes (s)
         final long start = System.currentTimeMillis() / 1000;
         final long end = start + 3600;
 
