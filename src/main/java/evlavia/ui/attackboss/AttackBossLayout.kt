@@ -333,7 +333,7 @@ private fun WeaponCard(
                     contentScale = ContentScale.Crop
                 )
                 Spacer(modifier = Modifier.width(3.dp))
-                val priceText = remember(weapon.id) { "${weapon.id}" }
+                val priceText = remember(weapon.costPoint) { "${weapon.costPoint}" }
                 Text(
                     text = priceText,
                     style = androidx.compose.ui.text.TextStyle(

@@ -22,10 +22,10 @@ class BossRankTest {
 
     @Test
     fun defeatedBossEntryOpensItsRanking() {
-        server.AppServer.start()
-        // Another player defeats the boss: weapon 3 takes 2600 of its 10000 blood for 200 coins.
+        BossStart.liveBoss()
+        // Another player defeats the boss: weapon 3 takes 2600 of its blood for 200 coins, until none is left.
         val hunter = GameStart.otherClient("Login.login", "account" to "line-hunter", "type" to "4")
-        repeat(4) { GameStart.otherClient("BossWar.hitBoss", "token" to hunter.getString("token"), "weapon_id" to "3") }
+        BossStart.hitUntil(hunter.getString("token"), 0)
 
         val main = GameStart.startSignedIn("line-onlooker")
         val boss = EvlaViaManager.instance

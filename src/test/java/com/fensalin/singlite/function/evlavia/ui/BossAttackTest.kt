@@ -1,0 +1,53 @@
+package com.fensalin.singlite.function.evlavia.ui
+
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import com.fensalin.singlite.function.game.GameStart
+import com.fensalin.singlite.function.mine.ProfileStart
+import com.fensalin.singlite.function.party.room.PartyStart
+import evlavia.EvlaViaManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import java.time.Duration
+
+/** With the boss alive, the home tab's boss entry opens the attack screen (on the boss mask over the tab); a weapon's hit takes its blood from the boss. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
+class BossAttackTest {
+
+    @Test
+    fun weaponHitTakesTheBossBlood() {
+        val left = BossStart.liveBoss()
+        val main = PartyStart.startSignedIn("boss-attacker")
+        val boss = EvlaViaManager.instance
+        GameStart.waitFor { boss.bossViewState.pendingFlow.value && boss.bossViewState.bossHpFlow.value?.remainHp == left }
+        assertEquals(left, boss.bossViewState.bossHpFlow.value?.remainHp)
+
+        // The mask lies over the home tab: a touch where it shows nothing reaches the view below.
+        val below = ProfileStart.find(main.findViewById<View>(android.R.id.content)!!) {
+            it.hasOnClickListeners() && it.isShown && it.width > 0 && it.parent !is EvlaViaMaskView
+        }!!
+        val at = IntArray(2).also { below.getLocationInWindow(it) }
+        val now = SystemClock.uptimeMillis()
+        main.window.decorView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at[0] + below.width / 2f, at[1] + below.height / 2f, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        assertTrue("pressed through the mask: $below", below.isPressed)
+        main.window.decorView.dispatchTouchEvent(MotionEvent.obtain(now, now + 400, MotionEvent.ACTION_CANCEL, 0f, 0f, 0))
+
+        val mask = BossStart.openAttack(main)
+        // Each weapon card shows its price in coins (weapon 1: 10).
+        assertTrue(BossStart.texts(mask), BossStart.texts(mask).contains("Weapon 1 10"))
+        assertTrue(ProfileStart.tapText(mask, "Weapon 1"))
+        GameStart.waitFor { boss.bossViewState.bossHpFlow.value!!.remainHp < left }
+        assertEquals("weapon 1 takes 100 blood; server: " + server.AppServer.log(), left - 100, boss.bossViewState.bossHpFlow.value!!.remainHp)
+        main.finish()
+    }
+}
