@@ -41,6 +41,9 @@ class AnonymousMessageTapTest {
         avatar!!.performClick()
         PartyStart.until({ card(room.supportFragmentManager) }, 5_000)
         assertTrue("the sender's card opens", card(room.supportFragmentManager))
+        app.analytics.PartyRoomManager.leaveRoom()
+        PartyStart.until({ !app.analytics.PartyRoomManager.isInRoom() }, 5_000)
+        room.finish()
     }
 
     private fun card(fm: FragmentManager): Boolean =

@@ -74,6 +74,10 @@ public class MoviePlayScheduleTest {
         assertNotNull("the schedule lists '" + first + "'", text(pop[0].getDialog().getWindow().getDecorView(), first));
         assertTrue(server.AppServer.asked().stream().anyMatch(it -> it.contains("VideoRoom.playList")));
         pop[0].dismissAllowingStateLoss();
+        app.analytics.PartyRoomManager.INSTANCE.leaveRoom();
+        PartyStart.until(() -> !app.analytics.PartyRoomManager.INSTANCE.isInRoom(), 5_000);
+        assertTrue("left the room", !app.analytics.PartyRoomManager.INSTANCE.isInRoom());
+        room.finish();
     }
 
     private static View text(View root, String text) {
