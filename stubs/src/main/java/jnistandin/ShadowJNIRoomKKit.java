@@ -402,7 +402,8 @@ public class ShadowJNIRoomKKit {
         return type == 2 && roomOp("RoomApi.setRoomInfo", ShadowJNIRoomKKit::roomInfo, "bulletin", text2 == null ? "" : text2);
     }
 
-    private static void roomInfo(Room r, JSONObject data) throws JSONException {
+    private static void roomInfo(Room r, Object answer) throws JSONException {
+        JSONObject data = (JSONObject) answer;
         r.info.put("name", data.optString("name"));
         JSONObject propers = r.info.optJSONObject("propers");
         if (propers != null) {
@@ -426,9 +427,40 @@ public class ShadowJNIRoomKKit {
         }, "touid", String.valueOf(uid), "role", String.valueOf(role));
     }
 
-    /** What the kit does with the room server's answer (its response_data) to a request about its room. */
+    /**
+     * A page of the room's users (start, num of them) from the room server; the kit keeps them and tells the app (608:
+     * start, num, the users).
+     */
+    @Implementation
+    protected void getMoreUsers(long tag, int start, int num) {
+        roomOp("RoomApi.getOnlineUserList", (r, data) -> {
+            JSONArray list = (JSONArray) data;
+            JSONArray users = new JSONArray();
+            for (int i = 0; i < list.length(); i++) {
+                JSONObject entry = list.getJSONObject(i);
+                JSONObject info = entry.optJSONObject("uinfo");
+                JSONObject user = r.users.computeIfAbsent(entry.optInt("uid"), k -> new JSONObject());
+                user.put("uid", entry.optInt("uid")).put("role", entry.optInt("role"));
+                JSONObject propers = user.optJSONObject("propers");
+                if (propers == null) {
+                    propers = new JSONObject();
+                    user.put("propers", propers);
+                }
+                if (info != null) {
+                    user.put("nick", info.optString("nick")).put("name", info.optString("nick"));
+                    propers.put("avatar", info.optString("headImg")).put("sex", String.valueOf(info.optInt("sex")));
+                }
+                propers.put("count", String.valueOf(entry.optInt("count")));
+                users.put(user);
+            }
+            callback(new JSONObject().put("method", 608).put("method_name", "METHOD_onMoreUsers").put("start", start)
+                    .put("num", users.length()).put("users", users));
+        }, "startIndex", String.valueOf(start), "pageSize", String.valueOf(num));
+    }
+
+    /** What the kit does with the room server's answer (its response_data, an object or a list) to a request about its room. */
     private interface Answer {
-        void take(Room r, JSONObject data) throws JSONException;
+        void take(Room r, Object data) throws JSONException;
     }
 
     /** Asks the room server action about the kit's room, off the caller's thread; a refusal (no data) changes nothing. */
@@ -439,7 +471,7 @@ public class ShadowJNIRoomKKit {
         }
         ROOM_OPS.execute(() -> {
             try {
-                JSONObject data = request(r.server, action, r.token, inRoom(r, params)).optJSONObject("response_data");
+                Object data = request(r.server, action, r.token, inRoom(r, params)).opt("response_data");
                 if (data != null) {
                     answer.take(r, data);
                 }

@@ -142,9 +142,12 @@ object ObleRexJni {
     @JvmStatic
     fun operateSeatLock(position: Int, type: Int, state: Int): Boolean = kit.cgLWMSet(position, type, state)
 
-    /** One seat's lock, as PartySeatRepo.setSeatLockState sends it. */
+    /**
+     * A page of the room's users, from start, num of them (the audience list's page, which
+     * PartyBasicsRepo.setSeatLock hands on); the kit answers with the users (608).
+     */
     @JvmStatic
-    fun setSeatLock(seat: Int, state: Int): Boolean = operateSeatLock(seat, 1, state)
+    fun setSeatLock(start: Int, num: Int) = kit.getMoreUsers(211L, start, num)
 
     @JvmStatic
     fun resetAllSeats(): Boolean = micKit.cleanSeat(107L)

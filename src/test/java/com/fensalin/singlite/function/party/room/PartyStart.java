@@ -131,11 +131,7 @@ public final class PartyStart {
      * card hands to AppUriHelper), and returns the room screen the app then starts, once the room is joined.
      */
     public static Activity joinByLink(int rid) throws Exception {
-        // A room an earlier test of this JVM joined is left first, as the user leaves it (no seat held: no prompt).
-        if (app.analytics.PartyRoomManager.INSTANCE.isInRoom()) {
-            app.analytics.PartyRoomManager.INSTANCE.leaveRoom();
-            until(() -> !app.analytics.PartyRoomManager.INSTANCE.isInRoom(), 5_000);
-        }
+        leaveEarlierRoom();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         app.navigation.AppUriHelper.INSTANCE.handleUri(new app.navigation.AppUri("app://oblerex?id=" + rid));
         return openStartedRoom();
@@ -147,6 +143,7 @@ public final class PartyStart {
      * screen the app then starts, once the room is joined.
      */
     public static Activity createRoom(androidx.fragment.app.FragmentActivity main, String name) throws Exception {
+        leaveEarlierRoom();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         app.navigation.NavUiHelper.onCreateRoom();
         androidx.fragment.app.DialogFragment[] create = new androidx.fragment.app.DialogFragment[1];
@@ -163,6 +160,14 @@ public final class PartyStart {
         until(binding.textLabel1::isEnabled, 5_000);
         binding.textLabel1.performClick();
         return openStartedRoom();
+    }
+
+    /** A room an earlier test of this JVM joined is left first, as the user leaves it (no seat held: no prompt). */
+    private static void leaveEarlierRoom() throws InterruptedException {
+        if (app.analytics.PartyRoomManager.INSTANCE.isInRoom()) {
+            app.analytics.PartyRoomManager.INSTANCE.leaveRoom();
+            until(() -> !app.analytics.PartyRoomManager.INSTANCE.isInRoom(), 5_000);
+        }
     }
 
     private static Activity openStartedRoom() throws Exception {
