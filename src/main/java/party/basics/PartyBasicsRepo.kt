@@ -757,11 +757,11 @@ class PartyBasicsRepo(
             // the anonymous card, while listed users and this user get the normal one.
             val anonymousRepo = mode.anonymousRepo!!
             if (!anonymousRepo.isUidInList(ktvUserInfo.uid)) {
-                dialogHolder.showMiniProfile(ktvUserInfo)
+                dialogHolder.showUserCard(ktvUserInfo)
                 return
             }
         }
-        dialogHolder.showUserCard(ktvUserInfo)
+        dialogHolder.showMiniProfile(ktvUserInfo)
     }
 
     fun selectUser(user: UserModel?) {

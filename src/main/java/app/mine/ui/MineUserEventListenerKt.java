@@ -31,10 +31,6 @@ public final class MineUserEventListenerKt {
         r_2.g(userInfo, "userInfo");
     }
 
-    public static void onUserRemoved(MineUserEventListener listener, UserInfo2 userInfo) {
-        r_2.g(userInfo, "userInfo");
-    }
-
     public static void onUserLongClicked(MineUserEventListener listener, UserInfo2 userInfo) {
         r_2.g(userInfo, "userInfo");
     }

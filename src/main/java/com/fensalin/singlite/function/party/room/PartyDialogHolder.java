@@ -626,8 +626,8 @@ public final class PartyDialogHolder {
                     }
 
                     @Override
-                    public void onUserRemoved(UserInfo2 info) {
-                        MineUserEventListenerKt.onUserRemoved(this, info);
+                    public void onUserLongClicked(UserInfo2 info) {
+                        MineUserEventListenerKt.onUserLongClicked(this, info);
                         PartyBasicsRepo call = roomManager.getRoomCall();
                         if (call != null) {
                             call.syncUserInfo(info);
@@ -691,7 +691,7 @@ public final class PartyDialogHolder {
                     }
 
                     @Override
-                    public void onUserLongClicked(UserInfo2 info) {
+                    public void onUserRemoved(UserInfo2 info) {
                         PartyBasicsRepo call = roomManager.getRoomCall();
                         if (call != null) {
                             call.selectUser(target);

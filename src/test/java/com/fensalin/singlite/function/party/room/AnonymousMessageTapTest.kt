@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import com.fensalin.joyparty.R
 import com.fensalin.singlite.deprecate.views.chatinput.IndicatorChatPanelLayout
-import com.fensalin.singlite.function.party.dialog.anonymous.AnonymousUserDialog
+import com.fensalin.singlite.function.mine.miniprofile.MiniProfileDialog
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -47,5 +47,5 @@ class AnonymousMessageTapTest {
     }
 
     private fun card(fm: FragmentManager): Boolean =
-        fm.fragments.any { (it is AnonymousUserDialog && it.isAdded) || card(it.childFragmentManager) }
+        fm.fragments.any { (it is MiniProfileDialog && it.isAdded) || card(it.childFragmentManager) }
 }
