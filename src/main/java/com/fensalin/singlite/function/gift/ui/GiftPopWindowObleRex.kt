@@ -404,7 +404,7 @@ class GiftPopWindowObleRex(
         seatGiftView?.setVisibility(View.VISIBLE)
         seatGiftView?.setAllMicHeadClickCallback { seatId ->
             val user = roomModel.roomCall?.getUserByUid((seatId as SeatUser).uid)
-            user?.let { roomModel.getPartyDialogHolder().showUserCard(it) }
+            user?.let { roomModel.roomCall?.showCard(it) }
             dismiss()
         }
         inputLayout?.setPartyMode(1, true)
