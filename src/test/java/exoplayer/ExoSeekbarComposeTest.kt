@@ -33,7 +33,7 @@ class ExoSeekbarComposeTest {
         server.AppServer.start()
         val app = RuntimeEnvironment.getApplication()
         start.StartApp.pointAtServer()
-        start.AppStart.bindServices(app)
+        start.AppStart.host(app)
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val taps = mutableListOf<Float>()
         val view = ComposeView(activity)

@@ -40,7 +40,7 @@ public class LaunchTest {
         server.AppServer.start();
         Application app = RuntimeEnvironment.getApplication();
         StartApp.pointAtServer();
-        AppStart.bindServices(app);
+        AppStart.host(app);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertNotNull("no launcher activity in the manifest", launch);
         Robolectric.buildActivity((Class<? extends Activity>) Class.forName(launch.getComponent().getClassName()), launch).setup();
@@ -59,7 +59,7 @@ public class LaunchTest {
         server.AppServer.start();
         Application app = RuntimeEnvironment.getApplication();
         StartApp.pointAtServer();
-        AppStart.bindServices(app);
+        AppStart.host(app);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         MainViewModel model = new ViewModelProvider(main).get(MainViewModel.class);

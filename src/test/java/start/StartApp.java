@@ -48,7 +48,7 @@ public class StartApp {
         System.out.println("server: " + server.AppServer.start());
         Application app = RuntimeEnvironment.getApplication();
         pointAtServer();
-        AppStart.bindServices(app);
+        AppStart.host(app);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity activity = open(launch);
         for (int hop = 0; hop < 5 && !activity.getClass().getSimpleName().equals("MainActivity"); hop++) {

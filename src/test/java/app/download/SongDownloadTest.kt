@@ -31,7 +31,7 @@ class SongDownloadTest {
         server.AppServer.start()
         val app = RuntimeEnvironment.getApplication()
         start.StartApp.pointAtServer()
-        start.AppStart.bindServices(app)
+        start.AppStart.host(app)
         val looper = shadowOf(Looper.getMainLooper())
         LoginRepository.getInstance().loginWithDevice(false)
         for (i in 0 until 100) {

@@ -37,7 +37,7 @@ class EventDispatcherTest {
         server.AppServer.start()
         val app = RuntimeEnvironment.getApplication()
         start.StartApp.pointAtServer()
-        start.AppStart.bindServices(app)
+        start.AppStart.host(app)
         App.launchCount = 1 // the launcher has run in this process (else BasicActivity restarts the app)
         val looper = shadowOf(Looper.getMainLooper())
         // This device's own sign-in (type 2) answered, not an earlier test's session still counted as signed in.

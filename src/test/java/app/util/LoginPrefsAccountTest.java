@@ -48,7 +48,7 @@ public class LoginPrefsAccountTest {
         server.AppServer.start();
         Application app = RuntimeEnvironment.getApplication();
         StartApp.pointAtServer();
-        AppStart.bindServices(app);
+        AppStart.host(app);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Robolectric.buildActivity((Class<? extends Activity>) Class.forName(launch.getComponent().getClassName()), launch).setup();
         // The launcher's own guest sign-in finishes first; one still running would replace the account signed in next.

@@ -47,7 +47,7 @@ object GameStart {
         seen.clear()
         val app = RuntimeEnvironment.getApplication()
         start.StartApp.pointAtServer()
-        start.AppStart.bindServices(app)
+        start.AppStart.host(app)
         Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
         val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         onTop(MainActivity::class.java)

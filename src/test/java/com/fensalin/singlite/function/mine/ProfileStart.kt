@@ -48,7 +48,7 @@ object ProfileStart {
         server.AppServer.start()
         val app = RuntimeEnvironment.getApplication()
         start.StartApp.pointAtServer()
-        start.AppStart.bindServices(app)
+        start.AppStart.host(app)
         Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
         // The launcher signs a guest in first; a sign-in sent meanwhile would be cancelled by it (one login run at a time).
         waitFor { App.isLogin() && !LoginRepository.getInstance().loginRunningState.value }

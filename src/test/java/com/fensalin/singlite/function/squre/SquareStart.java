@@ -42,7 +42,7 @@ public final class SquareStart {
         Application app = RuntimeEnvironment.getApplication();
         UrlConfig.isTestEnv = true; // the app's own test-server switch: plain-HTTP hosts, reached through the proxy
         UrlConfig.initUrls();
-        start.AppStart.bindServices(app);
+        start.AppStart.host(app);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Robolectric.buildActivity((Class<? extends Activity>) Class.forName(launch.getComponent().getClassName()), launch).setup();
         LoginRepository repo = LoginRepository.getInstance();

@@ -22,7 +22,7 @@ class SingLiteDBTest {
     @Test
     fun storeReadAndUpgradeFromVersion7() {
         val app = RuntimeEnvironment.getApplication() as App
-        start.AppStart.bindServices(app)
+        start.AppStart.host(app)
         val users = UserDataCenter.getInstance()
         users.insertUserBean(UserBean(uid = 4242, nick = "Mira", sign = "la la"))
         var stored: UserBean? = null

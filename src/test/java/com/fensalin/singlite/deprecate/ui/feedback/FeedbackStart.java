@@ -26,7 +26,7 @@ final class FeedbackStart {
         server.AppServer.start();
         Application app = RuntimeEnvironment.getApplication();
         start.StartApp.pointAtServer();
-        start.AppStart.bindServices(app);
+        start.AppStart.host(app);
         Robolectric.buildActivity(SplashActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
         until(App::isLogin, 10000);
         shadowOf(app).clearNextStartedActivities();

@@ -41,7 +41,7 @@ public class NetworkCheckTest {
         server.AppServer.start();
         Application app = RuntimeEnvironment.getApplication();
         start.StartApp.pointAtServer();
-        start.AppStart.bindServices(app);
+        start.AppStart.host(app);
         Robolectric.buildActivity(SplashActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
         shadowOf(app).clearNextStartedActivities();
 

@@ -37,7 +37,7 @@ public final class SongsStart {
         server.AppServer.start();
         Application app = RuntimeEnvironment.getApplication();
         StartApp.pointAtServer();
-        AppStart.bindServices(app);
+        AppStart.host(app);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Robolectric.buildActivity((Class<? extends Activity>) Class.forName(launch.getComponent().getClassName()), launch).setup();
         // The native LiveKit library hands the login request back on JNILiveKitUse.dispatch (type 1: the login

@@ -33,7 +33,7 @@ class GameMatchTest {
         server.AppServer.start()
         val app = RuntimeEnvironment.getApplication()
         start.StartApp.pointAtServer()
-        start.AppStart.bindServices(app)
+        start.AppStart.host(app)
         Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
         // The launcher leads to the main screen, from which the game is opened (it stays below the match screen).
         val main = shadowOf(app).nextStartedActivity

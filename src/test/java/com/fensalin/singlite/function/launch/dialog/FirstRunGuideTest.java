@@ -45,7 +45,7 @@ public class FirstRunGuideTest {
         server.AppServer.start();
         Application app = RuntimeEnvironment.getApplication();
         start.StartApp.pointAtServer();
-        start.AppStart.bindServices(app);
+        start.AppStart.host(app);
         // A first run in a new process: the app-wide guide queue and stored flag that earlier tests in this JVM left are
         // as a fresh install has them (the queue empty, as the app leaves it on logout; the guide not yet shown). The
         // queue is also running again: a new account's first sign-in earlier in this JVM (PhoneCodeLoginTest,

@@ -64,7 +64,7 @@ public class SignUpTest {
         server.AppServer.start();
         Application app = RuntimeEnvironment.getApplication();
         start.StartApp.pointAtServer();
-        start.AppStart.bindServices(app);
+        start.AppStart.host(app);
         Robolectric.buildActivity(SplashActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
         Robolectric.buildActivity(MainActivity.class, shadowOf(app).getNextStartedActivity()).setup();
         until(App::isLogin, 10000);

@@ -1,11 +1,8 @@
 package com.fensalin.singlite.function.party.room;
 
 import android.app.Activity;
-import android.app.ActivityManager;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,12 +13,8 @@ import com.fensalin.singlite.jniuse.JNILiveKitUse;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
@@ -32,9 +25,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The party tests' start: the server stand-in, the application, the launcher into MainActivity (its tabs), then a
- * signed-in account that is no guest (sing parties ask for one). Android reports the activity on top of the app's
- * task to ActivityManager.getRunningTasks, which ActivityStack.getTopActivity reads to find the screen a room opens
- * from; Robolectric reports no tasks unless told, so the resumed activity is told to it here as Android tells it.
+ * signed-in account that is no guest (sing parties ask for one); AppStart.host does the host's part (frames at vsync,
+ * the task's top activity) as for every start.
  * Tests are {@code @LazyApplication(LazyLoad.ON)}.
  */
 public final class PartyStart {
@@ -47,8 +39,7 @@ public final class PartyStart {
         server.AppServer.start();
         Application app = RuntimeEnvironment.getApplication();
         StartApp.pointAtServer();
-        AppStart.bindServices(app);
-        trackTopActivity(app);
+        AppStart.host(app);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Robolectric.buildActivity((Class<? extends Activity>) Class.forName(launch.getComponent().getClassName()), launch).setup();
         Intent next = shadowOf(app).getNextStartedActivity();
@@ -73,57 +64,6 @@ public final class PartyStart {
                 .put("retry", false).put("from", 0).put("invitationCode", "");
         JNILiveKitUse.getInstance().dispatch(1, new JSONObject().put("ret", true).put("type", 1).put("data", request.toString()).toString());
         until(App::isNotRestricted, 10_000);
-    }
-
-    private static void trackTopActivity(Application app) {
-        List<Activity> resumed = Collections.synchronizedList(new ArrayList<>());
-        ActivityManager am = (ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE);
-        app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
-            @Override
-            public void onActivityResumed(Activity activity) {
-                resumed.remove(activity);
-                resumed.add(activity);
-                tell();
-            }
-
-            @Override
-            public void onActivityDestroyed(Activity activity) {
-                resumed.remove(activity);
-                tell();
-            }
-
-            private void tell() {
-                List<ActivityManager.RunningTaskInfo> tasks = new ArrayList<>();
-                if (!resumed.isEmpty()) {
-                    ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
-                    task.topActivity = resumed.get(resumed.size() - 1).getComponentName();
-                    task.baseActivity = resumed.get(0).getComponentName();
-                    task.numActivities = resumed.size();
-                    tasks.add(task);
-                }
-                shadowOf(am).setTasks(tasks);
-            }
-
-            @Override
-            public void onActivityCreated(Activity activity, Bundle state) {
-            }
-
-            @Override
-            public void onActivityStarted(Activity activity) {
-            }
-
-            @Override
-            public void onActivityPaused(Activity activity) {
-            }
-
-            @Override
-            public void onActivityStopped(Activity activity) {
-            }
-
-            @Override
-            public void onActivitySaveInstanceState(Activity activity, Bundle state) {
-            }
-        });
     }
 
     /**
@@ -184,11 +124,6 @@ public final class PartyStart {
         if (next[0] == null) {
             throw new AssertionError("no room screen started; server: " + server.AppServer.log());
         }
-        // The room's bottom bar pulses its quick gift without end (PartyBottomLayout's PulseAnimatorListener restarts
-        // the animator, after its 3 s start delay, each time it ends), as it does on a device. Robolectric's default
-        // Choreographer hands out each frame at once and moves the clock on by itself, so an endless animation keeps
-        // the main looper busy at every idle; a display gives a frame at each vsync, as the clock passes it.
-        ShadowChoreographer.setPaused(true);
         Activity room = Robolectric.buildActivity(PartyRoomActivity.class, next[0]).setup().get();
         until(PartyStart::joined, 20_000);
         if (!joined()) {

@@ -76,7 +76,7 @@ public class TimIMChatActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         UrlConfig.isTestEnv = true;
         UrlConfig.initUrls();
-        AppStart.bindServices(app);
+        AppStart.host(app);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class, launch).setup();
         assertTrue(splash.get().isFinishing());

@@ -13,7 +13,6 @@ import com.fensalin.joyparty.R
 import com.fensalin.singlite.function.party.room.PartyStart
 import com.fensalin.singlite.function.party.room.sing.SingModeFragment
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 
 /**
@@ -29,9 +28,6 @@ object KaraStart {
     /** Returns the room's karaoke dialog, opened by the seated user from the sing page. */
     fun openKaraoke(account: String): KaraokeDialog {
         PartyStart.startSignedIn(account)
-        // The room page runs endless animations (the bottom bar's pulse); a display hands out a frame at each vsync as
-        // the clock passes it, where Robolectric's default Choreographer hands each at once (see PartyStart).
-        ShadowChoreographer.setPaused(true)
         val room = PartyStart.joinByLink(KTV_RID) as FragmentActivity
         var sing: SingModeFragment? = null
         PartyStart.until({ sing = find(room.supportFragmentManager); sing?.view != null }, 10_000)

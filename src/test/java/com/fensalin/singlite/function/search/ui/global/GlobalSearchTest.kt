@@ -30,7 +30,7 @@ class GlobalSearchTest {
         server.AppServer.start()
         val app = RuntimeEnvironment.getApplication()
         start.StartApp.pointAtServer()
-        start.AppStart.bindServices(app)
+        start.AppStart.host(app)
         Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
         // The launcher signs the device in as a guest; the LINE account replaces it.
         waitFor { App.isLogin() }
