@@ -97,7 +97,8 @@ public class RecyclerPanelBinding3 extends RecyclerPanelBinding2 {
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            this.mboundView0.setOnClickListener(this.clickListener);
+            this.firstText.setOnClickListener(this.clickListener);
+            this.secondText.setOnClickListener(this.clickListener);
         }
     }
 }
