@@ -69,9 +69,10 @@ object GameStart {
      */
     fun enterRoom(main: MainActivity, index: Int): GameRoomActivity {
         var games = emptyList<ConfigGameView>()
-        waitFor { games = find(main.window.decorView, ConfigGameView::class.java); games.size > index }
+        waitFor { games = find(main.window.decorView, ConfigGameView::class.java); games.size > index && games[index].isLaidOut }
         check(games.size > index) { "too few games on the home tab: " + games.size }
-        games[index].performClick()
+        swipeTo(games[index])
+        start.AppStart.tap(games[index])
         val download = checkNotNull(nextStarted()) { "no download screen: " + server.AppServer.log() }
         Robolectric.buildActivity(GameDownloadActivity::class.java, download).setup()
         onTop(GameDownloadActivity::class.java)
@@ -130,10 +131,33 @@ object GameStart {
     fun pickGift(panel: Dialog, name: String) {
         val gift = find(panel.window!!.decorView, GiftItemView::class.java)
             .first { v -> find(v, TextView::class.java).any { it.text.toString() == name } }
+        start.AppStart.shown(gift)
         val now = SystemClock.uptimeMillis()
         gift.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
         gift.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
     }
+
+    /** Swipes the screen up, as a user scrolls the home tab, until [view] lies inside its window (up to ten swipes). */
+    fun swipeTo(view: View) {
+        val root = view.rootView
+        for (swipe in 0 until 10) {
+            val seen = android.graphics.Rect()
+            if (view.getGlobalVisibleRect(seen) && seen.height() == view.height) return
+            val x = root.width / 2f
+            val from = root.height * 0.8f
+            val to = root.height * 0.3f
+            val t = SystemClock.uptimeMillis()
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0))
+            for (step in 1..10) {
+                root.dispatchTouchEvent(MotionEvent.obtain(t, t + step * 16L, MotionEvent.ACTION_MOVE, x, from + (to - from) * step / 10, 0))
+            }
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + 176L, MotionEvent.ACTION_UP, x, to, 0))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        }
+    }
+
+    /** The shown text view of a view tree whose text holds [part], or null. */
+    fun showing(v: View, part: String): TextView? = find(v, TextView::class.java).firstOrNull { it.isShown && it.text.contains(part) }
 
     /** All texts a view tree shows, joined with '|'. */
     fun texts(v: View): String = find(v, TextView::class.java).filter { it.isShown }.joinToString("|") { it.text }

@@ -26,7 +26,7 @@ class PlayWorkTest {
     fun workCardOpensThePlayerOnThatWork() {
         val app = SquareStart.startSignedIn("f3-play")
         val main = SquareStart.openMain(app)
-        (main.findViewById<ViewGroup>(R.id.nav)!!.getChildAt(0) as ViewGroup).getChildAt(1).performClick()
+        start.AppStart.tap((main.findViewById<ViewGroup>(R.id.nav)!!.getChildAt(0) as ViewGroup).getChildAt(1))
         SquareStart.until({ SquareStart.find(main.supportFragmentManager, RecommendFragment::class.java)?.isResumed == true }, 5000)
         val recommend = SquareStart.find(main.supportFragmentManager, RecommendFragment::class.java)!!
         val feed = recommend.feedPresenter as RecommendViewModel

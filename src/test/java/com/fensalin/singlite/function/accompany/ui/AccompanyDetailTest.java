@@ -65,9 +65,10 @@ public class AccompanyDetailTest {
         // A second tap within 500 ms of the last accepted one is dropped (ClickThrottle): collect as a user would, later.
         SongsStart.until(() -> false, 600);
         View collect = detail.findViewById(R.id.levelIcon);
+        boolean before = SongCollectManager.getInstance().isCollected(song.getMusicId());
         AppStart.tap(collect);
         SongsStart.until(() -> SongCollectManager.getInstance().isCollected(song.getMusicId()) && collect.isSelected(), 10_000);
-        assertTrue("collected", SongCollectManager.getInstance().isCollected(song.getMusicId()));
+        assertTrue("collected; before " + before, SongCollectManager.getInstance().isCollected(song.getMusicId()));
         assertTrue("the collect icon shows it", collect.isSelected());
     }
 

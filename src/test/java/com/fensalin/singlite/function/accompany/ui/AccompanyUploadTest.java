@@ -21,6 +21,8 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
 import java.time.Duration;
 
+import start.AppStart;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,12 +41,14 @@ public class AccompanyUploadTest {
         shadowOf(app).clearNextStartedActivities();
 
         FeedbackMusicSuccActivity thanks = Robolectric.buildActivity(FeedbackMusicSuccActivity.class).setup().get();
-        thanks.getBinding().textView.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        AppStart.tap(thanks.getBinding().textView);
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(AccompanyUploadActivity.class.getName(), next.getComponent().getClassName());
         AccompanyUploadActivity upload = Robolectric.buildActivity(AccompanyUploadActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 
-        upload.getBinding().importFromPhone.performClick();
+        AppStart.tap(upload.getBinding().importFromPhone);
         Intent page = shadowOf(app).getNextStartedActivity();
         assertEquals(BaseWebViewActivity.class.getName(), page.getComponent().getClassName());
         BaseWebViewActivity web = Robolectric.buildActivity(BaseWebViewActivity.class, page).setup().get();

@@ -19,7 +19,9 @@ import app.music.Song;
 
 import java.util.List;
 
-import static org.junit.Assert.assertTrue;
+import start.AppStart;
+
+import static org.junit.Assert.assertEquals;
 
 /** A song the user collects shows in My accompaniments' collected tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,12 +45,12 @@ public class MyAccompaniesTest {
         }, 10_000);
 
         MyAccompaniesActivity activity = Robolectric.buildActivity(MyAccompaniesActivity.class).setup().get();
-        ViewPager2 pager = activity.findViewById(R.id.viewPager);
-        pager.setCurrentItem(1, false);
         View root = activity.getWindow().getDecorView();
-        SongsStart.until(() -> SongsStart.texts(root).contains("Little Drum"), 10_000);
-        String shown = SongsStart.texts(root);
-        assertTrue(shown, shown.contains(activity.getString(R.string.collected_accompany)));
-        assertTrue(shown, shown.contains("Little Drum"));
+        SongsStart.until(() -> SongsStart.showing(root, activity.getString(R.string.collected_accompany)) != null && root.isLaidOut(), 5_000);
+        AppStart.tap(SongsStart.tapTarget(SongsStart.showing(root, activity.getString(R.string.collected_accompany))));
+        ViewPager2 pager = activity.findViewById(R.id.viewPager);
+        SongsStart.until(() -> SongsStart.showing(root, "Little Drum") != null, 10_000);
+        assertEquals(1, pager.getCurrentItem());
+        assertEquals("Little Drum", AppStart.read(SongsStart.showing(root, "Little Drum")));
     }
 }

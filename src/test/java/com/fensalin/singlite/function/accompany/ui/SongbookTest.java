@@ -9,7 +9,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
-import static org.junit.Assert.assertTrue;
+import start.AppStart;
+
+import static org.junit.Assert.assertEquals;
 
 /** The songbook opens, asks the server for its sections and shows the server's songs by name. */
 @RunWith(RobolectricTestRunner.class)
@@ -21,9 +23,8 @@ public class SongbookTest {
         SongsStart.startSignedIn();
         SongbookActivity activity = Robolectric.buildActivity(SongbookActivity.class).setup().get();
         View root = activity.getWindow().getDecorView();
-        SongsStart.until(() -> SongsStart.texts(root).contains("River Road"), 10_000);
-        String shown = SongsStart.texts(root);
-        assertTrue(shown + "\nlogin " + com.fensalin.singlite.App.isLogin() + "\n" + server.AppServer.log(), shown.contains("Morning Light"));
-        assertTrue(shown, shown.contains("River Road"));
+        SongsStart.until(() -> SongsStart.showing(root, "River Road") != null, 10_000);
+        assertEquals(server.AppServer.log().toString(), "Morning Light", AppStart.read(SongsStart.showing(root, "Morning Light")));
+        assertEquals("River Road", AppStart.read(SongsStart.showing(root, "River Road")));
     }
 }

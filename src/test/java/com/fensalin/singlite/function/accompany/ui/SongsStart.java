@@ -58,6 +58,31 @@ public final class SongsStart {
         }
     }
 
+    /** The shown text view of the tree that holds this text, or null. */
+    public static TextView showing(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = showing(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The view a tap on this one reaches: itself or the nearest ancestor that takes clicks. */
+    public static View tapTarget(View view) {
+        View target = view;
+        while (!target.isClickable() && target.getParent() instanceof View) {
+            target = (View) target.getParent();
+        }
+        return target;
+    }
+
     /** The texts a view tree shows, joined with '|'. */
     public static String texts(View view) {
         StringBuilder out = new StringBuilder();

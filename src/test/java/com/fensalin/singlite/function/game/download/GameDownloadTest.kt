@@ -30,9 +30,10 @@ class GameDownloadTest {
 
         // The home tab's game zone lists the server's games; the user taps the first one.
         var games = emptyList<ConfigGameView>()
-        GameStart.waitFor { games = GameStart.find(main.window.decorView, ConfigGameView::class.java); games.isNotEmpty() }
+        GameStart.waitFor { games = GameStart.find(main.window.decorView, ConfigGameView::class.java); games.isNotEmpty() && games[0].isLaidOut }
         assertTrue("games on the home tab", games.isNotEmpty())
-        games[0].performClick()
+        GameStart.swipeTo(games[0])
+        start.AppStart.tap(games[0])
 
         val next = GameStart.nextStarted()
         assertNotNull("download screen started " + server.AppServer.log(), next)

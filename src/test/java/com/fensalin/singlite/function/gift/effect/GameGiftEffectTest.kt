@@ -21,11 +21,11 @@ class GameGiftEffectTest {
 
         val panel = GameStart.openGiftPanel(partner)
         GameStart.pickGift(panel, "Cake")
-        panel.findViewById<TextView>(R.id.bottom_layout_send_gift_tv)!!.performClick()
+        start.AppStart.tap(panel.findViewById<TextView>(R.id.bottom_layout_send_gift_tv)!!)
 
         val flow = room.findViewById<ShowGift>(R.id.showGiftWindow)!!
-        GameStart.waitFor { GameStart.texts(flow).contains("Cake") }
-        assertTrue("gift flow shows " + GameStart.texts(flow) + " queue " + flow.queueSize + " attached " + flow.isAttachedToWindow
-                + " slots " + (0 until flow.childCount).map { flow.getChildAt(it).visibility } + " " + server.AppServer.log(), GameStart.texts(flow).contains("Cake"))
+        GameStart.waitFor { (GameStart.showing(flow, "Cake")?.width ?: 0) > 0 }
+        val shown = GameStart.showing(flow, "Cake")
+        assertTrue("gift flow shows " + GameStart.texts(flow) + " " + server.AppServer.log(), shown != null && start.AppStart.read(shown).contains("Cake"))
     }
 }

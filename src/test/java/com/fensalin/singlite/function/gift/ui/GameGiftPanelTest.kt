@@ -33,9 +33,9 @@ class GameGiftPanelTest {
         val panel = GameStart.openGiftPanel(partner)
         val balance = panel.findViewById<TextView>(R.id.gift_input_head_balance_tv)!!
         GameStart.waitFor { balance.text.toString() == "1000" }
-        assertEquals("the sender's coins", "1000", balance.text.toString())
+        assertEquals("the sender's coins", "1000", start.AppStart.read(balance))
         GameStart.pickGift(panel, "Crown")
-        panel.findViewById<TextView>(R.id.bottom_layout_send_gift_tv)!!.performClick()
+        start.AppStart.tap(panel.findViewById<TextView>(R.id.bottom_layout_send_gift_tv)!!)
         GameStart.waitFor { !panel.isShowing }
         assertFalse("sent: the panel closes " + server.AppServer.log(), panel.isShowing)
 
@@ -43,15 +43,16 @@ class GameGiftPanelTest {
         val again = GameStart.openGiftPanel(partner)
         val left = again.findViewById<TextView>(R.id.gift_input_head_balance_tv)!!
         GameStart.waitFor { left.text.toString() == "480" }
-        assertEquals("480", left.text.toString())
+        assertEquals("480", start.AppStart.read(left))
         GameStart.pickGift(again, "Crown")
-        again.findViewById<TextView>(R.id.bottom_layout_send_gift_tv)!!.performClick()
+        start.AppStart.tap(again.findViewById<TextView>(R.id.bottom_layout_send_gift_tv)!!)
         GameStart.waitFor { ShadowDialog.getLatestDialog() is TextTipDialog }
         val offer = ShadowDialog.getLatestDialog()
         assertTrue("recharge offer " + offer, offer is TextTipDialog && offer.isShowing)
         val message = App.getInstance().getString(R.string.recharge)
-        assertTrue("offer says " + GameStart.texts(offer.window!!.decorView), GameStart.texts(offer.window!!.decorView).contains(message))
-        assertEquals("nothing taken", "480", left.text.toString())
+        val says = GameStart.showing(offer.window!!.decorView, message)
+        assertTrue("offer says " + GameStart.texts(offer.window!!.decorView), says != null && start.AppStart.read(says).contains(message))
+        assertEquals("nothing taken", "480", start.AppStart.read(left))
         // Closed, the panel lets go of the app's events (it would otherwise take the next pack answer).
         offer.dismiss()
         again.dismiss()
