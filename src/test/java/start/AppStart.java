@@ -48,7 +48,7 @@ public final class AppStart {
     }
 
     @SuppressWarnings("unchecked")
-    private static void bindServices(Application app) throws ClassNotFoundException {
+    public static void bindServices(Application app) throws ClassNotFoundException {
         for (String name : BOUND) {
             Class<? extends Service> cls = (Class<? extends Service>) Class.forName(name);
             Intent intent = new Intent(app, cls);
