@@ -22,6 +22,8 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
 import java.util.List;
 
+import start.AppStart;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -49,7 +51,8 @@ public class NotificationHelperTest {
         assertEquals("100001", opened.getStringExtra("uid"));
 
         TimIMChatActivity chat = Robolectric.buildActivity(TimIMChatActivity.class, opened).setup().get();
-        TimIMChatActivityTest.idleUntil(() -> "Mia".contentEquals(((TextView) chat.findViewById(R.id.tvNick)).getText()));
-        assertEquals("Mia", ((TextView) chat.findViewById(R.id.tvNick)).getText().toString());
+        TextView nick = chat.findViewById(R.id.tvNick);
+        TimIMChatActivityTest.idleUntil(() -> "Mia".contentEquals(nick.getText()) && TimIMChatActivityTest.settled(nick));
+        assertEquals("Mia", AppStart.read(nick));
     }
 }

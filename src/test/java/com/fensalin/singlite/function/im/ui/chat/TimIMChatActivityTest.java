@@ -70,6 +70,11 @@ public class TimIMChatActivityTest {
         }
     }
 
+    /** Whether the view is drawn where its last change put it: laid out, with no layout pending (frames come at vsync). */
+    public static boolean settled(View view) {
+        return view != null && view.isLaidOut() && !view.isLayoutRequested();
+    }
+
     /** The app's start for a user who logs in with an account: launcher, login, then the IM login the main screen makes. */
     public static Application startLoggedIn(String account) throws Exception {
         server.AppServer.start();
@@ -119,21 +124,31 @@ public class TimIMChatActivityTest {
         Application app = startLoggedIn("d5-chat-text");
         Intent intent = new Intent(app, TimIMChatActivity.class).putExtra("uid", "100001");
         TimIMChatActivity chat = Robolectric.buildActivity(TimIMChatActivity.class, intent).setup().get();
-        idleUntil(() -> chat.findViewById(R.id.edit_item_input) != null);
-        assertEquals("Mia", ((TextView) chat.findViewById(R.id.tvNick)).getText().toString());
+        idleUntil(() -> settled(chat.findViewById(R.id.edit_item_input)));
+        assertEquals("Mia", AppStart.read(chat.findViewById(R.id.tvNick)));
 
-        ((TextView) chat.findViewById(R.id.edit_item_input)).setText("hello Mia");
-        chat.findViewById(R.id.chat_bottombar_action).performClick();
+        AppStart.type(chat.findViewById(R.id.edit_item_input), "hello Mia");
+        AppStart.tap(chat.findViewById(R.id.chat_bottombar_action));
         RecyclerView list = chat.findViewById(R.id.mRecyclerView);
-        idleUntil(() -> list.getAdapter().getItemCount() > 0);
+        V2TIMConversation[] conversation = new V2TIMConversation[1];
+        idleUntil(() -> list.getAdapter().getItemCount() > 0 && (conversation[0] = conversationWith("100001")) != null);
 
         assertEquals(1, list.getAdapter().getItemCount());
-        assertEquals("", ((TextView) chat.findViewById(R.id.edit_item_input)).getText().toString());
-        V2TIMConversation conversation = conversationWith("100001");
-        assertNotNull("conversation with 100001", conversation);
-        V2TIMMessage last = conversation.getLastMessage();
+        assertEquals("", AppStart.read(chat.findViewById(R.id.edit_item_input)));
+        assertNotNull("conversation with 100001", conversation[0]);
+        V2TIMMessage last = conversation[0].getLastMessage();
         assertEquals(V2TIMMessage.V2TIM_ELEM_TYPE_TEXT, last.getElemType());
         assertEquals("hello Mia", last.getTextElem().getText());
+    }
+
+    /** The emoji page the pager shows (its pages are laid out side by side; the shown one starts where it is scrolled to). */
+    private static GridView shownPage(ViewPager pages) {
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            if (pages.getChildAt(i) instanceof GridView && pages.getChildAt(i).getLeft() == pages.getScrollX()) {
+                return (GridView) pages.getChildAt(i);
+            }
+        }
+        return null;
     }
 
     @Test
@@ -141,19 +156,21 @@ public class TimIMChatActivityTest {
         Application app = startLoggedIn("d5-chat-emoji");
         Intent intent = new Intent(app, TimIMChatActivity.class).putExtra("uid", "100002");
         TimIMChatActivity chat = Robolectric.buildActivity(TimIMChatActivity.class, intent).setup().get();
-        idleUntil(() -> chat.findViewById(R.id.edit_item_input) != null);
+        idleUntil(() -> settled(chat.findViewById(R.id.edit_item_input)));
 
-        chat.findViewById(R.id.chat_bottombar_emoji_btn).performClick();
-        idleUntil(() -> chat.findViewById(R.id.chat_bottombar_emoji_layout).getVisibility() == View.VISIBLE);
+        AppStart.tap(chat.findViewById(R.id.chat_bottombar_emoji_btn));
         ViewPager pages = chat.findViewById(R.id.chat_bottombar_page);
-        GridView firstPage = (GridView) pages.getChildAt(0);
-        firstPage.performItemClick(null, 5, 5);
+        idleUntil(() -> shownPage(pages) != null && shownPage(pages).getChildCount() > 5 && settled(pages));
+        GridView page = shownPage(pages);
+        page.performItemClick(AppStart.shown(page.getChildAt(5)), 5, 5); // the user taps the sixth emoji
         TextView input = chat.findViewById(R.id.edit_item_input);
-        assertEquals("[smile=5]", input.getText().toString());
+        assertEquals("[smile=5]", AppStart.read(input));
 
-        chat.findViewById(R.id.chat_bottombar_action).performClick();
-        idleUntil(() -> conversationWith("100002") != null);
-        assertEquals("[smile=5]", conversationWith("100002").getLastMessage().getTextElem().getText());
+        AppStart.tap(chat.findViewById(R.id.chat_bottombar_action));
+        V2TIMConversation[] conversation = new V2TIMConversation[1];
+        idleUntil(() -> (conversation[0] = conversationWith("100002")) != null);
+        assertNotNull("conversation with 100002", conversation[0]);
+        assertEquals("[smile=5]", conversation[0].getLastMessage().getTextElem().getText());
     }
 
     @Test
@@ -162,12 +179,12 @@ public class TimIMChatActivityTest {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA); // the user lets the app use the camera
         Intent intent = new Intent(app, TimIMChatActivity.class).putExtra("uid", "100003");
         TimIMChatActivity chat = Robolectric.buildActivity(TimIMChatActivity.class, intent).setup().get();
-        idleUntil(() -> chat.findViewById(R.id.edit_item_input) != null);
+        idleUntil(() -> settled(chat.findViewById(R.id.edit_item_input)));
 
-        chat.findViewById(R.id.chat_bottombar_action).performClick(); // with no text: the functions panel
+        AppStart.tap(chat.findViewById(R.id.chat_bottombar_action)); // with no text: the functions panel
         RecyclerView functions = chat.findViewById(R.id.mIMFunsInputView).findViewById(R.id.mRecyclerView);
-        idleUntil(() -> functions.findViewHolderForAdapterPosition(0) != null);
-        functions.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.mImageView).performClick(); // take a photo
+        idleUntil(() -> functions.findViewHolderForAdapterPosition(0) != null && settled(functions));
+        AppStart.tap(functions.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.mImageView)); // take a photo
         Intent capture = shadowOf(chat).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
 
@@ -179,9 +196,11 @@ public class TimIMChatActivityTest {
         shadowOf(app.getContentResolver()).registerInputStreamSupplier(output, () -> new ByteArrayInputStream(jpeg));
         shadowOf(chat).receiveResult(capture, Activity.RESULT_OK, new Intent());
 
-        idleUntil(() -> conversationWith("100003") != null
-                && conversationWith("100003").getLastMessage().getElemType() == V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE);
-        V2TIMMessage last = conversationWith("100003").getLastMessage();
+        V2TIMConversation[] conversation = new V2TIMConversation[1];
+        idleUntil(() -> (conversation[0] = conversationWith("100003")) != null
+                && conversation[0].getLastMessage().getElemType() == V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE);
+        assertNotNull("conversation with 100003", conversation[0]);
+        V2TIMMessage last = conversation[0].getLastMessage();
         assertEquals(V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE, last.getElemType());
         assertArrayEquals(jpeg, Files.readAllBytes(Paths.get(last.getImageElem().getPath())));
     }

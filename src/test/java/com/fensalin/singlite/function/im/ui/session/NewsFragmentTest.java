@@ -28,6 +28,8 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import java.io.InputStream;
 import java.net.URL;
 
+import start.AppStart;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -49,7 +51,8 @@ public class NewsFragmentTest {
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
         ViewGroup bar = (ViewGroup) ((ViewGroup) main.findViewById(R.id.nav)).getChildAt(0);
-        bar.getChildAt(2).performClick(); // the chats tab
+        TimIMChatActivityTest.idleUntil(() -> TimIMChatActivityTest.settled(bar.getChildAt(2)));
+        AppStart.tap(bar.getChildAt(2)); // the chats tab
         ViewPager2 pager = main.findViewById(R.id.vp);
         TimIMChatActivityTest.idleUntil(() -> pager.getCurrentItem() == 2);
         assertEquals(2, pager.getCurrentItem());
@@ -71,11 +74,12 @@ public class NewsFragmentTest {
         });
         assertTrue("Mia's session is listed", row[0] >= 0);
         android.view.View shown = list[0].findViewHolderForAdapterPosition(row[0]).itemView;
-        TimIMChatActivityTest.idleUntil(() -> "Mia".contentEquals(((TextView) shown.findViewById(R.id.mUserNickTextView)).getText()));
-        assertEquals("Mia", ((TextView) shown.findViewById(R.id.mUserNickTextView)).getText().toString());
-        assertEquals("see you tonight", ((TextView) shown.findViewById(R.id.tvContent)).getText().toString());
+        TimIMChatActivityTest.idleUntil(() -> "Mia".contentEquals(((TextView) shown.findViewById(R.id.mUserNickTextView)).getText())
+                && TimIMChatActivityTest.settled(shown.findViewById(R.id.mUserNickTextView)));
+        assertEquals("Mia", AppStart.read(shown.findViewById(R.id.mUserNickTextView)));
+        assertEquals("see you tonight", AppStart.read(shown.findViewById(R.id.tvContent)));
 
-        shown.performClick();
+        AppStart.tap(shown);
         Intent opened = shadowOf(app).getNextStartedActivity();
         while (opened != null && !TimIMChatActivity.class.getName().equals(opened.getComponent().getClassName())) {
             opened = shadowOf(app).getNextStartedActivity();

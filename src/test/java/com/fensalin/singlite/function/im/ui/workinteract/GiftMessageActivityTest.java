@@ -20,8 +20,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
+import start.AppStart;
+
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 /** Gift messages: another user sends this one a gift; the server's IM notice is stored and listed. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,7 +47,7 @@ public class GiftMessageActivityTest {
         assertEquals(102, notice.type);
         assertEquals("Microphone", notice.getGiftData().giftName);
         assertEquals(3, notice.getGiftData().giftAmount);
-        TimIMChatActivityTest.idleUntil(() -> NewFriendActivityTest.rowShows(list, 0, notice.getGiftData().userName));
-        assertTrue("the row shows " + notice.getGiftData().userName, NewFriendActivityTest.rowShows(list, 0, notice.getGiftData().userName));
+        TimIMChatActivityTest.idleUntil(() -> NewFriendActivityTest.rowText(list, 0, notice.getGiftData().userName) != null);
+        assertEquals(notice.getGiftData().userName, AppStart.read(NewFriendActivityTest.rowText(list, 0, notice.getGiftData().userName)));
     }
 }

@@ -2,7 +2,6 @@ package com.fensalin.singlite.function.im.ui.workinteract;
 
 import android.app.Application;
 import android.content.Intent;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,6 +20,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+
+import start.AppStart;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -53,9 +54,10 @@ public class InteractMessageActivityTest {
 
         // The singer taps the comment's reply and answers it.
         TimIMChatActivityTest.idleUntil(() -> list.findViewHolderForAdapterPosition(comment) != null);
-        list.findViewHolderForAdapterPosition(comment).itemView.findViewById(R.id.tv_reply).performClick();
-        ((TextView) screen.findViewById(R.id.edit_item_input)).setText("thank you");
-        screen.findViewById(R.id.chat_bottombar_action).performClick();
+        AppStart.tap(list.findViewHolderForAdapterPosition(comment).itemView.findViewById(R.id.tv_reply));
+        TimIMChatActivityTest.idleUntil(() -> TimIMChatActivityTest.settled(screen.findViewById(R.id.edit_item_input)));
+        AppStart.type(screen.findViewById(R.id.edit_item_input), "thank you");
+        AppStart.tap(screen.findViewById(R.id.chat_bottombar_action));
         JSONObject[] replies = new JSONObject[1];
         TimIMChatActivityTest.idleUntil(() -> {
             try {

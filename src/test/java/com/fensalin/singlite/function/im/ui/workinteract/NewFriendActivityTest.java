@@ -29,8 +29,9 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.Executors;
 
+import start.AppStart;
+
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 /** New friends: another user follows this one; the server's IM notice is stored and listed. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,22 +59,23 @@ public class NewFriendActivityTest {
         }
     }
 
-    /** Whether a row, laid out in the list, shows this text in one of its text views. */
-    static boolean rowShows(RecyclerView list, int position, String text) {
+    /** The text view of a row, laid out in the list, that holds this text (null while none does); read it through AppStart. */
+    static TextView rowText(RecyclerView list, int position, String text) {
         RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
-        return row != null && shows(row.itemView, text);
+        return row == null ? null : holding(row.itemView, text);
     }
 
-    private static boolean shows(View view, String text) {
+    private static TextView holding(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return true;
+            return (TextView) view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+                TextView found = holding(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
             }
         }
-        return false;
+        return null;
     }
 
     @Test
@@ -92,7 +94,7 @@ public class NewFriendActivityTest {
         IMLocalMessage notice = adapter.getItem(0);
         assertEquals(11000, notice.type);
         assertEquals(fan.getInt("uid"), notice.getNewFriendData().userId);
-        TimIMChatActivityTest.idleUntil(() -> rowShows(list, 0, notice.getNewFriendData().name));
-        assertTrue("the row shows " + notice.getNewFriendData().name, rowShows(list, 0, notice.getNewFriendData().name));
+        TimIMChatActivityTest.idleUntil(() -> rowText(list, 0, notice.getNewFriendData().name) != null);
+        assertEquals(notice.getNewFriendData().name, AppStart.read(rowText(list, 0, notice.getNewFriendData().name)));
     }
 }
