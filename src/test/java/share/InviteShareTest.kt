@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import start.AppStart
 
 /**
  * Invite and share: the mine tab's invite shortcut opens the invite page for the signed-in user; the page asks the
@@ -57,7 +58,7 @@ class InviteShareTest {
         val copy = (0 until grid.childCount).map { grid.getChildAt(it) }
             .first { texts(it).contains(app.getString(R.string.copy_link)) }
         val shared = ProfileStart.mark()
-        copy.performClick()
+        AppStart.tap(copy)
         waitFor { ProfileStart.answered(shared, "activity.shareActivity") }
 
         val clip = app.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text.toString()

@@ -152,6 +152,9 @@ object ProfileStart {
         waitFor { mineTab(main.get())?.view != null }
         val model = ViewModelProvider(mineTab(main.get())!!)[MineViewModel::class.java]
         waitFor { model.uiState.value.userBean?.uid == App.getInstance().userId }
+        // and once the tab shows that user's name, as a user waits for it
+        val nick = model.uiState.value.userBean?.nick.orEmpty()
+        waitFor { composeNodes(mineTab(main.get())!!.requireView()).any { it.second.text?.contains(nick) == true } }
         return main
     }
 
@@ -178,10 +181,13 @@ object ProfileStart {
         waitFor { answered(sent, "UploadAlbumPhoto") }
     }
 
-    /** The texts shown in a view tree. */
+    /** Whether a user can see [view] now (AppStart.shown passes: shown, not 0 in size, inside its window). */
+    fun shows(view: View?): Boolean = view != null && runCatching { start.AppStart.shown(view) }.isSuccess
+
+    /** The texts a user can see in a view tree, each read as a user reads it (AppStart.read). */
     fun texts(view: View): List<String> {
         val out = mutableListOf<String>()
-        find(view) { if (it is TextView && it.isShown) out += it.text.toString(); false }
+        find(view) { if (it is TextView && it.isShown && it.text.isNotEmpty() && shows(it)) out += start.AppStart.read(it); false }
         return out
     }
 }

@@ -1,7 +1,5 @@
 package com.fensalin.singlite.function.payment
 
-import android.app.ActivityManager
-import android.content.ComponentName
 import android.view.View
 import android.widget.ListView
 import android.widget.TextView
@@ -17,10 +15,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import org.robolectric.shadows.ShadowDialog
+import start.AppStart
 
 /**
  * Recharge: the wallet's coin page asks the pay server for the coin packs, then the store's billing for their
@@ -36,20 +34,17 @@ class RechargeTest {
         ProfileStart.startSignedIn("fb-recharger")
         val asked = ProfileStart.mark()
         val page = Robolectric.buildActivity(WalletActivity::class.java).setup().get()
+        waitFor { page.findViewById<ListView>(R.id.coin_grid_view) != null } // the coin page, once the pager lays it out
         val coinPage = page.findViewById<ListView>(R.id.coin_grid_view)!!.parent as View
         val retry = coinPage.findViewById<NoDataView2>(R.id.no_data_view)!!
-        waitFor { coins(page) > 0 && retry.isShown && find(retry) { it.hasOnClickListeners() } != null }
+        waitFor { coins(page) > 0 && retry.isShown && find(retry) { it.hasOnClickListeners() } != null && texts(retry).isNotEmpty() }
         val before = coins(page)
         assertTrue("packs asked " + ProfileStart.since(asked), ProfileStart.answered(asked, "loadProducts"))
         assertEquals(0, page.findViewById<ListView>(R.id.coin_grid_view)!!.adapter.count)
         assertTrue("the coin page offers a retry " + texts(coinPage), retry.isShown && texts(retry).contains(page.getString(R.string.load_fail)))
 
-        // What Android reports and Robolectric leaves out: the app's task, with the wallet on top (the billing's error
-        // dialog opens on ActivityStack.getTopActivity, which reads the running tasks).
-        val task = ActivityManager.RunningTaskInfo().apply { topActivity = ComponentName(page, WalletActivity::class.java) }
-        shadowOf(page.getSystemService(ActivityManager::class.java)).setTasks(listOf(task))
         val told = ShadowDialog.getShownDialogs().size
-        find(retry) { it.hasOnClickListeners() }!!.performClick() // the billing is asked again for the packs
+        AppStart.tap(find(retry) { it.hasOnClickListeners() }!!) // the billing is asked again for the packs
         waitFor { ShadowDialog.getShownDialogs().size > told }
         assertTrue("billing failure told", ShadowDialog.getShownDialogs().size > told && ShadowDialog.getLatestDialog().isShowing)
         page.refreshUserBalance()
@@ -59,5 +54,5 @@ class RechargeTest {
 
     /** The wallet's coin balance label (the bean-count view shows the user's coins). */
     private fun coins(page: WalletActivity) =
-        page.findViewById<TextView>(R.id.wallet_bean_count)!!.text.toString().toIntOrNull() ?: 0
+        page.findViewById<TextView>(R.id.wallet_bean_count)!!.takeIf { ProfileStart.shows(it) }?.let { AppStart.read(it).toIntOrNull() } ?: 0
 }

@@ -12,6 +12,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import start.AppStart
 
 /** The wallet (the mine tab's recharge card) shows the coins the server holds for the user; coins spent in the mall are gone from it when it opens again. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,6 +44,6 @@ class WalletTest {
 
     /** The wallet's coin balance label (the bean-count view shows the user's coins). */
     private fun coins(page: WalletActivity) =
-        page.findViewById<TextView>(R.id.wallet_bean_count)!!.text.toString().toIntOrNull() ?: 0
+        page.findViewById<TextView>(R.id.wallet_bean_count)!!.takeIf { ProfileStart.shows(it) }?.let { AppStart.read(it).toIntOrNull() } ?: 0
 
 }

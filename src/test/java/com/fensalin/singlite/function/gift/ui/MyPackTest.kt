@@ -29,11 +29,11 @@ class MyPackTest {
         assertEquals(MyPackActivity::class.java.name, opened.component!!.className)
         val screen = Robolectric.buildActivity(MyPackActivity::class.java, opened).setup()
         val page = screen.get()
-
+        waitFor { page.supportFragmentManager.fragments.filterIsInstance<MyPackGiftFragment>().firstOrNull()?.view != null }
         val gifts = page.supportFragmentManager.fragments.filterIsInstance<MyPackGiftFragment>().first()
         val empty = gifts.requireView().findViewById<NoDataView2>(R.id.nodata)!!
         val tip = gifts.requireView().findViewById<View>(R.id.tvTip)!!
-        waitFor { answered(asked, "knapsack.getKnapsackGift") && tip.visibility == View.GONE }
+        waitFor { answered(asked, "knapsack.getKnapsackGift") && tip.visibility == View.GONE && ProfileStart.texts(empty).isNotEmpty() }
         assertTrue("asked " + ProfileStart.since(asked), answered(asked, "knapsack.getKnapsackGift"))
         assertEquals(View.GONE, tip.visibility)
         assertTrue("empty view " + ProfileStart.texts(empty), ProfileStart.texts(empty).contains(app.getString(R.string.no_pack_gift)))

@@ -61,7 +61,7 @@ class EditHeadTest {
         waitFor { cropper.findViewById<ImageView>(R.id.photo_crop_view)!!.drawable != null }
         waitFor(500) { false } // the picture laid out under the frame
         val sent = ProfileStart.mark()
-        cropper.findViewById<android.view.View>(R.id.tv_save)!!.performClick()
+        start.AppStart.tap(cropper.findViewById<android.view.View>(R.id.tv_save)!!)
         assertTrue("the crop screen saved crop_portrait.jpg",
             java.io.File(com.fensalin.singlite.deprecate.utils.FileUtil.photoPath(), "crop_portrait.jpg").exists())
         shadowOf(page).receiveResult(crop.intent, shadowOf(cropper).resultCode, shadowOf(cropper).resultIntent)

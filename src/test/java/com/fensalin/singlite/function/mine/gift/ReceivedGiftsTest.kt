@@ -15,6 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import start.AppStart
 
 /**
  * Received gifts: a fan sends a player three microphones; in the game room the game opens that
@@ -47,7 +48,7 @@ class ReceivedGiftsTest {
         val more = gifts!!.findViewHolderForAdapterPosition(gifts!!.adapter!!.itemCount - 1)
         assertNotNull("the row's last cell: " + gifts!!.adapter!!.itemCount + " items, " + gifts!!.childCount + " children, "
                 + gifts!!.width + "x" + gifts!!.height + " attached " + gifts!!.isAttachedToWindow + " shown " + gifts!!.isShown, more)
-        more!!.itemView.performClick()
+        AppStart.tap(more!!.itemView)
 
         val list = GameStart.nextStarted()
         assertNotNull("received gifts screen", list)

@@ -35,6 +35,7 @@ class PropBuyTest {
         val intent = Intent(app, PersonalityPropActivity::class.java).putExtra("prop_type", MyPropsTest.AVATAR_FRAME)
         val screen = Robolectric.buildActivity(PersonalityPropActivity::class.java, intent).setup()
         val page = screen.get()
+        waitFor { page.findViewById<RecyclerView>(R.id.rv_prop) != null } // the page's prop list, once its pager lays it out
         val list = page.findViewById<RecyclerView>(R.id.rv_prop)!!
         waitFor(3_000) { false }
         assertEquals(0, list.childCount)

@@ -16,6 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import start.AppStart
 
 /** The blacklist: a user blocked from the app is listed by name, and unblocking removes the row and the block. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,7 +35,7 @@ class BlackListTest {
         assertEquals("rows " + server.AppServer.log(), 1, list.adapter!!.itemCount)
         assertEquals("Mia", name(list))
 
-        list.getChildAt(0).findViewById<View>(R.id.item_black_list_del)!!.performClick()
+        AppStart.tap(list.getChildAt(0).findViewById<View>(R.id.item_black_list_del)!!)
         waitFor { !RelationManager.getInstance().isBlack(MIA) && list.visibility == View.GONE }
         assertFalse(RelationManager.getInstance().isBlack(MIA))
         assertEquals(View.GONE, list.visibility)
@@ -42,7 +43,7 @@ class BlackListTest {
     }
 
     private fun name(list: RecyclerView) =
-        list.getChildAt(0)?.findViewById<TextView>(R.id.item_black_list_name)?.text?.toString()
+        list.getChildAt(0)?.findViewById<TextView>(R.id.item_black_list_name)?.takeIf { ProfileStart.shows(it) }?.let { AppStart.read(it) }
 
 
     companion object {

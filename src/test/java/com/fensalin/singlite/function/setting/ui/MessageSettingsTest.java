@@ -8,6 +8,7 @@ import android.widget.CompoundButton;
 import com.fensalin.joyparty.R;
 import com.fensalin.singlite.App;
 import com.fensalin.singlite.function.accompany.ui.SongsStart;
+import com.fensalin.singlite.function.mine.ProfileStart;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +23,7 @@ import app.login.repo.LoginRepository;
 import app.network.MsgButtonManager;
 import app.util.LoginPrefs;
 import dialog.LoadingDialog;
+import start.AppStart;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -43,21 +45,24 @@ public class MessageSettingsTest {
                 && !LoginRepository.getInstance().getLoginRunningState().getValue(), 10_000);
         ActivityController<SettingActivity> settings = Robolectric.buildActivity(SettingActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        settings.get().findViewById(R.id.tv_msg_notify).performClick();
+        while (shadowOf(settings.get()).getNextStartedActivity() != null) ; // what the launcher started before
+        SongsStart.until(() -> ProfileStart.INSTANCE.shows(settings.get().findViewById(R.id.tv_msg_notify)), 5_000);
+        AppStart.tap(settings.get().findViewById(R.id.tv_msg_notify));
         Intent next = shadowOf(settings.get()).getNextStartedActivity();
         assertEquals(SettingMsgActivity.class.getName(), next.getComponent().getClassName());
         ActivityController<SettingMsgActivity> page = Robolectric.buildActivity(SettingMsgActivity.class, next).setup();
         shadowOf(Looper.getMainLooper()).idle();
 
+        SongsStart.until(() -> ProfileStart.INSTANCE.shows(page.get().findViewById(R.id.activity_setting_msg_notify_sound_layout)), 5_000);
         CompoundButton sound = page.get().findViewById(R.id.activity_setting_msg_notify_sound_layout).findViewById(R.id.include_setting_switch_btn);
         assertTrue(sound.isChecked());
-        sound.performClick();
+        AppStart.tap(sound);
         assertFalse(LoginPrefs.getInstance().isRemindSound());
 
         CompoundButton like = page.get().findViewById(R.id.activity_setting_msg_type_like_layout).findViewById(R.id.include_setting_switch_btn);
         assertTrue(like.isChecked());
         assertTrue(MsgButtonManager.getInstance().isFlagSet(1));
-        like.performClick();
+        AppStart.tap(like);
         Dialog loading = ShadowDialog.getLatestDialog();
         assertTrue(loading instanceof LoadingDialog);
         assertTrue(loading.isShowing());
@@ -65,7 +70,7 @@ public class MessageSettingsTest {
         assertFalse("likes muted once the server agreed", MsgButtonManager.getInstance().isFlagSet(1));
         assertTrue(MsgButtonManager.getInstance().isFlagSet(2));
 
-        like.performClick();
+        AppStart.tap(like);
         SongsStart.until(() -> MsgButtonManager.getInstance().isFlagSet(1), 10_000);
         page.pause().stop().destroy();
         settings.pause().stop().destroy();

@@ -3,6 +3,8 @@ package com.fensalin.singlite.function.mine.album.old
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.fensalin.joyparty.R
 import com.fensalin.singlite.deprecate.utils.FileUtil
@@ -17,18 +19,20 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import start.AppStart
 import java.io.File
 
 /**
  * The album grid: it opens with the add-photo cell; tapping it starts the pick-and-crop, and the cropped photo the
- * system's crop screen leaves is uploaded and joins the grid right after that cell.
+ * system's crop screen leaves is uploaded and joins the grid right after that cell. In edit mode a photo tapped and
+ * then the bottom bar's delete icon deletes it on the server, and the grid is back to the add cell.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 class AlbumGridTest {
 
     @Test
-    fun croppedPhotoIsUploadedIntoTheGrid() {
+    fun croppedPhotoIsUploadedIntoTheGridAndDeleted() {
         ProfileStart.startSignedIn("fb-album-keeper")
         val loaded = ProfileStart.mark()
         val page = Robolectric.buildActivity(AlbumGridActivity::class.java).setup().get()
@@ -36,7 +40,7 @@ class AlbumGridTest {
         waitFor { answered(loaded, "GetAlbumPhoto") && grid.childCount == 1 }
         assertEquals("add cell only " + ProfileStart.since(loaded), 1, grid.adapter!!.itemCount)
 
-        grid.getChildAt(0).performClick() // the add cell: pick a picture and crop it to crop_photo.jpg
+        AppStart.tap(grid.getChildAt(0)) // the add cell: pick a picture and crop it to crop_photo.jpg
         // What the system crop screen leaves, and its answer.
         File(FileUtil.photoPath()).mkdirs()
         File(FileUtil.photoPath(), "crop_photo.jpg").outputStream().use {
@@ -47,6 +51,20 @@ class AlbumGridTest {
         waitFor { grid.adapter!!.itemCount == 2 }
         assertTrue(ProfileStart.since(sent).toString(), answered(sent, "UploadAlbumPhoto"))
         assertEquals("photo added " + ProfileStart.since(sent), 2, grid.adapter!!.itemCount)
+
+        // The toolbar's Edit, the photo (the add cell leaves the grid in edit mode), then the delete icon.
+        val edit = page.getString(R.string.edit)
+        waitFor { ProfileStart.find(page.window.decorView) { it is TextView && it.text.toString().equals(edit, true) }?.isEnabled == true }
+        AppStart.tap(ProfileStart.find(page.window.decorView) { it is TextView && it.text.toString().equals(edit, true) }!!)
+        waitFor { grid.adapter!!.itemCount == 1 && grid.childCount == 1 }
+        AppStart.tap(grid.getChildAt(0))
+        val delete = page.findViewById<View>(R.id.iv_delete_pic)!!
+        waitFor(2_000) { ProfileStart.shows(delete) && delete.isEnabled }
+        val deleted = ProfileStart.mark()
+        AppStart.tap(delete)
+        waitFor { answered(deleted, "DeleteAlbumPhoto") && grid.adapter!!.itemCount == 1 && !page.findViewById<View>(R.id.iv_delete_pic)!!.isShown }
+        assertTrue(ProfileStart.since(deleted).toString(), answered(deleted, "DeleteAlbumPhoto"))
+        assertEquals("back to the add cell", 1, grid.adapter!!.itemCount)
     }
 
     companion object {

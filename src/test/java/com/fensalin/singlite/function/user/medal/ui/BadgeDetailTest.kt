@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import start.AppStart
 
 /** Badge detail: a medal tapped on the medal wall opens its detail (name, rule, progress); the next arrow steps to the following medal. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,7 +33,7 @@ class BadgeDetailTest {
         waitFor { texts(home.window.decorView).contains("Shopper") }
         val wall = find(home.window.decorView) { it is RecyclerView && it.adapter is WallMedalAdapter } as RecyclerView
         val shopper = (0 until wall.childCount).map { wall.getChildAt(it) }.first { texts(it).contains("Shopper") }
-        shopper.performClick()
+        AppStart.tap(shopper)
 
         val opened = shadowOf(app).nextStartedActivity
         assertEquals(BadgeDetailActivity::class.java.name, opened.component!!.className)
@@ -43,7 +44,7 @@ class BadgeDetailTest {
 
         // Shopper is the wall's last medal: the previous arrow steps back to the one before it.
         val content = detail.findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0)
-        DataBindingUtil.getBinding<RecyclerPanelBinding>(content)!!.bottomIcon.performClick()
+        AppStart.tap(DataBindingUtil.getBinding<RecyclerPanelBinding>(content)!!.bottomIcon)
         waitFor(500) { false }
         val previous = texts(detail.window.decorView)
         assertTrue("stepped back from $shown to $previous", previous.containsAll(listOf("Friend", "Follow three users")))
