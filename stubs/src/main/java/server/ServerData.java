@@ -359,10 +359,11 @@ final class ServerData {
         games.put(4, new Game(4, "Werewolf", 8));
         boss = new Boss(nextId.getAndIncrement(), 10000);
 
+        // Item types the app's props page wears (PropWearDialog): 1 car, 3 avatar frame, 11 bay window, 12 chat bubble.
         store.put(1, new StoreItem(1, 3, "Avatar frame", "Golden Ring", 300));
         store.put(2, new StoreItem(2, 3, "Avatar frame", "Flower Wreath", 120));
-        store.put(3, new StoreItem(3, 4, "Info card", "Night Sky Card", 200));
-        store.put(4, new StoreItem(4, 10, "Voice skin", "Echo Hall", 150));
+        store.put(3, new StoreItem(3, 11, "Bay window", "Night Sky Card", 200));
+        store.put(4, new StoreItem(4, 12, "Chat bubble", "Echo Hall", 150));
 
         songs.put(1, new Song(1, "Morning Light", "The Stand-ins", 24,
                 "The morning light is on the hill", "We sing the song we always will",

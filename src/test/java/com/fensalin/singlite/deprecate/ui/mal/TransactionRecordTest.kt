@@ -26,7 +26,7 @@ class TransactionRecordTest {
     @Test
     fun purchaseIsRecorded() {
         val app = ProfileStart.startSignedIn("fb-record-keeper")
-        // The mall's buy-for-myself confirmation: store item 4 (the "Echo Hall" voice skin), 7 days, no beans.
+        // The mall's buy-for-myself confirmation: store item 4 (the "Echo Hall" chat bubble), 7 days, no beans.
         ProfileStart.buyForSelf(4)
 
         val intent = Intent(app, TransactionRecordActivity::class.java)
