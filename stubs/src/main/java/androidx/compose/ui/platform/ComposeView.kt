@@ -131,16 +131,22 @@ class ComposeView @JvmOverloads constructor(
         scheduleFrame()
     }
 
+    private var measureSpecs: Pair<Int, Int>? = null
+
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        val s = scene
-        if (s == null || (MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.EXACTLY &&
-                MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.EXACTLY)) {
-            super.onMeasure(widthMeasureSpec, heightMeasureSpec)
-            return
-        }
+        measureSpecs = widthMeasureSpec to heightMeasureSpec
+        val size = contentSize(widthMeasureSpec, heightMeasureSpec)
+        if (size == null) super.onMeasure(widthMeasureSpec, heightMeasureSpec) else setMeasuredDimension(size.width, size.height)
+    }
+
+    /** As Android's ComposeView: the size the content takes within the specs; null when the specs fix it or nothing is composed. */
+    private fun contentSize(widthSpec: Int, heightSpec: Int): IntSize? {
+        val s = scene ?: return null
+        if (MeasureSpec.getMode(widthSpec) == MeasureSpec.EXACTLY && MeasureSpec.getMode(heightSpec) == MeasureSpec.EXACTLY) return null
+        fun min(spec: Int) = if (MeasureSpec.getMode(spec) == MeasureSpec.EXACTLY) MeasureSpec.getSize(spec) else 0
         fun max(spec: Int) = if (MeasureSpec.getMode(spec) == MeasureSpec.UNSPECIFIED) Constraints.Infinity else MeasureSpec.getSize(spec)
-        val size = s.measureContent(Constraints(maxWidth = max(widthMeasureSpec), maxHeight = max(heightMeasureSpec)))
-        setMeasuredDimension(resolveSize(size.width, widthMeasureSpec), resolveSize(size.height, heightMeasureSpec))
+        val size = s.measureContent(Constraints(min(widthSpec), max(widthSpec), min(heightSpec), max(heightSpec)))
+        return IntSize(resolveSize(size.width, widthSpec), resolveSize(size.height, heightSpec))
     }
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
@@ -173,6 +179,8 @@ class ComposeView @JvmOverloads constructor(
         val s = scene ?: return
         val size = s.size ?: return
         frameRecomposer?.performFrame(SystemClock.uptimeMillis() * 1_000_000L)
+        // Content that now takes another size than the view was measured to (wrap_content) asks for a new layout, as Android's does.
+        measureSpecs?.let { (w, h) -> contentSize(w, h) }?.let { if (it.width != measuredWidth || it.height != measuredHeight) requestLayout() }
         s.measureAndLayout()
         val surface = Surface.makeRasterN32Premul(size.width, size.height)
         s.draw(surface.canvas.asComposeCanvas())

@@ -60,7 +60,7 @@ private fun ComposeContent(
 
         val evlaViaManager = EvlaViaManager.instance
         val haveOrderSource =
-            evlaViaManager.bossViewState.visibleFlow.collectAsState()
+            evlaViaManager.bossViewState.enabledFlow.collectAsState()
         // Kept as movable content so the icon's state survives being hidden and shown again
         val smallIcon = remember {
             movableContentOf {
@@ -72,9 +72,9 @@ private fun ComposeContent(
                     Modifier,
                     haveTempOrderTitle.value,
                     imageUrl,
-                    evlaViaManager.bossViewState.enabledFlow
+                    evlaViaManager.bossViewState.visibleFlow
                         .collectAsStateWithLifecycle().value,
-                    !evlaViaManager.bossViewState.pendingFlow
+                    evlaViaManager.bossViewState.pendingFlow
                         .collectAsStateWithLifecycle().value,
                     evlaViaManager.bossViewState.bossHpFlow
                         .collectAsStateWithLifecycle().value,

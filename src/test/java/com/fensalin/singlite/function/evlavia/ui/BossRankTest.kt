@@ -11,6 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import start.AppStart
 
 /**
  * The boss event's entry on the home tab, once other players have defeated the boss: it shows
@@ -32,7 +33,7 @@ class BossRankTest {
         GameStart.waitFor { boss.bossStateFlow.value != null && boss.bossViewState.bossHpFlow.value.totalHp > 0 }
         assertEquals("no blood left", 0, boss.bossViewState.bossHpFlow.value.remainHp)
         val entry = GameStart.find(main.window.decorView, EvlaViaSmallIconView::class.java).single()
-        entry.performClick()
+        AppStart.tap(entry)
 
         val page = GameStart.nextStarted()
         assertNotNull("ranking page " + server.AppServer.log(), page)

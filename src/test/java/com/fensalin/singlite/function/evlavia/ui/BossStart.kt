@@ -7,6 +7,7 @@ import com.fensalin.singlite.function.game.GameStart
 import com.fensalin.singlite.function.mine.ProfileStart
 import org.json.JSONObject
 import org.robolectric.Shadows.shadowOf
+import start.AppStart
 import java.time.Duration
 
 /** The boss tests' start: the server's boss, other players' hits, and the boss screens as the user opens them. */
@@ -47,7 +48,7 @@ object BossStart {
 
     /** On the home tab the user taps the boss entry; the attack screen opens on the mask. */
     fun openAttack(main: Activity): EvlaViaMaskView {
-        GameStart.find(main.window.decorView, EvlaViaSmallIconView::class.java).single().performClick()
+        AppStart.tap(GameStart.find(main.window.decorView, EvlaViaSmallIconView::class.java).single())
         val mask = mask(main)
         GameStart.waitFor { texts(mask).contains("Weapon 1") }
         check(texts(mask).contains("Weapon 1")) { "no attack screen: " + texts(mask) }
