@@ -4,6 +4,7 @@ package androidx.compose.ui.viewinterop
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.SideEffect
@@ -58,7 +59,14 @@ fun <T : View> AndroidView(
             val p = coordinates.positionInRoot()
             val x = p.x.toInt()
             val y = p.y.toInt()
-            view.layout(x, y, x + coordinates.size.width, y + coordinates.size.height)
+            val w = coordinates.size.width
+            val h = coordinates.size.height
+            // The host (a FrameLayout: the ComposeView, a dialog's view) lays the view out again by its params: they hold the place.
+            val params = view.layoutParams as? FrameLayout.LayoutParams
+            if (params == null || params.width != w || params.height != h || params.leftMargin != x || params.topMargin != y) {
+                view.layoutParams = FrameLayout.LayoutParams(w, h).apply { leftMargin = x; topMargin = y }
+            }
+            view.layout(x, y, x + w, y + h)
         },
     ) { _, constraints ->
         view.measure(spec(constraints.minWidth, constraints.maxWidth), spec(constraints.minHeight, constraints.maxHeight))

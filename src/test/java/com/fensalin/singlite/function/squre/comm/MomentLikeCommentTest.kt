@@ -8,7 +8,11 @@ import com.fensalin.singlite.function.community.moment.MomentViewModel
 import com.fensalin.singlite.function.squre.SquareStart
 import kotlinx.coroutines.runBlocking
 import moment.ui.MomentAction
+import android.graphics.Rect
+import android.widget.TextView
+import com.fensalin.singlite.function.mine.ProfileStart
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,6 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import square.SquareRepository
+import start.AppStart
 import zp.dataOrNull
 
 /** A moment's page: the like action and the comment action (its input box) reach the server and the page shows them. */
@@ -41,6 +46,10 @@ class MomentLikeCommentTest {
         SquareStart.until({ model.uiState.value.comments.isNotEmpty() }, 5000)
         assertEquals("server: " + server.AppServer.log(), "Lovely!", model.uiState.value.comments.firstOrNull()?.content)
         assertEquals(1, model.feeds[0].statistic?.commentCount)
+        // The page shows the post and, under it, the comment (each a TextView its composable places).
+        val post = text(fragment, "Hello from the square!")
+        val comment = text(fragment, "Lovely!")
+        assertTrue("post ${post.top}-${post.bottom}, comment ${comment.top}-${comment.bottom}", post.bottom <= comment.top)
         // What the server keeps: a fresh page shows the like and the comment.
         val again = openMoment("Hello from the square!").feedPresenter as MomentViewModel
         SquareStart.until({ again.uiState.value.comments.isNotEmpty() }, 5000)
@@ -66,13 +75,21 @@ class MomentLikeCommentTest {
             return fragment
         }
 
+        /** Where the page shows [text], in its window: the view must show it. */
+        fun text(fragment: MomentFragment, text: String): Rect {
+            SquareStart.until({ ProfileStart.find(fragment.requireView()) { it is TextView && it.text.toString() == text } != null }, 5000)
+            val view = AppStart.shown(ProfileStart.find(fragment.requireView()) { it is TextView && it.text.toString() == text }!!)
+            val at = IntArray(2).also { view.getLocationInWindow(it) }
+            return Rect(at[0], at[1], at[0] + view.width, at[1] + view.height)
+        }
+
         /** Types into the comment input the page opened and taps its send button. */
         fun send(fragment: MomentFragment, text: String) {
             SquareStart.until({ SquareStart.find(fragment.childFragmentManager, ChatInputDialogFragment::class.java) != null }, 3000)
             val input = SquareStart.find(fragment.childFragmentManager, ChatInputDialogFragment::class.java)!!
             val panel = input.requireView() as IndicatorChatPanelLayout
-            panel.editItem.editText.setText(text)
-            panel.actionButton.performClick()
+            AppStart.type(panel.editItem.editText, text)
+            AppStart.tap(panel.actionButton)
             SquareStart.until({ !input.isAdded }, 3000)
         }
     }
