@@ -358,6 +358,8 @@ class EvlaViaManager private constructor() {
                     val weaponBean = AnimatedWeaponBean(weapon, width, height, index = it.harmTotal)
                     bossService.emitBossState(EvlaViaState.AttackState(weaponBean, it))
                     bossViewState.applyDamage(it.harmTotal)
+                    // The hit's price is paid: the app's own count of the user's coins is fetched anew.
+                    UserInfoManager.getInstance().fetchMyself(null)
                 }
             } else {
                 val error = (res as ApiResult.Failure).error

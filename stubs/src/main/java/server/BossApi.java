@@ -1,6 +1,6 @@
 // The server stand-in's boss event (BossWar.hitBoss): hits cost coins and take the boss's blood; the last one
-// defeats it, which every signed-in user hears of (broadcast IM group notices 20000: 1006 the killer and the top three, 1004 the
-// killer's reward, 1002 the boss's state) and the killer and top three are rewarded (notices 11002/1005 from the notice
+// defeats it, which every signed-in user hears of (broadcast IM group notices 20000: 1002 the damage, 1006 the killer and the top three,
+// 1004 the killer's reward, 1002 the boss's state) and the killer and top three are rewarded (notices 11002/1005 from the notice
 // account, the items put in their packs); 30 s later a new boss comes (1002 state 1).
 package server;
 
@@ -82,6 +82,7 @@ final class BossApi {
             u.put("rank", i + 1);
             top.add(u);
         }
+        broadcast(1002, state(b, 2, now, "")); // the last blow's damage: no blood left
         broadcast(1006, map("killed", winner(db, req, b, killer.uid), "top", top));
         List<StoreItem> items = new ArrayList<>(db.store.values());
         Map<String, Object> killerItem = reward(db, req, killer, items.get(0));
@@ -117,7 +118,7 @@ final class BossApi {
                 "item_price", item.price, "item_days", REWARD_DAYS, "item_num", 1, "item_unit", "d", "currency", "coin");
     }
 
-    /** The boss's state notice (1002): 1 a new boss, 3 defeated (start_time is then the next boss's). */
+    /** The boss's state notice (1002): 1 a new boss, 2 a player's damage, 3 defeated (start_time is then the next boss's). */
     private static Map<String, Object> state(Boss b, int state, long now, String guardNotice) {
         return map("state", state, "start_time", state == 3 ? b.next : b.start, "end_time", b.end, "svr_time", now,
                 "blood_lost", b.bloodLost, "blood_total", b.bloodTotal, "guard_notice", guardNotice, "msg_bg", "",

@@ -52,7 +52,7 @@ class EvlaViaMaskContent(private val source: EvlaViaSource?,
                     .padding(bottom = 50.dp),
                 bossSource = source,
                 evlaViaState = controller,
-                onAttack = ResetAndShowAction(context, noticeState),
+                onAnalyze = ResetAndShowAction(context, noticeState),
                 onDismissRequest = remember(showReward, noticeState) { StopClickAction(showReward, noticeState) },
                 onVisibleChange = ChargeResultCallback(context),
             )

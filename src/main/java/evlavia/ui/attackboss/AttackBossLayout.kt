@@ -75,7 +75,7 @@ fun AttackBossLayout(
     bossSource: EvlaViaSource?,
     evlaViaState: EvlaViaController,
     onDismissRequest: () -> Unit = {},
-    onAttack: () -> Unit = {},
+    onAnalyze: () -> Unit = {},
     onVisibleChange: (Boolean) -> Unit = {},
 ) {
     var showSuccessDialog by remember { mutableStateOf(false) }
@@ -116,6 +116,7 @@ fun AttackBossLayout(
                 bossSource = bossSource,
                 controller = evlaViaState,
                 onMinimize = onDismissRequest,
+                onAnalyze = onAnalyze,
             )
             Row(
                 modifier = Modifier.constrainAs(weaponsRef) {
@@ -130,7 +131,6 @@ fun AttackBossLayout(
                         if (evlaViaState.attack(it)) {
                             // Drives BossCard's isReady, which starts the boss scale pulse.
                             isAttacking = true
-                            onAttack()
                         } else {
                             showSuccessDialog = true
                         }

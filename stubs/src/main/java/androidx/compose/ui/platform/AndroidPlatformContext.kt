@@ -5,6 +5,7 @@ import android.view.View
 import androidx.compose.ui.InternalComposeUiApi
 import androidx.compose.ui.input.InputMode
 import androidx.compose.ui.input.InputModeManager
+import androidx.compose.ui.unit.IntSize
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
@@ -22,6 +23,9 @@ internal class AndroidPlatformContext(
 ) : PlatformContext {
     override val windowInfo: WindowInfo = object : WindowInfo {
         override val isWindowFocused: Boolean get() = view.hasWindowFocus() || view.isAttachedToWindow
+
+        /** The scene's container, the view: its dialogs are laid out in it (Compose's default, unspecified, places them far off). */
+        override val containerSize: IntSize get() = IntSize(view.width, view.height)
     }
 
     override val inputModeManager: InputModeManager = object : InputModeManager {

@@ -1,9 +1,12 @@
 package com.fensalin.singlite.function.evlavia.ui
 
+import android.graphics.Rect
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.billing.UserInfoManager
 import com.fensalin.singlite.function.game.GameStart
 import com.fensalin.singlite.function.mine.ProfileStart
 import com.fensalin.singlite.function.party.room.PartyStart
@@ -32,8 +35,10 @@ class BossAttackTest {
         assertEquals(left, boss.bossViewState.bossHpFlow.value?.remainHp)
 
         // The mask lies over the home tab: a touch where it shows nothing reaches the view below.
-        val below = ProfileStart.find(main.findViewById<View>(android.R.id.content)!!) {
-            it.hasOnClickListeners() && it.isShown && it.width > 0 && it.parent !is EvlaViaMaskView
+        // (one outside the tabs' pager, which takes a touch for itself while it settles)
+        val below = ProfileStart.find(main.findViewById<View>(android.R.id.content)!!) { v ->
+            v.hasOnClickListeners() && v.isShown && v.width > 0 && v.parent !is EvlaViaMaskView &&
+                generateSequence(v.parent) { it.parent }.none { it is RecyclerView }
         }!!
         val at = IntArray(2).also { below.getLocationInWindow(it) }
         val now = SystemClock.uptimeMillis()
@@ -43,11 +48,20 @@ class BossAttackTest {
         main.window.decorView.dispatchTouchEvent(MotionEvent.obtain(now, now + 400, MotionEvent.ACTION_CANCEL, 0f, 0f, 0))
 
         val mask = BossStart.openAttack(main)
+        val coins = UserInfoManager.getInstance().selfUser.walletBalance
         // Each weapon card shows its price in coins (weapon 1: 10).
         assertTrue(BossStart.texts(mask), BossStart.texts(mask).contains("Weapon 1 10"))
         assertTrue(ProfileStart.tapText(mask, "Weapon 1"))
         GameStart.waitFor { boss.bossViewState.bossHpFlow.value!!.remainHp < left }
         assertEquals("weapon 1 takes 100 blood; server: " + server.AppServer.log(), left - 100, boss.bossViewState.bossHpFlow.value!!.remainHp)
+        // The attack screen stays, its cards on the screen, for the next hit (weapon 2: 600 blood for 50 coins); the app's
+        // coins go down by both prices.
+        val card = Rect().also { r -> ProfileStart.composeNodes(mask).first { it.second.text?.contains("Weapon 2") == true }.second.getBoundsInScreen(r) }
+        assertTrue("weapon 2 at $card", !card.isEmpty && card.left >= 0 && card.top >= 0 && card.bottom <= main.window.decorView.height)
+        assertTrue(BossStart.texts(mask), ProfileStart.tapText(mask, "Weapon 2"))
+        GameStart.waitFor { boss.bossViewState.bossHpFlow.value!!.remainHp < left - 100 && UserInfoManager.getInstance().selfUser.walletBalance == coins - 60 }
+        assertEquals(left - 700, boss.bossViewState.bossHpFlow.value!!.remainHp)
+        assertEquals(coins - 60, UserInfoManager.getInstance().selfUser.walletBalance)
         main.finish()
     }
 }

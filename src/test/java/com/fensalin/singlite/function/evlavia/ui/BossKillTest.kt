@@ -5,6 +5,7 @@ import com.fensalin.singlite.function.game.GameStart
 import com.fensalin.singlite.function.party.room.PartyStart
 import com.fensalin.singlite.function.party.room.SeatMicTest
 import evlavia.EvlaViaManager
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -34,6 +35,7 @@ class BossKillTest {
         val shown = BossStart.texts(mask)
         assertTrue(shown, shown.split("|").contains(nick) && shown.contains(RuntimeEnvironment.getApplication().getString(R.string.reward_value)))
         assertFalse("the boss is gone", EvlaViaManager.instance.bossViewState.pendingFlow.value)
+        assertEquals("its blood follows the broadcast", 0, EvlaViaManager.instance.bossViewState.bossHpFlow.value?.remainHp)
         room.finish()
     }
 }

@@ -38,7 +38,8 @@ class BossRewardTest {
             if (BossStart.texts(mask).contains(confirm)) ProfileStart.tapText(mask, confirm)
             GameStart.waitFor { !BossStart.texts(mask).contains(confirm) }
         }
-        assertFalse(BossStart.texts(mask), BossStart.texts(mask).contains("Golden Ring"))
+        val titles = listOf(R.string.kill_boss_title_is_hero, R.string.kill_boss_title_not_hero).map { RuntimeEnvironment.getApplication().getString(it) }
+        assertFalse(BossStart.texts(mask), titles.any { BossStart.texts(mask).contains(it) })
         main.finish()
     }
 }
