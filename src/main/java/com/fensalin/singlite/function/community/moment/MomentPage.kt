@@ -44,6 +44,7 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.constraintlayout.compose.Dimension
 import app.ui.common.NormalCircleHeadKt
 import androidx.compose.runtime.currentComposer
 import g0.ComposerShim
@@ -175,6 +176,9 @@ fun MomentDetail(
                 // With no text, the images sit flush against the content slot instead of keeping a
                 // 10dp gap.
                 top.linkTo(contentRef.bottom, if (moment?.content.isNullOrEmpty()) 0.dp else 10.dp)
+                // The pictures take the page's width (a single one is capped by the width they are given).
+                linkTo(parent.start, parent.end)
+                width = Dimension.fillToConstraints
             },
             moment?.images ?: emptyList(),
             true,

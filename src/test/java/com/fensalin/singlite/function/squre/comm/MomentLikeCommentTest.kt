@@ -50,6 +50,9 @@ class MomentLikeCommentTest {
         val post = text(fragment, "Hello from the square!")
         val comment = text(fragment, "Lovely!")
         assertTrue("post ${post.top}-${post.bottom}, comment ${comment.top}-${comment.bottom}", post.bottom <= comment.top)
+        // Between them the post's picture (its tap opens the gallery).
+        val pictures = ProfileStart.composeNodes(fragment.requireView()).filter { it.second.isClickable }.map { Rect().also { r -> it.second.getBoundsInScreen(r) } }
+        assertTrue("$pictures", pictures.any { it.top >= post.bottom && it.bottom <= comment.top && it.width() > 100 && it.height() > 100 })
         // What the server keeps: a fresh page shows the like and the comment.
         val again = openMoment("Hello from the square!").feedPresenter as MomentViewModel
         SquareStart.until({ again.uiState.value.comments.isNotEmpty() }, 5000)
