@@ -4,6 +4,16 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.accessibility.AccessibilityNodeInfo;
+import android.view.accessibility.AccessibilityNodeProvider;
+import android.widget.TextView;
+
+import androidx.compose.ui.platform.ComposeView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.fensalin.joyparty.R;
 
 import app.build.UrlConfig;
 import app.login.repo.LoginRepository;
@@ -20,6 +30,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -99,6 +111,43 @@ public final class SquareStart {
             }
         }
         return null;
+    }
+
+    /** The square tab, opened as a user opens it (the bottom bar's second icon), once its page has settled. */
+    public static SquareFragment openSquare(MainActivity main) throws InterruptedException {
+        start.AppStart.tap(main.findViewById(R.id.moreIcon));
+        ViewPager2 pager = main.findViewById(R.id.vp);
+        until(() -> {
+            SquareFragment square = find(main.getSupportFragmentManager(), SquareFragment.class);
+            int[] at = new int[2];
+            if (square != null && square.getView() != null) square.requireView().getLocationInWindow(at);
+            return pager.getScrollState() == ViewPager2.SCROLL_STATE_IDLE && square != null && square.isResumed()
+                    && square.requireView().getWidth() > 0 && at[0] == 0;
+        }, 5_000);
+        return find(main.getSupportFragmentManager(), SquareFragment.class);
+    }
+
+    /** The texts shown under root: its text views' and, as accessibility reads them, its Compose content's. */
+    public static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        if (root instanceof TextView && root.isShown()) {
+            out.add(((TextView) root).getText().toString());
+        }
+        if (root instanceof ComposeView && root.getAccessibilityNodeProvider() != null) {
+            List<AccessibilityNodeInfo> nodes = root.getAccessibilityNodeProvider()
+                    .findAccessibilityNodeInfosByText("", AccessibilityNodeProvider.HOST_VIEW_ID);
+            for (AccessibilityNodeInfo node : nodes == null ? new ArrayList<AccessibilityNodeInfo>() : nodes) {
+                if (node.getText() != null) {
+                    out.add(node.getText().toString());
+                }
+            }
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) root).getChildAt(i)));
+            }
+        }
+        return out;
     }
 
     /** Runs the main looper (and waits for the app's network threads) until cond holds or ms pass. */

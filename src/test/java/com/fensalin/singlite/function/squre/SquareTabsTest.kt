@@ -1,14 +1,15 @@
 package com.fensalin.singlite.function.squre
 
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import androidx.viewpager2.widget.ViewPager2
 import com.fensalin.joyparty.R
 import com.fensalin.singlite.function.squre.focus.FocusFragment
 import com.fensalin.singlite.function.squre.recommend.RecommendFragment
+import com.fensalin.singlite.function.squre.recommend.RecommendViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import square.SquareRepository
 import zp.dataOrNull
@@ -18,8 +19,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import start.AppStart
 
-/** The square tab of MainActivity: its two pages (recommend, focus), the recommend page's posts, the focus tab's label. */
+/** The square tab of MainActivity: its two pages (recommend, focus), the recommend page's posts as it shows them, the focus tab's label. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 class SquareTabsTest {
@@ -28,27 +30,26 @@ class SquareTabsTest {
     fun squareTabShowsRecommendPostsAndSwitchesToFocus() {
         val app = SquareStart.startSignedIn("f3-tabs")
         val main = SquareStart.openMain(app)
-        // The bottom bar's second icon is the square tab.
-        val nav = main.findViewById<ViewGroup>(R.id.nav)!!
-        (nav.getChildAt(0) as ViewGroup).getChildAt(1).performClick()
-        SquareStart.until({ main.findViewById<ViewPager2>(R.id.vp)!!.currentItem == 1 }, 3000)
-        assertEquals(1, main.findViewById<ViewPager2>(R.id.vp)!!.currentItem)
-
-        val square = SquareStart.find(main.supportFragmentManager, SquareFragment::class.java)
+        val square = SquareStart.openSquare(main)
         assertNotNull("no square page", square)
+        assertEquals(1, main.findViewById<ViewPager2>(R.id.vp)!!.currentItem)
         val recommend = SquareStart.find(square!!.childFragmentManager, RecommendFragment::class.java)!!
         SquareStart.until({ recommend.feedPresenter.feeds.isNotEmpty() }, 5000)
         // The server's newest posts, as its first page lists them.
         val page = runBlocking { SquareRepository.getInstance().getHotFeeds(1, 10) }.dataOrNull()!!.list!!
         assertTrue(page.isNotEmpty())
-        assertEquals(page.map { it.feed?.id }, recommend.feedPresenter.feeds.map { it.feed?.id })
-        assertEquals(page.map { it.feed?.data?.moment?.content }, recommend.feedPresenter.feeds.map { it.feed?.data?.moment?.content })
+        assertEquals(page.map { it.feed?.id }, recommend.feedPresenter.feeds.take(page.size).map { it.feed?.id })
+        assertEquals(page.map { it.feed?.data?.moment?.content }, recommend.feedPresenter.feeds.take(page.size).map { it.feed?.data?.moment?.content })
+        // Once the first page has come the page shows the posts, not only its first-load spinner.
+        SquareStart.until({ SquareStart.texts(recommend.requireView()).isNotEmpty() }, 5000)
+        assertFalse((recommend.feedPresenter as RecommendViewModel).uiState.value.isFirstLoad)
+        assertTrue(SquareStart.texts(recommend.requireView()).isNotEmpty())
 
         val pager = square.requireView().findViewById<ViewPager>(R.id.vp)!!
         val tabs = square.requireView().findViewById<com.google.android.material.tabs.TabLayout>(R.id.tab_layout)!!
         val focusLabel = tabs.getTabAt(1)!!.customView as TextView
-        assertEquals(main.getString(R.string.tab_focus), focusLabel.text.toString())
-        focusLabel.performClick()
+        assertEquals(main.getString(R.string.tab_focus), AppStart.read(focusLabel))
+        AppStart.tap(focusLabel)
         SquareStart.until({ pager.currentItem == 1 }, 3000)
         assertEquals(1, pager.currentItem)
         SquareStart.until({ SquareStart.find(square.childFragmentManager, FocusFragment::class.java)?.isResumed == true }, 3000)

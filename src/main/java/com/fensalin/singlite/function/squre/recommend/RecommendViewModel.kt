@@ -119,7 +119,7 @@ class RecommendViewModel(
             }
         }.also { job ->
             job.invokeOnCompletion {
-                mutableState.update { it.copy(isRefreshing = false) }
+                mutableState.update { it.copy(isRefreshing = false, isFirstLoad = false) }
             }
         }
     }
@@ -131,6 +131,7 @@ private fun RecommendState.copy(
     isRefreshing: Boolean = this.isRefreshing,
     isLoadingMore: Boolean = this.isLoadingMore,
     canLoadMore: Boolean = this.canLoadMore,
+    isFirstLoad: Boolean = this.isFirstLoad,
     forceScrollTopMil: Long = this.forceScrollTopMil,
 ): RecommendState =
     copy(myUser, isRefreshing, isLoadingMore, canLoadMore, isLoading, isFirstLoad, forceScrollTopMil, feedList)
