@@ -29,6 +29,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import app.util.PreferenceStore
@@ -144,12 +145,12 @@ class LoginViewModel(
     val eventFlow: SharedFlow<LoginEvent>              get() = eventSharedFlow
 
     private val consentFlow: StateFlow<Boolean> =
-        remoteRepo.tickProtocolFlow.stateIn(viewModelScope, SharingStarted.Eagerly, false)
+        remoteRepo.tickProtocolFlow.map { !it }.stateIn(viewModelScope, SharingStarted.Eagerly, true)
 
-    /** The agreement tick (TickProtocol), as stored. */
+    /** Whether the agreement still waits for its tick (TickProtocol, as stored). */
     fun consentState(): StateFlow<Boolean> = consentFlow
 
-    val isAgreed: Boolean get() = consentFlow.value
+    val isAgreed: Boolean get() = !consentFlow.value
 
     init {
         // ① 初始化手机缓存

@@ -59,15 +59,17 @@ public class PhoneCodeLoginTest {
         NavHostFragment host = (NavHostFragment) wrap.getChildFragmentManager().findFragmentById(R.id.nav_login_fragment);
 
         LoginHomeBinding home = DataBindingUtil.getBinding(shown(host).requireView());
-        home.agreeCheckBox.setChecked(true);
-        home.guestLayout.performClick();
+        if (!home.agreeCheckBox.isChecked()) start.AppStart.tap(home.agreeCheckBox); // as stored: it stays ticked once ticked
+        until(() -> home.phoneLayout.isShown(), 3000); // the agreement ticked, every sign-in way shows
+        start.AppStart.tap(home.guestLayout);
         until(() -> shown(host) instanceof PhoneLoginFragment, 3000);
 
         PhoneLoginBinding2 phone = DataBindingUtil.getBinding(shown(host).requireView());
-        phone.etPhone.setText("912345678");
+        until(() -> phone.etPhone.getWidth() > 0, 3000);
+        start.AppStart.type(phone.etPhone, "912345678");
         until(phone.titleText::isEnabled, 5000);
         assertTrue("country chosen and number typed", phone.titleText.isEnabled());
-        phone.titleText.performClick();
+        start.AppStart.tap(phone.titleText);
         until(() -> shown(host) instanceof VerificationCodeFragment, 5000);
         assertEquals(R.id.nav_verify_code, host.getNavController().getCurrentDestination().getId());
         until(() -> false, 1000);

@@ -1,8 +1,6 @@
 package com.fensalin.singlite.function.login.ui;
 
-import android.app.ActivityManager;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -34,7 +32,6 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.Collections;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -72,16 +69,13 @@ public class SignUpTest {
         shadowOf(app).clearNextStartedActivities();
 
         LoginWrapActivity login = Robolectric.buildActivity(LoginWrapActivity.class).setup().get();
-        // What Android reports of the app's task (RegionActivity opens over its top activity); Robolectric lists none.
-        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
-        task.topActivity = login.getComponentName();
-        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
         until(() -> false, 1000);
         Fragment wrap = login.getSupportFragmentManager().findFragmentById(R.id.frame_login);
         NavHostFragment host = (NavHostFragment) wrap.getChildFragmentManager().findFragmentById(R.id.nav_login_fragment);
         LoginHomeBinding home = DataBindingUtil.getBinding(host.getChildFragmentManager().getPrimaryNavigationFragment().requireView());
-        home.agreeCheckBox.setChecked(true);
-        home.socialLayout.performClick(); // sign in with Facebook
+        if (!home.agreeCheckBox.isChecked()) start.AppStart.tap(home.agreeCheckBox); // as stored: it stays ticked once ticked
+        until(() -> home.socialLayout.isShown() && home.socialLayout.getWidth() > 0, 3000); // shown once the agreement is ticked
+        start.AppStart.tap(home.socialLayout); // sign in with Facebook
 
         Intent[] next = new Intent[1];
         until(() -> (next[0] = nextOf(app, RegionActivity.class)) != null, 15000);
@@ -95,19 +89,17 @@ public class SignUpTest {
         // The region step: the server's regions are listed; pick "United States", then "next".
         until(() -> shown(steps) instanceof RegionSelectorFragment, 3000);
         RegionSelectorFragmentBinding regions = DataBindingUtil.getBinding(shown(steps).requireView());
-        until(() -> regions.list.getAdapter() != null && regions.list.getAdapter().getItemCount() > 0, 10000);
-        lay(regions.list);
-        rowShowing(regions.list, "United States").performClick();
-        regions.titleText.performClick();
+        until(() -> regions.list.getAdapter() != null && regions.list.getChildCount() > 0, 10000);
+        start.AppStart.tap(rowShowing(regions.list, "United States"));
+        start.AppStart.tap(regions.titleText);
 
         // The language step (the region has two languages): pick the first, then "next" saves region and language.
         until(() -> shown(steps) instanceof LanSelectorFragment, 10000);
         assertTrue(server.AppServer.log().toString(), shown(steps) instanceof LanSelectorFragment);
         LangSelectorBinding languages = DataBindingUtil.getBinding(shown(steps).requireView());
-        until(() -> languages.langList.getAdapter() != null && languages.langList.getAdapter().getItemCount() > 1, 10000);
-        lay(languages.langList);
-        languages.langList.getChildAt(0).performClick();
-        languages.titleView.performClick();
+        until(() -> languages.langList.getAdapter() != null && languages.langList.getChildCount() > 1, 10000);
+        start.AppStart.tap(languages.langList.getChildAt(0));
+        start.AppStart.tap(languages.titleView);
 
         // The brief step.
         until(() -> shown(steps) instanceof SetBriefFragment, 10000);
@@ -120,10 +112,10 @@ public class SignUpTest {
         };
         EventDispatcher.getInstance().register(listener, 401);
         SetBriefBinding brief = DataBindingUtil.getBinding(step.requireView());
-        brief.tagEdit.setText("Nova");
-        lay(brief.recyclerView);
-        brief.recyclerView.getChildAt(1).performClick(); // the second tag: female
-        brief.titleText.performClick();
+        until(() -> brief.recyclerView.getChildCount() > 1, 3000);
+        start.AppStart.type(brief.tagEdit, "Nova");
+        start.AppStart.tap(brief.recyclerView.getChildAt(1)); // the second tag: female
+        start.AppStart.tap(brief.titleText);
         until(() -> saved.get() != null, 10000);
         EventDispatcher.getInstance().unregister(listener);
 
@@ -144,18 +136,16 @@ public class SignUpTest {
         return f != null && f.getView() != null ? f : null;
     }
 
-    /** The list's row that shows the text. */
-    private static View rowShowing(ViewGroup list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (SongsStart.texts(list.getChildAt(i)).contains(text + "|")) return list.getChildAt(i);
+    /** The list's row that shows the text, scrolled to as a user scrolls the list down to it. */
+    private static View rowShowing(ViewGroup list, String text) throws InterruptedException {
+        for (int step = 0; step < 20; step++) {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (SongsStart.texts(list.getChildAt(i)).contains(text + "|")) return list.getChildAt(i);
+            }
+            list.scrollBy(0, list.getHeight() / 2);
+            until(() -> false, 200);
         }
         throw new AssertionError("no row shows " + text + ": " + SongsStart.texts(list));
-    }
-
-    /** Lays a list out on a phone-sized screen so its rows exist to be tapped. */
-    private static void lay(View list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, 1600);
     }
 
     /** The next activity started of the given class, skipping others, or null. */
