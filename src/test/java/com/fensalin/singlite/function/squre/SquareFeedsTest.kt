@@ -1,7 +1,6 @@
 package com.fensalin.singlite.function.squre
 
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.viewpager.widget.ViewPager
 import app.databinding.ChatInputBinding
@@ -25,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import start.AppStart
 
 /**
  * The square's recommend and focus feeds page by 10: a refresh reads page 1, load more appends the next page until the
@@ -38,9 +38,7 @@ class SquareFeedsTest {
     fun recommendAndFocusFeedsRefreshAndLoadMore() {
         val app = SquareStart.startSignedIn("f3-feeds")
         val main = SquareStart.openMain(app)
-        (main.findViewById<ViewGroup>(R.id.nav)!!.getChildAt(0) as ViewGroup).getChildAt(1).performClick()
-        SquareStart.until({ SquareStart.find(main.supportFragmentManager, RecommendFragment::class.java)?.isResumed == true }, 5000)
-        val square = SquareStart.find(main.supportFragmentManager, SquareFragment::class.java)!!
+        val square = SquareStart.openSquare(main)
         val recommend = SquareStart.find(square.childFragmentManager, RecommendFragment::class.java)!!
         val hot = recommend.feedPresenter as RecommendViewModel
         SquareStart.until({ hot.feeds.isNotEmpty() && !hot.uiState.value.isRefreshing }, 5000)
@@ -63,7 +61,7 @@ class SquareFeedsTest {
 
         // The focus page (the tab's label): the posts of the people followed and the user's own.
         val tabs = square.requireView().findViewById<com.google.android.material.tabs.TabLayout>(R.id.tab_layout)!!
-        (tabs.getTabAt(1)!!.customView as TextView).performClick()
+        AppStart.tap(tabs.getTabAt(1)!!.customView!!)
         SquareStart.until({ SquareStart.find(square.childFragmentManager, FocusFragment::class.java)?.isResumed == true }, 5000)
         val focus = SquareStart.find(square.childFragmentManager, FocusFragment::class.java)!!.feedPresenter as FocusViewModel
         SquareStart.until({ focus.feeds.size == 10 && !focus.getUiStateFlow().value.refreshing }, 5000)
@@ -90,14 +88,15 @@ class SquareFeedsTest {
     /** A text post through the square's add button and the publish screen; the screen closes when it is posted. */
     private fun post(main: MainActivity, text: String) {
         val square = SquareStart.find(main.supportFragmentManager, SquareFragment::class.java)!!
-        square.requireView().findViewById<android.view.View>(R.id.ivAdd)!!.performClick()
+        AppStart.tap(square.requireView().findViewById(R.id.ivAdd))
         val intent = shadowOf(main.application).nextStartedActivity
         assertEquals(CirclePublishActivity::class.java.name, intent.component!!.className)
         val controller = Robolectric.buildActivity(CirclePublishActivity::class.java, intent).setup()
         val publish = controller.get()
         val binding = DataBindingUtil.getBinding<ChatInputBinding>(publish.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!!
-        binding.editText.setText(text)
-        binding.titleText.performClick()
+        SquareStart.until({ binding.editText.width > 0 }, 3000)
+        AppStart.type(binding.editText, text)
+        AppStart.tap(binding.titleText)
         SquareStart.until({ publish.isFinishing }, 10000)
         assertTrue("not posted: $text", publish.isFinishing)
         // A finished screen goes away (its view model, which watches the publish progress, with it).

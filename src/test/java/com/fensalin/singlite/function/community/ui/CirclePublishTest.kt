@@ -11,7 +11,6 @@ import app.databinding.ChatInputBinding
 import app.model.TaskProgress
 import com.fensalin.joyparty.R
 import com.fensalin.singlite.function.im.ui.media.MediaPickerActivity
-import com.fensalin.singlite.function.squre.SquareFragment
 import com.fensalin.singlite.function.squre.SquareStart
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -23,12 +22,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import start.AppStart
 import square.SquareRepository
 import zp.dataOrNull
 import java.io.File
 import java.io.FileOutputStream
 
-/** Posting a moment with text and two pictures from the square's add button: the pictures come back from the media picker. */
+/** Posting a moment with text and two pictures from the square's add button: the pictures come back from the media picker, a tile's delete takes one off. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 class CirclePublishTest {
@@ -37,32 +37,34 @@ class CirclePublishTest {
     fun postsAMomentWithTextAndPictures() {
         val app = SquareStart.startSignedIn("f3-post")
         val main = SquareStart.openMain(app)
-        (main.findViewById<ViewGroup>(R.id.nav)!!.getChildAt(0) as ViewGroup).getChildAt(1).performClick()
-        SquareStart.until({ SquareStart.find(main.supportFragmentManager, SquareFragment::class.java)?.isResumed == true }, 5000)
-        val square = SquareStart.find(main.supportFragmentManager, SquareFragment::class.java)!!
-        square.requireView().findViewById<android.view.View>(R.id.ivAdd)!!.performClick()
+        AppStart.tap(SquareStart.openSquare(main).requireView().findViewById(R.id.ivAdd))
         val open = shadowOf(app).nextStartedActivity
         val publish = Robolectric.buildActivity(CirclePublishActivity::class.java, open).setup().get()
         val binding = DataBindingUtil.getBinding<ChatInputBinding>(publish.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!!
-        binding.editText.setText("Two pictures from tonight")
+        SquareStart.until({ binding.editText.width > 0 }, 3000)
+        AppStart.type(binding.editText, "Two pictures from tonight")
 
         // The add tile opens the media picker (the user has allowed reading pictures).
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
         SquareStart.until({ binding.messageList.findViewHolderForAdapterPosition(0) != null }, 3000)
-        binding.messageList.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        AppStart.tap(binding.messageList.findViewHolderForAdapterPosition(0)!!.itemView)
         val pick = shadowOf(publish).nextStartedActivityForResult
         assertEquals(MediaPickerActivity::class.java.name, pick.intent.component!!.className)
         // The picker answers with the chosen files, as its confirm button does.
         val files = ArrayList<TaskProgress>()
-        for (i in 0 until 2) {
+        for (i in 0 until 3) {
             val png = File(app.cacheDir, "pick$i.png")
             FileOutputStream(png).use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
             files.add(TaskProgress().apply { path = Uri.fromFile(png).toString() })
         }
         shadowOf(publish).receiveResult(pick.intent, Activity.RESULT_OK, Intent(pick.intent).putExtra("files", files))
-        assertEquals(2, binding.messageList.adapter!!.itemCount - 1) // two pictures and the add tile
+        assertEquals(3, binding.messageList.adapter!!.itemCount - 1) // three pictures and the add tile
+        // A tile's delete button takes its picture off.
+        SquareStart.until({ binding.messageList.findViewHolderForAdapterPosition(2) != null }, 3000)
+        AppStart.tap(binding.messageList.findViewHolderForAdapterPosition(2)!!.itemView.findViewById(R.id.ivDel))
+        assertEquals(2, binding.messageList.adapter!!.itemCount - 1)
 
-        binding.titleText.performClick()
+        AppStart.tap(binding.titleText)
         SquareStart.until({ publish.isFinishing }, 10000)
         assertTrue("not posted; server: " + server.AppServer.log(), publish.isFinishing)
         val posted = runBlocking { SquareRepository.getInstance().getHotFeeds(1, 10) }.dataOrNull()!!.list!!.first()

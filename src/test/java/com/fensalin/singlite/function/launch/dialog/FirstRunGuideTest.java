@@ -57,13 +57,14 @@ public class FirstRunGuideTest {
         Intent next = shadowOf(app).getNextStartedActivity();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
 
-        until(() -> find(main.getSupportFragmentManager(), GameCenterGuideDialog.class) != null, 15000);
+        until(() -> find(main.getSupportFragmentManager(), GameCenterGuideDialog.class) != null
+                && find(main.getSupportFragmentManager(), GameCenterGuideDialog.class).requireView().getWidth() > 0, 15000);
         GameCenterGuideDialog game = find(main.getSupportFragmentManager(), GameCenterGuideDialog.class);
         assertNotNull(server.AppServer.log().toString(), game);
         assertFalse(PreferenceStore.getInstance().getBoolean2("key_show_app_guide", true));
 
         GameCenterGuideDialogBinding shown = DataBindingUtil.getBinding(game.requireView());
-        shown.rootLayout.performClick(); // a tap anywhere on the guide
+        start.AppStart.tap(shown.rootLayout); // a tap anywhere on the guide
         until(() -> find(main.getSupportFragmentManager(), HomeRoomGuideDialog.class) != null, 5000);
         assertTrue(find(main.getSupportFragmentManager(), GameCenterGuideDialog.class) == null);
         assertNotNull(find(main.getSupportFragmentManager(), HomeRoomGuideDialog.class));
