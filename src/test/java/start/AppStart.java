@@ -135,9 +135,12 @@ public final class AppStart {
         return view.getGlobalVisibleRect(visible) && visible.intersect(0, 0, root.getWidth(), root.getHeight());
     }
 
-    /** Taps the view as a user does: it must show. */
+    /** Taps the view as a user does: it must show, and a disabled view takes no touch. */
     public static void tap(View view) {
-        shown(view).performClick();
+        if (!shown(view).isEnabled()) {
+            throw new AssertionError("a user's tap does nothing on the disabled " + view.getClass().getSimpleName());
+        }
+        view.performClick();
     }
 
     /** Types into the view as a user does: it must show. */
