@@ -59,6 +59,11 @@ public class PhoneCodeLoginTest {
         NavHostFragment host = (NavHostFragment) wrap.getChildFragmentManager().findFragmentById(R.id.nav_login_fragment);
 
         LoginHomeBinding home = DataBindingUtil.getBinding(shown(host).requireView());
+        // The four sign-in ways each name their way.
+        assertEquals("Log in with Google", home.registerText.getText().toString());
+        assertEquals("Log in with Facebook", home.loginButton.getText().toString());
+        assertEquals("Log in with LINE", home.agreementText.getText().toString());
+        assertEquals("Log in with Phone", home.privacyText.getText().toString());
         home.agreeCheckBox.setChecked(true);
         home.guestLayout.performClick();
         until(() -> shown(host) instanceof PhoneLoginFragment, 3000);

@@ -36,7 +36,7 @@ class EditCoverTest {
         waitFor { model.albums.count { it.isSelected } == 1 }
         assertEquals(listOf(false, true), model.albums.map { it.isSelected })
         val sent = ProfileStart.mark()
-        assertTrue("finish", ProfileStart.tapText(page.window.decorView, page.getString(R.string.edit_cover_finish)))
+        assertTrue("finish", ProfileStart.tapText(page.window.decorView, page.getString(R.string.edit_cover_finish, 1)))
         waitFor { page.isFinishing }
         assertTrue(ProfileStart.since(sent).toString(), answered(sent, "userExt.updateUserCover"))
         assertTrue("closed after saving", page.isFinishing)

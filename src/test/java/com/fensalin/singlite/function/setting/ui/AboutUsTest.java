@@ -18,8 +18,10 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
 import java.time.Duration;
+import java.util.Calendar;
 
 import app.build.UrlConfig;
+import start.AppStart;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -40,7 +42,10 @@ public class AboutUsTest {
 
         AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        about.findViewById(R.id.clAboutPrivacy).performClick();
+        // The version the app is built as and the footer's year and name show, none of them "null".
+        assertEquals("1.0", AppStart.read(about.findViewById(R.id.activity_about_hsing_version_tv)));
+        assertEquals("About foot info \u00a9 " + Calendar.getInstance().get(Calendar.YEAR) + " JoyParty", AppStart.read(about.findViewById(R.id.tvFoot)));
+        AppStart.tap(about.findViewById(R.id.clAboutPrivacy));
 
         Intent page = shadowOf(app).getNextStartedActivity();
         assertEquals(BaseWebViewActivity.class.getName(), page.getComponent().getClassName());

@@ -53,6 +53,7 @@ public class InteractMessageActivityTest {
 
         // The singer taps the comment's reply and answers it.
         TimIMChatActivityTest.idleUntil(() -> list.findViewHolderForAdapterPosition(comment) != null);
+        assertEquals("That comment is: lovely voice", ((TextView) list.findViewHolderForAdapterPosition(comment).itemView.findViewById(R.id.tv_desc)).getText().toString());
         list.findViewHolderForAdapterPosition(comment).itemView.findViewById(R.id.tv_reply).performClick();
         ((TextView) screen.findViewById(R.id.edit_item_input)).setText("thank you");
         screen.findViewById(R.id.chat_bottombar_action).performClick();

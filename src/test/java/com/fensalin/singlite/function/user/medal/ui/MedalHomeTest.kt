@@ -28,6 +28,9 @@ class MedalHomeTest {
         waitFor { texts(page.window.decorView).containsAll(listOf("Singer", "Shopper")) }
         val shown = texts(page.window.decorView)
         assertTrue("shown $shown " + server.AppServer.log(), shown.containsAll(listOf("Singer", "Giver", "Friend", "Shopper")))
+        // The count of medals got heads the page.
+        waitFor { texts(page.window.decorView).contains("1 medals got") }
+        assertTrue("shown " + texts(page.window.decorView), texts(page.window.decorView).contains("1 medals got"))
     }
 
 
