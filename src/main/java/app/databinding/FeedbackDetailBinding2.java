@@ -67,17 +67,17 @@ public class FeedbackDetailBinding2 extends FeedbackDetailBinding {
                 , (android.view.View) bindingComponents[3]
                 , (com.fensalin.singlite.deprecate.views.HSingTextXView) bindingComponents[7]
                 , (com.fensalin.singlite.deprecate.views.HSingTextXView) bindingComponents[6]
-                , (com.fensalin.singlite.deprecate.views.HSingTextXView) bindingComponents[1]
-                , (com.fensalin.singlite.deprecate.views.HSingTextXView) bindingComponents[2]
-                , (com.fensalin.singlite.deprecate.views.HSingTextXView) bindingComponents[5]
                 , (com.fensalin.singlite.deprecate.views.HSingTextXView) bindingComponents[4]
+                , (com.fensalin.singlite.deprecate.views.HSingTextXView) bindingComponents[1]
+                , (com.fensalin.singlite.deprecate.views.HSingTextXView) bindingComponents[5]
+                , (com.fensalin.singlite.deprecate.views.HSingTextXView) bindingComponents[2]
         );
         // Slot 0 is always the layout root.
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindingComponents[0];
         // Clears the binding tags read by mapBindings, freeing the views' tags.
         this.rootLayout.setTag(null);
-        this.textContent.setTag(null);
         this.textTime.setTag(null);
+        this.textLogTitle.setTag(null);
         // Links this binding to root so DataBindingUtil.getBinding(root) can find it.
         setRootTag(root);
         // Marks the bindings dirty and schedules the first pass, which sets both titles.
@@ -104,8 +104,8 @@ public class FeedbackDetailBinding2 extends FeedbackDetailBinding {
         // 0x1 is the only flag, so the texts are set on the first pass and after each
         // invalidateAll.
         if ((dirtyFlags & 0x1L) != 0) {
-            DataBindingAdapter.setTextRes(this.textContent, R.string.feedback_pic);
-            DataBindingAdapter.setTextRes(this.textTime, R.string.feedback_reply);
+            DataBindingAdapter.setTextRes(this.textTime, R.string.feedback_pic);
+            DataBindingAdapter.setTextRes(this.textLogTitle, R.string.feedback_reply);
         }
     }
 
