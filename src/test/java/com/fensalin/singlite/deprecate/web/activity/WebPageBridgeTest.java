@@ -22,6 +22,7 @@ import java.time.Duration;
 import app.navigation.NavUiHelper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,9 +47,14 @@ public class WebPageBridgeTest {
         ActivityWebActivity activity = Robolectric.buildActivity(ActivityWebActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 
-        WebView web = activity.findViewById(R.id.base_webview_wv);
+        WebView web = start.AppStart.shown(activity.findViewById(R.id.base_webview_wv));
         HSingWebView page = (HSingWebView) web.getParent();
         assertTrue(page.getUrl(), page.getUrl().startsWith(url));
+        for (int wait = 0; wait < 50 && activity.findViewById(R.id.loading_text).isShown(); wait++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertFalse("loaded, the page hides its loading text", activity.findViewById(R.id.loading_text).isShown());
 
         HSingWebView.WebViewListener bridge = (HSingWebView.WebViewListener) shadowOf(web).getJavascriptInterface("JSInterface");
         bridge.callApp("{\"method\":\"checkFocus\",\"callback\":\"onFocus\",\"data\":{\"uid\":4242}}");
