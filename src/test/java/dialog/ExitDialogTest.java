@@ -20,6 +20,8 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowDialog;
 
+import start.AppStart;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
@@ -42,21 +44,23 @@ public class ExitDialogTest {
                 && !LoginRepository.getInstance().getLoginRunningState().getValue(), 10_000);
         int uid = App.getInstance().getUserId();
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        SongsStart.until(() -> false, 300);
         View exit = settings.findViewById(R.id.activity_setting_exit_tv);
 
-        exit.performClick();
+        AppStart.tap(exit);
         Dialog confirm = ShadowDialog.getLatestDialog();
+        SongsStart.until(() -> false, 300);
         assertTrue(confirm.isShowing());
-        assertEquals(settings.getString(R.string.is_confirm_exit), ((TextView) confirm.findViewById(R.id.rc_dialog_text_textview)).getText().toString());
-        confirm.findViewById(R.id.rc_dialog_bottom_cancel).performClick();
+        assertEquals(settings.getString(R.string.is_confirm_exit), AppStart.read(confirm.findViewById(R.id.rc_dialog_text_textview)));
+        AppStart.tap(confirm.findViewById(R.id.rc_dialog_bottom_cancel));
         assertFalse(confirm.isShowing());
         assertEquals(uid, App.getInstance().getUserId());
 
-        exit.performClick();
+        AppStart.tap(exit);
         assertSame(confirm, ShadowDialog.getLatestDialog());
+        SongsStart.until(() -> false, 300);
         assertTrue(confirm.isShowing());
-        confirm.findViewById(R.id.rc_dialog_bottom_ok).performClick();
+        AppStart.tap(confirm.findViewById(R.id.rc_dialog_bottom_ok));
         assertFalse(confirm.isShowing());
         Dialog loading = ShadowDialog.getLatestDialog();
         assertTrue(loading instanceof LoadingDialog);

@@ -57,7 +57,7 @@ class EventDispatcherTest {
         val like = activity.findViewById<android.view.View>(R.id.activity_setting_msg_type_like_layout)!!
             .findViewById<CompoundButton>(R.id.include_setting_switch_btn)!!
         assertTrue(like.isChecked)
-        like.performClick()
+        start.AppStart.tap(like)
         val loading: Dialog = ShadowDialog.getLatestDialog()
         assertTrue(loading.isShowing)
         for (i in 0 until 100) {

@@ -26,6 +26,8 @@ import java.util.Locale;
 
 import app.util.PreferenceStore;
 
+import start.AppStart;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -49,8 +51,10 @@ public class LanguageSwitchTest {
         SongsStart.until(() -> row(list, "中文") != null, 10_000);
         View chinese = row(list, "中文");
         assertNotNull("the server's languages are not listed", chinese);
-        chinese.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.rc_dialog_bottom_ok).performClick();
+        SongsStart.until(() -> false, 300);
+        AppStart.tap(chinese);
+        SongsStart.until(() -> false, 300);
+        AppStart.tap(ShadowDialog.getLatestDialog().findViewById(R.id.rc_dialog_bottom_ok));
 
         SongsStart.until(() -> "zh".equals(LanguageManager.getCurrentLanguage()), 10_000);
         assertEquals("zh", PreferenceStore.getInstance().getString("keu_using_lang", null));

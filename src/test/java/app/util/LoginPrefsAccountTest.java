@@ -57,7 +57,7 @@ public class LoginPrefsAccountTest {
         int first = signIn("prefs-first", 0);
         CompoundButton sound = soundSwitch();
         assertTrue(sound.isChecked());
-        sound.performClick();
+        AppStart.tap(sound);
         assertFalse(soundSwitch().isChecked());
 
         int second = signIn("prefs-second", first);
@@ -79,9 +79,9 @@ public class LoginPrefsAccountTest {
         return App.getInstance().getUserId();
     }
 
-    private static CompoundButton soundSwitch() {
+    private static CompoundButton soundSwitch() throws InterruptedException {
         ActivityController<SettingMsgActivity> screen = Robolectric.buildActivity(SettingMsgActivity.class).setup();
-        shadowOf(Looper.getMainLooper()).idle();
+        until(() -> false, 300);
         return screen.get().findViewById(R.id.activity_setting_msg_notify_sound_layout).findViewById(R.id.include_setting_switch_btn);
     }
 

@@ -51,7 +51,8 @@ public class RefreshListTest {
         long loaded = loads();
 
         HSingSwipeRefreshLayout refresh = find(root, HSingSwipeRefreshLayout.class);
-        pull(refresh);
+        SongsStart.until(() -> false, 300);
+        pull(start.AppStart.shown(refresh));
         assertTrue("the pull did not start a refresh", refresh.isRefreshActive());
         SongsStart.until(() -> loads() == loaded + 1 && !refresh.isRefreshActive(), 10_000);
         assertEquals(loaded + 1, loads());

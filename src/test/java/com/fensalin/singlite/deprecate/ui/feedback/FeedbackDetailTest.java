@@ -28,6 +28,8 @@ import app.model.MediaFile;
 import app.util.StringHelper;
 import feedback.viewmodels.QiyuViewModel;
 
+import start.AppStart;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -56,16 +58,17 @@ public class FeedbackDetailTest {
         FeedbackDetailActivity detail = Robolectric.buildActivity(FeedbackDetailActivity.class,
                 new Intent(app, FeedbackDetailActivity.class).putExtra("id", id)).setup().get();
         FeedbackStart.until(() -> detail.getMBinding().textTitle.getText().length() > 0, 10000);
+        FeedbackStart.pass(300);
 
-        assertEquals(server.AppServer.log().toString(), "The room froze after a gift", detail.getMBinding().textTitle.getText().toString());
+        assertEquals(server.AppServer.log().toString(), "The room froze after a gift", AppStart.read(detail.getMBinding().textTitle));
         assertEquals(StringHelper.formatLocale(App.getLocalizedString(R.string.feedback_type), "Creation"),
-                detail.getMBinding().textContent.getText().toString());
+                AppStart.read(detail.getMBinding().textContent));
         assertEquals(View.VISIBLE, detail.getMBinding().layoutContainer.getVisibility());
         assertEquals(View.VISIBLE, detail.getMBinding().imageFirst.getVisibility());
         assertEquals(View.GONE, detail.getMBinding().imageSecond.getVisibility());
         assertEquals(View.GONE, detail.getMBinding().textLogTitle.getVisibility()); // no reply from the desk yet
 
-        detail.getMBinding().imageFirst.performClick();
+        AppStart.tap(detail.getMBinding().imageFirst);
         Intent viewer = shadowOf(app).getNextStartedActivity();
         assertEquals(AlbumDetailActivity.class.getName(), viewer.getComponent().getClassName());
         @SuppressWarnings("unchecked")

@@ -31,6 +31,8 @@ import javax.imageio.ImageIO;
 
 import app.util.ResourceProvider;
 
+import start.AppStart;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -48,13 +50,15 @@ public class FeedbackIdeaTest {
         Application app = FeedbackStart.startSignedIn();
 
         FeedbackIdeaActivity screen = Robolectric.buildActivity(FeedbackIdeaActivity.class).setup().get();
-        ((EditText) screen.findViewById(R.id.feedback_idea_et)).setText("The lyrics lag behind the music");
+        FeedbackStart.pass(300);
+        AppStart.type(screen.findViewById(R.id.feedback_idea_et), "The lyrics lag behind the music");
 
         // Add a picture: the picker's "select from album" row, then the gallery hands back a picture.
-        screen.findViewById(R.id.vAddPic).performClick();
+        AppStart.tap(screen.findViewById(R.id.vAddPic));
         Dialog picker = ShadowDialog.getLatestDialog();
         ListView rows = picker.findViewById(R.id.list_dialog_lv);
-        rows.performItemClick(rows.getChildCount() > 1 ? rows.getChildAt(1) : null, 1, 1);
+        FeedbackStart.pass(300);
+        rows.performItemClick(AppStart.shown(rows.getChildAt(1)), 1, 1);
         Intent gallery = shadowOf(screen).getNextStartedActivityForResult().intent;
         File picture = new File(app.getCacheDir(), "album_picture.png");
         ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", picture);
@@ -67,7 +71,7 @@ public class FeedbackIdeaTest {
         assertEquals(View.GONE, screen.findViewById(R.id.clImage2).getVisibility());
 
         // Send it with the toolbar's save button.
-        save.performClick();
+        AppStart.tap(save);
         FeedbackStart.until(screen::isFinishing, 15000);
 
         assertTrue(server.AppServer.log().toString(), screen.isFinishing());

@@ -16,6 +16,8 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
 
+import start.AppStart;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -34,13 +36,14 @@ public class FeedbackMusicTest {
         Application app = FeedbackStart.startSignedIn();
 
         FeedbackMusicActivity screen = Robolectric.buildActivity(FeedbackMusicActivity.class).setup().get();
-        ((EditText) screen.findViewById(R.id.feedback_music_songer_et)).setText("Stand-ins");
-        ((EditText) screen.findViewById(R.id.feedback_music_song_et)).setText("Morning");
+        FeedbackStart.pass(300);
+        AppStart.type(screen.findViewById(R.id.feedback_music_songer_et), "Stand-ins");
+        AppStart.type(screen.findViewById(R.id.feedback_music_song_et), "Morning");
         RecyclerView found = screen.findViewById(R.id.feedback_rv);
         FeedbackStart.until(() -> found.getAdapter() != null && found.getAdapter().getItemCount() > 1, 5000);
         assertTrue(server.AppServer.log().toString(), server.AppServer.asked().stream().anyMatch(a -> a.contains("MusicFeedback.mfbSearch")));
 
-        assertTrue(shadowOf(screen).clickMenuItem(R.id.done_menu_id));
+        AppStart.tap(screen.findViewById(R.id.done_menu_id));
         Intent[] next = new Intent[1];
         FeedbackStart.until(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null, 5000);
 

@@ -21,6 +21,8 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import app.databinding.ItemTicketBinding;
 import feedback.viewmodels.QiyuViewModel;
 
+import start.AppStart;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,7 +43,8 @@ public class FeedbackRecordTest {
         send("Other", "Second: songs stop at the chorus");
 
         FeedbackIdeaActivity idea = Robolectric.buildActivity(FeedbackIdeaActivity.class).setup().get();
-        idea.findViewById(R.id.tv_feedback_record).performClick();
+        FeedbackStart.pass(300);
+        AppStart.tap(idea.findViewById(R.id.tv_feedback_record));
         Intent open = shadowOf(app).getNextStartedActivity();
         assertEquals(FeedbackRecordActivity.class.getName(), open.getComponent().getClassName());
 
@@ -49,17 +52,16 @@ public class FeedbackRecordTest {
         RecyclerView list = record.getBinding().recyclerView;
         FeedbackStart.until(() -> list.getAdapter() != null, 10000);
         assertNotNull(server.AppServer.log().toString(), list.getAdapter());
+        FeedbackStart.pass(300);
         assertEquals(View.GONE, record.getBinding().noDataView.getVisibility());
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
         // Newest first (earlier tests in this JVM may have sent tickets under the same device's account too).
         ItemTicketBinding newest = DataBindingUtil.getBinding(list.getChildAt(0));
         ItemTicketBinding before = DataBindingUtil.getBinding(list.getChildAt(1));
-        assertEquals("Second: songs stop at the chorus", newest.firstText.getText().toString());
-        assertEquals("Other", newest.thirdText.getText().toString());
-        assertEquals("First: the mic is too quiet", before.firstText.getText().toString());
+        assertEquals("Second: songs stop at the chorus", AppStart.read(newest.firstText));
+        assertEquals("Other", AppStart.read(newest.thirdText));
+        assertEquals("First: the mic is too quiet", AppStart.read(before.firstText));
 
-        newest.constraintRoot.performClick();
+        AppStart.tap(newest.constraintRoot);
         Intent detail = shadowOf(app).getNextStartedActivity();
         assertEquals(FeedbackDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(true, detail.getIntExtra("id", 0) > 0);

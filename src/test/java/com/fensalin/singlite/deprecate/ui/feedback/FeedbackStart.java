@@ -33,6 +33,11 @@ final class FeedbackStart {
         return app;
     }
 
+    /** Lets ms of the app's time pass (its frames and network threads), as for a user looking at the screen. */
+    static void pass(int ms) throws InterruptedException {
+        until(() -> false, ms);
+    }
+
     /** Runs the main looper (and waits for the app's network threads) until cond holds or ms pass. */
     static void until(BooleanSupplier cond, int ms) throws InterruptedException {
         long end = System.currentTimeMillis() + ms;

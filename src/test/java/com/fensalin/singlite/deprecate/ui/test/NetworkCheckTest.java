@@ -24,6 +24,8 @@ import java.util.function.BooleanSupplier;
 
 import app.diagnostics.ReportUtil;
 
+import start.AppStart;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -49,17 +51,18 @@ public class NetworkCheckTest {
         until(() -> ReportUtil.pendingEvents != null && ReportUtil.pendingEvents.length() > 0, 10000);
         String host = ReportUtil.pendingEvents.getString(0);
         for (int tap = 0; tap < 5; tap++) {
-            about.findViewById(R.id.activity_about_hsing_logo_iv).performClick();
+            AppStart.tap(about.findViewById(R.id.activity_about_hsing_logo_iv));
         }
         Intent open = shadowOf(app).getNextStartedActivity();
         assertEquals(PingTestActivity.class.getName(), open.getComponent().getClassName());
 
         PingTestActivity ping = Robolectric.buildActivity(PingTestActivity.class, open).setup().get();
-        ping.findViewById(R.id.ping).performClick();
+        until(() -> false, 300);
+        AppStart.tap(ping.findViewById(R.id.ping));
         until(() -> ShadowToast.getLatestToast() != null && "finish ping".equals(toastText()), 30000);
 
         assertEquals("finish ping", toastText());
-        String shown = ((TextView) ping.findViewById(R.id.show)).getText().toString();
+        String shown = AppStart.read(ping.findViewById(R.id.show));
         assertTrue(shown, shown.contains(">>>> Waitting for ping " + host));
         assertTrue(shown, shown.contains("Diagnosing: " + host)); // the diagnoser's progress, through the screen's listener
         BooleanSupplier reported = () -> server.AppServer.asked().stream().anyMatch(a -> a.endsWith("/api/v1/report/single"));
