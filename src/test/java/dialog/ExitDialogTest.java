@@ -1,9 +1,7 @@
 package dialog;
 
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import com.fensalin.joyparty.R;
 import app.login.repo.LoginRepository;

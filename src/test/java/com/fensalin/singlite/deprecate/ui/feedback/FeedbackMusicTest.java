@@ -2,7 +2,6 @@ package com.fensalin.singlite.deprecate.ui.feedback;
 
 import android.app.Application;
 import android.content.Intent;
-import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
