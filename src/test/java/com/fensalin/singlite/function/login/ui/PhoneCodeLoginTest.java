@@ -61,6 +61,11 @@ public class PhoneCodeLoginTest {
         LoginHomeBinding home = DataBindingUtil.getBinding(shown(host).requireView());
         if (!home.agreeCheckBox.isChecked()) start.AppStart.tap(home.agreeCheckBox); // as stored: it stays ticked once ticked
         until(() -> home.phoneLayout.isShown(), 3000); // the agreement ticked, every sign-in way shows
+        // The four sign-in ways each name their way.
+        assertEquals("Log in with Google", start.AppStart.read(home.registerText));
+        assertEquals("Log in with Facebook", start.AppStart.read(home.loginButton));
+        assertEquals("Log in with LINE", start.AppStart.read(home.agreementText));
+        assertEquals("Log in with Phone", start.AppStart.read(home.privacyText));
         start.AppStart.tap(home.guestLayout);
         until(() -> shown(host) instanceof PhoneLoginFragment, 3000);
 

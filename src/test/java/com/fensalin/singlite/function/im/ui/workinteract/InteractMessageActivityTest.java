@@ -54,6 +54,7 @@ public class InteractMessageActivityTest {
 
         // The singer taps the comment's reply and answers it.
         TimIMChatActivityTest.idleUntil(() -> list.findViewHolderForAdapterPosition(comment) != null);
+        assertEquals("That comment is: lovely voice", AppStart.read(list.findViewHolderForAdapterPosition(comment).itemView.findViewById(R.id.tv_desc)));
         AppStart.tap(list.findViewHolderForAdapterPosition(comment).itemView.findViewById(R.id.tv_reply));
         TimIMChatActivityTest.idleUntil(() -> TimIMChatActivityTest.settled(screen.findViewById(R.id.edit_item_input)));
         AppStart.type(screen.findViewById(R.id.edit_item_input), "thank you");
