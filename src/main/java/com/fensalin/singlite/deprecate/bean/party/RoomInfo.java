@@ -147,12 +147,14 @@ public class RoomInfo implements Serializable {
     }
 
     /**
-     * A null argument leaves picUrl unchanged. Otherwise picUrl is overwritten, even with null.
+     * A null argument leaves picUrl unchanged. Otherwise picUrl is overwritten, even with null, and
+     * the room takes this record's name.
      */
     public void updatePicUrl(PartyRoom info) {
         if (info == null) return;
 
         picUrl = info.getPicUrl();
+        info.roomName = name;
     }
 
     /**

@@ -25,10 +25,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import start.AppStart
 
 /**
  * Room settings: the owner of a talk party opens the settings from the bottom bar's more panel, renames the room on its
- * name page, and the room (the room server, through the room kit) takes the new name.
+ * name page, and the room (the room server, through the room kit) takes the new name, which its state and the room
+ * screen's top bar then show.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -37,7 +39,7 @@ class RoomSettingsTest {
     @Test
     fun theOwnerRenamesTheRoom() {
         val main = PartyStart.startSignedIn("room-owner") as FragmentActivity
-        val room = PartyStart.createRoom(main, "Owner's corner")
+        val room = PartyStart.createRoom(main, "Lantern loft")
 
         openSettings(room)
         var home: RoomSettingHomeFragment? = null
@@ -49,13 +51,19 @@ class RoomSettingsTest {
         PartyStart.until({ edit = settingsPage(room); edit?.view != null }, 5_000)
         assertNotNull("the room name page", edit)
         val binding = DataBindingUtil.getBinding<RoomEditBinding>(edit!!.requireView())!!
-        assertEquals("Owner's corner", binding.inputText.text.toString())
-        binding.inputText.setText("Quiet corner")
+        assertEquals("Lantern loft", AppStart.read(binding.inputText))
+        AppStart.type(binding.inputText, "Moonlit attic")
         PartyStart.tap(binding.cancelText)
 
-        PartyStart.until({ roomName() == "Quiet corner" }, 10_000)
-        assertEquals("server: " + server.AppServer.log(), "Quiet corner", roomName())
+        PartyStart.until({ roomName() == "Moonlit attic" }, 10_000)
+        assertEquals("server: " + server.AppServer.log(), "Moonlit attic", roomName())
         assertTrue(server.AppServer.asked().any { it.contains("RoomApi.setRoomInfo") })
+        // The room itself takes the name: its state and the room screen's top bar.
+        PartyStart.until({ PartyRoomManager.getRoomStateStore().info.value?.roomName == "Moonlit attic" }, 5_000)
+        assertEquals("Moonlit attic", PartyRoomManager.getRoomStateStore().info.value?.roomName)
+        var name: TextView? = null
+        PartyStart.until({ name = room.findViewById(R.id.tvName); name?.text.toString() == "Moonlit attic" }, 5_000)
+        assertEquals("Moonlit attic", AppStart.read(name!!))
         room.finish()
     }
 
