@@ -66,7 +66,20 @@ public class UserAgreeBinding extends HeadPortraitBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (1 == variableId) {
+            setClickHandler((OnClickListener) variable);
+            return true;
+        }
         return false;
+    }
+
+    public void setClickHandler(@Nullable OnClickListener clickHandler) {
+        this.clickHandler = clickHandler;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
@@ -80,6 +93,11 @@ public class UserAgreeBinding extends HeadPortraitBinding {
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            this.headView.setOnClickListener(clickHandler);
+            this.badgeImage.setOnClickListener(clickHandler);
+            this.nameText.setOnClickListener(clickHandler);
         }
     }
 }

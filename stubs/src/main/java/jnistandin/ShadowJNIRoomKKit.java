@@ -134,6 +134,12 @@ public class ShadowJNIRoomKKit {
         return seatOp("RoomApi.quitMic", "touid", String.valueOf(uid));
     }
 
+    /** The owner or an admin closes (state 1) or opens (0) the mic of the seat at seatIndex on the room server, then tells the seats. */
+    @Implementation
+    protected boolean cgSeatStatus(int type, long tag, int seatIndex, int uid, int state) {
+        return seatOp("RoomApi.muteMic", "pos", String.valueOf(seatIndex), "mute", String.valueOf(state));
+    }
+
     private static boolean seatOp(String action, String... params) {
         Room r = room;
         if (r == null) {

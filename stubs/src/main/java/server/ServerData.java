@@ -72,6 +72,7 @@ final class ServerData {
         int theme = 1;
         final int[] seats = new int[SEATS];
         final boolean[] locked = new boolean[SEATS];
+        final boolean[] micOff = new boolean[SEATS]; // seats whose mic the owner or an admin closed
         final Set<Integer> online = new LinkedHashSet<>();
         final Set<Integer> fans = new LinkedHashSet<>();
         final Set<Integer> blocked = new LinkedHashSet<>();

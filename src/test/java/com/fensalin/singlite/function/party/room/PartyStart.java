@@ -91,15 +91,45 @@ public final class PartyStart {
                 .findFragmentByTag("showCreatePartyRoomDialog")) != null && create[0].getView() != null, 5_000);
         app.databinding.CreatePartyDialogBinding binding = androidx.databinding.DataBindingUtil.getBinding(create[0].requireView());
         String talk = main.getString(com.fensalin.joyparty.R.string.talk_party);
+        until(() -> find(binding.listThird, v -> v instanceof android.widget.TextView && talk.contentEquals(((android.widget.TextView) v).getText())) != null, 5_000);
         View type = find(binding.listThird, v -> v instanceof android.widget.TextView && talk.contentEquals(((android.widget.TextView) v).getText()));
         while (type != null && type.getParent() != binding.listThird) {
             type = (View) type.getParent();
         }
         tap(type);
-        binding.searchInput.setText(name);
+        AppStart.type(binding.searchInput, name);
         until(binding.textLabel1::isEnabled, 5_000);
-        binding.textLabel1.performClick();
+        AppStart.tap(binding.textLabel1);
         return openStartedRoom();
+    }
+
+    /**
+     * Another user signs in on their own phone (the server's third-party login for account) and enters room rid (the room
+     * server's join); returns their login answer (uid, token), with which {@link #post} acts for them.
+     */
+    public static JSONObject enterFromAnotherPhone(String account, int rid) throws Exception {
+        JSONObject login = post("Login.login", "account", account, "passwd", "", "type", "3").getJSONObject("response_data");
+        post("RoomApi.joinRoom", "rid", String.valueOf(rid), "token", login.getString("token"));
+        return login;
+    }
+
+    /** A request to the server stand-in from another phone (not through the app), as form fields k1, v1, k2, v2...; its answer. */
+    public static JSONObject post(String action, String... kv) throws Exception {
+        StringBuilder body = new StringBuilder();
+        for (int i = 0; i + 1 < kv.length; i += 2) {
+            body.append(body.length() == 0 ? "" : "&").append(kv[i]).append('=').append(java.net.URLEncoder.encode(kv[i + 1], "UTF-8"));
+        }
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.AppServer.baseUrl() + "index.php?action=" + action)
+                .openConnection(java.net.Proxy.NO_PROXY);
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (java.io.OutputStream out = c.getOutputStream()) {
+            out.write(body.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        }
+        try (java.io.InputStream in = c.getInputStream()) {
+            return new JSONObject(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8));
+        }
     }
 
     /** A room an earlier test of this JVM joined is left first, as the user leaves it (no seat held: no prompt). */
@@ -160,10 +190,17 @@ public final class PartyStart {
         return null;
     }
 
-    /** Taps the row's view that listens for taps (its own click target), then lets the app run a moment. */
+    /** The view lies inside its window, as a user sees it once a page or list has settled (AppStart.shown's test). */
+    public static boolean onScreen(View view) {
+        android.graphics.Rect visible = new android.graphics.Rect();
+        View root = view.getRootView();
+        return view.isShown() && view.getGlobalVisibleRect(visible) && visible.intersect(0, 0, root.getWidth(), root.getHeight());
+    }
+
+    /** Taps the row's view that listens for taps (its own click target) as a user does, then lets the app run a moment. */
     public static void tap(View row) throws InterruptedException {
         View target = find(row, View::hasOnClickListeners);
-        (target == null ? row : target).performClick();
+        AppStart.tap(target == null ? row : target);
         until(() -> false, 300);
     }
 

@@ -16,7 +16,6 @@ import com.fensalin.singlite.function.mine.miniprofile.MiniProfileDialog
 import com.fensalin.singlite.function.party.dialog.audiences.RoomAudienceDialog
 import com.fensalin.singlite.function.party.room.setting.RoomAdminListFragment
 import com.fensalin.singlite.function.party.room.setting.RoomSettingHomeFragment
-import org.json.JSONObject
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -26,10 +25,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
-import java.net.HttpURLConnection
-import java.net.Proxy
-import java.net.URL
-import java.net.URLEncoder
 
 /**
  * Admin lists: the owner of a talk party opens a listener's card from the room's audience list, makes them an admin
@@ -43,7 +38,7 @@ class RoomAdminListTest {
     fun theOwnerSetsAnAdminAndTheAdminListShowsThem() {
         val room = PartyStart.createRoom(PartyStart.startSignedIn("admins-owner") as FragmentActivity, "Admins' room")
         val rid = PartyRoomManager.roomCall!!.partySeq
-        val guest = enterFromAnotherPhone("admins-guest", rid)
+        val guest = PartyStart.enterFromAnotherPhone("admins-guest", rid).getInt("uid")
 
         // The room page's audience button opens the room's audience; the guest's row opens their card.
         var page: PartyHomeFragment? = null
@@ -89,22 +84,5 @@ class RoomAdminListTest {
         val list = PartyStart.find(decor) { it is RecyclerView && it.adapter is BaseListAdapter<*> } as RecyclerView? ?: return null
         val at = (list.adapter as BaseListAdapter<*>).data.indexOfFirst { (it as UserModel).uid == uid }
         return if (at < 0) null else list.findViewHolderForAdapterPosition(at)?.itemView
-    }
-
-    /** Another user signs in on their own phone and enters room rid (the room server's join); returns their uid. */
-    private fun enterFromAnotherPhone(account: String, rid: Int): Int {
-        val login = post("Login.login", "account", account, "passwd", "", "type", "3").getJSONObject("response_data")
-        post("RoomApi.joinRoom", "rid", rid.toString(), "token", login.getString("token"))
-        return login.getInt("uid")
-    }
-
-    private fun post(action: String, vararg kv: String): JSONObject {
-        val body = kv.toList().chunked(2).joinToString("&") { (k, v) -> k + "=" + URLEncoder.encode(v, "UTF-8") }
-        val c = URL(server.AppServer.baseUrl() + "index.php?action=" + action).openConnection(Proxy.NO_PROXY) as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
-        c.outputStream.use { it.write(body.toByteArray()) }
-        return c.inputStream.use { JSONObject(it.readBytes().toString(Charsets.UTF_8)) }
     }
 }

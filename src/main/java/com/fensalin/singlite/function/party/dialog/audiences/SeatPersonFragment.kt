@@ -134,7 +134,7 @@ class SeatPersonFragment : Hilt_SeatPersonFragment() {
           if (item.uid == component.onlineCount) {
             component.kickSeat(item.uid)
           } else {
-            component.kickMic(item.uid)
+            component.removeUserFromSeat(item.uid)
           }
         }
         R.id.btnMute -> {

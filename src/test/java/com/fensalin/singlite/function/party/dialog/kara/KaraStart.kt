@@ -25,10 +25,15 @@ object KaraStart {
     /** The server stand-in's fourth room, "Sing along": a party room whose host switched it to the sing mode. */
     const val KTV_RID = 200004
 
-    /** Returns the room's karaoke dialog, opened by the seated user from the sing page. */
-    fun openKaraoke(account: String): KaraokeDialog {
+    /** The room screen the last openKaraoke joined. */
+    lateinit var room: FragmentActivity
+
+    /** Returns the room's karaoke dialog, opened by the seated user from the sing page; beforeJoin runs once the user is signed in. */
+    fun openKaraoke(account: String, beforeJoin: () -> Unit = {}): KaraokeDialog {
         PartyStart.startSignedIn(account)
+        beforeJoin()
         val room = PartyStart.joinByLink(KTV_RID) as FragmentActivity
+        this.room = room
         var sing: SingModeFragment? = null
         PartyStart.until({ sing = find(room.supportFragmentManager); sing?.view != null }, 10_000)
         check(sing?.view != null) { "no sing page: " + fragments(room.supportFragmentManager) }
@@ -46,12 +51,22 @@ object KaraStart {
         pick(room, RuntimeEnvironment.getApplication().getString(R.string.apply_seat))
         PartyStart.until({ PartyRoomManager.seatRepo?.isSelfOnSeat() == true }, 10_000)
         check(PartyRoomManager.seatRepo?.isSelfOnSeat() == true) { "not seated; server: " + server.AppServer.asked().takeLast(12) }
-        sing!!.binding.btnOrderSong.performClick()
+        return showKaraoke(room)
+    }
+
+    /**
+     * Opens the karaoke dialog from the sing page's order button. A song the room is singing closes the room's dialogs as
+     * it begins (PartyKtvRepo.playSong): the user waits for the room to settle, then orders from the button the stage
+     * shows (the big one with nobody singing, else the small one).
+     */
+    fun showKaraoke(room: FragmentActivity): KaraokeDialog {
+        val sing = find(room.supportFragmentManager)!!
+        PartyStart.until({ false }, 1_500)
+        start.AppStart.tap(if (sing.binding.btnOrderSong.isShown) sing.binding.btnOrderSong else sing.binding.btnOrderSong2)
         PartyStart.until({ karaoke(room)?.view != null }, 5_000)
         return karaoke(room) ?: throw AssertionError("no karaoke dialog: " + fragments(room.supportFragmentManager)
-                + "; seated " + PartyRoomManager.seatRepo?.isSelfOnSeat() + "; button listens " + sing!!.binding.btnOrderSong.hasOnClickListeners()
-                + " shown " + sing!!.binding.btnOrderSong.isShown + "; ktv " + PartyRoomManager.hostSession + "; unrestricted "
-                + com.fensalin.singlite.App.isNotRestricted() + "; dialogs " + ShadowDialog.getShownDialogs().joinToString { it.javaClass.simpleName + " showing " + it.isShowing + " " +
+                + "; seated " + PartyRoomManager.seatRepo?.isSelfOnSeat() + "; ktv " + PartyRoomManager.hostSession
+                + "; dialogs " + ShadowDialog.getShownDialogs().joinToString { it.javaClass.simpleName + " showing " + it.isShowing + " " +
                     it.window?.decorView?.let { d -> texts(d) } } + "; toast " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast()
                 + "; server: " + server.AppServer.asked().takeLast(12))
     }
@@ -68,6 +83,25 @@ object KaraStart {
             }
         }
         throw AssertionError("the seat menu offers no '$text': " + texts(list))
+    }
+
+    /**
+     * Taps the karaoke dialog's tab title at index (its three titles: queue, order song, my songs) once the dialog shows
+     * it, and lets its pager scroll to the page: Robolectric runs no draw passes, so each step draws the dialog, as the
+     * screen's next frame would (the pager moves in computeScroll, which draw calls).
+     */
+    fun openTab(dialog: KaraokeDialog, index: Int) {
+        var title: View? = null
+        PartyStart.until({
+            val tabs = dialog.dialog?.window?.decorView?.let { d -> PartyStart.find(d) { it is net.lucode.hackware.magicindicator.MagicIndicator } }
+            title = tabs?.let { t -> (PartyStart.find(t) { it is android.widget.LinearLayout && it.childCount == 3 } as ViewGroup?)?.getChildAt(index) }
+            title?.let { PartyStart.onScreen(it) } == true
+        }, 5_000)
+        start.AppStart.tap(title ?: throw AssertionError("no karaoke tab $index"))
+        val decor = dialog.dialog!!.window!!.decorView
+        val pager = PartyStart.find(decor) { it is androidx.viewpager.widget.ViewPager } as androidx.viewpager.widget.ViewPager
+        val frame = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(decor.width, decor.height, android.graphics.Bitmap.Config.ARGB_8888))
+        PartyStart.until({ decor.draw(frame); pager.scrollX == pager.currentItem * pager.width }, 5_000)
     }
 
     fun karaoke(room: FragmentActivity): KaraokeDialog? = first(room.supportFragmentManager, KaraokeDialog::class.java)
