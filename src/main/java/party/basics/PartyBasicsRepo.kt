@@ -767,7 +767,7 @@ class PartyBasicsRepo(
     fun selectUser(user: UserModel?) {
         runWhenLoggedIn {
             dialogHolder.close()
-            sendEvent(PartyAction.SelectUser(user))
+            sendEvent(PartyAction.ClearUser(user))
         }
     }
 

@@ -154,6 +154,9 @@ class PartyRoomFragment : Hilt_PartyRoomFragment() {
         component.collectGlobalEvent {
             viewLifecycleOwner.lifecycleScope.launch { state.collect { handleUiEvent(it) } }
         }
+        component.collectEvent {
+            viewLifecycleOwner.lifecycleScope.launch { collectRoomFlows(this@collectEvent); profile.collect { handleUiEvent(it) } }
+        }
         component.collectRoomData {
             viewLifecycleOwner.lifecycleScope.launch { joinStatus.collect { if (it.hadJoinedRoom) setupRoomPage() } }
         }

@@ -83,7 +83,7 @@ class PartyBottomLayout(
         binding.rvList.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         binding.rvList.adapter = adapter
         binding.rootLayout.setOnClickListener {
-            component.closeGiftPanel()
+            component.showInput(null)
         }
         adapter.setOnItemViewClickListener(PartyBottomIconClickHandler(this))
         binding.ivIcon.setOnClickListener {

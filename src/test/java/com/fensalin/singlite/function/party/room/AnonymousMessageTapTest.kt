@@ -14,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import start.AppStart
 import party.api.PartyService
 
 /** An anonymous room's chat: a message's avatar opens its sender's card, and a long press on the nick is taken. */
@@ -29,16 +30,15 @@ class AnonymousMessageTapTest {
         assertNotNull("created: " + server.AppServer.log(), created)
         val room = PartyStart.joinByLink(created!!.roomId) as FragmentActivity
 
-        var bar: IndicatorChatPanelLayout? = null
-        PartyStart.until({ bar = PartyStart.find(room.window.decorView) { it is IndicatorChatPanelLayout } as IndicatorChatPanelLayout?; bar != null }, 10_000)
-        bar!!.editItem.editText.setText("Who am I?")
-        bar!!.findViewById<View>(R.id.chat_bottombar_action)!!.performClick()
+        val bar: IndicatorChatPanelLayout? = PartyStart.openChat(room)
+        AppStart.type(bar!!.editItem.editText, "Who am I?")
+        AppStart.tap(bar!!.findViewById<View>(R.id.chat_bottombar_action)!!)
 
         var avatar: View? = null
         PartyStart.until({ avatar = PartyStart.find(room.window.decorView) { it.id == R.id.ivAvatar && it.hasOnClickListeners() }; avatar != null }, 10_000)
         assertNotNull("the message row's avatar takes taps", avatar)
-        assertTrue("a long press on the nick is taken", PartyStart.find(room.window.decorView) { it.id == R.id.tvNick }!!.performLongClick())
-        avatar!!.performClick()
+        assertTrue("a long press on the nick is taken", AppStart.shown(PartyStart.find(room.window.decorView) { it.id == R.id.tvNick }!!).performLongClick())
+        AppStart.tap(avatar!!)
         PartyStart.until({ card(room.supportFragmentManager) }, 5_000)
         assertTrue("the sender's card opens", card(room.supportFragmentManager))
         app.analytics.PartyRoomManager.leaveRoom()

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import start.AppStart;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -49,8 +50,9 @@ public class MovieRoomTest {
         assertEquals(8, seats[0].getAdapter().getItemCount());
         assertNotNull("the movie page (MovieHomeFragment)", home((FragmentActivity) room));
         View top = PartyStart.find(room.getWindow().getDecorView(), v -> v instanceof MovieTopLayout);
-        assertNotNull("the room's name in the top bar",
-                PartyStart.find(top, v -> v instanceof TextView && "Karaoke night".contentEquals(((TextView) v).getText())));
+        View name = PartyStart.find(top, v -> v instanceof TextView && "Karaoke night".contentEquals(((TextView) v).getText()));
+        assertNotNull("the room's name in the top bar", name);
+        AppStart.shown(name);
 
         // Seat 1 is empty: its menu applies for it; the room server seats the user and tells the room's IM group, and
         // the seat row then shows them.

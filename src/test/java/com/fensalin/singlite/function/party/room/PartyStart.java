@@ -204,6 +204,20 @@ public final class PartyStart {
         until(() -> false, 300);
     }
 
+    /** Taps the bottom bar's chat pill (PartyBottomLayout's lyInfo) and returns the chat input it opens. */
+    public static com.fensalin.singlite.deprecate.views.chatinput.IndicatorChatPanelLayout openChat(Activity room) throws InterruptedException {
+        View[] pill = new View[1];
+        until(() -> (pill[0] = find(room.getWindow().getDecorView(), v -> v.getId() == com.fensalin.joyparty.R.id.lyInfo
+                && v.getParent() instanceof com.fensalin.singlite.function.party.widgt.PartyBottomLayout)) != null && pill[0].getWidth() > 0, 10_000);
+        if (pill[0] == null) throw new AssertionError("the room's bottom bar has no chat pill");
+        AppStart.tap(pill[0]);
+        View[] panel = new View[1];
+        until(() -> (panel[0] = find(room.getWindow().getDecorView(),
+                v -> v instanceof com.fensalin.singlite.deprecate.views.chatinput.IndicatorChatPanelLayout && v.isShown())) != null, 5_000);
+        if (panel[0] == null) throw new AssertionError("the chat pill opens no chat input");
+        return (com.fensalin.singlite.deprecate.views.chatinput.IndicatorChatPanelLayout) panel[0];
+    }
+
     /** Runs the main looper (and waits for the app's network threads) until cond holds or ms pass. */
     public static void until(BooleanSupplier cond, int ms) throws InterruptedException {
         long end = System.currentTimeMillis() + ms;

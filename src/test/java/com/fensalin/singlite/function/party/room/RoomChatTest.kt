@@ -4,15 +4,15 @@ import android.app.Activity
 import android.widget.TextView
 import com.fensalin.joyparty.R
 import com.fensalin.singlite.deprecate.views.chatinput.IndicatorChatPanelLayout
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import start.AppStart
 
-/** Room chat: a line typed into the room's chat bar goes out through the room kit and shows in the room's messages. */
+/** Room chat: the bottom bar's chat pill opens the chat input; a line typed into it goes out through the room kit and shows in the room's messages. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 class RoomChatTest {
@@ -22,14 +22,13 @@ class RoomChatTest {
         val main = PartyStart.startSignedIn("room-talker")
         val room = PartyStart.joinByLink(TALK_PARTY_RID)
 
-        var bar: IndicatorChatPanelLayout? = null
-        PartyStart.until({ bar = PartyStart.find(room.window.decorView) { it is IndicatorChatPanelLayout } as IndicatorChatPanelLayout?; bar != null }, 10_000)
-        assertNotNull("the room's chat bar", bar)
-        bar!!.editItem.editText.setText(LINE)
-        bar!!.findViewById<android.view.View>(R.id.chat_bottombar_action)!!.performClick()
+        val bar: IndicatorChatPanelLayout? = PartyStart.openChat(room)
+        AppStart.type(bar!!.editItem.editText, LINE)
+        AppStart.tap(bar!!.findViewById<android.view.View>(R.id.chat_bottombar_action)!!)
 
         PartyStart.until({ shown(room) }, 10_000)
         assertTrue("the room's messages show the line; kit sent: " + jnistandin.ShadowJNIRoomKKit.sent(), shown(room))
+        AppStart.shown(PartyStart.find(room.window.decorView) { it is TextView && it !is android.widget.EditText && it.text.toString().contains(LINE) }!!)
     }
 
     private fun shown(room: Activity) =

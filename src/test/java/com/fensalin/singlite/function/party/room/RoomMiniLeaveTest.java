@@ -63,7 +63,7 @@ public class RoomMiniLeaveTest {
         // A tap on the mini view opens the room again, without joining it a second time.
         long joins = joins();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        mini.performClick();
+        start.AppStart.tap(mini);
         Activity again = openStartedRoom();
         PartyStart.until(() -> false, 1_000);
         assertEquals(joins, joins());

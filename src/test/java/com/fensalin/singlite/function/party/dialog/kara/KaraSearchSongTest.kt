@@ -2,10 +2,8 @@ package com.fensalin.singlite.function.party.dialog.kara
 
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
-import android.widget.LinearLayout
 import com.fensalin.singlite.deprecate.views.SpecialEditTextLayout
 import com.fensalin.singlite.function.party.room.PartyStart
-import net.lucode.hackware.magicindicator.MagicIndicator
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,15 +21,14 @@ class KaraSearchSongTest {
     fun typedKeywordListsMatchingSongs() {
         val dialog = KaraStart.openKaraoke("kara-searcher")
         val decor = dialog.dialog!!.window!!.decorView
-        val tabs = PartyStart.find(decor) { it is MagicIndicator }!!
-        (PartyStart.find(tabs) { it is LinearLayout && it.childCount == 3 } as LinearLayout).getChildAt(1).performClick()
+        KaraStart.openTab(dialog, 1)
         PartyStart.until({ false }, 500)
 
         val box = PartyStart.find(decor) { it is SpecialEditTextLayout } as SpecialEditTextLayout
         val input = PartyStart.find(box) { it is EditText } as EditText
         input.requestFocus()
-        PartyStart.until({ KaraStart.first(dialog.childFragmentManager, KaraSearchSongFragment::class.java)?.view != null }, 5_000)
-        input.setText("river")
+        PartyStart.until({ KaraStart.first(dialog.childFragmentManager, KaraSearchSongFragment::class.java)?.view != null && PartyStart.onScreen(input) }, 5_000)
+        start.AppStart.type(input, "river")
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         val results = { KaraStart.first(dialog.childFragmentManager, KaraSearchSongFragment::class.java)?.view?.let { KaraStart.texts(it) } ?: "" }
         PartyStart.until({ results().contains("River Road") }, 10_000)

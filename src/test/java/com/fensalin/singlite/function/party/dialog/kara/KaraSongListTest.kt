@@ -16,11 +16,8 @@ class KaraSongListTest {
     @Test
     fun orderSongTabListsTheServersSongs() {
         val dialog = KaraStart.openKaraoke("kara-songbook")
-        val decor = dialog.dialog!!.window!!.decorView
         // The dialog's second tab: order a song.
-        val tabs = PartyStart.find(decor) { it is net.lucode.hackware.magicindicator.MagicIndicator }!!
-        val titles = PartyStart.find(tabs) { it is android.widget.LinearLayout && it.childCount == 3 } as android.widget.LinearLayout
-        titles.getChildAt(1).performClick()
+        KaraStart.openTab(dialog, 1)
         PartyStart.until({ KaraStart.first(dialog.childFragmentManager, KaraSongListFragment::class.java)?.view?.let {
             KaraStart.texts(it).contains("River Road") } == true }, 10_000)
 

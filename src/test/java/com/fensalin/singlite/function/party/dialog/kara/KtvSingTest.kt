@@ -4,14 +4,12 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Environment
 import android.view.View
-import android.widget.LinearLayout
 import android.widget.TextView
 import app.analytics.PartyRoomManager
 import com.fensalin.joyparty.R
 import com.fensalin.singlite.deprecate.views.LyricView
 import com.fensalin.singlite.function.party.room.PartyStart
 import com.fensalin.singlite.function.party.room.sing.SingModeFragment
-import net.lucode.hackware.magicindicator.MagicIndicator
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -39,19 +37,18 @@ class KtvSingTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1 shl 20, 1 shl 19, 1 shl 19)
         val decor = dialog.dialog!!.window!!.decorView
-        (PartyStart.find(PartyStart.find(decor) { it is MagicIndicator }!!) { it is LinearLayout && it.childCount == 3 } as LinearLayout)
-            .getChildAt(1).performClick()
+        KaraStart.openTab(dialog, 1)
         var button: View? = null
-        PartyStart.until({ button = stateButton(dialog, "River Road"); button != null }, 10_000)
+        PartyStart.until({ button = stateButton(dialog, "River Road"); button?.let { PartyStart.onScreen(it) } == true }, 10_000)
         assertNotNull("River Road's button; shown: " + KaraStart.texts(decor), button)
 
         // First tap: the song downloads; a second tap, with the song at hand, orders it.
-        button!!.performClick()
+        start.AppStart.tap(button!!)
         PartyStart.until({ java.io.File(analytics.SongFiles.getSongFilePath(RIVER_ROAD, false)).exists() }, 15_000)
         assertTrue("not downloaded; server: " + server.AppServer.asked().takeLast(10),
             java.io.File(analytics.SongFiles.getSongFilePath(RIVER_ROAD, false)).exists())
         PartyStart.until({ false }, 1_000)
-        stateButton(dialog, "River Road")?.performClick()
+        stateButton(dialog, "River Road")?.let { start.AppStart.tap(it) }
         PartyStart.until({ PartyRoomManager.getRoomViewModel()?.micStatus?.value?.currentMic != null }, 10_000)
         val mic = PartyRoomManager.getRoomViewModel()?.micStatus?.value?.currentMic
         assertNotNull("no current song; server: " + server.AppServer.log(), mic)
@@ -65,9 +62,9 @@ class KtvSingTest {
         val screen = room.window.decorView
         val frame = Canvas(Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888))
         PartyStart.until({ lyrics.draw(frame); drawer.hasLyrics() && drawer.currentLine >= 1 }, 15_000)
-        assertTrue("song info: " + sing.binding.slot6Text.text, (sing.binding.slot6Text as TextView).text.contains("River Road"))
+        assertTrue("song info: " + sing.binding.slot6Text.text, start.AppStart.read(sing.binding.slot6Text).contains("River Road"))
         assertTrue("lyrics loaded: " + drawer.lines?.size, drawer.hasLyrics())
-        assertEquals("the singer's stop button", View.VISIBLE, sing.binding.tvStopSing.visibility)
+        start.AppStart.shown(sing.binding.tvStopSing)
         assertTrue("current line: " + drawer.currentLine + " played " + PartyRoomManager.getRoomViewModel()?.micStatus?.value?.playedTime,
             drawer.currentLine >= 1)
     }
