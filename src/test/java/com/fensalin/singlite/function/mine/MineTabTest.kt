@@ -1,21 +1,25 @@
 package com.fensalin.singlite.function.mine
 
+import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
 import com.fensalin.joyparty.R
 import com.fensalin.singlite.App
 import com.fensalin.singlite.function.launch.ui.MainActivity
 import com.fensalin.singlite.function.mine.ProfileStart.waitFor
+import com.fensalin.singlite.function.setting.ui.SettingActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import start.AppStart
 
-/** The mine tab: the main screen's fourth tab shows the signed-in user's own profile, read from the server, and its cover. */
+/** The mine tab: the main screen's fourth tab shows the signed-in user's own profile, read from the server, its cover, and the top bar's settings icon. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 class MineTabTest {
@@ -33,8 +37,16 @@ class MineTabTest {
         val user = model.uiState.value.userBean
         assertEquals("profile " + server.AppServer.log(), uid, user?.uid)
         assertEquals("user$uid", user!!.nick)
-        // the cover pager shows the user's cover (the server's default one): its picture is asked for
-        waitFor { server.AppServer.log().any { it.contains("/cover/$uid.png") } }
+        // the cover pager shows the user's cover (the server's default one): its picture is asked for (frames at vsync
+        // draw every Compose view of the main screen, so the clock passes slowly on a busy machine)
+        waitFor(30_000) { server.AppServer.log().any { it.contains("/cover/$uid.png") } }
         assertTrue("cover " + server.AppServer.log(), server.AppServer.log().any { it.contains("/cover/$uid.png") })
+        // the top bar shows at the top, over the cover; its last icon, the settings, opens the settings
+        val bar = AppStart.shown(mine!!.requireView().findViewById<View>(R.id.compose_view_top_bar)!!)
+        assertEquals(0, IntArray(2).also { bar.getLocationInWindow(it) }[1])
+        val settings = ProfileStart.composeNodes(bar).last { it.second.isClickable }
+        while (shadowOf(main.application).nextStartedActivity != null) Unit // what the launcher and MainActivity started before
+        ProfileStart.tap(settings.first, settings.second)
+        assertEquals(SettingActivity::class.java.name, shadowOf(main.application).nextStartedActivity?.component?.className)
     }
 }

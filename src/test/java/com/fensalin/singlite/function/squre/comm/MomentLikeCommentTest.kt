@@ -88,7 +88,8 @@ class MomentLikeCommentTest {
 
         /** Types into the comment input the page opened and taps its send button. */
         fun send(fragment: MomentFragment, text: String) {
-            SquareStart.until({ SquareStart.find(fragment.childFragmentManager, ChatInputDialogFragment::class.java) != null }, 3000)
+            // once its dialog has had a frame to lay it out (frames come at vsync)
+            SquareStart.until({ SquareStart.find(fragment.childFragmentManager, ChatInputDialogFragment::class.java)?.view?.isLaidOut == true }, 3000)
             val input = SquareStart.find(fragment.childFragmentManager, ChatInputDialogFragment::class.java)!!
             val panel = input.requireView() as IndicatorChatPanelLayout
             AppStart.type(panel.editItem.editText, text)
