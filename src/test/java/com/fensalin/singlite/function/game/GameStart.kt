@@ -45,6 +45,8 @@ object GameStart {
     fun startSignedIn(account: String): MainActivity {
         server.AppServer.start()
         seen.clear()
+        // The game rooms of earlier tests in this JVM are never closed: their listeners would hear this test's game.
+        CocosCallNative.INSTANCE.destroy()
         val app = RuntimeEnvironment.getApplication()
         start.StartApp.pointAtServer()
         start.AppStart.host(app)
