@@ -1,7 +1,6 @@
 package com.fensalin.singlite.function.game
 
 import android.app.Activity
-import android.app.ActivityManager
 import android.app.Application
 import android.content.ComponentName
 import android.app.Dialog
@@ -52,7 +51,6 @@ object GameStart {
         start.AppStart.host(app)
         Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
         val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        onTop(MainActivity::class.java)
         waitFor { App.isLogin() }
         val guest = App.getInstance().userId
         LoginRepository.getInstance().sendLoginRequest(account, "$account-token", 4)
@@ -77,10 +75,8 @@ object GameStart {
         start.AppStart.tap(games[index])
         val download = checkNotNull(nextStarted()) { "no download screen: " + server.AppServer.log() }
         Robolectric.buildActivity(GameDownloadActivity::class.java, download).setup()
-        onTop(GameDownloadActivity::class.java)
         val match = checkNotNull(nextStarted()) { "no match screen: " + server.AppServer.log() }
         Robolectric.buildActivity(GameMatchActivity::class.java, match).setup()
-        onTop(GameMatchActivity::class.java)
         val room = checkNotNull(nextStarted()) { "no game room: " + server.AppServer.log() }
         check(room.component?.className == GameRoomActivity::class.java.name) { "not the game room: $room" }
         val app = RuntimeEnvironment.getApplication()
@@ -88,7 +84,6 @@ object GameStart {
         val service = Robolectric.buildService(GameJobService::class.java, bind).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, GameJobService::class.java), service.onBind(bind))
         val activity = Robolectric.buildActivity(GameRoomActivity::class.java, room).setup().get()
-        onTop(GameRoomActivity::class.java)
         return activity
     }
 
@@ -123,7 +118,6 @@ object GameStart {
         val ipc = checkNotNull(nextStarted()) { "no gift panel screen: " + server.AppServer.log() }
         check(ipc.getStringExtra("action") == "showGiftPop") { "not the gift panel: $ipc" }
         Robolectric.buildActivity(GameIpcActivity::class.java, ipc).setup()
-        onTop(GameIpcActivity::class.java)
         val panel = ShadowDialog.getLatestDialog()
         waitFor { find(panel.window!!.decorView, GiftItemView::class.java).isNotEmpty() }
         return panel
@@ -179,13 +173,6 @@ object GameStart {
         var next: Intent? = null
         waitFor { next = shadowOf(app).nextStartedActivity; next != null }
         return next
-    }
-
-    /** What Android reports and Robolectric leaves out: [screen] is the top of the app's task (the app opens its next screen from there). */
-    fun onTop(screen: Class<out Activity>) {
-        val app = RuntimeEnvironment.getApplication()
-        val task = ActivityManager.RunningTaskInfo().apply { topActivity = ComponentName(app, screen) }
-        shadowOf(app.getSystemService(ActivityManager::class.java)).setTasks(listOf(task))
     }
 
     /** The views of type [T] in a view tree. */

@@ -42,7 +42,6 @@ class GameDownloadTest {
         assertTrue("not on the device yet", !game.checkFileExist())
 
         Robolectric.buildActivity(GameDownloadActivity::class.java, next).setup()
-        GameStart.onTop(GameDownloadActivity::class.java)
         val match: Intent? = GameStart.nextStarted()
 
         assertNotNull("match started after the download " + server.AppServer.log(), match)

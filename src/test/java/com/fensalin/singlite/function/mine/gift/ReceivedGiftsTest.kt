@@ -37,7 +37,6 @@ class ReceivedGiftsTest {
         assertNotNull("card screen " + server.AppServer.log(), card)
         assertEquals("showUserCard", card!!.getStringExtra("action"))
         val host = Robolectric.buildActivity(GameIpcActivity::class.java, card).setup().get() as FragmentActivity
-        GameStart.onTop(GameIpcActivity::class.java)
         var gifts: RecyclerView? = null
         GameStart.waitFor {
             val dialog = host.supportFragmentManager.findFragmentByTag("MiniProfileDialog")
