@@ -288,8 +288,8 @@ public final class AppServer {
             if ("CONNECT".equals(req.method)) {
                 // HTTPS through the proxy is not offered: the app's test switch uses plain HTTP.
                 resp = Resp.text(405, "text/plain", "no tunnelling here");
-            } else if (req.path.startsWith("/stored/") && stored.containsKey(req.path.substring("/stored/".length()))) {
-                String name = req.path.substring("/stored/".length());
+            } else if (req.path.startsWith("/stored/") && stored.containsKey(storedName(req.path))) {
+                String name = storedName(req.path);
                 String type = java.net.URLConnection.guessContentTypeFromName(name);
                 resp = new Resp(200, type == null ? "application/octet-stream" : type, stored.get(name));
             } else {
@@ -315,6 +315,11 @@ public final class AppServer {
             }
         }
         ex.close();
+    }
+
+    /** The stored file a /stored/ path names; a picture's size variants ("a.jpg_medium", as for media) are the picture. */
+    private static String storedName(String path) {
+        return path.substring("/stored/".length()).replaceFirst("_(medium|small)$", "");
     }
 
     private static Req parse(HttpExchange ex) throws IOException {

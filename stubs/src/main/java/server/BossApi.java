@@ -85,7 +85,7 @@ final class BossApi {
         broadcast(1006, map("killed", winner(db, req, b, killer.uid), "top", top));
         List<StoreItem> items = new ArrayList<>(db.store.values());
         Map<String, Object> killerItem = reward(db, req, killer, items.get(0));
-        broadcast(1004, map("avatar", req.origin() + "/media/" + killer.headImg, "nick", killer.nick, "msg_bg", "",
+        broadcast(1004, map("avatar", ServerApi.url(req, killer.headImg), "nick", killer.nick, "msg_bg", "",
                 "item_info", killerItem));
         notice(killer.uid, 1005, map("rank", 0, "item_info", List.of(killerItem)));
         for (int i = 0; i < rows.size() && i < 3; i++) {
@@ -106,7 +106,7 @@ final class BossApi {
     /** A winner as the 1006 notice gives them: who, and the coins they spent on the boss. */
     private static Map<String, Object> winner(ServerData db, Req req, Boss b, int uid) {
         User u = db.users.get(uid);
-        return map("uid", uid, "avatar", u == null ? "" : req.origin() + "/media/" + u.headImg,
+        return map("uid", uid, "avatar", u == null ? "" : ServerApi.url(req, u.headImg),
                 "nick", u == null ? String.valueOf(uid) : u.nick, "price", b.spentBy.getOrDefault(uid, 0));
     }
 

@@ -249,6 +249,9 @@ final class ServerData {
         final int seconds;
         final String[] lines;
         int sung;
+        int owner;   // the user who imported it (MusicImportApi), 0 for the catalogue's
+        String file; // an imported one's kept file or link
+        long bytes;
 
         Song(int id, String name, String artist, int seconds, String... lines) {
             this.id = id;
@@ -330,6 +333,7 @@ final class ServerData {
     final Map<Long, Feed> feeds = new LinkedHashMap<>();
     final Map<Long, Comment> comments = new LinkedHashMap<>();
     final Map<Integer, Song> songs = new LinkedHashMap<>();
+    final Map<Integer, Song> imports = new LinkedHashMap<>(); // accompaniments users imported, apart from the catalogue
     final Map<Long, Work> works = new LinkedHashMap<>();
     final Map<Integer, StoreItem> store = new LinkedHashMap<>();
     final List<Bill> bills = new ArrayList<>();

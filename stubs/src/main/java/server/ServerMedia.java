@@ -1,4 +1,4 @@
-// Media the app server stand-in serves, made on request: small PNG pictures, WAV tones for songs, LRC lyrics, game packages (zip) and plain HTML pages.
+// Media the app server stand-in serves, made on request: small PNG pictures, WAV tones for songs, LRC lyrics, game packages and gift effects (zip) and plain HTML pages.
 package server;
 
 import java.io.ByteArrayOutputStream;
@@ -124,6 +124,87 @@ final class ServerMedia {
             throw new IllegalStateException(e);
         }
         return bytes.toByteArray();
+    }
+
+    /**
+     * A gift's effect package as SvgaDownloader unpacks it: a zip holding svga/ID.svga, an SVGA 2.x movie (the zlib-deflated
+     * protobuf MovieEntity: params, one image, one sprite) in which the gift's square, in its colour, crosses a 300x300
+     * box over 20 frames at 20 fps.
+     */
+    static byte[] effectZip(ServerData.Gift gift) {
+        ByteArrayOutputStream movie = new ByteArrayOutputStream();
+        field(movie, 1, "2.0".getBytes(StandardCharsets.UTF_8));
+        ByteArrayOutputStream params = new ByteArrayOutputStream();
+        floatField(params, 1, 300);
+        floatField(params, 2, 300);
+        varintField(params, 3, 20);
+        varintField(params, 4, 20);
+        field(movie, 2, params.toByteArray());
+        ByteArrayOutputStream image = new ByteArrayOutputStream();
+        field(image, 1, "gift".getBytes(StandardCharsets.UTF_8));
+        field(image, 2, png("gift/" + gift.id + ".png", 64));
+        field(movie, 3, image.toByteArray());
+        ByteArrayOutputStream sprite = new ByteArrayOutputStream();
+        field(sprite, 1, "gift".getBytes(StandardCharsets.UTF_8));
+        for (int i = 0; i < 20; i++) {
+            ByteArrayOutputStream frame = new ByteArrayOutputStream();
+            floatField(frame, 1, 1);
+            ByteArrayOutputStream layout = new ByteArrayOutputStream();
+            floatField(layout, 3, 64);
+            floatField(layout, 4, 64);
+            field(frame, 2, layout.toByteArray());
+            ByteArrayOutputStream transform = new ByteArrayOutputStream();
+            floatField(transform, 1, 1);
+            floatField(transform, 4, 1);
+            floatField(transform, 5, i * 236 / 19f);
+            floatField(transform, 6, 118);
+            field(frame, 3, transform.toByteArray());
+            field(sprite, 2, frame.toByteArray());
+        }
+        field(movie, 4, sprite.toByteArray());
+        Deflater deflater = new Deflater();
+        deflater.setInput(movie.toByteArray());
+        deflater.finish();
+        ByteArrayOutputStream svga = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        while (!deflater.finished()) {
+            svga.write(buf, 0, deflater.deflate(buf));
+        }
+        deflater.end();
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(bytes)) {
+            zip.putNextEntry(new java.util.zip.ZipEntry("svga/" + gift.id + ".svga"));
+            zip.write(svga.toByteArray());
+            zip.closeEntry();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return bytes.toByteArray();
+    }
+
+    /** A protobuf field of wire type 2 (bytes or a message). */
+    private static void field(ByteArrayOutputStream out, int number, byte[] data) {
+        varint(out, number << 3 | 2);
+        varint(out, data.length);
+        out.writeBytes(data);
+    }
+
+    private static void floatField(ByteArrayOutputStream out, int number, float value) {
+        varint(out, number << 3 | 5);
+        out.writeBytes(ByteBuffer.allocate(4).order(ByteOrder.LITTLE_ENDIAN).putFloat(value).array());
+    }
+
+    private static void varintField(ByteArrayOutputStream out, int number, int value) {
+        varint(out, number << 3);
+        varint(out, value);
+    }
+
+    private static void varint(ByteArrayOutputStream out, int value) {
+        while ((value & ~0x7f) != 0) {
+            out.write((value & 0x7f) | 0x80);
+            value >>>= 7;
+        }
+        out.write(value);
     }
 
     /** A plain page standing for one of the server's web pages. */

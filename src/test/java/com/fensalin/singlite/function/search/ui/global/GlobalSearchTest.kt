@@ -41,7 +41,7 @@ class GlobalSearchTest {
         val search = Robolectric.buildActivity(GlobalSearchActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         val box = views(search.window.decorView).filterIsInstance<EditText>().first()
-        box.setText("Ludo")
+        start.AppStart.type(box, "Ludo")
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         waitFor { shown(search.window.decorView).contains("Ludo") }
 

@@ -21,9 +21,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import start.AppStart
 import java.time.Duration
 
-/** User search: the summary's user section names the user found; its "more" opens the user tab, which lists them. */
+/** User search: the summary's user section names the user found; its "more" opens the user tab, whose own page lists them. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 class UserSearchTest {
@@ -40,17 +41,19 @@ class UserSearchTest {
         val search = Robolectric.buildActivity(GlobalSearchActivity::class.java).setup()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         val box = views(search.get().window.decorView).filterIsInstance<EditText>().first()
-        box.setText("Leo")
+        AppStart.type(box, "ava")
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        waitFor { views(search.get().window.decorView).any { it is SearchResultView<*> && it.isShown } }
+        waitFor { views(search.get().window.decorView).any { it is SearchResultView<*> && it.isShown && shown(it).contains("Ava") } }
 
-        val users = views(search.get().window.decorView).filterIsInstance<SearchResultView<*>>().first { it.isShown && shown(it).contains("Leo") }
-        users.findViewById<View>(R.id.tv_more)!!.performClick()
+        val users = views(search.get().window.decorView).filterIsInstance<SearchResultView<*>>().first { it.isShown && shown(it).contains("Ava") }
+        AppStart.tap(users.findViewById(R.id.tv_more))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         val pager = views(search.get().window.decorView).filterIsInstance<ViewPager>().first()
         assertEquals(3, pager.currentItem)
-        waitFor { shown(pager).contains("Leo") }
-        assertTrue(shown(pager).toString(), shown(pager).contains("Leo"))
+        // the user tab's own page (SearchResultPageFragment, type 2), which asks the server for its page of users
+        val page = (pager.adapter as app.ui.adapter2.FragmentTabAdapter).getItem(3).requireView()
+        waitFor { shown(page).contains("Ava") }
+        assertTrue(shown(page).toString() + " " + server.AppServer.log(), shown(page).contains("Ava"))
         search.pause().stop().destroy()
         launcher.pause().stop().destroy()
     }

@@ -1,0 +1,83 @@
+package com.fensalin.singlite.function.home;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fensalin.singlite.function.party.room.PartyRoomActivity;
+import com.fensalin.singlite.function.party.room.PartyStart;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+
+import app.analytics.PartyRoomManager;
+import app.home.list.ConfigEntranceAdapter;
+import app.home.list.RoomAdapter;
+import start.AppStart;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The home tab: its quick entries open the ranks and the song list; each room card shows its room's name and opens that
+ * room.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyLoad.ON)
+public class HomeTabTest {
+
+    @Test
+    public void entriesOpenTheirScreensAndACardItsRoom() throws Exception {
+        Activity main = PartyStart.startSignedIn("home-visitor");
+        opens(item(main, ConfigEntranceAdapter.class, "Rank"), com.fensalin.singlite.function.ranklist.ui.RankActivity.class);
+        opens(item(main, ConfigEntranceAdapter.class, "Songs"), com.fensalin.singlite.function.accompany.ui.AccompaniesActivity.class);
+
+        Intent room = opens(item(main, RoomAdapter.class, "Chat and chill"), PartyRoomActivity.class);
+        Robolectric.buildActivity(PartyRoomActivity.class, room).setup();
+        PartyStart.until(PartyStart::joined, 20_000);
+        assertEquals("Chat and chill", PartyRoomManager.INSTANCE.getRoomStateStore().getInfo().getValue().getRoomName());
+        PartyRoomManager.INSTANCE.leaveRoom();
+    }
+
+    /** The row of the shown home list with that adapter whose text, as a user reads it, is name. */
+    private static View item(Activity main, Class<?> adapter, String name) throws InterruptedException {
+        View[] row = new View[1];
+        PartyStart.until(() -> {
+            View list = PartyStart.find(main.getWindow().getDecorView(), v -> v instanceof RecyclerView && v.isShown()
+                    && adapter.isInstance(((RecyclerView) v).getAdapter()));
+            row[0] = list == null ? null : PartyStart.find(list, t -> t instanceof TextView && name.contentEquals(((TextView) t).getText()));
+            while (row[0] != null && row[0].getParent() != list) {
+                row[0] = (View) row[0].getParent();
+            }
+            return row[0] != null;
+        }, 10_000);
+        assertNotNull("no " + name + " on the home tab; server: " + server.AppServer.log(), row[0]);
+        assertEquals(name, AppStart.read((TextView) PartyStart.find(row[0], t -> t instanceof TextView && name.contentEquals(((TextView) t).getText()))));
+        return row[0];
+    }
+
+    /** Taps the row and returns the screen of that class the app then starts. */
+    private static Intent opens(View row, Class<? extends Activity> screen) throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).clearNextStartedActivities();
+        AppStart.tap(row);
+        Intent[] next = new Intent[1];
+        PartyStart.until(() -> {
+            Intent started = shadowOf(app).getNextStartedActivity();
+            next[0] = started != null && screen.getName().equals(started.getComponent().getClassName()) ? started : next[0];
+            return next[0] != null;
+        }, 15_000);
+        assertNotNull(screen.getSimpleName() + " not opened; server: " + server.AppServer.log(), next[0]);
+        return next[0];
+    }
+}
