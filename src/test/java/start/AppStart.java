@@ -48,7 +48,7 @@ public final class AppStart {
     }
 
     @SuppressWarnings("unchecked")
-    private static void bindServices(Application app) throws ClassNotFoundException {
+    public static void bindServices(Application app) throws ClassNotFoundException {
         for (String name : BOUND) {
             Class<? extends Service> cls = (Class<? extends Service>) Class.forName(name);
             Intent intent = new Intent(app, cls);
@@ -135,9 +135,12 @@ public final class AppStart {
         return view.getGlobalVisibleRect(visible) && visible.intersect(0, 0, root.getWidth(), root.getHeight());
     }
 
-    /** Taps the view as a user does: it must show. */
+    /** Taps the view as a user does: it must show, and a disabled view takes no touch. */
     public static void tap(View view) {
-        shown(view).performClick();
+        if (!shown(view).isEnabled()) {
+            throw new AssertionError("a user's tap does nothing on the disabled " + view.getClass().getSimpleName());
+        }
+        view.performClick();
     }
 
     /** Types into the view as a user does: it must show. */

@@ -2,7 +2,6 @@ package app.language;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -25,6 +24,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Locale;
 
 import app.util.PreferenceStore;
+
+import start.AppStart;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -49,8 +50,10 @@ public class LanguageSwitchTest {
         SongsStart.until(() -> row(list, "中文") != null, 10_000);
         View chinese = row(list, "中文");
         assertNotNull("the server's languages are not listed", chinese);
-        chinese.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.rc_dialog_bottom_ok).performClick();
+        SongsStart.until(() -> false, 300);
+        AppStart.tap(chinese);
+        SongsStart.until(() -> false, 300);
+        AppStart.tap(ShadowDialog.getLatestDialog().findViewById(R.id.rc_dialog_bottom_ok));
 
         SongsStart.until(() -> "zh".equals(LanguageManager.getCurrentLanguage()), 10_000);
         assertEquals("zh", PreferenceStore.getInstance().getString("keu_using_lang", null));
