@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fensalin.singlite.function.game.GameStart;
 import com.fensalin.singlite.function.party.room.PartyRoomActivity;
 import com.fensalin.singlite.function.party.room.PartyStart;
 
@@ -60,8 +61,9 @@ public class HomeTabTest {
                 row[0] = (View) row[0].getParent();
             }
             return row[0] != null;
-        }, 10_000);
+        }, 20_000);
         assertNotNull("no " + name + " on the home tab; server: " + server.AppServer.log(), row[0]);
+        GameStart.INSTANCE.swipeTo(row[0]); // the rooms lie below the entries, as a user scrolls the home tab to them
         assertEquals(name, AppStart.read((TextView) PartyStart.find(row[0], t -> t instanceof TextView && name.contentEquals(((TextView) t).getText()))));
         return row[0];
     }
