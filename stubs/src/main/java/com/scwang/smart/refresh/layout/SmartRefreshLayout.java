@@ -199,15 +199,7 @@ public class SmartRefreshLayout extends ViewGroup implements f_2, SwipeEvent {
     }
 
     private void startRefresh() {
-        setOffset(headerHeight());
-        if (header != null) {
-            header.F(this, headerHeight(), headerHeight() * 3);
-            header.P(this, headerHeight(), headerHeight() * 3);
-        }
-        setState(RefreshState.Refreshing);
-        if (refreshListener != null) {
-            refreshListener.onRefresh(this);
-        }
+        setStateRefreshing(true);
     }
 
     /** Turns pulling to refresh on or off; refreshing from code still works. */
@@ -237,6 +229,10 @@ public class SmartRefreshLayout extends ViewGroup implements f_2, SwipeEvent {
             return;
         }
         setOffset(headerHeight());
+        if (header != null) {
+            header.F(this, headerHeight(), headerHeight() * 3);
+            header.P(this, headerHeight(), headerHeight() * 3);
+        }
         setState(RefreshState.Refreshing);
         if (notify && refreshListener != null) {
             refreshListener.onRefresh(this);
