@@ -10,6 +10,7 @@ import com.fensalin.joyparty.R
 import com.fensalin.singlite.App
 import com.fensalin.singlite.deprecate.web.activity.ActivityWebActivity
 import com.fensalin.singlite.deprecate.web.views.HSingWebView
+import com.fensalin.singlite.function.launch.ui.MainActivity
 import com.fensalin.singlite.function.mine.ProfileStart
 import com.fensalin.singlite.function.mine.ProfileStart.find
 import com.fensalin.singlite.function.mine.ProfileStart.texts
@@ -38,6 +39,9 @@ class InviteShareTest {
     fun invitePageSharesTheUsersLink() {
         val app = ProfileStart.startSignedIn("fb-inviter")
         val uid = App.getInstance().userId
+        // The MainActivity the launcher started: the top screen, which the page opens from.
+        Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        while (shadowOf(app).nextStartedActivity != null) Unit // what MainActivity started
         // What the mine tab's InviteFriends shortcut calls.
         NavUiHelper.openWebViewSized(UrlConfig.WEB_INVITE_FRIENDS, null, false, 0f)
         val opened = shadowOf(app).nextStartedActivity

@@ -21,6 +21,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.login.repo.LoginRepository
+import app.user.repo.UserDataCenter
 import car.cache.MallApi
 import com.fensalin.singlite.App
 import com.fensalin.singlite.function.launch.ui.SplashActivity
@@ -61,6 +62,8 @@ object ProfileStart {
         waitFor { uid.get() != 0 && App.isLogin() && App.getInstance().userId == uid.get() }
         watch.cancel()
         check(uid.get() != 0 && App.getInstance().userId == uid.get()) { "not signed in: " + server.AppServer.log() }
+        // and stored as the app's user (the settings store's edit runs on the main thread; left queued, it holds the store up)
+        waitFor { UserDataCenter.getInstance().myUidFlow.value == uid.get() }
         return app
     }
 
