@@ -60,7 +60,7 @@ public class PhoneCodeLoginTest {
 
         LoginHomeBinding home = DataBindingUtil.getBinding(shown(host).requireView());
         if (!home.agreeCheckBox.isChecked()) start.AppStart.tap(home.agreeCheckBox); // as stored: it stays ticked once ticked
-        until(() -> home.phoneLayout.isShown(), 3000); // the agreement ticked, every sign-in way shows
+        until(() -> home.phoneLayout.isShown() && home.registerText.getWidth() > 0, 3000); // the agreement ticked, every sign-in way shows once laid out
         // The four sign-in ways each name their way.
         assertEquals("Log in with Google", start.AppStart.read(home.registerText));
         assertEquals("Log in with Facebook", start.AppStart.read(home.loginButton));
