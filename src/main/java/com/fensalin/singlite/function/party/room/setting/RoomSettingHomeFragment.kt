@@ -99,9 +99,8 @@ class RoomSettingHomeFragment : Hilt_RoomSettingHomeFragment(), View.OnClickList
                 }
                 launch {
                     hostUser.collectLatest {
-                        // The emitted value is ignored. Each emission only re-runs the permission
-                        // check.
-                        binding.lyAdmin.isVisible = getViewModelInstance().checkPermission(0)
+                        // Each emission re-runs the permission check with the user's role.
+                        binding.lyAdmin.isVisible = getViewModelInstance().checkPermission(it.role)
                     }
                 }
             }
