@@ -29,6 +29,7 @@ import com.fensalin.singlite.function.region.ui.RegionActivity
 import com.fensalin.singlite.function.game.model.GameInfo
 import org.json.JSONObject
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.net.URL
@@ -120,11 +121,23 @@ object GameStart {
         CocosCallNative.callApp("""{"method":"openGameGiftsPanel","data":{"user":{"uid":$partner,"nick":"Partner","headImg":""}}}""")
         val ipc = checkNotNull(nextStarted()) { "no gift panel screen: " + server.AppServer.log() }
         check(ipc.getStringExtra("action") == "showGiftPop") { "not the gift panel: $ipc" }
-        Robolectric.buildActivity(GameIpcActivity::class.java, ipc).setup()
+        panelScreen = Robolectric.buildActivity(GameIpcActivity::class.java, ipc).setup()
         onTop(GameIpcActivity::class.java)
         val panel = ShadowDialog.getLatestDialog()
         waitFor { find(panel.window!!.decorView, GiftItemView::class.java).isNotEmpty() }
         return panel
+    }
+
+    private var panelScreen: ActivityController<GameIpcActivity>? = null
+
+    /**
+     * What Android does once the panel's screen finishes (its panel closed): pauses, stops and destroys it, so the game
+     * room is on top of the task again and the app opens its next screen from there.
+     */
+    fun panelClosed() {
+        waitFor { panelScreen?.get()?.isFinishing == true }
+        panelScreen?.takeIf { it.get().isFinishing }?.pause()?.stop()?.destroy()
+        panelScreen = null
     }
 
     /** Taps the panel's gift of that name (a short press, as GiftItemView reads a tap). */

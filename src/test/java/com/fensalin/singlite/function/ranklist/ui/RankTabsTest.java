@@ -55,6 +55,7 @@ public class RankTabsTest {
         GameStart.INSTANCE.pickGift(panel, "Crown");
         AppStart.tap(panel.findViewById(R.id.bottom_layout_send_gift_tv));
         GameStart.INSTANCE.waitFor(() -> !panel.isShowing());
+        GameStart.INSTANCE.panelClosed();
 
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).clearNextStartedActivities();
