@@ -46,10 +46,11 @@ class GameGiftPanelTest {
         assertEquals("480", start.AppStart.read(left))
         GameStart.pickGift(again, "Crown")
         start.AppStart.tap(again.findViewById<TextView>(R.id.bottom_layout_send_gift_tv)!!)
-        GameStart.waitFor { ShadowDialog.getLatestDialog() is TextTipDialog }
+        val message = App.getInstance().getString(R.string.recharge)
+        // shown, the offer is laid out at the next frame, as a user sees it
+        GameStart.waitFor { ShadowDialog.getLatestDialog().let { it is TextTipDialog && (GameStart.showing(it.window!!.decorView, message)?.width ?: 0) > 0 } }
         val offer = ShadowDialog.getLatestDialog()
         assertTrue("recharge offer " + offer, offer is TextTipDialog && offer.isShowing)
-        val message = App.getInstance().getString(R.string.recharge)
         val says = GameStart.showing(offer.window!!.decorView, message)
         assertTrue("offer says " + GameStart.texts(offer.window!!.decorView), says != null && start.AppStart.read(says).contains(message))
         assertEquals("nothing taken", "480", start.AppStart.read(left))
