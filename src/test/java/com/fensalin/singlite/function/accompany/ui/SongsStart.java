@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import com.fensalin.singlite.App;
 
+import app.login.repo.LoginRepository;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -40,12 +42,16 @@ public final class SongsStart {
         AppStart.host(app);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Robolectric.buildActivity((Class<? extends Activity>) Class.forName(launch.getComponent().getClassName()), launch).setup();
+        // The launcher signs a guest in first (restricted: collecting opens the login instead); a sign-in sent
+        // meanwhile would be cancelled by it, so it is sent once that run is over and waited for as this user.
+        until(() -> App.isLogin() && !LoginRepository.getInstance().getLoginRunningState().getValue(), 10_000);
+        int guest = App.getInstance().getUserId();
         // The native LiveKit library hands the login request back on JNILiveKitUse.dispatch (type 1: the login
         // listener); it can't run here, so its answer is given as it gives it. Type 3: a third-party sign-in.
         JSONObject request = new JSONObject().put("account", "songs-tester").put("password", "").put("type", 3)
                 .put("retry", false).put("from", 0).put("invitationCode", "");
         JNILiveKitUse.getInstance().dispatch(1, new JSONObject().put("ret", true).put("type", 1).put("data", request.toString()).toString());
-        until(App::isLogin, 10_000);
+        until(() -> App.isLogin() && App.isNotRestricted() && App.getInstance().getUserId() != guest, 10_000);
         return app;
     }
 
