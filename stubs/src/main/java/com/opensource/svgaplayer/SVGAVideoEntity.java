@@ -250,7 +250,7 @@ public class SVGAVideoEntity {
             switch (tag & 7) {
                 case 0: varint(); break;
                 case 1: buf.position(buf.position() + 8); break;
-                case 2: buf.position(buf.position() + (int) varint()); break;
+                case 2: bytes(); break;
                 case 5: buf.position(buf.position() + 4); break;
                 default: throw new IOException("bad wire type " + (tag & 7));
             }
