@@ -2,14 +2,26 @@ package com.fensalin.singlite.function.party.room
 
 import android.app.Activity
 import android.view.View
+import java.time.Duration
 import app.billing.UserInfoManager
+import android.os.Environment
+import android.os.Looper
+import com.fensalin.joyparty.R
+import com.fensalin.singlite.function.game.GameStart
+import com.fensalin.singlite.function.gift.panel.GiftItemView
+import com.fensalin.singlite.function.party.models.FuncIcon
 import com.fensalin.singlite.function.party.models.QuickGiftIcon
+import com.fensalin.singlite.function.party.widgt.SpecialEffectLayout
+import com.opensource.svgaplayer.SVGADrawable
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
@@ -36,6 +48,33 @@ class RoomGiftTest {
         PartyStart.until({ UserInfoManager.getInstance().selfUser.coin != before }, 10_000)
         assertTrue(server.AppServer.asked().any { it.contains("RoomApi.sendGift") })
         assertEquals("balance after the gift; kit: " + server.AppServer.log(), before - price, UserInfoManager.getInstance().selfUser.coin)
+    }
+
+    /** The bar's gift icon opens the gift panel; the Crown chosen there is sent and plays its effect over the room. */
+    @Test
+    fun crownChosenInThePanelPlaysItsEffectOverTheRoom() {
+        // shared storage mounted, as on a phone (Robolectric starts it removed; FileUtil reads the effects' links only from mounted storage)
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        PartyStart.startSignedIn("crown-giver")
+        val room = PartyStart.joinByLink(TALK_PARTY_RID)
+        // the user stays a while: 5 s after the join the room loads its gift list and downloads the effects; SvgaDownloader
+        // notes an effect's link only at its second look (the panel's, which fetches it again) and plays it once noted
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+        PartyStart.until({ false }, 3000)
+        var gift: View? = null
+        PartyStart.until({ gift = PartyStart.bottomIcon(room) { it is FuncIcon && it.id == FuncIcon.ID_GIFT }?.first; gift != null }, 10_000)
+        start.AppStart.tap(PartyStart.find(gift!!) { it.hasOnClickListeners() } ?: gift!!)
+        PartyStart.until({ ShadowDialog.getLatestDialog()?.window?.decorView?.let { PartyStart.find(it) { v -> v is GiftItemView } } != null }, 10_000)
+        val panel = ShadowDialog.getLatestDialog()
+        GameStart.pickGift(panel, "Crown")
+        val before = UserInfoManager.getInstance().selfUser.coin
+        start.AppStart.tap(panel.findViewById(R.id.bottom_layout_send_gift_tv))
+
+        PartyStart.until({ UserInfoManager.getInstance().selfUser.coin != before }, 10_000)
+        assertEquals("balance after the Crown", before - 520, UserInfoManager.getInstance().selfUser.coin)
+        val effect = (PartyStart.find(room.window.decorView) { it is SpecialEffectLayout } as SpecialEffectLayout).giftSvgaView
+        PartyStart.until({ effect.isShown && effect.drawable is SVGADrawable }, 10_000)
+        assertTrue("the Crown's effect plays over the room", start.AppStart.shown(effect).drawable is SVGADrawable)
     }
 
     /** The bottom bar's quick gift icon with its row. */
