@@ -73,9 +73,14 @@ public class NewsFragmentTest {
             return list[0].findViewHolderForAdapterPosition(row[0]) != null;
         });
         assertTrue("Mia's session is listed", row[0] >= 0);
-        android.view.View shown = list[0].findViewHolderForAdapterPosition(row[0]).itemView;
-        TimIMChatActivityTest.idleUntil(() -> "Mia".contentEquals(((TextView) shown.findViewById(R.id.mUserNickTextView)).getText())
-                && TimIMChatActivityTest.settled(shown.findViewById(R.id.mUserNickTextView)));
+        android.view.View[] row0 = new android.view.View[1];
+        TimIMChatActivityTest.idleUntil(() -> { // the row as the list shows it now (a refresh of the list binds it anew)
+            RecyclerView.ViewHolder holder = list[0].findViewHolderForAdapterPosition(row[0]);
+            row0[0] = holder == null ? null : holder.itemView;
+            return row0[0] != null && row0[0].isShown() && "Mia".contentEquals(((TextView) row0[0].findViewById(R.id.mUserNickTextView)).getText())
+                    && TimIMChatActivityTest.settled(row0[0].findViewById(R.id.mUserNickTextView));
+        });
+        android.view.View shown = row0[0];
         assertEquals("Mia", AppStart.read(shown.findViewById(R.id.mUserNickTextView)));
         assertEquals("see you tonight", AppStart.read(shown.findViewById(R.id.tvContent)));
 
