@@ -33,7 +33,7 @@ public class MessageStoreTask implements Runnable {
      * The first run only loads summaries and counts. Later runs drain the queue.
      */
     private boolean initialized;                    // 是否已初始化
-    private boolean running;                        // 是否正在运行
+    private volatile boolean running;               // 是否正在运行
     private LinkedBlockingQueue<IMLocalMessage> messageQueue; // 消息队列
     private long lastFlushTime;                     // 上次刷新时间
     private MessageDao messageDao;                  // 消息数据访问对象
@@ -297,7 +297,7 @@ public class MessageStoreTask implements Runnable {
     }
 
     @Override
-    public void run() {
+    public synchronized void run() {
         // The first run loads, flushes and marks itself initialized without draining. Messages
         // queued before then wait for a later run.
         if (!initialized) {
@@ -331,6 +331,10 @@ public class MessageStoreTask implements Runnable {
             // A final flush after the loops posts whatever counts remain.
             scheduleFlush();
             running = false;
+            // A message added after the last size check, while running was still set, gets its own run.
+            if (messageQueue.size() > 0) {
+                scheduleStore();
+            }
         }
     }
 
