@@ -147,13 +147,17 @@ object GameStart {
     }
 
     /** Swipes the screen up, as a user scrolls the home tab, until [view] lies inside its window (up to ten swipes). */
-    fun swipeTo(view: View) {
+    @JvmOverloads
+    fun swipeTo(view: View, grab: Boolean = false) {
         val root = view.rootView
         for (swipe in 0 until 10) {
             val seen = android.graphics.Rect()
             if (view.getGlobalVisibleRect(seen) && seen.height() == view.height) return
+            // with grab, the drag starts on what the user sees of the view, or else of the list holding it (a list is dragged by its rows)
+            var held = view
+            while (grab && !held.getGlobalVisibleRect(seen) && held.parent is View) held = held.parent as View
             val x = root.width / 2f
-            val from = root.height * 0.8f
+            val from = if (grab) seen.exactCenterY() else root.height * 0.8f
             val to = root.height * 0.3f
             val t = SystemClock.uptimeMillis()
             root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0))

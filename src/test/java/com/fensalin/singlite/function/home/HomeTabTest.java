@@ -63,7 +63,7 @@ public class HomeTabTest {
             return row[0] != null;
         }, 20_000);
         assertNotNull("no " + name + " on the home tab; server: " + server.AppServer.log(), row[0]);
-        GameStart.INSTANCE.swipeTo(row[0]); // the rooms lie below the entries, as a user scrolls the home tab to them
+        GameStart.INSTANCE.swipeTo(row[0], true); // the rooms lie below the entries: a user drags the list up by the row they see
         assertEquals(name, AppStart.read((TextView) PartyStart.find(row[0], t -> t instanceof TextView && name.contentEquals(((TextView) t).getText()))));
         return row[0];
     }
