@@ -19,7 +19,7 @@ class NewMessageLayout @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
     private val tipText = TextView(context).apply {
-        setText(R.string.notify_new_message_received)
+        setText(R.string.new_messages_tip)
         gravity = Gravity.CENTER
     }
 
