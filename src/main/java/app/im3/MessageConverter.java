@@ -175,9 +175,10 @@ public class MessageConverter {
             result.thumbPath = getMessageSummary(v2Message);
             switch (dataType) {
                 case -3:
+                case -2:
                     result.md5 = jsonObject.optString("uriString");
                     result.width = 5;
-                    result.type = -3;
+                    result.type = dataType;
                     break;
                 case 70:
                     if (result.selected) {

@@ -37,6 +37,9 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import java.io.File;
 import java.util.List;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import app.chat.view.PicturePreviewPopup;
 import app.data2.MediaBean;
 import app.ext.PermissionExtKt;
@@ -545,12 +548,13 @@ public class IMFileView extends ConstraintLayout implements View.OnClickListener
     }
 
     private void openVideoPreview() {
-        // All three addresses are passed. The result for request code 9 goes to the hosting
-        // Activity.
+        // The preview reads one PreviewCache JSON: the remote address as "url" and the uri as
+        // "path". The result for request code 9 goes to the hosting Activity.
         Intent intent = new Intent(context, VideoPreviewActivity.class);
-        intent.putExtra("uri", message.md5);
-        intent.putExtra("url", message.format);
-        intent.putExtra("path", message.uploadToken);
+        try {
+            intent.putExtra("data", new JSONObject().put("url", message.format).put("path", message.md5).toString());
+        } catch (JSONException e) {
+        }
         ((Activity) context).startActivityForResult(intent, 9);
     }
 

@@ -277,9 +277,9 @@ public class MediaPickerActivity extends BasicActivity
 
     private void readIntent() {
         Intent intent = getIntent();
-        // Defaults: up to 9 items, picture-only.
+        // Defaults: up to 9 items, pictures and videos.
         maxSelect = intent.getIntExtra("num", 9);
-        pictureOnly = intent.getBooleanExtra("isPictureOnly", true);
+        pictureOnly = intent.getBooleanExtra("isPictureOnly", false);
         if (pictureOnly) {
             pickerTitle = ResourceProvider.getInstance().getString(R.string.take_album);
         } else {
