@@ -350,6 +350,15 @@ public class ShadowJNIRoomKKit {
         return micOp("RoomApi.delMicItem", "itemid", String.valueOf(micId));
     }
 
+    /**
+     * The owner puts a song on top of those waiting (order 1) on the room server; the kit tells the room the move (1005:
+     * opUInfo, itemId, srcPos, newPos, places counted from 1) in place of the queue.
+     */
+    @Implementation
+    protected boolean cgMicOrder(int micId, int order, int tag) {
+        return micOp("RoomApi.cgMicOrder", "itemid", String.valueOf(micId), "order", String.valueOf(order));
+    }
+
     /** Asks the room server for the queue (1000). */
     @Implementation
     protected boolean getMicQueue(int tag) {
@@ -376,9 +385,16 @@ public class ShadowJNIRoomKKit {
                         r.micIds.add(items.getJSONObject(i).optInt("id"));
                     }
                 }
+                JSONObject self = r.users.get(r.self);
+                JSONObject moved = data.optJSONObject("moved");
+                if (moved != null) {
+                    callback(new JSONObject().put("method", 1005).put("method_name", "METHOD_onMicItemPos")
+                            .put("opUInfo", (self == null ? new JSONObject().put("uid", r.self) : self).toString())
+                            .put("itemId", moved.optInt("itemId")).put("srcPos", moved.optInt("srcPos")).put("newPos", moved.optInt("newPos")));
+                    return;
+                }
                 JSONObject item = data.optJSONObject("item");
                 if (item != null) {
-                    JSONObject self = r.users.get(r.self);
                     callback(new JSONObject().put("method", 1003).put("method_name", "METHOD_onMicItemOp")
                             .put("opUInfo", (self == null ? new JSONObject().put("uid", r.self) : self).toString())
                             .put("item", item.toString()));
@@ -434,6 +450,19 @@ public class ShadowJNIRoomKKit {
     @Implementation
     protected boolean cgRoomAttr(String text, int type, String text2) {
         return type == 2 && roomOp("RoomApi.setRoomInfo", ShadowJNIRoomKKit::roomInfo, "bulletin", text2 == null ? "" : text2);
+    }
+
+    /** The owner switches the room's play mode (1 talk, 2 sing, 5 anonymous) on the room server; the kit keeps it and tells the room (681). */
+    @Implementation
+    protected boolean cgMode(int mode, int tag, String extra) {
+        return roomOp("RoomApi.setRoomMode", (r, answer) -> {
+            int now = ((JSONObject) answer).optInt("mode");
+            JSONObject propers = r.info.optJSONObject("propers");
+            if (propers != null) {
+                propers.put("mode", String.valueOf(now));
+            }
+            callback(new JSONObject().put("method", 681).put("method_name", "METHOD_onRoomMode").put("uid", r.self).put("mode", now));
+        }, "mode", String.valueOf(mode));
     }
 
     private static void roomInfo(Room r, Object answer) throws JSONException {

@@ -1,4 +1,4 @@
-// The app server stand-in's room settings and roles: what the room kit (ShadowJNIRoomKKit) asks the room server for when the owner renames the room, changes its notice or sets a user's role.
+// The app server stand-in's room settings and roles: what the room kit (ShadowJNIRoomKKit) asks the room server for when the owner renames the room, changes its notice or play mode or sets a user's role.
 package server;
 
 import server.AppServer.Req;
@@ -33,6 +33,20 @@ final class RoomSetApi {
             r.notice = req.str("bulletin");
         }
         return ok(map("rid", r.rid, "name", r.title, "bulletin", r.notice));
+    }
+
+    /** RoomApi.setRoomMode: the owner or an admin switches the room's play "mode" (1 talk, 2 sing/KTV, 5 anonymous). */
+    static Resp setRoomMode(ServerData db, Req req, User me) {
+        Room r = db.rooms.get(req.integer("rid", 0));
+        if (r == null) {
+            return fail(NOT_FOUND, "no such room");
+        }
+        int mode = req.integer("mode", 0);
+        if (r.owner != me.uid && !r.admins.contains(me.uid) || mode != 1 && mode != 2 && mode != 5) {
+            return fail(BAD_REQUEST, "not allowed");
+        }
+        r.mode = mode;
+        return ok(map("rid", r.rid, "mode", r.mode));
     }
 
     /**
