@@ -86,7 +86,10 @@ open class CommonNavigator(context: Context) : FrameLayout(context), IPagerNavig
             indicatorContainer.addView(indicator, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         }
         for (i in 0 until count) {
-            (titleContainer.getChildAt(i) as? d_2)?.let { if (i == selectedOrZero()) it.c(i, count) else it.a(i, count) }
+            (titleContainer.getChildAt(i) as? d_2)?.let {
+                // As the library does at rest: the selected title has fully entered, every other one fully left.
+                if (i == selectedOrZero()) { it.b(i, count, 1f, true); it.c(i, count) } else { it.a(i, count); it.d(i, count, 1f, true) }
+            }
         }
         requestLayout()
     }
