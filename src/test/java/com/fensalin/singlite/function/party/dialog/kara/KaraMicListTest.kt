@@ -78,7 +78,7 @@ class KaraMicListTest {
         PartyStart.until({ home = RoomSettingsTest.settingsPage(room); home?.view != null }, 5_000)
         AppStart.tap(DataBindingUtil.getBinding<RoomSettingHomeBinding>(home!!.requireView())!!.item12Text)
         var modes: PlayModeDialog? = null
-        PartyStart.until({ modes = RoomSettingsTest.dialog(room); modes?.view != null }, 5_000)
+        PartyStart.until({ modes = RoomSettingsTest.dialog(room); modes?.view?.isLaidOut == true }, 5_000)
         val modeList = DataBindingUtil.getBinding<PlayModeDialogBinding>(modes!!.requireView())!!
         AppStart.tap(modeList.footerLayout)
         AppStart.tap(modeList.secondaryText)
