@@ -492,6 +492,52 @@ public class ShadowJNIRoomKKit {
         }, "startIndex", String.valueOf(start), "pageSize", String.valueOf(num));
     }
 
+    /** Takes the room's host mic on the room server; the kit tells the room its new host mic (646: micId, type 1, creator). */
+    @Implementation
+    protected boolean cgHostInfo(int type, String text, String text2) {
+        return roomOp("RoomApi.applyHost", (r, data) -> callback(new JSONObject().put("method", 646).put("method_name", "METHOD_onNewMic")
+                .put("micId", ((JSONObject) data).getInt("micId"))
+                .put("propers", new JSONObject().put("type", 1).put("creator", ((JSONObject) data).getInt("uid")))));
+    }
+
+    /** The room's seat applications from the room server; the kit tells the app their users (690). */
+    @Implementation
+    protected boolean getSeatReqs(int tag) {
+        return roomOp("RoomApi.getSeatReqs", ShadowJNIRoomKKit::seatReqs);
+    }
+
+    /**
+     * The owner or an admin grants (agree 1) uid's seat application the seat at position (the room server seats them
+     * on the first free seat when that one is taken) or refuses it (0; uid 0: all of them); the kit tells the app the
+     * applications left (690) and the seats (686).
+     */
+    @Implementation
+    protected boolean confirmApply(int position, int agree, int uid, int tag) {
+        return roomOp("RoomApi.confirmApply", (r, data) -> {
+            seatReqs(r, data);
+            try {
+                seats(r);
+            } catch (IOException e) {
+                // the room server is gone: the seats stay as the app last heard them
+            }
+        }, "pos", String.valueOf(position), "agree", String.valueOf(agree), "touid", String.valueOf(uid));
+    }
+
+    /** Seats by application (mode 1) or free to take (0), on the room server. */
+    @Implementation
+    protected boolean cgSeatMode(float tag, int mode) {
+        return roomOp("RoomApi.setSeatMode", (r, data) -> { }, "mode", String.valueOf(mode));
+    }
+
+    /** The room server's applications (seatMode, users): the kit keeps the users and tells the app (690). */
+    private static void seatReqs(Room r, Object answer) throws JSONException {
+        JSONArray users = ((JSONObject) answer).getJSONArray("users");
+        for (int i = 0; i < users.length(); i++) {
+            r.users.put(users.getJSONObject(i).getInt("uid"), users.getJSONObject(i));
+        }
+        callback(new JSONObject().put("method", 690).put("method_name", "METHOD_onSeatReqs").put("users", users.toString()));
+    }
+
     /** What the kit does with the room server's answer (its response_data, an object or a list) to a request about its room. */
     private interface Answer {
         void take(Room r, Object data) throws JSONException;
@@ -516,11 +562,12 @@ public class ShadowJNIRoomKKit {
         return true;
     }
 
-    private static final java.util.concurrent.Executor ROOM_OPS = command -> {
+    /** The requests about the room go one after another, as over the kit's one connection to the room server. */
+    private static final java.util.concurrent.Executor ROOM_OPS = java.util.concurrent.Executors.newSingleThreadExecutor(command -> {
         Thread t = new Thread(command, "room-kit");
         t.setDaemon(true);
-        t.start();
-    };
+        return t;
+    });
 
     @Implementation
     protected String getReport(float tag) {

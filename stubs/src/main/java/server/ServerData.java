@@ -73,6 +73,9 @@ final class ServerData {
         final int[] seats = new int[SEATS];
         final boolean[] locked = new boolean[SEATS];
         final boolean[] micOff = new boolean[SEATS]; // seats whose mic the owner or an admin closed
+        int host; // who holds the room's host mic (the presenter's, beside the seats), 0 for nobody
+        int seatMode; // 0: anyone takes a free seat, 1: seats by application, which the owner or an admin answers
+        final Set<Integer> applies = new LinkedHashSet<>(); // who applied for a seat, first first
         final Set<Integer> online = new LinkedHashSet<>();
         final Set<Integer> fans = new LinkedHashSet<>();
         final Set<Integer> blocked = new LinkedHashSet<>();

@@ -35,7 +35,7 @@ public final class RoomFuncIconHandler {
         Intrinsics.checkNotNullParameter(func, "func");
         switch (func.getId()) {
             case 4:
-                PartyRoomActions.showInput$default(roomComponent, null, 1, null);
+                roomComponent.getDialogHolder().showApplySeatManager();
                 return true;
             case 2:
                 roomComponent.getDialogHolder().close();

@@ -139,8 +139,12 @@ object ObleRexJni {
     fun operateSeatMic(type: Int, seatIndex: Int, uid: Int, state: Int): Boolean =
         kit.cgSeatStatus(type, 103L, seatIndex, uid, state)
 
+    /**
+     * The owner or an admin answers uid's (state's) seat application: type 1 grants it the seat at position, 0 refuses
+     * it (uid 0: all of them); the kit answers with the seats (686) and the applications left (690).
+     */
     @JvmStatic
-    fun operateSeatLock(position: Int, type: Int, state: Int): Boolean = kit.cgLWMSet(position, type, state)
+    fun operateSeatLock(position: Int, type: Int, state: Int): Boolean = kit.confirmApply(position, type, state, 223)
 
     /**
      * A page of the room's users, from start, num of them (the audience list's page, which
@@ -149,8 +153,9 @@ object ObleRexJni {
     @JvmStatic
     fun setSeatLock(start: Int, num: Int) = kit.getMoreUsers(211L, start, num)
 
+    /** Asks the kit for the room's seat applications; it answers with their users (690). */
     @JvmStatic
-    fun resetAllSeats(): Boolean = micKit.cleanSeat(107L)
+    fun resetAllSeats(): Boolean = kit.getSeatReqs(107)
 
     @JvmStatic
     fun invitePersonHost(uid: Int, type: Int): Boolean = kit.cgHost(uid, 0.109f, type)
