@@ -187,7 +187,9 @@ class ComposeView @JvmOverloads constructor(
         val image = surface.makeImageSnapshot()
         val w = image.width
         val h = image.height
-        val pixels = org.jetbrains.skia.Bitmap.makeFromImage(image).readPixels() ?: return
+        // Read unpremultiplied, as Android's colour ints are (premultiplied pixels would be dimmed by their alpha twice).
+        val pixels = org.jetbrains.skia.Bitmap.makeFromImage(image)
+            .readPixels(org.jetbrains.skia.ImageInfo.makeN32(w, h, org.jetbrains.skia.ColorAlphaType.UNPREMUL), w * 4) ?: return
         val colors = IntArray(w * h)
         for (i in colors.indices) {
             val p = i * 4 // N32 is BGRA in memory
