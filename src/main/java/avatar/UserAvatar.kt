@@ -3,9 +3,11 @@ package avatar
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
 import coil.compose.AsyncImage
 import com.fensalin.singlite.datacenter.bean.UserBean
@@ -22,7 +24,7 @@ fun UserAvatar(
     onClick: (() -> Unit)? = null,
 ) {
     val head = defaultHeadPainter()
-    AvatarContainer(modifier = if (onClick != null) modifier.clickable(onClick = onClick) else modifier) {
+    Box(modifier = (if (onClick != null) modifier.clickable(onClick = onClick) else modifier).clip(CircleShape)) {
         AsyncImage(
             model = user?.headImg,
             contentDescription = null,
@@ -48,7 +50,7 @@ fun UserAvatar(
     onClick: () -> Unit,
 ) {
     Box(modifier = modifier.clickable(onClick = onClick)) {
-        AvatarContainer(Modifier.fillMaxSize()) {
+        Box(modifier = Modifier.fillMaxSize().clip(CircleShape)) {
             AsyncImage(
                 model = headImg,
                 contentDescription = null,

@@ -1,6 +1,5 @@
 package moment.ui;
 
-import androidx.compose.foundation.layout.BoxScope;
 
 import android.content.Context;
 import android.text.StaticLayout;
@@ -193,8 +192,8 @@ public final class MomentCardKt {
                 Function0 avatarClick = clickAction;
                 // The avatar view and its click live inside the shared avatar container, which
                 // receives this content as a lambda.
-                AvatarContainerKt.AvatarContainer(Modifier.Companion, (Function3) ComposableLambdaKt.composableLambda(restartComposer, 1230472564,
-                        true, (Function3<BoxScope, Composer, Integer, Unit>) (avatarScope, avatarComposer, avatarChanged) -> {
+                AvatarContainerKt.AvatarContainer((Function2) ComposableLambdaKt.composableLambda(restartComposer, 1230472564,
+                        true, (Function2<Composer, Integer, Unit>) (avatarComposer, avatarChanged) -> {
                             if ((avatarChanged & 0xb) == 2 && avatarComposer.getSkipping()) {
                                 avatarComposer.skipToGroupEnd();
                             } else {
@@ -243,7 +242,7 @@ public final class MomentCardKt {
                                 }
                             }
                             return Unit.INSTANCE;
-                        }), restartComposer, 48, 1);
+                        }), restartComposer, 6);
                 restartComposer.endReplaceableGroup();
             }
             if (ComposerKt.isTraceInProgress()) {

@@ -1,9 +1,12 @@
 package com.fensalin.singlite.function.squre
 
+import android.graphics.Rect
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import androidx.viewpager2.widget.ViewPager2
 import com.fensalin.joyparty.R
+import com.fensalin.singlite.deprecate.views.HeadPortraitView
+import com.fensalin.singlite.function.mine.ProfileStart
 import com.fensalin.singlite.function.squre.focus.FocusFragment
 import com.fensalin.singlite.function.squre.recommend.RecommendFragment
 import com.fensalin.singlite.function.squre.recommend.RecommendViewModel
@@ -44,6 +47,19 @@ class SquareTabsTest {
         SquareStart.until({ SquareStart.texts(recommend.requireView()).isNotEmpty() }, 5000)
         assertFalse((recommend.feedPresenter as RecommendViewModel).uiState.value.isFirstLoad)
         assertTrue(SquareStart.texts(recommend.requireView()).isNotEmpty())
+        // The first post's header: the author's head (a view the card places) at the card's margins, the follow
+        // button beside it on its row, inside the card (the card, a clickable, carries the nickname and time).
+        val nick = recommend.feedPresenter.feeds.first().user!!.nick!!
+        val nodes = ProfileStart.composeNodes(recommend.requireView()).map { it.second }
+        fun bounds(text: String) = Rect().also { r -> (nodes.firstOrNull { it.text?.startsWith(text) == true }
+            ?: throw AssertionError("no $text in ${nodes.map { it.text }}")).getBoundsInScreen(r) }
+        val card = bounds(nick)
+        val follow = bounds(main.getString(R.string.mine_focus))
+        val head = AppStart.shown(ProfileStart.find(recommend.requireView()) { it is HeadPortraitView }!!)
+        val at = IntArray(2).also { head.getLocationOnScreen(it) }
+        assertTrue("head ${at.toList()} ${head.width}x${head.height}, card $card, follow $follow",
+            at[0] > card.left && at[1] > card.top && follow.top >= card.top && follow.left >= at[0] + head.width
+                && follow.top < at[1] + head.height && at[1] < follow.bottom)
 
         val pager = square.requireView().findViewById<ViewPager>(R.id.vp)!!
         val tabs = square.requireView().findViewById<com.google.android.material.tabs.TabLayout>(R.id.tab_layout)!!
