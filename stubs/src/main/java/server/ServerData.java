@@ -210,7 +210,7 @@ final class ServerData {
     static final class Feed {
         final long id;
         final int uid;
-        final int type; // 1 moment, 2 song work
+        final int type; // 1 song work, 2 moment
         final String content;
         final List<String> images = new ArrayList<>();
         final long time = System.currentTimeMillis() / 1000;
@@ -409,11 +409,11 @@ final class ServerData {
         ktv.seats[0] = ktvHost.uid;
         ktv.online.add(ktvHost.uid);
         List<User> seeded = new ArrayList<>(users.values());
-        Feed f1 = newFeed(seeded.get(0).uid, 1, "Hello from the square!");
+        Feed f1 = newFeed(seeded.get(0).uid, 2, "Hello from the square!");
         f1.images.add("moment/" + f1.id + "_0.png");
-        newFeed(seeded.get(1).uid, 1, "Who wants to sing tonight?");
+        newFeed(seeded.get(1).uid, 2, "Who wants to sing tonight?");
         Work w = newWork(seeded.get(2).uid, 1);
-        Feed f3 = newFeed(seeded.get(2).uid, 2, "My first cover");
+        Feed f3 = newFeed(seeded.get(2).uid, 1, "My first cover");
         f3.workId = w.id;
     }
 

@@ -8,10 +8,12 @@ import java.io.IOException;
 
 public class IjkMediaPlayer implements IMediaPlayer {
     private final MediaPlayer player = new MediaPlayer();
+    private boolean hasSource; // ijkplayer answers a duration of 0 before any media is set
 
     @Override
     public void setDataSource(String path) throws IOException {
         player.setDataSource(path);
+        hasSource = true;
     }
 
     @Override
@@ -37,6 +39,7 @@ public class IjkMediaPlayer implements IMediaPlayer {
     @Override
     public void reset() {
         player.reset();
+        hasSource = false;
     }
 
     @Override
@@ -56,7 +59,7 @@ public class IjkMediaPlayer implements IMediaPlayer {
 
     @Override
     public long getDuration() {
-        return player.getDuration();
+        return hasSource ? player.getDuration() : 0;
     }
 
     @Override
