@@ -60,6 +60,11 @@ class SquareTabsTest {
         assertTrue("head ${at.toList()} ${head.width}x${head.height}, card $card, follow $follow",
             at[0] > card.left && at[1] > card.top && follow.top >= card.top && follow.left >= at[0] + head.width
                 && follow.top < at[1] + head.height && at[1] < follow.bottom)
+        // The first post is the seeded cover, a work card: under its header its player card (3:4, taller than half the
+        // card's width), then its like row, inside the card.
+        val like = bounds(main.getString(R.string.moment_like_hint))
+        assertTrue("like $like, card $card, head at ${at[1]}", !like.isEmpty && like.left > card.left
+            && like.top > at[1] + head.height + card.width() / 2 && like.bottom <= card.bottom)
 
         val pager = square.requireView().findViewById<ViewPager>(R.id.vp)!!
         val tabs = square.requireView().findViewById<com.google.android.material.tabs.TabLayout>(R.id.tab_layout)!!
