@@ -420,7 +420,7 @@ object TemplatePlayer {
         })
         player.addDownloadListener(object : MediaService.DownloadListener {
             override fun onProgress(
-                progress: Long, total: Long, speed: Long, path: String
+                progress: Long, total: Long, speed: Long, path: String?
             ) {
             }
 
