@@ -56,6 +56,10 @@ internal fun PullContainer(
     LaunchedEffect(state) {
         snapshotFlow { state.refreshRequests }.drop(1).collect { refresh() }
     }
+    // A header held open in REFRESHING is a refresh, whether a released pull or the screen's code set it.
+    LaunchedEffect(state) {
+        snapshotFlow { state.headerPhase }.collect { if (it == RefreshPhase.REFRESHING && state.offsetDp > 0f) refresh() }
+    }
     val connection = remember(state, density) {
         object : NestedScrollConnection {
             override fun onPreScroll(available: Offset, source: NestedScrollSource): Offset {
@@ -88,7 +92,6 @@ internal fun PullContainer(
                 if (state.offsetDp <= 0f || state.isRefreshing()) return Velocity.Zero
                 if (state.offsetDp >= state.triggerOffset.value) {
                     state.setPhase(RefreshPhase.REFRESHING)
-                    refresh()
                     scope.launch { state.settle(state.triggerOffset) }
                 } else {
                     scope.launch { state.settle(0.dp) }

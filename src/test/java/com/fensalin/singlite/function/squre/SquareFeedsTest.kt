@@ -47,9 +47,11 @@ class SquareFeedsTest {
         for (i in 1..11) {
             post(main, "post $i")
         }
-        // Pull to refresh: the first page, newest first, and more to come.
-        hot.refreshData()
+        // Tapping the square's icon again refreshes the page (its header pulled open): the first page, newest first,
+        // and more to come.
+        AppStart.tap(main.findViewById(R.id.moreIcon))
         SquareStart.until({ hot.feeds.firstOrNull()?.feed?.data?.moment?.content == "post 11" && !hot.uiState.value.isRefreshing }, 5000)
+        assertEquals("post 11", hot.feeds.first().feed?.data?.moment?.content)
         assertEquals(10, hot.feeds.size)
         assertTrue(hot.uiState.value.canLoadMore)
         // Load more: the second page follows (post 1 is the 11th newest), and paging stops at the server's last page.
