@@ -260,6 +260,7 @@ public class UserInfoManager {
                     list.put(0, info);
                     UserInfoManager.getInstance().cacheUsers(list);
                     LoginPrefs.getInstance().setMusicAmount(Math.max(info.musicAmount, 0));
+                    LoginPrefs.getInstance().setUserLabels(body.optString("musicImpLabel"));
                     UserDataCenter.getInstance().setLoginState(info.pwdNeedSet == 1);
                 }
             } else {

@@ -149,6 +149,10 @@ public class LoginPrefs extends PreferenceStore {
         putInt("music_amount", amount);
     }
 
+    public void setUserLabels(String labels) {
+        putString("key_user_labels" + App.getInstance().getUserId(), labels);
+    }
+
     public void setRemindSound(boolean value) {
         putBoolean("remind_sound", value);
     }

@@ -413,6 +413,7 @@ final class ServerData {
         f1.images.add("moment/" + f1.id + "_0.png");
         newFeed(seeded.get(1).uid, 2, "Who wants to sing tonight?");
         Work w = newWork(seeded.get(2).uid, 1);
+        w.desc = "My first cover #covers";
         Feed f3 = newFeed(seeded.get(2).uid, 1, "My first cover");
         f3.workId = w.id;
     }

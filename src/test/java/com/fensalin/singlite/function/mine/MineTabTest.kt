@@ -48,5 +48,13 @@ class MineTabTest {
         while (shadowOf(main.application).nextStartedActivity != null) Unit // what the launcher and MainActivity started before
         ProfileStart.tap(settings.first, settings.second)
         assertEquals(SettingActivity::class.java.name, shadowOf(main.application).nextStartedActivity?.component?.className)
+        // the invite shortcut (the server's config turns it on) opens the invite page, which the server answers for the user
+        val invite = ProfileStart.openFromMineTab(main, main.getString(R.string.user_icon_invite))
+        assertTrue(invite.getStringExtra("base_webview_url"), invite.getStringExtra("base_webview_url")!!.contains("/inviteReward/index.html"))
+        val sent = ProfileStart.mark()
+        @Suppress("UNCHECKED_CAST")
+        Robolectric.buildActivity(Class.forName(invite.component!!.className) as Class<android.app.Activity>, invite).setup()
+        waitFor { ProfileStart.since(sent).any { it.contains("/inviteReward/index.html") } }
+        assertTrue(ProfileStart.since(sent).toString(), ProfileStart.since(sent).any { it.contains("/inviteReward/index.html -> 200") })
     }
 }

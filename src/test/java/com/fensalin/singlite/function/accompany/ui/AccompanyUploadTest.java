@@ -11,6 +11,9 @@ import com.fensalin.singlite.App;
 import com.fensalin.singlite.deprecate.ui.feedback.FeedbackMusicSuccActivity;
 import com.fensalin.singlite.deprecate.web.activity.BaseWebViewActivity;
 import com.fensalin.singlite.deprecate.web.views.HSingWebView;
+import com.fensalin.singlite.function.squre.SquareStart;
+
+import app.util.LoginPrefs;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,8 +31,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Uploading an accompaniment: the feedback screen's upload button opens the upload screen, whose phone route opens
- * the upload web page at the server's address for the signed-in user, and the page's JS bridge answers it.
+ * Uploading an accompaniment: the feedback screen's upload button opens the upload screen, whose link route opens the
+ * upload-by-link page and whose phone route opens the upload web page at the server's address for the signed-in user,
+ * and the page's JS bridge answers it.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
@@ -38,6 +42,9 @@ public class AccompanyUploadTest {
     @Test
     public void phoneRouteOpensTheUploadPageForTheUser() throws Exception {
         Application app = SongsStart.startSignedIn();
+        // The home page the launcher lands on reads the user's own data (GetMyselfInfo), labels with it.
+        SquareStart.openMain(app);
+        SongsStart.until(() -> !LoginPrefs.getInstance().getUserLabels().isEmpty(), 10_000);
         shadowOf(app).clearNextStartedActivities();
 
         FeedbackMusicSuccActivity thanks = Robolectric.buildActivity(FeedbackMusicSuccActivity.class).setup().get();
@@ -48,6 +55,9 @@ public class AccompanyUploadTest {
         AccompanyUploadActivity upload = Robolectric.buildActivity(AccompanyUploadActivity.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 
+        // The link route shows for a user the config's labels allow, and opens the upload-by-link page.
+        AppStart.tap(upload.getBinding().importFromUrl);
+        assertEquals("/musicImport/index.html", Uri.parse(shadowOf(app).getNextStartedActivity().getStringExtra("base_webview_url")).getPath());
         AppStart.tap(upload.getBinding().importFromPhone);
         Intent page = shadowOf(app).getNextStartedActivity();
         assertEquals(BaseWebViewActivity.class.getName(), page.getComponent().getClassName());
