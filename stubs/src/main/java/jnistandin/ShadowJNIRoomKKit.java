@@ -383,6 +383,11 @@ public class ShadowJNIRoomKKit {
                     r.micIds.clear();
                     for (int i = 0; items != null && i < items.length(); i++) {
                         r.micIds.add(items.getJSONObject(i).optInt("id"));
+                        // a singer who came in after the kit entered: the kit knows them from the queue
+                        JSONObject singer = items.getJSONObject(i).optJSONObject("userInfo");
+                        if (singer != null) {
+                            r.users.putIfAbsent(singer.optInt("uid"), singer);
+                        }
                     }
                 }
                 JSONObject self = r.users.get(r.self);

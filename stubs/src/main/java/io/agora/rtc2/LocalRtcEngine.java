@@ -14,10 +14,15 @@ import android.util.Log;
 import org.json.JSONObject;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import javax.sound.sampled.AudioFileFormat;
+import javax.sound.sampled.AudioSystem;
+import javax.sound.sampled.UnsupportedAudioFileException;
 
 import io.agora.mediaplayer.IMediaPlayer;
 import io.agora.rtc2.video.VideoCanvas;
@@ -400,6 +405,15 @@ class LocalRtcEngine extends RtcEngineEx {
     }
 
     static int durationOf(String path) {
+        // WAV (the songs here) is read by the JDK; Robolectric's retriever knows no file's duration
+        try {
+            AudioFileFormat format = AudioSystem.getAudioFileFormat(new File(path));
+            if (format.getFrameLength() != AudioSystem.NOT_SPECIFIED) {
+                return (int) (format.getFrameLength() * 1000L / (long) format.getFormat().getFrameRate());
+            }
+        } catch (IOException | UnsupportedAudioFileException e) {
+            // not a file the JDK reads: the retriever's answer
+        }
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
             retriever.setDataSource(path);

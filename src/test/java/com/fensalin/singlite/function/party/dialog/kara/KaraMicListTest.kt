@@ -84,10 +84,12 @@ class KaraMicListTest {
         AppStart.tap(modeList.secondaryText)
         AppStart.tap(confirmed())
         // Three singers, on their own phones, take seats in the owner's KTV and order a song each.
+        val names = mutableListOf<String>()
         val singers = (1..3).map {
             val guest = PartyStart.enterFromAnotherPhone("mic-list-singer-$it", rid.toInt())
             PartyStart.post("RoomApi.joinMic", "rid", rid, "token", guest.getString("token"))
             PartyStart.post("RoomApi.addMicItem", "rid", rid, "song", it.toString(), "token", guest.getString("token"))
+            names.add(guest.getJSONObject("userInfo").getString("nick"))
             guest.getInt("uid")
         }
         PartyStart.until({ KaraStart.first(room.supportFragmentManager, SingModeFragment::class.java)?.view != null }, 10_000)
@@ -97,6 +99,7 @@ class KaraMicListTest {
         PartyStart.until({ rows = singers.map { row(dialog, it) }; rows.all { it != null } }, 15_000)
         assertTrue("the queue lists the three songs; shown: " + dialog.view?.let { KaraStart.texts(it) }, rows.all { it != null })
         assertFalse("the song next in line has no set-top", rows[1]!!.findViewById<View>(R.id.ivSetTop)!!.isShown)
+        assertEquals("the rows show their singers' names", names, rows.map { AppStart.read(it!!.findViewById(R.id.gender)) })
 
         AppStart.tap(rows[2]!!.findViewById(R.id.ivSetTop))
         AppStart.tap(confirmed())

@@ -3,6 +3,7 @@ package com.fensalin.singlite.function.party.dialog.kara
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Environment
+import android.os.SystemClock
 import android.view.View
 import android.widget.TextView
 import app.analytics.PartyRoomManager
@@ -23,7 +24,8 @@ import org.robolectric.shadows.ShadowStatFs
 
 /**
  * Singing in the KTV: a song picked from the karaoke dialog's songbook downloads, is ordered and, once at hand, becomes
- * the room's current song; the sing page shows it with its lyrics, whose current line moves on as the song plays.
+ * the room's current song; the sing page shows it with its lyrics, whose current line moves on as the song plays, and
+ * at its end the next singer in the queue has the mic.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -50,6 +52,7 @@ class KtvSingTest {
         PartyStart.until({ false }, 1_000)
         stateButton(dialog, "River Road")?.let { start.AppStart.tap(it) }
         PartyStart.until({ PartyRoomManager.getRoomViewModel()?.micStatus?.value?.currentMic != null }, 10_000)
+        val began = SystemClock.uptimeMillis()
         val mic = PartyRoomManager.getRoomViewModel()?.micStatus?.value?.currentMic
         assertNotNull("no current song; server: " + server.AppServer.log(), mic)
         assertEquals("River Road", mic!!.songName)
@@ -61,12 +64,27 @@ class KtvSingTest {
         val lyrics = sing.binding.lyricView
         val screen = room.window.decorView
         val frame = Canvas(Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888))
-        PartyStart.until({ lyrics.draw(frame); drawer.hasLyrics() && drawer.currentLine >= 1 }, 15_000)
+        PartyStart.until({ lyrics.draw(frame); drawer.hasLyrics() && drawer.currentLine >= 1 }, 30_000)
         assertTrue("song info: " + sing.binding.slot6Text.text, start.AppStart.read(sing.binding.slot6Text).contains("River Road"))
         assertTrue("lyrics loaded: " + drawer.lines?.size, drawer.hasLyrics())
         start.AppStart.shown(sing.binding.tvStopSing)
         assertTrue("current line: " + drawer.currentLine + " played " + PartyRoomManager.getRoomViewModel()?.micStatus?.value?.playedTime,
             drawer.currentLine >= 1)
+
+        // Another singer, on their own phone, orders a song and has it at hand: the user's song ends at its length
+        // and the mic goes to them; the page's time left never goes below zero.
+        val rid = KaraStart.KTV_RID.toString()
+        val guest = PartyStart.enterFromAnotherPhone("ktv-next-singer", KaraStart.KTV_RID)
+        PartyStart.post("RoomApi.joinMic", "rid", rid, "token", guest.getString("token"))
+        val item = PartyStart.post("RoomApi.addMicItem", "rid", rid, "song", "1", "token", guest.getString("token"))
+            .getJSONObject("response_data").getJSONObject("item").getInt("id")
+        PartyStart.post("RoomApi.setMicTime", "rid", rid, "itemid", item.toString(), "token", guest.getString("token"))
+        val times = mutableSetOf<String>()
+        val singer = { PartyRoomManager.getRoomViewModel()?.micStatus?.value?.currentMic?.uid }
+        PartyStart.until({ times.add(sing.binding.tvSongTime.text.toString()); singer() == guest.getInt("uid") }, 60_000)
+        assertEquals("the next singer's song; server: " + server.AppServer.asked().takeLast(6), guest.getInt("uid"), singer())
+        assertTrue("the song played its 20 s: " + (SystemClock.uptimeMillis() - began), SystemClock.uptimeMillis() - began >= 19_000)
+        assertTrue("time left shown: $times", times.none { it.contains('-') })
     }
 
     companion object {
