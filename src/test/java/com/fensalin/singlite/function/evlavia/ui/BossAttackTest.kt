@@ -7,6 +7,7 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.billing.UserInfoManager
+import com.fensalin.joyparty.R
 import com.fensalin.singlite.function.game.GameStart
 import com.fensalin.singlite.function.mine.ProfileStart
 import com.fensalin.singlite.function.party.room.PartyStart
@@ -16,12 +17,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import java.time.Duration
 
-/** With the boss alive, the home tab's boss entry opens the attack screen (on the boss mask over the tab); a weapon's hit takes its blood from the boss. */
+/** With the boss alive, the home tab's boss entry opens the attack screen (on the boss mask over the tab); a weapon's hit takes its blood from the boss, one the coins don't cover tells the user. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 class BossAttackTest {
@@ -29,6 +31,9 @@ class BossAttackTest {
     @Test
     fun weaponHitTakesTheBossBlood() {
         val left = BossStart.liveBoss()
+        // On another phone the user spent 800 of their 1000 coins in the mall (store items 1, 1 and 3).
+        val token = PartyStart.post("Login.login", "account", "boss-attacker", "passwd", "", "type", "3").getJSONObject("response_data").getString("token")
+        for (item in listOf("1", "1", "3")) PartyStart.post("store.buyItem", "token", token, "store_item_id", item)
         val main = PartyStart.startSignedIn("boss-attacker")
         val boss = EvlaViaManager.instance
         GameStart.waitFor { boss.bossViewState.pendingFlow.value && boss.bossViewState.bossHpFlow.value?.remainHp == left }
@@ -62,6 +67,12 @@ class BossAttackTest {
         GameStart.waitFor { boss.bossViewState.bossHpFlow.value!!.remainHp < left - 100 && UserInfoManager.getInstance().selfUser.walletBalance == coins - 60 }
         assertEquals(left - 700, boss.bossViewState.bossHpFlow.value!!.remainHp)
         assertEquals(coins - 60, UserInfoManager.getInstance().selfUser.walletBalance)
+        // Weapon 3 costs 200 coins, more than the 140 left: no hit, and the balance dialog tells the user.
+        assertTrue(ProfileStart.tapText(mask, "Weapon 3"))
+        val short = RuntimeEnvironment.getApplication().getString(R.string.balance_left_not_enough)
+        GameStart.waitFor { BossStart.texts(mask).contains(short) }
+        assertTrue(BossStart.texts(mask), BossStart.texts(mask).contains(short))
+        assertEquals(left - 700, boss.bossViewState.bossHpFlow.value!!.remainHp)
         main.finish()
     }
 }
