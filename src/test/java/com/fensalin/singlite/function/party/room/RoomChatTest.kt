@@ -4,6 +4,7 @@ import android.app.Activity
 import android.widget.TextView
 import com.fensalin.joyparty.R
 import com.fensalin.singlite.deprecate.views.chatinput.IndicatorChatPanelLayout
+import com.fensalin.singlite.function.party.widgt.PartyBottomLayout
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -12,7 +13,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import start.AppStart
 
-/** Room chat: the bottom bar's chat pill opens the chat input; a line typed into it goes out through the room kit and shows in the room's messages. */
+/** Room chat: the bottom bar's chat pill opens the chat input above the bar; a line typed into it goes out through the room kit and shows in the room's messages. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 class RoomChatTest {
@@ -23,6 +24,11 @@ class RoomChatTest {
         val room = PartyStart.joinByLink(TALK_PARTY_RID)
 
         val bar: IndicatorChatPanelLayout? = PartyStart.openChat(room)
+        // The input lies above the room's bottom bar, not over it.
+        PartyStart.until({ bar!!.height > 0 }, 5_000)
+        val bottomBar = PartyStart.find(room.window.decorView) { it is PartyBottomLayout }!!
+        val (input, under) = listOf(bar!!, bottomBar).map { IntArray(2).also { at -> it.getLocationInWindow(at) }[1] }
+        assertTrue("chat input [$input, ${input + bar.height}], bottom bar at $under", input + bar.height <= under)
         AppStart.type(bar!!.editItem.editText, LINE)
         AppStart.tap(bar!!.findViewById<android.view.View>(R.id.chat_bottombar_action)!!)
 
