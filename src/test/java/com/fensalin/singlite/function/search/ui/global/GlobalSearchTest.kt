@@ -16,12 +16,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import java.time.Duration
 
-/** A keyword typed into the global search and submitted shows what the server found for it on the summary page. */
+/** A keyword typed into the global search and submitted shows what the server found for it on the summary page; a room's card shows its whole name. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as drawn
 @LazyApplication(LazyLoad.ON)
 class GlobalSearchTest {
 
@@ -47,6 +49,14 @@ class GlobalSearchTest {
 
         assertTrue(server.AppServer.log().toString(), server.AppServer.asked().any { it.contains("Search.search") })
         assertTrue(shown(search.window.decorView).toString(), shown(search.window.decorView).contains("Ludo"))
+
+        // A room found by a word of its name: its card in the rooms' two columns shows the whole name.
+        start.AppStart.type(box, "evening")
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        waitFor { shown(search.window.decorView).contains("Evening songs") }
+        val name = views(search.window.decorView).first { it is TextView && it.isShown && it.text.toString() == "Evening songs" } as TextView
+        val room = start.AppStart.read(name)
+        assertTrue("the name gets " + name.width + " px", name.paint.measureText(room) <= name.width - name.totalPaddingLeft - name.totalPaddingRight)
     }
 
     private fun views(v: View): List<View> =
