@@ -1,11 +1,15 @@
 package mineui
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.boundsInWindow
@@ -16,19 +20,27 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.runtime.currentComposer
 import app.mine.ui2.EntryPoint
+import app.mine.ui2.MineLocationKt
+import app.mine.ui2.MineSexAndAgeKt
+import app.mine.ui2.MineUidKt
 import app.mine.ui2.MineConnectBarKt
 import app.mine.ui2.MineFunctionArea
 import app.mine.ui2.MineNumBar
 import app.mine.ui2.MinePropertyArea
 import app.mine.ui2.MineShortcut
+import avatar.UserAvatar
 import br.b0_2
+import com.fensalin.singlite.datacenter.bean.UserBeanKt
+import model.Uid
+import theme.AppColors
 import g0.ComposerShim
 import com.fensalin.singlite.function.mine.MineViewModel
 import com.fensalin.singlite.function.mine.contacts.FansListActivity
 
 /**
- * The profile header: name, id and the fans / focus / charm numbers of the state's user (on the own page they open
- * the fans and focus lists), and its entry buttons; on the own page also the property cards (wealth, recharge, bag)
+ * The profile header: head picture (a tap: onHeadClick), name, sex and age, area, uid (a tap: onCopyUid) and the
+ * fans / focus / charm numbers of the state's user (on the own page they open the fans and focus lists), and its
+ * entry buttons; on the own page also the property cards (wealth, recharge, bag)
  * and the shortcuts (dress, album, invite, task center, feedback), whose taps go to onShortcut.
  * It reports collapsed once it has scrolled fully out of the window, and expanded when any of
  * it shows again; isCollapsed is read so each change is reported once.
@@ -43,6 +55,8 @@ fun MineHeader(
     isCollapsed: () -> Boolean,
     onEntry: (EntryPoint) -> Unit = {},
     onShortcut: (MineShortcut) -> Unit = {},
+    onHeadClick: () -> Unit = {},
+    onCopyUid: (Int) -> Unit = {},
 ) {
     val user = state.user
     Column(
@@ -54,17 +68,28 @@ fun MineHeader(
                 if (collapsed != isCollapsed()) onCollapsedChange(collapsed)
             }
     ) {
-        Text(
-            text = user?.nick.orEmpty(),
-            color = Color.White,
-            fontSize = 20.sp,
-            fontWeight = FontWeight.Bold,
-            maxLines = 1,
-            overflow = TextOverflow.Ellipsis,
-            modifier = Modifier.padding(bottom = 4.dp).clickable(onClick = onNameClick)
-        )
-        if (user != null) {
-            Text(text = "ID:${user.uid}", color = Color.White.copy(alpha = 0.6f), fontSize = 12.sp)
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            UserAvatar(Modifier.size(72.dp), user, onHeadClick)
+            Column(modifier = Modifier.padding(start = 12.dp)) {
+                Text(
+                    text = user?.nick.orEmpty(),
+                    color = Color(AppColors.textPrimary().toULong()),
+                    fontSize = 20.sp,
+                    fontWeight = FontWeight.Bold,
+                    maxLines = 1,
+                    overflow = TextOverflow.Ellipsis,
+                    modifier = Modifier.padding(bottom = 4.dp).clickable(onClick = onNameClick)
+                )
+                if (user != null) {
+                    Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                        MineSexAndAgeKt.MineSexAndAge(UserBeanKt.isMale(user), UserBeanKt.age(user), ComposerShim.of(currentComposer), 0, 0)
+                        if (!user.zone.isNullOrEmpty()) MineLocationKt.MineLocation(user.zone, ComposerShim.of(currentComposer), 0)
+                    }
+                    MineUidKt.MineUid(Uid(user.uid, user.aliasUid), object : nr.l_2<Int, b0_2> {
+                        override fun invoke(uid: Int): b0_2 { onCopyUid(uid); return b0_2.a }
+                    }, ComposerShim.of(currentComposer), 0, 0)
+                }
+            }
         }
         MineNumBar(
             modifier = Modifier.padding(top = 12.dp),

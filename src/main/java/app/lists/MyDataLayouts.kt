@@ -108,7 +108,8 @@ fun showMyGiftLayout(modifier: Modifier, gifts: List<MyDataGiftBean>) {
 }
 
 /**
- * The album's titles in a row; a title's click selects its index and then reports done.
+ * The album's first photos (titles holds their paths) in a row of pictures; a photo's click selects its index and
+ * then reports done.
  */
 @Composable
 fun Modifier.showAlbumLayout(titles: List<String>, onDone: () -> Unit, onIndex: (Int) -> Unit) {
@@ -117,15 +118,14 @@ fun Modifier.showAlbumLayout(titles: List<String>, onDone: () -> Unit, onIndex: 
         horizontalArrangement = Arrangement.spacedBy(12.dp)
     ) {
         titles.forEachIndexed { index, title ->
-            Text(
-                text = title,
-                fontSize = 13.sp,
-                color = Color(0xFF333333),
-                maxLines = 1,
-                modifier = Modifier.clickable {
+            AsyncImage(
+                model = title,
+                contentDescription = null,
+                modifier = Modifier.size(90.dp).clip(RoundedCornerShape(10.dp)).clickable {
                     onIndex(index)
                     onDone()
-                }
+                },
+                contentScale = ContentScale.Crop
             )
         }
     }

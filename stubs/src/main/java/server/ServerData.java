@@ -49,7 +49,7 @@ final class ServerData {
         final long regTime = System.currentTimeMillis() / 1000;
         final Set<Integer> focus = new LinkedHashSet<>();
         final Set<Integer> black = new LinkedHashSet<>();
-        final List<String[]> album = new ArrayList<>(); // {id, media path, upload time in s}
+        final List<String[]> album = new ArrayList<>(); // {id, the uploaded picture's URL (AppServer.storeFile), upload time in s}
         final List<String[]> covers = new ArrayList<>(); // album photos picked as covers ({id, url})
         final List<Held> items = new ArrayList<>(); // store items bought for this user
         String medals = ""; // the medal ids worn, comma-separated (medal.adornMultiMedal)

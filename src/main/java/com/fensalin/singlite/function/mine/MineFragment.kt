@@ -227,7 +227,9 @@ class MineFragment : Hilt_MineFragment() {
                         { collectAsState.value.isCollapsed }
                     },
                     EntryClickAction(this@MineFragment, collectAsState),
-                    ShortcutClickAction(this@MineFragment)
+                    ShortcutClickAction(this@MineFragment),
+                    HeadImageClickAction(this@MineFragment, collectAsState),
+                    CopyUidAction(this@MineFragment)
                 )
             }
         }

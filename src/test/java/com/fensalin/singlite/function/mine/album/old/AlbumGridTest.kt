@@ -11,7 +11,9 @@ import com.fensalin.singlite.deprecate.utils.FileUtil
 import com.fensalin.singlite.function.mine.ProfileStart
 import com.fensalin.singlite.function.mine.ProfileStart.answered
 import com.fensalin.singlite.function.mine.ProfileStart.waitFor
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,11 +23,12 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import start.AppStart
 import java.io.File
+import java.net.URL
 
 /**
  * The album grid: it opens with the add-photo cell; tapping it starts the pick-and-crop, and the cropped photo the
- * system's crop screen leaves is uploaded and joins the grid right after that cell. In edit mode a photo tapped and
- * then the bottom bar's delete icon deletes it on the server, and the grid is back to the add cell.
+ * system's crop screen leaves is uploaded and joins the grid right after that cell, showing that picture. In edit mode
+ * a photo tapped and then the bottom bar's delete icon deletes it on the server, and the grid is back to the add cell.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -51,6 +54,11 @@ class AlbumGridTest {
         waitFor { grid.adapter!!.itemCount == 2 }
         assertTrue(ProfileStart.since(sent).toString(), answered(sent, "UploadAlbumPhoto"))
         assertEquals("photo added " + ProfileStart.since(sent), 2, grid.adapter!!.itemCount)
+        // its cell shows the picture cropped: the server serves the URL the cell loads with the bytes uploaded
+        var cell: String? = null
+        waitFor(30_000) { cell = ProfileStart.since(sent).firstOrNull { it.contains("/stored/album/") && it.endsWith("-> 200") }; cell != null }
+        assertNotNull("the cell loads " + ProfileStart.since(sent), cell)
+        assertArrayEquals(File(FileUtil.photoPath(), "crop_photo.jpg").readBytes(), URL("http://" + cell!!.split(" ")[1]).readBytes())
 
         // The toolbar's Edit, the photo (the add cell leaves the grid in edit mode), then the delete icon.
         val edit = page.getString(R.string.edit)

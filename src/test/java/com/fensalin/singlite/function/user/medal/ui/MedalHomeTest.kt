@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
-/** The medal wall: every medal is listed with its progress, and one earned (a prop bought in the mall earns the shopper's) shows as got. */
+/** The medal wall: every medal is listed with its icon and progress, and one earned (a prop bought in the mall earns the shopper's) shows as got. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 class MedalHomeTest {
@@ -31,6 +31,10 @@ class MedalHomeTest {
         // The count of medals got heads the page.
         waitFor { texts(page.window.decorView).contains("1 medals got") }
         assertTrue("shown " + texts(page.window.decorView), texts(page.window.decorView).contains("1 medals got"))
+        // The shopper's medal shows its icon, named by the config's medal prefix (Medal.getLargeImageUrl).
+        val icon = { server.AppServer.log().any { it.contains("/medal/4/large.png -> 200") } }
+        waitFor(30_000) { icon() }
+        assertTrue("icons " + server.AppServer.log(), icon())
     }
 
 
