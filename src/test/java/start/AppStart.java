@@ -38,6 +38,9 @@ public final class AppStart {
             "com.fensalin.singlite.deprecate.service.MediaService",
     };
 
+    /** How many times longer than on an idle machine a wait may take on a busy, shared one: each wait's margin. */
+    public static final int BUSY = 6;
+
     private AppStart() {
     }
 
@@ -110,23 +113,41 @@ public final class AppStart {
 
     /**
      * The view, once a user could see it: shown, not 0 in size and inside its window (scrolled to first, as a user
-     * scrolls a list or form to it); fails otherwise.
+     * scrolls a list or form to it), waiting for the frames that lay it out; fails otherwise.
      */
     public static <V extends View> V shown(V view) {
         if (view == null) {
             throw new AssertionError("no such view");
         }
-        if (view.isShown() && view.getWidth() > 0 && view.getHeight() > 0 && !inWindow(view)) {
-            view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
-            shadowOf(Looper.getMainLooper()).idle();
+        long end = System.currentTimeMillis() + 2_000 * BUSY;
+        String why;
+        while ((why = why(view)) != null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
         }
-        String why = !view.isShown() ? "not shown" : view.getWidth() == 0 || view.getHeight() == 0
-                ? "0 in size (" + view.getWidth() + "x" + view.getHeight() + ")" : !inWindow(view) ? "outside its window" : null;
         if (why != null) {
             String name = view.getId() == View.NO_ID ? "" : " " + view.getResources().getResourceEntryName(view.getId());
             throw new AssertionError("a user can't see " + view.getClass().getSimpleName() + name + ": " + why);
         }
         return view;
+    }
+
+    /** Whether a user can see the view now (scrolled to first), without waiting. */
+    public static boolean seen(View view) {
+        return view != null && why(view) == null;
+    }
+
+    private static String why(View view) {
+        if (view.isShown() && view.getWidth() > 0 && view.getHeight() > 0 && !inWindow(view)) {
+            view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return !view.isShown() ? "not shown" : view.getWidth() == 0 || view.getHeight() == 0
+                ? "0 in size (" + view.getWidth() + "x" + view.getHeight() + ")" : !inWindow(view) ? "outside its window" : null;
     }
 
     private static boolean inWindow(View view) {

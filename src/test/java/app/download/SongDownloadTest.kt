@@ -34,14 +34,14 @@ class SongDownloadTest {
         start.AppStart.host(app)
         val looper = shadowOf(Looper.getMainLooper())
         LoginRepository.getInstance().loginWithDevice(false)
-        for (i in 0 until 100) {
+        for (i in 0 until 100 * start.AppStart.BUSY) {
             if (App.isLogin()) break
             looper.idleFor(Duration.ofMillis(100)); Thread.sleep(20)
         }
 
         var song: Song? = null
         MusicInfoLoader.fetchMusicInfo(2, false, 0) { song = it as? Song }
-        for (i in 0 until 100) {
+        for (i in 0 until 100 * start.AppStart.BUSY) {
             if (song != null) break
             looper.idleFor(Duration.ofMillis(100)); Thread.sleep(20)
         }

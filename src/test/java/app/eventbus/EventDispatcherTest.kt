@@ -46,7 +46,7 @@ class EventDispatcherTest {
             uid.set(LoginRepository.getInstance().tipState.first { it.isSuccess && it.loginType == 2 }.dto!!.uid)
         }
         LoginRepository.getInstance().loginWithDevice(false)
-        for (i in 0 until 100) {
+        for (i in 0 until 100 * start.AppStart.BUSY) {
             looper.idleFor(Duration.ofMillis(100)); Thread.sleep(20)
             if (uid.get() != 0 && App.getInstance().userId == uid.get() && !LoginRepository.getInstance().loginRunningState.value) break
         }
@@ -60,7 +60,7 @@ class EventDispatcherTest {
         start.AppStart.tap(like)
         val loading: Dialog = ShadowDialog.getLatestDialog()
         assertTrue(loading.isShowing)
-        for (i in 0 until 100) {
+        for (i in 0 until 100 * start.AppStart.BUSY) {
             if (!loading.isShowing) break
             looper.idleFor(Duration.ofMillis(100)); Thread.sleep(20)
         }

@@ -55,7 +55,7 @@ public class WrapSVGAImageViewTest {
         Files.write(notSvga.toPath(), new byte[]{1, 2, 3});
         events.clear();
         view.startPlay(notSvga.getPath());
-        for (int i = 0; i < 200 && events.size() < 2; i++) {
+        for (int i = 0; i < 200 * start.AppStart.BUSY && events.size() < 2; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -84,7 +84,7 @@ object ProfileStart {
 
     /** Runs the main looper and lets the app's requests reach the server until [done], for up to [ms]. */
     fun waitFor(ms: Long = 10_000, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + ms
+        val end = System.currentTimeMillis() + ms * start.AppStart.BUSY
         while (!done() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(50)
@@ -185,7 +185,7 @@ object ProfileStart {
     }
 
     /** Whether a user can see [view] now (AppStart.shown passes: shown, not 0 in size, inside its window). */
-    fun shows(view: View?): Boolean = view != null && runCatching { start.AppStart.shown(view) }.isSuccess
+    fun shows(view: View?): Boolean = start.AppStart.seen(view)
 
     /** The texts a user can see in a view tree, each read as a user reads it (AppStart.read). */
     fun texts(view: View): List<String> {

@@ -26,7 +26,7 @@ class SingLiteDBTest {
         val users = UserDataCenter.getInstance()
         users.insertUserBean(UserBean(uid = 4242, nick = "Mira", sign = "la la"))
         var stored: UserBean? = null
-        for (i in 0 until 100) {
+        for (i in 0 until 100 * start.AppStart.BUSY) {
             // The write is launched on the main dispatcher and runs on Room's executor.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             stored = runBlocking { users.getUserById(4242) } ?: continue

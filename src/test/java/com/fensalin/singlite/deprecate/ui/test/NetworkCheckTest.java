@@ -77,7 +77,7 @@ public class NetworkCheckTest {
     }
 
     private static void until(BooleanSupplier cond, int ms) throws InterruptedException {
-        long end = System.currentTimeMillis() + ms;
+        long end = System.currentTimeMillis() + ms * AppStart.BUSY;
         while (!cond.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);

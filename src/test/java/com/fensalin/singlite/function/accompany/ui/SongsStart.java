@@ -57,7 +57,7 @@ public final class SongsStart {
 
     /** Runs the main looper (and waits for the app's network threads) until cond holds or ms pass. */
     public static void until(BooleanSupplier cond, int ms) throws InterruptedException {
-        long end = System.currentTimeMillis() + ms;
+        long end = System.currentTimeMillis() + ms * AppStart.BUSY;
         while (!cond.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);

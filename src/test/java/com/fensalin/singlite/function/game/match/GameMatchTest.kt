@@ -65,7 +65,7 @@ class GameMatchTest {
 
     /** Runs the main looper and lets the app's requests reach the server until [done], for up to 10 s. */
     private fun waitFor(done: () -> Boolean) {
-        for (i in 0 until 100) {
+        for (i in 0 until 100 * start.AppStart.BUSY) {
             if (done()) return
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(100)

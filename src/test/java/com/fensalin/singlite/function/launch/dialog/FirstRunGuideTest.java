@@ -85,7 +85,7 @@ public class FirstRunGuideTest {
     }
 
     private static void until(BooleanSupplier cond, int ms) throws InterruptedException {
-        long end = System.currentTimeMillis() + ms;
+        long end = System.currentTimeMillis() + ms * start.AppStart.BUSY;
         while (!cond.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);

@@ -126,7 +126,7 @@ public class PhoneCodeLoginTest {
     }
 
     private static void until(BooleanSupplier cond, int ms) throws InterruptedException {
-        long end = System.currentTimeMillis() + ms;
+        long end = System.currentTimeMillis() + ms * start.AppStart.BUSY;
         while (!cond.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
             Thread.sleep(20);

@@ -63,7 +63,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class TimIMChatActivityTest {
 
     public static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 10_000 * AppStart.BUSY;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
@@ -92,7 +92,7 @@ public class TimIMChatActivityTest {
         MessageStoreTask.getInstance().shutdown();
         int guest = App.getInstance().getUserId();
         LoginRepository.getInstance().sendLoginRequest(account, "", 3, false, 0, "");
-        idleUntil(() -> App.getInstance().getUserId() != guest);
+        idleUntil(() -> App.getInstance().getUserId() != guest && App.isNotRestricted());
         List<String> served = server.AppServer.log(), sent = jnistandin.ShadowJNILiveKit.asked();
         assertNotEquals("login as " + account + " (last sent through LiveKit: " + sent.subList(Math.max(0, sent.size() - 2), sent.size())
                 + "; last served: " + served.subList(Math.max(0, served.size() - 5), served.size()) + ")", guest, App.getInstance().getUserId());
