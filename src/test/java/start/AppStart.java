@@ -29,7 +29,9 @@ import static org.robolectric.Shadows.shadowOf;
  *   out at once and moves the clock on, so an endless animation would keep the main looper busy;
  * - Android reports the activity on top of the app's task to ActivityManager.getRunningTasks (ActivityStack reads it);
  *   Robolectric reports none unless told, so the resumed activities are told to it as Android tells them;
- * - a bound service is created and its binder handed to the connection (Robolectric hands null).
+ * - a bound service is created and its binder handed to the connection that binds it (Robolectric hands null); the app
+ *   starts each of them too (startService before bindService), so each is handed its start command, which Robolectric
+ *   only records.
  * Tests tap, type and read views through {@link #shown}, which fails where a user could not see the view.
  */
 public final class AppStart {
@@ -55,8 +57,8 @@ public final class AppStart {
         for (String name : BOUND) {
             Class<? extends Service> cls = (Class<? extends Service>) Class.forName(name);
             Intent intent = new Intent(app, cls);
-            Service service = Robolectric.buildService(cls, intent).create().get();
-            shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, cls), service.onBind(intent));
+            Service service = Robolectric.buildService(cls, intent).create().startCommand(0, 1).get();
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, new ComponentName(app, cls), service.onBind(intent));
         }
     }
 

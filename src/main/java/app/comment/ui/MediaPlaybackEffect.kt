@@ -9,7 +9,7 @@ import com.fensalin.singlite.App
  * 管理播放状态与进度，并在退出时移除监听
  */
 // 媒体播放监听
-private fun MediaPlaybackEffect(
+internal fun MediaPlaybackEffect(
     liked: MutableState<Boolean>,
     index: MutableState<Int>,
     count: MutableState<Int>,

@@ -29,7 +29,6 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.ClickableText
@@ -42,6 +41,7 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.draw.alpha
@@ -411,7 +411,7 @@ private fun PlayContent(
         }
         // Re-keyed on the list instance, so a new comments list from the state replaces the
         // derived value.
-        val comments by remember(work.commentBeanList) { derivedStateOf { work.commentBeanList } }
+        val comments = remember(work.commentBeanList) { derivedStateOf { work.commentBeanList } }
         val itemModifier = remember { Modifier.fillMaxWidth().padding(horizontal = 15.dp) }
         LazyColumn(
             modifier = Modifier
@@ -425,18 +425,7 @@ private fun PlayContent(
                 .clip(RoundedCornerShape(topStart = 10.dp, topEnd = 10.dp))
                 .background(Color.White),
         ) {
-            item {
-                PlayWindow(work = work, onAction = onAction)
-            }
-            itemsIndexed(comments) { index, comment ->
-                if (index == comments.lastIndex) {
-                    LaunchedEffect(comments.size) { onLoadMore() }
-                }
-                Text(
-                    text = comment.commentDetail.content,
-                    modifier = itemModifier.clickable { onCommentClick(comment) },
-                )
-            }
+            buildContent(work, onAction, 0, onUserClick, onTopicClick, itemModifier, onReply, comments, onCommentClick, onLoadMore)
         }
         Column(modifier = Modifier.constrainAs(bottomRef) { bottom.linkTo(parent.bottom) }) {
             // A 15 dp strip fading to white blends the list's last rows into the bottom bar.
@@ -498,13 +487,20 @@ internal fun PlayWindow(
     val isPreview = LocalInspectionMode.current
     ConstraintLayout(modifier = modifier) {
         val (windowRef, sliderRef) = createRefs()
-        var isPlaying by remember { mutableStateOf(false) }
+        val playing = remember { mutableStateOf(false) }
+        var isPlaying by playing
         var isPrepared by remember { mutableStateOf(false) }
-        var position by remember { mutableStateOf(0) }
-        var duration by remember { mutableStateOf(0) }
-        // Playback flags are reset when PlayWindow leaves composition. The preview skips this
-        // effect.
+        val positionState = remember { mutableStateOf(0) }
+        val position by positionState
+        val durationState = remember { mutableStateOf(0) }
+        val duration by durationState
+        // Whether the position stood still over the service's last second (WorkPlayerContent's
+        // loading circle).
+        val stalled = remember { mutableStateOf(false) }
+        // The media service's listener sets them; playback flags are reset when PlayWindow leaves
+        // composition. The preview skips these effects.
         if (!LocalInspectionMode.current) {
+            DisposableEffect(Unit, MediaPlaybackEffect(playing, durationState, positionState, stalled))
             DisposableEffect(Unit) {
                 onDispose {
                     isPlaying = false
@@ -535,7 +531,6 @@ internal fun PlayWindow(
                 .clip(RoundedCornerShape(bottomStart = 10.dp, bottomEnd = 10.dp))
                 .constrainAs(windowRef) { top.linkTo(parent.top) },
         ) {
-            val timeRef = createRef()
             // The overlay stays clickable at alpha 0, so a tap toggles the controller in both
             // states.
             Box(
@@ -545,6 +540,14 @@ internal fun PlayWindow(
                     .background(gradientBrush)
                     .clickable { onAction(PlayerAction.ToggleShowController) },
             )
+            // The work's card (its player view), controls, times, progress bar, name and listen
+            // count, over the overlay.
+            WorkPlayerContent(
+                this, 0, {}, windowRef, onAction, 0, work, playing, rememberUpdatedState(controllerAlpha),
+                stalled, positionState, durationState, rememberUpdatedState(progress),
+                rememberUpdatedState(songDetailAlpha),
+            )()
+            val timeRef = createRef()
             Text(
                 text = "${formatDuration(position.toLong())}/${formatDuration(duration.toLong())}",
                 modifier = Modifier

@@ -55,8 +55,8 @@ class WorkPlayerContent(
     val liked: MutableState<Boolean>,
     val songAlpha: State<Float>,
     val playing: MutableState<Boolean>,
-    val count: MutableState<Int?>,
-    val index: MutableState<Int?>,
+    val count: State<Int?>,
+    val index: State<Int?>,
     val controllerAlpha: State<Float>,
     val progressValue: State<Float>,
 ) : @Composable () -> Unit {

@@ -1,23 +1,32 @@
 package com.fensalin.singlite.function.work
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Rect
+import android.view.View
 import android.view.ViewGroup
+import android.view.accessibility.AccessibilityNodeInfo
 import androidx.lifecycle.ViewModelProvider
 import com.fensalin.joyparty.R
 import com.fensalin.singlite.App
+import com.fensalin.singlite.function.mine.ProfileStart
 import com.fensalin.singlite.function.squre.SquareStart
-import com.fensalin.singlite.function.squre.comm.FeedFragment
 import com.fensalin.singlite.function.squre.recommend.RecommendFragment
 import com.fensalin.singlite.function.squre.recommend.RecommendViewModel
+import com.fensalin.singlite.function.work.ui.TemplatePlayerView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import start.AppStart
 
-/** The work player: the play button of a work's card in the square opens it on that work and plays it; a comment sent from it heads its list. */
+/** The work player: a tap on a work's card in the square opens it on that work and plays it (its card, time and slider, its description); a comment sent from it heads its list. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 class PlayWorkTest {
@@ -26,7 +35,7 @@ class PlayWorkTest {
     fun workCardOpensThePlayerOnThatWork() {
         val app = SquareStart.startSignedIn("f3-play")
         val main = SquareStart.openMain(app)
-        start.AppStart.tap((main.findViewById<ViewGroup>(R.id.nav)!!.getChildAt(0) as ViewGroup).getChildAt(1))
+        AppStart.tap((main.findViewById<ViewGroup>(R.id.nav)!!.getChildAt(0) as ViewGroup).getChildAt(1))
         SquareStart.until({ SquareStart.find(main.supportFragmentManager, RecommendFragment::class.java)?.isResumed == true }, 5000)
         val recommend = SquareStart.find(main.supportFragmentManager, RecommendFragment::class.java)!!
         val feed = recommend.feedPresenter as RecommendViewModel
@@ -37,21 +46,18 @@ class PlayWorkTest {
             feed.loadMore()
             SquareStart.until({ feed.feeds.size > size && !feed.uiState.value.isLoadingMore }, 5000)
         }
-        val work = feed.feeds.first { it.feed?.data?.song != null }.feed!!.data!!.song!!
+        val item = feed.feeds.first { it.feed?.data?.song != null }
+        val work = item.feed!!.data!!.song!!
 
         // The player service: App binds it on its first ask (getMediaService), and the connection arrives on the main
         // looper; the feed's work cards (TemplatePlayer) ask for it as they show.
         App.getInstance().mediaService
         SquareStart.until({ App.getInstance().mediaService != null }, 3000)
-        // App also starts it (startService before bindService); Android then hands the service its start command,
-        // which Robolectric only records.
-        val service = App.getInstance().mediaService!!
-        generateSequence { org.robolectric.Shadows.shadowOf(app).nextStartedService }
-            .filter { it.component?.className == service.javaClass.name }
-            .forEach { service.onStartCommand(it, 0, 1) }
         // Robolectric's MediaPlayer plays a source it is told the length of: each work, 30 s, ready at once.
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(30_000, 0) }
-        FeedFragment.playWorkDefaults(recommend, work.id, true, null, 4, null)
+        // A tap on the work's card (the clickable that carries its singer's name) opens the player on it.
+        val card = ProfileStart.composeNodes(recommend.requireView()).first { it.second.text?.startsWith(item.user!!.nick!!) == true }
+        ProfileStart.tap(card.first, card.second)
         SquareStart.until({ SquareStart.find(recommend.childFragmentManager, PlayWorkDialogFragment::class.java)?.isResumed == true }, 5000)
         val player = SquareStart.find(recommend.childFragmentManager, PlayWorkDialogFragment::class.java)
         assertNotNull("the player did not open", player)
@@ -60,6 +66,29 @@ class PlayWorkTest {
         assertEquals("server: " + server.AppServer.log(), work.id, model.stateFlow.value.workBean?.id)
         assertEquals(work.name, model.stateFlow.value.workBean?.name)
         assertEquals(work.id.toInt(), App.getInstance().mediaService.currentItem?.id)
+
+        // The work's card (its player view) shows; a tap on it (the player's largest clickable) shows the controller: the
+        // time runs on from 00:00, and the slider under the card moves with it as the clock goes on.
+        val view = player.requireView()
+        SquareStart.until({ ProfileStart.find(view) { it is TemplatePlayerView && it.height > 0 } != null }, 5000)
+        val window = AppStart.shown<View>(ProfileStart.find(view) { it is TemplatePlayerView })
+        fun bounds(node: AccessibilityNodeInfo) = Rect().also { node.getBoundsInScreen(it) }
+        val cover = ProfileStart.composeNodes(view).filter { it.second.isClickable }.maxBy { bounds(it.second).height() }
+        ProfileStart.tap(cover.first, cover.second)
+        fun time() = SquareStart.texts(view).firstOrNull { Regex("\\d\\d:\\d\\d/00:30").matches(it) }
+        SquareStart.until({ time() != null && time() != "00:00/00:30" }, 30000)
+        assertTrue("time: ${time()}", time() != null && time() != "00:00/00:30")
+        fun slider() = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
+            .let { b -> IntArray(b.width * 20).also { b.getPixels(it, 0, b.width, 0, window.bottom + 2, b.width, 20) } }
+        val (at, sliderAt) = time() to slider()
+        SquareStart.until({ time() != at }, 30000)
+        assertFalse("the slider stood still from $at to ${time()}", slider().contentEquals(sliderAt))
+        // Under the card, once the list is scrolled on: the work's description.
+        val list = ProfileStart.composeNodes(view).first { it.second.isScrollable }
+        ProfileStart.scrollForward(list.first, list.second)
+        fun desc() = ProfileStart.composeNodes(view).any { it.second.text?.contains(work.desc!!) == true && !bounds(it.second).isEmpty }
+        SquareStart.until({ desc() }, 10000)
+        assertTrue(SquareStart.texts(view).toString(), work.desc!!.isNotEmpty() && desc())
 
         // What the player's comment input sends.
         model.stateFlow.value.workBean!!.let { bean -> model.commentOnWork(bean, "Great cover") }
