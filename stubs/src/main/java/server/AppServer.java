@@ -171,7 +171,8 @@ public final class AppServer {
         }
         String clean = name.replaceAll("^/+", "").replace("//", "/");
         s.stored.put(clean, bytes.clone());
-        return baseUrl() + "stored/" + clean;
+        // The name is encoded in the URL ("a b.jpg" as a%20b.jpg), as a storage service's URLs are.
+        return baseUrl() + "stored/" + java.net.URLEncoder.encode(clean, StandardCharsets.UTF_8).replace("+", "%20").replace("%2F", "/");
     }
 
     /** The last code "sent" to a phone number (the same code verifies), or null. */

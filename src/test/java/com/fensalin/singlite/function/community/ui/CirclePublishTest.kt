@@ -28,7 +28,7 @@ import zp.dataOrNull
 import java.io.File
 import java.io.FileOutputStream
 
-/** Posting a moment with text and two pictures from the square's add button: the pictures come back from the media picker, a tile's delete takes one off. */
+/** Posting a moment with text and two pictures from the square's add button: the pictures come back from the media picker, a tile's delete takes one off; the feed shows the pictures posted. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 class CirclePublishTest {
@@ -70,5 +70,9 @@ class CirclePublishTest {
         val posted = runBlocking { SquareRepository.getInstance().getHotFeeds(1, 10) }.dataOrNull()!!.list!!.first()
         assertEquals("Two pictures from tonight", posted.feed?.data?.moment?.content)
         assertEquals(2, posted.feed?.data?.moment?.images?.size)
+        // The square's feed, refreshed, shows the post with its pictures: each is served where the upload put it.
+        AppStart.tap(main.findViewById(R.id.moreIcon))
+        SquareStart.until({ server.AppServer.asked().count { "/stored/" in it } >= 2 }, 10000)
+        assertEquals(listOf<String>(), server.AppServer.unanswered().filter { "/stored/" in it })
     }
 }
