@@ -1,4 +1,4 @@
-// Stand-in for Compose for Android's AndroidView: the made view is added to the hosting ComposeView and laid out where the composable is placed.
+// Stand-in for Compose for Android's AndroidView: the made view, in a holder, is added to the hosting ComposeView and laid out where the composable is placed.
 package androidx.compose.ui.viewinterop
 
 import android.content.Context
@@ -8,6 +8,7 @@ import android.widget.FrameLayout
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.snapshots.SnapshotStateObserver
@@ -36,15 +37,33 @@ fun <T : View> AndroidView(
     val context = LocalContext.current
     val host = LocalView.current as? ViewGroup
     val view = remember { factory(context) }
+    // As Android's view holder: a new layout the view asks for (requestLayout) measures it again.
+    val layoutRequests = remember { mutableIntStateOf(0) }
+    val holder = remember {
+        object : ViewGroup(context) {
+            var requests = 0
+            override fun requestLayout() {
+                super.requestLayout()
+                // Only written: a read here would tie the update block (which may ask for layouts) to it.
+                if (view.isLayoutRequested) layoutRequests.intValue = ++requests
+            }
+            override fun onMeasure(widthSpec: Int, heightSpec: Int) {
+                view.measure(widthSpec, heightSpec)
+                setMeasuredDimension(view.measuredWidth, view.measuredHeight)
+            }
+            override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) = view.layout(0, 0, r - l, b - t)
+        }.apply { addView(view) }
+    }
     val currentUpdate = rememberUpdatedState(update)
     val observer = remember { SnapshotStateObserver { it() } }
     DisposableEffect(view) {
-        host?.addView(view)
+        host?.addView(holder)
         observer.start()
         onDispose {
             observer.stop()
             observer.clear()
-            host?.removeView(view)
+            host?.removeView(holder)
+            holder.removeView(view)
             onRelease(view)
         }
     }
@@ -61,14 +80,15 @@ fun <T : View> AndroidView(
             val y = p.y.toInt()
             val w = coordinates.size.width
             val h = coordinates.size.height
-            // The host (a FrameLayout: the ComposeView, a dialog's view) lays the view out again by its params: they hold the place.
-            val params = view.layoutParams as? FrameLayout.LayoutParams
+            // The host (a FrameLayout: the ComposeView, a dialog's view) lays the holder out again by its params: they hold the place.
+            val params = holder.layoutParams as? FrameLayout.LayoutParams
             if (params == null || params.width != w || params.height != h || params.leftMargin != x || params.topMargin != y) {
-                view.layoutParams = FrameLayout.LayoutParams(w, h).apply { leftMargin = x; topMargin = y }
+                holder.layoutParams = FrameLayout.LayoutParams(w, h).apply { leftMargin = x; topMargin = y }
             }
-            view.layout(x, y, x + w, y + h)
+            holder.layout(x, y, x + w, y + h)
         },
     ) { _, constraints ->
+        layoutRequests.intValue
         view.measure(spec(constraints.minWidth, constraints.maxWidth), spec(constraints.minHeight, constraints.maxHeight))
         layout(view.measuredWidth.coerceIn(constraints.minWidth, constraints.maxWidth),
             view.measuredHeight.coerceIn(constraints.minHeight, constraints.maxHeight)) {}

@@ -53,11 +53,19 @@ class MomentLikeCommentTest {
         // Between them the post's picture (its tap opens the gallery).
         val pictures = ProfileStart.composeNodes(fragment.requireView()).filter { it.second.isClickable }.map { Rect().also { r -> it.second.getBoundsInScreen(r) } }
         assertTrue("$pictures", pictures.any { it.top >= post.bottom && it.bottom <= comment.top && it.width() > 100 && it.height() > 100 })
+        // A second comment, of two lines, shows whole.
+        fragment.handleFeedAction(model.feeds[0], MomentAction.Comment)
+        send(fragment, "Count the cicadas as backing\nand sing over them")
+        text(fragment, "Count the cicadas as backing\nand sing over them")
+        val lines = ProfileStart.find(fragment.requireView()) { it is TextView && it.text.startsWith("Count the cicadas") } as TextView
+        val whole = { lines.lineCount == 2 && lines.height >= (lines.layout?.height ?: Int.MAX_VALUE) }
+        SquareStart.until(whole, 5000)
+        assertTrue("${lines.lineCount} lines in ${lines.height} px", whole())
         // What the server keeps: a fresh page shows the like and the comment.
         val again = openMoment("Hello from the square!").feedPresenter as MomentViewModel
         SquareStart.until({ again.uiState.value.comments.isNotEmpty() }, 5000)
         assertEquals(1, again.feeds[0].interact?.hasLike)
-        assertEquals("Lovely!", again.uiState.value.comments[0].content)
+        assertTrue(again.uiState.value.comments.any { it.content == "Lovely!" })
     }
 
     companion object {
