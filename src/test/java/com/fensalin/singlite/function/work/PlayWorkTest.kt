@@ -81,7 +81,7 @@ class PlayWorkTest {
         fun slider() = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
             .let { b -> IntArray(b.width * 20).also { b.getPixels(it, 0, b.width, 0, window.bottom + 2, b.width, 20) } }
         val (at, sliderAt) = time() to slider()
-        SquareStart.until({ time() != at }, 30000)
+        SquareStart.until({ time() != at && !slider().contentEquals(sliderAt) }, 30000)
         assertFalse("the slider stood still from $at to ${time()}", slider().contentEquals(sliderAt))
         // Under the card, once the list is scrolled on: the work's description.
         val list = ProfileStart.composeNodes(view).first { it.second.isScrollable }
