@@ -9,7 +9,9 @@ import com.fensalin.singlite.function.squre.SquareStart
 import kotlinx.coroutines.runBlocking
 import moment.ui.MomentAction
 import android.graphics.Rect
+import android.view.View
 import android.widget.TextView
+import com.fensalin.joyparty.R
 import com.fensalin.singlite.function.mine.ProfileStart
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,8 +26,9 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import square.SquareRepository
 import start.AppStart
 import zp.dataOrNull
+import kotlin.math.abs
 
-/** A moment's page: the like action and the comment action (its input box) reach the server and the page shows them. */
+/** A moment's page: the like action and the comment action (its input box) reach the server and the page shows them, the heads in their frames. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 class MomentLikeCommentTest {
@@ -50,6 +53,14 @@ class MomentLikeCommentTest {
         val post = text(fragment, "Hello from the square!")
         val comment = text(fragment, "Lovely!")
         assertTrue("post ${post.top}-${post.bottom}, comment ${comment.top}-${comment.bottom}", post.bottom <= comment.top)
+        // The poster's and the commenter's frames (1.7 times a head) lie around their heads.
+        val frames = mutableListOf<View>()
+        ProfileStart.find(fragment.requireView()) { if (it.id == R.id.svga_image_view) frames += it; false }
+        assertEquals(2, frames.size)
+        for (frame in frames) (frame.parent as View).let { head ->
+            assertTrue("frame ${frame.left},${frame.top} ${frame.width}x${frame.height} in a ${head.width}x${head.height} head",
+                abs(frame.left + frame.right - head.width) <= 1 && abs(frame.top + frame.bottom - head.height) <= 1)
+        }
         // Between them the post's picture (its tap opens the gallery).
         val pictures = ProfileStart.composeNodes(fragment.requireView()).filter { it.second.isClickable }.map { Rect().also { r -> it.second.getBoundsInScreen(r) } }
         assertTrue("$pictures", pictures.any { it.top >= post.bottom && it.bottom <= comment.top && it.width() > 100 && it.height() > 100 })

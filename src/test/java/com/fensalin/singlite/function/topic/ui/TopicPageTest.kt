@@ -6,6 +6,9 @@ import android.graphics.Canvas
 import android.graphics.Rect
 import android.os.SystemClock
 import android.view.MotionEvent
+import android.os.Looper
+import android.widget.TextView
+import com.fensalin.joyparty.R
 import com.fensalin.singlite.function.mine.ProfileStart
 import com.fensalin.singlite.function.squre.SquareStart
 import com.fensalin.singlite.function.squre.recommend.RecommendFragment
@@ -14,10 +17,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import start.AppStart
+import java.time.Duration
 
 /**
  * A topic's page from the square: the seeded cover's work card in the Recommend feed shows its topic ("#covers", named
@@ -57,5 +63,21 @@ class TopicPageTest {
         SquareStart.until({ TopicHomeFragment.topicOf(home) != null }, 5000)
         assertEquals("covers", TopicHomeFragment.topicOf(home)!!.topic)
         assertEquals("1", TopicHomeFragment.topicOf(home)!!.songNum)
+    }
+
+    @Test
+    fun anEmptyTopicSaysNoData() {
+        SquareStart.startSignedIn("d4-topic-empty")
+        val app = RuntimeEnvironment.getApplication()
+        val intent = Intent(app, TopicActivity::class.java).putExtra("topic", "eveningsongs")
+        val activity = Robolectric.buildActivity(TopicActivity::class.java, intent).setup().get()
+        val home = activity.supportFragmentManager.findFragmentById(android.R.id.widget_frame) as TopicHomeFragment
+        SquareStart.until({ TopicHomeFragment.topicOf(home) != null }, 5000)
+        assertEquals("0", TopicHomeFragment.topicOf(home)!!.songNum)
+        // A topic nobody sang yet: its works page tells the user so, in the window.
+        val root = activity.window.decorView
+        SquareStart.until({ ProfileStart.find(root) { it.id == R.id.layout_no_data_text && it.isShown && it.width > 0 } != null }, 10000)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // what the page posted to lay itself out has run
+        assertEquals(app.getString(R.string.no_data), AppStart.read(ProfileStart.find(root) { it.id == R.id.layout_no_data_text } as TextView))
     }
 }
