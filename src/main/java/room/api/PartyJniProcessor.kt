@@ -114,7 +114,7 @@ class PartyJniProcessor
 
     // The previous seat list in roomDataCenter.info is compared with the new members. This tells
     // whether the user left a seat, took one, or had the mic switched by someone else.
-    override fun onPartyListLoaded(members: List<SeatInfo>?, applyCount: Int, ids: JSONObject?) {
+    override fun onPartyListLoaded(members: List<SeatInfo>?, seatMode: Int, ids: JSONObject?) {
         var existsInSeats = false
         var wasMicOpen = false
         // roomDataCenter.info must already hold a list before the first call. A null value throws
@@ -179,7 +179,7 @@ class PartyJniProcessor
         if (micSeatIndex != -1 && roomDataCenter.maxSeats.value != 0) {
             partyManager.movieFeature?.onSeatModeChange(0)
         }
-        partyManager.movieFeature?.setApplySeatNum(applyCount)
+        partyManager.movieFeature?.onSeatModeChange(seatMode)
         // Every member is wrapped with its list position. A null members list still sends an empty
         // list to updateSeats.
         val applicants = ArrayList<SeatUser>()

@@ -116,13 +116,13 @@ public class ShadowJNIRoomKKit {
         }
     }
 
-    /** Takes a seat (cate: the seat's index, or -1 for the first free one) on the room server, then tells the seats. */
+    /** Takes a seat (cate: the seat's index, or -1 for the first free one) on the room server, which then tells the room its seats. */
     @Implementation
     protected boolean applySeat(int cate) {
         return seatOp("RoomApi.joinMic", "pos", String.valueOf(cate));
     }
 
-    /** Leaves the seat on the room server, then tells the seats. */
+    /** Leaves the seat on the room server, which then tells the room its seats. */
     @Implementation
     protected boolean leaveSeat(int tag) {
         return seatOp("RoomApi.quitMic");
@@ -134,7 +134,7 @@ public class ShadowJNIRoomKKit {
         return seatOp("RoomApi.quitMic", "touid", String.valueOf(uid));
     }
 
-    /** The owner or an admin closes (state 1) or opens (0) the mic of the seat at seatIndex on the room server, then tells the seats. */
+    /** The owner or an admin closes (state 1) or opens (0) the mic of the seat at seatIndex on the room server, which then tells the room its seats. */
     @Implementation
     protected boolean cgSeatStatus(int type, long tag, int seatIndex, int uid, int state) {
         return seatOp("RoomApi.muteMic", "pos", String.valueOf(seatIndex), "mute", String.valueOf(state));
@@ -149,7 +149,6 @@ public class ShadowJNIRoomKKit {
         Thread t = new Thread(() -> {
             try {
                 request(r.server, action, r.token, all);
-                seats(r);
             } catch (IOException | JSONException e) {
                 // the room server is gone: the seats stay as the app last heard them
             }
@@ -168,8 +167,26 @@ public class ShadowJNIRoomKKit {
         return all;
     }
 
-    /** Asks the room server who sits where and tells the app (686: "infos", one SeatInfo a seat). */
+    /**
+     * The room server tells every member's kit when the seats of room rid change, whoever changed them (a seat taken,
+     * left, its mic closed, a user taken off, the seat mode switched): the kit in that room asks for them.
+     */
+    public static void seatsChanged(int rid) {
+        Room r = room;
+        if (r != null && r.rid == rid) {
+            ROOM_OPS.execute(() -> {
+                try {
+                    seats(r);
+                } catch (IOException | JSONException e) {
+                    // the room server is gone: the seats stay as the app last heard them
+                }
+            });
+        }
+    }
+
+    /** Asks the room server who sits where and its seat mode, and tells the app (686: "infos", one SeatInfo a seat; "seatMode"). */
     private static void seats(Room r) throws IOException, JSONException {
+        int seatMode = request(r.server, "RoomApi.getSeatReqs", r.token, inRoom(r)).getJSONObject("response_data").optInt("seatMode");
         JSONObject answer = request(r.server, "RoomApi.getOnMicUserList", r.token, "rid", String.valueOf(r.rid));
         JSONArray list = answer.optJSONArray("response_data");
         if (list == null) {
@@ -192,7 +209,7 @@ public class ShadowJNIRoomKKit {
                         .put("mute", seat.optBoolean("mute")).put("propers", propers));
             }
         }
-        callback(new JSONObject().put("method", 686).put("method_name", "METHOD_onSeatList").put("infos", infos).put("seatMode", 0));
+        callback(new JSONObject().put("method", 686).put("method_name", "METHOD_onSeatList").put("infos", infos).put("seatMode", seatMode));
     }
 
     /**
@@ -543,21 +560,15 @@ public class ShadowJNIRoomKKit {
     /**
      * The owner or an admin grants (agree 1) uid's seat application the seat at position (the room server seats them
      * on the first free seat when that one is taken) or refuses it (0; uid 0: all of them); the kit tells the app the
-     * applications left (690) and the seats (686).
+     * applications left (690); the room server tells the room its seats (686).
      */
     @Implementation
     protected boolean confirmApply(int position, int agree, int uid, int tag) {
-        return roomOp("RoomApi.confirmApply", (r, data) -> {
-            seatReqs(r, data);
-            try {
-                seats(r);
-            } catch (IOException e) {
-                // the room server is gone: the seats stay as the app last heard them
-            }
-        }, "pos", String.valueOf(position), "agree", String.valueOf(agree), "touid", String.valueOf(uid));
+        return roomOp("RoomApi.confirmApply", ShadowJNIRoomKKit::seatReqs,
+                "pos", String.valueOf(position), "agree", String.valueOf(agree), "touid", String.valueOf(uid));
     }
 
-    /** Seats by application (mode 1) or free to take (0), on the room server. */
+    /** Seats by application (mode 1) or free to take (0), on the room server, which then tells the room its seats and mode. */
     @Implementation
     protected boolean cgSeatMode(float tag, int mode) {
         return roomOp("RoomApi.setSeatMode", (r, data) -> { }, "mode", String.valueOf(mode));

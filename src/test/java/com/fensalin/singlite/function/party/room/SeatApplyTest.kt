@@ -15,7 +15,6 @@ import com.fensalin.singlite.function.party.dialog.ApplySeatManagerDialog
 import com.fensalin.singlite.function.party.models.FuncIcon
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -51,11 +50,10 @@ class SeatApplyTest {
         var manager: ApplySeatManagerDialog? = null
         PartyStart.until({ manager = RoomSettingsTest.dialog(room); manager?.view != null }, 5_000)
         val binding = DataBindingUtil.getBinding<DialogApplySeatListBinding>(manager!!.requireView())!!
-        // The app takes a room's seats to go by application (its seat mode starts at 1: free seats off) until the room
-        // says otherwise; the owner turns free seats on, then off again: the room server's seats go by application.
-        PartyStart.until({ PartyStart.onScreen(binding.switchButton) }, 5_000)
-        assertFalse(binding.switchButton.isChecked)
-        PartyStart.tap(binding.switchButton)
+        // The new room's seats are free: the switch shows free seats on; one tap turns them off, the room server's seats
+        // go by application.
+        PartyStart.until({ PartyStart.onScreen(binding.switchButton) && binding.switchButton.isChecked }, 5_000)
+        assertTrue("free seats on", binding.switchButton.isChecked)
         PartyStart.tap(binding.switchButton)
 
         val first = PartyStart.enterFromAnotherPhone("apply-first", rid.toInt())

@@ -26,8 +26,9 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import start.AppStart
 
 /**
- * The room's seat list (the audience dialog's seat tab): the owner closes the mic of a guest on a seat (btnMute: the
- * room kit closes that seat's mic on the room server) and takes them off the seat (btnLeave).
+ * The room's seat list (the audience dialog's seat tab): a guest sits from their own phone after the owner entered; the
+ * owner closes the guest's mic (btnMute: the room kit closes that seat's mic on the room server) and takes them off the
+ * seat (btnLeave).
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -36,12 +37,13 @@ class SeatPersonTest {
     @Test
     fun theOwnerClosesASeatedGuestsMicAndTakesThemOff() {
         PartyStart.startSignedIn("seats-owner")
-        // The owner opens a talk party (the create dialog's play mode 5); a guest, on their own phone, enters it and sits.
+        // The owner opens a talk party (the create dialog's play mode 5) and enters it; a guest, on their own phone, enters
+        // it and sits: the owner's app sees them sit.
         val rid = runBlocking { PartyService.createRoom("Seat keepers", 0, 5, 0, null, null, null, false) }.first!!.roomId
+        val room = PartyStart.joinByLink(rid) as FragmentActivity
         val guest = PartyStart.enterFromAnotherPhone("seats-guest", rid)
         val uid = guest.getInt("uid")
         PartyStart.post("RoomApi.joinMic", "rid", rid.toString(), "pos", "1", "token", guest.getString("token"))
-        val room = PartyStart.joinByLink(rid) as FragmentActivity
         PartyStart.until({ seat(uid) != null }, 10_000)
         assertNotNull("the guest sits; server: " + server.AppServer.log(), seat(uid))
 
