@@ -96,6 +96,7 @@ public class MovieRoomTest {
         PartyStart.until(() -> (dialog[0] = menu(room.getSupportFragmentManager())) != null && dialog[0].getDialog() != null, 5_000);
         assertNotNull("the seat menu", dialog[0]);
         RecyclerView list = (RecyclerView) PartyStart.find(dialog[0].getDialog().getWindow().getDecorView(), v -> v instanceof RecyclerView);
+        PartyStart.until(() -> list.getChildCount() > 0, 5_000); // the menu's rows, once laid out
         View row = null;
         for (int i = 0; i < list.getChildCount(); i++) {
             if (PartyStart.find(list.getChildAt(i), t -> t instanceof TextView && text.contentEquals(((TextView) t).getText())) != null) {

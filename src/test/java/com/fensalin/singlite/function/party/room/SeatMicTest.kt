@@ -87,6 +87,7 @@ class SeatMicTest {
         assertNotNull("the seat menu", dialog)
         val decor = dialog!!.dialog!!.window!!.decorView
         val list = PartyStart.find(decor) { it is RecyclerView } as RecyclerView
+        PartyStart.until({ list.childCount > 0 }, 5_000) // the menu's rows, once laid out
         var row: View? = null
         for (i in 0 until list.childCount) {
             if (PartyStart.find(list.getChildAt(i)) { it is TextView && it.text.toString() == text } != null) row = list.getChildAt(i)

@@ -76,6 +76,7 @@ object KaraStart {
         var menu: OptionMenuDialog? = null
         PartyStart.until({ menu = first(room.supportFragmentManager, OptionMenuDialog::class.java); menu?.dialog?.window != null }, 5_000)
         val list = PartyStart.find(menu?.dialog?.window?.decorView ?: throw AssertionError("no seat menu")) { it is RecyclerView } as RecyclerView
+        PartyStart.until({ list.childCount > 0 }, 5_000) // the menu's rows, once laid out
         for (i in 0 until list.childCount) {
             if (PartyStart.find(list.getChildAt(i)) { it is TextView && it.text.toString() == text } != null) {
                 PartyStart.tap(list.getChildAt(i))
