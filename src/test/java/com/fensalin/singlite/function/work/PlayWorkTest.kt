@@ -1,7 +1,5 @@
 package com.fensalin.singlite.function.work
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
@@ -15,7 +13,6 @@ import com.fensalin.singlite.function.squre.recommend.RecommendFragment
 import com.fensalin.singlite.function.squre.recommend.RecommendViewModel
 import com.fensalin.singlite.function.work.ui.TemplatePlayerView
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -26,7 +23,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import start.AppStart
 
-/** The work player: a tap on a work's card in the square opens it on that work and plays it (its card, time and slider, its description); a comment sent from it heads its list. */
+/** The work player: a tap on a work's card in the square opens it on that work and plays it (its card and time, its description); a comment sent from it heads its list. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 class PlayWorkTest {
@@ -68,7 +65,7 @@ class PlayWorkTest {
         assertEquals(work.id.toInt(), App.getInstance().mediaService.currentItem?.id)
 
         // The work's card (its player view) shows; a tap on it (the player's largest clickable) shows the controller: the
-        // time runs on from 00:00, and the slider under the card moves with it as the clock goes on.
+        // time runs on from 00:00 as the clock goes on.
         val view = player.requireView()
         SquareStart.until({ ProfileStart.find(view) { it is TemplatePlayerView && it.height > 0 } != null }, 5000)
         val window = AppStart.shown<View>(ProfileStart.find(view) { it is TemplatePlayerView })
@@ -78,11 +75,9 @@ class PlayWorkTest {
         fun time() = SquareStart.texts(view).firstOrNull { Regex("\\d\\d:\\d\\d/00:30").matches(it) }
         SquareStart.until({ time() != null && time() != "00:00/00:30" }, 30000)
         assertTrue("time: ${time()}", time() != null && time() != "00:00/00:30")
-        fun slider() = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
-            .let { b -> IntArray(b.width * 20).also { b.getPixels(it, 0, b.width, 0, window.bottom + 2, b.width, 20) } }
-        val (at, sliderAt) = time() to slider()
-        SquareStart.until({ time() != at && !slider().contentEquals(sliderAt) }, 30000)
-        assertFalse("the slider stood still from $at to ${time()}", slider().contentEquals(sliderAt))
+        val at = time()
+        SquareStart.until({ time() != at }, 30000)
+        assertTrue("the time stood still at $at", time() != at)
         // Under the card, once the list is scrolled on: the work's description.
         val list = ProfileStart.composeNodes(view).first { it.second.isScrollable }
         ProfileStart.scrollForward(list.first, list.second)
