@@ -382,7 +382,7 @@ class LoginViewModel(
                 this.facebookHelper = intent.facebookHolder
                 this.lineHolder = intent.lineHolder
             }
-            is LoginIntent.Refresh -> emitEvent(LoginEvent.Done.INSTANCE)
+            is LoginIntent.Refresh -> emitEvent(LoginEvent.Loading.INSTANCE)
             is LoginIntent.Cancel -> {
                 val phone = currentPhoneNum
                 val country = selectedCountryFlow.value

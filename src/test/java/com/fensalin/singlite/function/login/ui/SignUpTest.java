@@ -50,7 +50,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Sign-up: a Facebook sign-in that makes a new account is its first sign-in, with no region yet, so the app opens
  * RegionActivity's steps: region, language, then the brief; the region and the name and sex given there are saved
- * to the new account, which stays signed in.
+ * to the new account, which stays signed in, and Done closes the sign-up screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
@@ -128,6 +128,8 @@ public class SignUpTest {
         assertEquals(1, me.getInt("sex"));
         assertEquals("US", me.getString("country"));
         assertEquals(account, App.getInstance().getUserId()); // still the new account
+        until(region::isFinishing, 3000);
+        assertTrue("Done closes the sign-up screen", region.isFinishing());
     }
 
     /** The step the user sees: the host's current fragment once its view is made. */
