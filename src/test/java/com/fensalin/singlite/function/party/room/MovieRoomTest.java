@@ -10,9 +10,11 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fensalin.joyparty.R;
+import com.fensalin.singlite.deprecate.views.chatinput.IndicatorChatPanelLayout;
 import com.fensalin.singlite.function.party.dialog.OptionMenuDialog;
 import com.fensalin.singlite.function.party.room.movie.MovieHomeFragment;
 import com.fensalin.singlite.App;
+import com.fensalin.singlite.function.party.room.movie.ui.MovieBottomLayout;
 import com.fensalin.singlite.function.party.room.movie.ui.MovieSeatAdapter;
 import com.fensalin.singlite.function.party.room.movie.ui.MovieSeatView;
 import com.fensalin.singlite.function.party.room.movie.ui.MovieTopLayout;
@@ -62,6 +64,18 @@ public class MovieRoomTest {
         PartyStart.until(() -> seated(seats[0]), 10_000);
         assertTrue("the seat row shows the user; server: " + server.AppServer.log(), seated(seats[0]));
         assertTrue(server.AppServer.asked().stream().anyMatch(it -> it.contains("RoomApi.switchMic") || it.contains("RoomApi.joinMic")));
+
+        // The bottom bar's comment pill opens the chat input above the bar, not over it.
+        View bar = PartyStart.find(room.getWindow().getDecorView(), v -> v instanceof MovieBottomLayout);
+        PartyStart.tap(bar.findViewById(R.id.lyPostComment));
+        View[] input = new View[1];
+        PartyStart.until(() -> (input[0] = PartyStart.find(room.getWindow().getDecorView(),
+                v -> v instanceof IndicatorChatPanelLayout && v.isShown() && v.getHeight() > 0)) != null, 5_000);
+        assertNotNull("the comment pill opens the chat input", input[0]);
+        int[] in = new int[2], under = new int[2];
+        input[0].getLocationInWindow(in);
+        bar.getLocationInWindow(under);
+        assertTrue("chat input ends at " + (in[1] + input[0].getHeight()) + ", bottom bar at " + under[1], in[1] + input[0].getHeight() <= under[1]);
     }
 
     private static boolean seated(RecyclerView row) {
