@@ -1,12 +1,18 @@
 package com.fensalin.singlite.function.squre
 
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
 import android.view.ViewGroup
+import java.time.Duration
 import androidx.databinding.DataBindingUtil
 import androidx.viewpager.widget.ViewPager
 import app.databinding.ChatInputBinding
 import com.fensalin.joyparty.R
 import com.fensalin.singlite.function.community.ui.CirclePublishActivity
 import com.fensalin.singlite.function.launch.ui.MainActivity
+import com.fensalin.singlite.function.party.room.PartyStart
 import com.fensalin.singlite.function.squre.focus.FocusFragment
 import com.fensalin.singlite.function.squre.focus.FocusViewModel
 import com.fensalin.singlite.function.squre.recommend.RecommendFragment
@@ -24,6 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import server.AppServer
 import start.AppStart
 
 /**
@@ -47,8 +54,8 @@ class SquareFeedsTest {
         for (i in 1..11) {
             post(main, "post $i")
         }
-        // Pull to refresh: the first page, newest first, and more to come.
-        hot.refreshData() // the pull's refresh (the icon's reselect does not refresh every time yet: issue 37)
+        // Tapping the square's icon again refreshes the page: the first page, newest first, and more to come.
+        reselectSquare(main)
         SquareStart.until({ hot.feeds.firstOrNull()?.feed?.data?.moment?.content == "post 11" && !hot.uiState.value.isRefreshing }, 5000)
         assertEquals("post 11", hot.feeds.first().feed?.data?.moment?.content)
         assertEquals(10, hot.feeds.size)
@@ -59,6 +66,21 @@ class SquareFeedsTest {
         assertEquals("post 1", hot.feeds[10].feed?.data?.moment?.content)
         assertEquals(10 + minOf(10, before + 1), hot.feeds.size)
         assertEquals(before + 11 > 20, hot.uiState.value.canLoadMore)
+        // Each tap of the icon again refreshes: another user's new post tops the feed, asked of the server anew.
+        val other = PartyStart.post("Login.login", "account", "f3-other", "passwd", "", "type", "3").getJSONObject("response_data")
+        for (i in 1..3) {
+            PartyStart.post("FeedMoment.postMoment", "content", "news $i", "token", other.getString("token"))
+            val asked = hotFeedsAsked()
+            reselectSquare(main)
+            SquareStart.until({ hot.feeds.firstOrNull()?.feed?.data?.moment?.content == "news $i" && !hot.uiState.value.isRefreshing }, 5000)
+            assertEquals("tap $i", "news $i", hot.feeds.first().feed?.data?.moment?.content)
+            assertTrue("tap $i", hotFeedsAsked() > asked)
+        }
+        // After them a finger's pull still refreshes (the header went back).
+        PartyStart.post("FeedMoment.postMoment", "content", "news 4", "token", other.getString("token"))
+        pull(AppStart.shown(recommend.requireView()))
+        SquareStart.until({ hot.feeds.firstOrNull()?.feed?.data?.moment?.content == "news 4" && !hot.uiState.value.isRefreshing }, 5000)
+        assertEquals("pull", "news 4", hot.feeds.first().feed?.data?.moment?.content)
 
         // The focus page (the tab's label): the posts of the people followed and the user's own.
         val tabs = square.requireView().findViewById<com.google.android.material.tabs.TabLayout>(R.id.tab_layout)!!
@@ -73,6 +95,27 @@ class SquareFeedsTest {
         assertEquals("post 1", focus.feeds.last().feed?.data?.moment?.content)
         assertFalse(focus.getUiStateFlow().value.canLoadMore)
     }
+
+    /** The square's icon tapped again, later than the half second in which the bar drops a tap after the last one taken (ClickThrottle). */
+    private fun reselectSquare(main: MainActivity) {
+        SquareStart.until({ false }, 600)
+        AppStart.tap(main.findViewById(R.id.moreIcon))
+    }
+
+    /** A finger pulls the list down well past the header and lets go, a frame passing between two moves. */
+    private fun pull(view: View) {
+        val t = SystemClock.uptimeMillis()
+        val x = view.width / 2f
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 250f, 0))
+        for (y in 270..1010 step 20) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, x, y.toFloat(), 0))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 1050, MotionEvent.ACTION_UP, x, 1010f, 0))
+    }
+
+    /** How many times the app asked the server for a page of the hot list. */
+    private fun hotFeedsAsked() = AppServer.log().count { "action=Community.getHotFeeds" in it }
 
     /** How many posts the server's hot list holds, read page by page as the app reads them. */
     private fun postsOnTheServer(): Int {

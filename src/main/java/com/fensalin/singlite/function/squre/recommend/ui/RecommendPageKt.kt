@@ -26,6 +26,9 @@ import com.fensalin.singlite.function.mine.tab.work.ui.FeedActionType
 import com.fensalin.singlite.function.squre.model.FeedDTO
 import com.fensalin.singlite.function.squre.recommend.RecommendViewModel
 import app.compose.onBottomReached
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
 import app.ui.loading.LoadingContent
 import app.ui.loading.LoadingDialog
 import moment.ui.FeedLayout
@@ -91,8 +94,10 @@ fun RecommendPage(
         swipeRefreshState.updateRefreshState(RefreshState.REFRESHING)
     }
 
-    LaunchedEffect(uiState.value.isRefreshing) {
-        if (uiState.value.isRefreshing) {
+    // Each change of the view model's flag, read from its flow: a refresh that starts and ends between two frames
+    // never shows in the composed state, and the header it opened would stay REFRESHING.
+    LaunchedEffect(viewModel) { viewModel.uiState.map { it.isRefreshing }.distinctUntilChanged().collectLatest { isRefreshing ->
+        if (isRefreshing) {
             swipeRefreshState.updateRefreshState(RefreshState.REFRESHING)
         } else {
             // The state goes IDLE before the offset animates back to 0, so the indicator stops
@@ -100,7 +105,7 @@ fun RecommendPage(
             swipeRefreshState.updateRefreshState(RefreshState.IDLE)
             swipeRefreshState.animateOffsetTo(0.dp)
         }
-    }
+    } }
 
     // 监听滚动到底部
     scrollState.onBottomReached {
