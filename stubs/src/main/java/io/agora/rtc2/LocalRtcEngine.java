@@ -67,7 +67,7 @@ class LocalRtcEngine extends RtcEngineEx {
     private String logFile;
     private IAudioFrameObserver audioFrameObserver;
 
-    private String mixingPath;
+    private volatile String mixingPath;
     private int mixingDuration;
     private long mixingStartedAt;
     private int mixingStartPos;
@@ -444,11 +444,14 @@ class LocalRtcEngine extends RtcEngineEx {
             handler.post(() -> eventHandler.onAudioMixingStateChanged(Constants.AUDIO_MIXING_STATE_FAILED, Constants.AUDIO_MIXING_REASON_CAN_NOT_OPEN));
             return 0;
         }
-        mixingPath = filePath;
+        // Called from the app's decoder thread too: the path is set last, so a position read meanwhile sees no mixing
+        // rather than a start time of zero.
+        mixingPath = null;
         mixingDuration = durationOf(filePath);
         mixingStartedAt = SystemClock.elapsedRealtime();
         mixingStartPos = Math.max(0, startPos);
         mixingCycle = cycle;
+        mixingPath = filePath;
         handler.post(() -> eventHandler.onAudioMixingStateChanged(Constants.AUDIO_MIXING_STATE_PLAYING, Constants.AUDIO_MIXING_REASON_STARTED_BY_USER));
         handler.postDelayed(mixingTick, positionInterval > 0 ? positionInterval : 100);
         return 0;
