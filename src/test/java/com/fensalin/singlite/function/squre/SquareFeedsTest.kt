@@ -1,5 +1,7 @@
 package com.fensalin.singlite.function.squre
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -10,6 +12,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.viewpager.widget.ViewPager
 import app.databinding.ChatInputBinding
 import com.fensalin.joyparty.R
+import com.fensalin.singlite.App
 import com.fensalin.singlite.function.community.ui.CirclePublishActivity
 import com.fensalin.singlite.function.launch.ui.MainActivity
 import com.fensalin.singlite.function.party.room.PartyStart
@@ -85,8 +88,13 @@ class SquareFeedsTest {
         // The focus page (the tab's label): the posts of the people followed and the user's own.
         val tabs = square.requireView().findViewById<com.google.android.material.tabs.TabLayout>(R.id.tab_layout)!!
         AppStart.tap(tabs.getTabAt(1)!!.customView!!)
-        SquareStart.until({ SquareStart.find(square.childFragmentManager, FocusFragment::class.java)?.isResumed == true }, 5000)
-        val focus = SquareStart.find(square.childFragmentManager, FocusFragment::class.java)!!.feedPresenter as FocusViewModel
+        // Robolectric runs no draw passes: each step draws the screen, as its next frame would (the pager moves in computeScroll).
+        val pager = square.requireView().findViewById<ViewPager>(R.id.vp)!!
+        val frame = Canvas(Bitmap.createBitmap(main.window.decorView.width, main.window.decorView.height, Bitmap.Config.ARGB_8888))
+        SquareStart.until({ main.window.decorView.draw(frame); pager.scrollX == pager.width
+            && SquareStart.find(square.childFragmentManager, FocusFragment::class.java)?.isResumed == true }, 5000)
+        val focusPage = SquareStart.find(square.childFragmentManager, FocusFragment::class.java)!!
+        val focus = focusPage.feedPresenter as FocusViewModel
         SquareStart.until({ focus.feeds.size == 10 && !focus.getUiStateFlow().value.refreshing }, 5000)
         assertEquals("post 11", focus.feeds.first().feed?.data?.moment?.content)
         assertTrue(focus.getUiStateFlow().value.canLoadMore)
@@ -94,6 +102,14 @@ class SquareFeedsTest {
         SquareStart.until({ focus.feeds.size == 11 && !focus.getUiStateFlow().value.loadingMore }, 5000)
         assertEquals("post 1", focus.feeds.last().feed?.data?.moment?.content)
         assertFalse(focus.getUiStateFlow().value.canLoadMore)
+        // On the focus page too each tap of the icon again refreshes: a followed user's new post tops it; a pull after.
+        PartyStart.post("Focus", "token", App.getInstance().token, "singerUid", other.getString("uid"))
+        for (i in 1..3) {
+            PartyStart.post("FeedMoment.postMoment", "content", "followed $i", "token", other.getString("token"))
+            if (i < 3) reselectSquare(main) else pull(AppStart.shown(focusPage.requireView()))
+            SquareStart.until({ focus.feeds.firstOrNull()?.feed?.data?.moment?.content == "followed $i" && !focus.getUiStateFlow().value.refreshing }, 5000)
+            assertEquals("focus $i", "followed $i", focus.feeds.first().feed?.data?.moment?.content)
+        }
     }
 
     /** The square's icon tapped again, later than the half second in which the bar drops a tap after the last one taken (ClickThrottle). */

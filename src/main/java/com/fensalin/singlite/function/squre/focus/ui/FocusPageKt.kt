@@ -70,6 +70,9 @@ import com.fensalin.singlite.function.squre.model.FeedDTO
 import moment.ui.MomentAction
 import focus.RecommendUserBean
 import focus2.FocusButton
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
 import app.ui.loading.LoadingDialog
 import app.ui.loading.LoadingContent
 import app.compose.onBottomReached
@@ -143,14 +146,16 @@ fun FocusPage(
         // run in order in one coroutine.
         refreshState.refreshStatus = SwipeRefreshStatus.REFRESHING
     }
-    LaunchedEffect(uiState.refreshing) {
-        if (uiState.refreshing) {
+    // Each change of the view model's flag, read from its flow: a refresh that starts and ends between two frames
+    // never shows in the composed state, and the header it opened would stay REFRESHING.
+    LaunchedEffect(viewModel) { viewModel.getUiStateFlow().map { it.refreshing }.distinctUntilChanged().collectLatest { refreshing ->
+        if (refreshing) {
             refreshState.refreshStatus = SwipeRefreshStatus.REFRESHING
         } else {
             refreshState.refreshStatus = SwipeRefreshStatus.IDLE
             refreshState.animateOffsetTo(0.dp)
         }
-    }
+    } }
     LaunchedEffect(uiState.loadingMore) {
         if (uiState.loadingMore) {
             refreshState.loadMoreStatus = SwipeRefreshStatus.REFRESHING
