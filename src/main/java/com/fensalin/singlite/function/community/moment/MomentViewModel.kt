@@ -73,13 +73,15 @@ class MomentViewModel(
     fun loadMoment(reset: Boolean) {
         val item = MomentStateKt.firstFeed(uiState.value) ?: return
 
-        loadJob?.cancel()
         if (reset) {
             cursor = 0L
             uiStateFlow.update { it.copy(isLoadingMore = false, canLoadMore = false) }
         } else if (!uiStateFlow.value.canLoadMore) {
             return
         }
+        // Cancelled only once a new load starts: the list's end item asks for more each time it is composed, and that
+        // ask, with nothing more to load, must not drop the first page still on its way.
+        loadJob?.cancel()
 
         loadJob = viewModelScope.launch {
             val result = feedRepository.getComments(item.feed?.id ?: 0L, 2, 10, cursor)
