@@ -9,49 +9,56 @@ import com.fensalin.joyparty.R
 import com.fensalin.singlite.App
 import com.fensalin.singlite.function.mine.ProfileStart
 import com.fensalin.singlite.function.squre.SquareStart
+import com.fensalin.singlite.function.squre.model.FeedDTO
 import com.fensalin.singlite.function.squre.recommend.RecommendFragment
 import com.fensalin.singlite.function.squre.recommend.RecommendViewModel
 import com.fensalin.singlite.function.work.ui.TemplatePlayerView
+import com.fensalin.singlite.function.game.GameStart
+import com.fensalin.singlite.function.gift.panel.GiftItemView
+import com.fensalin.singlite.function.gift.ui.GiftPopWindow
+import com.fensalin.singlite.function.party.room.PartyStart
+import org.robolectric.shadows.ShadowDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import start.AppStart
 
-/** The work player: a tap on a work's card in the square opens it on that work and plays it (its card and time, its description); a comment sent from it heads its list. */
+/** The work player: a tap on a work's card in the square opens it on that work and plays it (its card and time, its description); a comment sent from it heads its list; gifts sent from it reach its singer. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 class PlayWorkTest {
 
-    @Test
-    fun workCardOpensThePlayerOnThatWork() {
-        val app = SquareStart.startSignedIn("f3-play")
+    /** [account] signed in, on the square's Recommend feed, read on (load more) until a work's card is in it. */
+    private fun recommendedWork(account: String): Pair<RecommendFragment, FeedDTO> {
+        val app = SquareStart.startSignedIn(account)
         val main = SquareStart.openMain(app)
         AppStart.tap((main.findViewById<ViewGroup>(R.id.nav)!!.getChildAt(0) as ViewGroup).getChildAt(1))
         SquareStart.until({ SquareStart.find(main.supportFragmentManager, RecommendFragment::class.java)?.isResumed == true }, 5000)
         val recommend = SquareStart.find(main.supportFragmentManager, RecommendFragment::class.java)!!
         val feed = recommend.feedPresenter as RecommendViewModel
         SquareStart.until({ feed.feeds.isNotEmpty() && !feed.uiState.value.isRefreshing }, 5000)
-        // The feed is read on (load more) until a work's card is in it.
         while (feed.feeds.none { it.feed?.data?.song != null } && feed.uiState.value.canLoadMore) {
             val size = feed.feeds.size
             feed.loadMore()
             SquareStart.until({ feed.feeds.size > size && !feed.uiState.value.isLoadingMore }, 5000)
         }
-        val item = feed.feeds.first { it.feed?.data?.song != null }
+        return recommend to feed.feeds.first { it.feed?.data?.song != null }
+    }
+
+    @Test
+    fun workCardOpensThePlayerOnThatWork() {
+        val (recommend, item) = recommendedWork("f3-play")
         val work = item.feed!!.data!!.song!!
 
         // The player service: App binds it on its first ask (getMediaService), and the connection arrives on the main
         // looper; the feed's work cards (TemplatePlayer) ask for it as they show.
         App.getInstance().mediaService
         SquareStart.until({ App.getInstance().mediaService != null }, 3000)
-        // Robolectric's MediaPlayer plays a source it is told the length of: each work, 30 s, ready at once.
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(30_000, 0) }
         // A tap on the work's card (the clickable that carries its singer's name) opens the player on it.
         val card = ProfileStart.composeNodes(recommend.requireView()).first { it.second.text?.startsWith(item.user!!.nick!!) == true }
         ProfileStart.tap(card.first, card.second)
@@ -65,16 +72,17 @@ class PlayWorkTest {
         assertEquals(work.id.toInt(), App.getInstance().mediaService.currentItem?.id)
 
         // The work's card (its player view) shows; a tap on it (the player's largest clickable) shows the controller: the
-        // time runs on from 00:00 as the clock goes on.
+        // time runs on from 00:00 as the clock goes on, out of the work's own length.
         val view = player.requireView()
         SquareStart.until({ ProfileStart.find(view) { it is TemplatePlayerView && it.height > 0 } != null }, 5000)
         val window = AppStart.shown<View>(ProfileStart.find(view) { it is TemplatePlayerView })
         fun bounds(node: AccessibilityNodeInfo) = Rect().also { node.getBoundsInScreen(it) }
         val cover = ProfileStart.composeNodes(view).filter { it.second.isClickable }.maxBy { bounds(it.second).height() }
         ProfileStart.tap(cover.first, cover.second)
-        fun time() = SquareStart.texts(view).firstOrNull { Regex("\\d\\d:\\d\\d/00:30").matches(it) }
-        SquareStart.until({ time() != null && time() != "00:00/00:30" }, 30000)
-        assertTrue("time: ${time()}", time() != null && time() != "00:00/00:30")
+        val length = "%02d:%02d".format(work.duration / 60, work.duration % 60)
+        fun time() = SquareStart.texts(view).firstOrNull { Regex("\\d\\d:\\d\\d/$length").matches(it) }
+        SquareStart.until({ time() != null && time() != "00:00/$length" }, 30000)
+        assertTrue("time: ${time()} of $length in ${SquareStart.texts(view)}", work.duration > 0 && time() != null && time() != "00:00/$length")
         val at = time()
         SquareStart.until({ time() != at }, 30000)
         assertTrue("the time stood still at $at", time() != at)
@@ -90,5 +98,41 @@ class PlayWorkTest {
         SquareStart.until({ model.stateFlow.value.commentBeanList.isNotEmpty() }, 5000)
         assertEquals("Great cover", model.stateFlow.value.commentBeanList[0].commentDetail.content)
         assertEquals(work.commentCount + 1, model.stateFlow.value.workBean?.commentCount)
+    }
+
+    /**
+     * A tap on a work card's Gift plays the work and opens the gift panel over its player; a rose sent there reaches its
+     * singer and the panel closes. Back closes the player, and the card's Gift again opens the player on the work with the
+     * panel: a second rose reaches the singer.
+     */
+    @Test
+    fun giftOnAWorkCardReachesItsSinger() {
+        val (recommend, item) = recommendedWork("f3-gift")
+        val work = item.feed!!.data!!.song!!
+        fun received() = PartyStart.post("Gift.getReceiveGift", "token", App.getInstance().token, "masterUid", item.user!!.uid.toString())
+            .getJSONObject("response_data").getInt("total")
+        val before = received()
+        App.getInstance().mediaService
+        SquareStart.until({ App.getInstance().mediaService != null }, 3000)
+        val media = App.getInstance().mediaService
+        for (sent in 1..2) {
+            // The card's Gift follows its singer's name among the feed's nodes.
+            val nodes = ProfileStart.composeNodes(recommend.requireView())
+            val name = nodes.indexOfFirst { it.second.text?.startsWith(item.user!!.nick!!) == true }
+            val gift = nodes.drop(name).first { it.second.text?.toString() == "Gift" }
+            ProfileStart.tap(gift.first, gift.second)
+            fun panel() = (ShadowDialog.getLatestDialog() as? GiftPopWindow<*>)?.takeIf { it.isShowing && GameStart.find(it.window!!.decorView, GiftItemView::class.java).isNotEmpty() }
+            SquareStart.until({ panel() != null && media.currentItem?.id == work.id.toInt() }, 10000)
+            assertEquals("the work played", work.id.toInt(), media.currentItem?.id)
+            val panel = panel()
+            assertNotNull("the gift panel: ${ShadowDialog.getLatestDialog()}", panel)
+            GameStart.pickGift(panel!!, "Rose")
+            AppStart.tap(panel.findViewById(R.id.bottom_layout_send_gift_tv))
+            SquareStart.until({ received() == before + sent && !panel.isShowing }, 10000)
+            assertEquals("the singer's gifts; server: " + server.AppServer.log(), before + sent, received())
+            val player = SquareStart.find(recommend.childFragmentManager, PlayWorkDialogFragment::class.java)!!
+            player.requireDialog().onBackPressed()
+            SquareStart.until({ !player.isAdded }, 5000)
+        }
     }
 }
