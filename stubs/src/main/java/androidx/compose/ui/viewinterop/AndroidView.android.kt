@@ -1,8 +1,12 @@
-// Stand-in for Compose for Android's AndroidView: the made view, in a holder, is added to the hosting ComposeView and laid out where the composable is placed.
+// Stand-in for Compose for Android's AndroidView: the made view, in a holder, is added to the hosting ComposeView, laid out where the composable is placed and drawn at its place in the composition's draw order.
 package androidx.compose.ui.viewinterop
 
 import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Rect
 import android.view.View
+import android.view.ViewParent
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.compose.runtime.Composable
@@ -13,12 +17,17 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.snapshots.SnapshotStateObserver
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.drawBehind
+import androidx.compose.ui.graphics.toComposeImageBitmap
 import androidx.compose.ui.layout.Layout
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.layout.positionInRoot
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.unit.Constraints
+import org.jetbrains.skia.ColorAlphaType
+import org.jetbrains.skia.Image
+import org.jetbrains.skia.ImageInfo
 
 val NoOpUpdate: View.() -> Unit = {}
 
@@ -39,9 +48,33 @@ fun <T : View> AndroidView(
     val view = remember { factory(context) }
     // As Android's view holder: a new layout the view asks for (requestLayout) measures it again.
     val layoutRequests = remember { mutableIntStateOf(0) }
+    // As Android's: the view is drawn in the composition's draw step (below what is composed after it), not over the
+    // host's frame; a change the view draws (invalidate) draws that step again.
+    val drawRequests = remember { mutableIntStateOf(0) }
     val holder = remember {
         object : ViewGroup(context) {
             var requests = 0
+            var draws = 0
+            var drawing = false
+            override fun dispatchDraw(canvas: Canvas) {
+                if (drawing) super.dispatchDraw(canvas)
+            }
+            // Not while it is drawn here (a view that invalidates as it draws would draw again at once, without end).
+            fun redraw() {
+                if (!drawing) drawRequests.intValue = ++draws
+            }
+            override fun invalidateChildInParent(location: IntArray?, dirty: Rect?): ViewParent? {
+                redraw()
+                return super.invalidateChildInParent(location, dirty)
+            }
+            override fun onDescendantInvalidated(child: View, target: View) {
+                redraw()
+                super.onDescendantInvalidated(child, target)
+            }
+            override fun onChildVisibilityChanged(child: View, oldVisibility: Int, newVisibility: Int) {
+                redraw()
+                super.onChildVisibilityChanged(child, oldVisibility, newVisibility)
+            }
             override fun requestLayout() {
                 super.requestLayout()
                 // Only written: a read here would tie the update block (which may ask for layouts) to it.
@@ -86,6 +119,20 @@ fun <T : View> AndroidView(
                 holder.layoutParams = FrameLayout.LayoutParams(w, h).apply { leftMargin = x; topMargin = y }
             }
             holder.layout(x, y, x + w, y + h)
+        }.drawBehind {
+            drawRequests.intValue
+            val w = holder.width
+            val h = holder.height
+            if (w > 0 && h > 0) {
+                val bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888)
+                holder.drawing = true
+                try { holder.draw(Canvas(bitmap)) } finally { holder.drawing = false }
+                val colors = IntArray(w * h)
+                bitmap.getPixels(colors, 0, w, 0, 0, w, h)
+                val bytes = java.nio.ByteBuffer.allocate(w * h * 4).order(java.nio.ByteOrder.LITTLE_ENDIAN)
+                bytes.asIntBuffer().put(colors) // ARGB ints to BGRA bytes (N32)
+                drawImage(Image.makeRaster(ImageInfo.makeN32(w, h, ColorAlphaType.UNPREMUL), bytes.array(), w * 4).toComposeImageBitmap())
+            }
         },
     ) { _, constraints ->
         layoutRequests.intValue
