@@ -34,7 +34,10 @@ open class l_2 {
                     // Read so that a change of the scope's helpers asks for a new measure.
                     remeasureRequesterState.value
                     layout(layoutSize.width, layoutSize.height) {
-                        with(measurer) { this@layout.performLayout(measurables) }
+                        // This Measurer (1.1.1) gives a child the solver leaves unmeasured (a Gone one) no placeable,
+                        // and its performLayout stops at the first such child: each child is placed on its own, so
+                        // that one is skipped and the rest placed, as 1.1.1's own ConstraintLayout does.
+                        with(measurer) { measurables.forEach { this@layout.performLayout(listOf(it)) } }
                     }
                 }
                 val onHelpersChanged = {

@@ -1,6 +1,8 @@
 package com.fensalin.singlite.function.squre
 
 import android.graphics.Rect
+import android.view.View
+import android.view.accessibility.AccessibilityNodeInfo
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import androidx.viewpager2.widget.ViewPager2
@@ -24,7 +26,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import start.AppStart
 
-/** The square tab of MainActivity: its two pages (recommend, focus), the recommend page's posts as it shows them, the focus tab's label. */
+/** The square tab of MainActivity: its two pages (recommend, focus), the recommend page's posts as it shows them (a text-only post liked and commented on from its card), the focus tab's label. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 class SquareTabsTest {
@@ -65,6 +67,29 @@ class SquareTabsTest {
         val like = bounds(main.getString(R.string.moment_like_hint))
         assertTrue("like $like, card $card, head at ${at[1]}", !like.isEmpty && like.left > card.left
             && like.top > at[1] + head.height + card.width() / 2 && like.bottom <= card.bottom)
+
+        // The next post has only text (its card hides the picture, link and comment rows): scrolled to, its card shows
+        // its Like and Comment under the text, and a like and a comment from them reach the server.
+        val post = recommend.feedPresenter.feeds[1]
+        val list = ProfileStart.composeNodes(recommend.requireView()).first { it.second.isScrollable }
+        ProfileStart.scrollForward(list.first, list.second)
+        fun rect(node: AccessibilityNodeInfo) = Rect().also { node.getBoundsInScreen(it) }
+        fun row(label: String): Pair<View, AccessibilityNodeInfo> {
+            val text = AppStart.shown(ProfileStart.find(recommend.requireView()) { it is TextView && it.text.toString() == post.feed?.data?.moment?.content }!!)
+            val under = IntArray(2).also { text.getLocationOnScreen(it) }[1] + text.height
+            val nodes = ProfileStart.composeNodes(recommend.requireView())
+            val card = rect(nodes.first { it.second.text?.startsWith(post.user!!.nick!!) == true }.second)
+            return nodes.firstOrNull { (_, node) -> node.text == label && rect(node).let { !it.isEmpty && it.top >= under && card.contains(it) } }
+                ?: throw AssertionError("no $label under the text ending at $under in the text-only post's card $card: ${nodes.map { it.second.text to rect(it.second) }}")
+        }
+        val mark = ProfileStart.mark()
+        assertTrue(row(main.getString(R.string.moment_like_hint)).let { ProfileStart.tap(it.first, it.second) })
+        assertTrue(row(main.getString(R.string.moment_comment_hint)).let { ProfileStart.tap(it.first, it.second) })
+        com.fensalin.singlite.function.squre.comm.MomentLikeCommentTest.send(recommend, "Count me in")
+        ProfileStart.waitFor { ProfileStart.answered(mark, "Feed.postComment") }
+        val kept = runBlocking { SquareRepository.getInstance().getHotFeeds(1, 10) }.dataOrNull()!!.list!!.first { it.feed?.id == post.feed?.id }
+        assertEquals(1, kept.interact?.hasLike)
+        assertEquals(1, kept.statistic?.commentCount)
 
         val pager = square.requireView().findViewById<ViewPager>(R.id.vp)!!
         val tabs = square.requireView().findViewById<com.google.android.material.tabs.TabLayout>(R.id.tab_layout)!!

@@ -106,7 +106,7 @@ class MomentLikeCommentTest {
         }
 
         /** Types into the comment input the page opened and taps its send button. */
-        fun send(fragment: MomentFragment, text: String) {
+        fun send(fragment: androidx.fragment.app.Fragment, text: String) {
             // once its dialog has had a frame to lay it out (frames come at vsync)
             SquareStart.until({ SquareStart.find(fragment.childFragmentManager, ChatInputDialogFragment::class.java)?.view?.isLaidOut == true }, 3000)
             val input = SquareStart.find(fragment.childFragmentManager, ChatInputDialogFragment::class.java)!!
