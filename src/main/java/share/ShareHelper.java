@@ -126,7 +126,7 @@ public class ShareHelper {
                 EventDispatcher.Event actionEvent = new EventDispatcher.Event(6408);
                 actionEvent.ignoreResult = true;
                 actionEvent.payloadG = callback;
-                actionEvent.payloadH = callback;
+                actionEvent.payloadH = method;
                 actionEvent.payloadK = wrapperObj.toString();
                 EventDispatcher.getInstance().post(actionEvent);
             } catch (JSONException e) {

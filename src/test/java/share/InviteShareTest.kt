@@ -29,7 +29,8 @@ import start.AppStart
 /**
  * Invite and share: the mine tab's invite shortcut opens the invite page for the signed-in user; the page asks the
  * app to share its invite link (the app's JS bridge, as the page's script calls it: no script runs here); "copy link"
- * in the share panel puts the link on the clipboard with the user's id and the channel filled in.
+ * in the share panel puts the link on the clipboard with the user's id and the channel filled in, and the page hears
+ * the share's result.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -69,5 +70,9 @@ class InviteShareTest {
         assertTrue("copied $clip", clip.contains("join.html?inviter=$uid&via=copy"))
         // the app reports the shared link to the server
         assertTrue("share reported " + ProfileStart.since(shared), ProfileStart.answered(shared, "activity.shareActivity"))
+        // and the page hears the share's result through its onCallApp, with the callback it gave
+        waitFor { shadowOf(web).lastLoadedUrl?.startsWith("javascript:onCallApp(") == true }
+        val told = shadowOf(web).lastLoadedUrl
+        assertTrue("page told $told", told.contains("\"callback\":\"onShared\"") && told.contains("\"ret\":0"))
     }
 }
