@@ -9,14 +9,17 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import app.album.picker.EditAlbumScreenKt.EditAlbumScreen
+import app.eventbus.EventDispatcher
 import app.model.MediaFile
+import com.fensalin.singlite.function.mine.album.repo.AlbumBean
 import com.fensalin.singlite.function.mine.album.old.AlbumDetailActivity
 import com.fensalin.singlite.function.mine.album.old.AlbumGridActivity
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * Own album to edit: the header tile adds photos (through the album grid, which picks, crops and
- * uploads them); a photo tap selects it in edit mode and opens it otherwise.
+ * uploads them, each new photo posted as event 107, which puts it at the top here); a photo tap
+ * selects it in edit mode and opens it otherwise.
  */
 @AndroidEntryPoint
 class EditAlbumActivity : Hilt_EditAlbumActivity() {
@@ -34,8 +37,13 @@ class EditAlbumActivity : Hilt_EditAlbumActivity() {
 
     private val viewModel by viewModels<EditAlbumViewModel>()
 
+    private val uploadListener = EventDispatcher.EventListener { event ->
+        if (event.ignoreResult) viewModel.insertAlbum(event.payloadI as AlbumBean)
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        EventDispatcher.getInstance().register(uploadListener, 107)
         setContent {
             EditAlbumScreen(
                 Modifier.fillMaxSize(), viewModel,
@@ -45,6 +53,11 @@ class EditAlbumActivity : Hilt_EditAlbumActivity() {
                 currentComposer, 0, 0
             )
         }
+    }
+
+    override fun onDestroy() {
+        EventDispatcher.getInstance().unregister(uploadListener)
+        super.onDestroy()
     }
 
     private fun onPhotoClick(index: Int) {

@@ -11,6 +11,7 @@ import com.fensalin.singlite.deprecate.utils.FileUtil
 import com.fensalin.singlite.function.mine.ProfileStart
 import com.fensalin.singlite.function.mine.ProfileStart.answered
 import com.fensalin.singlite.function.mine.ProfileStart.waitFor
+import com.fensalin.singlite.function.mine.album.EditAlbumActivity
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -19,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import start.AppStart
@@ -26,9 +28,10 @@ import java.io.File
 import java.net.URL
 
 /**
- * The album grid: it opens with the add-photo cell; tapping it starts the pick-and-crop, and the cropped photo the
- * system's crop screen leaves is uploaded and joins the grid right after that cell, showing that picture. In edit mode
- * a photo tapped and then the bottom bar's delete icon deletes it on the server, and the grid is back to the add cell.
+ * The album grid, opened from the "Edit album" page's add tile: it opens with the add-photo cell; tapping it starts the
+ * pick-and-crop, and the cropped photo the system's crop screen leaves is uploaded and joins the grid right after that
+ * cell, showing that picture, and the "Edit album" page lists it at once. In edit mode a photo tapped and then the
+ * bottom bar's delete icon deletes it on the server, and the grid is back to the add cell.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -36,9 +39,17 @@ class AlbumGridTest {
 
     @Test
     fun croppedPhotoIsUploadedIntoTheGridAndDeleted() {
-        ProfileStart.startSignedIn("fb-album-keeper")
+        val app = ProfileStart.startSignedIn("fb-album-keeper")
+        // The "Edit album" page (as the mine tab opens it): its add tile, the only picture cell, opens the grid.
+        val album = Robolectric.buildActivity(EditAlbumActivity::class.java).setup().get()
+        val texts = { ProfileStart.composeNodes(album.window.decorView).mapNotNull { it.second.text?.toString() } }
+        waitFor { texts().contains("Edit album (0)") && ProfileStart.pictureCells(album.window.decorView).size == 1 }
+        while (shadowOf(app).nextStartedActivity != null) Unit // what the launcher started before
+        ProfileStart.pictureCells(album.window.decorView).single().let { ProfileStart.tap(it.first, it.second) }
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals(AlbumGridActivity::class.java.name, opened?.component?.className)
         val loaded = ProfileStart.mark()
-        val page = Robolectric.buildActivity(AlbumGridActivity::class.java).setup().get()
+        val page = Robolectric.buildActivity(AlbumGridActivity::class.java, opened).setup().get()
         val grid = page.findViewById<RecyclerView>(R.id.activity_album_rv)!!
         waitFor { answered(loaded, "GetAlbumPhoto") && grid.childCount == 1 }
         assertEquals("add cell only " + ProfileStart.since(loaded), 1, grid.adapter!!.itemCount)
@@ -54,6 +65,9 @@ class AlbumGridTest {
         waitFor { grid.adapter!!.itemCount == 2 }
         assertTrue(ProfileStart.since(sent).toString(), answered(sent, "UploadAlbumPhoto"))
         assertEquals("photo added " + ProfileStart.since(sent), 2, grid.adapter!!.itemCount)
+        // and the "Edit album" page lists it at once
+        waitFor { texts().contains("Edit album (1)") && ProfileStart.pictureCells(album.window.decorView).size == 2 }
+        assertTrue(texts().toString(), texts().contains("Edit album (1)") && ProfileStart.pictureCells(album.window.decorView).size == 2)
         // its cell shows the picture cropped: the server serves the URL the cell loads with the bytes uploaded
         var cell: String? = null
         waitFor(30_000) { cell = ProfileStart.since(sent).firstOrNull { it.contains("/stored/album/") && it.endsWith("-> 200") }; cell != null }
