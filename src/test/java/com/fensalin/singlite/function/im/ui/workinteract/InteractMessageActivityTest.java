@@ -26,7 +26,7 @@ import start.AppStart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Interact messages: a listener praises and comments on this user's work; both notices are listed and the comment is answered. */
+/** Interact messages: a listener praises and comments on this user's work; both notices are listed, each saying what happened, and the comment is answered. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 public class InteractMessageActivityTest {
@@ -55,6 +55,9 @@ public class InteractMessageActivityTest {
         // The singer taps the comment's reply and answers it.
         TimIMChatActivityTest.idleUntil(() -> list.findViewHolderForAdapterPosition(comment) != null);
         assertEquals("That comment is: lovely voice", AppStart.read(list.findViewHolderForAdapterPosition(comment).itemView.findViewById(R.id.tv_desc)));
+        // the like's notice says what happened
+        TimIMChatActivityTest.idleUntil(() -> list.findViewHolderForAdapterPosition(1 - comment) != null);
+        assertEquals("Liked your work", AppStart.read(list.findViewHolderForAdapterPosition(1 - comment).itemView.findViewById(R.id.tv_desc)));
         AppStart.tap(list.findViewHolderForAdapterPosition(comment).itemView.findViewById(R.id.tv_reply));
         TimIMChatActivityTest.idleUntil(() -> TimIMChatActivityTest.settled(screen.findViewById(R.id.edit_item_input)));
         AppStart.type(screen.findViewById(R.id.edit_item_input), "thank you");
