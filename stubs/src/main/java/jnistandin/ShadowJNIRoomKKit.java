@@ -215,7 +215,8 @@ public class ShadowJNIRoomKKit {
     /**
      * A gift to the user on a seat: the room server charges the sender (RoomApi.sendGift) and the kit tells the sender
      * the result (679: rescode 200 with the new balance, or 10022 when the coins don't reach, the code the app shows
-     * its recharge offer for), then the room the gift (628: gift, from, to, num).
+     * its recharge offer for), then the room the gift (628: gift, from, to, num; with several receivers their uids,
+     * "|"-joined, in propers, as PartyJniProcessor reads them).
      */
     @Implementation
     protected boolean sendGift(String coinPrice, String diamondPrice, int giftId, String category, String name, String icon,
@@ -248,14 +249,22 @@ public class ShadowJNIRoomKKit {
                                 .put("walletBalance", wallet == null ? data.optInt("balance") : wallet.optInt("balance"))
                                 .put("walletDiamondBalance", wallet == null ? 0 : wallet.optInt("diamonds"))));
                 JSONObject from = r.users.get(r.self);
-                JSONObject to = r.users.get(receiverId);
+                // whom the room server gave the gift to (receiver 0, the panel's seats, reaches every seated user)
+                JSONArray receivers = data.optJSONArray("receivers");
+                int toUid = receivers == null || receivers.length() == 0 ? receiverId : receivers.getInt(0);
+                JSONObject to = r.users.get(toUid);
+                StringBuilder uids = new StringBuilder();
+                for (int i = 0; receivers != null && receivers.length() > 1 && i < receivers.length(); i++) {
+                    uids.append(i == 0 ? "" : "|").append(receivers.getInt(i));
+                }
                 callback(new JSONObject().put("method", 628).put("method_name", "METHOD_onGift")
                         .put("gift", new JSONObject().put("giftId", giftId).put("name", name).put("url", icon).put("resource_url", resUrl)
                                 .put("resource_new", sentGift == null ? "" : sentGift.optString("resource_new"))
                                 .put("price", sentGift == null ? 0 : sentGift.optInt("price")))
                         .put("from", from == null ? new JSONObject().put("uid", r.self) : from)
-                        .put("to", to == null ? new JSONObject().put("uid", receiverId) : to)
-                        .put("num", Math.max(1, quantity)).put("users", new JSONArray()));
+                        .put("to", to == null ? new JSONObject().put("uid", toUid) : to)
+                        .put("num", Math.max(1, quantity)).put("users", new JSONArray())
+                        .put("propers", new JSONObject().put("uids", uids.toString()).put("is_multi", "0")));
             } catch (IOException | JSONException e) {
                 // the room server is gone: no result reaches the app, as with a lost connection
             }

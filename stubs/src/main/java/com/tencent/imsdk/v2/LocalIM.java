@@ -1,5 +1,6 @@
 // The in-memory IM stand-in behind the V2TIM classes: the logged-in user, conversations, messages, groups and
-// listeners live in this process; a sent message is stored and delivered back to the listeners as the IM server would.
+// listeners live in this process; a sent message is stored, and one to oneself delivered back to the listeners, as the IM
+// server does.
 package com.tencent.imsdk.v2;
 
 import android.os.Handler;

@@ -1,5 +1,5 @@
-// Stand-in for Tencent IM's V2TIMMessageManager: makes messages, stores sent ones in memory and delivers them back
-// to the message listeners as the IM server would.
+// Stand-in for Tencent IM's V2TIMMessageManager: makes messages, stores sent ones in memory and delivers a message to
+// oneself back to the message listeners as the IM server would.
 package com.tencent.imsdk.v2;
 
 import java.util.ArrayList;
@@ -77,9 +77,9 @@ public class V2TIMMessageManager {
             if (callback != null) {
                 callback.onSuccess(message);
             }
-            // The server hands the message on: a group message reaches the group's members (this user too),
-            // a message to oneself comes back as received.
-            if (toGroup || receiver.equals(self)) {
+            // The server hands the message on: a group message reaches the group's other members (not the sending
+            // phone), a message to oneself comes back as received.
+            if (!toGroup && receiver.equals(self)) {
                 LocalIM.deliver(message.copyForReceiver());
             }
         });

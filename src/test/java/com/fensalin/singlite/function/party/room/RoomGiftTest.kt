@@ -8,6 +8,7 @@ import android.os.Environment
 import android.os.Looper
 import com.fensalin.joyparty.R
 import com.fensalin.singlite.function.game.GameStart
+import com.fensalin.singlite.function.gift.effect.child.PartyAnimEffectView
 import com.fensalin.singlite.function.gift.panel.GiftItemView
 import com.fensalin.singlite.function.party.models.FuncIcon
 import com.fensalin.singlite.function.party.models.QuickGiftIcon
@@ -77,11 +78,33 @@ class RoomGiftTest {
         assertTrue("the Crown's effect plays over the room", start.AppStart.shown(effect).drawable is SVGADrawable)
     }
 
+    /** A gift to the seat the panel picks ("All mic" off): its banner over the room names the seat's user. */
+    @Test
+    fun giftToAPickedSeatNamesItsUserInTheBanner() {
+        PartyStart.startSignedIn("seat-giver")
+        val room = PartyStart.joinByLink(EVENING_SONGS_RID)
+        var gift: View? = null
+        PartyStart.until({ gift = PartyStart.bottomIcon(room) { it is FuncIcon && it.id == FuncIcon.ID_GIFT }?.first; gift != null }, 10_000)
+        start.AppStart.tap(PartyStart.find(gift!!) { it.hasOnClickListeners() } ?: gift!!)
+        PartyStart.until({ ShadowDialog.getLatestDialog()?.window?.decorView?.let { PartyStart.find(it) { v -> v is GiftItemView } } != null }, 10_000)
+        val panel = ShadowDialog.getLatestDialog()
+        GameStart.pickGift(panel, "Rose")
+        start.AppStart.tap(panel.findViewById(R.id.bottom_layout_send_gift_tv))
+
+        var banner: PartyAnimEffectView? = null
+        PartyStart.until({ banner = PartyStart.find(room.window.decorView) { it is PartyAnimEffectView && it.isShown } as PartyAnimEffectView?; banner != null }, 10_000)
+        assertNotNull("a banner for the Rose; kit: " + server.AppServer.log(), banner)
+        assertTrue("the banner names Mia: " + GameStart.texts(banner!!), GameStart.showing(start.AppStart.shown(banner!!), "Mia") != null)
+    }
+
     /** The bottom bar's quick gift icon with its row. */
     private fun quickGift(room: Activity): Pair<View, QuickGiftIcon>? =
         PartyStart.bottomIcon(room) { it is QuickGiftIcon }?.let { Pair(it.first, it.second as QuickGiftIcon) }
 
     companion object {
+        /** The server stand-in's first room, "Evening songs", its host Mia on seat 0. */
+        const val EVENING_SONGS_RID = 200001
+
         /** The server stand-in's second room, "Chat and chill", a talk party with its host on seat 0 (its home card links app://oblerex?id=200002). */
         const val TALK_PARTY_RID = 200002
     }
