@@ -73,6 +73,7 @@ class SquareTabsTest {
         val post = recommend.feedPresenter.feeds[1]
         val list = ProfileStart.composeNodes(recommend.requireView()).first { it.second.isScrollable }
         ProfileStart.scrollForward(list.first, list.second)
+        ProfileStart.waitFor { ProfileStart.find(recommend.requireView()) { it is TextView && it.text.toString() == post.feed?.data?.moment?.content } != null }
         fun rect(node: AccessibilityNodeInfo) = Rect().also { node.getBoundsInScreen(it) }
         fun row(label: String): Pair<View, AccessibilityNodeInfo> {
             val text = AppStart.shown(ProfileStart.find(recommend.requireView()) { it is TextView && it.text.toString() == post.feed?.data?.moment?.content }!!)
