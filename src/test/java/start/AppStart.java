@@ -9,12 +9,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -31,7 +33,8 @@ import static org.robolectric.Shadows.shadowOf;
  *   Robolectric reports none unless told, so the resumed activities are told to it as Android tells them;
  * - a bound service is created and its binder handed to the connection that binds it (Robolectric hands null); the app
  *   starts each of them too (startService before bindService), so each is handed its start command, which Robolectric
- *   only records.
+ *   only records;
+ * - a device has its external storage mounted; Robolectric leaves it "removed".
  * Tests tap, type and read views through {@link #shown}, which fails where a user could not see the view.
  */
 public final class AppStart {
@@ -48,6 +51,7 @@ public final class AppStart {
 
     public static void host(Application app) throws ClassNotFoundException {
         ShadowChoreographer.setPaused(true);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         trackTopActivity(app);
         bindServices(app);
     }

@@ -297,11 +297,27 @@ final class ServerData {
         final long time = System.currentTimeMillis() / 1000;
         final Set<Integer> likes = new LinkedHashSet<>();
         int listens;
+        final List<Barrage> barrages = new ArrayList<>(); // the gifts sent on it, each at its second
 
         Work(long id, int uid, int songId) {
             this.id = id;
             this.uid = uid;
             this.songId = songId;
+        }
+    }
+
+    /** A gift sent on a work at a second of it (SendGift's offset), shown again there as a barrage (song.getBarrage). */
+    static final class Barrage {
+        final int from;
+        final int gid;
+        final int num;
+        final int offset;
+
+        Barrage(int from, int gid, int num, int offset) {
+            this.from = from;
+            this.gid = gid;
+            this.num = num;
+            this.offset = offset;
         }
     }
 
