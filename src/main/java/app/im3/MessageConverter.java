@@ -13,6 +13,7 @@ import com.fensalin.singlite.function.game.model.GameIMDTO;
 import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMUserFullInfo;
+import com.tencent.imsdk.v2.V2TIMValueCallback;
 
 import org.json.JSONObject;
 
@@ -69,7 +70,8 @@ public class MessageConverter {
 
     /**
      * selected marks messages sent by the current user. Each element type maps to a pair of type
-     * codes, one for own messages and one for received ones, and unsupported elements get -1.
+     * codes, one for own messages and one for received ones (text 1/2, image 3/4, video 5/6), and
+     * unsupported elements get -1.
      */
     public static MediaBean toMessageBean(V2TIMMessage from, boolean fromKtvUser) {
         if (null == from) {
@@ -80,7 +82,7 @@ public class MessageConverter {
 
         convertMessageCommon(result, from);
 
-        // width first holds the send status; the image branch below overwrites it.
+        // width first holds the send status; the image and video branches below overwrite it.
         result.width = from.getStatus();
 
         switch (from.getElemType()) {
@@ -112,12 +114,35 @@ public class MessageConverter {
                 result.format = from.getImageElem().getImageList().get(0).getUrl();
                 break;
 
+            case V2TIMMessage.V2TIM_ELEM_TYPE_VIDEO:
+                result.thumbPath = ResourceProvider.getInstance().getString(R.string.im_video);
+                if (result.selected) {
+                    result.type = 5;
+                    // As for an image: status 3 is width 3, every other status 2.
+                    result.width = from.getStatus() == 3 ? 3 : 2;
+                    // Only own videos keep the local file path, stored in uploadToken.
+                    result.uploadToken = from.getVideoElem().getVideoPath();
+                } else {
+                    result.type = 6;
+                }
+                // The SDK answers an uploaded video's address at once.
+                from.getVideoElem().getVideoUrl(new V2TIMValueCallback<String>() {
+                    @Override
+                    public void onSuccess(String url) {
+                        result.format = url;
+                    }
+
+                    @Override
+                    public void onError(int code, String desc) {
+                    }
+                });
+                break;
+
             case V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM:
                 parseCustomMessage(result, from, fromKtvUser);
                 break;
 
             case V2TIMMessage.V2TIM_ELEM_TYPE_GROUP_TIPS:
-            case V2TIMMessage.V2TIM_ELEM_TYPE_VIDEO:
             default:
                 result.type = -1;
                 result.thumbPath = App.getLocalizedString(R.string.unsupported_msg_type);

@@ -79,8 +79,9 @@ public abstract class FragmentSwitcher {
                 transaction.add(containerId, secondaryFragment);
             }
         } else {
-            // The primary is hidden in its own transaction, committed before this one. On the
-            // first add, the primary is not hidden here.
+            // The primary is hidden in its own transaction, committed before this one, even before
+            // it was ever added (showPrimary shows it as it adds it). On the first add, the primary
+            // is not hidden here.
             hidePrimary();
             if (secondaryFragment != null) {
                 transaction.show(secondaryFragment);
@@ -94,7 +95,7 @@ public abstract class FragmentSwitcher {
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         if ((primaryFragment != null && !primaryFragment.isAdded()) != false) {
             if (primaryFragment != null) {
-                transaction.add(containerId, primaryFragment);
+                transaction.add(containerId, primaryFragment).show(primaryFragment);
             }
         } else {
             // The secondary is hidden in its own transaction, committed before this one. On the

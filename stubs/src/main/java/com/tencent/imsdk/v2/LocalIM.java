@@ -168,6 +168,13 @@ public final class LocalIM {
         return receive(fromUser, toUser, message);
     }
 
+    /** A video that another account sends to {@code toUser}: see {@link #receive}. */
+    public static boolean receiveVideo(String fromUser, String toUser, String videoPath, int duration, String snapshotPath) {
+        V2TIMMessage message = new V2TIMMessage(V2TIMMessage.V2TIM_ELEM_TYPE_VIDEO);
+        message.videoElem = new V2TIMVideoElem(videoPath, "mp4", duration, snapshotPath);
+        return receive(fromUser, toUser, message);
+    }
+
     /**
      * A message from another account: when its receiver is the user logged in here, it is stored unread in their
      * conversation with the sender and delivered to the message listeners, as the IM server pushes it; otherwise it

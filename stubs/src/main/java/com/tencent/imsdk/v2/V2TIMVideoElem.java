@@ -1,5 +1,7 @@
-// Stand-in for Tencent IM's V2TIMVideoElem.
+// Stand-in for Tencent IM's V2TIMVideoElem: the local paths, and the video "uploaded" as a file URL.
 package com.tencent.imsdk.v2;
+
+import java.io.File;
 
 public class V2TIMVideoElem {
     final String videoPath;
@@ -24,5 +26,10 @@ public class V2TIMVideoElem {
 
     public int getDuration() {
         return duration;
+    }
+
+    /** The uploaded video's address, answered at once as the SDK does for an uploaded video. */
+    public void getVideoUrl(V2TIMValueCallback<String> callback) {
+        callback.onSuccess(videoPath == null ? null : new File(videoPath).toURI().toString());
     }
 }
