@@ -33,21 +33,23 @@ import start.AppStart
 @LazyApplication(LazyLoad.ON)
 class PlayWorkTest {
 
-    /** [account] signed in, on the square's Recommend feed, read on (load more) until a work's card is in it. */
-    private fun recommendedWork(account: String): Pair<RecommendFragment, FeedDTO> {
-        val app = SquareStart.startSignedIn(account)
-        val main = SquareStart.openMain(app)
-        AppStart.tap((main.findViewById<ViewGroup>(R.id.nav)!!.getChildAt(0) as ViewGroup).getChildAt(1))
-        SquareStart.until({ SquareStart.find(main.supportFragmentManager, RecommendFragment::class.java)?.isResumed == true }, 5000)
-        val recommend = SquareStart.find(main.supportFragmentManager, RecommendFragment::class.java)!!
-        val feed = recommend.feedPresenter as RecommendViewModel
-        SquareStart.until({ feed.feeds.isNotEmpty() && !feed.uiState.value.isRefreshing }, 5000)
-        while (feed.feeds.none { it.feed?.data?.song != null } && feed.uiState.value.canLoadMore) {
-            val size = feed.feeds.size
-            feed.loadMore()
-            SquareStart.until({ feed.feeds.size > size && !feed.uiState.value.isLoadingMore }, 5000)
+    companion object {
+        /** [account] signed in, on the square's Recommend feed, read on (load more) until a work's card is in it. */
+        fun recommendedWork(account: String): Pair<RecommendFragment, FeedDTO> {
+            val app = SquareStart.startSignedIn(account)
+            val main = SquareStart.openMain(app)
+            AppStart.tap((main.findViewById<ViewGroup>(R.id.nav)!!.getChildAt(0) as ViewGroup).getChildAt(1))
+            SquareStart.until({ SquareStart.find(main.supportFragmentManager, RecommendFragment::class.java)?.isResumed == true }, 5000)
+            val recommend = SquareStart.find(main.supportFragmentManager, RecommendFragment::class.java)!!
+            val feed = recommend.feedPresenter as RecommendViewModel
+            SquareStart.until({ feed.feeds.isNotEmpty() && !feed.uiState.value.isRefreshing }, 5000)
+            while (feed.feeds.none { it.feed?.data?.song != null } && feed.uiState.value.canLoadMore) {
+                val size = feed.feeds.size
+                feed.loadMore()
+                SquareStart.until({ feed.feeds.size > size && !feed.uiState.value.isLoadingMore }, 5000)
+            }
+            return recommend to feed.feeds.first { it.feed?.data?.song != null }
         }
-        return recommend to feed.feeds.first { it.feed?.data?.song != null }
     }
 
     @Test
