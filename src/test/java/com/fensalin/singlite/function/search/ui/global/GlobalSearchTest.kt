@@ -7,6 +7,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import app.login.repo.LoginRepository
+import com.fensalin.joyparty.R
 import com.fensalin.singlite.App
 import com.fensalin.singlite.function.launch.ui.SplashActivity
 import org.junit.Assert.assertTrue
@@ -45,10 +46,10 @@ class GlobalSearchTest {
         val box = views(search.window.decorView).filterIsInstance<EditText>().first()
         start.AppStart.type(box, "Ludo")
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        waitFor { shown(search.window.decorView).contains("Ludo") }
+        waitFor { results(search).contains("Ludo") }
 
         assertTrue(server.AppServer.log().toString(), server.AppServer.asked().any { it.contains("Search.search") })
-        assertTrue(shown(search.window.decorView).toString(), shown(search.window.decorView).contains("Ludo"))
+        assertTrue(results(search).toString(), results(search).contains("Ludo"))
 
         // A room found by a word of its name: its card in the rooms' two columns shows the whole name.
         start.AppStart.type(box, "evening")
@@ -64,6 +65,9 @@ class GlobalSearchTest {
 
     /** The texts the screen shows, but the search box's own. */
     private fun shown(root: View) = views(root).filter { it is TextView && it !is EditText && it.isShown }.map { (it as TextView).text.toString() }
+
+    /** The texts the result page shows (the home page, with the word now in its history, lies under it). */
+    private fun results(search: GlobalSearchActivity) = search.findViewById<View>(R.id.ll_result)?.let { shown(it) }.orEmpty()
 
     /** Runs the main looper and lets the app's requests reach the server until [done], for up to 10 s. */
     private fun waitFor(done: () -> Boolean) {
