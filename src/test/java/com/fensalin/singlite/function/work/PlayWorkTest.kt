@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.view.accessibility.AccessibilityNodeInfo
 import androidx.lifecycle.ViewModelProvider
 import com.fensalin.joyparty.R
+import app.billing.UserInfoManager
 import com.fensalin.singlite.App
 import com.fensalin.singlite.function.mine.ProfileStart
 import com.fensalin.singlite.function.squre.SquareStart
@@ -13,6 +14,7 @@ import com.fensalin.singlite.function.squre.model.FeedDTO
 import com.fensalin.singlite.function.squre.recommend.RecommendFragment
 import com.fensalin.singlite.function.squre.recommend.RecommendViewModel
 import com.fensalin.singlite.function.work.ui.TemplatePlayerView
+import com.fensalin.singlite.function.gift.effect.child.WorkAnimEffectView
 import com.fensalin.singlite.function.game.GameStart
 import com.fensalin.singlite.function.gift.panel.GiftItemView
 import com.fensalin.singlite.function.gift.ui.GiftPopWindow
@@ -103,7 +105,7 @@ class PlayWorkTest {
     /**
      * A tap on a work card's Gift plays the work and opens the gift panel over its player; a rose sent there reaches its
      * singer and the panel closes. Back closes the player, and the card's Gift again opens the player on the work with the
-     * panel: a second rose reaches the singer.
+     * panel: a second rose reaches the singer. Each rose's banner slides in over the player.
      */
     @Test
     fun giftOnAWorkCardReachesItsSinger() {
@@ -122,15 +124,30 @@ class PlayWorkTest {
             val gift = nodes.drop(name).first { it.second.text?.toString() == "Gift" }
             ProfileStart.tap(gift.first, gift.second)
             fun panel() = (ShadowDialog.getLatestDialog() as? GiftPopWindow<*>)?.takeIf { it.isShowing && GameStart.find(it.window!!.decorView, GiftItemView::class.java).isNotEmpty() }
-            SquareStart.until({ panel() != null && media.currentItem?.id == work.id.toInt() }, 10000)
+            // The work plays on a while (its player's gift field follows the playing work) before the gift is sent.
+            SquareStart.until({ panel() != null && media.currentItem?.id == work.id.toInt() && media.position > 1000 }, 10000)
             assertEquals("the work played", work.id.toInt(), media.currentItem?.id)
             val panel = panel()
             assertNotNull("the gift panel: ${ShadowDialog.getLatestDialog()}", panel)
+            // Sent with the work paused (the player's own updates then draw nothing while the banner slides in).
+            media.setPaused(true)
             GameStart.pickGift(panel!!, "Rose")
             AppStart.tap(panel.findViewById(R.id.bottom_layout_send_gift_tv))
             SquareStart.until({ received() == before + sent && !panel.isShowing }, 10000)
             assertEquals("the singer's gifts; server: " + server.AppServer.log(), before + sent, received())
             val player = SquareStart.find(recommend.childFragmentManager, PlayWorkDialogFragment::class.java)!!
+            // Its banner, over the player once slid in: the sender, the gift to the singer and the count.
+            fun rect(view: View) = Rect().also { view.getGlobalVisibleRect(it) }
+            val card = GameStart.find(player.requireView(), TemplatePlayerView::class.java).first()
+            fun banner() = GameStart.find(player.requireView(), WorkAnimEffectView::class.java).firstOrNull {
+                val texts = SquareStart.texts(it)
+                it.isShown && it.width > 0 && it.height > 0 && it.animation?.hasEnded() == true && Rect.intersects(rect(it), rect(card)) &&
+                    UserInfoManager.getInstance().selfUser.nick in texts && "1" in texts &&
+                    texts.any { text -> text.contains(item.user!!.nick!!) && text.contains("Rose") }
+            }
+            SquareStart.until({ banner() != null }, 10000)
+            assertNotNull("the gift's banner: " + GameStart.find(player.requireView(), WorkAnimEffectView::class.java)
+                .map { "${it.width}x${it.height} ${it.visibility} ${it.animation?.hasEnded()} ${rect(it)} ${SquareStart.texts(it)}" }, banner())
             player.requireDialog().onBackPressed()
             SquareStart.until({ !player.isAdded }, 5000)
         }

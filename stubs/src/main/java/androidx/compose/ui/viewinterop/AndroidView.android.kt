@@ -5,6 +5,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Rect
+import android.os.SystemClock
 import android.view.View
 import android.view.ViewParent
 import android.view.ViewGroup
@@ -59,9 +60,17 @@ fun <T : View> AndroidView(
             override fun dispatchDraw(canvas: Canvas) {
                 if (drawing) super.dispatchDraw(canvas)
             }
-            // Not while it is drawn here (a view that invalidates as it draws would draw again at once, without end).
+            // The frame's time, at which the window's views draw their animations: Android's window sets it as it draws (drawn
+            // here, it would stand still).
+            fun setDrawingTime() {
+                val info = View::class.java.getDeclaredField("mAttachInfo").apply { isAccessible = true }.get(this) ?: return
+                info.javaClass.getDeclaredField("mDrawingTime").apply { isAccessible = true }.setLong(info, SystemClock.uptimeMillis())
+            }
+            // While it is drawn here, one frame on (a view that invalidates as it draws, as an animation asks for its next
+            // frame, would draw again at once, without end).
+            val next = Runnable { redraw() }
             fun redraw() {
-                if (!drawing) drawRequests.intValue = ++draws
+                if (!drawing) drawRequests.intValue = ++draws else { removeCallbacks(next); postDelayed(next, 16) }
             }
             override fun invalidateChildInParent(location: IntArray?, dirty: Rect?): ViewParent? {
                 redraw()
@@ -118,6 +127,9 @@ fun <T : View> AndroidView(
             if (params == null || params.width != w || params.height != h || params.leftMargin != x || params.topMargin != y) {
                 holder.layoutParams = FrameLayout.LayoutParams(w, h).apply { leftMargin = x; topMargin = y }
             }
+            // Measured first, as the host measures it: a layout it was asked for lays its view out again (an unmeasured holder
+            // laid out at an unchanged frame skips onLayout).
+            holder.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY))
             holder.layout(x, y, x + w, y + h)
         }.drawBehind {
             drawRequests.intValue
@@ -125,6 +137,7 @@ fun <T : View> AndroidView(
             val h = holder.height
             if (w > 0 && h > 0) {
                 val bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888)
+                holder.setDrawingTime()
                 holder.drawing = true
                 try { holder.draw(Canvas(bitmap)) } finally { holder.drawing = false }
                 val colors = IntArray(w * h)
