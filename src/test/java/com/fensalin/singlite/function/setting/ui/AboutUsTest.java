@@ -44,7 +44,7 @@ public class AboutUsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         // The version the app is built as and the footer's year and name show, none of them "null".
         assertEquals("1.0", AppStart.read(about.findViewById(R.id.activity_about_hsing_version_tv)));
-        assertEquals("About foot info \u00a9 " + Calendar.getInstance().get(Calendar.YEAR) + " JoyParty", AppStart.read(about.findViewById(R.id.tvFoot)));
+        assertEquals("Copyright \u00a9 " + Calendar.getInstance().get(Calendar.YEAR) + " JoyParty. All rights reserved.", AppStart.read(about.findViewById(R.id.tvFoot)));
         AppStart.tap(about.findViewById(R.id.clAboutPrivacy));
 
         Intent page = shadowOf(app).getNextStartedActivity();

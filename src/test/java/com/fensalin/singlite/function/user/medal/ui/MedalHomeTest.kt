@@ -29,8 +29,8 @@ class MedalHomeTest {
         val shown = texts(page.window.decorView)
         assertTrue("shown $shown " + server.AppServer.log(), shown.containsAll(listOf("Singer", "Giver", "Friend", "Shopper")))
         // The count of medals got heads the page.
-        waitFor { texts(page.window.decorView).contains("1 medals got") }
-        assertTrue("shown " + texts(page.window.decorView), texts(page.window.decorView).contains("1 medals got"))
+        waitFor { texts(page.window.decorView).contains("1 medals earned") }
+        assertTrue("shown " + texts(page.window.decorView), texts(page.window.decorView).contains("1 medals earned"))
         // The shopper's medal shows its icon, named by the config's medal prefix (Medal.getLargeImageUrl).
         val icon = { server.AppServer.log().any { it.contains("/medal/4/large.png -> 200") } }
         waitFor(30_000) { icon() }
