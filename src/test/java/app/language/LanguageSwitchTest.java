@@ -12,6 +12,7 @@ import com.fensalin.joyparty.R;
 import com.fensalin.singlite.function.accompany.ui.SongsStart;
 import com.fensalin.singlite.function.launch.ui.MainActivity;
 import com.fensalin.singlite.function.region.ui.RegionActivity;
+import com.fensalin.singlite.function.setting.ui.SettingActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,7 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The language page (settings mode): the list comes from the server for the user's region; picking 中文 and confirming sends it,
- * and on success the app's locale becomes traditional Chinese, is stored, and MainActivity is opened anew.
+ * and on success the app's locale becomes traditional Chinese, is stored, and MainActivity is opened anew; screens then read in Chinese.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
@@ -62,6 +63,9 @@ public class LanguageSwitchTest {
         assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
         assertTrue((restart.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         assertTrue(region.isFinishing());
+        // the screens now read in Chinese: the settings row names the language in use
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        assertEquals("中文", ((TextView) settings.findViewById(R.id.cityText)).getText().toString());
     }
 
     private static View row(RecyclerView list, String name) {
