@@ -411,6 +411,7 @@ final class ServerData {
             host.sign = "Host of " + titles[i];
             Room room = newRoom(host, titles[i]);
             room.type = i == 2 ? 2 : 1;
+            room.topic = i == 2 ? 2 : 1; // the Roomtag topic: 1 Chat, 2 Sing
             room.seats[0] = host.uid;
             room.online.add(host.uid);
         }
@@ -422,6 +423,7 @@ final class ServerData {
         Room ktv = newRoom(ktvHost, "Sing along");
         ktv.type = 1;
         ktv.mode = 2;
+        ktv.topic = 2;
         ktv.seats[0] = ktvHost.uid;
         ktv.online.add(ktvHost.uid);
         List<User> seeded = new ArrayList<>(users.values());

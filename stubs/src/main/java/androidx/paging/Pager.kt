@@ -21,7 +21,9 @@ class Pager<Key : Any, Value : Any>(
         var generation: PageFetcher<Key, Value>? = null
         while (true) {
             generation?.cancel()
-            val fetcher = PageFetcher(this, config, initialKey, pagingSourceFactory()) { refreshes.trySend(Unit) }
+            // the new generation shows the old one's items until its first page replaces them, as paging's presenter does
+            val shown = generation?.snapshots?.value?.items.orEmpty()
+            val fetcher = PageFetcher(this, config, initialKey, pagingSourceFactory(), shown) { refreshes.trySend(Unit) }
             generation = fetcher
             send(PagingData(fetcher))
             fetcher.start()
@@ -36,10 +38,11 @@ internal class PageFetcher<Key : Any, Value : Any>(
     private val config: PagingConfig,
     private val initialKey: Key?,
     private val source: PagingSource<Key, Value>,
+    shown: List<Value>,
     private val onRefresh: () -> Unit
 ) : PagingData.Fetcher<Value> {
 
-    private val state = MutableStateFlow(PagingData.Snapshot<Value>(emptyList(), CombinedLoadStates.IDLE))
+    private val state = MutableStateFlow(PagingData.Snapshot(shown, CombinedLoadStates.IDLE))
     override val snapshots: StateFlow<PagingData.Snapshot<Value>> get() = state
 
     private var nextKey: Key? = null
@@ -47,8 +50,10 @@ internal class PageFetcher<Key : Any, Value : Any>(
 
     fun start() = load(initialKey, true)
 
+    /** Ends this generation: its PagingData's submitData returns, so the adapter takes the next one. */
     fun cancel() {
         job?.cancel()
+        state.value = PagingData.Snapshot(state.value.items, state.value.loadStates, true)
     }
 
     override fun refresh() = onRefresh()

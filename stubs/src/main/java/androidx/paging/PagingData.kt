@@ -5,8 +5,8 @@ import kotlinx.coroutines.flow.StateFlow
 
 class PagingData<T : Any> internal constructor(internal val fetcher: Fetcher<T>) {
 
-    /** The items loaded so far with the load states, replaced as a whole on each change. */
-    internal class Snapshot<T : Any>(val items: List<T>, val loadStates: CombinedLoadStates)
+    /** The items loaded so far with the load states, replaced as a whole on each change; the last one is ended. */
+    internal class Snapshot<T : Any>(val items: List<T>, val loadStates: CombinedLoadStates, val ended: Boolean = false)
 
     internal interface Fetcher<T : Any> {
         val snapshots: StateFlow<Snapshot<T>>

@@ -4,6 +4,7 @@ package androidx.paging
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.flow.takeWhile
 
 abstract class PagingDataAdapter<T : Any, VH : RecyclerView.ViewHolder>(
     private val diffCallback: DiffUtil.ItemCallback<T>
@@ -14,11 +15,11 @@ abstract class PagingDataAdapter<T : Any, VH : RecyclerView.ViewHolder>(
     private var loadStates = CombinedLoadStates.IDLE
     private val listeners = CopyOnWriteArrayList<(CombinedLoadStates) -> Unit>()
 
-    /** Shows this PagingData from now on; suspends while it is shown, following its pages and states. */
+    /** Shows this PagingData from now on; suspends while it is shown, following its pages and states, until a refresh ends it. */
     suspend fun submitData(pagingData: PagingData<T>) {
         val current = pagingData.fetcher
         fetcher = current
-        current.snapshots.collect { snapshot ->
+        current.snapshots.takeWhile { !it.ended }.collect { snapshot ->
             if (fetcher === current) show(snapshot)
         }
     }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fensalin.joyparty.R;
 import com.fensalin.singlite.function.game.GameStart;
 import com.fensalin.singlite.function.party.room.PartyRoomActivity;
 import com.fensalin.singlite.function.party.room.PartyStart;
@@ -19,6 +20,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.stream.Collectors;
 
 import app.analytics.PartyRoomManager;
 import app.home.list.ConfigEntranceAdapter;
@@ -31,7 +38,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The home tab: its quick entries open the ranks and the song list; each room card shows its room's name and opens that
- * room.
+ * room; the room filter's topic narrows the rooms listed.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
@@ -48,6 +55,36 @@ public class HomeTabTest {
         PartyStart.until(PartyStart::joined, 20_000);
         assertEquals("Chat and chill", PartyRoomManager.INSTANCE.getRoomStateStore().getInfo().getValue().getRoomName());
         PartyRoomManager.INSTANCE.leaveRoom();
+    }
+
+    /** The filter's Chat (the server's Home.roomFilter) leaves the chat rooms listed and takes the sing rooms away. */
+    @Test
+    public void filterChatListsOnlyChatRooms() throws Exception {
+        Activity main = PartyStart.startSignedIn("home-filterer");
+        item(main, RoomAdapter.class, "Karaoke night");
+        AppStart.tap(main.findViewById(R.id.secondLayout));
+        View[] chat = new View[1];
+        PartyStart.until(() -> ShadowDialog.getLatestDialog() != null && (chat[0] = PartyStart.find(ShadowDialog.getLatestDialog()
+                .getWindow().getDecorView(), v -> v instanceof TextView && "Chat".contentEquals(((TextView) v).getText()))) != null, 10_000);
+        assertNotNull("the filter offers no Chat; server: " + server.AppServer.log(), chat[0]);
+        AppStart.tap((View) chat[0].getParent()); // the option's row takes the tap
+        AppStart.tap(ShadowDialog.getLatestDialog().findViewById(R.id.secondText));
+        PartyStart.until(() -> rooms(main).contains("Chat and chill") && !rooms(main).contains("Karaoke night"), 10_000);
+        assertEquals(Arrays.asList("Chat and chill", "Evening songs"), rooms(main).stream().sorted().collect(Collectors.toList()));
+    }
+
+    /** The titles of the rooms that the shown home list holds. */
+    private static List<String> rooms(Activity main) {
+        View list = PartyStart.find(main.getWindow().getDecorView(), v -> v instanceof RecyclerView && PartyStart.onScreen(v)
+                && ((RecyclerView) v).getAdapter() instanceof RoomAdapter); // the tab's page on screen, not its neighbours
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; list != null && i < ((RecyclerView) list).getChildCount(); i++) {
+            View title = ((RecyclerView) list).getChildAt(i).findViewById(R.id.tvRoomName);
+            if (title != null) {
+                titles.add(((TextView) title).getText().toString());
+            }
+        }
+        return titles;
     }
 
     /** The row of the shown home list with that adapter whose text, as a user reads it, is name. */

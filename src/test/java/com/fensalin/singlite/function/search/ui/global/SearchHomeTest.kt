@@ -28,17 +28,10 @@ class SearchHomeTest {
 
     @Test
     fun homeShowsHotWordsAndTheSearchedWord() {
-        server.AppServer.start()
-        val app = RuntimeEnvironment.getApplication()
-        start.StartApp.pointAtServer()
-        start.AppStart.host(app)
-        Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
-        waitFor { App.isLogin() }
-
-        val search = Robolectric.buildActivity(GlobalSearchActivity::class.java).setup().get()
+        val search = openSearch()
         val hot = search.findViewById<ViewGroup>(R.id.hot_search_fb)!!
-        waitFor { shown(hot).contains("Morning Light") }
-        assertTrue(shown(search.window.decorView).toString(), shown(hot).contains("Morning Light"))
+        waitFor { shown(hot).contains("Evening songs") }
+        assertTrue(shown(search.window.decorView).toString(), shown(hot).contains("Evening songs"))
 
         // A word searched shows in the history once the box is cleared (back on the home page).
         val box = views(search.window.decorView).filterIsInstance<EditText>().first()
@@ -49,6 +42,31 @@ class SearchHomeTest {
         val history = search.findViewById<ViewGroup>(R.id.search_history_fb1)!!
         waitFor { shown(history).contains("Ludo") }
         assertEquals(listOf("Ludo"), shown(history))
+    }
+
+    @Test
+    fun tappedHotWordShowsWhatTheSearchFinds() {
+        val search = openSearch()
+        val hot = search.findViewById<ViewGroup>(R.id.hot_search_fb)!!
+        waitFor { shown(hot).isNotEmpty() }
+        val word = views(hot).first { it is TextView && it.isShown } as TextView
+        val text = start.AppStart.read(word)
+        start.AppStart.tap(word)
+        val results = { search.findViewById<View>(R.id.ll_result)?.let { shown(it) }.orEmpty() }
+        waitFor { results().contains(text) || results().contains(search.getString(R.string.no_search_result)) }
+        assertTrue("$text: " + results(), results().contains(text))
+    }
+
+    /** The global search opened from the app's start, signed in (the launcher's guest). */
+    private fun openSearch(): GlobalSearchActivity {
+        server.AppServer.start()
+        val app = RuntimeEnvironment.getApplication()
+        start.StartApp.pointAtServer()
+        start.AppStart.host(app)
+        Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+        waitFor { App.isLogin() }
+
+        return Robolectric.buildActivity(GlobalSearchActivity::class.java).setup().get()
     }
 
     private fun views(v: View): List<View> =
