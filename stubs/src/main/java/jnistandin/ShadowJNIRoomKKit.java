@@ -204,6 +204,9 @@ public class ShadowJNIRoomKKit {
                 if (user != null) {
                     propers.put("avatar", user.optString("headImg")).put("nick", user.optString("nick"))
                             .put("sex", String.valueOf(user.optInt("sex")));
+                    // a user who sat down after the kit entered: the kit knows them from the seat list
+                    r.users.putIfAbsent(uid, new JSONObject().put("uid", uid).put("nick", user.optString("nick"))
+                            .put("name", user.optString("nick")).put("propers", propers));
                 }
                 infos.put(new JSONObject().put("uid", uid).put("enable", !seat.optBoolean("locked"))
                         .put("mute", seat.optBoolean("mute")).put("propers", propers));

@@ -2,6 +2,9 @@ package com.fensalin.singlite.function.party.room
 
 import android.app.Activity
 import android.view.View
+import androidx.fragment.app.FragmentActivity
+import app.analytics.PartyRoomManager
+import com.fensalin.singlite.deprecate.bean.party.SeatUser
 import java.time.Duration
 import app.billing.UserInfoManager
 import android.os.Environment
@@ -95,6 +98,36 @@ class RoomGiftTest {
         PartyStart.until({ banner = PartyStart.find(room.window.decorView) { it is PartyAnimEffectView && it.isShown } as PartyAnimEffectView?; banner != null }, 10_000)
         assertNotNull("a banner for the Rose; kit: " + server.AppServer.log(), banner)
         assertTrue("the banner names Mia: " + GameStart.texts(banner!!), GameStart.showing(start.AppStart.shown(banner!!), "Mia") != null)
+    }
+
+    /** Seats taken after the user entered: a Cake to the seat picked in the panel reaches its user alone, charged once. */
+    @Test
+    fun giftToASeatTakenLaterReachesItsUserAlone() {
+        val room = PartyStart.createRoom(PartyStart.startSignedIn("lounge-giver") as FragmentActivity, "Harbour lounge")
+        val rid = PartyRoomManager.getRoomId().toString()
+        var tess = 0
+        for ((nick, pos) in listOf("Kai" to "1", "Tess" to "3")) { // each on their own phone: enters, names themself, sits
+            val guest = PartyStart.enterFromAnotherPhone(nick.lowercase() + "-sitter", rid.toInt())
+            PartyStart.post("UpdateBaseInfo", "nick", nick, "token", guest.getString("token"))
+            PartyStart.post("RoomApi.joinMic", "rid", rid, "pos", pos, "token", guest.getString("token"))
+            tess = guest.getInt("uid")
+        }
+        PartyStart.until({ PartyRoomManager.getRoomViewModel()?.giftList?.value?.any { it.uid == tess } == true }, 10_000)
+        var gift: View? = null
+        PartyStart.until({ gift = PartyStart.bottomIcon(room) { it is FuncIcon && it.id == FuncIcon.ID_GIFT }?.first; gift != null }, 10_000)
+        start.AppStart.tap(PartyStart.find(gift!!) { it.hasOnClickListeners() } ?: gift!!)
+        PartyStart.until({ ShadowDialog.getLatestDialog()?.window?.decorView?.let { PartyStart.find(it) { v -> v is GiftItemView } } != null }, 10_000)
+        val panel = ShadowDialog.getLatestDialog()
+        // the panel opens with both seats picked; the user taps Kai's off, leaving Tess's
+        start.AppStart.tap(PartyStart.find(panel.window!!.decorView) { (it.tag as? SeatUser)?.let { s -> s.uid != tess } == true }!!)
+        GameStart.pickGift(panel, "Cake")
+        val before = UserInfoManager.getInstance().selfUser.coin
+        start.AppStart.tap(panel.findViewById(R.id.bottom_layout_send_gift_tv))
+
+        var banner: PartyAnimEffectView? = null
+        PartyStart.until({ banner = PartyStart.find(room.window.decorView) { it is PartyAnimEffectView && it.isShown } as PartyAnimEffectView?; banner != null }, 10_000)
+        assertEquals("one Cake's price; server: " + server.AppServer.log(), before - 52, UserInfoManager.getInstance().selfUser.coin)
+        assertTrue("the banner names Tess: " + GameStart.texts(banner!!), GameStart.showing(start.AppStart.shown(banner!!), "Tess") != null)
     }
 
     /** The bottom bar's quick gift icon with its row. */
