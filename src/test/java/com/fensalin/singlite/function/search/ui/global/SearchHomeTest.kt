@@ -48,10 +48,10 @@ class SearchHomeTest {
     fun tappedHotWordShowsWhatTheSearchFinds() {
         val search = openSearch()
         val hot = search.findViewById<ViewGroup>(R.id.hot_search_fb)!!
-        waitFor { shown(hot).isNotEmpty() }
-        val word = views(hot).first { it is TextView && it.isShown } as TextView
-        val text = start.AppStart.read(word)
-        start.AppStart.tap(word)
+        var word: TextView? = null // the hot words may be laid anew once loaded: the one a user sees now
+        waitFor { word = views(hot).firstOrNull { it is TextView && start.AppStart.seen(it) } as TextView?; word != null }
+        val text = start.AppStart.read(word!!)
+        start.AppStart.tap(word!!)
         val results = { search.findViewById<View>(R.id.ll_result)?.let { shown(it) }.orEmpty() }
         waitFor { results().contains(text) || results().contains(search.getString(R.string.no_search_result)) }
         assertTrue("$text: " + results(), results().contains(text))
