@@ -17,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import java.time.Duration
@@ -24,6 +25,7 @@ import java.time.Duration
 /** The global search's home page: the server's hot words, and the words searched before as its history. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as drawn, so a squeezed word shows
 class SearchHomeTest {
 
     @Test
@@ -47,10 +49,11 @@ class SearchHomeTest {
     @Test
     fun tappedHotWordShowsWhatTheSearchFinds() {
         val search = openSearch()
-        val hot = search.findViewById<ViewGroup>(R.id.hot_search_fb)!!
+        val hot = search.findViewById<ViewGroup>(R.id.hot_search_fb2)!! // the words past the first row's line
         var word: TextView? = null // the hot words may be laid anew once loaded: the one a user sees now
-        waitFor { word = views(hot).firstOrNull { it is TextView && start.AppStart.seen(it) } as TextView?; word != null }
+        waitFor { word = views(hot).lastOrNull { it is TextView && start.AppStart.seen(it) } as TextView?; word != null }
         val text = start.AppStart.read(word!!)
+        assertTrue("$text in ${word!!.width} px", word!!.width >= word!!.paint.measureText(text) + word!!.totalPaddingLeft + word!!.totalPaddingRight)
         start.AppStart.tap(word!!)
         val results = { search.findViewById<View>(R.id.ll_result)?.let { shown(it) }.orEmpty() }
         waitFor { results().contains(text) || results().contains(search.getString(R.string.no_search_result)) }
