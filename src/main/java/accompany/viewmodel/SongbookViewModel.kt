@@ -255,7 +255,7 @@ class SongbookViewModel : BaseViewModel() {
                                 else each.optString("musicList")
                             val total = each.optInt("sort")
 
-                            val songs = parseSongs(songStr, type, false)
+                            val songs = withContext(Dispatchers.IO) { parseSongs(songStr, type, false) }
                             // playCount is overwritten with the section type on each song.
                             songs?.forEach { it.playCount = type }
 
@@ -366,7 +366,7 @@ class SongbookViewModel : BaseViewModel() {
                             }
                             val total = each.optInt("sort")
 
-                            val songs = parseSongs(songStr, type, false)
+                            val songs = withContext(Dispatchers.IO) { parseSongs(songStr, type, false) }
                             songs?.let { for (song in it) song.playCount = type }
 
                             val song = SongSearchResult().apply {
