@@ -342,7 +342,10 @@ class AgoraImpl: BaseAgoraEngine() {
             if(isReleased()){
                 return
             }
-            if (!errorMap.get(errorCode, false))                ReportUtil.placeholderReport("agora_error_warn", "error", errorCode.toString() + "")
+            if (!errorMap.get(errorCode, false)) {
+                errorMap.put(errorCode, true)
+                ReportUtil.placeholderReport("agora_error_warn", "error", errorCode.toString() + "")
+            }
 
             when (errorCode) {
                 17,
@@ -404,7 +407,10 @@ class AgoraImpl: BaseAgoraEngine() {
                 return
             }
 
-            if (!warnMap.get(warn, false))                ReportUtil.placeholderReport("agora_error_warn", "warn", warn.toString() + "")
+            if (!warnMap.get(warn, false)) {
+                warnMap.put(warn, true)
+                ReportUtil.placeholderReport("agora_error_warn", "warn", warn.toString() + "")
+            }
 
             when (warn) {
                 103,
@@ -714,6 +720,7 @@ class AgoraImpl: BaseAgoraEngine() {
         // The secondary connection is left and cleared under the same lock rejoinChannel uses, so
         // a rejoin cannot start on a connection being torn down. The flags reset so the next
         // success counts as an initial join.
+        handler.removeCallbacksAndMessages(null)
         leaveChannelBasic({
             synchronized(this){
                 if(connection!=null) {

@@ -656,6 +656,8 @@ public class AgoraVoice {
         channelLeft = true;
         firstJoin = true;
         reconnecting = false;
+        // A rejoin or instability notice still queued belongs to the channel being left.
+        handler.removeCallbacksAndMessages(null);
         if (engine != null) {
             engine.leaveChannel();
         }
