@@ -54,6 +54,12 @@ public final class MediaPlayerController implements IMediaPlayerObserver {
     }
 
     public ChannelMediaOptions configure(RtcEngine mRtcEngine) {
+        synchronized (this) {
+            // A loader left from an earlier configure without stop is still live, so release it.
+            if (!stopped && sourceLoader != null) {
+                sourceLoader.release();
+            }
+        }
         // Cleared before the loader is built so that decoded sources are allowed to open.
         stopped = false;
         if (player == null) {
