@@ -15,7 +15,7 @@ import agora.voice.BaseAgoraEngine;
  * singleton, checked at call time.
  */
 public class RadioManager {
-    private static RadioManager instance;
+    private static volatile RadioManager instance;
     /**
      * Default backend is 0; only setType("qtt") selects 1.
      */
@@ -216,6 +216,9 @@ public class RadioManager {
 
     public void setListener(BaseAgoraEngine.AgoraEventListener listener) {
         // Each call builds a new loader that forwards decoded sources to handleSource.
+        if (streamLoader != null) {
+            streamLoader.release();
+        }
         this.streamLoader = new AccDecoder(new l_2<String, kotlin.Unit>() {
             @Override
             public kotlin.Unit invoke(String it) {
