@@ -16,6 +16,7 @@ import app.build.BuildFlavor;
 
 import java.io.IOException;
 import java.io.RandomAccessFile;
+import java.util.Arrays;
 
 import kotlin.jvm.functions.Function1;
 
@@ -30,7 +31,7 @@ public class AccDecoder extends HandlerThread implements BeatCallback {
     private RandomAccessFile outFile;
     private int bytesWritten;
     private long durationMs;
-    private boolean released = false;
+    private volatile boolean released = false;
     private volatile boolean cancelled = false;
     private Handler handler;
     private int srcBlockSize;
@@ -92,6 +93,8 @@ public class AccDecoder extends HandlerThread implements BeatCallback {
     private void decodeFile(String path, boolean isOrgFile, long startTime, long endTime) {
         bytesWritten = 0;
         cancelled = false;
+        decObj.mOnceSR = true;
+        boolean failed = false;
         decObj.mDecId = AudioProcessor.INSTANCE.cMp3Decoder();
         decObj.mStartTime = startTime;
         decObj.mEndTime = endTime;
@@ -124,8 +127,9 @@ public class AccDecoder extends HandlerThread implements BeatCallback {
                     fin.seek(size + tags[9] + 10);
                 }
                 byte[] playBuf = new byte[104];
-                while (!released && !cancelled && fin.read(playBuf) != -1) {
-                    processChunk(decObj, playBuf);
+                int n;
+                while (!released && !cancelled && (n = fin.read(playBuf)) != -1) {
+                    processChunk(decObj, n == playBuf.length ? playBuf : Arrays.copyOf(playBuf, n));
                 }
             }
 
@@ -139,16 +143,18 @@ public class AccDecoder extends HandlerThread implements BeatCallback {
             // ms.
             durationMs = (long) (dataSize / ((long) 4 * targetSampleRate / 1000.0));
         } catch (Exception e) {
+            failed = true;
         }
         if (fin != null) try { fin.close(); } catch (IOException ignored) {}
-        // A resampler exists only when the rates differed.
-        if (decObj.mSampleRate != targetSampleRate) {
+        if (outFile != null) try { outFile.close(); } catch (IOException ignored) {}
+        // A resampler exists only when a rate was found and it differed.
+        if (!decObj.mOnceSR && decObj.mSampleRate != targetSampleRate) {
             AudioProcessor.INSTANCE.releaseResampler(decObj.mResampleId);
         }
         AudioProcessor.INSTANCE.rMp3Decoder(decObj.mDecId);
-        // Runs on the decoder thread, and only for a decode that finished without cancel or
+        // Runs on the decoder thread, and only for a decode that finished without error, cancel or
         // release.
-        if (!released && !cancelled) {
+        if (!released && !cancelled && !failed) {
             callback.invoke(UrlConfig.VideoWAVPath);
         }
     }
@@ -196,6 +202,7 @@ public class AccDecoder extends HandlerThread implements BeatCallback {
 
     public void cancel() {
         cancelled = true;
+        if (handler != null) handler.removeCallbacksAndMessages(null);
     }
 
     // BeatCallback for extractOrgFile
@@ -209,7 +216,7 @@ public class AccDecoder extends HandlerThread implements BeatCallback {
             if (len <= 0) break;
             System.arraycopy(playBuf, offset, chunk, 0, len);
             offset += len;
-            processChunk(obj, chunk);
+            processChunk(obj, len == chunk.length ? chunk : Arrays.copyOf(chunk, len));
         }
     }
 }
