@@ -35,7 +35,7 @@ import org.json.JSONObject;
 
 public class AgoraVoice {
 
-    private static AgoraVoice instance;
+    private static volatile AgoraVoice instance;
 
     /**
      * Lazily creates the single shared instance; the second null check inside the lock keeps two
@@ -275,6 +275,13 @@ public class AgoraVoice {
         private long lastFlush = System.currentTimeMillis();
         private HashMap<Integer, Object> receiveStats = new HashMap<>();
         private JSONObject selfStats;
+        private int lastMileDelay;
+
+        @Override
+        public void onRtcStats(RtcStats stats) {
+            super.onRtcStats(stats);
+            lastMileDelay = stats.lastmileDelay;
+        }
 
         // Acts only once 60 s have passed since the last flush. Key -1 in receiveStats holds local
         // stats ("self"), and every other key is a remote uid. The collected stats are cleared
@@ -479,8 +486,8 @@ public class AgoraVoice {
                 if (selfJSON.has("lossrate")) {
                     lossrate = selfJSON.getJSONArray("lossrate");
                 }
-                rtt.put(stats.sentBitrate);
-                lossrate.put(stats.sentSampleRate);
+                rtt.put(lastMileDelay);
+                lossrate.put(stats.txPacketLossRate);
                 selfJSON.put("rtt", rtt);
                 selfJSON.put("lossrate", lossrate);
             } catch (JSONException ignored) {
