@@ -459,7 +459,7 @@ public abstract class BaseAgoraEngine implements IAudioFrameObserver {
         // clear() reset the position to 0, so this overwrites the frame from the start.
         byteBuffer.put(bArr);
 
-        synchronized (this.earMonitorLock) {
+        synchronized (this.configLock) {
             // A voiceVolume of 100 means no voice effect and skips reverb. clearVoiceEffect
             // restores 100.
             if (this.voiceVolume != 100) {
