@@ -68,7 +68,7 @@ public final class BayWindowNotifier implements Handler.Callback, EnterBayWindow
     /**
      * canAdvance allows only one polling loop at a time. The first item goes out after 500 ms,
      * then one every 3500 ms until the queue for the current state is empty, which reopens the
-     * gate. In READY the runnable exits without reopening it.
+     * gate. In READY the runnable reopens the gate and exits.
      */
     private void scheduleNext() {
         if (!canAdvance) {
@@ -88,6 +88,7 @@ public final class BayWindowNotifier implements Handler.Callback, EnterBayWindow
                         if (userInfo != null) postUserInfo(userInfo);
                         break;
                     default:
+                        canAdvance = true;
                         return;
                     case MALL:
                         if (mallItemQueue.isEmpty()) {
@@ -126,8 +127,8 @@ public final class BayWindowNotifier implements Handler.Callback, EnterBayWindow
     }
 
     /**
-     * The cast uses the state when the message is delivered, not when it was posted. msg.obj must
-     * match that state, or the cast throws.
+     * The cast uses the state when the message is delivered, not when it was posted. A msg.obj
+     * that does not match that state is skipped.
      */
     @Override
     public boolean handleMessage(Message msg) {
@@ -135,6 +136,7 @@ public final class BayWindowNotifier implements Handler.Callback, EnterBayWindow
 
         switch (state) {
             case K_ROOM:
+                if (!(msg.obj instanceof UserModel)) break;
                 UserModel userModel = (UserModel) msg.obj;
                 int size = bayWindows.size();
                 for (int i = 0; i < size; i++) {
@@ -143,6 +145,7 @@ public final class BayWindowNotifier implements Handler.Callback, EnterBayWindow
                 }
                 break;
             case MALL:
+                if (!(msg.obj instanceof UserInfo2)) break;
                 UserInfo2 info2 = (UserInfo2) msg.obj;
                 for (int i = 0, size1 = bayWindows.size(); i < size1; i++) {
                     EnterBayWindowView view = bayWindows.get(i);
