@@ -63,8 +63,9 @@ class BayWindowResManager private constructor() {
     fun prefetch() {
         LogUtil.debug("BayWindowResManager", "prefetch：$this")
         // The fetch must finish first because downloadSvga walks the list it fills.
-        scope.launch {
-            job?.cancelAndJoin()
+        val previous = job
+        job = scope.launch {
+            previous?.cancelAndJoin()
             fetchFloatWindowRes()
             downloadSvga()
         }
