@@ -4,7 +4,7 @@ package analytics;
  * cancel() does not stop run(). Subclasses must check isCancelled() themselves.
  */
 public abstract class CancellableTask implements Runnable {
-    private boolean cancelled = false;
+    private volatile boolean cancelled = false;
 
     public final void cancel() {
         cancelled = true;
