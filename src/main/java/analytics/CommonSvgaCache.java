@@ -129,7 +129,7 @@ public class CommonSvgaCache {
             if (user.getProperties() != null && !TextUtils.isEmpty(currentUrl) && currentUrl.equals(user.getProperties().getAvatarFrame())) {
                 return;
             }
-            ObleRexJni.changeInfoIfReady(App.getInstance().getUserId(), user.getDisplayName(), user.getAvatarUrl(), currentUrl, user.getProperties().isSvgaSupported());
+            ObleRexJni.changeInfoIfReady(App.getInstance().getUserId(), user.getDisplayName(), user.getAvatarUrl(), currentUrl, user.getProperties() != null && user.getProperties().isSvgaSupported());
         }
     }
 
