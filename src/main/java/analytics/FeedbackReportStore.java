@@ -11,7 +11,7 @@ import app.util.PreferenceStore;
  */
 public class FeedbackReportStore extends PreferenceStore {
 
-    protected static FeedbackReportStore instance;
+    protected static volatile FeedbackReportStore instance;
 
     protected FeedbackReportStore(Context context) {
         super(context);
