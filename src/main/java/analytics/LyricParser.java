@@ -46,6 +46,7 @@ public class LyricParser {
             // unchanged.
             if (oldLine.startsWith("==")) {
                 String copyLine = oldLine;
+                int sizeBefore = newLines.size();
                 try {
                     String[] split = copyLine.split("<");
                     int maxIndexForFirstLine = (split.length - 1);
@@ -59,7 +60,7 @@ public class LyricParser {
                         String content = split[1].split(">")[1];
                         int firstIndex = content.length() / 2;
                         int firstLength = content.substring(0, firstIndex).lastIndexOf(" ");
-                        if ((content.length() / 2) - firstLength > content.substring((content.length() / 2)).indexOf(" ")) {
+                        if (content.substring((content.length() / 2)).indexOf(" ") >= 0 && (content.length() / 2) - firstLength > content.substring((content.length() / 2)).indexOf(" ")) {
                             firstLength = (content.length() / 2) + content.substring((content.length() / 2)).indexOf(" ");
                         }
                         String newContent1 = "[" + startTime + ",0]<0," + duration + ",0>" + content.substring(0, firstLength);
@@ -138,7 +139,8 @@ public class LyricParser {
                     continue;
                 } catch (Exception e) {
                     // 解析失败时去掉"=="标记后加入
-                    newLines.add(copyLine.substring(2));
+                    newLines.subList(sizeBefore, newLines.size()).clear();
+                    newLines.add(oldLine.substring(2));
                 }
             } else {
                 newLines.add(oldLine);
