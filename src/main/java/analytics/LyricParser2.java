@@ -218,8 +218,10 @@ public class LyricParser2 {
                                     // Word starts at or after the line start are taken as
                                     // absolute, and smaller ones as relative. With beginTime
                                     // 12000, "<300,200>" starts at 12300 and "<12500,200>" at
-                                    // 12500.
-                                    if (start >= beginTime) {
+                                    // 12500. The line start is the earlier of the parsed time and
+                                    // beginTime, so a negative offset does not turn absolute
+                                    // starts into relative ones.
+                                    if (start >= Math.min(beginTime, timeLine)) {
                                         wordNow.startTime = (long) start;
                                     } else {
                                         wordNow.startTime = beginTime + ((long) start);
