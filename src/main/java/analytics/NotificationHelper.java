@@ -74,16 +74,17 @@ public class NotificationHelper {
             ImageRequest imageRequest = new ImageRequest.Builder()
                     .setUrl(imgUrl)
                     .build();
+            final NotificationCompat.Builder pushBuilder = builder;
             ImageLoader.getInstance().loadInto(imageRequest, new SimpleLoadCallback() {
                 @Override
                 public void onFailed(String content) {
-                    postNotification(nextNotificationId++, builder.build());
+                    postNotification(nextNotificationId++, pushBuilder.build());
                 }
 
                 @Override
                 public void onLoaded(Bitmap bitmap, String str) {
-                    builder.setLargeIcon(bitmap);
-                    postNotification(nextNotificationId++, builder.build());
+                    pushBuilder.setLargeIcon(bitmap);
+                    postNotification(nextNotificationId++, pushBuilder.build());
                 }
             });
             return;
