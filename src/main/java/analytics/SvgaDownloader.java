@@ -25,7 +25,7 @@ import app.gift4.GiftAnimManager;
 
 public class SvgaDownloader {
 
-	private static SvgaDownloader instance;
+	private static volatile SvgaDownloader instance;
 
 	/**
 	 * Lazily created singleton.
@@ -205,6 +205,7 @@ public class SvgaDownloader {
 						delete = true;
 					} catch (Exception e) {
 						delete = false;
+						new File(FileUtil.svgaUrlPath(), giftId + ".txt").delete();
 					}
 					if(delete){
 						LogUtil.debug("updateUrl", "update:"+ url);

@@ -412,6 +412,7 @@ class EvlaViaManager private constructor() {
                     LogUtil.debug("ResourceDownload", "deleteFolder:${resourceDirFile.absolutePath}")
                 } catch (exception: Exception) {
                     isDeleteSuccess = false
+                    File(FileUtil.svgaUrlPath(), "$fileName.txt").delete()
                 }
                 if (isDeleteSuccess) { //触发下载新资源
                     SvgaDownloader.getInstance().downloadCategory(url, category, fileName, null)
