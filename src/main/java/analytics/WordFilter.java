@@ -35,7 +35,7 @@ import kotlin.text.StringsKt;
  * 支持关键词过滤和风险词过滤两类词库。
  */
 public class WordFilter implements DownloadManager.DownloadListener {
-    private static WordFilter instance;
+    private static volatile WordFilter instance;
     private HashSet<String> keyWords;
     private ArrayList<Integer> lineIndexes;
     private HashSet<String> riskWords;
