@@ -15,6 +15,7 @@ import app.callback2.ChangeListener;
 import ui.callback.ValueListener;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
@@ -23,7 +24,7 @@ import java.util.List;
  * database; listener callbacks run on the handler.
  */
 public class SongCollectManager {
-    private static SongCollectManager instance;
+    private static volatile SongCollectManager instance;
     private List<Integer> collectedIds;
     private SongCollectedDao repository;
     private List<ChangeListener> listeners;
@@ -47,9 +48,9 @@ public class SongCollectManager {
         return "%" + keyword + "%";
     }
 
-    private List<Integer> getCollectedIds() {
+    private synchronized List<Integer> getCollectedIds() {
         if (this.collectedIds == null) {
-            this.collectedIds = new ArrayList<>();
+            this.collectedIds = Collections.synchronizedList(new ArrayList<>());
         }
 
         return this.collectedIds;
@@ -119,9 +120,12 @@ public class SongCollectManager {
 
     private void loadCollectedIds() {
         // This replaces the whole list, and a null query result becomes an empty list.
-        this.collectedIds = this.repository.queryIdsByType(App.getInstance().getUserId());
-        if (this.collectedIds == null) {
-            this.collectedIds = new ArrayList<>();
+        List<Integer> ids = this.repository.queryIdsByType(App.getInstance().getUserId());
+        if (ids == null) {
+            ids = new ArrayList<>();
+        }
+        synchronized (this) {
+            this.collectedIds = Collections.synchronizedList(ids);
         }
 
     }
