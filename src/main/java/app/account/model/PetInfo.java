@@ -78,7 +78,7 @@ public final class PetInfo {
 
     /**
      * Combines the same seven fields that equals compares, in declaration order with factor 31. A
-     * null nick or breedSvga contributes 0.
+     * null nick, breedSvga or gameUrl contributes 0.
      */
     @Override
     public int hashCode() {
@@ -90,6 +90,6 @@ public final class PetInfo {
             result += value.hashCode();
         }
 
-        return ((((((((result * 31 + breedId) * 31 + sex) * 31 + petId) * 31 + age) * 31) + gameUrl.hashCode())));
+        return ((((((((result * 31 + breedId) * 31 + sex) * 31 + petId) * 31 + age) * 31) + (gameUrl != null ? gameUrl.hashCode() : 0))));
     }
 }
