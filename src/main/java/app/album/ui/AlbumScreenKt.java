@@ -133,12 +133,13 @@ public final class AlbumScreenKt {
         l3_2 rowsState = (l3_2) rememberedRows;
         CommonKt.FixedFontScaleArea(ComposableSingletons.INSTANCE.getAlbumScreenContent(),
                 startRestartGroup, 6);
-        // This slot is filled only while it still holds the m_2.a.a() marker, so the placeholder
-        // lambda is built on the first pass only.
-        startRestartGroup.e(-492369756);
+        // The placeholder lambda is rebuilt when Q reports addClick as changed or the slot still
+        // holds the m_2.a.a() marker.
+        startRestartGroup.e(1157296644);
+        boolean addClickChanged = startRestartGroup.Q(addClick);
         Object rememberedEmptyContent = startRestartGroup.f();
         m_2.a_2 composerCompanion = m_2.a;
-        if (rememberedEmptyContent == composerCompanion.a()) {
+        if (addClickChanged || rememberedEmptyContent == composerCompanion.a()) {
             nr.a_2 addAction = addClick;
             // Placeholder shown while there are no albums
             final class EmptyContent extends s_2 implements q_2 {
