@@ -179,6 +179,7 @@ object PartyRoomManager {
             roomComponent?.release()
             roomComponent = null
             viewModel = null
+            movieViewModel = null
             eventHolder = null
             movieStore = null
             secondaryComponent?.release()
