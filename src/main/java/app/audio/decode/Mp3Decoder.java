@@ -20,7 +20,8 @@ public class Mp3Decoder extends Thread {
     MediaCodec codec;
     MediaExtractor extractor;
     MediaFormat format = null;
-    private boolean endOfStream = false;
+    private volatile boolean endOfStream = false;
+    private boolean inputDone = false;
     private RingBuffer pcmBuffer = null;
 
     private DecObj decObj;
@@ -36,7 +37,7 @@ public class Mp3Decoder extends Thread {
     private boolean feedAndDrain() {
         if (codec == null) return false;
         // A timeout of -1 blocks until an input buffer is free.
-        inputIndex = codec.dequeueInputBuffer(-1);
+        inputIndex = inputDone ? -1 : codec.dequeueInputBuffer(-1);
         if (inputIndex >= 0) {
             ByteBuffer inputBuffer = codec.getInputBuffer(inputIndex);
             inputBuffer.clear();
@@ -52,8 +53,8 @@ public class Mp3Decoder extends Thread {
                 }
             } else {
                 // 结束
-                endOfStream = true;
-                return false;
+                codec.queueInputBuffer(inputIndex, 0, 0, 0, MediaCodec.BUFFER_FLAG_END_OF_STREAM);
+                inputDone = true;
             }
         }
         if (codec == null) return false;
@@ -106,12 +107,12 @@ public class Mp3Decoder extends Thread {
 
         Log.i("TEST", "Mp3Decoding free  " + (System.currentTimeMillis() - startTime));
 
-        // run() also frees and nulls codec, so this only acts if the thread had not got that far.
-        if (codec != null) {
+        // A thread that is still alive frees codec and extractor itself when run() ends.
+        if (!isAlive() && codec != null) {
             codec.release();
             codec = null;
         }
-        if (extractor != null) {
+        if (!isAlive() && extractor != null) {
             extractor.release();
             extractor = null;
         }
@@ -127,6 +128,9 @@ public class Mp3Decoder extends Thread {
             codec.release();
             codec = null;
         }
+        if (extractor != null) {
+            extractor.release();
+        }
         extractor = new MediaExtractor();
         File f = null;
         try {
@@ -135,7 +139,7 @@ public class Mp3Decoder extends Thread {
         } catch (IOException e) {
             LogUtil.debug("Mp3Decoding", f.exists() + " : " + f.length());
             LogUtil.debug("Mp3Decoding", "mExtractor setdatasource error " + e.toString() + " , path " + decObj.mPath);
-            f.delete();
+            return;
         }
         LogUtil.debug("Mp3Decoding", "trackcount: " + extractor.getTrackCount());
         for (int i = 0; i < extractor.getTrackCount(); i++) {
@@ -149,11 +153,13 @@ public class Mp3Decoder extends Thread {
                     codec = MediaCodec.createDecoderByType(mime);
                 } catch (IOException e) {
                     LogUtil.debug("Mp3Decoding", "mCodec createDecoderByType error " + e.toString());
+                    break;
                 }
                 codec.configure(format, null, null, 0);
                 break;
             }
         }
+        if (codec == null) return;
         codec.start();
 
         // format still holds the chosen track's format because the loop breaks on it.
@@ -224,11 +230,15 @@ public class Mp3Decoder extends Thread {
     public void run() {
         // Static, so the flag is shared by every decoder instance.
         decodeFinished = false;
+        if (codec == null) {
+            decodeFinished = true;
+            return;
+        }
 
         if (decObj.mSampleRate != outputSampleRate) {
             // A resampler is made only when the source rate differs, matching the check in
             // pushPcm.
-            decObj.mResampleId = AudioProcessor.INSTANCE.createResampler(decObj.mSampleRate, outputSampleRate, 2);
+            decObj.mResampleId = AudioProcessor.INSTANCE.createResampler(decObj.mSampleRate, outputSampleRate, channelCount);
         }
         resampleHandle = AudioProcessor.INSTANCE.createPitcher(2, decObj.mSampleRate);
         // 4096 bytes sets the chunk size pushPcm feeds to the resampler.
@@ -255,6 +265,8 @@ public class Mp3Decoder extends Thread {
                 if (!feedAndDrain()) break;
             } catch (IllegalStateException e) {
                 LogUtil.debug("Mp3Decoding", "decoder  error  " + e.toString());
+                // Only a transient codec error is tried again; any other leaves the codec unusable.
+                if (!(e instanceof MediaCodec.CodecException && ((MediaCodec.CodecException) e).isTransient())) break;
             }
         }
         try {
@@ -267,6 +279,10 @@ public class Mp3Decoder extends Thread {
         if (codec != null) {
             codec.release();
             codec = null;
+        }
+        if (extractor != null) {
+            extractor.release();
+            extractor = null;
         }
 
         // Set before the native resampler and pitcher are freed.
