@@ -22,6 +22,7 @@ import java.io.RandomAccessFile;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.nio.channels.FileChannel;
+import java.util.Arrays;
 
 public class Mp3SoftDecoder implements BeatCallback {
     private final String logTag = "Mp3SoftDecoding";
@@ -37,6 +38,11 @@ public class Mp3SoftDecoder implements BeatCallback {
     private boolean nativeAllowed;
     private final int targetSampleRate = 44100;
     private PlaybackListener callback;
+    private int activeDecoders = 0;
+
+    private synchronized boolean decoderDone() {
+        return --activeDecoders <= 0;
+    }
 
     public Mp3SoftDecoder() {
     }
@@ -44,6 +50,8 @@ public class Mp3SoftDecoder implements BeatCallback {
     private Runnable originalSoundDecodeThread = new Runnable() {
         @Override
         public void run() {
+            // Set once this decoder has reported its end, so a later exception does not report it twice.
+            boolean reported = false;
             try {
                 long time = System.currentTimeMillis();
                 origDec.mDecId = AudioProcessor.INSTANCE.cMp3Decoder();
@@ -58,6 +66,7 @@ public class Mp3SoftDecoder implements BeatCallback {
                     //提取原唱
                     RandomAccessFile origMp3Access = new RandomAccessFile(origDec.mPath, "r");
                     FileChannel chan = origMp3Access.getChannel();
+                    try {
                     ByteBuffer id3v2HeaderBuf = ByteBuffer.allocate(4);
                     byte[] id3v2HeaderByteArr = new byte[4];
                     chan.read(id3v2HeaderBuf);
@@ -99,10 +108,12 @@ public class Mp3SoftDecoder implements BeatCallback {
                         ((Buffer) mp3Buf).rewind();
                         mp3Buf.get(mp3Arr);
                         ((Buffer) mp3Buf).clear();
-                        feedData(origDec, mp3Arr);
+                        feedData(origDec, len == mp3Arr.length ? mp3Arr : Arrays.copyOf(mp3Arr, len));
                     }
-                    chan.close();
-                    origMp3Access.close();
+                    } finally {
+                        chan.close();
+                        origMp3Access.close();
+                    }
                 } else {
                     AudioProcessor.INSTANCE.extractOrgFile(origDec.mPath, App.getInstance(), origDec, Mp3SoftDecoder.this);
                 }
@@ -114,12 +125,26 @@ public class Mp3SoftDecoder implements BeatCallback {
                 if (callback != null) {
                     callback.onProgress(origPeak);
                 }
-                isBusy = false;
+                if (decoderDone()) {
+                    isBusy = false;
+                }
+                reported = true;
                 EventDispatcher.getInstance().post(new EventDispatcher.Event(6116));
 
                 LogUtil.debug(logTag, " --- decode orig use time : " + (System.currentTimeMillis() - time));
                 ReportUtil.postLog("decodeTime", " --- decode orig use time : " + (System.currentTimeMillis() - time));
             } catch (Exception e) {
+                LogUtil.error(logTag, " orig decoder failed: " + e);
+                if (reported) {
+                    return;
+                }
+                if (callback != null) {
+                    callback.onProgress(origPeak);
+                }
+                if (decoderDone()) {
+                    isBusy = false;
+                }
+                EventDispatcher.getInstance().post(new EventDispatcher.Event(6116));
             }
         }
     };
@@ -127,6 +152,8 @@ public class Mp3SoftDecoder implements BeatCallback {
     private Runnable accompanyDecodeThread = new Runnable() {
         @Override
         public void run() {
+            // Set once this decoder has reported its end, so a later exception does not report it twice.
+            boolean reported = false;
             try {
                 long time = System.currentTimeMillis();
                 mainDec.mDecId = AudioProcessor.INSTANCE.cMp3Decoder();
@@ -141,6 +168,7 @@ public class Mp3SoftDecoder implements BeatCallback {
                     //提取伴唱
                     RandomAccessFile accMp3Access = new RandomAccessFile(mainDec.mPath, "r");
                     FileChannel chan = accMp3Access.getChannel();
+                    try {
                     ByteBuffer id3v2HeaderBuf = ByteBuffer.allocate(4);
                     byte[] id3v2HeaderByteArr = new byte[4];
                     chan.read(id3v2HeaderBuf);
@@ -182,10 +210,12 @@ public class Mp3SoftDecoder implements BeatCallback {
                         ((Buffer) mp3Buf).rewind();
                         mp3Buf.get(mp3Arr);
                         ((Buffer) mp3Buf).clear();
-                        feedData(mainDec, mp3Arr);
+                        feedData(mainDec, len == mp3Arr.length ? mp3Arr : Arrays.copyOf(mp3Arr, len));
                     }
-                    chan.close();
-                    accMp3Access.close();
+                    } finally {
+                        chan.close();
+                        accMp3Access.close();
+                    }
                 } else {
                     AudioProcessor.INSTANCE.extractOrgFile(mainDec.mPath, App.getInstance(), mainDec,  Mp3SoftDecoder.this);
                 }
@@ -198,12 +228,26 @@ public class Mp3SoftDecoder implements BeatCallback {
                 if (callback != null) {
                     callback.onError(mainPeak);
                 }
-                isBusy = false;
+                if (decoderDone()) {
+                    isBusy = false;
+                }
+                reported = true;
                 EventDispatcher.getInstance().post(new EventDispatcher.Event(6116));
 
                 LogUtil.debug(logTag, " --- decode use time : " + (System.currentTimeMillis() - time));
                 ReportUtil.postLog("decodeTime", " --- decode use time : " + (System.currentTimeMillis() - time));
              } catch (Exception e) {
+                LogUtil.error(logTag, " decoder failed: " + e);
+                if (reported) {
+                    return;
+                }
+                if (callback != null) {
+                    callback.onError(mainPeak);
+                }
+                if (decoderDone()) {
+                    isBusy = false;
+                }
+                EventDispatcher.getInstance().post(new EventDispatcher.Event(6116));
             }
         }
     };
@@ -288,6 +332,7 @@ public class Mp3SoftDecoder implements BeatCallback {
             }
         }
         if (origDec != null) {
+            origDec.mIsRunning = false;
             try {
                 origDec.mThread.join(2000);
             } catch (InterruptedException e) {
@@ -322,6 +367,7 @@ public class Mp3SoftDecoder implements BeatCallback {
     }
 
     public void start() {
+        activeDecoders = origDec != null ? 2 : 1;
         mainDec.mThread = new Thread(accompanyDecodeThread);
         mainDec.mThread.start();
         if (origDec != null) {
@@ -340,13 +386,13 @@ public class Mp3SoftDecoder implements BeatCallback {
     public void onDataCallback(DecObj obj, byte[] origBuf) {
         int offExtra = 0;
         byte[] buf = new byte[128];
-        while (mainDec.mIsRunning) {
+        while (obj.mIsRunning) {
             int readLen = Math.min(buf.length, origBuf.length - offExtra);
             if (readLen <= 0)
                 break;
             System.arraycopy(origBuf, offExtra, buf, 0, readLen);
             offExtra += readLen;
-            feedData(obj, buf);
+            feedData(obj, readLen == buf.length ? buf : Arrays.copyOf(buf, readLen));
         }
     }
 }
