@@ -60,6 +60,11 @@ public class AlbumPhotoLoader {
                         ThreadPools.getInstance().executeShort(new Runnable() {
                             @Override
                             public void run() {
+                                loadMessage.netInvalid = false;
+                                loadMessage.retry = false;
+                                loadMessage.parseError = false;
+                                loadMessage.ignoreResult = false;
+                                loadMessage.payloadI = null;
                                 if (status == 200) {
                                     String response = new String(str);
                                     loadMessage.ignoreResult = false;
