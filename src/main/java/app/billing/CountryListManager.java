@@ -21,7 +21,7 @@ import download2.HttpsUtils;
  * server, and registered listeners are told about each load.
  */
 public class CountryListManager implements HttpsUtils.Callback {
-    private static CountryListManager instance = null;
+    private static volatile CountryListManager instance = null;
     private Map<Integer, CountryInfo> countries;
     private ArrayList<CountryListManager.CountryListListener> listeners;
     /**
@@ -136,14 +136,17 @@ public class CountryListManager implements HttpsUtils.Callback {
                     // Only a non-empty list overwrites the cache file and the map. An empty list
                     // still reaches listeners with success true.
                     if (array.length() > 0) {
-                        File ff = new File(FileUtil.downloadPath(), "country_list_new");
-                        FileUtil.saveStringToFile(ff, arrayJson, false);
-                        this.countries.clear();
                         int length = array.length();
 
                         for(int i = 0; i < length; ++i) {
                             CountryInfo country = CountryInfo.fromJson(array.getJSONObject(i));
                             countryList.add(country);
+                        }
+
+                        File ff = new File(FileUtil.downloadPath(), "country_list_new");
+                        FileUtil.saveStringToFile(ff, arrayJson, false);
+                        this.countries.clear();
+                        for (CountryInfo country : countryList) {
                             this.countries.put(country.codeAlt, country);
                         }
                     }
