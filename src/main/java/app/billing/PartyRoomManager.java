@@ -117,6 +117,10 @@ public class PartyRoomManager implements HttpsUtils.Callback, Handler.Callback
                             JSONObject data = ResponseParser.getResponseData(object);
                             JSONArray rlist = data.optJSONArray("rlist");
                             JSONArray flist = data.optJSONArray("flist");
+                            if (flist == null)
+                            {
+                                flist = new JSONArray();
+                            }
                             ArrayList<PartyRoom> myLists = new ArrayList<>();
                             ArrayList<PartyRoom> roomLists = new ArrayList<>();
                             ArrayList<PartyRoom> friendList = new ArrayList<>();
@@ -188,6 +192,10 @@ public class PartyRoomManager implements HttpsUtils.Callback, Handler.Callback
                         {
                             JSONObject data = ResponseParser.getResponseData(object);
                             JSONArray flist = data.optJSONArray("flist");
+                            if (flist == null)
+                            {
+                                flist = new JSONArray();
+                            }
                             ArrayList<PartyRoom> friendList = new ArrayList<>();
                             event.payloadK = friendList;
                             event.payloadG = data.optInt("focus_finished") == 0;
@@ -423,9 +431,9 @@ public class PartyRoomManager implements HttpsUtils.Callback, Handler.Callback
                         object = new JSONObject(result);
                         netInvalid = ResponseParser.isResponseWithoutCode(object);
                         String errMsg = ResponseParser.getErrorMessage(object);
-                        // Listeners hear nothing when the status is not 200, when the JSON fails
-                        // to parse, or when response_data exists but has no "rinfo". When
-                        // response_data is missing, they get a null room.
+                        // Listeners hear nothing when the status is not 200. When the JSON fails
+                        // to parse, or response_data or its "rinfo" is missing, they get a null
+                        // room.
                         if (object.has("response_data"))
                         {
                             JSONObject data = object.getJSONObject("response_data");
@@ -466,6 +474,12 @@ public class PartyRoomManager implements HttpsUtils.Callback, Handler.Callback
                                     FeedbackReportStore.obtain().putBoolean("create_oblerex_success", false);
                                     ReportUtil.reportToFacebook("create_oblerex_success");
                                 }
+                            } else
+                            {
+                                for (int i = 0; i < listeners.size(); i++)
+                                {
+                                    listeners.get(i).onRoomCreated(netInvalid, errMsg, null);
+                                }
                             }
 
                             // The cost toast is shown whether or not "rinfo" was present, but only
@@ -486,6 +500,10 @@ public class PartyRoomManager implements HttpsUtils.Callback, Handler.Callback
                         }
                     } catch (JSONException e)
                     {
+                        for (int i = 0; i < listeners.size(); i++)
+                        {
+                            listeners.get(i).onRoomCreated(false, null, null);
+                        }
                     }
                 }
                 break;
@@ -913,15 +931,18 @@ public class PartyRoomManager implements HttpsUtils.Callback, Handler.Callback
     }
 
     /**
-     * "creator" and "manager" must be arrays, while "focus" and "live" may be absent. Creator
+     * data, "creator", "manager", "focus" and "live" may each be absent. Creator
      * rooms go to rooms. Manager, focus and live rooms are appended to managers in that order.
      */
     private void parsePartyLists(ArrayList<PartyRoom> rooms, ArrayList<PartyRoom> managers, JSONObject data) throws JSONException {
+        if (data == null) {
+            return;
+        }
         JSONArray creatorsArray = data.optJSONArray("creator");
         JSONArray managersArray = data.optJSONArray("manager");
         JSONArray focusArray = data.optJSONArray("focus");
-        int creatorsLen = creatorsArray.length();
-        int managersLen = managersArray.length();
+        int creatorsLen = creatorsArray == null ? 0 : creatorsArray.length();
+        int managersLen = managersArray == null ? 0 : managersArray.length();
         for (int i = 0; i < creatorsLen; i++)
         {
             rooms.add(PartyRoom.parse(creatorsArray.getJSONObject(i)));
