@@ -61,6 +61,8 @@ public class RelationManager implements HttpsUtils.Callback {
 
     private TextTipDialog dialog;
 
+    private int pendingBlackUid;
+
     private RelationManager() {
         focusList = new Vector<>();
         fansList = new Vector<>();
@@ -379,7 +381,7 @@ public class RelationManager implements HttpsUtils.Callback {
                 public void onItemChanged(RcDialog dialog, int position) {
                     dialog.cancel();
                     // 发送移除黑名单请求
-                    sendDelBlack(userId);
+                    sendDelBlack(pendingBlackUid);
                 }
             };
             dialog.setOkButton(ResourceProvider.getInstance().getString(R.string.remove_black), confirmListener);
@@ -390,6 +392,7 @@ public class RelationManager implements HttpsUtils.Callback {
             return;
         }
 
+        pendingBlackUid = userId;
         dialog.setMessage(message);
         dialog.show();
     }
