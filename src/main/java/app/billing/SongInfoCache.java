@@ -102,7 +102,7 @@ public class SongInfoCache {
                         }
                     }
 
-                    if (data.has("guide")) {
+                    if (song != null && data.has("guide")) {
                         JSONObject guide = data.getJSONObject("guide");
                         Work.Extra extra = new Work.Extra();
                         // Once "guide" is present, "rid" and "msg" are required. A missing key
