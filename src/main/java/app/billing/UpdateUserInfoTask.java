@@ -70,8 +70,7 @@ public class UpdateUserInfoTask {
                                 boolean success = resp.getBoolean("response_data");
                                 if (success) {
                                     // In this event, ignoreResult true marks success. payloadI is
-                                    // the new value, except for type 3, where it is replaced by
-                                    // extraValue.
+                                    // the new value.
                                     UpdateUserInfoTask.this.event.ignoreResult = true;
                                     UpdateUserInfoTask.this.event.payloadI = UpdateUserInfoTask.this.value;
                                     UserInfo2 me = UserInfoManager.getInstance().getSelfUser();
@@ -97,8 +96,8 @@ public class UpdateUserInfoTask {
                                             event.payloadJ = 2;
                                             break;
                                         case 3:
-                                            me.zone = (String) extraValue;
-                                            event.payloadI = extraValue;
+                                            me.zone = (String) value;
+                                            event.payloadI = value;
                                             event.payloadJ = 3;
                                             break;
                                         case 4:
