@@ -448,6 +448,8 @@ class UploadWorksTask {
                     if (responseStatusJsonObject.has("code")) {
                         val statusCode = responseStatusJsonObject.getInt("code")
                         songStatus!!.payloadG = statusCode
+                        record.joinStatus = 0
+                        SongDao.getInstance(App.getInstance()).updateSong(record)
                         if (responseStatusJsonObject.has("error")) {
                             songStatus!!.message = responseStatusJsonObject.getString("error")
                         }
@@ -506,6 +508,10 @@ class UploadWorksTask {
                 } catch (e: JSONException) {
                     songStatus!!.parseError = true
                     songStatus!!.payloadG = 11161853
+                    if (record.joinStatus == 2) {
+                        record.joinStatus = 0
+                        SongDao.getInstance(App.getInstance()).updateSong(record)
+                    }
                 }
                 EventDispatcher.getInstance().post(songStatus)
             } else {
