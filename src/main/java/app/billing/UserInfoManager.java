@@ -252,6 +252,8 @@ public class UserInfoManager {
                 JSONObject json = new JSONObject(response);
                 JSONObject status2 = json.getJSONObject("response_status");
                 if (status2.has("code")) {
+                    if (callback != null) callback.onFailure();
+                    return;
                 } else {
                     JSONObject body = json.getJSONObject("response_data");
                     info = UserInfo2.parseJson(body);
@@ -265,9 +267,11 @@ public class UserInfoManager {
                 }
             } else {
                 if (callback != null) callback.onFailure();
+                return;
             }
         } catch (Exception e) {
             if (callback != null) callback.onFailure();
+            return;
         }
         if (callback != null) callback.onSuccess(info);
     }
