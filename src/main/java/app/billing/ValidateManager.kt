@@ -10,7 +10,6 @@ import com.fensalin.singlite.App
 import com.fensalin.singlite.deprecate.views.TipToast
 import dialogs.BrushVerifyDialog
 import download2.HttpsUtils
-import org.json.JSONException
 import org.json.JSONObject
 
 class ValidateManager private constructor() : HttpsUtils.Callback {
@@ -78,7 +77,7 @@ class ValidateManager private constructor() : HttpsUtils.Callback {
                     ret = response.optInt("ret")
                     url = response.optString("url")
                 }
-            } catch (ignored: JSONException) {
+            } catch (ignored: Exception) {
             }
         }
         // The dialog needs ret of 1 and a non-empty url; any other outcome replays the queued
@@ -96,7 +95,10 @@ class ValidateManager private constructor() : HttpsUtils.Callback {
         var ret = 0
         var msg = ""
         if (code == 200) {
-            response = JSONObject(body)
+            try {
+                response = JSONObject(body)
+            } catch (ignored: Exception) {
+            }
         }
         if (response != null && ResponseParser.isSuccess(response)) {
             response = ResponseParser.getResponseData(response)
