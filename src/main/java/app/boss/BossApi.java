@@ -81,7 +81,7 @@ public interface BossApi {
         public int hashCode() {
             // Folds the fields in the same order equals compares them. Example: with bossWarId
             // hash h, costCoins 5 and harmTotal 7, the result is (h*31+5)*31+7.
-            return (((this.bossWarId.hashCode() * 31) + this.costCoins) * 31) + this.harmTotal;
+            return ((((this.bossWarId != null ? this.bossWarId.hashCode() : 0) * 31) + this.costCoins) * 31) + this.harmTotal;
         }
 
         @Override
@@ -259,7 +259,7 @@ public interface BossApi {
             result = result * 31 + Long.hashCode(this.countdown);
             result = result * 31 + this.bloodLost;
             result = result * 31 + this.bloodTotal;
-            result = result * 31 + this.weaponConfig.hashCode();
+            result = result * 31 + (this.weaponConfig != null ? this.weaponConfig.hashCode() : 0);
             result = result * 31 + (this.killedResourceUrl != null ? this.killedResourceUrl.hashCode() : 0);
             result = result * 31 + (this.bossIconUrl != null ? this.bossIconUrl.hashCode() : 0);
             result = result * 31 + (this.entryCover != null ? this.entryCover.hashCode() : 0);
