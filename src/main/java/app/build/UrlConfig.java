@@ -495,6 +495,9 @@ public class UrlConfig {
             indexUrl = "http://" + actHost + "/index.php";
         }
         actBaseUrl = "http://" + actHost;
+        // Passwords and verification data go over https, except on the plain-HTTP test hosts
+        // (as indexUrl above).
+        String accountScheme = (!isTestEnv && !isYActEnv) ? "https://" : "http://";
 
         zaloTokenUrl = "http://" + apiHost + "/get_zalo_access_token.php";
         //国家列表页
@@ -504,19 +507,19 @@ public class UrlConfig {
         //绑定facebook
         bindFacebookUrl = "http://" + apiHost + "/bind_facebook.php";
         //注册手机号
-        registerMobileUrl = "http://" + apiHost + "/register_user_by_mobile.php";
+        registerMobileUrl = accountScheme + apiHost + "/register_user_by_mobile.php";
         //验证手机号是否注册
-        checkMobileUrl = "http://" + apiHost + "/check_mobile_exist.php";
+        checkMobileUrl = accountScheme + apiHost + "/check_mobile_exist.php";
         //修改用户信息
-        updateUserInfoUrl = "http://" + apiHost + "/update_user_info.php";
+        updateUserInfoUrl = accountScheme + apiHost + "/update_user_info.php";
         //发送验证码到手机
-        sendMsgCodeUrl = "http://" + apiHost + "/send_msg_code.php";
+        sendMsgCodeUrl = accountScheme + apiHost + "/send_msg_code.php";
         //检测验证码
-        checkMsgCodeUrl = "http://" + apiHost + "/check_msg_code.php";
+        checkMsgCodeUrl = accountScheme + apiHost + "/check_msg_code.php";
         //修改密码
-        updatePasswdByMsgUrl = "http://" + apiHost + "/update_passwd_by_msg.php";
+        updatePasswdByMsgUrl = accountScheme + apiHost + "/update_passwd_by_msg.php";
         //通过accountKit的方式修改密码
-        passwdAccountKitUrl = "http://" + apiHost + "/update_passwd_by_account_kit.php";
+        passwdAccountKitUrl = accountScheme + apiHost + "/update_passwd_by_account_kit.php";
         //好友列表
         friendFbUrl = "https://" + apiHost + "/get_friend_by_fb.php";
 
@@ -683,9 +686,9 @@ public class UrlConfig {
         earningsUrl = "http://" + actHost + "/earnings/index.html?uid=#ID#&token=#TOKEN#";
         goodVoiceResultUrl = "http://" + actHost + "/goodVoiceRes/index.html?rid=#rid#&round=#round#&uid=#ID#&token=#token#";
         giftChallengeRuleUrl = "http://" + actHost + "/html/gift_challenge/rule.html";
-        settingsPasswdUrl = "http://" + apiHost + "/settings_passwd_by_uid.php";
-        smsRegisterUrl = "http://" + apiHost + "/sms_kit/register_user_by_sms_kit.php";
-        smsPasswdUrl = "http://" + apiHost + "/sms_kit/update_passwd_by_sms_kit.php";
+        settingsPasswdUrl = accountScheme + apiHost + "/settings_passwd_by_uid.php";
+        smsRegisterUrl = accountScheme + apiHost + "/sms_kit/register_user_by_sms_kit.php";
+        smsPasswdUrl = accountScheme + apiHost + "/sms_kit/update_passwd_by_sms_kit.php";
         smsBindMobileUrl = "http://" + apiHost + "/sms_kit/bind_mobile_by_sms_kit.php";
         smsKitIndexUrl = "http://" + apiHost + "/sms_kit/index.php";
         // accountKit 地址改用 sms kit 地址
