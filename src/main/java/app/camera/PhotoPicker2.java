@@ -129,6 +129,10 @@ public class PhotoPicker2 {
                 }
                 break;
             case 2:
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                    EventDispatcher.getInstance().post(new EventDispatcher.Event(10215));
+                    break;
+                }
                 try {
                     Intent intent = new Intent(Intent.ACTION_GET_CONTENT, null);
                     intent.setType("image/*");
@@ -373,7 +377,14 @@ public class PhotoPicker2 {
                 try {
                     BitmapFactory.Options options = new BitmapFactory.Options();
                     options.inJustDecodeBounds = true;
-                    BitmapFactory.decodeStream(activity.getContentResolver().openInputStream(uri), null, options); // 此时返回bm为空
+                    InputStream boundsStream = activity.getContentResolver().openInputStream(uri);
+                    try {
+                        BitmapFactory.decodeStream(boundsStream, null, options); // 此时返回bm为空
+                    } finally {
+                        if (boundsStream != null) {
+                            boundsStream.close();
+                        }
+                    }
                     if (options.outWidth >= cropWidth && options.outHeight >= cropHeight) {
                         //do nothing
                     } else if (options.outWidth >= options.outHeight) {
