@@ -271,12 +271,7 @@ public class MediaPickerAdapter extends BaseListAdapter<TaskProgress> {
         Glide.with(thumbnail.getContext())
             .asBitmap()
             .load(new File(path))
-            .into(new SimpleTarget<Bitmap>() {
-              @Override
-              public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                thumbnail.setImageBitmap(resource);
-              }
-            });
+            .into(thumbnail);
       }
 
     }
