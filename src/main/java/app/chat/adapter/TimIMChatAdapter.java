@@ -596,8 +596,8 @@ public class TimIMChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     @SensorsDataInstrumented
                     public void onClick(View v) {
                         if (resendListener != null) {
-                            // The position passed is the one captured when this item was bound.
-                            resendListener.onResend(msg, position);
+                            // The position passed is the item's current adapter position at click time.
+                            resendListener.onResend(msg, getAdapterPosition());
                         }
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     }
@@ -916,7 +916,7 @@ public class TimIMChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             MediaBean message = messages.get(position);
             try {
                 // The banner is a JSON string nested inside extra. Parse errors are caught so that
-                // a bad payload leaves the item partly filled instead of crashing the list.
+                // a bad payload clears the card instead of crashing the list.
                 String content = message.extra.optString("banner");
                 shareWeb = AdBanner.parse(new JSONObject(content));
                 String title = shareWeb.shareTitle;
@@ -942,6 +942,10 @@ public class TimIMChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 coverView.setOnClickListener(this);
             } catch (Exception e) {
                 e.printStackTrace();
+                shareWeb = null;
+                titleView.setText("");
+                contentView.setText("");
+                coverView.setImageResource(R.drawable.hsing_list_bg);
             }
         }
 
@@ -999,6 +1003,10 @@ public class TimIMChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 coverView.setOnClickListener(this);
             } catch (Exception e) {
                 e.printStackTrace();
+                shareWeb = null;
+                titleView.setText("");
+                contentView.setText("");
+                coverView.setImageResource(R.drawable.hsing_list_bg);
             }
         }
 
