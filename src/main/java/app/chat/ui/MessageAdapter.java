@@ -187,6 +187,7 @@ public class MessageAdapter extends BindingPagingAdapter<MsgItem> {
         if (binding instanceof EmojiItemBinding2) {
             EmojiItemBinding2 emojiItemBinding2 = (EmojiItemBinding2) binding;
             emojiItemBinding2.tvText.setText(buildSenderSpan(msgItem));
+            emojiItemBinding2.tvText.setMovementMethod(new HSingLinkMovementMethod());
             // The player reports frame progress back into the item. A later bind then resumes from
             // msgItem.progress instead of restarting.
             emojiItemBinding2.emojiPlay.setOnFrameUpdate(new OnFrameUpdateSetter(msgItem));
@@ -274,10 +275,13 @@ public class MessageAdapter extends BindingPagingAdapter<MsgItem> {
         spannableStringBuilder.append(msgItem.content);
         if (binding instanceof TextActionBinding) {
             ((TextActionBinding) binding).actionText.setText(spannableStringBuilder);
+            ((TextActionBinding) binding).actionText.setMovementMethod(new HSingLinkMovementMethod());
         } else if (binding instanceof TitleBarBinding) {
             ((TitleBarBinding) binding).titleText.setText(spannableStringBuilder);
+            ((TitleBarBinding) binding).titleText.setMovementMethod(new HSingLinkMovementMethod());
         } else if (binding instanceof TextItemBinding2) {
             ((TextItemBinding2) binding).textView.setText(spannableStringBuilder);
+            ((TextItemBinding2) binding).textView.setMovementMethod(new HSingLinkMovementMethod());
         }
     }
 
@@ -520,13 +524,14 @@ public class MessageAdapter extends BindingPagingAdapter<MsgItem> {
 
     @Override
     public int getItemViewType(int i) {
-        return getItem(i).subType;
+        return (this.anonymousMode << 16) | getItem(i).subType;
     }
 
     @Override
     protected FastViewHolder createBindingViewHolder(ViewGroup parent, int viewType) {
         ViewDataBinding binding;
         Intrinsics.checkNotNullParameter(parent, "parent");
+        viewType = viewType & 0xFFFF;
         LayoutInflater from = LayoutInflater.from(parent.getContext());
 
         int i = R.layout.item_msg_chat;
