@@ -576,6 +576,7 @@ public final class RewardTaskAdapter extends BaseListAdapter<RewardTask> {
 
         public final void bind(@Nullable RewardTask data) {
             if (data != null && Intrinsics.areEqual(data.getStatus(), Boolean.TRUE)) {
+                binding.getRoot().setVisibility(View.VISIBLE);
                 binding.tvBossTip.setText(data.getNotify());
                 // The boss info may not have loaded yet. A null image then falls back to the
                 // default boss drawable through the placeholder, error and fallback options.
