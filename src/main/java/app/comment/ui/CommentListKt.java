@@ -2,6 +2,7 @@ package app.comment.ui;
 
 import android.content.Context;
 import android.text.SpannableStringBuilder;
+import android.util.TypedValue;
 import android.widget.TextView;
 
 import androidx.compose.foundation.BackgroundKt;
@@ -1035,9 +1036,9 @@ public final class CommentListKt {
                         public final TextView invoke(Context context) {
                             Intrinsics.g(context, "context");
                             TextView view = new TextView(context);
-                            // Unit 1 is scaled pixels, matching the sp size of the preview branch.
+                            // The unit is scaled pixels, matching the sp size of the preview branch.
                             // The text color is also set only here.
-                            view.setTextSize(1, viewTextSize);
+                            view.setTextSize(TypedValue.COMPLEX_UNIT_SP, viewTextSize);
                             view.setTextColor(context.getColor(R.color.font_black));
                             return view;
                         }
