@@ -501,6 +501,9 @@ internal fun PlayWindow(
         // composition. The preview skips these effects.
         if (!LocalInspectionMode.current) {
             DisposableEffect(Unit, MediaPlaybackEffect(playing, durationState, positionState, stalled))
+            LaunchedEffect(duration) {
+                isPrepared = duration > 0
+            }
             DisposableEffect(Unit) {
                 onDispose {
                     isPlaying = false
