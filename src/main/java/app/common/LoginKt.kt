@@ -103,7 +103,7 @@ private fun startLoginActivity(
                 action()
 
                 // 还原房间
-                if (p2) {
+                if (!p2) {
                     PartyRoomManager.leaveRoom()
                 } else {
                     p1?.let {
