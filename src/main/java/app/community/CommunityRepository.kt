@@ -127,16 +127,19 @@ class CommunityRepository(
         private val pub: PubCommunity,
         private val images: List<PhotoItem>
     ) : QCloudListener {
+        // The publish this upload belongs to; a newer publish() replaces publishJob, and this
+        // upload's results are then ignored.
+        private val ownerJob = publishJob
         override fun onUploadFail(msg: String, code: Int) {
             LogUtil.error(tag, "onUploadFail $msg")
             TipToast.showMessage(App.getContext(), getStringRes(R.string.present_fail))
-            if (publishJob != null) {
+            if (publishJob != null && publishJob === ownerJob) {
                 setProgress(-1)
             }
         }
 
         override fun onUploadProgress(progress: Int) {
-            if (publishJob != null) {
+            if (publishJob != null && publishJob === ownerJob) {
                 // Maps upload progress 0..100 onto 30..95. For example, 50 becomes 62.
                 setProgress((progress * 0.65 + 30).toInt())
             }
@@ -144,7 +147,7 @@ class CommunityRepository(
         }
 
         override fun onUploadSuccess(resultList: MutableList<QCloudFile>) {
-            if (publishJob != null) {
+            if (publishJob != null && publishJob === ownerJob) {
                 val asyncImages = ArrayList<PhotoBean>()
                 for (result in resultList) {
                     val picBean = PhotoBean()
@@ -266,9 +269,10 @@ class CommunityRepository(
      */
     private fun resolveFileName(index: Int, uri: Uri, isVideo: Boolean, isGif: Boolean): String {
         val path = UriPathResolver.getPath(App.getContext(), uri)
-        // When no path resolves, the extension comes from the flags. For example, index 2 gives
-        // "2.jpeg".
-        return if (path.isNullOrEmpty()) {
+        val name = path?.substringAfterLast('/')
+        // When no path resolves or the file name has no dot, the extension comes from the flags.
+        // For example, index 2 gives "2.jpeg".
+        return if (name.isNullOrEmpty() || !name.contains('.')) {
             index.toString() + if (isVideo) {
                 ".mp4"
             } else {
@@ -279,9 +283,9 @@ class CommunityRepository(
                 }
             }
         } else {
-            // Keeps everything from the first dot in the path. For example, index 2 with
+            // Keeps everything from the first dot in the file name. For example, index 2 with
             // "/sdcard/p.png" gives "2.png".
-            index.toString() + path.substring(path.indexOf("."))
+            index.toString() + name.substring(name.indexOf("."))
         }
     }
 
