@@ -47,13 +47,14 @@ public final class CommunityTracker {
     }
 
     /**
-     * Does nothing if no session was ever started. Otherwise it ends reading_duration tagged with
+     * Does nothing if no session is active. Otherwise it ends reading_duration tagged with
      * the current session's source.
      */
     public final void stopReading() {
         ReadingSession session = currentReading;
         if (session != null) {
             ReportUtil.trackTimerEnd2("reading_duration", MapsKt.mapOf(TuplesKt.to("reading_source", String.valueOf(session.getSource()))));
+            currentReading = null;
         }
     }
 
