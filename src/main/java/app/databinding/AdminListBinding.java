@@ -47,6 +47,8 @@ public class AdminListBinding extends RoomAdminListFragmentBinding  {
         this.mboundView0.setTag(null);
         this.titleText.setTag(null);
         setRootTag(root);
+        // listeners
+        invalidateAll();
     }
 
     @Override
