@@ -16,7 +16,7 @@ public class BannerBinding2 extends ConfigBannerBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(R.ViewIds.banner, 1);
+        sViewsWithIds.put(R.id.banner, 1);
     }
 
     private long mDirtyFlags = -1;
