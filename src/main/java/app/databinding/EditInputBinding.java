@@ -34,7 +34,7 @@ public class EditInputBinding extends InputDialogBinding  {
 
 	@Override
 	public boolean setVariable(int variableId, Object variable) {
-		return true;
+		return false;
 	}
 
 	@Override
