@@ -18,8 +18,8 @@ public class EmojiMessageBinding extends EmojiItemBinding2 {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(R.ViewIds.tvContent, 1);
-        sViewsWithIds.put(R.ViewIds.emojiView, 2);
+        sViewsWithIds.put(R.id.tvContent, 1);
+        sViewsWithIds.put(R.id.emojiView, 2);
     }
 
     /**
