@@ -93,6 +93,11 @@ public class FeedbackDetailBinding2 extends FeedbackDetailBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Flags are read and cleared under the lock so a concurrent invalidateAll is not lost. The
         // view updates run outside the lock.
