@@ -17,13 +17,13 @@ public class MedalItemBinding3 extends WallMedalItemBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(R.ViewIds.vBg, 1);
-        sViewsWithIds.put(R.ViewIds.ivMedal, 2);
-        sViewsWithIds.put(R.ViewIds.ivChecked, 3);
-        sViewsWithIds.put(R.ViewIds.tvLabel, 4);
-        sViewsWithIds.put(R.ViewIds.tvMedal, 5);
-        sViewsWithIds.put(R.ViewIds.tvStatus, 6);
-        sViewsWithIds.put(R.ViewIds.tvProgress, 7);
+        sViewsWithIds.put(R.id.vBg, 1);
+        sViewsWithIds.put(R.id.ivMedal, 2);
+        sViewsWithIds.put(R.id.ivChecked, 3);
+        sViewsWithIds.put(R.id.tvLabel, 4);
+        sViewsWithIds.put(R.id.tvMedal, 5);
+        sViewsWithIds.put(R.id.tvStatus, 6);
+        sViewsWithIds.put(R.id.tvProgress, 7);
     }
 
     private long mDirtyFlags = -1;
