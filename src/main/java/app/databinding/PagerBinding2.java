@@ -68,6 +68,11 @@ public class PagerBinding2 extends PagerBinding  {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             // No values are bound, so clearing the flag is the whole pass.
