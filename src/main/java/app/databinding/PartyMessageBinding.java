@@ -33,6 +33,11 @@ public class PartyMessageBinding extends PartyMsgLayoutBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Nothing is bound here, so a bind pass only clears the dirty bits.
         synchronized (this) {
