@@ -64,6 +64,11 @@ public class RankItemBinding extends RankWorkItemBinding  {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             // No expressions are bound, so the pass only clears the flags.
