@@ -45,6 +45,7 @@ public class RebindPhoneBinding extends IconTextItemBinding  {
         this.mboundView0.setTag(null);
         this.titleText.setTag(null);
         setRootTag(root);
+        invalidateAll();
     }
 
     @Override
