@@ -45,7 +45,7 @@ public abstract class SearchRoomItemBinding extends androidx.databinding.ViewDat
    */
   @Deprecated
   public static SearchRoomItemBinding bind(View view, Object component) {
-    return ViewDataBinding.bind(component, view, R.layout.item_search_room_paged);
+    return (SearchRoomItemBinding) ViewDataBinding.bind(component, view, R.layout.item_search_room_paged);
   }
 
   /**
