@@ -16,11 +16,11 @@ public class SelectableItemBinding extends RegionItemBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(R.ViewIds.llItem, 1);
+        sViewsWithIds.put(R.id.llItem, 1);
         sViewsWithIds.put(R.id.icon, 2);
-        sViewsWithIds.put(R.ViewIds.tvName, 3);
-        sViewsWithIds.put(R.ViewIds.tvSubName, 4);
-        sViewsWithIds.put(R.ViewIds.ivChecked, 5);
+        sViewsWithIds.put(R.id.tvName, 3);
+        sViewsWithIds.put(R.id.tvSubName, 4);
+        sViewsWithIds.put(R.id.ivChecked, 5);
     }
 
     private long mDirtyFlags = -1;
