@@ -55,6 +55,11 @@ public class ShareScreenshotBinding extends SharePicDialogBinding  {
 	}
 
 	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
+
+	@Override
 	protected void executeBindings() {
 		long dirtyFlagsLocal = 0;
 		synchronized (this) {
