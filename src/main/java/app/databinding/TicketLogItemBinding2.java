@@ -59,6 +59,11 @@ public class TicketLogItemBinding2 extends TicketLogItemBinding {
     requestRebind();
   }
 
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
   private TicketLogItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Slot 2 goes before slot 1 to follow the superclass parameter order. Swapping the two
     // same-typed views would still compile.
