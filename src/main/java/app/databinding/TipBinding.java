@@ -86,6 +86,11 @@ public class TipBinding extends TitleBarBinding3 {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             // 0x4 here only keeps hasPendingBindings true until the next pass.
