@@ -17,8 +17,8 @@ public class TopicAddBinding extends MedalListItemBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(R.ViewIds.view_line, 2);
-        sViewsWithIds.put(R.ViewIds.iv_delete_topic, 3);
+        sViewsWithIds.put(R.id.view_line, 2);
+        sViewsWithIds.put(R.id.iv_delete_topic, 3);
     }
 
     private long mDirtyFlags = -1;
