@@ -148,6 +148,7 @@ public class UserProfileBinding extends PartyProfileFragmentBinding  {
         this.statusDot.setTag(null);
         // Ties the root view back to this binding so the binding can be looked up from the view.
         setRootTag(root);
+        invalidateAll();
     }
 
     @Override
