@@ -16,5 +16,5 @@ fun AccountDao.clearPassword(): Unit = runBlocking {
 }
 
 suspend fun AccountDao.isNeverLogin() = withContext(Dispatchers.IO) {
-    getLatestNonGuestAccount() != null
+    getLatestNonGuestAccount() == null
 }
