@@ -110,7 +110,7 @@ public final class AccountDaoImpl extends AccountDao {
         deleteOldStatement = new d0_2(database) {
             @Override
             public String e() {
-                return "delete from Account where uid not in (select uid from Account order by timestamp limit ?)";
+                return "delete from Account where uid not in (select uid from Account order by timestamp desc limit ?)";
             }
         };
     }

@@ -556,16 +556,16 @@ public final class UserDaoImpl implements UserDao {
         return _query;
       }
     };
-    // Keeps the first `limit` users ordered by modify and deletes all others.
+    // Keeps the `limit` most recently modified users and deletes all others.
     this.__preparedStmtOfTrimUsers = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        // SQLite orders ascending by default, so the rows that survive are the `limit` rows with
-        // the smallest modify values. For example, with limit 2 and modify values 10, 20 and 30,
-        // the rows with 10 and 20 are kept and the row with 30 is deleted. A limit of 0 deletes
-        // every row. A negative limit means no bound in SQLite, so nothing is deleted. Which of
-        // two rows with equal modify values survives at the cut is not defined.
-        final String _query = "delete from UserBean where uid not in (select uid from UserBean order by modify limit ?)";
+        // The rows that survive are the `limit` rows with the largest modify values. For example,
+        // with limit 2 and modify values 10, 20 and 30, the rows with 20 and 30 are kept and the
+        // row with 10 is deleted. A limit of 0 deletes every row. A negative limit means no bound
+        // in SQLite, so nothing is deleted. Which of two rows with equal modify values survives at
+        // the cut is not defined.
+        final String _query = "delete from UserBean where uid not in (select uid from UserBean order by modify desc limit ?)";
         return _query;
       }
     };
