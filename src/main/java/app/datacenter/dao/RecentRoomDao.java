@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation;
  */
 public abstract class RecentRoomDao implements WriteDao<RecentRoom> {
 
-    // Deletes every room outside the first `limit` rows ordered by timestamp.
+    // Deletes every room outside the `limit` newest rows by timestamp.
     public abstract Object keepLatest(int limit, Continuation<? super Unit> continuation);
 
 }

@@ -95,7 +95,7 @@ public final class RecentRoomDaoImpl extends RecentRoomDao {
     this.__preparedStmtOfKeepLatest = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "delete from RecentRoom where uid_rid not in (select uid_rid from RecentRoom order by timestamp limit ?)";
+        final String _query = "delete from RecentRoom where uid_rid not in (select uid_rid from RecentRoom order by timestamp desc limit ?)";
         return _query;
       }
     };
