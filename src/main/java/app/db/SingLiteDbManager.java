@@ -596,6 +596,11 @@ public class SingLiteDbManager {
     }
 
     private void reopenSingLiteDb() {
+        synchronized (instance) {
+            if (singLiteDb != null && !singLiteDb.isOpen()) {
+                singLiteDb = null;
+            }
+        }
         getSingLiteDb();
     }
 
@@ -618,7 +623,7 @@ public class SingLiteDbManager {
             try {
                 loginedDb = songHelper.getWritableDatabase();
             } catch (SQLiteException e) {
-
+                LogUtil.error("RcDbHelperManager", "open logined db failed: " + e.getMessage());
             }
         }
     }
