@@ -194,9 +194,11 @@ public class UserWorkDao{
         // dropping the whole row.
         try{
             String jsonString = cursor.getString(cursor.getColumnIndex("device_info"));
-            JSONObject info = new JSONObject(jsonString);
+            if (jsonString != null) {
+                JSONObject info = new JSONObject(jsonString);
 
-            item.device = DeviceInfo2.fromJson(info);
+                item.device = DeviceInfo2.fromJson(info);
+            }
         }catch (JSONException e){
 
         }
