@@ -97,9 +97,9 @@ object AdjustReportUtil {
     val event = AdjustEvent(token)
 
     var iCurrency: String? = null
-    var price: Double? = null
+    var price: Double? = revenue
 
-    // 金额只取自 params 中的 "price"
+    // 金额默认取自 revenue，params 中的 "price" 优先
     if (params != null) {
       // Only "price", "currency" and "token" are read from params. Any other key is neither sent
       // as a parameter nor used.
