@@ -191,7 +191,7 @@ public class ReportUtil {
             return;
         }
 
-        if (TextUtils.isEmpty("sf_data")) {
+        if (TextUtils.isEmpty(suffix)) {
             suffix = "";
         }
 
@@ -1143,10 +1143,10 @@ public class ReportUtil {
                 }
             }
             config.payType = jSONObject.optInt("pay_type");
+            config.ktvScoreRepFreq = jSONObject.optInt("ktv_item_score_rep_freq");
             if (config.ktvScoreRepFreq == 0) {
                 config.ktvScoreRepFreq = 2;
             }
-            config.ktvScoreRepFreq = jSONObject.optInt("ktv_item_score_rep_freq");
             config.ktvRate = jSONObject.optInt("KtvRate");
             config.ktvRateMin = jSONObject.optInt("KtvRate_min");
             config.videoKtvRate = jSONObject.optInt("videoKtvRate");
