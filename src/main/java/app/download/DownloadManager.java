@@ -41,8 +41,8 @@ public class DownloadManager implements DownloadListener {
      */
     private LinkedHashMap<String, String> sourcePaths = null;
     /**
-     * Gets a song on its first enqueue and loses it only when the accompaniment callback arrives.
-     * Failures in earlier stages leave it here.
+     * Gets a song on its first enqueue and loses it when the accompaniment callback arrives or
+     * any stage fails.
      */
     private LinkedHashMap<Long, Song> finishedTasks = null;
     private LinkedHashMap<Long, Song> hskTasks = null;
@@ -179,6 +179,7 @@ public class DownloadManager implements DownloadListener {
 
         song.setSampleRate(0);
         song.setRank(0);
+        finishedTasks.remove((long) song.getId());
 
         // On failure the user's row is deleted rather than saved. Listeners get the highRisk flag.
         SongDaoKt.deleteWithBelongSelf(App.getInstance().getDatabase().songDao(), song.getId(), App.getInstance().getUserId());
