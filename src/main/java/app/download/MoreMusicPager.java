@@ -66,8 +66,12 @@ public class MoreMusicPager extends AbstractListController {
                         // parseResponse sets hasMore as a side effect, so it must run before
                         // hasMore is passed on.
                         List<Song> list = parseResponse(result, type);
-                        // parseResponse returns null instead of throwing on bad JSON, so this can
-                        // send a null list with code 200.
+                        // parseResponse returns null instead of throwing on bad JSON; that is
+                        // reported like any other failed request.
+                        if (list == null) {
+                            listener.onResult(-1, page, null, false, tag);
+                            return;
+                        }
                         listener.onResult(200, page, list, hasMore, tag);
                     } catch (Exception e) {
                         listener.onResult(200, page, new ArrayList<>(), false, tag);
