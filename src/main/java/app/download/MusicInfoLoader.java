@@ -58,12 +58,14 @@ public class MusicInfoLoader {
                 String errmsg = ResponseParser.getErrorMessage(jSONObj);
                 if (TextUtils.isEmpty(errmsg)) {
                     JSONObject response = jSONObj.optJSONObject("response_data");
-                    // If response_data is missing, lis is never called.
+                    // If response_data is missing, lis receives the parse error message.
                     if (response != null) {
                         Song song = Song.fromDetailJson(response);
                         if (lis != null) {
                             lis.onValueChanged(song);
                         }
+                    } else if (lis != null) {
+                        lis.onValueChanged(App.getLocalizedString(R.string.parse_error));
                     }
                 } else if (lis != null) {
                     lis.onValueChanged(errmsg);
