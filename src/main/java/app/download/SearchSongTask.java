@@ -76,11 +76,15 @@ public class SearchSongTask extends AbstractListController {
                                 }
                                 if(songList.size() > 0){
                                     listener.onResult(200, count, songList, false, null);
+                                }else{
+                                    listener.onResult(200, count, new ArrayList<>(), false, null);
                                 }
                             }else{
                                 // An empty song array is reported as a successful empty page.
                                 listener.onResult(200, count, new ArrayList<>(), false, null);
                             }
+                        }else{
+                            listener.onResult(200, count, new ArrayList<>(), false, null);
                         }
 
                     } catch (JSONException e) {
