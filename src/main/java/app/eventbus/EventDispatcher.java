@@ -195,7 +195,7 @@ public class EventDispatcher {
 
     private static class Subscriber {
         EventListener listener;
-        boolean active;
+        volatile boolean active;
         HashSet<Integer> eventIds;
 
         public Subscriber(EventListener listener, boolean active, int... eventIds) {
