@@ -123,13 +123,13 @@ public class KMicEventDispatcher {
     /**
      * Turns one server message into one listener callback, chosen by its integer "method". Fields
      * read with getInt, getLong or getString are required: if one is missing, the JSONException is
-     * swallowed below and no listener hears the message. Fields read with opt* are optional and
+     * logged below and no listener hears the message. Fields read with opt* are optional and
      * fall back to 0, "" or null.
      */
     public void dispatchMessage(JSONObject jsonObject) {
         try {
-            // A message without "method" throws here, before the log line, so it is dropped
-            // without any trace.
+            // A message without "method" throws here, before the log line, so its payload is
+            // not logged.
             int opcode = jsonObject.getInt("method");
             // Logs the whole payload at error level for every message that has a "method",
             // including ones later dropped for a missing field.
@@ -342,12 +342,12 @@ public class KMicEventDispatcher {
                             jsonObject.getInt("order"));
                     break;
                 default:
-                    // Only JSONException is caught below, so an unlisted method value propagates
-                    // out of dispatchMessage to the caller.
-                    throw new RuntimeException("xxx");
+                    // An unlisted method value is logged and otherwise ignored.
+                    LogUtil.error("KMicEventDispatch", "unhandled method--" + opcode);
+                    break;
             }
         } catch (JSONException caught) {
-
+            LogUtil.error("KMicEventDispatch", "bad message--" + caught.getMessage());
         }
     }
 

@@ -268,8 +268,8 @@ class JNILiveKitUse private constructor() {
         }
         try {
             val jsonObject = JSONObject(json)
-            // Type 17 goes to room events and 18 to KMic. Other types are logged, then throw; only
-            // JSONException is swallowed here.
+            // Type 17 goes to room events and 18 to KMic. Other types are logged and otherwise
+            // ignored; only JSONException is swallowed here.
             when (val callbackType = jsonObject.getInt("callback_type")) {
                 17 -> RoomEventDispatcher.getInstance().postEvent(jsonObject)
                 18 -> KMicEventDispatcher.getInstance().dispatchMessage(jsonObject)
@@ -277,7 +277,6 @@ class JNILiveKitUse private constructor() {
                     "ProtoJNI_Callback ",
                     "callback type undefined " + callbackType
                 )
-                    .also { throw RuntimeException("xx") }
             }
         } catch (e: JSONException) {
         }

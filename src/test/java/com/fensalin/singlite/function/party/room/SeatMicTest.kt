@@ -12,6 +12,8 @@ import app.chat.ui.TalkSeatAdapter
 import com.fensalin.joyparty.R
 import com.fensalin.singlite.function.party.dialog.OptionMenuDialog
 import com.fensalin.singlite.function.party.models.FuncIcon
+import com.fensalin.singlite.jniuse.JNILiveKitUse
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -64,6 +66,28 @@ class SeatMicTest {
         PartyStart.until({ !onSeat() }, 10_000)
         assertFalse("left the seat; server: " + server.AppServer.log(), onSeat())
         assertTrue(server.AppServer.asked().any { it.contains("RoomApi.quitMic") })
+    }
+
+    @Test
+    fun takesASeatAfterAMicMessageOfAnUnknownKind() {
+        PartyStart.startSignedIn("seat-after-unknown")
+        val room = PartyStart.joinByLink(TALK_PARTY_RID)
+        val app = RuntimeEnvironment.getApplication()
+        // A mic message of a kind this app does not handle (a newer server's) comes in on the kit's callback channel.
+        JNILiveKitUse.getInstance().dispatch(2, JSONObject().put("callback_type", 18).put("method", 799).toString())
+
+        // The room still hears the kit: the seat taken next shows.
+        PartyStart.until({ seatGrid(room) != null }, 10_000)
+        click(seatGrid(room)!!.getChildAt(1))
+        pick(room, app.getString(R.string.apply_seat))
+        PartyStart.until({ onSeat() }, 10_000)
+        assertTrue("seated; server: " + server.AppServer.log(), onSeat())
+
+        // The seat is left free again for the other case of this class.
+        click(seatGrid(room)!!.getChildAt(1))
+        pick(room, app.getString(R.string.down_seat))
+        PartyStart.until({ !onSeat() }, 10_000)
+        assertFalse("left the seat; server: " + server.AppServer.log(), onSeat())
     }
 
     /** The room's own mic state: chat "enabled" is the self-mute flag the voice engine follows (setMuteSelf). */
