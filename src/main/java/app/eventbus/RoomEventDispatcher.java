@@ -1958,6 +1958,9 @@ public class RoomEventDispatcher implements UserInfoManager.UserInfoListener {
             // missed in the first pass go out without user info.
             if (userInfos != null && userInfos.size() > 0) {
                 for (RoomRedEnvelope roomRedEnvelope : list) {
+                    if (!missingUids.contains(Integer.valueOf(roomRedEnvelope.getUid()))) {
+                        continue;
+                    }
                     UserInfo2 userInfo2 = userInfos.get(roomRedEnvelope.getUid());
                     if (userInfo2 == null) {
                         userInfo2 = new UserInfo2();
