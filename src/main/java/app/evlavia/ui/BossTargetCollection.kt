@@ -41,7 +41,7 @@ internal class BossTargetCollection(
     ) : () -> EvlaViaEventType? {
         override fun invoke(): EvlaViaEventType? = getNoticeState()
 
-        fun getNoticeState(): EvlaViaEventType? = noticeState.getNoticeState()
+        fun getNoticeState(): EvlaViaEventType? = noticeState.value
     }
 
     private class BossTargetCollector(
