@@ -28,6 +28,8 @@ public final class ViewLifecycleExtKt {
                     ctx = (((App) ctx).getBaseContext());
                 } else if (ctx instanceof ContextWrapper) {
                     ctx = ((ContextWrapper) ctx).getBaseContext();
+                } else {
+                    throw new IllegalStateException("No LifecycleOwner found for view");
                 }
             }
             return (LifecycleOwner) ctx;
