@@ -12,8 +12,8 @@ import android.widget.TextView;
 import com.fensalin.joyparty.R;
 
 /**
- * Shows one text popup below an anchor view; the popup and its text view are built once and kept
- * in static fields for every later call.
+ * Shows one text popup below an anchor view; the popup and its text view are kept in static fields
+ * while a toast is showing and released when it is dismissed.
  */
 public class ToastUtil {
     private static PopupWindow popup;
@@ -36,12 +36,14 @@ public class ToastUtil {
                 // Drops the pending timer on any dismissal, so an old two-second task can't close
                 // a toast shown later.
                 handler.removeCallbacks(dismissTask);
+                popup = null;
+                textView = null;
             }
         });
     }
 
     public static void show(Context context, View view, String text) {
-        // Built from the first caller's context, which is then reused for all calls.
+        // Built from the caller's context whenever no toast is kept.
         if (popup == null) {
             createPopup(context);
         }
