@@ -98,6 +98,8 @@ class GameRoomRepository(private val service: GameService) :
 
     private val serviceConnection = GameServiceConnection()
 
+    private var connectionListenerAdded = false
+
     companion object Provider {
         @JvmStatic
         fun getInstance(): GameRoomRepository {
@@ -714,8 +716,11 @@ class GameRoomRepository(private val service: GameService) :
                 }
             }
         }
-        ImManager.getInstance().addConnectionListener {
-            roomState.intState.value = imLoginState()
+        if (!connectionListenerAdded) {
+            connectionListenerAdded = true
+            ImManager.getInstance().addConnectionListener {
+                roomState.intState.value = imLoginState()
+            }
         }
     }
 
