@@ -35,7 +35,7 @@ public final class CpItem {
     public int hashCode() {
         // Combines the same three fields with multiplier 31. For example, previewImg hash h,
         // itemId 2 and itemType 3 give (31h + 2) * 31 + 3 = 961h + 65.
-        int result = previewImg.hashCode();
+        int result = previewImg != null ? previewImg.hashCode() : 0;
         result = 31 * result + itemId;
         result = 31 * result + itemType;
         return result;
