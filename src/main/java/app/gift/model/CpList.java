@@ -28,8 +28,8 @@ public final class CpList {
     @Override
     public int hashCode() {
         // For example, aItem hash 1 and bItem hash 2 give 1 * 31 + 2 = 33; swapped, they give 63.
-        int hashCode = aItem.hashCode();
-        hashCode = hashCode * 31 + bItem.hashCode();
+        int hashCode = aItem == null ? 0 : aItem.hashCode();
+        hashCode = hashCode * 31 + (bItem == null ? 0 : bItem.hashCode());
         return hashCode;
     }
 
