@@ -32,7 +32,7 @@ public final class ToFamily {
     public int hashCode() {
         // For example, fid 2 with fname hash h gives 2 * 31 + h = 62 + h.
         int result = familyId;
-        result = 31 * result + familyName.hashCode();
+        result = 31 * result + (familyName == null ? 0 : familyName.hashCode());
         return result;
     }
 
