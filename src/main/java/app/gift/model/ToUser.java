@@ -35,7 +35,7 @@ public final class ToUser {
     @Override
     public int hashCode() {
         // For example, nick hash h and uid 7 give 31h + 7.
-        return nick.hashCode() * 31 + uid;
+        return (nick == null ? 0 : nick.hashCode()) * 31 + uid;
     }
 
     @Override
