@@ -130,7 +130,7 @@ class BarrageManager {
         // The segment is marked before the request is sent, so later ticks in the same segment do
         // not send it again. It is unmarked only after the last failed attempt, and a later tick
         // can then request it anew.
-        requestedSids.add(sid)
+        if (retry == 0) requestedSids.add(sid)
 
         val params = HashMap<String, Any?>()
         params["uid"] = App.getContext().userId
@@ -146,7 +146,9 @@ class BarrageManager {
             HttpsUtils.HttpMethod.GET,
             params,
             { code, body, extra, ext2 ->
-                onBarrageResponse(retry, sid, code, body, extra, ext2)
+                if (workKey.id == roomId) {
+                    onBarrageResponse(retry, sid, code, body, extra, ext2)
+                }
             },
             0,
             sid
