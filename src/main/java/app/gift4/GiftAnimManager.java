@@ -66,7 +66,7 @@ public class GiftAnimManager implements Runnable {
      * on the worker thread. bundleQueue only receives bundle tasks owned by the current user.
      */
     private List<Object> pendingQueue, bundleQueue;
-    private boolean stopped = false, idle = true;
+    private volatile boolean stopped = false, idle = true;
     private Handler mainHandler = new Handler(Looper.getMainLooper());
     private boolean started = false;
     private ArrayList<AnimListener> listeners = new ArrayList<>();
@@ -397,6 +397,12 @@ public class GiftAnimManager implements Runnable {
         return pendingQueue.size();
     }
 
+    public void addListener(AnimListener listener) {
+        synchronized (this) {
+            listeners.add(listener);
+        }
+    }
+
     /**
      * stopped ends the worker loop at its next check, within one 500 ms sleep. Clearing listeners
      * stops later player callbacks from reaching old owners. bundleQueue is left as is.
@@ -417,13 +423,15 @@ public class GiftAnimManager implements Runnable {
     }
 
     /**
-     * Any exception thrown in the loop ends the worker for good. That includes a bad URL, a
+     * An exception while starting a task drops that task and resets idle, so the worker keeps
+     * going. That includes a bad URL, a
      * missing file for FileInputStream, or a task type with no matching case.
      */
     @Override
     public void run() {
         try {
             while (!stopped) {
+                try {
                 if (pendingQueue.size() > 0 && isIdle()) {
                     Object pt = pendingQueue.remove(0);
                     if (pt instanceof GiftTagInfo) {
@@ -431,8 +439,8 @@ public class GiftAnimManager implements Runnable {
                     } else if (pt instanceof AnimTask) {
                         AnimTask t = (AnimTask) pt;
                         if ("svga".equals(t.type)) {
-                            idle = false;
                             if (svgaView != null) {
+                                idle = false;
                                 // The tag must be set before decoding, because the completion
                                 // callbacks read the task back from the view.
                                 svgaView.setTag(t);
@@ -449,8 +457,8 @@ public class GiftAnimManager implements Runnable {
                                 }
                             }
                         } else if ("mp4".equals(t.type)) {
-                            idle = false;
                             if (vapView != null) {
+                                idle = false;
                                 vapView.setTag(t);
                                 // The fetcher is replaced for each task so slot lookups read this
                                 // task's extras. Every tag in the video must be a key there, and
@@ -517,6 +525,9 @@ public class GiftAnimManager implements Runnable {
                         }
                     }
 
+                }
+                } catch (Exception e) {
+                    notifyFinished(null);
                 }
                 Thread.sleep(500);
             }
