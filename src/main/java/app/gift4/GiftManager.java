@@ -387,7 +387,7 @@ public class GiftManager {
 		ThreadPools.getInstance().executeShort(new Runnable() {
 			@Override
 			public void run() {
-				synchronized (this) {
+				synchronized (GiftManager.this) {
 					File file = isRadio ? new File(FileUtil.downloadPath(), "cache_radiogift_list")
 							: new File(FileUtil.downloadPath(), "cache_ktvgift_list");
 					String data = FileUtil.readFile(file, false);
@@ -1533,7 +1533,7 @@ public class GiftManager {
 			}
 			case 17: {
 				if (result == 200) {
-					parseGameGiftAsync(data, true);
+					parseGameGiftAsync(data, false);
 				}
 				break;
 			}
