@@ -88,6 +88,9 @@ public class PreviewDownloader {
     public void download(final String url, final int giftId) {
         http.UrlRequest<File> ur = new http.UrlRequest<>(url);
         final GiftTagInfo gt = buildDownloadTask(url, giftId);
+        if (gt == null) {
+            return;
+        }
         b_2.i(url, ur, FileUtil.previewResPath(), gt.getDesc(), url)
                 .t()
                 .m(0)
