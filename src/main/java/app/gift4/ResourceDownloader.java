@@ -137,8 +137,8 @@ public class ResourceDownloader {
     }
 
     /**
-     * The unpacked folder counts; the zip does not, since its name contains a dot. The prefix test
-     * means id 4 also matches a "42resource" folder.
+     * The unpacked folder counts; the zip does not, since its name contains a dot. The name must
+     * be exactly the id followed by "resource", so id 4 does not match a "42resource" folder.
      */
     public boolean hasResource(int id) {
         File dir = new File(FileUtil.giftResPath());
@@ -147,7 +147,7 @@ public class ResourceDownloader {
             return false;
         }
         for (File file : files) {
-            if (file.getName().startsWith(String.valueOf(id)) && !file.getName().contains(".")) {
+            if (file.getName().equals(id + "resource") && !file.getName().contains(".")) {
                 return true;
             }
         }
@@ -166,6 +166,9 @@ public class ResourceDownloader {
             if (file.exists()) {
                 file.delete();
             }
+            return;
+        }
+        if (gt == null) {
             return;
         }
         http.UrlRequest<File> ur = new http.UrlRequest<>(url);
