@@ -78,7 +78,7 @@ public final class PlayFuncAdapter extends BaseListAdapter<ConfigGame> {
                 }
             } else {
                 int size = getData().size();
-                int s = j_2.h(size - 2, 0);
+                int s = j_2.d(size - 2, 0);
                 // With a next page, one extra row is counted so the load-more row is refreshed
                 // too. For example, 3 new items give a count of 4.
                 int count = hasNext ? list.size() + 1 : list.size();
