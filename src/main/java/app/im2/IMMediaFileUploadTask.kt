@@ -135,14 +135,11 @@ class IMMediaFileUploadTask(private val imMessage: MediaBean, private val listen
             imMessage.uploadUrl = previewPath //预览图地址
         } catch (e: Exception) {
             e.printStackTrace()
+            // A missing preview is not a failure of the task: the video is still compressed and
+            // sent, so nothing is reported to the listener here.
             target.delete() //预览图创建失败后删除该文件
-            listener?.onDownloaded(null, e.message)
         } finally {
-            if (bitmap != null) {
-                bitmap.recycle() //释放位图内存
-            } else {
-                listener?.onDownloaded(null, "create preview file by bitmap fail,bitmap == null")
-            }
+            bitmap?.recycle() //释放位图内存
             try {
                 fos?.close()
             } catch (e: IOException) {
@@ -190,8 +187,8 @@ class IMMediaFileUploadTask(private val imMessage: MediaBean, private val listen
                 } else if (p == -1f) {
                     listener?.onDownloaded(null, "compress fail!")
                 } else {
-                    //压缩进度映射到 compressWidth 的后半段
-                    listener?.onProgress((p + 1) * compressWidth * 0.5f)
+                    // Compression fills the last tenth of compressWidth, after the copy's 45.
+                    listener?.onProgress(compressWidth * (0.9f + 0.1f * p))
                 }
             }
 
@@ -249,11 +246,11 @@ class IMMediaFileUploadTask(private val imMessage: MediaBean, private val listen
         }
         var newPath: String
         if (type == videoType)
-            newPath = rootPath.path + System.currentTimeMillis() + Math.random() + "video.mp4"
+            newPath = rootPath.path + File.separator + System.currentTimeMillis() + Math.random() + "video.mp4"
         else if (type == imageType)
-            newPath = rootPath.path + System.currentTimeMillis() + Math.random() + "image.jpg"
+            newPath = rootPath.path + File.separator + System.currentTimeMillis() + Math.random() + "image.jpg"
         else
-            newPath = rootPath.path + System.currentTimeMillis() + Math.random() + "fileInfo.temp"
+            newPath = rootPath.path + File.separator + System.currentTimeMillis() + Math.random() + "fileInfo.temp"
         return File(newPath)
     }
 }
