@@ -301,7 +301,7 @@ public class UploadQueueManager implements Runnable {
         task.setFileView(fileView);
     }
 
-    private void startPendingTasks() {
+    private synchronized void startPendingTasks() {
         if (tasks == null) {
             tasks = new ArrayList();
         }
