@@ -22,8 +22,8 @@ public final class BossIMManager {
 
     private final String tag = "IMBossManager";
     /**
-     * This is a plain ArrayList. Adding or removing a callback from inside onMessage during
-     * dispatchMessage throws ConcurrentModificationException.
+     * This is a plain ArrayList. dispatchMessage iterates over a copy, so a callback may be added
+     * or removed from inside onMessage; the change applies from the next dispatch.
      */
     private final List<ImMessageCallback> callbacks;
 
@@ -75,7 +75,7 @@ public final class BossIMManager {
     public final void dispatchMessage(int event, int subType, JSONObject data, V2TIMMessage message) {
         // data may be null; it is then logged as "null" and still dispatched.
         LogUtil.debug(this.tag, "dispatchBossIM:" + (data != null ? data.toString() : null));
-        for (ImMessageCallback imMessageCallback : this.callbacks) {
+        for (ImMessageCallback imMessageCallback : new ArrayList<>(this.callbacks)) {
             imMessageCallback.onMessage(event, subType, data, message);
         }
     }
