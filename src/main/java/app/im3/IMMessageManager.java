@@ -319,8 +319,11 @@ public class IMMessageManager {
 
             @Override
             public void onError(int i, String s) {
-                // A lookup failure is only logged; the listener is never called.
+                // A lookup failure is logged and reported to the listener as progress -1.
                 LogUtil.error(TAG, "findAndReSendMessage-onError:" + s);
+                if (listener != null) {
+                    listener.onItemUpdated(-1, bean, i);
+                }
             }
         });
     }
