@@ -125,7 +125,9 @@ public class ImMessageManager {
         // Compared by reference. Once a conversation reaches its end, no further request is made
         // until removeCursor clears it.
         if (this.emptyMessage == v2TIMMessage) {
-            messageListCallback.onListLoaded(null);
+            if (messageListCallback != null) {
+                messageListCallback.onListLoaded(null);
+            }
             return;
         }
         this.messageManager.getC2CHistoryMessageList(str, i, v2TIMMessage, new V2TIMValueCallback<List<V2TIMMessage>>() {
