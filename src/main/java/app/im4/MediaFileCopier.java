@@ -154,7 +154,7 @@ public class MediaFileCopier {
             while ((len = is.read(buf)) > 0) {
                 os.write(buf, 0, len);
                 totalLen = totalLen + len;
-                if(listener != null) {
+                if(listener != null && available > 0) {
                     float percent = totalLen * 1.0f /available;
                     listener.onProgress(percent);
                 }
