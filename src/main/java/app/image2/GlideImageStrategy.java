@@ -234,7 +234,12 @@ public class GlideImageStrategy implements ImageLoaderStrategy {
         if(builder == null) return null;
         try {
             return builder.submit().get();
-        } catch (Exception e) { }
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            LogUtil.error("loadBitmap", "interrupted:" + e);
+        } catch (Exception e) {
+            LogUtil.error("loadBitmap", "failed:" + e);
+        }
 
         return null;
     }
