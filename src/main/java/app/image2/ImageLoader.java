@@ -31,7 +31,7 @@ public class ImageLoader implements ImageLoaderStrategy {
     /**
      * The single instance is created on the first call.
      */
-    public static ImageLoader getInstance() {
+    public static synchronized ImageLoader getInstance() {
         if(instance == null) {
             if(instance == null) {
                 instance = new ImageLoader();
