@@ -38,7 +38,8 @@ public class NoCacheTransformation extends zq.a_2 {
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof NoCacheTransformation;
+        return o instanceof NoCacheTransformation
+                && cacheKey.equals(((NoCacheTransformation) o).cacheKey);
     }
 
     @Override
