@@ -35,7 +35,7 @@ public final class MaskingKt {
             Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String…ing(startIndex, endIndex)");
             String prefix = substring;
             String stars = StringsKt.repeat("*", it2.length() - 3 - faceRatio);
-            String suffix = it2.substring((3 + faceRatio) - 1, it2.length());
+            String suffix = it2.substring(it2.length() - faceRatio, it2.length());
             Intrinsics.checkNotNullExpressionValue(suffix, "this as java.lang.String…ing(startIndex, endIndex)");
             replacement = first + "-" + prefix + stars + suffix;
         } else {
