@@ -231,13 +231,14 @@ public final class LanguageManager {
    }
 
    /**
-    * Unsupported codes do nothing. lang is compared with the stored preference, or with the
-    * current language when none is stored.
+    * Unsupported codes do nothing. lang goes ahead when it differs from the current language or
+    * from the stored preference (the current language when none is stored).
     */
    public final void setLanguage(String lang, boolean restart, Context context) {
       Intrinsics.checkNotNullParameter(lang, "lang");
       if (isSupportedLanguage(lang)) {
-         if (!Intrinsics.areEqual(lang, PreferenceStore.getInstance().getString("keu_using_lang", getCurrentLanguage()))) {
+         if (!Intrinsics.areEqual(lang, getCurrentLanguage())
+                 || !Intrinsics.areEqual(lang, PreferenceStore.getInstance().getString("keu_using_lang", getCurrentLanguage()))) {
             App app = App.getContext();
             Intrinsics.checkNotNullExpressionValue(app, "getContext()");
             updateLocale(app, new Locale(lang));

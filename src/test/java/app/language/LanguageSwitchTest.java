@@ -68,6 +68,18 @@ public class LanguageSwitchTest {
         assertEquals("中文", ((TextView) settings.findViewById(R.id.cityText)).getText().toString());
     }
 
+    @Test
+    public void switchingBackToTheStoredLanguageWithoutRestartTakesEffect() throws Exception {
+        Application app = SongsStart.startSignedIn();
+        PreferenceStore.getInstance().putString("keu_using_lang", "en");
+        // switched to 中文 without a restart, then back to the stored English without one
+        LanguageManager.instance.setLanguage("zh", false, null);
+        assertEquals("zh", LanguageManager.getCurrentLanguage());
+        LanguageManager.instance.setLanguage("en", false, null);
+        assertEquals("en", LanguageManager.getCurrentLanguage());
+        assertEquals("en", app.getResources().getConfiguration().getLocales().get(0).getLanguage());
+    }
+
     private static View row(RecyclerView list, String name) {
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 720, 1280);
