@@ -9,6 +9,7 @@ import com.fensalin.singlite.deprecate.mvvm.net.ApiResponse
 import com.fensalin.singlite.deprecate.utils.FileUtil
 import com.fensalin.singlite.deprecate.views.TipToast
 import download2.HttpsUtils
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
@@ -67,6 +68,7 @@ abstract class BaseViewModel : ViewModel() {
                 }
                 response = convertToResponse(result, clazz)
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 LogUtil.error(BaseViewModel::class.java.name, e.message)
                 //对结果进行解析的时候出现的异常
                 //直接说明为数据转换错误
@@ -109,10 +111,11 @@ abstract class BaseViewModel : ViewModel() {
                 //如果success 保存数据
                 saveResultIfNeed(url, params, result, isCache, cacheTime)
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 LogUtil.error(BaseViewModel::class.java.name, e.message)
             }
-            // Any exception, including one from the network call, yields resCode 0 with null
-            // content instead of propagating.
+            // Any exception other than cancellation, including one from the network call, yields
+            // resCode 0 with null content instead of propagating.
             return result ?: CallResult(0, null)
         }
 
@@ -213,6 +216,7 @@ abstract class BaseViewModel : ViewModel() {
                     return@withContext result
                 }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 LogUtil.error("convertToResponse exception ", e.message)
                 ApiResponse.dataErrorResponse()
             }
@@ -249,6 +253,7 @@ abstract class BaseViewModel : ViewModel() {
             }
             response = convertToResponse(result, type, gson)
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             LogUtil.error(BaseViewModel::class.java.name, e.message)
             //对结果进行解析的时候出现的异常
             //直接说明为数据转换错误
