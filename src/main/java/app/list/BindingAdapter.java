@@ -70,9 +70,10 @@ public class BindingAdapter<T> extends RecyclerView.Adapter<FastViewHolder> {
      * the argument are not seen. Always does a full refresh.
      */
     public void setItems(List<? extends T> items) {
+        List<T> source = items == null ? null : new ArrayList<T>(items);
         this.getItemList().clear();
-        if (items != null) {
-            this.getItemList().addAll(items);
+        if (source != null) {
+            this.getItemList().addAll(source);
         }
         notifyDataSetChanged();
     }
