@@ -146,4 +146,12 @@ public class BindingListAdapter<T> extends l0_2<T, FastViewHolder> {
         this.childClickListener = childClick;
     }
 
+    public final void setOnItemLongClickListener(p_2<? super T, ? super Integer, Boolean> itemLongClick) {
+        this.itemLongClickListener = itemLongClick;
+    }
+
+    public final void setOnChildLongClickListener(q_2<? super T, ? super View, ? super Integer, Boolean> childLongClick) {
+        this.childLongClickListener = childLongClick;
+    }
+
 }
