@@ -51,6 +51,14 @@ public class BindingPagingAdapter<T> extends ListAdapter<T, FastViewHolder> {
         this.onItemViewLongClick = listener;
     }
 
+    public final void setOnItemClickListener(p_2<? super T, ? super Integer, kotlin.Unit> listener) {
+        this.onItemClick = listener;
+    }
+
+    public final void setOnItemLongClickListener(p_2<? super T, ? super Integer, Boolean> listener) {
+        this.onItemLongClick = listener;
+    }
+
     /**
      * 生成具体绑定的ViewHolder，默认实现直接抛出异常
      * @param parent ViewGroup
