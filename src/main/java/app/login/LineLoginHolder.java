@@ -86,9 +86,9 @@ public class LineLoginHolder {
                 Log.i(TAG, "result : " + result.toString());
 
                 LineProfile profile = result.c();
-                // Without a profile neither onSuccess nor onFailure is called.
+                // Without a profile the login is reported as onFailure.
                 if (profile == null) {
-                    //NOP
+                    notifyFailure();
                     return;
                 }
                 String authCode = profile.a();
