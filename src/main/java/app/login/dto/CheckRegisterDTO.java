@@ -113,7 +113,7 @@ public final class CheckRegisterDTO {
         @Override
         public int hashCode() {
             // Equality and hashing of a query depend on mobile alone.
-            return this.mobile.hashCode();
+            return this.mobile == null ? 0 : this.mobile.hashCode();
         }
 
         @Override
