@@ -125,7 +125,7 @@ public final class HeadLyricRenderer extends VEHeadRenderer {
     lineStep = 10 * ratioPivotXPixel;
     lineSpacing = 14 * ratioPivotXPixel;
     Paint paint = strokePaint;
-    paint.setStrokeWidth(strokeWidth2 * ratioPivotXPixel);
+    paint.setStrokeWidth(strokeWidth2);
   }
 
   @Override
@@ -222,7 +222,7 @@ public final class HeadLyricRenderer extends VEHeadRenderer {
     // Shared envelope: fade in over 0–2000 ms (1000 ms gives 127), full until 2600, fade out by
     // 3000, hidden after. Negative times fall through to full opacity.
     if (3000 >= time) {
-      if ((2600 <= time) && (time < 3000)) {
+      if ((2600 <= time) && (time <= 3000)) {
         alpha = (int) ((1 - (time - 2600) / 400f) * 255);
       } else if ((0 <= time) && (time < 2000)) {
         float percent3 = time * 255 / 2000;
@@ -267,7 +267,7 @@ public final class HeadLyricRenderer extends VEHeadRenderer {
       temp = 0;
     } else if (time > 3000) {
       temp = 0;
-    } else if ((2600 <= time) && (time < 3000)) {
+    } else if ((2600 <= time) && (time <= 3000)) {
       temp = (int) ((1 - (time - 2600) / 400f) * 255);
     } else if (alpha <= time && time < waitTime) {
       // Linear ramp up to 2000 ms. Index 2 starts at 400, so at 1200 ms it gives 255 × 800 / 1600
@@ -291,7 +291,7 @@ public final class HeadLyricRenderer extends VEHeadRenderer {
     int alpha;
     Paint paint = strokePaint;
     if (3000 >= time) {
-      if ((2600 <= time) && (time < 3000)) {
+      if ((2600 <= time) && (time <= 3000)) {
         alpha = (int) ((1 - (time - 2600) / 400f) * 255);
       } else if ((0 <= time) && (time < 2000)) {
         float a = (time * 255 / 2000);
@@ -327,7 +327,7 @@ public final class HeadLyricRenderer extends VEHeadRenderer {
     int alpha;
     Paint paint = strokePaint;
     if (3000 >= time) {
-      if ((2600 <= time) && (time < 3000)) {
+      if ((2600 <= time) && (time <= 3000)) {
         alpha = (int) ((1 - (time - 2600) / 400f) * 255);
       } else if ((0 <= time) && (time < 2000)) {
         float t = (255 * time / 2000);
@@ -353,7 +353,7 @@ public final class HeadLyricRenderer extends VEHeadRenderer {
     int alpha = 255;
     if (time > 3000) {
       alpha = 0;
-    } else if ((2600 <= time) && (time < 3000)) {
+    } else if ((2600 <= time) && (time <= 3000)) {
       alpha = (int) ((1 - (time - 2600) / 400f) * 255);
     } else if (0 <= time && time < 2000) {
       // Same fade-in as the borders, applied to the whole name at once.
