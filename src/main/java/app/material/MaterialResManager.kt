@@ -130,10 +130,9 @@ object MaterialResManager : ResDownloader() {
                 return null
             }
             try {
-                val mvTemplate = Gson().fromJson(
-                    FileReader(originFile),
-                    MvTemplate::class.java
-                )
+                val mvTemplate = FileReader(originFile).use {
+                    Gson().fromJson(it, MvTemplate::class.java)
+                }
                 mvTemplate.localPath = FileUtil.templatePath() + cacheName
                 mvTemplate.lyric?.frames?.forEach {
                     // Frame paths in data.json are relative to the template directory; here they
@@ -245,10 +244,9 @@ object MaterialResManager : ResDownloader() {
             if (!originFile.exists()) {
                 return null
             }
-            val mvTemplate = Gson().fromJson(
-                FileReader(originFile),
-                MvTemplate::class.java
-            )
+            val mvTemplate = FileReader(originFile).use {
+                Gson().fromJson(it, MvTemplate::class.java)
+            }
             mvTemplate.localPath = f.absolutePath
             mvTemplate.lyric?.frames?.forEach {
                 it.path = File(mvTemplate.localPath, it.path).absolutePath
@@ -288,19 +286,19 @@ object MaterialResManager : ResDownloader() {
     private suspend fun loadCacheTemplates(types: IntArray) {
         if (types.contains(0)) {
             val firstPage = fetchTemplateList(0)
-            firstPage?.forEach { item ->
+            firstPage?.drop(1)?.forEach { item ->
                 item.mvTemplate = loadMvTemplate(item.path)
                 if (item.mvTemplate != null) {
                     firstPageItems.add(item)
                 }
             }
-            // The first item of each page is loaded again, from disk or by download, and inserted
+            // The first item of each page is loaded separately, from disk or by download, and inserted
             // at index 0.
             downloadTemplate(firstPage?.firstOrNull(), true)
         }
         if (types.contains(1)) {
             val secondPage = fetchTemplateList(1)
-            secondPage?.forEach { item ->
+            secondPage?.drop(1)?.forEach { item ->
                 item.mvTemplate = loadMvTemplate(item.path)
                 if (item.mvTemplate != null) {
                     secondPageItems.add(item)
