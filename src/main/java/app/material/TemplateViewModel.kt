@@ -155,7 +155,7 @@ class TemplateViewModel: BaseViewModel() {
 
     fun inflateTemplatePhotos() {
         inflateJob?.cancel()
-        viewModelScope.launch {
+        inflateJob = viewModelScope.launch {
             // The value starts as an empty list, so this !! holds unless null is set elsewhere.
             // Once the list has items, later calls return and keep them.
             val tmpPhotos = templatePhotos.value!!
