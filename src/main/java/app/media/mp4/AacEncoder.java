@@ -19,7 +19,7 @@ public class AacEncoder extends AbstractEncoder implements Runnable{
 	private MediaCodec codec;
 	boolean running = true;
 	private long threadId;
-	private boolean outputEnded;
+	private volatile boolean outputEnded;
 
 	public AacEncoder(Listener listener) {
 		this.listener = listener;
