@@ -12,14 +12,15 @@ public class AvcConfigBox {
     private byte[] header = new byte[4];
     private int spsLength;
     private int ppsLength;
-    private byte[] sps;
-    private byte[] pps;
+    private byte[] sps = new byte[0];
+    private byte[] pps = new byte[0];
 
     public AvcConfigBox(RandomAccessFile file, long offset) {
         this.file = file;
         this.offset = offset;
-        findAvcC();
-        parseSpsPps();
+        if (findAvcC()) {
+            parseSpsPps();
+        }
     }
     /**
      * Scans byte by byte from offset + 8, past the box size and type, for "avcC". A failed match
