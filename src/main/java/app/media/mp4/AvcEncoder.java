@@ -74,6 +74,9 @@ public class AvcEncoder implements Runnable {
             codec.start();
         } catch (Exception e) {
             Log.e(TAG, "start failed " + e);
+            if (codec != null) {
+                codec.release();
+            }
             codec = null;
             return false;
         }
