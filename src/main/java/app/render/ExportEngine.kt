@@ -435,6 +435,7 @@ class ExportEngine
                                     break
                                 }
                             }
+                            reader.close()
                             //等待callback
 
                             aacEncoder.stop()

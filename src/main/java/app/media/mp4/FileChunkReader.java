@@ -28,9 +28,26 @@ public class FileChunkReader {
      */
     public int read(byte[] pkgData) {
         try {
-            return stream.read(pkgData);
+            int count = stream.read(pkgData);
+            if (count == -1) {
+                close();
+            }
+            return count;
         } catch (Exception e) {
+            close();
             return -1;
+        }
+    }
+
+    /**
+     * Closes the file; read returns -1 after this. Reading to the end or an error closes it too.
+     */
+    public void close() {
+        if (stream != null) {
+            try {
+                stream.close();
+            } catch (IOException e) {}
+            stream = null;
         }
     }
 }
