@@ -77,8 +77,9 @@ public class Mp4YuvExtractor {
 
 	private void loadCodecConfig(String path) {
 
+		Mp4Demuxer demuxer = null;
 		try {
-			Mp4Demuxer demuxer = new Mp4Demuxer(path);
+			demuxer = new Mp4Demuxer(path);
 			demuxer.parse();
 			AvcConfigBox box = demuxer.getAvcConfigBox();
 			byte[] pps = box.getPps();
@@ -89,10 +90,16 @@ public class Mp4YuvExtractor {
 			csdBuffer.put(sps);
 			csdBuffer.put(csdHead);
 			csdBuffer.put(pps);
-			demuxer.close();
 
 		}
 		catch (Exception e){/*Do nothing*/}
+		finally {
+			if (demuxer != null) {
+				try {
+					demuxer.close();
+				} catch (Exception e) {/*Do nothing*/}
+			}
+		}
 	}
 
 
@@ -135,9 +142,11 @@ public class Mp4YuvExtractor {
 
 			if (firstFrame){
                 firstFrame = false;
-                // Capacity is sps + pps + 8, the whole config buffer.
-                int csdSize = csdBuffer.capacity();
-                decoder.sendData(sampleTime, csdSize, csdBuffer);
+                if (csdBuffer != null) {
+                    // Capacity is sps + pps + 8, the whole config buffer.
+                    int csdSize = csdBuffer.capacity();
+                    decoder.sendData(sampleTime, csdSize, csdBuffer);
+                }
             }
 
             decoder.sendData(sampleTime, size, inputBuffer);
@@ -174,7 +183,7 @@ public class Mp4YuvExtractor {
 	}
 
 
-	public void seekTo(long ms) {
+	public synchronized void seekTo(long ms) {
 		try {
 			if (extractor != null) {
 				// Milliseconds become microseconds. The position is the sync sample at or before
