@@ -121,9 +121,9 @@ public class AlbumMediaLoader extends CursorLoader {
             + " AND " + MediaStore.MediaColumns.SIZE + ">"
             + PickerOptions.getInstance().requestCode;
     private static final String SELECTION_IMAGE_MIME_OR = MediaStore.Files.FileColumns.MEDIA_TYPE + "=?"
-                                                            + " AND " + MediaStore.MediaColumns.MIME_TYPE + "=?"
+                                                            + " AND (" + MediaStore.MediaColumns.MIME_TYPE + "=?"
                                                             + " OR " + MediaStore.MediaColumns.MIME_TYPE + "=?"
-                                                            + " OR " + MediaStore.MediaColumns.MIME_TYPE + "=?"
+                                                            + " OR " + MediaStore.MediaColumns.MIME_TYPE + "=?" + ")"
                                                             + " AND " + MediaStore.MediaColumns.SIZE + ">"
                                                             + PickerOptions.getInstance().requestCode;
     private static final String SELECTION_VIDEO_MP4 = MediaStore.Files.FileColumns.MEDIA_TYPE + "=?"
