@@ -59,7 +59,7 @@ public class MediaLoaderCallbacks implements LoaderManager.LoaderCallbacks<Curso
         // 是否能够加载相机
         bundle.putBoolean("args_enable_capture", enableCapture);
         // 开启数据库查询，查询当前专辑下的所有图片、视频
-        loaderManager.initLoader(loaderId, bundle, this);
+        loaderManager.restartLoader(loaderId, bundle, this);
     }
 
     /**
