@@ -2,6 +2,7 @@ package app.media2;
 
 import android.content.Context;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -45,9 +46,9 @@ public class AssetCopier {
     }
 
     public static void copyAssetFile(Context context, String srcFilePath, String dstFilePath) {
+        InputStream in = null;
+        OutputStream out = null;
         try {
-            InputStream in;
-            OutputStream out;
             in = context.getAssets().open(srcFilePath);
             out = new FileOutputStream(dstFilePath);
 
@@ -62,6 +63,19 @@ public class AssetCopier {
             out.flush();
             out.close();
             in.close();
+        } catch (IOException ignored) {
+        } finally {
+            closeQuietly(out);
+            closeQuietly(in);
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
         } catch (IOException ignored) {
         }
     }
