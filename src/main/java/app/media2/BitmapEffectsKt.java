@@ -67,7 +67,7 @@ public final class BitmapEffectsKt {
                 Bitmap blurred = BitmapBlur.blur(createBitmap, 25, true);
                 return blurred;
             } catch (Throwable e) {
-                Bitmap blurred = BitmapBlur.blur(createBitmap, 25, true);
+                Bitmap blurred = BitmapBlur.blur(createBitmap, 25, false);
                 return blurred;
             }
         } catch (Exception e) {
