@@ -86,7 +86,7 @@ public final class FrameImageHelper implements FrameSource {
 
     private boolean debugEnabled;
 
-    private Thread decodeThread;
+    private volatile Thread decodeThread;
 
     private int lastRequestedIndex;
 
@@ -144,8 +144,9 @@ public final class FrameImageHelper implements FrameSource {
 
     @Override
     public long peekTime() {
-        if (!this.frameQueue.isEmpty()) {
-            return this.frameQueue.peek().getPts();
+        FrameEntry entry = this.frameQueue.peek();
+        if (entry != null) {
+            return entry.getPts();
         }
         return -1L;
     }
@@ -286,7 +287,9 @@ public final class FrameImageHelper implements FrameSource {
                             } while (true);
 
                             // 丢弃大量不再需要的帧后，手动更新 imageIndex
-                            this.imageIndex = (int) (realTime2 / frameDuration);
+                            synchronized (this) {
+                                this.imageIndex = (int) (realTime2 / frameDuration);
+                            }
                         }
                     }
                 }
@@ -348,7 +351,7 @@ public final class FrameImageHelper implements FrameSource {
     private static final void decodeLoop(FrameImageHelper helper) {
         try {
             helper.frameQueue.clear();
-            while (!helper.stopped) {
+            while (!helper.stopped && helper.decodeThread == Thread.currentThread()) {
                 if (helper.frameQueue.size() < MAX_QUEUE_SIZE) {
                     Frame frame = helper.frames.get(helper.frameIndex % helper.frames.size());
 
@@ -356,6 +359,9 @@ public final class FrameImageHelper implements FrameSource {
                     try {
                         bitmap = Glide.with(App.getInstance()).asBitmap().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).load(frame.getImageFiles().get(helper.imageIndex % frame.getImageFiles().size())).submit().get();
                     } catch (Exception e) {
+                    }
+                    if (helper.decodeThread != Thread.currentThread()) {
+                        break;
                     }
 
                     if (bitmap != null) {
@@ -383,17 +389,19 @@ public final class FrameImageHelper implements FrameSource {
                     // A failed decode queues nothing but still advances, skipping that image; at
                     // the last image a repeating frame restarts, else the next frame starts,
                     // wrapping to the first.
-                    if (helper.imageIndex >= frame.getImageFiles().size() - 1) {
+                    synchronized (helper) {
+                        if (helper.imageIndex >= frame.getImageFiles().size() - 1) {
 
-                        if (frame.isRepeat()) { // 重复连续播放
-                            helper.imageIndex = 0;
+                            if (frame.isRepeat()) { // 重复连续播放
+                                helper.imageIndex = 0;
+                            } else {
+                                helper.frameIndex = (helper.frameIndex + 1) % helper.frames.size();
+                                helper.imageIndex = 0;
+                            }
+
                         } else {
-                            helper.frameIndex = (helper.frameIndex + 1) % helper.frames.size();
-                            helper.imageIndex = 0;
+                            helper.imageIndex = (helper.imageIndex + 1) % frame.getImageFiles().size();
                         }
-
-                    } else {
-                        helper.imageIndex = (helper.imageIndex + 1) % frame.getImageFiles().size();
                     }
                 } else {
                     Thread.sleep(10L);
