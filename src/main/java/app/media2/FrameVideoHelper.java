@@ -32,7 +32,7 @@ public final class FrameVideoHelper implements FrameSource {
     private final Queue<Frame> frameQueue;
     private ArrayList<File> frameFiles;
 
-    private Thread decodeThread;
+    private volatile Thread decodeThread;
 
     private volatile boolean stopped;
 
@@ -118,10 +118,10 @@ public final class FrameVideoHelper implements FrameSource {
         stopped = false;
         // At most one decode thread runs. stop() nulls decodeThread so a later start() can create
         // a new one. With no frame files, no thread is started.
-        if(decodeThread == null && frameFiles != null && !frameFiles.isEmpty()) {
+        if((decodeThread == null || !decodeThread.isAlive()) && frameFiles != null && !frameFiles.isEmpty()) {
             decodeThread = new Thread(() -> {
                 frameQueue.clear();
-                while (!stopped) {
+                while (!stopped && decodeThread == Thread.currentThread()) {
                     if (frameQueue.size() < maxQueueSize) {
                         // Read frameIndex once, because seekTo and getFrame may change it while
                         // this frame decodes.
@@ -145,10 +145,10 @@ public final class FrameVideoHelper implements FrameSource {
 
                         if (bitmap != null) {
                             if (seekTimeMs >= 0) {
-                                // After a seek, only a frame within ±100 ms of the target is
-                                // accepted. Earlier queued frames are dropped, and the pending
-                                // seek is cleared.
-                                if (currentTime >= seekTimeMs - 100 && currentTime <= seekTimeMs + 100) {
+                                // After a seek, only a frame within ±100 ms of the target, or
+                                // the frame that covers it, is accepted. Earlier queued frames
+                                // are dropped, and the pending seek is cleared.
+                                if (currentTime >= seekTimeMs - Math.max(100, frameDurationMs) && currentTime <= seekTimeMs + 100) {
                                     frameQueue.clear();
                                     seekTimeMs = -1;
                                 } else {
@@ -173,8 +173,10 @@ public final class FrameVideoHelper implements FrameSource {
                         // Advance only if no other thread moved frameIndex during the decode, so a
                         // seek target set meanwhile is kept. The modulo wraps the index to 0 after
                         // the last file.
-                        if(!frameFiles.isEmpty() && frameIndex == index){
-                            frameIndex = (index + 1) % frameFiles.size();
+                        synchronized (FrameVideoHelper.this) {
+                            if(!frameFiles.isEmpty() && frameIndex == index){
+                                frameIndex = (index + 1) % frameFiles.size();
+                            }
                         }
                     } else {
                         try {
@@ -193,10 +195,11 @@ public final class FrameVideoHelper implements FrameSource {
 
     @Override
     public long peekTime() {
-        if(!frameQueue.isEmpty()){
+        Frame frame = frameQueue.peek();
+        if(frame != null){
             // Queue times are in microseconds, and this returns milliseconds. -1 means the queue
             // is empty.
-            return frameQueue.peek().getTime()/1000;
+            return frame.getTime()/1000;
         }
         return -1;
     }
@@ -307,8 +310,10 @@ public final class FrameVideoHelper implements FrameSource {
         // Set before the index and the clear, so the decode thread discards frames that do not
         // match the new position.
         seekTimeMs = time;
-        if(frameDurationMs != 0 && !frameFiles.isEmpty()){
-            frameIndex = (int)(time / frameDurationMs) % frameFiles.size();
+        synchronized (this) {
+            if(frameDurationMs != 0 && !frameFiles.isEmpty()){
+                frameIndex = (int)(time / frameDurationMs) % frameFiles.size();
+            }
         }
         frameQueue.clear();
 
