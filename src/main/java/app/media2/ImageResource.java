@@ -30,13 +30,13 @@ public final class ImageResource {
     private final Bitmap fallbackBitmap;
     private final boolean waitForResult;
 
-    private int retryCount;
+    private volatile int retryCount;
 
-    private boolean cancelled;
+    private volatile boolean cancelled;
 
     private CustomTarget<Bitmap> target;
 
-    private Bitmap resultBitmap;
+    private volatile Bitmap resultBitmap;
 
     public ImageResource(Uri imageRes, Bitmap fallback){
         this(imageRes, fallback, true);
@@ -69,12 +69,13 @@ public final class ImageResource {
 
             @Override
             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                // Only the success callback sets resultBitmap.
+                // Only the success callback stores a bitmap in resultBitmap.
                 resultBitmap = resource;
             }
 
             @Override
             public void onLoadCleared(Drawable placeholder) {
+                resultBitmap = null;
                 new Handler(Looper.getMainLooper()).post(() -> {
                     // 重置操作，执行重试
                     retryCount++;
@@ -111,7 +112,8 @@ public final class ImageResource {
                 while (resultBitmap == null && retryCount < 3 && !cancelled) {
                     Thread.sleep(10);  // 等待10ms避免忙等
                 }
-                return resultBitmap;
+                Bitmap loaded = resultBitmap;
+                return loaded != null ? loaded : fallbackBitmap;
             } else {
                 // 如果resultBitmap未返回，则返回保底位图
                 return resultBitmap != null ? resultBitmap : fallbackBitmap;
