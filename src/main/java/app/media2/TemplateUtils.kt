@@ -724,7 +724,7 @@ object TemplateUtils {
         }
 
         if (template.head != null) {
-            if (template.singerNameNeedCoverPre) {
+            if (template.singerNameNeedCoverPre && singerName != null) {
                 template.head?.singerName = StringHelper.format(getStringRes(R.string.song_cover), singerName)
             } else {
                 template.head?.singerName = singerName
