@@ -32,10 +32,10 @@ public final class VideoFrameReader implements FrameSource {
     private final boolean loop;
     private final boolean live;
     private Mp4YuvExtractor decoder;
-    private Thread decodeThread;
+    private volatile Thread decodeThread;
 
-    private boolean stopRequested;
-    private boolean finished;
+    private volatile boolean stopRequested;
+    private volatile boolean finished;
 
     /**
      * The decode thread writes to this queue and callers read from it, hence the concurrent queue.
@@ -84,8 +84,8 @@ public final class VideoFrameReader implements FrameSource {
      * Returns every queued bitmap to BitmapPool instead of discarding it.
      */
     private void drainFrames() {
-        while (!frameQueue.isEmpty()) {
-            Frame2 frame = frameQueue.poll();
+        Frame2 frame;
+        while ((frame = frameQueue.poll()) != null) {
             BitmapPool.factory.recycle(frame.getBitmap());
         }
     }
@@ -124,7 +124,7 @@ public final class VideoFrameReader implements FrameSource {
                 int seekStep = seekSteps.get(0);
 
                 LogUtil.debug(VideoFrameReader.class.getName(), "starting thread for " + reader.videoPath + ", seekTime: " + reader.seekTargetMs);
-                for (int i = 0; !reader.stopRequested; ) {
+                for (int i = 0; !reader.stopRequested && reader.decodeThread == Thread.currentThread(); ) {
                     try {
                         // Once 8 frames are buffered, the thread polls every 5 ms instead of
                         // decoding further.
@@ -179,7 +179,8 @@ public final class VideoFrameReader implements FrameSource {
                                         // Reaching the target clears the seek, so later frames
                                         // pass through unfiltered.
                                         reader.seekTargetMs = -1;
-                                        seekStep = 0;
+                                        i = 0;
+                                        seekStep = seekSteps.get(0);
                                         LogUtil.debug(VideoFrameReader.class.getName(), "decoded frame after seek 2, frameTime=" + timeOut[0] / 1000 + ", seekTime=" + reader.seekTargetMs);
                                     }
                                 }
@@ -217,6 +218,7 @@ public final class VideoFrameReader implements FrameSource {
                 }
                 reader.decoder = null;
             } catch (final OutOfMemoryError ignore) {
+                reader.finished = true;
             }
         }
     }
@@ -227,7 +229,6 @@ public final class VideoFrameReader implements FrameSource {
      */
     @Override
     public void stop() {
-        drainFrames();
         stopRequested = true;
         try {
             if (decodeThread != null) {
@@ -237,6 +238,7 @@ public final class VideoFrameReader implements FrameSource {
             e.printStackTrace();
         }
         decodeThread = null;
+        drainFrames();
         if (seekTargetMs >= 0)
             LogUtil.debug(VideoFrameReader.class.getName(), "free " + videoPath + ", seekTime: " + seekTargetMs);
         seekTargetMs = -1;
@@ -245,9 +247,9 @@ public final class VideoFrameReader implements FrameSource {
     @Override
     public void start() {
         stopRequested = false;
-        // decodeThread is cleared only by stop(). A thread that ended at end of stream is
-        // therefore not replaced here.
-        if (decodeThread == null) {
+        // decodeThread is cleared only by stop(). A thread that ended at end of stream is still
+        // set, so one that is no longer alive is replaced here.
+        if (decodeThread == null || !decodeThread.isAlive()) {
             decodeThread = new Thread(() -> VideoFrameReader.decodeLoop(this));
             decodeThread.start();
         }
@@ -255,8 +257,9 @@ public final class VideoFrameReader implements FrameSource {
 
     @Override
     public long peekTime() {
-        if (!frameQueue.isEmpty()) {
-            return (frameQueue.peek().getTimeMs() / 1000);
+        final Frame2 frame = frameQueue.peek();
+        if (frame != null) {
+            return (frame.getTimeMs() / 1000);
         } else
             return -1;
     }
