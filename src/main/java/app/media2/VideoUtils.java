@@ -44,21 +44,25 @@ public final class VideoUtils {
 
     public final long extractDuration(final String path) {
         long duration;
+        MediaMetadataRetriever retriever = null;
         try {
-            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+            retriever = new MediaMetadataRetriever();
             retriever.setDataSource(path);
             // A missing duration key makes parseLong throw, which yields -1.
             duration = Long.parseLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
         } catch (final Exception e) {
             duration = -1;
             e.printStackTrace();
+        } finally {
+            releaseRetriever(retriever);
         }
         return duration;
     }
 
     public final p_2<Long, Long> extractVideoSize(final String path) {
+        MediaMetadataRetriever retriever = null;
         try {
-            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+            retriever = new MediaMetadataRetriever();
             retriever.setDataSource(path);
             long videoWidth = Long.parseLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
             long videoHeight = Long.parseLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
@@ -72,7 +76,20 @@ public final class VideoUtils {
         } catch (final Exception e) {
             e.printStackTrace();
             return null;
+        } finally {
+            releaseRetriever(retriever);
         }
 
+    }
+
+    private static void releaseRetriever(final MediaMetadataRetriever retriever) {
+        if (retriever == null) {
+            return;
+        }
+        try {
+            retriever.release();
+        } catch (final Exception e) {
+            e.printStackTrace();
+        }
     }
 }
