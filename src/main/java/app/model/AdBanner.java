@@ -124,9 +124,9 @@ public class AdBanner implements Serializable {
 			int index = ad.appUrl.indexOf("&");
 			String rid;
 			if(index<0){
-				rid = ad.appUrl.substring(16);
+				rid = ad.appUrl.substring("app://oblerex?rid=".length());
 			}else {
-				rid = ad.appUrl.substring(16,index);
+				rid = ad.appUrl.substring("app://oblerex?rid=".length(),index);
 			}
 			try {
 				ad.roomIds.add(Integer.valueOf(rid));
