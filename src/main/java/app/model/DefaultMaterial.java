@@ -50,7 +50,7 @@ public final class DefaultMaterial {
 
     @Override // java.lang.Object
     public int hashCode() {
-        int result = ((Long.hashCode(this.duration) * 31) + this.path.hashCode()) * 31;
+        int result = ((Long.hashCode(this.duration) * 31) + (this.path == null ? 0 : this.path.hashCode())) * 31;
         String str = this.localPath;
         return result + (str == null ? 0 : str.hashCode());
     }
