@@ -2,6 +2,8 @@ package app.model;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.util.Objects;
+
 import or.r_2;
 
 /**
@@ -175,9 +177,9 @@ public final class EventFrequency {
 
     @Override // java.lang.Object
     public int hashCode() {
-        int result = ((((this.ktvChat.hashCode() * 31) + this.ktvCollect.hashCode()) * 31) + this.ktvEnter.hashCode()) * 31;
-        int hashCode = this.ktvGift.hashCode();
-        return ((((((((((((((((((((((((((((((result + hashCode) * 31) + this.ktvLeave.hashCode()) * 31) + this.ktvSing.hashCode()) * 31) + this.ktvSingFinish.hashCode()) * 31) + this.liveChat.hashCode()) * 31) + this.liveCollect.hashCode()) * 31) + this.liveEnter.hashCode()) * 31) + this.liveGift.hashCode()) * 31) + this.liveLeave.hashCode()) * 31) + this.songCollect.hashCode()) * 31) + this.songComment.hashCode()) * 31) + this.songEnter.hashCode()) * 31) + this.songFocus.hashCode()) * 31) + this.songGift.hashCode()) * 31) + this.songLike.hashCode()) * 31) + this.songShare.hashCode();
+        int result = ((((Objects.hashCode(this.ktvChat) * 31) + Objects.hashCode(this.ktvCollect)) * 31) + Objects.hashCode(this.ktvEnter)) * 31;
+        int hashCode = Objects.hashCode(this.ktvGift);
+        return ((((((((((((((((((((((((((((((result + hashCode) * 31) + Objects.hashCode(this.ktvLeave)) * 31) + Objects.hashCode(this.ktvSing)) * 31) + Objects.hashCode(this.ktvSingFinish)) * 31) + Objects.hashCode(this.liveChat)) * 31) + Objects.hashCode(this.liveCollect)) * 31) + Objects.hashCode(this.liveEnter)) * 31) + Objects.hashCode(this.liveGift)) * 31) + Objects.hashCode(this.liveLeave)) * 31) + Objects.hashCode(this.songCollect)) * 31) + Objects.hashCode(this.songComment)) * 31) + Objects.hashCode(this.songEnter)) * 31) + Objects.hashCode(this.songFocus)) * 31) + Objects.hashCode(this.songGift)) * 31) + Objects.hashCode(this.songLike)) * 31) + Objects.hashCode(this.songShare);
     }
 
     @Override // java.lang.Object
