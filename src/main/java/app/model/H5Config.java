@@ -179,7 +179,7 @@ public final class H5Config implements Serializable {
     @Override // java.lang.Object
     public int hashCode() {
         String str = this.icon;
-        int result = (((((((((str == null ? 0 : str.hashCode()) * 31) + Long.hashCode(this.id)) * 31) + this.labels.hashCode()) * 31) + this.popupUrl.hashCode()) * 31) + Long.hashCode(this.priority)) * 31;
+        int result = (((((((((str == null ? 0 : str.hashCode()) * 31) + Long.hashCode(this.id)) * 31) + (this.labels == null ? 0 : this.labels.hashCode())) * 31) + (this.popupUrl == null ? 0 : this.popupUrl.hashCode())) * 31) + Long.hashCode(this.priority)) * 31;
         String str2 = this.triggerEvent;
         int result2 = (result + (str2 == null ? 0 : str2.hashCode())) * 31;
         Integer num = this.triggerDelay;

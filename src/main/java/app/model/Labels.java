@@ -45,7 +45,7 @@ public final class Labels implements Serializable {
 
     @Override // java.lang.Object
     public int hashCode() {
-        return (this.exclude.hashCode() * 31) + this.must.hashCode();
+        return ((this.exclude == null ? 0 : this.exclude.hashCode()) * 31) + (this.must == null ? 0 : this.must.hashCode());
     }
 
     @Override // java.lang.Object
