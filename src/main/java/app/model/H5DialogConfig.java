@@ -53,7 +53,7 @@ public final class H5DialogConfig implements Serializable {
 
     @Override // java.lang.Object
     public int hashCode() {
-        int result = ((this.confList.hashCode() * 31) + this.frequency.hashCode()) * 31;
+        int result = (((this.confList == null ? 0 : this.confList.hashCode()) * 31) + (this.frequency == null ? 0 : this.frequency.hashCode())) * 31;
         EventFrequency eventFrequency = this.eventFrequency;
         return result + (eventFrequency == null ? 0 : eventFrequency.hashCode());
     }
