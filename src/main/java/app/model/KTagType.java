@@ -48,7 +48,7 @@ public final class KTagType {
 
     @Override // java.lang.Object
     public int hashCode() {
-        int result = ((this.tagType.hashCode() * 31) + this.tags.hashCode()) * 31;
+        int result = (((this.tagType == null ? 0 : this.tagType.hashCode()) * 31) + (this.tags == null ? 0 : this.tags.hashCode())) * 31;
         boolean selected = this.isSelected;
         if (selected) {
             selected = true;
