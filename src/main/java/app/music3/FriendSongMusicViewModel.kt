@@ -84,6 +84,7 @@ class FriendSongMusicViewModel : BaseViewModel() {
                     return@also
                 }
                 template = MaterialResManager.getMvTemplateByUrl(resUrl)
+                loaded = true
 
                 // pictures from the work's resources
                 val songFile = MaterialResManager.getSongFileByUrl(it.resourceUrl)
@@ -167,6 +168,7 @@ class FriendSongMusicViewModel : BaseViewModel() {
         }
         template =
             TemplateUtils.loadTemplate(localPath.absolutePath)
+        loaded = true
         while (!loaded) {
             delay(10)
         }
