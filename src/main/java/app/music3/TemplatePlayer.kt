@@ -204,13 +204,13 @@ object TemplatePlayer {
         }
     }
 
-    private suspend fun inflateDefaultImages() {
+    private suspend fun inflateDefaultImages(state: PlayState?) {
         val file = File(FileUtil.templatePath(), "default_albums")
         if (file.exists().not()) {
             withContext(Dispatchers.IO) {
                 AssetCopier.copyAssets(App.instance, "template/default_album", file.absolutePath)
             }
-            return
+            if (file.exists().not()) return
         }
         val files = file.listFiles()
         if (!files.isNullOrEmpty()) {
@@ -228,6 +228,7 @@ object TemplatePlayer {
     }
 
     private suspend fun inflateTemplateAnyResources(mItem: Work) {
+        val state = this.state
         var result = false
 
         // The remote template is used only for a supported tver and a non-empty URL.
@@ -285,7 +286,7 @@ object TemplatePlayer {
             }
             // If data.json gave no media list, the bundled default images are used.
             if (result.not()) {
-                inflateDefaultImages()
+                inflateDefaultImages(state)
             }
         }
 
@@ -309,11 +310,12 @@ object TemplatePlayer {
         }
 
         state?.template = TemplateUtils.loadTemplate(templateDir.absolutePath)
-        inflateDefaultImages()
+        inflateDefaultImages(state)
     }
 
     private suspend fun inflaterLyric() {
         try {
+            val state = this.state
             // Lyrics are parsed once per state.
             if (state?.extraTracks != null) return
             if (state?.item == null) return
