@@ -1,5 +1,6 @@
 package app.navigation;
 
+import android.net.Uri;
 import android.os.Bundle;
 
 import app.build.UrlConfig;
@@ -28,7 +29,7 @@ public final class AppUriFactory {
         if (bundle != null) {
             String temp = "";
             for (String key : bundle.keySet()) {
-                temp += "&" + key + "=" + bundle.get(key);
+                temp += "&" + Uri.encode(key) + "=" + Uri.encode(String.valueOf(bundle.get(key)));
             }
             int length = temp != null ? temp.length() : 0;
             if (length > 1) {
