@@ -54,6 +54,7 @@ import app.ktx.showConfirmDialog
 import dialog.LoadingDialog
 import game.GameIgnition
 import game.GameManager
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
@@ -225,8 +226,11 @@ object AppUriHelper {
                 }
             }
 
-            val result = partyApiService.matchRoom(gid)
-            loadingDialog?.dismiss()
+            val result = try {
+                partyApiService.matchRoom(gid)
+            } finally {
+                loadingDialog?.dismiss()
+            }
 
             if (ResultUtils.isSuccess(result)) {
                 val joyBean = (result as ApiResult.Success).value as JoyBean<RoomMatch>
@@ -793,7 +797,12 @@ object AppUriHelper {
     ) {
         val gid = appUri.getParam("gid", 1) as Int
         val gameService = GameServiceHolder.getGameService()
-        val result = gameService.getGameInfo(gid)
+        val result = try {
+            gameService.getGameInfo(gid)
+        } catch (e: CancellationException) {
+            loadingDialog?.dismiss()
+            throw e
+        }
         if (ResultUtils.isSuccess(result)) {
             if (hideWhenSuccess) {
                 loadingDialog?.dismiss()
