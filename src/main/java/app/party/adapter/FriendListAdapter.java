@@ -75,6 +75,10 @@ public class FriendListAdapter extends BaseListAdapter<UserBase> {
                 holder.signText.setText(ResourceProvider.getInstance().getString(R.string.no_sing_card));
             }
 
+            BackgroundBuilder.Companion.forView(holder.actionText).withColorAndStroke(Color.TRANSPARENT,
+                    ScreenUtil.dipToPxCeil(13.0F),
+                    ScreenUtil.dipToPxCeil(1.0F),
+                    App.resolveColor(R.color.primary_color_20));
             holder.actionText.setOnClickListener(new ItemClickListener(i, callback));
             // The highlight underlines the first match only, with every piece HTML-escaped; an
             // empty keyword takes this path with nothing underlined.
