@@ -102,6 +102,11 @@ public class ShareFriendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         holder.avatar.setUserInfo(null);
         holder.nameText.setText("");
         holder.itemView.setClickable(false);
+        holder.shareButton.setOnClickListener(null);
+        holder.shareButton.setTag(R.id.tag_id_position, null);
+        if (showShare) {
+            holder.shareButton.setVisibility(View.INVISIBLE);
+        }
     }
 
     private void bindUser(ShareViewHolder holder, UserFlags user, int i) {
