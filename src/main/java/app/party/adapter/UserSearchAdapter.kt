@@ -140,7 +140,7 @@ class UserSearchAdapter(
                 // payloadJ must carry the followed uid as an Int, or the cast throws.
                 val uid = event.payloadJ as Int
                 val index = getItemPositionByUid(uid)
-                notifyItemChanged(index)
+                if (index >= 0) notifyItemChanged(index)
             }
         }
     }
