@@ -5,7 +5,6 @@ import app.diagnostics.FAUtil
 import app.ext.getStringRes
 import app.util.LogUtil
 import app.util.LoginPrefs
-import app.util.PreferenceStore
 import com.fensalin.joyparty.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -148,13 +147,13 @@ class PartyReporter(private val scope: CoroutineScope) {
     if (!AdjustReportUtil.recentLogin)return
     LogUtil.debug(TAG, "onSeated-start:"+type)
     seatedJob?.cancel()
+    roomType = type
+    when(type){
+      1-> micDurationMs = LoginPrefs.getInstance().getLong(TALK_TIME, 0L)
+      2-> micDurationMs = LoginPrefs.getInstance().getLong(RECORD_TIME, 0L)
+    }
+    segmentStartMs = System.currentTimeMillis()
     seatedJob = scope.launch(Dispatchers.IO) {
-      roomType = type
-      when(type){
-        1-> micDurationMs = PreferenceStore.getInstance().getLong(TALK_TIME, 0L)
-        2-> micDurationMs = LoginPrefs.getInstance().getLong(RECORD_TIME, 0L)
-      }
-      segmentStartMs = System.currentTimeMillis()
 
       // Waits only for what is left of five minutes across earlier seatings. For example, 120000
       // ms stored gives a 180000 ms wait. At 300000 ms or more, delay returns at once and the
