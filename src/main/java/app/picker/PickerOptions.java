@@ -102,11 +102,11 @@ public final class PickerOptions {
     public boolean isVideoSelectable() {
         // containsAll is true for an empty allowedTypes, so an empty set counts as
         // video-selectable when multiSelect is on.
-        return multiSelect && MediaType.videoTypes().containsAll(allowedTypes);
+        return multiSelect && allowedTypes != null && MediaType.videoTypes().containsAll(allowedTypes);
     }
 
     public boolean isAudioSelectable() {
-        return multiSelect && MediaType.audioTypes().containsAll(allowedTypes);
+        return multiSelect && allowedTypes != null && MediaType.audioTypes().containsAll(allowedTypes);
     }
 
     private PickerOptions() {}
