@@ -146,7 +146,7 @@ public class TaskQueue implements Runnable, TaskCallback {
         }
 
         if (tasks.isEmpty() && running) {
-            stop();
+            ThreadPools.getInstance().getHandler().removeCallbacks(this);
         }
     }
 
