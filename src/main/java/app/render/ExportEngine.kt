@@ -46,6 +46,7 @@ class ExportEngine
 
     private val frameQueue: Queue<TimedFrame> = ConcurrentLinkedQueue()
     private val pixelPool: Pools.Pool<IntArray> = Pools.SynchronizedPool(15)
+    @Volatile
     var isExporting = true
         private set
 
@@ -114,6 +115,7 @@ class ExportEngine
             } catch (e: Exception)
             {
                 LogUtil.debug("export--", "error---$e")
+                isExporting = false
             }
             return@async true
         }
@@ -227,10 +229,10 @@ class ExportEngine
                         // This matches the count the drawer produces.
                         if (encodeIndex >= frameTotal)
                         {
-                            encoder.stop()
                             break
                         }
                     }
+                    encoder.stop()
                 }
             } catch (e: Exception)
             {
@@ -336,14 +338,20 @@ class ExportEngine
                                     {
                                         return
                                     }
+                                    var pos = -1L
                                     try
                                     {
-                                        count++
+                                        pos = raf.filePointer
                                         raf.write(BytesUtil.intToBytes(len))
                                         raf.write(buffer, 0, len)
+                                        count++
                                     } catch (e: IOException)
                                     {
-
+                                        // A partly written record is cut off so that only whole records remain.
+                                        if (pos >= 0)
+                                        {
+                                            try { raf.setLength(pos) } catch (e2: IOException) { }
+                                        }
                                     }
 
                                 }
@@ -429,6 +437,7 @@ class ExportEngine
                                 val l = reader.read(buf)
                                 if (l > 0)
                                 {
+                                    if (l < buf.size) buf.fill(0, l, buf.size)
                                     aacEncoder.queueInput(buf)
                                 } else
                                 {
@@ -443,6 +452,7 @@ class ExportEngine
 
                         }
                     }
+                    raf.close()
                 } catch (e: Exception)
                 {
                     e.printStackTrace()
