@@ -78,6 +78,11 @@ public final class RenderEngine {
             c2_2.a_2.a(currentJob, null, 1, null);
         }
 
+        Surface currentSurface = this.surface;
+        if (currentSurface != null) {
+            currentSurface.release();
+        }
+
         this.surface = null;
         TimeAnimator it = this.timeAnimator;
         if (it != null) {
@@ -155,6 +160,8 @@ public final class RenderEngine {
                     if (current != null) {
                         current.release();
                     }
+
+                    RenderEngine.this.surface = null;
                 } catch (Exception ignored) {
                     // release failures are ignored
                 }
