@@ -29,10 +29,11 @@ class BitmapRender(clip: Clip, param: RenderContext, private val imageUri: Uri, 
     private var fillBitmap = sourceBitmap
     private var bitmapHolder: ImageResource? = null
     private var maskHolder: ImageResource? = null
+    private var fillMask: Bitmap? = null
 
-    private var blurredBitmap: Bitmap? = null
-    private var blurSource: Bitmap? = null
-    private var blurring = false
+    @Volatile private var blurredBitmap: Bitmap? = null
+    @Volatile private var blurSource: Bitmap? = null
+    @Volatile private var blurring = false
     private var blurJob: Job? = null
     private val maskColor = colorOf(R.color.black_40)
 
@@ -115,6 +116,7 @@ class BitmapRender(clip: Clip, param: RenderContext, private val imageUri: Uri, 
         release()
         bitmapHolder?.cancel()
         bitmapHolder = null
+        maskHolder = null
     }
 
     override fun release() {
@@ -123,12 +125,15 @@ class BitmapRender(clip: Clip, param: RenderContext, private val imageUri: Uri, 
         blurring = false
         blurSource = null
         blurredBitmap = null
+        bitmapHolder?.cancel()
+        maskHolder?.cancel()
     }
 
     override fun update(time: Long) {
         effects?.update(time)
-        // After reset the image holder is rebuilt lazily here.
+        // After reset the image and mask holders are rebuilt lazily here.
         if (bitmapHolder == null) bitmapHolder = ImageResource(imageUri, sourceBitmap, looping)
+        if (maskHolder == null) clip.imageMask?.let { if (it.isNotEmpty()) maskHolder = ImageResource(Uri.fromFile(File("${param.basePath}/$it")), null, looping) }
     }
 
     override fun draw(canvas: Canvas, time: Long) {
@@ -165,7 +170,9 @@ class BitmapRender(clip: Clip, param: RenderContext, private val imageUri: Uri, 
         val mask = maskHolder?.bitmap
         val maskPath = clip.imageMask
         if (!maskPath.isNullOrEmpty() && mask != null) {
-            if (hasCrop) {
+            // Rebuilt on a relayout and whenever a new mask has loaded.
+            if (hasCrop || mask !== fillMask) {
+                fillMask = mask
                 // Crop to the visible area, scaled to the mask's size.
                 val matrix = Matrix()
                 // Scales the crop to the mask's pixel size so that both line up. A 500x500 crop
