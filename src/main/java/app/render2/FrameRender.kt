@@ -37,16 +37,17 @@ class FrameRender(
     private var frameBitmap = initialBitmap
     private var sourceMask:ImageResource?=null
     private var maskedFrame = initialBitmap
+    private var maskedWith: Bitmap? = null
     private val fillColor = colorOf(R.color.black_40)
     private val srcRect = Rect()
     private val roundRect = RectF()
     private var frameVideo: FrameVideoHelper? = FrameVideoHelper(file,clip.frameFps,true,isRealtime)
 
 
-    private var blurSource:Bitmap?=null
-    private var blurResult:Bitmap?=null
+    @Volatile private var blurSource:Bitmap?=null
+    @Volatile private var blurResult:Bitmap?=null
     private var blurJob:Job?=null
-    private var blurring = false
+    @Volatile private var blurring = false
 
 
     init {
@@ -93,6 +94,7 @@ class FrameRender(
         frameVideo?.stop()
 
         blurJob?.cancel()
+        blurring = false
 
         // 清理 bitmap 引用
         frameBitmap = null
@@ -180,7 +182,7 @@ class FrameRender(
                 applyTransform(canvas,paint,t,bitmap)
             }
             // Drawn after the transform, this fill moves with the frame.
-            if (clip.fillAnimateEnabled) {
+            if (clip.fillAnimateEnabled || clip.animations.isNullOrEmpty()) {
                 drawFill(canvas,bitmap)
             }
             val scaleX = bitmap.width.toFloat() / boundsRect.width()  // bitmap 与边界的比例
@@ -194,9 +196,10 @@ class FrameRender(
             )
             val maskBmp = sourceMask?.bitmap
             if (clip.imageMask!=null && !clip.imageMask.isNullOrEmpty() && maskBmp != null) {
-                // The mask is rebuilt only when layoutBitmap reports a change. Otherwise the
-                // previous maskedFrame, or initialBitmap at first, is drawn again.
-                if(result){
+                // The mask is rebuilt only when layoutBitmap reports a change or a new mask has
+                // loaded. Otherwise the previous maskedFrame is drawn again.
+                if(result || maskBmp !== maskedWith){
+                    maskedWith = maskBmp
                     // 裁剪并缩放到遮罩尺寸后应用遮罩
                     val matrix = Matrix().apply {
                         // Scales the cropped region to the mask's size so that applyAlphaMask
