@@ -39,10 +39,14 @@ class NormalVideoRender(
 
     private var lastFrame: Bitmap? = null
     private var maskedBitmap: Bitmap? = null
+    private var maskedWith: Bitmap? = null
 
 
+    @Volatile
     private var blurredBitmap: Bitmap? = null
+    @Volatile
     private var blurSource: Bitmap? = null
+    @Volatile
     private var blurring = false
     private var blurJob: Job? = null
     @Volatile
@@ -87,9 +91,12 @@ class NormalVideoRender(
     private fun downloadVideo(path: String) {
         GlobalScope.launch(Dispatchers.IO) {
             val file = MaterialResManager.getOfficialTemplateFile(path)
-            if (file?.exists() == true) {
+            if (file?.exists() == true && !released) {
                 player = VideoFrameReader(file.path, true, looping)
                 player?.start()
+                if (released) {
+                    player?.stop()
+                }
             }
         }
     }
@@ -268,7 +275,9 @@ class NormalVideoRender(
                 )
             }
         } else {
-            if (fromCamera) {
+            // Rebuilt on a relayout and whenever a new mask has loaded.
+            if (fromCamera || maskBitmap !== maskedWith) {
+                maskedWith = maskBitmap
                 val left = srcRect.left
                 val top = srcRect.top
                 val width = srcRect.width()
@@ -312,10 +321,6 @@ class NormalVideoRender(
     }
 
     init {
-        if (opaque) {
-            update(0)
-            LogUtil.debug("normal render ", "prepare")
-        }
         if (maskRender == null) {
             if (!clip.imageMask.isNullOrEmpty()) {
                 val localPath = param.basePath + "/" + clip.imageMask
@@ -332,5 +337,9 @@ class NormalVideoRender(
         }
         this.fallbackBitmap = fallbackBitmap
         this.transition = transitionEffect
+        if (opaque) {
+            update(0)
+            LogUtil.debug("normal render ", "prepare")
+        }
     }
 }
