@@ -472,7 +472,7 @@ abstract class ScoreRender(json: String) {
         } else if (timestamp - text.startTime in 200..800) {
             result = 0.6f
         } else if ((timestamp - text.startTime) > 800) {
-            result = 0.6f - (timestamp - text.startTime) * 0.6f / 200f
+            result = 0.6f - (timestamp - text.startTime - 800) * 0.6f / 200f
         } else {
             result = 1f
         }
@@ -580,7 +580,7 @@ abstract class ScoreRender(json: String) {
                         perfectAnimation!!.start()
                         perfectFrameDuration = 1000 / (scoreParams.perfectFrames.fps ?: 15)
                         perfectTotalDuration =
-                            perfectFrameDuration * scoreParams.perfectFrames.imageFiles!!.size
+                            perfectFrameDuration * (scoreParams.perfectFrames.imageFiles?.size ?: 1)
 
                         val comboDir = File(localPath, scoreParams.comboTextImage)
                         if (comboDir.exists() && comboDir.isDirectory) {
@@ -610,7 +610,7 @@ abstract class ScoreRender(json: String) {
                         loadFrameImages(scoreParams.goodFrames)
                         goodFrameDuration = 1000 / (scoreParams.goodFrames.fps ?: 15)
                         goodTotalDuration =
-                            goodFrameDuration * scoreParams.goodFrames.imageFiles!!.size
+                            goodFrameDuration * (scoreParams.goodFrames.imageFiles?.size ?: 1)
                         goodAnimation = FrameImageHelper(arrayListOf(scoreParams.goodFrames), isRender)
                         goodAnimation!!.start()
                     }
@@ -1135,7 +1135,11 @@ abstract class ScoreRender(json: String) {
                                 val fsc = FloatingScoreText()
                                 fsc.startTime = scoreHit.endTimeMs
                                 fsc.endTime = fsc.startTime + addScoreDuration
-                                val json = Gson().toJson(scoreParams.addScoreText)
+                                val json = JSONObject(Gson().toJson(scoreParams.addScoreText))
+                                    .also { obj ->
+                                        obj.put("isRender", isRender)
+                                        obj.put("localPath", localPath)
+                                    }.toString()
                                 fsc.view = TextRenderer(json)
                                 fsc.view?.setText(
                                     format(R.string.add_score_d.getStringRes(), scoreHit.score)
