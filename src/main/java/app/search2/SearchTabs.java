@@ -14,7 +14,7 @@ public final class SearchTabs {
          * isFirstTab, isGameTab and isUserTab depend on this order.
          */
         private static final int[] tabTitles = {R.string.search_tab_first, R.string.search_tab_room, R.string.game, R.string.search_tab_user};
-        public static final int TAB_COUNT = 8;
+        public static final int TAB_COUNT = 4;
 
         public final int[] getTabTitles() {
             return tabTitles;
