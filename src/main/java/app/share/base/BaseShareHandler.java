@@ -202,7 +202,7 @@ public class BaseShareHandler implements ShareItem.IShareCallback {
     @Override
     public void shareToFb() {
         beforeShare();
-        shareUrl += "&channel=ch_facebook";
+        String shareUrl = this.shareUrl + "&channel=ch_facebook";
         sharer.shareLinkToFacebook(shareText, this.room.getRoomName(), shareUrl, this.room.getPicUrl(), 1, shareText);
 
         reportShareChannel(1);
@@ -217,7 +217,7 @@ public class BaseShareHandler implements ShareItem.IShareCallback {
     }
 
     private void shareToMessengerImpl(boolean forLive) {
-        shareUrl += "&channel=ch_fb_messager";
+        String shareUrl = this.shareUrl + "&channel=ch_fb_messager";
         String title = "", desc = "";
         // With isNotHsing() false, the room name and share text are used. Otherwise the title is a
         // localized string containing the room id, using the live variant when forLive is set.
@@ -242,7 +242,7 @@ public class BaseShareHandler implements ShareItem.IShareCallback {
     @Override
     public void shareToWX() {
         beforeShare();
-        shareUrl += "&channel=ch_wechat";
+        String shareUrl = this.shareUrl + "&channel=ch_wechat";
         sharer.shareWebpageToWeChatSession(shareUrl, room.getRoomName(), shareText, shareImage);
 
         reportShareChannel(3);
@@ -251,7 +251,7 @@ public class BaseShareHandler implements ShareItem.IShareCallback {
     @Override
     public void shareToWXCircle() {
         beforeShare();
-        shareUrl += "&channel=ch_wx_circle";
+        String shareUrl = this.shareUrl + "&channel=ch_wx_circle";
         sharer.shareWebpageToWeChatTimeline(shareUrl, shareText, this.room.getRoomName(), shareImage);
 
         reportShareChannel(4);
@@ -261,7 +261,7 @@ public class BaseShareHandler implements ShareItem.IShareCallback {
     public void copyLink() {
         beforeShare();
 
-        shareUrl += "&channel=ch_copy_link";
+        String shareUrl = this.shareUrl + "&channel=ch_copy_link";
 
         String shareUrlMsg;
         // Type 2 uses the movie template, which takes only the URL. Other types also fill in the
@@ -300,21 +300,23 @@ public class BaseShareHandler implements ShareItem.IShareCallback {
     }
 
     private void shareToZaloCircleImpl(boolean forLive) {
+        String shareUrl = this.shareUrl;
         if (forLive) {
             shareUrl += "&type=1&from=zalo_cycle&channel=ch_zalo_circle";
         } else {
             shareUrl += "&type=0&from=zalo_cycle&channel=ch_zalo_circle";
         }
-        sharer.shareStub(shareText, room.getRoomName(), shareUrl + "&type=0&from=zalo_cycle", room.getPicUrl(), 1);
+        sharer.shareStub(shareText, room.getRoomName(), shareUrl, room.getPicUrl(), 1);
     }
 
     private void shareToZaloMsgImpl(boolean forLive) {
+        String shareUrl = this.shareUrl;
         if (forLive) {
             shareUrl += "&type=1&from=zalo_msg&channel=ch_zalo";
         } else {
             shareUrl += "&type=0&from=zalo_msg&channel=ch_zalo";
         }
-        sharer.shareStub(shareText, room.getRoomName(), shareUrl + "&type=0&from=zalo_msg", room.getPicUrl(), 0);
+        sharer.shareStub(shareText, room.getRoomName(), shareUrl, room.getPicUrl(), 0);
     }
 
     /**
