@@ -161,6 +161,8 @@ open class SharePopup2(
         // adapter at construction stays the same object.
         shareItems.clear()
         shareItems.addAll(items)
+        // The adapter is still null while this runs from init.
+        (adapter as ShareGridAdapter?)?.notifyDataSetChanged()
     }
 
     override fun onClick(v: View) {
