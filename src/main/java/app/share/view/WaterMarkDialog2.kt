@@ -98,6 +98,7 @@ class WaterMarkDialog2(mContext: AppCompatActivity) : BaseToastDialog(mContext, 
     override fun onCancel(di: DialogInterface?) {
         shareJob?.cancel()
         exporter?.release()
+        exporter = null
     }
 
     override fun onCreate(bundle: Bundle?) {
@@ -317,10 +318,9 @@ class WaterMarkDialog2(mContext: AppCompatActivity) : BaseToastDialog(mContext, 
                     handler.post {
                         setProgress((25).toInt())
                     }
-                    // The exporter is reused across calls and released in onCancel.
-                    if (exporter == null) {
-                        exporter = VEEditor()
-                    }
+                    // Each run gets its own exporter, released once the export call returns.
+                    val editor = VEEditor()
+                    exporter = editor
                     // The export writes to the .temp file and renames it to .mp4 only in
                     // onComplete, so an existing .mp4 marks a finished export. Both names derive
                     // from songUrl, so the same song reuses the same paths.
@@ -354,7 +354,8 @@ class WaterMarkDialog2(mContext: AppCompatActivity) : BaseToastDialog(mContext, 
                     val tempFile2Path = tempFile2.absolutePath
                     // tempFile is checked right after this call returns, so the .mp4 must already
                     // exist by then for the export to count as done.
-                    exporter!!.exportMusicTemplateSync(
+                    try {
+                    editor.exportMusicTemplateSync(
                         params, tempFile2Path,
                         object : ExportProgressListener {
                             override fun onProgress(progress: Float) {
@@ -371,6 +372,12 @@ class WaterMarkDialog2(mContext: AppCompatActivity) : BaseToastDialog(mContext, 
                                 }
                             }
                         })
+                    } finally {
+                        editor.release()
+                        if (exporter === editor) {
+                            exporter = null
+                        }
+                    }
                     // A missing .mp4 is the only failure signal here, which also covers onError
                     // since it does nothing.
                     if (!tempFile.exists()) {
