@@ -8,9 +8,9 @@ public class CharBuffer {
         buffer = new char[capacity];
     }
     public void append(char ch) {
-        // The last slot is never filled: capacity 5 holds at most 4 chars, and further appends are
+        // Capacity 5 holds at most 5 chars, and further appends are
         // dropped without error.
-        if (position < buffer.length - 1) {
+        if (position < buffer.length) {
             buffer[position] = ch;
             position++;
         }
