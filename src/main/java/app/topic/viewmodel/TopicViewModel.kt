@@ -131,12 +131,12 @@ class TopicViewModel : BaseViewModel() {
                                 // Keyed by uid, so a repeated uid keeps the last user. A work
                                 // whose uid is absent gets a null user.
                                 val userMap = SparseArray<UserInfo2?>()
-                                for (i in 0 until userArray.length()) {
+                                for (i in 0 until (userArray?.length() ?: 0)) {
                                     val userObj = userArray.get(i) as JSONObject
                                     val user = UserInfo2.parseJson(userObj)
                                     userMap.put(user.uid, user)
                                 }
-                                for (i in 0 until songArray.length()) {
+                                for (i in 0 until (songArray?.length() ?: 0)) {
                                     val songObj = songArray.get(i) as JSONObject
                                     val work = Work.fromJson(songObj)
                                     // On page 1 every work passes, so a refresh never drops items
