@@ -8,6 +8,7 @@ import com.google.gson.Gson
 import com.fensalin.singlite.App
 import download2.HttpsUtils
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resumeWithException
 import org.apache.http.Header
 import org.json.JSONObject
 import codec.Base642
@@ -124,6 +125,7 @@ class UploadHelper {
 
         } catch (e: Exception) {
             e.printStackTrace()
+            throw e
         }
     }
 
@@ -189,7 +191,7 @@ class UploadHelper {
 
                             } catch (e: Exception) {
                                 e.printStackTrace()
-                                cont.resume(false) {}
+                                cont.resumeWithException(e)
                             }
                         }
                     },
@@ -248,6 +250,8 @@ class UploadHelper {
 
                             } catch (e: Exception) {
                                 e.printStackTrace()
+                                cont.resumeWithException(e)
+                                return
                             }
                             cont.resume(responseBody ?: "") {}
                         }
@@ -259,6 +263,7 @@ class UploadHelper {
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            throw e
         }
     }
 
