@@ -162,8 +162,8 @@ public final class PropViews {
             if (localPath == null || localPath.length() == 0) {
                 targetView.setBackground(context.getResources().getDrawable(defaultRes));
             } else {
-                targetView.setBackground(loadDrawable(context, localPath, R.drawable.bg_room_msg));
-                usedDefault = false;
+                targetView.setBackground(loadDrawable(context, localPath, defaultRes));
+                usedDefault = !new File(localPath).exists();
             }
             return usedDefault;
         }
