@@ -37,6 +37,8 @@ public final class CirclePhotoAdapter extends BindingAdapter<PhotoItem> {
         binding.cover.setVisibility(item.isSelected() ? View.GONE : View.VISIBLE);
         binding.markImage.setVisibility(item.isSelected() ? View.GONE : View.VISIBLE);
         binding.badgeImage.setVisibility(item.isSelected() ? View.VISIBLE : View.GONE);
+        binding.markImage.setImageDrawable(null);
+        binding.markImage.setTag(item);
         // Items without a uri start no load.
         if (item.getUri() != null) {
             ImageLoader.getInstance().loadUri(item.getUri(), new ImageLoaderStrategy.LoadCallback() {
@@ -53,6 +55,9 @@ public final class CirclePhotoAdapter extends BindingAdapter<PhotoItem> {
                     Intrinsics.g(bitmap, "bitmap");
                     item.setWidth(bitmap.getWidth());
                     item.setHeight(bitmap.getHeight());
+                    if (binding.markImage.getTag() != item) {
+                        return;
+                    }
                     binding.markImage.setImageBitmap(bitmap);
                 }
             });
