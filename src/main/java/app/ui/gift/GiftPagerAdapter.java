@@ -39,7 +39,7 @@ public class GiftPagerAdapter<T extends View> extends PagerAdapter {
         try {
             // A view can have only one parent, so it is detached before being added here.
             if (view.getParent() != null) {
-                container.removeView(view);
+                ((ViewGroup) view.getParent()).removeView(view);
             }
 
             container.addView(views.get(position), 0);
