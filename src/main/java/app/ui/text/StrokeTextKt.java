@@ -153,7 +153,7 @@ public final class StrokeTextKt {
             restartGroup.e(2058660585);
             BoxScopeInstance boxScopeInstance = BoxScopeInstance.INSTANCE;
             restartGroup.e(1157296644);
-            boolean styleChanged = restartGroup.Q(style);
+            boolean styleChanged = restartGroup.Q(style) | restartGroup.j(color) | restartGroup.g(strokePx);
             Object strokeStyle = restartGroup.f();
             if (styleChanged || strokeStyle == Composer.a.a()) {
                 // The outline copy takes color and a stroke of strokePx. The second text keeps the
