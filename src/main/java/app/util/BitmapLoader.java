@@ -137,6 +137,13 @@ public class BitmapLoader {
                 bmpFormat = Bitmap.Config.RGB_565;
                 sampleC *= 2;
                 if (sampleC <= 32) {
+                    if (pixels == null) {
+                        try {
+                            is2.close();
+                        } catch (IOException e2) {
+                        }
+                        is2 = res.openRawResource(id);
+                    }
                     continue;
                 }
             }
@@ -169,6 +176,9 @@ public class BitmapLoader {
         try {
             File file2 = new File(FileUtil.photoPath(), "upload.jpg");
             Bitmap bm = BitmapFactory.decodeFile(file.getPath());
+            if (bm == null) {
+                return file;
+            }
             int quality = 90;
             while (quality > 0) {
                 OutputStream outStream = new FileOutputStream(file2);
@@ -192,7 +202,15 @@ public class BitmapLoader {
         options.inPreferredConfig = Bitmap.Config.RGB_565;
         options.inPurgeable = true;
         options.inInputShareable = true;
-        return BitmapFactory.decodeStream(App.getInstance().getResources().openRawResource(rid), null, options);
+        InputStream is = App.getInstance().getResources().openRawResource(rid);
+        try {
+            return BitmapFactory.decodeStream(is, null, options);
+        } finally {
+            try {
+                is.close();
+            } catch (IOException e) {
+            }
+        }
     }
 
     /**
