@@ -57,7 +57,8 @@ public class DateUtil {
         Calendar instance = Calendar.getInstance();
         instance.setTimeInMillis(j);
         Calendar instance2 = Calendar.getInstance();
-        return instance.get(Calendar.YEAR) == instance2.get(Calendar.YEAR) && instance.get(Calendar.MONTH) == instance2.get(Calendar.MONTH) && instance.get(Calendar.DAY_OF_MONTH) == instance2.get(Calendar.DAY_OF_MONTH) - 1;
+        instance2.add(Calendar.DAY_OF_MONTH, -1);
+        return instance.get(Calendar.YEAR) == instance2.get(Calendar.YEAR) && instance.get(Calendar.MONTH) == instance2.get(Calendar.MONTH) && instance.get(Calendar.DAY_OF_MONTH) == instance2.get(Calendar.DAY_OF_MONTH);
     }
 
     /**
@@ -173,7 +174,7 @@ public class DateUtil {
         if (instance.get(Calendar.YEAR) == instance2.get(Calendar.YEAR) && instance.get(Calendar.MONTH) == instance2.get(Calendar.MONTH) && instance.get(Calendar.DAY_OF_MONTH) == instance2.get(Calendar.DAY_OF_MONTH)) {
             return formatTodayTime(j);
         }
-        if (instance.get(Calendar.YEAR) == instance2.get(Calendar.YEAR) && instance.get(Calendar.MONTH) == instance2.get(Calendar.MONTH) && instance2.get(Calendar.DAY_OF_MONTH) - instance.get(Calendar.DAY_OF_MONTH) == 1) {
+        if (isYesterday(j)) {
             return formatYesterday(j);
         }
         if (instance.get(Calendar.YEAR) == instance2.get(Calendar.YEAR)) {
@@ -257,7 +258,7 @@ public class DateUtil {
         if (instance.get(Calendar.YEAR) == instance2.get(Calendar.YEAR) && instance.get(Calendar.MONTH) == instance2.get(Calendar.MONTH) && instance.get(Calendar.DAY_OF_MONTH) == instance2.get(Calendar.DAY_OF_MONTH)) {
             return formatTodayTime(j);
         }
-        if (instance.get(Calendar.YEAR) == instance2.get(Calendar.YEAR) && instance.get(Calendar.MONTH) == instance2.get(Calendar.MONTH) && instance2.get(Calendar.DAY_OF_MONTH) - instance.get(Calendar.DAY_OF_MONTH) == 1) {
+        if (isYesterday(j)) {
             return formatYesterday(j);
         }
         if (instance.get(Calendar.YEAR) == instance2.get(Calendar.YEAR)) {
@@ -276,7 +277,7 @@ public class DateUtil {
         if (instance.get(Calendar.YEAR) == instance2.get(Calendar.YEAR) && instance.get(Calendar.MONTH) == instance2.get(Calendar.MONTH) && instance.get(Calendar.DAY_OF_MONTH) == instance2.get(Calendar.DAY_OF_MONTH)) {
             return formatTodayTime(j);
         }
-        if (instance.get(Calendar.YEAR) == instance2.get(Calendar.YEAR) && instance.get(Calendar.MONTH) == instance2.get(Calendar.MONTH) && instance2.get(Calendar.DAY_OF_MONTH) - instance.get(Calendar.DAY_OF_MONTH) == 1) {
+        if (isYesterday(j)) {
             return formatYesterday(j);
         }
         if (instance.get(Calendar.YEAR) == instance2.get(Calendar.YEAR)) {
