@@ -68,11 +68,9 @@ public class DesCipher {
             byte[] destBody = cipher.doFinal(dataBody);
 
             return destBody;
-        } catch (Throwable ignore) {
-
+        } catch (Exception e) {
+            throw new IllegalStateException("DES encryption failed", e);
         }
-
-        return null;
     }
 
 }
