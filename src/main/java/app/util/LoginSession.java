@@ -128,6 +128,8 @@ public class LoginSession {
             dnsResult.duration = 10000;
             dnsResult.result = 2;
         } catch (Exception e) {
+            dnsResult = new DnsResult();
+            dnsResult.result = 2;
         }
         reportDnsResult(dnsResult, host, type);
         return hostIp;
