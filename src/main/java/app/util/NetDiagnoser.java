@@ -44,6 +44,15 @@ public final class NetDiagnoser {
     }
 
     public static final class Runner {
+        // Guarded by NetDiagnoser.getLock(). Set when the current host's diagnosis has ended.
+        private static boolean diagnoseFinished;
+
+        private static void markDiagnoseFinished() {
+            synchronized (NetDiagnoser.getLock()) {
+                diagnoseFinished = true;
+                NetDiagnoser.getLock().notifyAll();
+            }
+        }
 
         public static final class Listener implements LDNetDiagnoListener {
             final StringBuilder builder;
@@ -55,11 +64,9 @@ public final class NetDiagnoser {
             @Override
             public void OnNetDiagnoFinished(String s) {
                 // wakes up the worker waiting for this host's diagnosis
-                synchronized (NetDiagnoser.getLock()) {
-                    // Called once per host. This is the signal that lets runDiagnose move on to
-                    // the next host.
-                    NetDiagnoser.getLock().notifyAll();
-                }
+                // Called once per host. This is the signal that lets runDiagnose move on to
+                // the next host.
+                markDiagnoseFinished();
             }
 
             @Override
@@ -173,11 +180,14 @@ public final class NetDiagnoser {
                 // The lock is held while posting, so the listener's notifyAll cannot run before
                 // wait() has released the lock. Without this, an early notify would be lost.
                 synchronized (NetDiagnoser.getLock()) {
+                    diagnoseFinished = false;
                     runner.postDiagnose(sb, host);
                     try {
                         // This wait has no timeout. The next host starts only after
-                        // OnNetDiagnoFinished signals.
-                        NetDiagnoser.getLock().wait();
+                        // OnNetDiagnoFinished signals or the diagnosis fails to run.
+                        while (!diagnoseFinished) {
+                            NetDiagnoser.getLock().wait();
+                        }
                     } catch (InterruptedException e) {
                         // Rethrows the InterruptedException unchecked. The loop ends and nothing
                         // is uploaded.
@@ -198,9 +208,14 @@ public final class NetDiagnoser {
         }
 
         private static final void runNetDiagnose(String host, StringBuilder builder) {
-            LDNetTraceRoute.getInstance();
-            LDNetDiagnoService service = new LDNetDiagnoService(App.getContext(), host, new Runner.Listener(builder));
-            service.execute();
+            try {
+                LDNetTraceRoute.getInstance();
+                LDNetDiagnoService service = new LDNetDiagnoService(App.getContext(), host, new Runner.Listener(builder));
+                service.execute();
+            } catch (RuntimeException e) {
+                builder.append("diagnose fail:").append(e).append('\n');
+                markDiagnoseFinished();
+            }
         }
 
         // rethrows a checked exception without declaring it
