@@ -86,8 +86,10 @@ public class NotificationPrompt {
             Activity act = ActivityStack.getTopActivity();
             if (act instanceof FragmentActivity) {
                 boolean shouldShowRationale = ActivityCompat.shouldShowRequestPermissionRationale(act, Manifest.permission.POST_NOTIFICATIONS);
-                //可以再次弹出系统权限框时直接申请，否则跳转到设置页
-                if (shouldShowRationale) {
+                boolean neverAsked = PreferenceStore.getInstance().getLong("key_notification_permission_requested", 0L) == 0L;
+                //首次申请或可以再次弹出系统权限框时直接申请，否则跳转到设置页
+                if (shouldShowRationale || neverAsked) {
+                    PreferenceStore.getInstance().putLong("key_notification_permission_requested", 1L);
                     act.requestPermissions(new String[]{Manifest.permission.POST_NOTIFICATIONS},22);
                 } else {
                     openNotificationSettings();
