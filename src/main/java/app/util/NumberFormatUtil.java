@@ -44,11 +44,11 @@ public final class NumberFormatUtil {
                     return String.valueOf((long) value);
                 }
                 return String.valueOf(value);
-            } else if (value < (double) 999999) {
+            } else if (value <= (double) 999999) {
                 scaled = value / (double) 1000;
                 str = scaled % 1 == 0 ? formatWhole((long) scaled) : formatDecimal(scaled);
                 return str + 'K';
-            } else if (value < (double) 999999999) {
+            } else if (value <= (double) 999999999) {
                 scaled = value / (double) 1000000;
                 str = scaled % 1 == 0 ? formatWhole((long) scaled) : formatDecimal(scaled);
                 return str + 'M';
