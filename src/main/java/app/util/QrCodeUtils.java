@@ -8,6 +8,7 @@ import app.build.UrlConfig;
 import app.qrcode.QRCodeWriter;
 import com.google.zxing.common.BitMatrix;
 import java.util.Hashtable;
+import java.util.regex.Matcher;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.WriterException;
@@ -149,13 +150,13 @@ public class QrCodeUtils {
     public static String fillShareTemplate(int imageId, String channelId, String typeId, String title, String desc){
         // Each placeholder may be wrapped in # or { on the left and # or } on the right, and the
         // class also accepts '|'. The name is case-insensitive, so "{image_id}" and "#IMAGE_ID#"
-        // both match. Replacements are regex replacement strings, so a '$' or '\' in a value is
-        // read as a group reference or escape. channelId and typeId must be non-null.
+        // both match. Replacement values are quoted, so a '$' or '\' in a value is inserted
+        // literally. channelId and typeId must be non-null.
         String shareUrl=UrlConfig.shareImageTitleUrl.replaceAll("[#|{](?i)IMAGE_ID[#|}]",String.valueOf(imageId));
-        shareUrl=shareUrl.replaceAll("[#|{](?i)CHANNEL_ID[#|}]",channelId);
-        shareUrl=shareUrl.replaceAll("[#|{](?i)TYPE_ID[#|}]",typeId);
-        shareUrl=shareUrl.replaceAll("[#|{](?i)TITLE[#|}]",title==null?"":title);
-        shareUrl=shareUrl.replaceAll("[#|{](?i)DESC[#|}]",desc==null?"":desc);
+        shareUrl=shareUrl.replaceAll("[#|{](?i)CHANNEL_ID[#|}]",Matcher.quoteReplacement(channelId));
+        shareUrl=shareUrl.replaceAll("[#|{](?i)TYPE_ID[#|}]",Matcher.quoteReplacement(typeId));
+        shareUrl=shareUrl.replaceAll("[#|{](?i)TITLE[#|}]",Matcher.quoteReplacement(title==null?"":title));
+        shareUrl=shareUrl.replaceAll("[#|{](?i)DESC[#|}]",Matcher.quoteReplacement(desc==null?"":desc));
 
         return shareUrl;
     }
