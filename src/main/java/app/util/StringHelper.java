@@ -72,7 +72,7 @@ public class StringHelper {
     /**
      * US symbols fix the separator to '.', e.g. 2500 gives "2.5K". From 10000 to 9999999 the count
      * is divided by 10000 and shown as "W" when appName equals "hsing", otherwise as "K". 25000000
-     * gives "2.5M".
+     * gives "25M".
      */
     public static String formatCountWan(long count) {
         String numStr;
@@ -93,7 +93,7 @@ public class StringHelper {
             }
 
         }  else {
-            numStr = df.format((count * 1.0f / 10000000)) + "M";
+            numStr = df.format((count * 1.0f / 1000000)) + "M";
         }
 
         return numStr;
