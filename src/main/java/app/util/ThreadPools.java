@@ -127,7 +127,19 @@ public class ThreadPools {
                         // Naming shares downloadCounter with the download pool.
                         return new Thread(r, "upload--" + downloadCounter++);
                     }
-                }, new ThreadPoolExecutor.DiscardOldestPolicy());
+                }, new ThreadPoolExecutor.DiscardOldestPolicy() {
+            @Override
+            public void rejectedExecution(final Runnable r, final ThreadPoolExecutor e) {
+                if (!e.isShutdown() && r != null) {
+                    handler.postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            e.execute(r);
+                        }
+                    }, 2000);
+                }
+            }
+        });
         scheduler = Executors.newSingleThreadScheduledExecutor();
         AtomicInteger svgaCounter = new AtomicInteger(0);
         // On 8 cores this gives 8 core threads, 16 max and a queue of 32. Below 5 cores it gives
