@@ -44,8 +44,9 @@ public class ZipUtil {
 
 	public static int countEntriesFiltered(String zipFileName, boolean excludeMacosx) {
 		int number = 0;
+		ZipInputStream inZip = null;
 		try {
-			ZipInputStream inZip = new ZipInputStream(new BufferedInputStream(new FileInputStream(zipFileName)));
+			inZip = new ZipInputStream(new BufferedInputStream(new FileInputStream(zipFileName)));
 			ZipEntry zipEntry = null;
 
 			while((zipEntry = inZip.getNextEntry()) != null) {
@@ -59,6 +60,11 @@ public class ZipUtil {
 		}
 		catch(Exception e) {
 
+		}
+		finally {
+			if (inZip != null) {
+				try { inZip.close(); } catch (IOException ignored) {}
+			}
 		}
 		// Any read error stops the loop, and the count so far is returned.
 		return number;
@@ -94,6 +100,7 @@ public class ZipUtil {
 		}
 		ZipEntry zipEntry = null;
 
+		try {
 		while ((zipEntry = inZip.getNextEntry()) != null) {
 			File file = new File(outputDirectory + zipEntry.getName().trim());
 			// Entries that resolve outside the output directory are skipped silently.
@@ -115,43 +122,53 @@ public class ZipUtil {
 						parentFile.mkdirs();
 					}
 					FileOutputStream fileOutputStream = new FileOutputStream(file);
-					int number = 0;
-					while ((number = inZip.read(buffer)) > 0) {
-						fileOutputStream.write(buffer, 0, number);
+					try {
+						int number = 0;
+						while ((number = inZip.read(buffer)) > 0) {
+							fileOutputStream.write(buffer, 0, number);
+						}
+					} finally {
+						fileOutputStream.close();
 					}
-					fileOutputStream.close();
 				}
 			}
 			inZip.closeEntry();
 		}
-		inZip.close();
+		} finally {
+			inZip.close();
+		}
 	}
 
 	public static boolean zipFiles(List<File> filesToZip, String targetZipFileName, boolean deleteSrc) {
+		ZipOutputStream zipOut = null;
 		try {
 			File fileZipFile =new File(targetZipFileName);
 			// An existing file is truncated when the output stream opens it.
 			if (fileZipFile.exists() == false) fileZipFile.createNewFile();
-			ZipOutputStream zipOut =new ZipOutputStream(new FileOutputStream(fileZipFile));
+			zipOut =new ZipOutputStream(new FileOutputStream(fileZipFile));
 
 			for (File fileToZip: filesToZip) {
 				if (fileToZip.isFile()){ //需要把目录解开再压缩
 					// Only the bare file name is used, so a second file with the same name makes
 					// putNextEntry throw and the method return false.
 					ZipEntry zipEntry =new ZipEntry(fileToZip.getName());
-					FileInputStream listFileIn =new FileInputStream(fileToZip);
 					zipOut.putNextEntry(zipEntry);
-					byte[] buffer =new byte[4096];
-					int len =0;
-					while ((len = listFileIn.read(buffer)) != -1) { //len记录读取字节数
-						zipOut.write(buffer, 0, len);
+					FileInputStream listFileIn =new FileInputStream(fileToZip);
+					try {
+						byte[] buffer =new byte[4096];
+						int len =0;
+						while ((len = listFileIn.read(buffer)) != -1) { //len记录读取字节数
+							zipOut.write(buffer, 0, len);
+						}
+					} finally {
+						listFileIn.close();
 					}
 					zipOut.closeEntry();
 				}
 				else {
 					File[] files = fileToZip.listFiles();
 					if (files != null) {
-						zipFiles(Arrays.asList(files), targetZipFileName, deleteSrc);
+						zipDirInto(zipOut, Arrays.asList(files));
 					}
 				}
 			}
@@ -173,7 +190,34 @@ public class ZipUtil {
 
 			return true;
 		} catch (Exception e) {
+			if (zipOut != null) {
+				try { zipOut.close(); } catch (IOException ignored) {}
+			}
 			return false;
+		}
+	}
+
+	private static void zipDirInto(ZipOutputStream zipOut, List<File> files) throws IOException {
+		for (File f : files) {
+			if (f.isFile()) {
+				zipOut.putNextEntry(new ZipEntry(f.getName()));
+				FileInputStream in = new FileInputStream(f);
+				try {
+					byte[] buffer = new byte[4096];
+					int len;
+					while ((len = in.read(buffer)) != -1) {
+						zipOut.write(buffer, 0, len);
+					}
+				} finally {
+					in.close();
+				}
+				zipOut.closeEntry();
+			} else {
+				File[] sub = f.listFiles();
+				if (sub != null) {
+					zipDirInto(zipOut, Arrays.asList(sub));
+				}
+			}
 		}
 	}
 
