@@ -129,8 +129,8 @@ public class ACache {
             this.countLimit = countLimit;
             this.totalSize = new AtomicLong();
             this.fileCount = new AtomicInteger();
-            // The scan runs on a new thread; when it finishes it overwrites totalSize and
-            // fileCount.
+            // The scan runs on a new thread; when it finishes it adds files not yet tracked to
+            // totalSize and fileCount.
             scanExistingFiles();
         }
 
@@ -138,19 +138,25 @@ public class ACache {
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    File[] files = FileCache.this.cacheDir.listFiles();
-                    if (files != null) {
-                        int length = files.length;
-                        int totalSize = 0;
-                        int fileCount = 0;
-                        while (fileCount < length) {
-                            File file = files[fileCount];
-                            totalSize = (int) (((long) totalSize) + FileCache.this.fileSize(file));
-                            fileCount++;
-                            FileCache.this.lastModifiedTimes.put(file, Long.valueOf(file.lastModified()));
+                    synchronized (FileCache.this.lastModifiedTimes) {
+                        File[] files = FileCache.this.cacheDir.listFiles();
+                        if (files != null) {
+                            int length = files.length;
+                            int totalSize = 0;
+                            int fileCount = 0;
+                            int addedCount = 0;
+                            while (fileCount < length) {
+                                File file = files[fileCount];
+                                fileCount++;
+                                if (!FileCache.this.lastModifiedTimes.containsKey(file)) {
+                                    totalSize = (int) (((long) totalSize) + FileCache.this.fileSize(file));
+                                    addedCount++;
+                                    FileCache.this.lastModifiedTimes.put(file, Long.valueOf(file.lastModified()));
+                                }
+                            }
+                            FileCache.this.totalSize.addAndGet((long) totalSize);
+                            FileCache.this.fileCount.addAndGet(addedCount);
                         }
-                        FileCache.this.totalSize.set((long) totalSize);
-                        FileCache.this.fileCount.set(files.length);
                     }
                 }
             }).start();
@@ -161,13 +167,16 @@ public class ACache {
         }
 
         /**
-         * Used on reads and removes to record the file as just used, so eviction picks it last.
+         * Used on reads to record the file as just used, so eviction picks it last.
          */
         private File touchFile(String key) {
             File file = getFileForKey(key);
             Long now = Long.valueOf(System.currentTimeMillis());
-            file.setLastModified(now.longValue());
-            this.lastModifiedTimes.put(file, now);
+            synchronized (this.lastModifiedTimes) {
+                if (file.setLastModified(now.longValue()) && this.lastModifiedTimes.containsKey(file)) {
+                    this.lastModifiedTimes.put(file, now);
+                }
+            }
             return file;
         }
 
@@ -180,25 +189,38 @@ public class ACache {
          * fits the byte limit.
          */
         private void trackNewFile(File newFile) {
-            int existingFileCount = this.fileCount.get();
-            while (existingFileCount + 1 > this.countLimit) {
-                this.totalSize.addAndGet(-evictOldest());
-                existingFileCount = this.fileCount.addAndGet(-1);
+            synchronized (this.lastModifiedTimes) {
+                int existingFileCount = this.fileCount.get();
+                while (existingFileCount + 1 > this.countLimit) {
+                    this.totalSize.addAndGet(-evictOldest());
+                    existingFileCount = this.fileCount.addAndGet(-1);
+                }
+                this.fileCount.addAndGet(1);
+                long newFileSize = fileSize(newFile);
+                long currentTotalSize = this.totalSize.get();
+                while (currentTotalSize + newFileSize > this.sizeLimit) {
+                    currentTotalSize = this.totalSize.addAndGet(-evictOldest());
+                }
+                this.totalSize.addAndGet(newFileSize);
+                Long now = Long.valueOf(System.currentTimeMillis());
+                newFile.setLastModified(now.longValue());
+                this.lastModifiedTimes.put(newFile, now);
             }
-            this.fileCount.addAndGet(1);
-            long newFileSize = fileSize(newFile);
-            long currentTotalSize = this.totalSize.get();
-            while (currentTotalSize + newFileSize > this.sizeLimit) {
-                currentTotalSize = this.totalSize.addAndGet(-evictOldest());
-            }
-            this.totalSize.addAndGet(newFileSize);
-            Long now = Long.valueOf(System.currentTimeMillis());
-            newFile.setLastModified(now.longValue());
-            this.lastModifiedTimes.put(newFile, now);
         }
 
         private boolean removeKey(String key) {
-            return touchFile(key).delete();
+            File file = getFileForKey(key);
+            synchronized (this.lastModifiedTimes) {
+                long size = fileSize(file);
+                if (!file.delete()) {
+                    return false;
+                }
+                if (this.lastModifiedTimes.remove(file) != null) {
+                    this.totalSize.addAndGet(-size);
+                    this.fileCount.addAndGet(-1);
+                }
+                return true;
+            }
         }
 
         /**
@@ -312,6 +334,7 @@ public class ACache {
 
     public void putString(String key, String value) {
         File file = this.storage.getFileForKey(key);
+        this.storage.removeKey(key);
         BufferedWriter fos = null;
         try {
             fos = new BufferedWriter(new FileWriter(file), 1024);
