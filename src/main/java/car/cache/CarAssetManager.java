@@ -323,24 +323,28 @@ public class CarAssetManager implements Runnable {
                                 if (!result.getJSONObject("response_status").has("code")) {
                                     JSONArray cars = result.getJSONObject("response_data").getJSONArray("list");
                                     for(int index = 0 ; index < cars.length() ; index++) {
-                                        // getInt and getString throw on missing fields. That ends
-                                        // the loop without a retry, and cars already stored stay
-                                        // cached.
-                                        JSONObject car = cars.getJSONObject(index);
-                                        AnimationTask animationTask = new AnimationTask();
-                                        animationTask.setId(car.getInt("id"));
-                                        if(car.getInt("id") == 3) {
-                                            LogUtil.info("car.GetActiveCars", car.getString("animation_url"));
+                                        // getInt and getString throw on missing fields. Such an
+                                        // entry is logged and skipped, and the other cars are
+                                        // still cached.
+                                        try {
+                                            JSONObject car = cars.getJSONObject(index);
+                                            AnimationTask animationTask = new AnimationTask();
+                                            animationTask.setId(car.getInt("id"));
+                                            if(car.getInt("id") == 3) {
+                                                LogUtil.info("car.GetActiveCars", car.getString("animation_url"));
+                                            }
+                                            animationTask.setUrl(car.getString("animation_url"));
+                                            animationTask.setAnimationType(car.getInt("animation_type"));
+                                            animationTask.setSvgaUrl(car.getString("svga_url"));
+                                            animationTask.setMp4Url(car.getString("mp4_url"));
+                                            // The sum may overflow to any long value, negative
+                                            // included.
+                                            animationTask.setTaskId(System.currentTimeMillis() + new Random().nextLong());
+                                            carsById.put(animationTask.getId(), animationTask);
+                                            getCarFile(animationTask.getId());
+                                        } catch (JSONException e) {
+                                            LogUtil.error("car.GetActiveCars", "entry " + index + ": " + e.getMessage());
                                         }
-                                        animationTask.setUrl(car.getString("animation_url"));
-                                        animationTask.setAnimationType(car.getInt("animation_type"));
-                                        animationTask.setSvgaUrl(car.getString("svga_url"));
-                                        animationTask.setMp4Url(car.getString("mp4_url"));
-                                        // The sum may overflow to any long value, negative
-                                        // included.
-                                        animationTask.setTaskId(System.currentTimeMillis() + new Random().nextLong());
-                                        carsById.put(animationTask.getId(), animationTask);
-                                        getCarFile(animationTask.getId());
                                     }
                                     // Requested last, because getCarFile needs the in-use car's
                                     // entry in carsById.
@@ -349,7 +353,8 @@ public class CarAssetManager implements Runnable {
                                     new Thread(CarAssetManager.this).start();
                                 }
                             } catch (Exception ex) {
-
+                                LogUtil.error("car.GetActiveCars", "" + ex.getMessage());
+                                new Thread(CarAssetManager.this).start();
                             }
                         } else {
                             new Thread(CarAssetManager.this).start();
