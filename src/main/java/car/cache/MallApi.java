@@ -281,6 +281,16 @@ public class MallApi implements HttpsUtils.Callback {
                                     case 10://语音皮肤
                                         ObleRexJni.INSTANCE.changeMyAttr(App.getInstance().getUserId(),"","voice_effect");
                                         break;
+                                    case 4://信息卡
+                                        UserInfo2 selfUser = UserInfoManager.getInstance().getSelfUser();
+                                        selfUser.infoCardUrl = "";
+                                        selfUser.fontColor = "";
+                                        SparseArray<UserInfo2> users = new SparseArray<>();
+                                        users.put(0, selfUser);
+                                        UserInfoManager.getInstance().cacheUsers(users);
+                                        ObleRexJni.INSTANCE.changeMyAttr(App.getInstance().getUserId(),"","resource_url");
+                                        ObleRexJni.INSTANCE.changeMyAttr(App.getInstance().getUserId(),"","font_color");
+                                        break;
                                     case 3://头像框
                                         UserInfo2 selfUser2 = UserInfoManager.getInstance().getSelfUser();
                                         selfUser2.avatarFrame = "";
