@@ -199,8 +199,9 @@ public class AndroidFileDecoder {
      * This always returns 0.
      */
     public int seekTo(int msec) {
+        mInputEof = false;
+        mCodec.flush();
         mExtractor.seekTo(msec * 1000L, MediaExtractor.SEEK_TO_CLOSEST_SYNC);
-        mExtractor.advance();
         return 0;
     }
 
@@ -216,11 +217,13 @@ public class AndroidFileDecoder {
      */
     public int start(int channelNum, boolean legacyDequeuue) {
         Log.i("qtt_mixer", "android decoder starting: " + mFile);
+        mLegacyDequeueHandle = legacyDequeuue;
         mExtractor = new MediaExtractor();
 
         try {
             if (mContext == null) {
                 Log.e("qtt_mixer", "android decoder context cannot be null");
+                mExtractor.release();
                 return -1;
             }
             Uri uri = Uri.parse(mFile);
@@ -245,6 +248,10 @@ public class AndroidFileDecoder {
         } catch (IOException | NullPointerException e) {
             e.printStackTrace();
             Log.e("qtt_mixer", "android decoder extractor error: " + e.getMessage());
+            if (mCodec != null) {
+                mCodec.release();
+                mCodec = null;
+            }
             mExtractor.release();
             return -1;
         }
