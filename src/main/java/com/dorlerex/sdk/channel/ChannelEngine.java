@@ -155,10 +155,10 @@ public class ChannelEngine implements IHeadsetPlugListener {
                     if (servers[i].contains(":")) {
                         continue;
                     }
-                    stringBuilder.append(servers[i]);
-                    if (i + 1 != servers.length) {
+                    if (stringBuilder.length() > 0) {
                         stringBuilder.append(",");
                     }
+                    stringBuilder.append(servers[i]);
                 }
                 // Pushed before the native instance is created.
                 nativeSetDnsServer(detector.getLocale(), stringBuilder.toString());
@@ -406,7 +406,7 @@ public class ChannelEngine implements IHeadsetPlugListener {
     private BluetoothProfile mBluetoothProfile = null;
     private BluetoothHeadsetBroadcastReceiver mBluetoothHeadsetBroadcastListener = null;
     private ExecutorService headsetPluggedExecutor = null;
-    private boolean headsetPluggedRunning = false;
+    private volatile boolean headsetPluggedRunning = false;
 
     @Override
     public void notifyWiredHeadsetPlugged(boolean hascon) {
@@ -447,6 +447,7 @@ public class ChannelEngine implements IHeadsetPlugListener {
                     // Checked again after the wait because Destroy may have run during the sleep.
                     // shutDownHeadsetMonitor clears headsetPluggedRunning and delete zeroes
                     // mChannelPtr, so a late task makes no native call.
+                    synchronized (mutex) {
                     if (mChannelPtr != 0 && mContext != null && headsetPluggedRunning) {
                         // Ear monitoring is switched off whenever no headset is present. It is
                         // switched back on only if enableInEarMonitoring(true) was requested
@@ -469,6 +470,7 @@ public class ChannelEngine implements IHeadsetPlugListener {
                             Log.d("qtt_rtc", "headsetPlugged 听筒");
                             routeAudioTo(2);
                         }
+                    }
                     }
                     Log.d("qtt_debug", "headsetPlugged finish running " + Thread.currentThread().getId());
                 }
@@ -657,9 +659,11 @@ public class ChannelEngine implements IHeadsetPlugListener {
 
     public int leave() {
         // Set first so pushExternalVideoFrame refuses frames from here on. The converter and
-        // texture handler are dropped; the next texture frame creates new ones.
+        // texture handler are released and dropped; the next texture frame creates new ones.
         mIsLeaved = true;
         if (this.mYuvConverter != null) {
+            final YuvConverter converter = this.mYuvConverter;
+            this.mTextureHandler.post(converter::release);
             this.mYuvConverter = null;
         }
         if (this.mTextureHandler != null) {
@@ -998,7 +1002,10 @@ public class ChannelEngine implements IHeadsetPlugListener {
             // pass stride equal to width.
             buffer = new NV21Buffer(frame.buf, frame.stride, frame.height, () -> { });
         } else if (frame.format == 3) {
-            buffer = new NV12Buffer(frame.stride, frame.height, frame.stride, frame.stride, ByteBuffer.wrap(frame.buf), () -> { });
+            ByteBuffer nv12Data = ByteBuffer.allocateDirect(frame.buf.length);
+            nv12Data.put(frame.buf);
+            nv12Data.flip();
+            buffer = new NV12Buffer(frame.stride, frame.height, frame.stride, frame.height, nv12Data, () -> { });
         } else if (frame.format == 1) {
             // buf holds Y, then U, then V, each plane packed at stride width. For stride 640 and
             // height 480: Y is bytes 0..307199, U starts at 307200 with 76800 bytes, and V starts
@@ -1649,6 +1656,9 @@ public class ChannelEngine implements IHeadsetPlugListener {
     private void startCapture(CapturerObserver observer, boolean isFront, int width, int height, int fps) {
         if (mLocalCapturer == null) {
             mLocalCapturer = createCameraCapturer(isFront);
+            if (mLocalCapturer == null) {
+                return;
+            }
             // Needs the shared SurfaceTextureHelper from GetChannelInstance. While a capturer
             // exists, later calls are ignored along with their size and fps.
             mLocalCapturer.initialize(mSurfaceTextureHelper, mContext, observer);
