@@ -14,7 +14,7 @@ public class ChannelPlayer {
 	private static final int BUFSIZE = 2 * 5 * 1024;
 	private ByteBuffer inPayloadByteBuf = null;
 	private ByteBuffer outPayloadByteBuf = null;
-	private DataObserver mDataReader = null;
+	private volatile DataObserver mDataReader = null;
 	private native void nativeDelete(long nativePlayerPtr);
 	private native void nativeAdjustVolume(long nativePlayerPtr, int delta);
 	private native int nativeStart(long nativePlayerPtr);
@@ -61,11 +61,13 @@ public class ChannelPlayer {
 	public int setDataReader(DataObserver reader) {
 		if (outPayloadByteBuf == null)
 			outPayloadByteBuf = ByteBuffer.allocateDirect(BUFSIZE);
-		// The reader is stored only when native registration returns 0.
+		// The reader is stored before native registration and restored if registration does not return 0.
+		DataObserver previous = mDataReader;
+		mDataReader = reader;
 		if (0 == nativeSetDataReader(mPlayerPtr, outPayloadByteBuf, 444)) {
-			mDataReader = reader;
 			return 0;
 		} else {
+			mDataReader = previous;
 			return -1;
 		}
 	}
