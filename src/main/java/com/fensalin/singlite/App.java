@@ -102,9 +102,9 @@ public class App extends SingliteHiltApplication implements Application.Activity
     @Override
     public void onServiceConnected(ComponentName name, IBinder service) {
       try {
-        synchronized (this) {
+        synchronized (App.this) {
           mediaService = ((MediaService.LocalBinder) service).getService();
-          notifyAll();
+          App.this.notifyAll();
         }
         mediaServiceReady = true;
         mediaConnected = true;
