@@ -25,6 +25,8 @@ public class DialogHolder {
 
     private boolean observing;
 
+    private LifecycleOwner owner;
+
     private static void dismissOnDestroy(DialogHolder holder) {
         holder.dismissAll();
     }
@@ -62,6 +64,7 @@ public class DialogHolder {
         // Anything held from an earlier owner is dismissed first. Each call registers another
         // observer.
         dismissAll();
+        owner = lifecycleOwner;
         final Lifecycle lifecycle = lifecycleOwner.getLifecycle();
         // True for every state except DESTROYED.
         if (lifecycle.getCurrentState().isAtLeast(Lifecycle.State.INITIALIZED)) {
@@ -69,7 +72,8 @@ public class DialogHolder {
             lifecycleOwner.getLifecycle().addObserver(new LifecycleEventObserver() {
                 @Override
                 public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
-                    if (event == Lifecycle.Event.ON_DESTROY) {
+                    if (event == Lifecycle.Event.ON_DESTROY && source == owner) {
+                        owner = null;
                         // Reset before dismissing, so onCleared already sees the holder as not
                         // observing.
                         observing = false;
