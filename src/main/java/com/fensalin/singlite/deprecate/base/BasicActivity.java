@@ -165,6 +165,7 @@ public abstract class BasicActivity extends AppCompatActivity {
     private void registerLogoutReceiver() {
         IntentFilter logFilter = new IntentFilter();
         logFilter.addAction("com.utalk.hsing.android.action.LOGOUT");
+        logFilter.addAction("com.utalk.hsing.android.action.LOGOUT2");
         logFilter.addAction("com.utalk.hsing.android.action.KICKED");
         logFilter.addAction("com.utalk.hsing.android.action.QUIT");
         logoutReceiver = new LogoutReceiver();
