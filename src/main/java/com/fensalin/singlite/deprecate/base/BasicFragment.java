@@ -100,13 +100,12 @@ public class BasicFragment extends DialogFragment {
         showAttempts = 0;
         try {
             //noinspection JavaReflectionMemberAccess
-            final DialogFragment nd = DialogFragment.class.getConstructor().newInstance();
             Field mDismissedField = DialogFragment.class.getDeclaredField("mDismissed");
             mDismissedField.setAccessible(true);
-            mDismissedField.set(nd, false);
+            mDismissedField.set(this, false);
             Field mShownByMeField = DialogFragment.class.getDeclaredField("mShownByMe");
             mShownByMeField.setAccessible(true);
-            mShownByMeField.set(nd, false);
+            mShownByMeField.set(this, false);
         } catch (Exception ignore) {
         }
 
@@ -178,6 +177,7 @@ public class BasicFragment extends DialogFragment {
     public void onDestroyView() {
         super.onDestroyView();
         isViewDestroyed = true;
+        dismissDialog();
     }
 
     @Override
