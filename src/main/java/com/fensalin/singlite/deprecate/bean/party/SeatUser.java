@@ -79,12 +79,14 @@ public class SeatUser implements UserInfoManager.UserInfoListener, Cloneable {
     public static SeatUser fill(SeatUser user, SeatInfo seat) {
         user.enable = seat.isEnable();
         user.uid = seat.getUid();
-        // When no room is current, userInfo keeps its previous value, which may belong to an
-        // earlier occupant.
+        // When no room is current, userInfo keeps its previous value only if it belongs to the
+        // same uid.
         BaseRoomRepo room = PartyRoomManager.INSTANCE.getRoomCall();
         if (room != null) {
             // A uid of 0 or below marks an empty seat, so no lookup is made.
             user.userInfo = seat.getUid() > 0 ? room.getUserByUid(seat.getUid()) : null;
+        } else if (user.userInfo != null && user.userInfo.getUid() != seat.getUid()) {
+            user.userInfo = null;
         }
         user.mute = seat.isMute();
         user.avatar = seat.getProperties() == null ? "" : seat.getProperties().getAvatar();
