@@ -29,10 +29,10 @@ public class EmojiEditText extends EditText {
                 //将粘贴剪切板的内容将emoji转换成span对应的正常展示内容
                 CharSequence replaceTxt = EmojiHelper.replaceSmiles(getContext(), text.toString(),
                         24);
-                // Inserts at the selection start without removing selected text. Returning true
+                // Replaces the selected text, or inserts at the cursor when nothing is selected. Returning true
                 // stops the default paste from adding the text again.
-                int selection = getSelectionStart();
-                getEditableText().insert(selection, replaceTxt);
+                int selection = Math.min(getSelectionStart(), getSelectionEnd());
+                getEditableText().replace(selection, Math.max(getSelectionStart(), getSelectionEnd()), replaceTxt);
                 return true;
             }
         }
