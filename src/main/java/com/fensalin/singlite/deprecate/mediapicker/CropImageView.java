@@ -101,7 +101,9 @@ public class CropImageView extends AppCompatImageView {
     @Override
     public void setImageDrawable(Drawable drawable) {
         super.setImageDrawable(drawable);
-        fitImage();
+        if (focusRect != null) {
+            fitImage();
+        }
     }
 
     @Override
