@@ -250,8 +250,7 @@ class MaterialPickerActivity : BasicActivity(), View.OnClickListener {
                                 }
                             }
                             else -> {
-                                if (it.type == 1 &&
-                                    null == it.path &&
+                                if (null == it.path &&
                                     null == it.uri
                                 ) {
                                     pendingJobs.add(async {
