@@ -38,6 +38,7 @@ class MaterialPreviewActivity: BasicActivity(), View.OnClickListener {
     private val viewModel by ViewModelLazy(TemplateViewModel::class, ViewModelStoreSupplier.INSTANCE, ViewModelFactorySupplier.INSTANCE)
     private var frameDecoder: FrameVideoHelper? = null
     private var animator: TimeAnimator? = null
+    private var mediaPlayer: MediaPlayer? = null
 
     companion object {
         fun start(context: Activity, photo: SelectedPhoto) {
@@ -148,6 +149,7 @@ class MaterialPreviewActivity: BasicActivity(), View.OnClickListener {
             animator!!.start()
         } else if (mPhoto.filePath != null) {
             val mediaPlayer = MediaPlayer()
+            this.mediaPlayer = mediaPlayer
             mediaPlayer.setDataSource(mPhoto.filePath)
             mediaPlayer.setOnVideoSizeChangedListener { _, width, height ->
                 fitVideoSize(width, height)
@@ -181,5 +183,7 @@ class MaterialPreviewActivity: BasicActivity(), View.OnClickListener {
         super.onDestroy()
         frameDecoder?.start()
         animator?.cancel()
+        mediaPlayer?.release()
+        mediaPlayer = null
     }
 }
