@@ -351,8 +351,11 @@ public class FeedbackMusicActivity extends BasicActivity {
         HttpsUtils.request(UrlConfig.indexUrl, "MusicFeedback.mfbSearch", HttpsUtils.HttpMethod.POST, params, new HttpsUtils.Callback() {
             @Override
             public void onResult(int responseCode, String response, int method, Object extra) {
-                // The list is cleared for every response. An error code, a stale reply or a failed
-                // parse all end in the no-data state.
+                // A stale reply is ignored. For the current input, an error code or a failed
+                // parse ends in the no-data state.
+                if (!extra.equals(songEditText.getText().toString().trim() + "-" + singerEditText.getText().toString().trim())) {
+                    return;
+                }
                 musicList.clear();
                 if (responseCode == 200) {
                     String singer = singerEditText.getText().toString().trim();
@@ -437,8 +440,7 @@ public class FeedbackMusicActivity extends BasicActivity {
                     String respose = new String(response);
                     JSONObject jsonObject = new JSONObject(respose);
                     // Success only when "response_data" is boolean true. If the field is missing
-                    // or not a boolean, getBoolean throws and the catch leaves the screen without
-                    // a toast.
+                    // or not a boolean, getBoolean throws and the catch shows the failure toast.
                     if (jsonObject.getBoolean("response_data")) {
                         FeedbackMusicActivity activity = activityRef.get();
                         if (activity != null) {
@@ -448,6 +450,7 @@ public class FeedbackMusicActivity extends BasicActivity {
                         TipToast.showMessage(App.getInstance(), ResourceProvider.getInstance().getString(R.string.submit_feedback_fail));
                     }
                 } catch (Exception e) {
+                    TipToast.showMessage(App.getInstance(), ResourceProvider.getInstance().getString(R.string.submit_feedback_fail));
                 }
             } else {
                 TipToast.showMessage(App.getInstance(), ResourceProvider.getInstance().getString(R.string.submit_feedback_fail));
