@@ -109,7 +109,9 @@ class MallBuyAndSendFragment : BasicLazyLoadFragment(), View.OnClickListener, Vi
 
                 val beginTransaction: FragmentTransaction =
                     childFragmentManager.beginTransaction()
-                beginTransaction.add(R.id.fl_buy_or_send, buyFragment, "BuyFragment")
+                if (childFragmentManager.findFragmentById(R.id.fl_buy_or_send) == null) {
+                    beginTransaction.add(R.id.fl_buy_or_send, buyFragment, "BuyFragment")
+                }
                 beginTransaction.commit()
             }
             BuyOrSendType.ONLY_SEND -> {
@@ -126,7 +128,9 @@ class MallBuyAndSendFragment : BasicLazyLoadFragment(), View.OnClickListener, Vi
                 args.putSerializable(SHOW_TYPE_KEY, buyOrSendType)
                 sendFragment.arguments = args
                 val beginTransaction: FragmentTransaction = childFragmentManager.beginTransaction()
-                beginTransaction.add(R.id.fl_buy_or_send, sendFragment, "BuyFragment")
+                if (childFragmentManager.findFragmentById(R.id.fl_buy_or_send) == null) {
+                    beginTransaction.add(R.id.fl_buy_or_send, sendFragment, "BuyFragment")
+                }
                 beginTransaction.commit()
             }
             BuyOrSendType.BUY_AND_SEND -> {
@@ -134,6 +138,7 @@ class MallBuyAndSendFragment : BasicLazyLoadFragment(), View.OnClickListener, Vi
                 binding?.topBar?.visible()
                 setupTabLayout()
                 setupPager()
+                viewModel?.balance?.postValue(currentPosition)
             }
         }
     }
