@@ -124,7 +124,7 @@ public final class TransactionRecordActivity extends BasicActivity implements Sw
                   adapter.setHasMore(false);
                 }
               }
-              if (items != null)
+              if (items != null && records != null)
                 items.addAll(records);
 
               if (items != null && items.size() != 0) {
