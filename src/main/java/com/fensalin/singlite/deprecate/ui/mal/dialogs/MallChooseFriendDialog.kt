@@ -146,6 +146,7 @@ class MallChooseFriendDialog : DialogFragment(), View.OnClickListener, MallChoos
             UserInfoManager.getInstance().loadUsersSparse(RelationManager.getInstance().friendList)
         // Posted so the list and adapter are touched only on the UI thread.
         binding.root.post {
+            friends.clear()
             for (uid in RelationManager.getInstance().friendList) {
                 val userInfo = sparseArray[uid]
                 if (userInfo != null) {
