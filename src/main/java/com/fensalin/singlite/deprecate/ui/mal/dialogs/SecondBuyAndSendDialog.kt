@@ -116,9 +116,11 @@ class SecondBuyAndSendDialog : DialogFragment(), View.OnClickListener {
         bundle.putSerializable("prop", prop)
         bundle.putSerializable(MallBuyAndSendFragment.getShowTypeKey(), sendType)
         fragment.arguments = bundle
-        var transaction = childFragmentManager.beginTransaction()
-        transaction.add(R.id.fl_buy_and_send, fragment, "MallBuyAndSendFragment")
-        transaction.commit()
+        if (childFragmentManager.findFragmentByTag("MallBuyAndSendFragment") == null) {
+            var transaction = childFragmentManager.beginTransaction()
+            transaction.add(R.id.fl_buy_and_send, fragment, "MallBuyAndSendFragment")
+            transaction.commit()
+        }
         BackgroundBuilder.create(binding.firstTextView)
                 .applyBackground(
                         intArrayOf(
