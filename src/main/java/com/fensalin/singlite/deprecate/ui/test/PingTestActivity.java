@@ -63,6 +63,7 @@ public class PingTestActivity extends BasicActivity implements View.OnClickListe
       return;
     }
     canPing = false;
+    pingLog = "";
     outputView.setText("");
     // The pings and the waits block, so they run off the UI thread.
     new Thread() {
