@@ -476,28 +476,31 @@ public class FileUtil {
         // A null file returns null without reading.
         if (file != null) {
             InputStream is = new FileInputStream(file);
-            int length = (int)file.length();
-            if (length > Integer.MAX_VALUE) {   // 当文件的长度超过了int的最大值
-                LogUtil.debug(TAG, "file too big.");
-                return null;
-            }
+            try {
+                int length = (int)file.length();
+                if (length > Integer.MAX_VALUE) {   // 当文件的长度超过了int的最大值
+                    LogUtil.debug(TAG, "file too big.");
+                    return null;
+                }
 
-            bytes = new byte[length];
-            int offset = 0;
-            int numRead = 0;
-            // read may return fewer bytes than asked, so the loop advances offset until the array
-            // is full or read returns -1 at end of file.
-            while (offset < bytes.length && (numRead = is.read(bytes, offset, bytes.length
-                    - offset)) >= 0) {
-                offset += numRead;
+                bytes = new byte[length];
+                int offset = 0;
+                int numRead = 0;
+                // read may return fewer bytes than asked, so the loop advances offset until the array
+                // is full or read returns -1 at end of file.
+                while (offset < bytes.length && (numRead = is.read(bytes, offset, bytes.length
+                        - offset)) >= 0) {
+                    offset += numRead;
+                }
+                // 确保所有数据均被读取
+                if (offset < bytes.length) {
+                    // A file that shrank while being read gives null rather than a short array.
+                    LogUtil.debug(TAG, "file length error.");
+                    return null;
+                }
+            } finally {
+                is.close();
             }
-            // 确保所有数据均被读取
-            if (offset < bytes.length) {
-                // A file that shrank while being read gives null rather than a short array.
-                LogUtil.debug(TAG, "file length error.");
-                return null;
-            }
-            is.close();
             return bytes;
         } else {
             return bytes;
@@ -639,10 +642,13 @@ public class FileUtil {
             fis = new FileInputStream(file);
             ByteArrayOutputStream baos = new ByteArrayOutputStream(1024);
             byte[] buffer = new byte[1024];
-            while ((len = fis.read(buffer)) != -1) {
-                baos.write(buffer, 0, len);
+            try {
+                while ((len = fis.read(buffer)) != -1) {
+                    baos.write(buffer, 0, len);
+                }
+            } finally {
+                fis.close();
             }
-            fis.close();
             baos.close();
             data = baos.toByteArray();
         } catch (IOException e) {
@@ -704,21 +710,33 @@ public class FileUtil {
     }
 
     public static void saveUriFile(Context context, Uri sourceUri, File target){
+        InputStream inputStream = null;
+        FileOutputStream fileOutputStream = null;
         try {
             // Every failure is ignored, so target may be missing or only partly written
             // afterwards.
-            InputStream inputStream = context.getContentResolver().openInputStream(sourceUri);
-            FileOutputStream fileOutputStream = new FileOutputStream(target);
+            inputStream = context.getContentResolver().openInputStream(sourceUri);
+            fileOutputStream = new FileOutputStream(target);
 
-            byte[] buffer = new byte[Math.min(inputStream.available(), 1024 * 1024)];
+            byte[] buffer = new byte[Math.max(1024, Math.min(inputStream.available(), 1024 * 1024))];
             int bytesRead;
             while ((bytesRead = inputStream.read(buffer)) != -1) {
                 fileOutputStream.write(buffer, 0, bytesRead);
             }
-
-            inputStream.close();
-            fileOutputStream.close();
         } catch (Exception e){
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                }
+            }
+            if (fileOutputStream != null) {
+                try {
+                    fileOutputStream.close();
+                } catch (IOException e) {
+                }
+            }
         }
     }
 
@@ -740,6 +758,7 @@ public class FileUtil {
             Uri uri = null;
             FileInputStream fis = null;
             OutputStream os = null;
+            boolean written = false;
 
             try {
                 // Only style 0, 1 and 2 set a uri, and the three branches differ only in MIME
@@ -771,6 +790,7 @@ public class FileUtil {
                 while ((len = fis.read(buffer)) > 0) {
                     os.write(buffer, 0, len);
                 }
+                written = true;
 
             } catch (FileNotFoundException e) {
 
@@ -787,7 +807,10 @@ public class FileUtil {
                     }
 
                 } catch (IOException e) {
-
+                    written = false;
+                }
+                if (!written && uri != null) {
+                    contentResolver.delete(uri, null, null);
                 }
             }
         } else {
