@@ -105,13 +105,14 @@ public class DrawableCenterTextView extends HSingTextXView {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        // The activated state follows press and release, so resources keyed on activation reflect
+        // The activated state follows press and release or cancel, so resources keyed on activation reflect
         // touch. Other actions leave it unchanged.
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 setActivated(true);
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 setActivated(false);
                 break;
         }
