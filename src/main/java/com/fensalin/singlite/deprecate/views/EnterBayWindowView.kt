@@ -95,9 +95,15 @@ class EnterBayWindowView : ConstraintLayout, EventDispatcher.EventListener {
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         EventDispatcher.getInstance().unregister(this)
-        // Stops a running translate. The hide and finish callbacks then depend on the animation's
-        // end being delivered.
+        // Stops a running translate and drops the pending second stage. A run still in progress
+        // is hidden and finished here.
         clearAnimation()
+        handler.removeCallbacksAndMessages(null)
+        if (animating) {
+            animating = false
+            hideView()
+            mOnFinishListener?.onFinish()
+        }
     }
 
 
@@ -264,6 +270,7 @@ class EnterBayWindowView : ConstraintLayout, EventDispatcher.EventListener {
             override fun onAnimationRepeat(animation: Animation) {}
 
             override fun onAnimationEnd(animation: Animation) {
+                if (!animating) return
                 val timeNow = SystemClock.uptimeMillis()
                 // The second stage starts 2100 ms after the first ends. Total on screen is about
                 // 500 + 2100 + 400 = 3000 ms.
@@ -309,6 +316,7 @@ class EnterBayWindowView : ConstraintLayout, EventDispatcher.EventListener {
      * must exist before the first one ends.
      */
     private fun startEnterAnimation() {
+        handler.removeCallbacksAndMessages(null)
         visible()
         createEndToMiddleAnimation()
         createMiddleToStartAnimation()
