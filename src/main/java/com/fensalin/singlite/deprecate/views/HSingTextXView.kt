@@ -43,7 +43,7 @@ open class HSingTextXView : AppCompatTextView {
     constructor(context: Context, attrs: AttributeSet?) : this(
         context,
         attrs,
-        R.style.RTLTextViewStyle
+        android.R.attr.textViewStyle
     )
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(
