@@ -50,15 +50,15 @@ public class LengthLimitWatcher implements TextWatcher {
             return;
         }
 
-        // Assumes the space is the character just typed before the cursor. At position 0,
-        // everything up to the selection end is removed.
+        // Removes the first space in the text. The deletion fires afterTextChanged again, so this
+        // repeats until no space remains.
         if (blockSpaces && content.contains(" ")){
-            int delStart = selectStart - 1;
+            int delStart = content.indexOf(' ');
             if (delStart < 0){
                 s.delete(0,selectEnd);
                 return;
             }
-            s.delete(selectStart - 1, selectEnd);
+            s.delete(delStart, delStart + 1);
         }
     }
 }

@@ -49,4 +49,17 @@ public class FeedbackMusicTest {
         assertNotNull(server.AppServer.log().toString(), next[0]);
         assertEquals(FeedbackMusicSuccActivity.class.getName(), next[0].getComponent().getClassName());
     }
+
+    @Test
+    public void spacePastedAtTheEndIsDroppedAndTheWordKept() throws Exception {
+        FeedbackStart.startSignedIn();
+
+        FeedbackMusicActivity screen = Robolectric.buildActivity(FeedbackMusicActivity.class).setup().get();
+        android.widget.EditText song = screen.findViewById(R.id.feedback_music_song_et);
+        AppStart.type(song, "Morning");
+        song.setSelection(song.length());
+        song.getText().append(" Light");
+
+        assertEquals("MorningLight", AppStart.read(song));
+    }
 }
