@@ -20,6 +20,7 @@ public class LyricView extends View {
 
     private int lastTouchY;
     private float dragOffset;
+    private boolean dragOffsetSaved;
     private int startIndex;
     private boolean draggable;
     private boolean clickable;
@@ -138,10 +139,10 @@ public class LyricView extends View {
                     int offset = (int) (event.getRawY() - lastTouchY);
                     lastTouchY = (int) event.getRawY();
 
-                    // Saves the scroll position from before the drag, once per gesture; 0 means
-                    // not saved yet.
-                    if (dragOffset == 0) {
+                    // Saves the scroll position from before the drag, once per gesture.
+                    if (!dragOffsetSaved) {
                         dragOffset = drawer.getScrollY();
+                        dragOffsetSaved = true;
                     }
                     drawer.setScrollY(drawer.getScrollY() + offset);
                     break;
@@ -163,6 +164,7 @@ public class LyricView extends View {
                         drawer.setCurrentLine(startIndex);
                         drawer.setScrollY(dragOffset);
                         dragOffset = 0;
+                        dragOffsetSaved = false;
                     } else {
                         LogUtil.error("onTouchEvent", "indexOutOfBounds:total=" + total + ",index=" + index);
                     }
