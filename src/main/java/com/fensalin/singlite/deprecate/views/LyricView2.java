@@ -428,6 +428,7 @@ public class LyricView2 {
                 }
                 lowerIdx++;
             }
+            canvas.restoreToCount(layerCount);
             return;
         }
 
@@ -849,13 +850,12 @@ public class LyricView2 {
                         (float) ScreenUtil.dipToPx(1),
                         Integer.MIN_VALUE);
             }
-            int otherWidth = (int) this.dimPaint.measureText(otherLine.lrc);
-
             if (otherLine.isPointWord) {
                 this.dimPaint.setTextSize(activeTextSize);
             } else {
                 this.dimPaint.setTextSize(textSize);
             }
+            int otherWidth = (int) this.dimPaint.measureText(otherLine.lrc);
             float iconSpace;
             if (this.drawStatusIcon(canvas, otherLine, 0.0f, 0.0f)) {
                 int iconXOffset = ScreenUtil.dipToPx(35);
