@@ -57,6 +57,14 @@ public class MarqueeHSingTextView extends HSingTextXView implements TextWatcher 
     private int rndDuration;// 滚动时间长度
     private int scrollFirstDelay;// 第一次滚动延时
 
+    private final Handler firstScrollHandler = new Handler(Looper.getMainLooper());
+    private final Runnable firstScrollTask = new Runnable() {
+        @Override
+        public void run() {
+            performScroll();
+        }
+    };
+
     public MarqueeHSingTextView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }
@@ -84,7 +92,7 @@ public class MarqueeHSingTextView extends HSingTextXView implements TextWatcher 
         int gravity = getGravity();
         // Horizontal centring is dropped so that text which overflows starts at the leading edge
         // instead of the middle.
-        if (gravity == Gravity.CENTER || gravity == Gravity.CENTER_HORIZONTAL) {
+        if ((gravity & Gravity.HORIZONTAL_GRAVITY_MASK) == Gravity.CENTER_HORIZONTAL) {
             setGravity(Gravity.CENTER_VERTICAL);
         }
         rt.recycle();
@@ -160,12 +168,8 @@ public class MarqueeHSingTextView extends HSingTextXView implements TextWatcher 
         // Only the first pass after a restart waits scrollFirstDelay. Later passes from
         // computeScroll start at once.
         if (firstScroll) {
-            new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
-                @Override
-                public void run() {
-                    performScroll();
-                }
-            }, scrollFirstDelay);
+            firstScrollHandler.removeCallbacks(firstScrollTask);
+            firstScrollHandler.postDelayed(firstScrollTask, scrollFirstDelay);
         } else {
             performScroll();
         }
@@ -225,6 +229,7 @@ public class MarqueeHSingTextView extends HSingTextXView implements TextWatcher 
         // Does nothing if no scroller was ever created. Otherwise a zero-length scroll to 0 ends
         // the current one. canScroll stays true, so computeScroll does not treat it as a finished
         // pass.
+        firstScrollHandler.removeCallbacks(firstScrollTask);
         if (scroller == null) return;
         canScroll = true;
         scroller.startScroll(0, 0, 0, 0, 0);
