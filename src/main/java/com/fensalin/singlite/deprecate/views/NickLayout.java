@@ -132,7 +132,7 @@ public final class NickLayout extends ConstraintLayout {
             }
         }
 
-        if (textColor > 0) {
+        if (textColor != 0) {
             NickLayoutBinding currentBinding = this.binding;
             if (currentBinding != null) {
                 TextView colorView = currentBinding.nickText;
