@@ -65,12 +65,12 @@ public final class NormalEnterBayAndCarView extends ConstraintLayout implements 
      * Set by release or by an interrupt. Once set, the worker loop ends, and it is only started
      * again by onFinishInflate.
      */
-    private boolean stopped;
+    private volatile boolean stopped;
     /**
      * True while nothing is playing. The worker clears it before taking an item, and only the
      * fade-out end sets it back.
      */
-    private boolean ready;
+    private volatile boolean ready;
     private Thread thread;
 
     public NormalEnterBayAndCarView(Context context, AttributeSet attrs) {
