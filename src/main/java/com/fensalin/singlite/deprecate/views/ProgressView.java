@@ -112,6 +112,7 @@ public class ProgressView extends View {
         trackPaint.setColor(trackColor);
         progressPaint.setColor(this.progressColor);
         textPaint.setTextSize(textSize);
+        if (getWidth() != 0) updateLayout();
         postInvalidate();
     }
 
@@ -127,7 +128,7 @@ public class ProgressView extends View {
         if (UrlConfig.isGrayEnabled()) canvas.drawArc(arcRect, -90, -sweepAngle, false, progressPaint);
         else canvas.drawArc(arcRect, -90, sweepAngle, false, progressPaint);
 
-        textX = (int) ((getWidth() - textPaint.measureText(text)) / 2);
+        textX = (int) ((getWidth() - textPaint.measureText(text)) / 2 - labelOffset);
         canvas.drawText(text, textX, textY, textPaint);
     }
 
