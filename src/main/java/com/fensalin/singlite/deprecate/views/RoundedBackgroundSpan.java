@@ -9,7 +9,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draws text on a rounded background rectangle, with optional text size, padding, extra height and
