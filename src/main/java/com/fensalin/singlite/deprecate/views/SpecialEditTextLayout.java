@@ -105,8 +105,8 @@ public final class SpecialEditTextLayout extends ConstraintLayout implements Vie
                 setKeyword(s.toString());
                 View deleteView = binding.clearIcon;
                 Intrinsics.f(deleteView, "binding.clearIcon");
-                // The delete icon is shown only while the last change inserted characters
-                deleteView.setVisibility(count == 0 ? 8 : 0);
+                // The delete icon is shown only while the field holds text
+                deleteView.setVisibility(s.length() == 0 ? 8 : 0);
                 ValueListener changeCallback = getOnChangeCallback();
                 if (changeCallback != null) {
                     changeCallback.onValueChanged(getKeyword());
