@@ -2,6 +2,7 @@ package com.fensalin.singlite.deprecate.views;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.util.AttributeSet;
 
 import com.opensource.svgaplayer.SVGADrawable;
@@ -224,7 +225,9 @@ public class WrapSVGAImageView extends SVGAImageView {
         };
         try {
             mIsNet = source.matches("^(https?|file|content)://.*");
-            if (mIsNet) {
+            if (source.startsWith("content://")) {
+                parser.decodeFromInputStream(getContext().getContentResolver().openInputStream(Uri.parse(source)), source, completion, true, null, null);
+            } else if (mIsNet) {
                 parser.decodeFromURL(new URL(source), completion, null);
             } else if (new File(source).isFile()) {
                 parser.decodeFromInputStream(new FileInputStream(source), source, completion, true, null, null);
