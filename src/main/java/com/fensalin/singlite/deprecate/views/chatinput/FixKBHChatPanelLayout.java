@@ -336,6 +336,7 @@ public class FixKBHChatPanelLayout extends LinearLayout implements View.OnClickL
         funsInputView.setVisibility(View.GONE);
         keyboardView.setVisibility(View.GONE);
         emojiPanel.setVisibility(View.GONE);
+        emojiButton.setBackgroundResource(R.drawable.comm_icon_expression_press);
         funsInputView.setVisibility(View.VISIBLE);
         EditTextUtils.hideKeyboard(editItem.getEditText());
     }
