@@ -180,6 +180,7 @@ public class IndicatorChatPanelLayout extends LinearLayout implements View.OnCli
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.IndicatorChatPanelLayout);
         // Reads index 0 of the styleable and falls back to style 0 when the attribute is absent.
         inputStyle = typedArray.getInt(0, 0);
+        typedArray.recycle();
     }
 
     private void initViews() {
@@ -425,7 +426,7 @@ public class IndicatorChatPanelLayout extends LinearLayout implements View.OnCli
                 editItem.setText(EmojiHelper.replaceSmiles(getContext(), lastText, 24));
                 // The cursor is moved to the end only when restored text exists.
                 if (lastText.length() > 0) {
-                    CharSequence text = editItem.getText();
+                    CharSequence text = editItem.getEditText().getText();
                     if (text instanceof Spannable) {
                         Spannable spanText = (Spannable) text;
                         Selection.setSelection(spanText, text.length());
