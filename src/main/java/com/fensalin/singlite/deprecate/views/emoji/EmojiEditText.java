@@ -16,7 +16,7 @@ public class EmojiEditText extends SpanDeleteEditText {
     @Override
     public boolean onTextContextMenuItem(int id) {
         // A paste runs the clipboard text through EmojiHelper.replaceSmiles at size 24 and inserts
-        // the result at the cursor.
+        // the result in place of the current selection.
         if (id == android.R.id.paste) {
             ClipboardManager manager =
                     (ClipboardManager) getContext().
@@ -28,12 +28,13 @@ public class EmojiEditText extends SpanDeleteEditText {
                         getContext(), text.toString(), 24
                 );
 
-                int start = getSelectionStart();
+                int start = Math.min(getSelectionStart(), getSelectionEnd());
+                int end = Math.max(getSelectionStart(), getSelectionEnd());
                 Editable editable = getEditableText();
                 // An insert failure is only logged and the paste still counts as handled, so the
                 // default paste does not run as well.
                 try {
-                    editable.insert(start, span);
+                    editable.replace(start, end, span);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
