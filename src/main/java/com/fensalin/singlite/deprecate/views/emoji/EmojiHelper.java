@@ -289,7 +289,7 @@ public class EmojiHelper {
                 try {
                     // Integer.valueOf also accepts a sign, so "[smile=-1]" yields -1, not a parse
                     // failure.
-                    emojiId = Integer.valueOf((String) tag.subSequence("[smile=".length(), tag.length() - 1));
+                    emojiId = Integer.valueOf(tag.subSequence("[smile=".length(), tag.length() - 1).toString());
                 } catch (NumberFormatException e) {
                     // A non-numeric id keeps the raw tag text, and scanning resumes after its "]".
                     stringBuilder.append(tag);
@@ -299,7 +299,7 @@ public class EmojiHelper {
                 if (emojiToText) {
                     stringBuilder.append(getBracketText(emojiId));
                 } else {
-                    stringBuilder.append(buildEmojiSpan(context, (String) tag, emojiId, emojiSize));
+                    stringBuilder.append(buildEmojiSpan(context, tag.toString(), emojiId, emojiSize));
                 }
             }
         }
@@ -336,12 +336,12 @@ public class EmojiHelper {
                 CharSequence tag = content.subSequence(start, index);
                 int emojiId;
                 try {
-                    emojiId = Integer.parseInt((String) tag.subSequence("[smile=".length(), tag.length() - 1));
+                    emojiId = Integer.parseInt(tag.subSequence("[smile=".length(), tag.length() - 1).toString());
                 } catch (NumberFormatException e) {
                     builder.append(tag);
                     continue;
                 }
-                builder.append(buildEmojiSpan(context, (String) tag, emojiId, emojiSize));
+                builder.append(buildEmojiSpan(context, tag.toString(), emojiId, emojiSize));
             }
         }
         return builder;
