@@ -115,7 +115,7 @@ public class EmojiPanelLayout extends LinearLayout
         for (int i = 0; i < bags.size(); i++) {
             EmojiHelper.EmojiBag bag = bags.get(i);
             if (bag.endTime > System.currentTimeMillis()) {
-                EmojiTab tab = new EmojiTab(bag.id, bag.picUrl, i + 1, viewPager);
+                EmojiTab tab = new EmojiTab(bag.id, bag.picUrl, pages.size(), viewPager);
                 tabContainer.addView(tab);
                 pages.add(new BagEmojiPage(getContext(), bag.emoticons, this));
             }
