@@ -107,7 +107,10 @@ public class RTLSupportViewPager extends ViewPager {
         this.userPageListener = listener;
         // The base class only ever sees internalPageListener. The caller's listener is kept aside
         // and forwarded to, so it receives mirrored positions.
-        super.setOnPageChangeListener(internalPageListener);
+        if(pageListeners==null){
+            pageListeners = new HashSet<>();
+            super.addOnPageChangeListener(this.internalPageListener);
+        }
     }
 
 
@@ -131,6 +134,13 @@ public class RTLSupportViewPager extends ViewPager {
         }
 
         pageListeners.add(listener);
+    }
+
+    @Override
+    public void removeOnPageChangeListener(OnPageChangeListener listener){
+        if(pageListeners!=null){
+            pageListeners.remove(listener);
+        }
     }
 
     // 添加高度回调
