@@ -334,14 +334,17 @@ public class SpaceTabLayout2 extends RelativeLayout {
 
         /**
          * textStyle and both bold flags are assigned after super() has already run initViews(), so
-         * initViews() still sees textStyle as 0 and picks its default appearance. Only alignRight
-         * goes through super() in time.
+         * initViews() still sees textStyle as 0 and picks its default appearance; a non-zero
+         * textStyle is then applied here. Only alignRight goes through super() in time.
          */
         public TabViewLineWrap(Context context, int textStyle, boolean boldOnSelected, boolean boldOnUnselected, boolean alignRight) {
             super(context, alignRight);
             this.textStyle = textStyle;
             this.boldWhenUnselected = boldOnUnselected;
             this.boldWhenSelected = boldOnSelected;
+            if (textStyle != 0) {
+                textView.setTextAppearance(getContext(), textStyle);
+            }
         }
 
         @Override
@@ -523,7 +526,7 @@ public class SpaceTabLayout2 extends RelativeLayout {
             int last = currentIndex;
             int index = tabView.getIndex();
             if (last != index) {
-                setCurrentItem(index);
+                setCurrentItem(UrlConfig.isGrayEnabled() ? adapter.getCount() - 1 - index : index);
                 // The listener gets a position mirrored back into adapter order when
                 // isGrayEnabled() is true, e.g. child 0 of 4 reports 3. It only fires when the
                 // selection changes; a repeat tap still gets tracked.
@@ -716,6 +719,9 @@ public class SpaceTabLayout2 extends RelativeLayout {
         switch (style) {
             case 0:
                 scrollView.getLayoutParams().width = LayoutParams.WRAP_CONTENT;
+                if (count == 0) {
+                    break;
+                }
                 TabView last = (TabView) tabContainer.getChildAt(count - 1);
                 // The first global layout can come before the last tab is measured. The listener
                 // stays registered until that width is nonzero, then removes itself so it runs
@@ -741,9 +747,9 @@ public class SpaceTabLayout2 extends RelativeLayout {
                             for (int i = 0; i < count; i++) {
                                 View tab = tabContainer.getChildAt(i);
                                 LinearLayout.LayoutParams params = ((LinearLayout.LayoutParams) tab.getLayoutParams());
-                                // These are the layout params of the tabs; the widths they end up
-                                // with are set by the autoSize step below.
-                                params.width += remain / count;
+                                // These are the layout params of the tabs; with autoSize on, the
+                                // step below sets the widths they end up with.
+                                params.width = tab.getWidth() + remain / count;
                             }
                             // With 3 tabs and remain 152, each tab gets measured width plus 50,
                             // and the last also gets the leftover 2. The tabs then fill exactly
@@ -837,6 +843,9 @@ public class SpaceTabLayout2 extends RelativeLayout {
                 break;
             case 5:
                 scrollView.getLayoutParams().width = LayoutParams.WRAP_CONTENT;
+                if (count == 0) {
+                    break;
+                }
                 TabViewLineWrap last5 = (TabViewLineWrap) tabContainer.getChildAt(count - 1);
                 last5.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
@@ -865,6 +874,9 @@ public class SpaceTabLayout2 extends RelativeLayout {
                 break;
             case 6:
                 scrollView.getLayoutParams().width = LayoutParams.WRAP_CONTENT;
+                if (count == 0) {
+                    break;
+                }
                 TabViewLineWrap last6 = (TabViewLineWrap) tabContainer.getChildAt(count - 1);
                 last6.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
