@@ -79,9 +79,10 @@ class SwitchAnimator {
     }
 
     void stop() {
-        // This only clears the flag. A pending frame then returns early, and onAnimateEnd is not
+        // This clears the flag and drops any pending frame, and onAnimateEnd is not
         // called for this stop.
         running = false;
+        handler.removeMessages(MSG_ANIMATE);
     }
 
 
