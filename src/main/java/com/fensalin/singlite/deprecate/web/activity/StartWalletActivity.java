@@ -35,7 +35,7 @@ public class StartWalletActivity extends BasicActivity {
                 pannel,
                 newVer,
                 0,
-                in.getExtras().containsKey("extra_h5config") ? (H5Config) in.getSerializableExtra("extra_h5config") : null);
+                in.hasExtra("extra_h5config") ? (H5Config) in.getSerializableExtra("extra_h5config") : null);
         //使用后直接关闭自身
         finish();
     }
