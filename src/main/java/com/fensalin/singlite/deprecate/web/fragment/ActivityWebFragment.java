@@ -446,12 +446,6 @@ public class ActivityWebFragment extends PaymentWebFragment implements ShareItem
         }
         final ActivityWebFragment self = ActivityWebFragment.this;
         SharePopup2 popup = new SharePopup2(activity, self, null, 0, mode, 0);
-        popup.setOnShowCallback(new SharePopup2.IOnShowCallback() {
-            @Override
-            public void onShow() {
-                rebindBanner();
-            }
-        });
         popup.setGridVisible(onlyInside);
         popup.showAtLocation(webView, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         popup.setListener(new ValueListener() {
@@ -601,7 +595,12 @@ public class ActivityWebFragment extends PaymentWebFragment implements ShareItem
             if (fragment == null) {
                 return;
             }
-            fragment.showShareFamilyPanel(link);
+            webView.post(new Runnable() {
+                @Override
+                public void run() {
+                    fragment.showShareFamilyPanel(link);
+                }
+            });
         }
 
         @Override
