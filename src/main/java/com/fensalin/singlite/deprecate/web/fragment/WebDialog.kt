@@ -86,6 +86,9 @@ open class WebDialog : BasicFragment() {
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
+        if (monopoly) {
+            WebDialogQueue.getInstance().isHidden = false
+        }
         onDismissCallback?.invoke()
     }
 
@@ -149,8 +152,8 @@ open class WebDialog : BasicFragment() {
             }
 
             override fun onLoadingChanged(isLoading: Boolean) {
-                // Dismisses whenever loading starts, and on any loading change when
-                // closeOnTouchOutside is set.
+                // The page's finish request (closeWeb, back with no history) or a load error: a
+                // forced one always dismisses, any other only when closeOnTouchOutside is set.
                 if (isLoading || closeOnTouchOutside) {
                     dismissAllowingStateLoss()
                 }

@@ -1784,7 +1784,7 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
         private void hideWebLoading() {
             bannerImage.setVisibility(GONE);
             if (webCallback != null) {
-                webCallback.onLoadingChanged(false);
+                webCallback.onLoadStart();
             }
         }
 

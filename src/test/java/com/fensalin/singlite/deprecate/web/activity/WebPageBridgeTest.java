@@ -6,7 +6,9 @@ import android.os.Looper;
 import android.webkit.WebView;
 
 import com.fensalin.joyparty.R;
+import com.fensalin.singlite.deprecate.web.fragment.WebDialog;
 import com.fensalin.singlite.deprecate.web.views.HSingWebView;
+import com.fensalin.singlite.function.game.room.GameIpcActivity;
 import com.fensalin.singlite.function.launch.ui.SplashActivity;
 
 import org.junit.Test;
@@ -62,5 +64,26 @@ public class WebPageBridgeTest {
         String answer = shadowOf(web).getLastLoadedUrl();
         assertTrue(answer, answer.startsWith("javascript:onCallApp("));
         assertTrue(answer, answer.contains("\"uid\":4242") && answer.contains("\"isFocus\":0"));
+    }
+
+    @Test
+    public void webDialogStaysOpenWhenItsPageIsReady() throws Exception {
+        server.AppServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        start.StartApp.pointAtServer();
+        start.AppStart.host(app);
+        Robolectric.buildActivity(SplashActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+
+        Intent intent = new Intent(app, GameIpcActivity.class).putExtra("action", "showWebDialog")
+                .putExtra("url", "http://act." + server.AppServer.DOMAIN + "/event/index.html?id=7").putExtra("ratio", 0.75f);
+        GameIpcActivity host = Robolectric.buildActivity(GameIpcActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        WebDialog dialog = (WebDialog) host.getSupportFragmentManager().findFragmentByTag("WebDialog");
+        WebView web = dialog.requireView().findViewById(R.id.base_webview_wv);
+
+        // The page tells the app it is ready, as its script does once it has drawn.
+        ((HSingWebView.WebViewListener) shadowOf(web).getJavascriptInterface("JSInterface")).pageInited();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue("the ready page stays shown", dialog.getDialog() != null && dialog.getDialog().isShowing());
     }
 }
