@@ -192,6 +192,7 @@ public class WebFragment extends BasicLazyLoadFragment implements ScreenAutoTrac
         viewModel = new ViewModelProvider((ViewModelStoreOwner) ActivityStack
                 .findByLocalClassName(MainActivity.class.getName())).get(H5DialogViewModel.class);
         webView = viewModel.takeWebView(hostBridgeType);
+        loadFailed = webView == null;
       }
     } catch (Exception e) {
       loadFailed = true;
