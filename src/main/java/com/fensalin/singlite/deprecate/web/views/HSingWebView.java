@@ -35,6 +35,7 @@ import android.webkit.JsPromptResult;
 import android.webkit.JsResult;
 import android.webkit.SslErrorHandler;
 import android.webkit.ValueCallback;
+import android.webkit.WebBackForwardList;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -174,6 +175,7 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
     private final Context context;
     private WebFragment fragment;
     private WebFragment.WebCallback webCallback;
+    private WebViewListener jsBridge;
     private H5Config h5Config;
     private LoadingDialogView loadingView;
     private NoDataView2 noDataView;
@@ -272,6 +274,8 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
                 checkWaitingAndFinish(onInit, close);
             }
         } else if (webView.canGoBack()) {
+            WebBackForwardList history = webView.copyBackForwardList();
+            applyBridge(Uri.parse(history.getItemAtIndex(history.getCurrentIndex() - 1).getUrl()).getHost());
             webView.goBack();
         } else {
             checkWaitingAndFinish(onInit, close);
@@ -534,8 +538,9 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
         });
         webView.setOnKeyListener((v, keyCode, event) -> onBackKey(v, keyCode, event));
 
+        jsBridge = getJSInterface();
         webView.removeJavascriptInterface("JSInterface");
-        webView.addJavascriptInterface(getJSInterface(), "JSInterface");
+        webView.addJavascriptInterface(jsBridge, "JSInterface");
         webView.setDrawingCacheEnabled(true);
         scale = webView.getScale();
 
@@ -578,6 +583,7 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
             webView.getSettings().setSupportZoom(true);
             webView.getSettings().setBuiltInZoomControls(true);
         }
+        applyBridge(host);
 
         webView.loadUrl(url);
         JSHookAop.loadUrl(webView, url);
@@ -587,6 +593,20 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
         }
 
         LogUtil.info("TEST", "web : " + (url == null ? "null" : url));
+    }
+
+    /**
+     * Only the app's own pages get the JS bridge: hosts under its domain or the pay domain, and
+     * the configured web host. The change applies from the next page load.
+     */
+    private void applyBridge(String host) {
+        String webHost = ReportUtil.getConfig().webHost;
+        webView.removeJavascriptInterface("JSInterface");
+        if (host != null && (("." + host).endsWith("." + UrlConfig.realDomain)
+                || ("." + host).endsWith("." + ResourceProvider.getInstance().getString(R.string.pay_domain))
+                || !TextUtils.isEmpty(webHost) && host.contains(webHost))) {
+            webView.addJavascriptInterface(jsBridge, "JSInterface");
+        }
     }
 
     public void postCoinsChanged(int coins, int balance) {
@@ -687,11 +707,11 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
                 }
                 break;
             case REQUEST_FILE_CHOOSER:
-                if (data == null && uploadCallback != null) {
+                if ((data == null || data.getData() == null) && uploadCallback != null) {
                     uploadCallback.onReceiveValue(null);
                     uploadCallback = null;
                 }
-                if (data == null && uploadCallbacks != null) {
+                if ((data == null || data.getData() == null) && uploadCallbacks != null) {
                     uploadCallbacks.onReceiveValue(new Uri[0]);
                     uploadCallbacks = null;
                 }
@@ -805,7 +825,7 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
         LogUtil.debug("onCallApp", "onCallApp: " + data);
         WebMessage config = CacheClearer.ConfigCache.configs.remove(callback);
         if (config != null && !TextUtils.isEmpty(config.callback) && !TextUtils.isEmpty(callback)) {
-            evaluateJs("javascript:onCallApp('" + data + "')");
+            evaluateJs("javascript:onCallApp('" + escapeJsArg(data) + "')");
         }
     }
 
@@ -1087,7 +1107,11 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
     }
 
     public void sendSocketMessage(String message) {
-        evaluateJs("javascript:onSocketData('" + message + "')");
+        evaluateJs("javascript:onSocketData('" + escapeJsArg(message) + "')");
+    }
+
+    private static String escapeJsArg(String s) {
+        return s == null ? null : s.replace("%", "%25").replace("'", "\\'");
     }
 
     public void showLoading() {
@@ -1474,7 +1498,7 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
                     data.put("id", event.payloadG);
                     data.put("message", event.payloadH);
                     json.put("data", data);
-                    evaluateJs("javascript:onAppCall('" + json + "')");
+                    evaluateJs("javascript:onAppCall('" + escapeJsArg(json.toString()) + "')");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1713,7 +1737,7 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
                 JSONObject json = new JSONObject();
                 json.put("uids", array);
                 json.put("mode", mode);
-                evaluateJs("javascript:setMicUids('" + json + "')");
+                evaluateJs("javascript:setMicUids('" + escapeJsArg(json.toString()) + "')");
             } catch (JSONException ignore) {
             }
             return null;
@@ -1993,7 +2017,7 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
             try {
                 JSONObject json = new JSONObject();
                 json.put("uids", array);
-                evaluateJs("javascript:setMicUids('" + json + "')");
+                evaluateJs("javascript:setMicUids('" + escapeJsArg(json.toString()) + "')");
             } catch (JSONException ignore) {
             }
         }
@@ -2337,7 +2361,7 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
                                 onCallAppResult(object.toString(), method);
                             }
                         }
-                        break;
+                        return;
 
                     case "adjustTrack":
                         break;
@@ -2606,7 +2630,7 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
         @JavascriptInterface
         public void onHideLoading() {
             LogUtil.debug("WebJSInterface", "onHideLoading--->");
-            hideLoading();
+            ThreadPools.getInstance().getHandler().post(() -> hideLoading());
         }
 
         @Override
