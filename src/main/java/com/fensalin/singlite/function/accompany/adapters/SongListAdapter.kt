@@ -144,6 +144,8 @@ abstract class SongListAdapter(
                                 ResourceProvider.getInstance().getString(R.string.no_memory_5)
                             )
                         }
+                    } else {
+                        onSongReady(song)
                     }
                 } else {
                     TipToast.showText(App.getInstance(), R.string.local_song_has_deleted)
