@@ -371,12 +371,15 @@ open class SongbookAdapter(
      * 模板样式改变
      */
     fun setViewStyle(style : Int) {
-        // This only removes the listener; switching back to style 0 or 1 does not add it again.
+        // Removes the listener for styles 2 and 3; switching back to style 0 or 1 adds it again.
+        val wasObserved = isObservedStyle(viewStyle)
         viewStyle = style
 
         // 不再需要收藏状态时解注册收藏监听
         if (!isObservedStyle(viewStyle)) {
             SongCollectManager.getInstance().removeListener(this)
+        } else if (!wasObserved) {
+            SongCollectManager.getInstance().addListener(this)
         }
     }
 }
