@@ -296,6 +296,8 @@ class AccompanyDetailActivity : Hilt_AccompanyDetailActivity(), View.OnClickList
                     song?.setSampleRate(0)
                     song?.level = 0
                     updateProgressButtons()
+                } else {
+                    localSongManager?.play(localSong)
                 }
             } else {
                 // Any state other than downloaded hands the song to the helper to play.
