@@ -52,6 +52,12 @@ public final class CollectedAccompaniesFragment extends BasicFragment implements
       Context context = this.requireContext();
       Intrinsics.f(context, "requireContext()");
       ArrayList list = new ArrayList();
+      if (this.pageLoader != null) {
+         this.pageLoader.release();
+      }
+      if (this.songbookAdapter != null) {
+         this.songbookAdapter.release();
+      }
       this.songbookAdapter = new SongbookAdapter(context, list, 3);
       RefreshHalfListBinding binding = this.binding;
 
