@@ -168,9 +168,10 @@ public final class CustomAccompanyFragment extends BasicLazyLoadFragment impleme
 
     /**
      * uid and token identify the caller, while self_uid chooses whose songs are listed. The
-     * handler reads page when the response arrives, not when the request was sent.
+     * handler ignores a response whose requested page no longer matches the current page.
      */
     public final void loadSongs() {
+        final int requestPage = this.page;
         HashMap<String, Object> params = new HashMap<>();
         params.put("action", "MusicImport.getMyMusic");
         params.put("uid", App.getInstance().getUserId());
@@ -183,6 +184,9 @@ public final class CustomAccompanyFragment extends BasicLazyLoadFragment impleme
         HttpsUtils.request(UrlConfig.indexUrl, "MusicImport.getMyMusic", HttpsUtils.HttpMethod.GET, params, new HttpsUtils.Callback() {
             @Override
             public void onResult(int responseCode, String responseJson, int downloadSize, Object context) {
+                if (requestPage != CustomAccompanyFragment.this.getPage()) {
+                    return;
+                }
                 boolean hasMore = false;
                 // A page-1 response replaces the list and re-arms load-more. So a reload after a
                 // visibility change never duplicates rows or stays stuck at "end".
