@@ -46,7 +46,7 @@ public class DownloadedAccompaniesFragment extends BasicFragment implements Base
      * requested last, after the empty texts are set.
      */
     private void setupViews() {
-        helper = new LocalSongPager("");
+        helper = new LocalSongPager(keyword != null ? keyword : "");
         adapter = new DownloadedAccompaniesFragment$DownloadedSongbookAdapter(this, requireContext(), new ArrayList<>(), getSpanCount());
         adapter.setViewStyle(getExtraCount());
         if (adapter != null) {
