@@ -66,20 +66,29 @@ public final class MyAccompaniesActivity extends BasicActivity {
         return activity.viewPager;
     }
 
+    private <T extends Fragment> T restoredOr(Class<T> type, T fallback) {
+        for (Fragment restored : getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(restored)) {
+                return type.cast(restored);
+            }
+        }
+        return fallback;
+    }
+
     private final void initFragments() {
         // Both lists are cleared first, so calling this again does not duplicate tabs.
         this.titles.clear();
         this.titles.add(CommonExtensionsKt.getStringRes(R.string.downloaded_accompany));
         this.titles.add(CommonExtensionsKt.getStringRes(R.string.collected_accompany));
         this.fragments.clear();
-        this.downloadedFragment = new DownloadedAccompaniesFragment();
+        this.downloadedFragment = restoredOr(DownloadedAccompaniesFragment.class, new DownloadedAccompaniesFragment());
         ArrayList<Fragment> arrayList = this.fragments;
         DownloadedAccompaniesFragment downloaded = this.downloadedFragment;
         // The search callbacks reach the pages through these fields, so the same instances must be
         // both stored here and added to the list.
         Intrinsics.checkNotNull(downloaded);
         arrayList.add(downloaded);
-        this.collectedFragment = new CollectedAccompaniesFragment();
+        this.collectedFragment = restoredOr(CollectedAccompaniesFragment.class, new CollectedAccompaniesFragment());
         ArrayList<Fragment> arrayList2 = this.fragments;
         CollectedAccompaniesFragment collected = this.collectedFragment;
         Intrinsics.checkNotNull(collected);
