@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -34,11 +35,14 @@ public final class SingFragment extends BasicFragment implements View.OnClickLis
         FragmentManager fm = getChildFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
         final SingFragment fragment = this;
-        refreshFragment = new SongbookRefreshFragment();
+        Fragment existing = fm.findFragmentByTag("1");
+        refreshFragment = existing instanceof SongbookRefreshFragment ? (SongbookRefreshFragment) existing : new SongbookRefreshFragment();
         // Any value from the child stops the spinner. The child sends "endLoad" whenever a first
         // page arrives, including an empty or failed one.
         refreshFragment.setListener(s -> fragment.binding.refreshLayout.setRefreshing(false));
-        transaction.add(R.id.frSongbook, refreshFragment, "1");
+        if (refreshFragment != existing) {
+            transaction.add(R.id.frSongbook, refreshFragment, "1");
+        }
         transaction.commitAllowingStateLoss();
     }
 
