@@ -84,6 +84,9 @@ public final class WorksRankFragment extends BasicFragment {
         }
 
         LoadingDialogView loadingDialogView = loadingBinding.loadingDialog;
+        if (presenter != null) {
+            presenter.release();
+        }
         presenter = new RefreshListPresenter<>(ctx, adapter, recyclerView, emptyView, refreshLayout, loadingDialogView, task);
         presenter.setRefreshEnabled(true);
         presenter.setupRecyclerView();
