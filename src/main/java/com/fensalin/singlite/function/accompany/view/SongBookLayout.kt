@@ -96,9 +96,11 @@ class SongBookLayout(context: Context, val scene: Int) : LinearLayout(context),
         } else {
             adapter?.setViewStyle(1)
             setListBottomMargin(ScreenUtil.dipToPx(5))
-            // A new snap helper is attached on every non-2 call to setList.
-            val snapHelper: PagerSnapHelper = PagerSnapHelper()
-            snapHelper.attachToRecyclerView(binding.itemList)
+            // A snap helper is attached only when the list has no fling listener yet.
+            if (binding.itemList.onFlingListener == null) {
+                val snapHelper: PagerSnapHelper = PagerSnapHelper()
+                snapHelper.attachToRecyclerView(binding.itemList)
+            }
             binding.secondText.visibility = View.VISIBLE
             binding.firstText.visibility = View.GONE
             // songs is the non-empty list just stored, so size is at least 1.
