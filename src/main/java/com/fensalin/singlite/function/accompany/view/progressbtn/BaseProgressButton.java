@@ -203,10 +203,8 @@ public class BaseProgressButton extends CardView {
         
         // 初始化进度完成部分视图
         vProgressFinished = findViewById(R.id.vProgressFinished);
-        // Only color ints greater than -1 are applied. Any color whose alpha byte is 0x80 or more
-        // is a negative int and is skipped; for example 0xFFFFFFFF is -1, while transparent 0
-        // passes.
-        if (progressFinishedColor > -1 && vProgressFinished != null) {
+        // -1 (0xFFFFFFFF) means no color. Any other color int is applied, opaque ones included.
+        if (progressFinishedColor != -1 && vProgressFinished != null) {
             vProgressFinished.setBackgroundColor(progressFinishedColor);
         }
         
@@ -240,11 +238,11 @@ public class BaseProgressButton extends CardView {
         this.downloadedColor = downloadedColor;
 
         // 应用颜色到视图
-        if (progressFinishedColor > -1 && vProgressFinished != null) {
+        if (progressFinishedColor != -1 && vProgressFinished != null) {
             vProgressFinished.setBackgroundColor(progressFinishedColor);
         }
         
-        if (progressUnfinishedColor > -1 && vProgressUnfinished != null) {
+        if (progressUnfinishedColor != -1 && vProgressUnfinished != null) {
             vProgressUnfinished.setBackgroundColor(progressUnfinishedColor);
         }
         
@@ -404,8 +402,8 @@ public class BaseProgressButton extends CardView {
             guideLine.setGuidelinePercent((float) (1 * progress) / 100);
         }
         // Only exactly 100 counts as done; for example, 101 still shows the downloading state.
-        // downloadState is not changed here, so a later setColors redraws from the last stored
-        // state.
+        // downloadState follows the shown state, so a later setColors redraws the same state.
+        this.downloadState = progress == 100 ? 1 : 2;
         if (progress == 100) {
             showDownloadedState();
         } else {
