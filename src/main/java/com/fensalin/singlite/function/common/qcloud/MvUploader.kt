@@ -304,8 +304,8 @@ class MvUploader(
                 if (errorResult != null) {
                     if (errorResult.serviceException != null) {
                         mListener?.let {
-                            val errorMsg = StringUtil.formatLocale(str(R.string.qcloud_upload_fail), errorResult.clientException!!.errorCode)
-                            it.onUploadFail(errorMsg, errorResult.clientException!!.errorCode)
+                            val errorMsg = StringUtil.formatLocale(str(R.string.qcloud_upload_fail), errorResult.serviceException!!.statusCode)
+                            it.onUploadFail(errorMsg, errorResult.serviceException!!.statusCode)
                         }
                     } else {
                         mListener?.let {

@@ -154,8 +154,8 @@ class QCloudUploader(scope: CoroutineScope? = null) : BaseQCloudUploader(scope) 
                         when {
                             failFile!!.serviceException != null -> {
                                 listener?.onUploadFail(
-                                    StringHelper.format(str(R.string.qcloud_upload_fail), failFile!!.clientException!!.errorCode),
-                                    failFile!!.clientException!!.errorCode
+                                    StringHelper.format(str(R.string.qcloud_upload_fail), failFile!!.serviceException!!.statusCode),
+                                    failFile!!.serviceException!!.statusCode
                                 )
                             }
                             else -> {

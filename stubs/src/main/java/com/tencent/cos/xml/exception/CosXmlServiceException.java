@@ -2,7 +2,13 @@
 package com.tencent.cos.xml.exception;
 
 public class CosXmlServiceException extends Exception {
+    private int statusCode;
+
     public CosXmlServiceException(String message) {
         super(message);
+    }
+
+    public int getStatusCode() {
+        return statusCode;
     }
 }
