@@ -102,7 +102,7 @@ fun MomentPage(
             // The weight makes the list take the space left between the top and bottom bars.
             LazyColumn(Modifier.fillMaxWidth().weight(1f)) {
                 item {
-                    MomentDetail(Modifier.fillMaxWidth(), state, onItemClick = onIntClick)
+                    MomentDetail(Modifier.fillMaxWidth(), state, onAction = onAction, onItemClick = onIntClick)
                 }
                 // Comments are keyed by position only.
                 items(state.comments) { comment ->
@@ -217,6 +217,8 @@ fun MomentDetail(
                 .constrainAs(dividerRef) {
                     top.linkTo(infoRef.bottom, 15.dp)
                     start.linkTo(contentRef.start)
+                    end.linkTo(parent.end)
+                    width = Dimension.fillToConstraints
                 }
                 .height(0.5.dp)
                 .background(Color(0xFFABA4B7).copy(alpha = 0.1f))
@@ -359,7 +361,7 @@ fun CommentItemNormal(
                         CommentItemNormal(
                             Modifier.padding(top = 4.dp),
                             subComment,
-                            onReply = { _, _, _ -> onReply(commentBean, subComment, commentBean.receiver) },
+                            onReply = { _, _, _ -> onReply(commentBean, subComment, subComment.sender) },
                             showBorder = false,
                             startPadding = 25.dp,
                             onClickHead = onClickHead
