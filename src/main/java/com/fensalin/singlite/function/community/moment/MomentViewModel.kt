@@ -76,12 +76,13 @@ class MomentViewModel(
         if (reset) {
             cursor = 0L
             uiStateFlow.update { it.copy(isLoadingMore = false, canLoadMore = false) }
-        } else if (!uiStateFlow.value.canLoadMore) {
+        } else if (!uiStateFlow.value.canLoadMore || uiStateFlow.value.isLoadingMore) {
             return
         }
         // Cancelled only once a new load starts: the list's end item asks for more each time it is composed, and that
         // ask, with nothing more to load, must not drop the first page still on its way.
         loadJob?.cancel()
+        uiStateFlow.update { it.copy(isLoadingMore = true) }
 
         loadJob = viewModelScope.launch {
             val result = feedRepository.getComments(item.feed?.id ?: 0L, 2, 10, cursor)
@@ -159,8 +160,8 @@ class MomentViewModel(
         }
 
         val existingSubComments = rootComment.subComments ?: emptyList()
-        // The first cached reply's id is the page cursor; 0 when nothing is cached.
-        val cursor = existingSubComments.firstOrNull()?.id ?: 0L
+        // The last cached reply's id is the page cursor; 0 when nothing is cached.
+        val cursor = existingSubComments.lastOrNull()?.id ?: 0L
 
         expandJob?.cancel()
         expandJob = viewModelScope.launch {
