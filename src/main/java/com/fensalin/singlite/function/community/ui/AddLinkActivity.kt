@@ -62,8 +62,8 @@ class AddLinkActivity : BasicActivity(), View.OnClickListener {
         BackgroundBuilder.create(binding.firstPanel)
             .withColor(Color.WHITE,0f).setCornerRadii2(dpToPxFloat(10),dpToPxFloat(10),0f,0f)
         BackgroundBuilder.create(binding.titleText).withRadius(dpToPxFloat(13))
-        // Starts disabled. The watchers are attached after the prefill below, so only later edits
-        // re-evaluate it.
+        // Starts disabled. It is re-evaluated once after the prefill below and again on every
+        // later edit.
         binding.titleText.isEnabled = false
 
 
@@ -71,11 +71,12 @@ class AddLinkActivity : BasicActivity(), View.OnClickListener {
         val linkBean = intent?.getParcelableExtra<LinkBean>("link")
         linkBean?.let {
             binding.firstField.setText(it.url)
-            binding.secondField.setText(title)
+            binding.secondField.setText(it.title)
         }
 
         // 设置光标位置
         binding.firstField.setSelection(binding.firstField.text.length)
+        updateConfirmButton()
 
         //  为第一个输入框添加TextWatcher
         binding.firstField.addTextChangedListener(object : TextWatcher {
