@@ -19,6 +19,7 @@ import androidx.activity.viewModels
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
 
@@ -254,7 +255,7 @@ class CirclePublishActivity : Hilt_CirclePublishActivity(), View.OnClickListener
     }
 
     private fun collectPublishState() {
-        viewModel.viewModelScope.launch {
+        lifecycleScope.launch {
             viewModel.state.collect { progress ->
                 when (progress.progress) {
                     -1, 0 -> {
@@ -451,7 +452,7 @@ class CirclePublishActivity : Hilt_CirclePublishActivity(), View.OnClickListener
                     binding.emojiPanel.layoutParams = params
                 }
             } else {
-                emojiMode = if (emojiMode == 0) 1 else -emojiMode
+                if (emojiMode == -1) emojiMode = 0
             }
             false
         }
