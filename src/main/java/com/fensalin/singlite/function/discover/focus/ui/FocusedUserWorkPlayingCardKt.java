@@ -1178,7 +1178,7 @@ public final class FocusedUserWorkPlayingCardKt {
                 int descStyle = builder.l(new a0_2(descColor, fontSize, null, null, null, null, null, 0L, null, null,
                         null, 0L, null, null, null, null, 65532, null));
                 try {
-                    builder.append(descText);
+                    builder.append(descText == null ? "" : descText);
                 } finally {
                     builder.j(descStyle);
                 }
