@@ -16,8 +16,8 @@ internal suspend fun collectRefreshing(
     focusState: State<FocusViewModel.FocusState>,
     refreshController: RefreshController,
 ) {
-    // Skips the initial value and pulls the header out on every later change.
+    // Skips the initial value, pulls the header out when refreshing starts and retracts it when refreshing ends.
     snapshotFlow { focusState.value.isRefreshing }
         .drop(1)
-        .collectLatest { refreshController.settle(targetOffset = 88.dp) }
+        .collectLatest { isRefreshing -> refreshController.settle(targetOffset = if (isRefreshing) 88.dp else 0.dp) }
 }
