@@ -617,6 +617,8 @@ class GameRoomActivity : Hilt_GameRoomActivity(), BackPressHandler {
                         // The original raw string is forwarded, not a re-serialized copy of trans.
                         gameJob?.startJob(data)
                     }
+                }.onFailure { e ->
+                    LogUtil.error("CocosLog", "cocos call error ${trans.method} ${e.message}")
                 }
             }
         }
