@@ -265,9 +265,14 @@ class GameRoomViewModel(
     if (message == null) return
     viewModelScope.launch {
       val msg = withContext(Dispatchers.IO) {
-        val json = JSONObject(message)
-        Triple(json.optInt("type"), json.optInt("subtype"), json.optJSONObject("json"))
-      }
+        try {
+          val json = JSONObject(message)
+          Triple(json.optInt("type"), json.optInt("subtype"), json.optJSONObject("json"))
+        } catch (e: Exception) {
+          e.printStackTrace()
+          null
+        }
+      } ?: return@launch
       // Only the subtype and the nested "json" object are passed on. Without that object nothing
       // is forwarded.
       msg.third?.let {
