@@ -213,7 +213,7 @@ public final class LuckyGiftAdView extends ConstraintLayout implements MediaView
         if (view != null) {
             id = view.getId();
         }
-        if (id != null && id == R.id.ivClose) {
+        if (id != null && this.binding != null && id == this.binding.closeButton.getId()) {
             PreferenceStore.getInstance().putLong("key_close_lucky_gift_ad", System.currentTimeMillis());
             CommonExtensionsKt.gone(this);
         }
