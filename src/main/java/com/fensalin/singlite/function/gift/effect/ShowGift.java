@@ -59,7 +59,7 @@ public class ShowGift extends LinearLayout implements Runnable, GiftAnimManager.
 
     protected ArrayList<EffectGift> giftQueue = new ArrayList<>();
 
-    private Thread loopThread;
+    private volatile Thread loopThread;
     private boolean stopped = false;
 
     /**
@@ -68,7 +68,7 @@ public class ShowGift extends LinearLayout implements Runnable, GiftAnimManager.
      */
     protected ArrayList<EffectGiftInfo> giftInfos = new ArrayList<>();
     /**
-     * Sessions that already have an entry waiting in giftQueue, keyed by session alone.
+     * Sessions that already have an entry waiting in giftQueue, keyed "uid_session" like giftInfos.
      */
     protected List<String> pendingGiftIds = new ArrayList<>();
 
@@ -174,7 +174,7 @@ public class ShowGift extends LinearLayout implements Runnable, GiftAnimManager.
             nowNums[slot] = maxNums[slot];
             // For these gifts the range comes from the combo record: a record at now 1 and max 3
             // shows 1, 2, 3. Moving the record's now to max + 1 marks those counts as shown.
-            if (eg.getGiftBean().getType() == 2 || "1".equals(eg.getGiftBean().getSession())) {
+            if (eg.getGiftBean().getType() == 2 || (eg.getGiftBean().getSession() != null && !"1".equals(eg.getGiftBean().getSession()))) {
                 synchronized (giftInfos) {
                     for (EffectGiftInfo info : giftInfos) {
                         if (info.getKey().equals(eg.getUserInfo().getUid() + "_" + eg.getGiftBean().getSession())) {
@@ -186,7 +186,7 @@ public class ShowGift extends LinearLayout implements Runnable, GiftAnimManager.
                 }
                 // Clearing the pending mark lets the next single send of this session queue a new
                 // entry rather than only raising the record.
-                pendingGiftIds.remove(eg.getGiftBean().getSession());
+                pendingGiftIds.remove(eg.getUserInfo().getUid() + "_" + eg.getGiftBean().getSession());
             }
             effectViews[slot].bindGift(eg, nowNums[slot]);
             playEnterAnimation(effectViews[slot], slot);
@@ -230,7 +230,7 @@ public class ShowGift extends LinearLayout implements Runnable, GiftAnimManager.
         nowNums[slot]++;
         if (nowNums[slot] == maxNums[slot] + 1) {
             // A big-gift slot keeps polling every 50 ms while its bean is in busyBeans. Otherwise
-            // the bean is parked in waitingBeans and this runnable is not rescheduled.
+            // the bean is parked in waitingBeans and the slot holds like a plain gift.
             if (slotGiftBeans[slot] == null) {
                 postWithDelay(slotRunnables[slot], 1500L);
             } else {
@@ -239,6 +239,7 @@ public class ShowGift extends LinearLayout implements Runnable, GiftAnimManager.
                         postWithDelay(slotRunnables[slot], 50L);
                     } else {
                         waitingBeans[slot] = slotGiftBeans[slot];
+                        postWithDelay(slotRunnables[slot], 1500L);
                     }
                 }
             }
@@ -316,6 +317,12 @@ public class ShowGift extends LinearLayout implements Runnable, GiftAnimManager.
         return giftQueue.size();
     }
 
+    private EffectGift pollQueue() {
+        synchronized (giftQueue) {
+            return giftQueue.isEmpty() ? null : giftQueue.remove(0);
+        }
+    }
+
     protected BaseAnimEffectView getAnimEffectView() {
         return new AnimEffectView(getContext());
     }
@@ -347,7 +354,9 @@ public class ShowGift extends LinearLayout implements Runnable, GiftAnimManager.
             handler.removeCallbacksAndMessages(null);
         }
         stopped = true;
-        giftQueue.clear();
+        synchronized (giftQueue) {
+            giftQueue.clear();
+        }
         synchronized (giftInfos) {
             giftInfos.clear();
         }
@@ -366,11 +375,11 @@ public class ShowGift extends LinearLayout implements Runnable, GiftAnimManager.
      */
     @Override
     public void run() {
-        while (!stopped) {
+        while (!stopped && loopThread == Thread.currentThread()) {
             if (!giftQueue.isEmpty()) {
                 int freeSlot = chooseSlot();
                 if (freeSlot != 0) {
-                    EffectGift eg = giftQueue.remove(0);
+                    EffectGift eg = pollQueue();
                     // An entry without a sender is dropped without taking a slot.
                     if (eg != null && eg.getUserInfo() != null) {
                         setSlotFree(freeSlot, false);
@@ -428,17 +437,19 @@ public class ShowGift extends LinearLayout implements Runnable, GiftAnimManager.
             eg.setFriendshipType(friendType);
             eg.setCpLevel(cpLv);
             eg.set_birthday(bday);
-            if (atHead) {
-                giftQueue.add(0, eg);
-            } else {
-                giftQueue.add(eg);
+            synchronized (giftQueue) {
+                if (atHead) {
+                    giftQueue.add(0, eg);
+                } else {
+                    giftQueue.add(eg);
+                }
             }
             return;
         }
         // Single combo gifts are merged into a running count per sender and gift
         boolean merged = false;
         Integer maxNum = 1;
-        boolean inPending = pendingGiftIds.contains(gift.getSession());
+        boolean inPending = pendingGiftIds.contains(sender.getUid() + "_" + gift.getSession());
         EffectGiftInfo matched = null;
         // Example: sender 42 sends session "abc" three times before it is shown. The first send
         // creates a record at max 1 and queues an entry. The next two only raise the record to max
@@ -496,11 +507,13 @@ public class ShowGift extends LinearLayout implements Runnable, GiftAnimManager.
             eg.setFriendshipType(friendType);
             eg.setCpLevel(cpLv);
             eg.set_birthday(bday);
-            pendingGiftIds.add(gift.getSession());
-            if (atHead) {
-                giftQueue.add(0, eg);
-            } else {
-                giftQueue.add(eg);
+            pendingGiftIds.add(sender.getUid() + "_" + gift.getSession());
+            synchronized (giftQueue) {
+                if (atHead) {
+                    giftQueue.add(0, eg);
+                } else {
+                    giftQueue.add(eg);
+                }
             }
         }
     }

@@ -43,7 +43,7 @@ public class ShowGiftWork extends ShowGift{
         if (gift.getType() == 2) {
             // Read before the session is added below, so only the first gift of a session is
             // queued.
-            boolean flag = pendingGiftIds.contains(gift.getSession());
+            boolean flag = pendingGiftIds.contains(fromInfo.getUid() + "_" + gift.getSession());
             EffectGiftInfo fm = null;
             for (EffectGiftInfo efi : giftInfos) {
                 // Key is uid + "_" + session, e.g. uid 7 and session "ab" give "7_ab". New records
@@ -72,12 +72,14 @@ public class ShowGiftWork extends ShowGift{
                 effectGift.setNum(giftNum);
                 effectGift.setUserInfo(fromInfo);
                 effectGift.setToUserInfo(toUserInfo);
-                pendingGiftIds.add(gift.getSession());
+                pendingGiftIds.add(fromInfo.getUid() + "_" + gift.getSession());
                 // Barrage gifts jump to the head of the queue; others wait at the tail.
-                if (fromBarrage) {
-                    giftQueue.add(0, effectGift);
-                } else {
-                    giftQueue.add(effectGift);
+                synchronized (giftQueue) {
+                    if (fromBarrage) {
+                        giftQueue.add(0, effectGift);
+                    } else {
+                        giftQueue.add(effectGift);
+                    }
                 }
             }
         } else {
@@ -86,10 +88,12 @@ public class ShowGiftWork extends ShowGift{
             effectGift.setNum(giftNum);
             effectGift.setUserInfo(fromInfo);
             effectGift.setToUserInfo(toUserInfo);
-            if (fromBarrage) {
-                giftQueue.add(0, effectGift);
-            } else {
-                giftQueue.add(effectGift);
+            synchronized (giftQueue) {
+                if (fromBarrage) {
+                    giftQueue.add(0, effectGift);
+                } else {
+                    giftQueue.add(effectGift);
+                }
             }
         }
     }
