@@ -51,8 +51,8 @@ public class ShowGiftParty extends ConstraintLayout implements Runnable {
 
     protected ArrayList<EffectGift> giftQueue = new ArrayList<>();
 
-    private Thread loopThread;
-    private boolean stopped = false;
+    private volatile Thread loopThread;
+    private volatile boolean stopped = false;
 
     protected ArrayList<EffectGiftInfo> giftInfos = new ArrayList<>();
     protected List<String> pendingGiftIds = new ArrayList<>();
@@ -163,7 +163,7 @@ public class ShowGiftParty extends ConstraintLayout implements Runnable {
                 }
                 // Clearing the pending mark lets the next single send of this session queue a new
                 // entry rather than only raising the record.
-                pendingGiftIds.remove(eg.getGiftBean().getSession());
+                pendingGiftIds.remove(eg.getUserInfo().getUid() + "_" + eg.getGiftBean().getSession());
             }
             effectViews[slot].setViewByGift(eg);
             playEnterAnimation(slot);
@@ -240,6 +240,8 @@ public class ShowGiftParty extends ConstraintLayout implements Runnable {
         slot1Free = true;
         slot2Free = true;
         stopped = false;
+        binding.leftEffect.setFinishCallback(() -> { resetSlot0(); return kotlin.Unit.INSTANCE; });
+        binding.rightEffect.setFinishCallback(() -> { resetSlot1(); return kotlin.Unit.INSTANCE; });
         loopThread = new Thread(this);
         loopThread.start();
         effectViews[0].reset();
@@ -256,7 +258,9 @@ public class ShowGiftParty extends ConstraintLayout implements Runnable {
             handler.removeCallbacksAndMessages(null);
         }
         stopped = true;
-        giftQueue.clear();
+        synchronized (giftQueue) {
+            giftQueue.clear();
+        }
         synchronized (giftInfos) {
             giftInfos.clear();
         }
@@ -269,17 +273,19 @@ public class ShowGiftParty extends ConstraintLayout implements Runnable {
      */
     @Override
     public void run() {
-        while (!stopped) {
-            if (!giftQueue.isEmpty()) {
-                int freeSlot = chooseSlot();
-                if (freeSlot != 0) {
-                    EffectGift eg = giftQueue.remove(0);
-                    if (eg != null && eg.getUserInfo() != null) {
-                        setSlotFree(freeSlot, false);
-                        Message msg = Message.obtain();
-                        msg.arg1 = freeSlot;
-                        msg.obj = eg;
-                        handler.sendMessage(msg);
+        while (!stopped && loopThread == Thread.currentThread()) {
+            synchronized (giftQueue) {
+                if (!giftQueue.isEmpty()) {
+                    int freeSlot = chooseSlot();
+                    if (freeSlot != 0) {
+                        EffectGift eg = giftQueue.remove(0);
+                        if (eg != null && eg.getUserInfo() != null) {
+                            setSlotFree(freeSlot, false);
+                            Message msg = Message.obtain();
+                            msg.arg1 = freeSlot;
+                            msg.obj = eg;
+                            handler.sendMessage(msg);
+                        }
                     }
                 }
             }
@@ -327,10 +333,12 @@ public class ShowGiftParty extends ConstraintLayout implements Runnable {
             eg.setFriendshipType(friendType);
             eg.setCpLevel(cpLv);
             eg.set_birthday(bday);
-            if (atHead) {
-                giftQueue.add(0, eg);
-            } else {
-                giftQueue.add(eg);
+            synchronized (giftQueue) {
+                if (atHead) {
+                    giftQueue.add(0, eg);
+                } else {
+                    giftQueue.add(eg);
+                }
             }
             return;
         }
@@ -339,7 +347,7 @@ public class ShowGiftParty extends ConstraintLayout implements Runnable {
         Integer maxNum = 1;
         // Example: three quick single sends of session "abc" by sender 42 give one queued entry
         // and a record at max 3, because the session is already pending after the first send.
-        boolean inPending = pendingGiftIds.contains(gift.getSession());
+        boolean inPending = pendingGiftIds.contains(sender.getUid() + "_" + gift.getSession());
         EffectGiftInfo matched = null;
         synchronized (giftInfos) {
             for (EffectGiftInfo info : giftInfos) {
@@ -396,11 +404,13 @@ public class ShowGiftParty extends ConstraintLayout implements Runnable {
             eg.setFriendshipType(friendType);
             eg.setCpLevel(cpLv);
             eg.set_birthday(bday);
-            pendingGiftIds.add(gift.getSession());
-            if (atHead) {
-                giftQueue.add(0, eg);
-            } else {
-                giftQueue.add(eg);
+            pendingGiftIds.add(sender.getUid() + "_" + gift.getSession());
+            synchronized (giftQueue) {
+                if (atHead) {
+                    giftQueue.add(0, eg);
+                } else {
+                    giftQueue.add(eg);
+                }
             }
         }
     }
