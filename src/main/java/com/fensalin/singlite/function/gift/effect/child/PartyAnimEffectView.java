@@ -304,6 +304,8 @@ public final class PartyAnimEffectView extends FrameLayout {
         // 5.
         maxCount = total;
         if (!animationStarted) {
+            removeCallbacks(hideRunnable);
+            animationStarted = true;
             counter++;
             if (binding != null && binding.currentCount != null) {
                 binding.currentCount.post(showRunnable);
