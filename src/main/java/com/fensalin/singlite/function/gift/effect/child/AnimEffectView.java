@@ -199,9 +199,7 @@ public final class AnimEffectView extends BaseAnimEffectView {
                 builder.setSpan(new ForegroundColorSpan(Color.parseColor("#FFFFDA97")), startIndex, builder.length(), 33);
                 builder.append(" ");
                 GiftInfo giftInfo = effectGift.getGiftBean();
-                // Unlike the icon branch below, this path reads the gift bean without a null
-                // check.
-                builder.append(giftInfo.getName());
+                builder.append(giftInfo != null ? giftInfo.getName() : "");
                 ShowGiftBinding showGiftBinding2 = this.binding;
                 if (showGiftBinding2 != null) {
                     giftNameView = showGiftBinding2.giftName;
@@ -250,7 +248,7 @@ public final class AnimEffectView extends BaseAnimEffectView {
         }
         boolean z2 = true;
         // A null or empty image URL falls back to the bundled drawable at the gift's resource
-        // index; otherwise the URL is loaded.
+        // index, or gift_default when there is none; otherwise the URL is loaded.
         if (image != null && image.length() != 0) {
             z2 = false;
         }
@@ -261,7 +259,8 @@ public final class AnimEffectView extends BaseAnimEffectView {
                 imageView = binding2.thumbnail;
             }
             if (imageView != null) {
-                imageView.setImageDrawable(getResources().getDrawable(effectGift.getGiftBean() == null ? 0 : effectGift.getGiftBean().getResourceIdx()));
+                int icon = effectGift.getGiftBean() == null ? 0 : effectGift.getGiftBean().getResourceIdx();
+                imageView.setImageDrawable(getResources().getDrawable(icon != 0 ? icon : R.drawable.gift_default));
             }
         } else {
             ImageLoader instance = ImageLoader.getInstance();

@@ -73,7 +73,7 @@ public final class WorkAnimEffectView extends BaseAnimEffectView {
                 spBuilder.append(toName);
                 int end = spBuilder.length();
                 spBuilder.append(" ");
-                spBuilder.append(svga.getGiftBean().getName());
+                spBuilder.append(svga.getGiftBean() != null ? svga.getGiftBean().getName() : "");
                 spBuilder.setSpan(new ForegroundColorSpan(
                         Color.parseColor("#FFFFDA97")),
                         start, end,
@@ -110,13 +110,14 @@ public final class WorkAnimEffectView extends BaseAnimEffectView {
             binding.headPortrait.setUser(svga.getUserInfo());
         }
 
-        // A missing gift bean or an empty image URL uses the local resource index. Otherwise the
-        // icon loads from the URL.
+        // A missing gift bean or an empty image URL uses the local resource index, falling back to
+        // gift_default when there is none. Otherwise the icon loads from the URL.
         if (svga.getGiftBean() != null
                 ? TextUtils.isEmpty(svga.getGiftBean().getImage())
                 : true) {
+            int icon = svga.getGiftBean() != null ? svga.getGiftBean().getResourceIdx() : 0;
             if (binding != null && binding.giftImage != null) {
-                binding.giftImage.setImageDrawable(getResources().getDrawable(svga.getGiftBean() != null ? svga.getGiftBean().getResourceIdx() : 0));
+                binding.giftImage.setImageDrawable(getResources().getDrawable(icon != 0 ? icon : R.drawable.gift_default));
             }
         } else {
             ImageLoader.getInstance().displayUrlWithRequest(
