@@ -614,6 +614,7 @@ public class GiftInputLayout extends RelativeLayout implements View.OnClickListe
             tabTitles = giftPan.getTitles();
             ArrayList<String> cameraTabTitles = new ArrayList<>();
             pagerHelper.arrangePages(typePages, giftPan.getVisiblePages(), newList, tabTitles, cameraTabTitles);
+            this.tabTitles = cameraTabTitles;
             this.pages = newList;
             rebuildPager();
         }
