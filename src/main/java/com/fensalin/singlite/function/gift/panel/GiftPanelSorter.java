@@ -48,18 +48,19 @@ public class GiftPanelSorter {
         } else {
             // Pages come out in menu order. A sort item with no matching source page is skipped,
             // and a page absent from the menu list is left out of this pass.
+            List<GiftCategory> tempMenuSort = new java.util.ArrayList<>();
             for (int i = 0; i < menuSortItems.size(); i++) {
                 GiftCategory sortItem = menuSortItems.get(i);
                 GiftPanelRVPage page = findPageByTypeId(sourcePages, sortItem.getKeyId());
                 if (page != null) {
                     page.setGiftCategoryMenuSortItem(sortItem);
+                    tempMenuSort.add(sortItem);
                     destPages.add(page);
                     destTabList.add(page.getTypeName());
                 }
             }
 
             // Insert the remaining pages at the position given by their sort order
-            List<GiftCategory> tempMenuSort = new java.util.ArrayList<>(menuSortItems);
             if (!isListEmpty(targetPages)) {
                 for (int i = 0; i < targetPages.size(); i++) {
                     GiftPanelRVPage page = targetPages.get(i);
