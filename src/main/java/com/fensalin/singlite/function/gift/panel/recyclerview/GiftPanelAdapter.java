@@ -430,6 +430,7 @@ public final class GiftPanelAdapter extends BaseListAdapter<Gift> {
         int position = findPositionById(giftId, false);
         if (position != -1) {
             setSelectedPosition(position);
+            if (selectedPosition != position) return false;
             Function4<? super Integer, ? super Gift, ? super View, ? super Boolean, Unit> t = onItemSelected;
             if (t != null) {
                 t.invoke(position, getItem(position), null, true);
@@ -567,6 +568,10 @@ public final class GiftPanelAdapter extends BaseListAdapter<Gift> {
 
         private final void attachRepeatSend(int maxRepeat, long sendTime, int repeatCount, int position) {
             // Keeps at most one bar in the container. -2 is WRAP_CONTENT.
+            if (repeatSend != null) {
+                repeatSend.setOnActionCallback(null);
+                repeatSend.reset();
+            }
             binding.flRepeatSend.removeAllViews();
             FrameLayout.LayoutParams t = new FrameLayout.LayoutParams(-2, -2);
             repeatSend = new RepeatSend(itemView.getContext());
