@@ -285,6 +285,7 @@ class GiftPopWindowObleRex(
                     }
                     // A seat held by the host is moved to the front of the list.
                     if (host?.getUid() == seat.uid) {
+                        userList.removeAll { it.uid == seat.uid }
                         userList.add(0, seat)
                     } else {
                         if ((seatIds == null || seatIds.isEmpty()) && fullRefresh  ) {
