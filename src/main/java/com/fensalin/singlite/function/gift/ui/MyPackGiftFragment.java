@@ -166,8 +166,9 @@ public class MyPackGiftFragment extends BasicLazyLoadFragment implements EventDi
 
     @Override
     public void setArguments(Bundle args) {
-        // Reads "type" at once and skips super, so the bundle is not kept and later changes to it
-        // have no effect. A null bundle leaves type at 0.
+        // Reads "type" at once and keeps a copy of the bundle so it is restored with the fragment;
+        // later changes to the caller's bundle do not affect it. A null bundle leaves type at 0.
+        super.setArguments(args != null ? new Bundle(args) : null);
         if (args != null) {
             type = args.getInt("type");
         }
