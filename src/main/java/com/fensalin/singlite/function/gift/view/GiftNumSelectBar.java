@@ -36,8 +36,8 @@ public class GiftNumSelectBar extends ConstraintLayout implements View.OnClickLi
     public GiftNumSelectBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         // The findViewById lookups below only see views attached to this bar, and they are
-        // attached here only when attrs is non-null.
-        LayoutInflater.from(context).inflate(R.layout.view_gift_send_number, this, attrs != null);
+        // attached here.
+        LayoutInflater.from(context).inflate(R.layout.view_gift_send_number, this, true);
 
         sendContainer = findViewById(R.id.send_container);
         customNumView = findViewById(R.id.tvCustom);
@@ -58,8 +58,8 @@ public class GiftNumSelectBar extends ConstraintLayout implements View.OnClickLi
      */
     private void setGradientByColor(int color) {
         int[] colors = new int[2];
-        colors[0] = 0 << 24 | (color & 0xff) << 16 | (color & 0xff) << 8 | (color & 0xff);//颜色由全透明到完全不透明
-        colors[1] = 0xff << 24 | (color & 0xff) << 16 | (color & 0xff) << 8 | (color & 0xff);//颜色由全透明到完全不透明
+        colors[0] = 0 << 24 | (color & 0x00ffffff);//颜色由全透明到完全不透明
+        colors[1] = 0xff << 24 | (color & 0x00ffffff);//颜色由全透明到完全不透明
         GradientDrawable.Orientation orientation = GradientDrawable.Orientation.LEFT_RIGHT;
         GradientDrawable gradientDrawable = new GradientDrawable(orientation, colors);
         gradientView.setBackground(gradientDrawable);
