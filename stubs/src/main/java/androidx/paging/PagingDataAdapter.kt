@@ -61,4 +61,8 @@ abstract class PagingDataAdapter<T : Any, VH : RecyclerView.ViewHolder>(
         listeners.add(listener)
         listener(loadStates)
     }
+
+    fun removeLoadStateListener(listener: (CombinedLoadStates) -> Unit) {
+        listeners.remove(listener)
+    }
 }

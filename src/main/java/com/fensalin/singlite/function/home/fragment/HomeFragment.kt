@@ -15,6 +15,7 @@ import android.widget.TextView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
@@ -72,6 +73,8 @@ class HomeFragment : Hilt_HomeFragment(), View.OnClickListener {
      * ignored. It is cleared on the first Loading state.
      */
     private var isLoadPending = true
+
+    private var loadStateListener: ((CombinedLoadStates) -> Unit)? = null
 
     override fun onClick(v: View) {
         when (v.id) {
@@ -145,6 +148,13 @@ class HomeFragment : Hilt_HomeFragment(), View.OnClickListener {
 
         binding.setClickListener(this)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        appBarBehavior = null
+        loadStateListener?.let { roomAdapter.removeLoadStateListener(it) }
+        loadStateListener = null
     }
 
     override fun onDestroy() {
@@ -228,7 +238,7 @@ class HomeFragment : Hilt_HomeFragment(), View.OnClickListener {
     }
 
     /**
-     * Looked up once and cached. Returns null when the app bar's behavior is a different type.
+     * Looked up once per view and cached. Returns null when the app bar's behavior is a different type.
      */
     private fun findAppBarBehavior(): AppBarLayoutNoFlingBehavior? {
         if (appBarBehavior == null) {
@@ -247,7 +257,7 @@ class HomeFragment : Hilt_HomeFragment(), View.OnClickListener {
         (binding.recyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false        //关闭item变化动画
 
         // 观察加载状态变化
-        roomAdapter.addLoadStateListener { state ->
+        val listener: (CombinedLoadStates) -> Unit = { state ->
             when (state.refresh) {
                 is LoadState.NotLoading -> {
                     // Skips the idle NotLoading state that comes before the first real load.
@@ -270,6 +280,8 @@ class HomeFragment : Hilt_HomeFragment(), View.OnClickListener {
                 }
             }
         }
+        loadStateListener = listener
+        roomAdapter.addLoadStateListener(listener)
     }
 
     private fun initTabs() {
