@@ -93,6 +93,13 @@ public class IMMessageManager {
     }
 
     /**
+     * Unbinds the id only while it is bound to this callback; returns whether it was.
+     */
+    public boolean unbindCallback(String id, ItemUpdateListener callback) {
+        return callbacks.remove(id, callback);
+    }
+
+    /**
      * 发送本地消息（图片/视频）
      */
     public void sendLocalMessage(MediaBean msgBean, DownloadCallback callback, ValueListener checkCallback) {

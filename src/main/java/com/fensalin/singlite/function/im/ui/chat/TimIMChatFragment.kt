@@ -128,6 +128,7 @@ class TimIMChatFragment : BasicFragment(), IMFunsInputView.FunsMediaCallback,
 
     public override fun onDestroy() {
         EventDispatcher.getInstance().unregister(this)
+        release()
         super.onDestroy()
     }
 
@@ -264,9 +265,11 @@ class TimIMChatFragment : BasicFragment(), IMFunsInputView.FunsMediaCallback,
     }
 
     fun release() {
-        IMMessageManager.getInstance().unbindCallback(conversationTarget)
         IMMessageReceiver.getInstance().removeListener(this) // ← 取消注册 TIM 监听
-        ImHistoryManager.getInstance().removeCursor(conversationTarget)
+        // A newer window of the same conversation keeps its binding and cursor.
+        if (IMMessageManager.getInstance().unbindCallback(conversationTarget, this)) {
+            ImHistoryManager.getInstance().removeCursor(conversationTarget)
+        }
     }
 
     override fun setMuted(isMuted: Boolean) {
