@@ -188,6 +188,7 @@ public class MediaPickerActivity extends BasicActivity
             insertIndex = 0;
             readCursor(cursor, 0);
         } catch (Exception e) {
+            LogUtil.error("MediaPickerActivity", e.getMessage());
         } finally {
             if (cursor != null) cursor.close();
         }
