@@ -139,6 +139,9 @@ public class VideoPreviewActivity extends BasicActivity implements DownloadManag
     }
 
     private void downloadVideo() {
+        if (videoRecord == null) {
+            return;
+        }
         binding.mVideoView.pause();
         setPlaybackControls(false);
         binding.ivNext.setVisibility(View.GONE);
@@ -146,7 +149,7 @@ public class VideoPreviewActivity extends BasicActivity implements DownloadManag
         // A record without a path gets a new file name built from the app's external "/im/video/"
         // directory and the current time in milliseconds.
         if (TextUtils.isEmpty(videoRecord.getPath())) {
-            String path = getExternalFilesDir("/im/video/").getPath() + System.currentTimeMillis() + ".mp4";
+            String path = getExternalFilesDir("/im/video/").getPath() + File.separator + System.currentTimeMillis() + ".mp4";
             videoRecord.setPath(path);
         }
         String file_path = videoRecord.getPath();
@@ -236,9 +239,9 @@ public class VideoPreviewActivity extends BasicActivity implements DownloadManag
     }
 
     private void playLocalContent() {
-        // The local path is set off the main thread. Any exception falls back to streaming the
+        // The local path is set on the main thread handler. Any exception falls back to streaming the
         // record's URL.
-        ThreadPools.getInstance().executeShort(new Runnable() {
+        ThreadPools.getInstance().getHandler().post(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -297,6 +300,7 @@ public class VideoPreviewActivity extends BasicActivity implements DownloadManag
         intent.putExtra("data", videoRecord.toJson(true));
         // Result code 8 carries the position, id and updated record JSON back to the caller.
         setResult(8, intent);
+        finish();
     }
 
     private void setPlaybackControls(boolean playing) {
