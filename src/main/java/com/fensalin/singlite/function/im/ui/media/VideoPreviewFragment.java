@@ -5,6 +5,7 @@ import android.content.pm.PackageManager;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,24 +33,36 @@ public class VideoPreviewFragment extends BasicFragment implements View.OnClickL
     private ImageView iv_play;
 
 
+    public VideoPreviewFragment() {
+    }
+
     public VideoPreviewFragment(String videoUrl) {
         this.videoUrl = videoUrl;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("videoUrl", videoUrl);
     }
 
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (videoUrl == null && savedInstanceState != null) {
+            videoUrl = savedInstanceState.getString("videoUrl");
+        }
         rootView = inflater.inflate(R.layout.fragment_video_preview, null);
         v_play = rootView.findViewById(R.id.v_play);
         iv_play = rootView.findViewById(R.id.iv_play);
         videoView = rootView.findViewById(R.id.mVideoView);
         v_play.setOnClickListener(this);
         iv_play.setOnClickListener(this);
-        // Playback setup waits for storage permission, and the request is made through the host
-        // activity with code 1. Until permission is granted, no video is loaded.
+        // Playback setup waits for storage permission, and the request is made through this
+        // fragment with code 1. Until permission is granted, no video is loaded.
         if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+            requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                     1);
         } else {
             //已经获取权限去播放
@@ -59,13 +72,15 @@ public class VideoPreviewFragment extends BasicFragment implements View.OnClickL
     }
 
     private void setupPlayer() {
-        ThreadPools.getInstance().executeShort(new Runnable() {
+        videoView.post(new Runnable() {
             @Override
             public void run() {
                 try {
-                    // Exceptions here are swallowed, which leaves the player empty.
+                    // Exceptions here are logged and the play icon is hidden.
                     videoView.setVideoURI(Uri.parse(videoUrl));
                 } catch (Exception e) {
+                    Log.e("VideoPreviewFragment", "Failed to set video source", e);
+                    iv_play.setVisibility(View.GONE);
                 }
             }
         });
