@@ -81,7 +81,9 @@ public final class ConversationDialog extends Hilt_ConversationDialog {
         if (null != titleView) {
             titleView.setText(CommonExtensionsKt.getStringRes(R.string.news));
         }
-        showNewsFragment();
+        if (null == savedInstanceState) {
+            showNewsFragment();
+        }
     }
 
 
