@@ -293,7 +293,7 @@ class NewsFragment : Hilt_NewsFragment(), OnItemClickListener,
         EventDispatcher.getInstance().register(
             this@NewsFragment, 200001, 200002
         )
-        // These registrations are undone in onDestroy.
+        // These registrations are undone in onDestroyView.
         ImManager.getInstance().addConnectionListener(this@NewsFragment)
 
         initViews()
@@ -304,6 +304,10 @@ class NewsFragment : Hilt_NewsFragment(), OnItemClickListener,
 
     override fun onDestroy() {
         super.onDestroy()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
         EventDispatcher.getInstance().unregister(this@NewsFragment)
         presenter?.releaseListener()
         sessionLoader?.release()
