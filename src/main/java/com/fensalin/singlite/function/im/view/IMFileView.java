@@ -279,6 +279,8 @@ public class IMFileView extends ConstraintLayout implements View.OnClickListener
         // senderId is a snapshot of message.title. A resend is dropped if the title no longer
         // matches it.
         senderId = fileMessage.title;
+        isVideo = false;
+        playIcon.setVisibility(GONE);
         showDefaultFile();
         applyMessageState();
     }
