@@ -41,6 +41,8 @@ public class IMFocusView extends ConstraintLayout implements View.OnClickListene
     //关注状态
     private int focusStatus;
 
+    private boolean eventsRegistered;
+
 
     public IMFocusView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -48,7 +50,24 @@ public class IMFocusView extends ConstraintLayout implements View.OnClickListene
         LayoutInflater.from(context).inflate(R.layout.view_im_focus, this);
         // 3103：关注结果 312：关注状态查询结果
         EventDispatcher.getInstance().register(this, 3103, 312);
+        eventsRegistered = true;
         initViews();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!eventsRegistered) {
+            EventDispatcher.getInstance().register(this, 3103, 312);
+            eventsRegistered = true;
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        EventDispatcher.getInstance().unregister(this);
+        eventsRegistered = false;
+        super.onDetachedFromWindow();
     }
 
     private void dismissView() {
