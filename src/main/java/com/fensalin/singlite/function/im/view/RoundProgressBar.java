@@ -219,14 +219,15 @@ public class RoundProgressBar extends View
                 roundPaint.setStyle(Paint.Style.STROKE);
                 // Integer sweep that starts at 3 o'clock and runs clockwise. Progress 1 of max 3
                 // gives 120 degrees.
-                canvas.drawArc(oval, 0, 360*progress/max, false, roundPaint);  //根据进度画圆弧
+                if(max!=0)
+                    canvas.drawArc(oval, 0, 360*progress/max, false, roundPaint);  //根据进度画圆弧
                 break;
             }
             case 1:{
                 roundPaint.setStyle(Paint.Style.FILL_AND_STROKE);
                 // With useCenter true the arc is closed to the centre as a pie wedge. Nothing is
                 // drawn at zero progress.
-                if(progress!=0)
+                if(progress!=0&&max!=0)
                     canvas.drawArc(oval, 0, 360*progress/max, true, roundPaint);  //根据进度画圆弧
                 break;
             }
