@@ -124,6 +124,7 @@ public final class GameCenterGuideDialog extends BasicFragment implements Task, 
     public void cancel() {
         TaskCallback listener=this.listener;
         if(listener!=null){
+            this.listener = null;
             listener.onTaskDone(this);
         }
         this.dismiss();
