@@ -68,6 +68,7 @@ public final class HomeRoomGuideDialog extends Hilt_HomeRoomGuideDialog implemen
     @Override
     public void cancel() {
         TaskCallback tmp = listener;
+        listener = null;
         if (tmp != null) {
             tmp.onTaskDone(this);
         }

@@ -43,6 +43,7 @@ public final class SignInH5Dialog extends WebDialog implements Task {
     @Override
     public void cancel() {
         TaskCallback tmp = listener;
+        listener = null;
         if (tmp != null) {
             tmp.onTaskDone(this);
         }
