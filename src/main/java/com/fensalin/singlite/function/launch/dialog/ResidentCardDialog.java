@@ -48,6 +48,7 @@ public final class ResidentCardDialog extends BasicFragment implements Task, Vie
     public void cancel() {
         TaskCallback listener = this.listener;
         if (listener != null) {
+            this.listener = null;
             listener.onTaskDone(this);
         }
 
