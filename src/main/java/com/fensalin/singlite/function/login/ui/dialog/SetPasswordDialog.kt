@@ -49,7 +49,7 @@ class SetPasswordDialog : Hilt_SetPasswordDialog(), View.OnClickListener {
     private fun setPasswordVisible(et: EditText, visible: Boolean) {
         val pos = et.selectionEnd
         if (visible) {
-            et.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+            et.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD or InputType.TYPE_CLASS_TEXT
         } else {
             et.inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD or InputType.TYPE_CLASS_TEXT
         }

@@ -128,7 +128,7 @@ class RegisterFragment : Hilt_RegisterFragment(), View.OnClickListener {
         passwordVisible = !passwordVisible
         if (passwordVisible) {
             // 显示密码
-            binding.nameField.inputType = android.text.InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+            binding.nameField.inputType = android.text.InputType.TYPE_CLASS_TEXT or android.text.InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
             binding.avatarImage.setImageResource(R.drawable.comm_icon_visible)
         } else {
             // 隐藏密码

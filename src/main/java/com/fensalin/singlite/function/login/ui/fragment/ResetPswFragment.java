@@ -59,7 +59,7 @@ public final class ResetPswFragment extends Hilt_ResetPswFragment implements Vie
                 resetPasswordFragmentBinding3 = null;
             }
             // show the password as plain text
-            resetPasswordFragmentBinding3.inputPassword.setInputType(144);
+            resetPasswordFragmentBinding3.inputPassword.setInputType(145);
         } else {
             ResetPasswordFragmentBinding resetPasswordFragmentBinding4 = this.binding;
             if (resetPasswordFragmentBinding4 == null) {
