@@ -329,7 +329,7 @@ class LoginViewModel(
                             fsCode = "",
                             fs_name = selectedCountryFlow.value?.fsName ?: ""
                         )
-                    phoneCacheDao.insert(newCache.copy(uid = App.getInstance().userId))
+                    phoneCacheDao.insert(newCache.copy(uid = App.getInstance().userId, phoneNum = phoneNum))
                 }
             }
         }
