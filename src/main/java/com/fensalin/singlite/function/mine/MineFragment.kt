@@ -369,6 +369,7 @@ class MineFragment : Hilt_MineFragment() {
         savedInstanceState: Bundle?
     ): View? {
         // The view is not attached here because the fragment manager adds it to the container.
+        appBarBehavior = null
         binding = MineFragmentBinding.inflate(inflater, container, false)
         return binding.root
     }
