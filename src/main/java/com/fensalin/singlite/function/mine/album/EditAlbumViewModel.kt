@@ -82,10 +82,11 @@ class EditAlbumViewModel(
     fun deleteSelected() {
         deleteJob?.cancel()
         // A newer call cancels the running one, and isActive stops the loop between albums.
-        // invokeOnCompletion clears the deleting flag on success, failure or cancellation.
+        // invokeOnCompletion clears the deleting flag on success, failure or cancellation, unless a
+        // newer job has taken over.
         deleteJob = viewModelScope.launch {
             updateDeleting(true)
-            val iterator = this@EditAlbumViewModel.mutableAlbums.iterator()
+            val iterator = this@EditAlbumViewModel.mutableAlbums.toList().iterator()
             while (iterator.hasNext() && isActive) {
                 val albumBean = iterator.next()
                 if (albumBean.isSelected) {
@@ -93,13 +94,13 @@ class EditAlbumViewModel(
                     val result = repo.deleteRemote(albumBean.id)
                     // Albums whose remote delete fails stay in the list and stay selected.
                     if (result.succeeded() == true) {
-                        iterator.remove()
+                        this@EditAlbumViewModel.mutableAlbums.remove(albumBean)
                         repo.deleteLocal(albumBean)
                     }
                 }
             }
             updateEditMode(false)
-        }.apply { invokeOnCompletion { updateDeleting(false) } }
+        }.apply { invokeOnCompletion { if (deleteJob?.isActive != true) updateDeleting(false) } }
     }
 
     fun toggleEditMode() {
