@@ -97,9 +97,12 @@ public class AlbumGridActivity extends BasicActivity implements EventDispatcher.
             // live.
             case 106: // album page loaded
                 LoadingDialogManager.dismissCurrent();
-                if (photos.size() == 0 && event.isFailed()) {
+                if (photos.size() <= 1 && event.isFailed()) {
                     binding.noDataView.showLoadFail();
                 } else if (editMode) {
+                    if (pageIndex > 0) {
+                        pageIndex--;
+                    }
                     return;
                 } else if (event.ignoreResult) {
                     editMenuItem.setEnabled(true);
@@ -119,11 +122,19 @@ public class AlbumGridActivity extends BasicActivity implements EventDispatcher.
                         adapter.setLoadMoreEnabled(true);
                     }
                     adapter.notifyDataSetChanged();
-                } else if (event.retry && photos.size() == 0) {
+                } else if (event.retry && photos.size() <= 1) {
                     editMenuItem.setEnabled(false);
                     photos.clear();
+                    photos.add(0, new MediaFile());//添加一个占位对象
                     adapter.notifyDataSetChanged();
                     binding.noDataView.showEmpty();
+                } else if (event.retry) {
+                    // An empty later page: the photos listed stay and load-more ends.
+                    adapter.setLoadMoreEnabled(false);
+                    adapter.notifyDataSetChanged();
+                } else if (event.isFailed() && pageIndex > 0) {
+                    pageIndex--;
+                    adapter.loadMoreFail();
                 }
                 break;
             // The cached copy is shown first, with load-more off, and then page 0 is always
@@ -245,6 +256,7 @@ public class AlbumGridActivity extends BasicActivity implements EventDispatcher.
             adapter.notifyDataSetChanged();
             if (photos.size() == 0) {
                 photos.add(0, new MediaFile());//添加一个占位对象
+                editMode = false;
                 adapter.setSelectMode(0);
                 binding.rootLayout.setVisibility(View.GONE);
                 adapter.notifyDataSetChanged();
@@ -357,6 +369,7 @@ public class AlbumGridActivity extends BasicActivity implements EventDispatcher.
             new AlbumPhotoLoader(App.getInstance().getUserId(), pageIndex * 18, 18).loadAlbumPhoto();
         } else {
             TipToast.showMessage(App.getInstance(), ResourceProvider.getInstance().getString(R.string.net_is_invalid_tip));
+            pageIndex--;
             adapter.loadMoreFail();
         }
     }
@@ -476,6 +489,7 @@ public class AlbumGridActivity extends BasicActivity implements EventDispatcher.
                     adapter.setSelectMode(0);
                     binding.rootLayout.setVisibility(View.GONE);
                     adapter.notifyDataSetChanged();
+                    updateBottomBar();
                 } else {
                     finish();
                 }
