@@ -115,6 +115,13 @@ public class AlbumGridForBannerActivity extends BasicActivity implements EventDi
                     photos.clear();
                     adapter.notifyDataSetChanged();
                     showNoPhotoEmpty();
+                } else if (event.retry) {
+                    // An empty later page: the photos listed stay and load-more ends.
+                    adapter.setLoadMoreEnabled(false);
+                    adapter.notifyDataSetChanged();
+                } else if (event.isFailed() && pageIndex > 0) {
+                    pageIndex--;
+                    adapter.loadMoreFail();
                 }
                 break;
             // Cached photos are shown at once with load-more off, then page 0 is fetched from the
@@ -179,6 +186,7 @@ public class AlbumGridForBannerActivity extends BasicActivity implements EventDi
     }
 
     private void reloadPhotos() {
+        pageIndex = 0;
         binding.noDataView.hide();
         LoadingDialogManager.showLoading(this);
         new AlbumPhotoLoader(App.getInstance().getUserId(), 0, 18).loadAlbumPhoto();
@@ -248,8 +256,8 @@ public class AlbumGridForBannerActivity extends BasicActivity implements EventDi
      */
     @Override
     public void perform() {
-        pageIndex++;
         if (NetworkUtils.isNetworkConnected()) {
+            pageIndex++;
             new AlbumPhotoLoader(App.getInstance().getUserId(), pageIndex * 18, 18).loadAlbumPhoto();
         } else {
             TipToast.showMessage(App.getInstance(), ResourceProvider.getInstance().getString(R.string.net_is_invalid_tip));
