@@ -352,6 +352,7 @@ public class FansListFragment extends BasicFragment implements FansListAdapter.O
                 }
                 noDataView.hide();
                 displayList.clear();
+                adapter.notifyDataSetChanged();
                 // Only fullList is filled here. Rows appear once the page event (302/304) calls
                 // appendPage.
                 fullList.clear();//新请求，要先清空列表结果集
@@ -390,7 +391,9 @@ public class FansListFragment extends BasicFragment implements FansListAdapter.O
                         if (queryType == 2) {
                             userFlags.isActive = true;
                         }
-                        userFlags.userInfo.fansNum = (Integer) event.payloadI;
+                        if (userFlags.userInfo != null) {
+                            userFlags.userInfo.fansNum = (Integer) event.payloadI;
+                        }
                         adapter.notifyItemChanged(position);
                     }
                 }
@@ -415,7 +418,9 @@ public class FansListFragment extends BasicFragment implements FansListAdapter.O
                         if (queryType == 2) {
                             userFlags.isActive = false;
                         }
-                        userFlags.userInfo.fansNum = (Integer) event.payloadI;
+                        if (userFlags.userInfo != null) {
+                            userFlags.userInfo.fansNum = (Integer) event.payloadI;
+                        }
                     }
                     adapter.notifyItemChanged((int) event.payloadG);
                 } else {
