@@ -22,6 +22,7 @@ import zp.ResultUtils
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import java.util.Locale
 
 @AndroidEntryPoint
 class EditBirthdayDialogFragment : Hilt_EditBirthdayDialogFragment() {
@@ -103,8 +104,8 @@ class EditBirthdayDialogFragment : Hilt_EditBirthdayDialogFragment() {
                 ) { birthday ->
 
                     val newBirthday = (birthday.first.toString() + "-" +
-                            String.format("%02d", birthday.second) + "-" +
-                            String.format("%02d", birthday.third))
+                            String.format(Locale.US, "%02d", birthday.second) + "-" +
+                            String.format(Locale.US, "%02d", birthday.third))
 
                     // Copied to a local so onDismiss or onDestroy clearing the field can't null it
                     // between the check and the call. The listener is a plain field and isn't
