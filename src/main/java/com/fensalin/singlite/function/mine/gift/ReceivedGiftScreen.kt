@@ -34,8 +34,8 @@ fun ReceivedGiftScreen(
     onLoad: () -> Unit,
     onBack: () -> Unit,
 ) {
-    if (gifts.isEmpty() && !loading) {
-        LaunchedEffect(Unit) { onLoad() }
+    LaunchedEffect(Unit) {
+        if (gifts.isEmpty() && !loading) onLoad()
     }
     Column(modifier = modifier) {
         Text(
@@ -45,8 +45,8 @@ fun ReceivedGiftScreen(
         )
         LazyColumn(modifier = Modifier.fillMaxSize()) {
             itemsIndexed(gifts) { index, gift ->
-                if (index == gifts.lastIndex && !loading) {
-                    LaunchedEffect(gifts.size) { onLoad() }
+                if (index == gifts.lastIndex) {
+                    LaunchedEffect(gifts.size) { if (!loading) onLoad() }
                 }
                 Row(
                     modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp),
