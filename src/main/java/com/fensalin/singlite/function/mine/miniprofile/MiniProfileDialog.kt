@@ -110,7 +110,7 @@ class MiniProfileDialog : Hilt_MiniProfileDialog(), View.OnClickListener {
         val cardType = if (data != null) data.cardType else 0
 
         if((data != null && data.uid == App.getContext().userId) || cardType != 0){
-            binding.genderIcon.gone()
+            binding.genderIcon.visible()
         }else{
             binding.genderIcon.gone()
         }
