@@ -116,9 +116,9 @@ class WorkListFragment : Hilt_WorkListFragment() {
                 }
         }
 
-        // This observer is on the fragment lifecycle, not the view's, so every resume (including
+        // This observer is on the view's lifecycle, so every resume (including
         // the first) reloads the list on top of the loads from initData and the uid collector.
-        lifecycle.addObserver(object : DefaultLifecycleObserver {
+        viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onResume(owner: LifecycleOwner) {
                 workViewModel.refreshData()
             }
