@@ -125,10 +125,11 @@ class WorkListViewModel(
                 showAppToast((result as ApiResult.Failure).error.message)
             }
         }
+        refreshJob = newJob
         newJob.invokeOnCompletion {
+            if (refreshJob !== newJob) return@invokeOnCompletion
             mutableState.update { it.copy(it.myUserBean, false, it.canLoadMore, it.isLoadingMore, it.isFirstLoad, it.forceScrollTopMil, it.feedList) }
         }
-        refreshJob = newJob
     }
 
     fun updateProgress(progress: Long) {
