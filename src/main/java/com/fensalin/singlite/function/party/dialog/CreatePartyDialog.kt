@@ -398,16 +398,16 @@ class CreatePartyDialog : Hilt_CreatePartyDialog(), View.OnClickListener {
         val hintEmpty = hint.isEmpty()
         // Confirm needs a typed name or a non-empty default, plus a type, an access and a mic
         // choice. A topic is also required while the topic group is visible.
+        // The topic group is shown only for the anonymous party type (3).
+        val showGroup = typeAdapter.selectedType?.type == 3
+        binding.groupContent.isVisible = showGroup
+
         binding.textLabel1.isEnabled =
             !(nameInputEmpty && hintEmpty) &&
                 typeAdapter.selectedType != null &&
                 authAdapter.selectedAuth != null &&
                 micAuthAdapter.selectedAuth != null &&
-                (!binding.groupContent.isVisible || topicAdapter.selectedTopic != null)
-
-        // The topic group is shown only for the anonymous party type (3).
-        val showGroup = typeAdapter.selectedType?.type == 3
-        binding.groupContent.isVisible = showGroup
+                (!showGroup || topicAdapter.selectedTopic != null)
     }
     /**
      * Topics are matched to the selection by equals. The selected chip gets a 2dp primary-colour
