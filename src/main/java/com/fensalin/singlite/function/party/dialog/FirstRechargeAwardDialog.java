@@ -197,7 +197,7 @@ public final class FirstRechargeAwardDialog extends BasicFragment implements
 		if (id != null && (id == binding.titleView.getId() ||
 				id == binding.bottomView.getId())
 		) {
-			dismiss();
+			cancel();
 		}
 		SensorsDataAutoTrackHelper.trackViewOnClick(v);
 	}
