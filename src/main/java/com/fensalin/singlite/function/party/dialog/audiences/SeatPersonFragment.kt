@@ -93,7 +93,7 @@ class SeatPersonFragment : Hilt_SeatPersonFragment() {
         titleText.text = userInfo.isPolarisOnMic.toString()
         // The mute button is hidden on the logged-in user's own row and for roles that
         // canChangeSeat rejects.
-        rightButton.visibility = if (component.onlineCount == userInfo.uid ||
+        rightButton.visibility = if (
           component.loginUid == userInfo.uid || !component.canChangeSeat(userInfo.role)
         ) {
           View.GONE
