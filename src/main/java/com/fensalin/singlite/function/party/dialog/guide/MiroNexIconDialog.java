@@ -55,6 +55,7 @@ public final class MiroNexIconDialog extends Hilt_MiroNexIconDialog implements T
     public void cancel() {
         if (listener != null) {
             listener.onTaskDone(this);
+            listener = null;
         }
         dismiss();
     }
