@@ -84,6 +84,7 @@ class SeatMicTest {
         assertTrue("seated; server: " + server.AppServer.log(), onSeat())
 
         // The seat is left free again for the other case of this class.
+        PartyStart.until({ seatGrid(room) != null }, 5_000)
         click(seatGrid(room)!!.getChildAt(1))
         pick(room, app.getString(R.string.down_seat))
         PartyStart.until({ !onSeat() }, 10_000)
@@ -99,8 +100,9 @@ class SeatMicTest {
 
     private fun onSeat() = PartyRoomManager.seatRepo?.isSelfOnSeat() == true
 
+    /** The seat grid once laid out with its current seats: a tap on a row rebound but not yet laid out is dropped (NO_POSITION). */
     private fun seatGrid(room: Activity): RecyclerView? =
-        PartyStart.find(room.window.decorView) { it is RecyclerView && it.adapter is TalkSeatAdapter && it.childCount >= 2 } as RecyclerView?
+        PartyStart.find(room.window.decorView) { it is RecyclerView && it.adapter is TalkSeatAdapter && it.childCount >= 2 && !it.hasPendingAdapterUpdates() } as RecyclerView?
 
     private fun click(row: View) = PartyStart.tap(row)
 
