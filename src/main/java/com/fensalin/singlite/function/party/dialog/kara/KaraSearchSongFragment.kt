@@ -71,6 +71,7 @@ class KaraSearchSongFragment : Hilt_KaraSearchSongFragment() {
                     // The next offset is the response's start plus the items received. For
                     // example, start 10 with 7 items makes the next request begin at 17.
                     start = dto.start + size
+                    if (dto.start == 0) adapter.data.clear()
                     dto.list?.let { adapter.addData(it) }
                     // Only a full page keeps load-more on. For example, length 10 with 7 items
                     // returned ends paging.
