@@ -58,14 +58,13 @@ class SharePswRoomViewModel(savedStateHandle: SavedStateHandle) : ViewModel(),
     val memberCount = roomState.value?.roomId ?: 0
 
     /**
-     * Lazy, so the top activity is taken at the first share call, not at construction.
+     * Built on each share call, so the current top activity is taken, not the one at construction.
      */
-    private val shareHelper: ShareHelper2 by lazy {
-        ShareHelper2(
+    private val shareHelper: ShareHelper2
+        get() = ShareHelper2(
             ActivityStack.getTopActivity(),
             ShareHelper(0, memberCount)
         )
-    }
     val analytics = RoomEventTracker()
 
 
