@@ -422,6 +422,7 @@ public final class PartyDialogHolder {
                         }
                     }
                     AnonymousUserDialog dialog = new AnonymousUserDialog();
+                    register(dialog);
                     dialog.setArguments(BundleKt.bundleOf(TuplesKt.to("uid", user.getUid()),
                             TuplesKt.to("isMuted", isMuted), TuplesKt.to("isLocked", isLocked)));
                     dialog.show(childFragmentManager, "AnonymousUserDialog");
@@ -496,6 +497,7 @@ public final class PartyDialogHolder {
                     user = ktvUserInfo;
                 }
                 if (user.isAnonymous()) {
+                    dialogs.remove(miniProfile);
                     ContextExtKt.showAppToast(CommonExtensionsKt.getStringRes(R.string.show_card_forbid));
                     return;
                 }
