@@ -94,21 +94,21 @@ class PartyHomeFragment : Hilt_PartyHomeFragment(), View.OnClickListener {
                                 // value it holds at this moment.
                                 fragment.roomMode = roomState
                                 childFragmentManager.beginTransaction()
-                                    .replace(R.id.lyPlay, fragment).commit()
+                                    .replace(R.id.lyPlay, fragment).commitAllowingStateLoss()
                             }
 
                             5 -> {
                                 val fragment = AnonymousModeFragment()
                                 fragment.roomMode = roomState
                                 childFragmentManager.beginTransaction()
-                                    .replace(R.id.lyPlay, fragment).commit()
+                                    .replace(R.id.lyPlay, fragment).commitAllowingStateLoss()
                             }
 
                             2 -> {
                                 val fragment = SingModeFragment()
                                 fragment.roomMode = roomState
                                 childFragmentManager.beginTransaction()
-                                    .replace(R.id.lyPlay, fragment).commit()
+                                    .replace(R.id.lyPlay, fragment).commitAllowingStateLoss()
                             }
                         }
                     }
