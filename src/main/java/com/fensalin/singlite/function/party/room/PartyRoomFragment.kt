@@ -86,10 +86,16 @@ class PartyRoomFragment : Hilt_PartyRoomFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        contentBinding = null
+        firstRechargeView = null
+    }
+
+    override fun onDestroy() {
         // Both helpers belong to the fragment, not the view, and are shared with the pager pages.
-        // They are released here when the view goes.
+        // They are released here when the fragment goes.
         effectController.release()
         effectHelper.stop()
+        super.onDestroy()
     }
 
     override fun onResume() {
