@@ -350,7 +350,7 @@ class AnonymousModeFragment : Hilt_AnonymousModeFragment() {
                         if (size < 8) {
                             repeat(8 - size) {
                                 resultList.add(
-                                    UiState(component.loginUid, 2, it),
+                                    UiState(component.loginUid, 2, size + it),
                                 )
                             }
                         }
