@@ -99,7 +99,7 @@ class MovieHomeFragment : Hilt_MovieHomeFragment() {
                         // with exactly 8 entries.
                         if (size < 8) {
                             repeat(8 - size) {
-                                seats += MovieSeatView.UiState(it, true, true, null, false)
+                                seats += MovieSeatView.UiState(size + it, true, true, null, false)
                             }
                         }
 
