@@ -46,6 +46,7 @@ import app.bean.item.Gift
 import app.image2.ImageLoader
 import app.image2.ImageRequest
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -65,6 +66,7 @@ class MovieBottomLayout(context: Context, attrs: AttributeSet?) : Hilt_MovieBott
      */
     private val binding = MovieBottomBinding.inflate(LayoutInflater.from(context), this, true)
     private val adapter = IconAdapter()
+    private var collectJob: Job? = null
 
     init {
         // Skipped in the layout editor preview.
@@ -87,6 +89,12 @@ class MovieBottomLayout(context: Context, attrs: AttributeSet?) : Hilt_MovieBott
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         startCollecting()
+    }
+
+    override fun onDetachedFromWindow() {
+        collectJob?.cancel()
+        collectJob = null
+        super.onDetachedFromWindow()
     }
 
     private fun startCollecting() {
@@ -150,7 +158,7 @@ class MovieBottomLayout(context: Context, attrs: AttributeSet?) : Hilt_MovieBott
                         binding.tvFakeNick.isVisible = false
                     }
                 }
-            }
+            }.also { collectJob = it }
         }
     }
 
@@ -301,18 +309,25 @@ class MovieBottomLayout(context: Context, attrs: AttributeSet?) : Hilt_MovieBott
         // Replays the animation after a pause each time it ends
         class LoopAnimatorListener : Animator.AnimatorListener {
 
-            override fun onAnimationStart(animation: Animator) = Unit
+            private var canceled = false
+
+            override fun onAnimationStart(animation: Animator) {
+                canceled = false
+            }
 
             /**
              * Only the first run starts at once; every later run waits 3000 ms, so the gift pulses
              * once per 5600 ms (3000 delay plus 2600 run).
              */
             override fun onAnimationEnd(animation: Animator) {
+                if (canceled) return
                 animation.startDelay = 3000
                 animation.start()
             }
 
-            override fun onAnimationCancel(animation: Animator) = Unit
+            override fun onAnimationCancel(animation: Animator) {
+                canceled = true
+            }
 
             override fun onAnimationRepeat(animation: Animator) = Unit
         }
