@@ -17,6 +17,7 @@ import app.databinding.LayoutMovieRoomTopBinding
 import app.image2.ImageLoader
 import app.image2.ImageRequest
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -36,6 +37,7 @@ class MovieTopLayout(context: Context, attrs: AttributeSet?) : Hilt_MovieTopLayo
     View.OnClickListener {
     @Inject
     lateinit var bridge: PartyRoomActions
+    private val attachJobs = mutableListOf<Job>()
     private val binding =
         LayoutMovieRoomTopBinding.inflate(LayoutInflater.from(context), this, true).also {
             // The shape backgrounds are skipped in the layout editor preview.
@@ -79,7 +81,7 @@ class MovieTopLayout(context: Context, attrs: AttributeSet?) : Hilt_MovieTopLayo
                         else -> {}
                     }
                 }
-            }
+            }.also { attachJobs.add(it) }
         }
         bridge.collectRoomData {
             owner.lifecycleScope.launch {
@@ -123,8 +125,14 @@ class MovieTopLayout(context: Context, attrs: AttributeSet?) : Hilt_MovieTopLayo
                         }
                     }
                 }
-            }
+            }.also { attachJobs.add(it) }
         }
+    }
+
+    override fun onDetachedFromWindow() {
+        attachJobs.forEach { it.cancel() }
+        attachJobs.clear()
+        super.onDetachedFromWindow()
     }
 
     override fun onClick(v: View?) {
