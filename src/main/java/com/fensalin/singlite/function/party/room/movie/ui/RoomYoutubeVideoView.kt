@@ -336,17 +336,17 @@ class RoomYoutubeVideoView : ConstraintLayout, View.OnClickListener, PlayerListe
             // With no data, show the ended screen and leave the polling job alone.
             show(0)
         } else {
+            // errorSec is taken from every play data, so the countdown always uses the current
+            // offset.
+            errorSec = data.errorSec
             startTimeCountJob()
             if (!isPlayable(data.now)) {
                 showNextState()
             } else {
-                // errorSec is taken only on the playable path; otherwise the previous offset is
-                // kept for the countdown.
-                errorSec = data.errorSec
                 // If the data's time is already at or past the end time, go straight to the
-                // next-movie preview.
+                // next state: the next-movie preview, or the ended screen without a next playId.
                 if (data.time >= (data.now?.playETime ?: 0)) {
-                    show(2)
+                    showNextState()
                 } else {
                     show(1)
                 }
