@@ -180,6 +180,8 @@ class RoomAdminListFragment : Hilt_RoomAdminListFragment(), View.OnClickListener
         collect()
         // Each new view restarts paging from offset 0, matching the page size of 10 used for
         // load-more.
+        adapter.data.clear()
+        adapter.notifyDataSetChanged()
         this.start = 0
         viewModel.updateSeat(viewModel.myRole, roomType, this.start, 10)
     }
