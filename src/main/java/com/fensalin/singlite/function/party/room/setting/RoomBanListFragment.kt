@@ -10,6 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import dagger.hilt.android.AndroidEntryPoint
 import com.fensalin.joyparty.R
 import com.fensalin.singlite.App
 import com.fensalin.singlite.deprecate.bean.user.UserModel
@@ -23,6 +24,7 @@ import kotlinx.coroutines.launch
 import app.base.BaseListAdapter
 import app.list.FastViewHolder
 
+@AndroidEntryPoint
 class RoomBanListFragment : Hilt_RoomBanListFragment(),View.OnClickListener {
     companion object Companion2
 
@@ -42,13 +44,15 @@ class RoomBanListFragment : Hilt_RoomBanListFragment(),View.OnClickListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState);
         // A missing "type" argument falls back to 1, the speaking-ban list.
-        listType=arguments?.getInt("type")?:1
+        listType=arguments?.getInt("type", 1)?:1
         binding.setClickListener(this)
         setupList()
         collect()
         // Paging restarts from 0 each time the view is created. setupList must already have run,
         // because it sets refreshIntervalMs for this request.
         offset=0;
+        adapter.data.clear()
+        adapter.notifyDataSetChanged()
         viewModel.updateSeat(viewModel.myRole,refreshIntervalMs,offset, 10)
     }
 
