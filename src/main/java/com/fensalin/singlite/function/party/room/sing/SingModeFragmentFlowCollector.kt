@@ -2,6 +2,8 @@ package com.fensalin.singlite.function.party.room.sing
 
 import app.party.state3.PartyRoomState
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 
@@ -14,7 +16,9 @@ internal class SingModeFragmentFlowCollector(
         val subscriber = scope.run { state.onlineTotal }
         // combine waits for both flows to emit once, then pairs the latest values on each change;
         // collectLatest cancels an unfinished emit when a newer pair arrives.
-        publisher.combine(subscriber, MicIndexPairMapper::toMicIndexPair).collectLatest { fragment.StageVisibilityCollector(it) }
-        state.roomSettings.collectLatest { fragment.StageMicReleaser(it) }
+        coroutineScope {
+            launch { publisher.combine(subscriber, MicIndexPairMapper::toMicIndexPair).collectLatest { fragment.StageVisibilityCollector(it) } }
+            launch { state.roomSettings.collectLatest { fragment.StageMicReleaser(it) } }
+        }
     }
 }
