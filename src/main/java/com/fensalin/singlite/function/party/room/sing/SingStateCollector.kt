@@ -40,10 +40,10 @@ internal suspend fun SingModeFragment.SingStateCollector(roomState: PartyRoomSta
                     // Fill up to eight seats with empty ones
                     val lin = size
                     if (lin < 8) {
-                        // Padding seats count their seatNo from 0. For example, 5 filled seats add
-                        // three empty ones numbered 0, 1 and 2.
+                        // Padding seats continue the seatNo after the filled ones. For example, 5 filled seats add
+                        // three empty ones numbered 5, 6 and 7.
                         repeat(8 - lin) { index ->
-                            add(SingSeatView.UiState(2, false, index, true, true, null, false))
+                            add(SingSeatView.UiState(2, false, lin + index, true, true, null, false))
                         }
                     }
                 }
