@@ -39,6 +39,7 @@ class PartyRoomViewModel : ViewModel() {
 
     private var guideJob: Job? = null
     private var clapQueueJob: Job? = null
+    private var pendingClapInfo: ClapQueueInfo? = null
 
     fun startBottomBarGuideLoop() {
         // A second call while the loop runs is ignored, so only one guide loop polls at a time.
@@ -64,6 +65,7 @@ class PartyRoomViewModel : ViewModel() {
                             // This must happen before startClapQueueLoop, because that method
                             // refuses to start while guideJob is active.
                             guideJob = null
+                            pendingClapInfo = clapInfo
                             //开启拍手
                             startClapQueueLoop()
                             // Exit now, because cancel() only takes effect at the next suspension
@@ -123,7 +125,8 @@ class PartyRoomViewModel : ViewModel() {
                 // 检查当前是否没有正在播放的拍手动画
                 if (!clapState.value.animRunning) {
                     // 轮询出一个拍手数据
-                    val clapInfo: ClapQueueInfo? = roomManager.roomAudio?.pollClapInfo()
+                    val clapInfo: ClapQueueInfo? = pendingClapInfo.also { pendingClapInfo = null }
+                        ?: roomManager.roomAudio?.pollClapInfo()
 
                     // pollClapInfo runs before update because update may rerun its lambda, and a
                     // retry must not poll twice.
