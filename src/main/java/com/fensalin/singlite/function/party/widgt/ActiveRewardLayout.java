@@ -84,7 +84,7 @@ public final class ActiveRewardLayout extends ConstraintLayout implements View.O
         ActiveRewardBinding binding = ActiveRewardBinding.inflate(
                 LayoutInflater.from(context),
                 this,
-                attrs != null
+                true
         );
         this.binding = binding;
 
@@ -377,7 +377,7 @@ public final class ActiveRewardLayout extends ConstraintLayout implements View.O
             int index = ArraysKt.indexOf(rewardIcons, view);
             // Tapping an icon reports rewards only when its item has more than one award, matching
             // the slots that bindItems gave the multi-reward icon.
-            if (task.getList().get(index).getAward().size() > 1) {
+            if (task.getList().get(index).getAward() != null && task.getList().get(index).getAward().size() > 1) {
                 trackRewards(task.getList().get(index).getAward());
             }
         } else if (ArraysKt.contains(receiveViews, view)) {
