@@ -30,6 +30,7 @@ public final class BannerView extends ConstraintLayout {
     private final HomeBannerAdapter adapter;
     private final ViewBannerBinding binding;
     private int localScene;
+    private LifecycleOwner observedOwner;
 
     public BannerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -84,9 +85,10 @@ public final class BannerView extends ConstraintLayout {
         super.onAttachedToWindow();
         LogUtil.debug("BannerView", "onAttachedToWindow");
         // Without a lifecycle owner on the view tree, the banner is not tied to any lifecycle. The
-        // observer is added again on every attach.
+        // observer is added only once for each owner.
         LifecycleOwner owner = ViewTreeLifecycleOwner.get(this);
-        if (owner != null) {
+        if (owner != null && owner != observedOwner) {
+            observedOwner = owner;
             binding.banner.addBannerLifecycleObserver(owner);
         }
     }
