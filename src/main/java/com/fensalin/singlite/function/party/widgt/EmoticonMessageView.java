@@ -110,7 +110,7 @@ public final class EmoticonMessageView extends ConstraintLayout {
         // A message already shown clears the view and does not play. finishCallback is not invoked
         // for it.
         if (animMessage.getHadShown()) {
-            removeAllViews();
+            releaseSvga();
             onAlreadyShown();
         } else {
             playAnimation();
