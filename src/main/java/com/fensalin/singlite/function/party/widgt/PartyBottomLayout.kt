@@ -45,6 +45,7 @@ import app.image2.ImageRequest
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.bean.item.Gift
 import record.GiftBadgeRecord
@@ -73,6 +74,8 @@ class PartyBottomLayout(
 
     private val adapter = InteractionIconAdapter()
 
+    private var collectJob: Job? = null
+
     init {
         // The layout preview skips the rounded comment background.
         if (!isInEditMode) {
@@ -97,12 +100,19 @@ class PartyBottomLayout(
         collectUiState()
     }
 
+    override fun onDetachedFromWindow() {
+        collectJob?.cancel()
+        collectJob = null
+        super.onDetachedFromWindow()
+    }
+
     private fun collectUiState() {
         // Without a lifecycle owner in the view tree, nothing is collected and the bar keeps its
         // inflated defaults.
         val lifecycleOwner = findViewTreeLifecycleOwner() ?: return
         component.collectRoomData {
-            lifecycleOwner.lifecycleScope.launch {
+            collectJob?.cancel()
+            collectJob = lifecycleOwner.lifecycleScope.launch {
                 // Collection is cancelled below STARTED and starts again from the current values
                 // when the owner returns to STARTED.
                 lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -232,18 +242,22 @@ class PartyBottomLayout(
 
         // Restarts the pulse animation after a pause once it has finished
         private class PulseAnimatorListener : Animator.AnimatorListener {
+            private var canceled = false
+
             override fun onAnimationStart(animator: Animator) {
+                canceled = false
             }
 
             override fun onAnimationEnd(animator: Animator) {
                 // Waits 3000 ms and then replays, so a 2600 ms pulse repeats every 5.6 s for as
-                // long as this listener stays attached.
+                // long as this listener stays attached and the animator is not cancelled.
+                if (canceled) return
                 animator.startDelay = 3000
                 animator.start()
             }
 
             override fun onAnimationCancel(animator: Animator) {
-
+                canceled = true
             }
 
             override fun onAnimationRepeat(animator: Animator) {
@@ -335,6 +349,15 @@ class PartyBottomLayout(
                 it.duration = 2600
                 it.interpolator = LinearInterpolator()
                 it.addListener(PulseAnimatorListener())
+                target.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                    override fun onViewAttachedToWindow(v: View) {
+                        if (!it.isStarted) it.start()
+                    }
+
+                    override fun onViewDetachedFromWindow(v: View) {
+                        it.cancel()
+                    }
+                })
                 target.tag = it
             }
         }
