@@ -36,9 +36,9 @@ public final class PartyRewardView extends LinearLayout {
 
     public PartyRewardView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // Inflated content is attached to this view only when attrs is non-null, i.e. when the
-        // view comes from a layout file.
-        binding = PartyRewardsBinding.inflate(LayoutInflater.from(context), this, attrs != null);
+        // Inflated content is always attached to this view, whether or not it comes from a
+        // layout file.
+        binding = PartyRewardsBinding.inflate(LayoutInflater.from(context), this, true);
         setOrientation(VERTICAL);
         setGravity(Gravity.CENTER_HORIZONTAL);
 
