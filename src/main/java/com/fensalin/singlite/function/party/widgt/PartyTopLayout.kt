@@ -33,6 +33,7 @@ import com.fensalin.joyparty.R
 import com.fensalin.singlite.deprecate.bean.user.UserModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -64,6 +65,9 @@ class PartyTopLayout(context: Context, attrs: AttributeSet?) : Hilt_PartyTopLayo
     // 房间数据桥接层
     @Inject
     lateinit var bridge: PartyRoomActions
+
+    // Collector jobs started while attached to the window
+    private val attachJobs = mutableListOf<Job>()
 
     init {
         // This is skipped in the layout editor preview. The same background is then set again by
@@ -107,7 +111,7 @@ class PartyTopLayout(context: Context, attrs: AttributeSet?) : Hilt_PartyTopLayo
         // 收集房间事件，更新封面
         bridge.collectEvent {
             // Cover events are collected in lifecycleScope without repeatOnLifecycle, so this
-            // keeps running while stopped, until the owner is destroyed.
+            // keeps running while stopped, until the view is detached or the owner is destroyed.
             lifecycleOwner.lifecycleScope.launch {
                 profile.collect { event ->
                     if (event is PartyAction.SetCover) {
@@ -122,7 +126,7 @@ class PartyTopLayout(context: Context, attrs: AttributeSet?) : Hilt_PartyTopLayo
                         )
                     }
                 }
-            }
+            }.also { attachJobs.add(it) }
         }
 
         bridge.collectRoomData {
@@ -252,8 +256,14 @@ class PartyTopLayout(context: Context, attrs: AttributeSet?) : Hilt_PartyTopLayo
                         }
                     }
                 }
-            }
+            }.also { attachJobs.add(it) }
         }
+    }
+
+    override fun onDetachedFromWindow() {
+        attachJobs.forEach { it.cancel() }
+        attachJobs.clear()
+        super.onDetachedFromWindow()
     }
 
     /**
