@@ -123,7 +123,9 @@ public class SoundEffectKeyView extends LinearLayout implements View.OnClickList
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // Also reached when setEnableInEarMonitoring changes the checked state from code.
-        listener.onEnabledChanged(isChecked);
+        if (listener != null) {
+            listener.onEnabledChanged(isChecked);
+        }
 
         SensorsDataAutoTrackHelper.trackViewOnClick(buttonView);
     }
