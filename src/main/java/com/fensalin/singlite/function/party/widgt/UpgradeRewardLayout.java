@@ -71,9 +71,8 @@ public final class UpgradeRewardLayout extends ConstraintLayout implements View.
       actionViews = new HSingTextXView[3];
       hintViews = new HSingTextXView[3];
       progressViews = new PartyRewardProgressView[3];
-      // The inflated views are attached to this layout only when it is built with attributes, i.e.
-      // when attrs is non-null.
-      binding = UpgradeRewardBinding.inflate(LayoutInflater.from(context),this,attrs!=null);
+      // The inflated views are always attached to this layout, with or without attributes.
+      binding = UpgradeRewardBinding.inflate(LayoutInflater.from(context),this,true);
       binding.setClickListener(this);
       BackgroundBuilder.Companion
           .create(this)
@@ -215,7 +214,6 @@ public final class UpgradeRewardLayout extends ConstraintLayout implements View.
             List<TaskItem> task = this.task.getList();
             Intrinsics.checkNotNull(task);
             List<RewardItem> award = task.get(index).getAward();
-            Intrinsics.checkNotNull(award);
             openAward(award);
         } else if (ArraysKt.contains(actionViews, v)) {
             int index = ArraysKt.indexOf(actionViews, v);
