@@ -224,7 +224,7 @@ public final class LuckyGiftNoticeView extends NormalNoticeView implements View.
         ImageLoader instance = ImageLoader.getInstance();
         LuckyGiftNoticeBinding luckyGiftNoticeBinding = binding;
         // The default user image is both the placeholder and the fallback.
-        instance.displayUrlWithRequest(luckyGiftNoticeBinding == null ? null : luckyGiftNoticeBinding.giftIcon, bean == null ? null : bean.getSend_avatar(), new ImageRequest.Builder().setFallbackId(R.drawable.comm_default_img_user).setPlaceholder(R.drawable.comm_default_img_user).enableBorder().build());
+        instance.displayUrlWithRequest(luckyGiftNoticeBinding == null ? null : luckyGiftNoticeBinding.avatarImage, bean == null ? null : bean.getSend_avatar(), new ImageRequest.Builder().setFallbackId(R.drawable.comm_default_img_user).setPlaceholder(R.drawable.comm_default_img_user).enableBorder().build());
 
         // Text is shown right away without the image, then redrawn when loadGiftImage finishes.
         buildNoticeText(bean, null);
