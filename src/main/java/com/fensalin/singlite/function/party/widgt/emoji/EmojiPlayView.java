@@ -187,6 +187,7 @@ public final class EmojiPlayView extends ConstraintLayout {
         if (emojiRes instanceof PartyAnimItem) {
             CommonExtensionsKt.gone(binding.micIcon);
             if (progress >= 1.0F) {
+                CommonExtensionsKt.gone(binding.emojiScroller);
                 onSvgaFinished();
             } else {
                 CommonExtensionsKt.gone(binding.emojiScroller);
@@ -211,7 +212,9 @@ public final class EmojiPlayView extends ConstraintLayout {
             binding.emojiScroller.setScaleX(1.0F);
             binding.emojiScroller.setScaleY(1.0F);
             CommonExtensionsKt.gone(binding.svgaEmoji);
+            binding.svgaEmoji.setCallback(null);
             binding.svgaEmoji.stopAnimation();
+            binding.svgaEmoji.setCallback(svgaCallback);
             CommonExtensionsKt.visible(binding.micIcon);
             binding.micIcon.setAlpha(1.0F);
             binding.micIcon.setScaleX(1.0F);
