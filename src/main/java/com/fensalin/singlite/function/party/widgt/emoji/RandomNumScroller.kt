@@ -65,10 +65,10 @@ class RandomNumScroller @JvmOverloads constructor(
             tv.setTextColor(Color.WHITE)
             tv.setStrokeColor(Color.parseColor("#A91731"))
 
-            // textSize is already in pixels, so applying it again in px keeps the stroke layer the
+            // textSize is already in pixels, so applying it in px to both keeps the stroke layer the
             // same size as the fill text.
-            tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, tv.textSize)
-            tv.setStrokeTextSize(TypedValue.COMPLEX_UNIT_PX, tv.textSize)
+            tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize.toFloat())
+            tv.setStrokeTextSize(TypedValue.COMPLEX_UNIT_PX, textSize.toFloat())
 
             val paint = tv.paint
 
@@ -199,6 +199,7 @@ class RandomNumScroller @JvmOverloads constructor(
             setToTarget(1)
             setToTarget(2)
             setToTarget(3)
+            updateListener?.invoke(1f)
         } else {
             val hundreds = number / 100
             val tens = (number / 10) % 10
