@@ -133,8 +133,10 @@ class WebViewYoutubePlayer : WebView, PlayerController {
     // Commands issued before the player is ready are queued and replayed once it reports ready.
     private fun runWhenReady(runnable: Runnable) {
         // Posted even when ready, so commands always run on the main thread.
-        if (ready) handler.post(runnable)
-        else pendingActions.add(runnable)
+        synchronized(pendingActions) {
+            if (ready) handler.post(runnable)
+            else pendingActions.add(runnable)
+        }
     }
 
     /**
@@ -170,10 +172,12 @@ class WebViewYoutubePlayer : WebView, PlayerController {
 
         @JavascriptInterface
         override fun onPlayerReady() {
-            ready = true
-            // Queued commands are posted before the listener callback below, so they run first and
-            // in the order they were issued.
-            flushPending()
+            synchronized(pendingActions) {
+                ready = true
+                // Queued commands are posted before the listener callback below, so they run first and
+                // in the order they were issued.
+                flushPending()
+            }
             log("onPlayerReady")
             handler.post {
                 for (listener in listeners)
@@ -239,7 +243,7 @@ class WebViewYoutubePlayer : WebView, PlayerController {
         ready = false
         scope?.coroutineContext?.cancel()
         scope = null
-        pendingActions.clear()
+        synchronized(pendingActions) { pendingActions.clear() }
         listeners.clear()
         handler.removeCallbacksAndMessages(null)
     }
