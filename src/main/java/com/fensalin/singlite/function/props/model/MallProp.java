@@ -93,7 +93,7 @@ public class MallProp implements Serializable {
         return gm_type == 1;
     }
 
-    public class FamilyInfo{
+    public class FamilyInfo implements Serializable {
             private int fid;
             private String fname;
 
