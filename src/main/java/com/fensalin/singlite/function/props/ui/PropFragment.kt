@@ -133,7 +133,7 @@ class PropFragment : Hilt_PropFragment(), PropAdapter.WearListener, EventDispatc
         adapter = PropAdapter(context)
         adapter!!.setPropType(propType)
         adapter?.setItems(props)
-        adapter?.setRoomId(selectedItemId)
+        adapter?.setRoomId(roomId)
 
         adapter?.setWearListener(this)
         binding!!.recyclerView.setHasFixedSize(true)
@@ -146,7 +146,7 @@ class PropFragment : Hilt_PropFragment(), PropAdapter.WearListener, EventDispatc
         val layoutManager = GridLayoutManager(context, spanCount)
         binding!!.recyclerView.layoutManager = layoutManager
         binding!!.recyclerView.addItemDecoration(
-            GridSpacingItemDecoration(ScreenUtil.dipToPxCeil(0f), ScreenUtil.dipToPxCeil(11f), ScreenUtil.dipToPxCeil(5.5f), ScreenUtil.dipToPxCeil(4.5f), 2)
+            GridSpacingItemDecoration(ScreenUtil.dipToPxCeil(0f), ScreenUtil.dipToPxCeil(11f), ScreenUtil.dipToPxCeil(5.5f), ScreenUtil.dipToPxCeil(4.5f), spanCount)
         )
         binding!!.recyclerView.adapter = adapter
     }
@@ -275,7 +275,7 @@ class PropFragment : Hilt_PropFragment(), PropAdapter.WearListener, EventDispatc
                         if (itemType != propType) {
                             return
                         }
-                        props!!.clear()
+                        props?.clear()
                         props = panelData.itemList
                         // An empty or null list shows the empty view and leaves the adapter's
                         // items unchanged.
