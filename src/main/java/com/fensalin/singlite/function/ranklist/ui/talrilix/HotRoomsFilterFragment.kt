@@ -129,4 +129,9 @@ class HotRoomsFilterFragment : Hilt_HotRoomsFilterFragment() {
             }
         }
     }
+
+    override fun onDestroyView() {
+        loadingDialog.dismiss()
+        super.onDestroyView()
+    }
 }

@@ -131,4 +131,9 @@ class CoinConsumerFilterFragment : Hilt_CoinConsumerFilterFragment() {
         }
 
     }
+
+    override fun onDestroyView() {
+        loadingDialog.dismiss()
+        super.onDestroyView()
+    }
 }
