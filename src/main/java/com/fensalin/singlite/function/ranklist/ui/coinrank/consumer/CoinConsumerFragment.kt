@@ -69,10 +69,10 @@ class CoinConsumerFragment : Hilt_CoinConsumerFragment() {
      * page the adapter shows.
      */
     private val filterFragments by lazy {
-        listOf(
-            CoinConsumerFilterFragment.newInstance(1),
-            CoinConsumerFilterFragment.newInstance(2)
-        )
+        listOf(1, 2).mapIndexed { index, type ->
+            childFragmentManager.findFragmentByTag("android:switcher:${binding.viewPager.id}:$index") as? CoinConsumerFilterFragment
+                ?: CoinConsumerFilterFragment.newInstance(type)
+        }
     }
 
     private val pagerAdapter by lazy {
