@@ -657,7 +657,7 @@ public final class ConsumerRankKt {
                 nameRowContent.Q(m2_2.a(m2_2.b(composer)), composer, 0);
                 composer.e(2058660585);
                 q0_2 nameRowScope = q0_2.a;
-                String nick = item.getUser().getNick();
+                String nick = user != null ? user.getNick() : null;
                 // A null nickname is shown as empty text.
                 String nickText = nick == null ? "" : nick;
                 c0_2 fontWeight = c0_2.c.f();
@@ -671,8 +671,10 @@ public final class ConsumerRankKt {
                 c0.i0_2.b(nickText, nickModifier, 0L, 0L, null, null, null, 0L, null, c2.i_2.g(textAligns.a()), 0L, 0,
                         false, 1, 0, null, nickStyle, composer, 48, 3072, 56828);
                 s0_2.a(androidx.compose.foundation.layout.m_2.q(companion, h_2.l(2)), composer, 6);
-                UserWealthIconKt.UserWealthIcon(null, item.getUser().getRichLv(), item.getUser().getRichTier(), false,
-                        false, -105, composer, 196608, 25);
+                if (user != null) {
+                    UserWealthIconKt.UserWealthIcon(null, user.getRichLv(), user.getRichTier(), false,
+                            false, -105, composer, 196608, 25);
+                }
                 composer.N();
                 composer.O();
                 composer.N();
