@@ -314,7 +314,7 @@ fun TopThreeHead(
         // or failed url still shows the default avatar.
         AsyncImage(
             model = ImageRequest.Builder(LocalContext.current)
-                .f(CachePolicy.ENABLED)
+                .memoryCachePolicy(CachePolicy.ENABLED)
                 .data(url)
                 .crossfade(true)
                 .build(),
