@@ -56,15 +56,18 @@ class HotRoomsFragment : Hilt_HotRoomsFragment() {
     )
 
     /**
-     * Fixed instances: the adapter and the filter callback both index this list by pager position,
-     * where 0 is day and 1 is month.
+     * Fixed instances, reusing any the pager restored: the adapter and the filter callback both
+     * index this list by pager position, where 0 is day and 1 is month.
      */
     private val filterFragments by lazy {
         listOf(
-            HotRoomsFilterFragment.newInstance(1),
-            HotRoomsFilterFragment.newInstance(2),
+            restoredFilterFragment(0) ?: HotRoomsFilterFragment.newInstance(1),
+            restoredFilterFragment(1) ?: HotRoomsFilterFragment.newInstance(2),
         )
     }
+
+    private fun restoredFilterFragment(position: Int): HotRoomsFilterFragment? =
+        childFragmentManager.findFragmentByTag("android:switcher:${binding.pager.id}:$position") as? HotRoomsFilterFragment
 
     private val pagerAdapter by lazy {
         TabPagerAdapter(
