@@ -277,7 +277,7 @@ public final class HotTalriLixKt {
                         bodyComposer.e(2058660585);
                         bodyComposer.e(-1991612366);
                         // Empty placeholder once loading has finished without any ranked rooms
-                        if (!HotTalriLixKt.readLoading(loadingState) && rankState.getRestItems().isEmpty()) {
+                        if (!HotTalriLixKt.readLoading(loadingState) && rankState.getTopItems().isEmpty() && rankState.getRestItems().isEmpty()) {
                             // The placeholder sits 70 dp lower than the panel top. It stacks a 120
                             // dp image, a 15 dp gap, then 14 sp text.
                             Modifier emptyModifier = androidx.compose.foundation.layout.j_2.m(companion, 0.0F,

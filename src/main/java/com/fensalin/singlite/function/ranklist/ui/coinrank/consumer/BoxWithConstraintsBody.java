@@ -134,7 +134,7 @@ final class BoxWithConstraintsBody extends s_2 implements q_2 {
          $composer.e(1952001880);
          // The placeholder appears only when loading is false and the rank list is empty. An empty
          // list while loading shows nothing.
-         if (!ConsumerRankKt.access$isFirstFlag(loading) && rankState.getOtherRanks().isEmpty()) {
+         if (!ConsumerRankKt.access$isFirstFlag(loading) && rankState.getTopRanks().isEmpty() && rankState.getOtherRanks().isEmpty()) {
             Modifier emptyModifier = androidx.compose.foundation.layout.j_2.m(companion, 0.0F, h_2.l(70), 0.0F, 0.0F, 13, null);
             r0.c_2.b_2 emptyAlignment = alignments.g();
             $composer.e(-483455358);
