@@ -83,8 +83,10 @@ class CoinConsumeRankSinglePageViewModel(
             }
         }.also { job ->
             job.invokeOnCompletion {
-                state.loadingFlow.value = false
-                state.refreshingFlow.value = false
+                if (loadJob === job) {
+                    state.loadingFlow.value = false
+                    state.refreshingFlow.value = false
+                }
             }
         }
     }
