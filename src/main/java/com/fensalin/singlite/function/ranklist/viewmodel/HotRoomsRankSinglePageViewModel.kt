@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import network.ApiResult
 import com.fensalin.singlite.function.ranklist.RankRepository
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import zp.ResultUtils
@@ -67,8 +68,10 @@ class HotRoomsRankSinglePageViewModel(
             }
         }.also { job ->
             job.invokeOnCompletion {
-                state.isLoading.value = false
-                state.isEmpty.value = false
+                if (it !is CancellationException) {
+                    state.isLoading.value = false
+                    state.isEmpty.value = false
+                }
             }
         }
     }
