@@ -66,10 +66,10 @@ class SingerRankViewModel(private val repository: RankRepository) : ViewModel(),
                 delay(1000)
                 hasMore = item.hasNext
             }
-        }.also {
-            it.invokeOnCompletion {
+        }.also { job ->
+            job.invokeOnCompletion {
                 isLoadingMore = false
-                if (reset && loader === it) refreshing = false
+                if (reset && loader === job) refreshing = false
             }
         }
     }
