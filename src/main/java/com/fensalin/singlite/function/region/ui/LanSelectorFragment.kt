@@ -203,7 +203,7 @@ class LanSelectorFragment : Hilt_LanSelectorFragment(), View.OnClickListener {
      * 数据收集
      */
     private fun collectFlows() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // 1. 语言设置结果（仅设置模式）
             launch {
                 getRegionViewModel().setLanguageResultFlow.collect { result ->
