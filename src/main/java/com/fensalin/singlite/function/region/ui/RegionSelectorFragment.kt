@@ -44,7 +44,7 @@ class RegionSelectorFragment: Hilt_RegionSelectorFragment(), View.OnClickListene
     }
 
     private fun startCollecting() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             launch {
                 viewModel.regionListFlow.collect {
                     // Each request shows the dialog first, so every result, including failure,
