@@ -209,7 +209,7 @@ public class KeywordFragment extends BasicFragment implements HttpsUtils.Callbac
             hideHotSearch();
             return;
         }
-        if (isAnalytics) {
+        if (isAnalytics && response != null) {
             // Only network replies (isAnalytics true) are cached. The cached copy is replayed with
             // false so it is not rewritten from itself.
             PreferenceStore.getInstance().putString("save_global_hot_search", response);
