@@ -97,7 +97,7 @@ public class SearchResultFragment extends Fragment implements View.OnTouchListen
         }
         TabTitleAdapter adapter = new TabTitleAdapter(titles);
         this.tabLayout.setAdapter(adapter);
-        FragmentTabAdapter fragmentAdapter = new FragmentTabAdapter(getParentFragmentManager(), this.pages);
+        FragmentTabAdapter fragmentAdapter = new FragmentTabAdapter(getChildFragmentManager(), this.pages);
         this.viewPager.setAdapter(fragmentAdapter);
         if (this.currentPosition == -1) {
             this.currentPosition = 0;
