@@ -223,7 +223,7 @@ public class SearchResultHomeFragment extends BasicLazyLoadFragment implements V
      * at once.
      */
     public void release() {
-        if (listContainer.getChildCount() <= 0) return;
+        if (listContainer == null || listContainer.getChildCount() <= 0) return;
         for (int i = 0; i < listContainer.getChildCount(); i++) {
             View child = listContainer.getChildAt(i);
             if (child instanceof SearchResultView) {
