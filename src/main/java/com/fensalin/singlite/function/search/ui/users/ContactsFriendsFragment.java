@@ -150,7 +150,9 @@ public class ContactsFriendsFragment extends Fragment implements
             if (loadingView != null) {
                 loadingView.hide();
             }
-            emptyView.showDefaultEmpty();
+            if (emptyView != null) {
+                emptyView.showDefaultEmpty();
+            }
         }
     }
 
@@ -353,9 +355,10 @@ public class ContactsFriendsFragment extends Fragment implements
 
                 if (event.ignoreResult) {
                     ArrayList<UserBase> list = (ArrayList<UserBase>) event.payloadI;
+                    int resultCount = list.size();
                     showSearchResult(list, key);
                     HashMap<String, String> properties = new HashMap<>();
-                    properties.put("search_result", "" + list.size());
+                    properties.put("search_result", "" + resultCount);
                     properties.put("$screen_name", "好友页-搜索好友结果");
                     ReportUtil.trackScreen(properties);
                 } else {
@@ -425,6 +428,7 @@ public class ContactsFriendsFragment extends Fragment implements
             // text.
             if (isFirstPage()) {
                 users.clear();
+                emptyView.hide();
             }
             users.addAll(list);
 
