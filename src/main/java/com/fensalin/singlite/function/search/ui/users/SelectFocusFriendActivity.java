@@ -209,6 +209,7 @@ public class SelectFocusFriendActivity extends BasicActivity
                 if (!event.retry && event.payloadI != null) {
                     displayedUsers.clear();
                     displayedUsers.addAll((ArrayList) event.payloadI);
+                    emptyView.setVisibility(View.GONE);
                     adapter.notifyDataSetChanged();
                     break;
                 }
