@@ -73,9 +73,9 @@ class AntiHarassmentActivity : BasicActivity(), CompoundButton.OnCheckedChangeLi
         // Either branch sends the state of both switches, so one toggle never saves a single value
         // alone.
         if(mMsgSwitch == buttonView){
-            viewModel.saveSettings(mCommentSwitch.isChecked,mMsgSwitch.isChecked)
+            viewModel.saveSettings(mMsgSwitch.isChecked,mCommentSwitch.isChecked)
         }else if (mCommentSwitch == buttonView){
-            viewModel.saveSettings(mCommentSwitch.isChecked,mMsgSwitch.isChecked)
+            viewModel.saveSettings(mMsgSwitch.isChecked,mCommentSwitch.isChecked)
         }
     }
 
