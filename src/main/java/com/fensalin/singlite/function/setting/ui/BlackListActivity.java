@@ -79,6 +79,7 @@ public class BlackListActivity extends BasicActivity
     private void onKeywordChanged(Object uid) {
         this.searchKeyword = (String) uid;
         if (this.blackUids != null) this.blackUids.clear();
+        this.adapter.notifyDataSetChanged();
         RelationManager.getInstance().searchBlackList(this.searchKeyword, 0, pageSize);
     }
 
@@ -180,9 +181,9 @@ public class BlackListActivity extends BasicActivity
                     this.adapter.setLoadMoreEnabled(false);
                     updateEmptyState();
                 } else {
-                    // A page shorter than 20 is the last one, so load-more stops.
-                    if (uids.size() < pageSize)
-                        this.adapter.setLoadMoreEnabled(false);
+                    // A page shorter than 20 is the last one, so load-more stops; a full page keeps
+                    // it on.
+                    this.adapter.setLoadMoreEnabled(uids.size() >= pageSize);
                     showList();
                     this.blackUids.addAll(uids);
                     this.adapter.notifyDataSetChanged();
