@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
@@ -77,10 +78,10 @@ class SettingViewModel(
                 }
             }
             // A login change never triggers a DataStore emission, so the red point is re-evaluated
-            // here against the latest cached click time.
+            // here against the click time stored for the current user.
             launch {
                 dataCenter.loginFlow.collect {
-                    refreshPswTip(pswTipTime.value)
+                    refreshPswTip(dataStore.data.first()[longPreferencesKey(PSW_TIP_TIME_PREFIX + App.instance.userId)] ?: 0L)
                 }
             }
             launch {
