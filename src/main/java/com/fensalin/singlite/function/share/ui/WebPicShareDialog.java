@@ -210,6 +210,7 @@ public final class WebPicShareDialog extends BaseShareDialog implements Achievem
                 }
             } else {
                 LogUtil.error("shareWithChannel", "图片上传失败");
+                resultSent = false;
                 TipToast.showMessage(getActivity(), ResourceProvider.getInstance().getString(com.fensalin.joyparty.R.string.upload_fail));
             }
             // The dialog closes after any value, including a success when no item has been picked
