@@ -62,6 +62,7 @@ public final class ShareUserAchievementView extends ConstraintLayout implements
     // The items depend on shareType, so the type must be set before this runs; at construction it
     // is always 10.
     shareItems = ShareProvider.create().getShareItems(shareType);
+    adapter = new AchievementAdapter(shareItems);
     final RecyclerConstraintBinding binding = this.binding;
     binding.list.setHasFixedSize(true);
     binding.list.addItemDecoration(new RtlItemDecoration() {
