@@ -227,6 +227,7 @@ class SquareFragment : Hilt_SquareFragment() {
                 customView = TextView(requireContext()).apply {
                     text = getText(R.string.tab_focus)
                     setTypeface(null, Typeface.NORMAL)
+                    setTextColor(textcolorSecondary)
                     setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0f)
                     // A tap on the Focus label goes through the login check before switching page.
                     setOnClickListener(::onFocusTabClick)
@@ -291,7 +292,9 @@ class SquareFragment : Hilt_SquareFragment() {
 
                 // Counts down once per second and dismisses the summary when it reaches zero
                 LaunchedEffect(uiState.momentSummary) {
-                    while (isActive) {
+                    if (uiState.momentSummary == null) return@LaunchedEffect
+                    countdown = 3
+                    while (isActive && countdown > 0) {
                         delay(1000)
                         countdown--
                         if (countdown <= 0) {
@@ -397,6 +400,7 @@ class SquareFragment : Hilt_SquareFragment() {
     }
 
     private fun onFocusTabClick(view: View) {
+        if (binding.tabLayout.getTabAt(1)?.view?.isClickable != true) return
         runIfLogin {
             binding.pagerFixed.setCurrentItem(1)
         }
