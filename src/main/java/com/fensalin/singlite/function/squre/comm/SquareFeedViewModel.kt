@@ -34,7 +34,7 @@ abstract class SquareFeedViewModel : ViewModel() {
             if (index == -1) return
 
             val oldCount = feeds[index].statistic?.commentCount ?: 0
-            val lastComment = feeds[index].feed?.data?.comments?.last()
+            val lastComment = feeds[index].feed?.data?.comments?.lastOrNull()
             // The preview keeps at most two comments: the new one first, then the previous last
             // one. For example, with [a, b] and new c it becomes [c, b].
             val newComments = mutableListOf<FeedComment>()
@@ -100,7 +100,7 @@ abstract class SquareFeedViewModel : ViewModel() {
                 val index = feeds.indexOfFirst { it.feed?.id == id }
                 if (index != -1) {
                     val oldCount = feeds[index].statistic?.commentCount ?: 0
-                    val lastComment = feeds[index].feed?.data?.comments?.last()
+                    val lastComment = feeds[index].feed?.data?.comments?.lastOrNull()
                     val newComments = mutableListOf<FeedComment>()
                         .apply {
                             add(MomentCommentConverter.convert(momentComment))
