@@ -125,9 +125,13 @@ class FocusViewModel(
             }
         }
         // This handler runs whenever the job ends, including early return, failure and
-        // cancellation, so the refreshing and firstLoading flags are always cleared.
+        // cancellation; the refreshing and firstLoading flags are cleared unless a newer
+        // refresh has replaced this job.
+        val job = refreshJob
         refreshJob?.invokeOnCompletion {
-            uiState.update { it.copy(refreshing = false, firstLoading = false) }
+            if (refreshJob === job) {
+                uiState.update { it.copy(refreshing = false, firstLoading = false) }
+            }
         }
     }
 
@@ -152,8 +156,11 @@ class FocusViewModel(
             recommendList.clear()
             recommendList.addAll(map)
         }
+        val job = refreshJob
         refreshJob?.invokeOnCompletion {
-            uiState.update { it.copy(refreshing = false, firstLoading = false) }
+            if (refreshJob === job) {
+                uiState.update { it.copy(refreshing = false, firstLoading = false) }
+            }
         }
     }
 

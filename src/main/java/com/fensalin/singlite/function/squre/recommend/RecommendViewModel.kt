@@ -117,10 +117,10 @@ class RecommendViewModel(
             } else {
                 showAppToast((result as ApiResult.Failure).error.message)
             }
-        }.also { job ->
-            job.invokeOnCompletion {
-                mutableState.update { it.copy(isRefreshing = false, isFirstLoad = false) }
-            }
+        }
+        val job = refreshJob
+        job?.invokeOnCompletion {
+            if (refreshJob === job) mutableState.update { it.copy(isRefreshing = false, isFirstLoad = false) }
         }
     }
 }
