@@ -1,6 +1,7 @@
 package com.fensalin.singlite.function.squre.model
 
 import androidx.annotation.Keep
+import java.io.Serializable
 
 /**
  * uid has no default and must always be supplied; other fields may be omitted.
@@ -12,4 +13,4 @@ data class FeedComment(
     val avatar: String? = null,
     val content: String? = null,
     val time: Long = 0
-)
+) : Serializable
