@@ -1,6 +1,7 @@
 package com.fensalin.singlite.function.squre.model
 
 import androidx.annotation.Keep
+import java.io.Serializable
 import com.squareup.moshi.Json as e_2
 /**
  * hasLike is an Int rather than a Boolean and defaults to zero.
@@ -9,4 +10,4 @@ import com.squareup.moshi.Json as e_2
 data class Interact(
     @field:e_2(name = "has_like")
     val hasLike: Int = 0,
-)
+) : Serializable
