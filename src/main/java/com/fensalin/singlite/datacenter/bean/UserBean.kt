@@ -1,6 +1,7 @@
 package com.fensalin.singlite.datacenter.bean
 
 import androidx.annotation.Keep
+import java.io.Serializable
 import com.google.gson.annotations.SerializedName as c_2
 import com.squareup.moshi.Json as e_2
 
@@ -79,7 +80,7 @@ data class UserBean(
     @e_2(name = "reg_cc") @c_2("reg_cc") val regionCC: String? = null,
     @e_2(name = "reg_cc_name") @c_2("reg_cc_name") val regionCCName: String? = null,
     @e_2(name = "appellation_list") @c_2("appellation_list") val appellationList: List<Appellation>? = null
-) {
+) : Serializable {
     // Mutable state kept outside the constructor, so not part of equals/hashCode/toString/copy
     var pwdNeedSet: Int = 0
     // copy() runs the constructor again, so these three fields come back as 0 on the copy and must

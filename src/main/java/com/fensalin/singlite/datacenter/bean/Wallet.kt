@@ -1,6 +1,7 @@
 package com.fensalin.singlite.datacenter.bean
 
 import androidx.annotation.Keep
+import java.io.Serializable
 
 /**
  * All fields have defaults, so any subset can construct it.
@@ -11,4 +12,4 @@ data class Wallet(
     val diamonds: Int = 0,
     val msg: String? = null,
     val orderNum: Int = 0
-)
+) : Serializable

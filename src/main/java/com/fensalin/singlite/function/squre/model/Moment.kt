@@ -1,6 +1,7 @@
 package com.fensalin.singlite.function.squre.model
 
 import androidx.annotation.Keep
+import java.io.Serializable
 import com.squareup.moshi.Json as FieldKey
 /**
  * 动态
@@ -12,4 +13,4 @@ data class Moment(
     val type: Int = 0,
     var source: Int = 0,
     @FieldKey(name = "extra") var extra: MomentExtra? = null
-)
+) : Serializable

@@ -1,6 +1,7 @@
 package com.fensalin.singlite.function.squre.model
 
 import androidx.annotation.Keep
+import java.io.Serializable
 
 /**
  * 动态的一点资源
@@ -8,4 +9,4 @@ import androidx.annotation.Keep
 @Keep
 data class MomentExtra(
     val link: Link?,
-)
+) : Serializable

@@ -1,6 +1,7 @@
 package com.fensalin.singlite.function.squre.model
 
 import androidx.annotation.Keep
+import java.io.Serializable
 
 /**
  * 动态图片资源
@@ -11,4 +12,4 @@ data class MomentImage(
     val image: String? = null,
     val width: Int = 0,
     val height: Int = 0,
-)
+) : Serializable
