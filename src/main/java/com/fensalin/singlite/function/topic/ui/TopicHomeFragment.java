@@ -90,7 +90,7 @@ public final class TopicHomeFragment extends BasicLazyLoadRefreshListFragment<To
     }
 
     private final void setupPager() {
-        FragmentTabAdapter fragmentTabAdapter = new FragmentTabAdapter(getParentFragmentManager(), this.tabFragments);
+        FragmentTabAdapter fragmentTabAdapter = new FragmentTabAdapter(getChildFragmentManager(), this.tabFragments);
         this.pagerAdapter = fragmentTabAdapter;
         viewPager.setAdapter(fragmentTabAdapter);
         // The limit equals the tab count, so every tab fragment stays alive while paging. With the
