@@ -36,8 +36,10 @@ class TopicWorksListFragment(
      */
     private val songChangeListener = WorkRepository.LikeListener { sid, isLike ->
         val index = mTopicSongs.indexOfFirst { it.id.toLong() == sid }
-        if (index != -1) mTopicSongs[index] = mTopicSongs[index].apply { hasLike = isLike }
-        mTopicAdapter.notifyItemChanged(index)
+        if (index != -1) {
+            mTopicSongs[index] = mTopicSongs[index].apply { hasLike = isLike }
+            mTopicAdapter.notifyItemChanged(index)
+        }
     }
 
     override fun createDataBindingConfig(): KeyedSlots =
@@ -138,9 +140,8 @@ class TopicWorksListFragment(
     }
 
     override fun loadRefreshData() {
-        // Asks for the page after the current one, e.g. current page 2 requests page 3; with no
-        // page yet it requests page 1.
-        defaultViewModel.loadTopicWorks(topicId, keyword, sortOrder, (defaultViewModel.currentPage.value?.plus(1) ?: 1))
+        // Reloads the list from page 1.
+        defaultViewModel.loadTopicWorks(topicId, keyword, sortOrder, 1)
     }
 
     /** The adapter's load-more footer asks for the next page. */

@@ -8,11 +8,13 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.os.Looper
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.fensalin.joyparty.R
 import com.fensalin.singlite.function.mine.ProfileStart
 import com.fensalin.singlite.function.squre.SquareStart
 import com.fensalin.singlite.function.squre.recommend.RecommendFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -79,5 +81,19 @@ class TopicPageTest {
         SquareStart.until({ ProfileStart.find(root) { it.id == R.id.layout_no_data_text && it.isShown && it.width > 0 } != null }, 10000)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // what the page posted to lay itself out has run
         assertEquals(app.getString(R.string.no_data), AppStart.read(ProfileStart.find(root) { it.id == R.id.layout_no_data_text } as TextView))
+    }
+
+    @Test
+    fun aRefreshKeepsTheTopicsWorks() {
+        SquareStart.startSignedIn("d4-topic-refresh")
+        val app = RuntimeEnvironment.getApplication()
+        val intent = Intent(app, TopicActivity::class.java).putExtra("topic", "covers")
+        val activity = Robolectric.buildActivity(TopicActivity::class.java, intent).setup().get()
+        fun works() = SquareStart.find(activity.supportFragmentManager, TopicWorksListFragment::class.java)
+        fun listed() = works()?.view?.findViewById<RecyclerView>(R.id.fragmentRv)?.let { it.isShown && it.childCount > 0 } == true
+        SquareStart.until({ listed() }, 10000)
+        works()!!.onRefresh() // what the refresh layout calls when the user pulls the list down
+        SquareStart.until({ false }, 2000)
+        assertTrue("the cover is still listed after a refresh", listed())
     }
 }
