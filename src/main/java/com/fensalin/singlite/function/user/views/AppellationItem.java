@@ -116,7 +116,7 @@ public final class AppellationItem extends ConstraintLayout {
     protected void onSizeChanged(int i, int i2, int i3, int i4) {
         super.onSizeChanged(i, i2, i3, i4);
         // Text size follows the view width: 11 units per 75 of width
-        float scale = ConversionManager.scale(ConversionManager.scale(11) * i) / ConversionManager.scale(75);
+        float scale = (ConversionManager.scale(11) * i) / (float) ConversionManager.scale(75);
         // Unit 0 is pixels, and only the width is used. Ignoring scaling, a width of 150 gives 11
         // × 150 / 75 = 22 px.
         this.binding.marqueeText.setTextSize(0, scale);
