@@ -115,7 +115,9 @@ public final class UserLevelView extends ConstraintLayout {
         }
         // The params are changed in place, and setting them back is what applies the new 17dp
         // height.
-        setLayoutParams(params);
+        if (params != null) {
+            setLayoutParams(params);
+        }
     }
 
     @SensorsDataInstrumented

@@ -180,7 +180,9 @@ public final class WealthIconView extends ConstraintLayout {
         }
         // The params are edited in place, so they are set back to request a new layout. The icon
         // below is handled the same way.
-        setLayoutParams(params);
+        if (params != null) {
+            setLayoutParams(params);
+        }
 
         ViewGroup.LayoutParams iconLp = null;
 
@@ -224,7 +226,9 @@ public final class WealthIconView extends ConstraintLayout {
         if (params != null) {
             params.height = CommonExtensionsKt.dpToPx(17);
         }
-        setLayoutParams(params);
+        if (params != null) {
+            setLayoutParams(params);
+        }
 
         ViewGroup.LayoutParams iconLp = null;
 
