@@ -207,11 +207,11 @@ class PlayWorkViewModel(savedStateHandle: SavedStateHandle) : ViewModel(),
                 replyContent = "",
                 replyCommentId = 0
             )
-            // The new comment goes to the top of the list. The count only rises if the same work
-            // is still shown.
+            // The new comment goes to the top of the list and the count rises, only if the same
+            // work is still shown.
             response.dataOrNull()?.let { result ->
                 if (result.result) {
-                    commentBeanList.add(0, result.comment)
+                    if (uiState.value.workBean?.id == workBean.id) commentBeanList.add(0, result.comment)
                     recommendRepo.notifyComment(workBean.id, result.comment)
                     incrementCommentCount(workBean.id)
                 }
@@ -330,7 +330,7 @@ class PlayWorkViewModel(savedStateHandle: SavedStateHandle) : ViewModel(),
 
     private val likeListener = object : WorkRepository.LikeListener {
         override fun onLikeChanged(songId: Long, isLiked: Boolean) {
-            uiState.value.workBean?.let { work ->
+            uiState.value.workBean?.takeIf { it.id == songId }?.let { work ->
                 uiState.update { it.copy(workBean = work.copy(hasLike = isLiked, praiseCount = work.praiseCount + if (isLiked) 1 else -1)) }
             }
         }
