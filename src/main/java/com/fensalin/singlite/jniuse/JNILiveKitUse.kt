@@ -96,6 +96,7 @@ class JNILiveKitUse private constructor() {
     private var mainHandler: Handler = Handler(Looper.getMainLooper())
     private val listeners: HashMap<Int, JsonResultCallback> = hashMapOf()
     private var keepLiveThread: KeepLiveThread? = null
+    @Volatile
     private var keepLiveRunning = false
     private var lastStatsTime = 0L
     private var lastLoopTime = 0L
@@ -171,6 +172,7 @@ class JNILiveKitUse private constructor() {
     fun startKeepLive(): Boolean {
         if (keepLiveThread != null) {
             keepLiveRunning = false
+            keepLiveThread!!.join()
             keepLiveThread = null
         }
         LogUtil.info(tag, "start keep live")
@@ -185,8 +187,8 @@ class JNILiveKitUse private constructor() {
                     super.run()
                     Looper.prepare()
                     // The no-argument Handler binds to this thread's looper, so it must be created
-                    // after Looper.prepare(); the handler is built only once.
-                    if (callbackHandler == null) {
+                    // after Looper.prepare(); a handler is built once per callback thread.
+                    if (callbackHandler == null || callbackHandler!!.looper != Looper.myLooper()) {
                         callbackHandler = object : Handler() {
                             override fun handleMessage(msg: Message) {
                                 routeCallback(msg.obj as String)
