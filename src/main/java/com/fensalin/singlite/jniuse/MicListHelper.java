@@ -75,6 +75,9 @@ public final class MicListHelper {
         JSONObject jsonObject;
         ChorusEntry entry;
         String data = INSTANCE.getMicData(owner);
+        if (data == null) {
+            return null;
+        }
         try {
             jsonObject = new JSONObject(data);
             if (data == null || "".equals(data)) {
