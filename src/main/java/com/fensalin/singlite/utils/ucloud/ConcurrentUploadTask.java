@@ -100,7 +100,7 @@ public class ConcurrentUploadTask implements HttpsUtils.Callback {
         long skipSize = 0;
         if (stage == 1) {
             UCloudTokenBean.UploadFileInfo uploadFile = cloud.bean.getUcloud_audio_File();
-            skipSize = uploadFile.getBlkSize() * uploadFile.getPartNum();
+            skipSize = (long) uploadFile.getBlkSize() * uploadFile.getPartNum();
         }
         uploaded += skipSize;
         cloud.setPercent((int) ((skipSize) * 100 / this.totalSize));
@@ -219,7 +219,7 @@ public class ConcurrentUploadTask implements HttpsUtils.Callback {
                             }
                             uploadInfo.joinStatus = (int) (lastProgress * 100);
                             SongDao.getInstance(App.getInstance()).updateSong(uploadInfo);
-                            if (uploadFile.getPartNum() * uploadFile.getBlkSize() >= file.length()) {
+                            if ((long) uploadFile.getPartNum() * uploadFile.getBlkSize() >= file.length()) {
                                 UploadSongManager.getInstance().finishMultiUpload(uploadFile.getFin(), uploadFile.getHost(), uploadFile.getUploadId(), uploadFile.getKey(),
                                         uploadFile.geteTag(), uploadFile.getPartMaxNum(), uploadFile.getServerId());
                             } else {
@@ -341,7 +341,9 @@ public class ConcurrentUploadTask implements HttpsUtils.Callback {
         @Override
         public void onResult(int code, String json, int state, Object extra) {
             ConcurrentUploadTask.this.onResult(code, json, state, extra);
-            progressMap.remove(toString());
+            synchronized (progressMap) {
+                progressMap.remove(toString());
+            }
         }
     }
 }
