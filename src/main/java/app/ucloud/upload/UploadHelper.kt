@@ -143,7 +143,7 @@ class UploadHelper {
             val buffer = ByteArray(fileInfo!!.blockSize)
 
             val raf = RandomAccessFile(uploadFile, "r")
-            raf.seek((fileInfo!!.partNum * fileInfo!!.blockSize).toLong())
+            raf.seek(fileInfo!!.partNum.toLong() * fileInfo!!.blockSize)
 
             val baos = ByteArrayOutputStream()
 
@@ -163,7 +163,7 @@ class UploadHelper {
 
                         override fun onProgress(total: Long, finished: Long) {
                             Log.d("ddddd", "upload onProgress: total=${total}, finished=${finished}")
-                            progressListener?.invoke((fileInfo!!.partNum * fileInfo!!.blockSize + finished).toFloat() / uploadFile.length())
+                            progressListener?.invoke((fileInfo!!.partNum.toLong() * fileInfo!!.blockSize + finished).toFloat() / uploadFile.length())
                         }
 
                         override fun onResult(code: Int, responseBody: String?, emStr: Int, obj: Any?) {
@@ -187,7 +187,7 @@ class UploadHelper {
 
                                 fileInfo!!.partNum = partNumber + 1
 
-                                cont.resume(fileInfo!!.partNum * fileInfo!!.blockSize >= uploadFile.length()) {}
+                                cont.resume(fileInfo!!.partNum.toLong() * fileInfo!!.blockSize >= uploadFile.length()) {}
 
                             } catch (e: Exception) {
                                 e.printStackTrace()

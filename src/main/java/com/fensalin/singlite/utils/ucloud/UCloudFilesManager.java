@@ -128,6 +128,10 @@ public final class UCloudFilesManager implements HttpsUtils.Callback {
                         seqId = uploadState.getBean().getSeqId();
                         progressEvent.payloadI = instance.accumulateProgress(0) * 1F / totalSize;
                         EventDispatcher.getInstance().post(progressEvent);
+                        List<UCloudTokenBean.UploadFileInfo> doneFiles = uploadState.getBean().getFiles();
+                        for (int i = 0; doneFiles != null && i < uploadState.getCurrFileIndex(); i++) {
+                            uploadedKeys.add(doneFiles.get(i).getKey());
+                        }
                         // With no part acknowledged yet, the file is initialized again so a fresh
                         // upload id is requested.
                         if (task.getPartNum() == 0) {
@@ -136,22 +140,11 @@ public final class UCloudFilesManager implements HttpsUtils.Callback {
                             currentFile = new File(task.getFilePath());
                             // Bytes already sent for this file. For example, partNum 3 with
                             // blkSize 4,194,304 gives 12,582,912.
-                            long fileUploadedSize = task.getPartNum() * task.getBlkSize();
+                            long fileUploadedSize = (long) task.getPartNum() * task.getBlkSize();
                             if (fileUploadedSize >= currentFile.length()) {
-                                // Every part of this file is sent. On the last file, all keys are
-                                // collected and the batch completes. Otherwise this file is
-                                // finished first.
-                                if (uploadState.isLastFile()) {
-                                    List<UCloudTokenBean.UploadFileInfo> allFiles = uploadState.getBean().getFiles();
-                                    if (allFiles != null) {
-                                        for (UCloudTokenBean.UploadFileInfo aFileInfo : allFiles) {
-                                            uploadedKeys.add(aFileInfo.getKey());
-                                        }
-                                    }
-                                    instance.completeUpload();
-                                } else {
-                                    instance.finishUpload(task.getFin(), task.getHost(), task.getUploadId(), task.getKey(), task.geteTag());
-                                }
+                                // Every part of this file is sent, so this file is finished
+                                // first.
+                                instance.finishUpload(task.getFin(), task.getHost(), task.getUploadId(), task.getKey(), task.geteTag());
                             } else {
                                 instance.uploadPart(task.getPartNum(), task.getFilePath(), task.getHost(), task.getUploadId(), task.getBlkSize(), task.getPart(), task.getKey());
                             }
@@ -291,6 +284,7 @@ public final class UCloudFilesManager implements HttpsUtils.Callback {
                         }
                     }
                 } catch (JSONException e) {
+                    failUpload(0, "JSONException");
                 }
                 break;
             case 2:
@@ -309,6 +303,7 @@ public final class UCloudFilesManager implements HttpsUtils.Callback {
                         currentFile = new File(task.getFilePath());
                         uploadPart(task.getPartNum(), task.getFilePath(), task.getHost(), uploadId, blkSize, task.getPart(), task.getKey());
                     } catch (JSONException e) {
+                        failUpload(0, "JSONException");
                     }
                 }
                 break;
@@ -349,7 +344,7 @@ public final class UCloudFilesManager implements HttpsUtils.Callback {
                         // Stored as a whole percent, for example lastProgress 0.42 gives 42.
                         uploadTask.setUploadProgress((int)(100 * lastProgress));
 
-                        long size = partNum * task.getBlkSize();
+                        long size = (long) partNum * task.getBlkSize();
                         if (size >= currentFile.length()) {
                             // complete file upload
                             finishUpload(task.getFin(), task.getHost(), task.getUploadId(), task.getKey(), task.geteTag());
@@ -361,6 +356,7 @@ public final class UCloudFilesManager implements HttpsUtils.Callback {
                         // points at the next part to send.
                         saveState();
                     } catch (JSONException e) {
+                        failUpload(0, "JSONException");
                     }
                 }
                 break;
@@ -492,7 +488,7 @@ public final class UCloudFilesManager implements HttpsUtils.Callback {
             byte[] buffer = new byte[blkSize];
             file = new RandomAccessFile(uploadFile, "r");
             // Part n starts at byte n * blkSize. The last part reads fewer bytes than blkSize.
-            file.seek(partNum * blkSize);
+            file.seek((long) partNum * blkSize);
             outputStream = new ByteArrayOutputStream();
             int len = file.read(buffer);
             if (len != -1) {
