@@ -147,12 +147,23 @@ public final class UCloudUploadManager implements HttpsUtils.Callback {
         File videoFile = new File(preFile.resolvePath());
         File thumbnailFile = new File(FileUtil.momentVideoPath() + "/" + preFile.getTimeSpan() + ".jpg");
         if (!thumbnailFile.exists()) {
+            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             try {
-                MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                 retriever.setDataSource(videoFile.getPath());
                 Bitmap frame = retriever.getFrameAtTime(0L);
                 FileUtil.saveBitmapToFile(thumbnailFile, frame);
             } catch (Exception e) {
+                notifyError(0, e.getClass().getSimpleName());
+                return;
+            } finally {
+                try {
+                    retriever.release();
+                } catch (Exception e) {
+                }
+            }
+            if (!thumbnailFile.exists()) {
+                notifyError(0, "FileNotFoundException");
+                return;
             }
         }
 
@@ -212,7 +223,7 @@ public final class UCloudUploadManager implements HttpsUtils.Callback {
                 initUpload(init, host, key);
             } else {
                 currentFile = new File(fileInfo.getFilePath());
-                long uploadedNum = fileInfo.getPartNum() * fileInfo.getBlkSize();
+                long uploadedNum = (long) fileInfo.getPartNum() * fileInfo.getBlkSize();
                 if (uploadedNum < currentFile.length()) {
                     int partNum = fileInfo.getPartNum();
                     String filePath = fileInfo.getFilePath();
@@ -402,6 +413,7 @@ public final class UCloudUploadManager implements HttpsUtils.Callback {
                         notifyError(ResponseParser.getResponseCode(json), ResponseParser.getErrorMessage(json));
                     }
                 } catch (JSONException e) {
+                    notifyError(0, "JSONException");
                 }
             }
         } else if (requestId == REQUEST_INIT) {
@@ -424,6 +436,7 @@ public final class UCloudUploadManager implements HttpsUtils.Callback {
                     String key = fileInfo.getKey();
                     uploadPart(partNum, filePath, host, uploadId, fileSize, part, key);
                 } catch (JSONException e) {
+                    notifyError(0, "JSONException");
                 }
             }
         } else if (requestId == REQUEST_PART) {
@@ -451,7 +464,7 @@ public final class UCloudUploadManager implements HttpsUtils.Callback {
                     preFile.setUploadProgress((int) (lastProgress * 100));
 
                     // has next part
-                    long uploadedSize = nextPartNum * fileInfo.getBlkSize();
+                    long uploadedSize = (long) nextPartNum * fileInfo.getBlkSize();
                     if (uploadedSize < currentFile.length()) {
                         addProgress(0L);
                         int partNum = fileInfo.getPartNum();
@@ -474,7 +487,7 @@ public final class UCloudUploadManager implements HttpsUtils.Callback {
                     saveState();
 
                 } catch (JSONException e) {
-                    // no-op
+                    notifyError(0, "JSONException");
                 }
                 return;
             }
