@@ -97,7 +97,7 @@ public class UploadSongManager implements HttpsUtils.Callback {
                 } else {
                     uploadFile = new File(bean.getFilePath());
                     // every part is already uploaded, only the finishing steps are left
-                    if ((bean.getPartNum() * bean.getBlkSize() >= uploadFile.length())) {
+                    if (((long) bean.getPartNum() * bean.getBlkSize() >= uploadFile.length())) {
                         if (task.hot == 2) {
                             if (cloudState.getStage() == 3) {
                                 completeUpload();
@@ -132,7 +132,7 @@ public class UploadSongManager implements HttpsUtils.Callback {
             p1 = p1 + (bean.getBlkSize() * bean.getPartNum());
         }
         result = result + p1;
-        cloudState.setPercent((int)(p1 * 100 / totalBytes));
+        cloudState.setPercent((int)(p1 * 100L / totalBytes));
         return result;
     }
 
@@ -509,6 +509,11 @@ public class UploadSongManager implements HttpsUtils.Callback {
                     resultEvent.payloadH = w.workKey.getSongName();
                     resultEvent.payloadI = w;
                 } catch (Exception e) {
+                    LogUtil.debug("UploadSongManager", "complete handling failed " + e);
+                    resultEvent.parseError = true;
+                    EventDispatcher.getInstance().post(resultEvent);
+                    resumeTaskId = task.songId;
+                    return;
                 }
                 resultEvent.ignoreResult = true;
                 EventDispatcher.getInstance().post(resultEvent);
