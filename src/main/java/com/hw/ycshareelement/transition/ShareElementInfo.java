@@ -20,7 +20,7 @@ public class ShareElementInfo<T extends Parcelable> implements Parcelable {
   protected ShareElementInfo(Parcel in) {
     this.extrasBundle = new Bundle();
     this.stateBundle = new Bundle();
-    this.sharedElement = in.readParcelable(Parcelable.class.getClassLoader());
+    this.sharedElement = in.readParcelable(this.getClass().getClassLoader());
     this.elementData = in.readParcelable(this.getClass().getClassLoader());
     this.enabled = in.readByte() != 0;
     this.extrasBundle = in.readBundle();
