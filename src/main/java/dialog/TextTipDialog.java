@@ -74,7 +74,7 @@ public class TextTipDialog extends RcDialog {
      */
     private void updateIcon() {
         if (iconRes != -1) {
-            Drawable drawable = ContextCompat.getDrawable(getContext(), R.drawable.comm_icon_lebi);
+            Drawable drawable = ContextCompat.getDrawable(getContext(), iconRes);
             messageView.setCompoundDrawablesRelativeWithIntrinsicBounds(drawable, null, null, null);
         }
     }
@@ -121,20 +121,24 @@ public class TextTipDialog extends RcDialog {
             messageView.setTextAppearance(textAppearance);
         }
 
-        // Exact match only. With the span, lines after the first are indented by 16dp.
-        if (gravity == Gravity.START) {
-            LeadingMarginSpan insetSpan = new LeadingMarginSpan.Standard(0, ScreenUtil.dipToPx(16));
-            SpannableString leftText = new SpannableString(message);
-            leftText.setSpan(insetSpan, 0, leftText.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-            messageView.setText(leftText);
-        } else {
-            messageView.setText(message);
-        }
+        applyMessage();
         updateIcon();
         messageView.setGravity(gravity);
 
         scrollView.addView(contentView);
 
+    }
+
+    private void applyMessage() {
+        // Exact match only. With the span, lines after the first are indented by 16dp.
+        if (gravity == Gravity.START) {
+            LeadingMarginSpan insetSpan = new LeadingMarginSpan.Standard(0, ScreenUtil.dipToPx(16));
+            SpannableString leftText = new SpannableString(message == null ? "" : message);
+            leftText.setSpan(insetSpan, 0, leftText.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+            messageView.setText(leftText);
+        } else {
+            messageView.setText(message);
+        }
     }
 
     protected void initDefaults() {
@@ -163,7 +167,7 @@ public class TextTipDialog extends RcDialog {
         // Values changed after creation are pushed here on each later show. On the first show the
         // views are still null and setupContentView applies them.
         if (messageView != null) {
-            messageView.setText(message);
+            applyMessage();
             updateIcon();
 
         }
