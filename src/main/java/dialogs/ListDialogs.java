@@ -55,7 +55,7 @@ public class ListDialogs {
     }
 
     public static BaseDialog createListDialogWithTitle(Context context, List<ListDialogItem> items, boolean showTitle, String title, AdapterView.OnItemClickListener listener) {
-        return buildListDialog(context, items, false, null, listener, false, null, 0);
+        return buildListDialog(context, items, showTitle, title, listener, false, null, 0);
     }
 
     // Style 1 shows the list as a bottom sheet, any other style as a centred dialog.
@@ -248,6 +248,8 @@ public class ListDialogs {
             View dividerView;
             ImageView badgeView;
             ImageView rightIconView;
+            int badgeTopMargin;
+            float defaultTextSize;
         }
 
         /**
@@ -255,11 +257,9 @@ public class ListDialogs {
          * layout, hence the post in getView.
          */
         private static void clearTopMargin(ViewHolder holder) {
-            if (holder.textView.getLineCount() > 1) {
-                ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) holder.badgeView.getLayoutParams();
-                lp.topMargin = 0;
-                holder.badgeView.setLayoutParams(lp);
-            }
+            ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) holder.badgeView.getLayoutParams();
+            lp.topMargin = holder.textView.getLineCount() > 1 ? 0 : holder.badgeTopMargin;
+            holder.badgeView.setLayoutParams(lp);
         }
 
         @Override
@@ -276,6 +276,7 @@ public class ListDialogs {
                 }
                 holder.textView = view.findViewById(R.id.list_dialog_item_tv);
                 holder.badgeView = view.findViewById(R.id.new_iv);
+                holder.badgeTopMargin = ((ConstraintLayout.LayoutParams) holder.badgeView.getLayoutParams()).topMargin;
                 holder.rightIconView = view.findViewById(R.id.list_dialog_item_right_icon);
                 holder.selectedView = view.findViewById(R.id.selected_iv);
                 holder.dividerView = view.findViewById(R.id.divider);
@@ -283,6 +284,7 @@ public class ListDialogs {
                 if (textSize != 0) {
                     holder.textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
                 }
+                holder.defaultTextSize = holder.textView.getTextSize();
                 view.setTag(holder);
             } else {
                 view = convertView;
@@ -295,6 +297,7 @@ public class ListDialogs {
                 holder.textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16f);
                 holder.dividerView.setVisibility(View.GONE);
             } else {
+                holder.textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, holder.defaultTextSize);
                 if (transparentDivider) {
                     holder.dividerView.setBackgroundColor(Color.TRANSPARENT);
                 }
@@ -360,6 +363,8 @@ public class ListDialogs {
                 Drawable drawable = context.getResources().getDrawable(color);
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                 holder.textView.setCompoundDrawablesRelative(drawable, null, null, null);
+            } else {
+                holder.textView.setCompoundDrawablesRelative(null, null, null, null);
             }
             // Selection overrides colorType with the highlight colour.
             if (item.isSelected()) {
