@@ -32,7 +32,7 @@ class ImageUrlResolver {
     }
 
     private fun fetch(url: String?): String? {
-        resolve(url)?.let { return it }
+        resolveLocal(url)?.let { return it }
         val path = localPath(url) ?: return null
         return try {
             val file = File(path)
