@@ -123,6 +123,11 @@ public class DownloadManager implements Handler.Callback {
         } else {
             // The task is registered before execution so the read loop can find it by taskId to
             // publish progress.
+            // Only a task still writing this same file is stopped; other downloads may share the id.
+            DownloadTask running = tasks.get(taskId);
+            if (running != null && destFile.equals(running.file)) {
+                DownloadManager.cancelTask(taskId);
+            }
             DownloadTask task = new DownloadTask(handler);
             DownloadManager.putTask(taskId, task);
             task.url = url;
@@ -263,6 +268,12 @@ public class DownloadManager implements Handler.Callback {
                 }
                 result.responseCode = responseCode;
                 if (responseCode == HttpURLConnection.HTTP_OK || responseCode == HttpURLConnection.HTTP_PARTIAL) {
+                    // A 200 response carries the full body, so any partial data on disk is dropped.
+                    if (responseCode == HttpURLConnection.HTTP_OK && skip > 0) {
+                        output.setLength(0);
+                        output.seek(0);
+                        skip = 0;
+                    }
                     // For a 206 response the header counts only the remaining bytes: 1000 on disk
                     // plus a content-length of 2000 gives a total of 3000.
                     long totalLength = parseContentLength(connection) + skip;
@@ -403,7 +414,7 @@ public class DownloadManager implements Handler.Callback {
                 // Completion reports the target file's length, not bytes fetched; with unzip that
                 // file may not exist and the length is 0.
                 result.duration = System.currentTimeMillis() - result.startTime;
-                tasks.remove(taskId);
+                tasks.remove(taskId, this);
                 if (listener != null) {
                     listener.onComplete(taskId, result.status, file.length(), file.getPath());
                 }

@@ -68,4 +68,44 @@ class SongDownloadTest {
         assertEquals(44L + 16000L * 20, accompany.length())
         assertTrue(File(UrlConfig.accompanyDirPath, "norig_2.hsing").length() > 44)
     }
+
+    /** A download cut short left part of the accompaniment behind; the server answers the next request with the whole file. */
+    @Test
+    fun accompanimentIsNotAppendedToAPartLeftBehind() {
+        server.AppServer.start()
+        val app = RuntimeEnvironment.getApplication()
+        start.StartApp.pointAtServer()
+        start.AppStart.host(app)
+        val looper = shadowOf(Looper.getMainLooper())
+        LoginRepository.getInstance().loginWithDevice(false)
+        for (i in 0 until 100 * start.AppStart.BUSY) {
+            if (App.isLogin()) break
+            looper.idleFor(Duration.ofMillis(100)); Thread.sleep(20)
+        }
+        var song: Song? = null
+        MusicInfoLoader.fetchMusicInfo(2, false, 0) { song = it as? Song }
+        for (i in 0 until 100 * start.AppStart.BUSY) {
+            if (song != null) break
+            looper.idleFor(Duration.ofMillis(100)); Thread.sleep(20)
+        }
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1 shl 20, 1 shl 19, 1 shl 19)
+        val accompany = File(UrlConfig.accompanyDirPath, "2.hsing")
+        accompany.parentFile!!.mkdirs()
+        accompany.delete()
+        File(UrlConfig.accompanyDirPath, "2.hsing.temp").writeBytes(ByteArray(1000))
+        var done: Song? = null
+        DownloadManager.getInstance().addListener(object : OnUpdateListener {
+            override fun onItemLoaded(item: Song, isVariable: Boolean) { if (item.sampleRate != 2) done = item }
+            override fun onProgress(loaded: Int, total: Int) {}
+        })
+        DownloadManager.getInstance().startDownload(song, "songbook")
+        for (i in 0 until 300) {
+            if (done != null) break
+            looper.idleFor(Duration.ofMillis(100)); Thread.sleep(20)
+        }
+        assertEquals(server.AppServer.asked().toString(), 1, done!!.sampleRate)
+        assertEquals(44L + 16000L * 20, accompany.length())
+        File(UrlConfig.accompanyDirPath).listFiles()?.forEach { it.delete() } // the other case downloads the song afresh
+    }
 }
