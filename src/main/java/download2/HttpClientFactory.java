@@ -1,5 +1,6 @@
 package download2;
 
+import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
 
@@ -69,7 +70,7 @@ public class HttpClientFactory {
             if (!url.contains("?")) sb.append("?");
             for (Map.Entry<String, Object> next : params.entrySet()) {
                 sb.append("&");
-                sb.append(next.getKey() + "=" + next.getValue());
+                sb.append(next.getKey() + "=" + Uri.encode(String.valueOf(next.getValue())));
             }
             url = url + sb;
         }
@@ -107,7 +108,7 @@ public class HttpClientFactory {
                                 mediaType = new ProgressRequestBody(mediaType, (HttpsUtils.ProgressCallback) callback);
                             }
                             builder.addFormDataPart(key, file.getName(), mediaType);
-                        } else if ((obj instanceof List) && (((List) obj).get(0) instanceof File)) {
+                        } else if ((obj instanceof List) && !((List) obj).isEmpty() && (((List) obj).get(0) instanceof File)) {
                             List<File> files = (List<File>) obj;
                             for (File file2 : files) {
                                 RequestBody mediaType2 = RequestBody.create(MediaType.parse("multipart/form-data"), file2);
@@ -159,18 +160,18 @@ public class HttpClientFactory {
          */
         private HashMap<Call, RequestStats> pending = new HashMap<>();
 
-        public void track(Call call, RequestStats stats) {
+        public synchronized void track(Call call, RequestStats stats) {
             pending.put(call, stats);
         }
 
         @Override
-        public void callFailed(Call call, IOException ioe) {
+        public synchronized void callFailed(Call call, IOException ioe) {
             super.callFailed(call, ioe);
             pending.remove(call);
         }
 
         @Override
-        public void connectionAcquired(Call call, Connection connection) {
+        public synchronized void connectionAcquired(Call call, Connection connection) {
             super.connectionAcquired(call, connection);
             RequestStats requestStats = pending.get(call);
             if (requestStats == null) {
@@ -188,7 +189,7 @@ public class HttpClientFactory {
         }
 
         @Override
-        public void dnsEnd(Call call, String domainName, List<InetAddress> inetAddressList) {
+        public synchronized void dnsEnd(Call call, String domainName, List<InetAddress> inetAddressList) {
             super.dnsEnd(call, domainName, inetAddressList);
             RequestStats requestStats = pending.get(call);
             if (requestStats == null) {
@@ -205,7 +206,7 @@ public class HttpClientFactory {
         }
 
         @Override
-        public void dnsStart(Call call, String domainName) {
+        public synchronized void dnsStart(Call call, String domainName) {
             super.dnsStart(call, domainName);
             RequestStats requestStats = pending.get(call);
             if (requestStats == null) {
