@@ -477,7 +477,8 @@ public class HttpsUtils {
      * "h/p?a=1&lang=en".
      */
     public static String appendParam(String baseUrl, String param) {
-        if (!baseUrl.contains("?" + param + "=") && !baseUrl.contains("&" + param + "=")) {
+        String key = param.contains("=") ? param.substring(0, param.indexOf('=')) : param;
+        if (!baseUrl.contains("?" + key + "=") && !baseUrl.contains("&" + key + "=")) {
             if (baseUrl.contains("?")) {
                 baseUrl = baseUrl + "&" + param;
             } else {
@@ -643,8 +644,8 @@ public class HttpsUtils {
 
     /**
      * A non-null headers map is sent as url-encoded form fields and paramNames is ignored;
-     * otherwise paramNames is the raw UTF-8 body. Timeouts are 30 s. Any exception is swallowed
-     * and the callback is never called.
+     * otherwise paramNames is the raw UTF-8 body. Timeouts are 30 s. Any exception is reported
+     * to the callback as status 0.
      */
     private static void postForm(String url, String paramNames, HashMap headers,
                                  Callback callback, int taskId, Object tag) {
@@ -674,15 +675,20 @@ public class HttpsUtils {
             DefaultHttpClient baseHttpClient = new DefaultHttpClient(httpParameters);
             HttpProtocolParams.setUserAgent(baseHttpClient.getParams(), HttpClientFactory.buildUserAgent());
 
-            HttpResponse httpResponse = FirebasePerfHttpClient.execute(baseHttpClient, request);
-            int statusCode = httpResponse.getStatusLine().getStatusCode();
-            if (statusCode == 200) {
-                String body = EntityUtils.toString(httpResponse.getEntity());
-                mainHandler.post(() -> notifySuccess(body, callback, taskId, tag));
-            } else {
-                mainHandler.post(() -> notifyFailure(statusCode, callback, taskId, tag));
+            try {
+                HttpResponse httpResponse = FirebasePerfHttpClient.execute(baseHttpClient, request);
+                int statusCode = httpResponse.getStatusLine().getStatusCode();
+                if (statusCode == 200) {
+                    String body = EntityUtils.toString(httpResponse.getEntity());
+                    mainHandler.post(() -> notifySuccess(body, callback, taskId, tag));
+                } else {
+                    mainHandler.post(() -> notifyFailure(statusCode, callback, taskId, tag));
+                }
+            } finally {
+                baseHttpClient.getConnectionManager().shutdown();
             }
         } catch (Exception e) {
+            mainHandler.post(() -> notifyFailure(0, callback, taskId, tag));
         }
     }
 
