@@ -26,6 +26,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import java.util.ArrayList;
 
 import download2.NetworkUtils;
+import analytics.GridCell;
 
 import app.image.ImageOptions;
 
@@ -91,7 +92,8 @@ public class BlackListAdapter extends BaseListAdapter<Integer> {
                 // The unblock request is sent only when there is a connected active network.
                 // Otherwise a toast is shown and nothing is sent. Click tracking runs in both
                 // cases.
-                if (NetworkUtils.queryActiveNetwork() !=null && NetworkUtils.queryActiveNetwork().selected) {
+                GridCell network = NetworkUtils.queryActiveNetwork();
+                if (network != null && network.selected) {
                     RelationManager.getInstance().sendDelBlack(user.uid);
                 }else {
                     TipToast.showText(context, R.string.no_network);

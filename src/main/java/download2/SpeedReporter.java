@@ -14,6 +14,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.diagnostics.ReportUtil;
+import analytics.GridCell;
 
 /**
  * 速度的异步统计
@@ -51,7 +52,8 @@ public class SpeedReporter implements Runnable {
         obj.put("speed", speed);
         obj.put("oversion", Build.VERSION.RELEASE);
         obj.put("appversion", AppInfo.getVersionName(App.getInstance()));
-        obj.put("network", NetworkUtils.queryActiveNetwork() == null ? 0 : NetworkUtils.queryActiveNetwork().row);
+        GridCell network = NetworkUtils.queryActiveNetwork();
+        obj.put("network", network == null ? 0 : network.row);
         obj.put("starttime", DateUtil.formatDateTimeSec(startTime));
         obj.put("endtime", DateUtil.formatDateTimeSec(System.currentTimeMillis()));
         obj.put("finished", finished ? 1 : 0);
