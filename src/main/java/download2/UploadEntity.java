@@ -33,6 +33,9 @@ public class UploadEntity extends HttpEntityWrapper {
 
     @Override
     public void writeTo(OutputStream out) throws IOException {
+        if (input == null) {
+            input = getContent();
+        }
         ProgressOutputStream progressOutputStream;
         progressOutputStream = new ProgressOutputStream(out, listener);
         try {
