@@ -95,7 +95,7 @@ public class NotificationCenter extends RtcEngine {
     private ChannelEngine engine = null;
     private long localUid = 0;
     private ChannelRole clientRole = ChannelRole.AUDIENCE;
-    private boolean notJoined = true;
+    private volatile boolean notJoined = true;
     private Context context = null;
     private IRtcEngineEventHandler.RemoteAudioStats remoteStats = new IRtcEngineEventHandler.RemoteAudioStats();
     private IRtcEngineEventHandler.LocalAudioStats localStats = new IRtcEngineEventHandler.LocalAudioStats();
@@ -275,6 +275,7 @@ public class NotificationCenter extends RtcEngine {
             // localUid is stored before the handler runs so that onNetworkStats can substitute it
             // for uid 0.
             localUid = uid;
+            notJoined = false;
             // Engine uids are longs and the cast keeps only the low 32 bits, so 4294967295 arrives
             // as -1. Every uid cast in these callbacks behaves the same way.
             eventHandler.onJoinChannelSuccess(channelName, (int) uid, 0);
@@ -282,6 +283,7 @@ public class NotificationCenter extends RtcEngine {
 
         @Override
         public void onLeave() {
+            notJoined = true;
             // Leaving reports a fresh RtcStats with no counters filled in.
             eventHandler.onLeaveChannel(new IRtcEngineEventHandler.RtcStats());
         }
@@ -550,8 +552,8 @@ public class NotificationCenter extends RtcEngine {
                 return -1;
             }
             com.dorlerex.sdk.channel.VideoEncoderConfiguration sdkCfg = new com.dorlerex.sdk.channel.VideoEncoderConfiguration();
-            sdkCfg.dimensions.height = config.dimensions.width;
-            sdkCfg.dimensions.width = config.dimensions.height;
+            sdkCfg.dimensions.height = config.dimensions.height;
+            sdkCfg.dimensions.width = config.dimensions.width;
             sdkCfg.frameRate = config.frameRate;
             sdkCfg.minFrameRate = config.minFrameRate;
             sdkCfg.bitrate = config.bitrate;
@@ -604,7 +606,12 @@ public class NotificationCenter extends RtcEngine {
 
     @Override
     public int switchCamera() {
-        return engine.switchCamera();
+        synchronized (lock) {
+            if (engine == null) {
+                return -1;
+            }
+            return engine.switchCamera();
+        }
     }
 
     @Override
@@ -1339,7 +1346,7 @@ public class NotificationCenter extends RtcEngine {
             // A null observer detaches both the record and the playback observer and returns 0.
             if (audioFrameObserver == null) {
                 engine.setRecordDataObserver(null, recordParams.sampleRate, recordParams.channels, 0);
-                engine.setPlaybackDataObserver(null, playbackParams.sampleRate, playbackParams.sampleRate, 0);
+                engine.setPlaybackDataObserver(null, playbackParams.sampleRate, playbackParams.channels, 0);
                 return 0;
             }
 
