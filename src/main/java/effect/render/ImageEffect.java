@@ -23,6 +23,7 @@ public final class ImageEffect extends ClipLayer {
      * Kept so that update can build a new decoder after reset has dropped it.
      */
     private final Uri imageUri;
+    private final boolean highLevelRender;
     private Bitmap currentFrame;
     private ImageResource imageDecoder;
 
@@ -33,6 +34,7 @@ public final class ImageEffect extends ClipLayer {
         Intrinsics.checkNotNullParameter(param, "param");
         Intrinsics.checkNotNullParameter(imageUri, "imageUri");
         this.imageUri = imageUri;
+        this.highLevelRender = highLevelRender;
         if (imageDecoder == null) {
             imageDecoder = new ImageResource(imageUri, null, highLevelRender);
         }
@@ -58,7 +60,7 @@ public final class ImageEffect extends ClipLayer {
     @Override
     public void update(long time) {
         if (imageDecoder == null) {
-            imageDecoder = new ImageResource(imageUri, null);
+            imageDecoder = new ImageResource(imageUri, null, highLevelRender);
         }
     }
 
