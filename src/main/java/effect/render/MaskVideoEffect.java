@@ -140,6 +140,12 @@ public final class MaskVideoEffect extends ClipLayer {
         videoFrameTime = videoDecoder != null ? videoDecoder.peekTime() : -1;
         maskFrameTime = maskDecoder != null ? maskDecoder.peekTime() : -1;
         // Cleared on every draw. Only frames loaded during this call refresh the buffers below.
+        if (videoFrame != null) {
+            BitmapPool.factory.recycle(videoFrame);
+        }
+        if (maskFrame != null) {
+            BitmapPool.factory.recycle(maskFrame);
+        }
         videoFrame = null;
         maskFrame = null;
         Log.e("MaskEffectRender", "time1=" + videoFrameTime + " time2=" + maskFrameTime + " videoTime=" + position + " videoDuration=" + videoDuration);
@@ -228,6 +234,8 @@ public final class MaskVideoEffect extends ClipLayer {
             // once.
             BitmapPool.factory.recycle(video);
             BitmapPool.factory.recycle(mask);
+            videoFrame = null;
+            maskFrame = null;
         }
 
         if (maskBuffer != null && videoBuffer != null) {
