@@ -25,7 +25,7 @@ import org.jetbrains.annotations.NotNull;
 public final class VideoEffect extends ClipLayer {
     private VideoFrameReader videoDecoder;
     /**
-     * Last decoded frame. It is returned to the pool when a newer frame replaces it.
+     * Last decoded frame. It is returned to the pool when a newer frame replaces it or the layer is released.
      */
     private Bitmap currentFrame;
 
@@ -43,6 +43,10 @@ public final class VideoEffect extends ClipLayer {
     public void release() {
         if (videoDecoder != null) {
             videoDecoder.stop();
+        }
+        if (currentFrame != null) {
+            BitmapPool.factory.recycle(currentFrame);
+            currentFrame = null;
         }
     }
 
