@@ -259,7 +259,6 @@ class EvlaViaManager private constructor() {
                     "notice_top_popup",
                     mapOf("type" to 2)
                 )
-                eventBus.addAppNotice(FeedItem.ContentItem(bossStateFlow.value?.bossIconUrl, guardNotice, msgBg))
             }
         }
     }
@@ -392,7 +391,7 @@ class EvlaViaManager private constructor() {
         // The cache key is the text between the last "/" and the last ".". For example,
         // ".../boss_idle.zip" becomes "boss_idle", which is also the download and unzip folder
         // name.
-        val fileName = url.substring(url.lastIndexOf("/") + 1, url.lastIndexOf("."))
+        val fileName = url.substringAfterLast("/").substringBeforeLast(".")
         LogUtil.debug("ResourceDownload", "url:${url},zipName:${fileName}")
         val unzipSaveDir = "$category${File.separator}$fileName"
         val resourceDirFile = File("${FileUtil.getEvlaViaPath()}$unzipSaveDir")
@@ -655,14 +654,14 @@ class EvlaViaManager private constructor() {
                             )
                         })
                     }
-                    fillRankSlots(user)
+                    val rankSlots = fillRankSlots(user)
 
                     val selfUser = UserInfoManager.getInstance().selfUser
                     val currentUser = user.firstOrNull { it.userData?.uid == selfUser.uid }
                     // The rank state is emitted only when the current user is not in the list.
                     if (currentUser == null) {
                         val killBossInfo = RankState(
-                            user.toImmutableList(),
+                            rankSlots.toImmutableList(),
                             bossStateFlow.value?.killedBgCoverUrl
                         )
                         onKillBossSuccess(killBossInfo)
