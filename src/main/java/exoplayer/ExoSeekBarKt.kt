@@ -50,6 +50,10 @@ fun ExoSeekbar(
                     onDragEnd = {
                         isSeeking = false
                         onValueChangeFinished(currentValue)
+                    },
+                    onDragCancel = {
+                        isSeeking = false
+                        onValueChangeFinished(currentValue)
                     }
                 ) { pointerInputChange, dragAmount ->
                     // Clamp the touch position to a 0..1 fraction of the bar width
