@@ -34,10 +34,10 @@ public class Ticket {
     public List<Attachment> attachments;
 
     /**
-     * Attachment is a non-static inner class, so each instance is tied to an enclosing Ticket
+     * Attachment is a static nested class, so its instances do not need an enclosing Ticket
      * instance.
      */
-    public class Attachment {
+    public static class Attachment {
         @com.google.gson.annotations.SerializedName("type")
         @com.squareup.moshi.Json(name = "type")
         public int type;
