@@ -51,7 +51,7 @@ object GameManager {
     private fun startGameActivity(companion: GameRoomActivity.Companion, gameInfo: GameInfo, appUri: String, from: Int) {
         LogUtil.debug("GameManager", "startGame,gameInfo=$gameInfo")
         // Without a top FragmentActivity nothing is launched and no error is raised.
-        val activity = ActivityStack.getTopActivity() as FragmentActivity? ?: return
+        val activity = ActivityStack.getTopActivity() as? FragmentActivity ?: return
         val intent = Intent(activity, GameRoomActivity::class.java).apply {
             putExtra("gameInfo", gameInfo)
             putExtra("appUri", appUri)
@@ -70,7 +70,7 @@ object GameManager {
     }
 
     private fun startSudGameActivity(companion: SudGameRoomActivity.Companion, gameInfo: SudGameInfo, appUri: String, from: Int) {
-        val activity = ActivityStack.getTopActivity() as FragmentActivity? ?: return
+        val activity = ActivityStack.getTopActivity() as? FragmentActivity ?: return
         val intent = Intent(activity, SudGameRoomActivity::class.java).apply {
             putExtra("gameInfo", gameInfo)
             putExtra("appUri", appUri)
@@ -176,6 +176,7 @@ object GameManager {
                 } else {
                     startJob = scope.launch {
                         exitGame(false)
+                        stopGame()
                         //等2s
                         val start = System.currentTimeMillis()
                         // Polls every 50 ms for at most 2000 ms, so about 40 checks. The game
