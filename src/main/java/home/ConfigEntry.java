@@ -64,7 +64,7 @@ public final class ConfigEntry {
     }
 
     public int hashCode() {
-        return (((((((((this.configId.hashCode() * 31) + this.name.hashCode()) * 31) + this.iconUrl.hashCode()) * 31) + this.ratioStr.hashCode()) * 31) + this.jumpUrl.hashCode()) * 31) + this.specialFlag;
+        return ((((((((((this.configId == null ? 0 : this.configId.hashCode()) * 31) + (this.name == null ? 0 : this.name.hashCode())) * 31) + (this.iconUrl == null ? 0 : this.iconUrl.hashCode())) * 31) + (this.ratioStr == null ? 0 : this.ratioStr.hashCode())) * 31) + (this.jumpUrl == null ? 0 : this.jumpUrl.hashCode())) * 31) + this.specialFlag;
     }
 
     public String toString() {
