@@ -47,11 +47,16 @@ public class UriUtils {
         if (cursor == null) {
             return uri.getPath();
         } else {
-            cursor.moveToFirst();
-            int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-            String path = cursor.getString(idx);
-            cursor.close();
-            return path;
+            try {
+                int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
+                if (idx == -1 || !cursor.moveToFirst()) {
+                    return uri.getPath();
+                }
+                String path = cursor.getString(idx);
+                return path;
+            } finally {
+                cursor.close();
+            }
         }
     }
 
