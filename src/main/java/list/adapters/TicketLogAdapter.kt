@@ -34,9 +34,11 @@ class TicketLogAdapter(private val callback: Callback<TicketAction>) :
         // amountText shows the formatted action time.
         binding.amountText.text = DateUtil.formatDate(messageItem.time)
         // dateText shows only the first info entry's content. When info is null or empty, dateText
-        // is not assigned and keeps whatever the recycled view held.
+        // is cleared.
         if (messageItem.info != null && messageItem.info.size > 0) {
             binding.dateText.text = messageItem.info[0].content
+        } else {
+            binding.dateText.text = ""
         }
         // The position tag is read back in onClick to find the action.
         binding.rootLayout.tag = position
