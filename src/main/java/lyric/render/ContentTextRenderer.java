@@ -80,8 +80,10 @@ public final class ContentTextRenderer extends TextRenderer2 {
             boolean over = (getTextPaint().measureText(lrc) > fdel);
             if (over) {
                 // cut the content to the available width and end it with an ellipsis
-                int lrc_sub = getTextPaint().breakText(getText().getContent(), 0, getText().getContent().length(), true, fdel, null);
-                String s = getText().getContent().substring(0, lrc_sub - 3);
+                String prefix = getText().getPrefix();
+                float avail = prefix == null ? fdel : Math.max(0f, fdel - getTextPaint().measureText(prefix));
+                int lrc_sub = getTextPaint().breakText(getText().getContent(), 0, getText().getContent().length(), true, avail, null);
+                String s = getText().getContent().substring(0, Math.max(0, lrc_sub - 3));
                 text6 = concat(concat(getText().getPrefix(), s), "...");
             } else {
                 text6 = lrc;
@@ -89,10 +91,10 @@ public final class ContentTextRenderer extends TextRenderer2 {
         }
         if (!(getText().getContent() == null || getText().getContent().length() == 0)) {
             if (Intrinsics.areEqual(getText().getOrientation(), "vertical")) {
-                final float width = getTextPaint().measureText(getText().getContent());
+                final float width = getTextPaint().measureText(text6);
                 path.reset();
                 // x is moved by the baseline centring offset so the text runs down a centred
-                // column for the content width.
+                // column for the drawn text width.
                 path.moveTo((float) centerY(getScaledHeight(canvas, getX()), getTextPaint()), getScaledWidth(canvas, getY()));
                 path.lineTo((float) centerY(getScaledHeight(canvas, getX()), getTextPaint()), getScaledWidth(canvas, getY()) + width);
             }

@@ -176,7 +176,7 @@ public final class HeadLyricRenderer extends VEHeadRenderer {
     if (songWidth > targetSizeWidth) {
       int endIndex = textPaint2.breakText(getHead().songName, 0, getHead().songName.length(), true, targetSizeWidth, null);
       String songName = getHead().songName;
-      content = songName.substring(0, endIndex - 3);
+      content = songName.substring(0, Math.max(0, endIndex - 3));
       content = content + "...";
     } else {
       content = getHead().songName;
@@ -372,7 +372,7 @@ public final class HeadLyricRenderer extends VEHeadRenderer {
     if (textWidth > maxWidth) {
       int endIndex = textPaint2.breakText(getHead().singerName, 0, getHead().singerName.length(), true, maxWidth, null);
       String singerName = getHead().singerName;
-      content = singerName.substring(0, endIndex - 3) + "...";
+      content = singerName.substring(0, Math.max(0, endIndex - 3)) + "...";
     } else {
       content = getHead().singerName;
     }
