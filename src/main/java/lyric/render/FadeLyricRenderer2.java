@@ -90,7 +90,7 @@ public final class FadeLyricRenderer2 extends TextRenderer2 {
                 Log.d("textRender20", "lrc = " + line.lrc + "  alpha = " + getTextPaint().getAlpha());
 
                 if (line.wordList == null || line.wordList.isEmpty()) {
-                    getTextPaint().setAlpha(timestamp >= line.beginTime && timestamp < fadeIn ? fadeInAlpha((float) (timestamp - line.beginTime) / fadeIn) : 255);
+                    getTextPaint().setAlpha(timestamp >= line.beginTime && timestamp - line.beginTime < fadeIn ? fadeInAlpha((float) (timestamp - line.beginTime) / fadeIn) : 255);
                     getTextPaint().setTextAlign(defaultAlign);
                     String lrc = line.lrc;
                     drawStrokedText(canvas, lrc, getScaledHeight(canvas, getX()), LyricTextKt.centerBaseline(centerY, getTextPaint()), getTextPaint(), line.equals(getLyricSource().getSecond()));
