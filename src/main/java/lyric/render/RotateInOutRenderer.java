@@ -81,8 +81,8 @@ public final class RotateInOutRenderer extends TextRenderer2 {
     }
 
     /**
-     * Unlike the in animation, this shift starts at baseY of the height rather than at zero. For
-     * percent p it moves down by height * (baseY + p * (outToY - outFromY)).
+     * Unlike the in animation, this shift starts at (outFromY - baseY) of the height rather than at
+     * zero. For percent p it moves down by height * (outFromY - baseY + p * (outToY - outFromY)).
      */
     private void applyOutAnim(Canvas canvas, float percent) {
         int height = canvas.getHeight();
@@ -94,7 +94,7 @@ public final class RotateInOutRenderer extends TextRenderer2 {
 
         fromY = outFromY;
         toY = outToY;
-        canvas.translate(0, height * (baseY + percent * (toY - fromY)));
+        canvas.translate(0, height * (fromY - baseY + percent * (toY - fromY)));
     }
 
     private void drawLine(Canvas canvas, long timeStamp, LyricLine line, float drawY) {
@@ -186,7 +186,7 @@ public final class RotateInOutRenderer extends TextRenderer2 {
             // Drawing happens only inside [begin, begin + length).
             if (timeStamp < endTime && startTime <= timeStamp) {
                 if (this.nextLine == null) {
-                    drawLine(canvas, timeStamp, this.currentLine, getScaledWidth(canvas, getY()));
+                    drawLine(canvas, timeStamp, this.currentLine, LyricTextKt.centerBaseline(getScaledWidth(canvas, getY()), getTextPaint()));
                 } else {
                     Paint.FontMetrics fontmetrice = getTextPaint().getFontMetrics();
                     // The two lines sit half a line height above and below the vertical position,
