@@ -99,7 +99,7 @@ public final class ShuffleLyricRenderer extends TextRenderer2 {
                 if(line.wordList==null || line.wordList.isEmpty()){
                     // In the last fadeOut ms alpha falls toward 0; otherwise the line is drawn at
                     // 255.
-                    getTextPaint().setAlpha(line.beginTime<=timestamp && timestamp<fadeIn?fadeInAlpha((float) (timestamp-line.beginTime) /fadeIn):(end-fadeOut<=timestamp && timestamp<end)?fadeOutAlpha(1-(((float)(end-timestamp))/fadeOut)):255);
+                    getTextPaint().setAlpha(line.beginTime<=timestamp && timestamp<line.beginTime+fadeIn?fadeInAlpha((float) (timestamp-line.beginTime) /fadeIn):(end-fadeOut<=timestamp && timestamp<end)?fadeOutAlpha(1-(((float)(end-timestamp))/fadeOut)):255);
                     getTextPaint().setTextAlign(defaultAlign);
                     String lrc = line.lrc;
                     // The last argument is true only for the line getLyricSource() points at.
