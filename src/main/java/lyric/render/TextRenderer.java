@@ -77,8 +77,10 @@ public final class TextRenderer extends TextRenderer2 {
             boolean over = (getTextPaint().measureText(lrc) > fdel);
             if (over) {
                 // cut the content to the available width and end it with an ellipsis
-                int lrc_sub = getTextPaint().breakText(getText().getContent(), 0, getText().getContent().length(), true, fdel, null);
-                String s = getText().getContent().substring(0, lrc_sub - 3);
+                String prefix = getText().getPrefix();
+                float avail = prefix == null ? fdel : Math.max(0f, fdel - getTextPaint().measureText(prefix));
+                int lrc_sub = getTextPaint().breakText(getText().getContent(), 0, getText().getContent().length(), true, avail, null);
+                String s = getText().getContent().substring(0, Math.max(0, lrc_sub - 3));
                 text5 = concat(concat(getText().getPrefix(), s), "...");
             } else {
                 text5 = lrc;
@@ -86,9 +88,9 @@ public final class TextRenderer extends TextRenderer2 {
         }
         if (!(getText().getContent() == null || getText().getContent().length() == 0)) {
             if (Intrinsics.areEqual(getText().getOrientation(), "vertical")) {
-                final float width = getTextPaint().measureText(getText().getContent());
+                final float width = getTextPaint().measureText(text5);
                 path.reset();
-                // The path runs downward for the content width, with x moved by the same centring
+                // The path runs downward for the drawn text width, with x moved by the same centring
                 // offset so the glyphs sit centred on the column.
                 path.moveTo((float) centerY(getScaledHeight(canvas, getX()), getTextPaint()), getScaledWidth(canvas, getY()));
                 path.lineTo((float) centerY(getScaledHeight(canvas, getX()), getTextPaint()), getScaledWidth(canvas, getY()) + width);
