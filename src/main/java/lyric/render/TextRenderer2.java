@@ -329,8 +329,8 @@ public abstract class TextRenderer2 {
 
                     if (!(wordsText == null || wordsText.isEmpty())) {
                         // Example: lineTime 900 and 3 words give 300 each. With startTime 1000,
-                        // the start times come out as 1300, 1600 and 1900, because each start is
-                        // advanced before it is assigned.
+                        // the start times come out as 1000, 1300 and 1600, because each start is
+                        // assigned before it is advanced.
                         var duration = firstWord.lineTime / wordsText.size();
                         var newStartTime = firstWord.startTime;
                         int index = 0;
@@ -340,9 +340,9 @@ public abstract class TextRenderer2 {
                                 CollectionsKt.throwIndexOverflow();
                             }
                             var newWord = new LyricWord(item, duration);
-                            newStartTime += duration;
                             newWord.startTime = newStartTime;
                             newWord.endTime = newWord.lineTime + newWord.startTime;
+                            newStartTime += duration;
                             words.add(newWord);
 
                             // Every word except the last gets a trailing space, so joining the
@@ -438,7 +438,6 @@ public abstract class TextRenderer2 {
         if (bgImageLoader != null) {
             var bmp = bgImageLoader.getBitmap();
             if (bmp != null) {
-                canvas.drawBitmap(bmp, null, gradientRect, textPaint);
                 if (UrlConfig.isGrayEnabled() && !ignoreRTL) {
                     canvas.save();
                     // Mirrors the image around the centre of its rect. framePaint is always set
@@ -548,9 +547,9 @@ public abstract class TextRenderer2 {
         if (lastFrameIndex != frameIndex) {
             currentBitmap = null;
         }
-        // fps must be non-null and non-zero here. At 25 fps the interval is 40 ms, so 50 images
-        // cover 2000 ms. After that, a non-repeating frame stops drawing.
-        int frameIntervalMs = 1000 / frame.getFps();
+        // fps must be non-zero here; a missing fps counts as 25. At 25 fps the interval is 40 ms,
+        // so 50 images cover 2000 ms. After that, a non-repeating frame stops drawing.
+        int frameIntervalMs = 1000 / (frame.getFps() != null ? frame.getFps() : 25);
         boolean drawPicture = frameTime <= (frameIntervalMs * frame.getImageFiles().size());
         drawPicture = frame.isRepeat() || drawPicture;
         if (drawPicture) {
