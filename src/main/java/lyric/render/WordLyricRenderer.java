@@ -129,7 +129,7 @@ public final class WordLyricRenderer extends TextRenderer2 {
                     Paint textPaint = getTextPaint();
                     long lineBegin = lyricLine.beginTime;
                     // Lines without words draw the whole lrc with the paint's original alignment.
-                    textPaint.setAlpha(lineBegin <= j && j < fadeIn
+                    textPaint.setAlpha(lineBegin <= j && j < lineBegin + fadeIn
                             ? fadeInAlpha((float) (j - lineBegin) / fadeIn)
                             : endTime - fadeOut <= j && j < endTime
                                     ? fadeOutAlpha(1 - (float) (endTime - j) / fadeOut)
