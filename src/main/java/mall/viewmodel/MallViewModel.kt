@@ -14,6 +14,7 @@ import com.fensalin.singlite.deprecate.mvvm.net.ApiResponse
 import com.fensalin.singlite.function.props.model.MallProp
 import download2.HttpsUtils
 import kotlinx.coroutines.launch
+import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -74,7 +75,7 @@ class MallViewModel : BaseViewModel() {
                 try {
                     val jsonObject = JSONObject(result.getContent())
                     if (ResponseParser.isResponseWithoutCode(jsonObject)) {
-                        val friendsArr = jsonObject.optJSONArray("response_data")
+                        val friendsArr = jsonObject.optJSONArray("response_data") ?: JSONArray()
                         for (i in 0..<friendsArr.length()) {
                             val friendObj = friendsArr.getJSONObject(i)
                             // Entries keep the order of response_data.
