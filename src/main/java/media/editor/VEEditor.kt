@@ -180,11 +180,15 @@ class VEEditor {
                 delay(100L)
             }
 
-            // Export errors are only logged, and the timing report below is still posted.
+            // Export errors are logged and passed to the listener, and no timing report is posted.
             try {
                 effectCache.startExportMusic(videoParams.outputPath, path, videoParams, exportProgressListener)
             } catch (e: Exception) {
                 Log.e("export--", "error ${e.message}")
+                withContext(Dispatchers.Main) {
+                    exportProgressListener?.onError(0, e.message ?: "")
+                }
+                return
             }
             // This measures the whole call, including the bitmap load and the 100 ms delay.
             val compositeDuration = System.currentTimeMillis() - beginTime
