@@ -1972,11 +1972,12 @@ public final class MomentCardKt {
                     } else {
                         float singleHeight = 225;
                         // Width = ratio × 225, cut down to an int and then capped by the measured
-                        // width. For example, ratio 1.5 gives 337.5, so 337 before the cap. The
+                        // width in dp. For example, ratio 1.5 gives 337.5, so 337 before the cap. The
                         // stored width starts at 0, so before the first positioning callback the
                         // cap is 0.
                         int singleWidth = RangesKt.coerceAtMost((int) (MomentImagesKt.aspectRatio(image) * singleHeight),
-                                getMaxWidth(maxWidthState));
+                                (int) (getMaxWidth(maxWidthState)
+                                        / restartComposer.consume(CompositionLocalsKt.getLocalDensity()).getDensity()));
                         cellModifier = ClipKt.clip(m_2.q(m_2.i(Modifier.Companion, h_2.l(singleHeight)),
                                 h_2.l(singleWidth)), g_2.e(h_2.l(6)));
                     }
