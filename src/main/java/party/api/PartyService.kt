@@ -506,7 +506,7 @@ object PartyService {
                     object : TypeToken<List<RewardItem>>() {}.type,
                 )
                 // When boss_war is absent, status and notify keep the defaults of AwardGotBean.
-                val bossObj = respObj.optJSONObject("boss_war")
+                val bossObj = res.optJSONObject("boss_war")
                 AwardGotBean().apply {
                     award_items = rewards
                     if (bossObj != null) {
