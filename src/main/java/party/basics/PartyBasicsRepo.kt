@@ -215,7 +215,7 @@ class PartyBasicsRepo(
             // 2) acting on role 929 (rank 1) with id 6 is allowed; role 929 using id 7 is refused
             // because its list is 5, 8, 9.
             order.contains(mode) &&
-                    seatCountByMode[seat] - seatCountByMode[target] > 0
+                    seatCountByMode[realSeat] - seatCountByMode[target] > 0
         } else {
             false
         }
@@ -544,12 +544,10 @@ class PartyBasicsRepo(
         val iterator = roomData.msgList.listIterator()
         while (iterator.hasNext()) {
             val msg = iterator.next()
-            // Messages with no sender match uid 0. Only the first message from this user is
-            // updated, because of the break.
+            // Messages with no sender match uid 0. Every message from this user is updated.
             if ((msg.fromUser?.uid ?: 0) == user.uid) {
                 msg.fromUser = user
                 iterator.set(msg)
-                break
             }
         }
         if (user.uid == selfId) {
