@@ -96,6 +96,7 @@ class PartyGiftRepo(
 
     fun clearAutoSending() {
         if (isAutoSending()) {
+            comboJob?.cancel()
             scope.launch {
                 roomData.seatsState.emit(null)
                 AutoSendReporter.INSTANCE.reportAutomaticClose(1)
@@ -221,7 +222,7 @@ class PartyGiftRepo(
         if (walletBalance > -1 && walletDiamond > -1) {
             dialogHolder.onGiftResult(resCode, errMsg, sid, walletDiamond, walletBalance, if (hasEasyGift) 1 else 0)
         } else {
-            dialogHolder.onGiftResult(resCode, errMsg, sid, userData.walletBalance, userData.walletDiamonds, if (hasEasyGift) 1 else 0)
+            dialogHolder.onGiftResult(resCode, errMsg, sid, userData.walletDiamonds, userData.walletBalance, if (hasEasyGift) 1 else 0)
         }
 
         if (!isEasyGift) {
@@ -329,7 +330,7 @@ class PartyGiftRepo(
     }
 
     /**
-     * Restarts the current countdown and returns it, so that ComboChanged carries it.
+     * Steps the current countdown down by one send and returns it, so that ComboChanged carries it.
      */
     private fun takeComboState(): ComboCountdown? {
         val countdown = roomData.giftState.value
