@@ -58,7 +58,7 @@ class PartyRoomLauncher {
             PartyRoomManager.roomVisible = false
             // If the top Activity is missing or not a FragmentActivity, nothing starts and no
             // event is tracked.
-            val activity = ActivityStack.getTopActivity() as FragmentActivity? ?: return@launch
+            val activity = ActivityStack.getTopActivity() as? FragmentActivity ?: return@launch
             val intent = Intent(activity, PartyRoomActivity::class.java)
             val extras = Bundle().apply {
                 putAny("party", data)
