@@ -58,7 +58,10 @@ internal fun PullContainer(
     }
     // A header held open in REFRESHING is a refresh, whether a released pull or the screen's code set it.
     LaunchedEffect(state) {
-        snapshotFlow { state.headerPhase }.collect { if (it == RefreshPhase.REFRESHING && state.offsetDp > 0f) refresh() }
+        snapshotFlow { state.headerPhase }.collect {
+            if (it == RefreshPhase.REFRESHING && state.offsetDp > 0f) refresh()
+            else if (it == RefreshPhase.IDLE && state.offsetDp > 0f) launch { state.settle(0.dp) }
+        }
     }
     val connection = remember(state, density) {
         object : NestedScrollConnection {
