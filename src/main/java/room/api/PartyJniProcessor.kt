@@ -838,7 +838,7 @@ class PartyJniProcessor
                 }
             }
             // Without the orderer's user info, no order message is added.
-            ObleRexJni.getUserInfo(pSelectedEntry.getUid()) ?: return
+            val orderer = ObleRexJni.getUserInfo(pSelectedEntry.getUid()) ?: return
             // Locale.US keeps the number formatting fixed whatever the device locale.
             val orderItem = MsgItem(
                 null,
@@ -846,7 +846,7 @@ class PartyJniProcessor
                 String.format(
                     Locale.US,
                     getString(R.string.oblerex_i_order_song_s),
-                    pSongAdapter?.nick,
+                    pSongAdapter?.nick ?: orderer.nick,
                     pSelectedEntry.getSongName()
                 ),
                 3
