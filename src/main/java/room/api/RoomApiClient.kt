@@ -210,8 +210,8 @@ class RoomApiClient(
             // passes. A lower seq than the stored one is dropped.
             if (seq > 0 && subCmd > 0) {
                 val last = seqByType.get(subCmd)
-                seqByType.put(subCmd, seq)
                 if (seq < last) return
+                seqByType.put(subCmd, seq)
             }
 
             // Any exception in a branch, such as getInt("num") on a gift without "num", drops only
