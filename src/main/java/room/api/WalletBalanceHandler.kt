@@ -23,10 +23,10 @@ internal class WalletBalanceHandler(
             try {
                 val jsonString = it.body.toJson()
                 val data = JSONObject(jsonString).getJSONObject("data")
-                val walletBalance = data.optString("walletBalance") ?: "-1"
+                val walletBalance = data.optString("walletBalance", "-1")
                 // The value is truncated to an int, so "12.7" is stored as 12.
                 result.put("walletBalance", walletBalance.toDouble().toInt())
-                val walletBalanceD = data.optString("walletDiamondBalance") ?: "-1"
+                val walletBalanceD = data.optString("walletDiamondBalance", "-1")
                 result.put("walletDiamondBalance", walletBalanceD.toDouble().toInt())
                 client.getRoomState().roomPlayer?.onSendGiftResult(200, null, result)
             } catch (e: Exception) {
