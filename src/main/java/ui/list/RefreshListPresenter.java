@@ -252,7 +252,7 @@ public class RefreshListPresenter<T> implements DataCallback, SwipeRefreshLayout
     }
 
     public void setRefreshEnabled(boolean enable) {
-        refreshLayout.setEnabled(!enable);
+        refreshLayout.setEnabled(enable);
     }
 
     public void setEmptyTexts(String emptyText, String refreshText, int textColor) {
