@@ -148,8 +148,7 @@ class TransactionRecordAdapter(private var records: List<TransactionRecord>?) : 
 
 
             // Each listed type shows exactly one preview view and hides the others. Types not
-            // listed change no visibility, so the views keep whatever an earlier bind on this
-            // recycled holder set.
+            // listed hide every preview view, so a recycled holder keeps no earlier preview.
             when (transactionRecord?.itemType) {
                 1, 2, 3, 10 -> {
                     binding!!.ivCrown.visibility = View.VISIBLE
@@ -222,6 +221,15 @@ class TransactionRecordAdapter(private var records: List<TransactionRecord>?) : 
                         .load(transactionRecord?.previewImg)
                         .placeholder(R.drawable.ic_mall_placeholder_prop).into(binding.ivBadge)
 
+                }
+
+                else -> {
+                    binding?.ivCrown?.visibility = View.GONE
+                    binding?.ivRoundMid?.visibility = View.GONE
+                    binding?.ivRoundRight?.visibility = View.GONE
+                    binding?.ivLevel?.visibility = View.GONE
+                    binding?.clContent?.visibility = View.GONE
+                    binding?.clRoot?.visibility = View.GONE
                 }
 
             }
