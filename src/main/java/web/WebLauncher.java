@@ -72,9 +72,15 @@ public final class WebLauncher {
         }
         String queryParam = this.getQueryParam(url, "webType");
         String pickedUrl = this.getQueryParam(url, "ad_placement");
-        // An absent ad_placement counts as 0. A non-numeric one throws NumberFormatException out
-        // of open, since this is outside any try.
-        int ad_placement = pickedUrl != null ? Integer.parseInt(pickedUrl) : 0;
+        // An absent, empty or non-numeric ad_placement counts as 0.
+        int ad_placement = 0;
+        if (pickedUrl != null) {
+            try {
+                ad_placement = Integer.parseInt(pickedUrl);
+            } catch (NumberFormatException ignored) {
+                ad_placement = 0;
+            }
+        }
         pickedUrl = this.pickUrl(queryParam, bundle, ad_placement, url);
         this.checkGameMatch(queryParam, bundle, ad_placement, url);
         // Without an explicit activity, embedded pages open translucent or as a dialog sized by ratio
