@@ -2,6 +2,9 @@ package web;
 
 import org.json.JSONObject;
 
+import java.util.HashMap;
+import java.util.Map;
+
 public class WebMessage {
     public String method;
     public JSONObject data;
@@ -26,6 +29,10 @@ public class WebMessage {
         message.method = method;
         message.callback = callback;
         message.data = object;
-        return "javascript:onCallApp('" + message + "')";
+        Map<String, Object> map = new HashMap<>();
+        map.put("method", message.method);
+        map.put("callback", message.callback);
+        map.put("data", message.data);
+        return "javascript:onCallApp('" + new JSONObject(map) + "')";
     }
 }

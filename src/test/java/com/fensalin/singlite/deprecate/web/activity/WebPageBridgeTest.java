@@ -6,10 +6,12 @@ import android.os.Looper;
 import android.webkit.WebView;
 
 import com.fensalin.joyparty.R;
+import com.fensalin.singlite.App;
 import com.fensalin.singlite.deprecate.web.fragment.WebDialog;
 import com.fensalin.singlite.deprecate.web.views.HSingWebView;
 import com.fensalin.singlite.function.game.room.GameIpcActivity;
 import com.fensalin.singlite.function.launch.ui.SplashActivity;
+import com.fensalin.singlite.function.squre.SquareStart;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -85,5 +87,21 @@ public class WebPageBridgeTest {
         ((HSingWebView.WebViewListener) shadowOf(web).getJavascriptInterface("JSInterface")).pageInited();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue("the ready page stays shown", dialog.getDialog() != null && dialog.getDialog().isShowing());
+    }
+
+    @Test
+    public void pageAskingForLoginGetsTheSignedInUser() throws Exception {
+        Application app = SquareStart.startSignedIn("web-login");
+        shadowOf(app).clearNextStartedActivities();
+        NavUiHelper.navigator.openWebPage("http://act." + server.AppServer.DOMAIN + "/event/index.html?id=7", app);
+        ActivityWebActivity activity = Robolectric.buildActivity(ActivityWebActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        WebView web = activity.findViewById(R.id.base_webview_wv);
+
+        ((HSingWebView.WebViewListener) shadowOf(web).getJavascriptInterface("JSInterface"))
+                .callApp("{\"method\":\"login\",\"callback\":\"onLogin\",\"data\":{\"reload\":false}}");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        String answer = shadowOf(web).getLastLoadedUrl();
+        assertTrue(answer, answer.contains("\"callback\":\"onLogin\"") && answer.contains("\"uid\":" + App.getInstance().getUserId()));
     }
 }
