@@ -15,8 +15,6 @@ import android.widget.Toast;
 
 import androidx.annotation.StringRes;
 
-import bo.DatabaseHelper;
-
 import com.fensalin.joyparty.R;
 import com.fensalin.singlite.App;
 
@@ -107,10 +105,10 @@ public class TipToast extends Toast {
             return;
         }
 
-        // Below Android O only the message is shown, through DatabaseHelper.makeText. The icon,
+        // Below Android O only the message is shown, through Toast.makeText. The icon,
         // the tip and the "unauthori" filter are all skipped.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-            DatabaseHelper.makeText(App.getInstance(), message, duration).show();
+            Toast.makeText(App.getInstance(), message, duration).show();
             return;
         }
 
