@@ -25,7 +25,7 @@ final class SvgaViewFactory extends Lambda<WrapSVGAImageView> implements Functio
     public final WrapSVGAImageView invoke(Context context) {
         Intrinsics.g(context, "context");
         WrapSVGAImageView it = new WrapSVGAImageView(context);
-        it.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        it.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         it.setAutoPlay(true);
         return it;
     }

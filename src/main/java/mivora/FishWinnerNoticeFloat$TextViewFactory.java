@@ -22,7 +22,7 @@ final class FishWinnerNoticeFloat$TextViewFactory extends Lambda<HSingTextXView>
     public final HSingTextXView invoke(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         HSingTextXView $this$apply = new HSingTextXView(context);
-        $this$apply.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        $this$apply.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         $this$apply.setTextSize(2, 13.0f);
         $this$apply.setTextColor(CommonExtensionsKt.colorOf(com.fensalin.joyparty.R.color.pure_white));
         $this$apply.setTextWight(HSingTextXView.TextWeight.MEDIUM);

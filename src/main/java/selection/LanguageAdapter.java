@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Gravity;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -98,7 +99,7 @@ public final class LanguageAdapter extends BaseListAdapter<Language> {
       String message = StringHelper.formatLocale(CommonExtensionsKt.getStringRes(R.string.confirm_language_switch), item.getName());
       TextTipDialog dialog = new TextTipDialog(this.context, message);
       dialog.setMessage(message);
-      dialog.setGravity(17);
+      dialog.setGravity(Gravity.CENTER);
       dialog.setCancelButton(CommonExtensionsKt.getStringRes(R.string.cancel), (btnDialog, index) -> dismissDialog(dialog, btnDialog, index));
       dialog.setOkButton(CommonExtensionsKt.getStringRes(R.string.ok), (btnDialog, index) -> confirmLanguageSwitch(dialog, this, item, btnDialog, index));
       dialog.show();
@@ -165,11 +166,11 @@ public final class LanguageAdapter extends BaseListAdapter<Language> {
          View checkedView = (languageHolder.getBinding()).ivChecked;
          Intrinsics.checkNotNullExpressionValue(checkedView, "holder.binding.ivChecked");
          int visibility;
-         // 0 is View.VISIBLE and 8 is View.GONE, so unselected rows take no space for the check.
+         // Unselected rows take no space for the check.
          if (selected) {
-            visibility = 0;
+            visibility = View.VISIBLE;
          } else {
-            visibility = 8;
+            visibility = View.GONE;
          }
 
          checkedView.setVisibility(visibility);

@@ -1,6 +1,7 @@
 package app.ktx;
 
 import android.content.Context;
+import android.view.Gravity;
 
 import com.fensalin.joyparty.R;
 
@@ -35,8 +36,7 @@ public final class DialogKt {
         Intrinsics.checkNotNullParameter(positiveText, "positiveText");
         Intrinsics.checkNotNullParameter(negativeText, "negativeText");
         TextTipDialog dialog = new TextTipDialog(context);
-        // 17 is Gravity.CENTER.
-        dialog.setGravity(17);
+        dialog.setGravity(Gravity.CENTER);
         dialog.setMessage(text);
         if (showNegative) {
             dialog.setCancelButton(negativeText, (rcDialog, which) -> onNegativeClick(negativeListener, rcDialog, which));
@@ -99,7 +99,7 @@ public final class DialogKt {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(action, "action");
         TextTipDialog dialog = new TextTipDialog(context);
-        dialog.setGravity(17);
+        dialog.setGravity(Gravity.CENTER);
         dialog.setMessage(CommonExtensionsKt.getStringRes(R.string.unfocus_confirm));
         dialog.setCancelButton(ResourceProvider.getInstance().getString(R.string.cancel_focus), (rcDialog, which) -> onCancelFocusClick(action, rcDialog, which));
         dialog.setOkButton(CommonExtensionsKt.getStringRes(R.string.continue_focus), (dialog1, which) -> onContinueFocusClick(dialog1, which));

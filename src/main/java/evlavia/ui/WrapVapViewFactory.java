@@ -17,8 +17,7 @@ final class WrapVapViewFactory extends s_2<WrapVapView> implements l_2<Context, 
     public final WrapVapView invoke(Context context) {
         r_2.g(context, "it");
         WrapVapView wrapVapView = new WrapVapView(context);
-        // -1 is MATCH_PARENT for both width and height.
-        wrapVapView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        wrapVapView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         // This starts endless. The update block in EvlaViaDynamicContent sets 1 when animLoop is
         // false.
         wrapVapView.setLoop(Integer.MAX_VALUE);

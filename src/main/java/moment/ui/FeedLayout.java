@@ -171,8 +171,8 @@ public final class FeedLayout {
                WorksPublishView worksPublishView = new WorksPublishView(it);
                Function0<Unit> reUpload = reUploadClick;
                Function0<Unit> saveRecord = saveRecordClick;
-               // -1 is MATCH_PARENT, so the view fills the size given by progressModifier.
-               worksPublishView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+               // The view fills the size given by progressModifier.
+               worksPublishView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                worksPublishView.setOnReUploadClick(reUpload);
                worksPublishView.setOnSaveRecordClick(saveRecord);
                return worksPublishView;

@@ -25,8 +25,8 @@ final class HeadPortraitFactory extends Lambda<HeadPortraitView> implements Func
         Intrinsics.g(it, "context");
 
         final HeadPortraitView view = new HeadPortraitView(it);
-        // -1 is MATCH_PARENT for width and height, so the portrait fills its container.
-        final var lp = new ViewGroup.LayoutParams(-1, -1);
+        // The portrait fills its container.
+        final var lp = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         view.setLayoutParams(lp);
         return view;
     }

@@ -1390,9 +1390,7 @@ public final class MomentCardKt {
                             TextView view = new TextView(context);
                             int lines = factoryMaxLines;
                             MutableState<Boolean> expandState = factoryExpanded;
-                            // -1 and -2 are ViewGroup.LayoutParams.MATCH_PARENT for width and
-                            // WRAP_CONTENT for height.
-                            view.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+                            view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                             // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the text size is 16sp.
                             view.setTextSize(2, 16.0F);
                             view.setTextColor(context.getColor(com.fensalin.joyparty.R.color.font_black));

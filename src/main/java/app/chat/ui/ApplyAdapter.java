@@ -37,12 +37,11 @@ public final class ApplyAdapter extends BindingAdapter<UserModel> {
         binding.levelText.setText(item.getDisplayName());
         View agreeView = binding.nameText;
         r_2.f(agreeView,"binding.tvAgree");
-        // 0 is View.VISIBLE and 8 is View.GONE. The agree view shows only when the adapter was
-        // built with agreed=true.
-        agreeView.setVisibility(this.agreed ? 0 : 8);
+        // The agree view shows only when the adapter was built with agreed=true.
+        agreeView.setVisibility(this.agreed ? View.VISIBLE : View.GONE);
         View disagreeView = binding.badgeImage;
         r_2.f(disagreeView,"binding.ivDisagree");
-        disagreeView.setVisibility(!this.agreed ? 8 : 0);
+        disagreeView.setVisibility(!this.agreed ? View.GONE : View.VISIBLE);
     }
 
     @Override

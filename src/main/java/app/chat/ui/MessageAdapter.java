@@ -150,7 +150,7 @@ public class MessageAdapter extends BindingPagingAdapter<MsgItem> {
                 isUidInList = false;
             }
 
-            view.setVisibility(isUidInList ? 0 : 8);
+            view.setVisibility(isUidInList ? View.VISIBLE : View.GONE);
             // Without a link movement method the ClickableSpans in the text would not receive
             // taps.
             iconPairBinding.leftText.setMovementMethod(new HSingLinkMovementMethod());

@@ -47,8 +47,8 @@ public final class MovieScheduleAdapter extends BaseListAdapter<MovieSchedule> {
             r_2.g(item,"item");
             View divider = this.binding.vLine;
             r_2.f(divider,"binding.vLine");
-            // 8 is View.GONE, so the last row has no divider.
-            divider.setVisibility(isLast ? 8 : 0);
+            // The last row has no divider.
+            divider.setVisibility(isLast ? View.GONE : View.VISIBLE);
             // The shown number is 1-based: position 0 displays "1".
             this. binding.tvName.setText(StringHelper.formatLocale(CommonExtensionsKt.getStringRes(R.string.movie_no), String.valueOf(this.getPosition() + 1),item.getName()));
             this.binding.tvTag.setText(item.getTypeName());

@@ -75,10 +75,9 @@ public final class TalkSeatAdapter extends BindingAdapter<SeatUser> {
         // Seat numbers are 1-based, and the number is shown only on occupied seats.
         binding.secondText.setText(String.valueOf(position + 1));
         View imageView = binding.badgeImage;
-        // 0 and 8 are View.VISIBLE and View.GONE.
-        imageView.setVisibility(item.mute ? 0 : 8);
+        imageView.setVisibility(item.mute ? View.VISIBLE : View.GONE);
         HSingTextXView textView = binding.secondText;
-        textView.setVisibility(item.uid > 0 ? 0 : 8);
+        textView.setVisibility(item.uid > 0 ? View.VISIBLE : View.GONE);
         GiftAnim data = (GiftAnim) this.animData.get(position);
         View view = binding.overlay;
         int i;

@@ -1,5 +1,6 @@
 package app.ui.adapter;
 
+import android.view.View;
 import com.fensalin.joyparty.R;
 import com.fensalin.singlite.function.community.bean.LinkBean;
 
@@ -31,7 +32,7 @@ public final class LinkAdapter extends BindingAdapter<LinkBean> {
         Intrinsics.g(holder, "holder");
         DualCardBinding binding = (DualCardBinding) holder.getBinding();
         // 0 and 8 are View.VISIBLE and View.GONE.
-        binding.leftIcon.setVisibility(mode == MODE_DEL ? 0 : 8);
+        binding.leftIcon.setVisibility(mode == MODE_DEL ? View.VISIBLE : View.GONE);
         binding.label.setText(item.getDisplay());
     }
 

@@ -137,7 +137,7 @@ public final class NormalEnterBayAndCarView extends ConstraintLayout implements 
                             binding = null;
                         }
 
-                        binding.svgaImage.setVisibility(8);
+                        binding.svgaImage.setVisibility(View.GONE);
                     } else {
                         binding = NormalEnterBayAndCarView.this.binding;
                         if (binding == null) {
@@ -152,7 +152,7 @@ public final class NormalEnterBayAndCarView extends ConstraintLayout implements 
                             binding = null;
                         }
 
-                        binding.vapView.setVisibility(8);
+                        binding.vapView.setVisibility(View.GONE);
                     }
 
                     // Clearing current and setting ready lets the worker take the next item on its
@@ -423,7 +423,7 @@ public final class NormalEnterBayAndCarView extends ConstraintLayout implements 
         }
 
         // Both players stay hidden until an item arrives.
-        binding.svgaImage.setVisibility(8);
+        binding.svgaImage.setVisibility(View.GONE);
         stored = this.binding;
         if (stored == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -432,7 +432,7 @@ public final class NormalEnterBayAndCarView extends ConstraintLayout implements 
             binding = stored;
         }
 
-        binding.vapView.setVisibility(8);
+        binding.vapView.setVisibility(View.GONE);
         stored = this.binding;
         if (stored == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");

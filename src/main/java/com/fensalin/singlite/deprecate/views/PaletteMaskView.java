@@ -18,10 +18,10 @@ public final class PaletteMaskView extends FrameLayout {
         this.baseView = new ImageView(getContext());
         this.overlayView = new ImageView(getContext());
 
-        // -1 is MATCH_PARENT, so both children fill the frame. Added in this order, overlayView
+        // Both children fill the frame. Added in this order, overlayView
         // draws above baseView.
-        addView(this.baseView, new LayoutParams(-1, -1));
-        addView(this.overlayView, new LayoutParams(-1, -1));
+        addView(this.baseView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        addView(this.overlayView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
     public PaletteMaskView (final Context context, final AttributeSet attributeSet, final int defStyleAttr) {
@@ -30,7 +30,7 @@ public final class PaletteMaskView extends FrameLayout {
         this.baseView = new ImageView(getContext());
         this.overlayView = new ImageView(getContext());
 
-        addView(this.baseView, new LayoutParams(-1, -1));
-        addView(this.overlayView, new LayoutParams(-1, -1));
+        addView(this.baseView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        addView(this.overlayView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 }

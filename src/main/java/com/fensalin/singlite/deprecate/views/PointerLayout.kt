@@ -51,7 +51,7 @@ class PointerLayout(context: Context, set: AttributeSet?) : LinearLayout(context
         removeAllViews()
         for(i in 0 until count){
             val imageView = ImageView(context)
-            val lp = LayoutParams(-2, -2)
+            val lp = LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
             lp.marginStart = margin
             lp.marginEnd = margin
             imageView.layoutParams = lp

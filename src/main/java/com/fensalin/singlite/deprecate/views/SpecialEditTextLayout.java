@@ -106,7 +106,7 @@ public final class SpecialEditTextLayout extends ConstraintLayout implements Vie
                 View deleteView = binding.clearIcon;
                 Intrinsics.f(deleteView, "binding.clearIcon");
                 // The delete icon is shown only while the field holds text
-                deleteView.setVisibility(s.length() == 0 ? 8 : 0);
+                deleteView.setVisibility(s.length() == 0 ? View.GONE : View.VISIBLE);
                 ValueListener changeCallback = getOnChangeCallback();
                 if (changeCallback != null) {
                     changeCallback.onValueChanged(getKeyword());
@@ -167,7 +167,7 @@ public final class SpecialEditTextLayout extends ConstraintLayout implements Vie
             Intrinsics.f(view2, "binding.hintText");
             // If requestFocus below gains focus, onFocusChange hides the label and calls
             // focusedCallback(true) again. The callback can therefore fire twice for one tap.
-            view2.setVisibility(8);
+            view2.setVisibility(View.GONE);
             Function1<? super Boolean, Unit> function1 = this.focusedCallback;
             if (function1 != null) {
                 function1.invoke(true);
@@ -195,10 +195,10 @@ public final class SpecialEditTextLayout extends ConstraintLayout implements Vie
         Intrinsics.f(view2, "binding.hintText");
         // The label and the search icon swap on focus: focused shows the icon, unfocused shows the
         // label.
-        view2.setVisibility(z ? 8 : 0);
+        view2.setVisibility(z ? View.GONE : View.VISIBLE);
         View view3 = this.binding.searchIcon;
         Intrinsics.f(view3, "binding.searchIcon");
-        view3.setVisibility(z ? 0 : 8);
+        view3.setVisibility(z ? View.VISIBLE : View.GONE);
         if (z) {
             // The stored hint is shown inside the field only while it has focus. Otherwise the
             // tvHint label shows it.

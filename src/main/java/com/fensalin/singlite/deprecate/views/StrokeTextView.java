@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.view.Gravity;
 
 import app.util.ScreenUtil;
 
@@ -100,8 +101,8 @@ public class StrokeTextView extends DrawableCenterTextView{
     public void setLayoutParams(ViewGroup.LayoutParams layoutParams) {
         super.setLayoutParams(layoutParams);
         strokeView.setLayoutParams(layoutParams);
-        // Gravity 17 centres the outline text on both axes.
-        strokeView.setGravity(17);
+        // The outline text is centred on both axes.
+        strokeView.setGravity(Gravity.CENTER);
     }
 
     public void setStrokeColor(int i) {

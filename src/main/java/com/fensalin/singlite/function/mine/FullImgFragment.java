@@ -138,7 +138,7 @@ public class FullImgFragment extends BasicFragment implements View.OnClickListen
         WindowManager.LayoutParams params = window.getAttributes();
         // No visible dimming behind the dialog
         params.dimAmount = 0.0F;
-        params.flags |= 2;
+        params.flags |= WindowManager.LayoutParams.FLAG_DIM_BEHIND;
         //window size
         DisplayMetrics dm = new DisplayMetrics();
         Activity context = getActivity();

@@ -329,9 +329,9 @@ class MineFragment : Hilt_MineFragment() {
                 }
             }
         }
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height. The tip is pinned to the
+        // The tip is pinned to the
         // bottom of mineContent with side and bottom margins.
-        binding.mineContent.addView(tipView, ConstraintLayout.LayoutParams(-1, -2).apply {
+        binding.mineContent.addView(tipView, ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT).apply {
             bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
             marginStart = ScreenUtil.dipToPx(10)
             marginEnd = ScreenUtil.dipToPx(10)

@@ -79,12 +79,12 @@ public class WalletActivity extends BasicActivity implements View.OnClickListene
 
    private void setupTabs() {
       if (this.coinsOnly) {
-         // With a single tab, the tab strip is hidden (8 is View.GONE).
+         // With a single tab, the tab strip is hidden.
          this.tabAdapter = new TabTitleAdapter(new String[]{ResourceProvider.getInstance().getString(R.string.charge_coins)}, R.dimen.line_241px);
-         this.spaceTabLayout.setVisibility(8);
+         this.spaceTabLayout.setVisibility(View.GONE);
       } else {
          this.tabAdapter = new TabTitleAdapter(new String[]{ResourceProvider.getInstance().getString(R.string.charge_coins), ResourceProvider.getInstance().getString(R.string.get_beans_for_free)}, R.dimen.line_241px);
-         this.spaceTabLayout.setVisibility(0);
+         this.spaceTabLayout.setVisibility(View.VISIBLE);
       }
 
       this.spaceTabLayout.setAdapter(this.tabAdapter);

@@ -53,7 +53,7 @@ public class WalletCoinFragment extends Fragment implements AdapterView.OnItemCl
         if (this.loadingView == null) {
             return;
         }
-        this.loadingView.setVisibility(0);
+        this.loadingView.setVisibility(View.VISIBLE);
         this.loadingView.show();
     }
 
@@ -69,7 +69,7 @@ public class WalletCoinFragment extends Fragment implements AdapterView.OnItemCl
         this.gridView.setAdapter(this.adapter);
         this.gridView.setOnItemClickListener(this);
         this.loadingView = (LoadingDialogView) getView().findViewById(R.id.wallet_loading_view);
-        this.loadingView.setVisibility(0);
+        this.loadingView.setVisibility(View.VISIBLE);
         this.loadingView.show();
     }
 
@@ -148,7 +148,7 @@ public class WalletCoinFragment extends Fragment implements AdapterView.OnItemCl
         }
         this.noDataView.hide();
         this.loadingView.hide();
-        this.loadingView.setVisibility(8);
+        this.loadingView.setVisibility(View.GONE);
         if (coins != null && coins.size() > 0) {
             this.coins.clear();
             this.coins.addAll(coins);

@@ -113,9 +113,8 @@ public final class FeedbackDetailActivity extends BasicActivity implements Ticke
                             if (attachments != null) {
                                 int localImageCount = attachments.size();
                                 if (localImageCount > 0) {
-                                    // 0 is View.VISIBLE and 8 is View.GONE.
-                                    FeedbackDetailActivity.this.getMBinding().layoutContainer.setVisibility(0);
-                                    FeedbackDetailActivity.this.getMBinding().textTime.setVisibility(0);
+                                    FeedbackDetailActivity.this.getMBinding().layoutContainer.setVisibility(View.VISIBLE);
+                                    FeedbackDetailActivity.this.getMBinding().textTime.setVisibility(View.VISIBLE);
                                     ArrayList<MediaFile> mPhotos = new ArrayList<>();
                                     // mPhotos holds every attachment in order, so a thumbnail's
                                     // index is also its position in the list sent to the album
@@ -130,7 +129,7 @@ public final class FeedbackDetailActivity extends BasicActivity implements Ticke
                                     // stay in mPhotos, so the album viewer can still page to them.
                                     for (int i = 0; i < 5; i++) {
                                         if (i <= localImageCount - 1) {
-                                            FeedbackDetailActivity.this.imageViews.get(i).setVisibility(0);
+                                            FeedbackDetailActivity.this.imageViews.get(i).setVisibility(View.VISIBLE);
                                             FeedbackDetailActivity activity = FeedbackDetailActivity.this;
                                             // The loop index is copied into an effectively final
                                             // local so each click listener keeps its own position.
@@ -140,16 +139,16 @@ public final class FeedbackDetailActivity extends BasicActivity implements Ticke
                                             Glide.with(FeedbackDetailActivity.this).asBitmap().load(ticket.attachments.get(i).url)
                                                     .into(FeedbackDetailActivity.this.imageViews.get(i));
                                         } else {
-                                            FeedbackDetailActivity.this.imageViews.get(i).setVisibility(8);
+                                            FeedbackDetailActivity.this.imageViews.get(i).setVisibility(View.GONE);
                                         }
                                     }
                                 } else {
-                                    FeedbackDetailActivity.this.getMBinding().layoutContainer.setVisibility(8);
-                                    FeedbackDetailActivity.this.getMBinding().textTime.setVisibility(8);
+                                    FeedbackDetailActivity.this.getMBinding().layoutContainer.setVisibility(View.GONE);
+                                    FeedbackDetailActivity.this.getMBinding().textTime.setVisibility(View.GONE);
                                 }
                             } else {
-                                FeedbackDetailActivity.this.getMBinding().layoutContainer.setVisibility(8);
-                                FeedbackDetailActivity.this.getMBinding().textTime.setVisibility(8);
+                                FeedbackDetailActivity.this.getMBinding().layoutContainer.setVisibility(View.GONE);
+                                FeedbackDetailActivity.this.getMBinding().textTime.setVisibility(View.GONE);
                             }
                         }
                     }
@@ -166,8 +165,8 @@ public final class FeedbackDetailActivity extends BasicActivity implements Ticke
                     public final void onChanged(List<TicketAction> tickets) {
                         FeedbackDetailActivity.this.dismissLoadingDialog();
                         if (tickets == null) {
-                            FeedbackDetailActivity.this.getMBinding().recyclerView.setVisibility(8);
-                            FeedbackDetailActivity.this.getMBinding().textLogTitle.setVisibility(8);
+                            FeedbackDetailActivity.this.getMBinding().recyclerView.setVisibility(View.GONE);
+                            FeedbackDetailActivity.this.getMBinding().textLogTitle.setVisibility(View.GONE);
                         } else {
                             FeedbackDetailActivity.this.getMBinding().recyclerView.setHasFixedSize(true);
                             FeedbackDetailActivity.this.getMBinding().recyclerView.setLayoutManager(new LinearLayoutManager(FeedbackDetailActivity.this));
@@ -176,8 +175,8 @@ public final class FeedbackDetailActivity extends BasicActivity implements Ticke
                             FeedbackDetailActivity.this.adapter = new TicketLogAdapter(FeedbackDetailActivity.this);
                             List<TicketAction> filteredActions = new ArrayList<>();
                             if (tickets.size() == 0) {
-                                FeedbackDetailActivity.this.getMBinding().recyclerView.setVisibility(8);
-                                FeedbackDetailActivity.this.getMBinding().textLogTitle.setVisibility(8);
+                                FeedbackDetailActivity.this.getMBinding().recyclerView.setVisibility(View.GONE);
+                                FeedbackDetailActivity.this.getMBinding().textLogTitle.setVisibility(View.GONE);
                             } else {
                                 for (TicketAction ticketAction : tickets) {
                                     // Only entries with actionType 20 are listed. If the list is
@@ -189,11 +188,11 @@ public final class FeedbackDetailActivity extends BasicActivity implements Ticke
                                 }
 
                                 if (filteredActions.size() == 0) {
-                                    FeedbackDetailActivity.this.getMBinding().recyclerView.setVisibility(8);
-                                    FeedbackDetailActivity.this.getMBinding().textLogTitle.setVisibility(8);
+                                    FeedbackDetailActivity.this.getMBinding().recyclerView.setVisibility(View.GONE);
+                                    FeedbackDetailActivity.this.getMBinding().textLogTitle.setVisibility(View.GONE);
                                 } else {
-                                    FeedbackDetailActivity.this.getMBinding().recyclerView.setVisibility(0);
-                                    FeedbackDetailActivity.this.getMBinding().textLogTitle.setVisibility(0);
+                                    FeedbackDetailActivity.this.getMBinding().recyclerView.setVisibility(View.VISIBLE);
+                                    FeedbackDetailActivity.this.getMBinding().textLogTitle.setVisibility(View.VISIBLE);
                                     TicketLogAdapter logAdapter = FeedbackDetailActivity.this.adapter;
                                     if (logAdapter != null) {
                                         logAdapter.setItems(filteredActions);

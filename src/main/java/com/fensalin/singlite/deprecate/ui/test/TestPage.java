@@ -280,11 +280,11 @@ public final class TestPage extends Hilt_TestPage implements View.OnClickListene
          Window window = dialog.getWindow();
          if (window != null) {
             WindowManager.LayoutParams params = window.getAttributes();
-            // dimAmount 1.0 fully darkens what is behind. -1 is MATCH_PARENT, so the window fills
+            // dimAmount 1.0 fully darkens what is behind. The window fills
             // the screen in both directions.
             params.dimAmount = 1.0F;
-            params.width = -1;
-            params.height = -1;
+            params.width = WindowManager.LayoutParams.MATCH_PARENT;
+            params.height = WindowManager.LayoutParams.MATCH_PARENT;
             window.setAttributes(params);
          }
       }

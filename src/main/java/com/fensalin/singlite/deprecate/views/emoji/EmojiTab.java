@@ -62,7 +62,7 @@ public class EmojiTab extends FrameLayout {
         }
         BackgroundBuilder.Companion.forView(indicator).
                 withColorAndStroke(0xFFF3F3F3, ScreenUtil.dipToPx(16), 0, 0);
-        addView(indicator, new LayoutParams(-1, -1));
+        addView(indicator, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 
         icon = new ImageView(getContext());
         icon.setScaleType(ImageView.ScaleType.CENTER_INSIDE);

@@ -162,10 +162,9 @@ public final class KaraStationAdapter extends BaseListAdapter<SongSearchResult> 
                     return false;
                 }
             };
-            // GridLayoutManager extends LinearLayoutManager, so the cast holds. Orientation 0 is
-            // HORIZONTAL.
+            // GridLayoutManager extends LinearLayoutManager, so the cast holds.
             LinearLayoutManager linearlayoutmanager = (LinearLayoutManager) layoutmanager;
-            linearlayoutmanager.setOrientation(0);
+            linearlayoutmanager.setOrientation(LinearLayoutManager.HORIZONTAL);
             this.binding.recyclerView.setLayoutManager(linearlayoutmanager);
             this.binding.secondText.setText(songSearchResult.getKeyword());
             // The lambda captures the listener passed at bind time. A later setItemClickListener
@@ -209,7 +208,7 @@ public final class KaraStationAdapter extends BaseListAdapter<SongSearchResult> 
                 }
             };
             LinearLayoutManager linearlayoutmanager = (LinearLayoutManager) layoutmanager;
-            linearlayoutmanager.setOrientation(0);
+            linearlayoutmanager.setOrientation(LinearLayoutManager.HORIZONTAL);
             this.binding.songList.setLayoutManager(linearlayoutmanager);
             SongbookAdapter songbookAdapter = getSongbookAdapter();
             if (songbookAdapter != null) {

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Gravity;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -169,7 +170,7 @@ public final class CollectedAccompaniesFragment extends BasicFragment implements
    public boolean onItemLongClick(BaseListAdapter<?> baseListAdapter, int position) {
       TextTipDialog textTipDialog = new TextTipDialog(getContext());
       textTipDialog.setMessage(App.getLocalizedString(R.string.confirm_delete_accompany_from_collected));
-      textTipDialog.setGravity(1);
+      textTipDialog.setGravity(Gravity.CENTER_HORIZONTAL);
       CollectedAccompaniesFragment collectedAccompaniesFragment = this;
       // Captures the position as it was at long-press time.
       textTipDialog.setOkButton(App.getLocalizedString(R.string.delete), (dialog, which) -> deleteSongbookItem(collectedAccompaniesFragment, position, dialog, which));

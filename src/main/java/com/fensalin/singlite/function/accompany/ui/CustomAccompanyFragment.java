@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.view.Gravity;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -66,7 +67,7 @@ public final class CustomAccompanyFragment extends BasicLazyLoadFragment impleme
      */
     private final void showDeleteConfirm(Song song) {
         TextTipDialog dialog = new TextTipDialog(getContext());
-        dialog.setGravity(17);
+        dialog.setGravity(Gravity.CENTER);
         dialog.setTitle(ResourceProvider.getInstance().getString(R.string.tip));
         dialog.setMessage(ResourceProvider.getInstance().getString(R.string.make_sure_del));
 

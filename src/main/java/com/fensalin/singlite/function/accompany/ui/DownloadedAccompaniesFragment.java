@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Gravity;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -135,7 +136,7 @@ public class DownloadedAccompaniesFragment extends BasicFragment implements Base
         Song selectedSong = adapter != null ?
                 (Song) adapter.getItem(position) : null;
         dialog.setMessage(StringHelper.formatLocale(App.getLocalizedString(R.string.delete_song_name_s), selectedSong != null ? selectedSong.title : null));
-        dialog.setGravity(1);
+        dialog.setGravity(Gravity.CENTER_HORIZONTAL);
         dialog.setOkButton(App.getLocalizedString(R.string.delete), (dialog2, which) -> {
             onDeleteConfirm(this, selectedSong, position, dialog2, which);
         });

@@ -102,8 +102,7 @@ public final class MyAccompaniesActivity extends BasicActivity {
     private final void initSearch() {
         SpecialEditTextLayout searchLayout = this.editLayout;
         if (searchLayout != null) {
-            // 0 is View.VISIBLE.
-            searchLayout.setVisibility(0);
+            searchLayout.setVisibility(View.VISIBLE);
         }
         searchLayout = this.editLayout;
         if (searchLayout != null) {

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
+import android.view.Gravity;
 
 import androidx.databinding.ViewDataBinding;
 
@@ -253,12 +254,11 @@ public final class SearchResultDialog extends Hilt_SearchResultDialog implements
             // Dim behind, wrap content, centered
             WindowManager.LayoutParams attributes = window.getAttributes();
             attributes.dimAmount = 0.6F;
-            // 2 is FLAG_DIM_BEHIND, without which dimAmount has no effect. -2 is WRAP_CONTENT and
-            // 17 is Gravity.CENTER.
-            attributes.flags |= 2;
-            attributes.width = -2;
-            attributes.height = -2;
-            attributes.gravity = 17;
+            // Without FLAG_DIM_BEHIND, dimAmount has no effect.
+            attributes.flags |= WindowManager.LayoutParams.FLAG_DIM_BEHIND;
+            attributes.width = WindowManager.LayoutParams.WRAP_CONTENT;
+            attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
+            attributes.gravity = Gravity.CENTER;
             window.setAttributes(attributes);
          }
 
@@ -278,7 +278,7 @@ public final class SearchResultDialog extends Hilt_SearchResultDialog implements
 
       if (topView != null) {
          // topLayout and iconImage always take opposite visibility: 8 is GONE and 0 is VISIBLE.
-         topView.setVisibility(this.gameInfo == null ? 8 : 0);
+         topView.setVisibility(this.gameInfo == null ? View.GONE : View.VISIBLE);
       }
 
       binding = this.binding;
@@ -290,7 +290,7 @@ public final class SearchResultDialog extends Hilt_SearchResultDialog implements
       }
 
       if (iconView != null) {
-         iconView.setVisibility(this.gameInfo == null ? 0 : 8);
+         iconView.setVisibility(this.gameInfo == null ? View.VISIBLE : View.GONE);
       }
 
       if (this.gameInfo == null) {

@@ -7,6 +7,7 @@ import android.content.DialogInterface
 import android.os.Bundle
 import android.os.RemoteException
 import android.text.TextUtils
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -441,8 +442,8 @@ open class GiftPopWindow<T: GiftPanelController>(activity: Activity, protected v
         val attributes = window.attributes
         attributes.width = ViewGroup.LayoutParams.MATCH_PARENT
         attributes.height = ViewGroup.LayoutParams.MATCH_PARENT
-        // 80 is Gravity.BOTTOM, so the full-size window content is anchored to the bottom.
-        attributes.gravity = 80
+        // The full-size window content is anchored to the bottom.
+        attributes.gravity = Gravity.BOTTOM
         attributes.dimAmount = 0f
         attributes.windowAnimations = R.style.popWindow_animation
         window.attributes = attributes

@@ -85,7 +85,7 @@ public final class ConfigGameView extends ConstraintLayout {
         ConfigGameBinding configGameBinding = binding;
         configGameBinding.tvOnlineTip.setText(StringHelper.formatLocale(CommonExtensionsKt.getStringRes(R.string.online_player_num), String.valueOf(configGame.getOnlineNum())));
         // An online count of -1 means hidden: 8 is GONE and 0 is VISIBLE.
-        configGameBinding.tvOnlineTip.setVisibility(((configGame.getOnlineNum() == -1) ? 8 : 0));
+        configGameBinding.tvOnlineTip.setVisibility(((configGame.getOnlineNum() == -1) ? View.GONE : View.VISIBLE));
         
         // The animation and the member portraits never show together. With count -1 both are
         // hidden. A size 2 card with playing users shows their portraits and a 13dp divider. Every

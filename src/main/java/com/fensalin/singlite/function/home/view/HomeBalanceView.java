@@ -62,8 +62,7 @@ public final class HomeBalanceView extends LinearLayout implements View.OnClickL
       ImageView appCompatImageView2 = this.binding.ivRechargeDiamond;
       companion.create(appCompatImageView2).withRadius(7.0F);
     }
-    // 0 is horizontal orientation.
-    setOrientation(0);
+    setOrientation(LinearLayout.HORIZONTAL);
   }
 
   /**

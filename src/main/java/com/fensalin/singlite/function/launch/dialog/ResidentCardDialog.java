@@ -141,7 +141,7 @@ public final class ResidentCardDialog extends BasicFragment implements Task, Vie
             } else {
                 WindowManager.LayoutParams attributes = window.getAttributes();
                 attributes.dimAmount = 0.5f;
-                attributes.flags |= 2;
+                attributes.flags |= WindowManager.LayoutParams.FLAG_DIM_BEHIND;
                 attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
                 attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
                 attributes.gravity = Gravity.CENTER;

@@ -251,7 +251,7 @@ public final class HomeNavigationView extends LinearLayout implements View.OnCli
         this.binding = inflate;
         icons = CollectionsKt.arrayListOf(new NavigationIcon[]{inflate.profileIcon, inflate.moreIcon, inflate.chatIcon, inflate.homeIcon});
         // 1 is LinearLayout.VERTICAL, matching the second constructor.
-        setOrientation(1);
+        setOrientation(LinearLayout.VERTICAL);
         inflate.setClickListener(this);
         // Adds 10dp of bottom padding only on devices without a navigation bar.
         if (!ScreenUtil.hasNavigationBar()) {

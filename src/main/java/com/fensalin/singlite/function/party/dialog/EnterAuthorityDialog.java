@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.TextView;
+import android.view.Gravity;
+import android.view.WindowManager;
 
 import androidx.databinding.ViewDataBinding;
 
@@ -120,9 +122,9 @@ public final class EnterAuthorityDialog extends Hilt_EnterAuthorityDialog implem
                     }
                     View ivSelectAll = binding2.avatarView;
                     Intrinsics.f(ivSelectAll, "binding.avatarView");
-                    // 0 is View.VISIBLE and 8 is View.GONE. Type 1 shows ivSelectAll, type 2 shows
+                    // Type 1 shows ivSelectAll, type 2 shows
                     // ivSelectPsw, and any other type hides both.
-                    ivSelectAll.setVisibility(roomInfo.getType() == 1 ? 0 : 8);
+                    ivSelectAll.setVisibility(roomInfo.getType() == 1 ? View.VISIBLE : View.GONE);
                     EnterAuthorityBinding binding3 = EnterAuthorityDialog.getBinding(enterAuthorityDialog);
                     if (binding3 == null) {
                         Intrinsics.x("binding");
@@ -131,7 +133,7 @@ public final class EnterAuthorityDialog extends Hilt_EnterAuthorityDialog implem
                     }
                     View ivSelectPsw = enterAuthorityBinding4.coverView;
                     Intrinsics.f(ivSelectPsw, "binding.coverView");
-                    ivSelectPsw.setVisibility(roomInfo.getType() == 2 ? 0 : 8);
+                    ivSelectPsw.setVisibility(roomInfo.getType() == 2 ? View.VISIBLE : View.GONE);
                 }
             }
         });
@@ -174,8 +176,7 @@ public final class EnterAuthorityDialog extends Hilt_EnterAuthorityDialog implem
                 EnterAuthorityDialog enterAuthorityDialog = EnterAuthorityDialog.this;
                 // Registered with the component's dialog holder before it is shown.
                 enterAuthorityDialog.getComponent().getDialogHolder().register(textTipDialog);
-                // 17 is Gravity.CENTER.
-                textTipDialog.setGravity(17);
+                textTipDialog.setGravity(Gravity.CENTER);
                 textTipDialog.setTitle(StringHelper.formatLocale(CommonExtensionsKt.getStringRes(R.string.enter_passward_s), psw.b));
                 // Back press and outside taps are disabled; the dialog leaves only through its
                 // buttons.
@@ -310,11 +311,10 @@ public final class EnterAuthorityDialog extends Hilt_EnterAuthorityDialog implem
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
-                // -1 is MATCH_PARENT and -2 is WRAP_CONTENT, so the window is full width with
-                // wrapped height. 80 is Gravity.BOTTOM.
-                window.getAttributes().width = -1;
-                window.getAttributes().height = -2;
-                window.setGravity(80);
+                // The window is full width with wrapped height, at the bottom.
+                window.getAttributes().width = WindowManager.LayoutParams.MATCH_PARENT;
+                window.getAttributes().height = WindowManager.LayoutParams.WRAP_CONTENT;
+                window.setGravity(Gravity.BOTTOM);
                 // The edited attributes are re-applied so the width, height and gravity changes
                 // take effect.
                 window.setAttributes(window.getAttributes());

@@ -6,6 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.Gravity;
+import android.view.WindowManager;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -270,10 +272,8 @@ public final class OptionMenuDialog extends Hilt_OptionMenuDialog {
         int screenWidth = CommonExtensionsKt.dpToPx(265);
         window.getAttributes().width = screenWidth;
         window.setDimAmount(0.0F);
-        // -2 is WRAP_CONTENT.
-        window.getAttributes().height = -2;
-        // 17 is Gravity.CENTER (CENTER_HORIZONTAL 1 | CENTER_VERTICAL 16).
-        window.getAttributes().gravity = 17;
+        window.getAttributes().height = WindowManager.LayoutParams.WRAP_CONTENT;
+        window.getAttributes().gravity = Gravity.CENTER;
         // Reassigning the attributes applies the edits above to the window.
         window.setAttributes(window.getAttributes());
       }

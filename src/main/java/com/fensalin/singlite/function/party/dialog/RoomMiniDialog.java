@@ -8,6 +8,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.Gravity;
+import android.view.WindowManager;
 
 import com.gyf.immersionbar.a_2;
 import com.fensalin.joyparty.R;
@@ -157,11 +159,11 @@ public final class RoomMiniDialog extends Hilt_RoomMiniDialog implements View.On
         Dialog dialog = getDialog();
         // The dialog or its window can be null, in which case sizing is skipped.
         if (!(dialog == null || (window = dialog.getWindow()) == null)) {
-            // -1 is MATCH_PARENT on both axes. 8388613 is Gravity.END, so in left-to-right layouts
+            // In left-to-right layouts
             // the panel sits on the right.
-            window.getAttributes().width = -1;
-            window.getAttributes().height = -1;
-            window.getAttributes().gravity = 8388613;
+            window.getAttributes().width = WindowManager.LayoutParams.MATCH_PARENT;
+            window.getAttributes().height = WindowManager.LayoutParams.MATCH_PARENT;
+            window.getAttributes().gravity = Gravity.END;
             // Writes the edited attributes back so the window applies them.
             window.setAttributes(window.getAttributes());
             // 512 is FLAG_LAYOUT_NO_LIMITS, which lets the window extend past the screen decor

@@ -6,6 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.Gravity;
+import android.view.WindowManager;
 
 import androidx.databinding.ViewDataBinding;
 
@@ -140,11 +142,10 @@ public final class SeatAuthorityDialog extends Hilt_SeatAuthorityDialog implemen
         super.onStart();
         Dialog dialog = getDialog();
         if (!(dialog == null || (window = dialog.getWindow()) == null)) {
-            // Width -1 is MATCH_PARENT and height -2 is WRAP_CONTENT. Gravity 80 is
-            // Gravity.BOTTOM, which gives a full-width sheet on the bottom edge.
-            window.getAttributes().width = -1;
-            window.getAttributes().height = -2;
-            window.setGravity(80);
+            // A full-width sheet on the bottom edge.
+            window.getAttributes().width = WindowManager.LayoutParams.MATCH_PARENT;
+            window.getAttributes().height = WindowManager.LayoutParams.WRAP_CONTENT;
+            window.setGravity(Gravity.BOTTOM);
             // Writes the edited attributes back so the window applies them.
             window.setAttributes(window.getAttributes());
         }
@@ -189,7 +190,7 @@ public final class SeatAuthorityDialog extends Hilt_SeatAuthorityDialog implemen
             Intrinsics.checkNotNullExpressionValue(ivAuto, "binding.imageView2");
             boolean z = true;
             // 0 is VISIBLE and 8 is GONE, so a hidden marker takes no space.
-            ivAuto.setVisibility(roomMode == 0 ? 0 : 8);
+            ivAuto.setVisibility(roomMode == 0 ? View.VISIBLE : View.GONE);
             DialogSeatAuthorityBinding binding = SeatAuthorityDialog.getBinding(SeatAuthorityDialog.this);
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -201,7 +202,7 @@ public final class SeatAuthorityDialog extends Hilt_SeatAuthorityDialog implemen
             if (roomMode != 1) {
                 z = false;
             }
-            ivApply.setVisibility(z ? 0 : 8);
+            ivApply.setVisibility(z ? View.VISIBLE : View.GONE);
         }
     }
 }

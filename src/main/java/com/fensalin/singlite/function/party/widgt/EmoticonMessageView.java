@@ -48,7 +48,7 @@ public final class EmoticonMessageView extends ConstraintLayout {
         Context context = getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
         svgaView = new DynamicSVGAView(context);
-        ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(-1, -1); // 动态动画铺满父视图
+        ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT); // 动态动画铺满父视图
         addView(svgaView, params);
 
         // 添加播放回调

@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
@@ -42,8 +43,8 @@ public final class PropEnterBayWindowView extends ConstraintLayout {
   @Override
   protected void onFinishInflate() {
     super.onFinishInflate();
-    // 4 is View.INVISIBLE: the view is hidden but still takes its layout space.
-    this.setVisibility(4);
+    // The view is hidden but still takes its layout space.
+    this.setVisibility(View.INVISIBLE);
     // With attachToParent set to true, the layout's views become children of this view. The result
     // must be castable to SvgaAvatarBinding.
     ViewDataBinding inflated = DataBindingUtil.inflate(LayoutInflater.from(this.getContext()), R.layout.layout_prop_enter_bay_window, this, true);

@@ -2,6 +2,7 @@ package com.fensalin.singlite.function.squre.comm;
 
 import android.content.Context;
 import android.net.Uri;
+import android.view.Gravity;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -443,9 +444,9 @@ public abstract class FeedFragment extends BaseLazyLoadFragment {
                     @Override
                     public final Unit invoke() {
                         SharePopup sharePopup = new SharePopup(FeedFragment.this.requireActivity(), WorkBeanKt.toCircle(songBean, null));
-                        // 80 is Gravity.BOTTOM (0x50), so the popup sits at the bottom of the
+                        // The popup sits at the bottom of the
                         // fragment view.
-                        sharePopup.showAtLocation(FeedFragment.this.requireView(), 80, 0, 0);
+                        sharePopup.showAtLocation(FeedFragment.this.requireView(), Gravity.BOTTOM, 0, 0);
                         return Unit.INSTANCE;
                     }
                 });
@@ -751,8 +752,7 @@ public abstract class FeedFragment extends BaseLazyLoadFragment {
         @Override
         public final TextTipDialog invoke() {
             TextTipDialog tipDialog = new TextTipDialog(FeedFragment.this.requireContext());
-            // 17 is Gravity.CENTER (0x11).
-            tipDialog.setGravity(17);
+            tipDialog.setGravity(Gravity.CENTER);
 
             tipDialog.setCancelButton(ResourceProvider.instance().getString(R.string.cancel),
                     ((dialog, which) -> onCancelClick(dialog, which)));
@@ -776,7 +776,7 @@ public abstract class FeedFragment extends BaseLazyLoadFragment {
         @Override
         public final TextTipDialog invoke() {
             TextTipDialog tipDialog = new TextTipDialog(FeedFragment.this.requireContext());
-            tipDialog.setGravity(17);
+            tipDialog.setGravity(Gravity.CENTER);
             tipDialog.setTitle(ResourceProvider.instance().getString(R.string.confirm_delete));
             tipDialog.setMessage(ResourceProvider.instance().getString(R.string.you_will_lost_praise_and_comment));
 

@@ -43,7 +43,7 @@ public final class AppellationLabel extends ViewFlipper {
                 final Context context = getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "context");
                 AppellationItem appellationItem = new AppellationItem(context);
-                appellationItem.setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
+                appellationItem.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
                 appellationItem.bind(appellation);
                 addView(appellationItem);
             }

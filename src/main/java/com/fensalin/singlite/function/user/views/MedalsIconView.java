@@ -101,7 +101,7 @@ public final class MedalsIconView extends LinearLayout {
         // For null or empty input, z alone decides visibility. When shown, the first slot gets a
         // gray placeholder badge and the fourth icon is visible.
         if (iArr == null || (iArr.length == 0)) {
-            setVisibility(z ? 0 : 8);
+            setVisibility(z ? View.VISIBLE : View.GONE);
             if (z) {
                 if (this.binding != null && this.binding.firstIcon != null) {
                     this.binding.firstIcon.setImageResource(R.drawable.user_badge_icon_badge_gray_1);
@@ -169,7 +169,7 @@ public final class MedalsIconView extends LinearLayout {
             View view9 = this.binding != null ? this.binding.fourthIcon : null;
             if (view9 != null) {
                 // In both branches the fourth icon follows z.
-                view9.setVisibility(z ? 0 : 8);
+                view9.setVisibility(z ? View.VISIBLE : View.GONE);
             }
         }
     }

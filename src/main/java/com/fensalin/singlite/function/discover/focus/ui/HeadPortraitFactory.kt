@@ -8,8 +8,7 @@ import com.fensalin.singlite.deprecate.views.HeadPortraitView
 internal object HeadPortraitFactory : (Context) -> HeadPortraitView {
     override fun invoke(p1: Context): HeadPortraitView {
         return HeadPortraitView(p1).apply {
-            // -1 is ViewGroup.LayoutParams.MATCH_PARENT, used here for both width and height.
-            layoutParams = ViewGroup.LayoutParams(-1, -1)
+            layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         }
     }
 }

@@ -26,8 +26,7 @@ final class TemplatePlayerFactory extends Lambda<TemplatePlayerView> implements 
     public final TemplatePlayerView invoke(Context it) {
         Intrinsics.g(it, "it");
         TemplatePlayerView view = new TemplatePlayerView(it);
-        // -1 equals LayoutParams.MATCH_PARENT: fill the parent both ways.
-        view.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         TemplatePlayer.INSTANCE.attachView(view);
         return view;
     }

@@ -567,13 +567,13 @@ public final class GiftPanelAdapter extends BaseListAdapter<Gift> {
         }
 
         private final void attachRepeatSend(int maxRepeat, long sendTime, int repeatCount, int position) {
-            // Keeps at most one bar in the container. -2 is WRAP_CONTENT.
+            // Keeps at most one bar in the container.
             if (repeatSend != null) {
                 repeatSend.setOnActionCallback(null);
                 repeatSend.reset();
             }
             binding.flRepeatSend.removeAllViews();
-            FrameLayout.LayoutParams t = new FrameLayout.LayoutParams(-2, -2);
+            FrameLayout.LayoutParams t = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
             repeatSend = new RepeatSend(itemView.getContext());
             binding.flRepeatSend.addView(repeatSend, t);
 

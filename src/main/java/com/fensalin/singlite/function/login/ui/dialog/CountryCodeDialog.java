@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
+import android.view.Gravity;
 
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LifecycleOwner;
@@ -216,11 +217,10 @@ public final class CountryCodeDialog extends BasicFragment implements View.OnCli
             if (window != null) {
                 WindowManager.LayoutParams attributes = window.getAttributes();
                 if (attributes != null) {
-                    // The window exists only once the dialog is created, hence onStart. -1, -2 and
-                    // 80 are MATCH_PARENT, WRAP_CONTENT and Gravity.BOTTOM.
-                    attributes.width = -1;
-                    attributes.height = -2;
-                    attributes.gravity = 80;
+                    // The window exists only once the dialog is created, hence onStart.
+                    attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+                    attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
+                    attributes.gravity = Gravity.BOTTOM;
                     Dialog dialog2 = getDialog();
                     Window window2 = dialog2 != null ? dialog2.getWindow() : null;
                     // Changing the attributes object alone is not applied until setAttributes is

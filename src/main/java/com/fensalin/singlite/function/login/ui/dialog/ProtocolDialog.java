@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
+import android.view.Gravity;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -147,11 +148,11 @@ public final class ProtocolDialog extends BasicFragment {
             if (window != null) {
                 WindowManager.LayoutParams attributes = window.getAttributes();
                 if (attributes != null) {
-                    attributes.width = -1;
+                    attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
                     // The height is fixed at 157dp rather than wrapping, so content taller than
                     // that does not fit.
                     attributes.height = CommonExtensionsKt.dpToPx(157);
-                    attributes.gravity = 80;
+                    attributes.gravity = Gravity.BOTTOM;
                     Dialog dialog2 = getDialog();
                     Window window2 = dialog2 != null ? dialog2.getWindow() : null;
                     if (window2 != null) {

@@ -169,7 +169,7 @@ public final class ResetPswFragment extends Hilt_ResetPswFragment implements Vie
                 }
                 View toggleView = resetPasswordFragmentBinding8.frameSubmit;
                 Intrinsics.checkNotNullExpressionValue(toggleView, "binding.lyPswToggle");
-                toggleView.setVisibility(z ? 0 : 8);
+                toggleView.setVisibility(z ? View.VISIBLE : View.GONE);
                 resetPasswordFragmentBinding9 = ResetPswFragment.this.binding;
                 if (resetPasswordFragmentBinding9 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -178,7 +178,7 @@ public final class ResetPswFragment extends Hilt_ResetPswFragment implements Vie
                 }
                 View deleteView = resetPasswordFragmentBinding13.imageEye;
                 Intrinsics.checkNotNullExpressionValue(deleteView, "binding.ivDel");
-                deleteView.setVisibility(!z ? 8 : 0);
+                deleteView.setVisibility(!z ? View.GONE : View.VISIBLE);
             }
 
             @Override // android.text.TextWatcher

@@ -13,6 +13,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
+import android.view.Gravity;
 
 import com.fensalin.joyparty.R;
 import com.fensalin.singlite.deprecate.views.CenteredImageSpan;
@@ -108,9 +109,9 @@ public final class LuckyGiftNoticeView extends NormalNoticeView implements View.
             LuckyGiftNoticeBinding luckyGiftNoticeBinding = binding;
             TextView textView = luckyGiftNoticeBinding == null ? null : luckyGiftNoticeBinding.marqueeText;
             if (textView != null) {
-                // 16 is Gravity.CENTER_VERTICAL for text only. The image branch uses 48,
-                // Gravity.TOP, because the 25dp image is taller than the text.
-                textView.setGravity(16);
+                // Centred vertically for text only. The image branch uses Gravity.TOP, because
+                // the 25dp image is taller than the text.
+                textView.setGravity(Gravity.CENTER_VERTICAL);
             }
         } else {
             // the loaded gift image replaces the "#" placeholder
@@ -121,7 +122,7 @@ public final class LuckyGiftNoticeView extends NormalNoticeView implements View.
             LuckyGiftNoticeBinding luckyGiftNoticeBinding2 = binding;
             TextView textView2 = luckyGiftNoticeBinding2 == null ? null : luckyGiftNoticeBinding2.marqueeText;
             if (textView2 != null) {
-                textView2.setGravity(48);
+                textView2.setGravity(Gravity.TOP);
             }
         }
         int awardsStart = StringsKt.indexOf(text, awards, 0, false);

@@ -79,8 +79,7 @@ public final class FirstRechargeView extends ConstraintLayout implements View.On
    public final void startCountdown(long freeRemainingMillis) {
       boolean visible = App.isNotRestricted();
       View timeView = this.binding.rechargeText;
-      // 0 is View.VISIBLE and 8 is View.GONE.
-      timeView.setVisibility(visible ? 0 : 8);
+      timeView.setVisibility(visible ? View.VISIBLE : View.GONE);
       CountDownTimer timer;
       if (visible) {
          timer = new PendantCountdown(freeRemainingMillis, this);
@@ -151,8 +150,7 @@ public final class FirstRechargeView extends ConstraintLayout implements View.On
          Context context = parent.getContext();
          // Mask 2 makes the bridge constructor pass a null attribute set.
          FirstRechargeView view = new FirstRechargeView(context, null, 2, null);
-         // -2 is WRAP_CONTENT for both width and height.
-         ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(-2, -2);
+         ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
          params.endToEnd = rechargeDenominationID;
          params.bottomToTop = rechargeDenominationID;
          params.setMarginEnd(CommonExtensionsKt.dpToPx(-4));

@@ -12,9 +12,9 @@ class YoutubePlayerView : FrameLayout {
 
     constructor(context: Context, attributeSet: AttributeSet?) : super(context, attributeSet) {
         player = WebViewYoutubePlayer(context)
-        // -1 is MATCH_PARENT, so the player fills this frame; the cast requires the player to be a
+        // The player fills this frame; the cast requires the player to be a
         // View.
-        addView(player as View, LayoutParams(-1, -1))
+        addView(player as View, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
     }
 
     constructor(
@@ -23,7 +23,7 @@ class YoutubePlayerView : FrameLayout {
         i: Int
     ) : super(context, attributeSet, i) {
         player = WebViewYoutubePlayer(context)
-        addView(player as View, LayoutParams(-1, -1))
+        addView(player as View, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
     }
 
     /**

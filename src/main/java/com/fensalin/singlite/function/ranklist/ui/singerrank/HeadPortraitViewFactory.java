@@ -31,7 +31,7 @@ implements l_2<Context, HeadPortraitView> {
     public final HeadPortraitView invoke(Context context) {
         r_2.g(context, "context");
         HeadPortraitView view = new HeadPortraitView(context);
-        view.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         return view;
     }
 }

@@ -11,6 +11,7 @@ import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.view.Gravity;
 
 import app.billing.SearchApi;
 
@@ -86,7 +87,7 @@ public class KeywordFragment extends BasicFragment implements HttpsUtils.Callbac
         textView.setText(word);
         textView.setTextColor(Color.parseColor("#2A2A2A"));
         textView.setTextSize(1, 13.0f);
-        textView.setGravity(17);
+        textView.setGravity(Gravity.CENTER);
         textView.setSingleLine(true);
         textView.setPaddingRelative(ScreenUtil.dipToPx(16), 0, ScreenUtil.dipToPx(16), 0);
         BackgroundBuilder.Companion.forView(textView).withColor(App.resolveColor(R.color.pure_white), ScreenUtil.dipToPx(16));

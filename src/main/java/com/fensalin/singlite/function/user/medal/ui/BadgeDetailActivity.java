@@ -68,8 +68,7 @@ public final class BadgeDetailActivity extends BasicActivity implements View.OnC
             HSingTextXView dateView = binding.subtitleText;
             builder.create(dateView).withColor(CommonExtensionsKt.parseColor("#0fffffff"), CommonExtensionsKt.dpToPxFloat(10));
             LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-            // 0 is LinearLayoutManager.HORIZONTAL.
-            layoutManager.setOrientation(0);
+            layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             binding.list.setLayoutManager(layoutManager);
             this.adapter.setEnabled(true);
             binding.list.setAdapter(this.adapter);
@@ -153,21 +152,21 @@ public final class BadgeDetailActivity extends BasicActivity implements View.OnC
             RecyclerPanelBinding binding = this.binding;
             View dashLine = binding != null ? binding.headerDivider : null;
             if (dashLine != null) {
-                // 8 is View.GONE and 0 is View.VISIBLE; the dash line, triangle and level list
+                // The dash line, triangle and level list
                 // show or hide together.
-                dashLine.setVisibility(noSteps ? 8 : 0);
+                dashLine.setVisibility(noSteps ? View.GONE : View.VISIBLE);
             }
 
             binding = this.binding;
             View triangle = binding != null ? binding.closeIcon : null;
             if (triangle != null) {
-                triangle.setVisibility(noSteps ? 8 : 0);
+                triangle.setVisibility(noSteps ? View.GONE : View.VISIBLE);
             }
 
             binding = this.binding;
             View levelList = binding != null ? binding.list : null;
             if (levelList != null) {
-                levelList.setVisibility(noSteps ? 8 : 0);
+                levelList.setVisibility(noSteps ? View.GONE : View.VISIBLE);
             }
 
             if (!noSteps) {
@@ -244,7 +243,7 @@ public final class BadgeDetailActivity extends BasicActivity implements View.OnC
         View dateView = binding != null ? binding.subtitleText : null;
         if (dateView != null) {
             // Subtitle visible only for owned medals; its text is set below either way.
-            dateView.setVisibility(hasOwned ? 0 : 8);
+            dateView.setVisibility(hasOwned ? View.VISIBLE : View.GONE);
         }
 
         binding = this.binding;

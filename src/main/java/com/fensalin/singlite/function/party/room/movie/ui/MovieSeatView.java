@@ -77,8 +77,7 @@ public final class MovieSeatView extends ConstraintLayout {
       binding.avatarView.setDefaultHeadResource(R.drawable.movie_room_icon_seat);
       View ivMute = binding.ivMute;
       Intrinsics.checkNotNullExpressionValue(ivMute, "binding.ivMute");
-      // 8 is View.GONE.
-      ivMute.setVisibility(8);
+      ivMute.setVisibility(View.GONE);
       TextView textView = binding.nameText;
       // no is 0-based, so no=0 shows "1".
       int seatNum = uiState.getNo() + 1;
@@ -94,8 +93,7 @@ public final class MovieSeatView extends ConstraintLayout {
       textView.setText(name);
       View ivMute = binding.ivMute;
       Intrinsics.checkNotNullExpressionValue(ivMute, "binding.ivMute");
-      // 0 is View.VISIBLE.
-      ivMute.setVisibility(0);
+      ivMute.setVisibility(View.VISIBLE);
       binding.ivMute.setImageResource(
         uiState.isMuted() ?
           R.drawable.room_icon_microphone_close
