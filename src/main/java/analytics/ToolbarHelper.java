@@ -41,7 +41,7 @@ public class ToolbarHelper {
 		if (bar == null) {
 			return;
 		}
-		TextView label = (TextView) bar.findViewById(R.id.toolbar_title);
+		TextView label = bar.findViewById(R.id.toolbar_title);
 		if (label == null) {
 			return;
 		}
@@ -103,7 +103,7 @@ public class ToolbarHelper {
 	}
 
 	public static void updateTitle(Toolbar mToolbar, String mTitle) {
-		TextView mTitleTextView = (TextView) mToolbar.findViewById(R.id.toolbar_title);
+		TextView mTitleTextView = mToolbar.findViewById(R.id.toolbar_title);
 		if (mTitleTextView != null) {
 			mTitleTextView.setText(mTitle);
 		}
@@ -237,10 +237,10 @@ public class ToolbarHelper {
 		resetToolbar(bar, act);
 
 		RelativeLayout searchBar = (RelativeLayout)act.getLayoutInflater().inflate(R.layout.search_layout, null);
-		final EditText editText = (EditText) searchBar.findViewById(R.id.editText);
+		final EditText editText = searchBar.findViewById(R.id.editText);
 		editText.setHint(ResourceProvider.getInstance().getString(R.string.input_search));
 
-		final ImageView ivDeleteBtn = (ImageView) searchBar.findViewById(R.id.delete_btn);
+		final ImageView ivDeleteBtn = searchBar.findViewById(R.id.delete_btn);
 		ivDeleteBtn.setOnClickListener(new OnClickListener() {
 			@Override
 			@SensorsDataInstrumented

@@ -239,7 +239,7 @@ public abstract class RcDialog extends BaseDialog implements View.OnClickListene
 
     protected void initViews() {
         titleLayout = findViewById(R.id.rc_dialog_title_layout);
-        titleView = (TextView) findViewById(R.id.rc_dialog_title_message);
+        titleView = findViewById(R.id.rc_dialog_title_message);
         // The default text is the tip string; a non-empty title replaces it.
         titleView.setText(ResourceProvider.getInstance().getString(R.string.tip));
 

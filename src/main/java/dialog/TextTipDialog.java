@@ -101,8 +101,8 @@ public class TextTipDialog extends RcDialog {
         View contentView;
         if (hasTitle) {
             contentView = getLayoutInflater().inflate(R.layout.rc_dialog_text_tip, null);
-            messageView = (TextView) contentView.findViewById(R.id.rc_dialog_text_textview);
-            bottomView = (TextView) contentView.findViewById(R.id.rc_dialog_text_textview_bottom);
+            messageView = contentView.findViewById(R.id.rc_dialog_text_textview);
+            bottomView = contentView.findViewById(R.id.rc_dialog_text_textview_bottom);
             if (!TextUtils.isEmpty(bottomMessage)) {
                 bottomView.setVisibility(View.VISIBLE);
                 bottomView.setText(bottomMessage);
@@ -115,7 +115,7 @@ public class TextTipDialog extends RcDialog {
             }
         } else {
             contentView = getLayoutInflater().inflate(R.layout.rc_dialog_text, null);
-            messageView = (TextView) contentView.findViewById(R.id.rc_dialog_text_textview);
+            messageView = contentView.findViewById(R.id.rc_dialog_text_textview);
         }
         if (textAppearance != 0) {
             messageView.setTextAppearance(textAppearance);

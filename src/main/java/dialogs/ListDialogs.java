@@ -96,7 +96,7 @@ public class ListDialogs {
         dialog.getWindow().setAttributes(lp);
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(true);
-        ListView list = (ListView) layout.findViewById(R.id.list_dialog_lv);
+        ListView list = layout.findViewById(R.id.list_dialog_lv);
         // showTitle and needRcBottomLayout become roundTop and roundBottom. The first and last
         // rows then use the plain background when a title or button bar sits next to them.
         list.setAdapter(new ListDialogAdapter(items, showTitle, needRcBottomLayout, style));
@@ -107,11 +107,11 @@ public class ListDialogs {
         if (needRcBottomLayout) {
             View bottomView = layout.findViewById(R.id.rc_dialog_bottom_layout);
             bottomView.setVisibility(View.VISIBLE);
-            TextView cancel = (TextView) bottomView.findViewById(R.id.rc_dialog_bottom_cancel);
+            TextView cancel = bottomView.findViewById(R.id.rc_dialog_bottom_cancel);
             cancel.setText(App.getLocalizedString(R.string.cancel));
             // Both buttons share rightClick, so the handler must tell them apart by view id.
             cancel.setOnClickListener(rightClick);
-            TextView ok = (TextView) bottomView.findViewById(R.id.rc_dialog_bottom_ok);
+            TextView ok = bottomView.findViewById(R.id.rc_dialog_bottom_ok);
             ok.setText(App.getLocalizedString(R.string.confirm));
             ok.setOnClickListener(rightClick);
         }

@@ -9,7 +9,7 @@ public class ViewUtils {
      * 获取Activity中的contentView
      */
     public static View getContentView(Activity activity) {
-        ViewGroup contentParent = (ViewGroup) activity.findViewById(android.R.id.content);
+        ViewGroup contentParent = activity.findViewById(android.R.id.content);
         return contentParent.getChildAt(0);
     }
 }

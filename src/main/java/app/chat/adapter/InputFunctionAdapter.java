@@ -59,8 +59,8 @@ public class InputFunctionAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         public FunctionViewHolder(View itemView) {
             super(itemView);
-            titleView = (HSingTextXView) itemView.findViewById(R.id.mHSingTextXView);
-            iconView = (ImageView) itemView.findViewById(R.id.mImageView);
+            titleView = itemView.findViewById(R.id.mHSingTextXView);
+            iconView = itemView.findViewById(R.id.mImageView);
             BackgroundBuilder.Companion.create(iconView).withColor(App.resolveColor(R.color.color_9E90A5_10), ScreenUtil.dipToPx(15));
         }
 

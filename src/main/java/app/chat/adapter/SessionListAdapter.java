@@ -335,12 +335,12 @@ public class SessionListAdapter extends BaseListAdapter<ResourceItem> {
 
         public SessionViewHolder(View itemView) {
             super(itemView);
-            moreIcon = (ImageView) itemView.findViewById(R.id.iv_more);
-            portraitView = (HeadPortraitView) itemView.findViewById(R.id.ivPortrait);
-            nickView = (UserNickTextView) itemView.findViewById(R.id.mUserNickTextView);
-            timeView = (HSingTextXView) itemView.findViewById(R.id.tvTime);
-            contentView = (HSingTextXView) itemView.findViewById(R.id.tvContent);
-            unreadView = (HSingTextXView) itemView.findViewById(R.id.tvUnread);
+            moreIcon = itemView.findViewById(R.id.iv_more);
+            portraitView = itemView.findViewById(R.id.ivPortrait);
+            nickView = itemView.findViewById(R.id.mUserNickTextView);
+            timeView = itemView.findViewById(R.id.tvTime);
+            contentView = itemView.findViewById(R.id.tvContent);
+            unreadView = itemView.findViewById(R.id.tvUnread);
             rootLayout = itemView.findViewById(R.id.lyRoot);
             // Gives the unread badge a colored background with a 7.5dp radius, rounded up to whole
             // pixels.

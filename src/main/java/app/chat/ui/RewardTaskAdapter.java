@@ -597,7 +597,7 @@ public final class RewardTaskAdapter extends BaseListAdapter<RewardTask> {
 
         public SubtitleHolder(@NotNull View itemView) {
             super(itemView);
-            subtitleView = (HSingTextXView) itemView.findViewById(R.id.tvSubTitle);
+            subtitleView = itemView.findViewById(R.id.tvSubTitle);
         }
 
         /**
@@ -625,7 +625,7 @@ public final class RewardTaskAdapter extends BaseListAdapter<RewardTask> {
 
         public ActiveRewardHolder(@NotNull View itemView) {
             super(itemView);
-            activeRewardView = (ActiveRewardLayout) itemView.findViewById(R.id.vActiveReward);
+            activeRewardView = itemView.findViewById(R.id.vActiveReward);
         }
 
         /**
@@ -647,7 +647,7 @@ public final class RewardTaskAdapter extends BaseListAdapter<RewardTask> {
 
         public UpgradeRewardHolder(@NotNull View itemView) {
             super(itemView);
-            upgradeView = (UpgradeRewardLayout) itemView.findViewById(R.id.vUpgradeReward);
+            upgradeView = itemView.findViewById(R.id.vUpgradeReward);
             topSpacer = itemView.findViewById(R.id.vTop);
         }
 

@@ -182,7 +182,7 @@ public final class FilterAdapter extends BaseListAdapter<LabelInfo> {
 
         public TitleHolder(View itemView) {
             super(itemView);
-            this.titleView = (HSingTextXView) itemView.findViewById(R.id.tvTitle);
+            this.titleView = itemView.findViewById(R.id.tvTitle);
         }
     }
 
@@ -191,7 +191,7 @@ public final class FilterAdapter extends BaseListAdapter<LabelInfo> {
 
         public TextHolder(View itemView) {
             super(itemView);
-            this.textView = (HSingTextXView) itemView.findViewById(R.id.tvText);
+            this.textView = itemView.findViewById(R.id.tvText);
         }
 
         public final void bind(String text, boolean isSelected) {

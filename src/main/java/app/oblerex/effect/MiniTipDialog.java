@@ -44,7 +44,7 @@ public final class MiniTipDialog extends BaseDialog implements View.OnClickListe
         ((TextView)view.findViewById(R.id.tip_tv))
                 .setText(ResourceProvider.getInstance().getString(R.string.oblerex_mini_tip));
 
-        TextView confirmTV = (TextView) view.findViewById(R.id.confirm_tv);
+        TextView confirmTV = view.findViewById(R.id.confirm_tv);
         confirmTV.setText(ResourceProvider.getInstance().getString(R.string.confirm));
         confirmTV.setOnClickListener(this);
 

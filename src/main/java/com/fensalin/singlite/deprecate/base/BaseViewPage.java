@@ -46,8 +46,8 @@ public class BaseViewPage extends RelativeLayout implements AdapterView.OnItemCl
      * inflated into this view. Otherwise findViewById returns null.
      */
     protected void initViews() {
-        viewPager = (RTLSupportViewPager) findViewById(R.id.chat_bottombar_page);
-        pointerLayout = (PointerLayout) findViewById(R.id.chat_bottombar_pointer_layout);
+        viewPager = findViewById(R.id.chat_bottombar_page);
+        pointerLayout = findViewById(R.id.chat_bottombar_pointer_layout);
         pointerLayout.setDotDrawables(dotSelectedRes, dotNormalRes);
 
         viewPager.setClipChildren(false);

@@ -270,7 +270,7 @@ public abstract class BasicActivity extends AppCompatActivity {
         // Looked up once and cached. If the layout has no R.id.real_tool_bar the result is null,
         // and the lookup repeats on the next call.
         if (toolbar == null) {
-            toolbar = (Toolbar) findViewById(R.id.real_tool_bar);
+            toolbar = findViewById(R.id.real_tool_bar);
         }
         return toolbar;
     }

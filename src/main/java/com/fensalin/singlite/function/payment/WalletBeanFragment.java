@@ -34,7 +34,7 @@ public class WalletBeanFragment extends Fragment {
         ((TextView) getView().findViewById(R.id.tv_wallet_beans_content1)).setText(ResourceProvider.getInstance().getString(R.string.wallet_beans_content1));
         ((TextView) getView().findViewById(R.id.wallet_beans_title2)).setText(ResourceProvider.getInstance().getString(R.string.wallet_beans_title2));
         ((TextView) getView().findViewById(R.id.tv_wallet_beans_content2)).setText(ResourceProvider.getInstance().getString(R.string.wallet_beans_content2));
-        this.beanButton = (Button) getView().findViewById(R.id.bean_button);
+        this.beanButton = getView().findViewById(R.id.bean_button);
         this.beanButton.setText(ResourceProvider.getInstance().getString(R.string.wallet_beans_button_text));
         this.beanButton.setOnClickListener(new View.OnClickListener() {
             @Override

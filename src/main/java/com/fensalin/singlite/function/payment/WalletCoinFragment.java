@@ -63,12 +63,12 @@ public class WalletCoinFragment extends Fragment implements AdapterView.OnItemCl
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        this.noDataView = (NoDataView2) getView().findViewById(R.id.no_data_view);
-        this.gridView = (ListView) getView().findViewById(R.id.coin_grid_view);
+        this.noDataView = getView().findViewById(R.id.no_data_view);
+        this.gridView = getView().findViewById(R.id.coin_grid_view);
         this.adapter = new WalletCoinAdapter(getActivity(), this.coins);
         this.gridView.setAdapter(this.adapter);
         this.gridView.setOnItemClickListener(this);
-        this.loadingView = (LoadingDialogView) getView().findViewById(R.id.wallet_loading_view);
+        this.loadingView = getView().findViewById(R.id.wallet_loading_view);
         this.loadingView.setVisibility(View.VISIBLE);
         this.loadingView.show();
     }

@@ -178,7 +178,7 @@ public class n_2 {
       View rootView = view.getRootView();
       // Falls back to the root when no content view exists. Null when the view is null, or the
       // root is the view itself or not a ViewGroup.
-      ViewGroup _contentView = (ViewGroup) rootView.findViewById(android.R.id.content);
+      ViewGroup _contentView = rootView.findViewById(android.R.id.content);
       if (null != _contentView) {
         return _contentView;
       } else if (rootView != view && rootView instanceof ViewGroup) {

@@ -148,7 +148,7 @@ public class FeedbackIdeaActivity extends BasicActivity implements View.OnClickL
     private void initViews() {
         ((TextView) findViewById(R.id.tv_select_feedback_type)).setText(ResourceProvider.getInstance().getString(R.string.select_feedback_type));
 
-        LinearLayout llEditInfo = (LinearLayout) findViewById(R.id.ll_edit_info);
+        LinearLayout llEditInfo = findViewById(R.id.ll_edit_info);
         BackgroundBuilder.companion.create(llEditInfo).withColor(App.resolveColor(R.color.pure_white), ScreenUtil.dipToPxCeil(10f));
 
         signAnchorView = findViewById(R.id.feedback_idea_sign_anchor_view);

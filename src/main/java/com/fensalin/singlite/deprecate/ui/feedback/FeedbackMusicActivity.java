@@ -175,13 +175,13 @@ public class FeedbackMusicActivity extends BasicActivity {
     private void initViews() {
         findViewById(R.id.root).setOnClickListener(FeedbackMusicActivity::hideKeyboardOnClick);
 
-        singerEditText = (EditText) findViewById(R.id.feedback_music_songer_et);
+        singerEditText = findViewById(R.id.feedback_music_songer_et);
         singerEditText.setHint(ResourceProvider.getInstance().getString(R.string.feedback_music_songer_name));
-        songEditText = (EditText) findViewById(R.id.feedback_music_song_et);
+        songEditText = findViewById(R.id.feedback_music_song_et);
         songEditText.setHint(ResourceProvider.getInstance().getString(R.string.feedback_music_song_name));
-        ideaEditText = (EditText) findViewById(R.id.feedback_idea_et);
+        ideaEditText = findViewById(R.id.feedback_idea_et);
         ideaEditText.setHint(ResourceProvider.getInstance().getString(R.string.feedback_more));
-        ideaLimitView = (HSingTextXView) findViewById(R.id.feedback_idea_limit_tv);
+        ideaLimitView = findViewById(R.id.feedback_idea_limit_tv);
         ideaLimitView.setText("0/100");
         // Typing in the singer or song field triggers a debounced search
         singerEditText.addTextChangedListener(new LengthLimitWatcher(this.singerEditText, UrlConfig.appName.equals("hsing") ? 30 : 60, BuildFlavor.isNotHsing()) {
@@ -214,10 +214,10 @@ public class FeedbackMusicActivity extends BasicActivity {
             }
         });
 
-        hintView = (HSingTextXView) findViewById(R.id.feedback_hint);
+        hintView = findViewById(R.id.feedback_hint);
         hintView.setText(App.getLocalizedString(R.string.choose_result_feedback));
 
-        noAnswerView = (HSingTextXView) findViewById(R.id.feedback_no_answer);
+        noAnswerView = findViewById(R.id.feedback_no_answer);
         noAnswerView.setText(App.getLocalizedString(R.string.no_search_answer));
         noAnswerView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         noAnswerView.setOnClickListener(new View.OnClickListener() {
@@ -248,7 +248,7 @@ public class FeedbackMusicActivity extends BasicActivity {
             }
         });
 
-        noDataView = (HSingTextXView) findViewById(R.id.no_data);
+        noDataView = findViewById(R.id.no_data);
         noDataView.setText(App.getLocalizedString(R.string.can_not_guess_music));
 
         // The adapter holds this same list. searchMusic clears and refills it in place, so
@@ -258,7 +258,7 @@ public class FeedbackMusicActivity extends BasicActivity {
         feedbackAdapter.setLoadMoreEnabled(false);
         feedbackAdapter.setShowFooter(true);
 
-        recyclerView = (RecyclerView) findViewById(R.id.feedback_rv);
+        recyclerView = findViewById(R.id.feedback_rv);
         recyclerView.setLayoutManager(new LinearLayoutManager(FeedbackMusicActivity.this));
         recyclerView.setAdapter(feedbackAdapter);
         recyclerView.setOnTouchListener(new View.OnTouchListener() {

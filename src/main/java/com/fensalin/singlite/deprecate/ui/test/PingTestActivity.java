@@ -42,9 +42,9 @@ public class PingTestActivity extends BasicActivity implements View.OnClickListe
     setContentView(R.layout.activity_ping_test);
     ToolbarHelper.setBackButton(getToolbar(), this, "Ping", clickListener);
 
-    pingButton = (Button) findViewById(R.id.ping);
+    pingButton = findViewById(R.id.ping);
     pingButton.setOnClickListener(this);
-    outputView = (TextView) findViewById(R.id.show);
+    outputView = findViewById(R.id.show);
     outputView.setMovementMethod(ScrollingMovementMethod.getInstance());
   }
 

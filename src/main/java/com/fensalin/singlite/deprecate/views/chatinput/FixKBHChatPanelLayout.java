@@ -105,36 +105,36 @@ public class FixKBHChatPanelLayout extends LinearLayout implements View.OnClickL
     private void initView() {
 
         LayoutInflater.from(context).inflate(R.layout.layout_chat_bottombar_fix_kb, this);
-        editItem = (EditItem) findViewById(R.ViewIds.chat_bottombar_edit);
+        editItem = findViewById(R.ViewIds.chat_bottombar_edit);
         funsInputView = findViewById(R.ViewIds.mIMFunsInputView);
 
         editItem.getEditText().setOnTouchListener(this);
         editItem.setListener(this);
 
-        inputLayout = (RelativeLayout) findViewById(R.ViewIds.chat_bottombar_input_rl);
+        inputLayout = findViewById(R.ViewIds.chat_bottombar_input_rl);
         inputLayout.setOnClickListener(this);
 
         keyboardView = findViewById(R.ViewIds.vKeyboard);
 
 
-        contentEditView = (EmojiEditText) findViewById(R.ViewIds.edit_item_input);
+        contentEditView = findViewById(R.ViewIds.edit_item_input);
         contentEditView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenUtil.dipToPx(15));
         contentEditView.setTextColor(getResources().getColor(R.color.font_black));
         contentEditView.setHint(ResourceProvider.getInstance().getString(R.string.im_send_msg));
         contentEditView.setBackground(getResources().getDrawable(R.drawable.shape_9e90a5_a10_r20));
 
 
-        actionButton = (ImageView) findViewById(R.ViewIds.chat_bottombar_action);
+        actionButton = findViewById(R.ViewIds.chat_bottombar_action);
         actionButton.setOnClickListener(this);
 
-        emojiButton = (ImageView) findViewById(R.ViewIds.chat_bottombar_emoji_btn);
+        emojiButton = findViewById(R.ViewIds.chat_bottombar_emoji_btn);
         emojiButton.setOnClickListener(this);
 
-        emojiPanel = (EmojiPanelLayout) findViewById(R.ViewIds.mEmojiPanelLayout);
+        emojiPanel = findViewById(R.ViewIds.mEmojiPanelLayout);
         emojiPanel.setEditText(editItem.getEditText());
         emojiPanel.setSelectListener(bigEmojiCallback);
 
-        danmuCheckBox = (CheckBox) findViewById(R.ViewIds.chat_bottombar_tanmu_cb);
+        danmuCheckBox = findViewById(R.ViewIds.chat_bottombar_tanmu_cb);
         danmuCheckBox.setOnCheckedChangeListener(this);
 
 

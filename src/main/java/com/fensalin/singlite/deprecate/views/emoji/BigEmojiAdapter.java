@@ -78,7 +78,7 @@ public class BigEmojiAdapter extends RecyclerView.Adapter<BigEmojiAdapter.BigEmo
 
         public BigEmojiViewHolder(View view) {
             super(view);
-            image = (ImageView) view.findViewById(R.id.iv_emoji);
+            image = view.findViewById(R.id.iv_emoji);
         }
     }
 }

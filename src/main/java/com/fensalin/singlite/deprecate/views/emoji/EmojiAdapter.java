@@ -74,7 +74,7 @@ public class EmojiAdapter extends RecyclerView.Adapter<EmojiAdapter.EmojiViewHol
 
         public EmojiViewHolder(View view) {
             super(view);
-            emojiImage = (ImageView) view.findViewById(R.id.iv_emoji);
+            emojiImage = view.findViewById(R.id.iv_emoji);
         }
     }
 

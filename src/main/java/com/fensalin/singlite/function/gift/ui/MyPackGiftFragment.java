@@ -46,7 +46,7 @@ public class MyPackGiftFragment extends BasicLazyLoadFragment implements EventDi
      * Needs getView(), so it runs only after onCreateView, from onActivityCreated.
      */
     private void initRecyclerView(){
-        RecyclerView recyclerView = (RecyclerView) getView().findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = getView().findViewById(R.id.recyclerView);
 
         // init adapter
         adapter = new GiftPackAdapter(getContext(), gifts);
@@ -72,8 +72,8 @@ public class MyPackGiftFragment extends BasicLazyLoadFragment implements EventDi
         recyclerView.setAdapter(adapter);
 
         // init no data view
-        noDataView = (NoDataView2) getView().findViewById(R.id.nodata);
-        tipView = (HSingTextXView) getView().findViewById(R.id.tvTip);
+        noDataView = getView().findViewById(R.id.nodata);
+        tipView = getView().findViewById(R.id.tvTip);
 
         noDataView.setNoDataText(R.string.no_pack_gift);
         noDataView.setOnClickListener(this::onNoDataClick);

@@ -125,7 +125,7 @@ public class FansListFragment extends BasicFragment implements FansListAdapter.O
         progressDialog = new LoadingDialog(getContext());
         fullList = new ArrayList<>();
         displayList = new ArrayList<>();
-        noDataView = (NoDataView2) rootView.findViewById(R.id.activity_fans_list_emptyview);
+        noDataView = rootView.findViewById(R.id.activity_fans_list_emptyview);
         noDataView.setBackgroundImg(R.drawable.comm_none_default_img_people);
         noDataView.setOnClickListener(this);
         if (queryType == 2) {
@@ -141,7 +141,7 @@ public class FansListFragment extends BasicFragment implements FansListAdapter.O
         adapter.setOnLoadMoreListener(this);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.activity_fans_list_ptr_recyclerview);
+        recyclerView = rootView.findViewById(R.id.activity_fans_list_ptr_recyclerview);
         recyclerView.setLayoutManager(linearLayoutManager);
 
         recyclerView.setHasFixedSize(true);

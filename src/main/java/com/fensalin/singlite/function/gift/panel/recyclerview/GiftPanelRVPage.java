@@ -79,7 +79,7 @@ public final class GiftPanelRVPage extends BaseGiftPanelPage {
         // Resolved lazily. updateItems reads the field directly, so its show/hide has no effect
         // until this getter has run once.
         if (this.noDataView == null) {
-            this.noDataView = (NoDataView2) parentView.findViewById(R.id.no_data);
+            this.noDataView = parentView.findViewById(R.id.no_data);
         }
         return this.noDataView;
     }

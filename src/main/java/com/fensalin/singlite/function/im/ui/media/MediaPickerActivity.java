@@ -468,8 +468,8 @@ public class MediaPickerActivity extends BasicActivity
     private void initViews() {
         alphaView = findViewById(R.id.v_alpha);
         bottomView = findViewById(R.id.v_bottom);
-        recyclerView = (RecyclerView) findViewById(R.id.rv_media);
-        confirmButton = (HSingTextXView) findViewById(R.id.tv_confirm);
+        recyclerView = findViewById(R.id.rv_media);
+        confirmButton = findViewById(R.id.tv_confirm);
         confirmButton.setText(App.getLocalizedString(R.string.confirm));
         confirmButton.setOnClickListener(this);
         // Confirm starts disabled with the overlay shown until something is selected.

@@ -201,9 +201,9 @@ public class MediaPreviewDialogFragment extends BasicFragment implements View.On
         rootView = inflater.inflate(R.layout.activity_media_preview, null);
         viewPager = rootView.findViewById(R.id.mRTLSupportViewPager);
         clickArea = rootView.findViewById(R.id.v_click_area);
-        backButton = (ImageView) rootView.findViewById(R.id.iv_back);
-        titleLayout = (RelativeLayout) rootView.findViewById(R.id.rlTitle);
-        selectButton = (HSingTextXView) rootView.findViewById(R.id.tv_select);
+        backButton = rootView.findViewById(R.id.iv_back);
+        titleLayout = rootView.findViewById(R.id.rlTitle);
+        selectButton = rootView.findViewById(R.id.tv_select);
         selectButton.setText(App.getLocalizedString(R.string.pick_media_btn));
 
         backButton.setOnClickListener(this);

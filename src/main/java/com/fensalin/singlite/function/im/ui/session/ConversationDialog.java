@@ -52,7 +52,7 @@ public final class ConversationDialog extends Hilt_ConversationDialog {
         // the upper edge shows rounded.
         BackgroundBuilder.Companion.create(view).withColor(App.resolveColor(R.color.bg_color), ScreenUtil.dpToPx(15.0F))
                 .setCornerRadii2(ScreenUtil.dpToPx(15.0F), ScreenUtil.dpToPx(15.0F), 0.0F, 0.0F);
-        titleView = (HSingTextXView) view.findViewById(R.id.tvTitle);
+        titleView = view.findViewById(R.id.tvTitle);
         return view;
     }
 

@@ -45,7 +45,7 @@ public class AlbumDetailActivity extends BasicActivity implements View.OnClickLi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.image_detail_pager);
         getWindow().setStatusBarColor(getResources().getColor(R.color.pure_black,null));
-        pageIndicator = (BannerCirclePageIndicator) findViewById(R.id.mBannerCirclePageIndicator);
+        pageIndicator = findViewById(R.id.mBannerCirclePageIndicator);
         FrameLayout.LayoutParams videoParams = (FrameLayout.LayoutParams) pageIndicator.getLayoutParams();
         // Puts the indicator 28dp below a vertically centred, screen-wide square. On 1080x1920
         // that is (1920-1080)/2 + 1080 = 1500px plus 28dp.
@@ -70,7 +70,7 @@ public class AlbumDetailActivity extends BasicActivity implements View.OnClickLi
         }
 
         imageAdapter = new AlbumPagerAdapter(getSupportFragmentManager(), photoList);
-        viewPager = (ViewPagerFixed) findViewById(R.id.pager);
+        viewPager = findViewById(R.id.pager);
         viewPager.setAdapter(imageAdapter);
         int pageMargin = (int) getResources().getDimension(R.dimen.horizontal_page_margin);
         viewPager.setPageMargin(pageMargin);
@@ -134,7 +134,7 @@ public class AlbumDetailActivity extends BasicActivity implements View.OnClickLi
      * call, replacing the previous ones.
      */
     private void updatePageInfo(int position) {
-        TextView infoTv = (TextView) findViewById(R.id.tv_album_num);
+        TextView infoTv = findViewById(R.id.tv_album_num);
         infoTv.setText((position + 1) + "/" + photoList.size());
         if (fromUserSpace) {
             View toAlbumView = findViewById(R.id.tv_to_album);

@@ -46,11 +46,11 @@ public class AlbumDetailFragment extends Fragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        progressView = (CircleProgressView) getView().findViewById(R.id.album_detail_fragment_progress_bar);
-        photoView = (PhotoView) getView().findViewById(R.id.imageView);
-        loadFailView = (ImageView) getView().findViewById(R.id.ivLoadFail);
-        placeholderView = (ImageView) getView().findViewById(R.id.ivPlaceholder);
-        albumContainer = (FrameLayout) getView().findViewById(R.id.flAlbum);
+        progressView = getView().findViewById(R.id.album_detail_fragment_progress_bar);
+        photoView = getView().findViewById(R.id.imageView);
+        loadFailView = getView().findViewById(R.id.ivLoadFail);
+        placeholderView = getView().findViewById(R.id.ivPlaceholder);
+        albumContainer = getView().findViewById(R.id.flAlbum);
         albumContainer.setOnClickListener(v-> onBackgroundClick(v));
         // Images load only under AlbumDetailActivity. Elsewhere imageOptions stays null and
         // nothing is loaded.

@@ -80,7 +80,7 @@ public class ContactsFriendsFragment extends Fragment implements
 
     private void initViews() {
         initSearchLayout();
-        emptyView = (NoDataView2) rootView.findViewById(R.ViewIds.emptyview);
+        emptyView = rootView.findViewById(R.ViewIds.emptyview);
         emptyView.setBackgroundImg(R.drawable.comm_none_default_img_people);
         emptyView.setNoDataText(R.string.no_friends);
         emptyView.setOnClickListener(new View.OnClickListener() {
@@ -94,11 +94,11 @@ public class ContactsFriendsFragment extends Fragment implements
             }
         });
 
-        loadingView = (LoadingDialogView) rootView.findViewById(R.ViewIds.loading_view);
+        loadingView = rootView.findViewById(R.ViewIds.loading_view);
 
         adapter = new FriendListAdapter(users, this);
         adapter.setPresenter(this);
-        RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.ViewIds.listview);
+        RecyclerView recyclerView = rootView.findViewById(R.ViewIds.listview);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
         recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
@@ -111,7 +111,7 @@ public class ContactsFriendsFragment extends Fragment implements
     }
 
     private void initSearchLayout() {
-        searchLayout = (SpecialEditTextLayout) rootView.findViewById(R.ViewIds.include_search_user_layout);
+        searchLayout = rootView.findViewById(R.ViewIds.include_search_user_layout);
         searchLayout.setHint(ResourceProvider.getInstance().getString(R.string.input_uid_nick_to_search));
         searchLayout.setOnChangeCallback(searchText -> onSearchTextChanged(searchText));
     }

@@ -79,7 +79,7 @@ public class SearchUserNotPagedActivity extends BasicActivity implements View.On
 	
 	private void initViews(){
 		loadingDialog = new LoadingDialog(this);
-		noDataView = (NoDataView2) findViewById(R.ViewIds.no_data_view);
+		noDataView = findViewById(R.ViewIds.no_data_view);
 		noDataView.setNoDataText(R.string.no_find_user);
 		noDataView.setOnClickListener(this);
 	}

@@ -279,7 +279,7 @@ public class SelectFocusFriendActivity extends BasicActivity
     }
 
     private void initContentLayout() {
-        ViewGroup contentLayout = (ViewGroup) findViewById(R.id.lyContent);
+        ViewGroup contentLayout = findViewById(R.id.lyContent);
         if (showDialog) {
             // A transparent toolbar lets the rounded sheet background show.
             setToolbarBackgroundColor(0);
