@@ -3,6 +3,7 @@ package analytics;
 import android.media.AudioManager;
 import android.media.SoundPool;
 import android.os.Vibrator;
+import android.content.Context;
 
 import com.fensalin.joyparty.R;
 import com.fensalin.singlite.App;
@@ -32,7 +33,7 @@ public class Notifier {
     }
 
     public static void vibrateOnce() {
-        ((Vibrator) App.getInstance().getSystemService("vibrator")).vibrate(100);
+        ((Vibrator) App.getInstance().getSystemService(Context.VIBRATOR_SERVICE)).vibrate(100);
     }
 
     /**
@@ -40,7 +41,7 @@ public class Notifier {
      * the pattern plays once.
      */
     public static void vibratePattern() {
-        ((Vibrator) App.getInstance().getSystemService("vibrator")).vibrate(new long[]{0, 120, 150, 120}, -1);
+        ((Vibrator) App.getInstance().getSystemService(Context.VIBRATOR_SERVICE)).vibrate(new long[]{0, 120, 150, 120}, -1);
     }
 
 }

@@ -2,6 +2,7 @@ package mivora;
 
 import android.content.Context;
 import android.view.ViewGroup;
+import android.util.TypedValue;
 
 import app.ext.CommonExtensionsKt;
 
@@ -23,7 +24,7 @@ final class FishWinnerNoticeFloat$TextViewFactory extends Lambda<HSingTextXView>
         Intrinsics.checkNotNullParameter(context, "context");
         HSingTextXView $this$apply = new HSingTextXView(context);
         $this$apply.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        $this$apply.setTextSize(2, 13.0f);
+        $this$apply.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13.0f);
         $this$apply.setTextColor(CommonExtensionsKt.colorOf(com.fensalin.joyparty.R.color.pure_white));
         $this$apply.setTextWight(HSingTextXView.TextWeight.MEDIUM);
         return $this$apply;

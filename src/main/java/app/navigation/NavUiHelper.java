@@ -603,9 +603,9 @@ public final class NavUiHelper {
                 } else {
                     intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
                 }
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed because the start uses the
+                // FLAG_ACTIVITY_NEW_TASK is needed because the start uses the
                 // application context. setFlags also replaces any flags parsed from the URI.
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 ActivityStack.startSafely(App.getContext(), intent);
             } catch (Exception unused) {
                 // The target app is missing: send the user to its store page

@@ -60,7 +60,7 @@ public class DeviceInfo2 {
         }
         String string = Settings.Secure.getString(context.getContentResolver(), "android_id");
         if (TextUtils.isEmpty(string)) {
-            TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService("phone");
+            TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
             if (telephonyManager != null) {
                 try {
                     string = telephonyManager.getDeviceId();
@@ -118,7 +118,7 @@ public class DeviceInfo2 {
     }
 
     public static String getSimCountry() {
-        String simCountryIso = ((TelephonyManager) App.getInstance().getSystemService("phone")).getSimCountryIso();
+        String simCountryIso = ((TelephonyManager) App.getInstance().getSystemService(Context.TELEPHONY_SERVICE)).getSimCountryIso();
         return simCountryIso == null ? "" : simCountryIso;
     }
 

@@ -115,9 +115,8 @@ public final class LyricTextKt {
             colorEmpty = false;
         }
         if (colorEmpty) {
-            // -1 is opaque white. An unparseable colour below keeps the paint's default colour
-            // instead.
-            textPaint.setColor(-1);
+            // An unparseable colour below keeps the paint's default colour instead.
+            textPaint.setColor(Color.WHITE);
         } else {
             try {
                 textPaint.setColor(Color.parseColor(text.getTextColor()));

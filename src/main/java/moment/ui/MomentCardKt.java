@@ -5,6 +5,7 @@ import android.content.Context;
 import android.text.StaticLayout;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.util.TypedValue;
 
 import androidx.compose.foundation.ImageKt;
 import androidx.compose.foundation.layout.AspectRatioKt;
@@ -1391,8 +1392,7 @@ public final class MomentCardKt {
                             int lines = factoryMaxLines;
                             MutableState<Boolean> expandState = factoryExpanded;
                             view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-                            // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the text size is 16sp.
-                            view.setTextSize(2, 16.0F);
+                            view.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0F);
                             view.setTextColor(context.getColor(com.fensalin.joyparty.R.color.font_black));
                             // Expanded content gets Integer.MAX_VALUE lines, i.e. no practical
                             // cap. Otherwise the view is cut at maxLines.

@@ -12,6 +12,9 @@ import android.text.style.StyleSpan;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.text.Spanned;
+import android.graphics.Typeface;
+import android.graphics.Color;
 
 import androidx.core.text.BidiFormatter;
 import androidx.databinding.DataBindingUtil;
@@ -109,7 +112,7 @@ public class MessageAdapter extends BindingPagingAdapter<MsgItem> {
         // One ForegroundColorSpan instance is reused for the name in every sender prefix built by
         // this adapter.
         this.nameColorSpan = new ForegroundColorSpan(CommonExtensionsKt.colorOf(R.color.color_9E99C9));
-        this.boldSpan = new StyleSpan(1);
+        this.boldSpan = new StyleSpan(Typeface.BOLD);
         // Long presses go to UserClickHandler. Only presses on the avatar or nick views reach the
         // avatar listener.
         setOnItemViewLongClickListener(new UserClickHandler());
@@ -246,9 +249,9 @@ public class MessageAdapter extends BindingPagingAdapter<MsgItem> {
         alpha2 = ColorUtils.withAlpha(-1, 0.3f);
 
         // The rounded background covers only the label, [0, label length). -1 is opaque white text
-        // on white at 30% alpha. SPAN_EXCLUSIVE_EXCLUSIVE (33) keeps the appended content outside
+        // on white at 30% alpha. SPAN_EXCLUSIVE_EXCLUSIVE keeps the appended content outside
         // the pill.
-        spannableStringBuilder.setSpan(new RoundedBackgroundSpan(-1, dp, alpha2, CommonExtensionsKt.dpToPx(4), CommonExtensionsKt.dpToPx(2), 0, CommonExtensionsKt.dpToPx(7), CommonExtensionsKt.dpToPx(8), 32, null), 0, stringRes.length(), 33);
+        spannableStringBuilder.setSpan(new RoundedBackgroundSpan(-1, dp, alpha2, CommonExtensionsKt.dpToPx(4), CommonExtensionsKt.dpToPx(2), 0, CommonExtensionsKt.dpToPx(7), CommonExtensionsKt.dpToPx(8), 32, null), 0, stringRes.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableStringBuilder.append(msgItem.content);
         ViewDataBinding binding = fastViewHolder.getBinding();
         if (binding instanceof TextItemBinding) {
@@ -300,7 +303,7 @@ public class MessageAdapter extends BindingPagingAdapter<MsgItem> {
             // Bold covers only the "@" character, [length, length + 1). Example: an empty builder
             // with name "Ann" makes "@" bold at [0,1) and the clickable name span [0,4), if the
             // wrap adds no marks.
-            spannableStringBuilder.setSpan(new StyleSpan(1), length, length + 1, 33);
+            spannableStringBuilder.setSpan(new StyleSpan(Typeface.BOLD), length, length + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             spannableStringBuilder.setSpan(new ClickableSpan() {
                 @Override // android.text.style.ClickableSpan
                 @SensorsDataInstrumented
@@ -346,7 +349,7 @@ public class MessageAdapter extends BindingPagingAdapter<MsgItem> {
             public void updateDrawState(TextPaint textPaint) {
                 Intrinsics.checkNotNullParameter(textPaint, "ds");
                 super.updateDrawState(textPaint);
-                textPaint.setColor(-1);
+                textPaint.setColor(Color.WHITE);
                 textPaint.setUnderlineText(false);
             }
 
@@ -373,7 +376,7 @@ public class MessageAdapter extends BindingPagingAdapter<MsgItem> {
         spannableStringBuilder.append(" : ");
         // The color and click spans cover the name and the " : " separator, from index 2 to the
         // end.
-        spannableStringBuilder.setSpan(this.nameColorSpan, length, spannableStringBuilder.length(), 33);
+        spannableStringBuilder.setSpan(this.nameColorSpan, length, spannableStringBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // A plain tap opens the avatar listener; onClick goes to the user listener. Both pass
         // msgItem.fromUser.
         spannableStringBuilder.setSpan(new PlainClickableSpan() {
@@ -420,9 +423,9 @@ public class MessageAdapter extends BindingPagingAdapter<MsgItem> {
             // The image span measures its width from the drawable bounds, so they must equal the
             // captured bitmap size.
             bitmapDrawable.setBounds(0, 0, captureView.getWidth(), captureView.getHeight());
-            // SPAN_INCLUSIVE_EXCLUSIVE (17) over [0,1) replaces the first space with the centered
+            // SPAN_INCLUSIVE_EXCLUSIVE over [0,1) replaces the first space with the centered
             // icon.
-            spannableStringBuilder.setSpan(new CenteredImageSpan(bitmapDrawable, true), 0, 1, 17);
+            spannableStringBuilder.setSpan(new CenteredImageSpan(bitmapDrawable, true), 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             // A transparent clickable span over the icon routes both tap paths to the user
             // listener. Its text color is transparent, so it adds no visible change.
             spannableStringBuilder.setSpan(new PlainClickableSpan() {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.SpannableStringBuilder;
 import android.util.TypedValue;
 import android.widget.TextView;
+import android.text.Spanned;
 
 import androidx.compose.foundation.BackgroundKt;
 import androidx.compose.foundation.ClickableKt;
@@ -1076,7 +1077,7 @@ public final class CommentListKt {
                                 builder = new SpannableStringBuilder(prefix);
                                 Function1<UserBean, Unit> click = spanClick;
                                 UserBean clickedUser = spanUser;
-                                builder.setSpan(new AtUserClickSpan(click, clickedUser, it), 0, prefix.length(), 33);
+                                builder.setSpan(new AtUserClickSpan(click, clickedUser, it), 0, prefix.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                             } else {
                                 builder = new SpannableStringBuilder();
                             }

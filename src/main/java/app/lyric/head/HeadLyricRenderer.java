@@ -5,6 +5,7 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.Typeface;
 import android.text.TextPaint;
+import android.graphics.Color;
 
 import java.util.Iterator;
 import java.util.List;
@@ -67,12 +68,12 @@ public final class HeadLyricRenderer extends VEHeadRenderer {
     borderPath = new Path();
     Paint paint = new Paint();
     paint.setAntiAlias(true);
-    paint.setColor(-1);
+    paint.setColor(Color.WHITE);
     paint.setStyle(Paint.Style.STROKE);
     strokePaint = paint;
     TextPaint textPaint = new TextPaint();
     textPaint.setAntiAlias(true);
-    textPaint.setColor(-1);
+    textPaint.setColor(Color.WHITE);
     textPaint.setTypeface(Typeface.DEFAULT_BOLD);
     textPaint2 = textPaint;
   }

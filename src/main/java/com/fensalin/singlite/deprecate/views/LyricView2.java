@@ -136,7 +136,7 @@ public class LyricView2 {
                 paint.setColor(context.getResources().getColor(R.color.red));
                 break;
             case 2:
-                paint.setColor(-1);
+                paint.setColor(Color.WHITE);
                 break;
             case 3:
                 if (UrlConfig.appName.equals("oksing"))
@@ -145,7 +145,7 @@ public class LyricView2 {
                     paint.setColor(context.getResources().getColor(R.color.color_chorus));
                 break;
             default:
-                paint.setColor(-1);
+                paint.setColor(Color.WHITE);
         }
     }
 
@@ -433,7 +433,7 @@ public class LyricView2 {
         }
 
         if (!autoScroll) {
-            this.mainPaint.setColor(-1);
+            this.mainPaint.setColor(Color.WHITE);
             this.mainPaint.setAlpha(204);
             this.mainPaint.measureText(line.lrc);
             int lineHeight = (int) (this.mainPaint.descent() - this.mainPaint.ascent());
@@ -448,7 +448,7 @@ public class LyricView2 {
 
             if (showShadowText) {
                 Paint paint = this.outlinePaint;
-                paint.setColor(-1);
+                paint.setColor(Color.WHITE);
                 paint.setTextSize(this.mainPaint.getTextSize());
                 paint.setShadowLayer((float) ScreenUtil.dipToPx(2), 0.0f, (float) ScreenUtil.dipToPx(2), App.resolveColor(R.color.black));
                 if (verticalCenter) {
@@ -538,7 +538,7 @@ public class LyricView2 {
             canvas.restoreToCount(layerId);
         } else if (showCountdown) {
             // countdown dots before the first lyric line starts
-            this.mainPaint.setColor(-1);
+            this.mainPaint.setColor(Color.WHITE);
             // Countdown: one to five dots, one more per second of progress past 1.0.
             float y = this.scrollY + (this.textSize + (float) lineGap) * (float) this.currentLine;
             String countdown;
@@ -766,7 +766,7 @@ public class LyricView2 {
         this.lineRect.top = textBaseline - (float) ScreenUtil.dipToPx(2);
         this.lineRect.bottom = (float) ScreenUtil.dipToPx(8) + originY;
         int layerId = canvas.saveLayer(this.lineRect, null, 31);
-        this.mainPaint.setColor(-1);
+        this.mainPaint.setColor(Color.WHITE);
         this.mainPaint.setAlpha(204);
         this.applyLineColor(this.mainPaint, line);
 

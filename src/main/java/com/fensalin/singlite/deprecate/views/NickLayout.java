@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.TextView;
+import android.util.TypedValue;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -121,13 +122,13 @@ public final class NickLayout extends ConstraintLayout {
     }
 
     public final void applyStyle(float textSizeSp, int textColor, int font) {
-        // A size of 0 or less leaves the size unchanged. Unit 2 is COMPLEX_UNIT_SP.
+        // A size of 0 or less leaves the size unchanged.
         if (textSizeSp > 0.0F) {
             NickLayoutBinding currentBinding = this.binding;
             if (currentBinding != null) {
                 TextView sizeView = currentBinding.nickText;
                 if (sizeView != null) {
-                    sizeView.setTextSize(2, textSizeSp);
+                    sizeView.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSizeSp);
                 }
             }
         }

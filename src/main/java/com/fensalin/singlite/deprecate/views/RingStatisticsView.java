@@ -164,11 +164,11 @@ public final class RingStatisticsView extends View {
             typedArray = context.obtainStyledAttributes(attrs, R.styleable.RingStatisticsView);
         }
 
-        // Attribute indexes are positions in R.styleable.RingStatisticsView. Unit 1 is dp.
+        // Attribute indexes are positions in R.styleable.RingStatisticsView.
         strokeWidth = (typedArray != null ? typedArray.getDimensionPixelSize(2,
-                ((int) TypedValue.applyDimension(1, defaultStrokeWidth, getResources().getDisplayMetrics()))) : CommonExtensionsKt.dpToPx(defaultStrokeWidth));
+                ((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, defaultStrokeWidth, getResources().getDisplayMetrics()))) : CommonExtensionsKt.dpToPx(defaultStrokeWidth));
         radius = (typedArray != null ? typedArray.getDimensionPixelSize(4,
-                ((int) TypedValue.applyDimension(1, defaultRadius, getResources().getDisplayMetrics()))) : CommonExtensionsKt.dpToPx(defaultRadius));
+                ((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, defaultRadius, getResources().getDisplayMetrics()))) : CommonExtensionsKt.dpToPx(defaultRadius));
         holeColor = typedArray != null ? typedArray.getColor(1, context.getResources().getColor(R.color.transparent)) : 0;
         backgroundColor = typedArray != null ? typedArray.getColor(0, context.getResources().getColor(R.color.transparent)) : 0;
         filled = typedArray != null ? typedArray.getBoolean(3, false) : false;

@@ -816,7 +816,7 @@ public class SpaceTabLayout2 extends RelativeLayout {
                     lp.setMarginStart(ScreenUtil.dipToPx(10));
                 }
                 bottomLine.setVisibility(GONE);
-                setBackgroundColor(0);
+                setBackgroundColor(Color.TRANSPARENT);
                 break;
             case 4:
                 LayoutParams scrollViewLp4 = (LayoutParams) scrollView.getLayoutParams();

@@ -42,6 +42,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
+import android.graphics.Color;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentActivity;
@@ -320,7 +321,7 @@ public class HSingWebView extends RelativeLayout implements EventDispatcher.Even
             return;
         }
         webView.requestDisallowInterceptTouchEvent(true);
-        webView.setBackgroundColor(0);
+        webView.setBackgroundColor(Color.TRANSPARENT);
         WebSettings ws = webView.getSettings();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             try {

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.PopupWindow;
@@ -46,8 +47,8 @@ public class ImagePreviewPopup {
     public void show() {
         contentView = View.inflate(context, R.layout.pop_im_picture_preview, null);
         setupPhotoView(contentView);
-        // -1 by -1 is MATCH_PARENT in both directions, so the popup fills the window.
-        popupWindow = new PopupWindow(contentView, -1, -1);
+        // The popup fills the window.
+        popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         popupWindow.setOutsideTouchable(true);
         // Focusable lets the popup take the back key. Together with outside-touchable, this lets
         // it be dismissed without tapping the photo.
@@ -67,7 +68,7 @@ public class ImagePreviewPopup {
     private void setupPhotoView(
             View view
     ) {
-        photoView = (PhotoView) view.findViewById(R.id.mPhotoView);
+        photoView = view.findViewById(R.id.mPhotoView);
         // The download button from the shared layout is hidden in this preview.
         view.findViewById(R.id.iv_download).setVisibility(View.GONE);
 

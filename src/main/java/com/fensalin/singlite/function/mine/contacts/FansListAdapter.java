@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.graphics.Color;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -82,7 +83,7 @@ public class FansListAdapter extends BaseListAdapter<UserFlags> implements View.
         vh.nickLayout.setNickText("");
         vh.zoneText.setText("");
         vh.fansText.setText("");
-        vh.actionText.setBackgroundColor(0);
+        vh.actionText.setBackgroundColor(Color.TRANSPARENT);
         vh.actionText.setText("");
         vh.itemView.setClickable(false);
         vh.sexIcon.setVisibility(View.GONE);

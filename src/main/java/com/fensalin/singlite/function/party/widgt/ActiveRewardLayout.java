@@ -10,6 +10,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.text.Spanned;
+import android.graphics.Typeface;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -158,10 +160,9 @@ public final class ActiveRewardLayout extends ConstraintLayout implements View.O
         // 分钟数加粗显示
         int start = StringsKt.indexOf(text, timeStr, 0, false);
         int end = timeStr.length() + start;
-        // Style 1 is Typeface.BOLD. Flag 18 is SPAN_INCLUSIVE_INCLUSIVE.
-        StyleSpan boldSpan = new StyleSpan(1);
+        StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
         SpannableString spannableString = new SpannableString(text);
-        spannableString.setSpan(boldSpan, start, end, 18);
+        spannableString.setSpan(boldSpan, start, end, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         return spannableString;
     }
 

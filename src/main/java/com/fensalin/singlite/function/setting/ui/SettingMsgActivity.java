@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.text.Spanned;
 
 import com.fensalin.joyparty.R;
 import com.fensalin.singlite.deprecate.base.BasicActivity;
@@ -71,13 +72,13 @@ public class SettingMsgActivity extends BasicActivity
     private LoginPrefs settings;
 
     private void setTipText(LinearLayout layout, int textResId) {
-        TextView textView = (TextView) layout.findViewById(R.id.divider_tv);
+        TextView textView = layout.findViewById(R.id.divider_tv);
         textView.setText(ResourceProvider.getInstance().getString(textResId));
         textView.setVisibility(View.VISIBLE);
     }
 
     private void setupSwitchItem(LinearLayout layout, int textResId, boolean checked, int style) {
-        TextView textView = (TextView) layout.findViewById(R.id.include_setting_switch_tv);
+        TextView textView = layout.findViewById(R.id.include_setting_switch_tv);
         String str = ResourceProvider.getInstance().getString(textResId);
         // Style 1 shrinks the text to 75% and greys it from the opening parenthesis to the end.
         // For example, "Likes (friends)" styles "(friends)". The HSing flavor searches for the
@@ -92,14 +93,13 @@ public class SettingMsgActivity extends BasicActivity
                 start = str.indexOf("(");
             }
             SpannableStringBuilder builder = new SpannableStringBuilder(str);
-            // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
-            builder.setSpan(sizeSpan, start, str.length(), 33);
-            builder.setSpan(colorSpan, start, str.length(), 33);
+            builder.setSpan(sizeSpan, start, str.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            builder.setSpan(colorSpan, start, str.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             textView.setText(builder);
         } else {
             textView.setText(str);
         }
-        SwitchButton switchButton = (SwitchButton) layout.findViewById(R.id.include_setting_switch_btn);
+        SwitchButton switchButton = layout.findViewById(R.id.include_setting_switch_btn);
         // The state is set before the listener is attached, so the initial value sends no request.
         switchButton.setChecked(checked);
         switchButton.setOnCheckedChangeListener(this);

@@ -2,6 +2,7 @@ package com.fensalin.singlite.function.user.views;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.util.TypedValue;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.DefaultLifecycleObserver;
@@ -119,6 +120,6 @@ public final class AppellationItem extends ConstraintLayout {
         float scale = (ConversionManager.scale(11) * i) / (float) ConversionManager.scale(75);
         // Unit 0 is pixels, and only the width is used. Ignoring scaling, a width of 150 gives 11
         // × 150 / 75 = 22 px.
-        this.binding.marqueeText.setTextSize(0, scale);
+        this.binding.marqueeText.setTextSize(TypedValue.COMPLEX_UNIT_PX, scale);
     }
 }

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.util.TypedValue;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -104,8 +105,7 @@ public final class UserLevelView extends ConstraintLayout {
         if (b != null) {
             final HSingTextXView tvLevel = b.tvLevel;
             if (tvLevel != null) {
-                // Unit 2 is TypedValue.COMPLEX_UNIT_SP.
-                tvLevel.setTextSize(2, 11.0F);
+                tvLevel.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11.0F);
             }
         }
 

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.util.TypedValue;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -209,14 +210,13 @@ public final class WealthIconView extends ConstraintLayout {
         if (binding != null) {
             HSingTextXView valueText = binding.valueText;
             if (valueText != null) {
-                // Unit 2 is TypedValue.COMPLEX_UNIT_SP.
-                valueText.setTextSize(2, 9);
+                valueText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 9);
             }
         }
         if (binding != null) {
             HSingTextXView strokeText = binding.strokeText;
             if (strokeText != null) {
-                strokeText.setTextSize(2, 6);
+                strokeText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 6);
             }
         }
     }
@@ -255,13 +255,13 @@ public final class WealthIconView extends ConstraintLayout {
         if (binding != null) {
             HSingTextXView valueText = binding.valueText;
             if (valueText != null) {
-                valueText.setTextSize(2, 11);
+                valueText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11);
             }
         }
         if (binding != null) {
             HSingTextXView strokeText = binding.strokeText;
             if (strokeText != null) {
-                strokeText.setTextSize(2, 8);
+                strokeText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 8);
             }
         }
     }

@@ -12,6 +12,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.text.Spanned;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -47,7 +48,7 @@ public final class LuckyGiftAdView extends ConstraintLayout implements MediaView
         SpannableString builder = new SpannableString(text);
         int starIndex = h_2.X(text, increaseStr, 0, false, 6, null);
         int endIndex = increaseStr.length() + starIndex;
-        builder.setSpan(new ForegroundColorSpan(CommonExtensionsKt.parseColor("#FFDE75")), starIndex, endIndex, 33);
+        builder.setSpan(new ForegroundColorSpan(CommonExtensionsKt.parseColor("#FFDE75")), starIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         builder.setSpan(Build.VERSION.SDK_INT >= 28
                 ? TypefaceSpanFactory.create(Typeface.createFromAsset(getContext().getAssets(), "fonts/DIN_BoldItalic.otf"))
                 : new StyleSpan(Typeface.BOLD_ITALIC), starIndex, endIndex, 33);

@@ -14,6 +14,7 @@ import android.view.LayoutInflater;
 import android.view.animation.LinearInterpolator;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.text.Spanned;
 
 import com.fensalin.joyparty.R;
 import com.fensalin.singlite.App;
@@ -194,9 +195,9 @@ public final class AnimEffectView extends BaseAnimEffectView {
                 builder.append(" ");
                 int startIndex = builder.length();
                 builder.append(name);
-                // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE. The color covers the recipient name only,
+                // The color covers the recipient name only,
                 // not the gift name added after it.
-                builder.setSpan(new ForegroundColorSpan(Color.parseColor("#FFFFDA97")), startIndex, builder.length(), 33);
+                builder.setSpan(new ForegroundColorSpan(Color.parseColor("#FFFFDA97")), startIndex, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 builder.append(" ");
                 GiftInfo giftInfo = effectGift.getGiftBean();
                 builder.append(giftInfo != null ? giftInfo.getName() : "");
@@ -212,7 +213,7 @@ public final class AnimEffectView extends BaseAnimEffectView {
             case 1:
                 SpannableStringBuilder builder2 = new SpannableStringBuilder();
                 builder2.append(CommonExtensionsKt.getStringRes(R.string.send_gift_multi_mic));
-                builder2.setSpan(new ForegroundColorSpan(Color.parseColor("#FFFFDA97")), 0, builder2.length(), 33);
+                builder2.setSpan(new ForegroundColorSpan(Color.parseColor("#FFFFDA97")), 0, builder2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 ShowGiftBinding showGiftBinding3 = this.binding;
                 if (showGiftBinding3 != null) {
                     giftNameView = showGiftBinding3.giftName;
@@ -225,7 +226,7 @@ public final class AnimEffectView extends BaseAnimEffectView {
             case 2:
                 SpannableStringBuilder builder3 = new SpannableStringBuilder();
                 builder3.append(CommonExtensionsKt.getStringRes(R.string.send_gift_all_mic));
-                builder3.setSpan(new ForegroundColorSpan(Color.parseColor("#FFFFDA97")), 0, builder3.length(), 33);
+                builder3.setSpan(new ForegroundColorSpan(Color.parseColor("#FFFFDA97")), 0, builder3.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 ShowGiftBinding showGiftBinding4 = this.binding;
                 if (showGiftBinding4 != null) {
                     giftNameView = showGiftBinding4.giftName;

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.view.Gravity;
+import android.text.Spanned;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -74,11 +75,11 @@ public final class ProtocolDialog extends BasicFragment {
         int colorOf2 = CommonExtensionsKt.colorOf(R.color.pure_white);
         ClickableLinkSpan clickableLinkSpan2 = new ClickableLinkSpan(requireActivity2, URL_PRIVACY_POLICY, colorOf2);
         int indexOf = h_2.X(spannableStringBuilder, stringRes2, 0, false, 6, null);
-        // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE. The span covers start up to start plus the text
+        // The span covers start up to start plus the text
         // length.
-        spannableStringBuilder.setSpan(clickableLinkSpan, indexOf, stringRes2.length() + indexOf, 33);
+        spannableStringBuilder.setSpan(clickableLinkSpan, indexOf, stringRes2.length() + indexOf, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         int indexOf2 = h_2.X(spannableStringBuilder, stringRes3, 0, false, 6, null);
-        spannableStringBuilder.setSpan(clickableLinkSpan2, indexOf2, stringRes3.length() + indexOf2, 33);
+        spannableStringBuilder.setSpan(clickableLinkSpan2, indexOf2, stringRes3.length() + indexOf2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         FrProtocolBinding frProtocolBinding2 = this.binding;
         if (frProtocolBinding2 == null) {
             r_2.x("binding");

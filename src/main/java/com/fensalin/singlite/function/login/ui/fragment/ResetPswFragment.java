@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.util.TypedValue;
+import android.text.InputType;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentViewModelLazyKt;
@@ -59,7 +61,7 @@ public final class ResetPswFragment extends Hilt_ResetPswFragment implements Vie
                 resetPasswordFragmentBinding3 = null;
             }
             // show the password as plain text
-            resetPasswordFragmentBinding3.inputPassword.setInputType(145);
+            resetPasswordFragmentBinding3.inputPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         } else {
             ResetPasswordFragmentBinding resetPasswordFragmentBinding4 = this.binding;
             if (resetPasswordFragmentBinding4 == null) {
@@ -67,7 +69,7 @@ public final class ResetPswFragment extends Hilt_ResetPswFragment implements Vie
                 resetPasswordFragmentBinding4 = null;
             }
             // mask the password
-            resetPasswordFragmentBinding4.inputPassword.setInputType(129);
+            resetPasswordFragmentBinding4.inputPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         }
         ResetPasswordFragmentBinding resetPasswordFragmentBinding5 = this.binding;
         if (resetPasswordFragmentBinding5 == null) {
@@ -220,11 +222,11 @@ public final class ResetPswFragment extends Hilt_ResetPswFragment implements Vie
     private final void applyTextStyle(String text, EditText textView) {
         if (text == null || text.length() == 0) {
             textView.getPaint().setFakeBoldText(false);
-            textView.setTextSize(1, 15.0f);
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15.0f);
             return;
         }
         textView.getPaint().setFakeBoldText(true);
-        textView.setTextSize(1, 18.0f);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18.0f);
     }
 
     @SensorsDataInstrumented

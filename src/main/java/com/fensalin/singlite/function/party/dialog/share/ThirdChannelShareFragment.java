@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.text.Spanned;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
@@ -205,9 +206,9 @@ public final class ThirdChannelShareFragment extends Hilt_ThirdChannelShareFragm
                 int start = h_2.X(title, roomId, 0, false, 6, null);
                 int end = roomId.length() + start;
                 SpannableStringBuilder builder = new SpannableStringBuilder(title);
-                // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge of the
+                // Text inserted at either edge of the
                 // id is not coloured.
-                builder.setSpan(new ForegroundColorSpan(CommonExtensionsKt.getColor(com.fensalin.joyparty.R.color.primary_color)), start, end, 33);
+                builder.setSpan(new ForegroundColorSpan(CommonExtensionsKt.getColor(com.fensalin.joyparty.R.color.primary_color)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 FrSharePswRoomThirdBinding titleBinding = getBinding$p(ThirdChannelShareFragment.this);
                 String coverUrl = null;
                 if (titleBinding == null) {

@@ -8,6 +8,7 @@ import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.text.Spanned;
 
 import com.fensalin.joyparty.R;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -90,8 +91,8 @@ public final class FishmanWinnerNoticeView extends NormalNoticeView {
         // earliest place the nick text appears. An empty nick gives index 0 and a zero-length
         // span.
         int nickStart = StringsKt.indexOf(format, nick, 0, false);
-        spannableString.setSpan(foregroundColorSpan, nickStart, nick.length() + nickStart, 17);
-        spannableString.setSpan(styleSpan, nickStart, nick.length() + nickStart, 17);
+        spannableString.setSpan(foregroundColorSpan, nickStart, nick.length() + nickStart, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(styleSpan, nickStart, nick.length() + nickStart, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
         // These are new span objects because setting one span object again on the same text moves
         // it instead of adding a copy.
@@ -99,8 +100,8 @@ public final class FishmanWinnerNoticeView extends NormalNoticeView {
         StyleSpan styleSpan2 = new StyleSpan(Typeface.BOLD);
         // Empty coins give index 0 and a zero-length span, so nothing is highlighted.
         int coinsStart = StringsKt.indexOf(format, str, 0, false);
-        spannableString.setSpan(foregroundColorSpan2, coinsStart, str.length() + coinsStart, 17);
-        spannableString.setSpan(styleSpan2, coinsStart, str.length() + coinsStart, 17);
+        spannableString.setSpan(foregroundColorSpan2, coinsStart, str.length() + coinsStart, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(styleSpan2, coinsStart, str.length() + coinsStart, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         binding.noticeText.setText(spannableString);
     }
 }

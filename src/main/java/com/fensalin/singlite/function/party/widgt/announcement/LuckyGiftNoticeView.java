@@ -14,6 +14,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 import android.view.Gravity;
+import android.text.Spanned;
 
 import com.fensalin.joyparty.R;
 import com.fensalin.singlite.deprecate.views.CenteredImageSpan;
@@ -93,19 +94,19 @@ public final class LuckyGiftNoticeView extends NormalNoticeView implements View.
         SpannableString spannableString = new SpannableString(text);
         int awardNameStart = StringsKt.indexOf(text, awardName, 0, false);
         int length = awardName.length() + awardNameStart;
-        spannableString.setSpan(new ForegroundColorSpan(CommonExtensionsKt.parseColor("#FFED9C")), awardNameStart, length, 17);
+        spannableString.setSpan(new ForegroundColorSpan(CommonExtensionsKt.parseColor("#FFED9C")), awardNameStart, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         if (datum == null || (sendNick = datum.getSend_nick()) == null) {
             sendNick = "";
         }
         int sendNickStart = StringsKt.indexOf(text, sendNick, 0, false);
         // The span length uses the raw nick length, which is 0 when the nick is null.
-        spannableString.setSpan(new ForegroundColorSpan(CommonExtensionsKt.parseColor("#FFED9C")), sendNickStart, sendNickStart + (datum == null || datum.getSend_nick() == null ? 0 : datum.getSend_nick().length()), 17);
+        spannableString.setSpan(new ForegroundColorSpan(CommonExtensionsKt.parseColor("#FFED9C")), sendNickStart, sendNickStart + (datum == null || datum.getSend_nick() == null ? 0 : datum.getSend_nick().length()), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         // With a bitmap, this finds the first "#" anywhere in the text, including one inside the
         // nick or award name.
         int giftNameStart = StringsKt.indexOf(text, str, 0, false);
         int length2 = str.length() + giftNameStart;
         if (bitmap == null) {
-            spannableString.setSpan(new ForegroundColorSpan(CommonExtensionsKt.parseColor("#FFED9C")), giftNameStart, length2, 17);
+            spannableString.setSpan(new ForegroundColorSpan(CommonExtensionsKt.parseColor("#FFED9C")), giftNameStart, length2, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             LuckyGiftNoticeBinding luckyGiftNoticeBinding = binding;
             TextView textView = luckyGiftNoticeBinding == null ? null : luckyGiftNoticeBinding.marqueeText;
             if (textView != null) {
@@ -118,7 +119,7 @@ public final class LuckyGiftNoticeView extends NormalNoticeView implements View.
             Drawable bitmapDrawable = new BitmapDrawable(getResources(), bitmap);
             // The image is drawn as a 25dp by 25dp square.
             bitmapDrawable.setBounds(0, 0, CommonExtensionsKt.dpToPx(25), CommonExtensionsKt.dpToPx(25));
-            spannableString.setSpan(new CenteredImageSpan(bitmapDrawable, true), giftNameStart, length2, 17);
+            spannableString.setSpan(new CenteredImageSpan(bitmapDrawable, true), giftNameStart, length2, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             LuckyGiftNoticeBinding luckyGiftNoticeBinding2 = binding;
             TextView textView2 = luckyGiftNoticeBinding2 == null ? null : luckyGiftNoticeBinding2.marqueeText;
             if (textView2 != null) {
@@ -131,7 +132,7 @@ public final class LuckyGiftNoticeView extends NormalNoticeView implements View.
         if (awardsStart > -1) {
             // The Typeface-taking TypefaceSpan needs API 28. Older versions fall back to bold
             // italic.
-            spannableString.setSpan(Build.VERSION.SDK_INT >= 28 ? TypefaceSpanFactory.create(Typeface.createFromAsset(getContext().getAssets(), "fonts/din_pro_bold.OTF")) : new StyleSpan(Typeface.BOLD_ITALIC), awardsStart, awards.length() + awardsStart, 17);
+            spannableString.setSpan(Build.VERSION.SDK_INT >= 28 ? TypefaceSpanFactory.create(Typeface.createFromAsset(getContext().getAssets(), "fonts/din_pro_bold.OTF")) : new StyleSpan(Typeface.BOLD_ITALIC), awardsStart, awards.length() + awardsStart, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         }
         LuckyGiftNoticeBinding luckyGiftNoticeBinding4 = binding;
         TextView textView3 = luckyGiftNoticeBinding4 == null ? null : luckyGiftNoticeBinding4.marqueeText;

@@ -12,6 +12,7 @@ import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.view.Gravity;
+import android.util.TypedValue;
 
 import app.billing.SearchApi;
 
@@ -86,7 +87,7 @@ public class KeywordFragment extends BasicFragment implements HttpsUtils.Callbac
         HSingTextXView textView = new HSingTextXView(getActivity());
         textView.setText(word);
         textView.setTextColor(Color.parseColor("#2A2A2A"));
-        textView.setTextSize(1, 13.0f);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13.0f);
         textView.setGravity(Gravity.CENTER);
         textView.setSingleLine(true);
         textView.setPaddingRelative(ScreenUtil.dipToPx(16), 0, ScreenUtil.dipToPx(16), 0);
