@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.core.graphics.ColorUtils;
 
-import c9.b_2;
+import com.google.android.material.resources.MaterialAttributes;
 
 /**
  * 基于主题属性的颜色工具封装：提供取色、混合与 alpha 叠加能力
@@ -23,7 +23,7 @@ public class ThemeColors {
     public static int resolveAttrData(Context context, int attrResId, int defaultValue) {
         // A null TypedValue falls back to defaultValue; tv.data is returned as-is, without
         // checking its type.
-        TypedValue tv = b_2.a(context, attrResId);
+        TypedValue tv = MaterialAttributes.resolve(context, attrResId);
         return tv != null ? tv.data : defaultValue;
     }
 
@@ -31,14 +31,14 @@ public class ThemeColors {
      * 解析指定主题属性的颜色，并传入附加的说明文本
      */
     public static int resolveNamedColor(Context context, int attrResId, String purpose) {
-        return b_2.c(context, attrResId, purpose);
+        return MaterialAttributes.resolveOrThrow(context, attrResId, purpose);
     }
 
     /**
      * 从 View 解析指定主题属性的颜色值
      */
     public static int resolveViewAttr(View view, int attrResId) {
-        return b_2.d(view, attrResId);
+        return MaterialAttributes.resolveOrThrow(view, attrResId);
     }
 
     /**
