@@ -190,17 +190,17 @@ public class n_2 {
   }
 
   /**
-   * 为视图所在的内容视图创建 m_2
+   * 为视图所在的内容视图创建 ViewOverlayImpl
    */
-  public static m_2 e(View view) {
+  public static ViewOverlayImpl e(View view) {
     return f(d(view));
   }
 
   /**
    * 视图为空时返回 null
    */
-  public static m_2 f(View viewGroup) {
-    return null == viewGroup ? null : new l_2(viewGroup);
+  public static ViewOverlayImpl f(View viewGroup) {
+    return null == viewGroup ? null : new ViewOverlayApi18(viewGroup);
   }
 
   /**
