@@ -1,6 +1,7 @@
 package com.fensalin.singlite.function.login.ui.banner
 
 import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
 import android.animation.AnimatorSet
 import android.animation.ValueAnimator
 import android.content.Context
@@ -22,7 +23,6 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import nd.AutoCancelAnimatorListener
 
 class LoginBanner @JvmOverloads constructor(
     context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0
@@ -114,7 +114,7 @@ class LoginBanner @JvmOverloads constructor(
             page.dirty = true
             postInvalidate()
         }
-        animator.addListener(object : AutoCancelAnimatorListener() {
+        animator.addListener(object : AnimatorListenerAdapter() {
             private var startTime = 0L
             override fun onAnimationStart(animation: Animator) {
                 super.onAnimationStart(animation)
@@ -163,7 +163,7 @@ class LoginBanner @JvmOverloads constructor(
         dummy.duration = 3_000
 
         val startTime = Ref.LongRef()
-        dummy.addListener(object : AutoCancelAnimatorListener() {
+        dummy.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationStart(animation: Animator) {
                 super.onAnimationStart(animation)
                 startTime.element = System.currentTimeMillis()
