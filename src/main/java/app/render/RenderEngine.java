@@ -14,7 +14,7 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.TextureView;
 
-import kotlinx.coroutines.c2_2;
+import kotlinx.coroutines.Job;
 
 import app.media2.Counter;
 
@@ -46,7 +46,7 @@ public final class RenderEngine {
     private long lastFrameTime;
     private volatile boolean looping;
     private int timeOffset;
-    private c2_2 job;
+    private Job job;
     private final Rect surfaceBounds;
     // Lets a single frame render while paused after the surface was (re)created or destroyed
     private boolean resumePending;
@@ -73,9 +73,9 @@ public final class RenderEngine {
      */
     public final void release() {
         LogUtil.error("renderEngine", "free");
-        c2_2 currentJob = this.job;
+        Job currentJob = this.job;
         if (currentJob != null) {
-            c2_2.a_2.a(currentJob, null, 1, null);
+            currentJob.cancel(null);
         }
 
         Surface currentSurface = this.surface;

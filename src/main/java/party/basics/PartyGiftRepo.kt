@@ -26,7 +26,7 @@ import app.bean.item.ItemRecord
 import app.guide.MiroNexManager as MiroNexConfigHolder
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.f1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import network.ApiResult
 import zp.ResultUtils.isSuccess
@@ -56,7 +56,7 @@ class PartyGiftRepo(
     private var comboJob: Job? = null
 
     init {
-        scope.launch(f1_2.b()) {
+        scope.launch(Dispatchers.IO) {
             val data = miroNexRepo.getGiftAutoSendNumList()
             if (isSuccess(data)) {
                 val dto = (data as ApiResult.Success<JoyBean<List<String>>>).body.data
