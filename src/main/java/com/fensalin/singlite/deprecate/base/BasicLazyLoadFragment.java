@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
@@ -73,14 +73,14 @@ public abstract class BasicLazyLoadFragment extends BasicFragment {
      */
     private void dispatchPagerVisibility(ViewPager viewPager, boolean visible) {
         if (viewPager == null) return;
-        PagerAdapter adapter = (x_2) viewPager.getAdapter();
+        PagerAdapter adapter = (FragmentStatePagerAdapter) viewPager.getAdapter();
         if (adapter == null || adapter.getCount() == 0) return;
         BasicLazyLoadFragment f;
         if (adapter instanceof FragmentTabAdapter) {
             f = (BasicLazyLoadFragment) ((FragmentTabAdapter) adapter).getFragment(viewPager.getCurrentItem());
         } else {
-            f = (BasicLazyLoadFragment) ((x_2) viewPager.getAdapter())
-                    .v(viewPager.getCurrentItem());
+            f = (BasicLazyLoadFragment) ((FragmentStatePagerAdapter) viewPager.getAdapter())
+                    .getItem(viewPager.getCurrentItem());
         }
         if (!f.isActivityCreated) return;
         if (f.isDataLoaded || !visible) {

@@ -16,7 +16,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.v_2
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -277,7 +277,7 @@ class PartyRoomFragment : Hilt_PartyRoomFragment() {
         // through safe calls and do nothing.
         contentBinding = DataBindingUtil.a(rootBinding.component.viewStub!!.inflate())
         contentBinding?.run {
-                viewPager.adapter = object : v_2(childFragmentManager) {
+                viewPager.adapter = object : FragmentPagerAdapter(childFragmentManager) {
                     // Position 0 is the home page and position 1 is the message page. getCount
                     // bounds positions to these two.
                     override fun getItem(position: Int): androidx.fragment.app.Fragment = if(position == 0) {

@@ -17,7 +17,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.v_2
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.fragment.app.viewModels
 import com.google.android.material.tabs.TabLayout
 import com.fensalin.joyparty.R
@@ -63,12 +63,12 @@ class RankFragment : Hilt_RankFragment() {
             }
         }
         viewPager.offscreenPageLimit = 2
-        viewPager.adapter = object : v_2(childFragmentManager, 1) {
+        viewPager.adapter = object : FragmentPagerAdapter(childFragmentManager, 1) {
 
-            // The count must match the branches in v(); any other position throws.
-            override fun e(): Int = 2
+            // The count must match the branches in getItem(); any other position throws.
+            override fun getCount(): Int = 2
 
-            override fun v(position: Int): Fragment {
+            override fun getItem(position: Int): Fragment {
                 return when (position) {
                     0 -> HotRoomsFragment.newInstance(showDialog)
                     1 -> CoinConsumerFragment.newInstance(showDialog)

@@ -3,7 +3,7 @@ package com.fensalin.singlite.function.squre.comm;
 import androidx.core.os.BundleKt;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.fensalin.singlite.function.squre.comm.ui.PictureItem;
 import com.fensalin.singlite.function.squre.comm.ui.PicturePreviewFragment;
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * One preview fragment per picture, built on demand by position.
  */
-public final class PictureGalleryPagerAdapter extends v_2 {
+public final class PictureGalleryPagerAdapter extends FragmentPagerAdapter {
    final List<PictureItem> items;
 
    /**
@@ -25,12 +25,12 @@ public final class PictureGalleryPagerAdapter extends v_2 {
    }
 
    @Override
-   public int e() {
+   public int getCount() {
       return this.items.size();
    }
 
    @Override
-   public Fragment v(int position) {
+   public Fragment getItem(int position) {
       PicturePreviewFragment fragment = new PicturePreviewFragment();
       // Each fragment gets its picture under "data", the key PicturePreviewFragment reads.
       fragment.setArguments(BundleKt.bundleOf(kotlin.TuplesKt.to("data", this.items.get(position))));

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.v_2
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.ViewPager
@@ -79,11 +79,11 @@ class HotRoomsFragment : Hilt_HotRoomsFragment() {
     private class TabPagerAdapter(
         private val fragment: HotRoomsFragment,
         fragmentManager: FragmentManager,
-    ) : v_2(fragmentManager, 1) { // 1: only the current fragment is resumed
+    ) : FragmentPagerAdapter(fragmentManager, 1) { // 1: only the current fragment is resumed
 
-        override fun e(): Int = 2
+        override fun getCount(): Int = 2
 
-        override fun v(position: Int): Fragment {
+        override fun getItem(position: Int): Fragment {
             return when (position) {
                 0 -> fragment.filterFragments[0]
                 1 -> fragment.filterFragments[1]
