@@ -13,103 +13,109 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import o3.a0_2;
-import o3.d0_2;
-import o3.w_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Account table access built on fixed SQL strings. In each adapter, the values given at indices 1
  * to 8 must follow the SQL's column and placeholder order.
  */
 public final class AccountDaoImpl extends AccountDao {
-    private final w_2 database;
-    private final o3.k_2<Account> insertAdapter;
-    private final o3.j_2<Account> deleteAdapter;
-    private final o3.j_2<Account> updateAdapter;
-    private final d0_2 deleteOldStatement;
+    private final RoomDatabase database;
+    private final EntityInsertionAdapter<Account> insertAdapter;
+    private final EntityDeletionOrUpdateAdapter<Account> deleteAdapter;
+    private final EntityDeletionOrUpdateAdapter<Account> updateAdapter;
+    private final SharedSQLiteStatement deleteOldStatement;
 
-    public AccountDaoImpl(final w_2 database) {
+    public AccountDaoImpl(final RoomDatabase database) {
         this.database = database;
-        insertAdapter = new o3.k_2<Account>(database) {
+        insertAdapter = new EntityInsertionAdapter<Account>(database) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // OR REPLACE: a row that conflicts on a unique key is replaced rather than
                 // failing, so writing an existing uid again overwrites that row.
                 return "INSERT OR REPLACE INTO `Account` (`uid`,`account`,`password`,`loginType`,`token`,`isGuest`,`timestamp`) VALUES (?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void i(s3.k_2 statement, Account account) {
-                statement.w0(1, account.getUid());
+            public void bind(SupportSQLiteStatement statement, Account account) {
+                statement.bindLong(1, account.getUid());
                 if (account.getAccount() == null) {
-                    statement.g1(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.V(2, account.getAccount());
+                    statement.bindString(2, account.getAccount());
                 }
                 if (account.getPassword() == null) {
-                    statement.g1(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.V(3, account.getPassword());
+                    statement.bindString(3, account.getPassword());
                 }
-                statement.w0(4, account.getLoginType());
+                statement.bindLong(4, account.getLoginType());
                 if (account.getToken() == null) {
-                    statement.g1(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.V(5, account.getToken());
+                    statement.bindString(5, account.getToken());
                 }
                 // isGuest is stored as 1 or 0; both readers below treat any nonzero value as true.
-                statement.w0(6, (long)(account.isGuest()? 1 : 0));
-                statement.w0(7, account.getTimestamp());
+                statement.bindLong(6, (long)(account.isGuest()? 1 : 0));
+                statement.bindLong(7, account.getTimestamp());
             }
         };
-        deleteAdapter = new o3.j_2<Account>(database) {
+        deleteAdapter = new EntityDeletionOrUpdateAdapter<Account>(database) {
             @Override
-            public String e() {
+            public String createQuery() {
                 return "DELETE FROM `Account` WHERE `uid` = ?";
             }
 
             @Override
-            public void i(s3.k_2 statement, Account account) {
-                statement.w0(1, account.getUid());
+            public void bind(SupportSQLiteStatement statement, Account account) {
+                statement.bindLong(1, account.getUid());
             }
         };
-        updateAdapter = new o3.j_2<Account>(database) {
+        updateAdapter = new EntityDeletionOrUpdateAdapter<Account>(database) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // OR IGNORE: if the update would break a constraint, the row is left unchanged and
                 // no error is raised.
                 return "UPDATE OR IGNORE `Account` SET `uid` = ?,`account` = ?,`password` = ?,`loginType` = ?,`token` = ?,`isGuest` = ?,`timestamp` = ? WHERE `uid` = ?";
             }
 
             @Override
-            public void i(s3.k_2 statement, Account account) {
-                statement.w0(1, account.getUid());
+            public void bind(SupportSQLiteStatement statement, Account account) {
+                statement.bindLong(1, account.getUid());
                 if (account.getAccount() == null) {
-                    statement.g1(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.V(2, account.getAccount());
+                    statement.bindString(2, account.getAccount());
                 }
                 if (account.getPassword() == null) {
-                    statement.g1(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.V(3, account.getPassword());
+                    statement.bindString(3, account.getPassword());
                 }
-                statement.w0(4, account.getLoginType());
+                statement.bindLong(4, account.getLoginType());
                 if (account.getToken() == null) {
-                    statement.g1(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.V(5, account.getToken());
+                    statement.bindString(5, account.getToken());
                 }
-                statement.w0(6, (long)(account.isGuest()? 1 : 0));
-                statement.w0(7, account.getTimestamp());
+                statement.bindLong(6, (long)(account.isGuest()? 1 : 0));
+                statement.bindLong(7, account.getTimestamp());
                 // The eighth value feeds the WHERE clause and repeats the uid given first, so an
                 // update never moves a row to another uid.
-                statement.w0(8, account.getUid());
+                statement.bindLong(8, account.getUid());
             }
         };
-        deleteOldStatement = new d0_2(database) {
+        deleteOldStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String e() {
+            public String createQuery() {
                 return "delete from Account where uid not in (select uid from Account order by timestamp desc limit ?)";
             }
         };
@@ -124,21 +130,21 @@ public final class AccountDaoImpl extends AccountDao {
 
     @Override
     public Object deleteOldAccounts(final int keep, Continuation<? super Unit> continuation) {
-        return o3.f_2.c(database, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public Unit call() {
                 // The statement taken here is handed back in the finally block, whether or not the
                 // delete succeeds.
-                final s3.k_2 _stmt = deleteOldStatement.b();
-                _stmt.w0(1, keep);
-                database.e();
+                final SupportSQLiteStatement _stmt = deleteOldStatement.acquire();
+                _stmt.bindLong(1, keep);
+                database.beginTransaction();
                 try {
-                    _stmt.d0();
-                    database.C();
+                    _stmt.executeUpdateDelete();
+                    database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    database.i();
-                    deleteOldStatement.h(_stmt);
+                    database.endTransaction();
+                    deleteOldStatement.release(_stmt);
                 }
             }
         }, continuation);
@@ -147,20 +153,20 @@ public final class AccountDaoImpl extends AccountDao {
     @Override
     public Object getLatestAccount(Continuation<? super Account> continuation) {
         // Newest row by timestamp across all accounts, guests included.
-        final a0_2 query = a0_2.c("select * from Account order by timestamp desc limit 1", 0);
-        final CancellationSignal _cancellationSignal = q3.b_2.a();
-        return o3.f_2.b(database, false, _cancellationSignal, new Callable<Account>() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from Account order by timestamp desc limit 1", 0);
+        final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<Account>() {
             @Override
             public Account call() {
-                final Cursor _cursor = q3.b_2.c(database, query, false, null);
+                final Cursor _cursor = DBUtil.query(database, query, false, null);
                 try {
-                    final int _cursorIndexOfUid = q3.a_2.e(_cursor, "uid");
-                    final int _cursorIndexOfAccount = q3.a_2.e(_cursor, "account");
-                    final int _cursorIndexOfPassword = q3.a_2.e(_cursor, "password");
-                    final int _cursorIndexOfLoginType = q3.a_2.e(_cursor, "loginType");
-                    final int _cursorIndexOfToken = q3.a_2.e(_cursor, "token");
-                    final int _cursorIndexOfIsGuest = q3.a_2.e(_cursor, "isGuest");
-                    final int _cursorIndexOfTimestamp = q3.a_2.e(_cursor, "timestamp");
+                    final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+                    final int _cursorIndexOfAccount = CursorUtil.getColumnIndexOrThrow(_cursor, "account");
+                    final int _cursorIndexOfPassword = CursorUtil.getColumnIndexOrThrow(_cursor, "password");
+                    final int _cursorIndexOfLoginType = CursorUtil.getColumnIndexOrThrow(_cursor, "loginType");
+                    final int _cursorIndexOfToken = CursorUtil.getColumnIndexOrThrow(_cursor, "token");
+                    final int _cursorIndexOfIsGuest = CursorUtil.getColumnIndexOrThrow(_cursor, "isGuest");
+                    final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
                     final Account _result;
                     // Only the first row is read; an empty table yields null rather than an
                     // exception.
@@ -207,7 +213,7 @@ public final class AccountDaoImpl extends AccountDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    query.f();
+                    query.release();
                 }
             }
         }, continuation);
@@ -217,20 +223,20 @@ public final class AccountDaoImpl extends AccountDao {
     public Object getLatestNonGuestAccount(Continuation<? super Account> continuation) {
         // Only rows with isGuest 0 qualify, so this returns null when every stored account is a
         // guest or the table is empty.
-        final a0_2 query = a0_2.c("select * from Account where isGuest = 0 order by timestamp desc limit 1", 0);
-        final CancellationSignal _cancellationSignal = q3.b_2.a();
-        return o3.f_2.b(database, false, _cancellationSignal, new Callable<Account>() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from Account where isGuest = 0 order by timestamp desc limit 1", 0);
+        final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<Account>() {
             @Override
             public Account call() {
-                final Cursor _cursor = q3.b_2.c(database, query, false, null);
+                final Cursor _cursor = DBUtil.query(database, query, false, null);
                 try {
-                    final int _cursorIndexOfUid = q3.a_2.e(_cursor, "uid");
-                    final int _cursorIndexOfAccount = q3.a_2.e(_cursor, "account");
-                    final int _cursorIndexOfPassword = q3.a_2.e(_cursor, "password");
-                    final int _cursorIndexOfLoginType = q3.a_2.e(_cursor, "loginType");
-                    final int _cursorIndexOfToken = q3.a_2.e(_cursor, "token");
-                    final int _cursorIndexOfIsGuest = q3.a_2.e(_cursor, "isGuest");
-                    final int _cursorIndexOfTimestamp = q3.a_2.e(_cursor, "timestamp");
+                    final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+                    final int _cursorIndexOfAccount = CursorUtil.getColumnIndexOrThrow(_cursor, "account");
+                    final int _cursorIndexOfPassword = CursorUtil.getColumnIndexOrThrow(_cursor, "password");
+                    final int _cursorIndexOfLoginType = CursorUtil.getColumnIndexOrThrow(_cursor, "loginType");
+                    final int _cursorIndexOfToken = CursorUtil.getColumnIndexOrThrow(_cursor, "token");
+                    final int _cursorIndexOfIsGuest = CursorUtil.getColumnIndexOrThrow(_cursor, "isGuest");
+                    final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
                     final Account _result;
                     // Same row mapping as getLatestAccount; any change to the Account columns must
                     // be made in both.
@@ -271,7 +277,7 @@ public final class AccountDaoImpl extends AccountDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    query.f();
+                    query.release();
                 }
             }
         }, continuation);
@@ -279,16 +285,16 @@ public final class AccountDaoImpl extends AccountDao {
 
     @Override
     public Object insert(final Account account, Continuation<? super Unit> continuation) {
-        return o3.f_2.c(database, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public Unit call() {
-                database.e();
+                database.beginTransaction();
                 try {
-                    insertAdapter.k(account);
-                    database.C();
+                    insertAdapter.insert(account);
+                    database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    database.i();
+                    database.endTransaction();
                 }
             }
         }, continuation);
@@ -296,17 +302,17 @@ public final class AccountDaoImpl extends AccountDao {
 
     @Override
     public Object update(final Account account, Continuation<? super Unit> continuation) {
-        return o3.f_2.c(database, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public Unit call() {
-                database.e();
+                database.beginTransaction();
                 try {
                     // The account is matched by its uid; if no row has that uid, nothing changes.
-                    updateAdapter.j(account);
-                    database.C();
+                    updateAdapter.handle(account);
+                    database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    database.i();
+                    database.endTransaction();
                 }
             }
         }, continuation);

@@ -13,156 +13,162 @@ import java.util.concurrent.Callable;
 
 import kotlin.coroutines.Continuation;
 
-import o3.a0_2;
-import o3.d0_2;
-import o3.w_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Reads and writes the IMLocalMessage table. Every select maps the same seven columns. A column
  * added to the table has to be added to the insert, the update and each mapping loop together.
  */
 public final class IMLocalMessageDaoImpl implements MessageDao {
-  private final w_2 database;
+  private final RoomDatabase database;
 
-  private final o3.k_2<IMLocalMessage> insertAdapter;
+  private final EntityInsertionAdapter<IMLocalMessage> insertAdapter;
 
-  private final o3.j_2<IMLocalMessage> deleteAdapter;
+  private final EntityDeletionOrUpdateAdapter<IMLocalMessage> deleteAdapter;
 
-  private final o3.j_2<IMLocalMessage> updateAdapter;
+  private final EntityDeletionOrUpdateAdapter<IMLocalMessage> updateAdapter;
 
   /**
    * Marks rows as read by setting readStatus to 1. None of these four statements ever removes a
    * row.
    */
-  private final d0_2 markReadByTypeStatement;
+  private final SharedSQLiteStatement markReadByTypeStatement;
 
   /**
    * Covers the five types 11001, 101, 103, 131 and 133. getRecentMessages,
    * getMessagesOfConversation and countUnread use the same set, so change them together.
    */
-  private final d0_2 markGroupReadStatement;
+  private final SharedSQLiteStatement markGroupReadStatement;
 
   /**
    * Covers 101 and 131 together, the same subset that getMessagesAfter reads.
    */
-  private final d0_2 markType101131ReadStatement;
+  private final SharedSQLiteStatement markType101131ReadStatement;
 
   /**
    * Covers 103 and 133 together, the same subset that getMessagesSince reads.
    */
-  private final d0_2 markType103133ReadStatement;
+  private final SharedSQLiteStatement markType103133ReadStatement;
 
-  public IMLocalMessageDaoImpl(final w_2 __db) {
+  public IMLocalMessageDaoImpl(final RoomDatabase __db) {
     this.database = __db;
-    this.insertAdapter = new o3.k_2<IMLocalMessage>(__db) {
+    this.insertAdapter = new EntityInsertionAdapter<IMLocalMessage>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // When a row clashes with a unique key, the old row is deleted and this one is written.
         // Inserting the same message twice leaves one row that holds the later values.
         return "INSERT OR REPLACE INTO `IMLocalMessage` (`messageId`,`subject`,`showText`,`type`,`belongUId`,`readStatus`,`timestamp`) VALUES (?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void i(final s3.k_2 statement, final IMLocalMessage entity) {
+      public void bind(final SupportSQLiteStatement statement, final IMLocalMessage entity) {
         // Only the three text fields can be null and take this branch. The integer fields below
         // are bound without a null case.
         if (entity.messageId == null) {
-          statement.g1(1);
+          statement.bindNull(1);
         } else {
-          statement.V(1, entity.messageId);
+          statement.bindString(1, entity.messageId);
         }
         if (entity.subject == null) {
-          statement.g1(2);
+          statement.bindNull(2);
         } else {
-          statement.V(2, entity.subject);
+          statement.bindString(2, entity.subject);
         }
         if (entity.showText == null) {
-          statement.g1(3);
+          statement.bindNull(3);
         } else {
-          statement.V(3, entity.showText);
+          statement.bindString(3, entity.showText);
         }
-        statement.w0(4, entity.type);
-        statement.w0(5, entity.belongUId);
-        statement.w0(6, entity.readStatus);
-        statement.w0(7, entity.getTimestamp());
+        statement.bindLong(4, entity.type);
+        statement.bindLong(5, entity.belongUId);
+        statement.bindLong(6, entity.readStatus);
+        statement.bindLong(7, entity.getTimestamp());
       }
     };
-    this.deleteAdapter = new o3.j_2<IMLocalMessage>(__db) {
+    this.deleteAdapter = new EntityDeletionOrUpdateAdapter<IMLocalMessage>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // If messageId is null, "= ?" never matches in SQL, so nothing is deleted.
         return "DELETE FROM `IMLocalMessage` WHERE `messageId` = ?";
       }
 
       @Override
-      public void i(final s3.k_2 statement, final IMLocalMessage entity) {
+      public void bind(final SupportSQLiteStatement statement, final IMLocalMessage entity) {
         if (entity.messageId == null) {
-          statement.g1(1);
+          statement.bindNull(1);
         } else {
-          statement.V(1, entity.messageId);
+          statement.bindString(1, entity.messageId);
         }
       }
     };
-    this.updateAdapter = new o3.j_2<IMLocalMessage>(__db) {
+    this.updateAdapter = new EntityDeletionOrUpdateAdapter<IMLocalMessage>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // With OR IGNORE, a change that would break a constraint skips the row silently instead of
         // failing, and the caller is not told.
         return "UPDATE OR IGNORE `IMLocalMessage` SET `messageId` = ?,`subject` = ?,`showText` = ?,`type` = ?,`belongUId` = ?,`readStatus` = ?,`timestamp` = ? WHERE `messageId` = ?";
       }
 
       @Override
-      public void i(final s3.k_2 statement, final IMLocalMessage entity) {
+      public void bind(final SupportSQLiteStatement statement, final IMLocalMessage entity) {
         if (entity.messageId == null) {
-          statement.g1(1);
+          statement.bindNull(1);
         } else {
-          statement.V(1, entity.messageId);
+          statement.bindString(1, entity.messageId);
         }
         if (entity.subject == null) {
-          statement.g1(2);
+          statement.bindNull(2);
         } else {
-          statement.V(2, entity.subject);
+          statement.bindString(2, entity.subject);
         }
         if (entity.showText == null) {
-          statement.g1(3);
+          statement.bindNull(3);
         } else {
-          statement.V(3, entity.showText);
+          statement.bindString(3, entity.showText);
         }
-        statement.w0(4, entity.type);
-        statement.w0(5, entity.belongUId);
-        statement.w0(6, entity.readStatus);
-        statement.w0(7, entity.getTimestamp());
+        statement.bindLong(4, entity.type);
+        statement.bindLong(5, entity.belongUId);
+        statement.bindLong(6, entity.readStatus);
+        statement.bindLong(7, entity.getTimestamp());
         // Placeholder 8 is the WHERE key, so the row updated is the one whose messageId equals the
         // entity's own. If messageId is null, the comparison is never true in SQL and no row
         // changes.
         if (entity.messageId == null) {
-          statement.g1(8);
+          statement.bindNull(8);
         } else {
-          statement.V(8, entity.messageId);
+          statement.bindString(8, entity.messageId);
         }
       }
     };
-    this.markReadByTypeStatement = new d0_2(__db) {
+    this.markReadByTypeStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         return "update IMLocalMessage set readStatus = 1 where type = ? and belongUId = ?";
       }
     };
-    this.markGroupReadStatement = new d0_2(__db) {
+    this.markGroupReadStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         return "update IMLocalMessage set readStatus = 1 where (type = 11001 or type = 101 or type = 103 or type = 131 or type = 133) and belongUId = ?";
       }
     };
-    this.markType101131ReadStatement = new d0_2(__db) {
+    this.markType101131ReadStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         return "update IMLocalMessage set readStatus = 1 where (type = 101 or type = 131) and belongUId = ?";
       }
     };
-    this.markType103133ReadStatement = new d0_2(__db) {
+    this.markType103133ReadStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         return "update IMLocalMessage set readStatus = 1 where (type = 103 or type = 133) and belongUId = ?";
       }
     };
@@ -184,25 +190,25 @@ public final class IMLocalMessageDaoImpl implements MessageDao {
     // does not return the remaining 400 row. In SQLite a negative limit means no limit, and 0
     // returns nothing.
     final String _sql = "select * from IMLocalMessage where (type = 11001 or type = 101 or type = 103 or type = 131 or type = 133 ) and timestamp < ? and belongUId = ? order by timestamp desc limit ?";
-    final a0_2 _statement = a0_2.c(_sql, 3);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     // Indexes are 1-based and follow the placeholder order in the SQL: timestamp, then belongUId,
     // then limit.
     int _argIndex = 1;
-    _statement.w0(_argIndex, beforeTime);
+    _statement.bindLong(_argIndex, beforeTime);
     _argIndex = 2;
-    _statement.w0(_argIndex, pId);
+    _statement.bindLong(_argIndex, pId);
     _argIndex = 3;
-    _statement.w0(_argIndex, limit);
-    database.d();
-    final Cursor _cursor = q3.b_2.c(database, _statement, false, null);
+    _statement.bindLong(_argIndex, limit);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfMessageId = q3.a_2.e(_cursor, "messageId");
-      final int _cursorIndexOfSubject = q3.a_2.e(_cursor, "subject");
-      final int _cursorIndexOfShowText = q3.a_2.e(_cursor, "showText");
-      final int _cursorIndexOfType = q3.a_2.e(_cursor, "type");
-      final int _cursorIndexOfBelongUId = q3.a_2.e(_cursor, "belongUId");
-      final int _cursorIndexOfReadStatus = q3.a_2.e(_cursor, "readStatus");
-      final int _cursorIndexOfTimestamp = q3.a_2.e(_cursor, "timestamp");
+      final int _cursorIndexOfMessageId = CursorUtil.getColumnIndexOrThrow(_cursor, "messageId");
+      final int _cursorIndexOfSubject = CursorUtil.getColumnIndexOrThrow(_cursor, "subject");
+      final int _cursorIndexOfShowText = CursorUtil.getColumnIndexOrThrow(_cursor, "showText");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfBelongUId = CursorUtil.getColumnIndexOrThrow(_cursor, "belongUId");
+      final int _cursorIndexOfReadStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "readStatus");
+      final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
       // The list is sized from the row count so it does not grow while it fills.
       final List<IMLocalMessage> _result = new ArrayList<IMLocalMessage>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -232,25 +238,25 @@ public final class IMLocalMessageDaoImpl implements MessageDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 
   @Override
   public void markTypeRead(final int type, final int belongUId) {
-    database.d();
-    final s3.k_2 _stmt = markReadByTypeStatement.b();
+    database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = markReadByTypeStatement.acquire();
     int _argIndex = 1;
-    _stmt.w0(_argIndex, type);
+    _stmt.bindLong(_argIndex, type);
     _argIndex = 2;
-    _stmt.w0(_argIndex, belongUId);
-    database.e();
+    _stmt.bindLong(_argIndex, belongUId);
+    database.beginTransaction();
     try {
-      _stmt.d0();
-      database.C();
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.i();
-      markReadByTypeStatement.h(_stmt);
+      database.endTransaction();
+      markReadByTypeStatement.release(_stmt);
     }
   }
 
@@ -258,24 +264,24 @@ public final class IMLocalMessageDaoImpl implements MessageDao {
   public List<IMLocalMessage> findByMsgId(final String msgId) {
     // Because of limit 1, the list holds zero or one element.
     final String _sql = "select * from IMLocalMessage where messageId = ? limit 1";
-    final a0_2 _statement = a0_2.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null msgId never equals anything in SQL, so the result is then an empty list.
     if (msgId == null) {
-      _statement.g1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.V(_argIndex, msgId);
+      _statement.bindString(_argIndex, msgId);
     }
-    database.d();
-    final Cursor _cursor = q3.b_2.c(database, _statement, false, null);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfMessageId = q3.a_2.e(_cursor, "messageId");
-      final int _cursorIndexOfSubject = q3.a_2.e(_cursor, "subject");
-      final int _cursorIndexOfShowText = q3.a_2.e(_cursor, "showText");
-      final int _cursorIndexOfType = q3.a_2.e(_cursor, "type");
-      final int _cursorIndexOfBelongUId = q3.a_2.e(_cursor, "belongUId");
-      final int _cursorIndexOfReadStatus = q3.a_2.e(_cursor, "readStatus");
-      final int _cursorIndexOfTimestamp = q3.a_2.e(_cursor, "timestamp");
+      final int _cursorIndexOfMessageId = CursorUtil.getColumnIndexOrThrow(_cursor, "messageId");
+      final int _cursorIndexOfSubject = CursorUtil.getColumnIndexOrThrow(_cursor, "subject");
+      final int _cursorIndexOfShowText = CursorUtil.getColumnIndexOrThrow(_cursor, "showText");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfBelongUId = CursorUtil.getColumnIndexOrThrow(_cursor, "belongUId");
+      final int _cursorIndexOfReadStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "readStatus");
+      final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
       final List<IMLocalMessage> _result = new ArrayList<IMLocalMessage>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final IMLocalMessage _item;
@@ -304,7 +310,7 @@ public final class IMLocalMessageDaoImpl implements MessageDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 
@@ -314,23 +320,23 @@ public final class IMLocalMessageDaoImpl implements MessageDao {
     // Works like getRecentMessages but only for types 103 and 133. The timestamp is compared with
     // "<", so sinceTime is an exclusive upper bound, and the newest rows come first.
     final String _sql = "select * from IMLocalMessage where (type = 103 or type = 133) and timestamp < ? and belongUId = ? order by timestamp desc limit ?";
-    final a0_2 _statement = a0_2.c(_sql, 3);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
-    _statement.w0(_argIndex, sinceTime);
+    _statement.bindLong(_argIndex, sinceTime);
     _argIndex = 2;
-    _statement.w0(_argIndex, pId);
+    _statement.bindLong(_argIndex, pId);
     _argIndex = 3;
-    _statement.w0(_argIndex, limit);
-    database.d();
-    final Cursor _cursor = q3.b_2.c(database, _statement, false, null);
+    _statement.bindLong(_argIndex, limit);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfMessageId = q3.a_2.e(_cursor, "messageId");
-      final int _cursorIndexOfSubject = q3.a_2.e(_cursor, "subject");
-      final int _cursorIndexOfShowText = q3.a_2.e(_cursor, "showText");
-      final int _cursorIndexOfType = q3.a_2.e(_cursor, "type");
-      final int _cursorIndexOfBelongUId = q3.a_2.e(_cursor, "belongUId");
-      final int _cursorIndexOfReadStatus = q3.a_2.e(_cursor, "readStatus");
-      final int _cursorIndexOfTimestamp = q3.a_2.e(_cursor, "timestamp");
+      final int _cursorIndexOfMessageId = CursorUtil.getColumnIndexOrThrow(_cursor, "messageId");
+      final int _cursorIndexOfSubject = CursorUtil.getColumnIndexOrThrow(_cursor, "subject");
+      final int _cursorIndexOfShowText = CursorUtil.getColumnIndexOrThrow(_cursor, "showText");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfBelongUId = CursorUtil.getColumnIndexOrThrow(_cursor, "belongUId");
+      final int _cursorIndexOfReadStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "readStatus");
+      final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
       final List<IMLocalMessage> _result = new ArrayList<IMLocalMessage>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final IMLocalMessage _item;
@@ -359,7 +365,7 @@ public final class IMLocalMessageDaoImpl implements MessageDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 
@@ -368,19 +374,19 @@ public final class IMLocalMessageDaoImpl implements MessageDao {
     // Limit 1 with descending timestamp means the list holds only the newest message of those five
     // types, or is empty.
     final String _sql = "select * from IMLocalMessage where (type = 11001 or type = 101 or type = 103 or type = 131 or type = 133) and belongUId = ? order by timestamp desc limit 1";
-    final a0_2 _statement = a0_2.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.w0(_argIndex, pId);
-    database.d();
-    final Cursor _cursor = q3.b_2.c(database, _statement, false, null);
+    _statement.bindLong(_argIndex, pId);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfMessageId = q3.a_2.e(_cursor, "messageId");
-      final int _cursorIndexOfSubject = q3.a_2.e(_cursor, "subject");
-      final int _cursorIndexOfShowText = q3.a_2.e(_cursor, "showText");
-      final int _cursorIndexOfType = q3.a_2.e(_cursor, "type");
-      final int _cursorIndexOfBelongUId = q3.a_2.e(_cursor, "belongUId");
-      final int _cursorIndexOfReadStatus = q3.a_2.e(_cursor, "readStatus");
-      final int _cursorIndexOfTimestamp = q3.a_2.e(_cursor, "timestamp");
+      final int _cursorIndexOfMessageId = CursorUtil.getColumnIndexOrThrow(_cursor, "messageId");
+      final int _cursorIndexOfSubject = CursorUtil.getColumnIndexOrThrow(_cursor, "subject");
+      final int _cursorIndexOfShowText = CursorUtil.getColumnIndexOrThrow(_cursor, "showText");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfBelongUId = CursorUtil.getColumnIndexOrThrow(_cursor, "belongUId");
+      final int _cursorIndexOfReadStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "readStatus");
+      final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
       final List<IMLocalMessage> _result = new ArrayList<IMLocalMessage>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final IMLocalMessage _item;
@@ -409,23 +415,23 @@ public final class IMLocalMessageDaoImpl implements MessageDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 
   @Override
   public Object insert(final IMLocalMessage message,
       final Continuation<? super Unit> $completion) {
-    return o3.f_2.c(database, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       public Unit call() {
-        database.e();
+        database.beginTransaction();
         try {
-          insertAdapter.k(message);
-          database.C();
+          insertAdapter.insert(message);
+          database.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          database.i();
+          database.endTransaction();
         }
       }
     }, $completion);
@@ -434,16 +440,16 @@ public final class IMLocalMessageDaoImpl implements MessageDao {
   @Override
   public Object update(final IMLocalMessage message,
       final Continuation<? super Unit> $completion) {
-    return o3.f_2.c(database, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       public Unit call() {
-        database.e();
+        database.beginTransaction();
         try {
-          updateAdapter.j(message);
-          database.C();
+          updateAdapter.handle(message);
+          database.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          database.i();
+          database.endTransaction();
         }
       }
     }, $completion);
@@ -451,33 +457,33 @@ public final class IMLocalMessageDaoImpl implements MessageDao {
 
   @Override
   public void markAllRead(final int belongUId) {
-    database.d();
-    final s3.k_2 _stmt = markGroupReadStatement.b();
+    database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = markGroupReadStatement.acquire();
     int _argIndex = 1;
-    _stmt.w0(_argIndex, belongUId);
-    database.e();
+    _stmt.bindLong(_argIndex, belongUId);
+    database.beginTransaction();
     try {
-      _stmt.d0();
-      database.C();
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.i();
-      markGroupReadStatement.h(_stmt);
+      database.endTransaction();
+      markGroupReadStatement.release(_stmt);
     }
   }
 
   @Override
   public void markInteractionsRead(final int belongUId) {
-    database.d();
-    final s3.k_2 _stmt = markType101131ReadStatement.b();
+    database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = markType101131ReadStatement.acquire();
     int _argIndex = 1;
-    _stmt.w0(_argIndex, belongUId);
-    database.e();
+    _stmt.bindLong(_argIndex, belongUId);
+    database.beginTransaction();
     try {
-      _stmt.d0();
-      database.C();
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.i();
-      markType101131ReadStatement.h(_stmt);
+      database.endTransaction();
+      markType101131ReadStatement.release(_stmt);
     }
   }
 
@@ -485,11 +491,11 @@ public final class IMLocalMessageDaoImpl implements MessageDao {
   public int countUnread(final int pId) {
     // Counts only rows with readStatus = 0. Any other value, not just 1, counts as read.
     final String _sql = "select count(*) from IMLocalMessage where belongUId = ? and (type = 11001 or type = 101 or type = 103 or type = 131 or type = 133) and readStatus = 0";
-    final a0_2 _statement = a0_2.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.w0(_argIndex, pId);
-    database.d();
-    final Cursor _cursor = q3.b_2.c(database, _statement, false, null);
+    _statement.bindLong(_argIndex, pId);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
       final int _result;
       // count(*) returns one row even when nothing matches, so the 0 branch is only a guard.
@@ -501,28 +507,28 @@ public final class IMLocalMessageDaoImpl implements MessageDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 
   @Override
   public List<IMLocalMessage> getMessagesInRange(final int startId, final int endId) {
     final String _sql = "select * from IMLocalMessage where type = ? and belongUId = ? order by timestamp desc limit 1";
-    final a0_2 _statement = a0_2.c(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    _statement.w0(_argIndex, startId);
+    _statement.bindLong(_argIndex, startId);
     _argIndex = 2;
-    _statement.w0(_argIndex, endId);
-    database.d();
-    final Cursor _cursor = q3.b_2.c(database, _statement, false, null);
+    _statement.bindLong(_argIndex, endId);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfMessageId = q3.a_2.e(_cursor, "messageId");
-      final int _cursorIndexOfSubject = q3.a_2.e(_cursor, "subject");
-      final int _cursorIndexOfShowText = q3.a_2.e(_cursor, "showText");
-      final int _cursorIndexOfType = q3.a_2.e(_cursor, "type");
-      final int _cursorIndexOfBelongUId = q3.a_2.e(_cursor, "belongUId");
-      final int _cursorIndexOfReadStatus = q3.a_2.e(_cursor, "readStatus");
-      final int _cursorIndexOfTimestamp = q3.a_2.e(_cursor, "timestamp");
+      final int _cursorIndexOfMessageId = CursorUtil.getColumnIndexOrThrow(_cursor, "messageId");
+      final int _cursorIndexOfSubject = CursorUtil.getColumnIndexOrThrow(_cursor, "subject");
+      final int _cursorIndexOfShowText = CursorUtil.getColumnIndexOrThrow(_cursor, "showText");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfBelongUId = CursorUtil.getColumnIndexOrThrow(_cursor, "belongUId");
+      final int _cursorIndexOfReadStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "readStatus");
+      final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
       final List<IMLocalMessage> _result = new ArrayList<IMLocalMessage>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final IMLocalMessage _item;
@@ -551,7 +557,7 @@ public final class IMLocalMessageDaoImpl implements MessageDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 
@@ -559,25 +565,25 @@ public final class IMLocalMessageDaoImpl implements MessageDao {
   public List<IMLocalMessage> getMessagesBeforeTime(final long beforeTime, final int limit,
       final int pId, final int chatMessageType) {
     final String _sql = "select * from IMLocalMessage where type = ? and timestamp < ? and belongUId = ? order by timestamp desc limit ?";
-    final a0_2 _statement = a0_2.c(_sql, 4);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
     int _argIndex = 1;
-    _statement.w0(_argIndex, pId);
+    _statement.bindLong(_argIndex, pId);
     _argIndex = 2;
-    _statement.w0(_argIndex, beforeTime);
+    _statement.bindLong(_argIndex, beforeTime);
     _argIndex = 3;
-    _statement.w0(_argIndex, chatMessageType);
+    _statement.bindLong(_argIndex, chatMessageType);
     _argIndex = 4;
-    _statement.w0(_argIndex, limit);
-    database.d();
-    final Cursor _cursor = q3.b_2.c(database, _statement, false, null);
+    _statement.bindLong(_argIndex, limit);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfMessageId = q3.a_2.e(_cursor, "messageId");
-      final int _cursorIndexOfSubject = q3.a_2.e(_cursor, "subject");
-      final int _cursorIndexOfShowText = q3.a_2.e(_cursor, "showText");
-      final int _cursorIndexOfType = q3.a_2.e(_cursor, "type");
-      final int _cursorIndexOfBelongUId = q3.a_2.e(_cursor, "belongUId");
-      final int _cursorIndexOfReadStatus = q3.a_2.e(_cursor, "readStatus");
-      final int _cursorIndexOfTimestamp = q3.a_2.e(_cursor, "timestamp");
+      final int _cursorIndexOfMessageId = CursorUtil.getColumnIndexOrThrow(_cursor, "messageId");
+      final int _cursorIndexOfSubject = CursorUtil.getColumnIndexOrThrow(_cursor, "subject");
+      final int _cursorIndexOfShowText = CursorUtil.getColumnIndexOrThrow(_cursor, "showText");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfBelongUId = CursorUtil.getColumnIndexOrThrow(_cursor, "belongUId");
+      final int _cursorIndexOfReadStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "readStatus");
+      final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
       final List<IMLocalMessage> _result = new ArrayList<IMLocalMessage>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final IMLocalMessage _item;
@@ -606,23 +612,23 @@ public final class IMLocalMessageDaoImpl implements MessageDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 
   @Override
   public void markSystemRead(final int belongUId) {
-    database.d();
-    final s3.k_2 _stmt = markType103133ReadStatement.b();
+    database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = markType103133ReadStatement.acquire();
     int _argIndex = 1;
-    _stmt.w0(_argIndex, belongUId);
-    database.e();
+    _stmt.bindLong(_argIndex, belongUId);
+    database.beginTransaction();
     try {
-      _stmt.d0();
-      database.C();
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.i();
-      markType103133ReadStatement.h(_stmt);
+      database.endTransaction();
+      markType103133ReadStatement.release(_stmt);
     }
   }
 
@@ -632,23 +638,23 @@ public final class IMLocalMessageDaoImpl implements MessageDao {
     // Returns types 101 and 131 strictly older than afterTime, newest first. afterTime therefore
     // acts as an upper bound.
     final String _sql = "select * from IMLocalMessage where (type = 101 or type = 131) and timestamp < ? and belongUId = ? order by timestamp desc limit ?";
-    final a0_2 _statement = a0_2.c(_sql, 3);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
-    _statement.w0(_argIndex, afterTime);
+    _statement.bindLong(_argIndex, afterTime);
     _argIndex = 2;
-    _statement.w0(_argIndex, pId);
+    _statement.bindLong(_argIndex, pId);
     _argIndex = 3;
-    _statement.w0(_argIndex, limit);
-    database.d();
-    final Cursor _cursor = q3.b_2.c(database, _statement, false, null);
+    _statement.bindLong(_argIndex, limit);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfMessageId = q3.a_2.e(_cursor, "messageId");
-      final int _cursorIndexOfSubject = q3.a_2.e(_cursor, "subject");
-      final int _cursorIndexOfShowText = q3.a_2.e(_cursor, "showText");
-      final int _cursorIndexOfType = q3.a_2.e(_cursor, "type");
-      final int _cursorIndexOfBelongUId = q3.a_2.e(_cursor, "belongUId");
-      final int _cursorIndexOfReadStatus = q3.a_2.e(_cursor, "readStatus");
-      final int _cursorIndexOfTimestamp = q3.a_2.e(_cursor, "timestamp");
+      final int _cursorIndexOfMessageId = CursorUtil.getColumnIndexOrThrow(_cursor, "messageId");
+      final int _cursorIndexOfSubject = CursorUtil.getColumnIndexOrThrow(_cursor, "subject");
+      final int _cursorIndexOfShowText = CursorUtil.getColumnIndexOrThrow(_cursor, "showText");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfBelongUId = CursorUtil.getColumnIndexOrThrow(_cursor, "belongUId");
+      final int _cursorIndexOfReadStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "readStatus");
+      final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
       final List<IMLocalMessage> _result = new ArrayList<IMLocalMessage>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final IMLocalMessage _item;
@@ -677,20 +683,20 @@ public final class IMLocalMessageDaoImpl implements MessageDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 
   @Override
   public int countMessages(final int type, final int belongUId) {
     final String _sql = "select count(*) from IMLocalMessage where type = ? and belongUId = ? and readStatus = 0";
-    final a0_2 _statement = a0_2.c(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    _statement.w0(_argIndex, type);
+    _statement.bindLong(_argIndex, type);
     _argIndex = 2;
-    _statement.w0(_argIndex, belongUId);
-    database.d();
-    final Cursor _cursor = q3.b_2.c(database, _statement, false, null);
+    _statement.bindLong(_argIndex, belongUId);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -701,7 +707,7 @@ public final class IMLocalMessageDaoImpl implements MessageDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 }

@@ -1,17 +1,17 @@
 package com.fensalin.singlite.datacenter.widget.room;
 
-import p3.a_2;
-import s3.g_2;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-class Migration7To8 extends a_2 {
+class Migration7To8 extends Migration {
     public Migration7To8() {
         super(7, 8);
     }
 
     @Override
-    public void a(g_2 database) {
+    public void migrate(SupportSQLiteDatabase database) {
         // Nullable text column; rows written before this step hold NULL.
-        database.U("ALTER TABLE `UserBean` ADD COLUMN `appellationList` TEXT DEFAULT NULL");
+        database.execSQL("ALTER TABLE `UserBean` ADD COLUMN `appellationList` TEXT DEFAULT NULL");
     }
 
 }

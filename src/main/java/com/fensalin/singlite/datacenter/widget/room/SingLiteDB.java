@@ -1,6 +1,6 @@
 package com.fensalin.singlite.datacenter.widget.room;
 
-import o3.w_2;
+import androidx.room.RoomDatabase;
 
 import app.datacenter.dao.SongCollectedDao;
 import app.datacenter.dao.AccountDao;
@@ -12,7 +12,7 @@ import app.datacenter.dao.SongDao;
 import app.datacenter.dao.UserDao;
 import app.datacenter.dao.UserMarkDao;
 
-public abstract class SingLiteDB extends w_2 {
+public abstract class SingLiteDB extends RoomDatabase {
 
     /**
      * Pick an accessor by its return type, since the method names and the DAO types they return
