@@ -13,7 +13,7 @@ import br.b0_2;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import l3.l0_2;
+import androidx.paging.PagingDataAdapter;
 
 import nr.p_2;
 import nr.q_2;
@@ -22,7 +22,7 @@ import nr.q_2;
  * List adapter that inflates one data-binding layout for every row and forwards row and child
  * clicks with the item and its adapter position.
  */
-public class BindingListAdapter<T> extends l0_2<T, FastViewHolder> {
+public class BindingListAdapter<T> extends PagingDataAdapter<T, FastViewHolder> {
     private final int layoutId;
     private p_2<? super T, ? super Integer, kotlin.Unit> itemClickListener;
     private p_2<? super T, ? super Integer, Boolean> itemLongClickListener;
@@ -71,7 +71,7 @@ public class BindingListAdapter<T> extends l0_2<T, FastViewHolder> {
                     // Checked again because the field can be replaced with null after the holder
                     // was wired.
                     if (itemClickListener != null) {
-                        itemClickListener.invoke(this.d(position), position);
+                        itemClickListener.invoke(this.getItem(position), position);
                     }
                 }
                 // Tracking runs on every click, even one skipped for lack of a position.
@@ -83,7 +83,7 @@ public class BindingListAdapter<T> extends l0_2<T, FastViewHolder> {
                 int position = holder.getBindingAdapterPosition();
                 if (position != RecyclerView.NO_POSITION) {
                     if (itemLongClickListener != null) {
-                        return itemLongClickListener.invoke(BindingListAdapter.this.d(position), position);
+                        return itemLongClickListener.invoke(BindingListAdapter.this.getItem(position), position);
                     }
                     return false;
                 }
@@ -100,7 +100,7 @@ public class BindingListAdapter<T> extends l0_2<T, FastViewHolder> {
                 int position = holder.getBindingAdapterPosition();
                 if (position != RecyclerView.NO_POSITION) {
                     if (childClickListener != null) {
-                        childClickListener.Q(d(position), it, position);
+                        childClickListener.Q(getItem(position), it, position);
                     }
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(it);
@@ -113,7 +113,7 @@ public class BindingListAdapter<T> extends l0_2<T, FastViewHolder> {
                 int position = holder.getBindingAdapterPosition();
                 if (position != RecyclerView.NO_POSITION) {
                     if (childLongClickListener != null) {
-                        return childLongClickListener.Q(d(position), it, position);
+                        return childLongClickListener.Q(getItem(position), it, position);
                     }
                     return false;
                 }
@@ -130,11 +130,11 @@ public class BindingListAdapter<T> extends l0_2<T, FastViewHolder> {
     @Override
     public void onBindViewHolder(FastViewHolder holder, int position) {
         // 绑定变量 2：当前条目数据
-        holder.getBinding().setVariable(2, this.d(position));
+        holder.getBinding().setVariable(2, this.getItem(position));
         // The hooks run after the item variable is set and before l(), so changes they make to the
         // binding come before that call.
-        onBind(this.d(position), holder);
-        onBindWithPosition(this.d(position), holder, position);
+        onBind(this.getItem(position), holder);
+        onBindWithPosition(this.getItem(position), holder, position);
         holder.getBinding().executePendingBindings();
     }
 
