@@ -32,7 +32,7 @@ import app.user.repo.UserDataCenter;
 
 import app.ktx.Crypto;
 
-import m.f_2;
+import androidx.collection.LruCache;
 
 import app.util.LoginPrefs;
 import app.util.PreferenceStore;
@@ -55,10 +55,10 @@ public class UserInfoManager {
     private Handler handler = new Handler(Looper.getMainLooper());
     public boolean vip = false;
 
-    private f_2<Integer, UserInfo2> userCache = new f_2<Integer, UserInfo2>(1024) {
+    private LruCache<Integer, UserInfo2> userCache = new LruCache<Integer, UserInfo2>(1024) {
         @Override
-        protected int j(Integer key, UserInfo2 value) {
-            return super.j(key, value);
+        protected int sizeOf(Integer key, UserInfo2 value) {
+            return super.sizeOf(key, value);
         }
     };
     /**
@@ -396,7 +396,7 @@ public class UserInfoManager {
      */
     public void putCache(UserInfo2 info) {
         if (info != null && info.uid > 0) {
-            userCache.f(info.uid, (UserInfo2) info.clone());
+            userCache.put(info.uid, (UserInfo2) info.clone());
         }
     }
 
@@ -426,7 +426,7 @@ public class UserInfoManager {
 
     public void evictSelf() {
         int id = App.getInstance().getUserId();
-        userCache.g(id);
+        userCache.remove(id);
     }
 
     /**
@@ -434,7 +434,7 @@ public class UserInfoManager {
      */
     public UserInfo2 getCachedUser(int uid) {
         if (uid > 0) {
-            UserInfo2 info = userCache.d(uid);
+            UserInfo2 info = userCache.get(uid);
             if (info != null) {
                 return (UserInfo2) info.clone();
             }
