@@ -1,34 +1,36 @@
 package app.gson;
 
-import com.google.gson.w_2;
+import com.google.gson.TypeAdapter;
 
-import ya.a_2;
-import ya.b_2;
-import ya.c_2;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
 
 /**
  * Reads numbers leniently: null and unparsable values become 0.
  */
-public class NumberAdapter extends w_2<Number> {
+public class NumberAdapter extends TypeAdapter<Number> {
     @Override
-    public void d(c_2 writer, Number value) {
-        writer.g0(value);
+    public void write(JsonWriter writer, Number value) throws IOException {
+        writer.value(value);
     }
 
     @Override
-    public Number b(a_2 reader) {
-        b_2 t = reader.c0();
-        // A JSON null goes through reader.T() and becomes 0, never a null Number.
-        if (t == ya.b_2.NULL) {
-            reader.T();
+    public Number read(JsonReader reader) throws IOException {
+        JsonToken t = reader.peek();
+        // A JSON null goes through reader.nextNull() and becomes 0, never a null Number.
+        if (t == JsonToken.NULL) {
+            reader.nextNull();
             return 0;
         }
 
         try {
-            return reader.A();
+            return reader.nextInt();
         } catch (NumberFormatException e) {
-            // A value that fails to parse still goes through reader.X() before 0 is returned.
-            reader.X();
+            // A value that fails to parse still goes through reader.nextString() before 0 is returned.
+            reader.nextString();
         }
         return 0;
     }
