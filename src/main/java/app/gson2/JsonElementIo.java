@@ -4,15 +4,14 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonIOException;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonSyntaxException;
+import com.google.gson.internal.bind.TypeAdapters;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.stream.MalformedJsonException;
 
 import java.io.EOFException;
 import java.io.IOException;
 import java.io.Writer;
-
-import jsonadapters.JsonElementAdapters;
-import jsonstream.SyntaxError;
-import jsonstream.TokenReader;
-import jsonstream.TokenWriter;
 
 public final class JsonElementIo {
 
@@ -24,14 +23,14 @@ public final class JsonElementIo {
      * @throws JsonSyntaxException if the input is malformed.
      * @throws JsonIOException if there is an I/O error.
      */
-    public static JsonElement readElement(TokenReader reader) {
+    public static JsonElement readElement(JsonReader reader) {
         // empty stays true until peek() returns, so an EOFException before that means the input
         // held no value, while one thrown later means it ended partway through a value.
         boolean empty = true;
         try {
             reader.peek();
             empty = false;
-            return JsonElementAdapters.ADAPTER.b(reader);
+            return TypeAdapters.JSON_ELEMENT.read(reader);
         } catch (EOFException e) {
             // An input that ends before any value reads as JSON null
             if (empty) {
@@ -40,7 +39,7 @@ public final class JsonElementIo {
                 return JsonNull.INSTANCE;
             }
             throw new JsonSyntaxException(e);
-        } catch (SyntaxError e) {
+        } catch (MalformedJsonException e) {
             throw new JsonSyntaxException(e);
         } catch (IOException e) {
             throw new JsonIOException(e);
@@ -54,8 +53,12 @@ public final class JsonElementIo {
     /**
      * Writes the JSON representation of {@code src} to {@code writer}.
      */
-    public static void writeElement(JsonElement src, TokenWriter writer) {
-        JsonElementAdapters.ADAPTER.d(writer, src);
+    public static void writeElement(JsonElement src, JsonWriter writer) {
+        try {
+            TypeAdapters.JSON_ELEMENT.write(writer, src);
+        } catch (IOException e) {
+            throw new JsonIOException(e);
+        }
     }
 
     /** Returns a {@link Writer} which appends all data to {@code appendable}. */
