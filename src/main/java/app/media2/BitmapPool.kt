@@ -4,7 +4,7 @@ import android.app.ActivityManager
 import android.content.Context
 import android.graphics.Bitmap
 import com.fensalin.singlite.App
-import k5.BitmapCache
+import com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool
 
 class BitmapPool {
 
@@ -13,15 +13,15 @@ class BitmapPool {
          * Sized once, on first access, to 1/16 of the memory available at that moment. For
          * example, 1 GiB available gives a 64 MiB cache.
          */
-        private val poolLazy: Lazy<BitmapCache> = lazy {
+        private val poolLazy: Lazy<LruBitmapPool> = lazy {
             val memoryInfo = ActivityManager.MemoryInfo()
             val activityManagerService = App.instance.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
             activityManagerService.getMemoryInfo(memoryInfo)
             // 缓存十六分之一可用内存
-            BitmapCache(memoryInfo.availMem / 16)
+            LruBitmapPool(memoryInfo.availMem / 16)
         }
 
-        val pool: BitmapCache
+        val pool: LruBitmapPool
             get() = poolLazy.value
 
         fun obtain(width: Int, height: Int): Bitmap? {
@@ -35,11 +35,11 @@ class BitmapPool {
         ): Bitmap? {
             var bitmap: Bitmap?
             bitmap = try {
-                pool.acquire(width, height, config)
+                pool.get(width, height, config)
             } catch (e: OutOfMemoryError) {
                 // If the pool's allocation runs out of memory, trim it and try one direct
                 // allocation. A second failure returns null. Other exceptions propagate.
-                pool.trim()
+                pool.clearMemory()
                 try {
                     Bitmap.createBitmap(width, height, config)
                 } catch (e1: OutOfMemoryError) {
@@ -50,7 +50,7 @@ class BitmapPool {
         }
 
         fun recycle(bitmap: Bitmap) {
-            pool.release(bitmap)
+            pool.put(bitmap)
         }
     }
 }
