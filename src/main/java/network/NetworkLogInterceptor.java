@@ -7,13 +7,13 @@ import okhttp3.MultipartBody;
 
 import or.r_2;
 
-import zs.a_2;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 public final class NetworkLogInterceptor extends BaseInterceptor {
 
     public NetworkLogInterceptor() {
-        super(new a_2(RequestLogSink.instance),
-                new a_2(LogcatSink.instance));
+        super(new HttpLoggingInterceptor(RequestLogSink.instance),
+                new HttpLoggingInterceptor(LogcatSink.instance));
     }
 
     @Override
