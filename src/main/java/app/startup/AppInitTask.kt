@@ -9,6 +9,12 @@ import app.eventbus.EventDispatcher
 import app.util.LogUtil
 import app.util.ThreadPools
 import com.fensalin.singlite.App
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator
+import com.nostra13.universalimageloader.core.DisplayImageOptions
+import com.nostra13.universalimageloader.core.ImageLoader
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration
+import com.nostra13.universalimageloader.core.assist.ImageScaleType
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType
 import com.opensource.svgaplayer.SVGAParser
 import com.tencent.qgame.animplayer.util.ALog
 import com.tencent.qgame.animplayer.util.IALog
@@ -68,19 +74,19 @@ class AppInitTask : LaunchTask("OTHER") {
 
         //初始化图片加载角配置
         com.fensalin.singlite.App.callbackHolder =
-            to.c_2.a_2().y(uo.d_2.EXACTLY_STRETCHED)
-                .v(true).w(false).t(Bitmap.Config.RGB_565).u()
+            DisplayImageOptions.Builder().imageScaleType(ImageScaleType.EXACTLY_STRETCHED)
+                .cacheInMemory(true).cacheOnDisk(false).bitmapConfig(Bitmap.Config.RGB_565).build()
 
         val radiusDisplayOptions =
-            to.c_2.a_2().y(uo.d_2.EXACTLY)
-                .v(true).w(true).t(Bitmap.Config.RGB_565).u()
+            DisplayImageOptions.Builder().imageScaleType(ImageScaleType.EXACTLY)
+                .cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.RGB_565).build()
         val config =
-            to.e_2.a_2(str).A(3).v(
-                qo.c_2()
-            ).y(1024 * 1024 * cacheSize).w(1024 * 1024 * 300)
-                .z(uo.g_2.FIFO)
-                .u(radiusDisplayOptions).t()
-        to.d_2.d().e(config)
+            ImageLoaderConfiguration.Builder(str).threadPoolSize(3).diskCacheFileNameGenerator(
+                Md5FileNameGenerator()
+            ).memoryCacheSize(1024 * 1024 * cacheSize).diskCacheSize(1024 * 1024 * 300)
+                .tasksProcessingOrder(QueueProcessingType.FIFO)
+                .defaultDisplayImageOptions(radiusDisplayOptions).build()
+        ImageLoader.getInstance().init(config)
     }
 
     /**

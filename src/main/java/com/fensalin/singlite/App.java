@@ -52,7 +52,7 @@ import sdk.SdkInit;
 import evlavia.EvlaViaLifecycleCallbacks;
 import startup.AppStartupHandler;
 import startup.AppStartupStore;
-import callback.CallbackHolder;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 public class App extends SingliteHiltApplication implements Application.ActivityLifecycleCallbacks, LifecycleOwner, androidx.work.Configuration.Provider {
 
@@ -537,7 +537,7 @@ public class App extends SingliteHiltApplication implements Application.Activity
   /**
    * 用于存储
    */
-  public static CallbackHolder callbackHolder;
+  public static DisplayImageOptions callbackHolder;
 
 
   AppStartupHandler appStartupHandler;

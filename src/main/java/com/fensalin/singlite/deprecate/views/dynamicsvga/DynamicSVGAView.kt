@@ -147,7 +147,7 @@ class DynamicSVGAView : WrapSVGAImageView {
 
                             var bitmap: Bitmap? = null
                             try {
-                                bitmap = ImageLoader.getInstance().loadImageSync(content, App.callbackHolder.options)
+                                bitmap = ImageLoader.getInstance().loadImageSync(content, App.callbackHolder)
                             } catch (e: Exception) {
                                 LogUtil.error("DynamicSVGAView", "loadSVGAAssetsWithDynamicJson:${e.message}")
                             }
