@@ -9,8 +9,5 @@ fun ImageRequest.Builder.applyDefaults(): ImageRequest.Builder =
         .memoryCachePolicy(CachePolicy.ENABLED)
         .diskCachePolicy(CachePolicy.ENABLED)
 
-/** applyDefaults on the shrunk request builder (x4.h_2.a_2) that the decompiled composables build. */
-fun x4.h_2.a_2.applyDefaults(): x4.h_2.a_2 = c(true).f(x4.a_2.ENABLED)
-
-/** Shows the drawable while the image of the shrunk request builder loads. */
-fun x4.h_2.a_2.withPlaceholder(drawableResId: Int): x4.h_2.a_2 = placeholder(drawableResId)
+/** Shows the drawable while the image of the request builder loads. */
+fun ImageRequest.Builder.withPlaceholder(drawableResId: Int): ImageRequest.Builder = placeholder(drawableResId)

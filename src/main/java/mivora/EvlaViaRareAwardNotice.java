@@ -1,5 +1,6 @@
 package mivora;
 
+import coil.request.ImageRequest;
 import androidx.compose.foundation.layout.PaddingKt;
 
 import kotlin.Unit;
@@ -186,8 +187,8 @@ public final class EvlaViaRareAwardNotice {
                         materializer.invoke(SkippableUpdater.a(SkippableUpdater.b(contentComposer)), contentComposer, 0);
                         contentComposer.startReplaceableGroup(2058660585);
                         RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
-                        x4.h_2 avatarRequest = common.ImageRequestsKt.applyDefaults(common.ImageRequestsKt.withPlaceholder(new x4.h_2.a_2(contentComposer.consume(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.getLocalContext()))
-                                .d(awardItem.getHeadUrl()), com.fensalin.joyparty.R.drawable.boss_img_award_default)).a();
+                        ImageRequest avatarRequest = common.ImageRequestsKt.applyDefaults(common.ImageRequestsKt.withPlaceholder(new ImageRequest.Builder(contentComposer.consume(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.getLocalContext()))
+                                .data(awardItem.getHeadUrl()), com.fensalin.joyparty.R.drawable.boss_img_award_default)).build();
                         androidx.compose.ui.Modifier avatarModifier = t0.ClipKt.clip(androidx.compose.foundation.layout.m_2.l(companion, Dp.l(iconSize)),
                                 y.RoundedCornerShapeKt.h());
                         j1.ContentScale contentScale = j1.ContentScale.Companion.a();
@@ -286,8 +287,8 @@ public final class EvlaViaRareAwardNotice {
                                 null, contentComposer, 0, 0, 262142);
                         // The award icon uses the same default drawable as the avatar, with its
                         // own 4 and 35 literals.
-                        i_2.a(common.ImageRequestsKt.withPlaceholder(common.ImageRequestsKt.applyDefaults(new x4.h_2.a_2(contentComposer.consume(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.getLocalContext())).d(awardItem.getAwardUrl())),
-                                com.fensalin.joyparty.R.drawable.boss_img_award_default).a(), null,
+                        i_2.a(common.ImageRequestsKt.withPlaceholder(common.ImageRequestsKt.applyDefaults(new ImageRequest.Builder(contentComposer.consume(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.getLocalContext())).data(awardItem.getAwardUrl())),
+                                com.fensalin.joyparty.R.drawable.boss_img_award_default).build(), null,
                                 androidx.compose.foundation.layout.m_2.l(androidx.compose.foundation.layout.j_2.k(companion, Dp.l(4), 0.0F, 2, null), Dp.l(35)),
                                 null, null, null, null, 0.0F, null, 0, contentComposer, 440, 1016);
                         String awardName = awardItem.getAwardName();

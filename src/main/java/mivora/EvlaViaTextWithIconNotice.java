@@ -1,5 +1,6 @@
 package mivora;
 
+import coil.request.ImageRequest;
 import androidx.compose.foundation.layout.PaddingKt;
 
 import kotlin.Unit;
@@ -140,8 +141,8 @@ public final class EvlaViaTextWithIconNotice {
                         RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
                         // The default drawable here is comm_default_img_picture, while the
                         // rare-award notice uses boss_img_award_default.
-                        x4.h_2 iconRequest = common.ImageRequestsKt.withPlaceholder(common.ImageRequestsKt.applyDefaults(new x4.h_2.a_2(contentComposer.consume(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.getLocalContext()))
-                                .d(contentItem.getTitle())), com.fensalin.joyparty.R.drawable.comm_default_img_picture).a();
+                        ImageRequest iconRequest = common.ImageRequestsKt.withPlaceholder(common.ImageRequestsKt.applyDefaults(new ImageRequest.Builder(contentComposer.consume(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.getLocalContext()))
+                                .data(contentItem.getTitle())), com.fensalin.joyparty.R.drawable.comm_default_img_picture).build();
                         androidx.compose.ui.Modifier iconModifier = androidx.compose.foundation.layout.m_2.l(companion, Dp.l(iconSize));
                         // gap 10 feeds three places: the value handed to RoundedCornerShapeKt for
                         // the icon clip, the spacer, and the marquee's edge shadow.

@@ -1,5 +1,6 @@
 package mivora;
 
+import coil.request.ImageRequest;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.BoxScope;
 import androidx.compose.foundation.layout.BoxScopeInstance;
@@ -31,7 +32,6 @@ import kotlin.jvm.internal.Lambda;
 
 import app.layout.i_2;
 
-import x4.h_2;
 
 public final class NoticeBackground {
     /**
@@ -132,8 +132,8 @@ public final class NoticeBackground {
             BoxScopeInstance $receiver$iv$iv = BoxScopeInstance.INSTANCE;
             // The request is built from the composition's Context. A null url still gets a
             // request, with the announcement placeholder drawable.
-            i_2.a(ImageRequestsKt.applyDefaults(ImageRequestsKt.withPlaceholder(new h_2.a_2($composer.consume(AndroidCompositionLocals_androidKt.getLocalContext())).d(url2),
-                    com.fensalin.joyparty.R.drawable.comm_default_img_announcement)).a(), null,
+            i_2.a(ImageRequestsKt.applyDefaults(ImageRequestsKt.withPlaceholder(new ImageRequest.Builder($composer.consume(AndroidCompositionLocals_androidKt.getLocalContext())).data(url2),
+                    com.fensalin.joyparty.R.drawable.comm_default_img_announcement)).build(), null,
                     androidx.compose.foundation.layout.m_2.i(androidx.compose.foundation.layout.m_2.q(Modifier.Companion,
                     d2.h_2.l(360)), d2.h_2.l(70)), null, null, null, null, 0.0F, null, 0, $composer, 440, 1016);
             // The receiver slot is marked static (6). Content's own slot, bits 7 to 9 of changed2,

@@ -1,5 +1,7 @@
 package talrilix;
 
+import coil.request.CachePolicy;
+import coil.request.ImageRequest;
 import androidx.compose.foundation.BackgroundKt;
 import androidx.compose.foundation.layout.AspectRatioKt;
 import androidx.compose.foundation.layout.BoxKt;
@@ -60,8 +62,6 @@ import t0.ClipKt;
 
 import theme.AppColors;
 
-import x4.a_2;
-import x4.h_2;
 
 import y.RoundedCornerShapeKt;
 
@@ -149,7 +149,7 @@ public final class RoomCoverKt {
             composer.e(2058660585);
             Modifier.Companion modifier = Modifier.Companion;
             BoxScope boxScope = androidx.compose.foundation.layout.e_2.a;
-            h_2 request = new h_2.a_2(composer.I(AndroidCompositionLocals_androidKt.getLocalContext())).f(a_2.ENABLED).d(url).c(true).a();
+            ImageRequest request = new ImageRequest.Builder(composer.I(AndroidCompositionLocals_androidKt.getLocalContext())).memoryCachePolicy(CachePolicy.ENABLED).data(url).crossfade(true).build();
             // The cover is clipped to size x size, so it stays square even though the surrounding
             // box is taller.
             Modifier coverModifier = ClipKt.a(androidx.compose.foundation.layout.m_2.n(modifier, size, size), RoundedCornerShapeKt.h());
@@ -282,7 +282,7 @@ public final class RoomCoverKt {
                     if (ComposerKt.K()) {
                         ComposerKt.V(-2071087009, innerChanged, -1, "com.fensalin.singlite.function.ranklist.ui.talrilix.common.RoomTopThreeHead.<anonymous> (RoomCover.kt:92)");
                     }
-                    h_2 request = new h_2.a_2(innerComposer.I(AndroidCompositionLocals_androidKt.getLocalContext())).f(a_2.ENABLED).d(url).c(true).a();
+                    ImageRequest request = new ImageRequest.Builder(innerComposer.I(AndroidCompositionLocals_androidKt.getLocalContext())).memoryCachePolicy(CachePolicy.ENABLED).data(url).crossfade(true).build();
                     Modifier.Companion modifier = Modifier.Companion;
                     // The avatar side is size / 3 * 2. For example, size 90 dp gives a 60 dp
                     // avatar.

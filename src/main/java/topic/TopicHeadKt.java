@@ -1,5 +1,7 @@
 package topic;
 
+import coil.request.CachePolicy;
+import coil.request.ImageRequest;
 import androidx.compose.foundation.layout.d_2;
 import androidx.compose.ui.e_2;
 
@@ -181,9 +183,9 @@ public final class TopicHeadKt {
             composer.e(2058660585);
             // The background and the cover build separate requests from the same cover with the
             // same settings. Keep the two chains in step.
-            x4.h_2.a_2 backgroundRequestBuilder = new x4.h_2.a_2(composer.I(androidx.compose.ui.platform.i0_2.g())).d(cover);
-            x4.a_2 cachePolicy = x4.a_2.ENABLED;
-            x4.h_2 backgroundRequest = backgroundRequestBuilder.f(cachePolicy).c(true).a();
+            ImageRequest.Builder backgroundRequestBuilder = new ImageRequest.Builder(composer.I(androidx.compose.ui.platform.i0_2.g())).data(cover);
+            CachePolicy cachePolicy = CachePolicy.ENABLED;
+            ImageRequest backgroundRequest = backgroundRequestBuilder.memoryCachePolicy(cachePolicy).crossfade(true).build();
             androidx.compose.ui.graphics.painter.Painter backgroundPlaceholder = CommonUiParams.getDefaultPicPainter(composer, 0);
             n4.b_2 backgroundPainter = n4.j_2.b(backgroundRequest, CommonUiParams.getDefaultPicPainter(composer, 0),
                     backgroundPlaceholder, CommonUiParams.getDefaultPicPainter(composer, 0), null, null, null, null, 0,
@@ -233,8 +235,8 @@ public final class TopicHeadKt {
             rowContent.Q(m2_2.a(m2_2.b(composer)), composer, 0);
             composer.e(2058660585);
             q0_2 rowScope = q0_2.a;
-            x4.h_2 coverRequest = new x4.h_2.a_2(composer.I(androidx.compose.ui.platform.i0_2.g())).d(cover)
-                    .f(cachePolicy).c(true).a();
+            ImageRequest coverRequest = new ImageRequest.Builder(composer.I(androidx.compose.ui.platform.i0_2.g())).data(cover)
+                    .memoryCachePolicy(cachePolicy).crossfade(true).build();
             androidx.compose.ui.graphics.painter.Painter coverPlaceholder = CommonUiParams.getDefaultPicPainter(composer, 0);
             n4.b_2 coverPainter = n4.j_2.b(coverRequest, CommonUiParams.getDefaultPicPainter(composer, 0),
                     coverPlaceholder, CommonUiParams.getDefaultPicPainter(composer, 0), null, null, null, null, 0,

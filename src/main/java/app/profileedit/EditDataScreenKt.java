@@ -1,5 +1,7 @@
 package app.profileedit;
 
+import coil.request.CachePolicy;
+import coil.request.ImageRequest;
 import android.content.Context;
 
 import androidx.compose.ui.e_2;
@@ -850,8 +852,8 @@ public final class EditDataScreenKt {
                         s0_2.a(rowScope.a(androidx.compose.foundation.layout.m_2.h(companion, 0.0F, 1, null), 1.0F, false), rowComposer, 0);
                         // The request is built on every pass from the current context and head
                         // image.
-                        x4.h_2 avatarRequest = new x4.h_2.a_2(rowComposer.I(androidx.compose.ui.platform.i0_2.g()))
-                                .d(rowUser != null ? rowUser.getHeadImg() : null).c(true).f(x4.a_2.ENABLED).a();
+                        ImageRequest avatarRequest = new ImageRequest.Builder(rowComposer.I(androidx.compose.ui.platform.i0_2.g()))
+                                .data(rowUser != null ? rowUser.getHeadImg() : null).crossfade(true).memoryCachePolicy(CachePolicy.ENABLED).build();
                         androidx.compose.ui.graphics.painter.Painter errorPainter = CommonUiParams.getDefaultHeadPainter(g0.ComposerShim.of(rowComposer), 0);
                         // defaultPainter is passed in all three painter positions.
                         p.q_2.a(n4.j_2.b(avatarRequest, CommonUiParams.getDefaultHeadPainter(g0.ComposerShim.of(rowComposer), 0), errorPainter, CommonUiParams.getDefaultHeadPainter(g0.ComposerShim.of(rowComposer), 0),

@@ -1,5 +1,6 @@
 package evlavia.result;
 
+import coil.request.ImageRequest;
 import androidx.compose.ui.platform.i0_2;
 
 import app.ui.text.FontHolder;
@@ -76,8 +77,8 @@ public final class SingleRewardBody extends s_2 implements p_2 {
                     LeftEdgeConstraint.INSTANCE);
             // The image loads from getImgUrl(), and boss_img_award_default is passed to the same
             // request.
-            n4.i_2.a(ImageRequestsKt.withPlaceholder(ImageRequestsKt.applyDefaults(new x4.h_2.a_2(composer.I(i0_2.g())).c(true)),
-                    com.fensalin.joyparty.R.drawable.boss_img_award_default).d(reward.getImgUrl()).a(), null, imageModifier, null, null, null,
+            n4.i_2.a(ImageRequestsKt.withPlaceholder(ImageRequestsKt.applyDefaults(new ImageRequest.Builder(composer.I(i0_2.g())).crossfade(true)),
+                    com.fensalin.joyparty.R.drawable.boss_img_award_default).data(reward.getImgUrl()).build(), null, imageModifier, null, null, null,
                     null, 0.0F, null, 0, composer, 56, 1016);
             // This key is closed by the N() after the if block whether or not the price row is
             // drawn, so e and N stay paired in both cases.

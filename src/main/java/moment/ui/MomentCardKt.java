@@ -1,6 +1,8 @@
 package moment.ui;
 
 
+import coil.request.CachePolicy;
+import coil.request.ImageRequest;
 import android.content.Context;
 import android.text.StaticLayout;
 import android.view.ViewGroup;
@@ -2052,8 +2054,8 @@ public final class MomentCardKt {
                             (Function0) clickRemembered, 7, null);
                     // The loaded image fills the cell and is clickable. The request keeps the
                     // library's defaults plus those applied by applyDefaults.
-                    n4.i_2.a(ImageRequestsKt.applyDefaults(new x4.h_2.a_2(
-                            restartComposer.consume(AndroidCompositionLocals_androidKt.getLocalContext())).d(thumb)).a(),
+                    n4.i_2.a(ImageRequestsKt.applyDefaults(new ImageRequest.Builder(
+                            restartComposer.consume(AndroidCompositionLocals_androidKt.getLocalContext())).data(thumb)).build(),
                             null, clickableImage, null, null, null, j1.f_2.a.a(), 0.0F, null, 0, restartComposer, 1572920,
                             952);
                     restartComposer.endReplaceableGroup();
@@ -2214,9 +2216,9 @@ public final class MomentCardKt {
             t.q0_2 rowScope = t.q0_2.a;
             // The avatar request reads the current user's avatar from a composition local, not
             // from a parameter. The result depends on what the surrounding composition provides.
-            x4.h_2 avatarRequest = new x4.h_2.a_2(restartComposer.consume(AndroidCompositionLocals_androidKt.getLocalContext()))
-                    .d(restartComposer.consume(FocusedUserWorkPlayingCardKt.getStateLocal())).f(x4.a_2.ENABLED)
-                    .c(true).a();
+            ImageRequest avatarRequest = new ImageRequest.Builder(restartComposer.consume(AndroidCompositionLocals_androidKt.getLocalContext()))
+                    .data(restartComposer.consume(FocusedUserWorkPlayingCardKt.getStateLocal())).memoryCachePolicy(CachePolicy.ENABLED)
+                    .crossfade(true).build();
             // The default avatar painter fills every fallback slot of the loader call, so a
             // missing avatar still shows an image.
             Painter placeholder = DefaultAvatarKt.defaultAvatarPainter(restartComposer, 0);

@@ -1,5 +1,7 @@
 package ranklist.fenrarix;
 
+import coil.request.CachePolicy;
+import coil.request.ImageRequest;
 import androidx.compose.foundation.layout.d_2;
 import androidx.compose.ui.e_2;
 
@@ -165,11 +167,11 @@ public final class SongRankCardKt {
                     }
                     coverUpdate.invoke(m2_2.a(m2_2.b(contentComposer)), contentComposer, 0);
                     contentComposer.e(2058660585);
-                    x4.h_2.a_2 requestBuilder = new x4.h_2.a_2(
+                    ImageRequest.Builder requestBuilder = new ImageRequest.Builder(
                             contentComposer.I(androidx.compose.ui.platform.i0_2.g()));
                     WorkBean song = songAndSinger.getSong();
-                    x4.h_2 coverRequest = requestBuilder.d(supportedType ? song.getMvCover() : song.getSongCover())
-                            .f(x4.a_2.ENABLED).c(true).a();
+                    ImageRequest coverRequest = requestBuilder.data(supportedType ? song.getMvCover() : song.getSongCover())
+                            .memoryCachePolicy(CachePolicy.ENABLED).crossfade(true).build();
                     // Error, placeholder and fallback all use CommonUiParams.defaultPainter with
                     // the same arguments.
                     androidx.compose.ui.graphics.painter.Painter errorPainter = CommonUiParams.getDefaultWorkPainter(g0.ComposerShim.of(contentComposer), 0);

@@ -1,4 +1,4 @@
-// Stand-in for Coil's rememberAsyncImagePainter under its shrunk name j_2.b (compiled composable form), loading like the coil.compose one; x4.h_2 requests are unwrapped.
+// Stand-in for Coil's rememberAsyncImagePainter under its shrunk name j_2.b (compiled composable form), loading like the coil.compose one.
 package n4
 
 import androidx.compose.runtime.Composable
@@ -19,7 +19,7 @@ object j_2 {
         onError: Function1<Any?, Any?>? = null,
         contentScale: ContentScale? = ContentScale.Fit,
         filterQuality: Int = 1,
-    ): b_2 = rememberLoadedPainter((model as? x4.h_2)?.request ?: model, placeholder, error, fallback) { b_2(it) }
+    ): b_2 = rememberLoadedPainter(model, placeholder, error, fallback) { b_2(it) }
 
     /** rememberAsyncImagePainter(model, transform, onState, contentScale, filterQuality): the same painter, without a transform or state callback. */
     @JvmStatic

@@ -1,5 +1,7 @@
 package app.album.ui;
 
+import coil.request.CachePolicy;
+import coil.request.ImageRequest;
 import androidx.compose.foundation.ClickableKt;
 import androidx.compose.foundation.layout.AspectRatioKt;
 import androidx.compose.foundation.layout.BoxKt;
@@ -461,10 +463,10 @@ public final class AlbumScreenKt {
                             o_2.V(943273187, innerChanged, -1,
                                     "com.fensalin.singlite.function.mine.tab.album.ui.AlbumImage.<anonymous> (AlbumScreen.kt:205)");
                         }
-                        // The url is set by d(url) before ImageOptionsKt.configure runs. c(true)
-                        // and a() are applied after configure, so they come last.
-                        x4.h_2 request = ImageOptionsKt.setCacheEnabled(new x4.h_2.a_2(
-                                innerComposer.I(AndroidCompositionLocals_androidKt.getLocalContext())).d(url)).c(true).a();
+                        // The url is set by data(url) before ImageOptionsKt.configure runs. crossfade(true)
+                        // and build() are applied after configure, so they come last.
+                        ImageRequest request = ImageOptionsKt.setCacheEnabled(new ImageRequest.Builder(
+                                innerComposer.I(AndroidCompositionLocals_androidKt.getLocalContext())).data(url)).crossfade(true).build();
                         Painter placeholder = PlaceholdersKt.placeholderPainter(innerComposer, 0);
                         n4.b_2 painter = n4.j_2.b(request, PlaceholdersKt.placeholderPainter(innerComposer, 0),
                                 placeholder, PlaceholdersKt.placeholderPainter(innerComposer, 0), null, null, null,
@@ -1172,9 +1174,9 @@ public final class AlbumScreenKt {
             startRestartGroup.e(297979106);
             if (bean != null) {
                 // Unlike AlbumImage, this request does not go through ImageOptionsKt.configure and
-                // adds f(x4.a_2.ENABLED).
-                x4.h_2 request = new x4.h_2.a_2(startRestartGroup.I(AndroidCompositionLocals_androidKt.getLocalContext()))
-                        .d(bean.getPath()).f(x4.a_2.ENABLED).c(true).a();
+                // adds memoryCachePolicy(CachePolicy.ENABLED).
+                ImageRequest request = new ImageRequest.Builder(startRestartGroup.I(AndroidCompositionLocals_androidKt.getLocalContext()))
+                        .data(bean.getPath()).memoryCachePolicy(CachePolicy.ENABLED).crossfade(true).build();
                 Painter firstPlaceholder = PlaceholdersKt.placeholderPainter(startRestartGroup, 0);
                 Painter secondPlaceholder = PlaceholdersKt.placeholderPainter(startRestartGroup, 0);
                 Painter thirdPlaceholder = PlaceholdersKt.placeholderPainter(startRestartGroup, 0);

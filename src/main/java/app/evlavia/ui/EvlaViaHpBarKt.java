@@ -1,5 +1,6 @@
 package app.evlavia.ui;
 
+import coil.request.ImageRequest;
 import androidx.compose.foundation.BackgroundKt;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.BoxScopeInstance;
@@ -165,8 +166,8 @@ public final class EvlaViaHpBarKt {
             // The frame image is placed first in the box, so hpBar, composed after it, is drawn
             // over it. withResource takes hpBarBgResId and d(...) takes bgImgUrl on the same
             // request.
-            n4.i_2.a(ImageRequestsKt.applyDefaults(ImageRequestsKt.withPlaceholder(new x4.h_2.a_2(startedComposer.I(AndroidCompositionLocals_androidKt.getLocalContext())), hpBarBgResId)).c(true).d(bgImgUrl)
-                    .a(), null, boxScope.a(Modifier.Companion), null, null, null, null, 0.0F, null, 0, startedComposer, 56, 1016);
+            n4.i_2.a(ImageRequestsKt.applyDefaults(ImageRequestsKt.withPlaceholder(new ImageRequest.Builder(startedComposer.I(AndroidCompositionLocals_androidKt.getLocalContext())), hpBarBgResId)).crossfade(true).data(bgImgUrl)
+                    .build(), null, boxScope.a(Modifier.Companion), null, null, null, null, 0.0F, null, 0, startedComposer, 56, 1016);
             // Gives hpBar its own slot, moved down to the second position: 0x1c00 >> 6 = 0x70, so
             // 2048 becomes 32. The box scope slot is 6.
             hpBar.invoke(boxScope, startedComposer, (boxChanged >> 6 & 0x70 | 6) & 0xe | dirty >> 6 & 0x70);

@@ -1,5 +1,7 @@
 package app.evlavia.ui;
 
+import coil.request.CachePolicy;
+import coil.request.ImageRequest;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.foundation.layout.PaddingKt;
@@ -157,10 +159,10 @@ public final class EvlaViaSmallIconViewKt {
             startedComposer.e(2058660585);
             t.e_2 boxScope = androidx.compose.foundation.layout.e_2.a;
             // Passes comm_default_img_boss_m to h, g and i alike, so all three use one image.
-            x4.h_2 iconRequest = new x4.h_2.a_2(startedComposer.I(AndroidCompositionLocals_androidKt.getLocalContext())).d(iconUrl).f(x4.a_2.ENABLED)
-                    .h(com.fensalin.joyparty.R.drawable.comm_default_img_boss_m)
-                    .g(com.fensalin.joyparty.R.drawable.comm_default_img_boss_m)
-                    .i(com.fensalin.joyparty.R.drawable.comm_default_img_boss_m).c(true).a();
+            ImageRequest iconRequest = new ImageRequest.Builder(startedComposer.I(AndroidCompositionLocals_androidKt.getLocalContext())).data(iconUrl).memoryCachePolicy(CachePolicy.ENABLED)
+                    .fallback(com.fensalin.joyparty.R.drawable.comm_default_img_boss_m)
+                    .error(com.fensalin.joyparty.R.drawable.comm_default_img_boss_m)
+                    .placeholder(com.fensalin.joyparty.R.drawable.comm_default_img_boss_m).crossfade(true).build();
             Modifier.Companion modifierCompanion = Modifier.Companion;
             // iconWidth sizes the icon and the hp frame image. The label width 44 and the bar
             // width 37 are literals and do not follow it.
@@ -210,8 +212,8 @@ public final class EvlaViaSmallIconViewKt {
                 startedComposer.e(2058660585);
                 // The 44 × 16 frame image comes first, and the 37 × 7 bar composed after it is
                 // drawn over the frame in a box built with alignments.e().
-                n4.i_2.a(ImageRequestsKt.withPlaceholder(ImageRequestsKt.applyDefaults(new x4.h_2.a_2(startedComposer.I(AndroidCompositionLocals_androidKt.getLocalContext()))),
-                        com.fensalin.joyparty.R.drawable.comm_default_img_bloodbar).d(currentHpBarUrl).a(), null,
+                n4.i_2.a(ImageRequestsKt.withPlaceholder(ImageRequestsKt.applyDefaults(new ImageRequest.Builder(startedComposer.I(AndroidCompositionLocals_androidKt.getLocalContext()))),
+                        com.fensalin.joyparty.R.drawable.comm_default_img_bloodbar).data(currentHpBarUrl).build(), null,
                         androidx.compose.foundation.layout.m_2.i(androidx.compose.foundation.layout.m_2.q(modifierCompanion,
                         d2.h_2.l(iconWidth)), d2.h_2.l(16)), null, null, null, null, 0.0F, null, 0, startedComposer, 440, 1016);
                 // Forwards hp's slot to EvlaViaHpBar's second slot: 0x70000 >> 12 = 0x70, so

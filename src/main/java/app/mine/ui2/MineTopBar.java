@@ -1,5 +1,6 @@
 package app.mine.ui2;
 
+import coil.request.ImageRequest;
 import androidx.compose.foundation.BackgroundKt;
 import androidx.compose.foundation.ClickableKt;
 import androidx.compose.foundation.layout.BoxKt;
@@ -401,9 +402,9 @@ public final class MineTopBar {
                             UserFocusBean rowUser = getUserState(currentUser);
                             // Nothing is drawn in the row while the user is null.
                             if (rowUser != null) {
-                                x4.h_2 avatarRequest = ImageRequestsKt.withPlaceholder(ImageRequestsKt.applyDefaults(
-                                        new x4.h_2.a_2(rowComposer.I(AndroidCompositionLocals_androidKt.getLocalContext()))
-                                                .d(rowUser.getUserBean().getHeadImg())), R.drawable.comm_default_img_user).c(true).a();
+                                ImageRequest avatarRequest = ImageRequestsKt.withPlaceholder(ImageRequestsKt.applyDefaults(
+                                        new ImageRequest.Builder(rowComposer.I(AndroidCompositionLocals_androidKt.getLocalContext()))
+                                                .data(rowUser.getUserBean().getHeadImg())), R.drawable.comm_default_img_user).crossfade(true).build();
                                 Modifier.Companion modifierCompanion = Modifier.Companion;
                                 i_2.a(avatarRequest, null,
                                         ClipKt.a(androidx.compose.foundation.layout.m_2.l(androidx.compose.foundation.layout.j_2.m(modifierCompanion, Dp.l(2), 0.0F, 0.0F, 0.0F, 14, null),

@@ -1,5 +1,6 @@
 package app.party.clap;
 
+import coil.request.ImageRequest;
 import androidx.compose.ui.e_2;
 import androidx.compose.ui.platform.i0_2;
 import androidx.compose.ui.platform.i1_2;
@@ -57,7 +58,7 @@ final class ComposableSingletons$AvatarLambda extends s_2 implements q_2 {
                 // Only the image source differs from the inspection branch, and the default head
                 // painter is passed in alongside the avatar.
                 e_2 avatarModifier2 = t0.g_2.a(androidx.compose.foundation.layout.m_2.l(e_2.a_5, h_2.l(18)), g_2.h());
-                i_2.b(ImageRequestsKt.applyDefaults(new x4.h_2.a_2($composer.I(i0_2.g())).d(avatar)).a(), null, avatarModifier2, CommonUiParams.getDefaultHeadPainter(g0.ComposerShim.of($composer), 0), null, null, null, null, null, null, f_2.a.a(), 0.0F, null, 0, $composer, 4152, 6, 15344);
+                i_2.b(ImageRequestsKt.applyDefaults(new ImageRequest.Builder($composer.I(i0_2.g())).data(avatar)).build(), null, avatarModifier2, CommonUiParams.getDefaultHeadPainter(g0.ComposerShim.of($composer), 0), null, null, null, null, null, null, f_2.a.a(), 0.0F, null, 0, $composer, 4152, 6, 15344);
                 $composer.N();
             }
             if (o_2.K()) {

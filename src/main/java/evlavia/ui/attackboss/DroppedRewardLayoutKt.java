@@ -1,5 +1,6 @@
 package evlavia.ui.attackboss;
 
+import coil.request.ImageRequest;
 import androidx.compose.foundation.ImageKt;
 import t.Arrangement;
 import androidx.compose.foundation.layout.BoxKt;
@@ -218,7 +219,7 @@ public final class DroppedRewardLayoutKt {
                   c0.i0_2.b(String.valueOf(bean.getPrice()), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyle.c(getValueStyle(), 0L, 0L, null, null, null, FontHolder.getDinBold(), null, 0L, null, null, null, 0L, null, null, null, null, null, 0L, null, null, null, null, null, null, 16777183, null), inner, 0, 0, 65534);
                   // The image is loaded from awardUrl, and boss_img_award_default is shown as the
                   // placeholder.
-                  x4.h_2 request = ImageRequestsKt.withPlaceholder(ImageRequestsKt.applyDefaults(new x4.h_2.a_2(inner.consume(AndroidCompositionLocals_androidKt.getLocalContext()))).d(bean.getAwardUrl()), R.drawable.boss_img_award_default).c(true).a();
+                  ImageRequest request = ImageRequestsKt.withPlaceholder(ImageRequestsKt.applyDefaults(new ImageRequest.Builder(inner.consume(AndroidCompositionLocals_androidKt.getLocalContext()))).data(bean.getAwardUrl()), R.drawable.boss_img_award_default).crossfade(true).build();
                   ContentScale awardScale = scales.a();
                   n4.i_2.a(request, null, androidx.compose.foundation.layout.m_2.l(androidx.compose.foundation.layout.j_2.k(base, Dp.l(4), 0.0F, 2, null), Dp.l(35)), null, null, null, awardScale, 0.0F, null, 0, inner, 1573304, 952);
                   // The unit text uses valueStyle with a FontWeight override.

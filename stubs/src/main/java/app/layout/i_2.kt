@@ -46,10 +46,8 @@ fun b(
     colorFilter: ColorFilter? = null,
     filterQuality: Int = 1,
 ) {
-    // The shrunk request (x4.h_2) carries coil's request, which the painter reads.
-    val data = (model as? x4.h_2)?.request ?: model
     Image(
-        painter = rememberAsyncImagePainter(data, placeholder, error, fallback),
+        painter = rememberAsyncImagePainter(model, placeholder, error, fallback),
         contentDescription = contentDescription,
         modifier = modifier ?: Modifier,
         alignment = alignment ?: Alignment.Center,

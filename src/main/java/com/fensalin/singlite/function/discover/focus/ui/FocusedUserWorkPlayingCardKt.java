@@ -1,5 +1,7 @@
 package com.fensalin.singlite.function.discover.focus.ui;
 
+import coil.request.CachePolicy;
+import coil.request.ImageRequest;
 import androidx.compose.foundation.f_2;
 import androidx.compose.foundation.layout.j_2;
 import androidx.compose.ui.e_2;
@@ -812,11 +814,11 @@ public final class FocusedUserWorkPlayingCardKt {
                     } else {
                         contentComposer.e(117390095);
                         // MV works use the MV cover; all other works use the song cover.
-                        x4.h_2 coverRequest = new x4.h_2.a_2(contentComposer.I(
+                        ImageRequest coverRequest = new ImageRequest.Builder(contentComposer.I(
                                 androidx.compose.ui.platform.i0_2.g()))
-                                .d(WorkBeanMvKt.isMv(state.getWorkBean()) ? state.getWorkBean().getMvCover()
+                                .data(WorkBeanMvKt.isMv(state.getWorkBean()) ? state.getWorkBean().getMvCover()
                                         : state.getWorkBean().getSongCover())
-                                .f(x4.a_2.ENABLED).c(true).a();
+                                .memoryCachePolicy(CachePolicy.ENABLED).crossfade(true).build();
                         androidx.compose.ui.graphics.painter.Painter errorPainter = PlaceholdersKt.placeholderPainter(contentComposer, 0);
                         // placeholderPainter is passed for all three painter arguments, so
                         // loading, error and fallback show the same image.
