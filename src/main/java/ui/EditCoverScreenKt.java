@@ -216,8 +216,8 @@ public final class EditCoverScreenKt {
             BoxScope box = androidx.compose.foundation.layout.e_2.a;
             // A new ImageRequest for path, with CachePolicy.ENABLED, is built each time this body
             // runs.
-            ImageRequest request = new ImageRequest.Builder(group.I(AndroidCompositionLocals_androidKt.getLocalContext())).d(path)
-                    .f(CachePolicy.ENABLED).c(true).a();
+            ImageRequest request = new ImageRequest.Builder(group.I(AndroidCompositionLocals_androidKt.getLocalContext())).data(path)
+                    .memoryCachePolicy(CachePolicy.ENABLED).crossfade(true).build();
             Painter errorPainter = CommonUiParams.getDefaultPicPainter(group, 0);
             ImageKt.a(n4.j_2.b(request, CommonUiParams.getDefaultPicPainter(group, 0), errorPainter,
                     CommonUiParams.getDefaultPicPainter(group, 0), null, null, null, null, 0, group, 4680, 496), null,

@@ -688,8 +688,8 @@ public final class EditAlbumScreenKt {
             // The request is rebuilt on every composition from the local Context and path, with
             // caching set to CachePolicy.ENABLED.
             ImageRequest request = new ImageRequest.Builder(
-                    composer.consume(AndroidCompositionLocals_androidKt.getLocalContext())).d(path).c(true)
-                    .f(CachePolicy.ENABLED).build();
+                    composer.consume(AndroidCompositionLocals_androidKt.getLocalContext())).data(path).crossfade(true)
+                    .memoryCachePolicy(CachePolicy.ENABLED).build();
             // The same default painter is used for each painter slot passed below.
             Painter errorPainter = PlaceholdersKt.placeholderPainter(composer, 0);
             AsyncImagePainter painter = n4.j_2.b(request, PlaceholdersKt.placeholderPainter(composer, 0), errorPainter,

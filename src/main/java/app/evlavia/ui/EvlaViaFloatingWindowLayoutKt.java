@@ -168,10 +168,10 @@ public final class EvlaViaFloatingWindowLayoutKt {
                         final ConstrainedLayoutReference titleRef = refs.a();
                         final ConstrainedLayoutReference hpBarRef = refs.b();
                         final ConstrainedLayoutReference badgeRef = refs.c();
-                        ImageRequest.Builder request = AppDefaultsKt.withPlaceholder(new ImageRequest.Builder(composer.consume(AndroidCompositionLocals_androidKt.getLocalContext())).c(true).f(CachePolicy.ENABLED), com.fensalin.joyparty.R.drawable.comm_default_img_boss_l);
+                        ImageRequest.Builder request = AppDefaultsKt.withPlaceholder(new ImageRequest.Builder(composer.consume(AndroidCompositionLocals_androidKt.getLocalContext())).crossfade(true).memoryCachePolicy(CachePolicy.ENABLED), com.fensalin.joyparty.R.drawable.comm_default_img_boss_l);
                         // If the source is null, the request gets null data along with the default
                         // boss image.
-                        AsyncImagePainter painter = AsyncImagePainterKt.rememberAsyncImagePainter(request.d(evlaViaSource != null ? evlaViaSource.getFloatingCoverUrl() : null).a(), null, null, null, composer, 8, 14);
+                        AsyncImagePainter painter = AsyncImagePainterKt.rememberAsyncImagePainter(request.data(evlaViaSource != null ? evlaViaSource.getFloatingCoverUrl() : null).build(), null, null, null, composer, 8, 14);
                         ContentScale contentScale = ContentScale.Companion.a();
                         Modifier.Companion companion = Modifier.Companion;
                         ImageKt.a(painter, null, androidx.compose.foundation.layout.m_2.f(companion, 0.0f, 1, (Object) null), null, contentScale, 0.0f, null, composer, 25008, 104);

@@ -1,4 +1,4 @@
-// Stand-in for Coil's ImageRequest and its Builder (the members the app calls; a, c, d and f are the shrunk build, crossfade, data and memoryCachePolicy).
+// Stand-in for Coil's ImageRequest and its Builder (the members the app calls).
 package coil.request
 
 import android.content.Context
@@ -25,11 +25,8 @@ class ImageRequest private constructor(
         private var fallbackResId: Int? = null
 
         fun data(data: Any?) = apply { this.data = data }
-        fun d(data: Any?) = data(data)
         fun crossfade(enable: Boolean) = apply { crossfade = enable }
-        fun c(enable: Boolean) = crossfade(enable)
         fun memoryCachePolicy(policy: CachePolicy) = apply { memoryCachePolicy = policy }
-        fun f(policy: CachePolicy) = memoryCachePolicy(policy)
         fun diskCachePolicy(policy: CachePolicy) = apply { diskCachePolicy = policy }
         fun allowHardware(enable: Boolean) = apply { allowHardware = enable }
         fun placeholder(drawableResId: Int) = apply { placeholderResId = drawableResId }
@@ -37,6 +34,5 @@ class ImageRequest private constructor(
         fun fallback(drawableResId: Int) = apply { fallbackResId = drawableResId }
 
         fun build() = ImageRequest(context, data, crossfade, memoryCachePolicy, diskCachePolicy, allowHardware, placeholderResId, errorResId, fallbackResId)
-        fun a() = build()
     }
 }

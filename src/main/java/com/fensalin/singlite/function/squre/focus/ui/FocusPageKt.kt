@@ -402,8 +402,8 @@ private fun WorkCard(
         AsyncImage(
             model = ImageRequest.Builder(LocalContext.current)
                 .data(if (work.isMv()) work.mvCover else work.songCover)
-                .c(true)
-                .f(CachePolicy.ENABLED)
+                .crossfade(true)
+                .memoryCachePolicy(CachePolicy.ENABLED)
                 .build(),
             contentDescription = null,
             modifier = Modifier.constrainAs(coverRef) {
