@@ -4,7 +4,7 @@ import app.util.LogUtil;
 
 import or.r_2;
 
-import ur.j_2;
+import kotlin.ranges.RangesKt;
 
 public final class LogChunker {
     public static final void log(String tag, String message) {
@@ -30,7 +30,7 @@ public final class LogChunker {
 
         for (int i = 0; i < repeat; ++i) {
             int start = i * 3072;
-            int end = j_2.h((i + 1) * 3072, messageLength);
+            int end = RangesKt.coerceAtMost((i + 1) * 3072, messageLength);
 
             r_2.f(message.substring(start, end), "this as java.lang.String…ing(startIndex, endIndex)");
             LogUtil.debug(tag, message.substring(start, end));

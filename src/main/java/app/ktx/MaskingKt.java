@@ -6,7 +6,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import ur.j_2;
+import kotlin.ranges.RangesKt;
 
 public final class MaskingKt {
     // Masks the middle of the part after the first "-" with stars.
@@ -28,7 +28,7 @@ public final class MaskingKt {
         String it2 = second;
         // A second part of five characters or fewer leaves the whole string unchanged.
         if (it2.length() > 5) {
-            int faceRatio = j_2.h(((it2.length() - 3) - 1), 4);
+            int faceRatio = RangesKt.coerceAtMost(((it2.length() - 3) - 1), 4);
             // Keeps the first three characters of the second part. Both the star count and the
             // suffix start depend on faceRatio.
             String substring = it2.substring(0, 3);

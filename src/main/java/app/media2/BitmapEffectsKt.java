@@ -14,7 +14,7 @@ import ar.BitmapBlur;
 
 import app.util.LogUtil;
 
-import ur.j_2;
+import kotlin.ranges.RangesKt;
 
 public final class BitmapEffectsKt {
     /**
@@ -157,10 +157,10 @@ public final class BitmapEffectsKt {
             while (y < height) {
                 // Mask row is scaled from y, e.g. mask height 500, bitmap height 1000, y 999 gives
                 // 499.
-                int maskY = j_2.h((bmBlackWhite.getHeight() * y) / bitmap.getHeight(), bmBlackWhite.getHeight() - 1);
+                int maskY = RangesKt.coerceAtMost((bmBlackWhite.getHeight() * y) / bitmap.getHeight(), bmBlackWhite.getHeight() - 1);
                 int width = bitmap.getWidth();
                 for (int x = 0; x < width; x++) {
-                    int maskX = j_2.h((bmBlackWhite.getWidth() * x) / bitmap.getWidth(), bmBlackWhite.getWidth() - 1);
+                    int maskX = RangesKt.coerceAtMost((bmBlackWhite.getWidth() * x) / bitmap.getWidth(), bmBlackWhite.getWidth() - 1);
                     int bitmapMask = (maskPixels[maskX + (bmBlackWhite.getWidth() * maskY)] & 16711680) >> 16;
                     int pixel = pixels[(bitmap.getWidth() * y) + x];
                     // The mask's red byte replaces the pixel's alpha and RGB is kept, e.g. red

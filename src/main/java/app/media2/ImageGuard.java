@@ -6,7 +6,7 @@ import app.image2.ImageLoader;
 
 import app.util.ScreenUtil;
 
-import ur.j_2;
+import kotlin.ranges.RangesKt;
 
 public final class ImageGuard {
 
@@ -32,8 +32,8 @@ public final class ImageGuard {
             return true;
         }
 
-        int maxDim = j_2.d(image, image1);
-        int minDim = j_2.h(image, image1);
+        int maxDim = RangesKt.coerceAtLeast(image, image1);
+        int minDim = RangesKt.coerceAtMost(image, image1);
         // Float division keeps 6.5 from truncating to 6 and passing.
         return ((float) maxDim / (float) minDim) <= 6.0f;
     }

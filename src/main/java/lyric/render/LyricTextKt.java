@@ -21,8 +21,8 @@ import lyrics.model.LyricLine;
 
 import or.r_2;
 
-import ur.g_2;
-import ur.j_2;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.RangesKt;
 
 import xr.h_2;
 
@@ -50,10 +50,10 @@ public final class LyricTextKt {
         }
         int intValue = pair.getFirst().intValue();
         // Search backwards when the previous line starts after the given time, otherwise forwards.
-        g_2 range = pair.getSecond().beginTime > time ? j_2.q(intValue, 0) : j_2.u(intValue, lyricList.size());
-        int index = range.j();
-        int last = range.l();
-        int step = range.m();
+        IntProgression range = pair.getSecond().beginTime > time ? RangesKt.downTo(intValue, 0) : RangesKt.until(intValue, lyricList.size());
+        int index = range.getFirst();
+        int last = range.getLast();
+        int step = range.getStep();
         // An empty range (a positive step with index past last, or a negative step with last past
         // index) leaves the previous pair unchanged.
         if ((step <= 0 || index > last) && (step >= 0 || last > index)) {

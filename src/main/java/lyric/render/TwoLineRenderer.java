@@ -12,6 +12,7 @@ import app.ext.CommonExtensionsKt;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 import lyrics.model.LyricLine;
+import kotlin.ranges.RangesKt;
 
 /**
  * Shows lyrics on two fixed rows. The line being sung grows to the selected size and full opacity,
@@ -65,7 +66,7 @@ public final class TwoLineRenderer extends TextRenderer2 {
         // The fade-out begins at the next line's begin time, or at this line's own end when no
         // next line exists.
         final long endTime = nextLine != null ? nextLine.beginTime : (startTime + line.computeDuration());
-        final long duration = ur.j_2.i(getLyricSource() == null || getLyricSource().getSecond() == null ? 0 : getLyricSource().getSecond().computeDuration(), getDuration());
+        final long duration = RangesKt.coerceAtMost(getLyricSource() == null || getLyricSource().getSecond() == null ? 0 : getLyricSource().getSecond().computeDuration(), getDuration());
 
         float cx = canvas.getWidth() / 2f;
         float cy = centerY;
@@ -73,7 +74,7 @@ public final class TwoLineRenderer extends TextRenderer2 {
         {
             if (startTime <= timeStamp && timeStamp < startTime + line.computeDuration()) {
                 // the line is being sung: fade in and grow to the selected size
-                final long pastDuration = ur.j_2.i(line.computeDuration(), getDuration());
+                final long pastDuration = RangesKt.coerceAtMost(line.computeDuration(), getDuration());
                 final long out_time = timeStamp - line.beginTime;
                 float ratio;
                 if (out_time < pastDuration) {

@@ -66,6 +66,8 @@ import w0.s1_2;
 import w1.c0_2;
 
 import androidx.compose.ui.graphics.painter.Painter;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.RangesKt;
 
 /**
  * Album screen composables. Each function ends with two ints. changed holds three flag bits per
@@ -1084,7 +1086,7 @@ public final class AlbumScreenKt {
     }
 
     /**
-     * Layout for rows where index % 3 == 1. One cell per index from ur.j_2.u(0, 3), each given 1.0
+     * Layout for rows where index % 3 == 1. One cell per index from RangesKt.until(0, 3), each given 1.0
      * through o0_2.a and ratio 1.0, spaced by 4. There is no isEmpty check, so an empty list still
      * lays out the cells, all empty.
      */
@@ -1133,10 +1135,10 @@ public final class AlbumScreenKt {
         q0_2 rowScope = q0_2.a;
         startRestartGroup.e(577840467);
         // Each iteration opens its own cell box and closes it before the next. The iterator is
-        // cast to cr.i0_2 so b() yields the int index.
-        Iterator iterator = ur.j_2.u(0, 3).iterator();
+        // cast to IntIterator so nextInt() yields the int index.
+        Iterator iterator = RangesKt.until(0, 3).iterator();
         while (iterator.hasNext()) {
-            int index = ((cr.i0_2) iterator).b();
+            int index = ((IntIterator) iterator).nextInt();
             Modifier.Companion companion = Modifier.Companion;
             // The cell shape uses y.g_2.e with 10, the same values AlbumImage uses.
             Modifier cellModifier = t0.g_2.a(AspectRatioKt.aspectRatio(o0_2.a(rowScope, companion, 1.0F, false, 2, null), 1.0F, false), y.g_2.e(h_2.l(10)));

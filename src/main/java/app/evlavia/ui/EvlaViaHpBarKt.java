@@ -44,7 +44,7 @@ import r0.Alignment;
 
 import r1.i0_2;
 
-import ur.RangesKt;
+import kotlin.ranges.RangesKt;
 
 import w0.ColorKt;
 import w0.f1_2;
@@ -299,9 +299,9 @@ public final class EvlaViaHpBarKt {
                         if (hpChanged || progress == Composer.a.a()) {
                             // A null hp and maxHp <= 0 both yield 0, which also keeps a zero maxHp
                             // out of the division. The float cast comes before the division, so
-                            // 250 / 1000 gives 0.25, not 0. The result goes through RangesKt.k
+                            // 250 / 1000 gives 0.25, not 0. The result goes through RangesKt.coerceIn
                             // with bounds 0 and 1.
-                            progress = currentHp == null || currentHp.getTotalHp() <= 0 ? 0.0F : RangesKt.k((float) currentHp.getRemainHp() / currentHp.getTotalHp(), 0.0F, 1.0F);
+                            progress = currentHp == null || currentHp.getTotalHp() <= 0 ? 0.0F : RangesKt.coerceIn((float) currentHp.getRemainHp() / currentHp.getTotalHp(), 0.0F, 1.0F);
                             contentComposer.H(progress);
                         }
                         contentComposer.N();

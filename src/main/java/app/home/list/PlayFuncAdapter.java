@@ -18,7 +18,7 @@ import app.image2.ImageLoader;
 import app.image2.ImageRequest;
 import app.util.BackgroundBuilder;
 import app.util.StringHelper;
-import ur.j_2;
+import kotlin.ranges.RangesKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,7 +78,7 @@ public final class PlayFuncAdapter extends BaseListAdapter<ConfigGame> {
                 }
             } else {
                 int size = getData().size();
-                int s = j_2.d(size - 2, 0);
+                int s = RangesKt.coerceAtLeast(size - 2, 0);
                 // With a next page, one extra row is counted so the load-more row is refreshed
                 // too. For example, 3 new items give a count of 4.
                 int count = hasNext ? list.size() + 1 : list.size();

@@ -21,7 +21,7 @@ import app.list.FastViewHolder;
 import app.util.BackgroundBuilder;
 import app.util.StringHelper;
 import com.fensalin.singlite.function.home.view.WavePortrait;
-import ur.j_2;
+import kotlin.ranges.RangesKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -180,7 +180,7 @@ public final class RoomAdapter extends BindingListAdapter<HomeRoom> {
         List<String> urls = new ArrayList<>();
         // The player strip is capped at 5 entries. A null item or a null list gives 0 and an empty
         // strip.
-        int count = j_2.h((item == null ? 0 : item.getUsers() != null ? item.getUsers().size() : 0), 5);
+        int count = RangesKt.coerceAtMost((item == null ? 0 : item.getUsers() != null ? item.getUsers().size() : 0), 5);
         if (count > 0) {
             for (int i = 0; i < count; i++) {
                 // Null player entries still add a null url, so the slots keep their positions.
@@ -202,7 +202,7 @@ public final class RoomAdapter extends BindingListAdapter<HomeRoom> {
         binding.ivCollected.setVisibility(item != null && item.getIsFollow() == 1 ? View.VISIBLE : View.GONE);
         List<String> urls = new ArrayList<>();
         // The member strip is capped at 4, matching setMaxCount(4).
-        int count = j_2.h((item == null ? 0 : item.getUsers() != null ? item.getUsers().size() : 0), 4);
+        int count = RangesKt.coerceAtMost((item == null ? 0 : item.getUsers() != null ? item.getUsers().size() : 0), 4);
         if (count > 0) {
             for (int i = 0; i < count; i++) {
                 urls.add(item == null ? null : (item.getUsers() != null ? item.getUsers().get(i) == null ? null : item.getUsers().get(i).getHeadImg() : null));

@@ -29,7 +29,7 @@ import or.Intrinsics;
 
 import app.base.BaseListAdapter;
 
-import ur.j_2;
+import kotlin.ranges.RangesKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -153,7 +153,7 @@ public final class KaraStationAdapter extends BaseListAdapter<SongSearchResult> 
             // The span count depends on this result's song count. That is why a new layout manager
             // is built on every bind instead of once in initAdapter. With horizontal orientation,
             // spans are rows.
-            int spanCount = j_2.h(3, size);
+            int spanCount = RangesKt.coerceAtMost(3, size);
             RecyclerView.LayoutManager layoutmanager = new GridLayoutManager(context, spanCount) {
 
                 // The nested list never scrolls vertically, so it only moves sideways.

@@ -26,7 +26,6 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 
 import ui.callback.ValueListener
 
-import ur.j_2
 
 /**
  * The constructor needs scene, so this view cannot be inflated from XML.
@@ -107,7 +106,7 @@ class SongBookLayout(context: Context, val scene: Int) : LinearLayout(context),
             val size = songs?.size ?: 0
             object : GridLayoutManager(
                 context,
-                j_2.h(size, 3)
+                size.coerceAtMost(3)
             ) {
                 override fun canScrollVertically(): Boolean {
                     return false
