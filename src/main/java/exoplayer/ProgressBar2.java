@@ -5,7 +5,7 @@ import androidx.compose.ui.e_2;
 
 import br.b0_2;
 
-import cr.s_2;
+import kotlin.collections.CollectionsKt;
 
 import d2.h_2;
 
@@ -169,7 +169,7 @@ public final class ProgressBar2 {
                 colors[1] = q1_2.h(q1_2.p(colorCompanion.g(), 0.8F, 0.0F, 0.0F, 0.0F, 14, null));
                 colors[2] = q1_2.h(q1_2.p(colorCompanion.g(), 0.9F, 0.0F, 0.0F, 0.0F, 14, null));
                 // The brush depends on no parameter, so building it once is enough.
-                bufferBrush = f1_2.a_2.b(brushCompanion, s_2.p(colors), 0.0F, 0.0F, 0, 14, null);
+                bufferBrush = f1_2.a_2.b(brushCompanion, CollectionsKt.listOf(colors), 0.0F, 0.0F, 0, 14, null);
                 group.H(bufferBrush);
             }
             group.N();

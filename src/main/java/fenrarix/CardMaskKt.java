@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 
 import br.Unit;
 
-import cr.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import g0.Composer;
 import g0.ComposerKt;
@@ -27,7 +27,7 @@ public final class CardMaskKt {
      * The list is built once and shared by every call. The first two colors are identical at 0.1,
      * and only the third uses 0.66.
      */
-    private static final List<Color> brushes = CollectionsKt.p(new Color[]{Color.h(Color.p(Color.b.a(), 0.1F, 0.0F, 0.0F, 0.0F, 14, null)), Color.h(Color.p(Color.b.a(), 0.1F, 0.0F, 0.0F, 0.0F, 14, null)), Color.h(Color.p(Color.b.a(), 0.66F, 0.0F, 0.0F, 0.0F, 14, null))});
+    private static final List<Color> brushes = CollectionsKt.listOf(new Color[]{Color.h(Color.p(Color.b.a(), 0.1F, 0.0F, 0.0F, 0.0F, 14, null)), Color.h(Color.p(Color.b.a(), 0.1F, 0.0F, 0.0F, 0.0F, 14, null)), Color.h(Color.p(Color.b.a(), 0.66F, 0.0F, 0.0F, 0.0F, 14, null))});
 
     /**
      * Paints the modifier's area with a brush made from brushes. When bit 0 of $default is set,

@@ -10,7 +10,7 @@ import br.b0_2;
 
 import c2.i_2;
 
-import cr.s_2;
+import kotlin.collections.CollectionsKt;
 
 import d2.h_2;
 import d2.t_2;
@@ -117,7 +117,7 @@ public final class FocusButtonKt {
                     restartComposer.e(-492369756);
                     Object brush = restartComposer.f();
                     if (brush == m_2.a.a()) {
-                        brush = f1_2.a_2.b(f1_2.b, s_2.p(new q1_2[]{q1_2.h(s1_2.c(4289762815L)), q1_2.h(s1_2.c(4287136765L))}), 0.0f, 0.0f, 0, 14, null);
+                        brush = f1_2.a_2.b(f1_2.b, CollectionsKt.listOf(new q1_2[]{q1_2.h(s1_2.c(4289762815L)), q1_2.h(s1_2.c(4287136765L))}), 0.0f, 0.0f, 0, 14, null);
                         restartComposer.H(brush);
                     }
                     restartComposer.N();

@@ -10,7 +10,7 @@ import com.fensalin.joyparty.R;
 
 import wrapper.ContentWrapperKt;
 
-import cr.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import d2.h_2;
 import d2.t_2;
@@ -50,7 +50,7 @@ public final class FocusButton {
      * This two-stop gradient is built once when the class loads, so every filled button paints
      * with the same brush instance.
      */
-    private static final f1_2 focusGradient = f1_2.a_2.b(f1_2.b, CollectionsKt.p(new q1_2[]{q1_2.h(ColorKt.c(4289762815L)), q1_2.h(ColorKt.c(4287136765L))}), 0.0f, 0.0f, 0, 14, null);
+    private static final f1_2 focusGradient = f1_2.a_2.b(f1_2.b, CollectionsKt.listOf(new q1_2[]{q1_2.h(ColorKt.c(4289762815L)), q1_2.h(ColorKt.c(4287136765L))}), 0.0f, 0.0f, 0, 14, null);
 
     /**
      * Filled button that shows the mine_focus label in white over focusGradient. In $default, bit
@@ -299,7 +299,7 @@ public final class FocusButton {
             $composer2.e(-492369756);
             Object c$next = $composer2.f();
             if (c$next == Composer.a.a()) {
-                c$next = f1_2.a_2.b(f1_2.b, CollectionsKt.p(new q1_2[]{q1_2.h(q1_2.p(ColorKt.c(4290352889L), 0.2f, 0.0f, 0.0f, 0.0f, 14, null)), q1_2.h(q1_2.p(ColorKt.c(4288777970L), 0.2f, 0.0f, 0.0f, 0.0f, 14, null))}), 0.0f, 0.0f, 0, 14, null);
+                c$next = f1_2.a_2.b(f1_2.b, CollectionsKt.listOf(new q1_2[]{q1_2.h(q1_2.p(ColorKt.c(4290352889L), 0.2f, 0.0f, 0.0f, 0.0f, 14, null)), q1_2.h(q1_2.p(ColorKt.c(4288777970L), 0.2f, 0.0f, 0.0f, 0.0f, 14, null))}), 0.0f, 0.0f, 0, 14, null);
                 $composer2.H(c$next);
             }
             $composer2.N();

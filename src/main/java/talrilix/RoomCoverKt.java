@@ -16,7 +16,7 @@ import com.fensalin.joyparty.R;
 
 import app.ui.common.CommonUiParams;
 
-import cr.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import d2.Dp;
 
@@ -73,7 +73,7 @@ import java.util.List;
  */
 public final class RoomCoverKt {
     // Headgear drawables for the top three places, indexed by rank.
-    private static final List<Integer> headgearIds = CollectionsKt.p(Integer.valueOf(R.drawable.rank_songer_headgear_1), Integer.valueOf(R.drawable.rank_songer_headgear_2), Integer.valueOf(R.drawable.rank_songer_headgear_3));
+    private static final List<Integer> headgearIds = CollectionsKt.listOf(Integer.valueOf(R.drawable.rank_songer_headgear_1), Integer.valueOf(R.drawable.rank_songer_headgear_2), Integer.valueOf(R.drawable.rank_songer_headgear_3));
 
     /**
      * Draws the cover at size x size inside a box that is 7.5 dp taller, which leaves room for the

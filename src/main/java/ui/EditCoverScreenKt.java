@@ -25,7 +25,7 @@ import com.fensalin.singlite.function.mine.cover.EditCoverViewModel;
 import app.ui.common.CommonUiParams;
 import app.ui.common.TopTitleBarKt;
 
-import cr.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import d2.Dp;
 import d2.TextUnitKt;
@@ -412,10 +412,10 @@ public final class EditCoverScreenKt {
                         if (!isCollection || !currentAlbums.isEmpty()) {
                             Iterator<AlbumBean> iterator = currentAlbums.iterator();
                             while (iterator.hasNext()) {
-                                // CollectionsKt.u() is called if count wraps negative past
+                                // CollectionsKt.throwIndexOverflow() is called if count wraps negative past
                                 // Integer.MAX_VALUE.
                                 if (iterator.next().isSelected() && ++count < 0) {
-                                    CollectionsKt.u();
+                                    CollectionsKt.throwIndexOverflow();
                                 }
                             }
                         }

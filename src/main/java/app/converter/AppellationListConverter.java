@@ -2,7 +2,7 @@ package app.converter;
 
 import com.fensalin.singlite.datacenter.bean.Appellation;
 
-import cr.s_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -32,16 +32,16 @@ public final class AppellationListConverter {
     }
 
     /**
-     * Empty or unparsable text falls back to s_2.m(). A null value throws NullPointerException
+     * Empty or unparsable text falls back to CollectionsKt.emptyList(). A null value throws NullPointerException
      * before the try block.
      */
     public final List<Appellation> stringToList(String value) {
-        List<Appellation> singerList = value.isEmpty() ? s_2.m() : null;
+        List<Appellation> singerList = value.isEmpty() ? CollectionsKt.emptyList() : null;
         if (singerList == null) {
             try {
                 singerList = (List<Appellation>) JsonMapper.getGson().fromJson(value, new AppellationListType().getType());
             } catch (Exception e) {
-                singerList = s_2.m();
+                singerList = CollectionsKt.emptyList();
             }
         }
         return singerList;

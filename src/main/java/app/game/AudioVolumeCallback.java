@@ -4,8 +4,8 @@ import agora.voice.BaseAgoraEngine;
 
 import br.v_2;
 
-import cr.l_2;
-import cr.s_2;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 import io.agora.rtc2.IRtcEngineEventHandler;
 
@@ -29,17 +29,17 @@ public final class AudioVolumeCallback implements BaseAgoraEngine.AgoraEventList
    @Override
    public void onVolumeIndication(IRtcEngineEventHandler.AudioVolumeInfo[] speakers) {
       // A single entry with uid 0 is the local user's own volume
-      if (speakers != null && speakers.length == 1 && l_2.J(speakers).uid == 0) {
+      if (speakers != null && speakers.length == 1 && ArraysKt.first(speakers).uid == 0) {
          // Zero or negative readings are passed on as 0, so the repository never gets a negative
          // self volume.
-         if (l_2.J(speakers).volume > 0) {
-            this.repo.setSelfVolume(l_2.J(speakers).volume);
+         if (ArraysKt.first(speakers).volume > 0) {
+            this.repo.setSelfVolume(ArraysKt.first(speakers).volume);
          } else {
             this.repo.setSelfVolume(0);
          }
       } else {
          // Any other shape, including an empty array or several entries, goes to
-         // updateSpeakerVolumes; a null array is replaced by s_2.m().
+         // updateSpeakerVolumes; a null array is replaced by CollectionsKt.emptyList().
          List list;
          if (speakers != null) {
             List list2 = new ArrayList(speakers.length);
@@ -50,7 +50,7 @@ public final class AudioVolumeCallback implements BaseAgoraEngine.AgoraEventList
 
             list = list2;
          } else {
-            list = s_2.m();
+            list = CollectionsKt.emptyList();
          }
 
          this.repo.updateSpeakerVolumes(list);

@@ -8,7 +8,7 @@ import app.util.LogUtil;
 
 import com.fensalin.singlite.jniuse.YuvConverter2;
 
-import cr.s_2;
+import kotlin.collections.CollectionsKt;
 
 import framesource.FrameSource;
 import framesource.FrameSourceHelper;
@@ -95,7 +95,7 @@ public final class VideoFrameReader implements FrameSource {
      * the decoder itself on exit.
      */
     private static void decodeLoop(final VideoFrameReader reader) {
-        final List<Integer> seekSteps = s_2.p(new Integer[]{64, 32, 16, 8, 4, 2, 1});
+        final List<Integer> seekSteps = CollectionsKt.listOf(new Integer[]{64, 32, 16, 8, 4, 2, 1});
         // Holding the reader's monitor for the whole run makes a thread started after a timed-out
         // stop() wait until the old one has exited.
         synchronized (reader) {

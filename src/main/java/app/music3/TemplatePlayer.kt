@@ -214,7 +214,7 @@ object TemplatePlayer {
         }
         val files = file.listFiles()
         if (!files.isNullOrEmpty()) {
-            cr.l_2.c0(files)
+            files.sort()
             // Takes at most 4 files, each with duration 0. For example, 7 files give the first 4.
             val tmpArray = files.slice(0 until 4.coerceAtMost(files.size))
             state?.let { state ->

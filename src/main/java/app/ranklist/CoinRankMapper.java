@@ -3,7 +3,7 @@ package app.ranklist;
 import com.fensalin.singlite.function.ranklist.models.CoinRankResultBean;
 import com.fensalin.singlite.function.ranklist.ui.coinrank.common.CoinRankViewModel;
 
-import cr.s_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,9 +33,9 @@ public final class CoinRankMapper {
             }
         }
 
-        // s_2.w sets only the initial capacity and has no effect on the contents.
+        // CollectionsKt.collectionSizeOrDefault sets only the initial capacity and has no effect on the contents.
         ArrayList<CoinRankViewModel.UserBeanWithCoin> result = new ArrayList<>(
-                s_2.w(matchedRankItems, 10));
+                CollectionsKt.collectionSizeOrDefault(matchedRankItems, 10));
         for (CoinRankResultBean.CoinRankListBean rankBean : matchedRankItems) {
             com.fensalin.singlite.datacenter.bean.UserBean userBean = null;
             for (com.fensalin.singlite.datacenter.bean.UserBean item : bean.getUserList()) {

@@ -34,6 +34,7 @@ import w0.q1_2;
 import w0.s1_2;
 
 import w1.c0_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Composables for the kill-boss reward screen: the outer layout with its confirm button, the
@@ -452,10 +453,10 @@ public final class KillBossRewardLayoutKt {
                                 q1_2.a_2 colorCompanion = q1_2.b;
                                 colors[0] = q1_2.h(q1_2.p(colorCompanion.a(), 0.85F, 0.0F, 0.0F, 0.0F, 14, null));
                                 colors[1] = q1_2.h(q1_2.p(colorCompanion.a(), 0.85F, 0.0F, 0.0F, 0.0F, 14, null));
-                                brush = f1_2.a_2.b(brushCompanion, cr.s_2.p(colors), 0.0F, 0.0F, 0, 14, null);
+                                brush = f1_2.a_2.b(brushCompanion, CollectionsKt.listOf(colors), 0.0F, 0.0F, 0, 14, null);
                             } else {
                                 brush = f1_2.a_2.b(f1_2.b,
-                                        cr.s_2.p(new q1_2[]{q1_2.h(s1_2.c(4289762815L)), q1_2.h(s1_2.c(4287136765L))}),
+                                        CollectionsKt.listOf(new q1_2[]{q1_2.h(s1_2.c(4289762815L)), q1_2.h(s1_2.c(4287136765L))}),
                                         0.0F, 0.0F, 0, 14, null);
                             }
                             contentComposer.H(brush);

@@ -11,7 +11,7 @@ import app.ext.CommonExtensionsKt;
 
 import kotlin.Pair;
 
-import cr.s_2;
+import kotlin.collections.CollectionsKt;
 
 import com.fensalin.joyparty.R;
 import com.fensalin.singlite.media.ve.model.MvTemplate;
@@ -38,7 +38,7 @@ public final class LyricTextKt {
         LyricLine lyricLine;
         r_2.g(lyricList, "lyricList");
         if (!lyricList.isEmpty()) {
-            lyricLine = (LyricLine) s_2.X(lyricList);
+            lyricLine = (LyricLine) CollectionsKt.first(lyricList);
         } else {
             lyricLine = null;
         }

@@ -9,8 +9,8 @@ import app.party.state3.PartyRoomState;
 import com.fensalin.singlite.deprecate.bean.party.ChorusEntry;
 import com.fensalin.singlite.function.party.models.MicStatus;
 
-import cr.l_2;
-import cr.s_2;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 import io.agora.rtc2.IRtcEngineEventHandler;
 
@@ -121,8 +121,8 @@ public final class AudioVolumeListener implements BaseAgoraEngine.AgoraEventList
         // Exactly one entry with uid 0 is treated as the local user. Volume above 0 marks self on
         // stage; 0 or below clears it. Null, empty, multi-entry or remote-only reports replace the
         // on-stage uid list instead.
-        if (infos != null && infos.length == 1 && ((IRtcEngineEventHandler.AudioVolumeInfo) l_2.J(infos)).uid == 0) {
-            if (((IRtcEngineEventHandler.AudioVolumeInfo) l_2.J(infos)).volume > 0) {
+        if (infos != null && infos.length == 1 && ((IRtcEngineEventHandler.AudioVolumeInfo) ArraysKt.first(infos)).uid == 0) {
+            if (((IRtcEngineEventHandler.AudioVolumeInfo) ArraysKt.first(infos)).volume > 0) {
                 PartyServiceRepo roomService = this.roomController.getRoomService();
                 if (roomService != null) {
                     roomService.setSelfOnStage(true);
@@ -137,7 +137,7 @@ public final class AudioVolumeListener implements BaseAgoraEngine.AgoraEventList
             PartyServiceRepo roomService3 = this.roomController.getRoomService();
             if (roomService3 != null) {
                 // Uids are copied in array order with duplicates kept. Null infos maps to the list
-                // from s_2.m(), never to null.
+                // from CollectionsKt.emptyList(), never to null.
                 if (infos != null) {
                     arrayList = new ArrayList(infos.length);
                     for (IRtcEngineEventHandler.AudioVolumeInfo audioVolumeInfo : infos) {
@@ -147,7 +147,7 @@ public final class AudioVolumeListener implements BaseAgoraEngine.AgoraEventList
                     arrayList = null;
                 }
                 if (arrayList == null) {
-                    list = s_2.m();
+                    list = CollectionsKt.emptyList();
                 } else {
                     list = arrayList;
                 }

@@ -68,6 +68,7 @@ import w1.c0_2;
 import androidx.compose.ui.graphics.painter.Painter;
 import kotlin.collections.IntIterator;
 import kotlin.ranges.RangesKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Album screen composables. Each function ends with two ints. changed holds three flag bits per
@@ -125,7 +126,7 @@ public final class AlbumScreenKt {
                     // The group size 3 is tied to the click mapping baseIndex * 3 + index and to
                     // the index % 3 layout switch; change all three together. Row 2, cell 1 maps
                     // back to album 7.
-                    return cr.s_2.N(list, 3);
+                    return CollectionsKt.chunked(list, 3);
                 }
             }
             // The state from d3_2.e is stored with H, and in this file it is read only through
@@ -870,7 +871,7 @@ public final class AlbumScreenKt {
             materializerOf3.Q(m2_2.a(m2_2.b(startRestartGroup)), startRestartGroup, 0);
             startRestartGroup.e(2058660585);
             androidx.compose.foundation.layout.e_2 boxScope = androidx.compose.foundation.layout.e_2.a;
-            AlbumBean firstBean = (AlbumBean) cr.s_2.a0(list, 0);
+            AlbumBean firstBean = (AlbumBean) CollectionsKt.getOrNull(list, 0);
             // e(1372437738) wraps the optional image, so this group exists whether or not
             // firstBean is null.
             startRestartGroup.e(1372437738);
@@ -939,7 +940,7 @@ public final class AlbumScreenKt {
             startRestartGroup.e(2058660585);
             // With a one-album row, a0 gives null here and this cell stays empty. The box itself
             // is still laid out, so the row keeps its shape.
-            AlbumBean secondBean = (AlbumBean) cr.s_2.a0(list, 1);
+            AlbumBean secondBean = (AlbumBean) CollectionsKt.getOrNull(list, 1);
             startRestartGroup.e(1372438238);
             if (secondBean != null) {
                 Modifier secondModifier = androidx.compose.foundation.layout.m_2.f(companion, 0.0F, 1, null);
@@ -1013,7 +1014,7 @@ public final class AlbumScreenKt {
             startRestartGroup.e(2058660585);
             // With fewer than three albums this is null, and the big cell stays empty but still
             // takes its 2.0 share.
-            AlbumBean thirdBean = (AlbumBean) cr.s_2.a0(list, 2);
+            AlbumBean thirdBean = (AlbumBean) CollectionsKt.getOrNull(list, 2);
             startRestartGroup.e(268292980);
             if (thirdBean != null) {
                 // The image passes ratio 1.0 and SizeKt.h, then goes through outerRowScope.a with
@@ -1172,7 +1173,7 @@ public final class AlbumScreenKt {
             androidx.compose.foundation.layout.e_2 boxScope = androidx.compose.foundation.layout.e_2.a;
             // Positions past the end of a short row give null here. The cell box is still laid
             // out, so the remaining cells keep their widths.
-            AlbumBean bean = (AlbumBean) cr.s_2.a0(list, index);
+            AlbumBean bean = (AlbumBean) CollectionsKt.getOrNull(list, index);
             startRestartGroup.e(297979106);
             if (bean != null) {
                 // Unlike AlbumImage, this request does not go through ImageOptionsKt.configure and
@@ -1433,7 +1434,7 @@ public final class AlbumScreenKt {
             startRestartGroup.e(2058660585);
             androidx.compose.foundation.layout.e_2 boxScope = androidx.compose.foundation.layout.e_2.a;
             // With a one-album row this is null and the top cell stays empty.
-            AlbumBean secondBean = (AlbumBean) cr.s_2.a0(list, 1);
+            AlbumBean secondBean = (AlbumBean) CollectionsKt.getOrNull(list, 1);
             startRestartGroup.e(503772306);
             if (secondBean != null) {
                 Modifier secondModifier = androidx.compose.foundation.layout.m_2.f(companion, 0.0F, 1, null);
@@ -1498,7 +1499,7 @@ public final class AlbumScreenKt {
             materializerOf5.Q(m2_2.a(m2_2.b(startRestartGroup)), startRestartGroup, 0);
             startRestartGroup.e(2058660585);
             // With fewer than three albums this is null and the bottom cell stays empty.
-            AlbumBean thirdBean = (AlbumBean) cr.s_2.a0(list, 2);
+            AlbumBean thirdBean = (AlbumBean) CollectionsKt.getOrNull(list, 2);
             startRestartGroup.e(503772806);
             if (thirdBean != null) {
                 Modifier thirdModifier = androidx.compose.foundation.layout.m_2.f(companion, 0.0F, 1, null);

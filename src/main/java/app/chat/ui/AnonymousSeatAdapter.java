@@ -16,7 +16,7 @@ import kotlin.Unit;
 import com.fensalin.joyparty.R;
 import com.fensalin.singlite.function.party.widgt.AnonymousSeatView;
 
-import cr.s_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -101,7 +101,7 @@ public final class AnonymousSeatAdapter extends BindingAdapter<AnonymousSeatView
             AnonymousSeatView.UiState item = iterator.next();
             int nextIndex = index + 1;
             if (index < 0) {
-               s_2.v();
+               CollectionsKt.throwIndexOverflow();
             }
 
             // Seats with uid 0 or below never get a gift, even when uidList contains that value.

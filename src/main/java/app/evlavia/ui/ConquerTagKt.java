@@ -10,7 +10,7 @@ import kotlin.Unit;
 
 import wrapper.ContentWrapperKt;
 
-import cr.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import androidx.compose.runtime.Applier;
 import g0.ComposablesKt;
@@ -42,7 +42,7 @@ import w0.Color;
 public final class ConquerTagKt {
 
     // Horizontal gradient: transparent edges, translucent black in the middle
-    private static final w0.f1_2 tagBackground = Brush.Companion.b(Brush.Companion, CollectionsKt.p(Color.h(Color.Companion.e()), Color.h(Color.p(Color.Companion.a(), 0.8f, 0.0f, 0.0f, 0.0f, 14, (Object) null)), Color.h(Color.p(Color.Companion.a(), 0.8f, 0.0f, 0.0f, 0.0f, 14, (Object) null)), Color.h(Color.Companion.e())), 0.0f, 0.0f, 0, 14, (Object) null);
+    private static final w0.f1_2 tagBackground = Brush.Companion.b(Brush.Companion, CollectionsKt.listOf(Color.h(Color.Companion.e()), Color.h(Color.p(Color.Companion.a(), 0.8f, 0.0f, 0.0f, 0.0f, 14, (Object) null)), Color.h(Color.p(Color.Companion.a(), 0.8f, 0.0f, 0.0f, 0.0f, 14, (Object) null)), Color.h(Color.Companion.e())), 0.0f, 0.0f, 0, 14, (Object) null);
 
     /**
      * Renders the small tag. Bit 0 of defaultBits means the caller omitted the modifier. The

@@ -15,7 +15,7 @@ import br.Unit;
 import wrapper.ContentWrapperKt;
 import common.ImageRequestsKt;
 
-import cr.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import d2.t_2;
 
@@ -311,7 +311,7 @@ public final class EvlaViaHpBarKt {
                         Composer.a_2 contentCompanion = Composer.a;
                         if (brush == contentCompanion.a()) {
                             brush = f1_2.a_2.f(f1_2.b,
-                                    CollectionsKt.p(new q1_2[]{q1_2.h(ColorKt.c(4294966232L)), q1_2.h(ColorKt.c(4294944000L)),
+                                    CollectionsKt.listOf(new q1_2[]{q1_2.h(ColorKt.c(4294966232L)), q1_2.h(ColorKt.c(4294944000L)),
                                     q1_2.h(ColorKt.c(4292098304L))}), 0.0F, 0.0F, 0, 14, null);
                             contentComposer.H(brush);
                         }

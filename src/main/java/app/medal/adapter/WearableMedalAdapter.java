@@ -16,7 +16,7 @@ import com.fensalin.singlite.function.user.model.Medal;
 import java.util.ArrayList;
 import java.util.List;
 
-import cr.ArrayUtils;
+import kotlin.collections.ArraysKt;
 
 import app.ext.CommonExtensionsKt;
 
@@ -127,7 +127,7 @@ public final class WearableMedalAdapter extends BaseListAdapter<Medal> {
      */
     public final void setSelectedIds(int[] ids) {
         if (ids != null) {
-            selectedIds.addAll(ArrayUtils.toList(ids));
+            selectedIds.addAll(ArraysKt.toList(ids));
         }
         List<Medal> data = getData();
         if (data != null && !data.isEmpty()) {

@@ -15,7 +15,7 @@ import com.fensalin.singlite.function.user.model.Medal;
 import java.util.ArrayList;
 import java.util.List;
 
-import cr.ArrayUtils;
+import kotlin.collections.ArraysKt;
 
 import app.ext.CommonExtensionsKt;
 
@@ -86,7 +86,7 @@ public final class WornMedalAdapter extends BaseListAdapter<Integer> {
     public final void setIds(int[] ids) {
         setItems(new ArrayList<>());
         if (ids != null) {
-            getData().addAll(ArrayUtils.toList(ids));
+            getData().addAll(ArraysKt.toList(ids));
         }
         int gda = ITEM_MAX - getData().size();
         if (gda > 0) {

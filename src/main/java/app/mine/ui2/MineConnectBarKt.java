@@ -20,6 +20,7 @@ import w0.q1_2;
 import w0.s1_2;
 
 import w1.c0_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Builds the connection bar with three layouts: the edit button for the user's own profile, chat
@@ -96,7 +97,7 @@ public final class MineConnectBarKt {
             g0.m_2.a_2 composerCompanion = g0.m_2.a;
             if (primaryCache == composerCompanion.a()) {
                 primaryCache = f1_2.a_2.b(f1_2.b,
-                        cr.s_2.p(new q1_2[]{q1_2.h(q1_2.p(s1_2.c(4290352889L), 0.2F, 0.0F, 0.0F, 0.0F, 14, null)),
+                        CollectionsKt.listOf(new q1_2[]{q1_2.h(q1_2.p(s1_2.c(4290352889L), 0.2F, 0.0F, 0.0F, 0.0F, 14, null)),
                         q1_2.h(q1_2.p(s1_2.c(4288777970L), 0.2F, 0.0F, 0.0F, 0.0F, 14, null))}), 0.0F, 0.0F, 0, 14,
                         null);
                 composer.H(primaryCache);
@@ -107,7 +108,7 @@ public final class MineConnectBarKt {
             composer.e(-492369756);
             Object secondaryCache = composer.f();
             if (secondaryCache == composerCompanion.a()) {
-                secondaryCache = f1_2.a_2.b(f1_2.b, cr.s_2.p(new q1_2[]{q1_2.h(s1_2.c(4289762815L)), q1_2.h(s1_2.c(4287136765L))}),
+                secondaryCache = f1_2.a_2.b(f1_2.b, CollectionsKt.listOf(new q1_2[]{q1_2.h(s1_2.c(4289762815L)), q1_2.h(s1_2.c(4287136765L))}),
                         0.0F, 0.0F, 0, 14, null);
                 composer.H(secondaryCache);
             }

@@ -31,6 +31,7 @@ import theme.AppColors;
 import w0.q1_2;
 
 import w1.c0_2;
+import kotlin.collections.CollectionsKt;
 
 public final class MineTab {
     /**
@@ -151,9 +152,9 @@ public final class MineTab {
             Object next = tabIterator.next();
             int nextIndex = index + 1;
             // This can only go negative after int overflow, past Integer.MAX_VALUE tabs. In that
-            // case cr.s_2.v() is called.
+            // case CollectionsKt.throwIndexOverflow() is called.
             if (index < 0) {
-                cr.s_2.v();
+                CollectionsKt.throwIndexOverflow();
             }
             TabState tab = (TabState) next;
 

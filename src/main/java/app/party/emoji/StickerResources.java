@@ -2,7 +2,7 @@ package app.party.emoji;
 
 import com.fensalin.joyparty.R;
 
-import cr.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 
@@ -13,9 +13,9 @@ public final class StickerResources {
      * The list sizes 6, 3 and 2 set the valid index range for types 1, 2 and 3. They match the
      * arguments 6, 3 and 2 in PartyEmojiKt.toResourcePair.
      */
-    private static final ArrayList<Integer> sieveRes = CollectionsKt.g(Integer.valueOf(R.drawable.sieve_1), Integer.valueOf(R.drawable.sieve_2), Integer.valueOf(R.drawable.sieve_3), Integer.valueOf(R.drawable.sieve_4), Integer.valueOf(R.drawable.sieve_5), Integer.valueOf(R.drawable.sieve_6));
-    private static final ArrayList<Integer> fingerGuessingRes = CollectionsKt.g(Integer.valueOf(R.drawable.sticker_finger_guess_res1), Integer.valueOf(R.drawable.sticker_finger_guess_res2), Integer.valueOf(R.drawable.sticker_finger_guess_res3));
-    private static final ArrayList<Integer> coinRes = CollectionsKt.g(Integer.valueOf(R.drawable.sticker_coin_res1), Integer.valueOf(R.drawable.sticker_coin_res2));
+    private static final ArrayList<Integer> sieveRes = CollectionsKt.arrayListOf(Integer.valueOf(R.drawable.sieve_1), Integer.valueOf(R.drawable.sieve_2), Integer.valueOf(R.drawable.sieve_3), Integer.valueOf(R.drawable.sieve_4), Integer.valueOf(R.drawable.sieve_5), Integer.valueOf(R.drawable.sieve_6));
+    private static final ArrayList<Integer> fingerGuessingRes = CollectionsKt.arrayListOf(Integer.valueOf(R.drawable.sticker_finger_guess_res1), Integer.valueOf(R.drawable.sticker_finger_guess_res2), Integer.valueOf(R.drawable.sticker_finger_guess_res3));
+    private static final ArrayList<Integer> coinRes = CollectionsKt.arrayListOf(Integer.valueOf(R.drawable.sticker_coin_res1), Integer.valueOf(R.drawable.sticker_coin_res2));
 
     // Maps a sticker type and its result index to a drawable; unknown types fall back to the light sticker.
     public static final int resolveStickerRes(int type, int index) {

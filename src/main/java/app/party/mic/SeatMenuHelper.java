@@ -15,7 +15,7 @@ import com.fensalin.singlite.deprecate.views.TipToast;
 import com.fensalin.singlite.function.party.dialog.OptionMenuDialog;
 import com.fensalin.singlite.function.party.room.PartyDialogHolder;
 
-import cr.s_2;
+import kotlin.collections.CollectionsKt;
 
 import dialogs.ListDialogs;
 
@@ -51,7 +51,7 @@ public final class SeatMenuHelper {
         r_2.g(partyInfo, "option");
         // The array list is sized from the source list, one menu item per list item, kept in the
         // same order.
-        ArrayList<OptionMenuDialog.Menu2> arrayList = new ArrayList<>(s_2.w(list, 10));
+        ArrayList<OptionMenuDialog.Menu2> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator it = list.iterator();
         while (true) {
             if (!it.hasNext()) {

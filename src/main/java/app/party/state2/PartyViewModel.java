@@ -24,7 +24,7 @@ import com.fensalin.singlite.function.party.models.MicStatus;
 import com.fensalin.singlite.function.party.models.PartyUserBean;
 import com.fensalin.singlite.function.party.models.RoomSoundEffect;
 
-import cr.s_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -96,7 +96,7 @@ public final class PartyViewModel
     private final MutableLiveData<List<MsgItem>> messages = new MutableLiveData<>(new BoundedList());
     private final w_2<MsgItem> pinnedMessage = m0_2.a(null);
     private final w_2<Boolean> chatEnabled = m0_2.a(true);
-    private final w_2<List<UserModel>> onlineUsers = m0_2.a(s_2.m());
+    private final w_2<List<UserModel>> onlineUsers = m0_2.a(CollectionsKt.emptyList());
     private final w_2<Integer> unreadCount = m0_2.a(0);
     private final w_2<Boolean> micRequest = m0_2.a(false);
     private final w_2<Boolean> muted = m0_2.a(false);
@@ -113,18 +113,18 @@ public final class PartyViewModel
     private final w_2<List<Integer>> micUids = m0_2.a(new ArrayList());
     private final MutableLiveData<List<Integer>> seatUids = new MutableLiveData<>(new ArrayList());
     private final w_2<Integer> voiceLevel = m0_2.a(0);
-    private final w_2<List<AnonymousTopic>> topics = m0_2.a(s_2.m());
+    private final w_2<List<AnonymousTopic>> topics = m0_2.a(CollectionsKt.emptyList());
     private final w_2<Integer> queueSize = m0_2.a(0);
-    private final w_2<List<Integer>> waitingUids = m0_2.a(s_2.m());
+    private final w_2<List<Integer>> waitingUids = m0_2.a(CollectionsKt.emptyList());
     private final Queue<ClapQueueInfo> clapQueue = new LinkedList();
     private final w_2<Integer> clapCount = m0_2.a(0);
-    private final w_2<List<BannerBean>> banners = m0_2.a(s_2.m());
+    private final w_2<List<BannerBean>> banners = m0_2.a(CollectionsKt.emptyList());
     private final w_2<RoomNoticeConfig> notice = m0_2.a(new RoomNoticeConfig(null, null, 3, null));
     private final w_2<Gift> rtcState = m0_2.a(null);
     private final w_2<Boolean> soundEnabled = m0_2.a(true);
-    private final w_2<List<String>> tags = m0_2.a(s_2.m());
+    private final w_2<List<String>> tags = m0_2.a(CollectionsKt.emptyList());
     private final HashMap<RoomSoundEffect, Integer> effectIds = new HashMap<>();
-    private final w_2<List<RoomSoundEffect>> effects = m0_2.a(s_2.m());
+    private final w_2<List<RoomSoundEffect>> effects = m0_2.a(CollectionsKt.emptyList());
     private boolean hostMode;
     private final Queue<BottomBarGuide> pendingEvents = new LinkedList();
     private final k0_2<UserMark> userMarks;

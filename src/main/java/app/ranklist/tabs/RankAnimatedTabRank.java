@@ -46,6 +46,7 @@ import w0.q1_2;
 import w0.s1_2;
 
 import yr.b_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Tab strip with a sliding indicator: equal-width cells in a row, and a highlight box positioned
@@ -236,7 +237,7 @@ public final class RankAnimatedTabRank {
                 Object next = iterator.next();
                 int nextIndex = index + 1;
                 if (index < 0) {
-                    cr.s_2.v();
+                    CollectionsKt.throwIndexOverflow();
                 }
                 String label = (String) next;
                 // Every cell gets an equal share, rowWidth/count, so cells and indicator stay

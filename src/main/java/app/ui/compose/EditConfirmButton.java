@@ -7,7 +7,7 @@ import androidx.compose.ui.e_2;
 
 import br.b0_2;
 
-import cr.s_2;
+import kotlin.collections.CollectionsKt;
 
 import d2.h_2;
 import d2.t_2;
@@ -42,11 +42,11 @@ import y.g_2;
  * Full-width button drawn with a gradient brush that depends on enabled, with text on top.
  */
 public final class EditConfirmButton {
-    private static final f1_2 enabledBrush = f1_2.a_2.b(f1_2.b, s_2.p(new q1_2[]{q1_2.h(s1_2.c(4287136765L)), q1_2.h(s1_2.c(4289762815L))}), 0.0F, 0.0F, 0, 14, null);
+    private static final f1_2 enabledBrush = f1_2.a_2.b(f1_2.b, CollectionsKt.listOf(new q1_2[]{q1_2.h(s1_2.c(4287136765L)), q1_2.h(s1_2.c(4289762815L))}), 0.0F, 0.0F, 0, 14, null);
     /**
      * Built from the same two color values as enabledBrush, each passed through q1_2.p with 0.3F.
      */
-    private static final f1_2 disabledBrush = f1_2.a_2.b(f1_2.b, s_2.p(new q1_2[]{q1_2.h(q1_2.p(s1_2.c(4287136765L), 0.3F, 0.0F, 0.0F, 0.0F, 14, null)), q1_2.h(q1_2.p(s1_2.c(4289762815L), 0.3F, 0.0F, 0.0F, 0.0F, 14, null))}), 0.0F, 0.0F, 0, 14, null);
+    private static final f1_2 disabledBrush = f1_2.a_2.b(f1_2.b, CollectionsKt.listOf(new q1_2[]{q1_2.h(q1_2.p(s1_2.c(4287136765L), 0.3F, 0.0F, 0.0F, 0.0F, 14, null)), q1_2.h(q1_2.p(s1_2.c(4289762815L), 0.3F, 0.0F, 0.0F, 0.0F, 14, null))}), 0.0F, 0.0F, 0, 14, null);
 
     public static final void ConfirmButton(String text, boolean enabled, a_2<b0_2> click, m_2 composer, int changed, int defaults) {
         int dirty = changed;

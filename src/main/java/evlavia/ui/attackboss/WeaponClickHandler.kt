@@ -3,7 +3,6 @@ package evlavia.ui.attackboss
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.layout.LayoutCoordinates
-import cr.k0_2
 import g0.n1_2
 import kotlin.math.roundToInt
 import app.util.CurrencyTypes
@@ -48,7 +47,7 @@ internal class WeaponClickHandler(
                     // Both price fields carry weapon.costPoint; currency_type tells which currency it
                     // is in.
                     ReportUtil.track2(
-                        "evlavia_weapon_click", k0_2.l<String, Any>(
+                        "evlavia_weapon_click", mapOf<String, Any>(
                             "sence" to if (isTop) 1 else 2,
                             "weapon_id" to weapon.id,
                             "weapon_coin" to weapon.costPoint,

@@ -31,7 +31,7 @@ import app.util.ResourceProvider;
 import app.util.ResponseParser;
 
 import analytics.GridCell;
-import cr.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import download2.HttpsUtils;
 import download2.NetworkUtils;
 import kotlin.text.Regex;
@@ -339,7 +339,7 @@ public final class UCloudUploadManager implements HttpsUtils.Callback {
         String[] paths = new String[2];
         paths[0] = preFile != null ? preFile.resolvePath() : null;
         paths[1] = snapshotPath;
-        List fileList = CollectionsKt.p(paths);
+        List fileList = CollectionsKt.listOf(paths);
         EventDispatcher.Event finish = finishEvent;
         if (finish != null) {
             finish.ignoreResult = true;

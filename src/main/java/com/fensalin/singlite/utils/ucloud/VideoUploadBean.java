@@ -1,6 +1,6 @@
 package com.fensalin.singlite.utils.ucloud;
 
-import cr.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -37,7 +37,7 @@ public final class VideoUploadBean {
         List<UCloudTokenBean.UploadFileInfo> fileList;
         // The array puts the cover file before the video file. UVideoCloud indexes the returned
         // list by its stage.
-        fileList = CollectionsKt.r(new UCloudTokenBean.UploadFileInfo[]{coverFile, videoFile});
+        fileList = CollectionsKt.mutableListOf(new UCloudTokenBean.UploadFileInfo[]{coverFile, videoFile});
         return fileList;
     }
 

@@ -2,7 +2,7 @@ package com.fensalin.singlite.function.community.moment;
 
 import com.fensalin.singlite.function.squre.model.FeedDTO;
 
-import cr.s_2;
+import kotlin.collections.CollectionsKt;
 
 import or.r_2;
 
@@ -19,6 +19,6 @@ public final class MomentStateKt {
     ) {
         r_2.g(momentState, "<this>");
         // Reads the feed list from the state and casts whatever the call returns to FeedDTO.
-        return (FeedDTO) s_2.Z(momentState.getFeedList());
+        return (FeedDTO) CollectionsKt.firstOrNull(momentState.getFeedList());
     }
 }

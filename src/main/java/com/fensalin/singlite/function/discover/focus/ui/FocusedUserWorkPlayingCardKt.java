@@ -80,6 +80,7 @@ import work.WorkBeanMvKt;
 import app.media.type.PlayableType;
 
 import y.g_2;
+import kotlin.collections.CollectionsKt;
 
 public final class FocusedUserWorkPlayingCardKt {
 
@@ -377,9 +378,9 @@ public final class FocusedUserWorkPlayingCardKt {
                     e_2 commentsModifier = e_2.of(scope.constrainAs(companionModifier, commentsRef,
                             new ConstraintCollectionBlock(interactRef, state)));
                     List<FeedComment> comments = state.getCommentList();
-                    // A null comment list is replaced with cr.s_2.m() rather than passed on as
+                    // A null comment list is replaced with CollectionsKt.emptyList() rather than passed on as
                     // null.
-                    MomentCardKt.momentCommentArea(commentsModifier, comments == null ? cr.s_2.m() : comments,
+                    MomentCardKt.momentCommentArea(commentsModifier, comments == null ? CollectionsKt.emptyList() : comments,
                             contentComposer, 64);
                     contentComposer.e(511388516);
                     boolean entryRefsChanged = contentComposer.Q(contentRef) | contentComposer.Q(commentsRef);
@@ -1287,7 +1288,7 @@ public final class FocusedUserWorkPlayingCardKt {
                         // A click at an offset inside a tagged topic opens that topic. Any other
                         // offset, including the description part, calls clickMore, which by
                         // default does nothing.
-                        r1.d_2.b_2 range = (r1.d_2.b_2) cr.s_2.Z(annotatedText.h("\u53ef\u70b9\u51fbTag", offset,
+                        r1.d_2.b_2 range = (r1.d_2.b_2) CollectionsKt.firstOrNull(annotatedText.h("\u53ef\u70b9\u51fbTag", offset,
                                 offset));
                         String topic;
                         if (range != null) {

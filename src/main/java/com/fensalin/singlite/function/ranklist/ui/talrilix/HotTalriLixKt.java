@@ -63,6 +63,7 @@ import w0.q1_2;
 import w0.s1_2;
 
 import w1.c0_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Compose UI for the hot room ranking. It draws a panel holding the top three on a podium, then
@@ -824,7 +825,7 @@ public final class HotTalriLixKt {
                         // Any of the three items may be null. RankHead draws a null item
                         // invisibly, and the click action ignores it.
                         TalriLixResultBean.TalriLixItem firstItem =
-                                (TalriLixResultBean.TalriLixItem) cr.s_2.a0(items, 0);
+                                (TalriLixResultBean.TalriLixItem) CollectionsKt.getOrNull(items, 0);
                         Modifier.Companion companion = Modifier.Companion;
                         layoutComposer.e(511388516);
                         boolean firstChanged = layoutComposer.Q(firstItem) | layoutComposer.Q(clickAction);
@@ -850,11 +851,11 @@ public final class HotTalriLixKt {
                         // rank. The heads get ranks 0, 1 and 2, while their clicks report 1, 2 and
                         // 3.
                         HotTalriLixKt.callRankHead(layoutScope.i(firstModifier, firstRef, (nr.l_2) firstConstraints),
-                                0, (TalriLixResultBean.TalriLixItem) cr.s_2.a0(items, 0), layoutComposer, 48, 0);
+                                0, (TalriLixResultBean.TalriLixItem) CollectionsKt.getOrNull(items, 0), layoutComposer, 48, 0);
                         layoutComposer.N();
                         layoutComposer.e(-360133384);
                         TalriLixResultBean.TalriLixItem secondItem =
-                                (TalriLixResultBean.TalriLixItem) cr.s_2.a0(items, 1);
+                                (TalriLixResultBean.TalriLixItem) CollectionsKt.getOrNull(items, 1);
                         layoutComposer.e(511388516);
                         boolean secondChanged = layoutComposer.Q(secondItem) | layoutComposer.Q(clickAction);
                         Object secondClick = layoutComposer.f();
@@ -881,7 +882,7 @@ public final class HotTalriLixKt {
                         layoutComposer.N();
                         layoutComposer.e(-360132831);
                         TalriLixResultBean.TalriLixItem thirdItem =
-                                (TalriLixResultBean.TalriLixItem) cr.s_2.a0(items, 2);
+                                (TalriLixResultBean.TalriLixItem) CollectionsKt.getOrNull(items, 2);
                         layoutComposer.e(511388516);
                         boolean thirdChanged = layoutComposer.Q(thirdItem) | layoutComposer.Q(clickAction);
                         Object thirdClick = layoutComposer.f();

@@ -52,6 +52,7 @@ import v.c0_2;
 import w0.f1_2;
 import w0.q1_2;
 import w0.s1_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Content of the coin rank type filter: a title bar, a two-column grid of rank types
@@ -653,7 +654,7 @@ public final class CoinRankTypeFilterLayoutKt {
             m_2.a_2 companion = m_2.a;
             // The gradient brush is built once, since both of its colours are constant.
             if (cachedBrush == companion.a()) {
-                cachedBrush = f1_2.a_2.b(f1_2.b, cr.s_2.p(new q1_2[]{q1_2.h(s1_2.c(4289762815L)), q1_2.h(s1_2.c(4287136765L))}),
+                cachedBrush = f1_2.a_2.b(f1_2.b, CollectionsKt.listOf(new q1_2[]{q1_2.h(s1_2.c(4289762815L)), q1_2.h(s1_2.c(4287136765L))}),
                         0.0F, 0.0F, 0, 14, null);
                 composer.H(cachedBrush);
             }

@@ -6,7 +6,7 @@ import br.b0_2;
 
 import c2.i_2;
 
-import cr.s_2;
+import kotlin.collections.CollectionsKt;
 
 import d2.h_2;
 import d2.t_2;
@@ -210,7 +210,7 @@ public final class RankTypeSwitchViewKt {
                 int nextIndex = index + 1;
                 // The index turns negative only after int overflow.
                 if (index < 0) {
-                    s_2.v();
+                    CollectionsKt.throwIndexOverflow();
                 }
                 // A tab counts as selected when the offset is closer to it than to its neighbours
                 boolean selected = Math.abs(offset - index) < 0.5;

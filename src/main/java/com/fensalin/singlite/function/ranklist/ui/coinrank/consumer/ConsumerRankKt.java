@@ -14,7 +14,7 @@ import com.fensalin.singlite.datacenter.bean.UserBean;
 import com.fensalin.singlite.function.ranklist.ui.coinrank.common.CoinRankViewModel;
 import com.fensalin.singlite.function.ranklist.ui.singerrank.SingerRankScreenKt;
 
-import cr.s_2;
+import kotlin.collections.CollectionsKt;
 
 import d2.h_2;
 import d2.t_2;
@@ -84,7 +84,7 @@ public final class ConsumerRankKt {
     static {
         // Order matters: topThreeItem indexes this list by its zero-based rank, so entry 0 is
         // first place and a rank outside 0..2 throws IndexOutOfBoundsException.
-        List<Integer> backgrounds = s_2.p(new Integer[]{R.drawable.rank_lebi_income_bg_1,
+        List<Integer> backgrounds = CollectionsKt.listOf(new Integer[]{R.drawable.rank_lebi_income_bg_1,
                 R.drawable.rank_lebi_income_bg_2, R.drawable.rank_lebi_income_bg_3});
         rankIconRes = backgrounds;
     }
@@ -417,7 +417,7 @@ public final class ConsumerRankKt {
                         // theirs from firstRef, so they follow wherever the first card goes.
                         ConsumerRankKt.topThreeItem(layoutScope.i(androidx.compose.foundation.f_2.e(companion, false, null, null,
                                 (nr.a_2) firstClick, 7, null), firstRef, TopThreeAvatarConstraints.INSTANCE),
-                                (CoinRankViewModel.UserBeanWithCoin) s_2.a0(ranks, 0), 0, innerComposer, 384, 0);
+                                (CoinRankViewModel.UserBeanWithCoin) CollectionsKt.getOrNull(ranks, 0), 0, innerComposer, 384, 0);
                         innerComposer.e(511388516);
                         boolean secondChanged = innerComposer.Q(ranks) | innerComposer.Q(click);
                         Object secondClick = innerComposer.f();
@@ -439,7 +439,7 @@ public final class ConsumerRankKt {
                         }
                         innerComposer.N();
                         ConsumerRankKt.topThreeItem(layoutScope.i(secondModifier, secondRef, (nr.l_2) secondConstraints),
-                                (CoinRankViewModel.UserBeanWithCoin) s_2.a0(ranks, 1), 1, innerComposer, 384, 0);
+                                (CoinRankViewModel.UserBeanWithCoin) CollectionsKt.getOrNull(ranks, 1), 1, innerComposer, 384, 0);
                         innerComposer.e(511388516);
                         boolean thirdChanged = innerComposer.Q(ranks) | innerComposer.Q(click);
                         Object thirdClick = innerComposer.f();
@@ -459,7 +459,7 @@ public final class ConsumerRankKt {
                         }
                         innerComposer.N();
                         ConsumerRankKt.topThreeItem(layoutScope.i(thirdModifier, thirdRef, (nr.l_2) thirdConstraints),
-                                (CoinRankViewModel.UserBeanWithCoin) s_2.a0(ranks, 2), 2, innerComposer, 384, 0);
+                                (CoinRankViewModel.UserBeanWithCoin) CollectionsKt.getOrNull(ranks, 2), 2, innerComposer, 384, 0);
                         if (constraintScope.e() != previousHelpersHash) {
                             onHelpersChanged.invoke();
                         }

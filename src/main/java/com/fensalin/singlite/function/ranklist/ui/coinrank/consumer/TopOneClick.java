@@ -8,6 +8,7 @@ import com.fensalin.singlite.function.ranklist.ui.coinrank.common.CoinRankViewMo
 import nr.p_2;
 
 import or.s_2;
+import kotlin.collections.CollectionsKt;
 
 final class TopOneClick extends s_2 implements nr.a_2 {
    final yr.b_2<CoinRankViewModel.UserBeanWithCoin> topRanks;
@@ -30,7 +31,7 @@ final class TopOneClick extends s_2 implements nr.a_2 {
     * card never reaches the callback.
     */
    public final void onClick() {
-      CoinRankViewModel.UserBeanWithCoin rank = (CoinRankViewModel.UserBeanWithCoin) cr.s_2.a0(this.topRanks, 0);
+      CoinRankViewModel.UserBeanWithCoin rank = (CoinRankViewModel.UserBeanWithCoin) CollectionsKt.getOrNull(this.topRanks, 0);
       if (rank != null) {
          this.onUserClick.invoke(rank.getUser(), 1);
       }

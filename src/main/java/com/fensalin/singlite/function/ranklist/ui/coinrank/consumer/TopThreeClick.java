@@ -8,6 +8,7 @@ import com.fensalin.singlite.function.ranklist.ui.coinrank.common.CoinRankViewMo
 import nr.p_2;
 
 import or.s_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Third-place tap, reported as rank 3. When index 2 yields null nothing is reported, so an empty
@@ -30,7 +31,7 @@ final class TopThreeClick extends s_2 implements nr.a_2 {
    }
 
    public final void onClick() {
-      CoinRankViewModel.UserBeanWithCoin rank = (CoinRankViewModel.UserBeanWithCoin) cr.s_2.a0(this.topRanks, 2);
+      CoinRankViewModel.UserBeanWithCoin rank = (CoinRankViewModel.UserBeanWithCoin) CollectionsKt.getOrNull(this.topRanks, 2);
       if (rank != null) {
          this.onUserClick.invoke(rank.getUser(), 3);
       }
