@@ -17,7 +17,7 @@ import app.util.ActivityStack;
 
 import or.Intrinsics;
 
-import xr.h_2;
+import kotlin.text.StringsKt;
 
 /**
  * Picks a web activity for a URL from caller flags and query parameters, then starts it.
@@ -34,7 +34,7 @@ public final class WebLauncher {
     }
 
     private final boolean isEmbedded(String url) {
-        return h_2.K(url, "embed=1", false, 2, null);
+        return StringsKt.endsWith(url, "embed=1", false);
     }
 
     /**
@@ -44,11 +44,11 @@ public final class WebLauncher {
         Intrinsics.checkNotNullParameter(url, "url");
         Intrinsics.checkNotNullParameter(query, "query");
         try {
-            int index = h_2.X(url, query + '=', 0, false, 6, null);
+            int index = StringsKt.indexOf(url, query + '=', 0, false);
             if (index == -1) {
                 return null;
             }
-            int endIndex = h_2.W(url, '&', index, false, 4, null);
+            int endIndex = StringsKt.indexOf(url, '&', index, false);
             if (endIndex == -1) {
                 endIndex = url.length();
             }

@@ -39,7 +39,7 @@ import or.i0_2;
 
 import app.diagnostics.ReportUtil;
 
-import xr.h_2;
+import kotlin.text.StringsKt;
 
 import analytics.ByteUtils;
 
@@ -150,10 +150,10 @@ public abstract class BaseAgoraEngine implements IAudioFrameObserver {
             for(File f:files){
                 String name = f.getName();
                 Intrinsics.f(name, "f.name");
-                if (h_2.K(name, "agora_", false, 2, null)) {
+                if (StringsKt.endsWith(name, "agora_", false)) {
                     String name2 = f.getName();
                     Intrinsics.f(name2, "f.name");
-                    if (h_2.K(name2, ".zip", false, 2, null)) {
+                    if (StringsKt.endsWith(name2, ".zip", false)) {
                         // Age in milliseconds. A zip last modified four days ago is 345600000 ms
                         // old, past 259200000, and is deleted. Younger zips are reported when
                         // upload is enabled.

@@ -16,7 +16,7 @@ import app.util2.ZipUtil;
 
 import app.diagnostics.ReportUtil;
 
-import xr.h_2;
+import kotlin.text.StringsKt;
 
 /**
  * Zips the files accepted by isLogFile in the agora log directory into a new agora_<millis>.zip
@@ -33,7 +33,7 @@ final class LogUploader extends Lambda implements Function0 {
         Intrinsics.g(file, "pathname");
         String name = file.getName();
         Intrinsics.f(name, "pathname.name");
-        return h_2.K(name, ".log", false, 2, (Object) null);
+        return StringsKt.endsWith(name, ".log", false);
     }
 
     @Override

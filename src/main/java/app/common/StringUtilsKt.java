@@ -9,14 +9,14 @@ import java.util.ListIterator;
 
 import or.Intrinsics;
 
-import xr.Regex;
+import kotlin.text.Regex;
 
 public final class StringUtilsKt {
     public static final String stripWhitespace(String _this) {
         Intrinsics.checkNotNullParameter(_this, "<this>");
         // Removes every whitespace character, inner ones included; for example "a b\tc" becomes
         // "abc".
-        return new Regex("\\s").c(_this, "");
+        return new Regex("\\s").replace(_this, "");
     }
 
     /**

@@ -5,7 +5,7 @@ import kotlin.collections.CollectionsKt;
 import java.util.ArrayList;
 import java.util.List;
 
-import xr.h_2;
+import kotlin.text.StringsKt;
 
 /**
  * List<Int> 类型转换
@@ -25,7 +25,7 @@ public final class IntListConverter {
         }
         // A blank or non-numeric item makes parseInt throw. For example, "1,,2" fails. A null
         // value throws before splitting.
-        List<String> items = h_2.t0(value, new String[]{","}, false, 0, 6, null);
+        List<String> items = StringsKt.split(value, new String[]{","}, false, 0);
         List<Integer> result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
         for (String item : items) {
             result.add(Integer.parseInt(item));

@@ -48,7 +48,7 @@ public final class UriUtilsKt {
             URI uri = new URI(s);
             if (uri.getPath() != null) {
                 key = StringsKt.replace(
-                        uri.getPath().substring(0, xr.h_2.c0(uri.getPath(), ".", 0, false, 6, null)),
+                        uri.getPath().substring(0, StringsKt.lastIndexOf(uri.getPath(), ".", StringsKt.getLastIndex(uri.getPath()), false)),
                         "/", "_", false);
             }
         } catch (Exception e) {

@@ -58,6 +58,7 @@ import kotlin.jvm.internal.Intrinsics;
 import wallet.WalletLauncher;
 
 import web.WebLauncher;
+import kotlin.text.StringsKt;
 
 /**
  * Static entry points that forward to one shared Navigator.
@@ -589,7 +590,7 @@ public final class NavUiHelper {
             String packageName = null;
             try {
                 Intent intent;
-                if (xr.h_2.F(url, "intent://", false, 2, null)) {
+                if (StringsKt.startsWith(url, "intent://", false)) {
                     // Flag 1 is Intent.URI_INTENT_SCHEME, so the url is read as an intent: URI,
                     // including its action, extras and package.
                     intent = Intent.parseUri(url, 1);

@@ -7,7 +7,7 @@ import android.net.Uri;
 
 import java.io.FileNotFoundException;
 
-import xr.h_2;
+import kotlin.text.StringsKt;
 
 public final class ContentLengthUtil {
 
@@ -19,7 +19,7 @@ public final class ContentLengthUtil {
     long length = queryContentLength(uri, contentResolver);
     if (length != -1L) {
       return length;
-    } else if (h_2.s(uri.getScheme(), "content", false, 2, null)) {
+    } else if (StringsKt.equals(uri.getScheme(), "content", false)) {
       Cursor cursor = contentResolver.query(uri, new String[]{"_size"}, (String)null, (String[])null, (String)null);
 
       if (cursor != null) {

@@ -24,7 +24,7 @@ import or.r_2;
 import kotlin.ranges.IntProgression;
 import kotlin.ranges.RangesKt;
 
-import xr.h_2;
+import kotlin.text.StringsKt;
 
 import java.util.List;
 
@@ -92,7 +92,7 @@ public final class LyricTextKt {
         rectF.set(0.0f, 0.0f, 1.0f, 1.0f);
         if (!(value == null || value.length() == 0)) {
             try {
-                List parts = h_2.t0(value, new String[]{","}, false, 0, 6, null);
+                List parts = StringsKt.split(value, new String[]{","}, false, 0);
                 // All four values are parsed before set runs. Fewer than four parts or a bad
                 // number leaves the unit rect untouched, and extra parts are ignored.
                 rectF.set(Float.parseFloat((String) parts.get(0)), Float.parseFloat((String) parts.get(1)), Float.parseFloat((String) parts.get(2)), Float.parseFloat((String) parts.get(3)));

@@ -21,6 +21,12 @@ public final class StringUtils {
 
     /** split$default(CharSequence, vararg String, ignoreCase, limit) */
     public static List<String> split(CharSequence text, String[] delimiters, boolean ignoreCase, int limit, int mask, Object marker) {
-        return h_2.t0(text, delimiters, ignoreCase, limit, mask, marker);
+        if ((mask & 2) != 0) {
+            ignoreCase = false;
+        }
+        if ((mask & 4) != 0) {
+            limit = 0;
+        }
+        return kotlin.text.StringsKt.split(text, delimiters, ignoreCase, limit);
     }
 }

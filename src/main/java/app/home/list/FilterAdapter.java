@@ -19,7 +19,7 @@ import app.ext.CommonExtensionsKt;
 import home.LabelInfo;
 import nr.l_2;
 import app.util.BackgroundBuilder;
-import xr.h_2;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -156,7 +156,7 @@ public final class FilterAdapter extends BaseListAdapter<LabelInfo> {
     public final void setSelectedText(String text) {
         selectedKeys.clear();
         if (text != null && text.length() != 0) {
-            List<String> splitList = h_2.t0(text, new String[]{","}, false, 0, 6, null);
+            List<String> splitList = StringsKt.split(text, new String[]{","}, false, 0);
             for (String element : splitList) {
                 // Empty pieces are dropped, so the stored keys read back through getSelectedText
                 // without blank entries.

@@ -13,7 +13,7 @@ import org.json.JSONException;
 
 import lyric.render.TextRenderer2;
 
-import xr.h_2;
+import kotlin.text.StringsKt;
 
 /**
  * Holds the header model parsed from the same JSON the base renderer receives, and splits its text
@@ -59,7 +59,7 @@ public abstract class VEHeadRenderer extends TextRenderer2 {
 
   private final void appendWords(String content, List<String> result) {
 
-    List germCutContent = h_2.t0(content, new String[]{" "}, false, 0, 6, null);
+    List germCutContent = StringsKt.split(content, new String[]{" "}, false, 0);
     boolean isEmpty = false;
     if (germCutContent != null && !germCutContent.isEmpty()) {
       isEmpty = false;

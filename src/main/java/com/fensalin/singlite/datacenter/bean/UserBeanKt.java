@@ -9,7 +9,7 @@ import java.util.Locale;
 
 import or.r_2;
 
-import xr.h_2;
+import kotlin.text.StringsKt;
 
 public final class UserBeanKt {
     public static final boolean isMale(UserBean userBean) {
@@ -30,9 +30,9 @@ public final class UserBeanKt {
         try {
             r_2.g(userBean, "<this>");
             String birthday = userBean.getBirthday();
-            // Unset means null, rejected by h_2.u, or the literal "0000-00-00"; each returns null
+            // Unset means null, rejected by StringsKt.isBlank, or the literal "0000-00-00"; each returns null
             // rather than an age.
-            if (birthday == null || h_2.u(birthday) || r_2.b(userBean.getBirthday(), "0000-00-00")) {
+            if (birthday == null || StringsKt.isBlank(birthday) || r_2.b(userBean.getBirthday(), "0000-00-00")) {
                 return null;
             }
             // Uses the default locale and time zone. Text that does not fit yyyy-MM-dd throws

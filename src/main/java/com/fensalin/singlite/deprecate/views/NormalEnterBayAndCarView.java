@@ -38,7 +38,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import or.Intrinsics;
 
-import xr.StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Plays queued entry effects one at a time. A worker thread takes items from the queue and posts
@@ -338,7 +338,7 @@ public final class NormalEnterBayAndCarView extends ConstraintLayout implements 
             GiftAnimManager.AnimTask animTask = (GiftAnimManager.AnimTask) obj;
             // When this check on the task type against "svga" passes, the SVGA view plays path.
             // Otherwise the VAP view plays the file at path.
-            if (StringsKt.s(animTask != null ? animTask.type : null, "svga", false, 2, (Object) null)) {
+            if (StringsKt.equals(animTask != null ? animTask.type : null, "svga", false)) {
                 binding = this.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");

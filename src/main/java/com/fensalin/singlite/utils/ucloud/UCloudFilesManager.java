@@ -36,7 +36,7 @@ import analytics.GridCell;
 import download2.HttpsUtils;
 import download2.NetworkUtils;
 
-import xr.RegexReplacer;
+import kotlin.text.Regex;
 
 /**
  * Singleton that uploads a batch of files in parts. The request flow is token (flag 1), then init
@@ -330,7 +330,7 @@ public final class UCloudFilesManager implements HttpsUtils.Callback {
                                 // Quotes are stripped from the ETag. The tags are joined with
                                 // commas in part order, for example "abc,def", and become the
                                 // finish request body.
-                                eTag = value != null ? new RegexReplacer("\"").replace(value, "") : null;
+                                eTag = value != null ? new Regex("\"").replace(value, "") : null;
                             } else {
                                 eTag = null;
                             }
@@ -367,7 +367,7 @@ public final class UCloudFilesManager implements HttpsUtils.Callback {
                         Header header = ((Header[]) additionalInfo)[0];
                         if (header != null) {
                             String value = header.getValue();
-                            eTag = value != null ? new RegexReplacer("\"").replace(value, "") : null;
+                            eTag = value != null ? new Regex("\"").replace(value, "") : null;
                         } else {
                             eTag = null;
                         }

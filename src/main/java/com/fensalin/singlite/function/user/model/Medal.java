@@ -14,6 +14,7 @@ import com.squareup.moshi.Json;
 import com.google.gson.annotations.SerializedName;
 
 import app.diagnostics.ReportUtil;
+import kotlin.text.StringsKt;
 
 /**
  * Parcelable medal model. The parcel layout is the scalar fields, then a flagged stepList, then a
@@ -88,7 +89,7 @@ public final class Medal implements Parcelable {
             if (str == null || str.length() == 0) {
                 return new int[0];
             }
-            List splitIgnoreEmpty = xr.h_2.t0(str, new String[]{","}, false, 0, 6, null);
+            List splitIgnoreEmpty = StringsKt.split(str, new String[]{","}, false, 0);
             int[] iArr = new int[splitIgnoreEmpty.size()];
             int size = splitIgnoreEmpty.size();
             for (int i = 0; i < size; i++) {

@@ -37,7 +37,7 @@ import app.util.StringHelper;
 
 import com.google.android.material.shape.MaterialShapeDrawable;
 
-import xr.h_2;
+import kotlin.text.StringsKt;
 
 public final class LuckyGiftAdView extends ConstraintLayout implements MediaView, View.OnClickListener {
     private GiftBannerAdBean bannerData;
@@ -46,7 +46,7 @@ public final class LuckyGiftAdView extends ConstraintLayout implements MediaView
     private final void setDescriptionSpan(String incomeStr, String increaseStr) {
         String text = StringHelper.formatLocale(CommonExtensionsKt.getStringRes(R.string.lucky_gift_ad_desc), increaseStr);
         SpannableString builder = new SpannableString(text);
-        int starIndex = h_2.X(text, increaseStr, 0, false, 6, null);
+        int starIndex = StringsKt.indexOf(text, increaseStr, 0, false);
         int endIndex = increaseStr.length() + starIndex;
         builder.setSpan(new ForegroundColorSpan(CommonExtensionsKt.parseColor("#FFDE75")), starIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         builder.setSpan(Build.VERSION.SDK_INT >= 28
@@ -74,7 +74,7 @@ public final class LuckyGiftAdView extends ConstraintLayout implements MediaView
             }
         }
 
-        int starIndex = h_2.X(text, causeStr, 0, false, 6, null);
+        int starIndex = StringsKt.indexOf(text, causeStr, 0, false);
         int endIndex = causeStr.length() + starIndex;
 
         SpannableString builder = new SpannableString(text);

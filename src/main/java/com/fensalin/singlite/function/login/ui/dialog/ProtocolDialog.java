@@ -33,7 +33,7 @@ import nr.a_2;
 
 import or.r_2;
 
-import xr.h_2;
+import kotlin.text.StringsKt;
 
 /**
  * Bottom dialog asking for agreement to the user protocol and privacy policy. Agree and disagree
@@ -74,11 +74,11 @@ public final class ProtocolDialog extends BasicFragment {
         r_2.f(URL_PRIVACY_POLICY, "URL_PRIVACY_POLICY");
         int colorOf2 = CommonExtensionsKt.colorOf(R.color.pure_white);
         ClickableLinkSpan clickableLinkSpan2 = new ClickableLinkSpan(requireActivity2, URL_PRIVACY_POLICY, colorOf2);
-        int indexOf = h_2.X(spannableStringBuilder, stringRes2, 0, false, 6, null);
+        int indexOf = StringsKt.indexOf(spannableStringBuilder, stringRes2, 0, false);
         // The span covers start up to start plus the text
         // length.
         spannableStringBuilder.setSpan(clickableLinkSpan, indexOf, stringRes2.length() + indexOf, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        int indexOf2 = h_2.X(spannableStringBuilder, stringRes3, 0, false, 6, null);
+        int indexOf2 = StringsKt.indexOf(spannableStringBuilder, stringRes3, 0, false);
         spannableStringBuilder.setSpan(clickableLinkSpan2, indexOf2, stringRes3.length() + indexOf2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         FrProtocolBinding frProtocolBinding2 = this.binding;
         if (frProtocolBinding2 == null) {

@@ -60,7 +60,7 @@ import or.s_2;
 import nr.a_2;
 import nr.l_2;
 
-import xr.h_2;
+import kotlin.text.StringsKt;
 
 /**
  * Share panel listing third-party channels with the room password and link; its
@@ -203,7 +203,7 @@ public final class ThirdChannelShareFragment extends Hilt_ThirdChannelShareFragm
                 r_2.f(title, "format(this, *args)");
                 // start and end bound the id inside the title; for example, start 10 with a
                 // six-character id gives end 16.
-                int start = h_2.X(title, roomId, 0, false, 6, null);
+                int start = StringsKt.indexOf(title, roomId, 0, false);
                 int end = roomId.length() + start;
                 SpannableStringBuilder builder = new SpannableStringBuilder(title);
                 // Text inserted at either edge of the
