@@ -8,6 +8,7 @@ import android.net.Uri;
 import java.io.FileNotFoundException;
 
 import kotlin.text.StringsKt;
+import kotlin.io.CloseableKt;
 
 public final class ContentLengthUtil {
 
@@ -37,7 +38,7 @@ public final class ContentLengthUtil {
             try {
               throw e;
             } finally {
-              lr.b_2.a(cursor, e);
+              CloseableKt.closeFinally(cursor, e);
             }
           }
 
@@ -47,10 +48,10 @@ public final class ContentLengthUtil {
           } catch (Throwable e) {
             // unreadable size, keep -1
           }
-          lr.b_2.a(cursor, null);
+          CloseableKt.closeFinally(cursor, null);
           return size;
         }
-        lr.b_2.a(cursor, null);
+        CloseableKt.closeFinally(cursor, null);
       }
 
     }
@@ -76,10 +77,10 @@ public final class ContentLengthUtil {
         try {
           throw e;
         } finally {
-          lr.b_2.a(assetFileDescriptor, e);
+          CloseableKt.closeFinally(assetFileDescriptor, e);
         }
       }
-      lr.b_2.a(assetFileDescriptor, null);
+      CloseableKt.closeFinally(assetFileDescriptor, null);
     } else {
       len = -1L;
     }

@@ -14,6 +14,7 @@ import okhttp3.RequestBody;
 import okhttp3.MediaType;
 
 import or.r_2;
+import kotlin.io.CloseableKt;
 
 public final class ContentUriRequestBody extends RequestBody {
 
@@ -73,10 +74,10 @@ public final class ContentUriRequestBody extends RequestBody {
           throw e;
         } finally {
           // The stream is closed with the original error attached, then that error propagates.
-          lr.b_2.a(stream, e);
+          CloseableKt.closeFinally(stream, e);
         }
       }
-      lr.b_2.a(stream, null);
+      CloseableKt.closeFinally(stream, null);
     } catch (Throwable thrown) {
       // Checked exceptions pass through unchanged although writeTo declares none.
       throw sneakyThrow(thrown);
