@@ -42,6 +42,7 @@ import app.diagnostics.ReportUtil;
 import kotlin.text.StringsKt;
 
 import analytics.ByteUtils;
+import kotlin.concurrent.ThreadsKt;
 
 /**
  * Wraps one RtcEngine and registers itself as its audio frame observer, so the record and
@@ -132,7 +133,7 @@ public abstract class BaseAgoraEngine implements IAudioFrameObserver {
         // clearing it.
         RtcEngine rtcEngine = this.engine;
         if (rtcEngine != null) {
-            fr.a_2.b(false, false, null, null, 0, LogUploader.INSTANCE, 31, null);
+            ThreadsKt.thread(true, false, null, null, -1, LogUploader.INSTANCE);
         }
     }
 
