@@ -2,7 +2,7 @@ package app.ranklist;
 
 import com.fensalin.singlite.function.ranklist.RankService;
 
-import gr.d_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Default-argument helpers for the {@link RankService} calls: page defaults to 1
@@ -21,7 +21,7 @@ public final class RankServiceDefaults {
             int rankTime,
             int page,
             int pageSize,
-            d_2 cont,
+            Continuation cont,
             int mask,
             Object impl) {
         // Any non-null impl throws, so callers must pass null.
@@ -44,7 +44,7 @@ public final class RankServiceDefaults {
             int rankTime,
             int page,
             int pageSize,
-            d_2 cont,
+            Continuation cont,
             int mask,
             Object impl) {
         if (impl != null) {

@@ -2,13 +2,13 @@ package app.focus.di;
 
 import com.fensalin.singlite.function.discover.focus.repo.FocusService;
 
-import gr.d_2;
+import kotlin.coroutines.Continuation;
 
 public final class FocusServiceKt {
 
     // Applies the default values selected by the bits of defaultMask.
     public static Object getFocusSongList$default(FocusService focusService, long id, double latitude, double longitude, int limit, String imageSize, int page, int type,
-            d_2 continuation, int defaultMask, Object superCall) {
+            Continuation continuation, int defaultMask, Object superCall) {
         // A non-null superCall is rejected with UnsupportedOperationException.
         if (superCall != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getFocusSongList");
