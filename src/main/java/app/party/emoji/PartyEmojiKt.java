@@ -4,6 +4,7 @@ import kotlin.Pair;
 import br.TuplesKt;
 
 import or.Intrinsics;
+import kotlin.random.Random;
 
 public final class PartyEmojiKt {
 
@@ -14,13 +15,13 @@ public final class PartyEmojiKt {
         // pairs "res_random_num" with 999.
         switch (partyEmoji.getId()) {
             case 1:
-                return TuplesKt.a("res_index", sr.c_2.b.d(6));
+                return TuplesKt.a("res_index", Random.Default.nextInt(6));
             case 2:
-                return TuplesKt.a("res_index", sr.c_2.b.d(3));
+                return TuplesKt.a("res_index", Random.Default.nextInt(3));
             case 3:
-                return TuplesKt.a("res_index", sr.c_2.b.d(2));
+                return TuplesKt.a("res_index", Random.Default.nextInt(2));
             case 4:
-                return TuplesKt.a("res_random_num", sr.c_2.b.d(999));
+                return TuplesKt.a("res_random_num", Random.Default.nextInt(999));
             default:
                 return null;
         }
