@@ -2,7 +2,7 @@ package app.media2;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import vr.h_2;
+import kotlin.reflect.KProperty;
 
 /**
  * Property delegate that reads and writes the state flow directly. thisRef and property are
@@ -15,11 +15,11 @@ public final class StateFlowDelegate<T> {
         this.stateFlow = stateFlow;
     }
 
-    public final T getValue(Object thisRef, h_2<?> property) {
+    public final T getValue(Object thisRef, KProperty<?> property) {
         return stateFlow.getValue();
     }
 
-    public final void setValue(Object thisRef, h_2<?> property, T value) {
+    public final void setValue(Object thisRef, KProperty<?> property, T value) {
         stateFlow.setValue(value);
     }
 }
