@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.StateFlowKt;
 
 import or.Intrinsics;
 
-import yr.ExtensionsKt;
+import kotlinx.collections.immutable.ExtensionsKt;
 import kotlinx.collections.immutable.PersistentList;
 
 /**
@@ -33,8 +33,8 @@ public final class TalriLixStore {
    public TalriLixStore() {
       // Both lists start empty. Each setter replaces the whole value, so readers always receive a
       // new list.
-      this.topItems = SnapshotStateKt.j(ExtensionsKt.a(), null, 2, null);
-      this.restItems = SnapshotStateKt.j(ExtensionsKt.a(), null, 2, null);
+      this.topItems = SnapshotStateKt.j(ExtensionsKt.persistentListOf(), null, 2, null);
+      this.restItems = SnapshotStateKt.j(ExtensionsKt.persistentListOf(), null, 2, null);
       Boolean initial = Boolean.FALSE;
       // All three flags start false.
       this.canLoadMore = StateFlowKt.MutableStateFlow(initial);
@@ -72,8 +72,8 @@ public final class TalriLixStore {
     */
    public final void replaceItems(List<TalriLixResultBean.TalriLixItem> list) {
       Intrinsics.g(list, "list");
-      this.setTopItems(ExtensionsKt.a());
-      this.setRestItems(ExtensionsKt.a());
+      this.setTopItems(ExtensionsKt.persistentListOf());
+      this.setRestItems(ExtensionsKt.persistentListOf());
       this.addItems(list);
    }
 

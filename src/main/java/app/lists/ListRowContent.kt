@@ -2,11 +2,11 @@ package app.lists
 
 import kotlin.jvm.internal.Lambda
 import androidx.compose.foundation.lazy.LazyListScope
-import yr.b_2
+import kotlinx.collections.immutable.ImmutableList
 
 /** Fills a lazy row with one entry per element of [items]. */
 internal class ListRowContent(
-    private val items: b_2<RecentlyPlayedBean>,
+    private val items: ImmutableList<RecentlyPlayedBean>,
     private val onClick: (RecentlyPlayedBean) -> Unit,
     private val startIndex: Int,
 ) : Lambda<Unit>(1), (LazyListScope) -> Unit {

@@ -45,7 +45,7 @@ import t.q0_2;
 import w0.q1_2;
 import w0.s1_2;
 
-import yr.b_2;
+import kotlinx.collections.immutable.ImmutableList;
 import kotlin.collections.CollectionsKt;
 
 /**
@@ -59,7 +59,7 @@ public final class RankAnimatedTabRank {
      * (no-op). Bit 2 only marks items as settled. No fallback exists for items. Widths divide by
      * items.size(), so an empty list gives non-finite sizes.
      */
-    public static final void renderTabRank(e_2 modifier, b_2<String> items, float progress, l_2<? super Integer, b0_2> onSelect, m_2 composer, int changed, int defaults) {
+    public static final void renderTabRank(e_2 modifier, ImmutableList<String> items, float progress, l_2<? super Integer, b0_2> onSelect, m_2 composer, int changed, int defaults) {
         int dirty = changed;
         r_2.g(items, "items");
         m_2 group = composer.q(-1109539740);

@@ -23,8 +23,8 @@ import kotlin.jvm.internal.Lambda;
 
 import app.ranklist.tabs.RankAnimatedTabRank;
 
-import yr.a_2;
-import yr.b_2;
+import kotlinx.collections.immutable.ExtensionsKt;
+import kotlinx.collections.immutable.ImmutableList;
 
 /**
  * FrameLayout host for the Compose tab rank, so it can sit in XML layouts. The only constructor
@@ -68,7 +68,7 @@ public final class RankAnimatedTabRankView extends FrameLayout {
                     if (tabTitles == Composer.a.a()) {
                         // Built only on the first pass. Later passes reuse the stored two-entry
                         // list.
-                        tabTitles = a_2.b(new String[]{"", ""});
+                        tabTitles = ExtensionsKt.persistentListOf(new String[]{"", ""});
                         $composer.H(tabTitles);
                     }
 
@@ -76,7 +76,7 @@ public final class RankAnimatedTabRankView extends FrameLayout {
                     // Both getters are read here, inside composition, which is what ties
                     // recomposition to the two setters.
                     final Function1<Integer, Unit> onSelectedTab = RankAnimatedTabRankView.this.getOnSelectedTab();
-                    RankAnimatedTabRank.renderTabRank(null, (b_2) tabTitles, RankAnimatedTabRankView.this.getSelectedItemOffset(), (nr.l_2<Integer, br.b0_2>) index -> {
+                    RankAnimatedTabRank.renderTabRank(null, (ImmutableList) tabTitles, RankAnimatedTabRankView.this.getSelectedItemOffset(), (nr.l_2<Integer, br.b0_2>) index -> {
                         if (onSelectedTab != null) {
                             onSelectedTab.invoke(index);
                         }

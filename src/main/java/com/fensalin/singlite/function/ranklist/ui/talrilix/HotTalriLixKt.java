@@ -64,6 +64,7 @@ import w0.s1_2;
 
 import w1.c0_2;
 import kotlin.collections.CollectionsKt;
+import kotlinx.collections.immutable.ImmutableList;
 
 /**
  * Compose UI for the hot room ranking. It draws a panel holding the top three on a podium, then
@@ -706,7 +707,7 @@ public final class HotTalriLixKt {
      * Lays out heads for items 0, 1 and 2 against a podium image; items past index 2 are not drawn
      * here. Slots are modifier 0xe, items 0x70 and onClick 0x380. A missing onClick does nothing.
      */
-    private static final void RankTopThree(Modifier modifier, yr.b_2<TalriLixResultBean.TalriLixItem> items,
+    private static final void RankTopThree(Modifier modifier, ImmutableList<TalriLixResultBean.TalriLixItem> items,
             p_2<? super TalriLixResultBean.TalriLixItem, ? super Integer, b0_2> onClick, m_2 composer, int changed,
             int defaults) {
         int dirty = changed;
@@ -973,7 +974,7 @@ public final class HotTalriLixKt {
         RankHead(modifier, rank, item, composer, changed, defaults);
     }
 
-    public static final void callRankTopThree(Modifier modifier, yr.b_2 items, p_2 onClick, m_2 composer, int changed,
+    public static final void callRankTopThree(Modifier modifier, ImmutableList items, p_2 onClick, m_2 composer, int changed,
             int defaults) {
         RankTopThree(modifier, items, onClick, composer, changed, defaults);
     }

@@ -19,6 +19,7 @@ import or.r_2;
 import or.s_2;
 
 import talrilix.TalriLixStore;
+import kotlinx.collections.immutable.ExtensionsKt;
 
 /**
  * List entry holding the podium for state.getTopItems(), offset 5 dp from the top. dirty is
@@ -56,7 +57,7 @@ final class RankTopThreeBody extends s_2 implements q_2 {
             // onItemClick sits in bits 0xe000 of dirty. A shift of >> 6 moves it to 0x380, the
             // onClick slot of RankTopThree, and the 6 fills the modifier slot.
             HotTalriLixKt.callRankTopThree(j_2.m(Modifier.Companion, 0.0F, h_2.l(5), 0.0F, 0.0F, 13, null),
-                    yr.a_2.d(this.state.getTopItems()), this.onItemClick, composer, this.dirty >> 6 & 0x380 | 6, 0);
+                    ExtensionsKt.toImmutableList(this.state.getTopItems()), this.onItemClick, composer, this.dirty >> 6 & 0x380 | 6, 0);
             if (o_2.K()) {
                 o_2.U();
             }

@@ -11,6 +11,8 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
 import or.r_2;
+import kotlinx.collections.immutable.ExtensionsKt;
+import kotlinx.collections.immutable.PersistentList;
 
 /**
  * Holds the coin ranking as a top list, which appendRanks fills up to three entries, an "other"
@@ -18,8 +20,8 @@ import or.r_2;
  */
 public final class CoinRankViewModel {
     private final n1_2 myRank = d3_2.j(null, null, 2, null);
-    private final n1_2 topRanks = d3_2.j(yr.a_2.a(), null, 2, null);
-    private final n1_2 otherRanks = d3_2.j(yr.a_2.a(), null, 2, null);
+    private final n1_2 topRanks = d3_2.j(ExtensionsKt.persistentListOf(), null, 2, null);
+    private final n1_2 otherRanks = d3_2.j(ExtensionsKt.persistentListOf(), null, 2, null);
     /**
      * These flows are exposed as mutable so callers set loading, refreshing and paging state; this
      * class only gives them their initial false.
@@ -34,8 +36,8 @@ public final class CoinRankViewModel {
      */
     public final void replaceRanks(List<UserBeanWithCoin> list) {
         r_2.g(list, "list");
-        setTopRanks(yr.a_2.a());
-        setOtherRanks(yr.a_2.a());
+        setTopRanks(ExtensionsKt.persistentListOf());
+        setOtherRanks(ExtensionsKt.persistentListOf());
         appendRanks(list);
     }
 
@@ -51,12 +53,12 @@ public final class CoinRankViewModel {
         // goes to the others.
         int freeSlots = 3 - getTopRanks().size();
         if (freeSlots > 0) {
-            setTopRanks(getTopRanks().addAll_2(list.subList(0, Math.min(list.size(), freeSlots))));
+            setTopRanks(getTopRanks().addAll(list.subList(0, Math.min(list.size(), freeSlots))));
             // The min keeps both subList bounds inside the list when fewer entries arrive than
             // slots remain; the tail is then empty.
-            setOtherRanks(getOtherRanks().addAll_2(list.subList(Math.min(list.size(), freeSlots), list.size())));
+            setOtherRanks(getOtherRanks().addAll(list.subList(Math.min(list.size(), freeSlots), list.size())));
         }else {
-            setOtherRanks(getOtherRanks().addAll_2(list));
+            setOtherRanks(getOtherRanks().addAll(list));
         }
     }
 
@@ -68,12 +70,12 @@ public final class CoinRankViewModel {
         return (MyRank) myRank.getValue();
     }
 
-    public final yr.c_2<UserBeanWithCoin> getOtherRanks() {
-        return (yr.c_2) otherRanks.getValue();
+    public final PersistentList<UserBeanWithCoin> getOtherRanks() {
+        return (PersistentList) otherRanks.getValue();
     }
 
-    public final yr.c_2<UserBeanWithCoin> getTopRanks() {
-        return (yr.c_2) topRanks.getValue();
+    public final PersistentList<UserBeanWithCoin> getTopRanks() {
+        return (PersistentList) topRanks.getValue();
     }
 
     public final MutableStateFlow<Boolean> getRefreshingFlow() {
@@ -84,11 +86,11 @@ public final class CoinRankViewModel {
         return hasMoreFlow;
     }
 
-    private final void setOtherRanks(yr.c_2<UserBeanWithCoin> ranks) {
+    private final void setOtherRanks(PersistentList<UserBeanWithCoin> ranks) {
         otherRanks.setValue(ranks);
     }
 
-    private final void setTopRanks(yr.c_2<UserBeanWithCoin> ranks) {
+    private final void setTopRanks(PersistentList<UserBeanWithCoin> ranks) {
         topRanks.setValue(ranks);
     }
 

@@ -25,6 +25,7 @@ import kotlin.jvm.functions.Function2;
 import or.Intrinsics;
 
 import androidx.compose.runtime.snapshots.SnapshotStateList;
+import kotlinx.collections.immutable.ImmutableList;
 
 /**
  * Hosts a single ComposeView. Tabs, indicator offset, filter title and both callbacks live in the
@@ -83,9 +84,9 @@ public final class RankTypeSwitchView extends FrameLayout {
                     composer.H(cachedTabList);
                 }
                 composer.N();
-                l3_2<yr.b_2<String>> tabListState = (l3_2) cachedTabList;
+                l3_2<ImmutableList<String>> tabListState = (l3_2) cachedTabList;
                 androidx.compose.ui.e_2 modifier = j_2.m(androidx.compose.foundation.layout.m_2.h(androidx.compose.ui.e_2.a_5, 0.0f, 1, null), 0.0f, h_2.l(5), 0.0f, 0.0f, 13, null);
-                yr.b_2<String> tabs = tabsOf(tabListState);
+                ImmutableList<String> tabs = tabsOf(tabListState);
                 float selectedItemOffset = tabSelectView.getSelectedItemOffset();
                 String filterTitle = tabSelectView.getFilterTitle();
                 com.fensalin.singlite.function.ranklist.ui.coinrank.common.RankTypeSwitchView rankTypeSwitchView = tabSelectView;
@@ -118,8 +119,8 @@ public final class RankTypeSwitchView extends FrameLayout {
             }
 
             
-            private static final yr.b_2<String> tabsOf(l3_2<? extends yr.b_2<String>> state) {
-                return (yr.b_2) state.getValue();
+            private static final ImmutableList<String> tabsOf(l3_2<? extends ImmutableList<String>> state) {
+                return (ImmutableList) state.getValue();
             }
         }));
         addView(view);

@@ -32,6 +32,7 @@ import t.n0_2;
 import t.q0_2;
 
 import w0.q1_2;
+import kotlinx.collections.immutable.ImmutableList;
 
 /**
  * Draws a row of tab titles with a filter label on the right; each of the six parameters owns a
@@ -41,7 +42,7 @@ public final class RankTypeSwitchViewKt {
 
     public static final void RankTypeSwitchLayout(
         androidx.compose.ui.e_2 modifier,
-        yr.b_2<String> tabStringList,
+        ImmutableList<String> tabStringList,
         float selectedItemOffset,
         String filterText,
         l_2<? super Integer, b0_2> onTabSelected,

@@ -3,11 +3,13 @@ package com.fensalin.singlite.function.ranklist.ui.coinrank.common;
 import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
+import kotlinx.collections.immutable.ExtensionsKt;
+import kotlinx.collections.immutable.ImmutableList;
 
 /**
  * Builds the tab list from the view's tabList on every invoke and keeps no copy.
  */
-final class TabListProvider extends Lambda<yr.b_2<? extends String>> implements Function0<yr.b_2<? extends String>> {
+final class TabListProvider extends Lambda<ImmutableList<? extends String>> implements Function0<ImmutableList<? extends String>> {
     final RankTypeSwitchView view;
 
     TabListProvider(RankTypeSwitchView rankTypeSwitchView) {
@@ -16,7 +18,7 @@ final class TabListProvider extends Lambda<yr.b_2<? extends String>> implements 
     }
 
     @Override
-    public final yr.b_2<String> invoke() {
-        return yr.a_2.d(this.view.getTabList());
+    public final ImmutableList<String> invoke() {
+        return ExtensionsKt.toImmutableList(this.view.getTabList());
     }
 }

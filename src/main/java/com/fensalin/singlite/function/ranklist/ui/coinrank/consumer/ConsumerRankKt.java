@@ -70,6 +70,8 @@ import w0.s1_2;
 import w1.c0_2;
 
 import app.mine.ui2.UserWealthIconKt;
+import kotlinx.collections.immutable.ExtensionsKt;
+import kotlinx.collections.immutable.ImmutableList;
 
 /**
  * Composables for the consumer coin ranking: a top-three header followed by a paged list. topThree
@@ -276,7 +278,7 @@ public final class ConsumerRankKt {
      * Lays out the three top cards in a constraint layout. Only indices 0, 1 and 2 of topRanks are
      * read, as first, second and third place. Any further entries are ignored.
      */
-    private static final void topThreeContent(Modifier modifier, yr.b_2<CoinRankViewModel.UserBeanWithCoin> topRanks,
+    private static final void topThreeContent(Modifier modifier, ImmutableList<CoinRankViewModel.UserBeanWithCoin> topRanks,
             p_2<? super UserBean, ? super Integer, b0_2> onUserClick, m_2 $composer, int $changed, int $default) {
         int $dirty = $changed;
         m_2 composer = $composer.q(-1919598954);
@@ -292,7 +294,7 @@ public final class ConsumerRankKt {
             actualModifier = modifier;
         }
         int topRanksDefaulted = $default & 2;
-        yr.b_2<CoinRankViewModel.UserBeanWithCoin> actualTopRanks;
+        ImmutableList<CoinRankViewModel.UserBeanWithCoin> actualTopRanks;
         if (topRanksDefaulted != 0) {
             $dirty |= 0x30;
             actualTopRanks = topRanks;
@@ -323,7 +325,7 @@ public final class ConsumerRankKt {
                 actualModifier = Modifier.Companion;
             }
             if (topRanksDefaulted != 0) {
-                actualTopRanks = yr.a_2.a();
+                actualTopRanks = ExtensionsKt.persistentListOf();
             }
             if (onUserClickDefaulted != 0) {
                 actualOnUserClick = NoopUserItem.INSTANCE;
@@ -366,7 +368,7 @@ public final class ConsumerRankKt {
                     composer, 4544);
             i0_2 measurePolicy = policyPair.c();
             nr.a_2 onHelpersChanged = policyPair.d();
-            yr.b_2 ranks = actualTopRanks;
+            ImmutableList ranks = actualTopRanks;
             p_2 click = actualOnUserClick;
             final class TopThreeContentBody extends or.s_2 implements nr.l_2 {
                 public TopThreeContentBody() {
@@ -483,7 +485,7 @@ public final class ConsumerRankKt {
         k2_2 scope = composer.y();
         if (scope != null) {
             Modifier restartModifier = actualModifier;
-            yr.b_2 restartTopRanks = actualTopRanks;
+            ImmutableList restartTopRanks = actualTopRanks;
             p_2 restartOnUserClick = actualOnUserClick;
             final class TopThreeRestart extends or.s_2 implements p_2 {
                 TopThreeRestart() {
@@ -792,7 +794,7 @@ public final class ConsumerRankKt {
      * Public forwarder used by the restart lambda and by TopThreeHeader; it passes every argument
      * through unchanged.
      */
-    public static final void topThree(Modifier modifier, yr.b_2 topRanks, p_2 onUserClick, m_2 $composer, int $changed,
+    public static final void topThree(Modifier modifier, ImmutableList topRanks, p_2 onUserClick, m_2 $composer, int $changed,
             int $default) {
         topThreeContent(modifier, topRanks, onUserClick, $composer, $changed, $default);
     }

@@ -9,16 +9,17 @@ import nr.p_2;
 
 import or.s_2;
 import kotlin.collections.CollectionsKt;
+import kotlinx.collections.immutable.ImmutableList;
 
 /**
  * Third-place tap, reported as rank 3. When index 2 yields null nothing is reported, so an empty
  * third card stays silent.
  */
 final class TopThreeClick extends s_2 implements nr.a_2 {
-   final yr.b_2<CoinRankViewModel.UserBeanWithCoin> topRanks;
+   final ImmutableList<CoinRankViewModel.UserBeanWithCoin> topRanks;
    final p_2<UserBean, Integer, b0_2> onUserClick;
 
-   TopThreeClick(yr.b_2<CoinRankViewModel.UserBeanWithCoin> topRanks, p_2<? super UserBean, ? super Integer, b0_2> onUserClick) {
+   TopThreeClick(ImmutableList<CoinRankViewModel.UserBeanWithCoin> topRanks, p_2<? super UserBean, ? super Integer, b0_2> onUserClick) {
       super(0);
       this.topRanks = topRanks;
       this.onUserClick = (p_2<UserBean, Integer, b0_2>) onUserClick;

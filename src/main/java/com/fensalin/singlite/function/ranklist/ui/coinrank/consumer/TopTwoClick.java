@@ -9,16 +9,17 @@ import nr.p_2;
 
 import or.s_2;
 import kotlin.collections.CollectionsKt;
+import kotlinx.collections.immutable.ImmutableList;
 
 /**
  * Second-place tap, reported as rank 2. When index 1 yields null nothing is reported, so an empty
  * second card stays silent.
  */
 final class TopTwoClick extends s_2 implements nr.a_2 {
-   final yr.b_2<CoinRankViewModel.UserBeanWithCoin> topRanks;
+   final ImmutableList<CoinRankViewModel.UserBeanWithCoin> topRanks;
    final p_2<UserBean, Integer, b0_2> onUserClick;
 
-   TopTwoClick(yr.b_2<CoinRankViewModel.UserBeanWithCoin> topRanks, p_2<? super UserBean, ? super Integer, b0_2> onUserClick) {
+   TopTwoClick(ImmutableList<CoinRankViewModel.UserBeanWithCoin> topRanks, p_2<? super UserBean, ? super Integer, b0_2> onUserClick) {
       super(0);
       this.topRanks = topRanks;
       this.onUserClick = (p_2<UserBean, Integer, b0_2>) onUserClick;
