@@ -1,13 +1,11 @@
 package focus;
 
-import lq.d_2;
+import dagger.internal.Preconditions;
 
-import yq.a_2;
-
-public final class FocusViewModelKeyProvider implements yq.Provider {
+public final class FocusViewModelKeyProvider {
 
     public static String viewModelKey() {
         // Derived from the name string; changing that string changes the key.
-        return d_2.d(FocusViewModelName.viewModelName());
+        return Preconditions.checkNotNullFromProvides(FocusViewModelName.viewModelName());
     }
 }

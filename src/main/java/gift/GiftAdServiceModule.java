@@ -1,12 +1,13 @@
 package gift;
 
 import retrofit2.Retrofit;
+import dagger.internal.Preconditions;
 
-public final class GiftAdServiceModule implements yq.Provider {
+public final class GiftAdServiceModule {
     /**
      * Provider that builds the service through the shared holder instance for the given Retrofit.
      */
     public static GiftAdService provideGiftAdService(Retrofit retrofit) {
-        return lq.d_2.d(GiftAdServiceHolder.instance.createService(retrofit));
+        return Preconditions.checkNotNullFromProvides(GiftAdServiceHolder.instance.createService(retrofit));
     }
 }

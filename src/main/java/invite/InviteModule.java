@@ -2,17 +2,15 @@ package invite;
 
 import retrofit2.Retrofit;
 
-import lq.d_2;
+import dagger.internal.Preconditions;
 
-import yq.BindingFactory;
-
-public final class InviteModule implements BindingFactory {
+public final class InviteModule {
 
     /**
-     * Each call asks the provider for a fresh service and returns it through d_2.d.
+     * Each call asks the provider for a fresh service and returns it through Preconditions.checkNotNullFromProvides.
      */
     public static InviteService provideInviteService(Retrofit retrofit) {
 
-        return d_2.d(InviteServiceProvider.INSTANCE.createInviteService(retrofit));
+        return Preconditions.checkNotNullFromProvides(InviteServiceProvider.INSTANCE.createInviteService(retrofit));
     }
 }

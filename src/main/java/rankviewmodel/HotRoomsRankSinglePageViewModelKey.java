@@ -1,6 +1,6 @@
 package rankviewmodel;
 
-import lq.d_2;
+import dagger.internal.Preconditions;
 
 /**
  * Hilt's key for HotRoomsRankSinglePageViewModel: the view model's class name, in the set of view models
@@ -8,6 +8,6 @@ import lq.d_2;
  */
 public final class HotRoomsRankSinglePageViewModelKey {
     public static String provide() {
-        return d_2.d("com.fensalin.singlite.function.ranklist.viewmodel.HotRoomsRankSinglePageViewModel");
+        return Preconditions.checkNotNullFromProvides("com.fensalin.singlite.function.ranklist.viewmodel.HotRoomsRankSinglePageViewModel");
     }
 }

@@ -1,9 +1,11 @@
 package recommend;
 
-public final class RecommendViewModelLocator implements yq.Provider {
+import dagger.internal.Preconditions;
+
+public final class RecommendViewModelLocator {
     public static String getViewModelName() {
         // Built from the single name in RecommendViewModelNameKt, so both places always stay in
         // step.
-        return lq.d_2.d(RecommendViewModelNameKt.getViewModelClassName());
+        return Preconditions.checkNotNullFromProvides(RecommendViewModelNameKt.getViewModelClassName());
     }
 }

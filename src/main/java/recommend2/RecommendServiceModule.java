@@ -4,15 +4,13 @@ import retrofit2.Retrofit;
 
 import com.fensalin.singlite.function.discover.recommend.repo.RecommendService;
 
-import lq.d_2;
+import dagger.internal.Preconditions;
 
-import yq.a_2;
-
-public final class RecommendServiceModule implements yq.Provider {
+public final class RecommendServiceModule {
     /**
      * Each call asks the factory for a service from the given Retrofit.
      */
     public static RecommendService provideService(Retrofit retrofit) {
-        return d_2.d(RecommendServiceFactory.instance.createService(retrofit));
+        return Preconditions.checkNotNullFromProvides(RecommendServiceFactory.instance.createService(retrofit));
     }
 }

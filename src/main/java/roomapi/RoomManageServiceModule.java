@@ -1,12 +1,13 @@
 package roomapi;
 
 import retrofit2.Retrofit;
+import dagger.internal.Preconditions;
 
 public final class RoomManageServiceModule {
    /**
     * Binding entry point: the service built on the app's Retrofit.
     */
    public static RoomManageService provide(Retrofit retrofit) {
-      return lq.d_2.d(retrofit.create(RoomManageService.class));
+      return Preconditions.checkNotNullFromProvides(retrofit.create(RoomManageService.class));
    }
 }

@@ -2,12 +2,13 @@ package settingsapi;
 
 import settings.SettingsService;
 import retrofit2.Retrofit;
+import dagger.internal.Preconditions;
 
 public final class SettingsServiceModule {
    /**
     * Binding entry point: the service built on the app's Retrofit.
     */
    public static SettingsService provide(Retrofit retrofit) {
-      return lq.d_2.d(retrofit.create(SettingsService.class));
+      return Preconditions.checkNotNullFromProvides(retrofit.create(SettingsService.class));
    }
 }

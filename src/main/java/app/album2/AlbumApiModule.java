@@ -1,11 +1,12 @@
 package app.album2;
 
 import retrofit2.Retrofit;
+import dagger.internal.Preconditions;
 
-public final class AlbumApiModule implements yq.BindingFactory {
+public final class AlbumApiModule {
 
   public static AlbumApi provideAlbumApi(Retrofit retrofit) {
     // Builds a new AlbumApi from the given Retrofit on every call.
-    return lq.d_2.d(AlbumApiProvider.INSTANCE.createAlbumApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(AlbumApiProvider.INSTANCE.createAlbumApi(retrofit));
   }
 }

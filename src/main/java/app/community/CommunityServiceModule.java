@@ -1,16 +1,14 @@
 package app.community;
 
-import lq.d_2;
+import dagger.internal.Preconditions;
 
 import retrofit2.Retrofit;
 
-import yq.a_2;
-
-public final class CommunityServiceModule implements yq.Provider {
+public final class CommunityServiceModule {
     /**
      * Delegates creation to CommunityServiceFactory, which runs the null checks.
      */
     public static CommunityService provideCommunityService(Retrofit retrofit) {
-        return d_2.d(CommunityServiceFactory.INSTANCE.createService(retrofit));
+        return Preconditions.checkNotNullFromProvides(CommunityServiceFactory.INSTANCE.createService(retrofit));
     }
 }

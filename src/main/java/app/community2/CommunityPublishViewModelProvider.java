@@ -1,12 +1,10 @@
 package app.community2;
 
-import lq.d_2;
+import dagger.internal.Preconditions;
 
-import yq.a_2;
-
-public final class CommunityPublishViewModelProvider implements yq.Provider {
+public final class CommunityPublishViewModelProvider {
     public static String get() {
-        // Returns whatever d_2.d yields for the class name string.
-        return d_2.d(CommunityPublishViewModelName.getClassName());
+        // Returns whatever Preconditions.checkNotNullFromProvides yields for the class name string.
+        return Preconditions.checkNotNullFromProvides(CommunityPublishViewModelName.getClassName());
     }
 }

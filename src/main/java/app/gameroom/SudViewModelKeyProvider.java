@@ -1,15 +1,17 @@
 package app.gameroom;
 
+import dagger.internal.Preconditions;
+
 /**
  * Supplies the checked lookup name of the game room ViewModel.
  */
-public final class SudViewModelKeyProvider implements yq.Provider {
+public final class SudViewModelKeyProvider {
 
     /**
-     * Returns the name after passing it through lq.d_2.d, not the raw class name.
+     * Returns the name after passing it through Preconditions.checkNotNullFromProvides, not the raw class name.
      */
     public static String lookupName() {
-        return lq.d_2.d(
+        return Preconditions.checkNotNullFromProvides(
                 SudViewModelNames.viewModelClassName()
         );
     }

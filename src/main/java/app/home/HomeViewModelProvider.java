@@ -1,12 +1,10 @@
 package app.home;
 
-import lq.d_2;
+import dagger.internal.Preconditions;
 
-import yq.a_2;
-
-public final class HomeViewModelProvider implements yq.Provider {
+public final class HomeViewModelProvider {
     public static String get() {
-        // Returns whatever d_2.d yields for the class name string.
-        return d_2.d(HomeViewModelName.getClassName());
+        // Returns whatever Preconditions.checkNotNullFromProvides yields for the class name string.
+        return Preconditions.checkNotNullFromProvides(HomeViewModelName.getClassName());
     }
 }

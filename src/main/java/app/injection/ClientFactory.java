@@ -2,7 +2,7 @@ package app.injection;
 
 import android.content.Context;
 
-import yq.a_2;
+import javax.inject.Provider;
 
 import di.scoped.b_2;
 
@@ -11,19 +11,19 @@ import di.scoped.b_2;
  */
 public final class ClientFactory implements b_2<ServiceClient> {
 
-    private final a_2<Context> contextProvider;
-    private final a_2<ServiceConfig> configProvider;
+    private final Provider<Context> contextProvider;
+    private final Provider<ServiceConfig> configProvider;
 
     public ClientFactory(
-            a_2<Context> contextProvider,
-            a_2<ServiceConfig> configProvider) {
+            Provider<Context> contextProvider,
+            Provider<ServiceConfig> configProvider) {
         this.contextProvider = contextProvider;
         this.configProvider = configProvider;
     }
 
     public static ClientFactory create(
-            a_2<Context> contextProvider,
-            a_2<ServiceConfig> configProvider) {
+            Provider<Context> contextProvider,
+            Provider<ServiceConfig> configProvider) {
         return new ClientFactory(contextProvider, configProvider);
     }
 

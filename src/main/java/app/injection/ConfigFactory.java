@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.config.ConfigStore;
 
-import yq.a_2;
+import javax.inject.Provider;
 
 import di.scoped.b_2;
 
@@ -14,23 +14,23 @@ import di.scoped.b_2;
  */
 public final class ConfigFactory implements b_2<ServiceConfig> {
 
-    private final a_2<Context> contextProvider;
-    private final a_2<ConfigStore> firstProvider;
-    private final a_2<ConfigStore> secondProvider;
+    private final Provider<Context> contextProvider;
+    private final Provider<ConfigStore> firstProvider;
+    private final Provider<ConfigStore> secondProvider;
 
     public ConfigFactory(
-            a_2<Context> contextProvider,
-            a_2<ConfigStore> firstProvider,
-            a_2<ConfigStore> secondProvider) {
+            Provider<Context> contextProvider,
+            Provider<ConfigStore> firstProvider,
+            Provider<ConfigStore> secondProvider) {
         this.contextProvider = contextProvider;
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
     }
 
     public static ConfigFactory create(
-            a_2<Context> contextProvider,
-            a_2<ConfigStore> firstProvider,
-            a_2<ConfigStore> secondProvider) {
+            Provider<Context> contextProvider,
+            Provider<ConfigStore> firstProvider,
+            Provider<ConfigStore> secondProvider) {
         return new ConfigFactory(contextProvider, firstProvider, secondProvider);
     }
 

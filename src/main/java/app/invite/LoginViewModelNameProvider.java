@@ -1,15 +1,14 @@
 package app.invite;
 
-import lq.DatabaseHelper;
-import yq.Provider;
+import dagger.internal.Preconditions;
 
-public final class LoginViewModelNameProvider implements Provider {
+public final class LoginViewModelNameProvider {
 
     // 获取登录 ViewModel 的完整类名
     public static String getLoginViewModelName() {
         String originalName = LoginViewModelNames.getLoginViewModelClassName();
-        // Only the value from DatabaseHelper.resolve is returned, never the literal name itself.
-        String resolvedName = DatabaseHelper.keyFor(originalName);
+        // Only the value from Preconditions.checkNotNullFromProvides is returned, never the literal name itself.
+        String resolvedName = Preconditions.checkNotNullFromProvides(originalName);
         return resolvedName;
     }
 }

@@ -1,16 +1,14 @@
 package app.language;
 
-import lq.DatabaseHelper;
+import dagger.internal.Preconditions;
 
 import retrofit2.Retrofit;
 
-import yq.BindingFactory;
-
-public final class RegionServiceProvider implements BindingFactory {
+public final class RegionServiceProvider {
    /**
-    * Binding entry point; the result is passed through DatabaseHelper.checkNotNull.
+    * Binding entry point; the result is passed through Preconditions.checkNotNullFromProvides.
     */
    public static RegionService provide(Retrofit retrofit) {
-      return DatabaseHelper.checkNotNull(RegionServiceCreator.instance.createRegionService(retrofit));
+      return Preconditions.checkNotNullFromProvides(RegionServiceCreator.instance.createRegionService(retrofit));
    }
 }

@@ -1,14 +1,12 @@
 package app.language;
 
-import lq.DatabaseHelper;
+import dagger.internal.Preconditions;
 
-import yq.BindingFactory;
-
-public final class RegionViewModelNameProvider implements BindingFactory {
+public final class RegionViewModelNameProvider {
    /**
-    * Binding entry point; the name is passed through DatabaseHelper.checkNotNull.
+    * Binding entry point; the name is passed through Preconditions.checkNotNullFromProvides.
     */
    public static String provide() {
-      return DatabaseHelper.checkNotNull(RegionViewModelName.getViewModelClassName());
+      return Preconditions.checkNotNullFromProvides(RegionViewModelName.getViewModelClassName());
    }
 }

@@ -2,18 +2,16 @@ package app.mine;
 
 import com.fensalin.singlite.function.mine.repo.MineService;
 
-import lq.DatabaseHelper;
+import dagger.internal.Preconditions;
 
 import retrofit2.Retrofit;
 
-import yq.BindingFactory;
-
-public final class MineServiceProvider implements BindingFactory {
+public final class MineServiceProvider {
    /**
-    * Binding entry point; the new service is passed through DatabaseHelper.checkNotNull before it
+    * Binding entry point; the new service is passed through Preconditions.checkNotNullFromProvides before it
     * is returned.
     */
    public static MineService provide(Retrofit retrofit) {
-      return DatabaseHelper.checkNotNull(MineServiceCreator.instance.createMineService(retrofit));
+      return Preconditions.checkNotNullFromProvides(MineServiceCreator.instance.createMineService(retrofit));
    }
 }

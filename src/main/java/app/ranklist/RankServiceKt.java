@@ -4,19 +4,19 @@ import retrofit2.Retrofit;
 
 import com.fensalin.singlite.function.ranklist.RankService;
 
-import lq.d_2;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the {@link RankService} built by {@link RankServiceFactory}.
  */
-public final class RankServiceKt implements yq.Provider {
+public final class RankServiceKt {
 
     /**
-     * Every call creates a new service through the factory and passes it through d_2.d.
+     * Every call creates a new service through the factory and passes it through Preconditions.checkNotNullFromProvides.
      */
     public static RankService provideRankService(Retrofit retrofit) {
         RankServiceFactory factory = RankServiceFactory.INSTANCE;
-        return d_2.d(factory.createRankService(retrofit));
+        return Preconditions.checkNotNullFromProvides(factory.createRankService(retrofit));
     }
 
 }

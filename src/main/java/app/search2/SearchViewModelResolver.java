@@ -1,14 +1,12 @@
 package app.search2;
 
-import lq.d_2;
+import dagger.internal.Preconditions;
 
-import yq.a_2;
-
-public final class SearchViewModelResolver implements yq.Provider {
+public final class SearchViewModelResolver {
     /**
-     * Returns d_2.d applied to SearchViewModelClassName's name string.
+     * Returns Preconditions.checkNotNullFromProvides applied to SearchViewModelClassName's name string.
      */
     public static String resolveClassName() {
-        return d_2.d(SearchViewModelClassName.className());
+        return Preconditions.checkNotNullFromProvides(SearchViewModelClassName.className());
     }
 }

@@ -1,16 +1,14 @@
 package app.square;
 
-import lq.DatabaseHelper;
+import dagger.internal.Preconditions;
 
 import retrofit2.Retrofit;
 
-import yq.BindingFactory;
-
-public final class SquareServiceProvider implements BindingFactory {
+public final class SquareServiceProvider {
    /**
-    * Binding entry point; the service is passed through DatabaseHelper.checkNotNull.
+    * Binding entry point; the service is passed through Preconditions.checkNotNullFromProvides.
     */
    public static SquareService provide(Retrofit retrofit) {
-      return DatabaseHelper.checkNotNull(SquareServiceCreator.instance.createSquareService(retrofit));
+      return Preconditions.checkNotNullFromProvides(SquareServiceCreator.instance.createSquareService(retrofit));
    }
 }

@@ -1,14 +1,12 @@
 package app.work;
 
-import lq.d_2;
+import dagger.internal.Preconditions;
 
-import yq.a_2;
-
-public final class WorkListViewModelKeyProvider implements yq.Provider {
+public final class WorkListViewModelKeyProvider {
    /**
-    * The key is d_2.d applied to the view model class name string.
+    * The key is Preconditions.checkNotNullFromProvides applied to the view model class name string.
     */
    public static String viewModelKey() {
-      return d_2.d(WorkListViewModelNames.viewModelClassName());
+      return Preconditions.checkNotNullFromProvides(WorkListViewModelNames.viewModelClassName());
    }
 }

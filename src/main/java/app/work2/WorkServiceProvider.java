@@ -4,20 +4,18 @@ import retrofit2.Retrofit;
 
 import com.fensalin.singlite.function.common.functionmodule.work.repo.WorkService;
 
-import lq.d_2;
-
-import yq.a_2;
+import dagger.internal.Preconditions;
 
 /**
  * Provides a Retrofit-backed WorkService instance.
  */
-public final class WorkServiceProvider implements yq.Provider {
+public final class WorkServiceProvider {
 
     /**
-     * Each call goes through WorkServiceFactory and returns whatever d_2.d gives back for that
+     * Each call goes through WorkServiceFactory and returns whatever Preconditions.checkNotNullFromProvides gives back for that
      * service.
      */
     public static WorkService provideWorkService(Retrofit retrofit) {
-        return d_2.d(WorkServiceFactory.INSTANCE.createWorkService(retrofit));
+        return Preconditions.checkNotNullFromProvides(WorkServiceFactory.INSTANCE.createWorkService(retrofit));
     }
 }

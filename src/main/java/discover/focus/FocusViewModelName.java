@@ -1,8 +1,10 @@
 package discover.focus;
 
-public final class FocusViewModelName implements yq.Provider {
+import dagger.internal.Preconditions;
+
+public final class FocusViewModelName {
     public static String getName() {
-        // Passes the class name from FocusViewModelPath through lq.d_2.d.
-        return lq.d_2.d(FocusViewModelPath.getClassName());
+        // Passes the class name from FocusViewModelPath through Preconditions.checkNotNullFromProvides.
+        return Preconditions.checkNotNullFromProvides(FocusViewModelPath.getClassName());
     }
 }

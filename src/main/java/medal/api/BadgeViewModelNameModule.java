@@ -1,11 +1,13 @@
 package medal.api;
 
+import dagger.internal.Preconditions;
+
 // Supplies the badge view model's class name to the dependency graph.
-public final class BadgeViewModelNameModule implements yq.Provider {
+public final class BadgeViewModelNameModule {
    /**
     * It is only a String, so nothing here checks that the class exists.
     */
    public static String provideBadgeViewModelName() {
-      return lq.d_2.d(BadgeViewModelClassName.getBadgeViewModelName());
+      return Preconditions.checkNotNullFromProvides(BadgeViewModelClassName.getBadgeViewModelName());
    }
 }

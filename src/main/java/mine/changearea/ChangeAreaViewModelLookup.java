@@ -1,15 +1,13 @@
 package mine.changearea;
 
-import lq.DatabaseHelper;
+import dagger.internal.Preconditions;
 
-import yq.Provider;
-
-public final class ChangeAreaViewModelLookup implements Provider {
+public final class ChangeAreaViewModelLookup {
 
     /**
-     * Returns whatever DatabaseHelper.resolve yields for the view model name.
+     * Returns whatever Preconditions.checkNotNullFromProvides yields for the view model name.
      */
     public static String getViewModelClass() {
-        return DatabaseHelper.keyFor(ChangeAreaViewModelNames.getViewModelName());
+        return Preconditions.checkNotNullFromProvides(ChangeAreaViewModelNames.getViewModelName());
     }
 }

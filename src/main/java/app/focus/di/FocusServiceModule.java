@@ -4,15 +4,13 @@ import retrofit2.Retrofit;
 
 import com.fensalin.singlite.function.discover.focus.repo.FocusService;
 
-import lq.d_2;
+import dagger.internal.Preconditions;
 
-import yq.a_2;
-
-public final class FocusServiceModule implements yq.Provider {
+public final class FocusServiceModule {
     /**
      * Static provider delegating to FocusServiceFactory.INSTANCE.
      */
     public static FocusService provideFocusService(Retrofit retrofit) {
-        return d_2.d(FocusServiceFactory.INSTANCE.createFocusService(retrofit));
+        return Preconditions.checkNotNullFromProvides(FocusServiceFactory.INSTANCE.createFocusService(retrofit));
     }
 }

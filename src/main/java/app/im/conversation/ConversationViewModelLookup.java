@@ -1,12 +1,12 @@
 package app.im.conversation;
 
-import lq.d_2;
+import dagger.internal.Preconditions;
 
 /**
- * Passes the fixed conversation view model class name through d_2.d on every call.
+ * Passes the fixed conversation view model class name through Preconditions.checkNotNullFromProvides on every call.
  */
-public final class ConversationViewModelLookup implements yq.Provider {
+public final class ConversationViewModelLookup {
   public static String lookupClassName() {
-    return d_2.d(ConversationViewModelName.className());
+    return Preconditions.checkNotNullFromProvides(ConversationViewModelName.className());
   }
 }

@@ -1,14 +1,12 @@
 package app.launch.names;
 
-import lq.d_2;
+import dagger.internal.Preconditions;
 
-import yq.a_2;
-
-public final class LaunchTaskViewModelProvider implements yq.Provider {
+public final class LaunchTaskViewModelProvider {
     /**
-     * Returns LaunchTaskViewModelName's class name, passed through d_2.d.
+     * Returns LaunchTaskViewModelName's class name, passed through Preconditions.checkNotNullFromProvides.
      */
     public static String getClassName() {
-        return d_2.d(LaunchTaskViewModelName.getClassName());
+        return Preconditions.checkNotNullFromProvides(LaunchTaskViewModelName.getClassName());
     }
 }

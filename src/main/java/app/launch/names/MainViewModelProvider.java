@@ -1,14 +1,12 @@
 package app.launch.names;
 
-import lq.d_2;
+import dagger.internal.Preconditions;
 
-import yq.a_2;
-
-public final class MainViewModelProvider implements yq.Provider {
+public final class MainViewModelProvider {
     /**
-     * Returns MainViewModelName's class name, passed through d_2.d.
+     * Returns MainViewModelName's class name, passed through Preconditions.checkNotNullFromProvides.
      */
     public static String getClassName() {
-        return d_2.d(MainViewModelName.getClassName());
+        return Preconditions.checkNotNullFromProvides(MainViewModelName.getClassName());
     }
 }

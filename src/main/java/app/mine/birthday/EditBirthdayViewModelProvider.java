@@ -1,15 +1,15 @@
 package app.mine.birthday;
 
-import lq.d_2;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the edit-birthday view model class name.
  */
-public final class EditBirthdayViewModelProvider implements yq.Provider {
+public final class EditBirthdayViewModelProvider {
     /**
-     * Returns d_2.d applied to the literal view model class name.
+     * Returns Preconditions.checkNotNullFromProvides applied to the literal view model class name.
      */
     public static String getViewModelClass() {
-        return d_2.d(EditBirthdayViewModelNames.getViewModelClassName());
+        return Preconditions.checkNotNullFromProvides(EditBirthdayViewModelNames.getViewModelClassName());
     }
 }

@@ -1,14 +1,12 @@
 package app.mine.ui;
 
-import lq.d_2;
+import dagger.internal.Preconditions;
 
-import yq.Provider;
-
-public final class MiniProfileViewModelProvider implements Provider {
+public final class MiniProfileViewModelProvider {
     /**
-     * Returns MiniProfileViewModelName's class name, passed through d_2.d.
+     * Returns MiniProfileViewModelName's class name, passed through Preconditions.checkNotNullFromProvides.
      */
     public static String getClassName() {
-        return d_2.d(MiniProfileViewModelName.getClassName());
+        return Preconditions.checkNotNullFromProvides(MiniProfileViewModelName.getClassName());
     }
 }

@@ -1,13 +1,11 @@
 package app.network.modules;
 
-import lq.d_2;
+import dagger.internal.Preconditions;
 
-import yq.a_2;
-
-public final class ProvideBaseUrlFactory implements yq.Provider {
+public final class ProvideBaseUrlFactory {
 
   public static String provide() {
     // The URL is rebuilt on each call, so the server flags are read at that moment.
-    return d_2.d(NetworkProviders.instance.provideBaseUrl());
+    return Preconditions.checkNotNullFromProvides(NetworkProviders.instance.provideBaseUrl());
   }
 }

@@ -2,14 +2,13 @@ package app.network.modules;
 
 import retrofit2.Converter;
 
-import lq.d_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-import yq.a_2;
-
-public final class ProvideConverterFactoryBuilderFactory implements yq.Provider {
+public final class ProvideConverterFactoryBuilderFactory {
 
   public static Converter.Factory provide() {
-    // Returns the object from a_2.f(), passed through d_2.d.
-    return d_2.d(NetworkProviders.instance.provideConverterFactoryBuilder());
+    // Returns the object from Provider.f(), passed through Preconditions.checkNotNullFromProvides.
+    return Preconditions.checkNotNullFromProvides(NetworkProviders.instance.provideConverterFactoryBuilder());
   }
 }

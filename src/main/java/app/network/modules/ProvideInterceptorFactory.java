@@ -1,17 +1,15 @@
 package app.network.modules;
 
-import lq.d_2;
+import dagger.internal.Preconditions;
 
 import okhttp3.Interceptor;
 
 import network.CommonParamsInterceptor;
 
-import yq.a_2;
-
-public final class ProvideInterceptorFactory implements yq.Provider {
+public final class ProvideInterceptorFactory {
 
   public static Interceptor provide(CommonParamsInterceptor interceptor) {
-    // Returns the given interceptor itself, passed through d_2.d.
-    return d_2.d(InterceptorProviders.instance.provideInterceptor(interceptor));
+    // Returns the given interceptor itself, passed through Preconditions.checkNotNullFromProvides.
+    return Preconditions.checkNotNullFromProvides(InterceptorProviders.instance.provideInterceptor(interceptor));
   }
 }

@@ -1,18 +1,16 @@
 package app.network.modules;
 
-import lq.d_2;
+import dagger.internal.Preconditions;
 
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 
-import yq.a_2;
-
-public final class ProvideOkHttpClientFactory implements yq.Provider {
+public final class ProvideOkHttpClientFactory {
 
   public static OkHttpClient provide(long defaultTimeout, Interceptor commonParamsInterceptor,
       Interceptor overrideHostInterceptor, Interceptor loggingInterceptor) {
     // Builds a new OkHttpClient on every call; the arguments reach provideOkHttpClient unchanged.
-    return d_2.d(CommonParamsProviders.instance
+    return Preconditions.checkNotNullFromProvides(CommonParamsProviders.instance
         .provideOkHttpClient(defaultTimeout, commonParamsInterceptor, overrideHostInterceptor,
             loggingInterceptor));
   }

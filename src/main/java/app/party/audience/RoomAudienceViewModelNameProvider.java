@@ -1,16 +1,14 @@
 package app.party.audience;
 
-import yq.a_2;
-
-import lq.d_2;
+import dagger.internal.Preconditions;
 
 /**
  * The returned name is built from the string in RoomAudienceViewModelName, so the two must change
  * together.
  */
-public final class RoomAudienceViewModelNameProvider implements yq.Provider {
+public final class RoomAudienceViewModelNameProvider {
 
   public static String getViewModelName() {
-    return d_2.d(RoomAudienceViewModelName.getClassName());
+    return Preconditions.checkNotNullFromProvides(RoomAudienceViewModelName.getClassName());
   }
 }

@@ -1,15 +1,15 @@
 package app.party.share;
 
-import lq.d_2;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the password-room share view model class name.
  */
-public final class SharePswRoomViewModelProvider implements yq.Provider {
+public final class SharePswRoomViewModelProvider {
     /**
-     * Returns d_2.d applied to the literal view model class name.
+     * Returns Preconditions.checkNotNullFromProvides applied to the literal view model class name.
      */
     public static String getViewModelClass() {
-        return d_2.d(SharePswRoomViewModelNames.getViewModelClassName());
+        return Preconditions.checkNotNullFromProvides(SharePswRoomViewModelNames.getViewModelClassName());
     }
 }

@@ -1,14 +1,12 @@
 package app.party.state;
 
-import yq.Provider;
+import dagger.internal.Preconditions;
 
-import lq.DatabaseHelper;
-
-final public class AnonymousUserCardViewModelProvider implements Provider {
+final public class AnonymousUserCardViewModelProvider {
     /**
-     * The key is exactly that name passed through DatabaseHelper.checkNotNull.
+     * The key is exactly that name passed through Preconditions.checkNotNullFromProvides.
      */
     final public static String getViewModelKey() {
-        return DatabaseHelper.checkNotNull(AnonymousUserCardViewModelName.getViewModelName());
+        return Preconditions.checkNotNullFromProvides(AnonymousUserCardViewModelName.getViewModelName());
     }
 }

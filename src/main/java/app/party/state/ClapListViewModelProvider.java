@@ -1,14 +1,12 @@
 package app.party.state;
 
-import yq.Provider;
+import dagger.internal.Preconditions;
 
-import lq.DatabaseHelper;
-
-final public class ClapListViewModelProvider implements Provider {
+final public class ClapListViewModelProvider {
     /**
-     * The key is exactly that name passed through DatabaseHelper.checkNotNull.
+     * The key is exactly that name passed through Preconditions.checkNotNullFromProvides.
      */
     final public static String getViewModelKey() {
-        return DatabaseHelper.checkNotNull(ClapListViewModelName.getViewModelName());
+        return Preconditions.checkNotNullFromProvides(ClapListViewModelName.getViewModelName());
     }
 }

@@ -1,12 +1,11 @@
 package app.party.ui;
 
-import lq.DatabaseHelper;
-import yq.Provider;
+import dagger.internal.Preconditions;
 
-public final class CreatePartyViewModelKey implements Provider {
+public final class CreatePartyViewModelKey {
 
     public static String key(){
         // The key comes from the name string, so both change together.
-        return DatabaseHelper.keyFor(CreatePartyViewModelName.className());
+        return Preconditions.checkNotNullFromProvides(CreatePartyViewModelName.className());
     }
 }

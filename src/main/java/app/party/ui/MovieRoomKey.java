@@ -1,11 +1,10 @@
 package app.party.ui;
 
-import lq.DatabaseHelper;
-import yq.Provider;
+import dagger.internal.Preconditions;
 
-public final class MovieRoomKey implements Provider {
+public final class MovieRoomKey {
     public static String key(){
         // The key comes from the name string, so both change together.
-        return DatabaseHelper.keyFor(MovieRoomViewModelName.className());
+        return Preconditions.checkNotNullFromProvides(MovieRoomViewModelName.className());
     }
 }

@@ -1,11 +1,10 @@
 package app.party.ui;
 
-import lq.DatabaseHelper;
-import yq.Provider;
+import dagger.internal.Preconditions;
 
-public final class PartyRoomKey implements Provider {
+public final class PartyRoomKey {
     public static String key(){
         // The key comes from the name string, so both change together.
-        return DatabaseHelper.keyFor(PartyRoomViewModelName.className());
+        return Preconditions.checkNotNullFromProvides(PartyRoomViewModelName.className());
     }
 }

@@ -1,11 +1,10 @@
 package app.party.ui;
 
-import lq.DatabaseHelper;
-import yq.Provider;
+import dagger.internal.Preconditions;
 
-public final class PartyTaskKey implements Provider {
+public final class PartyTaskKey {
     public static String key() {
         // The key comes from the name string, so both change together.
-        return DatabaseHelper.keyFor(PartyTaskViewModelName.className());
+        return Preconditions.checkNotNullFromProvides(PartyTaskViewModelName.className());
     }
 }

@@ -379,7 +379,6 @@ import app.language.RegionViewModelNameProvider;
 
 import reward.PartyTaskDialogInjector;
 
-
 import roomapi.RoomManageService;
 import roomapi.RoomManageServiceModule;
 import party.api.RoomService;
@@ -434,6 +433,11 @@ import userapi.UserServiceModule;
 import app.work2.WorkServiceProvider;
 
 import app.work.WorkListViewModelNames;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MapBuilder;
+import dagger.internal.Preconditions;
+import dagger.internal.SetBuilder;
+import javax.inject.Provider;
 
 /**
  * Wires the application's bindings. There is one application-level component plus nested
@@ -456,20 +460,20 @@ public final class DaggerAppComponent {
     private iq.a_2 applicationContextModule;
 
     /**
-     * Stores the module after passing it through lq.d_2.b and returns this so calls can be
+     * Stores the module after passing it through Preconditions.checkNotNull and returns this so calls can be
      * chained. A later call replaces the earlier value.
      */
     public Builder applicationContextModule(iq.a_2 applicationContextModule) {
-      this.applicationContextModule = lq.d_2.b(applicationContextModule);
+      this.applicationContextModule = Preconditions.checkNotNull(applicationContextModule);
       return this;
     }
 
     /**
-     * The module must be set before this call. Together with its class, it is passed to lq.d_2.a
+     * The module must be set before this call. Together with its class, it is passed to Preconditions.checkBuilderRequirement
      * before the component is created, and it reaches the constructor as is.
      */
     public AppComponent build() {
-      lq.d_2.a(applicationContextModule, iq.a_2.class);
+      Preconditions.checkBuilderRequirement(applicationContextModule, iq.a_2.class);
       return new AppComponentImpl(applicationContextModule);
     }
 
@@ -486,135 +490,135 @@ public final class DaggerAppComponent {
    * SwitchingProvider, by the child components and by the accessor methods below.
    */
   private static final class AppComponentImpl extends AppComponent {
-    private yq.a_2<AppStartupHandler> appStartupHandlerProvider;
+    private Provider<AppStartupHandler> appStartupHandlerProvider;
 
-    private yq.a_2<AppStartupStore> appStartupStoreProvider;
+    private Provider<AppStartupStore> appStartupStoreProvider;
 
-    private yq.a_2<SingLiteDB> databaseProvider;
+    private Provider<SingLiteDB> databaseProvider;
 
     /**
      * Boxed Long because the provider type is generic; case 6 fills it from NetworkDefaults.
      */
-    private yq.a_2<Long> timeoutProvider;
+    private Provider<Long> timeoutProvider;
 
     /**
      * The three interceptor providers share the type Interceptor, just as ioDispatcherProvider and
      * mainDispatcherProvider share p0_2. Swapping two same-typed fields in a case still compiles,
      * so check names when editing the switch.
      */
-    private yq.a_2<Interceptor> bodyLimitInterceptorProvider;
+    private Provider<Interceptor> bodyLimitInterceptorProvider;
 
-    private yq.a_2<Interceptor> authInterceptorProvider;
+    private Provider<Interceptor> authInterceptorProvider;
 
-    private yq.a_2<Interceptor> appInterceptorProvider;
+    private Provider<Interceptor> appInterceptorProvider;
 
-    private yq.a_2<OkHttpClient> httpClientProvider;
+    private Provider<OkHttpClient> httpClientProvider;
 
-    private yq.a_2<HaloConverterFactory> networkConfigProvider;
+    private Provider<HaloConverterFactory> networkConfigProvider;
 
-    private yq.a_2<Converter.Factory> converterFactoryProvider;
+    private Provider<Converter.Factory> converterFactoryProvider;
 
-    private yq.a_2<CallAdapter.Factory> callAdapterFactoryProvider;
+    private Provider<CallAdapter.Factory> callAdapterFactoryProvider;
 
-    private yq.a_2<String> baseUrlProvider;
+    private Provider<String> baseUrlProvider;
 
-    private yq.a_2<Retrofit> retrofitProvider;
+    private Provider<Retrofit> retrofitProvider;
 
-    private yq.a_2<CommunityService> postServiceProvider;
+    private Provider<CommunityService> postServiceProvider;
 
-    private yq.a_2<RecommendService> recommendServiceProvider;
+    private Provider<RecommendService> recommendServiceProvider;
 
-    private yq.a_2<WorkService> workServiceProvider;
+    private Provider<WorkService> workServiceProvider;
 
-    private yq.a_2<p0_2> ioDispatcherProvider;
+    private Provider<p0_2> ioDispatcherProvider;
 
-    private yq.a_2<app.game.GameRoomRepository> gameRoomRepositoryProvider;
+    private Provider<app.game.GameRoomRepository> gameRoomRepositoryProvider;
 
-    private yq.a_2<app.ui.notice.AppNoticeRepository> noticeRepositoryProvider;
+    private Provider<app.ui.notice.AppNoticeRepository> noticeRepositoryProvider;
 
-    private yq.a_2<app.boss.BossRepository> bossRepositoryProvider;
+    private Provider<app.boss.BossRepository> bossRepositoryProvider;
 
-    private yq.a_2<gift.GiftAdService> giftAdServiceProvider;
+    private Provider<gift.GiftAdService> giftAdServiceProvider;
 
-    private yq.a_2<WorkRepository> recommendRepositoryProvider;
+    private Provider<WorkRepository> recommendRepositoryProvider;
 
-    private yq.a_2<GameService> gameServiceProvider;
+    private Provider<GameService> gameServiceProvider;
 
-    private yq.a_2<GameRepository> gameRepositoryProvider;
+    private Provider<GameRepository> gameRepositoryProvider;
 
-    private yq.a_2<CommonService> commonServiceProvider;
+    private Provider<CommonService> commonServiceProvider;
 
-    private yq.a_2<MiroNexManager> accountRepositoryProvider;
+    private Provider<MiroNexManager> accountRepositoryProvider;
 
-    private yq.a_2<AppStateHolder> appStateHolderProvider;
+    private Provider<AppStateHolder> appStateHolderProvider;
 
-    private yq.a_2<HomeRepository> homeCacheProvider;
+    private Provider<HomeRepository> homeCacheProvider;
 
-    private yq.a_2<ConversationRepository> conversationRepositoryProvider;
+    private Provider<ConversationRepository> conversationRepositoryProvider;
 
-    private yq.a_2<InviteService> gameRoomServiceProvider;
+    private Provider<InviteService> gameRoomServiceProvider;
 
-    private yq.a_2<MainService> taskServiceProvider;
+    private Provider<MainService> taskServiceProvider;
 
-    private yq.a_2<MainRepository> taskRepositoryProvider;
+    private Provider<MainRepository> taskRepositoryProvider;
 
-    private yq.a_2<LoginRepository> appConfigRepositoryProvider;
+    private Provider<LoginRepository> appConfigRepositoryProvider;
 
-    private yq.a_2<RoomService> roomServiceProvider;
+    private Provider<RoomService> roomServiceProvider;
 
-    private yq.a_2<PartyRepository> roomRepositoryProvider;
+    private Provider<PartyRepository> roomRepositoryProvider;
 
-    private yq.a_2<RoomManageService> roomManageServiceProvider;
+    private Provider<RoomManageService> roomManageServiceProvider;
 
-    private yq.a_2<PartyApiService> partyServiceProvider;
+    private Provider<PartyApiService> partyServiceProvider;
 
-    private yq.a_2<RedPointRepository> partyRepositoryProvider;
+    private Provider<RedPointRepository> partyRepositoryProvider;
 
-    private yq.a_2<RegionService> regionServiceProvider;
+    private Provider<RegionService> regionServiceProvider;
 
-    private yq.a_2<FocusService> focusServiceProvider;
+    private Provider<FocusService> focusServiceProvider;
 
-    private yq.a_2<SquareService> discoverServiceProvider;
+    private Provider<SquareService> discoverServiceProvider;
 
-    private yq.a_2<SquareRepository> squareRepositoryProvider;
+    private Provider<SquareRepository> squareRepositoryProvider;
 
-    private yq.a_2<p0_2> mainDispatcherProvider;
+    private Provider<p0_2> mainDispatcherProvider;
 
-    private yq.a_2<UserDataCenter> userRepositoryProvider;
+    private Provider<UserDataCenter> userRepositoryProvider;
 
-    private yq.a_2<SettingsService> settingsServiceProvider;
+    private Provider<SettingsService> settingsServiceProvider;
 
-    private yq.a_2<SettingsRepository> settingsRepositoryProvider;
+    private Provider<SettingsRepository> settingsRepositoryProvider;
 
-    private yq.a_2<MineService> mineServiceProvider;
+    private Provider<MineService> mineServiceProvider;
 
-    private yq.a_2<AlbumApi> albumServiceProvider;
+    private Provider<AlbumApi> albumServiceProvider;
 
-    private yq.a_2<MedalService> medalServiceProvider;
+    private Provider<MedalService> medalServiceProvider;
 
-    private yq.a_2<UserService> userServiceProvider;
+    private Provider<UserService> userServiceProvider;
 
-    private yq.a_2<MedalRepository> medalRepositoryProvider;
+    private Provider<MedalRepository> medalRepositoryProvider;
 
-    private yq.a_2<UserRepository> userProfileRepositoryProvider;
+    private Provider<UserRepository> userProfileRepositoryProvider;
 
-    private yq.a_2<EditDataService> editDataServiceProvider;
+    private Provider<EditDataService> editDataServiceProvider;
 
-    private yq.a_2<EditRepository> editDataRepositoryProvider;
+    private Provider<EditRepository> editDataRepositoryProvider;
 
-    private yq.a_2<RankService> rankServiceProvider;
+    private Provider<RankService> rankServiceProvider;
 
-    private yq.a_2<RankRepository> rankRepositoryProvider;
+    private Provider<RankRepository> rankRepositoryProvider;
 
-    private yq.a_2<CommunityRepository> postRepositoryProvider;
+    private Provider<CommunityRepository> postRepositoryProvider;
 
-    private yq.a_2<FocusRepository> focusRepositoryProvider;
+    private Provider<FocusRepository> focusRepositoryProvider;
 
-    private yq.a_2<GameRepository> gameMatchRepositoryProvider;
+    private Provider<GameRepository> gameMatchRepositoryProvider;
 
-    private yq.a_2<RegionRepository> regionRepositoryProvider;
+    private Provider<RegionRepository> regionRepositoryProvider;
 
-    private yq.a_2<SearchRepository> searchRepositoryProvider;
+    private Provider<SearchRepository> searchRepositoryProvider;
 
     /**
      * Alias of this, handed to every SwitchingProvider so a case can reach the other provider
@@ -645,73 +649,73 @@ public final class DaggerAppComponent {
      * is not read; cases use the applicationContextModule field.
      */
     private void initialize(iq.a_2 applicationContextModuleParam) {
-      this.gameRoomRepositoryProvider = lq.b_2.a(new SwitchingProvider<>(appComponentImpl, 57));
-      this.noticeRepositoryProvider = lq.b_2.a(new SwitchingProvider<>(appComponentImpl, 58));
-      this.bossRepositoryProvider = lq.b_2.a(new SwitchingProvider<>(appComponentImpl, 59));
-      this.giftAdServiceProvider = lq.b_2.a(new SwitchingProvider<>(appComponentImpl, 60));
+      this.gameRoomRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 57));
+      this.noticeRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 58));
+      this.bossRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 59));
+      this.giftAdServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 60));
       // To add a binding, pick an unused id (0 to 60 are taken, so 61 is next), add a case with
       // that id to SwitchingProvider.get, and assign the field here. The id must point at a case
       // that returns the field's type.
-      this.appStartupHandlerProvider = lq.b_2.a(new SwitchingProvider<>(appComponentImpl, 0));
-      this.appStartupStoreProvider = lq.b_2.a(new SwitchingProvider<>(appComponentImpl, 1));
-      this.databaseProvider = lq.b_2.a(new SwitchingProvider<>(appComponentImpl, 2));
-      this.timeoutProvider = lq.b_2.a(new SwitchingProvider<>(appComponentImpl, 6));
-      this.bodyLimitInterceptorProvider = lq.b_2.a(new SwitchingProvider<>(appComponentImpl, 7));
-      this.authInterceptorProvider = lq.b_2.a(new SwitchingProvider<>(appComponentImpl, 8));
-      this.appInterceptorProvider = lq.b_2.a(new SwitchingProvider<>(appComponentImpl, 9));
+      this.appStartupHandlerProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 0));
+      this.appStartupStoreProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 1));
+      this.databaseProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 2));
+      this.timeoutProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 6));
+      this.bodyLimitInterceptorProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 7));
+      this.authInterceptorProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 8));
+      this.appInterceptorProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 9));
       // httpClient (id 5) needs the timeout and the three interceptors (ids 6 to 9). The retrofit
       // provider (id 4) needs 5 and 10 to 13. That chain is resolved when get() runs, not by the
       // order of these lines.
-      this.httpClientProvider = lq.b_2.a(new SwitchingProvider<>(appComponentImpl, 5));
-      this.networkConfigProvider = lq.b_2.a(new SwitchingProvider<>(appComponentImpl, 10));
-      this.converterFactoryProvider = lq.b_2.a(new SwitchingProvider<>(appComponentImpl, 11));
-      this.callAdapterFactoryProvider = lq.b_2.a(new SwitchingProvider<>(appComponentImpl, 12));
-      this.baseUrlProvider = lq.b_2.a(new SwitchingProvider<>(appComponentImpl, 13));
-      this.retrofitProvider = lq.b_2.a(new SwitchingProvider<>(appComponentImpl, 4));
-      this.postServiceProvider = lq.b_2.a(new SwitchingProvider<>(appComponentImpl, 3));
-      this.recommendServiceProvider = lq.b_2.a(new SwitchingProvider<>(appComponentImpl, 15));
-      this.workServiceProvider = lq.b_2.a(new SwitchingProvider<>(appComponentImpl, 16));
-      this.ioDispatcherProvider = lq.b_2.a(new SwitchingProvider<>(appComponentImpl, 17));
-      this.recommendRepositoryProvider = lq.b_2.a(new SwitchingProvider<>(appComponentImpl, 14));
-      this.gameServiceProvider = lq.b_2.a(new SwitchingProvider<>(appComponentImpl, 19));
-      this.gameRepositoryProvider = lq.b_2.a(new SwitchingProvider<>(appComponentImpl, 18));
-      this.commonServiceProvider = lq.b_2.a(new SwitchingProvider<>(appComponentImpl, 20));
-      this.accountRepositoryProvider = lq.b_2.a(new SwitchingProvider<>(appComponentImpl, 21));
-      this.appStateHolderProvider = lq.b_2.a(new SwitchingProvider<>(appComponentImpl, 22));
-      this.homeCacheProvider = lq.b_2.a(new SwitchingProvider<>(appComponentImpl, 23));
-      this.conversationRepositoryProvider = lq.b_2.a(new SwitchingProvider<>(appComponentImpl, 24));
-      this.gameRoomServiceProvider = lq.b_2.a(new SwitchingProvider<>(appComponentImpl, 25));
-      this.taskServiceProvider = lq.b_2.a(new SwitchingProvider<>(appComponentImpl, 27));
-      this.taskRepositoryProvider = lq.b_2.a(new SwitchingProvider<>(appComponentImpl, 26));
-      this.appConfigRepositoryProvider = lq.b_2.a(new SwitchingProvider<>(appComponentImpl, 28));
-      this.roomServiceProvider = lq.b_2.a(new SwitchingProvider<>(appComponentImpl, 30));
-      this.roomRepositoryProvider = lq.b_2.a(new SwitchingProvider<>(appComponentImpl, 29));
-      this.roomManageServiceProvider = lq.b_2.a(new SwitchingProvider<>(appComponentImpl, 31));
-      this.partyServiceProvider = lq.b_2.a(new SwitchingProvider<>(appComponentImpl, 32));
-      this.partyRepositoryProvider = lq.b_2.a(new SwitchingProvider<>(appComponentImpl, 33));
-      this.regionServiceProvider = lq.b_2.a(new SwitchingProvider<>(appComponentImpl, 34));
-      this.focusServiceProvider = lq.b_2.a(new SwitchingProvider<>(appComponentImpl, 36));
-      this.discoverServiceProvider = lq.b_2.a(new SwitchingProvider<>(appComponentImpl, 37));
-      this.squareRepositoryProvider = lq.b_2.a(new SwitchingProvider<>(appComponentImpl, 35));
-      this.mainDispatcherProvider = lq.b_2.a(new SwitchingProvider<>(appComponentImpl, 39));
-      this.userRepositoryProvider = lq.b_2.a(new SwitchingProvider<>(appComponentImpl, 38));
-      this.settingsServiceProvider = lq.b_2.a(new SwitchingProvider<>(appComponentImpl, 41));
-      this.settingsRepositoryProvider = lq.b_2.a(new SwitchingProvider<>(appComponentImpl, 40));
-      this.mineServiceProvider = lq.b_2.a(new SwitchingProvider<>(appComponentImpl, 42));
-      this.albumServiceProvider = lq.b_2.a(new SwitchingProvider<>(appComponentImpl, 43));
-      this.medalServiceProvider = lq.b_2.a(new SwitchingProvider<>(appComponentImpl, 45));
-      this.userServiceProvider = lq.b_2.a(new SwitchingProvider<>(appComponentImpl, 46));
-      this.medalRepositoryProvider = lq.b_2.a(new SwitchingProvider<>(appComponentImpl, 44));
-      this.userProfileRepositoryProvider = lq.b_2.a(new SwitchingProvider<>(appComponentImpl, 47));
-      this.editDataServiceProvider = lq.b_2.a(new SwitchingProvider<>(appComponentImpl, 49));
-      this.editDataRepositoryProvider = lq.b_2.a(new SwitchingProvider<>(appComponentImpl, 48));
-      this.rankServiceProvider = lq.b_2.a(new SwitchingProvider<>(appComponentImpl, 51));
-      this.rankRepositoryProvider = lq.b_2.a(new SwitchingProvider<>(appComponentImpl, 50));
-      this.postRepositoryProvider = lq.b_2.a(new SwitchingProvider<>(appComponentImpl, 52));
-      this.focusRepositoryProvider = lq.b_2.a(new SwitchingProvider<>(appComponentImpl, 53));
-      this.gameMatchRepositoryProvider = lq.b_2.a(new SwitchingProvider<>(appComponentImpl, 54));
-      this.regionRepositoryProvider = lq.b_2.a(new SwitchingProvider<>(appComponentImpl, 55));
-      this.searchRepositoryProvider = lq.b_2.a(new SwitchingProvider<>(appComponentImpl, 56));
+      this.httpClientProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 5));
+      this.networkConfigProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 10));
+      this.converterFactoryProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 11));
+      this.callAdapterFactoryProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 12));
+      this.baseUrlProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 13));
+      this.retrofitProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 4));
+      this.postServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 3));
+      this.recommendServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 15));
+      this.workServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 16));
+      this.ioDispatcherProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 17));
+      this.recommendRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 14));
+      this.gameServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 19));
+      this.gameRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 18));
+      this.commonServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 20));
+      this.accountRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 21));
+      this.appStateHolderProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 22));
+      this.homeCacheProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 23));
+      this.conversationRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 24));
+      this.gameRoomServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 25));
+      this.taskServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 27));
+      this.taskRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 26));
+      this.appConfigRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 28));
+      this.roomServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 30));
+      this.roomRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 29));
+      this.roomManageServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 31));
+      this.partyServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 32));
+      this.partyRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 33));
+      this.regionServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 34));
+      this.focusServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 36));
+      this.discoverServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 37));
+      this.squareRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 35));
+      this.mainDispatcherProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 39));
+      this.userRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 38));
+      this.settingsServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 41));
+      this.settingsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 40));
+      this.mineServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 42));
+      this.albumServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 43));
+      this.medalServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 45));
+      this.userServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 46));
+      this.medalRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 44));
+      this.userProfileRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 47));
+      this.editDataServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 49));
+      this.editDataRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 48));
+      this.rankServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 51));
+      this.rankRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 50));
+      this.postRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 52));
+      this.focusRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 53));
+      this.gameMatchRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 54));
+      this.regionRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 55));
+      this.searchRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 56));
     }
 
     /**
@@ -905,7 +909,7 @@ public final class DaggerAppComponent {
     }
 
     // Creates the singleton binding registered under the given id.
-    private static final class SwitchingProvider<T> implements yq.a_2<T> {
+    private static final class SwitchingProvider<T> implements Provider<T> {
       private final AppComponentImpl appComponentImpl;
 
       /**
@@ -1109,7 +1113,7 @@ public final class DaggerAppComponent {
    * 0, and creates builders for activity components.
    */
   private static final class ActivityRetainedCImpl extends ActivityRetainedComponent {
-    private yq.a_2<cq.a_2> activityRetainedLifecycleProvider;
+    private Provider<cq.a_2> activityRetainedLifecycleProvider;
 
     private final ActivityRetainedCImpl activityRetainedCImpl = this;
 
@@ -1119,7 +1123,7 @@ public final class DaggerAppComponent {
      * This component has no binding other than id 0.
      */
     private void initialize() {
-      this.activityRetainedLifecycleProvider = lq.b_2.a(new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, 0));
+      this.activityRetainedLifecycleProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, 0));
     }
 
     @Override
@@ -1141,7 +1145,7 @@ public final class DaggerAppComponent {
       initialize();
     }
 
-    private static final class SwitchingProvider<T> implements yq.a_2<T> {
+    private static final class SwitchingProvider<T> implements Provider<T> {
       private final AppComponentImpl appComponentImpl;
 
       private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -1169,101 +1173,101 @@ public final class DaggerAppComponent {
 
   /**
    * Component for view models, built once per ViewModelCBuilder.build(). Unlike the application
-   * component, these provider fields are assigned without lq.b_2.a, and every case in get() calls
+   * component, these provider fields are assigned without DoubleCheck.provider, and every case in get() calls
    * a constructor. So each get() returns a new view model.
    */
   private static final class ViewModelCImpl extends ViewModelComponent {
-    private yq.a_2<HomeViewModel> homeViewModelProvider;
+    private Provider<HomeViewModel> homeViewModelProvider;
 
-    private yq.a_2<HotRoomsRankSinglePageViewModel> hotRoomsRankSinglePageViewModelProvider;
+    private Provider<HotRoomsRankSinglePageViewModel> hotRoomsRankSinglePageViewModelProvider;
 
-    private yq.a_2<LaunchTaskViewModel> launchTaskViewModelProvider;
+    private Provider<LaunchTaskViewModel> launchTaskViewModelProvider;
 
-    private yq.a_2<LoginViewModel> loginViewModelProvider;
+    private Provider<LoginViewModel> loginViewModelProvider;
 
-    private yq.a_2<MainViewModel> mainViewModelProvider;
+    private Provider<MainViewModel> mainViewModelProvider;
 
-    private yq.a_2<MineViewModel> mineViewModelProvider;
+    private Provider<MineViewModel> mineViewModelProvider;
 
-    private yq.a_2<MiniProfileViewModel> miniProfileViewModelProvider;
+    private Provider<MiniProfileViewModel> miniProfileViewModelProvider;
 
-    private yq.a_2<MomentViewModel> momentViewModelProvider;
+    private Provider<MomentViewModel> momentViewModelProvider;
 
-    private yq.a_2<MovieRoomViewModel> movieRoomViewModelProvider;
+    private Provider<MovieRoomViewModel> movieRoomViewModelProvider;
 
-    private yq.a_2<PartyRoomViewModel> partyRoomViewModelProvider;
+    private Provider<PartyRoomViewModel> partyRoomViewModelProvider;
 
-    private yq.a_2<PartyTaskViewModel> partyTaskViewModelProvider;
+    private Provider<PartyTaskViewModel> partyTaskViewModelProvider;
 
-    private yq.a_2<RankTypeFilterViewModel> rankTypeFilterViewModelProvider;
+    private Provider<RankTypeFilterViewModel> rankTypeFilterViewModelProvider;
 
-    private yq.a_2<ReceiveGiftViewModel> receiveGiftViewModelProvider;
+    private Provider<ReceiveGiftViewModel> receiveGiftViewModelProvider;
 
-    private yq.a_2<RecommendViewModel> recommendViewModelProvider;
+    private Provider<RecommendViewModel> recommendViewModelProvider;
 
-    private yq.a_2<RegionViewModel> regionViewModelProvider;
+    private Provider<RegionViewModel> regionViewModelProvider;
 
-    private yq.a_2<RoomAudienceViewModel> roomAudienceViewModelProvider;
+    private Provider<RoomAudienceViewModel> roomAudienceViewModelProvider;
 
-    private yq.a_2<RoomSettingViewModel> roomSettingViewModelProvider;
+    private Provider<RoomSettingViewModel> roomSettingViewModelProvider;
 
-    private yq.a_2<SearchViewModel> searchViewModelProvider;
+    private Provider<SearchViewModel> searchViewModelProvider;
 
-    private yq.a_2<SettingViewModel> settingViewModelProvider;
+    private Provider<SettingViewModel> settingViewModelProvider;
 
-    private yq.a_2<SharePswRoomViewModel> sharePswRoomViewModelProvider;
+    private Provider<SharePswRoomViewModel> sharePswRoomViewModelProvider;
 
-    private yq.a_2<SingerRankViewModel> singerRankViewModelProvider;
+    private Provider<SingerRankViewModel> singerRankViewModelProvider;
 
-    private yq.a_2<SquareViewModel> squareViewModelProvider;
+    private Provider<SquareViewModel> squareViewModelProvider;
 
-    private yq.a_2<SudGameRoomViewModel> sudGameRoomViewModelProvider;
+    private Provider<SudGameRoomViewModel> sudGameRoomViewModelProvider;
 
-    private yq.a_2<WorkListViewModel> workListViewModelProvider;
+    private Provider<WorkListViewModel> workListViewModelProvider;
 
-    private yq.a_2<AlbumViewModel> albumViewModelProvider;
+    private Provider<AlbumViewModel> albumViewModelProvider;
 
-    private yq.a_2<AnonymousUserCardViewModel> anonymousUserCardViewModelProvider;
+    private Provider<AnonymousUserCardViewModel> anonymousUserCardViewModelProvider;
 
-    private yq.a_2<BadgeViewModel> badgeViewModelProvider;
+    private Provider<BadgeViewModel> badgeViewModelProvider;
 
-    private yq.a_2<BindPhoneViewModel> bindPhoneViewModelProvider;
+    private Provider<BindPhoneViewModel> bindPhoneViewModelProvider;
 
-    private yq.a_2<ChangeAreaViewModel> changeAreaViewModelProvider;
+    private Provider<ChangeAreaViewModel> changeAreaViewModelProvider;
 
-    private yq.a_2<ClapListViewModel> clapListViewModelProvider;
+    private Provider<ClapListViewModel> clapListViewModelProvider;
 
-    private yq.a_2<CoinConsumeRankSinglePageViewModel> coinConsumeRankSinglePageViewModelProvider;
+    private Provider<CoinConsumeRankSinglePageViewModel> coinConsumeRankSinglePageViewModelProvider;
 
-    private yq.a_2<CommunityPublishViewModel> communityPublishViewModelProvider;
+    private Provider<CommunityPublishViewModel> communityPublishViewModelProvider;
 
-    private yq.a_2<ConversationViewModel> conversationViewModelProvider;
+    private Provider<ConversationViewModel> conversationViewModelProvider;
 
-    private yq.a_2<CreatePartyViewModel> createPartyViewModelProvider;
+    private Provider<CreatePartyViewModel> createPartyViewModelProvider;
 
-    private yq.a_2<DiscoverViewModel> discoverViewModelProvider;
+    private Provider<DiscoverViewModel> discoverViewModelProvider;
 
-    private yq.a_2<EditAlbumViewModel> editAlbumViewModelProvider;
+    private Provider<EditAlbumViewModel> editAlbumViewModelProvider;
 
-    private yq.a_2<EditBirthdayViewModel> editBirthdayViewModelProvider;
+    private Provider<EditBirthdayViewModel> editBirthdayViewModelProvider;
 
-    private yq.a_2<EditCoverViewModel> editCoverViewModelProvider;
+    private Provider<EditCoverViewModel> editCoverViewModelProvider;
 
-    private yq.a_2<EditDataViewModel> editDataViewModelProvider;
+    private Provider<EditDataViewModel> editDataViewModelProvider;
 
-    private yq.a_2<EditNickViewModel> editNickViewModelProvider;
+    private Provider<EditNickViewModel> editNickViewModelProvider;
 
-    private yq.a_2<EditSignViewModel> editSignViewModelProvider;
+    private Provider<EditSignViewModel> editSignViewModelProvider;
 
-    private yq.a_2<FocusViewModel> focusViewModelProvider;
+    private Provider<FocusViewModel> focusViewModelProvider;
 
-    private yq.a_2<com.fensalin.singlite.function.squre.focus.FocusViewModel> focusViewModelProvider2;
+    private Provider<com.fensalin.singlite.function.squre.focus.FocusViewModel> focusViewModelProvider2;
 
-    private yq.a_2<GameDownloadViewModel> gameDownloadViewModelProvider;
+    private Provider<GameDownloadViewModel> gameDownloadViewModelProvider;
 
-    private yq.a_2<GameMatchViewModel> gameMatchViewModelProvider;
+    private Provider<GameMatchViewModel> gameMatchViewModelProvider;
 
-    private yq.a_2<GameRoomViewModel> gameRoomViewModelProvider;
+    private Provider<GameRoomViewModel> gameRoomViewModelProvider;
 
     private final ViewModelCImpl viewModelCImpl = this;
 
@@ -1360,60 +1364,60 @@ public final class DaggerAppComponent {
 
     // Keys are the fully qualified view model class names.
     @Override
-    public Map<String, yq.a_2<ViewModel>> a() {
+    public Map<String, Provider<ViewModel>> a() {
       // The argument 46 equals the number of entries that follow; keep them equal when adding or
       // removing one. Keys are string literals, so renaming or moving a view model class leaves
       // the old name here unless it is edited too. Two keys end in FocusViewModel and differ only
       // by package. ActivityCImpl.m() lists the same 46 view models through their key classes, and
       // both lists need the same additions.
-      return lq.c_2.<String, yq.a_2<ViewModel>>b(46)
-          .c("com.fensalin.singlite.function.mine.tab.album.AlbumViewModel", (yq.a_2) albumViewModelProvider)
-          .c("com.fensalin.singlite.function.party.room.anonymous.AnonymousUserCardViewModel", (yq.a_2) anonymousUserCardViewModelProvider)
-          .c("com.fensalin.singlite.function.user.medal.BadgeViewModel", (yq.a_2) badgeViewModelProvider)
-          .c("com.fensalin.singlite.function.user.bindphone.BindPhoneViewModel", (yq.a_2) bindPhoneViewModelProvider)
-          .c("com.fensalin.singlite.function.mine.edit.changearea.ChangeAreaViewModel", (yq.a_2) changeAreaViewModelProvider)
-          .c("com.fensalin.singlite.function.party.room.anonymous.ClapListViewModel", (yq.a_2) clapListViewModelProvider)
-          .c("com.fensalin.singlite.function.ranklist.viewmodel.CoinConsumeRankSinglePageViewModel", (yq.a_2) coinConsumeRankSinglePageViewModelProvider)
-          .c("com.fensalin.singlite.function.community.viewmodel.CommunityPublishViewModel", (yq.a_2) communityPublishViewModelProvider)
-          .c("com.fensalin.singlite.function.im.viewmodel.ConversationViewModel", (yq.a_2) conversationViewModelProvider)
-          .c("com.fensalin.singlite.function.party.viewmodel.CreatePartyViewModel", (yq.a_2) createPartyViewModelProvider)
-          .c("com.fensalin.singlite.function.squre.DiscoverViewModel", (yq.a_2) discoverViewModelProvider)
-          .c("com.fensalin.singlite.function.mine.album.EditAlbumViewModel", (yq.a_2) editAlbumViewModelProvider)
-          .c("com.fensalin.singlite.function.mine.edit.editbirthday.EditBirthdayViewModel", (yq.a_2) editBirthdayViewModelProvider)
-          .c("com.fensalin.singlite.function.mine.cover.EditCoverViewModel", (yq.a_2) editCoverViewModelProvider)
-          .c("com.fensalin.singlite.function.mine.edit.EditDataViewModel", (yq.a_2) editDataViewModelProvider)
-          .c("com.fensalin.singlite.function.mine.edit.editnick.EditNickViewModel", (yq.a_2) editNickViewModelProvider)
-          .c("com.fensalin.singlite.function.mine.edit.editsign.EditSignViewModel", (yq.a_2) editSignViewModelProvider)
-          .c("com.fensalin.singlite.function.discover.focus.FocusViewModel", (yq.a_2) focusViewModelProvider)
-          .c("com.fensalin.singlite.function.squre.focus.FocusViewModel", (yq.a_2) focusViewModelProvider2)
-          .c("com.fensalin.singlite.function.game.download.GameDownloadViewModel", (yq.a_2) gameDownloadViewModelProvider)
-          .c("com.fensalin.singlite.function.game.match.GameMatchViewModel", (yq.a_2) gameMatchViewModelProvider)
-          .c("com.fensalin.singlite.function.game.room.GameRoomViewModel", (yq.a_2) gameRoomViewModelProvider)
-          .c("com.fensalin.singlite.function.home.HomeViewModel", (yq.a_2) homeViewModelProvider)
-          .c("com.fensalin.singlite.function.ranklist.viewmodel.HotRoomsRankSinglePageViewModel", (yq.a_2) hotRoomsRankSinglePageViewModelProvider)
-          .c("com.fensalin.singlite.function.launch.viewmodel.LaunchTaskViewModel", (yq.a_2) launchTaskViewModelProvider)
-          .c("com.fensalin.singlite.function.login.viewmodel.LoginViewModel", (yq.a_2) loginViewModelProvider)
-          .c("com.fensalin.singlite.function.launch.viewmodel.MainViewModel", (yq.a_2) mainViewModelProvider)
-          .c("com.fensalin.singlite.function.mine.MineViewModel", (yq.a_2) mineViewModelProvider)
-          .c("com.fensalin.singlite.function.mine.miniprofile.MiniProfileViewModel", (yq.a_2) miniProfileViewModelProvider)
-          .c("com.fensalin.singlite.function.community.moment.MomentViewModel", (yq.a_2) momentViewModelProvider)
-          .c("com.fensalin.singlite.function.party.viewmodel.MovieRoomViewModel", (yq.a_2) movieRoomViewModelProvider)
-          .c("com.fensalin.singlite.function.party.viewmodel.PartyRoomViewModel", (yq.a_2) partyRoomViewModelProvider)
-          .c("com.fensalin.singlite.function.party.viewmodel.PartyTaskViewModel", (yq.a_2) partyTaskViewModelProvider)
-          .c("com.fensalin.singlite.function.ranklist.viewmodel.RankTypeFilterViewModel", (yq.a_2) rankTypeFilterViewModelProvider)
-          .c("com.fensalin.singlite.function.mine.gift.ReceiveGiftViewModel", (yq.a_2) receiveGiftViewModelProvider)
-          .c("com.fensalin.singlite.function.squre.recommend.RecommendViewModel", (yq.a_2) recommendViewModelProvider)
-          .c("com.fensalin.singlite.function.region.RegionViewModel", (yq.a_2) regionViewModelProvider)
-          .c("com.fensalin.singlite.function.party.dialog.audiences.RoomAudienceViewModel", (yq.a_2) roomAudienceViewModelProvider)
-          .c("com.fensalin.singlite.function.party.room.setting.RoomSettingViewModel", (yq.a_2) roomSettingViewModelProvider)
-          .c("com.fensalin.singlite.function.search.SearchViewModel", (yq.a_2) searchViewModelProvider)
-          .c("com.fensalin.singlite.function.setting.viewmodel.SettingViewModel", (yq.a_2) settingViewModelProvider)
-          .c("com.fensalin.singlite.function.party.dialog.share.SharePswRoomViewModel", (yq.a_2) sharePswRoomViewModelProvider)
-          .c("com.fensalin.singlite.function.ranklist.viewmodel.SingerRankViewModel", (yq.a_2) singerRankViewModelProvider)
-          .c("com.fensalin.singlite.function.squre.SquareViewModel", (yq.a_2) squareViewModelProvider)
-          .c("com.fensalin.singlite.function.game.sud.SudGameRoomViewModel", (yq.a_2) sudGameRoomViewModelProvider)
-          .c("com.fensalin.singlite.function.mine.tab.work.WorkListViewModel", (yq.a_2) workListViewModelProvider)
-          .a();
+      return MapBuilder.<String, Provider<ViewModel>>newMapBuilder(46)
+          .put("com.fensalin.singlite.function.mine.tab.album.AlbumViewModel", (Provider) albumViewModelProvider)
+          .put("com.fensalin.singlite.function.party.room.anonymous.AnonymousUserCardViewModel", (Provider) anonymousUserCardViewModelProvider)
+          .put("com.fensalin.singlite.function.user.medal.BadgeViewModel", (Provider) badgeViewModelProvider)
+          .put("com.fensalin.singlite.function.user.bindphone.BindPhoneViewModel", (Provider) bindPhoneViewModelProvider)
+          .put("com.fensalin.singlite.function.mine.edit.changearea.ChangeAreaViewModel", (Provider) changeAreaViewModelProvider)
+          .put("com.fensalin.singlite.function.party.room.anonymous.ClapListViewModel", (Provider) clapListViewModelProvider)
+          .put("com.fensalin.singlite.function.ranklist.viewmodel.CoinConsumeRankSinglePageViewModel", (Provider) coinConsumeRankSinglePageViewModelProvider)
+          .put("com.fensalin.singlite.function.community.viewmodel.CommunityPublishViewModel", (Provider) communityPublishViewModelProvider)
+          .put("com.fensalin.singlite.function.im.viewmodel.ConversationViewModel", (Provider) conversationViewModelProvider)
+          .put("com.fensalin.singlite.function.party.viewmodel.CreatePartyViewModel", (Provider) createPartyViewModelProvider)
+          .put("com.fensalin.singlite.function.squre.DiscoverViewModel", (Provider) discoverViewModelProvider)
+          .put("com.fensalin.singlite.function.mine.album.EditAlbumViewModel", (Provider) editAlbumViewModelProvider)
+          .put("com.fensalin.singlite.function.mine.edit.editbirthday.EditBirthdayViewModel", (Provider) editBirthdayViewModelProvider)
+          .put("com.fensalin.singlite.function.mine.cover.EditCoverViewModel", (Provider) editCoverViewModelProvider)
+          .put("com.fensalin.singlite.function.mine.edit.EditDataViewModel", (Provider) editDataViewModelProvider)
+          .put("com.fensalin.singlite.function.mine.edit.editnick.EditNickViewModel", (Provider) editNickViewModelProvider)
+          .put("com.fensalin.singlite.function.mine.edit.editsign.EditSignViewModel", (Provider) editSignViewModelProvider)
+          .put("com.fensalin.singlite.function.discover.focus.FocusViewModel", (Provider) focusViewModelProvider)
+          .put("com.fensalin.singlite.function.squre.focus.FocusViewModel", (Provider) focusViewModelProvider2)
+          .put("com.fensalin.singlite.function.game.download.GameDownloadViewModel", (Provider) gameDownloadViewModelProvider)
+          .put("com.fensalin.singlite.function.game.match.GameMatchViewModel", (Provider) gameMatchViewModelProvider)
+          .put("com.fensalin.singlite.function.game.room.GameRoomViewModel", (Provider) gameRoomViewModelProvider)
+          .put("com.fensalin.singlite.function.home.HomeViewModel", (Provider) homeViewModelProvider)
+          .put("com.fensalin.singlite.function.ranklist.viewmodel.HotRoomsRankSinglePageViewModel", (Provider) hotRoomsRankSinglePageViewModelProvider)
+          .put("com.fensalin.singlite.function.launch.viewmodel.LaunchTaskViewModel", (Provider) launchTaskViewModelProvider)
+          .put("com.fensalin.singlite.function.login.viewmodel.LoginViewModel", (Provider) loginViewModelProvider)
+          .put("com.fensalin.singlite.function.launch.viewmodel.MainViewModel", (Provider) mainViewModelProvider)
+          .put("com.fensalin.singlite.function.mine.MineViewModel", (Provider) mineViewModelProvider)
+          .put("com.fensalin.singlite.function.mine.miniprofile.MiniProfileViewModel", (Provider) miniProfileViewModelProvider)
+          .put("com.fensalin.singlite.function.community.moment.MomentViewModel", (Provider) momentViewModelProvider)
+          .put("com.fensalin.singlite.function.party.viewmodel.MovieRoomViewModel", (Provider) movieRoomViewModelProvider)
+          .put("com.fensalin.singlite.function.party.viewmodel.PartyRoomViewModel", (Provider) partyRoomViewModelProvider)
+          .put("com.fensalin.singlite.function.party.viewmodel.PartyTaskViewModel", (Provider) partyTaskViewModelProvider)
+          .put("com.fensalin.singlite.function.ranklist.viewmodel.RankTypeFilterViewModel", (Provider) rankTypeFilterViewModelProvider)
+          .put("com.fensalin.singlite.function.mine.gift.ReceiveGiftViewModel", (Provider) receiveGiftViewModelProvider)
+          .put("com.fensalin.singlite.function.squre.recommend.RecommendViewModel", (Provider) recommendViewModelProvider)
+          .put("com.fensalin.singlite.function.region.RegionViewModel", (Provider) regionViewModelProvider)
+          .put("com.fensalin.singlite.function.party.dialog.audiences.RoomAudienceViewModel", (Provider) roomAudienceViewModelProvider)
+          .put("com.fensalin.singlite.function.party.room.setting.RoomSettingViewModel", (Provider) roomSettingViewModelProvider)
+          .put("com.fensalin.singlite.function.search.SearchViewModel", (Provider) searchViewModelProvider)
+          .put("com.fensalin.singlite.function.setting.viewmodel.SettingViewModel", (Provider) settingViewModelProvider)
+          .put("com.fensalin.singlite.function.party.dialog.share.SharePswRoomViewModel", (Provider) sharePswRoomViewModelProvider)
+          .put("com.fensalin.singlite.function.ranklist.viewmodel.SingerRankViewModel", (Provider) singerRankViewModelProvider)
+          .put("com.fensalin.singlite.function.squre.SquareViewModel", (Provider) squareViewModelProvider)
+          .put("com.fensalin.singlite.function.game.sud.SudGameRoomViewModel", (Provider) sudGameRoomViewModelProvider)
+          .put("com.fensalin.singlite.function.mine.tab.work.WorkListViewModel", (Provider) workListViewModelProvider)
+          .build();
     }
 
     private ViewModelCImpl(AppComponentImpl appComponentImpl,
@@ -1425,7 +1429,7 @@ public final class DaggerAppComponent {
       initialize(savedStateHandleParam, viewModelLifecycleParam);
     }
 
-    private static final class SwitchingProvider<T> implements yq.a_2<T> {
+    private static final class SwitchingProvider<T> implements Provider<T> {
       private final AppComponentImpl appComponentImpl;
 
       private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -1607,7 +1611,7 @@ public final class DaggerAppComponent {
    * provider of its own.
    */
   private static final class ActivityCImpl extends ActivityComponent {
-    private yq.a_2<PartyRoomActions> roomManagerProvider;
+    private Provider<PartyRoomActions> roomManagerProvider;
 
     private final ActivityCImpl activityCImpl = this;
 
@@ -1617,7 +1621,7 @@ public final class DaggerAppComponent {
 
     private void initialize(Activity activityParam) {
       // Only id 0 exists for this component.
-      this.roomManagerProvider = lq.b_2.a(new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, activityCImpl, 0));
+      this.roomManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, activityCImpl, 0));
     }
 
     /**
@@ -1741,29 +1745,29 @@ public final class DaggerAppComponent {
       // in ViewModelCImpl.a(). FocusViewModelKey stands beside the discover.focus view model and
       // SquareFocusViewModelKey beside the squre.focus one. A new view model needs an entry here,
       // an entry in that map, a provider field, an id in initialize and a case in get().
-      return lq.e_2.<String>c(46).a(AlbumViewModelKey.provide()).a(AnonymousUserCardViewModelName.getViewModelName())
-          .a(BadgeViewModelNameModule.provideBadgeViewModelName()).a(BindPhoneViewModelKeyProvider.getViewModelKey())
-          .a(ChangeAreaViewModelLookup.getViewModelClass())
-          .a(ClapListViewModelName.getViewModelName()).a(CoinConsumeRankSinglePageViewModelKey.provide())
-          .a(CommunityPublishViewModelName.getClassName()).a(ConversationViewModelName.className())
-          .a(CreatePartyViewModelKey.key()).a(DiscoverViewModelKey.provide())
-          .a(EditAlbumViewModelKey.provide()).a(EditBirthdayViewModelProvider.getViewModelClass())
-          .a(EditCoverViewModelKey.getViewModelKey()).a(EditDataViewModelKey.getViewModelKey())
-          .a(EditNickViewModelKey.viewModelKey())
-          .a(EditSignViewModelKey.viewModelKey()).a(FocusViewModelPath.getClassName()).a(FocusViewModelName.viewModelName())
-          .a(GameDownloadViewModelKey.viewModelKey())
-          .a(GameMatchViewModelKey.viewModelKey()).a(GameRoomViewModelKey.viewModelKey()).a(HomeViewModelName.getClassName())
-          .a(HotRoomsRankSinglePageViewModelKey.provide())
-          .a(LaunchTaskViewModelName.getClassName()).a(LoginViewModelNameProvider.getLoginViewModelName()).a(MainViewModelName.getClassName())
-          .a(MineViewModelKeyProvider.getViewModelKey()).a(MiniProfileViewModelProvider.getClassName())
-          .a(MomentViewModelKey.getViewModelKey()).a(MovieRoomViewModelName.className()).a(PartyRoomViewModelName.className())
-          .a(PartyTaskViewModelName.className())
-          .a(RankTypeFilterViewModelKey.provide()).a(ReceiveGiftViewModelKey.viewModelKey())
-          .a(RecommendViewModelNameKt.getViewModelClassName()).a(RegionViewModelNameProvider.provide())
-          .a(RoomAudienceViewModelName.getClassName()).a(RoomSettingViewModelClassName.className()).a(SearchViewModelResolver.resolveClassName())
-          .a(SettingViewModelKey.getViewModelKey()).a(SharePswRoomViewModelNames.getViewModelClassName()).a(SingerRankViewModelKey.provide())
-          .a(SquareViewModelKey.provide())
-          .a(SudViewModelKeyProvider.lookupName()).a(WorkListViewModelNames.viewModelClassName()).b();
+      return SetBuilder.<String>newSetBuilder(46).add(AlbumViewModelKey.provide()).add(AnonymousUserCardViewModelName.getViewModelName())
+          .add(BadgeViewModelNameModule.provideBadgeViewModelName()).add(BindPhoneViewModelKeyProvider.getViewModelKey())
+          .add(ChangeAreaViewModelLookup.getViewModelClass())
+          .add(ClapListViewModelName.getViewModelName()).add(CoinConsumeRankSinglePageViewModelKey.provide())
+          .add(CommunityPublishViewModelName.getClassName()).add(ConversationViewModelName.className())
+          .add(CreatePartyViewModelKey.key()).add(DiscoverViewModelKey.provide())
+          .add(EditAlbumViewModelKey.provide()).add(EditBirthdayViewModelProvider.getViewModelClass())
+          .add(EditCoverViewModelKey.getViewModelKey()).add(EditDataViewModelKey.getViewModelKey())
+          .add(EditNickViewModelKey.viewModelKey())
+          .add(EditSignViewModelKey.viewModelKey()).add(FocusViewModelPath.getClassName()).add(FocusViewModelName.viewModelName())
+          .add(GameDownloadViewModelKey.viewModelKey())
+          .add(GameMatchViewModelKey.viewModelKey()).add(GameRoomViewModelKey.viewModelKey()).add(HomeViewModelName.getClassName())
+          .add(HotRoomsRankSinglePageViewModelKey.provide())
+          .add(LaunchTaskViewModelName.getClassName()).add(LoginViewModelNameProvider.getLoginViewModelName()).add(MainViewModelName.getClassName())
+          .add(MineViewModelKeyProvider.getViewModelKey()).add(MiniProfileViewModelProvider.getClassName())
+          .add(MomentViewModelKey.getViewModelKey()).add(MovieRoomViewModelName.className()).add(PartyRoomViewModelName.className())
+          .add(PartyTaskViewModelName.className())
+          .add(RankTypeFilterViewModelKey.provide()).add(ReceiveGiftViewModelKey.viewModelKey())
+          .add(RecommendViewModelNameKt.getViewModelClassName()).add(RegionViewModelNameProvider.provide())
+          .add(RoomAudienceViewModelName.getClassName()).add(RoomSettingViewModelClassName.className()).add(SearchViewModelResolver.resolveClassName())
+          .add(SettingViewModelKey.getViewModelKey()).add(SharePswRoomViewModelNames.getViewModelClassName()).add(SingerRankViewModelKey.provide())
+          .add(SquareViewModelKey.provide())
+          .add(SudViewModelKeyProvider.lookupName()).add(WorkListViewModelNames.viewModelClassName()).build();
     }
 
     @Override
@@ -1825,7 +1829,7 @@ public final class DaggerAppComponent {
       initialize(activityParam);
     }
 
-    private static final class SwitchingProvider<T> implements yq.a_2<T> {
+    private static final class SwitchingProvider<T> implements Provider<T> {
       private final AppComponentImpl appComponentImpl;
 
       private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -2631,22 +2635,22 @@ public final class DaggerAppComponent {
 
     @Override
     public ViewModelComponent build() {
-      // Both values pass through lq.d_2.a before the component is created.
-      lq.d_2.a(savedStateHandle, SavedStateHandle.class);
-      lq.d_2.a(viewModelLifecycle, cq.c_2.class);
+      // Both values pass through Preconditions.checkBuilderRequirement before the component is created.
+      Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+      Preconditions.checkBuilderRequirement(viewModelLifecycle, cq.c_2.class);
       return new ViewModelCImpl(appComponentImpl, activityRetainedCImpl, savedStateHandle, viewModelLifecycle);
     }
 
     @Override
     public ViewModelCBuilder a(SavedStateHandle handle) {
       // A second call replaces the stored handle.
-      this.savedStateHandle = lq.d_2.b(handle);
+      this.savedStateHandle = Preconditions.checkNotNull(handle);
       return this;
     }
 
     @Override
     public ViewModelCBuilder b(cq.c_2 viewModelLifecycle) {
-      this.viewModelLifecycle = lq.d_2.b(viewModelLifecycle);
+      this.viewModelLifecycle = Preconditions.checkNotNull(viewModelLifecycle);
       return this;
     }
 
@@ -2672,13 +2676,13 @@ public final class DaggerAppComponent {
 
     @Override
     public ViewComponent build() {
-      lq.d_2.a(view, View.class);
+      Preconditions.checkBuilderRequirement(view, View.class);
       return new ViewCImpl(appComponentImpl, activityRetainedCImpl, activityCImpl, view);
     }
 
     @Override
     public ViewCBuilder a(View view) {
-      this.view = lq.d_2.b(view);
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
@@ -2707,13 +2711,13 @@ public final class DaggerAppComponent {
 
     @Override
     public ViewWithFragmentComponent build() {
-      lq.d_2.a(view, View.class);
+      Preconditions.checkBuilderRequirement(view, View.class);
       return new ViewWithFragmentCImpl(appComponentImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, view);
     }
 
     @Override
     public ViewWithFragmentCBuilder a(View view) {
-      this.view = lq.d_2.b(view);
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
@@ -2742,13 +2746,13 @@ public final class DaggerAppComponent {
 
     @Override
     public FragmentComponent build() {
-      lq.d_2.a(fragment, Fragment.class);
+      Preconditions.checkBuilderRequirement(fragment, Fragment.class);
       return new FragmentCImpl(appComponentImpl, activityRetainedCImpl, activityCImpl, fragment);
     }
 
     @Override
     public FragmentCBuilder a(Fragment fragment) {
-      this.fragment = lq.d_2.b(fragment);
+      this.fragment = Preconditions.checkNotNull(fragment);
       return this;
     }
 
@@ -2773,13 +2777,13 @@ public final class DaggerAppComponent {
 
     @Override
     public ActivityCBuilder a(Activity activity) {
-      this.activity = lq.d_2.b(activity);
+      this.activity = Preconditions.checkNotNull(activity);
       return this;
     }
 
     @Override
     public ActivityComponent build() {
-      lq.d_2.a(activity, Activity.class);
+      Preconditions.checkBuilderRequirement(activity, Activity.class);
       return new ActivityCImpl(appComponentImpl, activityRetainedCImpl, activity);
     }
 

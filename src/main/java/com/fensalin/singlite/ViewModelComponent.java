@@ -5,6 +5,7 @@ import java.util.Map;
 import androidx.lifecycle.ViewModel;
 
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import javax.inject.Provider;
 
 /**
  * The view model component: HiltViewModelFactory reads the view model providers by class name.
@@ -12,7 +13,7 @@ import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 public abstract class ViewModelComponent implements kq.a_2,
         dagger.hilt.android.components.ViewModelComponent,
         HiltViewModelFactory.ViewModelFactoriesEntryPoint {
-    public abstract Map<String, yq.a_2<ViewModel>> a();
+    public abstract Map<String, Provider<ViewModel>> a();
 
     @Override
     @SuppressWarnings({"unchecked", "rawtypes"})

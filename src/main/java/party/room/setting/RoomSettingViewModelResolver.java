@@ -1,14 +1,12 @@
 package party.room.setting;
 
-import lq.d_2;
+import dagger.internal.Preconditions;
 
-import yq.a_2;
-
-public final class RoomSettingViewModelResolver implements yq.Provider {
+public final class RoomSettingViewModelResolver {
     /**
-     * Returns d_2.d applied to RoomSettingViewModelClassName's name string.
+     * Returns Preconditions.checkNotNullFromProvides applied to RoomSettingViewModelClassName's name string.
      */
     public static String resolveClassName() {
-        return d_2.d(RoomSettingViewModelClassName.className());
+        return Preconditions.checkNotNullFromProvides(RoomSettingViewModelClassName.className());
     }
 }

@@ -1,11 +1,14 @@
 package com.fensalin.singlite.function.game.download;
 
-public final class GameDownloadViewModelKey implements yq.a_2<String> {
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+public final class GameDownloadViewModelKey implements Provider<String> {
   /**
    * The key is computed from the class-name string on every call; nothing is cached.
    */
   public static String viewModelKey() {
-    return lq.d_2.d(GameDownloadViewModelName.viewModelClassName());
+    return Preconditions.checkNotNullFromProvides(GameDownloadViewModelName.viewModelClassName());
   }
 
   /** As the generated key module's provider: the same key. */

@@ -1,13 +1,14 @@
 package com.fensalin.singlite.function.game.match;
 
-import yq.a_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class GameMatchViewModelKey implements a_2<String> {
+public final class GameMatchViewModelKey implements Provider<String> {
   /**
    * The key is computed from the class-name string on every call; nothing is cached.
    */
   public static String viewModelKey() {
-    return lq.d_2.d(GameMatchViewModelName.viewModelClassName());
+    return Preconditions.checkNotNullFromProvides(GameMatchViewModelName.viewModelClassName());
   }
 
   /** As the generated key module's provider: the same key. */

@@ -1,12 +1,12 @@
 package com.fensalin.singlite.function.game.room;
 
-import lq.d_2;
+import dagger.internal.Preconditions;
 
-public final class GameRoomViewModelKey implements yq.Provider {
+public final class GameRoomViewModelKey {
   /**
    * The key is computed from the class-name string on every call; nothing is cached.
    */
   public static String viewModelKey() {
-    return d_2.d(GameRoomViewModelName.viewModelClassName());
+    return Preconditions.checkNotNullFromProvides(GameRoomViewModelName.viewModelClassName());
   }
 }

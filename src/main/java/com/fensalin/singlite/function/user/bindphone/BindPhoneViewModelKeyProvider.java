@@ -1,10 +1,12 @@
 package com.fensalin.singlite.function.user.bindphone;
 
-public final class BindPhoneViewModelKeyProvider implements yq.Provider {
+import dagger.internal.Preconditions;
+
+public final class BindPhoneViewModelKeyProvider {
     /**
-     * The key depends only on the class name from BindPhoneViewModelKey, passed through lq.d_2.d.
+     * The key depends only on the class name from BindPhoneViewModelKey, passed through Preconditions.checkNotNullFromProvides.
      */
     public static String getViewModelKey() {
-        return lq.d_2.d(BindPhoneViewModelKey.getClassName());
+        return Preconditions.checkNotNullFromProvides(BindPhoneViewModelKey.getClassName());
     }
 }

@@ -2,7 +2,7 @@ package com.fensalin.singlite.function.mine.edit.editsign;
 
 import dagger.internal.Preconditions;
 
-public final class EditSignViewModelKey implements yq.Provider {
+public final class EditSignViewModelKey {
   public static String viewModelKey() {
     // The name is a constant literal, so this not-null check cannot throw.
     return Preconditions.checkNotNullFromProvides(EditSignViewModelName.viewModelName());
