@@ -4,12 +4,13 @@ import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * The retained activity component: Hilt's ActivityRetainedComponentManager keeps one per activity
  * across configuration changes and asks it for activity builders and for its lifecycle.
  */
-public abstract class ActivityRetainedComponent implements kq.a_2,
+public abstract class ActivityRetainedComponent implements GeneratedComponent,
         dagger.hilt.android.components.ActivityRetainedComponent,
         ActivityComponentManager.ActivityComponentBuilderEntryPoint,
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint {

@@ -25,12 +25,13 @@ import roomapi.RoomManageService;
 import settings.SettingsRepository;
 import square.SquareRepository;
 import app.network.main.MainRepository;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * The application component: what DaggerAppComponent builds. It is the component Hilt's managers
  * reach from the application, and the entry points the app asks for through EntryPointAccessors.
  */
-public abstract class AppComponent implements kq.a_2,
+public abstract class AppComponent implements GeneratedComponent,
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
         FragmentGetContextFix.FragmentGetContextFixEntryPoint,
         BinderProvider, GameServiceFactory, RoomServiceComponent, VoiceEngineProvider,

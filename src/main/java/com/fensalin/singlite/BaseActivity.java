@@ -35,6 +35,7 @@ import com.fensalin.singlite.function.user.medal.ui.MedalHomeListener;
 import com.fensalin.singlite.function.user.sms.VerificationCodeActivityInjector;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * 汇总各 Activity 注入接口的抽象组件
@@ -51,5 +52,5 @@ public abstract class BaseActivity implements
         VerificationCodeActivityInjector,
         dq.a_2, hq.a_2.a_3, hq.e_2,
         dagger.hilt.android.internal.managers.f_2.a_2,
-        ViewComponentManager.ViewComponentBuilderEntryPoint, kq.a_2 {
+        ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent {
 }

@@ -7,9 +7,10 @@ import com.fensalin.singlite.function.party.widgt.PartyBottomLayout;
 import com.fensalin.singlite.function.party.widgt.PartyMsgLayout;
 import com.fensalin.singlite.function.party.widgt.PartyTopLayout;
 import com.fensalin.singlite.function.party.widgt.SpecialEffectLayout;
+import dagger.hilt.internal.GeneratedComponent;
 
 /** The view component: bridges each view injector interface to the generated inject method. */
-public abstract class ViewComponent implements app.party.popup.SoundEffectCallback, com.fensalin.singlite.function.party.room.movie.ui.MovieBottomLayoutInjector, com.fensalin.singlite.function.party.room.movie.ui.MovieTopLayoutInjector, com.fensalin.singlite.function.party.widgt.PartyBottomBinder, com.fensalin.singlite.function.party.widgt.PartyMsgBinder, com.fensalin.singlite.function.party.widgt.PartyTopBinder, com.fensalin.singlite.function.party.widgt.SpecialEffectBinder, dagger.hilt.android.components.ViewComponent, kq.a_2 {
+public abstract class ViewComponent implements app.party.popup.SoundEffectCallback, com.fensalin.singlite.function.party.room.movie.ui.MovieBottomLayoutInjector, com.fensalin.singlite.function.party.room.movie.ui.MovieTopLayoutInjector, com.fensalin.singlite.function.party.widgt.PartyBottomBinder, com.fensalin.singlite.function.party.widgt.PartyMsgBinder, com.fensalin.singlite.function.party.widgt.PartyTopBinder, com.fensalin.singlite.function.party.widgt.SpecialEffectBinder, dagger.hilt.android.components.ViewComponent, GeneratedComponent {
     public abstract void injectMovieTopLayout(MovieTopLayout instance);
 
     public abstract void injectSoundEffectView(SoundEffectView instance);

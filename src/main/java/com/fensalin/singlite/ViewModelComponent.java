@@ -6,11 +6,12 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 import javax.inject.Provider;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * The view model component: HiltViewModelFactory reads the view model providers by class name.
  */
-public abstract class ViewModelComponent implements kq.a_2,
+public abstract class ViewModelComponent implements GeneratedComponent,
         dagger.hilt.android.components.ViewModelComponent,
         HiltViewModelFactory.ViewModelFactoriesEntryPoint {
     public abstract Map<String, Provider<ViewModel>> a();

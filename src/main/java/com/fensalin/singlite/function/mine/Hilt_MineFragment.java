@@ -17,7 +17,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.internal.GeneratedComponentManager;
-import kq.Preconditions;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
@@ -121,7 +121,7 @@ public abstract class Hilt_MineFragment extends BaseLazyLoadFragment implements 
     ContextWrapper contextWrapper = this.contextWrapper;
     // A wrapper left from an earlier attach must belong to the same activity. Retained fragments
     // re-attached elsewhere hit this message.
-    Preconditions.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
             ("onAttach called multiple times with different Context! Hilt Fragments should not be retained."));
     initContextWrapper();
     // Injection follows wrapper setup. Both attach overloads call it, and the injected flag keeps

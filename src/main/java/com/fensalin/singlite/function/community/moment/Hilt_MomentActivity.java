@@ -9,6 +9,7 @@ import com.fensalin.singlite.deprecate.base.BasicActivity;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class Hilt_MomentActivity extends BasicActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
@@ -68,7 +69,7 @@ public abstract class Hilt_MomentActivity extends BasicActivity implements dagge
         if (!injected) {
             injected = true;
             ((MomentActivityInjector) generatedComponent())
-                    .injectMomentActivity((MomentActivity) kq.e_2.a(this));
+                    .injectMomentActivity((MomentActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

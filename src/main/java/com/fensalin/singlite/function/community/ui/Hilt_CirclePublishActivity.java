@@ -8,10 +8,10 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import hq.a_2;
 
-import kq.c_2;
-import kq.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_CirclePublishActivity extends BasicActivity implements c_2 {
+public abstract class Hilt_CirclePublishActivity extends BasicActivity implements GeneratedComponentManager<Object> {
 
     Hilt_CirclePublishActivity() {
         registerInjectListener();
@@ -24,7 +24,7 @@ public abstract class Hilt_CirclePublishActivity extends BasicActivity implement
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
 
@@ -57,7 +57,7 @@ public abstract class Hilt_CirclePublishActivity extends BasicActivity implement
     protected void injectActivity() {
         if (!this.injected) {
             this.injected = true;
-            ((CirclePublishActivityInjector) e()).inject((CirclePublishActivity) e_2.a(this));
+            ((CirclePublishActivityInjector) generatedComponent()).inject((CirclePublishActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -16,11 +16,11 @@ import eq.a_2;
 
 import app.search.SearchInputListener;
 
-import kq.c_2;
-import kq.d_2;
-import kq.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_SearchInputDialog extends BasicFragment implements c_2 {
+public abstract class Hilt_SearchInputDialog extends BasicFragment implements GeneratedComponentManager<Object> {
    private ContextWrapper contextWrapper;
    private boolean contextChecked;
    private volatile FragmentComponentManager componentManager;
@@ -65,13 +65,13 @@ public abstract class Hilt_SearchInputDialog extends BasicFragment implements c_
    protected void inject() {
       if (!this.injected) {
          this.injected = true;
-         ((SearchInputListener)this.e()).showSearchInput((SearchInputDialog)e_2.a(this));
+         ((SearchInputListener)this.generatedComponent()).showSearchInput((SearchInputDialog)UnsafeCasts.unsafeCast(this));
       }
 
    }
 
    @Override
-   public final Object e() {
+   public final Object generatedComponent() {
       return this.componentManager().generatedComponent();
    }
 
@@ -112,7 +112,7 @@ public abstract class Hilt_SearchInputDialog extends BasicFragment implements c_
       ContextWrapper contextWrapper = this.contextWrapper;
       // The condition holds on first attach, when there is no wrapper yet, or when the existing
       // wrapper resolves to the same activity.
-      d_2.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initContextWrapper();
       this.inject();
    }

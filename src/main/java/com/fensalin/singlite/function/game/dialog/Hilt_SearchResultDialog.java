@@ -16,11 +16,11 @@ import eq.a_2;
 
 import app.search.SearchResultListener;
 
-import kq.c_2;
-import kq.d_2;
-import kq.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_SearchResultDialog extends BasicFragment implements c_2 {
+public abstract class Hilt_SearchResultDialog extends BasicFragment implements GeneratedComponentManager<Object> {
    private ContextWrapper contextWrapper;
    private boolean contextChecked;
    private volatile FragmentComponentManager componentManager;
@@ -65,13 +65,13 @@ public abstract class Hilt_SearchResultDialog extends BasicFragment implements c
    protected void inject() {
       if (!this.injected) {
          this.injected = true;
-         ((SearchResultListener)this.e()).showSearchResult((SearchResultDialog)e_2.a(this));
+         ((SearchResultListener)this.generatedComponent()).showSearchResult((SearchResultDialog)UnsafeCasts.unsafeCast(this));
       }
 
    }
 
    @Override
-   public final Object e() {
+   public final Object generatedComponent() {
       return this.componentManager().generatedComponent();
    }
 
@@ -110,7 +110,7 @@ public abstract class Hilt_SearchResultDialog extends BasicFragment implements c
       ContextWrapper contextWrapper = this.contextWrapper;
       // The condition passes when no wrapper exists yet or the wrapper's activity is this
       // activity.
-      d_2.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initContextWrapper();
       this.inject();
    }

@@ -7,12 +7,14 @@ import androidx.lifecycle.ViewModelProvider;
 import com.fensalin.singlite.deprecate.base.BasicActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for the IPC screen. It builds its component lazily and injects the subclass once, when the
  * context becomes available.
  */
-public abstract class Hilt_GameIpcActivity extends BasicActivity implements kq.c_2 {
+public abstract class Hilt_GameIpcActivity extends BasicActivity implements GeneratedComponentManager<Object> {
   private volatile ActivityComponentManager activityComponentManager;
 
   private final Object componentManagerLock = new Object();
@@ -44,7 +46,7 @@ public abstract class Hilt_GameIpcActivity extends BasicActivity implements kq.c
   }
 
   @Override
-  public final Object e() {
+  public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 
@@ -66,7 +68,7 @@ public abstract class Hilt_GameIpcActivity extends BasicActivity implements kq.c
     // The flag keeps injection to a single run even if the listener fires again.
     if (!injected) {
       injected = true;
-      ((GameIpcEntryPoint) e()).injectActivity(kq.e_2.a(this));
+      ((GameIpcEntryPoint) generatedComponent()).injectActivity(UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -9,12 +9,14 @@ import c.b_2;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import org.cocos2dx.lib.CocosGameActivity;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for the room screen on the Cocos activity. It builds its component lazily and injects the
  * subclass once.
  */
-public abstract class Hilt_GameRoomActivity extends CocosGameActivity implements kq.c_2 {
+public abstract class Hilt_GameRoomActivity extends CocosGameActivity implements GeneratedComponentManager<Object> {
   private volatile ActivityComponentManager activityComponentManager;
 
   private final Object componentManagerLock = new Object();
@@ -46,7 +48,7 @@ public abstract class Hilt_GameRoomActivity extends CocosGameActivity implements
   }
 
   @Override
-  public final Object e() {
+  public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 
@@ -68,7 +70,7 @@ public abstract class Hilt_GameRoomActivity extends CocosGameActivity implements
     // The flag keeps injection to a single run even if the listener fires again.
     if (!injected) {
       injected = true;
-      ((GameRoomEntryPoint) e()).injectActivity(kq.e_2.a(this));
+      ((GameRoomEntryPoint) generatedComponent()).injectActivity(UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -7,12 +7,14 @@ import androidx.lifecycle.ViewModelProvider;
 import com.fensalin.singlite.deprecate.base.BasicActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for MyPackActivity that builds the activity's component lazily and injects MyPackActivity
  * exactly once.
  */
-public abstract class Hilt_MyPackActivity extends BasicActivity implements kq.c_2 {
+public abstract class Hilt_MyPackActivity extends BasicActivity implements GeneratedComponentManager<Object> {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
@@ -35,7 +37,7 @@ public abstract class Hilt_MyPackActivity extends BasicActivity implements kq.c_
   }
 
   @Override
-  public final Object e() {
+  public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 
@@ -67,8 +69,8 @@ public abstract class Hilt_MyPackActivity extends BasicActivity implements kq.c_
     // Guards against a second injection if the context listener fires again.
     if (!injected) {
       injected = true;
-      ((MyPackActivityInjector) e())
-          .inject((MyPackActivity) kq.e_2.a(this));
+      ((MyPackActivityInjector) generatedComponent())
+          .inject((MyPackActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

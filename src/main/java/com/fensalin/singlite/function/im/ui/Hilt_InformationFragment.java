@@ -16,15 +16,15 @@ import eq.a_2;
 
 import app.im.inject.InformationFragmentInjector;
 
-import kq.c_2;
-import kq.d_2;
-import kq.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injection base for InformationFragment: it builds the component lazily, wraps the context and
  * injects once on attach.
  */
-public abstract class Hilt_InformationFragment extends BaseLazyLoadFragment implements c_2 {
+public abstract class Hilt_InformationFragment extends BaseLazyLoadFragment implements GeneratedComponentManager<Object> {
     private ContextWrapper contextWrapper;
 
     private boolean disableGetContextFix;
@@ -33,7 +33,7 @@ public abstract class Hilt_InformationFragment extends BaseLazyLoadFragment impl
     private boolean injected = false;
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         return componentManager().generatedComponent();
     }
 
@@ -81,7 +81,7 @@ public abstract class Hilt_InformationFragment extends BaseLazyLoadFragment impl
         // Both onAttach overloads call this; the flag keeps injection to one time per instance.
         if (!injected) {
             injected = true;
-            ((InformationFragmentInjector) e()).injectInformationFragment((InformationFragment) e_2.a(this));
+            ((InformationFragmentInjector) generatedComponent()).injectInformationFragment((InformationFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -104,7 +104,7 @@ public abstract class Hilt_InformationFragment extends BaseLazyLoadFragment impl
         super.onAttach(activity);
         // A fragment reattached to a different activity would keep the old wrapper, so this fails
         // fast instead.
-        d_2.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         inject();
     }

@@ -5,12 +5,14 @@ import android.content.Context;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.fensalin.singlite.deprecate.base.BasicActivity;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for LoginWrapActivity; injection is driven from the constructor, so a subclass needs no
  * setup of its own.
  */
-public abstract class Hilt_LoginWrapActivity extends BasicActivity implements kq.c_2 {
+public abstract class Hilt_LoginWrapActivity extends BasicActivity implements GeneratedComponentManager<Object> {
     private volatile dagger.hilt.android.internal.managers.a_2 component;
     private final Object lock = new Object();
     private boolean injected = false;
@@ -32,7 +34,7 @@ public abstract class Hilt_LoginWrapActivity extends BasicActivity implements kq
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         return componentManager().e();
     }
 
@@ -66,7 +68,7 @@ public abstract class Hilt_LoginWrapActivity extends BasicActivity implements kq
         // The flag keeps injection to a single pass if the listener fires more than once.
         if (!injected) {
             injected = true;
-            ((LoginWrapInjector) e()).injectLoginWrapActivity((LoginWrapActivity) kq.e_2.a(this));
+            ((LoginWrapInjector) generatedComponent()).injectLoginWrapActivity((LoginWrapActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

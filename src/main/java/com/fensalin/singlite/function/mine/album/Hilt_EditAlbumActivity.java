@@ -10,12 +10,13 @@ import com.fensalin.singlite.deprecate.base.BasicActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import kq.c_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Base for EditAlbumActivity. Members are injected through the component that e() returns.
+ * Base for EditAlbumActivity. Members are injected through the component that generatedComponent() returns.
  */
-public abstract class Hilt_EditAlbumActivity extends BasicActivity implements c_2 {
+public abstract class Hilt_EditAlbumActivity extends BasicActivity implements GeneratedComponentManager<Object> {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
@@ -39,7 +40,7 @@ public abstract class Hilt_EditAlbumActivity extends BasicActivity implements c_
   }
 
   @Override
-  public final Object e() {
+  public final Object generatedComponent() {
     return componentManager().generatedComponent();
   }
 
@@ -73,7 +74,7 @@ public abstract class Hilt_EditAlbumActivity extends BasicActivity implements c_
     // The flag turns repeat callbacks into no-ops, so members are injected once.
     if (!injected) {
       injected = true;
-      ((com.fensalin.singlite.ActivityComponent) e()).injectEditAlbumActivity((EditAlbumActivity) kq.e_2.a(this));
+      ((com.fensalin.singlite.ActivityComponent) generatedComponent()).injectEditAlbumActivity((EditAlbumActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -15,9 +15,9 @@ import com.fensalin.singlite.deprecate.base.BasicFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import kq.c_2;
-import kq.d_2;
-import kq.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import eq.a_2;
 
@@ -27,7 +27,7 @@ import app.oblerex.effect.InviteSeatDialogBinder;
  * Base for InviteSeatDialog that binds its dependencies on attach and hands out a wrapped context
  * and inflater.
  */
-public abstract class Hilt_InviteSeatDialog extends BasicFragment implements c_2 {
+public abstract class Hilt_InviteSeatDialog extends BasicFragment implements GeneratedComponentManager<Object> {
   /**
    * Volatile so an instance built under the lock is seen whole by other threads.
    */
@@ -53,7 +53,7 @@ public abstract class Hilt_InviteSeatDialog extends BasicFragment implements c_2
   }
 
   @Override
-  public final Object e() {
+  public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 
@@ -94,7 +94,7 @@ public abstract class Hilt_InviteSeatDialog extends BasicFragment implements c_2
     // Both onAttach overloads call this, so the flag keeps binding to one run per instance.
     if (!injected) {
       injected = true;
-      ((InviteSeatDialogBinder) e()).bind((InviteSeatDialog) e_2.a(this));
+      ((InviteSeatDialogBinder) generatedComponent()).bind((InviteSeatDialog) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -111,7 +111,7 @@ public abstract class Hilt_InviteSeatDialog extends BasicFragment implements c_2
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // The cached wrapper is never rebuilt, so a later attach must be to the same activity.
-    d_2.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     inject();
   }

@@ -12,10 +12,11 @@ import com.fensalin.singlite.deprecate.base.BasicLazyLoadFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import kq.c_2;
-import kq.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_PropFragment extends BasicLazyLoadFragment implements c_2 {
+public abstract class Hilt_PropFragment extends BasicLazyLoadFragment implements GeneratedComponentManager<Object> {
   private volatile FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
@@ -27,7 +28,7 @@ public abstract class Hilt_PropFragment extends BasicLazyLoadFragment implements
   private boolean injected = false;
 
   @Override
-  public final Object e() {
+  public final Object generatedComponent() {
     return componentManager().generatedComponent();
   }
 
@@ -79,7 +80,7 @@ public abstract class Hilt_PropFragment extends BasicLazyLoadFragment implements
     // Injection happens once even though both onAttach overloads call this method.
     if (!injected) {
       injected = true;
-      ((PropFragmentInjector) e()).inject((PropFragment) kq.e_2.a(this));
+      ((PropFragmentInjector) generatedComponent()).inject((PropFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -106,7 +107,7 @@ public abstract class Hilt_PropFragment extends BasicLazyLoadFragment implements
     ContextWrapper contextWrapper = this.contextWrapper;
     // The condition holds only on the first attach, or when reattaching to the activity the
     // existing wrapper belongs to.
-    d_2.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeContext();
     inject();
   }

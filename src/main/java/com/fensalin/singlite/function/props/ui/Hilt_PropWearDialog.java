@@ -12,10 +12,11 @@ import com.fensalin.singlite.deprecate.base.BasicFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import kq.c_2;
-import kq.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_PropWearDialog extends BasicFragment implements c_2 {
+public abstract class Hilt_PropWearDialog extends BasicFragment implements GeneratedComponentManager<Object> {
   private volatile FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
@@ -46,7 +47,7 @@ public abstract class Hilt_PropWearDialog extends BasicFragment implements c_2 {
   }
 
   @Override
-  public final Object e() {
+  public final Object generatedComponent() {
     return componentManager().generatedComponent();
   }
 
@@ -63,7 +64,7 @@ public abstract class Hilt_PropWearDialog extends BasicFragment implements c_2 {
     // Guarded, because on one attach both onAttach overloads may reach this method.
     if (!injected) {
       injected = true;
-      ((PropWearDialogInjector) e()).inject((PropWearDialog) kq.e_2.a(this));
+      ((PropWearDialogInjector) generatedComponent()).inject((PropWearDialog) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -105,7 +106,7 @@ public abstract class Hilt_PropWearDialog extends BasicFragment implements c_2 {
     ContextWrapper contextWrapper = this.contextWrapper;
     // Passes only when no wrapper exists yet, or the wrapper's activity is the one now attaching.
     // A retained fragment moved to a new activity fails this.
-    d_2.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeContext();
     inject();
   }

@@ -8,14 +8,14 @@ import com.fensalin.singlite.deprecate.base.BasicActivity;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-import kq.UnsafeCasts;
-import kq.c_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for RankActivity. It injects members through RankActivityInjector once the activity context
  * becomes available.
  */
-public abstract class Hilt_RankActivity extends BasicActivity implements c_2 {
+public abstract class Hilt_RankActivity extends BasicActivity implements GeneratedComponentManager<Object> {
     /**
      * volatile so the unlocked first read in getComponentManager sees a fully published instance
      * written by another thread.
@@ -42,7 +42,7 @@ public abstract class Hilt_RankActivity extends BasicActivity implements c_2 {
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         return this.getComponentManager().e();
     }
 
@@ -74,7 +74,7 @@ public abstract class Hilt_RankActivity extends BasicActivity implements c_2 {
         // if the injector throws.
         if (!this.injected) {
             this.injected = true;
-            ((RankActivityInjector) this.e()).inject((RankActivity) UnsafeCasts.a(this));
+            ((RankActivityInjector) this.generatedComponent()).inject((RankActivity) UnsafeCasts.unsafeCast(this));
         }
 
     }

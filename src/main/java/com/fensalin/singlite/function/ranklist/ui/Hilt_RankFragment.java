@@ -12,15 +12,15 @@ import com.fensalin.singlite.deprecate.base.BasicFragment;
 
 import dagger.hilt.android.internal.managers.f_2;
 
-import kq.Preconditions;
-import kq.UnsafeCasts;
-import kq.c_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for RankFragment. It wraps the fragment context and injects members through
  * RankFragmentInjector on attach.
  */
-public abstract class Hilt_RankFragment extends BasicFragment implements c_2 {
+public abstract class Hilt_RankFragment extends BasicFragment implements GeneratedComponentManager<Object> {
     private volatile f_2 componentManager;
     private final Object componentLock;
     private boolean injected;
@@ -61,13 +61,13 @@ public abstract class Hilt_RankFragment extends BasicFragment implements c_2 {
     protected void inject() {
         if (!this.injected) {
             this.injected = true;
-            ((RankFragmentInjector) this.e()).inject((RankFragment) UnsafeCasts.a(this));
+            ((RankFragmentInjector) this.generatedComponent()).inject((RankFragment) UnsafeCasts.unsafeCast(this));
         }
 
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         return this.getComponentManager().generatedComponent();
     }
 
@@ -110,7 +110,7 @@ public abstract class Hilt_RankFragment extends BasicFragment implements c_2 {
         ContextWrapper wrappedContext = this.componentContext;
         // Passes on the first attach, when no wrapper exists yet. On a later attach it passes only
         // if f_2.d of the wrapper is this same activity.
-        Preconditions.c(wrappedContext == null || f_2.d(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrappedContext == null || f_2.d(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initializeComponentContext();
         this.inject();
     }

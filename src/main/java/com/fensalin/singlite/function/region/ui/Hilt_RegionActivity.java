@@ -5,13 +5,15 @@ import android.content.Context;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.fensalin.singlite.deprecate.base.BasicActivity;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for RegionActivity. It injects once when a context first becomes available and builds its
  * component manager lazily.
  */
 public abstract class Hilt_RegionActivity extends BasicActivity implements
-    kq.c_2 {
+    GeneratedComponentManager<Object> {
 
   private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
 
@@ -35,7 +37,7 @@ public abstract class Hilt_RegionActivity extends BasicActivity implements
   }
 
   @Override
-  public final Object e() {
+  public final Object generatedComponent() {
     return componentManager().e();
   }
 
@@ -68,8 +70,8 @@ public abstract class Hilt_RegionActivity extends BasicActivity implements
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((RegionActivityInjector) e())
-          .inject((RegionActivity) kq.e_2.a(this));
+      ((RegionActivityInjector) generatedComponent())
+          .inject((RegionActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

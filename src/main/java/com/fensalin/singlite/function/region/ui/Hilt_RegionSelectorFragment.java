@@ -14,14 +14,16 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import eq.a_2;
 
-import kq.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for RegionSelectorFragment. It keeps one wrapped context and one component manager per
  * instance, and it injects exactly once, on whichever attach callback runs first.
  */
 public abstract class Hilt_RegionSelectorFragment extends BasicFragment
-    implements kq.c_2 {
+    implements GeneratedComponentManager<Object> {
   /**
    * The ContextWrapper for this component
    */
@@ -74,13 +76,13 @@ public abstract class Hilt_RegionSelectorFragment extends BasicFragment
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((RegionSelectorFragmentInjector) e())
-          .inject((RegionSelectorFragment) kq.e_2.a(this));
+      ((RegionSelectorFragmentInjector) generatedComponent())
+          .inject((RegionSelectorFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object e() {
+  public final Object generatedComponent() {
     return componentManager().generatedComponent();
   }
 
@@ -119,7 +121,7 @@ public abstract class Hilt_RegionSelectorFragment extends BasicFragment
     ContextWrapper wrappedContext = componentContext;
     // The check passes on first attach, when no wrapper exists yet. On a later attach it passes
     // only if d of the stored wrapper is this same activity.
-    d_2.c(wrappedContext == null
+    Preconditions.checkState(wrappedContext == null
             || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeContext();

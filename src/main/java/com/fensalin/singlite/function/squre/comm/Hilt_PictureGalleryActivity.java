@@ -12,11 +12,11 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import hq.a_2;
 
-import kq.c_2;
-import kq.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class Hilt_PictureGalleryActivity extends BasicActivity
-    implements c_2 {
+    implements GeneratedComponentManager<Object> {
   /**
    * Volatile so the unlocked null check in componentManager() never sees a half-built manager.
    */
@@ -45,7 +45,7 @@ public abstract class Hilt_PictureGalleryActivity extends BasicActivity
   }
 
   @Override
-  public final Object e() {
+  public final Object generatedComponent() {
     return componentManager().generatedComponent();
   }
 
@@ -73,8 +73,8 @@ public abstract class Hilt_PictureGalleryActivity extends BasicActivity
   protected void injectActivity() {
     if (!injected) {
       injected = true;
-      ((PictureGalleryInjector) e())
-          .inject((PictureGalleryActivity) e_2.a(this));
+      ((PictureGalleryInjector) generatedComponent())
+          .inject((PictureGalleryActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

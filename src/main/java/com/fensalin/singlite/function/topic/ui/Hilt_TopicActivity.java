@@ -9,6 +9,7 @@ import com.fensalin.singlite.deprecate.base.BasicActivity;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class Hilt_TopicActivity extends BasicActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
@@ -68,7 +69,7 @@ public abstract class Hilt_TopicActivity extends BasicActivity implements dagger
         if (!injected) {
             injected = true;
             ((TopicActivityInjector) generatedComponent())
-                    .inject((TopicActivity) kq.e_2.a(this));
+                    .inject((TopicActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

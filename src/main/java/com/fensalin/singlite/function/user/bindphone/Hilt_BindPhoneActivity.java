@@ -10,11 +10,12 @@ import com.fensalin.singlite.deprecate.base.BasicActivity;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt base for BindPhoneActivity; injection happens once, when the activity first gets a context.
  */
-public abstract class Hilt_BindPhoneActivity extends BasicActivity implements kq.c_2 {
+public abstract class Hilt_BindPhoneActivity extends BasicActivity implements GeneratedComponentManager<Object> {
     private volatile ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
     /**
@@ -39,7 +40,7 @@ public abstract class Hilt_BindPhoneActivity extends BasicActivity implements kq
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
 
@@ -71,7 +72,7 @@ public abstract class Hilt_BindPhoneActivity extends BasicActivity implements kq
     protected void injectIfNeeded() {
         if (!injected) {
             injected = true;
-            ((BindPhoneActivityInjector) this.e()).injectActivity(((BindPhoneActivity) UnsafeCasts.unsafeCast(this)));
+            ((BindPhoneActivityInjector) this.generatedComponent()).injectActivity(((BindPhoneActivity) UnsafeCasts.unsafeCast(this)));
         }
     }
 }

@@ -8,13 +8,13 @@ import com.fensalin.singlite.deprecate.base.BasicActivity;
 
 import c.b_2;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import kq.c_2;
-import kq.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injection base for TimIMChatActivity; the component is built lazily and injection runs once.
  */
-abstract class Hilt_TimIMChatActivity extends BasicActivity implements c_2 {
+abstract class Hilt_TimIMChatActivity extends BasicActivity implements GeneratedComponentManager<Object> {
     private volatile ActivityComponentManager componentManager;
 
     private final Object componentManagerLock = new Object();
@@ -41,7 +41,7 @@ abstract class Hilt_TimIMChatActivity extends BasicActivity implements c_2 {
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         return componentManager().generatedComponent();
     }
 
@@ -70,7 +70,7 @@ abstract class Hilt_TimIMChatActivity extends BasicActivity implements c_2 {
         // The flag keeps repeated context callbacks from injecting twice.
         if (!injected) {
             injected = true;
-            ((ChatActivityInjector) e()).inject((TimIMChatActivity) e_2.a(this));
+            ((ChatActivityInjector) generatedComponent()).inject((TimIMChatActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -15,9 +15,9 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import eq.a_2;
 
-import kq.c_2;
-import kq.d_2;
-import kq.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import app.ui.callback.ConversationDialogListener;
 
@@ -26,7 +26,7 @@ import app.ui.callback.ConversationDialogListener;
  * attach.
  */
 public abstract class Hilt_ConversationDialog extends BasicFragment
-  implements c_2 {
+  implements GeneratedComponentManager<Object> {
   private ContextWrapper contextWrapper;
 
   private boolean contextReady;
@@ -69,13 +69,13 @@ public abstract class Hilt_ConversationDialog extends BasicFragment
     // both overloads reach here for a single attach.
     if (!injected) {
       injected = true;
-      ((ConversationDialogListener) e()).onConversationDialog(
-        (ConversationDialog) e_2.a(this));
+      ((ConversationDialogListener) generatedComponent()).onConversationDialog(
+        (ConversationDialog) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object e() {
+  public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 
@@ -115,7 +115,7 @@ public abstract class Hilt_ConversationDialog extends BasicFragment
     // Check if this Fragment's host Context is correct.
     ContextWrapper wrappedActivity = contextWrapper;
     // The wrapper keeps the first activity; attaching again to a different activity fails here.
-    d_2.c(wrappedActivity == null
+    Preconditions.checkState(wrappedActivity == null
       || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContext();
     inject();

@@ -15,9 +15,9 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import eq.a_2;
 
-import kq.c_2;
-import kq.d_2;
-import kq.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import app.ui.callback.NewsFragmentListener;
 
@@ -25,7 +25,7 @@ import app.ui.callback.NewsFragmentListener;
  * Hilt base for NewsFragment: lazy component, one injection per instance on first attach.
  */
 public abstract class Hilt_NewsFragment extends BasicFragment
-  implements c_2 {
+  implements GeneratedComponentManager<Object> {
   private ContextWrapper contextWrapper;
 
   private boolean contextReady;
@@ -67,13 +67,13 @@ public abstract class Hilt_NewsFragment extends BasicFragment
     // attach.
     if (!injected) {
       injected = true;
-      ((NewsFragmentListener) e()).onNewsFragment(
-        (NewsFragment) e_2.a(this));
+      ((NewsFragmentListener) generatedComponent()).onNewsFragment(
+        (NewsFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object e() {
+  public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 
@@ -114,7 +114,7 @@ public abstract class Hilt_NewsFragment extends BasicFragment
     ContextWrapper wrappedActivity = contextWrapper;
     // If a wrapper exists it must belong to this activity; a fragment reused across activities
     // fails this check.
-    d_2.c(wrappedActivity == null
+    Preconditions.checkState(wrappedActivity == null
       || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContext();
     inject();

@@ -16,15 +16,15 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import eq.a_2;
 
-import kq.c_2;
-import kq.d_2;
-import kq.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base class for SetPasswordDialog. It wraps the host context, creates the component lazily, and
  * injects once on attach.
  */
-public abstract class Hilt_SetPasswordDialog extends BasicFragment implements c_2 {
+public abstract class Hilt_SetPasswordDialog extends BasicFragment implements GeneratedComponentManager<Object> {
     private ContextWrapper contextWrapper;
     private boolean isBaseContextSet;
     private volatile FragmentComponentManager componentManager;
@@ -68,11 +68,11 @@ public abstract class Hilt_SetPasswordDialog extends BasicFragment implements c_
             return;
         }
         this.injected = true;
-        ((PasswordSetListener) e()).onPasswordSet((SetPasswordDialog) e_2.a(this));
+        ((PasswordSetListener) generatedComponent()).onPasswordSet((SetPasswordDialog) UnsafeCasts.unsafeCast(this));
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
 
@@ -113,7 +113,7 @@ public abstract class Hilt_SetPasswordDialog extends BasicFragment implements c_
         ContextWrapper contextWrapper = this.contextWrapper;
         // The condition holds on the first attach, when there is no wrapper yet, or when
         // re-attached to the same activity the wrapper belongs to.
-        d_2.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         inject();
     }

@@ -10,12 +10,13 @@ import com.fensalin.singlite.deprecate.base.BasicActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import kq.c_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Base for AlbumActivity. Members are injected through the component that e() returns.
+ * Base for AlbumActivity. Members are injected through the component that generatedComponent() returns.
  */
-public abstract class Hilt_AlbumActivity extends BasicActivity implements c_2 {
+public abstract class Hilt_AlbumActivity extends BasicActivity implements GeneratedComponentManager<Object> {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
@@ -39,7 +40,7 @@ public abstract class Hilt_AlbumActivity extends BasicActivity implements c_2 {
   }
 
   @Override
-  public final Object e() {
+  public final Object generatedComponent() {
     return componentManager().generatedComponent();
   }
 
@@ -73,7 +74,7 @@ public abstract class Hilt_AlbumActivity extends BasicActivity implements c_2 {
     // The flag turns repeat callbacks into no-ops, so members are injected once.
     if (!injected) {
       injected = true;
-      ((com.fensalin.singlite.ActivityComponent) e()).injectAlbumActivity((AlbumActivity) kq.e_2.a(this));
+      ((com.fensalin.singlite.ActivityComponent) generatedComponent()).injectAlbumActivity((AlbumActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -19,15 +19,15 @@ import eq.FragmentGetContextFix;
 
 import hq.DefaultViewModelFactories;
 
-import kq.Preconditions;
-import kq.UnsafeCasts;
-import kq.c_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base for MyDataFragment. It builds the fragment's component lazily and injects the fragment
  * once, on the first onAttach.
  */
-public abstract class Hilt_MyDataFragment extends Fragment implements c_2 {
+public abstract class Hilt_MyDataFragment extends Fragment implements GeneratedComponentManager<Object> {
   private ContextWrapper contextWrapper;
 
   private boolean contextInjected;
@@ -75,12 +75,12 @@ public abstract class Hilt_MyDataFragment extends Fragment implements c_2 {
     // guard the fragment would be injected twice.
     if (!injected) {
       injected = true;
-      ((MyDataInjector) e()).inject((MyDataFragment) UnsafeCasts.a(this));
+      ((MyDataInjector) generatedComponent()).inject((MyDataFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object e() {
+  public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 
@@ -153,7 +153,7 @@ public abstract class Hilt_MyDataFragment extends Fragment implements c_2 {
     ContextWrapper wrapper = contextWrapper;
     // A repeat attach is accepted only when the existing wrapper was built around this same
     // activity.
-    Preconditions.c(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     inject();
   }

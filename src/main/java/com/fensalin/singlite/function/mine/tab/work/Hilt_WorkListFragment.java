@@ -16,16 +16,16 @@ import eq.FragmentGetContextFix;
 
 import hq.DefaultViewModelFactories;
 
-import kq.Preconditions;
-import kq.UnsafeCasts;
-import kq.c_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import app.work.WorkListInjector;
 
 /**
  * Hilt base for WorkListFragment on top of FeedFragment. It injects once through WorkListInjector.
  */
-public abstract class Hilt_WorkListFragment extends FeedFragment implements c_2 {
+public abstract class Hilt_WorkListFragment extends FeedFragment implements GeneratedComponentManager<Object> {
   private ContextWrapper contextWrapper;
 
   private boolean contextInjected;
@@ -48,7 +48,7 @@ public abstract class Hilt_WorkListFragment extends FeedFragment implements c_2 
   }
 
   @Override
-  public final Object e() {
+  public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 
@@ -88,7 +88,7 @@ public abstract class Hilt_WorkListFragment extends FeedFragment implements c_2 
     // Guards against double injection, because both onAttach overloads reach this method.
     if (!injected) {
       injected = true;
-      ((WorkListInjector) e()).injectWorkListFragment((WorkListFragment) UnsafeCasts.a(this));
+      ((WorkListInjector) generatedComponent()).injectWorkListFragment((WorkListFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -108,7 +108,7 @@ public abstract class Hilt_WorkListFragment extends FeedFragment implements c_2 
     super.onAttach(activity);
     ContextWrapper wrapper = contextWrapper;
     // Re-attaching is allowed only to the activity the existing wrapper was built around.
-    Preconditions.c(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     inject();
   }

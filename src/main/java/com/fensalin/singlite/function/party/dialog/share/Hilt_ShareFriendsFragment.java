@@ -16,14 +16,14 @@ import app.party.share.ShareFriendsInjector;
 
 import eq.a_2;
 
-import kq.c_2;
-import kq.d_2;
-import kq.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for ShareFriendsFragment: builds its component and injects it once it is attached.
  */
-public abstract class Hilt_ShareFriendsFragment extends BasicFragment implements c_2  {
+public abstract class Hilt_ShareFriendsFragment extends BasicFragment implements GeneratedComponentManager<Object>  {
   /**
    * Volatile so the double-checked creation below hands other threads a fully built manager.
    */
@@ -66,12 +66,12 @@ public abstract class Hilt_ShareFriendsFragment extends BasicFragment implements
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((ShareFriendsInjector) e()).injectFriends((ShareFriendsFragment) e_2.a(this));
+      ((ShareFriendsInjector) generatedComponent()).injectFriends((ShareFriendsFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object e() {
+  public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 
@@ -112,7 +112,7 @@ public abstract class Hilt_ShareFriendsFragment extends BasicFragment implements
     ContextWrapper wrappedActivity = contextWrapper;
     // Holds when nothing is wrapped yet or the wrapper belongs to this same activity; reattaching
     // to another activity fails it.
-    d_2.c(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
     inject();
   }

@@ -14,12 +14,15 @@ import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for SingerRankFragment: wraps the context for component lookup, injects members once on
  * attach, and reports lifecycle changes to FragmentTrackHelper.
  */
-public abstract class Hilt_SingerRankFragment extends Fragment implements kq.c_2 {
+public abstract class Hilt_SingerRankFragment extends Fragment implements GeneratedComponentManager<Object> {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
@@ -47,7 +50,7 @@ public abstract class Hilt_SingerRankFragment extends Fragment implements kq.c_2
 
   /**
    * Returns the {@link FragmentComponentManager} for this fragment, creating it once under a lock.
-   * Otherwise, {@link #e()} should be used.
+   * Otherwise, {@link #generatedComponent()} should be used.
    */
   public final FragmentComponentManager getComponentManager() {
     if (componentManager == null) {
@@ -70,12 +73,12 @@ public abstract class Hilt_SingerRankFragment extends Fragment implements kq.c_2
     if (!injected) {
       // Set before injecting, so the second onAttach overload does not inject again.
       injected = true;
-      ((SingerRankFragmentInjector) e()).inject((SingerRankFragment) kq.e_2.a(this));
+      ((SingerRankFragmentInjector) generatedComponent()).inject((SingerRankFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object e() {
+  public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 
@@ -150,7 +153,7 @@ public abstract class Hilt_SingerRankFragment extends Fragment implements kq.c_2
     super.onAttach(activity);
         // The condition holds on the first attach or when re-attaching to the same activity,
         // because the cached wrapper is never rebuilt.
-        kq.d_2.c(
+        Preconditions.checkState(
         componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();

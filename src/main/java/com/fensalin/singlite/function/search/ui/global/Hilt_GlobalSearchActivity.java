@@ -5,13 +5,15 @@ import android.content.Context;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.fensalin.singlite.deprecate.base.BasicActivity;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for GlobalSearchActivity. When a context first becomes available it hands the activity once
  * to GlobalSearchCallback.attachActivity.
  */
 abstract class Hilt_GlobalSearchActivity extends BasicActivity
-    implements kq.c_2 {
+    implements GeneratedComponentManager<Object> {
 
   private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
 
@@ -35,7 +37,7 @@ abstract class Hilt_GlobalSearchActivity extends BasicActivity
   }
 
   @Override
-  public final Object e() {
+  public final Object generatedComponent() {
     return componentManager().e();
   }
 
@@ -69,8 +71,8 @@ abstract class Hilt_GlobalSearchActivity extends BasicActivity
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((GlobalSearchCallback) e())
-          .attachActivity((GlobalSearchActivity) kq.e_2.a(this));
+      ((GlobalSearchCallback) generatedComponent())
+          .attachActivity((GlobalSearchActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -10,11 +10,12 @@ import com.fensalin.singlite.deprecate.base.BasicActivity;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt base for MedalHomeActivity; injection happens once, when the activity first gets a context.
  */
-public abstract class Hilt_MedalHomeActivity extends BasicActivity implements kq.c_2 {
+public abstract class Hilt_MedalHomeActivity extends BasicActivity implements GeneratedComponentManager<Object> {
     private volatile ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
     /**
@@ -39,7 +40,7 @@ public abstract class Hilt_MedalHomeActivity extends BasicActivity implements kq
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
 
@@ -70,7 +71,7 @@ public abstract class Hilt_MedalHomeActivity extends BasicActivity implements kq
     protected void injectIfNeeded() {
         if (!injected) {
             injected = true;
-            ((MedalHomeListener) this.e()).onHomeOpened(((MedalHomeActivity) UnsafeCasts.unsafeCast(this)));
+            ((MedalHomeListener) this.generatedComponent()).onHomeOpened(((MedalHomeActivity) UnsafeCasts.unsafeCast(this)));
         }
     }
 }

@@ -13,14 +13,15 @@ import com.fensalin.singlite.deprecate.base.BasicFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import kq.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Hilt base for MedalsFragment; the component is reached through e() and used to inject on first
+ * Hilt base for MedalsFragment; the component is reached through generatedComponent() and used to inject on first
  * attach.
  */
-public abstract class Hilt_MedalsFragment extends BasicFragment implements kq.c_2 {
+public abstract class Hilt_MedalsFragment extends BasicFragment implements GeneratedComponentManager<Object> {
     private ContextWrapper contextWrapper;
     private boolean disableGetContextFix;
     private volatile FragmentComponentManager componentManager;
@@ -57,12 +58,12 @@ public abstract class Hilt_MedalsFragment extends BasicFragment implements kq.c_
     protected void injectIfNeeded() {
         if (!injected) {
             injected = true;
-            ((MedalsListener) e()).onMedalsShown((MedalsFragment) UnsafeCasts.unsafeCast(this));
+            ((MedalsListener) generatedComponent()).onMedalsShown((MedalsFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
 
@@ -104,7 +105,7 @@ public abstract class Hilt_MedalsFragment extends BasicFragment implements kq.c_
         // Holds on first attach, when no wrapper exists yet, or on reattach to the activity the
         // wrapper was made for.
         Preconditions
-                .c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+                .checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContextWrapper();
         this.injectIfNeeded();
