@@ -9,6 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Base for the match screen. It builds its component lazily and injects the subclass once, when
@@ -51,9 +52,9 @@ public abstract class Hilt_GameMatchActivity extends AppCompatActivity implement
   }
 
   private void setupInjectionListener() {
-    addOnContextAvailableListener(new c.b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });

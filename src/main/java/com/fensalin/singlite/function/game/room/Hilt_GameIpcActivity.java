@@ -9,6 +9,7 @@ import com.fensalin.singlite.deprecate.base.BasicActivity;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Base for the IPC screen. It builds its component lazily and injects the subclass once, when the
@@ -51,9 +52,9 @@ public abstract class Hilt_GameIpcActivity extends BasicActivity implements Gene
   }
 
   private void setupInjectionListener() {
-    addOnContextAvailableListener(new c.b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });

@@ -9,6 +9,7 @@ import com.fensalin.singlite.deprecate.base.BasicActivity;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Base for MyPackActivity that builds the activity's component lazily and injects MyPackActivity
@@ -28,9 +29,9 @@ public abstract class Hilt_MyPackActivity extends BasicActivity implements Gener
   private void registerContextListener() {
     // Injection waits for a context to become available, because the constructor runs before the
     // activity has one.
-    addOnContextAvailableListener(new c.b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });

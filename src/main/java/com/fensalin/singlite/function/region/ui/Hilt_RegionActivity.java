@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.fensalin.singlite.deprecate.base.BasicActivity;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Base for RegionActivity. It injects once when a context first becomes available and builds its
@@ -28,9 +29,9 @@ public abstract class Hilt_RegionActivity extends BasicActivity implements
   }
 
   private void registerContextListener() {
-    addOnContextAvailableListener(new c.b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import c.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.fensalin.singlite.deprecate.base.BasicActivity;
 
@@ -36,9 +36,9 @@ public abstract class Hilt_PictureGalleryActivity extends BasicActivity
 
   private void registerContextListener() {
     addOnContextAvailableListener(
-        new b_2() {
+        new OnContextAvailableListener() {
           @Override
-          public void a(Context context) {
+          public void onContextAvailable(Context context) {
             injectActivity();
           }
         });

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.fensalin.singlite.deprecate.base.BasicActivity;
 
-import c.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
@@ -31,9 +31,9 @@ abstract class Hilt_TimIMChatActivity extends BasicActivity implements Generated
 
     private void initContextListener() {
 
-        addOnContextAvailableListener(new b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
