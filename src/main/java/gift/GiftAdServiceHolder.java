@@ -7,6 +7,7 @@ import retrofit2.Retrofit;
 import com.fensalin.singlite.App;
 
 import or.Intrinsics;
+import dagger.hilt.android.EntryPointAccessors;
 
 public final class GiftAdServiceHolder {
 
@@ -19,7 +20,7 @@ public final class GiftAdServiceHolder {
     public static final GiftAdService provideService() {
         Context applicationContext = App.getInstance().getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "getContext().applicationContext");
-        return cq.b_2.a(applicationContext, GiftAdComponent.class).getGiftAdService();
+        return EntryPointAccessors.fromApplication(applicationContext, GiftAdComponent.class).getGiftAdService();
     }
 
     /**

@@ -21,6 +21,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import zp.onFailure
 import zp.onSuccess
+import dagger.hilt.android.EntryPointAccessors
 
 class SquareRepository(
         private val focusService: FocusService,
@@ -287,7 +288,7 @@ class SquareRepository(
             val applicationContext = App.getContext().applicationContext
             // The instance comes from the entry point on the application context, not from a field
             // on this class.
-            return cq.b_2.a(applicationContext, SquareRepositoryEntryPoint::class.java).squareRepository()
+            return EntryPointAccessors.fromApplication(applicationContext, SquareRepositoryEntryPoint::class.java).squareRepository()
         }
     }
 }

@@ -12,6 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import dagger.hilt.android.EntryPointAccessors;
 
 public final class BossRepository {
 
@@ -66,7 +67,7 @@ public final class BossRepository {
         public final BossRepository getInstance() {
             Context applicationContext = App.getInstance().getApplicationContext();
             Intrinsics.checkNotNullExpressionValue(applicationContext, "getContext().applicationContext");
-            return cq.b_2.a(applicationContext, RepositoryFactory.class).bossRepository();
+            return EntryPointAccessors.fromApplication(applicationContext, RepositoryFactory.class).bossRepository();
         }
     }
 }

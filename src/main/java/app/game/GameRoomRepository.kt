@@ -71,6 +71,7 @@ import app.util.AppInfo
 import app.util.DeviceInfo2 as DeviceInfo
 import app.util.LogUtil
 import app.util.Md5Util
+import dagger.hilt.android.EntryPointAccessors
 
 class GameRoomRepository(private val service: GameService) :
     Placeholder(), ImListener, EventDispatcher.EventListener, ImMessageCallback, ValueListener {
@@ -104,7 +105,7 @@ class GameRoomRepository(private val service: GameService) :
         @JvmStatic
         fun getInstance(): GameRoomRepository {
             val applicationContext = App.getContext().applicationContext
-            return cq.b_2.a(
+            return EntryPointAccessors.fromApplication(
                 applicationContext,
                 RepoProvider::class.java
             ).getRepo()

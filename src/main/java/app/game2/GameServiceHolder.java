@@ -7,6 +7,7 @@ import retrofit2.Retrofit;
 import com.fensalin.singlite.App;
 
 import kotlin.jvm.internal.Intrinsics;
+import dagger.hilt.android.EntryPointAccessors;
 
 public final class GameServiceHolder {
     public static final GameServiceHolder INSTANCE = new GameServiceHolder();
@@ -17,7 +18,7 @@ public final class GameServiceHolder {
     public static final GameService getGameService() {
         Context applicationContext = App.getInstance().getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "getContext().applicationContext");
-        return cq.b_2.a(applicationContext, GameServiceFactory.class).getGameService();
+        return EntryPointAccessors.fromApplication(applicationContext, GameServiceFactory.class).getGameService();
     }
 
     /**

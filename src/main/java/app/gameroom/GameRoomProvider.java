@@ -6,6 +6,7 @@ import app.game.GameRoomRepository;
 import app.game.Placeholder;
 
 import com.fensalin.singlite.App;
+import dagger.hilt.android.EntryPointAccessors;
 
 /**
  * Static-style DI helpers for game-room dependencies backed by the app component.
@@ -32,7 +33,7 @@ public final class GameRoomProvider extends Placeholder {
         public GameRoomRepository createRoomService() {
             // Uses the application context from App, so callers need no Context of their own.
             Context context = App.getInstance().getApplicationContext();
-            RoomServiceProvider appComponent = cq.b_2.a(context, RoomServiceProvider.class);
+            RoomServiceProvider appComponent = EntryPointAccessors.fromApplication(context, RoomServiceProvider.class);
             return appComponent.provideRoomService();
         }
 

@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
 import or.r_2;
+import dagger.hilt.android.EntryPointAccessors;
 
 /**
  * Holds the guide-gift config and guide visibility as state flows. Callers get read-only views,
@@ -46,7 +47,7 @@ public final class MiroNexManager implements EventDispatcher.EventListener {
             // Always resolves through the application context, never a caller's context.
             Context applicationContext = App.getContext().getApplicationContext();
             r_2.f(applicationContext, "getContext().applicationContext");
-            return cq.b_2.a(applicationContext, DatabaseHelper.class).miroNexManager();
+            return EntryPointAccessors.fromApplication(applicationContext, DatabaseHelper.class).miroNexManager();
         }
     }
 

@@ -32,6 +32,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import org.json.JSONObject
 import work.util.PagedResult
 import app.navigation.AppUriFactory
+import dagger.hilt.android.EntryPointAccessors
 
 class HomeRepository {
     private val homeState = MutableStateFlow(HomeDataState())
@@ -285,7 +286,7 @@ class HomeRepository {
     companion object{
         val instance: HomeRepository get() {
             // The getter runs this lookup on every access to instance.
-            return cq.b_2.a(App.instance.applicationContext, DialogProvider::class.java).dialogs
+            return EntryPointAccessors.fromApplication(App.instance.applicationContext, DialogProvider::class.java).dialogs
         }
 
         //每个 tab：下次加载第一页时是否上报筛选结果

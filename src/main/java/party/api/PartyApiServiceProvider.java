@@ -7,6 +7,7 @@ import retrofit2.Retrofit;
 import com.fensalin.singlite.App;
 
 import kotlin.jvm.internal.Intrinsics;
+import dagger.hilt.android.EntryPointAccessors;
 
 /**
  * Builds PartyApiService either from a Retrofit passed in or from the application component.
@@ -28,7 +29,7 @@ public final class PartyApiServiceProvider {
    public static final PartyApiService createPartyApiFromContext() {
       Context applicationContext = App.getInstance().getApplicationContext();
       Intrinsics.checkNotNullExpressionValue(applicationContext, "getContext().applicationContext");
-      return cq.b_2.a(applicationContext, PartyApiComponent.class).getPartyApi();
+      return EntryPointAccessors.fromApplication(applicationContext, PartyApiComponent.class).getPartyApi();
    }
 
    private PartyApiServiceProvider() {

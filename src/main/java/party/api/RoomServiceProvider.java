@@ -7,6 +7,7 @@ import retrofit2.Retrofit;
 import com.fensalin.singlite.App;
 
 import kotlin.jvm.internal.Intrinsics;
+import dagger.hilt.android.EntryPointAccessors;
 
 /**
  * Builds RoomService either from a Retrofit passed in or from the application component.
@@ -28,7 +29,7 @@ public final class RoomServiceProvider {
    public static final RoomService createRoomServiceFromContext() {
       Context applicationContext = App.getInstance().getApplicationContext();
       Intrinsics.checkNotNullExpressionValue(applicationContext, "getContext().applicationContext");
-      return cq.b_2.a(applicationContext, RoomServiceComponent.class).getRoomService();
+      return EntryPointAccessors.fromApplication(applicationContext, RoomServiceComponent.class).getRoomService();
    }
 
    private RoomServiceProvider() {

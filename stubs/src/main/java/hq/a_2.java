@@ -1,4 +1,4 @@
-// Stands for dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories (a = getActivityFactory, b = getFragmentFactory, a_3 = its entry point, c_2 = InternalFactoryFactory).
+// Stands for dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories (a = getActivityFactory, b = getFragmentFactory), and adds the owner's creation extras that the served activity and fragment do not hand to ViewModelProvider.
 package hq;
 
 import androidx.activity.ComponentActivity;
@@ -70,24 +70,5 @@ public final class a_2 {
                 return factory.create(modelClass, full);
             }
         };
-    }
-
-    /** The activity and fragment entry point: a() = getHiltInternalFactoryFactory(). */
-    public interface a_3 extends DefaultViewModelFactories.ActivityEntryPoint, DefaultViewModelFactories.FragmentEntryPoint {
-        c_2 a();
-
-        @Override
-        default DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
-            return a().factory;
-        }
-    }
-
-    /** Holds the real InternalFactoryFactory (final in the library). */
-    public static final class c_2 {
-        final DefaultViewModelFactories.InternalFactoryFactory factory;
-
-        c_2(DefaultViewModelFactories.InternalFactoryFactory factory) {
-            this.factory = factory;
-        }
     }
 }

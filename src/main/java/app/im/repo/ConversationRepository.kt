@@ -1,6 +1,6 @@
 package app.im.repo
 
-import cq.ComponentProvider
+import dagger.hilt.android.EntryPointAccessors
 import app.im.ListLoadCallback
 import app.im3.MessageConverter
 import app.model.ResourceItem
@@ -218,7 +218,7 @@ class ConversationRepository {
         @JvmStatic
         fun getInstance(): ConversationRepository {
             val context = App.getInstance().applicationContext
-            return ComponentProvider.get(
+            return EntryPointAccessors.fromApplication(
                 context, BinderProvider::class.java
             ).binder
         }

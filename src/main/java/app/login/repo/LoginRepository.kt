@@ -37,7 +37,7 @@ import com.fensalin.singlite.deprecate.bean.user.UserInfo2
 import com.fensalin.singlite.jni.JNILiveKit
 import com.fensalin.singlite.jniuse.JNILiveKitUse
 import com.fensalin.singlite.jniuse.JsonResultCallback
-import cq.b_2
+import dagger.hilt.android.EntryPointAccessors
 import download2.HttpsUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -127,7 +127,7 @@ class LoginRepository(
         @JvmStatic
         fun getInstance(): LoginRepository {
             val appContext = App.getContext().applicationContext
-            return b_2.a(appContext, LoginRepositoryEntryPoint::class.java).getLoginRepository()
+            return EntryPointAccessors.fromApplication(appContext, LoginRepositoryEntryPoint::class.java).getLoginRepository()
         }
     }
 

@@ -1,6 +1,6 @@
 package app.network.main
 
-import cq.ComponentProvider
+import dagger.hilt.android.EntryPointAccessors
 import app.ext.showAppToast
 import zp.isSuccess
 import zp.onFailure
@@ -116,7 +116,7 @@ class MainRepository(private val mainService: MainService) {
     @JvmStatic
     fun getInstance(): MainRepository {
       val context = App.getContext().applicationContext
-      val provider = ComponentProvider.get(context, ServiceHolder::class.java)
+      val provider = EntryPointAccessors.fromApplication(context, ServiceHolder::class.java)
       return provider.getService()
     }
   }

@@ -2,7 +2,7 @@ package app.ui.notice
 
 import banner.FeedItem
 import com.fensalin.singlite.App
-import cq.ComponentProvider
+import dagger.hilt.android.EntryPointAccessors
 import app.guide.DatabaseHelper
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
@@ -18,7 +18,7 @@ class AppNoticeRepository {
 
     companion object {
         fun getInstance(): AppNoticeRepository {
-            return ComponentProvider.get(
+            return EntryPointAccessors.fromApplication(
                 App.getContext().applicationContext,
                 DatabaseHelper::class.java
             ).noticeRepository()

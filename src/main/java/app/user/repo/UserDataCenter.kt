@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import dagger.hilt.android.EntryPointAccessors
 
 /**
  * 用户数据中心
@@ -55,7 +56,7 @@ class UserDataCenter(
 
         @JvmStatic
         fun getInstance(): UserDataCenter {
-            return cq.b_2.a(
+            return EntryPointAccessors.fromApplication(
                 App.getContext().applicationContext,
                 UserDataCenterProvider::class.java
             )

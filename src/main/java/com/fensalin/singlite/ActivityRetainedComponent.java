@@ -14,9 +14,9 @@ public abstract class ActivityRetainedComponent implements GeneratedComponent,
         dagger.hilt.android.components.ActivityRetainedComponent,
         ActivityComponentManager.ActivityComponentBuilderEntryPoint,
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint {
-    public abstract cq.a_2 a();
+    public abstract ActivityRetainedLifecycle a();
 
-    public abstract gq.a_2 b();
+    public abstract ActivityComponentBuilder b();
 
     @Override
     public ActivityComponentBuilder activityComponentBuilder() {

@@ -42,7 +42,7 @@ public abstract class AppComponent implements GeneratedComponent,
         app.guide.DatabaseHelper, app.network.main.ServiceHolder {
     public abstract void inject(App app);
 
-    public abstract gq.b_2 u();
+    public abstract ActivityRetainedComponentBuilder u();
 
     public abstract Set<Boolean> q();
 

@@ -35,6 +35,8 @@ import com.fensalin.singlite.function.user.medal.ui.MedalHomeListener;
 import com.fensalin.singlite.function.user.sms.VerificationCodeActivityInjector;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.lifecycle.ActivityCreatorEntryPointAccess;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponent;
 
 /**
@@ -50,7 +52,7 @@ public abstract class BaseActivity implements
         RankActivityInjector, RegionActivityInjector, GlobalSearchCallback, SettingActivityInjector,
         PictureGalleryInjector, TopicActivityInjector, BindPhoneActivityInjector, MedalHomeListener,
         VerificationCodeActivityInjector,
-        dq.a_2, hq.a_2.a_3, hq.e_2,
+        dagger.hilt.android.components.ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, ActivityCreatorEntryPointAccess,
         dagger.hilt.android.internal.managers.f_2.a_2,
         ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent {
 }

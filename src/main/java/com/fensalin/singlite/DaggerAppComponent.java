@@ -433,6 +433,19 @@ import userapi.UserServiceModule;
 import app.work2.WorkServiceProvider;
 
 import app.work.WorkListViewModelNames;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.MapBuilder;
 import dagger.internal.Preconditions;
@@ -457,13 +470,13 @@ public final class DaggerAppComponent {
    * providers.
    */
   public static final class Builder {
-    private iq.a_2 applicationContextModule;
+    private ApplicationContextModule applicationContextModule;
 
     /**
      * Stores the module after passing it through Preconditions.checkNotNull and returns this so calls can be
      * chained. A later call replaces the earlier value.
      */
-    public Builder applicationContextModule(iq.a_2 applicationContextModule) {
+    public Builder applicationContextModule(ApplicationContextModule applicationContextModule) {
       this.applicationContextModule = Preconditions.checkNotNull(applicationContextModule);
       return this;
     }
@@ -473,7 +486,7 @@ public final class DaggerAppComponent {
      * before the component is created, and it reaches the constructor as is.
      */
     public AppComponent build() {
-      Preconditions.checkBuilderRequirement(applicationContextModule, iq.a_2.class);
+      Preconditions.checkBuilderRequirement(applicationContextModule, ApplicationContextModule.class);
       return new AppComponentImpl(applicationContextModule);
     }
 
@@ -628,9 +641,9 @@ public final class DaggerAppComponent {
 
     /**
      * Used by every case that needs the application context: the database, network config, several
-     * repositories, and the view models that take iq.c_2.a of it.
+     * repositories, and the view models that take ApplicationContextModule_ProvideApplicationFactory.provideApplication of it.
      */
-    private final iq.a_2 applicationContextModule;
+    private final ApplicationContextModule applicationContextModule;
 
     /**
      * Built from an empty map, so no worker entries are registered through this component. It is
@@ -648,7 +661,7 @@ public final class DaggerAppComponent {
      * get(). The constructor ensures this by calling initialize before it returns. The parameter
      * is not read; cases use the applicationContextModule field.
      */
-    private void initialize(iq.a_2 applicationContextModuleParam) {
+    private void initialize(ApplicationContextModule applicationContextModuleParam) {
       this.gameRoomRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 57));
       this.noticeRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 58));
       this.bossRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 59));
@@ -895,7 +908,7 @@ public final class DaggerAppComponent {
      * ActivityRetainedCImpl tied to this component.
      */
     @Override
-    public gq.b_2 u() {
+    public ActivityRetainedComponentBuilder u() {
       return new ActivityRetainedCBuilder(appComponentImpl);
     }
 
@@ -903,7 +916,7 @@ public final class DaggerAppComponent {
      * The module field is stored before initialize runs, so it is set before any provider can read
      * it in cases 2, 10, 21, 28 and 38.
      */
-    private AppComponentImpl(iq.a_2 applicationContextModuleParam) {
+    private AppComponentImpl(ApplicationContextModule applicationContextModuleParam) {
       this.applicationContextModule = applicationContextModuleParam;
       initialize(applicationContextModuleParam);
     }
@@ -936,8 +949,8 @@ public final class DaggerAppComponent {
             return (T) new AppStartupStore();
           case 2:
             // The database needs the application context, read from the module field through
-            // iq.b_2.a. Case 10 reads it the same way.
-            return (T) DatabaseProvider.provideDatabase(iq.c_2.a(appComponentImpl.applicationContextModule));
+            // ApplicationContextModule_ProvideContextFactory.provideContext. Case 10 reads it the same way.
+            return (T) DatabaseProvider.provideDatabase(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponentImpl.applicationContextModule));
           case 3:
             return (T) CommunityServiceModule.provideCommunityService((Retrofit) appComponentImpl.retrofitProvider.get());
           case 4:
@@ -968,7 +981,7 @@ public final class DaggerAppComponent {
           case 9:
             return (T) ProvideLoggingInterceptorFactory.provide();
           case 10:
-            return (T) ProvideHaloConverterFactoryFactory.provide(iq.c_2.a(appComponentImpl.applicationContextModule));
+            return (T) ProvideHaloConverterFactoryFactory.provide(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponentImpl.applicationContextModule));
           case 11:
             return (T) ProvideConverterFactoryBuilderFactory.provide();
           case 12:
@@ -993,12 +1006,12 @@ public final class DaggerAppComponent {
           case 20:
             return (T) CommonServiceModule.provide((Retrofit) appComponentImpl.retrofitProvider.get());
           case 21:
-            // MiroNexManager, LoginRepository and UserDataCenter take iq.c_2.a of the
-            // module, a different call from the iq.b_2.a used in cases 2 and 10. Keep each call as
+            // MiroNexManager, LoginRepository and UserDataCenter take ApplicationContextModule_ProvideApplicationFactory.provideApplication of the
+            // module, a different call from the ApplicationContextModule_ProvideContextFactory.provideContext used in cases 2 and 10. Keep each call as
             // it is when moving arguments.
             return (T) new MiroNexManager((p0_2) appComponentImpl.ioDispatcherProvider.get(),
                 (SingLiteDB) appComponentImpl.databaseProvider.get(),
-                iq.c_2.a(appComponentImpl.applicationContextModule));
+                ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponentImpl.applicationContextModule));
           case 22:
             return (T) new AppStateHolder();
           case 23:
@@ -1014,7 +1027,7 @@ public final class DaggerAppComponent {
           case 28:
             return (T) new LoginRepository((p0_2) appComponentImpl.ioDispatcherProvider.get(),
                 (SingLiteDB) appComponentImpl.databaseProvider.get(),
-                iq.c_2.a(appComponentImpl.applicationContextModule));
+                ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponentImpl.applicationContextModule));
           case 29:
             return (T) new PartyRepository((PartyApiService) appComponentImpl.partyServiceProvider.get(),
                 (p0_2) appComponentImpl.ioDispatcherProvider.get(),
@@ -1045,7 +1058,7 @@ public final class DaggerAppComponent {
             // passing the other one would compile unnoticed.
             return (T) new UserDataCenter((SingLiteDB) appComponentImpl.databaseProvider.get(),
                 (p0_2) appComponentImpl.mainDispatcherProvider.get(),
-                iq.c_2.a(appComponentImpl.applicationContextModule));
+                ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponentImpl.applicationContextModule));
           case 39:
             return (T) MainDispatcherModule.provide();
           case 40:
@@ -1113,7 +1126,7 @@ public final class DaggerAppComponent {
    * 0, and creates builders for activity components.
    */
   private static final class ActivityRetainedCImpl extends ActivityRetainedComponent {
-    private Provider<cq.a_2> activityRetainedLifecycleProvider;
+    private Provider<ActivityRetainedLifecycle> activityRetainedLifecycleProvider;
 
     private final ActivityRetainedCImpl activityRetainedCImpl = this;
 
@@ -1127,7 +1140,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public cq.a_2 a() {
+    public ActivityRetainedLifecycle a() {
       return activityRetainedLifecycleProvider.get();
     }
 
@@ -1136,7 +1149,7 @@ public final class DaggerAppComponent {
      * built from it has the same parent.
      */
     @Override
-    public gq.a_2 b() {
+    public ActivityComponentBuilder b() {
       return new ActivityCBuilder(appComponentImpl, activityRetainedCImpl);
     }
 
@@ -1299,7 +1312,7 @@ public final class DaggerAppComponent {
      * declarations. Each id must match its case in SwitchingProvider.get. Neither parameter is
      * read here; the cases read the savedStateHandle field.
      */
-    private void initialize(SavedStateHandle savedStateHandleParam, cq.c_2 viewModelLifecycleParam) {
+    private void initialize(SavedStateHandle savedStateHandleParam, ViewModelLifecycle viewModelLifecycleParam) {
       this.albumViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 0);
       this.anonymousUserCardViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 1);
       this.badgeViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 2);
@@ -1368,7 +1381,7 @@ public final class DaggerAppComponent {
       // The argument 46 equals the number of entries that follow; keep them equal when adding or
       // removing one. Keys are string literals, so renaming or moving a view model class leaves
       // the old name here unless it is edited too. Two keys end in FocusViewModel and differ only
-      // by package. ActivityCImpl.m() lists the same 46 view models through their key classes, and
+      // by package. ActivityCImpl.getViewModelKeys() lists the same 46 view models through their key classes, and
       // both lists need the same additions.
       return MapBuilder.<String, Provider<ViewModel>>newMapBuilder(46)
           .put("com.fensalin.singlite.function.mine.tab.album.AlbumViewModel", (Provider) albumViewModelProvider)
@@ -1422,7 +1435,7 @@ public final class DaggerAppComponent {
 
     private ViewModelCImpl(AppComponentImpl appComponentImpl,
         ActivityRetainedCImpl activityRetainedCImpl, SavedStateHandle savedStateHandleParam,
-        cq.c_2 viewModelLifecycleParam) {
+        ViewModelLifecycle viewModelLifecycleParam) {
       this.appComponentImpl = appComponentImpl;
       this.activityRetainedCImpl = activityRetainedCImpl;
       this.savedStateHandle = savedStateHandleParam;
@@ -1520,7 +1533,7 @@ public final class DaggerAppComponent {
             // GameRoomViewModel and SudGameRoomViewModel (id 44) both start with context, handle
             // and database, in that order. GameRoomViewModel also takes InviteService before
             // LoginRepository.
-            return (T) new GameRoomViewModel(iq.c_2.a(appComponentImpl.applicationContextModule),
+            return (T) new GameRoomViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponentImpl.applicationContextModule),
                 viewModelCImpl.savedStateHandle, (SingLiteDB) appComponentImpl.databaseProvider.get(),
                 (InviteService) appComponentImpl.gameRoomServiceProvider.get(),
                 (LoginRepository) appComponentImpl.appConfigRepositoryProvider.get());
@@ -1546,7 +1559,7 @@ public final class DaggerAppComponent {
             // Arguments in order: handle, context, a new MineRepository, LoginRepository, a
             // new AlbumDataSource, UserDataCenter, RedPointRepository and UserRepository.
             return (T) new MineViewModel(viewModelCImpl.savedStateHandle,
-                iq.c_2.a(appComponentImpl.applicationContextModule), viewModelCImpl.mineRepository(),
+                ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponentImpl.applicationContextModule), viewModelCImpl.mineRepository(),
                 (LoginRepository) appComponentImpl.appConfigRepositoryProvider.get(),
                 viewModelCImpl.albumDataSource(), (UserDataCenter) appComponentImpl.userRepositoryProvider.get(),
                 (RedPointRepository) appComponentImpl.partyRepositoryProvider.get(),
@@ -1579,7 +1592,7 @@ public final class DaggerAppComponent {
           case 39:
             return (T) new SearchViewModel((SearchRepository) appComponentImpl.searchRepositoryProvider.get());
           case 40:
-            return (T) new SettingViewModel(iq.c_2.a(appComponentImpl.applicationContextModule),
+            return (T) new SettingViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponentImpl.applicationContextModule),
                 (UserDataCenter) appComponentImpl.userRepositoryProvider.get(),
                 (UserRepository) appComponentImpl.userProfileRepositoryProvider.get(),
                 (MiroNexManager) appComponentImpl.accountRepositoryProvider.get());
@@ -1591,7 +1604,7 @@ public final class DaggerAppComponent {
             return (T) new SquareViewModel((CommunityRepository) appComponentImpl.postRepositoryProvider.get(),
                 (RedPointRepository) appComponentImpl.partyRepositoryProvider.get());
           case 44:
-            return (T) new SudGameRoomViewModel(iq.c_2.a(appComponentImpl.applicationContextModule),
+            return (T) new SudGameRoomViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponentImpl.applicationContextModule),
                 viewModelCImpl.savedStateHandle, (SingLiteDB) appComponentImpl.databaseProvider.get(),
                 (LoginRepository) appComponentImpl.appConfigRepositoryProvider.get());
           case 45:
@@ -1648,7 +1661,7 @@ public final class DaggerAppComponent {
      * Each call returns a new view builder tied to this activity component.
      */
     @Override
-    public gq.d_2 E() {
+    public ViewComponentBuilder E() {
       return new ViewCBuilder(appComponentImpl, activityRetainedCImpl, activityCImpl);
     }
 
@@ -1670,12 +1683,12 @@ public final class DaggerAppComponent {
      * receive the activity's PartyRoomActions.
      */
     @Override
-    public gq.e_2 I() {
+    public ViewModelComponentBuilder getViewModelComponentBuilder() {
       return new ViewModelCBuilder(appComponentImpl, activityRetainedCImpl);
     }
 
     @Override
-    public gq.c_2 J() {
+    public FragmentComponentBuilder J() {
       return new FragmentCBuilder(appComponentImpl, activityRetainedCImpl, activityCImpl);
     }
 
@@ -1688,11 +1701,11 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * Pairs the key set from m() with a new view model builder.
+     * Pairs the key set from getViewModelKeys() with a new view model builder.
      */
     @Override
-    public hq.a_2.c_2 a() {
-      return hq.b_2.a(m(), new ViewModelCBuilder(appComponentImpl, activityRetainedCImpl));
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ViewModelCBuilder(appComponentImpl, activityRetainedCImpl));
     }
 
     @Override
@@ -1740,7 +1753,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public Set<String> m() {
+    public Set<String> getViewModelKeys() {
       // The argument 46 equals the number of keys added. The order is alphabetical, as in the map
       // in ViewModelCImpl.a(). FocusViewModelKey stands beside the discover.focus view model and
       // SquareFocusViewModelKey beside the squre.focus one. A new view model needs an entry here,
@@ -2356,8 +2369,8 @@ public final class DaggerAppComponent {
      * builder setup as its activity.
      */
     @Override
-    public hq.a_2.c_2 a() {
-      return activityCImpl.a();
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      return activityCImpl.getHiltInternalFactoryFactory();
     }
 
     @Override
@@ -2398,7 +2411,7 @@ public final class DaggerAppComponent {
      * Each call returns a new builder that carries this fragment component as the parent.
      */
     @Override
-    public gq.f_2 e0() {
+    public ViewWithFragmentComponentBuilder e0() {
       return new ViewWithFragmentCBuilder(appComponentImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl);
     }
 
@@ -2624,10 +2637,10 @@ public final class DaggerAppComponent {
    * Collects the handle and the lifecycle; build() needs both. Each build() produces a new
    * ViewModelCImpl.
    */
-  private static final class ViewModelCBuilder implements gq.e_2 {
+  private static final class ViewModelCBuilder implements ViewModelComponentBuilder {
     private SavedStateHandle savedStateHandle;
 
-    private cq.c_2 viewModelLifecycle;
+    private ViewModelLifecycle viewModelLifecycle;
 
     private final AppComponentImpl appComponentImpl;
 
@@ -2637,19 +2650,19 @@ public final class DaggerAppComponent {
     public ViewModelComponent build() {
       // Both values pass through Preconditions.checkBuilderRequirement before the component is created.
       Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
-      Preconditions.checkBuilderRequirement(viewModelLifecycle, cq.c_2.class);
+      Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
       return new ViewModelCImpl(appComponentImpl, activityRetainedCImpl, savedStateHandle, viewModelLifecycle);
     }
 
     @Override
-    public ViewModelCBuilder a(SavedStateHandle handle) {
+    public ViewModelCBuilder savedStateHandle(SavedStateHandle handle) {
       // A second call replaces the stored handle.
       this.savedStateHandle = Preconditions.checkNotNull(handle);
       return this;
     }
 
     @Override
-    public ViewModelCBuilder b(cq.c_2 viewModelLifecycle) {
+    public ViewModelCBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle) {
       this.viewModelLifecycle = Preconditions.checkNotNull(viewModelLifecycle);
       return this;
     }
@@ -2665,7 +2678,7 @@ public final class DaggerAppComponent {
    * Collects the view that build() needs. Each build() produces a new ViewCImpl under the same
    * activity component.
    */
-  private static final class ViewCBuilder implements gq.d_2 {
+  private static final class ViewCBuilder implements ViewComponentBuilder {
     private View view;
 
     private final AppComponentImpl appComponentImpl;
@@ -2681,7 +2694,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public ViewCBuilder a(View view) {
+    public ViewCBuilder view(View view) {
       this.view = Preconditions.checkNotNull(view);
       return this;
     }
@@ -2698,7 +2711,7 @@ public final class DaggerAppComponent {
    * Collects the view that build() needs. The fragment parent comes from the constructor, not from
    * a setter.
    */
-  private static final class ViewWithFragmentCBuilder implements gq.f_2 {
+  private static final class ViewWithFragmentCBuilder implements ViewWithFragmentComponentBuilder {
     private View view;
 
     private final AppComponentImpl appComponentImpl;
@@ -2716,7 +2729,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public ViewWithFragmentCBuilder a(View view) {
+    public ViewWithFragmentCBuilder view(View view) {
       this.view = Preconditions.checkNotNull(view);
       return this;
     }
@@ -2735,7 +2748,7 @@ public final class DaggerAppComponent {
    * Collects the fragment that build() needs. Each build() produces a new FragmentCImpl under the
    * same activity component.
    */
-  private static final class FragmentCBuilder implements gq.c_2 {
+  private static final class FragmentCBuilder implements FragmentComponentBuilder {
     private Fragment fragment;
 
     private final AppComponentImpl appComponentImpl;
@@ -2751,7 +2764,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public FragmentCBuilder a(Fragment fragment) {
+    public FragmentCBuilder fragment(Fragment fragment) {
       this.fragment = Preconditions.checkNotNull(fragment);
       return this;
     }
@@ -2768,7 +2781,7 @@ public final class DaggerAppComponent {
    * Collects the activity that build() needs. Each build() produces a new ActivityCImpl, and with
    * it a new PartyRoomActions provider.
    */
-  private static final class ActivityCBuilder implements gq.a_2 {
+  private static final class ActivityCBuilder implements ActivityComponentBuilder {
     private Activity activity;
 
     private final AppComponentImpl appComponentImpl;
@@ -2776,7 +2789,7 @@ public final class DaggerAppComponent {
     private final ActivityRetainedCImpl activityRetainedCImpl;
 
     @Override
-    public ActivityCBuilder a(Activity activity) {
+    public ActivityCBuilder activity(Activity activity) {
       this.activity = Preconditions.checkNotNull(activity);
       return this;
     }
@@ -2798,7 +2811,7 @@ public final class DaggerAppComponent {
    * Needs no arguments. Each build() produces a new ActivityRetainedCImpl tied to the application
    * component.
    */
-  private static final class ActivityRetainedCBuilder implements gq.b_2 {
+  private static final class ActivityRetainedCBuilder implements ActivityRetainedComponentBuilder {
     private final AppComponentImpl appComponentImpl;
 
     @Override

@@ -7,6 +7,7 @@ import androidx.annotation.CallSuper;
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
 /**
  * The Hilt base of App: it builds the DaggerAppComponent on first use, hands it to Hilt's managers
@@ -17,7 +18,7 @@ public abstract class SingliteHiltApplication extends Application implements Gen
 
     private final ApplicationComponentManager componentManager = new ApplicationComponentManager(
             () -> DaggerAppComponent.builder()
-                    .applicationContextModule(new iq.a_2(SingliteHiltApplication.this))
+                    .applicationContextModule(new ApplicationContextModule(SingliteHiltApplication.this))
                     .build());
 
     public final ApplicationComponentManager componentManager() {

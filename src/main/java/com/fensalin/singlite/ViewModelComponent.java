@@ -5,8 +5,8 @@ import java.util.Map;
 import androidx.lifecycle.ViewModel;
 
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
-import javax.inject.Provider;
 import dagger.hilt.internal.GeneratedComponent;
+import javax.inject.Provider;
 
 /**
  * The view model component: HiltViewModelFactory reads the view model providers by class name.

@@ -12,13 +12,12 @@ import com.fensalin.singlite.deprecate.base.BasicFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import eq.a_2;
-
-import app.search.SearchInputListener;
-
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
+
+import app.search.SearchInputListener;
 
 public abstract class Hilt_SearchInputDialog extends BasicFragment implements GeneratedComponentManager<Object> {
    private ContextWrapper contextWrapper;
@@ -34,7 +33,7 @@ public abstract class Hilt_SearchInputDialog extends BasicFragment implements Ge
    private void initContextWrapper() {
       if (this.contextWrapper == null) {
          this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-         this.contextChecked = a_2.a(super.getContext());
+         this.contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }

@@ -12,13 +12,12 @@ import com.fensalin.singlite.deprecate.base.BasicFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import eq.a_2;
-
-import app.search.SearchResultListener;
-
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
+
+import app.search.SearchResultListener;
 
 public abstract class Hilt_SearchResultDialog extends BasicFragment implements GeneratedComponentManager<Object> {
    private ContextWrapper contextWrapper;
@@ -34,7 +33,7 @@ public abstract class Hilt_SearchResultDialog extends BasicFragment implements G
    private void initContextWrapper() {
       if (this.contextWrapper == null) {
          this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-         this.contextChecked = a_2.a(super.getContext());
+         this.contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }

@@ -5,12 +5,12 @@ import android.content.Context;
 import androidx.lifecycle.ViewModelProvider;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import org.cocos2dx.lib.CocosGameActivity;
-import dagger.hilt.internal.GeneratedComponentManager;
-import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for the room screen on the Cocos activity. It builds its component lazily and injects the

@@ -7,9 +7,9 @@ import androidx.lifecycle.ViewModelProvider;
 import com.fensalin.singlite.deprecate.base.BasicActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
-import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Base for MyPackActivity that builds the activity's component lazily and injects MyPackActivity

@@ -12,13 +12,12 @@ import com.fensalin.singlite.deprecate.base.BaseLazyLoadFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import eq.a_2;
-
-import app.im.inject.InformationFragmentInjector;
-
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
+
+import app.im.inject.InformationFragmentInjector;
 
 /**
  * Injection base for InformationFragment: it builds the component lazily, wraps the context and
@@ -56,7 +55,7 @@ public abstract class Hilt_InformationFragment extends BaseLazyLoadFragment impl
         // The wrapper is built only once; later calls keep the first context.
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            disableGetContextFix = a_2.a(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

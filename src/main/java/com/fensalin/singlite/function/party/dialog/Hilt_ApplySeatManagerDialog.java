@@ -15,11 +15,10 @@ import com.fensalin.singlite.deprecate.base.BasicFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
-
-import eq.a_2;
 
 import app.oblerex.effect.ApplySeatManagerDialogBinder;
 
@@ -48,7 +47,7 @@ public abstract class Hilt_ApplySeatManagerDialog extends BasicFragment implemen
   private void ensureContextWrapper() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), /*fragment=*/this);
-      isHiltContext = a_2.a(super.getContext());
+      isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

@@ -12,6 +12,7 @@ import com.fensalin.singlite.deprecate.base.BasicFragment;
 
 import dagger.hilt.android.internal.managers.f_2;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
@@ -37,7 +38,7 @@ public abstract class Hilt_RankFragment extends BasicFragment implements Generat
         // first wrapper.
         if (this.componentContext == null) {
             this.componentContext = f_2.b(super.getContext(), this);
-            this.hasBaseContext = eq.a_2.a(super.getContext());
+            this.hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }

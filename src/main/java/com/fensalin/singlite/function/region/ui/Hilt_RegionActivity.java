@@ -5,9 +5,9 @@ import android.content.Context;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.fensalin.singlite.deprecate.base.BasicActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
-import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Base for RegionActivity. It injects once when a context first becomes available and builds its

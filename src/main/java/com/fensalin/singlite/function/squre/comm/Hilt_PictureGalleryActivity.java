@@ -5,15 +5,14 @@ import android.content.Context;
 import androidx.lifecycle.ViewModelProvider;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import com.fensalin.singlite.deprecate.base.BasicActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import hq.a_2;
-
-import dagger.hilt.internal.GeneratedComponentManager;
-import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class Hilt_PictureGalleryActivity extends BasicActivity
     implements GeneratedComponentManager<Object> {

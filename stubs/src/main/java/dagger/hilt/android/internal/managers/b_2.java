@@ -8,7 +8,7 @@ public final class b_2 {
     }
 
     public interface d_2 extends ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint {
-        gq.f_2 e0();
+        ViewWithFragmentComponentBuilder e0();
 
         @Override
         default ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {

@@ -8,12 +8,12 @@ public final class c_2 {
     private c_2() {
     }
 
-    public static cq.a_2 a() {
+    public static ActivityRetainedLifecycle a() {
         return new Lifecycle();
     }
 
     /** The library's retained lifecycle, under the shrunk type; the library reads the real one back. */
-    public static final class Lifecycle implements cq.a_2 {
+    public static final class Lifecycle implements ActivityRetainedLifecycle {
         private final RetainedLifecycleImpl lifecycle = new RetainedLifecycleImpl();
 
         public ActivityRetainedLifecycle unwrap() {

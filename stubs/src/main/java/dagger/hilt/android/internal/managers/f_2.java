@@ -28,7 +28,7 @@ public class f_2 extends FragmentComponentManager {
 
     /** FragmentComponentBuilderEntryPoint: J() = fragmentComponentBuilder(). */
     public interface a_2 extends FragmentComponentBuilderEntryPoint {
-        gq.c_2 J();
+        FragmentComponentBuilder J();
 
         @Override
         default FragmentComponentBuilder fragmentComponentBuilder() {

@@ -7,9 +7,9 @@ import androidx.lifecycle.ViewModelProvider;
 import com.fensalin.singlite.deprecate.base.BasicActivity;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
-import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 /**
  * Injection base for TimIMChatActivity; the component is built lazily and injection runs once.

@@ -13,8 +13,7 @@ import com.fensalin.singlite.deprecate.base.BasicFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import eq.a_2;
-
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
@@ -44,7 +43,7 @@ public abstract class Hilt_ConversationDialog extends BasicFragment
   private void ensureContext() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextReady = a_2.a(super.getContext());
+      contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

@@ -14,8 +14,7 @@ import com.fensalin.singlite.deprecate.base.BasicFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import eq.a_2;
-
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
@@ -38,7 +37,7 @@ public abstract class Hilt_SetPasswordDialog extends BasicFragment implements Ge
     private void ensureContextWrapper() {
         if (this.contextWrapper == null) {
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.isBaseContextSet = a_2.a(super.getContext());
+            this.isBaseContextSet = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -15,10 +15,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import eq.FragmentGetContextFix;
-
-import hq.DefaultViewModelFactories;
-
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
@@ -50,7 +47,7 @@ public abstract class Hilt_MyDataFragment extends Fragment implements GeneratedC
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // This flag is computed from the same base context as the wrapper. getContext() checks it
       // when the base context is null.
-      contextInjected = FragmentGetContextFix.a(super.getContext());
+      contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -97,7 +94,7 @@ public abstract class Hilt_MyDataFragment extends Fragment implements GeneratedC
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return hq.a_2.b(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override public void onAttach(Context context) {

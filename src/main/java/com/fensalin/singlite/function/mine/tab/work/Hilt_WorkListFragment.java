@@ -12,10 +12,7 @@ import com.fensalin.singlite.function.squre.comm.FeedFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import eq.FragmentGetContextFix;
-
-import hq.DefaultViewModelFactories;
-
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
@@ -43,7 +40,7 @@ public abstract class Hilt_WorkListFragment extends FeedFragment implements Gene
   private void initContextWrapper() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextInjected = FragmentGetContextFix.a(super.getContext());
+      contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -77,7 +74,7 @@ public abstract class Hilt_WorkListFragment extends FeedFragment implements Gene
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return hq.a_2.b(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected FragmentComponentManager createComponentManager() {

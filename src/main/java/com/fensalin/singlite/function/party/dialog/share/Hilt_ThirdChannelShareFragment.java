@@ -14,8 +14,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.party.share.ThirdChannelShareInjector;
 
-import eq.a_2;
-
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
@@ -44,7 +43,7 @@ public abstract class Hilt_ThirdChannelShareFragment extends BasicFragment imple
     if (contextWrapper == null) {
       // Built once; later attaches reuse the same wrapper.
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextReady = a_2.a(super.getContext());
+      contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
