@@ -19,7 +19,6 @@ import io.agora.rtc2.RtcConnection
 import io.agora.rtc2.RtcEngineEx
 import io.agora.rtc2.audio.AudioParams
 import org.json.JSONObject
-import br.b0_2
 import java.nio.ByteBuffer
 import java.nio.charset.Charset
 
@@ -511,7 +510,7 @@ class AgoraImpl: BaseAgoraEngine() {
                     } catch (e: Exception) {
                     }
                 }
-                b0_2.a
+                Unit
             }
         }catch (ignored:Exception){
 

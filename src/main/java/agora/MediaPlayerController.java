@@ -1,6 +1,6 @@
 package agora;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import io.agora.mediaplayer.Constants;
 import io.agora.mediaplayer.IMediaPlayer;
@@ -22,7 +22,7 @@ public final class MediaPlayerController implements IMediaPlayerObserver {
     /**
      * Receives each playback position together with a running callback counter.
      */
-    private final p_2<Long, Long, b0_2> positionListener;
+    private final p_2<Long, Long, Unit> positionListener;
     private IMediaPlayer player;
     private AccDecoder sourceLoader;
     private boolean stopped;
@@ -30,8 +30,8 @@ public final class MediaPlayerController implements IMediaPlayerObserver {
     private int volume;
     private long positionTicks;
 
-    public MediaPlayerController(p_2<? super Long, ? super Long, b0_2> send) {
-        this.positionListener = (p_2<Long, Long, b0_2>) send;
+    public MediaPlayerController(p_2<? super Long, ? super Long, Unit> send) {
+        this.positionListener = (p_2<Long, Long, Unit>) send;
         // Starts stopped, so no source is opened or played until configure clears the flag.
         this.stopped = true;
         // Default volume, applied to the player when configure creates it.

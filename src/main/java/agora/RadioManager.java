@@ -2,7 +2,7 @@ package agora;
 
 import android.util.Log;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import nr.l_2;
 
@@ -86,7 +86,7 @@ public class RadioManager {
     /**
      * Called by the stream loader with each decoded source and routed by the type at that moment.
      */
-    private b0_2 handleSource(String source) {
+    private Unit handleSource(String source) {
         if (type == 0) {
             agoraImpl.startMixingWithVolumes(source);
         } else {

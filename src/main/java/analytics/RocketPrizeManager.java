@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 import app.eventbus.EventDispatcher;
 import app.util.ResponseParser;
-import br.Unit;
+import kotlin.Unit;
 import base.BaseDialog;
 import download2.HttpsUtils;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -237,7 +237,7 @@ public final class RocketPrizeManager
                     if (RocketPrizeManager.peekInstance() == null) {
                         RocketPrizeManager.setInstance(new RocketPrizeManager(null));
                     }
-                    Unit unit = Unit.a;
+                    Unit unit = Unit.INSTANCE;
                 }
             }
             RocketPrizeManager peekInstance = RocketPrizeManager.peekInstance();

@@ -18,6 +18,6 @@ fun authorTag() = CommentListKt.AuthorTag(Modifier, ComposerShim.of(currentCompo
 fun commentText(text: String, fontSize: Float, receiver: UserBean?, onClick: (UserBean) -> Unit) =
     CommentListKt.CommentText(
         Modifier, text, fontSize, receiver,
-        { user: UserBean -> onClick(user); br.Unit.a },
+        { user: UserBean -> onClick(user); Unit },
         ComposerShim.of(currentComposer), 0, 0,
     )

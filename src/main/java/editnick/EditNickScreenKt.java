@@ -10,7 +10,7 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import com.fensalin.joyparty.R;
 import com.fensalin.singlite.function.mine.edit.editnick.EditNickViewModel;
@@ -66,10 +66,10 @@ public final class EditNickScreenKt {
      * onBackClick. changed and dirty keep three bits per argument: 14 for modifier, 112 for
      * viewModel, 896 for onBackClick.
      */
-    public static final void EditNickScreen(e_2 modifier, EditNickViewModel viewModel, nr.a_2<b0_2> onBackClick, m_2 composer, int changed, int defaults) {
+    public static final void EditNickScreen(e_2 modifier, EditNickViewModel viewModel, nr.a_2<Unit> onBackClick, m_2 composer, int changed, int defaults) {
         final e_2 currentModifier;
         final EditNickViewModel editNickViewModel;
-        final nr.a_2<b0_2> function;
+        final nr.a_2<Unit> function;
         int dirty = changed;
         m_2 startRestartGroup = composer.q(1084719999);
         // A defaulted modifier gets 6 in its slot. Otherwise, when the caller left the slot at 0,
@@ -334,7 +334,7 @@ public final class EditNickScreenKt {
         public Object invoke(Object o, Object o2) {
             // Arguments must be an m_2 and a Number; anything else throws ClassCastException.
             invokeTyped((m_2) o, ((Number) o2).intValue());
-            return b0_2.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -355,7 +355,7 @@ public final class EditNickScreenKt {
         @Override
         public Object invoke(Object o) {
             invokeTyped((TextFieldValue) o);
-            return b0_2.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -394,7 +394,7 @@ public final class EditNickScreenKt {
         @Override
         public Object invoke(Object o, Object o2) {
             invokeTyped((m_2) o, ((Number) o2).intValue());
-            return b0_2.a;
+            return Unit.INSTANCE;
         }
 
     }

@@ -1,11 +1,11 @@
 package editnick;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import or.s_2;
 
 /**
- * Default back action: one shared instance whose invoke does nothing and returns b0_2.a.
+ * Default back action: one shared instance whose invoke does nothing and returns Unit.INSTANCE.
  */
 final class EmptyAction extends s_2 implements nr.a_2 {
     public static final EmptyAction instance = new EmptyAction();
@@ -21,6 +21,6 @@ final class EmptyAction extends s_2 implements nr.a_2 {
     @Override
     public Object invoke() {
         performNoOp();
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

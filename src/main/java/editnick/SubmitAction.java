@@ -1,6 +1,6 @@
 package editnick;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import com.fensalin.singlite.function.mine.edit.editnick.EditNickViewModel;
 
@@ -8,7 +8,7 @@ import or.s_2;
 
 /**
  * Save button action: each invoke calls save on the view model given at construction, then returns
- * b0_2.a.
+ * Unit.INSTANCE.
  */
 final class SubmitAction extends s_2 implements nr.a_2 {
             final EditNickViewModel viewModel;
@@ -21,7 +21,7 @@ final class SubmitAction extends s_2 implements nr.a_2 {
             @Override
             public Object invoke() {
                 submit();
-                return b0_2.a;
+                return Unit.INSTANCE;
             }
 
     public final void submit() {

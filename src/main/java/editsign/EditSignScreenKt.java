@@ -12,7 +12,7 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import com.fensalin.joyparty.R;
 import com.fensalin.singlite.function.mine.edit.editsign.EditSignViewModel;
@@ -54,7 +54,7 @@ import app.ui.common.TopTitleBarKt;
 import androidx.compose.ui.text.input.TextFieldValue;
 
 public final class EditSignScreenKt {
-    public static final void EditSignScreen(e_2 modifier, EditSignViewModel model, nr.a_2<b0_2> onBack, m_2 composer, final int changed, final int defaults) {
+    public static final void EditSignScreen(e_2 modifier, EditSignViewModel model, nr.a_2<Unit> onBack, m_2 composer, final int changed, final int defaults) {
         e_2 modifier2;
         EditSignViewModel model2;
         nr.a_2 onBack2 = onBack;
@@ -193,7 +193,7 @@ public final class EditSignScreenKt {
                 @Override
                 public Object invoke(Object obj, Object obj2) {
                     content((m_2) obj, ((Number) obj2).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             // The actions slot shows the save button built from screenModel.
@@ -246,7 +246,7 @@ public final class EditSignScreenKt {
                 @Override
                 public Object invoke(Object obj) {
                     forward((TextFieldValue) obj);
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             // Every text edit is forwarded to model2.onValueChanged. Value and remainLength come
@@ -289,7 +289,7 @@ public final class EditSignScreenKt {
                 @Override
                 public Object invoke(Object obj, Object obj2) {
                     content((m_2) obj, ((Number) obj2).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             endRestartGroup.a(new Restart());

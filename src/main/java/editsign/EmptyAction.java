@@ -1,6 +1,6 @@
 package editsign;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import or.s_2;
 
@@ -20,6 +20,6 @@ final class EmptyAction extends s_2 implements nr.a_2 {
     @Override
     public Object invoke() {
         perform();
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package editsign;
 import androidx.compose.foundation.f_2;
 import androidx.compose.ui.e_2;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import app.compose.buttonelevation.i0_2;
 
@@ -57,6 +57,6 @@ final class SaveButtonContent extends s_2 implements p_2 {
     @Override
     public Object invoke(Object obj, Object obj2) {
         content((m_2) obj, ((Number) obj2).intValue());
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package editsign;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import com.fensalin.singlite.function.mine.edit.editsign.EditSignViewModel;
 
@@ -21,7 +21,7 @@ final class SaveClickAction extends s_2 implements nr.a_2 {
     @Override
     public Object invoke() {
         perform();
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 
     public void perform() {

@@ -1,6 +1,6 @@
 package exoplayer;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import nr.l_2;
 
@@ -22,6 +22,6 @@ final class EmptyBooleanAction extends s_2 implements l_2 {
     @Override
     public Object invoke(Object obj) {
         onValueChange(((Boolean) obj).booleanValue());
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package exoplayer;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import or.s_2;
 
@@ -20,6 +20,6 @@ final class EmptyNextAction extends s_2 implements nr.a_2 {
     @Override
     public Object invoke() {
         invokeAction();
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

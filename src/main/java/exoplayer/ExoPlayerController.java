@@ -2,7 +2,7 @@ package exoplayer;
 
 import androidx.compose.ui.e_2;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import d2.h_2;
 
@@ -40,8 +40,8 @@ public final class ExoPlayerController {
      * one bit per parameter, in argument order, marking it as defaulted.
      */
     public static final void PlaybackControls(e_2 modifier, boolean isPrevious, boolean isNext,
-            l_2<? super Boolean, b0_2> onPlayPauseClick, nr.a_2<b0_2> onPreviousClick,
-            nr.a_2<b0_2> onNextClick, m_2 composer, int i, int i_2) {
+            l_2<? super Boolean, Unit> onPlayPauseClick, nr.a_2<Unit> onPreviousClick,
+            nr.a_2<Unit> onNextClick, m_2 composer, int i, int i_2) {
         // dirty packs one 3-bit field per parameter (0xe, 0x70, 0x380, ...). A field is 2 when the
         // comparison returns false, 4 when it returns true and 6 when defaulted. Fields the caller
         // already set are kept.
@@ -147,7 +147,7 @@ public final class ExoPlayerController {
             w_2 localMap = group.E();
             g_2.a_2 nodeCompanion = g_2.q0;
             nr.a_2<g_2> nodeConstructor = nodeCompanion.a();
-            q_2<m2_2<g_2>, m_2, Integer, b0_2> content = x_2.c(currentModifier);
+            q_2<m2_2<g_2>, m_2, Integer, Unit> content = x_2.c(currentModifier);
             // For any modifier field, the shifted bits land outside 0x1c00, so this is always 6
             // and content receives 0.
             int contentFlags = (rowFlags << 3 & 0x70) << 9 & 0x1c00 | 6;
@@ -195,7 +195,7 @@ public final class ExoPlayerController {
                     @Override
                     public Object invoke() {
                         invokeAction();
-                        return b0_2.a;
+                        return Unit.INSTANCE;
                     }
 
                     public final void invokeAction() {
@@ -234,7 +234,7 @@ public final class ExoPlayerController {
                     @Override
                     public Object invoke() {
                         invokeAction();
-                        return b0_2.a;
+                        return Unit.INSTANCE;
                     }
 
                     public final void invokeAction() {
@@ -265,7 +265,7 @@ public final class ExoPlayerController {
                     @Override
                     public Object invoke() {
                         invokeAction();
-                        return b0_2.a;
+                        return Unit.INSTANCE;
                     }
 
                     public final void invokeAction() {
@@ -314,7 +314,7 @@ public final class ExoPlayerController {
                 @Override
                 public Object invoke(Object o, Object o2) {
                     restart((m_2) o, ((Number) o2).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             scope.a(new Restart());

@@ -3,7 +3,7 @@ package exoplayer;
 import androidx.compose.foundation.layout.d_2;
 import androidx.compose.ui.e_2;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import cr.s_2;
 
@@ -97,7 +97,7 @@ public final class ProgressBar2 {
             w_2 localMap = group.E();
             g_2.a_2 nodeCompanion = g_2.q0;
             nr.a_2<g_2> nodeConstructor = nodeCompanion.a();
-            q_2<m2_2<g_2>, m_2, Integer, b0_2> content = x_2.c(currentModifier);
+            q_2<m2_2<g_2>, m_2, Integer, Unit> content = x_2.c(currentModifier);
             // Always 6, because the modifier field shifted left lands outside 0x1c00. The content
             // call below therefore receives 0.
             int contentFlags = (boxFlags << 3 & 0x70) << 9 & 0x1c00 | 6;
@@ -203,7 +203,7 @@ public final class ProgressBar2 {
                 @Override
                 public Object invoke(Object o, Object o1) {
                     restart((m_2) o, ((Number) o1).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             scope.a(new Restart());

@@ -4,7 +4,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.sp
-import br.b0_2
 import g0.ComposerShim
 import nr.l_2
 
@@ -21,7 +20,7 @@ fun FocusButton(
 ) {
     FocusButtonKt.FocusButton(
         focused, highlighted, d2.t_2.c(fontSize.value.toDouble()),
-        l_2<Boolean, b0_2> { onClick(it); b0_2.a },
+        l_2<Boolean, Unit> { onClick(it); Unit },
         ComposerShim.of(currentComposer), 0, 0,
     )
 }

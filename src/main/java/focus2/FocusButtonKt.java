@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.d_2;
 import androidx.compose.foundation.layout.j_2;
 import androidx.compose.ui.e_2;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import c2.i_2;
 
@@ -46,7 +46,7 @@ public final class FocusButtonKt {
      * highlighted in bits 4-6 (112), fontSize in bits 7-9 (896) and onClick in bits 10-12 (7168).
      * A set bit in defaults means the caller left that parameter out.
      */
-    public static final void FocusButton(boolean focused, boolean highlighted, long fontSize, l_2<? super Boolean, b0_2> onClick, m_2 composer, int changed, int defaults) {
+    public static final void FocusButton(boolean focused, boolean highlighted, long fontSize, l_2<? super Boolean, Unit> onClick, m_2 composer, int changed, int defaults) {
         int dirty = changed;
         m_2 restartComposer = composer.q(-382575884);
         // An omitted parameter gets slot value 6. Otherwise an empty slot becomes 4 when c, j or m
@@ -155,7 +155,7 @@ public final class FocusButtonKt {
                     @Override
                     public Object invoke() {
                         invoke_2();
-                        return b0_2.a;
+                        return Unit.INSTANCE;
                     }
 
                     public final void invoke_2() {
@@ -175,7 +175,7 @@ public final class FocusButtonKt {
             w_2 localMap = restartComposer.E();
             l1.g_2.a_2 node = l1.g_2.q0;
             nr.a_2<l1.g_2> constructor = node.a();
-            q_2<m2_2<l1.g_2>, m_2, Integer, b0_2> content = x_2.c(clickable);
+            q_2<m2_2<l1.g_2>, m_2, Integer, Unit> content = x_2.c(clickable);
             if (!(restartComposer.w() instanceof g0.f_2)) {
                 g0.j_2.c();
             }
@@ -242,7 +242,7 @@ public final class FocusButtonKt {
                 @Override
                 public Object invoke(Object composerArg, Object flagsArg) {
                     render((m_2) composerArg, ((Number) flagsArg).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             scope.a(new ContentBuilder());

@@ -1,6 +1,6 @@
 package focusui;
 
-import br.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
@@ -19,7 +19,7 @@ final class EmptyStroke extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         run();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void run() {

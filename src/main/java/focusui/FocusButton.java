@@ -4,7 +4,7 @@ import androidx.compose.foundation.f_2;
 import androidx.compose.foundation.layout.j_2;
 import androidx.compose.ui.e_2;
 
-import br.Unit;
+import kotlin.Unit;
 
 import com.fensalin.joyparty.R;
 
@@ -207,7 +207,7 @@ public final class FocusButton {
                 @Override
                 public Object invoke(Object o, Object o2) {
                     invoke((Composer) o, ((Number) o2).intValue());
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             }
             // The content lambda is remembered under key -1275782236, the same key the content
@@ -236,7 +236,7 @@ public final class FocusButton {
                 @Override
                 public Object invoke(Object o, Object o2) {
                     invoke((Composer) o, ((Number) o2).intValue());
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             }
             endRestartGroup.a(new FillRestart());
@@ -337,7 +337,7 @@ public final class FocusButton {
                         @Override
                         public Object invoke() {
                             run();
-                            return Unit.a;
+                            return Unit.INSTANCE;
                         }
 
                         public final void run() {
@@ -418,7 +418,7 @@ public final class FocusButton {
                         @Override
                         public Object invoke() {
                             run();
-                            return Unit.a;
+                            return Unit.INSTANCE;
                         }
 
                         public final void run() {
@@ -501,7 +501,7 @@ public final class FocusButton {
                 @Override
                 public Object invoke(Object o, Object o2) {
                     invoke((Composer) o, ((Number) o2).intValue());
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             }
             endRestartGroup.a(new StrokeRestart());

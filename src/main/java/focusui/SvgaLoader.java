@@ -2,7 +2,7 @@ package focusui;
 
 import androidx.compose.ui.e_2;
 
-import br.Unit;
+import kotlin.Unit;
 
 import com.fensalin.singlite.deprecate.views.WrapSVGAImageView;
 
@@ -71,7 +71,7 @@ public final class SvgaLoader {
                     @Override
                     public Object invoke(Object o) {
                         update((WrapSVGAImageView) o);
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     }
                 }
                 update$iv = new SvgaUpdate();
@@ -102,7 +102,7 @@ public final class SvgaLoader {
                 @Override
                 public Object invoke(Object o, Object o1) {
                     invoke((Composer) o, ((Number) o1).intValue());
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             }
             endRestartGroup.a(new SvgaRestart());

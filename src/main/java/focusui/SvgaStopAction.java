@@ -1,6 +1,6 @@
 package focusui;
 
-import br.Unit;
+import kotlin.Unit;
 
 import com.fensalin.singlite.deprecate.views.WrapSVGAImageView;
 
@@ -28,6 +28,6 @@ final class SvgaStopAction extends Lambda implements Function1 {
     @Override
     public Object invoke(Object o) {
         stop((WrapSVGAImageView) o);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package focusui;
 
 import androidx.compose.foundation.layout.j_2;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import d2.h_2;
 
@@ -36,7 +36,7 @@ public final class VerticalWheelKt {
      * to pageContent. changed and defaults carry per-parameter change bits and default flags.
      */
     public static final void VerticalWheel(y_2 state, float itemHeight, int visibleItems,
-            q_2<? super Integer, ? super m_2, ? super Integer, b0_2> pageContent, m_2 composer, int changed,
+            q_2<? super Integer, ? super m_2, ? super Integer, Unit> pageContent, m_2 composer, int changed,
             int defaults) {
         y_2 currentState;
         int dirty;
@@ -118,7 +118,7 @@ public final class VerticalWheelKt {
                 @Override
                 public Object e0(Object scopeArg, Object pageArg, Object composerArg, Object changedArg) {
                     invokePage((w.s_2) scopeArg, ((Number) pageArg).intValue(), (m_2) composerArg, ((Number) changedArg).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
 
@@ -155,7 +155,7 @@ public final class VerticalWheelKt {
                 @Override
                 public Object invoke(Object composerArg, Object forceArg) {
                     invokeBody((m_2) composerArg, ((Number) forceArg).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
 

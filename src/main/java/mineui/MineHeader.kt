@@ -29,7 +29,6 @@ import app.mine.ui2.MineNumBar
 import app.mine.ui2.MinePropertyArea
 import app.mine.ui2.MineShortcut
 import avatar.UserAvatar
-import br.b0_2
 import com.fensalin.singlite.datacenter.bean.UserBeanKt
 import model.Uid
 import theme.AppColors
@@ -85,8 +84,8 @@ fun MineHeader(
                         MineSexAndAgeKt.MineSexAndAge(UserBeanKt.isMale(user), UserBeanKt.age(user), ComposerShim.of(currentComposer), 0, 0)
                         if (!user.zone.isNullOrEmpty()) MineLocationKt.MineLocation(user.zone, ComposerShim.of(currentComposer), 0)
                     }
-                    MineUidKt.MineUid(Uid(user.uid, user.aliasUid), object : nr.l_2<Int, b0_2> {
-                        override fun invoke(uid: Int): b0_2 { onCopyUid(uid); return b0_2.a }
+                    MineUidKt.MineUid(Uid(user.uid, user.aliasUid), object : nr.l_2<Int, Unit> {
+                        override fun invoke(uid: Int): Unit { onCopyUid(uid); return Unit }
                     }, ComposerShim.of(currentComposer), 0, 0)
                 }
             }
@@ -101,12 +100,12 @@ fun MineHeader(
             onFocusClick = { if (state.isMe) FansListActivity.startFocusList(); onFocusClick() },
         )
         // edit data on the own page; follow and chat on another user's (EntryClickAction)
-        MineConnectBarKt.MineConnectBar(state.isMe, state.isFocus, object : nr.l_2<EntryPoint, b0_2> {
-            override fun invoke(entry: EntryPoint): b0_2 { onEntry(entry); return b0_2.a }
+        MineConnectBarKt.MineConnectBar(state.isMe, state.isFocus, object : nr.l_2<EntryPoint, Unit> {
+            override fun invoke(entry: EntryPoint): Unit { onEntry(entry); return Unit }
         }, ComposerShim.of(currentComposer), 0, 0)
         if (state.isMe) {
-            MinePropertyArea.showPropertyArea(Modifier.padding(top = 12.dp), object : nr.l_2<MineShortcut, b0_2> {
-                override fun invoke(shortcut: MineShortcut): b0_2 { onShortcut(shortcut); return b0_2.a }
+            MinePropertyArea.showPropertyArea(Modifier.padding(top = 12.dp), object : nr.l_2<MineShortcut, Unit> {
+                override fun invoke(shortcut: MineShortcut): Unit { onShortcut(shortcut); return Unit }
             }, state, ComposerShim.of(currentComposer), 0, 0)
             MineFunctionArea.mineFunctionArea(Modifier.padding(top = 12.dp), onShortcut, state, ComposerShim.of(currentComposer), 0, 0)
         }

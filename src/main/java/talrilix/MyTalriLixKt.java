@@ -6,7 +6,7 @@ import androidx.compose.ui.e_2;
 import app.ui.text.FontHolder;
 import app.util.NumberFormatUtil;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import com.fensalin.singlite.function.ranklist.models.PartyBean;
 import com.fensalin.singlite.function.ranklist.models.TalriLixResultBean;
@@ -163,7 +163,7 @@ public final class MyTalriLixKt {
             w_2 rowLocalMap = composer.E();
             g_2.a_2 uiNode = g_2.q0;
             nr.a_2<g_2> rowConstructor = uiNode.a();
-            q_2<m2_2<g_2>, m_2, Integer, b0_2> rowContent = x_2.c(rowModifier);
+            q_2<m2_2<g_2>, m_2, Integer, Unit> rowContent = x_2.c(rowModifier);
             if (!(composer.w() instanceof f_2)) {
                 g0.j_2.c();
             }
@@ -215,7 +215,7 @@ public final class MyTalriLixKt {
                         w_2 boxLocalMap = badgeComposer.E();
                         g_2.a_2 boxUiNode = g_2.q0;
                         nr.a_2<g_2> boxConstructor = boxUiNode.a();
-                        q_2<m2_2<g_2>, m_2, Integer, b0_2> boxContent = x_2.c(badgeModifier);
+                        q_2<m2_2<g_2>, m_2, Integer, Unit> boxContent = x_2.c(badgeModifier);
                         if (!(badgeComposer.w() instanceof f_2)) {
                             g0.j_2.c();
                         }
@@ -279,7 +279,7 @@ public final class MyTalriLixKt {
                 @Override
                 public Object invoke(Object p1, Object p2) {
                     content((m_2) p1, ((Number) p2).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             // The group key passed here is the same number the badge uses for its o_2.V trace
@@ -315,7 +315,7 @@ public final class MyTalriLixKt {
             int columnCompositeKeyHash = g0.j_2.a(composer, 0);
             w_2 columnLocalMap = composer.E();
             nr.a_2<g_2> columnConstructor = uiNode.a();
-            q_2<m2_2<g_2>, m_2, Integer, b0_2> columnContent = x_2.c(columnModifier);
+            q_2<m2_2<g_2>, m_2, Integer, Unit> columnContent = x_2.c(columnModifier);
             if (!(composer.w() instanceof f_2)) {
                 g0.j_2.c();
             }
@@ -429,7 +429,7 @@ public final class MyTalriLixKt {
                 @Override
                 public Object invoke(Object p1, Object p2) {
                     content((m_2) p1, ((Number) p2).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             scopeUpdateScope.a(new RestartGroup());

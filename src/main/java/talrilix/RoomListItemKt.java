@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.Modifier;
 
-import br.Unit;
+import kotlin.Unit;
 
 import app.ui.text.FontHolder;
 
@@ -251,7 +251,7 @@ public final class RoomListItemKt {
                 @Override
                 public Object invoke(Object innerComposer, Object changed) {
                     this.content((Composer) innerComposer, ((Number) changed).intValue());
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
 
                 public final void content(Composer innerComposer, int changed) {
@@ -441,7 +441,7 @@ public final class RoomListItemKt {
                 @Override
                 public Object invoke(Object innerComposer, Object changed) {
                     this.content((Composer) innerComposer, ((Number) changed).intValue());
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
 
                 public final void content(Composer innerComposer, int changed) {

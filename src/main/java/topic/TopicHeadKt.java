@@ -6,7 +6,7 @@ import androidx.compose.ui.e_2;
 import app.ui.common.CommonUiParams;
 import app.ktx.CommonKt;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import d2.h_2;
 
@@ -119,7 +119,7 @@ public final class TopicHeadKt {
             w_2 outerLocals = composer.E();
             g_2.a_2 uiNode = g_2.q0;
             nr.a_2<g_2> outerFactory = uiNode.a();
-            q_2<m2_2<g_2>, m_2, Integer, b0_2> outerContent = x_2.c(currentModifier);
+            q_2<m2_2<g_2>, m_2, Integer, Unit> outerContent = x_2.c(currentModifier);
             // This is always 6. modifierDirty shifted by 3 and then by 9 lands in bits 13-15,
             // which 0x1c00 removes: for example, 4 becomes 16384 and is masked to 0.
             int outerFlags = (modifierDirty << 3 & 0x70) << 9 & 0x1c00 | 6;
@@ -159,7 +159,7 @@ public final class TopicHeadKt {
             int backgroundHash = j_2.a(composer, 0);
             w_2 backgroundLocals = composer.E();
             nr.a_2<g_2> backgroundFactory = uiNode.a();
-            q_2<m2_2<g_2>, m_2, Integer, b0_2> backgroundContent = x_2.c(blurredBackground);
+            q_2<m2_2<g_2>, m_2, Integer, Unit> backgroundContent = x_2.c(blurredBackground);
             if (!(composer.w() instanceof f_2)) {
                 j_2.c();
             }
@@ -212,7 +212,7 @@ public final class TopicHeadKt {
             int rowHash = j_2.a(composer, 0);
             w_2 rowLocals = composer.E();
             nr.a_2<g_2> rowFactory = uiNode.a();
-            q_2<m2_2<g_2>, m_2, Integer, b0_2> rowContent = x_2.c(rowModifier);
+            q_2<m2_2<g_2>, m_2, Integer, Unit> rowContent = x_2.c(rowModifier);
             if (!(composer.w() instanceof f_2)) {
                 j_2.c();
             }
@@ -250,7 +250,7 @@ public final class TopicHeadKt {
             int columnHash = j_2.a(composer, 0);
             w_2 columnLocals = composer.E();
             nr.a_2<g_2> columnFactory = uiNode.a();
-            q_2<m2_2<g_2>, m_2, Integer, b0_2> columnContent = x_2.c(modifiers);
+            q_2<m2_2<g_2>, m_2, Integer, Unit> columnContent = x_2.c(modifiers);
             if (!(composer.w() instanceof f_2)) {
                 j_2.c();
             }
@@ -286,7 +286,7 @@ public final class TopicHeadKt {
             int countsHash = j_2.a(composer, 0);
             w_2 countsLocals = composer.E();
             nr.a_2<g_2> countsFactory = uiNode.a();
-            q_2<m2_2<g_2>, m_2, Integer, b0_2> countsContent = x_2.c(modifiers);
+            q_2<m2_2<g_2>, m_2, Integer, Unit> countsContent = x_2.c(modifiers);
             if (!(composer.w() instanceof f_2)) {
                 j_2.c();
             }
@@ -359,7 +359,7 @@ public final class TopicHeadKt {
                 @Override
                 public Object invoke(Object composerArg, Object forceArg) {
                     recompose((m_2) composerArg, ((Number) forceArg).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             scopeUpdate.a(new RecomposeLambda());

@@ -1,6 +1,6 @@
 package app.im3;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import com.tencent.imsdk.v2.V2TIMValueCallback;
 
@@ -15,10 +15,10 @@ import nr.l_2;
  * callback; errors are only logged.
  */
 public final class GroupAttributesCallback implements V2TIMValueCallback<Map<String, String>> {
-    private final l_2<? super Map<String, String>, b0_2> callback;
+    private final l_2<? super Map<String, String>, Unit> callback;
     final ImGroupManager manager;
 
-    GroupAttributesCallback(l_2<? super Map<String, String>, b0_2> function1, ImGroupManager imGroupManager) {
+    GroupAttributesCallback(l_2<? super Map<String, String>, Unit> function1, ImGroupManager imGroupManager) {
         this.callback = function1;
         this.manager = imGroupManager;
     }

@@ -2,7 +2,7 @@ package app.im3;
 
 import android.text.TextUtils;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import com.tencent.imsdk.group.GroupListener;
 import com.tencent.imsdk.group.GroupManager;
@@ -126,7 +126,7 @@ public final class ImGroupManager extends GroupListener {
         imGroupManager.joinGroup(str, function3);
     }
 
-    public final void joinGroup(String str, q_2<? super Boolean, ? super Integer, ? super String, b0_2> function3) {
+    public final void joinGroup(String str, q_2<? super Boolean, ? super Integer, ? super String, Unit> function3) {
         r_2.g(str, "groupId");
         // The join message is always empty, and the callback may be null.
         this.groupManager.joinGroup(str, "", new JoinGroupCallback(new JoinGroupListener(this, str, function3)));
@@ -175,7 +175,7 @@ public final class ImGroupManager extends GroupListener {
         }
     }
 
-    public final void getGroupAttributes(String str, l_2<? super Map<String, String>, b0_2> function1) {
+    public final void getGroupAttributes(String str, l_2<? super Map<String, String>, Unit> function1) {
         r_2.g(str, "groupId");
         r_2.g(function1, "callback");
         // The callback runs only when the attributes arrive as a non-null map. Errors are only

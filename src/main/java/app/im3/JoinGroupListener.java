@@ -1,6 +1,6 @@
 package app.im3;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import com.tencent.imsdk.v2.V2TIMCallback;
 
@@ -13,11 +13,11 @@ import nr.q_2;
  * (true, 0, null).
  */
 public final class JoinGroupListener implements V2TIMCallback {
-    private final q_2<? super Boolean, ? super Integer, ? super String, b0_2> callback;
+    private final q_2<? super Boolean, ? super Integer, ? super String, Unit> callback;
     private final String groupId;
     final ImGroupManager manager;
 
-    JoinGroupListener(ImGroupManager imGroupManager, String str, q_2<? super Boolean, ? super Integer, ? super String, b0_2> function3) {
+    JoinGroupListener(ImGroupManager imGroupManager, String str, q_2<? super Boolean, ? super Integer, ? super String, Unit> function3) {
         this.manager = imGroupManager;
         this.groupId = str;
         this.callback = function3;

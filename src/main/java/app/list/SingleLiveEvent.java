@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
-import br.b0_2;
+import kotlin.Unit;
 import br.q_2;
 
 import java.lang.reflect.Field;
@@ -54,7 +54,7 @@ public final class SingleLiveEvent<T> extends MutableLiveData<T> {
                 // destroyed.
                 throw new NullPointerException("boundObserver 为空");
             }
-            result = q_2.b(b0_2.a);
+            result = q_2.b(Unit.INSTANCE);
         } catch (Throwable th) {
             q_2.a_2 companion2 = q_2.c;
             result = q_2.b(br.r_2.a(th));

@@ -13,7 +13,7 @@ import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 import app.ui.common.CommonUiParams;
 import app.ui.common.TopTitleBarKt;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import app.compose.buttonelevation.h0_2;
 
@@ -72,7 +72,7 @@ public final class EditDataScreenKt {
      * nickname, uid and sex then show null, birthday shows "" and the signature shows its
      * placeholder.
      */
-    private static final void EditDataContent(e_2 modifier, UserBean userBean, l_2<? super EditProfileField, b0_2> onRowClick, m_2 composer, int changed, int defaultFlags) {
+    private static final void EditDataContent(e_2 modifier, UserBean userBean, l_2<? super EditProfileField, Unit> onRowClick, m_2 composer, int changed, int defaultFlags) {
         int dirty = changed;
         m_2 composer2 = composer.q(-886672570);
         int modifierDefault = defaultFlags & 1;
@@ -137,7 +137,7 @@ public final class EditDataScreenKt {
             w_2 localMap = composer2.E();
             g_2.a_2 nodeCompanion = g_2.q0;
             nr.a_2<g_2> factory = nodeCompanion.a();
-            q_2<m2_2<g_2>, m_2, Integer, b0_2> skippableUpdate = x_2.c(currentModifier);
+            q_2<m2_2<g_2>, m_2, Integer, Unit> skippableUpdate = x_2.c(currentModifier);
             int layoutChanged = (columnChanged << 3 & 0x70) << 9 & 0x1c00 | 6;
             if (!(composer2.w() instanceof f_2)) {
                 j_2.c();
@@ -181,7 +181,7 @@ public final class EditDataScreenKt {
                     @Override
                     public Object invoke() {
                         perform();
-                        return b0_2.a;
+                        return Unit.INSTANCE;
                     }
 
                     public final void perform() {
@@ -210,7 +210,7 @@ public final class EditDataScreenKt {
                     @Override
                     public Object invoke() {
                         perform();
-                        return b0_2.a;
+                        return Unit.INSTANCE;
                     }
 
                     public final void perform() {
@@ -255,7 +255,7 @@ public final class EditDataScreenKt {
                     @Override
                     public Object invoke() {
                         perform();
-                        return b0_2.a;
+                        return Unit.INSTANCE;
                     }
 
                     public final void perform() {
@@ -286,7 +286,7 @@ public final class EditDataScreenKt {
                     @Override
                     public Object invoke() {
                         perform();
-                        return b0_2.a;
+                        return Unit.INSTANCE;
                     }
 
                     public final void perform() {
@@ -331,7 +331,7 @@ public final class EditDataScreenKt {
                     @Override
                     public Object invoke() {
                         perform();
-                        return b0_2.a;
+                        return Unit.INSTANCE;
                     }
 
                     public final void perform() {
@@ -375,7 +375,7 @@ public final class EditDataScreenKt {
                 @Override
                 public Object invoke(Object restartComposer, Object restartChanged) {
                     restart((m_2) restartComposer, ((Number) restartChanged).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             endRestartGroup.a(new EditDataContentRestart());
@@ -387,7 +387,7 @@ public final class EditDataScreenKt {
      * a 15 dp spacer. It uses 60 dp and 22 dp vertical padding. showArrow defaults to true and
      * onClick to null. A null onClick makes the row not clickable.
      */
-    private static final void EditDataRowNormalType(String title, String value, boolean showArrow, nr.a_2<b0_2> onClick, m_2 composer, int changed, int defaultFlags) {
+    private static final void EditDataRowNormalType(String title, String value, boolean showArrow, nr.a_2<Unit> onClick, m_2 composer, int changed, int defaultFlags) {
         int dirty = changed;
         m_2 composer2 = composer.q(439718687);
         if ((defaultFlags & 1) != 0) {
@@ -407,7 +407,7 @@ public final class EditDataScreenKt {
             dirty |= composer2.c(showArrow) ? 256 : 128;
         }
         int clickDefault = defaultFlags & 8;
-        nr.a_2<b0_2> currentClick;
+        nr.a_2<Unit> currentClick;
         if (clickDefault != 0) {
             dirty |= 0xc00;
             currentClick = onClick;
@@ -452,7 +452,7 @@ public final class EditDataScreenKt {
                         }
                         e_2.a_2 companion = e_2.a_5;
                         e_2 sizeModifier = androidx.compose.foundation.layout.m_2.k(androidx.compose.foundation.layout.m_2.h(companion, 0.0F, 1, null), h_2.l(60), 0.0F, 2, null);
-                        nr.a_2<b0_2> click = rowClick;
+                        nr.a_2<Unit> click = rowClick;
                         // The row is only clickable when a click action was given.
                         boolean clickable = click != null;
                         rowComposer.e(1157296644);
@@ -476,7 +476,7 @@ public final class EditDataScreenKt {
                         w_2 localMap = rowComposer.E();
                         g_2.a_2 nodeCompanion = g_2.q0;
                         nr.a_2<g_2> factory = nodeCompanion.a();
-                        q_2<m2_2<g_2>, m_2, Integer, b0_2> skippableUpdate = x_2.c(paddedModifier);
+                        q_2<m2_2<g_2>, m_2, Integer, Unit> skippableUpdate = x_2.c(paddedModifier);
                         if (!(rowComposer.w() instanceof f_2)) {
                             j_2.c();
                         }
@@ -529,7 +529,7 @@ public final class EditDataScreenKt {
                 @Override
                 public Object invoke(Object rowComposer, Object rowChanged) {
                     compose((m_2) rowComposer, ((Number) rowChanged).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             RowCommonBackground((p_2) n0.c_2.b(composer2, 1577386855, true, new NormalRowContent()), composer2, 6);
@@ -555,7 +555,7 @@ public final class EditDataScreenKt {
                 @Override
                 public Object invoke(Object restartComposer, Object restartChanged) {
                     restart((m_2) restartComposer, ((Number) restartChanged).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             endRestartGroup.a(new NormalRowRestart());
@@ -566,7 +566,7 @@ public final class EditDataScreenKt {
      * Title above value in a column, then an arrow. onClick defaults to NoOpTwoColumnAction and is
      * wrapped in RowClickWrapper.
      */
-    private static final void EditDataRowTowColumnType(String firstTitle, String secondValue, nr.a_2<b0_2> onClick, m_2 composer, int changed, int defaultFlags) {
+    private static final void EditDataRowTowColumnType(String firstTitle, String secondValue, nr.a_2<Unit> onClick, m_2 composer, int changed, int defaultFlags) {
         m_2 composer2 = composer.q(-2057030402);
         int dirty;
         if ((defaultFlags & 1) != 0) {
@@ -612,7 +612,7 @@ public final class EditDataScreenKt {
                             o_2.V(-105793610, rowChanged, -1, "com.fensalin.singlite.function.mine.edit.ui.EditDataRowTowColumnType.<anonymous> (EditDataScreen.kt:310)");
                         }
                         e_2.a_2 companion = e_2.a_5;
-                        nr.a_2<b0_2> click = rowClick;
+                        nr.a_2<Unit> click = rowClick;
                         rowComposer.e(1157296644);
                         boolean invalid = rowComposer.Q(click);
                         Object cachedClick = rowComposer.f();
@@ -637,7 +637,7 @@ public final class EditDataScreenKt {
                         w_2 rowLocalMap = rowComposer.E();
                         g_2.a_2 nodeCompanion = g_2.q0;
                         nr.a_2<g_2> rowFactory = nodeCompanion.a();
-                        q_2<m2_2<g_2>, m_2, Integer, b0_2> rowUpdate = x_2.c(paddedModifier);
+                        q_2<m2_2<g_2>, m_2, Integer, Unit> rowUpdate = x_2.c(paddedModifier);
                         if (!(rowComposer.w() instanceof f_2)) {
                             j_2.c();
                         }
@@ -666,7 +666,7 @@ public final class EditDataScreenKt {
                         int columnKeyHash = j_2.a(rowComposer, 0);
                         w_2 columnLocalMap = rowComposer.E();
                         nr.a_2<g_2> columnFactory = nodeCompanion.a();
-                        q_2<m2_2<g_2>, m_2, Integer, b0_2> columnUpdate = x_2.c(columnModifier);
+                        q_2<m2_2<g_2>, m_2, Integer, Unit> columnUpdate = x_2.c(columnModifier);
                         if (!(rowComposer.w() instanceof f_2)) {
                             j_2.c();
                         }
@@ -715,7 +715,7 @@ public final class EditDataScreenKt {
                 @Override
                 public Object invoke(Object rowComposer, Object rowChanged) {
                     compose((m_2) rowComposer, ((Number) rowChanged).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             RowCommonBackground((p_2) n0.c_2.b(composer2, -105793610, true, new TwoColumnRowContent()), composer2, 6);
@@ -740,7 +740,7 @@ public final class EditDataScreenKt {
                 @Override
                 public Object invoke(Object restartComposer, Object restartChanged) {
                     restart((m_2) restartComposer, ((Number) restartChanged).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             endRestartGroup.a(new TwoColumnRowRestart());
@@ -751,7 +751,7 @@ public final class EditDataScreenKt {
      * Avatar row: title, flexible space, a 60 dp avatar loaded from user.getHeadImg(), a 10 dp gap
      * and an arrow. user defaults to null and onClick to NoOpHeadRowAction.
      */
-    private static final void EditDataRowWithHeadType(UserBean user, String title, nr.a_2<b0_2> onClick, m_2 composer, int changed, int defaultFlags) {
+    private static final void EditDataRowWithHeadType(UserBean user, String title, nr.a_2<Unit> onClick, m_2 composer, int changed, int defaultFlags) {
         m_2 composer2 = composer.q(2009645912);
         int userDefault = defaultFlags & 1;
         int dirty;
@@ -804,7 +804,7 @@ public final class EditDataScreenKt {
                         r0.c_2.c_3 verticalAlignment = r0.c_2.a.i();
                         e_2.a_2 companion = e_2.a_5;
                         e_2 sizeModifier = androidx.compose.foundation.layout.m_2.k(androidx.compose.foundation.layout.m_2.h(companion, 0.0F, 1, null), h_2.l(80), 0.0F, 2, null);
-                        nr.a_2<b0_2> click = rowClick;
+                        nr.a_2<Unit> click = rowClick;
                         rowComposer.e(1157296644);
                         boolean invalid = rowComposer.Q(click);
                         Object cachedClick = rowComposer.f();
@@ -824,7 +824,7 @@ public final class EditDataScreenKt {
                         w_2 localMap = rowComposer.E();
                         g_2.a_2 nodeCompanion = g_2.q0;
                         nr.a_2<g_2> factory = nodeCompanion.a();
-                        q_2<m2_2<g_2>, m_2, Integer, b0_2> skippableUpdate = x_2.c(paddedModifier);
+                        q_2<m2_2<g_2>, m_2, Integer, Unit> skippableUpdate = x_2.c(paddedModifier);
                         if (!(rowComposer.w() instanceof f_2)) {
                             j_2.c();
                         }
@@ -874,7 +874,7 @@ public final class EditDataScreenKt {
                 @Override
                 public Object invoke(Object rowComposer, Object rowChanged) {
                     compose((m_2) rowComposer, ((Number) rowChanged).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             RowCommonBackground((p_2) n0.c_2.b(composer2, -1926522976, true, new HeadRowContent()), composer2, 6);
@@ -899,7 +899,7 @@ public final class EditDataScreenKt {
                 @Override
                 public Object invoke(Object restartComposer, Object restartChanged) {
                     restart((m_2) restartComposer, ((Number) restartChanged).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             endRestartGroup.a(new HeadRowRestart());
@@ -911,7 +911,7 @@ public final class EditDataScreenKt {
      * viewModel.getUiState(). A missing viewModel is fetched from LocalViewModelStoreOwner. onEdit
      * and onRowClick default to no-ops.
      */
-    public static final void EditDataScreen(EditDataViewModel viewModel, nr.a_2<b0_2> onEdit, l_2<? super EditProfileField, b0_2> onRowClick, m_2 composer, int changed,
+    public static final void EditDataScreen(EditDataViewModel viewModel, nr.a_2<Unit> onEdit, l_2<? super EditProfileField, Unit> onRowClick, m_2 composer, int changed,
             int defaultFlags) {
         int dirty = changed;
         m_2 composer2 = composer.q(-1791407767);
@@ -1015,7 +1015,7 @@ public final class EditDataScreenKt {
             w_2 localMap = composer2.E();
             g_2.a_2 nodeCompanion = g_2.q0;
             nr.a_2<g_2> factory = nodeCompanion.a();
-            q_2<m2_2<g_2>, m_2, Integer, b0_2> skippableUpdate = x_2.c(screenModifier);
+            q_2<m2_2<g_2>, m_2, Integer, Unit> skippableUpdate = x_2.c(screenModifier);
             if (!(composer2.w() instanceof f_2)) {
                 j_2.c();
             }
@@ -1070,7 +1070,7 @@ public final class EditDataScreenKt {
                 @Override
                 public Object invoke(Object restartComposer, Object restartChanged) {
                     restart((m_2) restartComposer, ((Number) restartChanged).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             endRestartGroup.a(new EditDataScreenRestart());
@@ -1088,7 +1088,7 @@ public final class EditDataScreenKt {
      * Wraps one row's content in h0_2.a with y.g_2.e(15 dp) and q1_2.b.g(). The content's own slot
      * is passed on as contentDirty & 0xe.
      */
-    private static final void RowCommonBackground(p_2<? super m_2, ? super Integer, b0_2> content, m_2 composer, int changed) {
+    private static final void RowCommonBackground(p_2<? super m_2, ? super Integer, Unit> content, m_2 composer, int changed) {
         m_2 composer2 = composer.q(-1317331633);
         int dirty;
         if ((changed & 0xe) == 0) {
@@ -1126,7 +1126,7 @@ public final class EditDataScreenKt {
                 @Override
                 public Object invoke(Object innerComposer, Object innerChanged) {
                     compose((m_2) innerComposer, ((Number) innerChanged).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             h0_2.a(null, y.g_2.e(h_2.l(15)), q1_2.b.g(), 0L, null, 0.0F,
@@ -1149,7 +1149,7 @@ public final class EditDataScreenKt {
                 @Override
                 public Object invoke(Object restartComposer, Object restartChanged) {
                     restart((m_2) restartComposer, ((Number) restartChanged).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             endRestartGroup.a(new RowBackgroundRestart());

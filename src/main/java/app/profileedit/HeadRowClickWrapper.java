@@ -1,6 +1,6 @@
 package app.profileedit;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import or.s_2;
 
@@ -8,9 +8,9 @@ import or.s_2;
  * Forwards a header-row tap to onClick. It is invoked without a null check.
  */
 final class HeadRowClickWrapper extends s_2 implements nr.a_2 {
-    final nr.a_2<b0_2> onClick;
+    final nr.a_2<Unit> onClick;
 
-    HeadRowClickWrapper(nr.a_2<b0_2> onClick) {
+    HeadRowClickWrapper(nr.a_2<Unit> onClick) {
         super(0);
         this.onClick = onClick;
     }
@@ -18,7 +18,7 @@ final class HeadRowClickWrapper extends s_2 implements nr.a_2 {
     @Override
     public Object invoke() {
         perform();
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void perform() {

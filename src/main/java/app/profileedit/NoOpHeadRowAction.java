@@ -1,6 +1,6 @@
 package app.profileedit;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import or.s_2;
 
@@ -17,7 +17,7 @@ final class NoOpHeadRowAction extends s_2 implements nr.a_2 {
     @Override
     public Object invoke() {
         perform();
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void perform() {

@@ -1,6 +1,6 @@
 package app.profileedit;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import nr.l_2;
 
@@ -20,7 +20,7 @@ final class NoOpRowClick extends s_2 implements l_2 {
     @Override
     public Object invoke(Object field) {
         onClick((EditProfileField) field);
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void onClick(EditProfileField it) {

@@ -1,6 +1,6 @@
 package app.profileedit;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import or.s_2;
 
@@ -9,9 +9,9 @@ import or.s_2;
  * the tap does nothing.
  */
 final class NullableRowAction extends s_2 implements nr.a_2 {
-    final nr.a_2<b0_2> onClick;
+    final nr.a_2<Unit> onClick;
 
-    NullableRowAction(nr.a_2<b0_2> onClick) {
+    NullableRowAction(nr.a_2<Unit> onClick) {
         super(0);
         this.onClick = onClick;
     }
@@ -19,11 +19,11 @@ final class NullableRowAction extends s_2 implements nr.a_2 {
     @Override
     public Object invoke() {
         perform();
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void perform() {
-        nr.a_2<b0_2> action = this.onClick;
+        nr.a_2<Unit> action = this.onClick;
         if (action != null) {
             action.invoke();
         }

@@ -3,7 +3,7 @@ package app.upload;
 import android.content.ContentResolver;
 import android.net.Uri;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import okhttp3.MultipartBody;
 
@@ -14,7 +14,7 @@ import or.r_2;
 public final class ContentUriPartBuilder {
     private Uri uri;
     private MultipartBody cachedBody;
-    private l_2<ProgressRequestBody.Progress, b0_2> listener;
+    private l_2<ProgressRequestBody.Progress, Unit> listener;
     private String name;
 
     /**

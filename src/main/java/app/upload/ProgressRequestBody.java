@@ -6,7 +6,7 @@ import okio.ForwardingSink;
 import okio.Okio;
 import okio.Sink;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import okhttp3.RequestBody;
 import okhttp3.MediaType;
@@ -24,15 +24,15 @@ public final class ProgressRequestBody extends RequestBody {
   /**
    * Only Progress values are ever passed in, which a listener of any supertype accepts.
    */
-  private final l_2<Progress, b0_2> onProgress;
+  private final l_2<Progress, Unit> onProgress;
 
   @SuppressWarnings("unchecked")
-  public ProgressRequestBody(RequestBody delegate, l_2<? super Progress, b0_2> onProgress) {
+  public ProgressRequestBody(RequestBody delegate, l_2<? super Progress, Unit> onProgress) {
     super();
     r_2.g(delegate, "delegate");
     r_2.g(onProgress, "onProgress");
     this.delegate = delegate;
-    this.onProgress = (l_2<Progress, b0_2>) onProgress;
+    this.onProgress = (l_2<Progress, Unit>) onProgress;
   }
 
   @Override

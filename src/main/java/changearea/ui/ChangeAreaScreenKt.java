@@ -9,7 +9,7 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import app.compose.buttonelevation.h0_2;
 
@@ -72,7 +72,7 @@ public final class ChangeAreaScreenKt {
      * and 4), and each one's change flags use its own 3-bit slot of $changed (masks 14, 112 and
      * 896).
      */
-    public static final void changeAreaScreen(Modifier modifier, ChangeAreaViewModel vm, nr.a_2<b0_2> onBack, m_2 $composer, int $changed, int $default) {
+    public static final void changeAreaScreen(Modifier modifier, ChangeAreaViewModel vm, nr.a_2<Unit> onBack, m_2 $composer, int $changed, int $default) {
         int $dirty2 = $changed;
         m_2 $composer2 = $composer.q(-878920097);
         int defaultModifier = $default & 1;
@@ -164,7 +164,7 @@ public final class ChangeAreaScreenKt {
             w_2 localMap$iv = $composer2.E();
             g_2.a_2 $this$update$iv = g_2.q0;
             nr.a_2<g_2> factory$iv = $this$update$iv.a();
-            q_2<m2_2<g_2>, m_2, Integer, b0_2> materializerOf$iv = x_2.c(modifier2);
+            q_2<m2_2<g_2>, m_2, Integer, Unit> materializerOf$iv = x_2.c(modifier2);
             // This moves the modifier's change bits into the slot the materializer expects, and 6
             // is always set.
             int i4 = ((($changed2 << 3) & 112) << 9) & 7168 | 6;
@@ -208,7 +208,7 @@ public final class ChangeAreaScreenKt {
                 @Override
                 public Object invoke(Object o) {
                     invoke((EditDataService.ZoneBean) o);
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             // The zone list and current city are read from the view model each time this body
@@ -242,7 +242,7 @@ public final class ChangeAreaScreenKt {
                 @Override
                 public Object invoke(Object o, Object o2) {
                     invoke((m_2) o, ((Number) o2).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             it2.a(new ScreenRestart());
@@ -252,7 +252,7 @@ public final class ChangeAreaScreenKt {
     /**
      * Grid of zones: each zone gets a header row followed by one cell per sub-zone.
      */
-    private static final void changeAreaContent(Modifier modifier, List<EditDataService.ZoneBean> zoneList, String currentCity, l_2<? super EditDataService.ZoneBean, b0_2> onSelect, m_2 $composer, int $changed, int $default) {
+    private static final void changeAreaContent(Modifier modifier, List<EditDataService.ZoneBean> zoneList, String currentCity, l_2<? super EditDataService.ZoneBean, Unit> onSelect, m_2 $composer, int $changed, int $default) {
         m_2 $composer2 = $composer.q(1856734653);
         Modifier modifier2;
         if (($default & 1) != 0) {
@@ -299,7 +299,7 @@ public final class ChangeAreaScreenKt {
             @Override
             public Object invoke(Object o) {
                 invoke((c0_2) o);
-                return b0_2.a;
+                return Unit.INSTANCE;
             }
         }
         i_2.a(columns, modifier2, null, null, false, arrangement.m(h_2.l(spacing)), horizontalArrangement, null, false, new GridContent(), $composer2, (($changed << 3) & 112) | 1769472, 412);
@@ -322,7 +322,7 @@ public final class ChangeAreaScreenKt {
                 @Override
                 public Object invoke(Object o, Object o2) {
                     invoke((m_2) o, ((Number) o2).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             it.a(new ContentRestart());
@@ -332,7 +332,7 @@ public final class ChangeAreaScreenKt {
     /**
      * One city cell. A selected cell is drawn highlighted and cannot be tapped again.
      */
-    private static final void city(String name, boolean isSelect, nr.a_2<b0_2> onClick, m_2 $composer, int $changed, int $default) {
+    private static final void city(String name, boolean isSelect, nr.a_2<Unit> onClick, m_2 $composer, int $changed, int $default) {
         int $dirty2 = $changed;
         m_2 $composer2 = $composer.q(440913094);
         if (($default & 1) != 0) {
@@ -389,7 +389,7 @@ public final class ChangeAreaScreenKt {
                                 h_2.l(28)), 0.0f, 1, null);
                         // Tapping the city that is already selected does nothing.
                         boolean enabled = !isSelect;
-                        nr.a_2<b0_2> clickAction = onClick3;
+                        nr.a_2<Unit> clickAction = onClick3;
                         // The callback is rebuilt only when clickAction changes, so the clickable
                         // modifier sees the same object across recompositions.
                         $composer3.e(1157296644);
@@ -409,7 +409,7 @@ public final class ChangeAreaScreenKt {
                         w_2 localMap$iv = $composer3.E();
                         g_2.a_2 $this$update$iv = g_2.q0;
                         nr.a_2<g_2> factory$iv = $this$update$iv.a();
-                        q_2<m2_2<g_2>, m_2, Integer, b0_2> materializerOf$iv = x_2.c(clickableModifier);
+                        q_2<m2_2<g_2>, m_2, Integer, Unit> materializerOf$iv = x_2.c(clickableModifier);
                         if (!($composer3.w() instanceof f_2)) {
                             j_2.c();
                         }
@@ -451,7 +451,7 @@ public final class ChangeAreaScreenKt {
                 @Override
                 public Object invoke(Object o, Object o2) {
                     invoke((m_2) o, ((Number) o2).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             h0_2.a(null, shape, backgroundColor, 0L, null, 0.0f, (p_2) c_2.b($composer2, 1152497162, true, new CityCardContent()), $composer2, 1572864, 57);
@@ -476,7 +476,7 @@ public final class ChangeAreaScreenKt {
                 @Override
                 public Object invoke(Object o, Object o2) {
                     invoke((m_2) o, ((Number) o2).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             it.a(new CityRestart());

@@ -3,7 +3,7 @@ package changearea.ui;
 import androidx.compose.foundation.layout.j_2;
 import androidx.compose.ui.Modifier;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import app.compose.buttonelevation.i0_2;
 
@@ -41,7 +41,7 @@ final class CityNameItem extends s_2 implements q_2 {
     @Override
     public Object Q(Object p1, Object p2, Object p3) {
         ChangeAreaContent$lambda$1$lambda$0$0((v.q_2) p1, (m_2) p2, ((Number) p3).intValue());
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void ChangeAreaContent$lambda$1$lambda$0$0(v.q_2 $this$item, m_2 $composer, int it) {

@@ -1,6 +1,6 @@
 package changearea.ui;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import or.s_2;
 
@@ -9,9 +9,9 @@ import or.s_2;
  * changes.
  */
 final class ClickCallback extends s_2 implements nr.a_2 {
-    final nr.a_2<b0_2> onClick;
+    final nr.a_2<Unit> onClick;
 
-    ClickCallback(nr.a_2<b0_2> onClick2) {
+    ClickCallback(nr.a_2<Unit> onClick2) {
         super(0);
         this.onClick = onClick2;
     }
@@ -19,7 +19,7 @@ final class ClickCallback extends s_2 implements nr.a_2 {
     @Override
     public Object invoke() {
         invoke_2();
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke_2() {

@@ -1,6 +1,6 @@
 package changearea.ui;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import or.s_2;
 
@@ -17,7 +17,7 @@ final class EmptyAction extends s_2 implements nr.a_2 {
     @Override
     public Object invoke() {
         invoke_2();
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke_2() {

@@ -1,6 +1,6 @@
 package changearea.ui;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import com.fensalin.singlite.function.mine.edit.repo.EditDataService;
 
@@ -34,7 +34,7 @@ public final class SubZoneItems extends s_2 implements r_2 {
     @Override
     public Object e0(Object p1, Object p2, Object p3, Object p4) {
         invoke((q_2) p1, ((Number) p2).intValue(), (m_2) p3, ((Number) p4).intValue());
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(q_2 $this$items, int index, m_2 $composer, int $changed) {

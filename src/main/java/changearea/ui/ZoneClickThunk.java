@@ -1,6 +1,6 @@
 package changearea.ui;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import com.fensalin.singlite.function.mine.edit.repo.EditDataService;
 
@@ -13,18 +13,18 @@ import or.s_2;
  */
 final class ZoneClickThunk extends s_2 implements nr.a_2 {
     final EditDataService.ZoneBean bean;
-    final l_2<EditDataService.ZoneBean, b0_2> onClick;
+    final l_2<EditDataService.ZoneBean, Unit> onClick;
 
-    ZoneClickThunk(l_2<? super EditDataService.ZoneBean, b0_2> onClick, EditDataService.ZoneBean bean) {
+    ZoneClickThunk(l_2<? super EditDataService.ZoneBean, Unit> onClick, EditDataService.ZoneBean bean) {
         super(0);
-        this.onClick = (l_2<EditDataService.ZoneBean, b0_2>) onClick;
+        this.onClick = (l_2<EditDataService.ZoneBean, Unit>) onClick;
         this.bean = bean;
     }
 
     @Override
     public Object invoke() {
         invoke_2();
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke_2() {

@@ -1,6 +1,6 @@
 package changearea.ui;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import com.fensalin.singlite.function.mine.edit.repo.EditDataService;
 
@@ -26,6 +26,6 @@ final class ZoneNoop extends s_2 implements l_2 {
     @Override
     public Object invoke(Object o) {
         invoke((EditDataService.ZoneBean) o);
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package evlavia.result;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import or.s_2;
 
@@ -9,9 +9,9 @@ import or.s_2;
  * onClick changes.
  */
 final class ActionWrapper extends s_2 implements nr.a_2 {
-    final nr.a_2<b0_2> action;
+    final nr.a_2<Unit> action;
 
-    ActionWrapper(nr.a_2<b0_2> function0) {
+    ActionWrapper(nr.a_2<Unit> function0) {
         super(0);
         this.action = function0;
     }
@@ -19,7 +19,7 @@ final class ActionWrapper extends s_2 implements nr.a_2 {
     @Override
     public Object invoke() {
         invokeUnit();
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void invokeUnit() {

@@ -1,6 +1,6 @@
 package evlavia.result;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import layout.constraint.x_2;
 
@@ -30,6 +30,6 @@ final class BelowImageConstraint extends s_2 implements l_2 {
     @Override
     public Object invoke(Object receiver) {
         constrain((f2.g_2) receiver);
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package evlavia.result;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import or.s_2;
 
@@ -20,6 +20,6 @@ final class EmptyAction extends s_2 implements nr.a_2 {
     @Override
     public Object invoke() {
         invokeUnit();
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

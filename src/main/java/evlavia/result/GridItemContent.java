@@ -1,6 +1,6 @@
 package evlavia.result;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import g0.m_2;
 import g0.o_2;
@@ -61,6 +61,6 @@ public final class GridItemContent extends s_2 implements r_2 {
     @Override
     public Object e0(Object scope, Object index, Object composer, Object changed) {
         itemContent((q_2) scope, ((Number) index).intValue(), (m_2) composer, ((Number) changed).intValue());
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.Modifier;
 
 import kotlin.Pair;
-import br.Unit;
+import kotlin.Unit;
 
 import d2.Dp;
 
@@ -141,7 +141,7 @@ public final class KillBossFailureLayoutKt {
                 @Override
                 public Object invoke(Object p1) {
                     this.invoke((SemanticsPropertyReceiver) p1);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             }
             Modifier semanticsModifier = SemanticsModifierKt.c(modifier, false, new SemanticsLambda(), 1, null);
@@ -217,7 +217,7 @@ public final class KillBossFailureLayoutKt {
                 @Override
                 public Object invoke(Object p1, Object p2) {
                     this.invoke((Composer) p1, ((Number) p2).intValue());
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             }
             LayoutKt.a(semanticsModifier, (Function2) ComposableLambdaKt.b($composer, -819894182, true, new ContentLambda()), constraintLayoutMeasurePolicy, $composer, 48, 0);
@@ -245,7 +245,7 @@ public final class KillBossFailureLayoutKt {
                 @Override
                 public Object invoke(Object p1, Object p2) {
                     this.invoke((Composer) p1, ((Number) p2).intValue());
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             }
             $this$endRestartGroup$iv.a(new RestartLambda());
@@ -274,7 +274,7 @@ public final class KillBossFailureLayoutKt {
         @Override
         public Object invoke(Object p1) {
             this.invoke((ConstrainScope) p1);
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -299,7 +299,7 @@ public final class KillBossFailureLayoutKt {
         @Override
         public Object invoke(Object p1) {
             this.invoke((ConstrainScope) p1);
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -356,7 +356,7 @@ public final class KillBossFailureLayoutKt {
         @Override
         public Object invoke(Object p1) {
             this.invoke((ConstrainScope) p1);
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }
 }

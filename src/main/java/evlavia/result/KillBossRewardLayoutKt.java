@@ -1,6 +1,6 @@
 package evlavia.result;
 
-import br.b0_2;
+import kotlin.Unit;
 import br.p_2;
 
 import d2.t_2;
@@ -118,7 +118,7 @@ public final class KillBossRewardLayoutKt {
             // layoutChanged is at most 14, so (layoutChanged >> 3) & 0xe is always 0. The last
             // argument is therefore always 0x11c0 (4544), the same literal the single-reward tile
             // passes.
-            p_2<i0_2, nr.a_2<b0_2>> policyAndInvalidate = l_2.f(257, scope, (n1_2) remeasureValue, measurer, restartComposer,
+            p_2<i0_2, nr.a_2<Unit>> policyAndInvalidate = l_2.f(257, scope, (n1_2) remeasureValue, measurer, restartComposer,
                     layoutChanged >> 3 & 0xe | 0x11c0);
             i0_2 measurePolicy = policyAndInvalidate.a();
             nr.a_2 invalidate = policyAndInvalidate.b();
@@ -136,7 +136,7 @@ public final class KillBossRewardLayoutKt {
                 @Override
                 public Object invoke(Object receiver) {
                     applySemantics((x_2) receiver);
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             // Builds the card's children. The rank type selects every image and the headline, so
@@ -273,7 +273,7 @@ public final class KillBossRewardLayoutKt {
                 @Override
                 public Object invoke(Object composerArg, Object changedArg) {
                     content((m_2) composerArg, ((Number) changedArg).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             // This is the card root. Its semantics carry the measurer, and its content is wrapped
@@ -303,7 +303,7 @@ public final class KillBossRewardLayoutKt {
                 @Override
                 public Object invoke(Object composerArg, Object forceArg) {
                     restart((m_2) composerArg, ((Number) forceArg).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             restartScope.a(new CardRestart());
@@ -315,7 +315,7 @@ public final class KillBossRewardLayoutKt {
      * belong to modifier, 0x70 to state and 0x380 to onConfirm. In defaults, bits 1, 2 and 4 mark
      * each of them as omitted.
      */
-    public static final void KillBossRewardLayout(androidx.compose.ui.e_2 modifier, KillBossReward state, nr.a_2<b0_2> onConfirm, m_2 composer,
+    public static final void KillBossRewardLayout(androidx.compose.ui.e_2 modifier, KillBossReward state, nr.a_2<Unit> onConfirm, m_2 composer,
             int changed, int defaults) {
         int dirty = changed;
         or.r_2.g(state, "state");
@@ -393,7 +393,7 @@ public final class KillBossRewardLayoutKt {
             }
             restartComposer.N();
             // As in the card, the shifted term is always 0, so this argument is 0x11c0.
-            p_2<i0_2, nr.a_2<b0_2>> policyAndInvalidate = l_2.f(257, scope, (n1_2) remeasureValue, measurer, restartComposer,
+            p_2<i0_2, nr.a_2<Unit>> policyAndInvalidate = l_2.f(257, scope, (n1_2) remeasureValue, measurer, restartComposer,
                     layoutChanged >> 3 & 0xe | 0x11c0);
             i0_2 measurePolicy = policyAndInvalidate.a();
             nr.a_2 invalidate = policyAndInvalidate.b();
@@ -486,7 +486,7 @@ public final class KillBossRewardLayoutKt {
                         w_2 localMap = contentComposer.E();
                         l1.g_2.a_2 nodeCompanion = l1.g_2.q0;
                         nr.a_2<l1.g_2> nodeFactory = nodeCompanion.a();
-                        nr.q_2<m2_2<l1.g_2>, m_2, Integer, b0_2> materializer = j1.x_2.c(buttonModifier);
+                        nr.q_2<m2_2<l1.g_2>, m_2, Integer, Unit> materializer = j1.x_2.c(buttonModifier);
                         if (!(contentComposer.w() instanceof g0.f_2)) {
                             g0.j_2.c();
                         }
@@ -541,7 +541,7 @@ public final class KillBossRewardLayoutKt {
                 @Override
                 public Object invoke(Object composerArg, Object changedArg) {
                     content((m_2) composerArg, ((Number) changedArg).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             final class LayoutSemantics extends s_2 implements nr.l_2 {
@@ -557,7 +557,7 @@ public final class KillBossRewardLayoutKt {
                 @Override
                 public Object invoke(Object receiver) {
                     applySemantics((x_2) receiver);
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             j1.x_2.a(p1.o_2.c(layoutModifier, false, new LayoutSemantics(), 1, null),
@@ -586,7 +586,7 @@ public final class KillBossRewardLayoutKt {
                 @Override
                 public Object invoke(Object composerArg, Object forceArg) {
                     restart((m_2) composerArg, ((Number) forceArg).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             restartScope.a(new LayoutRestart());
@@ -676,10 +676,10 @@ public final class KillBossRewardLayoutKt {
                             contentComposer.H(remeasureValue);
                         }
                         contentComposer.N();
-                        p_2<i0_2, nr.a_2<b0_2>> policyAndInvalidate = l_2.f(257, scope, (n1_2) remeasureValue, measurer, contentComposer,
+                        p_2<i0_2, nr.a_2<Unit>> policyAndInvalidate = l_2.f(257, scope, (n1_2) remeasureValue, measurer, contentComposer,
                                 4544);
                         i0_2 measurePolicy = policyAndInvalidate.a();
-                        nr.a_2<b0_2> invalidate = policyAndInvalidate.b();
+                        nr.a_2<Unit> invalidate = policyAndInvalidate.b();
                         // The body receives the scope and invalidate callback paired with this
                         // measure policy. Its flags argument is 0.
                         j1.x_2.a(p1.o_2.c(cardModifier, false, new SemanticsLambda(measurer), 1, null),
@@ -695,7 +695,7 @@ public final class KillBossRewardLayoutKt {
                 @Override
                 public Object invoke(Object composerArg, Object changedArg) {
                     content((m_2) composerArg, ((Number) changedArg).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             // The whole tile is placed inside ContentWrapper under key 43795646.
@@ -721,7 +721,7 @@ public final class KillBossRewardLayoutKt {
                 @Override
                 public Object invoke(Object composerArg, Object forceArg) {
                     restart((m_2) composerArg, ((Number) forceArg).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             restartScope.a(new SingleRewardRestart());

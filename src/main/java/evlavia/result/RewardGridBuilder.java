@@ -1,6 +1,6 @@
 package evlavia.result;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -35,6 +35,6 @@ final class RewardGridBuilder extends s_2 implements l_2 {
     @Override
     public Object invoke(Object receiver) {
         buildGrid((c0_2) receiver);
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -30,6 +30,6 @@ public final class SemanticsLambda extends s_2 implements l_2 {
     @Override
     public Object invoke(Object receiver) {
         applySemantics((x_2) receiver);
-        return br.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

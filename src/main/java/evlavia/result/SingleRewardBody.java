@@ -4,7 +4,7 @@ import androidx.compose.ui.platform.i0_2;
 
 import app.ui.text.FontHolder;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import d2.t_2;
 
@@ -105,7 +105,7 @@ public final class SingleRewardBody extends s_2 implements p_2 {
                 w_2 localMap = composer.E();
                 l1.g_2.a_2 nodeCompanion = l1.g_2.q0;
                 nr.a_2<l1.g_2> factory = nodeCompanion.a();
-                q_2<m2_2<l1.g_2>, m_2, Integer, b0_2> materialize = x_2.c(countModifier);
+                q_2<m2_2<l1.g_2>, m_2, Integer, Unit> materialize = x_2.c(countModifier);
                 if (!(composer.w() instanceof g0.f_2)) {
                     g0.j_2.c();
                 }
@@ -176,7 +176,7 @@ public final class SingleRewardBody extends s_2 implements p_2 {
                 w_2 localMap = composer.E();
                 l1.g_2.a_2 nodeCompanion = l1.g_2.q0;
                 nr.a_2<l1.g_2> factory = nodeCompanion.a();
-                q_2<m2_2<l1.g_2>, m_2, Integer, b0_2> materialize = x_2.c(footerModifier);
+                q_2<m2_2<l1.g_2>, m_2, Integer, Unit> materialize = x_2.c(footerModifier);
                 if (!(composer.w() instanceof g0.f_2)) {
                     g0.j_2.c();
                 }
@@ -223,6 +223,6 @@ public final class SingleRewardBody extends s_2 implements p_2 {
     @Override
     public Object invoke(Object composer, Object changed) {
         content((m_2) composer, ((Number) changed).intValue());
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

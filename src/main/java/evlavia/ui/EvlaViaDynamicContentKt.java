@@ -3,7 +3,7 @@ package evlavia.ui;
 import androidx.compose.ui.e_2;
 import androidx.compose.ui.platform.i1_2;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import com.fensalin.singlite.deprecate.views.WrapVapView;
 
@@ -130,7 +130,7 @@ public final class EvlaViaDynamicContentKt {
             w_2 localMap = composerImpl.E();
             g_2.a_2 nodeCompanion = g_2.q0;
             nr.a_2<g_2> nodeFactory = nodeCompanion.a();
-            q_2<m2_2<g_2>, m_2, Integer, b0_2> skippableContent = x_2.c(modifier2);
+            q_2<m2_2<g_2>, m_2, Integer, Unit> skippableContent = x_2.c(modifier2);
             // The modifier bits are shifted past 0x1c00, so this is 6 for any input and
             // skippableContent receives 0.
             int contentChanged = (modifierChanged << 3 & 0x70) << 9 & 0x1c00 | 6;
@@ -187,7 +187,7 @@ public final class EvlaViaDynamicContentKt {
                     @Override
                     public Object invoke(Object o) {
                         update((WrapVapView) o);
-                        return b0_2.a;
+                        return Unit.INSTANCE;
                     }
                 }
                 androidx.compose.ui.viewinterop.AndroidView_androidKt.AndroidView(WrapVapViewFactory.INSTANCE, fillModifier, new VapViewUpdate(),
@@ -223,7 +223,7 @@ public final class EvlaViaDynamicContentKt {
                 @Override
                 public Object invoke(Object o, Object o1) {
                     restart((m_2) o, ((Number) o1).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             scopeUpdate.a(new Restart());

@@ -1,6 +1,6 @@
 package moment.ui;
 
-import br.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
@@ -25,6 +25,6 @@ final class ClickAction extends Lambda<Unit> implements Function0<Unit> {
         @Override
         public Unit invoke() {
             perform();
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }

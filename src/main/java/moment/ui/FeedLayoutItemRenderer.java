@@ -192,7 +192,7 @@ public final class FeedLayoutItemRenderer extends Lambda implements Function4 {
                   Function1<? super Long, Unit> likeSet = (Function1) onLikeSet;
                   Function2<FeedActionType, WorkBean, Unit> workTypeAction = new FeedLayoutWorkTypeAction(this.$onWorkAction, item, index);
                   // The card is a Java composable under shrunk names: its callbacks return the shrunk Unit.
-                  FocusedUserWorkPlayingCardKt.FocusedUserWorkPlayingCard(itemModifier, cardState, workId -> { function1.invoke(workId); return br.b0_2.a; }, workId -> { likeSet.invoke(workId); return br.b0_2.a; }, (actionType, work) -> { workTypeAction.invoke(actionType, work); return br.b0_2.a; }, g0.ComposerShim.of(composer), 64, 0);
+                  FocusedUserWorkPlayingCardKt.FocusedUserWorkPlayingCard(itemModifier, cardState, workId -> { function1.invoke(workId); return Unit.INSTANCE; }, workId -> { likeSet.invoke(workId); return Unit.INSTANCE; }, (actionType, work) -> { workTypeAction.invoke(actionType, work); return Unit.INSTANCE; }, g0.ComposerShim.of(composer), 64, 0);
                   composer.endReplaceableGroup();
                }
             }

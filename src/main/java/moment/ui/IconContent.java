@@ -2,7 +2,7 @@ package moment.ui;
 
 import androidx.compose.ui.Modifier;
 
-import br.Unit;
+import kotlin.Unit;
 
 import app.compose.buttonelevation.i0_2;
 
@@ -96,6 +96,6 @@ final class IconContent extends Lambda implements p_2 {
         @Override
         public Object invoke(Object composer, Object num) {
             content((Composer) composer, ((Number) num).intValue());
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }

@@ -613,8 +613,8 @@ public final class MomentCardKt {
                             cardComposer.endReplaceableGroup();
                             Function0 dismissAction = (Function0) dismissRemembered;
                             // The popup is the work card's (shrunk callback and composer types).
-                            FocusedUserWorkPlayingCardKt.MomentMorePop(menuOffset, mine, () -> { topAction.invoke(); return br.b0_2.a; },
-                                    () -> { bottomAction.invoke(); return br.b0_2.a; }, () -> { dismissAction.invoke(); return br.b0_2.a; },
+                            FocusedUserWorkPlayingCardKt.MomentMorePop(menuOffset, mine, () -> { topAction.invoke(); return Unit.INSTANCE; },
+                                    () -> { bottomAction.invoke(); return Unit.INSTANCE; }, () -> { dismissAction.invoke(); return Unit.INSTANCE; },
                                     g0.ComposerShim.of(cardComposer), 0);
                         }
                         cardComposer.endReplaceableGroup();

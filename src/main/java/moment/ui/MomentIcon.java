@@ -2,7 +2,7 @@ package moment.ui;
 
 import androidx.compose.ui.Modifier;
 
-import br.Unit;
+import kotlin.Unit;
 import br.p_2;
 
 import androidx.constraintlayout.compose.ConstrainedLayoutReference;
@@ -159,7 +159,7 @@ public final class MomentIcon {
                 @Override
                 public Unit invoke(x_2 semantics) {
                     applySemantics(semantics);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             }
             final class Content extends Lambda implements nr.p_2 {
@@ -219,7 +219,7 @@ public final class MomentIcon {
                 @Override
                 public Object invoke(Object o, Object o2) {
                     content((Composer) o, ((Number) o2).intValue());
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             }
             // currentModifier carries the semantics block, and Content supplies the children.
@@ -251,7 +251,7 @@ public final class MomentIcon {
                 @Override
                 public Object invoke(Object o, Object o2) {
                     restart((Composer) o, ((Number) o2).intValue());
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             }
             updateScope.a(new Restart());

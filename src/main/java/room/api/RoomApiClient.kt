@@ -75,7 +75,6 @@ import app.model.MsgItem as ChatMessage
 import ui.callback.ValueListener as ImStateObserver
 
 import org.json.JSONObject
-import br.b0_2
 
 import app.effect.EnterEffectManager as EffectRepository
 
@@ -359,7 +358,7 @@ class RoomApiClient(
                 Logger.d(TAG, "join group success,${getGroupId()},code=$code,dto=$dto")
                 handleJoinSuccess(dto, data)
             }
-            b0_2.a
+            Unit
         }
     }
 
@@ -924,7 +923,7 @@ class RoomApiClient(
         val gid = groupId ?: return
         ImGroupManager.getInstance().getGroupAttributes(gid) { attrs ->
              refreshRoomAttributes(attrs)
-             b0_2.a
+             Unit
         }
     }
 

@@ -3,7 +3,7 @@ package app.album.picker;
 import androidx.compose.foundation.layout.d_2;
 import androidx.compose.ui.e_2;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import d2.h_2;
 import d2.t_2;
@@ -88,7 +88,7 @@ public final class SelectPicScreenKt {
                 @Override
                 public Object invoke(Object o, Object o2) {
                     recompose((m_2) o, ((Number) o2).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             scope.a(new DividerRestart());
@@ -100,7 +100,7 @@ public final class SelectPicScreenKt {
      * 1 of defaults means onSelect was omitted and bit 2 means onCancel was omitted. Either one is
      * then replaced by a no-op stub.
      */
-    public static final void SelectPicScreen(l_2<? super PicSourceOption, b0_2> onSelect, nr.a_2<b0_2> onCancel, m_2 composer,
+    public static final void SelectPicScreen(l_2<? super PicSourceOption, Unit> onSelect, nr.a_2<Unit> onCancel, m_2 composer,
             int changed, int defaults) {
         int dirty = changed;
         m_2 restartComposer = composer.q(-1924477768);
@@ -189,7 +189,7 @@ public final class SelectPicScreenKt {
             w_2 columnLocals = restartComposer.E();
             l1.g_2.a_2 nodeCompanion = l1.g_2.q0;
             nr.a_2<l1.g_2> columnFactory = nodeCompanion.a();
-            q_2<m2_2<l1.g_2>, m_2, Integer, b0_2> columnContent = x_2.c(columnModifier);
+            q_2<m2_2<l1.g_2>, m_2, Integer, Unit> columnContent = x_2.c(columnModifier);
             if (!(restartComposer.w() instanceof f_2)) {
                 j_2.c();
             }
@@ -228,7 +228,7 @@ public final class SelectPicScreenKt {
                     @Override
                     public Object invoke() {
                         onClick();
-                        return b0_2.a;
+                        return Unit.INSTANCE;
                     }
 
                     public final void onClick() {
@@ -249,7 +249,7 @@ public final class SelectPicScreenKt {
             int takePhotoHash = j_2.a(restartComposer, 0);
             w_2 takePhotoLocals = restartComposer.E();
             nr.a_2<l1.g_2> takePhotoFactory = nodeCompanion.a();
-            q_2<m2_2<l1.g_2>, m_2, Integer, b0_2> takePhotoContent = x_2.c(takePhotoModifier);
+            q_2<m2_2<l1.g_2>, m_2, Integer, Unit> takePhotoContent = x_2.c(takePhotoModifier);
             if (!(restartComposer.w() instanceof f_2)) {
                 j_2.c();
             }
@@ -295,7 +295,7 @@ public final class SelectPicScreenKt {
                     @Override
                     public Object invoke() {
                         onClick();
-                        return b0_2.a;
+                        return Unit.INSTANCE;
                     }
 
                     public final void onClick() {
@@ -314,7 +314,7 @@ public final class SelectPicScreenKt {
             int albumHash = j_2.a(restartComposer, 0);
             w_2 albumLocals = restartComposer.E();
             nr.a_2<l1.g_2> albumFactory = nodeCompanion.a();
-            q_2<m2_2<l1.g_2>, m_2, Integer, b0_2> albumContent = x_2.c(albumModifier);
+            q_2<m2_2<l1.g_2>, m_2, Integer, Unit> albumContent = x_2.c(albumModifier);
             if (!(restartComposer.w() instanceof f_2)) {
                 j_2.c();
             }
@@ -355,7 +355,7 @@ public final class SelectPicScreenKt {
                     @Override
                     public Object invoke() {
                         onClick();
-                        return b0_2.a;
+                        return Unit.INSTANCE;
                     }
 
                     public final void onClick() {
@@ -374,7 +374,7 @@ public final class SelectPicScreenKt {
             int mediaHash = j_2.a(restartComposer, 0);
             w_2 mediaLocals = restartComposer.E();
             nr.a_2<l1.g_2> mediaFactory = nodeCompanion.a();
-            q_2<m2_2<l1.g_2>, m_2, Integer, b0_2> mediaContent = x_2.c(mediaModifier);
+            q_2<m2_2<l1.g_2>, m_2, Integer, Unit> mediaContent = x_2.c(mediaModifier);
             if (!(restartComposer.w() instanceof f_2)) {
                 j_2.c();
             }
@@ -430,7 +430,7 @@ public final class SelectPicScreenKt {
                     @Override
                     public Object invoke() {
                         onClick();
-                        return b0_2.a;
+                        return Unit.INSTANCE;
                     }
 
                     public final void onClick() {
@@ -449,7 +449,7 @@ public final class SelectPicScreenKt {
             int cancelHash = j_2.a(restartComposer, 0);
             w_2 cancelLocals = restartComposer.E();
             nr.a_2<l1.g_2> cancelFactory = nodeCompanion.a();
-            q_2<m2_2<l1.g_2>, m_2, Integer, b0_2> cancelContent = x_2.c(cancelModifier);
+            q_2<m2_2<l1.g_2>, m_2, Integer, Unit> cancelContent = x_2.c(cancelModifier);
             if (!(restartComposer.w() instanceof f_2)) {
                 j_2.c();
             }
@@ -510,7 +510,7 @@ public final class SelectPicScreenKt {
                 @Override
                 public Object invoke(Object o, Object o2) {
                     recompose((m_2) o, ((Number) o2).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             scope.a(new ScreenRestart());
@@ -541,7 +541,7 @@ public final class SelectPicScreenKt {
         @Override
         public Object invoke(Object obj) {
             onSelect((PicSourceOption) obj);
-            return b0_2.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -560,7 +560,7 @@ public final class SelectPicScreenKt {
         @Override
         public Object invoke() {
             onCancel();
-            return b0_2.a;
+            return Unit.INSTANCE;
         }
     }
 }

@@ -13,7 +13,7 @@ import app.ktx.CommonKt;
 import app.ktx.ImageOptionsKt;
 import placeholder.PlaceholdersKt;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import app.compose.buttonelevation.h0_2;
 
@@ -76,8 +76,8 @@ public final class AlbumScreenKt {
      * bit 1 swaps in Modifier.Companion, bit 4 the no-op add action and bit 8 the no-op item
      * click. Bit 2 is never read, so list is always the caller's value.
      */
-    private static final void AlbumContent(Modifier modifier, List<AlbumBean> list, nr.a_2<b0_2> onAddClick,
-            l_2<? super Integer, b0_2> onItemClick, m_2 composer, int changed, int defaults) {
+    private static final void AlbumContent(Modifier modifier, List<AlbumBean> list, nr.a_2<Unit> onAddClick,
+            l_2<? super Integer, Unit> onItemClick, m_2 composer, int changed, int defaults) {
         // -1607648413 is repeated in the o_2.V trace call below; keep both numbers equal when
         // editing either.
         m_2 startRestartGroup = composer.q(-1607648413);
@@ -150,7 +150,7 @@ public final class AlbumScreenKt {
                 @Override
                 public Object Q(Object scope, Object innerComposer, Object innerChanged) {
                     invoke((t.e_2) scope, (m_2) innerComposer, ((Number) innerChanged).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 public final void invoke(t.e_2 scope, m_2 innerComposer, int innerChanged) {
@@ -172,7 +172,7 @@ public final class AlbumScreenKt {
                         r0.c_2.a_2 alignment = r0.c_2.a;
                         Modifier alignedModifier = scope.c(paddedModifier, alignment.e());
                         r0.c_2.b_2 horizontalAlignment = alignment.g();
-                        nr.a_2<b0_2> onAdd = addAction;
+                        nr.a_2<Unit> onAdd = addAction;
                         innerComposer.e(-483455358);
                         // Column policy built with flags 48 and the horizontal alignment from
                         // alignment.g().
@@ -182,7 +182,7 @@ public final class AlbumScreenKt {
                         w_2 localScope = innerComposer.E();
                         g_2.a_2 nodeCompanion = g_2.q0;
                         nr.a_2<g_2> constructor = nodeCompanion.a();
-                        q_2<m2_2<g_2>, m_2, Integer, b0_2> materializerOf = x_2.c(alignedModifier);
+                        q_2<m2_2<g_2>, m_2, Integer, Unit> materializerOf = x_2.c(alignedModifier);
                         // Every layout node in this file starts with this check. w() must be an
                         // f_2, otherwise g0.j_2.c() runs before the node is started. The same
                         // w/s/n/S/G sequence repeats for each node.
@@ -278,7 +278,7 @@ public final class AlbumScreenKt {
         w_2 localScope = startRestartGroup.E();
         g_2.a_2 nodeCompanion = g_2.q0;
         nr.a_2<g_2> constructor = nodeCompanion.a();
-        q_2<m2_2<g_2>, m_2, Integer, b0_2> materializerOf = x_2.c(modifier2);
+        q_2<m2_2<g_2>, m_2, Integer, Unit> materializerOf = x_2.c(modifier2);
         // This evaluates to 6 for every modifierChanged: 0xe << 3 & 0x70 = 0x70, 0x70 << 9 =
         // 0xe000, and 0xe000 & 0x1c00 = 0. The flag handed to materializerOf, 6 >> 3 & 0x70, is
         // therefore 0.
@@ -335,7 +335,7 @@ public final class AlbumScreenKt {
                         // Rows are read from the state each time the builder runs, not when the
                         // builder was stored.
                         List rows = AlbumScreenKt.access$albumRows(rowsState);
-                        l_2<Integer, b0_2> handler = clickHandler;
+                        l_2<Integer, Unit> handler = clickHandler;
                         int changedFlags = changed;
                         // One lazy item per row. IndexKeyProvider gives each row a value of index
                         // % 3, the same number LazyItemContent switches on. The second argument is
@@ -347,7 +347,7 @@ public final class AlbumScreenKt {
                     @Override
                     public Object invoke(Object scope) {
                         invoke((androidx.compose.foundation.lazy.LazyListScope) scope);
-                        return b0_2.a;
+                        return Unit.INSTANCE;
                     }
                 }
                 rememberedListContent = new ListContent();
@@ -386,7 +386,7 @@ public final class AlbumScreenKt {
                 @Override
                 public Object invoke(Object innerComposer, Object force) {
                     invoke((m_2) innerComposer, ((Number) force).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             endRestartGroup.a(new RestartAlbumContent());
@@ -484,7 +484,7 @@ public final class AlbumScreenKt {
                 @Override
                 public Object invoke(Object innerComposer, Object innerChanged) {
                     invoke((m_2) innerComposer, ((Number) innerChanged).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             // The content lambda is numbered 943273187, matching its V trace call.
@@ -512,7 +512,7 @@ public final class AlbumScreenKt {
                 @Override
                 public Object invoke(Object innerComposer, Object force) {
                     invoke((m_2) innerComposer, ((Number) force).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             endRestartGroup.a(new RestartAlbumImage());
@@ -524,8 +524,8 @@ public final class AlbumScreenKt {
      * bit 1 covers the modifier, 4 the add action, 8 the item click and 0x10 the back action. Bit
      * 2 (list) is never read.
      */
-    public static final void AlbumScreen(Modifier modifier, List<AlbumBean> list, nr.a_2<b0_2> onAddClick,
-            l_2<? super Integer, b0_2> onItemClick, nr.a_2<b0_2> onBackClick, m_2 composer, int changed,
+    public static final void AlbumScreen(Modifier modifier, List<AlbumBean> list, nr.a_2<Unit> onAddClick,
+            l_2<? super Integer, Unit> onItemClick, nr.a_2<Unit> onBackClick, m_2 composer, int changed,
             int defaults) {
         m_2 startRestartGroup = composer.q(-720959548);
         Modifier modifier2;
@@ -570,7 +570,7 @@ public final class AlbumScreenKt {
         w_2 localScope = startRestartGroup.E();
         g_2.a_2 nodeCompanion = g_2.q0;
         nr.a_2<g_2> constructor = nodeCompanion.a();
-        q_2<m2_2<g_2>, m_2, Integer, b0_2> materializerOf = x_2.c(modifier2);
+        q_2<m2_2<g_2>, m_2, Integer, Unit> materializerOf = x_2.c(modifier2);
         // This is always 6, and 6 >> 3 & 0x70 = 0 is what materializerOf receives.
         int materializerChanged = (modifierChanged << 3 & 0x70) << 9 & 0x1c00 | 6;
         if (!(startRestartGroup.w() instanceof f_2)) {
@@ -604,7 +604,7 @@ public final class AlbumScreenKt {
         int keyHash2 = g0.j_2.a(startRestartGroup, 0);
         w_2 localScope2 = startRestartGroup.E();
         nr.a_2<g_2> constructor2 = nodeCompanion.a();
-        q_2<m2_2<g_2>, m_2, Integer, b0_2> materializerOf2 = x_2.c(headerModifier);
+        q_2<m2_2<g_2>, m_2, Integer, Unit> materializerOf2 = x_2.c(headerModifier);
         if (!(startRestartGroup.w() instanceof f_2)) {
             g0.j_2.c();
         }
@@ -642,7 +642,7 @@ public final class AlbumScreenKt {
                 @Override
                 public Object invoke() {
                     perform();
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 public final void perform() {
@@ -661,7 +661,7 @@ public final class AlbumScreenKt {
         int keyHash3 = g0.j_2.a(startRestartGroup, 0);
         w_2 localScope3 = startRestartGroup.E();
         nr.a_2<g_2> constructor3 = nodeCompanion.a();
-        q_2<m2_2<g_2>, m_2, Integer, b0_2> materializerOf3 = x_2.c(clickableBack);
+        q_2<m2_2<g_2>, m_2, Integer, Unit> materializerOf3 = x_2.c(clickableBack);
         if (!(startRestartGroup.w() instanceof f_2)) {
             g0.j_2.c();
         }
@@ -744,7 +744,7 @@ public final class AlbumScreenKt {
                 @Override
                 public Object invoke(Object innerComposer, Object force) {
                     invoke((m_2) innerComposer, ((Number) force).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             endRestartGroup.a(new RestartAlbumScreen());
@@ -756,7 +756,7 @@ public final class AlbumScreenKt {
      * o0_2.a, then a cell with album 2 is given 2.0. An empty list lays out nothing. defaults bit
      * 2 swaps in the no-op click. Clicks report positions 0, 1 and 2 within the row.
      */
-    private static final void EndBigTypeRow(List<AlbumBean> list, l_2<? super Integer, b0_2> clickAlbum,
+    private static final void EndBigTypeRow(List<AlbumBean> list, l_2<? super Integer, Unit> clickAlbum,
             m_2 composer, int changed, int defaults) {
         m_2 startRestartGroup = composer.q(-1523209651);
         l_2 onClick;
@@ -781,7 +781,7 @@ public final class AlbumScreenKt {
             w_2 localScope = startRestartGroup.E();
             g_2.a_2 nodeCompanion = g_2.q0;
             nr.a_2<g_2> constructor = nodeCompanion.a();
-            q_2<m2_2<g_2>, m_2, Integer, b0_2> materializerOf = x_2.c(companion);
+            q_2<m2_2<g_2>, m_2, Integer, Unit> materializerOf = x_2.c(companion);
             if (!(startRestartGroup.w() instanceof f_2)) {
                 g0.j_2.c();
             }
@@ -815,7 +815,7 @@ public final class AlbumScreenKt {
             int keyHash2 = g0.j_2.a(startRestartGroup, 0);
             w_2 localScope2 = startRestartGroup.E();
             nr.a_2<g_2> constructor2 = nodeCompanion.a();
-            q_2<m2_2<g_2>, m_2, Integer, b0_2> materializerOf2 = x_2.c(columnModifier);
+            q_2<m2_2<g_2>, m_2, Integer, Unit> materializerOf2 = x_2.c(columnModifier);
             if (!(startRestartGroup.w() instanceof f_2)) {
                 g0.j_2.c();
             }
@@ -845,7 +845,7 @@ public final class AlbumScreenKt {
             int keyHash3 = g0.j_2.a(startRestartGroup, 0);
             w_2 localScope3 = startRestartGroup.E();
             nr.a_2<g_2> constructor3 = nodeCompanion.a();
-            q_2<m2_2<g_2>, m_2, Integer, b0_2> materializerOf3 = x_2.c(topCellModifier);
+            q_2<m2_2<g_2>, m_2, Integer, Unit> materializerOf3 = x_2.c(topCellModifier);
             if (!(startRestartGroup.w() instanceof f_2)) {
                 g0.j_2.c();
             }
@@ -885,7 +885,7 @@ public final class AlbumScreenKt {
                         @Override
                         public Object invoke() {
                             perform();
-                            return b0_2.a;
+                            return Unit.INSTANCE;
                         }
 
                         public final void perform() {
@@ -898,7 +898,7 @@ public final class AlbumScreenKt {
                 startRestartGroup.N();
                 AlbumImage(androidx.compose.foundation.f_2.e(firstModifier, false, null, null, (nr.a_2) firstAction, 7, null),
                         firstBean.getPath(), startRestartGroup, 0, 0);
-                b0_2 firstUnit = b0_2.a;
+                Unit firstUnit = Unit.INSTANCE;
             }
             // Closes e(1372437738), then the top cell box in reverse order of its four opens.
             startRestartGroup.N();
@@ -913,7 +913,7 @@ public final class AlbumScreenKt {
             int keyHash4 = g0.j_2.a(startRestartGroup, 0);
             w_2 localScope4 = startRestartGroup.E();
             nr.a_2<g_2> constructor4 = nodeCompanion.a();
-            q_2<m2_2<g_2>, m_2, Integer, b0_2> materializerOf4 = x_2.c(bottomCellModifier);
+            q_2<m2_2<g_2>, m_2, Integer, Unit> materializerOf4 = x_2.c(bottomCellModifier);
             if (!(startRestartGroup.w() instanceof f_2)) {
                 g0.j_2.c();
             }
@@ -952,7 +952,7 @@ public final class AlbumScreenKt {
                         @Override
                         public Object invoke() {
                             perform();
-                            return b0_2.a;
+                            return Unit.INSTANCE;
                         }
 
                         public final void perform() {
@@ -965,7 +965,7 @@ public final class AlbumScreenKt {
                 startRestartGroup.N();
                 AlbumImage(androidx.compose.foundation.f_2.e(secondModifier, false, null, null, (nr.a_2) secondAction, 7, null),
                         secondBean.getPath(), startRestartGroup, 0, 0);
-                b0_2 secondUnit = b0_2.a;
+                Unit secondUnit = Unit.INSTANCE;
             }
             // Closes the optional group and the bottom cell box, then the left column.
             startRestartGroup.N();
@@ -987,7 +987,7 @@ public final class AlbumScreenKt {
             int keyHash5 = g0.j_2.a(startRestartGroup, 0);
             w_2 localScope5 = startRestartGroup.E();
             nr.a_2<g_2> constructor5 = nodeCompanion.a();
-            q_2<m2_2<g_2>, m_2, Integer, b0_2> materializerOf5 = x_2.c(bigCellModifier);
+            q_2<m2_2<g_2>, m_2, Integer, Unit> materializerOf5 = x_2.c(bigCellModifier);
             if (!(startRestartGroup.w() instanceof f_2)) {
                 g0.j_2.c();
             }
@@ -1029,7 +1029,7 @@ public final class AlbumScreenKt {
                         @Override
                         public Object invoke() {
                             perform();
-                            return b0_2.a;
+                            return Unit.INSTANCE;
                         }
 
                         public final void perform() {
@@ -1042,7 +1042,7 @@ public final class AlbumScreenKt {
                 startRestartGroup.N();
                 AlbumImage(androidx.compose.foundation.f_2.e(thirdModifier, false, null, null, (nr.a_2) thirdAction, 7, null),
                         thirdBean.getPath(), startRestartGroup, 0, 0);
-                b0_2 thirdUnit = b0_2.a;
+                Unit thirdUnit = Unit.INSTANCE;
             }
             // Closes the optional group, the inner row and then the outer row.
             startRestartGroup.N();
@@ -1074,7 +1074,7 @@ public final class AlbumScreenKt {
                 @Override
                 public Object invoke(Object innerComposer, Object force) {
                     invoke((m_2) innerComposer, ((Number) force).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             endRestartGroup.a(new RestartEndBigTypeRow());
@@ -1086,7 +1086,7 @@ public final class AlbumScreenKt {
      * through o0_2.a and ratio 1.0, spaced by 4. There is no isEmpty check, so an empty list still
      * lays out the cells, all empty.
      */
-    private static final void EqualSizeTypeRow(List<AlbumBean> list, l_2<? super Integer, b0_2> clickAlbum,
+    private static final void EqualSizeTypeRow(List<AlbumBean> list, l_2<? super Integer, Unit> clickAlbum,
             m_2 composer, int changed, int defaults) {
         m_2 startRestartGroup = composer.q(-324451743);
         l_2 onClick;
@@ -1108,7 +1108,7 @@ public final class AlbumScreenKt {
         w_2 localScope = startRestartGroup.E();
         g_2.a_2 nodeCompanion = g_2.q0;
         nr.a_2<g_2> constructor = nodeCompanion.a();
-        q_2<m2_2<g_2>, m_2, Integer, b0_2> materializerOf = x_2.c(rowModifier);
+        q_2<m2_2<g_2>, m_2, Integer, Unit> materializerOf = x_2.c(rowModifier);
         if (!(startRestartGroup.w() instanceof f_2)) {
             g0.j_2.c();
         }
@@ -1145,7 +1145,7 @@ public final class AlbumScreenKt {
             w_2 cellLocalScope = startRestartGroup.E();
             g_2.a_2 cellNodeCompanion = g_2.q0;
             nr.a_2<g_2> cellConstructor = cellNodeCompanion.a();
-            q_2<m2_2<g_2>, m_2, Integer, b0_2> cellMaterializerOf = x_2.c(cellModifier);
+            q_2<m2_2<g_2>, m_2, Integer, Unit> cellMaterializerOf = x_2.c(cellModifier);
             if (!(startRestartGroup.w() instanceof f_2)) {
                 g0.j_2.c();
             }
@@ -1200,7 +1200,7 @@ public final class AlbumScreenKt {
                         @Override
                         public Object invoke() {
                             perform();
-                            return b0_2.a;
+                            return Unit.INSTANCE;
                         }
 
                         public final void perform() {
@@ -1247,7 +1247,7 @@ public final class AlbumScreenKt {
                 @Override
                 public Object invoke(Object innerComposer, Object force) {
                     invoke((m_2) innerComposer, ((Number) force).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             endRestartGroup.a(new RestartEqualSizeTypeRow());
@@ -1258,7 +1258,7 @@ public final class AlbumScreenKt {
      * Layout for rows where index % 3 == 0. A cell with album 0 is given 2.0 through o0_2.a, then
      * a column with albums 1 and 2 is given 1.0. An empty list lays out nothing.
      */
-    private static final void StartBigTypeRow(List<AlbumBean> list, l_2<? super Integer, b0_2> clickAlbum,
+    private static final void StartBigTypeRow(List<AlbumBean> list, l_2<? super Integer, Unit> clickAlbum,
             m_2 composer, int changed, int defaults) {
         m_2 startRestartGroup = composer.q(582725094);
         l_2 onClick;
@@ -1282,7 +1282,7 @@ public final class AlbumScreenKt {
             w_2 localScope = startRestartGroup.E();
             g_2.a_2 nodeCompanion = g_2.q0;
             nr.a_2<g_2> constructor = nodeCompanion.a();
-            q_2<m2_2<g_2>, m_2, Integer, b0_2> materializerOf = x_2.c(companion);
+            q_2<m2_2<g_2>, m_2, Integer, Unit> materializerOf = x_2.c(companion);
             if (!(startRestartGroup.w() instanceof f_2)) {
                 g0.j_2.c();
             }
@@ -1312,7 +1312,7 @@ public final class AlbumScreenKt {
             int keyHash2 = g0.j_2.a(startRestartGroup, 0);
             w_2 localScope2 = startRestartGroup.E();
             nr.a_2<g_2> constructor2 = nodeCompanion.a();
-            q_2<m2_2<g_2>, m_2, Integer, b0_2> materializerOf2 = x_2.c(bigCellModifier);
+            q_2<m2_2<g_2>, m_2, Integer, Unit> materializerOf2 = x_2.c(bigCellModifier);
             if (!(startRestartGroup.w() instanceof f_2)) {
                 g0.j_2.c();
             }
@@ -1347,7 +1347,7 @@ public final class AlbumScreenKt {
                     @Override
                     public Object invoke() {
                         perform();
-                        return b0_2.a;
+                        return Unit.INSTANCE;
                     }
 
                     public final void perform() {
@@ -1379,7 +1379,7 @@ public final class AlbumScreenKt {
             int keyHash3 = g0.j_2.a(startRestartGroup, 0);
             w_2 localScope3 = startRestartGroup.E();
             nr.a_2<g_2> constructor3 = nodeCompanion.a();
-            q_2<m2_2<g_2>, m_2, Integer, b0_2> materializerOf3 = x_2.c(columnModifier);
+            q_2<m2_2<g_2>, m_2, Integer, Unit> materializerOf3 = x_2.c(columnModifier);
             if (!(startRestartGroup.w() instanceof f_2)) {
                 g0.j_2.c();
             }
@@ -1407,7 +1407,7 @@ public final class AlbumScreenKt {
             int keyHash4 = g0.j_2.a(startRestartGroup, 0);
             w_2 localScope4 = startRestartGroup.E();
             nr.a_2<g_2> constructor4 = nodeCompanion.a();
-            q_2<m2_2<g_2>, m_2, Integer, b0_2> materializerOf4 = x_2.c(topCellModifier);
+            q_2<m2_2<g_2>, m_2, Integer, Unit> materializerOf4 = x_2.c(topCellModifier);
             if (!(startRestartGroup.w() instanceof f_2)) {
                 g0.j_2.c();
             }
@@ -1446,7 +1446,7 @@ public final class AlbumScreenKt {
                         @Override
                         public Object invoke() {
                             perform();
-                            return b0_2.a;
+                            return Unit.INSTANCE;
                         }
 
                         public final void perform() {
@@ -1459,7 +1459,7 @@ public final class AlbumScreenKt {
                 startRestartGroup.N();
                 AlbumImage(androidx.compose.foundation.f_2.e(secondModifier, false, null, null, (nr.a_2) secondAction, 7, null),
                         secondBean.getPath(), startRestartGroup, 0, 0);
-                b0_2 secondUnit = b0_2.a;
+                Unit secondUnit = Unit.INSTANCE;
             }
             startRestartGroup.N();
             startRestartGroup.N();
@@ -1473,7 +1473,7 @@ public final class AlbumScreenKt {
             int keyHash5 = g0.j_2.a(startRestartGroup, 0);
             w_2 localScope5 = startRestartGroup.E();
             nr.a_2<g_2> constructor5 = nodeCompanion.a();
-            q_2<m2_2<g_2>, m_2, Integer, b0_2> materializerOf5 = x_2.c(bottomCellModifier);
+            q_2<m2_2<g_2>, m_2, Integer, Unit> materializerOf5 = x_2.c(bottomCellModifier);
             if (!(startRestartGroup.w() instanceof f_2)) {
                 g0.j_2.c();
             }
@@ -1511,7 +1511,7 @@ public final class AlbumScreenKt {
                         @Override
                         public Object invoke() {
                             perform();
-                            return b0_2.a;
+                            return Unit.INSTANCE;
                         }
 
                         public final void perform() {
@@ -1524,7 +1524,7 @@ public final class AlbumScreenKt {
                 startRestartGroup.N();
                 AlbumImage(androidx.compose.foundation.f_2.e(thirdModifier, false, null, null, (nr.a_2) thirdAction, 7, null),
                         thirdBean.getPath(), startRestartGroup, 0, 0);
-                b0_2 thirdUnit = b0_2.a;
+                Unit thirdUnit = Unit.INSTANCE;
             }
             // Closes the optional group and the bottom cell, then the column, then the outer row,
             // each in reverse order of its opens.
@@ -1561,7 +1561,7 @@ public final class AlbumScreenKt {
                 @Override
                 public Object invoke(Object innerComposer, Object force) {
                     invoke((m_2) innerComposer, ((Number) force).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             endRestartGroup.a(new RestartStartBigTypeRow());

@@ -1,6 +1,6 @@
 package app.album.ui;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import nr.l_2;
 
@@ -11,12 +11,12 @@ import or.s_2;
  * gives 16.
  */
 final class AlbumScreenKt$AlbumContent$3$3 extends s_2 implements l_2 {
-    final l_2<Integer, b0_2> $onItemClick;
+    final l_2<Integer, Unit> $onItemClick;
     final int $baseIndex;
 
-    AlbumScreenKt$AlbumContent$3$3(l_2<? super Integer, b0_2> onItemClick, int baseIndex) {
+    AlbumScreenKt$AlbumContent$3$3(l_2<? super Integer, Unit> onItemClick, int baseIndex) {
         super(1);
-        this.$onItemClick = (l_2<Integer, b0_2>) onItemClick;
+        this.$onItemClick = (l_2<Integer, Unit>) onItemClick;
         this.$baseIndex = baseIndex;
     }
 
@@ -27,6 +27,6 @@ final class AlbumScreenKt$AlbumContent$3$3 extends s_2 implements l_2 {
     @Override
     public Object invoke(Object index) {
         invoke(((Number) index).intValue());
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

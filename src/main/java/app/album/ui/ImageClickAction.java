@@ -1,6 +1,6 @@
 package app.album.ui;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import or.s_2;
 
@@ -9,9 +9,9 @@ import or.s_2;
  * was created.
  */
 final class AlbumScreenKt$AlbumContent$3$1$1$1 extends s_2 implements nr.a_2 {
-    final nr.a_2<b0_2> $onAddClick;
+    final nr.a_2<Unit> $onAddClick;
 
-    AlbumScreenKt$AlbumContent$3$1$1$1(nr.a_2<b0_2> onAddClick) {
+    AlbumScreenKt$AlbumContent$3$1$1$1(nr.a_2<Unit> onAddClick) {
         super(0);
         this.$onAddClick = onAddClick;
     }
@@ -19,7 +19,7 @@ final class AlbumScreenKt$AlbumContent$3$1$1$1 extends s_2 implements nr.a_2 {
     @Override
     public Object invoke() {
         perform();
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void perform() {

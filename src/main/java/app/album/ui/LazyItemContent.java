@@ -1,6 +1,6 @@
 package app.album.ui;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import g0.m_2;
 import g0.o_2;
@@ -123,6 +123,6 @@ public final class LazyItemContent extends s_2 implements r_2 {
     @Override
     public Object e0(Object itemScope, Object index, Object composer, Object changed) {
         invoke((LazyItemScope) itemScope, ((Number) index).intValue(), (m_2) composer, ((Number) changed).intValue());
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.album.ui;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import or.s_2;
 
@@ -19,6 +19,6 @@ final class AlbumScreenKt$AlbumContent$1 extends s_2 implements nr.a_2 {
     @Override
     public Object invoke() {
         perform();
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.album.ui;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import nr.l_2;
 
@@ -21,6 +21,6 @@ final class AlbumScreenKt$EqualSizeTypeRow$1 extends s_2 implements l_2 {
     @Override
     public Object invoke(Object index) {
         invoke(((Number) index).intValue());
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.comment.ui;
 
-import br.Unit;
+import kotlin.Unit;
 
 import com.fensalin.singlite.function.common.functionmodule.work.bean.CommentBean;
 
@@ -26,7 +26,7 @@ final class ExpandReplyAction extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         invoke_2();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke_2() {

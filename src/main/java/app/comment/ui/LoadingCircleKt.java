@@ -2,7 +2,7 @@ package app.comment.ui;
 
 import androidx.compose.ui.Modifier;
 
-import br.Unit;
+import kotlin.Unit;
 
 import com.fensalin.joyparty.R;
 
@@ -85,7 +85,7 @@ public final class LoadingCircleKt {
                 @Override
                 public Unit invoke(Composer composer2, Integer num) {
                     invoke(composer2, num.intValue());
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
 
                 public final void invoke(Composer composer2, int i2) {

@@ -1,6 +1,6 @@
 package app.comment.ui;
 
-import br.Unit;
+import kotlin.Unit;
 
 import g0.Composer;
 import g0.ComposerKt;
@@ -23,7 +23,7 @@ final class PlayWorkLambda1 extends Lambda implements Function2 {
     public Object invoke(Object obj, Object obj2) {
         // The second argument must be a Number; it is unboxed to the flags.
         content((Composer) obj, ((Number) obj2).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void content(Composer it, int it2) {

@@ -1,6 +1,6 @@
 package app.comment.ui;
 
-import br.Unit;
+import kotlin.Unit;
 
 import g0.Composer;
 import g0.ComposerKt;
@@ -19,7 +19,7 @@ final class PlayWorkLambda2 extends Lambda implements Function2 {
     @Override
     public Object invoke(Object obj, Object obj2) {
         content((Composer) obj, ((Number) obj2).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void content(Composer $composer, int $changed) {

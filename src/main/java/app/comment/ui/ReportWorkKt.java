@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.Modifier;
 
-import br.Unit;
+import kotlin.Unit;
 
 import app.compose.buttonelevation.TextKt;
 
@@ -163,7 +163,7 @@ public final class ReportWorkKt {
                 it$iv = new Function0<Unit>() {
                     public Unit invoke() {
                         invokeVoid();
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     }
 
                     public final void invokeVoid() {
@@ -224,7 +224,7 @@ public final class ReportWorkKt {
                 it$iv2 = new Function0<Unit>() {
                     public Unit invoke() {
                         invokeVoid();
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     }
 
                     public final void invokeVoid() {
@@ -291,7 +291,7 @@ public final class ReportWorkKt {
                 @Override
                 public Unit invoke(Composer composer2, Integer num) {
                     invoke(composer2, num.intValue());
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
 
                 public final void invoke(Composer composer2, int i3) {

@@ -1,6 +1,6 @@
 package app.comment.ui;
 
-import br.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
@@ -20,7 +20,7 @@ final class ReportWorkLambda2 extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         invokeVoid();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void invokeVoid() {

@@ -27,7 +27,6 @@ import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import app.media.type.PlayableType
-import br.b0_2
 import com.fensalin.singlite.common.bean.WorkBean
 import com.fensalin.singlite.function.work.PlayWorkViewModel
 import exoplayer.ExoPlayerController
@@ -189,26 +188,26 @@ class WorkPlayerContent(
 }
 
 /** Toggling play/pause from the controller plays or pauses the work. */
-internal class ControllerValueChangeAction(private val onAction: (PlayerAction) -> Unit) : l_2<Boolean, b0_2> {
-    override fun invoke(playing: Boolean): b0_2 {
+internal class ControllerValueChangeAction(private val onAction: (PlayerAction) -> Unit) : l_2<Boolean, Unit> {
+    override fun invoke(playing: Boolean): Unit {
         onAction(PlayerAction.Play)
-        return b0_2.a
+        return Unit
     }
 }
 
 /** The controller's previous button. */
-internal class ControllerPrimaryAction(private val onAction: (PlayerAction) -> Unit) : a_2<b0_2> {
-    override fun invoke(): b0_2 {
+internal class ControllerPrimaryAction(private val onAction: (PlayerAction) -> Unit) : a_2<Unit> {
+    override fun invoke(): Unit {
         onAction(PlayerAction.Pre)
-        return b0_2.a
+        return Unit
     }
 }
 
 /** The controller's next button. */
-internal class ControllerSecondaryAction(private val onAction: (PlayerAction) -> Unit) : a_2<b0_2> {
-    override fun invoke(): b0_2 {
+internal class ControllerSecondaryAction(private val onAction: (PlayerAction) -> Unit) : a_2<Unit> {
+    override fun invoke(): Unit {
         onAction(PlayerAction.Next)
-        return b0_2.a
+        return Unit
     }
 }
 

@@ -9,7 +9,7 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import app.ui.text.FontHolder;
 
-import br.Unit;
+import kotlin.Unit;
 
 import wrapper.ContentWrapperKt;
 import common.ImageRequestsKt;
@@ -198,7 +198,7 @@ public final class EvlaViaHpBarKt {
                 @Override
                 public Unit invoke(Composer restartComposer, Integer num) {
                     invoke(restartComposer, num.intValue());
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             }
             updateScope.a(new HpBackgroundRestart());
@@ -277,7 +277,7 @@ public final class EvlaViaHpBarKt {
                 @Override
                 public Unit Q(t.g_2 scope, Composer contentComposer, Integer num) {
                     invoke(scope, contentComposer, num.intValue());
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
 
                 public final void invoke(t.g_2 scope, Composer contentComposer, int scopeChanged) {
@@ -371,7 +371,7 @@ public final class EvlaViaHpBarKt {
                 @Override
                 public Unit invoke(Composer restartComposer, Integer num) {
                     invoke(restartComposer, num.intValue());
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             }
             updateScope.a(new HpBarRestart());

@@ -2,7 +2,7 @@ package app.evlavia.ui;
 
 import androidx.compose.ui.Modifier;
 
-import br.Unit;
+import kotlin.Unit;
 
 import g0.Composer;
 import g0.ComposerKt;
@@ -38,7 +38,7 @@ final class EvlaViaHpBarLabel extends Lambda<Unit> implements Function2<Composer
     @Override
     public Unit invoke(Composer composer, Integer num) {
         invoke(composer, num.intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(Composer composer, int flags) {

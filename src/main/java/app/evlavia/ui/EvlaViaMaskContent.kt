@@ -27,7 +27,6 @@ import evlavia.result.KillBossRewardLayoutKt
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.e_2
 import g0.ComposerShim
-import br.b0_2
 import evlavia.result.KillBossSuccessLayout
 import evlavia.ui.attackboss.AttackBossLayout
 
@@ -112,7 +111,7 @@ class EvlaViaMaskContent(private val source: EvlaViaSource?,
                                     // confirmed.
                                     noticeState.setNoticeState(null)
                                 }
-                                b0_2.a
+                                Unit
                             },
                             ComposerShim.of(currentComposer), 0, 0
                         )

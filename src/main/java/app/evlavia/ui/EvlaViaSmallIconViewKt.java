@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
-import br.Unit;
+import kotlin.Unit;
 
 import wrapper.ContentWrapperKt;
 import common.ImageRequestsKt;
@@ -262,7 +262,7 @@ public final class EvlaViaSmallIconViewKt {
                 @Override
                 public Unit invoke(Composer labelComposer, Integer num) {
                     invoke(labelComposer, num.intValue());
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             }
             ContentWrapperKt.ContentWrapper((Function2) ComposableLambdaKt.b(startedComposer, -378816223, true, new NameLabel()), startedComposer, 6);
@@ -293,7 +293,7 @@ public final class EvlaViaSmallIconViewKt {
                 @Override
                 public Unit invoke(Composer restartComposer, Integer num) {
                     invoke(restartComposer, num.intValue());
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             }
             updateScope.a(new SmallIconRestart());

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import com.fensalin.joyparty.R;
 import com.fensalin.singlite.deprecate.views.HSingTextXView;
@@ -37,7 +37,7 @@ public final class FilterAdapter extends BaseListAdapter<LabelInfo> {
      * Receives the adapter's own selection list, not a copy, so later toggles change what the
      * listener holds.
      */
-    private l_2<? super List<String>, b0_2> onSelectionChanged;
+    private l_2<? super List<String>, Unit> onSelectionChanged;
 
     /**
      * False makes the chips display-only: clicks no longer toggle them.
@@ -127,7 +127,7 @@ public final class FilterAdapter extends BaseListAdapter<LabelInfo> {
         this.selectable = selectable;
     }
 
-    public final void setOnSelectionChanged(l_2<? super List<String>, b0_2> listener) {
+    public final void setOnSelectionChanged(l_2<? super List<String>, Unit> listener) {
         onSelectionChanged = listener;
     }
 

@@ -4,7 +4,7 @@ import androidx.compose.foundation.c_2;
 import androidx.compose.foundation.layout.d_2;
 import androidx.compose.ui.e_2;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import d2.h_2;
 import d2.t_2;
@@ -47,7 +47,7 @@ public final class EditSexScreenKt {
      * and callback get defaults, but sex is always read as passed. Any sex other than 0 or 1 shows
      * no check icon.
      */
-    public static final void EditSexScreen(e_2 modifier, int sex, l_2<? super Integer, b0_2> onSexSelected, m_2 $composer, int $changed, int $default) {
+    public static final void EditSexScreen(e_2 modifier, int sex, l_2<? super Integer, Unit> onSexSelected, m_2 $composer, int $changed, int $default) {
         // $dirty holds three bits per parameter: modifier under mask 0xe, sex under 0x70, callback
         // under 0x380. In each slot 4, 32 or 256 means changed and 2, 16 or 128 means unchanged.
         // An omitted parameter is marked 6, 0x30 or 0x180.
@@ -112,7 +112,7 @@ public final class EditSexScreenKt {
             w_2 columnLocals = $composer2.E();
             l1.g_2.a_2 nodes = l1.g_2.q0;
             nr.a_2<l1.g_2> columnFactory = nodes.a();
-            q_2<m2_2<l1.g_2>, m_2, Integer, b0_2> columnContent = x_2.c(columnModifier);
+            q_2<m2_2<l1.g_2>, m_2, Integer, Unit> columnContent = x_2.c(columnModifier);
             if (!($composer2.w() instanceof f_2)) {
                 j_2.c();
             }
@@ -158,7 +158,7 @@ public final class EditSexScreenKt {
                     @Override
                     public Object invoke() {
                         invokeWithValue();
-                        return b0_2.a;
+                        return Unit.INSTANCE;
                     }
 
                     public final void invokeWithValue() {
@@ -179,7 +179,7 @@ public final class EditSexScreenKt {
             int maleHash = j_2.a($composer2, 0);
             w_2 maleLocals = $composer2.E();
             nr.a_2<l1.g_2> maleFactory = nodes.a();
-            q_2<m2_2<l1.g_2>, m_2, Integer, b0_2> maleContent = x_2.c(male);
+            q_2<m2_2<l1.g_2>, m_2, Integer, Unit> maleContent = x_2.c(male);
             if (!($composer2.w() instanceof f_2)) {
                 j_2.c();
             }
@@ -231,7 +231,7 @@ public final class EditSexScreenKt {
                     @Override
                     public Object invoke() {
                         invokeWithValue();
-                        return b0_2.a;
+                        return Unit.INSTANCE;
                     }
 
                     public final void invokeWithValue() {
@@ -251,7 +251,7 @@ public final class EditSexScreenKt {
             int femaleHash = j_2.a($composer2, 0);
             w_2 femaleLocals = $composer2.E();
             nr.a_2<l1.g_2> femaleFactory = nodes.a();
-            q_2<m2_2<l1.g_2>, m_2, Integer, b0_2> femaleContent = x_2.c(female);
+            q_2<m2_2<l1.g_2>, m_2, Integer, Unit> femaleContent = x_2.c(female);
             if (!($composer2.w() instanceof f_2)) {
                 j_2.c();
             }
@@ -320,7 +320,7 @@ public final class EditSexScreenKt {
                 @Override
                 public Object invoke(Object composer, Object force) {
                     invoke((m_2) composer, ((Number) force).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             scopeUpdateScope.a(new EditSexScreenContent());

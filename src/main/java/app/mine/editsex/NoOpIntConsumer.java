@@ -1,6 +1,6 @@
 package app.mine.editsex;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import nr.l_2;
 
@@ -9,7 +9,7 @@ import or.s_2;
 /**
  * Default click callback: accepts any sex code and does nothing with it.
  */
-final class NoOpIntConsumer extends s_2<b0_2> implements l_2<Integer, b0_2> {
+final class NoOpIntConsumer extends s_2<Unit> implements l_2<Integer, Unit> {
     public static final NoOpIntConsumer INSTANCE = new NoOpIntConsumer();
 
     NoOpIntConsumer() {
@@ -17,9 +17,9 @@ final class NoOpIntConsumer extends s_2<b0_2> implements l_2<Integer, b0_2> {
     }
 
     @Override
-    public b0_2 invoke(Integer num) {
+    public Unit invoke(Integer num) {
         invoke(num.intValue());
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(int value) {

@@ -1,6 +1,6 @@
 package app.mine.ui2;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import layout.constraint.c0_2;
 import layout.constraint.x_2;
@@ -30,6 +30,6 @@ final class BagIconConstraint extends or.s_2 implements nr.l_2 {
     @Override
     public Object invoke(Object scopeArg) {
         this.applyConstraints((f2.g_2) scopeArg);
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

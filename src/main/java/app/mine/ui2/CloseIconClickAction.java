@@ -1,15 +1,15 @@
 package app.mine.ui2;
 
-import br.b0_2;
+import kotlin.Unit;
 
 /**
  * Forwards each call to the wrapped action. TipView attaches it to the close icon.
  */
 final class CloseIconClickAction extends or.s_2 implements nr.a_2 {
 
-    final nr.a_2<b0_2> action;
+    final nr.a_2<Unit> action;
 
-    CloseIconClickAction(nr.a_2<b0_2> action) {
+    CloseIconClickAction(nr.a_2<Unit> action) {
         super(0);
         this.action = action;
     }
@@ -17,7 +17,7 @@ final class CloseIconClickAction extends or.s_2 implements nr.a_2 {
     @Override
     public Object invoke() {
         invokeAction();
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void invokeAction() {

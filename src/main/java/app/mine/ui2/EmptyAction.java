@@ -1,6 +1,6 @@
 package app.mine.ui2;
 
-import br.b0_2;
+import kotlin.Unit;
 
 /**
  * Default onClick for singleTab when bit 4 of defaults is set. It does nothing.
@@ -13,6 +13,6 @@ final class EmptyAction extends or.s_2 implements nr.a_2 {
 
     @Override
     public Object invoke() {
-        invoke_2(); return b0_2.a;
+        invoke_2(); return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.mine.ui2;
 
-import br.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
@@ -22,6 +22,6 @@ final class EmptyReportAction extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         invokeAction();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

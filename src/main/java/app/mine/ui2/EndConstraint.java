@@ -1,6 +1,6 @@
 package app.mine.ui2;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import layout.constraint.c0_2;
 import layout.constraint.x_2;
@@ -23,6 +23,6 @@ final class EndConstraint extends or.s_2 implements nr.l_2 {
 
     @Override
     public Object invoke(Object $this$constrainAs) {
-        constrainEnd((f2.g_2) $this$constrainAs); return b0_2.a;
+        constrainEnd((f2.g_2) $this$constrainAs); return Unit.INSTANCE;
     }
 }

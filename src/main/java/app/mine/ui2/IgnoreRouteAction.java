@@ -1,6 +1,6 @@
 package app.mine.ui2;
 
-import br.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
@@ -21,7 +21,7 @@ final class IgnoreRouteAction extends Lambda implements Function1 {
     public Object invoke(Object o) {
         TipAction it = (TipAction) o;
         accept(it);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void accept(TipAction it) {

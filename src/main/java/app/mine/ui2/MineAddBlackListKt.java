@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.j_2;
 import androidx.compose.foundation.layout.m_2;
 import androidx.compose.ui.e_2;
 
-import br.Unit;
+import kotlin.Unit;
 
 import g0.Composer;
 import g0.ComposerKt;
@@ -191,7 +191,7 @@ public final class MineAddBlackListKt {
         @Override
         public Object invoke(Object o, Object o1) {
             invoke((Composer) o, ((Number) o1).intValue());
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -217,7 +217,7 @@ public final class MineAddBlackListKt {
         @Override
         public Object Q(Object o, Object o1, Object o2) {
             invoke((t.k_2) o, (Composer) o1, ((Number) o2).intValue());
-            return Unit.a;
+            return Unit.INSTANCE;
         }
 
         public final void invoke(t.k_2 scope, Composer composer, int changed) {
@@ -265,7 +265,7 @@ public final class MineAddBlackListKt {
         @Override
         public Object Q(Object o, Object o1, Object o2) {
             invoke((t.p0_2) o, (Composer) o1, ((Number) o2).intValue());
-            return Unit.a;
+            return Unit.INSTANCE;
         }
 
         public final void invoke(t.p0_2 scope, Composer composer, int changed) {
@@ -306,7 +306,7 @@ public final class MineAddBlackListKt {
         @Override
         public Object Q(Object o, Object o1, Object o2) {
             invoke((t.p0_2) o, (Composer) o1, ((Number) o2).intValue());
-            return Unit.a;
+            return Unit.INSTANCE;
         }
 
         public final void invoke(t.p0_2 scope, Composer composer, int changed) {
@@ -366,7 +366,7 @@ public final class MineAddBlackListKt {
         @Override
         public Object invoke(Object o, Object o1) {
             invoke((Composer) o, ((Number) o1).intValue());
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }
 }

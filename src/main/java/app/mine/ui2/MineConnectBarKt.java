@@ -1,6 +1,6 @@
 package app.mine.ui2;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import g0.d2_2;
 import g0.k2_2;
@@ -31,7 +31,7 @@ public final class MineConnectBarKt {
     /**
      * 我的页：连接状态条（未关注/已关注/自身）。
      */
-    public static final void MineConnectBar(boolean isSelf, boolean isFollowed, nr.l_2<? super EntryPoint, b0_2> onAction, g0.m_2 parentComposer, final int changed, final int defaultFlags) {
+    public static final void MineConnectBar(boolean isSelf, boolean isFollowed, nr.l_2<? super EntryPoint, Unit> onAction, g0.m_2 parentComposer, final int changed, final int defaultFlags) {
         // dirty gives each parameter a 3-bit slot: isSelf uses 0xe, isFollowed uses 0x70 and
         // action uses 0x380. Bits 1, 2 and 4 of defaultFlags mark the parameters left at their
         // defaults, in that same order.
@@ -128,7 +128,7 @@ public final class MineConnectBarKt {
             w_2 columnLocals = composer.E();
             l1.g_2.a_2 nodeCompanion = l1.g_2.q0;
             nr.a_2<l1.g_2> columnFactory = nodeCompanion.a();
-            nr.q_2<m2_2<l1.g_2>, g0.m_2, Integer, b0_2> columnContent = x_2.c(columnModifier);
+            nr.q_2<m2_2<l1.g_2>, g0.m_2, Integer, Unit> columnContent = x_2.c(columnModifier);
             if (!(composer.w() instanceof g0.f_2)) {
                 g0.j_2.c();
             }
@@ -182,7 +182,7 @@ public final class MineConnectBarKt {
                         @Override
                         public Object invoke() {
                             invoke2();
-                            return b0_2.a;
+                            return Unit.INSTANCE;
                         }
 
                         public final void invoke2() {
@@ -202,7 +202,7 @@ public final class MineConnectBarKt {
                 int editKeyHash = g0.j_2.a(composer, 0);
                 w_2 editLocals = composer.E();
                 nr.a_2<l1.g_2> editFactory = nodeCompanion.a();
-                nr.q_2<m2_2<l1.g_2>, g0.m_2, Integer, b0_2> editContent = x_2.c(editModifier);
+                nr.q_2<m2_2<l1.g_2>, g0.m_2, Integer, Unit> editContent = x_2.c(editModifier);
                 if (!(composer.w() instanceof g0.f_2)) {
                     g0.j_2.c();
                 }
@@ -257,7 +257,7 @@ public final class MineConnectBarKt {
                     int rowKeyHash = g0.j_2.a(composer, 0);
                     w_2 rowLocals = composer.E();
                     nr.a_2<l1.g_2> rowFactory = nodeCompanion.a();
-                    nr.q_2<m2_2<l1.g_2>, g0.m_2, Integer, b0_2> rowContent = x_2.c(modifierCompanion);
+                    nr.q_2<m2_2<l1.g_2>, g0.m_2, Integer, Unit> rowContent = x_2.c(modifierCompanion);
                     if (!(composer.w() instanceof g0.f_2)) {
                         g0.j_2.c();
                     }
@@ -291,7 +291,7 @@ public final class MineConnectBarKt {
                             @Override
                             public Object invoke() {
                                 invoke2();
-                                return b0_2.a;
+                                return Unit.INSTANCE;
                             }
 
                             public final void invoke2() {
@@ -311,7 +311,7 @@ public final class MineConnectBarKt {
                     int chatKeyHash = g0.j_2.a(composer, 0);
                     w_2 chatLocals = composer.E();
                     nr.a_2<l1.g_2> chatFactory = nodeCompanion.a();
-                    nr.q_2<m2_2<l1.g_2>, g0.m_2, Integer, b0_2> chatContent = x_2.c(chatModifier);
+                    nr.q_2<m2_2<l1.g_2>, g0.m_2, Integer, Unit> chatContent = x_2.c(chatModifier);
                     if (!(composer.w() instanceof g0.f_2)) {
                         g0.j_2.c();
                     }
@@ -369,7 +369,7 @@ public final class MineConnectBarKt {
                             @Override
                             public Object invoke() {
                                 invoke2();
-                                return b0_2.a;
+                                return Unit.INSTANCE;
                             }
 
                             public final void invoke2() {
@@ -406,7 +406,7 @@ public final class MineConnectBarKt {
                     int rowKeyHash = g0.j_2.a(composer, 0);
                     w_2 rowLocals = composer.E();
                     nr.a_2<l1.g_2> rowFactory = nodeCompanion.a();
-                    nr.q_2<m2_2<l1.g_2>, g0.m_2, Integer, b0_2> rowContent = x_2.c(modifierCompanion);
+                    nr.q_2<m2_2<l1.g_2>, g0.m_2, Integer, Unit> rowContent = x_2.c(modifierCompanion);
                     if (!(composer.w() instanceof g0.f_2)) {
                         g0.j_2.c();
                     }
@@ -443,7 +443,7 @@ public final class MineConnectBarKt {
                             @Override
                             public Object invoke() {
                                 invoke2();
-                                return b0_2.a;
+                                return Unit.INSTANCE;
                             }
 
                             public final void invoke2() {
@@ -463,7 +463,7 @@ public final class MineConnectBarKt {
                     int focusKeyHash = g0.j_2.a(composer, 0);
                     w_2 focusLocals = composer.E();
                     nr.a_2<l1.g_2> focusFactory = nodeCompanion.a();
-                    nr.q_2<m2_2<l1.g_2>, g0.m_2, Integer, b0_2> focusContent = x_2.c(focusModifier);
+                    nr.q_2<m2_2<l1.g_2>, g0.m_2, Integer, Unit> focusContent = x_2.c(focusModifier);
                     if (!(composer.w() instanceof g0.f_2)) {
                         g0.j_2.c();
                     }
@@ -512,7 +512,7 @@ public final class MineConnectBarKt {
                             @Override
                             public Object invoke() {
                                 invoke2();
-                                return b0_2.a;
+                                return Unit.INSTANCE;
                             }
 
                             public final void invoke2() {
@@ -565,7 +565,7 @@ public final class MineConnectBarKt {
                 @Override
                 public Object invoke(Object o, Object o2) {
                     invoke((g0.m_2) o, ((Number) o2).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             scope.a(new Restart());

@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import com.fensalin.joyparty.R;
 import com.fensalin.singlite.datacenter.bean.UserBean;
@@ -50,7 +50,7 @@ public final class MinePropertyArea {
      * with NoopActionHandler.instance, and the passed value is then ignored. A missing user, or a
      * user without a wallet, shows 0 in every card.
      */
-    public static final void showPropertyArea(Modifier modifier, nr.l_2<? super MineShortcut, b0_2> onShortcutClick,
+    public static final void showPropertyArea(Modifier modifier, nr.l_2<? super MineShortcut, Unit> onShortcutClick,
             MineViewModel.MineState mineState, g0.m_2 parentComposer, int changed, int defaults) {
         or.r_2.g(mineState, "mineState");
         g0.m_2 composer = parentComposer.q(-1947743276);
@@ -80,7 +80,7 @@ public final class MinePropertyArea {
         w_2 localMap = composer.E();
         l1.g_2.a_2 nodeCompanion = l1.g_2.q0;
         nr.a_2<l1.g_2> nodeFactory = nodeCompanion.a();
-        nr.q_2<m2_2<l1.g_2>, g0.m_2, Integer, b0_2> rowContent = j1.x_2.c(rowModifier);
+        nr.q_2<m2_2<l1.g_2>, g0.m_2, Integer, Unit> rowContent = j1.x_2.c(rowModifier);
         if (!(composer.w() instanceof g0.f_2)) {
             g0.j_2.c();
         }
@@ -132,7 +132,7 @@ public final class MinePropertyArea {
                 @Override
                 public Object invoke() {
                     onClick();
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 public final void onClick() {
@@ -165,7 +165,7 @@ public final class MinePropertyArea {
                 @Override
                 public Object invoke() {
                     onClick();
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 public final void onClick() {
@@ -207,7 +207,7 @@ public final class MinePropertyArea {
                 @Override
                 public Object invoke() {
                     onClick();
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 public final void onClick() {
@@ -253,7 +253,7 @@ public final class MinePropertyArea {
                 @Override
                 public Object invoke(Object composerArg, Object changedArg) {
                     invoke((g0.m_2) composerArg, ((Number) changedArg).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             recomposeScope.a(new Restart());
@@ -352,7 +352,7 @@ public final class MinePropertyArea {
                 composer.H(remeasureState);
             }
             composer.N();
-            br.p_2<j1.i0_2, nr.a_2<b0_2>> policyPair = f2.l_2.f(257, layoutScope, (n1_2) remeasureState, measurer,
+            br.p_2<j1.i0_2, nr.a_2<Unit>> policyPair = f2.l_2.f(257, layoutScope, (n1_2) remeasureState, measurer,
                     composer, 4544);
             j1.i0_2 measurePolicy = policyPair.a();
             nr.a_2 onHelpersChanged = policyPair.b();
@@ -373,7 +373,7 @@ public final class MinePropertyArea {
                 @Override
                 public Object invoke(Object receiver) {
                     invoke((x_2) receiver);
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             final class ItemContent extends or.s_2 implements nr.p_2 {
@@ -450,7 +450,7 @@ public final class MinePropertyArea {
                 @Override
                 public Object invoke(Object composerArg, Object changedArg) {
                     invoke((g0.m_2) composerArg, ((Number) changedArg).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             j1.x_2.a(p1.o_2.c(layoutModifier, false, new DesignInfo(), 1, null),
@@ -480,7 +480,7 @@ public final class MinePropertyArea {
                 @Override
                 public Object invoke(Object composerArg, Object changedArg) {
                     invoke((g0.m_2) composerArg, ((Number) changedArg).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             recomposeScope.a(new Restart());
@@ -565,7 +565,7 @@ public final class MinePropertyArea {
                 composer.H(remeasureState);
             }
             composer.N();
-            br.p_2<j1.i0_2, nr.a_2<b0_2>> policyPair = f2.l_2.f(257, layoutScope, (n1_2) remeasureState, measurer,
+            br.p_2<j1.i0_2, nr.a_2<Unit>> policyPair = f2.l_2.f(257, layoutScope, (n1_2) remeasureState, measurer,
                     composer, 4544);
             j1.i0_2 measurePolicy = policyPair.a();
             nr.a_2 onHelpersChanged = policyPair.b();
@@ -582,7 +582,7 @@ public final class MinePropertyArea {
                 @Override
                 public Object invoke(Object receiver) {
                     invoke((x_2) receiver);
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             final class ItemContent extends or.s_2 implements nr.p_2 {
@@ -657,7 +657,7 @@ public final class MinePropertyArea {
                 @Override
                 public Object invoke(Object composerArg, Object changedArg) {
                     invoke((g0.m_2) composerArg, ((Number) changedArg).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             j1.x_2.a(p1.o_2.c(layoutModifier, false, new DesignInfo(), 1, null),
@@ -683,7 +683,7 @@ public final class MinePropertyArea {
                 @Override
                 public Object invoke(Object composerArg, Object changedArg) {
                     invoke((g0.m_2) composerArg, ((Number) changedArg).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             recomposeScope.a(new Restart());

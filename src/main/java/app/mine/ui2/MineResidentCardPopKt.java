@@ -1,6 +1,6 @@
 package app.mine.ui2;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import com.fensalin.joyparty.R;
 
@@ -58,7 +58,7 @@ public final class MineResidentCardPopKt {
 			w_2 compoMap = $composer2.E();
 			l1.g_2.a_2 viewHost = l1.g_2.q0;
 			nr.a_2<l1.g_2> function0 = viewHost.a();
-			nr.q_2<m2_2<l1.g_2>, g0.m_2, Integer, b0_2> pair = x_2.c(padding);
+			nr.q_2<m2_2<l1.g_2>, g0.m_2, Integer, Unit> pair = x_2.c(padding);
 			if (!($composer2.w() instanceof g0.f_2)) {
 				g0.j_2.c();
 			}
@@ -98,7 +98,7 @@ public final class MineResidentCardPopKt {
 			int rawCompoKey2 = g0.j_2.a($composer2, 0);
 			w_2 compoMap2 = $composer2.E();
 			nr.a_2<l1.g_2> function02 = viewHost.a();
-			nr.q_2<m2_2<l1.g_2>, g0.m_2, Integer, b0_2> pair2 = x_2.c(paddingHorizontalVertical);
+			nr.q_2<m2_2<l1.g_2>, g0.m_2, Integer, Unit> pair2 = x_2.c(paddingHorizontalVertical);
 			if (!($composer2.w() instanceof g0.f_2)) {
 				g0.j_2.c();
 			}
@@ -160,7 +160,7 @@ public final class MineResidentCardPopKt {
 					g0.m_2 p1 = (g0.m_2) a0;
 					int i = ((Number) a1).intValue();
 					recompose(p1, i);
-					return b0_2.a;
+					return Unit.INSTANCE;
 				}
 			}
 			endRestartGroup.a(new MineResidentCardRecompose());

@@ -1,6 +1,6 @@
 package app.mine.ui2;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import com.fensalin.joyparty.R;
 
@@ -74,7 +74,7 @@ public final class MineSexAndAgeKt {
 			w_2 compoMap = $composer2.E();
 			l1.g_2.a_2 viewHost = l1.g_2.q0;
 			nr.a_2<l1.g_2> function0 = viewHost.a();
-			nr.q_2<m2_2<l1.g_2>, g0.m_2, Integer, b0_2> pair = x_2.c(composeContentScope);
+			nr.q_2<m2_2<l1.g_2>, g0.m_2, Integer, Unit> pair = x_2.c(composeContentScope);
 			if (!($composer2.w() instanceof g0.f_2)) {
 				g0.j_2.c();
 			}
@@ -139,7 +139,7 @@ public final class MineSexAndAgeKt {
 					g0.m_2 p1 = (g0.m_2) a0;
 					int i = ((Number) a1).intValue();
 					recompose(p1, i);
-					return b0_2.a;
+					return Unit.INSTANCE;
 				}
 			}
 			endRestartGroup.a(new MineSexAndAgeRecompose());

@@ -2,7 +2,7 @@ package app.mine.ui2;
 
 import androidx.compose.foundation.y_2;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import layout.constraint.z_2;
 
@@ -37,7 +37,7 @@ public final class MineTab {
      * Draws every TabState in one row. When bit 2 of defaults is set, the callback argument is
      * ignored and replaced by NoOpTabSelected, so selection then does nothing.
      */
-    public static final void tabs(List<TabState> list, nr.l_2<? super Integer, b0_2> onTabSelected, g0.m_2 composer, int changed, int defaults) {
+    public static final void tabs(List<TabState> list, nr.l_2<? super Integer, Unit> onTabSelected, g0.m_2 composer, int changed, int defaults) {
         or.r_2.g(list, "list");
         g0.m_2 composer2 = composer.q(1851023559);
         nr.l_2 onTabSelected2 = ((defaults&2)!=0) ? NoOpTabSelected.INSTANCE : onTabSelected;
@@ -84,7 +84,7 @@ public final class MineTab {
         w_2 localMap = composer2.E();
         l1.g_2.a_2 nodeCompanion = l1.g_2.q0;
         nr.a_2<l1.g_2> constructor = nodeCompanion.a();
-        nr.q_2<m2_2<l1.g_2>, g0.m_2, Integer, b0_2> content = j1.x_2.c(emptyModifier);
+        nr.q_2<m2_2<l1.g_2>, g0.m_2, Integer, Unit> content = j1.x_2.c(emptyModifier);
         // A node can only be emitted under the expected applier type. Any other applier goes to
         // g0.j_2.c() instead.
         if (!(composer2.w() instanceof g0.f_2)) {
@@ -121,7 +121,7 @@ public final class MineTab {
         int compositeKey2 = g0.j_2.a(composer2, 0);
         w_2 localMap2 = composer2.E();
         nr.a_2<l1.g_2> constructor2 = nodeCompanion.a();
-        nr.q_2<m2_2<l1.g_2>, g0.m_2, Integer, b0_2> content2 = j1.x_2.c(modifier);
+        nr.q_2<m2_2<l1.g_2>, g0.m_2, Integer, Unit> content2 = j1.x_2.c(modifier);
         if (!(composer2.w() instanceof g0.f_2)) {
             g0.j_2.c();
         }
@@ -179,7 +179,7 @@ public final class MineTab {
                     @Override
                     public Object invoke() {
                         invoke_2();
-                        return b0_2.a;
+                        return Unit.INSTANCE;
                     }
 
                     public final void invoke_2() {
@@ -225,7 +225,7 @@ public final class MineTab {
                 @Override
                 public Object invoke(Object composerArg, Object changedArg) {
                     restart((g0.m_2) composerArg, ((Number) changedArg).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             restartScope.a(new Restart());
@@ -246,7 +246,7 @@ public final class MineTab {
         MineTab.singleTab(modifier, tab, onClick, composer, changed, defaults);
     }
 
-    private static final void singleTab(androidx.compose.ui.e_2 modifier, TabState tab, nr.a_2<b0_2> onClick, g0.m_2 composer, int changed, int defaults) {
+    private static final void singleTab(androidx.compose.ui.e_2 modifier, TabState tab, nr.a_2<Unit> onClick, g0.m_2 composer, int changed, int defaults) {
         // Each parameter has a 3-bit slot in dirty: modifier uses mask 14, tab uses 112, onClick
         // uses 896. A defaulted parameter gets 6, 48 or 384.
         int dirty = changed;
@@ -307,7 +307,7 @@ public final class MineTab {
                     @Override
                     public Object invoke() {
                         invoke_2();
-                        return b0_2.a;
+                        return Unit.INSTANCE;
                     }
 
                     public final void invoke_2() {
@@ -350,7 +350,7 @@ public final class MineTab {
             composer2.N();
             // Returns both the measure policy and a callback to call when the helpers change
             // during content.
-            br.p_2<i0_2, nr.a_2<b0_2>> layoutPair = f2.l_2.f(257, constraintScope, (n1_2) remeasureState, measurer, composer2, 4544);
+            br.p_2<i0_2, nr.a_2<Unit>> layoutPair = f2.l_2.f(257, constraintScope, (n1_2) remeasureState, measurer, composer2, 4544);
             j1.i0_2 measurePolicy = layoutPair.a();
             final nr.a_2 onHelpersChanged = layoutPair.b();
 
@@ -367,7 +367,7 @@ public final class MineTab {
                 @Override
                 public Object invoke(Object receiver) {
                     applySemantics((x_2) receiver);
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             final class ConstraintContent extends or.s_2 implements nr.p_2 {
@@ -457,7 +457,7 @@ public final class MineTab {
                 @Override
                 public Object invoke(Object composerArg, Object changedArg) {
                     content((g0.m_2) composerArg, ((Number) changedArg).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             // Exposes the measurer through semantics on top of the clickable modifier.
@@ -486,7 +486,7 @@ public final class MineTab {
                 @Override
                 public Object invoke(Object composerArg, Object changedArg) {
                     restart((g0.m_2) composerArg, ((Number) changedArg).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             restartScope.a(new Restart());

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.compose.ui.platform.i0_2;
 import androidx.core.content.ContextCompat;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import g0.d2_2;
 import g0.k2_2;
@@ -32,7 +32,7 @@ public final class MineUidKt {
      * and bit 2 an omitted onCopy. In dirty, the uid state sits in mask 0xe and the onCopy state
      * in mask 0x70.
      */
-    public static final void MineUid(Uid uid, nr.l_2<? super Integer, b0_2> onCopy, g0.m_2 composer, int changed, int defaults) {
+    public static final void MineUid(Uid uid, nr.l_2<? super Integer, Unit> onCopy, g0.m_2 composer, int changed, int defaults) {
         int dirty = changed;
         g0.m_2 current = composer.q(-1504234156);
         Uid currentUid;
@@ -121,7 +121,7 @@ public final class MineUidKt {
                         @Override
                         public Object invoke() {
                             click();
-                            return b0_2.a;
+                            return Unit.INSTANCE;
                         }
 
                         public final void click() {
@@ -143,7 +143,7 @@ public final class MineUidKt {
                 w_2 localMap = current.E();
                 l1.g_2.a_2 node = l1.g_2.q0;
                 nr.a_2<l1.g_2> constructor = node.a();
-                nr.q_2<m2_2<l1.g_2>, g0.m_2, Integer, b0_2> materializer = x_2.c(modifier);
+                nr.q_2<m2_2<l1.g_2>, g0.m_2, Integer, Unit> materializer = x_2.c(modifier);
                 if (!(current.w() instanceof g0.f_2)) {
                     g0.j_2.c();
                 }
@@ -179,7 +179,7 @@ public final class MineUidKt {
                 int currentHash2 = g0.j_2.a(current, 0);
                 w_2 localMap2 = current.E();
                 nr.a_2<l1.g_2> constructor2 = node.a();
-                nr.q_2<m2_2<l1.g_2>, g0.m_2, Integer, b0_2> materializer2 = x_2.c(padding);
+                nr.q_2<m2_2<l1.g_2>, g0.m_2, Integer, Unit> materializer2 = x_2.c(padding);
                 if (!(current.w() instanceof g0.f_2)) {
                     g0.j_2.c();
                 }
@@ -257,7 +257,7 @@ public final class MineUidKt {
                         @Override
                         public Object invoke() {
                             click();
-                            return b0_2.a;
+                            return Unit.INSTANCE;
                         }
 
                         public final void click() {
@@ -277,7 +277,7 @@ public final class MineUidKt {
                 w_2 localMap = current.E();
                 l1.g_2.a_2 node = l1.g_2.q0;
                 nr.a_2<l1.g_2> constructor = node.a();
-                nr.q_2<m2_2<l1.g_2>, g0.m_2, Integer, b0_2> materializer = x_2.c(modifier);
+                nr.q_2<m2_2<l1.g_2>, g0.m_2, Integer, Unit> materializer = x_2.c(modifier);
                 if (!(current.w() instanceof g0.f_2)) {
                     g0.j_2.c();
                 }
@@ -357,7 +357,7 @@ public final class MineUidKt {
                 @Override
                 public Object invoke(Object composerArg, Object flagsArg) {
                     restart((g0.m_2) composerArg, ((Number) flagsArg).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             scope.a(new Restart());

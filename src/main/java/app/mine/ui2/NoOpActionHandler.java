@@ -1,6 +1,6 @@
 package app.mine.ui2;
 
-import br.b0_2;
+import kotlin.Unit;
 
 /**
  * Default onAction for MineConnectBar when bit 4 of defaultFlags is set. A single shared INSTANCE
@@ -20,6 +20,6 @@ final class NoOpActionHandler extends or.s_2 implements nr.l_2 {
     @Override
     public Object invoke(Object o) {
         invoke((EntryPoint) o);
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.mine.ui2;
 
-import br.b0_2;
+import kotlin.Unit;
 
 // Default uid callback that ignores its argument
 final class NoOpIntFunction extends or.s_2 implements nr.l_2 {
@@ -17,6 +17,6 @@ final class NoOpIntFunction extends or.s_2 implements nr.l_2 {
     public Object invoke(Object value) {
         // A null or non-Number argument throws here before the no-op runs.
         invoke(((Number) value).intValue());
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.mine.ui2;
 
-import br.b0_2;
+import kotlin.Unit;
 
 /**
  * Default callback for tabs() when bit 2 of defaults is set. The selected index is ignored.
@@ -16,6 +16,6 @@ final class NoOpTabSelected extends or.s_2 implements nr.l_2 {
 
     @Override
     public Object invoke(Object index) {
-        onTabSelected(((Number) index).intValue()); return b0_2.a;
+        onTabSelected(((Number) index).intValue()); return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.mine.ui2;
 
-import br.b0_2;
+import kotlin.Unit;
 
 /**
  * Default for onShortcutClick that ignores every shortcut. One shared instance keeps clickHandler
@@ -24,6 +24,6 @@ final class NoopActionHandler extends or.s_2 implements nr.l_2 {
     @Override
     public Object invoke(Object shortcutArg) {
         this.onAreaClick((MineShortcut) shortcutArg);
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

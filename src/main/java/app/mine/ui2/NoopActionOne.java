@@ -1,6 +1,6 @@
 package app.mine.ui2;
 
-import br.b0_2;
+import kotlin.Unit;
 
 // Default no-op callback
 final class NoopActionOne extends or.s_2 implements nr.a_2 {
@@ -20,7 +20,7 @@ final class NoopActionOne extends or.s_2 implements nr.a_2 {
     @Override
     public Object invoke() {
         invokeAction();
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 
 }

@@ -1,6 +1,6 @@
 package app.mine.ui2;
 
-import br.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
@@ -19,7 +19,7 @@ final class NoopIntAction extends Lambda implements Function1 {
     @Override
     public Object invoke(Object o) {
         accept(((Number) o).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void accept(int i) {

@@ -1,6 +1,6 @@
 package app.mine.ui2;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import g0.d2_2;
 import g0.k2_2;
@@ -30,8 +30,8 @@ public final class TipViewKt {
     public static final void TipView(
         String tipText,
         String actionText,
-        nr.a_2<b0_2> onActionClick,
-        nr.a_2<b0_2> onClose,
+        nr.a_2<Unit> onActionClick,
+        nr.a_2<Unit> onClose,
         g0.m_2 composer,
         int changed,
         int defaults
@@ -57,7 +57,7 @@ public final class TipViewKt {
 
         int actionDefault = defaults & 4;
         int actionDirty = dirty;
-        nr.a_2<b0_2> actionClick = onActionClick;
+        nr.a_2<Unit> actionClick = onActionClick;
 
         if (actionDefault != 0) {
             actionDirty |= 384;
@@ -67,7 +67,7 @@ public final class TipViewKt {
 
         int closeDefault = defaults & 8;
         int closeDirty = actionDirty;
-        nr.a_2<b0_2> closeClick = onClose;
+        nr.a_2<Unit> closeClick = onClose;
 
         if (closeDefault != 0) {
             closeDirty |= 3072;
@@ -95,8 +95,8 @@ public final class TipViewKt {
 
             // The content class captures these final copies, not the reassigned locals.
             int flags = closeDirty;
-            nr.a_2<b0_2> contentActionClick = actionClick;
-            nr.a_2<b0_2> contentCloseClick = closeClick;
+            nr.a_2<Unit> contentActionClick = actionClick;
+            nr.a_2<Unit> contentCloseClick = closeClick;
 
             // Row with bell icon, tip text, clickable action text and close icon
             final class TipViewContent extends or.s_2 implements nr.p_2 {
@@ -138,7 +138,7 @@ public final class TipViewKt {
                         w_2 localMap = contentComposer.E();
                         l1.g_2.a_2 nodeFactory = l1.g_2.q0;
                         nr.a_2<l1.g_2> constructor = nodeFactory.a();
-                        nr.q_2<m2_2<l1.g_2>, g0.m_2, Integer, b0_2> skippableUpdate = x_2.c(padded);
+                        nr.q_2<m2_2<l1.g_2>, g0.m_2, Integer, Unit> skippableUpdate = x_2.c(padded);
                         if (!(contentComposer.w() instanceof g0.f_2)) {
                             g0.j_2.c();
                         }
@@ -219,7 +219,7 @@ public final class TipViewKt {
                 @Override
                 public Object invoke(Object composerArg, Object changedArg) {
                     invoke((g0.m_2) composerArg, ((Number) changedArg).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
 
@@ -236,8 +236,8 @@ public final class TipViewKt {
         k2_2 scope = restartComposer.y();
 
         if (scope != null) {
-            nr.a_2<b0_2> updateActionClick = actionClick;
-            nr.a_2<b0_2> updateCloseClick = closeClick;
+            nr.a_2<Unit> updateActionClick = actionClick;
+            nr.a_2<Unit> updateCloseClick = closeClick;
 
             final class TipViewUpdate extends or.s_2 implements nr.p_2 {
                 TipViewUpdate() {
@@ -254,7 +254,7 @@ public final class TipViewKt {
                 @Override
                 public Object invoke(Object composerArg, Object changedArg) {
                     invoke((g0.m_2) composerArg, ((Number) changedArg).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
 

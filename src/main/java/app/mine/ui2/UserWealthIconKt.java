@@ -2,7 +2,7 @@ package app.mine.ui2;
 
 import androidx.compose.ui.platform.i1_2;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import app.compose.buttonelevation.i0_2;
 
@@ -162,7 +162,7 @@ public final class UserWealthIconKt {
                         @Override
                         public Object invoke(Object view) {
                             invoke((WealthIconView) view);
-                            return b0_2.a;
+                            return Unit.INSTANCE;
                         }
                     }
 
@@ -211,7 +211,7 @@ public final class UserWealthIconKt {
                 @Override
                 public Object invoke(Object composerArg, Object changedArg) {
                     invoke((g0.m_2) composerArg, ((Number) changedArg).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
 

@@ -6,7 +6,7 @@ import androidx.compose.ui.platform.i1_2;
 
 import app.ui.common.CommonUiParams;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import d2.h_2;
 
@@ -73,6 +73,6 @@ final class ComposableSingletons$AvatarLambda extends s_2 implements q_2 {
         // Arguments arrive in the fixed order avatar, composer, changed. A value of another type
         // throws ClassCastException.
         Content((String) obj, (m_2) obj2, ((Number) obj3).intValue());
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.party.clap;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import d2.h_2;
 
@@ -68,6 +68,6 @@ final class ComposableSingletons$EffectLambda extends s_2 implements q_2 {
     public Object Q(Object obj, Object obj2, Object obj3) {
         // Same fixed argument order as the avatar lambda: scope, composer, changed.
         Content((j_2) obj, (m_2) obj2, ((Number) obj3).intValue());
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.ranklist.tabs;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import nr.l_2;
 
@@ -23,6 +23,6 @@ final class NoOpIntConsumer extends s_2 implements l_2 {
     public Object invoke(Object obj) {
         // The argument must be a Number. Null or another type throws before accept runs.
         accept(((Number) obj).intValue());
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.g_2;
 import androidx.compose.ui.e_2;
 import androidx.compose.ui.platform.CompositionLocalsKt;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import d2.h_2;
 import d2.t_2;
@@ -58,7 +58,7 @@ public final class RankAnimatedTabRank {
      * (no-op). Bit 2 only marks items as settled. No fallback exists for items. Widths divide by
      * items.size(), so an empty list gives non-finite sizes.
      */
-    public static final void renderTabRank(e_2 modifier, b_2<String> items, float progress, l_2<? super Integer, b0_2> onSelect, m_2 composer, int changed, int defaults) {
+    public static final void renderTabRank(e_2 modifier, b_2<String> items, float progress, l_2<? super Integer, Unit> onSelect, m_2 composer, int changed, int defaults) {
         int dirty = changed;
         r_2.g(items, "items");
         m_2 group = composer.q(-1109539740);
@@ -154,7 +154,7 @@ public final class RankAnimatedTabRank {
                     @Override
                     public Object invoke(Object obj) {
                         report((j1.s_2) obj);
-                        return b0_2.a;
+                        return Unit.INSTANCE;
                     }
                 }
                 sizeSlot = new WidthReporter();
@@ -171,7 +171,7 @@ public final class RankAnimatedTabRank {
             w_2 boxLocals = group.E();
             l1.g_2.a_2 nodeCompanion = l1.g_2.q0;
             a_2<l1.g_2> boxFactory = nodeCompanion.a();
-            q_2<m2_2<l1.g_2>, m_2, Integer, b0_2> boxContent = x_2.c(container);
+            q_2<m2_2<l1.g_2>, m_2, Integer, Unit> boxContent = x_2.c(container);
             if (!(group.w() instanceof g0.f_2)) {
                 j_2.c();
             }
@@ -208,7 +208,7 @@ public final class RankAnimatedTabRank {
             int rowKey = j_2.a(group, 0);
             w_2 rowLocals = group.E();
             a_2<l1.g_2> rowFactory = nodeCompanion.a();
-            q_2<m2_2<l1.g_2>, m_2, Integer, b0_2> rowContent = x_2.c(rowModifier);
+            q_2<m2_2<l1.g_2>, m_2, Integer, Unit> rowContent = x_2.c(rowModifier);
             if (!(group.w() instanceof g0.f_2)) {
                 j_2.c();
             }
@@ -261,7 +261,7 @@ public final class RankAnimatedTabRank {
                         @Override
                         public Object invoke() {
                             runSelect();
-                            return b0_2.a;
+                            return Unit.INSTANCE;
                         }
 
                         public final void runSelect() {
@@ -312,7 +312,7 @@ public final class RankAnimatedTabRank {
                 @Override
                 public Object invoke(Object obj3, Object obj4) {
                     render((m_2) obj3, ((Number) obj4).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             scope.a(new RecomposeTabRank());
@@ -323,7 +323,7 @@ public final class RankAnimatedTabRank {
      * One tab cell: clipped, clickable, and centred text. Only active has a fallback (defaults bit
      * 8 makes it false). Other default bits merely mark arguments settled.
      */
-    private static final void renderTabItem(e_2 modifier, a_2<b0_2> onClick, String label, boolean active, m_2 composer, int changed, int defaults) {
+    private static final void renderTabItem(e_2 modifier, a_2<Unit> onClick, String label, boolean active, m_2 composer, int changed, int defaults) {
         int dirty = changed;
         m_2 group = composer.q(-2102796940);
         if ((defaults & 1) != 0) {
@@ -371,7 +371,7 @@ public final class RankAnimatedTabRank {
                     @Override
                     public Object invoke() {
                         runClick();
-                        return b0_2.a;
+                        return Unit.INSTANCE;
                     }
 
                     public final void runClick() {
@@ -391,7 +391,7 @@ public final class RankAnimatedTabRank {
             w_2 boxLocals = group.E();
             l1.g_2.a_2 nodeCompanion = l1.g_2.q0;
             a_2<l1.g_2> boxFactory = nodeCompanion.a();
-            q_2<m2_2<l1.g_2>, m_2, Integer, b0_2> boxContent = x_2.c(clickable);
+            q_2<m2_2<l1.g_2>, m_2, Integer, Unit> boxContent = x_2.c(clickable);
             if (!(group.w() instanceof g0.f_2)) {
                 j_2.c();
             }
@@ -448,7 +448,7 @@ public final class RankAnimatedTabRank {
                 @Override
                 public Object invoke(Object obj2, Object obj3) {
                     render((m_2) obj2, ((Number) obj3).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             wrapper.ContentWrapperKt.ContentWrapper((p_2) n0.c_2.b(group, 1508194075, true, new LabelContent()), group, 6);
@@ -479,7 +479,7 @@ public final class RankAnimatedTabRank {
                 @Override
                 public Object invoke(Object obj2, Object obj3) {
                     render((m_2) obj2, ((Number) obj3).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             scope.a(new RecomposeTabItem());
@@ -526,7 +526,7 @@ public final class RankAnimatedTabRank {
                 @Override
                 public Object invoke(Object obj, Object obj2) {
                     render((m_2) obj, ((Number) obj2).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             scope.a(new RecomposeIndicator());

@@ -22,10 +22,10 @@ public final class ComposableSingletons {
     }
 
     /** lambda1 in the shrunk function type topTitleBar takes for its omitted content. */
-    public final nr.p_2<g0.m_2, Integer, br.b0_2> getDefaultContent() {
+    public final nr.p_2<g0.m_2, Integer, Unit> getDefaultContent() {
         return (composer, changed) -> {
             lambda1.invoke(g0.ComposerShim.of(composer), changed);
-            return br.b0_2.a;
+            return Unit.INSTANCE;
         };
     }
 }

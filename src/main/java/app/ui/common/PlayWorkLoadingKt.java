@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.Modifier;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import g0.d2_2;
 import g0.k2_2;
@@ -67,7 +67,7 @@ public final class PlayWorkLoadingKt {
             w_2 localMap = restartComposer.E();
             l1.g_2.a_2 uiNode = l1.g_2.q0;
             nr.a_2<l1.g_2> constructor = uiNode.a();
-            q_2<m2_2<l1.g_2>, m_2, Integer, b0_2> materializer = x_2.c(boxModifier);
+            q_2<m2_2<l1.g_2>, m_2, Integer, Unit> materializer = x_2.c(boxModifier);
             if (!(restartComposer.w() instanceof g0.f_2)) {
                 g0.j_2.c();
             }
@@ -124,7 +124,7 @@ public final class PlayWorkLoadingKt {
         public Object invoke(Object obj, Object obj2) {
             // The first argument must be an m_2 and the second a Number, or these casts throw.
             content((m_2) obj, ((Number) obj2).intValue());
-            return b0_2.a;
+            return Unit.INSTANCE;
         }
     }
 }

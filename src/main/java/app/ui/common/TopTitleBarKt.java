@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.Modifier;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import d2.t_2;
 
@@ -35,7 +35,7 @@ import w1.c0_2;
 
 public final class TopTitleBarKt {
     /** topTitleBar under the name the other callers give it. */
-    public static final void TopTitleBar(String title, nr.a_2<b0_2> onBack, p_2<? super m_2, ? super Integer, b0_2> content, m_2 composer, int changed, int defaults) {
+    public static final void TopTitleBar(String title, nr.a_2<Unit> onBack, p_2<? super m_2, ? super Integer, Unit> content, m_2 composer, int changed, int defaults) {
         topTitleBar(title, onBack, content, composer, changed, defaults);
     }
 
@@ -43,10 +43,10 @@ public final class TopTitleBarKt {
     public static final void TopTitleBar(String title, kotlin.jvm.functions.Function0<?> onBack, kotlin.jvm.functions.Function2<? super m_2, ? super Integer, ?> content, androidx.compose.runtime.Composer composer, int changed, int defaults) {
         topTitleBar(title, onBack == null ? null : () -> {
             onBack.invoke();
-            return b0_2.a;
+            return Unit.INSTANCE;
         }, content == null ? null : (c, i) -> {
             content.invoke(c, i);
-            return b0_2.a;
+            return Unit.INSTANCE;
         }, g0.ComposerShim.of(composer), changed, defaults);
     }
 
@@ -54,10 +54,10 @@ public final class TopTitleBarKt {
      * Title bar with a back icon, the title text and a trailing slot filled by content. In
      * defaults, bit 1 marks title, bit 2 onBack and bit 4 content as omitted.
      */
-    public static final void topTitleBar(String title, nr.a_2<b0_2> onBack, p_2<? super m_2, ? super Integer, b0_2> content, m_2 composer, int changed, int defaults) {
+    public static final void topTitleBar(String title, nr.a_2<Unit> onBack, p_2<? super m_2, ? super Integer, Unit> content, m_2 composer, int changed, int defaults) {
         int dirty;
-        nr.a_2<b0_2> backAction;
-        p_2<? super m_2, ? super Integer, b0_2> contentLambda;
+        nr.a_2<Unit> backAction;
+        p_2<? super m_2, ? super Integer, Unit> contentLambda;
         r_2.g(title, "title");
         m_2 restartComposer = composer.q(-2042470191);
         // Each parameter owns a slot in dirty: title under 14, onBack under 112, content under
@@ -77,14 +77,14 @@ public final class TopTitleBarKt {
         } else if ((changed & 112) == 0) {
             dirty |= restartComposer.m(onBack) ? 32 : 16;
         }
-        nr.a_2<b0_2> currentOnBack = onBack;
+        nr.a_2<Unit> currentOnBack = onBack;
         int contentDefaulted = defaults & 4;
         if (contentDefaulted != 0) {
             dirty |= 384;
         } else if ((changed & 896) == 0) {
             dirty |= restartComposer.m(content) ? 256 : 128;
         }
-        p_2<? super m_2, ? super Integer, b0_2> currentContent = content;
+        p_2<? super m_2, ? super Integer, Unit> currentContent = content;
         // Skips only when bit 0 is clear and every slot holds its low value: 2 + 16 + 128 = 146. A
         // restart sets bit 0 through changed | 1, so it never skips.
         if ((dirty & 731) == 146 && restartComposer.t()) {
@@ -118,7 +118,7 @@ public final class TopTitleBarKt {
             w_2 localMap = restartComposer.E();
             l1.g_2.a_2 uiNode = l1.g_2.q0;
             nr.a_2<l1.g_2> constructor = uiNode.a();
-            q_2<m2_2<l1.g_2>, m_2, Integer, b0_2> materializerOf = x_2.c(barModifier);
+            q_2<m2_2<l1.g_2>, m_2, Integer, Unit> materializerOf = x_2.c(barModifier);
             if (!(restartComposer.w() instanceof g0.f_2)) {
                 g0.j_2.c();
             }
@@ -177,7 +177,7 @@ public final class TopTitleBarKt {
             int actionsKeyHash = g0.j_2.a(restartComposer, 0);
             w_2 actionsLocalMap = restartComposer.E();
             nr.a_2<l1.g_2> actionsConstructor = uiNode.a();
-            q_2<m2_2<l1.g_2>, m_2, Integer, b0_2> materializerOf2 = x_2.c(actionsModifier);
+            q_2<m2_2<l1.g_2>, m_2, Integer, Unit> materializerOf2 = x_2.c(actionsModifier);
             if (!(restartComposer.w() instanceof g0.f_2)) {
                 g0.j_2.c();
             }
@@ -235,7 +235,7 @@ public final class TopTitleBarKt {
         @Override
         public Object invoke() {
             click();
-            return b0_2.a;
+            return Unit.INSTANCE;
         }
 
         public final void click() {
@@ -268,7 +268,7 @@ public final class TopTitleBarKt {
         @Override
         public Object invoke(Object obj, Object obj2) {
             content((m_2) obj, ((Number) obj2).intValue());
-            return b0_2.a;
+            return Unit.INSTANCE;
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.common;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import or.s_2;
 
@@ -20,6 +20,6 @@ final class TopTitleBarNoOp extends s_2 implements nr.a_2 {
     @Override
     public Object invoke() {
         noOp();
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

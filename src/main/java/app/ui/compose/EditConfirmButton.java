@@ -5,7 +5,7 @@ import androidx.compose.foundation.f_2;
 import androidx.compose.foundation.layout.d_2;
 import androidx.compose.ui.e_2;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import cr.s_2;
 
@@ -48,7 +48,7 @@ public final class EditConfirmButton {
      */
     private static final f1_2 disabledBrush = f1_2.a_2.b(f1_2.b, s_2.p(new q1_2[]{q1_2.h(q1_2.p(s1_2.c(4287136765L), 0.3F, 0.0F, 0.0F, 0.0F, 14, null)), q1_2.h(q1_2.p(s1_2.c(4289762815L), 0.3F, 0.0F, 0.0F, 0.0F, 14, null))}), 0.0F, 0.0F, 0, 14, null);
 
-    public static final void ConfirmButton(String text, boolean enabled, a_2<b0_2> click, m_2 composer, int changed, int defaults) {
+    public static final void ConfirmButton(String text, boolean enabled, a_2<Unit> click, m_2 composer, int changed, int defaults) {
         int dirty = changed;
         r_2.g(text, "text");
         m_2 current = composer.q(-532981856);
@@ -108,7 +108,7 @@ public final class EditConfirmButton {
                     @Override
                     public Object invoke() {
                         invoke_2();
-                        return b0_2.a;
+                        return Unit.INSTANCE;
                     }
 
                     public final void invoke_2() {
@@ -128,7 +128,7 @@ public final class EditConfirmButton {
             w_2 localMap = current.E();
             l1.g_2.a_2 nodeCompanion = l1.g_2.q0;
             a_2<l1.g_2> nodeFactory = nodeCompanion.a();
-            q_2<m2_2<l1.g_2>, m_2, Integer, b0_2> content = x_2.c(clickable);
+            q_2<m2_2<l1.g_2>, m_2, Integer, Unit> content = x_2.c(clickable);
             if (!(current.w() instanceof g0.f_2)) {
                 j_2.c();
             }
@@ -186,7 +186,7 @@ public final class EditConfirmButton {
                 @Override
                 public Object invoke(Object composerArg, Object changedArg) {
                     recompose((m_2) composerArg, ((Number) changedArg).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             scope.a(new Restart());

@@ -1,6 +1,6 @@
 package app.ui.compose;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import nr.a_2;
 import or.s_2;
@@ -21,6 +21,6 @@ final class NoOpAction extends s_2 implements a_2 {
     @Override
     public Object invoke() {
         this.invoke_2();
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

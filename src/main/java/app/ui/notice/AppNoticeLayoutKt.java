@@ -4,7 +4,7 @@ import androidx.compose.ui.Modifier;
 
 import banner.FeedItem;
 
-import br.Unit;
+import kotlin.Unit;
 
 import g0.Applier;
 import g0.Composer;
@@ -127,7 +127,7 @@ public final class AppNoticeLayoutKt {
         @Override
         public Object invoke(Object obj, Object obj2) {
             render((Composer) obj, ((Number) obj2).intValue());
-            return Unit.a;
+            return Unit.INSTANCE;
         }
 
         private final void render(Composer $composer, int $force) {

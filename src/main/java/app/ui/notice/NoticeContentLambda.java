@@ -4,7 +4,7 @@ import androidx.compose.ui.Modifier;
 
 import banner.FeedItem;
 
-import br.Unit;
+import kotlin.Unit;
 
 import mivora.FishWinnerNoticeFloat;
 import mivora.EvlaViaRareAwardNotice;
@@ -62,6 +62,6 @@ final class NoticeContentLambda extends Lambda implements r_2 {
     @Override
     public Object e0(Object scope, Object feedItem, Object composer, Object changed) {
         renderContent((n.d_2) scope, (FeedItem) feedItem, (Composer) composer, ((Number) changed).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

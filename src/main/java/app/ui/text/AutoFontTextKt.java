@@ -21,7 +21,7 @@ import g0.RecomposeScopeImplKt;
 import g0.ScopeUpdateScope;
 import g0.SnapshotStateKt;
 
-import br.Unit;
+import kotlin.Unit;
 
 import c2.TextOverflow;
 
@@ -137,7 +137,7 @@ public final class AutoFontTextKt {
                     @Override
                     public Object invoke(Object arg) {
                         drawContent((ContentDrawScope) arg);
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     }
                 }
                 rememberedDraw = new point();
@@ -194,7 +194,7 @@ public final class AutoFontTextKt {
                     @Override
                     public Object invoke(Object arg) {
                         onTextLayout((TextLayoutResult) arg);
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     }
                 }
                 rememberedLayout = new FitCallback();
@@ -228,7 +228,7 @@ public final class AutoFontTextKt {
                 @Override
                 public Object invoke(Object composerArg, Object changedArg) {
                     recompose((Composer) composerArg, ((Number) changedArg).intValue());
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             }
             scopeUpdateScope.a(new RestartCallback());

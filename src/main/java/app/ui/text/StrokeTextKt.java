@@ -35,7 +35,7 @@ import g0.ScopeUpdateScope;
 import g0.SkippableUpdater;
 import g0.Updater;
 
-import br.Unit;
+import kotlin.Unit;
 
 import r1.TextStyle;
 
@@ -198,7 +198,7 @@ public final class StrokeTextKt {
                 @Override
                 public Object invoke(Object composerArg, Object changedArg) {
                     recompose((Composer) composerArg, ((Number) changedArg).intValue());
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             }
             scopeUpdateScope.a(new RestartCallback());

@@ -19,7 +19,7 @@ import androidx.lifecycle.LifecycleRegistry;
 import app.billing.UserInfoManager;
 import app.billing.ValidateManager;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import com.adjust.sdk.Adjust;
 import com.fensalin.singlite.datacenter.widget.room.SingLiteDB;
@@ -610,7 +610,7 @@ public class App extends SingliteHiltApplication implements Application.Activity
     registerActivityLifecycleCallbacks(this);
   }
 
-  private static final b0_2 handleLoginState(PartyInfoProvider roomState) {
+  private static final Unit handleLoginState(PartyInfoProvider roomState) {
     boolean active = roomState.isActive().getValue();
     if (active) {
       EventDispatcher.getInstance().post(new EventDispatcher.Event(6605));

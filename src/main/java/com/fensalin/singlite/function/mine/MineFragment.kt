@@ -35,7 +35,6 @@ import com.fensalin.singlite.function.launch.viewmodel.MainViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.MineFragmentBinding
 import kotlinx.coroutines.launch
-import br.b0_2
 import g0.ComposerShim
 import app.mine.ui2.MineCover
 import mineui.MineHeader
@@ -237,7 +236,7 @@ class MineFragment : Hilt_MineFragment() {
             setViewCompositionStrategy(strategy)
             setContent {
                 val tabs = mineViewModel.tabs
-                MineTab.tabs(tabs, { mineViewModel.setTabIndex(it); b0_2.a }, ComposerShim.of(currentComposer), 0, 0)
+                MineTab.tabs(tabs, { mineViewModel.setTabIndex(it); Unit }, ComposerShim.of(currentComposer), 0, 0)
             }
         }
         binding.viewPager.run {
@@ -295,11 +294,11 @@ class MineFragment : Hilt_MineFragment() {
                             stringResource(id = R.string.go_to_settings),
                             {
                                 toggleTipView(0)
-                                b0_2.a
+                                Unit
                             },
                             {
                                 toggleTipView(0)
-                                b0_2.a
+                                Unit
                             },
                             ComposerShim.of(currentComposer), 0, 0
                         )
@@ -317,11 +316,11 @@ class MineFragment : Hilt_MineFragment() {
                             stringResource(id = R.string.to_bind_mobile),
                             {
                                 toggleTipView(0)
-                                b0_2.a
+                                Unit
                             },
                             {
                                 toggleTipView(0)
-                                b0_2.a
+                                Unit
                             },
                             ComposerShim.of(currentComposer), 0, 0
                         )

@@ -25,8 +25,8 @@ class ReportDialogFragment : DialogFragment() {
         ComposeView(inflater.context).apply {
             setContent {
                 ReportWorkKt.ReportWork(
-                    { onCloseAction(); br.Unit.INSTANCE },
-                    { dismissAllowingStateLoss(); br.Unit.INSTANCE },
+                    { onCloseAction(); Unit },
+                    { dismissAllowingStateLoss(); Unit },
                     ComposerShim.of(currentComposer), 0, 0,
                 )
             }

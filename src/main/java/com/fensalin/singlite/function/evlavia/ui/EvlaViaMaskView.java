@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import androidx.compose.ui.e_2;
 import androidx.compose.ui.platform.ComposeView;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import app.ui.notice.AppNoticeRepository;
 
@@ -133,9 +133,9 @@ public final class EvlaViaMaskView extends FrameLayout {
         @Override
         public Object invoke(Object obj, Object obj2) {
             // The second argument must be a Number and is narrowed with intValue. The result is
-            // always b0_2.a.
+            // always Unit.INSTANCE.
             invoke((m_2) obj, ((Number) obj2).intValue());
-            return b0_2.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -174,7 +174,7 @@ public final class EvlaViaMaskView extends FrameLayout {
         @Override
         public Object invoke(Object obj, Object obj2) {
             invoke((m_2) obj, ((Number) obj2).intValue());
-            return b0_2.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -190,7 +190,7 @@ public final class EvlaViaMaskView extends FrameLayout {
         @Override
         public Object invoke() {
             invoke2();
-            return b0_2.a;
+            return Unit.INSTANCE;
         }
 
         public final void invoke2() {

@@ -1,6 +1,6 @@
 package com.fensalin.singlite.function.game.download;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import g0.m_2;
 import g0.o_2;
@@ -22,13 +22,13 @@ public final class GameDownloadSingletons {
     /**
      * The key 1244909069 must match the key passed to the trace start in renderCloseIcon.
      */
-    public static q_2<p0_2, m_2, Integer, b0_2> lambda1 = (q_2<p0_2, m_2, Integer, b0_2>) (q_2) n0.c_2.c(1244909069, false, CloseButtonContent.INSTANCE);
+    public static q_2<p0_2, m_2, Integer, Unit> lambda1 = (q_2<p0_2, m_2, Integer, Unit>) (q_2) n0.c_2.c(1244909069, false, CloseButtonContent.INSTANCE);
 
-    public final q_2<p0_2, m_2, Integer, b0_2> getLambda1() {
+    public final q_2<p0_2, m_2, Integer, Unit> getLambda1() {
         return lambda1;
     }
 
-    static final class CloseButtonContent extends s_2<b0_2> implements q_2<p0_2, m_2, Integer, b0_2> {
+    static final class CloseButtonContent extends s_2<Unit> implements q_2<p0_2, m_2, Integer, Unit> {
         public static final CloseButtonContent INSTANCE = new CloseButtonContent();
 
         CloseButtonContent() {
@@ -36,9 +36,9 @@ public final class GameDownloadSingletons {
         }
 
         @Override
-        public b0_2 Q(p0_2 rowScopeHelper, m_2 composer, Integer num) {
+        public Unit Q(p0_2 rowScopeHelper, m_2 composer, Integer num) {
             renderCloseIcon(rowScopeHelper, composer, num.intValue());
-            return b0_2.a;
+            return Unit.INSTANCE;
         }
 
         public final void renderCloseIcon(p0_2 rowScopeHelper, m_2 composer, int i) {

@@ -4,7 +4,7 @@ import app.ext.CommonExtensionsKt;
 
 import app.ktx.JsonMapper;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -20,7 +20,7 @@ public final class CocosTransDataKt {
      * When data is null the block is never called. Any exception, including one thrown by the
      * block, is printed and swallowed.
      */
-    public static final <T> void convert(CocosTransData cocosTransData, l_2<? super T, b0_2> block) {
+    public static final <T> void convert(CocosTransData cocosTransData, l_2<? super T, Unit> block) {
         Object data = cocosTransData.getData();
         if (data != null) {
             try {

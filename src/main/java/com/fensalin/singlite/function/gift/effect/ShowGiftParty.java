@@ -18,7 +18,7 @@ import android.view.animation.TranslateAnimation;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import com.fensalin.singlite.deprecate.bean.user.UserModel;
 import com.fensalin.singlite.function.gift.effect.child.PartyAnimEffectView;
@@ -177,14 +177,14 @@ public class ShowGiftParty extends ConstraintLayout implements Runnable {
     /**
      * Clears the slot's identity so further sends stop merging into it, then slides it out.
      */
-    private b0_2 resetSlot0() {
+    private Unit resetSlot0() {
         userIds[0] = -1;
         slotGiftIds[0] = null;
         playExitAnimation(effectViews[0], 0);
         return null;
     }
 
-    private b0_2 resetSlot1() {
+    private Unit resetSlot1() {
         userIds[1] = -1;
         slotGiftIds[1] = null;
         playExitAnimation(effectViews[1], 1);

@@ -47,7 +47,6 @@ import app.ext.colorOf
 import app.ext.dpToPx
 import app.ext.dpToPxFloat
 import app.util.ResourceProvider
-import br.b0_2
 
 @AndroidEntryPoint
 class HomeFragment : Hilt_HomeFragment(), View.OnClickListener {
@@ -384,7 +383,7 @@ class HomeFragment : Hilt_HomeFragment(), View.OnClickListener {
         binding.coordinatorLayout.setOnIntercept {
             // A touch intercepted by the coordinator stops any running app bar fling.
             findAppBarBehavior()?.stopFling()
-            b0_2.a
+            Unit
         }
 
         binding.secondVeil.shimmer = createVeilShimmer()

@@ -1,6 +1,5 @@
 package com.fensalin.singlite.function.home.fragment
 
-import br.b0_2
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.Gravity
@@ -146,7 +145,7 @@ class HomeRoomFilterDialog : BasicFragment(), View.OnClickListener {
         // An empty selection disables the clear button.
         adapter?.setOnSelectionChanged {
             setConfirmEnabled(it.isEmpty())
-            b0_2.a
+            Unit
         }
         // With 3 columns, a span of 3 fills the whole row.
         val manager = GridLayoutManager(requireContext(), 3).apply {

@@ -25,7 +25,6 @@ import com.fensalin.joyparty.R
 import com.fensalin.singlite.function.home.HomeViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
-import br.b0_2
 
 @AndroidEntryPoint
 class HomeRoomsFragment : Hilt_HomeRoomsFragment() {
@@ -90,7 +89,7 @@ class HomeRoomsFragment : Hilt_HomeRoomsFragment() {
                         }
                     }
                 }
-                b0_2.a
+                Unit
             }
         }
 

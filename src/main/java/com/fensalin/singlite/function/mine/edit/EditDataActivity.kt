@@ -24,7 +24,6 @@ import app.ext.showToast
 import app.util.ResourceProvider
 import app.util.ThreadPools
 import g0.ComposerShim
-import br.b0_2
 import androidx.compose.runtime.currentComposer
 
 @AndroidEntryPoint
@@ -46,13 +45,13 @@ class EditDataActivity : Hilt_EditDataActivity() {
         setContent {
             EditDataScreen(
                 viewModel,
-                { onBackPressedDispatcher.onBackPressed(); b0_2.a },
+                { onBackPressedDispatcher.onBackPressed(); Unit },
                 { type ->
                     val viewModel = viewModel
                     if (viewModel.uiState.value == null) {
                         // Clicks are dropped until a user has loaded, so the branches below can
                         // read uiState.value; the Age branch dereferences it with !!.
-                        return@EditDataScreen b0_2.a
+                        return@EditDataScreen Unit
                     }
                     when (type) {
                         EditProfileField.Header -> {
@@ -106,7 +105,7 @@ class EditDataActivity : Hilt_EditDataActivity() {
 
                         }
                     }
-                    b0_2.a
+                    Unit
                 },
                 ComposerShim.of(currentComposer), 0, 0
             )

@@ -67,7 +67,6 @@ import app.util.ResourceProvider
 import app.util.ScreenUtil
 import app.util.StatusBarUtils
 import app.util.StringHelper
-import br.b0_2
 
 @AndroidEntryPoint
 class MiniProfileDialog : Hilt_MiniProfileDialog(), View.OnClickListener {
@@ -424,7 +423,7 @@ class MiniProfileDialog : Hilt_MiniProfileDialog(), View.OnClickListener {
                     it.startActivity(ReceivedGiftActivity.createIntent(it, viewModel.state.user?.uid ?: 0))
                 }
             }
-            b0_2.a
+            Unit
         }
         binding.photoList.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {

@@ -1,6 +1,6 @@
 package com.fensalin.singlite.function.ranklist.common;
 
-import br.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
@@ -23,6 +23,6 @@ final class DefaultTabSelectListener extends Lambda implements Function1 {
     @Override
     public Object invoke(Object it) {
         onTabSelected(((Number) it).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 import androidx.compose.ui.platform.ComposeView;
 
-import br.Unit;
+import kotlin.Unit;
 
 import g0.Composer;
 import g0.ComposerKt;
@@ -76,11 +76,11 @@ public final class RankAnimatedTabRankView extends FrameLayout {
                     // Both getters are read here, inside composition, which is what ties
                     // recomposition to the two setters.
                     final Function1<Integer, Unit> onSelectedTab = RankAnimatedTabRankView.this.getOnSelectedTab();
-                    RankAnimatedTabRank.renderTabRank(null, (b_2) tabTitles, RankAnimatedTabRankView.this.getSelectedItemOffset(), (nr.l_2<Integer, br.b0_2>) index -> {
+                    RankAnimatedTabRank.renderTabRank(null, (b_2) tabTitles, RankAnimatedTabRankView.this.getSelectedItemOffset(), (nr.l_2<Integer, Unit>) index -> {
                         if (onSelectedTab != null) {
                             onSelectedTab.invoke(index);
                         }
-                        return br.b0_2.a;
+                        return Unit.INSTANCE;
                     }, $composer, 48, 1);
                     if (ComposerKt.K()) {
                         ComposerKt.U();
@@ -91,7 +91,7 @@ public final class RankAnimatedTabRankView extends FrameLayout {
             @Override
             public Object invoke(Object composer, Object changed) {
                 invoke((Composer) composer, ((Number) changed).intValue());
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         composeView.setContent((Function2) c_2.c(-418319813, true, new RankTabContent()));

@@ -1,13 +1,13 @@
 package com.fensalin.singlite.function.ranklist.ui;
 
-import br.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Adapts onClick to a Function0 returning Unit.a. It holds the onClick it was built with until
+ * Adapts onClick to a Function0 returning Unit.INSTANCE. It holds the onClick it was built with until
  * replaced.
  */
 final class ClickActionWrapper extends Lambda implements Function0 {
@@ -21,7 +21,7 @@ final class ClickActionWrapper extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         this.invokeOnClick();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void invokeOnClick() {

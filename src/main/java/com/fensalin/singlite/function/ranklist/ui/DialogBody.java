@@ -2,7 +2,7 @@ package com.fensalin.singlite.function.ranklist.ui;
 
 import androidx.compose.foundation.layout.j_2;
 
-import br.Unit;
+import kotlin.Unit;
 
 import d2.h_2;
 
@@ -50,6 +50,6 @@ final class DialogBody extends Lambda implements Function2 {
     @Override
     public Object invoke(Object composer, Object changed) {
         content((Composer) composer, ((Number) changed).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package com.fensalin.singlite.function.ranklist.ui;
 
-import br.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
@@ -24,6 +24,6 @@ final class NoOpTextAction extends Lambda implements Function1 {
     @Override
     public Object invoke(Object it) {
         invoke((String) it);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package com.fensalin.singlite.function.ranklist.ui;
 import androidx.compose.foundation.c_2;
 import androidx.compose.foundation.gestures.d_2;
 
-import br.Unit;
+import kotlin.Unit;
 
 import d2.h_2;
 import d2.t_2;
@@ -263,7 +263,7 @@ public final class RankDescDialog {
                 @Override
                 public Object invoke(Object composer, Object changed) {
                     invoke((Composer) composer, ((Number) changed).intValue());
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             }
             endRestartGroup.a(new ContentRestart());
@@ -319,7 +319,7 @@ public final class RankDescDialog {
                 @Override
                 public Object invoke(Object composer, Object changed) {
                     invoke((Composer) composer, ((Number) changed).intValue());
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             }
             endRestartGroup.a(new DialogRestart());

@@ -137,7 +137,7 @@ class RankFragment : Hilt_RankFragment() {
             if (visibleState) {
                 RankDescDialog.INSTANCE.Dialog({
                     visibleState = false
-                    br.Unit.INSTANCE
+                    Unit
                 }, g0.ComposerShim.of(currentComposer), 0)
             }
         }

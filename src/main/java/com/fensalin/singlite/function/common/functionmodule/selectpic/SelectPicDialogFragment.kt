@@ -9,7 +9,6 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.DialogFragment
 import app.album.picker.PicSourceOption
 import app.album.picker.SelectPicScreenKt
-import br.b0_2
 import g0.ComposerShim
 
 /**
@@ -27,11 +26,11 @@ abstract class SelectPicDialogFragment : DialogFragment() {
                     { option ->
                         onSourceSelected(option)
                         dismiss()
-                        b0_2.a
+                        Unit
                     },
                     {
                         dismiss()
-                        b0_2.a
+                        Unit
                     },
                     ComposerShim.of(currentComposer), 0, 0
                 )

@@ -3,7 +3,7 @@ package com.fensalin.singlite.function.discover.focus.ui;
 import androidx.constraintlayout.compose.ConstrainScope;
 import androidx.constraintlayout.compose.ConstrainedLayoutReference;
 
-import br.Unit;
+import kotlin.Unit;
 
 
 import kotlin.jvm.functions.Function1;
@@ -32,6 +32,6 @@ final class ConstraintAnchorBlock extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         constrainAnchor((ConstrainScope) obj);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

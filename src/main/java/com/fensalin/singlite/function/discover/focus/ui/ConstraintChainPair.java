@@ -6,7 +6,7 @@ import androidx.constraintlayout.compose.Dimension;
 import layout.constraint.g_2;
 import layout.constraint.x_2;
 
-import br.Unit;
+import kotlin.Unit;
 
 
 import kotlin.jvm.functions.Function1;
@@ -40,6 +40,6 @@ final class ConstraintChainPair extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         constrainBelow((ConstrainScope) obj);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

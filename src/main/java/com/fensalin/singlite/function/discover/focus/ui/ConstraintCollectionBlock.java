@@ -7,7 +7,7 @@ import androidx.constraintlayout.compose.Visibility;
 import layout.constraint.g_2;
 import layout.constraint.x_2;
 
-import br.Unit;
+import kotlin.Unit;
 
 
 import java.util.Collection;
@@ -47,6 +47,6 @@ final class ConstraintCollectionBlock extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         constrainCollection((ConstrainScope) obj);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

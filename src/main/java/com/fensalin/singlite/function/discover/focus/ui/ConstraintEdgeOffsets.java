@@ -4,7 +4,7 @@ import androidx.constraintlayout.compose.ConstrainScope;
 import layout.constraint.c0_2;
 import layout.constraint.x_2;
 
-import br.Unit;
+import kotlin.Unit;
 
 import d2.Dp;
 
@@ -36,6 +36,6 @@ final class ConstraintEdgeOffsets extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         constrainEdges((ConstrainScope) obj);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference;
 import layout.constraint.g_2;
 import layout.constraint.x_2;
 
-import br.Unit;
+import kotlin.Unit;
 
 import d2.Dp;
 
@@ -42,6 +42,6 @@ final class ConstraintOffsetBlock extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         constrainOffset((ConstrainScope) obj);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package com.fensalin.singlite.function.discover.focus.ui;
 
 import androidx.constraintlayout.compose.ConstrainScope;
 
-import br.Unit;
+import kotlin.Unit;
 
 
 import kotlin.jvm.functions.Function1;
@@ -28,6 +28,6 @@ final class EmptyConstraintBlock extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         constrainNothing((ConstrainScope) obj);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

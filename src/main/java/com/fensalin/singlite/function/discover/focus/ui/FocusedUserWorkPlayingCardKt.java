@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.j_2;
 import androidx.compose.ui.e_2;
 import androidx.compose.ui.platform.i1_2;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import com.fensalin.singlite.common.bean.WorkBean;
 import com.fensalin.singlite.datacenter.bean.UserBean;
@@ -163,8 +163,8 @@ public final class FocusedUserWorkPlayingCardKt {
      * given. Those default to no-op handlers. state has no default bit.
      */
     public static final void FocusedUserWorkPlayingCard(e_2 modifier, WorkPlayingCardState state,
-            l_2<? super Long, b0_2> onClickPlayButton, l_2<? super Long, b0_2> onClickPlayScreen,
-            p_2<? super FeedActionType, ? super WorkBean, b0_2> onWorkAction, m_2 composer, int changed,
+            l_2<? super Long, Unit> onClickPlayButton, l_2<? super Long, Unit> onClickPlayScreen,
+            p_2<? super FeedActionType, ? super WorkBean, Unit> onWorkAction, m_2 composer, int changed,
             int defaults) {
         r_2.g(state, "state");
         m_2 restartComposer = composer.q(-1456953529);
@@ -202,7 +202,7 @@ public final class FocusedUserWorkPlayingCardKt {
             @Override
             public Object invoke() {
                 onClick();
-                return b0_2.a;
+                return Unit.INSTANCE;
             }
 
             public final void onClick() {
@@ -244,7 +244,7 @@ public final class FocusedUserWorkPlayingCardKt {
                 measurer, restartComposer, 4544);
         i0_2 measurePolicy = i0_2.of(measurePolicyPair.getFirst());
         kotlin.jvm.functions.Function0<kotlin.Unit> helpersChanged = measurePolicyPair.getSecond();
-        nr.a_2 onHelpersChanged = () -> { helpersChanged.invoke(); return b0_2.a; };
+        nr.a_2 onHelpersChanged = () -> { helpersChanged.invoke(); return Unit.INSTANCE; };
         final class CardContent extends s_2 implements p_2 {
             public CardContent() {
                 super(2);
@@ -425,7 +425,7 @@ public final class FocusedUserWorkPlayingCardKt {
             @Override
             public Object invoke(Object composerArg, Object changedArg) {
                 content((m_2) composerArg, ((Number) changedArg).intValue());
-                return b0_2.a;
+                return Unit.INSTANCE;
             }
         }
         final class CardSemantics extends s_2 implements l_2 {
@@ -441,7 +441,7 @@ public final class FocusedUserWorkPlayingCardKt {
             @Override
             public Object invoke(Object semanticsArg) {
                 apply((x_2) semanticsArg);
-                return b0_2.a;
+                return Unit.INSTANCE;
             }
         }
         j1.x_2.a(p1.o_2.c(clickableModifier, false, new CardSemantics(), 1, null),
@@ -468,7 +468,7 @@ public final class FocusedUserWorkPlayingCardKt {
                 @Override
                 public Object invoke(Object composerArg, Object changedArg) {
                     restart((m_2) composerArg, ((Number) changedArg).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             scopeUpdate.a(new CardRestart());
@@ -487,8 +487,8 @@ public final class FocusedUserWorkPlayingCardKt {
      * Popup menu with one item: delete when isSelf, report otherwise. onDismiss goes to the popup
      * window itself. Each of the three callbacks is checked with r_2.g on entry.
      */
-    public static final void MomentMorePop(long offset, boolean isSelf, nr.a_2<b0_2> onClickDelete,
-            nr.a_2<b0_2> onClickReport, nr.a_2<b0_2> onDismiss, m_2 composer, int changed) {
+    public static final void MomentMorePop(long offset, boolean isSelf, nr.a_2<Unit> onClickDelete,
+            nr.a_2<Unit> onClickReport, nr.a_2<Unit> onDismiss, m_2 composer, int changed) {
         int dirty = changed;
         r_2.g(onClickDelete, "onClickDelete");
         r_2.g(onClickReport, "onClickReport");
@@ -555,7 +555,7 @@ public final class FocusedUserWorkPlayingCardKt {
                         w_2 localMap = popComposer.E();
                         l1.g_2.a_2 nodeCompanion = l1.g_2.q0;
                         nr.a_2<l1.g_2> nodeFactory = nodeCompanion.a();
-                        q_2<m2_2<l1.g_2>, m_2, Integer, b0_2> skippableContent = j1.x_2.c(popModifier);
+                        q_2<m2_2<l1.g_2>, m_2, Integer, Unit> skippableContent = j1.x_2.c(popModifier);
                         if (!(popComposer.w() instanceof g0.f_2)) {
                             g0.j_2.c();
                         }
@@ -607,7 +607,7 @@ public final class FocusedUserWorkPlayingCardKt {
                 @Override
                 public Object invoke(Object composerArg, Object changedArg) {
                     content((m_2) composerArg, ((Number) changedArg).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             // dirty << 3 & 0x70 moves offset's slot from 0xe to 0x70, and dirty >> 6 & 0x380 moves
@@ -636,7 +636,7 @@ public final class FocusedUserWorkPlayingCardKt {
                 @Override
                 public Object invoke(Object composerArg, Object changedArg) {
                     restart((m_2) composerArg, ((Number) changedArg).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             scopeUpdate.a(new PopRestart());
@@ -649,7 +649,7 @@ public final class FocusedUserWorkPlayingCardKt {
      * onClickPlayButton; both receive the work id. All four parameters are required.
      */
     public static final void PlayWorkCard(e_2 modifier, WorkPlayingCardState state,
-            l_2<? super Long, b0_2> onClickPlayScreen, l_2<? super Long, b0_2> onClickPlayButton, m_2 composer,
+            l_2<? super Long, Unit> onClickPlayScreen, l_2<? super Long, Unit> onClickPlayButton, m_2 composer,
             int changed) {
         r_2.g(modifier, "modifier");
         r_2.g(state, "state");
@@ -692,7 +692,7 @@ public final class FocusedUserWorkPlayingCardKt {
                 measurer, restartComposer, 4544);
         i0_2 measurePolicy = i0_2.of(measurePolicyPair.getFirst());
         kotlin.jvm.functions.Function0<kotlin.Unit> helpersChanged = measurePolicyPair.getSecond();
-        nr.a_2 onHelpersChanged = () -> { helpersChanged.invoke(); return b0_2.a; };
+        nr.a_2 onHelpersChanged = () -> { helpersChanged.invoke(); return Unit.INSTANCE; };
         final class PlayCardSemantics extends s_2 implements l_2 {
             public PlayCardSemantics() {
                 super(1);
@@ -706,7 +706,7 @@ public final class FocusedUserWorkPlayingCardKt {
             @Override
             public Object invoke(Object semanticsArg) {
                 apply((x_2) semanticsArg);
-                return b0_2.a;
+                return Unit.INSTANCE;
             }
         }
         final class PlayCardContent extends s_2 implements p_2 {
@@ -780,7 +780,7 @@ public final class FocusedUserWorkPlayingCardKt {
                     w_2 boxLocals = contentComposer.E();
                     l1.g_2.a_2 nodeCompanion = l1.g_2.q0;
                     nr.a_2<l1.g_2> boxFactory = nodeCompanion.a();
-                    q_2<m2_2<l1.g_2>, m_2, Integer, b0_2> boxContent = j1.x_2.c(coverModifier);
+                    q_2<m2_2<l1.g_2>, m_2, Integer, Unit> boxContent = j1.x_2.c(coverModifier);
                     if (!(contentComposer.w() instanceof g0.f_2)) {
                         g0.j_2.c();
                     }
@@ -889,10 +889,10 @@ public final class FocusedUserWorkPlayingCardKt {
                     contentComposer.N();
                     l3_2 progress = (l3_2) progressValue;
                     contentComposer.e(1035153905);
-                    // The effect key is the constant b0_2.a, so ProgressEffect is not restarted by
+                    // The effect key is the constant Unit.INSTANCE, so ProgressEffect is not restarted by
                     // changes while this stays composed. It is skipped entirely in inspect mode.
                     if (!contentComposer.I(i1_2.a()).booleanValue()) {
-                        b0_2 effectKey = b0_2.a;
+                        Unit effectKey = Unit.INSTANCE;
                         contentComposer.e(511388516);
                         boolean progressStatesChanged = contentComposer.Q(playPosition)
                                 | contentComposer.Q(playDuration);
@@ -931,7 +931,7 @@ public final class FocusedUserWorkPlayingCardKt {
                     int columnKey = g0.j_2.a(contentComposer, 0);
                     w_2 columnLocals = contentComposer.E();
                     nr.a_2<l1.g_2> columnFactory = nodeCompanion.a();
-                    q_2<m2_2<l1.g_2>, m_2, Integer, b0_2> columnContent = j1.x_2.c(titleModifier);
+                    q_2<m2_2<l1.g_2>, m_2, Integer, Unit> columnContent = j1.x_2.c(titleModifier);
                     if (!(contentComposer.w() instanceof g0.f_2)) {
                         g0.j_2.c();
                     }
@@ -966,7 +966,7 @@ public final class FocusedUserWorkPlayingCardKt {
                     int rowKey = g0.j_2.a(contentComposer, 0);
                     w_2 rowLocals = contentComposer.E();
                     nr.a_2<l1.g_2> rowFactory = nodeCompanion.a();
-                    q_2<m2_2<l1.g_2>, m_2, Integer, b0_2> rowContent = j1.x_2.c(companionModifier);
+                    q_2<m2_2<l1.g_2>, m_2, Integer, Unit> rowContent = j1.x_2.c(companionModifier);
                     if (!(contentComposer.w() instanceof g0.f_2)) {
                         g0.j_2.c();
                     }
@@ -1017,7 +1017,7 @@ public final class FocusedUserWorkPlayingCardKt {
             @Override
             public Object invoke(Object composerArg, Object changedArg) {
                 content((m_2) composerArg, ((Number) changedArg).intValue());
-                return b0_2.a;
+                return Unit.INSTANCE;
             }
         }
         j1.x_2.a(p1.o_2.c(clippedModifier, false, new PlayCardSemantics(), 1, null),
@@ -1042,7 +1042,7 @@ public final class FocusedUserWorkPlayingCardKt {
                 @Override
                 public Object invoke(Object composerArg, Object changedArg) {
                     restart((m_2) composerArg, ((Number) changedArg).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             scopeUpdate.a(new PlayCardRestart());
@@ -1090,7 +1090,7 @@ public final class FocusedUserWorkPlayingCardKt {
     }
 
     public static final void WorkContent(e_2 modifier, WorkPlayingCardState state, int maxLines,
-            nr.a_2<b0_2> onClickMore, m_2 composer, int changed, int defaults) {
+            nr.a_2<Unit> onClickMore, m_2 composer, int changed, int defaults) {
         r_2.g(modifier, "modifier");
         r_2.g(state, "state");
         m_2 restartComposer = composer.q(195512959);
@@ -1206,7 +1206,7 @@ public final class FocusedUserWorkPlayingCardKt {
                     @Override
                     public Object invoke(Object sizeArg) {
                         onSizeChanged(d2.p_2.of(sizeArg).j());
-                        return b0_2.a;
+                        return Unit.INSTANCE;
                     }
                 }
                 sizeCallback = new ContentSizeCallback();
@@ -1221,7 +1221,7 @@ public final class FocusedUserWorkPlayingCardKt {
             w_2 columnLocals = restartComposer.E();
             l1.g_2.a_2 nodeCompanion = l1.g_2.q0;
             nr.a_2<l1.g_2> columnFactory = nodeCompanion.a();
-            q_2<m2_2<l1.g_2>, m_2, Integer, b0_2> columnContent = j1.x_2.c(columnModifier);
+            q_2<m2_2<l1.g_2>, m_2, Integer, Unit> columnContent = j1.x_2.c(columnModifier);
             if (!(restartComposer.w() instanceof g0.f_2)) {
                 g0.j_2.c();
             }
@@ -1264,7 +1264,7 @@ public final class FocusedUserWorkPlayingCardKt {
                     @Override
                     public Object invoke(Object resultArg) {
                         onTextLayout((e0_2) resultArg);
-                        return b0_2.a;
+                        return Unit.INSTANCE;
                     }
                 }
                 layoutCallback = new TextLayoutCallback();
@@ -1303,7 +1303,7 @@ public final class FocusedUserWorkPlayingCardKt {
                     @Override
                     public Object invoke(Object offsetArg) {
                         onClick(((Number) offsetArg).intValue());
-                        return b0_2.a;
+                        return Unit.INSTANCE;
                     }
                 }
                 clickCallback = new TextClickCallback();
@@ -1336,7 +1336,7 @@ public final class FocusedUserWorkPlayingCardKt {
                             @Override
                             public Object invoke() {
                                 onClick();
-                                return b0_2.a;
+                                return Unit.INSTANCE;
                             }
 
                             public final void onClick() {
@@ -1368,7 +1368,7 @@ public final class FocusedUserWorkPlayingCardKt {
                             @Override
                             public Object invoke() {
                                 onClick();
-                                return b0_2.a;
+                                return Unit.INSTANCE;
                             }
 
                             public final void onClick() {
@@ -1413,7 +1413,7 @@ public final class FocusedUserWorkPlayingCardKt {
                 @Override
                 public Object invoke(Object composerArg, Object changedArg) {
                     restart((m_2) composerArg, ((Number) changedArg).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             scopeUpdate.a(new WorkContentRestart());
@@ -1448,8 +1448,8 @@ public final class FocusedUserWorkPlayingCardKt {
      * while share shows 0 and an empty label. Bits 4, 8, 0x10 and 0x20 of defaults mean onLike,
      * onComment, onGift and onShare were not given, and each defaults to its own no-op.
      */
-    public static final void WorkInteractArea(e_2 modifier, WorkPlayingCardState state, nr.a_2<b0_2> onLike,
-            nr.a_2<b0_2> onComment, nr.a_2<b0_2> onGift, nr.a_2<b0_2> onShare, m_2 composer, int changed,
+    public static final void WorkInteractArea(e_2 modifier, WorkPlayingCardState state, nr.a_2<Unit> onLike,
+            nr.a_2<Unit> onComment, nr.a_2<Unit> onGift, nr.a_2<Unit> onShare, m_2 composer, int changed,
             int defaults) {
         r_2.g(modifier, "modifier");
         r_2.g(state, "state");
@@ -1502,7 +1502,7 @@ public final class FocusedUserWorkPlayingCardKt {
         w_2 rowLocals = restartComposer.E();
         l1.g_2.a_2 nodeCompanion = l1.g_2.q0;
         nr.a_2<l1.g_2> rowFactory = nodeCompanion.a();
-        q_2<m2_2<l1.g_2>, m_2, Integer, b0_2> rowContent = j1.x_2.c(modifier);
+        q_2<m2_2<l1.g_2>, m_2, Integer, Unit> rowContent = j1.x_2.c(modifier);
         int contentChanged = (rowChanged << 3 & 0x70) << 9 & 0x1c00 | 6;
         if (!(restartComposer.w() instanceof g0.f_2)) {
             g0.j_2.c();
@@ -1573,7 +1573,7 @@ public final class FocusedUserWorkPlayingCardKt {
                 @Override
                 public Object invoke(Object composerArg, Object changedArg) {
                     restart((m_2) composerArg, ((Number) changedArg).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             scopeUpdate.a(new InteractRestart());

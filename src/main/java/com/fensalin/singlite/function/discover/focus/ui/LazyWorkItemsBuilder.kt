@@ -7,7 +7,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.e_2
-import br.b0_2
 import com.fensalin.singlite.function.mine.tab.work.ui.FeedActionType
 import g0.ComposerShim
 import nr.l_2
@@ -51,9 +50,9 @@ internal class LazyWorkItemsBuilder(
         FocusedUserWorkPlayingCardKt.FocusedUserWorkPlayingCard(
             e_2.of(modifier2),
             playingCardState,
-            l_2<Long, b0_2> { onFalse(it); b0_2.a },
-            l_2<Long, b0_2> { onTrue(it); b0_2.a },
-            p_2<FeedActionType, WorkBean, b0_2> { type, bean -> onAction(type, bean); b0_2.a },
+            l_2<Long, Unit> { onFalse(it); Unit },
+            l_2<Long, Unit> { onTrue(it); Unit },
+            p_2<FeedActionType, WorkBean, Unit> { type, bean -> onAction(type, bean); Unit },
             ComposerShim.of(currentComposer), 0, 0,
         )
     }

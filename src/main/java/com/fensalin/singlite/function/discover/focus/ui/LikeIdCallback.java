@@ -1,6 +1,6 @@
 package com.fensalin.singlite.function.discover.focus.ui;
 
-import br.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -24,7 +24,7 @@ final class LikeIdCallback extends Lambda implements nr.a_2 {
     @Override
     public Object invoke() {
         invokeWithId();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void invokeWithId() {

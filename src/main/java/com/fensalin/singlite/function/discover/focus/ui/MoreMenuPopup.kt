@@ -3,7 +3,6 @@ package com.fensalin.singlite.function.discover.focus.ui
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.unit.IntOffset
-import br.b0_2
 import g0.ComposerShim
 import nr.a_2
 
@@ -23,9 +22,9 @@ fun MoreMenuPopup(
     val packed = (offset.x.toLong() shl 32) or (offset.y.toLong() and 0xFFFFFFFFL)
     FocusedUserWorkPlayingCardKt.MomentMorePop(
         packed, isMine,
-        a_2<b0_2> { onDelete(); b0_2.a },
-        a_2<b0_2> { onReport(); b0_2.a },
-        a_2<b0_2> { onDismiss(); b0_2.a },
+        a_2<Unit> { onDelete(); Unit },
+        a_2<Unit> { onReport(); Unit },
+        a_2<Unit> { onDismiss(); Unit },
         ComposerShim.of(currentComposer), 0,
     )
 }

@@ -1,6 +1,6 @@
 package com.fensalin.singlite.function.discover.focus.ui;
 
-import br.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
@@ -21,6 +21,6 @@ final class NoOpLongConsumer extends Lambda implements nr.l_2 {
     public Object invoke(Object value) {
         // The argument must be a Number or the cast throws; its value is then ignored.
         consumeLong(((Number) value).longValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

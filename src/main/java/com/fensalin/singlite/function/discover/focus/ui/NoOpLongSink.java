@@ -1,6 +1,6 @@
 package com.fensalin.singlite.function.discover.focus.ui;
 
-import br.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
@@ -22,6 +22,6 @@ final class NoOpLongSink extends Lambda implements nr.l_2 {
         // A non-Number argument throws ClassCastException and null throws NullPointerException;
         // otherwise the value is ignored.
         consumeLong(((Number) value).longValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,13 @@
 package com.fensalin.singlite.function.discover.focus.ui;
 
-import br.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Zero-argument callback that does nothing and returns Unit.a; stateless, so share INSTANCE.
+ * Zero-argument callback that does nothing and returns Unit.INSTANCE; stateless, so share INSTANCE.
  */
 final class NoOpUnitAction extends Lambda implements nr.a_2 {
 
@@ -23,6 +23,6 @@ final class NoOpUnitAction extends Lambda implements nr.a_2 {
     @Override
     public Object invoke() {
         doNothing();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

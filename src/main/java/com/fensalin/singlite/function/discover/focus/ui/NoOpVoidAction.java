@@ -1,13 +1,13 @@
 package com.fensalin.singlite.function.discover.focus.ui;
 
-import br.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Stateless no-op action; every invocation returns Unit.a and touches no state.
+ * Stateless no-op action; every invocation returns Unit.INSTANCE and touches no state.
  */
 final class NoOpVoidAction extends Lambda implements nr.a_2 {
 
@@ -23,6 +23,6 @@ final class NoOpVoidAction extends Lambda implements nr.a_2 {
     @Override
     public Object invoke() {
         doNothing();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,13 @@
 package com.fensalin.singlite.function.discover.focus.ui;
 
-import br.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Zero-argument placeholder callback; invoking it has no effect besides returning Unit.a.
+ * Zero-argument placeholder callback; invoking it has no effect besides returning Unit.INSTANCE.
  */
 final class NoOpVoidCallback extends Lambda implements nr.a_2 {
 
@@ -23,6 +23,6 @@ final class NoOpVoidCallback extends Lambda implements nr.a_2 {
     @Override
     public Object invoke() {
         doNothing();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,13 @@
 package com.fensalin.singlite.function.discover.focus.ui;
 
-import br.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Does nothing when run; returns Unit.a so it fits the Function0 contract.
+ * Does nothing when run; returns Unit.INSTANCE so it fits the Function0 contract.
  */
 final class NoOpVoidRunnable extends Lambda implements nr.a_2 {
 
@@ -23,6 +23,6 @@ final class NoOpVoidRunnable extends Lambda implements nr.a_2 {
     @Override
     public Object invoke() {
         doNothing();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package com.fensalin.singlite.function.discover.focus.ui;
 
-import br.Unit;
+import kotlin.Unit;
 
 import com.fensalin.singlite.common.bean.WorkBean;
 import com.fensalin.singlite.function.mine.tab.work.ui.FeedActionType;
@@ -30,6 +30,6 @@ final class NoOpWorkClickListener extends Lambda implements nr.p_2 {
     @Override
     public Object invoke(Object action, Object bean) {
         acceptWorkItem((FeedActionType) action, (WorkBean) bean);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

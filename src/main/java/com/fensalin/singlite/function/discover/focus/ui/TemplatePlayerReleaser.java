@@ -1,6 +1,6 @@
 package com.fensalin.singlite.function.discover.focus.ui;
 
-import br.Unit;
+import kotlin.Unit;
 
 import com.fensalin.singlite.function.work.ui.TemplatePlayerView;
 
@@ -31,6 +31,6 @@ final class TemplatePlayerReleaser extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         releasePlayer((TemplatePlayerView) obj);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

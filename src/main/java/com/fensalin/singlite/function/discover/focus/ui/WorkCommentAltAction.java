@@ -1,6 +1,6 @@
 package com.fensalin.singlite.function.discover.focus.ui;
 
-import br.Unit;
+import kotlin.Unit;
 
 import com.fensalin.singlite.common.bean.WorkBean;
 import com.fensalin.singlite.function.mine.tab.work.ui.FeedActionType;
@@ -28,7 +28,7 @@ final class WorkCommentAltAction extends Lambda implements nr.a_2 {
     @Override
     public Object invoke() {
         invokeAction();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void invokeAction() {

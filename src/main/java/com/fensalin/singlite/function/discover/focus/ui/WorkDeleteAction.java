@@ -1,6 +1,6 @@
 package com.fensalin.singlite.function.discover.focus.ui;
 
-import br.Unit;
+import kotlin.Unit;
 
 import com.fensalin.singlite.common.bean.WorkBean;
 import com.fensalin.singlite.function.mine.tab.work.ui.FeedActionType;
@@ -31,7 +31,7 @@ final class WorkDeleteAction extends Lambda implements nr.a_2 {
     @Override
     public Object invoke() {
         invokeAction();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**

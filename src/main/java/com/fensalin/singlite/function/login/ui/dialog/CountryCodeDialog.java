@@ -24,7 +24,7 @@ import app.invite.InviteViewModel;
 import app.list.BindingAdapter;
 import app.list.FastViewHolder;
 
-import br.b0_2;
+import kotlin.Unit;
 import br.i_2;
 import br.j_2;
 import br.m_2;
@@ -74,7 +74,7 @@ public final class CountryCodeDialog extends BasicFragment implements View.OnCli
     private final void observeCountryCodes() {
         LiveData liveList = getViewModel().getLiveList();
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-        final class SubmitListFunction extends s_2<b0_2> implements l_2<ArrayList<CountryInfo>, b0_2> {
+        final class SubmitListFunction extends s_2<Unit> implements l_2<ArrayList<CountryInfo>, Unit> {
             SubmitListFunction() {
                 super(1);
             }
@@ -87,9 +87,9 @@ public final class CountryCodeDialog extends BasicFragment implements View.OnCli
             }
 
             @Override
-            public b0_2 invoke(ArrayList<CountryInfo> countries) {
+            public Unit invoke(ArrayList<CountryInfo> countries) {
                 onCountriesLoaded(countries);
-                return b0_2.a;
+                return Unit.INSTANCE;
             }
         }
         liveList.observe(viewLifecycleOwner, new ObserverAdapter(new SubmitListFunction()));
@@ -146,7 +146,7 @@ public final class CountryCodeDialog extends BasicFragment implements View.OnCli
             @Override
             public Object invoke(Object countryInfo, Object position) {
                 onItemClick((CountryInfo) countryInfo, ((Number) position).intValue());
-                return b0_2.a;
+                return Unit.INSTANCE;
             }
         }
         this.adapter.setOnItemClickListener(new ItemClickFunction());

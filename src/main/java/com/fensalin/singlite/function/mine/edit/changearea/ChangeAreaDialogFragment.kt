@@ -18,7 +18,6 @@ import androidx.lifecycle.lifecycleScope
 import app.ext.showEventToast
 import changearea.ui.ChangeAreaScreenKt.changeAreaScreen
 import androidx.compose.runtime.currentComposer
-import br.b0_2
 import g0.ComposerShim
 import event.DismissEvent
 import event.MessageEvent
@@ -68,7 +67,7 @@ class ChangeAreaDialogFragment : Hilt_ChangeAreaDialogFragment()  {
           viewModel,
           {
             dismiss()
-            b0_2.a
+            Unit
           },
           ComposerShim.of(currentComposer), 0, 0
         )

@@ -18,7 +18,6 @@ import kotlinx.coroutines.launch
 import editnick.EditNickScreenKt.EditNickScreen
 import androidx.compose.foundation.layout.systemBarsPadding as applyPageStyle
 import g0.ComposerShim
-import br.b0_2
 import androidx.compose.ui.e_2
 import androidx.compose.runtime.currentComposer
 
@@ -74,7 +73,7 @@ class EditNickActivity : Hilt_EditNickActivity() {
                 viewModel,
                 {
                     finish()
-                    b0_2.a
+                    Unit
                 },
                 ComposerShim.of(currentComposer), 0, 0
             )

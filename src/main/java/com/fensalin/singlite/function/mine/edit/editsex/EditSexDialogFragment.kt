@@ -20,7 +20,6 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.e_2
-import br.b0_2
 import g0.ComposerShim
 import network.ApiResult
 import zp.isSuccess
@@ -68,7 +67,7 @@ class EditSexDialogFragment : Hilt_EditSexDialogFragment() {
                             val errorMsg = (result as ApiResult.Failure).error.message
                             requireContext().showToast(errorMsg)
                         }
-                        b0_2.a
+                        Unit
                     },
                     ComposerShim.of(currentComposer), 0, 0
                 )

@@ -19,7 +19,6 @@ import kotlinx.coroutines.launch
 import event.FinishEvent as Finish
 import androidx.compose.foundation.layout.systemBarsPadding as screenPadding
 import g0.ComposerShim
-import br.b0_2
 import androidx.compose.ui.e_2
 import androidx.compose.runtime.currentComposer
 
@@ -63,7 +62,7 @@ class EditSignActivity : Hilt_EditSignActivity() {
                     .background(bgColor)
                     .screenPadding()),
                 viewModel,
-                { finish(); b0_2.a },
+                { finish(); Unit },
                 ComposerShim.of(currentComposer), 0, 0
             )
         }

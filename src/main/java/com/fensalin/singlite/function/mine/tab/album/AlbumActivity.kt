@@ -17,7 +17,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.album.ui.AlbumScreenKt.AlbumScreen
 import app.model.MediaFile
-import br.b0_2
 import com.fensalin.singlite.function.mine.album.old.AlbumDetailActivity
 import dagger.hilt.android.AndroidEntryPoint
 import g0.ComposerShim
@@ -47,7 +46,7 @@ class AlbumActivity : Hilt_AlbumActivity() {
             AlbumScreen(
                 Modifier.fillMaxSize().background(color).padding(horizontal = 20.dp),
                 albums,
-                { b0_2.a },
+                { Unit },
                 { index ->
                     startActivity(
                         Intent(this, AlbumDetailActivity::class.java)
@@ -60,9 +59,9 @@ class AlbumActivity : Hilt_AlbumActivity() {
                             }))
                             .putExtra("photo_position", index)
                     )
-                    b0_2.a
+                    Unit
                 },
-                { finish(); b0_2.a },
+                { finish(); Unit },
                 ComposerShim.of(currentComposer), 0, 0
             )
         }

@@ -32,7 +32,6 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.launch
 import app.model.MediaFile
-import br.b0_2
 import g0.ComposerShim
 
 @AndroidEntryPoint
@@ -73,7 +72,7 @@ class AlbumFragment : Hilt_AlbumFragment() {
                         if (mineViewModel.isMe) {
                             startActivity(EditAlbumActivity.createIntent(requireContext()))
                         }
-                        b0_2.a
+                        Unit
                     },
                     { index ->
                         startActivity(
@@ -90,7 +89,7 @@ class AlbumFragment : Hilt_AlbumFragment() {
                                 }))
                                 .putExtra("photo_position", index)
                         )
-                        b0_2.a
+                        Unit
                     },
                     null, ComposerShim.of(currentComposer), 0, 16
                 )

@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import br.b0_2;
+import kotlin.Unit;
 import br.i_2;
 import br.j_2;
 import br.m_2;
@@ -237,7 +237,7 @@ public final class ThirdChannelShareFragment extends Hilt_ThirdChannelShareFragm
             @Override
             public Object invoke(Object value) {
                 render((PartyRoomState) value);
-                return b0_2.a;
+                return Unit.INSTANCE;
             }
         }
         // Registered during view setup, after the binding is inflated, because the renderer writes

@@ -2,7 +2,7 @@ package com.fensalin.singlite.function.ranklist.ui.singerrank;
 
 import androidx.compose.ui.platform.i1_2;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import com.fensalin.singlite.datacenter.bean.UserBean;
 import com.fensalin.singlite.datacenter.bean.UserBeanKt;
@@ -54,8 +54,8 @@ public final class GroupMessageDispatcher {
      * omitted. An omitted isChat becomes false and an omitted handler becomes a no-op. changed
      * carries three bits per parameter, starting at bit 1.
      */
-    public static final void render(UserBean bean, boolean isChat, l_2<? super Integer, b0_2> onRowClick,
-            l_2<? super UserBean, b0_2> onChat, l_2<? super Integer, b0_2> onFollow, m_2 composer, int changed,
+    public static final void render(UserBean bean, boolean isChat, l_2<? super Integer, Unit> onRowClick,
+            l_2<? super UserBean, Unit> onChat, l_2<? super Integer, Unit> onFollow, m_2 composer, int changed,
             int defaults) {
         l_2 followHandler;
         l_2 rowClickHandler;
@@ -135,7 +135,7 @@ public final class GroupMessageDispatcher {
             w_2 rowLocals = itemComposer.E();
             g_2.a_2 uiNode = g_2.q0;
             nr.a_2<g_2> rowConstructor = uiNode.a();
-            q_2<m2_2<g_2>, m_2, Integer, b0_2> rowContent = x_2.c(baseModifier);
+            q_2<m2_2<g_2>, m_2, Integer, Unit> rowContent = x_2.c(baseModifier);
             if (!(itemComposer.w() instanceof f_2)) {
                 j_2.c();
             }
@@ -186,7 +186,7 @@ public final class GroupMessageDispatcher {
                         @Override
                         public Object invoke() {
                             onClick();
-                            return b0_2.a;
+                            return Unit.INSTANCE;
                         }
 
                         public final void onClick() {
@@ -219,7 +219,7 @@ public final class GroupMessageDispatcher {
                         @Override
                         public Object invoke(Object view) {
                             accept((HeadPortraitView) view);
-                            return b0_2.a;
+                            return Unit.INSTANCE;
                         }
                     }
                     bindAvatar = new AvatarBinder();
@@ -242,7 +242,7 @@ public final class GroupMessageDispatcher {
             int columnKeyHash = j_2.a(itemComposer, 0);
             w_2 columnLocals = itemComposer.E();
             nr.a_2<g_2> columnConstructor = uiNode.a();
-            q_2<m2_2<g_2>, m_2, Integer, b0_2> columnContent = x_2.c(columnModifier);
+            q_2<m2_2<g_2>, m_2, Integer, Unit> columnContent = x_2.c(columnModifier);
             if (!(itemComposer.w() instanceof f_2)) {
                 j_2.c();
             }
@@ -292,7 +292,7 @@ public final class GroupMessageDispatcher {
             int badgeKeyHash = j_2.a(itemComposer, 0);
             w_2 badgeLocals = itemComposer.E();
             nr.a_2<g_2> badgeConstructor = uiNode.a();
-            q_2<m2_2<g_2>, m_2, Integer, b0_2> badgeContent = x_2.c(badgeModifier);
+            q_2<m2_2<g_2>, m_2, Integer, Unit> badgeContent = x_2.c(badgeModifier);
             if (!(itemComposer.w() instanceof f_2)) {
                 j_2.c();
             }
@@ -348,7 +348,7 @@ public final class GroupMessageDispatcher {
             int actionKeyHash = j_2.a(itemComposer, 0);
             w_2 actionLocals = itemComposer.E();
             nr.a_2<g_2> actionConstructor = uiNode.a();
-            q_2<m2_2<g_2>, m_2, Integer, b0_2> actionContent = x_2.c(baseModifier);
+            q_2<m2_2<g_2>, m_2, Integer, Unit> actionContent = x_2.c(baseModifier);
             if (!(itemComposer.w() instanceof f_2)) {
                 j_2.c();
             }
@@ -399,7 +399,7 @@ public final class GroupMessageDispatcher {
                     @Override
                     public Object invoke() {
                         onClick();
-                        return b0_2.a;
+                        return Unit.INSTANCE;
                     }
 
                     public final void onClick() {
@@ -461,7 +461,7 @@ public final class GroupMessageDispatcher {
                 @Override
                 public Object invoke(Object restartComposer, Object force) {
                     renderContent((m_2) restartComposer, ((Number) force).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             scope.a(new RestartItem());

@@ -3,7 +3,7 @@ package com.fensalin.singlite.function.ranklist.ui.singerrank;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.Modifier;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import g0.m_2;
 import g0.o_2;
@@ -41,6 +41,6 @@ final class SingerRankComposableLambda extends s_2 implements p_2 {
     @Override
     public Object invoke(Object obj, Object obj2) {
         render((m_2) obj, ((Number) obj2).intValue());
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

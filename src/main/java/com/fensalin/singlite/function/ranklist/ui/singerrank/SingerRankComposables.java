@@ -1,6 +1,6 @@
 package com.fensalin.singlite.function.ranklist.ui.singerrank;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import g0.m_2;
 
@@ -13,9 +13,9 @@ public final class SingerRankComposables {
      * One shared instance, created at class load. Its key 1012833989 is also passed to o_2.V in
      * SingerRankComposableLambda.render.
      */
-    public static p_2<m_2, Integer, b0_2> content = (p_2<m_2, Integer, b0_2>) (p_2) n0.c_2.c(1012833989, false, SingerRankComposableLambda.INSTANCE);
+    public static p_2<m_2, Integer, Unit> content = (p_2<m_2, Integer, Unit>) (p_2) n0.c_2.c(1012833989, false, SingerRankComposableLambda.INSTANCE);
 
-    public final p_2<m_2, Integer, b0_2> getContent() {
+    public final p_2<m_2, Integer, Unit> getContent() {
         return content;
     }
 }

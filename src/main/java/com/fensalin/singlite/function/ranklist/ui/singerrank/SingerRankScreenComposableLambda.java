@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.Modifier;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import d2.h_2;
 
@@ -36,7 +36,7 @@ final class SingerRankScreenComposableLambda extends s_2 implements q_2 {
     @Override
     public Object Q(Object obj, Object obj2, Object obj3) {
         render((j_2) obj, (m_2) obj2, ((Number) obj3).intValue());
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 
     /**

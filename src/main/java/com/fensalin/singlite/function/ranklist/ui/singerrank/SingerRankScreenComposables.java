@@ -1,6 +1,6 @@
 package com.fensalin.singlite.function.ranklist.ui.singerrank;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import g0.m_2;
 
@@ -15,9 +15,9 @@ public final class SingerRankScreenComposables {
      * Created once at class load under key 1421308348, the same key
      * SingerRankScreenComposableLambda.render passes to o_2.V.
      */
-    public static q_2<j_2, m_2, Integer, b0_2> content = (q_2<j_2, m_2, Integer, b0_2>) (q_2) n0.c_2.c(1421308348, false, SingerRankScreenComposableLambda.INSTANCE);
+    public static q_2<j_2, m_2, Integer, Unit> content = (q_2<j_2, m_2, Integer, Unit>) (q_2) n0.c_2.c(1421308348, false, SingerRankScreenComposableLambda.INSTANCE);
 
-    public final q_2<j_2, m_2, Integer, b0_2> getContent() {
+    public final q_2<j_2, m_2, Integer, Unit> getContent() {
         return content;
     }
 }

@@ -1,6 +1,6 @@
 package com.fensalin.singlite.function.ranklist.ui.singerrank;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import nr.l_2;
 
@@ -29,6 +29,6 @@ implements l_2 {
     @Override
     public Object invoke(Object object) {
         this.accept(((Number)object).intValue());
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

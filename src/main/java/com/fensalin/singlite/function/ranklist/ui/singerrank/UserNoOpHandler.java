@@ -1,6 +1,6 @@
 package com.fensalin.singlite.function.ranklist.ui.singerrank;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import com.fensalin.singlite.datacenter.bean.UserBean;
 
@@ -35,6 +35,6 @@ implements l_2 {
     @Override
     public Object invoke(Object object) {
         this.accept((UserBean)object);
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package com.fensalin.singlite.function.ranklist.ui.talrilix;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import layout.constraint.ConstrainScope;
 import layout.constraint.ConstrainedLayoutReference;
@@ -27,7 +27,7 @@ final class AvatarConstraints extends s_2 implements l_2 {
     @Override
     public Object invoke(Object scopeArg) {
         constrain((ConstrainScope) scopeArg);
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void constrain(ConstrainScope constrainScope) {

@@ -1,6 +1,6 @@
 package com.fensalin.singlite.function.ranklist.ui.talrilix;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import g0.l3_2;
 
@@ -12,11 +12,11 @@ import or.s_2;
  */
 final class ConditionalClickAction extends s_2 implements nr.a_2 {
 
-    final nr.a_2<b0_2> onLoadMore;
+    final nr.a_2<Unit> onLoadMore;
 
     final l3_2<Boolean> visibleFlag;
 
-    ConditionalClickAction(nr.a_2<b0_2> onLoadMore, l3_2<Boolean> visibleFlag) {
+    ConditionalClickAction(nr.a_2<Unit> onLoadMore, l3_2<Boolean> visibleFlag) {
         super(0);
         this.onLoadMore = onLoadMore;
         this.visibleFlag = visibleFlag;
@@ -25,7 +25,7 @@ final class ConditionalClickAction extends s_2 implements nr.a_2 {
     @Override
     public Object invoke() {
         loadMoreIfNeeded();
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void loadMoreIfNeeded() {

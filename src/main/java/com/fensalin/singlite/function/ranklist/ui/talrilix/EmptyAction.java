@@ -1,6 +1,6 @@
 package com.fensalin.singlite.function.ranklist.ui.talrilix;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import or.s_2;
 
@@ -21,6 +21,6 @@ final class EmptyAction extends s_2 implements nr.a_2 {
     @Override
     public Object invoke() {
         doNothing();
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -86,7 +86,7 @@ class HotRoomsFilterFragment : Hilt_HotRoomsFilterFragment() {
                     nr.a_2 { rankViewModel.isTypeTwo() },
                     nr.a_2 {
                         rankViewModel.reload()
-                        br.b0_2.a
+                        Unit
                     },
                     nr.p_2 { item, pos ->
                         val seatNum = (item.roomInfo?.seat_num ?: 0)
@@ -98,7 +98,7 @@ class HotRoomsFilterFragment : Hilt_HotRoomsFilterFragment() {
                             val uid = item.roomInfo?.owner ?: -1
                             launchMineActivity(uid)
                         }
-                        br.b0_2.a
+                        Unit
                     },
                     g0.ComposerShim.of(currentComposer), 0, 0
                 )

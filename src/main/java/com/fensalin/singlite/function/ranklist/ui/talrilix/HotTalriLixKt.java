@@ -6,7 +6,7 @@ import app.compose.ComposeKtx;
 import app.ui.text.FontHolder;
 import app.util.NumberFormatUtil;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import com.fensalin.singlite.function.ranklist.models.PartyBean;
 import com.fensalin.singlite.function.ranklist.models.TalriLixResultBean;
@@ -83,7 +83,7 @@ public final class HotTalriLixKt {
      * changed is kept outside every slot.
      */
     public static final void HotTalriLixContent(Modifier modifier, TalriLixStore state, nr.a_2<Boolean> showMore,
-            nr.a_2<b0_2> onLoadMore, p_2<? super TalriLixResultBean.TalriLixItem, ? super Integer, b0_2> onItemClick,
+            nr.a_2<Unit> onLoadMore, p_2<? super TalriLixResultBean.TalriLixItem, ? super Integer, Unit> onItemClick,
             m_2 composer, int changed, int defaults) {
         int dirty = changed;
         r_2.g(state, "state");
@@ -196,11 +196,11 @@ public final class HotTalriLixKt {
                         Modifier boxModifier = finalModifier;
                         LazyListState lazyListState = listState;
                         l3_2<Boolean> hasMoreState = hasMore;
-                        nr.a_2<b0_2> loadMore = finalOnLoadMore;
+                        nr.a_2<Unit> loadMore = finalOnLoadMore;
                         int dirtyFlags = finalDirty;
                         TalriLixStore rankState = state;
                         l3_2<Boolean> loadingState = loading;
-                        p_2<TalriLixResultBean.TalriLixItem, Integer, b0_2> itemClick = finalOnItemClick;
+                        p_2<TalriLixResultBean.TalriLixItem, Integer, Unit> itemClick = finalOnItemClick;
                         nr.a_2<Boolean> showMoreFlag = finalShowMore;
                         int modifierFlags = dirtyFlags & 0xe;
                         bodyComposer.e(733328855);
@@ -214,7 +214,7 @@ public final class HotTalriLixKt {
                         w_2 boxLocals = bodyComposer.E();
                         g_2.a_2 nodeFactory = g_2.q0;
                         nr.a_2<g_2> boxConstructor = nodeFactory.a();
-                        q_2<m2_2<g_2>, m_2, Integer, b0_2> boxContent = x_2.c(boxModifier);
+                        q_2<m2_2<g_2>, m_2, Integer, Unit> boxContent = x_2.c(boxModifier);
                         int boxContentFlags = (modifierFlags << 3 & 0x70) << 9 & 0x1c00 | 6;
                         if (!(bodyComposer.w() instanceof f_2)) {
                             j_2.c();
@@ -255,7 +255,7 @@ public final class HotTalriLixKt {
                         int panelHash = j_2.a(bodyComposer, 0);
                         w_2 panelLocals = bodyComposer.E();
                         nr.a_2<g_2> panelConstructor = nodeFactory.a();
-                        q_2<m2_2<g_2>, m_2, Integer, b0_2> panelContent = x_2.c(panelBackground);
+                        q_2<m2_2<g_2>, m_2, Integer, Unit> panelContent = x_2.c(panelBackground);
                         if (!(bodyComposer.w() instanceof f_2)) {
                             j_2.c();
                         }
@@ -289,7 +289,7 @@ public final class HotTalriLixKt {
                             int emptyHash = j_2.a(bodyComposer, 0);
                             w_2 emptyLocals = bodyComposer.E();
                             nr.a_2<g_2> emptyConstructor = nodeFactory.a();
-                            q_2<m2_2<g_2>, m_2, Integer, b0_2> emptyContent = x_2.c(emptyModifier);
+                            q_2<m2_2<g_2>, m_2, Integer, Unit> emptyContent = x_2.c(emptyModifier);
                             if (!(bodyComposer.w() instanceof f_2)) {
                                 j_2.c();
                             }
@@ -351,7 +351,7 @@ public final class HotTalriLixKt {
                         int columnHash = j_2.a(bodyComposer, 0);
                         w_2 columnLocals = bodyComposer.E();
                         nr.a_2<g_2> columnConstructor = nodeFactory.a();
-                        q_2<m2_2<g_2>, m_2, Integer, b0_2> columnContent = x_2.c(companion);
+                        q_2<m2_2<g_2>, m_2, Integer, Unit> columnContent = x_2.c(companion);
                         if (!(bodyComposer.w() instanceof f_2)) {
                             j_2.c();
                         }
@@ -408,7 +408,7 @@ public final class HotTalriLixKt {
                 @Override
                 public Object invoke(Object composerArg, Object changedArg) {
                     content((m_2) composerArg, ((Number) changedArg).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             v_2.a(providedValues, (p_2) n0.c_2.b(restartComposer, -148067725, true, new HotTalriLixBody()),
@@ -439,7 +439,7 @@ public final class HotTalriLixKt {
                 @Override
                 public Object invoke(Object composerArg, Object changedArg) {
                     restart((m_2) composerArg, ((Number) changedArg).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             scope.a(new HotTalriLixRestart());
@@ -522,7 +522,7 @@ public final class HotTalriLixKt {
                         w_2 columnLocals = bodyComposer.E();
                         g_2.a_2 nodeFactory = g_2.q0;
                         nr.a_2<g_2> columnConstructor = nodeFactory.a();
-                        q_2<m2_2<g_2>, m_2, Integer, b0_2> columnContent = x_2.c(columnModifier);
+                        q_2<m2_2<g_2>, m_2, Integer, Unit> columnContent = x_2.c(columnModifier);
                         if (!(bodyComposer.w() instanceof f_2)) {
                             j_2.c();
                         }
@@ -596,7 +596,7 @@ public final class HotTalriLixKt {
                         int rowHash = j_2.a(bodyComposer, 0);
                         w_2 rowLocals = bodyComposer.E();
                         nr.a_2<g_2> rowConstructor = nodeFactory.a();
-                        q_2<m2_2<g_2>, m_2, Integer, b0_2> rowContent = x_2.c(companion);
+                        q_2<m2_2<g_2>, m_2, Integer, Unit> rowContent = x_2.c(companion);
                         if (!(bodyComposer.w() instanceof f_2)) {
                             j_2.c();
                         }
@@ -668,7 +668,7 @@ public final class HotTalriLixKt {
                 @Override
                 public Object invoke(Object composerArg, Object changedArg) {
                     content((m_2) composerArg, ((Number) changedArg).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             // Every head is drawn inside RoomListItem. RankHeadBody is the content passed to it.
@@ -694,7 +694,7 @@ public final class HotTalriLixKt {
                 @Override
                 public Object invoke(Object composerArg, Object changedArg) {
                     restart((m_2) composerArg, ((Number) changedArg).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             scope.a(new RankHeadRestart());
@@ -706,7 +706,7 @@ public final class HotTalriLixKt {
      * here. Slots are modifier 0xe, items 0x70 and onClick 0x380. A missing onClick does nothing.
      */
     private static final void RankTopThree(Modifier modifier, yr.b_2<TalriLixResultBean.TalriLixItem> items,
-            p_2<? super TalriLixResultBean.TalriLixItem, ? super Integer, b0_2> onClick, m_2 composer, int changed,
+            p_2<? super TalriLixResultBean.TalriLixItem, ? super Integer, Unit> onClick, m_2 composer, int changed,
             int defaults) {
         int dirty = changed;
         m_2 restartComposer = composer.q(-368295071);
@@ -780,7 +780,7 @@ public final class HotTalriLixKt {
                 restartComposer.H(rememberedState);
             }
             restartComposer.N();
-            br.p_2<i0_2, nr.a_2<b0_2>> measureResult = f2.l_2.f(257, constraintScope, (n1_2) rememberedState,
+            br.p_2<i0_2, nr.a_2<Unit>> measureResult = f2.l_2.f(257, constraintScope, (n1_2) rememberedState,
                     measurer, restartComposer, 4544);
             i0_2 measurePolicy = measureResult.c();
             nr.a_2 remeasure = measureResult.d();
@@ -798,7 +798,7 @@ public final class HotTalriLixKt {
                 @Override
                 public Object invoke(Object semanticsArg) {
                     apply((p1.x_2) semanticsArg);
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             // Rebuilds the four references on each pass. The first head gets no top offset, while
@@ -922,7 +922,7 @@ public final class HotTalriLixKt {
                 @Override
                 public Object invoke(Object composerArg, Object changedArg) {
                     content((m_2) composerArg, ((Number) changedArg).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             x_2.a(p1.o_2.c(fillModifier, false, new ConstraintSemantics(), 1, null),
@@ -951,7 +951,7 @@ public final class HotTalriLixKt {
                 @Override
                 public Object invoke(Object composerArg, Object changedArg) {
                     restart((m_2) composerArg, ((Number) changedArg).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             scope.a(new RankTopThreeRestart());

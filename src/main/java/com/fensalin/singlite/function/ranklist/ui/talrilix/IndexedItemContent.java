@@ -3,7 +3,7 @@ package com.fensalin.singlite.function.ranklist.ui.talrilix;
 import androidx.compose.foundation.f_2;
 import androidx.compose.ui.Modifier;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import com.fensalin.singlite.function.ranklist.models.TalriLixResultBean;
 
@@ -43,7 +43,7 @@ public final class IndexedItemContent extends s_2 implements r_2 {
     public Object e0(Object scopeArg, Object indexArg, Object composerArg, Object changedArg) {
         content((androidx.compose.foundation.lazy.LazyItemScope) scopeArg, ((Number) indexArg).intValue(), (m_2) composerArg,
                 ((Number) changedArg).intValue());
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void content(androidx.compose.foundation.lazy.LazyItemScope itemsScope, int index, m_2 composer, int changed) {

@@ -1,6 +1,6 @@
 package com.fensalin.singlite.function.ranklist.ui.talrilix;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import com.fensalin.singlite.function.ranklist.models.TalriLixResultBean;
 
@@ -13,15 +13,15 @@ import or.s_2;
  */
 final class ItemClickAction extends s_2 implements nr.a_2 {
 
-    final p_2<TalriLixResultBean.TalriLixItem, Integer, b0_2> onItemClick;
+    final p_2<TalriLixResultBean.TalriLixItem, Integer, Unit> onItemClick;
     final TalriLixResultBean.TalriLixItem item;
 
     final int index;
 
-    ItemClickAction(p_2<? super TalriLixResultBean.TalriLixItem, ? super Integer, b0_2> onItemClick,
+    ItemClickAction(p_2<? super TalriLixResultBean.TalriLixItem, ? super Integer, Unit> onItemClick,
             TalriLixResultBean.TalriLixItem item, int index) {
         super(0);
-        this.onItemClick = (p_2<TalriLixResultBean.TalriLixItem, Integer, b0_2>) onItemClick;
+        this.onItemClick = (p_2<TalriLixResultBean.TalriLixItem, Integer, Unit>) onItemClick;
         this.item = item;
         this.index = index;
     }
@@ -29,7 +29,7 @@ final class ItemClickAction extends s_2 implements nr.a_2 {
     @Override
     public Object invoke() {
         click();
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 
     /**

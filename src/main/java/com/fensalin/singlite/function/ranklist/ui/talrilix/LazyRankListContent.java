@@ -1,6 +1,6 @@
 package com.fensalin.singlite.function.ranklist.ui.talrilix;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import com.fensalin.singlite.function.ranklist.models.TalriLixResultBean;
 
@@ -24,14 +24,14 @@ import androidx.compose.foundation.lazy.LazyListScope;
 final class LazyRankListContent extends s_2 implements l_2 {
 
     final TalriLixStore state;
-    final p_2<TalriLixResultBean.TalriLixItem, Integer, b0_2> onItemClick;
+    final p_2<TalriLixResultBean.TalriLixItem, Integer, Unit> onItemClick;
     final int dirty;
 
     LazyRankListContent(TalriLixStore state,
-            p_2<? super TalriLixResultBean.TalriLixItem, ? super Integer, b0_2> onItemClick, int dirty) {
+            p_2<? super TalriLixResultBean.TalriLixItem, ? super Integer, Unit> onItemClick, int dirty) {
         super(1);
         this.state = state;
-        this.onItemClick = (p_2<TalriLixResultBean.TalriLixItem, Integer, b0_2>) onItemClick;
+        this.onItemClick = (p_2<TalriLixResultBean.TalriLixItem, Integer, Unit>) onItemClick;
         this.dirty = dirty;
     }
 
@@ -42,7 +42,7 @@ final class LazyRankListContent extends s_2 implements l_2 {
         // The rank list is read once per build. The row count and every row's lookup use this same
         // list, so an index stays below its size.
         List rankList = this.state.getRestItems();
-        p_2<TalriLixResultBean.TalriLixItem, Integer, b0_2> itemClick = this.onItemClick;
+        p_2<TalriLixResultBean.TalriLixItem, Integer, Unit> itemClick = this.onItemClick;
         int flags = this.dirty;
         TalriLixStore rankState = this.state;
         lazyListScope.items(rankList.size(), null, new ItemKeyProvider(rankList),
@@ -52,6 +52,6 @@ final class LazyRankListContent extends s_2 implements l_2 {
     @Override
     public Object invoke(Object scopeArg) {
         buildList((LazyListScope) scopeArg);
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

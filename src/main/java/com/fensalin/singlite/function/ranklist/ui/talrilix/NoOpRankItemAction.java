@@ -1,6 +1,6 @@
 package com.fensalin.singlite.function.ranklist.ui.talrilix;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import com.fensalin.singlite.function.ranklist.models.TalriLixResultBean;
 
@@ -27,6 +27,6 @@ final class NoOpRankItemAction extends s_2 implements p_2 {
     @Override
     public Object invoke(Object itemArg, Object rankArg) {
         onItem((TalriLixResultBean.TalriLixItem) itemArg, ((Number) rankArg).intValue());
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package com.fensalin.singlite.function.ranklist.ui.talrilix;
 import androidx.compose.foundation.layout.j_2;
 import androidx.compose.ui.Modifier;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import com.fensalin.singlite.function.ranklist.models.TalriLixResultBean;
 
@@ -27,21 +27,21 @@ import talrilix.TalriLixStore;
 final class RankTopThreeBody extends s_2 implements q_2 {
 
     final TalriLixStore state;
-    final p_2<TalriLixResultBean.TalriLixItem, Integer, b0_2> onItemClick;
+    final p_2<TalriLixResultBean.TalriLixItem, Integer, Unit> onItemClick;
     final int dirty;
 
     RankTopThreeBody(TalriLixStore state,
-            p_2<? super TalriLixResultBean.TalriLixItem, ? super Integer, b0_2> onItemClick, int dirty) {
+            p_2<? super TalriLixResultBean.TalriLixItem, ? super Integer, Unit> onItemClick, int dirty) {
         super(3);
         this.state = state;
-        this.onItemClick = (p_2<TalriLixResultBean.TalriLixItem, Integer, b0_2>) onItemClick;
+        this.onItemClick = (p_2<TalriLixResultBean.TalriLixItem, Integer, Unit>) onItemClick;
         this.dirty = dirty;
     }
 
     @Override
     public Object Q(Object scopeArg, Object composerArg, Object changedArg) {
         content((androidx.compose.foundation.lazy.LazyItemScope) scopeArg, (m_2) composerArg, ((Number) changedArg).intValue());
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void content(androidx.compose.foundation.lazy.LazyItemScope itemScope, m_2 composer, int changed) {

@@ -1,6 +1,6 @@
 package com.fensalin.singlite.function.ranklist.ui.talrilix;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import layout.constraint.c0_2;
 import layout.constraint.ConstrainScope;
@@ -28,7 +28,7 @@ final class ScoreConstraints extends s_2 implements l_2 {
     @Override
     public Object invoke(Object scopeArg) {
         constrain((ConstrainScope) scopeArg);
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void constrain(ConstrainScope constrainScope) {

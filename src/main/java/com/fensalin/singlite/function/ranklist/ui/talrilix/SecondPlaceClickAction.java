@@ -1,6 +1,6 @@
 package com.fensalin.singlite.function.ranklist.ui.talrilix;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import com.fensalin.singlite.function.ranklist.models.TalriLixResultBean;
 
@@ -16,19 +16,19 @@ final class SecondPlaceClickAction extends s_2 implements nr.a_2 {
 
     final TalriLixResultBean.TalriLixItem item;
 
-    final p_2<TalriLixResultBean.TalriLixItem, Integer, b0_2> onClick;
+    final p_2<TalriLixResultBean.TalriLixItem, Integer, Unit> onClick;
 
     SecondPlaceClickAction(TalriLixResultBean.TalriLixItem item,
-            p_2<? super TalriLixResultBean.TalriLixItem, ? super Integer, b0_2> onClick) {
+            p_2<? super TalriLixResultBean.TalriLixItem, ? super Integer, Unit> onClick) {
         super(0);
         this.item = item;
-        this.onClick = (p_2<TalriLixResultBean.TalriLixItem, Integer, b0_2>) onClick;
+        this.onClick = (p_2<TalriLixResultBean.TalriLixItem, Integer, Unit>) onClick;
     }
 
     @Override
     public Object invoke() {
         click();
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void click() {

@@ -10,7 +10,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.e_2
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import br.b0_2
 import com.fensalin.singlite.App
 import com.fensalin.singlite.common.bean.WorkBean
 import com.fensalin.singlite.function.discover.focus.ui.FocusedUserWorkPlayingCardKt
@@ -72,9 +71,9 @@ internal fun FocusFeedItem(
                     user, song, focused, isOwner, liked, statistic.likeCount, statistic.commentCount,
                     comments
                 ),
-                l_2<Long, b0_2> { onLongFlag(it, false); b0_2.a },
-                l_2<Long, b0_2> { onLongFlag(it, true); b0_2.a },
-                p_2<FeedActionType, WorkBean, b0_2> { type, _ -> onFeedWork(feed, type, index); b0_2.a },
+                l_2<Long, Unit> { onLongFlag(it, false); Unit },
+                l_2<Long, Unit> { onLongFlag(it, true); Unit },
+                p_2<FeedActionType, WorkBean, Unit> { type, _ -> onFeedWork(feed, type, index); Unit },
                 ComposerShim.of(currentComposer), 0, 0,
             )
         }

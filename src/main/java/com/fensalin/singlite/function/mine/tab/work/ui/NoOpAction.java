@@ -1,6 +1,6 @@
 package com.fensalin.singlite.function.mine.tab.work.ui;
 
-import br.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared, stateless default for StickSingleLine's onClick. Invoking it does nothing and returns
- * Unit.a.
+ * Unit.INSTANCE.
  */
 final class NoOpAction extends Lambda implements Function0 {
     public static final NoOpAction instance = new NoOpAction();
@@ -20,7 +20,7 @@ final class NoOpAction extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         invokeVoid();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void invokeVoid() {

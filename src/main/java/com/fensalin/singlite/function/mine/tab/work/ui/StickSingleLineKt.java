@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.Modifier;
 
-import br.Unit;
+import kotlin.Unit;
 
 import app.compose.buttonelevation.TextKt;
 
@@ -104,7 +104,7 @@ public final class StickSingleLineKt {
                     @Override
                     public Object invoke() {
                         invokeVoid();
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     }
 
                     public final void invokeVoid() {
@@ -174,7 +174,7 @@ public final class StickSingleLineKt {
                 @Override
                 public Object invoke(Object obj, Object obj2) {
                     compose((Composer) obj, ((Number) obj2).intValue());
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             });
         }

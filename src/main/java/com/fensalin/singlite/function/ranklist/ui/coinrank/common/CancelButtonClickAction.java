@@ -1,6 +1,6 @@
 package com.fensalin.singlite.function.ranklist.ui.coinrank.common;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import or.s_2;
 
@@ -22,6 +22,6 @@ final class CancelButtonClickAction extends s_2 implements nr.a_2 {
         @Override
         public Object invoke() {
             doInvoke();
-            return b0_2.a;
+            return Unit.INSTANCE;
         }
     }

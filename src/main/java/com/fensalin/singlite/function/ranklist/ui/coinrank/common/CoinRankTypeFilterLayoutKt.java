@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.Modifier;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import com.fensalin.singlite.function.ranklist.RankService;
 
@@ -80,7 +80,7 @@ public final class CoinRankTypeFilterLayoutKt {
      * omitted and bit 1 marks onClick. Omitted values fall back to Modifier.Companion and
      * CancelButtonClickAction.
      */
-    private static final void CancelButton(Modifier modifier, nr.a_2<b0_2> onClick, m_2 parentComposer, int changed, int defaults) {
+    private static final void CancelButton(Modifier modifier, nr.a_2<Unit> onClick, m_2 parentComposer, int changed, int defaults) {
         int dirty = changed;
         m_2 composer = parentComposer.q(1332442499);
         // Each parameter has a three-bit slot in changed: bits 1-3 (0xe) for modifier and bits 4-6
@@ -154,7 +154,7 @@ public final class CoinRankTypeFilterLayoutKt {
                     @Override
                     public Object invoke() {
                         doInvoke();
-                        return b0_2.a;
+                        return Unit.INSTANCE;
                     }
 
                     public final void doInvoke() {
@@ -176,7 +176,7 @@ public final class CoinRankTypeFilterLayoutKt {
             w_2 localMap = composer.E();
             l1.g_2.a_2 nodeCompanion = l1.g_2.q0;
             nr.a_2<l1.g_2> factory = nodeCompanion.a();
-            q_2<m2_2<l1.g_2>, m_2, Integer, b0_2> materializer = x_2.c(content);
+            q_2<m2_2<l1.g_2>, m_2, Integer, Unit> materializer = x_2.c(content);
             if (!(composer.w() instanceof g0.f_2)) {
                 g0.j_2.c();
             }
@@ -232,7 +232,7 @@ public final class CoinRankTypeFilterLayoutKt {
                 @Override
                 public Object invoke(Object o, Object o2) {
                     restart((m_2) o, ((Number) o2).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             restartScope.a(new CancelButtonRestart());
@@ -298,7 +298,7 @@ public final class CoinRankTypeFilterLayoutKt {
             w_2 localMap = composer.E();
             l1.g_2.a_2 nodeCompanion = l1.g_2.q0;
             nr.a_2<l1.g_2> factory = nodeCompanion.a();
-            q_2<m2_2<l1.g_2>, m_2, Integer, b0_2> materializer = x_2.c(content);
+            q_2<m2_2<l1.g_2>, m_2, Integer, Unit> materializer = x_2.c(content);
             if (!(composer.w() instanceof g0.f_2)) {
                 g0.j_2.c();
             }
@@ -350,7 +350,7 @@ public final class CoinRankTypeFilterLayoutKt {
                 @Override
                 public Object invoke(Object o, Object o2) {
                     restart((m_2) o, ((Number) o2).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             restartScope.a(new FilterItemRestart());
@@ -364,7 +364,7 @@ public final class CoinRankTypeFilterLayoutKt {
      * body runs on every pass.
      */
     public static final void CoinRankTypeFilterLayout(Modifier modifier, List<RankService.RankFilter> filters, Integer selectedIndex,
-            nr.a_2<b0_2> cancelAction, l_2<? super Integer, b0_2> confirmCallback, l_2<? super Integer, b0_2> selectCallback, m_2 parentComposer, int changed, int defaults) {
+            nr.a_2<Unit> cancelAction, l_2<? super Integer, Unit> confirmCallback, l_2<? super Integer, Unit> selectCallback, m_2 parentComposer, int changed, int defaults) {
         m_2 composer = parentComposer.q(-514498789);
         Modifier currentModifier;
         if ((defaults & 1) != 0) {
@@ -401,7 +401,7 @@ public final class CoinRankTypeFilterLayoutKt {
         w_2 columnLocalMap = composer.E();
         l1.g_2.a_2 nodeCompanion = l1.g_2.q0;
         nr.a_2<l1.g_2> columnFactory = nodeCompanion.a();
-        q_2<m2_2<l1.g_2>, m_2, Integer, b0_2> columnMaterializer = x_2.c(currentModifier);
+        q_2<m2_2<l1.g_2>, m_2, Integer, Unit> columnMaterializer = x_2.c(currentModifier);
         // This evaluates to 6 whatever columnChanged is, because the shifted bits land above
         // 0x1c00. The materializer below therefore gets 6 >> 3 & 0x70 = 0.
         int materializerChanged = (columnChanged << 3 & 0x70) << 9 & 0x1c00 | 6;
@@ -440,7 +440,7 @@ public final class CoinRankTypeFilterLayoutKt {
         int titleKeyHash = g0.j_2.a(composer, 0);
         w_2 titleLocalMap = composer.E();
         nr.a_2<l1.g_2> titleFactory = nodeCompanion.a();
-        q_2<m2_2<l1.g_2>, m_2, Integer, b0_2> titleMaterializer = x_2.c(titleModifier);
+        q_2<m2_2<l1.g_2>, m_2, Integer, Unit> titleMaterializer = x_2.c(titleModifier);
         if (!(composer.w() instanceof g0.f_2)) {
             g0.j_2.c();
         }
@@ -497,7 +497,7 @@ public final class CoinRankTypeFilterLayoutKt {
             @Override
             public Object invoke(Object o) {
                 build((c0_2) o);
-                return b0_2.a;
+                return Unit.INSTANCE;
             }
         }
         v.i_2.a(gridColumns, gridModifier, null, null, false, null, null, null, false, new FilterGridContent(), composer, 0, 508);
@@ -512,7 +512,7 @@ public final class CoinRankTypeFilterLayoutKt {
         int rowKeyHash = g0.j_2.a(composer, 0);
         w_2 rowLocalMap = composer.E();
         nr.a_2<l1.g_2> rowFactory = nodeCompanion.a();
-        q_2<m2_2<l1.g_2>, m_2, Integer, b0_2> rowMaterializer = x_2.c(buttonRowModifier);
+        q_2<m2_2<l1.g_2>, m_2, Integer, Unit> rowMaterializer = x_2.c(buttonRowModifier);
         if (!(composer.w() instanceof g0.f_2)) {
             g0.j_2.c();
         }
@@ -547,7 +547,7 @@ public final class CoinRankTypeFilterLayoutKt {
             @Override
             public Object invoke() {
                 doInvoke();
-                return b0_2.a;
+                return Unit.INSTANCE;
             }
 
             public final void doInvoke() {
@@ -599,7 +599,7 @@ public final class CoinRankTypeFilterLayoutKt {
                 @Override
                 public Object invoke(Object o, Object o2) {
                     restart((m_2) o, ((Number) o2).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             restartScope.a(new LayoutRestart());
@@ -610,7 +610,7 @@ public final class CoinRankTypeFilterLayoutKt {
      * Confirm button with a gradient fill, showing the confirm string. It uses the same slot and
      * defaults layout as CancelButton, with ConfirmButtonDefaultAction as the fallback.
      */
-    private static final void ConfirmButton(Modifier modifier, nr.a_2<b0_2> onClick, m_2 parentComposer, int changed, int defaults) {
+    private static final void ConfirmButton(Modifier modifier, nr.a_2<Unit> onClick, m_2 parentComposer, int changed, int defaults) {
         int dirty = changed;
         m_2 composer = parentComposer.q(-752729427);
         int modifierDefault = defaults & 1;
@@ -682,7 +682,7 @@ public final class CoinRankTypeFilterLayoutKt {
                     @Override
                     public Object invoke() {
                         doInvoke();
-                        return b0_2.a;
+                        return Unit.INSTANCE;
                     }
 
                     public final void doInvoke() {
@@ -704,7 +704,7 @@ public final class CoinRankTypeFilterLayoutKt {
             w_2 localMap = composer.E();
             l1.g_2.a_2 nodeCompanion = l1.g_2.q0;
             nr.a_2<l1.g_2> factory = nodeCompanion.a();
-            q_2<m2_2<l1.g_2>, m_2, Integer, b0_2> materializer = x_2.c(content);
+            q_2<m2_2<l1.g_2>, m_2, Integer, Unit> materializer = x_2.c(content);
             if (!(composer.w() instanceof g0.f_2)) {
                 g0.j_2.c();
             }
@@ -755,7 +755,7 @@ public final class CoinRankTypeFilterLayoutKt {
                 @Override
                 public Object invoke(Object o, Object o2) {
                     restart((m_2) o, ((Number) o2).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             restartScope.a(new ConfirmButtonRestart());

@@ -1,6 +1,6 @@
 package com.fensalin.singlite.function.ranklist.ui.coinrank.common;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import nr.l_2;
 
@@ -24,6 +24,6 @@ final class DefaultIntSelectAction extends s_2 implements l_2 {
         @Override
         public Object invoke(Object obj) {
             accept(((Number) obj).intValue());
-            return b0_2.a;
+            return Unit.INSTANCE;
         }
     }

@@ -1,6 +1,6 @@
 package com.fensalin.singlite.function.ranklist.ui.coinrank.common;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import nr.l_2;
 
@@ -22,6 +22,6 @@ final class DefaultTabSelectListener extends s_2 implements l_2 {
     @Override
     public Object invoke(Object index) {
         onSelect(((Number) index).intValue());
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package com.fensalin.singlite.function.ranklist.ui.coinrank.common;
 
 import kotlin.jvm.internal.Lambda;
 
-final class DismissAction extends Lambda<br.b0_2> implements nr.a_2<br.b0_2> {
+final class DismissAction extends Lambda<kotlin.Unit> implements nr.a_2<kotlin.Unit> {
 
     final CoinRankTypeFilterDialogFragment fragment;
 
@@ -12,9 +12,9 @@ final class DismissAction extends Lambda<br.b0_2> implements nr.a_2<br.b0_2> {
     }
 
     @Override
-    public br.b0_2 invoke() {
+    public kotlin.Unit invoke() {
         dismiss();
-        return br.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public final void dismiss() {

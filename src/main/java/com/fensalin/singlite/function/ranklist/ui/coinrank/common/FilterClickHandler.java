@@ -1,6 +1,6 @@
 package com.fensalin.singlite.function.ranklist.ui.coinrank.common;
 
-import br.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
@@ -20,7 +20,7 @@ final class FilterClickHandler extends Lambda implements nr.a_2 {
     @Override
     public Object invoke() {
         onClick();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     

@@ -4,7 +4,7 @@ import androidx.compose.foundation.ClickableKt;
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.ui.Modifier;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import com.fensalin.singlite.function.ranklist.RankService;
 
@@ -27,7 +27,7 @@ import v.q_2;
 /** Renders one rank type cell of the filter grid. */
 final class FilterItemRenderer extends s_2 implements r_2 {
         final List<RankService.RankFilter> filters;
-        final l_2<Integer, b0_2> onSelect;
+        final l_2<Integer, Unit> onSelect;
         final int changedFlags;
         final Integer selectedIndex;
 
@@ -35,10 +35,10 @@ final class FilterItemRenderer extends s_2 implements r_2 {
          * The list, callback, flags and selection are fixed at construction. Each grid build
          * creates a new renderer.
          */
-        FilterItemRenderer(List<RankService.RankFilter> list, l_2<? super Integer, b0_2> onSelect, int changedFlags, Integer selectedIndex) {
+        FilterItemRenderer(List<RankService.RankFilter> list, l_2<? super Integer, Unit> onSelect, int changedFlags, Integer selectedIndex) {
             super(4);
             this.filters = list;
-            this.onSelect = (l_2<Integer, b0_2>) onSelect;
+            this.onSelect = (l_2<Integer, Unit>) onSelect;
             this.changedFlags = changedFlags;
             this.selectedIndex = selectedIndex;
         }
@@ -82,9 +82,9 @@ final class FilterItemRenderer extends s_2 implements r_2 {
             }
             $composer.N();
             n_2 interactionSource$iv$iv$iv = (n_2) value$iv$iv2$iv$iv;
-            l_2<Integer, b0_2> keyCallback = this.onSelect;
+            l_2<Integer, Unit> keyCallback = this.onSelect;
             Integer indexKey = index;
-            l_2<Integer, b0_2> callback = this.onSelect;
+            l_2<Integer, Unit> callback = this.onSelect;
             // The select action is rebuilt when the callback or index changes, so a reused cell
             // reports its current index.
             $composer.e(511388516);
@@ -112,6 +112,6 @@ final class FilterItemRenderer extends s_2 implements r_2 {
         @Override
         public Object e0(Object obj, Object obj2, Object obj3, Object obj4) {
             render((q_2) obj, ((Number) obj2).intValue(), (m_2) obj3, ((Number) obj4).intValue());
-            return b0_2.a;
+            return Unit.INSTANCE;
         }
     }

@@ -1,6 +1,6 @@
 package com.fensalin.singlite.function.ranklist.ui.coinrank.common;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import nr.l_2;
 
@@ -8,19 +8,19 @@ import or.s_2;
 
 /** Reports the clicked grid index to the selection callback. */
 final class FilterItemSelectAction extends s_2 implements nr.a_2 {
-    final l_2<Integer, b0_2> onSelect;
+    final l_2<Integer, Unit> onSelect;
     final int index;
 
-    FilterItemSelectAction(l_2<? super Integer, b0_2> onSelect, int index) {
+    FilterItemSelectAction(l_2<? super Integer, Unit> onSelect, int index) {
         super(0);
-        this.onSelect = (l_2<Integer, b0_2>) onSelect;
+        this.onSelect = (l_2<Integer, Unit>) onSelect;
         this.index = index;
     }
 
     @Override
     public Object invoke() {
         doInvoke();
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 
     /**

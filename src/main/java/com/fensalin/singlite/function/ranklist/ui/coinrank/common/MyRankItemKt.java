@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.j_2;
 
 import avatar.UserAvatarKt;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import com.fensalin.singlite.datacenter.bean.UserBean;
 
@@ -129,7 +129,7 @@ public final class MyRankItemKt {
             w_2 localMap = restartComposer.E();
             l1.g_2.a_2 companion = l1.g_2.q0;
             nr.a_2<l1.g_2> constructor = companion.a();
-            q_2<m2_2<l1.g_2>, m_2, Integer, b0_2> content = x_2.c(rowModifier);
+            q_2<m2_2<l1.g_2>, m_2, Integer, Unit> content = x_2.c(rowModifier);
             if (!(restartComposer.w() instanceof g0.f_2)) {
                 g0.j_2.c();
             }
@@ -184,7 +184,7 @@ public final class MyRankItemKt {
                         w_2 boxLocalMap = composer2.E();
                         l1.g_2.a_2 companion2 = l1.g_2.q0;
                         nr.a_2<l1.g_2> boxConstructor = companion2.a();
-                        q_2<m2_2<l1.g_2>, m_2, Integer, b0_2> boxContent = x_2.c(boxModifier);
+                        q_2<m2_2<l1.g_2>, m_2, Integer, Unit> boxContent = x_2.c(boxModifier);
                         if (!(composer2.w() instanceof g0.f_2)) {
                             g0.j_2.c();
                         }
@@ -255,7 +255,7 @@ public final class MyRankItemKt {
                 @Override
                 public Object invoke(Object obj, Object obj2) {
                     invoke((m_2) obj, ((Number) obj2).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             // 889111678 is the same key traced inside RankContent.
@@ -278,7 +278,7 @@ public final class MyRankItemKt {
             int columnKeyHash = g0.j_2.a(restartComposer, 0);
             w_2 columnLocalMap = restartComposer.E();
             nr.a_2<l1.g_2> columnConstructor = companion.a();
-            q_2<m2_2<l1.g_2>, m_2, Integer, b0_2> columnContent = x_2.c(columnModifier);
+            q_2<m2_2<l1.g_2>, m_2, Integer, Unit> columnContent = x_2.c(columnModifier);
             if (!(restartComposer.w() instanceof g0.f_2)) {
                 g0.j_2.c();
             }
@@ -306,7 +306,7 @@ public final class MyRankItemKt {
             int nameRowKeyHash = g0.j_2.a(restartComposer, 0);
             w_2 nameRowLocalMap = restartComposer.E();
             nr.a_2<l1.g_2> nameRowConstructor = companion.a();
-            q_2<m2_2<l1.g_2>, m_2, Integer, b0_2> nameRowContent = x_2.c(modifierCompanion);
+            q_2<m2_2<l1.g_2>, m_2, Integer, Unit> nameRowContent = x_2.c(modifierCompanion);
             if (!(restartComposer.w() instanceof g0.f_2)) {
                 g0.j_2.c();
             }
@@ -425,7 +425,7 @@ public final class MyRankItemKt {
                 @Override
                 public Object invoke(Object obj, Object obj2) {
                     invoke((m_2) obj, ((Number) obj2).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             scopeUpdate.a(new Restart());

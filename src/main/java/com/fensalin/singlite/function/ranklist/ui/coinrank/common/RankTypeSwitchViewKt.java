@@ -2,7 +2,7 @@ package com.fensalin.singlite.function.ranklist.ui.coinrank.common;
 
 import androidx.compose.foundation.layout.j_2;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import c2.i_2;
 
@@ -44,8 +44,8 @@ public final class RankTypeSwitchViewKt {
         yr.b_2<String> tabStringList,
         float selectedItemOffset,
         String filterText,
-        l_2<? super Integer, b0_2> onTabSelected,
-        nr.a_2<b0_2> onFilterClick,
+        l_2<? super Integer, Unit> onTabSelected,
+        nr.a_2<Unit> onFilterClick,
         m_2 composer,
         int changed,
         int defaults
@@ -149,7 +149,7 @@ public final class RankTypeSwitchViewKt {
             w_2 boxLocals = restartComposer.E();
             l1.g_2.a_2 nodeCompanion = l1.g_2.q0;
             nr.a_2<l1.g_2> boxFactory = nodeCompanion.a();
-            q_2<m2_2<l1.g_2>, m_2, Integer, b0_2> boxContent = x_2.c(boxModifier);
+            q_2<m2_2<l1.g_2>, m_2, Integer, Unit> boxContent = x_2.c(boxModifier);
             if (!(restartComposer.w() instanceof g0.f_2)) {
                 g0.j_2.c();
             }
@@ -181,7 +181,7 @@ public final class RankTypeSwitchViewKt {
             int tabsRowHash = g0.j_2.a(restartComposer, 0);
             w_2 tabsRowLocals = restartComposer.E();
             nr.a_2<l1.g_2> tabsRowFactory = nodeCompanion.a();
-            q_2<m2_2<l1.g_2>, m_2, Integer, b0_2> tabsRowContent = x_2.c(tabsRowModifier);
+            q_2<m2_2<l1.g_2>, m_2, Integer, Unit> tabsRowContent = x_2.c(tabsRowModifier);
             if (!(restartComposer.w() instanceof g0.f_2)) {
                 g0.j_2.c();
             }
@@ -231,7 +231,7 @@ public final class RankTypeSwitchViewKt {
                         @Override
                         public Object invoke() {
                             invokeTabSelect();
-                            return b0_2.a;
+                            return Unit.INSTANCE;
                         }
 
                         public final void invokeTabSelect() {
@@ -278,7 +278,7 @@ public final class RankTypeSwitchViewKt {
                     @Override
                     public Object invoke() {
                         invokeFilter();
-                        return b0_2.a;
+                        return Unit.INSTANCE;
                     }
 
                     public final void invokeFilter() {
@@ -296,7 +296,7 @@ public final class RankTypeSwitchViewKt {
             int filterRowHash = g0.j_2.a(restartComposer, 0);
             w_2 filterRowLocals = restartComposer.E();
             nr.a_2<l1.g_2> filterRowFactory = nodeCompanion.a();
-            q_2<m2_2<l1.g_2>, m_2, Integer, b0_2> filterRowContent = x_2.c(clickableFilterRow);
+            q_2<m2_2<l1.g_2>, m_2, Integer, Unit> filterRowContent = x_2.c(clickableFilterRow);
             if (!(restartComposer.w() instanceof g0.f_2)) {
                 g0.j_2.c();
             }
@@ -360,7 +360,7 @@ public final class RankTypeSwitchViewKt {
                 @Override
                 public Object invoke(Object nextComposer, Object flags) {
                     compose((m_2) nextComposer, ((Number) flags).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             scope.a(new RestartAction());

@@ -1,6 +1,6 @@
 package com.fensalin.singlite.function.ranklist.ui.coinrank.common;
 
-import br.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
@@ -20,7 +20,7 @@ final class TabSelectHandler extends Lambda implements nr.l_2 {
     @Override
     public Object invoke(Object obj) {
         onSelect(((Number) obj).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     

@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.Modifier;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import com.fensalin.joyparty.R;
 import com.fensalin.singlite.datacenter.bean.UserBean;
@@ -54,16 +54,16 @@ import w0.s1_2;
 final class BoxWithConstraintsBody extends s_2 implements q_2 {
    final LazyListState listState;
    final l3_2<Boolean> hasMoreState;
-   final nr.a_2<b0_2> loadMore;
+   final nr.a_2<Unit> loadMore;
    final int dirty;
    final CoinRankViewModel state;
    final l3_2<Boolean> loadingState;
-   final p_2<UserBean, Integer, b0_2> onUserClick;
+   final p_2<UserBean, Integer, Unit> onUserClick;
    final nr.a_2<Boolean> showLargeCount;
 
-   BoxWithConstraintsBody(LazyListState listState, l3_2<Boolean> hasMoreState, nr.a_2<b0_2> loadMore, int dirty,
+   BoxWithConstraintsBody(LazyListState listState, l3_2<Boolean> hasMoreState, nr.a_2<Unit> loadMore, int dirty,
          CoinRankViewModel state, l3_2<Boolean> loadingState,
-         p_2<? super UserBean, ? super Integer, b0_2> onUserClick, nr.a_2<Boolean> showLargeCount) {
+         p_2<? super UserBean, ? super Integer, Unit> onUserClick, nr.a_2<Boolean> showLargeCount) {
       super(3);
       this.listState = listState;
       this.hasMoreState = hasMoreState;
@@ -71,14 +71,14 @@ final class BoxWithConstraintsBody extends s_2 implements q_2 {
       this.dirty = dirty;
       this.state = state;
       this.loadingState = loadingState;
-      this.onUserClick = (p_2<UserBean, Integer, b0_2>) onUserClick;
+      this.onUserClick = (p_2<UserBean, Integer, Unit>) onUserClick;
       this.showLargeCount = showLargeCount;
    }
 
    @Override
    public Object Q(Object scope, Object composer, Object changed) {
       boxContent((g_2) scope, (m_2) composer, ((Number) changed).intValue());
-      return b0_2.a;
+      return Unit.INSTANCE;
    }
 
    public final void boxContent(g_2 $this$BoxWithConstraints, m_2 $composer, int $changed) {
@@ -110,7 +110,7 @@ final class BoxWithConstraintsBody extends s_2 implements q_2 {
          w_2 boxLocals = $composer.E();
          l1.g_2.a_2 nodeFactory = l1.g_2.q0;
          nr.a_2<l1.g_2> boxConstructor = nodeFactory.a();
-         q_2<m2_2<l1.g_2>, m_2, Integer, b0_2> boxContent = x_2.c(sheetModifier);
+         q_2<m2_2<l1.g_2>, m_2, Integer, Unit> boxContent = x_2.c(sheetModifier);
          if (!($composer.w() instanceof f_2)) {
             g0.j_2.c();
          }
@@ -143,7 +143,7 @@ final class BoxWithConstraintsBody extends s_2 implements q_2 {
             int emptyKeyHash = g0.j_2.a($composer, 0);
             w_2 emptyLocals = $composer.E();
             nr.a_2<l1.g_2> emptyConstructor = nodeFactory.a();
-            q_2<m2_2<l1.g_2>, m_2, Integer, b0_2> emptyContent = x_2.c(emptyModifier);
+            q_2<m2_2<l1.g_2>, m_2, Integer, Unit> emptyContent = x_2.c(emptyModifier);
             if (!($composer.w() instanceof f_2)) {
                g0.j_2.c();
             }
@@ -185,7 +185,7 @@ final class BoxWithConstraintsBody extends s_2 implements q_2 {
          $composer.N();
          LazyListState lazyState = this.listState;
          l3_2<Boolean> hasMore = this.hasMoreState;
-         nr.a_2<b0_2> loadMoreAction = this.loadMore;
+         nr.a_2<Unit> loadMoreAction = this.loadMore;
          // Rebuilt only when hasMore or loadMore changes; otherwise the same handler goes to
          // onBottomReached on every run.
          $composer.e(511388516);
@@ -199,7 +199,7 @@ final class BoxWithConstraintsBody extends s_2 implements q_2 {
          ComposeKtx.onBottomReached(lazyState, (nr.a_2) onBottom, $composer, 0);
          LazyListState columnListState = this.listState;
          CoinRankViewModel listRankState = this.state;
-         p_2<UserBean, Integer, b0_2> userClick = this.onUserClick;
+         p_2<UserBean, Integer, Unit> userClick = this.onUserClick;
          int dirtyFlags = this.dirty;
          nr.a_2<Boolean> largeCount = this.showLargeCount;
          $composer.e(-483455358);
@@ -208,7 +208,7 @@ final class BoxWithConstraintsBody extends s_2 implements q_2 {
          int columnKeyHash = g0.j_2.a($composer, 0);
          w_2 columnLocals = $composer.E();
          nr.a_2<l1.g_2> columnConstructor = nodeFactory.a();
-         q_2<m2_2<l1.g_2>, m_2, Integer, b0_2> columnContent = x_2.c(companion);
+         q_2<m2_2<l1.g_2>, m_2, Integer, Unit> columnContent = x_2.c(companion);
          if (!($composer.w() instanceof f_2)) {
             g0.j_2.c();
          }

@@ -92,7 +92,7 @@ class CoinConsumerFilterFragment : Hilt_CoinConsumerFilterFragment() {
                     nr.a_2 { viewModel.isTypeTwo() },
                     nr.a_2 {
                         viewModel.reload()
-                        br.b0_2.a
+                        Unit
                     },
                     nr.p_2 { userBean, rank ->
 
@@ -108,7 +108,7 @@ class CoinConsumerFilterFragment : Hilt_CoinConsumerFilterFragment() {
                                 )
                             )
                         }
-                        br.b0_2.a
+                        Unit
                     },
                     g0.ComposerShim.of(currentComposer), 0, 0
                 )

@@ -1,6 +1,6 @@
 package com.fensalin.singlite.function.ranklist.ui.coinrank.consumer;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import g0.l3_2;
 
@@ -8,10 +8,10 @@ import or.s_2;
 
 // Runs the load-more action only while the flag state is set
 final class ConditionalAction extends s_2 implements nr.a_2 {
-   final nr.a_2<b0_2> loadMore;
+   final nr.a_2<Unit> loadMore;
    final l3_2<Boolean> flagState;
 
-   ConditionalAction(nr.a_2<b0_2> loadMore, l3_2<Boolean> flagState) {
+   ConditionalAction(nr.a_2<Unit> loadMore, l3_2<Boolean> flagState) {
       super(0);
       this.loadMore = loadMore;
       this.flagState = flagState;
@@ -20,7 +20,7 @@ final class ConditionalAction extends s_2 implements nr.a_2 {
    @Override
    public Object invoke() {
       onClick();
-      return b0_2.a;
+      return Unit.INSTANCE;
    }
 
    public final void onClick() {

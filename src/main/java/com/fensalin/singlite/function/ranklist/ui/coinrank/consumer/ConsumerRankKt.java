@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.Modifier;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import com.fensalin.joyparty.R;
 import com.fensalin.singlite.datacenter.bean.UserBean;
@@ -95,7 +95,7 @@ public final class ConsumerRankKt {
      * state only sets the flags and has no substitute, so state must always be passed.
      */
     public static final void ConsumerRankContent(Modifier modifier, CoinRankViewModel state,
-            nr.a_2<Boolean> showLargeCount, nr.a_2<b0_2> loadMore, p_2<? super UserBean, ? super Integer, b0_2> onUserClick,
+            nr.a_2<Boolean> showLargeCount, nr.a_2<Unit> loadMore, p_2<? super UserBean, ? super Integer, Unit> onUserClick,
             m_2 $composer, int $changed, int $default) {
         // $dirty keeps three bits per parameter: modifier in 0xe, state in 0x70, showLargeCount in
         // 0x380, loadMore in 0x1c00 and onUserClick in 0xe000. A defaulted parameter gets 0b110 in
@@ -222,7 +222,7 @@ public final class ConsumerRankKt {
                 @Override
                 public Object invoke(Object composerArg, Object changedArg) {
                     content((m_2) composerArg, ((Number) changedArg).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             v_2.a(providedValues, (p_2) n0.c_2.b(composer, 287907388, true, new ConsumerRankContentLambda()), composer,
@@ -253,7 +253,7 @@ public final class ConsumerRankKt {
                 @Override
                 public Object invoke(Object composerArg, Object changedArg) {
                     content((m_2) composerArg, ((Number) changedArg).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             scope.a(new ConsumerRankContentUpdate());
@@ -277,7 +277,7 @@ public final class ConsumerRankKt {
      * read, as first, second and third place. Any further entries are ignored.
      */
     private static final void topThreeContent(Modifier modifier, yr.b_2<CoinRankViewModel.UserBeanWithCoin> topRanks,
-            p_2<? super UserBean, ? super Integer, b0_2> onUserClick, m_2 $composer, int $changed, int $default) {
+            p_2<? super UserBean, ? super Integer, Unit> onUserClick, m_2 $composer, int $changed, int $default) {
         int $dirty = $changed;
         m_2 composer = $composer.q(-1919598954);
         int modifierDefaulted = $default & 1;
@@ -362,7 +362,7 @@ public final class ConsumerRankKt {
                 composer.H(remeasureState);
             }
             composer.N();
-            br.p_2<i0_2, nr.a_2<b0_2>> policyPair = l_2.f(257, constraintScope, (n1_2) remeasureState, measurer,
+            br.p_2<i0_2, nr.a_2<Unit>> policyPair = l_2.f(257, constraintScope, (n1_2) remeasureState, measurer,
                     composer, 4544);
             i0_2 measurePolicy = policyPair.c();
             nr.a_2 onHelpersChanged = policyPair.d();
@@ -380,7 +380,7 @@ public final class ConsumerRankKt {
                 @Override
                 public Object invoke(Object receiver) {
                     semantics((x_2) receiver);
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             final class TopThreeItemRestart extends or.s_2 implements p_2 {
@@ -469,7 +469,7 @@ public final class ConsumerRankKt {
                 @Override
                 public Object invoke(Object composerArg, Object changedArg) {
                     content((m_2) composerArg, ((Number) changedArg).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             j1.x_2.a(p1.o_2.c(sizedModifier, false, new TopThreeContentBody(), 1, null),
@@ -498,7 +498,7 @@ public final class ConsumerRankKt {
                 @Override
                 public Object invoke(Object composerArg, Object changedArg) {
                     content((m_2) composerArg, ((Number) changedArg).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             scope.a(new TopThreeRestart());
@@ -555,7 +555,7 @@ public final class ConsumerRankKt {
             w_2 boxLocals = composer.E();
             g_2.a_2 nodeFactory = g_2.q0;
             nr.a_2<g_2> boxConstructor = nodeFactory.a();
-            q_2<m2_2<g_2>, m_2, Integer, b0_2> boxContent = j1.x_2.c(boxModifier);
+            q_2<m2_2<g_2>, m_2, Integer, Unit> boxContent = j1.x_2.c(boxModifier);
             if (!(composer.w() instanceof g0.f_2)) {
                 j_2.c();
             }
@@ -607,7 +607,7 @@ public final class ConsumerRankKt {
                 int columnKeyHash = j_2.a(composer, 0);
                 w_2 columnLocals = composer.E();
                 nr.a_2<g_2> columnConstructor = nodeFactory.a();
-                q_2<m2_2<g_2>, m_2, Integer, b0_2> columnContent = j1.x_2.c(columnModifier);
+                q_2<m2_2<g_2>, m_2, Integer, Unit> columnContent = j1.x_2.c(columnModifier);
                 if (!(composer.w() instanceof g0.f_2)) {
                     j_2.c();
                 }
@@ -636,7 +636,7 @@ public final class ConsumerRankKt {
                 int nameRowKeyHash = j_2.a(composer, 0);
                 w_2 nameRowLocals = composer.E();
                 nr.a_2<g_2> nameRowConstructor = nodeFactory.a();
-                q_2<m2_2<g_2>, m_2, Integer, b0_2> nameRowContent = j1.x_2.c(companion);
+                q_2<m2_2<g_2>, m_2, Integer, Unit> nameRowContent = j1.x_2.c(companion);
                 if (!(composer.w() instanceof g0.f_2)) {
                     j_2.c();
                 }
@@ -687,7 +687,7 @@ public final class ConsumerRankKt {
                 int coinRowKeyHash = j_2.a(composer, 0);
                 w_2 coinRowLocals = composer.E();
                 nr.a_2<g_2> coinRowConstructor = nodeFactory.a();
-                q_2<m2_2<g_2>, m_2, Integer, b0_2> coinRowContent = j1.x_2.c(companion);
+                q_2<m2_2<g_2>, m_2, Integer, Unit> coinRowContent = j1.x_2.c(companion);
                 if (!(composer.w() instanceof g0.f_2)) {
                     j_2.c();
                 }
@@ -770,7 +770,7 @@ public final class ConsumerRankKt {
                 @Override
                 public Object invoke(Object composerArg, Object changedArg) {
                     content((m_2) composerArg, ((Number) changedArg).intValue());
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             scope.a(new TopThreeItemUpdate());

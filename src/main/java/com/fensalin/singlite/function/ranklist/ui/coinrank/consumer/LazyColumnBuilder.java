@@ -1,6 +1,6 @@
 package com.fensalin.singlite.function.ranklist.ui.coinrank.consumer;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import com.fensalin.singlite.datacenter.bean.UserBean;
 import com.fensalin.singlite.function.ranklist.ui.coinrank.common.CoinRankViewModel;
@@ -21,20 +21,20 @@ import androidx.compose.foundation.lazy.LazyListScope;
  */
 final class LazyColumnBuilder extends s_2 implements l_2 {
    final CoinRankViewModel state;
-   final p_2<UserBean, Integer, b0_2> onUserClick;
+   final p_2<UserBean, Integer, Unit> onUserClick;
    final int dirty;
 
-   LazyColumnBuilder(CoinRankViewModel state, p_2<? super UserBean, ? super Integer, b0_2> onUserClick, int dirty) {
+   LazyColumnBuilder(CoinRankViewModel state, p_2<? super UserBean, ? super Integer, Unit> onUserClick, int dirty) {
       super(1);
       this.state = state;
-      this.onUserClick = (p_2<UserBean, Integer, b0_2>) onUserClick;
+      this.onUserClick = (p_2<UserBean, Integer, Unit>) onUserClick;
       this.dirty = dirty;
    }
 
    public final void lazyColumn(LazyListScope $this$LazyColumn) {
       w_2.a($this$LazyColumn, "前三", null, n0.c_2.c(1400954524, true, new TopThreeHeader(this.state, this.onUserClick, this.dirty)), 2, null);
       List ranks = this.state.getOtherRanks();
-      p_2<UserBean, Integer, b0_2> click = this.onUserClick;
+      p_2<UserBean, Integer, Unit> click = this.onUserClick;
       int flags = this.dirty;
       CoinRankViewModel rankState = this.state;
       // Rows get a null key, and the count comes from the same list that RankItemsBuilder and
@@ -46,6 +46,6 @@ final class LazyColumnBuilder extends s_2 implements l_2 {
    @Override
    public Object invoke(Object receiver) {
       lazyColumn((LazyListScope) receiver);
-      return b0_2.a;
+      return Unit.INSTANCE;
    }
 }

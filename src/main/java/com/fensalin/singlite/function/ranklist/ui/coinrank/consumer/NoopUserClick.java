@@ -1,6 +1,6 @@
 package com.fensalin.singlite.function.ranklist.ui.coinrank.consumer;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import com.fensalin.singlite.datacenter.bean.UserBean;
 
@@ -24,6 +24,6 @@ final class NoopUserClick extends s_2 implements p_2 {
    @Override
    public Object invoke(Object user, Object rank) {
       onClick((UserBean) user, ((Number) rank).intValue());
-      return b0_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -1,6 +1,6 @@
 package com.fensalin.singlite.function.ranklist.ui.coinrank.consumer;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import com.fensalin.singlite.datacenter.bean.UserBean;
 import com.fensalin.singlite.function.ranklist.ui.coinrank.common.CoinRankViewModel;
@@ -13,13 +13,13 @@ import or.s_2;
  * Click handler for one list row, stored per onUserClick, item and index.
  */
 final class RankItemClick extends s_2 implements nr.a_2 {
-   final p_2<UserBean, Integer, b0_2> onUserClick;
+   final p_2<UserBean, Integer, Unit> onUserClick;
    final CoinRankViewModel.UserBeanWithCoin item;
    final int index;
 
-   RankItemClick(p_2<? super UserBean, ? super Integer, b0_2> onUserClick, CoinRankViewModel.UserBeanWithCoin item, int index) {
+   RankItemClick(p_2<? super UserBean, ? super Integer, Unit> onUserClick, CoinRankViewModel.UserBeanWithCoin item, int index) {
       super(0);
-      this.onUserClick = (p_2<UserBean, Integer, b0_2>) onUserClick;
+      this.onUserClick = (p_2<UserBean, Integer, Unit>) onUserClick;
       this.item = item;
       this.index = index;
    }
@@ -27,7 +27,7 @@ final class RankItemClick extends s_2 implements nr.a_2 {
    @Override
    public Object invoke() {
       onClick();
-      return b0_2.a;
+      return Unit.INSTANCE;
    }
 
    // Rows below the top three start at rank 4

@@ -3,7 +3,7 @@ package com.fensalin.singlite.function.ranklist.ui.coinrank.consumer;
 import androidx.compose.foundation.ClickableKt;
 import androidx.compose.ui.Modifier;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import com.fensalin.singlite.datacenter.bean.UserBean;
 import com.fensalin.singlite.function.ranklist.ui.coinrank.common.CoinListKt;
@@ -97,6 +97,6 @@ public final class RankItemsBuilder extends s_2 implements r_2 {
    @Override
    public Object e0(Object scope, Object index, Object composer, Object changed) {
       item((LazyItemScope) scope, ((Number) index).intValue(), (m_2) composer, ((Number) changed).intValue());
-      return b0_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -1,6 +1,6 @@
 package com.fensalin.singlite.function.ranklist.ui.coinrank.consumer;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import d2.h_2;
 
@@ -30,6 +30,6 @@ final class TopThreeAvatarConstraints extends s_2 implements l_2 {
    @Override
    public Object invoke(Object scope) {
       constrain((ConstrainScope) scope);
-      return b0_2.a;
+      return Unit.INSTANCE;
    }
 }

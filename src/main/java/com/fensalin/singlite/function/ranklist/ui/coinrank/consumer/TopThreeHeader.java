@@ -1,6 +1,6 @@
 package com.fensalin.singlite.function.ranklist.ui.coinrank.consumer;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import com.fensalin.singlite.datacenter.bean.UserBean;
 import com.fensalin.singlite.function.ranklist.ui.coinrank.common.CoinRankViewModel;
@@ -21,20 +21,20 @@ import androidx.compose.foundation.lazy.LazyItemScope;
  */
 final class TopThreeHeader extends s_2 implements q_2 {
    final CoinRankViewModel state;
-   final p_2<UserBean, Integer, b0_2> onUserClick;
+   final p_2<UserBean, Integer, Unit> onUserClick;
    final int dirty;
 
-   TopThreeHeader(CoinRankViewModel state, p_2<? super UserBean, ? super Integer, b0_2> onUserClick, int dirty) {
+   TopThreeHeader(CoinRankViewModel state, p_2<? super UserBean, ? super Integer, Unit> onUserClick, int dirty) {
       super(3);
       this.state = state;
-      this.onUserClick = (p_2<UserBean, Integer, b0_2>) onUserClick;
+      this.onUserClick = (p_2<UserBean, Integer, Unit>) onUserClick;
       this.dirty = dirty;
    }
 
    @Override
    public Object Q(Object scope, Object composer, Object changed) {
       header((LazyItemScope) scope, (m_2) composer, ((Number) changed).intValue());
-      return b0_2.a;
+      return Unit.INSTANCE;
    }
 
    public final void header(LazyItemScope $this$item, m_2 $composer, int $changed) {

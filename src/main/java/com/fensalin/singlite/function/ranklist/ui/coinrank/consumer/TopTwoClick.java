@@ -1,6 +1,6 @@
 package com.fensalin.singlite.function.ranklist.ui.coinrank.consumer;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import com.fensalin.singlite.datacenter.bean.UserBean;
 import com.fensalin.singlite.function.ranklist.ui.coinrank.common.CoinRankViewModel;
@@ -15,18 +15,18 @@ import or.s_2;
  */
 final class TopTwoClick extends s_2 implements nr.a_2 {
    final yr.b_2<CoinRankViewModel.UserBeanWithCoin> topRanks;
-   final p_2<UserBean, Integer, b0_2> onUserClick;
+   final p_2<UserBean, Integer, Unit> onUserClick;
 
-   TopTwoClick(yr.b_2<CoinRankViewModel.UserBeanWithCoin> topRanks, p_2<? super UserBean, ? super Integer, b0_2> onUserClick) {
+   TopTwoClick(yr.b_2<CoinRankViewModel.UserBeanWithCoin> topRanks, p_2<? super UserBean, ? super Integer, Unit> onUserClick) {
       super(0);
       this.topRanks = topRanks;
-      this.onUserClick = (p_2<UserBean, Integer, b0_2>) onUserClick;
+      this.onUserClick = (p_2<UserBean, Integer, Unit>) onUserClick;
    }
 
    @Override
    public Object invoke() {
       onClick();
-      return b0_2.a;
+      return Unit.INSTANCE;
    }
 
    public final void onClick() {

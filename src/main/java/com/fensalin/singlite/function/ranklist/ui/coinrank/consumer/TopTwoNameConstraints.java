@@ -1,6 +1,6 @@
 package com.fensalin.singlite.function.ranklist.ui.coinrank.consumer;
 
-import br.b0_2;
+import kotlin.Unit;
 
 import layout.constraint.c0_2;
 import layout.constraint.ConstrainScope;
@@ -31,6 +31,6 @@ final class TopTwoNameConstraints extends s_2 implements l_2 {
    @Override
    public Object invoke(Object scope) {
       constrain((ConstrainScope) scope);
-      return b0_2.a;
+      return Unit.INSTANCE;
    }
 }
