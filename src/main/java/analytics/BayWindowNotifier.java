@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.Queue;
 
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 入场通知更新
@@ -112,7 +112,7 @@ public final class BayWindowNotifier implements Handler.Callback, EnterBayWindow
     }
 
     public final void addUserInfo(final UserModel userInfo) {
-        Intrinsics.g(userInfo, "userInfo");
+        Intrinsics.checkNotNullParameter(userInfo, "userInfo");
         userInfoQueue.add(userInfo);
         scheduleNext();
     }
@@ -132,7 +132,7 @@ public final class BayWindowNotifier implements Handler.Callback, EnterBayWindow
      */
     @Override
     public boolean handleMessage(Message msg) {
-        Intrinsics.g(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
 
         switch (state) {
             case K_ROOM:
@@ -187,7 +187,7 @@ public final class BayWindowNotifier implements Handler.Callback, EnterBayWindow
     }
 
     public final void setState(DisplayState type) {
-        Intrinsics.g(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
 
         this.state = type;
     }

@@ -14,7 +14,7 @@ import kotlin.Unit;
 import base.BaseDialog;
 import download2.HttpsUtils;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Singleton that turns rocket prize responses into bus events and shows queued dialogs one at a
@@ -54,11 +54,11 @@ public final class RocketPrizeManager
         for (int i = 0; i < length; i++) {
             JSONObject obj = json.optJSONObject(i);
             String nick = obj.optString("user_nick");
-            Intrinsics.f(nick, "obj.optString(\"user_nick\")");
+            Intrinsics.checkNotNullExpressionValue(nick, "obj.optString(\"user_nick\")");
             String avatar = obj.optString("user_avatar");
-            Intrinsics.f(avatar, "obj.optString(\"user_avatar\")");
+            Intrinsics.checkNotNullExpressionValue(avatar, "obj.optString(\"user_avatar\")");
             JSONArray items = obj.optJSONArray("items");
-            Intrinsics.f(items, "obj.optJSONArray(\"items\")");
+            Intrinsics.checkNotNullExpressionValue(items, "obj.optJSONArray(\"items\")");
             historyList.add(new PrizeHistory(nick, avatar, parsePrizes(items)));
         }
         return historyList;
@@ -74,10 +74,10 @@ public final class RocketPrizeManager
         for (int i = 0; i < length; i++) {
             JSONObject obj = json.optJSONObject(i);
             String name = obj.optString("item_name");
-            Intrinsics.f(name, "obj.optString(\"item_name\")");
+            Intrinsics.checkNotNullExpressionValue(name, "obj.optString(\"item_name\")");
             int amount = obj.optInt("item_amount");
             String url = obj.optString("item_url");
-            Intrinsics.f(url, "obj.optString(\"item_url\")");
+            Intrinsics.checkNotNullExpressionValue(url, "obj.optString(\"item_url\")");
             prizeList.add(new Prize(name, amount, url, obj.optInt("item_type")));
         }
         return prizeList;
@@ -127,11 +127,11 @@ public final class RocketPrizeManager
     }
 
     public final void onSyncData(JSONObject jsonObject) {
-        Intrinsics.g(jsonObject, "json");
+        Intrinsics.checkNotNullParameter(jsonObject, "json");
     }
 
     public final void onPushData(JSONObject jsonObject) {
-        Intrinsics.g(jsonObject, "json");
+        Intrinsics.checkNotNullParameter(jsonObject, "json");
     }
 
     /**
@@ -160,15 +160,15 @@ public final class RocketPrizeManager
                         String nickStr = responseData.optString("launcher_nick");
                         boolean hasSpecialItem = responseData.optBoolean("has_special_item");
                         JSONArray myPrizeJson = responseData.optJSONArray("my_prise");
-                        Intrinsics.f(myPrizeJson, "data.optJSONArray(\"my_prise\")");
+                        Intrinsics.checkNotNullExpressionValue(myPrizeJson, "data.optJSONArray(\"my_prise\")");
                         ArrayList<Prize> myPrizeList = parsePrizes(myPrizeJson);
                         int openAmount = responseData.optInt("open_amount");
                         int historyOffset = responseData.optInt("prise_history_offset");
                         JSONArray historyJson = responseData.optJSONArray("prise_history");
-                        Intrinsics.f(historyJson, "data.optJSONArray(\"prise_history\")");
+                        Intrinsics.checkNotNullExpressionValue(historyJson, "data.optJSONArray(\"prise_history\")");
 
-                        Intrinsics.f(idStr, "id");
-                        Intrinsics.f(nickStr, "nick");
+                        Intrinsics.checkNotNullExpressionValue(idStr, "id");
+                        Intrinsics.checkNotNullExpressionValue(nickStr, "nick");
                         event.payloadI = new RocketResult(idStr, nickStr, hasSpecialItem, myPrizeList, openAmount, historyOffset, parseHistory(historyJson));
                         event.ignoreResult = true;
                     }
@@ -188,7 +188,7 @@ public final class RocketPrizeManager
                         JSONObject responseData = ResponseParser.getResponseData(json);
                         int historyOffset = responseData.optInt("prise_history_offset");
                         JSONArray historyJson = responseData.optJSONArray("prise_history");
-                        Intrinsics.f(historyJson, "data.optJSONArray(\"prise_history\")");
+                        Intrinsics.checkNotNullExpressionValue(historyJson, "data.optJSONArray(\"prise_history\")");
                         event2.payloadI = new RocketResultHistory(historyOffset, parseHistory(historyJson));
                         event2.ignoreResult = true;
                     }
@@ -201,7 +201,7 @@ public final class RocketPrizeManager
 
     @Override // android.content.DialogInterface.OnDismissListener
     public void onDismiss(DialogInterface dialog) {
-        Intrinsics.g(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         onDialogDismissed(dialog);
     }
 
@@ -241,7 +241,7 @@ public final class RocketPrizeManager
                 }
             }
             RocketPrizeManager peekInstance = RocketPrizeManager.peekInstance();
-            Intrinsics.d(peekInstance);
+            Intrinsics.checkNotNull(peekInstance);
             return peekInstance;
         }
     }
@@ -259,8 +259,8 @@ public final class RocketPrizeManager
         private final int type;
 
         public Prize(String name, int amount, String url, int type) {
-            Intrinsics.g(name, "name");
-            Intrinsics.g(url, "url");
+            Intrinsics.checkNotNullParameter(name, "name");
+            Intrinsics.checkNotNullParameter(url, "url");
             this.prizeName = name;
             this.amount = amount;
             this.url = url;
@@ -275,13 +275,13 @@ public final class RocketPrizeManager
                 return false;
             }
             Prize prize = (Prize) obj;
-            if (!Intrinsics.b(this.prizeName, prize.prizeName)) {
+            if (!Intrinsics.areEqual(this.prizeName, prize.prizeName)) {
                 return false;
             }
             if (this.amount != prize.amount) {
                 return false;
             }
-            if (!Intrinsics.b(this.url, prize.url)) {
+            if (!Intrinsics.areEqual(this.url, prize.url)) {
                 return false;
             }
             return this.type == prize.type;
@@ -305,9 +305,9 @@ public final class RocketPrizeManager
         private final ArrayList<Prize> prizes;
 
         public PrizeHistory(String name, String avatar, ArrayList<Prize> prizeList) {
-            Intrinsics.g(name, "name");
-            Intrinsics.g(avatar, "avatar");
-            Intrinsics.g(prizeList, "prizeList");
+            Intrinsics.checkNotNullParameter(name, "name");
+            Intrinsics.checkNotNullParameter(avatar, "avatar");
+            Intrinsics.checkNotNullParameter(prizeList, "prizeList");
             this.userName = name;
             this.avatarUrl = avatar;
             this.prizes = prizeList;
@@ -321,13 +321,13 @@ public final class RocketPrizeManager
                 return false;
             }
             PrizeHistory prizeHistory = (PrizeHistory) obj;
-            if (!Intrinsics.b(this.userName, prizeHistory.userName)) {
+            if (!Intrinsics.areEqual(this.userName, prizeHistory.userName)) {
                 return false;
             }
-            if (!Intrinsics.b(this.avatarUrl, prizeHistory.avatarUrl)) {
+            if (!Intrinsics.areEqual(this.avatarUrl, prizeHistory.avatarUrl)) {
                 return false;
             }
-            return Intrinsics.b(this.prizes, prizeHistory.prizes);
+            return Intrinsics.areEqual(this.prizes, prizeHistory.prizes);
         }
 
         public int hashCode() {
@@ -357,10 +357,10 @@ public final class RocketPrizeManager
         private final ArrayList<PrizeHistory> historyList;
 
         public RocketResult(String id, String nick, boolean special, ArrayList<Prize> prizeList, int num, int offset, ArrayList<PrizeHistory> historyList) {
-            Intrinsics.g(id, "id");
-            Intrinsics.g(nick, "nick");
-            Intrinsics.g(prizeList, "prizeList");
-            Intrinsics.g(historyList, "historyList");
+            Intrinsics.checkNotNullParameter(id, "id");
+            Intrinsics.checkNotNullParameter(nick, "nick");
+            Intrinsics.checkNotNullParameter(prizeList, "prizeList");
+            Intrinsics.checkNotNullParameter(historyList, "historyList");
             this.id = id;
             this.nick = nick;
             this.special = special;
@@ -378,16 +378,16 @@ public final class RocketPrizeManager
                 return false;
             }
             RocketResult rocketResult = (RocketResult) obj;
-            if (!Intrinsics.b(this.id, rocketResult.id)) {
+            if (!Intrinsics.areEqual(this.id, rocketResult.id)) {
                 return false;
             }
-            if (!Intrinsics.b(this.nick, rocketResult.nick)) {
+            if (!Intrinsics.areEqual(this.nick, rocketResult.nick)) {
                 return false;
             }
             if (this.special != rocketResult.special) {
                 return false;
             }
-            if (!Intrinsics.b(this.prizes, rocketResult.prizes)) {
+            if (!Intrinsics.areEqual(this.prizes, rocketResult.prizes)) {
                 return false;
             }
             if (this.num != rocketResult.num) {
@@ -396,7 +396,7 @@ public final class RocketPrizeManager
             if (this.offset != rocketResult.offset) {
                 return false;
             }
-            return Intrinsics.b(this.historyList, rocketResult.historyList);
+            return Intrinsics.areEqual(this.historyList, rocketResult.historyList);
         }
 
         public int hashCode() {
@@ -424,7 +424,7 @@ public final class RocketPrizeManager
         private final ArrayList<PrizeHistory> historyList;
 
         public RocketResultHistory(int offset, ArrayList<PrizeHistory> historyList) {
-            Intrinsics.g(historyList, "historyList");
+            Intrinsics.checkNotNullParameter(historyList, "historyList");
             this.offset = offset;
             this.historyList = historyList;
         }
@@ -440,7 +440,7 @@ public final class RocketPrizeManager
             if (this.offset != rocketResultHistory.offset) {
                 return false;
             }
-            return Intrinsics.b(this.historyList, rocketResultHistory.historyList);
+            return Intrinsics.areEqual(this.historyList, rocketResultHistory.historyList);
         }
 
         public int hashCode() {

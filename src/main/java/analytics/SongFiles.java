@@ -11,7 +11,7 @@ import app.build.BuildFlavor;
 import app.build.UrlConfig;
 import app.music.Song;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
@@ -47,7 +47,7 @@ public final class SongFiles {
             File mAccompanyFile = new File(FileUtil.accompanyPath(), "org_" + songId + ".mp3");
 
             String file = mAccompanyFile.getAbsolutePath();
-            Intrinsics.f(file, "File(FileUtil.accompanyP\u2026songId.mp3\").absolutePath");
+            Intrinsics.checkNotNullExpressionValue(file, "File(FileUtil.accompanyP\u2026songId.mp3\").absolutePath");
 
             return file;
         }
@@ -58,7 +58,7 @@ public final class SongFiles {
          * gives false.
          */
         public final boolean loadDuration(Song song) {
-            Intrinsics.g(song, "song");
+            Intrinsics.checkNotNullParameter(song, "song");
 
             int songId = song.getId();
             String path = this.getSongFilePath(songId, false);

@@ -3,7 +3,7 @@ package analytics;
 import android.animation.Animator;
 import android.view.View;
 
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewFader {
 
@@ -17,7 +17,7 @@ public final class ViewFader {
      * earlier one on this view's animator.
      */
     public static final void fadeOut(View targetView, long duration, long startDelay, Animator.AnimatorListener listener) {
-        Intrinsics.g(targetView, "targetView");
+        Intrinsics.checkNotNullParameter(targetView, "targetView");
         targetView.animate()
                 .alpha(0.0F)
                 .setDuration(duration)

@@ -20,7 +20,7 @@ import app.ext.CommonExtensionsKt;
 import app.util.BackgroundBuilder;
 import app.util.ScreenUtil;
 
-import or.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import dialog.BaseToastDialog;
 
@@ -47,7 +47,7 @@ public final class BrushTipsDialog extends BaseToastDialog implements View.OnCli
     @SensorsDataInstrumented
     public void onClick(View view) {
         TwoTextBinding currentBinding = this.binding;
-        if (r_2.b(view, currentBinding != null ? currentBinding.firstText : null)) {
+        if (Intrinsics.areEqual(view, currentBinding != null ? currentBinding.firstText : null)) {
             this.dismiss();
         }
         // Tracking runs for every click, including those that do not dismiss.
@@ -65,7 +65,7 @@ public final class BrushTipsDialog extends BaseToastDialog implements View.OnCli
                 binding.setClickListener(this);
             }
 
-            r_2.d(contentView);
+            Intrinsics.checkNotNull(contentView);
             this.setContentView(contentView);
             WindowManager.LayoutParams attributes = window.getAttributes();
             // Sizes are dp rounded up to whole pixels, e.g. 280 x 148 dp becomes 840 x 444 px at
@@ -76,10 +76,10 @@ public final class BrushTipsDialog extends BaseToastDialog implements View.OnCli
             window.setAttributes(attributes);
             BackgroundBuilder.Companion builder = BackgroundBuilder.companion;
             ConstraintLayout root = binding != null ? binding.root : null;
-            r_2.d(root);
+            Intrinsics.checkNotNull(root);
             builder.create(root).withColor(CommonExtensionsKt.colorOf(R.color.pure_white), CommonExtensionsKt.dpToPxFloat(15));
             HSingTextXView firstText = binding != null ? binding.firstText : null;
-            r_2.d(firstText);
+            Intrinsics.checkNotNull(firstText);
             builder.create(firstText).withRadius(CommonExtensionsKt.dpToPxFloat(22));
             TextView secondText = binding != null ? binding.secondText : null;
             if (secondText != null) {

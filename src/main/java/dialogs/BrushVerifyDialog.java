@@ -27,7 +27,7 @@ import com.fensalin.singlite.deprecate.views.TipToast;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import or.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import dialog.BaseToastDialog;
 
@@ -107,18 +107,18 @@ public final class BrushVerifyDialog extends BaseToastDialog implements View.OnC
     public void onClick(View view) {
         InputRowBinding currentBinding = this.binding;
         boolean refresh;
-        if (r_2.b(view, currentBinding != null ? currentBinding.iconRight : null)) {
+        if (Intrinsics.areEqual(view, currentBinding != null ? currentBinding.iconRight : null)) {
             refresh = true;
         } else {
             currentBinding = this.binding;
-            refresh = r_2.b(view, currentBinding != null ? currentBinding.iconLeft : null);
+            refresh = Intrinsics.areEqual(view, currentBinding != null ? currentBinding.iconLeft : null);
         }
 
         if (refresh) {
             this.refreshCaptcha();
         } else {
             currentBinding = this.binding;
-            if (r_2.b(view, currentBinding != null ? currentBinding.secondText : null)) {
+            if (Intrinsics.areEqual(view, currentBinding != null ? currentBinding.secondText : null)) {
                 currentBinding = this.binding;
                 String input = null;
                 if (currentBinding != null) {
@@ -143,13 +143,13 @@ public final class BrushVerifyDialog extends BaseToastDialog implements View.OnC
                 if (this.key != null) {
                     ValidateManager validateManager = ValidateManager.getInstance();
                     String currentKey = this.key;
-                    r_2.d(currentKey);
-                    r_2.d(input);
+                    Intrinsics.checkNotNull(currentKey);
+                    Intrinsics.checkNotNull(input);
                     validateManager.check(currentKey, input);
                 }
             } else {
                 currentBinding = this.binding;
-                if (r_2.b(view, currentBinding != null ? currentBinding.firstText : null)) {
+                if (Intrinsics.areEqual(view, currentBinding != null ? currentBinding.firstText : null)) {
                     EventDispatcher.Event event = new EventDispatcher.Event(6204);
                     event.success = false;
                     EventDispatcher.getInstance().post(event);
@@ -171,7 +171,7 @@ public final class BrushVerifyDialog extends BaseToastDialog implements View.OnC
                 binding.setClickListener(this);
             }
 
-            r_2.d(contentView);
+            Intrinsics.checkNotNull(contentView);
             this.setContentView(contentView);
             // 280 x 258 dp, e.g. 840 x 774 px at density 3.
             WindowManager.LayoutParams attributes = window.getAttributes();
@@ -181,13 +181,13 @@ public final class BrushVerifyDialog extends BaseToastDialog implements View.OnC
             window.setAttributes(attributes);
             BackgroundBuilder.Companion builder = BackgroundBuilder.companion;
             ConstraintLayout root = binding != null ? binding.root : null;
-            r_2.d(root);
+            Intrinsics.checkNotNull(root);
             builder.create(root).withColor(CommonExtensionsKt.colorOf(R.color.pure_white), CommonExtensionsKt.dpToPxFloat(15));
             EditText input = binding != null ? binding.input : null;
-            r_2.d(input);
+            Intrinsics.checkNotNull(input);
             builder.create(input).withColor(CommonExtensionsKt.colorOf(R.color.color_0F777777), CommonExtensionsKt.dpToPxFloat(28));
             ConstraintLayout contentLayout = binding != null ? binding.contentLayout : null;
-            r_2.d(contentLayout);
+            Intrinsics.checkNotNull(contentLayout);
             builder.create(contentLayout).withColor(CommonExtensionsKt.colorOf(R.color.color_0F777777), CommonExtensionsKt.dpToPxFloat(28));
             if (binding != null) {
                 TextView inputView = binding.input;
@@ -207,7 +207,7 @@ public final class BrushVerifyDialog extends BaseToastDialog implements View.OnC
                                 BackgroundBuilder.Companion backgroundBuilder = BackgroundBuilder.companion;
                                 InputRowBinding dialogBinding = BrushVerifyDialog.getBinding(BrushVerifyDialog.this);
                                 EditText editText = dialogBinding != null ? dialogBinding.input : null;
-                                r_2.d(editText);
+                                Intrinsics.checkNotNull(editText);
                                 backgroundBuilder.create(editText).withColor(CommonExtensionsKt.colorOf(R.color.color_0F777777), CommonExtensionsKt.dpToPxFloat(28));
                             }
                         }
@@ -262,7 +262,7 @@ public final class BrushVerifyDialog extends BaseToastDialog implements View.OnC
     // 6204 closes the dialog; 6208 reloads the image and marks the input as invalid.
     @Override
     public void onEvent(EventDispatcher.Event event) {
-        r_2.d(event);
+        Intrinsics.checkNotNull(event);
         switch (event.id) {
             case 6204:
                 this.dismiss();
@@ -274,7 +274,7 @@ public final class BrushVerifyDialog extends BaseToastDialog implements View.OnC
                 BackgroundBuilder.Companion builder = BackgroundBuilder.companion;
                 InputRowBinding currentBinding = binding;
                 EditText input = currentBinding != null ? currentBinding.input : null;
-                r_2.d(input);
+                Intrinsics.checkNotNull(input);
                 builder.create(input).withColorAndStroke(CommonExtensionsKt.colorOf(R.color.color_1AFC3742), CommonExtensionsKt.dpToPxFloat(28), CommonExtensionsKt.dpToPx(1), CommonExtensionsKt.colorOf(R.color.color_FC3742));
         }
 

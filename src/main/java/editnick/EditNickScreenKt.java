@@ -39,7 +39,7 @@ import nr.p_2;
 import nr.q_2;
 
 import or.n_2;
-import or.r_2;
+import kotlin.jvm.internal.Intrinsics;
 import or.s_2;
 
 import app.profileedit.EditTextContentKt;
@@ -180,7 +180,7 @@ public final class EditNickScreenKt {
             p_2 setCompositeHash = nodeCompanion.b();
             // The hash is written only when n() is true or the stored f() value differs from
             // hashKey, so an unchanged hash is not written again.
-            if (updater.n() || !r_2.b(updater.f(), Integer.valueOf(hashKey)))
+            if (updater.n() || !Intrinsics.areEqual(updater.f(), Integer.valueOf(hashKey)))
             {
                 updater.H(hashKey);
                 updater.A(hashKey, setCompositeHash);
@@ -214,7 +214,7 @@ public final class EditNickScreenKt {
             q3_2.c(updater2, boxPolicy, nodeCompanion.e());
             q3_2.c(updater2, localMap2, nodeCompanion.g());
             p_2 setCompositeHash2 = nodeCompanion.b();
-            if (updater2.n() || !r_2.b(updater2.f(), Integer.valueOf(hashKey2)))
+            if (updater2.n() || !Intrinsics.areEqual(updater2.f(), Integer.valueOf(hashKey2)))
             {
                 updater2.H(hashKey2);
                 updater2.A(hashKey2, setCompositeHash2);
@@ -308,7 +308,7 @@ public final class EditNickScreenKt {
                 q3_2.c(updater, boxPolicy, nodeCompanion.e());
                 q3_2.c(updater, localMap, nodeCompanion.g());
                 p_2 setCompositeHash = nodeCompanion.b();
-                if (updater.n() || !r_2.b(updater.f(), Integer.valueOf(hashKey))) {
+                if (updater.n() || !Intrinsics.areEqual(updater.f(), Integer.valueOf(hashKey))) {
                     updater.H(hashKey);
                     updater.A(hashKey, setCompositeHash);
                 }

@@ -38,7 +38,7 @@ import nr.p_2;
 import nr.q_2;
 
 import or.n_2;
-import or.r_2;
+import kotlin.jvm.internal.Intrinsics;
 import or.s_2;
 
 import r0.c_2;
@@ -157,7 +157,7 @@ public final class EditSignScreenKt {
             p_2 setCompositeKeyHash = node.b();
             // The key hash is written only when n() holds or the stored value differs, so an
             // unchanged hash causes no update.
-            if (columnUpdater.n() || !r_2.b(columnUpdater.f(), Integer.valueOf(compositeKeyHash))) {
+            if (columnUpdater.n() || !Intrinsics.areEqual(columnUpdater.f(), Integer.valueOf(compositeKeyHash))) {
                 columnUpdater.H(Integer.valueOf(compositeKeyHash));
                 columnUpdater.A(Integer.valueOf(compositeKeyHash), setCompositeKeyHash);
             }
@@ -223,7 +223,7 @@ public final class EditSignScreenKt {
             q3_2.c(boxUpdater, boxPolicy, node.e());
             q3_2.c(boxUpdater, boxLocalMap, node.g());
             p_2 setBoxKeyHash = node.b();
-            if (boxUpdater.n() || !r_2.b(boxUpdater.f(), Integer.valueOf(boxKeyHash))) {
+            if (boxUpdater.n() || !Intrinsics.areEqual(boxUpdater.f(), Integer.valueOf(boxKeyHash))) {
                 boxUpdater.H(Integer.valueOf(boxKeyHash));
                 boxUpdater.A(Integer.valueOf(boxKeyHash), setBoxKeyHash);
             }
@@ -239,7 +239,7 @@ public final class EditSignScreenKt {
                 }
 
                 public final void forward(TextFieldValue p0) {
-                    r_2.g(p0, "p0");
+                    Intrinsics.checkNotNullParameter(p0, "p0");
                     ((EditSignViewModel) this.c).onTextChanged(p0);
                 }
 

@@ -25,7 +25,7 @@ import nr.l_2;
 import nr.p_2;
 import nr.q_2;
 
-import or.r_2;
+import kotlin.jvm.internal.Intrinsics;
 import or.s_2;
 
 import t.n0_2;
@@ -165,7 +165,7 @@ public final class ExoPlayerController {
             q3_2.c(updater, localMap, nodeCompanion.g());
             p_2 setCompositeKeyHash = nodeCompanion.b();
             // The hash is written only when updater.n() is true or the stored value differs.
-            if (updater.n() || !r_2.b(updater.f(), compositeKeyHash)) {
+            if (updater.n() || !Intrinsics.areEqual(updater.f(), compositeKeyHash)) {
                 updater.H(compositeKeyHash);
                 updater.A(compositeKeyHash, setCompositeKeyHash);
             }

@@ -35,7 +35,7 @@ import nr.q_2;
 
 import o1.PainterResources_androidKt;
 
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import p.ImageKt;
@@ -57,7 +57,7 @@ import y.RoundedCornerShapeKt;
 public final class ListenerNumContentKt {
     public static final void drawListenerNum(Modifier modifier, PlayableType workType, int count, Composer $composer, int $changed, int $default) {
         int $changed$iv = $changed;
-        Intrinsics.g(workType, "workType");
+        Intrinsics.checkNotNullParameter(workType, "workType");
         $composer = $composer.q(-1585835882);
         // Each parameter owns a three-bit slot, with masks 14, 112 and 896. A defaulted argument
         // fills its whole slot with 6, 48 or 384.

@@ -6,7 +6,7 @@ import com.fensalin.singlite.function.squre.model.FeedDTO;
 import java.util.List;
 
 import or.h_2;
-import or.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All fields are final, so a change means building a new instance through copy or copyDefault.
@@ -37,8 +37,8 @@ public final class FocusState {
                       long forceScrollTopMil,
                       List<FeedDTO> feedList,
                       List<RecommendUserBean> recommendUserBeanList) {
-        r_2.g(feedList, "feedList");
-        r_2.g(recommendUserBeanList, "recommendUserBeanList");
+        Intrinsics.checkNotNullParameter(feedList, "feedList");
+        Intrinsics.checkNotNullParameter(recommendUserBeanList, "recommendUserBeanList");
         this.myUserBean = myUserBean;
         this.refreshing = refreshing;
         this.loadingMore = loadingMore;
@@ -61,8 +61,8 @@ public final class FocusState {
                                  long forceScrollTopMil,
                                  List<FeedDTO> feedList,
                                  List<RecommendUserBean> recommendUserBeanList) {
-        r_2.g(feedList, "feedList");
-        r_2.g(recommendUserBeanList, "recommendUserBeanList");
+        Intrinsics.checkNotNullParameter(feedList, "feedList");
+        Intrinsics.checkNotNullParameter(recommendUserBeanList, "recommendUserBeanList");
         return new FocusState(myUserBean, isRefreshing, isLoadingMore, canLoadMore, isLoading, isFirstLoad, isLogin, forceScrollTopMil, feedList, recommendUserBeanList);
     }
 
@@ -179,7 +179,7 @@ public final class FocusState {
             return false;
         }
         FocusState that = (FocusState) other;
-        if (!r_2.b(this.myUserBean, that.myUserBean)) {
+        if (!Intrinsics.areEqual(this.myUserBean, that.myUserBean)) {
             return false;
         }
         if (this.refreshing != that.refreshing) {
@@ -205,10 +205,10 @@ public final class FocusState {
         if (this.forceScrollTopMil != that.forceScrollTopMil) {
             return false;
         }
-        if (!r_2.b(this.feedList, that.feedList)) {
+        if (!Intrinsics.areEqual(this.feedList, that.feedList)) {
             return false;
         }
-        return r_2.b(this.recommendUserBeanList, that.recommendUserBeanList);
+        return Intrinsics.areEqual(this.recommendUserBeanList, that.recommendUserBeanList);
     }
 
     @Override

@@ -5,7 +5,7 @@ import com.fensalin.singlite.datacenter.bean.UserBeanWithFocus;
 
 import java.util.List;
 
-import or.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a user with a work list; both are required and both take part in equals and hashCode.
@@ -21,15 +21,15 @@ public final class RecommendUserBean {
      * check.
      */
     public RecommendUserBean(UserBeanWithFocus userBeanWithFocus, List<WorkBean> workList) {
-        r_2.g(userBeanWithFocus, "userBeanWithFocus");
-        r_2.g(workList, "workList");
+        Intrinsics.checkNotNullParameter(userBeanWithFocus, "userBeanWithFocus");
+        Intrinsics.checkNotNullParameter(workList, "workList");
         this.userBeanWithFocus = userBeanWithFocus;
         this.workList = workList;
     }
 
     public final RecommendUserBean copy(UserBeanWithFocus userBeanWithFocus, List<WorkBean> workList) {
-        r_2.g(userBeanWithFocus, "userBeanWithFocus");
-        r_2.g(workList, "workList");
+        Intrinsics.checkNotNullParameter(userBeanWithFocus, "userBeanWithFocus");
+        Intrinsics.checkNotNullParameter(workList, "workList");
         return new RecommendUserBean(userBeanWithFocus, workList);
     }
 
@@ -70,10 +70,10 @@ public final class RecommendUserBean {
             return false;
         }
         RecommendUserBean that = (RecommendUserBean) other;
-        if (!r_2.b(this.userBeanWithFocus, that.userBeanWithFocus)) {
+        if (!Intrinsics.areEqual(this.userBeanWithFocus, that.userBeanWithFocus)) {
             return false;
         }
-        return r_2.b(this.workList, that.workList);
+        return Intrinsics.areEqual(this.workList, that.workList);
     }
 
     @Override

@@ -30,7 +30,7 @@ import nr.l_2;
 import nr.p_2;
 import nr.q_2;
 
-import or.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import s.n_2;
 
@@ -191,7 +191,7 @@ public final class FocusButtonKt {
             p_2 setKey = node.b();
             // compositeKey is written through H and A only when n() is true or f() no longer
             // equals it.
-            if (updater.n() || !r_2.b(updater.f(), Integer.valueOf(compositeKey))) {
+            if (updater.n() || !Intrinsics.areEqual(updater.f(), Integer.valueOf(compositeKey))) {
                 updater.H(Integer.valueOf(compositeKey));
                 updater.A(Integer.valueOf(compositeKey), setKey);
             }

@@ -30,7 +30,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import nr.q_2;
 
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import r0.Alignment;
@@ -181,7 +181,7 @@ public final class FocusButton {
                         Function2 setCompositeKeyHash$iv = uiNode.b();
                         // The key hash is written only for a new node or when it differs from the
                         // stored value, so an unchanged hash is not set again on every pass.
-                        if ($composer5.n() || !Intrinsics.b($composer5.f(), Integer.valueOf(currentCompositeKeyHash$iv))) {
+                        if ($composer5.n() || !Intrinsics.areEqual($composer5.f(), Integer.valueOf(currentCompositeKeyHash$iv))) {
                             $composer5.H(Integer.valueOf(currentCompositeKeyHash$iv));
                             $composer5.A(Integer.valueOf(currentCompositeKeyHash$iv), setCompositeKeyHash$iv);
                         }
@@ -371,7 +371,7 @@ public final class FocusButton {
                 Updater.c($composer3, measurePolicy, uiNode.e());
                 Updater.c($composer3, localMap$iv, uiNode.g());
                 Function2 setCompositeKeyHash$iv = uiNode.b();
-                if ($composer3.n() || !Intrinsics.b($composer3.f(), Integer.valueOf(currentCompositeKeyHash$iv))) {
+                if ($composer3.n() || !Intrinsics.areEqual($composer3.f(), Integer.valueOf(currentCompositeKeyHash$iv))) {
                     $composer3.H(Integer.valueOf(currentCompositeKeyHash$iv));
                     $composer3.A(Integer.valueOf(currentCompositeKeyHash$iv), setCompositeKeyHash$iv);
                 }
@@ -452,7 +452,7 @@ public final class FocusButton {
                 Updater.c($composer4, measurePolicy2, uiNode2.e());
                 Updater.c($composer4, localMap$iv2, uiNode2.g());
                 Function2 setCompositeKeyHash$iv2 = uiNode2.b();
-                if ($composer4.n() || !Intrinsics.b($composer4.f(), Integer.valueOf(currentCompositeKeyHash$iv2))) {
+                if ($composer4.n() || !Intrinsics.areEqual($composer4.f(), Integer.valueOf(currentCompositeKeyHash$iv2))) {
                     $composer4.H(Integer.valueOf(currentCompositeKeyHash$iv2));
                     $composer4.A(Integer.valueOf(currentCompositeKeyHash$iv2), setCompositeKeyHash$iv2);
                 }

@@ -14,16 +14,16 @@ import g0.d2_2;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class SvgaLoader {
     /**
      * Hosts a WrapSVGAImageView and loads fileName into it. A null fileName is rejected by
-     * Intrinsics.g before any composition work. Bit 2 of $default means modifier was omitted.
+     * Intrinsics.checkNotNullParameter before any composition work. Bit 2 of $default means modifier was omitted.
      */
     public static final void loadSvga(final String fileName, e_2 modifier, Composer composer, final int $changed, final int $default) {
-        Intrinsics.g(fileName, "fileName");
+        Intrinsics.checkNotNullParameter(fileName, "fileName");
         Composer $composer2 = composer.q(764469038);
         int $dirty;
         if (($default & 1) != 0) {
@@ -64,7 +64,7 @@ public final class SvgaLoader {
                     }
 
                     public final void update(WrapSVGAImageView it) {
-                        Intrinsics.g(it, "it");
+                        Intrinsics.checkNotNullParameter(it, "it");
                         WrapSVGAImageView.loadFile(it, fileName, 0.0f, 2, null);
                     }
 

@@ -6,7 +6,7 @@ import com.fensalin.singlite.deprecate.views.WrapSVGAImageView;
 
 import kotlin.jvm.functions.Function1;
 
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -21,7 +21,7 @@ final class SvgaStopAction extends Lambda implements Function1 {
     }
 
     public final void stop(WrapSVGAImageView wrapSvgaView) {
-        Intrinsics.g(wrapSvgaView, "it");
+        Intrinsics.checkNotNullParameter(wrapSvgaView, "it");
         wrapSvgaView.stopAnimation();
     }
 

@@ -7,7 +7,7 @@ import com.fensalin.singlite.deprecate.views.WrapSVGAImageView;
 
 import kotlin.jvm.functions.Function1;
 
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -23,7 +23,7 @@ final class SvgaViewFactory extends Lambda<WrapSVGAImageView> implements Functio
 
     @Override
     public final WrapSVGAImageView invoke(Context context) {
-        Intrinsics.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         WrapSVGAImageView it = new WrapSVGAImageView(context);
         it.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         it.setAutoPlay(true);

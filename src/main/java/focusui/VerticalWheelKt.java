@@ -14,7 +14,7 @@ import g0.o_2;
 import nr.p_2;
 import nr.q_2;
 
-import or.r_2;
+import kotlin.jvm.internal.Intrinsics;
 import or.s_2;
 
 import w.a0_2;
@@ -40,7 +40,7 @@ public final class VerticalWheelKt {
             int defaults) {
         y_2 currentState;
         int dirty;
-        r_2.g(pageContent, "pageContent");
+        Intrinsics.checkNotNullParameter(pageContent, "pageContent");
         m_2 group = composer.q(-1515721814);
         // Each parameter owns a 3-bit slot: state 14, itemHeight 112, visibleItems 896,
         // pageContent 7168. A slot the caller left empty is filled here by comparing against the
@@ -103,7 +103,7 @@ public final class VerticalWheelKt {
                 }
 
                 public final void invokePage(w.s_2 pagerScope, int page, m_2 pageComposer, int pageChanged) {
-                    r_2.g(pagerScope, "$this$VerticalPager");
+                    Intrinsics.checkNotNullParameter(pagerScope, "$this$VerticalPager");
                     if (o_2.K()) {
                         o_2.V(82461081, pageChanged, -1, "com.example.app.common.ui.VerticalWheel.<anonymous> (VerticalWheel.kt:80)");
                     }

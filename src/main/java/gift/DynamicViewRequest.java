@@ -2,7 +2,7 @@ package gift;
 
 import android.content.Context;
 
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder whose equality and hash cover context, style and giftId, so two requests match only

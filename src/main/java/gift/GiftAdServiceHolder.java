@@ -6,7 +6,7 @@ import retrofit2.Retrofit;
 
 import com.fensalin.singlite.App;
 
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GiftAdServiceHolder {
 

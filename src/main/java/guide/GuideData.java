@@ -3,7 +3,7 @@ package guide;
 import java.io.Serializable;
 
 import or.h_2;
-import or.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -59,7 +59,7 @@ public final class GuideData implements Serializable {
         if (this == other) return true;
         if (!(other instanceof GuideData)) return false;
         GuideData guideData = (GuideData) other;
-        return this.num != guideData.num ? false : this.taskId == guideData.taskId && r_2.b(this.link, guideData.link);
+        return this.num != guideData.num ? false : this.taskId == guideData.taskId && Intrinsics.areEqual(this.link, guideData.link);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package home;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This class has no equals or hashCode, so two tabs with the same values are still unequal.

@@ -1,7 +1,7 @@
 package home;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LabelInfo {
     private String label;

@@ -1,6 +1,6 @@
 package home;
 
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.annotations.SerializedName;
 

@@ -2,7 +2,7 @@ package invite;
 
 import retrofit2.Retrofit;
 
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 手动管理[InviteService]的创建对象
@@ -15,9 +15,9 @@ public final class InviteServiceProvider {
      * given Retrofit instance.
      */
     public final InviteService createInviteService(Retrofit retrofit) {
-        Intrinsics.g(retrofit, "retrofit");
+        Intrinsics.checkNotNullParameter(retrofit, "retrofit");
         Object service = retrofit.create(InviteService.class);
-        Intrinsics.f(service, "retrofit.create(InviteService::class.java)");
+        Intrinsics.checkNotNullExpressionValue(service, "retrofit.create(InviteService::class.java)");
         return (InviteService) service;
     }
 

@@ -2,7 +2,7 @@ package network;
 
 import app.util.LogUtil;
 
-import or.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ur.j_2;
 
@@ -32,7 +32,7 @@ public final class LogChunker {
             int start = i * 3072;
             int end = j_2.h((i + 1) * 3072, messageLength);
 
-            r_2.f(message.substring(start, end), "this as java.lang.String…ing(startIndex, endIndex)");
+            Intrinsics.checkNotNullExpressionValue(message.substring(start, end), "this as java.lang.String…ing(startIndex, endIndex)");
             LogUtil.debug(tag, message.substring(start, end));
         }
     }

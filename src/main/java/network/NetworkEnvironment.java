@@ -12,7 +12,7 @@ import app.util.ResourceProvider;
 
 import okhttp3.Request;
 
-import or.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NetworkEnvironment extends BaseNetworkEnvironment {
     @Override
@@ -25,8 +25,8 @@ public final class NetworkEnvironment extends BaseNetworkEnvironment {
 
     @Override
     public Endpoint endpointFor(Request origin, Environment environment) {
-        r_2.g(origin, "origin");
-        r_2.g(environment, "environment");
+        Intrinsics.checkNotNullParameter(origin, "origin");
+        Intrinsics.checkNotNullParameter(environment, "environment");
         switch (environment) {
             case RELEASE:
                 // Release gets no endpoint.

@@ -5,7 +5,7 @@ import app.interceptor.BaseInterceptor;
 import okhttp3.Request;
 import okhttp3.MultipartBody;
 
-import or.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import zs.a_2;
 
@@ -18,7 +18,7 @@ public final class NetworkLogInterceptor extends BaseInterceptor {
 
     @Override
     public boolean shouldLog(Request origin) {
-        r_2.g(origin, "request");
+        Intrinsics.checkNotNullParameter(origin, "request");
         // Returns false only when origin.a() is a y_2; every other request passes.
         return !(origin.body() instanceof MultipartBody);
     }

@@ -1,7 +1,7 @@
 package publish;
 
 import or.h_2;
-import or.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MomentPublishProgress {
     /** 信息摘要 */
@@ -73,7 +73,7 @@ public final class MomentPublishProgress {
             if (o instanceof MomentPublishProgress) {
                 MomentPublishProgress other = (MomentPublishProgress) o;
                 // Compares the same two fields hashCode uses.
-                if (r_2.b(this.summary, other.summary) && this.progress == other.progress) {
+                if (Intrinsics.areEqual(this.summary, other.summary) && this.progress == other.progress) {
                     return true;
                 }
 

@@ -2,7 +2,7 @@ package publish;
 
 import java.util.List;
 
-import or.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MomentSummary {
     private final String content;
@@ -19,8 +19,8 @@ public final class MomentSummary {
 
     public MomentSummary(String content, List<PhotoItem> photos) {
         super();
-        // content is passed to r_2.g before it is stored.
-        r_2.g(content, "content");
+        // content is passed to Intrinsics.checkNotNullParameter before it is stored.
+        Intrinsics.checkNotNullParameter(content, "content");
         this.content = content;
         this.photos = photos;
     }
@@ -31,8 +31,8 @@ public final class MomentSummary {
             if (o instanceof MomentSummary) {
                 MomentSummary other = (MomentSummary) o;
                 // Compares the same two fields hashCode uses.
-                if (r_2.b(this.content, other.content)) {
-                    if (r_2.b(this.photos, other.photos)) {
+                if (Intrinsics.areEqual(this.content, other.content)) {
+                    if (Intrinsics.areEqual(this.photos, other.photos)) {
                         return true;
                     }
                 }

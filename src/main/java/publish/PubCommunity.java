@@ -7,7 +7,7 @@ import com.fensalin.singlite.function.community.bean.PhotoBean;
 import java.util.List;
 
 import or.h_2;
-import or.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PubCommunity {
     private int type;
@@ -127,15 +127,15 @@ public final class PubCommunity {
                     return false;
                 }
 
-                if (!r_2.b(this.content, other.content)) {
+                if (!Intrinsics.areEqual(this.content, other.content)) {
                     return false;
                 }
 
-                if (!r_2.b(this.asyncImages, other.asyncImages)) {
+                if (!Intrinsics.areEqual(this.asyncImages, other.asyncImages)) {
                     return false;
                 }
 
-                if (!r_2.b(this.extra, other.extra)) {
+                if (!Intrinsics.areEqual(this.extra, other.extra)) {
                     return false;
                 }
             } else {

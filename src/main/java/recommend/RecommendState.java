@@ -6,7 +6,7 @@ import com.fensalin.singlite.function.squre.model.FeedDTO;
 import java.util.List;
 
 import or.h_2;
-import or.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Snapshot of the recommend feed screen. Every field is final, so each change goes through copy
@@ -34,7 +34,7 @@ public final class RecommendState {
     }
 
     public final RecommendState copy(UserBean myUser, boolean isRefreshing, boolean isLoadingMore, boolean canLoadMore, boolean isLoading, boolean isFirstLoad, long forceScrollTopMil, List<FeedDTO> feedList) {
-        r_2.g(feedList, "feedList");
+        Intrinsics.checkNotNullParameter(feedList, "feedList");
         return new RecommendState(myUser, isRefreshing, isLoadingMore, canLoadMore, isLoading, isFirstLoad, forceScrollTopMil, feedList);
     }
 
@@ -59,7 +59,7 @@ public final class RecommendState {
             return false;
         }
         RecommendState recommendState = (RecommendState) other;
-        if (!r_2.b(this.myUser, recommendState.myUser)) {
+        if (!Intrinsics.areEqual(this.myUser, recommendState.myUser)) {
             return false;
         }
         if (this.isRefreshing != recommendState.isRefreshing) {
@@ -82,7 +82,7 @@ public final class RecommendState {
         if (this.forceScrollTopMil != recommendState.forceScrollTopMil) {
             return false;
         }
-        return r_2.b(this.feedList, recommendState.feedList);
+        return Intrinsics.areEqual(this.feedList, recommendState.feedList);
     }
 
     public final UserBean getMyUser() {
@@ -119,7 +119,7 @@ public final class RecommendState {
     }
 
     public RecommendState(UserBean myUser, boolean isRefreshing, boolean isLoadingMore, boolean canLoadMore, boolean isLoading, boolean isFirstLoad, long forceScrollTopMil, List<FeedDTO> feedList) {
-        r_2.g(feedList, "feedList");
+        Intrinsics.checkNotNullParameter(feedList, "feedList");
         this.myUser = myUser;
         this.isRefreshing = isRefreshing;
         this.isLoadingMore = isLoadingMore;

@@ -4,7 +4,7 @@ import retrofit2.Retrofit;
 
 import com.fensalin.singlite.function.discover.recommend.repo.RecommendService;
 
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RecommendServiceFactory {
     public static final RecommendServiceFactory instance = new RecommendServiceFactory();

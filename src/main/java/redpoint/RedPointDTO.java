@@ -1,6 +1,6 @@
 package redpoint;
 
-import or.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.squareup.moshi.Json;
 
@@ -51,7 +51,7 @@ public final class RedPointDTO {
             return false;
         }
         // timestamp is a boxed Integer, so == would compare references rather than values.
-        return r_2.b(this.timestamp, that.timestamp);
+        return Intrinsics.areEqual(this.timestamp, that.timestamp);
     }
 
     @Override

@@ -33,7 +33,7 @@ import l1.g_2;
 import nr.p_2;
 import nr.q_2;
 
-import or.r_2;
+import kotlin.jvm.internal.Intrinsics;
 import or.s_2;
 
 import t.i_2;
@@ -177,7 +177,7 @@ public final class MyTalriLixKt {
             q3_2.c(rowUpdater, rowMeasurePolicy, uiNode.e());
             q3_2.c(rowUpdater, rowLocalMap, uiNode.g());
             p_2 rowSetCompositeKeyHash = uiNode.b();
-            if (rowUpdater.n() || !r_2.b(rowUpdater.f(), rowCompositeKeyHash)) {
+            if (rowUpdater.n() || !Intrinsics.areEqual(rowUpdater.f(), rowCompositeKeyHash)) {
                 rowUpdater.H(rowCompositeKeyHash);
                 rowUpdater.A(rowCompositeKeyHash, rowSetCompositeKeyHash);
             }
@@ -229,7 +229,7 @@ public final class MyTalriLixKt {
                         q3_2.c(boxUpdater, boxMeasurePolicy, boxUiNode.e());
                         q3_2.c(boxUpdater, boxLocalMap, boxUiNode.g());
                         p_2 boxSetCompositeKeyHash = boxUiNode.b();
-                        if (boxUpdater.n() || !r_2.b(boxUpdater.f(), boxCompositeKeyHash)) {
+                        if (boxUpdater.n() || !Intrinsics.areEqual(boxUpdater.f(), boxCompositeKeyHash)) {
                             boxUpdater.H(boxCompositeKeyHash);
                             boxUpdater.A(boxCompositeKeyHash, boxSetCompositeKeyHash);
                         }
@@ -329,7 +329,7 @@ public final class MyTalriLixKt {
             q3_2.c(columnUpdater, columnMeasurePolicy, uiNode.e());
             q3_2.c(columnUpdater, columnLocalMap, uiNode.g());
             p_2 columnSetCompositeKeyHash = uiNode.b();
-            if (columnUpdater.n() || !r_2.b(columnUpdater.f(), columnCompositeKeyHash)) {
+            if (columnUpdater.n() || !Intrinsics.areEqual(columnUpdater.f(), columnCompositeKeyHash)) {
                 columnUpdater.H(columnCompositeKeyHash);
                 columnUpdater.A(columnCompositeKeyHash, columnSetCompositeKeyHash);
             }

@@ -46,7 +46,7 @@ import kotlin.jvm.functions.Function3;
 
 import o1.PainterResources_androidKt;
 
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import p.ImageKt;
 
@@ -141,7 +141,7 @@ public final class RoomCoverKt {
             Updater.c(updater, measurePolicy, nodeFactory.e());
             Updater.c(updater, localMap, nodeFactory.g());
             Function2 setKeyHash = nodeFactory.b();
-            if (updater.n() || !Intrinsics.b(updater.f(), Integer.valueOf(keyHash))) {
+            if (updater.n() || !Intrinsics.areEqual(updater.f(), Integer.valueOf(keyHash))) {
                 updater.H(Integer.valueOf(keyHash));
                 updater.A(Integer.valueOf(keyHash), setKeyHash);
             }
@@ -180,7 +180,7 @@ public final class RoomCoverKt {
                 Updater.c(badgeUpdater, badgePolicy, nodeFactory.e());
                 Updater.c(badgeUpdater, badgeLocalMap, nodeFactory.g());
                 Function2 badgeSetKeyHash = nodeFactory.b();
-                if (badgeUpdater.n() || !Intrinsics.b(badgeUpdater.f(), Integer.valueOf(badgeKeyHash))) {
+                if (badgeUpdater.n() || !Intrinsics.areEqual(badgeUpdater.f(), Integer.valueOf(badgeKeyHash))) {
                     badgeUpdater.H(Integer.valueOf(badgeKeyHash));
                     badgeUpdater.A(Integer.valueOf(badgeKeyHash), badgeSetKeyHash);
                 }
@@ -230,7 +230,7 @@ public final class RoomCoverKt {
      */
     public static final void showRoomTopThreeHead(final float size, final String url, final int rank, final boolean showVoiceFlow, Composer parentComposer, final int changed) {
         int sizeFlag;
-        Intrinsics.g(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         Composer composer = parentComposer.q(-1333430411);
         // Record which arguments changed so the group can be skipped when nothing did.
         int dirty = changed;
@@ -268,7 +268,7 @@ public final class RoomCoverKt {
                 }
 
                 public final void invoke(g_2 constraintsScope, Composer innerComposer, int innerChanged) {
-                    Intrinsics.g(constraintsScope, "$this$BoxWithConstraints");
+                    Intrinsics.checkNotNullParameter(constraintsScope, "$this$BoxWithConstraints");
                     int innerDirty = innerChanged;
                     // The lambda runs the same slot test on its own arguments. 91 masks bit 0 and
                     // the flags of two slots, and 18 = 2 + 16 is the all-low value.
@@ -319,7 +319,7 @@ public final class RoomCoverKt {
                         Updater.c(updater, measurePolicy, nodeFactory.e());
                         Updater.c(updater, localMap, nodeFactory.g());
                         Function2 setKeyHash = nodeFactory.b();
-                        if (updater.n() || !Intrinsics.b(updater.f(), Integer.valueOf(keyHash))) {
+                        if (updater.n() || !Intrinsics.areEqual(updater.f(), Integer.valueOf(keyHash))) {
                             updater.H(Integer.valueOf(keyHash));
                             updater.A(Integer.valueOf(keyHash), setKeyHash);
                         }

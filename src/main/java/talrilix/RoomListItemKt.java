@@ -52,7 +52,7 @@ import kotlin.jvm.functions.Function3;
 import o1.PainterResources_androidKt;
 import o1.StringResources_androidKt;
 
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import p.ImageKt;
 
@@ -104,7 +104,7 @@ public final class RoomListItemKt {
     public static final void RoomListItem(Modifier modifier, final TalriLixResultBean.TalriLixItem bean, final int seatNum, boolean isMe, Composer composer, final int $changed, final int $default) {
         int $dirty = $changed;
         // bean has no default and is checked before anything is composed.
-        Intrinsics.g(bean, "bean");
+        Intrinsics.checkNotNullParameter(bean, "bean");
         Composer $composer = composer.q(887881470);
         // The bits of $default mark parameters the caller left out: 1 modifier, 2 bean, 4 seatNum,
         // 8 isMe. Each parameter owns a 3-bit slot in $changed and $dirty.
@@ -200,7 +200,7 @@ public final class RoomListItemKt {
             Updater.c(columnUpdater, columnLocals, nodeCompanion.g());
             Function2 columnSetKeyHash = nodeCompanion.b();
             // The key hash is written only for a new node or when it differs from the stored one.
-            if (columnUpdater.n() || !Intrinsics.b(columnUpdater.f(), columnKeyHash)) {
+            if (columnUpdater.n() || !Intrinsics.areEqual(columnUpdater.f(), columnKeyHash)) {
                 columnUpdater.H(columnKeyHash);
                 columnUpdater.A(columnKeyHash, columnSetKeyHash);
             }
@@ -238,7 +238,7 @@ public final class RoomListItemKt {
             Updater.c(rowUpdater, rowMeasurePolicy, nodeCompanion.e());
             Updater.c(rowUpdater, rowLocals, nodeCompanion.g());
             Function2 rowSetKeyHash = nodeCompanion.b();
-            if (rowUpdater.n() || !Intrinsics.b(rowUpdater.f(), rowKeyHash)) {
+            if (rowUpdater.n() || !Intrinsics.areEqual(rowUpdater.f(), rowKeyHash)) {
                 rowUpdater.H(rowKeyHash);
                 rowUpdater.A(rowKeyHash, rowSetKeyHash);
             }
@@ -292,7 +292,7 @@ public final class RoomListItemKt {
                         Updater.c(boxUpdater, boxMeasurePolicy, boxNodeCompanion.e());
                         Updater.c(boxUpdater, boxLocals, boxNodeCompanion.g());
                         Function2 boxSetKeyHash = boxNodeCompanion.b();
-                        if (boxUpdater.n() || !Intrinsics.b(boxUpdater.f(), boxKeyHash)) {
+                        if (boxUpdater.n() || !Intrinsics.areEqual(boxUpdater.f(), boxKeyHash)) {
                             boxUpdater.H(boxKeyHash);
                             boxUpdater.A(boxKeyHash, boxSetKeyHash);
                         }
@@ -361,7 +361,7 @@ public final class RoomListItemKt {
             Updater.c(infoUpdater, infoMeasurePolicy, nodeCompanion.e());
             Updater.c(infoUpdater, infoLocals, nodeCompanion.g());
             Function2 infoSetKeyHash = nodeCompanion.b();
-            if (infoUpdater.n() || !Intrinsics.b(infoUpdater.f(), infoKeyHash)) {
+            if (infoUpdater.n() || !Intrinsics.areEqual(infoUpdater.f(), infoKeyHash)) {
                 infoUpdater.H(infoKeyHash);
                 infoUpdater.A(infoKeyHash, infoSetKeyHash);
             }

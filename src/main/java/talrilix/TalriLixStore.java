@@ -10,7 +10,7 @@ import java.util.List;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import yr.ExtensionsKt;
 import kotlinx.collections.immutable.PersistentList;
@@ -71,7 +71,7 @@ public final class TalriLixStore {
     * items.
     */
    public final void replaceItems(List<TalriLixResultBean.TalriLixItem> list) {
-      Intrinsics.g(list, "list");
+      Intrinsics.checkNotNullParameter(list, "list");
       this.setTopItems(ExtensionsKt.a());
       this.setRestItems(ExtensionsKt.a());
       this.addItems(list);
@@ -83,7 +83,7 @@ public final class TalriLixStore {
     * the top list and three to the rest list.
     */
    public final void addItems(List<TalriLixResultBean.TalriLixItem> list) {
-      Intrinsics.g(list, "list");
+      Intrinsics.checkNotNullParameter(list, "list");
       // An empty list changes nothing.
       if (!list.isEmpty()) {
          // The first three items fill the top slots, the rest go to the remaining list

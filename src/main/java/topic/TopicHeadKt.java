@@ -28,7 +28,7 @@ import l1.g_2;
 import nr.p_2;
 import nr.q_2;
 
-import or.r_2;
+import kotlin.jvm.internal.Intrinsics;
 import or.s_2;
 
 import r0.c_2;
@@ -55,10 +55,10 @@ public final class TopicHeadKt {
     public static final void topicHeadContent(e_2 modifier, String cover, String title, String listenNum,
             String songNum, m_2 parentComposer, int changed, int defaults) {
         int dirty = changed;
-        r_2.g(cover, "cover");
-        r_2.g(title, "title");
-        r_2.g(listenNum, "listenNum");
-        r_2.g(songNum, "songNum");
+        Intrinsics.checkNotNullParameter(cover, "cover");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(listenNum, "listenNum");
+        Intrinsics.checkNotNullParameter(songNum, "songNum");
         g0.Composer composer = parentComposer.q(858177456);
         int modifierDefault = defaults & 1;
         e_2 currentModifier;
@@ -138,7 +138,7 @@ public final class TopicHeadKt {
             q3_2.c(outerUpdater, outerLocals, uiNode.g());
             p_2 outerHashSetter = uiNode.b();
             // The hash is written only when n() is true or the stored value differs from it.
-            if (outerUpdater.n() || !r_2.b(outerUpdater.f(), outerHash)) {
+            if (outerUpdater.n() || !Intrinsics.areEqual(outerUpdater.f(), outerHash)) {
                 outerUpdater.H(outerHash);
                 outerUpdater.A(outerHash, outerHashSetter);
             }
@@ -173,7 +173,7 @@ public final class TopicHeadKt {
             q3_2.c(backgroundUpdater, backgroundPolicy, uiNode.e());
             q3_2.c(backgroundUpdater, backgroundLocals, uiNode.g());
             p_2 backgroundHashSetter = uiNode.b();
-            if (backgroundUpdater.n() || !r_2.b(backgroundUpdater.f(), backgroundHash)) {
+            if (backgroundUpdater.n() || !Intrinsics.areEqual(backgroundUpdater.f(), backgroundHash)) {
                 backgroundUpdater.H(backgroundHash);
                 backgroundUpdater.A(backgroundHash, backgroundHashSetter);
             }
@@ -226,7 +226,7 @@ public final class TopicHeadKt {
             q3_2.c(rowUpdater, rowPolicy, uiNode.e());
             q3_2.c(rowUpdater, rowLocals, uiNode.g());
             p_2 rowHashSetter = uiNode.b();
-            if (rowUpdater.n() || !r_2.b(rowUpdater.f(), rowHash)) {
+            if (rowUpdater.n() || !Intrinsics.areEqual(rowUpdater.f(), rowHash)) {
                 rowUpdater.H(rowHash);
                 rowUpdater.A(rowHash, rowHashSetter);
             }
@@ -264,7 +264,7 @@ public final class TopicHeadKt {
             q3_2.c(columnUpdater, columnPolicy, uiNode.e());
             q3_2.c(columnUpdater, columnLocals, uiNode.g());
             p_2 columnHashSetter = uiNode.b();
-            if (columnUpdater.n() || !r_2.b(columnUpdater.f(), columnHash)) {
+            if (columnUpdater.n() || !Intrinsics.areEqual(columnUpdater.f(), columnHash)) {
                 columnUpdater.H(columnHash);
                 columnUpdater.A(columnHash, columnHashSetter);
             }
@@ -300,7 +300,7 @@ public final class TopicHeadKt {
             q3_2.c(countsUpdater, countsPolicy, uiNode.e());
             q3_2.c(countsUpdater, countsLocals, uiNode.g());
             p_2 countsHashSetter = uiNode.b();
-            if (countsUpdater.n() || !r_2.b(countsUpdater.f(), countsHash)) {
+            if (countsUpdater.n() || !Intrinsics.areEqual(countsUpdater.f(), countsHash)) {
                 countsUpdater.H(countsHash);
                 countsUpdater.A(countsHash, countsHashSetter);
             }

@@ -31,7 +31,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function4;
 
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import r0.Alignment;
@@ -53,7 +53,7 @@ public final class AlbumGridItem extends Lambda implements nr.r_2 {
     }
 
     public final void itemContent(LazyGridItemScope $this$items, int i, Composer composer, int changed) {
-        Intrinsics.g($this$items, "$this$items");
+        Intrinsics.checkNotNullParameter($this$items, "$this$items");
         int dirty;
         // Field 0xe tracks the item scope and 0x70 tracks the index. Each is filled from
         // composer.Q or composer.i only when the caller left it zero.
@@ -98,7 +98,7 @@ public final class AlbumGridItem extends Lambda implements nr.r_2 {
             Updater.c(updater, boxPolicy, node.e());
             Updater.c(updater, localMap, node.g());
             Function2 setKeyHash = node.b();
-            if (updater.n() || !Intrinsics.b(updater.f(), keyHash)) {
+            if (updater.n() || !Intrinsics.areEqual(updater.f(), keyHash)) {
                 updater.H(keyHash);
                 updater.A(keyHash, setKeyHash);
             }

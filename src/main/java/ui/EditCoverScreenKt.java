@@ -64,7 +64,7 @@ import o1.PainterResources_androidKt;
 import o1.StringResources_androidKt;
 
 import kotlin.jvm.internal.FunctionReferenceImpl;
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import p.ImageKt;
@@ -207,7 +207,7 @@ public final class EditCoverScreenKt {
             Updater.c(updater, boxPolicy, node.e());
             Updater.c(updater, localMap, node.g());
             Function2 setKeyHash = node.b();
-            if (updater.n() || !Intrinsics.b(updater.f(), keyHash)) {
+            if (updater.n() || !Intrinsics.areEqual(updater.f(), keyHash)) {
                 updater.H(keyHash);
                 updater.A(keyHash, setKeyHash);
             }
@@ -459,7 +459,7 @@ public final class EditCoverScreenKt {
             Updater.c(updater, columnPolicy, node.e());
             Updater.c(updater, localMap, node.g());
             Function2 setKeyHash = node.b();
-            if (updater.n() || !Intrinsics.b(updater.f(), keyHash)) {
+            if (updater.n() || !Intrinsics.areEqual(updater.f(), keyHash)) {
                 updater.H(keyHash);
                 updater.A(keyHash, setKeyHash);
             }
@@ -492,7 +492,7 @@ public final class EditCoverScreenKt {
             Updater.c(boxUpdater, boxPolicy, node.e());
             Updater.c(boxUpdater, boxLocalMap, node.g());
             Function2 boxSetKeyHash = node.b();
-            if (boxUpdater.n() || !Intrinsics.b(boxUpdater.f(), boxKeyHash)) {
+            if (boxUpdater.n() || !Intrinsics.areEqual(boxUpdater.f(), boxKeyHash)) {
                 boxUpdater.H(boxKeyHash);
                 boxUpdater.A(boxKeyHash, boxSetKeyHash);
             }
@@ -527,7 +527,7 @@ public final class EditCoverScreenKt {
                     Updater.c(emptyUpdater, emptyPolicy, node.e());
                     Updater.c(emptyUpdater, emptyLocalMap, node.g());
                     Function2 emptySetKeyHash = node.b();
-                    if (emptyUpdater.n() || !Intrinsics.b(emptyUpdater.f(), emptyKeyHash)) {
+                    if (emptyUpdater.n() || !Intrinsics.areEqual(emptyUpdater.f(), emptyKeyHash)) {
                         emptyUpdater.H(emptyKeyHash);
                         emptyUpdater.A(emptyKeyHash, emptySetKeyHash);
                     }
@@ -602,7 +602,7 @@ public final class EditCoverScreenKt {
                     }
 
                     public final void buildGrid(LazyGridScope $this$LazyVerticalGrid) {
-                        Intrinsics.g($this$LazyVerticalGrid, "$this$LazyVerticalGrid");
+                        Intrinsics.checkNotNullParameter($this$LazyVerticalGrid, "$this$LazyVerticalGrid");
                         List<AlbumBean> albumList = gridModel.getAlbums();
                         EditCoverViewModel itemModel = gridModel;
                         $this$LazyVerticalGrid.d(albumList.size(), null, null, new AlbumKeyFn(albumList),
@@ -648,7 +648,7 @@ public final class EditCoverScreenKt {
                 Updater.c(buttonUpdater, buttonPolicy, node.e());
                 Updater.c(buttonUpdater, buttonLocalMap, node.g());
                 Function2 buttonSetKeyHash = node.b();
-                if (buttonUpdater.n() || !Intrinsics.b(buttonUpdater.f(), buttonKeyHash)) {
+                if (buttonUpdater.n() || !Intrinsics.areEqual(buttonUpdater.f(), buttonKeyHash)) {
                     buttonUpdater.H(buttonKeyHash);
                     buttonUpdater.A(buttonKeyHash, buttonSetKeyHash);
                 }

@@ -15,7 +15,7 @@ import com.fensalin.singlite.deprecate.web.fragment.WebDialog;
 
 import app.util.ActivityStack;
 
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import xr.h_2;
 

@@ -34,7 +34,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import or.i0_2;
 
 import app.diagnostics.ReportUtil;
@@ -146,13 +146,13 @@ public abstract class BaseAgoraEngine implements IAudioFrameObserver {
             String agoraLogPath = FileUtil.agoraLogPath();
             File logDir = new File(agoraLogPath);
             File[] files = logDir.listFiles();
-            Intrinsics.f(files, "files");
+            Intrinsics.checkNotNullExpressionValue(files, "files");
             for(File f:files){
                 String name = f.getName();
-                Intrinsics.f(name, "f.name");
+                Intrinsics.checkNotNullExpressionValue(name, "f.name");
                 if (h_2.K(name, "agora_", false, 2, null)) {
                     String name2 = f.getName();
-                    Intrinsics.f(name2, "f.name");
+                    Intrinsics.checkNotNullExpressionValue(name2, "f.name");
                     if (h_2.K(name2, ".zip", false, 2, null)) {
                         // Age in milliseconds. A zip last modified four days ago is 345600000 ms
                         // old, past 259200000, and is deleted. Younger zips are reported when
@@ -178,7 +178,7 @@ public abstract class BaseAgoraEngine implements IAudioFrameObserver {
      * and leaveChannelBasic reset the id to -1. With no engine nothing is created or sent.
      */
     public final void sendDataStreamMessage(String str) {
-        Intrinsics.g(str, "str");
+        Intrinsics.checkNotNullParameter(str, "str");
         if (this.dataStreamId == -1) {
             DataStreamConfig dataStreamConfig = new DataStreamConfig();
             dataStreamConfig.ordered = true;
@@ -190,9 +190,9 @@ public abstract class BaseAgoraEngine implements IAudioFrameObserver {
         if (rtcEngine2 != null) {
             int i = this.dataStreamId;
             Charset forName = Charset.forName("utf-8");
-            Intrinsics.f(forName, "forName(charsetName)");
+            Intrinsics.checkNotNullExpressionValue(forName, "forName(charsetName)");
             byte[] bytes = str.getBytes(forName);
-            Intrinsics.f(bytes, "this as java.lang.String).getBytes(charset)");
+            Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
             rtcEngine2.sendStreamMessage(i, bytes);
         }
     }
@@ -205,7 +205,7 @@ public abstract class BaseAgoraEngine implements IAudioFrameObserver {
     }
 
     public final void renewToken(String str) {
-        Intrinsics.g(str, "token");
+        Intrinsics.checkNotNullParameter(str, "token");
         RtcEngine rtcEngine = this.engine;
         if (rtcEngine != null) {
             rtcEngine.renewToken(str);
@@ -305,7 +305,7 @@ public abstract class BaseAgoraEngine implements IAudioFrameObserver {
     }
 
     public final RtcEngine createEngine(IRtcEngineEventHandler iRtcEngineEventHandler, int i, int i2) {
-        Intrinsics.g(iRtcEngineEventHandler, "handler");
+        Intrinsics.checkNotNullParameter(iRtcEngineEventHandler, "handler");
         // Creation is guarded by a class-wide lock. The log file and this frame observer are set
         // up only when a new engine is made, including after leaveChannelBasic has dropped the old
         // one.
@@ -325,7 +325,7 @@ public abstract class BaseAgoraEngine implements IAudioFrameObserver {
             Unit unit = Unit.INSTANCE;
         }
         RtcEngine rtcEngine2 = this.engine;
-        Intrinsics.d(rtcEngine2);
+        Intrinsics.checkNotNull(rtcEngine2);
         return rtcEngine2;
     }
 
@@ -400,9 +400,9 @@ public abstract class BaseAgoraEngine implements IAudioFrameObserver {
      * set and the remembered local video mute state is reapplied only afterwards.
      */
     protected final void prepareJoin(String str, String str2, Function0<Unit> function0) {
-        Intrinsics.g(str, "key");
-        Intrinsics.g(str2, "name");
-        Intrinsics.g(function0, "config");
+        Intrinsics.checkNotNullParameter(str, "key");
+        Intrinsics.checkNotNullParameter(str2, "name");
+        Intrinsics.checkNotNullParameter(function0, "config");
         this.channelName = str2;
         this.channelKey = str;
         this.dataStreamId = -1;
@@ -416,7 +416,7 @@ public abstract class BaseAgoraEngine implements IAudioFrameObserver {
 
     @Override
     public boolean onEarMonitoringAudioFrame(int i, int i2, int i3, int i4, int i5, ByteBuffer byteBuffer, long j, int i6) {
-        Intrinsics.g(byteBuffer, "byteBuffer");
+        Intrinsics.checkNotNullParameter(byteBuffer, "byteBuffer");
         // Paused from construction until prepareJoin and again from leaveChannelBasic on, so
         // frames pass through untouched outside a join.
         if (this.monitorPaused) {
@@ -477,13 +477,13 @@ public abstract class BaseAgoraEngine implements IAudioFrameObserver {
 
     @Override
     public boolean onMixedAudioFrame(String str, int i, int i2, int i3, int i4, int i5, ByteBuffer byteBuffer, long j, int i6) {
-        Intrinsics.g(byteBuffer, "byteBuffer");
+        Intrinsics.checkNotNullParameter(byteBuffer, "byteBuffer");
         return true;
     }
 
     @Override
     public boolean onPlaybackAudioFrame(String str, int i, int i2, int i3, int i4, int i5, ByteBuffer byteBuffer, long j, int i6) {
-        Intrinsics.g(byteBuffer, "byteBuffer");
+        Intrinsics.checkNotNullParameter(byteBuffer, "byteBuffer");
         return false;
     }
 
@@ -494,7 +494,7 @@ public abstract class BaseAgoraEngine implements IAudioFrameObserver {
 
     @Override
     public boolean onRecordAudioFrame(String str, int i, int i2, int i3, int i4, int i5, ByteBuffer byteBuffer, long j, int i6) {
-        Intrinsics.g(byteBuffer, "byteBuffer");
+        Intrinsics.checkNotNullParameter(byteBuffer, "byteBuffer");
 
         int i9 = i2 * i3 * i4;
         // Muting replaces only the microphone signal with silence of the same length. Reverb and
@@ -571,11 +571,11 @@ public abstract class BaseAgoraEngine implements IAudioFrameObserver {
      * Returns 0 without joining when the engine is null or not an RtcEngineEx.
      */
     public final int joinChannelEx(String channelId, RtcConnection connection, MediaPlayerController controller, IRtcEngineEventHandler handler) {
-        Intrinsics.g(controller, "var3");
+        Intrinsics.checkNotNullParameter(controller, "var3");
         RtcEngine rtcEngine = this.engine;
         RtcEngineEx rtcEngineEx = rtcEngine instanceof RtcEngineEx ? (RtcEngineEx) rtcEngine : null;
         if (rtcEngineEx != null) {
-            Intrinsics.d(rtcEngine);
+            Intrinsics.checkNotNull(rtcEngine);
             return rtcEngineEx.joinChannelEx(channelId, connection, controller.configure(rtcEngine), handler);
         } else {
             return 0;
@@ -589,8 +589,8 @@ public abstract class BaseAgoraEngine implements IAudioFrameObserver {
      * engine. Per-join state is reset only after the after hook.
      */
     protected final void leaveChannelBasic(Function1<? super RtcEngine, Unit> function1, Function0<Unit> function0) {
-        Intrinsics.g(function1, "pre");
-        Intrinsics.g(function0, "after");
+        Intrinsics.checkNotNullParameter(function1, "pre");
+        Intrinsics.checkNotNullParameter(function0, "after");
         synchronized (this.leaveLock) {
             LogUtil.error("videoImpl", "BasicAgora leaveChannelBasic");
             this.monitorPaused = true;
@@ -615,7 +615,7 @@ public abstract class BaseAgoraEngine implements IAudioFrameObserver {
                 for (Integer num : this.remoteUids) {
                     RtcEngine rtcEngine4 = this.engine;
                     if (rtcEngine4 != null) {
-                        Intrinsics.f(num, "uid");
+                        Intrinsics.checkNotNullExpressionValue(num, "uid");
                         rtcEngine4.setupRemoteVideo(new VideoCanvas(null, 1, num.intValue()));
                     }
                 }
@@ -678,7 +678,7 @@ public abstract class BaseAgoraEngine implements IAudioFrameObserver {
     }
 
     public final void startAudioMixing(String str) {
-        Intrinsics.g(str, "path");
+        Intrinsics.checkNotNullParameter(str, "path");
         RtcEngine rtcEngine = this.engine;
         if (rtcEngine != null) {
             // Not loopback, so remote users hear it. Plays one cycle.

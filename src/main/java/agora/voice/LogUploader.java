@@ -9,7 +9,7 @@ import java.util.Arrays;
 
 import kotlin.jvm.functions.Function0;
 
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import app.util2.ZipUtil;
@@ -30,9 +30,9 @@ final class LogUploader extends Lambda implements Function0 {
     }
 
     private static final boolean isLogFile(File file) {
-        Intrinsics.g(file, "pathname");
+        Intrinsics.checkNotNullParameter(file, "pathname");
         String name = file.getName();
-        Intrinsics.f(name, "pathname.name");
+        Intrinsics.checkNotNullExpressionValue(name, "pathname.name");
         return h_2.K(name, ".log", false, 2, (Object) null);
     }
 

@@ -15,7 +15,7 @@ import com.fensalin.singlite.deprecate.web.activity.BaseWebViewActivity;
 import com.fensalin.singlite.function.accompany.ui.AccompanyDialogs;
 import com.fensalin.singlite.function.accompany.ui.OpenVipDialog;
 
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BuyAccompanyHelper {
     private final Context context;
@@ -35,7 +35,7 @@ public final class BuyAccompanyHelper {
      * dismisses this one.
      */
     private static final void onBuyOptionClicked(BuyAccompanyHelper this$0, UserInfo2 selfUser, Song song, int position, OpenVipDialog dialog, int viewId) {
-        Intrinsics.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         switch(viewId) {
             case R.id.buy_accompany_tv:
                 // Needs more than 10 coins, so a balance of exactly 10 goes to the recharge

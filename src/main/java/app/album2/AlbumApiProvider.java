@@ -2,7 +2,7 @@ package app.album2;
 
 import retrofit2.Retrofit;
 
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 创建实例
@@ -14,11 +14,11 @@ public final class AlbumApiProvider {
     public static final AlbumApiProvider INSTANCE;
 
     public final AlbumApi createAlbumApi(Retrofit retrofit) {
-        Intrinsics.g(retrofit, "retrofit");
+        Intrinsics.checkNotNullParameter(retrofit, "retrofit");
         // Retrofit generates the implementation from the interface's annotations, and each call
         // creates a new instance.
         Object service = retrofit.create(AlbumApi.class);
-        Intrinsics.f(service, "retrofit.create(AlbumService::class.java)");
+        Intrinsics.checkNotNullExpressionValue(service, "retrofit.create(AlbumService::class.java)");
         return (AlbumApi)service;
     }
 

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import n3.Palette;
 import n3.Target;
 
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BitmapPaletteKt {
     /**

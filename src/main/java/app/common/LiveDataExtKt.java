@@ -2,7 +2,7 @@ package app.common;
 
 import androidx.lifecycle.MutableLiveData;
 
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LiveDataExtKt {
     /**

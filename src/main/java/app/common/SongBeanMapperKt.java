@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SongBeanMapperKt {
     /**

@@ -4,7 +4,7 @@ import com.fensalin.singlite.datacenter.bean.SongCollectedBean;
 
 import app.music.Song;
 
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SongCollectedMapperKt {
     /**

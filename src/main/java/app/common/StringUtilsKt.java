@@ -7,7 +7,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.ListIterator;
 
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import xr.Regex;
 

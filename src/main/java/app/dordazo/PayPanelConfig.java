@@ -14,7 +14,7 @@ import com.fensalin.singlite.App;
 import java.util.List;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import xr.RegexReplacer;
 import xr.StringUtils;

@@ -12,7 +12,7 @@ import io.agora.rtc2.IRtcEngineEventHandler;
 import java.util.ArrayList;
 import java.util.List;
 
-import or.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards Agora volume indications (own volume or per-speaker volumes) and
@@ -22,7 +22,7 @@ public final class AudioVolumeCallback implements BaseAgoraEngine.AgoraEventList
    private final GameRoomRepository repo;
 
    public AudioVolumeCallback(GameRoomRepository repo) {
-      r_2.g(repo, "repo");
+      Intrinsics.checkNotNullParameter(repo, "repo");
       this.repo = repo;
    }
 

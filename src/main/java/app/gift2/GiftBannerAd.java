@@ -1,6 +1,6 @@
 package app.gift2;
 
-import or.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.squareup.moshi.Json;
 
@@ -39,26 +39,26 @@ public final class GiftBannerAd {
     @Override
     public boolean equals(Object other) {
         // The same instance falls through to true. Otherwise every one of the four fields must
-        // match under r_2.b.
+        // match under Intrinsics.areEqual.
         if (this != other) {
             if (!(other instanceof GiftBannerAd)) {
                 return false;
             }
 
             GiftBannerAd ad = (GiftBannerAd) other;
-            if (!r_2.b(this.awardRate, ad.awardRate)) {
+            if (!Intrinsics.areEqual(this.awardRate, ad.awardRate)) {
                 return false;
             }
 
-            if (!r_2.b(this.anchorIncome, ad.anchorIncome)) {
+            if (!Intrinsics.areEqual(this.anchorIncome, ad.anchorIncome)) {
                 return false;
             }
 
-            if (!r_2.b(this.hot, ad.hot)) {
+            if (!Intrinsics.areEqual(this.hot, ad.hot)) {
                 return false;
             }
 
-            if (!r_2.b(this.giftImg, ad.giftImg)) {
+            if (!Intrinsics.areEqual(this.giftImg, ad.giftImg)) {
                 return false;
             }
         }

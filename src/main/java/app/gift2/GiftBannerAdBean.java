@@ -1,6 +1,6 @@
 package app.gift2;
 
-import or.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.squareup.moshi.Json;
 
@@ -17,7 +17,7 @@ public final class GiftBannerAdBean {
 
     @Override
     public boolean equals(Object other) {
-        // The same instance falls through to true. Otherwise the result rests only on r_2.b over
+        // The same instance falls through to true. Otherwise the result rests only on Intrinsics.areEqual over
         // bannerExt.
         if (this != other) {
             if (!(other instanceof GiftBannerAdBean)) {
@@ -25,7 +25,7 @@ public final class GiftBannerAdBean {
             }
 
             GiftBannerAdBean bean = (GiftBannerAdBean) other;
-            if (!r_2.b(this.bannerExt, bean.bannerExt)) {
+            if (!Intrinsics.areEqual(this.bannerExt, bean.bannerExt)) {
                 return false;
             }
         }

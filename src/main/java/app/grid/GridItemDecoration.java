@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.build.UrlConfig;
 
-import or.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GridItemDecoration extends RecyclerView.ItemDecoration {
    private int spanCount;
@@ -22,10 +22,10 @@ public final class GridItemDecoration extends RecyclerView.ItemDecoration {
 
    @Override
    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-      r_2.g(outRect, "outRect");
-      r_2.g(view, "view");
-      r_2.g(parent, "parent");
-      r_2.g(state, "state");
+      Intrinsics.checkNotNullParameter(outRect, "outRect");
+      Intrinsics.checkNotNullParameter(view, "view");
+      Intrinsics.checkNotNullParameter(parent, "parent");
+      Intrinsics.checkNotNullParameter(state, "state");
       int position = parent.getChildAdapterPosition(view);
       // spanCount must be non-zero; column assumes each item fills exactly one cell.
       int column = position % this.spanCount;

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
-import or.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the guide-gift config and guide visibility as state flows. Callers get read-only views,
@@ -45,15 +45,15 @@ public final class MiroNexManager implements EventDispatcher.EventListener {
         public final MiroNexManager get() {
             // Always resolves through the application context, never a caller's context.
             Context applicationContext = App.getContext().getApplicationContext();
-            r_2.f(applicationContext, "getContext().applicationContext");
+            Intrinsics.checkNotNullExpressionValue(applicationContext, "getContext().applicationContext");
             return cq.b_2.a(applicationContext, DatabaseHelper.class).miroNexManager();
         }
     }
 
     public MiroNexManager(CoroutineScope scope, SingLiteDB db, Context context) {
-        r_2.g(scope, "scope");
-        r_2.g(db, "db");
-        r_2.g(context, "context");
+        Intrinsics.checkNotNullParameter(scope, "scope");
+        Intrinsics.checkNotNullParameter(db, "db");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.scope = scope;
         this.appContext = context;
         // Registers for id 5002 only. onEvent still checks the id before acting.
@@ -77,7 +77,7 @@ public final class MiroNexManager implements EventDispatcher.EventListener {
 
     @Override
     public void onEvent(EventDispatcher.Event event) {
-        r_2.g(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         // Any other id returns without touching state.
         if (event.id != 5002) {
             return;

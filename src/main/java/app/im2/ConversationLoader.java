@@ -21,7 +21,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.callback.ItemsListener;
 import ui.list.AbstractListController;

@@ -18,7 +18,7 @@ import app.im.ImListener;
 import nr.l_2;
 import nr.q_2;
 
-import or.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 
@@ -79,15 +79,15 @@ public final class ImGroupManager extends GroupListener {
      */
     private ImGroupManager() {
         GroupManager instance = GroupManager.getInstance();
-        r_2.f(instance, "getInstance()");
+        Intrinsics.checkNotNullExpressionValue(instance, "getInstance()");
         this.groupManager = instance;
         this.listeners = new HashMap<>();
         this.groupManager.setGroupListener(this);
     }
 
     public final void dispatchCustomMessage(String str, int i, int i2, JSONObject jSONObject, V2TIMMessage v2TIMMessage) {
-        r_2.g(jSONObject, "json");
-        r_2.g(v2TIMMessage, "msg");
+        Intrinsics.checkNotNullParameter(jSONObject, "json");
+        Intrinsics.checkNotNullParameter(v2TIMMessage, "msg");
         // A group ID with no entry in the map, including null, finds no listener, so nothing is
         // dispatched.
         ImListener imListener = this.listeners.get(str);
@@ -97,10 +97,10 @@ public final class ImGroupManager extends GroupListener {
     }
 
     public final void dispatchGameMessage(String str, String str2, int i, int i2, JSONObject jSONObject, V2TIMMessage v2TIMMessage) {
-        r_2.g(str, "gameId");
-        r_2.g(str2, "groupID");
-        r_2.g(jSONObject, "json");
-        r_2.g(v2TIMMessage, "msg");
+        Intrinsics.checkNotNullParameter(str, "gameId");
+        Intrinsics.checkNotNullParameter(str2, "groupID");
+        Intrinsics.checkNotNullParameter(jSONObject, "json");
+        Intrinsics.checkNotNullParameter(v2TIMMessage, "msg");
         ImListener imListener = this.listeners.get(str2);
         if (imListener != null) {
             imListener.onMessageChanged(str, str2, i, i2, jSONObject, v2TIMMessage);
@@ -108,8 +108,8 @@ public final class ImGroupManager extends GroupListener {
     }
 
     public final void dispatchGroupMessage(String str, V2TIMMessage v2TIMMessage) {
-        r_2.g(str, "groupID");
-        r_2.g(v2TIMMessage, "message");
+        Intrinsics.checkNotNullParameter(str, "groupID");
+        Intrinsics.checkNotNullParameter(v2TIMMessage, "message");
         ImListener imListener = this.listeners.get(str);
         if (imListener != null) {
             imListener.onMessageRemoved(str, v2TIMMessage);
@@ -127,13 +127,13 @@ public final class ImGroupManager extends GroupListener {
     }
 
     public final void joinGroup(String str, q_2<? super Boolean, ? super Integer, ? super String, Unit> function3) {
-        r_2.g(str, "groupId");
+        Intrinsics.checkNotNullParameter(str, "groupId");
         // The join message is always empty, and the callback may be null.
         this.groupManager.joinGroup(str, "", new JoinGroupCallback(new JoinGroupListener(this, str, function3)));
     }
 
     public final void quitGroup(String str) {
-        r_2.g(str, "groupId");
+        Intrinsics.checkNotNullParameter(str, "groupId");
         // The listener is removed at once, without waiting for the quit result. No further
         // messages reach it, even if quitting fails.
         this.groupManager.quitGroup(str, new QuitGroupCallback(new QuitGroupListener(this)));
@@ -141,8 +141,8 @@ public final class ImGroupManager extends GroupListener {
     }
 
     public final void registerListener(String str, ImListener imListener) {
-        r_2.g(str, "groupId");
-        r_2.g(imListener, "listener");
+        Intrinsics.checkNotNullParameter(str, "groupId");
+        Intrinsics.checkNotNullParameter(imListener, "listener");
         // An empty group ID is ignored and leaves the map unchanged. Any other ID replaces the
         // group's earlier listener.
         if (!TextUtils.isEmpty(str)) {
@@ -152,7 +152,7 @@ public final class ImGroupManager extends GroupListener {
     }
 
     public final void unregisterListener(String str) {
-        r_2.g(str, "groupId");
+        Intrinsics.checkNotNullParameter(str, "groupId");
         if (!TextUtils.isEmpty(str) && this.listeners.get(str) != null) {
             this.listeners.remove(str);
         }
@@ -176,8 +176,8 @@ public final class ImGroupManager extends GroupListener {
     }
 
     public final void getGroupAttributes(String str, l_2<? super Map<String, String>, Unit> function1) {
-        r_2.g(str, "groupId");
-        r_2.g(function1, "callback");
+        Intrinsics.checkNotNullParameter(str, "groupId");
+        Intrinsics.checkNotNullParameter(function1, "callback");
         // The callback runs only when the attributes arrive as a non-null map. Errors are only
         // logged.
         V2TIMManager.getGroupManager().getGroupAttributes(str, null, new GroupAttributesCallback(function1, this));
@@ -187,12 +187,12 @@ public final class ImGroupManager extends GroupListener {
      * Goes straight to the SDK, separate from the per-group listener map.
      */
     public final void addGroupListener(V2TIMGroupListener v2TIMGroupListener) {
-        r_2.g(v2TIMGroupListener, "listener");
+        Intrinsics.checkNotNullParameter(v2TIMGroupListener, "listener");
         V2TIMManager.getInstance().addGroupListener(v2TIMGroupListener);
     }
 
     public final void removeGroupListener(V2TIMGroupListener v2TIMGroupListener) {
-        r_2.g(v2TIMGroupListener, "listener");
+        Intrinsics.checkNotNullParameter(v2TIMGroupListener, "listener");
         V2TIMManager.getInstance().removeGroupListener(v2TIMGroupListener);
     }
 }

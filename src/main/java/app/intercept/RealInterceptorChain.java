@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 
 import java.util.List;
 
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each chain points at one loader by index. Proceeding hands that loader a copy at index + 1 that
@@ -19,8 +19,8 @@ public final class RealInterceptorChain implements Interceptor {
     private final List<Loader> interceptors;
 
     public RealInterceptorChain(DynamicViewRequest request, int index, List<? extends Loader> interceptors) {
-        Intrinsics.g(request, "request");
-        Intrinsics.g(interceptors, "interceptors");
+        Intrinsics.checkNotNullParameter(request, "request");
+        Intrinsics.checkNotNullParameter(interceptors, "interceptors");
         this.request = request;
         this.index = index;
         this.interceptors = (List<Loader>)interceptors;

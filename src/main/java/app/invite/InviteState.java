@@ -1,7 +1,7 @@
 package app.invite;
 
 import or.h_2;
-import or.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InviteState {
     private final boolean show;
@@ -12,7 +12,7 @@ public final class InviteState {
     }
 
     public InviteState(boolean show, String code) {
-        r_2.g(code, "code");
+        Intrinsics.checkNotNullParameter(code, "code");
         this.show = show;
         this.code = code;
     }
@@ -39,7 +39,7 @@ public final class InviteState {
     }
 
     public final InviteState copy(boolean z, String code) {
-        r_2.g(code, "code");
+        Intrinsics.checkNotNullParameter(code, "code");
         return new InviteState(z, code);
     }
 
@@ -62,7 +62,7 @@ public final class InviteState {
         if (this.show != inviteState.show) {
             return false;
         }
-        return r_2.b(this.code, inviteState.code);
+        return Intrinsics.areEqual(this.code, inviteState.code);
     }
 
     /**

@@ -19,7 +19,7 @@ import java.util.List;
 import nr.p_2;
 import nr.q_2;
 
-import or.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * An array adapter for RecyclerView.
@@ -141,20 +141,20 @@ public class BindingAdapter<T> extends RecyclerView.Adapter<FastViewHolder> {
      * Called while binding, after the item has been set on the binding.
      */
     protected void onPreBind(T item, FastViewHolder holder) {
-        r_2.g(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
     }
 
     /**
      * Called after {@link #onPreBind}, before pending bindings are executed.
      */
     protected void onPostBind(T item, FastViewHolder holder, int position) {
-        r_2.g(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
 
     }
 
     @Override
     public void onBindViewHolder(FastViewHolder holder, int position) {
-        r_2.g(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // Variable ids must match variables the layout declares. The item is set before the hooks
         // so they see it bound, and l() is called only after both return.
         holder.getBinding().setVariable(2, this.getItem(position));
@@ -165,7 +165,7 @@ public class BindingAdapter<T> extends RecyclerView.Adapter<FastViewHolder> {
 
     @Override
     public FastViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        r_2.g(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Listeners are attached once per holder here, so one set after holders exist never
         // reaches them. The lambdas read the field on each event, though, so replacing a non-null
         // listener does take effect.
@@ -199,22 +199,22 @@ public class BindingAdapter<T> extends RecyclerView.Adapter<FastViewHolder> {
     }
 
     protected void onViewHolderCreated(FastViewHolder holder) {
-        r_2.g(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
     }
 
     protected FastViewHolder createBindingViewHolder(ViewGroup parent, int viewType) {
-        r_2.g(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         ViewDataBinding binding = DataBindingUtil
                 .inflate(LayoutInflater.from(parent.getContext()), this.layoutId, parent, false);
         // Inflated without attaching to parent, because RecyclerView adds the view itself.
-        r_2.f(binding, "inflate(inflater, layoutId, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, layoutId, parent, false)");
         return new FastViewHolder(binding);
     }
 
     @SensorsDataInstrumented
     private static final void dispatchItemClick(FastViewHolder holder, BindingAdapter<?> adapter, View it) {
-        r_2.g(holder, "$holder");
-        r_2.g(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(holder, "$holder");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         // The position is read at click time, not at bind time, so moves since binding are
         // reflected. NO_POSITION means the holder has no current position, and the click is
         // dropped.
@@ -231,8 +231,8 @@ public class BindingAdapter<T> extends RecyclerView.Adapter<FastViewHolder> {
     }
 
     private static final boolean dispatchItemLongClick(FastViewHolder holder, BindingAdapter<?> adapter, View it) {
-        r_2.g(holder, "$holder");
-        r_2.g(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(holder, "$holder");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         boolean consumed = false;
         int position = holder.getBindingAdapterPosition();
         if (position != RecyclerView.NO_POSITION) {
@@ -252,14 +252,14 @@ public class BindingAdapter<T> extends RecyclerView.Adapter<FastViewHolder> {
 
     @SensorsDataInstrumented
     private static final void dispatchItemViewClick(FastViewHolder holder, BindingAdapter<?> adapter, View it) {
-        r_2.g(holder, "$holder");
-        r_2.g(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(holder, "$holder");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         int position = holder.getBindingAdapterPosition();
         if (position != RecyclerView.NO_POSITION) {
             kotlin.jvm.functions.Function3 onItemViewClick = adapter.onItemViewClick;
             if (onItemViewClick != null) {
                 Object item = adapter.getItem(position);
-                r_2.f(it, "it");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 onItemViewClick.invoke(item, it, Integer.valueOf(position));
             }
         }
@@ -267,15 +267,15 @@ public class BindingAdapter<T> extends RecyclerView.Adapter<FastViewHolder> {
     }
 
     private static final boolean dispatchItemViewLongClick(FastViewHolder holder, BindingAdapter<?> adapter, View it) {
-        r_2.g(holder, "$holder");
-        r_2.g(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(holder, "$holder");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         boolean consumed = false;
         int position = holder.getBindingAdapterPosition();
         if (position != RecyclerView.NO_POSITION) {
             q_2 onItemViewLongClick = adapter.onItemViewLongClick;
             if (onItemViewLongClick != null) {
                 Object item = adapter.getItem(position);
-                r_2.f(it, "it");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 consumed = (Boolean)onItemViewLongClick.Q(item, it, Integer.valueOf(position));
             }
         } else {

@@ -15,7 +15,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import nr.p_2;
 import nr.q_2;
 
-import or.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A list adapter for RecyclerView.
@@ -31,7 +31,7 @@ public class BindingPagingAdapter<T> extends ListAdapter<T, FastViewHolder> {
 
     public BindingPagingAdapter(DiffUtil.ItemCallback<T> diffCallback, int layoutId) {
         super(diffCallback);
-        r_2.g(diffCallback, "diffCallback");
+        Intrinsics.checkNotNullParameter(diffCallback, "diffCallback");
         this.layoutId = layoutId;
     }
 
@@ -75,12 +75,12 @@ public class BindingPagingAdapter<T> extends ListAdapter<T, FastViewHolder> {
      * @param postion 当前位置
      */
     protected void onBindItem(T item, FastViewHolder holder, int postion) {
-        r_2.g(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
     }
 
     @Override
     public void onBindViewHolder(FastViewHolder holder, int position) {
-        r_2.g(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // getItem reads ListAdapter's current list, and the setVariable ids must match the
         // layout's variables. executePendingBindings() is called only after onBindItem returns.
         holder.getBinding().setVariable(2, this.getItem(position));
@@ -90,7 +90,7 @@ public class BindingPagingAdapter<T> extends ListAdapter<T, FastViewHolder> {
 
     @Override
     public FastViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        r_2.g(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Subclasses must override createBindingViewHolder, because the base version throws before
         // any listener is attached.
         FastViewHolder holder = this.createBindingViewHolder(parent, viewType);
@@ -128,8 +128,8 @@ public class BindingPagingAdapter<T> extends ListAdapter<T, FastViewHolder> {
 
     @SensorsDataInstrumented
     private static final void dispatchItemClick(FastViewHolder holder, BindingPagingAdapter<?> adapter, View it) {
-        r_2.g(holder, "$holder");
-        r_2.g(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(holder, "$holder");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         // The position comes from the holder at click time. NO_POSITION drops the click, but
         // tracking still runs.
         int position = holder.getBindingAdapterPosition();
@@ -144,8 +144,8 @@ public class BindingPagingAdapter<T> extends ListAdapter<T, FastViewHolder> {
     }
 
     private static final boolean dispatchItemLongClick(FastViewHolder holder, BindingPagingAdapter<?> adapter, View it) {
-        r_2.g(holder, "$holder");
-        r_2.g(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(holder, "$holder");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         boolean consumed = false;
         int position = holder.getBindingAdapterPosition();
         if (position != RecyclerView.NO_POSITION) {
@@ -165,14 +165,14 @@ public class BindingPagingAdapter<T> extends ListAdapter<T, FastViewHolder> {
 
     @SensorsDataInstrumented
     private static final void dispatchItemViewClick(FastViewHolder holder, BindingPagingAdapter<?> adapter, View it) {
-        r_2.g(holder, "$holder");
-        r_2.g(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(holder, "$holder");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         int position = holder.getBindingAdapterPosition();
         if (position != RecyclerView.NO_POSITION) {
             q_2 onItemViewClick = adapter.onItemViewClick;
             if (onItemViewClick != null) {
                 Object item = adapter.getItem(position);
-                r_2.f(it, "it");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 onItemViewClick.Q(item, it, Integer.valueOf(position));
             }
         }
@@ -181,15 +181,15 @@ public class BindingPagingAdapter<T> extends ListAdapter<T, FastViewHolder> {
     }
 
     private static final boolean dispatchItemViewLongClick(FastViewHolder holder, BindingPagingAdapter<?> adapter, View it) {
-        r_2.g(holder, "$holder");
-        r_2.g(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(holder, "$holder");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         boolean consumed = false;
         int position = holder.getBindingAdapterPosition();
         if (position != RecyclerView.NO_POSITION) {
             q_2 onItemViewLongClick = adapter.onItemViewLongClick;
             if (onItemViewLongClick != null) {
                 Object item = adapter.getItem(position);
-                r_2.f(it, "it");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 consumed = (Boolean)onItemViewLongClick.Q(item, it, Integer.valueOf(position));
             }
         } else {

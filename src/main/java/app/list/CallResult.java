@@ -36,7 +36,7 @@ public final class CallResult {
         if (resCode != other.resCode) {
             return false;
         }
-        if (!or.r_2.b(content, other.content)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(content, other.content)) {
             return false;
         }
         return true;

@@ -3,7 +3,7 @@ package app.list;
 import com.fensalin.singlite.deprecate.mvvm.net.ApiResponse;
 
 import or.h_2;
-import or.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Outcome of a request. Apart from refresh and loadMore, every field is fixed at construction.
@@ -47,12 +47,12 @@ public final class RequestResult<T> {
         if (this == other) return true;
         if (!(other instanceof RequestResult)) return false;
         RequestResult requestResult = (RequestResult) other;
-        if (!r_2.b(data, requestResult.data)) return false;
-        if (!r_2.b(content, requestResult.content)) return false;
+        if (!Intrinsics.areEqual(data, requestResult.data)) return false;
+        if (!Intrinsics.areEqual(content, requestResult.content)) return false;
         if (isDataError != requestResult.isDataError) return false;
         if (isNetError != requestResult.isNetError) return false;
         if (isSuccessful != requestResult.isSuccessful) return false;
-        if (!r_2.b(responseStatus, requestResult.responseStatus))
+        if (!Intrinsics.areEqual(responseStatus, requestResult.responseStatus))
             return false;
         if (refresh != requestResult.refresh) return false;
         if (loadMore != requestResult.loadMore) return false;

@@ -2,7 +2,7 @@ package app.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import or.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Entry with a duration, a path and a localPath. Only getters exist here.
@@ -39,10 +39,10 @@ public final class DefaultMaterial {
         if (this.duration != to.duration) {
             return false;
         }
-        if (!r_2.b(this.path, to.path)) {
+        if (!Intrinsics.areEqual(this.path, to.path)) {
             return false;
         }
-        if (!r_2.b(this.localPath, to.localPath)) {
+        if (!Intrinsics.areEqual(this.localPath, to.localPath)) {
             return false;
         }
         return true;

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.Objects;
 
-import or.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one EventFrequencyItem per event name. There are no setters or initial values, so each
@@ -115,61 +115,61 @@ public final class EventFrequency {
             return false;
         }
         EventFrequency to = (EventFrequency) other;
-        if (!r_2.b(this.ktvChat, to.ktvChat)) {
+        if (!Intrinsics.areEqual(this.ktvChat, to.ktvChat)) {
             return false;
         }
-        if (!r_2.b(this.ktvCollect, to.ktvCollect)) {
+        if (!Intrinsics.areEqual(this.ktvCollect, to.ktvCollect)) {
             return false;
         }
-        if (!r_2.b(this.ktvEnter, to.ktvEnter)) {
+        if (!Intrinsics.areEqual(this.ktvEnter, to.ktvEnter)) {
             return false;
         }
-        if (!r_2.b(this.ktvGift, to.ktvGift)) {
+        if (!Intrinsics.areEqual(this.ktvGift, to.ktvGift)) {
             return false;
         }
-        if (!r_2.b(this.ktvLeave, to.ktvLeave)) {
+        if (!Intrinsics.areEqual(this.ktvLeave, to.ktvLeave)) {
             return false;
         }
-        if (!r_2.b(this.ktvSing, to.ktvSing)) {
+        if (!Intrinsics.areEqual(this.ktvSing, to.ktvSing)) {
             return false;
         }
-        if (!r_2.b(this.ktvSingFinish, to.ktvSingFinish)) {
+        if (!Intrinsics.areEqual(this.ktvSingFinish, to.ktvSingFinish)) {
             return false;
         }
-        if (!r_2.b(this.liveChat, to.liveChat)) {
+        if (!Intrinsics.areEqual(this.liveChat, to.liveChat)) {
             return false;
         }
-        if (!r_2.b(this.liveCollect, to.liveCollect)) {
+        if (!Intrinsics.areEqual(this.liveCollect, to.liveCollect)) {
             return false;
         }
-        if (!r_2.b(this.liveEnter, to.liveEnter)) {
+        if (!Intrinsics.areEqual(this.liveEnter, to.liveEnter)) {
             return false;
         }
-        if (!r_2.b(this.liveGift, to.liveGift)) {
+        if (!Intrinsics.areEqual(this.liveGift, to.liveGift)) {
             return false;
         }
-        if (!r_2.b(this.liveLeave, to.liveLeave)) {
+        if (!Intrinsics.areEqual(this.liveLeave, to.liveLeave)) {
             return false;
         }
-        if (!r_2.b(this.songCollect, to.songCollect)) {
+        if (!Intrinsics.areEqual(this.songCollect, to.songCollect)) {
             return false;
         }
-        if (!r_2.b(this.songComment, to.songComment)) {
+        if (!Intrinsics.areEqual(this.songComment, to.songComment)) {
             return false;
         }
-        if (!r_2.b(this.songEnter, to.songEnter)) {
+        if (!Intrinsics.areEqual(this.songEnter, to.songEnter)) {
             return false;
         }
-        if (!r_2.b(this.songFocus, to.songFocus)) {
+        if (!Intrinsics.areEqual(this.songFocus, to.songFocus)) {
             return false;
         }
-        if (!r_2.b(this.songGift, to.songGift)) {
+        if (!Intrinsics.areEqual(this.songGift, to.songGift)) {
             return false;
         }
-        if (!r_2.b(this.songLike, to.songLike)) {
+        if (!Intrinsics.areEqual(this.songLike, to.songLike)) {
             return false;
         }
-        if (!r_2.b(this.songShare, to.songShare)) {
+        if (!Intrinsics.areEqual(this.songShare, to.songShare)) {
             return false;
         }
         return true;

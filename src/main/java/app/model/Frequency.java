@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 import com.google.gson.annotations.SerializedName;
 
-import or.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * days and times are primitives and default to 0. interval, lastTime and showTimes are boxed Longs
@@ -38,13 +38,13 @@ public final class Frequency implements Serializable {
         if (this.times != to.times) {
             return false;
         }
-        if (!r_2.b(this.interval, to.interval)) {
+        if (!Intrinsics.areEqual(this.interval, to.interval)) {
             return false;
         }
-        if (!r_2.b(this.lastTime, to.lastTime)) {
+        if (!Intrinsics.areEqual(this.lastTime, to.lastTime)) {
             return false;
         }
-        if (!r_2.b(this.showTimes, to.showTimes)) {
+        if (!Intrinsics.areEqual(this.showTimes, to.showTimes)) {
             return false;
         }
         return true;

@@ -5,7 +5,7 @@ import java.util.List;
 
 import com.google.gson.annotations.SerializedName;
 
-import or.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One entry of H5DialogConfig.confList. The boxed fields first, fromType, isRemove, lastTime,
@@ -95,58 +95,58 @@ public final class H5Config implements Serializable {
             return false;
         }
         H5Config to = (H5Config) other;
-        if (!r_2.b(this.icon, to.icon)) {
+        if (!Intrinsics.areEqual(this.icon, to.icon)) {
             return false;
         }
         if (this.id != to.id) {
             return false;
         }
-        if (!r_2.b(this.labels, to.labels)) {
+        if (!Intrinsics.areEqual(this.labels, to.labels)) {
             return false;
         }
-        if (!r_2.b(this.popupUrl, to.popupUrl)) {
+        if (!Intrinsics.areEqual(this.popupUrl, to.popupUrl)) {
             return false;
         }
         if (this.priority != to.priority) {
             return false;
         }
-        if (!r_2.b(this.triggerEvent, to.triggerEvent)) {
+        if (!Intrinsics.areEqual(this.triggerEvent, to.triggerEvent)) {
             return false;
         }
-        if (!r_2.b(this.triggerDelay, to.triggerDelay)) {
+        if (!Intrinsics.areEqual(this.triggerDelay, to.triggerDelay)) {
             return false;
         }
-        if (!r_2.b(this.lastTime, to.lastTime)) {
+        if (!Intrinsics.areEqual(this.lastTime, to.lastTime)) {
             return false;
         }
-        if (!r_2.b(this.showDay, to.showDay)) {
+        if (!Intrinsics.areEqual(this.showDay, to.showDay)) {
             return false;
         }
-        if (!r_2.b(this.first, to.first)) {
+        if (!Intrinsics.areEqual(this.first, to.first)) {
             return false;
         }
-        if (!r_2.b(this.fromType, to.fromType)) {
+        if (!Intrinsics.areEqual(this.fromType, to.fromType)) {
             return false;
         }
-        if (!r_2.b(this.isRemove, to.isRemove)) {
+        if (!Intrinsics.areEqual(this.isRemove, to.isRemove)) {
             return false;
         }
-        if (!r_2.b(this.showTimes, to.showTimes)) {
+        if (!Intrinsics.areEqual(this.showTimes, to.showTimes)) {
             return false;
         }
-        if (!r_2.b(this.scene, to.scene)) {
+        if (!Intrinsics.areEqual(this.scene, to.scene)) {
             return false;
         }
-        if (!r_2.b(this.uidTail, to.uidTail)) {
+        if (!Intrinsics.areEqual(this.uidTail, to.uidTail)) {
             return false;
         }
-        if (!r_2.b(this.image, to.image)) {
+        if (!Intrinsics.areEqual(this.image, to.image)) {
             return false;
         }
-        if (!r_2.b(this.tips, to.tips)) {
+        if (!Intrinsics.areEqual(this.tips, to.tips)) {
             return false;
         }
-        if (!r_2.b(this.jumpUrl, to.jumpUrl)) {
+        if (!Intrinsics.areEqual(this.jumpUrl, to.jumpUrl)) {
             return false;
         }
         return true;

@@ -5,7 +5,7 @@ import java.util.List;
 
 import com.google.gson.annotations.SerializedName;
 
-import or.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the list of H5Config entries plus the overall and per-event frequency settings. frequency
@@ -39,13 +39,13 @@ public final class H5DialogConfig implements Serializable {
         H5DialogConfig to = (H5DialogConfig) other;
         // The list comparison is order-sensitive, so the same entries in a different order make
         // two configs unequal.
-        if (!r_2.b(this.confList, to.confList)) {
+        if (!Intrinsics.areEqual(this.confList, to.confList)) {
             return false;
         }
-        if (!r_2.b(this.frequency, to.frequency)) {
+        if (!Intrinsics.areEqual(this.frequency, to.frequency)) {
             return false;
         }
-        if (!r_2.b(this.eventFrequency, to.eventFrequency)) {
+        if (!Intrinsics.areEqual(this.eventFrequency, to.eventFrequency)) {
             return false;
         }
         return true;

@@ -2,7 +2,7 @@ package app.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import or.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two tags are equal only if both id and tag match.
@@ -33,7 +33,7 @@ public final class KTag {
         if (this.id != to.id) {
             return false;
         }
-        if (!r_2.b(this.tag, to.tag)) {
+        if (!Intrinsics.areEqual(this.tag, to.tag)) {
             return false;
         }
         return true;

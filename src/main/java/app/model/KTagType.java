@@ -4,7 +4,7 @@ import java.util.List;
 
 import com.google.gson.annotations.SerializedName;
 
-import or.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * isSelected has no annotation, unlike the other fields, yet equals and hashCode include it.
@@ -34,10 +34,10 @@ public final class KTagType {
             return false;
         }
         KTagType to = (KTagType) other;
-        if (!r_2.b(this.tagType, to.tagType)) {
+        if (!Intrinsics.areEqual(this.tagType, to.tagType)) {
             return false;
         }
-        if (!r_2.b(this.tags, to.tags)) {
+        if (!Intrinsics.areEqual(this.tags, to.tags)) {
             return false;
         }
         if (this.isSelected != to.isSelected) {

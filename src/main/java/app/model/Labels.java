@@ -5,7 +5,7 @@ import java.util.List;
 
 import com.google.gson.annotations.SerializedName;
 
-import or.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two id lists, must and exclude. Serializable so that an H5Config holding Labels can be
@@ -34,10 +34,10 @@ public final class Labels implements Serializable {
             return false;
         }
         Labels to = (Labels) other;
-        if (!r_2.b(this.exclude, to.exclude)) {
+        if (!Intrinsics.areEqual(this.exclude, to.exclude)) {
             return false;
         }
-        if (!r_2.b(this.must, to.must)) {
+        if (!Intrinsics.areEqual(this.must, to.must)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package app.pay;
 
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.annotations.SerializedName;
 

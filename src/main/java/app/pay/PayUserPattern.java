@@ -2,7 +2,7 @@ package app.pay;
 
 import java.util.List;
 
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.annotations.SerializedName;
 

@@ -46,7 +46,7 @@ import nr.l_2;
 import nr.p_2;
 import nr.q_2;
 
-import or.r_2;
+import kotlin.jvm.internal.Intrinsics;
 import or.s_2;
 
 import t.b1_2;
@@ -153,8 +153,8 @@ public final class EditDataScreenKt {
             q3_2.c(updater, localMap, nodeCompanion.g());
             p_2 setKeyHash = nodeCompanion.b();
             // keyHash is written only when updater.n() holds or the stored value is not
-            // r_2.b-equal to it, so an unchanged hash costs no update.
-            if (updater.n() || !r_2.b(updater.f(), keyHash)) {
+            // Intrinsics.areEqual-equal to it, so an unchanged hash costs no update.
+            if (updater.n() || !Intrinsics.areEqual(updater.f(), keyHash)) {
                 updater.H(keyHash);
                 updater.A(keyHash, setKeyHash);
             }
@@ -273,7 +273,7 @@ public final class EditDataScreenKt {
             Context context = composer2.I(androidx.compose.ui.platform.i0_2.g());
             String birthdayTitle = o1.g_2.a(R.string.birthday, composer2, 0);
             // A missing birthday or "0000-00-00" shows the placeholder text.
-            String birthdayValue = userBean == null ? "" : (userBean.getBirthday() == null || r_2.b(userBean.getBirthday(), "0000-00-00")) ? emptyBirthday : userBean.getBirthday();
+            String birthdayValue = userBean == null ? "" : (userBean.getBirthday() == null || Intrinsics.areEqual(userBean.getBirthday(), "0000-00-00")) ? emptyBirthday : userBean.getBirthday();
             composer2.e(1157296644);
             boolean invalid4 = composer2.Q(currentRowClick);
             Object birthdayClick = composer2.f();
@@ -490,7 +490,7 @@ public final class EditDataScreenKt {
                         q3_2.c(updater, measurePolicy, nodeCompanion.e());
                         q3_2.c(updater, localMap, nodeCompanion.g());
                         p_2 setKeyHash = nodeCompanion.b();
-                        if (updater.n() || !r_2.b(updater.f(), keyHash)) {
+                        if (updater.n() || !Intrinsics.areEqual(updater.f(), keyHash)) {
                             updater.H(keyHash);
                             updater.A(keyHash, setKeyHash);
                         }
@@ -651,7 +651,7 @@ public final class EditDataScreenKt {
                         q3_2.c(rowUpdater, rowPolicy, nodeCompanion.e());
                         q3_2.c(rowUpdater, rowLocalMap, nodeCompanion.g());
                         p_2 setRowKeyHash = nodeCompanion.b();
-                        if (rowUpdater.n() || !r_2.b(rowUpdater.f(), rowKeyHash)) {
+                        if (rowUpdater.n() || !Intrinsics.areEqual(rowUpdater.f(), rowKeyHash)) {
                             rowUpdater.H(rowKeyHash);
                             rowUpdater.A(rowKeyHash, setRowKeyHash);
                         }
@@ -680,7 +680,7 @@ public final class EditDataScreenKt {
                         q3_2.c(columnUpdater, columnPolicy, nodeCompanion.e());
                         q3_2.c(columnUpdater, columnLocalMap, nodeCompanion.g());
                         p_2 setColumnKeyHash = nodeCompanion.b();
-                        if (columnUpdater.n() || !r_2.b(columnUpdater.f(), columnKeyHash)) {
+                        if (columnUpdater.n() || !Intrinsics.areEqual(columnUpdater.f(), columnKeyHash)) {
                             columnUpdater.H(columnKeyHash);
                             columnUpdater.A(columnKeyHash, setColumnKeyHash);
                         }
@@ -838,7 +838,7 @@ public final class EditDataScreenKt {
                         q3_2.c(updater, measurePolicy, nodeCompanion.e());
                         q3_2.c(updater, localMap, nodeCompanion.g());
                         p_2 setKeyHash = nodeCompanion.b();
-                        if (updater.n() || !r_2.b(updater.f(), keyHash)) {
+                        if (updater.n() || !Intrinsics.areEqual(updater.f(), keyHash)) {
                             updater.H(keyHash);
                             updater.A(keyHash, setKeyHash);
                         }
@@ -1029,7 +1029,7 @@ public final class EditDataScreenKt {
             q3_2.c(updater, measurePolicy, nodeCompanion.e());
             q3_2.c(updater, localMap, nodeCompanion.g());
             p_2 setKeyHash = nodeCompanion.b();
-            if (updater.n() || !r_2.b(updater.f(), keyHash)) {
+            if (updater.n() || !Intrinsics.areEqual(updater.f(), keyHash)) {
                 updater.H(keyHash);
                 updater.A(keyHash, setKeyHash);
             }

@@ -4,11 +4,11 @@ import kotlin.Unit;
 
 import nr.l_2;
 
-import or.r_2;
+import kotlin.jvm.internal.Intrinsics;
 import or.s_2;
 
 /**
- * Default onRowClick for EditDataContent. It only passes the field to r_2.g.
+ * Default onRowClick for EditDataContent. It only passes the field to Intrinsics.checkNotNullParameter.
  */
 final class NoOpRowClick extends s_2 implements l_2 {
     public static final NoOpRowClick INSTANCE = new NoOpRowClick();
@@ -24,6 +24,6 @@ final class NoOpRowClick extends s_2 implements l_2 {
     }
 
     public final void onClick(EditProfileField it) {
-        r_2.g(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
     }
 }

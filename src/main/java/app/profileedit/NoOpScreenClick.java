@@ -4,11 +4,11 @@ import kotlin.Unit;
 
 import nr.l_2;
 
-import or.r_2;
+import kotlin.jvm.internal.Intrinsics;
 import or.s_2;
 
 /**
- * Default onRowClick for EditDataScreen. The field is only passed to r_2.g.
+ * Default onRowClick for EditDataScreen. The field is only passed to Intrinsics.checkNotNullParameter.
  */
 final class NoOpScreenClick extends s_2 implements l_2 {
     public static final NoOpScreenClick INSTANCE = new NoOpScreenClick();
@@ -24,6 +24,6 @@ final class NoOpScreenClick extends s_2 implements l_2 {
     }
 
     public final void onClick(EditProfileField it) {
-        r_2.g(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
     }
 }

@@ -21,7 +21,7 @@ import com.fensalin.singlite.media.ve.model.ImageRect;
 import app.build.UrlConfig;
 import media.editor.RenderContext;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one clip's layout and animation state for drawing onto a Canvas. The layout in

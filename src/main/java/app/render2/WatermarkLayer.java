@@ -14,7 +14,7 @@ import com.fensalin.singlite.media.ve.model.Clip;
 
 import media.editor.RenderContext;
 import app.build.UrlConfig;
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.bumptech.glide.request.target.CustomTarget;
 
 /**

@@ -8,7 +8,7 @@ import app.ext.CommonExtensionsKt;
 
 import app.util.ScreenUtil;
 
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Computes pixel sizes and absolute top/start margins for banner tiles in two columns, with an

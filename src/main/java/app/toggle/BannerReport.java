@@ -4,7 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.diagnostics.ReportUtil;
 

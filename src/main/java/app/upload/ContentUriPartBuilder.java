@@ -9,7 +9,7 @@ import okhttp3.MultipartBody;
 
 import nr.l_2;
 
-import or.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ContentUriPartBuilder {
     private Uri uri;
@@ -22,7 +22,7 @@ public final class ContentUriPartBuilder {
      * passed in.
      */
     public final MultipartBody buildBody(ContentResolver contentResolver) {
-        r_2.g(contentResolver, "contentResolver");
+        Intrinsics.checkNotNullParameter(contentResolver, "contentResolver");
         MultipartBody body = this.cachedBody;
         if(body == null) {
             // A y_2.k-type body holding one part named name, whose upload reports progress to
@@ -32,7 +32,7 @@ public final class ContentUriPartBuilder {
 
         body = this.cachedBody;
         if (body == null) {
-            r_2.x("multipartBody");
+            Intrinsics.throwUninitializedPropertyAccessException("multipartBody");
         }
         return body;
     }

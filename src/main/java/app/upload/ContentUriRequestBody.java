@@ -13,7 +13,7 @@ import java.io.InputStream;
 import okhttp3.RequestBody;
 import okhttp3.MediaType;
 
-import or.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ContentUriRequestBody extends RequestBody {
 
@@ -27,8 +27,8 @@ public final class ContentUriRequestBody extends RequestBody {
 
   public ContentUriRequestBody(Uri contentUri, ContentResolver contentResolver) {
     super();
-    r_2.g(contentUri, "contentUri");
-    r_2.g(contentResolver, "contentResolver");
+    Intrinsics.checkNotNullParameter(contentUri, "contentUri");
+    Intrinsics.checkNotNullParameter(contentResolver, "contentResolver");
     this.contentUri = contentUri;
     this.contentResolver = contentResolver;
     this.cachedLength = -1L;
@@ -56,7 +56,7 @@ public final class ContentUriRequestBody extends RequestBody {
   @Override
   public void writeTo(BufferedSink sink) {
     try {
-      r_2.g(sink, "sink");
+      Intrinsics.checkNotNullParameter(sink, "sink");
       InputStream inputStream = this.contentResolver.openInputStream(this.contentUri);
 
       // openInputStream can return null; that becomes an IOException.

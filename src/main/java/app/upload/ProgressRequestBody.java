@@ -13,7 +13,7 @@ import okhttp3.MediaType;
 
 import nr.l_2;
 
-import or.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps another request body and reports the running byte count after every write.
@@ -29,8 +29,8 @@ public final class ProgressRequestBody extends RequestBody {
   @SuppressWarnings("unchecked")
   public ProgressRequestBody(RequestBody delegate, l_2<? super Progress, Unit> onProgress) {
     super();
-    r_2.g(delegate, "delegate");
-    r_2.g(onProgress, "onProgress");
+    Intrinsics.checkNotNullParameter(delegate, "delegate");
+    Intrinsics.checkNotNullParameter(onProgress, "onProgress");
     this.delegate = delegate;
     this.onProgress = (l_2<Progress, Unit>) onProgress;
   }
@@ -47,7 +47,7 @@ public final class ProgressRequestBody extends RequestBody {
 
   @Override
   public void writeTo(BufferedSink sink) throws java.io.IOException {
-    r_2.g(sink, "sink");
+    Intrinsics.checkNotNullParameter(sink, "sink");
     // The final flush pushes buffered bytes through ProgressSink so the last report reaches the
     // full length.
     BufferedSink bufferedSink = Okio.buffer(this.new ProgressSink(sink));
@@ -102,12 +102,12 @@ public final class ProgressRequestBody extends RequestBody {
 
     public ProgressSink(Sink delegate) {
       super(delegate);
-      r_2.g(delegate, "delegate");
+      Intrinsics.checkNotNullParameter(delegate, "delegate");
     }
 
     @Override
     public void write(Buffer source, long byteCount) throws java.io.IOException {
-      r_2.g(source, "source");
+      Intrinsics.checkNotNullParameter(source, "source");
       super.write(source, byteCount);
       this.bytesWritten += byteCount;
       // totalLen is -1 when the length is unknown. Writes of 4,096 then 2,000 bytes on a

@@ -1,7 +1,7 @@
 package app.user;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UserIdGate {
     public static final Checker checker = new Checker(null);
@@ -15,7 +15,7 @@ public final class UserIdGate {
         }
 
         public final boolean isUserIdInRange(String userId) {
-            Intrinsics.g(userId, "userId");
+            Intrinsics.checkNotNullParameter(userId, "userId");
             try {
                 int userIdInt = Integer.parseInt(userId);
                 // Only 10000 through 10999 pass; an empty, non-numeric or out-of-int string throws
@@ -27,7 +27,7 @@ public final class UserIdGate {
         }
 
         public final boolean isTestUserId(String userId) {
-            return Intrinsics.b("10001", userId);
+            return Intrinsics.areEqual("10001", userId);
         }
     }
 

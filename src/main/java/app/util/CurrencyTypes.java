@@ -1,6 +1,6 @@
 package app.util;
 
-import or.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 货币类型判断
@@ -14,11 +14,11 @@ public final class CurrencyTypes {
         }
 
         public final boolean isCoin(String currencyTypeCode) {
-            return r_2.b("coin", currencyTypeCode);
+            return Intrinsics.areEqual("coin", currencyTypeCode);
         }
 
         public final boolean isDiamond(String currencyTypeCode) {
-            return r_2.b("diamond", currencyTypeCode);
+            return Intrinsics.areEqual("diamond", currencyTypeCode);
         }
     }
 

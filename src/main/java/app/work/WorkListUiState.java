@@ -6,7 +6,7 @@ import com.fensalin.singlite.function.squre.model.FeedDTO;
 import java.util.List;
 
 import or.h_2;
-import or.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable snapshot of the work list screen; every change goes through copy, which builds a new
@@ -24,7 +24,7 @@ public final class WorkListUiState {
    public WorkListUiState(UserBean myUserBean, boolean isRefreshing, boolean canLoadMore, boolean isLoadingMore, boolean isFirstLoad, long forceScrollTopMil, List<FeedDTO> feedList) {
       // feedList is required, since hashCode calls feedList.hashCode() with no null check;
       // myUserBean may be null.
-      r_2.g(feedList, "feedList");
+      Intrinsics.checkNotNullParameter(feedList, "feedList");
       this.myUserBean = myUserBean;
       this.isRefreshing = isRefreshing;
       this.canLoadMore = canLoadMore;
@@ -115,7 +115,7 @@ public final class WorkListUiState {
    }
 
    public final WorkListUiState copy(UserBean myUserBean, boolean isRefreshing, boolean canLoadMore, boolean isLoadingMore, boolean isFirstLoad, long forceScrollTopMil, List<FeedDTO> feedList) {
-      r_2.g(feedList, "feedList");
+      Intrinsics.checkNotNullParameter(feedList, "feedList");
       return new WorkListUiState(myUserBean, isRefreshing, canLoadMore, isLoadingMore, isFirstLoad, forceScrollTopMil, feedList);
    }
 
@@ -129,7 +129,7 @@ public final class WorkListUiState {
          return false;
       } else {
          WorkListUiState that = (WorkListUiState)other;
-         if (!r_2.b(this.myUserBean, that.myUserBean)) {
+         if (!Intrinsics.areEqual(this.myUserBean, that.myUserBean)) {
             return false;
          } else if (this.isRefreshing != that.isRefreshing) {
             return false;
@@ -142,7 +142,7 @@ public final class WorkListUiState {
          } else if (this.forceScrollTopMil != that.forceScrollTopMil) {
             return false;
          } else {
-            return r_2.b(this.feedList, that.feedList);
+            return Intrinsics.areEqual(this.feedList, that.feedList);
          }
       }
    }

@@ -4,7 +4,7 @@ import retrofit2.Retrofit;
 
 import com.fensalin.singlite.function.common.functionmodule.work.repo.WorkService;
 
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Creates WorkService instances using Retrofit.

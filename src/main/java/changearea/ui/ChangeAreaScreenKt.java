@@ -45,7 +45,7 @@ import nr.p_2;
 import nr.q_2;
 
 import or.n_2;
-import or.r_2;
+import kotlin.jvm.internal.Intrinsics;
 import or.s_2;
 
 import t.k_2;
@@ -182,7 +182,7 @@ public final class ChangeAreaScreenKt {
             q3_2.c($composer$iv, localMap$iv, $this$update$iv.g());
             p_2 setCompositeKeyHash$iv = $this$update$iv.b();
             // The key hash is written on first insert and again whenever the stored one differs.
-            if ($composer$iv.n() || !r_2.b($composer$iv.f(), compositeKeyHash$iv)) {
+            if ($composer$iv.n() || !Intrinsics.areEqual($composer$iv.f(), compositeKeyHash$iv)) {
                 $composer$iv.H(compositeKeyHash$iv);
                 $composer$iv.A(compositeKeyHash$iv, setCompositeKeyHash$iv);
             }
@@ -201,7 +201,7 @@ public final class ChangeAreaScreenKt {
                 }
 
                 public final void invoke(EditDataService.ZoneBean p0) {
-                    r_2.g(p0, "p0");
+                    Intrinsics.checkNotNullParameter(p0, "p0");
                     ((ChangeAreaViewModel) this.c).onSelectCity(p0);
                 }
 
@@ -278,7 +278,7 @@ public final class ChangeAreaScreenKt {
             }
 
             public final void invoke(c0_2 $this$LazyVerticalGrid) {
-                r_2.g($this$LazyVerticalGrid, "$this$LazyVerticalGrid");
+                Intrinsics.checkNotNullParameter($this$LazyVerticalGrid, "$this$LazyVerticalGrid");
                 // Headers and sub-zone cells both use getId as their key, so ids must not repeat
                 // anywhere in the grid.
                 for (EditDataService.ZoneBean bean : zoneList) {
@@ -423,7 +423,7 @@ public final class ChangeAreaScreenKt {
                         q3_2.c($composer$iv, measurePolicy, $this$update$iv.e());
                         q3_2.c($composer$iv, localMap$iv, $this$update$iv.g());
                         p_2 setCompositeKeyHash$iv = $this$update$iv.b();
-                        if ($composer$iv.n() || !r_2.b($composer$iv.f(), compositeKeyHash$iv)) {
+                        if ($composer$iv.n() || !Intrinsics.areEqual($composer$iv.f(), compositeKeyHash$iv)) {
                             $composer$iv.H(compositeKeyHash$iv);
                             $composer$iv.A(compositeKeyHash$iv, setCompositeKeyHash$iv);
                         }

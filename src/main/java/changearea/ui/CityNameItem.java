@@ -17,7 +17,7 @@ import g0.o_2;
 
 import nr.q_2;
 
-import or.r_2;
+import kotlin.jvm.internal.Intrinsics;
 import or.s_2;
 
 import theme.AppColorsKt;
@@ -45,7 +45,7 @@ final class CityNameItem extends s_2 implements q_2 {
     }
 
     public final void ChangeAreaContent$lambda$1$lambda$0$0(v.q_2 $this$item, m_2 $composer, int it) {
-        r_2.g($this$item, "$this$item");
+        Intrinsics.checkNotNullParameter($this$item, "$this$item");
         // Skips when the flags report nothing changed and the composer allows it.
         if ((it & 81) == 16 && $composer.t()) {
             $composer.B();

@@ -2,7 +2,7 @@ package changearea.ui;
 
 import nr.l_2;
 
-import or.r_2;
+import kotlin.jvm.internal.Intrinsics;
 import or.s_2;
 
 import v.c_2;
@@ -19,7 +19,7 @@ final class ItemSpan extends s_2 implements l_2 {
     }
 
     public final long invoke(v.s_2 $this$item) {
-        r_2.g($this$item, "$this$item");
+        Intrinsics.checkNotNullParameter($this$item, "$this$item");
         return f0_2.a(3);
     }
 

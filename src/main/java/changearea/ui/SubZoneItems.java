@@ -40,7 +40,7 @@ public final class SubZoneItems extends s_2 implements r_2 {
     public final void invoke(q_2 $this$items, int index, m_2 $composer, int $changed) {
         int $dirty;
         boolean z;
-        or.r_2.g($this$items, "$this$items");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$items, "$this$items");
         if (($changed & 14) == 0) {
             $dirty = $changed | ($composer.Q($this$items) ? 4 : 2);
         } else {
@@ -57,7 +57,7 @@ public final class SubZoneItems extends s_2 implements r_2 {
             String name = bean.getName();
             // Names, not ids, are compared, so two sub-zones with the same name as cityName would
             // both show as selected.
-            if (or.r_2.b(bean.getName(), this.cityName)) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(bean.getName(), this.cityName)) {
                 z = true;
             } else {
                 z = false;

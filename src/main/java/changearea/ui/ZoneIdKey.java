@@ -4,7 +4,7 @@ import com.fensalin.singlite.function.mine.edit.repo.EditDataService;
 
 import nr.l_2;
 
-import or.r_2;
+import kotlin.jvm.internal.Intrinsics;
 import or.s_2;
 
 /**
@@ -19,7 +19,7 @@ final class ZoneIdKey extends s_2<Object> implements l_2<EditDataService.ZoneBea
 
     @Override
     public final Object invoke(EditDataService.ZoneBean it) {
-        r_2.g(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return it.getId();
     }
 }

@@ -6,7 +6,7 @@ import com.fensalin.singlite.function.mine.edit.repo.EditDataService;
 
 import nr.l_2;
 
-import or.r_2;
+import kotlin.jvm.internal.Intrinsics;
 import or.s_2;
 
 /**
@@ -20,7 +20,7 @@ final class ZoneNoop extends s_2 implements l_2 {
     }
 
     public final void invoke(EditDataService.ZoneBean it) {
-        r_2.g(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
     }
 
     @Override

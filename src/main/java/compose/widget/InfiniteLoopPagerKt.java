@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function4;
 
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import q.o_2;
@@ -57,7 +57,7 @@ public final class InfiniteLoopPagerKt {
      * gives 1 and 1073741822 gives 2. Every call also runs stopScroll on the state first.
      */
     public static final int currentPage(y_2 state, int pageCount) {
-        Intrinsics.g(state, "<this>");
+        Intrinsics.checkNotNullParameter(state, "<this>");
         stopScroll(state);
         return floorMod(state.x() - 1073741823, pageCount);
     }
@@ -108,7 +108,7 @@ public final class InfiniteLoopPagerKt {
         // for modifier to 8192 for pageContent.
         int dirty = changed;
         int dirty1 = changed1;
-        Intrinsics.g(pageContent, "pageContent");
+        Intrinsics.checkNotNullParameter(pageContent, "pageContent");
         Composer restartComposer = composer.q(1840851820);
         int modifierDefault = defaults & 1;
         if (modifierDefault != 0) {
@@ -298,7 +298,7 @@ public final class InfiniteLoopPagerKt {
                 }
 
                 public final void renderPage(w.s_2 scope, int page, Composer pageComposer, int pageChanged) {
-                    Intrinsics.g(scope, "$this$HorizontalPager");
+                    Intrinsics.checkNotNullParameter(scope, "$this$HorizontalPager");
                     if (ComposerKt.K()) {
                         ComposerKt.V(647024521, pageChanged, -1, "com.fensalin.singlite.common.compose.widget.InfiniteLoopHorizontalPager.<anonymous> (InfiniteLoopPager.kt:112)");
                     }

@@ -6,7 +6,7 @@ import layout.constraint.x_2;
 
 import nr.l_2;
 
-import or.r_2;
+import kotlin.jvm.internal.Intrinsics;
 import or.s_2;
 
 /**
@@ -22,7 +22,7 @@ final class BelowImageConstraint extends s_2 implements l_2 {
     }
 
     public final void constrain(f2.g_2 $this$constrainAs) {
-        r_2.g($this$constrainAs, "$this$constrainAs");
+        Intrinsics.checkNotNullParameter($this$constrainAs, "$this$constrainAs");
         x_2.a_2.a($this$constrainAs.l(), anchor.c(), d2.h_2.l(5), 0.0F, 4, null);
         f2.g_2.c($this$constrainAs, $this$constrainAs.j(), 0.0F, 2, null);
     }

@@ -6,7 +6,7 @@ import layout.constraint.x_2;
 
 import nr.l_2;
 
-import or.r_2;
+import kotlin.jvm.internal.Intrinsics;
 import or.s_2;
 
 /**
@@ -21,7 +21,7 @@ final class BottomTitleConstraint extends s_2 implements l_2 {
     }
 
     public final void constrain(f2.g_2 $this$constrainAs) {
-        r_2.g($this$constrainAs, "$this$constrainAs");
+        Intrinsics.checkNotNullParameter($this$constrainAs, "$this$constrainAs");
         f2.g_2.c($this$constrainAs, $this$constrainAs.j(), 0.0F, 2, null);
         x_2.a_2.a($this$constrainAs.l(), $this$constrainAs.j().g(), d2.h_2.l(117), 0.0F, 4, null);
     }

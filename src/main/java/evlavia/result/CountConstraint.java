@@ -7,7 +7,7 @@ import layout.constraint.x_2;
 
 import nr.l_2;
 
-import or.r_2;
+import kotlin.jvm.internal.Intrinsics;
 import or.s_2;
 
 /**
@@ -23,7 +23,7 @@ final class CountConstraint extends s_2 implements l_2 {
     }
 
     public final void constrain(f2.g_2 $this$constrainAs) {
-        r_2.g($this$constrainAs, "$this$constrainAs");
+        Intrinsics.checkNotNullParameter($this$constrainAs, "$this$constrainAs");
         x_2.a_2.a($this$constrainAs.g(), anchor.c(), 0.0F, 0.0F, 6, null);
         c0_2.a_2.a($this$constrainAs.k(), anchor.f(), d2.h_2.l(30), 0.0F, 4, null);
     }

@@ -8,7 +8,7 @@ import layout.constraint.x_2;
 
 import nr.l_2;
 
-import or.r_2;
+import kotlin.jvm.internal.Intrinsics;
 import or.s_2;
 
 /**
@@ -23,7 +23,7 @@ final class FullWidthConstraint extends s_2 implements l_2 {
     }
 
     public final void constrain(f2.g_2 $this$constrainAs) {
-        r_2.g($this$constrainAs, "$this$constrainAs");
+        Intrinsics.checkNotNullParameter($this$constrainAs, "$this$constrainAs");
         c0_2.a_2.a($this$constrainAs.k(), $this$constrainAs.j().f(), 0.0F, 0.0F, 6, null);
         c0_2.a_2.a($this$constrainAs.h(), $this$constrainAs.j().d(), 0.0F, 0.0F, 6, null);
         $this$constrainAs.u(v_2.a_5.a());

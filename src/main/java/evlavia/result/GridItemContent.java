@@ -25,7 +25,7 @@ public final class GridItemContent extends s_2 implements r_2 {
     }
 
     public final void itemContent(q_2 $this$items, int index, m_2 composer, int changed) {
-        or.r_2.g($this$items, "$this$items");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$items, "$this$items");
         int dirty;
         if ((changed & 0xe) == 0) {
             // Bits 0xe flag the item scope and bits 0x70 flag the index: 4 or 32 mean changed, 2

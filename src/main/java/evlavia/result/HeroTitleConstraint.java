@@ -6,7 +6,7 @@ import layout.constraint.x_2;
 
 import nr.l_2;
 
-import or.r_2;
+import kotlin.jvm.internal.Intrinsics;
 import or.s_2;
 
 /**
@@ -22,7 +22,7 @@ final class HeroTitleConstraint extends s_2 implements l_2 {
     }
 
     public final void constrain(f2.g_2 $this$constrainAs) {
-        r_2.g($this$constrainAs, "$this$constrainAs");
+        Intrinsics.checkNotNullParameter($this$constrainAs, "$this$constrainAs");
         // Mask 4 leaves only the last float defaulted, so the offset of 23 from the anchor's g()
         // edge is applied.
         x_2.a_2.a($this$constrainAs.l(), anchor.g(), d2.h_2.l(23), 0.0F, 4, null);

@@ -1,7 +1,7 @@
 package evlavia.result;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 参与击杀的玩家数据
@@ -14,7 +14,7 @@ public final class KillBossData {
      * role must be non-null. userData may be null.
      */
     public KillBossData(KillBossUserData userData, BossRankType role) {
-        Intrinsics.g(role, "role");
+        Intrinsics.checkNotNullParameter(role, "role");
 
         this.userData = userData;
         this.role = role;

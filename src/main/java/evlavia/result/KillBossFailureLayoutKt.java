@@ -36,7 +36,7 @@ import kotlin.jvm.functions.Function2;
 
 import o1.PainterResources_androidKt;
 
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import p.ImageKt;
@@ -134,7 +134,7 @@ public final class KillBossFailureLayoutKt {
                 }
 
                 public final void invoke(SemanticsPropertyReceiver $this$semantics) {
-                    Intrinsics.g($this$semantics, "$this$semantics");
+                    Intrinsics.checkNotNullParameter($this$semantics, "$this$semantics");
                     layout.constraint.b0_2.a($this$semantics, constraintState$iv);
                 }
 
@@ -263,7 +263,7 @@ public final class KillBossFailureLayoutKt {
         }
 
         public final void invoke(ConstrainScope $this$constrainAs) {
-            Intrinsics.g($this$constrainAs, "$this$constrainAs");
+            Intrinsics.checkNotNullParameter($this$constrainAs, "$this$constrainAs");
             ConstrainScope.c($this$constrainAs, $this$constrainAs.j(), 0.0F, 2, null);
             // The offset is 90 dp from topBarRef.g(), and the width is set with Dimension.a_5.b()
             // as it is for the title.
@@ -288,7 +288,7 @@ public final class KillBossFailureLayoutKt {
         }
 
         public final void invoke(ConstrainScope $this$constrainAs) {
-            Intrinsics.g($this$constrainAs, "$this$constrainAs");
+            Intrinsics.checkNotNullParameter($this$constrainAs, "$this$constrainAs");
             ConstrainScope.c($this$constrainAs, $this$constrainAs.j(), 0.0F, 2, null);
             // The offset here is negative, -60 dp, and is measured from topBarRef.c(), a different
             // anchor from the failure image's. Unlike the other two constraints, no Dimension is
@@ -347,7 +347,7 @@ public final class KillBossFailureLayoutKt {
         }
 
         public final void invoke(ConstrainScope $this$constrainAs) {
-            Intrinsics.g($this$constrainAs, "$this$constrainAs");
+            Intrinsics.checkNotNullParameter($this$constrainAs, "$this$constrainAs");
             ConstrainScope.c($this$constrainAs, $this$constrainAs.j(), 0.0F, 2, null);
             HorizontalAnchorable.DefaultImpls.a($this$constrainAs.l(), $this$constrainAs.j().g(), 0.0F, 0.0F, 6, null);
             $this$constrainAs.u(Dimension.a_5.b());

@@ -129,7 +129,7 @@ public final class KillBossRewardLayoutKt {
                 }
 
                 public final void applySemantics(x_2 $this$semantics) {
-                    or.r_2.g($this$semantics, "$this$semantics");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$semantics, "$this$semantics");
                     layout.constraint.b0_2.a($this$semantics, measurer);
                 }
 
@@ -318,7 +318,7 @@ public final class KillBossRewardLayoutKt {
     public static final void KillBossRewardLayout(androidx.compose.ui.e_2 modifier, KillBossReward state, nr.a_2<Unit> onConfirm, m_2 composer,
             int changed, int defaults) {
         int dirty = changed;
-        or.r_2.g(state, "state");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(state, "state");
         m_2 restartComposer = composer.q(1199998051);
         int modifierDefault = defaults & 1;
         androidx.compose.ui.e_2 layoutModifier;
@@ -502,7 +502,7 @@ public final class KillBossRewardLayoutKt {
                         nr.p_2 setCompositeKeyHash = nodeCompanion.b();
                         // The composite key hash is written only for a new node (n() true) or when
                         // the stored value differs from the current one.
-                        if (updater.n() || !or.r_2.b(updater.f(), compositeKeyHash)) {
+                        if (updater.n() || !kotlin.jvm.internal.Intrinsics.areEqual(updater.f(), compositeKeyHash)) {
                             updater.H(compositeKeyHash);
                             updater.A(compositeKeyHash, setCompositeKeyHash);
                         }
@@ -550,7 +550,7 @@ public final class KillBossRewardLayoutKt {
                 }
 
                 public final void applySemantics(x_2 $this$semantics) {
-                    or.r_2.g($this$semantics, "$this$semantics");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$semantics, "$this$semantics");
                     layout.constraint.b0_2.a($this$semantics, measurer);
                 }
 

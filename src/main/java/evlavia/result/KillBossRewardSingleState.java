@@ -1,6 +1,6 @@
 package evlavia.result;
 
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class KillBossRewardSingleState {
     private final String imgUrl;
@@ -13,8 +13,8 @@ public final class KillBossRewardSingleState {
      * including zero or negative values.
      */
     public KillBossRewardSingleState(String imgUrl, int price, String name, String numWithUnit) {
-        Intrinsics.g(imgUrl, "imgUrl");
-        Intrinsics.g(name, "name");
+        Intrinsics.checkNotNullParameter(imgUrl, "imgUrl");
+        Intrinsics.checkNotNullParameter(name, "name");
 
         this.imgUrl = imgUrl;
         this.price = price;

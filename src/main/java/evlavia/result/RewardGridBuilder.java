@@ -6,7 +6,7 @@ import java.util.List;
 
 import nr.l_2;
 
-import or.r_2;
+import kotlin.jvm.internal.Intrinsics;
 import or.s_2;
 
 import v.c0_2;
@@ -23,7 +23,7 @@ final class RewardGridBuilder extends s_2 implements l_2 {
     }
 
     public final void buildGrid(c0_2 $this$LazyVerticalGrid) {
-        r_2.g($this$LazyVerticalGrid, "$this$LazyVerticalGrid");
+        Intrinsics.checkNotNullParameter($this$LazyVerticalGrid, "$this$LazyVerticalGrid");
         // The list is read when this builder runs, and the builder is only replaced when state is
         // reported changed.
         List rewards = state.getRewards();

@@ -5,7 +5,7 @@ import layout.constraint.z_2;
 
 import nr.l_2;
 
-import or.r_2;
+import kotlin.jvm.internal.Intrinsics;
 import or.s_2;
 
 import p1.x_2;
@@ -23,7 +23,7 @@ public final class SemanticsLambda extends s_2 implements l_2 {
     }
 
     public final void applySemantics(x_2 $this$semantics) {
-        r_2.g($this$semantics, "$this$semantics");
+        Intrinsics.checkNotNullParameter($this$semantics, "$this$semantics");
         b0_2.a($this$semantics, measurer);
     }
 

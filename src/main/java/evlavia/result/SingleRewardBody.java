@@ -23,7 +23,7 @@ import nr.l_2;
 import nr.p_2;
 import nr.q_2;
 
-import or.r_2;
+import kotlin.jvm.internal.Intrinsics;
 import or.s_2;
 
 import t.n0_2;
@@ -121,7 +121,7 @@ public final class SingleRewardBody extends s_2 implements p_2 {
                 p_2 setCompositeKeyHash = nodeCompanion.b();
                 // The composite key hash is written only for a new node or when the stored value
                 // differs.
-                if (updater.n() || !r_2.b(updater.f(), compositeKeyHash)) {
+                if (updater.n() || !Intrinsics.areEqual(updater.f(), compositeKeyHash)) {
                     updater.H(compositeKeyHash);
                     updater.A(compositeKeyHash, setCompositeKeyHash);
                 }
@@ -190,7 +190,7 @@ public final class SingleRewardBody extends s_2 implements p_2 {
                 q3_2.c(updater, boxMeasure, nodeCompanion.e());
                 q3_2.c(updater, localMap, nodeCompanion.g());
                 p_2 setCompositeKeyHash = nodeCompanion.b();
-                if (updater.n() || !r_2.b(updater.f(), compositeKeyHash)) {
+                if (updater.n() || !Intrinsics.areEqual(updater.f(), compositeKeyHash)) {
                     updater.H(compositeKeyHash);
                     updater.A(compositeKeyHash, setCompositeKeyHash);
                 }

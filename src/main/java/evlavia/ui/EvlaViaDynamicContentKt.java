@@ -28,7 +28,7 @@ import nr.l_2;
 import nr.p_2;
 import nr.q_2;
 
-import or.r_2;
+import kotlin.jvm.internal.Intrinsics;
 import or.s_2;
 
 import r0.c_2;
@@ -52,7 +52,7 @@ public final class EvlaViaDynamicContentKt {
             p_2<? super m_2, ? super Integer, ? extends Painter> defaultPainterProvider, m_2 composer, int $changed,
             int $default) {
         int dirty = $changed;
-        r_2.g(defaultPainterProvider, "defaultPainterProvider");
+        Intrinsics.checkNotNullParameter(defaultPainterProvider, "defaultPainterProvider");
         m_2 composerImpl = composer.q(1695340849);
         int modifierDefault = $default & 1;
         e_2 modifier2;
@@ -147,7 +147,7 @@ public final class EvlaViaDynamicContentKt {
             q3_2.c(updater, measurePolicy, nodeCompanion.e());
             q3_2.c(updater, localMap, nodeCompanion.g());
             p_2 setCompositeKeyHash = nodeCompanion.b();
-            if (updater.n() || !r_2.b(updater.f(), compositeKeyHash)) {
+            if (updater.n() || !Intrinsics.areEqual(updater.f(), compositeKeyHash)) {
                 updater.H(compositeKeyHash);
                 updater.A(compositeKeyHash, setCompositeKeyHash);
             }
@@ -175,7 +175,7 @@ public final class EvlaViaDynamicContentKt {
                     }
 
                     public final void update(WrapVapView view) {
-                        r_2.g(view, "it");
+                        Intrinsics.checkNotNullParameter(view, "it");
                         view.startPlay(file);
                         if (loop) {
                             view.setLoop(Integer.MAX_VALUE);

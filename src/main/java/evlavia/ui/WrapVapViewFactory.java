@@ -7,7 +7,7 @@ import com.fensalin.singlite.deprecate.views.WrapVapView;
 
 import nr.l_2;
 
-import or.r_2;
+import kotlin.jvm.internal.Intrinsics;
 import or.s_2;
 
 final class WrapVapViewFactory extends s_2<WrapVapView> implements l_2<Context, WrapVapView> {
@@ -15,7 +15,7 @@ final class WrapVapViewFactory extends s_2<WrapVapView> implements l_2<Context, 
 
     @Override
     public final WrapVapView invoke(Context context) {
-        r_2.g(context, "it");
+        Intrinsics.checkNotNullParameter(context, "it");
         WrapVapView wrapVapView = new WrapVapView(context);
         wrapVapView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         // This starts endless. The update block in EvlaViaDynamicContent sets 1 when animLoop is

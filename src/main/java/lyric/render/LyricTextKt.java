@@ -19,7 +19,7 @@ import com.fensalin.singlite.media.ve.model.Text;
 
 import lyrics.model.LyricLine;
 
-import or.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ur.g_2;
 import ur.j_2;
@@ -36,7 +36,7 @@ public final class LyricTextKt {
      */
     public static final Pair<Integer, LyricLine> findLyricAt(Pair<Integer, ? extends LyricLine> pair, List<? extends LyricLine> lyricList, long time) {
         LyricLine lyricLine;
-        r_2.g(lyricList, "lyricList");
+        Intrinsics.checkNotNullParameter(lyricList, "lyricList");
         if (!lyricList.isEmpty()) {
             lyricLine = (LyricLine) s_2.X(lyricList);
         } else {
@@ -80,7 +80,7 @@ public final class LyricTextKt {
      * centred on centerY.
      */
     public static final float centerBaseline(float centerY, Paint paint) {
-        r_2.g(paint, "paint");
+        Intrinsics.checkNotNullParameter(paint, "paint");
         Paint.FontMetrics fontMetrics = paint.getFontMetrics();
         float descent = fontMetrics.descent;
         return centerY + ((descent - fontMetrics.ascent) / 2) - descent;
@@ -104,7 +104,7 @@ public final class LyricTextKt {
 
     public static final Paint createTextPaint(Text text) {
         Paint.Align align;
-        r_2.g(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         Paint textPaint = new TextPaint();
         boolean colorEmpty = true;
         textPaint.setAntiAlias(true);
@@ -127,7 +127,7 @@ public final class LyricTextKt {
         CharSequence ttfLocal = text.getTtfLocal();
         // A null typeface makes Typeface.create fall back to the default family. The system-font
         // flag overrides any local font file.
-        if ((ttfLocal == null || ttfLocal.length() == 0) || r_2.b(text.getUseSysFont(), Boolean.TRUE)) {
+        if ((ttfLocal == null || ttfLocal.length() == 0) || Intrinsics.areEqual(text.getUseSysFont(), Boolean.TRUE)) {
             typeface = null;
         } else {
             try {
@@ -211,7 +211,7 @@ public final class LyricTextKt {
             align = Paint.Align.CENTER;
         }
         textPaint.setTextAlign(align);
-        if (r_2.b(text.getShadow(), Boolean.TRUE)) {
+        if (Intrinsics.areEqual(text.getShadow(), Boolean.TRUE)) {
             int shadowColor;
             try {
                 shadowColor = Color.parseColor(text.getShadowColor());
@@ -238,7 +238,7 @@ public final class LyricTextKt {
      * Indices outside 0 to size - 1, negatives included, give null instead of throwing.
      */
     public static final LyricLine getOrNull(List<? extends LyricLine> list, int index) {
-        r_2.g(list, "<this>");
+        Intrinsics.checkNotNullParameter(list, "<this>");
         if (index >= 0 && index < list.size()) {
             return list.get(index);
         }
@@ -248,7 +248,7 @@ public final class LyricTextKt {
     // Scales the template text size from a 750-wide layout to the given width.
     public static final float scaledLyricTextSize(MvTemplate mvTemplate, int width) {
         float size;
-        r_2.g(mvTemplate, "mvTemplate");
+        Intrinsics.checkNotNullParameter(mvTemplate, "mvTemplate");
         Text lyric = mvTemplate.getLyric();
         if (lyric != null) {
             Float textSize = lyric.getTextSize();
@@ -264,7 +264,7 @@ public final class LyricTextKt {
     }
 
     public static final Typeface lyricTypeface(MvTemplate mvTemplate) {
-        r_2.g(mvTemplate, "mvTemplate");
+        Intrinsics.checkNotNullParameter(mvTemplate, "mvTemplate");
         CharSequence ttf = mvTemplate.getTtf();
         boolean ttfEmpty = true;
         if (ttf != null && ttf.length() != 0) {

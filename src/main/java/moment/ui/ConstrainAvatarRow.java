@@ -11,7 +11,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -26,7 +26,7 @@ final class ConstrainAvatarRow extends Lambda implements Function1 {
     }
 
     public final void constrainAvatarRow(ConstrainScope $this$constrainAs) {
-        Intrinsics.g($this$constrainAs, "$this$constrainAs");
+        Intrinsics.checkNotNullParameter($this$constrainAs, "$this$constrainAs");
         $this$constrainAs.setWidth(Dimension.Companion.getFillToConstraints());
         x_2.a_2.a($this$constrainAs.getTop(), anchor.getTop(), 0.0F, 0.0F, 6, null);
         x_2.a_2.a($this$constrainAs.getBottom(), anchor.getBottom(), 0.0F, 0.0F, 6, null);

@@ -11,7 +11,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -29,7 +29,7 @@ final class ConstrainBetween extends Lambda implements Function1 {
     }
 
     public final void constrainBetween(ConstrainScope $this$constrainAs) {
-        Intrinsics.g($this$constrainAs, "$this$constrainAs");
+        Intrinsics.checkNotNullParameter($this$constrainAs, "$this$constrainAs");
         $this$constrainAs.setWidth(Dimension.Companion.getFillToConstraints());
         // spans between the start and end of the first reference, below the second one
         g_2.p($this$constrainAs, start.getStart(), start.getEnd(), 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 60, null);

@@ -11,7 +11,7 @@ import d2.h_2;
 
 import kotlin.jvm.functions.Function1;
 
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -25,7 +25,7 @@ final class ConstrainEdgesWithMargin extends Lambda implements Function1 {
     }
 
     public final void constrainEdges(ConstrainScope $this$constrainAs) {
-        Intrinsics.g($this$constrainAs, "$this$constrainAs");
+        Intrinsics.checkNotNullParameter($this$constrainAs, "$this$constrainAs");
         // pinned to the parent's top and start with fixed margins
         x_2.a_2.a($this$constrainAs.getTop(), $this$constrainAs.getParent().getTop(), h_2.l(14), 0.0F, 4, null);
         // Mask 4 keeps the margin argument, so only the final float falls back to its default.

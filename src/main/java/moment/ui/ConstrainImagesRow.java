@@ -16,7 +16,7 @@ import java.util.Collection;
 
 import kotlin.jvm.functions.Function1;
 
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -34,7 +34,7 @@ final class ConstrainImagesRow extends Lambda implements Function1 {
     }
 
     public final void constrainImages(ConstrainScope $this$constrainAs) {
-        Intrinsics.g($this$constrainAs, "$this$constrainAs");
+        Intrinsics.checkNotNullParameter($this$constrainAs, "$this$constrainAs");
         $this$constrainAs.setWidth(Dimension.Companion.getFillToConstraints());
         // Unlike the masked helpers, this calls a directly with two explicit values, 9 and 10.
         x_2.a_2.a($this$constrainAs.getTop(), anchor.getBottom(), d2.h_2.l(9), d2.h_2.l(10), 0, null);

@@ -15,7 +15,7 @@ import com.fensalin.singlite.function.squre.model.MomentExtra;
 
 import kotlin.jvm.functions.Function1;
 
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 final class ConstrainLinkRow extends Lambda implements Function1 {
@@ -31,7 +31,7 @@ final class ConstrainLinkRow extends Lambda implements Function1 {
     }
 
     public final void constrainLink(ConstrainScope $this$constrainAs) {
-        Intrinsics.g($this$constrainAs, "$this$constrainAs");
+        Intrinsics.checkNotNullParameter($this$constrainAs, "$this$constrainAs");
         HorizontalAnchorable top = $this$constrainAs.getTop();
         ConstraintLayoutBaseScope.HorizontalAnchor anchorBottom = anchor.getBottom();
         // The same size, 10, is passed as both values to a.

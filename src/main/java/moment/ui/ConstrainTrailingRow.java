@@ -11,7 +11,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 final class ConstrainTrailingRow extends Lambda implements Function1 {
@@ -23,7 +23,7 @@ final class ConstrainTrailingRow extends Lambda implements Function1 {
     }
 
     public final void constrainTrailing(ConstrainScope $this$constrainAs) {
-        Intrinsics.g($this$constrainAs, "$this$constrainAs");
+        Intrinsics.checkNotNullParameter($this$constrainAs, "$this$constrainAs");
         $this$constrainAs.setWidth(Dimension.Companion.getFillToConstraints());
         // Mask 4 keeps the gap of d2.h_2.l(5). On the next line, mask 6 leaves its zero to the
         // default.

@@ -14,7 +14,7 @@ import java.util.Collection;
 
 import kotlin.jvm.functions.Function1;
 
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -32,7 +32,7 @@ final class ConstrainVisibleIfNotEmpty extends Lambda implements Function1 {
     }
 
     public final void constrainWithCollection(ConstrainScope $this$constrainAs) {
-        Intrinsics.g($this$constrainAs, "$this$constrainAs");
+        Intrinsics.checkNotNullParameter($this$constrainAs, "$this$constrainAs");
         $this$constrainAs.setWidth(Dimension.Companion.getFillToConstraints());
         g_2.p($this$constrainAs, anchor.getStart(), anchor.getEnd(), 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 60, null);
         x_2.a_2.a($this$constrainAs.getTop(), anchor.getBottom(), 0.0F, 0.0F, 6, null);

@@ -10,7 +10,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -27,7 +27,7 @@ final class ConstrainWithOffset extends Lambda implements Function1 {
     }
 
     public final void constrainWithOffset(ConstrainScope $this$constrainAs) {
-        Intrinsics.g($this$constrainAs, "$this$constrainAs");
+        Intrinsics.checkNotNullParameter($this$constrainAs, "$this$constrainAs");
         g_2.p($this$constrainAs, anchor.getStart(), anchor.getEnd(), 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 60, null);
         // The offset here is d2.h_2.l(2). Siblings pass 0 with mask 6, while mask 4 keeps this
         // offset.

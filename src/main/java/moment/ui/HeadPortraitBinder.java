@@ -8,7 +8,7 @@ import com.fensalin.singlite.deprecate.views.HeadPortraitView;
 
 import kotlin.jvm.functions.Function1;
 
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -23,7 +23,7 @@ final class HeadPortraitBinder extends Lambda implements Function1 {
     }
 
     public final void bindUserInfo(HeadPortraitView view) {
-        Intrinsics.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
 
         // With a null bean the view is left as it was, so earlier user info is kept rather than
         // cleared.

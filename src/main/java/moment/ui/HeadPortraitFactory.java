@@ -7,7 +7,7 @@ import com.fensalin.singlite.deprecate.views.HeadPortraitView;
 
 import kotlin.jvm.functions.Function1;
 
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -22,7 +22,7 @@ final class HeadPortraitFactory extends Lambda<HeadPortraitView> implements Func
 
     @Override
     public final HeadPortraitView invoke(Context it) {
-        Intrinsics.g(it, "context");
+        Intrinsics.checkNotNullParameter(it, "context");
 
         final HeadPortraitView view = new HeadPortraitView(it);
         // The portrait fills its container.

@@ -6,7 +6,7 @@ import com.fensalin.singlite.deprecate.views.HeadPortraitView;
 
 import kotlin.jvm.functions.Function1;
 
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -21,7 +21,7 @@ final class HeadPortraitReset extends Lambda implements Function1 {
     }
 
     public final void resetPortrait(HeadPortraitView view) {
-        Intrinsics.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         view.setUserInfo(null);
     }
 

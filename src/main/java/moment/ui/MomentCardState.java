@@ -6,7 +6,7 @@ import com.fensalin.singlite.function.squre.model.Moment;
 
 import java.util.List;
 
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable value holder for one moment card. equals and hashCode cover all eleven fields, so two

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import kotlin.jvm.functions.Function1;
 
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 final class SingleLineTextFactory extends Lambda<TextView> implements Function1<Context, TextView> {
@@ -18,7 +18,7 @@ final class SingleLineTextFactory extends Lambda<TextView> implements Function1<
 
     @Override
     public final TextView invoke(Context it) {
-        Intrinsics.g(it, "context");
+        Intrinsics.checkNotNullParameter(it, "context");
 
         final TextView view = new TextView(it);
         // Text size 14 is in scaled pixels, the unit setTextSize(float) uses.

@@ -1,7 +1,7 @@
 package app.account.model;
 
 import or.h_2;
-import or.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.squareup.moshi.Json;
 
@@ -22,7 +22,7 @@ public final class BindPhoneDTO {
     private final String message;
 
     public BindPhoneDTO(int resCode, String message) {
-        r_2.g(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         this.resCode = resCode;
         this.message = message;
     }
@@ -50,7 +50,7 @@ public final class BindPhoneDTO {
             BindPhoneDTO that = (BindPhoneDTO) other;
             if (resCode != that.resCode) {
                 return false;
-            } else if (!r_2.b(message, that.message)) {
+            } else if (!Intrinsics.areEqual(message, that.message)) {
                 return false;
             } else {
                 return true;

@@ -1,6 +1,6 @@
 package app.account.model;
 
-import or.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.squareup.moshi.Json;
 
@@ -56,9 +56,9 @@ public final class PetInfo {
             return false;
         } else {
             PetInfo that = (PetInfo) other;
-            if (!r_2.b(nick, that.nick)) {
+            if (!Intrinsics.areEqual(nick, that.nick)) {
                 return false;
-            } else if (!r_2.b(breedSvga, that.breedSvga)) {
+            } else if (!Intrinsics.areEqual(breedSvga, that.breedSvga)) {
                 return false;
             } else if (breedId != that.breedId) {
                 return false;
@@ -68,7 +68,7 @@ public final class PetInfo {
                 return false;
             } else if (age != that.age) {
                 return false;
-            } else if (!r_2.b(gameUrl, that.gameUrl)) {
+            } else if (!Intrinsics.areEqual(gameUrl, that.gameUrl)) {
                 return false;
             } else {
                 return true;

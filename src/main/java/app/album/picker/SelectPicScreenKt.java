@@ -24,7 +24,7 @@ import nr.l_2;
 import nr.p_2;
 import nr.q_2;
 
-import or.r_2;
+import kotlin.jvm.internal.Intrinsics;
 import or.s_2;
 
 import r1.i0_2;
@@ -205,7 +205,7 @@ public final class SelectPicScreenKt {
             p_2 columnHashSetter = nodeCompanion.b();
             // The hash is written only when n() is true or the stored value differs. An unchanged
             // hash causes no H/A calls.
-            if (columnUpdater.n() || !r_2.b(columnUpdater.f(), columnHash)) {
+            if (columnUpdater.n() || !Intrinsics.areEqual(columnUpdater.f(), columnHash)) {
                 columnUpdater.H(columnHash);
                 columnUpdater.A(columnHash, columnHashSetter);
             }
@@ -263,7 +263,7 @@ public final class SelectPicScreenKt {
             q3_2.c(takePhotoUpdater, takePhotoPolicy, nodeCompanion.e());
             q3_2.c(takePhotoUpdater, takePhotoLocals, nodeCompanion.g());
             p_2 takePhotoHashSetter = nodeCompanion.b();
-            if (takePhotoUpdater.n() || !r_2.b(takePhotoUpdater.f(), takePhotoHash)) {
+            if (takePhotoUpdater.n() || !Intrinsics.areEqual(takePhotoUpdater.f(), takePhotoHash)) {
                 takePhotoUpdater.H(takePhotoHash);
                 takePhotoUpdater.A(takePhotoHash, takePhotoHashSetter);
             }
@@ -328,7 +328,7 @@ public final class SelectPicScreenKt {
             q3_2.c(albumUpdater, albumPolicy, nodeCompanion.e());
             q3_2.c(albumUpdater, albumLocals, nodeCompanion.g());
             p_2 albumHashSetter = nodeCompanion.b();
-            if (albumUpdater.n() || !r_2.b(albumUpdater.f(), albumHash)) {
+            if (albumUpdater.n() || !Intrinsics.areEqual(albumUpdater.f(), albumHash)) {
                 albumUpdater.H(albumHash);
                 albumUpdater.A(albumHash, albumHashSetter);
             }
@@ -388,7 +388,7 @@ public final class SelectPicScreenKt {
             q3_2.c(mediaUpdater, mediaPolicy, nodeCompanion.e());
             q3_2.c(mediaUpdater, mediaLocals, nodeCompanion.g());
             p_2 mediaHashSetter = nodeCompanion.b();
-            if (mediaUpdater.n() || !r_2.b(mediaUpdater.f(), mediaHash)) {
+            if (mediaUpdater.n() || !Intrinsics.areEqual(mediaUpdater.f(), mediaHash)) {
                 mediaUpdater.H(mediaHash);
                 mediaUpdater.A(mediaHash, mediaHashSetter);
             }
@@ -463,7 +463,7 @@ public final class SelectPicScreenKt {
             q3_2.c(cancelUpdater, cancelPolicy, nodeCompanion.e());
             q3_2.c(cancelUpdater, cancelLocals, nodeCompanion.g());
             p_2 cancelHashSetter = nodeCompanion.b();
-            if (cancelUpdater.n() || !r_2.b(cancelUpdater.f(), cancelHash)) {
+            if (cancelUpdater.n() || !Intrinsics.areEqual(cancelUpdater.f(), cancelHash)) {
                 cancelUpdater.H(cancelHash);
                 cancelUpdater.A(cancelHash, cancelHashSetter);
             }
@@ -525,7 +525,7 @@ public final class SelectPicScreenKt {
     }
 
     /**
-     * Fallback for an omitted onSelect. It ignores the chosen option after the r_2.g call on it.
+     * Fallback for an omitted onSelect. It ignores the chosen option after the Intrinsics.checkNotNullParameter call on it.
      */
     static final class SelectPicScreen$ActionCallbackStub extends s_2 implements l_2 {
         public static final SelectPicScreen$ActionCallbackStub INSTANCE = new SelectPicScreen$ActionCallbackStub();
@@ -535,7 +535,7 @@ public final class SelectPicScreenKt {
         }
 
         public final void onSelect(PicSourceOption it) {
-            r_2.g(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
         }
 
         @Override

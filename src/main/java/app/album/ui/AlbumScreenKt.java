@@ -46,7 +46,7 @@ import nr.l_2;
 import nr.p_2;
 import nr.q_2;
 
-import or.r_2;
+import kotlin.jvm.internal.Intrinsics;
 import or.s_2;
 
 import t.i_2;
@@ -201,7 +201,7 @@ public final class AlbumScreenKt {
                         p_2 setKeyHash = nodeCompanion.b();
                         // keyHash is stored and passed to setKeyHash only when n() is true or the
                         // stored value differs, so unchanged passes skip the A call.
-                        if (updater.n() || !r_2.b(updater.f(), keyHash)) {
+                        if (updater.n() || !Intrinsics.areEqual(updater.f(), keyHash)) {
                             updater.H(keyHash);
                             updater.A(keyHash, setKeyHash);
                         }
@@ -297,7 +297,7 @@ public final class AlbumScreenKt {
         q3_2.c(updater, boxPolicy, nodeCompanion.e());
         q3_2.c(updater, localScope, nodeCompanion.g());
         p_2 setKeyHash = nodeCompanion.b();
-        if (updater.n() || !r_2.b(updater.f(), keyHash)) {
+        if (updater.n() || !Intrinsics.areEqual(updater.f(), keyHash)) {
             updater.H(keyHash);
             updater.A(keyHash, setKeyHash);
         }
@@ -586,7 +586,7 @@ public final class AlbumScreenKt {
         q3_2.c(updater, columnPolicy, nodeCompanion.e());
         q3_2.c(updater, localScope, nodeCompanion.g());
         p_2 setKeyHash = nodeCompanion.b();
-        if (updater.n() || !r_2.b(updater.f(), keyHash)) {
+        if (updater.n() || !Intrinsics.areEqual(updater.f(), keyHash)) {
             updater.H(keyHash);
             updater.A(keyHash, setKeyHash);
         }
@@ -618,7 +618,7 @@ public final class AlbumScreenKt {
         q3_2.c(updater2, headerPolicy, nodeCompanion.e());
         q3_2.c(updater2, localScope2, nodeCompanion.g());
         p_2 setKeyHash2 = nodeCompanion.b();
-        if (updater2.n() || !r_2.b(updater2.f(), keyHash2)) {
+        if (updater2.n() || !Intrinsics.areEqual(updater2.f(), keyHash2)) {
             updater2.H(keyHash2);
             updater2.A(keyHash2, setKeyHash2);
         }
@@ -675,7 +675,7 @@ public final class AlbumScreenKt {
         q3_2.c(updater3, backPolicy, nodeCompanion.e());
         q3_2.c(updater3, localScope3, nodeCompanion.g());
         p_2 setKeyHash3 = nodeCompanion.b();
-        if (updater3.n() || !r_2.b(updater3.f(), keyHash3)) {
+        if (updater3.n() || !Intrinsics.areEqual(updater3.f(), keyHash3)) {
             updater3.H(keyHash3);
             updater3.A(keyHash3, setKeyHash3);
         }
@@ -795,7 +795,7 @@ public final class AlbumScreenKt {
             q3_2.c(updater, rowPolicy, nodeCompanion.e());
             q3_2.c(updater, localScope, nodeCompanion.g());
             p_2 setKeyHash = nodeCompanion.b();
-            if (updater.n() || !r_2.b(updater.f(), keyHash)) {
+            if (updater.n() || !Intrinsics.areEqual(updater.f(), keyHash)) {
                 updater.H(keyHash);
                 updater.A(keyHash, setKeyHash);
             }
@@ -829,7 +829,7 @@ public final class AlbumScreenKt {
             q3_2.c(updater2, columnPolicy, nodeCompanion.e());
             q3_2.c(updater2, localScope2, nodeCompanion.g());
             p_2 setKeyHash2 = nodeCompanion.b();
-            if (updater2.n() || !r_2.b(updater2.f(), keyHash2)) {
+            if (updater2.n() || !Intrinsics.areEqual(updater2.f(), keyHash2)) {
                 updater2.H(keyHash2);
                 updater2.A(keyHash2, setKeyHash2);
             }
@@ -859,7 +859,7 @@ public final class AlbumScreenKt {
             q3_2.c(updater3, topCellPolicy, nodeCompanion.e());
             q3_2.c(updater3, localScope3, nodeCompanion.g());
             p_2 setKeyHash3 = nodeCompanion.b();
-            if (updater3.n() || !r_2.b(updater3.f(), keyHash3)) {
+            if (updater3.n() || !Intrinsics.areEqual(updater3.f(), keyHash3)) {
                 updater3.H(keyHash3);
                 updater3.A(keyHash3, setKeyHash3);
             }
@@ -927,7 +927,7 @@ public final class AlbumScreenKt {
             q3_2.c(updater4, bottomCellPolicy, nodeCompanion.e());
             q3_2.c(updater4, localScope4, nodeCompanion.g());
             p_2 setKeyHash4 = nodeCompanion.b();
-            if (updater4.n() || !r_2.b(updater4.f(), keyHash4)) {
+            if (updater4.n() || !Intrinsics.areEqual(updater4.f(), keyHash4)) {
                 updater4.H(keyHash4);
                 updater4.A(keyHash4, setKeyHash4);
             }
@@ -1001,7 +1001,7 @@ public final class AlbumScreenKt {
             q3_2.c(updater5, bigCellPolicy, nodeCompanion.e());
             q3_2.c(updater5, localScope5, nodeCompanion.g());
             p_2 setKeyHash5 = nodeCompanion.b();
-            if (updater5.n() || !r_2.b(updater5.f(), keyHash5)) {
+            if (updater5.n() || !Intrinsics.areEqual(updater5.f(), keyHash5)) {
                 updater5.H(keyHash5);
                 updater5.A(keyHash5, setKeyHash5);
             }
@@ -1122,7 +1122,7 @@ public final class AlbumScreenKt {
         q3_2.c(updater, rowPolicy, nodeCompanion.e());
         q3_2.c(updater, localScope, nodeCompanion.g());
         p_2 setKeyHash = nodeCompanion.b();
-        if (updater.n() || !r_2.b(updater.f(), keyHash)) {
+        if (updater.n() || !Intrinsics.areEqual(updater.f(), keyHash)) {
             updater.H(keyHash);
             updater.A(keyHash, setKeyHash);
         }
@@ -1159,7 +1159,7 @@ public final class AlbumScreenKt {
             q3_2.c(cellUpdater, cellPolicy, cellNodeCompanion.e());
             q3_2.c(cellUpdater, cellLocalScope, cellNodeCompanion.g());
             p_2 cellSetKeyHash = cellNodeCompanion.b();
-            if (cellUpdater.n() || !r_2.b(cellUpdater.f(), cellKeyHash)) {
+            if (cellUpdater.n() || !Intrinsics.areEqual(cellUpdater.f(), cellKeyHash)) {
                 cellUpdater.H(cellKeyHash);
                 cellUpdater.A(cellKeyHash, cellSetKeyHash);
             }
@@ -1296,7 +1296,7 @@ public final class AlbumScreenKt {
             q3_2.c(updater, rowPolicy, nodeCompanion.e());
             q3_2.c(updater, localScope, nodeCompanion.g());
             p_2 setKeyHash = nodeCompanion.b();
-            if (updater.n() || !r_2.b(updater.f(), keyHash)) {
+            if (updater.n() || !Intrinsics.areEqual(updater.f(), keyHash)) {
                 updater.H(keyHash);
                 updater.A(keyHash, setKeyHash);
             }
@@ -1326,7 +1326,7 @@ public final class AlbumScreenKt {
             q3_2.c(updater2, bigCellPolicy, nodeCompanion.e());
             q3_2.c(updater2, localScope2, nodeCompanion.g());
             p_2 setKeyHash2 = nodeCompanion.b();
-            if (updater2.n() || !r_2.b(updater2.f(), keyHash2)) {
+            if (updater2.n() || !Intrinsics.areEqual(updater2.f(), keyHash2)) {
                 updater2.H(keyHash2);
                 updater2.A(keyHash2, setKeyHash2);
             }
@@ -1393,7 +1393,7 @@ public final class AlbumScreenKt {
             q3_2.c(updater3, columnPolicy, nodeCompanion.e());
             q3_2.c(updater3, localScope3, nodeCompanion.g());
             p_2 setKeyHash3 = nodeCompanion.b();
-            if (updater3.n() || !r_2.b(updater3.f(), keyHash3)) {
+            if (updater3.n() || !Intrinsics.areEqual(updater3.f(), keyHash3)) {
                 updater3.H(keyHash3);
                 updater3.A(keyHash3, setKeyHash3);
             }
@@ -1421,7 +1421,7 @@ public final class AlbumScreenKt {
             q3_2.c(updater4, topCellPolicy, nodeCompanion.e());
             q3_2.c(updater4, localScope4, nodeCompanion.g());
             p_2 setKeyHash4 = nodeCompanion.b();
-            if (updater4.n() || !r_2.b(updater4.f(), keyHash4)) {
+            if (updater4.n() || !Intrinsics.areEqual(updater4.f(), keyHash4)) {
                 updater4.H(keyHash4);
                 updater4.A(keyHash4, setKeyHash4);
             }
@@ -1487,7 +1487,7 @@ public final class AlbumScreenKt {
             q3_2.c(updater5, bottomCellPolicy, nodeCompanion.e());
             q3_2.c(updater5, localScope5, nodeCompanion.g());
             p_2 setKeyHash5 = nodeCompanion.b();
-            if (updater5.n() || !r_2.b(updater5.f(), keyHash5)) {
+            if (updater5.n() || !Intrinsics.areEqual(updater5.f(), keyHash5)) {
                 updater5.H(keyHash5);
                 updater5.A(keyHash5, setKeyHash5);
             }

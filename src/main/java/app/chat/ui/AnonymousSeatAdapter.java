@@ -24,7 +24,7 @@ import java.util.List;
 
 import nr.l_2;
 
-import or.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AnonymousSeatAdapter extends BindingAdapter<AnonymousSeatView.UiState> {
 
@@ -45,12 +45,12 @@ public final class AnonymousSeatAdapter extends BindingAdapter<AnonymousSeatView
 
     @Override
     protected void onPostBind(AnonymousSeatView.UiState item, FastViewHolder holder, int position) {
-        r_2.g(item,"item");
-        r_2.g(holder,"holder");
+        Intrinsics.checkNotNullParameter(item,"item");
+        Intrinsics.checkNotNullParameter(holder,"holder");
       super.onPostBind(item,holder,position);
         AnonymousSeatBinding binding = (AnonymousSeatBinding) holder.getBinding();
         GiftAnim giftAnim = (GiftAnim) animData.get(position);
-        r_2.f(giftAnim,"animData[position]");
+        Intrinsics.checkNotNullExpressionValue(giftAnim,"animData[position]");
         binding.seatView.bindState( item,giftAnim);
     }
 
@@ -60,8 +60,8 @@ public final class AnonymousSeatAdapter extends BindingAdapter<AnonymousSeatView
     }
 
     public final void applySeatResult(RecyclerView rv, int userId, PartyItem res) {
-        r_2.g(rv,"rv");
-        r_2.g(res,"res");
+        Intrinsics.checkNotNullParameter(rv,"rv");
+        Intrinsics.checkNotNullParameter(res,"res");
         // Finds the first seat whose user uid matches, or -1 if none does.
         Iterator<AnonymousSeatView.UiState> iterator = this.getItems().iterator();
         int position = 0;
@@ -92,8 +92,8 @@ public final class AnonymousSeatAdapter extends BindingAdapter<AnonymousSeatView
     }
 
     public final void applyGift(List <Integer> uidList, GiftInfo gift) {
-        r_2.g(uidList,"uidList");
-        r_2.g(gift,"gift");
+        Intrinsics.checkNotNullParameter(uidList,"uidList");
+        Intrinsics.checkNotNullParameter(gift,"gift");
         Iterator<AnonymousSeatView.UiState> iterator = this.getItems().iterator();
         int index = 0;
 
@@ -107,7 +107,7 @@ public final class AnonymousSeatAdapter extends BindingAdapter<AnonymousSeatView
             // Seats with uid 0 or below never get a gift, even when uidList contains that value.
             if (item.getUserUid() > 0 && uidList.contains( item.getUserUid( ))) {
                 GiftAnim anim = (GiftAnim)this.animData.get(index);
-                r_2.f(anim,"animData[index]");
+                Intrinsics.checkNotNullExpressionValue(anim,"animData[index]");
                 GiftInfo current = anim.getGift();
                 // a different gift restarts the animation
                 if (!(current != null && gift.getGiftId() == current.getGiftId())) {
@@ -145,7 +145,7 @@ public final class AnonymousSeatAdapter extends BindingAdapter<AnonymousSeatView
 
     @Override
     protected FastViewHolder createBindingViewHolder(ViewGroup parent, int viewType) {
-        r_2.g(parent,"parent");
+        Intrinsics.checkNotNullParameter(parent,"parent");
         FastViewHolder holder = super.createBindingViewHolder(parent,viewType);
         AnonymousSeatBinding binding = (AnonymousSeatBinding) holder.getBinding();
         // Installed once per holder at creation. The listener is read at click time, so one set
@@ -158,7 +158,7 @@ public final class AnonymousSeatAdapter extends BindingAdapter<AnonymousSeatView
             }
 
             public final void onSeatClick(AnonymousSeatView.UiState it) {
-                r_2.g(it,"it");
+                Intrinsics.checkNotNullParameter(it,"it");
                 l_2<AnonymousSeatView.UiState, Unit> listener=  AnonymousSeatAdapter.this.getSeatClickListener();
                 if (listener != null) {
                   listener.invoke(it);

@@ -13,7 +13,7 @@ import com.fensalin.joyparty.R;
 import com.fensalin.singlite.deprecate.bean.user.UserModel;
 import com.fensalin.singlite.deprecate.views.HSingTextXView;
 
-import or.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ApplyAdapter extends BindingAdapter<UserModel> {
 
@@ -29,28 +29,28 @@ public final class ApplyAdapter extends BindingAdapter<UserModel> {
 
     @Override
     protected void onPreBind(UserModel item, FastViewHolder holder) {
-        r_2.g(item,"item");
-        r_2.g(holder,"holder");
+        Intrinsics.checkNotNullParameter(item,"item");
+        Intrinsics.checkNotNullParameter(holder,"holder");
         super.onPreBind(item,holder);
         HeadPortraitBinding binding = (HeadPortraitBinding) holder.getBinding();
         binding.headView.setUser(item);
         binding.levelText.setText(item.getDisplayName());
         View agreeView = binding.nameText;
-        r_2.f(agreeView,"binding.tvAgree");
+        Intrinsics.checkNotNullExpressionValue(agreeView,"binding.tvAgree");
         // The agree view shows only when the adapter was built with agreed=true.
         agreeView.setVisibility(this.agreed ? View.VISIBLE : View.GONE);
         View disagreeView = binding.badgeImage;
-        r_2.f(disagreeView,"binding.ivDisagree");
+        Intrinsics.checkNotNullExpressionValue(disagreeView,"binding.ivDisagree");
         disagreeView.setVisibility(!this.agreed ? View.GONE : View.VISIBLE);
     }
 
     @Override
     protected FastViewHolder createBindingViewHolder(ViewGroup parent, int viewType) {
-        r_2.g(parent,"parent");
+        Intrinsics.checkNotNullParameter(parent,"parent");
         FastViewHolder holder = super.createBindingViewHolder(parent,viewType);
 
         HSingTextXView agreeView = ((HeadPortraitBinding) holder.getBinding()).nameText;
-        r_2.f(agreeView,"binding.tvAgree");
+        Intrinsics.checkNotNullExpressionValue(agreeView,"binding.tvAgree");
         // Built once per holder rather than on every bind. It uses fill color 0 (fully
         // transparent), 15dp corners and a 1dp stroke in the primary color.
         DrawableExtKt.setShapeStroke(DrawableExtKt.setShapeCornerRadius(DrawableExtKt.setShapeFillColor(DrawableExtKt.newShapeBackground(agreeView), 0), CommonExtensionsKt.dpToPxFloat(15)), CommonExtensionsKt.dpToPxFloat(1), CommonExtensionsKt.colorOf(R.color.primary_color));

@@ -22,7 +22,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import or.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HomeBannerAdapter extends BannerAdapter<BannerBean, HomeBannerAdapter.BannerViewHolder> {
 
@@ -41,12 +41,12 @@ public final class HomeBannerAdapter extends BannerAdapter<BannerBean, HomeBanne
 
         public BannerViewHolder(View itemView) {
             super(itemView);
-            r_2.g(itemView,"itemView");
+            Intrinsics.checkNotNullParameter(itemView,"itemView");
             binding = BannerItemBinding.bind(itemView);
 
         }
         public final void bind(BannerBean data) {
-            r_2.g(data,"data");
+            Intrinsics.checkNotNullParameter(data,"data");
             ImageLoader.getInstance().displayUrl(this.binding.image, data.getSourceUrl());
         }
 
@@ -70,8 +70,8 @@ public final class HomeBannerAdapter extends BannerAdapter<BannerBean, HomeBanne
 
     @SensorsDataInstrumented
     private static void onBannerClick( BannerBean data, HomeBannerAdapter  owner, View it) {
-        r_2.g(data,"$data");
-        r_2.g(owner,"this$0");
+        Intrinsics.checkNotNullParameter(data,"$data");
+        Intrinsics.checkNotNullParameter(owner,"this$0");
         String jumpUrl = data.getJumpUrl();
         if (jumpUrl != null) {
             AppUriHelper.handleUriWithDefaults( AppUriHelper.instance, new AppUri( jumpUrl), false, false, false, null, false, false, 126, null);
@@ -83,8 +83,8 @@ public final class HomeBannerAdapter extends BannerAdapter<BannerBean, HomeBanne
 
     @Override
     public void onBindView(BannerViewHolder holder, BannerBean data, int position, int size) {
-        r_2.g(holder,"holder");
-        r_2.g(data,"data");
+        Intrinsics.checkNotNullParameter(holder,"holder");
+        Intrinsics.checkNotNullParameter(data,"data");
         holder.bind(data);
        HomeBannerAdapter owner = this;
         // The listener is replaced on each bind. A recycled holder then acts on the banner bound
@@ -98,10 +98,10 @@ public final class HomeBannerAdapter extends BannerAdapter<BannerBean, HomeBanne
 
     @Override
     public BannerViewHolder onCreateHolder(ViewGroup parent,int viewType) {
-        r_2.d(parent);
+        Intrinsics.checkNotNull(parent);
         // attachToRoot is false because the RecyclerView attaches the item view itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_banner, parent, false);
-        r_2.f(view,"from(parent!!.context).i…em_banner, parent, false)" );
+        Intrinsics.checkNotNullExpressionValue(view,"from(parent!!.context).i…em_banner, parent, false)" );
         return new BannerViewHolder(view);
     }
 

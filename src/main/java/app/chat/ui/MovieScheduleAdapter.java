@@ -23,7 +23,7 @@ import com.fensalin.singlite.function.party.models.MovieSchedule;
 import java.util.ArrayList;
 import java.util.List;
 
-import or.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MovieScheduleAdapter extends BaseListAdapter<MovieSchedule> {
     private final Context context;
@@ -33,20 +33,20 @@ public final class MovieScheduleAdapter extends BaseListAdapter<MovieSchedule> {
 
         public MovieViewHolder(View itemView) {
             super(itemView);
-            r_2.g(itemView,"itemView");
+            Intrinsics.checkNotNullParameter(itemView,"itemView");
             MovieTimeItemBinding binding = MovieTimeItemBinding.bind(itemView);
-            r_2.f(binding,"bind(itemView)");
+            Intrinsics.checkNotNullExpressionValue(binding,"bind(itemView)");
             this.binding = binding;
             HSingTextXView tag = this.binding.tvTag;
-            r_2.f(tag,"binding.tvTag");
+            Intrinsics.checkNotNullExpressionValue(tag,"binding.tvTag");
             // The tag background is set once per holder, not on each bind.
             DrawableExtKt.setShapeCornerRadius(DrawableExtKt.setShapeFillColor(DrawableExtKt.newShapeBackground(tag), CommonExtensionsKt.colorOf(R.color.pure_white_10)), CommonExtensionsKt.dpToPxFloat(9));
         }
         @SuppressLint("SetTextI18n")
         public final void bind(MovieSchedule item,boolean isLast) {
-            r_2.g(item,"item");
+            Intrinsics.checkNotNullParameter(item,"item");
             View divider = this.binding.vLine;
-            r_2.f(divider,"binding.vLine");
+            Intrinsics.checkNotNullExpressionValue(divider,"binding.vLine");
             // The last row has no divider.
             divider.setVisibility(isLast ? View.GONE : View.VISIBLE);
             // The shown number is 1-based: position 0 displays "1".
@@ -64,7 +64,7 @@ public final class MovieScheduleAdapter extends BaseListAdapter<MovieSchedule> {
 
     public MovieScheduleAdapter(Context context ) {
         super();
-        r_2.g(context,"context");
+        Intrinsics.checkNotNullParameter(context,"context");
         this.context = context;
         // Starts with an empty list because setSchedules clears and extends the list from
         // getData() in place.
@@ -75,7 +75,7 @@ public final class MovieScheduleAdapter extends BaseListAdapter<MovieSchedule> {
         if(holder instanceof MovieViewHolder){
             MovieViewHolder viewHolder = (MovieViewHolder) holder;
             Object item = this.getItem(position);
-            r_2.f(item,"getItem(position)");
+            Intrinsics.checkNotNullExpressionValue(item,"getItem(position)");
             // isLast comes from the current item count. After an append, the previous last row
             // keeps its hidden divider until it is bound again.
             viewHolder.bind((MovieSchedule) item,this.getItemCount() - 1 == position);
@@ -85,7 +85,7 @@ public final class MovieScheduleAdapter extends BaseListAdapter<MovieSchedule> {
     @Override
     protected RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(this.context).inflate(R.layout.item_movie_time,parent,false);
-        r_2.f(view,"from(context).inflate(R.…ovie_time, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(view,"from(context).inflate(R.…ovie_time, parent, false)");
         return new MovieViewHolder(view);
     }
 
@@ -100,7 +100,7 @@ public final class MovieScheduleAdapter extends BaseListAdapter<MovieSchedule> {
      * call, so the caller has to refresh the view.
      */
     public final void setSchedules(List<MovieSchedule> data,boolean append) {
-       r_2.g(data,"data");
+       Intrinsics.checkNotNullParameter(data,"data");
         if (!append) {
             this.getData().clear();
         }

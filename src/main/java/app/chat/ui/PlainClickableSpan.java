@@ -6,7 +6,7 @@ import android.view.View;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import or.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public class PlainClickableSpan extends ClickableSpan {
 
@@ -17,7 +17,7 @@ public class PlainClickableSpan extends ClickableSpan {
     @Override
     @SensorsDataInstrumented
     public void onClick(View widget) {
-        r_2.g(widget,"widget");
+        Intrinsics.checkNotNullParameter(widget,"widget");
         SensorsDataAutoTrackHelper.trackViewOnClick(widget);
     }
 

@@ -14,7 +14,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import kotlin.jvm.functions.Function1;
 
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AtUserClickSpan extends ClickableSpan {
     final Function1<UserBean, Unit> onUserClick;
@@ -31,7 +31,7 @@ public final class AtUserClickSpan extends ClickableSpan {
     @Override
     @SensorsDataInstrumented
     public void onClick(View widget) {
-        Intrinsics.g(widget, "widget");
+        Intrinsics.checkNotNullParameter(widget, "widget");
         // The user callback runs first, then the analytics click tracking.
         onUserClick.invoke(user);
         SensorsDataAutoTrackHelper.trackViewOnClick(widget);
@@ -39,7 +39,7 @@ public final class AtUserClickSpan extends ClickableSpan {
 
     @Override
     public void updateDrawState(TextPaint ds) {
-        Intrinsics.g(ds, "ds");
+        Intrinsics.checkNotNullParameter(ds, "ds");
         // The color is read from the view's context on each draw, and the usual link underline is
         // turned off.
         ds.setColor(textView.getContext().getColor(R.color.color_7F6AE2));

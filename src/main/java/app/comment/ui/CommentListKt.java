@@ -68,7 +68,7 @@ import kotlin.jvm.functions.Function3;
 
 import o1.StringResources_androidKt;
 
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import p.BorderKt;
@@ -217,7 +217,7 @@ public final class CommentListKt {
             Function3<? super CommentBean, ? super CommentBean, ? super UserBean, kotlin.Unit> replyAction, float avatarSize,
             boolean showAvatarTag, Function1<? super CommentBean, kotlin.Unit> onExpandClick,
             Function1<? super Integer, kotlin.Unit> onUidClick, Composer composer, int changed, int defaults) {
-        Intrinsics.g(commentBean, "commentBean");
+        Intrinsics.checkNotNullParameter(commentBean, "commentBean");
         Composer restartComposer = composer.q(-1951628489);
         Modifier itemModifier;
         if ((defaults & 1) != 0) {
@@ -294,7 +294,7 @@ public final class CommentListKt {
         Updater.c(rowUpdater, rowPolicy, node.e());
         Updater.c(rowUpdater, rowLocals, node.g());
         Function2 rowSetKeyHash = node.b();
-        if (rowUpdater.n() || !Intrinsics.b(rowUpdater.f(), rowKeyHash)) {
+        if (rowUpdater.n() || !Intrinsics.areEqual(rowUpdater.f(), rowKeyHash)) {
             rowUpdater.H(rowKeyHash);
             rowUpdater.A(rowKeyHash, rowSetKeyHash);
         }
@@ -363,7 +363,7 @@ public final class CommentListKt {
         Updater.c(columnUpdater, columnPolicy, node.e());
         Updater.c(columnUpdater, columnLocals, node.g());
         Function2 columnSetKeyHash = node.b();
-        if (columnUpdater.n() || !Intrinsics.b(columnUpdater.f(), columnKeyHash)) {
+        if (columnUpdater.n() || !Intrinsics.areEqual(columnUpdater.f(), columnKeyHash)) {
             columnUpdater.H(columnKeyHash);
             columnUpdater.A(columnKeyHash, columnSetKeyHash);
         }
@@ -391,7 +391,7 @@ public final class CommentListKt {
         Updater.c(nameRowUpdater, nameRowPolicy, node.e());
         Updater.c(nameRowUpdater, nameRowLocals, node.g());
         Function2 nameRowSetKeyHash = node.b();
-        if (nameRowUpdater.n() || !Intrinsics.b(nameRowUpdater.f(), nameRowKeyHash)) {
+        if (nameRowUpdater.n() || !Intrinsics.areEqual(nameRowUpdater.f(), nameRowKeyHash)) {
             nameRowUpdater.H(nameRowKeyHash);
             nameRowUpdater.A(nameRowKeyHash, nameRowSetKeyHash);
         }
@@ -461,7 +461,7 @@ public final class CommentListKt {
                 }
 
                 public final void invoke(UserBean it) {
-                    Intrinsics.g(it, "it");
+                    Intrinsics.checkNotNullParameter(it, "it");
                     uidCallback.invoke(it.getUid());
                 }
 
@@ -517,7 +517,7 @@ public final class CommentListKt {
                     Updater.c(dateUpdater, datePolicy, dateNode.e());
                     Updater.c(dateUpdater, dateLocals, dateNode.g());
                     Function2 dateSetKeyHash = dateNode.b();
-                    if (dateUpdater.n() || !Intrinsics.b(dateUpdater.f(), dateKeyHash)) {
+                    if (dateUpdater.n() || !Intrinsics.areEqual(dateUpdater.f(), dateKeyHash)) {
                         dateUpdater.H(dateKeyHash);
                         dateUpdater.A(dateKeyHash, dateSetKeyHash);
                     }
@@ -546,7 +546,7 @@ public final class CommentListKt {
                         dateText = (String) formatted;
                     }
                     rowComposer.N();
-                    Intrinsics.f(dateText, "if (LocalInspectionMode.\u2026                        }");
+                    Intrinsics.checkNotNullExpressionValue(dateText, "if (LocalInspectionMode.\u2026                        }");
                     TextKt.b(dateText, null, Color.p(AppColorsKt.getTextColor(), 0.7F, 0.0F, 0.0F, 0.0F, 14, null), TextUnitKt.e(13), null, null, null,
                             0L, null, null, 0L, 0, false, 0, 0, null, null, rowComposer, 3456, 0, 131058);
                     // Separator between the date and the reply label, in the same 0.7 text color.
@@ -595,7 +595,7 @@ public final class CommentListKt {
         Updater.c(repliesUpdater, repliesPolicy, node.e());
         Updater.c(repliesUpdater, repliesLocals, node.g());
         Function2 repliesSetKeyHash = node.b();
-        if (repliesUpdater.n() || !Intrinsics.b(repliesUpdater.f(), repliesKeyHash)) {
+        if (repliesUpdater.n() || !Intrinsics.areEqual(repliesUpdater.f(), repliesKeyHash)) {
             repliesUpdater.H(repliesKeyHash);
             repliesUpdater.A(repliesKeyHash, repliesSetKeyHash);
         }
@@ -632,8 +632,8 @@ public final class CommentListKt {
                          * receiver, not the reply's sender.
                          */
                         public final void invoke(CommentBean bean, CommentBean bean1, UserBean user) {
-                            Intrinsics.g(bean, "<anonymous parameter 0>");
-                            Intrinsics.g(bean1, "<anonymous parameter 1>");
+                            Intrinsics.checkNotNullParameter(bean, "<anonymous parameter 0>");
+                            Intrinsics.checkNotNullParameter(bean1, "<anonymous parameter 1>");
                             Function3<CommentBean, CommentBean, UserBean, Unit> action = parentReply;
                             CommentBean parent = commentBean;
                             action.invoke(parent, replyComment, parent.getReceiver());
@@ -702,7 +702,7 @@ public final class CommentListKt {
                         Updater.c(expandUpdater, expandPolicy, expandNode.e());
                         Updater.c(expandUpdater, expandLocals, expandNode.g());
                         Function2 expandSetKeyHash = expandNode.b();
-                        if (expandUpdater.n() || !Intrinsics.b(expandUpdater.f(), expandKeyHash)) {
+                        if (expandUpdater.n() || !Intrinsics.areEqual(expandUpdater.f(), expandKeyHash)) {
                             expandUpdater.H(expandKeyHash);
                             expandUpdater.A(expandKeyHash, expandSetKeyHash);
                         }
@@ -797,7 +797,7 @@ public final class CommentListKt {
      * CommentItemNormal, it has no skip check.
      */
     public static final void CommentItemSimplify(Modifier modifier, CommentBean commentBean, Composer composer, int changed, int defaults) {
-        Intrinsics.g(commentBean, "commentBean");
+        Intrinsics.checkNotNullParameter(commentBean, "commentBean");
         Composer restartComposer = composer.q(-1523239356);
         Modifier itemModifier;
         if ((defaults & 1) != 0) {
@@ -839,7 +839,7 @@ public final class CommentListKt {
         Updater.c(rowUpdater, rowPolicy, node.e());
         Updater.c(rowUpdater, rowLocals, node.g());
         Function2 rowSetKeyHash = node.b();
-        if (rowUpdater.n() || !Intrinsics.b(rowUpdater.f(), rowKeyHash)) {
+        if (rowUpdater.n() || !Intrinsics.areEqual(rowUpdater.f(), rowKeyHash)) {
             rowUpdater.H(rowKeyHash);
             rowUpdater.A(rowKeyHash, rowSetKeyHash);
         }
@@ -868,7 +868,7 @@ public final class CommentListKt {
         Updater.c(nameRowUpdater, nameRowPolicy, node.e());
         Updater.c(nameRowUpdater, nameRowLocals, node.g());
         Function2 nameRowSetKeyHash = node.b();
-        if (nameRowUpdater.n() || !Intrinsics.b(nameRowUpdater.f(), nameRowKeyHash)) {
+        if (nameRowUpdater.n() || !Intrinsics.areEqual(nameRowUpdater.f(), nameRowKeyHash)) {
             nameRowUpdater.H(nameRowKeyHash);
             nameRowUpdater.A(nameRowKeyHash, nameRowSetKeyHash);
         }
@@ -941,7 +941,7 @@ public final class CommentListKt {
             Function1<? super UserBean, Unit> onAtUserClick, Composer composer, int changed, int defaults) {
         // Bit flags recording which arguments changed, used to skip recomposition.
         int dirty = changed;
-        Intrinsics.g(content, "content");
+        Intrinsics.checkNotNullParameter(content, "content");
         Composer restartComposer = composer.q(-1924365705);
         int modifierDefault = defaults & 1;
         Modifier textModifier;
@@ -1035,7 +1035,7 @@ public final class CommentListKt {
 
                         @Override
                         public final TextView invoke(Context context) {
-                            Intrinsics.g(context, "context");
+                            Intrinsics.checkNotNullParameter(context, "context");
                             TextView view = new TextView(context);
                             // The unit is scaled pixels, matching the sp size of the preview branch.
                             // The text color is also set only here.
@@ -1065,7 +1065,7 @@ public final class CommentListKt {
                         }
 
                         public final void invoke(TextView it) {
-                            Intrinsics.g(it, "it");
+                            Intrinsics.checkNotNullParameter(it, "it");
                             SpannableStringBuilder builder;
                             if (spanUser != null) {
                                 StringBuilder prefixBuilder = new StringBuilder().append('@');

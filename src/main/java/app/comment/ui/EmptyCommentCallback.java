@@ -7,7 +7,7 @@ import com.fensalin.singlite.function.common.functionmodule.work.bean.CommentBea
 
 import kotlin.jvm.functions.Function3;
 
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -28,7 +28,7 @@ final class EmptyCommentCallback extends Lambda<Unit> implements Function3<Comme
     }
 
     public final void accept(CommentBean commentBean, CommentBean commentBean2, UserBean userBean) {
-        Intrinsics.g(commentBean, "<anonymous parameter 0>");
-        Intrinsics.g(commentBean2, "<anonymous parameter 1>");
+        Intrinsics.checkNotNullParameter(commentBean, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(commentBean2, "<anonymous parameter 1>");
     }
 }

@@ -6,7 +6,7 @@ import com.fensalin.singlite.function.common.functionmodule.work.bean.CommentBea
 
 import kotlin.jvm.functions.Function1;
 
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -21,7 +21,7 @@ final class EmptyCommentClick extends Lambda<Unit> implements Function1<CommentB
     }
 
     public final void accept(CommentBean it) {
-        Intrinsics.g(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
     }
 
     @Override

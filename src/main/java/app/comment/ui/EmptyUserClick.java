@@ -6,7 +6,7 @@ import com.fensalin.singlite.datacenter.bean.UserBean;
 
 import kotlin.jvm.functions.Function1;
 
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -20,7 +20,7 @@ final class EmptyUserClick extends Lambda<Unit> implements Function1<UserBean, U
     }
 
     public final void accept(UserBean it) {
-        Intrinsics.g(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
     }
 
     @Override

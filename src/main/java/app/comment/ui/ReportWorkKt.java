@@ -36,7 +36,7 @@ import kotlin.jvm.functions.Function3;
 
 import o1.StringResources_androidKt;
 
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import r0.Alignment;
 
@@ -143,7 +143,7 @@ public final class ReportWorkKt {
             Function2 setCompositeKeyHash = nodeCompanion.b();
             // The hash is written only while n() holds or when the stored value differs, so an
             // unchanged hash writes nothing.
-            if (composerImpl.n() || !Intrinsics.b(composerImpl.f(), Integer.valueOf(currentCompositeKeyHash))) {
+            if (composerImpl.n() || !Intrinsics.areEqual(composerImpl.f(), Integer.valueOf(currentCompositeKeyHash))) {
                 composerImpl.H(Integer.valueOf(currentCompositeKeyHash));
                 composerImpl.A(Integer.valueOf(currentCompositeKeyHash), setCompositeKeyHash);
             }
@@ -198,7 +198,7 @@ public final class ReportWorkKt {
             Updater.c(composerImpl2, measurePolicy2, nodeCompanion.e());
             Updater.c(composerImpl2, compositionLocalMap, nodeCompanion.g());
             Function2 setCompositeKeyHash2 = nodeCompanion.b();
-            if (composerImpl2.n() || !Intrinsics.b(composerImpl2.f(), Integer.valueOf(currentCompositeKeyHash2))) {
+            if (composerImpl2.n() || !Intrinsics.areEqual(composerImpl2.f(), Integer.valueOf(currentCompositeKeyHash2))) {
                 composerImpl2.H(Integer.valueOf(currentCompositeKeyHash2));
                 composerImpl2.A(Integer.valueOf(currentCompositeKeyHash2), setCompositeKeyHash2);
             }
@@ -257,7 +257,7 @@ public final class ReportWorkKt {
             Updater.c(composerImpl3, measurePolicy3, nodeCompanion.e());
             Updater.c(composerImpl3, compositionLocalMap2, nodeCompanion.g());
             Function2 setCompositeKeyHash3 = nodeCompanion.b();
-            if (composerImpl3.n() || !Intrinsics.b(composerImpl3.f(), Integer.valueOf(currentCompositeKeyHash3))) {
+            if (composerImpl3.n() || !Intrinsics.areEqual(composerImpl3.f(), Integer.valueOf(currentCompositeKeyHash3))) {
                 composerImpl3.H(Integer.valueOf(currentCompositeKeyHash3));
                 composerImpl3.A(Integer.valueOf(currentCompositeKeyHash3), setCompositeKeyHash3);
             }

@@ -7,7 +7,7 @@ import layout.constraint.HorizontalAnchorable;
 
 import kotlin.jvm.functions.Function1;
 
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 final class BadgeConstraint extends Lambda implements Function1 {

@@ -35,7 +35,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import nr.q_2;
@@ -137,7 +137,7 @@ public final class BalanceInsufficientDialogKt {
             Updater.c(columnUpdater, columnLocals, companion.g());
             Function2 setColumnKeyHash = companion.b();
             // The key hash is written only on insertion or when it differs from the stored value.
-            if (columnUpdater.n() || !Intrinsics.b(columnUpdater.f(), Integer.valueOf(columnKeyHash))) {
+            if (columnUpdater.n() || !Intrinsics.areEqual(columnUpdater.f(), Integer.valueOf(columnKeyHash))) {
                 columnUpdater.H(Integer.valueOf(columnKeyHash));
                 columnUpdater.A(Integer.valueOf(columnKeyHash), setColumnKeyHash);
             }
@@ -211,7 +211,7 @@ public final class BalanceInsufficientDialogKt {
             Updater.c(payUpdater, payPolicy, companion.e());
             Updater.c(payUpdater, payLocals, companion.g());
             Function2 setPayKeyHash = companion.b();
-            if (payUpdater.n() || !Intrinsics.b(payUpdater.f(), Integer.valueOf(payKeyHash))) {
+            if (payUpdater.n() || !Intrinsics.areEqual(payUpdater.f(), Integer.valueOf(payKeyHash))) {
                 payUpdater.H(Integer.valueOf(payKeyHash));
                 payUpdater.A(Integer.valueOf(payKeyHash), setPayKeyHash);
             }
@@ -275,7 +275,7 @@ public final class BalanceInsufficientDialogKt {
             Updater.c(cancelUpdater, cancelPolicy, companion.e());
             Updater.c(cancelUpdater, cancelLocals, companion.g());
             Function2 setCancelKeyHash = companion.b();
-            if (cancelUpdater.n() || !Intrinsics.b(cancelUpdater.f(), Integer.valueOf(cancelKeyHash))) {
+            if (cancelUpdater.n() || !Intrinsics.areEqual(cancelUpdater.f(), Integer.valueOf(cancelKeyHash))) {
                 cancelUpdater.H(Integer.valueOf(cancelKeyHash));
                 cancelUpdater.A(Integer.valueOf(cancelKeyHash), setCancelKeyHash);
             }

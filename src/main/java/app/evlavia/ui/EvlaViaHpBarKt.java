@@ -36,7 +36,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import r0.Alignment;
@@ -155,7 +155,7 @@ public final class EvlaViaHpBarKt {
             Function2 setKeyHash = nodeCompanion.b();
             // Writes the key hash only on the path that builds the node from constructor, or when
             // the stored value differs, so an unchanged pass leaves the node alone.
-            if (updater.n() || !Intrinsics.b(updater.f(), compositeKeyHash)) {
+            if (updater.n() || !Intrinsics.areEqual(updater.f(), compositeKeyHash)) {
                 updater.H(compositeKeyHash);
                 updater.A(compositeKeyHash, setKeyHash);
             }

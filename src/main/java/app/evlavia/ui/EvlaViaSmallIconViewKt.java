@@ -31,7 +31,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import r0.Alignment;
@@ -149,7 +149,7 @@ public final class EvlaViaSmallIconViewKt {
             Updater.c(updater, measurePolicy, nodeCompanion.e());
             Updater.c(updater, localMap, nodeCompanion.g());
             Function2 setKeyHash = nodeCompanion.b();
-            if (updater.n() || !Intrinsics.b(updater.f(), compositeKeyHash)) {
+            if (updater.n() || !Intrinsics.areEqual(updater.f(), compositeKeyHash)) {
                 updater.H(compositeKeyHash);
                 updater.A(compositeKeyHash, setKeyHash);
             }
@@ -202,7 +202,7 @@ public final class EvlaViaSmallIconViewKt {
                 Updater.c(hpBarUpdater, hpBarPolicy, nodeCompanion.e());
                 Updater.c(hpBarUpdater, hpBarLocalMap, nodeCompanion.g());
                 Function2 setHpBarKeyHash = nodeCompanion.b();
-                if (hpBarUpdater.n() || !Intrinsics.b(hpBarUpdater.f(), hpBarKeyHash)) {
+                if (hpBarUpdater.n() || !Intrinsics.areEqual(hpBarUpdater.f(), hpBarKeyHash)) {
                     hpBarUpdater.H(hpBarKeyHash);
                     hpBarUpdater.A(hpBarKeyHash, setHpBarKeyHash);
                 }

@@ -11,7 +11,7 @@ import g0.SnapshotStateKt;
 
 import kotlin.jvm.functions.Function3;
 
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import evlavia.EvlaViaController;

@@ -8,7 +8,7 @@ import layout.constraint.HorizontalAnchorable;
 
 import kotlin.jvm.functions.Function1;
 
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 final class HpBarConstraint extends Lambda implements Function1 {

@@ -4,7 +4,7 @@ import retrofit2.Retrofit;
 
 import com.fensalin.singlite.function.discover.focus.repo.FocusService;
 
-import or.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FocusServiceFactory {
 
@@ -17,9 +17,9 @@ public final class FocusServiceFactory {
      * Asks the passed object for a FocusService implementation and casts the result.
      */
     public final FocusService createFocusService(Retrofit retrofit) {
-        r_2.g(retrofit, "retrofit");
+        Intrinsics.checkNotNullParameter(retrofit, "retrofit");
         Object created = retrofit.create(FocusService.class);
-        r_2.f(created, "retrofit.create(FocusService::class.java)");
+        Intrinsics.checkNotNullExpressionValue(created, "retrofit.create(FocusService::class.java)");
         return (FocusService) created;
     }
 }

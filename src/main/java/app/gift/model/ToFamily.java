@@ -1,6 +1,6 @@
 package app.gift.model;
 
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
 
 public final class ToFamily {

@@ -1,7 +1,7 @@
 package app.login.dto;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.squareup.moshi.Json;
 
@@ -27,7 +27,7 @@ public final class BriefTag {
     private final Integer icon;
 
     public BriefTag(int type, String tag, int background, Integer icon) {
-        Intrinsics.g(tag, "tag");
+        Intrinsics.checkNotNullParameter(tag, "tag");
         this.type = type;
         this.tag = tag;
         this.background = background;
@@ -67,13 +67,13 @@ public final class BriefTag {
         if (this.type != briefTag.type) {
             return false;
         }
-        if (!Intrinsics.b(this.tag, briefTag.tag)) {
+        if (!Intrinsics.areEqual(this.tag, briefTag.tag)) {
             return false;
         }
         if (this.background != briefTag.background) {
             return false;
         }
-        return Intrinsics.b(this.icon, briefTag.icon);
+        return Intrinsics.areEqual(this.icon, briefTag.icon);
     }
 
     @Override

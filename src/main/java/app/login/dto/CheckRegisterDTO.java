@@ -1,7 +1,7 @@
 package app.login.dto;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.squareup.moshi.Json;
 
@@ -81,16 +81,16 @@ public final class CheckRegisterDTO {
         if (this.rescode != checkRegisterDTO.rescode) {
             return false;
         }
-        if (!Intrinsics.b(this.message, checkRegisterDTO.message)) {
+        if (!Intrinsics.areEqual(this.message, checkRegisterDTO.message)) {
             return false;
         }
-        if (!Intrinsics.b(this.query, checkRegisterDTO.query)) {
+        if (!Intrinsics.areEqual(this.query, checkRegisterDTO.query)) {
             return false;
         }
         if (this.pwdIsSet != checkRegisterDTO.pwdIsSet) {
             return false;
         }
-        return Intrinsics.b(this.uid, checkRegisterDTO.uid);
+        return Intrinsics.areEqual(this.uid, checkRegisterDTO.uid);
     }
 
     @Override
@@ -124,7 +124,7 @@ public final class CheckRegisterDTO {
             if (!(obj instanceof Query)) {
                 return false;
             }
-            return Intrinsics.b(this.mobile, ((Query) obj).mobile);
+            return Intrinsics.areEqual(this.mobile, ((Query) obj).mobile);
         }
 
         @Override

@@ -1,6 +1,6 @@
 package app.login.dto;
 
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.fensalin.singlite.deprecate.bean.user.UserInfo2;
 
@@ -36,10 +36,10 @@ public final class LoginDTO {
     private final String broadcastGroupId;
 
     public LoginDTO(int uid, String token, String userSig, boolean isGuess, boolean isRegister, UserInfo2 userInfo, String broadcastGroupId) {
-        Intrinsics.g(token, "token");
-        Intrinsics.g(userSig, "userSig");
-        Intrinsics.g(userInfo, "userInfo");
-        Intrinsics.g(broadcastGroupId, "broadcastGroupId");
+        Intrinsics.checkNotNullParameter(token, "token");
+        Intrinsics.checkNotNullParameter(userSig, "userSig");
+        Intrinsics.checkNotNullParameter(userInfo, "userInfo");
+        Intrinsics.checkNotNullParameter(broadcastGroupId, "broadcastGroupId");
         this.uid = uid;
         this.token = token;
         this.userSig = userSig;
@@ -94,10 +94,10 @@ public final class LoginDTO {
         if (this.uid != loginDTO.uid) {
             return false;
         }
-        if (!Intrinsics.b(this.token, loginDTO.token)) {
+        if (!Intrinsics.areEqual(this.token, loginDTO.token)) {
             return false;
         }
-        if (!Intrinsics.b(this.userSig, loginDTO.userSig)) {
+        if (!Intrinsics.areEqual(this.userSig, loginDTO.userSig)) {
             return false;
         }
         if (this.isGuess != loginDTO.isGuess) {
@@ -106,10 +106,10 @@ public final class LoginDTO {
         if (this.isRegister != loginDTO.isRegister) {
             return false;
         }
-        if (!Intrinsics.b(this.userInfo, loginDTO.userInfo)) {
+        if (!Intrinsics.areEqual(this.userInfo, loginDTO.userInfo)) {
             return false;
         }
-        return Intrinsics.b(this.broadcastGroupId, loginDTO.broadcastGroupId);
+        return Intrinsics.areEqual(this.broadcastGroupId, loginDTO.broadcastGroupId);
     }
 
     @Override

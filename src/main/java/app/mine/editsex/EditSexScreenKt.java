@@ -26,7 +26,7 @@ import nr.l_2;
 import nr.p_2;
 import nr.q_2;
 
-import or.r_2;
+import kotlin.jvm.internal.Intrinsics;
 import or.s_2;
 
 import t.b_2;
@@ -126,7 +126,7 @@ public final class EditSexScreenKt {
             q3_2.c(columnUpdater, columnMeasurePolicy, nodes.e());
             q3_2.c(columnUpdater, columnLocals, nodes.g());
             p_2 setColumnHash = nodes.b();
-            if (columnUpdater.n() || !r_2.b(columnUpdater.f(), columnHash)) {
+            if (columnUpdater.n() || !Intrinsics.areEqual(columnUpdater.f(), columnHash)) {
                 columnUpdater.H(columnHash);
                 columnUpdater.A(columnHash, setColumnHash);
             }
@@ -193,7 +193,7 @@ public final class EditSexScreenKt {
             q3_2.c(maleUpdater, maleMeasurePolicy, nodes.e());
             q3_2.c(maleUpdater, maleLocals, nodes.g());
             p_2 setMaleHash = nodes.b();
-            if (maleUpdater.n() || !r_2.b(maleUpdater.f(), maleHash)) {
+            if (maleUpdater.n() || !Intrinsics.areEqual(maleUpdater.f(), maleHash)) {
                 maleUpdater.H(maleHash);
                 maleUpdater.A(maleHash, setMaleHash);
             }
@@ -265,7 +265,7 @@ public final class EditSexScreenKt {
             q3_2.c(femaleUpdater, femaleMeasurePolicy, nodes.e());
             q3_2.c(femaleUpdater, femaleLocals, nodes.g());
             p_2 setFemaleHash = nodes.b();
-            if (femaleUpdater.n() || !r_2.b(femaleUpdater.f(), femaleHash)) {
+            if (femaleUpdater.n() || !Intrinsics.areEqual(femaleUpdater.f(), femaleHash)) {
                 femaleUpdater.H(femaleHash);
                 femaleUpdater.A(femaleHash, setFemaleHash);
             }

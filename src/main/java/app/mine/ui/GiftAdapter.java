@@ -20,7 +20,7 @@ import app.list.FastViewHolder;
 import com.fensalin.joyparty.R;
 import com.fensalin.singlite.function.mine.repo.MineService;
 
-import or.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GiftAdapter extends BindingAdapter<MineService.ReceivedGiftSingleBean> {
 
@@ -40,7 +40,7 @@ public final class GiftAdapter extends BindingAdapter<MineService.ReceivedGiftSi
     @Override // app.list.BindingAdapter
     @SuppressLint({"SetTextI18n"})
     protected void onPostBind(MineService.ReceivedGiftSingleBean receivedGiftSingleBean, FastViewHolder holder, int position) {
-        r_2.g(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         super.onPostBind(receivedGiftSingleBean, holder, position);
         ViewDataBinding binding = holder.getBinding();
         // Only IconLabelBinding holders get an image and count. Others, and null items, keep only
@@ -60,20 +60,20 @@ public final class GiftAdapter extends BindingAdapter<MineService.ReceivedGiftSi
     // The last position shows the "more" item.
     @Override // app.list.BindingAdapter
     protected FastViewHolder createBindingViewHolder(ViewGroup parent, int viewType) {
-        r_2.g(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // The check is against the item count at creation time. The viewType equals the position.
         if (viewType == getItemCount() - 1) {
             ViewDataBinding moreBinding = DataBindingUtil.inflate(inflater, R.layout.item_mini_profile_more, parent, false);
-            r_2.f(moreBinding, "inflate(inflater, R.layo…file_more, parent, false)");
+            Intrinsics.checkNotNullExpressionValue(moreBinding, "inflate(inflater, R.layo…file_more, parent, false)");
             return new FastViewHolder(moreBinding);
         }
         ViewDataBinding giftBinding = DataBindingUtil.inflate(inflater, R.layout.item_mini_profile_gift, parent, false);
-        r_2.f(giftBinding, "inflate(inflater, R.layo…file_gift, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(giftBinding, "inflate(inflater, R.layo…file_gift, parent, false)");
         FastViewHolder fastViewHolder = new FastViewHolder(giftBinding);
         // The cast holds because this layout's binding is read as IconLabelBinding.
         View root = ((IconLabelBinding) fastViewHolder.getBinding()).getRoot();
-        r_2.f(root, "holder.getBinding<ItemMi…rofileGiftBinding>().root");
+        Intrinsics.checkNotNullExpressionValue(root, "holder.getBinding<ItemMi…rofileGiftBinding>().root");
         // Rounded 10dp background filled with #CC546BB4. The alpha of 0xCC makes it about 80%
         // opaque.
         DrawableExtKt.setShapeCornerRadius(DrawableExtKt.setShapeFillColor(DrawableExtKt.newShapeBackground(root), Color.parseColor("#CC546BB4")), CommonExtensionsKt.dpToPxFloat(10));

@@ -21,7 +21,7 @@ import com.fensalin.singlite.function.mine.repo.MineService;
 import java.util.ArrayList;
 import java.util.List;
 
-import or.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rows come from the adapter's own list, whose contents setRecords replaces.
@@ -31,21 +31,21 @@ public final class MineRecordAdapter extends RecyclerView.Adapter<MineRecordAdap
     private List<MineService.GameRecordBean> records = new ArrayList<>();
 
     public MineRecordAdapter(Context context) {
-        r_2.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
     @Override
     public RecordViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        r_2.g(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(this.context).inflate(R.layout.item_game_history, parent, false);
-        r_2.f(view, "from(context).inflate(R.…e_history, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(view, "from(context).inflate(R.…e_history, parent, false)");
         return new RecordViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(RecordViewHolder holder, int position) {
-        r_2.g(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         holder.bind(this.records.get(position));
     }
 
@@ -70,9 +70,9 @@ public final class MineRecordAdapter extends RecyclerView.Adapter<MineRecordAdap
 
         public RecordViewHolder(View itemView) {
             super(itemView);
-            r_2.g(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
             ItemGameHistoryBinding bind = ItemGameHistoryBinding.bind(itemView);
-            r_2.f(bind, "bind(itemView)");
+            Intrinsics.checkNotNullExpressionValue(bind, "bind(itemView)");
             this.binding = bind;
         }
 
@@ -95,7 +95,7 @@ public final class MineRecordAdapter extends RecyclerView.Adapter<MineRecordAdap
         }
 
         public final void bind(MineService.GameRecordBean data) {
-            r_2.g(data, "data");
+            Intrinsics.checkNotNullParameter(data, "data");
             ImageLoader.getInstance().displayUrl(this.binding.imageView, data.getIconUrl());
             this.binding.textOne.setText(NumberFormatUtil.compact.formatCompact(data.getTotalRound()));
             // Zero rounds gives 0 rather than dividing by zero. Integer division truncates, so 2

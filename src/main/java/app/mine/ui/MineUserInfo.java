@@ -6,7 +6,7 @@ import com.fensalin.singlite.function.mine.repo.MineService;
 
 import java.util.List;
 
-import or.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.squareup.moshi.Json;
 
@@ -61,7 +61,7 @@ public final class MineUserInfo {
     }
 
     public final void setWinRate(String winRate) {
-        r_2.g(winRate, "<set-?>");
+        Intrinsics.checkNotNullParameter(winRate, "<set-?>");
         this.winRate = winRate;
     }
 

@@ -8,7 +8,7 @@ import app.account.model.PetInfo;
 import app.ext.CommonExtensionsKt;
 
 import or.h_2;
-import or.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable. copy builds a new instance, and equals, hashCode and toString cover the same five
@@ -22,7 +22,7 @@ public final class MiniProfileUiState {
     private final UserBean user;
 
     public MiniProfileUiState(UserBean userBean, MiniProfileDialogSetting setting, int fontColor, MineUserInfo mineUserInfo, PetInfo petInfo) {
-        r_2.g(setting, "setting");
+        Intrinsics.checkNotNullParameter(setting, "setting");
         this.user = userBean;
         this.setting = setting;
         this.fontColor = fontColor;
@@ -61,7 +61,7 @@ public final class MiniProfileUiState {
     }
 
     public final MiniProfileUiState copy(UserBean userBean, MiniProfileDialogSetting setting, int fontColor, MineUserInfo mineUserInfo, PetInfo petInfo) {
-        r_2.g(setting, "setting");
+        Intrinsics.checkNotNullParameter(setting, "setting");
         return new MiniProfileUiState(userBean, setting, fontColor, mineUserInfo, petInfo);
     }
 
@@ -94,7 +94,7 @@ public final class MiniProfileUiState {
             return false;
         }
         MiniProfileUiState other = (MiniProfileUiState) obj;
-        return r_2.b(this.user, other.user) && r_2.b(this.setting, other.setting) && this.fontColor == other.fontColor && r_2.b(this.data, other.data) && r_2.b(this.pet, other.pet);
+        return Intrinsics.areEqual(this.user, other.user) && Intrinsics.areEqual(this.setting, other.setting) && this.fontColor == other.fontColor && Intrinsics.areEqual(this.data, other.data) && Intrinsics.areEqual(this.pet, other.pet);
     }
 
     @Override

@@ -9,7 +9,7 @@ import layout.constraint.x_2;
 
 import kotlin.jvm.functions.Function1;
 
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /* compiled from: MineFunctionArea.kt */
@@ -29,7 +29,7 @@ final class BadgeConstraint extends Lambda implements Function1 {
    * so the badge is centred on that point rather than placed beside the icon.
    */
   public final void constrain(ConstrainScope $this$constrainAs) {
-    Intrinsics.g($this$constrainAs, "$this$constrainAs");
+    Intrinsics.checkNotNullParameter($this$constrainAs, "$this$constrainAs");
     x_2.a_2.a($this$constrainAs.l(), this.$iconRef.g(), 0.0f, 0.0f, 6, null);
     x_2.a_2.a($this$constrainAs.g(), this.$iconRef.g(), 0.0f, 0.0f, 6, null);
     c0_2.a_2.a($this$constrainAs.k(), this.$iconRef.d(), 0.0f, 0.0f, 6, null);

@@ -6,7 +6,7 @@ import layout.constraint.ConstrainScope;
 
 import kotlin.jvm.functions.Function1;
 
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /* compiled from: MineFunctionArea.kt */
@@ -25,7 +25,7 @@ final class CenterConstraint extends Lambda implements Function1 {
    * Applied to the 32 dp icon in drawFunctionItem.
    */
   public final void constrain(ConstrainScope $this$constrainAs) {
-    Intrinsics.g($this$constrainAs, "$this$constrainAs");
+    Intrinsics.checkNotNullParameter($this$constrainAs, "$this$constrainAs");
     $this$constrainAs.d($this$constrainAs.j());
   }
 

@@ -15,7 +15,7 @@ final class EndConstraint extends or.s_2 implements nr.l_2 {
     EndConstraint(f2.h_2 anchor) { super(1); this.anchor = anchor; }
 
     public final void constrainEnd(f2.g_2 $this$constrainAs) {
-        or.r_2.g($this$constrainAs, "$this$constrainAs");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$constrainAs, "$this$constrainAs");
         c0_2.a_2.a($this$constrainAs.k(), $this$constrainAs.j().f(), 0.0f, 0.0f, 6, null);
         c0_2.a_2.a($this$constrainAs.h(), $this$constrainAs.j().d(), 0.0f, 0.0f, 6, null);
         x_2.a_2.a($this$constrainAs.l(), anchor.c(), d2.h_2.l(4), 0.0f, 4, null);

@@ -7,7 +7,7 @@ import layout.constraint.Dimension;
 
 import kotlin.jvm.functions.Function1;
 
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /* compiled from: MineFunctionArea.kt */
@@ -26,7 +26,7 @@ final class FullWidthConstraint extends Lambda implements Function1 {
    * follows the 32 dp box.
    */
   public final void constrain(ConstrainScope $this$constrainAs) {
-    Intrinsics.g($this$constrainAs, "$this$constrainAs");
+    Intrinsics.checkNotNullParameter($this$constrainAs, "$this$constrainAs");
     Dimension.Companion dimensions = Dimension.Companion;
     $this$constrainAs.u(dimensions.b());
     $this$constrainAs.s(dimensions.b());

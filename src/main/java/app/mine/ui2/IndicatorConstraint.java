@@ -11,7 +11,7 @@ import layout.constraint.x_2;
 
 import kotlin.jvm.functions.Function1;
 
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /* compiled from: MineFunctionArea.kt */
@@ -34,7 +34,7 @@ final class IndicatorConstraint extends Lambda implements Function1 {
    * text. The remaining edge sits 1 dp from the icon's c() anchor.
    */
   public final void constrain(ConstrainScope $this$constrainAs) {
-    Intrinsics.g($this$constrainAs, "$this$constrainAs");
+    Intrinsics.checkNotNullParameter($this$constrainAs, "$this$constrainAs");
     x_2.a_2.a($this$constrainAs.g(), this.$iconRef.c(), Dp.l(1), 0.0f, 4, null);
     c0_2.a_2.a($this$constrainAs.h(), this.$labelRef.d(), 0.0f, 0.0f, 6, null);
     c0_2.a_2.a($this$constrainAs.k(), this.$labelRef.f(), 0.0f, 0.0f, 6, null);

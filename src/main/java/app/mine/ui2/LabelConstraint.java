@@ -9,7 +9,7 @@ import layout.constraint.x_2;
 
 import kotlin.jvm.functions.Function1;
 
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /* compiled from: MineFunctionArea.kt */
@@ -30,7 +30,7 @@ final class LabelConstraint extends Lambda implements Function1 {
    * set by the icon.
    */
   public final void constrain(ConstrainScope $this$constrainAs) {
-    Intrinsics.g($this$constrainAs, "$this$constrainAs");
+    Intrinsics.checkNotNullParameter($this$constrainAs, "$this$constrainAs");
     x_2.a_2.a($this$constrainAs.g(), this.$iconRef.c(), 0.0f, 0.0f, 6, null);
     c0_2.a_2.a($this$constrainAs.h(), this.$iconRef.d(), 0.0f, 0.0f, 6, null);
     c0_2.a_2.a($this$constrainAs.k(), this.$iconRef.f(), 0.0f, 0.0f, 6, null);

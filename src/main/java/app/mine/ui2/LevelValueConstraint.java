@@ -18,7 +18,7 @@ final class LevelValueConstraint extends or.s_2 implements nr.l_2 {
     }
 
     public final void applyConstraints(f2.g_2 constrainScope) {
-        or.r_2.g(constrainScope, "$this$constrainAs");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(constrainScope, "$this$constrainAs");
         c0_2.a_2.a(constrainScope.k(), this.iconRef.d(), d2.h_2.l(7), 0.0F, 4, null);
         x_2.a_2.a(constrainScope.g(), constrainScope.j().c(), d2.h_2.l((float) 11.5), 0.0F, 4, null);
     }

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import t.h0_2;
@@ -221,7 +221,7 @@ public final class MineAddBlackListKt {
         }
 
         public final void invoke(t.k_2 scope, Composer composer, int changed) {
-            Intrinsics.g(scope, "$this$DropdownMenu");
+            Intrinsics.checkNotNullParameter(scope, "$this$DropdownMenu");
             // The scope's slot gets 4 or 2 only when the caller left it empty. Mask 91 with 18
             // then requires slots 0 and 1 to read 2 and bit 0 to be clear before skipping.
             if ((((changed & 14) == 0 ? (composer.Q(scope) ? 4 : 2) | changed : changed) & 91) == 18 && composer.t()) {
@@ -269,7 +269,7 @@ public final class MineAddBlackListKt {
         }
 
         public final void invoke(t.p0_2 scope, Composer composer, int changed) {
-            Intrinsics.g(scope, "$this$DropdownMenuItem");
+            Intrinsics.checkNotNullParameter(scope, "$this$DropdownMenuItem");
             // Mask 81 ignores the scope slot; equality with 16 needs slot 1 to read 2 and bit 0 to
             // be clear.
             if ((changed & 81) == 16 && composer.t()) {
@@ -285,7 +285,7 @@ public final class MineAddBlackListKt {
                 // The label follows isBlack: remove_black when true, add_black_list otherwise. The
                 // click handler is the same either way.
                 String string = context.getString(isBlack ? com.fensalin.joyparty.R.string.remove_black : com.fensalin.joyparty.R.string.add_black_list);
-                Intrinsics.f(string, "context.getString(if (is… R.string.add_black_list)");
+                Intrinsics.checkNotNullExpressionValue(string, "context.getString(if (is… R.string.add_black_list)");
                 c0.i0_2.b(string, null, q1_2.b.a(), d2.t_2.e(15), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         null, composer, 3456, 0, 131058);
                 if (ComposerKt.K()) {
@@ -310,7 +310,7 @@ public final class MineAddBlackListKt {
         }
 
         public final void invoke(t.p0_2 scope, Composer composer, int changed) {
-            Intrinsics.g(scope, "$this$DropdownMenuItem");
+            Intrinsics.checkNotNullParameter(scope, "$this$DropdownMenuItem");
             // Same skip rule as the black list item.
             if ((changed & 81) == 16 && composer.t()) {
                 composer.B();
@@ -323,7 +323,7 @@ public final class MineAddBlackListKt {
                 p.q_2.a(icon, null, m_2.l(modifierCompanion, d2.h_2.l(18)), null, null, 0.0F, null, composer, 440, 120);
                 t.s0_2.a(m_2.q(modifierCompanion, d2.h_2.l(15)), composer, 6);
                 String string = context.getString(com.fensalin.joyparty.R.string.report_user);
-                Intrinsics.f(string, "context.getString(R.string.report_user)");
+                Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.report_user)");
                 c0.i0_2.b(string, null, q1_2.b.a(), d2.t_2.e(15), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         null, composer, 3456, 0, 131058);
                 if (ComposerKt.K()) {

@@ -144,7 +144,7 @@ public final class MineConnectBarKt {
             nr.p_2 setColumnKeyHash = nodeCompanion.b();
             // The key hash is rewritten only when n() is true or the value from f() differs. An
             // unchanged hash is never pushed again.
-            if (columnUpdater.n() || !or.r_2.b(columnUpdater.f(), columnKeyHash)) {
+            if (columnUpdater.n() || !kotlin.jvm.internal.Intrinsics.areEqual(columnUpdater.f(), columnKeyHash)) {
                 columnUpdater.H(columnKeyHash);
                 columnUpdater.A(columnKeyHash, setColumnKeyHash);
             }
@@ -216,7 +216,7 @@ public final class MineConnectBarKt {
                 q3_2.c(editUpdater, editBoxPolicy, nodeCompanion.e());
                 q3_2.c(editUpdater, editLocals, nodeCompanion.g());
                 nr.p_2 setEditKeyHash = nodeCompanion.b();
-                if (editUpdater.n() || !or.r_2.b(editUpdater.f(), editKeyHash)) {
+                if (editUpdater.n() || !kotlin.jvm.internal.Intrinsics.areEqual(editUpdater.f(), editKeyHash)) {
                     editUpdater.H(editKeyHash);
                     editUpdater.A(editKeyHash, setEditKeyHash);
                 }
@@ -271,7 +271,7 @@ public final class MineConnectBarKt {
                     q3_2.c(rowUpdater, rowPolicy, nodeCompanion.e());
                     q3_2.c(rowUpdater, rowLocals, nodeCompanion.g());
                     nr.p_2 setRowKeyHash = nodeCompanion.b();
-                    if (rowUpdater.n() || !or.r_2.b(rowUpdater.f(), rowKeyHash)) {
+                    if (rowUpdater.n() || !kotlin.jvm.internal.Intrinsics.areEqual(rowUpdater.f(), rowKeyHash)) {
                         rowUpdater.H(rowKeyHash);
                         rowUpdater.A(rowKeyHash, setRowKeyHash);
                     }
@@ -325,7 +325,7 @@ public final class MineConnectBarKt {
                     q3_2.c(chatUpdater, chatBoxPolicy, nodeCompanion.e());
                     q3_2.c(chatUpdater, chatLocals, nodeCompanion.g());
                     nr.p_2 setChatKeyHash = nodeCompanion.b();
-                    if (chatUpdater.n() || !or.r_2.b(chatUpdater.f(), chatKeyHash)) {
+                    if (chatUpdater.n() || !kotlin.jvm.internal.Intrinsics.areEqual(chatUpdater.f(), chatKeyHash)) {
                         chatUpdater.H(chatKeyHash);
                         chatUpdater.A(chatKeyHash, setChatKeyHash);
                     }
@@ -420,7 +420,7 @@ public final class MineConnectBarKt {
                     q3_2.c(rowUpdater, rowPolicy, nodeCompanion.e());
                     q3_2.c(rowUpdater, rowLocals, nodeCompanion.g());
                     nr.p_2 setRowKeyHash = nodeCompanion.b();
-                    if (rowUpdater.n() || !or.r_2.b(rowUpdater.f(), rowKeyHash)) {
+                    if (rowUpdater.n() || !kotlin.jvm.internal.Intrinsics.areEqual(rowUpdater.f(), rowKeyHash)) {
                         rowUpdater.H(rowKeyHash);
                         rowUpdater.A(rowKeyHash, setRowKeyHash);
                     }
@@ -477,7 +477,7 @@ public final class MineConnectBarKt {
                     q3_2.c(focusUpdater, focusBoxPolicy, nodeCompanion.e());
                     q3_2.c(focusUpdater, focusLocals, nodeCompanion.g());
                     nr.p_2 setFocusKeyHash = nodeCompanion.b();
-                    if (focusUpdater.n() || !or.r_2.b(focusUpdater.f(), focusKeyHash)) {
+                    if (focusUpdater.n() || !kotlin.jvm.internal.Intrinsics.areEqual(focusUpdater.f(), focusKeyHash)) {
                         focusUpdater.H(focusKeyHash);
                         focusUpdater.A(focusKeyHash, setFocusKeyHash);
                     }

@@ -64,7 +64,7 @@ import kotlin.jvm.functions.Function3;
 import o1.PainterResources_androidKt;
 import o1.StringResources_androidKt;
 
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import p.ImageKt;
@@ -123,7 +123,7 @@ public final class MineFunctionArea {
       Composer composer,
       int changed,
       int defaults) {
-    Intrinsics.g(mineState, "mineState");
+    Intrinsics.checkNotNullParameter(mineState, "mineState");
     Composer restarted = composer.q(-816226252);
     Modifier resolvedModifier;
     if ((defaults & 1) != 0) {
@@ -171,7 +171,7 @@ public final class MineFunctionArea {
     Updater.c(updater, rowPolicy, nodeCompanion.e());
     Updater.c(updater, localMap, nodeCompanion.g());
     Function2 setCompositeKeyHash = nodeCompanion.b();
-    if (updater.n() || !Intrinsics.b(updater.f(), compositeKeyHash)) {
+    if (updater.n() || !Intrinsics.areEqual(updater.f(), compositeKeyHash)) {
       updater.H(compositeKeyHash);
       updater.A(compositeKeyHash, setCompositeKeyHash);
     }
@@ -474,7 +474,7 @@ public final class MineFunctionArea {
       Updater.c(boxUpdater, boxPolicy, nodeCompanion.e());
       Updater.c(boxUpdater, boxLocalMap, nodeCompanion.g());
       Function2 setBoxKeyHash = nodeCompanion.b();
-      if (boxUpdater.n() || !Intrinsics.b(boxUpdater.f(), boxKeyHash)) {
+      if (boxUpdater.n() || !Intrinsics.areEqual(boxUpdater.f(), boxKeyHash)) {
         boxUpdater.H(boxKeyHash);
         boxUpdater.A(boxKeyHash, setBoxKeyHash);
       }
@@ -504,7 +504,7 @@ public final class MineFunctionArea {
       Updater.c(columnUpdater, columnPolicy, nodeCompanion.e());
       Updater.c(columnUpdater, columnLocalMap, nodeCompanion.g());
       Function2 setColumnKeyHash = nodeCompanion.b();
-      if (columnUpdater.n() || !Intrinsics.b(columnUpdater.f(), columnKeyHash)) {
+      if (columnUpdater.n() || !Intrinsics.areEqual(columnUpdater.f(), columnKeyHash)) {
         columnUpdater.H(columnKeyHash);
         columnUpdater.A(columnKeyHash, setColumnKeyHash);
       }
@@ -553,7 +553,7 @@ public final class MineFunctionArea {
         }
 
         public final void applySemantics(SemanticsPropertyReceiver $this$semantics) {
-          Intrinsics.g($this$semantics, "$this$semantics");
+          Intrinsics.checkNotNullParameter($this$semantics, "$this$semantics");
           ToolingUtilsKt.a($this$semantics, measurer);
         }
 
@@ -635,7 +635,7 @@ public final class MineFunctionArea {
               Updater.c(badgeUpdater, badgePolicy, badgeNodeCompanion.e());
               Updater.c(badgeUpdater, badgeLocalMap, badgeNodeCompanion.g());
               Function2 setBadgeKeyHash = badgeNodeCompanion.b();
-              if (badgeUpdater.n() || !Intrinsics.b(badgeUpdater.f(), badgeKeyHash)) {
+              if (badgeUpdater.n() || !Intrinsics.areEqual(badgeUpdater.f(), badgeKeyHash)) {
                 badgeUpdater.H(badgeKeyHash);
                 badgeUpdater.A(badgeKeyHash, setBadgeKeyHash);
               }
@@ -795,7 +795,7 @@ public final class MineFunctionArea {
       Updater.c(boxUpdater, boxPolicy, nodeCompanion.e());
       Updater.c(boxUpdater, boxLocalMap, nodeCompanion.g());
       Function2 setBoxKeyHash = nodeCompanion.b();
-      if (boxUpdater.n() || !Intrinsics.b(boxUpdater.f(), boxKeyHash)) {
+      if (boxUpdater.n() || !Intrinsics.areEqual(boxUpdater.f(), boxKeyHash)) {
         boxUpdater.H(boxKeyHash);
         boxUpdater.A(boxKeyHash, setBoxKeyHash);
       }
@@ -827,7 +827,7 @@ public final class MineFunctionArea {
       Updater.c(columnUpdater, columnPolicy, nodeCompanion.e());
       Updater.c(columnUpdater, columnLocalMap, nodeCompanion.g());
       Function2 setColumnKeyHash = nodeCompanion.b();
-      if (columnUpdater.n() || !Intrinsics.b(columnUpdater.f(), columnKeyHash)) {
+      if (columnUpdater.n() || !Intrinsics.areEqual(columnUpdater.f(), columnKeyHash)) {
         columnUpdater.H(columnKeyHash);
         columnUpdater.A(columnKeyHash, setColumnKeyHash);
       }
@@ -957,7 +957,7 @@ public final class MineFunctionArea {
       Updater.c(columnUpdater, columnPolicy, nodeCompanion.e());
       Updater.c(columnUpdater, columnLocalMap, nodeCompanion.g());
       Function2 setColumnKeyHash = nodeCompanion.b();
-      if (columnUpdater.n() || !Intrinsics.b(columnUpdater.f(), columnKeyHash)) {
+      if (columnUpdater.n() || !Intrinsics.areEqual(columnUpdater.f(), columnKeyHash)) {
         columnUpdater.H(columnKeyHash);
         columnUpdater.A(columnKeyHash, setColumnKeyHash);
       }
@@ -1006,7 +1006,7 @@ public final class MineFunctionArea {
         }
 
         public final void applySemantics(SemanticsPropertyReceiver $this$semantics) {
-          Intrinsics.g($this$semantics, "$this$semantics");
+          Intrinsics.checkNotNullParameter($this$semantics, "$this$semantics");
           ToolingUtilsKt.a($this$semantics, measurer);
         }
 

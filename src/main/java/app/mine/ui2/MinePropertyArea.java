@@ -52,7 +52,7 @@ public final class MinePropertyArea {
      */
     public static final void showPropertyArea(Modifier modifier, nr.l_2<? super MineShortcut, Unit> onShortcutClick,
             MineViewModel.MineState mineState, g0.m_2 parentComposer, int changed, int defaults) {
-        or.r_2.g(mineState, "mineState");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mineState, "mineState");
         g0.m_2 composer = parentComposer.q(-1947743276);
         Modifier areaModifier;
         if ((defaults & 1) != 0) {
@@ -94,7 +94,7 @@ public final class MinePropertyArea {
         q3_2.c(updater, measurePolicy, nodeCompanion.e());
         q3_2.c(updater, localMap, nodeCompanion.g());
         nr.p_2 setCompositeKey = nodeCompanion.b();
-        if (updater.n() || !or.r_2.b(updater.f(), compositeKey)) {
+        if (updater.n() || !kotlin.jvm.internal.Intrinsics.areEqual(updater.f(), compositeKey)) {
             updater.H(compositeKey);
             updater.A(compositeKey, setCompositeKey);
         }
@@ -178,7 +178,7 @@ public final class MinePropertyArea {
         composer.N();
         Modifier rechargeModifier = androidx.compose.foundation.f_2.e(itemModifier, false, null, null, (nr.a_2) rechargeClick, 7, null);
         String rechargeTitle = context.getString(R.string.mine_recharge);
-        or.r_2.f(rechargeTitle, "context.getString(R.string.mine_recharge)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(rechargeTitle, "context.getString(R.string.mine_recharge)");
         NumberFormatUtil.CompactFormatter formatter = NumberFormatUtil.compact;
         UserBean walletUser = mineState.getUser();
         Wallet wallet;
@@ -220,7 +220,7 @@ public final class MinePropertyArea {
         composer.N();
         Modifier bagModifier = androidx.compose.foundation.f_2.e(itemModifier, false, null, null, (nr.a_2) bagClick, 7, null);
         String bagTitle = context.getString(R.string.mine_bag);
-        or.r_2.f(bagTitle, "context.getString(R.string.mine_bag)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bagTitle, "context.getString(R.string.mine_bag)");
         UserBean bagUser = mineState.getUser();
         functionItemType2(bagModifier, R.drawable.user_icon_user_icon_bag, bagTitle,
                 formatter.formatInt(bagUser != null ? bagUser.getKnapsackGiftNum() : 0), composer, 0, 0);
@@ -366,7 +366,7 @@ public final class MinePropertyArea {
                 }
 
                 public final void invoke(x_2 $this$semantics) {
-                    or.r_2.g($this$semantics, "$this$semantics");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$semantics, "$this$semantics");
                     f2.b0_2.a($this$semantics, measurer);
                 }
 
@@ -423,7 +423,7 @@ public final class MinePropertyArea {
                         long textColor = AppColors.textPrimary();
                         c0_2 fontWeight = c0_2.c.a();
                         int textAlign = c2.i_2.b.f();
-                        or.r_2.f(title, "getString(R.string.wealth_level)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.wealth_level)");
                         c0.i0_2.b(title, titleModifier, textColor, fontSize, null, fontWeight, null, 0L, null,
                                 c2.i_2.g(textAlign), 0L, overflow, false, 1, 0, null, null, innerComposer, 200064, 3120,
                                 120272);
@@ -575,7 +575,7 @@ public final class MinePropertyArea {
                 }
 
                 public final void invoke(x_2 $this$semantics) {
-                    or.r_2.g($this$semantics, "$this$semantics");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$semantics, "$this$semantics");
                     f2.b0_2.a($this$semantics, measurer);
                 }
 

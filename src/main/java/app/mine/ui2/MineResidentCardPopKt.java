@@ -72,7 +72,7 @@ public final class MineResidentCardPopKt {
 			q3_2.c($composer3, columnMeasurePolicy, viewHost.e());
 			q3_2.c($composer3, compoMap, viewHost.g());
 			nr.p_2 itemPositionAction = viewHost.b();
-			if ($composer3.n() || !or.r_2.b($composer3.f(), rawCompoKey)) {
+			if ($composer3.n() || !kotlin.jvm.internal.Intrinsics.areEqual($composer3.f(), rawCompoKey)) {
 				$composer3.H(rawCompoKey);
 				$composer3.A(rawCompoKey, itemPositionAction);
 			}
@@ -112,7 +112,7 @@ public final class MineResidentCardPopKt {
 			q3_2.c($composer4, boxMeasurePolicy, viewHost.e());
 			q3_2.c($composer4, compoMap2, viewHost.g());
 			nr.p_2 itemPositionAction2 = viewHost.b();
-			if ($composer4.n() || !or.r_2.b($composer4.f(), rawCompoKey2)) {
+			if ($composer4.n() || !kotlin.jvm.internal.Intrinsics.areEqual($composer4.f(), rawCompoKey2)) {
 				$composer4.H(rawCompoKey2);
 				$composer4.A(rawCompoKey2, itemPositionAction2);
 			}

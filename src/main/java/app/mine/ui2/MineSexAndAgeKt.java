@@ -88,7 +88,7 @@ public final class MineSexAndAgeKt {
 			q3_2.c($composer3, rowMeasurePolicy, viewHost.e());
 			q3_2.c($composer3, compoMap, viewHost.g());
 			nr.p_2 itemPositionAction = viewHost.b();
-			if ($composer3.n() || !or.r_2.b($composer3.f(), rawCompoKey)) {
+			if ($composer3.n() || !kotlin.jvm.internal.Intrinsics.areEqual($composer3.f(), rawCompoKey)) {
 				$composer3.H(rawCompoKey);
 				$composer3.A(rawCompoKey, itemPositionAction);
 			}

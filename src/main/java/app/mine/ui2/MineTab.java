@@ -38,7 +38,7 @@ public final class MineTab {
      * ignored and replaced by NoOpTabSelected, so selection then does nothing.
      */
     public static final void tabs(List<TabState> list, nr.l_2<? super Integer, Unit> onTabSelected, g0.m_2 composer, int changed, int defaults) {
-        or.r_2.g(list, "list");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "list");
         g0.m_2 composer2 = composer.q(1851023559);
         nr.l_2 onTabSelected2 = ((defaults&2)!=0) ? NoOpTabSelected.INSTANCE : onTabSelected;
         if (g0.o_2.K()) {
@@ -104,7 +104,7 @@ public final class MineTab {
         nr.p_2 setCompositeKey = nodeCompanion.b();
         // The composite key is written only on insertion or when it differs from the stored one,
         // so unchanged passes skip the write.
-        if (updater.n() || !or.r_2.b(updater.f(), compositeKey)) {
+        if (updater.n() || !kotlin.jvm.internal.Intrinsics.areEqual(updater.f(), compositeKey)) {
             updater.H(compositeKey);
             updater.A(compositeKey, setCompositeKey);
         }
@@ -136,7 +136,7 @@ public final class MineTab {
         q3_2.c(updater2, localMap2, nodeCompanion.g());
         nr.p_2 setCompositeKey2 = nodeCompanion.b();
         // Same rule as for the column: set the key only on insertion or when it changed.
-        if (updater2.n() || !or.r_2.b(updater2.f(), compositeKey2)) {
+        if (updater2.n() || !kotlin.jvm.internal.Intrinsics.areEqual(updater2.f(), compositeKey2)) {
             updater2.H(compositeKey2);
             updater2.A(compositeKey2, setCompositeKey2);
         }
@@ -360,7 +360,7 @@ public final class MineTab {
                 }
 
                 public final void applySemantics(x_2 $this$semantics) {
-                    or.r_2.g($this$semantics, "$this$semantics");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$semantics, "$this$semantics");
                     f2.b0_2.a($this$semantics, measurer);
                 }
 

@@ -47,7 +47,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import o1.PainterResources_androidKt;
 import o1.StringResources_androidKt;
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import p.BorderKt;
 import p.ImageKt;
@@ -177,7 +177,7 @@ public final class MineTopBar {
                         Function2 setKeyHash = nodeFactory.b();
                         // The key hash is written only on a new node or when it differs from the
                         // stored value.
-                        if (updater.n() || !Intrinsics.b(updater.f(), keyHash)) {
+                        if (updater.n() || !Intrinsics.areEqual(updater.f(), keyHash)) {
                             updater.H(keyHash);
                             updater.A(keyHash, setKeyHash);
                         }
@@ -521,7 +521,7 @@ public final class MineTopBar {
             Updater.c(barUpdater, barPolicy, nodeFactory.e());
             Updater.c(barUpdater, barLocals, nodeFactory.g());
             Function2 barSetKeyHash = nodeFactory.b();
-            if (barUpdater.n() || !Intrinsics.b(barUpdater.f(), barKeyHash)) {
+            if (barUpdater.n() || !Intrinsics.areEqual(barUpdater.f(), barKeyHash)) {
                 barUpdater.H(barKeyHash);
                 barUpdater.A(barKeyHash, barSetKeyHash);
             }
@@ -576,7 +576,7 @@ public final class MineTopBar {
                 Updater.c(backUpdater, backPolicy, nodeFactory.e());
                 Updater.c(backUpdater, backLocals, nodeFactory.g());
                 Function2 backSetKeyHash = nodeFactory.b();
-                if (backUpdater.n() || !Intrinsics.b(backUpdater.f(), backKeyHash)) {
+                if (backUpdater.n() || !Intrinsics.areEqual(backUpdater.f(), backKeyHash)) {
                     backUpdater.H(backKeyHash);
                     backUpdater.A(backKeyHash, backSetKeyHash);
                 }
@@ -623,7 +623,7 @@ public final class MineTopBar {
                 Updater.c(rowUpdater, rowPolicy, nodeFactory.e());
                 Updater.c(rowUpdater, rowLocals, nodeFactory.g());
                 Function2 rowSetKeyHash = nodeFactory.b();
-                if (rowUpdater.n() || !Intrinsics.b(rowUpdater.f(), rowKeyHash)) {
+                if (rowUpdater.n() || !Intrinsics.areEqual(rowUpdater.f(), rowKeyHash)) {
                     rowUpdater.H(rowKeyHash);
                     rowUpdater.A(rowKeyHash, rowSetKeyHash);
                 }
@@ -659,7 +659,7 @@ public final class MineTopBar {
             Updater.c(endUpdater, endPolicy, nodeFactory.e());
             Updater.c(endUpdater, endLocals, nodeFactory.g());
             Function2 endSetKeyHash = nodeFactory.b();
-            if (endUpdater.n() || !Intrinsics.b(endUpdater.f(), endKeyHash)) {
+            if (endUpdater.n() || !Intrinsics.areEqual(endUpdater.f(), endKeyHash)) {
                 endUpdater.H(endKeyHash);
                 endUpdater.A(endKeyHash, endSetKeyHash);
             }
@@ -687,7 +687,7 @@ public final class MineTopBar {
             Updater.c(endRowUpdater, endRowPolicy, nodeFactory.e());
             Updater.c(endRowUpdater, endRowLocals, nodeFactory.g());
             Function2 endRowSetKeyHash = nodeFactory.b();
-            if (endRowUpdater.n() || !Intrinsics.b(endRowUpdater.f(), endRowKeyHash)) {
+            if (endRowUpdater.n() || !Intrinsics.areEqual(endRowUpdater.f(), endRowKeyHash)) {
                 endRowUpdater.H(endRowKeyHash);
                 endRowUpdater.A(endRowKeyHash, endRowSetKeyHash);
             }
@@ -752,7 +752,7 @@ public final class MineTopBar {
                 Updater.c(idCardUpdater, idCardPolicy, nodeFactory.e());
                 Updater.c(idCardUpdater, idCardLocals, nodeFactory.g());
                 Function2 idCardSetKeyHash = nodeFactory.b();
-                if (idCardUpdater.n() || !Intrinsics.b(idCardUpdater.f(), idCardKeyHash)) {
+                if (idCardUpdater.n() || !Intrinsics.areEqual(idCardUpdater.f(), idCardKeyHash)) {
                     idCardUpdater.H(idCardKeyHash);
                     idCardUpdater.A(idCardKeyHash, idCardSetKeyHash);
                 }
@@ -825,7 +825,7 @@ public final class MineTopBar {
             Updater.c(moreUpdater, morePolicy, nodeFactory.e());
             Updater.c(moreUpdater, moreLocals, nodeFactory.g());
             Function2 moreSetKeyHash = nodeFactory.b();
-            if (moreUpdater.n() || !Intrinsics.b(moreUpdater.f(), moreKeyHash)) {
+            if (moreUpdater.n() || !Intrinsics.areEqual(moreUpdater.f(), moreKeyHash)) {
                 moreUpdater.H(moreKeyHash);
                 moreUpdater.A(moreKeyHash, moreSetKeyHash);
             }

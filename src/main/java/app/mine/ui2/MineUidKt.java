@@ -159,7 +159,7 @@ public final class MineUidKt {
                 nr.p_2 setHash = node.b();
                 // The hash is written only when the first condition holds or the stored value
                 // differs from currentHash. An equal hash causes no write.
-                if (updater.n() || !or.r_2.b(updater.f(), currentHash)) {
+                if (updater.n() || !kotlin.jvm.internal.Intrinsics.areEqual(updater.f(), currentHash)) {
                     updater.H(currentHash);
                     updater.A(currentHash, setHash);
                 }
@@ -193,7 +193,7 @@ public final class MineUidKt {
                 q3_2.c(updater2, rowPolicy, node.e());
                 q3_2.c(updater2, localMap2, node.g());
                 nr.p_2 setHash2 = node.b();
-                if (updater2.n() || !or.r_2.b(updater2.f(), currentHash2)) {
+                if (updater2.n() || !kotlin.jvm.internal.Intrinsics.areEqual(updater2.f(), currentHash2)) {
                     updater2.H(currentHash2);
                     updater2.A(currentHash2, setHash2);
                 }
@@ -291,7 +291,7 @@ public final class MineUidKt {
                 q3_2.c(updater, rowPolicy, node.e());
                 q3_2.c(updater, localMap, node.g());
                 nr.p_2 setHash = node.b();
-                if (updater.n() || !or.r_2.b(updater.f(), currentHash)) {
+                if (updater.n() || !kotlin.jvm.internal.Intrinsics.areEqual(updater.f(), currentHash)) {
                     updater.H(currentHash);
                     updater.A(currentHash, setHash);
                 }

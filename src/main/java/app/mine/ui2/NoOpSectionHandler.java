@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /* compiled from: MineFunctionArea.kt */
@@ -22,7 +22,7 @@ final class NoOpSectionHandler extends Lambda implements Function1 {
    * Ignores the shortcut, so taps do nothing.
    */
   public final void handle(MineShortcut it) {
-    Intrinsics.g(it, "it");
+    Intrinsics.checkNotNullParameter(it, "it");
   }
 
   @Override

@@ -18,7 +18,7 @@ final class NoopActionHandler extends or.s_2 implements nr.l_2 {
     }
 
     public final void onAreaClick(MineShortcut it) {
-        or.r_2.g(it, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
     }
 
     @Override

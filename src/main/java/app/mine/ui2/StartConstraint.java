@@ -15,7 +15,7 @@ final class StartConstraint extends or.s_2 implements nr.l_2 {
     StartConstraint(f2.h_2 anchor) { super(1); this.anchor = anchor; }
 
     public final void constrainStart(f2.g_2 $this$constrainAs) {
-        or.r_2.g($this$constrainAs, "$this$constrainAs");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$constrainAs, "$this$constrainAs");
         x_2.a_2.a($this$constrainAs.l(), anchor.g(), 0.0f, 0.0f, 6, null);
         x_2.a_2.a($this$constrainAs.g(), anchor.g(), 0.0f, 0.0f, 6, null);
         c0_2.a_2.a($this$constrainAs.k(), anchor.d(), 0.0f, 0.0f, 6, null);

@@ -10,7 +10,7 @@ public final class TabState {
     private final boolean isSelected;
 
     public TabState(String title, int num, boolean isSelected) {
-        or.r_2.g(title, "title");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "title");
         this.title = title;
         this.num = num;
         this.isSelected = isSelected;
@@ -34,7 +34,7 @@ public final class TabState {
     }
 
     public final TabState copy(String title, int num, boolean isSelected) {
-        or.r_2.g(title, "title");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "title");
         return new TabState(title, num, isSelected);
     }
 
@@ -46,7 +46,7 @@ public final class TabState {
             return false;
         }
         TabState tabState = (TabState) other;
-        return or.r_2.b(this.title, tabState.title) && this.num == tabState.num && this.isSelected == tabState.isSelected;
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.title, tabState.title) && this.num == tabState.num && this.isSelected == tabState.isSelected;
     }
 
     public final int getNum() {

@@ -14,7 +14,7 @@ final class TextConstraints extends or.s_2 implements nr.l_2 {
     TextConstraints() {super(1);}
 
     public final void constrainText(f2.g_2 $this$constrainAs) {
-        or.r_2.g($this$constrainAs, "$this$constrainAs");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$constrainAs, "$this$constrainAs");
         x_2.a_2.a($this$constrainAs.l(), $this$constrainAs.j().g(), d2.h_2.l(10), 0.0f, 4, null);
         c0_2.a_2.a($this$constrainAs.k(), $this$constrainAs.j().f(), 0.0f, 0.0f, 6, null);
         c0_2.a_2.a($this$constrainAs.h(), $this$constrainAs.j().d(), 0.0f, 0.0f, 6, null);

@@ -36,8 +36,8 @@ public final class TipViewKt {
         int changed,
         int defaults
     ) {
-        or.r_2.g(tipText, "tipText");
-        or.r_2.g(actionText, "actionText");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tipText, "tipText");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(actionText, "actionText");
         g0.m_2 restartComposer = composer.q(-1631850952);
         int dirty = changed;
 
@@ -152,7 +152,7 @@ public final class TipViewKt {
                         q3_2.c(updater, measurePolicy, nodeFactory.e());
                         q3_2.c(updater, localMap, nodeFactory.g());
                         nr.p_2 setCompositeKeyHash = nodeFactory.b();
-                        if (updater.n() || !or.r_2.b(updater.f(), compositeKeyHash)) {
+                        if (updater.n() || !kotlin.jvm.internal.Intrinsics.areEqual(updater.f(), compositeKeyHash)) {
                             updater.H(compositeKeyHash);
                             updater.A(compositeKeyHash, setCompositeKeyHash);
                         }

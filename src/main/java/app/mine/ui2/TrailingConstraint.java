@@ -12,7 +12,7 @@ import layout.constraint.x_2;
 
 import kotlin.jvm.functions.Function1;
 
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /* compiled from: MineFunctionArea.kt */
@@ -29,7 +29,7 @@ final class TrailingConstraint extends Lambda implements Function1 {
   }
 
   public final void constrain(ConstrainScope $this$constrainAs) {
-    Intrinsics.g($this$constrainAs, "$this$constrainAs");
+    Intrinsics.checkNotNullParameter($this$constrainAs, "$this$constrainAs");
     x_2 anchorable = $this$constrainAs.l();
     k_2.b_2 target = this.$iconRef.g();
     float offset = 2;

@@ -11,7 +11,7 @@ public final class UserFocusBean {
     private final boolean isFocus;
 
     public UserFocusBean(UserBean userBean, boolean isFocus) {
-        or.r_2.g(userBean, "userBean");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userBean, "userBean");
         this.userBean = userBean;
         this.isFocus = isFocus;
     }
@@ -46,7 +46,7 @@ public final class UserFocusBean {
         }
         UserFocusBean focusBean = (UserFocusBean) other;
 
-        return or.r_2.b(userBean, focusBean.userBean) && isFocus == focusBean.isFocus;
+        return kotlin.jvm.internal.Intrinsics.areEqual(userBean, focusBean.userBean) && isFocus == focusBean.isFocus;
     }
 
 }

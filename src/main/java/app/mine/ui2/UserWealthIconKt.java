@@ -153,7 +153,7 @@ public final class UserWealthIconKt {
                          * of the hosted view.
                          */
                         public final void invoke(WealthIconView wealthView) {
-                            or.r_2.g(wealthView, "wealthView");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(wealthView, "wealthView");
                             wealthView.setVip(bindVip);
                             wealthView.setWealthLevel(bindWealthLevel, bindShowWealthLevel);
                             wealthView.bindLevel(level, subLevel);

@@ -21,7 +21,7 @@ final class WealthIconConstraint extends or.s_2 implements nr.l_2 {
     }
 
     public final void applyConstraints(f2.g_2 constrainScope) {
-        or.r_2.g(constrainScope, "$this$constrainAs");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(constrainScope, "$this$constrainAs");
         x_2.a_2.a(constrainScope.l(), constrainScope.j().g(), 0.0F, 0.0F, 6, null);
         x_2.a_2.a(constrainScope.g(), constrainScope.j().c(), 0.0F, 0.0F, 6, null);
         c0_2.a_2.a(constrainScope.k(), constrainScope.j().f(), d2.h_2.l(7), 0.0F, 4, null);

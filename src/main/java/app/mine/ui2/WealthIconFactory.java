@@ -17,7 +17,7 @@ final class WealthIconFactory extends or.s_2<WealthIconView> implements nr.l_2<C
 
     @Override
     public final WealthIconView invoke(Context context) {
-        or.r_2.g(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         return new WealthIconView(context, null, 2, null);
     }
 

@@ -5,7 +5,7 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CommonParamsProviders {
 
@@ -22,9 +22,9 @@ public final class CommonParamsProviders {
       final Interceptor commonParamsInterceptor,
       final Interceptor overrideHostInterceptor,
       final Interceptor loggingInterceptor) {
-    Intrinsics.g(commonParamsInterceptor, "commonParamsInterceptor");
-    Intrinsics.g(overrideHostInterceptor, "overrideHostInterceptor");
-    Intrinsics.g(loggingInterceptor, "loggingInterceptor");
+    Intrinsics.checkNotNullParameter(commonParamsInterceptor, "commonParamsInterceptor");
+    Intrinsics.checkNotNullParameter(overrideHostInterceptor, "overrideHostInterceptor");
+    Intrinsics.checkNotNullParameter(loggingInterceptor, "loggingInterceptor");
     // defaultTimeout is given in seconds to three builder calls, so 10 means 10 seconds for each.
     // commonParamsInterceptor is handed to a before overrideHostInterceptor, while
     // loggingInterceptor goes through b instead.

@@ -6,7 +6,7 @@ import network.CommonParamsInterceptor;
 import network.NetworkEnvironment;
 import network.NetworkLogInterceptor;
 
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InterceptorProviders {
 
@@ -18,7 +18,7 @@ public final class InterceptorProviders {
    */
   public final Interceptor provideInterceptor(final CommonParamsInterceptor interceptor) {
     // The same object passed in is returned, only typed as Interceptor; no new instance is made.
-    Intrinsics.g(interceptor, "interceptor");
+    Intrinsics.checkNotNullParameter(interceptor, "interceptor");
     return interceptor;
   }
 

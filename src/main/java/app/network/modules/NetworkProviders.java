@@ -17,7 +17,7 @@ import com.fensalin.joyparty.R;
 
 import okhttp3.OkHttpClient;
 
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import tp.CallAdapterFactoryProvider;
 import tp.HaloConverterFactory;
@@ -51,7 +51,7 @@ public final class NetworkProviders {
    */
   public final Converter.Factory provideConverterFactoryBuilder() {
     GsonConverterFactory converterFactory = GsonConverterFactory.create();
-    Intrinsics.f(converterFactory, "create()");
+    Intrinsics.checkNotNullExpressionValue(converterFactory, "create()");
     return converterFactory;
   }
 
@@ -60,10 +60,10 @@ public final class NetworkProviders {
    * @return The HaloConverterFactory.
    */
   public final HaloConverterFactory provideHaloConverterFactory(final Application application) {
-    Intrinsics.g(application, "application");
+    Intrinsics.checkNotNullParameter(application, "application");
     // The factory receives the application's ContentResolver, not the Application itself.
     ContentResolver contentResolver = application.getContentResolver();
-    Intrinsics.f(contentResolver, "application.contentResolver");
+    Intrinsics.checkNotNullExpressionValue(contentResolver, "application.contentResolver");
     return new HaloConverterFactory(contentResolver);
   }
 
@@ -78,11 +78,11 @@ public final class NetworkProviders {
   public final Retrofit provideRetrofit(final OkHttpClient okHttpClient,
       final HaloConverterFactory haloConverterFactory, final Converter.Factory converterFactory,
       final CallAdapter.Factory callAdapterFactory, final String baseUrl) {
-    Intrinsics.g(okHttpClient, "okHttpClient");
-    Intrinsics.g(haloConverterFactory, "haloConverterFactory");
-    Intrinsics.g(converterFactory, "converterFactory");
-    Intrinsics.g(callAdapterFactory, "callAdapterFactory");
-    Intrinsics.g(baseUrl, "baseUrl");
+    Intrinsics.checkNotNullParameter(okHttpClient, "okHttpClient");
+    Intrinsics.checkNotNullParameter(haloConverterFactory, "haloConverterFactory");
+    Intrinsics.checkNotNullParameter(converterFactory, "converterFactory");
+    Intrinsics.checkNotNullParameter(callAdapterFactory, "callAdapterFactory");
+    Intrinsics.checkNotNullParameter(baseUrl, "baseUrl");
     // haloConverterFactory is handed to the builder before converterFactory; swapping the two b
     // calls changes the order they are given in.
     final Retrofit retrofit = new Retrofit.Builder()
@@ -93,7 +93,7 @@ public final class NetworkProviders {
             .baseUrl(baseUrl)
             .build();
 
-    Intrinsics.f(retrofit, "Builder()\n            .c\u2026Url)\n            .build()");
+    Intrinsics.checkNotNullExpressionValue(retrofit, "Builder()\n            .c\u2026Url)\n            .build()");
     return retrofit;
   }
 

@@ -1,7 +1,7 @@
 package app.oblerex.effect;
 
 import or.h_2;
-import or.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value object whose equals and hashCode include the mutable password. Calling setPassword on an
@@ -13,7 +13,7 @@ public final class Authority {
     private String password;
 
     public Authority(String name, int type, String password) {
-        r_2.g(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
 
         this.name = name;
         this.type = type;
@@ -41,11 +41,11 @@ public final class Authority {
         if (!(other instanceof Authority)) return false;
 
         Authority authority = (Authority) other;
-        if (!r_2.b(name, authority.name)) { return false; }
+        if (!Intrinsics.areEqual(name, authority.name)) { return false; }
 
         if (type != authority.type) { return false; }
 
-        if (!r_2.b(password, authority.password)) { return false; }
+        if (!Intrinsics.areEqual(password, authority.password)) { return false; }
 
         return true;
     }

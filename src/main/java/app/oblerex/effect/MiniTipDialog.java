@@ -19,7 +19,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import app.util.BackgroundBuilder;
 import app.util.ResourceProvider;
 import app.util.ScreenUtil;
-import or.r_2;
+import kotlin.jvm.internal.Intrinsics;
 import base.BaseDialog;
 
 /**
@@ -32,10 +32,10 @@ public final class MiniTipDialog extends BaseDialog implements View.OnClickListe
     public MiniTipDialog(Activity activity, boolean isBlkMode) {
         super(activity, R.style.dialog);
 
-        r_2.g(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
 
         this.view = getLayoutInflater().inflate(R.layout.dialog_mini_tip, null);
-        r_2.f(view, "layoutInflater.inflate(R\u2026ut.dialog_mini_tip, null)");;
+        Intrinsics.checkNotNullExpressionValue(view, "layoutInflater.inflate(R\u2026ut.dialog_mini_tip, null)");;
 
         // White background with 14dp corners and a zero-width stroke.
         BackgroundBuilder.Companion.create(view)
@@ -98,7 +98,7 @@ public final class MiniTipDialog extends BaseDialog implements View.OnClickListe
      * Replaces any earlier listener, since only one is kept.
      */
     public final void setCheckedListener(CompoundButton.OnCheckedChangeListener listener) {
-        r_2.g(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
 
         checkedListener = listener;
     }

@@ -1,7 +1,7 @@
 package app.oblerex.effect;
 
 import or.h_2;
-import or.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value object. Equality and hashCode both use mode and type, so keep the two in step when adding
@@ -12,7 +12,7 @@ public final class PlayMode {
     private final int type;
 
     public PlayMode(String mode, int type) {
-        r_2.g(mode, "mode");
+        Intrinsics.checkNotNullParameter(mode, "mode");
         this.mode = mode;
         this.type = type;
     }
@@ -31,7 +31,7 @@ public final class PlayMode {
         if (!(other instanceof PlayMode)) return false;
 
         PlayMode playMode = (PlayMode) other;
-        if (!r_2.b(mode, playMode.mode)) return false;
+        if (!Intrinsics.areEqual(mode, playMode.mode)) return false;
         if (type != playMode.type) return false;
 
         return true;

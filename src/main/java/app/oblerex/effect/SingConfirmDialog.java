@@ -28,7 +28,7 @@ import java.util.Arrays;
 import java.util.Locale;
 
 import or.k0_2;
-import or.r_2;
+import kotlin.jvm.internal.Intrinsics;
 import party.basics.BaseRoomRepo;
 import base.BaseDialog;
 
@@ -48,14 +48,14 @@ public final class SingConfirmDialog extends BaseDialog implements View.OnClickL
     public SingConfirmDialog(Activity activity, Callback callback) {
         super(activity, R.style.dialog);
 
-        r_2.g(activity, "context");
-        r_2.g(callback, "mClickCallback");
+        Intrinsics.checkNotNullParameter(activity, "context");
+        Intrinsics.checkNotNullParameter(callback, "mClickCallback");
 
         this.callback = callback;
         // The view is inflated here but only becomes the window content in onCreate, so build all
         // child lookups on this field.
         this.view = getLayoutInflater().inflate(R.layout.dialog_sing_confirm, null);
-        r_2.f(view, "layoutInflater.inflate(R\u2026ialog_sing_confirm, null)");
+        Intrinsics.checkNotNullExpressionValue(view, "layoutInflater.inflate(R\u2026ialog_sing_confirm, null)");
 
         // Back press and outside taps cannot close it, which leaves the two buttons as the way
         // out.
@@ -71,15 +71,15 @@ public final class SingConfirmDialog extends BaseDialog implements View.OnClickL
         UserModel user = baseRoomAPI != null ? baseRoomAPI.getUserByUid(App.getInstance().getUserId()) : null;
 
         View portraitView = view.findViewById(R.id.portrait_iv);
-        r_2.f(portraitView, "mView.findViewById(R.id.portrait_iv)");
+        Intrinsics.checkNotNullExpressionValue(portraitView, "mView.findViewById(R.id.portrait_iv)");
         ((HeadPortraitView) portraitView).setUser(user);
 
         View tipLabel = view.findViewById(R.id.tip_tv);
-        r_2.f(tipLabel, "mView.findViewById(R.id.tip_tv)");
+        Intrinsics.checkNotNullExpressionValue(tipLabel, "mView.findViewById(R.id.tip_tv)");
         this.tipView = (TextView) tipLabel;
 
         View confirmLabel = view.findViewById(R.id.confirm_tv);
-        r_2.f(confirmLabel, "mView.findViewById(R.id.confirm_tv)");
+        Intrinsics.checkNotNullExpressionValue(confirmLabel, "mView.findViewById(R.id.confirm_tv)");
         this.confirmView = (TextView) confirmLabel;
         confirmView.setText(App.getLocalizedString(R.string.begin_sing));
         confirmView.setOnClickListener(this);
@@ -98,7 +98,7 @@ public final class SingConfirmDialog extends BaseDialog implements View.OnClickL
 
 
         View cancelLabel = view.findViewById(R.id.cancel_tv);
-        r_2.f(cancelLabel, "mView.findViewById(R.id.cancel_tv)");
+        Intrinsics.checkNotNullExpressionValue(cancelLabel, "mView.findViewById(R.id.cancel_tv)");
         this.cancelView = (TextView) cancelLabel;
         cancelView.setText(App.getLocalizedString(R.string.give_up_sing));
         cancelView.setOnClickListener(this);
@@ -107,7 +107,7 @@ public final class SingConfirmDialog extends BaseDialog implements View.OnClickL
     @Override
     @SensorsDataInstrumented
     public void onClick(View v) {
-        r_2.g(v, "v");
+        Intrinsics.checkNotNullParameter(v, "v");
 
         // Clicks on any other view only reach the tracking call at the end.
         int id = v.getId();
@@ -178,9 +178,9 @@ public final class SingConfirmDialog extends BaseDialog implements View.OnClickL
         k0_2 stringCompanion = k0_2.a;
         Locale locale = Locale.US;
         String format = App.getLocalizedString(R.string.sing_confirm_tip);
-        r_2.f(format, "getStringById(R.string.sing_confirm_tip)");
+        Intrinsics.checkNotNullExpressionValue(format, "getStringById(R.string.sing_confirm_tip)");
         String text = String.format(locale, format, Arrays.copyOf(new Object[]{tipNum}, 1));
-        r_2.f(text, "format(locale, format, *args)");
+        Intrinsics.checkNotNullExpressionValue(text, "format(locale, format, *args)");
         tip.setText(text);
     }
 
@@ -188,7 +188,7 @@ public final class SingConfirmDialog extends BaseDialog implements View.OnClickL
      * The stored item goes to whichever callback the next button click triggers.
      */
     public final void setMicItem(ChorusEntry micItem) {
-        r_2.g(micItem, "kMicItem");
+        Intrinsics.checkNotNullParameter(micItem, "kMicItem");
 
         currentMicItem = micItem;
     }

@@ -2,7 +2,7 @@ package app.party.clap;
 
 import java.util.List;
 
-import or.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for one clap animation. Equality and hash cover users, total and isClapBack
@@ -14,7 +14,7 @@ public final class ClapAnimInfo {
     private final boolean isClapBack;
 
     public ClapAnimInfo(List<ClapAnimUser> users, int total, boolean isClapBack) {
-        r_2.g(users, "users");
+        Intrinsics.checkNotNullParameter(users, "users");
         this.users = users;
         this.total = total;
         this.isClapBack = isClapBack;
@@ -41,7 +41,7 @@ public final class ClapAnimInfo {
             return false;
         }
         ClapAnimInfo clapAnimInfo = (ClapAnimInfo) other;
-        if (!r_2.b(this.users, clapAnimInfo.users)) {
+        if (!Intrinsics.areEqual(this.users, clapAnimInfo.users)) {
             return false;
         }
         return this.total == clapAnimInfo.total && this.isClapBack == clapAnimInfo.isClapBack;

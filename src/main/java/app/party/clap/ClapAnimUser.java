@@ -1,6 +1,6 @@
 package app.party.clap;
 
-import or.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a nick with an avatar. Equality uses both fields, so the same nick with a different avatar
@@ -11,8 +11,8 @@ public final class ClapAnimUser {
     private final String avatar;
 
     public ClapAnimUser(String nick, String avatar) {
-        r_2.g(nick, "nick");
-        r_2.g(avatar, "avatar");
+        Intrinsics.checkNotNullParameter(nick, "nick");
+        Intrinsics.checkNotNullParameter(avatar, "avatar");
         this.nick = nick;
         this.avatar = avatar;
     }
@@ -34,10 +34,10 @@ public final class ClapAnimUser {
             return false;
         }
         ClapAnimUser clapAnimUser = (ClapAnimUser) other;
-        if (!r_2.b(this.nick, clapAnimUser.nick)) {
+        if (!Intrinsics.areEqual(this.nick, clapAnimUser.nick)) {
             return false;
         }
-        return r_2.b(this.avatar, clapAnimUser.avatar);
+        return Intrinsics.areEqual(this.avatar, clapAnimUser.avatar);
     }
 
     @Override

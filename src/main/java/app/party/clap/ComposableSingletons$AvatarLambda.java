@@ -21,7 +21,7 @@ import app.layout.i_2;
 
 import nr.q_2;
 
-import or.r_2;
+import kotlin.jvm.internal.Intrinsics;
 import or.s_2;
 
 import y.g_2;
@@ -38,7 +38,7 @@ final class ComposableSingletons$AvatarLambda extends s_2 implements q_2 {
     }
 
     public final void Content(String avatar, m_2 $composer, int $changed) {
-        r_2.g(avatar, "avatar");
+        Intrinsics.checkNotNullParameter(avatar, "avatar");
         // Skip recomposition when the avatar is unchanged and the composer allows skipping
         if (((($changed & 14) == 0 ? $changed | ($composer.Q(avatar) ? 4 : 2) : $changed) & 91) != 18 || !$composer.t()) {
             if (o_2.K()) {

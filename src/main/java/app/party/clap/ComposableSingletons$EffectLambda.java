@@ -23,7 +23,7 @@ import o.v0_2;
 
 import o1.e_2;
 
-import or.r_2;
+import kotlin.jvm.internal.Intrinsics;
 import or.s_2;
 
 /**
@@ -38,7 +38,7 @@ final class ComposableSingletons$EffectLambda extends s_2 implements q_2 {
     }
 
     public final void Content(j_2 $this$AnimatedVisibility, m_2 $composer, int $changed) {
-        r_2.g($this$AnimatedVisibility, "$this$AnimatedVisibility");
+        Intrinsics.checkNotNullParameter($this$AnimatedVisibility, "$this$AnimatedVisibility");
         if (o_2.K()) {
             o_2.V(-1507104874, $changed, -1, "com.fensalin.singlite.function.party.room.anonymous.ui.ComposableSingletons$ClapAnimContentKt.lambda-2.<anonymous> (ClapAnimContent.kt:279)");
         }
@@ -50,7 +50,7 @@ final class ComposableSingletons$EffectLambda extends s_2 implements q_2 {
         // The cast truncates toward zero, so the index stays within 0 to size - 1 as long as the
         // animated value stays inside the declared range.
         Object obj = frames.get((int) readFloat(effect$delegate));
-        r_2.f(obj, "frames[frameCount.toInt()]");
+        Intrinsics.checkNotNullExpressionValue(obj, "frames[frameCount.toInt()]");
         p.q_2.a(e_2.d(((Number) obj).intValue(), $composer, 0), null, androidx.compose.foundation.layout.m_2.l(androidx.compose.ui.e_2.a_5, h_2.l(100)), null, null, 0.0F, null, $composer, 440, 120);
         if (o_2.K()) {
             o_2.U();

@@ -1,6 +1,6 @@
 package app.party.emoji;
 
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PartyAnimItem extends PartyItem {
     private final String svga;
@@ -13,7 +13,7 @@ public final class PartyAnimItem extends PartyItem {
     public PartyAnimItem(int type, String svga, int resultRes) {
         // type is passed through unchanged.
         super(type);
-        Intrinsics.g(svga, "svga");
+        Intrinsics.checkNotNullParameter(svga, "svga");
         this.svga = svga;
         this.resultRes = resultRes;
     }

@@ -3,13 +3,13 @@ package app.party.emoji;
 import kotlin.Pair;
 import br.TuplesKt;
 
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PartyEmojiKt {
 
     // Picks a random result for the emoji with this id; emojis without a random result give null.
     public static final Pair<String, Integer> toResourcePair(PartyEmoji partyEmoji) {
-        Intrinsics.g(partyEmoji, "<this>");
+        Intrinsics.checkNotNullParameter(partyEmoji, "<this>");
         // Ids 1-3 pair "res_index" with the sizes of sieveRes, fingerGuessingRes and coinRes. Id 4
         // pairs "res_random_num" with 999.
         switch (partyEmoji.getId()) {

@@ -6,7 +6,7 @@ import cr.CollectionsKt;
 
 import java.util.ArrayList;
 
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StickerResources {
     /**
@@ -26,19 +26,19 @@ public final class StickerResources {
                 // index is not range-checked. Types 1, 2 and 3 accept 0-5, 0-2 and 0-1. Any other
                 // index makes ArrayList.get throw IndexOutOfBoundsException.
                 Object value = sieveRes.get(index);
-                Intrinsics.f(value, "{\n            sieveRes[index]\n        }");
+                Intrinsics.checkNotNullExpressionValue(value, "{\n            sieveRes[index]\n        }");
                 res = ((Number) value).intValue();
                 break;
             }
             case 2: {
                 Object value = fingerGuessingRes.get(index);
-                Intrinsics.f(value, "{\n            fingerGuessingRes[index]\n        }");
+                Intrinsics.checkNotNullExpressionValue(value, "{\n            fingerGuessingRes[index]\n        }");
                 res = ((Number) value).intValue();
                 break;
             }
             case 3: {
                 Object value = coinRes.get(index);
-                Intrinsics.f(value, "{\n            coinRes[index]\n        }");
+                Intrinsics.checkNotNullExpressionValue(value, "{\n            coinRes[index]\n        }");
                 res = ((Number) value).intValue();
                 break;
             }

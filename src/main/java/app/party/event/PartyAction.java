@@ -11,7 +11,7 @@ import com.fensalin.singlite.function.global.model.PartyMiroNexConfig;
 import java.util.List;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closed set of room actions: the constructor is private, so only nested subclasses reach it, by

@@ -27,14 +27,14 @@ import java.util.List;
 
 import nr.p_2;
 
-import or.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SeatMenuHelper {
 
     private final PartyRoomActions viewModel;
 
     public SeatMenuHelper(PartyRoomActions viewModel) {
-        r_2.g(viewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
         this.viewModel = viewModel;
     }
 
@@ -46,9 +46,9 @@ public final class SeatMenuHelper {
     public final void showSeatMenu(Fragment fragment, List<? extends ListDialogs.ListDialogItem> list, PartyTypes.PartyInfo partyInfo) {
         String str;
         int icon;
-        r_2.g(fragment, "fragment");
-        r_2.g(list, "list");
-        r_2.g(partyInfo, "option");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(list, "list");
+        Intrinsics.checkNotNullParameter(partyInfo, "option");
         // The array list is sized from the source list, one menu item per list item, kept in the
         // same order.
         ArrayList<OptionMenuDialog.Menu2> arrayList = new ArrayList<>(s_2.w(list, 10));
@@ -60,7 +60,7 @@ public final class SeatMenuHelper {
             ListDialogs.ListDialogItem listDialogItem = (ListDialogs.ListDialogItem) it.next();
             int id = listDialogItem.getId();
             String text = listDialogItem.getLabel();
-            r_2.f(text, "it.text");
+            Intrinsics.checkNotNullExpressionValue(text, "it.text");
             int textColor = listDialogItem.getColorType();
             // Items without their own color get the dimmed white, all others -1
             int color = -1;
@@ -76,7 +76,7 @@ public final class SeatMenuHelper {
             // getType() counts from zero, so the label is one-based. Type 0 shows seat 1 and type
             // 3 shows seat 4.
             String format = StringHelper.formatLocale(CommonExtensionsKt.getStringRes(R.string.oblerex_radio_seat_status_mic), partyInfo.getType() + 1);
-            r_2.f(format, "format(str(R.string.kroo\u2026ic), option.position + 1)");
+            Intrinsics.checkNotNullExpressionValue(format, "format(str(R.string.kroo\u2026ic), option.position + 1)");
             icon = partyInfo.isHost() ? R.drawable.room_default_seat_sofa : R.drawable.room_default_seat_sofa_close;
             str = format;
         } else {
@@ -98,8 +98,8 @@ public final class SeatMenuHelper {
 
             @Override
             public final Boolean invoke(OptionMenuDialog.MenuConfig unusedDialog, OptionMenuDialog.Menu2 menu) {
-                r_2.g(unusedDialog, "<anonymous parameter 0>");
-                r_2.g(menu, "menu");
+                Intrinsics.checkNotNullParameter(unusedDialog, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(menu, "menu");
                 switch (menu.getId()) {
                     case 1:
                         // Taking the host seat is refused while singing, before any permission

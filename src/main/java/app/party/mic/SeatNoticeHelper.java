@@ -18,14 +18,14 @@ import java.util.Arrays;
 import java.util.Locale;
 
 import or.k0_2;
-import or.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SeatNoticeHelper {
 
     private final PartyDialogHolder dialogHolder;
 
     public SeatNoticeHelper(PartyDialogHolder dialogHolder) {
-        r_2.g(dialogHolder, "dialogHolder");
+        Intrinsics.checkNotNullParameter(dialogHolder, "dialogHolder");
         this.dialogHolder = dialogHolder;
     }
 
@@ -38,7 +38,7 @@ public final class SeatNoticeHelper {
     public final void showSeatNotice(int mode, boolean showTip, boolean isEnd, int progress, UserModel userModel, UserModel userModel2, ChorusEntry choruseEntry, int code) {
         String str;
         MsgItem msgItem;
-        r_2.g(userModel, "kUserInfo");
+        Intrinsics.checkNotNullParameter(userModel, "kUserInfo");
         PartyRoomManager instance = PartyRoomManager.INSTANCE;
         if (mode != 1) {
             if (isEnd && progress <= 0) {
@@ -47,9 +47,9 @@ public final class SeatNoticeHelper {
                 // locale is.
                 Locale locale = Locale.US;
                 String stringById = App.getLocalizedString(R.string.finish_sing2);
-                r_2.f(stringById, "getStringById(R.string.finish_sing2)");
+                Intrinsics.checkNotNullExpressionValue(stringById, "getStringById(R.string.finish_sing2)");
                 str = String.format(locale, stringById, Arrays.copyOf(new Object[]{userModel.getDisplayNameLegacy()}, 1));
-                r_2.f(str, "format(locale, format, *args)");
+                Intrinsics.checkNotNullExpressionValue(str, "format(locale, format, *args)");
                 msgItem = new MsgItem(null, null, str, 6);
                 PartyBasicsRepo partyBasicsRepo = instance.getRoomCall();
                 if (partyBasicsRepo != null) {
@@ -83,31 +83,31 @@ public final class SeatNoticeHelper {
                             k0_2 create2 = k0_2.a;
                             Locale locale2 = Locale.US;
                             String stringById3 = App.getLocalizedString(R.string.oblerex_open_multi_radio_ktv_end_mic_txt);
-                            r_2.f(stringById3, "getStringById(R.string.k\u2026ti_radio_ktv_end_mic_txt)");
+                            Intrinsics.checkNotNullExpressionValue(stringById3, "getStringById(R.string.k\u2026ti_radio_ktv_end_mic_txt)");
                             str = String.format(locale2, stringById3, Arrays.copyOf(new Object[]{stringById2, userModel.getDisplayNameLegacy()}, 2));
-                            r_2.f(str, "format(locale, format, *args)");
+                            Intrinsics.checkNotNullExpressionValue(str, "format(locale, format, *args)");
                         } else {
                             k0_2 create3 = k0_2.a;
                             Locale locale3 = Locale.US;
                             String stringById4 = App.getLocalizedString(R.string.oblerex_open_multi_radio_ktv_del_mic_txt);
-                            r_2.f(stringById4, "getStringById(R.string.k\u2026ti_radio_ktv_del_mic_txt)");
+                            Intrinsics.checkNotNullExpressionValue(stringById4, "getStringById(R.string.k\u2026ti_radio_ktv_del_mic_txt)");
                             str = String.format(locale3, stringById4, Arrays.copyOf(new Object[]{stringById2, userModel.getDisplayNameLegacy()}, 2));
-                            r_2.f(str, "format(locale, format, *args)");
+                            Intrinsics.checkNotNullExpressionValue(str, "format(locale, format, *args)");
                         }
                     } else if (isEnd) {
                         k0_2 create4 = k0_2.a;
                         Locale locale4 = Locale.US;
                         String stringById5 = App.getLocalizedString(R.string.oblerex_open_multi_radio_ktv_end_mic_txt2);
-                        r_2.f(stringById5, "getStringById(R.string.k\u2026i_radio_ktv_end_mic_txt2)");
+                        Intrinsics.checkNotNullExpressionValue(stringById5, "getStringById(R.string.k\u2026i_radio_ktv_end_mic_txt2)");
                         str = String.format(locale4, stringById5, Arrays.copyOf(new Object[]{stringById2, userModel.getDisplayNameLegacy(), choruseEntry.getSongName()}, 3));
-                        r_2.f(str, "format(locale, format, *args)");
+                        Intrinsics.checkNotNullExpressionValue(str, "format(locale, format, *args)");
                     } else {
                         k0_2 create5 = k0_2.a;
                         Locale locale5 = Locale.US;
                         String stringById6 = App.getLocalizedString(R.string.oblerex_open_multi_radio_ktv_del_mic_txt2);
-                        r_2.f(stringById6, "getStringById(R.string.k\u2026i_radio_ktv_del_mic_txt2)");
+                        Intrinsics.checkNotNullExpressionValue(stringById6, "getStringById(R.string.k\u2026i_radio_ktv_del_mic_txt2)");
                         str = String.format(locale5, stringById6, Arrays.copyOf(new Object[]{stringById2, userModel.getDisplayNameLegacy(), choruseEntry.getSongName()}, 3));
-                        r_2.f(str, "format(locale, format, *args)");
+                        Intrinsics.checkNotNullExpressionValue(str, "format(locale, format, *args)");
                     }
                     msgItem = new MsgItem(null, null, str, 6);
                     PartyBasicsRepo partyBasicsRepo2 = instance.getRoomCall();
@@ -121,12 +121,12 @@ public final class SeatNoticeHelper {
                         if (isEnd) {
                             PartyDialogHolder partyDialogHolder = this.dialogHolder;
                             String format = String.format(Locale.US, CommonExtensionsKt.getStringRes(R.string.oblerex_multi_ktv_end_mic_tip), Arrays.copyOf(new Object[]{stringById2}, 1));
-                            r_2.f(format, "format(locale, format, *args)");
+                            Intrinsics.checkNotNullExpressionValue(format, "format(locale, format, *args)");
                             PartyDialogHolder.showTextDialog$default(partyDialogHolder, format, null, false, null, 0, null, false, false, false, null, 1022, null);
                         } else {
                             PartyDialogHolder partyDialogHolder2 = this.dialogHolder;
                             String format2 = String.format(Locale.US, CommonExtensionsKt.getStringRes(R.string.oblerex_multi_ktv_delete_mic_tip), Arrays.copyOf(new Object[]{stringById2, choruseEntry.getSongName()}, 2));
-                            r_2.f(format2, "format(locale, format, *args)");
+                            Intrinsics.checkNotNullExpressionValue(format2, "format(locale, format, *args)");
                             PartyDialogHolder.showTextDialog$default(partyDialogHolder2, format2, null, false, null, 0, null, false, false, false, null, 1022, null);
                         }
                     }
@@ -137,16 +137,16 @@ public final class SeatNoticeHelper {
                 k0_2 create6 = k0_2.a;
                 Locale locale6 = Locale.US;
                 String stringById7 = App.getLocalizedString(R.string.finish_sing2);
-                r_2.f(stringById7, "getStringById(R.string.finish_sing2)");
+                Intrinsics.checkNotNullExpressionValue(stringById7, "getStringById(R.string.finish_sing2)");
                 str = String.format(locale6, stringById7, Arrays.copyOf(new Object[]{userModel.getDisplayNameLegacy()}, 1));
-                r_2.f(str, "format(locale, format, *args)");
+                Intrinsics.checkNotNullExpressionValue(str, "format(locale, format, *args)");
             } else {
                 k0_2 create7 = k0_2.a;
                 Locale locale7 = Locale.US;
                 String stringById8 = App.getLocalizedString(R.string.finish_sing3);
-                r_2.f(stringById8, "getStringById(R.string.finish_sing3)");
+                Intrinsics.checkNotNullExpressionValue(stringById8, "getStringById(R.string.finish_sing3)");
                 str = String.format(locale7, stringById8, Arrays.copyOf(new Object[]{userModel.getDisplayNameLegacy()}, 1));
-                r_2.f(str, "format(locale, format, *args)");
+                Intrinsics.checkNotNullExpressionValue(str, "format(locale, format, *args)");
             }
             msgItem = new MsgItem(null, null, str, 6);
             PartyBasicsRepo partyBasicsRepo = instance.getRoomCall();

@@ -3,7 +3,7 @@ package app.party.ui;
 import app.party.clap.ClapAnimInfo;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable; change it through copy, so equals and hashCode always see a whole state.

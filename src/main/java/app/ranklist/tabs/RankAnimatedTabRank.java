@@ -34,7 +34,7 @@ import nr.l_2;
 import nr.p_2;
 import nr.q_2;
 
-import or.r_2;
+import kotlin.jvm.internal.Intrinsics;
 import or.s_2;
 
 import s.n_2;
@@ -60,7 +60,7 @@ public final class RankAnimatedTabRank {
      */
     public static final void renderTabRank(e_2 modifier, b_2<String> items, float progress, l_2<? super Integer, Unit> onSelect, m_2 composer, int changed, int defaults) {
         int dirty = changed;
-        r_2.g(items, "items");
+        Intrinsics.checkNotNullParameter(items, "items");
         m_2 group = composer.q(-1109539740);
         e_2 resolvedModifier = modifier;
         float resolvedProgress = progress;
@@ -145,7 +145,7 @@ public final class RankAnimatedTabRank {
                     }
 
                     public final void report(j1.s_2 coordinates) {
-                        r_2.g(coordinates, "coordinates");
+                        Intrinsics.checkNotNullParameter(coordinates, "coordinates");
                         // Writing here changes widthKey on the next pass, which rederives rowWidth
                         // and all cell and indicator widths.
                         writeSelectedIndex(mutableState, d2.p_2.g(coordinates.a()));
@@ -185,7 +185,7 @@ public final class RankAnimatedTabRank {
             q3_2.c(boxUpdater, boxPolicy, nodeCompanion.e());
             q3_2.c(boxUpdater, boxLocals, nodeCompanion.g());
             p_2 boxKeySetter = nodeCompanion.b();
-            if (boxUpdater.n() || !r_2.b(boxUpdater.f(), boxKey)) {
+            if (boxUpdater.n() || !Intrinsics.areEqual(boxUpdater.f(), boxKey)) {
                 boxUpdater.H(boxKey);
                 boxUpdater.A(boxKey, boxKeySetter);
             }
@@ -222,7 +222,7 @@ public final class RankAnimatedTabRank {
             q3_2.c(rowUpdater, rowPolicy, nodeCompanion.e());
             q3_2.c(rowUpdater, rowLocals, nodeCompanion.g());
             p_2 rowKeySetter = nodeCompanion.b();
-            if (rowUpdater.n() || !r_2.b(rowUpdater.f(), rowKey)) {
+            if (rowUpdater.n() || !Intrinsics.areEqual(rowUpdater.f(), rowKey)) {
                 rowUpdater.H(rowKey);
                 rowUpdater.A(rowKey, rowKeySetter);
             }
@@ -405,7 +405,7 @@ public final class RankAnimatedTabRank {
             q3_2.c(boxUpdater, boxPolicy, nodeCompanion.e());
             q3_2.c(boxUpdater, boxLocals, nodeCompanion.g());
             p_2 boxKeySetter = nodeCompanion.b();
-            if (boxUpdater.n() || !r_2.b(boxUpdater.f(), boxKey)) {
+            if (boxUpdater.n() || !Intrinsics.areEqual(boxUpdater.f(), boxKey)) {
                 boxUpdater.H(boxKey);
                 boxUpdater.A(boxKey, boxKeySetter);
             }

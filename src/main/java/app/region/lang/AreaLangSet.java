@@ -1,6 +1,6 @@
 package app.region.lang;
 
-import or.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.squareup.moshi.Json;
 
@@ -39,7 +39,7 @@ public final class AreaLangSet {
         }
         AreaLangSet areaLangSet = (AreaLangSet) other;
         // Equality covers all three fields, the same set hashCode combines.
-        return r_2.b(this.regRegion, areaLangSet.regRegion) && r_2.b(this.regCc, areaLangSet.regCc) && r_2.b(this.regCcName, areaLangSet.regCcName);
+        return Intrinsics.areEqual(this.regRegion, areaLangSet.regRegion) && Intrinsics.areEqual(this.regCc, areaLangSet.regCc) && Intrinsics.areEqual(this.regCcName, areaLangSet.regCcName);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.region.lang;
 
-import or.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.squareup.moshi.Json;
 
@@ -46,7 +46,7 @@ public final class CountryOrArea {
         }
         CountryOrArea countryOrArea = (CountryOrArea) other;
         // Compares the same four fields that hashCode folds in, so equal objects hash alike.
-        return r_2.b(this.name, countryOrArea.name) && r_2.b(this.subName, countryOrArea.subName) && r_2.b(this.value, countryOrArea.value) && r_2.b(this.icon, countryOrArea.icon);
+        return Intrinsics.areEqual(this.name, countryOrArea.name) && Intrinsics.areEqual(this.subName, countryOrArea.subName) && Intrinsics.areEqual(this.value, countryOrArea.value) && Intrinsics.areEqual(this.icon, countryOrArea.icon);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.region.lang;
 
-import or.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.squareup.moshi.Json;
 
@@ -46,7 +46,7 @@ public final class Language {
         }
         Language language = (Language) other;
         // The int isDefault takes part in equality next to the three strings.
-        return r_2.b(this.name, language.name) && r_2.b(this.subName, language.subName) && r_2.b(this.value, language.value) && this.isDefault == language.isDefault;
+        return Intrinsics.areEqual(this.name, language.name) && Intrinsics.areEqual(this.subName, language.subName) && Intrinsics.areEqual(this.value, language.value) && this.isDefault == language.isDefault;
     }
 
     @Override

@@ -13,7 +13,7 @@ import app.list.BindingAdapter;
 import app.list.FastViewHolder;
 import app.util.BackgroundBuilder;
 
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import publish.PhotoItem;
 
@@ -28,8 +28,8 @@ public final class CirclePhotoAdapter extends BindingAdapter<PhotoItem> {
 
     @Override
     protected void onPostBind(PhotoItem item, FastViewHolder holder, int position) {
-        Intrinsics.g(item, "item");
-        Intrinsics.g(holder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         super.onPreBind(item, holder);
         CardItemBinding binding = (CardItemBinding) holder.getBinding();
         // Exactly one of the two sets is visible: cover and markImage when unselected, badgeImage
@@ -52,7 +52,7 @@ public final class CirclePhotoAdapter extends BindingAdapter<PhotoItem> {
 
                 @Override
                 public void onLoaded(Bitmap bitmap, String str) {
-                    Intrinsics.g(bitmap, "bitmap");
+                    Intrinsics.checkNotNullParameter(bitmap, "bitmap");
                     item.setWidth(bitmap.getWidth());
                     item.setHeight(bitmap.getHeight());
                     if (binding.markImage.getTag() != item) {
@@ -67,7 +67,7 @@ public final class CirclePhotoAdapter extends BindingAdapter<PhotoItem> {
 
     @Override
     protected void onViewHolderCreated(FastViewHolder holder){
-        Intrinsics.g(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         super.onViewHolderCreated(holder);
         CardItemBinding binding = (CardItemBinding) holder.getBinding();
         // Set once per holder, with 9 dp converted to pixels as the second argument.

@@ -11,7 +11,7 @@ import app.list.FastViewHolder;
 import app.util.BackgroundBuilder;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LinkAdapter extends BindingAdapter<LinkBean> {
     /**
@@ -28,8 +28,8 @@ public final class LinkAdapter extends BindingAdapter<LinkBean> {
 
     @Override
     protected void onPreBind(LinkBean item, FastViewHolder holder) {
-        Intrinsics.g(item, "item");
-        Intrinsics.g(holder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         DualCardBinding binding = (DualCardBinding) holder.getBinding();
         // 0 and 8 are View.VISIBLE and View.GONE.
         binding.leftIcon.setVisibility(mode == MODE_DEL ? View.VISIBLE : View.GONE);
@@ -38,7 +38,7 @@ public final class LinkAdapter extends BindingAdapter<LinkBean> {
 
     @Override
     protected void onViewHolderCreated(FastViewHolder holder){
-        Intrinsics.g(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         super.onViewHolderCreated(holder);
         DualCardBinding binding = (DualCardBinding) holder.getBinding();
         // Done once per holder rather than per bind, since the background does not depend on the

@@ -34,7 +34,7 @@ import kotlin.jvm.functions.Function3;
 import o1.PainterResources_androidKt;
 import o1.StringResources_androidKt;
 
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import androidx.compose.foundation.ImageKt;

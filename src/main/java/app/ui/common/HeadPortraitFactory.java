@@ -6,7 +6,7 @@ import com.fensalin.singlite.deprecate.views.HeadPortraitView;
 
 import kotlin.jvm.functions.Function1;
 
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**

@@ -25,7 +25,7 @@ import app.ui.loading.LoadingDialogKt;
 import nr.p_2;
 import nr.q_2;
 
-import or.r_2;
+import kotlin.jvm.internal.Intrinsics;
 import or.s_2;
 
 import w0.q1_2;
@@ -83,7 +83,7 @@ public final class PlayWorkLoadingKt {
             p_2 setCompositeKeyHash = uiNode.b();
             // The key hash is written only when n() is true or the stored value differs, so an
             // unchanged pass skips the setter.
-            if (updater.n() || !r_2.b(updater.f(), Integer.valueOf(compositeKeyHash))) {
+            if (updater.n() || !Intrinsics.areEqual(updater.f(), Integer.valueOf(compositeKeyHash))) {
                 updater.H(Integer.valueOf(compositeKeyHash));
                 updater.A(Integer.valueOf(compositeKeyHash), setCompositeKeyHash);
             }

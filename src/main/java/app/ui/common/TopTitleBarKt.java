@@ -25,7 +25,7 @@ import j1.x_2;
 import nr.p_2;
 import nr.q_2;
 
-import or.r_2;
+import kotlin.jvm.internal.Intrinsics;
 import or.s_2;
 
 import w0.q1_2;
@@ -58,7 +58,7 @@ public final class TopTitleBarKt {
         int dirty;
         nr.a_2<Unit> backAction;
         p_2<? super m_2, ? super Integer, Unit> contentLambda;
-        r_2.g(title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
         m_2 restartComposer = composer.q(-2042470191);
         // Each parameter owns a slot in dirty: title under 14, onBack under 112, content under
         // 896. A defaulted one is marked 6, 48 or 384. Otherwise, if the caller left the slot
@@ -132,7 +132,7 @@ public final class TopTitleBarKt {
             q3_2.c(updater, measurePolicy, uiNode.e());
             q3_2.c(updater, localMap, uiNode.g());
             p_2 setCompositeKeyHash = uiNode.b();
-            if (updater.n() || !r_2.b(updater.f(), Integer.valueOf(compositeKeyHash))) {
+            if (updater.n() || !Intrinsics.areEqual(updater.f(), Integer.valueOf(compositeKeyHash))) {
                 updater.H(Integer.valueOf(compositeKeyHash));
                 updater.A(Integer.valueOf(compositeKeyHash), setCompositeKeyHash);
             }
@@ -191,7 +191,7 @@ public final class TopTitleBarKt {
             q3_2.c(actionsUpdater, actionsMeasurePolicy, uiNode.e());
             q3_2.c(actionsUpdater, actionsLocalMap, uiNode.g());
             p_2 setActionsKeyHash = uiNode.b();
-            if (actionsUpdater.n() || !r_2.b(actionsUpdater.f(), Integer.valueOf(actionsKeyHash))) {
+            if (actionsUpdater.n() || !Intrinsics.areEqual(actionsUpdater.f(), Integer.valueOf(actionsKeyHash))) {
                 actionsUpdater.H(Integer.valueOf(actionsKeyHash));
                 actionsUpdater.A(Integer.valueOf(actionsKeyHash), setActionsKeyHash);
             }

@@ -28,7 +28,7 @@ import nr.a_2;
 import nr.p_2;
 import nr.q_2;
 
-import or.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import w0.f1_2;
 import w0.q1_2;
@@ -50,7 +50,7 @@ public final class EditConfirmButton {
 
     public static final void ConfirmButton(String text, boolean enabled, a_2<Unit> click, m_2 composer, int changed, int defaults) {
         int dirty = changed;
-        r_2.g(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         m_2 current = composer.q(-532981856);
         // Each parameter owns a 3-bit group in dirty: text 0xe, enabled 0x70, click 0x380. A set
         // defaults bit forces that group to a fixed value.
@@ -144,7 +144,7 @@ public final class EditConfirmButton {
             p_2 setCompositeKeyHash = nodeCompanion.b();
             // compositeKeyHash is written only when updater.n() is true or the stored value
             // differs.
-            if (updater.n() || !r_2.b(updater.f(), compositeKeyHash)) {
+            if (updater.n() || !Intrinsics.areEqual(updater.f(), compositeKeyHash)) {
                 updater.H(compositeKeyHash);
                 updater.A(compositeKeyHash, setCompositeKeyHash);
             }

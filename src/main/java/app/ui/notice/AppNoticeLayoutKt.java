@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import nr.q_2;
 
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import r0.Alignment;
@@ -33,8 +33,8 @@ import r0.Alignment;
 public final class AppNoticeLayoutKt {
 
     public static final void AppNoticeLayout(Modifier modifier, final NoticeStateHolder noticeState, Composer $composer, int $changed) {
-        Intrinsics.g(modifier, "modifier");
-        Intrinsics.g(noticeState, "noticeState");
+        Intrinsics.checkNotNullParameter(modifier, "modifier");
+        Intrinsics.checkNotNullParameter(noticeState, "noticeState");
         Composer $composer2 = $composer.q(-66497707);
         int $dirty = $changed;
         // Mask 14 covers the three bits of the first parameter and 112 those of the second. When
@@ -82,7 +82,7 @@ public final class AppNoticeLayoutKt {
             Updater.c($this$m510constructorimpl$iv, measure, uiNode.e());
             Updater.c($this$m510constructorimpl$iv, cur, uiNode.g());
             Function2 block$iv$iv$iv = uiNode.b();
-            if ($this$m510constructorimpl$iv.n() || !Intrinsics.b($this$m510constructorimpl$iv.f(), compoundKeyHash)) {
+            if ($this$m510constructorimpl$iv.n() || !Intrinsics.areEqual($this$m510constructorimpl$iv.f(), compoundKeyHash)) {
                 $this$m510constructorimpl$iv.H(compoundKeyHash);
                 $this$m510constructorimpl$iv.A(compoundKeyHash, block$iv$iv$iv);
             }

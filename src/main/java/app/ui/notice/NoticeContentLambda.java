@@ -15,7 +15,7 @@ import g0.ComposerKt;
 
 import nr.r_2;
 
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 final class NoticeContentLambda extends Lambda implements r_2 {
@@ -29,7 +29,7 @@ final class NoticeContentLambda extends Lambda implements r_2 {
      * Draws the view for one notice. Null draws nothing and opens no group.
      */
     public final void renderContent(n.d_2 $this$AnimatedContent, FeedItem notice, Composer $composer, int $changed) {
-        Intrinsics.g($this$AnimatedContent, "$this$AnimatedContent");
+        Intrinsics.checkNotNullParameter($this$AnimatedContent, "$this$AnimatedContent");
         if (ComposerKt.K()) {
             ComposerKt.V(1360713807, $changed, -1, "com.example.singlite.function.global.notice.ComposableSingletons$AppNoticeLayoutKt.lambda-1.<anonymous> (AppNoticeLayout.kt:38)");
         }

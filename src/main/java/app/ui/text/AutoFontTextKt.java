@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import g0.Composer;
@@ -48,9 +48,9 @@ public final class AutoFontTextKt {
         int defaults
     ) {
         int dirty = changed;
-        Intrinsics.g(modifier, "modifier");
-        Intrinsics.g(text, "text");
-        Intrinsics.g(defaultStyle, "defaultStyle");
+        Intrinsics.checkNotNullParameter(modifier, "modifier");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(defaultStyle, "defaultStyle");
         Composer restartGroup = composer.q(-1429551803);
         // Each parameter owns three bits of dirty: modifier 14, text 112, defaultStyle 896,
         // minFontSize 7168 and maxLines 57344. A defaulted parameter gets all three bits set.
@@ -126,7 +126,7 @@ public final class AutoFontTextKt {
                     }
 
                     public final void drawContent(ContentDrawScope drawScope) {
-                        Intrinsics.g(drawScope, "$this$drawWithContent");
+                        Intrinsics.checkNotNullParameter(drawScope, "$this$drawWithContent");
                         // Intermediate sizes are never drawn. Only the final size reaches the
                         // screen.
                         if (inspectionMode || AutoFontTextKt.readFlagState(fittedHolder)) {
@@ -166,7 +166,7 @@ public final class AutoFontTextKt {
                     }
 
                     public final void onTextLayout(TextLayoutResult result) {
-                        Intrinsics.g(result, "result");
+                        Intrinsics.checkNotNullParameter(result, "result");
                         // Inspection mode skips shrinking and marks the text fitted at once.
                         if (!inspectionMode && result.getHasVisualOverflow()) {
                             long currentSize = AutoFontTextKt.readStyleState(styleHolder).l();

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function3;
 
 import w0.ColorKt;
 
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import j1.LayoutKt;
@@ -61,8 +61,8 @@ public final class StrokeTextKt {
         int defaults
     ) {
         int dirty = changed;
-        Intrinsics.g(text, "text");
-        Intrinsics.g(style, "style");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(style, "style");
         Composer restartGroup = composer.q(486926784);
         // boxModifier is assigned on every path so the restart callback can capture it. The
         // default replaces it only in the non-skipped branch.
@@ -145,7 +145,7 @@ public final class StrokeTextKt {
             Updater.c(updater, measurePolicy, companion.e());
             Updater.c(updater, compositionLocalMap, companion.g());
             Function2 setCompositeKeyHash = companion.b();
-            if (updater.n() || !Intrinsics.b(updater.f(), compositeKeyHash)) {
+            if (updater.n() || !Intrinsics.areEqual(updater.f(), compositeKeyHash)) {
                 updater.H(compositeKeyHash);
                 updater.A(compositeKeyHash, setCompositeKeyHash);
             }

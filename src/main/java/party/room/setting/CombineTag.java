@@ -5,10 +5,10 @@ import app.model.KTagType;
 
 import java.util.List;
 
-import or.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Two values are equal only when both allTag and myTag match through r_2.b, in step with hashCode.
+ * Two values are equal only when both allTag and myTag match through Intrinsics.areEqual, in step with hashCode.
  */
 public final class CombineTag {
     private final List<KTagType> allTag;
@@ -28,10 +28,10 @@ public final class CombineTag {
             return false;
         }
         CombineTag combineTag = (CombineTag) obj;
-        if (!r_2.b(this.allTag, combineTag.allTag)) {
+        if (!Intrinsics.areEqual(this.allTag, combineTag.allTag)) {
             return false;
         }
-        return r_2.b(this.myTag, combineTag.myTag);
+        return Intrinsics.areEqual(this.myTag, combineTag.myTag);
     }
 
     @Override // java.lang.Object

@@ -2,11 +2,11 @@ package com.fensalin.singlite.datacenter.bean;
 
 import app.data.CountryInfo;
 
-import or.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PhoneCacheKt {
     public static final CountryInfo toCountry(PhoneCache phoneCache) {
-        r_2.g(phoneCache, "<this>");
+        Intrinsics.checkNotNullParameter(phoneCache, "<this>");
         CountryInfo countryInfo = new CountryInfo();
         // Zone name and zone code map to name and codeAlt; toPhoneCache reverses the same pairs.
         countryInfo.country = phoneCache.getZoneName();
@@ -17,14 +17,14 @@ public final class PhoneCacheKt {
     }
 
     public static final PhoneCache toPhoneCache(CountryInfo countryInfo) {
-        r_2.g(countryInfo, "<this>");
+        Intrinsics.checkNotNullParameter(countryInfo, "<this>");
         int zoneCode = countryInfo.codeAlt;
         String name = countryInfo.country;
-        r_2.f(name, "name");
+        Intrinsics.checkNotNullExpressionValue(name, "name");
         String fsCode = countryInfo.fsCode;
-        r_2.f(fsCode, "fs_code");
+        Intrinsics.checkNotNullExpressionValue(fsCode, "fs_code");
         String fsName = countryInfo.fsName;
-        r_2.f(fsName, "fs_name");
+        Intrinsics.checkNotNullExpressionValue(fsName, "fs_name");
         // The first two fields are always 0 and an empty string here, so they never come from the
         // CountryInfo.
         return new PhoneCache(0, "", zoneCode, name, fsCode, fsName);

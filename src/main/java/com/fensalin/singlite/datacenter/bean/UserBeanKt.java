@@ -7,7 +7,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import or.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import xr.h_2;
 
@@ -28,11 +28,11 @@ public final class UserBeanKt {
     // Age in whole years from a yyyy-MM-dd birthday; null when the birthday is unset.
     public static final Integer age(UserBean userBean) {
         try {
-            r_2.g(userBean, "<this>");
+            Intrinsics.checkNotNullParameter(userBean, "<this>");
             String birthday = userBean.getBirthday();
             // Unset means null, rejected by h_2.u, or the literal "0000-00-00"; each returns null
             // rather than an age.
-            if (birthday == null || h_2.u(birthday) || r_2.b(userBean.getBirthday(), "0000-00-00")) {
+            if (birthday == null || h_2.u(birthday) || Intrinsics.areEqual(userBean.getBirthday(), "0000-00-00")) {
                 return null;
             }
             // Uses the default locale and time zone. Text that does not fit yyyy-MM-dd throws
@@ -65,7 +65,7 @@ public final class UserBeanKt {
     }
 
     public static final UserInfo2 toUserInfo(UserBean userBean) {
-        r_2.g(userBean, "<this>");
+        Intrinsics.checkNotNullParameter(userBean, "<this>");
         UserInfo2 userInfo2 = new UserInfo2();
         userInfo2.uid = userBean.getUid();
         userInfo2.sex = userBean.getSex();

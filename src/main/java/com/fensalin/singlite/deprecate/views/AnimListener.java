@@ -3,7 +3,7 @@ package com.fensalin.singlite.deprecate.views;
 import com.tencent.qgame.animplayer.AnimConfig;
 import com.tencent.qgame.animplayer.inter.IAnimListener;
 
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Returns true for every video config and ignores all playback events. Item completion is driven

@@ -36,7 +36,7 @@ import java.io.File;
 import java.util.concurrent.LinkedBlockingQueue;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import xr.StringsKt;
 

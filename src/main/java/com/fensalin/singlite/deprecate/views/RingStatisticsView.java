@@ -18,7 +18,7 @@ import app.ext.CommonExtensionsKt;
 
 import app.util.ScreenUtil;
 
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RingStatisticsView extends View {
     private final int defaultStrokeWidth;

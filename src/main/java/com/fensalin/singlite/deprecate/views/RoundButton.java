@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import com.google.android.material.button.MaterialButton;
 
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RoundButton extends MaterialButton {
     public RoundButton(Context context, AttributeSet attrs) {

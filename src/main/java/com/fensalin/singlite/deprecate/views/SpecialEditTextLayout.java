@@ -26,7 +26,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.callback.ValueListener;
 
@@ -47,7 +47,7 @@ public final class SpecialEditTextLayout extends ConstraintLayout implements Vie
 
     public SpecialEditTextLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        Intrinsics.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         ViewDataBinding inflated = DataBindingUtil.inflate(
                 LayoutInflater.from(context),
                 R.layout.layout_special_edit_text,
@@ -55,13 +55,13 @@ public final class SpecialEditTextLayout extends ConstraintLayout implements Vie
                 true);
         // attachToRoot is true, so the bound views become children of this layout and the binding
         // is the only handle to them.
-        Intrinsics.f(inflated, "inflate(LayoutInflater.f\u2026al_edit_text, this, true)");
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(LayoutInflater.f\u2026al_edit_text, this, true)");
         this.binding = (EditSearchBinding) inflated;
         initListeners();
     }
 
     private static final boolean onEditorAction(SpecialEditTextLayout specialEditTextLayout, TextView textView, int i, KeyEvent keyEvent) {
-        Intrinsics.g(specialEditTextLayout, "this$0");
+        Intrinsics.checkNotNullParameter(specialEditTextLayout, "this$0");
         // IME actions search, send, next and done (3 to 6) all confirm with the current keyword,
         // which onTextChanged has already updated.
         if (i == 3 || i == 4 || i == 5 || i == 6) {
@@ -89,22 +89,22 @@ public final class SpecialEditTextLayout extends ConstraintLayout implements Vie
         this.binding.inputField.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
-                Intrinsics.g(s, "s");
+                Intrinsics.checkNotNullParameter(s, "s");
             }
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                Intrinsics.g(s, "s");
+                Intrinsics.checkNotNullParameter(s, "s");
             }
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                Intrinsics.g(s, "s");
+                Intrinsics.checkNotNullParameter(s, "s");
                 // keyword is set before onChangeCallback runs, so getKeyword() inside the callback
                 // returns the new text.
                 setKeyword(s.toString());
                 View deleteView = binding.clearIcon;
-                Intrinsics.f(deleteView, "binding.clearIcon");
+                Intrinsics.checkNotNullExpressionValue(deleteView, "binding.clearIcon");
                 // The delete icon is shown only while the field holds text
                 deleteView.setVisibility(s.length() == 0 ? View.GONE : View.VISIBLE);
                 ValueListener changeCallback = getOnChangeCallback();
@@ -164,7 +164,7 @@ public final class SpecialEditTextLayout extends ConstraintLayout implements Vie
         if (id == this.binding.hintText.getId()) {
             EditTextUtils.showKeyboard(this.binding.inputField);
             View view2 = this.binding.hintText;
-            Intrinsics.f(view2, "binding.hintText");
+            Intrinsics.checkNotNullExpressionValue(view2, "binding.hintText");
             // If requestFocus below gains focus, onFocusChange hides the label and calls
             // focusedCallback(true) again. The callback can therefore fire twice for one tap.
             view2.setVisibility(View.GONE);
@@ -190,14 +190,14 @@ public final class SpecialEditTextLayout extends ConstraintLayout implements Vie
 
     @Override
     public void onFocusChange(View view, boolean z) {
-        Intrinsics.g(view, "v");
+        Intrinsics.checkNotNullParameter(view, "v");
         View view2 = this.binding.hintText;
-        Intrinsics.f(view2, "binding.hintText");
+        Intrinsics.checkNotNullExpressionValue(view2, "binding.hintText");
         // The label and the search icon swap on focus: focused shows the icon, unfocused shows the
         // label.
         view2.setVisibility(z ? View.GONE : View.VISIBLE);
         View view3 = this.binding.searchIcon;
-        Intrinsics.f(view3, "binding.searchIcon");
+        Intrinsics.checkNotNullExpressionValue(view3, "binding.searchIcon");
         view3.setVisibility(z ? View.VISIBLE : View.GONE);
         if (z) {
             // The stored hint is shown inside the field only while it has focus. Otherwise the
@@ -233,13 +233,13 @@ public final class SpecialEditTextLayout extends ConstraintLayout implements Vie
      * The hint is kept for the focused field and also set on the label.
      */
     public final void setHint(String str) {
-        Intrinsics.g(str, "text");
+        Intrinsics.checkNotNullParameter(str, "text");
         this.hint = str;
         this.binding.hintText.setText(str);
     }
 
     public final void setKeyword(String str) {
-        Intrinsics.g(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.keyword = str;
     }
 
@@ -256,7 +256,7 @@ public final class SpecialEditTextLayout extends ConstraintLayout implements Vie
      * focus then shows the keyboard through onFocusChange.
      */
     public final void setText(String str) {
-        Intrinsics.g(str, "text");
+        Intrinsics.checkNotNullParameter(str, "text");
         this.binding.inputField.setText(str);
         this.binding.inputField.requestFocus();
     }

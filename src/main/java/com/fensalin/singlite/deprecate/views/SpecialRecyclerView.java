@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps a gesture inside the list while it can still scroll in the drag direction. Otherwise the
@@ -20,7 +20,7 @@ public class SpecialRecyclerView extends RecyclerView {
 
     public SpecialRecyclerView(Context context) {
         super(context);
-        Intrinsics.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     @Override
@@ -43,7 +43,7 @@ public class SpecialRecyclerView extends RecyclerView {
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent motionEvent) {
-        Intrinsics.g(motionEvent, "ev");
+        Intrinsics.checkNotNullParameter(motionEvent, "ev");
         int action = motionEvent.getAction();
         // Action codes used here: 0 down, 1 up, 2 move, 3 cancel.
         if (action != 0) {
@@ -106,8 +106,8 @@ public class SpecialRecyclerView extends RecyclerView {
 
     public SpecialRecyclerView(Context context, AttributeSet attrs){
         super(context, attrs);
-        Intrinsics.g(context, "context");
-        Intrinsics.g(attrs, "attrs");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(attrs, "attrs");
     }
 
 }

@@ -18,7 +18,7 @@ import org.jetbrains.annotations.Nullable;
 import nr.ItemPositionAction;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a ViewPager2 and decides, for each gesture, whether its parent may intercept touches.

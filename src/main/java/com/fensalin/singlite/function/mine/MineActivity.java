@@ -12,7 +12,7 @@ import kotlin.TuplesKt;
 import com.fensalin.singlite.App;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding.ActivityMineBinding;
 
@@ -41,11 +41,11 @@ public final class MineActivity extends Hilt_MineActivity {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     ActivityMineBinding inflated = ActivityMineBinding.inflate(this.getLayoutInflater());
-    Intrinsics.f(inflated, "inflate(layoutInflater)");
+    Intrinsics.checkNotNullExpressionValue(inflated, "inflate(layoutInflater)");
     this.binding = inflated;
     ActivityMineBinding currentBinding = this.binding;
     if (currentBinding == null) {
-      Intrinsics.x("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       currentBinding = null;
     }
 
@@ -62,7 +62,7 @@ public final class MineActivity extends Hilt_MineActivity {
     FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
     ActivityMineBinding containerBinding = this.binding;
     if (containerBinding == null) {
-      Intrinsics.x("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       currentBinding = null;
     } else {
       currentBinding = containerBinding;
@@ -82,29 +82,29 @@ public final class MineActivity extends Hilt_MineActivity {
      * user.
      */
     public final Intent newIntent(Context context, int uid) {
-      Intrinsics.g(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       Intent intent = new Intent(context, MineActivity.class)
           .putExtras(BundleKt.bundleOf(TuplesKt.to("uid", Integer.valueOf(uid))));
-      Intrinsics.f(intent, "Intent(context, MineActi\u2026          )\n            )");
+      Intrinsics.checkNotNullExpressionValue(intent, "Intent(context, MineActi\u2026          )\n            )");
       return intent;
     }
 
     public final Intent newIntentWithSource(Context context, int uid, int from) {
-      Intrinsics.g(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       Intent intent = new Intent(context, MineActivity.class)
           .putExtras(BundleKt.bundleOf(TuplesKt.to("uid", Integer.valueOf(uid)),
           TuplesKt.to("from", Integer.valueOf(from))));
-      Intrinsics.f(intent, "Intent(context, MineActi\u2026          )\n            )");
+      Intrinsics.checkNotNullExpressionValue(intent, "Intent(context, MineActi\u2026          )\n            )");
       return intent;
     }
 
     public final Intent newSelfIntent(Context context, int from) {
-      Intrinsics.g(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       // Uses the current user id, so onCreate always takes the isSelf branch.
       Intent intent = new Intent(context, MineActivity.class)
           .putExtras(BundleKt.bundleOf(TuplesKt.to("uid", Integer.valueOf(App.getInstance().getUserId())),
           TuplesKt.to("from", Integer.valueOf(from))));
-      Intrinsics.f(intent, "Intent(context, MineActi\u2026          )\n            )");
+      Intrinsics.checkNotNullExpressionValue(intent, "Intent(context, MineActi\u2026          )\n            )");
       return intent;
    }
 

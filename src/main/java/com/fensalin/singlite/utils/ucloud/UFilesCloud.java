@@ -2,7 +2,7 @@ package com.fensalin.singlite.utils.ucloud;
 
 import java.util.List;
 
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**

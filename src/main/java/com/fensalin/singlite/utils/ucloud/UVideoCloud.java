@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
@@ -54,7 +54,7 @@ public final class UVideoCloud {
                     if(uploadFileInfo != null){
                         String key = uploadFileInfo.getKey();
                         if(key != null){
-                            Intrinsics.f(key, "key");
+                            Intrinsics.checkNotNullExpressionValue(key, "key");
                             arrayList.add(key);
                         }
                     }

@@ -5,7 +5,7 @@ import cr.CollectionsKt;
 import java.util.List;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * equals, hashCode and toString cover all four fields. outTime can change through setOutTime, and

@@ -18,7 +18,7 @@ import app.databinding.FeedbackMusicSuccBinding;
 
 import app.ext.CommonExtensionsKt;
 
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import analytics.ToolbarHelper;
 
@@ -39,16 +39,16 @@ public final class FeedbackMusicSuccActivity extends BasicActivity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         FeedbackMusicSuccBinding binding = FeedbackMusicSuccBinding.inflate(getLayoutInflater());
-        Intrinsics.f(binding, "inflate(layoutInflater)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater)");
         // The binding must be set before getBinding is first called. Otherwise getBinding reaches
-        // its Intrinsics.x branch.
+        // its Intrinsics.throwUninitializedPropertyAccessException branch.
         setBinding(binding);
         setContentView(getBinding().getRoot());
         ToolbarHelper.setBackButtonWithResId(getToolbar(), this, R.string.feedback_succ, clickListener);
 
         BackgroundBuilder.Companion creator = BackgroundBuilder.companion;
         HSingTextXView textView = getBinding().textView;
-        Intrinsics.f(textView, "mBinding.goToUpload");
+        Intrinsics.checkNotNullExpressionValue(textView, "mBinding.goToUpload");
 
         // Gives the upload button a left-to-right gradient from brush_start to brush_end.
         creator.create(textView).applyBackground(new int[]{App.resolveColor(R.color.brush_start), App.resolveColor(R.color.brush_end)}, GradientDrawable.Orientation.LEFT_RIGHT, 0, ScreenUtil.dpToPx(19.0F), 0, 0);
@@ -64,18 +64,18 @@ public final class FeedbackMusicSuccActivity extends BasicActivity {
         if (feedbackMusicSuccBinding != null) {
             return feedbackMusicSuccBinding;
         }
-        Intrinsics.x("mBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         return null;
     }
 
     public final void setBinding(FeedbackMusicSuccBinding feedbackMusicSuccBinding) {
-        Intrinsics.g(feedbackMusicSuccBinding, "<set-?>");
+        Intrinsics.checkNotNullParameter(feedbackMusicSuccBinding, "<set-?>");
         this.binding = feedbackMusicSuccBinding;
     }
 
     @SensorsDataInstrumented
     private static final void openAccompanyUpload(FeedbackMusicSuccActivity this$0, View view) {
-        Intrinsics.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         ActivityStack.startSafely(this$0, new Intent(this$0, AccompanyUploadActivity.class));
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

@@ -18,7 +18,7 @@ import app.databinding.FeedbackRecordBinding;
 
 import java.util.List;
 
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import feedback.Ticket;
 
@@ -41,7 +41,7 @@ public final class FeedbackRecordActivity extends BasicActivity implements Ticke
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         FeedbackRecordBinding binding = FeedbackRecordBinding.inflate(getLayoutInflater());
-        Intrinsics.f(binding, "inflate(layoutInflater)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater)");
         setBinding(binding);
         setContentView(getBinding().getRoot());
         ToolbarHelper.setBackButtonWithResId(getToolbar(), this, R.string.feedback_record, clickListener);
@@ -95,13 +95,13 @@ public final class FeedbackRecordActivity extends BasicActivity implements Ticke
         if (feedbackRecordBinding != null) {
             return feedbackRecordBinding;
         }
-        Intrinsics.x("mBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         return null;
     }
 
     @Override
     public void onTicketSelected(Ticket bean) {
-        Intrinsics.g(bean, "bean");
+        Intrinsics.checkNotNullParameter(bean, "bean");
         Intent intent = new Intent(this, FeedbackDetailActivity.class);
         // The detail screen receives the ticket id under the "id" extra.
         intent.putExtra("id", bean.id);
@@ -109,7 +109,7 @@ public final class FeedbackRecordActivity extends BasicActivity implements Ticke
     }
 
     public final void setBinding(FeedbackRecordBinding feedbackRecordBinding) {
-        Intrinsics.g(feedbackRecordBinding, "<set-?>");
+        Intrinsics.checkNotNullParameter(feedbackRecordBinding, "<set-?>");
         this.binding = feedbackRecordBinding;
     }
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import or.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * When the observed owner is destroyed, this releases its web view and drops the job and dialog id
@@ -19,8 +19,8 @@ public final class H5DialogViewModel$createWebView$1$2 implements LifecycleEvent
 
     @Override // androidx.lifecycle.LifecycleEventObserver
     public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
-        r_2.g(source, "source");
-        r_2.g(event, "event");
+        Intrinsics.checkNotNullParameter(source, "source");
+        Intrinsics.checkNotNullParameter(event, "event");
         if (event == Lifecycle.Event.ON_DESTROY) {
             SparseArray webViews = H5DialogViewModel.getWebViews(this.viewModel);
             H5DialogViewModel h5DialogViewModel = this.viewModel;

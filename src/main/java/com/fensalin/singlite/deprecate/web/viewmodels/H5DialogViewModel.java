@@ -25,7 +25,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import kotlinx.coroutines.Job;
 
-import or.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -101,14 +101,14 @@ public final class H5DialogViewModel extends BaseViewModel {
           break;
         }
       }
-      r_2.f(ret, "ret");
+      Intrinsics.checkNotNullExpressionValue(ret, "ret");
       return ret;
     }
   }
   
   public final void markDialogShown(H5DialogViewModel.HostType type, H5Config config) throws JSONException {
-    r_2.g(type, "type");
-    r_2.g(config, "config");
+    Intrinsics.checkNotNullParameter(type, "type");
+    Intrinsics.checkNotNullParameter(config, "config");
     // Stored per host type and user, e.g. OBLEREX uses "key_h5_dialog_v2" + 1 + userId. With no
     // stored entry, nothing changes.
     if (PreferenceStore.getInstance().contains("key_h5_dialog_v2" + type.ordinal() + App.getInstance().getUserId())) {

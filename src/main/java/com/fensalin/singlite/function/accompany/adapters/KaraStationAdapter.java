@@ -25,7 +25,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import kotlin.jvm.functions.Function1;
 
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.base.BaseListAdapter;
 
@@ -55,7 +55,7 @@ public final class KaraStationAdapter extends BaseListAdapter<SongSearchResult> 
 
         public SongbookHolder(View view, int i) {
             super(view);
-            Intrinsics.g(view, "itemView");
+            Intrinsics.checkNotNullParameter(view, "itemView");
             this.viewMode = i;
         }
 
@@ -75,14 +75,14 @@ public final class KaraStationAdapter extends BaseListAdapter<SongSearchResult> 
         }
 
         public void initAdapter(Context context) {
-            Intrinsics.g(context, "c");
+            Intrinsics.checkNotNullParameter(context, "c");
             // Starts empty. Songs arrive later through replaceSongs in bindData.
             this.songbookAdapter = new SongbookAdapter(context, new ArrayList(), this.viewMode);
             this.songbookAdapter.setNested(true);
         }
 
         public void bindData(SongSearchResult songSearchResult, Function1<? super SongSearchResult, Unit> listener) {
-            Intrinsics.g(songSearchResult, "bean");
+            Intrinsics.checkNotNullParameter(songSearchResult, "bean");
             this.clickListener = listener;
             SongbookAdapter songbookAdapter = this.songbookAdapter;
             if (songbookAdapter != null) {
@@ -96,9 +96,9 @@ public final class KaraStationAdapter extends BaseListAdapter<SongSearchResult> 
 
         public PagedStyleHolder(View view, int i) {
             super(view, i);
-            Intrinsics.g(view, "itemView");
+            Intrinsics.checkNotNullParameter(view, "itemView");
             SongbookPagedItemBinding a = SongbookPagedItemBinding.bind(view);
-            Intrinsics.f(a, "bind(itemView)");
+            Intrinsics.checkNotNullExpressionValue(a, "bind(itemView)");
             this.binding = a;
         }
 
@@ -107,7 +107,7 @@ public final class KaraStationAdapter extends BaseListAdapter<SongSearchResult> 
          */
         @SensorsDataInstrumented
         private static void handleItemClick(Function1 listener, SongSearchResult bean, View view) {
-            Intrinsics.g(bean, "$bean");
+            Intrinsics.checkNotNullParameter(bean, "$bean");
             if (listener != null) {
                 listener.invoke(bean);
             }
@@ -121,7 +121,7 @@ public final class KaraStationAdapter extends BaseListAdapter<SongSearchResult> 
 
         @Override
         public void initAdapter(Context context) {
-            Intrinsics.g(context, "c");
+            Intrinsics.checkNotNullParameter(context, "c");
             // The base class must run first so that getSongbookAdapter is non-null for the styling
             // and setAdapter below.
             super.initAdapter(context);
@@ -138,14 +138,14 @@ public final class KaraStationAdapter extends BaseListAdapter<SongSearchResult> 
             SongbookAdapter songbookAdapter2 = getSongbookAdapter();
             if (songbookAdapter2 != null) {
                 RecyclerView recyclerView2 = this.binding.recyclerView;
-                Intrinsics.f(recyclerView2, "binding.recyclerView");
+                Intrinsics.checkNotNullExpressionValue(recyclerView2, "binding.recyclerView");
                 songbookAdapter2.disableItemAnimations(recyclerView2);
             }
         }
 
         @Override
         public void bindData(SongSearchResult songSearchResult, Function1<? super SongSearchResult, Unit> input) {
-            Intrinsics.g(songSearchResult, "bean");
+            Intrinsics.checkNotNullParameter(songSearchResult, "bean");
             super.bindData(songSearchResult, input);
             List<Song> songs = songSearchResult.getItems();
             int size = songs.size();
@@ -178,15 +178,15 @@ public final class KaraStationAdapter extends BaseListAdapter<SongSearchResult> 
 
         public MVStyleHolder(View view, int i) {
             super(view, i);
-            Intrinsics.g(view, "itemView");
+            Intrinsics.checkNotNullParameter(view, "itemView");
             SongbookMvItemBinding a = SongbookMvItemBinding.bind(view);
-            Intrinsics.f(a, "bind(itemView)");
+            Intrinsics.checkNotNullExpressionValue(a, "bind(itemView)");
             this.binding = a;
         }
 
         @SensorsDataInstrumented
         private static void handleItemClick(Function1 listener, SongSearchResult bean, View view) {
-            Intrinsics.g(bean, "$bean");
+            Intrinsics.checkNotNullParameter(bean, "$bean");
             if (listener != null) {
                 listener.invoke(bean);
             }
@@ -195,7 +195,7 @@ public final class KaraStationAdapter extends BaseListAdapter<SongSearchResult> 
 
         @Override
         public void initAdapter(Context context) {
-            Intrinsics.g(context, "c");
+            Intrinsics.checkNotNullParameter(context, "c");
             super.initAdapter(context);
             Context itemContext = this.itemView.getContext();
             // Unlike the paged holder, this layout manager doesn't depend on the data, so it is
@@ -218,14 +218,14 @@ public final class KaraStationAdapter extends BaseListAdapter<SongSearchResult> 
             SongbookAdapter songbookAdapter2 = getSongbookAdapter();
             if (songbookAdapter2 != null) {
                 RecyclerView recyclerView = this.binding.songList;
-                Intrinsics.f(recyclerView, "binding.recyclerView");
+                Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.recyclerView");
                 songbookAdapter2.disableItemAnimations(recyclerView);
             }
         }
 
         @Override
         public void bindData(SongSearchResult songSearchResult, Function1<? super SongSearchResult, Unit> input) {
-            Intrinsics.g(songSearchResult, "bean");
+            Intrinsics.checkNotNullParameter(songSearchResult, "bean");
             super.bindData(songSearchResult, input);
             this.binding.countText.setText(songSearchResult.getKeyword());
             this.binding.titleText.setOnClickListener((v) -> handleItemClick(input, songSearchResult, v));
@@ -242,7 +242,7 @@ public final class KaraStationAdapter extends BaseListAdapter<SongSearchResult> 
 
     public KaraStationAdapter(Context context, int i) {
         super();
-        Intrinsics.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.viewMode = i;
         this.selectedPosition = -1;
@@ -253,10 +253,10 @@ public final class KaraStationAdapter extends BaseListAdapter<SongSearchResult> 
     protected void onBindHolder(RecyclerView.ViewHolder holder, int i) {
         SongSearchResult item = getItem(i);
         if (holder instanceof PagedStyleHolder) {
-            Intrinsics.f(item, "item");
+            Intrinsics.checkNotNullExpressionValue(item, "item");
             ((PagedStyleHolder) holder).bindData(item, this.itemClickListener);
         } else if (holder instanceof MVStyleHolder) {
-            Intrinsics.f(item, "item");
+            Intrinsics.checkNotNullExpressionValue(item, "item");
             ((MVStyleHolder) holder).bindData(item, this.itemClickListener);
         }
     }
@@ -270,7 +270,7 @@ public final class KaraStationAdapter extends BaseListAdapter<SongSearchResult> 
             case 0:
             case 1:
                 View inflate = LayoutInflater.from(this.context).inflate(R.layout.item_songbook_paged, null, false);
-                Intrinsics.f(inflate, "from(context).inflate(R.…gbook_paged, null, false)");
+                Intrinsics.checkNotNullExpressionValue(inflate, "from(context).inflate(R.…gbook_paged, null, false)");
                 PagedStyleHolder pagedstyleholder = new KaraStationAdapter.PagedStyleHolder(inflate, this.viewMode);
                 pagedstyleholder.initAdapter(this.context);
                 return (RecyclerView.ViewHolder) pagedstyleholder;
@@ -280,7 +280,7 @@ public final class KaraStationAdapter extends BaseListAdapter<SongSearchResult> 
                     return (RecyclerView.ViewHolder) itemviewholder;
                 }
                 View inflate2 = LayoutInflater.from(this.context).inflate(R.layout.item_songbook_mv, null, false);
-                Intrinsics.f(inflate2, "from(context).inflate(R.…songbook_mv, null, false)");
+                Intrinsics.checkNotNullExpressionValue(inflate2, "from(context).inflate(R.…songbook_mv, null, false)");
                 KaraStationAdapter.MVStyleHolder mvstyleholder = new KaraStationAdapter.MVStyleHolder(inflate2, this.viewMode);
                 mvstyleholder.initAdapter(this.context);
                 return (RecyclerView.ViewHolder) mvstyleholder;
@@ -323,7 +323,7 @@ public final class KaraStationAdapter extends BaseListAdapter<SongSearchResult> 
     }
 
     public final void setData2(List<? extends SongSearchResult> songs) {
-        Intrinsics.g(songs, "data");
+        Intrinsics.checkNotNullParameter(songs, "data");
         LogUtil.debug(this.logTag, "setData(size = " + songs.size() + ')');
         // Reset before swapping data so a stale index from the old list is never used.
         this.selectedPosition = -1;

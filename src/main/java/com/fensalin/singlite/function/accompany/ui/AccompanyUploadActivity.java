@@ -29,7 +29,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import java.util.Arrays;
 import java.util.Locale;
 
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.StringCompanionObject;
 
 /**
@@ -47,12 +47,12 @@ public final class AccompanyUploadActivity extends BasicActivity implements View
         if (accompanyuploadbinding != null) {
             return accompanyuploadbinding;
         }
-        Intrinsics.x("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         return null;
     }
 
     public final void setBinding(AccompanyUploadBinding accompanyuploadbinding) {
-        Intrinsics.g(accompanyuploadbinding, "<set-?>");
+        Intrinsics.checkNotNullParameter(accompanyuploadbinding, "<set-?>");
         this.binding = accompanyuploadbinding;
     }
 
@@ -84,13 +84,13 @@ public final class AccompanyUploadActivity extends BasicActivity implements View
         // before setBinding would reach an unset binding. Unregistered in onDestroy.
         EventDispatcher.getInstance().register(this, 10669);
         AccompanyUploadBinding accompanyuploadbinding = AccompanyUploadBinding.inflate(getLayoutInflater());
-        Intrinsics.f(accompanyuploadbinding, "inflate(layoutInflater)");
+        Intrinsics.checkNotNullExpressionValue(accompanyuploadbinding, "inflate(layoutInflater)");
         setBinding(accompanyuploadbinding);
         setContentView(getBinding().getRoot());
         ToolbarHelper.setBackButton(super.getToolbar(), this, CommonExtensionsKt.getString(R.string.import_accompany), super.clickListener);
         BackgroundBuilder.Companion builderFactory = BackgroundBuilder.Companion;
         HSingTextXView hsingtextxview = getBinding().recommend;
-        Intrinsics.f(hsingtextxview, "binding.recommend");
+        Intrinsics.checkNotNullExpressionValue(hsingtextxview, "binding.recommend");
         BackgroundBuilder backgroundbuilder = builderFactory.create(hsingtextxview);
         int color = Color.parseColor("#FE9C2D");
         BackgroundBuilder backgroundbuilder2 = backgroundbuilder.withColor(color, 0.0F);
@@ -99,7 +99,7 @@ public final class AccompanyUploadActivity extends BasicActivity implements View
         // Only the first and fourth corner arguments get 9dp; the middle two stay square.
         backgroundbuilder2.setCornerRadii2(radius, 0.0F, 0.0F, radius2);
         RelativeLayout importFromUrl = getBinding().importFromUrl;
-        Intrinsics.f(importFromUrl, "binding.importFromUrl");
+        Intrinsics.checkNotNullExpressionValue(importFromUrl, "binding.importFromUrl");
         BackgroundBuilder backgroundbuilder3 = builderFactory.create(importFromUrl);
         int[] ints = new int[2];
         ints[0] = Color.parseColor("#F15D97");
@@ -109,7 +109,7 @@ public final class AccompanyUploadActivity extends BasicActivity implements View
         // Horizontal gradient from the first color to the second.
         backgroundbuilder3.applyBackground(ints, orientation, 0, dp, 0, 0);
         RelativeLayout relativelayout = getBinding().importFromPhone;
-        Intrinsics.f(relativelayout, "binding.importFromPhone");
+        Intrinsics.checkNotNullExpressionValue(relativelayout, "binding.importFromPhone");
         BackgroundBuilder backgroundbuilder4 = builderFactory.create(relativelayout);
         int[] ints2 = new int[2];
         ints2[0] = Color.parseColor("#5dbbf1");
@@ -123,10 +123,10 @@ public final class AccompanyUploadActivity extends BasicActivity implements View
         // hidden and the spacer shown. Phone import stays available either way.
         if (!LoginPrefs.getInstance().canUploadMusic(false, ReportUtil.getConfig().musicUpload.getValue())) {
             RelativeLayout relativelayout2 = getBinding().importFromUrl;
-            Intrinsics.f(relativelayout2, "binding.importFromUrl");
+            Intrinsics.checkNotNullExpressionValue(relativelayout2, "binding.importFromUrl");
             CommonExtensionsKt.gone(relativelayout2);
             View divider = getBinding().importSpace;
-            Intrinsics.f(divider, "binding.importSpace");
+            Intrinsics.checkNotNullExpressionValue(divider, "binding.importSpace");
             CommonExtensionsKt.visible(divider);
         }
         // The display event is tracked whether or not link upload is allowed.
@@ -141,7 +141,7 @@ public final class AccompanyUploadActivity extends BasicActivity implements View
 
     @Override
     public void onEvent(EventDispatcher.Event event) {
-        Intrinsics.g(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         TextView subtitleText = getBinding().subtitleText;
         StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
         Locale locale = Locale.US;
@@ -150,7 +150,7 @@ public final class AccompanyUploadActivity extends BasicActivity implements View
         args[0] = String.valueOf(event.payloadG);
         // Locale.US keeps number formatting independent of the device locale.
         String s = String.format(locale, CommonExtensionsKt.getString(R.string.upload_acc_s), Arrays.copyOf(args, 1));
-        Intrinsics.f(s, "format(locale, format, *args)");
+        Intrinsics.checkNotNullExpressionValue(s, "format(locale, format, *args)");
         subtitleText.setText(s);
     }
 }

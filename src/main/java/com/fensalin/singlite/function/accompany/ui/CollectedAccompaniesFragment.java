@@ -29,7 +29,7 @@ import dialog.TextTipDialog;
 
 import java.util.ArrayList;
 
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.base.BaseListAdapter;
 
@@ -51,7 +51,7 @@ public final class CollectedAccompaniesFragment extends BasicFragment implements
       // it.
       this.dataSource = new SearchResultPager(keyword);
       Context context = this.requireContext();
-      Intrinsics.f(context, "requireContext()");
+      Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
       ArrayList list = new ArrayList();
       if (this.pageLoader != null) {
          this.pageLoader.release();
@@ -65,11 +65,11 @@ public final class CollectedAccompaniesFragment extends BasicFragment implements
       // binding is set in onCreateView, and setupList runs from onViewCreated, so it is non-null
       // here.
       if(binding == null) {
-         Intrinsics.x("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          binding = null;
       }
       RecyclerView recyclerList = binding.recyclerList;
-      Intrinsics.f(recyclerList, "binding.recyclerList");
+      Intrinsics.checkNotNullExpressionValue(recyclerList, "binding.recyclerList");
       songbookAdapter.disableItemAnimations((RecyclerView)recyclerList);
       SongbookAdapter songbookAdapter = this.songbookAdapter;
       if (songbookAdapter != null) {
@@ -84,7 +84,7 @@ public final class CollectedAccompaniesFragment extends BasicFragment implements
 
       RefreshHalfListBinding bindingNew = this.binding;
       if(bindingNew == null) {
-         Intrinsics.x("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          bindingNew = null;
       }
       // Image shown when the collection is empty.
@@ -93,25 +93,25 @@ public final class CollectedAccompaniesFragment extends BasicFragment implements
       SongbookAdapter adapter = this.songbookAdapter;
       RefreshHalfListBinding listBinding = this.binding;
       if(listBinding == null) {
-         Intrinsics.x("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          listBinding = null;
       }
       RecyclerView recyclerList2 = listBinding.recyclerList;
       RefreshHalfListBinding listBinding2 = this.binding;
       if(listBinding2 == null) {
-         Intrinsics.x("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          listBinding2 = null;
       }
       NoDataView2 noDataView2 = listBinding2.noDataView;
       RefreshHalfListBinding listBinding3 = this.binding;
       if(listBinding3 == null) {
-         Intrinsics.x("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          listBinding3 = null;
       }
       HSingSwipeRefreshLayout hsingSwipeRefreshLayout = listBinding3.refreshLayout;
       RefreshHalfListBinding listBinding4 = this.binding;
       if(listBinding4 == null) {
-         Intrinsics.x("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          listBinding4 = null;
       }
       LoadingDialogView loadingDialogView3 = listBinding4.loadingView;
@@ -137,7 +137,7 @@ public final class CollectedAccompaniesFragment extends BasicFragment implements
     * removal shifts later positions. A null adapter passes null to cancelCollect.
     */
    private static final void deleteSongbookItem(CollectedAccompaniesFragment collectedAccompaniesFragment, int position, RcDialog rcDialog, int index) {
-      Intrinsics.g(collectedAccompaniesFragment, "this$0");
+      Intrinsics.checkNotNullParameter(collectedAccompaniesFragment, "this$0");
       BaseListAdapter baseListAdapter = collectedAccompaniesFragment.songbookAdapter;
       Song song = baseListAdapter != null ? (Song)(baseListAdapter.getItem(position)) : null;
       SongCollectManager.getInstance().cancelCollect(song);
@@ -189,13 +189,13 @@ public final class CollectedAccompaniesFragment extends BasicFragment implements
 
    @Override
    public View onCreateView(LayoutInflater layoutInflater, ViewGroup group, Bundle bundle) {
-      Intrinsics.g(layoutInflater, "inflater");
+      Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
       // Not attached here; the returned root is added by the fragment manager.
       ViewDataBinding b = DataBindingUtil.inflate(layoutInflater, R.layout.view_no_list_data_refresh_half, group, false);
-      Intrinsics.f(b, "inflate(inflater, R.layo…h_half, container, false)");
+      Intrinsics.checkNotNullExpressionValue(b, "inflate(inflater, R.layo…h_half, container, false)");
       binding = (RefreshHalfListBinding) b;
       if (binding == null) {
-         Intrinsics.x("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          binding = null;
       }
       return binding.getRoot();
@@ -218,7 +218,7 @@ public final class CollectedAccompaniesFragment extends BasicFragment implements
 
    @Override
    public void onViewCreated(View view, Bundle bundle) {
-      Intrinsics.g(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       super.onViewCreated(view, bundle);
       setupList();
    }

@@ -6,7 +6,7 @@ import com.fensalin.singlite.function.squre.model.MomentComment;
 
 import java.util.List;
 
-import or.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 瞬间状态
@@ -48,8 +48,8 @@ public final class MomentState {
             List<FeedDTO> feedList,
             List<MomentComment> comments
     ) {
-        r_2.g(feedList, "feedList");
-        r_2.g(comments, "comments");
+        Intrinsics.checkNotNullParameter(feedList, "feedList");
+        Intrinsics.checkNotNullParameter(comments, "comments");
         this.myUserBean = myUserBean;
         this.isLoadingMore = isLoadingMore;
         this.canLoadMore = canLoadMore;
@@ -81,8 +81,8 @@ public final class MomentState {
      * Returns a new state and leaves this one unchanged.
      */
     public final MomentState copy(UserBean userBean, boolean isLoadingMore, boolean canLoadMore, boolean isLoading, boolean isFirstLoad, List<FeedDTO> feedList, List<MomentComment> comments) {
-        r_2.g(feedList, "feedList");
-        r_2.g(comments, "comments");
+        Intrinsics.checkNotNullParameter(feedList, "feedList");
+        Intrinsics.checkNotNullParameter(comments, "comments");
         return new MomentState(userBean, isLoadingMore, canLoadMore, isLoading, isFirstLoad, feedList, comments);
     }
 
@@ -160,7 +160,7 @@ public final class MomentState {
         // Fields are compared in declaration order, and the first difference returns false.
         MomentState momentState = (MomentState) obj;
 
-        if (!r_2.b(this.myUserBean, momentState.myUserBean)) {
+        if (!Intrinsics.areEqual(this.myUserBean, momentState.myUserBean)) {
             return false;
         }
 
@@ -177,9 +177,9 @@ public final class MomentState {
         if (this.isFirstLoad != momentState.isFirstLoad) {
             return false;
         }
-        if (!r_2.b(this.feedList, momentState.feedList)) {
+        if (!Intrinsics.areEqual(this.feedList, momentState.feedList)) {
             return false;
         }
-        return r_2.b(this.comments, momentState.comments);
+        return Intrinsics.areEqual(this.comments, momentState.comments);
     }
 }

@@ -4,7 +4,7 @@ import com.fensalin.singlite.function.squre.model.FeedDTO;
 
 import cr.s_2;
 
-import or.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MomentStateKt {
 
@@ -17,7 +17,7 @@ public final class MomentStateKt {
     public static final FeedDTO firstFeed(
             MomentState momentState
     ) {
-        r_2.g(momentState, "<this>");
+        Intrinsics.checkNotNullParameter(momentState, "<this>");
         // Reads the feed list from the state and casts whatever the call returns to FeedDTO.
         return (FeedDTO) s_2.Z(momentState.getFeedList());
     }

@@ -13,7 +13,7 @@ import java.util.List;
 
 import kotlinx.coroutines.flow.StateFlow;
 
-import or.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CommunityPublishViewModel extends ViewModel {
 
@@ -28,7 +28,7 @@ public final class CommunityPublishViewModel extends ViewModel {
     public CommunityPublishViewModel(
             CommunityRepository circleRepository
     ) {
-        r_2.g(circleRepository, "repo");
+        Intrinsics.checkNotNullParameter(circleRepository, "repo");
         this.repository = circleRepository;
         this.state = repository.getState();
     }
@@ -38,8 +38,8 @@ public final class CommunityPublishViewModel extends ViewModel {
             List<LinkBean> links,
             String content
     ) {
-        r_2.g(content, "content");
-        // Only content is passed to r_2.g. Photos and links go to the repository as given.
+        Intrinsics.checkNotNullParameter(content, "content");
+        // Only content is passed to Intrinsics.checkNotNullParameter. Photos and links go to the repository as given.
         repository.publish(photos, links, content);
     }
 

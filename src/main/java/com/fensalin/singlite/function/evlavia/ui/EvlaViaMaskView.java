@@ -33,7 +33,7 @@ import nr.a_2;
 import nr.p_2;
 
 import or.h_2;
-import or.r_2;
+import kotlin.jvm.internal.Intrinsics;
 import or.s_2;
 
 /**
@@ -79,7 +79,7 @@ public final class EvlaViaMaskView extends FrameLayout {
 
     public EvlaViaMaskView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        r_2.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // The three state holders are created before setContent because RootContent reads them
         // through the getters. Moving this block below setContent would leave the fields unset
         // when the content reads them.

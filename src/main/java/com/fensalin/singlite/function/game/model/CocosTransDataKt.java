@@ -11,7 +11,7 @@ import com.google.gson.JsonObject;
 
 import nr.l_2;
 
-import or.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 
@@ -29,13 +29,13 @@ public final class CocosTransDataKt {
                 if (data instanceof JSONObject) {
                     Gson gson = JsonMapper.getGson();
                     JsonObject element = JsonMapper.toGsonObject((JSONObject) data);
-                    r_2.l(4, "T");
+                    Intrinsics.reifiedOperationMarker(4, "T");
                     block.invoke((T) gson.fromJson(element, Object.class));
                     return;
                 }
                 Gson gson = JsonMapper.getGson();
                 String json = CommonExtensionsKt.toJson(data);
-                r_2.l(4, "T");
+                Intrinsics.reifiedOperationMarker(4, "T");
                 block.invoke((T) gson.fromJson(json, Object.class));
             } catch (Exception e) {
                 e.printStackTrace();

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import or.h_2;
-import or.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Conversation related configuration
@@ -97,7 +97,7 @@ public final class ConversationSetting implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        r_2.g(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // Booleans are written as ints 1 or 0; this order must match the reads in
         // createFromParcel.
         out.writeInt(this.showNewFriends ? 1 : 0);
@@ -109,7 +109,7 @@ public final class ConversationSetting implements Parcelable {
     public static final class ParcelCreator implements android.os.Parcelable.Creator<ConversationSetting> {
         @Override
         public final ConversationSetting createFromParcel(Parcel parcel) {
-            r_2.g(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Arguments are evaluated left to right, so the four reads come back in write order;
             // any non-zero int reads as true.
             return new ConversationSetting(parcel.readInt() != 0, parcel.readInt() != 0, parcel.readInt() != 0, parcel.readInt() != 0);

@@ -18,7 +18,7 @@ import app.navigation.NavUiHelper;
 import app.util.BackgroundBuilder;
 import app.util.NotificationPrompt;
 
-import or.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InformationFragment extends Hilt_InformationFragment {
 
@@ -48,7 +48,7 @@ public final class InformationFragment extends Hilt_InformationFragment {
 
     @SensorsDataInstrumented
     private static final void openNotificationSettings(InformationFragment this$0, View v) {
-        r_2.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
 
         NavUiHelper.openMainTabThree(this$0.requireActivity());
 
@@ -58,7 +58,7 @@ public final class InformationFragment extends Hilt_InformationFragment {
 
     @SensorsDataInstrumented
     private static final void openPrivacySettings(InformationFragment this$0, View v) {
-        r_2.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
 
         NavUiHelper.openPrivacySettings(this$0.requireActivity());
 
@@ -68,8 +68,8 @@ public final class InformationFragment extends Hilt_InformationFragment {
 
     @SensorsDataInstrumented
     private static final void onNoticeTipClosed(InformationFragment this$0, InformationFragmentBinding this_init, View v) {
-        r_2.g(this$0, "this$0");
-        r_2.g(this_init, "$this_init");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this_init, "$this_init");
 
         // Clearing this first makes every later onResume take the hidden branch.
         this$0.shouldCheckNotice = false;
@@ -79,7 +79,7 @@ public final class InformationFragment extends Hilt_InformationFragment {
             notificationPrompt.saveLastCloseTime(System.currentTimeMillis());
         }
         LinearLayout linearLayout = this_init.llNotificationTip;
-        r_2.f(linearLayout, "llNotificationTip");
+        Intrinsics.checkNotNullExpressionValue(linearLayout, "llNotificationTip");
         CommonExtensionsKt.gone(linearLayout);
 
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -87,7 +87,7 @@ public final class InformationFragment extends Hilt_InformationFragment {
 
     @SensorsDataInstrumented
     private static final void onNoticeOpenClicked(InformationFragment this$0, View v) {
-        r_2.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
 
         NotificationPrompt notificationPrompt = this$0.noticeHelper;
         if (notificationPrompt != null) {
@@ -110,11 +110,11 @@ public final class InformationFragment extends Hilt_InformationFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         InformationFragmentBinding inflate = InformationFragmentBinding.inflate(inflater);
-        r_2.f(inflate, "this");
+        Intrinsics.checkNotNullExpressionValue(inflate, "this");
         binding = inflate;
         bindListeners(inflate);
         View root = inflate.getRoot();
-        r_2.f(root, "inflate(inflater).apply …    init()\n        }.root");
+        Intrinsics.checkNotNullExpressionValue(root, "inflate(inflater).apply …    init()\n        }.root");
         return root;
     }
 
@@ -133,12 +133,12 @@ public final class InformationFragment extends Hilt_InformationFragment {
             noticeEnabled = enabled;
             InformationFragmentBinding informationFragmentBinding = binding;
             if (informationFragmentBinding == null) {
-                r_2.x("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
             } else {
                 bind = informationFragmentBinding;
             }
             LinearLayout linearLayout = bind.llNotificationTip;
-            r_2.f(linearLayout, "binding.llNotificationTip");
+            Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.llNotificationTip");
             linearLayout.setVisibility(noticeEnabled ? View.GONE : View.VISIBLE);
             App.testMode = noticeEnabled;
 
@@ -147,23 +147,23 @@ public final class InformationFragment extends Hilt_InformationFragment {
             noticeEnabled = false;
             InformationFragmentBinding informationFragmentBinding2 = binding;
             if (informationFragmentBinding2 == null) {
-                r_2.x("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
             } else {
                 bind = informationFragmentBinding2;
             }
             LinearLayout linearLayout2 = bind.llNotificationTip;
-            r_2.f(linearLayout2, "binding.llNotificationTip");
+            Intrinsics.checkNotNullExpressionValue(linearLayout2, "binding.llNotificationTip");
             CommonExtensionsKt.gone(linearLayout2);
         }
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        r_2.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         BackgroundBuilder.Companion companion = BackgroundBuilder.Companion;
         InformationFragmentBinding informationFragmentBinding = binding;
         if (informationFragmentBinding == null) {
-            r_2.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             informationFragmentBinding = null;
         }
         companion.create(informationFragmentBinding.tvOpen).withRadius(15.0f);

@@ -34,7 +34,7 @@ import app.ext.CommonExtensionsKt;
 import app.util.LogUtil;
 import app.util.ScreenUtil;
 
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import or.Reflection;
 
 import app.databinding.HomeRoomGuideDialogBinding;
@@ -90,7 +90,7 @@ public final class HomeRoomGuideDialog extends Hilt_HomeRoomGuideDialog implemen
      * the value is in place when the view is built.
      */
     public final void setup(FragmentManager manager, int offset) {
-        Intrinsics.g(manager, "manager");
+        Intrinsics.checkNotNullParameter(manager, "manager");
         this.fragmentManager = manager;
         LogUtil.debug("v1.5.1", "HomeRoomGuideDialog:"+offset);
         this.extraOffset = offset;
@@ -122,7 +122,7 @@ public final class HomeRoomGuideDialog extends Hilt_HomeRoomGuideDialog implemen
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.g(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         binding = HomeRoomGuideDialogBinding.create(inflater, container, false);
 
         if (binding != null) {
@@ -135,7 +135,7 @@ public final class HomeRoomGuideDialog extends Hilt_HomeRoomGuideDialog implemen
     public void onDismiss(DialogInterface dialog) {
         // This runs on every dismissal, including back press and outside touch, so the queue is
         // notified however the dialog closes. The references are dropped afterwards.
-        Intrinsics.g(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         super.onDismiss(dialog);
         if (listener != null) {
             listener.onTaskDone(this);
@@ -164,7 +164,7 @@ public final class HomeRoomGuideDialog extends Hilt_HomeRoomGuideDialog implemen
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         if (binding != null && binding.image != null) {
             binding.image.setBackgroundResource(R.drawable.guide_03);

@@ -27,7 +27,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import app.util.BackgroundBuilder;
 import app.util.LoginPrefs;
 
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding.ResidentCardDialogBinding;
 
@@ -70,7 +70,7 @@ public final class ResidentCardDialog extends BasicFragment implements Task, Vie
      * Must be called before execute(); otherwise execute() does nothing.
      */
     public final void setFragmentManager(FragmentManager manager) {
-        Intrinsics.g(manager, "manager");
+        Intrinsics.checkNotNullParameter(manager, "manager");
         this.fragmentManager = manager;
     }
 
@@ -106,19 +106,19 @@ public final class ResidentCardDialog extends BasicFragment implements Task, Vie
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.g(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         binding = ResidentCardDialogBinding.inflate(inflater, container, false);
-        Intrinsics.f(binding, "inflate(inflater, container, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, container, false)");
         binding.setClickHandler(this);
 
         View root = binding.getRoot();
-        Intrinsics.f(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        Intrinsics.g(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         super.onDismiss(dialog);
         if (listener != null) {
             listener.onTaskDone(this);
@@ -152,11 +152,11 @@ public final class ResidentCardDialog extends BasicFragment implements Task, Vie
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         BackgroundBuilder.Companion backgroundBuilder = BackgroundBuilder.companion;
         HSingTextXView textView = binding.closeText;
-        Intrinsics.f(textView, "binding.closeText");
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.closeText");
         backgroundBuilder.create(textView).withRadius(27.5f);
         // The display event is tracked every time the view is created.
         ReportUtil.trackName("homecard_popup_display");

@@ -19,7 +19,7 @@ import app.network.main.MainRepository;
 import app.util.LoginPrefs;
 import app.util.StatusBarUtils;
 
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Web-based sign-in popup run as a queue Task. Its page URL is taken from UrlConfig when the
@@ -70,14 +70,14 @@ public final class SignInH5Dialog extends WebDialog implements Task {
     }
 
     public final void setFragmentManager(FragmentManager manager) {
-        Intrinsics.g(manager, "manager");
+        Intrinsics.checkNotNullParameter(manager, "manager");
 
         fragmentManager = manager;
     }
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        Intrinsics.g(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         super.onDismiss(dialog);
         if (listener != null) {
             listener.onTaskDone(this);

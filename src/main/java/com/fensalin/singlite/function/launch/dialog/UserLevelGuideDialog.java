@@ -25,7 +25,7 @@ import app.network.main.MainRepository;
 
 import app.util.PreferenceStore;
 
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding.UserLevelGuideBinding;
 
@@ -62,7 +62,7 @@ public final class UserLevelGuideDialog extends BasicFragment implements Task, V
      * Must be called before execute(); otherwise execute() does nothing.
      */
     public final void setFragmentManager(FragmentManager manager) {
-        Intrinsics.g(manager, "manager");
+        Intrinsics.checkNotNullParameter(manager, "manager");
         this.fragmentManager = manager;
     }
 
@@ -91,7 +91,7 @@ public final class UserLevelGuideDialog extends BasicFragment implements Task, V
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.g(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         binding = UserLevelGuideBinding.inflate(inflater, container, false);
 
         if (binding != null) {
@@ -102,7 +102,7 @@ public final class UserLevelGuideDialog extends BasicFragment implements Task, V
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        Intrinsics.g(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         super.onDismiss(dialog);
         // Notifies the queue on every dismissal, whether from a click, back press or outside
         // touch, then drops the references.
@@ -134,7 +134,7 @@ public final class UserLevelGuideDialog extends BasicFragment implements Task, V
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         if (binding != null && binding.closeIcon != null) {
             binding.closeIcon.setBackgroundResource(R.drawable.guide_06);

@@ -9,7 +9,7 @@ import kotlin.Lazy;
 
 import kotlin.jvm.functions.Function0;
 
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -40,7 +40,7 @@ public final class ViewModelFactorySupplier extends Lambda<ViewModelProvider.Fac
         }
 
         factory = this.fragment.getDefaultViewModelProviderFactory();
-        Intrinsics.f(factory, "(owner as? HasDefaultVie…tViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(factory, "(owner as? HasDefaultVie…tViewModelProviderFactory");
 
         return factory;
     }

@@ -7,7 +7,7 @@ import kotlin.Lazy;
 
 import kotlin.jvm.functions.Function0;
 
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -26,7 +26,7 @@ public final class ViewModelStoreSupplier extends Lambda<ViewModelStore> impleme
     @Override
     public final ViewModelStore invoke() {
         ViewModelStore store = ((ViewModelStoreOwner) this.lazy.getValue()).getViewModelStore();
-        Intrinsics.f(store, "owner.viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(store, "owner.viewModelStore");
 
         return store;
     }

@@ -6,7 +6,7 @@ import app.login.GoogleLoginHolder;
 import app.login.LineLoginHolder;
 import app.data.CountryInfo;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import analytics.FacebookLoginHelper;
 
 /**
@@ -49,9 +49,9 @@ public abstract class LoginIntent {
 
         public InitLogin(GoogleLoginHolder googleHolder, FacebookLoginHelper facebookHolder, LineLoginHolder lineHolder) {
             super();
-            Intrinsics.g(googleHolder, "googleHolder");
-            Intrinsics.g(facebookHolder, "facebookHolder");
-            Intrinsics.g(lineHolder, "lineHolder");
+            Intrinsics.checkNotNullParameter(googleHolder, "googleHolder");
+            Intrinsics.checkNotNullParameter(facebookHolder, "facebookHolder");
+            Intrinsics.checkNotNullParameter(lineHolder, "lineHolder");
             this.googleHolder = googleHolder;
             this.facebookHolder = facebookHolder;
             this.lineHolder = lineHolder;
@@ -116,8 +116,8 @@ public abstract class LoginIntent {
 
         public SetPassword(String password, String confirmPassword) {
             super();
-            Intrinsics.g(password, "password");
-            Intrinsics.g(confirmPassword, "confirmPassword");
+            Intrinsics.checkNotNullParameter(password, "password");
+            Intrinsics.checkNotNullParameter(confirmPassword, "confirmPassword");
             this.password = password;
             this.confirmPassword = confirmPassword;
         }
@@ -182,8 +182,8 @@ public abstract class LoginIntent {
 
         public Login(String phone, String password, boolean retry, int from, int type) {
             super();
-            Intrinsics.g(phone, "phone");
-            Intrinsics.g(password, "password");
+            Intrinsics.checkNotNullParameter(phone, "phone");
+            Intrinsics.checkNotNullParameter(password, "password");
             this.phone = phone;
             this.password = password;
             this.retry = retry;
@@ -259,7 +259,7 @@ public abstract class LoginIntent {
 
         public LoginByFacebook(Fragment context) {
             super();
-            Intrinsics.g(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             this.context = context;
         }
 
@@ -297,7 +297,7 @@ public abstract class LoginIntent {
 
         public ResetPassword(String password) {
             super();
-            Intrinsics.g(password, "password");
+            Intrinsics.checkNotNullParameter(password, "password");
             this.password = password;
         }
 
@@ -443,7 +443,7 @@ public abstract class LoginIntent {
 
         public UpdateAccessToken(String accessToken) {
             super();
-            Intrinsics.g(accessToken, "accessToken");
+            Intrinsics.checkNotNullParameter(accessToken, "accessToken");
             this.accessToken = accessToken;
         }
 
@@ -479,7 +479,7 @@ public abstract class LoginIntent {
 
         public UpdateCountry(CountryInfo country) {
             super();
-            Intrinsics.g(country, "country");
+            Intrinsics.checkNotNullParameter(country, "country");
             this.country = country;
         }
 
@@ -515,7 +515,7 @@ public abstract class LoginIntent {
 
         public UpdateInviteCode(String code) {
             super();
-            Intrinsics.g(code, "code");
+            Intrinsics.checkNotNullParameter(code, "code");
             this.code = code;
         }
 
@@ -606,7 +606,7 @@ public abstract class LoginIntent {
 
         public UpdatePhoneNum(String phoneNumber, boolean insertDb) {
             super();
-            Intrinsics.g(phoneNumber, "phoneNumber");
+            Intrinsics.checkNotNullParameter(phoneNumber, "phoneNumber");
             this.phoneNumber = phoneNumber;
             this.insertDb = insertDb;
         }

@@ -1,7 +1,7 @@
 package com.fensalin.singlite.function.mine.miniprofile;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class FocusState
 {

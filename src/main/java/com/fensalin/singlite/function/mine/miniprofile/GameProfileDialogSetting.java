@@ -3,7 +3,7 @@ package com.fensalin.singlite.function.mine.miniprofile;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GameProfileDialogSetting
   extends MiniProfileDialogSetting

@@ -3,7 +3,7 @@ package com.fensalin.singlite.function.mine.miniprofile;
 import com.fensalin.singlite.deprecate.bean.user.UserInfo2;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ProfileEvent
 {

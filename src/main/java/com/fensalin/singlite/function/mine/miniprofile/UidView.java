@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.fensalin.joyparty.R;
 import com.fensalin.singlite.deprecate.views.HSingTextXView;
 
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Inflates layout_uid_view into itself and holds its normal and good uid text views.

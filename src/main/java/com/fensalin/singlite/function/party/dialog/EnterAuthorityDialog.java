@@ -31,7 +31,7 @@ import java.security.SecureRandom;
 
 import kotlin.jvm.functions.Function1;
 
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import or.ObjectRef;
 
 import app.analytics.PartyRoomActions;
@@ -66,16 +66,16 @@ public final class EnterAuthorityDialog extends Hilt_EnterAuthorityDialog implem
         ViewDataBinding enterAuthorityBinding = this.binding;
         EnterAuthorityBinding enterAuthorityBinding2 = null;
         if (enterAuthorityBinding == null) {
-            Intrinsics.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             enterAuthorityBinding = null;
         }
         View root = enterAuthorityBinding.getRoot();
-        Intrinsics.f(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         // -1 as an ARGB int is opaque white; corners are rounded by 15 dp.
         DrawableExtKt.setShapeCornerRadius(DrawableExtKt.setShapeFillColor(DrawableExtKt.newShapeBackground(root), -1), CommonExtensionsKt.dpToPxFloat(15));
         EnterAuthorityBinding enterAuthorityBinding3 = this.binding;
         if (enterAuthorityBinding3 == null) {
-            Intrinsics.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             enterAuthorityBinding2 = enterAuthorityBinding3;
         }
@@ -89,7 +89,7 @@ public final class EnterAuthorityDialog extends Hilt_EnterAuthorityDialog implem
             }
 
             public final void collect(PartyRoomState partyRoomState) {
-                Intrinsics.g(partyRoomState, "$this$collectRoomData");
+                Intrinsics.checkNotNullParameter(partyRoomState, "$this$collectRoomData");
                 RoomInfo roomInfo = (RoomInfo) partyRoomState.getRoomSettings().getValue();
                 if (roomInfo != null) {
                     EnterAuthorityDialog enterAuthorityDialog = EnterAuthorityDialog.this;
@@ -100,7 +100,7 @@ public final class EnterAuthorityDialog extends Hilt_EnterAuthorityDialog implem
                     if (currentPasswd != null && currentPasswd.length() != 0) {
                         EnterAuthorityBinding binding = EnterAuthorityDialog.getBinding(enterAuthorityDialog);
                         if (binding == null) {
-                            Intrinsics.x("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             binding = null;
                         }
                         TextView textView = binding.confirmText;
@@ -110,29 +110,29 @@ public final class EnterAuthorityDialog extends Hilt_EnterAuthorityDialog implem
                         if (passwd == null) {
                             passwd = "";
                         } else {
-                            Intrinsics.f(passwd, "passwd ?: \"\"");
+                            Intrinsics.checkNotNullExpressionValue(passwd, "passwd ?: \"\"");
                         }
                         formatArgs[0] = passwd;
                         textView.setText(StringHelper.formatLocale(stringRes, formatArgs));
                     }
                     EnterAuthorityBinding binding2 = EnterAuthorityDialog.getBinding(enterAuthorityDialog);
                     if (binding2 == null) {
-                        Intrinsics.x("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         binding2 = null;
                     }
                     View ivSelectAll = binding2.avatarView;
-                    Intrinsics.f(ivSelectAll, "binding.avatarView");
+                    Intrinsics.checkNotNullExpressionValue(ivSelectAll, "binding.avatarView");
                     // Type 1 shows ivSelectAll, type 2 shows
                     // ivSelectPsw, and any other type hides both.
                     ivSelectAll.setVisibility(roomInfo.getType() == 1 ? View.VISIBLE : View.GONE);
                     EnterAuthorityBinding binding3 = EnterAuthorityDialog.getBinding(enterAuthorityDialog);
                     if (binding3 == null) {
-                        Intrinsics.x("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                     } else {
                         enterAuthorityBinding4 = binding3;
                     }
                     View ivSelectPsw = enterAuthorityBinding4.coverView;
-                    Intrinsics.f(ivSelectPsw, "binding.coverView");
+                    Intrinsics.checkNotNullExpressionValue(ivSelectPsw, "binding.coverView");
                     ivSelectPsw.setVisibility(roomInfo.getType() == 2 ? View.VISIBLE : View.GONE);
                 }
             }
@@ -151,7 +151,7 @@ public final class EnterAuthorityDialog extends Hilt_EnterAuthorityDialog implem
             }
 
             public final void show(PartyRoomState partyRoomState) {
-                Intrinsics.g(partyRoomState, "$this$collectRoomData");
+                Intrinsics.checkNotNullParameter(partyRoomState, "$this$collectRoomData");
                 // Held in ObjectRef so both button handlers share one value. OK always submits the
                 // latest regenerated password.
                 ObjectRef<String> psw = new ObjectRef<>();
@@ -192,8 +192,8 @@ public final class EnterAuthorityDialog extends Hilt_EnterAuthorityDialog implem
             }
 
             private static final void onPositiveClick(EnterAuthorityDialog enterAuthorityDialog, ObjectRef<String> psw, RcDialog rcDialog, int which) {
-                Intrinsics.g(enterAuthorityDialog, "this$0");
-                Intrinsics.g(psw, "$psw");
+                Intrinsics.checkNotNullParameter(enterAuthorityDialog, "this$0");
+                Intrinsics.checkNotNullParameter(psw, "$psw");
                 // Order: close the tip dialog, switch the room to type 2 with the shared password,
                 // then dismiss this picker.
                 rcDialog.cancel();
@@ -202,8 +202,8 @@ public final class EnterAuthorityDialog extends Hilt_EnterAuthorityDialog implem
             }
 
             private static final void onUpdatePassword(ObjectRef<String> psw, TextTipDialog textTipDialog, RcDialog rcDialog, int which) {
-                Intrinsics.g(psw, "$psw");
-                Intrinsics.g(textTipDialog, "$this_run");
+                Intrinsics.checkNotNullParameter(psw, "$psw");
+                Intrinsics.checkNotNullParameter(textTipDialog, "$this_run");
                 SecureRandom random = new SecureRandom();
                 psw.b = "" + random.nextInt(10) + random.nextInt(10) + random.nextInt(10) + random.nextInt(10);
                 textTipDialog.setTitle(StringHelper.formatLocale(CommonExtensionsKt.getStringRes(R.string.enter_passward_s), psw.b));
@@ -213,14 +213,14 @@ public final class EnterAuthorityDialog extends Hilt_EnterAuthorityDialog implem
 
     /**
      * component is a public field assigned from outside this class. The null branch ends at
-     * Intrinsics.x.
+     * Intrinsics.throwUninitializedPropertyAccessException.
      */
     public final PartyRoomActions getComponent() {
         PartyRoomActions partyRoomActions = this.component;
         if (partyRoomActions != null) {
             return partyRoomActions;
         }
-        Intrinsics.x("component");
+        Intrinsics.throwUninitializedPropertyAccessException("component");
         return null;
     }
 
@@ -230,22 +230,22 @@ public final class EnterAuthorityDialog extends Hilt_EnterAuthorityDialog implem
         EnterAuthorityBinding enterAuthorityBinding = this.binding;
         EnterAuthorityBinding enterAuthorityBinding2 = null;
         if (enterAuthorityBinding == null) {
-            Intrinsics.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             enterAuthorityBinding = null;
         }
         // Three targets: contentLayout selects type 1 with no password, footerLayout selects type
         // 2, and confirmText opens the password dialog. Other views only reach the tracking call
         // at 694.
-        if (Intrinsics.b(view, enterAuthorityBinding.contentLayout)) {
+        if (Intrinsics.areEqual(view, enterAuthorityBinding.contentLayout)) {
             getComponent().changeRoomType(1, null);
             dismiss();
         } else {
             EnterAuthorityBinding enterAuthorityBinding3 = this.binding;
             if (enterAuthorityBinding3 == null) {
-                Intrinsics.x("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 enterAuthorityBinding3 = null;
             }
-            if (Intrinsics.b(view, enterAuthorityBinding3.footerLayout)) {
+            if (Intrinsics.areEqual(view, enterAuthorityBinding3.footerLayout)) {
                 getComponent().observeRoom(new Function1<PartyRoomState, Unit>() {
                     @Override
                     public Unit invoke(PartyRoomState partyRoomState) {
@@ -254,7 +254,7 @@ public final class EnterAuthorityDialog extends Hilt_EnterAuthorityDialog implem
                     }
 
                     public final void collect(PartyRoomState partyRoomState) {
-                        Intrinsics.g(partyRoomState, "$this$collectRoomData");
+                        Intrinsics.checkNotNullParameter(partyRoomState, "$this$collectRoomData");
                         RoomInfo roomInfo = (RoomInfo) partyRoomState.getRoomSettings().getValue();
                         String passwd = roomInfo != null ? roomInfo.getPasswd() : null;
                         // An empty password is treated like a missing one and routes to the
@@ -270,11 +270,11 @@ public final class EnterAuthorityDialog extends Hilt_EnterAuthorityDialog implem
             } else {
                 EnterAuthorityBinding enterAuthorityBinding4 = this.binding;
                 if (enterAuthorityBinding4 == null) {
-                    Intrinsics.x("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                 } else {
                     enterAuthorityBinding2 = enterAuthorityBinding4;
                 }
-                if (Intrinsics.b(view, enterAuthorityBinding2.confirmText)) {
+                if (Intrinsics.areEqual(view, enterAuthorityBinding2.confirmText)) {
                     showPasswordDialog();
                 }
             }
@@ -290,17 +290,17 @@ public final class EnterAuthorityDialog extends Hilt_EnterAuthorityDialog implem
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.g(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // Not attached to viewGroup here; the caller adds the returned root.
         EnterAuthorityBinding inflate = EnterAuthorityBinding.inflate(layoutInflater, viewGroup, false);
-        Intrinsics.f(inflate, "inflate(inflater, container, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, container, false)");
         this.binding = inflate;
         if (inflate == null) {
-            Intrinsics.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             inflate = null;
         }
         View root = inflate.getRoot();
-        Intrinsics.f(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
@@ -324,7 +324,7 @@ public final class EnterAuthorityDialog extends Hilt_EnterAuthorityDialog implem
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // Runs after super.onViewCreated, once binding has been set by onCreateView.
         bindRoomData();

@@ -18,7 +18,7 @@ import n0.c_2;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import app.ranklist.tabs.RankAnimatedTabRank;
@@ -44,7 +44,7 @@ public final class RankAnimatedTabRankView extends FrameLayout {
 
     public RankAnimatedTabRankView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        Intrinsics.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         ComposeView composeView = new ComposeView(context, null, 0);
         composeView.setViewCompositionStrategy(androidx.compose.ui.platform.ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed.INSTANCE);
         final class RankTabContent extends Lambda implements Function2 {
@@ -107,7 +107,7 @@ public final class RankAnimatedTabRankView extends FrameLayout {
     }
 
     public final void setOnSelectedTab(Function1<? super Integer, Unit> listener) {
-        Intrinsics.g(listener, "<set-?>");
+        Intrinsics.checkNotNullParameter(listener, "<set-?>");
         this.onSelectedTab.setValue(listener);
     }
 

@@ -4,11 +4,11 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Callback that accepts a String and does nothing with it beyond the Intrinsics.g check.
+ * Callback that accepts a String and does nothing with it beyond the Intrinsics.checkNotNullParameter check.
  */
 final class NoOpTextAction extends Lambda implements Function1 {
     public static final NoOpTextAction INSTANCE = new NoOpTextAction();
@@ -18,7 +18,7 @@ final class NoOpTextAction extends Lambda implements Function1 {
     }
 
     public final void invoke(String it) {
-        Intrinsics.g(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
     }
 
     @Override

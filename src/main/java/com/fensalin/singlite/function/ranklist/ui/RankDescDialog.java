@@ -27,7 +27,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import nr.q_2;
 
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import s.n_2;
@@ -54,7 +54,7 @@ public final class RankDescDialog {
      * modifier was omitted, and bit 1 means onClick was.
      */
     public final void Content(androidx.compose.ui.e_2 modifier, Function0<Unit> onClick, Composer $composer, int $changed, int $default) {
-        Intrinsics.g(onClick, "onClick");
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
         Composer $composer2 = $composer.q(1790274757);
         int modifierDefaulted = $default & 1;
         int $dirty;
@@ -127,7 +127,7 @@ public final class RankDescDialog {
             Updater.c(columnUpdater, columnPolicy, uiNode.e());
             Updater.c(columnUpdater, columnLocals, uiNode.g());
             Function2 setColumnKeyHash = uiNode.b();
-            if (columnUpdater.n() || !Intrinsics.b(columnUpdater.f(), columnKeyHash)) {
+            if (columnUpdater.n() || !Intrinsics.areEqual(columnUpdater.f(), columnKeyHash)) {
                 columnUpdater.H(columnKeyHash);
                 columnUpdater.A(columnKeyHash, setColumnKeyHash);
             }
@@ -214,7 +214,7 @@ public final class RankDescDialog {
             Updater.c(boxUpdater, boxPolicy, uiNode.e());
             Updater.c(boxUpdater, boxLocals, uiNode.g());
             Function2 setBoxKeyHash = uiNode.b();
-            if (boxUpdater.n() || !Intrinsics.b(boxUpdater.f(), boxKeyHash)) {
+            if (boxUpdater.n() || !Intrinsics.areEqual(boxUpdater.f(), boxKeyHash)) {
                 boxUpdater.H(boxKeyHash);
                 boxUpdater.A(boxKeyHash, setBoxKeyHash);
             }
@@ -275,7 +275,7 @@ public final class RankDescDialog {
      * as the confirm button's click.
      */
     public final void Dialog(Function0<Unit> onDismissRequest, Composer $composer, int $changed) {
-        Intrinsics.g(onDismissRequest, "onDismissRequest");
+        Intrinsics.checkNotNullParameter(onDismissRequest, "onDismissRequest");
         Composer $composer2 = $composer.q(-1691872053);
         int $dirty;
         if (($changed & 0xe) == 0) {

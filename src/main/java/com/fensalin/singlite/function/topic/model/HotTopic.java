@@ -1,6 +1,6 @@
 package com.fensalin.singlite.function.topic.model;
 
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.squareup.moshi.Json;
 

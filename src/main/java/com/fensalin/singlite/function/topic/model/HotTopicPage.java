@@ -2,7 +2,7 @@ package com.fensalin.singlite.function.topic.model;
 
 import java.util.List;
 
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.squareup.moshi.Json;
 

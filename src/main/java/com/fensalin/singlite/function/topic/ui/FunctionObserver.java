@@ -7,7 +7,7 @@ import kotlin.Function;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.FunctionAdapter;
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a Function1 to an Observer. Equality follows the wrapped function, so two wrappers around

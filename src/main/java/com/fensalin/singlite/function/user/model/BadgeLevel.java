@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import or.h_2;
-import or.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.squareup.moshi.Json;
 
@@ -85,7 +85,7 @@ public final class BadgeLevel implements Parcelable {
             return desc == null ? "" : desc;
         }
         String str2 = stepDescribe;
-        r_2.d(str2);
+        Intrinsics.checkNotNull(str2);
         return str2;
     }
 
@@ -113,7 +113,7 @@ public final class BadgeLevel implements Parcelable {
             return false;
         }
         BadgeLevel badgeLevel = (BadgeLevel) other;
-        if (this.mid != badgeLevel.mid || !r_2.b(this.name, badgeLevel.name) || !r_2.b(this.addTime, badgeLevel.addTime) || !r_2.b(this.remainTime, badgeLevel.remainTime) || !r_2.b(this.medalRemainTime, badgeLevel.medalRemainTime) || this.remainTimeType != badgeLevel.remainTimeType || this.hasOwn != badgeLevel.hasOwn || !r_2.b(this.desc, badgeLevel.desc) || !r_2.b(this.stepDescribe, badgeLevel.stepDescribe) || !r_2.b(this.stepProgress, badgeLevel.stepProgress)) {
+        if (this.mid != badgeLevel.mid || !Intrinsics.areEqual(this.name, badgeLevel.name) || !Intrinsics.areEqual(this.addTime, badgeLevel.addTime) || !Intrinsics.areEqual(this.remainTime, badgeLevel.remainTime) || !Intrinsics.areEqual(this.medalRemainTime, badgeLevel.medalRemainTime) || this.remainTimeType != badgeLevel.remainTimeType || this.hasOwn != badgeLevel.hasOwn || !Intrinsics.areEqual(this.desc, badgeLevel.desc) || !Intrinsics.areEqual(this.stepDescribe, badgeLevel.stepDescribe) || !Intrinsics.areEqual(this.stepProgress, badgeLevel.stepProgress)) {
             return false;
         }
         return true;

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import or.h_2;
-import or.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.squareup.moshi.Json;
 
@@ -252,17 +252,17 @@ public final class Medal implements Parcelable {
         }
         Medal medal = (Medal) other;
         if (this.mid != medal.mid ||
-                !r_2.b(this.name, medal.name) ||
-                !r_2.b(this.medalName, medal.medalName) ||
-                !r_2.b(this.addTime, medal.addTime) ||
-                !r_2.b(this.remainTime, medal.remainTime) ||
-                !r_2.b(this.medalRemainTime, medal.medalRemainTime) ||
+                !Intrinsics.areEqual(this.name, medal.name) ||
+                !Intrinsics.areEqual(this.medalName, medal.medalName) ||
+                !Intrinsics.areEqual(this.addTime, medal.addTime) ||
+                !Intrinsics.areEqual(this.remainTime, medal.remainTime) ||
+                !Intrinsics.areEqual(this.medalRemainTime, medal.medalRemainTime) ||
                 this.remainTimeType != medal.remainTimeType ||
                 this.hasOwn != medal.hasOwn ||
-                !r_2.b(this.desc, medal.desc) ||
-                !r_2.b(this.stepDescribe, medal.stepDescribe) ||
-                !r_2.b(this.stepList, medal.stepList) ||
-                !r_2.b(this.stepProgress, medal.stepProgress)) {
+                !Intrinsics.areEqual(this.desc, medal.desc) ||
+                !Intrinsics.areEqual(this.stepDescribe, medal.stepDescribe) ||
+                !Intrinsics.areEqual(this.stepList, medal.stepList) ||
+                !Intrinsics.areEqual(this.stepProgress, medal.stepProgress)) {
             return false;
         }
         return true;

@@ -3,7 +3,7 @@ package com.fensalin.singlite.function.user.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import or.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.squareup.moshi.Json;
 
@@ -49,10 +49,10 @@ public final class MedalProgress implements Parcelable {
             return false;
         }
         MedalProgress medalProgress = (MedalProgress) other;
-        if (!r_2.b(this.now, medalProgress.now)) {
+        if (!Intrinsics.areEqual(this.now, medalProgress.now)) {
             return false;
         }
-        if (!r_2.b(this.total, medalProgress.total)) {
+        if (!Intrinsics.areEqual(this.total, medalProgress.total)) {
             return false;
         }
         return true;

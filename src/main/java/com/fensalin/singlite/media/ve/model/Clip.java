@@ -3,7 +3,7 @@ package com.fensalin.singlite.media.ve.model;
 import java.util.List;
 
 import or.h_2;
-import or.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Duration, overlap, name, resource, mask and animation fields are final. The layout fields from
@@ -50,11 +50,11 @@ public final class Clip {
     }
 
     /**
-     * Only this constructor assigns the fields. Of the arguments, only name goes to r_2.g. Every
+     * Only this constructor assigns the fields. Of the arguments, only name goes to Intrinsics.checkNotNullParameter. Every
      * other reference, including isUserPic and animations, is stored as given, null included.
      */
     public Clip(long duration, long clipOverlapTime, String name, Boolean isUserPic, String imageRes, String videoRes, String frameRes, int frameFps, String transType, String maskVideo, String maskFrame, int maskFrameFps, List<Animation> animations, boolean fitWHRevert, String backgroundColor, Float corner, String clipType, String imageMask, Float left, Float right, Float top, Float bottom, Float width, Float height, Float hwRate, String fillType, boolean fillAnimateEnabled, ImageRect rect169) {
-        r_2.g(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.duration = duration;
         this.clipOverlapTime = clipOverlapTime;
         this.name = name;

@@ -2,7 +2,7 @@ package com.fensalin.singlite.media.ve.model;
 
 import android.graphics.RectF;
 
-import or.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Combo {
     public static final int $stable = 8;
@@ -12,7 +12,7 @@ public final class Combo {
      * The given RectF is kept by reference, so later edits to that object show through getRect.
      */
     public Combo(RectF rect) {
-        r_2.g(rect, "rect");
+        Intrinsics.checkNotNullParameter(rect, "rect");
         this.rect = rect;
     }
 
@@ -21,7 +21,7 @@ public final class Combo {
     }
 
     public final void setRect(RectF rect) {
-        r_2.g(rect, "<set-?>");
+        Intrinsics.checkNotNullParameter(rect, "<set-?>");
         this.rect = rect;
     }
 }

@@ -4,7 +4,7 @@ import java.io.File;
 import java.util.List;
 
 import or.h_2;
-import or.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Frame {
     public static final int $stable = 8;
@@ -15,7 +15,7 @@ public final class Frame {
     private List<? extends File> imageFiles;
 
     public Frame(boolean isFront, Integer fps, String path, boolean isRepeat, List<? extends File> imageFiles) {
-        r_2.g(path, "path");
+        Intrinsics.checkNotNullParameter(path, "path");
         this.isFront = isFront;
         this.fps = fps;
         this.path = path;
@@ -67,7 +67,7 @@ public final class Frame {
     }
 
     public final void setPath(String path) {
-        r_2.g(path, "<set-?>");
+        Intrinsics.checkNotNullParameter(path, "<set-?>");
         this.path = path;
     }
 

@@ -2,7 +2,7 @@ package com.fensalin.singlite.media.ve.model;
 
 import java.util.List;
 
-import or.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Most fields are fixed at construction. Only pitchPointW, pitchPointH, waveHeight, waveRadius,
@@ -41,25 +41,25 @@ public final class Score {
     private String scoreFileLocalPath;
 
     public Score(int type, Text scoreText, String maskColor, String scoreRect, String scoreImage, Frame goodFrames, Frame greatFrames, String perfectRect, Frame perfectFrames, String comboTextImage, List<String> comboTextRect, Frame pitchPointRes, float pitchPointX, float pitchPointW, float pitchPointH, float waveHeight, String waveColor, String waveHitColor, Float waveRadius, String addNoteRes, float addNoteW, float addNoteH, String addNoteEnd, String addScoreEnd, Text addScoreText, String scoreFileLocalPath) {
-        // Every reference argument except waveRadius and scoreFileLocalPath goes through r_2.g
+        // Every reference argument except waveRadius and scoreFileLocalPath goes through Intrinsics.checkNotNullParameter
         // before any field is assigned. Those two are stored as given, null included.
-        r_2.g(scoreText, "scoreText");
-        r_2.g(maskColor, "maskColor");
-        r_2.g(scoreRect, "scoreRect");
-        r_2.g(scoreImage, "scoreImage");
-        r_2.g(goodFrames, "goodFrames");
-        r_2.g(greatFrames, "greatFrames");
-        r_2.g(perfectRect, "perfectRect");
-        r_2.g(perfectFrames, "perfectFrames");
-        r_2.g(comboTextImage, "comboTextImage");
-        r_2.g(comboTextRect, "comboTextRect");
-        r_2.g(pitchPointRes, "pitchPointRes");
-        r_2.g(waveColor, "waveColor");
-        r_2.g(waveHitColor, "waveHitColor");
-        r_2.g(addNoteRes, "addNoteRes");
-        r_2.g(addNoteEnd, "addNoteEnd");
-        r_2.g(addScoreEnd, "addScoreEnd");
-        r_2.g(addScoreText, "addScoreText");
+        Intrinsics.checkNotNullParameter(scoreText, "scoreText");
+        Intrinsics.checkNotNullParameter(maskColor, "maskColor");
+        Intrinsics.checkNotNullParameter(scoreRect, "scoreRect");
+        Intrinsics.checkNotNullParameter(scoreImage, "scoreImage");
+        Intrinsics.checkNotNullParameter(goodFrames, "goodFrames");
+        Intrinsics.checkNotNullParameter(greatFrames, "greatFrames");
+        Intrinsics.checkNotNullParameter(perfectRect, "perfectRect");
+        Intrinsics.checkNotNullParameter(perfectFrames, "perfectFrames");
+        Intrinsics.checkNotNullParameter(comboTextImage, "comboTextImage");
+        Intrinsics.checkNotNullParameter(comboTextRect, "comboTextRect");
+        Intrinsics.checkNotNullParameter(pitchPointRes, "pitchPointRes");
+        Intrinsics.checkNotNullParameter(waveColor, "waveColor");
+        Intrinsics.checkNotNullParameter(waveHitColor, "waveHitColor");
+        Intrinsics.checkNotNullParameter(addNoteRes, "addNoteRes");
+        Intrinsics.checkNotNullParameter(addNoteEnd, "addNoteEnd");
+        Intrinsics.checkNotNullParameter(addScoreEnd, "addScoreEnd");
+        Intrinsics.checkNotNullParameter(addScoreText, "addScoreText");
         this.type = type;
         this.scoreText = scoreText;
         this.maskColor = maskColor;

@@ -2,7 +2,7 @@ package com.fensalin.singlite.media.ve.model;
 
 import java.util.ArrayList;
 
-import or.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The lists start empty, not null, and the getters return those same lists, so callers fill them
@@ -64,12 +64,12 @@ public final class ScoreFile {
     }
 
     public final void setComboList(ArrayList<ScoreCombo> comboList) {
-        r_2.g(comboList, "<set-?>");
+        Intrinsics.checkNotNullParameter(comboList, "<set-?>");
         this.comboList = comboList;
     }
 
     public final void setEvaluateList(ArrayList<ScoreEvaluate> evaluateList) {
-        r_2.g(evaluateList, "<set-?>");
+        Intrinsics.checkNotNullParameter(evaluateList, "<set-?>");
         this.evaluateList = evaluateList;
     }
 
@@ -98,7 +98,7 @@ public final class ScoreFile {
     }
 
     public final void setWaveList(ArrayList<ScoreWave> waveList) {
-        r_2.g(waveList, "<set-?>");
+        Intrinsics.checkNotNullParameter(waveList, "<set-?>");
         this.waveList = waveList;
     }
 }

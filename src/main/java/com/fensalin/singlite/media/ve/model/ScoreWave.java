@@ -2,7 +2,7 @@ package com.fensalin.singlite.media.ve.model;
 
 import java.util.ArrayList;
 
-import or.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * hits starts as an empty list, and getHits returns that same list, so hits are added in place.
@@ -45,7 +45,7 @@ public final class ScoreWave {
     }
 
     public final void setHits(ArrayList<ScoreHit> hits) {
-        r_2.g(hits, "<set-?>");
+        Intrinsics.checkNotNullParameter(hits, "<set-?>");
         this.hits = hits;
     }
 

@@ -8,7 +8,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 final class ConstraintAnchorBlock extends Lambda implements Function1 {
@@ -25,7 +25,7 @@ final class ConstraintAnchorBlock extends Lambda implements Function1 {
      * construction.
      */
     public final void constrainAnchor(ConstrainScope scope) {
-        Intrinsics.g(scope, "$this$constrainAs");
+        Intrinsics.checkNotNullParameter(scope, "$this$constrainAs");
         scope.centerTo(anchor);
     }
 

@@ -11,7 +11,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -30,7 +30,7 @@ final class ConstraintChainPair extends Lambda implements Function1 {
     }
 
     public final void constrainBelow(ConstrainScope scope) {
-        Intrinsics.g(scope, "$this$constrainAs");
+        Intrinsics.checkNotNullParameter(scope, "$this$constrainAs");
         scope.setWidth(Dimension.Companion.getFillToConstraints());
         g_2.p(scope, previous.getStart(), previous.getEnd(), 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 60, null);
         // Both margins are zero here, unlike ConstraintOffsetBlock, which passes Dp.l(4).

@@ -14,7 +14,7 @@ import java.util.Collection;
 
 import kotlin.jvm.functions.Function1;
 
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -33,7 +33,7 @@ final class ConstraintCollectionBlock extends Lambda implements Function1 {
     }
 
     public final void constrainCollection(ConstrainScope scope) {
-        Intrinsics.g(scope, "$this$constrainAs");
+        Intrinsics.checkNotNullParameter(scope, "$this$constrainAs");
         scope.setWidth(Dimension.Companion.getFillToConstraints());
         g_2.p(scope, anchor.getStart(), anchor.getEnd(), 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 60, null);
         x_2.a_2.a(scope.getTop(), anchor.getBottom(), 0.0f, 0.0f, 6, null);

@@ -11,7 +11,7 @@ import d2.Dp;
 
 import kotlin.jvm.functions.Function1;
 
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 final class ConstraintEdgeOffsets extends Lambda implements Function1 {
@@ -27,7 +27,7 @@ final class ConstraintEdgeOffsets extends Lambda implements Function1 {
      * INSTANCE serves every use.
      */
     public final void constrainEdges(ConstrainScope scope) {
-        Intrinsics.g(scope, "$this$constrainAs");
+        Intrinsics.checkNotNullParameter(scope, "$this$constrainAs");
         // The two offsets differ: 15 here, 18 below.
         c0_2.a_2.a(scope.getEnd(), scope.getParent().getEnd(), Dp.l(15), 0.0f, 4, null);
         x_2.a_2.a(scope.getBottom(), scope.getParent().getBottom(), Dp.l(18), 0.0f, 4, null);

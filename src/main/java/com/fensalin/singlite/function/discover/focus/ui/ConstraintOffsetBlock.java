@@ -12,7 +12,7 @@ import d2.Dp;
 
 import kotlin.jvm.functions.Function1;
 
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -34,7 +34,7 @@ final class ConstraintOffsetBlock extends Lambda implements Function1 {
      * the scope.getTop() link.
      */
     public final void constrainOffset(ConstrainScope scope) {
-        Intrinsics.g(scope, "$this$constrainAs");
+        Intrinsics.checkNotNullParameter(scope, "$this$constrainAs");
         g_2.p(scope, previous.getStart(), previous.getEnd(), 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 60, null);
         x_2.a_2.a(scope.getTop(), next.getBottom(), Dp.l(4), 0.0f, 4, null);
     }

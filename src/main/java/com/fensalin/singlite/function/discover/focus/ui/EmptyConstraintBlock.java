@@ -7,7 +7,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 final class EmptyConstraintBlock extends Lambda implements Function1 {
@@ -22,7 +22,7 @@ final class EmptyConstraintBlock extends Lambda implements Function1 {
      * Applies no constraints; stateless, so one shared INSTANCE serves every call.
      */
     public final void constrainNothing(ConstrainScope scope) {
-        Intrinsics.g(scope, "$this$constrainAs");
+        Intrinsics.checkNotNullParameter(scope, "$this$constrainAs");
     }
 
     @Override

@@ -50,7 +50,7 @@ import nr.l_2;
 import nr.p_2;
 import nr.q_2;
 
-import or.r_2;
+import kotlin.jvm.internal.Intrinsics;
 import or.s_2;
 
 import p1.x_2;
@@ -166,7 +166,7 @@ public final class FocusedUserWorkPlayingCardKt {
             l_2<? super Long, Unit> onClickPlayButton, l_2<? super Long, Unit> onClickPlayScreen,
             p_2<? super FeedActionType, ? super WorkBean, Unit> onWorkAction, m_2 composer, int changed,
             int defaults) {
-        r_2.g(state, "state");
+        Intrinsics.checkNotNullParameter(state, "state");
         m_2 restartComposer = composer.q(-1456953529);
         e_2 cardModifier;
         // Only bit 1 decides the modifier. The resolved value is what the restart lambda passes
@@ -312,7 +312,7 @@ public final class FocusedUserWorkPlayingCardKt {
                     // The follow control is hidden for users already followed and for the current
                     // user's own work.
                     boolean hideFollow = state.isFocused() || state.isOwner();
-                    r_2.f(timeText, "if (inspectMode) \"\u65f6\u95f4\" el\u2026eAt * 1000)\n            }");
+                    Intrinsics.checkNotNullExpressionValue(timeText, "if (inspectMode) \"\u65f6\u95f4\" el\u2026eAt * 1000)\n            }");
                     FocusedUserWorkPlayingCardKt$FocusClick userNameClick = new FocusedUserWorkPlayingCardKt$FocusClick(workAction, state);
                     contentComposer.e(1157296644);
                     boolean morePopChanged = contentComposer.Q(morePopShown);
@@ -434,7 +434,7 @@ public final class FocusedUserWorkPlayingCardKt {
             }
 
             public final void apply(x_2 semantics) {
-                r_2.g(semantics, "$this$semantics");
+                Intrinsics.checkNotNullParameter(semantics, "$this$semantics");
                 f2.b0_2.a(semantics, measurer);
             }
 
@@ -485,14 +485,14 @@ public final class FocusedUserWorkPlayingCardKt {
 
     /**
      * Popup menu with one item: delete when isSelf, report otherwise. onDismiss goes to the popup
-     * window itself. Each of the three callbacks is checked with r_2.g on entry.
+     * window itself. Each of the three callbacks is checked with Intrinsics.checkNotNullParameter on entry.
      */
     public static final void MomentMorePop(long offset, boolean isSelf, nr.a_2<Unit> onClickDelete,
             nr.a_2<Unit> onClickReport, nr.a_2<Unit> onDismiss, m_2 composer, int changed) {
         int dirty = changed;
-        r_2.g(onClickDelete, "onClickDelete");
-        r_2.g(onClickReport, "onClickReport");
-        r_2.g(onDismiss, "onDismiss");
+        Intrinsics.checkNotNullParameter(onClickDelete, "onClickDelete");
+        Intrinsics.checkNotNullParameter(onClickReport, "onClickReport");
+        Intrinsics.checkNotNullParameter(onDismiss, "onDismiss");
         m_2 restartComposer = composer.q(2131644017);
         // Each parameter owns three bits of changed, starting at bit 1: offset 0xe, isSelf 0x70,
         // onClickDelete 0x380, onClickReport 0x1c00, onDismiss 0xe000. A slot the caller left at
@@ -569,7 +569,7 @@ public final class FocusedUserWorkPlayingCardKt {
                         q3_2.c(updater, columnPolicy, nodeCompanion.e());
                         q3_2.c(updater, localMap, nodeCompanion.g());
                         p_2 setCompositeKey = nodeCompanion.b();
-                        if (updater.n() || !r_2.b(updater.f(), compositeKey)) {
+                        if (updater.n() || !Intrinsics.areEqual(updater.f(), compositeKey)) {
                             updater.H(compositeKey);
                             updater.A(compositeKey, setCompositeKey);
                         }
@@ -651,10 +651,10 @@ public final class FocusedUserWorkPlayingCardKt {
     public static final void PlayWorkCard(e_2 modifier, WorkPlayingCardState state,
             l_2<? super Long, Unit> onClickPlayScreen, l_2<? super Long, Unit> onClickPlayButton, m_2 composer,
             int changed) {
-        r_2.g(modifier, "modifier");
-        r_2.g(state, "state");
-        r_2.g(onClickPlayScreen, "onClickPlayScreen");
-        r_2.g(onClickPlayButton, "onClickPlayButton");
+        Intrinsics.checkNotNullParameter(modifier, "modifier");
+        Intrinsics.checkNotNullParameter(state, "state");
+        Intrinsics.checkNotNullParameter(onClickPlayScreen, "onClickPlayScreen");
+        Intrinsics.checkNotNullParameter(onClickPlayButton, "onClickPlayButton");
         m_2 restartComposer = composer.q(637587339);
         if (o_2.K()) {
             o_2.V(637587339, changed, -1,
@@ -699,7 +699,7 @@ public final class FocusedUserWorkPlayingCardKt {
             }
 
             public final void apply(x_2 semantics) {
-                r_2.g(semantics, "$this$semantics");
+                Intrinsics.checkNotNullParameter(semantics, "$this$semantics");
                 f2.b0_2.a(semantics, measurer);
             }
 
@@ -794,7 +794,7 @@ public final class FocusedUserWorkPlayingCardKt {
                     q3_2.c(boxUpdater, boxPolicy, nodeCompanion.e());
                     q3_2.c(boxUpdater, boxLocals, nodeCompanion.g());
                     p_2 boxSetKey = nodeCompanion.b();
-                    if (boxUpdater.n() || !r_2.b(boxUpdater.f(), boxKey)) {
+                    if (boxUpdater.n() || !Intrinsics.areEqual(boxUpdater.f(), boxKey)) {
                         boxUpdater.H(boxKey);
                         boxUpdater.A(boxKey, boxSetKey);
                     }
@@ -945,7 +945,7 @@ public final class FocusedUserWorkPlayingCardKt {
                     q3_2.c(columnUpdater, columnPolicy, nodeCompanion.e());
                     q3_2.c(columnUpdater, columnLocals, nodeCompanion.g());
                     p_2 columnSetKey = nodeCompanion.b();
-                    if (columnUpdater.n() || !r_2.b(columnUpdater.f(), columnKey)) {
+                    if (columnUpdater.n() || !Intrinsics.areEqual(columnUpdater.f(), columnKey)) {
                         columnUpdater.H(columnKey);
                         columnUpdater.A(columnKey, columnSetKey);
                     }
@@ -980,7 +980,7 @@ public final class FocusedUserWorkPlayingCardKt {
                     q3_2.c(rowUpdater, rowPolicy, nodeCompanion.e());
                     q3_2.c(rowUpdater, rowLocals, nodeCompanion.g());
                     p_2 rowSetKey = nodeCompanion.b();
-                    if (rowUpdater.n() || !r_2.b(rowUpdater.f(), rowKey)) {
+                    if (rowUpdater.n() || !Intrinsics.areEqual(rowUpdater.f(), rowKey)) {
                         rowUpdater.H(rowKey);
                         rowUpdater.A(rowKey, rowSetKey);
                     }
@@ -1091,8 +1091,8 @@ public final class FocusedUserWorkPlayingCardKt {
 
     public static final void WorkContent(e_2 modifier, WorkPlayingCardState state, int maxLines,
             nr.a_2<Unit> onClickMore, m_2 composer, int changed, int defaults) {
-        r_2.g(modifier, "modifier");
-        r_2.g(state, "state");
+        Intrinsics.checkNotNullParameter(modifier, "modifier");
+        Intrinsics.checkNotNullParameter(state, "state");
         m_2 restartComposer = composer.q(195512959);
         // Bit 4 of defaults means maxLines was not given (3), and bit 8 means onClickMore was not
         // given.
@@ -1235,7 +1235,7 @@ public final class FocusedUserWorkPlayingCardKt {
             q3_2.c(columnUpdater, columnPolicy, nodeCompanion.e());
             q3_2.c(columnUpdater, columnLocals, nodeCompanion.g());
             p_2 columnSetKey = nodeCompanion.b();
-            if (columnUpdater.n() || !r_2.b(columnUpdater.f(), columnKey)) {
+            if (columnUpdater.n() || !Intrinsics.areEqual(columnUpdater.f(), columnKey)) {
                 columnUpdater.H(columnKey);
                 columnUpdater.A(columnKey, columnSetKey);
             }
@@ -1255,7 +1255,7 @@ public final class FocusedUserWorkPlayingCardKt {
                     }
 
                     public final void onTextLayout(e0_2 textLayoutResult) {
-                        r_2.g(textLayoutResult, "textLayoutResult");
+                        Intrinsics.checkNotNullParameter(textLayoutResult, "textLayoutResult");
                         // Every text layout rewrites hasOverflow, which drives whether the expand
                         // label shows.
                         FocusedUserWorkPlayingCardKt.writeHasOverflow(hasOverflow, textLayoutResult.e());
@@ -1451,8 +1451,8 @@ public final class FocusedUserWorkPlayingCardKt {
     public static final void WorkInteractArea(e_2 modifier, WorkPlayingCardState state, nr.a_2<Unit> onLike,
             nr.a_2<Unit> onComment, nr.a_2<Unit> onGift, nr.a_2<Unit> onShare, m_2 composer, int changed,
             int defaults) {
-        r_2.g(modifier, "modifier");
-        r_2.g(state, "state");
+        Intrinsics.checkNotNullParameter(modifier, "modifier");
+        Intrinsics.checkNotNullParameter(state, "state");
         m_2 restartComposer = composer.q(1793821078);
         nr.a_2 likeClick;
         if ((defaults & 4) != 0) {
@@ -1517,7 +1517,7 @@ public final class FocusedUserWorkPlayingCardKt {
         q3_2.c(rowUpdater, rowPolicy, nodeCompanion.e());
         q3_2.c(rowUpdater, rowLocals, nodeCompanion.g());
         p_2 rowSetKey = nodeCompanion.b();
-        if (rowUpdater.n() || !r_2.b(rowUpdater.f(), rowKey)) {
+        if (rowUpdater.n() || !Intrinsics.areEqual(rowUpdater.f(), rowKey)) {
             rowUpdater.H(rowKey);
             rowUpdater.A(rowKey, rowSetKey);
         }

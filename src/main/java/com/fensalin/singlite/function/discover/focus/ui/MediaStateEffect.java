@@ -13,7 +13,7 @@ import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function1;
 
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -35,7 +35,7 @@ final class MediaStateEffect extends Lambda<DisposableEffectResult> implements F
 
     @Override
     public final DisposableEffectResult invoke(DisposableEffectScope scope) {
-        Intrinsics.g(scope, "$this$DisposableEffect");
+        Intrinsics.checkNotNullParameter(scope, "$this$DisposableEffect");
         final MediaService service = App.getInstance().getMediaService();
         // With no service, nothing is seeded or registered, and dispose becomes a no-op.
         Work currentWork = service != null ? service.getCurrentItem() : null;

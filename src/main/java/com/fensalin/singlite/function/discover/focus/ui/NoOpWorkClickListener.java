@@ -7,7 +7,7 @@ import com.fensalin.singlite.function.mine.tab.work.ui.FeedActionType;
 
 import kotlin.jvm.functions.Function2;
 
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -23,8 +23,8 @@ final class NoOpWorkClickListener extends Lambda implements nr.p_2 {
     }
 
     public final void acceptWorkItem(FeedActionType action, WorkBean bean) {
-        Intrinsics.g(action, "<anonymous parameter 0>");
-        Intrinsics.g(bean, "<anonymous parameter 1>");
+        Intrinsics.checkNotNullParameter(action, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(bean, "<anonymous parameter 1>");
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.fensalin.singlite.function.work.ui.TemplatePlayerView;
 
 import kotlin.jvm.functions.Function1;
 
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import app.music3.TemplatePlayer;
@@ -24,7 +24,7 @@ final class TemplatePlayerFactory extends Lambda<TemplatePlayerView> implements 
 
     @Override
     public final TemplatePlayerView invoke(Context it) {
-        Intrinsics.g(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         TemplatePlayerView view = new TemplatePlayerView(it);
         view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         TemplatePlayer.INSTANCE.attachView(view);

@@ -6,7 +6,7 @@ import com.fensalin.singlite.function.work.ui.TemplatePlayerView;
 
 import kotlin.jvm.functions.Function1;
 
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import app.music3.TemplatePlayer;
@@ -24,7 +24,7 @@ final class TemplatePlayerReleaser extends Lambda implements Function1 {
      * TemplatePlayerRecycler, so the two are interchangeable.
      */
     public final void releasePlayer(TemplatePlayerView it) {
-        Intrinsics.g(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         TemplatePlayer.INSTANCE.detachView(it);
     }
 

@@ -43,7 +43,7 @@ import nr.p_2;
 
 import or.i0_2;
 import or.k0_2;
-import or.r_2;
+import kotlin.jvm.internal.Intrinsics;
 import or.s_2;
 
 /**
@@ -110,18 +110,18 @@ public final class CountryCodeDialog extends BasicFragment implements View.OnCli
         CountryCodeFragmentBinding countryCodeFragmentBinding = this.binding;
         CountryCodeFragmentBinding countryCodeFragmentBinding2 = null;
         if (countryCodeFragmentBinding == null) {
-            r_2.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             countryCodeFragmentBinding = null;
         }
         countryCodeFragmentBinding.setClickHandler(this);
         CountryCodeFragmentBinding countryCodeFragmentBinding3 = this.binding;
         if (countryCodeFragmentBinding3 == null) {
-            r_2.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             countryCodeFragmentBinding2 = countryCodeFragmentBinding3;
         }
         View root = countryCodeFragmentBinding2.getRoot();
-        r_2.f(root, "root");
+        Intrinsics.checkNotNullExpressionValue(root, "root");
         // White background with rounded top corners
         DrawableExtKt.setShapeCornerRadii(DrawableExtKt.setShapeFillColor(DrawableExtKt.newShapeBackground(root), CommonExtensionsKt.colorOf(R.color.white)), CommonExtensionsKt.dpToPxFloat(25), CommonExtensionsKt.dpToPxFloat(25), 0.0f, 0.0f);
         final class ItemClickFunction extends s_2 implements p_2 {
@@ -174,11 +174,11 @@ public final class CountryCodeDialog extends BasicFragment implements View.OnCli
     public void onClick(View view) {
         CountryCodeFragmentBinding countryCodeFragmentBinding = this.binding;
         if (countryCodeFragmentBinding == null) {
-            r_2.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             countryCodeFragmentBinding = null;
         }
         // Only the close image dismisses. Every click is still passed to tracking below.
-        if (r_2.b(view, countryCodeFragmentBinding.imageView)) {
+        if (Intrinsics.areEqual(view, countryCodeFragmentBinding.imageView)) {
             dismiss();
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -194,16 +194,16 @@ public final class CountryCodeDialog extends BasicFragment implements View.OnCli
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        r_2.g(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         CountryCodeFragmentBinding inflate = CountryCodeFragmentBinding.inflate(inflater, container, false);
-        r_2.f(inflate, "inflate(inflater,container,false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater,container,false)");
         this.binding = inflate;
         if (inflate == null) {
-            r_2.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             inflate = null;
         }
         View root = inflate.getRoot();
-        r_2.f(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
@@ -235,7 +235,7 @@ public final class CountryCodeDialog extends BasicFragment implements View.OnCli
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        r_2.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // The order is: adapter attached, then observer registered, then request sent. This way
         // the loaded list lands in a list that is already wired.
@@ -254,8 +254,8 @@ public final class CountryCodeDialog extends BasicFragment implements View.OnCli
 
         @Override
         protected void onPreBind(CountryInfo item, FastViewHolder holder) {
-            r_2.g(item, "item");
-            r_2.g(holder, "holder");
+            Intrinsics.checkNotNullParameter(item, "item");
+            Intrinsics.checkNotNullParameter(holder, "holder");
             super.onPreBind(item, holder);
             // This cast requires that layout's binding to be ThreeTextBinding. Switching to a
             // different layout fails here with ClassCastException.
@@ -268,13 +268,13 @@ public final class CountryCodeDialog extends BasicFragment implements View.OnCli
             Locale locale = Locale.US;
             // The format string must take exactly one argument, fsName.
             String format = String.format(locale, CommonExtensionsKt.getStringRes(R.string.cherish_task_finish), Arrays.copyOf(new Object[]{item.fsName}, 1));
-            r_2.f(format, "format(locale, format, *args)");
+            Intrinsics.checkNotNullExpressionValue(format, "format(locale, format, *args)");
             textView.setText(format);
             TextView textView2 = threeTextBinding.firstTv;
             // The code is passed as a boxed Integer, so the format string's placeholder must
             // accept an integer.
             String format2 = String.format(locale, CommonExtensionsKt.getStringRes(R.string.country_code_simple_s), Arrays.copyOf(new Object[]{Integer.valueOf(item.code)}, 1));
-            r_2.f(format2, "format(locale, format, *args)");
+            Intrinsics.checkNotNullExpressionValue(format2, "format(locale, format, *args)");
             textView2.setText(format2);
         }
     }

@@ -7,7 +7,7 @@ import br.c_2;
 import nr.l_2;
 
 import or.k_2;
-import or.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a function as a LiveData Observer. equals and hashCode follow the wrapped function, so two
@@ -17,7 +17,7 @@ final class ObserverAdapter implements Observer, k_2 {
     private final l_2 function;
 
     ObserverAdapter(l_2 function) {
-        r_2.g(function, "function");
+        Intrinsics.checkNotNullParameter(function, "function");
         this.function = function;
     }
 
@@ -35,7 +35,7 @@ final class ObserverAdapter implements Observer, k_2 {
     @Override
     public final boolean equals(Object other) {
         if ((other instanceof Observer) && (other instanceof k_2)) {
-            return r_2.b(getFunctionDelegate(), ((k_2) other).getFunctionDelegate());
+            return Intrinsics.areEqual(getFunctionDelegate(), ((k_2) other).getFunctionDelegate());
         }
         return false;
     }

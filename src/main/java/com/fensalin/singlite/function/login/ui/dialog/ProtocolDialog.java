@@ -31,7 +31,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import nr.a_2;
 
-import or.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import xr.h_2;
 
@@ -56,22 +56,22 @@ public final class ProtocolDialog extends BasicFragment {
         spannableStringBuilder.append((CharSequence) stringRes).append((CharSequence) stringRes4).append((CharSequence) stringRes2).append((CharSequence) CommonExtensionsKt.getStringRes(R.string.and)).append((CharSequence) stringRes3);
         FrProtocolBinding frProtocolBinding = this.binding;
         if (frProtocolBinding == null) {
-            r_2.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             frProtocolBinding = null;
         }
         // A TextView needs a movement method for its clickable spans to receive taps.
         frProtocolBinding.textView3.setMovementMethod(HSingLinkMovementMethod.getInstance());
         FragmentActivity requireActivity = requireActivity();
-        r_2.f(requireActivity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         // The user protocol link opens serviceUrl, and the privacy link opens privacyUrl.
         String URL_PRIVACY_FB = UrlConfig.serviceUrl;
-        r_2.f(URL_PRIVACY_FB, "URL_PRIVACY_FB");
+        Intrinsics.checkNotNullExpressionValue(URL_PRIVACY_FB, "URL_PRIVACY_FB");
         int colorOf = CommonExtensionsKt.colorOf(R.color.pure_white);
         ClickableLinkSpan clickableLinkSpan = new ClickableLinkSpan(requireActivity, URL_PRIVACY_FB, colorOf);
         FragmentActivity requireActivity2 = requireActivity();
-        r_2.f(requireActivity2, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(requireActivity2, "requireActivity()");
         String URL_PRIVACY_POLICY = UrlConfig.privacyUrl;
-        r_2.f(URL_PRIVACY_POLICY, "URL_PRIVACY_POLICY");
+        Intrinsics.checkNotNullExpressionValue(URL_PRIVACY_POLICY, "URL_PRIVACY_POLICY");
         int colorOf2 = CommonExtensionsKt.colorOf(R.color.pure_white);
         ClickableLinkSpan clickableLinkSpan2 = new ClickableLinkSpan(requireActivity2, URL_PRIVACY_POLICY, colorOf2);
         int indexOf = h_2.X(spannableStringBuilder, stringRes2, 0, false, 6, null);
@@ -82,7 +82,7 @@ public final class ProtocolDialog extends BasicFragment {
         spannableStringBuilder.setSpan(clickableLinkSpan2, indexOf2, stringRes3.length() + indexOf2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         FrProtocolBinding frProtocolBinding2 = this.binding;
         if (frProtocolBinding2 == null) {
-            r_2.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             frProtocolBinding2 = null;
         }
         frProtocolBinding2.textView3.setText(spannableStringBuilder);
@@ -90,7 +90,7 @@ public final class ProtocolDialog extends BasicFragment {
 
     @SensorsDataInstrumented
     private static final void onAgreeClick(ProtocolDialog this$0, View view) {
-        r_2.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         a_2<kotlin.Unit> function0 = this$0.onAgreeListener;
         if (function0 != null) {
             function0.invoke();
@@ -101,7 +101,7 @@ public final class ProtocolDialog extends BasicFragment {
 
     @SensorsDataInstrumented
     private static final void onDisagreeClick(ProtocolDialog this$0, View view) {
-        r_2.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         a_2<kotlin.Unit> function0 = this$0.onDisagreeListener;
         if (function0 != null) {
             function0.invoke();
@@ -126,16 +126,16 @@ public final class ProtocolDialog extends BasicFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        r_2.g(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         FrProtocolBinding inflate = FrProtocolBinding.inflate(inflater, container, false);
-        r_2.f(inflate, "inflate(inflater,container,false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater,container,false)");
         this.binding = inflate;
         if (inflate == null) {
-            r_2.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             inflate = null;
         }
         View root = inflate.getRoot();
-        r_2.f(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
@@ -166,32 +166,32 @@ public final class ProtocolDialog extends BasicFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        r_2.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         BackgroundBuilder.Companion companion = BackgroundBuilder.Companion;
         FrProtocolBinding frProtocolBinding = this.binding;
         FrProtocolBinding frProtocolBinding2 = null;
         if (frProtocolBinding == null) {
-            r_2.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             frProtocolBinding = null;
         }
         // textView1 acts as the disagree button. Its click is wired to onDisagreeClick below.
         HSingTextXView hSingTextXView = frProtocolBinding.textView1;
-        r_2.f(hSingTextXView, "binding.btnDisagree");
+        Intrinsics.checkNotNullExpressionValue(hSingTextXView, "binding.btnDisagree");
         companion.create(hSingTextXView).withColorAndStroke(0, ScreenUtil.dpToPx(27.0f), ScreenUtil.dipToPxCeil(1.5f), CommonExtensionsKt.colorOf(R.color.primary_color_20));
         FrProtocolBinding frProtocolBinding3 = this.binding;
         if (frProtocolBinding3 == null) {
-            r_2.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             frProtocolBinding3 = null;
         }
         View root = frProtocolBinding3.getRoot();
-        r_2.f(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         // Dark fill with 15dp rounded top corners. The bottom corners stay square because the
         // dialog sits on the screen edge.
         DrawableExtKt.setShapeCornerRadii(DrawableExtKt.setShapeFillColor(DrawableExtKt.newShapeBackground(root), CommonExtensionsKt.colorOf(R.color.color_2D2A2F)), CommonExtensionsKt.dpToPxFloat(15), CommonExtensionsKt.dpToPxFloat(15), 0.0f, 0.0f);
         FrProtocolBinding frProtocolBinding4 = this.binding;
         if (frProtocolBinding4 == null) {
-            r_2.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             frProtocolBinding4 = null;
         }
         // textView2 acts as the agree button.
@@ -203,7 +203,7 @@ public final class ProtocolDialog extends BasicFragment {
         });
         FrProtocolBinding frProtocolBinding5 = this.binding;
         if (frProtocolBinding5 == null) {
-            r_2.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             frProtocolBinding2 = frProtocolBinding5;
         }

@@ -54,7 +54,7 @@ import app.share.ShareProvider;
 import share2.ShareGridAdapter;
 
 import or.i0_2;
-import or.r_2;
+import kotlin.jvm.internal.Intrinsics;
 import or.s_2;
 
 import nr.a_2;
@@ -84,7 +84,7 @@ public final class ThirdChannelShareFragment extends Hilt_ThirdChannelShareFragm
                 // requireParentFragment throws IllegalStateException when this fragment is not
                 // nested, so it must be added as a child fragment.
                 Fragment fragment = ThirdChannelShareFragment.this.requireParentFragment();
-                r_2.f(fragment, "requireParentFragment()");
+                Intrinsics.checkNotNullExpressionValue(fragment, "requireParentFragment()");
                 return fragment;
             }
         }
@@ -110,25 +110,25 @@ public final class ThirdChannelShareFragment extends Hilt_ThirdChannelShareFragm
         FrSharePswRoomThirdBinding resolved = null;
         ThirdChannelShareFragment fragment;
         if (current == null) {
-            r_2.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             current = null;
         }
 
         current.setClickListener(this);
         current = this.binding;
         if (current == null) {
-            r_2.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             current = null;
         }
 
         ConstraintLayout card = current.root;
-        r_2.f(card, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(card, "binding.root");
         GradientDrawable background = DrawableExtKt.newBackgroundDrawable(card);
         // Color.parseColor reads eight hex digits as AARRGGBB, so both gradient ends have alpha
         // 0x0F, a faint tint; corners are rounded by 15dp.
         DrawableExtKt.setDrawableCornerRadius(DrawableExtKt.setGradient(background, GradientDrawable.Orientation.LEFT_RIGHT, Color.parseColor("#0F125AFF"), Color.parseColor("#0F5936FF")), CommonExtensionsKt.dpToPxFloat(15));
         Iterable shareItems = ShareProvider.create().getShareItems(13);
-        r_2.f(shareItems, "createFactory().getShare\u2026Factory.TYPE_SHARE_OBLEREX)");
+        Intrinsics.checkNotNullExpressionValue(shareItems, "createFactory().getShare\u2026Factory.TYPE_SHARE_OBLEREX)");
         List filteredItems = new ArrayList();
         Iterator iterator = shareItems.iterator();
 
@@ -146,14 +146,14 @@ public final class ThirdChannelShareFragment extends Hilt_ThirdChannelShareFragm
         this.adapter.setListener(item -> onItemSelected(fragment, item));
         current = this.binding;
         if (current == null) {
-            r_2.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             current = null;
         }
 
         RecyclerView recyclerView = current.recyclerView;
         ShareGridAdapter currentAdapter = this.adapter;
         if (currentAdapter == null) {
-            r_2.x("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             currentAdapter = null;
         }
 
@@ -162,14 +162,14 @@ public final class ThirdChannelShareFragment extends Hilt_ThirdChannelShareFragm
         GridLayoutManager manager = new GridLayoutManager(App.getInstance(), 4);
         current = this.binding;
         if (current == null) {
-            r_2.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             current = null;
         }
 
         current.recyclerView.setLayoutManager(manager);
         current = this.binding;
         if (current == null) {
-            r_2.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             current = null;
         }
 
@@ -177,7 +177,7 @@ public final class ThirdChannelShareFragment extends Hilt_ThirdChannelShareFragm
         current.recyclerView.setItemAnimator(null);
         current = this.binding;
         if (current == null) {
-            r_2.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             current = null;
         }
 
@@ -196,11 +196,11 @@ public final class ThirdChannelShareFragment extends Hilt_ThirdChannelShareFragm
              * the cover each time.
              */
             public final void render(PartyRoomState $this$collectRoomData) {
-                r_2.g($this$collectRoomData, "$this$collectRoomData");
+                Intrinsics.checkNotNullParameter($this$collectRoomData, "$this$collectRoomData");
                 String roomId = RoomIdFormatter.INSTANCE.format(((Number) $this$collectRoomData.getRoomId().getValue()).intValue());
                 String title = String.format(CommonExtensionsKt.getString(com.fensalin.joyparty.R.string.share_room_title),
                         Arrays.copyOf(new Object[]{roomId}, 1));
-                r_2.f(title, "format(this, *args)");
+                Intrinsics.checkNotNullExpressionValue(title, "format(this, *args)");
                 // start and end bound the id inside the title; for example, start 10 with a
                 // six-character id gives end 16.
                 int start = h_2.X(title, roomId, 0, false, 6, null);
@@ -212,14 +212,14 @@ public final class ThirdChannelShareFragment extends Hilt_ThirdChannelShareFragm
                 FrSharePswRoomThirdBinding titleBinding = getBinding$p(ThirdChannelShareFragment.this);
                 String coverUrl = null;
                 if (titleBinding == null) {
-                    r_2.x("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     titleBinding = null;
                 }
                 titleBinding.textFour.setText(builder);
                 ImageLoader loader = ImageLoader.getInstance();
                 FrSharePswRoomThirdBinding imageBinding = getBinding$p(ThirdChannelShareFragment.this);
                 if (imageBinding == null) {
-                    r_2.x("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     imageBinding = null;
                 }
                 ImageView roomImage = imageBinding.imageOne;
@@ -245,14 +245,14 @@ public final class ThirdChannelShareFragment extends Hilt_ThirdChannelShareFragm
         this.getViewModel().subscribe(new RoomInfoRenderer());
         current = this.binding;
         if (current == null) {
-            r_2.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             current = null;
         }
 
         current.textThree.setText((CharSequence)this.getViewModel().getPassword());
         current = this.binding;
         if (current == null) {
-            r_2.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             resolved = current;
         }
@@ -261,8 +261,8 @@ public final class ThirdChannelShareFragment extends Hilt_ThirdChannelShareFragm
     }
 
     private static final void onItemSelected(ThirdChannelShareFragment this$0, ShareItem it) {
-        r_2.g(this$0, "this$0");
-        r_2.f(it, "it");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         this$0.handleItemClick(it);
     }
 
@@ -293,7 +293,7 @@ public final class ThirdChannelShareFragment extends Hilt_ThirdChannelShareFragm
         if (current != null) {
             return current;
         } else {
-            r_2.x("component");
+            Intrinsics.throwUninitializedPropertyAccessException("component");
             return null;
         }
     }
@@ -303,12 +303,12 @@ public final class ThirdChannelShareFragment extends Hilt_ThirdChannelShareFragm
     public void onClick(final View view) {
         FrSharePswRoomThirdBinding current = this.binding;
         if (current == null) {
-            r_2.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             current = null;
         }
 
         // Only textOne acts: it copies the link and closes the dialog.
-        if (r_2.b(view, current.textOne)) {
+        if (Intrinsics.areEqual(view, current.textOne)) {
             this.getViewModel().copyLink();
             this.getComponent().getDialogHolder().dismissSharePassword();
         }
@@ -326,24 +326,24 @@ public final class ThirdChannelShareFragment extends Hilt_ThirdChannelShareFragm
 
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-        r_2.g(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         FrSharePswRoomThirdBinding inflated = FrSharePswRoomThirdBinding.inflate(inflater, container, false);
-        r_2.f(inflated, "inflate(inflater, container, false)");
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(inflater, container, false)");
         // Must be set before onViewCreated, because setupViews and the renderer read it.
         this.binding = inflated;
         if (inflated == null) {
-            r_2.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             inflated = null;
         }
 
         View root = inflated.getRoot();
-        r_2.f(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
     @Override
     public void onViewCreated(final View view, final Bundle savedInstanceState) {
-        r_2.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         this.setupViews();
     }

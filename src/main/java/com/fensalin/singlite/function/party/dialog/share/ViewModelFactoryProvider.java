@@ -9,7 +9,7 @@ import br.i_2;
 
 import nr.a_2;
 
-import or.r_2;
+import kotlin.jvm.internal.Intrinsics;
 import or.s_2;
 
 /**
@@ -33,7 +33,7 @@ public final class ViewModelFactoryProvider extends s_2<ViewModelProvider.Factor
         if (factoryOwner != null) {
             factory = factoryOwner.getDefaultViewModelProviderFactory();
             if (factory != null) {
-                r_2.f(factory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
+                Intrinsics.checkNotNullExpressionValue(factory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
                 return factory;
             }
         }
@@ -41,7 +41,7 @@ public final class ViewModelFactoryProvider extends s_2<ViewModelProvider.Factor
         // For ThirdChannelShareFragment this fallback is the child's own factory, not the
         // parent's.
         factory = this.$this_viewModels.getDefaultViewModelProviderFactory();
-        r_2.f(factory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(factory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
         return factory;
     }
 }

@@ -7,7 +7,7 @@ import br.i_2;
 
 import nr.a_2;
 
-import or.r_2;
+import kotlin.jvm.internal.Intrinsics;
 import or.s_2;
 
 /**
@@ -25,7 +25,7 @@ public final class ViewModelStoreProvider extends s_2<ViewModelStore> implements
     @Override
     public final ViewModelStore invoke() {
         ViewModelStore viewModelStore = e0_2.a(this.owner).getViewModelStore();
-        r_2.f(viewModelStore, "owner.viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "owner.viewModelStore");
         return viewModelStore;
     }
 }

@@ -30,7 +30,7 @@ import nr.l_2;
 import nr.p_2;
 import nr.q_2;
 
-import or.r_2;
+import kotlin.jvm.internal.Intrinsics;
 import or.s_2;
 
 import t.i_2;
@@ -60,7 +60,7 @@ public final class GroupMessageDispatcher {
         l_2 followHandler;
         l_2 rowClickHandler;
         l_2 chatHandler;
-        r_2.g(bean, "bean");
+        Intrinsics.checkNotNullParameter(bean, "bean");
         m_2 itemComposer = composer.q(1907254802);
         // The bean slot is 0xE. It is 4 when itemComposer.Q reports a change, 2 when there is no
         // change, and 6 when the bean is defaulted. The bean is never replaced, so it must be
@@ -151,7 +151,7 @@ public final class GroupMessageDispatcher {
             p_2 setRowKeyHash = uiNode.b();
             // The key hash is written only for a new node or when the stored value differs. The
             // column, badge and action blocks below repeat this pattern.
-            if (rowUpdater.n() || !r_2.b(rowUpdater.f(), rowKeyHash)) {
+            if (rowUpdater.n() || !Intrinsics.areEqual(rowUpdater.f(), rowKeyHash)) {
                 rowUpdater.H(rowKeyHash);
                 rowUpdater.A(rowKeyHash, setRowKeyHash);
             }
@@ -212,7 +212,7 @@ public final class GroupMessageDispatcher {
                         }
 
                         public final void accept(HeadPortraitView view) {
-                            r_2.g(view, "it");
+                            Intrinsics.checkNotNullParameter(view, "it");
                             view.setUserInfo(UserBeanKt.toUserInfo(bean));
                         }
 
@@ -256,7 +256,7 @@ public final class GroupMessageDispatcher {
             q3_2.c(columnUpdater, columnPolicy, uiNode.e());
             q3_2.c(columnUpdater, columnLocals, uiNode.g());
             p_2 setColumnKeyHash = uiNode.b();
-            if (columnUpdater.n() || !r_2.b(columnUpdater.f(), columnKeyHash)) {
+            if (columnUpdater.n() || !Intrinsics.areEqual(columnUpdater.f(), columnKeyHash)) {
                 columnUpdater.H(columnKeyHash);
                 columnUpdater.A(columnKeyHash, setColumnKeyHash);
             }
@@ -306,7 +306,7 @@ public final class GroupMessageDispatcher {
             q3_2.c(badgeUpdater, badgePolicy, uiNode.e());
             q3_2.c(badgeUpdater, badgeLocals, uiNode.g());
             p_2 setBadgeKeyHash = uiNode.b();
-            if (badgeUpdater.n() || !r_2.b(badgeUpdater.f(), badgeKeyHash)) {
+            if (badgeUpdater.n() || !Intrinsics.areEqual(badgeUpdater.f(), badgeKeyHash)) {
                 badgeUpdater.H(badgeKeyHash);
                 badgeUpdater.A(badgeKeyHash, setBadgeKeyHash);
             }
@@ -362,7 +362,7 @@ public final class GroupMessageDispatcher {
             q3_2.c(actionUpdater, actionPolicy, uiNode.e());
             q3_2.c(actionUpdater, actionLocals, uiNode.g());
             p_2 setActionKeyHash = uiNode.b();
-            if (actionUpdater.n() || !r_2.b(actionUpdater.f(), actionKeyHash)) {
+            if (actionUpdater.n() || !Intrinsics.areEqual(actionUpdater.f(), actionKeyHash)) {
                 actionUpdater.H(actionKeyHash);
                 actionUpdater.A(actionKeyHash, setActionKeyHash);
             }

@@ -7,7 +7,7 @@ import com.fensalin.singlite.deprecate.views.HeadPortraitView;
 
 import nr.l_2;
 
-import or.r_2;
+import kotlin.jvm.internal.Intrinsics;
 import or.s_2;
 
 /**
@@ -29,7 +29,7 @@ implements l_2<Context, HeadPortraitView> {
 
     @Override
     public final HeadPortraitView invoke(Context context) {
-        r_2.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         HeadPortraitView view = new HeadPortraitView(context);
         view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         return view;

@@ -10,7 +10,7 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.compose.ui.platform.ViewCompositionStrategy;
 
 import or.h_2;
-import or.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The fragment's whole UI is one ComposeView.
@@ -33,9 +33,9 @@ public final class SingerRankFragment extends Hilt_SingerRankFragment {
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        r_2.g(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         Context context = inflater.getContext();
-        r_2.f(context, "inflater.context");
+        Intrinsics.checkNotNullExpressionValue(context, "inflater.context");
         ComposeView view = new ComposeView(context, null, 0);
         view.setViewCompositionStrategy(androidx.compose.ui.platform.ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed.INSTANCE);
         view.setContent((kotlin.jvm.functions.Function2) SingerRankComposables.INSTANCE.getContent());

@@ -16,7 +16,7 @@ import n.j_2;
 
 import nr.q_2;
 
-import or.r_2;
+import kotlin.jvm.internal.Intrinsics;
 import or.s_2;
 
 import t.b1_2;
@@ -44,7 +44,7 @@ final class SingerRankScreenComposableLambda extends s_2 implements q_2 {
      * the full box.
      */
     public final void render(j_2 $this$AnimatedVisibility, m_2 composer, int changed) {
-        r_2.g($this$AnimatedVisibility, "$this$AnimatedVisibility");
+        Intrinsics.checkNotNullParameter($this$AnimatedVisibility, "$this$AnimatedVisibility");
         if (o_2.K()) {
             o_2.V(1421308348, changed, -1, "com.fensalin.singlite.function.ranklist.ui.singerrank.ComposableSingletons$SingerRankScreenKt.lambda-1.<anonymous> (SingerRankScreen.kt:182)");
         }

@@ -6,7 +6,7 @@ import com.fensalin.singlite.datacenter.bean.UserBean;
 
 import nr.l_2;
 
-import or.r_2;
+import kotlin.jvm.internal.Intrinsics;
 import or.s_2;
 
 /**
@@ -29,7 +29,7 @@ implements l_2 {
      * Nothing is done beyond the call on the argument.
      */
     public final void accept(UserBean userBean) {
-        r_2.g(userBean, "it");
+        Intrinsics.checkNotNullParameter(userBean, "it");
     }
 
     @Override

@@ -8,7 +8,7 @@ import layout.constraint.x_2;
 
 import nr.l_2;
 
-import or.r_2;
+import kotlin.jvm.internal.Intrinsics;
 import or.s_2;
 
 /**
@@ -31,7 +31,7 @@ final class AvatarConstraints extends s_2 implements l_2 {
     }
 
     public final void constrain(ConstrainScope constrainScope) {
-        r_2.g(constrainScope, "$this$constrainAs");
+        Intrinsics.checkNotNullParameter(constrainScope, "$this$constrainAs");
         x_2.a_2.a(constrainScope.g(), this.reference.g(), d2.h_2.l((float) 4.5), 0.0F, 4, null);
         ConstrainScope.c(constrainScope, this.reference, 0.0F, 2, null);
     }

@@ -40,7 +40,7 @@ import l1.g_2;
 import nr.p_2;
 import nr.q_2;
 
-import or.r_2;
+import kotlin.jvm.internal.Intrinsics;
 import or.s_2;
 
 import p.d0_2;
@@ -86,7 +86,7 @@ public final class HotTalriLixKt {
             nr.a_2<Unit> onLoadMore, p_2<? super TalriLixResultBean.TalriLixItem, ? super Integer, Unit> onItemClick,
             m_2 composer, int changed, int defaults) {
         int dirty = changed;
-        r_2.g(state, "state");
+        Intrinsics.checkNotNullParameter(state, "state");
         m_2 restartComposer = composer.q(-1728137805);
         // A defaulted slot is filled with 6 and no check is made. A slot the caller already set,
         // which is nonzero, is kept unchanged. Only an empty slot gets 4 or 2 from the check, for
@@ -229,7 +229,7 @@ public final class HotTalriLixKt {
                         q3_2.c(boxUpdater, boxPolicy, nodeFactory.e());
                         q3_2.c(boxUpdater, boxLocals, nodeFactory.g());
                         p_2 setBoxHash = nodeFactory.b();
-                        if (boxUpdater.n() || !r_2.b(boxUpdater.f(), boxHash)) {
+                        if (boxUpdater.n() || !Intrinsics.areEqual(boxUpdater.f(), boxHash)) {
                             boxUpdater.H(boxHash);
                             boxUpdater.A(boxHash, setBoxHash);
                         }
@@ -269,7 +269,7 @@ public final class HotTalriLixKt {
                         q3_2.c(panelUpdater, panelPolicy, nodeFactory.e());
                         q3_2.c(panelUpdater, panelLocals, nodeFactory.g());
                         p_2 setPanelHash = nodeFactory.b();
-                        if (panelUpdater.n() || !r_2.b(panelUpdater.f(), panelHash)) {
+                        if (panelUpdater.n() || !Intrinsics.areEqual(panelUpdater.f(), panelHash)) {
                             panelUpdater.H(panelHash);
                             panelUpdater.A(panelHash, setPanelHash);
                         }
@@ -303,7 +303,7 @@ public final class HotTalriLixKt {
                             q3_2.c(emptyUpdater, emptyPolicy, nodeFactory.e());
                             q3_2.c(emptyUpdater, emptyLocals, nodeFactory.g());
                             p_2 setEmptyHash = nodeFactory.b();
-                            if (emptyUpdater.n() || !r_2.b(emptyUpdater.f(), emptyHash)) {
+                            if (emptyUpdater.n() || !Intrinsics.areEqual(emptyUpdater.f(), emptyHash)) {
                                 emptyUpdater.H(emptyHash);
                                 emptyUpdater.A(emptyHash, setEmptyHash);
                             }
@@ -365,7 +365,7 @@ public final class HotTalriLixKt {
                         q3_2.c(columnUpdater, columnPolicy, nodeFactory.e());
                         q3_2.c(columnUpdater, columnLocals, nodeFactory.g());
                         p_2 setColumnHash = nodeFactory.b();
-                        if (columnUpdater.n() || !r_2.b(columnUpdater.f(), columnHash)) {
+                        if (columnUpdater.n() || !Intrinsics.areEqual(columnUpdater.f(), columnHash)) {
                             columnUpdater.H(columnHash);
                             columnUpdater.A(columnHash, setColumnHash);
                         }
@@ -536,7 +536,7 @@ public final class HotTalriLixKt {
                         q3_2.c(columnUpdater, columnPolicy, nodeFactory.e());
                         q3_2.c(columnUpdater, columnLocals, nodeFactory.g());
                         p_2 setColumnHash = nodeFactory.b();
-                        if (columnUpdater.n() || !r_2.b(columnUpdater.f(), columnHash)) {
+                        if (columnUpdater.n() || !Intrinsics.areEqual(columnUpdater.f(), columnHash)) {
                             columnUpdater.H(columnHash);
                             columnUpdater.A(columnHash, setColumnHash);
                         }
@@ -610,7 +610,7 @@ public final class HotTalriLixKt {
                         q3_2.c(rowUpdater, rowPolicy, nodeFactory.e());
                         q3_2.c(rowUpdater, rowLocals, nodeFactory.g());
                         p_2 setRowHash = nodeFactory.b();
-                        if (rowUpdater.n() || !r_2.b(rowUpdater.f(), rowHash)) {
+                        if (rowUpdater.n() || !Intrinsics.areEqual(rowUpdater.f(), rowHash)) {
                             rowUpdater.H(rowHash);
                             rowUpdater.A(rowHash, setRowHash);
                         }
@@ -791,7 +791,7 @@ public final class HotTalriLixKt {
                 }
 
                 public final void apply(p1.x_2 semantics) {
-                    r_2.g(semantics, "$this$semantics");
+                    Intrinsics.checkNotNullParameter(semantics, "$this$semantics");
                     f2.b0_2.a(semantics, measurer);
                 }
 

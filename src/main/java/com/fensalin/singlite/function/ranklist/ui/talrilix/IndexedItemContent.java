@@ -47,7 +47,7 @@ public final class IndexedItemContent extends s_2 implements r_2 {
     }
 
     public final void content(androidx.compose.foundation.lazy.LazyItemScope itemsScope, int index, m_2 composer, int changed) {
-        or.r_2.g(itemsScope, "$this$items");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemsScope, "$this$items");
         int flags;
         if ((changed & 0xe) == 0) {
             flags = (composer.Q(itemsScope) ? 4 : 2) | changed;

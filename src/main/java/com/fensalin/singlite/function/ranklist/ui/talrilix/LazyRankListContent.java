@@ -9,7 +9,7 @@ import java.util.List;
 import nr.l_2;
 import nr.p_2;
 
-import or.r_2;
+import kotlin.jvm.internal.Intrinsics;
 import or.s_2;
 
 import talrilix.TalriLixStore;
@@ -36,7 +36,7 @@ final class LazyRankListContent extends s_2 implements l_2 {
     }
 
     public final void buildList(LazyListScope lazyListScope) {
-        r_2.g(lazyListScope, "$this$LazyColumn");
+        Intrinsics.checkNotNullParameter(lazyListScope, "$this$LazyColumn");
         w_2.a(lazyListScope, "前三", null,
                 n0.c_2.c(1504264707, true, new RankTopThreeBody(this.state, this.onItemClick, this.dirty)), 2, null);
         // The rank list is read once per build. The row count and every row's lookup use this same

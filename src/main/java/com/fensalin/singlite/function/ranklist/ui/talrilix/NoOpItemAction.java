@@ -6,7 +6,7 @@ import com.fensalin.singlite.function.ranklist.models.TalriLixResultBean;
 
 import nr.p_2;
 
-import or.r_2;
+import kotlin.jvm.internal.Intrinsics;
 import or.s_2;
 
 /**
@@ -22,7 +22,7 @@ final class NoOpItemAction extends s_2 implements p_2 {
     }
 
     public final void onItem(TalriLixResultBean.TalriLixItem item, int index) {
-        r_2.g(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
     }
 
     @Override

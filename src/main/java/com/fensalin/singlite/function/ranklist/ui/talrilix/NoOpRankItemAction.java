@@ -6,7 +6,7 @@ import com.fensalin.singlite.function.ranklist.models.TalriLixResultBean;
 
 import nr.p_2;
 
-import or.r_2;
+import kotlin.jvm.internal.Intrinsics;
 import or.s_2;
 
 /**
@@ -21,7 +21,7 @@ final class NoOpRankItemAction extends s_2 implements p_2 {
     }
 
     public final void onItem(TalriLixResultBean.TalriLixItem item, int rank) {
-        r_2.g(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
     }
 
     @Override

@@ -7,7 +7,7 @@ import layout.constraint.x_2;
 
 import nr.l_2;
 
-import or.r_2;
+import kotlin.jvm.internal.Intrinsics;
 import or.s_2;
 
 /**
@@ -29,7 +29,7 @@ final class PodiumConstraints extends s_2 implements l_2 {
     }
 
     public final void constrain(ConstrainScope constrainScope) {
-        r_2.g(constrainScope, "$this$constrainAs");
+        Intrinsics.checkNotNullParameter(constrainScope, "$this$constrainAs");
         ConstrainScope.c(constrainScope, constrainScope.j(), 0.0F, 2, null);
         x_2.a_2.a(constrainScope.g(), constrainScope.j().c(), 0.0F, 0.0F, 6, null);
     }

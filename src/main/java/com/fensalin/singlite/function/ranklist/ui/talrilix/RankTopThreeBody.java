@@ -15,7 +15,7 @@ import g0.o_2;
 import nr.p_2;
 import nr.q_2;
 
-import or.r_2;
+import kotlin.jvm.internal.Intrinsics;
 import or.s_2;
 
 import talrilix.TalriLixStore;
@@ -45,7 +45,7 @@ final class RankTopThreeBody extends s_2 implements q_2 {
     }
 
     public final void content(androidx.compose.foundation.lazy.LazyItemScope itemScope, m_2 composer, int changed) {
-        r_2.g(itemScope, "$this$item");
+        Intrinsics.checkNotNullParameter(itemScope, "$this$item");
         if ((changed & 0x51) == 16 && composer.t()) {
             composer.B();
         } else {

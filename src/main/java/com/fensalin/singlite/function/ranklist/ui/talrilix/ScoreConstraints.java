@@ -9,7 +9,7 @@ import layout.constraint.x_2;
 
 import nr.l_2;
 
-import or.r_2;
+import kotlin.jvm.internal.Intrinsics;
 import or.s_2;
 
 /**
@@ -32,7 +32,7 @@ final class ScoreConstraints extends s_2 implements l_2 {
     }
 
     public final void constrain(ConstrainScope constrainScope) {
-        r_2.g(constrainScope, "$this$constrainAs");
+        Intrinsics.checkNotNullParameter(constrainScope, "$this$constrainAs");
         x_2.a_2.a(constrainScope.g(), this.reference.g(), d2.h_2.l(-11), 0.0F, 4, null);
         c0_2.a_2.a(constrainScope.h(), this.reference.d(), d2.h_2.l(8), 0.0F, 4, null);
     }

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function3;
 
 import o1.StringResources_androidKt;
 
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import r1.TextStyle;

@@ -29,7 +29,7 @@ import com.fensalin.singlite.function.user.model.Medal;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import or.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.image.ImageOptions;
 
@@ -89,7 +89,7 @@ public final class MedalReceiveDialog extends BasicFragment implements Task, Vie
         MedalReceiveDialogBinding binding = this.binding;
         // Only the OK button dismisses the dialog. The tracking call below still runs for every
         // click.
-        if (r_2.b(v, binding != null ? binding.priceView : null)) {
+        if (Intrinsics.areEqual(v, binding != null ? binding.priceView : null)) {
             dismiss();
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

@@ -33,7 +33,7 @@ import nr.q_2;
 
 import o1.PainterResources_androidKt;
 
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import p.ImageKt;
 
@@ -54,7 +54,7 @@ public final class StickSingleLineKt {
      */
     public static final void StickSingleLine(final int image, final String title, Function0<Unit> onClick, Composer composer, final int changed, final int defaults) {
         int dirty = changed;
-        Intrinsics.g(title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
         Composer startedComposer = composer.q(-70002088);
         if ((defaults & 1) != 0) {
             dirty = changed | 6;
@@ -141,7 +141,7 @@ public final class StickSingleLineKt {
             Function2 setCompositeKeyHash = nodeCompanion.b();
             // The composite key hash is written only on the n() path or when it differs from the
             // stored value.
-            if (updater.n() || !Intrinsics.b(updater.f(), compositeKeyHash)) {
+            if (updater.n() || !Intrinsics.areEqual(updater.f(), compositeKeyHash)) {
                 updater.H(compositeKeyHash);
                 updater.A(compositeKeyHash, setCompositeKeyHash);
             }

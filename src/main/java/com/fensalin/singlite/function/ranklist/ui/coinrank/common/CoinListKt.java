@@ -30,7 +30,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import nr.q_2;
 
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import r0.Alignment;
 
@@ -80,7 +80,7 @@ public final class CoinListKt {
     public static final void CoinListItem(androidx.compose.ui.e_2 modifierArg, final CoinRankViewModel.UserBeanWithCoin bean, final int rank, boolean isMe, Composer composer, final int changed, final int defaults) {
         int flags;
         androidx.compose.ui.e_2 modifier;
-        Intrinsics.g(bean, "bean");
+        Intrinsics.checkNotNullParameter(bean, "bean");
         Composer itemComposer = composer.q(1897199344);
         // A defaulted parameter gets a fixed slot value: 6 for modifier, 48 for bean, 384 for
         // rank, 3072 for isMe. The real default is substituted only once the body runs.
@@ -161,7 +161,7 @@ public final class CoinListKt {
             Function2 columnSetKeyHash = nodeFactory.b();
             // The key hash is stored and applied only when n() is true or the stored value
             // differs, so an unchanged node is not written again.
-            if (columnUpdater.n() || !Intrinsics.b(columnUpdater.f(), Integer.valueOf(columnKeyHash))) {
+            if (columnUpdater.n() || !Intrinsics.areEqual(columnUpdater.f(), Integer.valueOf(columnKeyHash))) {
                 columnUpdater.H(Integer.valueOf(columnKeyHash));
                 columnUpdater.A(Integer.valueOf(columnKeyHash), columnSetKeyHash);
             }
@@ -200,7 +200,7 @@ public final class CoinListKt {
             Updater.c(rowUpdater, rowPolicy, nodeFactory.e());
             Updater.c(rowUpdater, rowLocals, nodeFactory.g());
             Function2 rowSetKeyHash = nodeFactory.b();
-            if (rowUpdater.n() || !Intrinsics.b(rowUpdater.f(), Integer.valueOf(rowKeyHash))) {
+            if (rowUpdater.n() || !Intrinsics.areEqual(rowUpdater.f(), Integer.valueOf(rowKeyHash))) {
                 rowUpdater.H(Integer.valueOf(rowKeyHash));
                 rowUpdater.A(Integer.valueOf(rowKeyHash), rowSetKeyHash);
             }
@@ -250,7 +250,7 @@ public final class CoinListKt {
                     Updater.c(boxUpdater, boxPolicy, boxNodeFactory.e());
                     Updater.c(boxUpdater, boxLocals, boxNodeFactory.g());
                     Function2 boxSetKeyHash = boxNodeFactory.b();
-                    if (boxUpdater.n() || !Intrinsics.b(boxUpdater.f(), Integer.valueOf(boxKeyHash))) {
+                    if (boxUpdater.n() || !Intrinsics.areEqual(boxUpdater.f(), Integer.valueOf(boxKeyHash))) {
                         boxUpdater.H(Integer.valueOf(boxKeyHash));
                         boxUpdater.A(Integer.valueOf(boxKeyHash), boxSetKeyHash);
                     }
@@ -300,7 +300,7 @@ public final class CoinListKt {
             Updater.c(infoUpdater, infoPolicy, nodeFactory.e());
             Updater.c(infoUpdater, infoLocals, nodeFactory.g());
             Function2 infoSetKeyHash = nodeFactory.b();
-            if (infoUpdater.n() || !Intrinsics.b(infoUpdater.f(), Integer.valueOf(infoKeyHash))) {
+            if (infoUpdater.n() || !Intrinsics.areEqual(infoUpdater.f(), Integer.valueOf(infoKeyHash))) {
                 infoUpdater.H(Integer.valueOf(infoKeyHash));
                 infoUpdater.A(Integer.valueOf(infoKeyHash), infoSetKeyHash);
             }
@@ -327,7 +327,7 @@ public final class CoinListKt {
             Updater.c(nameRowUpdater, nameRowPolicy, nodeFactory.e());
             Updater.c(nameRowUpdater, nameRowLocals, nodeFactory.g());
             Function2 nameRowSetKeyHash = nodeFactory.b();
-            if (nameRowUpdater.n() || !Intrinsics.b(nameRowUpdater.f(), Integer.valueOf(nameRowKeyHash))) {
+            if (nameRowUpdater.n() || !Intrinsics.areEqual(nameRowUpdater.f(), Integer.valueOf(nameRowKeyHash))) {
                 nameRowUpdater.H(Integer.valueOf(nameRowKeyHash));
                 nameRowUpdater.A(Integer.valueOf(nameRowKeyHash), nameRowSetKeyHash);
             }

@@ -34,7 +34,7 @@ import nr.l_2;
 import nr.p_2;
 import nr.q_2;
 
-import or.r_2;
+import kotlin.jvm.internal.Intrinsics;
 import or.s_2;
 
 import r1.i0_2;
@@ -191,7 +191,7 @@ public final class CoinRankTypeFilterLayoutKt {
             q3_2.c(updater, localMap, nodeCompanion.g());
             p_2 setKeyHash = nodeCompanion.b();
             // The key hash is written on first creation or when it differs from the stored value.
-            if (updater.n() || !r_2.b(updater.f(), compositeKeyHash)) {
+            if (updater.n() || !Intrinsics.areEqual(updater.f(), compositeKeyHash)) {
                 updater.H(compositeKeyHash);
                 updater.A(compositeKeyHash, setKeyHash);
             }
@@ -312,7 +312,7 @@ public final class CoinRankTypeFilterLayoutKt {
             q3_2.c(updater, measurePolicy, nodeCompanion.e());
             q3_2.c(updater, localMap, nodeCompanion.g());
             p_2 setKeyHash = nodeCompanion.b();
-            if (updater.n() || !r_2.b(updater.f(), compositeKeyHash)) {
+            if (updater.n() || !Intrinsics.areEqual(updater.f(), compositeKeyHash)) {
                 updater.H(compositeKeyHash);
                 updater.A(compositeKeyHash, setKeyHash);
             }
@@ -418,7 +418,7 @@ public final class CoinRankTypeFilterLayoutKt {
         q3_2.c(columnUpdater, columnPolicy, nodeCompanion.e());
         q3_2.c(columnUpdater, columnLocalMap, nodeCompanion.g());
         p_2 setColumnKeyHash = nodeCompanion.b();
-        if (columnUpdater.n() || !r_2.b(columnUpdater.f(), columnKeyHash)) {
+        if (columnUpdater.n() || !Intrinsics.areEqual(columnUpdater.f(), columnKeyHash)) {
             columnUpdater.H(columnKeyHash);
             columnUpdater.A(columnKeyHash, setColumnKeyHash);
         }
@@ -454,7 +454,7 @@ public final class CoinRankTypeFilterLayoutKt {
         q3_2.c(titleUpdater, titlePolicy, nodeCompanion.e());
         q3_2.c(titleUpdater, titleLocalMap, nodeCompanion.g());
         p_2 setTitleKeyHash = nodeCompanion.b();
-        if (titleUpdater.n() || !r_2.b(titleUpdater.f(), titleKeyHash)) {
+        if (titleUpdater.n() || !Intrinsics.areEqual(titleUpdater.f(), titleKeyHash)) {
             titleUpdater.H(titleKeyHash);
             titleUpdater.A(titleKeyHash, setTitleKeyHash);
         }
@@ -485,7 +485,7 @@ public final class CoinRankTypeFilterLayoutKt {
             }
 
             public final void build(c0_2 $this$LazyVerticalGrid) {
-                r_2.g($this$LazyVerticalGrid, "$this$LazyVerticalGrid");
+                Intrinsics.checkNotNullParameter($this$LazyVerticalGrid, "$this$LazyVerticalGrid");
                 List<RankService.RankFilter> list = filters;
                 // The item count is the list size, or 0 for a null list, so the renderer only
                 // receives indices inside filters. The renderer captures the selection and
@@ -526,7 +526,7 @@ public final class CoinRankTypeFilterLayoutKt {
         q3_2.c(rowUpdater, rowPolicy, nodeCompanion.e());
         q3_2.c(rowUpdater, rowLocalMap, nodeCompanion.g());
         p_2 setRowKeyHash = nodeCompanion.b();
-        if (rowUpdater.n() || !r_2.b(rowUpdater.f(), rowKeyHash)) {
+        if (rowUpdater.n() || !Intrinsics.areEqual(rowUpdater.f(), rowKeyHash)) {
             rowUpdater.H(rowKeyHash);
             rowUpdater.A(rowKeyHash, setRowKeyHash);
         }
@@ -718,7 +718,7 @@ public final class CoinRankTypeFilterLayoutKt {
             q3_2.c(updater, measurePolicy, nodeCompanion.e());
             q3_2.c(updater, localMap, nodeCompanion.g());
             p_2 setKeyHash = nodeCompanion.b();
-            if (updater.n() || !r_2.b(updater.f(), compositeKeyHash)) {
+            if (updater.n() || !Intrinsics.areEqual(updater.f(), compositeKeyHash)) {
                 updater.H(compositeKeyHash);
                 updater.A(compositeKeyHash, setKeyHash);
             }

@@ -10,7 +10,7 @@ import java.util.List;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
-import or.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the coin ranking as a top list, which appendRanks fills up to three entries, an "other"
@@ -33,7 +33,7 @@ public final class CoinRankViewModel {
      * appendRanks does.
      */
     public final void replaceRanks(List<UserBeanWithCoin> list) {
-        r_2.g(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         setTopRanks(yr.a_2.a());
         setOtherRanks(yr.a_2.a());
         appendRanks(list);
@@ -41,7 +41,7 @@ public final class CoinRankViewModel {
 
     // The first three entries go to the top ranks, the rest to the other ranks.
     public final void appendRanks(List<UserBeanWithCoin> list) {
-        r_2.g(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         // An empty page leaves both lists untouched.
         if(list.isEmpty()){
             return;
@@ -104,7 +104,7 @@ public final class CoinRankViewModel {
          * The user must be given; the score may be any long.
          */
         public UserBeanWithCoin(UserBean user, long score) {
-            r_2.g(user, "userBean");
+            Intrinsics.checkNotNullParameter(user, "userBean");
             this.user = user;
             this.score = score;
         }
@@ -130,7 +130,7 @@ public final class CoinRankViewModel {
                 return false;
             }
             UserBeanWithCoin userBeanWithCoin = (UserBeanWithCoin) other;
-            return r_2.b(this.user, userBeanWithCoin.user) && this.score == userBeanWithCoin.score;
+            return Intrinsics.areEqual(this.user, userBeanWithCoin.user) && this.score == userBeanWithCoin.score;
         }
 
         @Override

@@ -44,7 +44,7 @@ final class FilterItemRenderer extends s_2 implements r_2 {
         }
 
         public final void render(q_2 $this$items, int index, m_2 $composer, int $changed) {
-            or.r_2.g($this$items, "$this$items");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$items, "$this$items");
             // Fills the index slot (bits 4-6) from i(index): 32 when it reports a change, 16
             // otherwise.
             if (($changed & 112) == 0) {

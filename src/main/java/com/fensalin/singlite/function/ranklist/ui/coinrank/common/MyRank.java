@@ -2,7 +2,7 @@ package com.fensalin.singlite.function.ranklist.ui.coinrank.common;
 
 import com.fensalin.singlite.datacenter.bean.UserBean;
 
-import or.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The viewer's own entry. Rank and score may be null; MyRankItem then shows the rank text label
@@ -14,7 +14,7 @@ public final class MyRank {
     private final Long score;
 
     public MyRank(UserBean userBean, Integer rank, Long score) {
-        r_2.g(userBean, "userBean");
+        Intrinsics.checkNotNullParameter(userBean, "userBean");
         this.user = userBean;
         this.rank = rank;
         this.score = score;
@@ -41,7 +41,7 @@ public final class MyRank {
             return false;
         }
         MyRank myRank = (MyRank) other;
-        if (!r_2.b(this.user, myRank.user) || !r_2.b(this.rank, myRank.rank) || !r_2.b(this.score, myRank.score)) {
+        if (!Intrinsics.areEqual(this.user, myRank.user) || !Intrinsics.areEqual(this.rank, myRank.rank) || !Intrinsics.areEqual(this.score, myRank.score)) {
             return false;
         }
         return true;

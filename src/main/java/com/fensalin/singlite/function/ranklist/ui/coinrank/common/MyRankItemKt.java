@@ -27,7 +27,7 @@ import j1.x_2;
 import nr.p_2;
 import nr.q_2;
 
-import or.r_2;
+import kotlin.jvm.internal.Intrinsics;
 import or.s_2;
 
 import t.i_2;
@@ -143,7 +143,7 @@ public final class MyRankItemKt {
             q3_2.c(updater, measurePolicy, companion.e());
             q3_2.c(updater, localMap, companion.g());
             p_2 setKeyHash = companion.b();
-            if (updater.n() || !r_2.b(updater.f(), keyHash)) {
+            if (updater.n() || !Intrinsics.areEqual(updater.f(), keyHash)) {
                 updater.H(keyHash);
                 updater.A(keyHash, setKeyHash);
             }
@@ -198,7 +198,7 @@ public final class MyRankItemKt {
                         q3_2.c(boxUpdater, boxMeasurePolicy, companion2.e());
                         q3_2.c(boxUpdater, boxLocalMap, companion2.g());
                         p_2 boxSetKeyHash = companion2.b();
-                        if (boxUpdater.n() || !r_2.b(boxUpdater.f(), boxKeyHash)) {
+                        if (boxUpdater.n() || !Intrinsics.areEqual(boxUpdater.f(), boxKeyHash)) {
                             boxUpdater.H(boxKeyHash);
                             boxUpdater.A(boxKeyHash, boxSetKeyHash);
                         }
@@ -292,7 +292,7 @@ public final class MyRankItemKt {
             q3_2.c(columnUpdater, columnMeasurePolicy, companion.e());
             q3_2.c(columnUpdater, columnLocalMap, companion.g());
             p_2 columnSetKeyHash = companion.b();
-            if (columnUpdater.n() || !r_2.b(columnUpdater.f(), columnKeyHash)) {
+            if (columnUpdater.n() || !Intrinsics.areEqual(columnUpdater.f(), columnKeyHash)) {
                 columnUpdater.H(columnKeyHash);
                 columnUpdater.A(columnKeyHash, columnSetKeyHash);
             }
@@ -320,7 +320,7 @@ public final class MyRankItemKt {
             q3_2.c(nameRowUpdater, nameRowMeasurePolicy, companion.e());
             q3_2.c(nameRowUpdater, nameRowLocalMap, companion.g());
             p_2 nameRowSetKeyHash = companion.b();
-            if (nameRowUpdater.n() || !r_2.b(nameRowUpdater.f(), nameRowKeyHash)) {
+            if (nameRowUpdater.n() || !Intrinsics.areEqual(nameRowUpdater.f(), nameRowKeyHash)) {
                 nameRowUpdater.H(nameRowKeyHash);
                 nameRowUpdater.A(nameRowKeyHash, nameRowSetKeyHash);
             }

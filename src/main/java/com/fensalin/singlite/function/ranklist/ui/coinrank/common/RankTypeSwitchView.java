@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import or.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 
@@ -130,7 +130,7 @@ public final class RankTypeSwitchView extends FrameLayout {
      * indicator tracks the drag continuously.
      */
     public final void bindViewPager(ViewPager viewPager) {
-        Intrinsics.g(viewPager, "viewPager");
+        Intrinsics.checkNotNullParameter(viewPager, "viewPager");
 
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -170,7 +170,7 @@ public final class RankTypeSwitchView extends FrameLayout {
     }
 
     public final void setFilterName(String name) {
-        Intrinsics.g(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         setFilterTitle(name);
     }
 

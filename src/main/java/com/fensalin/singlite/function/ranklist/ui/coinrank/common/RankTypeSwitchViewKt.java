@@ -26,7 +26,7 @@ import nr.l_2;
 import nr.p_2;
 import nr.q_2;
 
-import or.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import t.n0_2;
 import t.q0_2;
@@ -51,7 +51,7 @@ public final class RankTypeSwitchViewKt {
         int defaults
     ) {
         int dirty = changed;
-        r_2.g(tabStringList, "tabStringList");
+        Intrinsics.checkNotNullParameter(tabStringList, "tabStringList");
         m_2 restartComposer = composer.q(1055940137);
         // Collect which arguments are defaulted or changed since the last composition
         int modifierDefault = defaults & 1;
@@ -167,7 +167,7 @@ public final class RankTypeSwitchViewKt {
             p_2 boxSetHash = nodeCompanion.b();
             // The composite hash is written on a new node or when it changed, so unchanged nodes
             // are not touched.
-            if (boxUpdater.n() || !r_2.b(boxUpdater.f(), Integer.valueOf(boxHash))) {
+            if (boxUpdater.n() || !Intrinsics.areEqual(boxUpdater.f(), Integer.valueOf(boxHash))) {
                 boxUpdater.H(Integer.valueOf(boxHash));
                 boxUpdater.A(Integer.valueOf(boxHash), boxSetHash);
             }
@@ -195,7 +195,7 @@ public final class RankTypeSwitchViewKt {
             q3_2.c(tabsRowUpdater, tabsRowMeasurePolicy, nodeCompanion.e());
             q3_2.c(tabsRowUpdater, tabsRowLocals, nodeCompanion.g());
             p_2 tabsRowSetHash = nodeCompanion.b();
-            if (tabsRowUpdater.n() || !r_2.b(tabsRowUpdater.f(), Integer.valueOf(tabsRowHash))) {
+            if (tabsRowUpdater.n() || !Intrinsics.areEqual(tabsRowUpdater.f(), Integer.valueOf(tabsRowHash))) {
                 tabsRowUpdater.H(Integer.valueOf(tabsRowHash));
                 tabsRowUpdater.A(Integer.valueOf(tabsRowHash), tabsRowSetHash);
             }
@@ -310,7 +310,7 @@ public final class RankTypeSwitchViewKt {
             q3_2.c(filterRowUpdater, filterRowMeasurePolicy, nodeCompanion.e());
             q3_2.c(filterRowUpdater, filterRowLocals, nodeCompanion.g());
             p_2 filterRowSetHash = nodeCompanion.b();
-            if (filterRowUpdater.n() || !r_2.b(filterRowUpdater.f(), Integer.valueOf(filterRowHash))) {
+            if (filterRowUpdater.n() || !Intrinsics.areEqual(filterRowUpdater.f(), Integer.valueOf(filterRowHash))) {
                 filterRowUpdater.H(Integer.valueOf(filterRowHash));
                 filterRowUpdater.A(Integer.valueOf(filterRowHash), filterRowSetHash);
             }

@@ -33,7 +33,7 @@ import j1.x_2;
 import nr.p_2;
 import nr.q_2;
 
-import or.r_2;
+import kotlin.jvm.internal.Intrinsics;
 import or.s_2;
 
 import t.g_2;
@@ -124,7 +124,7 @@ final class BoxWithConstraintsBody extends s_2 implements q_2 {
          q3_2.c(boxUpdater, boxPolicy, nodeFactory.e());
          q3_2.c(boxUpdater, boxLocals, nodeFactory.g());
          p_2 setBoxKeyHash = nodeFactory.b();
-         if (boxUpdater.n() || !r_2.b(boxUpdater.f(), boxKeyHash)) {
+         if (boxUpdater.n() || !Intrinsics.areEqual(boxUpdater.f(), boxKeyHash)) {
             boxUpdater.H(boxKeyHash);
             boxUpdater.A(boxKeyHash, setBoxKeyHash);
          }
@@ -157,7 +157,7 @@ final class BoxWithConstraintsBody extends s_2 implements q_2 {
             q3_2.c(emptyUpdater, emptyPolicy, nodeFactory.e());
             q3_2.c(emptyUpdater, emptyLocals, nodeFactory.g());
             p_2 setEmptyKeyHash = nodeFactory.b();
-            if (emptyUpdater.n() || !r_2.b(emptyUpdater.f(), emptyKeyHash)) {
+            if (emptyUpdater.n() || !Intrinsics.areEqual(emptyUpdater.f(), emptyKeyHash)) {
                emptyUpdater.H(emptyKeyHash);
                emptyUpdater.A(emptyKeyHash, setEmptyKeyHash);
             }
@@ -222,7 +222,7 @@ final class BoxWithConstraintsBody extends s_2 implements q_2 {
          q3_2.c(columnUpdater, columnPolicy, nodeFactory.e());
          q3_2.c(columnUpdater, columnLocals, nodeFactory.g());
          p_2 setColumnKeyHash = nodeFactory.b();
-         if (columnUpdater.n() || !r_2.b(columnUpdater.f(), columnKeyHash)) {
+         if (columnUpdater.n() || !Intrinsics.areEqual(columnUpdater.f(), columnKeyHash)) {
             columnUpdater.H(columnKeyHash);
             columnUpdater.A(columnKeyHash, setColumnKeyHash);
          }

@@ -46,7 +46,7 @@ import l1.g_2;
 import nr.p_2;
 import nr.q_2;
 
-import or.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import p.d0_2;
 
@@ -569,7 +569,7 @@ public final class ConsumerRankKt {
             q3_2.c(boxUpdater, boxPolicy, nodeFactory.e());
             q3_2.c(boxUpdater, boxLocals, nodeFactory.g());
             p_2 setBoxKeyHash = nodeFactory.b();
-            if (boxUpdater.n() || !r_2.b(boxUpdater.f(), boxKeyHash)) {
+            if (boxUpdater.n() || !Intrinsics.areEqual(boxUpdater.f(), boxKeyHash)) {
                 boxUpdater.H(boxKeyHash);
                 boxUpdater.A(boxKeyHash, setBoxKeyHash);
             }
@@ -621,7 +621,7 @@ public final class ConsumerRankKt {
                 q3_2.c(columnUpdater, columnPolicy, nodeFactory.e());
                 q3_2.c(columnUpdater, columnLocals, nodeFactory.g());
                 p_2 setColumnKeyHash = nodeFactory.b();
-                if (columnUpdater.n() || !r_2.b(columnUpdater.f(), columnKeyHash)) {
+                if (columnUpdater.n() || !Intrinsics.areEqual(columnUpdater.f(), columnKeyHash)) {
                     columnUpdater.H(columnKeyHash);
                     columnUpdater.A(columnKeyHash, setColumnKeyHash);
                 }
@@ -650,7 +650,7 @@ public final class ConsumerRankKt {
                 q3_2.c(nameRowUpdater, nameRowPolicy, nodeFactory.e());
                 q3_2.c(nameRowUpdater, nameRowLocals, nodeFactory.g());
                 p_2 setNameRowKeyHash = nodeFactory.b();
-                if (nameRowUpdater.n() || !r_2.b(nameRowUpdater.f(), nameRowKeyHash)) {
+                if (nameRowUpdater.n() || !Intrinsics.areEqual(nameRowUpdater.f(), nameRowKeyHash)) {
                     nameRowUpdater.H(nameRowKeyHash);
                     nameRowUpdater.A(nameRowKeyHash, setNameRowKeyHash);
                 }
@@ -701,7 +701,7 @@ public final class ConsumerRankKt {
                 q3_2.c(coinRowUpdater, coinRowPolicy, nodeFactory.e());
                 q3_2.c(coinRowUpdater, coinRowLocals, nodeFactory.g());
                 p_2 setCoinRowKeyHash = nodeFactory.b();
-                if (coinRowUpdater.n() || !r_2.b(coinRowUpdater.f(), coinRowKeyHash)) {
+                if (coinRowUpdater.n() || !Intrinsics.areEqual(coinRowUpdater.f(), coinRowKeyHash)) {
                     coinRowUpdater.H(coinRowKeyHash);
                     coinRowUpdater.A(coinRowKeyHash, setCoinRowKeyHash);
                 }
