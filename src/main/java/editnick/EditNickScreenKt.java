@@ -40,7 +40,7 @@ import nr.q_2;
 
 import or.n_2;
 import kotlin.jvm.internal.Intrinsics;
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 import app.profileedit.EditTextContentKt;
 
@@ -267,7 +267,7 @@ public final class EditNickScreenKt {
      * Trailing title bar content: a clickable box holding the save text. A click runs
      * SubmitAction, which calls EditNickViewModel.save.
      */
-    static final class TitleContent extends s_2 implements p_2 {
+    static final class TitleContent extends Lambda implements p_2 {
         private final EditNickViewModel viewModel;
 
         TitleContent(EditNickViewModel viewModel) {
@@ -363,7 +363,7 @@ public final class EditNickScreenKt {
      * Re-runs EditNickScreen with the arguments as resolved on the earlier pass, so a defaulted
      * ViewModel comes back in as an argument.
      */
-    static final class ScreenRecomposer extends s_2 implements p_2 {
+    static final class ScreenRecomposer extends Lambda implements p_2 {
 
         private final e_2 modifier;
         private final EditNickViewModel viewModel;

@@ -2,12 +2,12 @@ package editnick;
 
 import kotlin.Unit;
 
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Default back action: one shared instance whose invoke does nothing and returns Unit.INSTANCE.
  */
-final class EmptyAction extends s_2 implements nr.a_2 {
+final class EmptyAction extends Lambda implements nr.a_2 {
     public static final EmptyAction instance = new EmptyAction();
 
     EmptyAction() {

@@ -4,13 +4,13 @@ import kotlin.Unit;
 
 import com.fensalin.singlite.function.mine.edit.editnick.EditNickViewModel;
 
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Save button action: each invoke calls save on the view model given at construction, then returns
  * Unit.INSTANCE.
  */
-final class SubmitAction extends s_2 implements nr.a_2 {
+final class SubmitAction extends Lambda implements nr.a_2 {
             final EditNickViewModel viewModel;
 
             SubmitAction(EditNickViewModel viewModel) {

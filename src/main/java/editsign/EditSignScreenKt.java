@@ -39,7 +39,7 @@ import nr.q_2;
 
 import or.n_2;
 import kotlin.jvm.internal.Intrinsics;
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 import r0.c_2;
 
@@ -168,7 +168,7 @@ public final class EditSignScreenKt {
             final EditSignViewModel screenModel = model2;
             String topBarLabel = o1.g_2.a(R.string.sign, restartComposer, 0);
             // Actions slot of the title bar: holds the save button.
-            final class TopBarActions extends s_2 implements p_2 {
+            final class TopBarActions extends Lambda implements p_2 {
                 TopBarActions() {
                     super(2);
                 }
@@ -275,7 +275,7 @@ public final class EditSignScreenKt {
             final EditSignViewModel restartModel = model2;
             final nr.a_2 restartOnBack = onBack2;
             // Re-invokes the screen when the restart group is recomposed.
-            final class Restart extends s_2 implements p_2 {
+            final class Restart extends Lambda implements p_2 {
                 Restart() {
                     super(2);
                 }

@@ -2,12 +2,12 @@ package editsign;
 
 import kotlin.Unit;
 
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * No-op used as onBack's default; one shared instance serves every call site.
  */
-final class EmptyAction extends s_2 implements nr.a_2 {
+final class EmptyAction extends Lambda implements nr.a_2 {
     public static final EmptyAction instance = new EmptyAction();
 
     EmptyAction() {

@@ -17,14 +17,14 @@ import g0.o_2;
 
 import nr.p_2;
 
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 import w0.s1_2;
 
 /**
  * Content of the title bar's ActionBox: the save label, whose click runs model.save().
  */
-final class SaveButtonContent extends s_2 implements p_2 {
+final class SaveButtonContent extends Lambda implements p_2 {
     final EditSignViewModel model;
 
     SaveButtonContent(EditSignViewModel editSignViewModel) {

@@ -4,13 +4,13 @@ import kotlin.Unit;
 
 import com.fensalin.singlite.function.mine.edit.editsign.EditSignViewModel;
 
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click handler for the save text. Every invocation calls model.save(), so repeated clicks save
  * repeatedly.
  */
-final class SaveClickAction extends s_2 implements nr.a_2 {
+final class SaveClickAction extends Lambda implements nr.a_2 {
     final EditSignViewModel model;
 
     SaveClickAction(EditSignViewModel editSignViewModel) {

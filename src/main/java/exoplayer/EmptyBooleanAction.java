@@ -4,12 +4,12 @@ import kotlin.Unit;
 
 import nr.l_2;
 
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared no-op default for onPlayPauseClick. The argument is unboxed and ignored.
  */
-final class EmptyBooleanAction extends s_2 implements l_2 {
+final class EmptyBooleanAction extends Lambda implements l_2 {
     public static final EmptyBooleanAction INSTANCE = new EmptyBooleanAction();
 
     EmptyBooleanAction() {

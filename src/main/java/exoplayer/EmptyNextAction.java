@@ -2,12 +2,12 @@ package exoplayer;
 
 import kotlin.Unit;
 
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared no-op default for onNextClick; invoking it does nothing.
  */
-final class EmptyNextAction extends s_2 implements nr.a_2 {
+final class EmptyNextAction extends Lambda implements nr.a_2 {
     public static final EmptyNextAction INSTANCE = new EmptyNextAction();
 
     EmptyNextAction() {

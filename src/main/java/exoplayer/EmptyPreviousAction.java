@@ -2,12 +2,12 @@ package exoplayer;
 
 import kotlin.Unit;
 
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared no-op default for onPreviousClick; invoking it does nothing.
  */
-final class EmptyPreviousAction extends s_2 implements nr.a_2 {
+final class EmptyPreviousAction extends Lambda implements nr.a_2 {
     public static final EmptyPreviousAction INSTANCE = new EmptyPreviousAction();
 
     EmptyPreviousAction() {

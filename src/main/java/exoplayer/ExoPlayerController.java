@@ -26,7 +26,7 @@ import nr.p_2;
 import nr.q_2;
 
 import kotlin.jvm.internal.Intrinsics;
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 import t.n0_2;
 import t.q0_2;
@@ -187,7 +187,7 @@ public final class ExoPlayerController {
             Object previousClick = group.f();
             if (previousChanged || previousClick == m_2.a.a()) {
                 nr.a_2 action = previousAction;
-                final class PreviousClick extends s_2 implements nr.a_2 {
+                final class PreviousClick extends Lambda implements nr.a_2 {
                     PreviousClick() {
                         super(0);
                     }
@@ -226,7 +226,7 @@ public final class ExoPlayerController {
             if (playPauseChanged || playPauseClick == m_2.a.a()) {
                 l_2 action = playPauseAction;
                 boolean playing = isNext;
-                final class PlayPauseClick extends s_2 implements nr.a_2 {
+                final class PlayPauseClick extends Lambda implements nr.a_2 {
                     PlayPauseClick() {
                         super(0);
                     }
@@ -257,7 +257,7 @@ public final class ExoPlayerController {
             boolean nextChanged = group.Q(nextClickAction);
             Object nextClick = group.f();
             if (nextChanged || nextClick == m_2.a.a()) {
-                final class NextClick extends s_2 implements nr.a_2 {
+                final class NextClick extends Lambda implements nr.a_2 {
                     NextClick() {
                         super(0);
                     }
@@ -300,7 +300,7 @@ public final class ExoPlayerController {
             nr.a_2 restartPreviousAction = previousAction;
             nr.a_2 restartNextAction = nextAction;
             // Re-runs this composable when its scope is invalidated
-            final class Restart extends s_2 implements p_2 {
+            final class Restart extends Lambda implements p_2 {
                 Restart() {
                     super(2);
                 }

@@ -190,7 +190,7 @@ public final class ProgressBar2 {
             e_2 restartModifier = currentModifier;
             float restartProgress = progress;
             // Re-runs this composable when its scope is invalidated
-            final class Restart extends or.s_2 implements p_2 {
+            final class Restart extends kotlin.jvm.internal.Lambda implements p_2 {
                 Restart() {
                     super(2);
                 }

@@ -147,7 +147,7 @@ public final class FocusButtonKt {
             Object clickAction = restartComposer.f();
             if (invalid || clickAction == m_2.a.a()) {
                 boolean focusedValue = focused;
-                final class ClickHandler extends or.s_2 implements nr.a_2 {
+                final class ClickHandler extends kotlin.jvm.internal.Lambda implements nr.a_2 {
                     ClickHandler() {
                         super(0);
                     }
@@ -230,7 +230,7 @@ public final class FocusButtonKt {
             boolean focusedCopy = focused;
             boolean highlightedCopy = highlighted;
             long fontSizeCopy = fontSize;
-            final class ContentBuilder extends or.s_2 implements p_2 {
+            final class ContentBuilder extends kotlin.jvm.internal.Lambda implements p_2 {
                 ContentBuilder() {
                     super(2);
                 }

@@ -15,7 +15,7 @@ import nr.p_2;
 import nr.q_2;
 
 import kotlin.jvm.internal.Intrinsics;
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 import w.a0_2;
 import w.f_2;
@@ -97,7 +97,7 @@ public final class VerticalWheelKt {
                     stateDirty | i_2.b << 21, 124);
             f_2.b_2 pageSize = new f_2.b_2(itemHeight, null);
 
-            final class PageLambda extends s_2 implements nr.r_2 {
+            final class PageLambda extends Lambda implements nr.r_2 {
                 PageLambda() {
                     super(4);
                 }
@@ -142,7 +142,7 @@ public final class VerticalWheelKt {
             // restarted call reuse that state instead of building another.
             final y_2 restartState = currentState;
 
-            final class RestartLambda extends s_2 implements p_2 {
+            final class RestartLambda extends Lambda implements p_2 {
                 RestartLambda() {
                     super(2);
                 }

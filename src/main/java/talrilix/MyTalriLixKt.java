@@ -34,7 +34,7 @@ import nr.p_2;
 import nr.q_2;
 
 import kotlin.jvm.internal.Intrinsics;
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 import t.i_2;
 import t.l_2;
@@ -186,7 +186,7 @@ public final class MyTalriLixKt {
             p0_2 rowScope = q0_2.a;
 
             // Rank badge: "-" when there is no room, otherwise the rank or the overflow text
-            final class RankBadgeContent extends s_2 implements p_2 {
+            final class RankBadgeContent extends Lambda implements p_2 {
                 RankBadgeContent() {
                     super(2);
                 }
@@ -415,7 +415,7 @@ public final class MyTalriLixKt {
             boolean restartLargeRankText = largeRankText;
 
             // Recomposes MyTalriLix with the same arguments
-            final class RestartGroup extends s_2 implements p_2 {
+            final class RestartGroup extends Lambda implements p_2 {
                 RestartGroup() {
                     super(2);
                 }

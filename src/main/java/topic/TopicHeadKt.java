@@ -29,7 +29,7 @@ import nr.p_2;
 import nr.q_2;
 
 import kotlin.jvm.internal.Intrinsics;
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 import r0.c_2;
 
@@ -345,7 +345,7 @@ public final class TopicHeadKt {
             // again, a defaulted modifier is still replaced by e_2.a_5.
             e_2 lambdaModifier = currentModifier;
             // Runs this composable again on recomposition.
-            final class RecomposeLambda extends s_2 implements p_2 {
+            final class RecomposeLambda extends Lambda implements p_2 {
                 RecomposeLambda() {
                     // 2 matches the two arguments that invoke takes.
                     super(2);

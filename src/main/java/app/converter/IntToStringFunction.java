@@ -2,9 +2,9 @@ package app.converter;
 
 import nr.l_2;
 
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
-final class IntToStringFunction extends s_2 implements l_2 {
+final class IntToStringFunction extends Lambda implements l_2 {
     /**
      * A single shared instance that turns each list element into its decimal text.
      */

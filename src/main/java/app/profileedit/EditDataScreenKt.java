@@ -47,7 +47,7 @@ import nr.p_2;
 import nr.q_2;
 
 import kotlin.jvm.internal.Intrinsics;
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 import t.b1_2;
 import t.i_2;
@@ -173,7 +173,7 @@ public final class EditDataScreenKt {
             Object headClick = composer2.f();
             if (invalid || headClick == m_2.a.a()) {
                 // Forwards a tap on the header row as EditProfileField.Header.
-                final class HeadRowClick extends s_2 implements nr.a_2 {
+                final class HeadRowClick extends Lambda implements nr.a_2 {
                     HeadRowClick() {
                         super(0);
                     }
@@ -202,7 +202,7 @@ public final class EditDataScreenKt {
             boolean invalid2 = composer2.Q(currentRowClick);
             Object nickNameClick = composer2.f();
             if (invalid2 || nickNameClick == m_2.a.a()) {
-                final class NickNameRowClick extends s_2 implements nr.a_2 {
+                final class NickNameRowClick extends Lambda implements nr.a_2 {
                     NickNameRowClick() {
                         super(0);
                     }
@@ -247,7 +247,7 @@ public final class EditDataScreenKt {
             boolean invalid3 = composer2.Q(currentRowClick);
             Object sexClick = composer2.f();
             if (invalid3 || sexClick == m_2.a.a()) {
-                final class SexRowClick extends s_2 implements nr.a_2 {
+                final class SexRowClick extends Lambda implements nr.a_2 {
                     SexRowClick() {
                         super(0);
                     }
@@ -278,7 +278,7 @@ public final class EditDataScreenKt {
             boolean invalid4 = composer2.Q(currentRowClick);
             Object birthdayClick = composer2.f();
             if (invalid4 || birthdayClick == m_2.a.a()) {
-                final class AgeRowClick extends s_2 implements nr.a_2 {
+                final class AgeRowClick extends Lambda implements nr.a_2 {
                     AgeRowClick() {
                         super(0);
                     }
@@ -323,7 +323,7 @@ public final class EditDataScreenKt {
             boolean invalid6 = composer2.Q(currentRowClick);
             Object signClick = composer2.f();
             if (invalid6 || signClick == m_2.a.a()) {
-                final class SignRowClick extends s_2 implements nr.a_2 {
+                final class SignRowClick extends Lambda implements nr.a_2 {
                     SignRowClick() {
                         super(0);
                     }
@@ -363,7 +363,7 @@ public final class EditDataScreenKt {
             e_2 restartModifier = currentModifier;
             l_2 restartRowClick = currentRowClick;
             // Re-runs this composable when its restart group is invalidated.
-            final class EditDataContentRestart extends s_2 implements p_2 {
+            final class EditDataContentRestart extends Lambda implements p_2 {
                 EditDataContentRestart() {
                     super(2);
                 }
@@ -436,7 +436,7 @@ public final class EditDataScreenKt {
             nr.a_2 rowClick = currentClick;
             int rowDirty = dirty;
             boolean rowShowArrow = showArrow;
-            final class NormalRowContent extends s_2 implements p_2 {
+            final class NormalRowContent extends Lambda implements p_2 {
                 NormalRowContent() {
                     super(2);
                 }
@@ -543,7 +543,7 @@ public final class EditDataScreenKt {
         if (endRestartGroup != null) {
             boolean restartShowArrow = showArrow;
             nr.a_2 restartClick = currentClick;
-            final class NormalRowRestart extends s_2 implements p_2 {
+            final class NormalRowRestart extends Lambda implements p_2 {
                 NormalRowRestart() {
                     super(2);
                 }
@@ -599,7 +599,7 @@ public final class EditDataScreenKt {
             }
             nr.a_2 rowClick = onClick;
             int rowDirty = dirty;
-            final class TwoColumnRowContent extends s_2 implements p_2 {
+            final class TwoColumnRowContent extends Lambda implements p_2 {
                 TwoColumnRowContent() {
                     super(2);
                 }
@@ -728,7 +728,7 @@ public final class EditDataScreenKt {
         nr.a_2 restartClick = onClick;
         k2_2 endRestartGroup = composer2.y();
         if (endRestartGroup != null) {
-            final class TwoColumnRowRestart extends s_2 implements p_2 {
+            final class TwoColumnRowRestart extends Lambda implements p_2 {
                 TwoColumnRowRestart() {
                     super(2);
                 }
@@ -789,7 +789,7 @@ public final class EditDataScreenKt {
             nr.a_2 rowClick = onClick;
             int rowDirty = dirty;
             UserBean rowUser = user;
-            final class HeadRowContent extends s_2 implements p_2 {
+            final class HeadRowContent extends Lambda implements p_2 {
                 HeadRowContent() {
                     super(2);
                 }
@@ -887,7 +887,7 @@ public final class EditDataScreenKt {
         nr.a_2 restartClick = onClick;
         k2_2 endRestartGroup = composer2.y();
         if (endRestartGroup != null) {
-            final class HeadRowRestart extends s_2 implements p_2 {
+            final class HeadRowRestart extends Lambda implements p_2 {
                 HeadRowRestart() {
                     super(2);
                 }
@@ -1058,7 +1058,7 @@ public final class EditDataScreenKt {
         if (endRestartGroup != null) {
             EditDataViewModel restartViewModel = currentViewModel;
             nr.a_2 restartOnEdit = currentOnEdit;
-            final class EditDataScreenRestart extends s_2 implements p_2 {
+            final class EditDataScreenRestart extends Lambda implements p_2 {
                 EditDataScreenRestart() {
                     super(2);
                 }
@@ -1104,7 +1104,7 @@ public final class EditDataScreenKt {
                 o_2.V(-1317331633, dirty, -1, "com.fensalin.singlite.function.mine.edit.ui.RowCommonBackground (EditDataScreen.kt:168)");
             }
             int contentDirty = dirty;
-            final class RowBackgroundContent extends s_2 implements p_2 {
+            final class RowBackgroundContent extends Lambda implements p_2 {
                 RowBackgroundContent() {
                     super(2);
                 }
@@ -1137,7 +1137,7 @@ public final class EditDataScreenKt {
         }
         k2_2 endRestartGroup = composer2.y();
         if (endRestartGroup != null) {
-            final class RowBackgroundRestart extends s_2 implements p_2 {
+            final class RowBackgroundRestart extends Lambda implements p_2 {
                 RowBackgroundRestart() {
                     super(2);
                 }

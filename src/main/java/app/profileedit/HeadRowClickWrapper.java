@@ -2,12 +2,12 @@ package app.profileedit;
 
 import kotlin.Unit;
 
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Forwards a header-row tap to onClick. It is invoked without a null check.
  */
-final class HeadRowClickWrapper extends s_2 implements nr.a_2 {
+final class HeadRowClickWrapper extends Lambda implements nr.a_2 {
     final nr.a_2<Unit> onClick;
 
     HeadRowClickWrapper(nr.a_2<Unit> onClick) {

@@ -2,12 +2,12 @@ package app.profileedit;
 
 import kotlin.Unit;
 
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Default onClick for the header row. A tap does nothing.
  */
-final class NoOpHeadRowAction extends s_2 implements nr.a_2 {
+final class NoOpHeadRowAction extends Lambda implements nr.a_2 {
     public static final NoOpHeadRowAction INSTANCE = new NoOpHeadRowAction();
 
     NoOpHeadRowAction() {

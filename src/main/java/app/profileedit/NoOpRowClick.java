@@ -5,12 +5,12 @@ import kotlin.Unit;
 import nr.l_2;
 
 import kotlin.jvm.internal.Intrinsics;
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Default onRowClick for EditDataContent. It only passes the field to Intrinsics.checkNotNullParameter.
  */
-final class NoOpRowClick extends s_2 implements l_2 {
+final class NoOpRowClick extends Lambda implements l_2 {
     public static final NoOpRowClick INSTANCE = new NoOpRowClick();
 
     NoOpRowClick() {

@@ -2,12 +2,12 @@ package app.profileedit;
 
 import kotlin.Unit;
 
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Default onEdit for EditDataScreen. The title bar action does nothing.
  */
-final class NoOpScreenAction extends s_2 implements nr.a_2 {
+final class NoOpScreenAction extends Lambda implements nr.a_2 {
     public static final NoOpScreenAction INSTANCE = new NoOpScreenAction();
 
     NoOpScreenAction() {

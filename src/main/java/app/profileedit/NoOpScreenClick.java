@@ -5,12 +5,12 @@ import kotlin.Unit;
 import nr.l_2;
 
 import kotlin.jvm.internal.Intrinsics;
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Default onRowClick for EditDataScreen. The field is only passed to Intrinsics.checkNotNullParameter.
  */
-final class NoOpScreenClick extends s_2 implements l_2 {
+final class NoOpScreenClick extends Lambda implements l_2 {
     public static final NoOpScreenClick INSTANCE = new NoOpScreenClick();
 
     NoOpScreenClick() {

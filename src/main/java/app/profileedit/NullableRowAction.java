@@ -2,13 +2,13 @@ package app.profileedit;
 
 import kotlin.Unit;
 
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click wrapper that tolerates a null action. A row without one still gets a callback object, and
  * the tap does nothing.
  */
-final class NullableRowAction extends s_2 implements nr.a_2 {
+final class NullableRowAction extends Lambda implements nr.a_2 {
     final nr.a_2<Unit> onClick;
 
     NullableRowAction(nr.a_2<Unit> onClick) {

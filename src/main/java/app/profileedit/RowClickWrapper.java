@@ -2,12 +2,12 @@ package app.profileedit;
 
 import kotlin.Unit;
 
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Forwards a tap to onClick. Unlike NullableRowAction, it has no null check.
  */
-final class RowClickWrapper extends s_2 implements nr.a_2 {
+final class RowClickWrapper extends Lambda implements nr.a_2 {
     final nr.a_2<Unit> onClick;
 
     RowClickWrapper(nr.a_2<Unit> onClick) {

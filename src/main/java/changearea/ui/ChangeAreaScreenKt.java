@@ -46,7 +46,7 @@ import nr.q_2;
 
 import or.n_2;
 import kotlin.jvm.internal.Intrinsics;
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 import t.k_2;
 
@@ -228,7 +228,7 @@ public final class ChangeAreaScreenKt {
         if (it2 != null) {
             Modifier modifier3 = modifier2;
             ChangeAreaViewModel vm3 = vm2;
-            final class ScreenRestart extends s_2 implements p_2 {
+            final class ScreenRestart extends Lambda implements p_2 {
                 ScreenRestart() {
                     super(2);
                 }
@@ -272,7 +272,7 @@ public final class ChangeAreaScreenKt {
         // The same spacing value, 10, is given for both arrangement arguments of the grid.
         float spacing = 10;
         t.b_2.f_2 horizontalArrangement = arrangement.m(h_2.l(spacing));
-        final class GridContent extends s_2 implements l_2 {
+        final class GridContent extends Lambda implements l_2 {
             GridContent() {
                 super(1);
             }
@@ -308,7 +308,7 @@ public final class ChangeAreaScreenKt {
         }
         k2_2 it = $composer2.y();
         if (it != null) {
-            final class ContentRestart extends s_2 implements p_2 {
+            final class ContentRestart extends Lambda implements p_2 {
                 ContentRestart() {
                     super(2);
                 }
@@ -372,7 +372,7 @@ public final class ChangeAreaScreenKt {
             androidx.compose.foundation.shape.RoundedCornerShape shape = y.g_2.e(h_2.l(15));
             nr.a_2 onClick3 = onClick2;
             int $dirty = $dirty2;
-            final class CityCardContent extends s_2 implements p_2 {
+            final class CityCardContent extends Lambda implements p_2 {
                 CityCardContent() {
                     super(2);
                 }
@@ -462,7 +462,7 @@ public final class ChangeAreaScreenKt {
         k2_2 it = $composer2.y();
         if (it != null) {
             nr.a_2 onClick4 = onClick2;
-            final class CityRestart extends s_2 implements p_2 {
+            final class CityRestart extends Lambda implements p_2 {
                 CityRestart() {
                     super(2);
                 }

@@ -18,7 +18,7 @@ import g0.o_2;
 import nr.q_2;
 
 import kotlin.jvm.internal.Intrinsics;
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 import theme.AppColorsKt;
 
@@ -27,7 +27,7 @@ import w1.c0_2;
 /**
  * Header for one zone in the grid: its name, in the title text color.
  */
-final class CityNameItem extends s_2 implements q_2 {
+final class CityNameItem extends Lambda implements q_2 {
     /**
      * Captured once per header, so the text follows the bean this header was created with.
      */

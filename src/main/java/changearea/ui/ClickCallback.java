@@ -2,13 +2,13 @@ package changearea.ui;
 
 import kotlin.Unit;
 
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Wraps the click action so the wrapper can be remembered and rebuilt only when the action
  * changes.
  */
-final class ClickCallback extends s_2 implements nr.a_2 {
+final class ClickCallback extends Lambda implements nr.a_2 {
     final nr.a_2<Unit> onClick;
 
     ClickCallback(nr.a_2<Unit> onClick2) {

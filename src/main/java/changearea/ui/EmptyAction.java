@@ -2,12 +2,12 @@ package changearea.ui;
 
 import kotlin.Unit;
 
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Default click action for a city cell that does nothing.
  */
-final class EmptyAction extends s_2 implements nr.a_2 {
+final class EmptyAction extends Lambda implements nr.a_2 {
     public static final EmptyAction INSTANCE = new EmptyAction();
 
     EmptyAction() {

@@ -3,7 +3,7 @@ package changearea.ui;
 import nr.l_2;
 
 import kotlin.jvm.internal.Intrinsics;
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 import v.c_2;
 import v.f0_2;
@@ -11,7 +11,7 @@ import v.f0_2;
 /**
  * Makes a zone header span 3 columns, a full row of the three-column grid.
  */
-final class ItemSpan extends s_2 implements l_2 {
+final class ItemSpan extends Lambda implements l_2 {
     public static final ItemSpan INSTANCE = new ItemSpan();
 
     ItemSpan() {

@@ -2,12 +2,12 @@ package changearea.ui;
 
 import kotlin.Unit;
 
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Default back action that does nothing.
  */
-final class NoopAction extends s_2 implements nr.a_2 {
+final class NoopAction extends Lambda implements nr.a_2 {
     public static final NoopAction INSTANCE = new NoopAction();
 
     NoopAction() {

@@ -12,14 +12,14 @@ import java.util.List;
 import nr.l_2;
 import nr.r_2;
 
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 import v.q_2;
 
 /**
  * Draws the sub-zone cell at an index. A cell is selected when its name equals cityName.
  */
-public final class SubZoneItems extends s_2 implements r_2 {
+public final class SubZoneItems extends Lambda implements r_2 {
     final List subZones;
     final String cityName;
     final l_2 onClick;

@@ -4,12 +4,12 @@ import java.util.List;
 
 import nr.l_2;
 
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Turns a grid index into a key by applying the selector to that list entry.
  */
-public final class SubZoneKeyLookup extends s_2 implements l_2 {
+public final class SubZoneKeyLookup extends Lambda implements l_2 {
     final l_2 keySelector;
     final List items;
 

@@ -6,12 +6,12 @@ import com.fensalin.singlite.function.mine.edit.repo.EditDataService;
 
 import nr.l_2;
 
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Binds one zone to the selection callback, so each cell reports its own bean when clicked.
  */
-final class ZoneClickThunk extends s_2 implements nr.a_2 {
+final class ZoneClickThunk extends Lambda implements nr.a_2 {
     final EditDataService.ZoneBean bean;
     final l_2<EditDataService.ZoneBean, Unit> onClick;
 

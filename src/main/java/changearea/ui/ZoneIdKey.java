@@ -5,12 +5,12 @@ import com.fensalin.singlite.function.mine.edit.repo.EditDataService;
 import nr.l_2;
 
 import kotlin.jvm.internal.Intrinsics;
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Key for a sub-zone cell. Headers share the same id space, so ids must be unique across both.
  */
-final class ZoneIdKey extends s_2<Object> implements l_2<EditDataService.ZoneBean, Object> {
+final class ZoneIdKey extends Lambda<Object> implements l_2<EditDataService.ZoneBean, Object> {
     public static final ZoneIdKey INSTANCE = new ZoneIdKey();
 
     ZoneIdKey() {

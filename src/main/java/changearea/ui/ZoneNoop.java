@@ -7,12 +7,12 @@ import com.fensalin.singlite.function.mine.edit.repo.EditDataService;
 import nr.l_2;
 
 import kotlin.jvm.internal.Intrinsics;
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Default selection handler; it ignores the zone it is given.
  */
-final class ZoneNoop extends s_2 implements l_2 {
+final class ZoneNoop extends Lambda implements l_2 {
     public static final ZoneNoop INSTANCE = new ZoneNoop();
 
     ZoneNoop() {

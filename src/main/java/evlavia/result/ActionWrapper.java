@@ -2,13 +2,13 @@ package evlavia.result;
 
 import kotlin.Unit;
 
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Forwards each call to the wrapped action. KillBossRewardLayout creates a new wrapper only when
  * onClick changes.
  */
-final class ActionWrapper extends s_2 implements nr.a_2 {
+final class ActionWrapper extends Lambda implements nr.a_2 {
     final nr.a_2<Unit> action;
 
     ActionWrapper(nr.a_2<Unit> function0) {

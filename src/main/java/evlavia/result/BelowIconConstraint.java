@@ -7,13 +7,13 @@ import layout.constraint.x_2;
 import nr.l_2;
 
 import kotlin.jvm.internal.Intrinsics;
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Constraint for the confirm button. It keeps the card reference and positions the button 20 from
  * that reference's c() edge.
  */
-final class BelowIconConstraint extends s_2 implements l_2 {
+final class BelowIconConstraint extends Lambda implements l_2 {
     final f2.h_2 anchor;
 
     BelowIconConstraint(f2.h_2 iconB) {

@@ -7,13 +7,13 @@ import layout.constraint.x_2;
 import nr.l_2;
 
 import kotlin.jvm.internal.Intrinsics;
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Constraint for the price row. It keeps the image reference and positions the row 5 from that
  * reference's c() edge.
  */
-final class BelowImageConstraint extends s_2 implements l_2 {
+final class BelowImageConstraint extends Lambda implements l_2 {
     final f2.h_2 anchor;
 
     BelowImageConstraint(f2.h_2 imageB) {

@@ -8,13 +8,13 @@ import layout.constraint.x_2;
 import nr.l_2;
 
 import kotlin.jvm.internal.Intrinsics;
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Constraint for the amount badge. It ties g() to the image's c() edge with no offset, and k() to
  * its f() edge with an offset of 30.
  */
-final class CountConstraint extends s_2 implements l_2 {
+final class CountConstraint extends Lambda implements l_2 {
     final f2.h_2 anchor;
 
     CountConstraint(f2.h_2 countB) {

@@ -2,13 +2,13 @@ package evlavia.result;
 
 import kotlin.Unit;
 
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Does nothing when run. KillBossRewardLayout uses it as the confirm action when onConfirm is
  * omitted.
  */
-final class EmptyAction extends s_2 implements nr.a_2 {
+final class EmptyAction extends Lambda implements nr.a_2 {
     public static final EmptyAction INSTANCE = new EmptyAction();
 
     EmptyAction() {

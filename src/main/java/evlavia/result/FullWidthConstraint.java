@@ -9,13 +9,13 @@ import layout.constraint.x_2;
 import nr.l_2;
 
 import kotlin.jvm.internal.Intrinsics;
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared stateless constraint for the reward grid. It ties k() and h() to j().f() and j().d(),
  * applies u(), and sets an offset of 150 from j().g().
  */
-final class FullWidthConstraint extends s_2 implements l_2 {
+final class FullWidthConstraint extends Lambda implements l_2 {
     public static final FullWidthConstraint INSTANCE = new FullWidthConstraint();
 
     FullWidthConstraint() {

@@ -9,14 +9,14 @@ import java.util.List;
 
 import nr.r_2;
 
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 import v.q_2;
 
 /**
  * Draws the reward at one grid index as a single tile with a fixed size of 100.
  */
-public final class GridItemContent extends s_2 implements r_2 {
+public final class GridItemContent extends Lambda implements r_2 {
     final List items;
 
     public GridItemContent(List items) {

@@ -4,13 +4,13 @@ import java.util.List;
 
 import nr.l_2;
 
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Maps an index to keyOf(items.get(index)). An index outside the list throws
  * IndexOutOfBoundsException.
  */
-public final class GridItemLookup extends s_2 implements l_2 {
+public final class GridItemLookup extends Lambda implements l_2 {
     final l_2 keyOf;
     final List items;
 

@@ -7,13 +7,13 @@ import layout.constraint.x_2;
 import nr.l_2;
 
 import kotlin.jvm.internal.Intrinsics;
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Constraint for the hero badge. It places the badge relative to the title reference, so it is
  * rebuilt when that reference changes.
  */
-final class HeroTitleConstraint extends s_2 implements l_2 {
+final class HeroTitleConstraint extends Lambda implements l_2 {
     final f2.h_2 anchor;
 
     HeroTitleConstraint(f2.h_2 refer) {

@@ -23,7 +23,7 @@ import j1.i0_2;
 
 import wrapper.ContentWrapperKt;
 
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 import p.q_2;
 
@@ -123,7 +123,7 @@ public final class KillBossRewardLayoutKt {
             i0_2 measurePolicy = policyAndInvalidate.a();
             nr.a_2 invalidate = policyAndInvalidate.b();
             // Semantics block for the card root; it hands the shared measurer to f2.b0_2.a.
-            final class CardSemantics extends s_2 implements nr.l_2 {
+            final class CardSemantics extends Lambda implements nr.l_2 {
                 public CardSemantics() {
                     super(1);
                 }
@@ -141,7 +141,7 @@ public final class KillBossRewardLayoutKt {
             }
             // Builds the card's children. The rank type selects every image and the headline, so
             // every rank type must map to drawables here.
-            final class CardContent extends s_2 implements nr.p_2 {
+            final class CardContent extends Lambda implements nr.p_2 {
                 public CardContent() {
                     super(2);
                 }
@@ -289,7 +289,7 @@ public final class KillBossRewardLayoutKt {
         k2_2 restartScope = restartComposer.y();
         if (restartScope != null) {
             androidx.compose.ui.e_2 restartModifier = cardModifier;
-            final class CardRestart extends s_2 implements nr.p_2 {
+            final class CardRestart extends Lambda implements nr.p_2 {
                 CardRestart() {
                     super(2);
                 }
@@ -398,7 +398,7 @@ public final class KillBossRewardLayoutKt {
             i0_2 measurePolicy = policyAndInvalidate.a();
             nr.a_2 invalidate = policyAndInvalidate.b();
             nr.a_2 onClick = confirmAction;
-            final class LayoutContent extends s_2 implements nr.p_2 {
+            final class LayoutContent extends Lambda implements nr.p_2 {
                 public LayoutContent() {
                     super(2);
                 }
@@ -544,7 +544,7 @@ public final class KillBossRewardLayoutKt {
                     return Unit.INSTANCE;
                 }
             }
-            final class LayoutSemantics extends s_2 implements nr.l_2 {
+            final class LayoutSemantics extends Lambda implements nr.l_2 {
                 public LayoutSemantics() {
                     super(1);
                 }
@@ -571,7 +571,7 @@ public final class KillBossRewardLayoutKt {
         if (restartScope != null) {
             androidx.compose.ui.e_2 restartModifier = layoutModifier;
             nr.a_2 restartAction = confirmAction;
-            final class LayoutRestart extends s_2 implements nr.p_2 {
+            final class LayoutRestart extends Lambda implements nr.p_2 {
                 LayoutRestart() {
                     super(2);
                 }
@@ -626,7 +626,7 @@ public final class KillBossRewardLayoutKt {
                         "com.fensalin.singlite.function.evlavia.ui.result.KillBossSingleRewardLayout (KillBossRewardLayout.kt:92)");
             }
             androidx.compose.ui.e_2 contentModifier = modifier;
-            final class SingleRewardContent extends s_2 implements nr.p_2 {
+            final class SingleRewardContent extends Lambda implements nr.p_2 {
                 SingleRewardContent() {
                     super(2);
                 }
@@ -707,7 +707,7 @@ public final class KillBossRewardLayoutKt {
         k2_2 restartScope = restartComposer.y();
         if (restartScope != null) {
             androidx.compose.ui.e_2 restartModifier = modifier;
-            final class SingleRewardRestart extends s_2 implements nr.p_2 {
+            final class SingleRewardRestart extends Lambda implements nr.p_2 {
                 SingleRewardRestart() {
                     super(2);
                 }

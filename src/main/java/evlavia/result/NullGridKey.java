@@ -2,12 +2,12 @@ package evlavia.result;
 
 import nr.l_2;
 
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns null for every item. GridItemLookup passes that result on for each index.
  */
-public final class NullGridKey extends s_2 implements l_2 {
+public final class NullGridKey extends Lambda implements l_2 {
     public static final NullGridKey INSTANCE = new NullGridKey();
 
     public NullGridKey() {

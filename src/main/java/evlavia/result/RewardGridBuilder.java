@@ -7,14 +7,14 @@ import java.util.List;
 import nr.l_2;
 
 import kotlin.jvm.internal.Intrinsics;
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 import v.c0_2;
 
 /**
  * Fills the grid with one item per reward. An empty list gives zero items.
  */
-final class RewardGridBuilder extends s_2 implements l_2 {
+final class RewardGridBuilder extends Lambda implements l_2 {
     final KillBossReward state;
 
     RewardGridBuilder(KillBossReward medalService) {

@@ -6,7 +6,7 @@ import layout.constraint.z_2;
 import nr.l_2;
 
 import kotlin.jvm.internal.Intrinsics;
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 import p1.x_2;
 
@@ -14,7 +14,7 @@ import p1.x_2;
  * Semantics block used by the single-reward tile. It applies b0_2.a with the measurer created for
  * that tile.
  */
-public final class SemanticsLambda extends s_2 implements l_2 {
+public final class SemanticsLambda extends Lambda implements l_2 {
     final z_2 measurer;
 
     public SemanticsLambda(z_2 state) {

@@ -24,7 +24,7 @@ import nr.p_2;
 import nr.q_2;
 
 import kotlin.jvm.internal.Intrinsics;
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 import t.n0_2;
 import t.q0_2;
@@ -39,7 +39,7 @@ import w1.c0_2;
  * Children of one reward tile: the image, an optional price row, the name and an optional amount
  * badge, all placed by constraints within the shared scope.
  */
-public final class SingleRewardBody extends s_2 implements p_2 {
+public final class SingleRewardBody extends Lambda implements p_2 {
     final n_2 scope;
     final nr.a_2 invalidate;
     final KillBossRewardSingleState reward;

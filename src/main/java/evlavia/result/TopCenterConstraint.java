@@ -7,13 +7,13 @@ import layout.constraint.x_2;
 import nr.l_2;
 
 import kotlin.jvm.internal.Intrinsics;
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared stateless constraint used for the card title. It ties the item's l() edge to j().g() with
  * no offset.
  */
-final class TopCenterConstraint extends s_2 implements l_2 {
+final class TopCenterConstraint extends Lambda implements l_2 {
     public static final TopCenterConstraint INSTANCE = new TopCenterConstraint();
 
     TopCenterConstraint() {

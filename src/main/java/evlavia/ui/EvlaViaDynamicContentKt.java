@@ -29,7 +29,7 @@ import nr.p_2;
 import nr.q_2;
 
 import kotlin.jvm.internal.Intrinsics;
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 import r0.c_2;
 
@@ -169,7 +169,7 @@ public final class EvlaViaDynamicContentKt {
                 // animLoop is reassigned above, so it is not effectively final. This copy lets
                 // VapViewUpdate capture it, as restartModifier and restartLoop do for Restart.
                 boolean loop = animLoop;
-                final class VapViewUpdate extends s_2 implements l_2 {
+                final class VapViewUpdate extends Lambda implements l_2 {
                     VapViewUpdate() {
                         super(1);
                     }
@@ -208,7 +208,7 @@ public final class EvlaViaDynamicContentKt {
         if (scopeUpdate != null) {
             e_2 restartModifier = modifier2;
             boolean restartLoop = animLoop;
-            final class Restart extends s_2 implements p_2 {
+            final class Restart extends Lambda implements p_2 {
                 Restart() {
                     super(2);
                 }

@@ -8,9 +8,9 @@ import com.fensalin.singlite.deprecate.views.WrapVapView;
 import nr.l_2;
 
 import kotlin.jvm.internal.Intrinsics;
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
-final class WrapVapViewFactory extends s_2<WrapVapView> implements l_2<Context, WrapVapView> {
+final class WrapVapViewFactory extends Lambda<WrapVapView> implements l_2<Context, WrapVapView> {
     public static final WrapVapViewFactory INSTANCE = new WrapVapViewFactory();
 
     @Override

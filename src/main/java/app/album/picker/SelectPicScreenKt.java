@@ -25,7 +25,7 @@ import nr.p_2;
 import nr.q_2;
 
 import kotlin.jvm.internal.Intrinsics;
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 import r1.i0_2;
 
@@ -74,7 +74,7 @@ public final class SelectPicScreenKt {
         k2_2 scope = restartComposer.y();
         if (scope != null) {
             // Re-runs the divider when its scope is invalidated
-            final class DividerRestart extends s_2 implements p_2 {
+            final class DividerRestart extends Lambda implements p_2 {
                 DividerRestart() {
                     super(2);
                 }
@@ -220,7 +220,7 @@ public final class SelectPicScreenKt {
             // lambda holds the earlier callback.
             if (takePhotoChanged || takePhotoClick == composerCompanion.a()) {
                 final l_2 takePhotoTarget = onSelectArg;
-                final class TakePhotoClick extends s_2 implements nr.a_2 {
+                final class TakePhotoClick extends Lambda implements nr.a_2 {
                     TakePhotoClick() {
                         super(0);
                     }
@@ -287,7 +287,7 @@ public final class SelectPicScreenKt {
             boolean albumChanged = restartComposer.Q(selectAction);
             Object albumClick = restartComposer.f();
             if (albumChanged || albumClick == composerCompanion.a()) {
-                final class AlbumClick extends s_2 implements nr.a_2 {
+                final class AlbumClick extends Lambda implements nr.a_2 {
                     AlbumClick() {
                         super(0);
                     }
@@ -347,7 +347,7 @@ public final class SelectPicScreenKt {
             boolean mediaChanged = restartComposer.Q(selectAction);
             Object mediaClick = restartComposer.f();
             if (mediaChanged || mediaClick == composerCompanion.a()) {
-                final class MediaClick extends s_2 implements nr.a_2 {
+                final class MediaClick extends Lambda implements nr.a_2 {
                     MediaClick() {
                         super(0);
                     }
@@ -422,7 +422,7 @@ public final class SelectPicScreenKt {
             boolean cancelChanged = restartComposer.Q(cancelAction);
             Object cancelClick = restartComposer.f();
             if (cancelChanged || cancelClick == composerCompanion.a()) {
-                final class CancelClick extends s_2 implements nr.a_2 {
+                final class CancelClick extends Lambda implements nr.a_2 {
                     CancelClick() {
                         super(0);
                     }
@@ -496,7 +496,7 @@ public final class SelectPicScreenKt {
             final l_2 restartSelect = onSelectArg;
             final nr.a_2 restartCancel = onCancelArg;
             // Re-runs the screen with the resolved callbacks when its scope is invalidated
-            final class ScreenRestart extends s_2 implements p_2 {
+            final class ScreenRestart extends Lambda implements p_2 {
                 ScreenRestart() {
                     super(2);
                 }
@@ -527,7 +527,7 @@ public final class SelectPicScreenKt {
     /**
      * Fallback for an omitted onSelect. It ignores the chosen option after the Intrinsics.checkNotNullParameter call on it.
      */
-    static final class SelectPicScreen$ActionCallbackStub extends s_2 implements l_2 {
+    static final class SelectPicScreen$ActionCallbackStub extends Lambda implements l_2 {
         public static final SelectPicScreen$ActionCallbackStub INSTANCE = new SelectPicScreen$ActionCallbackStub();
 
         SelectPicScreen$ActionCallbackStub() {
@@ -548,7 +548,7 @@ public final class SelectPicScreenKt {
     /**
      * Fallback for an omitted onCancel. Invoking it has no effect.
      */
-    static final class SelectPicScreen$CancelCallbackStub extends s_2 implements nr.a_2 {
+    static final class SelectPicScreen$CancelCallbackStub extends Lambda implements nr.a_2 {
         public static final SelectPicScreen$CancelCallbackStub INSTANCE = new SelectPicScreen$CancelCallbackStub();
 
         SelectPicScreen$CancelCallbackStub() {

@@ -47,7 +47,7 @@ import nr.p_2;
 import nr.q_2;
 
 import kotlin.jvm.internal.Intrinsics;
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 import t.i_2;
 import t.n0_2;
@@ -110,7 +110,7 @@ public final class AlbumScreenKt {
         Object rememberedRows = startRestartGroup.f();
         if (listChanged || rememberedRows == m_2.a.a()) {
             // Groups the albums into rows of three
-            final class AlbumRows extends s_2<List<? extends List<? extends AlbumBean>>>
+            final class AlbumRows extends Lambda<List<? extends List<? extends AlbumBean>>>
                     implements nr.a_2<List<? extends List<? extends AlbumBean>>> {
                 AlbumRows() {
                     super(0);
@@ -142,7 +142,7 @@ public final class AlbumScreenKt {
         if (addClickChanged || rememberedEmptyContent == composerCompanion.a()) {
             nr.a_2 addAction = addClick;
             // Placeholder shown while there are no albums
-            final class EmptyContent extends s_2 implements q_2 {
+            final class EmptyContent extends Lambda implements q_2 {
                 EmptyContent() {
                     super(3);
                 }
@@ -326,7 +326,7 @@ public final class AlbumScreenKt {
             Object rememberedListContent = startRestartGroup.f();
             if (listContentChanged || rememberedListContent == composerCompanion.a()) {
                 l_2 clickHandler = itemClick;
-                final class ListContent extends s_2 implements l_2 {
+                final class ListContent extends Lambda implements l_2 {
                     ListContent() {
                         super(1);
                     }
@@ -370,7 +370,7 @@ public final class AlbumScreenKt {
         if (endRestartGroup != null) {
             Modifier restartModifier = modifier2;
             l_2 restartItemClick = itemClick;
-            final class RestartAlbumContent extends s_2 implements p_2 {
+            final class RestartAlbumContent extends Lambda implements p_2 {
                 RestartAlbumContent() {
                     super(2);
                 }
@@ -447,7 +447,7 @@ public final class AlbumScreenKt {
             androidx.compose.foundation.shape.RoundedCornerShape shape = y.g_2.e(h_2.l(10));
             Modifier imageModifier = modifier2;
             int dirtyFlags = dirty;
-            final class ImageContent extends s_2 implements p_2 {
+            final class ImageContent extends Lambda implements p_2 {
                 ImageContent() {
                     super(2);
                 }
@@ -497,7 +497,7 @@ public final class AlbumScreenKt {
         k2_2 endRestartGroup = startRestartGroup.y();
         if (endRestartGroup != null) {
             Modifier restartModifier = modifier2;
-            final class RestartAlbumImage extends s_2 implements p_2 {
+            final class RestartAlbumImage extends Lambda implements p_2 {
                 RestartAlbumImage() {
                     super(2);
                 }
@@ -634,7 +634,7 @@ public final class AlbumScreenKt {
         Object rememberedBackAction = startRestartGroup.f();
         if (backChanged || rememberedBackAction == m_2.a.a()) {
             nr.a_2 backHandler = backClick;
-            final class BackClick extends s_2 implements nr.a_2 {
+            final class BackClick extends Lambda implements nr.a_2 {
                 BackClick() {
                     super(0);
                 }
@@ -729,7 +729,7 @@ public final class AlbumScreenKt {
             Modifier restartModifier = modifier2;
             nr.a_2 restartAddClick = addClick;
             l_2 restartItemClick = itemClick;
-            final class RestartAlbumScreen extends s_2 implements p_2 {
+            final class RestartAlbumScreen extends Lambda implements p_2 {
                 RestartAlbumScreen() {
                     super(2);
                 }
@@ -877,7 +877,7 @@ public final class AlbumScreenKt {
                 Object firstAction = startRestartGroup.f();
                 if (clickChanged || firstAction == m_2.a.a()) {
                     l_2 handler = onClick;
-                    final class FirstClick extends s_2 implements nr.a_2 {
+                    final class FirstClick extends Lambda implements nr.a_2 {
                         FirstClick() {
                             super(0);
                         }
@@ -944,7 +944,7 @@ public final class AlbumScreenKt {
                 Object secondAction = startRestartGroup.f();
                 if (clickChanged || secondAction == m_2.a.a()) {
                     l_2 handler = onClick;
-                    final class SecondClick extends s_2 implements nr.a_2 {
+                    final class SecondClick extends Lambda implements nr.a_2 {
                         SecondClick() {
                             super(0);
                         }
@@ -1021,7 +1021,7 @@ public final class AlbumScreenKt {
                 Object thirdAction = startRestartGroup.f();
                 if (clickChanged || thirdAction == m_2.a.a()) {
                     l_2 handler = onClick;
-                    final class ThirdClick extends s_2 implements nr.a_2 {
+                    final class ThirdClick extends Lambda implements nr.a_2 {
                         ThirdClick() {
                             super(0);
                         }
@@ -1061,7 +1061,7 @@ public final class AlbumScreenKt {
         k2_2 endRestartGroup = startRestartGroup.y();
         if (endRestartGroup != null) {
             l_2 restartClick = onClick;
-            final class RestartEndBigTypeRow extends s_2 implements p_2 {
+            final class RestartEndBigTypeRow extends Lambda implements p_2 {
                 RestartEndBigTypeRow() {
                     super(2);
                 }
@@ -1192,7 +1192,7 @@ public final class AlbumScreenKt {
                 boolean invalid = startRestartGroup.Q(boxedPosition) | clickChanged;
                 Object cellAction = startRestartGroup.f();
                 if (invalid || cellAction == m_2.a.a()) {
-                    final class CellClick extends s_2 implements nr.a_2 {
+                    final class CellClick extends Lambda implements nr.a_2 {
                         CellClick() {
                             super(0);
                         }
@@ -1234,7 +1234,7 @@ public final class AlbumScreenKt {
         k2_2 endRestartGroup = startRestartGroup.y();
         if (endRestartGroup != null) {
             l_2 restartClick = onClick;
-            final class RestartEqualSizeTypeRow extends s_2 implements p_2 {
+            final class RestartEqualSizeTypeRow extends Lambda implements p_2 {
                 RestartEqualSizeTypeRow() {
                     super(2);
                 }
@@ -1339,7 +1339,7 @@ public final class AlbumScreenKt {
             Object firstAction = startRestartGroup.f();
             if (firstClickChanged || firstAction == m_2.a.a()) {
                 l_2 handler = onClick;
-                final class FirstClick extends s_2 implements nr.a_2 {
+                final class FirstClick extends Lambda implements nr.a_2 {
                     FirstClick() {
                         super(0);
                     }
@@ -1438,7 +1438,7 @@ public final class AlbumScreenKt {
                 Object secondAction = startRestartGroup.f();
                 if (clickChanged || secondAction == m_2.a.a()) {
                     l_2 handler = onClick;
-                    final class SecondClick extends s_2 implements nr.a_2 {
+                    final class SecondClick extends Lambda implements nr.a_2 {
                         SecondClick() {
                             super(0);
                         }
@@ -1503,7 +1503,7 @@ public final class AlbumScreenKt {
                 Object thirdAction = startRestartGroup.f();
                 if (clickChanged || thirdAction == m_2.a.a()) {
                     l_2 handler = onClick;
-                    final class ThirdClick extends s_2 implements nr.a_2 {
+                    final class ThirdClick extends Lambda implements nr.a_2 {
                         ThirdClick() {
                             super(0);
                         }
@@ -1548,7 +1548,7 @@ public final class AlbumScreenKt {
         k2_2 endRestartGroup = startRestartGroup.y();
         if (endRestartGroup != null) {
             l_2 restartClick = onClick;
-            final class RestartStartBigTypeRow extends s_2 implements p_2 {
+            final class RestartStartBigTypeRow extends Lambda implements p_2 {
                 RestartStartBigTypeRow() {
                     super(2);
                 }

@@ -1,11 +1,11 @@
 package app.album.ui;
 
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Yields index % 3, the value LazyItemContent switches on to pick the row layout.
  */
-final class AlbumScreenKt$AlbumContent$3$invoke$$inlined$itemsIndexed$default$1 extends s_2<Integer>
+final class AlbumScreenKt$AlbumContent$3$invoke$$inlined$itemsIndexed$default$1 extends Lambda<Integer>
         implements nr.a_2<Integer> {
     final int $index;
 

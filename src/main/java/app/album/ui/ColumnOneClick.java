@@ -4,13 +4,13 @@ import kotlin.Unit;
 
 import nr.l_2;
 
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Maps a cell in a StartBigTypeRow back to the album index as baseIndex * 3 + index; row 3, cell 2
  * gives 11.
  */
-final class AlbumScreenKt$AlbumContent$3$1 extends s_2 implements l_2 {
+final class AlbumScreenKt$AlbumContent$3$1 extends Lambda implements l_2 {
     final l_2<Integer, Unit> $onItemClick;
     final int $baseIndex;
 

@@ -2,13 +2,13 @@ package app.album.ui;
 
 import kotlin.Unit;
 
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click action of the empty-state image. It forwards to the onAddClick captured when the action
  * was created.
  */
-final class AlbumScreenKt$AlbumContent$3$1$1$1 extends s_2 implements nr.a_2 {
+final class AlbumScreenKt$AlbumContent$3$1$1$1 extends Lambda implements nr.a_2 {
     final nr.a_2<Unit> $onAddClick;
 
     AlbumScreenKt$AlbumContent$3$1$1$1(nr.a_2<Unit> onAddClick) {

@@ -4,13 +4,13 @@ import java.util.List;
 
 import nr.l_2;
 
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Gives each row index a ColumnIndex holding index % 3. The row is read with get(index) first, so
  * index must lie within albums.
  */
-public final class IndexKeyProvider extends s_2 implements l_2 {
+public final class IndexKeyProvider extends Lambda implements l_2 {
     final List albums;
 
     public IndexKeyProvider(List list) {

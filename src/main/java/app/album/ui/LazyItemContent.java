@@ -10,7 +10,7 @@ import java.util.List;
 import nr.l_2;
 import nr.r_2;
 
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.compose.foundation.lazy.LazyItemScope;
 
@@ -18,7 +18,7 @@ import androidx.compose.foundation.lazy.LazyItemScope;
  * Draws one lazy row. The row index % 3 picks StartBigTypeRow, EqualSizeTypeRow or EndBigTypeRow,
  * so rows 0 to 5 run start, equal, end, start, equal, end.
  */
-public final class LazyItemContent extends s_2 implements r_2 {
+public final class LazyItemContent extends Lambda implements r_2 {
     final List $albums;
     final l_2 $onItemClick;
     final int $changed;

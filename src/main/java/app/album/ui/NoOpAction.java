@@ -2,12 +2,12 @@ package app.album.ui;
 
 import kotlin.Unit;
 
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared no-op that AlbumContent uses when onAddClick is left out.
  */
-final class AlbumScreenKt$AlbumContent$1 extends s_2 implements nr.a_2 {
+final class AlbumScreenKt$AlbumContent$1 extends Lambda implements nr.a_2 {
     public static final AlbumScreenKt$AlbumContent$1 INSTANCE = new AlbumScreenKt$AlbumContent$1();
 
     AlbumScreenKt$AlbumContent$1() {

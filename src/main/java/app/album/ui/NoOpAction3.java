@@ -2,12 +2,12 @@ package app.album.ui;
 
 import kotlin.Unit;
 
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * No-op default for AlbumScreen's onBackClick when the caller leaves it out.
  */
-final class AlbumScreenKt$AlbumScreen$3 extends s_2 implements nr.a_2 {
+final class AlbumScreenKt$AlbumScreen$3 extends Lambda implements nr.a_2 {
     public static final AlbumScreenKt$AlbumScreen$3 INSTANCE = new AlbumScreenKt$AlbumScreen$3();
 
     AlbumScreenKt$AlbumScreen$3() {

@@ -4,12 +4,12 @@ import kotlin.Unit;
 
 import nr.l_2;
 
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared no-op item click for AlbumContent when left out; the index is ignored.
  */
-final class AlbumScreenKt$AlbumContent$2 extends s_2 implements l_2 {
+final class AlbumScreenKt$AlbumContent$2 extends Lambda implements l_2 {
     public static final AlbumScreenKt$AlbumContent$2 INSTANCE = new AlbumScreenKt$AlbumContent$2();
 
     AlbumScreenKt$AlbumContent$2() {

@@ -4,12 +4,12 @@ import kotlin.Unit;
 
 import nr.l_2;
 
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * No-op default for AlbumScreen's onItemClick when left out; the album index is ignored.
  */
-final class AlbumScreenKt$AlbumScreen$2 extends s_2 implements l_2 {
+final class AlbumScreenKt$AlbumScreen$2 extends Lambda implements l_2 {
     public static final AlbumScreenKt$AlbumScreen$2 INSTANCE = new AlbumScreenKt$AlbumScreen$2();
 
     AlbumScreenKt$AlbumScreen$2() {

@@ -4,12 +4,12 @@ import kotlin.Unit;
 
 import nr.l_2;
 
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * No-op default click for StartBigTypeRow when defaults bit 2 is set; the index is ignored.
  */
-final class AlbumScreenKt$StartBigTypeRow$1 extends s_2 implements l_2 {
+final class AlbumScreenKt$StartBigTypeRow$1 extends Lambda implements l_2 {
     public static final AlbumScreenKt$StartBigTypeRow$1 INSTANCE = new AlbumScreenKt$StartBigTypeRow$1();
 
     AlbumScreenKt$StartBigTypeRow$1() {

@@ -4,12 +4,12 @@ import kotlin.Unit;
 
 import nr.l_2;
 
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * No-op default click for EqualSizeTypeRow when defaults bit 2 is set; the index is ignored.
  */
-final class AlbumScreenKt$EqualSizeTypeRow$1 extends s_2 implements l_2 {
+final class AlbumScreenKt$EqualSizeTypeRow$1 extends Lambda implements l_2 {
     public static final AlbumScreenKt$EqualSizeTypeRow$1 INSTANCE = new AlbumScreenKt$EqualSizeTypeRow$1();
 
     AlbumScreenKt$EqualSizeTypeRow$1() {

@@ -27,7 +27,7 @@ import nr.p_2;
 import nr.q_2;
 
 import kotlin.jvm.internal.Intrinsics;
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 import t.b_2;
 import t.i_2;
@@ -150,7 +150,7 @@ public final class EditSexScreenKt {
             boolean maleInvalid = $composer2.Q(onSexSelected3);
             Object maleClick = $composer2.f();
             if (maleInvalid || maleClick == m_2.a.a()) {
-                final class SelectMaleClick extends s_2 implements nr.a_2 {
+                final class SelectMaleClick extends Lambda implements nr.a_2 {
                     SelectMaleClick() {
                         super(0);
                     }
@@ -223,7 +223,7 @@ public final class EditSexScreenKt {
             boolean femaleInvalid = $composer2.Q(onSexSelected3);
             Object femaleClick = $composer2.f();
             if (femaleInvalid || femaleClick == m_2.a.a()) {
-                final class SelectFemaleClick extends s_2 implements nr.a_2 {
+                final class SelectFemaleClick extends Lambda implements nr.a_2 {
                     SelectFemaleClick() {
                         super(0);
                     }
@@ -308,7 +308,7 @@ public final class EditSexScreenKt {
         if (scopeUpdateScope != null) {
             final e_2 modifier3 = modifier2;
             final l_2 onSexSelected4 = onSexSelected2;
-            final class EditSexScreenContent extends s_2 implements p_2 {
+            final class EditSexScreenContent extends Lambda implements p_2 {
                 EditSexScreenContent() {
                     super(2);
                 }

@@ -4,12 +4,12 @@ import kotlin.Unit;
 
 import nr.l_2;
 
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Default click callback: accepts any sex code and does nothing with it.
  */
-final class NoOpIntConsumer extends s_2<Unit> implements l_2<Integer, Unit> {
+final class NoOpIntConsumer extends Lambda<Unit> implements l_2<Integer, Unit> {
     public static final NoOpIntConsumer INSTANCE = new NoOpIntConsumer();
 
     NoOpIntConsumer() {

@@ -5,7 +5,7 @@ import kotlin.Unit;
 /**
  * Forwards each call to the wrapped action. TipView attaches it to the action text.
  */
-final class BellClickAction extends or.s_2 implements nr.a_2 {
+final class BellClickAction extends kotlin.jvm.internal.Lambda implements nr.a_2 {
 
     final nr.a_2<Unit> action;
 

@@ -5,7 +5,7 @@ import kotlin.Unit;
 /**
  * Forwards each call to the wrapped action. TipView attaches it to the close icon.
  */
-final class CloseIconClickAction extends or.s_2 implements nr.a_2 {
+final class CloseIconClickAction extends kotlin.jvm.internal.Lambda implements nr.a_2 {
 
     final nr.a_2<Unit> action;
 

@@ -174,7 +174,7 @@ public final class MineConnectBarKt {
                 Object editClick = composer.f();
                 if (actionChanged || editClick == composerCompanion.a()) {
                     final nr.l_2 editAction = action;
-                    final class EditClick extends or.s_2 implements nr.a_2 {
+                    final class EditClick extends kotlin.jvm.internal.Lambda implements nr.a_2 {
                         EditClick() {
                             super(0);
                         }
@@ -283,7 +283,7 @@ public final class MineConnectBarKt {
                     Object chatClick = composer.f();
                     if (actionChanged || chatClick == composerCompanion.a()) {
                         final nr.l_2 chatAction = action;
-                        final class ChatClick extends or.s_2 implements nr.a_2 {
+                        final class ChatClick extends kotlin.jvm.internal.Lambda implements nr.a_2 {
                             ChatClick() {
                                 super(0);
                             }
@@ -361,7 +361,7 @@ public final class MineConnectBarKt {
                     boolean followedChanged = composer.Q(followedAction);
                     Object focusClick = composer.f();
                     if (followedChanged || focusClick == composerCompanion.a()) {
-                        final class FocusClick extends or.s_2 implements nr.a_2 {
+                        final class FocusClick extends kotlin.jvm.internal.Lambda implements nr.a_2 {
                             FocusClick() {
                                 super(0);
                             }
@@ -435,7 +435,7 @@ public final class MineConnectBarKt {
                     boolean focusChanged = composer.Q(focusAction);
                     Object focusClick = composer.f();
                     if (focusChanged || focusClick == composerCompanion.a()) {
-                        final class FocusTextClick extends or.s_2 implements nr.a_2 {
+                        final class FocusTextClick extends kotlin.jvm.internal.Lambda implements nr.a_2 {
                             FocusTextClick() {
                                 super(0);
                             }
@@ -504,7 +504,7 @@ public final class MineConnectBarKt {
                     Object chatClick = composer.f();
                     if (chatChanged || chatClick == composerCompanion.a()) {
                         final nr.l_2 chatAction = action;
-                        final class ChatIconClick extends or.s_2 implements nr.a_2 {
+                        final class ChatIconClick extends kotlin.jvm.internal.Lambda implements nr.a_2 {
                             ChatIconClick() {
                                 super(0);
                             }
@@ -550,7 +550,7 @@ public final class MineConnectBarKt {
             final boolean followedArg = isFollowed;
             final nr.l_2 actionArg = action;
             // Re-invokes this composable on recomposition
-            final class Restart extends or.s_2 implements nr.p_2 {
+            final class Restart extends kotlin.jvm.internal.Lambda implements nr.p_2 {
                 Restart() {
                     super(2);
                 }

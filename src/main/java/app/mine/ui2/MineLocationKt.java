@@ -93,7 +93,7 @@ public final class MineLocationKt {
 		}
 		final k2_2 endRestartGroup = $composer2.y();
 		if (endRestartGroup != null) {
-			final class MineLocationRecompose extends or.s_2 implements nr.p_2 {
+			final class MineLocationRecompose extends kotlin.jvm.internal.Lambda implements nr.p_2 {
 				MineLocationRecompose() {
 					super(2);
 				}

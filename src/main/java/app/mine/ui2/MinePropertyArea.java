@@ -124,7 +124,7 @@ public final class MinePropertyArea {
         Object wealthClick = composer.f();
         if (wealthHandlerChanged || wealthClick == composerCompanion.a()) {
             nr.l_2 handler = clickHandler;
-            final class WealthLevelClick extends or.s_2 implements nr.a_2 {
+            final class WealthLevelClick extends kotlin.jvm.internal.Lambda implements nr.a_2 {
                 WealthLevelClick() {
                     super(0);
                 }
@@ -157,7 +157,7 @@ public final class MinePropertyArea {
         Object rechargeClick = composer.f();
         if (rechargeHandlerChanged || rechargeClick == composerCompanion.a()) {
             nr.l_2 handler = clickHandler;
-            final class RechargeClick extends or.s_2 implements nr.a_2 {
+            final class RechargeClick extends kotlin.jvm.internal.Lambda implements nr.a_2 {
                 RechargeClick() {
                     super(0);
                 }
@@ -199,7 +199,7 @@ public final class MinePropertyArea {
         Object bagClick = composer.f();
         if (bagHandlerChanged || bagClick == composerCompanion.a()) {
             nr.l_2 handler = clickHandler;
-            final class BagClick extends or.s_2 implements nr.a_2 {
+            final class BagClick extends kotlin.jvm.internal.Lambda implements nr.a_2 {
                 BagClick() {
                     super(0);
                 }
@@ -240,7 +240,7 @@ public final class MinePropertyArea {
         if (recomposeScope != null) {
             Modifier restartModifier = areaModifier;
             nr.l_2 restartHandler = clickHandler;
-            final class Restart extends or.s_2 implements nr.p_2 {
+            final class Restart extends kotlin.jvm.internal.Lambda implements nr.p_2 {
                 Restart() {
                     super(2);
                 }
@@ -360,7 +360,7 @@ public final class MinePropertyArea {
             // which hold any substituted 1.
             int levelValue = level;
             int tierValue = tier;
-            final class DesignInfo extends or.s_2 implements nr.l_2 {
+            final class DesignInfo extends kotlin.jvm.internal.Lambda implements nr.l_2 {
                 public DesignInfo() {
                     super(1);
                 }
@@ -376,7 +376,7 @@ public final class MinePropertyArea {
                     return Unit.INSTANCE;
                 }
             }
-            final class ItemContent extends or.s_2 implements nr.p_2 {
+            final class ItemContent extends kotlin.jvm.internal.Lambda implements nr.p_2 {
                 public ItemContent() {
                     super(2);
                 }
@@ -467,7 +467,7 @@ public final class MinePropertyArea {
             Modifier restartModifier = itemModifier;
             int restartLevel = level;
             int restartTier = tier;
-            final class Restart extends or.s_2 implements nr.p_2 {
+            final class Restart extends kotlin.jvm.internal.Lambda implements nr.p_2 {
                 Restart() {
                     super(2);
                 }
@@ -569,7 +569,7 @@ public final class MinePropertyArea {
                     composer, 4544);
             j1.i0_2 measurePolicy = policyPair.a();
             nr.a_2 onHelpersChanged = policyPair.b();
-            final class DesignInfo extends or.s_2 implements nr.l_2 {
+            final class DesignInfo extends kotlin.jvm.internal.Lambda implements nr.l_2 {
                 public DesignInfo() {
                     super(1);
                 }
@@ -585,7 +585,7 @@ public final class MinePropertyArea {
                     return Unit.INSTANCE;
                 }
             }
-            final class ItemContent extends or.s_2 implements nr.p_2 {
+            final class ItemContent extends kotlin.jvm.internal.Lambda implements nr.p_2 {
                 public ItemContent() {
                     super(2);
                 }
@@ -670,7 +670,7 @@ public final class MinePropertyArea {
         k2_2 recomposeScope = composer.y();
         if (recomposeScope != null) {
             Modifier restartModifier = itemModifier;
-            final class Restart extends or.s_2 implements nr.p_2 {
+            final class Restart extends kotlin.jvm.internal.Lambda implements nr.p_2 {
                 Restart() {
                     super(2);
                 }

@@ -146,7 +146,7 @@ public final class MineResidentCardPopKt {
 			// The captured value is isMale after the default was applied. defaults is passed on
 			// unchanged, so the substitution runs again on restart.
 			final boolean isMaleValue = isMale;
-			final class MineResidentCardRecompose extends or.s_2 implements nr.p_2 {
+			final class MineResidentCardRecompose extends kotlin.jvm.internal.Lambda implements nr.p_2 {
 				MineResidentCardRecompose() {
 					super(2);
 				}

@@ -125,7 +125,7 @@ public final class MineSexAndAgeKt {
 		if (endRestartGroup != null) {
 			final boolean isMaleValue = isMale;
 			final Integer ageValue = age;
-			final class MineSexAndAgeRecompose extends or.s_2 implements nr.p_2 {
+			final class MineSexAndAgeRecompose extends kotlin.jvm.internal.Lambda implements nr.p_2 {
 				MineSexAndAgeRecompose() {
 					super(2);
 				}

@@ -54,7 +54,7 @@ public final class MineTab {
         // The sentinel means nothing is stored yet (first composition). Otherwise the stored
         // object is reused until a different list arrives.
         if (changed2 || (cached == g0.m_2.a.a())) {
-            final class TabListSource extends or.s_2<List<? extends TabState>> implements nr.a_2<List<? extends TabState>> {
+            final class TabListSource extends kotlin.jvm.internal.Lambda<List<? extends TabState>> implements nr.a_2<List<? extends TabState>> {
                 TabListSource() {
                     super(0);
                 }
@@ -171,7 +171,7 @@ public final class MineTab {
             if (changedKeys || action == g0.m_2.a.a()) {
                 final nr.l_2 onSelect = onTabSelected2;
                 final int tabIndex = index;
-                final class SelectTab extends or.s_2 implements nr.a_2 {
+                final class SelectTab extends kotlin.jvm.internal.Lambda implements nr.a_2 {
                     SelectTab() {
                         super(0);
                     }
@@ -211,7 +211,7 @@ public final class MineTab {
         k2_2 restartScope = composer2.y();
         if (restartScope != null) {
             final nr.l_2 onTabSelected3 = onTabSelected2;
-            final class Restart extends or.s_2 implements nr.p_2 {
+            final class Restart extends kotlin.jvm.internal.Lambda implements nr.p_2 {
                 Restart() {
                     super(2);
                 }
@@ -299,7 +299,7 @@ public final class MineTab {
             // while the same one reuses it.
             if (clickChanged || clickAction == g0.m_2.a.a()) {
                 nr.a_2 onClick3 = onClick2;
-                final class ClickAction extends or.s_2 implements nr.a_2 {
+                final class ClickAction extends kotlin.jvm.internal.Lambda implements nr.a_2 {
                     ClickAction() {
                         super(0);
                     }
@@ -354,7 +354,7 @@ public final class MineTab {
             j1.i0_2 measurePolicy = layoutPair.a();
             final nr.a_2 onHelpersChanged = layoutPair.b();
 
-            final class ConstraintSemantics extends or.s_2 implements nr.l_2 {
+            final class ConstraintSemantics extends kotlin.jvm.internal.Lambda implements nr.l_2 {
                 ConstraintSemantics() {
                     super(1);
                 }
@@ -370,7 +370,7 @@ public final class MineTab {
                     return Unit.INSTANCE;
                 }
             }
-            final class ConstraintContent extends or.s_2 implements nr.p_2 {
+            final class ConstraintContent extends kotlin.jvm.internal.Lambda implements nr.p_2 {
                 ConstraintContent() {
                     super(2);
                 }
@@ -472,7 +472,7 @@ public final class MineTab {
         k2_2 restartScope = composer2.y();
         if (restartScope != null) {
             nr.a_2 onClick3 = onClick2;
-            final class Restart extends or.s_2 implements nr.p_2 {
+            final class Restart extends kotlin.jvm.internal.Lambda implements nr.p_2 {
                 Restart() {
                     super(2);
                 }

@@ -113,7 +113,7 @@ public final class MineUidKt {
                 if (keysChanged || onClick == g0.m_2.a.a()) {
                     nr.l_2 callback = currentOnCopy;
                     Uid clickedUid = currentUid;
-                    final class GoodUidClick extends or.s_2 implements nr.a_2 {
+                    final class GoodUidClick extends kotlin.jvm.internal.Lambda implements nr.a_2 {
                         GoodUidClick() {
                             super(0);
                         }
@@ -249,7 +249,7 @@ public final class MineUidKt {
                 Object onClick = current.f();
                 if (keysChanged || onClick == g0.m_2.a.a()) {
                     nr.l_2 callback = currentOnCopy;
-                    final class UidClick extends or.s_2 implements nr.a_2 {
+                    final class UidClick extends kotlin.jvm.internal.Lambda implements nr.a_2 {
                         UidClick() {
                             super(0);
                         }
@@ -343,7 +343,7 @@ public final class MineUidKt {
         if (scope != null) {
             Uid restartUid = currentUid;
             nr.l_2 restartOnCopy = currentOnCopy;
-            final class Restart extends or.s_2 implements nr.p_2 {
+            final class Restart extends kotlin.jvm.internal.Lambda implements nr.p_2 {
                 Restart() {
                     super(2);
                 }

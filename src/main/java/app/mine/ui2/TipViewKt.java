@@ -99,7 +99,7 @@ public final class TipViewKt {
             nr.a_2<Unit> contentCloseClick = closeClick;
 
             // Row with bell icon, tip text, clickable action text and close icon
-            final class TipViewContent extends or.s_2 implements nr.p_2 {
+            final class TipViewContent extends kotlin.jvm.internal.Lambda implements nr.p_2 {
                 TipViewContent() {
                     super(2);
                 }
@@ -239,7 +239,7 @@ public final class TipViewKt {
             nr.a_2<Unit> updateActionClick = actionClick;
             nr.a_2<Unit> updateCloseClick = closeClick;
 
-            final class TipViewUpdate extends or.s_2 implements nr.p_2 {
+            final class TipViewUpdate extends kotlin.jvm.internal.Lambda implements nr.p_2 {
                 TipViewUpdate() {
                     super(2);
                 }

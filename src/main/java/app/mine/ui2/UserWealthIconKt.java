@@ -143,7 +143,7 @@ public final class UserWealthIconKt {
                     int bindWealthLevel = wealthLevel;
                     boolean bindShowWealthLevel = showWealthLevel;
 
-                    final class WealthIconBinder extends or.s_2 implements nr.l_2 {
+                    final class WealthIconBinder extends kotlin.jvm.internal.Lambda implements nr.l_2 {
                         WealthIconBinder() {
                             super(1);
                         }
@@ -187,7 +187,7 @@ public final class UserWealthIconKt {
             boolean updateShowWealthLevel = showWealthLevel;
             int updateWealthLevel = wealthLevel;
 
-            final class UserWealthIconUpdate extends or.s_2 implements nr.p_2 {
+            final class UserWealthIconUpdate extends kotlin.jvm.internal.Lambda implements nr.p_2 {
                 UserWealthIconUpdate() {
                     super(2);
                 }

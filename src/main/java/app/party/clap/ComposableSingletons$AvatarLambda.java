@@ -22,7 +22,7 @@ import app.layout.i_2;
 import nr.q_2;
 
 import kotlin.jvm.internal.Intrinsics;
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 import y.g_2;
 
@@ -30,7 +30,7 @@ import y.g_2;
  * Draws one avatar at 18 dp. super(3) matches the three arguments that Q casts and passes to
  * Content.
  */
-final class ComposableSingletons$AvatarLambda extends s_2 implements q_2 {
+final class ComposableSingletons$AvatarLambda extends Lambda implements q_2 {
     public static final ComposableSingletons$AvatarLambda INSTANCE = new ComposableSingletons$AvatarLambda();
 
     ComposableSingletons$AvatarLambda() {

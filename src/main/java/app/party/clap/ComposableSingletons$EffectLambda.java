@@ -24,13 +24,13 @@ import o.v0_2;
 import o1.e_2;
 
 import kotlin.jvm.internal.Intrinsics;
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Plays the clap effect as a looping flipbook of drawable frames at 100 dp inside an
  * AnimatedVisibility scope.
  */
-final class ComposableSingletons$EffectLambda extends s_2 implements q_2 {
+final class ComposableSingletons$EffectLambda extends Lambda implements q_2 {
     public static final ComposableSingletons$EffectLambda INSTANCE = new ComposableSingletons$EffectLambda();
 
     ComposableSingletons$EffectLambda() {

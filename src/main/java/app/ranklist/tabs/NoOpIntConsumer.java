@@ -4,12 +4,12 @@ import kotlin.Unit;
 
 import nr.l_2;
 
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared default for an int callback that ignores every value it receives.
  */
-final class NoOpIntConsumer extends s_2 implements l_2 {
+final class NoOpIntConsumer extends Lambda implements l_2 {
     public static final NoOpIntConsumer INSTANCE = new NoOpIntConsumer();
 
     NoOpIntConsumer() {

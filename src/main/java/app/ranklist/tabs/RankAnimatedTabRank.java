@@ -35,7 +35,7 @@ import nr.p_2;
 import nr.q_2;
 
 import kotlin.jvm.internal.Intrinsics;
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 import s.n_2;
 
@@ -139,7 +139,7 @@ public final class RankAnimatedTabRank {
             // Built only when the state object changes or the slot is empty, so the size callback
             // stays stable across passes.
             if (stateChanged || sizeSlot == composerCompanion.a()) {
-                final class WidthReporter extends s_2 implements l_2 {
+                final class WidthReporter extends Lambda implements l_2 {
                     WidthReporter() {
                         super(1);
                     }
@@ -253,7 +253,7 @@ public final class RankAnimatedTabRank {
                     l_2 target = resolvedOnSelect;
                     // index changes on each loop pass, so the handler captures this fixed copy.
                     int position = index;
-                    final class SelectForwarder extends s_2 implements a_2 {
+                    final class SelectForwarder extends Lambda implements a_2 {
                         SelectForwarder() {
                             super(0);
                         }
@@ -298,7 +298,7 @@ public final class RankAnimatedTabRank {
             e_2 finalModifier = resolvedModifier;
             float finalProgress = resolvedProgress;
             l_2 finalOnSelect = resolvedOnSelect;
-            final class RecomposeTabRank extends s_2 implements p_2 {
+            final class RecomposeTabRank extends Lambda implements p_2 {
                 RecomposeTabRank() {
                     super(2);
                 }
@@ -363,7 +363,7 @@ public final class RankAnimatedTabRank {
             // Created only when onClick changes or the slot is empty, so the clickable modifier
             // sees a stable handler.
             if (clickChanged || clickSlot == m_2.a.a()) {
-                final class ClickForwarder extends s_2 implements a_2 {
+                final class ClickForwarder extends Lambda implements a_2 {
                     ClickForwarder() {
                         super(0);
                     }
@@ -415,7 +415,7 @@ public final class RankAnimatedTabRank {
             // Copies captured by LabelContent, because active and dirty are reassigned above.
             boolean selected = active;
             int labelDirty = dirty;
-            final class LabelContent extends s_2 implements p_2 {
+            final class LabelContent extends Lambda implements p_2 {
                 LabelContent() {
                     super(2);
                 }
@@ -467,7 +467,7 @@ public final class RankAnimatedTabRank {
             // active may have been replaced by its fallback, so the re-run uses this resolved
             // value.
             boolean finalActive = active;
-            final class RecomposeTabItem extends s_2 implements p_2 {
+            final class RecomposeTabItem extends Lambda implements p_2 {
                 RecomposeTabItem() {
                     super(2);
                 }
@@ -514,7 +514,7 @@ public final class RankAnimatedTabRank {
         }
         k2_2 scope = group.y();
         if (scope != null) {
-            final class RecomposeIndicator extends s_2 implements p_2 {
+            final class RecomposeIndicator extends Lambda implements p_2 {
                 RecomposeIndicator() {
                     super(2);
                 }

@@ -26,7 +26,7 @@ import nr.p_2;
 import nr.q_2;
 
 import kotlin.jvm.internal.Intrinsics;
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 import w0.q1_2;
 import w0.s1_2;
@@ -106,7 +106,7 @@ public final class PlayWorkLoadingKt {
         }
     }
 
-    public static final class PlayWorkLoadingContent extends s_2 implements p_2 {
+    public static final class PlayWorkLoadingContent extends Lambda implements p_2 {
         private final int changed;
 
         PlayWorkLoadingContent(int changed) {

@@ -26,7 +26,7 @@ import nr.p_2;
 import nr.q_2;
 
 import kotlin.jvm.internal.Intrinsics;
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 import w0.q1_2;
 import w0.s1_2;
@@ -224,7 +224,7 @@ public final class TopTitleBarKt {
         }
     }
 
-    static final class BackClickAction extends s_2 implements nr.a_2 {
+    static final class BackClickAction extends Lambda implements nr.a_2 {
         private final nr.a_2 onBack;
 
         BackClickAction(nr.a_2 onBack) {
@@ -243,7 +243,7 @@ public final class TopTitleBarKt {
         }
     }
 
-    public static final class TopTitleBarContent extends s_2 implements p_2 {
+    public static final class TopTitleBarContent extends Lambda implements p_2 {
         private final String title;
         private final nr.a_2 onBack;
         private final p_2 contentLambda;

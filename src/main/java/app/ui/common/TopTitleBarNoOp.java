@@ -2,12 +2,12 @@ package app.ui.common;
 
 import kotlin.Unit;
 
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Fallback for an omitted onBack: back-icon clicks then do nothing.
  */
-final class TopTitleBarNoOp extends s_2 implements nr.a_2 {
+final class TopTitleBarNoOp extends Lambda implements nr.a_2 {
     public static final TopTitleBarNoOp INSTANCE = new TopTitleBarNoOp();
 
     TopTitleBarNoOp() {

@@ -100,7 +100,7 @@ public final class EditConfirmButton {
             if (clickChanged || remembered == m_2.a.a()) {
                 a_2 target = onClick;
                 // Remembered click wrapper that forwards to the current onClick
-                final class ClickHandler extends or.s_2 implements a_2 {
+                final class ClickHandler extends kotlin.jvm.internal.Lambda implements a_2 {
                     ClickHandler() {
                         super(0);
                     }
@@ -172,7 +172,7 @@ public final class EditConfirmButton {
             boolean enabledValue = enabled;
             a_2 clickValue = onClick;
             // Restart block that recomposes this button with the same arguments
-            final class Restart extends or.s_2 implements p_2 {
+            final class Restart extends kotlin.jvm.internal.Lambda implements p_2 {
                 Restart() {
                     super(2);
                 }

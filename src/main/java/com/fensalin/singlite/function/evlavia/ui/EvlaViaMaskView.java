@@ -34,7 +34,7 @@ import nr.p_2;
 
 import or.h_2;
 import kotlin.jvm.internal.Intrinsics;
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Hosts a ComposeView whose content reads inRoom, weak and panelStyle. All three start false and
@@ -98,7 +98,7 @@ public final class EvlaViaMaskView extends FrameLayout {
     }
 
     // Provides the view's state flags to the composed mask content.
-    final class RootContent extends s_2 implements p_2 {
+    final class RootContent extends Lambda implements p_2 {
         private final Context context;
 
         RootContent(Context context) {
@@ -140,7 +140,7 @@ public final class EvlaViaMaskView extends FrameLayout {
     }
 
     // Lays out the full-size mask content.
-    static final class InnerContent extends s_2 implements p_2 {
+    static final class InnerContent extends Lambda implements p_2 {
         final Context context;
 
         InnerContent(Context context) {
@@ -179,7 +179,7 @@ public final class EvlaViaMaskView extends FrameLayout {
     }
 
     // Action handed to the mask content; forwards the context to the manager.
-    static final class InnerContentAction extends s_2 implements a_2 {
+    static final class InnerContentAction extends Lambda implements a_2 {
         final Context context;
 
         InnerContentAction(Context context) {

@@ -11,7 +11,7 @@ import t.p0_2;
 
 import d2.h_2;
 
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Holds the close-button content once, so every caller gets the same lambda object instead of a
@@ -28,7 +28,7 @@ public final class GameDownloadSingletons {
         return lambda1;
     }
 
-    static final class CloseButtonContent extends s_2<Unit> implements q_2<p0_2, m_2, Integer, Unit> {
+    static final class CloseButtonContent extends Lambda<Unit> implements q_2<p0_2, m_2, Integer, Unit> {
         public static final CloseButtonContent INSTANCE = new CloseButtonContent();
 
         CloseButtonContent() {

@@ -51,7 +51,7 @@ import nr.p_2;
 import nr.q_2;
 
 import kotlin.jvm.internal.Intrinsics;
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 import p1.x_2;
 
@@ -194,7 +194,7 @@ public final class FocusedUserWorkPlayingCardKt {
         }
         restartComposer.N();
         n1_2 morePopShown = (n1_2) morePopValue;
-        final class CardClick extends s_2 implements nr.a_2 {
+        final class CardClick extends Lambda implements nr.a_2 {
             CardClick() {
                 super(0);
             }
@@ -245,7 +245,7 @@ public final class FocusedUserWorkPlayingCardKt {
         i0_2 measurePolicy = i0_2.of(measurePolicyPair.getFirst());
         kotlin.jvm.functions.Function0<kotlin.Unit> helpersChanged = measurePolicyPair.getSecond();
         nr.a_2 onHelpersChanged = () -> { helpersChanged.invoke(); return Unit.INSTANCE; };
-        final class CardContent extends s_2 implements p_2 {
+        final class CardContent extends Lambda implements p_2 {
             public CardContent() {
                 super(2);
             }
@@ -428,7 +428,7 @@ public final class FocusedUserWorkPlayingCardKt {
                 return Unit.INSTANCE;
             }
         }
-        final class CardSemantics extends s_2 implements l_2 {
+        final class CardSemantics extends Lambda implements l_2 {
             public CardSemantics() {
                 super(1);
             }
@@ -453,7 +453,7 @@ public final class FocusedUserWorkPlayingCardKt {
         }
         k2_2 scopeUpdate = restartComposer.y();
         if (scopeUpdate != null) {
-            final class CardRestart extends s_2 implements p_2 {
+            final class CardRestart extends Lambda implements p_2 {
                 CardRestart() {
                     super(2);
                 }
@@ -525,7 +525,7 @@ public final class FocusedUserWorkPlayingCardKt {
                         "com.fensalin.singlite.function.discover.focus.ui.MomentMorePop (FocusedUserWorkPlayingCard.kt:522)");
             }
             int popDirty = dirty;
-            final class PopContent extends s_2 implements p_2 {
+            final class PopContent extends Lambda implements p_2 {
                 PopContent() {
                     super(2);
                 }
@@ -623,7 +623,7 @@ public final class FocusedUserWorkPlayingCardKt {
         }
         k2_2 scopeUpdate = restartComposer.y();
         if (scopeUpdate != null) {
-            final class PopRestart extends s_2 implements p_2 {
+            final class PopRestart extends Lambda implements p_2 {
                 PopRestart() {
                     super(2);
                 }
@@ -693,7 +693,7 @@ public final class FocusedUserWorkPlayingCardKt {
         i0_2 measurePolicy = i0_2.of(measurePolicyPair.getFirst());
         kotlin.jvm.functions.Function0<kotlin.Unit> helpersChanged = measurePolicyPair.getSecond();
         nr.a_2 onHelpersChanged = () -> { helpersChanged.invoke(); return Unit.INSTANCE; };
-        final class PlayCardSemantics extends s_2 implements l_2 {
+        final class PlayCardSemantics extends Lambda implements l_2 {
             public PlayCardSemantics() {
                 super(1);
             }
@@ -709,7 +709,7 @@ public final class FocusedUserWorkPlayingCardKt {
                 return Unit.INSTANCE;
             }
         }
-        final class PlayCardContent extends s_2 implements p_2 {
+        final class PlayCardContent extends Lambda implements p_2 {
             public PlayCardContent() {
                 super(2);
             }
@@ -1029,7 +1029,7 @@ public final class FocusedUserWorkPlayingCardKt {
         }
         k2_2 scopeUpdate = restartComposer.y();
         if (scopeUpdate != null) {
-            final class PlayCardRestart extends s_2 implements p_2 {
+            final class PlayCardRestart extends Lambda implements p_2 {
                 PlayCardRestart() {
                     super(2);
                 }
@@ -1191,7 +1191,7 @@ public final class FocusedUserWorkPlayingCardKt {
             boolean sizeChanged = restartComposer.Q(contentSize);
             Object sizeCallback = restartComposer.f();
             if (sizeChanged || sizeCallback == m_2.a.a()) {
-                final class ContentSizeCallback extends s_2 implements l_2 {
+                final class ContentSizeCallback extends Lambda implements l_2 {
                     ContentSizeCallback() {
                         super(1);
                     }
@@ -1249,7 +1249,7 @@ public final class FocusedUserWorkPlayingCardKt {
             boolean overflowChanged = restartComposer.Q(hasOverflow);
             Object layoutCallback = restartComposer.f();
             if (overflowChanged || layoutCallback == m_2.a.a()) {
-                final class TextLayoutCallback extends s_2 implements l_2 {
+                final class TextLayoutCallback extends Lambda implements l_2 {
                     TextLayoutCallback() {
                         super(1);
                     }
@@ -1276,7 +1276,7 @@ public final class FocusedUserWorkPlayingCardKt {
             boolean clickChanged = restartComposer.Q(annotatedText) | restartComposer.Q(clickMore);
             Object clickCallback = restartComposer.f();
             if (clickChanged || clickCallback == m_2.a.a()) {
-                final class TextClickCallback extends s_2 implements l_2 {
+                final class TextClickCallback extends Lambda implements l_2 {
                     TextClickCallback() {
                         super(1);
                     }
@@ -1328,7 +1328,7 @@ public final class FocusedUserWorkPlayingCardKt {
                     boolean expandedChanged = restartComposer.Q(expanded);
                     Object collapseClick = restartComposer.f();
                     if (expandedChanged || collapseClick == m_2.a.a()) {
-                        final class CollapseClick extends s_2 implements nr.a_2 {
+                        final class CollapseClick extends Lambda implements nr.a_2 {
                             CollapseClick() {
                                 super(0);
                             }
@@ -1360,7 +1360,7 @@ public final class FocusedUserWorkPlayingCardKt {
                     boolean expandedChanged = restartComposer.Q(expanded);
                     Object expandClick = restartComposer.f();
                     if (expandedChanged || expandClick == m_2.a.a()) {
-                        final class ExpandClick extends s_2 implements nr.a_2 {
+                        final class ExpandClick extends Lambda implements nr.a_2 {
                             ExpandClick() {
                                 super(0);
                             }
@@ -1400,7 +1400,7 @@ public final class FocusedUserWorkPlayingCardKt {
             // The resolved maxLines is captured so a restart passes the same value. The defaults
             // mask is forwarded as well, so a defaulted value is resolved again to 3.
             int resolvedMaxLines = maxLines;
-            final class WorkContentRestart extends s_2 implements p_2 {
+            final class WorkContentRestart extends Lambda implements p_2 {
                 WorkContentRestart() {
                     super(2);
                 }
@@ -1558,7 +1558,7 @@ public final class FocusedUserWorkPlayingCardKt {
         }
         k2_2 scopeUpdate = restartComposer.y();
         if (scopeUpdate != null) {
-            final class InteractRestart extends s_2 implements p_2 {
+            final class InteractRestart extends Lambda implements p_2 {
                 InteractRestart() {
                     super(2);
                 }

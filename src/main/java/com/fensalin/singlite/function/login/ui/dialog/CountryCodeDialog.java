@@ -44,7 +44,7 @@ import nr.p_2;
 import or.i0_2;
 import or.k0_2;
 import kotlin.jvm.internal.Intrinsics;
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Bottom dialog listing countries. Picking one passes it to onCountrySelected and then closes the
@@ -74,7 +74,7 @@ public final class CountryCodeDialog extends BasicFragment implements View.OnCli
     private final void observeCountryCodes() {
         LiveData liveList = getViewModel().getLiveList();
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-        final class SubmitListFunction extends s_2<Unit> implements l_2<ArrayList<CountryInfo>, Unit> {
+        final class SubmitListFunction extends Lambda<Unit> implements l_2<ArrayList<CountryInfo>, Unit> {
             SubmitListFunction() {
                 super(1);
             }
@@ -124,7 +124,7 @@ public final class CountryCodeDialog extends BasicFragment implements View.OnCli
         Intrinsics.checkNotNullExpressionValue(root, "root");
         // White background with rounded top corners
         DrawableExtKt.setShapeCornerRadii(DrawableExtKt.setShapeFillColor(DrawableExtKt.newShapeBackground(root), CommonExtensionsKt.colorOf(R.color.white)), CommonExtensionsKt.dpToPxFloat(25), CommonExtensionsKt.dpToPxFloat(25), 0.0f, 0.0f);
-        final class ItemClickFunction extends s_2 implements p_2 {
+        final class ItemClickFunction extends Lambda implements p_2 {
             ItemClickFunction() {
                 super(2);
             }

@@ -9,13 +9,13 @@ import br.i_2;
 
 import nr.a_2;
 
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Picks the creation extras in this order: an explicit producer first, then the owner's defaults,
  * then CreationExtras.Empty.
  */
-public final class CreationExtrasProvider extends s_2<CreationExtras> implements a_2<CreationExtras> {
+public final class CreationExtrasProvider extends Lambda<CreationExtras> implements a_2<CreationExtras> {
     final a_2 extrasProducer;
     final i_2 owner;
 

@@ -11,12 +11,12 @@ import br.i_2;
 import nr.a_2;
 
 import kotlin.jvm.internal.Intrinsics;
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the view model factory, preferring the owner's default factory.
  */
-public final class FactoryProvider extends s_2<ViewModelProvider.Factory> implements a_2<ViewModelProvider.Factory> {
+public final class FactoryProvider extends Lambda<ViewModelProvider.Factory> implements a_2<ViewModelProvider.Factory> {
     final Fragment fragment;
     final i_2 owner;
 

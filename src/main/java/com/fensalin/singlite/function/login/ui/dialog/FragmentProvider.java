@@ -4,12 +4,12 @@ import androidx.fragment.app.Fragment;
 
 import nr.a_2;
 
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplier that always returns the fragment given at construction, with no lookup.
  */
-public final class FragmentProvider extends s_2<Fragment> implements a_2<Fragment> {
+public final class FragmentProvider extends Lambda<Fragment> implements a_2<Fragment> {
     final Fragment fragment;
 
     public FragmentProvider(Fragment fragment) {

@@ -4,13 +4,13 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import nr.a_2;
 
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Casts the wrapped supplier's result to ViewModelStoreOwner. A result of any other type throws
  * ClassCastException.
  */
-public final class StoreOwnerProvider extends s_2<ViewModelStoreOwner> implements a_2<ViewModelStoreOwner> {
+public final class StoreOwnerProvider extends Lambda<ViewModelStoreOwner> implements a_2<ViewModelStoreOwner> {
     final a_2 function;
 
     public StoreOwnerProvider(a_2 function0) {

@@ -8,13 +8,13 @@ import br.i_2;
 import nr.a_2;
 
 import kotlin.jvm.internal.Intrinsics;
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the view model store of the lazily resolved owner. The owner is not looked up until
  * this is invoked.
  */
-public final class ViewModelStoreProvider extends s_2<ViewModelStore> implements a_2<ViewModelStore> {
+public final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements a_2<ViewModelStore> {
     final i_2 owner;
 
     public ViewModelStoreProvider(i_2 lazyValue) {

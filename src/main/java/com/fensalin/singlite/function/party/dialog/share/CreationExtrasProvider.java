@@ -8,13 +8,13 @@ import br.i_2;
 
 import nr.a_2;
 
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Picks creation extras in this order: the explicit producer, then the owner's defaults, then
  * empty extras.
  */
-public final class CreationExtrasProvider extends s_2<CreationExtras> implements a_2<CreationExtras> {
+public final class CreationExtrasProvider extends Lambda<CreationExtras> implements a_2<CreationExtras> {
     final a_2 provider;
     final i_2 owner;
 

@@ -4,12 +4,12 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import nr.a_2;
 
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Calls the given producer on every invoke; caching is left to the lazy that wraps it.
  */
-public final class ParentOwnerProvider extends s_2<ViewModelStoreOwner> implements a_2<ViewModelStoreOwner> {
+public final class ParentOwnerProvider extends Lambda<ViewModelStoreOwner> implements a_2<ViewModelStoreOwner> {
     final a_2 provider;
 
     public ParentOwnerProvider(final a_2 ownerProducer) {

@@ -55,7 +55,7 @@ import share2.ShareGridAdapter;
 
 import or.i0_2;
 import kotlin.jvm.internal.Intrinsics;
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 import nr.a_2;
 import nr.l_2;
@@ -74,7 +74,7 @@ public final class ThirdChannelShareFragment extends Hilt_ThirdChannelShareFragm
 
     public ThirdChannelShareFragment() {
         // The view model is shared with the parent fragment
-        final class ParentFragmentProvider extends s_2<ViewModelStoreOwner> implements a_2<ViewModelStoreOwner> {
+        final class ParentFragmentProvider extends Lambda<ViewModelStoreOwner> implements a_2<ViewModelStoreOwner> {
             ParentFragmentProvider() {
                 super(0);
             }
@@ -186,7 +186,7 @@ public final class ThirdChannelShareFragment extends Hilt_ThirdChannelShareFragm
         current.recyclerView.addItemDecoration(new GridItemDecoration(4, CommonExtensionsKt.dpToPx(Integer.valueOf(27)), CommonExtensionsKt.dpToPx(Integer.valueOf(4))));
 
         // Shows the room title with the highlighted room id and the room image
-        final class RoomInfoRenderer extends s_2 implements l_2 {
+        final class RoomInfoRenderer extends Lambda implements l_2 {
             RoomInfoRenderer() {
                 super(1);
             }

@@ -10,13 +10,13 @@ import br.i_2;
 import nr.a_2;
 
 import kotlin.jvm.internal.Intrinsics;
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Prefers the owner's default factory; otherwise falls back to the factory of the fragment passed
  * in.
  */
-public final class ViewModelFactoryProvider extends s_2<ViewModelProvider.Factory> implements a_2<ViewModelProvider.Factory> {
+public final class ViewModelFactoryProvider extends Lambda<ViewModelProvider.Factory> implements a_2<ViewModelProvider.Factory> {
     final Fragment $this_viewModels;
     final i_2 owner;
 

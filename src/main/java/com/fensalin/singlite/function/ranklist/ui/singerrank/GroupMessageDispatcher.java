@@ -31,7 +31,7 @@ import nr.p_2;
 import nr.q_2;
 
 import kotlin.jvm.internal.Intrinsics;
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 import t.i_2;
 import t.n0_2;
@@ -178,7 +178,7 @@ public final class GroupMessageDispatcher {
                     // A Java local class may only capture effectively final locals.
                     // rowClickHandler is reassigned above, so it is copied here first.
                     l_2 rowClickAction = rowClickHandler;
-                    final class AvatarClick extends s_2 implements nr.a_2 {
+                    final class AvatarClick extends Lambda implements nr.a_2 {
                         AvatarClick() {
                             super(0);
                         }
@@ -206,7 +206,7 @@ public final class GroupMessageDispatcher {
                 boolean beanChanged = itemComposer.Q(bean);
                 Object bindAvatar = itemComposer.f();
                 if (beanChanged || bindAvatar == m_2.a.a()) {
-                    final class AvatarBinder extends s_2 implements l_2 {
+                    final class AvatarBinder extends Lambda implements l_2 {
                         AvatarBinder() {
                             super(1);
                         }
@@ -391,7 +391,7 @@ public final class GroupMessageDispatcher {
             }
             Object actionClick = itemComposer.f();
             if (keysChanged || actionClick == m_2.a.a()) {
-                final class ActionClick extends s_2 implements nr.a_2 {
+                final class ActionClick extends Lambda implements nr.a_2 {
                     ActionClick() {
                         super(0);
                     }
@@ -446,7 +446,7 @@ public final class GroupMessageDispatcher {
             l_2 restartRowClick = rowClickHandler;
             l_2 restartChat = chatHandler;
             l_2 restartFollow = followHandler;
-            final class RestartItem extends s_2 implements p_2 {
+            final class RestartItem extends Lambda implements p_2 {
                 RestartItem() {
                     super(2);
                 }

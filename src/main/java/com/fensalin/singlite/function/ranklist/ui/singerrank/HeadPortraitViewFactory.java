@@ -8,14 +8,14 @@ import com.fensalin.singlite.deprecate.views.HeadPortraitView;
 import nr.l_2;
 
 import kotlin.jvm.internal.Intrinsics;
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A shared avatar factory. Each call builds a new HeadPortraitView set to fill its parent (-1 is
  * MATCH_PARENT), so the final size comes from the modifier passed with it.
  */
 final class HeadPortraitViewFactory
-extends s_2<HeadPortraitView>
+extends Lambda<HeadPortraitView>
 implements l_2<Context, HeadPortraitView> {
     public static final HeadPortraitViewFactory INSTANCE;
 

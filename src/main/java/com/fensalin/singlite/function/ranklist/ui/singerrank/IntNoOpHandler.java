@@ -4,13 +4,13 @@ import kotlin.Unit;
 
 import nr.l_2;
 
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * The default row-click handler. It takes the uid and does nothing with it.
  */
 final class IntNoOpHandler
-extends s_2
+extends Lambda
 implements l_2 {
     public static final IntNoOpHandler INSTANCE;
 

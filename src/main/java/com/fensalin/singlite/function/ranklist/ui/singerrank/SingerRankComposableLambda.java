@@ -10,10 +10,10 @@ import g0.o_2;
 
 import nr.p_2;
 
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 /* compiled from: SingerRankFragment.kt */
-final class SingerRankComposableLambda extends s_2 implements p_2 {
+final class SingerRankComposableLambda extends Lambda implements p_2 {
     public static final SingerRankComposableLambda INSTANCE = new SingerRankComposableLambda();
 
     SingerRankComposableLambda() {

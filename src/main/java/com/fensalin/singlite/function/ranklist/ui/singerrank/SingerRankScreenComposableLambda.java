@@ -17,7 +17,7 @@ import n.j_2;
 import nr.q_2;
 
 import kotlin.jvm.internal.Intrinsics;
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 import t.b1_2;
 
@@ -25,7 +25,7 @@ import w0.q1_2;
 import w0.s1_2;
 
 /* compiled from: SingerRankScreen.kt */
-final class SingerRankScreenComposableLambda extends s_2 implements q_2 {
+final class SingerRankScreenComposableLambda extends Lambda implements q_2 {
     public static final SingerRankScreenComposableLambda INSTANCE = new SingerRankScreenComposableLambda();
 
     SingerRankScreenComposableLambda() {

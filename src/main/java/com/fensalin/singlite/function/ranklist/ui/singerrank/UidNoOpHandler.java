@@ -4,14 +4,14 @@ import kotlin.Unit;
 
 import nr.l_2;
 
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * The default follow handler. It behaves like IntNoOpHandler but is kept as its own shared
  * instance.
  */
 final class UidNoOpHandler
-extends s_2
+extends Lambda
 implements l_2 {
     public static final UidNoOpHandler INSTANCE;
 

@@ -7,13 +7,13 @@ import com.fensalin.singlite.datacenter.bean.UserBean;
 import nr.l_2;
 
 import kotlin.jvm.internal.Intrinsics;
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * The default chat handler. It receives the whole UserBean and ignores it.
  */
 final class UserNoOpHandler
-extends s_2
+extends Lambda
 implements l_2 {
     public static final UserNoOpHandler INSTANCE;
 

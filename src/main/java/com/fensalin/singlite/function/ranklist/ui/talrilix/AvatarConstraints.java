@@ -9,13 +9,13 @@ import layout.constraint.x_2;
 import nr.l_2;
 
 import kotlin.jvm.internal.Intrinsics;
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Used for the first-place head. It links the g() anchor to the podium's g() anchor with a 4.5 dp
  * margin, where second and third place use -11 dp.
  */
-final class AvatarConstraints extends s_2 implements l_2 {
+final class AvatarConstraints extends Lambda implements l_2 {
 
     final ConstrainedLayoutReference reference;
 

@@ -10,13 +10,13 @@ import layout.constraint.x_2;
 import nr.l_2;
 
 import kotlin.jvm.internal.Intrinsics;
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Used for the second-place head. It places -11 dp on the g() anchor pair and 8 dp from the
  * podium's f() anchor. Third place uses d() there instead.
  */
-final class BadgeConstraints extends s_2 implements l_2 {
+final class BadgeConstraints extends Lambda implements l_2 {
 
     final ConstrainedLayoutReference reference;
 

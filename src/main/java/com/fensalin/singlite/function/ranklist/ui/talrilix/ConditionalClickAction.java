@@ -4,13 +4,13 @@ import kotlin.Unit;
 
 import g0.l3_2;
 
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Load-more trigger for OnScrollToEnd. visibleFlag holds the hasMore state, and onLoadMore runs
  * only while it reads true. A request made at a false reading is dropped, not queued.
  */
-final class ConditionalClickAction extends s_2 implements nr.a_2 {
+final class ConditionalClickAction extends Lambda implements nr.a_2 {
 
     final nr.a_2<Unit> onLoadMore;
 

@@ -1,11 +1,11 @@
 package com.fensalin.singlite.function.ranklist.ui.talrilix;
 
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Default showMore for HotTalriLixContent. It always returns false.
  */
-final class FalseSupplier extends s_2<Boolean> implements nr.a_2<Boolean> {
+final class FalseSupplier extends Lambda<Boolean> implements nr.a_2<Boolean> {
 
     public static final FalseSupplier INSTANCE = new FalseSupplier();
 

@@ -41,7 +41,7 @@ import nr.p_2;
 import nr.q_2;
 
 import kotlin.jvm.internal.Intrinsics;
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 import p.d0_2;
 
@@ -180,7 +180,7 @@ public final class HotTalriLixKt {
             nr.a_2 finalShowMore = currentShowMore;
             // Body of the screen. It reads the final copies made just above, which hold the values
             // after defaults were substituted rather than the raw arguments.
-            final class HotTalriLixBody extends s_2 implements p_2 {
+            final class HotTalriLixBody extends Lambda implements p_2 {
                 HotTalriLixBody() {
                     super(2);
                 }
@@ -426,7 +426,7 @@ public final class HotTalriLixKt {
             nr.a_2 restartShowMore = currentShowMore;
             nr.a_2 restartOnLoadMore = currentOnLoadMore;
             p_2 restartOnItemClick = currentOnItemClick;
-            final class HotTalriLixRestart extends s_2 implements p_2 {
+            final class HotTalriLixRestart extends Lambda implements p_2 {
                 HotTalriLixRestart() {
                     super(2);
                 }
@@ -494,7 +494,7 @@ public final class HotTalriLixKt {
             }
             Modifier contentModifier = modifier;
             int contentDirty = dirty;
-            final class RankHeadBody extends s_2 implements p_2 {
+            final class RankHeadBody extends Lambda implements p_2 {
                 RankHeadBody() {
                     super(2);
                 }
@@ -681,7 +681,7 @@ public final class HotTalriLixKt {
         Modifier restartModifier = modifier;
         k2_2 scope = restartComposer.y();
         if (scope != null) {
-            final class RankHeadRestart extends s_2 implements p_2 {
+            final class RankHeadRestart extends Lambda implements p_2 {
                 RankHeadRestart() {
                     super(2);
                 }
@@ -785,7 +785,7 @@ public final class HotTalriLixKt {
             i0_2 measurePolicy = measureResult.c();
             nr.a_2 remeasure = measureResult.d();
             p_2 clickAction = currentOnClick;
-            final class ConstraintSemantics extends s_2 implements nr.l_2 {
+            final class ConstraintSemantics extends Lambda implements nr.l_2 {
                 public ConstraintSemantics() {
                     super(1);
                 }
@@ -803,7 +803,7 @@ public final class HotTalriLixKt {
             }
             // Rebuilds the four references on each pass. The first head gets no top offset, while
             // the second and third sit 20 dp lower.
-            final class TopThreeLayout extends s_2 implements p_2 {
+            final class TopThreeLayout extends Lambda implements p_2 {
                 public TopThreeLayout() {
                     super(2);
                 }
@@ -938,7 +938,7 @@ public final class HotTalriLixKt {
         if (scope != null) {
             Modifier restartModifier = currentModifier;
             p_2 restartOnClick = currentOnClick;
-            final class RankTopThreeRestart extends s_2 implements p_2 {
+            final class RankTopThreeRestart extends Lambda implements p_2 {
                 RankTopThreeRestart() {
                     super(2);
                 }

@@ -15,7 +15,7 @@ import java.util.List;
 import nr.p_2;
 import nr.r_2;
 
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 import talrilix.RoomListItemKt;
 import talrilix.TalriLixStore;
@@ -23,7 +23,7 @@ import talrilix.TalriLixStore;
 /**
  * Content of one row of the rank list. The scope sits in slot 0xe and the index in slot 0x70.
  */
-public final class IndexedItemContent extends s_2 implements r_2 {
+public final class IndexedItemContent extends Lambda implements r_2 {
 
     final List items;
     final p_2 onItemClick;

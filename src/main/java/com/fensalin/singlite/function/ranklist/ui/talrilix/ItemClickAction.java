@@ -6,12 +6,12 @@ import com.fensalin.singlite.function.ranklist.models.TalriLixResultBean;
 
 import nr.p_2;
 
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click on a list row. index is the 0-based position in the rank list, not the rank.
  */
-final class ItemClickAction extends s_2 implements nr.a_2 {
+final class ItemClickAction extends Lambda implements nr.a_2 {
 
     final p_2<TalriLixResultBean.TalriLixItem, Integer, Unit> onItemClick;
     final TalriLixResultBean.TalriLixItem item;

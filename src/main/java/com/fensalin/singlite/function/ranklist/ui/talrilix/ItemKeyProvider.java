@@ -4,9 +4,9 @@ import java.util.List;
 
 import nr.l_2;
 
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class ItemKeyProvider extends s_2 implements l_2 {
+public final class ItemKeyProvider extends Lambda implements l_2 {
 
     final List items;
 

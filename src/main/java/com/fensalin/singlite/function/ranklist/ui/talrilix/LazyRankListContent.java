@@ -10,7 +10,7 @@ import nr.l_2;
 import nr.p_2;
 
 import kotlin.jvm.internal.Intrinsics;
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 import talrilix.TalriLixStore;
 
@@ -21,7 +21,7 @@ import androidx.compose.foundation.lazy.LazyListScope;
  * Builds the lazy list: one entry holding the top three, then one row per rank-list element. dirty
  * carries HotTalriLixContent's slots on to both.
  */
-final class LazyRankListContent extends s_2 implements l_2 {
+final class LazyRankListContent extends Lambda implements l_2 {
 
     final TalriLixStore state;
     final p_2<TalriLixResultBean.TalriLixItem, Integer, Unit> onItemClick;

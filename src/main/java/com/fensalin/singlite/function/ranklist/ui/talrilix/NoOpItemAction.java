@@ -7,13 +7,13 @@ import com.fensalin.singlite.function.ranklist.models.TalriLixResultBean;
 import nr.p_2;
 
 import kotlin.jvm.internal.Intrinsics;
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Default onItemClick for HotTalriLixContent. Both the item and the index are ignored, and nothing
  * else happens.
  */
-final class NoOpItemAction extends s_2 implements p_2 {
+final class NoOpItemAction extends Lambda implements p_2 {
 
     public static final NoOpItemAction INSTANCE = new NoOpItemAction();
 

@@ -7,12 +7,12 @@ import com.fensalin.singlite.function.ranklist.models.TalriLixResultBean;
 import nr.p_2;
 
 import kotlin.jvm.internal.Intrinsics;
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Default onClick for RankTopThree. The item and the rank are not used.
  */
-final class NoOpRankItemAction extends s_2 implements p_2 {
+final class NoOpRankItemAction extends Lambda implements p_2 {
 
     public static final NoOpRankItemAction INSTANCE = new NoOpRankItemAction();
 

@@ -8,13 +8,13 @@ import layout.constraint.x_2;
 import nr.l_2;
 
 import kotlin.jvm.internal.Intrinsics;
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Used for the podium image. It is constrained to constrainScope.j() with zero margins, and never
  * to a head, so the heads can all depend on it.
  */
-final class PodiumConstraints extends s_2 implements l_2 {
+final class PodiumConstraints extends Lambda implements l_2 {
 
     public static final PodiumConstraints INSTANCE = new PodiumConstraints();
 

@@ -16,7 +16,7 @@ import nr.p_2;
 import nr.q_2;
 
 import kotlin.jvm.internal.Intrinsics;
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 import talrilix.TalriLixStore;
 
@@ -24,7 +24,7 @@ import talrilix.TalriLixStore;
  * List entry holding the podium for state.getTopItems(), offset 5 dp from the top. dirty is
  * HotTalriLixContent's slot word.
  */
-final class RankTopThreeBody extends s_2 implements q_2 {
+final class RankTopThreeBody extends Lambda implements q_2 {
 
     final TalriLixStore state;
     final p_2<TalriLixResultBean.TalriLixItem, Integer, Unit> onItemClick;

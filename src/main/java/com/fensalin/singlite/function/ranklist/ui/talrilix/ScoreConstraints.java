@@ -10,13 +10,13 @@ import layout.constraint.x_2;
 import nr.l_2;
 
 import kotlin.jvm.internal.Intrinsics;
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Used for the third-place head. It places -11 dp on the g() anchor pair and 8 dp from the
  * podium's d() anchor. Second place uses f() there.
  */
-final class ScoreConstraints extends s_2 implements l_2 {
+final class ScoreConstraints extends Lambda implements l_2 {
 
     final ConstrainedLayoutReference reference;
 

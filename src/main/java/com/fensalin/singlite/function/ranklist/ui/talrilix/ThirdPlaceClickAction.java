@@ -6,13 +6,13 @@ import com.fensalin.singlite.function.ranklist.models.TalriLixResultBean;
 
 import nr.p_2;
 
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click on the third podium slot. It reports rank 3, although RankHead draws this slot with rank
  * 2. A null item gives no callback.
  */
-final class ThirdPlaceClickAction extends s_2 implements nr.a_2 {
+final class ThirdPlaceClickAction extends Lambda implements nr.a_2 {
 
     final TalriLixResultBean.TalriLixItem item;
 

@@ -31,7 +31,7 @@ import java.util.Objects;
 
 import nr.a_2;
 
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 import com.bumptech.glide.request.target.CustomTarget;
 
@@ -129,7 +129,7 @@ public final class PicturePreviewFragment extends BasicFragment {
    }
 
    // Reads the picture passed in the fragment arguments
-   static final class ItemArgumentProvider extends s_2<PictureItem> implements a_2<PictureItem> {
+   static final class ItemArgumentProvider extends Lambda<PictureItem> implements a_2<PictureItem> {
       final PicturePreviewFragment fragment;
 
       ItemArgumentProvider(PicturePreviewFragment fragment) {

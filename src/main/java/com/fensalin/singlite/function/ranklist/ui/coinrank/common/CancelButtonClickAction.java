@@ -2,10 +2,10 @@ package com.fensalin.singlite.function.ranklist.ui.coinrank.common;
 
 import kotlin.Unit;
 
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 /** Default no-op click handler of the cancel button. */
-final class CancelButtonClickAction extends s_2 implements nr.a_2 {
+final class CancelButtonClickAction extends Lambda implements nr.a_2 {
         public static final CancelButtonClickAction INSTANCE = new CancelButtonClickAction();
 
         CancelButtonClickAction() {

@@ -2,10 +2,10 @@ package com.fensalin.singlite.function.ranklist.ui.coinrank.common;
 
 import kotlin.Unit;
 
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 /** Default no-op cancel handler of the filter layout. */
-final class CancelButtonDefaultAction extends s_2 implements nr.a_2 {
+final class CancelButtonDefaultAction extends Lambda implements nr.a_2 {
         public static final CancelButtonDefaultAction INSTANCE = new CancelButtonDefaultAction();
 
         CancelButtonDefaultAction() {

@@ -35,7 +35,7 @@ import nr.p_2;
 import nr.q_2;
 
 import kotlin.jvm.internal.Intrinsics;
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 import r1.i0_2;
 
@@ -146,7 +146,7 @@ public final class CoinRankTypeFilterLayoutKt {
             // modifier otherwise keeps the same lambda.
             if (onClickChanged || clickAction == companion.a()) {
                 nr.a_2 action = currentOnClick;
-                final class CancelClick extends s_2 implements nr.a_2 {
+                final class CancelClick extends Lambda implements nr.a_2 {
                     CancelClick() {
                         super(0);
                     }
@@ -220,7 +220,7 @@ public final class CoinRankTypeFilterLayoutKt {
         if (restartScope != null) {
             Modifier restartModifier = currentModifier;
             nr.a_2 restartOnClick = currentOnClick;
-            final class CancelButtonRestart extends s_2 implements p_2 {
+            final class CancelButtonRestart extends Lambda implements p_2 {
                 CancelButtonRestart() {
                     super(2);
                 }
@@ -338,7 +338,7 @@ public final class CoinRankTypeFilterLayoutKt {
         if (restartScope != null) {
             Modifier restartModifier = currentModifier;
             boolean restartSelected = selected;
-            final class FilterItemRestart extends s_2 implements p_2 {
+            final class FilterItemRestart extends Lambda implements p_2 {
                 FilterItemRestart() {
                     super(2);
                 }
@@ -479,7 +479,7 @@ public final class CoinRankTypeFilterLayoutKt {
         v.b_2.a_2 gridColumns = new v.b_2.a_2(2);
         l_2 selectAction = onSelect;
         Integer selected = currentSelectedIndex;
-        final class FilterGridContent extends s_2 implements l_2 {
+        final class FilterGridContent extends Lambda implements l_2 {
             FilterGridContent() {
                 super(1);
             }
@@ -539,7 +539,7 @@ public final class CoinRankTypeFilterLayoutKt {
         CancelButton(rowScope.a(androidx.compose.foundation.layout.m_2.h(modifierCompanion, 0.0F, 1, null), 1.0F, false), onCancel, composer, changed >> 6 & 0x70, 0);
         s0_2.a(androidx.compose.foundation.layout.m_2.q(modifierCompanion, h_2.l(spacing)), composer, 6);
         // Confirms with the rank type of the selected filter, or 1 when nothing is selected.
-        final class ConfirmClick extends s_2 implements nr.a_2 {
+        final class ConfirmClick extends Lambda implements nr.a_2 {
             ConfirmClick() {
                 super(0);
             }
@@ -584,7 +584,7 @@ public final class CoinRankTypeFilterLayoutKt {
         if (restartScope != null) {
             Modifier restartModifier = currentModifier;
             nr.a_2 restartOnCancel = onCancel;
-            final class LayoutRestart extends s_2 implements p_2 {
+            final class LayoutRestart extends Lambda implements p_2 {
                 LayoutRestart() {
                     super(2);
                 }
@@ -674,7 +674,7 @@ public final class CoinRankTypeFilterLayoutKt {
             Object clickAction = composer.f();
             if (onClickChanged || clickAction == companion.a()) {
                 nr.a_2 action = currentOnClick;
-                final class ConfirmButtonClick extends s_2 implements nr.a_2 {
+                final class ConfirmButtonClick extends Lambda implements nr.a_2 {
                     ConfirmButtonClick() {
                         super(0);
                     }
@@ -743,7 +743,7 @@ public final class CoinRankTypeFilterLayoutKt {
         if (restartScope != null) {
             Modifier restartModifier = currentModifier;
             nr.a_2 restartOnClick = currentOnClick;
-            final class ConfirmButtonRestart extends s_2 implements p_2 {
+            final class ConfirmButtonRestart extends Lambda implements p_2 {
                 ConfirmButtonRestart() {
                     super(2);
                 }

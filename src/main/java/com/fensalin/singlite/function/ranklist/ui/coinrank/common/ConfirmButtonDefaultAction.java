@@ -2,10 +2,10 @@ package com.fensalin.singlite.function.ranklist.ui.coinrank.common;
 
 import kotlin.Unit;
 
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 /** Default no-op click handler of the confirm button. */
-final class ConfirmButtonDefaultAction extends s_2 implements nr.a_2 {
+final class ConfirmButtonDefaultAction extends Lambda implements nr.a_2 {
         public static final ConfirmButtonDefaultAction INSTANCE = new ConfirmButtonDefaultAction();
 
         ConfirmButtonDefaultAction() {

@@ -2,12 +2,12 @@ package com.fensalin.singlite.function.ranklist.ui.coinrank.common;
 
 import kotlin.Unit;
 
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * No-op callback used when no filter listener is passed; one shared instance serves all calls.
  */
-final class DefaultFilterClickListener extends s_2 implements nr.a_2 {
+final class DefaultFilterClickListener extends Lambda implements nr.a_2 {
     public static final DefaultFilterClickListener INSTANCE = new DefaultFilterClickListener();
 
     DefaultFilterClickListener() {

@@ -4,10 +4,10 @@ import kotlin.Unit;
 
 import nr.l_2;
 
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 /** Default no-op selection handler of the filter layout. */
-final class DefaultIntChangeAction extends s_2 implements l_2 {
+final class DefaultIntChangeAction extends Lambda implements l_2 {
         public static final DefaultIntChangeAction INSTANCE = new DefaultIntChangeAction();
 
         DefaultIntChangeAction() {

@@ -4,10 +4,10 @@ import kotlin.Unit;
 
 import nr.l_2;
 
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 /** Default no-op confirm handler of the filter layout. */
-final class DefaultIntSelectAction extends s_2 implements l_2 {
+final class DefaultIntSelectAction extends Lambda implements l_2 {
         public static final DefaultIntSelectAction INSTANCE = new DefaultIntSelectAction();
 
         DefaultIntSelectAction() {

@@ -1,9 +1,9 @@
 package com.fensalin.singlite.function.ranklist.ui.coinrank.common;
 
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 /** Default value of the selected rank type local. */
-final class DefaultRankTypeSupplier extends s_2<Integer> implements nr.a_2<Integer> {
+final class DefaultRankTypeSupplier extends Lambda<Integer> implements nr.a_2<Integer> {
         public static final DefaultRankTypeSupplier INSTANCE = new DefaultRankTypeSupplier();
 
         DefaultRankTypeSupplier() {

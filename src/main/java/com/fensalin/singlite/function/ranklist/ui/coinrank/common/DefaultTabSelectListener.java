@@ -4,12 +4,12 @@ import kotlin.Unit;
 
 import nr.l_2;
 
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * No-op callback used when no tab listener is passed; one shared instance serves every call.
  */
-final class DefaultTabSelectListener extends s_2 implements l_2 {
+final class DefaultTabSelectListener extends Lambda implements l_2 {
     public static final DefaultTabSelectListener INSTANCE = new DefaultTabSelectListener();
 
     DefaultTabSelectListener() {

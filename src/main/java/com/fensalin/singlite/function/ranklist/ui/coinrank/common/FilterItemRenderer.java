@@ -18,14 +18,14 @@ import java.util.List;
 import nr.l_2;
 import nr.r_2;
 
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 import s.n_2;
 
 import v.q_2;
 
 /** Renders one rank type cell of the filter grid. */
-final class FilterItemRenderer extends s_2 implements r_2 {
+final class FilterItemRenderer extends Lambda implements r_2 {
         final List<RankService.RankFilter> filters;
         final l_2<Integer, Unit> onSelect;
         final int changedFlags;

@@ -4,10 +4,10 @@ import kotlin.Unit;
 
 import nr.l_2;
 
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 /** Reports the clicked grid index to the selection callback. */
-final class FilterItemSelectAction extends s_2 implements nr.a_2 {
+final class FilterItemSelectAction extends Lambda implements nr.a_2 {
     final l_2<Integer, Unit> onSelect;
     final int index;
 

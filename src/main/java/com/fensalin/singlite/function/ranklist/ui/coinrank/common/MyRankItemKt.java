@@ -28,7 +28,7 @@ import nr.p_2;
 import nr.q_2;
 
 import kotlin.jvm.internal.Intrinsics;
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 import t.i_2;
 import t.l_2;
@@ -154,7 +154,7 @@ public final class MyRankItemKt {
             int dirtyForContent = dirty;
             // Content handed to RankBox. It captures myRank, the resolved rank text and the outer
             // call's dirty mask.
-            final class RankContent extends s_2 implements p_2 {
+            final class RankContent extends Lambda implements p_2 {
                 RankContent() {
                     super(2);
                 }
@@ -411,7 +411,7 @@ public final class MyRankItemKt {
         if (scopeUpdate != null) {
             androidx.compose.ui.e_2 restartModifier = currentModifier;
             String restartRankText = currentRankText;
-            final class Restart extends s_2 implements p_2 {
+            final class Restart extends Lambda implements p_2 {
                 Restart() {
                     super(2);
                 }

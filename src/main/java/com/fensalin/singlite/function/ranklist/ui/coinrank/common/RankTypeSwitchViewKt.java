@@ -223,7 +223,7 @@ public final class RankTypeSwitchViewKt {
                 if (invalid || onTabClick == m_2.a.a()) {
                     l_2 listener = tabSelected;
                     int tabIndex = index;
-                    final class TabClickAction extends or.s_2 implements nr.a_2 {
+                    final class TabClickAction extends kotlin.jvm.internal.Lambda implements nr.a_2 {
                         TabClickAction() {
                             super(0);
                         }
@@ -270,7 +270,7 @@ public final class RankTypeSwitchViewKt {
             Object onFilter = restartComposer.f();
             if (filterClickChanged || onFilter == m_2.a.a()) {
                 nr.a_2 listener = filterClick;
-                final class FilterClickAction extends or.s_2 implements nr.a_2 {
+                final class FilterClickAction extends kotlin.jvm.internal.Lambda implements nr.a_2 {
                     FilterClickAction() {
                         super(0);
                     }
@@ -346,7 +346,7 @@ public final class RankTypeSwitchViewKt {
             final String restartFilterText = actualFilterText;
             final l_2 restartTabSelected = tabSelected;
             final nr.a_2 restartFilterClick = filterClick;
-            final class RestartAction extends or.s_2 implements p_2 {
+            final class RestartAction extends kotlin.jvm.internal.Lambda implements p_2 {
                 RestartAction() {
                     super(2);
                 }

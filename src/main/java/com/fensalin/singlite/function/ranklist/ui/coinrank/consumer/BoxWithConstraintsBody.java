@@ -34,7 +34,7 @@ import nr.p_2;
 import nr.q_2;
 
 import kotlin.jvm.internal.Intrinsics;
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 import t.g_2;
 import t.i_2;
@@ -51,7 +51,7 @@ import w0.s1_2;
  * placeholder, the bottom-reached hook, and a column with the lazy list and the viewer's own rank
  * row.
  */
-final class BoxWithConstraintsBody extends s_2 implements q_2 {
+final class BoxWithConstraintsBody extends Lambda implements q_2 {
    final LazyListState listState;
    final l3_2<Boolean> hasMoreState;
    final nr.a_2<Unit> loadMore;

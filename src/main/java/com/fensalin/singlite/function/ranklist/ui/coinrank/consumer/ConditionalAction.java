@@ -4,10 +4,10 @@ import kotlin.Unit;
 
 import g0.l3_2;
 
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 // Runs the load-more action only while the flag state is set
-final class ConditionalAction extends s_2 implements nr.a_2 {
+final class ConditionalAction extends Lambda implements nr.a_2 {
    final nr.a_2<Unit> loadMore;
    final l3_2<Boolean> flagState;
 

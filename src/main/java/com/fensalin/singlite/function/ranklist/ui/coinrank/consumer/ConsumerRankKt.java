@@ -194,7 +194,7 @@ public final class ConsumerRankKt {
             nr.a_2 loadMoreAction = actualLoadMore;
             p_2 userClick = actualOnUserClick;
             nr.a_2 largeCount = actualShowLargeCount;
-            final class ConsumerRankContentLambda extends or.s_2 implements p_2 {
+            final class ConsumerRankContentLambda extends kotlin.jvm.internal.Lambda implements p_2 {
                 ConsumerRankContentLambda() {
                     super(2);
                 }
@@ -239,7 +239,7 @@ public final class ConsumerRankKt {
             nr.a_2 restartShowLargeCount = actualShowLargeCount;
             nr.a_2 restartLoadMore = actualLoadMore;
             p_2 restartOnUserClick = actualOnUserClick;
-            final class ConsumerRankContentUpdate extends or.s_2 implements p_2 {
+            final class ConsumerRankContentUpdate extends kotlin.jvm.internal.Lambda implements p_2 {
                 ConsumerRankContentUpdate() {
                     super(2);
                 }
@@ -368,7 +368,7 @@ public final class ConsumerRankKt {
             nr.a_2 onHelpersChanged = policyPair.d();
             yr.b_2 ranks = actualTopRanks;
             p_2 click = actualOnUserClick;
-            final class TopThreeContentBody extends or.s_2 implements nr.l_2 {
+            final class TopThreeContentBody extends kotlin.jvm.internal.Lambda implements nr.l_2 {
                 public TopThreeContentBody() {
                     super(1);
                 }
@@ -383,7 +383,7 @@ public final class ConsumerRankKt {
                     return Unit.INSTANCE;
                 }
             }
-            final class TopThreeItemRestart extends or.s_2 implements p_2 {
+            final class TopThreeItemRestart extends kotlin.jvm.internal.Lambda implements p_2 {
                 public TopThreeItemRestart() {
                     super(2);
                 }
@@ -485,7 +485,7 @@ public final class ConsumerRankKt {
             Modifier restartModifier = actualModifier;
             yr.b_2 restartTopRanks = actualTopRanks;
             p_2 restartOnUserClick = actualOnUserClick;
-            final class TopThreeRestart extends or.s_2 implements p_2 {
+            final class TopThreeRestart extends kotlin.jvm.internal.Lambda implements p_2 {
                 TopThreeRestart() {
                     super(2);
                 }
@@ -757,7 +757,7 @@ public final class ConsumerRankKt {
         k2_2 scope = composer.y();
         if (scope != null) {
             Modifier restartModifier = actualModifier;
-            final class TopThreeItemUpdate extends or.s_2 implements p_2 {
+            final class TopThreeItemUpdate extends kotlin.jvm.internal.Lambda implements p_2 {
                 TopThreeItemUpdate() {
                     super(2);
                 }

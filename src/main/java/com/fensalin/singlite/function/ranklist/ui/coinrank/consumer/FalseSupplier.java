@@ -1,11 +1,11 @@
 package com.fensalin.singlite.function.ranklist.ui.coinrank.consumer;
 
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Default for showLargeCount. It is always false, so the label stays "99+".
  */
-final class FalseSupplier extends s_2<Boolean> implements nr.a_2<Boolean> {
+final class FalseSupplier extends Lambda<Boolean> implements nr.a_2<Boolean> {
    public static final FalseSupplier INSTANCE = new FalseSupplier();
 
    FalseSupplier() {

@@ -10,7 +10,7 @@ import java.util.List;
 import nr.l_2;
 import nr.p_2;
 
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 import u.w_2;
 import androidx.compose.foundation.lazy.LazyListScope;
@@ -19,7 +19,7 @@ import androidx.compose.foundation.lazy.LazyListScope;
  * Content of the lazy list: the top-three header under a fixed key, then one row per rank list
  * entry.
  */
-final class LazyColumnBuilder extends s_2 implements l_2 {
+final class LazyColumnBuilder extends Lambda implements l_2 {
    final CoinRankViewModel state;
    final p_2<UserBean, Integer, Unit> onUserClick;
    final int dirty;

@@ -6,12 +6,12 @@ import com.fensalin.singlite.datacenter.bean.UserBean;
 
 import nr.p_2;
 
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Default onUserClick for topThree; a tap on a top card does nothing.
  */
-final class NoopUserItem extends s_2 implements p_2 {
+final class NoopUserItem extends Lambda implements p_2 {
    public static final NoopUserItem INSTANCE = new NoopUserItem();
 
    NoopUserItem() {

@@ -7,12 +7,12 @@ import com.fensalin.singlite.function.ranklist.ui.coinrank.common.CoinRankViewMo
 
 import nr.p_2;
 
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click handler for one list row, stored per onUserClick, item and index.
  */
-final class RankItemClick extends s_2 implements nr.a_2 {
+final class RankItemClick extends Lambda implements nr.a_2 {
    final p_2<UserBean, Integer, Unit> onUserClick;
    final CoinRankViewModel.UserBeanWithCoin item;
    final int index;

@@ -4,10 +4,10 @@ import java.util.List;
 
 import nr.l_2;
 
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 // Content type of each rank row; always null
-public final class RankItemKey extends s_2 implements l_2 {
+public final class RankItemKey extends Lambda implements l_2 {
    final List items;
 
    public RankItemKey(List items) {

@@ -18,14 +18,14 @@ import java.util.List;
 import nr.p_2;
 import nr.r_2;
 
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.compose.foundation.lazy.LazyItemScope;
 
 /**
  * Builds one ranking row per index of items and marks the viewer's own row.
  */
-public final class RankItemsBuilder extends s_2 implements r_2 {
+public final class RankItemsBuilder extends Lambda implements r_2 {
    final List items;
    final p_2 onUserClick;
    final int dirty;

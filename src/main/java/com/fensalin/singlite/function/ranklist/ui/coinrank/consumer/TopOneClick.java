@@ -7,9 +7,9 @@ import com.fensalin.singlite.function.ranklist.ui.coinrank.common.CoinRankViewMo
 
 import nr.p_2;
 
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
-final class TopOneClick extends s_2 implements nr.a_2 {
+final class TopOneClick extends Lambda implements nr.a_2 {
    final yr.b_2<CoinRankViewModel.UserBeanWithCoin> topRanks;
    final p_2<UserBean, Integer, Unit> onUserClick;
 

@@ -9,13 +9,13 @@ import layout.constraint.x_2;
 
 import nr.l_2;
 
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Constraint for the first-place card. It uses a 5 dp margin where the other two cards use 18 dp,
  * and it references no other card.
  */
-final class TopThreeAvatarConstraints extends s_2 implements l_2 {
+final class TopThreeAvatarConstraints extends Lambda implements l_2 {
    public static final TopThreeAvatarConstraints INSTANCE = new TopThreeAvatarConstraints();
 
    TopThreeAvatarConstraints() {

@@ -7,13 +7,13 @@ import com.fensalin.singlite.function.ranklist.ui.coinrank.common.CoinRankViewMo
 
 import nr.p_2;
 
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Third-place tap, reported as rank 3. When index 2 yields null nothing is reported, so an empty
  * third card stays silent.
  */
-final class TopThreeClick extends s_2 implements nr.a_2 {
+final class TopThreeClick extends Lambda implements nr.a_2 {
    final yr.b_2<CoinRankViewModel.UserBeanWithCoin> topRanks;
    final p_2<UserBean, Integer, Unit> onUserClick;
 

@@ -11,7 +11,7 @@ import g0.o_2;
 import nr.p_2;
 import nr.q_2;
 
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.compose.foundation.lazy.LazyItemScope;
 
@@ -19,7 +19,7 @@ import androidx.compose.foundation.lazy.LazyItemScope;
  * First item of the lazy list. It draws topThree from state.getTopThree() and passes $default 1,
  * so topThree uses the default modifier.
  */
-final class TopThreeHeader extends s_2 implements q_2 {
+final class TopThreeHeader extends Lambda implements q_2 {
    final CoinRankViewModel state;
    final p_2<UserBean, Integer, Unit> onUserClick;
    final int dirty;

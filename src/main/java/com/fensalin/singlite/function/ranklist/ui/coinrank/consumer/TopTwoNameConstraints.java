@@ -9,13 +9,13 @@ import layout.constraint.x_2;
 
 import nr.l_2;
 
-import or.s_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Second-place card: an 18 dp margin like third place, placed 12.5 dp from anchor.f() of the first
  * card, so it moves with first place.
  */
-final class TopTwoNameConstraints extends s_2 implements l_2 {
+final class TopTwoNameConstraints extends Lambda implements l_2 {
    final ConstrainedLayoutReference anchor;
 
    TopTwoNameConstraints(ConstrainedLayoutReference anchor) {
