@@ -10,7 +10,7 @@ import io.agora.mediaplayer.data.SrcInfo;
 import io.agora.rtc2.ChannelMediaOptions;
 import io.agora.rtc2.RtcEngine;
 
-import nr.l_2;
+import kotlin.jvm.functions.Function1;
 import nr.p_2;
 
 import agora.voice.AccDecoder;

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import kotlin.Unit;
 
-import nr.l_2;
+import kotlin.jvm.functions.Function1;
 
 import agora.voice.AccDecoder;
 import agora.voice.AgoraVoice;
@@ -219,7 +219,7 @@ public class RadioManager {
         if (streamLoader != null) {
             streamLoader.release();
         }
-        this.streamLoader = new AccDecoder(new l_2<String, kotlin.Unit>() {
+        this.streamLoader = new AccDecoder(new Function1<String, kotlin.Unit>() {
             @Override
             public kotlin.Unit invoke(String it) {
                 handleSource(it);

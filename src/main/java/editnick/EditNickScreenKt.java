@@ -339,10 +339,10 @@ public final class EditNickScreenKt {
     }
 
     /**
-     * Adapts onValueChanged to a one-argument nr.l_2. The name and signature strings given to
+     * Adapts onValueChanged to a one-argument kotlin.jvm.functions.Function1. The name and signature strings given to
      * super must keep naming EditNickViewModel.onValueChanged.
      */
-    static final class ValueChangedReference extends n_2 implements nr.l_2 {
+    static final class ValueChangedReference extends n_2 implements kotlin.jvm.functions.Function1 {
         ValueChangedReference(Object receiver) {
             super(1, receiver, EditNickViewModel.class, "onValueChanged",
                     "onValueChanged(Landroidx/compose/ui/text/input/TextFieldValue;)V", 0);

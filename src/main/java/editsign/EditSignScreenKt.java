@@ -233,7 +233,7 @@ public final class EditSignScreenKt {
             TextFieldValue value = currentState(stateFlow).getValue();
             int remainLength = currentState(stateFlow).getRemainLength();
             // Function reference to EditSignViewModel::onValueChanged.
-            final class ValueChangedReference extends n_2 implements nr.l_2 {
+            final class ValueChangedReference extends n_2 implements kotlin.jvm.functions.Function1 {
                 ValueChangedReference(Object receiver) {
                     super(1, receiver, EditSignViewModel.class, "onValueChanged", "onValueChanged(Landroidx/compose/ui/text/input/TextFieldValue;)V", 0);
                 }

@@ -2,14 +2,14 @@ package exoplayer;
 
 import kotlin.Unit;
 
-import nr.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared no-op default for onPlayPauseClick. The argument is unboxed and ignored.
  */
-final class EmptyBooleanAction extends Lambda implements l_2 {
+final class EmptyBooleanAction extends Lambda implements Function1 {
     public static final EmptyBooleanAction INSTANCE = new EmptyBooleanAction();
 
     EmptyBooleanAction() {

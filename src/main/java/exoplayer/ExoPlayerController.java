@@ -21,7 +21,7 @@ import j1.x_2;
 
 import l1.g_2;
 
-import nr.l_2;
+import kotlin.jvm.functions.Function1;
 import nr.p_2;
 import nr.q_2;
 
@@ -40,7 +40,7 @@ public final class ExoPlayerController {
      * one bit per parameter, in argument order, marking it as defaulted.
      */
     public static final void PlaybackControls(e_2 modifier, boolean isPrevious, boolean isNext,
-            l_2<? super Boolean, Unit> onPlayPauseClick, nr.a_2<Unit> onPreviousClick,
+            Function1<? super Boolean, Unit> onPlayPauseClick, nr.a_2<Unit> onPreviousClick,
             nr.a_2<Unit> onNextClick, m_2 composer, int i, int i_2) {
         // dirty packs one 3-bit field per parameter (0xe, 0x70, 0x380, ...). A field is 2 when the
         // comparison returns false, 4 when it returns true and 6 when defaulted. Fields the caller
@@ -66,7 +66,7 @@ public final class ExoPlayerController {
             dirty |= group.c(isNext) ? 256 : 128;
         }
         int playPauseDefault = i_2 & 8;
-        l_2 playPauseAction;
+        Function1 playPauseAction;
         if (playPauseDefault != 0) {
             dirty |= 0xc00;
             playPauseAction = onPlayPauseClick;
@@ -224,7 +224,7 @@ public final class ExoPlayerController {
             boolean playPauseChanged = group.Q(playingKey) | actionChanged;
             Object playPauseClick = group.f();
             if (playPauseChanged || playPauseClick == m_2.a.a()) {
-                l_2 action = playPauseAction;
+                Function1 action = playPauseAction;
                 boolean playing = isNext;
                 final class PlayPauseClick extends Lambda implements nr.a_2 {
                     PlayPauseClick() {
@@ -296,7 +296,7 @@ public final class ExoPlayerController {
             e_2 restartModifier = currentModifier;
             boolean restartPrevious = isPrevious;
             boolean restartNext = isNext;
-            l_2 restartPlayPause = playPauseAction;
+            Function1 restartPlayPause = playPauseAction;
             nr.a_2 restartPreviousAction = previousAction;
             nr.a_2 restartNextAction = nextAction;
             // Re-runs this composable when its scope is invalidated

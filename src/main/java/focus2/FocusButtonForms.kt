@@ -5,7 +5,6 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.sp
 import g0.ComposerShim
-import nr.l_2
 
 /**
  * The Kotlin call form of [FocusButtonKt.FocusButton]: onClick gets the state the tap asks for.
@@ -20,7 +19,7 @@ fun FocusButton(
 ) {
     FocusButtonKt.FocusButton(
         focused, highlighted, d2.t_2.c(fontSize.value.toDouble()),
-        l_2<Boolean, Unit> { onClick(it); Unit },
+        { onClick(it); Unit },
         ComposerShim.of(currentComposer), 0, 0,
     )
 }

@@ -26,7 +26,7 @@ import g0.w_2;
 import j1.i0_2;
 import j1.x_2;
 
-import nr.l_2;
+import kotlin.jvm.functions.Function1;
 import nr.p_2;
 import nr.q_2;
 
@@ -46,7 +46,7 @@ public final class FocusButtonKt {
      * highlighted in bits 4-6 (112), fontSize in bits 7-9 (896) and onClick in bits 10-12 (7168).
      * A set bit in defaults means the caller left that parameter out.
      */
-    public static final void FocusButton(boolean focused, boolean highlighted, long fontSize, l_2<? super Boolean, Unit> onClick, m_2 composer, int changed, int defaults) {
+    public static final void FocusButton(boolean focused, boolean highlighted, long fontSize, Function1<? super Boolean, Unit> onClick, m_2 composer, int changed, int defaults) {
         int dirty = changed;
         m_2 restartComposer = composer.q(-382575884);
         // An omitted parameter gets slot value 6. Otherwise an empty slot becomes 4 when c, j or m

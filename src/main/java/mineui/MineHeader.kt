@@ -84,7 +84,7 @@ fun MineHeader(
                         MineSexAndAgeKt.MineSexAndAge(UserBeanKt.isMale(user), UserBeanKt.age(user), ComposerShim.of(currentComposer), 0, 0)
                         if (!user.zone.isNullOrEmpty()) MineLocationKt.MineLocation(user.zone, ComposerShim.of(currentComposer), 0)
                     }
-                    MineUidKt.MineUid(Uid(user.uid, user.aliasUid), object : nr.l_2<Int, Unit> {
+                    MineUidKt.MineUid(Uid(user.uid, user.aliasUid), object : Function1<Int, Unit> {
                         override fun invoke(uid: Int): Unit { onCopyUid(uid); return Unit }
                     }, ComposerShim.of(currentComposer), 0, 0)
                 }
@@ -100,11 +100,11 @@ fun MineHeader(
             onFocusClick = { if (state.isMe) FansListActivity.startFocusList(); onFocusClick() },
         )
         // edit data on the own page; follow and chat on another user's (EntryClickAction)
-        MineConnectBarKt.MineConnectBar(state.isMe, state.isFocus, object : nr.l_2<EntryPoint, Unit> {
+        MineConnectBarKt.MineConnectBar(state.isMe, state.isFocus, object : Function1<EntryPoint, Unit> {
             override fun invoke(entry: EntryPoint): Unit { onEntry(entry); return Unit }
         }, ComposerShim.of(currentComposer), 0, 0)
         if (state.isMe) {
-            MinePropertyArea.showPropertyArea(Modifier.padding(top = 12.dp), object : nr.l_2<MineShortcut, Unit> {
+            MinePropertyArea.showPropertyArea(Modifier.padding(top = 12.dp), object : Function1<MineShortcut, Unit> {
                 override fun invoke(shortcut: MineShortcut): Unit { onShortcut(shortcut); return Unit }
             }, state, ComposerShim.of(currentComposer), 0, 0)
             MineFunctionArea.mineFunctionArea(Modifier.padding(top = 12.dp), onShortcut, state, ComposerShim.of(currentComposer), 0, 0)

@@ -1,10 +1,10 @@
 package app.converter;
 
-import nr.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
-final class IntToStringFunction extends Lambda implements l_2 {
+final class IntToStringFunction extends Lambda implements Function1 {
     /**
      * A single shared instance that turns each list element into its decimal text.
      */

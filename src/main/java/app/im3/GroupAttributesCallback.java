@@ -8,17 +8,17 @@ import java.util.Map;
 
 import app.util.LogUtil;
 
-import nr.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Passes group attributes to the caller's callback. A null map and errors never reach that
  * callback; errors are only logged.
  */
 public final class GroupAttributesCallback implements V2TIMValueCallback<Map<String, String>> {
-    private final l_2<? super Map<String, String>, Unit> callback;
+    private final Function1<? super Map<String, String>, Unit> callback;
     final ImGroupManager manager;
 
-    GroupAttributesCallback(l_2<? super Map<String, String>, Unit> function1, ImGroupManager imGroupManager) {
+    GroupAttributesCallback(Function1<? super Map<String, String>, Unit> function1, ImGroupManager imGroupManager) {
         this.callback = function1;
         this.manager = imGroupManager;
     }

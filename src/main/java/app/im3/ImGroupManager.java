@@ -15,7 +15,7 @@ import java.util.Map;
 
 import app.im.ImListener;
 
-import nr.l_2;
+import kotlin.jvm.functions.Function1;
 import nr.q_2;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -175,7 +175,7 @@ public final class ImGroupManager extends GroupListener {
         }
     }
 
-    public final void getGroupAttributes(String str, l_2<? super Map<String, String>, Unit> function1) {
+    public final void getGroupAttributes(String str, Function1<? super Map<String, String>, Unit> function1) {
         Intrinsics.checkNotNullParameter(str, "groupId");
         Intrinsics.checkNotNullParameter(function1, "callback");
         // The callback runs only when the attributes arrive as a non-null map. Errors are only

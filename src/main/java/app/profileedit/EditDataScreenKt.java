@@ -42,7 +42,7 @@ import j1.x_2;
 
 import l1.g_2;
 
-import nr.l_2;
+import kotlin.jvm.functions.Function1;
 import nr.p_2;
 import nr.q_2;
 
@@ -72,7 +72,7 @@ public final class EditDataScreenKt {
      * nickname, uid and sex then show null, birthday shows "" and the signature shows its
      * placeholder.
      */
-    private static final void EditDataContent(e_2 modifier, UserBean userBean, l_2<? super EditProfileField, Unit> onRowClick, m_2 composer, int changed, int defaultFlags) {
+    private static final void EditDataContent(e_2 modifier, UserBean userBean, Function1<? super EditProfileField, Unit> onRowClick, m_2 composer, int changed, int defaultFlags) {
         int dirty = changed;
         m_2 composer2 = composer.q(-886672570);
         int modifierDefault = defaultFlags & 1;
@@ -96,7 +96,7 @@ public final class EditDataScreenKt {
             dirty |= composer2.Q(userBean) ? 32 : 16;
         }
         int clickDefault = defaultFlags & 4;
-        l_2 currentRowClick;
+        Function1 currentRowClick;
         if (clickDefault != 0) {
             dirty |= 0x180;
             currentRowClick = onRowClick;
@@ -164,7 +164,7 @@ public final class EditDataScreenKt {
             e_2.a_2 companion = e_2.a_5;
             androidx.compose.foundation.layout.d_2.a(companion, composer2, 6);
             // Final copy so the local click classes below can capture it.
-            final l_2 rowClick = currentRowClick;
+            final Function1 rowClick = currentRowClick;
             String headRowTitle = o1.g_2.a(R.string.edit_title_head, composer2, 0);
             composer2.e(1157296644);
             // Each click object is kept across passes. It is rebuilt only when
@@ -361,7 +361,7 @@ public final class EditDataScreenKt {
         k2_2 endRestartGroup = composer2.y();
         if (endRestartGroup != null) {
             e_2 restartModifier = currentModifier;
-            l_2 restartRowClick = currentRowClick;
+            Function1 restartRowClick = currentRowClick;
             // Re-runs this composable when its restart group is invalidated.
             final class EditDataContentRestart extends Lambda implements p_2 {
                 EditDataContentRestart() {
@@ -911,7 +911,7 @@ public final class EditDataScreenKt {
      * viewModel.getUiState(). A missing viewModel is fetched from LocalViewModelStoreOwner. onEdit
      * and onRowClick default to no-ops.
      */
-    public static final void EditDataScreen(EditDataViewModel viewModel, nr.a_2<Unit> onEdit, l_2<? super EditProfileField, Unit> onRowClick, m_2 composer, int changed,
+    public static final void EditDataScreen(EditDataViewModel viewModel, nr.a_2<Unit> onEdit, Function1<? super EditProfileField, Unit> onRowClick, m_2 composer, int changed,
             int defaultFlags) {
         int dirty = changed;
         m_2 composer2 = composer.q(-1791407767);
@@ -933,7 +933,7 @@ public final class EditDataScreenKt {
             }
         }
         int clickDefault = defaultFlags & 4;
-        l_2 currentRowClick;
+        Function1 currentRowClick;
         if (clickDefault != 0) {
             dirty |= 0x180;
             currentRowClick = onRowClick;
@@ -1053,7 +1053,7 @@ public final class EditDataScreenKt {
                 o_2.U();
             }
         }
-        l_2 restartRowClick = currentRowClick;
+        Function1 restartRowClick = currentRowClick;
         k2_2 endRestartGroup = composer2.y();
         if (endRestartGroup != null) {
             EditDataViewModel restartViewModel = currentViewModel;
@@ -1160,7 +1160,7 @@ public final class EditDataScreenKt {
      * Non-private entry points used by the restart hooks. Each only forwards to the private
      * composable with the same arguments.
      */
-    public static final void EditDataContentEntry(e_2 modifier, UserBean userBean, l_2 onRowClick, m_2 composer, int changed, int defaultFlags) {
+    public static final void EditDataContentEntry(e_2 modifier, UserBean userBean, Function1 onRowClick, m_2 composer, int changed, int defaultFlags) {
         EditDataContent(modifier, userBean, onRowClick, composer, changed, defaultFlags);
     }
 

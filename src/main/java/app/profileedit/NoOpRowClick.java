@@ -2,7 +2,7 @@ package app.profileedit;
 
 import kotlin.Unit;
 
-import nr.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Default onRowClick for EditDataContent. It only passes the field to Intrinsics.checkNotNullParameter.
  */
-final class NoOpRowClick extends Lambda implements l_2 {
+final class NoOpRowClick extends Lambda implements Function1 {
     public static final NoOpRowClick INSTANCE = new NoOpRowClick();
 
     NoOpRowClick() {

@@ -2,7 +2,7 @@ package app.profileedit;
 
 import kotlin.Unit;
 
-import nr.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Default onRowClick for EditDataScreen. The field is only passed to Intrinsics.checkNotNullParameter.
  */
-final class NoOpScreenClick extends Lambda implements l_2 {
+final class NoOpScreenClick extends Lambda implements Function1 {
     public static final NoOpScreenClick INSTANCE = new NoOpScreenClick();
 
     NoOpScreenClick() {

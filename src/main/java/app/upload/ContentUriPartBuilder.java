@@ -7,14 +7,14 @@ import kotlin.Unit;
 
 import okhttp3.MultipartBody;
 
-import nr.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ContentUriPartBuilder {
     private Uri uri;
     private MultipartBody cachedBody;
-    private l_2<ProgressRequestBody.Progress, Unit> listener;
+    private Function1<ProgressRequestBody.Progress, Unit> listener;
     private String name;
 
     /**

@@ -11,7 +11,7 @@ import kotlin.Unit;
 import okhttp3.RequestBody;
 import okhttp3.MediaType;
 
-import nr.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -24,15 +24,15 @@ public final class ProgressRequestBody extends RequestBody {
   /**
    * Only Progress values are ever passed in, which a listener of any supertype accepts.
    */
-  private final l_2<Progress, Unit> onProgress;
+  private final Function1<Progress, Unit> onProgress;
 
   @SuppressWarnings("unchecked")
-  public ProgressRequestBody(RequestBody delegate, l_2<? super Progress, Unit> onProgress) {
+  public ProgressRequestBody(RequestBody delegate, Function1<? super Progress, Unit> onProgress) {
     super();
     Intrinsics.checkNotNullParameter(delegate, "delegate");
     Intrinsics.checkNotNullParameter(onProgress, "onProgress");
     this.delegate = delegate;
-    this.onProgress = (l_2<Progress, Unit>) onProgress;
+    this.onProgress = (Function1<Progress, Unit>) onProgress;
   }
 
   @Override

@@ -40,7 +40,7 @@ import l1.g_2;
 
 import n0.c_2;
 
-import nr.l_2;
+import kotlin.jvm.functions.Function1;
 import nr.p_2;
 import nr.q_2;
 
@@ -194,7 +194,7 @@ public final class ChangeAreaScreenKt {
             // second-argument slot.
             TopTitleBarKt.TopTitleBar(stringResource, onBack2, null, $composer2, ($dirty2 >> 3) & 112, 4);
             // Adapts the view model's onSelectCity to the one-argument callback the grid expects.
-            final class SelectCityReference extends n_2 implements l_2 {
+            final class SelectCityReference extends n_2 implements Function1 {
                 SelectCityReference(Object receiver) {
                     super(1, receiver, ChangeAreaViewModel.class, "onSelectCity",
                             "onSelectCity(Lcom/fensalin/singlite/function/mine/edit/repo/EditDataService$ZoneBean;)V", 0);
@@ -252,7 +252,7 @@ public final class ChangeAreaScreenKt {
     /**
      * Grid of zones: each zone gets a header row followed by one cell per sub-zone.
      */
-    private static final void changeAreaContent(Modifier modifier, List<EditDataService.ZoneBean> zoneList, String currentCity, l_2<? super EditDataService.ZoneBean, Unit> onSelect, m_2 $composer, int $changed, int $default) {
+    private static final void changeAreaContent(Modifier modifier, List<EditDataService.ZoneBean> zoneList, String currentCity, Function1<? super EditDataService.ZoneBean, Unit> onSelect, m_2 $composer, int $changed, int $default) {
         m_2 $composer2 = $composer.q(1856734653);
         Modifier modifier2;
         if (($default & 1) != 0) {
@@ -261,7 +261,7 @@ public final class ChangeAreaScreenKt {
             modifier2 = modifier;
         }
         // When no selection handler is given, taps on cities are ignored.
-        l_2 onSelect2 = ($default & 8) != 0 ? ZoneNoop.INSTANCE : onSelect;
+        Function1 onSelect2 = ($default & 8) != 0 ? ZoneNoop.INSTANCE : onSelect;
         if (o_2.K()) {
             o_2.V(1856734653, $changed, -1, "com.fensalin.singlite.function.mine.edit.changearea.ui.ChangeAreaContent (ChangeAreaScreen.kt:81)");
         }
@@ -272,7 +272,7 @@ public final class ChangeAreaScreenKt {
         // The same spacing value, 10, is given for both arrangement arguments of the grid.
         float spacing = 10;
         t.b_2.f_2 horizontalArrangement = arrangement.m(h_2.l(spacing));
-        final class GridContent extends Lambda implements l_2 {
+        final class GridContent extends Lambda implements Function1 {
             GridContent() {
                 super(1);
             }
@@ -486,7 +486,7 @@ public final class ChangeAreaScreenKt {
     /**
      * Forwards unchanged to changeAreaContent and is used by its restart.
      */
-    public static final void showChangeAreaContent(Modifier modifier, List zoneList, String currentCity, l_2 onSelect, m_2 $composer, int $changed, int $default) {
+    public static final void showChangeAreaContent(Modifier modifier, List zoneList, String currentCity, Function1 onSelect, m_2 $composer, int $changed, int $default) {
         changeAreaContent(modifier, zoneList, currentCity, onSelect, $composer, $changed, $default);
     }
 

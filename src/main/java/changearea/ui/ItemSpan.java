@@ -1,6 +1,6 @@
 package changearea.ui;
 
-import nr.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -11,7 +11,7 @@ import v.f0_2;
 /**
  * Makes a zone header span 3 columns, a full row of the three-column grid.
  */
-final class ItemSpan extends Lambda implements l_2 {
+final class ItemSpan extends Lambda implements Function1 {
     public static final ItemSpan INSTANCE = new ItemSpan();
 
     ItemSpan() {

@@ -9,7 +9,7 @@ import g0.o_2;
 
 import java.util.List;
 
-import nr.l_2;
+import kotlin.jvm.functions.Function1;
 import nr.r_2;
 
 import kotlin.jvm.internal.Lambda;
@@ -22,9 +22,9 @@ import v.q_2;
 public final class SubZoneItems extends Lambda implements r_2 {
     final List subZones;
     final String cityName;
-    final l_2 onClick;
+    final Function1 onClick;
 
-    public SubZoneItems(List subZones2, String cityName2, l_2 onClick2) {
+    public SubZoneItems(List subZones2, String cityName2, Function1 onClick2) {
         super(4);
         this.subZones = subZones2;
         this.cityName = cityName2;

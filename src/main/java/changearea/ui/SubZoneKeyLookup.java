@@ -2,18 +2,18 @@ package changearea.ui;
 
 import java.util.List;
 
-import nr.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Turns a grid index into a key by applying the selector to that list entry.
  */
-public final class SubZoneKeyLookup extends Lambda implements l_2 {
-    final l_2 keySelector;
+public final class SubZoneKeyLookup extends Lambda implements Function1 {
+    final Function1 keySelector;
     final List items;
 
-    public SubZoneKeyLookup(l_2 keySelector2, List items2) {
+    public SubZoneKeyLookup(Function1 keySelector2, List items2) {
         super(1);
         this.keySelector = keySelector2;
         this.items = items2;

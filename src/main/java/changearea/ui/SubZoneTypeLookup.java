@@ -2,18 +2,18 @@ package changearea.ui;
 
 import java.util.List;
 
-import nr.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Turns a grid index into a content type by applying the selector to that list entry.
  */
-public final class SubZoneTypeLookup extends Lambda implements l_2 {
-    final l_2 typeSelector;
+public final class SubZoneTypeLookup extends Lambda implements Function1 {
+    final Function1 typeSelector;
     final List items;
 
-    public SubZoneTypeLookup(l_2 typeSelector2, List items2) {
+    public SubZoneTypeLookup(Function1 typeSelector2, List items2) {
         super(1);
         this.typeSelector = typeSelector2;
         this.items = items2;

@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 import com.fensalin.singlite.function.mine.edit.repo.EditDataService;
 
-import nr.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -13,11 +13,11 @@ import kotlin.jvm.internal.Lambda;
  */
 final class ZoneClickThunk extends Lambda implements nr.a_2 {
     final EditDataService.ZoneBean bean;
-    final l_2<EditDataService.ZoneBean, Unit> onClick;
+    final Function1<EditDataService.ZoneBean, Unit> onClick;
 
-    ZoneClickThunk(l_2<? super EditDataService.ZoneBean, Unit> onClick, EditDataService.ZoneBean bean) {
+    ZoneClickThunk(Function1<? super EditDataService.ZoneBean, Unit> onClick, EditDataService.ZoneBean bean) {
         super(0);
-        this.onClick = (l_2<EditDataService.ZoneBean, Unit>) onClick;
+        this.onClick = (Function1<EditDataService.ZoneBean, Unit>) onClick;
         this.bean = bean;
     }
 

@@ -2,7 +2,7 @@ package changearea.ui;
 
 import com.fensalin.singlite.function.mine.edit.repo.EditDataService;
 
-import nr.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Every sub-zone cell returns the same content type, 1, so the grid may reuse any of them for
  * another.
  */
-final class ZoneContentType extends Lambda<Object> implements l_2<EditDataService.ZoneBean, Object> {
+final class ZoneContentType extends Lambda<Object> implements Function1<EditDataService.ZoneBean, Object> {
     public static final ZoneContentType INSTANCE = new ZoneContentType();
 
     ZoneContentType() {

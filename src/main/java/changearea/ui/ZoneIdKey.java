@@ -2,7 +2,7 @@ package changearea.ui;
 
 import com.fensalin.singlite.function.mine.edit.repo.EditDataService;
 
-import nr.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Key for a sub-zone cell. Headers share the same id space, so ids must be unique across both.
  */
-final class ZoneIdKey extends Lambda<Object> implements l_2<EditDataService.ZoneBean, Object> {
+final class ZoneIdKey extends Lambda<Object> implements Function1<EditDataService.ZoneBean, Object> {
     public static final ZoneIdKey INSTANCE = new ZoneIdKey();
 
     ZoneIdKey() {

@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 import com.fensalin.singlite.function.mine.edit.repo.EditDataService;
 
-import nr.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Default selection handler; it ignores the zone it is given.
  */
-final class ZoneNoop extends Lambda implements l_2 {
+final class ZoneNoop extends Lambda implements Function1 {
     public static final ZoneNoop INSTANCE = new ZoneNoop();
 
     ZoneNoop() {

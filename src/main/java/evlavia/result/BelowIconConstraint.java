@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 import layout.constraint.x_2;
 
-import nr.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Constraint for the confirm button. It keeps the card reference and positions the button 20 from
  * that reference's c() edge.
  */
-final class BelowIconConstraint extends Lambda implements l_2 {
+final class BelowIconConstraint extends Lambda implements Function1 {
     final f2.h_2 anchor;
 
     BelowIconConstraint(f2.h_2 iconB) {

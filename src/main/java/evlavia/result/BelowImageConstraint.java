@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 import layout.constraint.x_2;
 
-import nr.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Constraint for the price row. It keeps the image reference and positions the row 5 from that
  * reference's c() edge.
  */
-final class BelowImageConstraint extends Lambda implements l_2 {
+final class BelowImageConstraint extends Lambda implements Function1 {
     final f2.h_2 anchor;
 
     BelowImageConstraint(f2.h_2 imageB) {

@@ -5,7 +5,7 @@ import kotlin.Unit;
 import layout.constraint.c0_2;
 import layout.constraint.x_2;
 
-import nr.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * Constraint for the amount badge. It ties g() to the image's c() edge with no offset, and k() to
  * its f() edge with an offset of 30.
  */
-final class CountConstraint extends Lambda implements l_2 {
+final class CountConstraint extends Lambda implements Function1 {
     final f2.h_2 anchor;
 
     CountConstraint(f2.h_2 countB) {

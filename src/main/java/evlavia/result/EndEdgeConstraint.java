@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 import layout.constraint.x_2;
 
-import nr.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Shared stateless constraint for a tile's name. It ties g() to j().c() with an offset of 5 and
  * applies f2.g_2.c against j().
  */
-final class EndEdgeConstraint extends Lambda implements l_2 {
+final class EndEdgeConstraint extends Lambda implements Function1 {
     public static final EndEdgeConstraint INSTANCE = new EndEdgeConstraint();
 
     EndEdgeConstraint() {

@@ -6,7 +6,7 @@ import layout.constraint.c0_2;
 import layout.constraint.v_2;
 import layout.constraint.x_2;
 
-import nr.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * Shared stateless constraint for the reward grid. It ties k() and h() to j().f() and j().d(),
  * applies u(), and sets an offset of 150 from j().g().
  */
-final class FullWidthConstraint extends Lambda implements l_2 {
+final class FullWidthConstraint extends Lambda implements Function1 {
     public static final FullWidthConstraint INSTANCE = new FullWidthConstraint();
 
     FullWidthConstraint() {

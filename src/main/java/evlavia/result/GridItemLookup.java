@@ -2,7 +2,7 @@ package evlavia.result;
 
 import java.util.List;
 
-import nr.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -10,11 +10,11 @@ import kotlin.jvm.internal.Lambda;
  * Maps an index to keyOf(items.get(index)). An index outside the list throws
  * IndexOutOfBoundsException.
  */
-public final class GridItemLookup extends Lambda implements l_2 {
-    final l_2 keyOf;
+public final class GridItemLookup extends Lambda implements Function1 {
+    final Function1 keyOf;
     final List items;
 
-    public GridItemLookup(l_2 keyOf, List items) {
+    public GridItemLookup(Function1 keyOf, List items) {
         super(1);
         this.keyOf = keyOf;
         this.items = items;

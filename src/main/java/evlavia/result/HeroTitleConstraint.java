@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 import layout.constraint.x_2;
 
-import nr.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Constraint for the hero badge. It places the badge relative to the title reference, so it is
  * rebuilt when that reference changes.
  */
-final class HeroTitleConstraint extends Lambda implements l_2 {
+final class HeroTitleConstraint extends Lambda implements Function1 {
     final f2.h_2 anchor;
 
     HeroTitleConstraint(f2.h_2 refer) {

@@ -123,7 +123,7 @@ public final class KillBossRewardLayoutKt {
             i0_2 measurePolicy = policyAndInvalidate.a();
             nr.a_2 invalidate = policyAndInvalidate.b();
             // Semantics block for the card root; it hands the shared measurer to f2.b0_2.a.
-            final class CardSemantics extends Lambda implements nr.l_2 {
+            final class CardSemantics extends Lambda implements kotlin.jvm.functions.Function1 {
                 public CardSemantics() {
                     super(1);
                 }
@@ -220,7 +220,7 @@ public final class KillBossRewardLayoutKt {
                             contentComposer.H(constrainHero);
                         }
                         contentComposer.N();
-                        q_2.a(heroPainter, null, layoutScope.i(heroModifier, heroRef, (nr.l_2) constrainHero), null, null, 0.0F, null,
+                        q_2.a(heroPainter, null, layoutScope.i(heroModifier, heroRef, (kotlin.jvm.functions.Function1) constrainHero), null, null, 0.0F, null,
                                 contentComposer, 56, 120);
                         androidx.compose.ui.e_2 textModifier = layoutScope.i(modifierCompanion, textRef, BottomTitleConstraint.INSTANCE);
                         String title;
@@ -263,7 +263,7 @@ public final class KillBossRewardLayoutKt {
                         }
                         contentComposer.N();
                         v.i_2.a(columns, gridModifier, null, null, false, narrowSpacing, wideSpacing, null, false,
-                                (nr.l_2) gridContent, contentComposer, 1769472, 412);
+                                (kotlin.jvm.functions.Function1) gridContent, contentComposer, 1769472, 412);
                         if (scope.e() != helpersHash) {
                             invalidate.invoke();
                         }
@@ -437,7 +437,7 @@ public final class KillBossRewardLayoutKt {
                         }
                         contentComposer.N();
                         androidx.compose.ui.e_2 buttonShapeModifier = t0.g_2.a(androidx.compose.foundation.layout.m_2.q(layoutScope.i(modifierCompanion,
-                                buttonRef, (nr.l_2) constrainButton), d2.h_2.l(200)), y.g_2.e(d2.h_2.l((float) 27.5)));
+                                buttonRef, (kotlin.jvm.functions.Function1) constrainButton), d2.h_2.l(200)), y.g_2.e(d2.h_2.l((float) 27.5)));
                         // The brush depends only on isKiller, so it is kept until that flag flips.
                         Boolean brushKey = isKiller;
                         contentComposer.e(1157296644);
@@ -544,7 +544,7 @@ public final class KillBossRewardLayoutKt {
                     return Unit.INSTANCE;
                 }
             }
-            final class LayoutSemantics extends Lambda implements nr.l_2 {
+            final class LayoutSemantics extends Lambda implements kotlin.jvm.functions.Function1 {
                 public LayoutSemantics() {
                     super(1);
                 }

@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 import layout.constraint.x_2;
 
-import nr.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Shared stateless constraint for a tile's image. It sets an offset of 2 from j().g() and applies
  * f2.g_2.c against j().
  */
-final class LeftEdgeConstraint extends Lambda implements l_2 {
+final class LeftEdgeConstraint extends Lambda implements Function1 {
     public static final LeftEdgeConstraint INSTANCE = new LeftEdgeConstraint();
 
     LeftEdgeConstraint() {

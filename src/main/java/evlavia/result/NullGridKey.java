@@ -1,13 +1,13 @@
 package evlavia.result;
 
-import nr.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns null for every item. GridItemLookup passes that result on for each index.
  */
-public final class NullGridKey extends Lambda implements l_2 {
+public final class NullGridKey extends Lambda implements Function1 {
     public static final NullGridKey INSTANCE = new NullGridKey();
 
     public NullGridKey() {

@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 import java.util.List;
 
-import nr.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -14,7 +14,7 @@ import v.c0_2;
 /**
  * Fills the grid with one item per reward. An empty list gives zero items.
  */
-final class RewardGridBuilder extends Lambda implements l_2 {
+final class RewardGridBuilder extends Lambda implements Function1 {
     final KillBossReward state;
 
     RewardGridBuilder(KillBossReward medalService) {

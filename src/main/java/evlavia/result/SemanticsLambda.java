@@ -3,7 +3,7 @@ package evlavia.result;
 import layout.constraint.b0_2;
 import layout.constraint.z_2;
 
-import nr.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -14,7 +14,7 @@ import p1.x_2;
  * Semantics block used by the single-reward tile. It applies b0_2.a with the measurer created for
  * that tile.
  */
-public final class SemanticsLambda extends Lambda implements l_2 {
+public final class SemanticsLambda extends Lambda implements Function1 {
     final z_2 measurer;
 
     public SemanticsLambda(z_2 state) {

@@ -19,7 +19,7 @@ import j1.x_2;
 
 import common.ImageRequestsKt;
 
-import nr.l_2;
+import kotlin.jvm.functions.Function1;
 import nr.p_2;
 import nr.q_2;
 
@@ -94,7 +94,7 @@ public final class SingleRewardBody extends Lambda implements p_2 {
                     composer.H(constrainCount);
                 }
                 composer.N();
-                androidx.compose.ui.e_2 countModifier = layoutScope.i(modifier, countRef, (l_2) constrainCount);
+                androidx.compose.ui.e_2 countModifier = layoutScope.i(modifier, countRef, (Function1) constrainCount);
                 r0.c_2.c_3 alignVertical = r0.c_2.a.i();
                 // The keys opened for the row (693286680, -1323940314, then s(), then 2058660585)
                 // are closed in reverse order by N, O, N, N at the end of the branch.
@@ -168,7 +168,7 @@ public final class SingleRewardBody extends Lambda implements p_2 {
                 // The badge is clipped with y.g_2.a(50), filled with the shared colour value, then
                 // padded by 3.
                 androidx.compose.ui.e_2 footerModifier = androidx.compose.foundation.layout.j_2.k(androidx.compose.foundation.c_2.d(t0.g_2.a(layoutScope.i(modifier,
-                        footerRef, (l_2) constrainFooter), y.g_2.a(50)), s1_2.c(4294959750L), null, 2, null), d2.h_2.l(3), 0.0F, 2, null);
+                        footerRef, (Function1) constrainFooter), y.g_2.a(50)), s1_2.c(4294959750L), null, 2, null), d2.h_2.l(3), 0.0F, 2, null);
                 composer.e(733328855);
                 j1.i0_2 boxMeasure = androidx.compose.foundation.layout.d_2.h(r0.c_2.a.o(), false, composer, 0);
                 composer.e(-1323940314);

@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 import layout.constraint.x_2;
 
-import nr.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Shared stateless constraint for the card in the outer layout. It sets no offset from j().g() and
  * applies f2.g_2.c against j().
  */
-final class StartCenterConstraint extends Lambda implements l_2 {
+final class StartCenterConstraint extends Lambda implements Function1 {
     public static final StartCenterConstraint INSTANCE = new StartCenterConstraint();
 
     StartCenterConstraint() {

@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 import layout.constraint.x_2;
 
-import nr.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Shared stateless constraint used for the card title. It ties the item's l() edge to j().g() with
  * no offset.
  */
-final class TopCenterConstraint extends Lambda implements l_2 {
+final class TopCenterConstraint extends Lambda implements Function1 {
     public static final TopCenterConstraint INSTANCE = new TopCenterConstraint();
 
     TopCenterConstraint() {

@@ -24,7 +24,7 @@ import java.io.File;
 
 import l1.g_2;
 
-import nr.l_2;
+import kotlin.jvm.functions.Function1;
 import nr.p_2;
 import nr.q_2;
 
@@ -169,7 +169,7 @@ public final class EvlaViaDynamicContentKt {
                 // animLoop is reassigned above, so it is not effectively final. This copy lets
                 // VapViewUpdate capture it, as restartModifier and restartLoop do for Restart.
                 boolean loop = animLoop;
-                final class VapViewUpdate extends Lambda implements l_2 {
+                final class VapViewUpdate extends Lambda implements Function1 {
                     VapViewUpdate() {
                         super(1);
                     }

@@ -5,12 +5,12 @@ import android.view.ViewGroup;
 
 import com.fensalin.singlite.deprecate.views.WrapVapView;
 
-import nr.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-final class WrapVapViewFactory extends Lambda<WrapVapView> implements l_2<Context, WrapVapView> {
+final class WrapVapViewFactory extends Lambda<WrapVapView> implements Function1<Context, WrapVapView> {
     public static final WrapVapViewFactory INSTANCE = new WrapVapViewFactory();
 
     @Override

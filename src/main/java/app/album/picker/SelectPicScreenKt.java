@@ -20,7 +20,7 @@ import g0.w_2;
 
 import j1.x_2;
 
-import nr.l_2;
+import kotlin.jvm.functions.Function1;
 import nr.p_2;
 import nr.q_2;
 
@@ -100,12 +100,12 @@ public final class SelectPicScreenKt {
      * 1 of defaults means onSelect was omitted and bit 2 means onCancel was omitted. Either one is
      * then replaced by a no-op stub.
      */
-    public static final void SelectPicScreen(l_2<? super PicSourceOption, Unit> onSelect, nr.a_2<Unit> onCancel, m_2 composer,
+    public static final void SelectPicScreen(Function1<? super PicSourceOption, Unit> onSelect, nr.a_2<Unit> onCancel, m_2 composer,
             int changed, int defaults) {
         int dirty = changed;
         m_2 restartComposer = composer.q(-1924477768);
         int onSelectDefault = defaults & 1;
-        l_2 onSelectArg;
+        Function1 onSelectArg;
         if (onSelectDefault != 0) {
             // An omitted argument is marked with 6 in its slot (bits 1-2). Masked with 0x5b this
             // still leaves 2, so a defaulted callback does not block skipping.
@@ -219,7 +219,7 @@ public final class SelectPicScreenKt {
             // stored yet. Without this key, a new onSelect would be ignored, because the old
             // lambda holds the earlier callback.
             if (takePhotoChanged || takePhotoClick == composerCompanion.a()) {
-                final l_2 takePhotoTarget = onSelectArg;
+                final Function1 takePhotoTarget = onSelectArg;
                 final class TakePhotoClick extends Lambda implements nr.a_2 {
                     TakePhotoClick() {
                         super(0);
@@ -283,7 +283,7 @@ public final class SelectPicScreenKt {
             Divider(restartComposer, 0);
             restartComposer.e(1157296644);
             // The album and media rows both key their cached lambdas on this same reference.
-            final l_2 selectAction = onSelectArg;
+            final Function1 selectAction = onSelectArg;
             boolean albumChanged = restartComposer.Q(selectAction);
             Object albumClick = restartComposer.f();
             if (albumChanged || albumClick == composerCompanion.a()) {
@@ -493,7 +493,7 @@ public final class SelectPicScreenKt {
         if (scope != null) {
             // These hold the original arguments after a skip, or the resolved callbacks after the
             // body ran.
-            final l_2 restartSelect = onSelectArg;
+            final Function1 restartSelect = onSelectArg;
             final nr.a_2 restartCancel = onCancelArg;
             // Re-runs the screen with the resolved callbacks when its scope is invalidated
             final class ScreenRestart extends Lambda implements p_2 {
@@ -527,7 +527,7 @@ public final class SelectPicScreenKt {
     /**
      * Fallback for an omitted onSelect. It ignores the chosen option after the Intrinsics.checkNotNullParameter call on it.
      */
-    static final class SelectPicScreen$ActionCallbackStub extends Lambda implements l_2 {
+    static final class SelectPicScreen$ActionCallbackStub extends Lambda implements Function1 {
         public static final SelectPicScreen$ActionCallbackStub INSTANCE = new SelectPicScreen$ActionCallbackStub();
 
         SelectPicScreen$ActionCallbackStub() {

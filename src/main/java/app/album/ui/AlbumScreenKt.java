@@ -42,7 +42,7 @@ import java.util.List;
 
 import l1.g_2;
 
-import nr.l_2;
+import kotlin.jvm.functions.Function1;
 import nr.p_2;
 import nr.q_2;
 
@@ -77,7 +77,7 @@ public final class AlbumScreenKt {
      * click. Bit 2 is never read, so list is always the caller's value.
      */
     private static final void AlbumContent(Modifier modifier, List<AlbumBean> list, nr.a_2<Unit> onAddClick,
-            l_2<? super Integer, Unit> onItemClick, m_2 composer, int changed, int defaults) {
+            Function1<? super Integer, Unit> onItemClick, m_2 composer, int changed, int defaults) {
         // -1607648413 is repeated in the o_2.V trace call below; keep both numbers equal when
         // editing either.
         m_2 startRestartGroup = composer.q(-1607648413);
@@ -93,7 +93,7 @@ public final class AlbumScreenKt {
         } else {
             addClick = onAddClick;
         }
-        l_2 itemClick;
+        Function1 itemClick;
         if ((defaults & 8) != 0) {
             itemClick = AlbumScreenKt$AlbumContent$2.INSTANCE;
         } else {
@@ -325,8 +325,8 @@ public final class AlbumScreenKt {
             boolean listContentChanged = startRestartGroup.Q(rowsState) | startRestartGroup.Q(itemClick);
             Object rememberedListContent = startRestartGroup.f();
             if (listContentChanged || rememberedListContent == composerCompanion.a()) {
-                l_2 clickHandler = itemClick;
-                final class ListContent extends Lambda implements l_2 {
+                Function1 clickHandler = itemClick;
+                final class ListContent extends Lambda implements Function1 {
                     ListContent() {
                         super(1);
                     }
@@ -335,7 +335,7 @@ public final class AlbumScreenKt {
                         // Rows are read from the state each time the builder runs, not when the
                         // builder was stored.
                         List rows = AlbumScreenKt.access$albumRows(rowsState);
-                        l_2<Integer, Unit> handler = clickHandler;
+                        Function1<Integer, Unit> handler = clickHandler;
                         int changedFlags = changed;
                         // One lazy item per row. IndexKeyProvider gives each row a value of index
                         // % 3, the same number LazyItemContent switches on. The second argument is
@@ -354,7 +354,7 @@ public final class AlbumScreenKt {
                 startRestartGroup.H(rememberedListContent);
             }
             startRestartGroup.N();
-            u.b_2.a(listModifier, listState, null, false, spacing, null, null, false, (l_2) rememberedListContent,
+            u.b_2.a(listModifier, listState, null, false, spacing, null, null, false, (Function1) rememberedListContent,
                     startRestartGroup, 24582, 236);
             startRestartGroup.N();
         }
@@ -369,7 +369,7 @@ public final class AlbumScreenKt {
         k2_2 endRestartGroup = startRestartGroup.y();
         if (endRestartGroup != null) {
             Modifier restartModifier = modifier2;
-            l_2 restartItemClick = itemClick;
+            Function1 restartItemClick = itemClick;
             final class RestartAlbumContent extends Lambda implements p_2 {
                 RestartAlbumContent() {
                     super(2);
@@ -525,7 +525,7 @@ public final class AlbumScreenKt {
      * 2 (list) is never read.
      */
     public static final void AlbumScreen(Modifier modifier, List<AlbumBean> list, nr.a_2<Unit> onAddClick,
-            l_2<? super Integer, Unit> onItemClick, nr.a_2<Unit> onBackClick, m_2 composer, int changed,
+            Function1<? super Integer, Unit> onItemClick, nr.a_2<Unit> onBackClick, m_2 composer, int changed,
             int defaults) {
         m_2 startRestartGroup = composer.q(-720959548);
         Modifier modifier2;
@@ -540,7 +540,7 @@ public final class AlbumScreenKt {
         } else {
             addClick = onAddClick;
         }
-        l_2 itemClick;
+        Function1 itemClick;
         if ((defaults & 8) != 0) {
             itemClick = AlbumScreenKt$AlbumScreen$2.INSTANCE;
         } else {
@@ -728,7 +728,7 @@ public final class AlbumScreenKt {
         if (endRestartGroup != null) {
             Modifier restartModifier = modifier2;
             nr.a_2 restartAddClick = addClick;
-            l_2 restartItemClick = itemClick;
+            Function1 restartItemClick = itemClick;
             final class RestartAlbumScreen extends Lambda implements p_2 {
                 RestartAlbumScreen() {
                     super(2);
@@ -756,10 +756,10 @@ public final class AlbumScreenKt {
      * o0_2.a, then a cell with album 2 is given 2.0. An empty list lays out nothing. defaults bit
      * 2 swaps in the no-op click. Clicks report positions 0, 1 and 2 within the row.
      */
-    private static final void EndBigTypeRow(List<AlbumBean> list, l_2<? super Integer, Unit> clickAlbum,
+    private static final void EndBigTypeRow(List<AlbumBean> list, Function1<? super Integer, Unit> clickAlbum,
             m_2 composer, int changed, int defaults) {
         m_2 startRestartGroup = composer.q(-1523209651);
-        l_2 onClick;
+        Function1 onClick;
         if ((defaults & 2) != 0) {
             onClick = AlbumScreenKt$EndBigTypeRow$1.INSTANCE;
         } else {
@@ -876,7 +876,7 @@ public final class AlbumScreenKt {
                 boolean clickChanged = startRestartGroup.Q(onClick);
                 Object firstAction = startRestartGroup.f();
                 if (clickChanged || firstAction == m_2.a.a()) {
-                    l_2 handler = onClick;
+                    Function1 handler = onClick;
                     final class FirstClick extends Lambda implements nr.a_2 {
                         FirstClick() {
                             super(0);
@@ -943,7 +943,7 @@ public final class AlbumScreenKt {
                 boolean clickChanged = startRestartGroup.Q(onClick);
                 Object secondAction = startRestartGroup.f();
                 if (clickChanged || secondAction == m_2.a.a()) {
-                    l_2 handler = onClick;
+                    Function1 handler = onClick;
                     final class SecondClick extends Lambda implements nr.a_2 {
                         SecondClick() {
                             super(0);
@@ -1020,7 +1020,7 @@ public final class AlbumScreenKt {
                 boolean clickChanged = startRestartGroup.Q(onClick);
                 Object thirdAction = startRestartGroup.f();
                 if (clickChanged || thirdAction == m_2.a.a()) {
-                    l_2 handler = onClick;
+                    Function1 handler = onClick;
                     final class ThirdClick extends Lambda implements nr.a_2 {
                         ThirdClick() {
                             super(0);
@@ -1060,7 +1060,7 @@ public final class AlbumScreenKt {
         }
         k2_2 endRestartGroup = startRestartGroup.y();
         if (endRestartGroup != null) {
-            l_2 restartClick = onClick;
+            Function1 restartClick = onClick;
             final class RestartEndBigTypeRow extends Lambda implements p_2 {
                 RestartEndBigTypeRow() {
                     super(2);
@@ -1086,10 +1086,10 @@ public final class AlbumScreenKt {
      * through o0_2.a and ratio 1.0, spaced by 4. There is no isEmpty check, so an empty list still
      * lays out the cells, all empty.
      */
-    private static final void EqualSizeTypeRow(List<AlbumBean> list, l_2<? super Integer, Unit> clickAlbum,
+    private static final void EqualSizeTypeRow(List<AlbumBean> list, Function1<? super Integer, Unit> clickAlbum,
             m_2 composer, int changed, int defaults) {
         m_2 startRestartGroup = composer.q(-324451743);
-        l_2 onClick;
+        Function1 onClick;
         if ((defaults & 2) != 0) {
             onClick = AlbumScreenKt$EqualSizeTypeRow$1.INSTANCE;
         } else {
@@ -1187,7 +1187,7 @@ public final class AlbumScreenKt {
                 // the position or the handler changes, and | forces both Q calls to run.
                 Integer boxedPosition = position;
                 startRestartGroup.e(511388516);
-                l_2 handler = onClick;
+                Function1 handler = onClick;
                 boolean clickChanged = startRestartGroup.Q(handler);
                 boolean invalid = startRestartGroup.Q(boxedPosition) | clickChanged;
                 Object cellAction = startRestartGroup.f();
@@ -1233,7 +1233,7 @@ public final class AlbumScreenKt {
         }
         k2_2 endRestartGroup = startRestartGroup.y();
         if (endRestartGroup != null) {
-            l_2 restartClick = onClick;
+            Function1 restartClick = onClick;
             final class RestartEqualSizeTypeRow extends Lambda implements p_2 {
                 RestartEqualSizeTypeRow() {
                     super(2);
@@ -1258,10 +1258,10 @@ public final class AlbumScreenKt {
      * Layout for rows where index % 3 == 0. A cell with album 0 is given 2.0 through o0_2.a, then
      * a column with albums 1 and 2 is given 1.0. An empty list lays out nothing.
      */
-    private static final void StartBigTypeRow(List<AlbumBean> list, l_2<? super Integer, Unit> clickAlbum,
+    private static final void StartBigTypeRow(List<AlbumBean> list, Function1<? super Integer, Unit> clickAlbum,
             m_2 composer, int changed, int defaults) {
         m_2 startRestartGroup = composer.q(582725094);
-        l_2 onClick;
+        Function1 onClick;
         if ((defaults & 2) != 0) {
             onClick = AlbumScreenKt$StartBigTypeRow$1.INSTANCE;
         } else {
@@ -1338,7 +1338,7 @@ public final class AlbumScreenKt {
             boolean firstClickChanged = startRestartGroup.Q(onClick);
             Object firstAction = startRestartGroup.f();
             if (firstClickChanged || firstAction == m_2.a.a()) {
-                l_2 handler = onClick;
+                Function1 handler = onClick;
                 final class FirstClick extends Lambda implements nr.a_2 {
                     FirstClick() {
                         super(0);
@@ -1437,7 +1437,7 @@ public final class AlbumScreenKt {
                 boolean clickChanged = startRestartGroup.Q(onClick);
                 Object secondAction = startRestartGroup.f();
                 if (clickChanged || secondAction == m_2.a.a()) {
-                    l_2 handler = onClick;
+                    Function1 handler = onClick;
                     final class SecondClick extends Lambda implements nr.a_2 {
                         SecondClick() {
                             super(0);
@@ -1502,7 +1502,7 @@ public final class AlbumScreenKt {
                 boolean clickChanged = startRestartGroup.Q(onClick);
                 Object thirdAction = startRestartGroup.f();
                 if (clickChanged || thirdAction == m_2.a.a()) {
-                    l_2 handler = onClick;
+                    Function1 handler = onClick;
                     final class ThirdClick extends Lambda implements nr.a_2 {
                         ThirdClick() {
                             super(0);
@@ -1547,7 +1547,7 @@ public final class AlbumScreenKt {
         }
         k2_2 endRestartGroup = startRestartGroup.y();
         if (endRestartGroup != null) {
-            l_2 restartClick = onClick;
+            Function1 restartClick = onClick;
             final class RestartStartBigTypeRow extends Lambda implements p_2 {
                 RestartStartBigTypeRow() {
                     super(2);
@@ -1572,7 +1572,7 @@ public final class AlbumScreenKt {
      * Public bridges to the private composables. The rerun classes and LazyItemContent, which is
      * in its own file, call these.
      */
-    public static final void access$AlbumContent(Modifier modifier, List list, nr.a_2 onAddClick, l_2 onItemClick,
+    public static final void access$AlbumContent(Modifier modifier, List list, nr.a_2 onAddClick, Function1 onItemClick,
             m_2 composer, int changed, int defaults) {
         AlbumContent(modifier, list, onAddClick, onItemClick, composer, changed, defaults);
     }
@@ -1589,16 +1589,16 @@ public final class AlbumScreenKt {
         AlbumImage(modifier, url, composer, changed, defaults);
     }
 
-    public static final void access$EndBigTypeRow(List list, l_2 onClick, m_2 composer, int changed, int defaults) {
+    public static final void access$EndBigTypeRow(List list, Function1 onClick, m_2 composer, int changed, int defaults) {
         EndBigTypeRow(list, onClick, composer, changed, defaults);
     }
 
-    public static final void access$EqualSizeTypeRow(List list, l_2 onClick, m_2 composer, int changed,
+    public static final void access$EqualSizeTypeRow(List list, Function1 onClick, m_2 composer, int changed,
             int defaults) {
         EqualSizeTypeRow(list, onClick, composer, changed, defaults);
     }
 
-    public static final void access$StartBigTypeRow(List list, l_2 onClick, m_2 composer, int changed,
+    public static final void access$StartBigTypeRow(List list, Function1 onClick, m_2 composer, int changed,
             int defaults) {
         StartBigTypeRow(list, onClick, composer, changed, defaults);
     }

@@ -2,7 +2,7 @@ package app.album.ui;
 
 import kotlin.Unit;
 
-import nr.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -10,13 +10,13 @@ import kotlin.jvm.internal.Lambda;
  * Maps a cell in an EndBigTypeRow back to the album index as baseIndex * 3 + index; row 5, cell 1
  * gives 16.
  */
-final class AlbumScreenKt$AlbumContent$3$3 extends Lambda implements l_2 {
-    final l_2<Integer, Unit> $onItemClick;
+final class AlbumScreenKt$AlbumContent$3$3 extends Lambda implements Function1 {
+    final Function1<Integer, Unit> $onItemClick;
     final int $baseIndex;
 
-    AlbumScreenKt$AlbumContent$3$3(l_2<? super Integer, Unit> onItemClick, int baseIndex) {
+    AlbumScreenKt$AlbumContent$3$3(Function1<? super Integer, Unit> onItemClick, int baseIndex) {
         super(1);
-        this.$onItemClick = (l_2<Integer, Unit>) onItemClick;
+        this.$onItemClick = (Function1<Integer, Unit>) onItemClick;
         this.$baseIndex = baseIndex;
     }
 

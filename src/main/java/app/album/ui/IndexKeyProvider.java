@@ -2,7 +2,7 @@ package app.album.ui;
 
 import java.util.List;
 
-import nr.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Gives each row index a ColumnIndex holding index % 3. The row is read with get(index) first, so
  * index must lie within albums.
  */
-public final class IndexKeyProvider extends Lambda implements l_2 {
+public final class IndexKeyProvider extends Lambda implements Function1 {
     final List albums;
 
     public IndexKeyProvider(List list) {

@@ -7,7 +7,7 @@ import g0.o_2;
 
 import java.util.List;
 
-import nr.l_2;
+import kotlin.jvm.functions.Function1;
 import nr.r_2;
 
 import kotlin.jvm.internal.Lambda;
@@ -20,10 +20,10 @@ import androidx.compose.foundation.lazy.LazyItemScope;
  */
 public final class LazyItemContent extends Lambda implements r_2 {
     final List $albums;
-    final l_2 $onItemClick;
+    final Function1 $onItemClick;
     final int $changed;
 
-    public LazyItemContent(List list, l_2 onItemClick, int changed) {
+    public LazyItemContent(List list, Function1 onItemClick, int changed) {
         super(4);
         this.$albums = list;
         this.$onItemClick = onItemClick;
@@ -72,7 +72,7 @@ public final class LazyItemContent extends Lambda implements r_2 {
                     composer.N();
                     // The row sees only its own albums and reports positions 0 to 2, and the
                     // wrapper adds the row offset.
-                    AlbumScreenKt.access$StartBigTypeRow(row, (l_2) rowClick, composer, 8, 0);
+                    AlbumScreenKt.access$StartBigTypeRow(row, (Function1) rowClick, composer, 8, 0);
                     composer.N();
                     break;
                 }
@@ -88,7 +88,7 @@ public final class LazyItemContent extends Lambda implements r_2 {
                         composer.H(rowClick);
                     }
                     composer.N();
-                    AlbumScreenKt.access$EqualSizeTypeRow(row, (l_2) rowClick, composer, 8, 0);
+                    AlbumScreenKt.access$EqualSizeTypeRow(row, (Function1) rowClick, composer, 8, 0);
                     composer.N();
                     break;
                 }
@@ -104,7 +104,7 @@ public final class LazyItemContent extends Lambda implements r_2 {
                         composer.H(rowClick);
                     }
                     composer.N();
-                    AlbumScreenKt.access$EndBigTypeRow(row, (l_2) rowClick, composer, 8, 0);
+                    AlbumScreenKt.access$EndBigTypeRow(row, (Function1) rowClick, composer, 8, 0);
                     composer.N();
                     break;
                 }

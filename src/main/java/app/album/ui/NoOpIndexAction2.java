@@ -2,14 +2,14 @@ package app.album.ui;
 
 import kotlin.Unit;
 
-import nr.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
 /**
  * No-op default for AlbumScreen's onItemClick when left out; the album index is ignored.
  */
-final class AlbumScreenKt$AlbumScreen$2 extends Lambda implements l_2 {
+final class AlbumScreenKt$AlbumScreen$2 extends Lambda implements Function1 {
     public static final AlbumScreenKt$AlbumScreen$2 INSTANCE = new AlbumScreenKt$AlbumScreen$2();
 
     AlbumScreenKt$AlbumScreen$2() {

@@ -22,14 +22,14 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import nr.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class AnonymousSeatAdapter extends BindingAdapter<AnonymousSeatView.UiState> {
 
     private final ArrayList<GiftAnim> animData = new ArrayList<>();
-    private l_2<? super AnonymousSeatView.UiState, Unit> seatClickListener;
+    private Function1<? super AnonymousSeatView.UiState, Unit> seatClickListener;
 
     /**
      * Nine animation slots are created up front, one per seat position. onBindItem and applyGift
@@ -55,8 +55,8 @@ public final class AnonymousSeatAdapter extends BindingAdapter<AnonymousSeatView
     }
 
 
-    public final l_2<AnonymousSeatView.UiState, Unit> getSeatClickListener() {
-        return (l_2)this.seatClickListener;
+    public final Function1<AnonymousSeatView.UiState, Unit> getSeatClickListener() {
+        return (Function1)this.seatClickListener;
     }
 
     public final void applySeatResult(RecyclerView rv, int userId, PartyItem res) {
@@ -124,7 +124,7 @@ public final class AnonymousSeatAdapter extends BindingAdapter<AnonymousSeatView
         this.notifyDataSetChanged();
     }
 
-    public final void setSeatClickListener(l_2<? super AnonymousSeatView.UiState, Unit> h) {
+    public final void setSeatClickListener(Function1<? super AnonymousSeatView.UiState, Unit> h) {
         this.seatClickListener = h;
     }
 
@@ -150,7 +150,7 @@ public final class AnonymousSeatAdapter extends BindingAdapter<AnonymousSeatView
         AnonymousSeatBinding binding = (AnonymousSeatBinding) holder.getBinding();
         // Installed once per holder at creation. The listener is read at click time, so one set
         // later still applies, and clicks are ignored while it is null.
-        binding.seatView.setOnClick((l_2) (new l_2() {
+        binding.seatView.setOnClick((Function1) (new Function1() {
             @Override
             public Object invoke(Object o) {
               this.onSeatClick((AnonymousSeatView.UiState)o);
@@ -159,7 +159,7 @@ public final class AnonymousSeatAdapter extends BindingAdapter<AnonymousSeatView
 
             public final void onSeatClick(AnonymousSeatView.UiState it) {
                 Intrinsics.checkNotNullParameter(it,"it");
-                l_2<AnonymousSeatView.UiState, Unit> listener=  AnonymousSeatAdapter.this.getSeatClickListener();
+                Function1<AnonymousSeatView.UiState, Unit> listener=  AnonymousSeatAdapter.this.getSeatClickListener();
                 if (listener != null) {
                   listener.invoke(it);
                 }

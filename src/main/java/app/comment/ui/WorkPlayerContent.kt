@@ -34,7 +34,6 @@ import exoplayer.ProgressBar2
 import fenrarix.ListenerNumContentKt
 import g0.ComposerShim
 import nr.a_2
-import nr.l_2
 import placeholder.placeholderPainter
 import work.isMv
 
@@ -188,7 +187,7 @@ class WorkPlayerContent(
 }
 
 /** Toggling play/pause from the controller plays or pauses the work. */
-internal class ControllerValueChangeAction(private val onAction: (PlayerAction) -> Unit) : l_2<Boolean, Unit> {
+internal class ControllerValueChangeAction(private val onAction: (PlayerAction) -> Unit) : Function1<Boolean, Unit> {
     override fun invoke(playing: Boolean): Unit {
         onAction(PlayerAction.Play)
         return Unit

@@ -17,7 +17,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import app.base.BaseListAdapter;
 import app.ext.CommonExtensionsKt;
 import home.LabelInfo;
-import nr.l_2;
+import kotlin.jvm.functions.Function1;
 import app.util.BackgroundBuilder;
 import xr.h_2;
 
@@ -37,7 +37,7 @@ public final class FilterAdapter extends BaseListAdapter<LabelInfo> {
      * Receives the adapter's own selection list, not a copy, so later toggles change what the
      * listener holds.
      */
-    private l_2<? super List<String>, Unit> onSelectionChanged;
+    private Function1<? super List<String>, Unit> onSelectionChanged;
 
     /**
      * False makes the chips display-only: clicks no longer toggle them.
@@ -127,7 +127,7 @@ public final class FilterAdapter extends BaseListAdapter<LabelInfo> {
         this.selectable = selectable;
     }
 
-    public final void setOnSelectionChanged(l_2<? super List<String>, Unit> listener) {
+    public final void setOnSelectionChanged(Function1<? super List<String>, Unit> listener) {
         onSelectionChanged = listener;
     }
 

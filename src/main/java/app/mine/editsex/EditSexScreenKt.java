@@ -22,7 +22,7 @@ import g0.w_2;
 import j1.i0_2;
 import j1.x_2;
 
-import nr.l_2;
+import kotlin.jvm.functions.Function1;
 import nr.p_2;
 import nr.q_2;
 
@@ -47,7 +47,7 @@ public final class EditSexScreenKt {
      * and callback get defaults, but sex is always read as passed. Any sex other than 0 or 1 shows
      * no check icon.
      */
-    public static final void EditSexScreen(e_2 modifier, int sex, l_2<? super Integer, Unit> onSexSelected, m_2 $composer, int $changed, int $default) {
+    public static final void EditSexScreen(e_2 modifier, int sex, Function1<? super Integer, Unit> onSexSelected, m_2 $composer, int $changed, int $default) {
         // $dirty holds three bits per parameter: modifier under mask 0xe, sex under 0x70, callback
         // under 0x380. In each slot 4, 32 or 256 means changed and 2, 16 or 128 means unchanged.
         // An omitted parameter is marked 6, 0x30 or 0x180.
@@ -70,7 +70,7 @@ public final class EditSexScreenKt {
             $dirty |= $composer2.i(sex) ? 32 : 16;
         }
         int defaultOnSexSelected = $default & 4;
-        l_2 onSexSelected2;
+        Function1 onSexSelected2;
         if (defaultOnSexSelected != 0) {
             $dirty |= 0x180;
             onSexSelected2 = onSexSelected;
@@ -90,7 +90,7 @@ public final class EditSexScreenKt {
             }
             // An omitted callback becomes NoOpIntConsumer, so taps are ignored rather than invoked
             // on null.
-            l_2 onSexSelected3 = defaultOnSexSelected != 0 ? NoOpIntConsumer.INSTANCE : onSexSelected2;
+            Function1 onSexSelected3 = defaultOnSexSelected != 0 ? NoOpIntConsumer.INSTANCE : onSexSelected2;
             if (o_2.K()) {
                 o_2.V(-862714519, $dirty, -1,
                         "com.fensalin.singlite.function.mine.edit.editsex.ui.EditSexScreen (EditSexScreen.kt:27)");
@@ -307,7 +307,7 @@ public final class EditSexScreenKt {
         k2_2 scopeUpdateScope = $composer2.y();
         if (scopeUpdateScope != null) {
             final e_2 modifier3 = modifier2;
-            final l_2 onSexSelected4 = onSexSelected2;
+            final Function1 onSexSelected4 = onSexSelected2;
             final class EditSexScreenContent extends Lambda implements p_2 {
                 EditSexScreenContent() {
                     super(2);

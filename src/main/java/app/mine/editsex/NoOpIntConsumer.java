@@ -2,14 +2,14 @@ package app.mine.editsex;
 
 import kotlin.Unit;
 
-import nr.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Default click callback: accepts any sex code and does nothing with it.
  */
-final class NoOpIntConsumer extends Lambda<Unit> implements l_2<Integer, Unit> {
+final class NoOpIntConsumer extends Lambda<Unit> implements Function1<Integer, Unit> {
     public static final NoOpIntConsumer INSTANCE = new NoOpIntConsumer();
 
     NoOpIntConsumer() {

@@ -9,7 +9,7 @@ import layout.constraint.x_2;
  * Stateless and shared by both functionItemType2 cards. Identical to WealthIconConstraint, so the
  * recharge, bag and wealth icons all sit at the same offset of 7.
  */
-final class BagIconConstraint extends kotlin.jvm.internal.Lambda implements nr.l_2 {
+final class BagIconConstraint extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final BagIconConstraint instance;
 
     static {

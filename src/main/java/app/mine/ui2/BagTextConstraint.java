@@ -9,7 +9,7 @@ import layout.constraint.x_2;
  * Like LevelTextConstraint, but 6 from iconRef instead of 7; the 29 margin on the parent anchor is
  * the same.
  */
-final class BagTextConstraint extends kotlin.jvm.internal.Lambda implements nr.l_2 {
+final class BagTextConstraint extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     final f2.h_2 iconRef;
 
     BagTextConstraint(f2.h_2 iconRef) {

@@ -9,7 +9,7 @@ import layout.constraint.x_2;
  * 6 from iconRef like the title, and 1.5 from titleRef rather than the parent, so the value moves
  * with the title.
  */
-final class BagValueConstraint extends kotlin.jvm.internal.Lambda implements nr.l_2 {
+final class BagValueConstraint extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     final f2.h_2 iconRef;
     final f2.h_2 titleRef;
 

@@ -9,7 +9,7 @@ import layout.constraint.x_2;
  * Keeps k() and h() on the parent, and puts l() 4 dp from the title's c(). Used only for the
  * selected tab's indicator.
  */
-final class EndConstraint extends kotlin.jvm.internal.Lambda implements nr.l_2 {
+final class EndConstraint extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     final f2.h_2 anchor;
 
     EndConstraint(f2.h_2 anchor) { super(1); this.anchor = anchor; }

@@ -9,7 +9,7 @@ import layout.constraint.x_2;
  * Places the wealth_level title 7 from iconRef, with a 29 margin on the same parent anchor that
  * LevelValueConstraint uses with 11.5.
  */
-final class LevelTextConstraint extends kotlin.jvm.internal.Lambda implements nr.l_2 {
+final class LevelTextConstraint extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     final f2.h_2 iconRef;
 
     LevelTextConstraint(f2.h_2 iconRef) {

@@ -9,7 +9,7 @@ import layout.constraint.x_2;
  * Places the level icon value 7 from iconRef, with 11.5 on the parent anchor where the title uses
  * 29.
  */
-final class LevelValueConstraint extends kotlin.jvm.internal.Lambda implements nr.l_2 {
+final class LevelValueConstraint extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     final f2.h_2 iconRef;
 
     LevelValueConstraint(f2.h_2 iconRef) {

@@ -31,7 +31,7 @@ public final class MineConnectBarKt {
     /**
      * 我的页：连接状态条（未关注/已关注/自身）。
      */
-    public static final void MineConnectBar(boolean isSelf, boolean isFollowed, nr.l_2<? super EntryPoint, Unit> onAction, g0.m_2 parentComposer, final int changed, final int defaultFlags) {
+    public static final void MineConnectBar(boolean isSelf, boolean isFollowed, kotlin.jvm.functions.Function1<? super EntryPoint, Unit> onAction, g0.m_2 parentComposer, final int changed, final int defaultFlags) {
         // dirty gives each parameter a 3-bit slot: isSelf uses 0xe, isFollowed uses 0x70 and
         // action uses 0x380. Bits 1, 2 and 4 of defaultFlags mark the parameters left at their
         // defaults, in that same order.
@@ -54,7 +54,7 @@ public final class MineConnectBarKt {
             dirty |= composer.c(isFollowed) ? 32 : 16;
         }
         int defaultAction = defaultFlags & 4;
-        nr.l_2 action;
+        kotlin.jvm.functions.Function1 action;
         if (defaultAction != 0) {
             dirty |= 0x180;
             action = onAction;
@@ -173,7 +173,7 @@ public final class MineConnectBarKt {
                 boolean actionChanged = composer.Q(action);
                 Object editClick = composer.f();
                 if (actionChanged || editClick == composerCompanion.a()) {
-                    final nr.l_2 editAction = action;
+                    final kotlin.jvm.functions.Function1 editAction = action;
                     final class EditClick extends kotlin.jvm.internal.Lambda implements nr.a_2 {
                         EditClick() {
                             super(0);
@@ -282,7 +282,7 @@ public final class MineConnectBarKt {
                     boolean actionChanged = composer.Q(action);
                     Object chatClick = composer.f();
                     if (actionChanged || chatClick == composerCompanion.a()) {
-                        final nr.l_2 chatAction = action;
+                        final kotlin.jvm.functions.Function1 chatAction = action;
                         final class ChatClick extends kotlin.jvm.internal.Lambda implements nr.a_2 {
                             ChatClick() {
                                 super(0);
@@ -357,7 +357,7 @@ public final class MineConnectBarKt {
                     composer.e(1157296644);
                     // The lambda for this icon is rebuilt only when Q(followedAction) is true or
                     // nothing was returned yet.
-                    final nr.l_2 followedAction = action;
+                    final kotlin.jvm.functions.Function1 followedAction = action;
                     boolean followedChanged = composer.Q(followedAction);
                     Object focusClick = composer.f();
                     if (followedChanged || focusClick == composerCompanion.a()) {
@@ -429,7 +429,7 @@ public final class MineConnectBarKt {
                     q0_2 rowScope = q0_2.a;
                     androidx.compose.ui.e_2 focusShape = t0.g_2.a(androidx.compose.foundation.layout.m_2.d(modifierCompanion, 0.0F, 1, null),
                             y.g_2.e(d2.h_2.l(16)));
-                    final nr.l_2 focusAction = action;
+                    final kotlin.jvm.functions.Function1 focusAction = action;
                     androidx.compose.ui.e_2 focusBackground = androidx.compose.foundation.c_2.b(focusShape, secondary, null, 0.0F, 6, null);
                     composer.e(1157296644);
                     boolean focusChanged = composer.Q(focusAction);
@@ -503,7 +503,7 @@ public final class MineConnectBarKt {
                     boolean chatChanged = composer.Q(action);
                     Object chatClick = composer.f();
                     if (chatChanged || chatClick == composerCompanion.a()) {
-                        final nr.l_2 chatAction = action;
+                        final kotlin.jvm.functions.Function1 chatAction = action;
                         final class ChatIconClick extends kotlin.jvm.internal.Lambda implements nr.a_2 {
                             ChatIconClick() {
                                 super(0);
@@ -548,7 +548,7 @@ public final class MineConnectBarKt {
         if (scope != null) {
             final boolean selfArg = isSelf;
             final boolean followedArg = isFollowed;
-            final nr.l_2 actionArg = action;
+            final kotlin.jvm.functions.Function1 actionArg = action;
             // Re-invokes this composable on recomposition
             final class Restart extends kotlin.jvm.internal.Lambda implements nr.p_2 {
                 Restart() {

@@ -50,7 +50,7 @@ public final class MinePropertyArea {
      * with NoopActionHandler.instance, and the passed value is then ignored. A missing user, or a
      * user without a wallet, shows 0 in every card.
      */
-    public static final void showPropertyArea(Modifier modifier, nr.l_2<? super MineShortcut, Unit> onShortcutClick,
+    public static final void showPropertyArea(Modifier modifier, kotlin.jvm.functions.Function1<? super MineShortcut, Unit> onShortcutClick,
             MineViewModel.MineState mineState, g0.m_2 parentComposer, int changed, int defaults) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mineState, "mineState");
         g0.m_2 composer = parentComposer.q(-1947743276);
@@ -60,7 +60,7 @@ public final class MinePropertyArea {
         } else {
             areaModifier = modifier;
         }
-        nr.l_2 clickHandler;
+        kotlin.jvm.functions.Function1 clickHandler;
         if ((defaults & 2) != 0) {
             clickHandler = NoopActionHandler.instance;
         } else {
@@ -123,7 +123,7 @@ public final class MinePropertyArea {
         boolean wealthHandlerChanged = composer.Q(clickHandler);
         Object wealthClick = composer.f();
         if (wealthHandlerChanged || wealthClick == composerCompanion.a()) {
-            nr.l_2 handler = clickHandler;
+            kotlin.jvm.functions.Function1 handler = clickHandler;
             final class WealthLevelClick extends kotlin.jvm.internal.Lambda implements nr.a_2 {
                 WealthLevelClick() {
                     super(0);
@@ -156,7 +156,7 @@ public final class MinePropertyArea {
         boolean rechargeHandlerChanged = composer.Q(clickHandler);
         Object rechargeClick = composer.f();
         if (rechargeHandlerChanged || rechargeClick == composerCompanion.a()) {
-            nr.l_2 handler = clickHandler;
+            kotlin.jvm.functions.Function1 handler = clickHandler;
             final class RechargeClick extends kotlin.jvm.internal.Lambda implements nr.a_2 {
                 RechargeClick() {
                     super(0);
@@ -198,7 +198,7 @@ public final class MinePropertyArea {
         boolean bagHandlerChanged = composer.Q(clickHandler);
         Object bagClick = composer.f();
         if (bagHandlerChanged || bagClick == composerCompanion.a()) {
-            nr.l_2 handler = clickHandler;
+            kotlin.jvm.functions.Function1 handler = clickHandler;
             final class BagClick extends kotlin.jvm.internal.Lambda implements nr.a_2 {
                 BagClick() {
                     super(0);
@@ -239,7 +239,7 @@ public final class MinePropertyArea {
         k2_2 recomposeScope = composer.y();
         if (recomposeScope != null) {
             Modifier restartModifier = areaModifier;
-            nr.l_2 restartHandler = clickHandler;
+            kotlin.jvm.functions.Function1 restartHandler = clickHandler;
             final class Restart extends kotlin.jvm.internal.Lambda implements nr.p_2 {
                 Restart() {
                     super(2);
@@ -360,7 +360,7 @@ public final class MinePropertyArea {
             // which hold any substituted 1.
             int levelValue = level;
             int tierValue = tier;
-            final class DesignInfo extends kotlin.jvm.internal.Lambda implements nr.l_2 {
+            final class DesignInfo extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
                 public DesignInfo() {
                     super(1);
                 }
@@ -417,7 +417,7 @@ public final class MinePropertyArea {
                         }
                         innerComposer.N();
                         Modifier titleModifier = androidx.compose.foundation.layout.m_2.s(scope.i(companion, titleRef,
-                                (nr.l_2) titleConstraint), 0.0F, d2.h_2.l(58), 1, null);
+                                (kotlin.jvm.functions.Function1) titleConstraint), 0.0F, d2.h_2.l(58), 1, null);
                         int overflow = c2.r_2.a.b();
                         long fontSize = d2.t_2.e(13);
                         long textColor = AppColors.textPrimary();
@@ -435,7 +435,7 @@ public final class MinePropertyArea {
                             innerComposer.H(valueConstraint);
                         }
                         innerComposer.N();
-                        androidx.compose.ui.e_2 valueModifier = scope.i(companion, valueRef, (nr.l_2) valueConstraint);
+                        androidx.compose.ui.e_2 valueModifier = scope.i(companion, valueRef, (kotlin.jvm.functions.Function1) valueConstraint);
                         // flags >> 3 moves level's bits (0x380) to 0x70 and tier's (0x1c00) to
                         // 0x380. Those are UserWealthIcon's second and third argument slots,
                         // matching the argument order.
@@ -569,7 +569,7 @@ public final class MinePropertyArea {
                     composer, 4544);
             j1.i0_2 measurePolicy = policyPair.a();
             nr.a_2 onHelpersChanged = policyPair.b();
-            final class DesignInfo extends kotlin.jvm.internal.Lambda implements nr.l_2 {
+            final class DesignInfo extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
                 public DesignInfo() {
                     super(1);
                 }
@@ -617,7 +617,7 @@ public final class MinePropertyArea {
                         }
                         innerComposer.N();
                         Modifier titleModifier = androidx.compose.foundation.layout.m_2.s(scope.i(companion, titleRef,
-                                (nr.l_2) titleConstraint), 0.0F, d2.h_2.l(58), 1, null);
+                                (kotlin.jvm.functions.Function1) titleConstraint), 0.0F, d2.h_2.l(58), 1, null);
                         int overflow = c2.r_2.a.b();
                         long titleFontSize = d2.t_2.e(13);
                         long titleColor = AppColors.textPrimary();
@@ -641,7 +641,7 @@ public final class MinePropertyArea {
                             innerComposer.H(valueConstraint);
                         }
                         innerComposer.N();
-                        Modifier valueModifier = scope.i(companion, valueRef, (nr.l_2) valueConstraint);
+                        Modifier valueModifier = scope.i(companion, valueRef, (kotlin.jvm.functions.Function1) valueConstraint);
                         long valueColor = AppColors.getSecondaryTextColor();
                         c0_2 valueWeight = fontWeights.a();
                         int valueAlign = textAligns.f();

@@ -37,10 +37,10 @@ public final class MineTab {
      * Draws every TabState in one row. When bit 2 of defaults is set, the callback argument is
      * ignored and replaced by NoOpTabSelected, so selection then does nothing.
      */
-    public static final void tabs(List<TabState> list, nr.l_2<? super Integer, Unit> onTabSelected, g0.m_2 composer, int changed, int defaults) {
+    public static final void tabs(List<TabState> list, kotlin.jvm.functions.Function1<? super Integer, Unit> onTabSelected, g0.m_2 composer, int changed, int defaults) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "list");
         g0.m_2 composer2 = composer.q(1851023559);
-        nr.l_2 onTabSelected2 = ((defaults&2)!=0) ? NoOpTabSelected.INSTANCE : onTabSelected;
+        kotlin.jvm.functions.Function1 onTabSelected2 = ((defaults&2)!=0) ? NoOpTabSelected.INSTANCE : onTabSelected;
         if (g0.o_2.K()) {
             g0.o_2.V(1851023559, changed, -1, "com.fensalin.singlite.function.mine.ui.MineTab (MineTab.kt:106)");
         }
@@ -169,7 +169,7 @@ public final class MineTab {
             // The click wrapper is rebuilt only when the callback or the tab's index changes. It
             // captures both as finals.
             if (changedKeys || action == g0.m_2.a.a()) {
-                final nr.l_2 onSelect = onTabSelected2;
+                final kotlin.jvm.functions.Function1 onSelect = onTabSelected2;
                 final int tabIndex = index;
                 final class SelectTab extends kotlin.jvm.internal.Lambda implements nr.a_2 {
                     SelectTab() {
@@ -210,7 +210,7 @@ public final class MineTab {
         // Lets the runtime call this composable again on recomposition.
         k2_2 restartScope = composer2.y();
         if (restartScope != null) {
-            final nr.l_2 onTabSelected3 = onTabSelected2;
+            final kotlin.jvm.functions.Function1 onTabSelected3 = onTabSelected2;
             final class Restart extends kotlin.jvm.internal.Lambda implements nr.p_2 {
                 Restart() {
                     super(2);
@@ -354,7 +354,7 @@ public final class MineTab {
             j1.i0_2 measurePolicy = layoutPair.a();
             final nr.a_2 onHelpersChanged = layoutPair.b();
 
-            final class ConstraintSemantics extends kotlin.jvm.internal.Lambda implements nr.l_2 {
+            final class ConstraintSemantics extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
                 ConstraintSemantics() {
                     super(1);
                 }
@@ -416,7 +416,7 @@ public final class MineTab {
                                 contentComposer.H(countConstraints);
                             }
                             contentComposer.N();
-                            androidx.compose.ui.e_2 countModifier = scope.i(emptyModifier, countRef, (nr.l_2) countConstraints);
+                            androidx.compose.ui.e_2 countModifier = scope.i(emptyModifier, countRef, (kotlin.jvm.functions.Function1) countConstraints);
                             String count = String.valueOf(tab.getNum());
                             r1.i0_2 countStyle;
                             // Same color rule as the title, but at 14 sp, with no entry in the
@@ -443,7 +443,7 @@ public final class MineTab {
                                 contentComposer.H(indicatorConstraints);
                             }
                             contentComposer.N();
-                            androidx.compose.foundation.layout.d_2.a(scope.i(indicatorModifier, indicatorRef, (nr.l_2) indicatorConstraints), contentComposer, 0);
+                            androidx.compose.foundation.layout.d_2.a(scope.i(indicatorModifier, indicatorRef, (kotlin.jvm.functions.Function1) indicatorConstraints), contentComposer, 0);
                         }
                         contentComposer.N();
                         // Compared against the hash taken before building, so layout is redone

@@ -32,7 +32,7 @@ public final class MineUidKt {
      * and bit 2 an omitted onCopy. In dirty, the uid state sits in mask 0xe and the onCopy state
      * in mask 0x70.
      */
-    public static final void MineUid(Uid uid, nr.l_2<? super Integer, Unit> onCopy, g0.m_2 composer, int changed, int defaults) {
+    public static final void MineUid(Uid uid, kotlin.jvm.functions.Function1<? super Integer, Unit> onCopy, g0.m_2 composer, int changed, int defaults) {
         int dirty = changed;
         g0.m_2 current = composer.q(-1504234156);
         Uid currentUid;
@@ -56,7 +56,7 @@ public final class MineUidKt {
             currentUid = uid;
         }
         int onCopyDefault = defaults & 2;
-        nr.l_2 currentOnCopy;
+        kotlin.jvm.functions.Function1 currentOnCopy;
         // A defaulted onCopy sets 0x30. Since 0x30 & 0x5b is 0x10, it counts the same as a 16 flag
         // in the check below.
         if (onCopyDefault != 0) {
@@ -111,7 +111,7 @@ public final class MineUidKt {
                 boolean keysChanged = current.Q(currentOnCopy) | current.Q(currentUid);
                 Object onClick = current.f();
                 if (keysChanged || onClick == g0.m_2.a.a()) {
-                    nr.l_2 callback = currentOnCopy;
+                    kotlin.jvm.functions.Function1 callback = currentOnCopy;
                     Uid clickedUid = currentUid;
                     final class GoodUidClick extends kotlin.jvm.internal.Lambda implements nr.a_2 {
                         GoodUidClick() {
@@ -248,7 +248,7 @@ public final class MineUidKt {
                 boolean keysChanged = onCopyChanged | current.Q(clickedUid);
                 Object onClick = current.f();
                 if (keysChanged || onClick == g0.m_2.a.a()) {
-                    nr.l_2 callback = currentOnCopy;
+                    kotlin.jvm.functions.Function1 callback = currentOnCopy;
                     final class UidClick extends kotlin.jvm.internal.Lambda implements nr.a_2 {
                         UidClick() {
                             super(0);
@@ -342,7 +342,7 @@ public final class MineUidKt {
         k2_2 scope = current.y();
         if (scope != null) {
             Uid restartUid = currentUid;
-            nr.l_2 restartOnCopy = currentOnCopy;
+            kotlin.jvm.functions.Function1 restartOnCopy = currentOnCopy;
             final class Restart extends kotlin.jvm.internal.Lambda implements nr.p_2 {
                 Restart() {
                     super(2);

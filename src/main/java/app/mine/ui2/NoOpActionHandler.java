@@ -6,7 +6,7 @@ import kotlin.Unit;
  * Default onAction for MineConnectBar when bit 4 of defaultFlags is set. A single shared INSTANCE
  * is used on every pass.
  */
-final class NoOpActionHandler extends kotlin.jvm.internal.Lambda implements nr.l_2 {
+final class NoOpActionHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final NoOpActionHandler INSTANCE = new NoOpActionHandler();
 
     NoOpActionHandler() {

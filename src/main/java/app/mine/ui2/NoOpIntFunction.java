@@ -3,7 +3,7 @@ package app.mine.ui2;
 import kotlin.Unit;
 
 // Default uid callback that ignores its argument
-final class NoOpIntFunction extends kotlin.jvm.internal.Lambda implements nr.l_2 {
+final class NoOpIntFunction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final NoOpIntFunction instance = new NoOpIntFunction();
 
     NoOpIntFunction() {

@@ -5,7 +5,7 @@ import kotlin.Unit;
 /**
  * Default callback for tabs() when bit 2 of defaults is set. The selected index is ignored.
  */
-final class NoOpTabSelected extends kotlin.jvm.internal.Lambda implements nr.l_2 {
+final class NoOpTabSelected extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final NoOpTabSelected INSTANCE = new NoOpTabSelected();
 
     NoOpTabSelected() {

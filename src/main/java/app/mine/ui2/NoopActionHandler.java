@@ -6,7 +6,7 @@ import kotlin.Unit;
  * Default for onShortcutClick that ignores every shortcut. One shared instance keeps clickHandler
  * the same object across calls.
  */
-final class NoopActionHandler extends kotlin.jvm.internal.Lambda implements nr.l_2 {
+final class NoopActionHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final NoopActionHandler instance;
 
     static {

@@ -9,7 +9,7 @@ import layout.constraint.x_2;
  * Places the count from the title reference: l() and g() both go to the title's g(), and k() goes
  * to its d().
  */
-final class StartConstraint extends kotlin.jvm.internal.Lambda implements nr.l_2 {
+final class StartConstraint extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     final f2.h_2 anchor;
 
     StartConstraint(f2.h_2 anchor) { super(1); this.anchor = anchor; }

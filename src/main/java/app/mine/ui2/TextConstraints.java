@@ -9,7 +9,7 @@ import layout.constraint.x_2;
  * Captures nothing, so one shared instance serves every title. All of its links go to the parent
  * reference j(), and the first has a 10 dp margin.
  */
-final class TextConstraints extends kotlin.jvm.internal.Lambda implements nr.l_2 {
+final class TextConstraints extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final TextConstraints INSTANCE = new TextConstraints();
     TextConstraints() {super(1);}
 

@@ -143,7 +143,7 @@ public final class UserWealthIconKt {
                     int bindWealthLevel = wealthLevel;
                     boolean bindShowWealthLevel = showWealthLevel;
 
-                    final class WealthIconBinder extends kotlin.jvm.internal.Lambda implements nr.l_2 {
+                    final class WealthIconBinder extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
                         WealthIconBinder() {
                             super(1);
                         }
@@ -171,7 +171,7 @@ public final class UserWealthIconKt {
                 restartComposer.N();
                 // dirty << 3 & 112 moves the modifier slot into bits 4-6. For example 4 becomes
                 // 32.
-                androidx.compose.ui.viewinterop.d_2.a(factory, resolvedModifier, (nr.l_2) update, restartComposer, dirty << 3 & 112 | 6, 0);
+                androidx.compose.ui.viewinterop.d_2.a(factory, resolvedModifier, (kotlin.jvm.functions.Function1) update, restartComposer, dirty << 3 & 112 | 6, 0);
                 restartComposer.N();
             }
             if (g0.o_2.K()) {

@@ -9,7 +9,7 @@ import layout.constraint.x_2;
  * Stateless, so one shared instance serves every wealth card. Its rules match BagIconConstraint,
  * keeping the icon at the same offset of 7 in all three cards.
  */
-final class WealthIconConstraint extends kotlin.jvm.internal.Lambda implements nr.l_2 {
+final class WealthIconConstraint extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final WealthIconConstraint instance;
 
     static {

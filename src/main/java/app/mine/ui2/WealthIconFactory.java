@@ -7,7 +7,7 @@ import com.fensalin.singlite.function.user.views.WealthIconView;
 /**
  * Shared instance. Each invoke builds a new WealthIconView for the given context.
  */
-final class WealthIconFactory extends kotlin.jvm.internal.Lambda<WealthIconView> implements nr.l_2<Context, WealthIconView> {
+final class WealthIconFactory extends kotlin.jvm.internal.Lambda<WealthIconView> implements kotlin.jvm.functions.Function1<Context, WealthIconView> {
 
     public static final WealthIconFactory instance = new WealthIconFactory();
 

@@ -2,14 +2,14 @@ package app.ranklist.tabs;
 
 import kotlin.Unit;
 
-import nr.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared default for an int callback that ignores every value it receives.
  */
-final class NoOpIntConsumer extends Lambda implements l_2 {
+final class NoOpIntConsumer extends Lambda implements Function1 {
     public static final NoOpIntConsumer INSTANCE = new NoOpIntConsumer();
 
     NoOpIntConsumer() {

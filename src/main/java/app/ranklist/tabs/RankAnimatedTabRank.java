@@ -30,7 +30,7 @@ import j1.x_2;
 import java.util.Iterator;
 
 import nr.a_2;
-import nr.l_2;
+import kotlin.jvm.functions.Function1;
 import nr.p_2;
 import nr.q_2;
 
@@ -58,13 +58,13 @@ public final class RankAnimatedTabRank {
      * (no-op). Bit 2 only marks items as settled. No fallback exists for items. Widths divide by
      * items.size(), so an empty list gives non-finite sizes.
      */
-    public static final void renderTabRank(e_2 modifier, b_2<String> items, float progress, l_2<? super Integer, Unit> onSelect, m_2 composer, int changed, int defaults) {
+    public static final void renderTabRank(e_2 modifier, b_2<String> items, float progress, Function1<? super Integer, Unit> onSelect, m_2 composer, int changed, int defaults) {
         int dirty = changed;
         Intrinsics.checkNotNullParameter(items, "items");
         m_2 group = composer.q(-1109539740);
         e_2 resolvedModifier = modifier;
         float resolvedProgress = progress;
-        l_2 resolvedOnSelect = onSelect;
+        Function1 resolvedOnSelect = onSelect;
         // Each argument owns three bits of dirty: 14, 112, 896 and 7168 for the four positions. A
         // defaulted argument is marked settled without comparing.
         if ((defaults & 1) != 0) {
@@ -139,7 +139,7 @@ public final class RankAnimatedTabRank {
             // Built only when the state object changes or the slot is empty, so the size callback
             // stays stable across passes.
             if (stateChanged || sizeSlot == composerCompanion.a()) {
-                final class WidthReporter extends Lambda implements l_2 {
+                final class WidthReporter extends Lambda implements Function1 {
                     WidthReporter() {
                         super(1);
                     }
@@ -161,7 +161,7 @@ public final class RankAnimatedTabRank {
                 group.H(sizeSlot);
             }
             group.N();
-            e_2 container = c_2.c(androidx.compose.ui.layout.b_2.a(resolvedModifier, (l_2) sizeSlot),
+            e_2 container = c_2.c(androidx.compose.ui.layout.b_2.a(resolvedModifier, (Function1) sizeSlot),
                     q1_2.p(q1_2.b.a(), 0.15f, 0.0f, 0.0f, 0.0f, 14, null), y.g_2.e(h_2.l(15)));
             group.e(733328855);
             r0.c_2.a_2 alignments = r0.c_2.a;
@@ -250,7 +250,7 @@ public final class RankAnimatedTabRank {
                 boolean selectChanged = group.Q(resolvedOnSelect) | group.Q(indexKey);
                 Object clickSlot = group.f();
                 if (selectChanged || clickSlot == m_2.a.a()) {
-                    l_2 target = resolvedOnSelect;
+                    Function1 target = resolvedOnSelect;
                     // index changes on each loop pass, so the handler captures this fixed copy.
                     int position = index;
                     final class SelectForwarder extends Lambda implements a_2 {
@@ -297,7 +297,7 @@ public final class RankAnimatedTabRank {
         if (scope != null) {
             e_2 finalModifier = resolvedModifier;
             float finalProgress = resolvedProgress;
-            l_2 finalOnSelect = resolvedOnSelect;
+            Function1 finalOnSelect = resolvedOnSelect;
             final class RecomposeTabRank extends Lambda implements p_2 {
                 RecomposeTabRank() {
                     super(2);

@@ -9,7 +9,7 @@ import kotlin.Unit;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import nr.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,7 +20,7 @@ public final class CocosTransDataKt {
      * When data is null the block is never called. Any exception, including one thrown by the
      * block, is printed and swallowed.
      */
-    public static final <T> void convert(CocosTransData cocosTransData, l_2<? super T, Unit> block) {
+    public static final <T> void convert(CocosTransData cocosTransData, Function1<? super T, Unit> block) {
         Object data = cocosTransData.getData();
         if (data != null) {
             try {

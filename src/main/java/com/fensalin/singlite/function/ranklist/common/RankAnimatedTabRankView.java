@@ -76,7 +76,7 @@ public final class RankAnimatedTabRankView extends FrameLayout {
                     // Both getters are read here, inside composition, which is what ties
                     // recomposition to the two setters.
                     final Function1<Integer, Unit> onSelectedTab = RankAnimatedTabRankView.this.getOnSelectedTab();
-                    RankAnimatedTabRank.renderTabRank(null, (b_2) tabTitles, RankAnimatedTabRankView.this.getSelectedItemOffset(), (nr.l_2<Integer, Unit>) index -> {
+                    RankAnimatedTabRank.renderTabRank(null, (b_2) tabTitles, RankAnimatedTabRankView.this.getSelectedItemOffset(), (Function1<Integer, Unit>) index -> {
                         if (onSelectedTab != null) {
                             onSelectedTab.invoke(index);
                         }

@@ -46,7 +46,7 @@ import fenrarix.ListenerNumContentKt;
 import moment.InteractButtonKt;
 import moment.ui.MomentCardKt;
 
-import nr.l_2;
+import kotlin.jvm.functions.Function1;
 import nr.p_2;
 import nr.q_2;
 
@@ -163,7 +163,7 @@ public final class FocusedUserWorkPlayingCardKt {
      * given. Those default to no-op handlers. state has no default bit.
      */
     public static final void FocusedUserWorkPlayingCard(e_2 modifier, WorkPlayingCardState state,
-            l_2<? super Long, Unit> onClickPlayButton, l_2<? super Long, Unit> onClickPlayScreen,
+            Function1<? super Long, Unit> onClickPlayButton, Function1<? super Long, Unit> onClickPlayScreen,
             p_2<? super FeedActionType, ? super WorkBean, Unit> onWorkAction, m_2 composer, int changed,
             int defaults) {
         Intrinsics.checkNotNullParameter(state, "state");
@@ -176,8 +176,8 @@ public final class FocusedUserWorkPlayingCardKt {
         } else {
             cardModifier = modifier;
         }
-        l_2 playButtonClick = (defaults & 4) != 0 ? NoOpLongConsumer.INSTANCE : onClickPlayButton;
-        l_2 playScreenClick = (defaults & 8) != 0 ? NoOpLongSink.INSTANCE : onClickPlayScreen;
+        Function1 playButtonClick = (defaults & 4) != 0 ? NoOpLongConsumer.INSTANCE : onClickPlayButton;
+        Function1 playScreenClick = (defaults & 8) != 0 ? NoOpLongSink.INSTANCE : onClickPlayScreen;
         p_2 workAction = (defaults & 0x10) != 0 ? NoOpWorkClickListener.INSTANCE : onWorkAction;
         if (o_2.K()) {
             o_2.V(-1456953529, changed, -1,
@@ -428,7 +428,7 @@ public final class FocusedUserWorkPlayingCardKt {
                 return Unit.INSTANCE;
             }
         }
-        final class CardSemantics extends Lambda implements l_2 {
+        final class CardSemantics extends Lambda implements Function1 {
             public CardSemantics() {
                 super(1);
             }
@@ -649,7 +649,7 @@ public final class FocusedUserWorkPlayingCardKt {
      * onClickPlayButton; both receive the work id. All four parameters are required.
      */
     public static final void PlayWorkCard(e_2 modifier, WorkPlayingCardState state,
-            l_2<? super Long, Unit> onClickPlayScreen, l_2<? super Long, Unit> onClickPlayButton, m_2 composer,
+            Function1<? super Long, Unit> onClickPlayScreen, Function1<? super Long, Unit> onClickPlayButton, m_2 composer,
             int changed) {
         Intrinsics.checkNotNullParameter(modifier, "modifier");
         Intrinsics.checkNotNullParameter(state, "state");
@@ -693,7 +693,7 @@ public final class FocusedUserWorkPlayingCardKt {
         i0_2 measurePolicy = i0_2.of(measurePolicyPair.getFirst());
         kotlin.jvm.functions.Function0<kotlin.Unit> helpersChanged = measurePolicyPair.getSecond();
         nr.a_2 onHelpersChanged = () -> { helpersChanged.invoke(); return Unit.INSTANCE; };
-        final class PlayCardSemantics extends Lambda implements l_2 {
+        final class PlayCardSemantics extends Lambda implements Function1 {
             public PlayCardSemantics() {
                 super(1);
             }
@@ -1191,7 +1191,7 @@ public final class FocusedUserWorkPlayingCardKt {
             boolean sizeChanged = restartComposer.Q(contentSize);
             Object sizeCallback = restartComposer.f();
             if (sizeChanged || sizeCallback == m_2.a.a()) {
-                final class ContentSizeCallback extends Lambda implements l_2 {
+                final class ContentSizeCallback extends Lambda implements Function1 {
                     ContentSizeCallback() {
                         super(1);
                     }
@@ -1213,7 +1213,7 @@ public final class FocusedUserWorkPlayingCardKt {
                 restartComposer.H(sizeCallback);
             }
             restartComposer.N();
-            e_2 columnModifier = t0_2.a(modifier, (l_2) sizeCallback);
+            e_2 columnModifier = t0_2.a(modifier, (Function1) sizeCallback);
             restartComposer.e(-483455358);
             i0_2 columnPolicy = t.i_2.a(t.b_2.a.f(), r0.c_2.a.k(), restartComposer, 0);
             restartComposer.e(-1323940314);
@@ -1249,7 +1249,7 @@ public final class FocusedUserWorkPlayingCardKt {
             boolean overflowChanged = restartComposer.Q(hasOverflow);
             Object layoutCallback = restartComposer.f();
             if (overflowChanged || layoutCallback == m_2.a.a()) {
-                final class TextLayoutCallback extends Lambda implements l_2 {
+                final class TextLayoutCallback extends Lambda implements Function1 {
                     TextLayoutCallback() {
                         super(1);
                     }
@@ -1271,12 +1271,12 @@ public final class FocusedUserWorkPlayingCardKt {
                 restartComposer.H(layoutCallback);
             }
             restartComposer.N();
-            l_2 onTextLayout = (l_2) layoutCallback;
+            Function1 onTextLayout = (Function1) layoutCallback;
             restartComposer.e(511388516);
             boolean clickChanged = restartComposer.Q(annotatedText) | restartComposer.Q(clickMore);
             Object clickCallback = restartComposer.f();
             if (clickChanged || clickCallback == m_2.a.a()) {
-                final class TextClickCallback extends Lambda implements l_2 {
+                final class TextClickCallback extends Lambda implements Function1 {
                     TextClickCallback() {
                         super(1);
                     }
@@ -1310,7 +1310,7 @@ public final class FocusedUserWorkPlayingCardKt {
                 restartComposer.H(clickCallback);
             }
             restartComposer.N();
-            l_2 onTextClick = (l_2) clickCallback;
+            Function1 onTextClick = (Function1) clickCallback;
             z.f_2.a(annotatedText, modifier, null, false, 0, lineLimit, onTextLayout, onTextClick, restartComposer,
                     changed << 3 & 0x70, 28);
             restartComposer.e(2080401769);

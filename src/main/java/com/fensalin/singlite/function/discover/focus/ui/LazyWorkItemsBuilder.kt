@@ -9,7 +9,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.e_2
 import com.fensalin.singlite.function.mine.tab.work.ui.FeedActionType
 import g0.ComposerShim
-import nr.l_2
 import nr.p_2
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -50,8 +49,8 @@ internal class LazyWorkItemsBuilder(
         FocusedUserWorkPlayingCardKt.FocusedUserWorkPlayingCard(
             e_2.of(modifier2),
             playingCardState,
-            l_2<Long, Unit> { onFalse(it); Unit },
-            l_2<Long, Unit> { onTrue(it); Unit },
+            { onFalse(it); Unit },
+            { onTrue(it); Unit },
             p_2<FeedActionType, WorkBean, Unit> { type, bean -> onAction(type, bean); Unit },
             ComposerShim.of(currentComposer), 0, 0,
         )

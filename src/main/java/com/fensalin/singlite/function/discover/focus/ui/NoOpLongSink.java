@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
-final class NoOpLongSink extends Lambda implements nr.l_2 {
+final class NoOpLongSink extends Lambda implements Function1 {
 
     public static final NoOpLongSink INSTANCE = new NoOpLongSink();
 

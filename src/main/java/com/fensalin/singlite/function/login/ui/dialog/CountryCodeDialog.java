@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Locale;
 
-import nr.l_2;
+import kotlin.jvm.functions.Function1;
 import nr.p_2;
 
 import or.i0_2;
@@ -54,7 +54,7 @@ public final class CountryCodeDialog extends BasicFragment implements View.OnCli
     private CountryCodeFragmentBinding binding;
     private final CountryCodeAdapter adapter;
     private final kotlin.Lazy viewModel;
-    private l_2<? super CountryInfo, kotlin.Unit> onCountrySelected;
+    private Function1<? super CountryInfo, kotlin.Unit> onCountrySelected;
 
     public CountryCodeDialog() {
         // All three producers share one lazily resolved store owner (this fragment)
@@ -74,7 +74,7 @@ public final class CountryCodeDialog extends BasicFragment implements View.OnCli
     private final void observeCountryCodes() {
         LiveData liveList = getViewModel().getLiveList();
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-        final class SubmitListFunction extends Lambda<Unit> implements l_2<ArrayList<CountryInfo>, Unit> {
+        final class SubmitListFunction extends Lambda<Unit> implements Function1<ArrayList<CountryInfo>, Unit> {
             SubmitListFunction() {
                 super(1);
             }
@@ -135,7 +135,7 @@ public final class CountryCodeDialog extends BasicFragment implements View.OnCli
              */
             public final void onItemClick(CountryInfo item, int position) {
                 if (item != null) {
-                    l_2<CountryInfo, kotlin.Unit> onCountrySelected = CountryCodeDialog.this.getOnCountrySelected();
+                    Function1<CountryInfo, kotlin.Unit> onCountrySelected = CountryCodeDialog.this.getOnCountrySelected();
                     if (onCountrySelected != null) {
                         onCountrySelected.invoke(item);
                     }
@@ -158,14 +158,14 @@ public final class CountryCodeDialog extends BasicFragment implements View.OnCli
      * The stored callback may accept any supertype of CountryInfo. This cast only narrows the
      * declared type and is unchecked.
      */
-    public final l_2<CountryInfo, kotlin.Unit> getOnCountrySelected() {
-        return (l_2<CountryInfo, kotlin.Unit>) this.onCountrySelected;
+    public final Function1<CountryInfo, kotlin.Unit> getOnCountrySelected() {
+        return (Function1<CountryInfo, kotlin.Unit>) this.onCountrySelected;
     }
 
     /**
      * Null clears the callback, and a selection then only dismisses the dialog.
      */
-    public final void setOnCountrySelected(l_2<? super CountryInfo, kotlin.Unit> function1) {
+    public final void setOnCountrySelected(Function1<? super CountryInfo, kotlin.Unit> function1) {
         this.onCountrySelected = function1;
     }
 

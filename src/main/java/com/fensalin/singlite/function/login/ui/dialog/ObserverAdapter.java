@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import br.c_2;
 
-import nr.l_2;
+import kotlin.jvm.functions.Function1;
 
 import or.k_2;
 import kotlin.jvm.internal.Intrinsics;
@@ -14,9 +14,9 @@ import kotlin.jvm.internal.Intrinsics;
  * adapters around the same function compare equal, for example when removing an observer.
  */
 final class ObserverAdapter implements Observer, k_2 {
-    private final l_2 function;
+    private final Function1 function;
 
-    ObserverAdapter(l_2 function) {
+    ObserverAdapter(Function1 function) {
         Intrinsics.checkNotNullParameter(function, "function");
         this.function = function;
     }

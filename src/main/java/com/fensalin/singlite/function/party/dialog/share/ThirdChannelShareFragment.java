@@ -58,7 +58,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import nr.a_2;
-import nr.l_2;
+import kotlin.jvm.functions.Function1;
 
 import xr.h_2;
 
@@ -186,7 +186,7 @@ public final class ThirdChannelShareFragment extends Hilt_ThirdChannelShareFragm
         current.recyclerView.addItemDecoration(new GridItemDecoration(4, CommonExtensionsKt.dpToPx(Integer.valueOf(27)), CommonExtensionsKt.dpToPx(Integer.valueOf(4))));
 
         // Shows the room title with the highlighted room id and the room image
-        final class RoomInfoRenderer extends Lambda implements l_2 {
+        final class RoomInfoRenderer extends Lambda implements Function1 {
             RoomInfoRenderer() {
                 super(1);
             }

@@ -26,7 +26,7 @@ import j1.x_2;
 
 import l1.g_2;
 
-import nr.l_2;
+import kotlin.jvm.functions.Function1;
 import nr.p_2;
 import nr.q_2;
 
@@ -54,12 +54,12 @@ public final class GroupMessageDispatcher {
      * omitted. An omitted isChat becomes false and an omitted handler becomes a no-op. changed
      * carries three bits per parameter, starting at bit 1.
      */
-    public static final void render(UserBean bean, boolean isChat, l_2<? super Integer, Unit> onRowClick,
-            l_2<? super UserBean, Unit> onChat, l_2<? super Integer, Unit> onFollow, m_2 composer, int changed,
+    public static final void render(UserBean bean, boolean isChat, Function1<? super Integer, Unit> onRowClick,
+            Function1<? super UserBean, Unit> onChat, Function1<? super Integer, Unit> onFollow, m_2 composer, int changed,
             int defaults) {
-        l_2 followHandler;
-        l_2 rowClickHandler;
-        l_2 chatHandler;
+        Function1 followHandler;
+        Function1 rowClickHandler;
+        Function1 chatHandler;
         Intrinsics.checkNotNullParameter(bean, "bean");
         m_2 itemComposer = composer.q(1907254802);
         // The bean slot is 0xE. It is 4 when itemComposer.Q reports a change, 2 when there is no
@@ -177,7 +177,7 @@ public final class GroupMessageDispatcher {
                 if (avatarClickChanged || avatarClick == m_2.a.a()) {
                     // A Java local class may only capture effectively final locals.
                     // rowClickHandler is reassigned above, so it is copied here first.
-                    l_2 rowClickAction = rowClickHandler;
+                    Function1 rowClickAction = rowClickHandler;
                     final class AvatarClick extends Lambda implements nr.a_2 {
                         AvatarClick() {
                             super(0);
@@ -206,7 +206,7 @@ public final class GroupMessageDispatcher {
                 boolean beanChanged = itemComposer.Q(bean);
                 Object bindAvatar = itemComposer.f();
                 if (beanChanged || bindAvatar == m_2.a.a()) {
-                    final class AvatarBinder extends Lambda implements l_2 {
+                    final class AvatarBinder extends Lambda implements Function1 {
                         AvatarBinder() {
                             super(1);
                         }
@@ -228,7 +228,7 @@ public final class GroupMessageDispatcher {
                 itemComposer.N();
                 // viewFactory creates the view, and bindAvatar re-applies the user info whenever a
                 // new binder is stored.
-                androidx.compose.ui.viewinterop.d_2.a(viewFactory, avatarModifier, (l_2) bindAvatar, itemComposer, 6, 0);
+                androidx.compose.ui.viewinterop.d_2.a(viewFactory, avatarModifier, (Function1) bindAvatar, itemComposer, 6, 0);
                 itemComposer.N();
             }
             s0_2.a(androidx.compose.foundation.layout.m_2.q(baseModifier, h_2.l(12)), itemComposer, 6);
@@ -377,10 +377,10 @@ public final class GroupMessageDispatcher {
             // that uses the old mode, bean or handler.
             Object[] keys = new Object[4];
             keys[0] = showChat;
-            l_2 chatAction = chatHandler;
+            Function1 chatAction = chatHandler;
             keys[1] = chatAction;
             keys[2] = bean;
-            l_2 followAction = followHandler;
+            Function1 followAction = followHandler;
             keys[3] = followAction;
             itemComposer.e(-568225417);
             boolean keysChanged = false;
@@ -443,9 +443,9 @@ public final class GroupMessageDispatcher {
         k2_2 scope = itemComposer.y();
         if (scope != null) {
             boolean restartIsChat = isChat;
-            l_2 restartRowClick = rowClickHandler;
-            l_2 restartChat = chatHandler;
-            l_2 restartFollow = followHandler;
+            Function1 restartRowClick = rowClickHandler;
+            Function1 restartChat = chatHandler;
+            Function1 restartFollow = followHandler;
             final class RestartItem extends Lambda implements p_2 {
                 RestartItem() {
                     super(2);

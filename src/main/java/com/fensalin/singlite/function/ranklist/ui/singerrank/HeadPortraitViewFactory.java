@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import com.fensalin.singlite.deprecate.views.HeadPortraitView;
 
-import nr.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
  */
 final class HeadPortraitViewFactory
 extends Lambda<HeadPortraitView>
-implements l_2<Context, HeadPortraitView> {
+implements Function1<Context, HeadPortraitView> {
     public static final HeadPortraitViewFactory INSTANCE;
 
     static {

@@ -2,7 +2,7 @@ package com.fensalin.singlite.function.ranklist.ui.singerrank;
 
 import kotlin.Unit;
 
-import nr.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  */
 final class IntNoOpHandler
 extends Lambda
-implements l_2 {
+implements Function1 {
     public static final IntNoOpHandler INSTANCE;
 
     static {

@@ -2,7 +2,7 @@ package com.fensalin.singlite.function.ranklist.ui.singerrank;
 
 import kotlin.Unit;
 
-import nr.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  */
 final class UidNoOpHandler
 extends Lambda
-implements l_2 {
+implements Function1 {
     public static final UidNoOpHandler INSTANCE;
 
     static {

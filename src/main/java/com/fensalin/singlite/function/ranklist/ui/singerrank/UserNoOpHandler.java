@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 import com.fensalin.singlite.datacenter.bean.UserBean;
 
-import nr.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  */
 final class UserNoOpHandler
 extends Lambda
-implements l_2 {
+implements Function1 {
     public static final UserNoOpHandler INSTANCE;
 
     static {

@@ -6,7 +6,7 @@ import layout.constraint.ConstrainScope;
 import layout.constraint.ConstrainedLayoutReference;
 import layout.constraint.x_2;
 
-import nr.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * Used for the first-place head. It links the g() anchor to the podium's g() anchor with a 4.5 dp
  * margin, where second and third place use -11 dp.
  */
-final class AvatarConstraints extends Lambda implements l_2 {
+final class AvatarConstraints extends Lambda implements Function1 {
 
     final ConstrainedLayoutReference reference;
 

@@ -7,7 +7,7 @@ import layout.constraint.ConstrainScope;
 import layout.constraint.ConstrainedLayoutReference;
 import layout.constraint.x_2;
 
-import nr.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
  * Used for the second-place head. It places -11 dp on the g() anchor pair and 8 dp from the
  * podium's f() anchor. Third place uses d() there instead.
  */
-final class BadgeConstraints extends Lambda implements l_2 {
+final class BadgeConstraints extends Lambda implements Function1 {
 
     final ConstrainedLayoutReference reference;
 

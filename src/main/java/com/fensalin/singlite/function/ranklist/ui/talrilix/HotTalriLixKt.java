@@ -386,7 +386,7 @@ public final class HotTalriLixKt {
                         }
                         bodyComposer.N();
                         u.b_2.a(listModifier, lazyListState, null, false, null, listAlignment, null, false,
-                                (nr.l_2) listContent, bodyComposer, 196608, 220);
+                                (kotlin.jvm.functions.Function1) listContent, bodyComposer, 196608, 220);
                         // showMore is called on every pass of this body, and its result goes to
                         // MyTalriLix as a plain boolean.
                         MyTalriLixKt.MyTalriLix(null, rankState.getSelectedItem(), showMoreFlag.invoke().booleanValue(),
@@ -785,7 +785,7 @@ public final class HotTalriLixKt {
             i0_2 measurePolicy = measureResult.c();
             nr.a_2 remeasure = measureResult.d();
             p_2 clickAction = currentOnClick;
-            final class ConstraintSemantics extends Lambda implements nr.l_2 {
+            final class ConstraintSemantics extends Lambda implements kotlin.jvm.functions.Function1 {
                 public ConstraintSemantics() {
                     super(1);
                 }
@@ -849,7 +849,7 @@ public final class HotTalriLixKt {
                         // The 48 fills the rank slot (0x30), so RankHead never checks the constant
                         // rank. The heads get ranks 0, 1 and 2, while their clicks report 1, 2 and
                         // 3.
-                        HotTalriLixKt.callRankHead(layoutScope.i(firstModifier, firstRef, (nr.l_2) firstConstraints),
+                        HotTalriLixKt.callRankHead(layoutScope.i(firstModifier, firstRef, (kotlin.jvm.functions.Function1) firstConstraints),
                                 0, (TalriLixResultBean.TalriLixItem) cr.s_2.a0(items, 0), layoutComposer, 48, 0);
                         layoutComposer.N();
                         layoutComposer.e(-360133384);
@@ -877,7 +877,7 @@ public final class HotTalriLixKt {
                         }
                         layoutComposer.N();
                         HotTalriLixKt.callRankHead(layoutScope.i(secondModifier, secondRef,
-                                (nr.l_2) secondConstraints), 1, secondItem, layoutComposer, 48, 0);
+                                (kotlin.jvm.functions.Function1) secondConstraints), 1, secondItem, layoutComposer, 48, 0);
                         layoutComposer.N();
                         layoutComposer.e(-360132831);
                         TalriLixResultBean.TalriLixItem thirdItem =
@@ -901,7 +901,7 @@ public final class HotTalriLixKt {
                             layoutComposer.H(thirdConstraints);
                         }
                         layoutComposer.N();
-                        HotTalriLixKt.callRankHead(layoutScope.i(thirdModifier, thirdRef, (nr.l_2) thirdConstraints),
+                        HotTalriLixKt.callRankHead(layoutScope.i(thirdModifier, thirdRef, (kotlin.jvm.functions.Function1) thirdConstraints),
                                 2, thirdItem, layoutComposer, 48, 0);
                         layoutComposer.N();
                         // The podium image is placed by PodiumConstraints. All three heads above

@@ -2,11 +2,11 @@ package com.fensalin.singlite.function.ranklist.ui.talrilix;
 
 import java.util.List;
 
-import nr.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
-public final class ItemKeyProvider extends Lambda implements l_2 {
+public final class ItemKeyProvider extends Lambda implements Function1 {
 
     final List items;
 

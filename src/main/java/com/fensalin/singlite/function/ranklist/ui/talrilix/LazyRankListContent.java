@@ -6,7 +6,7 @@ import com.fensalin.singlite.function.ranklist.models.TalriLixResultBean;
 
 import java.util.List;
 
-import nr.l_2;
+import kotlin.jvm.functions.Function1;
 import nr.p_2;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -21,7 +21,7 @@ import androidx.compose.foundation.lazy.LazyListScope;
  * Builds the lazy list: one entry holding the top three, then one row per rank-list element. dirty
  * carries HotTalriLixContent's slots on to both.
  */
-final class LazyRankListContent extends Lambda implements l_2 {
+final class LazyRankListContent extends Lambda implements Function1 {
 
     final TalriLixStore state;
     final p_2<TalriLixResultBean.TalriLixItem, Integer, Unit> onItemClick;

@@ -5,7 +5,7 @@ import kotlin.Unit;
 import layout.constraint.ConstrainScope;
 import layout.constraint.x_2;
 
-import nr.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * Used for the podium image. It is constrained to constrainScope.j() with zero margins, and never
  * to a head, so the heads can all depend on it.
  */
-final class PodiumConstraints extends Lambda implements l_2 {
+final class PodiumConstraints extends Lambda implements Function1 {
 
     public static final PodiumConstraints INSTANCE = new PodiumConstraints();
 

@@ -7,7 +7,7 @@ import layout.constraint.ConstrainScope;
 import layout.constraint.ConstrainedLayoutReference;
 import layout.constraint.x_2;
 
-import nr.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
  * Used for the third-place head. It places -11 dp on the g() anchor pair and 8 dp from the
  * podium's d() anchor. Second place uses f() there.
  */
-final class ScoreConstraints extends Lambda implements l_2 {
+final class ScoreConstraints extends Lambda implements Function1 {
 
     final ConstrainedLayoutReference reference;
 

@@ -24,7 +24,6 @@ import moment.ui.FeedLayout
 import moment.ui.MomentAction
 import moment.ui.MomentCardKt
 import moment.ui.MomentCardState
-import nr.l_2
 import nr.p_2
 
 /**
@@ -71,8 +70,8 @@ internal fun FocusFeedItem(
                     user, song, focused, isOwner, liked, statistic.likeCount, statistic.commentCount,
                     comments
                 ),
-                l_2<Long, Unit> { onLongFlag(it, false); Unit },
-                l_2<Long, Unit> { onLongFlag(it, true); Unit },
+                { onLongFlag(it, false); Unit },
+                { onLongFlag(it, true); Unit },
                 p_2<FeedActionType, WorkBean, Unit> { type, _ -> onFeedWork(feed, type, index); Unit },
                 ComposerShim.of(currentComposer), 0, 0,
             )

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Only moves the selection in the shared ViewModel. Nothing is reported to the listener and the
  * dialog stays open.
  */
-final class ChangeFilterAction extends Lambda implements nr.l_2 {
+final class ChangeFilterAction extends Lambda implements Function1 {
 
     final CoinRankTypeFilterDialogFragment fragment;
 

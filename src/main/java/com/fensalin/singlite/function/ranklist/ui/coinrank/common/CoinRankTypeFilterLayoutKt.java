@@ -30,7 +30,7 @@ import j1.x_2;
 import java.util.Collection;
 import java.util.List;
 
-import nr.l_2;
+import kotlin.jvm.functions.Function1;
 import nr.p_2;
 import nr.q_2;
 
@@ -364,7 +364,7 @@ public final class CoinRankTypeFilterLayoutKt {
      * body runs on every pass.
      */
     public static final void CoinRankTypeFilterLayout(Modifier modifier, List<RankService.RankFilter> filters, Integer selectedIndex,
-            nr.a_2<Unit> cancelAction, l_2<? super Integer, Unit> confirmCallback, l_2<? super Integer, Unit> selectCallback, m_2 parentComposer, int changed, int defaults) {
+            nr.a_2<Unit> cancelAction, Function1<? super Integer, Unit> confirmCallback, Function1<? super Integer, Unit> selectCallback, m_2 parentComposer, int changed, int defaults) {
         m_2 composer = parentComposer.q(-514498789);
         Modifier currentModifier;
         if ((defaults & 1) != 0) {
@@ -380,8 +380,8 @@ public final class CoinRankTypeFilterLayoutKt {
         } else {
             onCancel = cancelAction;
         }
-        l_2 onConfirm = (defaults & 0x10) != 0 ? DefaultIntSelectAction.INSTANCE : confirmCallback;
-        l_2 onSelect = (defaults & 0x20) != 0 ? DefaultIntChangeAction.INSTANCE : selectCallback;
+        Function1 onConfirm = (defaults & 0x10) != 0 ? DefaultIntSelectAction.INSTANCE : confirmCallback;
+        Function1 onSelect = (defaults & 0x20) != 0 ? DefaultIntChangeAction.INSTANCE : selectCallback;
         if (o_2.K()) {
             o_2.V(-514498789, changed, -1,
                     "com.fensalin.singlite.function.ranklist.ui.coinrank.common.CoinRankTypeFilterLayout (CoinRankTypeFilterLayout.kt:65)");
@@ -462,7 +462,7 @@ public final class CoinRankTypeFilterLayoutKt {
         composer.e(2058660585);
         androidx.compose.foundation.layout.e_2 boxScope = androidx.compose.foundation.layout.e_2.a;
         String filterText = o1.g_2.a(com.fensalin.joyparty.R.string.filter_id, composer, 0);
-        l_2 confirmAction = onConfirm;
+        Function1 confirmAction = onConfirm;
         long titleFontSize = t_2.e(16);
         long titleColor = s1_2.c(4281476681L);
         c0.i0_2.b(filterText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -477,9 +477,9 @@ public final class CoinRankTypeFilterLayoutKt {
         Modifier gridModifier = androidx.compose.foundation.layout.j_2.k(androidx.compose.foundation.c_2.d(androidx.compose.foundation.layout.m_2.h(modifierCompanion,
                 0.0F, 1, null), colors.g(), null, 2, null), h_2.l((float) 12.5), 0.0F, 2, null);
         v.b_2.a_2 gridColumns = new v.b_2.a_2(2);
-        l_2 selectAction = onSelect;
+        Function1 selectAction = onSelect;
         Integer selected = currentSelectedIndex;
-        final class FilterGridContent extends Lambda implements l_2 {
+        final class FilterGridContent extends Lambda implements Function1 {
             FilterGridContent() {
                 super(1);
             }

@@ -2,12 +2,12 @@ package com.fensalin.singlite.function.ranklist.ui.coinrank.common;
 
 import kotlin.Unit;
 
-import nr.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
 /** Default no-op confirm handler of the filter layout. */
-final class DefaultIntSelectAction extends Lambda implements l_2 {
+final class DefaultIntSelectAction extends Lambda implements Function1 {
         public static final DefaultIntSelectAction INSTANCE = new DefaultIntSelectAction();
 
         DefaultIntSelectAction() {

@@ -2,14 +2,14 @@ package com.fensalin.singlite.function.ranklist.ui.coinrank.common;
 
 import kotlin.Unit;
 
-import nr.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
 /**
  * No-op callback used when no tab listener is passed; one shared instance serves every call.
  */
-final class DefaultTabSelectListener extends Lambda implements l_2 {
+final class DefaultTabSelectListener extends Lambda implements Function1 {
     public static final DefaultTabSelectListener INSTANCE = new DefaultTabSelectListener();
 
     DefaultTabSelectListener() {

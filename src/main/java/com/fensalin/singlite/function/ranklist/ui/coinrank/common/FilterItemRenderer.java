@@ -15,7 +15,7 @@ import g0.o_2;
 
 import java.util.List;
 
-import nr.l_2;
+import kotlin.jvm.functions.Function1;
 import nr.r_2;
 
 import kotlin.jvm.internal.Lambda;
@@ -27,7 +27,7 @@ import v.q_2;
 /** Renders one rank type cell of the filter grid. */
 final class FilterItemRenderer extends Lambda implements r_2 {
         final List<RankService.RankFilter> filters;
-        final l_2<Integer, Unit> onSelect;
+        final Function1<Integer, Unit> onSelect;
         final int changedFlags;
         final Integer selectedIndex;
 
@@ -35,10 +35,10 @@ final class FilterItemRenderer extends Lambda implements r_2 {
          * The list, callback, flags and selection are fixed at construction. Each grid build
          * creates a new renderer.
          */
-        FilterItemRenderer(List<RankService.RankFilter> list, l_2<? super Integer, Unit> onSelect, int changedFlags, Integer selectedIndex) {
+        FilterItemRenderer(List<RankService.RankFilter> list, Function1<? super Integer, Unit> onSelect, int changedFlags, Integer selectedIndex) {
             super(4);
             this.filters = list;
-            this.onSelect = (l_2<Integer, Unit>) onSelect;
+            this.onSelect = (Function1<Integer, Unit>) onSelect;
             this.changedFlags = changedFlags;
             this.selectedIndex = selectedIndex;
         }
@@ -82,9 +82,9 @@ final class FilterItemRenderer extends Lambda implements r_2 {
             }
             $composer.N();
             n_2 interactionSource$iv$iv$iv = (n_2) value$iv$iv2$iv$iv;
-            l_2<Integer, Unit> keyCallback = this.onSelect;
+            Function1<Integer, Unit> keyCallback = this.onSelect;
             Integer indexKey = index;
-            l_2<Integer, Unit> callback = this.onSelect;
+            Function1<Integer, Unit> callback = this.onSelect;
             // The select action is rebuilt when the callback or index changes, so a reused cell
             // reports its current index.
             $composer.e(511388516);

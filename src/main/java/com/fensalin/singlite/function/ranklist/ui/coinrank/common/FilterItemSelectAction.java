@@ -2,18 +2,18 @@ package com.fensalin.singlite.function.ranklist.ui.coinrank.common;
 
 import kotlin.Unit;
 
-import nr.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
 /** Reports the clicked grid index to the selection callback. */
 final class FilterItemSelectAction extends Lambda implements nr.a_2 {
-    final l_2<Integer, Unit> onSelect;
+    final Function1<Integer, Unit> onSelect;
     final int index;
 
-    FilterItemSelectAction(l_2<? super Integer, Unit> onSelect, int index) {
+    FilterItemSelectAction(Function1<? super Integer, Unit> onSelect, int index) {
         super(0);
-        this.onSelect = (l_2<Integer, Unit>) onSelect;
+        this.onSelect = (Function1<Integer, Unit>) onSelect;
         this.index = index;
     }
 

@@ -99,7 +99,7 @@ public final class RankTypeSwitchView extends FrameLayout {
                     composer.H(cachedTabSelect);
                 }
                 composer.N();
-                nr.l_2 onTabSelected = (nr.l_2) cachedTabSelect;
+                Function1 onTabSelected = (Function1) cachedTabSelect;
                 com.fensalin.singlite.function.ranklist.ui.coinrank.common.RankTypeSwitchView rankTypeSwitchView2 = tabSelectView;
                 composer.e(1157296644);
                 boolean viewChanged2 = composer.Q(rankTypeSwitchView2);

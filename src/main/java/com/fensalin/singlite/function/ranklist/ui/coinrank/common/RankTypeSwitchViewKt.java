@@ -22,7 +22,7 @@ import g0.w_2;
 import j1.i0_2;
 import j1.x_2;
 
-import nr.l_2;
+import kotlin.jvm.functions.Function1;
 import nr.p_2;
 import nr.q_2;
 
@@ -44,7 +44,7 @@ public final class RankTypeSwitchViewKt {
         yr.b_2<String> tabStringList,
         float selectedItemOffset,
         String filterText,
-        l_2<? super Integer, Unit> onTabSelected,
+        Function1<? super Integer, Unit> onTabSelected,
         nr.a_2<Unit> onFilterClick,
         m_2 composer,
         int changed,
@@ -91,7 +91,7 @@ public final class RankTypeSwitchViewKt {
             actualFilterText = filterText;
         }
         int tabSelectedDefault = defaults & 16;
-        l_2 tabSelected;
+        Function1 tabSelected;
         if (tabSelectedDefault != 0) {
             dirty |= 24576;
             tabSelected = onTabSelected;
@@ -221,7 +221,7 @@ public final class RankTypeSwitchViewKt {
                 boolean invalid = restartComposer.Q(tabSelected) | restartComposer.Q(Integer.valueOf(index));
                 Object onTabClick = restartComposer.f();
                 if (invalid || onTabClick == m_2.a.a()) {
-                    l_2 listener = tabSelected;
+                    Function1 listener = tabSelected;
                     int tabIndex = index;
                     final class TabClickAction extends kotlin.jvm.internal.Lambda implements nr.a_2 {
                         TabClickAction() {
@@ -344,7 +344,7 @@ public final class RankTypeSwitchViewKt {
             final androidx.compose.ui.e_2 restartModifier = actualModifier;
             final float restartOffset = offset;
             final String restartFilterText = actualFilterText;
-            final l_2 restartTabSelected = tabSelected;
+            final Function1 restartTabSelected = tabSelected;
             final nr.a_2 restartFilterClick = filterClick;
             final class RestartAction extends kotlin.jvm.internal.Lambda implements p_2 {
                 RestartAction() {

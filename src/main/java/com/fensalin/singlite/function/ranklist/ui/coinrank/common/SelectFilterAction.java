@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Confirms a filter: it reports the choice to the listener, then closes the dialog.
  */
-final class SelectFilterAction extends Lambda implements nr.l_2 {
+final class SelectFilterAction extends Lambda implements Function1 {
 
     final CoinRankTypeFilterDialogFragment fragment;
 

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Passes a tapped tab index to the view's onSelectedTab, read fresh on every tap.
  */
-final class TabSelectHandler extends Lambda implements nr.l_2 {
+final class TabSelectHandler extends Lambda implements Function1 {
     final RankTypeSwitchView view;
 
     TabSelectHandler(RankTypeSwitchView rankTypeSwitchView) {

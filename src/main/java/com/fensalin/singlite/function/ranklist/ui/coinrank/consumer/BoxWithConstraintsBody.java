@@ -240,7 +240,7 @@ final class BoxWithConstraintsBody extends Lambda implements q_2 {
             $composer.H(listContent);
          }
          $composer.N();
-         u.b_2.a(lazyModifier, columnListState, null, false, null, lazyAlignment, null, false, (nr.l_2) listContent, $composer, 196608, 220);
+         u.b_2.a(lazyModifier, columnListState, null, false, null, lazyAlignment, null, false, (kotlin.jvm.functions.Function1) listContent, $composer, 196608, 220);
          // getMyRank() is passed as is and may be null. The label is "999+" when showLargeCount
          // returns true and "99+" otherwise, evaluated on every run of this body.
          MyRankItemKt.MyRankItem(null, listRankState.getMyRank(),

@@ -368,7 +368,7 @@ public final class ConsumerRankKt {
             nr.a_2 onHelpersChanged = policyPair.d();
             yr.b_2 ranks = actualTopRanks;
             p_2 click = actualOnUserClick;
-            final class TopThreeContentBody extends kotlin.jvm.internal.Lambda implements nr.l_2 {
+            final class TopThreeContentBody extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
                 public TopThreeContentBody() {
                     super(1);
                 }
@@ -438,7 +438,7 @@ public final class ConsumerRankKt {
                             innerComposer.H(secondConstraints);
                         }
                         innerComposer.N();
-                        ConsumerRankKt.topThreeItem(layoutScope.i(secondModifier, secondRef, (nr.l_2) secondConstraints),
+                        ConsumerRankKt.topThreeItem(layoutScope.i(secondModifier, secondRef, (kotlin.jvm.functions.Function1) secondConstraints),
                                 (CoinRankViewModel.UserBeanWithCoin) s_2.a0(ranks, 1), 1, innerComposer, 384, 0);
                         innerComposer.e(511388516);
                         boolean thirdChanged = innerComposer.Q(ranks) | innerComposer.Q(click);
@@ -458,7 +458,7 @@ public final class ConsumerRankKt {
                             innerComposer.H(thirdConstraints);
                         }
                         innerComposer.N();
-                        ConsumerRankKt.topThreeItem(layoutScope.i(thirdModifier, thirdRef, (nr.l_2) thirdConstraints),
+                        ConsumerRankKt.topThreeItem(layoutScope.i(thirdModifier, thirdRef, (kotlin.jvm.functions.Function1) thirdConstraints),
                                 (CoinRankViewModel.UserBeanWithCoin) s_2.a0(ranks, 2), 2, innerComposer, 384, 0);
                         if (constraintScope.e() != previousHelpersHash) {
                             onHelpersChanged.invoke();

@@ -7,7 +7,7 @@ import com.fensalin.singlite.function.ranklist.ui.coinrank.common.CoinRankViewMo
 
 import java.util.List;
 
-import nr.l_2;
+import kotlin.jvm.functions.Function1;
 import nr.p_2;
 
 import kotlin.jvm.internal.Lambda;
@@ -19,7 +19,7 @@ import androidx.compose.foundation.lazy.LazyListScope;
  * Content of the lazy list: the top-three header under a fixed key, then one row per rank list
  * entry.
  */
-final class LazyColumnBuilder extends Lambda implements l_2 {
+final class LazyColumnBuilder extends Lambda implements Function1 {
    final CoinRankViewModel state;
    final p_2<UserBean, Integer, Unit> onUserClick;
    final int dirty;

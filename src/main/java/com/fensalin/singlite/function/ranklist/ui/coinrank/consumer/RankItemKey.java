@@ -2,12 +2,12 @@ package com.fensalin.singlite.function.ranklist.ui.coinrank.consumer;
 
 import java.util.List;
 
-import nr.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
 // Content type of each rank row; always null
-public final class RankItemKey extends Lambda implements l_2 {
+public final class RankItemKey extends Lambda implements Function1 {
    final List items;
 
    public RankItemKey(List items) {

@@ -7,7 +7,7 @@ import d2.h_2;
 import layout.constraint.ConstrainScope;
 import layout.constraint.x_2;
 
-import nr.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * Constraint for the first-place card. It uses a 5 dp margin where the other two cards use 18 dp,
  * and it references no other card.
  */
-final class TopThreeAvatarConstraints extends Lambda implements l_2 {
+final class TopThreeAvatarConstraints extends Lambda implements Function1 {
    public static final TopThreeAvatarConstraints INSTANCE = new TopThreeAvatarConstraints();
 
    TopThreeAvatarConstraints() {

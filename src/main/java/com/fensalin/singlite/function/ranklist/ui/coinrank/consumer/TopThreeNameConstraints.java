@@ -7,7 +7,7 @@ import layout.constraint.ConstrainScope;
 import layout.constraint.ConstrainedLayoutReference;
 import layout.constraint.x_2;
 
-import nr.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * Third-place card: the same 18 dp margin as second place, but placed 12.5 dp from anchor.d(), a
  * different edge of the first card than second place uses.
  */
-final class TopThreeNameConstraints extends Lambda implements l_2 {
+final class TopThreeNameConstraints extends Lambda implements Function1 {
    final ConstrainedLayoutReference anchor;
 
    TopThreeNameConstraints(ConstrainedLayoutReference anchor) {

@@ -7,7 +7,7 @@ import layout.constraint.ConstrainScope;
 import layout.constraint.ConstrainedLayoutReference;
 import layout.constraint.x_2;
 
-import nr.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * Second-place card: an 18 dp margin like third place, placed 12.5 dp from anchor.f() of the first
  * card, so it moves with first place.
  */
-final class TopTwoNameConstraints extends Lambda implements l_2 {
+final class TopTwoNameConstraints extends Lambda implements Function1 {
    final ConstrainedLayoutReference anchor;
 
    TopTwoNameConstraints(ConstrainedLayoutReference anchor) {
