@@ -11,7 +11,7 @@ import io.agora.rtc2.ChannelMediaOptions;
 import io.agora.rtc2.RtcEngine;
 
 import kotlin.jvm.functions.Function1;
-import nr.p_2;
+import kotlin.jvm.functions.Function2;
 
 import agora.voice.AccDecoder;
 
@@ -22,7 +22,7 @@ public final class MediaPlayerController implements IMediaPlayerObserver {
     /**
      * Receives each playback position together with a running callback counter.
      */
-    private final p_2<Long, Long, Unit> positionListener;
+    private final Function2<Long, Long, Unit> positionListener;
     private IMediaPlayer player;
     private AccDecoder sourceLoader;
     private boolean stopped;
@@ -30,8 +30,8 @@ public final class MediaPlayerController implements IMediaPlayerObserver {
     private int volume;
     private long positionTicks;
 
-    public MediaPlayerController(p_2<? super Long, ? super Long, Unit> send) {
-        this.positionListener = (p_2<Long, Long, Unit>) send;
+    public MediaPlayerController(Function2<? super Long, ? super Long, Unit> send) {
+        this.positionListener = (Function2<Long, Long, Unit>) send;
         // Starts stopped, so no source is opened or played until configure clears the flag.
         this.stopped = true;
         // Default volume, applied to the player when configure creates it.

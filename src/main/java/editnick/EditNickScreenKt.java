@@ -35,7 +35,7 @@ import j1.x_2;
 
 import app.ui.loading.LoadingDialogKt;
 
-import nr.p_2;
+import kotlin.jvm.functions.Function2;
 import nr.q_2;
 
 import or.n_2;
@@ -177,7 +177,7 @@ public final class EditNickScreenKt {
             m_2 updater = q3_2.a(startRestartGroup);
             q3_2.c(updater, measurePolicy, nodeCompanion.e());
             q3_2.c(updater, localMap, nodeCompanion.g());
-            p_2 setCompositeHash = nodeCompanion.b();
+            Function2 setCompositeHash = nodeCompanion.b();
             // The hash is written only when n() is true or the stored f() value differs from
             // hashKey, so an unchanged hash is not written again.
             if (updater.n() || !Intrinsics.areEqual(updater.f(), Integer.valueOf(hashKey)))
@@ -194,7 +194,7 @@ public final class EditNickScreenKt {
             // >> 3 = 112 moves the onBackClick bits down one slot to match the callback's second
             // position. 384 marks the third argument.
             TopTitleBarKt.topTitleBar(o1.g_2.a(R.string.nick, startRestartGroup, 0),
-                    function, (p_2) n0.c_2.b(startRestartGroup, -857835514, true, titleContent), startRestartGroup, 384 | ((dirty >> 3) & 112), 0);// 显示顶部标题栏
+                    function, (Function2) n0.c_2.b(startRestartGroup, -857835514, true, titleContent), startRestartGroup, 384 | ((dirty >> 3) & 112), 0);// 显示顶部标题栏
             e_2 paddingModifier = androidx.compose.foundation.layout.j_2.j(e_2.a_5, h_2.l(20), h_2.l(15));
             startRestartGroup.e(733328855);
             i0_2 boxPolicy = d_2.h(alignment.o(), false, startRestartGroup, 0);
@@ -213,7 +213,7 @@ public final class EditNickScreenKt {
             m_2 updater2 = q3_2.a(startRestartGroup);
             q3_2.c(updater2, boxPolicy, nodeCompanion.e());
             q3_2.c(updater2, localMap2, nodeCompanion.g());
-            p_2 setCompositeHash2 = nodeCompanion.b();
+            Function2 setCompositeHash2 = nodeCompanion.b();
             if (updater2.n() || !Intrinsics.areEqual(updater2.f(), Integer.valueOf(hashKey2)))
             {
                 updater2.H(hashKey2);
@@ -267,7 +267,7 @@ public final class EditNickScreenKt {
      * Trailing title bar content: a clickable box holding the save text. A click runs
      * SubmitAction, which calls EditNickViewModel.save.
      */
-    static final class TitleContent extends Lambda implements p_2 {
+    static final class TitleContent extends Lambda implements Function2 {
         private final EditNickViewModel viewModel;
 
         TitleContent(EditNickViewModel viewModel) {
@@ -307,7 +307,7 @@ public final class EditNickScreenKt {
                 m_2 updater = q3_2.a(composer);
                 q3_2.c(updater, boxPolicy, nodeCompanion.e());
                 q3_2.c(updater, localMap, nodeCompanion.g());
-                p_2 setCompositeHash = nodeCompanion.b();
+                Function2 setCompositeHash = nodeCompanion.b();
                 if (updater.n() || !Intrinsics.areEqual(updater.f(), Integer.valueOf(hashKey))) {
                     updater.H(hashKey);
                     updater.A(hashKey, setCompositeHash);
@@ -363,7 +363,7 @@ public final class EditNickScreenKt {
      * Re-runs EditNickScreen with the arguments as resolved on the earlier pass, so a defaulted
      * ViewModel comes back in as an argument.
      */
-    static final class ScreenRecomposer extends Lambda implements p_2 {
+    static final class ScreenRecomposer extends Lambda implements Function2 {
 
         private final e_2 modifier;
         private final EditNickViewModel viewModel;

@@ -34,7 +34,7 @@ import g0.w_2;
 import j1.i0_2;
 import j1.x_2;
 
-import nr.p_2;
+import kotlin.jvm.functions.Function2;
 import nr.q_2;
 
 import or.n_2;
@@ -154,7 +154,7 @@ public final class EditSignScreenKt {
             m_2 columnUpdater = q3_2.a(restartComposer);
             q3_2.c(columnUpdater, column, node.e());
             q3_2.c(columnUpdater, currentCompositionLocalMap, node.g());
-            p_2 setCompositeKeyHash = node.b();
+            Function2 setCompositeKeyHash = node.b();
             // The key hash is written only when n() holds or the stored value differs, so an
             // unchanged hash causes no update.
             if (columnUpdater.n() || !Intrinsics.areEqual(columnUpdater.f(), Integer.valueOf(compositeKeyHash))) {
@@ -168,7 +168,7 @@ public final class EditSignScreenKt {
             final EditSignViewModel screenModel = model2;
             String topBarLabel = o1.g_2.a(R.string.sign, restartComposer, 0);
             // Actions slot of the title bar: holds the save button.
-            final class TopBarActions extends Lambda implements p_2 {
+            final class TopBarActions extends Lambda implements Function2 {
                 TopBarActions() {
                     super(2);
                 }
@@ -180,7 +180,7 @@ public final class EditSignScreenKt {
                         if (o_2.K()) {
                             o_2.V(-896854662, actionChanged, -1, "com.fensalin.singlite.function.mine.edit.editsign.ui.EditSignScreen.<anonymous>.<anonymous> (EditSignScreen.kt:43)");
                         }
-                        ActionBoxKt.ActionBox((p_2) n0.c_2.b(actionComposer, 894632500, true, new SaveButtonContent(screenModel)), actionComposer, 6);
+                        ActionBoxKt.ActionBox((Function2) n0.c_2.b(actionComposer, 894632500, true, new SaveButtonContent(screenModel)), actionComposer, 6);
                         if (o_2.K()) {
                             o_2.U();
                             return;
@@ -197,7 +197,7 @@ public final class EditSignScreenKt {
                 }
             }
             // The actions slot shows the save button built from screenModel.
-            p_2 topBarActions = (p_2) n0.c_2.b(restartComposer, -896854662, true, new TopBarActions());
+            Function2 topBarActions = (Function2) n0.c_2.b(restartComposer, -896854662, true, new TopBarActions());
             // Shifting right by 3 moves onBack's slot (mask 896) into TitleBar's second slot (mask
             // 112). For example, onBack dirty 256 becomes 32.
             TopTitleBarKt.TopTitleBar(topBarLabel, onBack2, topBarActions, restartComposer, ((defaultDirty >> 3) & 112) | 384, 0);
@@ -222,7 +222,7 @@ public final class EditSignScreenKt {
             m_2 boxUpdater = q3_2.a(restartComposer);
             q3_2.c(boxUpdater, boxPolicy, node.e());
             q3_2.c(boxUpdater, boxLocalMap, node.g());
-            p_2 setBoxKeyHash = node.b();
+            Function2 setBoxKeyHash = node.b();
             if (boxUpdater.n() || !Intrinsics.areEqual(boxUpdater.f(), Integer.valueOf(boxKeyHash))) {
                 boxUpdater.H(Integer.valueOf(boxKeyHash));
                 boxUpdater.A(Integer.valueOf(boxKeyHash), setBoxKeyHash);
@@ -275,7 +275,7 @@ public final class EditSignScreenKt {
             final EditSignViewModel restartModel = model2;
             final nr.a_2 restartOnBack = onBack2;
             // Re-invokes the screen when the restart group is recomposed.
-            final class Restart extends Lambda implements p_2 {
+            final class Restart extends Lambda implements Function2 {
                 Restart() {
                     super(2);
                 }

@@ -15,7 +15,7 @@ import d2.t_2;
 import g0.m_2;
 import g0.o_2;
 
-import nr.p_2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -24,7 +24,7 @@ import w0.s1_2;
 /**
  * Content of the title bar's ActionBox: the save label, whose click runs model.save().
  */
-final class SaveButtonContent extends Lambda implements p_2 {
+final class SaveButtonContent extends Lambda implements Function2 {
     final EditSignViewModel model;
 
     SaveButtonContent(EditSignViewModel editSignViewModel) {

@@ -22,7 +22,7 @@ import j1.x_2;
 import l1.g_2;
 
 import kotlin.jvm.functions.Function1;
-import nr.p_2;
+import kotlin.jvm.functions.Function2;
 import nr.q_2;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -163,7 +163,7 @@ public final class ExoPlayerController {
             m_2 updater = q3_2.a(group);
             q3_2.c(updater, measurePolicy, nodeCompanion.e());
             q3_2.c(updater, localMap, nodeCompanion.g());
-            p_2 setCompositeKeyHash = nodeCompanion.b();
+            Function2 setCompositeKeyHash = nodeCompanion.b();
             // The hash is written only when updater.n() is true or the stored value differs.
             if (updater.n() || !Intrinsics.areEqual(updater.f(), compositeKeyHash)) {
                 updater.H(compositeKeyHash);
@@ -300,7 +300,7 @@ public final class ExoPlayerController {
             nr.a_2 restartPreviousAction = previousAction;
             nr.a_2 restartNextAction = nextAction;
             // Re-runs this composable when its scope is invalidated
-            final class Restart extends Lambda implements p_2 {
+            final class Restart extends Lambda implements Function2 {
                 Restart() {
                     super(2);
                 }

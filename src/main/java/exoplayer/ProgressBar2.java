@@ -24,7 +24,7 @@ import j1.x_2;
 
 import l1.g_2;
 
-import nr.p_2;
+import kotlin.jvm.functions.Function2;
 import nr.q_2;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -113,7 +113,7 @@ public final class ProgressBar2 {
             m_2 updater = q3_2.a(group);
             q3_2.c(updater, measurePolicy, nodeCompanion.e());
             q3_2.c(updater, localMap, nodeCompanion.g());
-            p_2 setCompositeKeyHash = nodeCompanion.b();
+            Function2 setCompositeKeyHash = nodeCompanion.b();
             if (updater.n() || !Intrinsics.areEqual(updater.f(), compositeKeyHash)) {
                 updater.H(compositeKeyHash);
                 updater.A(compositeKeyHash, setCompositeKeyHash);
@@ -190,7 +190,7 @@ public final class ProgressBar2 {
             e_2 restartModifier = currentModifier;
             float restartProgress = progress;
             // Re-runs this composable when its scope is invalidated
-            final class Restart extends kotlin.jvm.internal.Lambda implements p_2 {
+            final class Restart extends kotlin.jvm.internal.Lambda implements Function2 {
                 Restart() {
                     super(2);
                 }

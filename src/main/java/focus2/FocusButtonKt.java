@@ -27,7 +27,7 @@ import j1.i0_2;
 import j1.x_2;
 
 import kotlin.jvm.functions.Function1;
-import nr.p_2;
+import kotlin.jvm.functions.Function2;
 import nr.q_2;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -188,7 +188,7 @@ public final class FocusButtonKt {
             m_2 updater = q3_2.a(restartComposer);
             q3_2.c(updater, measurePolicy, node.e());
             q3_2.c(updater, localMap, node.g());
-            p_2 setKey = node.b();
+            Function2 setKey = node.b();
             // compositeKey is written through H and A only when n() is true or f() no longer
             // equals it.
             if (updater.n() || !Intrinsics.areEqual(updater.f(), Integer.valueOf(compositeKey))) {
@@ -230,7 +230,7 @@ public final class FocusButtonKt {
             boolean focusedCopy = focused;
             boolean highlightedCopy = highlighted;
             long fontSizeCopy = fontSize;
-            final class ContentBuilder extends kotlin.jvm.internal.Lambda implements p_2 {
+            final class ContentBuilder extends kotlin.jvm.internal.Lambda implements Function2 {
                 ContentBuilder() {
                     super(2);
                 }

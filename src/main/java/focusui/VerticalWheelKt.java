@@ -11,7 +11,7 @@ import g0.k2_2;
 import g0.m_2;
 import g0.o_2;
 
-import nr.p_2;
+import kotlin.jvm.functions.Function2;
 import nr.q_2;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -142,7 +142,7 @@ public final class VerticalWheelKt {
             // restarted call reuse that state instead of building another.
             final y_2 restartState = currentState;
 
-            final class RestartLambda extends Lambda implements p_2 {
+            final class RestartLambda extends Lambda implements Function2 {
                 RestartLambda() {
                     super(2);
                 }

@@ -30,7 +30,7 @@ import j1.x_2;
 
 import l1.g_2;
 
-import nr.p_2;
+import kotlin.jvm.functions.Function2;
 import nr.q_2;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -176,7 +176,7 @@ public final class MyTalriLixKt {
             m_2 rowUpdater = q3_2.a(composer);
             q3_2.c(rowUpdater, rowMeasurePolicy, uiNode.e());
             q3_2.c(rowUpdater, rowLocalMap, uiNode.g());
-            p_2 rowSetCompositeKeyHash = uiNode.b();
+            Function2 rowSetCompositeKeyHash = uiNode.b();
             if (rowUpdater.n() || !Intrinsics.areEqual(rowUpdater.f(), rowCompositeKeyHash)) {
                 rowUpdater.H(rowCompositeKeyHash);
                 rowUpdater.A(rowCompositeKeyHash, rowSetCompositeKeyHash);
@@ -186,7 +186,7 @@ public final class MyTalriLixKt {
             p0_2 rowScope = q0_2.a;
 
             // Rank badge: "-" when there is no room, otherwise the rank or the overflow text
-            final class RankBadgeContent extends Lambda implements p_2 {
+            final class RankBadgeContent extends Lambda implements Function2 {
                 RankBadgeContent() {
                     super(2);
                 }
@@ -228,7 +228,7 @@ public final class MyTalriLixKt {
                         m_2 boxUpdater = q3_2.a(badgeComposer);
                         q3_2.c(boxUpdater, boxMeasurePolicy, boxUiNode.e());
                         q3_2.c(boxUpdater, boxLocalMap, boxUiNode.g());
-                        p_2 boxSetCompositeKeyHash = boxUiNode.b();
+                        Function2 boxSetCompositeKeyHash = boxUiNode.b();
                         if (boxUpdater.n() || !Intrinsics.areEqual(boxUpdater.f(), boxCompositeKeyHash)) {
                             boxUpdater.H(boxCompositeKeyHash);
                             boxUpdater.A(boxCompositeKeyHash, boxSetCompositeKeyHash);
@@ -284,7 +284,7 @@ public final class MyTalriLixKt {
             }
             // The group key passed here is the same number the badge uses for its o_2.V trace
             // call.
-            ContentWrapperKt.ContentWrapper((p_2) n0.c_2.b(composer, 836524069, true, new RankBadgeContent()), composer, 6);
+            ContentWrapperKt.ContentWrapper((Function2) n0.c_2.b(composer, 836524069, true, new RankBadgeContent()), composer, 6);
             float coverSize = h_2.l(44);
             PartyBean iconRoomInfo;
             String icon;
@@ -328,7 +328,7 @@ public final class MyTalriLixKt {
             m_2 columnUpdater = q3_2.a(composer);
             q3_2.c(columnUpdater, columnMeasurePolicy, uiNode.e());
             q3_2.c(columnUpdater, columnLocalMap, uiNode.g());
-            p_2 columnSetCompositeKeyHash = uiNode.b();
+            Function2 columnSetCompositeKeyHash = uiNode.b();
             if (columnUpdater.n() || !Intrinsics.areEqual(columnUpdater.f(), columnCompositeKeyHash)) {
                 columnUpdater.H(columnCompositeKeyHash);
                 columnUpdater.A(columnCompositeKeyHash, columnSetCompositeKeyHash);
@@ -415,7 +415,7 @@ public final class MyTalriLixKt {
             boolean restartLargeRankText = largeRankText;
 
             // Recomposes MyTalriLix with the same arguments
-            final class RestartGroup extends Lambda implements p_2 {
+            final class RestartGroup extends Lambda implements Function2 {
                 RestartGroup() {
                     super(2);
                 }

@@ -25,7 +25,7 @@ import j1.x_2;
 
 import l1.g_2;
 
-import nr.p_2;
+import kotlin.jvm.functions.Function2;
 import nr.q_2;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -136,7 +136,7 @@ public final class TopicHeadKt {
             m_2 outerUpdater = q3_2.a(composer);
             q3_2.c(outerUpdater, outerPolicy, uiNode.e());
             q3_2.c(outerUpdater, outerLocals, uiNode.g());
-            p_2 outerHashSetter = uiNode.b();
+            Function2 outerHashSetter = uiNode.b();
             // The hash is written only when n() is true or the stored value differs from it.
             if (outerUpdater.n() || !Intrinsics.areEqual(outerUpdater.f(), outerHash)) {
                 outerUpdater.H(outerHash);
@@ -172,7 +172,7 @@ public final class TopicHeadKt {
             m_2 backgroundUpdater = q3_2.a(composer);
             q3_2.c(backgroundUpdater, backgroundPolicy, uiNode.e());
             q3_2.c(backgroundUpdater, backgroundLocals, uiNode.g());
-            p_2 backgroundHashSetter = uiNode.b();
+            Function2 backgroundHashSetter = uiNode.b();
             if (backgroundUpdater.n() || !Intrinsics.areEqual(backgroundUpdater.f(), backgroundHash)) {
                 backgroundUpdater.H(backgroundHash);
                 backgroundUpdater.A(backgroundHash, backgroundHashSetter);
@@ -225,7 +225,7 @@ public final class TopicHeadKt {
             m_2 rowUpdater = q3_2.a(composer);
             q3_2.c(rowUpdater, rowPolicy, uiNode.e());
             q3_2.c(rowUpdater, rowLocals, uiNode.g());
-            p_2 rowHashSetter = uiNode.b();
+            Function2 rowHashSetter = uiNode.b();
             if (rowUpdater.n() || !Intrinsics.areEqual(rowUpdater.f(), rowHash)) {
                 rowUpdater.H(rowHash);
                 rowUpdater.A(rowHash, rowHashSetter);
@@ -263,7 +263,7 @@ public final class TopicHeadKt {
             m_2 columnUpdater = q3_2.a(composer);
             q3_2.c(columnUpdater, columnPolicy, uiNode.e());
             q3_2.c(columnUpdater, columnLocals, uiNode.g());
-            p_2 columnHashSetter = uiNode.b();
+            Function2 columnHashSetter = uiNode.b();
             if (columnUpdater.n() || !Intrinsics.areEqual(columnUpdater.f(), columnHash)) {
                 columnUpdater.H(columnHash);
                 columnUpdater.A(columnHash, columnHashSetter);
@@ -299,7 +299,7 @@ public final class TopicHeadKt {
             m_2 countsUpdater = q3_2.a(composer);
             q3_2.c(countsUpdater, countsPolicy, uiNode.e());
             q3_2.c(countsUpdater, countsLocals, uiNode.g());
-            p_2 countsHashSetter = uiNode.b();
+            Function2 countsHashSetter = uiNode.b();
             if (countsUpdater.n() || !Intrinsics.areEqual(countsUpdater.f(), countsHash)) {
                 countsUpdater.H(countsHash);
                 countsUpdater.A(countsHash, countsHashSetter);
@@ -345,7 +345,7 @@ public final class TopicHeadKt {
             // again, a defaulted modifier is still replaced by e_2.a_5.
             e_2 lambdaModifier = currentModifier;
             // Runs this composable again on recomposition.
-            final class RecomposeLambda extends Lambda implements p_2 {
+            final class RecomposeLambda extends Lambda implements Function2 {
                 RecomposeLambda() {
                     // 2 matches the two arguments that invoke takes.
                     super(2);

@@ -16,7 +16,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import java.util.ArrayList;
 import java.util.List;
 
-import nr.p_2;
+import kotlin.jvm.functions.Function2;
 import nr.q_2;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -30,8 +30,8 @@ public class BindingAdapter<T> extends RecyclerView.Adapter<FastViewHolder> {
     private final List<T> items;
     private kotlin.jvm.functions.Function3<? super T, ? super View, ? super Integer, Unit> onItemViewClick;
     private q_2<? super T, ? super View, ? super Integer, Boolean> onItemViewLongClick;
-    private p_2<? super T, ? super Integer, Unit> onItemClick;
-    private p_2<? super T, ? super Integer, Boolean> onItemLongClick;
+    private Function2<? super T, ? super Integer, Unit> onItemClick;
+    private Function2<? super T, ? super Integer, Boolean> onItemLongClick;
 
     /**
      * The Kotlin default form: no layout, for adapters that build their own holders.
@@ -121,7 +121,7 @@ public class BindingAdapter<T> extends RecyclerView.Adapter<FastViewHolder> {
         this.onItemViewLongClick = listener;
     }
 
-    public final void setOnItemClickListener(p_2<? super T, ? super Integer, Unit> listener) {
+    public final void setOnItemClickListener(Function2<? super T, ? super Integer, Unit> listener) {
         this.onItemClick = listener;
     }
 
@@ -220,7 +220,7 @@ public class BindingAdapter<T> extends RecyclerView.Adapter<FastViewHolder> {
         // dropped.
         int position = holder.getBindingAdapterPosition();
         if (position != RecyclerView.NO_POSITION) {
-            p_2 onItemClick = adapter.onItemClick;
+            Function2 onItemClick = adapter.onItemClick;
             if (onItemClick != null) {
                 Object item = adapter.getItem(position);
                 onItemClick.invoke(item, Integer.valueOf(position));
@@ -236,7 +236,7 @@ public class BindingAdapter<T> extends RecyclerView.Adapter<FastViewHolder> {
         boolean consumed = false;
         int position = holder.getBindingAdapterPosition();
         if (position != RecyclerView.NO_POSITION) {
-            p_2 onItemLongClick = adapter.onItemLongClick;
+            Function2 onItemLongClick = adapter.onItemLongClick;
             if (onItemLongClick != null) {
                 Object item = adapter.getItem(position);
                 consumed = (Boolean)onItemLongClick.invoke(item, Integer.valueOf(position));

@@ -15,7 +15,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 
 import l3.l0_2;
 
-import nr.p_2;
+import kotlin.jvm.functions.Function2;
 import nr.q_2;
 
 /**
@@ -24,8 +24,8 @@ import nr.q_2;
  */
 public class BindingListAdapter<T> extends l0_2<T, FastViewHolder> {
     private final int layoutId;
-    private p_2<? super T, ? super Integer, kotlin.Unit> itemClickListener;
-    private p_2<? super T, ? super Integer, Boolean> itemLongClickListener;
+    private Function2<? super T, ? super Integer, kotlin.Unit> itemClickListener;
+    private Function2<? super T, ? super Integer, Boolean> itemLongClickListener;
     private q_2<? super T, ? super View, ? super Integer, kotlin.Unit> childClickListener;
     private q_2<? super T, ? super View, ? super Integer, Boolean> childLongClickListener;
 
@@ -138,7 +138,7 @@ public class BindingListAdapter<T> extends l0_2<T, FastViewHolder> {
         holder.getBinding().executePendingBindings();
     }
 
-    public final void setOnItemClickListener(p_2<? super T, ? super Integer, kotlin.Unit> itemClick) {
+    public final void setOnItemClickListener(Function2<? super T, ? super Integer, kotlin.Unit> itemClick) {
         this.itemClickListener = itemClick;
     }
 
@@ -146,7 +146,7 @@ public class BindingListAdapter<T> extends l0_2<T, FastViewHolder> {
         this.childClickListener = childClick;
     }
 
-    public final void setOnItemLongClickListener(p_2<? super T, ? super Integer, Boolean> itemLongClick) {
+    public final void setOnItemLongClickListener(Function2<? super T, ? super Integer, Boolean> itemLongClick) {
         this.itemLongClickListener = itemLongClick;
     }
 

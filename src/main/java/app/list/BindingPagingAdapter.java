@@ -12,7 +12,7 @@ import kotlin.Unit;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import nr.p_2;
+import kotlin.jvm.functions.Function2;
 import nr.q_2;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -26,8 +26,8 @@ public class BindingPagingAdapter<T> extends ListAdapter<T, FastViewHolder> {
 
     private q_2<? super T, ? super View, ? super Integer, kotlin.Unit> onItemViewClick;
     private q_2<? super T, ? super View, ? super Integer, Boolean> onItemViewLongClick;
-    private p_2<? super T, ? super Integer, kotlin.Unit> onItemClick;
-    private p_2<? super T, ? super Integer, Boolean> onItemLongClick;
+    private Function2<? super T, ? super Integer, kotlin.Unit> onItemClick;
+    private Function2<? super T, ? super Integer, Boolean> onItemLongClick;
 
     public BindingPagingAdapter(DiffUtil.ItemCallback<T> diffCallback, int layoutId) {
         super(diffCallback);
@@ -51,11 +51,11 @@ public class BindingPagingAdapter<T> extends ListAdapter<T, FastViewHolder> {
         this.onItemViewLongClick = listener;
     }
 
-    public final void setOnItemClickListener(p_2<? super T, ? super Integer, kotlin.Unit> listener) {
+    public final void setOnItemClickListener(Function2<? super T, ? super Integer, kotlin.Unit> listener) {
         this.onItemClick = listener;
     }
 
-    public final void setOnItemLongClickListener(p_2<? super T, ? super Integer, Boolean> listener) {
+    public final void setOnItemLongClickListener(Function2<? super T, ? super Integer, Boolean> listener) {
         this.onItemLongClick = listener;
     }
 
@@ -134,7 +134,7 @@ public class BindingPagingAdapter<T> extends ListAdapter<T, FastViewHolder> {
         // tracking still runs.
         int position = holder.getBindingAdapterPosition();
         if (position != RecyclerView.NO_POSITION) {
-            p_2 onItemClick = adapter.onItemClick;
+            Function2 onItemClick = adapter.onItemClick;
             if (onItemClick != null) {
                 Object item = adapter.getItem(position);
                 onItemClick.invoke(item, Integer.valueOf(position));
@@ -149,7 +149,7 @@ public class BindingPagingAdapter<T> extends ListAdapter<T, FastViewHolder> {
         boolean consumed = false;
         int position = holder.getBindingAdapterPosition();
         if (position != RecyclerView.NO_POSITION) {
-            p_2 onItemLongClick = adapter.onItemLongClick;
+            Function2 onItemLongClick = adapter.onItemLongClick;
             if (onItemLongClick != null) {
                 Object item = adapter.getItem(position);
                 consumed = (Boolean)onItemLongClick.invoke(item, Integer.valueOf(position));

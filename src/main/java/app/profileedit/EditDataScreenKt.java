@@ -43,7 +43,7 @@ import j1.x_2;
 import l1.g_2;
 
 import kotlin.jvm.functions.Function1;
-import nr.p_2;
+import kotlin.jvm.functions.Function2;
 import nr.q_2;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -151,7 +151,7 @@ public final class EditDataScreenKt {
             m_2 updater = q3_2.a(composer2);
             q3_2.c(updater, measurePolicy, nodeCompanion.e());
             q3_2.c(updater, localMap, nodeCompanion.g());
-            p_2 setKeyHash = nodeCompanion.b();
+            Function2 setKeyHash = nodeCompanion.b();
             // keyHash is written only when updater.n() holds or the stored value is not
             // Intrinsics.areEqual-equal to it, so an unchanged hash costs no update.
             if (updater.n() || !Intrinsics.areEqual(updater.f(), keyHash)) {
@@ -363,7 +363,7 @@ public final class EditDataScreenKt {
             e_2 restartModifier = currentModifier;
             Function1 restartRowClick = currentRowClick;
             // Re-runs this composable when its restart group is invalidated.
-            final class EditDataContentRestart extends Lambda implements p_2 {
+            final class EditDataContentRestart extends Lambda implements Function2 {
                 EditDataContentRestart() {
                     super(2);
                 }
@@ -436,7 +436,7 @@ public final class EditDataScreenKt {
             nr.a_2 rowClick = currentClick;
             int rowDirty = dirty;
             boolean rowShowArrow = showArrow;
-            final class NormalRowContent extends Lambda implements p_2 {
+            final class NormalRowContent extends Lambda implements Function2 {
                 NormalRowContent() {
                     super(2);
                 }
@@ -489,7 +489,7 @@ public final class EditDataScreenKt {
                         m_2 updater = q3_2.a(rowComposer);
                         q3_2.c(updater, measurePolicy, nodeCompanion.e());
                         q3_2.c(updater, localMap, nodeCompanion.g());
-                        p_2 setKeyHash = nodeCompanion.b();
+                        Function2 setKeyHash = nodeCompanion.b();
                         if (updater.n() || !Intrinsics.areEqual(updater.f(), keyHash)) {
                             updater.H(keyHash);
                             updater.A(keyHash, setKeyHash);
@@ -532,7 +532,7 @@ public final class EditDataScreenKt {
                     return Unit.INSTANCE;
                 }
             }
-            RowCommonBackground((p_2) n0.c_2.b(composer2, 1577386855, true, new NormalRowContent()), composer2, 6);
+            RowCommonBackground((Function2) n0.c_2.b(composer2, 1577386855, true, new NormalRowContent()), composer2, 6);
             if (o_2.K()) {
                 o_2.U();
             }
@@ -543,7 +543,7 @@ public final class EditDataScreenKt {
         if (endRestartGroup != null) {
             boolean restartShowArrow = showArrow;
             nr.a_2 restartClick = currentClick;
-            final class NormalRowRestart extends Lambda implements p_2 {
+            final class NormalRowRestart extends Lambda implements Function2 {
                 NormalRowRestart() {
                     super(2);
                 }
@@ -599,7 +599,7 @@ public final class EditDataScreenKt {
             }
             nr.a_2 rowClick = onClick;
             int rowDirty = dirty;
-            final class TwoColumnRowContent extends Lambda implements p_2 {
+            final class TwoColumnRowContent extends Lambda implements Function2 {
                 TwoColumnRowContent() {
                     super(2);
                 }
@@ -650,7 +650,7 @@ public final class EditDataScreenKt {
                         m_2 rowUpdater = q3_2.a(rowComposer);
                         q3_2.c(rowUpdater, rowPolicy, nodeCompanion.e());
                         q3_2.c(rowUpdater, rowLocalMap, nodeCompanion.g());
-                        p_2 setRowKeyHash = nodeCompanion.b();
+                        Function2 setRowKeyHash = nodeCompanion.b();
                         if (rowUpdater.n() || !Intrinsics.areEqual(rowUpdater.f(), rowKeyHash)) {
                             rowUpdater.H(rowKeyHash);
                             rowUpdater.A(rowKeyHash, setRowKeyHash);
@@ -679,7 +679,7 @@ public final class EditDataScreenKt {
                         m_2 columnUpdater = q3_2.a(rowComposer);
                         q3_2.c(columnUpdater, columnPolicy, nodeCompanion.e());
                         q3_2.c(columnUpdater, columnLocalMap, nodeCompanion.g());
-                        p_2 setColumnKeyHash = nodeCompanion.b();
+                        Function2 setColumnKeyHash = nodeCompanion.b();
                         if (columnUpdater.n() || !Intrinsics.areEqual(columnUpdater.f(), columnKeyHash)) {
                             columnUpdater.H(columnKeyHash);
                             columnUpdater.A(columnKeyHash, setColumnKeyHash);
@@ -718,7 +718,7 @@ public final class EditDataScreenKt {
                     return Unit.INSTANCE;
                 }
             }
-            RowCommonBackground((p_2) n0.c_2.b(composer2, -105793610, true, new TwoColumnRowContent()), composer2, 6);
+            RowCommonBackground((Function2) n0.c_2.b(composer2, -105793610, true, new TwoColumnRowContent()), composer2, 6);
             if (o_2.K()) {
                 o_2.U();
             }
@@ -728,7 +728,7 @@ public final class EditDataScreenKt {
         nr.a_2 restartClick = onClick;
         k2_2 endRestartGroup = composer2.y();
         if (endRestartGroup != null) {
-            final class TwoColumnRowRestart extends Lambda implements p_2 {
+            final class TwoColumnRowRestart extends Lambda implements Function2 {
                 TwoColumnRowRestart() {
                     super(2);
                 }
@@ -789,7 +789,7 @@ public final class EditDataScreenKt {
             nr.a_2 rowClick = onClick;
             int rowDirty = dirty;
             UserBean rowUser = user;
-            final class HeadRowContent extends Lambda implements p_2 {
+            final class HeadRowContent extends Lambda implements Function2 {
                 HeadRowContent() {
                     super(2);
                 }
@@ -837,7 +837,7 @@ public final class EditDataScreenKt {
                         m_2 updater = q3_2.a(rowComposer);
                         q3_2.c(updater, measurePolicy, nodeCompanion.e());
                         q3_2.c(updater, localMap, nodeCompanion.g());
-                        p_2 setKeyHash = nodeCompanion.b();
+                        Function2 setKeyHash = nodeCompanion.b();
                         if (updater.n() || !Intrinsics.areEqual(updater.f(), keyHash)) {
                             updater.H(keyHash);
                             updater.A(keyHash, setKeyHash);
@@ -877,7 +877,7 @@ public final class EditDataScreenKt {
                     return Unit.INSTANCE;
                 }
             }
-            RowCommonBackground((p_2) n0.c_2.b(composer2, -1926522976, true, new HeadRowContent()), composer2, 6);
+            RowCommonBackground((Function2) n0.c_2.b(composer2, -1926522976, true, new HeadRowContent()), composer2, 6);
             if (o_2.K()) {
                 o_2.U();
             }
@@ -887,7 +887,7 @@ public final class EditDataScreenKt {
         nr.a_2 restartClick = onClick;
         k2_2 endRestartGroup = composer2.y();
         if (endRestartGroup != null) {
-            final class HeadRowRestart extends Lambda implements p_2 {
+            final class HeadRowRestart extends Lambda implements Function2 {
                 HeadRowRestart() {
                     super(2);
                 }
@@ -1028,7 +1028,7 @@ public final class EditDataScreenKt {
             m_2 updater = q3_2.a(composer2);
             q3_2.c(updater, measurePolicy, nodeCompanion.e());
             q3_2.c(updater, localMap, nodeCompanion.g());
-            p_2 setKeyHash = nodeCompanion.b();
+            Function2 setKeyHash = nodeCompanion.b();
             if (updater.n() || !Intrinsics.areEqual(updater.f(), keyHash)) {
                 updater.H(keyHash);
                 updater.A(keyHash, setKeyHash);
@@ -1058,7 +1058,7 @@ public final class EditDataScreenKt {
         if (endRestartGroup != null) {
             EditDataViewModel restartViewModel = currentViewModel;
             nr.a_2 restartOnEdit = currentOnEdit;
-            final class EditDataScreenRestart extends Lambda implements p_2 {
+            final class EditDataScreenRestart extends Lambda implements Function2 {
                 EditDataScreenRestart() {
                     super(2);
                 }
@@ -1088,7 +1088,7 @@ public final class EditDataScreenKt {
      * Wraps one row's content in h0_2.a with y.g_2.e(15 dp) and q1_2.b.g(). The content's own slot
      * is passed on as contentDirty & 0xe.
      */
-    private static final void RowCommonBackground(p_2<? super m_2, ? super Integer, Unit> content, m_2 composer, int changed) {
+    private static final void RowCommonBackground(Function2<? super m_2, ? super Integer, Unit> content, m_2 composer, int changed) {
         m_2 composer2 = composer.q(-1317331633);
         int dirty;
         if ((changed & 0xe) == 0) {
@@ -1104,7 +1104,7 @@ public final class EditDataScreenKt {
                 o_2.V(-1317331633, dirty, -1, "com.fensalin.singlite.function.mine.edit.ui.RowCommonBackground (EditDataScreen.kt:168)");
             }
             int contentDirty = dirty;
-            final class RowBackgroundContent extends Lambda implements p_2 {
+            final class RowBackgroundContent extends Lambda implements Function2 {
                 RowBackgroundContent() {
                     super(2);
                 }
@@ -1130,14 +1130,14 @@ public final class EditDataScreenKt {
                 }
             }
             h0_2.a(null, y.g_2.e(h_2.l(15)), q1_2.b.g(), 0L, null, 0.0F,
-                    (p_2) n0.c_2.b(composer2, -530877045, true, new RowBackgroundContent()), composer2, 1573248, 57);
+                    (Function2) n0.c_2.b(composer2, -530877045, true, new RowBackgroundContent()), composer2, 1573248, 57);
             if (o_2.K()) {
                 o_2.U();
             }
         }
         k2_2 endRestartGroup = composer2.y();
         if (endRestartGroup != null) {
-            final class RowBackgroundRestart extends Lambda implements p_2 {
+            final class RowBackgroundRestart extends Lambda implements Function2 {
                 RowBackgroundRestart() {
                     super(2);
                 }
@@ -1176,7 +1176,7 @@ public final class EditDataScreenKt {
         EditDataRowWithHeadType(user, title, onClick, composer, changed, defaultFlags);
     }
 
-    public static final void RowCommonBackgroundEntry(p_2 content, m_2 composer, int changed) {
+    public static final void RowCommonBackgroundEntry(Function2 content, m_2 composer, int changed) {
         RowCommonBackground(content, composer, changed);
     }
 

@@ -41,7 +41,7 @@ import l1.g_2;
 import n0.c_2;
 
 import kotlin.jvm.functions.Function1;
-import nr.p_2;
+import kotlin.jvm.functions.Function2;
 import nr.q_2;
 
 import or.n_2;
@@ -180,7 +180,7 @@ public final class ChangeAreaScreenKt {
             m_2 $composer$iv = q3_2.a($composer2);
             q3_2.c($composer$iv, measurePolicy, $this$update$iv.e());
             q3_2.c($composer$iv, localMap$iv, $this$update$iv.g());
-            p_2 setCompositeKeyHash$iv = $this$update$iv.b();
+            Function2 setCompositeKeyHash$iv = $this$update$iv.b();
             // The key hash is written on first insert and again whenever the stored one differs.
             if ($composer$iv.n() || !Intrinsics.areEqual($composer$iv.f(), compositeKeyHash$iv)) {
                 $composer$iv.H(compositeKeyHash$iv);
@@ -228,7 +228,7 @@ public final class ChangeAreaScreenKt {
         if (it2 != null) {
             Modifier modifier3 = modifier2;
             ChangeAreaViewModel vm3 = vm2;
-            final class ScreenRestart extends Lambda implements p_2 {
+            final class ScreenRestart extends Lambda implements Function2 {
                 ScreenRestart() {
                     super(2);
                 }
@@ -308,7 +308,7 @@ public final class ChangeAreaScreenKt {
         }
         k2_2 it = $composer2.y();
         if (it != null) {
-            final class ContentRestart extends Lambda implements p_2 {
+            final class ContentRestart extends Lambda implements Function2 {
                 ContentRestart() {
                     super(2);
                 }
@@ -372,7 +372,7 @@ public final class ChangeAreaScreenKt {
             androidx.compose.foundation.shape.RoundedCornerShape shape = y.g_2.e(h_2.l(15));
             nr.a_2 onClick3 = onClick2;
             int $dirty = $dirty2;
-            final class CityCardContent extends Lambda implements p_2 {
+            final class CityCardContent extends Lambda implements Function2 {
                 CityCardContent() {
                     super(2);
                 }
@@ -422,7 +422,7 @@ public final class ChangeAreaScreenKt {
                         m_2 $composer$iv = q3_2.a($composer3);
                         q3_2.c($composer$iv, measurePolicy, $this$update$iv.e());
                         q3_2.c($composer$iv, localMap$iv, $this$update$iv.g());
-                        p_2 setCompositeKeyHash$iv = $this$update$iv.b();
+                        Function2 setCompositeKeyHash$iv = $this$update$iv.b();
                         if ($composer$iv.n() || !Intrinsics.areEqual($composer$iv.f(), compositeKeyHash$iv)) {
                             $composer$iv.H(compositeKeyHash$iv);
                             $composer$iv.A(compositeKeyHash$iv, setCompositeKeyHash$iv);
@@ -454,7 +454,7 @@ public final class ChangeAreaScreenKt {
                     return Unit.INSTANCE;
                 }
             }
-            h0_2.a(null, shape, backgroundColor, 0L, null, 0.0f, (p_2) c_2.b($composer2, 1152497162, true, new CityCardContent()), $composer2, 1572864, 57);
+            h0_2.a(null, shape, backgroundColor, 0L, null, 0.0f, (Function2) c_2.b($composer2, 1152497162, true, new CityCardContent()), $composer2, 1572864, 57);
             if (o_2.K()) {
                 o_2.U();
             }
@@ -462,7 +462,7 @@ public final class ChangeAreaScreenKt {
         k2_2 it = $composer2.y();
         if (it != null) {
             nr.a_2 onClick4 = onClick2;
-            final class CityRestart extends Lambda implements p_2 {
+            final class CityRestart extends Lambda implements Function2 {
                 CityRestart() {
                     super(2);
                 }

@@ -141,7 +141,7 @@ public final class KillBossRewardLayoutKt {
             }
             // Builds the card's children. The rank type selects every image and the headline, so
             // every rank type must map to drawables here.
-            final class CardContent extends Lambda implements nr.p_2 {
+            final class CardContent extends Lambda implements kotlin.jvm.functions.Function2 {
                 public CardContent() {
                     super(2);
                 }
@@ -289,7 +289,7 @@ public final class KillBossRewardLayoutKt {
         k2_2 restartScope = restartComposer.y();
         if (restartScope != null) {
             androidx.compose.ui.e_2 restartModifier = cardModifier;
-            final class CardRestart extends Lambda implements nr.p_2 {
+            final class CardRestart extends Lambda implements kotlin.jvm.functions.Function2 {
                 CardRestart() {
                     super(2);
                 }
@@ -398,7 +398,7 @@ public final class KillBossRewardLayoutKt {
             i0_2 measurePolicy = policyAndInvalidate.a();
             nr.a_2 invalidate = policyAndInvalidate.b();
             nr.a_2 onClick = confirmAction;
-            final class LayoutContent extends Lambda implements nr.p_2 {
+            final class LayoutContent extends Lambda implements kotlin.jvm.functions.Function2 {
                 public LayoutContent() {
                     super(2);
                 }
@@ -499,7 +499,7 @@ public final class KillBossRewardLayoutKt {
                         m_2 updater = q3_2.a(contentComposer);
                         q3_2.c(updater, boxPolicy, nodeCompanion.e());
                         q3_2.c(updater, localMap, nodeCompanion.g());
-                        nr.p_2 setCompositeKeyHash = nodeCompanion.b();
+                        kotlin.jvm.functions.Function2 setCompositeKeyHash = nodeCompanion.b();
                         // The composite key hash is written only for a new node (n() true) or when
                         // the stored value differs from the current one.
                         if (updater.n() || !kotlin.jvm.internal.Intrinsics.areEqual(updater.f(), compositeKeyHash)) {
@@ -571,7 +571,7 @@ public final class KillBossRewardLayoutKt {
         if (restartScope != null) {
             androidx.compose.ui.e_2 restartModifier = layoutModifier;
             nr.a_2 restartAction = confirmAction;
-            final class LayoutRestart extends Lambda implements nr.p_2 {
+            final class LayoutRestart extends Lambda implements kotlin.jvm.functions.Function2 {
                 LayoutRestart() {
                     super(2);
                 }
@@ -626,7 +626,7 @@ public final class KillBossRewardLayoutKt {
                         "com.fensalin.singlite.function.evlavia.ui.result.KillBossSingleRewardLayout (KillBossRewardLayout.kt:92)");
             }
             androidx.compose.ui.e_2 contentModifier = modifier;
-            final class SingleRewardContent extends Lambda implements nr.p_2 {
+            final class SingleRewardContent extends Lambda implements kotlin.jvm.functions.Function2 {
                 SingleRewardContent() {
                     super(2);
                 }
@@ -707,7 +707,7 @@ public final class KillBossRewardLayoutKt {
         k2_2 restartScope = restartComposer.y();
         if (restartScope != null) {
             androidx.compose.ui.e_2 restartModifier = modifier;
-            final class SingleRewardRestart extends Lambda implements nr.p_2 {
+            final class SingleRewardRestart extends Lambda implements kotlin.jvm.functions.Function2 {
                 SingleRewardRestart() {
                     super(2);
                 }

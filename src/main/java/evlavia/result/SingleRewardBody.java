@@ -20,7 +20,7 @@ import j1.x_2;
 import common.ImageRequestsKt;
 
 import kotlin.jvm.functions.Function1;
-import nr.p_2;
+import kotlin.jvm.functions.Function2;
 import nr.q_2;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -39,7 +39,7 @@ import w1.c0_2;
  * Children of one reward tile: the image, an optional price row, the name and an optional amount
  * badge, all placed by constraints within the shared scope.
  */
-public final class SingleRewardBody extends Lambda implements p_2 {
+public final class SingleRewardBody extends Lambda implements Function2 {
     final n_2 scope;
     final nr.a_2 invalidate;
     final KillBossRewardSingleState reward;
@@ -118,7 +118,7 @@ public final class SingleRewardBody extends Lambda implements p_2 {
                 m_2 updater = q3_2.a(composer);
                 q3_2.c(updater, rowMeasure, nodeCompanion.e());
                 q3_2.c(updater, localMap, nodeCompanion.g());
-                p_2 setCompositeKeyHash = nodeCompanion.b();
+                Function2 setCompositeKeyHash = nodeCompanion.b();
                 // The composite key hash is written only for a new node or when the stored value
                 // differs.
                 if (updater.n() || !Intrinsics.areEqual(updater.f(), compositeKeyHash)) {
@@ -189,7 +189,7 @@ public final class SingleRewardBody extends Lambda implements p_2 {
                 m_2 updater = q3_2.a(composer);
                 q3_2.c(updater, boxMeasure, nodeCompanion.e());
                 q3_2.c(updater, localMap, nodeCompanion.g());
-                p_2 setCompositeKeyHash = nodeCompanion.b();
+                Function2 setCompositeKeyHash = nodeCompanion.b();
                 if (updater.n() || !Intrinsics.areEqual(updater.f(), compositeKeyHash)) {
                     updater.H(compositeKeyHash);
                     updater.A(compositeKeyHash, setCompositeKeyHash);

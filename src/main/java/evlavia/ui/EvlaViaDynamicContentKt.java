@@ -25,7 +25,7 @@ import java.io.File;
 import l1.g_2;
 
 import kotlin.jvm.functions.Function1;
-import nr.p_2;
+import kotlin.jvm.functions.Function2;
 import nr.q_2;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -49,7 +49,7 @@ public final class EvlaViaDynamicContentKt {
      * path passes $changed with bit 0 set.
      */
     public static final void EvlaViaDynamicContent(e_2 modifier, boolean animLoop, String resPath,
-            p_2<? super m_2, ? super Integer, ? extends Painter> defaultPainterProvider, m_2 composer, int $changed,
+            Function2<? super m_2, ? super Integer, ? extends Painter> defaultPainterProvider, m_2 composer, int $changed,
             int $default) {
         int dirty = $changed;
         Intrinsics.checkNotNullParameter(defaultPainterProvider, "defaultPainterProvider");
@@ -146,7 +146,7 @@ public final class EvlaViaDynamicContentKt {
             m_2 updater = q3_2.a(composerImpl);
             q3_2.c(updater, measurePolicy, nodeCompanion.e());
             q3_2.c(updater, localMap, nodeCompanion.g());
-            p_2 setCompositeKeyHash = nodeCompanion.b();
+            Function2 setCompositeKeyHash = nodeCompanion.b();
             if (updater.n() || !Intrinsics.areEqual(updater.f(), compositeKeyHash)) {
                 updater.H(compositeKeyHash);
                 updater.A(compositeKeyHash, setCompositeKeyHash);
@@ -208,7 +208,7 @@ public final class EvlaViaDynamicContentKt {
         if (scopeUpdate != null) {
             e_2 restartModifier = modifier2;
             boolean restartLoop = animLoop;
-            final class Restart extends Lambda implements p_2 {
+            final class Restart extends Lambda implements Function2 {
                 Restart() {
                     super(2);
                 }

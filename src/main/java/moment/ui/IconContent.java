@@ -15,7 +15,7 @@ import g0.Composer;
 import g0.ComposerKt;
 
 import kotlin.jvm.functions.Function1;
-import nr.p_2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -26,7 +26,7 @@ import androidx.compose.ui.text.font.FontFamily;
 /**
  * Label content: shows the count when it is positive, otherwise the fallback text.
  */
-final class IconContent extends Lambda implements p_2 {
+final class IconContent extends Lambda implements Function2 {
         final int $count;
         final FontFamily $icon;
         final String $text;

@@ -162,7 +162,7 @@ public final class MomentIcon {
                     return Unit.INSTANCE;
                 }
             }
-            final class Content extends Lambda implements nr.p_2 {
+            final class Content extends Lambda implements kotlin.jvm.functions.Function2 {
                 Content() {
                     super(2);
                 }
@@ -206,7 +206,7 @@ public final class MomentIcon {
                             // A numeric count uses the font from bc.b_2.a(). Fallback text passes
                             // null.
                             androidx.compose.ui.text.font.FontFamily fontFamily = shownCount > 0 ? app.ui.text.NumberFontKt.getNumberFontFamily() : null;
-                            wrapper.ContentWrapperKt.ContentWrapper((nr.p_2) n0.c_2.b(contentComposer, -2007522738, true, new IconContent(shownCount, shownText, layoutScope, textRef, iconRef, fontFamily)), contentComposer,
+                            wrapper.ContentWrapperKt.ContentWrapper((kotlin.jvm.functions.Function2) n0.c_2.b(contentComposer, -2007522738, true, new IconContent(shownCount, shownText, layoutScope, textRef, iconRef, fontFamily)), contentComposer,
                                     6);
                         }
                         contentComposer.N();
@@ -223,7 +223,7 @@ public final class MomentIcon {
                 }
             }
             // currentModifier carries the semantics block, and Content supplies the children.
-            j1.x_2.a(p1.o_2.c(currentModifier, false, new SemanticsBlock(), 1, null), (nr.p_2) n0.c_2.b(restartComposer, -819894182, true, new Content()), measurePolicy,
+            j1.x_2.a(p1.o_2.c(currentModifier, false, new SemanticsBlock(), 1, null), (kotlin.jvm.functions.Function2) n0.c_2.b(restartComposer, -819894182, true, new Content()), measurePolicy,
                     restartComposer, 48, 0);
             restartComposer.N();
             if (ComposerKt.isTraceInProgress()) {
@@ -238,7 +238,7 @@ public final class MomentIcon {
             final int restartCount = count;
             final String restartText = currentText;
             final Function0<Unit> restartOnClick = currentOnClick;
-            final class Restart extends Lambda implements nr.p_2 {
+            final class Restart extends Lambda implements kotlin.jvm.functions.Function2 {
                 Restart() {
                     super(2);
                 }

@@ -11,23 +11,23 @@ interface g_2 {
             override fun invoke(): T = (UiNode.Constructor as Function0<Any?>).invoke() as T
         }
 
-        fun <N, V> b(): nr.p_2<N, V, Unit> = setter(UiNode.SetCompositeKeyHash as Function2<Any?, Any?, Unit>)
+        fun <N, V> b(): Function2<N, V, Unit> = setter(UiNode.SetCompositeKeyHash as Function2<Any?, Any?, Unit>)
 
-        fun <N, V> e(): nr.p_2<N, V, Unit> = setter(UiNode.SetMeasurePolicy as Function2<Any?, Any?, Unit>)
+        fun <N, V> e(): Function2<N, V, Unit> = setter(UiNode.SetMeasurePolicy as Function2<Any?, Any?, Unit>)
 
-        fun <N, V> g(): nr.p_2<N, V, Unit> =
+        fun <N, V> g(): Function2<N, V, Unit> =
             setter(UiNode.SetResolvedCompositionLocals as Function2<Any?, Any?, Unit>)
 
         /** The same under ComposeUiNode.Companion's own getter names. */
         fun <T> getConstructor(): nr.a_2<T> = a()
 
-        fun <N, V> getSetCompositeKeyHash(): nr.p_2<N, V, Unit> = b()
+        fun <N, V> getSetCompositeKeyHash(): Function2<N, V, Unit> = b()
 
-        fun <N, V> getSetMeasurePolicy(): nr.p_2<N, V, Unit> = e()
+        fun <N, V> getSetMeasurePolicy(): Function2<N, V, Unit> = e()
 
-        fun <N, V> getSetResolvedCompositionLocals(): nr.p_2<N, V, Unit> = g()
+        fun <N, V> getSetResolvedCompositionLocals(): Function2<N, V, Unit> = g()
 
-        private fun <N, V> setter(set: Function2<Any?, Any?, Unit>): nr.p_2<N, V, Unit> = object : nr.p_2<N, V, Unit> {
+        private fun <N, V> setter(set: Function2<Any?, Any?, Unit>): Function2<N, V, Unit> = object : Function2<N, V, Unit> {
             override fun invoke(p1: N, p2: V) = set.invoke(p1, p2)
         }
     }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambda;
 
 public interface a_2 extends ComposableLambda,
-        nr.p_2<Composer, Integer, Object>, nr.q_2<Object, Composer, Integer, Object>, nr.r_2<Object, Object, Composer, Integer, Object> {
+        kotlin.jvm.functions.Function2<Composer, Integer, Object>, nr.q_2<Object, Composer, Integer, Object>, nr.r_2<Object, Object, Composer, Integer, Object> {
     @Override
     Object invoke(Object p1, Composer p2, Integer p3);
 

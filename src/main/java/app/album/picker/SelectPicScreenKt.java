@@ -21,7 +21,7 @@ import g0.w_2;
 import j1.x_2;
 
 import kotlin.jvm.functions.Function1;
-import nr.p_2;
+import kotlin.jvm.functions.Function2;
 import nr.q_2;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -74,7 +74,7 @@ public final class SelectPicScreenKt {
         k2_2 scope = restartComposer.y();
         if (scope != null) {
             // Re-runs the divider when its scope is invalidated
-            final class DividerRestart extends Lambda implements p_2 {
+            final class DividerRestart extends Lambda implements Function2 {
                 DividerRestart() {
                     super(2);
                 }
@@ -202,7 +202,7 @@ public final class SelectPicScreenKt {
             m_2 columnUpdater = q3_2.a(restartComposer);
             q3_2.c(columnUpdater, columnPolicy, nodeCompanion.e());
             q3_2.c(columnUpdater, columnLocals, nodeCompanion.g());
-            p_2 columnHashSetter = nodeCompanion.b();
+            Function2 columnHashSetter = nodeCompanion.b();
             // The hash is written only when n() is true or the stored value differs. An unchanged
             // hash causes no H/A calls.
             if (columnUpdater.n() || !Intrinsics.areEqual(columnUpdater.f(), columnHash)) {
@@ -262,7 +262,7 @@ public final class SelectPicScreenKt {
             m_2 takePhotoUpdater = q3_2.a(restartComposer);
             q3_2.c(takePhotoUpdater, takePhotoPolicy, nodeCompanion.e());
             q3_2.c(takePhotoUpdater, takePhotoLocals, nodeCompanion.g());
-            p_2 takePhotoHashSetter = nodeCompanion.b();
+            Function2 takePhotoHashSetter = nodeCompanion.b();
             if (takePhotoUpdater.n() || !Intrinsics.areEqual(takePhotoUpdater.f(), takePhotoHash)) {
                 takePhotoUpdater.H(takePhotoHash);
                 takePhotoUpdater.A(takePhotoHash, takePhotoHashSetter);
@@ -327,7 +327,7 @@ public final class SelectPicScreenKt {
             m_2 albumUpdater = q3_2.a(restartComposer);
             q3_2.c(albumUpdater, albumPolicy, nodeCompanion.e());
             q3_2.c(albumUpdater, albumLocals, nodeCompanion.g());
-            p_2 albumHashSetter = nodeCompanion.b();
+            Function2 albumHashSetter = nodeCompanion.b();
             if (albumUpdater.n() || !Intrinsics.areEqual(albumUpdater.f(), albumHash)) {
                 albumUpdater.H(albumHash);
                 albumUpdater.A(albumHash, albumHashSetter);
@@ -387,7 +387,7 @@ public final class SelectPicScreenKt {
             m_2 mediaUpdater = q3_2.a(restartComposer);
             q3_2.c(mediaUpdater, mediaPolicy, nodeCompanion.e());
             q3_2.c(mediaUpdater, mediaLocals, nodeCompanion.g());
-            p_2 mediaHashSetter = nodeCompanion.b();
+            Function2 mediaHashSetter = nodeCompanion.b();
             if (mediaUpdater.n() || !Intrinsics.areEqual(mediaUpdater.f(), mediaHash)) {
                 mediaUpdater.H(mediaHash);
                 mediaUpdater.A(mediaHash, mediaHashSetter);
@@ -462,7 +462,7 @@ public final class SelectPicScreenKt {
             m_2 cancelUpdater = q3_2.a(restartComposer);
             q3_2.c(cancelUpdater, cancelPolicy, nodeCompanion.e());
             q3_2.c(cancelUpdater, cancelLocals, nodeCompanion.g());
-            p_2 cancelHashSetter = nodeCompanion.b();
+            Function2 cancelHashSetter = nodeCompanion.b();
             if (cancelUpdater.n() || !Intrinsics.areEqual(cancelUpdater.f(), cancelHash)) {
                 cancelUpdater.H(cancelHash);
                 cancelUpdater.A(cancelHash, cancelHashSetter);
@@ -496,7 +496,7 @@ public final class SelectPicScreenKt {
             final Function1 restartSelect = onSelectArg;
             final nr.a_2 restartCancel = onCancelArg;
             // Re-runs the screen with the resolved callbacks when its scope is invalidated
-            final class ScreenRestart extends Lambda implements p_2 {
+            final class ScreenRestart extends Lambda implements Function2 {
                 ScreenRestart() {
                     super(2);
                 }

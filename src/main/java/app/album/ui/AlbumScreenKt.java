@@ -43,7 +43,7 @@ import java.util.List;
 import l1.g_2;
 
 import kotlin.jvm.functions.Function1;
-import nr.p_2;
+import kotlin.jvm.functions.Function2;
 import nr.q_2;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -198,7 +198,7 @@ public final class AlbumScreenKt {
                         m_2 updater = q3_2.a(innerComposer);
                         q3_2.c(updater, columnPolicy, nodeCompanion.e());
                         q3_2.c(updater, localScope, nodeCompanion.g());
-                        p_2 setKeyHash = nodeCompanion.b();
+                        Function2 setKeyHash = nodeCompanion.b();
                         // keyHash is stored and passed to setKeyHash only when n() is true or the
                         // stored value differs, so unchanged passes skip the A call.
                         if (updater.n() || !Intrinsics.areEqual(updater.f(), keyHash)) {
@@ -296,7 +296,7 @@ public final class AlbumScreenKt {
         m_2 updater = q3_2.a(startRestartGroup);
         q3_2.c(updater, boxPolicy, nodeCompanion.e());
         q3_2.c(updater, localScope, nodeCompanion.g());
-        p_2 setKeyHash = nodeCompanion.b();
+        Function2 setKeyHash = nodeCompanion.b();
         if (updater.n() || !Intrinsics.areEqual(updater.f(), keyHash)) {
             updater.H(keyHash);
             updater.A(keyHash, setKeyHash);
@@ -370,7 +370,7 @@ public final class AlbumScreenKt {
         if (endRestartGroup != null) {
             Modifier restartModifier = modifier2;
             Function1 restartItemClick = itemClick;
-            final class RestartAlbumContent extends Lambda implements p_2 {
+            final class RestartAlbumContent extends Lambda implements Function2 {
                 RestartAlbumContent() {
                     super(2);
                 }
@@ -447,7 +447,7 @@ public final class AlbumScreenKt {
             androidx.compose.foundation.shape.RoundedCornerShape shape = y.g_2.e(h_2.l(10));
             Modifier imageModifier = modifier2;
             int dirtyFlags = dirty;
-            final class ImageContent extends Lambda implements p_2 {
+            final class ImageContent extends Lambda implements Function2 {
                 ImageContent() {
                     super(2);
                 }
@@ -488,7 +488,7 @@ public final class AlbumScreenKt {
                 }
             }
             // The content lambda is numbered 943273187, matching its V trace call.
-            h0_2.a(null, shape, 0L, 0L, null, 0.0F, (p_2) n0.c_2.b(startRestartGroup, 943273187, true,
+            h0_2.a(null, shape, 0L, 0L, null, 0.0F, (Function2) n0.c_2.b(startRestartGroup, 943273187, true,
                     new ImageContent()), startRestartGroup, 1572864, 61);
             if (o_2.K()) {
                 o_2.U();
@@ -497,7 +497,7 @@ public final class AlbumScreenKt {
         k2_2 endRestartGroup = startRestartGroup.y();
         if (endRestartGroup != null) {
             Modifier restartModifier = modifier2;
-            final class RestartAlbumImage extends Lambda implements p_2 {
+            final class RestartAlbumImage extends Lambda implements Function2 {
                 RestartAlbumImage() {
                     super(2);
                 }
@@ -585,7 +585,7 @@ public final class AlbumScreenKt {
         m_2 updater = q3_2.a(startRestartGroup);
         q3_2.c(updater, columnPolicy, nodeCompanion.e());
         q3_2.c(updater, localScope, nodeCompanion.g());
-        p_2 setKeyHash = nodeCompanion.b();
+        Function2 setKeyHash = nodeCompanion.b();
         if (updater.n() || !Intrinsics.areEqual(updater.f(), keyHash)) {
             updater.H(keyHash);
             updater.A(keyHash, setKeyHash);
@@ -617,7 +617,7 @@ public final class AlbumScreenKt {
         m_2 updater2 = q3_2.a(startRestartGroup);
         q3_2.c(updater2, headerPolicy, nodeCompanion.e());
         q3_2.c(updater2, localScope2, nodeCompanion.g());
-        p_2 setKeyHash2 = nodeCompanion.b();
+        Function2 setKeyHash2 = nodeCompanion.b();
         if (updater2.n() || !Intrinsics.areEqual(updater2.f(), keyHash2)) {
             updater2.H(keyHash2);
             updater2.A(keyHash2, setKeyHash2);
@@ -674,7 +674,7 @@ public final class AlbumScreenKt {
         m_2 updater3 = q3_2.a(startRestartGroup);
         q3_2.c(updater3, backPolicy, nodeCompanion.e());
         q3_2.c(updater3, localScope3, nodeCompanion.g());
-        p_2 setKeyHash3 = nodeCompanion.b();
+        Function2 setKeyHash3 = nodeCompanion.b();
         if (updater3.n() || !Intrinsics.areEqual(updater3.f(), keyHash3)) {
             updater3.H(keyHash3);
             updater3.A(keyHash3, setKeyHash3);
@@ -729,7 +729,7 @@ public final class AlbumScreenKt {
             Modifier restartModifier = modifier2;
             nr.a_2 restartAddClick = addClick;
             Function1 restartItemClick = itemClick;
-            final class RestartAlbumScreen extends Lambda implements p_2 {
+            final class RestartAlbumScreen extends Lambda implements Function2 {
                 RestartAlbumScreen() {
                     super(2);
                 }
@@ -794,7 +794,7 @@ public final class AlbumScreenKt {
             m_2 updater = q3_2.a(startRestartGroup);
             q3_2.c(updater, rowPolicy, nodeCompanion.e());
             q3_2.c(updater, localScope, nodeCompanion.g());
-            p_2 setKeyHash = nodeCompanion.b();
+            Function2 setKeyHash = nodeCompanion.b();
             if (updater.n() || !Intrinsics.areEqual(updater.f(), keyHash)) {
                 updater.H(keyHash);
                 updater.A(keyHash, setKeyHash);
@@ -828,7 +828,7 @@ public final class AlbumScreenKt {
             m_2 updater2 = q3_2.a(startRestartGroup);
             q3_2.c(updater2, columnPolicy, nodeCompanion.e());
             q3_2.c(updater2, localScope2, nodeCompanion.g());
-            p_2 setKeyHash2 = nodeCompanion.b();
+            Function2 setKeyHash2 = nodeCompanion.b();
             if (updater2.n() || !Intrinsics.areEqual(updater2.f(), keyHash2)) {
                 updater2.H(keyHash2);
                 updater2.A(keyHash2, setKeyHash2);
@@ -858,7 +858,7 @@ public final class AlbumScreenKt {
             m_2 updater3 = q3_2.a(startRestartGroup);
             q3_2.c(updater3, topCellPolicy, nodeCompanion.e());
             q3_2.c(updater3, localScope3, nodeCompanion.g());
-            p_2 setKeyHash3 = nodeCompanion.b();
+            Function2 setKeyHash3 = nodeCompanion.b();
             if (updater3.n() || !Intrinsics.areEqual(updater3.f(), keyHash3)) {
                 updater3.H(keyHash3);
                 updater3.A(keyHash3, setKeyHash3);
@@ -926,7 +926,7 @@ public final class AlbumScreenKt {
             m_2 updater4 = q3_2.a(startRestartGroup);
             q3_2.c(updater4, bottomCellPolicy, nodeCompanion.e());
             q3_2.c(updater4, localScope4, nodeCompanion.g());
-            p_2 setKeyHash4 = nodeCompanion.b();
+            Function2 setKeyHash4 = nodeCompanion.b();
             if (updater4.n() || !Intrinsics.areEqual(updater4.f(), keyHash4)) {
                 updater4.H(keyHash4);
                 updater4.A(keyHash4, setKeyHash4);
@@ -1000,7 +1000,7 @@ public final class AlbumScreenKt {
             m_2 updater5 = q3_2.a(startRestartGroup);
             q3_2.c(updater5, bigCellPolicy, nodeCompanion.e());
             q3_2.c(updater5, localScope5, nodeCompanion.g());
-            p_2 setKeyHash5 = nodeCompanion.b();
+            Function2 setKeyHash5 = nodeCompanion.b();
             if (updater5.n() || !Intrinsics.areEqual(updater5.f(), keyHash5)) {
                 updater5.H(keyHash5);
                 updater5.A(keyHash5, setKeyHash5);
@@ -1061,7 +1061,7 @@ public final class AlbumScreenKt {
         k2_2 endRestartGroup = startRestartGroup.y();
         if (endRestartGroup != null) {
             Function1 restartClick = onClick;
-            final class RestartEndBigTypeRow extends Lambda implements p_2 {
+            final class RestartEndBigTypeRow extends Lambda implements Function2 {
                 RestartEndBigTypeRow() {
                     super(2);
                 }
@@ -1121,7 +1121,7 @@ public final class AlbumScreenKt {
         m_2 updater = q3_2.a(startRestartGroup);
         q3_2.c(updater, rowPolicy, nodeCompanion.e());
         q3_2.c(updater, localScope, nodeCompanion.g());
-        p_2 setKeyHash = nodeCompanion.b();
+        Function2 setKeyHash = nodeCompanion.b();
         if (updater.n() || !Intrinsics.areEqual(updater.f(), keyHash)) {
             updater.H(keyHash);
             updater.A(keyHash, setKeyHash);
@@ -1158,7 +1158,7 @@ public final class AlbumScreenKt {
             m_2 cellUpdater = q3_2.a(startRestartGroup);
             q3_2.c(cellUpdater, cellPolicy, cellNodeCompanion.e());
             q3_2.c(cellUpdater, cellLocalScope, cellNodeCompanion.g());
-            p_2 cellSetKeyHash = cellNodeCompanion.b();
+            Function2 cellSetKeyHash = cellNodeCompanion.b();
             if (cellUpdater.n() || !Intrinsics.areEqual(cellUpdater.f(), cellKeyHash)) {
                 cellUpdater.H(cellKeyHash);
                 cellUpdater.A(cellKeyHash, cellSetKeyHash);
@@ -1234,7 +1234,7 @@ public final class AlbumScreenKt {
         k2_2 endRestartGroup = startRestartGroup.y();
         if (endRestartGroup != null) {
             Function1 restartClick = onClick;
-            final class RestartEqualSizeTypeRow extends Lambda implements p_2 {
+            final class RestartEqualSizeTypeRow extends Lambda implements Function2 {
                 RestartEqualSizeTypeRow() {
                     super(2);
                 }
@@ -1295,7 +1295,7 @@ public final class AlbumScreenKt {
             m_2 updater = q3_2.a(startRestartGroup);
             q3_2.c(updater, rowPolicy, nodeCompanion.e());
             q3_2.c(updater, localScope, nodeCompanion.g());
-            p_2 setKeyHash = nodeCompanion.b();
+            Function2 setKeyHash = nodeCompanion.b();
             if (updater.n() || !Intrinsics.areEqual(updater.f(), keyHash)) {
                 updater.H(keyHash);
                 updater.A(keyHash, setKeyHash);
@@ -1325,7 +1325,7 @@ public final class AlbumScreenKt {
             m_2 updater2 = q3_2.a(startRestartGroup);
             q3_2.c(updater2, bigCellPolicy, nodeCompanion.e());
             q3_2.c(updater2, localScope2, nodeCompanion.g());
-            p_2 setKeyHash2 = nodeCompanion.b();
+            Function2 setKeyHash2 = nodeCompanion.b();
             if (updater2.n() || !Intrinsics.areEqual(updater2.f(), keyHash2)) {
                 updater2.H(keyHash2);
                 updater2.A(keyHash2, setKeyHash2);
@@ -1392,7 +1392,7 @@ public final class AlbumScreenKt {
             m_2 updater3 = q3_2.a(startRestartGroup);
             q3_2.c(updater3, columnPolicy, nodeCompanion.e());
             q3_2.c(updater3, localScope3, nodeCompanion.g());
-            p_2 setKeyHash3 = nodeCompanion.b();
+            Function2 setKeyHash3 = nodeCompanion.b();
             if (updater3.n() || !Intrinsics.areEqual(updater3.f(), keyHash3)) {
                 updater3.H(keyHash3);
                 updater3.A(keyHash3, setKeyHash3);
@@ -1420,7 +1420,7 @@ public final class AlbumScreenKt {
             m_2 updater4 = q3_2.a(startRestartGroup);
             q3_2.c(updater4, topCellPolicy, nodeCompanion.e());
             q3_2.c(updater4, localScope4, nodeCompanion.g());
-            p_2 setKeyHash4 = nodeCompanion.b();
+            Function2 setKeyHash4 = nodeCompanion.b();
             if (updater4.n() || !Intrinsics.areEqual(updater4.f(), keyHash4)) {
                 updater4.H(keyHash4);
                 updater4.A(keyHash4, setKeyHash4);
@@ -1486,7 +1486,7 @@ public final class AlbumScreenKt {
             m_2 updater5 = q3_2.a(startRestartGroup);
             q3_2.c(updater5, bottomCellPolicy, nodeCompanion.e());
             q3_2.c(updater5, localScope5, nodeCompanion.g());
-            p_2 setKeyHash5 = nodeCompanion.b();
+            Function2 setKeyHash5 = nodeCompanion.b();
             if (updater5.n() || !Intrinsics.areEqual(updater5.f(), keyHash5)) {
                 updater5.H(keyHash5);
                 updater5.A(keyHash5, setKeyHash5);
@@ -1548,7 +1548,7 @@ public final class AlbumScreenKt {
         k2_2 endRestartGroup = startRestartGroup.y();
         if (endRestartGroup != null) {
             Function1 restartClick = onClick;
-            final class RestartStartBigTypeRow extends Lambda implements p_2 {
+            final class RestartStartBigTypeRow extends Lambda implements Function2 {
                 RestartStartBigTypeRow() {
                     super(2);
                 }

@@ -216,7 +216,7 @@ public final class ConfigEntranceAdapter extends BindingListAdapter<ConfigEntry>
     }
 
     private final void setupItemClickListener() {
-        setOnItemClickListener(new nr.p_2<ConfigEntry, Integer, Unit>() {
+        setOnItemClickListener(new Function2<ConfigEntry, Integer, Unit>() {
 
             @Override
             public Unit invoke(ConfigEntry entry, Integer position) {

@@ -23,7 +23,7 @@ import j1.i0_2;
 import j1.x_2;
 
 import kotlin.jvm.functions.Function1;
-import nr.p_2;
+import kotlin.jvm.functions.Function2;
 import nr.q_2;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -125,7 +125,7 @@ public final class EditSexScreenKt {
             m_2 columnUpdater = q3_2.a($composer2);
             q3_2.c(columnUpdater, columnMeasurePolicy, nodes.e());
             q3_2.c(columnUpdater, columnLocals, nodes.g());
-            p_2 setColumnHash = nodes.b();
+            Function2 setColumnHash = nodes.b();
             if (columnUpdater.n() || !Intrinsics.areEqual(columnUpdater.f(), columnHash)) {
                 columnUpdater.H(columnHash);
                 columnUpdater.A(columnHash, setColumnHash);
@@ -192,7 +192,7 @@ public final class EditSexScreenKt {
             m_2 maleUpdater = q3_2.a($composer2);
             q3_2.c(maleUpdater, maleMeasurePolicy, nodes.e());
             q3_2.c(maleUpdater, maleLocals, nodes.g());
-            p_2 setMaleHash = nodes.b();
+            Function2 setMaleHash = nodes.b();
             if (maleUpdater.n() || !Intrinsics.areEqual(maleUpdater.f(), maleHash)) {
                 maleUpdater.H(maleHash);
                 maleUpdater.A(maleHash, setMaleHash);
@@ -264,7 +264,7 @@ public final class EditSexScreenKt {
             m_2 femaleUpdater = q3_2.a($composer2);
             q3_2.c(femaleUpdater, femaleMeasurePolicy, nodes.e());
             q3_2.c(femaleUpdater, femaleLocals, nodes.g());
-            p_2 setFemaleHash = nodes.b();
+            Function2 setFemaleHash = nodes.b();
             if (femaleUpdater.n() || !Intrinsics.areEqual(femaleUpdater.f(), femaleHash)) {
                 femaleUpdater.H(femaleHash);
                 femaleUpdater.A(femaleHash, setFemaleHash);
@@ -308,7 +308,7 @@ public final class EditSexScreenKt {
         if (scopeUpdateScope != null) {
             final e_2 modifier3 = modifier2;
             final Function1 onSexSelected4 = onSexSelected2;
-            final class EditSexScreenContent extends Lambda implements p_2 {
+            final class EditSexScreenContent extends Lambda implements Function2 {
                 EditSexScreenContent() {
                     super(2);
                 }

@@ -141,7 +141,7 @@ public final class MineConnectBarKt {
             g0.m_2 columnUpdater = q3_2.a(composer);
             q3_2.c(columnUpdater, columnPolicy, nodeCompanion.e());
             q3_2.c(columnUpdater, columnLocals, nodeCompanion.g());
-            nr.p_2 setColumnKeyHash = nodeCompanion.b();
+            kotlin.jvm.functions.Function2 setColumnKeyHash = nodeCompanion.b();
             // The key hash is rewritten only when n() is true or the value from f() differs. An
             // unchanged hash is never pushed again.
             if (columnUpdater.n() || !kotlin.jvm.internal.Intrinsics.areEqual(columnUpdater.f(), columnKeyHash)) {
@@ -215,7 +215,7 @@ public final class MineConnectBarKt {
                 g0.m_2 editUpdater = q3_2.a(composer);
                 q3_2.c(editUpdater, editBoxPolicy, nodeCompanion.e());
                 q3_2.c(editUpdater, editLocals, nodeCompanion.g());
-                nr.p_2 setEditKeyHash = nodeCompanion.b();
+                kotlin.jvm.functions.Function2 setEditKeyHash = nodeCompanion.b();
                 if (editUpdater.n() || !kotlin.jvm.internal.Intrinsics.areEqual(editUpdater.f(), editKeyHash)) {
                     editUpdater.H(editKeyHash);
                     editUpdater.A(editKeyHash, setEditKeyHash);
@@ -270,7 +270,7 @@ public final class MineConnectBarKt {
                     g0.m_2 rowUpdater = q3_2.a(composer);
                     q3_2.c(rowUpdater, rowPolicy, nodeCompanion.e());
                     q3_2.c(rowUpdater, rowLocals, nodeCompanion.g());
-                    nr.p_2 setRowKeyHash = nodeCompanion.b();
+                    kotlin.jvm.functions.Function2 setRowKeyHash = nodeCompanion.b();
                     if (rowUpdater.n() || !kotlin.jvm.internal.Intrinsics.areEqual(rowUpdater.f(), rowKeyHash)) {
                         rowUpdater.H(rowKeyHash);
                         rowUpdater.A(rowKeyHash, setRowKeyHash);
@@ -324,7 +324,7 @@ public final class MineConnectBarKt {
                     g0.m_2 chatUpdater = q3_2.a(composer);
                     q3_2.c(chatUpdater, chatBoxPolicy, nodeCompanion.e());
                     q3_2.c(chatUpdater, chatLocals, nodeCompanion.g());
-                    nr.p_2 setChatKeyHash = nodeCompanion.b();
+                    kotlin.jvm.functions.Function2 setChatKeyHash = nodeCompanion.b();
                     if (chatUpdater.n() || !kotlin.jvm.internal.Intrinsics.areEqual(chatUpdater.f(), chatKeyHash)) {
                         chatUpdater.H(chatKeyHash);
                         chatUpdater.A(chatKeyHash, setChatKeyHash);
@@ -419,7 +419,7 @@ public final class MineConnectBarKt {
                     g0.m_2 rowUpdater = q3_2.a(composer);
                     q3_2.c(rowUpdater, rowPolicy, nodeCompanion.e());
                     q3_2.c(rowUpdater, rowLocals, nodeCompanion.g());
-                    nr.p_2 setRowKeyHash = nodeCompanion.b();
+                    kotlin.jvm.functions.Function2 setRowKeyHash = nodeCompanion.b();
                     if (rowUpdater.n() || !kotlin.jvm.internal.Intrinsics.areEqual(rowUpdater.f(), rowKeyHash)) {
                         rowUpdater.H(rowKeyHash);
                         rowUpdater.A(rowKeyHash, setRowKeyHash);
@@ -476,7 +476,7 @@ public final class MineConnectBarKt {
                     g0.m_2 focusUpdater = q3_2.a(composer);
                     q3_2.c(focusUpdater, focusBoxPolicy, nodeCompanion.e());
                     q3_2.c(focusUpdater, focusLocals, nodeCompanion.g());
-                    nr.p_2 setFocusKeyHash = nodeCompanion.b();
+                    kotlin.jvm.functions.Function2 setFocusKeyHash = nodeCompanion.b();
                     if (focusUpdater.n() || !kotlin.jvm.internal.Intrinsics.areEqual(focusUpdater.f(), focusKeyHash)) {
                         focusUpdater.H(focusKeyHash);
                         focusUpdater.A(focusKeyHash, setFocusKeyHash);
@@ -550,7 +550,7 @@ public final class MineConnectBarKt {
             final boolean followedArg = isFollowed;
             final kotlin.jvm.functions.Function1 actionArg = action;
             // Re-invokes this composable on recomposition
-            final class Restart extends kotlin.jvm.internal.Lambda implements nr.p_2 {
+            final class Restart extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
                 Restart() {
                     super(2);
                 }

@@ -64,7 +64,7 @@ public final class MineLocationKt {
 			g0.m_2 $composer3 = q3_2.a($composer2);
 			q3_2.c($composer3, rowMeasurePolicy, viewHost.e());
 			q3_2.c($composer3, compoMap, viewHost.g());
-			nr.p_2 itemPositionAction = viewHost.b();
+			kotlin.jvm.functions.Function2 itemPositionAction = viewHost.b();
 			if ($composer3.n() || !kotlin.jvm.internal.Intrinsics.areEqual($composer3.f(), rawCompoKey)) {
 				$composer3.H(rawCompoKey);
 				$composer3.A(rawCompoKey, itemPositionAction);
@@ -93,7 +93,7 @@ public final class MineLocationKt {
 		}
 		final k2_2 endRestartGroup = $composer2.y();
 		if (endRestartGroup != null) {
-			final class MineLocationRecompose extends kotlin.jvm.internal.Lambda implements nr.p_2 {
+			final class MineLocationRecompose extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
 				MineLocationRecompose() {
 					super(2);
 				}

@@ -93,7 +93,7 @@ public final class MinePropertyArea {
         g0.m_2 updater = q3_2.a(composer);
         q3_2.c(updater, measurePolicy, nodeCompanion.e());
         q3_2.c(updater, localMap, nodeCompanion.g());
-        nr.p_2 setCompositeKey = nodeCompanion.b();
+        kotlin.jvm.functions.Function2 setCompositeKey = nodeCompanion.b();
         if (updater.n() || !kotlin.jvm.internal.Intrinsics.areEqual(updater.f(), compositeKey)) {
             updater.H(compositeKey);
             updater.A(compositeKey, setCompositeKey);
@@ -240,7 +240,7 @@ public final class MinePropertyArea {
         if (recomposeScope != null) {
             Modifier restartModifier = areaModifier;
             kotlin.jvm.functions.Function1 restartHandler = clickHandler;
-            final class Restart extends kotlin.jvm.internal.Lambda implements nr.p_2 {
+            final class Restart extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
                 Restart() {
                     super(2);
                 }
@@ -376,7 +376,7 @@ public final class MinePropertyArea {
                     return Unit.INSTANCE;
                 }
             }
-            final class ItemContent extends kotlin.jvm.internal.Lambda implements nr.p_2 {
+            final class ItemContent extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
                 public ItemContent() {
                     super(2);
                 }
@@ -454,7 +454,7 @@ public final class MinePropertyArea {
                 }
             }
             j1.x_2.a(p1.o_2.c(layoutModifier, false, new DesignInfo(), 1, null),
-                    (nr.p_2) n0.c_2.b(composer, -819894182, true, new ItemContent()), measurePolicy, composer, 48, 0);
+                    (kotlin.jvm.functions.Function2) n0.c_2.b(composer, -819894182, true, new ItemContent()), measurePolicy, composer, 48, 0);
             composer.N();
             if (g0.o_2.K()) {
                 g0.o_2.U();
@@ -467,7 +467,7 @@ public final class MinePropertyArea {
             Modifier restartModifier = itemModifier;
             int restartLevel = level;
             int restartTier = tier;
-            final class Restart extends kotlin.jvm.internal.Lambda implements nr.p_2 {
+            final class Restart extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
                 Restart() {
                     super(2);
                 }
@@ -585,7 +585,7 @@ public final class MinePropertyArea {
                     return Unit.INSTANCE;
                 }
             }
-            final class ItemContent extends kotlin.jvm.internal.Lambda implements nr.p_2 {
+            final class ItemContent extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
                 public ItemContent() {
                     super(2);
                 }
@@ -661,7 +661,7 @@ public final class MinePropertyArea {
                 }
             }
             j1.x_2.a(p1.o_2.c(layoutModifier, false, new DesignInfo(), 1, null),
-                    (nr.p_2) n0.c_2.b(composer, -819894182, true, new ItemContent()), measurePolicy, composer, 48, 0);
+                    (kotlin.jvm.functions.Function2) n0.c_2.b(composer, -819894182, true, new ItemContent()), measurePolicy, composer, 48, 0);
             composer.N();
             if (g0.o_2.K()) {
                 g0.o_2.U();
@@ -670,7 +670,7 @@ public final class MinePropertyArea {
         k2_2 recomposeScope = composer.y();
         if (recomposeScope != null) {
             Modifier restartModifier = itemModifier;
-            final class Restart extends kotlin.jvm.internal.Lambda implements nr.p_2 {
+            final class Restart extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
                 Restart() {
                     super(2);
                 }

@@ -71,7 +71,7 @@ public final class MineResidentCardPopKt {
 			g0.m_2 $composer3 = q3_2.a($composer2);
 			q3_2.c($composer3, columnMeasurePolicy, viewHost.e());
 			q3_2.c($composer3, compoMap, viewHost.g());
-			nr.p_2 itemPositionAction = viewHost.b();
+			kotlin.jvm.functions.Function2 itemPositionAction = viewHost.b();
 			if ($composer3.n() || !kotlin.jvm.internal.Intrinsics.areEqual($composer3.f(), rawCompoKey)) {
 				$composer3.H(rawCompoKey);
 				$composer3.A(rawCompoKey, itemPositionAction);
@@ -111,7 +111,7 @@ public final class MineResidentCardPopKt {
 			g0.m_2 $composer4 = q3_2.a($composer2);
 			q3_2.c($composer4, boxMeasurePolicy, viewHost.e());
 			q3_2.c($composer4, compoMap2, viewHost.g());
-			nr.p_2 itemPositionAction2 = viewHost.b();
+			kotlin.jvm.functions.Function2 itemPositionAction2 = viewHost.b();
 			if ($composer4.n() || !kotlin.jvm.internal.Intrinsics.areEqual($composer4.f(), rawCompoKey2)) {
 				$composer4.H(rawCompoKey2);
 				$composer4.A(rawCompoKey2, itemPositionAction2);
@@ -146,7 +146,7 @@ public final class MineResidentCardPopKt {
 			// The captured value is isMale after the default was applied. defaults is passed on
 			// unchanged, so the substitution runs again on restart.
 			final boolean isMaleValue = isMale;
-			final class MineResidentCardRecompose extends kotlin.jvm.internal.Lambda implements nr.p_2 {
+			final class MineResidentCardRecompose extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
 				MineResidentCardRecompose() {
 					super(2);
 				}

@@ -87,7 +87,7 @@ public final class MineSexAndAgeKt {
 			g0.m_2 $composer3 = q3_2.a($composer2);
 			q3_2.c($composer3, rowMeasurePolicy, viewHost.e());
 			q3_2.c($composer3, compoMap, viewHost.g());
-			nr.p_2 itemPositionAction = viewHost.b();
+			kotlin.jvm.functions.Function2 itemPositionAction = viewHost.b();
 			if ($composer3.n() || !kotlin.jvm.internal.Intrinsics.areEqual($composer3.f(), rawCompoKey)) {
 				$composer3.H(rawCompoKey);
 				$composer3.A(rawCompoKey, itemPositionAction);
@@ -125,7 +125,7 @@ public final class MineSexAndAgeKt {
 		if (endRestartGroup != null) {
 			final boolean isMaleValue = isMale;
 			final Integer ageValue = age;
-			final class MineSexAndAgeRecompose extends kotlin.jvm.internal.Lambda implements nr.p_2 {
+			final class MineSexAndAgeRecompose extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
 				MineSexAndAgeRecompose() {
 					super(2);
 				}

@@ -101,7 +101,7 @@ public final class MineTab {
         g0.m_2 updater = q3_2.a(composer2);
         q3_2.c(updater, columnPolicy, nodeCompanion.e());
         q3_2.c(updater, localMap, nodeCompanion.g());
-        nr.p_2 setCompositeKey = nodeCompanion.b();
+        kotlin.jvm.functions.Function2 setCompositeKey = nodeCompanion.b();
         // The composite key is written only on insertion or when it differs from the stored one,
         // so unchanged passes skip the write.
         if (updater.n() || !kotlin.jvm.internal.Intrinsics.areEqual(updater.f(), compositeKey)) {
@@ -134,7 +134,7 @@ public final class MineTab {
         g0.m_2 updater2 = q3_2.a(composer2);
         q3_2.c(updater2, rowPolicy, nodeCompanion.e());
         q3_2.c(updater2, localMap2, nodeCompanion.g());
-        nr.p_2 setCompositeKey2 = nodeCompanion.b();
+        kotlin.jvm.functions.Function2 setCompositeKey2 = nodeCompanion.b();
         // Same rule as for the column: set the key only on insertion or when it changed.
         if (updater2.n() || !kotlin.jvm.internal.Intrinsics.areEqual(updater2.f(), compositeKey2)) {
             updater2.H(compositeKey2);
@@ -211,7 +211,7 @@ public final class MineTab {
         k2_2 restartScope = composer2.y();
         if (restartScope != null) {
             final kotlin.jvm.functions.Function1 onTabSelected3 = onTabSelected2;
-            final class Restart extends kotlin.jvm.internal.Lambda implements nr.p_2 {
+            final class Restart extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
                 Restart() {
                     super(2);
                 }
@@ -370,7 +370,7 @@ public final class MineTab {
                     return Unit.INSTANCE;
                 }
             }
-            final class ConstraintContent extends kotlin.jvm.internal.Lambda implements nr.p_2 {
+            final class ConstraintContent extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
                 ConstraintContent() {
                     super(2);
                 }
@@ -462,7 +462,7 @@ public final class MineTab {
             }
             // Exposes the measurer through semantics on top of the clickable modifier.
             androidx.compose.ui.e_2 semanticsModifier = p1.o_2.c(notRippleClick, false, new ConstraintSemantics(), 1, null);
-            j1.x_2.a(semanticsModifier, (nr.p_2) n0.c_2.b(composer2, -819894182, true, new ConstraintContent()), measurePolicy, composer2, 48, 0);
+            j1.x_2.a(semanticsModifier, (kotlin.jvm.functions.Function2) n0.c_2.b(composer2, -819894182, true, new ConstraintContent()), measurePolicy, composer2, 48, 0);
             composer2.N();
             if (g0.o_2.K()) {
                 g0.o_2.U();
@@ -472,7 +472,7 @@ public final class MineTab {
         k2_2 restartScope = composer2.y();
         if (restartScope != null) {
             nr.a_2 onClick3 = onClick2;
-            final class Restart extends kotlin.jvm.internal.Lambda implements nr.p_2 {
+            final class Restart extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
                 Restart() {
                     super(2);
                 }

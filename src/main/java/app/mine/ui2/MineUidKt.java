@@ -156,7 +156,7 @@ public final class MineUidKt {
                 g0.m_2 updater = q3_2.a(current);
                 q3_2.c(updater, boxPolicy, node.e());
                 q3_2.c(updater, localMap, node.g());
-                nr.p_2 setHash = node.b();
+                kotlin.jvm.functions.Function2 setHash = node.b();
                 // The hash is written only when the first condition holds or the stored value
                 // differs from currentHash. An equal hash causes no write.
                 if (updater.n() || !kotlin.jvm.internal.Intrinsics.areEqual(updater.f(), currentHash)) {
@@ -192,7 +192,7 @@ public final class MineUidKt {
                 g0.m_2 updater2 = q3_2.a(current);
                 q3_2.c(updater2, rowPolicy, node.e());
                 q3_2.c(updater2, localMap2, node.g());
-                nr.p_2 setHash2 = node.b();
+                kotlin.jvm.functions.Function2 setHash2 = node.b();
                 if (updater2.n() || !kotlin.jvm.internal.Intrinsics.areEqual(updater2.f(), currentHash2)) {
                     updater2.H(currentHash2);
                     updater2.A(currentHash2, setHash2);
@@ -290,7 +290,7 @@ public final class MineUidKt {
                 g0.m_2 updater = q3_2.a(current);
                 q3_2.c(updater, rowPolicy, node.e());
                 q3_2.c(updater, localMap, node.g());
-                nr.p_2 setHash = node.b();
+                kotlin.jvm.functions.Function2 setHash = node.b();
                 if (updater.n() || !kotlin.jvm.internal.Intrinsics.areEqual(updater.f(), currentHash)) {
                     updater.H(currentHash);
                     updater.A(currentHash, setHash);
@@ -343,7 +343,7 @@ public final class MineUidKt {
         if (scope != null) {
             Uid restartUid = currentUid;
             kotlin.jvm.functions.Function1 restartOnCopy = currentOnCopy;
-            final class Restart extends kotlin.jvm.internal.Lambda implements nr.p_2 {
+            final class Restart extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
                 Restart() {
                     super(2);
                 }

@@ -99,7 +99,7 @@ public final class TipViewKt {
             nr.a_2<Unit> contentCloseClick = closeClick;
 
             // Row with bell icon, tip text, clickable action text and close icon
-            final class TipViewContent extends kotlin.jvm.internal.Lambda implements nr.p_2 {
+            final class TipViewContent extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
                 TipViewContent() {
                     super(2);
                 }
@@ -151,7 +151,7 @@ public final class TipViewKt {
                         g0.m_2 updater = q3_2.a(contentComposer);
                         q3_2.c(updater, measurePolicy, nodeFactory.e());
                         q3_2.c(updater, localMap, nodeFactory.g());
-                        nr.p_2 setCompositeKeyHash = nodeFactory.b();
+                        kotlin.jvm.functions.Function2 setCompositeKeyHash = nodeFactory.b();
                         if (updater.n() || !kotlin.jvm.internal.Intrinsics.areEqual(updater.f(), compositeKeyHash)) {
                             updater.H(compositeKeyHash);
                             updater.A(compositeKeyHash, setCompositeKeyHash);
@@ -224,7 +224,7 @@ public final class TipViewKt {
             }
 
             // The key -1048182823 must match the one passed to V inside TipViewContent.
-            wrapper.ContentWrapperKt.ContentWrapper((nr.p_2) n0.c_2.b(restartComposer, -1048182823, true, new TipViewContent()), restartComposer, 6);
+            wrapper.ContentWrapperKt.ContentWrapper((kotlin.jvm.functions.Function2) n0.c_2.b(restartComposer, -1048182823, true, new TipViewContent()), restartComposer, 6);
 
             if (g0.o_2.K()) {
                 g0.o_2.U();
@@ -239,7 +239,7 @@ public final class TipViewKt {
             nr.a_2<Unit> updateActionClick = actionClick;
             nr.a_2<Unit> updateCloseClick = closeClick;
 
-            final class TipViewUpdate extends kotlin.jvm.internal.Lambda implements nr.p_2 {
+            final class TipViewUpdate extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
                 TipViewUpdate() {
                     super(2);
                 }

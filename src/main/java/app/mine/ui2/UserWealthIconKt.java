@@ -187,7 +187,7 @@ public final class UserWealthIconKt {
             boolean updateShowWealthLevel = showWealthLevel;
             int updateWealthLevel = wealthLevel;
 
-            final class UserWealthIconUpdate extends kotlin.jvm.internal.Lambda implements nr.p_2 {
+            final class UserWealthIconUpdate extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
                 UserWealthIconUpdate() {
                     super(2);
                 }

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import nr.p_2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -91,7 +91,7 @@ public final class SeatMenuHelper {
         UserModel user2 = partyInfo.getUser();
         // Returns false only in two refused cases: leaving a locked host seat, and locking the
         // seat the current user sits on. Every other path returns true.
-        class MenuAction extends kotlin.jvm.internal.Lambda<Boolean> implements p_2<OptionMenuDialog.MenuConfig, OptionMenuDialog.Menu2, Boolean> {
+        class MenuAction extends kotlin.jvm.internal.Lambda<Boolean> implements Function2<OptionMenuDialog.MenuConfig, OptionMenuDialog.Menu2, Boolean> {
             MenuAction() {
                 super(2);
             }

@@ -31,7 +31,7 @@ import java.util.Iterator;
 
 import nr.a_2;
 import kotlin.jvm.functions.Function1;
-import nr.p_2;
+import kotlin.jvm.functions.Function2;
 import nr.q_2;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -184,7 +184,7 @@ public final class RankAnimatedTabRank {
             m_2 boxUpdater = q3_2.a(group);
             q3_2.c(boxUpdater, boxPolicy, nodeCompanion.e());
             q3_2.c(boxUpdater, boxLocals, nodeCompanion.g());
-            p_2 boxKeySetter = nodeCompanion.b();
+            Function2 boxKeySetter = nodeCompanion.b();
             if (boxUpdater.n() || !Intrinsics.areEqual(boxUpdater.f(), boxKey)) {
                 boxUpdater.H(boxKey);
                 boxUpdater.A(boxKey, boxKeySetter);
@@ -221,7 +221,7 @@ public final class RankAnimatedTabRank {
             m_2 rowUpdater = q3_2.a(group);
             q3_2.c(rowUpdater, rowPolicy, nodeCompanion.e());
             q3_2.c(rowUpdater, rowLocals, nodeCompanion.g());
-            p_2 rowKeySetter = nodeCompanion.b();
+            Function2 rowKeySetter = nodeCompanion.b();
             if (rowUpdater.n() || !Intrinsics.areEqual(rowUpdater.f(), rowKey)) {
                 rowUpdater.H(rowKey);
                 rowUpdater.A(rowKey, rowKeySetter);
@@ -298,7 +298,7 @@ public final class RankAnimatedTabRank {
             e_2 finalModifier = resolvedModifier;
             float finalProgress = resolvedProgress;
             Function1 finalOnSelect = resolvedOnSelect;
-            final class RecomposeTabRank extends Lambda implements p_2 {
+            final class RecomposeTabRank extends Lambda implements Function2 {
                 RecomposeTabRank() {
                     super(2);
                 }
@@ -404,7 +404,7 @@ public final class RankAnimatedTabRank {
             m_2 boxUpdater = q3_2.a(group);
             q3_2.c(boxUpdater, boxPolicy, nodeCompanion.e());
             q3_2.c(boxUpdater, boxLocals, nodeCompanion.g());
-            p_2 boxKeySetter = nodeCompanion.b();
+            Function2 boxKeySetter = nodeCompanion.b();
             if (boxUpdater.n() || !Intrinsics.areEqual(boxUpdater.f(), boxKey)) {
                 boxUpdater.H(boxKey);
                 boxUpdater.A(boxKey, boxKeySetter);
@@ -415,7 +415,7 @@ public final class RankAnimatedTabRank {
             // Copies captured by LabelContent, because active and dirty are reassigned above.
             boolean selected = active;
             int labelDirty = dirty;
-            final class LabelContent extends Lambda implements p_2 {
+            final class LabelContent extends Lambda implements Function2 {
                 LabelContent() {
                     super(2);
                 }
@@ -451,7 +451,7 @@ public final class RankAnimatedTabRank {
                     return Unit.INSTANCE;
                 }
             }
-            wrapper.ContentWrapperKt.ContentWrapper((p_2) n0.c_2.b(group, 1508194075, true, new LabelContent()), group, 6);
+            wrapper.ContentWrapperKt.ContentWrapper((Function2) n0.c_2.b(group, 1508194075, true, new LabelContent()), group, 6);
             group.N();
             group.O();
             group.N();
@@ -467,7 +467,7 @@ public final class RankAnimatedTabRank {
             // active may have been replaced by its fallback, so the re-run uses this resolved
             // value.
             boolean finalActive = active;
-            final class RecomposeTabItem extends Lambda implements p_2 {
+            final class RecomposeTabItem extends Lambda implements Function2 {
                 RecomposeTabItem() {
                     super(2);
                 }
@@ -514,7 +514,7 @@ public final class RankAnimatedTabRank {
         }
         k2_2 scope = group.y();
         if (scope != null) {
-            final class RecomposeIndicator extends Lambda implements p_2 {
+            final class RecomposeIndicator extends Lambda implements Function2 {
                 RecomposeIndicator() {
                     super(2);
                 }

@@ -22,7 +22,7 @@ public final class ComposableSingletons {
     }
 
     /** lambda1 in the shrunk function type topTitleBar takes for its omitted content. */
-    public final nr.p_2<g0.m_2, Integer, Unit> getDefaultContent() {
+    public final Function2<g0.m_2, Integer, Unit> getDefaultContent() {
         return (composer, changed) -> {
             lambda1.invoke(g0.ComposerShim.of(composer), changed);
             return Unit.INSTANCE;

@@ -22,7 +22,7 @@ import j1.x_2;
 
 import app.ui.loading.LoadingDialogKt;
 
-import nr.p_2;
+import kotlin.jvm.functions.Function2;
 import nr.q_2;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -80,7 +80,7 @@ public final class PlayWorkLoadingKt {
             m_2 updater = q3_2.a(restartComposer);
             q3_2.c(updater, measurePolicy, uiNode.e());
             q3_2.c(updater, localMap, uiNode.g());
-            p_2 setCompositeKeyHash = uiNode.b();
+            Function2 setCompositeKeyHash = uiNode.b();
             // The key hash is written only when n() is true or the stored value differs, so an
             // unchanged pass skips the setter.
             if (updater.n() || !Intrinsics.areEqual(updater.f(), Integer.valueOf(compositeKeyHash))) {
@@ -106,7 +106,7 @@ public final class PlayWorkLoadingKt {
         }
     }
 
-    public static final class PlayWorkLoadingContent extends Lambda implements p_2 {
+    public static final class PlayWorkLoadingContent extends Lambda implements Function2 {
         private final int changed;
 
         PlayWorkLoadingContent(int changed) {

@@ -22,7 +22,7 @@ import g0.w_2;
 import j1.i0_2;
 import j1.x_2;
 
-import nr.p_2;
+import kotlin.jvm.functions.Function2;
 import nr.q_2;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -35,7 +35,7 @@ import w1.c0_2;
 
 public final class TopTitleBarKt {
     /** topTitleBar under the name the other callers give it. */
-    public static final void TopTitleBar(String title, nr.a_2<Unit> onBack, p_2<? super m_2, ? super Integer, Unit> content, m_2 composer, int changed, int defaults) {
+    public static final void TopTitleBar(String title, nr.a_2<Unit> onBack, Function2<? super m_2, ? super Integer, Unit> content, m_2 composer, int changed, int defaults) {
         topTitleBar(title, onBack, content, composer, changed, defaults);
     }
 
@@ -54,10 +54,10 @@ public final class TopTitleBarKt {
      * Title bar with a back icon, the title text and a trailing slot filled by content. In
      * defaults, bit 1 marks title, bit 2 onBack and bit 4 content as omitted.
      */
-    public static final void topTitleBar(String title, nr.a_2<Unit> onBack, p_2<? super m_2, ? super Integer, Unit> content, m_2 composer, int changed, int defaults) {
+    public static final void topTitleBar(String title, nr.a_2<Unit> onBack, Function2<? super m_2, ? super Integer, Unit> content, m_2 composer, int changed, int defaults) {
         int dirty;
         nr.a_2<Unit> backAction;
-        p_2<? super m_2, ? super Integer, Unit> contentLambda;
+        Function2<? super m_2, ? super Integer, Unit> contentLambda;
         Intrinsics.checkNotNullParameter(title, "title");
         m_2 restartComposer = composer.q(-2042470191);
         // Each parameter owns a slot in dirty: title under 14, onBack under 112, content under
@@ -84,7 +84,7 @@ public final class TopTitleBarKt {
         } else if ((changed & 896) == 0) {
             dirty |= restartComposer.m(content) ? 256 : 128;
         }
-        p_2<? super m_2, ? super Integer, Unit> currentContent = content;
+        Function2<? super m_2, ? super Integer, Unit> currentContent = content;
         // Skips only when bit 0 is clear and every slot holds its low value: 2 + 16 + 128 = 146. A
         // restart sets bit 0 through changed | 1, so it never skips.
         if ((dirty & 731) == 146 && restartComposer.t()) {
@@ -131,7 +131,7 @@ public final class TopTitleBarKt {
             m_2 updater = q3_2.a(restartComposer);
             q3_2.c(updater, measurePolicy, uiNode.e());
             q3_2.c(updater, localMap, uiNode.g());
-            p_2 setCompositeKeyHash = uiNode.b();
+            Function2 setCompositeKeyHash = uiNode.b();
             if (updater.n() || !Intrinsics.areEqual(updater.f(), Integer.valueOf(compositeKeyHash))) {
                 updater.H(Integer.valueOf(compositeKeyHash));
                 updater.A(Integer.valueOf(compositeKeyHash), setCompositeKeyHash);
@@ -190,7 +190,7 @@ public final class TopTitleBarKt {
             m_2 actionsUpdater = q3_2.a(restartComposer);
             q3_2.c(actionsUpdater, actionsMeasurePolicy, uiNode.e());
             q3_2.c(actionsUpdater, actionsLocalMap, uiNode.g());
-            p_2 setActionsKeyHash = uiNode.b();
+            Function2 setActionsKeyHash = uiNode.b();
             if (actionsUpdater.n() || !Intrinsics.areEqual(actionsUpdater.f(), Integer.valueOf(actionsKeyHash))) {
                 actionsUpdater.H(Integer.valueOf(actionsKeyHash));
                 actionsUpdater.A(Integer.valueOf(actionsKeyHash), setActionsKeyHash);
@@ -243,14 +243,14 @@ public final class TopTitleBarKt {
         }
     }
 
-    public static final class TopTitleBarContent extends Lambda implements p_2 {
+    public static final class TopTitleBarContent extends Lambda implements Function2 {
         private final String title;
         private final nr.a_2 onBack;
-        private final p_2 contentLambda;
+        private final Function2 contentLambda;
         private final int changed;
         private final int defaults;
 
-        TopTitleBarContent(String title, nr.a_2 onBack, p_2 contentLambda, int changed, int defaults) {
+        TopTitleBarContent(String title, nr.a_2 onBack, Function2 contentLambda, int changed, int defaults) {
             super(2);
             this.title = title;
             this.onBack = onBack;

@@ -25,7 +25,7 @@ import j1.i0_2;
 import j1.x_2;
 
 import nr.a_2;
-import nr.p_2;
+import kotlin.jvm.functions.Function2;
 import nr.q_2;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -141,7 +141,7 @@ public final class EditConfirmButton {
             m_2 updater = q3_2.a(current);
             q3_2.c(updater, measurePolicy, nodeCompanion.e());
             q3_2.c(updater, localMap, nodeCompanion.g());
-            p_2 setCompositeKeyHash = nodeCompanion.b();
+            Function2 setCompositeKeyHash = nodeCompanion.b();
             // compositeKeyHash is written only when updater.n() is true or the stored value
             // differs.
             if (updater.n() || !Intrinsics.areEqual(updater.f(), compositeKeyHash)) {
@@ -172,7 +172,7 @@ public final class EditConfirmButton {
             boolean enabledValue = enabled;
             a_2 clickValue = onClick;
             // Restart block that recomposes this button with the same arguments
-            final class Restart extends kotlin.jvm.internal.Lambda implements p_2 {
+            final class Restart extends kotlin.jvm.internal.Lambda implements Function2 {
                 Restart() {
                     super(2);
                 }

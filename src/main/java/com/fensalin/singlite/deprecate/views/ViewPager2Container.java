@@ -15,7 +15,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import nr.ItemPositionAction;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -54,16 +54,16 @@ public final class ViewPager2Container extends RelativeLayout {
      * pager. A result of 0 hands the release to the current page's fragment view and then cancels
      * the pager. Any other value falls through to normal dispatch.
      */
-    private ItemPositionAction<? super PointF,? super PointF,Integer> interceptCallback;
+    private Function2<? super PointF,? super PointF,Integer> interceptCallback;
 
 
-    public final void setMInterceptCallback(ItemPositionAction<? super PointF,? super PointF,Integer> interceptCallback) {
+    public final void setMInterceptCallback(Function2<? super PointF,? super PointF,Integer> interceptCallback) {
         this.interceptCallback = interceptCallback;
     }
 
-    public final ItemPositionAction<PointF,PointF,Integer> getMInterceptCallback() {
+    public final Function2<PointF,PointF,Integer> getMInterceptCallback() {
         // Unchecked cast that narrows the stored wildcard type; nothing is checked at runtime.
-        return (ItemPositionAction<PointF,PointF,Integer>) interceptCallback;
+        return (Function2<PointF,PointF,Integer>) interceptCallback;
     }
 
     public ViewPager2Container(@NotNull Context context, @Nullable AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
@@ -146,7 +146,7 @@ public final class ViewPager2Container extends RelativeLayout {
                 } else {
                     type = 1;
 
-                    ItemPositionAction<? super PointF,? super PointF,Integer> action = interceptCallback;
+                    Function2<? super PointF,? super PointF,Integer> action = interceptCallback;
                     if (action != null) {
                         type = action.invoke(lastTouchPoint,new PointF(ev.getX(),ev.getY()));
                     }

@@ -30,7 +30,7 @@ import app.evlavia.ui.EvlaViaMaskLayoutKt;
 import n0.c_2;
 
 import nr.a_2;
-import nr.p_2;
+import kotlin.jvm.functions.Function2;
 
 import or.h_2;
 import kotlin.jvm.internal.Intrinsics;
@@ -98,7 +98,7 @@ public final class EvlaViaMaskView extends FrameLayout {
     }
 
     // Provides the view's state flags to the composed mask content.
-    final class RootContent extends Lambda implements p_2 {
+    final class RootContent extends Lambda implements Function2 {
         private final Context context;
 
         RootContent(Context context) {
@@ -140,7 +140,7 @@ public final class EvlaViaMaskView extends FrameLayout {
     }
 
     // Lays out the full-size mask content.
-    static final class InnerContent extends Lambda implements p_2 {
+    static final class InnerContent extends Lambda implements Function2 {
         final Context context;
 
         InnerContent(Context context) {

@@ -29,7 +29,6 @@ import app.ext.DrawableExtKt;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import nr.p_2;
 
 import java.util.List;
 
@@ -305,7 +304,7 @@ public final class OptionMenuDialog extends Hilt_OptionMenuDialog {
       this.binding.titleText.setText(config.getNick());
       this.binding.optionList.setLayoutManager(new LinearLayoutManager(this.requireActivity()));
       this.binding.optionList.setAdapter(this.menuAdapter);
-      this.menuAdapter.setOnItemClickListener(new p_2<Menu2, Integer, Unit>() {
+      this.menuAdapter.setOnItemClickListener(new Function2<Menu2, Integer, Unit>() {
         public final void invoke(Menu2 item, int position) {
           if (item != null) {
             OptionMenuDialog dialog = OptionMenuDialog.this;

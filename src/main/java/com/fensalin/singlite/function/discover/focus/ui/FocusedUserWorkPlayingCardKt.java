@@ -47,7 +47,7 @@ import moment.InteractButtonKt;
 import moment.ui.MomentCardKt;
 
 import kotlin.jvm.functions.Function1;
-import nr.p_2;
+import kotlin.jvm.functions.Function2;
 import nr.q_2;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -164,7 +164,7 @@ public final class FocusedUserWorkPlayingCardKt {
      */
     public static final void FocusedUserWorkPlayingCard(e_2 modifier, WorkPlayingCardState state,
             Function1<? super Long, Unit> onClickPlayButton, Function1<? super Long, Unit> onClickPlayScreen,
-            p_2<? super FeedActionType, ? super WorkBean, Unit> onWorkAction, m_2 composer, int changed,
+            Function2<? super FeedActionType, ? super WorkBean, Unit> onWorkAction, m_2 composer, int changed,
             int defaults) {
         Intrinsics.checkNotNullParameter(state, "state");
         m_2 restartComposer = composer.q(-1456953529);
@@ -178,7 +178,7 @@ public final class FocusedUserWorkPlayingCardKt {
         }
         Function1 playButtonClick = (defaults & 4) != 0 ? NoOpLongConsumer.INSTANCE : onClickPlayButton;
         Function1 playScreenClick = (defaults & 8) != 0 ? NoOpLongSink.INSTANCE : onClickPlayScreen;
-        p_2 workAction = (defaults & 0x10) != 0 ? NoOpWorkClickListener.INSTANCE : onWorkAction;
+        Function2 workAction = (defaults & 0x10) != 0 ? NoOpWorkClickListener.INSTANCE : onWorkAction;
         if (o_2.K()) {
             o_2.V(-1456953529, changed, -1,
                     "com.fensalin.singlite.function.discover.focus.ui.FocusedUserWorkPlayingCard (FocusedUserWorkPlayingCard.kt:575)");
@@ -245,7 +245,7 @@ public final class FocusedUserWorkPlayingCardKt {
         i0_2 measurePolicy = i0_2.of(measurePolicyPair.getFirst());
         kotlin.jvm.functions.Function0<kotlin.Unit> helpersChanged = measurePolicyPair.getSecond();
         nr.a_2 onHelpersChanged = () -> { helpersChanged.invoke(); return Unit.INSTANCE; };
-        final class CardContent extends Lambda implements p_2 {
+        final class CardContent extends Lambda implements Function2 {
             public CardContent() {
                 super(2);
             }
@@ -445,7 +445,7 @@ public final class FocusedUserWorkPlayingCardKt {
             }
         }
         j1.x_2.a(p1.o_2.c(clickableModifier, false, new CardSemantics(), 1, null),
-                (p_2) n0.c_2.b(restartComposer, -819894182, true, new CardContent()), measurePolicy, restartComposer,
+                (Function2) n0.c_2.b(restartComposer, -819894182, true, new CardContent()), measurePolicy, restartComposer,
                 48, 0);
         restartComposer.N();
         if (o_2.K()) {
@@ -453,7 +453,7 @@ public final class FocusedUserWorkPlayingCardKt {
         }
         k2_2 scopeUpdate = restartComposer.y();
         if (scopeUpdate != null) {
-            final class CardRestart extends Lambda implements p_2 {
+            final class CardRestart extends Lambda implements Function2 {
                 CardRestart() {
                     super(2);
                 }
@@ -525,7 +525,7 @@ public final class FocusedUserWorkPlayingCardKt {
                         "com.fensalin.singlite.function.discover.focus.ui.MomentMorePop (FocusedUserWorkPlayingCard.kt:522)");
             }
             int popDirty = dirty;
-            final class PopContent extends Lambda implements p_2 {
+            final class PopContent extends Lambda implements Function2 {
                 PopContent() {
                     super(2);
                 }
@@ -568,7 +568,7 @@ public final class FocusedUserWorkPlayingCardKt {
                         m_2 updater = q3_2.a(popComposer);
                         q3_2.c(updater, columnPolicy, nodeCompanion.e());
                         q3_2.c(updater, localMap, nodeCompanion.g());
-                        p_2 setCompositeKey = nodeCompanion.b();
+                        Function2 setCompositeKey = nodeCompanion.b();
                         if (updater.n() || !Intrinsics.areEqual(updater.f(), compositeKey)) {
                             updater.H(compositeKey);
                             updater.A(compositeKey, setCompositeKey);
@@ -615,7 +615,7 @@ public final class FocusedUserWorkPlayingCardKt {
             // part of the mask.
             androidx.compose.ui.window.c_2.c(r0.c_2.a.n(), offset, onDismiss,
                     new androidx.compose.ui.window.o_2(false, false, false, null, false, false, 31, null),
-                    (p_2) n0.c_2.b(restartComposer, 1947319380, true, new PopContent()), restartComposer,
+                    (Function2) n0.c_2.b(restartComposer, 1947319380, true, new PopContent()), restartComposer,
                     dirty << 3 & 0x70 | 0x6c06 | dirty >> 6 & 0x380, 0);
             if (o_2.K()) {
                 o_2.U();
@@ -623,7 +623,7 @@ public final class FocusedUserWorkPlayingCardKt {
         }
         k2_2 scopeUpdate = restartComposer.y();
         if (scopeUpdate != null) {
-            final class PopRestart extends Lambda implements p_2 {
+            final class PopRestart extends Lambda implements Function2 {
                 PopRestart() {
                     super(2);
                 }
@@ -709,7 +709,7 @@ public final class FocusedUserWorkPlayingCardKt {
                 return Unit.INSTANCE;
             }
         }
-        final class PlayCardContent extends Lambda implements p_2 {
+        final class PlayCardContent extends Lambda implements Function2 {
             public PlayCardContent() {
                 super(2);
             }
@@ -793,7 +793,7 @@ public final class FocusedUserWorkPlayingCardKt {
                     m_2 boxUpdater = q3_2.a(contentComposer);
                     q3_2.c(boxUpdater, boxPolicy, nodeCompanion.e());
                     q3_2.c(boxUpdater, boxLocals, nodeCompanion.g());
-                    p_2 boxSetKey = nodeCompanion.b();
+                    Function2 boxSetKey = nodeCompanion.b();
                     if (boxUpdater.n() || !Intrinsics.areEqual(boxUpdater.f(), boxKey)) {
                         boxUpdater.H(boxKey);
                         boxUpdater.A(boxKey, boxSetKey);
@@ -944,7 +944,7 @@ public final class FocusedUserWorkPlayingCardKt {
                     m_2 columnUpdater = q3_2.a(contentComposer);
                     q3_2.c(columnUpdater, columnPolicy, nodeCompanion.e());
                     q3_2.c(columnUpdater, columnLocals, nodeCompanion.g());
-                    p_2 columnSetKey = nodeCompanion.b();
+                    Function2 columnSetKey = nodeCompanion.b();
                     if (columnUpdater.n() || !Intrinsics.areEqual(columnUpdater.f(), columnKey)) {
                         columnUpdater.H(columnKey);
                         columnUpdater.A(columnKey, columnSetKey);
@@ -979,7 +979,7 @@ public final class FocusedUserWorkPlayingCardKt {
                     m_2 rowUpdater = q3_2.a(contentComposer);
                     q3_2.c(rowUpdater, rowPolicy, nodeCompanion.e());
                     q3_2.c(rowUpdater, rowLocals, nodeCompanion.g());
-                    p_2 rowSetKey = nodeCompanion.b();
+                    Function2 rowSetKey = nodeCompanion.b();
                     if (rowUpdater.n() || !Intrinsics.areEqual(rowUpdater.f(), rowKey)) {
                         rowUpdater.H(rowKey);
                         rowUpdater.A(rowKey, rowSetKey);
@@ -1021,7 +1021,7 @@ public final class FocusedUserWorkPlayingCardKt {
             }
         }
         j1.x_2.a(p1.o_2.c(clippedModifier, false, new PlayCardSemantics(), 1, null),
-                (p_2) n0.c_2.b(restartComposer, -819894182, true, new PlayCardContent()), measurePolicy,
+                (Function2) n0.c_2.b(restartComposer, -819894182, true, new PlayCardContent()), measurePolicy,
                 restartComposer, 48, 0);
         restartComposer.N();
         if (o_2.K()) {
@@ -1029,7 +1029,7 @@ public final class FocusedUserWorkPlayingCardKt {
         }
         k2_2 scopeUpdate = restartComposer.y();
         if (scopeUpdate != null) {
-            final class PlayCardRestart extends Lambda implements p_2 {
+            final class PlayCardRestart extends Lambda implements Function2 {
                 PlayCardRestart() {
                     super(2);
                 }
@@ -1234,7 +1234,7 @@ public final class FocusedUserWorkPlayingCardKt {
             m_2 columnUpdater = q3_2.a(restartComposer);
             q3_2.c(columnUpdater, columnPolicy, nodeCompanion.e());
             q3_2.c(columnUpdater, columnLocals, nodeCompanion.g());
-            p_2 columnSetKey = nodeCompanion.b();
+            Function2 columnSetKey = nodeCompanion.b();
             if (columnUpdater.n() || !Intrinsics.areEqual(columnUpdater.f(), columnKey)) {
                 columnUpdater.H(columnKey);
                 columnUpdater.A(columnKey, columnSetKey);
@@ -1400,7 +1400,7 @@ public final class FocusedUserWorkPlayingCardKt {
             // The resolved maxLines is captured so a restart passes the same value. The defaults
             // mask is forwarded as well, so a defaulted value is resolved again to 3.
             int resolvedMaxLines = maxLines;
-            final class WorkContentRestart extends Lambda implements p_2 {
+            final class WorkContentRestart extends Lambda implements Function2 {
                 WorkContentRestart() {
                     super(2);
                 }
@@ -1516,7 +1516,7 @@ public final class FocusedUserWorkPlayingCardKt {
         m_2 rowUpdater = q3_2.a(restartComposer);
         q3_2.c(rowUpdater, rowPolicy, nodeCompanion.e());
         q3_2.c(rowUpdater, rowLocals, nodeCompanion.g());
-        p_2 rowSetKey = nodeCompanion.b();
+        Function2 rowSetKey = nodeCompanion.b();
         if (rowUpdater.n() || !Intrinsics.areEqual(rowUpdater.f(), rowKey)) {
             rowUpdater.H(rowKey);
             rowUpdater.A(rowKey, rowSetKey);
@@ -1558,7 +1558,7 @@ public final class FocusedUserWorkPlayingCardKt {
         }
         k2_2 scopeUpdate = restartComposer.y();
         if (scopeUpdate != null) {
-            final class InteractRestart extends Lambda implements p_2 {
+            final class InteractRestart extends Lambda implements Function2 {
                 InteractRestart() {
                     super(2);
                 }

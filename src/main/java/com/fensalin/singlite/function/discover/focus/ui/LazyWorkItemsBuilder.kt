@@ -9,7 +9,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.e_2
 import com.fensalin.singlite.function.mine.tab.work.ui.FeedActionType
 import g0.ComposerShim
-import nr.p_2
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import com.fensalin.singlite.common.bean.WorkBean
@@ -51,7 +50,7 @@ internal class LazyWorkItemsBuilder(
             playingCardState,
             { onFalse(it); Unit },
             { onTrue(it); Unit },
-            p_2<FeedActionType, WorkBean, Unit> { type, bean -> onAction(type, bean); Unit },
+            { type, bean -> onAction(type, bean); Unit },
             ComposerShim.of(currentComposer), 0, 0,
         )
     }

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * Two-argument listener for (FeedActionType, WorkBean) that performs no action; arguments of other
  * types make the casts throw.
  */
-final class NoOpWorkClickListener extends Lambda implements nr.p_2 {
+final class NoOpWorkClickListener extends Lambda implements Function2 {
 
     public static final NoOpWorkClickListener INSTANCE = new NoOpWorkClickListener();
 

@@ -39,7 +39,7 @@ import java.util.Arrays;
 import java.util.Locale;
 
 import kotlin.jvm.functions.Function1;
-import nr.p_2;
+import kotlin.jvm.functions.Function2;
 
 import or.i0_2;
 import or.k0_2;
@@ -124,7 +124,7 @@ public final class CountryCodeDialog extends BasicFragment implements View.OnCli
         Intrinsics.checkNotNullExpressionValue(root, "root");
         // White background with rounded top corners
         DrawableExtKt.setShapeCornerRadii(DrawableExtKt.setShapeFillColor(DrawableExtKt.newShapeBackground(root), CommonExtensionsKt.colorOf(R.color.white)), CommonExtensionsKt.dpToPxFloat(25), CommonExtensionsKt.dpToPxFloat(25), 0.0f, 0.0f);
-        final class ItemClickFunction extends Lambda implements p_2 {
+        final class ItemClickFunction extends Lambda implements Function2 {
             ItemClickFunction() {
                 super(2);
             }

@@ -27,7 +27,7 @@ import j1.x_2;
 import l1.g_2;
 
 import kotlin.jvm.functions.Function1;
-import nr.p_2;
+import kotlin.jvm.functions.Function2;
 import nr.q_2;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -148,7 +148,7 @@ public final class GroupMessageDispatcher {
             m_2 rowUpdater = q3_2.a(itemComposer);
             q3_2.c(rowUpdater, rowPolicy, uiNode.e());
             q3_2.c(rowUpdater, rowLocals, uiNode.g());
-            p_2 setRowKeyHash = uiNode.b();
+            Function2 setRowKeyHash = uiNode.b();
             // The key hash is written only for a new node or when the stored value differs. The
             // column, badge and action blocks below repeat this pattern.
             if (rowUpdater.n() || !Intrinsics.areEqual(rowUpdater.f(), rowKeyHash)) {
@@ -255,7 +255,7 @@ public final class GroupMessageDispatcher {
             m_2 columnUpdater = q3_2.a(itemComposer);
             q3_2.c(columnUpdater, columnPolicy, uiNode.e());
             q3_2.c(columnUpdater, columnLocals, uiNode.g());
-            p_2 setColumnKeyHash = uiNode.b();
+            Function2 setColumnKeyHash = uiNode.b();
             if (columnUpdater.n() || !Intrinsics.areEqual(columnUpdater.f(), columnKeyHash)) {
                 columnUpdater.H(columnKeyHash);
                 columnUpdater.A(columnKeyHash, setColumnKeyHash);
@@ -305,7 +305,7 @@ public final class GroupMessageDispatcher {
             m_2 badgeUpdater = q3_2.a(itemComposer);
             q3_2.c(badgeUpdater, badgePolicy, uiNode.e());
             q3_2.c(badgeUpdater, badgeLocals, uiNode.g());
-            p_2 setBadgeKeyHash = uiNode.b();
+            Function2 setBadgeKeyHash = uiNode.b();
             if (badgeUpdater.n() || !Intrinsics.areEqual(badgeUpdater.f(), badgeKeyHash)) {
                 badgeUpdater.H(badgeKeyHash);
                 badgeUpdater.A(badgeKeyHash, setBadgeKeyHash);
@@ -361,7 +361,7 @@ public final class GroupMessageDispatcher {
             m_2 actionUpdater = q3_2.a(itemComposer);
             q3_2.c(actionUpdater, actionPolicy, uiNode.e());
             q3_2.c(actionUpdater, actionLocals, uiNode.g());
-            p_2 setActionKeyHash = uiNode.b();
+            Function2 setActionKeyHash = uiNode.b();
             if (actionUpdater.n() || !Intrinsics.areEqual(actionUpdater.f(), actionKeyHash)) {
                 actionUpdater.H(actionKeyHash);
                 actionUpdater.A(actionKeyHash, setActionKeyHash);
@@ -446,7 +446,7 @@ public final class GroupMessageDispatcher {
             Function1 restartRowClick = rowClickHandler;
             Function1 restartChat = chatHandler;
             Function1 restartFollow = followHandler;
-            final class RestartItem extends Lambda implements p_2 {
+            final class RestartItem extends Lambda implements Function2 {
                 RestartItem() {
                     super(2);
                 }

@@ -8,12 +8,12 @@ import kotlin.Unit;
 import g0.m_2;
 import g0.o_2;
 
-import nr.p_2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Lambda;
 
 /* compiled from: SingerRankFragment.kt */
-final class SingerRankComposableLambda extends Lambda implements p_2 {
+final class SingerRankComposableLambda extends Lambda implements Function2 {
     public static final SingerRankComposableLambda INSTANCE = new SingerRankComposableLambda();
 
     SingerRankComposableLambda() {

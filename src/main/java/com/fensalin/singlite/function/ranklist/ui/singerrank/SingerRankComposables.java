@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 import g0.m_2;
 
-import nr.p_2;
+import kotlin.jvm.functions.Function2;
 
 /* compiled from: SingerRankFragment.kt */
 public final class SingerRankComposables {
@@ -13,9 +13,9 @@ public final class SingerRankComposables {
      * One shared instance, created at class load. Its key 1012833989 is also passed to o_2.V in
      * SingerRankComposableLambda.render.
      */
-    public static p_2<m_2, Integer, Unit> content = (p_2<m_2, Integer, Unit>) (p_2) n0.c_2.c(1012833989, false, SingerRankComposableLambda.INSTANCE);
+    public static Function2<m_2, Integer, Unit> content = (Function2<m_2, Integer, Unit>) (Function2) n0.c_2.c(1012833989, false, SingerRankComposableLambda.INSTANCE);
 
-    public final p_2<m_2, Integer, Unit> getContent() {
+    public final Function2<m_2, Integer, Unit> getContent() {
         return content;
     }
 }

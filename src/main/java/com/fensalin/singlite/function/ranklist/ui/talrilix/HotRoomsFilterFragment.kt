@@ -88,7 +88,7 @@ class HotRoomsFilterFragment : Hilt_HotRoomsFilterFragment() {
                         rankViewModel.reload()
                         Unit
                     },
-                    nr.p_2 { item, pos ->
+                    { item, pos ->
                         val seatNum = (item.roomInfo?.seat_num ?: 0)
                         if (seatNum > 0) {
                             RankTracker.INSTANCE.reportHotlistClick(pos, 2)

@@ -37,7 +37,7 @@ import j1.x_2;
 
 import l1.g_2;
 
-import nr.p_2;
+import kotlin.jvm.functions.Function2;
 import nr.q_2;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -83,7 +83,7 @@ public final class HotTalriLixKt {
      * changed is kept outside every slot.
      */
     public static final void HotTalriLixContent(Modifier modifier, TalriLixStore state, nr.a_2<Boolean> showMore,
-            nr.a_2<Unit> onLoadMore, p_2<? super TalriLixResultBean.TalriLixItem, ? super Integer, Unit> onItemClick,
+            nr.a_2<Unit> onLoadMore, Function2<? super TalriLixResultBean.TalriLixItem, ? super Integer, Unit> onItemClick,
             m_2 composer, int changed, int defaults) {
         int dirty = changed;
         Intrinsics.checkNotNullParameter(state, "state");
@@ -132,7 +132,7 @@ public final class HotTalriLixKt {
             currentOnLoadMore = onLoadMore;
         }
         int onItemClickDefault = defaults & 0x10;
-        p_2 currentOnItemClick;
+        Function2 currentOnItemClick;
         if (onItemClickDefault != 0) {
             dirty |= 0x6000;
             currentOnItemClick = onItemClick;
@@ -176,11 +176,11 @@ public final class HotTalriLixKt {
             Modifier finalModifier = currentModifier;
             int finalDirty = dirty;
             nr.a_2 finalOnLoadMore = currentOnLoadMore;
-            p_2 finalOnItemClick = currentOnItemClick;
+            Function2 finalOnItemClick = currentOnItemClick;
             nr.a_2 finalShowMore = currentShowMore;
             // Body of the screen. It reads the final copies made just above, which hold the values
             // after defaults were substituted rather than the raw arguments.
-            final class HotTalriLixBody extends Lambda implements p_2 {
+            final class HotTalriLixBody extends Lambda implements Function2 {
                 HotTalriLixBody() {
                     super(2);
                 }
@@ -200,7 +200,7 @@ public final class HotTalriLixKt {
                         int dirtyFlags = finalDirty;
                         TalriLixStore rankState = state;
                         l3_2<Boolean> loadingState = loading;
-                        p_2<TalriLixResultBean.TalriLixItem, Integer, Unit> itemClick = finalOnItemClick;
+                        Function2<TalriLixResultBean.TalriLixItem, Integer, Unit> itemClick = finalOnItemClick;
                         nr.a_2<Boolean> showMoreFlag = finalShowMore;
                         int modifierFlags = dirtyFlags & 0xe;
                         bodyComposer.e(733328855);
@@ -228,7 +228,7 @@ public final class HotTalriLixKt {
                         m_2 boxUpdater = q3_2.a(bodyComposer);
                         q3_2.c(boxUpdater, boxPolicy, nodeFactory.e());
                         q3_2.c(boxUpdater, boxLocals, nodeFactory.g());
-                        p_2 setBoxHash = nodeFactory.b();
+                        Function2 setBoxHash = nodeFactory.b();
                         if (boxUpdater.n() || !Intrinsics.areEqual(boxUpdater.f(), boxHash)) {
                             boxUpdater.H(boxHash);
                             boxUpdater.A(boxHash, setBoxHash);
@@ -268,7 +268,7 @@ public final class HotTalriLixKt {
                         m_2 panelUpdater = q3_2.a(bodyComposer);
                         q3_2.c(panelUpdater, panelPolicy, nodeFactory.e());
                         q3_2.c(panelUpdater, panelLocals, nodeFactory.g());
-                        p_2 setPanelHash = nodeFactory.b();
+                        Function2 setPanelHash = nodeFactory.b();
                         if (panelUpdater.n() || !Intrinsics.areEqual(panelUpdater.f(), panelHash)) {
                             panelUpdater.H(panelHash);
                             panelUpdater.A(panelHash, setPanelHash);
@@ -302,7 +302,7 @@ public final class HotTalriLixKt {
                             m_2 emptyUpdater = q3_2.a(bodyComposer);
                             q3_2.c(emptyUpdater, emptyPolicy, nodeFactory.e());
                             q3_2.c(emptyUpdater, emptyLocals, nodeFactory.g());
-                            p_2 setEmptyHash = nodeFactory.b();
+                            Function2 setEmptyHash = nodeFactory.b();
                             if (emptyUpdater.n() || !Intrinsics.areEqual(emptyUpdater.f(), emptyHash)) {
                                 emptyUpdater.H(emptyHash);
                                 emptyUpdater.A(emptyHash, setEmptyHash);
@@ -364,7 +364,7 @@ public final class HotTalriLixKt {
                         m_2 columnUpdater = q3_2.a(bodyComposer);
                         q3_2.c(columnUpdater, columnPolicy, nodeFactory.e());
                         q3_2.c(columnUpdater, columnLocals, nodeFactory.g());
-                        p_2 setColumnHash = nodeFactory.b();
+                        Function2 setColumnHash = nodeFactory.b();
                         if (columnUpdater.n() || !Intrinsics.areEqual(columnUpdater.f(), columnHash)) {
                             columnUpdater.H(columnHash);
                             columnUpdater.A(columnHash, setColumnHash);
@@ -411,7 +411,7 @@ public final class HotTalriLixKt {
                     return Unit.INSTANCE;
                 }
             }
-            v_2.a(providedValues, (p_2) n0.c_2.b(restartComposer, -148067725, true, new HotTalriLixBody()),
+            v_2.a(providedValues, (Function2) n0.c_2.b(restartComposer, -148067725, true, new HotTalriLixBody()),
                     restartComposer, 56);
             if (o_2.K()) {
                 o_2.U();
@@ -425,8 +425,8 @@ public final class HotTalriLixKt {
             Modifier restartModifier = currentModifier;
             nr.a_2 restartShowMore = currentShowMore;
             nr.a_2 restartOnLoadMore = currentOnLoadMore;
-            p_2 restartOnItemClick = currentOnItemClick;
-            final class HotTalriLixRestart extends Lambda implements p_2 {
+            Function2 restartOnItemClick = currentOnItemClick;
+            final class HotTalriLixRestart extends Lambda implements Function2 {
                 HotTalriLixRestart() {
                     super(2);
                 }
@@ -494,7 +494,7 @@ public final class HotTalriLixKt {
             }
             Modifier contentModifier = modifier;
             int contentDirty = dirty;
-            final class RankHeadBody extends Lambda implements p_2 {
+            final class RankHeadBody extends Lambda implements Function2 {
                 RankHeadBody() {
                     super(2);
                 }
@@ -535,7 +535,7 @@ public final class HotTalriLixKt {
                         m_2 columnUpdater = q3_2.a(bodyComposer);
                         q3_2.c(columnUpdater, columnPolicy, nodeFactory.e());
                         q3_2.c(columnUpdater, columnLocals, nodeFactory.g());
-                        p_2 setColumnHash = nodeFactory.b();
+                        Function2 setColumnHash = nodeFactory.b();
                         if (columnUpdater.n() || !Intrinsics.areEqual(columnUpdater.f(), columnHash)) {
                             columnUpdater.H(columnHash);
                             columnUpdater.A(columnHash, setColumnHash);
@@ -609,7 +609,7 @@ public final class HotTalriLixKt {
                         m_2 rowUpdater = q3_2.a(bodyComposer);
                         q3_2.c(rowUpdater, rowPolicy, nodeFactory.e());
                         q3_2.c(rowUpdater, rowLocals, nodeFactory.g());
-                        p_2 setRowHash = nodeFactory.b();
+                        Function2 setRowHash = nodeFactory.b();
                         if (rowUpdater.n() || !Intrinsics.areEqual(rowUpdater.f(), rowHash)) {
                             rowUpdater.H(rowHash);
                             rowUpdater.A(rowHash, setRowHash);
@@ -672,7 +672,7 @@ public final class HotTalriLixKt {
                 }
             }
             // Every head is drawn inside RoomListItem. RankHeadBody is the content passed to it.
-            wrapper.ContentWrapperKt.ContentWrapper((p_2) n0.c_2.b(restartComposer, -1832578720, true, new RankHeadBody()),
+            wrapper.ContentWrapperKt.ContentWrapper((Function2) n0.c_2.b(restartComposer, -1832578720, true, new RankHeadBody()),
                     restartComposer, 6);
             if (o_2.K()) {
                 o_2.U();
@@ -681,7 +681,7 @@ public final class HotTalriLixKt {
         Modifier restartModifier = modifier;
         k2_2 scope = restartComposer.y();
         if (scope != null) {
-            final class RankHeadRestart extends Lambda implements p_2 {
+            final class RankHeadRestart extends Lambda implements Function2 {
                 RankHeadRestart() {
                     super(2);
                 }
@@ -706,7 +706,7 @@ public final class HotTalriLixKt {
      * here. Slots are modifier 0xe, items 0x70 and onClick 0x380. A missing onClick does nothing.
      */
     private static final void RankTopThree(Modifier modifier, yr.b_2<TalriLixResultBean.TalriLixItem> items,
-            p_2<? super TalriLixResultBean.TalriLixItem, ? super Integer, Unit> onClick, m_2 composer, int changed,
+            Function2<? super TalriLixResultBean.TalriLixItem, ? super Integer, Unit> onClick, m_2 composer, int changed,
             int defaults) {
         int dirty = changed;
         m_2 restartComposer = composer.q(-368295071);
@@ -727,7 +727,7 @@ public final class HotTalriLixKt {
             dirty |= restartComposer.Q(items) ? 32 : 16;
         }
         int onClickDefault = defaults & 4;
-        p_2 currentOnClick;
+        Function2 currentOnClick;
         if (onClickDefault != 0) {
             dirty |= 0x180;
             currentOnClick = onClick;
@@ -784,7 +784,7 @@ public final class HotTalriLixKt {
                     measurer, restartComposer, 4544);
             i0_2 measurePolicy = measureResult.c();
             nr.a_2 remeasure = measureResult.d();
-            p_2 clickAction = currentOnClick;
+            Function2 clickAction = currentOnClick;
             final class ConstraintSemantics extends Lambda implements kotlin.jvm.functions.Function1 {
                 public ConstraintSemantics() {
                     super(1);
@@ -803,7 +803,7 @@ public final class HotTalriLixKt {
             }
             // Rebuilds the four references on each pass. The first head gets no top offset, while
             // the second and third sit 20 dp lower.
-            final class TopThreeLayout extends Lambda implements p_2 {
+            final class TopThreeLayout extends Lambda implements Function2 {
                 public TopThreeLayout() {
                     super(2);
                 }
@@ -926,7 +926,7 @@ public final class HotTalriLixKt {
                 }
             }
             x_2.a(p1.o_2.c(fillModifier, false, new ConstraintSemantics(), 1, null),
-                    (p_2) n0.c_2.b(restartComposer, -819894182, true, new TopThreeLayout()), measurePolicy,
+                    (Function2) n0.c_2.b(restartComposer, -819894182, true, new TopThreeLayout()), measurePolicy,
                     restartComposer, 48, 0);
             restartComposer.N();
             if (o_2.K()) {
@@ -937,8 +937,8 @@ public final class HotTalriLixKt {
         k2_2 scope = restartComposer.y();
         if (scope != null) {
             Modifier restartModifier = currentModifier;
-            p_2 restartOnClick = currentOnClick;
-            final class RankTopThreeRestart extends Lambda implements p_2 {
+            Function2 restartOnClick = currentOnClick;
+            final class RankTopThreeRestart extends Lambda implements Function2 {
                 RankTopThreeRestart() {
                     super(2);
                 }
@@ -972,7 +972,7 @@ public final class HotTalriLixKt {
         RankHead(modifier, rank, item, composer, changed, defaults);
     }
 
-    public static final void callRankTopThree(Modifier modifier, yr.b_2 items, p_2 onClick, m_2 composer, int changed,
+    public static final void callRankTopThree(Modifier modifier, yr.b_2 items, Function2 onClick, m_2 composer, int changed,
             int defaults) {
         RankTopThree(modifier, items, onClick, composer, changed, defaults);
     }

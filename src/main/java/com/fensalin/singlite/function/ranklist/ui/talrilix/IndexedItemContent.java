@@ -12,7 +12,7 @@ import g0.o_2;
 
 import java.util.List;
 
-import nr.p_2;
+import kotlin.jvm.functions.Function2;
 import nr.r_2;
 
 import kotlin.jvm.internal.Lambda;
@@ -26,12 +26,12 @@ import talrilix.TalriLixStore;
 public final class IndexedItemContent extends Lambda implements r_2 {
 
     final List items;
-    final p_2 onItemClick;
+    final Function2 onItemClick;
     final int dirty;
 
     final TalriLixStore state;
 
-    public IndexedItemContent(List list, p_2 onItemClick, int dirty, TalriLixStore state) {
+    public IndexedItemContent(List list, Function2 onItemClick, int dirty, TalriLixStore state) {
         super(4);
         this.items = list;
         this.onItemClick = onItemClick;

@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 import com.fensalin.singlite.function.ranklist.models.TalriLixResultBean;
 
-import nr.p_2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -13,15 +13,15 @@ import kotlin.jvm.internal.Lambda;
  */
 final class ItemClickAction extends Lambda implements nr.a_2 {
 
-    final p_2<TalriLixResultBean.TalriLixItem, Integer, Unit> onItemClick;
+    final Function2<TalriLixResultBean.TalriLixItem, Integer, Unit> onItemClick;
     final TalriLixResultBean.TalriLixItem item;
 
     final int index;
 
-    ItemClickAction(p_2<? super TalriLixResultBean.TalriLixItem, ? super Integer, Unit> onItemClick,
+    ItemClickAction(Function2<? super TalriLixResultBean.TalriLixItem, ? super Integer, Unit> onItemClick,
             TalriLixResultBean.TalriLixItem item, int index) {
         super(0);
-        this.onItemClick = (p_2<TalriLixResultBean.TalriLixItem, Integer, Unit>) onItemClick;
+        this.onItemClick = (Function2<TalriLixResultBean.TalriLixItem, Integer, Unit>) onItemClick;
         this.item = item;
         this.index = index;
     }

@@ -7,7 +7,7 @@ import com.fensalin.singlite.function.ranklist.models.TalriLixResultBean;
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
-import nr.p_2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -24,14 +24,14 @@ import androidx.compose.foundation.lazy.LazyListScope;
 final class LazyRankListContent extends Lambda implements Function1 {
 
     final TalriLixStore state;
-    final p_2<TalriLixResultBean.TalriLixItem, Integer, Unit> onItemClick;
+    final Function2<TalriLixResultBean.TalriLixItem, Integer, Unit> onItemClick;
     final int dirty;
 
     LazyRankListContent(TalriLixStore state,
-            p_2<? super TalriLixResultBean.TalriLixItem, ? super Integer, Unit> onItemClick, int dirty) {
+            Function2<? super TalriLixResultBean.TalriLixItem, ? super Integer, Unit> onItemClick, int dirty) {
         super(1);
         this.state = state;
-        this.onItemClick = (p_2<TalriLixResultBean.TalriLixItem, Integer, Unit>) onItemClick;
+        this.onItemClick = (Function2<TalriLixResultBean.TalriLixItem, Integer, Unit>) onItemClick;
         this.dirty = dirty;
     }
 
@@ -42,7 +42,7 @@ final class LazyRankListContent extends Lambda implements Function1 {
         // The rank list is read once per build. The row count and every row's lookup use this same
         // list, so an index stays below its size.
         List rankList = this.state.getRestItems();
-        p_2<TalriLixResultBean.TalriLixItem, Integer, Unit> itemClick = this.onItemClick;
+        Function2<TalriLixResultBean.TalriLixItem, Integer, Unit> itemClick = this.onItemClick;
         int flags = this.dirty;
         TalriLixStore rankState = this.state;
         lazyListScope.items(rankList.size(), null, new ItemKeyProvider(rankList),

@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 import com.fensalin.singlite.function.ranklist.models.TalriLixResultBean;
 
-import nr.p_2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Default onItemClick for HotTalriLixContent. Both the item and the index are ignored, and nothing
  * else happens.
  */
-final class NoOpItemAction extends Lambda implements p_2 {
+final class NoOpItemAction extends Lambda implements Function2 {
 
     public static final NoOpItemAction INSTANCE = new NoOpItemAction();
 

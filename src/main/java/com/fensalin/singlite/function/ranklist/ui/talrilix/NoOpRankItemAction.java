@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 import com.fensalin.singlite.function.ranklist.models.TalriLixResultBean;
 
-import nr.p_2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Default onClick for RankTopThree. The item and the rank are not used.
  */
-final class NoOpRankItemAction extends Lambda implements p_2 {
+final class NoOpRankItemAction extends Lambda implements Function2 {
 
     public static final NoOpRankItemAction INSTANCE = new NoOpRankItemAction();
 

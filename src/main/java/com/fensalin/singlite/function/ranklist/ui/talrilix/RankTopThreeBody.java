@@ -12,7 +12,7 @@ import d2.h_2;
 import g0.m_2;
 import g0.o_2;
 
-import nr.p_2;
+import kotlin.jvm.functions.Function2;
 import nr.q_2;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -27,14 +27,14 @@ import talrilix.TalriLixStore;
 final class RankTopThreeBody extends Lambda implements q_2 {
 
     final TalriLixStore state;
-    final p_2<TalriLixResultBean.TalriLixItem, Integer, Unit> onItemClick;
+    final Function2<TalriLixResultBean.TalriLixItem, Integer, Unit> onItemClick;
     final int dirty;
 
     RankTopThreeBody(TalriLixStore state,
-            p_2<? super TalriLixResultBean.TalriLixItem, ? super Integer, Unit> onItemClick, int dirty) {
+            Function2<? super TalriLixResultBean.TalriLixItem, ? super Integer, Unit> onItemClick, int dirty) {
         super(3);
         this.state = state;
-        this.onItemClick = (p_2<TalriLixResultBean.TalriLixItem, Integer, Unit>) onItemClick;
+        this.onItemClick = (Function2<TalriLixResultBean.TalriLixItem, Integer, Unit>) onItemClick;
         this.dirty = dirty;
     }
 

@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 import com.fensalin.singlite.function.ranklist.models.TalriLixResultBean;
 
-import nr.p_2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -16,13 +16,13 @@ final class ThirdPlaceClickAction extends Lambda implements nr.a_2 {
 
     final TalriLixResultBean.TalriLixItem item;
 
-    final p_2<TalriLixResultBean.TalriLixItem, Integer, Unit> onClick;
+    final Function2<TalriLixResultBean.TalriLixItem, Integer, Unit> onClick;
 
     ThirdPlaceClickAction(TalriLixResultBean.TalriLixItem item,
-            p_2<? super TalriLixResultBean.TalriLixItem, ? super Integer, Unit> onClick) {
+            Function2<? super TalriLixResultBean.TalriLixItem, ? super Integer, Unit> onClick) {
         super(0);
         this.item = item;
-        this.onClick = (p_2<TalriLixResultBean.TalriLixItem, Integer, Unit>) onClick;
+        this.onClick = (Function2<TalriLixResultBean.TalriLixItem, Integer, Unit>) onClick;
     }
 
     @Override

@@ -24,7 +24,6 @@ import moment.ui.FeedLayout
 import moment.ui.MomentAction
 import moment.ui.MomentCardKt
 import moment.ui.MomentCardState
-import nr.p_2
 
 /**
  * One row of the focus feed, drawn as FeedLayout draws its rows: the work card for type 1, the
@@ -72,7 +71,7 @@ internal fun FocusFeedItem(
                 ),
                 { onLongFlag(it, false); Unit },
                 { onLongFlag(it, true); Unit },
-                p_2<FeedActionType, WorkBean, Unit> { type, _ -> onFeedWork(feed, type, index); Unit },
+                { type, _ -> onFeedWork(feed, type, index); Unit },
                 ComposerShim.of(currentComposer), 0, 0,
             )
         }

@@ -31,7 +31,7 @@ import java.util.Collection;
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
-import nr.p_2;
+import kotlin.jvm.functions.Function2;
 import nr.q_2;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -189,7 +189,7 @@ public final class CoinRankTypeFilterLayoutKt {
             m_2 updater = q3_2.a(composer);
             q3_2.c(updater, measurePolicy, nodeCompanion.e());
             q3_2.c(updater, localMap, nodeCompanion.g());
-            p_2 setKeyHash = nodeCompanion.b();
+            Function2 setKeyHash = nodeCompanion.b();
             // The key hash is written on first creation or when it differs from the stored value.
             if (updater.n() || !Intrinsics.areEqual(updater.f(), compositeKeyHash)) {
                 updater.H(compositeKeyHash);
@@ -220,7 +220,7 @@ public final class CoinRankTypeFilterLayoutKt {
         if (restartScope != null) {
             Modifier restartModifier = currentModifier;
             nr.a_2 restartOnClick = currentOnClick;
-            final class CancelButtonRestart extends Lambda implements p_2 {
+            final class CancelButtonRestart extends Lambda implements Function2 {
                 CancelButtonRestart() {
                     super(2);
                 }
@@ -311,7 +311,7 @@ public final class CoinRankTypeFilterLayoutKt {
             m_2 updater = q3_2.a(composer);
             q3_2.c(updater, measurePolicy, nodeCompanion.e());
             q3_2.c(updater, localMap, nodeCompanion.g());
-            p_2 setKeyHash = nodeCompanion.b();
+            Function2 setKeyHash = nodeCompanion.b();
             if (updater.n() || !Intrinsics.areEqual(updater.f(), compositeKeyHash)) {
                 updater.H(compositeKeyHash);
                 updater.A(compositeKeyHash, setKeyHash);
@@ -338,7 +338,7 @@ public final class CoinRankTypeFilterLayoutKt {
         if (restartScope != null) {
             Modifier restartModifier = currentModifier;
             boolean restartSelected = selected;
-            final class FilterItemRestart extends Lambda implements p_2 {
+            final class FilterItemRestart extends Lambda implements Function2 {
                 FilterItemRestart() {
                     super(2);
                 }
@@ -417,7 +417,7 @@ public final class CoinRankTypeFilterLayoutKt {
         m_2 columnUpdater = q3_2.a(composer);
         q3_2.c(columnUpdater, columnPolicy, nodeCompanion.e());
         q3_2.c(columnUpdater, columnLocalMap, nodeCompanion.g());
-        p_2 setColumnKeyHash = nodeCompanion.b();
+        Function2 setColumnKeyHash = nodeCompanion.b();
         if (columnUpdater.n() || !Intrinsics.areEqual(columnUpdater.f(), columnKeyHash)) {
             columnUpdater.H(columnKeyHash);
             columnUpdater.A(columnKeyHash, setColumnKeyHash);
@@ -453,7 +453,7 @@ public final class CoinRankTypeFilterLayoutKt {
         m_2 titleUpdater = q3_2.a(composer);
         q3_2.c(titleUpdater, titlePolicy, nodeCompanion.e());
         q3_2.c(titleUpdater, titleLocalMap, nodeCompanion.g());
-        p_2 setTitleKeyHash = nodeCompanion.b();
+        Function2 setTitleKeyHash = nodeCompanion.b();
         if (titleUpdater.n() || !Intrinsics.areEqual(titleUpdater.f(), titleKeyHash)) {
             titleUpdater.H(titleKeyHash);
             titleUpdater.A(titleKeyHash, setTitleKeyHash);
@@ -525,7 +525,7 @@ public final class CoinRankTypeFilterLayoutKt {
         m_2 rowUpdater = q3_2.a(composer);
         q3_2.c(rowUpdater, rowPolicy, nodeCompanion.e());
         q3_2.c(rowUpdater, rowLocalMap, nodeCompanion.g());
-        p_2 setRowKeyHash = nodeCompanion.b();
+        Function2 setRowKeyHash = nodeCompanion.b();
         if (rowUpdater.n() || !Intrinsics.areEqual(rowUpdater.f(), rowKeyHash)) {
             rowUpdater.H(rowKeyHash);
             rowUpdater.A(rowKeyHash, setRowKeyHash);
@@ -584,7 +584,7 @@ public final class CoinRankTypeFilterLayoutKt {
         if (restartScope != null) {
             Modifier restartModifier = currentModifier;
             nr.a_2 restartOnCancel = onCancel;
-            final class LayoutRestart extends Lambda implements p_2 {
+            final class LayoutRestart extends Lambda implements Function2 {
                 LayoutRestart() {
                     super(2);
                 }
@@ -717,7 +717,7 @@ public final class CoinRankTypeFilterLayoutKt {
             m_2 updater = q3_2.a(composer);
             q3_2.c(updater, measurePolicy, nodeCompanion.e());
             q3_2.c(updater, localMap, nodeCompanion.g());
-            p_2 setKeyHash = nodeCompanion.b();
+            Function2 setKeyHash = nodeCompanion.b();
             if (updater.n() || !Intrinsics.areEqual(updater.f(), compositeKeyHash)) {
                 updater.H(compositeKeyHash);
                 updater.A(compositeKeyHash, setKeyHash);
@@ -743,7 +743,7 @@ public final class CoinRankTypeFilterLayoutKt {
         if (restartScope != null) {
             Modifier restartModifier = currentModifier;
             nr.a_2 restartOnClick = currentOnClick;
-            final class ConfirmButtonRestart extends Lambda implements p_2 {
+            final class ConfirmButtonRestart extends Lambda implements Function2 {
                 ConfirmButtonRestart() {
                     super(2);
                 }

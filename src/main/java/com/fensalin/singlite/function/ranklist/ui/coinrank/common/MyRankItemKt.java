@@ -24,7 +24,7 @@ import g0.w_2;
 import j1.i0_2;
 import j1.x_2;
 
-import nr.p_2;
+import kotlin.jvm.functions.Function2;
 import nr.q_2;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -142,7 +142,7 @@ public final class MyRankItemKt {
             m_2 updater = q3_2.a(restartComposer);
             q3_2.c(updater, measurePolicy, companion.e());
             q3_2.c(updater, localMap, companion.g());
-            p_2 setKeyHash = companion.b();
+            Function2 setKeyHash = companion.b();
             if (updater.n() || !Intrinsics.areEqual(updater.f(), keyHash)) {
                 updater.H(keyHash);
                 updater.A(keyHash, setKeyHash);
@@ -154,7 +154,7 @@ public final class MyRankItemKt {
             int dirtyForContent = dirty;
             // Content handed to RankBox. It captures myRank, the resolved rank text and the outer
             // call's dirty mask.
-            final class RankContent extends Lambda implements p_2 {
+            final class RankContent extends Lambda implements Function2 {
                 RankContent() {
                     super(2);
                 }
@@ -197,7 +197,7 @@ public final class MyRankItemKt {
                         m_2 boxUpdater = q3_2.a(composer2);
                         q3_2.c(boxUpdater, boxMeasurePolicy, companion2.e());
                         q3_2.c(boxUpdater, boxLocalMap, companion2.g());
-                        p_2 boxSetKeyHash = companion2.b();
+                        Function2 boxSetKeyHash = companion2.b();
                         if (boxUpdater.n() || !Intrinsics.areEqual(boxUpdater.f(), boxKeyHash)) {
                             boxUpdater.H(boxKeyHash);
                             boxUpdater.A(boxKeyHash, boxSetKeyHash);
@@ -259,7 +259,7 @@ public final class MyRankItemKt {
                 }
             }
             // 889111678 is the same key traced inside RankContent.
-            RankBoxKt.RankBox((p_2) n0.c_2.b(restartComposer, 889111678, true, new RankContent()), restartComposer, 6);
+            RankBoxKt.RankBox((Function2) n0.c_2.b(restartComposer, 889111678, true, new RankContent()), restartComposer, 6);
             // The conditional avatar sits in its own group, which is closed right after it whether
             // or not the avatar was drawn.
             restartComposer.e(725830719);
@@ -291,7 +291,7 @@ public final class MyRankItemKt {
             m_2 columnUpdater = q3_2.a(restartComposer);
             q3_2.c(columnUpdater, columnMeasurePolicy, companion.e());
             q3_2.c(columnUpdater, columnLocalMap, companion.g());
-            p_2 columnSetKeyHash = companion.b();
+            Function2 columnSetKeyHash = companion.b();
             if (columnUpdater.n() || !Intrinsics.areEqual(columnUpdater.f(), columnKeyHash)) {
                 columnUpdater.H(columnKeyHash);
                 columnUpdater.A(columnKeyHash, columnSetKeyHash);
@@ -319,7 +319,7 @@ public final class MyRankItemKt {
             m_2 nameRowUpdater = q3_2.a(restartComposer);
             q3_2.c(nameRowUpdater, nameRowMeasurePolicy, companion.e());
             q3_2.c(nameRowUpdater, nameRowLocalMap, companion.g());
-            p_2 nameRowSetKeyHash = companion.b();
+            Function2 nameRowSetKeyHash = companion.b();
             if (nameRowUpdater.n() || !Intrinsics.areEqual(nameRowUpdater.f(), nameRowKeyHash)) {
                 nameRowUpdater.H(nameRowKeyHash);
                 nameRowUpdater.A(nameRowKeyHash, nameRowSetKeyHash);
@@ -411,7 +411,7 @@ public final class MyRankItemKt {
         if (scopeUpdate != null) {
             androidx.compose.ui.e_2 restartModifier = currentModifier;
             String restartRankText = currentRankText;
-            final class Restart extends Lambda implements p_2 {
+            final class Restart extends Lambda implements Function2 {
                 Restart() {
                     super(2);
                 }

@@ -23,7 +23,7 @@ import j1.i0_2;
 import j1.x_2;
 
 import kotlin.jvm.functions.Function1;
-import nr.p_2;
+import kotlin.jvm.functions.Function2;
 import nr.q_2;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -164,7 +164,7 @@ public final class RankTypeSwitchViewKt {
             m_2 boxUpdater = q3_2.a(restartComposer);
             q3_2.c(boxUpdater, boxMeasurePolicy, nodeCompanion.e());
             q3_2.c(boxUpdater, boxLocals, nodeCompanion.g());
-            p_2 boxSetHash = nodeCompanion.b();
+            Function2 boxSetHash = nodeCompanion.b();
             // The composite hash is written on a new node or when it changed, so unchanged nodes
             // are not touched.
             if (boxUpdater.n() || !Intrinsics.areEqual(boxUpdater.f(), Integer.valueOf(boxHash))) {
@@ -194,7 +194,7 @@ public final class RankTypeSwitchViewKt {
             m_2 tabsRowUpdater = q3_2.a(restartComposer);
             q3_2.c(tabsRowUpdater, tabsRowMeasurePolicy, nodeCompanion.e());
             q3_2.c(tabsRowUpdater, tabsRowLocals, nodeCompanion.g());
-            p_2 tabsRowSetHash = nodeCompanion.b();
+            Function2 tabsRowSetHash = nodeCompanion.b();
             if (tabsRowUpdater.n() || !Intrinsics.areEqual(tabsRowUpdater.f(), Integer.valueOf(tabsRowHash))) {
                 tabsRowUpdater.H(Integer.valueOf(tabsRowHash));
                 tabsRowUpdater.A(Integer.valueOf(tabsRowHash), tabsRowSetHash);
@@ -309,7 +309,7 @@ public final class RankTypeSwitchViewKt {
             m_2 filterRowUpdater = q3_2.a(restartComposer);
             q3_2.c(filterRowUpdater, filterRowMeasurePolicy, nodeCompanion.e());
             q3_2.c(filterRowUpdater, filterRowLocals, nodeCompanion.g());
-            p_2 filterRowSetHash = nodeCompanion.b();
+            Function2 filterRowSetHash = nodeCompanion.b();
             if (filterRowUpdater.n() || !Intrinsics.areEqual(filterRowUpdater.f(), Integer.valueOf(filterRowHash))) {
                 filterRowUpdater.H(Integer.valueOf(filterRowHash));
                 filterRowUpdater.A(Integer.valueOf(filterRowHash), filterRowSetHash);
@@ -346,7 +346,7 @@ public final class RankTypeSwitchViewKt {
             final String restartFilterText = actualFilterText;
             final Function1 restartTabSelected = tabSelected;
             final nr.a_2 restartFilterClick = filterClick;
-            final class RestartAction extends kotlin.jvm.internal.Lambda implements p_2 {
+            final class RestartAction extends kotlin.jvm.internal.Lambda implements Function2 {
                 RestartAction() {
                     super(2);
                 }

@@ -30,7 +30,7 @@ import g0.w_2;
 import j1.i0_2;
 import j1.x_2;
 
-import nr.p_2;
+import kotlin.jvm.functions.Function2;
 import nr.q_2;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -58,12 +58,12 @@ final class BoxWithConstraintsBody extends Lambda implements q_2 {
    final int dirty;
    final CoinRankViewModel state;
    final l3_2<Boolean> loadingState;
-   final p_2<UserBean, Integer, Unit> onUserClick;
+   final Function2<UserBean, Integer, Unit> onUserClick;
    final nr.a_2<Boolean> showLargeCount;
 
    BoxWithConstraintsBody(LazyListState listState, l3_2<Boolean> hasMoreState, nr.a_2<Unit> loadMore, int dirty,
          CoinRankViewModel state, l3_2<Boolean> loadingState,
-         p_2<? super UserBean, ? super Integer, Unit> onUserClick, nr.a_2<Boolean> showLargeCount) {
+         Function2<? super UserBean, ? super Integer, Unit> onUserClick, nr.a_2<Boolean> showLargeCount) {
       super(3);
       this.listState = listState;
       this.hasMoreState = hasMoreState;
@@ -71,7 +71,7 @@ final class BoxWithConstraintsBody extends Lambda implements q_2 {
       this.dirty = dirty;
       this.state = state;
       this.loadingState = loadingState;
-      this.onUserClick = (p_2<UserBean, Integer, Unit>) onUserClick;
+      this.onUserClick = (Function2<UserBean, Integer, Unit>) onUserClick;
       this.showLargeCount = showLargeCount;
    }
 
@@ -123,7 +123,7 @@ final class BoxWithConstraintsBody extends Lambda implements q_2 {
          m_2 boxUpdater = q3_2.a($composer);
          q3_2.c(boxUpdater, boxPolicy, nodeFactory.e());
          q3_2.c(boxUpdater, boxLocals, nodeFactory.g());
-         p_2 setBoxKeyHash = nodeFactory.b();
+         Function2 setBoxKeyHash = nodeFactory.b();
          if (boxUpdater.n() || !Intrinsics.areEqual(boxUpdater.f(), boxKeyHash)) {
             boxUpdater.H(boxKeyHash);
             boxUpdater.A(boxKeyHash, setBoxKeyHash);
@@ -156,7 +156,7 @@ final class BoxWithConstraintsBody extends Lambda implements q_2 {
             m_2 emptyUpdater = q3_2.a($composer);
             q3_2.c(emptyUpdater, emptyPolicy, nodeFactory.e());
             q3_2.c(emptyUpdater, emptyLocals, nodeFactory.g());
-            p_2 setEmptyKeyHash = nodeFactory.b();
+            Function2 setEmptyKeyHash = nodeFactory.b();
             if (emptyUpdater.n() || !Intrinsics.areEqual(emptyUpdater.f(), emptyKeyHash)) {
                emptyUpdater.H(emptyKeyHash);
                emptyUpdater.A(emptyKeyHash, setEmptyKeyHash);
@@ -199,7 +199,7 @@ final class BoxWithConstraintsBody extends Lambda implements q_2 {
          ComposeKtx.onBottomReached(lazyState, (nr.a_2) onBottom, $composer, 0);
          LazyListState columnListState = this.listState;
          CoinRankViewModel listRankState = this.state;
-         p_2<UserBean, Integer, Unit> userClick = this.onUserClick;
+         Function2<UserBean, Integer, Unit> userClick = this.onUserClick;
          int dirtyFlags = this.dirty;
          nr.a_2<Boolean> largeCount = this.showLargeCount;
          $composer.e(-483455358);
@@ -221,7 +221,7 @@ final class BoxWithConstraintsBody extends Lambda implements q_2 {
          m_2 columnUpdater = q3_2.a($composer);
          q3_2.c(columnUpdater, columnPolicy, nodeFactory.e());
          q3_2.c(columnUpdater, columnLocals, nodeFactory.g());
-         p_2 setColumnKeyHash = nodeFactory.b();
+         Function2 setColumnKeyHash = nodeFactory.b();
          if (columnUpdater.n() || !Intrinsics.areEqual(columnUpdater.f(), columnKeyHash)) {
             columnUpdater.H(columnKeyHash);
             columnUpdater.A(columnKeyHash, setColumnKeyHash);

@@ -94,7 +94,7 @@ class CoinConsumerFilterFragment : Hilt_CoinConsumerFilterFragment() {
                         viewModel.reload()
                         Unit
                     },
-                    nr.p_2 { userBean, rank ->
+                    { userBean, rank ->
 
                         RankTracker.INSTANCE.reportRichlistClick(rank)
                         if (userBean.uid == App.getInstance().userId) {

@@ -43,7 +43,7 @@ import java.util.List;
 
 import l1.g_2;
 
-import nr.p_2;
+import kotlin.jvm.functions.Function2;
 import nr.q_2;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -95,7 +95,7 @@ public final class ConsumerRankKt {
      * state only sets the flags and has no substitute, so state must always be passed.
      */
     public static final void ConsumerRankContent(Modifier modifier, CoinRankViewModel state,
-            nr.a_2<Boolean> showLargeCount, nr.a_2<Unit> loadMore, p_2<? super UserBean, ? super Integer, Unit> onUserClick,
+            nr.a_2<Boolean> showLargeCount, nr.a_2<Unit> loadMore, Function2<? super UserBean, ? super Integer, Unit> onUserClick,
             m_2 $composer, int $changed, int $default) {
         // $dirty keeps three bits per parameter: modifier in 0xe, state in 0x70, showLargeCount in
         // 0x380, loadMore in 0x1c00 and onUserClick in 0xe000. A defaulted parameter gets 0b110 in
@@ -142,7 +142,7 @@ public final class ConsumerRankKt {
             actualLoadMore = loadMore;
         }
         int onUserClickDefaulted = $default & 0x10;
-        p_2 actualOnUserClick;
+        Function2 actualOnUserClick;
         if (onUserClickDefaulted != 0) {
             $dirty |= 0x6000;
             actualOnUserClick = onUserClick;
@@ -192,9 +192,9 @@ public final class ConsumerRankKt {
             Modifier contentModifier = actualModifier;
             int dirty = $dirty;
             nr.a_2 loadMoreAction = actualLoadMore;
-            p_2 userClick = actualOnUserClick;
+            Function2 userClick = actualOnUserClick;
             nr.a_2 largeCount = actualShowLargeCount;
-            final class ConsumerRankContentLambda extends kotlin.jvm.internal.Lambda implements p_2 {
+            final class ConsumerRankContentLambda extends kotlin.jvm.internal.Lambda implements Function2 {
                 ConsumerRankContentLambda() {
                     super(2);
                 }
@@ -225,7 +225,7 @@ public final class ConsumerRankKt {
                     return Unit.INSTANCE;
                 }
             }
-            v_2.a(providedValues, (p_2) n0.c_2.b(composer, 287907388, true, new ConsumerRankContentLambda()), composer,
+            v_2.a(providedValues, (Function2) n0.c_2.b(composer, 287907388, true, new ConsumerRankContentLambda()), composer,
                     56);
             if (o_2.K()) {
                 o_2.U();
@@ -238,8 +238,8 @@ public final class ConsumerRankKt {
             Modifier restartModifier = actualModifier;
             nr.a_2 restartShowLargeCount = actualShowLargeCount;
             nr.a_2 restartLoadMore = actualLoadMore;
-            p_2 restartOnUserClick = actualOnUserClick;
-            final class ConsumerRankContentUpdate extends kotlin.jvm.internal.Lambda implements p_2 {
+            Function2 restartOnUserClick = actualOnUserClick;
+            final class ConsumerRankContentUpdate extends kotlin.jvm.internal.Lambda implements Function2 {
                 ConsumerRankContentUpdate() {
                     super(2);
                 }
@@ -277,7 +277,7 @@ public final class ConsumerRankKt {
      * read, as first, second and third place. Any further entries are ignored.
      */
     private static final void topThreeContent(Modifier modifier, yr.b_2<CoinRankViewModel.UserBeanWithCoin> topRanks,
-            p_2<? super UserBean, ? super Integer, Unit> onUserClick, m_2 $composer, int $changed, int $default) {
+            Function2<? super UserBean, ? super Integer, Unit> onUserClick, m_2 $composer, int $changed, int $default) {
         int $dirty = $changed;
         m_2 composer = $composer.q(-1919598954);
         int modifierDefaulted = $default & 1;
@@ -303,7 +303,7 @@ public final class ConsumerRankKt {
             actualTopRanks = topRanks;
         }
         int onUserClickDefaulted = $default & 4;
-        p_2 actualOnUserClick;
+        Function2 actualOnUserClick;
         if (onUserClickDefaulted != 0) {
             $dirty |= 0x180;
             actualOnUserClick = onUserClick;
@@ -367,7 +367,7 @@ public final class ConsumerRankKt {
             i0_2 measurePolicy = policyPair.c();
             nr.a_2 onHelpersChanged = policyPair.d();
             yr.b_2 ranks = actualTopRanks;
-            p_2 click = actualOnUserClick;
+            Function2 click = actualOnUserClick;
             final class TopThreeContentBody extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
                 public TopThreeContentBody() {
                     super(1);
@@ -383,7 +383,7 @@ public final class ConsumerRankKt {
                     return Unit.INSTANCE;
                 }
             }
-            final class TopThreeItemRestart extends kotlin.jvm.internal.Lambda implements p_2 {
+            final class TopThreeItemRestart extends kotlin.jvm.internal.Lambda implements Function2 {
                 public TopThreeItemRestart() {
                     super(2);
                 }
@@ -473,7 +473,7 @@ public final class ConsumerRankKt {
                 }
             }
             j1.x_2.a(p1.o_2.c(sizedModifier, false, new TopThreeContentBody(), 1, null),
-                    (p_2) n0.c_2.b(composer, -819894182, true, new TopThreeItemRestart()), measurePolicy, composer, 48,
+                    (Function2) n0.c_2.b(composer, -819894182, true, new TopThreeItemRestart()), measurePolicy, composer, 48,
                     0);
             composer.N();
             if (o_2.K()) {
@@ -484,8 +484,8 @@ public final class ConsumerRankKt {
         if (scope != null) {
             Modifier restartModifier = actualModifier;
             yr.b_2 restartTopRanks = actualTopRanks;
-            p_2 restartOnUserClick = actualOnUserClick;
-            final class TopThreeRestart extends kotlin.jvm.internal.Lambda implements p_2 {
+            Function2 restartOnUserClick = actualOnUserClick;
+            final class TopThreeRestart extends kotlin.jvm.internal.Lambda implements Function2 {
                 TopThreeRestart() {
                     super(2);
                 }
@@ -568,7 +568,7 @@ public final class ConsumerRankKt {
             m_2 boxUpdater = q3_2.a(composer);
             q3_2.c(boxUpdater, boxPolicy, nodeFactory.e());
             q3_2.c(boxUpdater, boxLocals, nodeFactory.g());
-            p_2 setBoxKeyHash = nodeFactory.b();
+            Function2 setBoxKeyHash = nodeFactory.b();
             if (boxUpdater.n() || !Intrinsics.areEqual(boxUpdater.f(), boxKeyHash)) {
                 boxUpdater.H(boxKeyHash);
                 boxUpdater.A(boxKeyHash, setBoxKeyHash);
@@ -620,7 +620,7 @@ public final class ConsumerRankKt {
                 m_2 columnUpdater = q3_2.a(composer);
                 q3_2.c(columnUpdater, columnPolicy, nodeFactory.e());
                 q3_2.c(columnUpdater, columnLocals, nodeFactory.g());
-                p_2 setColumnKeyHash = nodeFactory.b();
+                Function2 setColumnKeyHash = nodeFactory.b();
                 if (columnUpdater.n() || !Intrinsics.areEqual(columnUpdater.f(), columnKeyHash)) {
                     columnUpdater.H(columnKeyHash);
                     columnUpdater.A(columnKeyHash, setColumnKeyHash);
@@ -649,7 +649,7 @@ public final class ConsumerRankKt {
                 m_2 nameRowUpdater = q3_2.a(composer);
                 q3_2.c(nameRowUpdater, nameRowPolicy, nodeFactory.e());
                 q3_2.c(nameRowUpdater, nameRowLocals, nodeFactory.g());
-                p_2 setNameRowKeyHash = nodeFactory.b();
+                Function2 setNameRowKeyHash = nodeFactory.b();
                 if (nameRowUpdater.n() || !Intrinsics.areEqual(nameRowUpdater.f(), nameRowKeyHash)) {
                     nameRowUpdater.H(nameRowKeyHash);
                     nameRowUpdater.A(nameRowKeyHash, setNameRowKeyHash);
@@ -700,7 +700,7 @@ public final class ConsumerRankKt {
                 m_2 coinRowUpdater = q3_2.a(composer);
                 q3_2.c(coinRowUpdater, coinRowPolicy, nodeFactory.e());
                 q3_2.c(coinRowUpdater, coinRowLocals, nodeFactory.g());
-                p_2 setCoinRowKeyHash = nodeFactory.b();
+                Function2 setCoinRowKeyHash = nodeFactory.b();
                 if (coinRowUpdater.n() || !Intrinsics.areEqual(coinRowUpdater.f(), coinRowKeyHash)) {
                     coinRowUpdater.H(coinRowKeyHash);
                     coinRowUpdater.A(coinRowKeyHash, setCoinRowKeyHash);
@@ -757,7 +757,7 @@ public final class ConsumerRankKt {
         k2_2 scope = composer.y();
         if (scope != null) {
             Modifier restartModifier = actualModifier;
-            final class TopThreeItemUpdate extends kotlin.jvm.internal.Lambda implements p_2 {
+            final class TopThreeItemUpdate extends kotlin.jvm.internal.Lambda implements Function2 {
                 TopThreeItemUpdate() {
                     super(2);
                 }
@@ -792,7 +792,7 @@ public final class ConsumerRankKt {
      * Public forwarder used by the restart lambda and by TopThreeHeader; it passes every argument
      * through unchanged.
      */
-    public static final void topThree(Modifier modifier, yr.b_2 topRanks, p_2 onUserClick, m_2 $composer, int $changed,
+    public static final void topThree(Modifier modifier, yr.b_2 topRanks, Function2 onUserClick, m_2 $composer, int $changed,
             int $default) {
         topThreeContent(modifier, topRanks, onUserClick, $composer, $changed, $default);
     }

@@ -8,7 +8,7 @@ import com.fensalin.singlite.function.ranklist.ui.coinrank.common.CoinRankViewMo
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
-import nr.p_2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -21,20 +21,20 @@ import androidx.compose.foundation.lazy.LazyListScope;
  */
 final class LazyColumnBuilder extends Lambda implements Function1 {
    final CoinRankViewModel state;
-   final p_2<UserBean, Integer, Unit> onUserClick;
+   final Function2<UserBean, Integer, Unit> onUserClick;
    final int dirty;
 
-   LazyColumnBuilder(CoinRankViewModel state, p_2<? super UserBean, ? super Integer, Unit> onUserClick, int dirty) {
+   LazyColumnBuilder(CoinRankViewModel state, Function2<? super UserBean, ? super Integer, Unit> onUserClick, int dirty) {
       super(1);
       this.state = state;
-      this.onUserClick = (p_2<UserBean, Integer, Unit>) onUserClick;
+      this.onUserClick = (Function2<UserBean, Integer, Unit>) onUserClick;
       this.dirty = dirty;
    }
 
    public final void lazyColumn(LazyListScope $this$LazyColumn) {
       w_2.a($this$LazyColumn, "前三", null, n0.c_2.c(1400954524, true, new TopThreeHeader(this.state, this.onUserClick, this.dirty)), 2, null);
       List ranks = this.state.getOtherRanks();
-      p_2<UserBean, Integer, Unit> click = this.onUserClick;
+      Function2<UserBean, Integer, Unit> click = this.onUserClick;
       int flags = this.dirty;
       CoinRankViewModel rankState = this.state;
       // Rows get a null key, and the count comes from the same list that RankItemsBuilder and

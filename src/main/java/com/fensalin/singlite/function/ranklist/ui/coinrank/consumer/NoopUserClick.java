@@ -4,14 +4,14 @@ import kotlin.Unit;
 
 import com.fensalin.singlite.datacenter.bean.UserBean;
 
-import nr.p_2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Default onUserClick for ConsumerRankContent. Taps on list rows and top cards are ignored.
  */
-final class NoopUserClick extends Lambda implements p_2 {
+final class NoopUserClick extends Lambda implements Function2 {
    public static final NoopUserClick INSTANCE = new NoopUserClick();
 
    NoopUserClick() {

@@ -4,14 +4,14 @@ import kotlin.Unit;
 
 import com.fensalin.singlite.datacenter.bean.UserBean;
 
-import nr.p_2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Default onUserClick for topThree; a tap on a top card does nothing.
  */
-final class NoopUserItem extends Lambda implements p_2 {
+final class NoopUserItem extends Lambda implements Function2 {
    public static final NoopUserItem INSTANCE = new NoopUserItem();
 
    NoopUserItem() {

@@ -5,7 +5,7 @@ import kotlin.Unit;
 import com.fensalin.singlite.datacenter.bean.UserBean;
 import com.fensalin.singlite.function.ranklist.ui.coinrank.common.CoinRankViewModel;
 
-import nr.p_2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -13,13 +13,13 @@ import kotlin.jvm.internal.Lambda;
  * Click handler for one list row, stored per onUserClick, item and index.
  */
 final class RankItemClick extends Lambda implements nr.a_2 {
-   final p_2<UserBean, Integer, Unit> onUserClick;
+   final Function2<UserBean, Integer, Unit> onUserClick;
    final CoinRankViewModel.UserBeanWithCoin item;
    final int index;
 
-   RankItemClick(p_2<? super UserBean, ? super Integer, Unit> onUserClick, CoinRankViewModel.UserBeanWithCoin item, int index) {
+   RankItemClick(Function2<? super UserBean, ? super Integer, Unit> onUserClick, CoinRankViewModel.UserBeanWithCoin item, int index) {
       super(0);
-      this.onUserClick = (p_2<UserBean, Integer, Unit>) onUserClick;
+      this.onUserClick = (Function2<UserBean, Integer, Unit>) onUserClick;
       this.item = item;
       this.index = index;
    }

@@ -15,7 +15,7 @@ import g0.o_2;
 
 import java.util.List;
 
-import nr.p_2;
+import kotlin.jvm.functions.Function2;
 import nr.r_2;
 
 import kotlin.jvm.internal.Lambda;
@@ -27,11 +27,11 @@ import androidx.compose.foundation.lazy.LazyItemScope;
  */
 public final class RankItemsBuilder extends Lambda implements r_2 {
    final List items;
-   final p_2 onUserClick;
+   final Function2 onUserClick;
    final int dirty;
    final CoinRankViewModel state;
 
-   public RankItemsBuilder(List items, p_2 onUserClick, int dirty, CoinRankViewModel state) {
+   public RankItemsBuilder(List items, Function2 onUserClick, int dirty, CoinRankViewModel state) {
       super(4);
       this.items = items;
       this.onUserClick = onUserClick;

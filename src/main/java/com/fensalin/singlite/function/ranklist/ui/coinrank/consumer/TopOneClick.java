@@ -5,18 +5,18 @@ import kotlin.Unit;
 import com.fensalin.singlite.datacenter.bean.UserBean;
 import com.fensalin.singlite.function.ranklist.ui.coinrank.common.CoinRankViewModel;
 
-import nr.p_2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Lambda;
 
 final class TopOneClick extends Lambda implements nr.a_2 {
    final yr.b_2<CoinRankViewModel.UserBeanWithCoin> topRanks;
-   final p_2<UserBean, Integer, Unit> onUserClick;
+   final Function2<UserBean, Integer, Unit> onUserClick;
 
-   TopOneClick(yr.b_2<CoinRankViewModel.UserBeanWithCoin> topRanks, p_2<? super UserBean, ? super Integer, Unit> onUserClick) {
+   TopOneClick(yr.b_2<CoinRankViewModel.UserBeanWithCoin> topRanks, Function2<? super UserBean, ? super Integer, Unit> onUserClick) {
       super(0);
       this.topRanks = topRanks;
-      this.onUserClick = (p_2<UserBean, Integer, Unit>) onUserClick;
+      this.onUserClick = (Function2<UserBean, Integer, Unit>) onUserClick;
    }
 
    @Override

@@ -8,7 +8,7 @@ import com.fensalin.singlite.function.ranklist.ui.coinrank.common.CoinRankViewMo
 import g0.m_2;
 import g0.o_2;
 
-import nr.p_2;
+import kotlin.jvm.functions.Function2;
 import nr.q_2;
 
 import kotlin.jvm.internal.Lambda;
@@ -21,13 +21,13 @@ import androidx.compose.foundation.lazy.LazyItemScope;
  */
 final class TopThreeHeader extends Lambda implements q_2 {
    final CoinRankViewModel state;
-   final p_2<UserBean, Integer, Unit> onUserClick;
+   final Function2<UserBean, Integer, Unit> onUserClick;
    final int dirty;
 
-   TopThreeHeader(CoinRankViewModel state, p_2<? super UserBean, ? super Integer, Unit> onUserClick, int dirty) {
+   TopThreeHeader(CoinRankViewModel state, Function2<? super UserBean, ? super Integer, Unit> onUserClick, int dirty) {
       super(3);
       this.state = state;
-      this.onUserClick = (p_2<UserBean, Integer, Unit>) onUserClick;
+      this.onUserClick = (Function2<UserBean, Integer, Unit>) onUserClick;
       this.dirty = dirty;
    }
 
