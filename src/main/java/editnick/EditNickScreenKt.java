@@ -66,10 +66,10 @@ public final class EditNickScreenKt {
      * onBackClick. changed and dirty keep three bits per argument: 14 for modifier, 112 for
      * viewModel, 896 for onBackClick.
      */
-    public static final void EditNickScreen(e_2 modifier, EditNickViewModel viewModel, nr.a_2<Unit> onBackClick, m_2 composer, int changed, int defaults) {
+    public static final void EditNickScreen(e_2 modifier, EditNickViewModel viewModel, kotlin.jvm.functions.Function0<Unit> onBackClick, m_2 composer, int changed, int defaults) {
         final e_2 currentModifier;
         final EditNickViewModel editNickViewModel;
-        final nr.a_2<Unit> function;
+        final kotlin.jvm.functions.Function0<Unit> function;
         int dirty = changed;
         m_2 startRestartGroup = composer.q(1084719999);
         // A defaulted modifier gets 6 in its slot. Otherwise, when the caller left the slot at 0,
@@ -162,7 +162,7 @@ public final class EditNickScreenKt {
             int hashKey = j_2.a(startRestartGroup, 0);
             w_2 localMap = startRestartGroup.E();
             l1.g_2.a_2 nodeCompanion = l1.g_2.q0;
-            nr.a_2 factory = nodeCompanion.a();
+            kotlin.jvm.functions.Function0 factory = nodeCompanion.a();
             q_2 content = x_2.c(currentModifier);
             int layoutBits = ((modifierChanged << 3) & 112) << 9;
             int layoutChanged = ((112 | 6) & (layoutBits >> 3)) | (layoutBits & 7168);
@@ -201,7 +201,7 @@ public final class EditNickScreenKt {
             startRestartGroup.e(-1323940314);
             int hashKey2 = j_2.a(startRestartGroup, 0);
             w_2 localMap2 = startRestartGroup.E();
-            nr.a_2 factory2 = nodeCompanion.a();
+            kotlin.jvm.functions.Function0 factory2 = nodeCompanion.a();
             q_2 content2 = x_2.c(paddingModifier);
             if (!(startRestartGroup.w() instanceof f_2))
                 j_2.c();
@@ -293,7 +293,7 @@ public final class EditNickScreenKt {
                 int hashKey = j_2.a(composer, 0);
                 w_2 localMap = composer.E();
                 l1.g_2.a_2 nodeCompanion = l1.g_2.q0;
-                nr.a_2 factory = nodeCompanion.a();
+                kotlin.jvm.functions.Function0 factory = nodeCompanion.a();
                 q_2 content = x_2.c(clickModifier);
                 if (!(composer.w() instanceof f_2)) {
                     j_2.c();
@@ -367,11 +367,11 @@ public final class EditNickScreenKt {
 
         private final e_2 modifier;
         private final EditNickViewModel viewModel;
-        private final nr.a_2 onBackClick;
+        private final kotlin.jvm.functions.Function0 onBackClick;
         private final int changed;
         private final int defaults;
 
-        ScreenRecomposer(e_2 modifier, EditNickViewModel viewModel, nr.a_2 onBackClick, int changed, int defaults) {
+        ScreenRecomposer(e_2 modifier, EditNickViewModel viewModel, kotlin.jvm.functions.Function0 onBackClick, int changed, int defaults) {
             super(2);
             this.modifier = modifier;
             this.viewModel = viewModel;

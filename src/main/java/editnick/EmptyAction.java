@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Default back action: one shared instance whose invoke does nothing and returns Unit.INSTANCE.
  */
-final class EmptyAction extends Lambda implements nr.a_2 {
+final class EmptyAction extends Lambda implements kotlin.jvm.functions.Function0 {
     public static final EmptyAction instance = new EmptyAction();
 
     EmptyAction() {

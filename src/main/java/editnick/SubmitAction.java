@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Save button action: each invoke calls save on the view model given at construction, then returns
  * Unit.INSTANCE.
  */
-final class SubmitAction extends Lambda implements nr.a_2 {
+final class SubmitAction extends Lambda implements kotlin.jvm.functions.Function0 {
             final EditNickViewModel viewModel;
 
             SubmitAction(EditNickViewModel viewModel) {

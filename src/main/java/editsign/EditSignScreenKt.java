@@ -54,10 +54,10 @@ import app.ui.common.TopTitleBarKt;
 import androidx.compose.ui.text.input.TextFieldValue;
 
 public final class EditSignScreenKt {
-    public static final void EditSignScreen(e_2 modifier, EditSignViewModel model, nr.a_2<Unit> onBack, m_2 composer, final int changed, final int defaults) {
+    public static final void EditSignScreen(e_2 modifier, EditSignViewModel model, kotlin.jvm.functions.Function0<Unit> onBack, m_2 composer, final int changed, final int defaults) {
         e_2 modifier2;
         EditSignViewModel model2;
-        nr.a_2 onBack2 = onBack;
+        kotlin.jvm.functions.Function0 onBack2 = onBack;
         m_2 restartComposer = composer.q(1045700851);
         int defaultDirty = changed;
         // Bit 1 of defaults means the caller left modifier out, so its slot is marked with 6.
@@ -139,7 +139,7 @@ public final class EditSignScreenKt {
             int compositeKeyHash = j_2.a(restartComposer, 0);
             w_2 currentCompositionLocalMap = restartComposer.E();
             l1.g_2.a_2 node = l1.g_2.q0;
-            nr.a_2 constructor = node.a();
+            kotlin.jvm.functions.Function0 constructor = node.a();
             int materializerFlags = ((columnDirty << 3) & 112) << 9 & 7168 | 6;
             q_2 materializerOf = x_2.c(modifier2);
             if (!(restartComposer.w() instanceof f_2)) {
@@ -208,7 +208,7 @@ public final class EditSignScreenKt {
             restartComposer.e(-1323940314);
             int boxKeyHash = j_2.a(restartComposer, 0);
             w_2 boxLocalMap = restartComposer.E();
-            nr.a_2 boxConstructor = node.a();
+            kotlin.jvm.functions.Function0 boxConstructor = node.a();
             q_2 boxMaterializer = x_2.c(paddedModifier);
             if (!(restartComposer.w() instanceof f_2)) {
                 j_2.c();
@@ -273,7 +273,7 @@ public final class EditSignScreenKt {
             // local class can capture only unchanging locals.
             final e_2 restartModifier = modifier2;
             final EditSignViewModel restartModel = model2;
-            final nr.a_2 restartOnBack = onBack2;
+            final kotlin.jvm.functions.Function0 restartOnBack = onBack2;
             // Re-invokes the screen when the restart group is recomposed.
             final class Restart extends Lambda implements Function2 {
                 Restart() {

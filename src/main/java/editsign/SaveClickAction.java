@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Click handler for the save text. Every invocation calls model.save(), so repeated clicks save
  * repeatedly.
  */
-final class SaveClickAction extends Lambda implements nr.a_2 {
+final class SaveClickAction extends Lambda implements kotlin.jvm.functions.Function0 {
     final EditSignViewModel model;
 
     SaveClickAction(EditSignViewModel editSignViewModel) {

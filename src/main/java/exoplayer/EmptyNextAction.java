@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared no-op default for onNextClick; invoking it does nothing.
  */
-final class EmptyNextAction extends Lambda implements nr.a_2 {
+final class EmptyNextAction extends Lambda implements kotlin.jvm.functions.Function0 {
     public static final EmptyNextAction INSTANCE = new EmptyNextAction();
 
     EmptyNextAction() {

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared no-op default for onPreviousClick; invoking it does nothing.
  */
-final class EmptyPreviousAction extends Lambda implements nr.a_2 {
+final class EmptyPreviousAction extends Lambda implements kotlin.jvm.functions.Function0 {
     public static final EmptyPreviousAction INSTANCE = new EmptyPreviousAction();
 
     EmptyPreviousAction() {

@@ -40,8 +40,8 @@ public final class ExoPlayerController {
      * one bit per parameter, in argument order, marking it as defaulted.
      */
     public static final void PlaybackControls(e_2 modifier, boolean isPrevious, boolean isNext,
-            Function1<? super Boolean, Unit> onPlayPauseClick, nr.a_2<Unit> onPreviousClick,
-            nr.a_2<Unit> onNextClick, m_2 composer, int i, int i_2) {
+            Function1<? super Boolean, Unit> onPlayPauseClick, kotlin.jvm.functions.Function0<Unit> onPreviousClick,
+            kotlin.jvm.functions.Function0<Unit> onNextClick, m_2 composer, int i, int i_2) {
         // dirty packs one 3-bit field per parameter (0xe, 0x70, 0x380, ...). A field is 2 when the
         // comparison returns false, 4 when it returns true and 6 when defaulted. Fields the caller
         // already set are kept.
@@ -77,7 +77,7 @@ public final class ExoPlayerController {
             playPauseAction = onPlayPauseClick;
         }
         int previousDefault = i_2 & 0x10;
-        nr.a_2 previousAction;
+        kotlin.jvm.functions.Function0 previousAction;
         if (previousDefault != 0) {
             dirty |= 0x6000;
             previousAction = onPreviousClick;
@@ -88,7 +88,7 @@ public final class ExoPlayerController {
             previousAction = onPreviousClick;
         }
         int nextDefault = i_2 & 0x20;
-        nr.a_2 nextAction;
+        kotlin.jvm.functions.Function0 nextAction;
         if (nextDefault != 0) {
             dirty |= 0x30000;
             nextAction = onNextClick;
@@ -146,7 +146,7 @@ public final class ExoPlayerController {
             int compositeKeyHash = j_2.a(group, 0);
             w_2 localMap = group.E();
             g_2.a_2 nodeCompanion = g_2.q0;
-            nr.a_2<g_2> nodeConstructor = nodeCompanion.a();
+            kotlin.jvm.functions.Function0<g_2> nodeConstructor = nodeCompanion.a();
             q_2<m2_2<g_2>, m_2, Integer, Unit> content = x_2.c(currentModifier);
             // For any modifier field, the shifted bits land outside 0x1c00, so this is always 6
             // and content receives 0.
@@ -186,8 +186,8 @@ public final class ExoPlayerController {
             boolean previousChanged = group.Q(previousAction);
             Object previousClick = group.f();
             if (previousChanged || previousClick == m_2.a.a()) {
-                nr.a_2 action = previousAction;
-                final class PreviousClick extends Lambda implements nr.a_2 {
+                kotlin.jvm.functions.Function0 action = previousAction;
+                final class PreviousClick extends Lambda implements kotlin.jvm.functions.Function0 {
                     PreviousClick() {
                         super(0);
                     }
@@ -207,7 +207,7 @@ public final class ExoPlayerController {
             }
             group.N();
             e_2 previousClickable = androidx.compose.foundation.f_2.e(previousModifier, isPrevious, null, null,
-                    (nr.a_2) previousClick, 6, null);
+                    (kotlin.jvm.functions.Function0) previousClick, 6, null);
             j1.f_2.a_2 contentScale = j1.f_2.a;
             p.q_2.a(previousIcon, null, previousClickable, null, contentScale.d(), 0.0F, null, group, 24632, 104);
 
@@ -226,7 +226,7 @@ public final class ExoPlayerController {
             if (playPauseChanged || playPauseClick == m_2.a.a()) {
                 Function1 action = playPauseAction;
                 boolean playing = isNext;
-                final class PlayPauseClick extends Lambda implements nr.a_2 {
+                final class PlayPauseClick extends Lambda implements kotlin.jvm.functions.Function0 {
                     PlayPauseClick() {
                         super(0);
                     }
@@ -246,18 +246,18 @@ public final class ExoPlayerController {
             }
             group.N();
             p.q_2.a(playPauseIcon, null, androidx.compose.foundation.f_2.e(playPauseModifier, isPrevious, null, null,
-                    (nr.a_2) playPauseClick, 6, null), null, contentScale.d(), 0.0F, null, group, 24632, 104);
+                    (kotlin.jvm.functions.Function0) playPauseClick, 6, null), null, contentScale.d(), 0.0F, null, group, 24632, 104);
 
             // Next button
             Painter nextIcon = o1.e_2.d(com.fensalin.joyparty.R.drawable.songwork_icon_play_next, group, 0);
             e_2 nextModifier = t0.g_2.a(
                     androidx.compose.foundation.layout.m_2.l(modifierCompanion, h_2.l(smallSize)), y.g_2.h());
             group.e(1157296644);
-            nr.a_2 nextClickAction = nextAction;
+            kotlin.jvm.functions.Function0 nextClickAction = nextAction;
             boolean nextChanged = group.Q(nextClickAction);
             Object nextClick = group.f();
             if (nextChanged || nextClick == m_2.a.a()) {
-                final class NextClick extends Lambda implements nr.a_2 {
+                final class NextClick extends Lambda implements kotlin.jvm.functions.Function0 {
                     NextClick() {
                         super(0);
                     }
@@ -277,7 +277,7 @@ public final class ExoPlayerController {
             }
             group.N();
             e_2 nextClickable = androidx.compose.foundation.f_2.e(nextModifier, isPrevious, null, null,
-                    (nr.a_2) nextClick, 6, null);
+                    (kotlin.jvm.functions.Function0) nextClick, 6, null);
             j1.f_2 fit = contentScale.d();
             nextAction = nextClickAction;
             p.q_2.a(nextIcon, null, nextClickable, null, fit, 0.0F, null, group, 24632, 104);
@@ -297,8 +297,8 @@ public final class ExoPlayerController {
             boolean restartPrevious = isPrevious;
             boolean restartNext = isNext;
             Function1 restartPlayPause = playPauseAction;
-            nr.a_2 restartPreviousAction = previousAction;
-            nr.a_2 restartNextAction = nextAction;
+            kotlin.jvm.functions.Function0 restartPreviousAction = previousAction;
+            kotlin.jvm.functions.Function0 restartNextAction = nextAction;
             // Re-runs this composable when its scope is invalidated
             final class Restart extends Lambda implements Function2 {
                 Restart() {

@@ -96,7 +96,7 @@ public final class ProgressBar2 {
             int compositeKeyHash = j_2.a(group, 0);
             w_2 localMap = group.E();
             g_2.a_2 nodeCompanion = g_2.q0;
-            nr.a_2<g_2> nodeConstructor = nodeCompanion.a();
+            kotlin.jvm.functions.Function0<g_2> nodeConstructor = nodeCompanion.a();
             q_2<m2_2<g_2>, m_2, Integer, Unit> content = x_2.c(currentModifier);
             // Always 6, because the modifier field shifted left lands outside 0x1c00. The content
             // call below therefore receives 0.

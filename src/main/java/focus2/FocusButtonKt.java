@@ -147,7 +147,7 @@ public final class FocusButtonKt {
             Object clickAction = restartComposer.f();
             if (invalid || clickAction == m_2.a.a()) {
                 boolean focusedValue = focused;
-                final class ClickHandler extends kotlin.jvm.internal.Lambda implements nr.a_2 {
+                final class ClickHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
                     ClickHandler() {
                         super(0);
                     }
@@ -166,7 +166,7 @@ public final class FocusButtonKt {
                 restartComposer.H(clickAction);
             }
             restartComposer.N();
-            e_2 clickable = j_2.k(f_2.c(sized, interactionSource, null, false, null, null, (nr.a_2) clickAction, 28, null), 0.0f, h_2.l(6), 1, null);
+            e_2 clickable = j_2.k(f_2.c(sized, interactionSource, null, false, null, null, (kotlin.jvm.functions.Function0) clickAction, 28, null), 0.0f, h_2.l(6), 1, null);
             r0.c_2 alignment = r0.c_2.a.e();
             restartComposer.e(733328855);
             i0_2 measurePolicy = d_2.h(alignment, false, restartComposer, 6);
@@ -174,7 +174,7 @@ public final class FocusButtonKt {
             int compositeKey = g0.j_2.a(restartComposer, 0);
             w_2 localMap = restartComposer.E();
             l1.g_2.a_2 node = l1.g_2.q0;
-            nr.a_2<l1.g_2> constructor = node.a();
+            kotlin.jvm.functions.Function0<l1.g_2> constructor = node.a();
             q_2<m2_2<l1.g_2>, m_2, Integer, Unit> content = x_2.c(clickable);
             if (!(restartComposer.w() instanceof g0.f_2)) {
                 g0.j_2.c();

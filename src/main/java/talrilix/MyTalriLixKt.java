@@ -162,7 +162,7 @@ public final class MyTalriLixKt {
             int rowCompositeKeyHash = g0.j_2.a(composer, 0);
             w_2 rowLocalMap = composer.E();
             g_2.a_2 uiNode = g_2.q0;
-            nr.a_2<g_2> rowConstructor = uiNode.a();
+            kotlin.jvm.functions.Function0<g_2> rowConstructor = uiNode.a();
             q_2<m2_2<g_2>, m_2, Integer, Unit> rowContent = x_2.c(rowModifier);
             if (!(composer.w() instanceof f_2)) {
                 g0.j_2.c();
@@ -214,7 +214,7 @@ public final class MyTalriLixKt {
                         int boxCompositeKeyHash = g0.j_2.a(badgeComposer, 0);
                         w_2 boxLocalMap = badgeComposer.E();
                         g_2.a_2 boxUiNode = g_2.q0;
-                        nr.a_2<g_2> boxConstructor = boxUiNode.a();
+                        kotlin.jvm.functions.Function0<g_2> boxConstructor = boxUiNode.a();
                         q_2<m2_2<g_2>, m_2, Integer, Unit> boxContent = x_2.c(badgeModifier);
                         if (!(badgeComposer.w() instanceof f_2)) {
                             g0.j_2.c();
@@ -314,7 +314,7 @@ public final class MyTalriLixKt {
             composer.e(-1323940314);
             int columnCompositeKeyHash = g0.j_2.a(composer, 0);
             w_2 columnLocalMap = composer.E();
-            nr.a_2<g_2> columnConstructor = uiNode.a();
+            kotlin.jvm.functions.Function0<g_2> columnConstructor = uiNode.a();
             q_2<m2_2<g_2>, m_2, Integer, Unit> columnContent = x_2.c(columnModifier);
             if (!(composer.w() instanceof f_2)) {
                 g0.j_2.c();

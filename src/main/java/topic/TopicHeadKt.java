@@ -118,7 +118,7 @@ public final class TopicHeadKt {
             int outerHash = j_2.a(composer, 0);
             w_2 outerLocals = composer.E();
             g_2.a_2 uiNode = g_2.q0;
-            nr.a_2<g_2> outerFactory = uiNode.a();
+            kotlin.jvm.functions.Function0<g_2> outerFactory = uiNode.a();
             q_2<m2_2<g_2>, m_2, Integer, Unit> outerContent = x_2.c(currentModifier);
             // This is always 6. modifierDirty shifted by 3 and then by 9 lands in bits 13-15,
             // which 0x1c00 removes: for example, 4 becomes 16384 and is masked to 0.
@@ -158,7 +158,7 @@ public final class TopicHeadKt {
             composer.e(-1323940314);
             int backgroundHash = j_2.a(composer, 0);
             w_2 backgroundLocals = composer.E();
-            nr.a_2<g_2> backgroundFactory = uiNode.a();
+            kotlin.jvm.functions.Function0<g_2> backgroundFactory = uiNode.a();
             q_2<m2_2<g_2>, m_2, Integer, Unit> backgroundContent = x_2.c(blurredBackground);
             if (!(composer.w() instanceof f_2)) {
                 j_2.c();
@@ -211,7 +211,7 @@ public final class TopicHeadKt {
             composer.e(-1323940314);
             int rowHash = j_2.a(composer, 0);
             w_2 rowLocals = composer.E();
-            nr.a_2<g_2> rowFactory = uiNode.a();
+            kotlin.jvm.functions.Function0<g_2> rowFactory = uiNode.a();
             q_2<m2_2<g_2>, m_2, Integer, Unit> rowContent = x_2.c(rowModifier);
             if (!(composer.w() instanceof f_2)) {
                 j_2.c();
@@ -249,7 +249,7 @@ public final class TopicHeadKt {
             composer.e(-1323940314);
             int columnHash = j_2.a(composer, 0);
             w_2 columnLocals = composer.E();
-            nr.a_2<g_2> columnFactory = uiNode.a();
+            kotlin.jvm.functions.Function0<g_2> columnFactory = uiNode.a();
             q_2<m2_2<g_2>, m_2, Integer, Unit> columnContent = x_2.c(modifiers);
             if (!(composer.w() instanceof f_2)) {
                 j_2.c();
@@ -285,7 +285,7 @@ public final class TopicHeadKt {
             composer.e(-1323940314);
             int countsHash = j_2.a(composer, 0);
             w_2 countsLocals = composer.E();
-            nr.a_2<g_2> countsFactory = uiNode.a();
+            kotlin.jvm.functions.Function0<g_2> countsFactory = uiNode.a();
             q_2<m2_2<g_2>, m_2, Integer, Unit> countsContent = x_2.c(modifiers);
             if (!(composer.w() instanceof f_2)) {
                 j_2.c();

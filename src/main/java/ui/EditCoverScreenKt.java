@@ -655,7 +655,7 @@ public final class EditCoverScreenKt {
                 buttonContent.invoke(SkippableUpdater.a(SkippableUpdater.b(group)), group, 0);
                 group.e(2058660585);
                 // Bound to vm when created; invoking it calls vm.updateCover().
-                final class UpdateCover extends FunctionReferenceImpl implements nr.a_2 {
+                final class UpdateCover extends FunctionReferenceImpl implements Function0 {
                     UpdateCover(Object receiver) {
                         super(0, receiver, EditCoverViewModel.class, "updateCover", "updateCover()V", 0);
                     }

@@ -2,12 +2,12 @@ package app.im3;
 
 import kotlin.jvm.internal.Lambda;
 
-import nr.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds the single ImGroupManager the first time the lazy holder is read.
  */
-final class InstanceInitializer extends Lambda<ImGroupManager> implements a_2<ImGroupManager> {
+final class InstanceInitializer extends Lambda<ImGroupManager> implements Function0<ImGroupManager> {
     public static final InstanceInitializer INSTANCE = new InstanceInitializer();
 
     InstanceInitializer() {

@@ -136,7 +136,7 @@ public final class EditDataScreenKt {
             int keyHash = j_2.a(composer2, 0);
             w_2 localMap = composer2.E();
             g_2.a_2 nodeCompanion = g_2.q0;
-            nr.a_2<g_2> factory = nodeCompanion.a();
+            kotlin.jvm.functions.Function0<g_2> factory = nodeCompanion.a();
             q_2<m2_2<g_2>, m_2, Integer, Unit> skippableUpdate = x_2.c(currentModifier);
             int layoutChanged = (columnChanged << 3 & 0x70) << 9 & 0x1c00 | 6;
             if (!(composer2.w() instanceof f_2)) {
@@ -173,7 +173,7 @@ public final class EditDataScreenKt {
             Object headClick = composer2.f();
             if (invalid || headClick == m_2.a.a()) {
                 // Forwards a tap on the header row as EditProfileField.Header.
-                final class HeadRowClick extends Lambda implements nr.a_2 {
+                final class HeadRowClick extends Lambda implements kotlin.jvm.functions.Function0 {
                     HeadRowClick() {
                         super(0);
                     }
@@ -195,14 +195,14 @@ public final class EditDataScreenKt {
             // userBean is the second parameter here but the first of EditDataRowWithHeadType, so
             // dirty >> 3 & 0xe moves its slot down by one. defaultFlags 0 means all arguments are
             // supplied.
-            EditDataRowWithHeadType(userBean, headRowTitle, (nr.a_2) headClick, composer2, dirty >> 3 & 0xe, 0);
+            EditDataRowWithHeadType(userBean, headRowTitle, (kotlin.jvm.functions.Function0) headClick, composer2, dirty >> 3 & 0xe, 0);
             String nickNameTitle = o1.g_2.a(R.string.edit_title_nick_name, composer2, 0);
             String nickNameValue = userBean != null ? userBean.getNick() : null;
             composer2.e(1157296644);
             boolean invalid2 = composer2.Q(currentRowClick);
             Object nickNameClick = composer2.f();
             if (invalid2 || nickNameClick == m_2.a.a()) {
-                final class NickNameRowClick extends Lambda implements nr.a_2 {
+                final class NickNameRowClick extends Lambda implements kotlin.jvm.functions.Function0 {
                     NickNameRowClick() {
                         super(0);
                     }
@@ -223,7 +223,7 @@ public final class EditDataScreenKt {
             composer2.N();
             // defaultFlags 4 marks showArrow as not supplied, so the false passed here is replaced
             // by true and the nickname row shows an arrow.
-            EditDataRowNormalType(nickNameTitle, nickNameValue, false, (nr.a_2) nickNameClick, composer2, 0, 4);
+            EditDataRowNormalType(nickNameTitle, nickNameValue, false, (kotlin.jvm.functions.Function0) nickNameClick, composer2, 0, 4);
             String uidTitle = o1.g_2.a(R.string.edit_title_uid, composer2, 0);
             String uidValue = null;
             // getUid() is an int, so uid is null only when userBean is. uidValue then stays null
@@ -247,7 +247,7 @@ public final class EditDataScreenKt {
             boolean invalid3 = composer2.Q(currentRowClick);
             Object sexClick = composer2.f();
             if (invalid3 || sexClick == m_2.a.a()) {
-                final class SexRowClick extends Lambda implements nr.a_2 {
+                final class SexRowClick extends Lambda implements kotlin.jvm.functions.Function0 {
                     SexRowClick() {
                         super(0);
                     }
@@ -266,7 +266,7 @@ public final class EditDataScreenKt {
                 composer2.H(sexClick);
             }
             composer2.N();
-            EditDataRowNormalType(sexTitle, sexValue, false, (nr.a_2) sexClick, composer2, 0, 4);
+            EditDataRowNormalType(sexTitle, sexValue, false, (kotlin.jvm.functions.Function0) sexClick, composer2, 0, 4);
             // A user without a birthday shows emptyBirthday, but a null userBean shows "" rather
             // than the placeholder.
             String emptyBirthday = o1.g_2.a(R.string.empty_birthday, composer2, 0);
@@ -278,7 +278,7 @@ public final class EditDataScreenKt {
             boolean invalid4 = composer2.Q(currentRowClick);
             Object birthdayClick = composer2.f();
             if (invalid4 || birthdayClick == m_2.a.a()) {
-                final class AgeRowClick extends Lambda implements nr.a_2 {
+                final class AgeRowClick extends Lambda implements kotlin.jvm.functions.Function0 {
                     AgeRowClick() {
                         super(0);
                     }
@@ -297,7 +297,7 @@ public final class EditDataScreenKt {
                 composer2.H(birthdayClick);
             }
             composer2.N();
-            EditDataRowNormalType(birthdayTitle, birthdayValue, false, (nr.a_2) birthdayClick, composer2, 0, 4);
+            EditDataRowNormalType(birthdayTitle, birthdayValue, false, (kotlin.jvm.functions.Function0) birthdayClick, composer2, 0, 4);
             String emptySign = o1.g_2.a(R.string.empty_sign, composer2, 0);
             String signTitle = o1.g_2.a(R.string.edit_title_sign, composer2, 0);
             String signValue = userBean != null ? userBean.getSign() : null;
@@ -323,7 +323,7 @@ public final class EditDataScreenKt {
             boolean invalid6 = composer2.Q(currentRowClick);
             Object signClick = composer2.f();
             if (invalid6 || signClick == m_2.a.a()) {
-                final class SignRowClick extends Lambda implements nr.a_2 {
+                final class SignRowClick extends Lambda implements kotlin.jvm.functions.Function0 {
                     SignRowClick() {
                         super(0);
                     }
@@ -344,7 +344,7 @@ public final class EditDataScreenKt {
             composer2.N();
             // The signature uses the two-column layout, so it sits under its title instead of on
             // the same line.
-            EditDataRowTowColumnType(signTitle, signText, (nr.a_2) signClick, composer2, 0, 0);
+            EditDataRowTowColumnType(signTitle, signText, (kotlin.jvm.functions.Function0) signClick, composer2, 0, 0);
             s0_2.a(androidx.compose.foundation.layout.m_2.i(companion, h_2.l(20)), composer2, 6);
             // These closing calls pair with the openings above in reverse order. Dropping one or
             // moving a child outside them leaves the groups unbalanced.
@@ -387,7 +387,7 @@ public final class EditDataScreenKt {
      * a 15 dp spacer. It uses 60 dp and 22 dp vertical padding. showArrow defaults to true and
      * onClick to null. A null onClick makes the row not clickable.
      */
-    private static final void EditDataRowNormalType(String title, String value, boolean showArrow, nr.a_2<Unit> onClick, m_2 composer, int changed, int defaultFlags) {
+    private static final void EditDataRowNormalType(String title, String value, boolean showArrow, kotlin.jvm.functions.Function0<Unit> onClick, m_2 composer, int changed, int defaultFlags) {
         int dirty = changed;
         m_2 composer2 = composer.q(439718687);
         if ((defaultFlags & 1) != 0) {
@@ -407,7 +407,7 @@ public final class EditDataScreenKt {
             dirty |= composer2.c(showArrow) ? 256 : 128;
         }
         int clickDefault = defaultFlags & 8;
-        nr.a_2<Unit> currentClick;
+        kotlin.jvm.functions.Function0<Unit> currentClick;
         if (clickDefault != 0) {
             dirty |= 0xc00;
             currentClick = onClick;
@@ -433,7 +433,7 @@ public final class EditDataScreenKt {
                 o_2.V(439718687, dirty, -1, "com.fensalin.singlite.function.mine.edit.ui.EditDataRowNormalType (EditDataScreen.kt:180)");
             }
             // Final copies captured by NormalRowContent, which runs inside RowCommonBackground.
-            nr.a_2 rowClick = currentClick;
+            kotlin.jvm.functions.Function0 rowClick = currentClick;
             int rowDirty = dirty;
             boolean rowShowArrow = showArrow;
             final class NormalRowContent extends Lambda implements Function2 {
@@ -452,7 +452,7 @@ public final class EditDataScreenKt {
                         }
                         e_2.a_2 companion = e_2.a_5;
                         e_2 sizeModifier = androidx.compose.foundation.layout.m_2.k(androidx.compose.foundation.layout.m_2.h(companion, 0.0F, 1, null), h_2.l(60), 0.0F, 2, null);
-                        nr.a_2<Unit> click = rowClick;
+                        kotlin.jvm.functions.Function0<Unit> click = rowClick;
                         // The row is only clickable when a click action was given.
                         boolean clickable = click != null;
                         rowComposer.e(1157296644);
@@ -465,7 +465,7 @@ public final class EditDataScreenKt {
                             rowComposer.H(cachedClick);
                         }
                         rowComposer.N();
-                        e_2 clickModifier = androidx.compose.foundation.layout.j_2.k(androidx.compose.foundation.f_2.e(sizeModifier, clickable, null, null, (nr.a_2) cachedClick, 6, null), 0.0F, h_2.l(22), 1, null);
+                        e_2 clickModifier = androidx.compose.foundation.layout.j_2.k(androidx.compose.foundation.f_2.e(sizeModifier, clickable, null, null, (kotlin.jvm.functions.Function0) cachedClick, 6, null), 0.0F, h_2.l(22), 1, null);
                         float startPadding = 15;
                         e_2 paddedModifier = androidx.compose.foundation.layout.j_2.m(clickModifier, h_2.l(startPadding), 0.0F, 0.0F, 0.0F, 14, null);
                         r0.c_2.c_3 verticalAlignment = r0.c_2.a.i();
@@ -475,7 +475,7 @@ public final class EditDataScreenKt {
                         int keyHash = j_2.a(rowComposer, 0);
                         w_2 localMap = rowComposer.E();
                         g_2.a_2 nodeCompanion = g_2.q0;
-                        nr.a_2<g_2> factory = nodeCompanion.a();
+                        kotlin.jvm.functions.Function0<g_2> factory = nodeCompanion.a();
                         q_2<m2_2<g_2>, m_2, Integer, Unit> skippableUpdate = x_2.c(paddedModifier);
                         if (!(rowComposer.w() instanceof f_2)) {
                             j_2.c();
@@ -542,7 +542,7 @@ public final class EditDataScreenKt {
         k2_2 endRestartGroup = composer2.y();
         if (endRestartGroup != null) {
             boolean restartShowArrow = showArrow;
-            nr.a_2 restartClick = currentClick;
+            kotlin.jvm.functions.Function0 restartClick = currentClick;
             final class NormalRowRestart extends Lambda implements Function2 {
                 NormalRowRestart() {
                     super(2);
@@ -566,7 +566,7 @@ public final class EditDataScreenKt {
      * Title above value in a column, then an arrow. onClick defaults to NoOpTwoColumnAction and is
      * wrapped in RowClickWrapper.
      */
-    private static final void EditDataRowTowColumnType(String firstTitle, String secondValue, nr.a_2<Unit> onClick, m_2 composer, int changed, int defaultFlags) {
+    private static final void EditDataRowTowColumnType(String firstTitle, String secondValue, kotlin.jvm.functions.Function0<Unit> onClick, m_2 composer, int changed, int defaultFlags) {
         m_2 composer2 = composer.q(-2057030402);
         int dirty;
         if ((defaultFlags & 1) != 0) {
@@ -597,7 +597,7 @@ public final class EditDataScreenKt {
             if (o_2.K()) {
                 o_2.V(-2057030402, dirty, -1, "com.fensalin.singlite.function.mine.edit.ui.EditDataRowTowColumnType (EditDataScreen.kt:304)");
             }
-            nr.a_2 rowClick = onClick;
+            kotlin.jvm.functions.Function0 rowClick = onClick;
             int rowDirty = dirty;
             final class TwoColumnRowContent extends Lambda implements Function2 {
                 TwoColumnRowContent() {
@@ -612,7 +612,7 @@ public final class EditDataScreenKt {
                             o_2.V(-105793610, rowChanged, -1, "com.fensalin.singlite.function.mine.edit.ui.EditDataRowTowColumnType.<anonymous> (EditDataScreen.kt:310)");
                         }
                         e_2.a_2 companion = e_2.a_5;
-                        nr.a_2<Unit> click = rowClick;
+                        kotlin.jvm.functions.Function0<Unit> click = rowClick;
                         rowComposer.e(1157296644);
                         boolean invalid = rowComposer.Q(click);
                         Object cachedClick = rowComposer.f();
@@ -624,7 +624,7 @@ public final class EditDataScreenKt {
                             rowComposer.H(cachedClick);
                         }
                         rowComposer.N();
-                        e_2 clickModifier = androidx.compose.foundation.layout.j_2.k(androidx.compose.foundation.f_2.e(companion, false, null, null, (nr.a_2) cachedClick, 7, null), 0.0F, h_2.l(20), 1, null);
+                        e_2 clickModifier = androidx.compose.foundation.layout.j_2.k(androidx.compose.foundation.f_2.e(companion, false, null, null, (kotlin.jvm.functions.Function0) cachedClick, 7, null), 0.0F, h_2.l(20), 1, null);
                         float startPadding = 15;
                         e_2 paddedModifier = androidx.compose.foundation.layout.j_2.m(clickModifier, h_2.l(startPadding), 0.0F, 0.0F, 0.0F, 14, null);
                         r0.c_2.a_2 alignment = r0.c_2.a;
@@ -636,7 +636,7 @@ public final class EditDataScreenKt {
                         int rowKeyHash = j_2.a(rowComposer, 0);
                         w_2 rowLocalMap = rowComposer.E();
                         g_2.a_2 nodeCompanion = g_2.q0;
-                        nr.a_2<g_2> rowFactory = nodeCompanion.a();
+                        kotlin.jvm.functions.Function0<g_2> rowFactory = nodeCompanion.a();
                         q_2<m2_2<g_2>, m_2, Integer, Unit> rowUpdate = x_2.c(paddedModifier);
                         if (!(rowComposer.w() instanceof f_2)) {
                             j_2.c();
@@ -665,7 +665,7 @@ public final class EditDataScreenKt {
                         rowComposer.e(-1323940314);
                         int columnKeyHash = j_2.a(rowComposer, 0);
                         w_2 columnLocalMap = rowComposer.E();
-                        nr.a_2<g_2> columnFactory = nodeCompanion.a();
+                        kotlin.jvm.functions.Function0<g_2> columnFactory = nodeCompanion.a();
                         q_2<m2_2<g_2>, m_2, Integer, Unit> columnUpdate = x_2.c(columnModifier);
                         if (!(rowComposer.w() instanceof f_2)) {
                             j_2.c();
@@ -725,7 +725,7 @@ public final class EditDataScreenKt {
         }
         // Read after the body, so the restart hook gets the substituted default rather than the
         // original argument.
-        nr.a_2 restartClick = onClick;
+        kotlin.jvm.functions.Function0 restartClick = onClick;
         k2_2 endRestartGroup = composer2.y();
         if (endRestartGroup != null) {
             final class TwoColumnRowRestart extends Lambda implements Function2 {
@@ -751,7 +751,7 @@ public final class EditDataScreenKt {
      * Avatar row: title, flexible space, a 60 dp avatar loaded from user.getHeadImg(), a 10 dp gap
      * and an arrow. user defaults to null and onClick to NoOpHeadRowAction.
      */
-    private static final void EditDataRowWithHeadType(UserBean user, String title, nr.a_2<Unit> onClick, m_2 composer, int changed, int defaultFlags) {
+    private static final void EditDataRowWithHeadType(UserBean user, String title, kotlin.jvm.functions.Function0<Unit> onClick, m_2 composer, int changed, int defaultFlags) {
         m_2 composer2 = composer.q(2009645912);
         int userDefault = defaultFlags & 1;
         int dirty;
@@ -786,7 +786,7 @@ public final class EditDataScreenKt {
             if (o_2.K()) {
                 o_2.V(2009645912, dirty, -1, "com.fensalin.singlite.function.mine.edit.ui.EditDataRowWithHeadType (EditDataScreen.kt:240)");
             }
-            nr.a_2 rowClick = onClick;
+            kotlin.jvm.functions.Function0 rowClick = onClick;
             int rowDirty = dirty;
             UserBean rowUser = user;
             final class HeadRowContent extends Lambda implements Function2 {
@@ -804,7 +804,7 @@ public final class EditDataScreenKt {
                         r0.c_2.c_3 verticalAlignment = r0.c_2.a.i();
                         e_2.a_2 companion = e_2.a_5;
                         e_2 sizeModifier = androidx.compose.foundation.layout.m_2.k(androidx.compose.foundation.layout.m_2.h(companion, 0.0F, 1, null), h_2.l(80), 0.0F, 2, null);
-                        nr.a_2<Unit> click = rowClick;
+                        kotlin.jvm.functions.Function0<Unit> click = rowClick;
                         rowComposer.e(1157296644);
                         boolean invalid = rowComposer.Q(click);
                         Object cachedClick = rowComposer.f();
@@ -813,7 +813,7 @@ public final class EditDataScreenKt {
                             rowComposer.H(cachedClick);
                         }
                         rowComposer.N();
-                        e_2 clickModifier = androidx.compose.foundation.f_2.e(sizeModifier, false, null, null, (nr.a_2) cachedClick, 7, null);
+                        e_2 clickModifier = androidx.compose.foundation.f_2.e(sizeModifier, false, null, null, (kotlin.jvm.functions.Function0) cachedClick, 7, null);
                         float startPadding = h_2.l(15);
                         float endPadding = 10;
                         e_2 paddedModifier = androidx.compose.foundation.layout.j_2.m(clickModifier, startPadding, 0.0F, h_2.l(endPadding), 0.0F, 10, null);
@@ -823,7 +823,7 @@ public final class EditDataScreenKt {
                         int keyHash = j_2.a(rowComposer, 0);
                         w_2 localMap = rowComposer.E();
                         g_2.a_2 nodeCompanion = g_2.q0;
-                        nr.a_2<g_2> factory = nodeCompanion.a();
+                        kotlin.jvm.functions.Function0<g_2> factory = nodeCompanion.a();
                         q_2<m2_2<g_2>, m_2, Integer, Unit> skippableUpdate = x_2.c(paddedModifier);
                         if (!(rowComposer.w() instanceof f_2)) {
                             j_2.c();
@@ -884,7 +884,7 @@ public final class EditDataScreenKt {
         }
         // The restart hook gets user and onClick after default substitution.
         UserBean restartUser = user;
-        nr.a_2 restartClick = onClick;
+        kotlin.jvm.functions.Function0 restartClick = onClick;
         k2_2 endRestartGroup = composer2.y();
         if (endRestartGroup != null) {
             final class HeadRowRestart extends Lambda implements Function2 {
@@ -911,7 +911,7 @@ public final class EditDataScreenKt {
      * viewModel.getUiState(). A missing viewModel is fetched from LocalViewModelStoreOwner. onEdit
      * and onRowClick default to no-ops.
      */
-    public static final void EditDataScreen(EditDataViewModel viewModel, nr.a_2<Unit> onEdit, Function1<? super EditProfileField, Unit> onRowClick, m_2 composer, int changed,
+    public static final void EditDataScreen(EditDataViewModel viewModel, kotlin.jvm.functions.Function0<Unit> onEdit, Function1<? super EditProfileField, Unit> onRowClick, m_2 composer, int changed,
             int defaultFlags) {
         int dirty = changed;
         m_2 composer2 = composer.q(-1791407767);
@@ -922,7 +922,7 @@ public final class EditDataScreenKt {
             dirty = changed | 2;
         }
         int editDefault = defaultFlags & 2;
-        nr.a_2 currentOnEdit;
+        kotlin.jvm.functions.Function0 currentOnEdit;
         if (editDefault != 0) {
             dirty |= 0x30;
             currentOnEdit = onEdit;
@@ -1014,7 +1014,7 @@ public final class EditDataScreenKt {
             int keyHash = j_2.a(composer2, 0);
             w_2 localMap = composer2.E();
             g_2.a_2 nodeCompanion = g_2.q0;
-            nr.a_2<g_2> factory = nodeCompanion.a();
+            kotlin.jvm.functions.Function0<g_2> factory = nodeCompanion.a();
             q_2<m2_2<g_2>, m_2, Integer, Unit> skippableUpdate = x_2.c(screenModifier);
             if (!(composer2.w() instanceof f_2)) {
                 j_2.c();
@@ -1057,7 +1057,7 @@ public final class EditDataScreenKt {
         k2_2 endRestartGroup = composer2.y();
         if (endRestartGroup != null) {
             EditDataViewModel restartViewModel = currentViewModel;
-            nr.a_2 restartOnEdit = currentOnEdit;
+            kotlin.jvm.functions.Function0 restartOnEdit = currentOnEdit;
             final class EditDataScreenRestart extends Lambda implements Function2 {
                 EditDataScreenRestart() {
                     super(2);
@@ -1164,15 +1164,15 @@ public final class EditDataScreenKt {
         EditDataContent(modifier, userBean, onRowClick, composer, changed, defaultFlags);
     }
 
-    public static final void EditDataRowNormalEntry(String title, String value, boolean showArrow, nr.a_2 onClick, m_2 composer, int changed, int defaultFlags) {
+    public static final void EditDataRowNormalEntry(String title, String value, boolean showArrow, kotlin.jvm.functions.Function0 onClick, m_2 composer, int changed, int defaultFlags) {
         EditDataRowNormalType(title, value, showArrow, onClick, composer, changed, defaultFlags);
     }
 
-    public static final void EditDataRowTwoColumnEntry(String firstTitle, String secondValue, nr.a_2 onClick, m_2 composer, int changed, int defaultFlags) {
+    public static final void EditDataRowTwoColumnEntry(String firstTitle, String secondValue, kotlin.jvm.functions.Function0 onClick, m_2 composer, int changed, int defaultFlags) {
         EditDataRowTowColumnType(firstTitle, secondValue, onClick, composer, changed, defaultFlags);
     }
 
-    public static final void EditDataRowWithHeadEntry(UserBean user, String title, nr.a_2 onClick, m_2 composer, int changed, int defaultFlags) {
+    public static final void EditDataRowWithHeadEntry(UserBean user, String title, kotlin.jvm.functions.Function0 onClick, m_2 composer, int changed, int defaultFlags) {
         EditDataRowWithHeadType(user, title, onClick, composer, changed, defaultFlags);
     }
 

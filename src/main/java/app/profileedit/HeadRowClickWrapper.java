@@ -7,10 +7,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Forwards a header-row tap to onClick. It is invoked without a null check.
  */
-final class HeadRowClickWrapper extends Lambda implements nr.a_2 {
-    final nr.a_2<Unit> onClick;
+final class HeadRowClickWrapper extends Lambda implements kotlin.jvm.functions.Function0 {
+    final kotlin.jvm.functions.Function0<Unit> onClick;
 
-    HeadRowClickWrapper(nr.a_2<Unit> onClick) {
+    HeadRowClickWrapper(kotlin.jvm.functions.Function0<Unit> onClick) {
         super(0);
         this.onClick = onClick;
     }

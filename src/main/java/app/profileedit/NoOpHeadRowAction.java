@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Default onClick for the header row. A tap does nothing.
  */
-final class NoOpHeadRowAction extends Lambda implements nr.a_2 {
+final class NoOpHeadRowAction extends Lambda implements kotlin.jvm.functions.Function0 {
     public static final NoOpHeadRowAction INSTANCE = new NoOpHeadRowAction();
 
     NoOpHeadRowAction() {

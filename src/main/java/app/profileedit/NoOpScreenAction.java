@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Default onEdit for EditDataScreen. The title bar action does nothing.
  */
-final class NoOpScreenAction extends Lambda implements nr.a_2 {
+final class NoOpScreenAction extends Lambda implements kotlin.jvm.functions.Function0 {
     public static final NoOpScreenAction INSTANCE = new NoOpScreenAction();
 
     NoOpScreenAction() {

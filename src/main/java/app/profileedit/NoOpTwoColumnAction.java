@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Default onClick for the two-column row. A tap does nothing.
  */
-final class NoOpTwoColumnAction extends Lambda implements nr.a_2 {
+final class NoOpTwoColumnAction extends Lambda implements kotlin.jvm.functions.Function0 {
     public static final NoOpTwoColumnAction INSTANCE = new NoOpTwoColumnAction();
 
     NoOpTwoColumnAction() {

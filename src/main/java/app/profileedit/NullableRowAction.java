@@ -8,10 +8,10 @@ import kotlin.jvm.internal.Lambda;
  * Click wrapper that tolerates a null action. A row without one still gets a callback object, and
  * the tap does nothing.
  */
-final class NullableRowAction extends Lambda implements nr.a_2 {
-    final nr.a_2<Unit> onClick;
+final class NullableRowAction extends Lambda implements kotlin.jvm.functions.Function0 {
+    final kotlin.jvm.functions.Function0<Unit> onClick;
 
-    NullableRowAction(nr.a_2<Unit> onClick) {
+    NullableRowAction(kotlin.jvm.functions.Function0<Unit> onClick) {
         super(0);
         this.onClick = onClick;
     }
@@ -23,7 +23,7 @@ final class NullableRowAction extends Lambda implements nr.a_2 {
     }
 
     public final void perform() {
-        nr.a_2<Unit> action = this.onClick;
+        kotlin.jvm.functions.Function0<Unit> action = this.onClick;
         if (action != null) {
             action.invoke();
         }

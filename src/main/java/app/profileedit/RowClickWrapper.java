@@ -7,10 +7,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Forwards a tap to onClick. Unlike NullableRowAction, it has no null check.
  */
-final class RowClickWrapper extends Lambda implements nr.a_2 {
-    final nr.a_2<Unit> onClick;
+final class RowClickWrapper extends Lambda implements kotlin.jvm.functions.Function0 {
+    final kotlin.jvm.functions.Function0<Unit> onClick;
 
-    RowClickWrapper(nr.a_2<Unit> onClick) {
+    RowClickWrapper(kotlin.jvm.functions.Function0<Unit> onClick) {
         super(0);
         this.onClick = onClick;
     }

@@ -72,7 +72,7 @@ public final class ChangeAreaScreenKt {
      * and 4), and each one's change flags use its own 3-bit slot of $changed (masks 14, 112 and
      * 896).
      */
-    public static final void changeAreaScreen(Modifier modifier, ChangeAreaViewModel vm, nr.a_2<Unit> onBack, m_2 $composer, int $changed, int $default) {
+    public static final void changeAreaScreen(Modifier modifier, ChangeAreaViewModel vm, kotlin.jvm.functions.Function0<Unit> onBack, m_2 $composer, int $changed, int $default) {
         int $dirty2 = $changed;
         m_2 $composer2 = $composer.q(-878920097);
         int defaultModifier = $default & 1;
@@ -91,7 +91,7 @@ public final class ChangeAreaScreenKt {
             $dirty2 |= 16;
         }
         int defaultOnBack = $default & 4;
-        nr.a_2 onBack2;
+        kotlin.jvm.functions.Function0 onBack2;
         if (defaultOnBack != 0) {
             $dirty2 |= 384;
             onBack2 = onBack;
@@ -163,7 +163,7 @@ public final class ChangeAreaScreenKt {
             int compositeKeyHash$iv = j_2.a($composer2, 0);
             w_2 localMap$iv = $composer2.E();
             g_2.a_2 $this$update$iv = g_2.q0;
-            nr.a_2<g_2> factory$iv = $this$update$iv.a();
+            kotlin.jvm.functions.Function0<g_2> factory$iv = $this$update$iv.a();
             q_2<m2_2<g_2>, m_2, Integer, Unit> materializerOf$iv = x_2.c(modifier2);
             // This moves the modifier's change bits into the slot the materializer expects, and 6
             // is always set.
@@ -223,7 +223,7 @@ public final class ChangeAreaScreenKt {
             }
         }
         // The restart is registered even on a skipped pass, so it needs the resolved arguments.
-        nr.a_2 onBack3 = onBack2;
+        kotlin.jvm.functions.Function0 onBack3 = onBack2;
         k2_2 it2 = $composer2.y();
         if (it2 != null) {
             Modifier modifier3 = modifier2;
@@ -332,7 +332,7 @@ public final class ChangeAreaScreenKt {
     /**
      * One city cell. A selected cell is drawn highlighted and cannot be tapped again.
      */
-    private static final void city(String name, boolean isSelect, nr.a_2<Unit> onClick, m_2 $composer, int $changed, int $default) {
+    private static final void city(String name, boolean isSelect, kotlin.jvm.functions.Function0<Unit> onClick, m_2 $composer, int $changed, int $default) {
         int $dirty2 = $changed;
         m_2 $composer2 = $composer.q(440913094);
         if (($default & 1) != 0) {
@@ -346,7 +346,7 @@ public final class ChangeAreaScreenKt {
             $dirty2 |= $composer2.c(isSelect) ? 32 : 16;
         }
         int defaultOnClick = $default & 4;
-        nr.a_2 onClick2;
+        kotlin.jvm.functions.Function0 onClick2;
         if (defaultOnClick != 0) {
             $dirty2 |= 384;
             onClick2 = onClick;
@@ -370,7 +370,7 @@ public final class ChangeAreaScreenKt {
             long backgroundColor = isSelect ? SelectedBackground : UnselectedBackground;
             // Rounded shape with a radius of 15.
             androidx.compose.foundation.shape.RoundedCornerShape shape = y.g_2.e(h_2.l(15));
-            nr.a_2 onClick3 = onClick2;
+            kotlin.jvm.functions.Function0 onClick3 = onClick2;
             int $dirty = $dirty2;
             final class CityCardContent extends Lambda implements Function2 {
                 CityCardContent() {
@@ -389,7 +389,7 @@ public final class ChangeAreaScreenKt {
                                 h_2.l(28)), 0.0f, 1, null);
                         // Tapping the city that is already selected does nothing.
                         boolean enabled = !isSelect;
-                        nr.a_2<Unit> clickAction = onClick3;
+                        kotlin.jvm.functions.Function0<Unit> clickAction = onClick3;
                         // The callback is rebuilt only when clickAction changes, so the clickable
                         // modifier sees the same object across recompositions.
                         $composer3.e(1157296644);
@@ -400,7 +400,7 @@ public final class ChangeAreaScreenKt {
                             $composer3.H(rememberedValue);
                         }
                         $composer3.N();
-                        Modifier clickableModifier = androidx.compose.foundation.f_2.e(cardModifier, enabled, null, null, (nr.a_2) rememberedValue, 6, null);
+                        Modifier clickableModifier = androidx.compose.foundation.f_2.e(cardModifier, enabled, null, null, (kotlin.jvm.functions.Function0) rememberedValue, 6, null);
                         r0.c_2 contentAlignment = r0.c_2.a.e();
                         $composer3.e(733328855);
                         i0_2 measurePolicy = d_2.h(contentAlignment, false, $composer3, 6);
@@ -408,7 +408,7 @@ public final class ChangeAreaScreenKt {
                         int compositeKeyHash$iv = j_2.a($composer3, 0);
                         w_2 localMap$iv = $composer3.E();
                         g_2.a_2 $this$update$iv = g_2.q0;
-                        nr.a_2<g_2> factory$iv = $this$update$iv.a();
+                        kotlin.jvm.functions.Function0<g_2> factory$iv = $this$update$iv.a();
                         q_2<m2_2<g_2>, m_2, Integer, Unit> materializerOf$iv = x_2.c(clickableModifier);
                         if (!($composer3.w() instanceof f_2)) {
                             j_2.c();
@@ -461,7 +461,7 @@ public final class ChangeAreaScreenKt {
         }
         k2_2 it = $composer2.y();
         if (it != null) {
-            nr.a_2 onClick4 = onClick2;
+            kotlin.jvm.functions.Function0 onClick4 = onClick2;
             final class CityRestart extends Lambda implements Function2 {
                 CityRestart() {
                     super(2);
@@ -493,7 +493,7 @@ public final class ChangeAreaScreenKt {
     /**
      * Forwards unchanged to city and is used by its restart and by the sub-zone cells.
      */
-    public static final void showCity(String name, boolean isSelect, nr.a_2 onClick, m_2 $composer, int $changed, int $default) {
+    public static final void showCity(String name, boolean isSelect, kotlin.jvm.functions.Function0 onClick, m_2 $composer, int $changed, int $default) {
         city(name, isSelect, onClick, $composer, $changed, $default);
     }
 

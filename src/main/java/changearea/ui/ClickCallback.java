@@ -8,10 +8,10 @@ import kotlin.jvm.internal.Lambda;
  * Wraps the click action so the wrapper can be remembered and rebuilt only when the action
  * changes.
  */
-final class ClickCallback extends Lambda implements nr.a_2 {
-    final nr.a_2<Unit> onClick;
+final class ClickCallback extends Lambda implements kotlin.jvm.functions.Function0 {
+    final kotlin.jvm.functions.Function0<Unit> onClick;
 
-    ClickCallback(nr.a_2<Unit> onClick2) {
+    ClickCallback(kotlin.jvm.functions.Function0<Unit> onClick2) {
         super(0);
         this.onClick = onClick2;
     }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Default back action that does nothing.
  */
-final class NoopAction extends Lambda implements nr.a_2 {
+final class NoopAction extends Lambda implements kotlin.jvm.functions.Function0 {
     public static final NoopAction INSTANCE = new NoopAction();
 
     NoopAction() {

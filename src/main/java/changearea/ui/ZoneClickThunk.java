@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Binds one zone to the selection callback, so each cell reports its own bean when clicked.
  */
-final class ZoneClickThunk extends Lambda implements nr.a_2 {
+final class ZoneClickThunk extends Lambda implements kotlin.jvm.functions.Function0 {
     final EditDataService.ZoneBean bean;
     final Function1<EditDataService.ZoneBean, Unit> onClick;
 

@@ -8,10 +8,10 @@ import kotlin.jvm.internal.Lambda;
  * Forwards each call to the wrapped action. KillBossRewardLayout creates a new wrapper only when
  * onClick changes.
  */
-final class ActionWrapper extends Lambda implements nr.a_2 {
-    final nr.a_2<Unit> action;
+final class ActionWrapper extends Lambda implements kotlin.jvm.functions.Function0 {
+    final kotlin.jvm.functions.Function0<Unit> action;
 
-    ActionWrapper(nr.a_2<Unit> function0) {
+    ActionWrapper(kotlin.jvm.functions.Function0<Unit> function0) {
         super(0);
         this.action = function0;
     }

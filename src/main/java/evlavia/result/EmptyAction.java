@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Does nothing when run. KillBossRewardLayout uses it as the confirm action when onConfirm is
  * omitted.
  */
-final class EmptyAction extends Lambda implements nr.a_2 {
+final class EmptyAction extends Lambda implements kotlin.jvm.functions.Function0 {
     public static final EmptyAction INSTANCE = new EmptyAction();
 
     EmptyAction() {

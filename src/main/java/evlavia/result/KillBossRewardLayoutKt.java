@@ -118,10 +118,10 @@ public final class KillBossRewardLayoutKt {
             // layoutChanged is at most 14, so (layoutChanged >> 3) & 0xe is always 0. The last
             // argument is therefore always 0x11c0 (4544), the same literal the single-reward tile
             // passes.
-            p_2<i0_2, nr.a_2<Unit>> policyAndInvalidate = l_2.f(257, scope, (n1_2) remeasureValue, measurer, restartComposer,
+            p_2<i0_2, kotlin.jvm.functions.Function0<Unit>> policyAndInvalidate = l_2.f(257, scope, (n1_2) remeasureValue, measurer, restartComposer,
                     layoutChanged >> 3 & 0xe | 0x11c0);
             i0_2 measurePolicy = policyAndInvalidate.a();
-            nr.a_2 invalidate = policyAndInvalidate.b();
+            kotlin.jvm.functions.Function0 invalidate = policyAndInvalidate.b();
             // Semantics block for the card root; it hands the shared measurer to f2.b0_2.a.
             final class CardSemantics extends Lambda implements kotlin.jvm.functions.Function1 {
                 public CardSemantics() {
@@ -315,7 +315,7 @@ public final class KillBossRewardLayoutKt {
      * belong to modifier, 0x70 to state and 0x380 to onConfirm. In defaults, bits 1, 2 and 4 mark
      * each of them as omitted.
      */
-    public static final void KillBossRewardLayout(androidx.compose.ui.e_2 modifier, KillBossReward state, nr.a_2<Unit> onConfirm, m_2 composer,
+    public static final void KillBossRewardLayout(androidx.compose.ui.e_2 modifier, KillBossReward state, kotlin.jvm.functions.Function0<Unit> onConfirm, m_2 composer,
             int changed, int defaults) {
         int dirty = changed;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(state, "state");
@@ -337,7 +337,7 @@ public final class KillBossRewardLayoutKt {
             dirty |= restartComposer.Q(state) ? 32 : 16;
         }
         int onConfirmDefault = defaults & 4;
-        nr.a_2 confirmAction;
+        kotlin.jvm.functions.Function0 confirmAction;
         if (onConfirmDefault != 0) {
             // 0x180 & 0x2db is 0x80 (128), the unchanged flag for onConfirm.
             dirty |= 0x180;
@@ -393,11 +393,11 @@ public final class KillBossRewardLayoutKt {
             }
             restartComposer.N();
             // As in the card, the shifted term is always 0, so this argument is 0x11c0.
-            p_2<i0_2, nr.a_2<Unit>> policyAndInvalidate = l_2.f(257, scope, (n1_2) remeasureValue, measurer, restartComposer,
+            p_2<i0_2, kotlin.jvm.functions.Function0<Unit>> policyAndInvalidate = l_2.f(257, scope, (n1_2) remeasureValue, measurer, restartComposer,
                     layoutChanged >> 3 & 0xe | 0x11c0);
             i0_2 measurePolicy = policyAndInvalidate.a();
-            nr.a_2 invalidate = policyAndInvalidate.b();
-            nr.a_2 onClick = confirmAction;
+            kotlin.jvm.functions.Function0 invalidate = policyAndInvalidate.b();
+            kotlin.jvm.functions.Function0 onClick = confirmAction;
             final class LayoutContent extends Lambda implements kotlin.jvm.functions.Function2 {
                 public LayoutContent() {
                     super(2);
@@ -474,7 +474,7 @@ public final class KillBossRewardLayoutKt {
                         }
                         contentComposer.N();
                         androidx.compose.ui.e_2 buttonModifier = androidx.compose.foundation.layout.j_2.k(androidx.compose.foundation.f_2.e(backgroundModifier,
-                                false, null, null, (nr.a_2) clickAction, 7, null), 0.0F, d2.h_2.l(10), 1, null);
+                                false, null, null, (kotlin.jvm.functions.Function0) clickAction, 7, null), 0.0F, d2.h_2.l(10), 1, null);
                         r0.c_2 alignment = r0.c_2.a.e();
                         // The keys opened here (733328855, -1323940314, then s(), then 2058660585)
                         // are closed in reverse order by the N, O, N, N calls after the text. Any
@@ -485,7 +485,7 @@ public final class KillBossRewardLayoutKt {
                         int compositeKeyHash = g0.j_2.a(contentComposer, 0);
                         w_2 localMap = contentComposer.E();
                         l1.g_2.a_2 nodeCompanion = l1.g_2.q0;
-                        nr.a_2<l1.g_2> nodeFactory = nodeCompanion.a();
+                        kotlin.jvm.functions.Function0<l1.g_2> nodeFactory = nodeCompanion.a();
                         nr.q_2<m2_2<l1.g_2>, m_2, Integer, Unit> materializer = j1.x_2.c(buttonModifier);
                         if (!(contentComposer.w() instanceof g0.f_2)) {
                             g0.j_2.c();
@@ -570,7 +570,7 @@ public final class KillBossRewardLayoutKt {
         k2_2 restartScope = restartComposer.y();
         if (restartScope != null) {
             androidx.compose.ui.e_2 restartModifier = layoutModifier;
-            nr.a_2 restartAction = confirmAction;
+            kotlin.jvm.functions.Function0 restartAction = confirmAction;
             final class LayoutRestart extends Lambda implements kotlin.jvm.functions.Function2 {
                 LayoutRestart() {
                     super(2);
@@ -676,10 +676,10 @@ public final class KillBossRewardLayoutKt {
                             contentComposer.H(remeasureValue);
                         }
                         contentComposer.N();
-                        p_2<i0_2, nr.a_2<Unit>> policyAndInvalidate = l_2.f(257, scope, (n1_2) remeasureValue, measurer, contentComposer,
+                        p_2<i0_2, kotlin.jvm.functions.Function0<Unit>> policyAndInvalidate = l_2.f(257, scope, (n1_2) remeasureValue, measurer, contentComposer,
                                 4544);
                         i0_2 measurePolicy = policyAndInvalidate.a();
-                        nr.a_2<Unit> invalidate = policyAndInvalidate.b();
+                        kotlin.jvm.functions.Function0<Unit> invalidate = policyAndInvalidate.b();
                         // The body receives the scope and invalidate callback paired with this
                         // measure policy. Its flags argument is 0.
                         j1.x_2.a(p1.o_2.c(cardModifier, false, new SemanticsLambda(measurer), 1, null),

@@ -41,11 +41,11 @@ import w1.c0_2;
  */
 public final class SingleRewardBody extends Lambda implements Function2 {
     final n_2 scope;
-    final nr.a_2 invalidate;
+    final kotlin.jvm.functions.Function0 invalidate;
     final KillBossRewardSingleState reward;
     final int flags;
 
-    public SingleRewardBody(n_2 scope, int flags, nr.a_2 invalidate, KillBossRewardSingleState reward) {
+    public SingleRewardBody(n_2 scope, int flags, kotlin.jvm.functions.Function0 invalidate, KillBossRewardSingleState reward) {
         super(2);
         this.scope = scope;
         this.invalidate = invalidate;
@@ -104,7 +104,7 @@ public final class SingleRewardBody extends Lambda implements Function2 {
                 int compositeKeyHash = g0.j_2.a(composer, 0);
                 w_2 localMap = composer.E();
                 l1.g_2.a_2 nodeCompanion = l1.g_2.q0;
-                nr.a_2<l1.g_2> factory = nodeCompanion.a();
+                kotlin.jvm.functions.Function0<l1.g_2> factory = nodeCompanion.a();
                 q_2<m2_2<l1.g_2>, m_2, Integer, Unit> materialize = x_2.c(countModifier);
                 if (!(composer.w() instanceof g0.f_2)) {
                     g0.j_2.c();
@@ -175,7 +175,7 @@ public final class SingleRewardBody extends Lambda implements Function2 {
                 int compositeKeyHash = g0.j_2.a(composer, 0);
                 w_2 localMap = composer.E();
                 l1.g_2.a_2 nodeCompanion = l1.g_2.q0;
-                nr.a_2<l1.g_2> factory = nodeCompanion.a();
+                kotlin.jvm.functions.Function0<l1.g_2> factory = nodeCompanion.a();
                 q_2<m2_2<l1.g_2>, m_2, Integer, Unit> materialize = x_2.c(footerModifier);
                 if (!(composer.w() instanceof g0.f_2)) {
                     g0.j_2.c();

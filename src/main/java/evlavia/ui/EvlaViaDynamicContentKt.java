@@ -129,7 +129,7 @@ public final class EvlaViaDynamicContentKt {
             int compositeKeyHash = j_2.a(composerImpl, 0);
             w_2 localMap = composerImpl.E();
             g_2.a_2 nodeCompanion = g_2.q0;
-            nr.a_2<g_2> nodeFactory = nodeCompanion.a();
+            kotlin.jvm.functions.Function0<g_2> nodeFactory = nodeCompanion.a();
             q_2<m2_2<g_2>, m_2, Integer, Unit> skippableContent = x_2.c(modifier2);
             // The modifier bits are shifted past 0x1c00, so this is 6 for any input and
             // skippableContent receives 0.

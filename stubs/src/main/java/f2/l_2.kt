@@ -13,9 +13,9 @@ class l_2 {
             scope: n_2,
             remeasureRequesterState: g0.n1_2<Boolean>,
             measurer: z_2
-        ): br.p_2<j1.i0_2, nr.a_2<Unit>> {
+        ): br.p_2<j1.i0_2, Function0<Unit>> {
             val (policy, onHelpersChanged) = layout.constraint.f(optimizationLevel, scope, remeasureRequesterState, measurer)
-            return br.p_2(j1.i0_2.of(policy), nr.a_2 { onHelpersChanged(); Unit })
+            return br.p_2(j1.i0_2.of(policy), { onHelpersChanged(); Unit })
         }
     }
 }

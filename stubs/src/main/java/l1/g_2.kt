@@ -7,7 +7,7 @@ import androidx.compose.ui.node.ComposeUiNode as UiNode
 
 interface g_2 {
     open class a_2 {
-        fun <T> a(): nr.a_2<T> = object : nr.a_2<T> {
+        fun <T> a(): Function0<T> = object : Function0<T> {
             override fun invoke(): T = (UiNode.Constructor as Function0<Any?>).invoke() as T
         }
 
@@ -19,7 +19,7 @@ interface g_2 {
             setter(UiNode.SetResolvedCompositionLocals as Function2<Any?, Any?, Unit>)
 
         /** The same under ComposeUiNode.Companion's own getter names. */
-        fun <T> getConstructor(): nr.a_2<T> = a()
+        fun <T> getConstructor(): Function0<T> = a()
 
         fun <N, V> getSetCompositeKeyHash(): Function2<N, V, Unit> = b()
 

@@ -409,7 +409,7 @@ public final class EditAlbumScreenKt {
                 BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
                 String deleteText = StringResources_androidKt.stringResource(R.string.delete, composer, 0);
                 // Bound reference to onDelete on the model resolved at composition time.
-                final class DeleteReference extends FunctionReferenceImpl implements nr.a_2 {
+                final class DeleteReference extends FunctionReferenceImpl implements Function0 {
                     DeleteReference(Object receiver) {
                         super(0, receiver, EditAlbumViewModel.class, "deleteSelected", "deleteSelected()V", 0);
                     }

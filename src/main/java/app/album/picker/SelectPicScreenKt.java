@@ -100,7 +100,7 @@ public final class SelectPicScreenKt {
      * 1 of defaults means onSelect was omitted and bit 2 means onCancel was omitted. Either one is
      * then replaced by a no-op stub.
      */
-    public static final void SelectPicScreen(Function1<? super PicSourceOption, Unit> onSelect, nr.a_2<Unit> onCancel, m_2 composer,
+    public static final void SelectPicScreen(Function1<? super PicSourceOption, Unit> onSelect, kotlin.jvm.functions.Function0<Unit> onCancel, m_2 composer,
             int changed, int defaults) {
         int dirty = changed;
         m_2 restartComposer = composer.q(-1924477768);
@@ -120,7 +120,7 @@ public final class SelectPicScreenKt {
             onSelectArg = onSelect;
         }
         int onCancelDefault = defaults & 2;
-        nr.a_2 onCancelArg;
+        kotlin.jvm.functions.Function0 onCancelArg;
         if (onCancelDefault != 0) {
             dirty |= 0x30;
             onCancelArg = onCancel;
@@ -144,7 +144,7 @@ public final class SelectPicScreenKt {
             if (onSelectDefault != 0) {
                 onSelectArg = SelectPicScreen$ActionCallbackStub.INSTANCE;
             }
-            final nr.a_2 cancelAction = onCancelDefault != 0 ? SelectPicScreen$CancelCallbackStub.INSTANCE : onCancelArg;
+            final kotlin.jvm.functions.Function0 cancelAction = onCancelDefault != 0 ? SelectPicScreen$CancelCallbackStub.INSTANCE : onCancelArg;
             if (o_2.K()) {
                 o_2.V(-1924477768, dirty, -1,
                         "com.fensalin.singlite.function.mine.album.ui.SelectPicScreen (SelectPicScreen.kt:58)");
@@ -188,7 +188,7 @@ public final class SelectPicScreenKt {
             int columnHash = j_2.a(restartComposer, 0);
             w_2 columnLocals = restartComposer.E();
             l1.g_2.a_2 nodeCompanion = l1.g_2.q0;
-            nr.a_2<l1.g_2> columnFactory = nodeCompanion.a();
+            kotlin.jvm.functions.Function0<l1.g_2> columnFactory = nodeCompanion.a();
             q_2<m2_2<l1.g_2>, m_2, Integer, Unit> columnContent = x_2.c(columnModifier);
             if (!(restartComposer.w() instanceof f_2)) {
                 j_2.c();
@@ -220,7 +220,7 @@ public final class SelectPicScreenKt {
             // lambda holds the earlier callback.
             if (takePhotoChanged || takePhotoClick == composerCompanion.a()) {
                 final Function1 takePhotoTarget = onSelectArg;
-                final class TakePhotoClick extends Lambda implements nr.a_2 {
+                final class TakePhotoClick extends Lambda implements kotlin.jvm.functions.Function0 {
                     TakePhotoClick() {
                         super(0);
                     }
@@ -241,14 +241,14 @@ public final class SelectPicScreenKt {
             restartComposer.N();
             // Every row starts from the shared itemModifier. Only the click lambda differs between
             // rows.
-            e_2 takePhotoModifier = androidx.compose.foundation.f_2.e(itemModifier, false, null, null, (nr.a_2) takePhotoClick, 7, null);
+            e_2 takePhotoModifier = androidx.compose.foundation.f_2.e(itemModifier, false, null, null, (kotlin.jvm.functions.Function0) takePhotoClick, 7, null);
             r0.c_2 takePhotoAlignment = alignmentCompanion.e();
             restartComposer.e(733328855);
             j1.i0_2 takePhotoPolicy = d_2.h(takePhotoAlignment, false, restartComposer, 6);
             restartComposer.e(-1323940314);
             int takePhotoHash = j_2.a(restartComposer, 0);
             w_2 takePhotoLocals = restartComposer.E();
-            nr.a_2<l1.g_2> takePhotoFactory = nodeCompanion.a();
+            kotlin.jvm.functions.Function0<l1.g_2> takePhotoFactory = nodeCompanion.a();
             q_2<m2_2<l1.g_2>, m_2, Integer, Unit> takePhotoContent = x_2.c(takePhotoModifier);
             if (!(restartComposer.w() instanceof f_2)) {
                 j_2.c();
@@ -287,7 +287,7 @@ public final class SelectPicScreenKt {
             boolean albumChanged = restartComposer.Q(selectAction);
             Object albumClick = restartComposer.f();
             if (albumChanged || albumClick == composerCompanion.a()) {
-                final class AlbumClick extends Lambda implements nr.a_2 {
+                final class AlbumClick extends Lambda implements kotlin.jvm.functions.Function0 {
                     AlbumClick() {
                         super(0);
                     }
@@ -306,14 +306,14 @@ public final class SelectPicScreenKt {
                 restartComposer.H(albumClick);
             }
             restartComposer.N();
-            e_2 albumModifier = androidx.compose.foundation.f_2.e(itemModifier, false, null, null, (nr.a_2) albumClick, 7, null);
+            e_2 albumModifier = androidx.compose.foundation.f_2.e(itemModifier, false, null, null, (kotlin.jvm.functions.Function0) albumClick, 7, null);
             r0.c_2 albumAlignment = alignmentCompanion.e();
             restartComposer.e(733328855);
             j1.i0_2 albumPolicy = d_2.h(albumAlignment, false, restartComposer, 6);
             restartComposer.e(-1323940314);
             int albumHash = j_2.a(restartComposer, 0);
             w_2 albumLocals = restartComposer.E();
-            nr.a_2<l1.g_2> albumFactory = nodeCompanion.a();
+            kotlin.jvm.functions.Function0<l1.g_2> albumFactory = nodeCompanion.a();
             q_2<m2_2<l1.g_2>, m_2, Integer, Unit> albumContent = x_2.c(albumModifier);
             if (!(restartComposer.w() instanceof f_2)) {
                 j_2.c();
@@ -347,7 +347,7 @@ public final class SelectPicScreenKt {
             boolean mediaChanged = restartComposer.Q(selectAction);
             Object mediaClick = restartComposer.f();
             if (mediaChanged || mediaClick == composerCompanion.a()) {
-                final class MediaClick extends Lambda implements nr.a_2 {
+                final class MediaClick extends Lambda implements kotlin.jvm.functions.Function0 {
                     MediaClick() {
                         super(0);
                     }
@@ -366,14 +366,14 @@ public final class SelectPicScreenKt {
                 restartComposer.H(mediaClick);
             }
             restartComposer.N();
-            e_2 mediaModifier = androidx.compose.foundation.f_2.e(itemModifier, false, null, null, (nr.a_2) mediaClick, 7, null);
+            e_2 mediaModifier = androidx.compose.foundation.f_2.e(itemModifier, false, null, null, (kotlin.jvm.functions.Function0) mediaClick, 7, null);
             r0.c_2 mediaAlignment = alignmentCompanion.e();
             restartComposer.e(733328855);
             j1.i0_2 mediaPolicy = d_2.h(mediaAlignment, false, restartComposer, 6);
             restartComposer.e(-1323940314);
             int mediaHash = j_2.a(restartComposer, 0);
             w_2 mediaLocals = restartComposer.E();
-            nr.a_2<l1.g_2> mediaFactory = nodeCompanion.a();
+            kotlin.jvm.functions.Function0<l1.g_2> mediaFactory = nodeCompanion.a();
             q_2<m2_2<l1.g_2>, m_2, Integer, Unit> mediaContent = x_2.c(mediaModifier);
             if (!(restartComposer.w() instanceof f_2)) {
                 j_2.c();
@@ -422,7 +422,7 @@ public final class SelectPicScreenKt {
             boolean cancelChanged = restartComposer.Q(cancelAction);
             Object cancelClick = restartComposer.f();
             if (cancelChanged || cancelClick == composerCompanion.a()) {
-                final class CancelClick extends Lambda implements nr.a_2 {
+                final class CancelClick extends Lambda implements kotlin.jvm.functions.Function0 {
                     CancelClick() {
                         super(0);
                     }
@@ -441,14 +441,14 @@ public final class SelectPicScreenKt {
                 restartComposer.H(cancelClick);
             }
             restartComposer.N();
-            e_2 cancelModifier = androidx.compose.foundation.f_2.e(itemModifier, false, null, null, (nr.a_2) cancelClick, 7, null);
+            e_2 cancelModifier = androidx.compose.foundation.f_2.e(itemModifier, false, null, null, (kotlin.jvm.functions.Function0) cancelClick, 7, null);
             r0.c_2 cancelAlignment = alignmentCompanion.e();
             restartComposer.e(733328855);
             j1.i0_2 cancelPolicy = d_2.h(cancelAlignment, false, restartComposer, 6);
             restartComposer.e(-1323940314);
             int cancelHash = j_2.a(restartComposer, 0);
             w_2 cancelLocals = restartComposer.E();
-            nr.a_2<l1.g_2> cancelFactory = nodeCompanion.a();
+            kotlin.jvm.functions.Function0<l1.g_2> cancelFactory = nodeCompanion.a();
             q_2<m2_2<l1.g_2>, m_2, Integer, Unit> cancelContent = x_2.c(cancelModifier);
             if (!(restartComposer.w() instanceof f_2)) {
                 j_2.c();
@@ -494,7 +494,7 @@ public final class SelectPicScreenKt {
             // These hold the original arguments after a skip, or the resolved callbacks after the
             // body ran.
             final Function1 restartSelect = onSelectArg;
-            final nr.a_2 restartCancel = onCancelArg;
+            final kotlin.jvm.functions.Function0 restartCancel = onCancelArg;
             // Re-runs the screen with the resolved callbacks when its scope is invalidated
             final class ScreenRestart extends Lambda implements Function2 {
                 ScreenRestart() {
@@ -548,7 +548,7 @@ public final class SelectPicScreenKt {
     /**
      * Fallback for an omitted onCancel. Invoking it has no effect.
      */
-    static final class SelectPicScreen$CancelCallbackStub extends Lambda implements nr.a_2 {
+    static final class SelectPicScreen$CancelCallbackStub extends Lambda implements kotlin.jvm.functions.Function0 {
         public static final SelectPicScreen$CancelCallbackStub INSTANCE = new SelectPicScreen$CancelCallbackStub();
 
         SelectPicScreen$CancelCallbackStub() {

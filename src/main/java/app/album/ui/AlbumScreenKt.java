@@ -76,7 +76,7 @@ public final class AlbumScreenKt {
      * bit 1 swaps in Modifier.Companion, bit 4 the no-op add action and bit 8 the no-op item
      * click. Bit 2 is never read, so list is always the caller's value.
      */
-    private static final void AlbumContent(Modifier modifier, List<AlbumBean> list, nr.a_2<Unit> onAddClick,
+    private static final void AlbumContent(Modifier modifier, List<AlbumBean> list, kotlin.jvm.functions.Function0<Unit> onAddClick,
             Function1<? super Integer, Unit> onItemClick, m_2 composer, int changed, int defaults) {
         // -1607648413 is repeated in the o_2.V trace call below; keep both numbers equal when
         // editing either.
@@ -87,7 +87,7 @@ public final class AlbumScreenKt {
         } else {
             modifier2 = modifier;
         }
-        nr.a_2 addClick;
+        kotlin.jvm.functions.Function0 addClick;
         if ((defaults & 4) != 0) {
             addClick = AlbumScreenKt$AlbumContent$1.INSTANCE;
         } else {
@@ -111,7 +111,7 @@ public final class AlbumScreenKt {
         if (listChanged || rememberedRows == m_2.a.a()) {
             // Groups the albums into rows of three
             final class AlbumRows extends Lambda<List<? extends List<? extends AlbumBean>>>
-                    implements nr.a_2<List<? extends List<? extends AlbumBean>>> {
+                    implements kotlin.jvm.functions.Function0<List<? extends List<? extends AlbumBean>>> {
                 AlbumRows() {
                     super(0);
                 }
@@ -140,7 +140,7 @@ public final class AlbumScreenKt {
         Object rememberedEmptyContent = startRestartGroup.f();
         m_2.a_2 composerCompanion = m_2.a;
         if (addClickChanged || rememberedEmptyContent == composerCompanion.a()) {
-            nr.a_2 addAction = addClick;
+            kotlin.jvm.functions.Function0 addAction = addClick;
             // Placeholder shown while there are no albums
             final class EmptyContent extends Lambda implements q_2 {
                 EmptyContent() {
@@ -172,7 +172,7 @@ public final class AlbumScreenKt {
                         r0.c_2.a_2 alignment = r0.c_2.a;
                         Modifier alignedModifier = scope.c(paddedModifier, alignment.e());
                         r0.c_2.b_2 horizontalAlignment = alignment.g();
-                        nr.a_2<Unit> onAdd = addAction;
+                        kotlin.jvm.functions.Function0<Unit> onAdd = addAction;
                         innerComposer.e(-483455358);
                         // Column policy built with flags 48 and the horizontal alignment from
                         // alignment.g().
@@ -181,7 +181,7 @@ public final class AlbumScreenKt {
                         int keyHash = g0.j_2.a(innerComposer, 0);
                         w_2 localScope = innerComposer.E();
                         g_2.a_2 nodeCompanion = g_2.q0;
-                        nr.a_2<g_2> constructor = nodeCompanion.a();
+                        kotlin.jvm.functions.Function0<g_2> constructor = nodeCompanion.a();
                         q_2<m2_2<g_2>, m_2, Integer, Unit> materializerOf = x_2.c(alignedModifier);
                         // Every layout node in this file starts with this check. w() must be an
                         // f_2, otherwise g0.j_2.c() runs before the node is started. The same
@@ -226,7 +226,7 @@ public final class AlbumScreenKt {
                         }
                         innerComposer.N();
                         p.q_2.a(placeholder, null,
-                                androidx.compose.foundation.f_2.e(imageModifier, false, null, null, (nr.a_2) clickAction, 7, null), null,
+                                androidx.compose.foundation.f_2.e(imageModifier, false, null, null, (kotlin.jvm.functions.Function0) clickAction, 7, null), null,
                                 null, 0.0F, null, innerComposer, 56, 120);
                         // Spacer of 15 through h_2.l between the image and the text below it.
                         s0_2.a(androidx.compose.foundation.layout.m_2.i(companion, h_2.l(15)), innerComposer, 6);
@@ -277,13 +277,13 @@ public final class AlbumScreenKt {
         int keyHash = g0.j_2.a(startRestartGroup, 0);
         w_2 localScope = startRestartGroup.E();
         g_2.a_2 nodeCompanion = g_2.q0;
-        nr.a_2<g_2> constructor = nodeCompanion.a();
+        kotlin.jvm.functions.Function0<g_2> constructor = nodeCompanion.a();
         q_2<m2_2<g_2>, m_2, Integer, Unit> materializerOf = x_2.c(modifier2);
         // This evaluates to 6 for every modifierChanged: 0xe << 3 & 0x70 = 0x70, 0x70 << 9 =
         // 0xe000, and 0xe000 & 0x1c00 = 0. The flag handed to materializerOf, 6 >> 3 & 0x70, is
         // therefore 0.
         int materializerChanged = (modifierChanged << 3 & 0x70) << 9 & 0x1c00 | 6;
-        nr.a_2 addClickRef = addClick;
+        kotlin.jvm.functions.Function0 addClickRef = addClick;
         if (!(startRestartGroup.w() instanceof f_2)) {
             g0.j_2.c();
         }
@@ -524,8 +524,8 @@ public final class AlbumScreenKt {
      * bit 1 covers the modifier, 4 the add action, 8 the item click and 0x10 the back action. Bit
      * 2 (list) is never read.
      */
-    public static final void AlbumScreen(Modifier modifier, List<AlbumBean> list, nr.a_2<Unit> onAddClick,
-            Function1<? super Integer, Unit> onItemClick, nr.a_2<Unit> onBackClick, m_2 composer, int changed,
+    public static final void AlbumScreen(Modifier modifier, List<AlbumBean> list, kotlin.jvm.functions.Function0<Unit> onAddClick,
+            Function1<? super Integer, Unit> onItemClick, kotlin.jvm.functions.Function0<Unit> onBackClick, m_2 composer, int changed,
             int defaults) {
         m_2 startRestartGroup = composer.q(-720959548);
         Modifier modifier2;
@@ -534,7 +534,7 @@ public final class AlbumScreenKt {
         } else {
             modifier2 = modifier;
         }
-        nr.a_2 addClick;
+        kotlin.jvm.functions.Function0 addClick;
         if ((defaults & 4) != 0) {
             addClick = AlbumScreenKt$AlbumScreen$1.INSTANCE;
         } else {
@@ -546,7 +546,7 @@ public final class AlbumScreenKt {
         } else {
             itemClick = onItemClick;
         }
-        nr.a_2 backClick;
+        kotlin.jvm.functions.Function0 backClick;
         if ((defaults & 0x10) != 0) {
             backClick = AlbumScreenKt$AlbumScreen$3.INSTANCE;
         } else {
@@ -569,7 +569,7 @@ public final class AlbumScreenKt {
         int keyHash = g0.j_2.a(startRestartGroup, 0);
         w_2 localScope = startRestartGroup.E();
         g_2.a_2 nodeCompanion = g_2.q0;
-        nr.a_2<g_2> constructor = nodeCompanion.a();
+        kotlin.jvm.functions.Function0<g_2> constructor = nodeCompanion.a();
         q_2<m2_2<g_2>, m_2, Integer, Unit> materializerOf = x_2.c(modifier2);
         // This is always 6, and 6 >> 3 & 0x70 = 0 is what materializerOf receives.
         int materializerChanged = (modifierChanged << 3 & 0x70) << 9 & 0x1c00 | 6;
@@ -603,7 +603,7 @@ public final class AlbumScreenKt {
         startRestartGroup.e(-1323940314);
         int keyHash2 = g0.j_2.a(startRestartGroup, 0);
         w_2 localScope2 = startRestartGroup.E();
-        nr.a_2<g_2> constructor2 = nodeCompanion.a();
+        kotlin.jvm.functions.Function0<g_2> constructor2 = nodeCompanion.a();
         q_2<m2_2<g_2>, m_2, Integer, Unit> materializerOf2 = x_2.c(headerModifier);
         if (!(startRestartGroup.w() instanceof f_2)) {
             g0.j_2.c();
@@ -633,8 +633,8 @@ public final class AlbumScreenKt {
         boolean backChanged = startRestartGroup.Q(backClick);
         Object rememberedBackAction = startRestartGroup.f();
         if (backChanged || rememberedBackAction == m_2.a.a()) {
-            nr.a_2 backHandler = backClick;
-            final class BackClick extends Lambda implements nr.a_2 {
+            kotlin.jvm.functions.Function0 backHandler = backClick;
+            final class BackClick extends Lambda implements kotlin.jvm.functions.Function0 {
                 BackClick() {
                     super(0);
                 }
@@ -653,14 +653,14 @@ public final class AlbumScreenKt {
             startRestartGroup.H(rememberedBackAction);
         }
         startRestartGroup.N();
-        Modifier clickableBack = androidx.compose.foundation.f_2.e(backModifier, false, null, null, (nr.a_2) rememberedBackAction, 7,
+        Modifier clickableBack = androidx.compose.foundation.f_2.e(backModifier, false, null, null, (kotlin.jvm.functions.Function0) rememberedBackAction, 7,
                 null);
         startRestartGroup.e(733328855);
         i0_2 backPolicy = androidx.compose.foundation.layout.d_2.h(alignment.o(), false, startRestartGroup, 0);
         startRestartGroup.e(-1323940314);
         int keyHash3 = g0.j_2.a(startRestartGroup, 0);
         w_2 localScope3 = startRestartGroup.E();
-        nr.a_2<g_2> constructor3 = nodeCompanion.a();
+        kotlin.jvm.functions.Function0<g_2> constructor3 = nodeCompanion.a();
         q_2<m2_2<g_2>, m_2, Integer, Unit> materializerOf3 = x_2.c(clickableBack);
         if (!(startRestartGroup.w() instanceof f_2)) {
             g0.j_2.c();
@@ -687,7 +687,7 @@ public final class AlbumScreenKt {
         Modifier iconModifier = boxScope.c(androidx.compose.foundation.layout.m_2.l(androidx.compose.foundation.layout.j_2.m(companion, 0.0F, 0.0F, h_2.l(7), 0.0F, 11, null),
                 h_2.l(17)), alignment.f());
         // backClickRef is kept for the rerun lambda at the end of this function.
-        nr.a_2 backClickRef = backClick;
+        kotlin.jvm.functions.Function0 backClickRef = backClick;
         p.q_2.a(backIcon, null, iconModifier, null, null, 0.0F, null, startRestartGroup, 56, 120);
         // Closes the back box, then the lines after the icon close it fully before the title is
         // added to the header.
@@ -727,7 +727,7 @@ public final class AlbumScreenKt {
         k2_2 endRestartGroup = startRestartGroup.y();
         if (endRestartGroup != null) {
             Modifier restartModifier = modifier2;
-            nr.a_2 restartAddClick = addClick;
+            kotlin.jvm.functions.Function0 restartAddClick = addClick;
             Function1 restartItemClick = itemClick;
             final class RestartAlbumScreen extends Lambda implements Function2 {
                 RestartAlbumScreen() {
@@ -780,7 +780,7 @@ public final class AlbumScreenKt {
             int keyHash = g0.j_2.a(startRestartGroup, 0);
             w_2 localScope = startRestartGroup.E();
             g_2.a_2 nodeCompanion = g_2.q0;
-            nr.a_2<g_2> constructor = nodeCompanion.a();
+            kotlin.jvm.functions.Function0<g_2> constructor = nodeCompanion.a();
             q_2<m2_2<g_2>, m_2, Integer, Unit> materializerOf = x_2.c(companion);
             if (!(startRestartGroup.w() instanceof f_2)) {
                 g0.j_2.c();
@@ -814,7 +814,7 @@ public final class AlbumScreenKt {
             startRestartGroup.e(-1323940314);
             int keyHash2 = g0.j_2.a(startRestartGroup, 0);
             w_2 localScope2 = startRestartGroup.E();
-            nr.a_2<g_2> constructor2 = nodeCompanion.a();
+            kotlin.jvm.functions.Function0<g_2> constructor2 = nodeCompanion.a();
             q_2<m2_2<g_2>, m_2, Integer, Unit> materializerOf2 = x_2.c(columnModifier);
             if (!(startRestartGroup.w() instanceof f_2)) {
                 g0.j_2.c();
@@ -844,7 +844,7 @@ public final class AlbumScreenKt {
             startRestartGroup.e(-1323940314);
             int keyHash3 = g0.j_2.a(startRestartGroup, 0);
             w_2 localScope3 = startRestartGroup.E();
-            nr.a_2<g_2> constructor3 = nodeCompanion.a();
+            kotlin.jvm.functions.Function0<g_2> constructor3 = nodeCompanion.a();
             q_2<m2_2<g_2>, m_2, Integer, Unit> materializerOf3 = x_2.c(topCellModifier);
             if (!(startRestartGroup.w() instanceof f_2)) {
                 g0.j_2.c();
@@ -877,7 +877,7 @@ public final class AlbumScreenKt {
                 Object firstAction = startRestartGroup.f();
                 if (clickChanged || firstAction == m_2.a.a()) {
                     Function1 handler = onClick;
-                    final class FirstClick extends Lambda implements nr.a_2 {
+                    final class FirstClick extends Lambda implements kotlin.jvm.functions.Function0 {
                         FirstClick() {
                             super(0);
                         }
@@ -896,7 +896,7 @@ public final class AlbumScreenKt {
                     startRestartGroup.H(firstAction);
                 }
                 startRestartGroup.N();
-                AlbumImage(androidx.compose.foundation.f_2.e(firstModifier, false, null, null, (nr.a_2) firstAction, 7, null),
+                AlbumImage(androidx.compose.foundation.f_2.e(firstModifier, false, null, null, (kotlin.jvm.functions.Function0) firstAction, 7, null),
                         firstBean.getPath(), startRestartGroup, 0, 0);
                 Unit firstUnit = Unit.INSTANCE;
             }
@@ -912,7 +912,7 @@ public final class AlbumScreenKt {
             startRestartGroup.e(-1323940314);
             int keyHash4 = g0.j_2.a(startRestartGroup, 0);
             w_2 localScope4 = startRestartGroup.E();
-            nr.a_2<g_2> constructor4 = nodeCompanion.a();
+            kotlin.jvm.functions.Function0<g_2> constructor4 = nodeCompanion.a();
             q_2<m2_2<g_2>, m_2, Integer, Unit> materializerOf4 = x_2.c(bottomCellModifier);
             if (!(startRestartGroup.w() instanceof f_2)) {
                 g0.j_2.c();
@@ -944,7 +944,7 @@ public final class AlbumScreenKt {
                 Object secondAction = startRestartGroup.f();
                 if (clickChanged || secondAction == m_2.a.a()) {
                     Function1 handler = onClick;
-                    final class SecondClick extends Lambda implements nr.a_2 {
+                    final class SecondClick extends Lambda implements kotlin.jvm.functions.Function0 {
                         SecondClick() {
                             super(0);
                         }
@@ -963,7 +963,7 @@ public final class AlbumScreenKt {
                     startRestartGroup.H(secondAction);
                 }
                 startRestartGroup.N();
-                AlbumImage(androidx.compose.foundation.f_2.e(secondModifier, false, null, null, (nr.a_2) secondAction, 7, null),
+                AlbumImage(androidx.compose.foundation.f_2.e(secondModifier, false, null, null, (kotlin.jvm.functions.Function0) secondAction, 7, null),
                         secondBean.getPath(), startRestartGroup, 0, 0);
                 Unit secondUnit = Unit.INSTANCE;
             }
@@ -986,7 +986,7 @@ public final class AlbumScreenKt {
             startRestartGroup.e(-1323940314);
             int keyHash5 = g0.j_2.a(startRestartGroup, 0);
             w_2 localScope5 = startRestartGroup.E();
-            nr.a_2<g_2> constructor5 = nodeCompanion.a();
+            kotlin.jvm.functions.Function0<g_2> constructor5 = nodeCompanion.a();
             q_2<m2_2<g_2>, m_2, Integer, Unit> materializerOf5 = x_2.c(bigCellModifier);
             if (!(startRestartGroup.w() instanceof f_2)) {
                 g0.j_2.c();
@@ -1021,7 +1021,7 @@ public final class AlbumScreenKt {
                 Object thirdAction = startRestartGroup.f();
                 if (clickChanged || thirdAction == m_2.a.a()) {
                     Function1 handler = onClick;
-                    final class ThirdClick extends Lambda implements nr.a_2 {
+                    final class ThirdClick extends Lambda implements kotlin.jvm.functions.Function0 {
                         ThirdClick() {
                             super(0);
                         }
@@ -1040,7 +1040,7 @@ public final class AlbumScreenKt {
                     startRestartGroup.H(thirdAction);
                 }
                 startRestartGroup.N();
-                AlbumImage(androidx.compose.foundation.f_2.e(thirdModifier, false, null, null, (nr.a_2) thirdAction, 7, null),
+                AlbumImage(androidx.compose.foundation.f_2.e(thirdModifier, false, null, null, (kotlin.jvm.functions.Function0) thirdAction, 7, null),
                         thirdBean.getPath(), startRestartGroup, 0, 0);
                 Unit thirdUnit = Unit.INSTANCE;
             }
@@ -1107,7 +1107,7 @@ public final class AlbumScreenKt {
         int keyHash = g0.j_2.a(startRestartGroup, 0);
         w_2 localScope = startRestartGroup.E();
         g_2.a_2 nodeCompanion = g_2.q0;
-        nr.a_2<g_2> constructor = nodeCompanion.a();
+        kotlin.jvm.functions.Function0<g_2> constructor = nodeCompanion.a();
         q_2<m2_2<g_2>, m_2, Integer, Unit> materializerOf = x_2.c(rowModifier);
         if (!(startRestartGroup.w() instanceof f_2)) {
             g0.j_2.c();
@@ -1144,7 +1144,7 @@ public final class AlbumScreenKt {
             int cellKeyHash = g0.j_2.a(startRestartGroup, 0);
             w_2 cellLocalScope = startRestartGroup.E();
             g_2.a_2 cellNodeCompanion = g_2.q0;
-            nr.a_2<g_2> cellConstructor = cellNodeCompanion.a();
+            kotlin.jvm.functions.Function0<g_2> cellConstructor = cellNodeCompanion.a();
             q_2<m2_2<g_2>, m_2, Integer, Unit> cellMaterializerOf = x_2.c(cellModifier);
             if (!(startRestartGroup.w() instanceof f_2)) {
                 g0.j_2.c();
@@ -1192,7 +1192,7 @@ public final class AlbumScreenKt {
                 boolean invalid = startRestartGroup.Q(boxedPosition) | clickChanged;
                 Object cellAction = startRestartGroup.f();
                 if (invalid || cellAction == m_2.a.a()) {
-                    final class CellClick extends Lambda implements nr.a_2 {
+                    final class CellClick extends Lambda implements kotlin.jvm.functions.Function0 {
                         CellClick() {
                             super(0);
                         }
@@ -1211,7 +1211,7 @@ public final class AlbumScreenKt {
                     startRestartGroup.H(cellAction);
                 }
                 startRestartGroup.N();
-                Modifier clickableImage = androidx.compose.foundation.f_2.e(imageModifier, false, null, null, (nr.a_2) cellAction, 7,
+                Modifier clickableImage = androidx.compose.foundation.f_2.e(imageModifier, false, null, null, (kotlin.jvm.functions.Function0) cellAction, 7,
                         null);
                 onClick = handler;
                 p.q_2.a(painter, null, clickableImage, null, crop, 0.0F, null, startRestartGroup, 24624, 104);
@@ -1281,7 +1281,7 @@ public final class AlbumScreenKt {
             int keyHash = g0.j_2.a(startRestartGroup, 0);
             w_2 localScope = startRestartGroup.E();
             g_2.a_2 nodeCompanion = g_2.q0;
-            nr.a_2<g_2> constructor = nodeCompanion.a();
+            kotlin.jvm.functions.Function0<g_2> constructor = nodeCompanion.a();
             q_2<m2_2<g_2>, m_2, Integer, Unit> materializerOf = x_2.c(companion);
             if (!(startRestartGroup.w() instanceof f_2)) {
                 g0.j_2.c();
@@ -1311,7 +1311,7 @@ public final class AlbumScreenKt {
             startRestartGroup.e(-1323940314);
             int keyHash2 = g0.j_2.a(startRestartGroup, 0);
             w_2 localScope2 = startRestartGroup.E();
-            nr.a_2<g_2> constructor2 = nodeCompanion.a();
+            kotlin.jvm.functions.Function0<g_2> constructor2 = nodeCompanion.a();
             q_2<m2_2<g_2>, m_2, Integer, Unit> materializerOf2 = x_2.c(bigCellModifier);
             if (!(startRestartGroup.w() instanceof f_2)) {
                 g0.j_2.c();
@@ -1339,7 +1339,7 @@ public final class AlbumScreenKt {
             Object firstAction = startRestartGroup.f();
             if (firstClickChanged || firstAction == m_2.a.a()) {
                 Function1 handler = onClick;
-                final class FirstClick extends Lambda implements nr.a_2 {
+                final class FirstClick extends Lambda implements kotlin.jvm.functions.Function0 {
                     FirstClick() {
                         super(0);
                     }
@@ -1360,7 +1360,7 @@ public final class AlbumScreenKt {
             startRestartGroup.N();
             // get(0) is in range only because of the isEmpty check above; albums 1 and 2 go
             // through a0 with null checks instead.
-            AlbumImage(androidx.compose.foundation.f_2.e(firstModifier, false, null, null, (nr.a_2) firstAction, 7, null),
+            AlbumImage(androidx.compose.foundation.f_2.e(firstModifier, false, null, null, (kotlin.jvm.functions.Function0) firstAction, 7, null),
                     list.get(0).getPath(), startRestartGroup, 0, 0);
             startRestartGroup.N();
             startRestartGroup.O();
@@ -1378,7 +1378,7 @@ public final class AlbumScreenKt {
             startRestartGroup.e(-1323940314);
             int keyHash3 = g0.j_2.a(startRestartGroup, 0);
             w_2 localScope3 = startRestartGroup.E();
-            nr.a_2<g_2> constructor3 = nodeCompanion.a();
+            kotlin.jvm.functions.Function0<g_2> constructor3 = nodeCompanion.a();
             q_2<m2_2<g_2>, m_2, Integer, Unit> materializerOf3 = x_2.c(columnModifier);
             if (!(startRestartGroup.w() instanceof f_2)) {
                 g0.j_2.c();
@@ -1406,7 +1406,7 @@ public final class AlbumScreenKt {
             startRestartGroup.e(-1323940314);
             int keyHash4 = g0.j_2.a(startRestartGroup, 0);
             w_2 localScope4 = startRestartGroup.E();
-            nr.a_2<g_2> constructor4 = nodeCompanion.a();
+            kotlin.jvm.functions.Function0<g_2> constructor4 = nodeCompanion.a();
             q_2<m2_2<g_2>, m_2, Integer, Unit> materializerOf4 = x_2.c(topCellModifier);
             if (!(startRestartGroup.w() instanceof f_2)) {
                 g0.j_2.c();
@@ -1438,7 +1438,7 @@ public final class AlbumScreenKt {
                 Object secondAction = startRestartGroup.f();
                 if (clickChanged || secondAction == m_2.a.a()) {
                     Function1 handler = onClick;
-                    final class SecondClick extends Lambda implements nr.a_2 {
+                    final class SecondClick extends Lambda implements kotlin.jvm.functions.Function0 {
                         SecondClick() {
                             super(0);
                         }
@@ -1457,7 +1457,7 @@ public final class AlbumScreenKt {
                     startRestartGroup.H(secondAction);
                 }
                 startRestartGroup.N();
-                AlbumImage(androidx.compose.foundation.f_2.e(secondModifier, false, null, null, (nr.a_2) secondAction, 7, null),
+                AlbumImage(androidx.compose.foundation.f_2.e(secondModifier, false, null, null, (kotlin.jvm.functions.Function0) secondAction, 7, null),
                         secondBean.getPath(), startRestartGroup, 0, 0);
                 Unit secondUnit = Unit.INSTANCE;
             }
@@ -1472,7 +1472,7 @@ public final class AlbumScreenKt {
             startRestartGroup.e(-1323940314);
             int keyHash5 = g0.j_2.a(startRestartGroup, 0);
             w_2 localScope5 = startRestartGroup.E();
-            nr.a_2<g_2> constructor5 = nodeCompanion.a();
+            kotlin.jvm.functions.Function0<g_2> constructor5 = nodeCompanion.a();
             q_2<m2_2<g_2>, m_2, Integer, Unit> materializerOf5 = x_2.c(bottomCellModifier);
             if (!(startRestartGroup.w() instanceof f_2)) {
                 g0.j_2.c();
@@ -1503,7 +1503,7 @@ public final class AlbumScreenKt {
                 Object thirdAction = startRestartGroup.f();
                 if (clickChanged || thirdAction == m_2.a.a()) {
                     Function1 handler = onClick;
-                    final class ThirdClick extends Lambda implements nr.a_2 {
+                    final class ThirdClick extends Lambda implements kotlin.jvm.functions.Function0 {
                         ThirdClick() {
                             super(0);
                         }
@@ -1522,7 +1522,7 @@ public final class AlbumScreenKt {
                     startRestartGroup.H(thirdAction);
                 }
                 startRestartGroup.N();
-                AlbumImage(androidx.compose.foundation.f_2.e(thirdModifier, false, null, null, (nr.a_2) thirdAction, 7, null),
+                AlbumImage(androidx.compose.foundation.f_2.e(thirdModifier, false, null, null, (kotlin.jvm.functions.Function0) thirdAction, 7, null),
                         thirdBean.getPath(), startRestartGroup, 0, 0);
                 Unit thirdUnit = Unit.INSTANCE;
             }
@@ -1572,7 +1572,7 @@ public final class AlbumScreenKt {
      * Public bridges to the private composables. The rerun classes and LazyItemContent, which is
      * in its own file, call these.
      */
-    public static final void access$AlbumContent(Modifier modifier, List list, nr.a_2 onAddClick, Function1 onItemClick,
+    public static final void access$AlbumContent(Modifier modifier, List list, kotlin.jvm.functions.Function0 onAddClick, Function1 onItemClick,
             m_2 composer, int changed, int defaults) {
         AlbumContent(modifier, list, onAddClick, onItemClick, composer, changed, defaults);
     }

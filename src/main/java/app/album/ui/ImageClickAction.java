@@ -8,10 +8,10 @@ import kotlin.jvm.internal.Lambda;
  * Click action of the empty-state image. It forwards to the onAddClick captured when the action
  * was created.
  */
-final class AlbumScreenKt$AlbumContent$3$1$1$1 extends Lambda implements nr.a_2 {
-    final nr.a_2<Unit> $onAddClick;
+final class AlbumScreenKt$AlbumContent$3$1$1$1 extends Lambda implements kotlin.jvm.functions.Function0 {
+    final kotlin.jvm.functions.Function0<Unit> $onAddClick;
 
-    AlbumScreenKt$AlbumContent$3$1$1$1(nr.a_2<Unit> onAddClick) {
+    AlbumScreenKt$AlbumContent$3$1$1$1(kotlin.jvm.functions.Function0<Unit> onAddClick) {
         super(0);
         this.$onAddClick = onAddClick;
     }

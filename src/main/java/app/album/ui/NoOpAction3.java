@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * No-op default for AlbumScreen's onBackClick when the caller leaves it out.
  */
-final class AlbumScreenKt$AlbumScreen$3 extends Lambda implements nr.a_2 {
+final class AlbumScreenKt$AlbumScreen$3 extends Lambda implements kotlin.jvm.functions.Function0 {
     public static final AlbumScreenKt$AlbumScreen$3 INSTANCE = new AlbumScreenKt$AlbumScreen$3();
 
     AlbumScreenKt$AlbumScreen$3() {

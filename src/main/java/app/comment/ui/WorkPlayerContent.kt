@@ -33,7 +33,6 @@ import exoplayer.ExoPlayerController
 import exoplayer.ProgressBar2
 import fenrarix.ListenerNumContentKt
 import g0.ComposerShim
-import nr.a_2
 import placeholder.placeholderPainter
 import work.isMv
 
@@ -195,7 +194,7 @@ internal class ControllerValueChangeAction(private val onAction: (PlayerAction) 
 }
 
 /** The controller's previous button. */
-internal class ControllerPrimaryAction(private val onAction: (PlayerAction) -> Unit) : a_2<Unit> {
+internal class ControllerPrimaryAction(private val onAction: (PlayerAction) -> Unit) : Function0<Unit> {
     override fun invoke(): Unit {
         onAction(PlayerAction.Pre)
         return Unit
@@ -203,7 +202,7 @@ internal class ControllerPrimaryAction(private val onAction: (PlayerAction) -> U
 }
 
 /** The controller's next button. */
-internal class ControllerSecondaryAction(private val onAction: (PlayerAction) -> Unit) : a_2<Unit> {
+internal class ControllerSecondaryAction(private val onAction: (PlayerAction) -> Unit) : Function0<Unit> {
     override fun invoke(): Unit {
         onAction(PlayerAction.Next)
         return Unit

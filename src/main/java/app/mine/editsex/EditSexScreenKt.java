@@ -111,7 +111,7 @@ public final class EditSexScreenKt {
             int columnHash = j_2.a($composer2, 0);
             w_2 columnLocals = $composer2.E();
             l1.g_2.a_2 nodes = l1.g_2.q0;
-            nr.a_2<l1.g_2> columnFactory = nodes.a();
+            kotlin.jvm.functions.Function0<l1.g_2> columnFactory = nodes.a();
             q_2<m2_2<l1.g_2>, m_2, Integer, Unit> columnContent = x_2.c(columnModifier);
             if (!($composer2.w() instanceof f_2)) {
                 j_2.c();
@@ -150,7 +150,7 @@ public final class EditSexScreenKt {
             boolean maleInvalid = $composer2.Q(onSexSelected3);
             Object maleClick = $composer2.f();
             if (maleInvalid || maleClick == m_2.a.a()) {
-                final class SelectMaleClick extends Lambda implements nr.a_2 {
+                final class SelectMaleClick extends Lambda implements kotlin.jvm.functions.Function0 {
                     SelectMaleClick() {
                         super(0);
                     }
@@ -170,7 +170,7 @@ public final class EditSexScreenKt {
                 $composer2.H(maleClick);
             }
             $composer2.N();
-            e_2 maleClickable = androidx.compose.foundation.f_2.e(maleRowSize, false, null, null, (nr.a_2) maleClick, 7, null);
+            e_2 maleClickable = androidx.compose.foundation.f_2.e(maleRowSize, false, null, null, (kotlin.jvm.functions.Function0) maleClick, 7, null);
             float horizontalPadding = 20;
             e_2 male = androidx.compose.foundation.layout.j_2.k(maleClickable, h_2.l(horizontalPadding), 0.0F, 2, null);
             $composer2.e(733328855);
@@ -178,7 +178,7 @@ public final class EditSexScreenKt {
             $composer2.e(-1323940314);
             int maleHash = j_2.a($composer2, 0);
             w_2 maleLocals = $composer2.E();
-            nr.a_2<l1.g_2> maleFactory = nodes.a();
+            kotlin.jvm.functions.Function0<l1.g_2> maleFactory = nodes.a();
             q_2<m2_2<l1.g_2>, m_2, Integer, Unit> maleContent = x_2.c(male);
             if (!($composer2.w() instanceof f_2)) {
                 j_2.c();
@@ -223,7 +223,7 @@ public final class EditSexScreenKt {
             boolean femaleInvalid = $composer2.Q(onSexSelected3);
             Object femaleClick = $composer2.f();
             if (femaleInvalid || femaleClick == m_2.a.a()) {
-                final class SelectFemaleClick extends Lambda implements nr.a_2 {
+                final class SelectFemaleClick extends Lambda implements kotlin.jvm.functions.Function0 {
                     SelectFemaleClick() {
                         super(0);
                     }
@@ -244,13 +244,13 @@ public final class EditSexScreenKt {
             }
             $composer2.N();
             e_2 female = androidx.compose.foundation.layout.j_2.k(androidx.compose.foundation.f_2.e(femaleRowSize, false, null, null,
-                    (nr.a_2) femaleClick, 7, null), h_2.l(horizontalPadding), 0.0F, 2, null);
+                    (kotlin.jvm.functions.Function0) femaleClick, 7, null), h_2.l(horizontalPadding), 0.0F, 2, null);
             $composer2.e(733328855);
             i0_2 femaleMeasurePolicy = d_2.h(alignments.o(), false, $composer2, 0);
             $composer2.e(-1323940314);
             int femaleHash = j_2.a($composer2, 0);
             w_2 femaleLocals = $composer2.E();
-            nr.a_2<l1.g_2> femaleFactory = nodes.a();
+            kotlin.jvm.functions.Function0<l1.g_2> femaleFactory = nodes.a();
             q_2<m2_2<l1.g_2>, m_2, Integer, Unit> femaleContent = x_2.c(female);
             if (!($composer2.w() instanceof f_2)) {
                 j_2.c();

@@ -5,11 +5,11 @@ import kotlin.Unit;
 /**
  * Forwards each call to the wrapped action. TipView attaches it to the action text.
  */
-final class BellClickAction extends kotlin.jvm.internal.Lambda implements nr.a_2 {
+final class BellClickAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
-    final nr.a_2<Unit> action;
+    final kotlin.jvm.functions.Function0<Unit> action;
 
-    BellClickAction(nr.a_2<Unit> action) {
+    BellClickAction(kotlin.jvm.functions.Function0<Unit> action) {
         super(0);
         this.action = action;
     }

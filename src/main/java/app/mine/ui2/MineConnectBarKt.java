@@ -127,7 +127,7 @@ public final class MineConnectBarKt {
             int columnKeyHash = g0.j_2.a(composer, 0);
             w_2 columnLocals = composer.E();
             l1.g_2.a_2 nodeCompanion = l1.g_2.q0;
-            nr.a_2<l1.g_2> columnFactory = nodeCompanion.a();
+            kotlin.jvm.functions.Function0<l1.g_2> columnFactory = nodeCompanion.a();
             nr.q_2<m2_2<l1.g_2>, g0.m_2, Integer, Unit> columnContent = x_2.c(columnModifier);
             if (!(composer.w() instanceof g0.f_2)) {
                 g0.j_2.c();
@@ -174,7 +174,7 @@ public final class MineConnectBarKt {
                 Object editClick = composer.f();
                 if (actionChanged || editClick == composerCompanion.a()) {
                     final kotlin.jvm.functions.Function1 editAction = action;
-                    final class EditClick extends kotlin.jvm.internal.Lambda implements nr.a_2 {
+                    final class EditClick extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
                         EditClick() {
                             super(0);
                         }
@@ -193,7 +193,7 @@ public final class MineConnectBarKt {
                     composer.H(editClick);
                 }
                 composer.N();
-                androidx.compose.ui.e_2 editModifier = androidx.compose.foundation.f_2.e(rowModifier, false, null, null, (nr.a_2) editClick, 7,
+                androidx.compose.ui.e_2 editModifier = androidx.compose.foundation.f_2.e(rowModifier, false, null, null, (kotlin.jvm.functions.Function0) editClick, 7,
                         null);
                 r0.c_2 center = alignment.e();
                 composer.e(733328855);
@@ -201,7 +201,7 @@ public final class MineConnectBarKt {
                 composer.e(-1323940314);
                 int editKeyHash = g0.j_2.a(composer, 0);
                 w_2 editLocals = composer.E();
-                nr.a_2<l1.g_2> editFactory = nodeCompanion.a();
+                kotlin.jvm.functions.Function0<l1.g_2> editFactory = nodeCompanion.a();
                 nr.q_2<m2_2<l1.g_2>, g0.m_2, Integer, Unit> editContent = x_2.c(editModifier);
                 if (!(composer.w() instanceof g0.f_2)) {
                     g0.j_2.c();
@@ -256,7 +256,7 @@ public final class MineConnectBarKt {
                     composer.e(-1323940314);
                     int rowKeyHash = g0.j_2.a(composer, 0);
                     w_2 rowLocals = composer.E();
-                    nr.a_2<l1.g_2> rowFactory = nodeCompanion.a();
+                    kotlin.jvm.functions.Function0<l1.g_2> rowFactory = nodeCompanion.a();
                     nr.q_2<m2_2<l1.g_2>, g0.m_2, Integer, Unit> rowContent = x_2.c(modifierCompanion);
                     if (!(composer.w() instanceof g0.f_2)) {
                         g0.j_2.c();
@@ -283,7 +283,7 @@ public final class MineConnectBarKt {
                     Object chatClick = composer.f();
                     if (actionChanged || chatClick == composerCompanion.a()) {
                         final kotlin.jvm.functions.Function1 chatAction = action;
-                        final class ChatClick extends kotlin.jvm.internal.Lambda implements nr.a_2 {
+                        final class ChatClick extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
                             ChatClick() {
                                 super(0);
                             }
@@ -302,7 +302,7 @@ public final class MineConnectBarKt {
                         composer.H(chatClick);
                     }
                     composer.N();
-                    androidx.compose.ui.e_2 chatModifier = androidx.compose.foundation.f_2.e(rowModifier, false, null, null, (nr.a_2) chatClick,
+                    androidx.compose.ui.e_2 chatModifier = androidx.compose.foundation.f_2.e(rowModifier, false, null, null, (kotlin.jvm.functions.Function0) chatClick,
                             7, null);
                     r0.c_2 center = alignment.e();
                     composer.e(733328855);
@@ -310,7 +310,7 @@ public final class MineConnectBarKt {
                     composer.e(-1323940314);
                     int chatKeyHash = g0.j_2.a(composer, 0);
                     w_2 chatLocals = composer.E();
-                    nr.a_2<l1.g_2> chatFactory = nodeCompanion.a();
+                    kotlin.jvm.functions.Function0<l1.g_2> chatFactory = nodeCompanion.a();
                     nr.q_2<m2_2<l1.g_2>, g0.m_2, Integer, Unit> chatContent = x_2.c(chatModifier);
                     if (!(composer.w() instanceof g0.f_2)) {
                         g0.j_2.c();
@@ -361,7 +361,7 @@ public final class MineConnectBarKt {
                     boolean followedChanged = composer.Q(followedAction);
                     Object focusClick = composer.f();
                     if (followedChanged || focusClick == composerCompanion.a()) {
-                        final class FocusClick extends kotlin.jvm.internal.Lambda implements nr.a_2 {
+                        final class FocusClick extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
                             FocusClick() {
                                 super(0);
                             }
@@ -384,7 +384,7 @@ public final class MineConnectBarKt {
                         composer.H(focusClick);
                     }
                     composer.N();
-                    androidx.compose.ui.e_2 followedIconModifier = androidx.compose.foundation.f_2.e(followedIconShape, false, null, null, (nr.a_2) focusClick,
+                    androidx.compose.ui.e_2 followedIconModifier = androidx.compose.foundation.f_2.e(followedIconShape, false, null, null, (kotlin.jvm.functions.Function0) focusClick,
                             7, null);
                     p.q_2.a(o1.e_2.d(com.fensalin.joyparty.R.drawable.comm_btn_round_followed, composer, 0), null, followedIconModifier, null,
                             null, 0.0F, null, composer, 56, 120);
@@ -405,7 +405,7 @@ public final class MineConnectBarKt {
                     composer.e(-1323940314);
                     int rowKeyHash = g0.j_2.a(composer, 0);
                     w_2 rowLocals = composer.E();
-                    nr.a_2<l1.g_2> rowFactory = nodeCompanion.a();
+                    kotlin.jvm.functions.Function0<l1.g_2> rowFactory = nodeCompanion.a();
                     nr.q_2<m2_2<l1.g_2>, g0.m_2, Integer, Unit> rowContent = x_2.c(modifierCompanion);
                     if (!(composer.w() instanceof g0.f_2)) {
                         g0.j_2.c();
@@ -435,7 +435,7 @@ public final class MineConnectBarKt {
                     boolean focusChanged = composer.Q(focusAction);
                     Object focusClick = composer.f();
                     if (focusChanged || focusClick == composerCompanion.a()) {
-                        final class FocusTextClick extends kotlin.jvm.internal.Lambda implements nr.a_2 {
+                        final class FocusTextClick extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
                             FocusTextClick() {
                                 super(0);
                             }
@@ -454,7 +454,7 @@ public final class MineConnectBarKt {
                         composer.H(focusClick);
                     }
                     composer.N();
-                    androidx.compose.ui.e_2 focusModifier = androidx.compose.foundation.f_2.e(focusBackground, false, null, null, (nr.a_2) focusClick,
+                    androidx.compose.ui.e_2 focusModifier = androidx.compose.foundation.f_2.e(focusBackground, false, null, null, (kotlin.jvm.functions.Function0) focusClick,
                             7, null);
                     r0.c_2 center = alignment.e();
                     composer.e(733328855);
@@ -462,7 +462,7 @@ public final class MineConnectBarKt {
                     composer.e(-1323940314);
                     int focusKeyHash = g0.j_2.a(composer, 0);
                     w_2 focusLocals = composer.E();
-                    nr.a_2<l1.g_2> focusFactory = nodeCompanion.a();
+                    kotlin.jvm.functions.Function0<l1.g_2> focusFactory = nodeCompanion.a();
                     nr.q_2<m2_2<l1.g_2>, g0.m_2, Integer, Unit> focusContent = x_2.c(focusModifier);
                     if (!(composer.w() instanceof g0.f_2)) {
                         g0.j_2.c();
@@ -504,7 +504,7 @@ public final class MineConnectBarKt {
                     Object chatClick = composer.f();
                     if (chatChanged || chatClick == composerCompanion.a()) {
                         final kotlin.jvm.functions.Function1 chatAction = action;
-                        final class ChatIconClick extends kotlin.jvm.internal.Lambda implements nr.a_2 {
+                        final class ChatIconClick extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
                             ChatIconClick() {
                                 super(0);
                             }
@@ -523,7 +523,7 @@ public final class MineConnectBarKt {
                         composer.H(chatClick);
                     }
                     composer.N();
-                    androidx.compose.ui.e_2 chatIconModifier = androidx.compose.foundation.f_2.e(chatIconShape, false, null, null, (nr.a_2) chatClick,
+                    androidx.compose.ui.e_2 chatIconModifier = androidx.compose.foundation.f_2.e(chatIconShape, false, null, null, (kotlin.jvm.functions.Function0) chatClick,
                             7, null);
                     p.q_2.a(o1.e_2.d(com.fensalin.joyparty.R.drawable.comm_btn_round_chat, composer, 0), null, chatIconModifier, null, null,
                             0.0F, null, composer, 56, 120);

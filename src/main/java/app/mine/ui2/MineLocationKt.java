@@ -50,7 +50,7 @@ public final class MineLocationKt {
 			int rawCompoKey = g0.j_2.a($composer2, 0);
 			w_2 compoMap = $composer2.E();
 			l1.g_2.a_2 viewHost = l1.g_2.q0;
-			nr.a_2<l1.g_2> function0 = viewHost.a();
+			kotlin.jvm.functions.Function0<l1.g_2> function0 = viewHost.a();
 			nr.q_2<m2_2<l1.g_2>, g0.m_2, Integer, Unit> pair = x_2.c(modifier);
 			if (!($composer2.w() instanceof g0.f_2)) {
 				g0.j_2.c();

@@ -79,7 +79,7 @@ public final class MinePropertyArea {
         int compositeKey = g0.j_2.a(composer, 0);
         w_2 localMap = composer.E();
         l1.g_2.a_2 nodeCompanion = l1.g_2.q0;
-        nr.a_2<l1.g_2> nodeFactory = nodeCompanion.a();
+        kotlin.jvm.functions.Function0<l1.g_2> nodeFactory = nodeCompanion.a();
         nr.q_2<m2_2<l1.g_2>, g0.m_2, Integer, Unit> rowContent = j1.x_2.c(rowModifier);
         if (!(composer.w() instanceof g0.f_2)) {
             g0.j_2.c();
@@ -124,7 +124,7 @@ public final class MinePropertyArea {
         Object wealthClick = composer.f();
         if (wealthHandlerChanged || wealthClick == composerCompanion.a()) {
             kotlin.jvm.functions.Function1 handler = clickHandler;
-            final class WealthLevelClick extends kotlin.jvm.internal.Lambda implements nr.a_2 {
+            final class WealthLevelClick extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
                 WealthLevelClick() {
                     super(0);
                 }
@@ -143,7 +143,7 @@ public final class MinePropertyArea {
             composer.H(wealthClick);
         }
         composer.N();
-        Modifier wealthModifier = androidx.compose.foundation.f_2.e(itemModifier, false, null, null, (nr.a_2) wealthClick, 7, null);
+        Modifier wealthModifier = androidx.compose.foundation.f_2.e(itemModifier, false, null, null, (kotlin.jvm.functions.Function0) wealthClick, 7, null);
         UserBean levelUser = mineState.getUser();
         // A missing user shows level 0 and tier 0. functionItemType1 swaps in 1 only through its
         // defaults bits, and this call passes 0, so 0 reaches the icon unchanged.
@@ -157,7 +157,7 @@ public final class MinePropertyArea {
         Object rechargeClick = composer.f();
         if (rechargeHandlerChanged || rechargeClick == composerCompanion.a()) {
             kotlin.jvm.functions.Function1 handler = clickHandler;
-            final class RechargeClick extends kotlin.jvm.internal.Lambda implements nr.a_2 {
+            final class RechargeClick extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
                 RechargeClick() {
                     super(0);
                 }
@@ -176,7 +176,7 @@ public final class MinePropertyArea {
             composer.H(rechargeClick);
         }
         composer.N();
-        Modifier rechargeModifier = androidx.compose.foundation.f_2.e(itemModifier, false, null, null, (nr.a_2) rechargeClick, 7, null);
+        Modifier rechargeModifier = androidx.compose.foundation.f_2.e(itemModifier, false, null, null, (kotlin.jvm.functions.Function0) rechargeClick, 7, null);
         String rechargeTitle = context.getString(R.string.mine_recharge);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(rechargeTitle, "context.getString(R.string.mine_recharge)");
         NumberFormatUtil.CompactFormatter formatter = NumberFormatUtil.compact;
@@ -199,7 +199,7 @@ public final class MinePropertyArea {
         Object bagClick = composer.f();
         if (bagHandlerChanged || bagClick == composerCompanion.a()) {
             kotlin.jvm.functions.Function1 handler = clickHandler;
-            final class BagClick extends kotlin.jvm.internal.Lambda implements nr.a_2 {
+            final class BagClick extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
                 BagClick() {
                     super(0);
                 }
@@ -218,7 +218,7 @@ public final class MinePropertyArea {
             composer.H(bagClick);
         }
         composer.N();
-        Modifier bagModifier = androidx.compose.foundation.f_2.e(itemModifier, false, null, null, (nr.a_2) bagClick, 7, null);
+        Modifier bagModifier = androidx.compose.foundation.f_2.e(itemModifier, false, null, null, (kotlin.jvm.functions.Function0) bagClick, 7, null);
         String bagTitle = context.getString(R.string.mine_bag);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bagTitle, "context.getString(R.string.mine_bag)");
         UserBean bagUser = mineState.getUser();
@@ -352,10 +352,10 @@ public final class MinePropertyArea {
                 composer.H(remeasureState);
             }
             composer.N();
-            br.p_2<j1.i0_2, nr.a_2<Unit>> policyPair = f2.l_2.f(257, layoutScope, (n1_2) remeasureState, measurer,
+            br.p_2<j1.i0_2, kotlin.jvm.functions.Function0<Unit>> policyPair = f2.l_2.f(257, layoutScope, (n1_2) remeasureState, measurer,
                     composer, 4544);
             j1.i0_2 measurePolicy = policyPair.a();
-            nr.a_2 onHelpersChanged = policyPair.b();
+            kotlin.jvm.functions.Function0 onHelpersChanged = policyPair.b();
             // level and tier are reassigned above, so the inner classes capture these copies,
             // which hold any substituted 1.
             int levelValue = level;
@@ -565,10 +565,10 @@ public final class MinePropertyArea {
                 composer.H(remeasureState);
             }
             composer.N();
-            br.p_2<j1.i0_2, nr.a_2<Unit>> policyPair = f2.l_2.f(257, layoutScope, (n1_2) remeasureState, measurer,
+            br.p_2<j1.i0_2, kotlin.jvm.functions.Function0<Unit>> policyPair = f2.l_2.f(257, layoutScope, (n1_2) remeasureState, measurer,
                     composer, 4544);
             j1.i0_2 measurePolicy = policyPair.a();
-            nr.a_2 onHelpersChanged = policyPair.b();
+            kotlin.jvm.functions.Function0 onHelpersChanged = policyPair.b();
             final class DesignInfo extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
                 public DesignInfo() {
                     super(1);

@@ -57,7 +57,7 @@ public final class MineResidentCardPopKt {
 			int rawCompoKey = g0.j_2.a($composer2, 0);
 			w_2 compoMap = $composer2.E();
 			l1.g_2.a_2 viewHost = l1.g_2.q0;
-			nr.a_2<l1.g_2> function0 = viewHost.a();
+			kotlin.jvm.functions.Function0<l1.g_2> function0 = viewHost.a();
 			nr.q_2<m2_2<l1.g_2>, g0.m_2, Integer, Unit> pair = x_2.c(padding);
 			if (!($composer2.w() instanceof g0.f_2)) {
 				g0.j_2.c();
@@ -97,7 +97,7 @@ public final class MineResidentCardPopKt {
 			$composer2.e(-1323940314);
 			int rawCompoKey2 = g0.j_2.a($composer2, 0);
 			w_2 compoMap2 = $composer2.E();
-			nr.a_2<l1.g_2> function02 = viewHost.a();
+			kotlin.jvm.functions.Function0<l1.g_2> function02 = viewHost.a();
 			nr.q_2<m2_2<l1.g_2>, g0.m_2, Integer, Unit> pair2 = x_2.c(paddingHorizontalVertical);
 			if (!($composer2.w() instanceof g0.f_2)) {
 				g0.j_2.c();

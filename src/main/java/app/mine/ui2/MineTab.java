@@ -54,7 +54,7 @@ public final class MineTab {
         // The sentinel means nothing is stored yet (first composition). Otherwise the stored
         // object is reused until a different list arrives.
         if (changed2 || (cached == g0.m_2.a.a())) {
-            final class TabListSource extends kotlin.jvm.internal.Lambda<List<? extends TabState>> implements nr.a_2<List<? extends TabState>> {
+            final class TabListSource extends kotlin.jvm.internal.Lambda<List<? extends TabState>> implements kotlin.jvm.functions.Function0<List<? extends TabState>> {
                 TabListSource() {
                     super(0);
                 }
@@ -83,7 +83,7 @@ public final class MineTab {
         int compositeKey = g0.j_2.a(composer2, 0);
         w_2 localMap = composer2.E();
         l1.g_2.a_2 nodeCompanion = l1.g_2.q0;
-        nr.a_2<l1.g_2> constructor = nodeCompanion.a();
+        kotlin.jvm.functions.Function0<l1.g_2> constructor = nodeCompanion.a();
         nr.q_2<m2_2<l1.g_2>, g0.m_2, Integer, Unit> content = j1.x_2.c(emptyModifier);
         // A node can only be emitted under the expected applier type. Any other applier goes to
         // g0.j_2.c() instead.
@@ -120,7 +120,7 @@ public final class MineTab {
         composer2.e(-1323940314);
         int compositeKey2 = g0.j_2.a(composer2, 0);
         w_2 localMap2 = composer2.E();
-        nr.a_2<l1.g_2> constructor2 = nodeCompanion.a();
+        kotlin.jvm.functions.Function0<l1.g_2> constructor2 = nodeCompanion.a();
         nr.q_2<m2_2<l1.g_2>, g0.m_2, Integer, Unit> content2 = j1.x_2.c(modifier);
         if (!(composer2.w() instanceof g0.f_2)) {
             g0.j_2.c();
@@ -171,7 +171,7 @@ public final class MineTab {
             if (changedKeys || action == g0.m_2.a.a()) {
                 final kotlin.jvm.functions.Function1 onSelect = onTabSelected2;
                 final int tabIndex = index;
-                final class SelectTab extends kotlin.jvm.internal.Lambda implements nr.a_2 {
+                final class SelectTab extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
                     SelectTab() {
                         super(0);
                     }
@@ -190,7 +190,7 @@ public final class MineTab {
                 composer2.H(action);
             }
             composer2.N();
-            showSingleTab(weighted, tab, (nr.a_2) action, composer2, 0, 0);
+            showSingleTab(weighted, tab, (kotlin.jvm.functions.Function0) action, composer2, 0, 0);
             index = nextIndex;
         }
         // These closing calls must mirror the group openings above in reverse order. Adding or
@@ -242,11 +242,11 @@ public final class MineTab {
     /**
      * Public entry that only forwards to singleTab. Restarts also go through here.
      */
-    public static final void showSingleTab(androidx.compose.ui.e_2 modifier, TabState tab, nr.a_2 onClick, g0.m_2 composer, int changed, int defaults) {
+    public static final void showSingleTab(androidx.compose.ui.e_2 modifier, TabState tab, kotlin.jvm.functions.Function0 onClick, g0.m_2 composer, int changed, int defaults) {
         MineTab.singleTab(modifier, tab, onClick, composer, changed, defaults);
     }
 
-    private static final void singleTab(androidx.compose.ui.e_2 modifier, TabState tab, nr.a_2<Unit> onClick, g0.m_2 composer, int changed, int defaults) {
+    private static final void singleTab(androidx.compose.ui.e_2 modifier, TabState tab, kotlin.jvm.functions.Function0<Unit> onClick, g0.m_2 composer, int changed, int defaults) {
         // Each parameter has a 3-bit slot in dirty: modifier uses mask 14, tab uses 112, onClick
         // uses 896. A defaulted parameter gets 6, 48 or 384.
         int dirty = changed;
@@ -263,7 +263,7 @@ public final class MineTab {
         } else if ((changed & 112) == 0) {
             dirty |= composer2.Q(tab) ? 32 : 16;
         }
-        nr.a_2 onClick2;
+        kotlin.jvm.functions.Function0 onClick2;
         if ((defaults & 4) != 0) {
             dirty |= 384;
             onClick2 = onClick;
@@ -298,8 +298,8 @@ public final class MineTab {
             // The click wrapper is remembered per onClick2 instance. A new callback replaces it,
             // while the same one reuses it.
             if (clickChanged || clickAction == g0.m_2.a.a()) {
-                nr.a_2 onClick3 = onClick2;
-                final class ClickAction extends kotlin.jvm.internal.Lambda implements nr.a_2 {
+                kotlin.jvm.functions.Function0 onClick3 = onClick2;
+                final class ClickAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
                     ClickAction() {
                         super(0);
                     }
@@ -318,7 +318,7 @@ public final class MineTab {
                 composer2.H(clickAction);
             }
             composer2.N();
-            androidx.compose.ui.e_2 notRippleClick = androidx.compose.foundation.f_2.e(modifier_decor, false, null, null, (nr.a_2) clickAction, 7, null);
+            androidx.compose.ui.e_2 notRippleClick = androidx.compose.foundation.f_2.e(modifier_decor, false, null, null, (kotlin.jvm.functions.Function0) clickAction, 7, null);
             composer2.e(-270267587);
             // These three objects are remembered without keys. They are created once and survive
             // every recomposition of this tab.
@@ -350,9 +350,9 @@ public final class MineTab {
             composer2.N();
             // Returns both the measure policy and a callback to call when the helpers change
             // during content.
-            br.p_2<i0_2, nr.a_2<Unit>> layoutPair = f2.l_2.f(257, constraintScope, (n1_2) remeasureState, measurer, composer2, 4544);
+            br.p_2<i0_2, kotlin.jvm.functions.Function0<Unit>> layoutPair = f2.l_2.f(257, constraintScope, (n1_2) remeasureState, measurer, composer2, 4544);
             j1.i0_2 measurePolicy = layoutPair.a();
-            final nr.a_2 onHelpersChanged = layoutPair.b();
+            final kotlin.jvm.functions.Function0 onHelpersChanged = layoutPair.b();
 
             final class ConstraintSemantics extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
                 ConstraintSemantics() {
@@ -471,7 +471,7 @@ public final class MineTab {
         // Lets the runtime call this composable again on recomposition.
         k2_2 restartScope = composer2.y();
         if (restartScope != null) {
-            nr.a_2 onClick3 = onClick2;
+            kotlin.jvm.functions.Function0 onClick3 = onClick2;
             final class Restart extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
                 Restart() {
                     super(2);

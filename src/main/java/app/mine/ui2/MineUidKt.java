@@ -113,7 +113,7 @@ public final class MineUidKt {
                 if (keysChanged || onClick == g0.m_2.a.a()) {
                     kotlin.jvm.functions.Function1 callback = currentOnCopy;
                     Uid clickedUid = currentUid;
-                    final class GoodUidClick extends kotlin.jvm.internal.Lambda implements nr.a_2 {
+                    final class GoodUidClick extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
                         GoodUidClick() {
                             super(0);
                         }
@@ -132,7 +132,7 @@ public final class MineUidKt {
                     current.H(onClick);
                 }
                 current.N();
-                androidx.compose.ui.e_2 modifier = androidx.compose.foundation.f_2.e(companion, false, null, null, (nr.a_2) onClick, 7,
+                androidx.compose.ui.e_2 modifier = androidx.compose.foundation.f_2.e(companion, false, null, null, (kotlin.jvm.functions.Function0) onClick, 7,
                         null);
                 r0.c_2.a_2 alignments = r0.c_2.a;
                 r0.c_2 center = alignments.e();
@@ -142,7 +142,7 @@ public final class MineUidKt {
                 int currentHash = g0.j_2.a(current, 0);
                 w_2 localMap = current.E();
                 l1.g_2.a_2 node = l1.g_2.q0;
-                nr.a_2<l1.g_2> constructor = node.a();
+                kotlin.jvm.functions.Function0<l1.g_2> constructor = node.a();
                 nr.q_2<m2_2<l1.g_2>, g0.m_2, Integer, Unit> materializer = x_2.c(modifier);
                 if (!(current.w() instanceof g0.f_2)) {
                     g0.j_2.c();
@@ -178,7 +178,7 @@ public final class MineUidKt {
                 current.e(-1323940314);
                 int currentHash2 = g0.j_2.a(current, 0);
                 w_2 localMap2 = current.E();
-                nr.a_2<l1.g_2> constructor2 = node.a();
+                kotlin.jvm.functions.Function0<l1.g_2> constructor2 = node.a();
                 nr.q_2<m2_2<l1.g_2>, g0.m_2, Integer, Unit> materializer2 = x_2.c(padding);
                 if (!(current.w() instanceof g0.f_2)) {
                     g0.j_2.c();
@@ -249,7 +249,7 @@ public final class MineUidKt {
                 Object onClick = current.f();
                 if (keysChanged || onClick == g0.m_2.a.a()) {
                     kotlin.jvm.functions.Function1 callback = currentOnCopy;
-                    final class UidClick extends kotlin.jvm.internal.Lambda implements nr.a_2 {
+                    final class UidClick extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
                         UidClick() {
                             super(0);
                         }
@@ -268,7 +268,7 @@ public final class MineUidKt {
                     current.H(onClick);
                 }
                 current.N();
-                androidx.compose.ui.e_2 modifier = androidx.compose.foundation.f_2.e(companion, false, null, null, (nr.a_2) onClick, 7,
+                androidx.compose.ui.e_2 modifier = androidx.compose.foundation.f_2.e(companion, false, null, null, (kotlin.jvm.functions.Function0) onClick, 7,
                         null);
                 current.e(693286680);
                 j1.i0_2 rowPolicy = n0_2.a(t.b_2.a.e(), vertical, current, 48);
@@ -276,7 +276,7 @@ public final class MineUidKt {
                 int currentHash = g0.j_2.a(current, 0);
                 w_2 localMap = current.E();
                 l1.g_2.a_2 node = l1.g_2.q0;
-                nr.a_2<l1.g_2> constructor = node.a();
+                kotlin.jvm.functions.Function0<l1.g_2> constructor = node.a();
                 nr.q_2<m2_2<l1.g_2>, g0.m_2, Integer, Unit> materializer = x_2.c(modifier);
                 if (!(current.w() instanceof g0.f_2)) {
                     g0.j_2.c();

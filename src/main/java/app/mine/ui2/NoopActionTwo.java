@@ -3,7 +3,7 @@ package app.mine.ui2;
 import kotlin.Unit;
 
 // Default no-op callback
-final class NoopActionTwo extends kotlin.jvm.internal.Lambda implements nr.a_2 {
+final class NoopActionTwo extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
     /**
      * Shared instance substituted for an omitted onClose; invoking it does nothing.

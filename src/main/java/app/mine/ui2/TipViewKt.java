@@ -30,8 +30,8 @@ public final class TipViewKt {
     public static final void TipView(
         String tipText,
         String actionText,
-        nr.a_2<Unit> onActionClick,
-        nr.a_2<Unit> onClose,
+        kotlin.jvm.functions.Function0<Unit> onActionClick,
+        kotlin.jvm.functions.Function0<Unit> onClose,
         g0.m_2 composer,
         int changed,
         int defaults
@@ -57,7 +57,7 @@ public final class TipViewKt {
 
         int actionDefault = defaults & 4;
         int actionDirty = dirty;
-        nr.a_2<Unit> actionClick = onActionClick;
+        kotlin.jvm.functions.Function0<Unit> actionClick = onActionClick;
 
         if (actionDefault != 0) {
             actionDirty |= 384;
@@ -67,7 +67,7 @@ public final class TipViewKt {
 
         int closeDefault = defaults & 8;
         int closeDirty = actionDirty;
-        nr.a_2<Unit> closeClick = onClose;
+        kotlin.jvm.functions.Function0<Unit> closeClick = onClose;
 
         if (closeDefault != 0) {
             closeDirty |= 3072;
@@ -95,8 +95,8 @@ public final class TipViewKt {
 
             // The content class captures these final copies, not the reassigned locals.
             int flags = closeDirty;
-            nr.a_2<Unit> contentActionClick = actionClick;
-            nr.a_2<Unit> contentCloseClick = closeClick;
+            kotlin.jvm.functions.Function0<Unit> contentActionClick = actionClick;
+            kotlin.jvm.functions.Function0<Unit> contentCloseClick = closeClick;
 
             // Row with bell icon, tip text, clickable action text and close icon
             final class TipViewContent extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
@@ -137,7 +137,7 @@ public final class TipViewKt {
                         int compositeKeyHash = g0.j_2.a(contentComposer, 0);
                         w_2 localMap = contentComposer.E();
                         l1.g_2.a_2 nodeFactory = l1.g_2.q0;
-                        nr.a_2<l1.g_2> constructor = nodeFactory.a();
+                        kotlin.jvm.functions.Function0<l1.g_2> constructor = nodeFactory.a();
                         nr.q_2<m2_2<l1.g_2>, g0.m_2, Integer, Unit> skippableUpdate = x_2.c(padded);
                         if (!(contentComposer.w() instanceof g0.f_2)) {
                             g0.j_2.c();
@@ -183,7 +183,7 @@ public final class TipViewKt {
                         // flags >> 3 & 0xe moves the actionText slot from bits 4-6 into bits 1-3.
                         // For example 32 >> 3 gives 4.
                         c0.i0_2.b(actionText, androidx.compose.foundation.f_2.e(modifier, false, null, null,
-                                (nr.a_2) actionHandler, 7, null), theme.AppColors.primaryColor(), d2.t_2.e(14), null, c0_2.c.f(), null,
+                                (kotlin.jvm.functions.Function0) actionHandler, 7, null), theme.AppColors.primaryColor(), d2.t_2.e(14), null, c0_2.c.f(), null,
                                 0L, null, null, 0L, 0, false, 0, 0, null, null, contentComposer,
                                 flags >> 3 & 0xe | 0x30d80, 0, 131024);
                         // The close icon's box reuses rowHeight (40) and padding (12), so changing
@@ -200,7 +200,7 @@ public final class TipViewKt {
                         }
                         contentComposer.N();
                         androidx.compose.ui.e_2 clickableClose = androidx.compose.foundation.f_2.e(closeModifier,
-                                false, null, null, (nr.a_2) closeHandler, 7, null);
+                                false, null, null, (kotlin.jvm.functions.Function0) closeHandler, 7, null);
                         p.q_2.a(o1.e_2.d(com.fensalin.joyparty.R.drawable.comm_icon_close, contentComposer, 0), null,
                                 clickableClose, null, null, 0.0F, null, contentComposer, 56, 120);
                         // These four calls close, in reverse order, e(2058660585), s(),
@@ -236,8 +236,8 @@ public final class TipViewKt {
         k2_2 scope = restartComposer.y();
 
         if (scope != null) {
-            nr.a_2<Unit> updateActionClick = actionClick;
-            nr.a_2<Unit> updateCloseClick = closeClick;
+            kotlin.jvm.functions.Function0<Unit> updateActionClick = actionClick;
+            kotlin.jvm.functions.Function0<Unit> updateCloseClick = closeClick;
 
             final class TipViewUpdate extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
                 TipViewUpdate() {

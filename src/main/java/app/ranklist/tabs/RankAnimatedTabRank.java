@@ -29,7 +29,7 @@ import j1.x_2;
 
 import java.util.Iterator;
 
-import nr.a_2;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import nr.q_2;
@@ -170,7 +170,7 @@ public final class RankAnimatedTabRank {
             int boxKey = j_2.a(group, 0);
             w_2 boxLocals = group.E();
             l1.g_2.a_2 nodeCompanion = l1.g_2.q0;
-            a_2<l1.g_2> boxFactory = nodeCompanion.a();
+            Function0<l1.g_2> boxFactory = nodeCompanion.a();
             q_2<m2_2<l1.g_2>, m_2, Integer, Unit> boxContent = x_2.c(container);
             if (!(group.w() instanceof g0.f_2)) {
                 j_2.c();
@@ -207,7 +207,7 @@ public final class RankAnimatedTabRank {
             group.e(-1323940314);
             int rowKey = j_2.a(group, 0);
             w_2 rowLocals = group.E();
-            a_2<l1.g_2> rowFactory = nodeCompanion.a();
+            Function0<l1.g_2> rowFactory = nodeCompanion.a();
             q_2<m2_2<l1.g_2>, m_2, Integer, Unit> rowContent = x_2.c(rowModifier);
             if (!(group.w() instanceof g0.f_2)) {
                 j_2.c();
@@ -253,7 +253,7 @@ public final class RankAnimatedTabRank {
                     Function1 target = resolvedOnSelect;
                     // index changes on each loop pass, so the handler captures this fixed copy.
                     int position = index;
-                    final class SelectForwarder extends Lambda implements a_2 {
+                    final class SelectForwarder extends Lambda implements Function0 {
                         SelectForwarder() {
                             super(0);
                         }
@@ -274,7 +274,7 @@ public final class RankAnimatedTabRank {
                 group.N();
                 // The cell nearest progress is active. Progress 1.4 activates index 1. At exactly
                 // 1.5, neither 1 nor 2 is active, because the comparison is strict.
-                renderTabItem(cell, (a_2) clickSlot, label, Math.abs(resolvedProgress - index) < 0.5, group, 0, 0);
+                renderTabItem(cell, (Function0) clickSlot, label, Math.abs(resolvedProgress - index) < 0.5, group, 0, 0);
                 index = nextIndex;
             }
             group.N();
@@ -323,7 +323,7 @@ public final class RankAnimatedTabRank {
      * One tab cell: clipped, clickable, and centred text. Only active has a fallback (defaults bit
      * 8 makes it false). Other default bits merely mark arguments settled.
      */
-    private static final void renderTabItem(e_2 modifier, a_2<Unit> onClick, String label, boolean active, m_2 composer, int changed, int defaults) {
+    private static final void renderTabItem(e_2 modifier, Function0<Unit> onClick, String label, boolean active, m_2 composer, int changed, int defaults) {
         int dirty = changed;
         m_2 group = composer.q(-2102796940);
         if ((defaults & 1) != 0) {
@@ -363,7 +363,7 @@ public final class RankAnimatedTabRank {
             // Created only when onClick changes or the slot is empty, so the clickable modifier
             // sees a stable handler.
             if (clickChanged || clickSlot == m_2.a.a()) {
-                final class ClickForwarder extends Lambda implements a_2 {
+                final class ClickForwarder extends Lambda implements Function0 {
                     ClickForwarder() {
                         super(0);
                     }
@@ -382,7 +382,7 @@ public final class RankAnimatedTabRank {
                 group.H(clickSlot);
             }
             group.N();
-            e_2 clickable = f_2.c(clipped, interactionSource, null, false, null, null, (a_2) clickSlot, 28, null);
+            e_2 clickable = f_2.c(clipped, interactionSource, null, false, null, null, (Function0) clickSlot, 28, null);
             r0.c_2 center = r0.c_2.a.e();
             group.e(733328855);
             i0_2 boxPolicy = d_2.h(center, false, group, 6);
@@ -390,7 +390,7 @@ public final class RankAnimatedTabRank {
             int boxKey = j_2.a(group, 0);
             w_2 boxLocals = group.E();
             l1.g_2.a_2 nodeCompanion = l1.g_2.q0;
-            a_2<l1.g_2> boxFactory = nodeCompanion.a();
+            Function0<l1.g_2> boxFactory = nodeCompanion.a();
             q_2<m2_2<l1.g_2>, m_2, Integer, Unit> boxContent = x_2.c(clickable);
             if (!(group.w() instanceof g0.f_2)) {
                 j_2.c();

@@ -66,7 +66,7 @@ public final class PlayWorkLoadingKt {
             int compositeKeyHash = g0.j_2.a(restartComposer, 0);
             w_2 localMap = restartComposer.E();
             l1.g_2.a_2 uiNode = l1.g_2.q0;
-            nr.a_2<l1.g_2> constructor = uiNode.a();
+            kotlin.jvm.functions.Function0<l1.g_2> constructor = uiNode.a();
             q_2<m2_2<l1.g_2>, m_2, Integer, Unit> materializer = x_2.c(boxModifier);
             if (!(restartComposer.w() instanceof g0.f_2)) {
                 g0.j_2.c();

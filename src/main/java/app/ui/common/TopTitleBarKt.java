@@ -35,7 +35,7 @@ import w1.c0_2;
 
 public final class TopTitleBarKt {
     /** topTitleBar under the name the other callers give it. */
-    public static final void TopTitleBar(String title, nr.a_2<Unit> onBack, Function2<? super m_2, ? super Integer, Unit> content, m_2 composer, int changed, int defaults) {
+    public static final void TopTitleBar(String title, kotlin.jvm.functions.Function0<Unit> onBack, Function2<? super m_2, ? super Integer, Unit> content, m_2 composer, int changed, int defaults) {
         topTitleBar(title, onBack, content, composer, changed, defaults);
     }
 
@@ -54,9 +54,9 @@ public final class TopTitleBarKt {
      * Title bar with a back icon, the title text and a trailing slot filled by content. In
      * defaults, bit 1 marks title, bit 2 onBack and bit 4 content as omitted.
      */
-    public static final void topTitleBar(String title, nr.a_2<Unit> onBack, Function2<? super m_2, ? super Integer, Unit> content, m_2 composer, int changed, int defaults) {
+    public static final void topTitleBar(String title, kotlin.jvm.functions.Function0<Unit> onBack, Function2<? super m_2, ? super Integer, Unit> content, m_2 composer, int changed, int defaults) {
         int dirty;
-        nr.a_2<Unit> backAction;
+        kotlin.jvm.functions.Function0<Unit> backAction;
         Function2<? super m_2, ? super Integer, Unit> contentLambda;
         Intrinsics.checkNotNullParameter(title, "title");
         m_2 restartComposer = composer.q(-2042470191);
@@ -77,7 +77,7 @@ public final class TopTitleBarKt {
         } else if ((changed & 112) == 0) {
             dirty |= restartComposer.m(onBack) ? 32 : 16;
         }
-        nr.a_2<Unit> currentOnBack = onBack;
+        kotlin.jvm.functions.Function0<Unit> currentOnBack = onBack;
         int contentDefaulted = defaults & 4;
         if (contentDefaulted != 0) {
             dirty |= 384;
@@ -117,7 +117,7 @@ public final class TopTitleBarKt {
             int compositeKeyHash = g0.j_2.a(restartComposer, 0);
             w_2 localMap = restartComposer.E();
             l1.g_2.a_2 uiNode = l1.g_2.q0;
-            nr.a_2<l1.g_2> constructor = uiNode.a();
+            kotlin.jvm.functions.Function0<l1.g_2> constructor = uiNode.a();
             q_2<m2_2<l1.g_2>, m_2, Integer, Unit> materializerOf = x_2.c(barModifier);
             if (!(restartComposer.w() instanceof g0.f_2)) {
                 g0.j_2.c();
@@ -153,7 +153,7 @@ public final class TopTitleBarKt {
             }
             restartComposer.N();
             p.q_2.a(backIcon, null,
-                    boxScope.c(androidx.compose.foundation.f_2.e(iconModifier, false, null, null, (nr.a_2) onClick, 7, null), alignment.h()), null,
+                    boxScope.c(androidx.compose.foundation.f_2.e(iconModifier, false, null, null, (kotlin.jvm.functions.Function0) onClick, 7, null), alignment.h()), null,
                     null, 0.0f, null, restartComposer, 56, 120);
             long fontSize = t_2.e(17);
             // The title color takes no inputs, so it is built only when the slot reads m_2.a.a()
@@ -176,7 +176,7 @@ public final class TopTitleBarKt {
             restartComposer.e(-1323940314);
             int actionsKeyHash = g0.j_2.a(restartComposer, 0);
             w_2 actionsLocalMap = restartComposer.E();
-            nr.a_2<l1.g_2> actionsConstructor = uiNode.a();
+            kotlin.jvm.functions.Function0<l1.g_2> actionsConstructor = uiNode.a();
             q_2<m2_2<l1.g_2>, m_2, Integer, Unit> materializerOf2 = x_2.c(actionsModifier);
             if (!(restartComposer.w() instanceof g0.f_2)) {
                 g0.j_2.c();
@@ -224,10 +224,10 @@ public final class TopTitleBarKt {
         }
     }
 
-    static final class BackClickAction extends Lambda implements nr.a_2 {
-        private final nr.a_2 onBack;
+    static final class BackClickAction extends Lambda implements kotlin.jvm.functions.Function0 {
+        private final kotlin.jvm.functions.Function0 onBack;
 
-        BackClickAction(nr.a_2 onBack) {
+        BackClickAction(kotlin.jvm.functions.Function0 onBack) {
             super(0);
             this.onBack = onBack;
         }
@@ -245,12 +245,12 @@ public final class TopTitleBarKt {
 
     public static final class TopTitleBarContent extends Lambda implements Function2 {
         private final String title;
-        private final nr.a_2 onBack;
+        private final kotlin.jvm.functions.Function0 onBack;
         private final Function2 contentLambda;
         private final int changed;
         private final int defaults;
 
-        TopTitleBarContent(String title, nr.a_2 onBack, Function2 contentLambda, int changed, int defaults) {
+        TopTitleBarContent(String title, kotlin.jvm.functions.Function0 onBack, Function2 contentLambda, int changed, int defaults) {
             super(2);
             this.title = title;
             this.onBack = onBack;

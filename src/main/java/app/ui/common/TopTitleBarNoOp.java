@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Fallback for an omitted onBack: back-icon clicks then do nothing.
  */
-final class TopTitleBarNoOp extends Lambda implements nr.a_2 {
+final class TopTitleBarNoOp extends Lambda implements kotlin.jvm.functions.Function0 {
     public static final TopTitleBarNoOp INSTANCE = new TopTitleBarNoOp();
 
     TopTitleBarNoOp() {

@@ -24,7 +24,7 @@ import g0.w_2;
 import j1.i0_2;
 import j1.x_2;
 
-import nr.a_2;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import nr.q_2;
 
@@ -48,7 +48,7 @@ public final class EditConfirmButton {
      */
     private static final f1_2 disabledBrush = f1_2.a_2.b(f1_2.b, s_2.p(new q1_2[]{q1_2.h(q1_2.p(s1_2.c(4287136765L), 0.3F, 0.0F, 0.0F, 0.0F, 14, null)), q1_2.h(q1_2.p(s1_2.c(4289762815L), 0.3F, 0.0F, 0.0F, 0.0F, 14, null))}), 0.0F, 0.0F, 0, 14, null);
 
-    public static final void ConfirmButton(String text, boolean enabled, a_2<Unit> click, m_2 composer, int changed, int defaults) {
+    public static final void ConfirmButton(String text, boolean enabled, Function0<Unit> click, m_2 composer, int changed, int defaults) {
         int dirty = changed;
         Intrinsics.checkNotNullParameter(text, "text");
         m_2 current = composer.q(-532981856);
@@ -66,7 +66,7 @@ public final class EditConfirmButton {
             dirty |= current.c(enabled) ? 32 : 16;
         }
         int clickDefault = defaults & 4;
-        a_2 onClick;
+        Function0 onClick;
         if (clickDefault != 0) {
             dirty |= 0x180;
             onClick = click;
@@ -98,9 +98,9 @@ public final class EditConfirmButton {
             // m_2.a.a(); otherwise the stored one is reused and keeps forwarding to the onClick it
             // captured.
             if (clickChanged || remembered == m_2.a.a()) {
-                a_2 target = onClick;
+                Function0 target = onClick;
                 // Remembered click wrapper that forwards to the current onClick
-                final class ClickHandler extends kotlin.jvm.internal.Lambda implements a_2 {
+                final class ClickHandler extends kotlin.jvm.internal.Lambda implements Function0 {
                     ClickHandler() {
                         super(0);
                     }
@@ -119,7 +119,7 @@ public final class EditConfirmButton {
                 current.H(remembered);
             }
             current.N();
-            e_2 clickable = f_2.e(background, enabled, null, null, (a_2) remembered, 6, null);
+            e_2 clickable = f_2.e(background, enabled, null, null, (Function0) remembered, 6, null);
             r0.c_2 alignment = r0.c_2.a.e();
             current.e(733328855);
             i0_2 measurePolicy = d_2.h(alignment, false, current, 6);
@@ -127,7 +127,7 @@ public final class EditConfirmButton {
             int compositeKeyHash = j_2.a(current, 0);
             w_2 localMap = current.E();
             l1.g_2.a_2 nodeCompanion = l1.g_2.q0;
-            a_2<l1.g_2> nodeFactory = nodeCompanion.a();
+            Function0<l1.g_2> nodeFactory = nodeCompanion.a();
             q_2<m2_2<l1.g_2>, m_2, Integer, Unit> content = x_2.c(clickable);
             if (!(current.w() instanceof g0.f_2)) {
                 j_2.c();
@@ -170,7 +170,7 @@ public final class EditConfirmButton {
         k2_2 scope = current.y();
         if (scope != null) {
             boolean enabledValue = enabled;
-            a_2 clickValue = onClick;
+            Function0 clickValue = onClick;
             // Restart block that recomposes this button with the same arguments
             final class Restart extends kotlin.jvm.internal.Lambda implements Function2 {
                 Restart() {

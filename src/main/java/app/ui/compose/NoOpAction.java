@@ -2,13 +2,13 @@ package app.ui.compose;
 
 import kotlin.Unit;
 
-import nr.a_2;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Does nothing; ConfirmButton uses it as the click action when defaults bit 4 is set.
  */
-final class NoOpAction extends Lambda implements a_2 {
+final class NoOpAction extends Lambda implements Function0 {
     public static final NoOpAction INSTANCE = new NoOpAction();
 
     NoOpAction() {

@@ -1,12 +1,12 @@
 package app.ui.compose;
 
-import nr.a_2;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared instance whose invoke always returns 0; passed to v_2.d by ComposeFlags.
  */
-final class ZeroSupplier extends Lambda<Integer> implements a_2<Integer> {
+final class ZeroSupplier extends Lambda<Integer> implements Function0<Integer> {
     public static final ZeroSupplier INSTANCE = new ZeroSupplier();
     ZeroSupplier() {
         super(0);

@@ -29,7 +29,7 @@ import app.evlavia.ui.EvlaViaMaskLayoutKt;
 
 import n0.c_2;
 
-import nr.a_2;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 import or.h_2;
@@ -179,7 +179,7 @@ public final class EvlaViaMaskView extends FrameLayout {
     }
 
     // Action handed to the mask content; forwards the context to the manager.
-    static final class InnerContentAction extends Lambda implements a_2 {
+    static final class InnerContentAction extends Lambda implements Function0 {
         final Context context;
 
         InnerContentAction(Context context) {

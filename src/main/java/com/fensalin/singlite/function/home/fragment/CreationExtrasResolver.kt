@@ -5,12 +5,11 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.ViewModelStoreOwner
 import br.i_2
-import nr.a_2
 
 internal class CreationExtrasResolver(
-    private val extrasProvider: a_2<*>?,
+    private val extrasProvider: Function0<*>?,
     private val ownerProvider: i_2<ViewModelStoreOwner>
-) : a_2<CreationExtras> {
+) : Function0<CreationExtras> {
 
     override fun invoke(): CreationExtras {
         // Explicit extras take priority. A missing provider or a null result falls through to the

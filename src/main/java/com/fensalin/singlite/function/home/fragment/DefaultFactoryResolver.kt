@@ -6,12 +6,11 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import br.i_2
-import nr.a_2
 
 internal class DefaultFactoryResolver(
     private val fragment: Fragment,
     private val ownerProvider: i_2<ViewModelStoreOwner>
-) : a_2<ViewModelProvider.Factory> {
+) : Function0<ViewModelProvider.Factory> {
 
     override fun invoke(): ViewModelProvider.Factory {
         val owner = e0_2.a(ownerProvider)

@@ -1,9 +1,8 @@
 package com.fensalin.singlite.function.home.fragment
 
 import androidx.lifecycle.ViewModelStoreOwner
-import nr.a_2
 
-internal class StoreOwnerProvider(private val provider: a_2<*>) : a_2<ViewModelStoreOwner> {
+internal class StoreOwnerProvider(private val provider: Function0<*>) : Function0<ViewModelStoreOwner> {
 
     override fun invoke(): ViewModelStoreOwner {
         // Throws if the provider returns null or anything that is not a ViewModelStoreOwner.

@@ -4,11 +4,10 @@ import androidx.fragment.app.e0_2
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import br.i_2
-import nr.a_2
 
 internal class ViewModelStoreProvider(
     private val ownerProvider: i_2<ViewModelStoreOwner>
-) : a_2<ViewModelStore> {
+) : Function0<ViewModelStore> {
 
     override fun invoke(): ViewModelStore {
         // The owner is looked up again on every invoke; this class caches nothing.

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Comment handler variant that hands only the work id, fetched on each click, to a Long callback.
  */
-final class CommentIdCallback extends Lambda implements nr.a_2 {
+final class CommentIdCallback extends Lambda implements Function0 {
     final Function1<Long, Unit> callback;
     final WorkPlayingCardState state;
 

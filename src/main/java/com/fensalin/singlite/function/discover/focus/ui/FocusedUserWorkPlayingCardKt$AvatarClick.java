@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Sends the Avatar action with the work bean of the state captured at construction. A later state
  * is only seen through a new instance.
  */
-final class FocusedUserWorkPlayingCardKt$AvatarClick extends Lambda implements nr.a_2 {
+final class FocusedUserWorkPlayingCardKt$AvatarClick extends Lambda implements Function0 {
     final Function2<FeedActionType, WorkBean, Unit> $onAction;
     final WorkPlayingCardState $state;
 

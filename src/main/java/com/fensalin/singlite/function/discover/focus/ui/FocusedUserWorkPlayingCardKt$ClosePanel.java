@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Closes the comment panel. Calling it while the panel is already closed just writes false again.
  */
-final class FocusedUserWorkPlayingCardKt$ClosePanel extends Lambda implements nr.a_2 {
+final class FocusedUserWorkPlayingCardKt$ClosePanel extends Lambda implements Function0 {
     final MutableState<Boolean> $commentPanelOpen$delegate;
 
     FocusedUserWorkPlayingCardKt$ClosePanel(MutableState<Boolean> mutableState) {

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Sends the Focus action for the work bean of the state captured at construction. It never reads a
  * later state.
  */
-final class FocusedUserWorkPlayingCardKt$FocusClick extends Lambda implements nr.a_2 {
+final class FocusedUserWorkPlayingCardKt$FocusClick extends Lambda implements Function0 {
     final Function2<FeedActionType, WorkBean, Unit> $onAction;
     final WorkPlayingCardState $state;
 

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Opens the comment panel through runIfLogin rather than directly.
  */
-final class FocusedUserWorkPlayingCardKt$LoginThenOpen extends Lambda implements nr.a_2 {
+final class FocusedUserWorkPlayingCardKt$LoginThenOpen extends Lambda implements Function0 {
     final MutableState<Boolean> $commentPanelOpen$delegate;
 
     FocusedUserWorkPlayingCardKt$LoginThenOpen(MutableState<Boolean> mutableState) {
@@ -37,7 +37,7 @@ final class FocusedUserWorkPlayingCardKt$LoginThenOpen extends Lambda implements
     /**
      * A new instance is built on each run. It only ever sets the panel to open.
      */
-    static final class OpenPanel extends Lambda implements nr.a_2 {
+    static final class OpenPanel extends Lambda implements Function0 {
         final MutableState<Boolean> $commentPanelOpen$delegate;
 
         OpenPanel(MutableState<Boolean> mutableState) {

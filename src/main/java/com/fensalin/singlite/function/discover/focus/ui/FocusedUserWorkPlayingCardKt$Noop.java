@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared INSTANCE that holds no state. Invoking it does nothing and returns Unit.
  */
-final class FocusedUserWorkPlayingCardKt$Noop extends Lambda implements nr.a_2 {
+final class FocusedUserWorkPlayingCardKt$Noop extends Lambda implements Function0 {
     public static final FocusedUserWorkPlayingCardKt$Noop INSTANCE = new FocusedUserWorkPlayingCardKt$Noop();
 
     FocusedUserWorkPlayingCardKt$Noop() {

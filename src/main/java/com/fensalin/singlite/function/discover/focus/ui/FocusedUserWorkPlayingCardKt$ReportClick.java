@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Sends the Report action for the captured state's work, then closes the comment panel.
  */
-final class FocusedUserWorkPlayingCardKt$ReportClick extends Lambda implements nr.a_2 {
+final class FocusedUserWorkPlayingCardKt$ReportClick extends Lambda implements Function0 {
     final MutableState<Boolean> $commentPanelOpen$delegate;
     final Function2<FeedActionType, WorkBean, Unit> $onAction;
     final WorkPlayingCardState $state;

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Passes the id of the captured state's work bean, not of its user bean, to onUserClick.
  */
-final class FocusedUserWorkPlayingCardKt$UserClick extends Lambda implements nr.a_2 {
+final class FocusedUserWorkPlayingCardKt$UserClick extends Lambda implements Function0 {
     final Function1<Long, Unit> $onUserClick;
     final WorkPlayingCardState $state;
 

@@ -194,7 +194,7 @@ public final class FocusedUserWorkPlayingCardKt {
         }
         restartComposer.N();
         n1_2 morePopShown = (n1_2) morePopValue;
-        final class CardClick extends Lambda implements nr.a_2 {
+        final class CardClick extends Lambda implements kotlin.jvm.functions.Function0 {
             CardClick() {
                 super(0);
             }
@@ -244,7 +244,7 @@ public final class FocusedUserWorkPlayingCardKt {
                 measurer, restartComposer, 4544);
         i0_2 measurePolicy = i0_2.of(measurePolicyPair.getFirst());
         kotlin.jvm.functions.Function0<kotlin.Unit> helpersChanged = measurePolicyPair.getSecond();
-        nr.a_2 onHelpersChanged = () -> { helpersChanged.invoke(); return Unit.INSTANCE; };
+        kotlin.jvm.functions.Function0 onHelpersChanged = () -> { helpersChanged.invoke(); return Unit.INSTANCE; };
         final class CardContent extends Lambda implements Function2 {
             public CardContent() {
                 super(2);
@@ -323,7 +323,7 @@ public final class FocusedUserWorkPlayingCardKt {
                     }
                     contentComposer.N();
                     MomentCardKt.momentCardTitle(headerModifier, bean, false, hideFollow, timeText, userNameClick,
-                            (nr.a_2) showMoreClick, contentComposer, 384, 0);
+                            (kotlin.jvm.functions.Function0) showMoreClick, contentComposer, 384, 0);
                     contentComposer.e(1157296644);
                     boolean headerRefChanged = contentComposer.Q(headerRef);
                     Object contentConstraint = contentComposer.f();
@@ -412,7 +412,7 @@ public final class FocusedUserWorkPlayingCardKt {
                         }
                         contentComposer.N();
                         FocusedUserWorkPlayingCardKt.MomentMorePop(popOffset, isSelf, deleteAction, reportAction,
-                                (nr.a_2) dismissAction, contentComposer, 0);
+                                (kotlin.jvm.functions.Function0) dismissAction, contentComposer, 0);
                     }
                     contentComposer.N();
                     // Remeasure when the constraint helpers changed during composition.
@@ -487,8 +487,8 @@ public final class FocusedUserWorkPlayingCardKt {
      * Popup menu with one item: delete when isSelf, report otherwise. onDismiss goes to the popup
      * window itself. Each of the three callbacks is checked with Intrinsics.checkNotNullParameter on entry.
      */
-    public static final void MomentMorePop(long offset, boolean isSelf, nr.a_2<Unit> onClickDelete,
-            nr.a_2<Unit> onClickReport, nr.a_2<Unit> onDismiss, m_2 composer, int changed) {
+    public static final void MomentMorePop(long offset, boolean isSelf, kotlin.jvm.functions.Function0<Unit> onClickDelete,
+            kotlin.jvm.functions.Function0<Unit> onClickReport, kotlin.jvm.functions.Function0<Unit> onDismiss, m_2 composer, int changed) {
         int dirty = changed;
         Intrinsics.checkNotNullParameter(onClickDelete, "onClickDelete");
         Intrinsics.checkNotNullParameter(onClickReport, "onClickReport");
@@ -554,7 +554,7 @@ public final class FocusedUserWorkPlayingCardKt {
                         int compositeKey = g0.j_2.a(popComposer, 0);
                         w_2 localMap = popComposer.E();
                         l1.g_2.a_2 nodeCompanion = l1.g_2.q0;
-                        nr.a_2<l1.g_2> nodeFactory = nodeCompanion.a();
+                        kotlin.jvm.functions.Function0<l1.g_2> nodeFactory = nodeCompanion.a();
                         q_2<m2_2<l1.g_2>, m_2, Integer, Unit> skippableContent = j1.x_2.c(popModifier);
                         if (!(popComposer.w() instanceof g0.f_2)) {
                             g0.j_2.c();
@@ -692,7 +692,7 @@ public final class FocusedUserWorkPlayingCardKt {
                 measurer, restartComposer, 4544);
         i0_2 measurePolicy = i0_2.of(measurePolicyPair.getFirst());
         kotlin.jvm.functions.Function0<kotlin.Unit> helpersChanged = measurePolicyPair.getSecond();
-        nr.a_2 onHelpersChanged = () -> { helpersChanged.invoke(); return Unit.INSTANCE; };
+        kotlin.jvm.functions.Function0 onHelpersChanged = () -> { helpersChanged.invoke(); return Unit.INSTANCE; };
         final class PlayCardSemantics extends Lambda implements Function1 {
             public PlayCardSemantics() {
                 super(1);
@@ -779,7 +779,7 @@ public final class FocusedUserWorkPlayingCardKt {
                     int boxKey = g0.j_2.a(contentComposer, 0);
                     w_2 boxLocals = contentComposer.E();
                     l1.g_2.a_2 nodeCompanion = l1.g_2.q0;
-                    nr.a_2<l1.g_2> boxFactory = nodeCompanion.a();
+                    kotlin.jvm.functions.Function0<l1.g_2> boxFactory = nodeCompanion.a();
                     q_2<m2_2<l1.g_2>, m_2, Integer, Unit> boxContent = j1.x_2.c(coverModifier);
                     if (!(contentComposer.w() instanceof g0.f_2)) {
                         g0.j_2.c();
@@ -930,7 +930,7 @@ public final class FocusedUserWorkPlayingCardKt {
                     contentComposer.e(-1323940314);
                     int columnKey = g0.j_2.a(contentComposer, 0);
                     w_2 columnLocals = contentComposer.E();
-                    nr.a_2<l1.g_2> columnFactory = nodeCompanion.a();
+                    kotlin.jvm.functions.Function0<l1.g_2> columnFactory = nodeCompanion.a();
                     q_2<m2_2<l1.g_2>, m_2, Integer, Unit> columnContent = j1.x_2.c(titleModifier);
                     if (!(contentComposer.w() instanceof g0.f_2)) {
                         g0.j_2.c();
@@ -965,7 +965,7 @@ public final class FocusedUserWorkPlayingCardKt {
                     contentComposer.e(-1323940314);
                     int rowKey = g0.j_2.a(contentComposer, 0);
                     w_2 rowLocals = contentComposer.E();
-                    nr.a_2<l1.g_2> rowFactory = nodeCompanion.a();
+                    kotlin.jvm.functions.Function0<l1.g_2> rowFactory = nodeCompanion.a();
                     q_2<m2_2<l1.g_2>, m_2, Integer, Unit> rowContent = j1.x_2.c(companionModifier);
                     if (!(contentComposer.w() instanceof g0.f_2)) {
                         g0.j_2.c();
@@ -1090,7 +1090,7 @@ public final class FocusedUserWorkPlayingCardKt {
     }
 
     public static final void WorkContent(e_2 modifier, WorkPlayingCardState state, int maxLines,
-            nr.a_2<Unit> onClickMore, m_2 composer, int changed, int defaults) {
+            kotlin.jvm.functions.Function0<Unit> onClickMore, m_2 composer, int changed, int defaults) {
         Intrinsics.checkNotNullParameter(modifier, "modifier");
         Intrinsics.checkNotNullParameter(state, "state");
         m_2 restartComposer = composer.q(195512959);
@@ -1099,7 +1099,7 @@ public final class FocusedUserWorkPlayingCardKt {
         if ((defaults & 4) != 0) {
             maxLines = 3;
         }
-        nr.a_2 clickMore;
+        kotlin.jvm.functions.Function0 clickMore;
         if ((defaults & 8) != 0) {
             clickMore = FocusedUserWorkPlayingCardKt$Noop.INSTANCE;
         } else {
@@ -1220,7 +1220,7 @@ public final class FocusedUserWorkPlayingCardKt {
             int columnKey = g0.j_2.a(restartComposer, 0);
             w_2 columnLocals = restartComposer.E();
             l1.g_2.a_2 nodeCompanion = l1.g_2.q0;
-            nr.a_2<l1.g_2> columnFactory = nodeCompanion.a();
+            kotlin.jvm.functions.Function0<l1.g_2> columnFactory = nodeCompanion.a();
             q_2<m2_2<l1.g_2>, m_2, Integer, Unit> columnContent = j1.x_2.c(columnModifier);
             if (!(restartComposer.w() instanceof g0.f_2)) {
                 g0.j_2.c();
@@ -1328,7 +1328,7 @@ public final class FocusedUserWorkPlayingCardKt {
                     boolean expandedChanged = restartComposer.Q(expanded);
                     Object collapseClick = restartComposer.f();
                     if (expandedChanged || collapseClick == m_2.a.a()) {
-                        final class CollapseClick extends Lambda implements nr.a_2 {
+                        final class CollapseClick extends Lambda implements kotlin.jvm.functions.Function0 {
                             CollapseClick() {
                                 super(0);
                             }
@@ -1347,7 +1347,7 @@ public final class FocusedUserWorkPlayingCardKt {
                         restartComposer.H(collapseClick);
                     }
                     restartComposer.N();
-                    c0.i0_2.b(label, f_2.e(companionModifier, false, null, null, (nr.a_2) collapseClick, 7, null),
+                    c0.i0_2.b(label, f_2.e(companionModifier, false, null, null, (kotlin.jvm.functions.Function0) collapseClick, 7, null),
                             labelColor, labelSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                             restartComposer, 3456, 0, 131056);
                     restartComposer.N();
@@ -1360,7 +1360,7 @@ public final class FocusedUserWorkPlayingCardKt {
                     boolean expandedChanged = restartComposer.Q(expanded);
                     Object expandClick = restartComposer.f();
                     if (expandedChanged || expandClick == m_2.a.a()) {
-                        final class ExpandClick extends Lambda implements nr.a_2 {
+                        final class ExpandClick extends Lambda implements kotlin.jvm.functions.Function0 {
                             ExpandClick() {
                                 super(0);
                             }
@@ -1379,7 +1379,7 @@ public final class FocusedUserWorkPlayingCardKt {
                         restartComposer.H(expandClick);
                     }
                     restartComposer.N();
-                    c0.i0_2.b(label, f_2.e(companionModifier, false, null, null, (nr.a_2) expandClick, 7, null),
+                    c0.i0_2.b(label, f_2.e(companionModifier, false, null, null, (kotlin.jvm.functions.Function0) expandClick, 7, null),
                             labelColor, labelSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                             restartComposer, 3456, 0, 131056);
                     restartComposer.N();
@@ -1448,31 +1448,31 @@ public final class FocusedUserWorkPlayingCardKt {
      * while share shows 0 and an empty label. Bits 4, 8, 0x10 and 0x20 of defaults mean onLike,
      * onComment, onGift and onShare were not given, and each defaults to its own no-op.
      */
-    public static final void WorkInteractArea(e_2 modifier, WorkPlayingCardState state, nr.a_2<Unit> onLike,
-            nr.a_2<Unit> onComment, nr.a_2<Unit> onGift, nr.a_2<Unit> onShare, m_2 composer, int changed,
+    public static final void WorkInteractArea(e_2 modifier, WorkPlayingCardState state, kotlin.jvm.functions.Function0<Unit> onLike,
+            kotlin.jvm.functions.Function0<Unit> onComment, kotlin.jvm.functions.Function0<Unit> onGift, kotlin.jvm.functions.Function0<Unit> onShare, m_2 composer, int changed,
             int defaults) {
         Intrinsics.checkNotNullParameter(modifier, "modifier");
         Intrinsics.checkNotNullParameter(state, "state");
         m_2 restartComposer = composer.q(1793821078);
-        nr.a_2 likeClick;
+        kotlin.jvm.functions.Function0 likeClick;
         if ((defaults & 4) != 0) {
             likeClick = NoOpUnitAction.INSTANCE;
         } else {
             likeClick = onLike;
         }
-        nr.a_2 commentClick;
+        kotlin.jvm.functions.Function0 commentClick;
         if ((defaults & 8) != 0) {
             commentClick = NoOpVoidCallback.INSTANCE;
         } else {
             commentClick = onComment;
         }
-        nr.a_2 giftClick;
+        kotlin.jvm.functions.Function0 giftClick;
         if ((defaults & 0x10) != 0) {
             giftClick = NoOpVoidAction.INSTANCE;
         } else {
             giftClick = onGift;
         }
-        nr.a_2 shareClick;
+        kotlin.jvm.functions.Function0 shareClick;
         if ((defaults & 0x20) != 0) {
             shareClick = NoOpVoidRunnable.INSTANCE;
         } else {
@@ -1501,7 +1501,7 @@ public final class FocusedUserWorkPlayingCardKt {
         int rowKey = g0.j_2.a(restartComposer, 0);
         w_2 rowLocals = restartComposer.E();
         l1.g_2.a_2 nodeCompanion = l1.g_2.q0;
-        nr.a_2<l1.g_2> rowFactory = nodeCompanion.a();
+        kotlin.jvm.functions.Function0<l1.g_2> rowFactory = nodeCompanion.a();
         q_2<m2_2<l1.g_2>, m_2, Integer, Unit> rowContent = j1.x_2.c(modifier);
         int contentChanged = (rowChanged << 3 & 0x70) << 9 & 0x1c00 | 6;
         if (!(restartComposer.w() instanceof g0.f_2)) {

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Like handler variant that passes only the work id, read from state at click time, to a Long
  * callback.
  */
-final class LikeIdCallback extends Lambda implements nr.a_2 {
+final class LikeIdCallback extends Lambda implements Function0 {
     final Function1<Long, Unit> callback;
     final WorkPlayingCardState state;
 

@@ -4,7 +4,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.unit.IntOffset
 import g0.ComposerShim
-import nr.a_2
 
 /**
  * The Kotlin call form of [FocusedUserWorkPlayingCardKt.MomentMorePop]: delete for one's own
@@ -22,9 +21,9 @@ fun MoreMenuPopup(
     val packed = (offset.x.toLong() shl 32) or (offset.y.toLong() and 0xFFFFFFFFL)
     FocusedUserWorkPlayingCardKt.MomentMorePop(
         packed, isMine,
-        a_2<Unit> { onDelete(); Unit },
-        a_2<Unit> { onReport(); Unit },
-        a_2<Unit> { onDismiss(); Unit },
+        { onDelete(); Unit },
+        { onReport(); Unit },
+        { onDismiss(); Unit },
         ComposerShim.of(currentComposer), 0,
     )
 }

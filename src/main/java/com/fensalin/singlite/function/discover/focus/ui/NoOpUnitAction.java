@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Zero-argument callback that does nothing and returns Unit.INSTANCE; stateless, so share INSTANCE.
  */
-final class NoOpUnitAction extends Lambda implements nr.a_2 {
+final class NoOpUnitAction extends Lambda implements Function0 {
 
     public static final NoOpUnitAction INSTANCE = new NoOpUnitAction();
 

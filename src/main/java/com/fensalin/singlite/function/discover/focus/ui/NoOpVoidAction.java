@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Stateless no-op action; every invocation returns Unit.INSTANCE and touches no state.
  */
-final class NoOpVoidAction extends Lambda implements nr.a_2 {
+final class NoOpVoidAction extends Lambda implements Function0 {
 
     public static final NoOpVoidAction INSTANCE = new NoOpVoidAction();
 

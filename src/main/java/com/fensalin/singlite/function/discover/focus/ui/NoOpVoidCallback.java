@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Zero-argument placeholder callback; invoking it has no effect besides returning Unit.INSTANCE.
  */
-final class NoOpVoidCallback extends Lambda implements nr.a_2 {
+final class NoOpVoidCallback extends Lambda implements Function0 {
 
     public static final NoOpVoidCallback INSTANCE = new NoOpVoidCallback();
 

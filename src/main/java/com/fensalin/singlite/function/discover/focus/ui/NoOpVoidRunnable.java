@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Does nothing when run; returns Unit.INSTANCE so it fits the Function0 contract.
  */
-final class NoOpVoidRunnable extends Lambda implements nr.a_2 {
+final class NoOpVoidRunnable extends Lambda implements Function0 {
 
     public static final NoOpVoidRunnable INSTANCE = new NoOpVoidRunnable();
 

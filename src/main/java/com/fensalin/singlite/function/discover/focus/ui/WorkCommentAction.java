@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * Reports FeedActionType.Comment with the bean read from state at click time; WorkCommentAltAction
  * sends exactly the same pair.
  */
-final class WorkCommentAction extends Lambda implements nr.a_2 {
+final class WorkCommentAction extends Lambda implements Function0 {
 
     final Function2<FeedActionType, WorkBean, Unit> callback;
     final WorkPlayingCardState state;

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * Sends the same FeedActionType.Comment and bean pair as WorkCommentAction; the bean is read from
  * state at click time.
  */
-final class WorkCommentAltAction extends Lambda implements nr.a_2 {
+final class WorkCommentAltAction extends Lambda implements Function0 {
 
     final Function2<FeedActionType, WorkBean, Unit> callback;
     final WorkPlayingCardState state;

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Delete handler; unlike the other actions, it also closes the comment panel.
  */
-final class WorkDeleteAction extends Lambda implements nr.a_2 {
+final class WorkDeleteAction extends Lambda implements Function0 {
 
     final Function2<FeedActionType, WorkBean, Unit> callback;
     final WorkPlayingCardState state;

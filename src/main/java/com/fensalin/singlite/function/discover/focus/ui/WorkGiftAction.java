@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * Reports FeedActionType.Gift for the card's work; the bean is fetched from state on each click
  * rather than stored here.
  */
-final class WorkGiftAction extends Lambda implements nr.a_2 {
+final class WorkGiftAction extends Lambda implements Function0 {
 
     final Function2<FeedActionType, WorkBean, Unit> callback;
     final WorkPlayingCardState state;

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Click handler that reports FeedActionType.Like for the card's work to the two-argument callback.
  */
-final class WorkLikeAction extends Lambda implements nr.a_2 {
+final class WorkLikeAction extends Lambda implements Function0 {
 
     final Function2<FeedActionType, WorkBean, Unit> callback;
     final WorkPlayingCardState state;

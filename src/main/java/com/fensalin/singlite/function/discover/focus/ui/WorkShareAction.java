@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * Reports FeedActionType.Share for the card's work; the bean is read from state when clicked, not
  * when this object is built.
  */
-final class WorkShareAction extends Lambda implements nr.a_2 {
+final class WorkShareAction extends Lambda implements Function0 {
 
     final Function2<FeedActionType, WorkBean, Unit> callback;
     final WorkPlayingCardState state;

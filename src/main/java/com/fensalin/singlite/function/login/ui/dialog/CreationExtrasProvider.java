@@ -7,7 +7,7 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 
 import br.i_2;
 
-import nr.a_2;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -15,11 +15,11 @@ import kotlin.jvm.internal.Lambda;
  * Picks the creation extras in this order: an explicit producer first, then the owner's defaults,
  * then CreationExtras.Empty.
  */
-public final class CreationExtrasProvider extends Lambda<CreationExtras> implements a_2<CreationExtras> {
-    final a_2 extrasProducer;
+public final class CreationExtrasProvider extends Lambda<CreationExtras> implements Function0<CreationExtras> {
+    final Function0 extrasProducer;
     final i_2 owner;
 
-    public CreationExtrasProvider(a_2 function0, i_2 lazyValue) {
+    public CreationExtrasProvider(Function0 function0, i_2 lazyValue) {
         super(0);
         this.extrasProducer = function0;
         this.owner = lazyValue;
@@ -27,7 +27,7 @@ public final class CreationExtrasProvider extends Lambda<CreationExtras> impleme
 
     @Override
     public final CreationExtras invoke() {
-        a_2 function0 = this.extrasProducer;
+        Function0 function0 = this.extrasProducer;
         // CountryCodeDialog passes null here, so for it the owner's defaults or Empty always
         // apply.
         CreationExtras creationExtras = function0 != null ? (CreationExtras) function0.invoke() : null;

@@ -2,14 +2,14 @@ package com.fensalin.singlite.function.login.ui.dialog;
 
 import androidx.fragment.app.Fragment;
 
-import nr.a_2;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplier that always returns the fragment given at construction, with no lookup.
  */
-public final class FragmentProvider extends Lambda<Fragment> implements a_2<Fragment> {
+public final class FragmentProvider extends Lambda<Fragment> implements Function0<Fragment> {
     final Fragment fragment;
 
     public FragmentProvider(Fragment fragment) {

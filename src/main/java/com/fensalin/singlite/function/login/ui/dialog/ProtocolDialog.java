@@ -29,7 +29,7 @@ import com.fensalin.singlite.deprecate.views.HSingTextXView;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import nr.a_2;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -41,8 +41,8 @@ import xr.h_2;
  */
 public final class ProtocolDialog extends BasicFragment {
     private FrProtocolBinding binding;
-    private a_2<kotlin.Unit> onAgreeListener;
-    private a_2<kotlin.Unit> onDisagreeListener;
+    private Function0<kotlin.Unit> onAgreeListener;
+    private Function0<kotlin.Unit> onDisagreeListener;
 
     // Builds the agreement sentence with clickable links to the two policy pages
     private final void setupAgreementText() {
@@ -91,7 +91,7 @@ public final class ProtocolDialog extends BasicFragment {
     @SensorsDataInstrumented
     private static final void onAgreeClick(ProtocolDialog this$0, View view) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        a_2<kotlin.Unit> function0 = this$0.onAgreeListener;
+        Function0<kotlin.Unit> function0 = this$0.onAgreeListener;
         if (function0 != null) {
             function0.invoke();
         }
@@ -102,7 +102,7 @@ public final class ProtocolDialog extends BasicFragment {
     @SensorsDataInstrumented
     private static final void onDisagreeClick(ProtocolDialog this$0, View view) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        a_2<kotlin.Unit> function0 = this$0.onDisagreeListener;
+        Function0<kotlin.Unit> function0 = this$0.onDisagreeListener;
         if (function0 != null) {
             function0.invoke();
         }
@@ -110,11 +110,11 @@ public final class ProtocolDialog extends BasicFragment {
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
-    public final void setOnDisagreeListener(a_2<kotlin.Unit> function0) {
+    public final void setOnDisagreeListener(Function0<kotlin.Unit> function0) {
         this.onDisagreeListener = function0;
     }
 
-    public final void setOnAgreeListener(a_2<kotlin.Unit> function0) {
+    public final void setOnAgreeListener(Function0<kotlin.Unit> function0) {
         this.onAgreeListener = function0;
     }
 

@@ -2,7 +2,7 @@ package com.fensalin.singlite.function.login.ui.dialog;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import nr.a_2;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -10,10 +10,10 @@ import kotlin.jvm.internal.Lambda;
  * Casts the wrapped supplier's result to ViewModelStoreOwner. A result of any other type throws
  * ClassCastException.
  */
-public final class StoreOwnerProvider extends Lambda<ViewModelStoreOwner> implements a_2<ViewModelStoreOwner> {
-    final a_2 function;
+public final class StoreOwnerProvider extends Lambda<ViewModelStoreOwner> implements Function0<ViewModelStoreOwner> {
+    final Function0 function;
 
-    public StoreOwnerProvider(a_2 function0) {
+    public StoreOwnerProvider(Function0 function0) {
         super(0);
         this.function = function0;
     }

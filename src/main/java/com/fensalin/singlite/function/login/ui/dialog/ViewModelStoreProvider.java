@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelStore;
 
 import br.i_2;
 
-import nr.a_2;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the view model store of the lazily resolved owner. The owner is not looked up until
  * this is invoked.
  */
-public final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements a_2<ViewModelStore> {
+public final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     final i_2 owner;
 
     public ViewModelStoreProvider(i_2 lazyValue) {

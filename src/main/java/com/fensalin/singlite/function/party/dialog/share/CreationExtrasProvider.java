@@ -6,7 +6,7 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 
 import br.i_2;
 
-import nr.a_2;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -14,11 +14,11 @@ import kotlin.jvm.internal.Lambda;
  * Picks creation extras in this order: the explicit producer, then the owner's defaults, then
  * empty extras.
  */
-public final class CreationExtrasProvider extends Lambda<CreationExtras> implements a_2<CreationExtras> {
-    final a_2 provider;
+public final class CreationExtrasProvider extends Lambda<CreationExtras> implements Function0<CreationExtras> {
+    final Function0 provider;
     final i_2 owner;
 
-    public CreationExtrasProvider(final a_2 extrasProducer, final i_2 ownerLazy) {
+    public CreationExtrasProvider(final Function0 extrasProducer, final i_2 ownerLazy) {
         super(0);
         this.provider = extrasProducer;
         this.owner = ownerLazy;
@@ -26,7 +26,7 @@ public final class CreationExtrasProvider extends Lambda<CreationExtras> impleme
 
     @Override
     public final CreationExtras invoke() {
-        a_2 extrasProducer = this.provider;
+        Function0 extrasProducer = this.provider;
         CreationExtras extras;
         // A null producer and a null result both fall through to the owner.
         if (extrasProducer != null) {

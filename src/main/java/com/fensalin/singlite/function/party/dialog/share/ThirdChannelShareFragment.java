@@ -57,7 +57,7 @@ import or.i0_2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import nr.a_2;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import xr.h_2;
@@ -74,7 +74,7 @@ public final class ThirdChannelShareFragment extends Hilt_ThirdChannelShareFragm
 
     public ThirdChannelShareFragment() {
         // The view model is shared with the parent fragment
-        final class ParentFragmentProvider extends Lambda<ViewModelStoreOwner> implements a_2<ViewModelStoreOwner> {
+        final class ParentFragmentProvider extends Lambda<ViewModelStoreOwner> implements Function0<ViewModelStoreOwner> {
             ParentFragmentProvider() {
                 super(0);
             }
@@ -88,7 +88,7 @@ public final class ThirdChannelShareFragment extends Hilt_ThirdChannelShareFragm
                 return fragment;
             }
         }
-        a_2 function0 = new ParentFragmentProvider();
+        Function0 function0 = new ParentFragmentProvider();
         // The owner is resolved lazily, so the parent is needed only when the view model is first
         // read, not at construction.
         i_2 lazy = j_2.a(m_2.NONE, new ParentOwnerProvider(function0));

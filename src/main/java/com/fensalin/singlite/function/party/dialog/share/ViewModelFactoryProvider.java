@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import br.i_2;
 
-import nr.a_2;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
  * Prefers the owner's default factory; otherwise falls back to the factory of the fragment passed
  * in.
  */
-public final class ViewModelFactoryProvider extends Lambda<ViewModelProvider.Factory> implements a_2<ViewModelProvider.Factory> {
+public final class ViewModelFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     final Fragment $this_viewModels;
     final i_2 owner;
 

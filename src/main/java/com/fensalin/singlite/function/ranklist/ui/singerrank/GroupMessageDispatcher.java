@@ -134,7 +134,7 @@ public final class GroupMessageDispatcher {
             int rowKeyHash = j_2.a(itemComposer, 0);
             w_2 rowLocals = itemComposer.E();
             g_2.a_2 uiNode = g_2.q0;
-            nr.a_2<g_2> rowConstructor = uiNode.a();
+            kotlin.jvm.functions.Function0<g_2> rowConstructor = uiNode.a();
             q_2<m2_2<g_2>, m_2, Integer, Unit> rowContent = x_2.c(baseModifier);
             if (!(itemComposer.w() instanceof f_2)) {
                 j_2.c();
@@ -178,7 +178,7 @@ public final class GroupMessageDispatcher {
                     // A Java local class may only capture effectively final locals.
                     // rowClickHandler is reassigned above, so it is copied here first.
                     Function1 rowClickAction = rowClickHandler;
-                    final class AvatarClick extends Lambda implements nr.a_2 {
+                    final class AvatarClick extends Lambda implements kotlin.jvm.functions.Function0 {
                         AvatarClick() {
                             super(0);
                         }
@@ -198,7 +198,7 @@ public final class GroupMessageDispatcher {
                 }
                 itemComposer.N();
                 androidx.compose.ui.e_2 avatarModifier = androidx.compose.foundation.f_2.e(avatarSize, false, null, null,
-                        (nr.a_2) avatarClick, 7, null);
+                        (kotlin.jvm.functions.Function0) avatarClick, 7, null);
                 HeadPortraitViewFactory viewFactory = HeadPortraitViewFactory.INSTANCE;
                 itemComposer.e(1157296644);
                 // The binder is keyed on bean alone. Its only job is to push the bean's user info
@@ -241,7 +241,7 @@ public final class GroupMessageDispatcher {
             itemComposer.e(-1323940314);
             int columnKeyHash = j_2.a(itemComposer, 0);
             w_2 columnLocals = itemComposer.E();
-            nr.a_2<g_2> columnConstructor = uiNode.a();
+            kotlin.jvm.functions.Function0<g_2> columnConstructor = uiNode.a();
             q_2<m2_2<g_2>, m_2, Integer, Unit> columnContent = x_2.c(columnModifier);
             if (!(itemComposer.w() instanceof f_2)) {
                 j_2.c();
@@ -291,7 +291,7 @@ public final class GroupMessageDispatcher {
             itemComposer.e(-1323940314);
             int badgeKeyHash = j_2.a(itemComposer, 0);
             w_2 badgeLocals = itemComposer.E();
-            nr.a_2<g_2> badgeConstructor = uiNode.a();
+            kotlin.jvm.functions.Function0<g_2> badgeConstructor = uiNode.a();
             q_2<m2_2<g_2>, m_2, Integer, Unit> badgeContent = x_2.c(badgeModifier);
             if (!(itemComposer.w() instanceof f_2)) {
                 j_2.c();
@@ -347,7 +347,7 @@ public final class GroupMessageDispatcher {
             itemComposer.e(-1323940314);
             int actionKeyHash = j_2.a(itemComposer, 0);
             w_2 actionLocals = itemComposer.E();
-            nr.a_2<g_2> actionConstructor = uiNode.a();
+            kotlin.jvm.functions.Function0<g_2> actionConstructor = uiNode.a();
             q_2<m2_2<g_2>, m_2, Integer, Unit> actionContent = x_2.c(baseModifier);
             if (!(itemComposer.w() instanceof f_2)) {
                 j_2.c();
@@ -391,7 +391,7 @@ public final class GroupMessageDispatcher {
             }
             Object actionClick = itemComposer.f();
             if (keysChanged || actionClick == m_2.a.a()) {
-                final class ActionClick extends Lambda implements nr.a_2 {
+                final class ActionClick extends Lambda implements kotlin.jvm.functions.Function0 {
                     ActionClick() {
                         super(0);
                     }
@@ -416,7 +416,7 @@ public final class GroupMessageDispatcher {
                 itemComposer.H(actionClick);
             }
             itemComposer.N();
-            nr.a_2 onActionClick = (nr.a_2) actionClick;
+            kotlin.jvm.functions.Function0 onActionClick = (kotlin.jvm.functions.Function0) actionClick;
             // The captured copies are written back so the restart below receives the same handlers
             // the click uses.
             followHandler = followAction;

@@ -10,13 +10,13 @@ import kotlin.jvm.internal.Lambda;
  * Load-more trigger for OnScrollToEnd. visibleFlag holds the hasMore state, and onLoadMore runs
  * only while it reads true. A request made at a false reading is dropped, not queued.
  */
-final class ConditionalClickAction extends Lambda implements nr.a_2 {
+final class ConditionalClickAction extends Lambda implements kotlin.jvm.functions.Function0 {
 
-    final nr.a_2<Unit> onLoadMore;
+    final kotlin.jvm.functions.Function0<Unit> onLoadMore;
 
     final l3_2<Boolean> visibleFlag;
 
-    ConditionalClickAction(nr.a_2<Unit> onLoadMore, l3_2<Boolean> visibleFlag) {
+    ConditionalClickAction(kotlin.jvm.functions.Function0<Unit> onLoadMore, l3_2<Boolean> visibleFlag) {
         super(0);
         this.onLoadMore = onLoadMore;
         this.visibleFlag = visibleFlag;

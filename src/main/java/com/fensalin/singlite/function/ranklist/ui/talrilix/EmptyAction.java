@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Default onLoadMore for HotTalriLixContent. Invoking it has no effect.
  */
-final class EmptyAction extends Lambda implements nr.a_2 {
+final class EmptyAction extends Lambda implements kotlin.jvm.functions.Function0 {
 
     public static final EmptyAction INSTANCE = new EmptyAction();
 

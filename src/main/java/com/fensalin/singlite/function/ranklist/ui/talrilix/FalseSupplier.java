@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Default showMore for HotTalriLixContent. It always returns false.
  */
-final class FalseSupplier extends Lambda<Boolean> implements nr.a_2<Boolean> {
+final class FalseSupplier extends Lambda<Boolean> implements kotlin.jvm.functions.Function0<Boolean> {
 
     public static final FalseSupplier INSTANCE = new FalseSupplier();
 

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Click on the first podium slot. It reports rank 1, although RankHead draws this slot with rank
  * 0. A null item gives no callback.
  */
-final class FirstPlaceClickAction extends Lambda implements nr.a_2 {
+final class FirstPlaceClickAction extends Lambda implements kotlin.jvm.functions.Function0 {
 
     final TalriLixResultBean.TalriLixItem item;
 

@@ -83,8 +83,8 @@ class HotRoomsFilterFragment : Hilt_HotRoomsFilterFragment() {
                 HotTalriLixKt.HotTalriLixContent(
                     Modifier.fillMaxWidth(),
                     rankViewModel.getState(),
-                    nr.a_2 { rankViewModel.isTypeTwo() },
-                    nr.a_2 {
+                    { rankViewModel.isTypeTwo() },
+                    {
                         rankViewModel.reload()
                         Unit
                     },

@@ -82,8 +82,8 @@ public final class HotTalriLixKt {
      * to 4 of defaults mark, in the same order, the parameters left at their default. Bit 0 of
      * changed is kept outside every slot.
      */
-    public static final void HotTalriLixContent(Modifier modifier, TalriLixStore state, nr.a_2<Boolean> showMore,
-            nr.a_2<Unit> onLoadMore, Function2<? super TalriLixResultBean.TalriLixItem, ? super Integer, Unit> onItemClick,
+    public static final void HotTalriLixContent(Modifier modifier, TalriLixStore state, kotlin.jvm.functions.Function0<Boolean> showMore,
+            kotlin.jvm.functions.Function0<Unit> onLoadMore, Function2<? super TalriLixResultBean.TalriLixItem, ? super Integer, Unit> onItemClick,
             m_2 composer, int changed, int defaults) {
         int dirty = changed;
         Intrinsics.checkNotNullParameter(state, "state");
@@ -110,7 +110,7 @@ public final class HotTalriLixKt {
             dirty |= restartComposer.Q(state) ? 32 : 16;
         }
         int showMoreDefault = defaults & 4;
-        nr.a_2 currentShowMore;
+        kotlin.jvm.functions.Function0 currentShowMore;
         if (showMoreDefault != 0) {
             dirty |= 0x180;
             currentShowMore = showMore;
@@ -121,7 +121,7 @@ public final class HotTalriLixKt {
             currentShowMore = showMore;
         }
         int onLoadMoreDefault = defaults & 8;
-        nr.a_2 currentOnLoadMore;
+        kotlin.jvm.functions.Function0 currentOnLoadMore;
         if (onLoadMoreDefault != 0) {
             dirty |= 0xc00;
             currentOnLoadMore = onLoadMore;
@@ -175,9 +175,9 @@ public final class HotTalriLixKt {
             a2_2[] providedValues = {d0_2.a().c(null)};
             Modifier finalModifier = currentModifier;
             int finalDirty = dirty;
-            nr.a_2 finalOnLoadMore = currentOnLoadMore;
+            kotlin.jvm.functions.Function0 finalOnLoadMore = currentOnLoadMore;
             Function2 finalOnItemClick = currentOnItemClick;
-            nr.a_2 finalShowMore = currentShowMore;
+            kotlin.jvm.functions.Function0 finalShowMore = currentShowMore;
             // Body of the screen. It reads the final copies made just above, which hold the values
             // after defaults were substituted rather than the raw arguments.
             final class HotTalriLixBody extends Lambda implements Function2 {
@@ -196,12 +196,12 @@ public final class HotTalriLixKt {
                         Modifier boxModifier = finalModifier;
                         LazyListState lazyListState = listState;
                         l3_2<Boolean> hasMoreState = hasMore;
-                        nr.a_2<Unit> loadMore = finalOnLoadMore;
+                        kotlin.jvm.functions.Function0<Unit> loadMore = finalOnLoadMore;
                         int dirtyFlags = finalDirty;
                         TalriLixStore rankState = state;
                         l3_2<Boolean> loadingState = loading;
                         Function2<TalriLixResultBean.TalriLixItem, Integer, Unit> itemClick = finalOnItemClick;
-                        nr.a_2<Boolean> showMoreFlag = finalShowMore;
+                        kotlin.jvm.functions.Function0<Boolean> showMoreFlag = finalShowMore;
                         int modifierFlags = dirtyFlags & 0xe;
                         bodyComposer.e(733328855);
                         r0.c_2.a_2 alignment = r0.c_2.a;
@@ -213,7 +213,7 @@ public final class HotTalriLixKt {
                         int boxHash = j_2.a(bodyComposer, 0);
                         w_2 boxLocals = bodyComposer.E();
                         g_2.a_2 nodeFactory = g_2.q0;
-                        nr.a_2<g_2> boxConstructor = nodeFactory.a();
+                        kotlin.jvm.functions.Function0<g_2> boxConstructor = nodeFactory.a();
                         q_2<m2_2<g_2>, m_2, Integer, Unit> boxContent = x_2.c(boxModifier);
                         int boxContentFlags = (modifierFlags << 3 & 0x70) << 9 & 0x1c00 | 6;
                         if (!(bodyComposer.w() instanceof f_2)) {
@@ -254,7 +254,7 @@ public final class HotTalriLixKt {
                         bodyComposer.e(-1323940314);
                         int panelHash = j_2.a(bodyComposer, 0);
                         w_2 panelLocals = bodyComposer.E();
-                        nr.a_2<g_2> panelConstructor = nodeFactory.a();
+                        kotlin.jvm.functions.Function0<g_2> panelConstructor = nodeFactory.a();
                         q_2<m2_2<g_2>, m_2, Integer, Unit> panelContent = x_2.c(panelBackground);
                         if (!(bodyComposer.w() instanceof f_2)) {
                             j_2.c();
@@ -288,7 +288,7 @@ public final class HotTalriLixKt {
                             bodyComposer.e(-1323940314);
                             int emptyHash = j_2.a(bodyComposer, 0);
                             w_2 emptyLocals = bodyComposer.E();
-                            nr.a_2<g_2> emptyConstructor = nodeFactory.a();
+                            kotlin.jvm.functions.Function0<g_2> emptyConstructor = nodeFactory.a();
                             q_2<m2_2<g_2>, m_2, Integer, Unit> emptyContent = x_2.c(emptyModifier);
                             if (!(bodyComposer.w() instanceof f_2)) {
                                 j_2.c();
@@ -344,13 +344,13 @@ public final class HotTalriLixKt {
                         bodyComposer.N();
                         // The action calls onLoadMore only while hasMore reads true. Reaching the
                         // end after the last page has been fetched does nothing.
-                        ComposeKtx.onBottomReached(lazyListState, (nr.a_2) loadMoreAction, bodyComposer, 0);
+                        ComposeKtx.onBottomReached(lazyListState, (kotlin.jvm.functions.Function0) loadMoreAction, bodyComposer, 0);
                         bodyComposer.e(-483455358);
                         i0_2 columnPolicy = i_2.a(t.b_2.a.f(), alignment.k(), bodyComposer, 0);
                         bodyComposer.e(-1323940314);
                         int columnHash = j_2.a(bodyComposer, 0);
                         w_2 columnLocals = bodyComposer.E();
-                        nr.a_2<g_2> columnConstructor = nodeFactory.a();
+                        kotlin.jvm.functions.Function0<g_2> columnConstructor = nodeFactory.a();
                         q_2<m2_2<g_2>, m_2, Integer, Unit> columnContent = x_2.c(companion);
                         if (!(bodyComposer.w() instanceof f_2)) {
                             j_2.c();
@@ -423,8 +423,8 @@ public final class HotTalriLixKt {
         k2_2 scope = restartComposer.y();
         if (scope != null) {
             Modifier restartModifier = currentModifier;
-            nr.a_2 restartShowMore = currentShowMore;
-            nr.a_2 restartOnLoadMore = currentOnLoadMore;
+            kotlin.jvm.functions.Function0 restartShowMore = currentShowMore;
+            kotlin.jvm.functions.Function0 restartOnLoadMore = currentOnLoadMore;
             Function2 restartOnItemClick = currentOnItemClick;
             final class HotTalriLixRestart extends Lambda implements Function2 {
                 HotTalriLixRestart() {
@@ -521,7 +521,7 @@ public final class HotTalriLixKt {
                         int columnHash = j_2.a(bodyComposer, 0);
                         w_2 columnLocals = bodyComposer.E();
                         g_2.a_2 nodeFactory = g_2.q0;
-                        nr.a_2<g_2> columnConstructor = nodeFactory.a();
+                        kotlin.jvm.functions.Function0<g_2> columnConstructor = nodeFactory.a();
                         q_2<m2_2<g_2>, m_2, Integer, Unit> columnContent = x_2.c(columnModifier);
                         if (!(bodyComposer.w() instanceof f_2)) {
                             j_2.c();
@@ -595,7 +595,7 @@ public final class HotTalriLixKt {
                         bodyComposer.e(-1323940314);
                         int rowHash = j_2.a(bodyComposer, 0);
                         w_2 rowLocals = bodyComposer.E();
-                        nr.a_2<g_2> rowConstructor = nodeFactory.a();
+                        kotlin.jvm.functions.Function0<g_2> rowConstructor = nodeFactory.a();
                         q_2<m2_2<g_2>, m_2, Integer, Unit> rowContent = x_2.c(companion);
                         if (!(bodyComposer.w() instanceof f_2)) {
                             j_2.c();
@@ -780,10 +780,10 @@ public final class HotTalriLixKt {
                 restartComposer.H(rememberedState);
             }
             restartComposer.N();
-            br.p_2<i0_2, nr.a_2<Unit>> measureResult = f2.l_2.f(257, constraintScope, (n1_2) rememberedState,
+            br.p_2<i0_2, kotlin.jvm.functions.Function0<Unit>> measureResult = f2.l_2.f(257, constraintScope, (n1_2) rememberedState,
                     measurer, restartComposer, 4544);
             i0_2 measurePolicy = measureResult.c();
-            nr.a_2 remeasure = measureResult.d();
+            kotlin.jvm.functions.Function0 remeasure = measureResult.d();
             Function2 clickAction = currentOnClick;
             final class ConstraintSemantics extends Lambda implements kotlin.jvm.functions.Function1 {
                 public ConstraintSemantics() {
@@ -835,7 +835,7 @@ public final class HotTalriLixKt {
                         }
                         layoutComposer.N();
                         Modifier firstModifier = androidx.compose.foundation.f_2.e(companion, false, null, null,
-                                (nr.a_2) firstClick, 7, null);
+                                (kotlin.jvm.functions.Function0) firstClick, 7, null);
                         // Each constraint block is remembered and rebuilt only when the podium
                         // reference differs.
                         layoutComposer.e(1157296644);
@@ -864,7 +864,7 @@ public final class HotTalriLixKt {
                         }
                         layoutComposer.N();
                         Modifier secondClickable = androidx.compose.foundation.f_2.e(companion, false, null, null,
-                                (nr.a_2) secondClick, 7, null);
+                                (kotlin.jvm.functions.Function0) secondClick, 7, null);
                         float headOffset = 20;
                         Modifier secondModifier = androidx.compose.foundation.layout.j_2.m(secondClickable, 0.0F,
                                 h_2.l(headOffset), 0.0F, 0.0F, 13, null);
@@ -891,7 +891,7 @@ public final class HotTalriLixKt {
                         }
                         layoutComposer.N();
                         Modifier thirdModifier = androidx.compose.foundation.layout.j_2.m(
-                                androidx.compose.foundation.f_2.e(companion, false, null, null, (nr.a_2) thirdClick,
+                                androidx.compose.foundation.f_2.e(companion, false, null, null, (kotlin.jvm.functions.Function0) thirdClick,
                                 7, null), 0.0F, h_2.l(headOffset), 0.0F, 0.0F, 13, null);
                         layoutComposer.e(1157296644);
                         boolean thirdRefChanged = layoutComposer.Q(podiumRef);

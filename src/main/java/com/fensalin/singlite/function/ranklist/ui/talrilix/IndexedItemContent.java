@@ -83,7 +83,7 @@ public final class IndexedItemContent extends Lambda implements r_2 {
                 composer.H(clickAction);
             }
             composer.N();
-            Modifier clickable = f_2.e(companion, false, null, null, (nr.a_2) clickAction, 7, null);
+            Modifier clickable = f_2.e(companion, false, null, null, (kotlin.jvm.functions.Function0) clickAction, 7, null);
             TalriLixResultBean.TalriLixItem myRank = this.state.getSelectedItem();
             // A row is marked when its rid equals the rid of the user's own rank. With no own rank
             // no row is marked. RankListItem gets the raw 0-based index.

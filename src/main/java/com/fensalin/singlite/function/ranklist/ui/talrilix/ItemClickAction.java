@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Click on a list row. index is the 0-based position in the rank list, not the rank.
  */
-final class ItemClickAction extends Lambda implements nr.a_2 {
+final class ItemClickAction extends Lambda implements kotlin.jvm.functions.Function0 {
 
     final Function2<TalriLixResultBean.TalriLixItem, Integer, Unit> onItemClick;
     final TalriLixResultBean.TalriLixItem item;

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Click on the second podium slot. It reports rank 2, although RankHead draws this slot with rank
  * 1. A null item gives no callback.
  */
-final class SecondPlaceClickAction extends Lambda implements nr.a_2 {
+final class SecondPlaceClickAction extends Lambda implements kotlin.jvm.functions.Function0 {
 
     final TalriLixResultBean.TalriLixItem item;
 

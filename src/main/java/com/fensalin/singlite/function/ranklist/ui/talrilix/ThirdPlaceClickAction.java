@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Click on the third podium slot. It reports rank 3, although RankHead draws this slot with rank
  * 2. A null item gives no callback.
  */
-final class ThirdPlaceClickAction extends Lambda implements nr.a_2 {
+final class ThirdPlaceClickAction extends Lambda implements kotlin.jvm.functions.Function0 {
 
     final TalriLixResultBean.TalriLixItem item;
 

@@ -29,7 +29,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import java.io.File;
 import java.util.Objects;
 
-import nr.a_2;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -129,7 +129,7 @@ public final class PicturePreviewFragment extends BasicFragment {
    }
 
    // Reads the picture passed in the fragment arguments
-   static final class ItemArgumentProvider extends Lambda<PictureItem> implements a_2<PictureItem> {
+   static final class ItemArgumentProvider extends Lambda<PictureItem> implements Function0<PictureItem> {
       final PicturePreviewFragment fragment;
 
       ItemArgumentProvider(PicturePreviewFragment fragment) {

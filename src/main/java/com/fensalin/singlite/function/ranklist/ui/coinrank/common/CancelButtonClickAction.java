@@ -5,7 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 
 /** Default no-op click handler of the cancel button. */
-final class CancelButtonClickAction extends Lambda implements nr.a_2 {
+final class CancelButtonClickAction extends Lambda implements kotlin.jvm.functions.Function0 {
         public static final CancelButtonClickAction INSTANCE = new CancelButtonClickAction();
 
         CancelButtonClickAction() {

@@ -5,7 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 
 /** Default no-op cancel handler of the filter layout. */
-final class CancelButtonDefaultAction extends Lambda implements nr.a_2 {
+final class CancelButtonDefaultAction extends Lambda implements kotlin.jvm.functions.Function0 {
         public static final CancelButtonDefaultAction INSTANCE = new CancelButtonDefaultAction();
 
         CancelButtonDefaultAction() {

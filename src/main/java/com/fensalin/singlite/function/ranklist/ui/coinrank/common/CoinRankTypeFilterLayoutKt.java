@@ -80,7 +80,7 @@ public final class CoinRankTypeFilterLayoutKt {
      * omitted and bit 1 marks onClick. Omitted values fall back to Modifier.Companion and
      * CancelButtonClickAction.
      */
-    private static final void CancelButton(Modifier modifier, nr.a_2<Unit> onClick, m_2 parentComposer, int changed, int defaults) {
+    private static final void CancelButton(Modifier modifier, kotlin.jvm.functions.Function0<Unit> onClick, m_2 parentComposer, int changed, int defaults) {
         int dirty = changed;
         m_2 composer = parentComposer.q(1332442499);
         // Each parameter has a three-bit slot in changed: bits 1-3 (0xe) for modifier and bits 4-6
@@ -98,7 +98,7 @@ public final class CoinRankTypeFilterLayoutKt {
             currentModifier = modifier;
         }
         int onClickDefault = defaults & 2;
-        nr.a_2 currentOnClick;
+        kotlin.jvm.functions.Function0 currentOnClick;
         if (onClickDefault != 0) {
             dirty |= 0x30;
             currentOnClick = onClick;
@@ -145,8 +145,8 @@ public final class CoinRankTypeFilterLayoutKt {
             // The click wrapper is rebuilt only when onClick compares as changed, so the clickable
             // modifier otherwise keeps the same lambda.
             if (onClickChanged || clickAction == companion.a()) {
-                nr.a_2 action = currentOnClick;
-                final class CancelClick extends Lambda implements nr.a_2 {
+                kotlin.jvm.functions.Function0 action = currentOnClick;
+                final class CancelClick extends Lambda implements kotlin.jvm.functions.Function0 {
                     CancelClick() {
                         super(0);
                     }
@@ -167,7 +167,7 @@ public final class CoinRankTypeFilterLayoutKt {
             composer.N();
             // The 10 dp padding comes after clickable, so it stays inside the click area.
             Modifier content = androidx.compose.foundation.layout.j_2.k(androidx.compose.foundation.f_2.c(bordered, interactionSource, null, false, null, null,
-                    (nr.a_2) clickAction, 28, null), 0.0F, h_2.l(10), 1, null);
+                    (kotlin.jvm.functions.Function0) clickAction, 28, null), 0.0F, h_2.l(10), 1, null);
             r0.c_2 alignment = r0.c_2.a.e();
             composer.e(733328855);
             j1.i0_2 measurePolicy = androidx.compose.foundation.layout.d_2.h(alignment, false, composer, 6);
@@ -175,7 +175,7 @@ public final class CoinRankTypeFilterLayoutKt {
             int compositeKeyHash = g0.j_2.a(composer, 0);
             w_2 localMap = composer.E();
             l1.g_2.a_2 nodeCompanion = l1.g_2.q0;
-            nr.a_2<l1.g_2> factory = nodeCompanion.a();
+            kotlin.jvm.functions.Function0<l1.g_2> factory = nodeCompanion.a();
             q_2<m2_2<l1.g_2>, m_2, Integer, Unit> materializer = x_2.c(content);
             if (!(composer.w() instanceof g0.f_2)) {
                 g0.j_2.c();
@@ -219,7 +219,7 @@ public final class CoinRankTypeFilterLayoutKt {
         k2_2 restartScope = composer.y();
         if (restartScope != null) {
             Modifier restartModifier = currentModifier;
-            nr.a_2 restartOnClick = currentOnClick;
+            kotlin.jvm.functions.Function0 restartOnClick = currentOnClick;
             final class CancelButtonRestart extends Lambda implements Function2 {
                 CancelButtonRestart() {
                     super(2);
@@ -297,7 +297,7 @@ public final class CoinRankTypeFilterLayoutKt {
             int compositeKeyHash = g0.j_2.a(composer, 0);
             w_2 localMap = composer.E();
             l1.g_2.a_2 nodeCompanion = l1.g_2.q0;
-            nr.a_2<l1.g_2> factory = nodeCompanion.a();
+            kotlin.jvm.functions.Function0<l1.g_2> factory = nodeCompanion.a();
             q_2<m2_2<l1.g_2>, m_2, Integer, Unit> materializer = x_2.c(content);
             if (!(composer.w() instanceof g0.f_2)) {
                 g0.j_2.c();
@@ -364,7 +364,7 @@ public final class CoinRankTypeFilterLayoutKt {
      * body runs on every pass.
      */
     public static final void CoinRankTypeFilterLayout(Modifier modifier, List<RankService.RankFilter> filters, Integer selectedIndex,
-            nr.a_2<Unit> cancelAction, Function1<? super Integer, Unit> confirmCallback, Function1<? super Integer, Unit> selectCallback, m_2 parentComposer, int changed, int defaults) {
+            kotlin.jvm.functions.Function0<Unit> cancelAction, Function1<? super Integer, Unit> confirmCallback, Function1<? super Integer, Unit> selectCallback, m_2 parentComposer, int changed, int defaults) {
         m_2 composer = parentComposer.q(-514498789);
         Modifier currentModifier;
         if ((defaults & 1) != 0) {
@@ -374,7 +374,7 @@ public final class CoinRankTypeFilterLayoutKt {
         }
         // A null selectedIndex highlights no cell, and confirm then reports rank type 1.
         Integer currentSelectedIndex = (defaults & 4) != 0 ? null : selectedIndex;
-        nr.a_2 onCancel;
+        kotlin.jvm.functions.Function0 onCancel;
         if ((defaults & 8) != 0) {
             onCancel = CancelButtonDefaultAction.INSTANCE;
         } else {
@@ -400,7 +400,7 @@ public final class CoinRankTypeFilterLayoutKt {
         int columnKeyHash = g0.j_2.a(composer, 0);
         w_2 columnLocalMap = composer.E();
         l1.g_2.a_2 nodeCompanion = l1.g_2.q0;
-        nr.a_2<l1.g_2> columnFactory = nodeCompanion.a();
+        kotlin.jvm.functions.Function0<l1.g_2> columnFactory = nodeCompanion.a();
         q_2<m2_2<l1.g_2>, m_2, Integer, Unit> columnMaterializer = x_2.c(currentModifier);
         // This evaluates to 6 whatever columnChanged is, because the shifted bits land above
         // 0x1c00. The materializer below therefore gets 6 >> 3 & 0x70 = 0.
@@ -439,7 +439,7 @@ public final class CoinRankTypeFilterLayoutKt {
         composer.e(-1323940314);
         int titleKeyHash = g0.j_2.a(composer, 0);
         w_2 titleLocalMap = composer.E();
-        nr.a_2<l1.g_2> titleFactory = nodeCompanion.a();
+        kotlin.jvm.functions.Function0<l1.g_2> titleFactory = nodeCompanion.a();
         q_2<m2_2<l1.g_2>, m_2, Integer, Unit> titleMaterializer = x_2.c(titleModifier);
         if (!(composer.w() instanceof g0.f_2)) {
             g0.j_2.c();
@@ -511,7 +511,7 @@ public final class CoinRankTypeFilterLayoutKt {
         composer.e(-1323940314);
         int rowKeyHash = g0.j_2.a(composer, 0);
         w_2 rowLocalMap = composer.E();
-        nr.a_2<l1.g_2> rowFactory = nodeCompanion.a();
+        kotlin.jvm.functions.Function0<l1.g_2> rowFactory = nodeCompanion.a();
         q_2<m2_2<l1.g_2>, m_2, Integer, Unit> rowMaterializer = x_2.c(buttonRowModifier);
         if (!(composer.w() instanceof g0.f_2)) {
             g0.j_2.c();
@@ -539,7 +539,7 @@ public final class CoinRankTypeFilterLayoutKt {
         CancelButton(rowScope.a(androidx.compose.foundation.layout.m_2.h(modifierCompanion, 0.0F, 1, null), 1.0F, false), onCancel, composer, changed >> 6 & 0x70, 0);
         s0_2.a(androidx.compose.foundation.layout.m_2.q(modifierCompanion, h_2.l(spacing)), composer, 6);
         // Confirms with the rank type of the selected filter, or 1 when nothing is selected.
-        final class ConfirmClick extends Lambda implements nr.a_2 {
+        final class ConfirmClick extends Lambda implements kotlin.jvm.functions.Function0 {
             ConfirmClick() {
                 super(0);
             }
@@ -583,7 +583,7 @@ public final class CoinRankTypeFilterLayoutKt {
         k2_2 restartScope = composer.y();
         if (restartScope != null) {
             Modifier restartModifier = currentModifier;
-            nr.a_2 restartOnCancel = onCancel;
+            kotlin.jvm.functions.Function0 restartOnCancel = onCancel;
             final class LayoutRestart extends Lambda implements Function2 {
                 LayoutRestart() {
                     super(2);
@@ -610,7 +610,7 @@ public final class CoinRankTypeFilterLayoutKt {
      * Confirm button with a gradient fill, showing the confirm string. It uses the same slot and
      * defaults layout as CancelButton, with ConfirmButtonDefaultAction as the fallback.
      */
-    private static final void ConfirmButton(Modifier modifier, nr.a_2<Unit> onClick, m_2 parentComposer, int changed, int defaults) {
+    private static final void ConfirmButton(Modifier modifier, kotlin.jvm.functions.Function0<Unit> onClick, m_2 parentComposer, int changed, int defaults) {
         int dirty = changed;
         m_2 composer = parentComposer.q(-752729427);
         int modifierDefault = defaults & 1;
@@ -625,7 +625,7 @@ public final class CoinRankTypeFilterLayoutKt {
             currentModifier = modifier;
         }
         int onClickDefault = defaults & 2;
-        nr.a_2 currentOnClick;
+        kotlin.jvm.functions.Function0 currentOnClick;
         if (onClickDefault != 0) {
             dirty |= 0x30;
             currentOnClick = onClick;
@@ -673,8 +673,8 @@ public final class CoinRankTypeFilterLayoutKt {
             boolean onClickChanged = composer.Q(currentOnClick);
             Object clickAction = composer.f();
             if (onClickChanged || clickAction == companion.a()) {
-                nr.a_2 action = currentOnClick;
-                final class ConfirmButtonClick extends Lambda implements nr.a_2 {
+                kotlin.jvm.functions.Function0 action = currentOnClick;
+                final class ConfirmButtonClick extends Lambda implements kotlin.jvm.functions.Function0 {
                     ConfirmButtonClick() {
                         super(0);
                     }
@@ -695,7 +695,7 @@ public final class CoinRankTypeFilterLayoutKt {
             composer.N();
             // The 10 dp padding comes after clickable, so it stays inside the click area.
             Modifier content = androidx.compose.foundation.layout.j_2.k(androidx.compose.foundation.f_2.c(withBackground, interactionSource, null, false, null, null,
-                    (nr.a_2) clickAction, 28, null), 0.0F, h_2.l(10), 1, null);
+                    (kotlin.jvm.functions.Function0) clickAction, 28, null), 0.0F, h_2.l(10), 1, null);
             r0.c_2 alignment = r0.c_2.a.e();
             composer.e(733328855);
             j1.i0_2 measurePolicy = androidx.compose.foundation.layout.d_2.h(alignment, false, composer, 6);
@@ -703,7 +703,7 @@ public final class CoinRankTypeFilterLayoutKt {
             int compositeKeyHash = g0.j_2.a(composer, 0);
             w_2 localMap = composer.E();
             l1.g_2.a_2 nodeCompanion = l1.g_2.q0;
-            nr.a_2<l1.g_2> factory = nodeCompanion.a();
+            kotlin.jvm.functions.Function0<l1.g_2> factory = nodeCompanion.a();
             q_2<m2_2<l1.g_2>, m_2, Integer, Unit> materializer = x_2.c(content);
             if (!(composer.w() instanceof g0.f_2)) {
                 g0.j_2.c();
@@ -742,7 +742,7 @@ public final class CoinRankTypeFilterLayoutKt {
         k2_2 restartScope = composer.y();
         if (restartScope != null) {
             Modifier restartModifier = currentModifier;
-            nr.a_2 restartOnClick = currentOnClick;
+            kotlin.jvm.functions.Function0 restartOnClick = currentOnClick;
             final class ConfirmButtonRestart extends Lambda implements Function2 {
                 ConfirmButtonRestart() {
                     super(2);
@@ -765,7 +765,7 @@ public final class CoinRankTypeFilterLayoutKt {
     /**
      * Public entry point for CancelButton, used by CancelButtonRestart.
      */
-    public static final void access$CancelButton(Modifier modifier, nr.a_2 onClick, m_2 composer, int changed, int defaults) {
+    public static final void access$CancelButton(Modifier modifier, kotlin.jvm.functions.Function0 onClick, m_2 composer, int changed, int defaults) {
         CancelButton(modifier, onClick, composer, changed, defaults);
     }
 
@@ -780,7 +780,7 @@ public final class CoinRankTypeFilterLayoutKt {
     /**
      * Public entry point for ConfirmButton, used by ConfirmButtonRestart.
      */
-    public static final void access$ConfirmButton(Modifier modifier, nr.a_2 onClick, m_2 composer, int changed, int defaults) {
+    public static final void access$ConfirmButton(Modifier modifier, kotlin.jvm.functions.Function0 onClick, m_2 composer, int changed, int defaults) {
         ConfirmButton(modifier, onClick, composer, changed, defaults);
     }
 

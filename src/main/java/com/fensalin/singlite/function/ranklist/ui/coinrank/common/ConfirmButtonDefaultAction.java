@@ -5,7 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 
 /** Default no-op click handler of the confirm button. */
-final class ConfirmButtonDefaultAction extends Lambda implements nr.a_2 {
+final class ConfirmButtonDefaultAction extends Lambda implements kotlin.jvm.functions.Function0 {
         public static final ConfirmButtonDefaultAction INSTANCE = new ConfirmButtonDefaultAction();
 
         ConfirmButtonDefaultAction() {

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * No-op callback used when no filter listener is passed; one shared instance serves all calls.
  */
-final class DefaultFilterClickListener extends Lambda implements nr.a_2 {
+final class DefaultFilterClickListener extends Lambda implements kotlin.jvm.functions.Function0 {
     public static final DefaultFilterClickListener INSTANCE = new DefaultFilterClickListener();
 
     DefaultFilterClickListener() {

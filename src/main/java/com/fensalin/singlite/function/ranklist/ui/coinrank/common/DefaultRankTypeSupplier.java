@@ -3,7 +3,7 @@ package com.fensalin.singlite.function.ranklist.ui.coinrank.common;
 import kotlin.jvm.internal.Lambda;
 
 /** Default value of the selected rank type local. */
-final class DefaultRankTypeSupplier extends Lambda<Integer> implements nr.a_2<Integer> {
+final class DefaultRankTypeSupplier extends Lambda<Integer> implements kotlin.jvm.functions.Function0<Integer> {
         public static final DefaultRankTypeSupplier INSTANCE = new DefaultRankTypeSupplier();
 
         DefaultRankTypeSupplier() {

@@ -2,7 +2,7 @@ package com.fensalin.singlite.function.ranklist.ui.coinrank.common;
 
 import kotlin.jvm.internal.Lambda;
 
-final class DismissAction extends Lambda<kotlin.Unit> implements nr.a_2<kotlin.Unit> {
+final class DismissAction extends Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
 
     final CoinRankTypeFilterDialogFragment fragment;
 

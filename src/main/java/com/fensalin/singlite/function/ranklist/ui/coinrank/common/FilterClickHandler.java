@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Passes filter taps to whatever onClickFilter the view holds at click time.
  */
-final class FilterClickHandler extends Lambda implements nr.a_2 {
+final class FilterClickHandler extends Lambda implements Function0 {
     final RankTypeSwitchView view;
 
     FilterClickHandler(RankTypeSwitchView rankTypeSwitchView) {

@@ -95,7 +95,7 @@ final class FilterItemRenderer extends Lambda implements r_2 {
                 $composer.H(it$iv$iv);
             }
             $composer.N();
-            Modifier modifier = androidx.compose.foundation.f_2.c(modifier$iv$iv$iv, interactionSource$iv$iv$iv, null, false, null, null, (nr.a_2) it$iv$iv, 28, null);
+            Modifier modifier = androidx.compose.foundation.f_2.c(modifier$iv$iv$iv, interactionSource$iv$iv$iv, null, false, null, null, (kotlin.jvm.functions.Function0) it$iv$iv, 28, null);
             Integer selected = this.selectedIndex;
             boolean isSelected = false;
             // A null selection highlights no cell.

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /** Reports the clicked grid index to the selection callback. */
-final class FilterItemSelectAction extends Lambda implements nr.a_2 {
+final class FilterItemSelectAction extends Lambda implements kotlin.jvm.functions.Function0 {
     final Function1<Integer, Unit> onSelect;
     final int index;
 

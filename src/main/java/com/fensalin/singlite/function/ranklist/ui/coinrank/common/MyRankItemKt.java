@@ -128,7 +128,7 @@ public final class MyRankItemKt {
             int keyHash = g0.j_2.a(restartComposer, 0);
             w_2 localMap = restartComposer.E();
             l1.g_2.a_2 companion = l1.g_2.q0;
-            nr.a_2<l1.g_2> constructor = companion.a();
+            kotlin.jvm.functions.Function0<l1.g_2> constructor = companion.a();
             q_2<m2_2<l1.g_2>, m_2, Integer, Unit> content = x_2.c(rowModifier);
             if (!(restartComposer.w() instanceof g0.f_2)) {
                 g0.j_2.c();
@@ -183,7 +183,7 @@ public final class MyRankItemKt {
                         int boxKeyHash = g0.j_2.a(composer2, 0);
                         w_2 boxLocalMap = composer2.E();
                         l1.g_2.a_2 companion2 = l1.g_2.q0;
-                        nr.a_2<l1.g_2> boxConstructor = companion2.a();
+                        kotlin.jvm.functions.Function0<l1.g_2> boxConstructor = companion2.a();
                         q_2<m2_2<l1.g_2>, m_2, Integer, Unit> boxContent = x_2.c(boxModifier);
                         if (!(composer2.w() instanceof g0.f_2)) {
                             g0.j_2.c();
@@ -277,7 +277,7 @@ public final class MyRankItemKt {
             restartComposer.e(-1323940314);
             int columnKeyHash = g0.j_2.a(restartComposer, 0);
             w_2 columnLocalMap = restartComposer.E();
-            nr.a_2<l1.g_2> columnConstructor = companion.a();
+            kotlin.jvm.functions.Function0<l1.g_2> columnConstructor = companion.a();
             q_2<m2_2<l1.g_2>, m_2, Integer, Unit> columnContent = x_2.c(columnModifier);
             if (!(restartComposer.w() instanceof g0.f_2)) {
                 g0.j_2.c();
@@ -305,7 +305,7 @@ public final class MyRankItemKt {
             restartComposer.e(-1323940314);
             int nameRowKeyHash = g0.j_2.a(restartComposer, 0);
             w_2 nameRowLocalMap = restartComposer.E();
-            nr.a_2<l1.g_2> nameRowConstructor = companion.a();
+            kotlin.jvm.functions.Function0<l1.g_2> nameRowConstructor = companion.a();
             q_2<m2_2<l1.g_2>, m_2, Integer, Unit> nameRowContent = x_2.c(modifierCompanion);
             if (!(restartComposer.w() instanceof g0.f_2)) {
                 g0.j_2.c();

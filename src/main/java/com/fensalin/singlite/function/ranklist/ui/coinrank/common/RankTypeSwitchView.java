@@ -111,7 +111,7 @@ public final class RankTypeSwitchView extends FrameLayout {
                 composer.N();
                 // The handlers look up the callbacks at call time, so calling setOnSelectedTab or
                 // setOnClickFilter later needs no new handler.
-                RankTypeSwitchViewKt.RankTypeSwitchLayout(modifier, tabs, selectedItemOffset, filterTitle, onTabSelected, (nr.a_2) cachedFilterClick, composer, 6, 0);
+                RankTypeSwitchViewKt.RankTypeSwitchLayout(modifier, tabs, selectedItemOffset, filterTitle, onTabSelected, (Function0) cachedFilterClick, composer, 6, 0);
                 if (ComposerKt.K()) {
                     ComposerKt.U();
                 }

@@ -45,7 +45,7 @@ public final class RankTypeSwitchViewKt {
         float selectedItemOffset,
         String filterText,
         Function1<? super Integer, Unit> onTabSelected,
-        nr.a_2<Unit> onFilterClick,
+        kotlin.jvm.functions.Function0<Unit> onFilterClick,
         m_2 composer,
         int changed,
         int defaults
@@ -102,7 +102,7 @@ public final class RankTypeSwitchViewKt {
             tabSelected = onTabSelected;
         }
         int filterClickDefault = defaults & 32;
-        nr.a_2 filterClick;
+        kotlin.jvm.functions.Function0 filterClick;
         if (filterClickDefault != 0) {
             dirty |= 196608;
             filterClick = onFilterClick;
@@ -148,7 +148,7 @@ public final class RankTypeSwitchViewKt {
             int boxHash = g0.j_2.a(restartComposer, 0);
             w_2 boxLocals = restartComposer.E();
             l1.g_2.a_2 nodeCompanion = l1.g_2.q0;
-            nr.a_2<l1.g_2> boxFactory = nodeCompanion.a();
+            kotlin.jvm.functions.Function0<l1.g_2> boxFactory = nodeCompanion.a();
             q_2<m2_2<l1.g_2>, m_2, Integer, Unit> boxContent = x_2.c(boxModifier);
             if (!(restartComposer.w() instanceof g0.f_2)) {
                 g0.j_2.c();
@@ -180,7 +180,7 @@ public final class RankTypeSwitchViewKt {
             restartComposer.e(-1323940314);
             int tabsRowHash = g0.j_2.a(restartComposer, 0);
             w_2 tabsRowLocals = restartComposer.E();
-            nr.a_2<l1.g_2> tabsRowFactory = nodeCompanion.a();
+            kotlin.jvm.functions.Function0<l1.g_2> tabsRowFactory = nodeCompanion.a();
             q_2<m2_2<l1.g_2>, m_2, Integer, Unit> tabsRowContent = x_2.c(tabsRowModifier);
             if (!(restartComposer.w() instanceof g0.f_2)) {
                 g0.j_2.c();
@@ -223,7 +223,7 @@ public final class RankTypeSwitchViewKt {
                 if (invalid || onTabClick == m_2.a.a()) {
                     Function1 listener = tabSelected;
                     int tabIndex = index;
-                    final class TabClickAction extends kotlin.jvm.internal.Lambda implements nr.a_2 {
+                    final class TabClickAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
                         TabClickAction() {
                             super(0);
                         }
@@ -242,7 +242,7 @@ public final class RankTypeSwitchViewKt {
                     restartComposer.H(onTabClick);
                 }
                 restartComposer.N();
-                androidx.compose.ui.e_2 clickableTab = j_2.k(androidx.compose.foundation.f_2.e(tabModifier, false, null, null, (nr.a_2) onTabClick, 7, null), h_2.l(8), 0.0f, 2, null);
+                androidx.compose.ui.e_2 clickableTab = j_2.k(androidx.compose.foundation.f_2.e(tabModifier, false, null, null, (kotlin.jvm.functions.Function0) onTabClick, 7, null), h_2.l(8), 0.0f, 2, null);
                 long fontSize = t_2.e(14);
                 // Unselected titles use the accent colour at 0.6; the selected one uses it
                 // unchanged.
@@ -269,8 +269,8 @@ public final class RankTypeSwitchViewKt {
             boolean filterClickChanged = restartComposer.Q(filterClick);
             Object onFilter = restartComposer.f();
             if (filterClickChanged || onFilter == m_2.a.a()) {
-                nr.a_2 listener = filterClick;
-                final class FilterClickAction extends kotlin.jvm.internal.Lambda implements nr.a_2 {
+                kotlin.jvm.functions.Function0 listener = filterClick;
+                final class FilterClickAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
                     FilterClickAction() {
                         super(0);
                     }
@@ -289,13 +289,13 @@ public final class RankTypeSwitchViewKt {
                 restartComposer.H(onFilter);
             }
             restartComposer.N();
-            androidx.compose.ui.e_2 clickableFilterRow = androidx.compose.foundation.f_2.e(filterRowModifier, false, null, null, (nr.a_2) onFilter, 7, null);
+            androidx.compose.ui.e_2 clickableFilterRow = androidx.compose.foundation.f_2.e(filterRowModifier, false, null, null, (kotlin.jvm.functions.Function0) onFilter, 7, null);
             restartComposer.e(693286680);
             i0_2 filterRowMeasurePolicy = n0_2.a(t.b_2.a.e(), verticalCenter, restartComposer, 48);
             restartComposer.e(-1323940314);
             int filterRowHash = g0.j_2.a(restartComposer, 0);
             w_2 filterRowLocals = restartComposer.E();
-            nr.a_2<l1.g_2> filterRowFactory = nodeCompanion.a();
+            kotlin.jvm.functions.Function0<l1.g_2> filterRowFactory = nodeCompanion.a();
             q_2<m2_2<l1.g_2>, m_2, Integer, Unit> filterRowContent = x_2.c(clickableFilterRow);
             if (!(restartComposer.w() instanceof g0.f_2)) {
                 g0.j_2.c();
@@ -345,7 +345,7 @@ public final class RankTypeSwitchViewKt {
             final float restartOffset = offset;
             final String restartFilterText = actualFilterText;
             final Function1 restartTabSelected = tabSelected;
-            final nr.a_2 restartFilterClick = filterClick;
+            final kotlin.jvm.functions.Function0 restartFilterClick = filterClick;
             final class RestartAction extends kotlin.jvm.internal.Lambda implements Function2 {
                 RestartAction() {
                     super(2);

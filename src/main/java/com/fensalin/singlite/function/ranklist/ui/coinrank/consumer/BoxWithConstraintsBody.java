@@ -54,16 +54,16 @@ import w0.s1_2;
 final class BoxWithConstraintsBody extends Lambda implements q_2 {
    final LazyListState listState;
    final l3_2<Boolean> hasMoreState;
-   final nr.a_2<Unit> loadMore;
+   final kotlin.jvm.functions.Function0<Unit> loadMore;
    final int dirty;
    final CoinRankViewModel state;
    final l3_2<Boolean> loadingState;
    final Function2<UserBean, Integer, Unit> onUserClick;
-   final nr.a_2<Boolean> showLargeCount;
+   final kotlin.jvm.functions.Function0<Boolean> showLargeCount;
 
-   BoxWithConstraintsBody(LazyListState listState, l3_2<Boolean> hasMoreState, nr.a_2<Unit> loadMore, int dirty,
+   BoxWithConstraintsBody(LazyListState listState, l3_2<Boolean> hasMoreState, kotlin.jvm.functions.Function0<Unit> loadMore, int dirty,
          CoinRankViewModel state, l3_2<Boolean> loadingState,
-         Function2<? super UserBean, ? super Integer, Unit> onUserClick, nr.a_2<Boolean> showLargeCount) {
+         Function2<? super UserBean, ? super Integer, Unit> onUserClick, kotlin.jvm.functions.Function0<Boolean> showLargeCount) {
       super(3);
       this.listState = listState;
       this.hasMoreState = hasMoreState;
@@ -109,7 +109,7 @@ final class BoxWithConstraintsBody extends Lambda implements q_2 {
          int boxKeyHash = g0.j_2.a($composer, 0);
          w_2 boxLocals = $composer.E();
          l1.g_2.a_2 nodeFactory = l1.g_2.q0;
-         nr.a_2<l1.g_2> boxConstructor = nodeFactory.a();
+         kotlin.jvm.functions.Function0<l1.g_2> boxConstructor = nodeFactory.a();
          q_2<m2_2<l1.g_2>, m_2, Integer, Unit> boxContent = x_2.c(sheetModifier);
          if (!($composer.w() instanceof f_2)) {
             g0.j_2.c();
@@ -142,7 +142,7 @@ final class BoxWithConstraintsBody extends Lambda implements q_2 {
             $composer.e(-1323940314);
             int emptyKeyHash = g0.j_2.a($composer, 0);
             w_2 emptyLocals = $composer.E();
-            nr.a_2<l1.g_2> emptyConstructor = nodeFactory.a();
+            kotlin.jvm.functions.Function0<l1.g_2> emptyConstructor = nodeFactory.a();
             q_2<m2_2<l1.g_2>, m_2, Integer, Unit> emptyContent = x_2.c(emptyModifier);
             if (!($composer.w() instanceof f_2)) {
                g0.j_2.c();
@@ -185,7 +185,7 @@ final class BoxWithConstraintsBody extends Lambda implements q_2 {
          $composer.N();
          LazyListState lazyState = this.listState;
          l3_2<Boolean> hasMore = this.hasMoreState;
-         nr.a_2<Unit> loadMoreAction = this.loadMore;
+         kotlin.jvm.functions.Function0<Unit> loadMoreAction = this.loadMore;
          // Rebuilt only when hasMore or loadMore changes; otherwise the same handler goes to
          // onBottomReached on every run.
          $composer.e(511388516);
@@ -196,18 +196,18 @@ final class BoxWithConstraintsBody extends Lambda implements q_2 {
             $composer.H(onBottom);
          }
          $composer.N();
-         ComposeKtx.onBottomReached(lazyState, (nr.a_2) onBottom, $composer, 0);
+         ComposeKtx.onBottomReached(lazyState, (kotlin.jvm.functions.Function0) onBottom, $composer, 0);
          LazyListState columnListState = this.listState;
          CoinRankViewModel listRankState = this.state;
          Function2<UserBean, Integer, Unit> userClick = this.onUserClick;
          int dirtyFlags = this.dirty;
-         nr.a_2<Boolean> largeCount = this.showLargeCount;
+         kotlin.jvm.functions.Function0<Boolean> largeCount = this.showLargeCount;
          $composer.e(-483455358);
          i0_2 columnPolicy = i_2.a(t.b_2.a.f(), alignments.k(), $composer, 0);
          $composer.e(-1323940314);
          int columnKeyHash = g0.j_2.a($composer, 0);
          w_2 columnLocals = $composer.E();
-         nr.a_2<l1.g_2> columnConstructor = nodeFactory.a();
+         kotlin.jvm.functions.Function0<l1.g_2> columnConstructor = nodeFactory.a();
          q_2<m2_2<l1.g_2>, m_2, Integer, Unit> columnContent = x_2.c(companion);
          if (!($composer.w() instanceof f_2)) {
             g0.j_2.c();

@@ -89,8 +89,8 @@ class CoinConsumerFilterFragment : Hilt_CoinConsumerFilterFragment() {
                 ConsumerRankKt.ConsumerRankContent(
                     Modifier.fillMaxWidth(),
                     viewModel.getState(),
-                    nr.a_2 { viewModel.isTypeTwo() },
-                    nr.a_2 {
+                    { viewModel.isTypeTwo() },
+                    {
                         viewModel.reload()
                         Unit
                     },

@@ -7,11 +7,11 @@ import g0.l3_2;
 import kotlin.jvm.internal.Lambda;
 
 // Runs the load-more action only while the flag state is set
-final class ConditionalAction extends Lambda implements nr.a_2 {
-   final nr.a_2<Unit> loadMore;
+final class ConditionalAction extends Lambda implements kotlin.jvm.functions.Function0 {
+   final kotlin.jvm.functions.Function0<Unit> loadMore;
    final l3_2<Boolean> flagState;
 
-   ConditionalAction(nr.a_2<Unit> loadMore, l3_2<Boolean> flagState) {
+   ConditionalAction(kotlin.jvm.functions.Function0<Unit> loadMore, l3_2<Boolean> flagState) {
       super(0);
       this.loadMore = loadMore;
       this.flagState = flagState;

@@ -95,7 +95,7 @@ public final class ConsumerRankKt {
      * state only sets the flags and has no substitute, so state must always be passed.
      */
     public static final void ConsumerRankContent(Modifier modifier, CoinRankViewModel state,
-            nr.a_2<Boolean> showLargeCount, nr.a_2<Unit> loadMore, Function2<? super UserBean, ? super Integer, Unit> onUserClick,
+            kotlin.jvm.functions.Function0<Boolean> showLargeCount, kotlin.jvm.functions.Function0<Unit> loadMore, Function2<? super UserBean, ? super Integer, Unit> onUserClick,
             m_2 $composer, int $changed, int $default) {
         // $dirty keeps three bits per parameter: modifier in 0xe, state in 0x70, showLargeCount in
         // 0x380, loadMore in 0x1c00 and onUserClick in 0xe000. A defaulted parameter gets 0b110 in
@@ -120,7 +120,7 @@ public final class ConsumerRankKt {
             $dirty |= composer.Q(state) ? 32 : 16;
         }
         int showLargeCountDefaulted = $default & 4;
-        nr.a_2 actualShowLargeCount;
+        kotlin.jvm.functions.Function0 actualShowLargeCount;
         if (showLargeCountDefaulted != 0) {
             $dirty |= 0x180;
             actualShowLargeCount = showLargeCount;
@@ -131,7 +131,7 @@ public final class ConsumerRankKt {
             actualShowLargeCount = showLargeCount;
         }
         int loadMoreDefaulted = $default & 8;
-        nr.a_2 actualLoadMore;
+        kotlin.jvm.functions.Function0 actualLoadMore;
         if (loadMoreDefaulted != 0) {
             $dirty |= 0xc00;
             actualLoadMore = loadMore;
@@ -191,9 +191,9 @@ public final class ConsumerRankKt {
             // be defaulted.
             Modifier contentModifier = actualModifier;
             int dirty = $dirty;
-            nr.a_2 loadMoreAction = actualLoadMore;
+            kotlin.jvm.functions.Function0 loadMoreAction = actualLoadMore;
             Function2 userClick = actualOnUserClick;
-            nr.a_2 largeCount = actualShowLargeCount;
+            kotlin.jvm.functions.Function0 largeCount = actualShowLargeCount;
             final class ConsumerRankContentLambda extends kotlin.jvm.internal.Lambda implements Function2 {
                 ConsumerRankContentLambda() {
                     super(2);
@@ -236,8 +236,8 @@ public final class ConsumerRankKt {
         k2_2 scope = composer.y();
         if (scope != null) {
             Modifier restartModifier = actualModifier;
-            nr.a_2 restartShowLargeCount = actualShowLargeCount;
-            nr.a_2 restartLoadMore = actualLoadMore;
+            kotlin.jvm.functions.Function0 restartShowLargeCount = actualShowLargeCount;
+            kotlin.jvm.functions.Function0 restartLoadMore = actualLoadMore;
             Function2 restartOnUserClick = actualOnUserClick;
             final class ConsumerRankContentUpdate extends kotlin.jvm.internal.Lambda implements Function2 {
                 ConsumerRankContentUpdate() {
@@ -362,10 +362,10 @@ public final class ConsumerRankKt {
                 composer.H(remeasureState);
             }
             composer.N();
-            br.p_2<i0_2, nr.a_2<Unit>> policyPair = l_2.f(257, constraintScope, (n1_2) remeasureState, measurer,
+            br.p_2<i0_2, kotlin.jvm.functions.Function0<Unit>> policyPair = l_2.f(257, constraintScope, (n1_2) remeasureState, measurer,
                     composer, 4544);
             i0_2 measurePolicy = policyPair.c();
-            nr.a_2 onHelpersChanged = policyPair.d();
+            kotlin.jvm.functions.Function0 onHelpersChanged = policyPair.d();
             yr.b_2 ranks = actualTopRanks;
             Function2 click = actualOnUserClick;
             final class TopThreeContentBody extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
@@ -416,7 +416,7 @@ public final class ConsumerRankKt {
                         // First place uses a fixed constraint object. Second and third build
                         // theirs from firstRef, so they follow wherever the first card goes.
                         ConsumerRankKt.topThreeItem(layoutScope.i(androidx.compose.foundation.f_2.e(companion, false, null, null,
-                                (nr.a_2) firstClick, 7, null), firstRef, TopThreeAvatarConstraints.INSTANCE),
+                                (kotlin.jvm.functions.Function0) firstClick, 7, null), firstRef, TopThreeAvatarConstraints.INSTANCE),
                                 (CoinRankViewModel.UserBeanWithCoin) s_2.a0(ranks, 0), 0, innerComposer, 384, 0);
                         innerComposer.e(511388516);
                         boolean secondChanged = innerComposer.Q(ranks) | innerComposer.Q(click);
@@ -426,7 +426,7 @@ public final class ConsumerRankKt {
                             innerComposer.H(secondClick);
                         }
                         innerComposer.N();
-                        Modifier secondModifier = androidx.compose.foundation.f_2.e(companion, false, null, null, (nr.a_2) secondClick, 7,
+                        Modifier secondModifier = androidx.compose.foundation.f_2.e(companion, false, null, null, (kotlin.jvm.functions.Function0) secondClick, 7,
                                 null);
                         // This is remembered on firstRef alone because the constraint reads
                         // nothing else.
@@ -448,7 +448,7 @@ public final class ConsumerRankKt {
                             innerComposer.H(thirdClick);
                         }
                         innerComposer.N();
-                        Modifier thirdModifier = androidx.compose.foundation.f_2.e(companion, false, null, null, (nr.a_2) thirdClick, 7,
+                        Modifier thirdModifier = androidx.compose.foundation.f_2.e(companion, false, null, null, (kotlin.jvm.functions.Function0) thirdClick, 7,
                                 null);
                         innerComposer.e(1157296644);
                         boolean thirdRefChanged = innerComposer.Q(firstRef);
@@ -554,7 +554,7 @@ public final class ConsumerRankKt {
             int boxKeyHash = j_2.a(composer, 0);
             w_2 boxLocals = composer.E();
             g_2.a_2 nodeFactory = g_2.q0;
-            nr.a_2<g_2> boxConstructor = nodeFactory.a();
+            kotlin.jvm.functions.Function0<g_2> boxConstructor = nodeFactory.a();
             q_2<m2_2<g_2>, m_2, Integer, Unit> boxContent = j1.x_2.c(boxModifier);
             if (!(composer.w() instanceof g0.f_2)) {
                 j_2.c();
@@ -606,7 +606,7 @@ public final class ConsumerRankKt {
                 composer.e(-1323940314);
                 int columnKeyHash = j_2.a(composer, 0);
                 w_2 columnLocals = composer.E();
-                nr.a_2<g_2> columnConstructor = nodeFactory.a();
+                kotlin.jvm.functions.Function0<g_2> columnConstructor = nodeFactory.a();
                 q_2<m2_2<g_2>, m_2, Integer, Unit> columnContent = j1.x_2.c(columnModifier);
                 if (!(composer.w() instanceof g0.f_2)) {
                     j_2.c();
@@ -635,7 +635,7 @@ public final class ConsumerRankKt {
                 composer.e(-1323940314);
                 int nameRowKeyHash = j_2.a(composer, 0);
                 w_2 nameRowLocals = composer.E();
-                nr.a_2<g_2> nameRowConstructor = nodeFactory.a();
+                kotlin.jvm.functions.Function0<g_2> nameRowConstructor = nodeFactory.a();
                 q_2<m2_2<g_2>, m_2, Integer, Unit> nameRowContent = j1.x_2.c(companion);
                 if (!(composer.w() instanceof g0.f_2)) {
                     j_2.c();
@@ -686,7 +686,7 @@ public final class ConsumerRankKt {
                 composer.e(-1323940314);
                 int coinRowKeyHash = j_2.a(composer, 0);
                 w_2 coinRowLocals = composer.E();
-                nr.a_2<g_2> coinRowConstructor = nodeFactory.a();
+                kotlin.jvm.functions.Function0<g_2> coinRowConstructor = nodeFactory.a();
                 q_2<m2_2<g_2>, m_2, Integer, Unit> coinRowContent = j1.x_2.c(companion);
                 if (!(composer.w() instanceof g0.f_2)) {
                     j_2.c();

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Default for showLargeCount. It is always false, so the label stays "99+".
  */
-final class FalseSupplier extends Lambda<Boolean> implements nr.a_2<Boolean> {
+final class FalseSupplier extends Lambda<Boolean> implements kotlin.jvm.functions.Function0<Boolean> {
    public static final FalseSupplier INSTANCE = new FalseSupplier();
 
    FalseSupplier() {

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Click handler for one list row, stored per onUserClick, item and index.
  */
-final class RankItemClick extends Lambda implements nr.a_2 {
+final class RankItemClick extends Lambda implements kotlin.jvm.functions.Function0 {
    final Function2<UserBean, Integer, Unit> onUserClick;
    final CoinRankViewModel.UserBeanWithCoin item;
    final int index;

@@ -76,7 +76,7 @@ public final class RankItemsBuilder extends Lambda implements r_2 {
             $composer.H(onClick);
          }
          $composer.N();
-         androidx.compose.ui.e_2 itemModifier = androidx.compose.foundation.f_2.e(companion, false, null, null, (nr.a_2) onClick, 7, null);
+         androidx.compose.ui.e_2 itemModifier = androidx.compose.foundation.f_2.e(companion, false, null, null, (kotlin.jvm.functions.Function0) onClick, 7, null);
          MyRank myRank = this.state.getMyRank();
          // A row counts as the viewer's only when getMyRank() and its user are both non-null and
          // the uids match. Otherwise isMe stays false.

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Lambda;
 
-final class TopOneClick extends Lambda implements nr.a_2 {
+final class TopOneClick extends Lambda implements kotlin.jvm.functions.Function0 {
    final yr.b_2<CoinRankViewModel.UserBeanWithCoin> topRanks;
    final Function2<UserBean, Integer, Unit> onUserClick;
 

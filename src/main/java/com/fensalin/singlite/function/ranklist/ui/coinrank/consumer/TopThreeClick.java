@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Third-place tap, reported as rank 3. When index 2 yields null nothing is reported, so an empty
  * third card stays silent.
  */
-final class TopThreeClick extends Lambda implements nr.a_2 {
+final class TopThreeClick extends Lambda implements kotlin.jvm.functions.Function0 {
    final yr.b_2<CoinRankViewModel.UserBeanWithCoin> topRanks;
    final Function2<UserBean, Integer, Unit> onUserClick;
 

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Second-place tap, reported as rank 2. When index 1 yields null nothing is reported, so an empty
  * second card stays silent.
  */
-final class TopTwoClick extends Lambda implements nr.a_2 {
+final class TopTwoClick extends Lambda implements kotlin.jvm.functions.Function0 {
    final yr.b_2<CoinRankViewModel.UserBeanWithCoin> topRanks;
    final Function2<UserBean, Integer, Unit> onUserClick;
 
