@@ -5,7 +5,7 @@ import com.fensalin.singlite.function.squre.model.FeedDTO;
 
 import java.util.List;
 
-import or.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -265,7 +265,7 @@ public final class FocusState {
                       long forceScrollTopMil,
                       List feedList,
                       List recommendUserBeanList,
-                      int mask, h_2 constructorMarker) {
+                      int mask, DefaultConstructorMarker constructorMarker) {
 
         // firstLoad is the only flag defaulting to true, so a defaulted state starts as a first
         // load.

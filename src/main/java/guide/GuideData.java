@@ -2,7 +2,7 @@ package guide;
 
 import java.io.Serializable;
 
-import or.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.annotations.SerializedName;
@@ -39,7 +39,7 @@ public final class GuideData implements Serializable {
     }
 
     // Default-argument constructor: each set bit of mask replaces the matching argument with its default.
-    public GuideData(int num, int taskId, String link, int mask, h_2 marker) {
+    public GuideData(int num, int taskId, String link, int mask, DefaultConstructorMarker marker) {
         // The marker argument is never read; only the three mask bits pick defaults.
         this((mask & 1) != 0 ? 0 : num, (mask & 2) != 0 ? 0 : taskId, (mask & 4) != 0 ? null : link);
     }

@@ -1,6 +1,6 @@
 package publish;
 
-import or.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class MomentPublishProgress {
@@ -40,14 +40,14 @@ public final class MomentPublishProgress {
     }
 
     // mask 中置位的参数取默认值
-    public MomentPublishProgress(MomentSummary summary, int progress, int mask, h_2 marker) {
+    public MomentPublishProgress(MomentSummary summary, int progress, int mask, DefaultConstructorMarker marker) {
         // Bit 1 forces a null summary and bit 2 forces progress 0. The no-arg constructor passes
         // 3, so it gives (null, 0).
         this((mask & 1) != 0 ? null : summary, (mask & 2) != 0 ? 0 : progress);
     }
 
     public MomentPublishProgress() {
-        this((MomentSummary) null, 0, 3, (h_2) null);
+        this((MomentSummary) null, 0, 3, (DefaultConstructorMarker) null);
     }
 
     public final MomentPublishProgress copy(MomentSummary summary, int progress) {

@@ -6,7 +6,7 @@ import com.fensalin.singlite.function.community.bean.PhotoBean;
 
 import java.util.List;
 
-import or.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class PubCommunity {
@@ -21,7 +21,7 @@ public final class PubCommunity {
 
     public PubCommunity() {
         // Mask 31 selects every default: type 1, source 1, and null content, images and extra.
-        this(0, 0, null, null, null, 31, (h_2) null);
+        this(0, 0, null, null, null, 31, (DefaultConstructorMarker) null);
     }
 
     public final List<PhotoBean> getAsyncImages() {
@@ -69,7 +69,7 @@ public final class PubCommunity {
     }
 
     // mask 中置位的参数取默认值
-    public PubCommunity(int type, int source, String content, List asyncImages, List extra, int mask, h_2 marker) {
+    public PubCommunity(int type, int source, String content, List asyncImages, List extra, int mask, DefaultConstructorMarker marker) {
         // Set bits pick defaults: bit 1 gives type 1, bit 2 gives source 1, and bits 4, 8 and 16
         // null content, images and extra. The source test is written inverted but follows the same
         // rule.

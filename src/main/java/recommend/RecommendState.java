@@ -5,7 +5,7 @@ import com.fensalin.singlite.function.squre.model.FeedDTO;
 
 import java.util.List;
 
-import or.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -131,7 +131,7 @@ public final class RecommendState {
     }
 
     // Each set bit of the mask replaces the matching argument with its default value
-    public RecommendState(UserBean userBean, boolean z, boolean z2, boolean z3, boolean z4, boolean z5, long j, List list, int i, h_2 $constructor_marker) {
+    public RecommendState(UserBean userBean, boolean z, boolean z2, boolean z3, boolean z4, boolean z5, long j, List list, int i, DefaultConstructorMarker $constructor_marker) {
         // Defaults are myUser null, the next four flags false, isFirstLoad true and
         // forceScrollTopMil 0. feedList has no default, so bit 128 has no effect. Mask 127 gives a
         // fresh first-load state with only feedList supplied.

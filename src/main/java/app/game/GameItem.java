@@ -1,6 +1,6 @@
 package app.game;
 
-import or.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Subclasses report their kind through getType; Companion holds no state.
@@ -14,7 +14,7 @@ public abstract class GameItem {
         /**
          * Ignores marker and only delegates to the private constructor.
          */
-        public Companion(h_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

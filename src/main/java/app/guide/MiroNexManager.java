@@ -35,7 +35,7 @@ public final class MiroNexManager implements EventDispatcher.EventListener {
     public static final int $stable = 8;
 
     public static final class Companion {
-        public Companion(or.h_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 

@@ -38,7 +38,7 @@ public final class ImGroupManager extends GroupListener {
      */
     private HashMap<String, ImListener> listeners;
 
-    public ImGroupManager(or.h_2 marker) {
+    public ImGroupManager(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this();
     }
 
@@ -61,7 +61,7 @@ public final class ImGroupManager extends GroupListener {
         private Companion() {
         }
 
-        public Companion(or.h_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 

@@ -1,6 +1,6 @@
 package app.invite;
 
-import or.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class InviteState {
@@ -21,7 +21,7 @@ public final class InviteState {
      * Default-argument constructor. Bit 1 of i replaces show with false and bit 2 replaces code
      * with "". The no-arg constructor passes 3, so both defaults apply.
      */
-    public InviteState(boolean z, String str, int i, h_2 defaultConstructorMarker) {
+    public InviteState(boolean z, String str, int i, DefaultConstructorMarker defaultConstructorMarker) {
     this((i & 1) != 0 ? false : z, (i & 2) != 0 ? "" : str);
     }
     /**

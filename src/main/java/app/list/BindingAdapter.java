@@ -48,7 +48,7 @@ public class BindingAdapter<T> extends RecyclerView.Adapter<FastViewHolder> {
     /**
      * Default-argument constructor: bit 0 of the mask means layoutId was omitted.
      */
-    public BindingAdapter(int layoutId, int mask, or.h_2 marker) {
+    public BindingAdapter(int layoutId, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         // The passed layoutId is discarded when that bit is set, and marker is never read.
         this((mask & 1) != 0 ? 0 : layoutId);
     }

@@ -38,7 +38,7 @@ public class BindingPagingAdapter<T> extends ListAdapter<T, FastViewHolder> {
     /**
      * 默认参数构造：mask 的第 2 位表示未传 layoutId
      */
-    public BindingPagingAdapter(DiffUtil.ItemCallback diffCallback, int layoutId, int mask, or.h_2 marker) {
+    public BindingPagingAdapter(DiffUtil.ItemCallback diffCallback, int layoutId, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         // The passed layoutId is discarded when bit value 2 is set, and marker is never read.
         this(diffCallback, (mask & 2) != 0 ? 0 : layoutId);
     }

@@ -2,7 +2,7 @@ package app.list;
 
 import com.fensalin.singlite.deprecate.mvvm.net.ApiResponse;
 
-import or.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -191,7 +191,7 @@ public final class RequestResult<T> {
         private Companion() {
         }
 
-        public Companion(h_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }

@@ -1,6 +1,6 @@
 package app.lucky;
 
-import or.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Separate static int, starting at 0 and independent of SharedIntHolder; accessor reads and writes
@@ -32,7 +32,7 @@ public final class CounterHolder {
             /**
              * Ignores marker and only delegates to the private constructor.
              */
-            public CounterAccessor(h_2 marker) {
+            public CounterAccessor(DefaultConstructorMarker marker) {
                   this();
             }
       }

@@ -1,6 +1,6 @@
 package app.lucky;
 
-import or.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * One int per process in a static field, starting at 0; accessor reads and writes that same field.
@@ -31,7 +31,7 @@ public final class SharedIntHolder {
             /**
              * Ignores marker and only delegates to the private constructor.
              */
-            public Accessor(h_2 marker) {
+            public Accessor(DefaultConstructorMarker marker) {
                   this();
             }
       }

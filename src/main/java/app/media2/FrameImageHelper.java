@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Queue;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
-import or.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import framesource.FrameSource;
 import framesource.FrameSourceHelper;
@@ -411,7 +411,7 @@ public final class FrameImageHelper implements FrameSource {
         }
     }
 
-    public FrameImageHelper(List list, boolean z, int flags, h_2 marker) {
+    public FrameImageHelper(List list, boolean z, int flags, DefaultConstructorMarker marker) {
         // A 2 bit in flags forces looping on regardless of z.
         this(list, (flags & 2) != 0 ? true : z);
     }
@@ -420,7 +420,7 @@ public final class FrameImageHelper implements FrameSource {
      * 伴生对象
      */
     public static final class Companion {
-        public Companion(h_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

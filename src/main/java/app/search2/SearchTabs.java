@@ -2,7 +2,7 @@ package app.search2;
 
 import com.fensalin.joyparty.R;
 
-import or.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class SearchTabs {
     public static final TabCodec Companion = new TabCodec(null);
@@ -47,7 +47,7 @@ public final class SearchTabs {
         /**
          * The marker is ignored, and Companion passes null.
          */
-        public TabCodec(h_2 marker) {
+        public TabCodec(DefaultConstructorMarker marker) {
             this();
         }
 

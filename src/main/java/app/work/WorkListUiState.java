@@ -5,7 +5,7 @@ import com.fensalin.singlite.function.squre.model.FeedDTO;
 
 import java.util.List;
 
-import or.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -39,7 +39,7 @@ public final class WorkListUiState {
     * 2, 4, 8 and 16 make the flags false, 32 makes forceScrollTopMil 0. feedList has no default
     * bit, and marker is ignored. E.g. mask 6 clears isRefreshing and canLoadMore.
     */
-   public WorkListUiState(UserBean myUserBean, boolean isRefreshing, boolean canLoadMore, boolean isLoadingMore, boolean isFirstLoad, long forceScrollTopMil, List feedList, int mask, h_2 marker) {
+   public WorkListUiState(UserBean myUserBean, boolean isRefreshing, boolean canLoadMore, boolean isLoadingMore, boolean isFirstLoad, long forceScrollTopMil, List feedList, int mask, DefaultConstructorMarker marker) {
       this((mask & 1) != 0 ? null : myUserBean,
               (mask & 2) != 0 ? false : isRefreshing,
               (mask & 4) != 0 ? false : canLoadMore,

@@ -1,6 +1,6 @@
 package app.account.model;
 
-import or.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.squareup.moshi.Json;
@@ -32,7 +32,7 @@ public final class BindPhoneDTO {
     }
 
     public static final class Companion {
-        public Companion(h_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -7,7 +7,7 @@ import com.fensalin.singlite.function.mine.miniprofile.MiniProfileDialogSetting;
 import app.account.model.PetInfo;
 import app.ext.CommonExtensionsKt;
 
-import or.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -31,7 +31,7 @@ public final class MiniProfileUiState {
     }
 
     // Applies the default values selected by the bits of defaultMask.
-    public MiniProfileUiState(UserBean userBean, MiniProfileDialogSetting setting, int fontColor, MineUserInfo mineUserInfo, PetInfo petInfo, int defaultMask, h_2 marker) {
+    public MiniProfileUiState(UserBean userBean, MiniProfileDialogSetting setting, int fontColor, MineUserInfo mineUserInfo, PetInfo petInfo, int defaultMask, DefaultConstructorMarker marker) {
         // Bit 4 sets fontColor to pure_white, bit 8 clears data, bit 16 clears pet. User and
         // setting are always passed through. For example, mask 24 nulls data and pet.
         this(userBean, setting, (defaultMask & 4) != 0 ? CommonExtensionsKt.colorOf(R.color.pure_white) : fontColor, (defaultMask & 8) != 0 ? null : mineUserInfo, (defaultMask & 16) != 0 ? null : petInfo);

@@ -1,6 +1,6 @@
 package app.oblerex.effect;
 
-import or.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -21,7 +21,7 @@ public final class Authority {
     }
 
     // Default-argument constructor: bit 4 of the mask leaves the password unset
-    public Authority(String name, int type, String password, int mask, h_2 marker) {
+    public Authority(String name, int type, String password, int mask, DefaultConstructorMarker marker) {
         // Mask bits other than 4 are ignored.
         this(name, type, (mask & 4) != 0 ? null : password);
     }
@@ -67,7 +67,7 @@ public final class Authority {
     }
 
     public static final class Companion {
-        public Companion(h_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -2,7 +2,7 @@ package com.fensalin.singlite.jni;
 
 import java.nio.ByteBuffer;
 
-import or.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public class JNIIjkKit {
 
@@ -28,7 +28,7 @@ public class JNIIjkKit {
     public final native void cH264Decoder(int width, int height);
 
     public static final class Companion {
-        public Companion(h_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 

@@ -1,6 +1,6 @@
 package com.fensalin.singlite.datacenter.bean;
 
-import or.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class IEntity {
     public static final int STABLE = 8;
@@ -25,7 +25,7 @@ public abstract class IEntity {
     }
 
     // Uses the current time instead of the given one when bit 0 of mask is set.
-    public IEntity(long timestamp, int mask, h_2 marker) {
+    public IEntity(long timestamp, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? System.currentTimeMillis() : timestamp);
     }
 }

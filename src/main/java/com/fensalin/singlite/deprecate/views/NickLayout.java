@@ -14,7 +14,7 @@ import com.fensalin.singlite.deprecate.bean.user.UserInfo2;
 
 import app.databinding.NickLayoutBinding;
 
-import or.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class NickLayout extends ConstraintLayout {
     public static final NickLayout.Companion Companion = new NickLayout.Companion(null);
@@ -175,7 +175,7 @@ public final class NickLayout extends ConstraintLayout {
     }
 
     // mask 第 2 位置位时 attrs 取默认值 null
-    public NickLayout(Context context, AttributeSet attrs, int mask, h_2 marker) {
+    public NickLayout(Context context, AttributeSet attrs, int mask, DefaultConstructorMarker marker) {
         // Mask bit 2 forces attrs to null.
         this(context, (mask & 2) != 0 ? null : attrs);
     }
@@ -184,7 +184,7 @@ public final class NickLayout extends ConstraintLayout {
         private Companion() {
         }
 
-        public Companion(h_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -63,6 +63,6 @@ public final class RoomNoticeConfig {
     public RoomNoticeConfig(SendGift sendGift, NobilityUpgrade nobilityUpgrade, int i, DefaultConstructorMarker defaultConstructorMarker) {
         // Each bit replaces the matching argument with a default-built part: bit 1 for sendGift,
         // bit 2 for nobilityUpgrade.
-        this((i & 1) != 0 ? new SendGift(false, false, 0, false, 15, (or.h_2) null) : sendGift, (i & 2) != 0 ? new NobilityUpgrade(false, 1, (DefaultConstructorMarker) null) : nobilityUpgrade);
+        this((i & 1) != 0 ? new SendGift(false, false, 0, false, 15, (DefaultConstructorMarker) null) : sendGift, (i & 2) != 0 ? new NobilityUpgrade(false, 1, (DefaultConstructorMarker) null) : nobilityUpgrade);
     }
 }

@@ -1,7 +1,7 @@
 package com.fensalin.singlite.deprecate.bean.party;
 
 import com.squareup.moshi.Json;
-import or.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -88,7 +88,7 @@ public final class SendGift {
     }
 
     // Each set bit of mask replaces the matching argument with its default value.
-    public SendGift(boolean enabled, boolean burstEnable, int threshold, boolean burstFragment, int mask, h_2 marker) {
+    public SendGift(boolean enabled, boolean burstEnable, int threshold, boolean burstFragment, int mask, DefaultConstructorMarker marker) {
         // Bits 1, 2, 4 and 8 map to enabled, burstEnable, threshold and burstFragment, in that
         // order.
         this((mask & 1) != 0 ? false : enabled, (mask & 2) != 0 ? false : burstEnable, (mask & 4) != 0 ? 100 : threshold, (mask & 8) != 0 ? false : burstFragment);

@@ -60,7 +60,7 @@ public final class MomentState {
     }
 
     // 带默认参数的构造：mask 中置位的参数使用默认值
-    public MomentState(UserBean userBean, boolean isLoadingMore, boolean canLoadMore, boolean isLoading, boolean isFirstLoad, List feedList, List comments, int mask, or.h_2 marker) {
+    public MomentState(UserBean userBean, boolean isLoadingMore, boolean canLoadMore, boolean isLoading, boolean isFirstLoad, List feedList, List comments, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         // A set bit in mask replaces that argument with its default: 1 gives a null user, 2, 4 and
         // 8 give false, and 16 gives isFirstLoad = true. Example: mask 17 yields a null user and
         // isFirstLoad true. The two lists are always taken as passed.

@@ -32,7 +32,7 @@ import n0.c_2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import or.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
@@ -46,7 +46,7 @@ public final class EvlaViaMaskView extends FrameLayout {
     private final n1_2 weak$delegate;
 
     // Default-argument constructor: bit 2 of the mask means the attribute set was omitted.
-    public EvlaViaMaskView(Context context, AttributeSet attributeSet, int flags, h_2 defaultConstructorMarker) {
+    public EvlaViaMaskView(Context context, AttributeSet attributeSet, int flags, DefaultConstructorMarker defaultConstructorMarker) {
         this(context, (flags & 2) != 0 ? null : attributeSet);
     }
 

@@ -2,7 +2,7 @@ package com.fensalin.singlite.function.game.model;
 
 import androidx.annotation.Keep;
 
-import or.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 @Keep
 public final class GameGift {
@@ -45,7 +45,7 @@ public final class GameGift {
     }
 
     // Default-argument constructor: bits in mask select the default values
-    public GameGift(int giftId, String session, String resourceUrlNew, String name, String imgUrl, int mask, h_2 marker) {
+    public GameGift(int giftId, String session, String resourceUrlNew, String name, String imgUrl, int mask, DefaultConstructorMarker marker) {
         // Each mask bit picks a default. 2 sets session to "1"; 4, 8 and 16 set resourceUrlNew,
         // name and imgUrl to "". giftId has no default. For example, mask 2 sets only session to
         // "1".

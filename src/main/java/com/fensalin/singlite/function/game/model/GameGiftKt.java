@@ -3,7 +3,7 @@ package com.fensalin.singlite.function.game.model;
 import app.bean.item.Gift;
 import app.bean.item.GiftInfo;
 
-import or.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class GameGiftKt {
     public static final GameGift toGameGift(Gift gift) {
@@ -12,7 +12,7 @@ public final class GameGiftKt {
         String name = gift.name;
         String image = gift.image;
         // Mask 2 makes session always "1". The other fields are copied as is and may be null.
-        return new GameGift(id, (String) null, resourceNew, name, image, 2, (h_2) null);
+        return new GameGift(id, (String) null, resourceNew, name, image, 2, (DefaultConstructorMarker) null);
     }
 
     public static final GiftInfo toGiftBean(GameGift gameGift) {

@@ -3,7 +3,7 @@ package com.fensalin.singlite.function.im.ui;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import or.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -122,7 +122,7 @@ public final class ConversationSetting implements Parcelable {
     }
 
     // 每个置位的 mask 位让对应的设置取默认值 true
-    public ConversationSetting(boolean showNewFriends, boolean showInteract, boolean showGift, boolean showAnnouncement, int mask, h_2 marker) {
+    public ConversationSetting(boolean showNewFriends, boolean showInteract, boolean showGift, boolean showAnnouncement, int mask, DefaultConstructorMarker marker) {
         // Example: mask 5 (1|4) forces showNewFriends and showGift to true and keeps the passed
         // showInteract and showAnnouncement. The marker argument is not read.
         this((mask & 1) != 0 ? true : showNewFriends, (mask & 2) != 0 ? true : showInteract, (mask & 4) != 0 ? true : showGift, (mask & 8) != 0 ? true : showAnnouncement);

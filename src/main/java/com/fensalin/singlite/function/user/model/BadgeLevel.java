@@ -3,7 +3,7 @@ package com.fensalin.singlite.function.user.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import or.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.squareup.moshi.Json;
@@ -64,7 +64,7 @@ public final class BadgeLevel implements Parcelable {
      * null, bit 0 being mid and bit 9 stepProgress. For example, i4 = 6 (bits 1 and 2) defaults
      * only name and addTime.
      */
-    public BadgeLevel(int i, String str, String str2, String str3, String str4, int i2, int i3, String str5, String str6, MedalProgress medalProgress, int i4, h_2 defaultConstructorMarker) {
+    public BadgeLevel(int i, String str, String str2, String str3, String str4, int i2, int i3, String str5, String str6, MedalProgress medalProgress, int i4, DefaultConstructorMarker defaultConstructorMarker) {
         this((i4 & 1) != 0 ? 0 : i, (i4 & 2) != 0 ? null : str, (i4 & 4) != 0 ? null : str2, (i4 & 8) != 0 ? null : str3, (i4 & 16) != 0 ? null : str4, (i4 & 32) != 0 ? 0 : i2, (i4 & 64) != 0 ? 0 : i3, (i4 & 128) != 0 ? null : str5, (i4 & 256) != 0 ? null : str6, (i4 & 512) != 0 ? null : medalProgress);
     }
 

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.List;
 
-import or.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.squareup.moshi.Json;
@@ -34,7 +34,7 @@ public final class Medal implements Parcelable {
         private Companion() {
         }
 
-        public Companion(h_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
@@ -198,7 +198,7 @@ public final class Medal implements Parcelable {
                  String str6,
                  String str7,
                  List list,
-                 MedalProgress medalProgress, int i4, h_2 defaultConstructorMarker) {
+                 MedalProgress medalProgress, int i4, DefaultConstructorMarker defaultConstructorMarker) {
         // Same bit scheme as BadgeLevel, with twelve bits from mid (bit 0) to stepProgress (bit
         // 11). Bit 128 is tested inverted but still defaults hasOwn to 0 when set.
         this(

@@ -2,7 +2,7 @@ package com.fensalin.singlite.media.ve.model;
 
 import java.util.List;
 
-import or.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -86,7 +86,7 @@ public final class Clip {
     }
 
     // Each bit set in mask replaces the matching argument with its default value
-    public Clip(long duration, long clipOverlapTime, String name, Boolean isUserPic, String imageRes, String videoRes, String frameRes, int frameFps, String transType, String maskVideo, String maskFrame, int maskFrameFps, List list, boolean fitWHRevert, String backgroundColor, Float corner, String clipType, String imageMask, Float left, Float right, Float top, Float bottom, Float width, Float height, Float hwRate, String fillType, boolean fillAnimateEnabled, ImageRect rect169, int mask, h_2 marker) {
+    public Clip(long duration, long clipOverlapTime, String name, Boolean isUserPic, String imageRes, String videoRes, String frameRes, int frameFps, String transType, String maskVideo, String maskFrame, int maskFrameFps, List list, boolean fitWHRevert, String backgroundColor, Float corner, String clipType, String imageMask, Float left, Float right, Float top, Float bottom, Float width, Float height, Float hwRate, String fillType, boolean fillAnimateEnabled, ImageRect rect169, int mask, DefaultConstructorMarker marker) {
         // Bit n of mask stands for the n-th parameter, from bit 0 for duration up to bit 27
         // (0x8000000) for rect169. For example, mask 0x82 keeps every argument except
         // clipOverlapTime, which becomes 1000, and frameFps, which becomes 25. The defaults for

@@ -3,7 +3,7 @@ package com.fensalin.singlite.media.ve.model;
 import java.io.File;
 import java.util.List;
 
-import or.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class Frame {
@@ -24,7 +24,7 @@ public final class Frame {
     }
 
     // Each bit set in mask replaces the matching argument with its default value
-    public Frame(boolean isFront, Integer fps, String path, boolean isRepeat, List list, int mask, h_2 marker) {
+    public Frame(boolean isFront, Integer fps, String path, boolean isRepeat, List list, int mask, DefaultConstructorMarker marker) {
         // Only bits 0 and 1 are read. Bit 0 forces isFront to false and bit 1 sets fps to 15.
         // Path, isRepeat and list always pass through, so even mask 3 needs a real path.
         this((mask & 1) != 0 ? false : isFront, (mask & 2) != 0 ? Integer.valueOf(15) : fps, path, isRepeat, list);

@@ -1,7 +1,0 @@
-// Stands for kotlin.jvm.internal.DefaultConstructorMarker (shrunk name): marks synthetic default constructors; never made.
-package or;
-
-public final class h_2 {
-    private h_2() {
-    }
-}
