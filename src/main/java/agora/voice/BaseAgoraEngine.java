@@ -35,7 +35,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import or.i0_2;
+import kotlin.jvm.internal.Reflection;
 
 import app.diagnostics.ReportUtil;
 
@@ -309,7 +309,7 @@ public abstract class BaseAgoraEngine implements IAudioFrameObserver {
         // Creation is guarded by a class-wide lock. The log file and this frame observer are set
         // up only when a new engine is made, including after leaveChannelBasic has dropped the old
         // one.
-        synchronized (i0_2.b(BaseAgoraEngine.class)) {
+        synchronized (Reflection.getOrCreateKotlinClass(BaseAgoraEngine.class)) {
             if (this.engine == null) {
                 RtcEngine create = RtcEngine.create(App.getInstance(), App.getLocalizedString(R.string.AGORA_APP_ID), iRtcEngineEventHandler);
                 this.engine = create;

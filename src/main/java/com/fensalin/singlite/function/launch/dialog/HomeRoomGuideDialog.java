@@ -35,7 +35,7 @@ import app.util.LogUtil;
 import app.util.ScreenUtil;
 
 import kotlin.jvm.internal.Intrinsics;
-import or.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import app.databinding.HomeRoomGuideDialogBinding;
 
@@ -58,7 +58,7 @@ public final class HomeRoomGuideDialog extends Hilt_HomeRoomGuideDialog implemen
         // all three work from the same owner. It is created with mode NONE.
         Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerSupplier(fragmentSupplier));
 
-        this.viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.b(HomeViewModel.class), new ViewModelStoreSupplier(ownerLazy), new ViewModelFactorySupplier(this, ownerLazy));
+        this.viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(HomeViewModel.class), new ViewModelStoreSupplier(ownerLazy), new ViewModelFactorySupplier(this, ownerLazy));
     }
 
     private HomeViewModel getViewModel() {

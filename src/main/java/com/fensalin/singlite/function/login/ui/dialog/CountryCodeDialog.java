@@ -41,7 +41,7 @@ import java.util.Locale;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import or.i0_2;
+import kotlin.jvm.internal.Reflection;
 import or.k0_2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -62,7 +62,7 @@ public final class CountryCodeDialog extends BasicFragment implements View.OnCli
         i_2 ownerLazy = j_2.a(m_2.NONE, new StoreOwnerProvider(fragmentProvider));
         // The store-owner chain starts from this fragment itself, so InviteViewModel is scoped to
         // this dialog rather than to its activity.
-        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, i0_2.b(InviteViewModel.class), new ViewModelStoreProvider(ownerLazy), new FactoryProvider(this, ownerLazy));
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(InviteViewModel.class), new ViewModelStoreProvider(ownerLazy), new FactoryProvider(this, ownerLazy));
         this.adapter = new CountryCodeAdapter();
     }
 

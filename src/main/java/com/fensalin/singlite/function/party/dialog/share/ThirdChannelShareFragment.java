@@ -53,7 +53,7 @@ import app.share.ShareProvider;
 
 import share2.ShareGridAdapter;
 
-import or.i0_2;
+import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
@@ -94,7 +94,7 @@ public final class ThirdChannelShareFragment extends Hilt_ThirdChannelShareFragm
         i_2 lazy = j_2.a(m_2.NONE, new ParentOwnerProvider(function0));
         // The null extras producer makes CreationExtrasProvider fall back to the parent's default
         // extras.
-        this.viewModelLazy = new ViewModelLazy(i0_2.b(SharePswRoomViewModel.class), new ViewModelStoreProvider(lazy), new ViewModelFactoryProvider(this, lazy), new CreationExtrasProvider(null, lazy));
+        this.viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SharePswRoomViewModel.class), new ViewModelStoreProvider(lazy), new ViewModelFactoryProvider(this, lazy), new CreationExtrasProvider(null, lazy));
     }
 
     /**
