@@ -27,7 +27,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import java.util.Arrays;
 import java.util.Locale;
 
-import or.k0_2;
+import kotlin.jvm.internal.StringCompanionObject;
 import kotlin.jvm.internal.Intrinsics;
 import party.basics.BaseRoomRepo;
 import base.BaseDialog;
@@ -175,7 +175,7 @@ public final class SingConfirmDialog extends BaseDialog implements View.OnClickL
      */
     public void updateTip(int tipNum) {
         TextView tip = tipView;
-        k0_2 stringCompanion = k0_2.a;
+        StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
         Locale locale = Locale.US;
         String format = App.getLocalizedString(R.string.sing_confirm_tip);
         Intrinsics.checkNotNullExpressionValue(format, "getStringById(R.string.sing_confirm_tip)");

@@ -17,7 +17,7 @@ import com.fensalin.singlite.function.party.room.PartyDialogHolder;
 import java.util.Arrays;
 import java.util.Locale;
 
-import or.k0_2;
+import kotlin.jvm.internal.StringCompanionObject;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class SeatNoticeHelper {
@@ -42,7 +42,7 @@ public final class SeatNoticeHelper {
         PartyRoomManager instance = PartyRoomManager.INSTANCE;
         if (mode != 1) {
             if (isEnd && progress <= 0) {
-                k0_2 create = k0_2.a;
+                StringCompanionObject create = StringCompanionObject.INSTANCE;
                 // Locale.US keeps number and argument formatting the same whatever the device
                 // locale is.
                 Locale locale = Locale.US;
@@ -80,14 +80,14 @@ public final class SeatNoticeHelper {
                     // end text over the delete text.
                     if (choruseEntry == null) {
                         if (isEnd) {
-                            k0_2 create2 = k0_2.a;
+                            StringCompanionObject create2 = StringCompanionObject.INSTANCE;
                             Locale locale2 = Locale.US;
                             String stringById3 = App.getLocalizedString(R.string.oblerex_open_multi_radio_ktv_end_mic_txt);
                             Intrinsics.checkNotNullExpressionValue(stringById3, "getStringById(R.string.k\u2026ti_radio_ktv_end_mic_txt)");
                             str = String.format(locale2, stringById3, Arrays.copyOf(new Object[]{stringById2, userModel.getDisplayNameLegacy()}, 2));
                             Intrinsics.checkNotNullExpressionValue(str, "format(locale, format, *args)");
                         } else {
-                            k0_2 create3 = k0_2.a;
+                            StringCompanionObject create3 = StringCompanionObject.INSTANCE;
                             Locale locale3 = Locale.US;
                             String stringById4 = App.getLocalizedString(R.string.oblerex_open_multi_radio_ktv_del_mic_txt);
                             Intrinsics.checkNotNullExpressionValue(stringById4, "getStringById(R.string.k\u2026ti_radio_ktv_del_mic_txt)");
@@ -95,14 +95,14 @@ public final class SeatNoticeHelper {
                             Intrinsics.checkNotNullExpressionValue(str, "format(locale, format, *args)");
                         }
                     } else if (isEnd) {
-                        k0_2 create4 = k0_2.a;
+                        StringCompanionObject create4 = StringCompanionObject.INSTANCE;
                         Locale locale4 = Locale.US;
                         String stringById5 = App.getLocalizedString(R.string.oblerex_open_multi_radio_ktv_end_mic_txt2);
                         Intrinsics.checkNotNullExpressionValue(stringById5, "getStringById(R.string.k\u2026i_radio_ktv_end_mic_txt2)");
                         str = String.format(locale4, stringById5, Arrays.copyOf(new Object[]{stringById2, userModel.getDisplayNameLegacy(), choruseEntry.getSongName()}, 3));
                         Intrinsics.checkNotNullExpressionValue(str, "format(locale, format, *args)");
                     } else {
-                        k0_2 create5 = k0_2.a;
+                        StringCompanionObject create5 = StringCompanionObject.INSTANCE;
                         Locale locale5 = Locale.US;
                         String stringById6 = App.getLocalizedString(R.string.oblerex_open_multi_radio_ktv_del_mic_txt2);
                         Intrinsics.checkNotNullExpressionValue(stringById6, "getStringById(R.string.k\u2026i_radio_ktv_del_mic_txt2)");
@@ -134,14 +134,14 @@ public final class SeatNoticeHelper {
             }
         } else if (progress > 0) {
             if (isEnd) {
-                k0_2 create6 = k0_2.a;
+                StringCompanionObject create6 = StringCompanionObject.INSTANCE;
                 Locale locale6 = Locale.US;
                 String stringById7 = App.getLocalizedString(R.string.finish_sing2);
                 Intrinsics.checkNotNullExpressionValue(stringById7, "getStringById(R.string.finish_sing2)");
                 str = String.format(locale6, stringById7, Arrays.copyOf(new Object[]{userModel.getDisplayNameLegacy()}, 1));
                 Intrinsics.checkNotNullExpressionValue(str, "format(locale, format, *args)");
             } else {
-                k0_2 create7 = k0_2.a;
+                StringCompanionObject create7 = StringCompanionObject.INSTANCE;
                 Locale locale7 = Locale.US;
                 String stringById8 = App.getLocalizedString(R.string.finish_sing3);
                 Intrinsics.checkNotNullExpressionValue(stringById8, "getStringById(R.string.finish_sing3)");

@@ -42,7 +42,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Reflection;
-import or.k0_2;
+import kotlin.jvm.internal.StringCompanionObject;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
@@ -262,7 +262,7 @@ public final class CountryCodeDialog extends BasicFragment implements View.OnCli
             ThreeTextBinding threeTextBinding = (ThreeTextBinding) holder.getBinding();
             threeTextBinding.secondTv.setText(item.country);
             TextView textView = threeTextBinding.thirdTv;
-            k0_2 stringCompanionObject = k0_2.a;
+            StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
             // Locale.US keeps formatted digits ASCII on any device locale. For example, code 86
             // prints as "86", not in another script's digits.
             Locale locale = Locale.US;
