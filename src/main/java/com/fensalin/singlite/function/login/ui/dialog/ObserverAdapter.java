@@ -2,18 +2,16 @@ package com.fensalin.singlite.function.login.ui.dialog;
 
 import androidx.lifecycle.Observer;
 
-import br.c_2;
-
 import kotlin.jvm.functions.Function1;
 
-import or.k_2;
+import kotlin.jvm.internal.FunctionAdapter;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a function as a LiveData Observer. equals and hashCode follow the wrapped function, so two
  * adapters around the same function compare equal, for example when removing an observer.
  */
-final class ObserverAdapter implements Observer, k_2 {
+final class ObserverAdapter implements Observer, FunctionAdapter {
     private final Function1 function;
 
     ObserverAdapter(Function1 function) {
@@ -34,8 +32,8 @@ final class ObserverAdapter implements Observer, k_2 {
 
     @Override
     public final boolean equals(Object other) {
-        if ((other instanceof Observer) && (other instanceof k_2)) {
-            return Intrinsics.areEqual(getFunctionDelegate(), ((k_2) other).getFunctionDelegate());
+        if ((other instanceof Observer) && (other instanceof FunctionAdapter)) {
+            return Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) other).getFunctionDelegate());
         }
         return false;
     }
