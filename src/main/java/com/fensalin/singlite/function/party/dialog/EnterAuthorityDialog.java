@@ -32,7 +32,7 @@ import java.security.SecureRandom;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
-import or.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import app.analytics.PartyRoomActions;
 
@@ -162,7 +162,7 @@ public final class EnterAuthorityDialog extends Hilt_EnterAuthorityDialog implem
                 } else {
                     passwd = null;
                 }
-                psw.b = passwd;
+                psw.element = passwd;
                 CharSequence currentPasswd = passwd;
                 if (currentPasswd == null || currentPasswd.length() == 0) {
                     // Without a stored password, suggest a random four-digit one
@@ -170,14 +170,14 @@ public final class EnterAuthorityDialog extends Hilt_EnterAuthorityDialog implem
                     // Four independent digits from 0 to 9, concatenated as text, so leading zeros
                     // survive: "0427" is possible, out of 10,000 values. The leading "" forces
                     // string concatenation instead of integer addition.
-                    psw.b = "" + random.nextInt(10) + random.nextInt(10) + random.nextInt(10) + random.nextInt(10);
+                    psw.element = "" + random.nextInt(10) + random.nextInt(10) + random.nextInt(10) + random.nextInt(10);
                 }
                 TextTipDialog textTipDialog = new TextTipDialog(EnterAuthorityDialog.this.requireContext());
                 EnterAuthorityDialog enterAuthorityDialog = EnterAuthorityDialog.this;
                 // Registered with the component's dialog holder before it is shown.
                 enterAuthorityDialog.getComponent().getDialogHolder().register(textTipDialog);
                 textTipDialog.setGravity(Gravity.CENTER);
-                textTipDialog.setTitle(StringHelper.formatLocale(CommonExtensionsKt.getStringRes(R.string.enter_passward_s), psw.b));
+                textTipDialog.setTitle(StringHelper.formatLocale(CommonExtensionsKt.getStringRes(R.string.enter_passward_s), psw.element));
                 // Back press and outside taps are disabled; the dialog leaves only through its
                 // buttons.
                 textTipDialog.setCancelable(false);
@@ -197,7 +197,7 @@ public final class EnterAuthorityDialog extends Hilt_EnterAuthorityDialog implem
                 // Order: close the tip dialog, switch the room to type 2 with the shared password,
                 // then dismiss this picker.
                 rcDialog.cancel();
-                enterAuthorityDialog.getComponent().changeRoomType(2, (String) psw.b);
+                enterAuthorityDialog.getComponent().changeRoomType(2, (String) psw.element);
                 enterAuthorityDialog.dismiss();
             }
 
@@ -205,8 +205,8 @@ public final class EnterAuthorityDialog extends Hilt_EnterAuthorityDialog implem
                 Intrinsics.checkNotNullParameter(psw, "$psw");
                 Intrinsics.checkNotNullParameter(textTipDialog, "$this_run");
                 SecureRandom random = new SecureRandom();
-                psw.b = "" + random.nextInt(10) + random.nextInt(10) + random.nextInt(10) + random.nextInt(10);
-                textTipDialog.setTitle(StringHelper.formatLocale(CommonExtensionsKt.getStringRes(R.string.enter_passward_s), psw.b));
+                psw.element = "" + random.nextInt(10) + random.nextInt(10) + random.nextInt(10) + random.nextInt(10);
+                textTipDialog.setTitle(StringHelper.formatLocale(CommonExtensionsKt.getStringRes(R.string.enter_passward_s), psw.element));
             }
         });
     }
