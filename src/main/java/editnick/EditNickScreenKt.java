@@ -38,7 +38,7 @@ import app.ui.loading.LoadingDialogKt;
 import kotlin.jvm.functions.Function2;
 import nr.q_2;
 
-import or.n_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
@@ -342,14 +342,14 @@ public final class EditNickScreenKt {
      * Adapts onValueChanged to a one-argument kotlin.jvm.functions.Function1. The name and signature strings given to
      * super must keep naming EditNickViewModel.onValueChanged.
      */
-    static final class ValueChangedReference extends n_2 implements kotlin.jvm.functions.Function1 {
+    static final class ValueChangedReference extends FunctionReferenceImpl implements kotlin.jvm.functions.Function1 {
         ValueChangedReference(Object receiver) {
             super(1, receiver, EditNickViewModel.class, "onValueChanged",
                     "onValueChanged(Landroidx/compose/ui/text/input/TextFieldValue;)V", 0);
         }
 
         public final void invokeTyped(TextFieldValue value) {
-            ((EditNickViewModel) this.c).updateValue(value);
+            ((EditNickViewModel) this.receiver).updateValue(value);
         }
 
         @Override

@@ -37,7 +37,7 @@ import j1.x_2;
 import kotlin.jvm.functions.Function2;
 import nr.q_2;
 
-import or.n_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
@@ -233,14 +233,14 @@ public final class EditSignScreenKt {
             TextFieldValue value = currentState(stateFlow).getValue();
             int remainLength = currentState(stateFlow).getRemainLength();
             // Function reference to EditSignViewModel::onValueChanged.
-            final class ValueChangedReference extends n_2 implements kotlin.jvm.functions.Function1 {
+            final class ValueChangedReference extends FunctionReferenceImpl implements kotlin.jvm.functions.Function1 {
                 ValueChangedReference(Object receiver) {
                     super(1, receiver, EditSignViewModel.class, "onValueChanged", "onValueChanged(Landroidx/compose/ui/text/input/TextFieldValue;)V", 0);
                 }
 
                 public final void forward(TextFieldValue p0) {
                     Intrinsics.checkNotNullParameter(p0, "p0");
-                    ((EditSignViewModel) this.c).onTextChanged(p0);
+                    ((EditSignViewModel) this.receiver).onTextChanged(p0);
                 }
 
                 @Override

@@ -44,7 +44,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import nr.q_2;
 
-import or.n_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
@@ -194,7 +194,7 @@ public final class ChangeAreaScreenKt {
             // second-argument slot.
             TopTitleBarKt.TopTitleBar(stringResource, onBack2, null, $composer2, ($dirty2 >> 3) & 112, 4);
             // Adapts the view model's onSelectCity to the one-argument callback the grid expects.
-            final class SelectCityReference extends n_2 implements Function1 {
+            final class SelectCityReference extends FunctionReferenceImpl implements Function1 {
                 SelectCityReference(Object receiver) {
                     super(1, receiver, ChangeAreaViewModel.class, "onSelectCity",
                             "onSelectCity(Lcom/fensalin/singlite/function/mine/edit/repo/EditDataService$ZoneBean;)V", 0);
@@ -202,7 +202,7 @@ public final class ChangeAreaScreenKt {
 
                 public final void invoke(EditDataService.ZoneBean p0) {
                     Intrinsics.checkNotNullParameter(p0, "p0");
-                    ((ChangeAreaViewModel) this.c).onSelectCity(p0);
+                    ((ChangeAreaViewModel) this.receiver).onSelectCity(p0);
                 }
 
                 @Override
