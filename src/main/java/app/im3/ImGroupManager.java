@@ -27,7 +27,7 @@ import org.json.JSONObject;
  * Messages for a group with no registered listener are dropped.
  */
 public final class ImGroupManager extends GroupListener {
-    private static final br.i_2<ImGroupManager> instanceLazy = br.j_2.b(InstanceInitializer.INSTANCE);
+    private static final kotlin.Lazy<ImGroupManager> instanceLazy = kotlin.LazyKt.lazy(InstanceInitializer.INSTANCE);
     public static final Companion Companion = new Companion(null);
     public static final int MAX_CACHE_SIZE = 8;
     private static String currentGroupId;

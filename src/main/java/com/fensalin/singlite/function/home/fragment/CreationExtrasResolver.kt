@@ -4,11 +4,10 @@ import androidx.fragment.app.e0_2
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.ViewModelStoreOwner
-import br.i_2
 
 internal class CreationExtrasResolver(
     private val extrasProvider: Function0<*>?,
-    private val ownerProvider: i_2<ViewModelStoreOwner>
+    private val ownerProvider: Lazy<ViewModelStoreOwner>
 ) : Function0<CreationExtras> {
 
     override fun invoke(): CreationExtras {

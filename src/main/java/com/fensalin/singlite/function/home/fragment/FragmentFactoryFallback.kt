@@ -5,11 +5,10 @@ import androidx.fragment.app.e0_2
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
-import br.i_2
 
 internal class FragmentFactoryFallback(
     private val fragment: Fragment,
-    private val ownerProvider: i_2<ViewModelStoreOwner>
+    private val ownerProvider: Lazy<ViewModelStoreOwner>
 ) : Function0<ViewModelProvider.Factory> {
 
     override fun invoke(): ViewModelProvider.Factory {

@@ -3,10 +3,9 @@ package com.fensalin.singlite.function.home.fragment
 import androidx.fragment.app.e0_2
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
-import br.i_2
 
 internal class ViewModelStoreProvider(
-    private val ownerProvider: i_2<ViewModelStoreOwner>
+    private val ownerProvider: Lazy<ViewModelStoreOwner>
 ) : Function0<ViewModelStore> {
 
     override fun invoke(): ViewModelStore {

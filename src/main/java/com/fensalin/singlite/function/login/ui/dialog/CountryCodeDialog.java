@@ -25,9 +25,9 @@ import app.list.BindingAdapter;
 import app.list.FastViewHolder;
 
 import kotlin.Unit;
-import br.i_2;
-import br.j_2;
-import br.m_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import com.fensalin.joyparty.R;
 import com.fensalin.singlite.deprecate.base.BasicFragment;
@@ -59,7 +59,7 @@ public final class CountryCodeDialog extends BasicFragment implements View.OnCli
     public CountryCodeDialog() {
         // All three producers share one lazily resolved store owner (this fragment)
         FragmentProvider fragmentProvider = new FragmentProvider(this);
-        i_2 ownerLazy = j_2.a(m_2.NONE, new StoreOwnerProvider(fragmentProvider));
+        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new StoreOwnerProvider(fragmentProvider));
         // The store-owner chain starts from this fragment itself, so InviteViewModel is scoped to
         // this dialog rather than to its activity.
         this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(InviteViewModel.class), new ViewModelStoreProvider(ownerLazy), new FactoryProvider(this, ownerLazy));

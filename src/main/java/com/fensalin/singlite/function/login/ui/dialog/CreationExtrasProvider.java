@@ -5,7 +5,7 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import br.i_2;
+import kotlin.Lazy;
 
 import kotlin.jvm.functions.Function0;
 
@@ -17,9 +17,9 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class CreationExtrasProvider extends Lambda<CreationExtras> implements Function0<CreationExtras> {
     final Function0 extrasProducer;
-    final i_2 owner;
+    final Lazy owner;
 
-    public CreationExtrasProvider(Function0 function0, i_2 lazyValue) {
+    public CreationExtrasProvider(Function0 function0, Lazy lazyValue) {
         super(0);
         this.extrasProducer = function0;
         this.owner = lazyValue;

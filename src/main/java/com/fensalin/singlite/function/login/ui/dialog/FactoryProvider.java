@@ -6,7 +6,7 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import br.i_2;
+import kotlin.Lazy;
 
 import kotlin.jvm.functions.Function0;
 
@@ -18,9 +18,9 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class FactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     final Fragment fragment;
-    final i_2 owner;
+    final Lazy owner;
 
-    public FactoryProvider(Fragment fragment, i_2 lazyValue) {
+    public FactoryProvider(Fragment fragment, Lazy lazyValue) {
         super(0);
         this.fragment = fragment;
         this.owner = lazyValue;

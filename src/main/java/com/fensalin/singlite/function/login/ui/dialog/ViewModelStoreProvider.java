@@ -3,7 +3,7 @@ package com.fensalin.singlite.function.login.ui.dialog;
 import androidx.fragment.app.e0_2;
 import androidx.lifecycle.ViewModelStore;
 
-import br.i_2;
+import kotlin.Lazy;
 
 import kotlin.jvm.functions.Function0;
 
@@ -15,9 +15,9 @@ import kotlin.jvm.internal.Lambda;
  * this is invoked.
  */
 public final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
-    final i_2 owner;
+    final Lazy owner;
 
-    public ViewModelStoreProvider(i_2 lazyValue) {
+    public ViewModelStoreProvider(Lazy lazyValue) {
         super(0);
         this.owner = lazyValue;
     }

@@ -4,7 +4,7 @@ import androidx.fragment.app.e0_2;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import br.i_2;
+import kotlin.Lazy;
 
 import kotlin.jvm.functions.Function0;
 
@@ -16,9 +16,9 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class CreationExtrasProvider extends Lambda<CreationExtras> implements Function0<CreationExtras> {
     final Function0 provider;
-    final i_2 owner;
+    final Lazy owner;
 
-    public CreationExtrasProvider(final Function0 extrasProducer, final i_2 ownerLazy) {
+    public CreationExtrasProvider(final Function0 extrasProducer, final Lazy ownerLazy) {
         super(0);
         this.provider = extrasProducer;
         this.owner = ownerLazy;

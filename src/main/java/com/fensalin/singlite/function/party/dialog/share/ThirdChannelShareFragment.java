@@ -19,9 +19,9 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.Unit;
-import br.i_2;
-import br.j_2;
-import br.m_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import com.fensalin.singlite.App;
 import com.fensalin.singlite.deprecate.bean.party.PartyRoom;
@@ -91,7 +91,7 @@ public final class ThirdChannelShareFragment extends Hilt_ThirdChannelShareFragm
         Function0 function0 = new ParentFragmentProvider();
         // The owner is resolved lazily, so the parent is needed only when the view model is first
         // read, not at construction.
-        i_2 lazy = j_2.a(m_2.NONE, new ParentOwnerProvider(function0));
+        Lazy lazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ParentOwnerProvider(function0));
         // The null extras producer makes CreationExtrasProvider fall back to the parent's default
         // extras.
         this.viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SharePswRoomViewModel.class), new ViewModelStoreProvider(lazy), new ViewModelFactoryProvider(this, lazy), new CreationExtrasProvider(null, lazy));

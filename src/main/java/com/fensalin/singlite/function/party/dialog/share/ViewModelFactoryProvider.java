@@ -5,7 +5,7 @@ import androidx.fragment.app.e0_2;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 
-import br.i_2;
+import kotlin.Lazy;
 
 import kotlin.jvm.functions.Function0;
 
@@ -18,9 +18,9 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class ViewModelFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     final Fragment $this_viewModels;
-    final i_2 owner;
+    final Lazy owner;
 
-    public ViewModelFactoryProvider(final Fragment fragment, final i_2 ownerLazy) {
+    public ViewModelFactoryProvider(final Fragment fragment, final Lazy ownerLazy) {
         super(0);
         this.$this_viewModels = fragment;
         this.owner = ownerLazy;

@@ -3,7 +3,7 @@ package com.fensalin.singlite.function.party.dialog.share;
 import androidx.fragment.app.e0_2;
 import androidx.lifecycle.ViewModelStore;
 
-import br.i_2;
+import kotlin.Lazy;
 
 import kotlin.jvm.functions.Function0;
 
@@ -15,9 +15,9 @@ import kotlin.jvm.internal.Lambda;
  * the parent fragment).
  */
 public final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
-    final i_2 owner;
+    final Lazy owner;
 
-    public ViewModelStoreProvider(final i_2 ownerLazy) {
+    public ViewModelStoreProvider(final Lazy ownerLazy) {
         super(0);
         this.owner = ownerLazy;
     }

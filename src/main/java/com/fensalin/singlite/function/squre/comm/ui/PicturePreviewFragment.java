@@ -15,8 +15,8 @@ import app.databinding.FrPicturePreviewBinding;
 import app.ext.CommonExtensionsKt;
 import app.media2.ImageGuard;
 
-import br.i_2;
-import br.j_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -37,7 +37,7 @@ import com.bumptech.glide.request.target.CustomTarget;
 
 public final class PicturePreviewFragment extends BasicFragment {
    private FrPicturePreviewBinding binding;
-   private final i_2 item$delegate = j_2.b(new PicturePreviewFragment.ItemArgumentProvider(this));
+   private final Lazy item$delegate = LazyKt.lazy(new PicturePreviewFragment.ItemArgumentProvider(this));
 
    private final PictureItem getItem() {
       return (PictureItem)this.item$delegate.getValue();
