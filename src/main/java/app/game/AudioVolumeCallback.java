@@ -2,7 +2,7 @@ package app.game;
 
 import agora.voice.BaseAgoraEngine;
 
-import br.v_2;
+import kotlin.TuplesKt;
 
 import cr.l_2;
 import cr.s_2;
@@ -44,8 +44,8 @@ public final class AudioVolumeCallback implements BaseAgoraEngine.AgoraEventList
          if (speakers != null) {
             List list2 = new ArrayList(speakers.length);
             for (IRtcEngineEventHandler.AudioVolumeInfo it : speakers) {
-               // Each entry is converted with v_2.a(uid, volume), in array order.
-               list2.add(v_2.a(it.uid, it.volume));
+               // Each entry is converted with TuplesKt.to(uid, volume), in array order.
+               list2.add(TuplesKt.to(it.uid, it.volume));
             }
 
             list = list2;

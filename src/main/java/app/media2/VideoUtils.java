@@ -2,8 +2,8 @@ package app.media2;
 
 import android.media.MediaMetadataRetriever;
 
-import br.p_2;
-import br.v_2;
+import kotlin.Pair;
+import kotlin.TuplesKt;
 
 import java.io.File;
 
@@ -59,7 +59,7 @@ public final class VideoUtils {
         return duration;
     }
 
-    public final p_2<Long, Long> extractVideoSize(final String path) {
+    public final Pair<Long, Long> extractVideoSize(final String path) {
         MediaMetadataRetriever retriever = null;
         try {
             retriever = new MediaMetadataRetriever();
@@ -72,7 +72,7 @@ public final class VideoUtils {
 
             // A 90 or 270 rotation swaps the order: a 1920x1080 stream tagged 90 is passed as
             // 1080, 1920. A missing rotation counts as 0.
-            return angle == 90 || angle == 270 ? v_2.a(videoHeight, videoWidth) : v_2.a(videoWidth, videoHeight);
+            return angle == 90 || angle == 270 ? TuplesKt.to(videoHeight, videoWidth) : TuplesKt.to(videoWidth, videoHeight);
         } catch (final Exception e) {
             e.printStackTrace();
             return null;

@@ -1,7 +1,7 @@
 package evlavia.result;
 
 import kotlin.Unit;
-import br.p_2;
+import kotlin.Pair;
 
 import d2.t_2;
 
@@ -118,10 +118,10 @@ public final class KillBossRewardLayoutKt {
             // layoutChanged is at most 14, so (layoutChanged >> 3) & 0xe is always 0. The last
             // argument is therefore always 0x11c0 (4544), the same literal the single-reward tile
             // passes.
-            p_2<i0_2, kotlin.jvm.functions.Function0<Unit>> policyAndInvalidate = l_2.f(257, scope, (n1_2) remeasureValue, measurer, restartComposer,
+            Pair<i0_2, kotlin.jvm.functions.Function0<Unit>> policyAndInvalidate = l_2.f(257, scope, (n1_2) remeasureValue, measurer, restartComposer,
                     layoutChanged >> 3 & 0xe | 0x11c0);
-            i0_2 measurePolicy = policyAndInvalidate.a();
-            kotlin.jvm.functions.Function0 invalidate = policyAndInvalidate.b();
+            i0_2 measurePolicy = policyAndInvalidate.component1();
+            kotlin.jvm.functions.Function0 invalidate = policyAndInvalidate.component2();
             // Semantics block for the card root; it hands the shared measurer to f2.b0_2.a.
             final class CardSemantics extends Lambda implements kotlin.jvm.functions.Function1 {
                 public CardSemantics() {
@@ -393,10 +393,10 @@ public final class KillBossRewardLayoutKt {
             }
             restartComposer.N();
             // As in the card, the shifted term is always 0, so this argument is 0x11c0.
-            p_2<i0_2, kotlin.jvm.functions.Function0<Unit>> policyAndInvalidate = l_2.f(257, scope, (n1_2) remeasureValue, measurer, restartComposer,
+            Pair<i0_2, kotlin.jvm.functions.Function0<Unit>> policyAndInvalidate = l_2.f(257, scope, (n1_2) remeasureValue, measurer, restartComposer,
                     layoutChanged >> 3 & 0xe | 0x11c0);
-            i0_2 measurePolicy = policyAndInvalidate.a();
-            kotlin.jvm.functions.Function0 invalidate = policyAndInvalidate.b();
+            i0_2 measurePolicy = policyAndInvalidate.component1();
+            kotlin.jvm.functions.Function0 invalidate = policyAndInvalidate.component2();
             kotlin.jvm.functions.Function0 onClick = confirmAction;
             final class LayoutContent extends Lambda implements kotlin.jvm.functions.Function2 {
                 public LayoutContent() {
@@ -676,10 +676,10 @@ public final class KillBossRewardLayoutKt {
                             contentComposer.H(remeasureValue);
                         }
                         contentComposer.N();
-                        p_2<i0_2, kotlin.jvm.functions.Function0<Unit>> policyAndInvalidate = l_2.f(257, scope, (n1_2) remeasureValue, measurer, contentComposer,
+                        Pair<i0_2, kotlin.jvm.functions.Function0<Unit>> policyAndInvalidate = l_2.f(257, scope, (n1_2) remeasureValue, measurer, contentComposer,
                                 4544);
-                        i0_2 measurePolicy = policyAndInvalidate.a();
-                        kotlin.jvm.functions.Function0<Unit> invalidate = policyAndInvalidate.b();
+                        i0_2 measurePolicy = policyAndInvalidate.component1();
+                        kotlin.jvm.functions.Function0<Unit> invalidate = policyAndInvalidate.component2();
                         // The body receives the scope and invalidate callback paired with this
                         // measure policy. Its flags argument is 0.
                         j1.x_2.a(p1.o_2.c(cardModifier, false, new SemanticsLambda(measurer), 1, null),

@@ -3,7 +3,7 @@ package moment.ui;
 import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
-import br.p_2;
+import kotlin.Pair;
 
 import androidx.constraintlayout.compose.ConstrainedLayoutReference;
 import layout.constraint.l_2;

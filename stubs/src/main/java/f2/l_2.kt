@@ -1,4 +1,4 @@
-// Stand-in for constraintlayout-compose's ConstraintLayoutKt under its shrunk name l_2 (package f2): f is rememberConstraintLayoutMeasurePolicy, as a shrunk Pair of shrunk types.
+// Stand-in for constraintlayout-compose's ConstraintLayoutKt under its shrunk name l_2 (package f2): f is rememberConstraintLayoutMeasurePolicy, as a Pair of shrunk types.
 package f2
 
 import androidx.compose.runtime.Composable
@@ -13,9 +13,9 @@ class l_2 {
             scope: n_2,
             remeasureRequesterState: g0.n1_2<Boolean>,
             measurer: z_2
-        ): br.p_2<j1.i0_2, Function0<Unit>> {
+        ): Pair<j1.i0_2, Function0<Unit>> {
             val (policy, onHelpersChanged) = layout.constraint.f(optimizationLevel, scope, remeasureRequesterState, measurer)
-            return br.p_2(j1.i0_2.of(policy), { onHelpersChanged(); Unit })
+            return Pair(j1.i0_2.of(policy), { onHelpersChanged(); Unit })
         }
     }
 }

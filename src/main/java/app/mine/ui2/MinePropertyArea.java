@@ -352,10 +352,10 @@ public final class MinePropertyArea {
                 composer.H(remeasureState);
             }
             composer.N();
-            br.p_2<j1.i0_2, kotlin.jvm.functions.Function0<Unit>> policyPair = f2.l_2.f(257, layoutScope, (n1_2) remeasureState, measurer,
+            kotlin.Pair<j1.i0_2, kotlin.jvm.functions.Function0<Unit>> policyPair = f2.l_2.f(257, layoutScope, (n1_2) remeasureState, measurer,
                     composer, 4544);
-            j1.i0_2 measurePolicy = policyPair.a();
-            kotlin.jvm.functions.Function0 onHelpersChanged = policyPair.b();
+            j1.i0_2 measurePolicy = policyPair.component1();
+            kotlin.jvm.functions.Function0 onHelpersChanged = policyPair.component2();
             // level and tier are reassigned above, so the inner classes capture these copies,
             // which hold any substituted 1.
             int levelValue = level;
@@ -565,10 +565,10 @@ public final class MinePropertyArea {
                 composer.H(remeasureState);
             }
             composer.N();
-            br.p_2<j1.i0_2, kotlin.jvm.functions.Function0<Unit>> policyPair = f2.l_2.f(257, layoutScope, (n1_2) remeasureState, measurer,
+            kotlin.Pair<j1.i0_2, kotlin.jvm.functions.Function0<Unit>> policyPair = f2.l_2.f(257, layoutScope, (n1_2) remeasureState, measurer,
                     composer, 4544);
-            j1.i0_2 measurePolicy = policyPair.a();
-            kotlin.jvm.functions.Function0 onHelpersChanged = policyPair.b();
+            j1.i0_2 measurePolicy = policyPair.component1();
+            kotlin.jvm.functions.Function0 onHelpersChanged = policyPair.component2();
             final class DesignInfo extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
                 public DesignInfo() {
                     super(1);

@@ -350,9 +350,9 @@ public final class MineTab {
             composer2.N();
             // Returns both the measure policy and a callback to call when the helpers change
             // during content.
-            br.p_2<i0_2, kotlin.jvm.functions.Function0<Unit>> layoutPair = f2.l_2.f(257, constraintScope, (n1_2) remeasureState, measurer, composer2, 4544);
-            j1.i0_2 measurePolicy = layoutPair.a();
-            final kotlin.jvm.functions.Function0 onHelpersChanged = layoutPair.b();
+            kotlin.Pair<i0_2, kotlin.jvm.functions.Function0<Unit>> layoutPair = f2.l_2.f(257, constraintScope, (n1_2) remeasureState, measurer, composer2, 4544);
+            j1.i0_2 measurePolicy = layoutPair.component1();
+            final kotlin.jvm.functions.Function0 onHelpersChanged = layoutPair.component2();
 
             final class ConstraintSemantics extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
                 ConstraintSemantics() {

@@ -1,7 +1,7 @@
 package app.party.emoji;
 
 import kotlin.Pair;
-import br.TuplesKt;
+import kotlin.TuplesKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,13 +14,13 @@ public final class PartyEmojiKt {
         // pairs "res_random_num" with 999.
         switch (partyEmoji.getId()) {
             case 1:
-                return TuplesKt.a("res_index", sr.c_2.b.d(6));
+                return TuplesKt.to("res_index", sr.c_2.b.d(6));
             case 2:
-                return TuplesKt.a("res_index", sr.c_2.b.d(3));
+                return TuplesKt.to("res_index", sr.c_2.b.d(3));
             case 3:
-                return TuplesKt.a("res_index", sr.c_2.b.d(2));
+                return TuplesKt.to("res_index", sr.c_2.b.d(2));
             case 4:
-                return TuplesKt.a("res_random_num", sr.c_2.b.d(999));
+                return TuplesKt.to("res_random_num", sr.c_2.b.d(999));
             default:
                 return null;
         }

@@ -13,7 +13,7 @@ import app.model.H5DialogConfig;
 
 import app.util.PreferenceStore;
 
-import br.u_2;
+import kotlin.Triple;
 
 import com.google.gson.Gson;
 import com.fensalin.singlite.App;
@@ -45,12 +45,12 @@ public final class H5DialogViewModel extends BaseViewModel {
   private final MutableLiveData<Boolean> errorLive = new MutableLiveData<>();
   private final HashMap<HostType, H5DialogConfig> configsByType = new HashMap<>();
   private final SparseArray<HSingWebView> webViews = new SparseArray<>();
-  private final SparseArray<u_2<WebDialog, H5Config, HostType>> dialogHosts = new SparseArray<>();
+  private final SparseArray<Triple<WebDialog, H5Config, HostType>> dialogHosts = new SparseArray<>();
   /**
    * Keyed by HostType ordinal. Each entry holds the web view id, the view and the job preparing
    * it.
    */
-  private final SparseArray<u_2<Integer, HSingWebView, Job>> jobs = new SparseArray<>();
+  private final SparseArray<Triple<Integer, HSingWebView, Job>> jobs = new SparseArray<>();
   private ConcurrentHashMap<Integer, Integer> dialogIds = new ConcurrentHashMap<>();
   
   public static final SparseArray getJobs(H5DialogViewModel viewModel) {
@@ -95,8 +95,8 @@ public final class H5DialogViewModel extends BaseViewModel {
       for (HostType hostType : HostType.values()) {
         // At most one job is cancelled: the first host type whose job targets this id.
         if ((this.jobs.indexOfKey(hostType.ordinal()) >= 0 ? 1 : 0) != 0
-                && ((Number) this.jobs.get(hostType.ordinal()).d()).intValue() == webViewId) {
-          this.jobs.get(hostType.ordinal()).f().cancel((java.util.concurrent.CancellationException) null);
+                && ((Number) this.jobs.get(hostType.ordinal()).getFirst()).intValue() == webViewId) {
+          this.jobs.get(hostType.ordinal()).getThird().cancel((java.util.concurrent.CancellationException) null);
           this.jobs.remove(hostType.ordinal());
           break;
         }

@@ -123,14 +123,14 @@ class MvUploader(
 
             val videoSize =
                 VideoUtils.INSTANCE.extractVideoSize(File(UrlConfig.SONG_MY_SONG_DIR_PATH, song.songId.toString() + ".mv").absolutePath)
-            if (videoSize == null || videoSize.c().toLong() == 0L || videoSize.d().toLong() == 0L) {
+            if (videoSize == null || videoSize.first.toLong() == 0L || videoSize.second.toLong() == 0L) {
                 if (song.playCount != 0) {
                     put("wh", "720x960")
                 } else {
                     put("wh", song.name ?: "")
                 }
             } else {
-                put("wh", videoSize.c().toLong().toString() + "x" + videoSize.d().toLong())
+                put("wh", videoSize.first.toLong().toString() + "x" + videoSize.second.toLong())
             }
 
             if (song.isFavorite) {

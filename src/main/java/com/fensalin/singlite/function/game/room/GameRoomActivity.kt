@@ -227,9 +227,9 @@ class GameRoomActivity : Hilt_GameRoomActivity(), BackPressHandler {
         // cached bitmap reuses it, and anything else loads through Glide with a default drawable.
         if (viewModel.gameInfo.matchBackground.isEmpty()) {
             binding.loadingView.show()
-        } else if (GameIPCService.getBitmapCache().c() == viewModel.gameInfo.matchBackground) {
+        } else if (GameIPCService.getBitmapCache().first == viewModel.gameInfo.matchBackground) {
             // 复用服务中已加载好的背景图
-            binding.ivBackground.setImageBitmap(GameIPCService.getBitmapCache().d())
+            binding.ivBackground.setImageBitmap(GameIPCService.getBitmapCache().second)
         } else {
             Glide.with(this@GameRoomActivity)
                 .asBitmap()

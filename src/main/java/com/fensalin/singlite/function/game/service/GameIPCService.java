@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.IBinder;
 
-import br.p_2;
-import br.v_2;
+import kotlin.Pair;
+import kotlin.TuplesKt;
 
 import com.bumptech.glide.Glide;
 import com.fensalin.singlite.IGameIpcService;
@@ -30,7 +30,7 @@ public final class GameIPCService extends Service {
                 Glide.with(GameIPCService.this).asBitmap().load(command).diskCacheStrategy(DiskCacheStrategy.DATA).listener(new RequestListener<Bitmap>() {
                     @Override
                     public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
-                        GameIPCService.Companion.setBitmapCache(v_2.a(command, resource));
+                        GameIPCService.Companion.setBitmapCache(TuplesKt.to(command, resource));
                         return true;
                     }
 
@@ -47,17 +47,17 @@ public final class GameIPCService extends Service {
         private Companion() {
         }
 
-        public final p_2<String, Bitmap> getBitmapCache() {
+        public final Pair<String, Bitmap> getBitmapCache() {
             return GameIPCService.bitmapCache;
         }
 
-        public final void setBitmapCache(p_2<String, Bitmap> pair2) {
+        public final void setBitmapCache(Pair<String, Bitmap> pair2) {
             GameIPCService.bitmapCache = pair2;
         }
     }
 
     /** The last loaded image, by its url (the room activity reuses it as its background). */
-    public static p_2<String, Bitmap> getBitmapCache() {
+    public static Pair<String, Bitmap> getBitmapCache() {
         return bitmapCache;
     }
 
@@ -66,5 +66,5 @@ public final class GameIPCService extends Service {
         return this.binder;
     }
 
-    private static p_2<String, Bitmap> bitmapCache = v_2.a("", null);
+    private static Pair<String, Bitmap> bitmapCache = TuplesKt.to("", null);
 }

@@ -780,10 +780,10 @@ public final class HotTalriLixKt {
                 restartComposer.H(rememberedState);
             }
             restartComposer.N();
-            br.p_2<i0_2, kotlin.jvm.functions.Function0<Unit>> measureResult = f2.l_2.f(257, constraintScope, (n1_2) rememberedState,
+            kotlin.Pair<i0_2, kotlin.jvm.functions.Function0<Unit>> measureResult = f2.l_2.f(257, constraintScope, (n1_2) rememberedState,
                     measurer, restartComposer, 4544);
-            i0_2 measurePolicy = measureResult.c();
-            kotlin.jvm.functions.Function0 remeasure = measureResult.d();
+            i0_2 measurePolicy = measureResult.getFirst();
+            kotlin.jvm.functions.Function0 remeasure = measureResult.getSecond();
             Function2 clickAction = currentOnClick;
             final class ConstraintSemantics extends Lambda implements kotlin.jvm.functions.Function1 {
                 public ConstraintSemantics() {

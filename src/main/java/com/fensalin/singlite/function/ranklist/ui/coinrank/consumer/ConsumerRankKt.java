@@ -362,10 +362,10 @@ public final class ConsumerRankKt {
                 composer.H(remeasureState);
             }
             composer.N();
-            br.p_2<i0_2, kotlin.jvm.functions.Function0<Unit>> policyPair = l_2.f(257, constraintScope, (n1_2) remeasureState, measurer,
+            kotlin.Pair<i0_2, kotlin.jvm.functions.Function0<Unit>> policyPair = l_2.f(257, constraintScope, (n1_2) remeasureState, measurer,
                     composer, 4544);
-            i0_2 measurePolicy = policyPair.c();
-            kotlin.jvm.functions.Function0 onHelpersChanged = policyPair.d();
+            i0_2 measurePolicy = policyPair.getFirst();
+            kotlin.jvm.functions.Function0 onHelpersChanged = policyPair.getSecond();
             yr.b_2 ranks = actualTopRanks;
             Function2 click = actualOnUserClick;
             final class TopThreeContentBody extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
