@@ -189,7 +189,7 @@ public final class KillBossRewardLayoutKt {
                         BossRankType heroType = state.getRankType();
                         int heroTitleRes;
                         // A null rank type throws NullPointerException at this switch. Any rank
-                        // type not listed throws br.n_2, so a new BossRankType value needs a case
+                        // type not listed throws kotlin.NoWhenBranchMatchedException, so a new BossRankType value needs a case
                         // here.
                         switch (heroType) {
                             case Killer:
@@ -205,7 +205,7 @@ public final class KillBossRewardLayoutKt {
                                 heroTitleRes = com.fensalin.joyparty.R.drawable.boss_img_skill_hero_title_top3;
                                 break;
                             default:
-                                throw new br.n_2();
+                                throw new kotlin.NoWhenBranchMatchedException();
                         }
                         androidx.compose.ui.graphics.painter.Painter heroPainter = o1.e_2.d(heroTitleRes, contentComposer, 0);
                         androidx.compose.ui.e_2 heroModifier = androidx.compose.foundation.layout.m_2.i(androidx.compose.foundation.layout.m_2.q(modifierCompanion,
