@@ -22,7 +22,7 @@ public final class SingleLiveEvent<T> extends MutableLiveData<T> {
     private final void syncObserverVersion(Observer<?> observer) {
         Object result;
         try {
-            q_2.a_2 companion = q_2.c;
+            kotlin.Result.Companion companion = kotlin.Result.Companion;
             // Private LiveData fields are read by name. If a lookup fails, earlier values are
             // replayed again and the failure is only logged.
             Method mapMethod = androidx.arch.core.internal.SafeIterableMap.class.getDeclaredMethod("get", Object.class);
@@ -56,8 +56,8 @@ public final class SingleLiveEvent<T> extends MutableLiveData<T> {
             }
             result = q_2.b(Unit.INSTANCE);
         } catch (Throwable th) {
-            q_2.a_2 companion2 = q_2.c;
-            result = q_2.b(br.r_2.a(th));
+            kotlin.Result.Companion companion2 = kotlin.Result.Companion;
+            result = q_2.b(kotlin.ResultKt.createFailure(th));
         }
         Throwable t = q_2.d(result);
         if (t != null) {

@@ -1,10 +1,7 @@
-// Stands for kotlin.Result (shrunk name): its boxed value is the value itself or a failure made by br.r_2.a.
+// Stands for kotlin.Result (shrunk name) where its members cannot be named from Java (constructor-impl, exceptionOrNull-impl): the boxed value is the value itself or a failure made by kotlin.ResultKt.createFailure.
 package br;
 
 public final class q_2 {
-    /** Companion */
-    public static final a_2 c = new a_2();
-
     private q_2() {
     }
 
@@ -16,10 +13,5 @@ public final class q_2 {
     /** exceptionOrNull-impl */
     public static Throwable d(Object result) {
         return result instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) result).exception : null;
-    }
-
-    public static final class a_2 {
-        private a_2() {
-        }
     }
 }
