@@ -36,7 +36,7 @@ import j1.x_2;
 import app.ui.loading.LoadingDialogKt;
 
 import kotlin.jvm.functions.Function2;
-import nr.q_2;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
@@ -163,7 +163,7 @@ public final class EditNickScreenKt {
             w_2 localMap = startRestartGroup.E();
             l1.g_2.a_2 nodeCompanion = l1.g_2.q0;
             kotlin.jvm.functions.Function0 factory = nodeCompanion.a();
-            q_2 content = x_2.c(currentModifier);
+            Function3 content = x_2.c(currentModifier);
             int layoutBits = ((modifierChanged << 3) & 112) << 9;
             int layoutChanged = ((112 | 6) & (layoutBits >> 3)) | (layoutBits & 7168);
             boolean hasApplier = startRestartGroup.w() instanceof f_2;
@@ -185,7 +185,7 @@ public final class EditNickScreenKt {
                 updater.H(hashKey);
                 updater.A(hashKey, setCompositeHash);
             }
-            content.Q(m2_2.a(m2_2.b(startRestartGroup)), startRestartGroup, Integer.valueOf((layoutChanged >> 3) & 112));
+            content.invoke(m2_2.a(m2_2.b(startRestartGroup)), startRestartGroup, Integer.valueOf((layoutChanged >> 3) & 112));
             startRestartGroup.e(2058660585);
             l_2 columnScopeHelper = l_2.a;
             EditNickViewModel editNickViewModel2 = editNickViewModel;
@@ -202,7 +202,7 @@ public final class EditNickScreenKt {
             int hashKey2 = j_2.a(startRestartGroup, 0);
             w_2 localMap2 = startRestartGroup.E();
             kotlin.jvm.functions.Function0 factory2 = nodeCompanion.a();
-            q_2 content2 = x_2.c(paddingModifier);
+            Function3 content2 = x_2.c(paddingModifier);
             if (!(startRestartGroup.w() instanceof f_2))
                 j_2.c();
             startRestartGroup.s();
@@ -219,7 +219,7 @@ public final class EditNickScreenKt {
                 updater2.H(hashKey2);
                 updater2.A(hashKey2, setCompositeHash2);
             }
-            content2.Q(m2_2.a(m2_2.b(startRestartGroup)), startRestartGroup, 0);
+            content2.invoke(m2_2.a(m2_2.b(startRestartGroup)), startRestartGroup, 0);
             startRestartGroup.e(2058660585);
             androidx.compose.foundation.layout.e_2 columnScopeInstance = androidx.compose.foundation.layout.e_2.a;
             TextFieldValue textFieldValue = editState(state).getValue();
@@ -294,7 +294,7 @@ public final class EditNickScreenKt {
                 w_2 localMap = composer.E();
                 l1.g_2.a_2 nodeCompanion = l1.g_2.q0;
                 kotlin.jvm.functions.Function0 factory = nodeCompanion.a();
-                q_2 content = x_2.c(clickModifier);
+                Function3 content = x_2.c(clickModifier);
                 if (!(composer.w() instanceof f_2)) {
                     j_2.c();
                 }
@@ -312,7 +312,7 @@ public final class EditNickScreenKt {
                     updater.H(hashKey);
                     updater.A(hashKey, setCompositeHash);
                 }
-                content.Q(m2_2.a(m2_2.b(composer)), composer, 0);
+                content.invoke(m2_2.a(m2_2.b(composer)), composer, 0);
                 composer.e(2058660585);
                 androidx.compose.foundation.layout.e_2 columnScopeInstance = androidx.compose.foundation.layout.e_2.a;
                 c0.i0_2.b(o1.g_2.a(R.string.edit_save, composer, 0), null,

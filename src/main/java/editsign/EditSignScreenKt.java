@@ -35,7 +35,7 @@ import j1.i0_2;
 import j1.x_2;
 
 import kotlin.jvm.functions.Function2;
-import nr.q_2;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
@@ -141,7 +141,7 @@ public final class EditSignScreenKt {
             l1.g_2.a_2 node = l1.g_2.q0;
             kotlin.jvm.functions.Function0 constructor = node.a();
             int materializerFlags = ((columnDirty << 3) & 112) << 9 & 7168 | 6;
-            q_2 materializerOf = x_2.c(modifier2);
+            Function3 materializerOf = x_2.c(modifier2);
             if (!(restartComposer.w() instanceof f_2)) {
                 j_2.c();
             }
@@ -161,7 +161,7 @@ public final class EditSignScreenKt {
                 columnUpdater.H(Integer.valueOf(compositeKeyHash));
                 columnUpdater.A(Integer.valueOf(compositeKeyHash), setCompositeKeyHash);
             }
-            materializerOf.Q(m2_2.a(m2_2.b(restartComposer)), restartComposer, (materializerFlags >> 3) & 112);
+            materializerOf.invoke(m2_2.a(m2_2.b(restartComposer)), restartComposer, (materializerFlags >> 3) & 112);
             restartComposer.e(2058660585);
             l_2 columnScope = l_2.a;
             // The local class needs a final capture because model2 is reassigned above.
@@ -209,7 +209,7 @@ public final class EditSignScreenKt {
             int boxKeyHash = j_2.a(restartComposer, 0);
             w_2 boxLocalMap = restartComposer.E();
             kotlin.jvm.functions.Function0 boxConstructor = node.a();
-            q_2 boxMaterializer = x_2.c(paddedModifier);
+            Function3 boxMaterializer = x_2.c(paddedModifier);
             if (!(restartComposer.w() instanceof f_2)) {
                 j_2.c();
             }
@@ -227,7 +227,7 @@ public final class EditSignScreenKt {
                 boxUpdater.H(Integer.valueOf(boxKeyHash));
                 boxUpdater.A(Integer.valueOf(boxKeyHash), setBoxKeyHash);
             }
-            boxMaterializer.Q(m2_2.a(m2_2.b(restartComposer)), restartComposer, 0);
+            boxMaterializer.invoke(m2_2.a(m2_2.b(restartComposer)), restartComposer, 0);
             restartComposer.e(2058660585);
             androidx.compose.foundation.layout.e_2 boxScope = androidx.compose.foundation.layout.e_2.a;
             TextFieldValue value = currentState(stateFlow).getValue();

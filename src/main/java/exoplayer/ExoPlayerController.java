@@ -23,7 +23,7 @@ import l1.g_2;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import nr.q_2;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -147,7 +147,7 @@ public final class ExoPlayerController {
             w_2 localMap = group.E();
             g_2.a_2 nodeCompanion = g_2.q0;
             kotlin.jvm.functions.Function0<g_2> nodeConstructor = nodeCompanion.a();
-            q_2<m2_2<g_2>, m_2, Integer, Unit> content = x_2.c(currentModifier);
+            Function3<m2_2<g_2>, m_2, Integer, Unit> content = x_2.c(currentModifier);
             // For any modifier field, the shifted bits land outside 0x1c00, so this is always 6
             // and content receives 0.
             int contentFlags = (rowFlags << 3 & 0x70) << 9 & 0x1c00 | 6;
@@ -169,7 +169,7 @@ public final class ExoPlayerController {
                 updater.H(compositeKeyHash);
                 updater.A(compositeKeyHash, setCompositeKeyHash);
             }
-            content.Q(m2_2.a(m2_2.b(group)), group, contentFlags >> 3 & 0x70);
+            content.invoke(m2_2.a(m2_2.b(group)), group, contentFlags >> 3 & 0x70);
             group.e(2058660585);
             q0_2 rowScope = q0_2.a;
 

@@ -25,7 +25,7 @@ import j1.x_2;
 import l1.g_2;
 
 import kotlin.jvm.functions.Function2;
-import nr.q_2;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -97,7 +97,7 @@ public final class ProgressBar2 {
             w_2 localMap = group.E();
             g_2.a_2 nodeCompanion = g_2.q0;
             kotlin.jvm.functions.Function0<g_2> nodeConstructor = nodeCompanion.a();
-            q_2<m2_2<g_2>, m_2, Integer, Unit> content = x_2.c(currentModifier);
+            Function3<m2_2<g_2>, m_2, Integer, Unit> content = x_2.c(currentModifier);
             // Always 6, because the modifier field shifted left lands outside 0x1c00. The content
             // call below therefore receives 0.
             int contentFlags = (boxFlags << 3 & 0x70) << 9 & 0x1c00 | 6;
@@ -118,7 +118,7 @@ public final class ProgressBar2 {
                 updater.H(compositeKeyHash);
                 updater.A(compositeKeyHash, setCompositeKeyHash);
             }
-            content.Q(m2_2.a(m2_2.b(group)), group, contentFlags >> 3 & 0x70);
+            content.invoke(m2_2.a(m2_2.b(group)), group, contentFlags >> 3 & 0x70);
             group.e(2058660585);
             androidx.compose.foundation.layout.e_2 boxScope = androidx.compose.foundation.layout.e_2.a;
             e_2.a_2 modifierCompanion = e_2.a_5;

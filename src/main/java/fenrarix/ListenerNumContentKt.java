@@ -31,7 +31,7 @@ import app.media.type.PlayableType;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import nr.q_2;
+import kotlin.jvm.functions.Function3;
 
 import o1.PainterResources_androidKt;
 
@@ -103,7 +103,7 @@ public final class ListenerNumContentKt {
             CompositionLocalMap localMap$iv = $composer.E();
             ComposeUiNode.Companion uiNode = ComposeUiNode.q0;
             Function0<ComposeUiNode> factory$iv$iv = uiNode.a();
-            q_2<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> modifierFactory$iv$iv = LayoutKt.c(modifier);
+            Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> modifierFactory$iv$iv = LayoutKt.c(modifier);
             int i$iv$iv = (i$iv << 3 & 112) << 9 & 7168 | 6;
             if (!($composer.w() instanceof Applier)) {
                 ComposablesKt.c();
@@ -125,7 +125,7 @@ public final class ListenerNumContentKt {
                 $composer$iv$iv.A(compositeKeyHash$iv, b$iv$iv);
             }
 
-            modifierFactory$iv$iv.Q(SkippableUpdater.a(SkippableUpdater.b($composer)), $composer, i$iv$iv >> 3 & 112);
+            modifierFactory$iv$iv.invoke(SkippableUpdater.a(SkippableUpdater.b($composer)), $composer, i$iv$iv >> 3 & 112);
             $composer.e(2058660585);
             RowScopeInstance rowScope = RowScopeInstance.a;
             $composer.e(-817552320);
@@ -171,7 +171,7 @@ public final class ListenerNumContentKt {
             int compositeKeyHash$iv$iv = ComposablesKt.a($composer, 0);
             CompositionLocalMap localMap$iv$iv = $composer.E();
             Function0<ComposeUiNode> factory$iv$iv$iv = uiNode.a();
-            q_2<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> modifierFactory$iv$iv$iv = LayoutKt.c(rootModifier$iv);
+            Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> modifierFactory$iv$iv$iv = LayoutKt.c(rootModifier$iv);
             if (!($composer.w() instanceof Applier)) {
                 ComposablesKt.c();
             }
@@ -192,7 +192,7 @@ public final class ListenerNumContentKt {
                 $composer$iv$iv$iv.A(compositeKeyHash$iv$iv, b$iv$iv$iv);
             }
 
-            modifierFactory$iv$iv$iv.Q(SkippableUpdater.a(SkippableUpdater.b($composer)), $composer, 0);
+            modifierFactory$iv$iv$iv.invoke(SkippableUpdater.a(SkippableUpdater.b($composer)), $composer, 0);
             $composer.e(2058660585);
             ImageKt.a(PainterResources_androidKt.d(com.fensalin.joyparty.R.drawable.comm_icon_views_white, $composer, 0), null, androidx.compose.foundation.layout.m_2.l(modifierCompanion, Dp.l(10)), null, null, 0.0F, null, $composer, 440, 120);
             SpacerKt.a(androidx.compose.foundation.layout.m_2.l(modifierCompanion, Dp.l(1)), $composer, 6);

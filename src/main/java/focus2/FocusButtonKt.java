@@ -28,7 +28,7 @@ import j1.x_2;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import nr.q_2;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -175,7 +175,7 @@ public final class FocusButtonKt {
             w_2 localMap = restartComposer.E();
             l1.g_2.a_2 node = l1.g_2.q0;
             kotlin.jvm.functions.Function0<l1.g_2> constructor = node.a();
-            q_2<m2_2<l1.g_2>, m_2, Integer, Unit> content = x_2.c(clickable);
+            Function3<m2_2<l1.g_2>, m_2, Integer, Unit> content = x_2.c(clickable);
             if (!(restartComposer.w() instanceof g0.f_2)) {
                 g0.j_2.c();
             }
@@ -195,7 +195,7 @@ public final class FocusButtonKt {
                 updater.H(Integer.valueOf(compositeKey));
                 updater.A(Integer.valueOf(compositeKey), setKey);
             }
-            content.Q(m2_2.a(m2_2.b(restartComposer)), restartComposer, 0);
+            content.invoke(m2_2.a(m2_2.b(restartComposer)), restartComposer, 0);
             restartComposer.e(2058660585);
             androidx.compose.foundation.layout.e_2 boxScope = androidx.compose.foundation.layout.e_2.a;
             e_2 fill = androidx.compose.foundation.layout.m_2.d(base, 0.0f, 1, null);

@@ -28,7 +28,7 @@ import j1.x_2;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import nr.q_2;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -165,7 +165,7 @@ public final class FocusButton {
                         CompositionLocalMap localMap$iv = $composer4.E();
                         l1.g_2.a_2 uiNode = l1.g_2.q0;
                         Function0<l1.g_2> taCont$iv = uiNode.a();
-                        q_2<m2_2<l1.g_2>, Composer, Integer, Unit> taMod$iv = x_2.c(modifier$iv);
+                        Function3<m2_2<l1.g_2>, Composer, Integer, Unit> taMod$iv = x_2.c(modifier$iv);
                         if (!($composer4.w() instanceof g0.f_2)) {
                             g0.j_2.c();
                         }
@@ -185,7 +185,7 @@ public final class FocusButton {
                             $composer5.H(Integer.valueOf(currentCompositeKeyHash$iv));
                             $composer5.A(Integer.valueOf(currentCompositeKeyHash$iv), setCompositeKeyHash$iv);
                         }
-                        taMod$iv.Q(m2_2.a(m2_2.b($composer4)), $composer4, 0);
+                        taMod$iv.invoke(m2_2.a(m2_2.b($composer4)), $composer4, 0);
                         $composer4.e(2058660585);
                         androidx.compose.foundation.layout.e_2 boxScope = androidx.compose.foundation.layout.e_2.a;
                         String stringResource = o1.g_2.a(R.string.mine_focus, $composer4, 0);
@@ -357,7 +357,7 @@ public final class FocusButton {
                 CompositionLocalMap localMap$iv = $composer2.E();
                 l1.g_2.a_2 uiNode = l1.g_2.q0;
                 Function0<l1.g_2> taCont$iv = uiNode.a();
-                q_2<m2_2<l1.g_2>, Composer, Integer, Unit> taMod$iv = x_2.c(modifier$iv);
+                Function3<m2_2<l1.g_2>, Composer, Integer, Unit> taMod$iv = x_2.c(modifier$iv);
                 if (!($composer2.w() instanceof g0.f_2)) {
                     g0.j_2.c();
                 }
@@ -375,7 +375,7 @@ public final class FocusButton {
                     $composer3.H(Integer.valueOf(currentCompositeKeyHash$iv));
                     $composer3.A(Integer.valueOf(currentCompositeKeyHash$iv), setCompositeKeyHash$iv);
                 }
-                taMod$iv.Q(m2_2.a(m2_2.b($composer2)), $composer2, 0);
+                taMod$iv.invoke(m2_2.a(m2_2.b($composer2)), $composer2, 0);
                 $composer2.e(2058660585);
                 androidx.compose.foundation.layout.e_2 boxScope = androidx.compose.foundation.layout.e_2.a;
                 String stringResource = o1.g_2.a(R.string.has_focused, $composer2, 0);
@@ -438,7 +438,7 @@ public final class FocusButton {
                 CompositionLocalMap localMap$iv2 = $composer2.E();
                 l1.g_2.a_2 uiNode2 = l1.g_2.q0;
                 Function0<l1.g_2> taCont$iv2 = uiNode2.a();
-                q_2<m2_2<l1.g_2>, Composer, Integer, Unit> taMod$iv2 = x_2.c(modifier$iv2);
+                Function3<m2_2<l1.g_2>, Composer, Integer, Unit> taMod$iv2 = x_2.c(modifier$iv2);
                 if (!($composer2.w() instanceof g0.f_2)) {
                     g0.j_2.c();
                 }
@@ -456,7 +456,7 @@ public final class FocusButton {
                     $composer4.H(Integer.valueOf(currentCompositeKeyHash$iv2));
                     $composer4.A(Integer.valueOf(currentCompositeKeyHash$iv2), setCompositeKeyHash$iv2);
                 }
-                taMod$iv2.Q(m2_2.a(m2_2.b($composer2)), $composer2, 0);
+                taMod$iv2.invoke(m2_2.a(m2_2.b($composer2)), $composer2, 0);
                 $composer2.e(2058660585);
                 androidx.compose.foundation.layout.e_2 boxScope2 = androidx.compose.foundation.layout.e_2.a;
                 String stringResource2 = o1.g_2.a(R.string.focus, $composer2, 0);

@@ -12,7 +12,7 @@ import g0.m_2;
 import g0.o_2;
 
 import kotlin.jvm.functions.Function2;
-import nr.q_2;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -36,7 +36,7 @@ public final class VerticalWheelKt {
      * to pageContent. changed and defaults carry per-parameter change bits and default flags.
      */
     public static final void VerticalWheel(y_2 state, float itemHeight, int visibleItems,
-            q_2<? super Integer, ? super m_2, ? super Integer, Unit> pageContent, m_2 composer, int changed,
+            Function3<? super Integer, ? super m_2, ? super Integer, Unit> pageContent, m_2 composer, int changed,
             int defaults) {
         y_2 currentState;
         int dirty;
@@ -97,7 +97,7 @@ public final class VerticalWheelKt {
                     stateDirty | i_2.b << 21, 124);
             f_2.b_2 pageSize = new f_2.b_2(itemHeight, null);
 
-            final class PageLambda extends Lambda implements nr.r_2 {
+            final class PageLambda extends Lambda implements kotlin.jvm.functions.Function4 {
                 PageLambda() {
                     super(4);
                 }
@@ -109,14 +109,14 @@ public final class VerticalWheelKt {
                     }
                     // The page slot moves from bits 4-6 of pageChanged down to bits 1-3. The
                     // pageContent slot moves from bits 10-12 of finalDirty down to bits 4-6.
-                    pageContent.Q(Integer.valueOf(page), pageComposer, Integer.valueOf(((pageChanged >> 3) & 14) | ((finalDirty >> 6) & 112)));
+                    pageContent.invoke(Integer.valueOf(page), pageComposer, Integer.valueOf(((pageChanged >> 3) & 14) | ((finalDirty >> 6) & 112)));
                     if (o_2.K()) {
                         o_2.U();
                     }
                 }
 
                 @Override
-                public Object e0(Object scopeArg, Object pageArg, Object composerArg, Object changedArg) {
+                public Object invoke(Object scopeArg, Object pageArg, Object composerArg, Object changedArg) {
                     invokePage((w.s_2) scopeArg, ((Number) pageArg).intValue(), (m_2) composerArg, ((Number) changedArg).intValue());
                     return Unit.INSTANCE;
                 }
@@ -129,7 +129,7 @@ public final class VerticalWheelKt {
                             h_2.l(visibleItems * itemHeight)), 0.0f, 1, null),
                     j_2.c(0.0f, h_2.l(visibleItems / 2 * itemHeight), 1, null), pageSize, beyondBoundsCount, 0.0f,
                     r0.c_2.a.g(), flingBehavior, false, false, null, null,
-                    (nr.r_2) n0.c_2.b(group, 82461081, true, new PageLambda()), group, stateDirty | 0x180000, 384, 3872);
+                    (kotlin.jvm.functions.Function4) n0.c_2.b(group, 82461081, true, new PageLambda()), group, stateDirty | 0x180000, 384, 3872);
             if (o_2.K()) {
                 o_2.U();
             }

@@ -31,7 +31,7 @@ import j1.x_2;
 import l1.g_2;
 
 import kotlin.jvm.functions.Function2;
-import nr.q_2;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -163,7 +163,7 @@ public final class MyTalriLixKt {
             w_2 rowLocalMap = composer.E();
             g_2.a_2 uiNode = g_2.q0;
             kotlin.jvm.functions.Function0<g_2> rowConstructor = uiNode.a();
-            q_2<m2_2<g_2>, m_2, Integer, Unit> rowContent = x_2.c(rowModifier);
+            Function3<m2_2<g_2>, m_2, Integer, Unit> rowContent = x_2.c(rowModifier);
             if (!(composer.w() instanceof f_2)) {
                 g0.j_2.c();
             }
@@ -181,7 +181,7 @@ public final class MyTalriLixKt {
                 rowUpdater.H(rowCompositeKeyHash);
                 rowUpdater.A(rowCompositeKeyHash, rowSetCompositeKeyHash);
             }
-            rowContent.Q(m2_2.a(m2_2.b(composer)), composer, 0);
+            rowContent.invoke(m2_2.a(m2_2.b(composer)), composer, 0);
             composer.e(2058660585);
             p0_2 rowScope = q0_2.a;
 
@@ -215,7 +215,7 @@ public final class MyTalriLixKt {
                         w_2 boxLocalMap = badgeComposer.E();
                         g_2.a_2 boxUiNode = g_2.q0;
                         kotlin.jvm.functions.Function0<g_2> boxConstructor = boxUiNode.a();
-                        q_2<m2_2<g_2>, m_2, Integer, Unit> boxContent = x_2.c(badgeModifier);
+                        Function3<m2_2<g_2>, m_2, Integer, Unit> boxContent = x_2.c(badgeModifier);
                         if (!(badgeComposer.w() instanceof f_2)) {
                             g0.j_2.c();
                         }
@@ -233,7 +233,7 @@ public final class MyTalriLixKt {
                             boxUpdater.H(boxCompositeKeyHash);
                             boxUpdater.A(boxCompositeKeyHash, boxSetCompositeKeyHash);
                         }
-                        boxContent.Q(m2_2.a(m2_2.b(badgeComposer)), badgeComposer, 0);
+                        boxContent.invoke(m2_2.a(m2_2.b(badgeComposer)), badgeComposer, 0);
                         badgeComposer.e(2058660585);
                         androidx.compose.foundation.layout.e_2 boxScope = androidx.compose.foundation.layout.e_2.a;
                         // rid 0 wins over rank, so a row without a room always shows "-" at 15sp,
@@ -315,7 +315,7 @@ public final class MyTalriLixKt {
             int columnCompositeKeyHash = g0.j_2.a(composer, 0);
             w_2 columnLocalMap = composer.E();
             kotlin.jvm.functions.Function0<g_2> columnConstructor = uiNode.a();
-            q_2<m2_2<g_2>, m_2, Integer, Unit> columnContent = x_2.c(columnModifier);
+            Function3<m2_2<g_2>, m_2, Integer, Unit> columnContent = x_2.c(columnModifier);
             if (!(composer.w() instanceof f_2)) {
                 g0.j_2.c();
             }
@@ -333,7 +333,7 @@ public final class MyTalriLixKt {
                 columnUpdater.H(columnCompositeKeyHash);
                 columnUpdater.A(columnCompositeKeyHash, columnSetCompositeKeyHash);
             }
-            columnContent.Q(m2_2.a(m2_2.b(composer)), composer, 0);
+            columnContent.invoke(m2_2.a(m2_2.b(composer)), composer, 0);
             composer.e(2058660585);
             l_2 columnScope = l_2.a;
             PartyBean nameRoomInfo;

@@ -26,7 +26,7 @@ import j1.x_2;
 import l1.g_2;
 
 import kotlin.jvm.functions.Function2;
-import nr.q_2;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -119,7 +119,7 @@ public final class TopicHeadKt {
             w_2 outerLocals = composer.E();
             g_2.a_2 uiNode = g_2.q0;
             kotlin.jvm.functions.Function0<g_2> outerFactory = uiNode.a();
-            q_2<m2_2<g_2>, m_2, Integer, Unit> outerContent = x_2.c(currentModifier);
+            Function3<m2_2<g_2>, m_2, Integer, Unit> outerContent = x_2.c(currentModifier);
             // This is always 6. modifierDirty shifted by 3 and then by 9 lands in bits 13-15,
             // which 0x1c00 removes: for example, 4 becomes 16384 and is masked to 0.
             int outerFlags = (modifierDirty << 3 & 0x70) << 9 & 0x1c00 | 6;
@@ -143,7 +143,7 @@ public final class TopicHeadKt {
                 outerUpdater.A(outerHash, outerHashSetter);
             }
             // outerFlags >> 3 & 0x70 is 0 here, since 6 >> 3 is 0.
-            outerContent.Q(m2_2.a(m2_2.b(composer)), composer, outerFlags >> 3 & 0x70);
+            outerContent.invoke(m2_2.a(m2_2.b(composer)), composer, outerFlags >> 3 & 0x70);
             composer.e(2058660585);
             androidx.compose.foundation.layout.e_2 outerScope = androidx.compose.foundation.layout.e_2.a;
             e_2.a_2 modifiers = e_2.a_5;
@@ -159,7 +159,7 @@ public final class TopicHeadKt {
             int backgroundHash = j_2.a(composer, 0);
             w_2 backgroundLocals = composer.E();
             kotlin.jvm.functions.Function0<g_2> backgroundFactory = uiNode.a();
-            q_2<m2_2<g_2>, m_2, Integer, Unit> backgroundContent = x_2.c(blurredBackground);
+            Function3<m2_2<g_2>, m_2, Integer, Unit> backgroundContent = x_2.c(blurredBackground);
             if (!(composer.w() instanceof f_2)) {
                 j_2.c();
             }
@@ -177,7 +177,7 @@ public final class TopicHeadKt {
                 backgroundUpdater.H(backgroundHash);
                 backgroundUpdater.A(backgroundHash, backgroundHashSetter);
             }
-            backgroundContent.Q(m2_2.a(m2_2.b(composer)), composer, 0);
+            backgroundContent.invoke(m2_2.a(m2_2.b(composer)), composer, 0);
             composer.e(2058660585);
             // The background and the cover build separate requests from the same cover with the
             // same settings. Keep the two chains in step.
@@ -212,7 +212,7 @@ public final class TopicHeadKt {
             int rowHash = j_2.a(composer, 0);
             w_2 rowLocals = composer.E();
             kotlin.jvm.functions.Function0<g_2> rowFactory = uiNode.a();
-            q_2<m2_2<g_2>, m_2, Integer, Unit> rowContent = x_2.c(rowModifier);
+            Function3<m2_2<g_2>, m_2, Integer, Unit> rowContent = x_2.c(rowModifier);
             if (!(composer.w() instanceof f_2)) {
                 j_2.c();
             }
@@ -230,7 +230,7 @@ public final class TopicHeadKt {
                 rowUpdater.H(rowHash);
                 rowUpdater.A(rowHash, rowHashSetter);
             }
-            rowContent.Q(m2_2.a(m2_2.b(composer)), composer, 0);
+            rowContent.invoke(m2_2.a(m2_2.b(composer)), composer, 0);
             composer.e(2058660585);
             q0_2 rowScope = q0_2.a;
             x4.h_2 coverRequest = new x4.h_2.a_2(composer.I(androidx.compose.ui.platform.i0_2.g())).d(cover)
@@ -250,7 +250,7 @@ public final class TopicHeadKt {
             int columnHash = j_2.a(composer, 0);
             w_2 columnLocals = composer.E();
             kotlin.jvm.functions.Function0<g_2> columnFactory = uiNode.a();
-            q_2<m2_2<g_2>, m_2, Integer, Unit> columnContent = x_2.c(modifiers);
+            Function3<m2_2<g_2>, m_2, Integer, Unit> columnContent = x_2.c(modifiers);
             if (!(composer.w() instanceof f_2)) {
                 j_2.c();
             }
@@ -268,7 +268,7 @@ public final class TopicHeadKt {
                 columnUpdater.H(columnHash);
                 columnUpdater.A(columnHash, columnHashSetter);
             }
-            columnContent.Q(m2_2.a(m2_2.b(composer)), composer, 0);
+            columnContent.invoke(m2_2.a(m2_2.b(composer)), composer, 0);
             composer.e(2058660585);
             l_2 columnScope = l_2.a;
             long titleSize = CommonKt.getTextDp(17, composer, 6);
@@ -286,7 +286,7 @@ public final class TopicHeadKt {
             int countsHash = j_2.a(composer, 0);
             w_2 countsLocals = composer.E();
             kotlin.jvm.functions.Function0<g_2> countsFactory = uiNode.a();
-            q_2<m2_2<g_2>, m_2, Integer, Unit> countsContent = x_2.c(modifiers);
+            Function3<m2_2<g_2>, m_2, Integer, Unit> countsContent = x_2.c(modifiers);
             if (!(composer.w() instanceof f_2)) {
                 j_2.c();
             }
@@ -304,7 +304,7 @@ public final class TopicHeadKt {
                 countsUpdater.H(countsHash);
                 countsUpdater.A(countsHash, countsHashSetter);
             }
-            countsContent.Q(m2_2.a(m2_2.b(composer)), composer, 0);
+            countsContent.invoke(m2_2.a(m2_2.b(composer)), composer, 0);
             composer.e(2058660585);
             long listenNumSize = CommonKt.getTextDp(12, composer, 6);
             // dirty >> 9 brings listenNum's bits 10-12 down to bits 1-3. Mask 131058 leaves text,

@@ -42,7 +42,7 @@ import androidx.compose.foundation.lazy.grid.LazyGridItemScope;
  * Content of one grid cell. list and model are the ones the grid was built with, so index i names
  * the same entry that was counted for the item total.
  */
-public final class AlbumGridItem extends Lambda implements nr.r_2 {
+public final class AlbumGridItem extends Lambda implements Function4 {
     final List list;
     final EditCoverViewModel model;
 
@@ -121,7 +121,7 @@ public final class AlbumGridItem extends Lambda implements nr.r_2 {
     }
 
     @Override
-    public Object e0(Object obj, Object obj2, Object obj3, Object obj4) {
+    public Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         itemContent((LazyGridItemScope) obj, ((Number) obj2).intValue(), (Composer) obj3, ((Number) obj4).intValue());
         return Unit.INSTANCE;
     }

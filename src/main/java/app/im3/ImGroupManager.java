@@ -16,7 +16,7 @@ import java.util.Map;
 import app.im.ImListener;
 
 import kotlin.jvm.functions.Function1;
-import nr.q_2;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -119,14 +119,14 @@ public final class ImGroupManager extends GroupListener {
     /**
      * Bit 2 of the mask marks the callback argument as omitted, so the callback becomes null.
      */
-    public static void joinGroup$default(ImGroupManager imGroupManager, String str, q_2 function3, int i, Object obj) {
+    public static void joinGroup$default(ImGroupManager imGroupManager, String str, Function3 function3, int i, Object obj) {
         if ((i & 2) != 0) {
             function3 = null;
         }
         imGroupManager.joinGroup(str, function3);
     }
 
-    public final void joinGroup(String str, q_2<? super Boolean, ? super Integer, ? super String, Unit> function3) {
+    public final void joinGroup(String str, Function3<? super Boolean, ? super Integer, ? super String, Unit> function3) {
         Intrinsics.checkNotNullParameter(str, "groupId");
         // The join message is always empty, and the callback may be null.
         this.groupManager.joinGroup(str, "", new JoinGroupCallback(new JoinGroupListener(this, str, function3)));

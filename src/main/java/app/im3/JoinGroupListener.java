@@ -6,18 +6,18 @@ import com.tencent.imsdk.v2.V2TIMCallback;
 
 import app.util.LogUtil;
 
-import nr.q_2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Reports a join result to an optional callback as (success, code, message). Success always gives
  * (true, 0, null).
  */
 public final class JoinGroupListener implements V2TIMCallback {
-    private final q_2<? super Boolean, ? super Integer, ? super String, Unit> callback;
+    private final Function3<? super Boolean, ? super Integer, ? super String, Unit> callback;
     private final String groupId;
     final ImGroupManager manager;
 
-    JoinGroupListener(ImGroupManager imGroupManager, String str, q_2<? super Boolean, ? super Integer, ? super String, Unit> function3) {
+    JoinGroupListener(ImGroupManager imGroupManager, String str, Function3<? super Boolean, ? super Integer, ? super String, Unit> function3) {
         this.manager = imGroupManager;
         this.groupId = str;
         this.callback = function3;
@@ -29,7 +29,7 @@ public final class JoinGroupListener implements V2TIMCallback {
         // The group is marked read whether the join fails or succeeds.
         ImMessageManager.getInstance().markGroupMessageRead(this.groupId);
         if (this.callback != null) {
-            this.callback.Q(Boolean.FALSE, Integer.valueOf(i), str);
+            this.callback.invoke(Boolean.FALSE, Integer.valueOf(i), str);
         }
     }
 
@@ -38,7 +38,7 @@ public final class JoinGroupListener implements V2TIMCallback {
         LogUtil.debug(ImGroupManager.getTag(this.manager), "join group success");
         ImMessageManager.getInstance().markGroupMessageRead(this.groupId);
         if (this.callback != null) {
-            this.callback.Q(Boolean.TRUE, Integer.valueOf(0), null);
+            this.callback.invoke(Boolean.TRUE, Integer.valueOf(0), null);
         }
     }
 }

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.jvm.functions.Function2;
-import nr.q_2;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -29,7 +29,7 @@ public class BindingAdapter<T> extends RecyclerView.Adapter<FastViewHolder> {
     private final int layoutId;
     private final List<T> items;
     private kotlin.jvm.functions.Function3<? super T, ? super View, ? super Integer, Unit> onItemViewClick;
-    private q_2<? super T, ? super View, ? super Integer, Boolean> onItemViewLongClick;
+    private Function3<? super T, ? super View, ? super Integer, Boolean> onItemViewLongClick;
     private Function2<? super T, ? super Integer, Unit> onItemClick;
     private Function2<? super T, ? super Integer, Boolean> onItemLongClick;
 
@@ -117,7 +117,7 @@ public class BindingAdapter<T> extends RecyclerView.Adapter<FastViewHolder> {
         this.onItemViewClick = listener;
     }
 
-    public final void setOnItemViewLongClickListener(q_2<? super T, ? super View, ? super Integer, Boolean> listener) {
+    public final void setOnItemViewLongClickListener(Function3<? super T, ? super View, ? super Integer, Boolean> listener) {
         this.onItemViewLongClick = listener;
     }
 
@@ -272,11 +272,11 @@ public class BindingAdapter<T> extends RecyclerView.Adapter<FastViewHolder> {
         boolean consumed = false;
         int position = holder.getBindingAdapterPosition();
         if (position != RecyclerView.NO_POSITION) {
-            q_2 onItemViewLongClick = adapter.onItemViewLongClick;
+            Function3 onItemViewLongClick = adapter.onItemViewLongClick;
             if (onItemViewLongClick != null) {
                 Object item = adapter.getItem(position);
                 Intrinsics.checkNotNullExpressionValue(it, "it");
-                consumed = (Boolean)onItemViewLongClick.Q(item, it, Integer.valueOf(position));
+                consumed = (Boolean)onItemViewLongClick.invoke(item, it, Integer.valueOf(position));
             }
         } else {
             consumed = true;

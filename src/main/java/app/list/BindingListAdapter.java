@@ -16,7 +16,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import l3.l0_2;
 
 import kotlin.jvm.functions.Function2;
-import nr.q_2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * List adapter that inflates one data-binding layout for every row and forwards row and child
@@ -26,8 +26,8 @@ public class BindingListAdapter<T> extends l0_2<T, FastViewHolder> {
     private final int layoutId;
     private Function2<? super T, ? super Integer, kotlin.Unit> itemClickListener;
     private Function2<? super T, ? super Integer, Boolean> itemLongClickListener;
-    private q_2<? super T, ? super View, ? super Integer, kotlin.Unit> childClickListener;
-    private q_2<? super T, ? super View, ? super Integer, Boolean> childLongClickListener;
+    private Function3<? super T, ? super View, ? super Integer, kotlin.Unit> childClickListener;
+    private Function3<? super T, ? super View, ? super Integer, Boolean> childLongClickListener;
 
     public BindingListAdapter(int layoutId, DiffUtil.ItemCallback<T> diff) {
         super(diff);
@@ -100,7 +100,7 @@ public class BindingListAdapter<T> extends l0_2<T, FastViewHolder> {
                 int position = holder.getBindingAdapterPosition();
                 if (position != RecyclerView.NO_POSITION) {
                     if (childClickListener != null) {
-                        childClickListener.Q(d(position), it, position);
+                        childClickListener.invoke(d(position), it, position);
                     }
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(it);
@@ -113,7 +113,7 @@ public class BindingListAdapter<T> extends l0_2<T, FastViewHolder> {
                 int position = holder.getBindingAdapterPosition();
                 if (position != RecyclerView.NO_POSITION) {
                     if (childLongClickListener != null) {
-                        return childLongClickListener.Q(d(position), it, position);
+                        return childLongClickListener.invoke(d(position), it, position);
                     }
                     return false;
                 }
@@ -142,7 +142,7 @@ public class BindingListAdapter<T> extends l0_2<T, FastViewHolder> {
         this.itemClickListener = itemClick;
     }
 
-    public final void setOnChildClickListener(q_2<? super T, ? super View, ? super Integer, kotlin.Unit> childClick) {
+    public final void setOnChildClickListener(Function3<? super T, ? super View, ? super Integer, kotlin.Unit> childClick) {
         this.childClickListener = childClick;
     }
 
@@ -150,7 +150,7 @@ public class BindingListAdapter<T> extends l0_2<T, FastViewHolder> {
         this.itemLongClickListener = itemLongClick;
     }
 
-    public final void setOnChildLongClickListener(q_2<? super T, ? super View, ? super Integer, Boolean> childLongClick) {
+    public final void setOnChildLongClickListener(Function3<? super T, ? super View, ? super Integer, Boolean> childLongClick) {
         this.childLongClickListener = childLongClick;
     }
 

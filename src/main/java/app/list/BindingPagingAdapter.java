@@ -13,7 +13,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import kotlin.jvm.functions.Function2;
-import nr.q_2;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -24,8 +24,8 @@ public class BindingPagingAdapter<T> extends ListAdapter<T, FastViewHolder> {
 
     private final int layoutId;
 
-    private q_2<? super T, ? super View, ? super Integer, kotlin.Unit> onItemViewClick;
-    private q_2<? super T, ? super View, ? super Integer, Boolean> onItemViewLongClick;
+    private Function3<? super T, ? super View, ? super Integer, kotlin.Unit> onItemViewClick;
+    private Function3<? super T, ? super View, ? super Integer, Boolean> onItemViewLongClick;
     private Function2<? super T, ? super Integer, kotlin.Unit> onItemClick;
     private Function2<? super T, ? super Integer, Boolean> onItemLongClick;
 
@@ -43,11 +43,11 @@ public class BindingPagingAdapter<T> extends ListAdapter<T, FastViewHolder> {
         this(diffCallback, (mask & 2) != 0 ? 0 : layoutId);
     }
 
-    public final void setOnItemViewClickListener(q_2<? super T, ? super View, ? super Integer, kotlin.Unit> listener) {
+    public final void setOnItemViewClickListener(Function3<? super T, ? super View, ? super Integer, kotlin.Unit> listener) {
         this.onItemViewClick = listener;
     }
 
-    public final void setOnItemViewLongClickListener(q_2<? super T, ? super View, ? super Integer, Boolean> listener) {
+    public final void setOnItemViewLongClickListener(Function3<? super T, ? super View, ? super Integer, Boolean> listener) {
         this.onItemViewLongClick = listener;
     }
 
@@ -169,11 +169,11 @@ public class BindingPagingAdapter<T> extends ListAdapter<T, FastViewHolder> {
         Intrinsics.checkNotNullParameter(adapter, "this$0");
         int position = holder.getBindingAdapterPosition();
         if (position != RecyclerView.NO_POSITION) {
-            q_2 onItemViewClick = adapter.onItemViewClick;
+            Function3 onItemViewClick = adapter.onItemViewClick;
             if (onItemViewClick != null) {
                 Object item = adapter.getItem(position);
                 Intrinsics.checkNotNullExpressionValue(it, "it");
-                onItemViewClick.Q(item, it, Integer.valueOf(position));
+                onItemViewClick.invoke(item, it, Integer.valueOf(position));
             }
         }
 
@@ -186,11 +186,11 @@ public class BindingPagingAdapter<T> extends ListAdapter<T, FastViewHolder> {
         boolean consumed = false;
         int position = holder.getBindingAdapterPosition();
         if (position != RecyclerView.NO_POSITION) {
-            q_2 onItemViewLongClick = adapter.onItemViewLongClick;
+            Function3 onItemViewLongClick = adapter.onItemViewLongClick;
             if (onItemViewLongClick != null) {
                 Object item = adapter.getItem(position);
                 Intrinsics.checkNotNullExpressionValue(it, "it");
-                consumed = (Boolean)onItemViewLongClick.Q(item, it, Integer.valueOf(position));
+                consumed = (Boolean)onItemViewLongClick.invoke(item, it, Integer.valueOf(position));
             }
         } else {
             consumed = true;

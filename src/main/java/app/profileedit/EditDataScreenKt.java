@@ -44,7 +44,7 @@ import l1.g_2;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import nr.q_2;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -137,7 +137,7 @@ public final class EditDataScreenKt {
             w_2 localMap = composer2.E();
             g_2.a_2 nodeCompanion = g_2.q0;
             kotlin.jvm.functions.Function0<g_2> factory = nodeCompanion.a();
-            q_2<m2_2<g_2>, m_2, Integer, Unit> skippableUpdate = x_2.c(currentModifier);
+            Function3<m2_2<g_2>, m_2, Integer, Unit> skippableUpdate = x_2.c(currentModifier);
             int layoutChanged = (columnChanged << 3 & 0x70) << 9 & 0x1c00 | 6;
             if (!(composer2.w() instanceof f_2)) {
                 j_2.c();
@@ -158,7 +158,7 @@ public final class EditDataScreenKt {
                 updater.H(keyHash);
                 updater.A(keyHash, setKeyHash);
             }
-            skippableUpdate.Q(m2_2.a(m2_2.b(composer2)), composer2, layoutChanged >> 3 & 0x70);
+            skippableUpdate.invoke(m2_2.a(m2_2.b(composer2)), composer2, layoutChanged >> 3 & 0x70);
             composer2.e(2058660585);
             t.l_2 columnScope = t.l_2.a;
             e_2.a_2 companion = e_2.a_5;
@@ -476,7 +476,7 @@ public final class EditDataScreenKt {
                         w_2 localMap = rowComposer.E();
                         g_2.a_2 nodeCompanion = g_2.q0;
                         kotlin.jvm.functions.Function0<g_2> factory = nodeCompanion.a();
-                        q_2<m2_2<g_2>, m_2, Integer, Unit> skippableUpdate = x_2.c(paddedModifier);
+                        Function3<m2_2<g_2>, m_2, Integer, Unit> skippableUpdate = x_2.c(paddedModifier);
                         if (!(rowComposer.w() instanceof f_2)) {
                             j_2.c();
                         }
@@ -494,7 +494,7 @@ public final class EditDataScreenKt {
                             updater.H(keyHash);
                             updater.A(keyHash, setKeyHash);
                         }
-                        skippableUpdate.Q(m2_2.a(m2_2.b(rowComposer)), rowComposer, 0);
+                        skippableUpdate.invoke(m2_2.a(m2_2.b(rowComposer)), rowComposer, 0);
                         rowComposer.e(2058660585);
                         p0_2 rowScope = q0_2.a;
                         // title is first on both sides, so its slot passes through as rowDirty &
@@ -637,7 +637,7 @@ public final class EditDataScreenKt {
                         w_2 rowLocalMap = rowComposer.E();
                         g_2.a_2 nodeCompanion = g_2.q0;
                         kotlin.jvm.functions.Function0<g_2> rowFactory = nodeCompanion.a();
-                        q_2<m2_2<g_2>, m_2, Integer, Unit> rowUpdate = x_2.c(paddedModifier);
+                        Function3<m2_2<g_2>, m_2, Integer, Unit> rowUpdate = x_2.c(paddedModifier);
                         if (!(rowComposer.w() instanceof f_2)) {
                             j_2.c();
                         }
@@ -655,7 +655,7 @@ public final class EditDataScreenKt {
                             rowUpdater.H(rowKeyHash);
                             rowUpdater.A(rowKeyHash, setRowKeyHash);
                         }
-                        rowUpdate.Q(m2_2.a(m2_2.b(rowComposer)), rowComposer, 0);
+                        rowUpdate.invoke(m2_2.a(m2_2.b(rowComposer)), rowComposer, 0);
                         rowComposer.e(2058660585);
                         // The column gets the 1.0F share of the row, so the arrow keeps its own
                         // size at the end.
@@ -666,7 +666,7 @@ public final class EditDataScreenKt {
                         int columnKeyHash = j_2.a(rowComposer, 0);
                         w_2 columnLocalMap = rowComposer.E();
                         kotlin.jvm.functions.Function0<g_2> columnFactory = nodeCompanion.a();
-                        q_2<m2_2<g_2>, m_2, Integer, Unit> columnUpdate = x_2.c(columnModifier);
+                        Function3<m2_2<g_2>, m_2, Integer, Unit> columnUpdate = x_2.c(columnModifier);
                         if (!(rowComposer.w() instanceof f_2)) {
                             j_2.c();
                         }
@@ -684,7 +684,7 @@ public final class EditDataScreenKt {
                             columnUpdater.H(columnKeyHash);
                             columnUpdater.A(columnKeyHash, setColumnKeyHash);
                         }
-                        columnUpdate.Q(m2_2.a(m2_2.b(rowComposer)), rowComposer, 0);
+                        columnUpdate.invoke(m2_2.a(m2_2.b(rowComposer)), rowComposer, 0);
                         rowComposer.e(2058660585);
                         t.l_2 columnScope = t.l_2.a;
                         c0.i0_2.b(firstTitle, null, EditDataScreenKt.getLabelColor(), t_2.e(16), null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
@@ -824,7 +824,7 @@ public final class EditDataScreenKt {
                         w_2 localMap = rowComposer.E();
                         g_2.a_2 nodeCompanion = g_2.q0;
                         kotlin.jvm.functions.Function0<g_2> factory = nodeCompanion.a();
-                        q_2<m2_2<g_2>, m_2, Integer, Unit> skippableUpdate = x_2.c(paddedModifier);
+                        Function3<m2_2<g_2>, m_2, Integer, Unit> skippableUpdate = x_2.c(paddedModifier);
                         if (!(rowComposer.w() instanceof f_2)) {
                             j_2.c();
                         }
@@ -842,7 +842,7 @@ public final class EditDataScreenKt {
                             updater.H(keyHash);
                             updater.A(keyHash, setKeyHash);
                         }
-                        skippableUpdate.Q(m2_2.a(m2_2.b(rowComposer)), rowComposer, 0);
+                        skippableUpdate.invoke(m2_2.a(m2_2.b(rowComposer)), rowComposer, 0);
                         rowComposer.e(2058660585);
                         p0_2 rowScope = q0_2.a;
                         c0.i0_2.b(title, null, EditDataScreenKt.getLabelColor(), t_2.e(16), null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
@@ -1015,7 +1015,7 @@ public final class EditDataScreenKt {
             w_2 localMap = composer2.E();
             g_2.a_2 nodeCompanion = g_2.q0;
             kotlin.jvm.functions.Function0<g_2> factory = nodeCompanion.a();
-            q_2<m2_2<g_2>, m_2, Integer, Unit> skippableUpdate = x_2.c(screenModifier);
+            Function3<m2_2<g_2>, m_2, Integer, Unit> skippableUpdate = x_2.c(screenModifier);
             if (!(composer2.w() instanceof f_2)) {
                 j_2.c();
             }
@@ -1033,7 +1033,7 @@ public final class EditDataScreenKt {
                 updater.H(keyHash);
                 updater.A(keyHash, setKeyHash);
             }
-            skippableUpdate.Q(m2_2.a(m2_2.b(composer2)), composer2, 0);
+            skippableUpdate.invoke(m2_2.a(m2_2.b(composer2)), composer2, 0);
             composer2.e(2058660585);
             k_2 columnScope = t.l_2.a;
             // onEdit is second in both calls, so dirty & 0x70 passes its slot as is.

@@ -42,7 +42,7 @@ import n0.c_2;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import nr.q_2;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
@@ -164,7 +164,7 @@ public final class ChangeAreaScreenKt {
             w_2 localMap$iv = $composer2.E();
             g_2.a_2 $this$update$iv = g_2.q0;
             kotlin.jvm.functions.Function0<g_2> factory$iv = $this$update$iv.a();
-            q_2<m2_2<g_2>, m_2, Integer, Unit> materializerOf$iv = x_2.c(modifier2);
+            Function3<m2_2<g_2>, m_2, Integer, Unit> materializerOf$iv = x_2.c(modifier2);
             // This moves the modifier's change bits into the slot the materializer expects, and 6
             // is always set.
             int i4 = ((($changed2 << 3) & 112) << 9) & 7168 | 6;
@@ -186,7 +186,7 @@ public final class ChangeAreaScreenKt {
                 $composer$iv.H(compositeKeyHash$iv);
                 $composer$iv.A(compositeKeyHash$iv, setCompositeKeyHash$iv);
             }
-            materializerOf$iv.Q(m2_2.a(m2_2.b($composer2)), $composer2, (i4 >> 3) & 112);
+            materializerOf$iv.invoke(m2_2.a(m2_2.b($composer2)), $composer2, (i4 >> 3) & 112);
             $composer2.e(2058660585);
             k_2 $this$Column = t.l_2.a;
             String stringResource = o1.g_2.a(com.fensalin.joyparty.R.string.all_area, $composer2, 0);
@@ -292,7 +292,7 @@ public final class ChangeAreaScreenKt {
                     // Sub-zone keys and content types are looked up by index into this same list,
                     // so it must not change size while the grid reads it.
                     $this$LazyVerticalGrid.d(subZone.size(), new SubZoneKeyLookup(keySelector, subZone), null,
-                            new SubZoneTypeLookup(typeSelector, subZone), (nr.r_2) c_2.c(699646206, true, new SubZoneItems(subZone, currentCity, onSelect2)));
+                            new SubZoneTypeLookup(typeSelector, subZone), (kotlin.jvm.functions.Function4) c_2.c(699646206, true, new SubZoneItems(subZone, currentCity, onSelect2)));
                 }
             }
 
@@ -409,7 +409,7 @@ public final class ChangeAreaScreenKt {
                         w_2 localMap$iv = $composer3.E();
                         g_2.a_2 $this$update$iv = g_2.q0;
                         kotlin.jvm.functions.Function0<g_2> factory$iv = $this$update$iv.a();
-                        q_2<m2_2<g_2>, m_2, Integer, Unit> materializerOf$iv = x_2.c(clickableModifier);
+                        Function3<m2_2<g_2>, m_2, Integer, Unit> materializerOf$iv = x_2.c(clickableModifier);
                         if (!($composer3.w() instanceof f_2)) {
                             j_2.c();
                         }
@@ -427,7 +427,7 @@ public final class ChangeAreaScreenKt {
                             $composer$iv.H(compositeKeyHash$iv);
                             $composer$iv.A(compositeKeyHash$iv, setCompositeKeyHash$iv);
                         }
-                        materializerOf$iv.Q(m2_2.a(m2_2.b($composer3)), $composer3, 0);
+                        materializerOf$iv.invoke(m2_2.a(m2_2.b($composer3)), $composer3, 0);
                         $composer3.e(2058660585);
                         androidx.compose.foundation.layout.e_2 $this$Box = androidx.compose.foundation.layout.e_2.a;
                         // Text color and font weight both follow isSelect, so the two states stay

@@ -15,7 +15,7 @@ import d2.t_2;
 import g0.m_2;
 import g0.o_2;
 
-import nr.q_2;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -27,7 +27,7 @@ import w1.c0_2;
 /**
  * Header for one zone in the grid: its name, in the title text color.
  */
-final class CityNameItem extends Lambda implements q_2 {
+final class CityNameItem extends Lambda implements Function3 {
     /**
      * Captured once per header, so the text follows the bean this header was created with.
      */
@@ -39,7 +39,7 @@ final class CityNameItem extends Lambda implements q_2 {
     }
 
     @Override
-    public Object Q(Object p1, Object p2, Object p3) {
+    public Object invoke(Object p1, Object p2, Object p3) {
         ChangeAreaContent$lambda$1$lambda$0$0((v.q_2) p1, (m_2) p2, ((Number) p3).intValue());
         return Unit.INSTANCE;
     }

@@ -10,7 +10,7 @@ import g0.o_2;
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
-import nr.r_2;
+import kotlin.jvm.functions.Function4;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -19,7 +19,7 @@ import v.q_2;
 /**
  * Draws the sub-zone cell at an index. A cell is selected when its name equals cityName.
  */
-public final class SubZoneItems extends Lambda implements r_2 {
+public final class SubZoneItems extends Lambda implements Function4 {
     final List subZones;
     final String cityName;
     final Function1 onClick;
@@ -32,7 +32,7 @@ public final class SubZoneItems extends Lambda implements r_2 {
     }
 
     @Override
-    public Object e0(Object p1, Object p2, Object p3, Object p4) {
+    public Object invoke(Object p1, Object p2, Object p3, Object p4) {
         invoke((q_2) p1, ((Number) p2).intValue(), (m_2) p3, ((Number) p4).intValue());
         return Unit.INSTANCE;
     }

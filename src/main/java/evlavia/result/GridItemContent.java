@@ -7,7 +7,7 @@ import g0.o_2;
 
 import java.util.List;
 
-import nr.r_2;
+import kotlin.jvm.functions.Function4;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -16,7 +16,7 @@ import v.q_2;
 /**
  * Draws the reward at one grid index as a single tile with a fixed size of 100.
  */
-public final class GridItemContent extends Lambda implements r_2 {
+public final class GridItemContent extends Lambda implements Function4 {
     final List items;
 
     public GridItemContent(List items) {
@@ -59,7 +59,7 @@ public final class GridItemContent extends Lambda implements r_2 {
     }
 
     @Override
-    public Object e0(Object scope, Object index, Object composer, Object changed) {
+    public Object invoke(Object scope, Object index, Object composer, Object changed) {
         itemContent((q_2) scope, ((Number) index).intValue(), (m_2) composer, ((Number) changed).intValue());
         return Unit.INSTANCE;
     }

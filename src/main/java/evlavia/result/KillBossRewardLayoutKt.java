@@ -486,7 +486,7 @@ public final class KillBossRewardLayoutKt {
                         w_2 localMap = contentComposer.E();
                         l1.g_2.a_2 nodeCompanion = l1.g_2.q0;
                         kotlin.jvm.functions.Function0<l1.g_2> nodeFactory = nodeCompanion.a();
-                        nr.q_2<m2_2<l1.g_2>, m_2, Integer, Unit> materializer = j1.x_2.c(buttonModifier);
+                        kotlin.jvm.functions.Function3<m2_2<l1.g_2>, m_2, Integer, Unit> materializer = j1.x_2.c(buttonModifier);
                         if (!(contentComposer.w() instanceof g0.f_2)) {
                             g0.j_2.c();
                         }
@@ -506,7 +506,7 @@ public final class KillBossRewardLayoutKt {
                             updater.H(compositeKeyHash);
                             updater.A(compositeKeyHash, setCompositeKeyHash);
                         }
-                        materializer.Q(m2_2.a(m2_2.b(contentComposer)), contentComposer, 0);
+                        materializer.invoke(m2_2.a(m2_2.b(contentComposer)), contentComposer, 0);
                         contentComposer.e(2058660585);
                         androidx.compose.foundation.layout.e_2 boxScope = androidx.compose.foundation.layout.e_2.a;
                         String confirmText = o1.g_2.a(com.fensalin.joyparty.R.string.confirm, contentComposer, 0);

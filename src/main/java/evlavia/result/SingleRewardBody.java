@@ -21,7 +21,7 @@ import common.ImageRequestsKt;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import nr.q_2;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -105,7 +105,7 @@ public final class SingleRewardBody extends Lambda implements Function2 {
                 w_2 localMap = composer.E();
                 l1.g_2.a_2 nodeCompanion = l1.g_2.q0;
                 kotlin.jvm.functions.Function0<l1.g_2> factory = nodeCompanion.a();
-                q_2<m2_2<l1.g_2>, m_2, Integer, Unit> materialize = x_2.c(countModifier);
+                Function3<m2_2<l1.g_2>, m_2, Integer, Unit> materialize = x_2.c(countModifier);
                 if (!(composer.w() instanceof g0.f_2)) {
                     g0.j_2.c();
                 }
@@ -125,7 +125,7 @@ public final class SingleRewardBody extends Lambda implements Function2 {
                     updater.H(compositeKeyHash);
                     updater.A(compositeKeyHash, setCompositeKeyHash);
                 }
-                materialize.Q(m2_2.a(m2_2.b(composer)), composer, 0);
+                materialize.invoke(m2_2.a(m2_2.b(composer)), composer, 0);
                 composer.e(2058660585);
                 q0_2 rowScope = q0_2.a;
                 p.q_2.a(o1.e_2.d(com.fensalin.joyparty.R.drawable.comm_icon_lebi, composer, 0), null,
@@ -176,7 +176,7 @@ public final class SingleRewardBody extends Lambda implements Function2 {
                 w_2 localMap = composer.E();
                 l1.g_2.a_2 nodeCompanion = l1.g_2.q0;
                 kotlin.jvm.functions.Function0<l1.g_2> factory = nodeCompanion.a();
-                q_2<m2_2<l1.g_2>, m_2, Integer, Unit> materialize = x_2.c(footerModifier);
+                Function3<m2_2<l1.g_2>, m_2, Integer, Unit> materialize = x_2.c(footerModifier);
                 if (!(composer.w() instanceof g0.f_2)) {
                     g0.j_2.c();
                 }
@@ -194,7 +194,7 @@ public final class SingleRewardBody extends Lambda implements Function2 {
                     updater.H(compositeKeyHash);
                     updater.A(compositeKeyHash, setCompositeKeyHash);
                 }
-                materialize.Q(m2_2.a(m2_2.b(composer)), composer, 0);
+                materialize.invoke(m2_2.a(m2_2.b(composer)), composer, 0);
                 composer.e(2058660585);
                 androidx.compose.foundation.layout.e_2 boxScope = androidx.compose.foundation.layout.e_2.a;
                 // The amount text is shown exactly as returned, including any unit already in the

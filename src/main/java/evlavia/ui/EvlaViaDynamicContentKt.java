@@ -26,7 +26,7 @@ import l1.g_2;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import nr.q_2;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -130,7 +130,7 @@ public final class EvlaViaDynamicContentKt {
             w_2 localMap = composerImpl.E();
             g_2.a_2 nodeCompanion = g_2.q0;
             kotlin.jvm.functions.Function0<g_2> nodeFactory = nodeCompanion.a();
-            q_2<m2_2<g_2>, m_2, Integer, Unit> skippableContent = x_2.c(modifier2);
+            Function3<m2_2<g_2>, m_2, Integer, Unit> skippableContent = x_2.c(modifier2);
             // The modifier bits are shifted past 0x1c00, so this is 6 for any input and
             // skippableContent receives 0.
             int contentChanged = (modifierChanged << 3 & 0x70) << 9 & 0x1c00 | 6;
@@ -151,7 +151,7 @@ public final class EvlaViaDynamicContentKt {
                 updater.H(compositeKeyHash);
                 updater.A(compositeKeyHash, setCompositeKeyHash);
             }
-            skippableContent.Q(m2_2.a(m2_2.b(composerImpl)), composerImpl, contentChanged >> 3 & 0x70);
+            skippableContent.invoke(m2_2.a(m2_2.b(composerImpl)), composerImpl, contentChanged >> 3 & 0x70);
             composerImpl.e(2058660585);
             androidx.compose.foundation.layout.e_2 boxScope = androidx.compose.foundation.layout.e_2.a;
             if (file == null) {

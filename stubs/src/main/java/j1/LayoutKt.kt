@@ -7,8 +7,8 @@ import androidx.compose.ui.layout.MeasurePolicy
 
 class LayoutKt : x_2() {
     companion object {
-        @JvmStatic fun <S, C, U> materializerOf(modifier: Modifier): nr.q_2<S, C, Int, U> = c(modifier)
-        @JvmStatic fun <S, C, U> modifierMaterializerOf(modifier: Modifier): nr.q_2<S, C, Int, U> = c(modifier)
+        @JvmStatic fun <S, C, U> materializerOf(modifier: Modifier): Function3<S, C, Int, U> = c(modifier)
+        @JvmStatic fun <S, C, U> modifierMaterializerOf(modifier: Modifier): Function3<S, C, Int, U> = c(modifier)
 
         @JvmStatic @Composable
         fun MultiMeasureLayout(modifier: Modifier = Modifier, content: @Composable () -> Unit, measurePolicy: MeasurePolicy) =

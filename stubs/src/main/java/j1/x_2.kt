@@ -12,12 +12,12 @@ open class x_2 {
     companion object {
         /** The real materializer of the modifier, called with the updater's composer. */
         @Suppress("UNCHECKED_CAST", "DEPRECATION", "INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
-        @JvmStatic fun <S, C, U> c(modifier: Modifier): nr.q_2<S, C, Int, U> {
+        @JvmStatic fun <S, C, U> c(modifier: Modifier): Function3<S, C, Int, U> {
             // The runtime's materializer is a ComposableLambda, a function of every arity: Kotlin's
             // cast to a 3-argument function type would read it as a 2-argument one and fail.
             val real: Any = androidx.compose.ui.layout.materializerOf(modifier)
-            return object : nr.q_2<S, C, Int, U> {
-                override fun Q(p1: S, p2: C, p3: Int): U {
+            return object : Function3<S, C, Int, U> {
+                override fun invoke(p1: S, p2: C, p3: Int): U {
                     val updater: Any? = androidx.compose.runtime.SkippableUpdater<Any?>((p1 as m2_2<*>).composer)
                     if (real is ComposableLambda) real.invoke(updater, p2 as Composer, p3)
                     else (real as Function3<Any?, Composer, Int, Unit>)(updater, p2 as Composer, p3)

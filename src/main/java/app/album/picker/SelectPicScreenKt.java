@@ -22,7 +22,7 @@ import j1.x_2;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import nr.q_2;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -189,7 +189,7 @@ public final class SelectPicScreenKt {
             w_2 columnLocals = restartComposer.E();
             l1.g_2.a_2 nodeCompanion = l1.g_2.q0;
             kotlin.jvm.functions.Function0<l1.g_2> columnFactory = nodeCompanion.a();
-            q_2<m2_2<l1.g_2>, m_2, Integer, Unit> columnContent = x_2.c(columnModifier);
+            Function3<m2_2<l1.g_2>, m_2, Integer, Unit> columnContent = x_2.c(columnModifier);
             if (!(restartComposer.w() instanceof f_2)) {
                 j_2.c();
             }
@@ -209,7 +209,7 @@ public final class SelectPicScreenKt {
                 columnUpdater.H(columnHash);
                 columnUpdater.A(columnHash, columnHashSetter);
             }
-            columnContent.Q(m2_2.a(m2_2.b(restartComposer)), restartComposer, 0);
+            columnContent.invoke(m2_2.a(m2_2.b(restartComposer)), restartComposer, 0);
             restartComposer.e(2058660585);
             t.l_2 columnScope = t.l_2.a;
             restartComposer.e(1157296644);
@@ -249,7 +249,7 @@ public final class SelectPicScreenKt {
             int takePhotoHash = j_2.a(restartComposer, 0);
             w_2 takePhotoLocals = restartComposer.E();
             kotlin.jvm.functions.Function0<l1.g_2> takePhotoFactory = nodeCompanion.a();
-            q_2<m2_2<l1.g_2>, m_2, Integer, Unit> takePhotoContent = x_2.c(takePhotoModifier);
+            Function3<m2_2<l1.g_2>, m_2, Integer, Unit> takePhotoContent = x_2.c(takePhotoModifier);
             if (!(restartComposer.w() instanceof f_2)) {
                 j_2.c();
             }
@@ -267,7 +267,7 @@ public final class SelectPicScreenKt {
                 takePhotoUpdater.H(takePhotoHash);
                 takePhotoUpdater.A(takePhotoHash, takePhotoHashSetter);
             }
-            takePhotoContent.Q(m2_2.a(m2_2.b(restartComposer)), restartComposer, 0);
+            takePhotoContent.invoke(m2_2.a(m2_2.b(restartComposer)), restartComposer, 0);
             restartComposer.e(2058660585);
             androidx.compose.foundation.layout.e_2 boxScope = androidx.compose.foundation.layout.e_2.a;
             c0.i0_2.b(o1.g_2.a(com.fensalin.joyparty.R.string.photograph, restartComposer, 0), null, 0L, 0L, null, null, null, 0L, null,
@@ -314,7 +314,7 @@ public final class SelectPicScreenKt {
             int albumHash = j_2.a(restartComposer, 0);
             w_2 albumLocals = restartComposer.E();
             kotlin.jvm.functions.Function0<l1.g_2> albumFactory = nodeCompanion.a();
-            q_2<m2_2<l1.g_2>, m_2, Integer, Unit> albumContent = x_2.c(albumModifier);
+            Function3<m2_2<l1.g_2>, m_2, Integer, Unit> albumContent = x_2.c(albumModifier);
             if (!(restartComposer.w() instanceof f_2)) {
                 j_2.c();
             }
@@ -332,7 +332,7 @@ public final class SelectPicScreenKt {
                 albumUpdater.H(albumHash);
                 albumUpdater.A(albumHash, albumHashSetter);
             }
-            albumContent.Q(m2_2.a(m2_2.b(restartComposer)), restartComposer, 0);
+            albumContent.invoke(m2_2.a(m2_2.b(restartComposer)), restartComposer, 0);
             restartComposer.e(2058660585);
             c0.i0_2.b(o1.g_2.a(com.fensalin.joyparty.R.string.select_from_album, restartComposer, 0), null, 0L, 0L, null, null, null,
                     0L, null, null, 0L, 0, false, 0, 0, null, textStyle, restartComposer, 0, 1572864, 65534);
@@ -374,7 +374,7 @@ public final class SelectPicScreenKt {
             int mediaHash = j_2.a(restartComposer, 0);
             w_2 mediaLocals = restartComposer.E();
             kotlin.jvm.functions.Function0<l1.g_2> mediaFactory = nodeCompanion.a();
-            q_2<m2_2<l1.g_2>, m_2, Integer, Unit> mediaContent = x_2.c(mediaModifier);
+            Function3<m2_2<l1.g_2>, m_2, Integer, Unit> mediaContent = x_2.c(mediaModifier);
             if (!(restartComposer.w() instanceof f_2)) {
                 j_2.c();
             }
@@ -392,7 +392,7 @@ public final class SelectPicScreenKt {
                 mediaUpdater.H(mediaHash);
                 mediaUpdater.A(mediaHash, mediaHashSetter);
             }
-            mediaContent.Q(m2_2.a(m2_2.b(restartComposer)), restartComposer, 0);
+            mediaContent.invoke(m2_2.a(m2_2.b(restartComposer)), restartComposer, 0);
             restartComposer.e(2058660585);
             String mediaLabel = o1.g_2.a(com.fensalin.joyparty.R.string.select_from_media, restartComposer, 0);
             // Storing the resolved callback here means a later restart receives the stub rather
@@ -449,7 +449,7 @@ public final class SelectPicScreenKt {
             int cancelHash = j_2.a(restartComposer, 0);
             w_2 cancelLocals = restartComposer.E();
             kotlin.jvm.functions.Function0<l1.g_2> cancelFactory = nodeCompanion.a();
-            q_2<m2_2<l1.g_2>, m_2, Integer, Unit> cancelContent = x_2.c(cancelModifier);
+            Function3<m2_2<l1.g_2>, m_2, Integer, Unit> cancelContent = x_2.c(cancelModifier);
             if (!(restartComposer.w() instanceof f_2)) {
                 j_2.c();
             }
@@ -467,7 +467,7 @@ public final class SelectPicScreenKt {
                 cancelUpdater.H(cancelHash);
                 cancelUpdater.A(cancelHash, cancelHashSetter);
             }
-            cancelContent.Q(m2_2.a(m2_2.b(restartComposer)), restartComposer, 0);
+            cancelContent.invoke(m2_2.a(m2_2.b(restartComposer)), restartComposer, 0);
             restartComposer.e(2058660585);
             String cancelLabel = o1.g_2.a(com.fensalin.joyparty.R.string.cancel, restartComposer, 0);
             // Storing the resolved cancel callback here means a restart gets the stub, as for

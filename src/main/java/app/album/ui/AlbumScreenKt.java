@@ -44,7 +44,7 @@ import l1.g_2;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import nr.q_2;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -142,13 +142,13 @@ public final class AlbumScreenKt {
         if (addClickChanged || rememberedEmptyContent == composerCompanion.a()) {
             kotlin.jvm.functions.Function0 addAction = addClick;
             // Placeholder shown while there are no albums
-            final class EmptyContent extends Lambda implements q_2 {
+            final class EmptyContent extends Lambda implements Function3 {
                 EmptyContent() {
                     super(3);
                 }
 
                 @Override
-                public Object Q(Object scope, Object innerComposer, Object innerChanged) {
+                public Object invoke(Object scope, Object innerComposer, Object innerChanged) {
                     invoke((t.e_2) scope, (m_2) innerComposer, ((Number) innerChanged).intValue());
                     return Unit.INSTANCE;
                 }
@@ -182,7 +182,7 @@ public final class AlbumScreenKt {
                         w_2 localScope = innerComposer.E();
                         g_2.a_2 nodeCompanion = g_2.q0;
                         kotlin.jvm.functions.Function0<g_2> constructor = nodeCompanion.a();
-                        q_2<m2_2<g_2>, m_2, Integer, Unit> materializerOf = x_2.c(alignedModifier);
+                        Function3<m2_2<g_2>, m_2, Integer, Unit> materializerOf = x_2.c(alignedModifier);
                         // Every layout node in this file starts with this check. w() must be an
                         // f_2, otherwise g0.j_2.c() runs before the node is started. The same
                         // w/s/n/S/G sequence repeats for each node.
@@ -207,7 +207,7 @@ public final class AlbumScreenKt {
                         }
                         // materializerOf runs only after the policy, the locals and the key hash
                         // have been written through the updater.
-                        materializerOf.Q(m2_2.a(m2_2.b(innerComposer)), innerComposer, 0);
+                        materializerOf.invoke(m2_2.a(m2_2.b(innerComposer)), innerComposer, 0);
                         innerComposer.e(2058660585);
                         t.l_2 columnScope = t.l_2.a;
                         Painter placeholder = o1.e_2.d(com.fensalin.joyparty.R.drawable.comm_default_img_photo, innerComposer, 0);
@@ -278,7 +278,7 @@ public final class AlbumScreenKt {
         w_2 localScope = startRestartGroup.E();
         g_2.a_2 nodeCompanion = g_2.q0;
         kotlin.jvm.functions.Function0<g_2> constructor = nodeCompanion.a();
-        q_2<m2_2<g_2>, m_2, Integer, Unit> materializerOf = x_2.c(modifier2);
+        Function3<m2_2<g_2>, m_2, Integer, Unit> materializerOf = x_2.c(modifier2);
         // This evaluates to 6 for every modifierChanged: 0xe << 3 & 0x70 = 0x70, 0x70 << 9 =
         // 0xe000, and 0xe000 & 0x1c00 = 0. The flag handed to materializerOf, 6 >> 3 & 0x70, is
         // therefore 0.
@@ -301,7 +301,7 @@ public final class AlbumScreenKt {
             updater.H(keyHash);
             updater.A(keyHash, setKeyHash);
         }
-        materializerOf.Q(m2_2.a(m2_2.b(startRestartGroup)), startRestartGroup, materializerChanged >> 3 & 0x70);
+        materializerOf.invoke(m2_2.a(m2_2.b(startRestartGroup)), startRestartGroup, materializerChanged >> 3 & 0x70);
         startRestartGroup.e(2058660585);
         androidx.compose.foundation.layout.e_2 boxScope = androidx.compose.foundation.layout.e_2.a;
         // This is always 6, since modifierChanged >> 6 is 0 for any value up to 0xe.
@@ -341,7 +341,7 @@ public final class AlbumScreenKt {
                         // % 3, the same number LazyItemContent switches on. The second argument is
                         // left null.
                         lazyListScope.items(rows.size(), null, new IndexKeyProvider(rows),
-                                (nr.r_2) n0.c_2.c(-1091073711, true, new LazyItemContent(rows, handler, changedFlags)));
+                                (kotlin.jvm.functions.Function4) n0.c_2.c(-1091073711, true, new LazyItemContent(rows, handler, changedFlags)));
                     }
 
                     @Override
@@ -570,7 +570,7 @@ public final class AlbumScreenKt {
         w_2 localScope = startRestartGroup.E();
         g_2.a_2 nodeCompanion = g_2.q0;
         kotlin.jvm.functions.Function0<g_2> constructor = nodeCompanion.a();
-        q_2<m2_2<g_2>, m_2, Integer, Unit> materializerOf = x_2.c(modifier2);
+        Function3<m2_2<g_2>, m_2, Integer, Unit> materializerOf = x_2.c(modifier2);
         // This is always 6, and 6 >> 3 & 0x70 = 0 is what materializerOf receives.
         int materializerChanged = (modifierChanged << 3 & 0x70) << 9 & 0x1c00 | 6;
         if (!(startRestartGroup.w() instanceof f_2)) {
@@ -590,7 +590,7 @@ public final class AlbumScreenKt {
             updater.H(keyHash);
             updater.A(keyHash, setKeyHash);
         }
-        materializerOf.Q(m2_2.a(m2_2.b(startRestartGroup)), startRestartGroup, materializerChanged >> 3 & 0x70);
+        materializerOf.invoke(m2_2.a(m2_2.b(startRestartGroup)), startRestartGroup, materializerChanged >> 3 & 0x70);
         startRestartGroup.e(2058660585);
         t.l_2 columnScope = t.l_2.a;
         Modifier.Companion companion = Modifier.Companion;
@@ -604,7 +604,7 @@ public final class AlbumScreenKt {
         int keyHash2 = g0.j_2.a(startRestartGroup, 0);
         w_2 localScope2 = startRestartGroup.E();
         kotlin.jvm.functions.Function0<g_2> constructor2 = nodeCompanion.a();
-        q_2<m2_2<g_2>, m_2, Integer, Unit> materializerOf2 = x_2.c(headerModifier);
+        Function3<m2_2<g_2>, m_2, Integer, Unit> materializerOf2 = x_2.c(headerModifier);
         if (!(startRestartGroup.w() instanceof f_2)) {
             g0.j_2.c();
         }
@@ -622,7 +622,7 @@ public final class AlbumScreenKt {
             updater2.H(keyHash2);
             updater2.A(keyHash2, setKeyHash2);
         }
-        materializerOf2.Q(m2_2.a(m2_2.b(startRestartGroup)), startRestartGroup, 0);
+        materializerOf2.invoke(m2_2.a(m2_2.b(startRestartGroup)), startRestartGroup, 0);
         startRestartGroup.e(2058660585);
         t.e_2 boxScope = androidx.compose.foundation.layout.e_2.a;
         // The back box is aligned with alignment.h() inside the header and sized with the same
@@ -661,7 +661,7 @@ public final class AlbumScreenKt {
         int keyHash3 = g0.j_2.a(startRestartGroup, 0);
         w_2 localScope3 = startRestartGroup.E();
         kotlin.jvm.functions.Function0<g_2> constructor3 = nodeCompanion.a();
-        q_2<m2_2<g_2>, m_2, Integer, Unit> materializerOf3 = x_2.c(clickableBack);
+        Function3<m2_2<g_2>, m_2, Integer, Unit> materializerOf3 = x_2.c(clickableBack);
         if (!(startRestartGroup.w() instanceof f_2)) {
             g0.j_2.c();
         }
@@ -679,7 +679,7 @@ public final class AlbumScreenKt {
             updater3.H(keyHash3);
             updater3.A(keyHash3, setKeyHash3);
         }
-        materializerOf3.Q(m2_2.a(m2_2.b(startRestartGroup)), startRestartGroup, 0);
+        materializerOf3.invoke(m2_2.a(m2_2.b(startRestartGroup)), startRestartGroup, 0);
         startRestartGroup.e(2058660585);
         Painter backIcon = o1.e_2.d(com.fensalin.joyparty.R.drawable.comm_navigation_icon_back, startRestartGroup, 0);
         // The icon is sized 17 through h_2.l, with 7 in the third padding slot (mask 11), and
@@ -781,7 +781,7 @@ public final class AlbumScreenKt {
             w_2 localScope = startRestartGroup.E();
             g_2.a_2 nodeCompanion = g_2.q0;
             kotlin.jvm.functions.Function0<g_2> constructor = nodeCompanion.a();
-            q_2<m2_2<g_2>, m_2, Integer, Unit> materializerOf = x_2.c(companion);
+            Function3<m2_2<g_2>, m_2, Integer, Unit> materializerOf = x_2.c(companion);
             if (!(startRestartGroup.w() instanceof f_2)) {
                 g0.j_2.c();
             }
@@ -799,7 +799,7 @@ public final class AlbumScreenKt {
                 updater.H(keyHash);
                 updater.A(keyHash, setKeyHash);
             }
-            materializerOf.Q(m2_2.a(m2_2.b(startRestartGroup)), startRestartGroup, 0);
+            materializerOf.invoke(m2_2.a(m2_2.b(startRestartGroup)), startRestartGroup, 0);
             startRestartGroup.e(2058660585);
             p0_2 rowScope;
             p0_2 outerRowScope = rowScope = q0_2.a;
@@ -815,7 +815,7 @@ public final class AlbumScreenKt {
             int keyHash2 = g0.j_2.a(startRestartGroup, 0);
             w_2 localScope2 = startRestartGroup.E();
             kotlin.jvm.functions.Function0<g_2> constructor2 = nodeCompanion.a();
-            q_2<m2_2<g_2>, m_2, Integer, Unit> materializerOf2 = x_2.c(columnModifier);
+            Function3<m2_2<g_2>, m_2, Integer, Unit> materializerOf2 = x_2.c(columnModifier);
             if (!(startRestartGroup.w() instanceof f_2)) {
                 g0.j_2.c();
             }
@@ -833,7 +833,7 @@ public final class AlbumScreenKt {
                 updater2.H(keyHash2);
                 updater2.A(keyHash2, setKeyHash2);
             }
-            materializerOf2.Q(m2_2.a(m2_2.b(startRestartGroup)), startRestartGroup, 0);
+            materializerOf2.invoke(m2_2.a(m2_2.b(startRestartGroup)), startRestartGroup, 0);
             startRestartGroup.e(2058660585);
             t.l_2 columnScope = t.l_2.a;
             // Each stacked cell passes 1.0 to AspectRatioKt.b after SizeKt.h, so both cells have
@@ -845,7 +845,7 @@ public final class AlbumScreenKt {
             int keyHash3 = g0.j_2.a(startRestartGroup, 0);
             w_2 localScope3 = startRestartGroup.E();
             kotlin.jvm.functions.Function0<g_2> constructor3 = nodeCompanion.a();
-            q_2<m2_2<g_2>, m_2, Integer, Unit> materializerOf3 = x_2.c(topCellModifier);
+            Function3<m2_2<g_2>, m_2, Integer, Unit> materializerOf3 = x_2.c(topCellModifier);
             if (!(startRestartGroup.w() instanceof f_2)) {
                 g0.j_2.c();
             }
@@ -863,7 +863,7 @@ public final class AlbumScreenKt {
                 updater3.H(keyHash3);
                 updater3.A(keyHash3, setKeyHash3);
             }
-            materializerOf3.Q(m2_2.a(m2_2.b(startRestartGroup)), startRestartGroup, 0);
+            materializerOf3.invoke(m2_2.a(m2_2.b(startRestartGroup)), startRestartGroup, 0);
             startRestartGroup.e(2058660585);
             androidx.compose.foundation.layout.e_2 boxScope = androidx.compose.foundation.layout.e_2.a;
             AlbumBean firstBean = (AlbumBean) cr.s_2.a0(list, 0);
@@ -913,7 +913,7 @@ public final class AlbumScreenKt {
             int keyHash4 = g0.j_2.a(startRestartGroup, 0);
             w_2 localScope4 = startRestartGroup.E();
             kotlin.jvm.functions.Function0<g_2> constructor4 = nodeCompanion.a();
-            q_2<m2_2<g_2>, m_2, Integer, Unit> materializerOf4 = x_2.c(bottomCellModifier);
+            Function3<m2_2<g_2>, m_2, Integer, Unit> materializerOf4 = x_2.c(bottomCellModifier);
             if (!(startRestartGroup.w() instanceof f_2)) {
                 g0.j_2.c();
             }
@@ -931,7 +931,7 @@ public final class AlbumScreenKt {
                 updater4.H(keyHash4);
                 updater4.A(keyHash4, setKeyHash4);
             }
-            materializerOf4.Q(m2_2.a(m2_2.b(startRestartGroup)), startRestartGroup, 0);
+            materializerOf4.invoke(m2_2.a(m2_2.b(startRestartGroup)), startRestartGroup, 0);
             startRestartGroup.e(2058660585);
             // With a one-album row, a0 gives null here and this cell stays empty. The box itself
             // is still laid out, so the row keeps its shape.
@@ -987,7 +987,7 @@ public final class AlbumScreenKt {
             int keyHash5 = g0.j_2.a(startRestartGroup, 0);
             w_2 localScope5 = startRestartGroup.E();
             kotlin.jvm.functions.Function0<g_2> constructor5 = nodeCompanion.a();
-            q_2<m2_2<g_2>, m_2, Integer, Unit> materializerOf5 = x_2.c(bigCellModifier);
+            Function3<m2_2<g_2>, m_2, Integer, Unit> materializerOf5 = x_2.c(bigCellModifier);
             if (!(startRestartGroup.w() instanceof f_2)) {
                 g0.j_2.c();
             }
@@ -1005,7 +1005,7 @@ public final class AlbumScreenKt {
                 updater5.H(keyHash5);
                 updater5.A(keyHash5, setKeyHash5);
             }
-            materializerOf5.Q(m2_2.a(m2_2.b(startRestartGroup)), startRestartGroup, 0);
+            materializerOf5.invoke(m2_2.a(m2_2.b(startRestartGroup)), startRestartGroup, 0);
             startRestartGroup.e(2058660585);
             // With fewer than three albums this is null, and the big cell stays empty but still
             // takes its 2.0 share.
@@ -1108,7 +1108,7 @@ public final class AlbumScreenKt {
         w_2 localScope = startRestartGroup.E();
         g_2.a_2 nodeCompanion = g_2.q0;
         kotlin.jvm.functions.Function0<g_2> constructor = nodeCompanion.a();
-        q_2<m2_2<g_2>, m_2, Integer, Unit> materializerOf = x_2.c(rowModifier);
+        Function3<m2_2<g_2>, m_2, Integer, Unit> materializerOf = x_2.c(rowModifier);
         if (!(startRestartGroup.w() instanceof f_2)) {
             g0.j_2.c();
         }
@@ -1126,7 +1126,7 @@ public final class AlbumScreenKt {
             updater.H(keyHash);
             updater.A(keyHash, setKeyHash);
         }
-        materializerOf.Q(m2_2.a(m2_2.b(startRestartGroup)), startRestartGroup, 0);
+        materializerOf.invoke(m2_2.a(m2_2.b(startRestartGroup)), startRestartGroup, 0);
         startRestartGroup.e(2058660585);
         q0_2 rowScope = q0_2.a;
         startRestartGroup.e(577840467);
@@ -1145,7 +1145,7 @@ public final class AlbumScreenKt {
             w_2 cellLocalScope = startRestartGroup.E();
             g_2.a_2 cellNodeCompanion = g_2.q0;
             kotlin.jvm.functions.Function0<g_2> cellConstructor = cellNodeCompanion.a();
-            q_2<m2_2<g_2>, m_2, Integer, Unit> cellMaterializerOf = x_2.c(cellModifier);
+            Function3<m2_2<g_2>, m_2, Integer, Unit> cellMaterializerOf = x_2.c(cellModifier);
             if (!(startRestartGroup.w() instanceof f_2)) {
                 g0.j_2.c();
             }
@@ -1163,7 +1163,7 @@ public final class AlbumScreenKt {
                 cellUpdater.H(cellKeyHash);
                 cellUpdater.A(cellKeyHash, cellSetKeyHash);
             }
-            cellMaterializerOf.Q(m2_2.a(m2_2.b(startRestartGroup)), startRestartGroup, 0);
+            cellMaterializerOf.invoke(m2_2.a(m2_2.b(startRestartGroup)), startRestartGroup, 0);
             startRestartGroup.e(2058660585);
             androidx.compose.foundation.layout.e_2 boxScope = androidx.compose.foundation.layout.e_2.a;
             // Positions past the end of a short row give null here. The cell box is still laid
@@ -1282,7 +1282,7 @@ public final class AlbumScreenKt {
             w_2 localScope = startRestartGroup.E();
             g_2.a_2 nodeCompanion = g_2.q0;
             kotlin.jvm.functions.Function0<g_2> constructor = nodeCompanion.a();
-            q_2<m2_2<g_2>, m_2, Integer, Unit> materializerOf = x_2.c(companion);
+            Function3<m2_2<g_2>, m_2, Integer, Unit> materializerOf = x_2.c(companion);
             if (!(startRestartGroup.w() instanceof f_2)) {
                 g0.j_2.c();
             }
@@ -1300,7 +1300,7 @@ public final class AlbumScreenKt {
                 updater.H(keyHash);
                 updater.A(keyHash, setKeyHash);
             }
-            materializerOf.Q(m2_2.a(m2_2.b(startRestartGroup)), startRestartGroup, 0);
+            materializerOf.invoke(m2_2.a(m2_2.b(startRestartGroup)), startRestartGroup, 0);
             startRestartGroup.e(2058660585);
             p0_2 rowScope;
             p0_2 outerRowScope = rowScope = q0_2.a;
@@ -1312,7 +1312,7 @@ public final class AlbumScreenKt {
             int keyHash2 = g0.j_2.a(startRestartGroup, 0);
             w_2 localScope2 = startRestartGroup.E();
             kotlin.jvm.functions.Function0<g_2> constructor2 = nodeCompanion.a();
-            q_2<m2_2<g_2>, m_2, Integer, Unit> materializerOf2 = x_2.c(bigCellModifier);
+            Function3<m2_2<g_2>, m_2, Integer, Unit> materializerOf2 = x_2.c(bigCellModifier);
             if (!(startRestartGroup.w() instanceof f_2)) {
                 g0.j_2.c();
             }
@@ -1330,7 +1330,7 @@ public final class AlbumScreenKt {
                 updater2.H(keyHash2);
                 updater2.A(keyHash2, setKeyHash2);
             }
-            materializerOf2.Q(m2_2.a(m2_2.b(startRestartGroup)), startRestartGroup, 0);
+            materializerOf2.invoke(m2_2.a(m2_2.b(startRestartGroup)), startRestartGroup, 0);
             startRestartGroup.e(2058660585);
             Modifier firstModifier = outerRowScope.a(androidx.compose.foundation.layout.m_2.h(AspectRatioKt.aspectRatio(companion, 1.0F, false), 0.0F,
                     1, null), 1.0F, false);
@@ -1379,7 +1379,7 @@ public final class AlbumScreenKt {
             int keyHash3 = g0.j_2.a(startRestartGroup, 0);
             w_2 localScope3 = startRestartGroup.E();
             kotlin.jvm.functions.Function0<g_2> constructor3 = nodeCompanion.a();
-            q_2<m2_2<g_2>, m_2, Integer, Unit> materializerOf3 = x_2.c(columnModifier);
+            Function3<m2_2<g_2>, m_2, Integer, Unit> materializerOf3 = x_2.c(columnModifier);
             if (!(startRestartGroup.w() instanceof f_2)) {
                 g0.j_2.c();
             }
@@ -1397,7 +1397,7 @@ public final class AlbumScreenKt {
                 updater3.H(keyHash3);
                 updater3.A(keyHash3, setKeyHash3);
             }
-            materializerOf3.Q(m2_2.a(m2_2.b(startRestartGroup)), startRestartGroup, 0);
+            materializerOf3.invoke(m2_2.a(m2_2.b(startRestartGroup)), startRestartGroup, 0);
             startRestartGroup.e(2058660585);
             t.l_2 columnScope = t.l_2.a;
             Modifier topCellModifier = AspectRatioKt.aspectRatio(androidx.compose.foundation.layout.m_2.h(companion, 0.0F, 1, null), 1.0F, false);
@@ -1407,7 +1407,7 @@ public final class AlbumScreenKt {
             int keyHash4 = g0.j_2.a(startRestartGroup, 0);
             w_2 localScope4 = startRestartGroup.E();
             kotlin.jvm.functions.Function0<g_2> constructor4 = nodeCompanion.a();
-            q_2<m2_2<g_2>, m_2, Integer, Unit> materializerOf4 = x_2.c(topCellModifier);
+            Function3<m2_2<g_2>, m_2, Integer, Unit> materializerOf4 = x_2.c(topCellModifier);
             if (!(startRestartGroup.w() instanceof f_2)) {
                 g0.j_2.c();
             }
@@ -1425,7 +1425,7 @@ public final class AlbumScreenKt {
                 updater4.H(keyHash4);
                 updater4.A(keyHash4, setKeyHash4);
             }
-            materializerOf4.Q(m2_2.a(m2_2.b(startRestartGroup)), startRestartGroup, 0);
+            materializerOf4.invoke(m2_2.a(m2_2.b(startRestartGroup)), startRestartGroup, 0);
             startRestartGroup.e(2058660585);
             androidx.compose.foundation.layout.e_2 boxScope = androidx.compose.foundation.layout.e_2.a;
             // With a one-album row this is null and the top cell stays empty.
@@ -1473,7 +1473,7 @@ public final class AlbumScreenKt {
             int keyHash5 = g0.j_2.a(startRestartGroup, 0);
             w_2 localScope5 = startRestartGroup.E();
             kotlin.jvm.functions.Function0<g_2> constructor5 = nodeCompanion.a();
-            q_2<m2_2<g_2>, m_2, Integer, Unit> materializerOf5 = x_2.c(bottomCellModifier);
+            Function3<m2_2<g_2>, m_2, Integer, Unit> materializerOf5 = x_2.c(bottomCellModifier);
             if (!(startRestartGroup.w() instanceof f_2)) {
                 g0.j_2.c();
             }
@@ -1491,7 +1491,7 @@ public final class AlbumScreenKt {
                 updater5.H(keyHash5);
                 updater5.A(keyHash5, setKeyHash5);
             }
-            materializerOf5.Q(m2_2.a(m2_2.b(startRestartGroup)), startRestartGroup, 0);
+            materializerOf5.invoke(m2_2.a(m2_2.b(startRestartGroup)), startRestartGroup, 0);
             startRestartGroup.e(2058660585);
             // With fewer than three albums this is null and the bottom cell stays empty.
             AlbumBean thirdBean = (AlbumBean) cr.s_2.a0(list, 2);

@@ -8,7 +8,7 @@ import g0.o_2;
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
-import nr.r_2;
+import kotlin.jvm.functions.Function4;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -18,7 +18,7 @@ import androidx.compose.foundation.lazy.LazyItemScope;
  * Draws one lazy row. The row index % 3 picks StartBigTypeRow, EqualSizeTypeRow or EndBigTypeRow,
  * so rows 0 to 5 run start, equal, end, start, equal, end.
  */
-public final class LazyItemContent extends Lambda implements r_2 {
+public final class LazyItemContent extends Lambda implements Function4 {
     final List $albums;
     final Function1 $onItemClick;
     final int $changed;
@@ -121,7 +121,7 @@ public final class LazyItemContent extends Lambda implements r_2 {
     }
 
     @Override
-    public Object e0(Object itemScope, Object index, Object composer, Object changed) {
+    public Object invoke(Object itemScope, Object index, Object composer, Object changed) {
         invoke((LazyItemScope) itemScope, ((Number) index).intValue(), (m_2) composer, ((Number) changed).intValue());
         return Unit.INSTANCE;
     }

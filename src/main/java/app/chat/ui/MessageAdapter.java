@@ -578,13 +578,13 @@ public class MessageAdapter extends BindingPagingAdapter<MsgItem> {
      * Long-press handler registered in the constructor. It receives the item, the pressed view and
      * its position.
      */
-    private class UserClickHandler extends Lambda<Boolean> implements nr.q_2<MsgItem, View, Integer, Boolean> {
+    private class UserClickHandler extends Lambda<Boolean> implements Function3<MsgItem, View, Integer, Boolean> {
         UserClickHandler() {
             super(3);
         }
 
         @Override // kotlin.jvm.functions.Function3
-        public Boolean Q(MsgItem msgItem, View view, Integer num) {
+        public Boolean invoke(MsgItem msgItem, View view, Integer num) {
             return handleItemClick(msgItem, view, num.intValue());
         }
 

@@ -38,7 +38,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import nr.q_2;
+import kotlin.jvm.functions.Function3;
 
 public final class BalanceInsufficientDialogKt {
 
@@ -120,7 +120,7 @@ public final class BalanceInsufficientDialogKt {
             CompositionLocalMap columnLocals = $composer.E();
             ComposeUiNode.Companion companion = ComposeUiNode.Companion;
             Function0<ComposeUiNode> columnFactory = companion.a();
-            q_2<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> columnContent = LayoutKt.c(columnModifier);
+            Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> columnContent = LayoutKt.c(columnModifier);
             if (!($composer.w() instanceof Applier)) {
                 ComposablesKt.c();
             }
@@ -141,7 +141,7 @@ public final class BalanceInsufficientDialogKt {
                 columnUpdater.H(Integer.valueOf(columnKeyHash));
                 columnUpdater.A(Integer.valueOf(columnKeyHash), setColumnKeyHash);
             }
-            columnContent.Q(SkippableUpdater.a(SkippableUpdater.b($composer)), $composer, 0);
+            columnContent.invoke(SkippableUpdater.a(SkippableUpdater.b($composer)), $composer, 0);
             $composer.e(2058660585);
             ColumnScopeInstance columnScopeInstance = ColumnScopeInstance.INSTANCE;
             c0.i0_2.b(StringResources_androidKt.a(R.string.balance_left_not_enough, $composer, 0), androidx.compose.foundation.layout.j_2.k(Modifier.Companion, 0.0f, Dp.l(20), 1, null), 0L, 0L, null, null, null, 0L, null, null, 0L, TextOverflow.Companion.b(), false, 1, 0, null, new TextStyle(ColorKt.c(4281476681L), TextUnitKt.e(17), null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, null, 0L, null, null, null, null, null, null, 16777212, null), $composer, 48, 3120, 55292);
@@ -197,7 +197,7 @@ public final class BalanceInsufficientDialogKt {
             int payKeyHash = ComposablesKt.a($composer, 0);
             CompositionLocalMap payLocals = $composer.E();
             Function0<ComposeUiNode> payFactory = companion.a();
-            q_2<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> payContent = LayoutKt.c(payButtonModifier);
+            Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> payContent = LayoutKt.c(payButtonModifier);
             if (!($composer.w() instanceof Applier)) {
                 ComposablesKt.c();
             }
@@ -215,7 +215,7 @@ public final class BalanceInsufficientDialogKt {
                 payUpdater.H(Integer.valueOf(payKeyHash));
                 payUpdater.A(Integer.valueOf(payKeyHash), setPayKeyHash);
             }
-            payContent.Q(SkippableUpdater.a(SkippableUpdater.b($composer)), $composer, 0);
+            payContent.invoke(SkippableUpdater.a(SkippableUpdater.b($composer)), $composer, 0);
             $composer.e(2058660585);
             androidx.compose.foundation.layout.e_2 boxScopeInstance = androidx.compose.foundation.layout.e_2.a;
             c0.i0_2.b(StringResources_androidKt.a(R.string.go_to_pay, $composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, new TextStyle(Color.Companion.g(), TextUnitKt.e(16), null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, null, 0L, null, null, null, null, null, null, 16777212, null), $composer, 0, 0, 65534);
@@ -261,7 +261,7 @@ public final class BalanceInsufficientDialogKt {
             int cancelKeyHash = ComposablesKt.a($composer, 0);
             CompositionLocalMap cancelLocals = $composer.E();
             Function0<ComposeUiNode> cancelFactory = companion.a();
-            q_2<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> cancelContent = LayoutKt.c(cancelModifier);
+            Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> cancelContent = LayoutKt.c(cancelModifier);
             if (!($composer.w() instanceof Applier)) {
                 ComposablesKt.c();
             }
@@ -279,7 +279,7 @@ public final class BalanceInsufficientDialogKt {
                 cancelUpdater.H(Integer.valueOf(cancelKeyHash));
                 cancelUpdater.A(Integer.valueOf(cancelKeyHash), setCancelKeyHash);
             }
-            cancelContent.Q(SkippableUpdater.a(SkippableUpdater.b($composer)), $composer, 0);
+            cancelContent.invoke(SkippableUpdater.a(SkippableUpdater.b($composer)), $composer, 0);
             $composer.e(2058660585);
             c0.i0_2.b(StringResources_androidKt.a(R.string.cancel, $composer, 0), androidx.compose.foundation.layout.j_2.k(Modifier.Companion, 0.0f, Dp.l(10), 1, null), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, new TextStyle(ColorKt.c(4287530387L), TextUnitKt.e(15), null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, null, 0L, null, null, null, null, null, null, 16777212, null), $composer, 48, 1572864, 65532);
             $composer.N();

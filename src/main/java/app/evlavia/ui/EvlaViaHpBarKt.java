@@ -269,13 +269,13 @@ public final class EvlaViaHpBarKt {
             startedComposer.N();
             int contentChanged = dirty;
             i0_2 contentStyle = labelStyle;
-            final class HpBarContent extends Lambda<Unit> implements nr.q_2<t.g_2, Composer, Integer, Unit> {
+            final class HpBarContent extends Lambda<Unit> implements Function3<t.g_2, Composer, Integer, Unit> {
                 HpBarContent() {
                     super(3);
                 }
 
                 @Override
-                public Unit Q(t.g_2 scope, Composer contentComposer, Integer num) {
+                public Unit invoke(t.g_2 scope, Composer contentComposer, Integer num) {
                     invoke(scope, contentComposer, num.intValue());
                     return Unit.INSTANCE;
                 }

@@ -24,7 +24,7 @@ import j1.x_2;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import nr.q_2;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -112,7 +112,7 @@ public final class EditSexScreenKt {
             w_2 columnLocals = $composer2.E();
             l1.g_2.a_2 nodes = l1.g_2.q0;
             kotlin.jvm.functions.Function0<l1.g_2> columnFactory = nodes.a();
-            q_2<m2_2<l1.g_2>, m_2, Integer, Unit> columnContent = x_2.c(columnModifier);
+            Function3<m2_2<l1.g_2>, m_2, Integer, Unit> columnContent = x_2.c(columnModifier);
             if (!($composer2.w() instanceof f_2)) {
                 j_2.c();
             }
@@ -130,7 +130,7 @@ public final class EditSexScreenKt {
                 columnUpdater.H(columnHash);
                 columnUpdater.A(columnHash, setColumnHash);
             }
-            columnContent.Q(m2_2.a(m2_2.b($composer2)), $composer2, 0);
+            columnContent.invoke(m2_2.a(m2_2.b($composer2)), $composer2, 0);
             $composer2.e(2058660585);
             t.l_2 columnScope = t.l_2.a;
             String sexStr = o1.g_2.a(com.fensalin.joyparty.R.string.sex, $composer2, 0);
@@ -179,7 +179,7 @@ public final class EditSexScreenKt {
             int maleHash = j_2.a($composer2, 0);
             w_2 maleLocals = $composer2.E();
             kotlin.jvm.functions.Function0<l1.g_2> maleFactory = nodes.a();
-            q_2<m2_2<l1.g_2>, m_2, Integer, Unit> maleContent = x_2.c(male);
+            Function3<m2_2<l1.g_2>, m_2, Integer, Unit> maleContent = x_2.c(male);
             if (!($composer2.w() instanceof f_2)) {
                 j_2.c();
             }
@@ -197,7 +197,7 @@ public final class EditSexScreenKt {
                 maleUpdater.H(maleHash);
                 maleUpdater.A(maleHash, setMaleHash);
             }
-            maleContent.Q(m2_2.a(m2_2.b($composer2)), $composer2, 0);
+            maleContent.invoke(m2_2.a(m2_2.b($composer2)), $composer2, 0);
             $composer2.e(2058660585);
             t.e_2 boxScope = androidx.compose.foundation.layout.e_2.a;
             String maleStr = o1.g_2.a(com.fensalin.joyparty.R.string.male, $composer2, 0);
@@ -251,7 +251,7 @@ public final class EditSexScreenKt {
             int femaleHash = j_2.a($composer2, 0);
             w_2 femaleLocals = $composer2.E();
             kotlin.jvm.functions.Function0<l1.g_2> femaleFactory = nodes.a();
-            q_2<m2_2<l1.g_2>, m_2, Integer, Unit> femaleContent = x_2.c(female);
+            Function3<m2_2<l1.g_2>, m_2, Integer, Unit> femaleContent = x_2.c(female);
             if (!($composer2.w() instanceof f_2)) {
                 j_2.c();
             }
@@ -269,7 +269,7 @@ public final class EditSexScreenKt {
                 femaleUpdater.H(femaleHash);
                 femaleUpdater.A(femaleHash, setFemaleHash);
             }
-            femaleContent.Q(m2_2.a(m2_2.b($composer2)), $composer2, 0);
+            femaleContent.invoke(m2_2.a(m2_2.b($composer2)), $composer2, 0);
             $composer2.e(2058660585);
             String femaleStr = o1.g_2.a(com.fensalin.joyparty.R.string.female, $composer2, 0);
             long femaleColor = colors.a();

@@ -198,7 +198,7 @@ public final class MineAddBlackListKt {
     /**
      * Lays out both items with the same 15 and 8 dp spacing values; change them together.
      */
-    static final class MenuContent extends Lambda implements nr.q_2 {
+    static final class MenuContent extends Lambda implements Function3 {
         private final Function0<Unit> onBlackListClick;
         private final int dirty;
         private final Function0<Unit> onReportClick;
@@ -215,7 +215,7 @@ public final class MineAddBlackListKt {
         }
 
         @Override
-        public Object Q(Object o, Object o1, Object o2) {
+        public Object invoke(Object o, Object o1, Object o2) {
             invoke((t.k_2) o, (Composer) o1, ((Number) o2).intValue());
             return Unit.INSTANCE;
         }
@@ -252,7 +252,7 @@ public final class MineAddBlackListKt {
         }
     }
 
-    static final class BlackListItemContent extends Lambda implements nr.q_2 {
+    static final class BlackListItemContent extends Lambda implements Function3 {
         private final Context context;
         private final boolean isBlack;
 
@@ -263,7 +263,7 @@ public final class MineAddBlackListKt {
         }
 
         @Override
-        public Object Q(Object o, Object o1, Object o2) {
+        public Object invoke(Object o, Object o1, Object o2) {
             invoke((t.p0_2) o, (Composer) o1, ((Number) o2).intValue());
             return Unit.INSTANCE;
         }
@@ -295,7 +295,7 @@ public final class MineAddBlackListKt {
         }
     }
 
-    static final class ReportItemContent extends Lambda implements nr.q_2 {
+    static final class ReportItemContent extends Lambda implements Function3 {
         private final Context context;
 
         ReportItemContent(Context context) {
@@ -304,7 +304,7 @@ public final class MineAddBlackListKt {
         }
 
         @Override
-        public Object Q(Object o, Object o1, Object o2) {
+        public Object invoke(Object o, Object o1, Object o2) {
             invoke((t.p0_2) o, (Composer) o1, ((Number) o2).intValue());
             return Unit.INSTANCE;
         }

@@ -128,7 +128,7 @@ public final class MineConnectBarKt {
             w_2 columnLocals = composer.E();
             l1.g_2.a_2 nodeCompanion = l1.g_2.q0;
             kotlin.jvm.functions.Function0<l1.g_2> columnFactory = nodeCompanion.a();
-            nr.q_2<m2_2<l1.g_2>, g0.m_2, Integer, Unit> columnContent = x_2.c(columnModifier);
+            kotlin.jvm.functions.Function3<m2_2<l1.g_2>, g0.m_2, Integer, Unit> columnContent = x_2.c(columnModifier);
             if (!(composer.w() instanceof g0.f_2)) {
                 g0.j_2.c();
             }
@@ -148,7 +148,7 @@ public final class MineConnectBarKt {
                 columnUpdater.H(columnKeyHash);
                 columnUpdater.A(columnKeyHash, setColumnKeyHash);
             }
-            columnContent.Q(m2_2.a(m2_2.b(composer)), composer, 0);
+            columnContent.invoke(m2_2.a(m2_2.b(composer)), composer, 0);
             composer.e(2058660585);
             t.l_2 columnScope = t.l_2.a;
             composer.e(-492369756);
@@ -202,7 +202,7 @@ public final class MineConnectBarKt {
                 int editKeyHash = g0.j_2.a(composer, 0);
                 w_2 editLocals = composer.E();
                 kotlin.jvm.functions.Function0<l1.g_2> editFactory = nodeCompanion.a();
-                nr.q_2<m2_2<l1.g_2>, g0.m_2, Integer, Unit> editContent = x_2.c(editModifier);
+                kotlin.jvm.functions.Function3<m2_2<l1.g_2>, g0.m_2, Integer, Unit> editContent = x_2.c(editModifier);
                 if (!(composer.w() instanceof g0.f_2)) {
                     g0.j_2.c();
                 }
@@ -220,7 +220,7 @@ public final class MineConnectBarKt {
                     editUpdater.H(editKeyHash);
                     editUpdater.A(editKeyHash, setEditKeyHash);
                 }
-                editContent.Q(m2_2.a(m2_2.b(composer)), composer, 0);
+                editContent.invoke(m2_2.a(m2_2.b(composer)), composer, 0);
                 composer.e(2058660585);
                 androidx.compose.foundation.layout.e_2 boxScope = androidx.compose.foundation.layout.e_2.a;
                 String editText = o1.g_2.a(com.fensalin.joyparty.R.string.mine_edit_data, composer, 0);
@@ -257,7 +257,7 @@ public final class MineConnectBarKt {
                     int rowKeyHash = g0.j_2.a(composer, 0);
                     w_2 rowLocals = composer.E();
                     kotlin.jvm.functions.Function0<l1.g_2> rowFactory = nodeCompanion.a();
-                    nr.q_2<m2_2<l1.g_2>, g0.m_2, Integer, Unit> rowContent = x_2.c(modifierCompanion);
+                    kotlin.jvm.functions.Function3<m2_2<l1.g_2>, g0.m_2, Integer, Unit> rowContent = x_2.c(modifierCompanion);
                     if (!(composer.w() instanceof g0.f_2)) {
                         g0.j_2.c();
                     }
@@ -275,7 +275,7 @@ public final class MineConnectBarKt {
                         rowUpdater.H(rowKeyHash);
                         rowUpdater.A(rowKeyHash, setRowKeyHash);
                     }
-                    rowContent.Q(m2_2.a(m2_2.b(composer)), composer, 0);
+                    rowContent.invoke(m2_2.a(m2_2.b(composer)), composer, 0);
                     composer.e(2058660585);
                     q0_2 rowScope = q0_2.a;
                     composer.e(1157296644);
@@ -311,7 +311,7 @@ public final class MineConnectBarKt {
                     int chatKeyHash = g0.j_2.a(composer, 0);
                     w_2 chatLocals = composer.E();
                     kotlin.jvm.functions.Function0<l1.g_2> chatFactory = nodeCompanion.a();
-                    nr.q_2<m2_2<l1.g_2>, g0.m_2, Integer, Unit> chatContent = x_2.c(chatModifier);
+                    kotlin.jvm.functions.Function3<m2_2<l1.g_2>, g0.m_2, Integer, Unit> chatContent = x_2.c(chatModifier);
                     if (!(composer.w() instanceof g0.f_2)) {
                         g0.j_2.c();
                     }
@@ -329,7 +329,7 @@ public final class MineConnectBarKt {
                         chatUpdater.H(chatKeyHash);
                         chatUpdater.A(chatKeyHash, setChatKeyHash);
                     }
-                    chatContent.Q(m2_2.a(m2_2.b(composer)), composer, 0);
+                    chatContent.invoke(m2_2.a(m2_2.b(composer)), composer, 0);
                     composer.e(2058660585);
                     androidx.compose.foundation.layout.e_2 boxScope = androidx.compose.foundation.layout.e_2.a;
                     String chatText = o1.g_2.a(com.fensalin.joyparty.R.string.mine_chat, composer, 0);
@@ -406,7 +406,7 @@ public final class MineConnectBarKt {
                     int rowKeyHash = g0.j_2.a(composer, 0);
                     w_2 rowLocals = composer.E();
                     kotlin.jvm.functions.Function0<l1.g_2> rowFactory = nodeCompanion.a();
-                    nr.q_2<m2_2<l1.g_2>, g0.m_2, Integer, Unit> rowContent = x_2.c(modifierCompanion);
+                    kotlin.jvm.functions.Function3<m2_2<l1.g_2>, g0.m_2, Integer, Unit> rowContent = x_2.c(modifierCompanion);
                     if (!(composer.w() instanceof g0.f_2)) {
                         g0.j_2.c();
                     }
@@ -424,7 +424,7 @@ public final class MineConnectBarKt {
                         rowUpdater.H(rowKeyHash);
                         rowUpdater.A(rowKeyHash, setRowKeyHash);
                     }
-                    rowContent.Q(m2_2.a(m2_2.b(composer)), composer, 0);
+                    rowContent.invoke(m2_2.a(m2_2.b(composer)), composer, 0);
                     composer.e(2058660585);
                     q0_2 rowScope = q0_2.a;
                     androidx.compose.ui.e_2 focusShape = t0.g_2.a(androidx.compose.foundation.layout.m_2.d(modifierCompanion, 0.0F, 1, null),
@@ -463,7 +463,7 @@ public final class MineConnectBarKt {
                     int focusKeyHash = g0.j_2.a(composer, 0);
                     w_2 focusLocals = composer.E();
                     kotlin.jvm.functions.Function0<l1.g_2> focusFactory = nodeCompanion.a();
-                    nr.q_2<m2_2<l1.g_2>, g0.m_2, Integer, Unit> focusContent = x_2.c(focusModifier);
+                    kotlin.jvm.functions.Function3<m2_2<l1.g_2>, g0.m_2, Integer, Unit> focusContent = x_2.c(focusModifier);
                     if (!(composer.w() instanceof g0.f_2)) {
                         g0.j_2.c();
                     }
@@ -481,7 +481,7 @@ public final class MineConnectBarKt {
                         focusUpdater.H(focusKeyHash);
                         focusUpdater.A(focusKeyHash, setFocusKeyHash);
                     }
-                    focusContent.Q(m2_2.a(m2_2.b(composer)), composer, 0);
+                    focusContent.invoke(m2_2.a(m2_2.b(composer)), composer, 0);
                     composer.e(2058660585);
                     androidx.compose.foundation.layout.e_2 boxScope = androidx.compose.foundation.layout.e_2.a;
                     String focusText = o1.g_2.a(com.fensalin.joyparty.R.string.mine_focus, composer, 0);

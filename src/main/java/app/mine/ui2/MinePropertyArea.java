@@ -80,7 +80,7 @@ public final class MinePropertyArea {
         w_2 localMap = composer.E();
         l1.g_2.a_2 nodeCompanion = l1.g_2.q0;
         kotlin.jvm.functions.Function0<l1.g_2> nodeFactory = nodeCompanion.a();
-        nr.q_2<m2_2<l1.g_2>, g0.m_2, Integer, Unit> rowContent = j1.x_2.c(rowModifier);
+        kotlin.jvm.functions.Function3<m2_2<l1.g_2>, g0.m_2, Integer, Unit> rowContent = j1.x_2.c(rowModifier);
         if (!(composer.w() instanceof g0.f_2)) {
             g0.j_2.c();
         }
@@ -98,7 +98,7 @@ public final class MinePropertyArea {
             updater.H(compositeKey);
             updater.A(compositeKey, setCompositeKey);
         }
-        rowContent.Q(m2_2.a(m2_2.b(composer)), composer, 0);
+        rowContent.invoke(m2_2.a(m2_2.b(composer)), composer, 0);
         composer.e(2058660585);
         p0_2 rowScope = q0_2.a;
         composer.e(-492369756);

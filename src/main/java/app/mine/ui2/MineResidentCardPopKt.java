@@ -58,7 +58,7 @@ public final class MineResidentCardPopKt {
 			w_2 compoMap = $composer2.E();
 			l1.g_2.a_2 viewHost = l1.g_2.q0;
 			kotlin.jvm.functions.Function0<l1.g_2> function0 = viewHost.a();
-			nr.q_2<m2_2<l1.g_2>, g0.m_2, Integer, Unit> pair = x_2.c(padding);
+			kotlin.jvm.functions.Function3<m2_2<l1.g_2>, g0.m_2, Integer, Unit> pair = x_2.c(padding);
 			if (!($composer2.w() instanceof g0.f_2)) {
 				g0.j_2.c();
 			}
@@ -76,7 +76,7 @@ public final class MineResidentCardPopKt {
 				$composer3.H(rawCompoKey);
 				$composer3.A(rawCompoKey, itemPositionAction);
 			}
-			pair.Q(m2_2.a(m2_2.b($composer2)), $composer2, 0);
+			pair.invoke(m2_2.a(m2_2.b($composer2)), $composer2, 0);
 			$composer2.e(2058660585);
 			t.k_2 columnScope = t.l_2.a;
 			// Same mask 11: only the third offset, 50dp, is set on the arrow.
@@ -98,7 +98,7 @@ public final class MineResidentCardPopKt {
 			int rawCompoKey2 = g0.j_2.a($composer2, 0);
 			w_2 compoMap2 = $composer2.E();
 			kotlin.jvm.functions.Function0<l1.g_2> function02 = viewHost.a();
-			nr.q_2<m2_2<l1.g_2>, g0.m_2, Integer, Unit> pair2 = x_2.c(paddingHorizontalVertical);
+			kotlin.jvm.functions.Function3<m2_2<l1.g_2>, g0.m_2, Integer, Unit> pair2 = x_2.c(paddingHorizontalVertical);
 			if (!($composer2.w() instanceof g0.f_2)) {
 				g0.j_2.c();
 			}
@@ -116,7 +116,7 @@ public final class MineResidentCardPopKt {
 				$composer4.H(rawCompoKey2);
 				$composer4.A(rawCompoKey2, itemPositionAction2);
 			}
-			pair2.Q(m2_2.a(m2_2.b($composer2)), $composer2, 0);
+			pair2.invoke(m2_2.a(m2_2.b($composer2)), $composer2, 0);
 			$composer2.e(2058660585);
 			t.e_2 boxScope = androidx.compose.foundation.layout.e_2.a;
 			// isMale only selects the string resource. With the default (false),

@@ -74,7 +74,7 @@ public final class MineSexAndAgeKt {
 			w_2 compoMap = $composer2.E();
 			l1.g_2.a_2 viewHost = l1.g_2.q0;
 			kotlin.jvm.functions.Function0<l1.g_2> function0 = viewHost.a();
-			nr.q_2<m2_2<l1.g_2>, g0.m_2, Integer, Unit> pair = x_2.c(composeContentScope);
+			kotlin.jvm.functions.Function3<m2_2<l1.g_2>, g0.m_2, Integer, Unit> pair = x_2.c(composeContentScope);
 			if (!($composer2.w() instanceof g0.f_2)) {
 				g0.j_2.c();
 			}
@@ -92,7 +92,7 @@ public final class MineSexAndAgeKt {
 				$composer3.H(rawCompoKey);
 				$composer3.A(rawCompoKey, itemPositionAction);
 			}
-			pair.Q(m2_2.a(m2_2.b($composer2)), $composer2, 0);
+			pair.invoke(m2_2.a(m2_2.b($composer2)), $composer2, 0);
 			$composer2.e(2058660585);
 			q0_2 icon = q0_2.a;
 			// The icon gets a 3dp leading offset only when an age follows it. Its size is 10dp

@@ -84,7 +84,7 @@ public final class MineTab {
         w_2 localMap = composer2.E();
         l1.g_2.a_2 nodeCompanion = l1.g_2.q0;
         kotlin.jvm.functions.Function0<l1.g_2> constructor = nodeCompanion.a();
-        nr.q_2<m2_2<l1.g_2>, g0.m_2, Integer, Unit> content = j1.x_2.c(emptyModifier);
+        kotlin.jvm.functions.Function3<m2_2<l1.g_2>, g0.m_2, Integer, Unit> content = j1.x_2.c(emptyModifier);
         // A node can only be emitted under the expected applier type. Any other applier goes to
         // g0.j_2.c() instead.
         if (!(composer2.w() instanceof g0.f_2)) {
@@ -108,7 +108,7 @@ public final class MineTab {
             updater.H(compositeKey);
             updater.A(compositeKey, setCompositeKey);
         }
-        content.Q(m2_2.a(m2_2.b(composer2)), composer2, 0);
+        content.invoke(m2_2.a(m2_2.b(composer2)), composer2, 0);
         composer2.e(2058660585);
         t.l_2 columnScope = t.l_2.a;
         // Only the first of the four spacing values, 13 dp, is passed here; mask 14 leaves the
@@ -121,7 +121,7 @@ public final class MineTab {
         int compositeKey2 = g0.j_2.a(composer2, 0);
         w_2 localMap2 = composer2.E();
         kotlin.jvm.functions.Function0<l1.g_2> constructor2 = nodeCompanion.a();
-        nr.q_2<m2_2<l1.g_2>, g0.m_2, Integer, Unit> content2 = j1.x_2.c(modifier);
+        kotlin.jvm.functions.Function3<m2_2<l1.g_2>, g0.m_2, Integer, Unit> content2 = j1.x_2.c(modifier);
         if (!(composer2.w() instanceof g0.f_2)) {
             g0.j_2.c();
         }
@@ -142,7 +142,7 @@ public final class MineTab {
         }
         m2_2 skippableUpdater = m2_2.a(m2_2.b(composer2));
         int index = 0;
-        content2.Q(skippableUpdater, composer2, 0);
+        content2.invoke(skippableUpdater, composer2, 0);
         composer2.e(2058660585);
         p0_2 rowScope = q0_2.a;
         composer2.e(-1276386886);

@@ -378,13 +378,13 @@ public final class MineTopBar {
             if (userRowContent == composerCompanion.a()) {
                 final Function1<? super Integer, Unit> chatAction = chatClick;
                 final Function1<? super Integer, Unit> followAction = followClick;
-                final class UserRowContent extends Lambda implements nr.q_2 {
+                final class UserRowContent extends Lambda implements Function3 {
                     UserRowContent() {
                         super(3);
                     }
 
                     @Override
-                    public Object Q(Object o1, Object o2, Object o3) {
+                    public Object invoke(Object o1, Object o2, Object o3) {
                         content((RowScope) o1, (Composer) o2, ((Number) o3).intValue());
                         return Unit.INSTANCE;
                     }

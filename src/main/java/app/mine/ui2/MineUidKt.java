@@ -143,7 +143,7 @@ public final class MineUidKt {
                 w_2 localMap = current.E();
                 l1.g_2.a_2 node = l1.g_2.q0;
                 kotlin.jvm.functions.Function0<l1.g_2> constructor = node.a();
-                nr.q_2<m2_2<l1.g_2>, g0.m_2, Integer, Unit> materializer = x_2.c(modifier);
+                kotlin.jvm.functions.Function3<m2_2<l1.g_2>, g0.m_2, Integer, Unit> materializer = x_2.c(modifier);
                 if (!(current.w() instanceof g0.f_2)) {
                     g0.j_2.c();
                 }
@@ -163,7 +163,7 @@ public final class MineUidKt {
                     updater.H(currentHash);
                     updater.A(currentHash, setHash);
                 }
-                materializer.Q(m2_2.a(m2_2.b(current)), current, 0);
+                materializer.invoke(m2_2.a(m2_2.b(current)), current, 0);
                 current.e(2058660585);
                 t.e_2 boxScope = androidx.compose.foundation.layout.e_2.a;
                 // The background image is emitted first inside the centered box, so the row that
@@ -179,7 +179,7 @@ public final class MineUidKt {
                 int currentHash2 = g0.j_2.a(current, 0);
                 w_2 localMap2 = current.E();
                 kotlin.jvm.functions.Function0<l1.g_2> constructor2 = node.a();
-                nr.q_2<m2_2<l1.g_2>, g0.m_2, Integer, Unit> materializer2 = x_2.c(padding);
+                kotlin.jvm.functions.Function3<m2_2<l1.g_2>, g0.m_2, Integer, Unit> materializer2 = x_2.c(padding);
                 if (!(current.w() instanceof g0.f_2)) {
                     g0.j_2.c();
                 }
@@ -197,7 +197,7 @@ public final class MineUidKt {
                     updater2.H(currentHash2);
                     updater2.A(currentHash2, setHash2);
                 }
-                materializer2.Q(m2_2.a(m2_2.b(current)), current, 0);
+                materializer2.invoke(m2_2.a(m2_2.b(current)), current, 0);
                 current.e(2058660585);
                 q0_2 rowScope = q0_2.a;
                 String text = String.valueOf(currentUid.getGoodUid());
@@ -277,7 +277,7 @@ public final class MineUidKt {
                 w_2 localMap = current.E();
                 l1.g_2.a_2 node = l1.g_2.q0;
                 kotlin.jvm.functions.Function0<l1.g_2> constructor = node.a();
-                nr.q_2<m2_2<l1.g_2>, g0.m_2, Integer, Unit> materializer = x_2.c(modifier);
+                kotlin.jvm.functions.Function3<m2_2<l1.g_2>, g0.m_2, Integer, Unit> materializer = x_2.c(modifier);
                 if (!(current.w() instanceof g0.f_2)) {
                     g0.j_2.c();
                 }
@@ -295,7 +295,7 @@ public final class MineUidKt {
                     updater.H(currentHash);
                     updater.A(currentHash, setHash);
                 }
-                materializer.Q(m2_2.a(m2_2.b(current)), current, 0);
+                materializer.invoke(m2_2.a(m2_2.b(current)), current, 0);
                 current.e(2058660585);
                 q0_2 rowScope = q0_2.a;
                 current.e(-492369756);

@@ -138,7 +138,7 @@ public final class TipViewKt {
                         w_2 localMap = contentComposer.E();
                         l1.g_2.a_2 nodeFactory = l1.g_2.q0;
                         kotlin.jvm.functions.Function0<l1.g_2> constructor = nodeFactory.a();
-                        nr.q_2<m2_2<l1.g_2>, g0.m_2, Integer, Unit> skippableUpdate = x_2.c(padded);
+                        kotlin.jvm.functions.Function3<m2_2<l1.g_2>, g0.m_2, Integer, Unit> skippableUpdate = x_2.c(padded);
                         if (!(contentComposer.w() instanceof g0.f_2)) {
                             g0.j_2.c();
                         }
@@ -156,7 +156,7 @@ public final class TipViewKt {
                             updater.H(compositeKeyHash);
                             updater.A(compositeKeyHash, setCompositeKeyHash);
                         }
-                        skippableUpdate.Q(m2_2.a(m2_2.b(contentComposer)), contentComposer, 0);
+                        skippableUpdate.invoke(m2_2.a(m2_2.b(contentComposer)), contentComposer, 0);
                         contentComposer.e(2058660585);
                         q0_2 rowScope = q0_2.a;
                         androidx.compose.ui.e_2 bellModifier = androidx.compose.foundation.layout.m_2.l(modifier,

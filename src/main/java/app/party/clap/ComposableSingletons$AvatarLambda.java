@@ -19,7 +19,7 @@ import common.ImageRequestsKt;
 
 import app.layout.i_2;
 
-import nr.q_2;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -30,7 +30,7 @@ import y.g_2;
  * Draws one avatar at 18 dp. super(3) matches the three arguments that Q casts and passes to
  * Content.
  */
-final class ComposableSingletons$AvatarLambda extends Lambda implements q_2 {
+final class ComposableSingletons$AvatarLambda extends Lambda implements Function3 {
     public static final ComposableSingletons$AvatarLambda INSTANCE = new ComposableSingletons$AvatarLambda();
 
     ComposableSingletons$AvatarLambda() {
@@ -69,7 +69,7 @@ final class ComposableSingletons$AvatarLambda extends Lambda implements q_2 {
     }
 
     @Override
-    public Object Q(Object obj, Object obj2, Object obj3) {
+    public Object invoke(Object obj, Object obj2, Object obj3) {
         // Arguments arrive in the fixed order avatar, composer, changed. A value of another type
         // throws ClassCastException.
         Content((String) obj, (m_2) obj2, ((Number) obj3).intValue());

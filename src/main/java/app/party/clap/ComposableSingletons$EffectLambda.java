@@ -12,7 +12,7 @@ import java.util.ArrayList;
 
 import n.j_2;
 
-import nr.q_2;
+import kotlin.jvm.functions.Function3;
 
 import o.d0_2;
 import o.k_2;
@@ -30,7 +30,7 @@ import kotlin.jvm.internal.Lambda;
  * Plays the clap effect as a looping flipbook of drawable frames at 100 dp inside an
  * AnimatedVisibility scope.
  */
-final class ComposableSingletons$EffectLambda extends Lambda implements q_2 {
+final class ComposableSingletons$EffectLambda extends Lambda implements Function3 {
     public static final ComposableSingletons$EffectLambda INSTANCE = new ComposableSingletons$EffectLambda();
 
     ComposableSingletons$EffectLambda() {
@@ -65,7 +65,7 @@ final class ComposableSingletons$EffectLambda extends Lambda implements q_2 {
     }
 
     @Override
-    public Object Q(Object obj, Object obj2, Object obj3) {
+    public Object invoke(Object obj, Object obj2, Object obj3) {
         // Same fixed argument order as the avatar lambda: scope, composer, changed.
         Content((j_2) obj, (m_2) obj2, ((Number) obj3).intValue());
         return Unit.INSTANCE;

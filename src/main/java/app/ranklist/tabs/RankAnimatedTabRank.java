@@ -32,7 +32,7 @@ import java.util.Iterator;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import nr.q_2;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -171,7 +171,7 @@ public final class RankAnimatedTabRank {
             w_2 boxLocals = group.E();
             l1.g_2.a_2 nodeCompanion = l1.g_2.q0;
             Function0<l1.g_2> boxFactory = nodeCompanion.a();
-            q_2<m2_2<l1.g_2>, m_2, Integer, Unit> boxContent = x_2.c(container);
+            Function3<m2_2<l1.g_2>, m_2, Integer, Unit> boxContent = x_2.c(container);
             if (!(group.w() instanceof g0.f_2)) {
                 j_2.c();
             }
@@ -189,7 +189,7 @@ public final class RankAnimatedTabRank {
                 boxUpdater.H(boxKey);
                 boxUpdater.A(boxKey, boxKeySetter);
             }
-            boxContent.Q(m2_2.a(m2_2.b(group)), group, 0);
+            boxContent.invoke(m2_2.a(m2_2.b(group)), group, 0);
             group.e(2058660585);
             androidx.compose.foundation.layout.e_2 boxScope = androidx.compose.foundation.layout.e_2.a;
             e_2.a_2 modifierCompanion = e_2.a_5;
@@ -208,7 +208,7 @@ public final class RankAnimatedTabRank {
             int rowKey = j_2.a(group, 0);
             w_2 rowLocals = group.E();
             Function0<l1.g_2> rowFactory = nodeCompanion.a();
-            q_2<m2_2<l1.g_2>, m_2, Integer, Unit> rowContent = x_2.c(rowModifier);
+            Function3<m2_2<l1.g_2>, m_2, Integer, Unit> rowContent = x_2.c(rowModifier);
             if (!(group.w() instanceof g0.f_2)) {
                 j_2.c();
             }
@@ -226,7 +226,7 @@ public final class RankAnimatedTabRank {
                 rowUpdater.H(rowKey);
                 rowUpdater.A(rowKey, rowKeySetter);
             }
-            rowContent.Q(m2_2.a(m2_2.b(group)), group, 0);
+            rowContent.invoke(m2_2.a(m2_2.b(group)), group, 0);
             group.e(2058660585);
             q0_2 rowScope = q0_2.a;
             group.e(628785006);
@@ -391,7 +391,7 @@ public final class RankAnimatedTabRank {
             w_2 boxLocals = group.E();
             l1.g_2.a_2 nodeCompanion = l1.g_2.q0;
             Function0<l1.g_2> boxFactory = nodeCompanion.a();
-            q_2<m2_2<l1.g_2>, m_2, Integer, Unit> boxContent = x_2.c(clickable);
+            Function3<m2_2<l1.g_2>, m_2, Integer, Unit> boxContent = x_2.c(clickable);
             if (!(group.w() instanceof g0.f_2)) {
                 j_2.c();
             }
@@ -409,7 +409,7 @@ public final class RankAnimatedTabRank {
                 boxUpdater.H(boxKey);
                 boxUpdater.A(boxKey, boxKeySetter);
             }
-            boxContent.Q(m2_2.a(m2_2.b(group)), group, 0);
+            boxContent.invoke(m2_2.a(m2_2.b(group)), group, 0);
             group.e(2058660585);
             androidx.compose.foundation.layout.e_2 boxScope = androidx.compose.foundation.layout.e_2.a;
             // Copies captured by LabelContent, because active and dirty are reassigned above.

@@ -23,7 +23,7 @@ import j1.x_2;
 import app.ui.loading.LoadingDialogKt;
 
 import kotlin.jvm.functions.Function2;
-import nr.q_2;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -67,7 +67,7 @@ public final class PlayWorkLoadingKt {
             w_2 localMap = restartComposer.E();
             l1.g_2.a_2 uiNode = l1.g_2.q0;
             kotlin.jvm.functions.Function0<l1.g_2> constructor = uiNode.a();
-            q_2<m2_2<l1.g_2>, m_2, Integer, Unit> materializer = x_2.c(boxModifier);
+            Function3<m2_2<l1.g_2>, m_2, Integer, Unit> materializer = x_2.c(boxModifier);
             if (!(restartComposer.w() instanceof g0.f_2)) {
                 g0.j_2.c();
             }
@@ -87,7 +87,7 @@ public final class PlayWorkLoadingKt {
                 updater.H(Integer.valueOf(compositeKeyHash));
                 updater.A(Integer.valueOf(compositeKeyHash), setCompositeKeyHash);
             }
-            materializer.Q(m2_2.a(m2_2.b(restartComposer)), restartComposer, 0);
+            materializer.invoke(m2_2.a(m2_2.b(restartComposer)), restartComposer, 0);
             restartComposer.e(2058660585);
             androidx.compose.foundation.layout.e_2 boxScope = androidx.compose.foundation.layout.e_2.a;
             LoadingDialogKt.LoadingContent(o1.g_2.a(com.fensalin.joyparty.R.string.loading_now, restartComposer, 0), restartComposer, 0, 0);

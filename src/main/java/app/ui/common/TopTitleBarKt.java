@@ -23,7 +23,7 @@ import j1.i0_2;
 import j1.x_2;
 
 import kotlin.jvm.functions.Function2;
-import nr.q_2;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -118,7 +118,7 @@ public final class TopTitleBarKt {
             w_2 localMap = restartComposer.E();
             l1.g_2.a_2 uiNode = l1.g_2.q0;
             kotlin.jvm.functions.Function0<l1.g_2> constructor = uiNode.a();
-            q_2<m2_2<l1.g_2>, m_2, Integer, Unit> materializerOf = x_2.c(barModifier);
+            Function3<m2_2<l1.g_2>, m_2, Integer, Unit> materializerOf = x_2.c(barModifier);
             if (!(restartComposer.w() instanceof g0.f_2)) {
                 g0.j_2.c();
             }
@@ -136,7 +136,7 @@ public final class TopTitleBarKt {
                 updater.H(Integer.valueOf(compositeKeyHash));
                 updater.A(Integer.valueOf(compositeKeyHash), setCompositeKeyHash);
             }
-            materializerOf.Q(m2_2.a(m2_2.b(restartComposer)), restartComposer, 0);
+            materializerOf.invoke(m2_2.a(m2_2.b(restartComposer)), restartComposer, 0);
             restartComposer.e(2058660585);
             t.e_2 boxScope = androidx.compose.foundation.layout.e_2.a;
             androidx.compose.ui.graphics.painter.Painter backIcon = o1.e_2.d(com.fensalin.joyparty.R.drawable.comm_navigation_icon_back, restartComposer, 0);
@@ -177,7 +177,7 @@ public final class TopTitleBarKt {
             int actionsKeyHash = g0.j_2.a(restartComposer, 0);
             w_2 actionsLocalMap = restartComposer.E();
             kotlin.jvm.functions.Function0<l1.g_2> actionsConstructor = uiNode.a();
-            q_2<m2_2<l1.g_2>, m_2, Integer, Unit> materializerOf2 = x_2.c(actionsModifier);
+            Function3<m2_2<l1.g_2>, m_2, Integer, Unit> materializerOf2 = x_2.c(actionsModifier);
             if (!(restartComposer.w() instanceof g0.f_2)) {
                 g0.j_2.c();
             }
@@ -195,7 +195,7 @@ public final class TopTitleBarKt {
                 actionsUpdater.H(Integer.valueOf(actionsKeyHash));
                 actionsUpdater.A(Integer.valueOf(actionsKeyHash), setActionsKeyHash);
             }
-            materializerOf2.Q(m2_2.a(m2_2.b(restartComposer)), restartComposer, 0);
+            materializerOf2.invoke(m2_2.a(m2_2.b(restartComposer)), restartComposer, 0);
             restartComposer.e(2058660585);
             // (dirty >> 6) & 14 moves content's slot from the 896 bits down to the 14 bits the
             // lambda reads. For example, 256 becomes 4.

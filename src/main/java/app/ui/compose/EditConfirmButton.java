@@ -26,7 +26,7 @@ import j1.x_2;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import nr.q_2;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -128,7 +128,7 @@ public final class EditConfirmButton {
             w_2 localMap = current.E();
             l1.g_2.a_2 nodeCompanion = l1.g_2.q0;
             Function0<l1.g_2> nodeFactory = nodeCompanion.a();
-            q_2<m2_2<l1.g_2>, m_2, Integer, Unit> content = x_2.c(clickable);
+            Function3<m2_2<l1.g_2>, m_2, Integer, Unit> content = x_2.c(clickable);
             if (!(current.w() instanceof g0.f_2)) {
                 j_2.c();
             }
@@ -148,7 +148,7 @@ public final class EditConfirmButton {
                 updater.H(compositeKeyHash);
                 updater.A(compositeKeyHash, setCompositeKeyHash);
             }
-            content.Q(m2_2.a(m2_2.b(current)), current, 0);
+            content.invoke(m2_2.a(m2_2.b(current)), current, 0);
             current.e(2058660585);
             androidx.compose.foundation.layout.e_2 boxScope = androidx.compose.foundation.layout.e_2.a;
             c0_2 fontWeight = c0_2.c.f();

@@ -23,7 +23,7 @@ import l1.ComposeUiNode;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import nr.q_2;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -66,7 +66,7 @@ public final class AppNoticeLayoutKt {
             CompositionLocalMap cur = $composer2.E();
             ComposeUiNode.Companion uiNode = ComposeUiNode.q0;
             Function0 factory$iv = uiNode.a();
-            q_2 materialize$iv = x_2.c(modifier);
+            Function3 materialize$iv = x_2.c(modifier);
             // Always evaluates to 6. After << 3 and << 9 the kept bits land above the 7168 mask.
             int $changed$iv = ((((i << 3) & 112) << 9) & 7168) | 6;
             if (!($composer2.w() instanceof Applier)) {
@@ -88,7 +88,7 @@ public final class AppNoticeLayoutKt {
             }
             Composer $composer3 = $composer2;
             // 6 >> 3 is 0, so 0 is passed as the flags here.
-            materialize$iv.Q(SkippableUpdater.a(SkippableUpdater.b($composer2)), $composer2, ($changed$iv >> 3) & 112);
+            materialize$iv.invoke(SkippableUpdater.a(SkippableUpdater.b($composer2)), $composer2, ($changed$iv >> 3) & 112);
             $composer3.e(2058660585);
             androidx.compose.foundation.layout.e_2 this_$iv = androidx.compose.foundation.layout.e_2.a;
             FeedItem value = noticeState.getNotice();

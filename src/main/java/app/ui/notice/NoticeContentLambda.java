@@ -13,12 +13,12 @@ import mivora.EvlaViaTextWithIconNotice;
 import g0.Composer;
 import g0.ComposerKt;
 
-import nr.r_2;
+import kotlin.jvm.functions.Function4;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-final class NoticeContentLambda extends Lambda implements r_2 {
+final class NoticeContentLambda extends Lambda implements Function4 {
     public static final NoticeContentLambda INSTANCE = new NoticeContentLambda();
 
     NoticeContentLambda() {
@@ -60,7 +60,7 @@ final class NoticeContentLambda extends Lambda implements r_2 {
     }
 
     @Override
-    public Object e0(Object scope, Object feedItem, Object composer, Object changed) {
+    public Object invoke(Object scope, Object feedItem, Object composer, Object changed) {
         renderContent((n.d_2) scope, (FeedItem) feedItem, (Composer) composer, ((Number) changed).intValue());
         return Unit.INSTANCE;
     }

@@ -5,7 +5,7 @@ import kotlin.Unit;
 import g0.m_2;
 import g0.o_2;
 
-import nr.q_2;
+import kotlin.jvm.functions.Function3;
 
 import t.p0_2;
 
@@ -22,13 +22,13 @@ public final class GameDownloadSingletons {
     /**
      * The key 1244909069 must match the key passed to the trace start in renderCloseIcon.
      */
-    public static q_2<p0_2, m_2, Integer, Unit> lambda1 = (q_2<p0_2, m_2, Integer, Unit>) (q_2) n0.c_2.c(1244909069, false, CloseButtonContent.INSTANCE);
+    public static Function3<p0_2, m_2, Integer, Unit> lambda1 = (Function3<p0_2, m_2, Integer, Unit>) (Function3) n0.c_2.c(1244909069, false, CloseButtonContent.INSTANCE);
 
-    public final q_2<p0_2, m_2, Integer, Unit> getLambda1() {
+    public final Function3<p0_2, m_2, Integer, Unit> getLambda1() {
         return lambda1;
     }
 
-    static final class CloseButtonContent extends Lambda<Unit> implements q_2<p0_2, m_2, Integer, Unit> {
+    static final class CloseButtonContent extends Lambda<Unit> implements Function3<p0_2, m_2, Integer, Unit> {
         public static final CloseButtonContent INSTANCE = new CloseButtonContent();
 
         CloseButtonContent() {
@@ -36,7 +36,7 @@ public final class GameDownloadSingletons {
         }
 
         @Override
-        public Unit Q(p0_2 rowScopeHelper, m_2 composer, Integer num) {
+        public Unit invoke(p0_2 rowScopeHelper, m_2 composer, Integer num) {
             renderCloseIcon(rowScopeHelper, composer, num.intValue());
             return Unit.INSTANCE;
         }

@@ -25,7 +25,7 @@ import j1.x_2;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import nr.q_2;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -111,7 +111,7 @@ public final class RankDescDialog {
             CompositionLocalMap columnLocals = $composer2.E();
             l1.g_2.a_2 uiNode = l1.g_2.q0;
             Function0<l1.g_2> columnFactory = uiNode.a();
-            q_2<m2_2<l1.g_2>, Composer, Integer, Unit> columnContent = x_2.c(columnModifier);
+            Function3<m2_2<l1.g_2>, Composer, Integer, Unit> columnContent = x_2.c(columnModifier);
             if (!($composer2.w() instanceof f_2)) {
                 j_2.c();
             }
@@ -132,7 +132,7 @@ public final class RankDescDialog {
                 columnUpdater.A(columnKeyHash, setColumnKeyHash);
             }
 
-            columnContent.Q(m2_2.a(m2_2.b($composer2)), $composer2, 0);
+            columnContent.invoke(m2_2.a(m2_2.b($composer2)), $composer2, 0);
             $composer2.e(2058660585);
             l_2 columnScope = l_2.a;
 
@@ -198,7 +198,7 @@ public final class RankDescDialog {
             int boxKeyHash = j_2.a($composer2, 0);
             CompositionLocalMap boxLocals = $composer2.E();
             Function0<l1.g_2> boxFactory = uiNode.a();
-            q_2<m2_2<l1.g_2>, Composer, Integer, Unit> boxContent = x_2.c(clickableModifier);
+            Function3<m2_2<l1.g_2>, Composer, Integer, Unit> boxContent = x_2.c(clickableModifier);
             if (!($composer2.w() instanceof f_2)) {
                 j_2.c();
             }
@@ -219,7 +219,7 @@ public final class RankDescDialog {
                 boxUpdater.A(boxKeyHash, setBoxKeyHash);
             }
 
-            boxContent.Q(m2_2.a(m2_2.b($composer2)), $composer2, 0);
+            boxContent.invoke(m2_2.a(m2_2.b($composer2)), $composer2, 0);
             $composer2.e(2058660585);
             t.e_2 boxScope = androidx.compose.foundation.layout.e_2.a;
             String confirmText = o1.g_2.a(com.fensalin.joyparty.R.string.i_know, $composer2, 0);

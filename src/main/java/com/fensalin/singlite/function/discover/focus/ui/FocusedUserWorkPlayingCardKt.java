@@ -48,7 +48,7 @@ import moment.ui.MomentCardKt;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import nr.q_2;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -555,7 +555,7 @@ public final class FocusedUserWorkPlayingCardKt {
                         w_2 localMap = popComposer.E();
                         l1.g_2.a_2 nodeCompanion = l1.g_2.q0;
                         kotlin.jvm.functions.Function0<l1.g_2> nodeFactory = nodeCompanion.a();
-                        q_2<m2_2<l1.g_2>, m_2, Integer, Unit> skippableContent = j1.x_2.c(popModifier);
+                        Function3<m2_2<l1.g_2>, m_2, Integer, Unit> skippableContent = j1.x_2.c(popModifier);
                         if (!(popComposer.w() instanceof g0.f_2)) {
                             g0.j_2.c();
                         }
@@ -573,7 +573,7 @@ public final class FocusedUserWorkPlayingCardKt {
                             updater.H(compositeKey);
                             updater.A(compositeKey, setCompositeKey);
                         }
-                        skippableContent.Q(m2_2.a(m2_2.b(popComposer)), popComposer, 0);
+                        skippableContent.invoke(m2_2.a(m2_2.b(popComposer)), popComposer, 0);
                         popComposer.e(2058660585);
                         t.l_2 columnScope = t.l_2.a;
                         // Each branch opens its own group key, so switching between self and other
@@ -780,7 +780,7 @@ public final class FocusedUserWorkPlayingCardKt {
                     w_2 boxLocals = contentComposer.E();
                     l1.g_2.a_2 nodeCompanion = l1.g_2.q0;
                     kotlin.jvm.functions.Function0<l1.g_2> boxFactory = nodeCompanion.a();
-                    q_2<m2_2<l1.g_2>, m_2, Integer, Unit> boxContent = j1.x_2.c(coverModifier);
+                    Function3<m2_2<l1.g_2>, m_2, Integer, Unit> boxContent = j1.x_2.c(coverModifier);
                     if (!(contentComposer.w() instanceof g0.f_2)) {
                         g0.j_2.c();
                     }
@@ -798,7 +798,7 @@ public final class FocusedUserWorkPlayingCardKt {
                         boxUpdater.H(boxKey);
                         boxUpdater.A(boxKey, boxSetKey);
                     }
-                    boxContent.Q(m2_2.a(m2_2.b(contentComposer)), contentComposer, 0);
+                    boxContent.invoke(m2_2.a(m2_2.b(contentComposer)), contentComposer, 0);
                     contentComposer.e(2058660585);
                     androidx.compose.foundation.layout.e_2 boxScope = androidx.compose.foundation.layout.e_2.a;
                     // Either the player view or the cover image fills the cover box, never both.
@@ -931,7 +931,7 @@ public final class FocusedUserWorkPlayingCardKt {
                     int columnKey = g0.j_2.a(contentComposer, 0);
                     w_2 columnLocals = contentComposer.E();
                     kotlin.jvm.functions.Function0<l1.g_2> columnFactory = nodeCompanion.a();
-                    q_2<m2_2<l1.g_2>, m_2, Integer, Unit> columnContent = j1.x_2.c(titleModifier);
+                    Function3<m2_2<l1.g_2>, m_2, Integer, Unit> columnContent = j1.x_2.c(titleModifier);
                     if (!(contentComposer.w() instanceof g0.f_2)) {
                         g0.j_2.c();
                     }
@@ -949,7 +949,7 @@ public final class FocusedUserWorkPlayingCardKt {
                         columnUpdater.H(columnKey);
                         columnUpdater.A(columnKey, columnSetKey);
                     }
-                    columnContent.Q(m2_2.a(m2_2.b(contentComposer)), contentComposer, 0);
+                    columnContent.invoke(m2_2.a(m2_2.b(contentComposer)), contentComposer, 0);
                     contentComposer.e(2058660585);
                     t.l_2 columnScope = t.l_2.a;
                     String name = state.getWorkBean().getName();
@@ -966,7 +966,7 @@ public final class FocusedUserWorkPlayingCardKt {
                     int rowKey = g0.j_2.a(contentComposer, 0);
                     w_2 rowLocals = contentComposer.E();
                     kotlin.jvm.functions.Function0<l1.g_2> rowFactory = nodeCompanion.a();
-                    q_2<m2_2<l1.g_2>, m_2, Integer, Unit> rowContent = j1.x_2.c(companionModifier);
+                    Function3<m2_2<l1.g_2>, m_2, Integer, Unit> rowContent = j1.x_2.c(companionModifier);
                     if (!(contentComposer.w() instanceof g0.f_2)) {
                         g0.j_2.c();
                     }
@@ -984,7 +984,7 @@ public final class FocusedUserWorkPlayingCardKt {
                         rowUpdater.H(rowKey);
                         rowUpdater.A(rowKey, rowSetKey);
                     }
-                    rowContent.Q(m2_2.a(m2_2.b(contentComposer)), contentComposer, 0);
+                    rowContent.invoke(m2_2.a(m2_2.b(contentComposer)), contentComposer, 0);
                     contentComposer.e(2058660585);
                     q0_2 rowScope = q0_2.a;
                     ListenerNumContentKt.drawListenerNum(null, WorkBeanMvKt.isMv(state.getWorkBean()) ? PlayableType.Mv
@@ -1221,7 +1221,7 @@ public final class FocusedUserWorkPlayingCardKt {
             w_2 columnLocals = restartComposer.E();
             l1.g_2.a_2 nodeCompanion = l1.g_2.q0;
             kotlin.jvm.functions.Function0<l1.g_2> columnFactory = nodeCompanion.a();
-            q_2<m2_2<l1.g_2>, m_2, Integer, Unit> columnContent = j1.x_2.c(columnModifier);
+            Function3<m2_2<l1.g_2>, m_2, Integer, Unit> columnContent = j1.x_2.c(columnModifier);
             if (!(restartComposer.w() instanceof g0.f_2)) {
                 g0.j_2.c();
             }
@@ -1239,7 +1239,7 @@ public final class FocusedUserWorkPlayingCardKt {
                 columnUpdater.H(columnKey);
                 columnUpdater.A(columnKey, columnSetKey);
             }
-            columnContent.Q(m2_2.a(m2_2.b(restartComposer)), restartComposer, 0);
+            columnContent.invoke(m2_2.a(m2_2.b(restartComposer)), restartComposer, 0);
             restartComposer.e(2058660585);
             t.l_2 columnScope = t.l_2.a;
             // Expanded text has no line limit. Otherwise the limit is maxLines, which is 3 when
@@ -1502,7 +1502,7 @@ public final class FocusedUserWorkPlayingCardKt {
         w_2 rowLocals = restartComposer.E();
         l1.g_2.a_2 nodeCompanion = l1.g_2.q0;
         kotlin.jvm.functions.Function0<l1.g_2> rowFactory = nodeCompanion.a();
-        q_2<m2_2<l1.g_2>, m_2, Integer, Unit> rowContent = j1.x_2.c(modifier);
+        Function3<m2_2<l1.g_2>, m_2, Integer, Unit> rowContent = j1.x_2.c(modifier);
         int contentChanged = (rowChanged << 3 & 0x70) << 9 & 0x1c00 | 6;
         if (!(restartComposer.w() instanceof g0.f_2)) {
             g0.j_2.c();
@@ -1521,7 +1521,7 @@ public final class FocusedUserWorkPlayingCardKt {
             rowUpdater.H(rowKey);
             rowUpdater.A(rowKey, rowSetKey);
         }
-        rowContent.Q(m2_2.a(m2_2.b(restartComposer)), restartComposer, contentChanged >> 3 & 0x70);
+        rowContent.invoke(m2_2.a(m2_2.b(restartComposer)), restartComposer, contentChanged >> 3 & 0x70);
         restartComposer.e(2058660585);
         q0_2 rowScope = q0_2.a;
         int likeIcon = hasLike ? com.fensalin.joyparty.R.drawable.comm_icon_like_on

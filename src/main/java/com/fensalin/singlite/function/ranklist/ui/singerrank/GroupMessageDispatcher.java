@@ -28,7 +28,7 @@ import l1.g_2;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import nr.q_2;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -135,7 +135,7 @@ public final class GroupMessageDispatcher {
             w_2 rowLocals = itemComposer.E();
             g_2.a_2 uiNode = g_2.q0;
             kotlin.jvm.functions.Function0<g_2> rowConstructor = uiNode.a();
-            q_2<m2_2<g_2>, m_2, Integer, Unit> rowContent = x_2.c(baseModifier);
+            Function3<m2_2<g_2>, m_2, Integer, Unit> rowContent = x_2.c(baseModifier);
             if (!(itemComposer.w() instanceof f_2)) {
                 j_2.c();
             }
@@ -155,7 +155,7 @@ public final class GroupMessageDispatcher {
                 rowUpdater.H(rowKeyHash);
                 rowUpdater.A(rowKeyHash, setRowKeyHash);
             }
-            rowContent.Q(m2_2.a(m2_2.b(itemComposer)), itemComposer, 0);
+            rowContent.invoke(m2_2.a(m2_2.b(itemComposer)), itemComposer, 0);
             itemComposer.e(2058660585);
             p0_2 rowScope = q0_2.a;
             // Avatar: a fixed image in one mode, a clickable HeadPortraitView otherwise
@@ -242,7 +242,7 @@ public final class GroupMessageDispatcher {
             int columnKeyHash = j_2.a(itemComposer, 0);
             w_2 columnLocals = itemComposer.E();
             kotlin.jvm.functions.Function0<g_2> columnConstructor = uiNode.a();
-            q_2<m2_2<g_2>, m_2, Integer, Unit> columnContent = x_2.c(columnModifier);
+            Function3<m2_2<g_2>, m_2, Integer, Unit> columnContent = x_2.c(columnModifier);
             if (!(itemComposer.w() instanceof f_2)) {
                 j_2.c();
             }
@@ -260,7 +260,7 @@ public final class GroupMessageDispatcher {
                 columnUpdater.H(columnKeyHash);
                 columnUpdater.A(columnKeyHash, setColumnKeyHash);
             }
-            columnContent.Q(m2_2.a(m2_2.b(itemComposer)), itemComposer, 0);
+            columnContent.invoke(m2_2.a(m2_2.b(itemComposer)), itemComposer, 0);
             itemComposer.e(2058660585);
             t.l_2 columnScope = t.l_2.a;
             String nick = bean.getNick();
@@ -292,7 +292,7 @@ public final class GroupMessageDispatcher {
             int badgeKeyHash = j_2.a(itemComposer, 0);
             w_2 badgeLocals = itemComposer.E();
             kotlin.jvm.functions.Function0<g_2> badgeConstructor = uiNode.a();
-            q_2<m2_2<g_2>, m_2, Integer, Unit> badgeContent = x_2.c(badgeModifier);
+            Function3<m2_2<g_2>, m_2, Integer, Unit> badgeContent = x_2.c(badgeModifier);
             if (!(itemComposer.w() instanceof f_2)) {
                 j_2.c();
             }
@@ -310,7 +310,7 @@ public final class GroupMessageDispatcher {
                 badgeUpdater.H(badgeKeyHash);
                 badgeUpdater.A(badgeKeyHash, setBadgeKeyHash);
             }
-            badgeContent.Q(m2_2.a(m2_2.b(itemComposer)), itemComposer, 0);
+            badgeContent.invoke(m2_2.a(m2_2.b(itemComposer)), itemComposer, 0);
             itemComposer.e(2058660585);
             p.q_2.a(o1.e_2.d(com.fensalin.joyparty.R.drawable.comm_icon_charm, itemComposer, 0), null,
                     androidx.compose.foundation.layout.m_2.l(baseModifier, h_2.l(11)), null, null, 0.0F, null,
@@ -348,7 +348,7 @@ public final class GroupMessageDispatcher {
             int actionKeyHash = j_2.a(itemComposer, 0);
             w_2 actionLocals = itemComposer.E();
             kotlin.jvm.functions.Function0<g_2> actionConstructor = uiNode.a();
-            q_2<m2_2<g_2>, m_2, Integer, Unit> actionContent = x_2.c(baseModifier);
+            Function3<m2_2<g_2>, m_2, Integer, Unit> actionContent = x_2.c(baseModifier);
             if (!(itemComposer.w() instanceof f_2)) {
                 j_2.c();
             }
@@ -366,7 +366,7 @@ public final class GroupMessageDispatcher {
                 actionUpdater.H(actionKeyHash);
                 actionUpdater.A(actionKeyHash, setActionKeyHash);
             }
-            actionContent.Q(m2_2.a(m2_2.b(itemComposer)), itemComposer, 0);
+            actionContent.invoke(m2_2.a(m2_2.b(itemComposer)), itemComposer, 0);
             itemComposer.e(2058660585);
             // isChat is reassigned later, so the click captures this final copy instead.
             boolean showChat = isChat;

@@ -14,7 +14,7 @@ import g0.o_2;
 
 import n.j_2;
 
-import nr.q_2;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -25,7 +25,7 @@ import w0.q1_2;
 import w0.s1_2;
 
 /* compiled from: SingerRankScreen.kt */
-final class SingerRankScreenComposableLambda extends Lambda implements q_2 {
+final class SingerRankScreenComposableLambda extends Lambda implements Function3 {
     public static final SingerRankScreenComposableLambda INSTANCE = new SingerRankScreenComposableLambda();
 
     SingerRankScreenComposableLambda() {
@@ -34,7 +34,7 @@ final class SingerRankScreenComposableLambda extends Lambda implements q_2 {
     }
 
     @Override
-    public Object Q(Object obj, Object obj2, Object obj3) {
+    public Object invoke(Object obj, Object obj2, Object obj3) {
         render((j_2) obj, (m_2) obj2, ((Number) obj3).intValue());
         return Unit.INSTANCE;
     }

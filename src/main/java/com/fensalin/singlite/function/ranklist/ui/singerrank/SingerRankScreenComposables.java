@@ -6,7 +6,7 @@ import g0.m_2;
 
 import n.j_2;
 
-import nr.q_2;
+import kotlin.jvm.functions.Function3;
 
 /* compiled from: SingerRankScreen.kt */
 public final class SingerRankScreenComposables {
@@ -15,9 +15,9 @@ public final class SingerRankScreenComposables {
      * Created once at class load under key 1421308348, the same key
      * SingerRankScreenComposableLambda.render passes to o_2.V.
      */
-    public static q_2<j_2, m_2, Integer, Unit> content = (q_2<j_2, m_2, Integer, Unit>) (q_2) n0.c_2.c(1421308348, false, SingerRankScreenComposableLambda.INSTANCE);
+    public static Function3<j_2, m_2, Integer, Unit> content = (Function3<j_2, m_2, Integer, Unit>) (Function3) n0.c_2.c(1421308348, false, SingerRankScreenComposableLambda.INSTANCE);
 
-    public final q_2<j_2, m_2, Integer, Unit> getContent() {
+    public final Function3<j_2, m_2, Integer, Unit> getContent() {
         return content;
     }
 }

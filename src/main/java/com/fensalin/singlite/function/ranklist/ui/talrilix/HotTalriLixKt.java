@@ -38,7 +38,7 @@ import j1.x_2;
 import l1.g_2;
 
 import kotlin.jvm.functions.Function2;
-import nr.q_2;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -214,7 +214,7 @@ public final class HotTalriLixKt {
                         w_2 boxLocals = bodyComposer.E();
                         g_2.a_2 nodeFactory = g_2.q0;
                         kotlin.jvm.functions.Function0<g_2> boxConstructor = nodeFactory.a();
-                        q_2<m2_2<g_2>, m_2, Integer, Unit> boxContent = x_2.c(boxModifier);
+                        Function3<m2_2<g_2>, m_2, Integer, Unit> boxContent = x_2.c(boxModifier);
                         int boxContentFlags = (modifierFlags << 3 & 0x70) << 9 & 0x1c00 | 6;
                         if (!(bodyComposer.w() instanceof f_2)) {
                             j_2.c();
@@ -233,7 +233,7 @@ public final class HotTalriLixKt {
                             boxUpdater.H(boxHash);
                             boxUpdater.A(boxHash, setBoxHash);
                         }
-                        boxContent.Q(m2_2.a(m2_2.b(bodyComposer)), bodyComposer, boxContentFlags >> 3 & 0x70);
+                        boxContent.invoke(m2_2.a(m2_2.b(bodyComposer)), bodyComposer, boxContentFlags >> 3 & 0x70);
                         bodyComposer.e(2058660585);
                         androidx.compose.foundation.layout.e_2 boxScope = androidx.compose.foundation.layout.e_2.a;
                         Modifier.Companion companion = Modifier.Companion;
@@ -255,7 +255,7 @@ public final class HotTalriLixKt {
                         int panelHash = j_2.a(bodyComposer, 0);
                         w_2 panelLocals = bodyComposer.E();
                         kotlin.jvm.functions.Function0<g_2> panelConstructor = nodeFactory.a();
-                        q_2<m2_2<g_2>, m_2, Integer, Unit> panelContent = x_2.c(panelBackground);
+                        Function3<m2_2<g_2>, m_2, Integer, Unit> panelContent = x_2.c(panelBackground);
                         if (!(bodyComposer.w() instanceof f_2)) {
                             j_2.c();
                         }
@@ -273,7 +273,7 @@ public final class HotTalriLixKt {
                             panelUpdater.H(panelHash);
                             panelUpdater.A(panelHash, setPanelHash);
                         }
-                        panelContent.Q(m2_2.a(m2_2.b(bodyComposer)), bodyComposer, 0);
+                        panelContent.invoke(m2_2.a(m2_2.b(bodyComposer)), bodyComposer, 0);
                         bodyComposer.e(2058660585);
                         bodyComposer.e(-1991612366);
                         // Empty placeholder once loading has finished without any ranked rooms
@@ -289,7 +289,7 @@ public final class HotTalriLixKt {
                             int emptyHash = j_2.a(bodyComposer, 0);
                             w_2 emptyLocals = bodyComposer.E();
                             kotlin.jvm.functions.Function0<g_2> emptyConstructor = nodeFactory.a();
-                            q_2<m2_2<g_2>, m_2, Integer, Unit> emptyContent = x_2.c(emptyModifier);
+                            Function3<m2_2<g_2>, m_2, Integer, Unit> emptyContent = x_2.c(emptyModifier);
                             if (!(bodyComposer.w() instanceof f_2)) {
                                 j_2.c();
                             }
@@ -307,7 +307,7 @@ public final class HotTalriLixKt {
                                 emptyUpdater.H(emptyHash);
                                 emptyUpdater.A(emptyHash, setEmptyHash);
                             }
-                            emptyContent.Q(m2_2.a(m2_2.b(bodyComposer)), bodyComposer, 0);
+                            emptyContent.invoke(m2_2.a(m2_2.b(bodyComposer)), bodyComposer, 0);
                             bodyComposer.e(2058660585);
                             l_2 emptyScope = l_2.a;
                             p.q_2.a(o1.e_2.d(com.fensalin.joyparty.R.drawable.comm_none_default_img_ranking_list,
@@ -351,7 +351,7 @@ public final class HotTalriLixKt {
                         int columnHash = j_2.a(bodyComposer, 0);
                         w_2 columnLocals = bodyComposer.E();
                         kotlin.jvm.functions.Function0<g_2> columnConstructor = nodeFactory.a();
-                        q_2<m2_2<g_2>, m_2, Integer, Unit> columnContent = x_2.c(companion);
+                        Function3<m2_2<g_2>, m_2, Integer, Unit> columnContent = x_2.c(companion);
                         if (!(bodyComposer.w() instanceof f_2)) {
                             j_2.c();
                         }
@@ -369,7 +369,7 @@ public final class HotTalriLixKt {
                             columnUpdater.H(columnHash);
                             columnUpdater.A(columnHash, setColumnHash);
                         }
-                        columnContent.Q(m2_2.a(m2_2.b(bodyComposer)), bodyComposer, 0);
+                        columnContent.invoke(m2_2.a(m2_2.b(bodyComposer)), bodyComposer, 0);
                         bodyComposer.e(2058660585);
                         Modifier listModifier = l_2.a.a(androidx.compose.foundation.layout.m_2.f(companion, 0.0F, 1,
                                 null), 1.0F, false);
@@ -522,7 +522,7 @@ public final class HotTalriLixKt {
                         w_2 columnLocals = bodyComposer.E();
                         g_2.a_2 nodeFactory = g_2.q0;
                         kotlin.jvm.functions.Function0<g_2> columnConstructor = nodeFactory.a();
-                        q_2<m2_2<g_2>, m_2, Integer, Unit> columnContent = x_2.c(columnModifier);
+                        Function3<m2_2<g_2>, m_2, Integer, Unit> columnContent = x_2.c(columnModifier);
                         if (!(bodyComposer.w() instanceof f_2)) {
                             j_2.c();
                         }
@@ -540,7 +540,7 @@ public final class HotTalriLixKt {
                             columnUpdater.H(columnHash);
                             columnUpdater.A(columnHash, setColumnHash);
                         }
-                        columnContent.Q(m2_2.a(m2_2.b(bodyComposer)), bodyComposer, 0);
+                        columnContent.invoke(m2_2.a(m2_2.b(bodyComposer)), bodyComposer, 0);
                         bodyComposer.e(2058660585);
                         l_2 columnScope = l_2.a;
                         float coverSize = 90;
@@ -596,7 +596,7 @@ public final class HotTalriLixKt {
                         int rowHash = j_2.a(bodyComposer, 0);
                         w_2 rowLocals = bodyComposer.E();
                         kotlin.jvm.functions.Function0<g_2> rowConstructor = nodeFactory.a();
-                        q_2<m2_2<g_2>, m_2, Integer, Unit> rowContent = x_2.c(companion);
+                        Function3<m2_2<g_2>, m_2, Integer, Unit> rowContent = x_2.c(companion);
                         if (!(bodyComposer.w() instanceof f_2)) {
                             j_2.c();
                         }
@@ -614,7 +614,7 @@ public final class HotTalriLixKt {
                             rowUpdater.H(rowHash);
                             rowUpdater.A(rowHash, setRowHash);
                         }
-                        rowContent.Q(m2_2.a(m2_2.b(bodyComposer)), bodyComposer, 0);
+                        rowContent.invoke(m2_2.a(m2_2.b(bodyComposer)), bodyComposer, 0);
                         bodyComposer.e(2058660585);
                         q0_2 rowScope = q0_2.a;
                         p.q_2.a(o1.e_2.d(com.fensalin.joyparty.R.drawable.comm_icon_list_hot, bodyComposer, 0), null,

@@ -13,7 +13,7 @@ import g0.o_2;
 import java.util.List;
 
 import kotlin.jvm.functions.Function2;
-import nr.r_2;
+import kotlin.jvm.functions.Function4;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -23,7 +23,7 @@ import talrilix.TalriLixStore;
 /**
  * Content of one row of the rank list. The scope sits in slot 0xe and the index in slot 0x70.
  */
-public final class IndexedItemContent extends Lambda implements r_2 {
+public final class IndexedItemContent extends Lambda implements Function4 {
 
     final List items;
     final Function2 onItemClick;
@@ -40,7 +40,7 @@ public final class IndexedItemContent extends Lambda implements r_2 {
     }
 
     @Override
-    public Object e0(Object scopeArg, Object indexArg, Object composerArg, Object changedArg) {
+    public Object invoke(Object scopeArg, Object indexArg, Object composerArg, Object changedArg) {
         content((androidx.compose.foundation.lazy.LazyItemScope) scopeArg, ((Number) indexArg).intValue(), (m_2) composerArg,
                 ((Number) changedArg).intValue());
         return Unit.INSTANCE;

@@ -46,7 +46,7 @@ final class LazyRankListContent extends Lambda implements Function1 {
         int flags = this.dirty;
         TalriLixStore rankState = this.state;
         lazyListScope.items(rankList.size(), null, new ItemKeyProvider(rankList),
-                (nr.r_2) n0.c_2.c(-1091073711, true, new IndexedItemContent(rankList, itemClick, flags, rankState)));
+                (kotlin.jvm.functions.Function4) n0.c_2.c(-1091073711, true, new IndexedItemContent(rankList, itemClick, flags, rankState)));
     }
 
     @Override

@@ -13,7 +13,7 @@ import g0.m_2;
 import g0.o_2;
 
 import kotlin.jvm.functions.Function2;
-import nr.q_2;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -24,7 +24,7 @@ import talrilix.TalriLixStore;
  * List entry holding the podium for state.getTopItems(), offset 5 dp from the top. dirty is
  * HotTalriLixContent's slot word.
  */
-final class RankTopThreeBody extends Lambda implements q_2 {
+final class RankTopThreeBody extends Lambda implements Function3 {
 
     final TalriLixStore state;
     final Function2<TalriLixResultBean.TalriLixItem, Integer, Unit> onItemClick;
@@ -39,7 +39,7 @@ final class RankTopThreeBody extends Lambda implements q_2 {
     }
 
     @Override
-    public Object Q(Object scopeArg, Object composerArg, Object changedArg) {
+    public Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         content((androidx.compose.foundation.lazy.LazyItemScope) scopeArg, (m_2) composerArg, ((Number) changedArg).intValue());
         return Unit.INSTANCE;
     }

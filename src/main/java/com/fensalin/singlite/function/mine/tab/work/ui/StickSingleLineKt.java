@@ -29,7 +29,7 @@ import l1.ComposeUiNode;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import nr.q_2;
+import kotlin.jvm.functions.Function3;
 
 import o1.PainterResources_androidKt;
 
@@ -125,7 +125,7 @@ public final class StickSingleLineKt {
             CompositionLocalMap localMap = startedComposer.E();
             ComposeUiNode.Companion nodeCompanion = ComposeUiNode.q0;
             Function0<ComposeUiNode> nodeConstructor = nodeCompanion.a();
-            q_2<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> materializer = LayoutKt.c(clickableModifier);
+            Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> materializer = LayoutKt.c(clickableModifier);
             if (!(startedComposer.w() instanceof Applier)) {
                 ComposablesKt.c();
             }
@@ -145,7 +145,7 @@ public final class StickSingleLineKt {
                 updater.H(compositeKeyHash);
                 updater.A(compositeKeyHash, setCompositeKeyHash);
             }
-            materializer.Q(SkippableUpdater.a(SkippableUpdater.b(startedComposer)), startedComposer, 0);
+            materializer.invoke(SkippableUpdater.a(SkippableUpdater.b(startedComposer)), startedComposer, 0);
             startedComposer.e(2058660585);
             RowScopeInstance rowScope = RowScopeInstance.a;
             // dirty & 14 forwards image's own slot to the painter call.

@@ -9,7 +9,7 @@ import com.fensalin.singlite.function.party.models.QuickGiftIcon;
 import app.bean.item.ItemRecord;
 
 import kotlin.Unit;
-import nr.q_2;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
@@ -18,7 +18,7 @@ import app.party.mic.RoomFuncIconHandler;
 /**
  * Click callback for bottom icons. Its arguments are icon, view and position.
  */
-final class MovieBottomIconClickHandler extends Lambda<Unit> implements q_2<InteractionIcon, View, Integer, Unit> {
+final class MovieBottomIconClickHandler extends Lambda<Unit> implements Function3<InteractionIcon, View, Integer, Unit> {
   final MovieBottomLayout layout;
   
   MovieBottomIconClickHandler(MovieBottomLayout layout) {
@@ -48,7 +48,7 @@ final class MovieBottomIconClickHandler extends Lambda<Unit> implements q_2<Inte
   }
 
   @Override
-  public Unit Q(InteractionIcon interactionIcon, View view, Integer position) {
+  public Unit invoke(InteractionIcon interactionIcon, View view, Integer position) {
     handleIcon(interactionIcon, view, position.intValue());
     return Unit.INSTANCE;
   }

@@ -28,7 +28,7 @@ import j1.x_2;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import nr.q_2;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -145,7 +145,7 @@ public final class CoinListKt {
             CompositionLocalMap columnLocals = itemComposer.E();
             l1.g_2.a_2 nodeFactory = l1.g_2.q0;
             Function0 columnConstructor = nodeFactory.a();
-            q_2 columnMaterializer = x_2.c(containerModifier);
+            Function3 columnMaterializer = x_2.c(containerModifier);
             if (!(itemComposer.w() instanceof g0.f_2)) {
                 g0.j_2.c();
             }
@@ -165,7 +165,7 @@ public final class CoinListKt {
                 columnUpdater.H(Integer.valueOf(columnKeyHash));
                 columnUpdater.A(Integer.valueOf(columnKeyHash), columnSetKeyHash);
             }
-            columnMaterializer.Q(m2_2.a(m2_2.b(itemComposer)), itemComposer, 0);
+            columnMaterializer.invoke(m2_2.a(m2_2.b(itemComposer)), itemComposer, 0);
             itemComposer.e(2058660585);
             t.l_2 columnScope = t.l_2.a;
             // The optional rank-0 child has its own group, closed by the N() right after it
@@ -186,7 +186,7 @@ public final class CoinListKt {
             int rowKeyHash = g0.j_2.a(itemComposer, 0);
             CompositionLocalMap rowLocals = itemComposer.E();
             Function0 rowConstructor = nodeFactory.a();
-            q_2 rowMaterializer = x_2.c(rowModifier);
+            Function3 rowMaterializer = x_2.c(rowModifier);
             if (!(itemComposer.w() instanceof g0.f_2)) {
                 g0.j_2.c();
             }
@@ -204,7 +204,7 @@ public final class CoinListKt {
                 rowUpdater.H(Integer.valueOf(rowKeyHash));
                 rowUpdater.A(Integer.valueOf(rowKeyHash), rowSetKeyHash);
             }
-            rowMaterializer.Q(m2_2.a(m2_2.b(itemComposer)), itemComposer, 0);
+            rowMaterializer.invoke(m2_2.a(m2_2.b(itemComposer)), itemComposer, 0);
             itemComposer.e(2058660585);
             p0_2 rowScope = q0_2.a;
             ContentWrapperKt.ContentWrapper((Function2) n0.c_2.b(itemComposer, -1121111317, true, new Function2() {
@@ -236,7 +236,7 @@ public final class CoinListKt {
                     CompositionLocalMap boxLocals = composer.E();
                     l1.g_2.a_2 boxNodeFactory = l1.g_2.q0;
                     Function0 boxConstructor = boxNodeFactory.a();
-                    q_2 boxMaterializer = x_2.c(boxModifier);
+                    Function3 boxMaterializer = x_2.c(boxModifier);
                     if (!(composer.w() instanceof g0.f_2)) {
                         g0.j_2.c();
                     }
@@ -254,7 +254,7 @@ public final class CoinListKt {
                         boxUpdater.H(Integer.valueOf(boxKeyHash));
                         boxUpdater.A(Integer.valueOf(boxKeyHash), boxSetKeyHash);
                     }
-                    boxMaterializer.Q(m2_2.a(m2_2.b(composer)), composer, 0);
+                    boxMaterializer.invoke(m2_2.a(m2_2.b(composer)), composer, 0);
                     composer.e(2058660585);
                     androidx.compose.foundation.layout.e_2 boxScope = androidx.compose.foundation.layout.e_2.a;
                     composer.e(1370577574);
@@ -286,7 +286,7 @@ public final class CoinListKt {
             int infoKeyHash = g0.j_2.a(itemComposer, 0);
             CompositionLocalMap infoLocals = itemComposer.E();
             Function0 infoConstructor = nodeFactory.a();
-            q_2 infoMaterializer = x_2.c(infoModifier);
+            Function3 infoMaterializer = x_2.c(infoModifier);
             if (!(itemComposer.w() instanceof g0.f_2)) {
                 g0.j_2.c();
             }
@@ -304,7 +304,7 @@ public final class CoinListKt {
                 infoUpdater.H(Integer.valueOf(infoKeyHash));
                 infoUpdater.A(Integer.valueOf(infoKeyHash), infoSetKeyHash);
             }
-            infoMaterializer.Q(m2_2.a(m2_2.b(itemComposer)), itemComposer, 0);
+            infoMaterializer.invoke(m2_2.a(m2_2.b(itemComposer)), itemComposer, 0);
             itemComposer.e(2058660585);
             Alignment.c_3 nameCenterVertically = Alignment.a.i();
             itemComposer.e(693286680);
@@ -313,7 +313,7 @@ public final class CoinListKt {
             int nameRowKeyHash = g0.j_2.a(itemComposer, 0);
             CompositionLocalMap nameRowLocals = itemComposer.E();
             Function0 nameRowConstructor = nodeFactory.a();
-            q_2 nameRowMaterializer = x_2.c(baseModifier);
+            Function3 nameRowMaterializer = x_2.c(baseModifier);
             if (!(itemComposer.w() instanceof g0.f_2)) {
                 g0.j_2.c();
             }
@@ -331,7 +331,7 @@ public final class CoinListKt {
                 nameRowUpdater.H(Integer.valueOf(nameRowKeyHash));
                 nameRowUpdater.A(Integer.valueOf(nameRowKeyHash), nameRowSetKeyHash);
             }
-            nameRowMaterializer.Q(m2_2.a(m2_2.b(itemComposer)), itemComposer, 0);
+            nameRowMaterializer.invoke(m2_2.a(m2_2.b(itemComposer)), itemComposer, 0);
             itemComposer.e(2058660585);
             // A missing nick becomes empty text instead of failing the row.
             String nick = bean.getUser().getNick();

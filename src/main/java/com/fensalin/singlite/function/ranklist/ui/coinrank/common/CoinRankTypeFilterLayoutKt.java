@@ -32,7 +32,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import nr.q_2;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -176,7 +176,7 @@ public final class CoinRankTypeFilterLayoutKt {
             w_2 localMap = composer.E();
             l1.g_2.a_2 nodeCompanion = l1.g_2.q0;
             kotlin.jvm.functions.Function0<l1.g_2> factory = nodeCompanion.a();
-            q_2<m2_2<l1.g_2>, m_2, Integer, Unit> materializer = x_2.c(content);
+            Function3<m2_2<l1.g_2>, m_2, Integer, Unit> materializer = x_2.c(content);
             if (!(composer.w() instanceof g0.f_2)) {
                 g0.j_2.c();
             }
@@ -195,7 +195,7 @@ public final class CoinRankTypeFilterLayoutKt {
                 updater.H(compositeKeyHash);
                 updater.A(compositeKeyHash, setKeyHash);
             }
-            materializer.Q(m2_2.a(m2_2.b(composer)), composer, 0);
+            materializer.invoke(m2_2.a(m2_2.b(composer)), composer, 0);
             composer.e(2058660585);
             androidx.compose.foundation.layout.e_2 boxScope = androidx.compose.foundation.layout.e_2.a;
             String text = o1.g_2.a(com.fensalin.joyparty.R.string.cancel, composer, 0);
@@ -298,7 +298,7 @@ public final class CoinRankTypeFilterLayoutKt {
             w_2 localMap = composer.E();
             l1.g_2.a_2 nodeCompanion = l1.g_2.q0;
             kotlin.jvm.functions.Function0<l1.g_2> factory = nodeCompanion.a();
-            q_2<m2_2<l1.g_2>, m_2, Integer, Unit> materializer = x_2.c(content);
+            Function3<m2_2<l1.g_2>, m_2, Integer, Unit> materializer = x_2.c(content);
             if (!(composer.w() instanceof g0.f_2)) {
                 g0.j_2.c();
             }
@@ -316,7 +316,7 @@ public final class CoinRankTypeFilterLayoutKt {
                 updater.H(compositeKeyHash);
                 updater.A(compositeKeyHash, setKeyHash);
             }
-            materializer.Q(m2_2.a(m2_2.b(composer)), composer, 0);
+            materializer.invoke(m2_2.a(m2_2.b(composer)), composer, 0);
             composer.e(2058660585);
             androidx.compose.foundation.layout.e_2 boxScope = androidx.compose.foundation.layout.e_2.a;
             // The selection changes both the border and the text colour, so both must be kept in
@@ -401,7 +401,7 @@ public final class CoinRankTypeFilterLayoutKt {
         w_2 columnLocalMap = composer.E();
         l1.g_2.a_2 nodeCompanion = l1.g_2.q0;
         kotlin.jvm.functions.Function0<l1.g_2> columnFactory = nodeCompanion.a();
-        q_2<m2_2<l1.g_2>, m_2, Integer, Unit> columnMaterializer = x_2.c(currentModifier);
+        Function3<m2_2<l1.g_2>, m_2, Integer, Unit> columnMaterializer = x_2.c(currentModifier);
         // This evaluates to 6 whatever columnChanged is, because the shifted bits land above
         // 0x1c00. The materializer below therefore gets 6 >> 3 & 0x70 = 0.
         int materializerChanged = (columnChanged << 3 & 0x70) << 9 & 0x1c00 | 6;
@@ -422,7 +422,7 @@ public final class CoinRankTypeFilterLayoutKt {
             columnUpdater.H(columnKeyHash);
             columnUpdater.A(columnKeyHash, setColumnKeyHash);
         }
-        columnMaterializer.Q(m2_2.a(m2_2.b(composer)), composer, materializerChanged >> 3 & 0x70);
+        columnMaterializer.invoke(m2_2.a(m2_2.b(composer)), composer, materializerChanged >> 3 & 0x70);
         composer.e(2058660585);
         t.l_2 columnScope = t.l_2.a;
         Modifier.Companion modifierCompanion = Modifier.Companion;
@@ -440,7 +440,7 @@ public final class CoinRankTypeFilterLayoutKt {
         int titleKeyHash = g0.j_2.a(composer, 0);
         w_2 titleLocalMap = composer.E();
         kotlin.jvm.functions.Function0<l1.g_2> titleFactory = nodeCompanion.a();
-        q_2<m2_2<l1.g_2>, m_2, Integer, Unit> titleMaterializer = x_2.c(titleModifier);
+        Function3<m2_2<l1.g_2>, m_2, Integer, Unit> titleMaterializer = x_2.c(titleModifier);
         if (!(composer.w() instanceof g0.f_2)) {
             g0.j_2.c();
         }
@@ -458,7 +458,7 @@ public final class CoinRankTypeFilterLayoutKt {
             titleUpdater.H(titleKeyHash);
             titleUpdater.A(titleKeyHash, setTitleKeyHash);
         }
-        titleMaterializer.Q(m2_2.a(m2_2.b(composer)), composer, 0);
+        titleMaterializer.invoke(m2_2.a(m2_2.b(composer)), composer, 0);
         composer.e(2058660585);
         androidx.compose.foundation.layout.e_2 boxScope = androidx.compose.foundation.layout.e_2.a;
         String filterText = o1.g_2.a(com.fensalin.joyparty.R.string.filter_id, composer, 0);
@@ -512,7 +512,7 @@ public final class CoinRankTypeFilterLayoutKt {
         int rowKeyHash = g0.j_2.a(composer, 0);
         w_2 rowLocalMap = composer.E();
         kotlin.jvm.functions.Function0<l1.g_2> rowFactory = nodeCompanion.a();
-        q_2<m2_2<l1.g_2>, m_2, Integer, Unit> rowMaterializer = x_2.c(buttonRowModifier);
+        Function3<m2_2<l1.g_2>, m_2, Integer, Unit> rowMaterializer = x_2.c(buttonRowModifier);
         if (!(composer.w() instanceof g0.f_2)) {
             g0.j_2.c();
         }
@@ -530,7 +530,7 @@ public final class CoinRankTypeFilterLayoutKt {
             rowUpdater.H(rowKeyHash);
             rowUpdater.A(rowKeyHash, setRowKeyHash);
         }
-        rowMaterializer.Q(m2_2.a(m2_2.b(composer)), composer, 0);
+        rowMaterializer.invoke(m2_2.a(m2_2.b(composer)), composer, 0);
         composer.e(2058660585);
         p0_2 rowScope = q0_2.a;
         // Both buttons get weight 1, so they split the row evenly around the 15 dp spacer. changed
@@ -704,7 +704,7 @@ public final class CoinRankTypeFilterLayoutKt {
             w_2 localMap = composer.E();
             l1.g_2.a_2 nodeCompanion = l1.g_2.q0;
             kotlin.jvm.functions.Function0<l1.g_2> factory = nodeCompanion.a();
-            q_2<m2_2<l1.g_2>, m_2, Integer, Unit> materializer = x_2.c(content);
+            Function3<m2_2<l1.g_2>, m_2, Integer, Unit> materializer = x_2.c(content);
             if (!(composer.w() instanceof g0.f_2)) {
                 g0.j_2.c();
             }
@@ -722,7 +722,7 @@ public final class CoinRankTypeFilterLayoutKt {
                 updater.H(compositeKeyHash);
                 updater.A(compositeKeyHash, setKeyHash);
             }
-            materializer.Q(m2_2.a(m2_2.b(composer)), composer, 0);
+            materializer.invoke(m2_2.a(m2_2.b(composer)), composer, 0);
             composer.e(2058660585);
             androidx.compose.foundation.layout.e_2 boxScope = androidx.compose.foundation.layout.e_2.a;
             String text = o1.g_2.a(com.fensalin.joyparty.R.string.confirm2, composer, 0);

@@ -16,7 +16,7 @@ import g0.o_2;
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
-import nr.r_2;
+import kotlin.jvm.functions.Function4;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -25,7 +25,7 @@ import s.n_2;
 import v.q_2;
 
 /** Renders one rank type cell of the filter grid. */
-final class FilterItemRenderer extends Lambda implements r_2 {
+final class FilterItemRenderer extends Lambda implements Function4 {
         final List<RankService.RankFilter> filters;
         final Function1<Integer, Unit> onSelect;
         final int changedFlags;
@@ -110,7 +110,7 @@ final class FilterItemRenderer extends Lambda implements r_2 {
         }
 
         @Override
-        public Object e0(Object obj, Object obj2, Object obj3, Object obj4) {
+        public Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
             render((q_2) obj, ((Number) obj2).intValue(), (m_2) obj3, ((Number) obj4).intValue());
             return Unit.INSTANCE;
         }

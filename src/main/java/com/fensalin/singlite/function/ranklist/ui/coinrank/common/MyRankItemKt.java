@@ -25,7 +25,7 @@ import j1.i0_2;
 import j1.x_2;
 
 import kotlin.jvm.functions.Function2;
-import nr.q_2;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -129,7 +129,7 @@ public final class MyRankItemKt {
             w_2 localMap = restartComposer.E();
             l1.g_2.a_2 companion = l1.g_2.q0;
             kotlin.jvm.functions.Function0<l1.g_2> constructor = companion.a();
-            q_2<m2_2<l1.g_2>, m_2, Integer, Unit> content = x_2.c(rowModifier);
+            Function3<m2_2<l1.g_2>, m_2, Integer, Unit> content = x_2.c(rowModifier);
             if (!(restartComposer.w() instanceof g0.f_2)) {
                 g0.j_2.c();
             }
@@ -147,7 +147,7 @@ public final class MyRankItemKt {
                 updater.H(keyHash);
                 updater.A(keyHash, setKeyHash);
             }
-            content.Q(m2_2.a(m2_2.b(restartComposer)), restartComposer, 0);
+            content.invoke(m2_2.a(m2_2.b(restartComposer)), restartComposer, 0);
             restartComposer.e(2058660585);
             p0_2 rowScope = q0_2.a;
             String rankTextForContent = currentRankText;
@@ -184,7 +184,7 @@ public final class MyRankItemKt {
                         w_2 boxLocalMap = composer2.E();
                         l1.g_2.a_2 companion2 = l1.g_2.q0;
                         kotlin.jvm.functions.Function0<l1.g_2> boxConstructor = companion2.a();
-                        q_2<m2_2<l1.g_2>, m_2, Integer, Unit> boxContent = x_2.c(boxModifier);
+                        Function3<m2_2<l1.g_2>, m_2, Integer, Unit> boxContent = x_2.c(boxModifier);
                         if (!(composer2.w() instanceof g0.f_2)) {
                             g0.j_2.c();
                         }
@@ -202,7 +202,7 @@ public final class MyRankItemKt {
                             boxUpdater.H(boxKeyHash);
                             boxUpdater.A(boxKeyHash, boxSetKeyHash);
                         }
-                        boxContent.Q(m2_2.a(m2_2.b(composer2)), composer2, 0);
+                        boxContent.invoke(m2_2.a(m2_2.b(composer2)), composer2, 0);
                         composer2.e(2058660585);
                         androidx.compose.foundation.layout.e_2 boxScope = androidx.compose.foundation.layout.e_2.a;
                         // A numeric rank wins; the rank text is shown only when myRank or its rank
@@ -278,7 +278,7 @@ public final class MyRankItemKt {
             int columnKeyHash = g0.j_2.a(restartComposer, 0);
             w_2 columnLocalMap = restartComposer.E();
             kotlin.jvm.functions.Function0<l1.g_2> columnConstructor = companion.a();
-            q_2<m2_2<l1.g_2>, m_2, Integer, Unit> columnContent = x_2.c(columnModifier);
+            Function3<m2_2<l1.g_2>, m_2, Integer, Unit> columnContent = x_2.c(columnModifier);
             if (!(restartComposer.w() instanceof g0.f_2)) {
                 g0.j_2.c();
             }
@@ -296,7 +296,7 @@ public final class MyRankItemKt {
                 columnUpdater.H(columnKeyHash);
                 columnUpdater.A(columnKeyHash, columnSetKeyHash);
             }
-            columnContent.Q(m2_2.a(m2_2.b(restartComposer)), restartComposer, 0);
+            columnContent.invoke(m2_2.a(m2_2.b(restartComposer)), restartComposer, 0);
             restartComposer.e(2058660585);
             l_2 columnScope = l_2.a;
             r0.c_2.c_3 nameRowAlignment = alignment.i();
@@ -306,7 +306,7 @@ public final class MyRankItemKt {
             int nameRowKeyHash = g0.j_2.a(restartComposer, 0);
             w_2 nameRowLocalMap = restartComposer.E();
             kotlin.jvm.functions.Function0<l1.g_2> nameRowConstructor = companion.a();
-            q_2<m2_2<l1.g_2>, m_2, Integer, Unit> nameRowContent = x_2.c(modifierCompanion);
+            Function3<m2_2<l1.g_2>, m_2, Integer, Unit> nameRowContent = x_2.c(modifierCompanion);
             if (!(restartComposer.w() instanceof g0.f_2)) {
                 g0.j_2.c();
             }
@@ -324,7 +324,7 @@ public final class MyRankItemKt {
                 nameRowUpdater.H(nameRowKeyHash);
                 nameRowUpdater.A(nameRowKeyHash, nameRowSetKeyHash);
             }
-            nameRowContent.Q(m2_2.a(m2_2.b(restartComposer)), restartComposer, 0);
+            nameRowContent.invoke(m2_2.a(m2_2.b(restartComposer)), restartComposer, 0);
             restartComposer.e(2058660585);
             UserBean bean;
             String nick;

@@ -24,7 +24,7 @@ import j1.x_2;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import nr.q_2;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -149,7 +149,7 @@ public final class RankTypeSwitchViewKt {
             w_2 boxLocals = restartComposer.E();
             l1.g_2.a_2 nodeCompanion = l1.g_2.q0;
             kotlin.jvm.functions.Function0<l1.g_2> boxFactory = nodeCompanion.a();
-            q_2<m2_2<l1.g_2>, m_2, Integer, Unit> boxContent = x_2.c(boxModifier);
+            Function3<m2_2<l1.g_2>, m_2, Integer, Unit> boxContent = x_2.c(boxModifier);
             if (!(restartComposer.w() instanceof g0.f_2)) {
                 g0.j_2.c();
             }
@@ -171,7 +171,7 @@ public final class RankTypeSwitchViewKt {
                 boxUpdater.H(Integer.valueOf(boxHash));
                 boxUpdater.A(Integer.valueOf(boxHash), boxSetHash);
             }
-            boxContent.Q(m2_2.a(m2_2.b(restartComposer)), restartComposer, 0);
+            boxContent.invoke(m2_2.a(m2_2.b(restartComposer)), restartComposer, 0);
             restartComposer.e(2058660585);
             t.e_2 boxScope = androidx.compose.foundation.layout.e_2.a;
             androidx.compose.ui.e_2 tabsRowModifier = boxScope.c(androidx.compose.ui.e_2.a_5, alignments.h());
@@ -181,7 +181,7 @@ public final class RankTypeSwitchViewKt {
             int tabsRowHash = g0.j_2.a(restartComposer, 0);
             w_2 tabsRowLocals = restartComposer.E();
             kotlin.jvm.functions.Function0<l1.g_2> tabsRowFactory = nodeCompanion.a();
-            q_2<m2_2<l1.g_2>, m_2, Integer, Unit> tabsRowContent = x_2.c(tabsRowModifier);
+            Function3<m2_2<l1.g_2>, m_2, Integer, Unit> tabsRowContent = x_2.c(tabsRowModifier);
             if (!(restartComposer.w() instanceof g0.f_2)) {
                 g0.j_2.c();
             }
@@ -199,7 +199,7 @@ public final class RankTypeSwitchViewKt {
                 tabsRowUpdater.H(Integer.valueOf(tabsRowHash));
                 tabsRowUpdater.A(Integer.valueOf(tabsRowHash), tabsRowSetHash);
             }
-            tabsRowContent.Q(m2_2.a(m2_2.b(restartComposer)), restartComposer, 0);
+            tabsRowContent.invoke(m2_2.a(m2_2.b(restartComposer)), restartComposer, 0);
             restartComposer.e(2058660585);
             q0_2 tabsRowScope = q0_2.a;
             restartComposer.e(666539274);
@@ -296,7 +296,7 @@ public final class RankTypeSwitchViewKt {
             int filterRowHash = g0.j_2.a(restartComposer, 0);
             w_2 filterRowLocals = restartComposer.E();
             kotlin.jvm.functions.Function0<l1.g_2> filterRowFactory = nodeCompanion.a();
-            q_2<m2_2<l1.g_2>, m_2, Integer, Unit> filterRowContent = x_2.c(clickableFilterRow);
+            Function3<m2_2<l1.g_2>, m_2, Integer, Unit> filterRowContent = x_2.c(clickableFilterRow);
             if (!(restartComposer.w() instanceof g0.f_2)) {
                 g0.j_2.c();
             }
@@ -314,7 +314,7 @@ public final class RankTypeSwitchViewKt {
                 filterRowUpdater.H(Integer.valueOf(filterRowHash));
                 filterRowUpdater.A(Integer.valueOf(filterRowHash), filterRowSetHash);
             }
-            filterRowContent.Q(m2_2.a(m2_2.b(restartComposer)), restartComposer, 0);
+            filterRowContent.invoke(m2_2.a(m2_2.b(restartComposer)), restartComposer, 0);
             restartComposer.e(2058660585);
             q0_2 filterRowScope = q0_2.a;
             p.q_2.a(o1.e_2.d(com.fensalin.joyparty.R.drawable.comm_icon_filter, restartComposer, 0), null, androidx.compose.foundation.layout.m_2.l(j_2.m(modifierCompanion, 0.0f, 0.0f, h_2.l(4), 0.0f, 11, null), h_2.l(15)), null, null, 0.0f, null, restartComposer, 440, 120);

@@ -31,7 +31,7 @@ import j1.i0_2;
 import j1.x_2;
 
 import kotlin.jvm.functions.Function2;
-import nr.q_2;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -51,7 +51,7 @@ import w0.s1_2;
  * placeholder, the bottom-reached hook, and a column with the lazy list and the viewer's own rank
  * row.
  */
-final class BoxWithConstraintsBody extends Lambda implements q_2 {
+final class BoxWithConstraintsBody extends Lambda implements Function3 {
    final LazyListState listState;
    final l3_2<Boolean> hasMoreState;
    final kotlin.jvm.functions.Function0<Unit> loadMore;
@@ -76,7 +76,7 @@ final class BoxWithConstraintsBody extends Lambda implements q_2 {
    }
 
    @Override
-   public Object Q(Object scope, Object composer, Object changed) {
+   public Object invoke(Object scope, Object composer, Object changed) {
       boxContent((g_2) scope, (m_2) composer, ((Number) changed).intValue());
       return Unit.INSTANCE;
    }
@@ -110,7 +110,7 @@ final class BoxWithConstraintsBody extends Lambda implements q_2 {
          w_2 boxLocals = $composer.E();
          l1.g_2.a_2 nodeFactory = l1.g_2.q0;
          kotlin.jvm.functions.Function0<l1.g_2> boxConstructor = nodeFactory.a();
-         q_2<m2_2<l1.g_2>, m_2, Integer, Unit> boxContent = x_2.c(sheetModifier);
+         Function3<m2_2<l1.g_2>, m_2, Integer, Unit> boxContent = x_2.c(sheetModifier);
          if (!($composer.w() instanceof f_2)) {
             g0.j_2.c();
          }
@@ -128,7 +128,7 @@ final class BoxWithConstraintsBody extends Lambda implements q_2 {
             boxUpdater.H(boxKeyHash);
             boxUpdater.A(boxKeyHash, setBoxKeyHash);
          }
-         boxContent.Q(m2_2.a(m2_2.b($composer)), $composer, 0);
+         boxContent.invoke(m2_2.a(m2_2.b($composer)), $composer, 0);
          $composer.e(2058660585);
          androidx.compose.foundation.layout.e_2 boxScope = androidx.compose.foundation.layout.e_2.a;
          $composer.e(1952001880);
@@ -143,7 +143,7 @@ final class BoxWithConstraintsBody extends Lambda implements q_2 {
             int emptyKeyHash = g0.j_2.a($composer, 0);
             w_2 emptyLocals = $composer.E();
             kotlin.jvm.functions.Function0<l1.g_2> emptyConstructor = nodeFactory.a();
-            q_2<m2_2<l1.g_2>, m_2, Integer, Unit> emptyContent = x_2.c(emptyModifier);
+            Function3<m2_2<l1.g_2>, m_2, Integer, Unit> emptyContent = x_2.c(emptyModifier);
             if (!($composer.w() instanceof f_2)) {
                g0.j_2.c();
             }
@@ -161,7 +161,7 @@ final class BoxWithConstraintsBody extends Lambda implements q_2 {
                emptyUpdater.H(emptyKeyHash);
                emptyUpdater.A(emptyKeyHash, setEmptyKeyHash);
             }
-            emptyContent.Q(m2_2.a(m2_2.b($composer)), $composer, 0);
+            emptyContent.invoke(m2_2.a(m2_2.b($composer)), $composer, 0);
             $composer.e(2058660585);
             l_2 emptyScope = l_2.a;
             p.q_2.a(o1.e_2.d(R.drawable.comm_none_default_img_ranking_list, $composer, 0), null,
@@ -208,7 +208,7 @@ final class BoxWithConstraintsBody extends Lambda implements q_2 {
          int columnKeyHash = g0.j_2.a($composer, 0);
          w_2 columnLocals = $composer.E();
          kotlin.jvm.functions.Function0<l1.g_2> columnConstructor = nodeFactory.a();
-         q_2<m2_2<l1.g_2>, m_2, Integer, Unit> columnContent = x_2.c(companion);
+         Function3<m2_2<l1.g_2>, m_2, Integer, Unit> columnContent = x_2.c(companion);
          if (!($composer.w() instanceof f_2)) {
             g0.j_2.c();
          }
@@ -226,7 +226,7 @@ final class BoxWithConstraintsBody extends Lambda implements q_2 {
             columnUpdater.H(columnKeyHash);
             columnUpdater.A(columnKeyHash, setColumnKeyHash);
          }
-         columnContent.Q(m2_2.a(m2_2.b($composer)), $composer, 0);
+         columnContent.invoke(m2_2.a(m2_2.b($composer)), $composer, 0);
          $composer.e(2058660585);
          Modifier lazyModifier = androidx.compose.foundation.layout.j_2.m(l_2.a.a(androidx.compose.foundation.layout.m_2.h(companion, 0.0F, 1, null), 1.0F, false), 0.0F,
                h_2.l(3), 0.0F, 0.0F, 13, null);

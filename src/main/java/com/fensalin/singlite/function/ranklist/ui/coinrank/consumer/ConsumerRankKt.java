@@ -44,7 +44,7 @@ import java.util.List;
 import l1.g_2;
 
 import kotlin.jvm.functions.Function2;
-import nr.q_2;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -209,7 +209,7 @@ public final class ConsumerRankKt {
                         }
                         // Only the modifier's group (dirty & 0xe) is forwarded here; the other
                         // parameters travel inside BoxWithConstraintsBody.
-                        f_2.a(contentModifier, null, false, (q_2) n0.c_2.b(innerComposer, 40137362, true,
+                        f_2.a(contentModifier, null, false, (Function3) n0.c_2.b(innerComposer, 40137362, true,
                                 new BoxWithConstraintsBody(listState, hasMoreState, loadMoreAction, dirty, state,
                                         loadingState, userClick, largeCount)),
                                 innerComposer, dirty & 0xe | 0xc00, 6);
@@ -555,7 +555,7 @@ public final class ConsumerRankKt {
             w_2 boxLocals = composer.E();
             g_2.a_2 nodeFactory = g_2.q0;
             kotlin.jvm.functions.Function0<g_2> boxConstructor = nodeFactory.a();
-            q_2<m2_2<g_2>, m_2, Integer, Unit> boxContent = j1.x_2.c(boxModifier);
+            Function3<m2_2<g_2>, m_2, Integer, Unit> boxContent = j1.x_2.c(boxModifier);
             if (!(composer.w() instanceof g0.f_2)) {
                 j_2.c();
             }
@@ -573,7 +573,7 @@ public final class ConsumerRankKt {
                 boxUpdater.H(boxKeyHash);
                 boxUpdater.A(boxKeyHash, setBoxKeyHash);
             }
-            boxContent.Q(m2_2.a(m2_2.b(composer)), composer, 0);
+            boxContent.invoke(m2_2.a(m2_2.b(composer)), composer, 0);
             composer.e(2058660585);
             androidx.compose.foundation.layout.e_2 boxScope = androidx.compose.foundation.layout.e_2.a;
             // rank selects the background here, and the same rank reaches RankAvatar through the
@@ -607,7 +607,7 @@ public final class ConsumerRankKt {
                 int columnKeyHash = j_2.a(composer, 0);
                 w_2 columnLocals = composer.E();
                 kotlin.jvm.functions.Function0<g_2> columnConstructor = nodeFactory.a();
-                q_2<m2_2<g_2>, m_2, Integer, Unit> columnContent = j1.x_2.c(columnModifier);
+                Function3<m2_2<g_2>, m_2, Integer, Unit> columnContent = j1.x_2.c(columnModifier);
                 if (!(composer.w() instanceof g0.f_2)) {
                     j_2.c();
                 }
@@ -625,7 +625,7 @@ public final class ConsumerRankKt {
                     columnUpdater.H(columnKeyHash);
                     columnUpdater.A(columnKeyHash, setColumnKeyHash);
                 }
-                columnContent.Q(m2_2.a(m2_2.b(composer)), composer, 0);
+                columnContent.invoke(m2_2.a(m2_2.b(composer)), composer, 0);
                 composer.e(2058660585);
                 t.l_2 columnScope = t.l_2.a;
                 r0.c_2.c_3 nameRowAlignment = alignments.i();
@@ -636,7 +636,7 @@ public final class ConsumerRankKt {
                 int nameRowKeyHash = j_2.a(composer, 0);
                 w_2 nameRowLocals = composer.E();
                 kotlin.jvm.functions.Function0<g_2> nameRowConstructor = nodeFactory.a();
-                q_2<m2_2<g_2>, m_2, Integer, Unit> nameRowContent = j1.x_2.c(companion);
+                Function3<m2_2<g_2>, m_2, Integer, Unit> nameRowContent = j1.x_2.c(companion);
                 if (!(composer.w() instanceof g0.f_2)) {
                     j_2.c();
                 }
@@ -654,7 +654,7 @@ public final class ConsumerRankKt {
                     nameRowUpdater.H(nameRowKeyHash);
                     nameRowUpdater.A(nameRowKeyHash, setNameRowKeyHash);
                 }
-                nameRowContent.Q(m2_2.a(m2_2.b(composer)), composer, 0);
+                nameRowContent.invoke(m2_2.a(m2_2.b(composer)), composer, 0);
                 composer.e(2058660585);
                 q0_2 nameRowScope = q0_2.a;
                 String nick = user != null ? user.getNick() : null;
@@ -687,7 +687,7 @@ public final class ConsumerRankKt {
                 int coinRowKeyHash = j_2.a(composer, 0);
                 w_2 coinRowLocals = composer.E();
                 kotlin.jvm.functions.Function0<g_2> coinRowConstructor = nodeFactory.a();
-                q_2<m2_2<g_2>, m_2, Integer, Unit> coinRowContent = j1.x_2.c(companion);
+                Function3<m2_2<g_2>, m_2, Integer, Unit> coinRowContent = j1.x_2.c(companion);
                 if (!(composer.w() instanceof g0.f_2)) {
                     j_2.c();
                 }
@@ -705,7 +705,7 @@ public final class ConsumerRankKt {
                     coinRowUpdater.H(coinRowKeyHash);
                     coinRowUpdater.A(coinRowKeyHash, setCoinRowKeyHash);
                 }
-                coinRowContent.Q(m2_2.a(m2_2.b(composer)), composer, 0);
+                coinRowContent.invoke(m2_2.a(m2_2.b(composer)), composer, 0);
                 composer.e(2058660585);
                 p.q_2.a(o1.e_2.d(R.drawable.comm_icon_wealth, composer, 0), null, androidx.compose.foundation.layout.m_2.l(companion, h_2.l(15)), null,
                         null, 0.0F, null, composer, 440, 120);

@@ -40,7 +40,7 @@ final class LazyColumnBuilder extends Lambda implements Function1 {
       // Rows get a null key, and the count comes from the same list that RankItemsBuilder and
       // RankItemKey index.
       $this$LazyColumn.items(ranks.size(), null, new RankItemKey(ranks),
-            (nr.r_2) n0.c_2.c(-1091073711, true, new RankItemsBuilder(ranks, click, flags, rankState)));
+            (kotlin.jvm.functions.Function4) n0.c_2.c(-1091073711, true, new RankItemsBuilder(ranks, click, flags, rankState)));
    }
 
    @Override

@@ -16,7 +16,7 @@ import g0.o_2;
 import java.util.List;
 
 import kotlin.jvm.functions.Function2;
-import nr.r_2;
+import kotlin.jvm.functions.Function4;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -25,7 +25,7 @@ import androidx.compose.foundation.lazy.LazyItemScope;
 /**
  * Builds one ranking row per index of items and marks the viewer's own row.
  */
-public final class RankItemsBuilder extends Lambda implements r_2 {
+public final class RankItemsBuilder extends Lambda implements Function4 {
    final List items;
    final Function2 onUserClick;
    final int dirty;
@@ -95,7 +95,7 @@ public final class RankItemsBuilder extends Lambda implements r_2 {
    }
 
    @Override
-   public Object e0(Object scope, Object index, Object composer, Object changed) {
+   public Object invoke(Object scope, Object index, Object composer, Object changed) {
       item((LazyItemScope) scope, ((Number) index).intValue(), (m_2) composer, ((Number) changed).intValue());
       return Unit.INSTANCE;
    }

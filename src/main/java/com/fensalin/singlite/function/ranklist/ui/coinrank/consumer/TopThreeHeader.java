@@ -9,7 +9,7 @@ import g0.m_2;
 import g0.o_2;
 
 import kotlin.jvm.functions.Function2;
-import nr.q_2;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -19,7 +19,7 @@ import androidx.compose.foundation.lazy.LazyItemScope;
  * First item of the lazy list. It draws topThree from state.getTopThree() and passes $default 1,
  * so topThree uses the default modifier.
  */
-final class TopThreeHeader extends Lambda implements q_2 {
+final class TopThreeHeader extends Lambda implements Function3 {
    final CoinRankViewModel state;
    final Function2<UserBean, Integer, Unit> onUserClick;
    final int dirty;
@@ -32,7 +32,7 @@ final class TopThreeHeader extends Lambda implements q_2 {
    }
 
    @Override
-   public Object Q(Object scope, Object composer, Object changed) {
+   public Object invoke(Object scope, Object composer, Object changed) {
       header((LazyItemScope) scope, (m_2) composer, ((Number) changed).intValue());
       return Unit.INSTANCE;
    }
